@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holding a single included ScrollableFormBinding; it declares no bindable variables.
+ */
+public abstract class BaseGiftBinding extends ViewDataBinding {
+    @NonNull
+    public final ScrollableFormBinding contentBinding;
+
+    protected BaseGiftBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                              ScrollableFormBinding contentBinding) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentBinding = contentBinding;
+    }
+}

@@ -1,0 +1,150 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.api.model.ProfileData;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
+
+/**
+ * Abstract binding for the profile edit layout. Subclasses implement the setters for the two
+ * bindable variables.
+ */
+public abstract class BaseProfileEditBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout clContainer;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final EditText etAddress;
+
+  @NonNull
+  public final EditText etEmail;
+
+  @NonNull
+  public final EditText etName;
+
+  @NonNull
+  public final EditText etPhone;
+
+  @NonNull
+  public final EditText etPincode;
+
+  @NonNull
+  public final EditText etSurname;
+
+  @NonNull
+  public final ImageView ivClear;
+
+  @NonNull
+  public final ImageView ivProfile;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  @NonNull
+  public final TextView tvAddressLabel;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvEmailLabel;
+
+  @NonNull
+  public final TextView tvError;
+
+  @NonNull
+  public final TextView tvHint;
+
+  @NonNull
+  public final TextView tvNameLabel;
+
+  @NonNull
+  public final TextView tvPhoneLabel;
+
+  @NonNull
+  public final TextView tvPincodeLabel;
+
+  @NonNull
+  public final TextView tvSave;
+
+  @NonNull
+  public final TextView tvSubtitle;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  /**
+   * mViewModel and mUiState are protected so that subclass setters can store them. Only mUiState
+   * has a getter here.
+   */
+  @Bindable
+  protected ProfileViewModel mViewModel;
+
+  @Bindable
+  protected ProfileData mUiState;
+
+  /**
+   * Parameter order differs from field order. Many parameters share a type (six EditTexts, eleven
+   * TextViews, two ImageViews), so passing two of them in swapped order still compiles but wires
+   * the wrong view. Callers must keep this exact order.
+   */
+  protected BaseProfileEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etName, EditText etSurname, EditText etEmail, EditText etPhone, EditText etAddress,
+      EditText etPincode, ImageView ivClear, ImageView ivProfile, ConstraintLayout clContainer,
+      ShimmerFrameLayout shimmerLayout, TextView tvTitle, TextView tvSubtitle, TextView tvNameLabel,
+      TextView tvEmailLabel, TextView tvPhoneLabel, TextView tvAddressLabel,
+      TextView tvPincodeLabel, TextView tvSave, TextView tvError, TextView tvHint,
+      TextView tvCancel, View divider) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etName = etName;
+    this.etSurname = etSurname;
+    this.etEmail = etEmail;
+    this.etPhone = etPhone;
+    this.etAddress = etAddress;
+    this.etPincode = etPincode;
+    this.ivClear = ivClear;
+    this.ivProfile = ivProfile;
+    this.clContainer = clContainer;
+    this.shimmerLayout = shimmerLayout;
+    this.tvTitle = tvTitle;
+    this.tvSubtitle = tvSubtitle;
+    this.tvNameLabel = tvNameLabel;
+    this.tvEmailLabel = tvEmailLabel;
+    this.tvPhoneLabel = tvPhoneLabel;
+    this.tvAddressLabel = tvAddressLabel;
+    this.tvPincodeLabel = tvPincodeLabel;
+    this.tvSave = tvSave;
+    this.tvError = tvError;
+    this.tvHint = tvHint;
+    this.tvCancel = tvCancel;
+    this.divider = divider;
+  }
+
+  /**
+   * Null is accepted.
+   */
+  public abstract void setViewModel(@Nullable ProfileViewModel viewModel);
+
+  @Nullable
+  public ProfileData getUiState() {
+    return mUiState;
+  }
+
+  /**
+   * Null is accepted. getUiState returns whatever was last stored in mUiState.
+   */
+  public abstract void setUiState(@Nullable ProfileData uiState);
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
+
+import app.api.model.ProfileData;
+
+/**
+ * Base for the edit-profile binding, with two bindable variables. The concrete subclass implements
+ * both setters.
+ */
+public abstract class EditProfileBinding extends ViewDataBinding {
+
+    @Bindable
+    protected ProfileViewModel viewModel;
+
+    @Bindable
+    protected ProfileData profileData;
+
+    @NonNull
+    public final EditText editText;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView headerText;
+
+    /**
+     * Binding of an included layout, exposed so callers can reach its views.
+     */
+    @NonNull
+    public final ErrorLayoutBinding includedHeader;
+
+    @NonNull
+    public final TextView actionText;
+
+    @NonNull
+    public final TextView saveText;
+
+    /**
+     * Views and the included binding are assigned once. Subclasses must pass them in this order.
+     */
+    protected EditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText editText, ShimmerFrameLayout shimmerLayout, TextView titleText, TextView subtitleText, TextView headerText, ErrorLayoutBinding includedHeader, TextView actionText, TextView saveText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.editText = editText;
+        this.shimmerLayout = shimmerLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.headerText = headerText;
+        this.includedHeader = includedHeader;
+        this.actionText = actionText;
+        this.saveText = saveText;
+    }
+
+    public abstract void setViewModel(@Nullable ProfileViewModel viewModel);
+
+    public abstract void setProfileData(@Nullable ProfileData profileData);
+
+    /**
+     * Returns whatever was last set, or null before setProfileData is called.
+     */
+    @Nullable
+    public ProfileData getProfileData() {
+        return this.profileData;
+    }
+
+}

@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.starbucks.in.R;
+
+/**
+ * Binding for the favourites list: edit icon, edit label and RecyclerView. It has no variables, so
+ * a pass only clears the dirty flag.
+ */
+public class FavouritesListBinding extends ListBinding2 {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.imgEditIcon, 1);
+        sViewsWithIds.put(R.id.tvEdit, 2);
+        sViewsWithIds.put(R.id.favouritesListRecycler, 3);
+    }
+
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    /**
+     * Every bit is set at the start. The constructor's y() call replaces this with 1.
+     */
+    private long mDirtyFlags = -1L;
+
+    public FavouritesListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Size 4: the root at slot 0 and the three id'd views at slots 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private FavouritesListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass order, not slot order, so the RecyclerView from slot 3
+        // comes first. Keep each cast paired with its slot.
+        super(bindingComponent, root, 0,
+                (RecyclerView) bindings[3],
+                (ImageView) bindings[1],
+                (TextView) bindings[2]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        y();
+    }
+
+    @Override
+    protected void m() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean w() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void y() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        G();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Base for layouts holding a content view, a content layout and a shaped image. Subclasses pass
+ * the three views found in their layout.
+ */
+public abstract class ImageLayoutBinding extends ViewDataBinding {
+
+
+    @NonNull
+    public final View contentView;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final ShapeableImageView shapeImage;
+
+
+    protected ImageLayoutBinding(Object object, View root, int localFieldCount
+            , View contentView
+            , ConstraintLayout contentLayout
+            , ShapeableImageView shapeImage
+    ) {
+        super(object, root, localFieldCount);
+        this.contentView = contentView;
+        this.contentLayout = contentLayout;
+        this.shapeImage = shapeImage;
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds references to the layout's views for ImageTextBinding4.
+ */
+public abstract class ImageTextBinding4 extends ViewDataBinding {
+
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final TextView title;
+
+    /**
+     * Subclasses pass the two views found in the inflated layout; both are stored final and never
+     * reassigned.
+     */
+    protected ImageTextBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+                                ImageView image, TextView title) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.image = image;
+        this.title = title;
+    }
+}

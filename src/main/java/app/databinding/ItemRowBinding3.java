@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a row with a layout, an image and two text views.
+ */
+public abstract class ItemRowBinding3 extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout layout;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView textOne;
+
+    @NonNull
+    public final TextView textTwo;
+
+    /**
+     * textOne and textTwo share a type, so passing them in the wrong order is not caught by the
+     * compiler.
+     */
+    protected ItemRowBinding3(final Object o, final View view, final int n,
+                              final ConstraintLayout layout, final ImageView imageView,
+                              final TextView textOne, final TextView textTwo) {
+        super(o, view, n);
+        this.layout = layout;
+        this.imageView = imageView;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+    }
+}

@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.starbucks.in.R;
+
+/**
+ * Binding for a layout with no bound expressions. executeBindings only clears the dirty flag, and
+ * onFieldChange always returns false.
+ */
+public class NewsSectionBinding extends CategoryListBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  /**
+   * -1 sets every bit, so the binding counts as dirty until the first executeBindings.
+   */
+  private long mDirtyFlags = -1L;
+
+  static {
+    sIncludes = null;
+    // Ids map to slots 1 to 3 of the mapBindings array, and slot 0 is the root. The count 4 passed
+    // below must stay the highest slot plus one.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvTitle, 1);
+    sViewsWithIds.put(R.id.newsRecycle, 2);
+    sViewsWithIds.put(R.id.tvDiscoverMore, 3);
+  }
+
+  public NewsSectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private NewsSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Slots are cast in the superclass's parameter order: root 0, list 2, then text 3 before text
+    // 1.
+    super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);
+    // Clears the root view's tag before setRootTag records this binding on root.
+    this.container.setTag(null);
+    setRootTag(root);
+    // Marks everything dirty and schedules the first rebind.
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (this.mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      // Nothing is bound, so clearing the flag completes the rebind.
+      mDirtyFlags = 0L;
+    }
+  }
+}

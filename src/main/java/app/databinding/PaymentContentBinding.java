@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
+
+/**
+ * The whole form is one child binding, reached through content.
+ */
+public abstract class PaymentContentBinding extends ViewDataBinding {
+  @NonNull
+  public final PaymentFormBinding content;
+
+  @Bindable
+  protected PaymentViewModel viewModel;
+
+  protected PaymentContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      PaymentFormBinding content) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.content = content;
+  }
+
+  /**
+   * Null is accepted.
+   */
+  public abstract void setViewModel(@Nullable PaymentViewModel viewModel);
+}

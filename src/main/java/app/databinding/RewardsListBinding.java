@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel;
+
+/**
+ * Abstract base for the rewards list layout, with the view model as its only bound variable.
+ */
+public abstract class RewardsListBinding extends ViewDataBinding {
+
+    @androidx.annotation.NonNull
+    public final ImageView imageView;
+
+    @androidx.annotation.NonNull
+    public final ConstraintLayout rootLayout;
+
+    @androidx.annotation.NonNull
+    public final RecyclerView recyclerView;
+
+    @Bindable
+    protected RewardsViewModel viewModel;
+
+    @androidx.annotation.NonNull
+    public final TextView titleText;
+
+    @androidx.annotation.NonNull
+    public final TextView subtitleText;
+
+    protected RewardsListBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ImageView imageView, RecyclerView recyclerView, TextView titleText, TextView subtitleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
+        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    /**
+     * Accepts null. The subclass decides how the layout looks without a view model.
+     */
+    public abstract void setViewModel(@Nullable RewardsViewModel viewModel);
+}

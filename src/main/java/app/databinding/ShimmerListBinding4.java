@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.api.model.ProfileData;
+import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
+
+/**
+ * Shimmer-loading list.
+ */
+public abstract class ShimmerListBinding4 extends ViewDataBinding {
+    // Recyclerview
+    @NonNull
+    public final RecyclerView rvContainer;
+    // Main shimmer layout
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayoutContainer;
+    // Details shimmer layout
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayoutDetails;
+    @NonNull
+    public final TextView labelSpsmessageLayoutSubtitle;
+    // Title label
+    @NonNull
+    public final TextView labelSpsmessageLayoutTitle;
+    @NonNull
+    public final TextView labelMsg;
+    @NonNull
+    public final TextView txtMsg;
+    @NonNull
+    public final View divider;
+    // View model
+    @Bindable
+    protected ProfileViewModel viewModel;
+    /**
+     * Backs getProfile. The subclass stores into it from setProfile.
+     */
+    @Bindable
+    protected ProfileData viewModelProfile;
+
+    /**
+     * Binding constructor.
+     */
+    protected ShimmerListBinding4(Object component, View root, int fieldCount,
+                                     RecyclerView list, ShimmerFrameLayout main, ShimmerFrameLayout details, TextView spsSubtitle, TextView spsTitle, TextView label, TextView message, View separator) {
+        // Views are assigned by position. spsSubtitle and spsTitle fill the two
+        // labelSpsmessageLayout fields, and separator fills divider.
+        super(component, root, fieldCount);
+        this.rvContainer = list;
+        this.shimmerLayoutContainer = main;
+        this.shimmerLayoutDetails = details;
+        this.labelSpsmessageLayoutSubtitle = spsSubtitle;
+        this.labelSpsmessageLayoutTitle = spsTitle;
+        this.labelMsg = label;
+        this.txtMsg = message;
+        this.divider = separator;
+    }
+
+    /**
+     * Implemented by the concrete binding, which stores the model and schedules a rebind.
+     */
+    public abstract void setViewModel(@Nullable ProfileViewModel newVm);
+    @Nullable
+    public ProfileData getProfile() { return viewModelProfile; }
+
+    public abstract void setProfile(@Nullable ProfileData newData);
+}

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the views of a text-and-icon item for subclasses. Each field is set once in the
+ * constructor.
+ */
+public abstract class TextImageItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ItemCardBaseBinding blogSearchLayout;
+
+    @NonNull
+    public final View rootView;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    protected TextImageItemBinding(
+            Object obj,
+            View androidRoot,
+            int i,
+            ItemCardBaseBinding itemCardBaseBinding,
+            View view,
+            TextView textView,
+            ImageView imageView) {
+        // i is passed straight to ViewDataBinding as this binding's count of observed fields.
+        super(obj, androidRoot, i);
+        this.blogSearchLayout = itemCardBaseBinding;
+        this.rootView = view;
+        this.titleText = textView;
+        this.iconImage = imageView;
+    }
+}

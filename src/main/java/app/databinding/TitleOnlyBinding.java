@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.starbucks.in.R;
+
+/**
+ * This binding has no expressions or observables. The dirty flag only tracks whether a rebind was
+ * requested.
+ */
+public class TitleOnlyBinding extends SingleTextBinding4 {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    private long mDirtyFlags;
+
+    public TitleOnlyBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // 2 mapped views: the root at index 0 and tvTitle at index 1.
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    private TitleOnlyBinding(DataBindingComponent dataBindingComponent, View view, Object[] objs) {
+        // Zero observable slots, so onFieldChange never has a change to handle.
+        super(dataBindingComponent, view, 0, (TextView) objs[1]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout = (ConstraintLayout) objs[0];
+        this.rootLayout.setTag(null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Bit 1 stands for everything; no other bit is ever set.
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int index, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Clearing the flag is all a rebind does, after which hasPendingBindings returns
+            // false.
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvTitle, 1);
+    }
+}

@@ -1,0 +1,50 @@
+package app.di2;
+
+import checks.NullChecks;
+
+import com.evnemex.app.gift.data.remote.ECardRemoteApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Dagger factory for ECardRemoteApi from GiftModule. There is no caching; each get() reruns the
+ * module method.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ECardRemoteApiFactory implements Factory<ECardRemoteApi> {
+  private final GiftModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ECardRemoteApiFactory(GiftModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ECardRemoteApi get() {
+    // The Retrofit provider is consulted on every call, ahead of the module.
+    return provideECardRemoteApi(module, retrofitProvider.get());
+  }
+
+  /**
+   * Usable without a Provider when a Retrofit is already at hand.
+   */
+  public static ECardRemoteApi provideECardRemoteApi(GiftModule module, Retrofit retrofit) {
+    return NullChecks.checkNotNullFromProvides(module.provideECardRemoteApi(retrofit));
+  }
+
+  public static ECardRemoteApiFactory create(GiftModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new ECardRemoteApiFactory(module, retrofitProvider);
+  }
+}

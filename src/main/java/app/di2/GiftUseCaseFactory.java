@@ -1,0 +1,41 @@
+package app.di2;
+
+import checks.NullChecks;
+
+import com.evnemex.app.gift.domain.usecases.GiftCardValidator;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for GiftCardValidator with only GiftModule as input. No instance is kept.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class GiftUseCaseFactory implements Factory<GiftCardValidator> {
+  private final GiftModule module;
+
+  public GiftUseCaseFactory(GiftModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public GiftCardValidator get() {
+    return provideGiftUseCase(module);
+  }
+
+  public static GiftUseCaseFactory create(GiftModule module) {
+    return new GiftUseCaseFactory(module);
+  }
+
+  /**
+   * Delegates to the module's provideECardUseCase, so a rename on either side must keep the two
+   * paired.
+   */
+  public static GiftCardValidator provideGiftUseCase(GiftModule module) {
+    return NullChecks.checkNotNullFromProvides(module.provideECardUseCase());
+  }
+}

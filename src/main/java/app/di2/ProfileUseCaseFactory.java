@@ -1,0 +1,41 @@
+package app.di2;
+
+import checks.NullChecks;
+
+import com.evnemex.app.profile.domain.usecases.PasswordUseCase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for PasswordUseCase. It takes no providers, only the ProfileModule.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ProfileUseCaseFactory implements Factory<PasswordUseCase> {
+  private final ProfileModule module;
+
+  public ProfileUseCaseFactory(ProfileModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public PasswordUseCase get() {
+    return provideProfileUseCase(module);
+  }
+
+  public static ProfileUseCaseFactory create(ProfileModule module) {
+    return new ProfileUseCaseFactory(module);
+  }
+
+  /**
+   * Delegates to the module's provideProfileSettingsUseCase, not a same-named method. Each call
+   * asks the module again.
+   */
+  public static PasswordUseCase provideProfileUseCase(ProfileModule module) {
+    return NullChecks.checkNotNullFromProvides(module.provideProfileSettingsUseCase());
+  }
+}

@@ -1,0 +1,44 @@
+package app.domain.event
+
+import app.device.RefreshTokenRequest
+import app.device.RefreshTokenResponse
+import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.core.common.callbacks.ServiceCallback
+import retrofit2.Response
+import yg.a_2
+
+object TokenRefresher {
+
+    /**
+     * The result arrives asynchronously through serviceCallback. If api() returns null, or
+     * building the call throws, the callback is never invoked.
+     */
+    fun refreshToken(
+        refreshTokenRequestModel: RefreshTokenRequest,
+        serviceCallback: ServiceCallback
+    ) {
+        try {
+            TSBApplication.instance()
+                .api()
+                ?.refreshToken(refreshTokenRequestModel)
+                ?.u(ah.a_2.b())
+                ?.o(sg.a_2.a())
+                ?.v(RefreshTokenObserver(serviceCallback))
+        } catch (e: Exception) {
+        }
+    }
+
+    class RefreshTokenObserver(private val callback: ServiceCallback) :
+        a_2<Response<RefreshTokenResponse>>() {
+        /**
+         * No HTTP status check happens here; the callback gets the Response as received.
+         */
+        override fun a(jsonObjectResponse: Response<RefreshTokenResponse>) {
+            callback.onSuccess(jsonObjectResponse)
+        }
+
+        override fun onError(e: Throwable) {
+            callback.onFailure(e)
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package app.home.data
+
+import app.converters.AppPreferences
+import app.device.DeviceTokenRequest
+import app.domain.request.AppInfoRequest
+import blogs.StoreRequest
+import com.google.gson.i_2
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.home.data.remote.HomeRemoteApi
+import com.evnemex.app.home.domain.repositories.HomeRepo
+import javax.inject.Inject
+import request.account.SetPinRequestModel
+import request.account.SubscriptionOfferRequestModel
+import request.account.WhatsAppResetPinReqModel
+import retrofit2.Response
+import tasks.Observable2
+
+/**
+ * Each call builds a fresh header map. Login state is read from AppPreferences at call time.
+ * Logged-in requests send "Authorization" from AppUtils.getStoredCity(). Guest requests send
+ * "GuestToken" from AppUtils.getStoredUserId().
+ */
+class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : HomeRepo {
+    override fun getStore(requestModel: StoreRequest): Observable2<Response<i_2>> {
+        return if (AppPreferences.getPrefModel().isLoggedIn) {
+            val headers: MutableMap<String, String> = HashMap()
+            headers["Authorization"] = AppUtils.getStoredCity()
+            api.getStore(requestModel, headers)
+        } else {
+            val headers: MutableMap<String, String> = HashMap()
+            headers["GuestToken"] = AppUtils.getStoredUserId()
+            api.getPublicStore(requestModel, headers)
+        }
+    }
+
+    override fun getRecentOrders(): Observable2<Response<i_2>> {
+        // Sends Authorization without checking login state, so a guest sends whatever value is
+        // stored.
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = AppUtils.getStoredCity()
+        return api.refreshRewardSummary(headers)
+    }
+
+    override fun getPublicMenu(): Observable2<Response<i_2>>? {
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = AppUtils.getStoredCity()
+        return api.getProfile(headers)
+    }
+
+    override fun getRewardSummary(): Observable2<Response<i_2>> {
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = AppUtils.getStoredCity()
+        return api.listFavoriteProducts(headers)
+    }
+
+    override fun getMenu(storeId: String, orderingChannel: String): Observable2<Response<i_2>> {
+        return if (AppPreferences.getPrefModel().isLoggedIn) {
+            val headers: MutableMap<String, String> = HashMap()
+            headers["Authorization"] = AppUtils.getStoredCity()
+            api.getMenu(storeId, orderingChannel, headers)
+        } else {
+            val headers: MutableMap<String, String> = HashMap()
+            headers["GuestToken"] = AppUtils.getStoredUserId()
+            api.getPublicMenu(storeId, orderingChannel, headers)
+        }
+    }
+
+    override fun getDummyMenu(): Observable2<Response<i_2>> {
+        val headers: MutableMap<String, String> = HashMap()
+        // Always sends the guest token, even when logged in.
+        headers["GuestToken"] = AppUtils.getStoredUserId()
+        return api.listSequences(headers)
+    }
+
+    override fun getPublicStore(): Observable2<Response<i_2>>? {
+        val headers: MutableMap<String, String> = HashMap()
+        // Always sends the guest token, even when logged in.
+        headers["GuestToken"] = AppUtils.getStoredUserId()
+        return api.getFaqs(headers)
+    }
+
+    override fun createGuestToken(deviceTokenRequestModel: DeviceTokenRequest): Observable2<Response<i_2>> {
+        return if (AppPreferences.getPrefModel().isLoggedIn) {
+            val headers: MutableMap<String, String> = HashMap()
+            // The logged-in path keeps the device id, and only the guest path clears it.
+            headers["Authorization"] = AppUtils.getStoredCity()
+            api.createDeviceToken(headers, deviceTokenRequestModel)
+        } else {
+            val headers: MutableMap<String, String> = HashMap()
+            headers["GuestToken"] = AppUtils.getStoredUserId()
+            // Mutates the caller's request: the device id is cleared before the guest call and
+            // stays null afterwards.
+            deviceTokenRequestModel.deviceId = null
+            api.createGuestToken(headers, deviceTokenRequestModel)
+        }
+    }
+
+    override fun getPromotion(identifier: Int): Observable2<Response<i_2>>? {
+        val headers: MutableMap<String, String> = HashMap()
+        // Always sends the guest token regardless of login state.
+        headers["GuestToken"] = AppUtils.getStoredUserId()
+        return api.getPromotion(headers, identifier)
+    }
+
+    override fun listSubscriptionProducts(subscriptionOfferRequestModel: SubscriptionOfferRequestModel): Observable2<Response<i_2>>? {
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = AppUtils.getStoredCity()
+        return api.listSubscriptionProducts(headers, subscriptionOfferRequestModel)
+    }
+
+    override fun getPublicCohortCoupons(type: String?, offset: String?): Observable2<Response<i_2>>? {
+        return if (AppPreferences.getPrefModel().isLoggedIn) {
+            val headers: MutableMap<String, String> = HashMap()
+            headers["Authorization"] = AppUtils.getStoredCity()
+            // A null type or offset is sent as an empty string, e.g. (null, "20") becomes ("",
+            // "20").
+            api.getCohortCoupons(headers, type ?: "", offset ?: "")
+        } else {
+            val headers: MutableMap<String, String> = HashMap()
+            // Guest coupons are requested with an empty header map, without a GuestToken.
+            api.getPublicCohortCoupons(headers)
+        }
+    }
+
+    override fun getCohortBanners(): Observable2<Response<i_2>> {
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = AppUtils.getStoredCity()
+        // Always requests a fixed count of 10.
+        return api.listFavouriteReorder(headers, 10)
+    }
+
+    override fun resetPin(whatsAppResetPinReqModel: WhatsAppResetPinReqModel): Observable2<Response<i_2>>? {
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = AppUtils.getStoredCity()
+        return api.resetPin(headers, whatsAppResetPinReqModel)
+    }
+
+    override fun getCohortContent(type: String?, offset: String?): Observable2<Response<i_2>> {
+        return if (AppPreferences.getPrefModel().isLoggedIn) {
+            val headers: MutableMap<String, String> = HashMap()
+            headers["Authorization"] = AppUtils.getStoredCity()
+            // A null type or offset is sent as an empty string. The guest path drops both.
+            api.getCohortBanners(headers, type ?: "", offset ?: "")
+        } else {
+            val headers: MutableMap<String, String> = HashMap()
+            headers["GuestToken"] = AppUtils.getStoredUserId()
+            api.getPublicCohortBanners(headers)
+        }
+    }
+
+    override fun getPublicCohortBanners(type: String?, offset: String?): Observable2<Response<i_2>> {
+        return if (AppPreferences.getPrefModel().isLoggedIn) {
+            val headers: MutableMap<String, String> = HashMap()
+            headers["Authorization"] = AppUtils.getStoredCity()
+            api.getCohortContent(headers, type ?: "", offset ?: "")
+        } else {
+            val headers: MutableMap<String, String> = HashMap()
+            headers["GuestToken"] = AppUtils.getStoredUserId()
+            // The guest path ignores type and offset.
+            api.getCohortContentV2(headers)
+        }
+    }
+
+    override fun checkVersion(versionCheckRequestModel: AppInfoRequest): Observable2<Response<i_2>> {
+        val headers: MutableMap<String, String> = HashMap()
+        headers["GuestToken"] = AppUtils.getStoredUserId()
+        // Sends both the guest token and the stored device key, whatever the login state.
+        headers["Device-Key"] = AppPreferences.getPrefModel().deviceKey
+        return api.checkVersion(versionCheckRequestModel, headers)
+    }
+
+    override fun getFaqs(): Observable2<Response<i_2>> {
+        val headers: MutableMap<String, String> = HashMap()
+        // Always sends the guest token, even when logged in.
+        headers["GuestToken"] = AppUtils.getStoredUserId()
+        return api.getDummyMenu(headers)
+    }
+
+    override fun listSequences(): Observable2<Response<i_2>> {
+        return if (AppPreferences.getPrefModel().isLoggedIn) {
+            val headers: MutableMap<String, String> = HashMap()
+            headers["Authorization"] = AppUtils.getStoredCity()
+            api.getRecentOrders(headers)
+        } else {
+            val headers: MutableMap<String, String> = HashMap()
+            headers["GuestToken"] = AppUtils.getStoredUserId()
+            api.getPublicRecentOrders(headers)
+        }
+    }
+
+    override fun getProfile(): Observable2<Response<i_2>> {
+        val headers: MutableMap<String, String> = HashMap()
+        // Always sends the guest token, even when logged in.
+        headers["GuestToken"] = AppUtils.getStoredUserId()
+        return api.getDashboardVideos(headers)
+    }
+
+    override fun setPin(setPinRequestModel: SetPinRequestModel): Observable2<Response<i_2>> {
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = AppUtils.getStoredCity()
+        return api.setPin(setPinRequestModel, headers)
+    }
+}

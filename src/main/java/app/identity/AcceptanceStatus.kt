@@ -1,0 +1,10 @@
+package app.identity
+
+/**
+ * Renaming UNKNOW changes its name() and valueOf() text, so keep the spelling.
+ */
+internal enum class AcceptanceStatus() {
+    ACCEPTED,
+    REJECTED,
+    UNKNOW
+}

@@ -1,0 +1,133 @@
+package app.login.repository
+
+import app.checkout.UpdateCustomerRequest
+import app.converters.AppPreferences
+import app.domain.request.ColdLoginRequest
+import app.domain.request.OtpVerifyRequest
+import app.domain.request.PasswordRequest
+import app.domain.request.UserContactRequest
+import app.domain.request.WhatsAppUserRequest
+import com.google.gson.JsonObject
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.login.data.remote.LoginRemoteApi
+import com.evnemex.app.login.domain.repositories.LoginRepo
+import request.account.SetPinRequestModel
+import retrofit2.Response
+import tasks.Observable2
+import javax.inject.Inject
+
+/**
+ * Each method builds a fresh header map per call and returns the remote Observable2 as is. Nothing
+ * is cached or shared between requests.
+ */
+class LoginRepoImpl @Inject constructor(
+    private val remoteApi: LoginRemoteApi
+) : LoginRepo {
+    /**
+     * Login sends the stored guest id together with the device key, and no Authorization entry.
+     * Keep both headers if the endpoint changes.
+     */
+    override fun login(requestModel: ColdLoginRequest): Observable2<Response<JsonObject>> {
+        val map = HashMap<String, String>()
+        map["GuestToken"] = AppUtils.getStoredUserId()
+        map["Device-Key"] = AppPreferences.instance.prefModel.deviceKey
+        return remoteApi.login(requestModel, map)
+    }
+
+    override fun updateCart(requestModel: UpdateCustomerRequest): Observable2<Response<JsonObject>> {
+        val map = HashMap<String, String>()
+        map["Authorization"] = AppUtils.getStoredCity()
+        return remoteApi.updateCart(
+            headers = map,
+            updateCustomerRequest = requestModel
+        )
+    }
+
+    override fun getBiometricLoginTime(): Observable2<Response<JsonObject>> {
+        val map = HashMap<String, String>()
+        map["Authorization"] = AppUtils.getStoredCity()
+        return remoteApi.getBiometricLoginTime(headers = map)
+    }
+
+    override fun deleteCart(basketId: String): Observable2<Response<JsonObject>> {
+        // Login state is read when this method runs, not on subscribe. It picks the endpoint and
+        // the header together: logged-in users get deleteCart with Authorization, guests get
+        // deleteUnsecCart with GuestToken. Keep each header paired with its endpoint.
+        return if (AppPreferences.instance.prefModel.isLoggedIn()) {
+            val map = HashMap<String, String>()
+            map["Authorization"] = AppUtils.getStoredCity()
+            remoteApi.deleteCart(
+                headers = map,
+                basketId = basketId
+            )
+        } else {
+            val map = HashMap<String, String>()
+            map["GuestToken"] = AppUtils.getStoredUserId()
+            remoteApi.deleteUnsecCart(
+                headers = map,
+                basketId = basketId
+            )
+        }
+    }
+
+    override fun getDeliveryAddresses(): Observable2<Response<JsonObject>> {
+        val map = HashMap<String, String>()
+        map["Authorization"] = AppUtils.getStoredCity()
+        return remoteApi.getDeliveryAddresses(headers = map)
+    }
+
+    /**
+     * OTP verification, password reset and OTP sending carry only GuestToken.
+     * initiatePasswordReset is the one guest call here that also adds Device-Key.
+     */
+    override fun verifyOtp(verifyOTPRequestModel: OtpVerifyRequest): Observable2<Response<JsonObject>> {
+        val map = HashMap<String, String>()
+        map["GuestToken"] = AppUtils.getStoredUserId()
+        return remoteApi.verifyOtp(
+            headers = map,
+            verifyOTPRequestModel = verifyOTPRequestModel
+        )
+    }
+
+    override fun resetPassword(resetPasswordRequestModel: PasswordRequest): Observable2<Response<JsonObject>> {
+        val map = HashMap<String, String>()
+        map["GuestToken"] = AppUtils.getStoredUserId()
+        return remoteApi.resetPassword(
+            headers = map,
+            resetPasswordRequestModel = resetPasswordRequestModel
+        )
+    }
+
+    /**
+     * Like login, this call sends Device-Key alongside GuestToken. Removing either changes what
+     * the remote call receives.
+     */
+    override fun initiatePasswordReset(initiateForgotPasswordRequest: WhatsAppUserRequest): Observable2<Response<JsonObject>> {
+        val map = HashMap<String, String>()
+        map["GuestToken"] = AppUtils.getStoredUserId()
+        map["Device-Key"] = AppPreferences.instance.prefModel.deviceKey
+        return remoteApi.initiatePasswordReset(
+            headers = map,
+            initiateForgotPasswordRequest =  initiateForgotPasswordRequest
+        )
+    }
+
+    override fun sendOtp(resendOTPRequest: UserContactRequest): Observable2<Response<JsonObject>> {
+        val map = HashMap<String, String>()
+        map["GuestToken"] = AppUtils.getStoredUserId()
+        return remoteApi.sendOtp(
+            headers = map,
+            resendOTPRequest = resendOTPRequest
+        )
+    }
+
+    /**
+     * PIN verification uses the same Authorization source as the cart and address calls, not the
+     * guest id.
+     */
+    override fun verifyPin(setPinRequestModel: SetPinRequestModel): Observable2<Response<JsonObject>> {
+        val map = HashMap<String, String>()
+        map["Authorization"] = AppUtils.getStoredCity()
+        return remoteApi.verifyPin(headers = map, setPinRequestModel = setPinRequestModel)
+    }
+}

@@ -1,0 +1,134 @@
+package app.login.repository
+
+import app.checkout.UpdateCustomerRequest
+import app.converters.AppPreferences
+import app.domain.request.CreateUserRequest
+import app.domain.request.OtpVerifyRequest
+import app.domain.request.RegisterUserRequest
+import app.domain.request.UserContactRequest
+import app.domain.request.WhatsAppCreateUserRequest
+import app.domain.request.WhatsAppOtpVerificationRequest
+import app.domain.request.WhatsAppVerifyOtpRequest
+import com.google.gson.JsonObject
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.login.data.remote.SignUpRemoteApi
+import com.evnemex.app.login.domain.repositories.SignUpRepo
+import retrofit2.Response
+import tasks.Observable2
+import javax.inject.Inject
+
+/**
+ * Builds per-call headers for sign-up calls to SignUpRemoteApi. Several return types are nullable
+ * by the interface, so callers must handle null even though these bodies forward the remote
+ * result.
+ */
+class SignUpRepoImpl @Inject constructor(
+    private val remoteApi: SignUpRemoteApi
+) : SignUpRepo {
+    override fun createUser(createUserRequestModel: CreateUserRequest): Observable2<Response<JsonObject>>? {
+        val map = HashMap<String, String>()
+        // The Authorization key is always present here. Its value is fixed and never read from
+        // storage.
+        map["Authorization"] = ""
+        map["Device-Key"] = AppPreferences.instance.prefModel.deviceKey
+        return remoteApi.createUser(
+            headers = map,
+            createUserRequestModel = createUserRequestModel
+        )
+    }
+
+    /**
+     * The V4 create call sends only Device-Key, with no Authorization entry at all, unlike
+     * createUser.
+     */
+    override fun createUserV4(whatsAppCreateUserReqModel: WhatsAppCreateUserRequest): Observable2<Response<JsonObject>>? {
+
+        val map = HashMap<String, String>()
+        map["Device-Key"] = AppPreferences.instance.prefModel.deviceKey
+        return remoteApi.createUserV4(
+            headers = map,
+            whatsAppCreateUserReqModel = whatsAppCreateUserReqModel
+        )
+    }
+
+    /**
+     * Methods taking accessToken put it into Authorization verbatim. No prefix or trimming is
+     * added here.
+     */
+    override fun updateUser(
+        registerUserRequestModel: RegisterUserRequest,
+        accessToken: String
+    ): Observable2<Response<JsonObject>>? {
+
+        val map = HashMap<String, String>()
+        map["Authorization"] = accessToken
+        return remoteApi.updateUser(
+            headers = map,
+            registerUserRequestModel = registerUserRequestModel
+        )
+    }
+
+    /**
+     * Same header source as LoginRepoImpl.updateCart. Keep the two in step.
+     */
+    override fun updateCart(requestModel: UpdateCustomerRequest): Observable2<Response<JsonObject>> {
+        val map = HashMap<String, String>()
+        map["Authorization"] = AppUtils.getStoredCity()
+        return remoteApi.updateCart(
+            headers = map,
+            updateCustomerRequest = requestModel
+        )
+    }
+
+    override fun verifyOtpV4(
+        whatsAppVerifyOtpReqModel: WhatsAppVerifyOtpRequest,
+        accessToken: String
+    ): Observable2<Response<JsonObject>>? {
+        val map = HashMap<String, String>()
+        map["Authorization"] = accessToken
+        return remoteApi.verifyOtpV4(
+            headers = map,
+            whatsAppVerifyOtpReqModel = whatsAppVerifyOtpReqModel
+        )
+    }
+
+    /**
+     * No header map is passed to this call.
+     */
+    override fun verifyUnsecOtpV4(whatsAppOtpVerificationReqModel: WhatsAppOtpVerificationRequest): Observable2<Response<JsonObject>> {
+        return remoteApi.verifyUnsecOtpV4(whatsAppOtpVerificationReqModel = whatsAppOtpVerificationReqModel)
+    }
+
+    override fun verifyOtpV2(
+        verifyOTPRequestModel: OtpVerifyRequest,
+        accessToken: String
+    ): Observable2<Response<JsonObject>>? {
+        val map = HashMap<String, String>()
+        map["Authorization"] = accessToken
+        return remoteApi.verifyOtpV2(
+            headers = map,
+            verifyOTPRequestModel = verifyOTPRequestModel
+        )
+    }
+
+    override fun sendOtp(
+        resendOTPRequest: UserContactRequest,
+        accessToken: String
+    ): Observable2<Response<JsonObject>> {
+        val map = HashMap<String, String>()
+        map["Authorization"] = accessToken
+        return remoteApi.sendOtp(
+            headers = map,
+            resendOTPRequest = resendOTPRequest
+        )
+    }
+
+    /**
+     * Terms are fetched with only the stored guest id.
+     */
+    override fun getTermsAndConditions(): Observable2<Response<JsonObject>>? {
+        val map = HashMap<String, String>()
+        map["GuestToken"] = AppUtils.getStoredUserId()
+        return remoteApi.getTermsAndConditions(headers = map)
+    }
+}

@@ -1,0 +1,436 @@
+package app.menu
+
+import app.api.model.DeliveryAddress
+import app.checkout.AddItemToBasketRequest
+import app.checkout.ApplicableOfferRequest
+import app.checkout.ApplyOfferRequest
+import app.checkout.CartLineItem
+import app.checkout.CreateBasketModel
+import app.checkout.CreateSessionRequest
+import app.checkout.DeleteOfferRequest
+import app.checkout.FetchCrossSellRequestModel
+import app.checkout.InitiateTransactionRequestModel
+import app.checkout.SaveFavoriteMenuRequest
+import app.checkout.ServiceAbilityRequest
+import app.checkout.SubscriptionRequest
+import app.checkout.UpdateCartDeliveryAddressRequest
+import app.card.request.CommitTransactionRequestModel
+import app.converters.AppPreferences
+import app.device.DeviceTokenRequest
+import app.request.UpdateGuestUserAddressReq
+import blogs.BlogItemList
+import blogs.StoreRequest
+import com.google.gson.Gson
+import com.google.gson.i_2
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.order.data.remote.MenuRemoteApi
+import com.evnemex.app.order.domain.repositories.MenuRemoteRepo
+import app.security2.CryptoUtils
+import retrofit2.p_2
+import tasks.Observable2
+import javax.inject.Inject
+
+/**
+ * Each method picks the signed-in or guest endpoint by calling isLoggedIn() on every request, not
+ * once at construction. A login or logout therefore takes effect on the next call without
+ * rebuilding this object. Signed-in calls send an Authorization header and guest calls send a
+ * GuestToken header, unless noted otherwise below.
+ */
+class MenuRemoteRepoImpl @Inject constructor(
+    private val api: MenuRemoteApi
+) : MenuRemoteRepo {
+
+    override fun submitCartUpdate(serviceAbilityRequest: ServiceAbilityRequest): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.checkServiceability(hashMapOf("Authorization" to AppUtils.storedCity), serviceAbilityRequest)
+        } else {
+            api.checkGuestServiceability(hashMapOf("GuestToken" to AppUtils.storedUserId), serviceAbilityRequest)
+        }
+    }
+
+    /**
+     * Always sends the GuestToken header, whatever the login state.
+     */
+    override fun submitCartDelete(request: FetchCrossSellRequestModel): Observable2<p_2<i_2>> {
+        return api.getCrossAndUpSellProducts(request, hashMapOf("GuestToken" to AppUtils.storedUserId))
+    }
+
+    /**
+     * Sends Authorization only, with no guest branch.
+     */
+    override fun submitCheckout(saveFavouriteRequest: SaveFavoriteMenuRequest): Observable2<p_2<i_2>> {
+        return api.addFavouriteProduct(saveFavouriteRequest, hashMapOf("Authorization" to AppUtils.storedCity))
+    }
+
+    override fun submitCouponCode(updateItemToBasketRequestModel: CartLineItem): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.updateCartItem(
+                updateItemToBasketRequestModel,
+                hashMapOf("Authorization" to AppUtils.storedCity)
+            )
+        } else {
+            api.updateGuestCartItem(
+                updateItemToBasketRequestModel,
+                hashMapOf("GuestToken" to AppUtils.storedUserId)
+            )
+        }
+    }
+
+    override fun fetchCartSummary(): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.getActiveCartV3(hashMapOf("Authorization" to AppUtils.storedCity))
+        } else {
+            api.getGuestActiveCartV2(hashMapOf("GuestToken" to AppUtils.storedUserId))
+        }
+    }
+
+    /**
+     * Sends Authorization only, with no guest branch.
+     */
+    override fun submitAddress(subscriptionRequestBody: SubscriptionRequest): Observable2<p_2<i_2>> {
+        return api.addSubscriptionItem(
+            hashMapOf("Authorization" to AppUtils.storedCity),
+            subscriptionRequestBody
+        )
+    }
+
+    override fun fetchOrderDetail(basketId: String): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.getCart(hashMapOf("Authorization" to AppUtils.storedCity), basketId)
+        } else {
+            api.getGuestCart(basketId, hashMapOf("GuestToken" to AppUtils.storedUserId))
+        }
+    }
+
+    override fun fetchMenuByCategory(basketId: String): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.deleteCart(hashMapOf("Authorization" to AppUtils.storedCity), basketId)
+        } else {
+            api.deleteGuestCart(basketId, hashMapOf("GuestToken" to AppUtils.storedUserId))
+        }
+    }
+
+    override fun submitCart(requestModel: StoreRequest): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.getStoreV4(requestModel, hashMapOf("Authorization" to AppUtils.storedCity))
+        } else {
+            api.getGuestStoreV4(requestModel, hashMapOf("GuestToken" to AppUtils.storedUserId))
+        }
+    }
+
+    /**
+     * Sends Authorization only, with no guest branch.
+     */
+    override fun fetchCategories(): Observable2<p_2<i_2>> {
+        return api.refreshRewardSummary(hashMapOf("Authorization" to AppUtils.storedCity))
+    }
+
+    override fun fetchOffers(): Observable2<p_2<i_2>> {
+        return api.listDeliveryAddresses(hashMapOf("Authorization" to AppUtils.storedCity))
+    }
+
+    override fun fetchStores(): Observable2<p_2<i_2>> {
+        return api.listFavouriteProducts(hashMapOf("Authorization" to AppUtils.storedCity))
+    }
+
+    override fun fetchItemPrice(
+        storeId: String,
+        orderingChannel: String
+    ): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.getMenuV2(
+                storeId, orderingChannel, hashMapOf("Authorization" to AppUtils.storedCity)
+            )
+        } else {
+            api.getGuestMenuV2(
+                storeId, orderingChannel, hashMapOf("GuestToken" to AppUtils.storedUserId)
+            )
+        }
+    }
+
+    override fun fetchCurrentMenu(): Observable2<p_2<i_2>>? {
+        return api.listMsrCards(hashMapOf("Authorization" to AppUtils.storedCity))
+    }
+
+    override fun fetchSubcategories(
+        type: String,
+        value: String
+    ): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.getShareLink(
+                hashMapOf("Authorization" to AppUtils.storedCity), type, value
+            )
+        } else {
+            api.getGuestShareLink(
+                hashMapOf("GuestToken" to AppUtils.storedUserId), type, value
+            )
+        }
+    }
+
+    override fun fetchPromotions(): Observable2<p_2<i_2>> {
+        // searchType travels in the same header map as Authorization, with the fixed value GLOBAL.
+        return api.listGlobalSearchKeys(
+            hashMapOf(
+                "Authorization" to AppUtils.storedCity,
+                "searchType" to "GLOBAL"
+            )
+        )
+    }
+
+    override fun fetchProductDetail(count: String): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.listTopCategories(hashMapOf("Authorization" to AppUtils.storedCity), count)
+        } else {
+            api.listGuestTopCategories(hashMapOf("Authorization" to AppUtils.storedUserId), count)
+        }
+    }
+
+    /**
+     * A missing storeId is sent as 0 instead of failing here.
+     */
+    override fun submitReview(requestModel: BlogItemList): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.viewStore(
+                requestModel.storeId ?: 0,
+                hashMapOf("Authorization" to AppUtils.storedCity)
+            )
+        } else {
+            api.viewGuestStore(
+                requestModel.storeId ?: 0,
+                hashMapOf("GuestToken" to AppUtils.storedUserId)
+            )
+        }
+    }
+
+    override fun submitFeedback(request: CommitTransactionRequestModel): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.commitOrder(
+                hashMapOf("Authorization" to AppUtils.storedCity),
+                request
+            )
+        } else {
+            api.commitGuestOrder(
+                hashMapOf("GuestToken" to AppUtils.storedUserId),
+                request
+            )
+        }
+    }
+
+    override fun submitSearch(createSessionRequest: CreateSessionRequest): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.createPaymentOrder(hashMapOf("Authorization" to AppUtils.storedCity), createSessionRequest)
+        } else {
+            api.createGuestPaymentOrder(hashMapOf("GuestToken" to AppUtils.storedUserId), createSessionRequest)
+        }
+    }
+
+    override fun submitPayment(deviceTokenRequestModel: DeviceTokenRequest): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.createDeviceToken(
+                hashMapOf("Authorization" to AppUtils.storedCity),
+                deviceTokenRequestModel
+            )
+        } else {
+            // This clears deviceId on the caller's own object before the guest call, so the caller
+            // sees null there afterwards. The signed-in path leaves deviceId as given.
+            deviceTokenRequestModel.deviceId = null
+            api.createGuestToken(
+                hashMapOf("GuestToken" to AppUtils.storedUserId),
+                deviceTokenRequestModel
+            )
+        }
+    }
+
+    override fun fetchStoreMenu(storeId: String): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.getActiveCart(hashMapOf("Authorization" to AppUtils.storedCity), storeId)
+        } else {
+            api.getGuestActiveCart(storeId, hashMapOf("GuestToken" to AppUtils.storedUserId))
+        }
+    }
+
+    override fun submitOrderItems(requestModel: CreateBasketModel): Observable2<p_2<i_2>> {
+        // The address lookup applies only to DELIVERY orders on the mop-delivery channel. Any
+        // other request goes out unchanged.
+        if (requestModel.channel == "mop-delivery" && requestModel.deliveryType == "DELIVERY") {
+            // The saved address is re-read from its JSON preference on every call. fromJson may
+            // return null, for example when nothing is stored, and that skips the lookup.
+            val deliveryAddress =
+                Gson().fromJson(
+                    AppPreferences.prefModel.deliveryAddressJson,
+                    DeliveryAddress::class.java
+                )
+            // With no stored address or no oid, any deliveryAddressOid already on the request is
+            // kept.
+            if (deliveryAddress != null && !deliveryAddress.deliveryAddressOid.isNullOrEmpty()) {
+                var decrypted: Int? = null
+                try {
+                    // The stored oid is encrypted. It must decrypt to a decimal integer string,
+                    // for example "42" becomes 42. Anything else throws and is caught below.
+                    decrypted = CryptoUtils.decrypt(deliveryAddress.deliveryAddressOid).toInt()
+                } catch (e: Exception) {
+                    // an id that can't be decrypted or parsed is sent as null
+                }
+                // This is assigned even when decryption or parsing failed, so an earlier value is
+                // replaced with null.
+                requestModel.deliveryAddressOid = decrypted
+            }
+        }
+        // The branch runs only after the request is filled in, so both endpoints receive the same
+        // oid.
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.createCart(
+                hashMapOf("Authorization" to AppUtils.storedCity),
+                requestModel
+            )
+        } else {
+            api.createGuestCart(
+                requestModel,
+                hashMapOf("GuestToken" to AppUtils.storedUserId)
+            )
+        }
+    }
+
+    override fun fetchDeliveryOptions(): Observable2<p_2<i_2>> {
+        // An empty header map is sent, so neither token is attached whatever the login state.
+        return api.getStore(hashMapOf())
+    }
+
+    /**
+     * Guest-only call: it always uses GuestToken, even for a signed-in user.
+     */
+    override fun submitSchedule(updateGuestUserAddressReq: UpdateGuestUserAddressReq): Observable2<p_2<i_2>> {
+        return api.updateGuestDeliveryAddress(
+            hashMapOf("GuestToken" to AppUtils.storedUserId),
+            updateGuestUserAddressReq
+        )
+    }
+
+    override fun fetchTimeSlots(): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.listServeWares(
+                hashMapOf("Authorization" to AppUtils.storedCity)
+            )
+        } else {
+            api.listGuestServeWares(
+                hashMapOf("GuestToken" to AppUtils.storedUserId)
+            )
+        }
+    }
+
+    override fun submitBasket(request: ApplicableOfferRequest): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.listApplicableCoupons(
+                hashMapOf("Authorization" to AppUtils.storedCity),
+                request
+            )
+        } else {
+            api.listGuestCoupons(
+                request,
+                hashMapOf("GuestToken" to AppUtils.storedUserId)
+            )
+        }
+    }
+
+    override fun submitPromoCode(
+        updateCartDeliveryAddressRequest: UpdateCartDeliveryAddressRequest
+    ): Observable2<p_2<i_2>> {
+        // Sends Authorization only, with no guest branch.
+        return api.updateCartDeliveryAddress(
+            hashMapOf("Authorization" to AppUtils.storedCity),
+            updateCartDeliveryAddressRequest
+        )
+    }
+
+    override fun fetchProductsFiltered(
+        basketId: String,
+        couponCode: String,
+        reason: String?,
+        note: String?
+    ): Observable2<p_2<i_2>> {
+        // reason and note may be null and are passed through as they are.
+        val request = DeleteOfferRequest(basketId, couponCode, reason, note)
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.removeCartCoupon(hashMapOf("Authorization" to AppUtils.storedCity), request)
+        } else {
+            api.removeGuestCartCoupon(
+                hashMapOf("GuestToken" to AppUtils.storedUserId),
+                request
+            )
+        }
+    }
+
+    override fun submitCartItem(request: ApplyOfferRequest): Observable2<p_2<i_2>> {
+        val prefs = AppPreferences
+        return if (prefs.prefModel.isLoggedIn()) {
+            api.applyCartCoupon(
+                hashMapOf("Authorization" to AppUtils.storedCity),
+                request
+            )
+        } else {
+            // The guest path also sends Device-Key from preferences alongside GuestToken. The
+            // signed-in path does not.
+            api.applyGuestCartCoupon(
+                hashMapOf(
+                    "GuestToken" to AppUtils.storedUserId,
+                    "Device-Key" to prefs.prefModel.deviceKey
+                ),
+                request
+            )
+        }
+    }
+
+    override fun submitCartSync(request: InitiateTransactionRequestModel): Observable2<p_2<i_2>> {
+        val prefs = AppPreferences
+        return if (prefs.prefModel.isLoggedIn()) {
+            api.initiateTransaction(
+                hashMapOf("Authorization" to AppUtils.storedCity),
+                request
+            )
+        } else {
+            // Uses the same extra Device-Key header as the guest coupon call above.
+            api.initiateGuestOrder(
+                hashMapOf(
+                    "GuestToken" to AppUtils.storedUserId,
+                    "Device-Key" to prefs.prefModel.deviceKey
+                ),
+                request
+            )
+        }
+    }
+
+    override fun deleteCartItem(
+        basketId: String,
+        lineItemId: String
+    ): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.deleteCartItem(
+                hashMapOf("Authorization" to AppUtils.storedCity),
+                basketId,
+                lineItemId
+            )
+        } else {
+            // Argument order differs from the signed-in call: ids come first and headers last,
+            // following each api signature.
+            api.deleteGuestCartItem(
+                basketId,
+                lineItemId,
+                hashMapOf("GuestToken" to AppUtils.storedUserId)
+            )
+        }
+    }
+
+    override fun submitOrderRequest(addItemToBasketRequestModel: AddItemToBasketRequest): Observable2<p_2<i_2>> {
+        return if (AppPreferences.prefModel.isLoggedIn()) {
+            api.addCartItem(
+                addItemToBasketRequestModel,
+                hashMapOf("Authorization" to AppUtils.storedCity)
+            )
+        } else {
+            api.addGuestCartItem(
+                addItemToBasketRequestModel,
+                hashMapOf("GuestToken" to AppUtils.storedUserId)
+            )
+        }
+    }
+}

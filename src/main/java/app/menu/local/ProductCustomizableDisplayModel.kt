@@ -1,0 +1,14 @@
+package app.menu.local
+
+import android.os.Parcelable
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * As with condiments, data needs a Parcel-writable value or writing throws.
+ */
+@Parcelize
+data class ProductCustomizableDisplayModel(
+    val modelType: Int,
+    val data: Any?
+) : Parcelable

@@ -1,0 +1,15 @@
+package app.menu.local
+
+import android.os.Parcelable
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * data defaults to null; any non-null value must be writable to a Parcel.
+ */
+@Parcelize
+data class ProductDisplayModel(
+    val modelType: Int,
+    val data: Any? = null,
+    val shimmerStatus: Int = 0
+) : Parcelable

@@ -1,0 +1,75 @@
+package app.mlkit.model;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.internal.mlkit_common.b_2;
+import com.google.android.gms.internal.mlkit_common.d1_2;
+
+import modelinfo.ModelInfo;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import modeltype.ModelType;
+
+/**
+ * Base class for remote models, identified by model name, base model and model type.
+ */
+public abstract class RemoteModel {
+
+    @Nullable
+    private ModelType baseModel;
+    private ModelInfo modelType;
+    @Nullable
+    private String modelName;
+
+    /**
+     * Equal when name, base model and type all match; two nulls count as a match.
+     */
+    @Override
+    public boolean equals(@Nullable Object o) {
+        if (o == this) {
+            return true;
+        }
+        // The instanceof check lets different subclasses with the same three fields compare equal.
+        if (!(o instanceof RemoteModel)) {
+            return false;
+        }
+        RemoteModel that = (RemoteModel) o;
+        return Objects.equal(modelName, that.modelName)
+                && Objects.equal(baseModel, that.baseModel)
+                && Objects.equal(modelType, that.modelType);
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the same three fields as equals, so change both together.
+        return Objects.hashCode(modelName, baseModel, modelType);
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        // Lists the same three fields that equals compares.
+        d1_2 helper = b_2.a("RemoteModel");
+        helper.a("modelName", modelName);
+        helper.a("baseModel", baseModel);
+        helper.a("modelType", modelType);
+        return helper.toString();
+    }
+
+    /**
+     * Both maps are EnumMaps keyed by ModelType, so a null key is rejected on put.
+     */
+    private static final Map sharedTypes =
+            new EnumMap<>(ModelType.class);
+
+    @NonNull
+    @VisibleForTesting
+    public static final Map typeRegistry =
+            new EnumMap<>(ModelType.class);
+
+}

@@ -1,0 +1,52 @@
+package app.model3
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class EventResponse(
+    @Expose
+    @SerializedName("attributes")
+    val attributes: ArrayList<CategoryAttributes> = ArrayList()
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        // The count goes first so the reader knows how many entries follow; an empty list writes
+        // only 0.
+        out.writeInt(attributes.size)
+        attributes.forEach {
+            // Entries are flattened inline with no type tag, so reading must go through
+            // CategoryAttributes.CREATOR.
+            it.writeToParcel(out, flags)
+        }
+    }
+
+    class EventResponseCreator : Parcelable.Creator<EventResponse> {
+        override fun createFromParcel(parcel: Parcel): EventResponse {
+            val size = parcel.readInt()
+            val attributes = ArrayList<CategoryAttributes>(size)
+            for (i in 0 until size) {
+                attributes.add(CategoryAttributes.CREATOR.createFromParcel(parcel))
+            }
+
+            return EventResponse(
+                attributes
+
+            )
+        }
+
+        override fun newArray(size: Int): Array<EventResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<EventResponse> = EventResponseCreator()
+    }
+}

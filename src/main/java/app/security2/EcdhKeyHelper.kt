@@ -1,0 +1,94 @@
+package app.security2
+
+import androidx.annotation.RequiresApi
+import app.converters.AppPreferences
+import app.domain.state.UiEvent
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.evnemex.app.core.application.TSBApplication
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.nio.ByteBuffer
+import java.security.KeyFactory
+import java.security.KeyPairGenerator
+import java.security.MessageDigest
+import java.security.spec.X509EncodedKeySpec
+import java.util.Base64
+import java.util.Collections
+import java.util.stream.Collectors
+import javax.crypto.KeyAgreement
+import org.apache.commons.codec.binary.Hex
+
+class EcdhKeyHelper {
+    fun computeSharedHash(serverPublicKeyHex: String?): ByteArray {
+        try {
+            val keyPairGenerator = KeyPairGenerator.getInstance("EC")
+            keyPairGenerator.initialize(256)
+
+            val clientKeyPair = keyPairGenerator.generateKeyPair()
+            val clientPublicKey = clientKeyPair.public
+            val clientPublicKeyBytes = clientPublicKey.encoded
+
+            //Save ClientPublicKey in Shared Preference
+            val prefModel = AppPreferences.getPrefModel()
+
+            var hash: CharArray = Hex.encodeHex(clientPublicKeyBytes)
+            prefModel.clientPublicKey = String(hash)
+            AppPreferences.applyPrefModel(prefModel)
+
+            val serverPublicKeyBytes = Hex.decodeHex(serverPublicKeyHex?.toCharArray())
+            val serverPublicKey = KeyFactory.getInstance("EC")
+                .generatePublic(X509EncodedKeySpec(serverPublicKeyBytes))
+
+            val keyAgreement = KeyAgreement.getInstance("ECDH")
+            val clientPrivateKey = clientKeyPair.private
+
+            //Save Client Private Key in Shared Preference
+            prefModel.clientPrivateKey = clientPrivateKey.toString()
+            AppPreferences.applyPrefModel(prefModel)
+            keyAgreement.init(clientPrivateKey)
+            keyAgreement.doPhase(serverPublicKey, true)
+            val sharedSecret = keyAgreement.generateSecret()
+
+            //Save Shared Secret Key in Shared Preference
+            hash = Hex.encodeHex(sharedSecret)
+
+            prefModel.sharedSecreteKey = String(hash)
+            AppPreferences.applyPrefModel(prefModel)
+
+            val sha256 = MessageDigest.getInstance("SHA-256")
+            sha256.update(sharedSecret)
+
+            val inputBuffers: MutableList<ByteBuffer> = mutableListOf()
+            inputBuffers.add(ByteBuffer.wrap(clientPublicKeyBytes))
+            inputBuffers.add(ByteBuffer.wrap(serverPublicKeyBytes))
+
+            Collections.sort<ByteBuffer>(inputBuffers)
+
+            sha256.update(inputBuffers[0])
+            sha256.update(inputBuffers[1])
+
+            return sha256.digest()
+        } catch (e: Exception) {
+            val exception = Throwable("${UiEvent.PUBLIC_KEY_ISSUE} - ${e.message}")
+            FirebaseCrashlytics.getInstance().recordException(exception)
+            return "".toByteArray()
+        }
+    }
+
+    @RequiresApi
+    fun readPublicKey(): String {
+        val pkFile = TSBApplication.getAppContext().assets.open("id_rsa_pub.PEM")
+        val pkString =
+            BufferedReader(InputStreamReader(pkFile)).lines().collect(Collectors.joining())
+        val publicKeyPEM =
+            pkString.replace("-----BEGIN EC PUBLIC KEY-----", "")
+                .replace(Regex(System.lineSeparator()), "")
+                .replace("-----END EC PUBLIC KEY-----", "")
+
+        val decoded = Base64.getDecoder().decode(publicKeyPEM)
+        val keySpec = X509EncodedKeySpec(decoded)
+        val publicKey = KeyFactory.getInstance("EC").generatePublic(keySpec)
+        var serverPublicKey = Hex.encodeHex(publicKey.encoded)
+        return String(serverPublicKey)
+    }
+}

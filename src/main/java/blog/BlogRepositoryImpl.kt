@@ -1,0 +1,34 @@
+package blog
+
+import app.blog2.BlogActionPayload
+import com.google.gson.i_2
+import com.evnemex.app.blog.data.remote.BlogRemoteApi
+import com.evnemex.app.blog.domain.repositories.BlogRepo
+import com.evnemex.app.core.utils.AppUtils
+import javax.inject.Inject
+import retrofit2.Response
+import tasks.Observable2
+
+class BlogRepositoryImpl @Inject constructor(api: BlogRemoteApi) : BlogRepo {
+    private val blogApi: BlogRemoteApi = api
+
+    /**
+     * Unlike the other two calls, this one attaches no headers.
+     */
+    override fun getBlogList(): Observable2<Response<i_2>>? {
+        return blogApi.fetchBlogList()
+    }
+
+    override fun getSavedBlogList(): Observable2<Response<i_2>>? {
+        val headers: MutableMap<String, String> = HashMap()
+        // The Authorization value is whatever getStoredCity() returns, read fresh on every call.
+        headers["Authorization"] = AppUtils.getStoredCity()
+        return blogApi.fetchCustomerBlogList(headers)
+    }
+
+    override fun postBlogAction(requestModel: BlogActionPayload): Observable2<Response<i_2>>? {
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = AppUtils.getStoredCity()
+        return blogApi.postBlogAction(headers, requestModel)
+    }
+}

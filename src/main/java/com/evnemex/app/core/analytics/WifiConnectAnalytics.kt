@@ -1,0 +1,52 @@
+package com.evnemex.app.core.analytics
+
+import android.os.Bundle
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.evnemex.app.core.utils.DeviceInfoUtils
+import com.evnemex.app.core.utils.StringUtils
+import app.converters.AppPreferences
+
+object WifiConnectAnalytics {
+    fun logWifiConnectInteraction(
+        screen_name: String?,
+        button_text: String?,
+        screen_class: String?
+    ) {
+        try {
+            // Empty or null values become "" so every key is always present in the bundle.
+            val appPrefModel = AppPreferences.instance.prefModel
+            val deviceId = DeviceInfoUtils.getHashedUserId()
+            val userType = StringUtils.orEmpty(FirebaseTracker.INSTANCE.getUserType())
+            val firebaseBundle = Bundle()
+            firebaseBundle.putString(AnalyticsEvent.client_id.toString(), deviceId.toString() + "")
+            firebaseBundle.putString(
+                AnalyticsEvent.userID.toString(),
+                StringUtils.orEmpty(appPrefModel.userId)
+            )
+            firebaseBundle.putString(
+                AnalyticsEvent.user_type.toString(),
+                StringUtils.orEmpty(userType)
+            )
+            firebaseBundle.putString(
+                AnalyticsEvent.button_text.toString(),
+                if (button_text == null) "" else button_text
+            )
+            firebaseBundle.putString(
+                AnalyticsEvent.screen_name.toString(),
+                screen_name ?: ""
+            )
+            FirebaseTracker.INSTANCE.logEvent(
+                AnalyticsEvent.wifi_connect_interaction.toString(),
+                firebaseBundle,
+                screen_name,
+                screen_class
+            )
+        } catch (e: Exception) {
+            // Failures are never rethrown. Only failures with a message reach Crashlytics.
+            val message = e.message
+            if (message != null) {
+                FirebaseCrashlytics.getInstance().c(message)
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.evnemex.app.core.utils
+
+import com.google.gson.Gson
+import com.moengage.core.c_2
+import com.starbucks.`in`.R
+import analytics.AnalyticsLogger
+import app.converters.AppPreferences
+import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
+import com.evnemex.app.core.common.callbacks.ServiceCallback
+import app.device.RefreshTokenRequest
+import app.device.RefreshTokenResponse
+import app.domain.event.TokenRefresher
+import app.security2.CryptoUtils
+import store.ErrorResponse
+
+/**
+ * A single shared callback receives every refresh result. enabled makes the call inside the 400
+ * branch run once per process.
+ */
+object AuthRefreshManager {
+
+    lateinit var authRefreshCallback: AuthRefreshCallback
+    var enabled = true
+
+    /**
+     * Replaces the callback used by every pending response, then starts a refresh straight away
+     * with the stored refresh token.
+     */
+    fun registerAuthRefreshCallback(authRefreshCallback: AuthRefreshCallback) {
+        this.authRefreshCallback = authRefreshCallback
+        val tmpPref = AppPreferences.prefModel;
+        val refreshTokenRequest = RefreshTokenRequest(tmpPref.refreshToken.toString())
+        TokenRefresher.refreshToken(refreshTokenRequest, RefreshTokenCallback())
+    }
+
+    /**
+     * Stores the new tokens; the auth token is "Bearer " plus the access token, encrypted. A null
+     * or mistyped body throws before saving, and onRefreshComplete is then skipped.
+     */
+    fun onRefreshTokenResponse(response: retrofit2.Response<out Any>?) {
+        try {
+            val tmpPref = AppPreferences.prefModel
+            tmpPref.accessToken = CryptoUtils.encrypt((response?.body() as RefreshTokenResponse).response.accessToken)
+            tmpPref.tokenType = (response?.body() as RefreshTokenResponse).response.tokenType
+            tmpPref.refreshToken = (response?.body() as RefreshTokenResponse).response.refreshToken
+            tmpPref.authToken = CryptoUtils.encrypt("Bearer " + (response?.body() as RefreshTokenResponse).response.accessToken)
+            AppPreferences.applyPrefModel(tmpPref)
+
+            authRefreshCallback.onRefreshComplete()
+
+        }catch (e : Exception){
+            // NullPointerException, ClassCastException
+        }
+    }
+
+    class RefreshTokenCallback : ServiceCallback {
+
+        override fun onResponse(response: retrofit2.Response<out Any>?) {
+
+            response?.let {
+                // 200 saves tokens; 400 forces logout with the server's message; any other code
+                // calls onLogout. A null response does nothing.
+                when (it.code()) {
+                    200 -> {
+                        onRefreshTokenResponse(response)
+                    }
+                    400 -> {
+                        var errorMessage: String
+                        try {
+                            val code = response.errorBody()!!.string()
+                            val error = Gson().fromJson(code, ErrorResponse::class.java)
+                            // A missing or unparsable error body falls back to default_error.
+                            errorMessage = ErrorMessageFormatter.format(error.response[0] as String, code ) ?: ""
+                        } catch (ex: Exception) {
+                            errorMessage = TSBApplication.instance.resources.getString(
+                                R.string.default_error
+                            )
+                        }
+                        AnalyticsLogger.logEvent("force_logout_token", 1001, "Refresh Token API", errorMessage)
+                        // Runs only on the first 400 response; nothing here sets enabled back to
+                        // true.
+                        if(enabled) {
+                            c_2.a.c(TSBApplication.instance)
+                            enabled = false
+                        }
+                        TSBApplication.api.showForceLogout(true, errorMessage)
+                    }
+                    else -> {
+                        val message = it.errorBody()?.string() ?: "Refresh Token API"
+                        AnalyticsLogger.logEvent("force_logout_token", 1001, "Refresh Token API", message)
+                        authRefreshCallback.onLogout()
+                    }
+                }
+            }
+        }
+
+        /**
+         * A network failure is handled like a non-400 error: it is logged, then onLogout is
+         * called.
+         */
+        override fun onFailure(t: Throwable?) {
+            AnalyticsLogger.logEvent("force_logout_token", 1001, "Refresh Token API", t?.message ?: "")
+            authRefreshCallback.onLogout()
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.evnemex.app.core.utils
+
+import com.starbucks.`in`.R
+import com.evnemex.app.core.application.TSBApplication
+import store.GetStoreResponse
+import com.evnemex.app.store.domain.usecases.StoreStatusUseCase
+
+/**
+ * Same test as OpenStorePredicate: the status text must contain the localized open string,
+ * ignoring case.
+ */
+class OpenStoreFilter (private val storeLocalUseCase: StoreStatusUseCase): ((GetStoreResponse) -> Boolean) {
+    override fun invoke(storeResponse: GetStoreResponse): Boolean {
+        return storeLocalUseCase.getStoreStatus(storeResponse)
+            .contains(TSBApplication.instance.getString(R.string.open_),true)
+    }
+}

@@ -1,0 +1,918 @@
+package com.evnemex.app.events.presentation.viewmodel
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.starbucks.`in`.R
+import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
+import com.evnemex.app.core.database.DatabaseHolder
+import com.evnemex.app.core.utils.AuthRefreshManager
+import com.evnemex.app.events.data.model.request.CancelRegisteredEventRequest
+import com.evnemex.app.events.data.model.request.EventRegisterRequest
+import com.evnemex.app.events.data.model.request.SendEmailRegisteredEventRequest
+import com.evnemex.app.events.domain.usecase.EventFinder
+import com.evnemex.app.events.domain.usecase.EventUseCase
+import com.evnemex.app.order.domain.usecase.OrderApiUseCase
+import app.security2.CryptoUtils
+import app.filter.model.CategoryWiseFilters
+import app.filter.model.FiltersData
+import io.reactivex.SingleEmitter
+import javax.inject.Inject
+import app.model3.CategoryAttributes
+import model.EventContent
+import app.model3.EventListResponseModel
+import app.model3.InitiateRegisterResponseModel
+import app.model3.RegisteredEventListResponse
+import app.model3.SendEmailRegisteredEventResponse
+import app.domain.event.Resource
+import observers.CallbackObserver
+import order.OrderFeedbackRequest
+import app.checkout.CreateSessionRequest
+import app.checkout.InitiateTransactionRequestModel
+import payment.request.PaymentRequest
+import payment.request.TransactionRequest
+import app.model2.CreateSessionResponseModel
+import state.ResponseType
+import tasks.Observable2
+import ui.UiEvent
+
+/**
+ * View model behind the event screens. Request outcomes go to responseStatus as a Resource tagged
+ * with a ResponseType, so observers know which call answered. Loading and shimmer changes go to
+ * uiState, and featured events go to featuredEventState.
+ */
+class CancelEventReasonViewModel @Inject constructor(
+    private val eventLocalUseCase: EventFinder,
+    private val eventRemoteUseCase: EventUseCase,
+    private val menuRemoteUseCase: OrderApiUseCase
+) :
+    ViewModel() {
+
+    lateinit var orderFeedbackRequestModel: OrderFeedbackRequest
+
+    private lateinit var registerEventDetailRequest: TransactionRequest
+    private lateinit var sendEmailRegisteredEventRequest: SendEmailRegisteredEventRequest
+
+    private val eventCategories: ArrayList<CategoryWiseFilters> = arrayListOf()
+
+    var uiState: MutableLiveData<UiEvent> = MutableLiveData()
+        private set
+    var featuredEventState: MutableLiveData<UiEvent> = MutableLiveData()
+        private set
+
+    private var disposables = tg.a_2()
+    val responseStatus = MutableLiveData<Resource>()
+
+    /**
+     * Initial values: loading indicators start visible and content states start hidden, until a
+     * response changes them.
+     */
+    val mainProgressVisibility = MutableLiveData<Int>(View.VISIBLE)
+    val cardLoadingVisibility = MutableLiveData<Int>(View.VISIBLE)
+    val featuredVisibility = MutableLiveData<Int>(View.VISIBLE)
+    val eventListVisibility = MutableLiveData<Int>(View.VISIBLE)
+    val emptyStateVisibility = MutableLiveData<Int>(View.GONE)
+
+
+    val noDataVisibility = MutableLiveData<Int?>(View.VISIBLE)
+    val errorVisibility = MutableLiveData<Int?>(View.VISIBLE)
+
+    val shimmerVisibility = MutableLiveData<Int>(View.GONE)
+    private val contentVisibility = MutableLiveData<Int>(View.GONE)
+
+    private val bannerVisibility = MutableLiveData<Int>(View.GONE)
+
+    val listVisibility = MutableLiveData<Int>(View.VISIBLE)
+    val buttonVisibility = MutableLiveData<Int?>(View.GONE)
+
+    val footerVisibility = MutableLiveData<Int?>(View.GONE)
+    val headerVisibility = MutableLiveData<Int?>(View.GONE)
+    val subtitleVisibility = MutableLiveData<Int?>(View.GONE)
+    val titleVisibility = MutableLiveData<Int?>(View.VISIBLE)
+
+    val priceValue = MutableLiveData<Double?>()
+
+    /**
+     * False until a cache read or refresh finds events.
+     */
+    val eventsAvailable = MutableLiveData<Boolean?>(false)
+
+    val registerVisibility = MutableLiveData<Int?>(View.GONE)
+    val sendEmailVisibility = MutableLiveData<Int?>(View.GONE)
+    val cancelVisibility = MutableLiveData<Int?>(View.GONE)
+
+    /**
+     * Here the error field carries the ResponseType naming the request, not a failure. Each
+     * success is routed by that tag and cast to the model that request returns. A mismatched tag
+     * and payload throws ClassCastException on this thread.
+     */
+    private fun handleEventResponse(resource: Resource) {
+        when (resource.status) {
+            ResponseType.SUCCESS -> {
+                when (resource.error) {
+                    ResponseType.EVENT_REGISTER -> responseStatus.q(
+                        (Resource.factory.success(
+                            resource.data as InitiateRegisterResponseModel,
+                            resource.error
+                        ))
+                    )
+                    ResponseType.CREATE_SESSION -> responseStatus.q(
+                        (Resource.factory.success(
+                            resource.data as CreateSessionResponseModel,
+                            resource.error
+                        ))
+                    )
+                    // Event lists are not forwarded directly. They are cached first and re-read
+                    // from the database, so observers get what was stored.
+                    ResponseType.EVENT_LIST -> cacheAndEmitEvents(
+                        resource.data as EventListResponseModel,
+                        resource.error
+                    )
+                    ResponseType.REGISTERED_EVENT_LIST -> responseStatus.q(
+                        (Resource.factory.success(
+                            resource.data as RegisteredEventListResponse,
+                            resource.error
+                        ))
+                    )
+                    ResponseType.SEND_EVENT_EMAIL -> responseStatus.q(
+                        (Resource.factory.success(
+                            resource.data as SendEmailRegisteredEventResponse,
+                            resource.error
+                        ))
+                    )
+                    else -> responseStatus.q(resource.data?.let {
+                        (Resource.factory.success(
+                            it,
+                            resource.error
+                        ))
+                    })
+                }
+            }
+
+
+            // The request tag is handed to the retry callback. After a token refresh, only the
+            // types AuthRetryCallback lists are replayed.
+            ResponseType.AUTH_FAIL -> {
+                handleAuthRetry(resource.error)
+            }
+
+            // The 400 body is passed through as the error payload so the screen can show the
+            // server's message.
+            ResponseType.FAIL_400 -> {
+                responseStatus.q(
+                    (Resource.factory.error(resource.data, resource.error))
+                )
+            }
+
+            else -> showDefaultMsgError()
+        }
+    }
+
+    /**
+     * Tagged FAIL, unlike showDefaultMsgError, which uses DEFAULT_MSG. Observers branch on that
+     * tag even though both carry the same text.
+     */
+    private fun showDefaultError() {
+        responseStatus.q(
+            (Resource.factory.error(
+                TSBApplication.mainAppContext.getString(R.string.default_error),
+                ResponseType.FAIL
+            ))
+        )
+    }
+
+    private fun showDefaultMsgError() {
+        responseStatus.q(
+            Resource.factory.error(
+                TSBApplication.appContext.getString(R.string.default_error),
+                ResponseType.DEFAULT_MSG
+            )
+        )
+    }
+
+
+    private fun createSession(
+        initiateTrasactionRequestModel: InitiateTransactionRequestModel?,
+        request: CreateSessionRequest
+    ) {
+        disposables.b(
+            menuRemoteUseCase.createSession(
+                request
+            ).subscribeOn(ah.a_2.b())
+                .doOnSubscribe(
+                 {
+                    uiState.q(UiEvent(ResponseType.SHOW_SHIMMER, true))
+                }
+            ).observeOn(sg.a_2.a())
+                .subscribe( {
+                    it?.let {
+                        handleEventResponse(
+                            it
+                        )
+                    }
+                },  {
+                    // Shimmer and progress are cleared before the two error events. Observers then
+                    // react to the errors with loading already off.
+                    uiState.q(UiEvent(ResponseType.SHOW_SHIMMER, false))
+                    uiState.q(UiEvent(ResponseType.SHOW_PROGRESS, false))
+                    showErrorWithType(ResponseType.MENU_DATA)
+                    uiState.q(UiEvent(ResponseType.INITIATE_ERROR, it.message))
+
+                })
+        )
+    }
+
+    private fun processInitiatedTransaction(
+        initiateTrasactionRequestModel: InitiateRegisterResponseModel,
+        cardNumber: Long?,
+        cardName: String?,
+        paymentMethod: String?
+    ) {
+        val request = PaymentRequest(
+            transaction_id = CryptoUtils.decrypt(initiateTrasactionRequestModel.response?.txnId ?: ""),
+            sub_start_date = paymentMethod,
+            status = "PaymentSuccess",
+            credits_used = cardNumber.toString(),
+            transaction_ref_id = initiateTrasactionRequestModel.response?.eventId ?: ""
+        )
+        disposables.b(
+            eventRemoteUseCase.completeRegistration(
+                request
+            ).subscribeOn(ah.a_2.b())
+                .doOnSubscribe(
+                 {}
+            ).observeOn(sg.a_2.a())
+                .subscribe( { it?.let { handleEventResponse(it) } },
+                     {
+                        uiState.q(UiEvent(ResponseType.SHOW_PROGRESS, false))
+                        uiState.q(UiEvent(ResponseType.INITIATE_ERROR, it.message))
+
+                    })
+        )
+    }
+
+
+    private fun showNoInternetError(default: ResponseType = ResponseType.NO_INTERNET_CONNECTION) {
+        responseStatus.q(
+            (Resource.factory.error(
+                TSBApplication.appContext.getString(R.string.no_internet_msg),
+                default
+            ))
+        )
+    }
+
+    private fun fetchUserStatus() {
+        disposables.b(
+            eventRemoteUseCase.getEventList().subscribeOn(ah.a_2.b())
+                .doOnSubscribe { }
+                .observeOn(sg.a_2.a())
+                .subscribe( {
+                    handleEventResponse(it)
+                },  { showDefaultError() })
+        )
+    }
+
+    private fun fetchOrderFeedback(request: OrderFeedbackRequest) {
+        disposables.b(
+            eventRemoteUseCase.saveOrderFeedback2(
+                request
+            ).subscribeOn(ah.a_2.b())
+                .doOnSubscribe { }
+                .observeOn(sg.a_2.a())
+                .subscribe( {
+                    handleEventResponse(it)
+                },  {})
+        )
+    }
+
+    /**
+     * The fetch runs only when checkSession emits true. False shows the no-internet message tagged
+     * NO_INTERNET_CONNECTION.
+     */
+    fun fetchEventListWithCheck() {
+        val disposable = eventRemoteUseCase.checkSession()
+           .subscribe({
+                if (it) {
+                    fetchUserStatus()
+                } else {
+                    showNoInternetError()
+                }
+            })
+        // An exception while tracking the subscription is ignored. The check has already been
+        // subscribed by then, so its callback still runs.
+        try {
+            disposables.b(disposable)
+        } catch (ignored: Exception) {
+        }
+    }
+
+    fun submitOrderFeedback(orderFeedbackRequestModel: OrderFeedbackRequest) {
+        // The request is kept on the view model before the session check runs.
+        this.orderFeedbackRequestModel = orderFeedbackRequestModel
+        val disposable = eventRemoteUseCase.checkSession()
+           .subscribe({
+                if (it) {
+                    fetchOrderFeedback(orderFeedbackRequestModel)
+                } else {
+                    showNoInternetError()
+                }
+            })
+        try {
+            disposables.b(disposable)
+        } catch (ignored: Exception) {
+        }
+    }
+
+    /**
+     * Each call registers a new callback, so two auth failures give two replays after one refresh.
+     */
+    fun handleAuthRetry(action: ResponseType?) {
+        AuthRefreshManager.registerAuthRefreshCallback(AuthRetryCallback(action, this))
+    }
+
+    private fun showErrorWithType(type: ResponseType) {
+        responseStatus.q(
+            Resource.factory.error(
+                TSBApplication.appContext.getString(R.string.default_error),
+                type
+            )
+        )
+    }
+
+    private fun requestRegisteredEventDetail(registerEventDetailRequest: TransactionRequest) {
+        disposables.b(
+            eventRemoteUseCase.getRegisteredEventDetail(
+                registerEventDetailRequest
+            ).subscribeOn(ah.a_2.b())
+                .observeOn(sg.a_2.a())
+                .doOnSubscribe {
+                    uiState.q(
+                        UiEvent(
+                            ResponseType.SHOW_SHIMMER,
+                            true
+                        )
+                    )
+                }.subscribe({
+                    handleEventResponse(it)
+                },  {
+                    uiState.q(
+                        UiEvent(
+                            ResponseType.SHOW_SHIMMER,
+                            false
+                        )
+                    )
+                })
+        )
+
+    }
+
+    private fun sendEventEmail(request: SendEmailRegisteredEventRequest) {
+        disposables.b(
+            eventRemoteUseCase.sendEmailRegisteredEvent(
+                request
+            ).subscribeOn(ah.a_2.b()).observeOn(sg.a_2.a())
+                .doOnSubscribe {
+                    // The email send uses its own shimmer type, so the detail shimmer is left as
+                    // it is.
+                    uiState.q(UiEvent(ResponseType.SHOW_EMAIL_SHIMMER, true))
+                }.subscribe( {
+                    handleEventResponse(it)
+                },
+                 {
+                    // Only the shimmer is cleared on failure. No error Resource is posted for this
+                    // request.
+                    uiState.q(UiEvent(ResponseType.SHOW_EMAIL_SHIMMER, false))
+                })
+        )
+    }
+
+    private fun fetchRegisteredEventList() {
+        disposables.b(
+            eventRemoteUseCase.registeredEventList
+                .subscribeOn(ah.a_2.b())
+                .doOnSubscribe { }
+                .observeOn(sg.a_2.a())
+                .subscribe( { resource ->
+                    handleEventResponse(resource)
+                },  { })
+        )
+    }
+
+    private fun fetchCardApis() {
+        disposables.b(
+            menuRemoteUseCase.msrCardList2
+                .subscribeOn(ah.a_2.b())
+                .doOnSubscribe { }
+                .observeOn(sg.a_2.a())
+                .subscribe( { resource ->
+                    resource?.let { handleEventResponse(it) }
+                },  { })
+        )
+    }
+
+    private fun fetchEventList() {
+        disposables.b(
+            eventRemoteUseCase.eventList2
+                .subscribeOn(ah.a_2.b())
+                .observeOn(sg.a_2.a())
+                .subscribe( { resource ->
+                    handleEventResponse(resource)
+                    // The Boolean payload tells the screen whether the fetch succeeded (true) or
+                    // failed (false). Both outcomes hide the shimmer.
+                    uiState.q(UiEvent(ResponseType.HIDE_SHIMMER, true))
+                },  {
+                    uiState.q(UiEvent(ResponseType.HIDE_SHIMMER, false))
+                })
+        )
+    }
+
+
+    private fun submitCancelRegistration(cancelRegisteredEventRequest: CancelRegisteredEventRequest) {
+        disposables.b(
+            eventRemoteUseCase.cancelRegisteredEvent(
+                cancelRegisteredEventRequest
+            ).subscribeOn(ah.a_2.b()).observeOn(sg.a_2.a())
+                .doOnSubscribe {
+                    uiState.q(UiEvent(ResponseType.SHOW_SHIMMER, true))
+                }.subscribe( {
+                    handleEventResponse(it)
+                    // Success sends HIDE_SHIMMER(true) after handleEventResponse, so the result is
+                    // posted before the shimmer goes away.
+                    uiState.q(UiEvent(ResponseType.HIDE_SHIMMER, true))
+                },  {
+                    uiState.q(UiEvent(ResponseType.HIDE_SHIMMER, false))
+                })
+        )
+    }
+
+    fun cancelRegisteredEvent(cancelRegisteredEventRequest: CancelRegisteredEventRequest) {
+        val disposable = eventRemoteUseCase.checkSession()
+           .subscribe({
+                if (it) {
+                    submitCancelRegistration(cancelRegisteredEventRequest)
+                } else {
+                    showNoInternetError()
+                }
+            })
+
+        try {
+            disposables.b(disposable)
+        } catch (ignored: Exception) {
+        }
+    }
+
+    /**
+     * No session check here. registerEventWithCheck adds one.
+     */
+    fun registerEvent(request: EventRegisterRequest) {
+        disposables.b(
+            eventRemoteUseCase.doRegister2(
+                request
+            ).subscribeOn(ah.a_2.b())
+                .doOnSubscribe( {
+                    uiState.q(UiEvent(ResponseType.SHOW_PROGRESS, true))
+                }
+            ).observeOn(sg.a_2.a())
+                .subscribe( { resource ->
+                    handleEventResponse(resource)
+                },  {
+                    // On failure, progress is cleared before the FAIL-tagged default error is
+                    // posted.
+                    uiState.q(UiEvent(ResponseType.SHOW_PROGRESS, false))
+                    showDefaultError()
+                })
+        )
+    }
+
+    fun registerEventWithCheck(request: EventRegisterRequest) {
+        val disposable = eventRemoteUseCase.checkSession()
+           .subscribe({
+                if (it) {
+                    registerEvent(request)
+                } else {
+                    showNoInternetError()
+                }
+            })
+
+        try {
+            disposables.b(disposable)
+        } catch (ignored: Exception) {
+        }
+    }
+
+    /**
+     * Builds the category tabs. Categories with null or empty eventContent are dropped, and a
+     * synthetic "All" tab holding every kept event in input order goes first.
+     */
+    fun groupEventCategories(dataResponse: ArrayList<CategoryAttributes>) {
+        val featuredEvents: ArrayList<EventContent> = arrayListOf()
+        val categoryList: ArrayList<CategoryAttributes> = arrayListOf()
+        val allEventContents: ArrayList<EventContent> = arrayListOf()
+        for (i in 0 until dataResponse.size) {
+            if (dataResponse[i].eventContent.isNullOrEmpty())
+                continue
+            categoryList.add(dataResponse[i])
+            allEventContents.addAll(dataResponse[i].eventContent)
+            for (j in 0 until dataResponse[i].eventContent.size) {
+                // A null isFeatured counts as not featured.
+                if (dataResponse[i].eventContent[j].isFeatured == true) {
+                    featuredEvents.add(dataResponse[i].eventContent[j])
+                }
+            }
+        }
+
+        val allEvents = CategoryAttributes()
+        allEvents.categoryName = TSBApplication.appContext.getString(R.string.all)
+        allEvents.eventContent.clear()
+        allEvents.eventContent.addAll(allEventContents)
+        categoryList.add(0, allEvents)
+        // The featured list is posted before the category list.
+        featuredEventState.q(
+            (UiEvent(
+                ResponseType.MY_EVENT_FEATURED_LIST, featuredEvents))
+        )
+        uiState.q(
+            (UiEvent(ResponseType.EVENTS_CATEGORY_LIST, categoryList))
+        )
+    }
+
+    /**
+     * Progress is raised only once connectivity is confirmed, so the offline path never shows a
+     * spinner.
+     */
+    fun initiateTransaction(
+        initiateTrasactionRequestModel: InitiateTransactionRequestModel?,
+        createSessionRequest: CreateSessionRequest
+    ) {
+        // When f() returns true, the container is replaced before this call tracks new
+        // subscriptions.
+        if (disposables.f())
+            disposables = tg.a_2()
+        val disposable = menuRemoteUseCase.checkConnectivity()
+           .subscribe({
+                if (it) {
+                    uiState.q(UiEvent(ResponseType.SHOW_PROGRESS, true))
+                    createSession(initiateTrasactionRequestModel, createSessionRequest)
+                } else {
+                    showNoInternetError()
+                }
+            })
+        try {
+            disposables.b(disposable)
+        } catch (ignored: Exception) {
+        }
+    }
+
+    fun fetchEventById(eventID: String) {
+        disposables.b(
+            eventLocalUseCase.findEvent(eventID).subscribeOn(ah.a_2.b())
+                .observeOn(sg.a_2.a())
+                .subscribe( {
+                    uiState.q(
+                        UiEvent(
+                            ResponseType.EVENT_DATA,
+                            it
+                        )
+                    )
+                },  {
+                    // Any lookup error, including no matching ID, is reported with this fixed
+                    // text.
+                    uiState.q(
+                        UiEvent(
+                            ResponseType.NO_EVENT_DATA_FOUND,
+                            "No Event Found"
+                        )
+                    )
+                })
+        )
+    }
+
+    fun initiatePaymentWithCard(
+        initiateTrasactionRequestModel: InitiateRegisterResponseModel,
+        cardNumber: Long?,
+        cardName: String?,
+        paymentMethod: String
+    ) {
+        // Same container replacement as in initiateTransaction.
+        if (disposables.f())
+            disposables = tg.a_2()
+        val disposable = menuRemoteUseCase.checkConnectivity()
+           .subscribe({
+                if (it) {
+                    uiState.q(UiEvent(ResponseType.SHOW_PROGRESS, true))
+                    processInitiatedTransaction(initiateTrasactionRequestModel, cardNumber, cardName, paymentMethod)
+                } else {
+                    showNoInternetError()
+                }
+            })
+        try {
+            disposables.b(disposable)
+        } catch (ignored: Exception) {
+        }
+    }
+
+
+    /**
+     * Cache reads never surface as errors. An empty cache, a null first entry, or a failed read
+     * all arrive as a successful empty EVENT_LIST.
+     */
+    fun loadCachedEvents() {
+        val emitter: Observable2<List<EventListResponseModel>> =
+            Observable2.create { emitter: SingleEmitter<List<EventListResponseModel>> ->
+                emitCachedEvents(emitter)
+            }
+        disposables.b(
+            emitter.subscribeOn(ah.a_2.b())
+                .observeOn(sg.a_2.a())
+                .subscribeWith(object : CallbackObserver<List<EventListResponseModel>>() {
+
+                    override fun onSuccess(data: List<EventListResponseModel>) {
+                        if (data.isEmpty() || data[0] == null) {
+                            responseStatus.q(
+                                    Resource.factory.success(
+                                         ArrayList<EventListResponseModel>(),
+                                        ResponseType.EVENT_LIST
+                                    )
+                            )
+                        } else {
+                            responseStatus.q(Resource.factory.success(data, ResponseType.EVENT_LIST))
+                        }
+                    }
+
+                    override fun onError(error: Throwable) {
+                        responseStatus.q(
+                                Resource.factory.success(
+                                     ArrayList<EventListResponseModel>(),
+                                    ResponseType.EVENT_LIST
+                                )
+                        )
+                    }
+                })
+        )
+    }
+
+    /**
+     * Cached events are shown first, then a network refresh always follows, whether or not the
+     * cache had data. A failed read reaches neither branch, so no refresh starts in that case.
+     */
+    fun loadEventListFromDb() {
+        val emitter: Observable2<List<EventListResponseModel>> =
+            Observable2.create { emitter: SingleEmitter<List<EventListResponseModel>> ->
+                emitCachedEventsForCheck(
+                    emitter
+                )
+            }
+        disposables.b(
+            emitter.subscribeOn(ah.a_2.b())
+                .observeOn(sg.a_2.a())
+                .subscribeWith(object : CallbackObserver<List<EventListResponseModel>>() {
+
+                    override fun onSuccess(data: List<EventListResponseModel>) {
+                        // eventsAvailable is false only here. Nothing is emitted on this path, so
+                        // the screen keeps its state until the refresh answers.
+                        if (data.isEmpty() || data.get(0) == null) {
+                            eventsAvailable.q(false)
+                        } else {
+                            eventsAvailable.q(true)
+                            responseStatus.q(
+                                (Resource.factory.success(
+                                    data,
+                                    ResponseType.EVENT_LIST
+                                ))
+                            )
+                        }
+                        fetchEventListWithCheck()
+                    }
+
+                    override fun onError(error: Throwable) {
+                    }
+                })
+        )
+    }
+
+    /**
+     * Precondition: every entry in categories must be a CategoryAttributes, or the cast throws.
+     * With null or empty categories, the cache is left as it was and an empty list is emitted
+     * under the same tag.
+     */
+    private fun cacheAndEmitEvents(eventListResponse: EventListResponseModel, type: ResponseType?) {
+        if (!eventListResponse.response.categories.isNullOrEmpty()) {
+            // Tag every event with the name of the category it belongs to before caching
+            for (i in 0 until eventListResponse.response.categories.size) {
+                for (j in 0 until (eventListResponse.response.categories[i] as CategoryAttributes).eventContent.size) {
+                    (eventListResponse.response.categories[i] as CategoryAttributes).eventContent[j].eventCategoryName =
+                        (eventListResponse.response.categories[i] as CategoryAttributes).categoryName
+                }
+            }
+            // The old rows are cleared before the insert, so the cache holds only this response
+            // and never a mix of two fetches.
+            val dao =
+                DatabaseHolder.instance.refreshDatabase()?.eventDao
+            dao?.clearEvents()
+            DatabaseHolder.instance.refreshDatabase()?.eventDao?.insertEvent(eventListResponse)
+            // The emitted data is re-read from the database after the write, not taken from the
+            // response object.
+            val emitter =
+                Observable2.create { emitter: SingleEmitter<List<EventListResponseModel>> ->
+                    emitCachedEventsForRefresh(
+                        emitter
+                    )
+                }
+            disposables.b(
+                emitter.subscribeOn(ah.a_2.b())
+                    .observeOn(sg.a_2.a())
+                    .subscribeWith(object : CallbackObserver<List<EventListResponseModel>>() {
+
+                        override fun onSuccess(data: List<EventListResponseModel>) {
+                            eventsAvailable.q(true)
+                            responseStatus.q(
+                                (Resource.factory.success(
+                                    data,
+                                    type
+                                ))
+                            )
+                        }
+
+                        override fun onError(error: Throwable) {
+
+                        }
+                    })
+            )
+
+        } else {
+            // An empty list still goes out as a success, so the screen can leave its loading
+            // state.
+            responseStatus.q(Resource.factory.success(emptyList<EventListResponseModel>(), type))
+        }
+    }
+
+    /**
+     * If the database or DAO is null, eventData is null and the emitter is never signalled. The
+     * subscriber then gets neither onSuccess nor onError.
+     */
+    private fun emitCachedEvents(subscribeOnDbThread: SingleEmitter<List<EventListResponseModel>>) {
+        try {
+            val eventData =
+                DatabaseHolder.instance.refreshDatabase()?.eventDao?.loadEvents()
+            if (eventData != null)
+                subscribeOnDbThread.onSuccess(eventData)
+        } catch (e: Exception) {
+            subscribeOnDbThread.onError(e)
+        }
+    }
+
+    private fun emitCachedEventsForRefresh(subscribeOnDbThread: SingleEmitter<List<EventListResponseModel>>) {
+        try {
+            val eventData =
+                DatabaseHolder.instance.refreshDatabase()?.eventDao?.loadEvents()
+            if (eventData != null)
+                subscribeOnDbThread.onSuccess(eventData)
+        } catch (e: Exception) {
+            subscribeOnDbThread.onError(e)
+        }
+    }
+
+    private fun emitCachedEventsForCheck(subscribeOnDbThread: SingleEmitter<List<EventListResponseModel>>) {
+        try {
+            val eventData =
+                DatabaseHolder.instance.refreshDatabase()?.eventDao?.loadEvents()
+            if (eventData != null)
+                subscribeOnDbThread.onSuccess(eventData)
+        } catch (e: Exception) {
+            subscribeOnDbThread.onError(e)
+        }
+
+    }
+
+    /**
+     * Replays a request after a successful token refresh. It keeps the view model it was given, so
+     * later requests go to that instance. Types not listed here are dropped, and a failed refresh
+     * does nothing.
+     */
+    class AuthRetryCallback(
+        private val type: ResponseType?,
+        private val viewModel: CancelEventReasonViewModel
+    ) : AuthRefreshCallback {
+
+        override fun onRefreshSuccess() {
+            when (type) {
+                ResponseType.EVENT_LIST -> {
+                    // The event list goes back through the session check. The two branches below
+                    // call their request directly.
+                    viewModel.fetchEventListWithCheck()
+                }
+                ResponseType.REGISTERED_EVENT_DETAIL -> {
+                    // This relies on loadRegisteredEventDetail having stored the request. If this
+                    // type arrives first, reading the lateinit property throws
+                    // UninitializedPropertyAccessException.
+                    viewModel.requestRegisteredEventDetail(viewModel.registerEventDetailRequest)
+                }
+                ResponseType.SEND_EVENT_EMAIL -> {
+                    // Same rule: sendRegisteredEventEmail must have stored the request first.
+                    viewModel.sendEventEmail(viewModel.sendEmailRegisteredEventRequest)
+                }
+                else -> {
+
+                }
+            }
+        }
+
+        override fun onRefreshFailure() {
+        }
+
+    }
+
+    /**
+     * Every filter whose tag equals name is updated in every group, so duplicate tags all change
+     * together. No match changes nothing.
+     */
+    fun updateCategorySelection(name: String, isSelected: Boolean) {
+        for (i in 0 until eventCategories.size) {
+            for (j in 0 until eventCategories[i].filterList.size) {
+                if ((eventCategories[i].filterList[j] as FiltersData).tag == name) {
+                    (eventCategories[i].filterList[j] as FiltersData).isSelected = isSelected
+                }
+            }
+        }
+    }
+
+    fun loadRegisteredEventDetail(registerEventDetailRequest: TransactionRequest) {
+        // Stored before the session check so AuthRetryCallback can replay this exact request after
+        // a token refresh.
+        this.registerEventDetailRequest = registerEventDetailRequest
+        val disposable = eventRemoteUseCase.checkSession().subscribe({
+            if (it) {
+                requestRegisteredEventDetail(registerEventDetailRequest)
+            } else {
+                showNoInternetError()
+            }
+        })
+        try {
+            disposables.b(disposable)
+        } catch (ignored: Exception) {
+        }
+    }
+
+    fun checkCardApisWithInternet() {
+        val disposable = menuRemoteUseCase.checkConnectivity()
+           .subscribe({
+                if (it) {
+                    fetchCardApis()
+                } else {
+                    showNoInternetError()
+                }
+            })
+        try {
+            disposables.b(disposable)
+        } catch (ignored: Exception) {
+        }
+    }
+
+    fun loadRegisteredEventList() {
+        val disposable = eventRemoteUseCase.checkSession().subscribe({
+            if (it) {
+                fetchRegisteredEventList()
+            } else {
+                showNoInternetError()
+            }
+        })
+        try {
+            disposables.b(disposable)
+        } catch (ignored: Exception) {
+
+        }
+    }
+
+    fun loadCancelReasons() {
+        val disposable = eventRemoteUseCase.checkSession().subscribe({
+            if (it) {
+                fetchEventList()
+            } else {
+                showNoInternetError()
+            }
+        })
+        try {
+            disposables.b(disposable)
+        } catch (ignored: Exception) {
+
+        }
+    }
+
+    fun sendRegisteredEventEmail(sendEmailRegisteredEventRequest: SendEmailRegisteredEventRequest) {
+        // Stored for the same replay as registerEventDetailRequest.
+        this.sendEmailRegisteredEventRequest = sendEmailRegisteredEventRequest
+        val disposable = eventRemoteUseCase.checkSession().subscribe({
+            if (it) {
+                sendEventEmail(sendEmailRegisteredEventRequest)
+            } else {
+                showNoInternetError()
+            }
+        })
+        try {
+            disposables.b(disposable)
+        } catch (ignored: Exception) {
+        }
+    }
+
+}

@@ -1,0 +1,1393 @@
+package com.evnemex.app.gift.presentation.view.fragment
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.provider.ContactsContract
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.EditText
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BlankFragment
+import app.checkout.CreateSessionRequest
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.Gson
+import com.starbucks.`in`.R
+import com.evnemex.app.core.analytics.AnalyticsEvent
+import com.evnemex.app.core.analytics.GiftEventTracker
+import com.evnemex.app.core.analytics.ScreenViewLogger
+import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.core.common.callbacks.HideBottomNavigation
+import com.evnemex.app.core.permission.ContactPermissionDelegate
+import com.evnemex.app.core.permission.PermissionUtil
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.core.utils.ImageLoader
+import com.evnemex.app.core.utils.snackbar.CustomSnackBar
+import com.evnemex.app.gift.presentation.view.adapter.CardAmountAdapter
+import com.evnemex.app.gift.presentation.viewModel.ECardViewModel
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
+import databinding.FragmentGiftMerchandiseBinding
+import app.di.ViewModelFactory
+import ecard.ComposeECardRequestModel
+import app.domain.state.UiConstants
+import event.UiEvent
+import app.model.ecard.ComposeECardDataResponseModel
+import app.model.ecard.ECardCard
+import javax.inject.Inject
+import app.domain.event.Resource
+import app.model2.CreateSessionResponseModel
+import app.ui.giftcard.CategoryCardPagerAdapter
+import app.converters.AppPreferences
+import app.api.model.ProfileData
+import app.selection.CardSelection
+import app.selection.MsrListData
+
+/**
+ * Gift card compose screen with three stacked sheets: amount, recipient and sender. Validation
+ * results come back as uiState events. Once every input is valid, the card is composed, a payment
+ * session is created and the payment flow opens.
+ */
+class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPermissionDelegate {
+
+    // Binding
+    // --------------------------------------------------
+    private lateinit var binding: FragmentGiftMerchandiseBinding
+
+    /**
+     * Cleared at the start of every onClick and set by onAmountChanged when a non-empty amount is
+     * typed. While true, CARD_AMOUNT_VALIDATE marks the amount valid but does not open the
+     * recipient sheet, so typing alone keeps the amount sheet in front.
+     */
+    private var amountSelected: Boolean = false
+
+    // --------------------------------------------------
+
+    private var hostContext: Context? = null
+    private var hideBottomNavigation: HideBottomNavigation? = null
+    private lateinit var cardAmountAdapter: CardAmountAdapter
+
+    // --------------------------------------------------
+    // Variables
+    // --------------------------------------------------
+    /** Recipient Name */
+    private var recipientName: String? = ""
+    /** Recipient Email */
+    private var recipientEmail: String? = ""
+    /** Recipient Phone */
+    private var recipientPhone: String? = ""
+
+    private var amountItems: ArrayList<MsrListData> = ArrayList()
+    // --------------------------------------------------
+
+    // --------------------------------------------------
+    // Constants
+    // --------------------------------------------------
+    /** Get Contact Interface Call Back Request code*/
+    private val requestCode: Int = 1
+    // --------------------------------------------------
+
+    @Inject
+    lateinit var daggerViewModelFactory: ViewModelFactory
+    private var giftViewModel: ECardViewModel? = null
+    private lateinit var viewPaymentModel: PaymentViewModel
+    // Bottom Sheets
+    private var amountSheet: BottomSheetBehavior<*>? = null
+    private var recipientSheet: BottomSheetBehavior<*>? = null
+    private var senderSheet: BottomSheetBehavior<*>? = null
+    // Layout Managers
+    private var layoutManager: LinearLayoutManager? = null
+
+    private var cardDetail: ECardCard? = null
+    private var cardCategory: String? = null
+    private var minAmount: Int = 0
+    private var maxAmount: Int = 0
+    var selectedAmount: Int = 0
+
+    // Saved user profile
+    private var savedProfile: ProfileData? = null
+
+    /**
+     * Later taps still compare selectedAmount with min and max, since the amount can change after
+     * it was validated.
+     */
+    private var amountValid: Boolean = false
+    private var submitRequested = false
+
+    /**
+     * True when onCreateView reused an existing binding. onViewCreated then skips the one-time
+     * setup, so listeners, sheet callbacks and the amount list are not added twice and the entered
+     * text is kept.
+     */
+    private var bindingInflated = false
+    /**
+     * Cleared just before a chip tap writes into the amount field, so the next onAmountChanged
+     * skips the error reset, list rebuild and range check, then sets it back to true. When the
+     * chip total is above maxAmount, no text is set and the flag stays false until the next amount
+     * change uses it up.
+     */
+    private var shouldProcessAmount = true
+    /**
+     * True when the amount last came from a chip, false once it is typed. It is passed to
+     * logGiftCardAmountEntry together with amountTypedManually.
+     */
+    private var pendingAnalytics = false
+    /**
+     * Set by a chip tap so the CARD_AMOUNT_TEXT_CHANGED event that follows is not counted as
+     * manual typing. The observer clears it on that event.
+     */
+    private var amountEditing = false
+
+
+    /**
+     * Each sheet is made as tall as the screen.
+     */
+    private fun setupBottomSheets() {
+
+        val metrics = DisplayMetrics()
+        requireActivity().windowManager.defaultDisplay.getMetrics(metrics)
+
+        val screenHeight = metrics.heightPixels
+        // Amount Sheet
+        val amountParams = binding.layoutCardAmt.clCardAmtMain.layoutParams
+        // The params must be assigned back so the new height is laid out.
+        amountParams.height = screenHeight
+        binding.layoutCardAmt.clCardAmtMain.layoutParams = amountParams
+        amountSheet = BottomSheetBehavior.from(binding.layoutCardAmt.clCardAmtMain)
+        amountSheet!!.N0(false)
+
+        // Recipient Sheet
+        val recipientParams = binding.layoutRecipientDtl.clCardRcptDtl.layoutParams
+        recipientParams.height = screenHeight
+        binding.layoutRecipientDtl.clCardRcptDtl.layoutParams = recipientParams
+        recipientSheet = BottomSheetBehavior.from(binding.layoutRecipientDtl.clCardRcptDtl)
+        recipientSheet!!.N0(false)
+
+        // Sender Sheet
+        val senderParams = binding.layoutSenderDtl.clCardSenderDtl.layoutParams
+        senderParams.height = screenHeight
+        binding.layoutSenderDtl.clCardSenderDtl.layoutParams = senderParams
+        senderSheet = BottomSheetBehavior.from(binding.layoutSenderDtl.clCardSenderDtl)
+        senderSheet!!.N0(false)
+
+        amountSheet!!.P0(0.83f)
+        recipientSheet!!.P0(0.73f)
+        senderSheet!!.P0(0.63f)
+    }
+
+    /**
+     * Name and phone are overwritten only by non-empty text, so clearing those fields keeps the
+     * old values. Email is always overwritten, and its summary line is hidden when empty.
+     */
+    private fun updateRecipientPreview() {
+        if (!binding.layoutRecipientDtl.etRcptName.text.isNullOrEmpty()) recipientName = binding.layoutRecipientDtl.etRcptName.text.toString()
+        recipientEmail = if (!binding.layoutRecipientDtl.etRcptEmail.text.isNullOrEmpty()) binding.layoutRecipientDtl.etRcptEmail.text.toString() else ""
+
+        if (!binding.layoutRecipientDtl.etRcptPhone.text.isNullOrEmpty()) recipientPhone = binding.layoutRecipientDtl.etRcptPhone.text.toString()
+
+        if (recipientEmail.isNullOrEmpty()) binding.layoutRecipientDtl.tvRcptEmail.visibility = View.GONE
+        else {
+            binding.layoutRecipientDtl.tvRcptEmail.visibility = View.VISIBLE
+            binding.layoutRecipientDtl.tvRcptEmail.text = recipientEmail
+        }
+    }
+
+    protected open fun setupClickListeners() {
+
+        binding.imgBack.setOnClickListener(this)
+        binding.imgHeaderAction.setOnClickListener(this)
+
+        binding.layoutCardAmt.clCardAmtMain.setOnClickListener(this)
+
+        binding.layoutRecipientDtl.clCardRcptDtl.setOnClickListener(this)
+        binding.layoutSenderDtl.clCardSenderDtl.setOnClickListener(this)
+
+        binding.layoutRecipientDtl.imgContactPicker.setOnClickListener(this)
+
+        binding.tvCardName.setOnClickListener(this)
+
+        binding.layoutPayment.tvPay.setOnClickListener(this)
+
+        // Counter shows the current length over 500, for example "12/500".
+        binding.layoutSenderDtl.etMessage.addTextChangedListener(object : TextWatcher {
+            @SuppressLint
+            override fun afterTextChanged(s: Editable?) {
+                val length = s!!.length
+                // Character counter for the message
+                binding.layoutSenderDtl.tvMessageCount.text = "$length/500"
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+        })
+    }
+
+
+    private fun bindValidationFields() {
+        giftViewModel!!.attachTextWatchers(
+            binding.layoutCardAmt.etCustomAmt,
+            binding.layoutRecipientDtl.etRcptName,
+            binding.layoutRecipientDtl.etRcptEmail,
+            binding.layoutRecipientDtl.etRcptPhone,
+            binding.layoutSenderDtl.etSndrName,
+            binding.layoutSenderDtl.etSndrPhone
+        )
+    }
+
+
+    /**
+     * Pay tap. A missing or out-of-range amount re-runs the amount check and stops. For example,
+     * with min 500, max 10000 and 200 selected, sender validation is not reached.
+     */
+    private fun submitGiftForm() {
+
+        if (!amountValid || selectedAmount < minAmount || selectedAmount > maxAmount) {
+            checkAmountRange()
+            return
+        }
+
+        val senderName = binding.layoutSenderDtl.etSndrName.text.toString()
+        val senderPhone = binding.layoutSenderDtl.etSndrPhone.text.toString()
+
+        giftViewModel!!.validateSenderInputs(
+            selectedAmount,minAmount,maxAmount,
+            senderName,
+            senderPhone
+        )
+    }
+
+
+    /**
+     * A selectedAmount of 0 means no amount was chosen yet, so the typed text is used. Text that
+     * is not a number, or one beyond Int range, makes toInt() throw.
+     */
+    private fun checkAmountRange() {
+        if (selectedAmount==0 && !binding.layoutCardAmt.etCustomAmt.text.isNullOrEmpty())
+            selectedAmount = binding.layoutCardAmt.etCustomAmt.text.toString().toInt()
+        giftViewModel!!.validateAmount(selectedAmount,minAmount,maxAmount)
+    }
+
+    /**
+     * Every input field sends its text here, not just the amount. The error branches in
+     * observeGiftState pass "" so that the payEnabled.q(false) branch runs.
+     */
+    private fun validateAmountInput(s: String) {
+        if (s.isEmpty()) {
+            giftViewModel!!.payEnabled.q(false)
+        }else{
+            bindValidationFields()
+        }
+    }
+
+    /**
+     * Only the background drawable differs between the two states.
+     */
+    private fun setPayButtonEnabled(enabled: Boolean) {
+        val view = binding.layoutPayment.tvPay
+        view.isEnabled = enabled
+        val drawable: Drawable?
+        if (enabled) {
+            view.setTextColor(ContextCompat.getColor(TSBApplication.mainAppContext, R.color.blacks_black_100))
+            drawable = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.white_btn_bg)
+        } else {
+            view.setTextColor(ContextCompat.getColor(TSBApplication.mainAppContext, R.color.blacks_black_100))
+            drawable = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.disable_pay_buttom)
+        }
+        view.background = drawable
+    }
+
+    /**
+     * The listener returns false, so touches still reach normal handling. It replaces any earlier
+     * OnTouchListener on each view it visits. Descendants with id clCardAmtMain are skipped along
+     * with their subtrees.
+     */
+    @SuppressLint
+    fun attachTouchBlocker(root: View?) {
+
+        root!!.setOnTouchListener { _, _ ->
+            return@setOnTouchListener false
+        }
+
+        if (root is ViewGroup) {
+            val vg = root
+            for (i in 0 until vg.childCount) {
+                val child = vg.getChildAt(i)
+
+                if (child!!.id == R.id.clCardAmtMain) continue
+
+                attachTouchBlocker(child)
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        amountSelected = false
+        val id = v!!.id
+        when (id) {
+
+            /** Close Gift Card Screen */
+            binding.imgBack.id -> Navigation.findNavController(binding.imgBack).V()
+
+            // No action for this view
+            binding.imgHeaderAction.id -> {
+            }
+
+            binding.layoutCardAmt.clCardAmtMain.id -> {
+                AppUtils.hideKeyboard(requireActivity())
+                toggleAmountSheet()
+            }
+
+            // Only runs the amount check. The recipient sheet then opens from
+            // CARD_AMOUNT_VALIDATE, since amountSelected was just cleared.
+            binding.layoutRecipientDtl.clCardRcptDtl.id -> {
+                submitRequested = true
+                checkAmountRange()
+            }
+
+            // With a valid, in-range amount, recipient validation runs and its
+            // RECIPIENT_INPUT_VALIDATE event opens the sender sheet. Otherwise the amount is
+            // checked again.
+            binding.layoutSenderDtl.clCardSenderDtl.id -> {
+                if (amountValid && selectedAmount in minAmount..maxAmount) {
+                    giftViewModel!!.validateRecipientInputs()
+                    return
+                }
+                checkAmountRange()
+            }
+
+            binding.tvCardName.id -> {
+                AppUtils.hideKeyboard(requireActivity())
+                amountSheet!!.Y0(BottomSheetBehavior.STATE_COLLAPSED)
+                recipientSheet!!.Y0(BottomSheetBehavior.STATE_COLLAPSED)
+                senderSheet!!.Y0(BottomSheetBehavior.STATE_COLLAPSED)
+                applyBottomHighlightTheme()
+            }
+
+            // The delegate must be registered before the request so onContactPermissionResult is
+            // called back. The cast needs the host to be HomeActivity.
+            binding.layoutRecipientDtl.imgContactPicker.id -> {
+                (activity as HomeActivity).setContactPermissionDelegate(this)
+                (activity as HomeActivity).requestAppPermission(107)
+            }
+
+            binding.layoutPayment.tvPay.id -> {
+                GiftEventTracker.logGiftCardCheckout(GiftMerchandiseFragment::class.simpleName)
+                submitGiftForm()
+            }
+        }
+    }
+
+    /**
+     * Amount card highlighted, preview hidden. Needs hostContext set by initObservers.
+     */
+    private fun applyTopHighlightTheme() {
+
+        binding.layoutCardPreview.setVisibility(View.GONE)
+
+        // Amount card → highlight (green + white texts)
+        binding.layoutCardAmt.clCardAmtMain.setBackground(ContextCompat.getDrawable(hostContext!!, R.drawable.top_corner_green_bg))
+        binding.layoutCardAmt.tvCardAmtTitle.setTextColor(ContextCompat.getColor(hostContext!!, R.color.whites_white_100_primary))
+        binding.layoutCardAmt.tvCardAmtValue.setTextColor(ContextCompat.getColor(hostContext!!, R.color.whites_white_100_primary))
+        binding.layoutCardAmt.imgCardAmtArrow.setVisibility(View.VISIBLE)
+
+        // Recipient card → normal (white bg + black texts)
+        binding.layoutRecipientDtl.clCardRcptDtl.setBackground(ContextCompat.getDrawable(hostContext!!, R.drawable.shadow_white_bg))
+        binding.layoutRecipientDtl.tvRcptTitle.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
+        binding.layoutRecipientDtl.tvRcptEmail.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
+        binding.layoutRecipientDtl.imgRcptArrow.setVisibility(View.GONE)
+
+        // Sender card → normal
+        binding.layoutSenderDtl.clCardSenderDtl.setBackground(ContextCompat.getDrawable(hostContext!!, R.drawable.shadow_white_bg))
+        binding.layoutSenderDtl.tvSndrTitle.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
+        binding.layoutSenderDtl.imgSndrArrow.setVisibility(View.GONE)
+    }
+
+
+    /**
+     * Recipient card highlighted, amount and sender cards normal, preview hidden.
+     */
+    private fun applyTopNormalTheme() {
+        // 🔹 Amount card → normal (shadow white + black texts)
+        binding.layoutCardPreview.setVisibility(View.GONE)
+        binding.layoutCardAmt.clCardAmtMain.setBackground(ContextCompat.getDrawable(hostContext!!, R.drawable.shadow_white_bg))
+        binding.layoutCardAmt.tvCardAmtTitle.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
+        binding.layoutCardAmt.tvCardAmtValue.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
+        binding.layoutCardAmt.imgCardAmtArrow.setVisibility(View.GONE)
+
+        // 🔹 Recipient card → highlighted (green + white text)
+        binding.layoutRecipientDtl.clCardRcptDtl.setBackground(ContextCompat.getDrawable(hostContext!!, R.drawable.top_corner_green_bg))
+        binding.layoutRecipientDtl.tvRcptTitle.setTextColor(ContextCompat.getColor(hostContext!!, R.color.whites_white_100_primary))
+        binding.layoutRecipientDtl.tvRcptEmail.setTextColor(ContextCompat.getColor(hostContext!!, R.color.whites_white_100_primary))
+        binding.layoutRecipientDtl.imgRcptArrow.setVisibility(View.VISIBLE)
+
+        // 🔹 Sender card → normal
+        binding.layoutSenderDtl.clCardSenderDtl.setBackground(ContextCompat.getDrawable(hostContext!!, R.drawable.shadow_white_bg))
+        binding.layoutSenderDtl.tvSndrTitle.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
+        binding.layoutSenderDtl.imgSndrArrow.setVisibility(View.GONE)
+    }
+
+    /**
+     * Sender card highlighted, the other two normal, preview hidden.
+     */
+    private fun applyBottomNormalTheme() {
+        // 🔹 Amount card → normal (shadow white + black texts)
+        binding.layoutCardPreview.setVisibility(View.GONE)
+        binding.layoutCardAmt.clCardAmtMain.setBackground(ContextCompat.getDrawable(hostContext!!, R.drawable.shadow_white_bg))
+        binding.layoutCardAmt.tvCardAmtTitle.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
+        binding.layoutCardAmt.tvCardAmtValue.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
+        binding.layoutCardAmt.imgCardAmtArrow.setVisibility(View.GONE)
+
+        // 🔹 Recipient card → normal
+        binding.layoutRecipientDtl.clCardRcptDtl.setBackground(ContextCompat.getDrawable(hostContext!!, R.drawable.shadow_white_bg))
+        binding.layoutRecipientDtl.tvRcptTitle.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
+        binding.layoutRecipientDtl.tvRcptEmail.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
+        binding.layoutRecipientDtl.imgRcptArrow.setVisibility(View.GONE)
+
+        // 🔹 Sender card → highlighted (green + white text)
+        binding.layoutSenderDtl.clCardSenderDtl.setBackground(ContextCompat.getDrawable(hostContext!!, R.drawable.top_corner_green_bg))
+        binding.layoutSenderDtl.tvSndrTitle.setTextColor(ContextCompat.getColor(hostContext!!, R.color.whites_white_100_primary))
+        binding.layoutSenderDtl.imgSndrArrow.setVisibility(View.VISIBLE)
+    }
+
+    /**
+     * Preview shown and no card highlighted.
+     */
+    private fun applyBottomHighlightTheme() {
+        // 🔹 Card preview shown, all cards → normal (shadow white + black texts)
+        binding.layoutCardPreview.setVisibility(View.VISIBLE)
+        binding.layoutCardAmt.clCardAmtMain.setBackground(ContextCompat.getDrawable(hostContext!!, R.drawable.shadow_white_bg))
+        binding.layoutCardAmt.tvCardAmtTitle.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
+        binding.layoutCardAmt.tvCardAmtValue.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
+        binding.layoutCardAmt.imgCardAmtArrow.setVisibility(View.GONE)
+
+        binding.layoutRecipientDtl.clCardRcptDtl.setBackground(ContextCompat.getDrawable(hostContext!!, R.drawable.shadow_white_bg))
+        binding.layoutRecipientDtl.tvRcptTitle.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
+        binding.layoutRecipientDtl.tvRcptEmail.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
+        binding.layoutRecipientDtl.imgRcptArrow.setVisibility(View.GONE)
+
+        binding.layoutSenderDtl.clCardSenderDtl.setBackground(ContextCompat.getDrawable(hostContext!!, R.drawable.shadow_white_bg))
+        binding.layoutSenderDtl.tvSndrTitle.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
+        binding.layoutSenderDtl.imgSndrArrow.setVisibility(View.GONE)
+    }
+
+
+    /**
+     * A picked Phone row is read directly from the returned URI. Here "contact_id", "display_name"
+     * and "data1" are the Phone row's contact id, display name and number.
+     */
+    @Deprecated("Deprecated in Java")
+    @SuppressLint
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
+            val data = intent!!.data!!
+            val contentResolver = requireActivity().contentResolver
+            try {
+                // This query over all contacts only checks that at least one contact exists before
+                // the picked row is read.
+                val cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null)!!
+                if (cursor.count > 0) {
+                    val contactCursor = requireActivity().contentResolver.query(data, null, null, null, null)!!
+                    contactCursor.moveToFirst()
+                    val contactId = contactCursor.getString(contactCursor.getColumnIndex("contact_id"))
+                    val name = contactCursor.getString(contactCursor.getColumnIndex("display_name"))
+                    val phoneNo: String = contactCursor.getString(contactCursor.getColumnIndex("data1"))
+                    // Spaces and '+' are removed. If more than 10 characters remain, the first two
+                    // are dropped. For example, "+91 98765 43210" becomes "919876543210" and then
+                    // "9876543210".
+                    var phone = phoneNo.replace(" ", "").replace("+", "")
+                    // Drop the country code prefix
+                    if (phone.length > 10) phone = phone.substring(2, phone.length)
+                    binding.layoutRecipientDtl.etRcptPhone.setText(phone)
+                    binding.layoutRecipientDtl.etRcptName.setText(name)
+                    // The picked contact's e-mail rows are matched by contact_id.
+                    applyContactEmail(
+                        contentResolver.query(
+                            ContactsContract.CommonDataKinds.Email.CONTENT_URI,
+                            null,
+                            "contact_id = ?",
+                            arrayOf(contactId),
+                            null
+                        )
+                    )
+                }
+            } catch (e: IndexOutOfBoundsException) {
+            }
+            // Runs on every RESULT_OK, even when no contact was read, and clears only the
+            // recipient error texts.
+            hideErrorViews()
+        }
+    }
+
+    override fun onContactPermissionResult(isGranted: Boolean) {
+        if (isGranted) {
+            openContactPicker()
+        }
+    }
+
+
+    /**
+     * Highlights the recipient card. The block below runs only from STATE_COLLAPSED, so repeated
+     * calls do not show the overlay again.
+     */
+    private fun toggleRecipientSheet() {
+
+        updateRecipientPreview()
+        AppUtils.hideKeyboard(requireActivity())
+        applyTopNormalTheme()
+        if (recipientSheet!!.w0() == BottomSheetBehavior.STATE_COLLAPSED) {
+            recipientSheet!!.Y0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+
+            amountSheet!!.Y0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            binding.imgVwAlpha.setVisibility(View.VISIBLE)
+            binding.tvCardName.setVisibility(View.VISIBLE)
+        }
+
+        if (senderSheet!!.w0() == BottomSheetBehavior.STATE_HALF_EXPANDED)
+            senderSheet!!.Y0(BottomSheetBehavior.STATE_COLLAPSED)
+    }
+
+    /**
+     * Logs sender-details analytics on every call, including calls from sender error events.
+     */
+    private fun toggleSenderSheet() {
+
+        GiftEventTracker.logSenderDetails(GiftMerchandiseFragment::class.simpleName)
+
+        updateRecipientPreview()
+
+        AppUtils.hideKeyboard(requireActivity())
+
+        applyBottomNormalTheme()
+
+        if (senderSheet!!.w0() == BottomSheetBehavior.STATE_COLLAPSED) {
+
+            senderSheet!!.Y0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            recipientSheet!!.Y0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            amountSheet!!.Y0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+
+            binding.imgVwAlpha.setVisibility(View.VISIBLE)
+            binding.tvCardName.setVisibility(View.VISIBLE)
+        }
+    }
+
+
+    /**
+     * All three callbacks react only to STATE_DRAGGING and STATE_SETTLING. Slides are ignored.
+     */
+    private fun setupSheetCallbacks() {
+
+        setupBottomSheets()
+
+        amountSheet!!.L0(false)
+        recipientSheet!!.L0(false)
+        senderSheet!!.L0(false)
+
+        amountSheet!!.c0(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                when (newState) {
+                    BottomSheetBehavior.STATE_DRAGGING,
+                    BottomSheetBehavior.STATE_SETTLING -> {
+                        getAmountSheet()!!.Q0(false)
+                    }
+                }
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+        })
+
+        recipientSheet!!.c0(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                when (newState) {
+                    BottomSheetBehavior.STATE_DRAGGING,
+                    BottomSheetBehavior.STATE_SETTLING -> {
+                        recipientSheet!!.Q0(false)
+                    }
+                }
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+        })
+
+        senderSheet!!.c0(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                when (newState) {
+                    BottomSheetBehavior.STATE_DRAGGING,
+                    BottomSheetBehavior.STATE_SETTLING -> {
+                        senderSheet!!.Q0(false)
+                    }
+                }
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+        })
+    }
+
+
+    /**
+     * Needs cardDetail and its amounts to be non-null. Chips are sorted ascending, so [2000, 500,
+     * 1000] shows as 500, 1000, 2000. Each call builds a new list and adapter, which resets the
+     * chip flags.
+     */
+    private fun setupAmountList() {
+
+        val amountList = ArrayList<Int>()
+        amountList.addAll(cardDetail!!.amounts!!)
+        amountList.sort()
+
+        amountItems = ArrayList()
+
+        for (i1 in 0 until amountList.size) {
+
+            val model = MsrListData(
+                amountList[i1].toString(),
+                false
+            )
+            amountItems.add(model)
+        }
+
+        layoutManager = LinearLayoutManager(hostContext,RecyclerView.HORIZONTAL,false)
+        binding.layoutCardAmt.rvCardAmt.setLayoutManager(layoutManager)
+
+        cardAmountAdapter = CardAmountAdapter(
+            hostContext,
+            amountItems,
+            object : CardAmountAdapter.AmountClickListener {
+
+                @SuppressLint
+                override fun onAmountClick(position: Int) {
+
+                    // A chip adds its value to the amount already in the field; it does not
+                    // replace it. For example, with 500 entered and a 1000 chip tapped, the field
+                    // becomes 1500. Taps are ignored once selectedAmount has reached maxAmount.
+                    if (position >= 0 && selectedAmount < maxAmount) {
+
+                        amountEditing = true
+                        pendingAnalytics = true
+                        giftViewModel?.amountTypedManually?.q(false)
+
+                        // Add the tapped amount to the amount already entered
+                        val selected =
+                            if (!TextUtils.isEmpty(binding.layoutCardAmt.etCustomAmt.text))
+                                binding.layoutCardAmt.etCustomAmt.text.toString().toInt()
+                            else {giftViewModel?.amountTypedManually?.q(false); 0}
+                        val total = selected + amountItemsList[position].amount.toInt()
+                        // Must be set before setText below, because that text change leads back
+                        // into onAmountChanged.
+                        shouldProcessAmount = false
+                        // If the total would pass maxAmount, the field and selectedAmount stay as
+                        // they were, but the labels below are still refreshed with the previous
+                        // selectedAmount.
+                        if (total<=maxAmount) {
+                            binding.layoutCardAmt.etCustomAmt.setText(total.toString())
+                            AppUtils.focusAndMoveCursorToEnd(binding.layoutCardAmt.etCustomAmt)
+                            selectedAmount = binding.layoutCardAmt.etCustomAmt.text.toString().toInt()
+                        }
+                        binding.layoutCardAmt.tvCardAmtValue.setVisibility(View.VISIBLE)
+                        binding.layoutCardAmt.tvCardAmtValue.text = getString(R.string.rupees_symbol)+selectedAmount
+                        binding.layoutPayment.tvPayAmount.text = TSBApplication.instance.getString(R.string.rupees_symbol)+ AppUtils.formatTwoDecimals(selectedAmount.toDouble())
+                        binding.layoutPayment.tvSelectAmount.visibility = View.GONE
+                        cardAmountAdapter.notifyDataSetChanged()
+                    }
+                }
+            }
+        )
+        binding.layoutCardAmt.rvCardAmt.setAdapter(cardAmountAdapter)
+    }
+
+    /**
+     * Returns the backing list itself. setupAmountList replaces it, so a reference kept from an
+     * earlier call goes stale.
+     */
+    val amountItemsList: ArrayList<MsrListData>
+        get() = amountItems
+
+    fun getGiftViewModel(): ECardViewModel? {
+        return giftViewModel
+    }
+
+    fun getAmountSheet(): BottomSheetBehavior<*>? {
+        return amountSheet
+    }
+
+    /**
+     * minAmount and maxAmount must be non-null. Terms are passed on even when empty, but the terms
+     * view is only set for non-empty HTML.
+     */
+    private fun bindCardDetail(card: ECardCard) {
+        card.imageUrl?.let { loadCardImage(it) }
+
+        binding.tvCardName.text = card.cardName
+        binding.tvCardTitle.text = card.cardName
+
+
+        val termsHtml = card.terms
+        giftViewModel!!.termsAndConditions.q(termsHtml)
+        if (!termsHtml.isNullOrEmpty()) binding.tvTerms.text = AppUtils.fromHtml(termsHtml)
+        binding.layoutPayment.tvPayCardName.text = card.cardName
+        minAmount = card.minAmount!!
+        maxAmount = card.maxAmount!!
+    }
+
+    /**
+     * The same URL feeds the card pager and the overlay image.
+     */
+    private fun loadCardImage(url: String) {
+
+        binding.vpCards.setAdapter(CategoryCardPagerAdapter(hostContext!!,url))
+
+        ImageLoader.loadAnyImageWithPlaceholder(binding.imgVwAlpha, url, ContextCompat.getDrawable(TSBApplication.mainAppContext,R.drawable.gc_placeholder))
+    }
+
+    @SuppressLint
+    private fun applyContactEmail(cursor: Cursor?) {
+
+        // No e-mail found → clear email/UI
+        if (cursor == null || cursor.count <= 0) {
+            binding.layoutRecipientDtl.etRcptEmail.setText("")
+            binding.layoutRecipientDtl.tvRcptEmail.text = ""
+            recipientEmail = ""
+            return
+        }
+
+        cursor.moveToFirst()
+        var email: String? = ""
+
+        // Every pass reads the same "data1" column of the first row, so the result is the first
+        // e-mail row's address. An empty cursor or an empty address clears the field, the summary
+        // and recipientEmail.
+        for (column in cursor.columnNames) {
+            email = cursor.getString(cursor.getColumnIndex("data1"))
+        }
+
+        if (email.isNullOrEmpty()) {
+            binding.layoutRecipientDtl.etRcptEmail.setText("")
+            binding.layoutRecipientDtl.tvRcptEmail.text = ""
+            recipientEmail = ""
+        } else {
+            binding.layoutRecipientDtl.etRcptEmail.setText(email)
+            binding.layoutRecipientDtl.tvRcptEmail.text = email
+            recipientEmail = email
+        }
+    }
+
+    private fun loadSavedProfile(): ProfileData? {
+        val json = AppPreferences.getPrefModel().getProfileData()
+        return if (json != null) Gson().fromJson(json, ProfileData::class.java) else null
+    }
+
+    /**
+     * Runs only for a logged-in user with a stored profile. The phone is trimmed to 10 characters
+     * the same way as picked contacts.
+     */
+    @SuppressLint
+    private fun fillSenderDetails() {
+        if (AppPreferences.getPrefModel().isLoggedIn()) {
+            savedProfile = loadSavedProfile()
+            if (savedProfile != null) {
+                binding.layoutSenderDtl.profile = savedProfile
+                if (binding.layoutSenderDtl.profile!!.firstName != null) {
+                    binding.layoutSenderDtl.etSndrName.setText(
+                        "${binding.layoutSenderDtl.profile!!.firstName} ${binding.layoutSenderDtl.profile!!.lastName}"
+                    )
+                }
+                if (binding.layoutSenderDtl.profile!!.mobile != null) {
+                    var phone = binding.layoutSenderDtl.profile!!.mobile!!
+                    // Drop the country code prefix
+                    if (phone.length > 10) phone = phone.substring(2, phone.length)
+                    binding.layoutSenderDtl.etSndrPhone.setText(phone)
+                }
+            }
+        }
+    }
+
+
+    protected open fun getLayout(): Int {
+        return R.layout.fragment_gift_merchandise
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments
+    }
+
+    /**
+     * Returning to this screen reuses the first view. Because of this, injection, argument reading
+     * and view-model creation happen only on the first inflate.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Reuse the existing view when coming back to this screen
+        if (::binding.isInitialized) {
+            bindingInflated = true
+            return binding.root
+        }
+        TSBApplication.instance.appComponent.inject(this)
+        binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
+        cardDetail = requireArguments().getParcelable(getString(R.string.cardDetail_param))
+        cardCategory = requireArguments().getString(getString(R.string.cardCategory_param))
+        // ADJUST_PAN applies only while this view exists. onDestroyView puts ADJUST_RESIZE back.
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        giftViewModel = ViewModelProvider(this, daggerViewModelFactory)[ECardViewModel::class.java]
+        binding.setViewModel(giftViewModel)
+        viewPaymentModel = ViewModelProvider(this, daggerViewModelFactory)[PaymentViewModel::class.java]
+        binding.setPaymentViewModel(viewPaymentModel)
+        binding.lifecycleOwner = this
+        ScreenViewLogger.logScreenView(AnalyticsEvent.product_details, GiftMerchandiseFragment::class.simpleName)
+        return binding.root
+    }
+
+    /**
+     * initObservers runs on every view creation, because its observers are tied to
+     * viewLifecycleOwner. It also has to run before the one-time setup, since it sets hostContext,
+     * which loadCardImage, setupAmountList and the theme methods use through hostContext!!.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        AppUtils.setupEditTextActions(
+            arrayOf<EditText>(
+                binding.layoutRecipientDtl.etRcptName,
+                binding.layoutRecipientDtl.etRcptEmail,
+                binding.layoutRecipientDtl.etRcptPhone,
+                binding.layoutSenderDtl.etSndrName,
+                binding.layoutSenderDtl.etSndrPhone
+            ),
+            activity
+        )
+        initObservers()
+        if (!bindingInflated) {
+            setupClickListeners()
+            if (cardDetail != null) {
+                bindCardDetail(cardDetail!!)
+            }
+            // setupSheetCallbacks creates the sheets. Every later sheet call uses !! and needs
+            // this to have run first.
+            setupSheetCallbacks()
+            setupAmountList()
+            fillSenderDetails()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        hideBottomNavigation?.onClose()
+    }
+
+    /**
+     * Each holder gets q(null) here. The three observers return early when they read null, so a
+     * reused view does not act on the last compose, session or UI event again.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        giftViewModel?.uiState?.q(null)
+        giftViewModel?.composeECardResponse?.q(null)
+        viewPaymentModel.createSessionResponse.q(null)
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+    }
+
+    protected open fun initObservers() {
+        try {
+            hideBottomNavigation = activity as HideBottomNavigation?
+            hostContext = activity
+
+            if (giftViewModel!!.uiState.i()) {
+                giftViewModel!!.uiState.p(this)
+            } else {
+                observeGiftState()
+            }
+
+            if (giftViewModel!!.composeECardResponse.i()) {
+                giftViewModel!!.composeECardResponse.p(this)
+            } else {
+                observeSessionState()
+            }
+
+            if (viewPaymentModel.createSessionResponse.i()) {
+                viewPaymentModel.createSessionResponse.p(this)
+            } else {
+                observePaymentState()
+            }
+
+            giftViewModel!!.payEnabled.j(viewLifecycleOwner) { enabled ->
+                setPayButtonEnabled(enabled)
+            }
+        } catch (e: Exception) {
+        }
+        binding.layoutCardAmt.tvCardAmtTitle.text = TSBApplication.mainAppContext.getString(R.string.gift_card_amount)
+    }
+
+    /**
+     * validateAmountInput comes first so the pay button follows every change, including
+     * chip-driven ones.
+     */
+    @SuppressLint
+    private fun onAmountChanged(s: String) {
+
+        validateAmountInput(s)
+
+        if (!shouldProcessAmount) {
+            shouldProcessAmount = true
+        } else {
+            giftViewModel!!.amountErrorVisibility.q(8)
+            giftViewModel!!.amountLine.q(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_line))
+            setupAmountList()
+
+            // For example, typing "2500" with min 500 and max 10000 sets selectedAmount to 2500,
+            // validates it and shows the rupee symbol before 2500.
+            if (s.isNotEmpty()) {
+
+                selectedAmount = s.toInt()
+                amountSelected = true
+
+                checkAmountRange()
+                binding.layoutCardAmt.tvCardAmtValue.setVisibility(View.VISIBLE)
+                binding.layoutCardAmt.tvCardAmtValue.text = getString(R.string.rupees_symbol) + s
+                binding.layoutPayment.tvPayAmount.text = TSBApplication.instance.getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(s.toDouble())
+                binding.layoutPayment.tvSelectAmount.visibility = View.GONE
+
+            } else {
+                binding.layoutCardAmt.tvCardAmtValue.setVisibility(View.GONE)
+                binding.layoutPayment.tvPayAmount.text = getString(R.string.default_amount)
+                binding.layoutCardAmt.tvCardAmtValue.text = ""
+                binding.layoutPayment.tvSelectAmount.visibility = View.VISIBLE
+            }
+        }
+    }
+
+
+    /**
+     * Called when the compose call succeeds, and acts only when the error field is E_CARD_COMPOSE.
+     * It turns the composed card id into a payment session request.
+     */
+    private fun reportSessionFailure(e: Resource) {
+        binding.layoutPayment.tvPay.setVisibility(View.VISIBLE)
+        binding.layoutPayment.progressPay.setVisibility(View.GONE)
+
+        try {
+            GiftEventTracker.logGiftCardMakePayment(GiftMerchandiseFragment::class.simpleName)
+
+            if (e.error === UiEvent.E_CARD_COMPOSE) {
+                val eCardComposeResponseModel: ComposeECardDataResponseModel =
+                    e.data as ComposeECardDataResponseModel
+
+                val gson = Gson()
+                val profileRaw = AppPreferences.getPrefModel().getProfileData()
+                val profileData = gson.fromJson(profileRaw, ProfileData::class.java)
+
+                val email: String? = if (profileData != null &&
+                    profileData.email!!.isNotEmpty()
+                ) profileData.email else ""
+
+
+                // The profile mobile is used if present, trimmed to 10 characters the same way as
+                // picked contacts. Otherwise the typed sender phone is used.
+                var phone: String
+                if (profileData != null && !profileData.mobile.isNullOrEmpty()) {
+                    phone = profileData.mobile ?: ""
+                    // Drop the country code prefix
+                    if (phone.length > 10) phone = phone.substring(2, phone.length)
+                } else {
+                    phone = binding.layoutSenderDtl.etSndrPhone.text.toString()
+                }
+
+
+                // Arguments are positional: card id, amount as a string, currency "INR", email,
+                // phone, customer id, null, then "ONLINE".
+                val createSessionRequest = CreateSessionRequest(eCardComposeResponseModel.data.id,
+                    selectedAmount.toString(),
+                    "INR",
+                    email,
+                    phone,
+                    AppPreferences.getPrefModel().getCustomerId(),
+                    null,
+                    "ONLINE"
+                )
+
+                viewPaymentModel.createSession(createSessionRequest, "Create Session API Failure For Gift Card")
+            }
+        } catch (ignored: Exception) {
+        }
+    }
+
+    /**
+     * Hides every input error. 8 is the int value of View.GONE.
+     */
+    private fun resetErrorStates() {
+        giftViewModel!!.amountErrorVisibility.q(8)
+        giftViewModel!!.recipientNameErrorVisibility.q(8)
+        giftViewModel!!.recipientPhoneErrorVisibility.q(8)
+        giftViewModel!!.recipientEmailErrorVisibility.q(8)
+        giftViewModel!!.senderNameErrorVisibility.q(8)
+        giftViewModel!!.senderPhoneErrorVisibility.q(8)
+    }
+
+    /**
+     * Only recipient errors are cleared, because a picked contact replaces those fields.
+     */
+    private fun hideErrorViews() {
+        if (binding.layoutRecipientDtl.layoutRcptNameError.tvError.getVisibility() == View.VISIBLE) {
+            binding.layoutRecipientDtl.layoutRcptNameError.tvError.setVisibility(View.GONE)
+        }
+
+        if (binding.layoutRecipientDtl.layoutRcptPhoneError.tvError.getVisibility() == View.VISIBLE) {
+            binding.layoutRecipientDtl.layoutRcptPhoneError.tvError.setVisibility(View.GONE)
+        }
+
+        if (binding.layoutRecipientDtl.layoutRcptEmailError.tvError.getVisibility() == View.VISIBLE) {
+            binding.layoutRecipientDtl.layoutRcptEmailError.tvError.setVisibility(View.GONE)
+        }
+    }
+
+
+    /**
+     * The observer reads the current value and ignores the lambda argument. A null state or event
+     * is skipped.
+     */
+    private fun observeGiftState() {
+
+        giftViewModel!!.uiState.j(viewLifecycleOwner) { _ ->
+
+            // --------------------------------------------------
+            // Guards
+            // --------------------------------------------------
+            val state = giftViewModel?.uiState?.f() ?: return@j
+            val uiEvent = state.event ?: return@j
+
+
+            when (uiEvent) {
+
+                // --------------------------------------------------
+                // Input Text Change Events
+                // --------------------------------------------------
+                UiEvent.CARD_AMOUNT_TEXT_CHANGED -> {
+                    if (amountEditing) {
+                        amountEditing = false
+                    } else {
+                        pendingAnalytics = false
+                        giftViewModel?.amountTypedManually?.q(true)
+                    }
+                    // 0 and 8 are the int values of View.VISIBLE and View.GONE.
+                    if (giftViewModel!!.amountErrorVisibility.f() == 0) {
+                        giftViewModel!!.amountErrorVisibility.q(8) // GONE
+                    }
+                    onAmountChanged(state.value.toString())
+                }
+
+                UiEvent.RCPT_NAME_TEXT_CHANGED -> {
+                    if (giftViewModel!!.recipientNameErrorVisibility.f() == 0) {
+                        giftViewModel!!.recipientNameErrorVisibility.q(8) // GONE
+                    }
+                    // Any empty field leads to payEnabled.q(false). A non-empty one calls
+                    // bindValidationFields again.
+                    validateAmountInput(state.value.toString())
+                }
+
+
+                UiEvent.RCPT_EMAIL_TEXT_CHANGED -> {
+                    if (giftViewModel!!.recipientEmailErrorVisibility.f() == 0)
+                        giftViewModel!!.recipientEmailErrorVisibility.q(8) // GONE
+                    validateAmountInput(state.value.toString())
+                }
+
+                UiEvent.RCPT_PHONE_TEXT_CHANGED -> {
+                    if (giftViewModel!!.recipientPhoneErrorVisibility.f() == 0)
+                        giftViewModel!!.recipientPhoneErrorVisibility.q(8) // GONE
+                    validateAmountInput(state.value.toString())
+                }
+
+                UiEvent.SENDER_NAME_TEXT_CHANGED -> {
+                    if (giftViewModel!!.senderNameErrorVisibility.f() == 0)
+                        giftViewModel!!.senderNameErrorVisibility.q(8) // GONE
+                    validateAmountInput(state.value.toString())
+                }
+
+                UiEvent.SENDER_PHONE_TEXT_CHANGED -> {
+                    if (giftViewModel!!.senderPhoneErrorVisibility.f() == 0)
+                        giftViewModel!!.senderPhoneErrorVisibility.q(8) // GONE
+                    validateAmountInput(state.value.toString())
+                }
+
+
+                UiEvent.ERROR_CARD_NAME -> {
+                    toggleAmountSheet()
+                    binding.layoutCardAmt.layoutCardNameError.tvError.text = state.value.toString()
+                    giftViewModel!!.cardNameErrorVisibility
+                        .q(View.VISIBLE)
+                    giftViewModel!!.cardNameLine.q(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line))
+                }
+
+                // The amount sheet is brought forward before the error is shown.
+                UiEvent.CARD_AMOUNT_INVALIDATE -> {
+                    toggleAmountSheet()
+                    validateAmountInput("")
+                    binding.layoutCardAmt.layoutAmountError.tvError.text = state.value.toString()
+                    giftViewModel!!.amountErrorVisibility
+                        .q(View.VISIBLE)
+                    giftViewModel!!.amountLine.q(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line))
+                }
+
+                // Amount analytics are logged once per recipient-header tap, because
+                // submitRequested is cleared here. amountValid is set only here.
+                UiEvent.CARD_AMOUNT_VALIDATE -> {
+                    if (submitRequested) {
+                        submitRequested = false
+                        giftViewModel!!.amountTypedManually.f()?.let { userEdited -> GiftEventTracker.logGiftCardAmountEntry(pendingAnalytics, userEdited, GiftMerchandiseFragment::class.simpleName) }
+                    }
+                    amountValid = true
+                    if (!amountSelected) toggleRecipientSheet()
+                }
+
+                UiEvent.RECIPIENT_INPUT_VALIDATE -> {
+                    toggleSenderSheet()
+                }
+
+                UiEvent.ERROR_RC_NAME -> {
+                    toggleRecipientSheet()
+                    validateAmountInput("")
+                    binding.layoutRecipientDtl.layoutRcptNameError.tvError.text = state.value.toString()
+                    giftViewModel!!.recipientNameErrorVisibility
+                        .q(View.VISIBLE)
+                    giftViewModel!!.recipientNameLine.q(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line))
+                }
+
+                UiEvent.ERROR_RC_EMAIL -> {
+                    toggleRecipientSheet()
+                    validateAmountInput("")
+                    binding.layoutRecipientDtl.layoutRcptEmailError.tvError.text = state.value.toString()
+                    giftViewModel!!.recipientEmailErrorVisibility
+                        .q(View.VISIBLE)
+                    giftViewModel!!.recipientEmailLine.q(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line))
+                }
+
+                UiEvent.ERROR_RC_PHONE -> {
+                    toggleRecipientSheet()
+                    validateAmountInput("")
+                    binding.layoutRecipientDtl.layoutRcptPhoneError.tvError.text = state.value.toString()
+                    giftViewModel!!.recipientPhoneErrorVisibility
+                        .q(View.VISIBLE)
+                    giftViewModel!!.recipientPhoneLine.q(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line))
+                }
+
+                UiEvent.ERROR_SR_NAME -> {
+                    toggleSenderSheet()
+                    validateAmountInput("")
+                    binding.layoutSenderDtl.layoutSndrNameError.tvError.text = state.value.toString()
+                    giftViewModel!!.senderNameErrorVisibility
+                        .q(View.VISIBLE)
+                    giftViewModel!!.senderNameLine.q(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line))
+                }
+
+                UiEvent.ERROR_SR_PHONE -> {
+                    toggleSenderSheet()
+                    validateAmountInput("")
+                    binding.layoutSenderDtl.layoutSndrPhoneError.tvError.text = state.value.toString()
+                    giftViewModel!!.senderPhoneErrorVisibility
+                        .q(View.VISIBLE)
+                    giftViewModel!!.senderPhoneLine.q(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line))
+                }
+
+
+                UiEvent.NO_INTERNET_CONNECTION -> {
+
+                    binding.layoutPayment.tvPay.visibility = View.VISIBLE
+                    binding.layoutPayment.progressPay.visibility = View.GONE
+
+                    CustomSnackBar.showSnackBar(view = binding.root, message = state.value.toString())
+                }
+
+                // Pay is swapped for the progress view. The compose and session observers put it
+                // back on failure.
+                UiEvent.ALL_VALID_INPUTS -> {
+
+                    try {
+
+                        resetErrorStates()
+                        binding.layoutPayment.tvPay.visibility = View.GONE
+                        binding.layoutPayment.progressPay.visibility = View.VISIBLE
+
+                        val amount = selectedAmount
+
+                        val rcptEmail = binding.layoutRecipientDtl.etRcptEmail.text.toString()
+                        val rcptName = binding.layoutRecipientDtl.etRcptName.text.toString()
+                        val rcptPhone = binding.layoutRecipientDtl.etRcptPhone.text.toString()
+                        val message = binding.layoutSenderDtl.etMessage.text.toString()
+
+                        var senderEmail: String? = ""
+                        // The sender e-mail comes only from the saved profile. A guest sends "".
+                        if (savedProfile != null && savedProfile?.email!!.isNotEmpty()) senderEmail = savedProfile?.email
+
+                        val senderName  = binding.layoutSenderDtl.etSndrName.text.toString()
+                        val senderPhone = binding.layoutSenderDtl.etSndrPhone.text.toString()
+
+                        val cardEntry = cardDetail!!
+                        val cardId = cardEntry.cardId
+                        val cName  = cardCategory
+                        val cType  = cardEntry.cardName
+                        val cUrl   = cardEntry.imageUrl
+                        val cCode  = cardEntry.cardCode
+
+                        // ComposeECardRequestModel is positional: amount, recipient email, name,
+                        // phone, message, then sender email, name, phone, then card id, category,
+                        // card name, image URL and code. cardCategory must be non-null here.
+                        val request = ComposeECardRequestModel(amount.toString(),
+                            rcptEmail, rcptName, rcptPhone, message, senderEmail!!,
+                            senderName, senderPhone, cardId!!, cName!!, cType, cUrl, cCode)
+
+                        // Recipient email and phone are saved to preferences before the compose
+                        // call is made.
+                        val preferences = AppPreferences.getPrefModel()
+                        preferences.setRecipientEmail(rcptEmail)
+                        preferences.setRecipientPhone(rcptPhone)
+                        AppPreferences.savePrefModel(preferences)
+
+                        giftViewModel!!.composeECard(request)
+
+                    } catch (e: Exception) {
+                    }
+                }
+                else -> {
+                }
+            }
+        }
+    }
+
+
+    private fun observePaymentState() {
+
+
+        viewPaymentModel.createSessionResponse.j(viewLifecycleOwner) { _ ->
+            val response = viewPaymentModel.createSessionResponse.f()
+            if (response != null) {
+                when (response.status) {
+                    UiEvent.SUCCESS -> try {
+                        // A SUCCESS status navigates only when its error field is CREATE_SESSION.
+                        if (response.error == UiEvent.CREATE_SESSION) {
+
+                            AppUtils.dismissDialog()
+                            AppUtils.hideKeyboard(requireActivity())
+
+                            // The payment flow is opened with "PAYLOAD", "SOURCE" and the
+                            // card-selection key. Renaming any of them here alone changes what the
+                            // destination receives.
+                            val bundle = Bundle()
+                            bundle.putParcelable("PAYLOAD", response.data as CreateSessionResponseModel)
+                            bundle.putString("SOURCE", "ECARD_SCREEN")
+                            val selectionKey = UiConstants.getCardSelectionKey()
+                            bundle.putParcelable(
+                                selectionKey,
+                                CardSelection(cardDetail!!.cardName!!, selectedAmount.toString(), cardDetail!!.imageUrl!!, cardDetail!!.imageUrl!!)
+                            )
+
+                            Navigation.findNavController(binding.root)
+                                .navigate(R.id.action_giftMerchandiseFragment_to_paymentFlowFragment, bundle)
+                        }
+                    } catch (e: Exception) {
+                    }
+
+                    UiEvent.FAIL_400 -> {
+                        AppUtils.dismissDialog()
+                        CustomSnackBar.showSnackBar(view = binding.root, message = response.data.toString(), activity = activity)
+                    }
+                    UiEvent.FAIL_403 -> PermissionUtil.handleForbiddenError(response.data.toString(), this)
+
+                    else -> CustomSnackBar.showSnackBar(view = binding.root, message = response.data.toString(), activity = activity)
+                }
+            }
+        }
+    }
+
+    /**
+     * Compose result. SUCCESS goes on to session creation, and every failure restores the pay
+     * button.
+     */
+    private fun observeSessionState() {
+
+        giftViewModel!!.composeECardResponse.j(viewLifecycleOwner) { _ ->
+
+            val data = giftViewModel?.composeECardResponse?.f() ?: return@j
+
+            when (data.status) {
+
+                UiEvent.SUCCESS -> {
+                    reportSessionFailure(data)
+                }
+
+                UiEvent.FAIL_400 -> {
+                    binding.layoutPayment.tvPay.visibility = View.VISIBLE
+                    binding.layoutPayment.progressPay.visibility = View.GONE
+                    AppUtils.dismissDialog()
+                    CustomSnackBar.showSnackBar(view = binding.root, message = data.data.toString(), activity = activity)
+                }
+
+                UiEvent.FAIL_403 -> {
+                    binding.layoutPayment.tvPay.visibility = View.VISIBLE
+                    binding.layoutPayment.progressPay.visibility = View.GONE
+                    PermissionUtil.handleForbiddenError(data.data.toString(), this)
+                }
+
+                else -> {
+
+                    binding.layoutPayment.tvPay.visibility = View.VISIBLE
+                    binding.layoutPayment.progressPay.visibility = View.GONE
+                    CustomSnackBar.showSnackBar(view = binding.root, message = data.data.toString(), activity = activity)
+                }
+            }
+        }
+    }
+
+    /**
+     * Highlights the amount card. Opening from STATE_COLLAPSED also shows the card overlay at half
+     * alpha. If the recipient sheet is at STATE_HALF_EXPANDED, the recipient and sender sheets are
+     * passed STATE_COLLAPSED.
+     */
+    private fun toggleAmountSheet() {
+
+        applyTopHighlightTheme()
+        updateRecipientPreview()
+
+        if (amountSheet!!.w0() == BottomSheetBehavior.STATE_COLLAPSED) {
+
+            amountSheet!!.Y0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+
+            binding.imgVwAlpha.setVisibility(View.VISIBLE)
+            binding.tvCardName.setVisibility(View.VISIBLE)
+            binding.imgVwAlpha.setAlpha(0.5f)
+
+        }
+        if(recipientSheet!!.w0()== BottomSheetBehavior.STATE_HALF_EXPANDED){
+            attachTouchBlocker(binding.layoutCardAmt.clCardAmtMain)
+            recipientSheet!!.Y0(BottomSheetBehavior.STATE_COLLAPSED)
+            senderSheet!!.Y0(BottomSheetBehavior.STATE_COLLAPSED)
+        }
+    }
+
+
+    /**
+     * Picking from Phone.CONTENT_URI returns one phone row, which is why onActivityResult can read
+     * the number from the returned URI. The result comes back with requestCode 1.
+     */
+    private fun openContactPicker(){
+        val intent = Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
+        startActivityForResult(intent, requestCode)
+    }
+}

@@ -1,0 +1,23 @@
+package com.evnemex.app.home.data.Dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import app.model.NewsResponse2
+
+@Dao
+interface NewsDao {
+
+    /**
+     * Newest first by date. An empty table yields an empty list.
+     */
+    @Query("SELECT * FROM news ORDER BY date DESC")
+    fun getNews(): List<NewsResponse2>?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(news: NewsResponse2)
+
+    @Query("DELETE FROM news")
+    fun clear()
+}

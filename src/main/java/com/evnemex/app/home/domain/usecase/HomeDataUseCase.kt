@@ -1,0 +1,890 @@
+package com.evnemex.app.home.domain.usecase
+
+import analytics.AnalyticsLogger
+import android.app.DownloadManager
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.media.AudioAttributes
+import android.net.Uri
+import android.os.Environment
+import android.text.TextUtils
+import android.widget.EditText
+import app.converters.AppPreferences
+import app.converters.PrefModel
+import app.model.Banners
+import app.model.CohortResponseModel
+import app.model.SequenceModel
+import app.model.SubscriptionOffer
+import app.model.VideoResponse
+import app.model3.EventContent
+import app.blog.BlogContent
+import app.blog.CoffeeBlogResponseModel
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.Gson
+import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.core.database.DatabaseHolder
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.core.utils.DeviceInfoUtils
+import com.evnemex.app.home.data.model.request.HomeDataModel
+import com.evnemex.app.order.domain.usecase.MenuCartUseCase
+import io.reactivex.SingleEmitter
+import java.io.File
+import javax.inject.Inject
+import org.json.JSONObject
+import app.model2.ActiveBasketResponse
+import app.model2.CartProductItem
+import app.model2.FavouriteMenuModel
+import app.model2.FavouriteResponse
+import app.model2.MainCategoryResponse
+import app.model2.ProductItem
+import app.model2.ProductListModel
+import app.model2.SubCategory
+import store.GetStoreResponse
+import store.GetStoreResponseModel
+import tasks.Observable2
+
+/**
+ * Use case that builds the Home screen data and performs related local persistence.
+ */
+class HomeDataUseCase @Inject constructor(
+    private val menuLocalUseCase: MenuCartUseCase
+) {
+
+    companion object {
+        private val gson = Gson()
+    }
+
+    /**
+     * Builds the HomeDataModel list for the Home screen.
+     */
+    fun getHomeData(
+        homeRemoteConfig: SequenceModel?,
+        productListModel: ProductListModel?,
+        ordersResponse: CohortResponseModel?,
+        isReOrderEnabled: Boolean,
+        favouriteProductsResponse: ArrayList<FavouriteResponse>?,
+        coffeeBlogsResponse: List<CoffeeBlogResponseModel>?,
+        eventsResponse: ArrayList<EventContent>?,
+        dashboardVideoResponse: VideoResponse?,
+        rootJson: String?,
+        dashboardBannersResponse: List<Banners>?,
+    ): List<HomeDataModel> {
+        val homeModelDataList = mutableListOf<HomeDataModel>()
+        val ourHandpickedCurationsList = mutableListOf<ProductItem>()
+        val baristaRecommendsProductsList = mutableListOf<ProductItem>()
+        val latestOfferingProductsList = mutableListOf<ProductItem>()
+
+        val mainCategoryList = mutableListOf<MainCategoryResponse>()
+
+        val defaultStore = AppUtils.getDefaultStore()
+        // getMenuMaps returns a pair: the first part maps Long ids to Int prices, the second maps
+        // Long ids to product lists. The casts throw if either map is not a LinkedHashMap.
+        val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
+        val propagatedItems = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItem>>
+
+        val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartProductItems(AppUtils.getAppDomain())
+        val savedFavourites = mutableListOf<FavouriteResponse>()
+        // Stored favourites are read only when the table holds at least one row. Otherwise the
+        // list stays empty.
+        if ((DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavouriteProductsCount() ?: 0) > 0) {
+            savedFavourites.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavouriteMenuModel()?.favouriteList ?: emptyList())
+        }
+
+        // Barista Recommends
+        val baristaRecommendedList = ordersResponse?.response?.baristaRecommends
+        // Only the first group's products are used; later groups are ignored.
+        if (!baristaRecommendedList.isNullOrEmpty() && !baristaRecommendedList[0].products.isNullOrEmpty()) {
+            baristaRecommendedList[0].products?.forEach { productItem ->
+                val mopPrice = menuLocalUseCase.getSubstitutedPrice(resolvedPrices, productItem)
+                // Without a root JSON and a default store, every product is kept and marked
+                // unavailable with quantity 0. With both, out-of-stock products are dropped.
+                val isPickupServiceWidgetEnabled = !TextUtils.isEmpty(rootJson) && defaultStore != null
+                if (isPickupServiceWidgetEnabled) {
+                    if (productItem.inStock) {
+                        baristaRecommendsProductsList.add(
+                            menuLocalUseCase.checkOutletForMenuItemPropagation(productItem, defaultStore, mopPrice, savedFavourites, propagatedItems, cartItems)
+                        )
+                    }
+                } else {
+                    baristaRecommendsProductsList.add(productItem.copy(isAvailable = false, quantity = 0))
+                }
+            }
+        }
+
+        // Latest Offerings
+        val latestProductsList = ordersResponse?.response?.latestOfferings
+        if (!latestProductsList.isNullOrEmpty() && !latestProductsList[0].products.isNullOrEmpty()) {
+            latestProductsList[0].products?.forEach { productItem ->
+                val mopPrice = menuLocalUseCase.getSubstitutedPrice(resolvedPrices, productItem)
+                val isPickupServiceWidgetEnabled = !TextUtils.isEmpty(rootJson) && defaultStore != null
+                if (isPickupServiceWidgetEnabled) {
+                    if (productItem.inStock) {
+                        latestOfferingProductsList.add(
+                            menuLocalUseCase.checkOutletForMenuItemPropagation(productItem, defaultStore, mopPrice, savedFavourites, propagatedItems, cartItems)
+                        )
+                    }
+                } else {
+                    latestOfferingProductsList.add(productItem.copy(isAvailable = false, quantity = 0))
+                }
+            }
+        }
+
+        // Favourites
+        ourHandpickedCurationsList.addAll(buildFavouriteItems(favouriteProductsResponse, rootJson, defaultStore, propagatedItems, resolvedPrices))
+
+        if (productListModel != null && !productListModel.categoryList.isNullOrEmpty()) {
+            // The !! throws if no product list comes back for a non-empty category list. It sits
+            // outside any try.
+            mainCategoryList.addAll(menuLocalUseCase.getProductListByCategoryId(productListModel.categoryList)!!)
+        }
+        
+        // With reorder enabled, the remote sequence is ignored and the fixed order below is used.
+        if (!isReOrderEnabled) {
+            // Components in the order given by the remote configuration.
+            homeRemoteConfig?.data?.attributes?.sequence!!.forEach { componentName ->
+                when (componentName) {
+                    "Promotional Banners" -> {
+                        try {
+                            if (dashboardBannersResponse.isNullOrEmpty()) {
+                                homeModelDataList.add(HomeDataModel(226, null, isLoading = false))
+                            } else {
+                                homeModelDataList.add(HomeDataModel(212, dashboardBannersResponse, isLoading = false))
+                            }
+                        } catch (e: Exception) {
+                        }
+                    }
+
+                    "Our Handpicked Curations/ Reorder Favourites" -> {
+                        try {
+                            // Favourites win for a logged-in user. Otherwise the category list is
+                            // shown, and if both are empty the slot is left out.
+                            if (AppPreferences.getPrefModel().isLoggedIn && ourHandpickedCurationsList.isNotEmpty()) {
+                                // Duplicates are removed by id before the cut, so 7 items with 2
+                                // repeats give 5 distinct ones, and all 5 are kept.
+                                val sourceList = ourHandpickedCurationsList.distinctBy { it.id }
+                                val finalOrderTimeList = sourceList.take(5)
+                                homeModelDataList.add(HomeDataModel(216, finalOrderTimeList, isLoading = false))
+                            } else if (mainCategoryList.isNotEmpty()) {
+                                homeModelDataList.add(HomeDataModel(210, mainCategoryList, isLoading = false))
+                            }
+                        } catch (e: Exception) {
+                        }
+                    }
+
+                    "Barista Recommends" -> {
+                        try {
+                            if (baristaRecommendsProductsList.isNotEmpty()) {
+                                val sourceList = baristaRecommendsProductsList.distinctBy { it.id }
+                                homeModelDataList.add(HomeDataModel(211, sourceList, isLoading = false))
+                            }
+                        } catch (e: Exception) {
+                        }
+                    }
+
+                    "Latest Offerings" -> {
+                        try {
+                            if (latestOfferingProductsList.isNotEmpty()) {
+                                val sourceList = latestOfferingProductsList.distinctBy { it.id }
+                                homeModelDataList.add(HomeDataModel(213, sourceList, isLoading = false))
+                            }
+                        } catch (e: Exception) {
+                        }
+                    }
+
+                    "Coffee Culture" -> {
+                        try {
+                            // get(0) throws on an empty list. The catch below then leaves the
+                            // component out.
+                            var blogConfig = coffeeBlogsResponse?.get(0)?.response?.data
+                            val coffeeCultureBlogs = coffeeBlogsResponse?.let { response -> response[0]?.let { flattenNewsItems(it) } } as ArrayList<BlogContent>?
+
+                            if (coffeeCultureBlogs.isNullOrEmpty().not()) {
+                                val featuredBlogs = arrayListOf<BlogContent>()
+                                coffeeCultureBlogs?.forEach { blogContent ->
+                                    if (blogContent.isFeatured()) {
+                                        featuredBlogs.add(blogContent)
+                                    }
+                                }
+
+                                // This needs at least one featured blog and a first entry whose
+                                // data is not an empty list. Null data passes this check.
+                                if (featuredBlogs.isNotEmpty() && !coffeeBlogsResponse.isNullOrEmpty() && !(coffeeBlogsResponse[0] != null && blogConfig != null && blogConfig.isEmpty())) {
+                                    homeModelDataList.add(HomeDataModel(214, coffeeBlogsResponse, isLoading = false))
+                                }
+                            }
+                        } catch (e: Exception) {
+                        }
+                    }
+
+                    "News" -> {
+                        if (coffeeBlogsResponse != null) {
+                            try {
+                                var blogConfig = coffeeBlogsResponse.getOrNull(0)?.response?.data
+
+                                if (coffeeBlogsResponse.isNotEmpty() && !(coffeeBlogsResponse[0] != null && blogConfig != null && blogConfig.isEmpty())) {
+                                    // equals is case-sensitive, so only the category "News"
+                                    // counts.
+                                    val news = coffeeBlogsResponse[0]?.response?.data?.firstOrNull { it.attributes.category.equals("News") }
+                                    if (news != null) {
+                                        homeModelDataList.add(HomeDataModel(215, coffeeBlogsResponse, isLoading = false))
+                                    }
+                                }
+                            } catch (e: Exception) {
+                            }
+                        }
+                    }
+
+                    "Events" -> {
+                        // The event must be marked popular and explicitly not cancelled; a null
+                        // cancelled flag excludes it. This block sits outside the try.
+                        val popularEvents = eventsResponse?.let { popularEventsList -> ArrayList<EventContent>().also { events -> popularEventsList.forEach { event ->
+                            if (event.getIsPopular() == true) {
+                                if (event.getIsCancelled() == false) {
+                                    events.add(event) // Only popular events that are not cancelled
+                                }}}}}
+                        try {
+                            if (popularEvents != null && popularEvents.isNotEmpty())
+                                // The 225 entry is added whenever no popular event remains,
+                                // including when eventsResponse is null.
+                                homeModelDataList.add(HomeDataModel(222, popularEvents, isLoading = false))
+                            else
+                                homeModelDataList.add(HomeDataModel(225, null, isLoading = false))
+                        } catch (e: Exception) {
+                        }
+                    }
+
+                    "Dashboard Video" -> {
+                        // A null response or an empty video list adds nothing, not even a
+                        // placeholder.
+                        dashboardVideoResponse?.let {response ->
+                            if (!response.videos.isNullOrEmpty())
+                                homeModelDataList.add(HomeDataModel(223, response, isLoading = false))
+                        }
+                    }
+                }
+            }
+
+        } else {
+            // Fixed component order.
+            try {
+                // One try covers the whole fixed order, so an exception in any step not wrapped by
+                // its own inner try drops every later component. Banners and events have their own
+                // try and do not stop the rest.
+                if (AppPreferences.getPrefModel().isLoggedIn && ourHandpickedCurationsList.isNotEmpty()) {
+                    val sourceList = ourHandpickedCurationsList.distinctBy { it.id }
+                    val finalOrderTimeList = sourceList.take(5)
+                    homeModelDataList.add(HomeDataModel(216, finalOrderTimeList, isLoading = false))
+                } else if (mainCategoryList.isNotEmpty()) {
+                    homeModelDataList.add(HomeDataModel(210, mainCategoryList, isLoading = false))
+                }
+
+                if (baristaRecommendsProductsList.isNotEmpty()) {
+                    val sourceList = baristaRecommendsProductsList.distinctBy { it.id }
+                    homeModelDataList.add(HomeDataModel(211, sourceList, isLoading = false))
+                }
+
+                try {
+                    if (dashboardBannersResponse.isNullOrEmpty()) {
+                        homeModelDataList.add(HomeDataModel(226, null, isLoading = false))
+                    } else {
+                        homeModelDataList.add(HomeDataModel(212, dashboardBannersResponse, isLoading = false))
+                    }
+                } catch (e: Exception) {
+                }
+
+                if (latestOfferingProductsList.isNotEmpty()) {
+                    val sourceList = latestOfferingProductsList.distinctBy { it.id }
+                    homeModelDataList.add(HomeDataModel(213, sourceList, isLoading = false))
+                }
+
+                // Unlike the sequenced path, this adds the blog component without requiring a
+                // featured blog. A null data list passes, and only an empty one blocks it. News
+                // follows directly and needs an entry whose category is exactly "News".
+                if (!coffeeBlogsResponse.isNullOrEmpty() && !(coffeeBlogsResponse[0] != null && coffeeBlogsResponse[0]?.response?.data?.isEmpty() == true)) {
+                    homeModelDataList.add(HomeDataModel(214, coffeeBlogsResponse, isLoading = false))
+
+                    val news = coffeeBlogsResponse[0]?.response?.data?.firstOrNull { it.attributes.category.equals("News") }
+                    if (news != null) {
+                        homeModelDataList.add(HomeDataModel(215, coffeeBlogsResponse, isLoading = false))
+                    }
+                }
+
+                try {
+                    val popularEvents = eventsResponse?.let { popularEventsList -> ArrayList<EventContent>().also { events -> popularEventsList.forEach { event ->
+                        if (event.getIsPopular() == true) {
+                            if (event.getIsCancelled() == false) {
+                                events.add(event) // Only popular events that are not cancelled
+                            }}}}}
+                    if (popularEvents != null && popularEvents.isNotEmpty())
+                        homeModelDataList.add(HomeDataModel(222, popularEvents, isLoading = false))
+                    else
+                        homeModelDataList.add(HomeDataModel(225, null, isLoading = false))
+                } catch (e: Exception) {
+                }
+
+                dashboardVideoResponse?.let {response ->
+                    if (!response.videos.isNullOrEmpty())
+                        homeModelDataList.add(HomeDataModel(223, response, isLoading = false))
+                }
+            } catch (e: Exception) {
+            }
+        }
+
+        return homeModelDataList
+    }
+
+    /**
+     * Builds the product items of the given offers for the default store.
+     */
+    fun getFavouriteProducts(
+        favouriteProductsResponse: ArrayList<SubscriptionOffer>?,
+        rootJsonEDAO: String?,
+        productListModel: ProductListModel?,
+    ): List<ProductItem> {
+        val defaultStore = AppUtils.getDefaultStore()
+        val favouriteProducts = mutableListOf<ProductItem>()
+        val mainCategoryList = mutableListOf<MainCategoryResponse>()
+        
+        val priorityList = mutableListOf<FavouriteResponse>()
+        if ((DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavouriteProductsCount() ?: 0) > 0) {
+            priorityList.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavouriteMenuModel()?.favouriteList ?: emptyList())
+        }
+        val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
+        val propagatedItems = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItem>>
+        val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartProductItems(AppUtils.getAppDomain())
+
+        if (productListModel != null && !productListModel.categoryList.isNullOrEmpty()) {
+            mainCategoryList.addAll(menuLocalUseCase.getProductListByCategoryId(productListModel.categoryList)!!)
+        }
+        
+        // The stored favourites are passed in the parameter named mainCategoryList.
+        favouriteProducts.addAll(buildCartItems(favouriteProductsResponse, rootJsonEDAO, defaultStore, propagatedItems, resolvedPrices, priorityList, cartItems))
+        
+        return favouriteProducts
+    }
+
+    /**
+     * Builds the favourite products and the main category list.
+     */
+    fun splitMenuItems(
+        favouriteProductsResponse: ArrayList<FavouriteResponse>?,
+        rootJsonMop: String?,
+        productListModel: ProductListModel?
+    ): Pair<List<ProductItem>, List<MainCategoryResponse>> {
+        val defaultStore = AppUtils.getDefaultStore()
+        val favouriteProducts = mutableListOf<ProductItem>()
+        val mainCategoryList = mutableListOf<MainCategoryResponse>()
+
+        val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
+        val propagatedItems = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItem>>
+        if (productListModel != null && !productListModel.categoryList.isNullOrEmpty()) {
+            mainCategoryList.addAll(menuLocalUseCase.getProductListByCategoryId(productListModel.categoryList)!!)
+        }
+        favouriteProducts.addAll(buildFavouriteItems(favouriteProductsResponse, rootJsonMop, defaultStore, propagatedItems, resolvedPrices))
+        
+        return Pair(favouriteProducts, mainCategoryList)
+    }
+
+    private fun buildFavouriteItems(
+        favouriteProductsResponse: ArrayList<FavouriteResponse>?,
+        rootJsonMop: String?,
+        defaultStore: GetStoreResponse?,
+        propagatedItems: LinkedHashMap<Long, List<ProductItem>>,
+        resolvedPrices: LinkedHashMap<Long, Int>
+    ): List<ProductItem> {
+        val output = mutableListOf<ProductItem>()
+        if (!favouriteProductsResponse.isNullOrEmpty()) {
+            val isPickupServiceWidgetEnabled = !TextUtils.isEmpty(rootJsonMop) && defaultStore != null
+            if (isPickupServiceWidgetEnabled) {
+                // Without a shop id, "0" is used.
+                val shopId = defaultStore?.shopId ?: "0"
+                val items = menuLocalUseCase.getFavouriteProducts(favouriteProductsResponse, true, shopId ?: "0", propagatedItems, resolvedPrices)
+                output.addAll(items.filter { it.inStock })
+            } else {
+                output.addAll(menuLocalUseCase.getFavouriteProducts(favouriteProductsResponse, false, "0", propagatedItems, resolvedPrices))
+            }
+            try {
+                // The event is logged only when favourites were given but none survived matching
+                // and the stock filter. An empty input logs nothing.
+                if (output.isEmpty()) {
+                    // Post error to firebase
+                    AnalyticsLogger.postApiFailureEventToFirebase(
+                        "get_favourite",
+                        1027,
+                        "Favourite API",
+                        "Favourite product not matches with the local menu"
+                    )
+                }
+            } catch (e: Exception) {
+            }
+        }
+        return output
+    }
+
+    private fun buildCartItems(
+        list: ArrayList<SubscriptionOffer>?,
+        rootJsonEDAO: String?,
+        storeDetails: GetStoreResponse?,
+        productStoreMap: LinkedHashMap<Long, List<ProductItem>>,
+        menuItemsPriceMap: LinkedHashMap<Long, Int>,
+        mainCategoryList: List<FavouriteResponse>,
+        cartProductItemList: List<CartProductItem>?
+    ): List<ProductItem> {
+        val holderList = mutableListOf<ProductItem>()
+
+        // 1. Force null safety on the input list
+        val safeList = list ?: emptyList()
+
+        // A null productDetails throws here and ends getFavouriteProducts.
+        safeList.forEachIndexed { _, item ->
+           val s = item.productDetails!!
+
+            // This is the substituted price, passed on as the price argument, not a product.
+            val productItem = menuLocalUseCase.getSubstitutedPrice(menuItemsPriceMap, s)
+
+            val isPickupServiceWidgetEnabled = !TextUtils.isEmpty(rootJsonEDAO) && storeDetails != null
+
+            if (isPickupServiceWidgetEnabled) {
+                if (item.productDetails?.inStock == true) {
+                    holderList.add(
+                        menuLocalUseCase.checkOutletForMenuItemPropagation(
+                            item.productDetails!!,
+                            storeDetails!!,
+                            productItem,
+                            mainCategoryList,
+                            productStoreMap,
+                            cartProductItemList
+                        )
+                    )
+                }
+            } else {
+                holderList.add(item.productDetails!!.copy(isAvailable = false, quantity = 0))
+            }
+        }
+        return holderList
+    }
+
+    /**
+     * Checks all EditText fields and returns true if all are non-empty.
+     */
+    fun areFieldsFilled(arrayOfInputFields: Array<EditText>): Observable2<Boolean> {
+        return Observable2.create { emitter ->
+            emitter.onSuccess(allFieldsFilled(arrayOfInputFields))
+        }
+    }
+
+    /**
+     * Compares two integers asynchronously.
+     */
+    fun compareIntsAsync(int1: Int, int2: Int): Observable2<Boolean> {
+        return Observable2.create { emitter ->
+            emitter.onSuccess(int1 == int2)
+        }
+    }
+
+    private fun allFieldsFilled(arrayOfInputFields: Array<EditText>): Boolean {
+        // An empty array gives true. Whitespace counts as filled text.
+        return arrayOfInputFields.all { it.text.toString().isNotEmpty() }
+    }
+
+    /**
+     * Replaces the favourites in the local database.
+     */
+    fun saveFavourites(favouriteProductListModel: FavouriteMenuModel): Observable2<Boolean> {
+        return Observable2.create { emitter ->
+            saveFavouritesToDb(favouriteProductListModel, emitter)
+        }
+    }
+
+    /**
+     *
+     * @param favouriteProductListModel FavouriteMenuModel
+     * @param emitterData SingleEmitter<Boolean>
+     */
+    private fun saveFavouritesToDb(
+        favouriteProductListModel: FavouriteMenuModel,
+        emitterData: SingleEmitter<Boolean>,
+    ) {
+        try {
+            // Delete comes before insert, so a failing insert leaves the table empty and the error
+            // goes to the emitter.
+            DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.deleteAllFavouriteProducts()
+            DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.insert(favouriteProductListModel)
+            emitterData.onSuccess(true)
+        } catch (exception: Exception) {
+            emitterData.onError(exception)
+        }
+    }
+
+    /**
+     * Replaces the stores in the local database.
+     */
+    fun saveStoreResponse(storeResponse: GetStoreResponseModel): Observable2<Boolean> {
+        return Observable2.create { emitter ->
+            saveStoresToDb(storeResponse, emitter)
+        }
+    }
+
+    /**
+     *
+     * @param storeResponse GetStoreResponseModel
+     * @param emitterData SingleEmitter<Boolean>
+     */
+    private fun saveStoresToDb(
+        storeResponse: GetStoreResponseModel,
+        emitterData: SingleEmitter<Boolean>,
+    ) {
+        try {
+            // Delete comes before insert, so a failing insert leaves no stores stored.
+            DatabaseHolder.refreshDatabase()?.storeDao()?.deleteAllStores()
+            DatabaseHolder.refreshDatabase()?.storeDao()?.insert(storeResponse)
+            emitterData.onSuccess(true)
+        } catch (exception: Exception) {
+            emitterData.onError(exception)
+        }
+    }
+
+    /**
+     * Persists app preferences.
+     */
+    fun savePreferences(prefModel: PrefModel): Observable2<Boolean> {
+        return Observable2.create { emitter ->
+            savePrefModelToDb(prefModel, emitter)
+        }
+    }
+
+    /**
+     *
+     * @param prefModel PrefModel
+     * @param emitterData SingleEmitter<Boolean>
+     */
+    private fun savePrefModelToDb(prefModel: PrefModel, emitterData: SingleEmitter<Boolean>) {
+        try {
+            val prefDbSource = AppPreferences
+
+            // Only sessionData is taken from the argument. Every other stored field is kept as it
+            // was.
+            val updatedPrefModel = prefDbSource.getPrefModel().copy(sessionData = prefModel.sessionData)
+            emitterData.onSuccess(prefDbSource.savePrefModel(updatedPrefModel))
+        } catch (exception: Exception) {
+            emitterData.onError(exception)
+        }
+    }
+
+    /**
+     * Saves the user location in the preferences.
+     */
+    fun saveUserLocation(userLocation: LatLng?): Observable2<Boolean> {
+        return Observable2.create { emitter ->
+            saveLocationToPrefs(userLocation, emitter)
+        }
+    }
+
+    private fun saveLocationToPrefs(userLocation: LatLng?, emitterData: SingleEmitter<Boolean>) {
+        try {
+            val prefDbSource = AppPreferences
+            val prefModel = prefDbSource.getPrefModel()
+            if (userLocation != null) {
+                try {
+                    // This stores e.g. {"LATITUDE":51.5,"LONGITUDE":-0.12}. If put fails, no
+                    // location field changes, but the model is still saved.
+                    val userLatLng = JSONObject()
+                    userLatLng.put(
+                        "LATITUDE",
+                        userLocation.latitude,
+                    )
+                    userLatLng.put(
+                        "LONGITUDE",
+                        userLocation.longitude,
+                    )
+                    prefModel.userLatLng = userLatLng.toString()
+                    prefModel.latitude = userLocation.latitude
+                    prefModel.longitude = userLocation.longitude
+                } catch (e: Exception) {
+                }
+            } else {
+                // A null location clears only the JSON string. latitude and longitude keep their
+                // last values.
+                prefModel.userLatLng = ""
+            }
+            emitterData.onSuccess(prefDbSource.savePrefModel(prefModel))
+        } catch (exception: Exception) {
+            emitterData.onError(exception)
+        }
+    }
+
+    /**
+     * Persists the given preferences for the active basket.
+     */
+    fun saveActiveBasket(
+        activeBasketDataResponse: ActiveBasketResponse,
+        prefModel: PrefModel,
+    ): Observable2<Boolean> {
+        return Observable2.create { emitter ->
+            savePrefModelDirect(prefModel, emitter)
+        }
+    }
+
+    private fun savePrefModelDirect(prefModel: PrefModel, emitterData: SingleEmitter<Boolean>) {
+        try {
+            // The given model replaces the stored one as a whole.
+            emitterData.onSuccess(AppPreferences.savePrefModel(prefModel))
+        } catch (e: Exception) {
+            emitterData.onError(e)
+        }
+    }
+
+    /**
+     * Clears all login data from the local database.
+     */
+    fun clearLoginData(): Observable2<Boolean> {
+        return Observable2.create { emitter ->
+            clearLoginDataInDb(emitter)
+        }
+    }
+
+    private fun clearLoginDataInDb(emitterData: SingleEmitter<Boolean>) {
+        try {
+            DatabaseHolder.refreshDatabase()?.loginDao()?.deleteAllRows()
+            emitterData.onSuccess(true)
+        } catch (exception: Exception) {
+            emitterData.onError(exception)
+        }
+    }
+
+
+    /**
+     * Downloads a file and creates a notification channel that uses it as sound.
+     */
+    fun downloadFile(downloadUrl: String?, fileName: String?): Observable2<Boolean> {
+        return Observable2.create { emitter ->
+            downloadAndNotify(downloadUrl, fileName, emitter)
+        }
+    }
+
+    private fun downloadAndNotify(downloadUrl: String?, fileName: String?, emitterData: SingleEmitter<Boolean>) {
+        try {
+            val downloadManager =
+                TSBApplication.getInstance()
+                    .getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+
+            val downloadUri = Uri.parse(downloadUrl)
+            val request = DownloadManager.Request(downloadUri)
+
+            // A null fileName becomes the literal name "null" through toString().
+            val downloadedFile = File(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                fileName.toString()
+            )
+
+            // The download is requested only when no file of that name is in Downloads. A failing
+            // enqueue is dropped and the method still reports success.
+            if (!downloadedFile.exists()) {
+                try {
+                    request.setDestinationInExternalPublicDir(
+                        Environment.DIRECTORY_DOWNLOADS,
+                        fileName,
+                    )
+                    downloadManager.enqueue(request)
+                } catch (e: Exception) { }
+            }
+
+            val notificationManager =
+                TSBApplication.getAppContext()
+                    .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val audioAttributes = AudioAttributes.Builder()
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                .build()
+
+            // The channel id and name are both the file name. Once a channel with this id exists,
+            // Android keeps its original sound, so a later call with the same name does not change
+            // the sound.
+            val notificationChannel = NotificationChannel(
+                fileName,
+                fileName,
+                NotificationManager.IMPORTANCE_HIGH,
+            )
+            // enqueue returns before the download finishes, so the channel can point at a file
+            // that does not exist yet. The channel is still created if the file was already
+            // present or the enqueue failed.
+            val soundUri = Uri.fromFile(downloadedFile)
+            notificationChannel.setSound(soundUri, audioAttributes)
+
+            notificationManager.createNotificationChannel(notificationChannel)
+            AppPreferences.setPlayerFileNameVal(fileName)
+            emitterData.onSuccess(true)
+        } catch (exception: Exception) {
+            emitterData.onError(exception)
+        }
+    }
+
+    /**
+     * Collects the blog contents of all entries of the response.
+     */
+    private fun flattenNewsItems(newsFeedData: CoffeeBlogResponseModel?): ArrayList<BlogContent> {
+        val coffeeCultureModelList: ArrayList<BlogContent>
+        // Null input or empty data gives an empty list, never null.
+        if (newsFeedData != null && !newsFeedData.response.data.isNullOrEmpty()) {
+            coffeeCultureModelList = ArrayList<BlogContent>()
+            val dataIterator = newsFeedData.response.data.size
+            // Blogs of all data entries are joined in order, so entries with 3 and 2 blogs give 5.
+            for (currentIndex in 0..<dataIterator) {
+                coffeeCultureModelList.addAll(newsFeedData.response.data[currentIndex].attributes.blogs)
+            }
+        } else {
+            coffeeCultureModelList = ArrayList()
+        }
+        return coffeeCultureModelList
+    }
+
+    /**
+     * Requests the push token and stores it in the preferences once available.
+     */
+    fun registerPushToken(): Observable2<Boolean> {
+        return Observable2.create { emitter ->
+            requestPushToken(emitter)
+        }
+    }
+
+    private fun requestPushToken(emitterData: SingleEmitter<Boolean>) {
+        try {
+            // The listener runs later, so success is emitted before the token is stored. It only
+            // means the request was started.
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                storePushToken(task)
+            }
+            DeviceInfoUtils.getPushToken()
+            emitterData.onSuccess(true)
+        } catch (e: Exception) {
+            emitterData.onError(e)
+        }
+    }
+
+    private fun storePushToken(task: Task<String?>) {
+        // A failed task leaves the stored token unchanged.
+        if (!task.isSuccessful) {
+            return
+        }
+        // Save push token in the preferences
+        val prefDbSource = AppPreferences
+        val prefModel = prefDbSource.getPrefModel()
+        // The result may be null and is stored as such.
+        prefModel.pushToken = task.result
+        prefDbSource.updatePrefModel(prefModel)
+    }
+
+    // --- Subcategory Matching loops ---
+    fun findSubCategory(subCategoryId: String): Triple<MainCategoryResponse?, SubCategory?, Int> {
+        // 1. Load the menu for the default store
+        val defaultStore = AppUtils.getDefaultStore()
+        val productListModel = menuLocalUseCase.getProductListModel(defaultStore)
+
+        // 2. Safely extract the categories
+        val categoryList = productListModel?.categoryList
+
+        // 3. Search down the hierarchical map arrays
+        if (!categoryList.isNullOrEmpty() && productListModel != null) {
+            // The first category holding a matching subcategory wins. The index refers to that
+            // category's subCategories. Ids are compared as strings.
+            for (category in productListModel.categoryList ?: emptyList()) {
+                // Drill into inner sub-categories
+                val subCategories = category.subCategories
+
+                // If the category has no subcategories, skip to the next
+                if (subCategories == null) continue
+
+                // Loop through inner sub-cats for ID match
+                val index = subCategories.indexOfFirst { intentSubCat ->
+                    subCategoryId == intentSubCat.id.toString()
+                }
+
+                if (index > -1) {
+                    // Match found, yield data package (Grandparent, Parent, Index)
+                    return Triple(category, subCategories.getOrNull(index), index)
+                }
+            }
+        }
+        // No match
+        return Triple(null, null, -1)
+    }
+
+    // Loads the stored menu for the store and order type
+    fun getOrderMenu(defaultStore: GetStoreResponse?, isMop: Boolean): ProductListModel? {
+        // MOP always uses "mop-pickup". Otherwise the menu type comes from the service type, with
+        // a null type passed as "".
+        val storeType = if (isMop) {
+            "mop-pickup"
+        } else {
+            AppUtils.getSubscriptionMenu(AppPreferences.getPrefModel().serviceType ?: "")
+        }
+
+        // A null store uses shop 0. A shop id that is not numeric throws here.
+        val productListModelDbCount = DatabaseHolder.refreshDatabase()?.productListModelDao()?.getCountByType(
+            defaultStore?.shopId?.toInt() ?: 0,
+            storeType
+        )
+        return if (productListModelDbCount != null && productListModelDbCount > 0) {
+            DatabaseHolder.refreshDatabase()?.productListModelDao()?.getDefaultMenuByType(
+                defaultStore?.shopId?.toInt() ?: 0,
+                storeType
+            )
+        } else {
+            // When no menu is stored for this store and type, any stored menu is used.
+            DatabaseHolder.refreshDatabase()?.productListModelDao()?.getMenu()
+        }
+    }
+
+    // Products of the menu with the given ids, in the order of the ids
+    fun getProductsByIds(productIds: ArrayList<String>, mopPickupFlag: Boolean): List<ProductItem> {
+        val rootJsonMop = AppPreferences.getPrefModel().rootJson
+        val defaultStore = AppUtils.getDefaultStore()
+
+        val matchedProductsList = mutableListOf<ProductItem>()
+        val matchedProductsIds = mutableListOf<ProductItem>()
+        val mopProductListModel = getOrderMenu(defaultStore, mopPickupFlag)
+        if (!mopProductListModel?.categoryList.isNullOrEmpty()) {
+            val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
+            val productStoreMap = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItem>>
+            val cartProductItemList = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartProductItems(AppUtils.getAppDomain())
+            val favouriteProductsResponse = mutableListOf<FavouriteResponse>()
+            if ((DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavouriteProductsCount() ?: 0) > 0) {
+                favouriteProductsResponse.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavouriteMenuModel()?.favouriteList ?: emptyList())
+            }
+            for (categoryItem in mopProductListModel?.categoryList ?: emptyList()) {
+                // A category without subcategories throws here.
+                for (subCategoryItem in categoryItem.subCategories!!) {
+                    for (menuItem in subCategoryItem.products) {
+                        // Ids are compared as strings.
+                        if (productIds.contains(menuItem.id.toString())) {
+                            val priceVal = menuLocalUseCase.getSubstitutedPrice(resolvedPrices, menuItem)
+
+                            if (!TextUtils.isEmpty(rootJsonMop) && defaultStore != null) {
+                                // The subcategory copy takes the parent's categoryListing.
+                                matchedProductsList.add(
+                                    menuLocalUseCase.checkOutletForProductPropagation(menuItem, subCategoryItem.copy(categoryListing = categoryItem.categoryListing), defaultStore, priceVal, favouriteProductsResponse, productStoreMap, cartProductItemList)
+                                )
+                            } else {
+                                matchedProductsList.add(menuItem.copy(isAvailable = false, quantity = 0))
+                            }
+                        }
+                    }
+                }
+            }
+            // Order by the requested ids
+            productIds.forEach { lId ->
+                matchedProductsList.forEach { s ->
+                    if (lId.toLong() == s.id) {
+                        matchedProductsIds.add(s)
+                    }
+                }
+            }
+        }
+        // distinctBy keeps the first entry per id, so a repeated id or a product listed under
+        // several subcategories appears once; ids ["7","3","7"] give [7, 3].
+        return  matchedProductsIds.distinctBy { it.id }.toList()
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.evnemex.app.home.presentation.view.activity
+
+import com.cisco.or.sdk.d_2
+import logging.AnalyticsLogger
+
+class HomeActivityCiscoProfileChecker internal constructor(
+    private val activity: HomeActivity
+) : Runnable {
+    override fun run() {
+        try {
+
+            // Passes itself so the callback can repost this runnable; exceptions are logged, never
+            // rethrown.
+            d_2.a.r(HomeActivityCiscoProfileCallback(activity, this))
+        } catch (e: Exception) {
+            AnalyticsLogger.log(
+                "CISCO PROFILE EXISTENCE EXCEPTION",
+                1038,
+                "CISCO PROFILE EXISTENCE EXCEPTION",
+                e.message.toString()
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.evnemex.app.home.presentation.view.activity;
+
+import app.di.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
+  private final Provider<ViewModelFactory> daggerViewModelFactory;
+
+  public HomeActivityMembersInjector(Provider<ViewModelFactory> daggerViewModelFactory) {
+    this.daggerViewModelFactory = daggerViewModelFactory;
+  }
+
+  @Override
+  public void injectMembers(HomeActivity instance) {
+    injectHomeActivity(instance, daggerViewModelFactory.get());
+  }
+
+  // The quoted name must match the field in HomeActivity. That field cannot be private, because it
+  // is assigned directly.
+  @InjectedFieldSignature("com.evnemex.app.home.presentation.view.activity.HomeActivity.daggerViewModelFactory")
+  public static void injectHomeActivity(HomeActivity instance,
+      ViewModelFactory daggerViewModelFactory) {
+    instance.daggerViewModelFactory = daggerViewModelFactory;
+  }
+}

@@ -1,0 +1,56 @@
+package com.evnemex.app.home.presentation.view.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ErrorStateBinding
+import app.model.NewsResponseData
+import com.starbucks.`in`.R
+import com.evnemex.app.core.utils.AppUtils
+
+/**
+ * newsList must be non-null by the time the list is laid out; getItemCount and onBindViewHolder
+ * throw on null.
+ */
+class NewsListAdapter(private var newsList: ArrayList<NewsResponseData>?) :
+    RecyclerView.Adapter<NewsListAdapter.NewsListViewHolder>() {
+
+    override fun onBindViewHolder(holder: NewsListViewHolder, position: Int) {
+        holder.bind(position, newsList!!)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsListViewHolder {
+        val temp = NewsListViewHolder(
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
+                R.layout.item_news_list,
+                parent,
+                false
+            )
+        )
+        return temp
+    }
+
+
+    override fun getItemCount(): Int {
+        return newsList!!.size
+    }
+
+    class NewsListViewHolder(itemNewsListBinding: ErrorStateBinding) :
+        RecyclerView.ViewHolder(itemNewsListBinding.root) {
+        private var binding: ErrorStateBinding = itemNewsListBinding
+
+        fun bind(position: Int, newsList: ArrayList<NewsResponseData>) {
+            binding.footerText.text = newsList[position].attributes.footer
+            binding.titleText.text = newsList[position].attributes.title
+            // The date is only written when present and non-empty, so a recycled row keeps the
+            // earlier date otherwise.
+            if (newsList[position].attributes.date?.isNullOrEmpty() == false) {
+                binding.actionText.text =
+                    AppUtils.formatDateWeekday(newsList[position].attributes.date!!)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.evnemex.app.home.presentation.view.fragment
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import app.databinding.InfoRowBinding2
+import com.starbucks.`in`.R
+
+class WifiConnectedDialog : DialogFragment(), View.OnClickListener {
+
+    lateinit var binding: InfoRowBinding2
+
+    override fun onClick(view: View?) {
+        when(view?.id){
+            // Only a tap on the title text dismisses; other views are ignored.
+            binding.titleText.id -> dialog?.dismiss()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
+        // requestFeature must come before the dialog's content is set. Calling it from
+        // onCreateView keeps that order.
+        dialog?.window?.apply {
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            requestFeature(Window.FEATURE_NO_TITLE)
+        }
+        // Full width, wrapped height. Both !! throw if no dialog window exists, as when the
+        // fragment is not shown as a dialog.
+        dialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupClickListener()
+    }
+
+    fun setupClickListener() {
+        binding.titleText.setOnClickListener(this)
+    }
+
+    private fun getLayout(): Int = R.layout.fragment_wifi_connected_dialog
+
+
+    interface WifiConnectedCallBack {}
+
+}

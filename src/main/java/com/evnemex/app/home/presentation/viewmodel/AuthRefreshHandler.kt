@@ -1,0 +1,28 @@
+package com.evnemex.app.home.presentation.viewmodel
+
+import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
+import state.UiEvent
+
+/** Retries the pending API event after a token refresh. */
+class AuthRefreshHandler(
+    private val event: UiEvent?,
+    private val viewModel: HomeViewModel,
+) : AuthRefreshCallback {
+
+    override fun onSuccess() {
+        // Replays only the listed events; a null or other event does nothing. Arguments are read
+        // from the view model at retry time, not when queued.
+        when (event) {
+            UiEvent.GET_STORE -> viewModel.fetchStore(viewModel.storeRequest)
+            UiEvent.MENU_DATA -> viewModel.loadMenu()
+            UiEvent.GET_ACTIVE_BASKET -> viewModel.fetchActiveBasket()
+            UiEvent.GET_BASKET_ITEM -> viewModel.fetchBasketItems(viewModel.cartStoreId)
+            UiEvent.DELETE_BASKET -> viewModel.deleteBasket(viewModel.basketID)
+            UiEvent.DUMMY_MENU -> viewModel.loadDummyMenu()
+            UiEvent.SAVE_DEVICE_TOKEN -> viewModel.saveDeviceToken()
+            else -> {}
+        }
+    }
+
+    override fun onFailure() {}
+}

@@ -1,0 +1,23 @@
+package com.evnemex.app.home.presentation.viewmodel
+
+import event.UiEventData
+import state.UiEvent
+
+/** Checks whether the local cart has items after the count request. */
+internal class BasketCountHandler(
+    private val isServerBasketAvailable: Boolean,
+    private val viewModel: HomeViewModel,
+) : (Int?) -> Unit {
+
+    override fun invoke(count: Int?) {
+        // With a server basket, a null or nonzero count observes the basket id; otherwise the
+        // count is posted.
+        if (isServerBasketAvailable && (count == null || count != 0)) {
+            viewModel.observeBasketId()
+        } else {
+            viewModel._eventLiveData.value = UiEventData(
+                UiEvent.CART_STORE_ID, anyParam1 = count
+            )
+        }
+    }
+}

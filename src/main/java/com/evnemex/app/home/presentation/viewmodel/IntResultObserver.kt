@@ -1,0 +1,18 @@
+package com.evnemex.app.home.presentation.viewmodel
+
+import com.evnemex.app.core.common.callbacks.ServiceCallback
+import observer.CallbackObserver
+
+/**
+ * The emitted number is dropped; the callback only learns success or failure, both with null.
+ */
+class IntResultObserver(private val callback: ServiceCallback) : CallbackObserver<Int>() {
+
+    override fun onNext(value: Int) {
+        callback.onSuccess(null)
+    }
+
+    override fun onError(error: Throwable) {
+        callback.onFailure(null)
+    }
+}

@@ -1,0 +1,19 @@
+package com.evnemex.app.home.presentation.viewmodel
+
+import observer.CallbackObserver
+
+/**
+ * Ignores results and errors. The cast still throws on a non-Boolean result.
+ */
+public class NoOpBooleanObserverTwo : CallbackObserver() {
+
+    override fun onResult(obj: Any?) {
+        onValue(obj as Boolean)
+    }
+
+    fun onValue(t: Boolean) {
+    }
+
+    override fun onError(e: Throwable) {
+    }
+}

@@ -1,0 +1,85 @@
+package com.evnemex.app.login.data.remote
+
+import app.checkout.UpdateCustomerRequest
+import app.domain.request.CreateUserRequest
+import app.domain.request.RegisterUserRequest
+import app.domain.request.UserContactRequest
+import app.domain.request.OtpVerifyRequest
+import app.domain.request.WhatsAppCreateUserRequest
+import app.domain.request.WhatsAppOtpVerificationRequest
+import app.domain.request.WhatsAppVerifyOtpRequest
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.Response
+import tasks.Observable
+import com.google.gson.i_2
+
+// ══════════════════════════════════════════════════════════════
+// SignUp Remote API Interface (Retrofit)
+// ══════════════════════════════════════════════════════════════
+
+interface SignUpRemoteApi {
+
+    @POST("api/unsec/user/v2/create")
+    fun createUser(
+        @HeaderMap headers: Map<String, String>,
+        @Body request: CreateUserRequest
+    ): Observable<Response<i_2>>?
+
+    @POST("api/unsec/user/v4/create")
+    fun createUserV4(
+        @HeaderMap headers: Map<String, String>,
+        @Body request: WhatsAppCreateUserRequest,
+    ): Observable<Response<i_2>>?
+
+    @POST("api/v2/send/otp")
+    fun sendOtp(
+        @HeaderMap headers: Map<String, String>,
+        @Body request: UserContactRequest,
+    ): Observable<Response<i_2>>
+
+    /**
+     * This takes the same OtpVerifyRequest as LoginRemoteApi.verifyOtp, but its path lacks the
+     * unsec prefix.
+     */
+    @POST("api/user/otp/v2/verify")
+    fun verifyOtpV2(
+        @HeaderMap headers: Map<String, String>,
+        @Body request: OtpVerifyRequest,
+    ): Observable<Response<i_2>>?
+
+    @POST("api/user/otp/v4/verify")
+    fun verifyOtpV4(
+        @HeaderMap headers: Map<String, String>,
+        @Body body: WhatsAppVerifyOtpRequest,
+    ): Observable<Response<i_2>>?
+
+    @GET("api/unsec/cms/termsandconditions/v1/view")
+    fun getTermsAndConditions(
+        @HeaderMap headers: Map<String, String>,
+    ): Observable<Response<i_2>>?
+
+    @POST("api/user/v2/update")
+    fun updateUser(
+        @HeaderMap headers: Map<String, String>,
+        @Body body: RegisterUserRequest,
+    ): Observable<Response<i_2>>?
+
+    @POST("api/unsec/user/otp/v4/verify")
+    fun verifyUnsecOtpV4(
+        @Body body: WhatsAppOtpVerificationRequest,
+    ): Observable<Response<i_2>>
+
+    /**
+     * Same path and types as LoginRemoteApi.updateCart; a change to this endpoint must be mirrored
+     * there.
+     */
+    @POST("api/order/cart/customer/v2/update")
+    fun updateCart(
+        @HeaderMap headers: Map<String, String>,
+        @Body request: UpdateCustomerRequest
+    ): Observable<Response<i_2>>
+
+}

@@ -1,0 +1,40 @@
+package com.evnemex.app.login.presentation.fragment;
+
+import app.di.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Injects daggerViewModelFactory into a ReferFriendFragment that already exists.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class ReferFriendFragmentMembersInjector implements MembersInjector<ReferFriendFragment> {
+  private final Provider<ViewModelFactory> daggerViewModelFactoryProvider;
+
+  public ReferFriendFragmentMembersInjector(
+      Provider<ViewModelFactory> daggerViewModelFactoryProvider) {
+    this.daggerViewModelFactoryProvider = daggerViewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ReferFriendFragment instance) {
+    // The provider is queried on each injection. Whether the returned factory is shared depends on
+    // how it is bound.
+    injectField(instance, daggerViewModelFactoryProvider.get());
+  }
+
+  /**
+   * The field must stay non-private with this name.
+   */
+  @InjectedFieldSignature("com.evnemex.app.login.presentation.fragment.ReferFriendFragment.daggerViewModelFactory")
+  public static void injectField(ReferFriendFragment instance,
+      ViewModelFactory daggerViewModelFactory) {
+    instance.daggerViewModelFactory = daggerViewModelFactory;
+  }
+}

@@ -1,0 +1,40 @@
+package com.evnemex.app.login.presentation.fragment;
+
+import app.di.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Populates daggerViewModelFactory on an existing ResetPasswordFragment, with one provider lookup
+ * per call.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class ResetPasswordFragmentMembersInjector implements MembersInjector<ResetPasswordFragment> {
+  private final Provider<ViewModelFactory> daggerViewModelFactoryProvider;
+
+  public ResetPasswordFragmentMembersInjector(
+      Provider<ViewModelFactory> daggerViewModelFactoryProvider) {
+    this.daggerViewModelFactoryProvider = daggerViewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ResetPasswordFragment instance) {
+    injectField(instance, daggerViewModelFactoryProvider.get());
+  }
+
+  /**
+   * Plain field write with no null check. The field must stay non-private and keep the recorded
+   * name.
+   */
+  @InjectedFieldSignature("com.evnemex.app.login.presentation.fragment.ResetPasswordFragment.daggerViewModelFactory")
+  public static void injectField(ResetPasswordFragment instance,
+      ViewModelFactory daggerViewModelFactory) {
+    instance.daggerViewModelFactory = daggerViewModelFactory;
+  }
+}

@@ -1,0 +1,38 @@
+package com.evnemex.app.login.presentation.fragment;
+
+import app.di.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Members injector, not a factory: it fills daggerViewModelFactory on a WarmLoginFragment created
+ * elsewhere.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class WarmLoginFragmentMembersInjector implements MembersInjector<WarmLoginFragment> {
+  private final Provider<ViewModelFactory> daggerViewModelFactoryProvider;
+
+  public WarmLoginFragmentMembersInjector(
+      Provider<ViewModelFactory> daggerViewModelFactoryProvider) {
+    this.daggerViewModelFactoryProvider = daggerViewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(WarmLoginFragment instance) {
+    // Each call fetches from the provider. Whether the same factory comes back depends on its
+    // binding.
+    injectField(instance, daggerViewModelFactoryProvider.get());
+  }
+
+  @InjectedFieldSignature("com.evnemex.app.login.presentation.fragment.WarmLoginFragment.daggerViewModelFactory")
+  public static void injectField(WarmLoginFragment instance,
+      ViewModelFactory daggerViewModelFactory) {
+    instance.daggerViewModelFactory = daggerViewModelFactory;
+  }
+}

@@ -1,0 +1,16 @@
+package com.evnemex.app.login.presentation.viewModel
+
+import observers.CallbackObserver
+
+/**
+ * Discards both the order-data clearing result and any error.
+ */
+class LogoutObserver : CallbackObserver<Boolean>() {
+    override fun handle(aBoolean: Boolean) {
+    }
+
+    override fun onError(e: Throwable) {
+
+    }
+
+}

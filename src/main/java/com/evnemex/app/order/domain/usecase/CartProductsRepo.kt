@@ -1,0 +1,41 @@
+package com.evnemex.app.order.domain.usecase
+
+import com.google.gson.c_2
+import com.evnemex.app.core.database.DatabaseHolder
+import com.evnemex.app.core.utils.AppUtils
+import app.model2.CartProductItem
+import tasks.Observable2
+
+class CartProductsRepo {
+
+    companion object {
+        private val gson = c_2()
+    }
+
+    /**
+     * Lists the cart rows stored for the current user id.
+     */
+    private fun loadCartProducts(): List<CartProductItem> {
+
+        val db = DatabaseHolder.instance.refreshDatabase()
+        val dao = db?.cartProductItemDao()
+
+        val items = if (db != null && dao != null) {
+            val userId = AppUtils.getUserIdOrEmpty()
+            dao.listCartItems(userId)
+        } else null
+
+        return items!!
+    }
+
+    /**
+     * The database read happens inside the create block. Its list is emitted once through
+     * onSuccess.
+     */
+    fun getCartProducts3(): Observable2<List<CartProductItem>> {
+      return   Observable2.create { emitter ->
+          val itemList = loadCartProducts()
+          emitter.onSuccess(itemList)
+      }
+    }
+}

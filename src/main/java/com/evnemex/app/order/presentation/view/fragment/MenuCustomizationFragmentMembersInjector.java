@@ -1,0 +1,23 @@
+package com.evnemex.app.order.presentation.view.fragment;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import app.di.ViewModelFactory;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class MenuCustomizationFragmentMembersInjector implements MembersInjector<MenuCustomizationFragment> {
+  public MenuCustomizationFragmentMembersInjector() {
+  }
+
+  @InjectedFieldSignature("com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragment.viewModelFactory")
+  public static void injectViewModelFactory(MenuCustomizationFragment instance,
+      ViewModelFactory viewModelFactory) {
+    // Injects into viewModelFactory, unlike the search and bottom sheet injectors, which use
+    // daggerViewModelFactory. The field must stay package-visible.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,25 @@
+package com.evnemex.app.order.presentation.view.fragment;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import app.di.ViewModelFactory;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class NearByStoresBottomSheetMembersInjector implements MembersInjector<NearByStoresBottomSheet> {
+  public NearByStoresBottomSheetMembersInjector() {
+  }
+
+  /**
+   * The bottom sheet lives in this package, which lets the static method assign its non-private
+   * daggerViewModelFactory field directly.
+   */
+  @InjectedFieldSignature("com.evnemex.app.order.presentation.view.fragment.NearByStoresBottomSheet.daggerViewModelFactory")
+  public static void injectDaggerViewModelFactory(NearByStoresBottomSheet instance,
+      ViewModelFactory daggerViewModelFactory) {
+    instance.daggerViewModelFactory = daggerViewModelFactory;
+  }
+}

@@ -1,0 +1,23 @@
+package com.evnemex.app.order.presentation.view.fragment;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import app.di.ViewModelFactory;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class OfferListFragmentMembersInjector implements MembersInjector<OfferListFragment> {
+  public OfferListFragmentMembersInjector() {
+  }
+
+  @InjectedFieldSignature("com.evnemex.app.order.presentation.view.fragment.OfferListFragment.daggerViewModelFactory")
+  public static void injectDaggerViewModelFactory(OfferListFragment instance,
+      ViewModelFactory daggerViewModelFactory) {
+    // Overwrites any earlier value, so the field holds whatever was injected last. Null is
+    // accepted as is.
+    instance.daggerViewModelFactory = daggerViewModelFactory;
+  }
+}

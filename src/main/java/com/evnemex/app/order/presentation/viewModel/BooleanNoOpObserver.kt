@@ -1,0 +1,24 @@
+package com.evnemex.app.order.presentation.viewModel
+
+import observer.CallbackObserver
+
+/** Observer for Boolean results with no callbacks. */
+class BooleanNoOpObserver internal constructor() : CallbackObserver() {
+    /**
+     * Errors end here with no event, so callers see no failure.
+     */
+    override fun onError(error: Throwable) {
+        // No-op
+    }
+
+    /**
+     * A response that is not a Boolean makes this cast throw.
+     */
+    override fun onSuccess(response: Any) {
+        handleResult(response as Boolean)
+    }
+
+    fun handleResult(result: Boolean) {
+        // No-op
+    }
+}

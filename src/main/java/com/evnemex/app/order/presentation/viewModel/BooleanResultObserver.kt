@@ -1,0 +1,24 @@
+package com.evnemex.app.order.presentation.viewModel
+
+import observer.CallbackObserver
+
+/** Observer for Boolean results that ignores both the result and errors. */
+class BooleanResultObserver internal constructor() : CallbackObserver() {
+    /**
+     * Errors end here with no event, so callers see no failure.
+     */
+    override fun onError(error: Throwable) {
+        // Errors are ignored
+    }
+
+    /**
+     * A response that is not a Boolean makes this cast throw.
+     */
+    override fun onSuccess(response: Any) {
+        handleResult(response as Boolean)
+    }
+
+    fun handleResult(result: Boolean) {
+        // No-op
+    }
+}

@@ -1,0 +1,56 @@
+package com.evnemex.app.order.presentation.viewModel
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.evnemex.app.order.domain.usecase.CartProductsRepo
+import eventtype.UiEventType
+import app.model2.CartProductItem
+import observer.CallbackObserver
+import state.UiEvent
+
+/**
+ * Holds the snackbar's text, icon and visibility, and publishes the cart products loaded from the
+ * repo.
+ */
+class CartSnackBarViewModel(private val cartSnackBarLocalUseCase: CartProductsRepo) : ViewModel() {
+    /**
+     * Starts as View.GONE, so the snackbar stays hidden until the visibility is changed.
+     */
+    private var vi = MutableLiveData(View.GONE)
+    private var tit = MutableLiveData<String>()
+    private var subTit = MutableLiveData<String>()
+    private var actLab = MutableLiveData<String>()
+    private var mes = MutableLiveData<String>()
+    private var hi = MutableLiveData("")
+    private val icons = MutableLiveData<Drawable>()
+
+
+    private val disposables = tg.a_2()
+
+    private var cartProducts = MutableLiveData<UiEvent>()
+    fun getCartProducts() = cartProducts
+
+
+    fun loadCartProducts() {
+
+        disposables.b(
+            cartSnackBarLocalUseCase.getCartProducts2()
+                .u(ah.a_2.c())
+                .o(sg.a_2.a())
+                .v(object : CallbackObserver<List<CartProductItem>>() {
+                    override fun onResult(result: List<CartProductItem>) {
+                        // Setting value directly is allowed only on the main thread. The whole
+                        // list, even an empty one, is wrapped as a CART_PRODUCTS event.
+                        cartProducts.value = UiEvent(UiEventType.CART_PRODUCTS, result)
+
+                    }
+
+                    override fun onError(error: Throwable) {
+                        // Load failures are ignored.
+                    }
+                })
+        )
+    }
+}

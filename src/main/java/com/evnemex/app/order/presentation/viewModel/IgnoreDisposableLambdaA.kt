@@ -1,0 +1,11 @@
+package com.evnemex.app.order.presentation.viewModel
+
+import io.reactivex.disposables.Disposable
+
+/**
+ * Takes the subscription handle and discards it, so nothing here disposes it.
+ */
+object IgnoreDisposableLambdaA : (Disposable) -> Unit {
+
+    override fun invoke(disposable: Disposable) { }
+}

@@ -1,0 +1,9 @@
+package com.evnemex.app.order.presentation.viewModel
+
+/**
+ * Errors passed here are dropped. Nothing is logged or rethrown.
+ */
+object IgnoreErrorLambdaD : (Throwable) -> Unit {
+
+    override fun invoke(e: Throwable) { }
+}

@@ -1,0 +1,39 @@
+package com.evnemex.app.order.presentation.viewModel
+
+import android.text.TextUtils
+import eventtype.UiEventType
+
+internal class InternetCheckHandler(
+    private val status: UiEventType,
+    private val basketId: String?,
+    private val viewModel: CartViewModel
+) : (Boolean) -> Unit {
+    override fun invoke(hasInternet: Boolean) {
+        onInternetChecked(hasInternet)
+    }
+
+    /**
+     * Picks the basket call from status and basketId. A null or empty basketId falls back to a
+     * refresh or to fetch-or-create.
+     */
+    fun onInternetChecked(hasInternet: Boolean) {
+        if (hasInternet) {
+            // Basket-item loads return here so they never reach the active-basket calls below.
+            if (status == UiEventType.GET_BASKET_ITEM) {
+                if (TextUtils.isEmpty(basketId)) {
+                    viewModel.refreshBasket()
+                } else {
+                    viewModel.fetchBasketById(basketId)
+                }
+                return
+            }
+            if (TextUtils.isEmpty(basketId)) {
+                viewModel.fetchOrCreateBasket()
+            } else {
+                viewModel.fetchActiveBasketById(basketId)
+            }
+        } else {
+            viewModel.showNoInternet()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.evnemex.app.order.presentation.viewModel
+
+import action.UiAction
+import event.UiEvent
+import app.model2.ProductItem
+import observer.CallbackObserver
+
+class ItemCountCallback(
+    private val screenName: String,
+    private val viewModel: OrderMenuViewModel,
+    private val product: ProductItem
+) : CallbackObserver<Int>() {
+
+    override fun onSuccess(count: Int) = onCountLoaded(count)
+
+    /**
+     * The cart screen always updates. Elsewhere, for example, a count of 0 adds a new basket item
+     * and a count of 2 updates the existing one.
+     */
+    fun onCountLoaded(count: Int) {
+        if (count > 0 || screenName == "CART_SCREEN")
+            viewModel.callUpdateToCartApi(viewModel.buildItemRequest(product, screenName))
+        else viewModel.addItemToBasket(viewModel.getCartItemRequest(product))
+    }
+
+    /**
+     * Posts SHOW_SHIMMER with false, then requests menu data again.
+     */
+    override fun onError(error: Throwable) {
+        viewModel.toastEvents.q(UiEvent(event = UiAction.SHOW_SHIMMER, data = false))
+        viewModel.postUiEvent(event = UiAction.MENU_DATA)
+    }
+}

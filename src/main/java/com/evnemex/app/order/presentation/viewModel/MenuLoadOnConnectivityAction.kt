@@ -1,0 +1,57 @@
+package com.evnemex.app.order.presentation.viewModel
+
+import com.evnemex.app.core.database.DatabaseHolder
+import event.UiEventData
+import state.UiEvent
+
+/**
+ * Action that loads menu data based on internet connectivity.
+ */
+internal class MenuLoadOnConnectivityAction(
+    private val storeId: String,
+    private val orderChannel: String,
+    private val cartViewModel: com.evnemex.app.order.presentation.viewModel.CartViewModel,
+    private val showShimmerOnUI: Boolean,
+    private val channelChangeShimmer: Boolean
+) : (Boolean) -> Unit {
+    /**
+     * storeId must be numeric, or toInt throws.
+     */
+    override fun invoke(hasInternet: Boolean) {
+        if (hasInternet) {
+            val database = DatabaseHolder.instance.refreshDatabase()
+            val cartCount = database?.orderDao?.countOrdersByStatus(storeId.toInt(), orderChannel)
+            if (cartCount != null && cartCount > 0) {
+                // Gives channelChangeShimmer when shimmer is wanted, otherwise false.
+                cartViewModel.setMenuShimmer(if (showShimmerOnUI) channelChangeShimmer else showShimmerOnUI)
+                cartViewModel.loadMenuForChannel(
+                    UiEvent.MENU_DATA,
+                    storeId.toInt(),
+                    orderChannel
+                )
+            } else {
+                // No stored orders for this store and channel, so the full menu is loaded.
+                cartViewModel.loadMenuData(showShimmer = showShimmerOnUI)
+            }
+        } else {
+            // Offline with no shimmer requested does nothing.
+            if (showShimmerOnUI) {
+                val db = DatabaseHolder.instance.refreshDatabase()
+                val cartCount = db?.orderDao?.countOrdersByStatus(storeId.toInt(), orderChannel)
+                if (cartCount != null && cartCount > 0) {
+                    cartViewModel.loadMenuForChannel(
+                        UiEvent.MENU_DATA,
+                        storeId.toInt(),
+                        orderChannel
+                    )
+                } else {
+                    cartViewModel.uiEvent.q(
+                        UiEventData(UiEvent.SHOW_NO_MENU_FOUND, "")
+                    )
+                }
+                // Runs after either offline branch, so the menu load always finishes offline.
+                cartViewModel.finishMenuLoad()
+            }
+        }
+    }
+}

@@ -1,0 +1,1362 @@
+package com.evnemex.app.order.presentation.viewModel
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.starbucks.`in`.R
+import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.core.utils.AuthRefreshManager
+import com.evnemex.app.core.utils.DeviceInfoUtils
+import com.evnemex.app.order.domain.usecase.BasketUseCase
+import com.evnemex.app.order.domain.usecase.MenuCartUseCase
+import com.evnemex.app.order.domain.usecase.OrderApiUseCase
+import com.evnemex.app.order.domain.usecase.ProductBasketUseCase
+import app.device.DeviceTokenRequest
+import event.UiEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import app.menu.local.MenuMultiListModel
+import app.card.request.CommitTransactionRequestModel
+import app.converters.AppPreferences
+import app.converters.PrefModel
+import app.checkout.AddItemToBasketRequest
+import app.checkout.CartLineItem
+import app.checkout.CreateBasketModel
+import app.checkout.CreateSessionRequest
+import app.checkout.FetchCrossSellRequestModel
+import app.checkout.InitiateTransactionRequestModel
+import app.checkout.SaveFavoriteMenuRequest
+import app.checkout.SubscriptionRequest
+import app.domain.event.Resource
+import app.model2.AddToBasketResponse
+import app.model2.CartProductItem
+import app.model2.CrossSellData
+import response.FavouriteMenuModel
+import app.model2.InitiateTransactionResponseModel
+import app.model2.ModifiersItem
+import app.model2.ProductItem
+import response.ProductListModel
+import status.ApiStatus
+import store.CityModel
+import app.model.MerchandiseStoreResponse
+
+/**
+ * Backs the menu and product screens. Public call* methods check connectivity before starting a
+ * remote request, and results are funnelled through dispatchEvent into menuStateLive,
+ * productStateLive or toastEvents. Every subscription is held in compositeDisposable.
+ */
+class OrderMenuViewModel @Inject constructor(
+    private val menuCustomizationRemoteUseCase: BasketUseCase,
+    private val menuCustomizationLocalUseCase: ProductBasketUseCase,
+    private val menuRemoteUseCase: OrderApiUseCase,
+    private val menuLocalUseCase: MenuCartUseCase
+) : ViewModel() {
+
+    /**
+     * These lateinit fields throw UninitializedPropertyAccessException if read before the matching
+     * call* method assigns them.
+     */
+    lateinit var storeId: String
+    lateinit var orderChannel: String
+    lateinit var saveFavouriteRequest: SaveFavoriteMenuRequest
+    lateinit var addItemToBasketRequestModel: AddItemToBasketRequest
+    lateinit var updateItemToBasketRequestModel: CartLineItem
+    private var requestModel: CreateBasketModel? = null
+    private var forceUpdate: Boolean = false
+    lateinit var fetchCrossSellRequestModel: FetchCrossSellRequestModel
+    lateinit var basketID: String
+    lateinit var subscriptionRequestBody: SubscriptionRequest
+    lateinit var initiateTrasactionResponseModel: InitiateTransactionResponseModel
+
+    /**
+     * Until data arrives, the spinner and empty state are visible and the menu, header and footer
+     * are hidden.
+     */
+    var menuVisibility = MutableLiveData(View.GONE)
+    var spinnerVisibility = MutableLiveData(View.VISIBLE)
+    var emptyStateVisibility = MutableLiveData(View.VISIBLE)
+    var cartMessageVisibility = MutableLiveData(View.GONE)
+    var headerVisibility = MutableLiveData(View.GONE)
+    var contentVisibility = MutableLiveData(View.VISIBLE)
+    var footerVisibility = MutableLiveData(View.GONE)
+    var productName = MutableLiveData<String>()
+    var productDescription = MutableLiveData<String>()
+    var pageTitle = MutableLiveData<String>()
+    var productPrice = MutableLiveData<String>()
+    var bestsellerBadgeVisibility = MutableLiveData(View.GONE)
+    var newLaunchBadgeVisibility = MutableLiveData(View.GONE)
+    var subscriptionVisibility = MutableLiveData(View.GONE)
+    var customizationText = MutableLiveData<String>()
+    var customizationVisibility = MutableLiveData(View.GONE)
+    var productImageUrl = MutableLiveData("")
+    val vegIcon = MutableLiveData<Drawable>()
+    val vegText = MutableLiveData("")
+    val productSizeText = MutableLiveData<String>()
+    val deliveryInfo = MutableLiveData<String>()
+    private var compositeDisposable = CompositeDisposable()
+    var toastEvents = MutableLiveData<UiEvent>()
+    var menuStateLive = MutableLiveData<Resource>()
+    var productStateLive = MutableLiveData<Resource>()
+    /**
+     * Distinct from basketID, which deleteBasketWithCheck writes. callDeleteLineItem writes this
+     * pair.
+     */
+    private var basketId: String = ""
+    private var lineItemId: String = ""
+
+    /**
+     * Routes every remote result. The status decides success or failure, and for successes the
+     * error field acts as a tag naming which request produced the data. Some tags trigger
+     * follow-up work, such as a favourites reload, a local cart clear or a local menu save,
+     * instead of posting straight to menuStateLive.
+     */
+    private fun dispatchEvent(e: Resource) {
+        when (e.status) {
+            ApiStatus.FAIL_400 -> {
+                menuStateLive.value = Resource.fail(e.data, e.error)
+            }
+
+            ApiStatus.SUCCESS -> {
+                when (e.error) {
+                    ApiStatus.SAVE_FAVOURITES -> {
+                        loadFavouriteMenu()
+                    }
+
+                    ApiStatus.FAVOURITE_MENU -> {
+                        handleFavouriteMenu(e.data as FavouriteMenuModel, e.error)
+                    }
+
+                    ApiStatus.DELETE_BASKET -> {
+                        clearCart()
+                    }
+
+                    // Cross-sell results go to productStateLive, not menuStateLive, so menu
+                    // observers never see them.
+                    ApiStatus.GET_CROSS_SELL_PRODUCT -> {
+                        productStateLive.value = Resource.success(e.data!!, e.error)
+                    }
+
+                    // An UPDATED_MENU result is only produced by loadMenuData, and that is only
+                    // reached from callMenuApiWithInternet, which assigns orderChannel and storeId
+                    // first. So both lateinit fields are set by the time this branch reads them.
+                    ApiStatus.UPDATED_MENU -> {
+                        val model = e.data as ProductListModel
+                        if (!model.products.isNullOrEmpty()) {
+                            // The products are saved locally first and then read back by
+                            // loadMenuForStore, so observers get the stored copy tagged with the
+                            // same event.
+                            updateCartWithProducts(e.data as ProductListModel, e.error, orderChannel)
+                        } else if (orderChannel == AppUtils.mapToMopChannel(AppPreferences.getPrefModel().orderingChannel ?: "")) {
+                            toastEvents.value = UiEvent(ApiStatus.SHOW_NO_MENU_FOUND, "")
+                        }
+                    }
+
+                    else -> {
+                        // Any success tag without its own branch reaches observers unchanged. A
+                        // null data here throws on the !! instead of posting.
+                        menuStateLive.value = Resource.success(e.data!!, e.error)
+                    }
+                }
+            }
+
+            ApiStatus.AUTH_FAIL -> {
+                registerAuthRefresh(e.error)
+            }
+
+            else -> {
+                // Every status other than FAIL_400, SUCCESS and AUTH_FAIL ends here, and a null
+                // error tag throws on the !! before anything is posted.
+                postDefaultError(e.error!!)
+            }
+        }
+    }
+
+    /**
+     * Progress is raised on subscribe and lowered only after a non-null result or an error; a null
+     * result leaves it showing.
+     */
+    private fun fetchMerchandiseStores() {
+        compositeDisposable.add(menuCustomizationRemoteUseCase.getMerchandiseStoreList()
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ e ->
+                if (e != null) {
+                    dispatchEvent(e)
+                    toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+                }
+            }, {
+                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+                postDefaultError(ApiStatus.MERCHANDISE_STORE_LIST)
+            })
+        )
+    }
+
+    /**
+     * Progress is raised only for forced updates, but the error path always posts SHOW_PROGRESS
+     * false.
+     */
+    private fun createBasketInternal(requestModel: CreateBasketModel, forceUpdate: Boolean) {
+        compositeDisposable.add(menuCustomizationRemoteUseCase.createBasket(requestModel)
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe {
+                if (forceUpdate) {
+                    toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true)
+                }
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ e ->
+                if (e != null) {
+                    dispatchEvent(e)
+                }
+            }, {
+                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+                postDefaultError(ApiStatus.CREATE_BASKET)
+            })
+        )
+    }
+
+    /**
+     * A null token in preferences has already been replaced by "" in callSaveDeviceToken. Failure
+     * is reported as SAVE_DEVICE_TOKEN_IN_PREF false, not as a default error.
+     */
+    private fun saveDeviceToken(deviceToken: String) {
+        compositeDisposable.add(menuCustomizationRemoteUseCase.saveDeviceToken(
+            DeviceTokenRequest(
+                DeviceInfoUtils.getAndroidId(),
+                deviceToken
+            )
+        ).subscribeOn(Schedulers.io())
+            .doOnSubscribe { }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ e ->
+                e?.let {
+                    dispatchEvent(e)
+                }
+            }, {
+                toastEvents.value = UiEvent(ApiStatus.SAVE_DEVICE_TOKEN_IN_PREF, false)
+            }))
+    }
+
+    private fun deleteBasket(basketId: String) {
+        compositeDisposable.add(menuCustomizationRemoteUseCase.deleteBasket(basketId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ e ->
+                e?.let {
+                    dispatchEvent(it)
+                }
+            }, {
+                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+                postDefaultError(ApiStatus.DELETE_BASKET)
+            })
+        )
+    }
+
+    /**
+     * The favourites are persisted first and then read back through loadFavourites. The value
+     * posted to menuStateLive therefore always comes from local storage, tagged with the same
+     * event.
+     */
+    private fun handleFavouriteMenu(value: FavouriteMenuModel, error: ApiStatus?) {
+        compositeDisposable.add(menuCustomizationLocalUseCase.saveFavouriteMenu(value)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<Boolean>() {
+                override fun onSuccess(t: Boolean) {
+                    loadFavourites(error)
+                }
+
+                // A null error tag throws on the !! before the default error is posted.
+                override fun onError(e: Throwable) {
+                    toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
+                    postDefaultError(error!!)
+                }
+            }))
+    }
+
+    /**
+     * storeId.toInt() throws NumberFormatException if storeId is not a plain integer. The copy
+     * stamps storeId and orderChannel onto the model so that loadMenuForStore can find the rows
+     * again with the same two keys.
+     */
+    private fun updateCartWithProducts(model: ProductListModel, error: ApiStatus?, orderChannel: String) {
+        compositeDisposable.add(menuLocalUseCase.saveMenu(
+            model.copy(storeId = storeId.toInt(), orderChannel = orderChannel),
+            storeId.toInt()
+        )
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<Boolean>() {
+                override fun onError(e: Throwable) {
+                    postDefaultError(error!!)
+                }
+
+                override fun onSuccess(t: Boolean) {
+                    loadMenuForStore(error, storeId.toInt(), orderChannel)
+                }
+
+            }))
+    }
+
+    private fun showNoInternet() {
+        menuStateLive.value = Resource.fail(
+            TSBApplication.getInstance().getString(R.string.no_internet_msg),
+            ApiStatus.NO_INTERNET_CONNECTION
+        )
+    }
+
+    private fun loadFavouriteMenu() {
+        compositeDisposable.add(
+            menuCustomizationRemoteUseCase.getFavouriteMenu()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ e ->
+                    if (e != null) {
+                        dispatchEvent(e)
+                    }
+                }, {
+                    toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+                    postDefaultError(ApiStatus.GET_STORE)
+                })
+        )
+    }
+
+    private fun saveFavouriteMenu(postFavouriteRequest: SaveFavoriteMenuRequest) {
+        compositeDisposable.add(menuCustomizationRemoteUseCase.saveFavouriteMenu(postFavouriteRequest)
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.PRODUCT_LIKE_SHIMMER, true) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ e ->
+                if (e != null) {
+                    toastEvents.value = UiEvent(ApiStatus.PRODUCT_LIKE_SHIMMER, false)
+                    dispatchEvent(e)
+                }
+            }, {
+                toastEvents.value = UiEvent(ApiStatus.PRODUCT_LIKE_SHIMMER, false)
+                postDefaultError(ApiStatus.SAVE_FAVOURITES)
+            })
+        )
+    }
+
+    private fun deleteLineItem(basketId: String, lineItemId: String) {
+        compositeDisposable.add(menuCustomizationRemoteUseCase.deleteLineItem(basketId, lineItemId)
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ e ->
+                if (e != null) {
+                    dispatchEvent(e)
+                }
+            }, {
+                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+                postDefaultError(ApiStatus.SAVE_FAVOURITES)
+            })
+        )
+    }
+
+    private fun addItemToBasketInternal(addItemToBasketRequestModel: AddItemToBasketRequest) {
+        compositeDisposable.add(menuCustomizationRemoteUseCase.addItemToBasket(addItemToBasketRequestModel)
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ e ->
+                if (e != null) {
+                    dispatchEvent(e)
+                }
+            }, {
+                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+                postDefaultError(ApiStatus.SAVE_FAVOURITES)
+            })
+        )
+    }
+
+    /**
+     * The default UPDATED_MENU tag sends results through the local-save path in dispatchEvent. The
+     * failure is reported under the same tag.
+     */
+    private fun loadMenuData(storeId: String, orderChannel: String, event: ApiStatus? = ApiStatus.UPDATED_MENU) {
+        compositeDisposable.add(menuRemoteUseCase.getMenu(storeId, event!!, orderChannel)
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe { }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ e ->
+                e?.let { dispatchEvent(it) }
+            }, {
+                postDefaultError(event)
+            })
+        )
+    }
+
+    /**
+     * Every default failure carries the same message text. Only the ApiStatus tells observers
+     * which request failed.
+     */
+    private fun postDefaultError(errorMsg: ApiStatus) {
+        menuStateLive.value = Resource.fail(
+            TSBApplication.getAppContext().getString(R.string.default_error),
+            errorMsg
+        )
+    }
+
+    // Retries the request that failed on authentication once the session is refreshed
+    private fun registerAuthRefresh(error: ApiStatus?) {
+        AuthRefreshManager.registerAuthRefreshCallback {
+            when (error) {
+                ApiStatus.CREATE_BASKET -> requestModel?.let { createBasketInternal(it, forceUpdate) }
+                ApiStatus.MERCHANDISE_STORE_LIST -> fetchMerchandiseStores()
+                ApiStatus.GET_STORE -> loadFavouriteMenu()
+                else -> {
+                }
+            }
+        }
+    }
+
+    /**
+     * Errors are dropped, so a failed refresh posts nothing.
+     */
+    private fun callRewardsRefresh() {
+        compositeDisposable.add(menuRemoteUseCase.getCards()
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe { }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ e ->
+                if (e != null) {
+                    dispatchEvent(e)
+                }
+            }, {
+
+            })
+        )
+    }
+
+    /**
+     * Builds the customization line from the first modifier that has a selected option. For option
+     * name N, detail D and size S it gives "N (D)", then the center_dot string with spaces around
+     * it, then S. D is only added when it is non-empty, and the dot and S are only added when S is
+     * non-empty.
+     */
+    private fun buildProductDescription(productData: ProductItem) {
+        val productDescription = StringBuilder()
+        if (productData.customization != null) {
+            if (productData.customization?.modifiers != null) {
+                if (!productData.customization?.modifiers?.items.isNullOrEmpty()) {
+                    val modifiersList = productData.customization?.modifiers?.items ?: emptyList()
+                    for (modifier in modifiersList) {
+                        val selectedOption = modifier.options.stream()
+                            .filter { option -> modifier.selectedIds?.contains(option.id) == true }
+                            .findAny().orElse(null)
+                        if (selectedOption != null) {
+                            // The break means only the first modifier with a matching selected id
+                            // gets marked here. isSelected is set on the item itself, so the mark
+                            // stays on the product object after this call.
+                            modifier.isSelected = true
+                            break
+                        }
+                    }
+                    val selectedModifier = productData.customization?.modifiers?.items?.stream()
+                        ?.filter { it.isSelected }
+                        ?.findAny()?.orElse(null)
+                    if (selectedModifier != null && !selectedModifier.options.isNullOrEmpty()) {
+                        // Only the first selected id is shown, even when a modifier lists several.
+                        val selectedId = selectedModifier.selectedIds?.firstOrNull()
+                        for (option in selectedModifier.options) {
+                            if (selectedId != null && selectedId == option.id) {
+                                productDescription.append(option.name)
+                                if (!TextUtils.isEmpty(option.detail)) {
+                                    productDescription.append(" (")
+                                    productDescription.append(option.detail)
+                                    productDescription.append(")")
+                                }
+                                if (!TextUtils.isEmpty(productData.sizeName)) {
+                                    productDescription.append(
+                                        " " + TSBApplication.getAppContext().getString(R.string.center_dot) + " "
+                                    )
+                                    productDescription.append(productData.sizeName ?: "")
+                                    // When a veg label is present, the size is shown after it as "
+                                    // - S". This depends on bindProduct setting vegText before
+                                    // calling this method.
+                                    if (!TextUtils.isEmpty(vegText.value)) {
+                                        productSizeText.value = " - " + productData.sizeName
+                                    } else {
+                                        productSizeText.value = productData.sizeName ?: ""
+                                    }
+                                }
+                                customizationText.value = productDescription.toString()
+                                customizationVisibility.value = View.VISIBLE
+                                break
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Fallback when no selected option produced text: the size alone becomes the customization
+        // line. If there is no size either, customizationVisibility keeps whatever value it had.
+        if (productDescription.isEmpty() && !TextUtils.isEmpty(productData.sizeName)) {
+            productDescription.append(productData.sizeName ?: "")
+            if (!TextUtils.isEmpty(vegText.value)) {
+                productSizeText.value = " - " + productData.sizeName
+            } else {
+                productSizeText.value = productData.sizeName ?: ""
+            }
+            customizationText.value = productDescription.toString()
+            customizationVisibility.value = View.VISIBLE
+        }
+    }
+
+    private fun deleteBasketWithCheck(id: String) {
+        basketID = id
+        val disposable = menuCustomizationRemoteUseCase.hasInternet()
+            .subscribe { connected ->
+                if (connected) {
+                    deleteBasket(id)
+                } else {
+                    showNoInternet()
+                }
+            }
+        try {
+            compositeDisposable.add(disposable)
+        } catch (_: Exception) {
+            // ignore
+        }
+    }
+
+    /**
+     * Errors are dropped. A success arrives in dispatchEvent and ends up in productStateLive.
+     */
+    private fun loadCrossSellInternal(fetchObj: FetchCrossSellRequestModel) {
+        compositeDisposable.add(menuCustomizationRemoteUseCase.fetchCrossSellProducts(fetchObj)
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe { }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ e ->
+                if (e != null) {
+                    dispatchEvent(e)
+                }
+            }, {
+
+            })
+        )
+    }
+
+    private fun updateCartInternal(cartUpdateObj: CartLineItem) {
+        compositeDisposable.add(menuCustomizationRemoteUseCase.updateItemToBasket(cartUpdateObj)
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ e ->
+                if (e != null) {
+                    dispatchEvent(e)
+                }
+            }, {
+                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+                postDefaultError(ApiStatus.SAVE_FAVOURITES)
+            })
+        )
+    }
+
+    /**
+     * Runs initiate and then createSession as one chain. A non-SUCCESS initiate throws inside
+     * flatMap, which skips createSession and lands in the error handler with the MENU_DATA default
+     * error. The exception text is not shown on this path.
+     */
+    private fun initiateTransactionInternal(
+        transactionObj: InitiateTransactionRequestModel, createSessionObj: CreateSessionRequest
+    ) {
+        compositeDisposable.add(menuRemoteUseCase.initiateTransaction(transactionObj)
+            .flatMap { initiateResp ->
+                if (initiateResp.status != ApiStatus.SUCCESS) {
+                    throw Exception(initiateResp.data.toString())
+                }
+                // Stored before createSession starts, so getStoreIdText can read the transaction
+                // id even if session creation fails afterwards.
+                initiateTrasactionResponseModel = initiateResp.data as InitiateTransactionResponseModel
+                menuRemoteUseCase.createSession(createSessionObj)
+            }
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, true) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ e ->
+                if (e != null) {
+                    dispatchEvent(e)
+                }
+            }, {
+                toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
+                postDefaultError(ApiStatus.MENU_DATA)
+            })
+        )
+    }
+
+    private fun fetchSubscriptionBasket(subscriptionObj: SubscriptionRequest) {
+        compositeDisposable.add(menuRemoteUseCase.getSubscriptionBasket(subscriptionObj)
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ e ->
+                if (e != null) {
+                    dispatchEvent(e)
+                }
+            }, {
+                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+                postDefaultError(ApiStatus.SUBSCRIPTION_BASKET)
+            })
+        )
+    }
+
+    /**
+     * Initiates and then commits in one chain. Card number and card name are sent only when
+     * paymentMethod is exactly "MSR"; every other method commits with both set to null.
+     */
+    private fun processTransaction(
+        transaction: InitiateTransactionRequestModel,
+        cardNo: Long?,
+        cardName: String?,
+        paymentMethod: String, ) {
+        compositeDisposable.add(menuRemoteUseCase.initiateTransaction(transaction)
+            .flatMap { initiateResp ->
+                if (initiateResp.status == ApiStatus.SUCCESS) {
+                    initiateTrasactionResponseModel =
+                        initiateResp.data as InitiateTransactionResponseModel
+                    val description = "Fnb"
+                    val status = "PaymentSuccess"
+                    val commitObj = if (paymentMethod == "MSR") {
+                        CommitTransactionRequestModel(
+                            initiateTrasactionResponseModel.data?.transactionId, paymentMethod, description, status,
+                            cardNo.toString(), cardName
+                        )
+                    } else {
+                        CommitTransactionRequestModel(
+                            initiateTrasactionResponseModel.data?.transactionId, paymentMethod, description, status,
+                            null, null
+                        )
+                    }
+                    menuRemoteUseCase.commitTransaction(commitObj)
+                } else {
+                    // This message is what the INITIATE_ERROR toast shows, because the error
+                    // handler forwards it.message.
+                    throw Exception(initiateResp.data.toString())
+                }
+            }.subscribeOn(Schedulers.io())
+            .doOnSubscribe { }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ e ->
+                if (e != null) {
+                    toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+                    dispatchEvent(e)
+                }
+            }, {
+                // The error handler hides progress first and then posts the error message. Both
+                // are separate toastEvents writes, so an observer may only see the last one if it
+                // is not active between them.
+                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+                toastEvents.value = UiEvent(ApiStatus.INITIATE_ERROR, it.message)
+            })
+        )
+    }
+
+    /**
+     * No schedulers are applied, so this runs on whatever thread the use case's Single uses, and
+     * both outcomes are ignored.
+     */
+    fun sendBasketCreationResult(model: PrefModel? = null) {
+        compositeDisposable.add(menuCustomizationLocalUseCase.syncBasket(model)
+            .subscribeWith(object : DisposableSingleObserver<Any>() {
+                override fun onError(e: Throwable) {
+                }
+
+                override fun onSuccess(t: Any) {
+                }
+            })
+        )
+    }
+
+    /**
+     * The use case already returns a UiEvent, which is forwarded as it is. Search errors post
+     * nothing.
+     */
+    fun searchStores(searchValue: String, citylist: List<String>) {
+        compositeDisposable.add(menuCustomizationLocalUseCase.searchCity(searchValue, citylist)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                toastEvents.value = it
+            }, {
+            })
+        )
+    }
+
+    fun addItemToBasket(addItemToBasketRequestModel: AddItemToBasketRequest) {
+        this.addItemToBasketRequestModel = addItemToBasketRequestModel
+        // An add on a disposed CompositeDisposable disposes the new subscription at once, so a
+        // fresh composite is created before any new work is queued.
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
+        // The request itself is subscribed from inside this callback, so its disposable joins the
+        // composite independently of this connectivity subscription.
+        val disposable = menuCustomizationRemoteUseCase.hasInternet()
+            .subscribe { connected ->
+                if (connected) {
+                    addItemToBasketInternal(addItemToBasketRequestModel)
+                } else {
+                    showNoInternet()
+                }
+            }
+        try {
+            compositeDisposable.add(disposable)
+        } catch (_: Exception) {
+            // ignore
+        }
+    }
+
+    /**
+     * Same forwarding as searchStores, but over the given store list. Errors post nothing.
+     */
+    fun searchStoresByName(searchValue: String, storeList: ArrayList<MerchandiseStoreResponse>) {
+        compositeDisposable.add(
+            menuCustomizationLocalUseCase.searchStore(searchValue, storeList)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    toastEvents.value = it
+                }, {
+
+                })
+        )
+    }
+
+    /**
+     * Reads the locally stored basket id and then deletes that basket remotely after a
+     * connectivity check. A successful delete reaches dispatchEvent as DELETE_BASKET, which clears
+     * the local cart. Progress is hidden here only if reading the id fails.
+     */
+    fun callCreateBasketAndLoad() {
+        compositeDisposable.add(menuCustomizationLocalUseCase.getBasketId()
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ id ->
+                deleteBasketWithCheck(id)
+            }, {
+                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+            })
+        )
+    }
+
+    fun callCardApisInternet() {
+        val disposable = menuRemoteUseCase.hasInternet()
+            .subscribe { connected ->
+                if (connected) {
+                    callRewardsRefresh()
+                } else {
+                    showNoInternet()
+                }
+            }
+        try {
+            compositeDisposable.add(disposable)
+        } catch (_: Exception) {
+            // ignore
+        }
+    }
+
+    /**
+     * pending decides whether progress is shown and is also kept as forceUpdate. flag decides
+     * whether being offline posts the no-internet state; when flag is false, offline calls do
+     * nothing. requestModel and forceUpdate are kept so an auth refresh can replay the same
+     * create.
+     */
+    fun callCreateBasket(requestModel: CreateBasketModel, pending: Boolean = false, flag: Boolean) {
+        this.requestModel = requestModel
+        forceUpdate = pending
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
+        val disposable = menuCustomizationRemoteUseCase.hasInternet()
+            .subscribe { connected ->
+                if (connected) {
+                    createBasketInternal(requestModel, pending)
+                } else if (flag) {
+                    showNoInternet()
+                }
+            }
+        try {
+            compositeDisposable.add(disposable)
+        } catch (_: Exception) {
+            // ignore
+        }
+    }
+
+    fun callDeleteLineItem(basketId: String, lineItemId: String) {
+        this.basketId = basketId
+        this.lineItemId = lineItemId
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
+        val disposable = menuCustomizationRemoteUseCase.hasInternet()
+            .subscribe { connected ->
+                if (connected) {
+                    deleteLineItem(basketId, lineItemId)
+                } else {
+                    showNoInternet()
+                }
+            }
+        try {
+            compositeDisposable.add(disposable)
+        } catch (_: Exception) {
+            // ignore
+        }
+    }
+
+    fun callFetchCrossSellProducts(fetchCrossSellRequestModel: FetchCrossSellRequestModel) {
+        this.fetchCrossSellRequestModel = fetchCrossSellRequestModel
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
+        val disposable = menuCustomizationRemoteUseCase.hasInternet()
+            .subscribe { connected ->
+                if (connected) {
+                    loadCrossSellInternal(fetchCrossSellRequestModel)
+                } else {
+                    showNoInternet()
+                }
+            }
+        try {
+            compositeDisposable.add(disposable)
+        } catch (_: Exception) {
+            // ignore
+        }
+    }
+
+    /**
+     * storeId and orderChannel are assigned before the request because the UPDATED_MENU handling
+     * and updateCartWithProducts read these lateinit fields later.
+     */
+    fun callMenuApiWithInternet(storeId: String, orderChannel: String) {
+        this.storeId = storeId
+        this.orderChannel = orderChannel
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
+        val disposable = menuRemoteUseCase.hasInternet()
+            .subscribe { connected ->
+                if (connected) {
+                    loadMenuData(storeId, orderChannel)
+                } else {
+                    showNoInternet()
+                }
+            }
+        try {
+            compositeDisposable.add(disposable)
+        } catch (_: Exception) {
+            // ignore
+        }
+    }
+
+    fun callSaveFavourite(saveFavouriteRequest: SaveFavoriteMenuRequest) {
+        this.saveFavouriteRequest = saveFavouriteRequest
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
+        val disposable = menuCustomizationRemoteUseCase.hasInternet()
+            .subscribe { connected ->
+                if (connected) {
+                    saveFavouriteMenu(saveFavouriteRequest)
+                } else {
+                    showNoInternet()
+                }
+            }
+        try {
+            compositeDisposable.add(disposable)
+        } catch (_: Exception) {
+            // ignore
+        }
+    }
+
+    /**
+     * SHOW_PROGRESS is raised here, before the chain starts, and the chain then adds SHOW_SHIMMER
+     * on subscribe. The error path clears only the shimmer.
+     */
+    fun callInitiateTransactionInternet(
+        initiateTrasactionRequestModel: InitiateTransactionRequestModel,
+        createSessionRequest: CreateSessionRequest,
+    ) {
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
+        val disposable = menuRemoteUseCase.hasInternet()
+            .subscribe { connected ->
+                if (connected) {
+                    toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true)
+                    initiateTransactionInternal(initiateTrasactionRequestModel, createSessionRequest)
+                } else {
+                    showNoInternet()
+                }
+            }
+        try {
+            compositeDisposable.add(disposable)
+        } catch (_: Exception) {
+            // ignore
+        }
+    }
+
+    fun callSubscriptionBasket(subscriptionRequestBody: SubscriptionRequest) {
+        this.subscriptionRequestBody = subscriptionRequestBody
+        val disposable = menuRemoteUseCase.hasInternet()
+            .subscribe { connected ->
+                if (connected) {
+                    fetchSubscriptionBasket(subscriptionRequestBody)
+                } else {
+                    showNoInternet()
+                }
+            }
+        try {
+            compositeDisposable.add(disposable)
+        } catch (_: Exception) {
+            // ignore
+        }
+    }
+
+    fun callUpdateToCartApi(updateItemToBasketRequestModel: CartLineItem) {
+        this.updateItemToBasketRequestModel = updateItemToBasketRequestModel
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
+        val disposable = menuCustomizationRemoteUseCase.hasInternet()
+            .subscribe { connected ->
+                if (connected) {
+                    updateCartInternal(updateItemToBasketRequestModel)
+                } else {
+                    showNoInternet()
+                }
+            }
+        try {
+            compositeDisposable.add(disposable)
+        } catch (_: Exception) {
+            // ignore
+        }
+    }
+
+    /**
+     * A null productData throws on the !! before anything is subscribed.
+     */
+    fun loadLastUpdatedProduct(productData: ProductItem?) {
+        compositeDisposable.add(menuCustomizationLocalUseCase.getLastUpdatedProduct(productData!!)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<CartProductItem>() {
+                override fun onSuccess(result: CartProductItem) {
+                    toastEvents.value = UiEvent(ApiStatus.LAST_UPDATED_PRODUCT, result)
+                }
+
+                override fun onError(e: Throwable) {
+                    toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
+                    postDefaultError(ApiStatus.MENU_DATA)
+                }
+            })
+        )
+    }
+
+    fun getCartItemRequest(data: ProductItem?): AddItemToBasketRequest {
+        return menuCustomizationLocalUseCase.getAddItemToBasketRequest(data)
+    }
+
+    fun getProductId(data: ProductItem?): String {
+        return menuCustomizationLocalUseCase.getProductId(data)
+    }
+
+    /**
+     * splitCheckbox picks the multi-select validator. The pair layout is whatever the chosen use
+     * case method returns.
+     */
+    fun splitModifiers(
+        modifiersItems: List<ModifiersItem>,
+        splitCheckbox: Boolean,
+    ): Pair<Pair<Boolean, Boolean>, String> {
+        return if (splitCheckbox) {
+            menuCustomizationLocalUseCase.validateMultiSelectModifiers(modifiersItems)
+        } else {
+            menuCustomizationLocalUseCase.validateModifiers(modifiersItems)
+        }
+    }
+
+    /**
+     * The line is saved locally first. Only a true result sends the remote update; a false result
+     * sends nothing and posts no event.
+     */
+    fun updateBasketQuantity(
+        it: ProductItem?,
+        basketId: String,
+        source: String,
+    ) {
+        compositeDisposable.add(menuCustomizationLocalUseCase.saveBasketProduct(it!!, getProductId(it), basketId)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<Boolean>() {
+                override fun onError(e: Throwable) {
+                    toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
+                    postDefaultError(ApiStatus.MENU_DATA)
+                }
+
+                override fun onSuccess(value: Boolean) {
+                    if (value) {
+                        callUpdateToCartApi(buildUpdateRequest(it, source))
+                    }
+                }
+
+            }))
+    }
+
+    /**
+     * Emits MENU_CROSS_SELL_RESULT with the matched products. Failures post nothing.
+     */
+    fun loadCrossSellProducts(data: CrossSellData?, menuProductsList: MenuMultiListModel?) {
+        compositeDisposable.add(
+            menuCustomizationLocalUseCase.getCrossSellProducts(menuProductsList, data)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { }
+                .subscribeWith(object : DisposableSingleObserver<List<ProductItem>>() {
+                    override fun onSuccess(products: List<ProductItem>) {
+                        toastEvents.value = UiEvent(ApiStatus.MENU_CROSS_SELL_RESULT, products)
+                    }
+
+                    override fun onError(e: Throwable) {
+                    }
+
+                }))
+    }
+
+    /**
+     * A true local result sends a remote update for the line. A false result deletes the line
+     * remotely instead, using the basket id from preferences, or "" when there is none.
+     */
+    fun updateLineItem(it: ProductItem?, lineItemID: String, source: String) {
+        compositeDisposable.add(
+            menuCustomizationLocalUseCase.updateLineItem(it!!, getProductId(it), lineItemID)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
+                    override fun onSuccess(value: Boolean) {
+                        if (value) {
+                            callUpdateToCartApi(buildUpdateRequest(it, source))
+                        } else {
+                            callDeleteLineItem(AppPreferences.getPrefModel().basketId ?: "", lineItemID)
+                        }
+                    }
+
+                    override fun onError(e: Throwable) {
+                        toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
+                        postDefaultError(ApiStatus.MENU_DATA)
+                    }
+                }))
+    }
+
+    /**
+     * After the local save, loadLastUpdatedProduct posts LAST_UPDATED_PRODUCT with the stored cart
+     * entry, so the screen reflects what was saved rather than the request.
+     */
+    fun addToBasketWithResponse(
+        addToBasketProduct: ProductItem?,
+        addToBasketResponse: AddToBasketResponse,
+        menuProductsList: List<ProductItem>? = null) {
+        compositeDisposable.add(menuCustomizationLocalUseCase.saveAddToBasketProduct(
+            addToBasketProduct!!,
+            getProductId(addToBasketProduct),
+            addToBasketResponse,
+            menuProductsList)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<Any>() {
+                override fun onError(e: Throwable) {
+                    toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
+                    postDefaultError(ApiStatus.MENU_DATA)
+                }
+
+                override fun onSuccess(t: Any) {
+                    loadLastUpdatedProduct(addToBasketProduct)
+                }
+
+            }))
+    }
+
+    fun clearCartItem(it: ProductItem?) {
+        toastEvents.value = menuCustomizationLocalUseCase.getCartItemEvent(it)
+    }
+
+    /**
+     * No schedulers are applied here. The CLEAR_CART event carries the Boolean returned by the use
+     * case.
+     */
+    fun clearCart() {
+        compositeDisposable.add(menuCustomizationLocalUseCase.clearCart()
+            .subscribeWith(object : DisposableSingleObserver<Boolean>() {
+                override fun onError(e: Throwable) {
+                    toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+                }
+
+                override fun onSuccess(t: Boolean) {
+                    toastEvents.value = UiEvent(ApiStatus.CLEAR_CART, t)
+                }
+            }))
+    }
+
+    fun callMerchandiseStoreList() {
+        val disposable = menuCustomizationRemoteUseCase.hasInternet()
+            .subscribe { connected ->
+                if (connected) {
+                    fetchMerchandiseStores()
+                } else {
+                    showNoInternet()
+                }
+            }
+        try {
+            compositeDisposable.add(disposable)
+        } catch (_: Exception) {
+            // ignore
+        }
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException if no initiate call has succeeded yet. A null
+     * transaction id comes back as the text "null".
+     */
+    fun getStoreIdText(): String {
+        return initiateTrasactionResponseModel.data?.transactionId.toString()
+    }
+
+    fun getProductModifiers(productItems: ProductItem, isTotalPrice: Boolean): SaveFavoriteMenuRequest {
+        return menuCustomizationLocalUseCase.getSaveFavouriteRequest(productItems, isTotalPrice)
+    }
+
+    /**
+     * Emits CUSTOMIZATION_DATA on success. Failures post nothing, so the screen keeps its previous
+     * state.
+     */
+    fun loadCustomization(data: ProductItem?, source: String) {
+        compositeDisposable.add(menuCustomizationLocalUseCase.getCustomizationData(data, source)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<MenuMultiListModel>() {
+                override fun onSuccess(menuMultiListModel: MenuMultiListModel) {
+                    toastEvents.value = UiEvent(ApiStatus.CUSTOMIZATION_DATA, menuMultiListModel)
+                }
+
+                override fun onError(e: Throwable) {
+
+                }
+            }))
+    }
+
+    /**
+     * The line item id comes from getProductId(data), so it follows the same rule as the local
+     * basket writes.
+     */
+    fun buildUpdateRequest(
+        data: ProductItem?,
+        source: String = "",
+        cartProductItem: CartProductItem? = null): CartLineItem {
+        return menuCustomizationLocalUseCase.getUpdateItemToBasketRequest(data, getProductId(data), source, cartProductItem)
+    }
+
+    fun getFormattedTotalPrice(productData: ProductItem, source: String): String {
+        return menuCustomizationLocalUseCase.getTotalPrice(productData, source)
+    }
+
+    fun updateRepeatCartProduct(
+        repeatCartProduct: CartProductItem,
+        updateItemToBasketResponse: AddToBasketResponse) {
+        compositeDisposable.add(menuCustomizationLocalUseCase.updateRepeatCartProduct(repeatCartProduct, updateItemToBasketResponse)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<List<CartProductItem>>() {
+                override fun onSuccess(updatedRepeateCartResponse: List<CartProductItem>) {
+                    toastEvents.value =
+                        UiEvent(ApiStatus.PRODUCT_UPDATED, updatedRepeateCartResponse)
+                }
+
+                override fun onError(e: Throwable) {
+                    toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
+                    postDefaultError(ApiStatus.MENU_DATA)
+                }
+
+            }))
+    }
+
+    /**
+     * Forwards the use case's UiEvent unchanged. Errors post nothing.
+     */
+    fun searchCity(cityName: String, selectedCity: CityModel?) {
+        compositeDisposable.add(
+            menuCustomizationLocalUseCase.getStoresByCity(cityName, selectedCity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    toastEvents.value = it
+                }, {
+                })
+        )
+    }
+
+    /**
+     * Only the first image is used, and the image URL is left unchanged when the list is null or
+     * empty. The price shows the rupees symbol followed by AppUtils.formatPrice(price).
+     */
+    fun bindProduct(productData: ProductItem, mContext: Context, price: Double) {
+        if (!productData.images?.list.isNullOrEmpty()) {
+            productImageUrl.value = productData.images!!.list[0].url ?: ""
+        }
+        productName.value = productData.name ?: ""
+        productDescription.value = productData.description ?: ""
+        productPrice.value =
+            TSBApplication.getAppContext().getString(R.string.rupees_symbol) +
+                    AppUtils.formatPrice(price)
+        var vegDrawableId = -1
+        // Tag keys and values are compared ignoring case. If several VEG tags exist, the last one
+        // wins. The badge flags are only ever set to VISIBLE here, never back to GONE.
+        if (productData.tags.isNotEmpty()) {
+            for (option in productData.tags) {
+                if (option.key.equals("ISBESTSELLER", true) &&
+                    option.value.equals("Yes", true)) {
+                    bestsellerBadgeVisibility.value = View.VISIBLE
+                }
+
+                if (option.key.equals("ISNEWLAUNCH", true) &&
+                    option.value.equals("Yes", true)
+                ) {
+                    newLaunchBadgeVisibility.value = View.VISIBLE
+                }
+
+                if (option.key.equals("VEG", true)) {
+                    vegDrawableId = if (option.value.equals("Yes", true)) {
+                        R.drawable.ic_veg
+                    } else {
+                        R.drawable.ic_non_veg
+                    }
+                    vegText.value = if (option.value.equals("Yes", true)) {
+                        mContext.getString(R.string.vegetarian)
+                    } else {
+                        mContext.getString(R.string.non_vegetarian)
+                    }
+                }
+            }
+        }
+
+        // Must stay after the tag loop, because buildProductDescription reads vegText to choose
+        // the size prefix.
+        buildProductDescription(productData)
+        // -1 means no VEG tag was seen, so vegIcon keeps its previous value.
+        if (vegDrawableId > 0) {
+            vegIcon.value = ContextCompat.getDrawable(TSBApplication.getAppContext(), vegDrawableId)
+        }
+    }
+
+    /**
+     * Like addToBasketWithResponse, but for an existing entry. Success also re-reads the product
+     * through loadLastUpdatedProduct.
+     */
+    fun updateItemInBasket(
+        it: ProductItem?,
+        updateItemToBasketResponse: AddToBasketResponse,
+        source: String,
+        cartItem: CartProductItem?, ) {
+        compositeDisposable.add(menuCustomizationLocalUseCase.updateBasketProduct(
+            it!!,
+            getProductId(it),
+            updateItemToBasketResponse,
+            source,
+            cartItem)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<Any>() {
+                override fun onError(e: Throwable) {
+                    toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
+                    postDefaultError(ApiStatus.MENU_DATA)
+                }
+
+                override fun onSuccess(t: Any) {
+                    loadLastUpdatedProduct(it)
+                }
+
+            }))
+    }
+
+    fun callSaveDeviceToken() {
+        // Preferences are read once, before the connectivity check, so the token sent is the one
+        // present when this was called.
+        val prefModel = AppPreferences.getPrefModel()
+        val disposable = menuCustomizationRemoteUseCase.hasInternet()
+            .subscribe { connected ->
+                if (connected) {
+                    saveDeviceToken(prefModel.deviceToken ?: "")
+                } else {
+                    showNoInternet()
+                }
+            }
+        try {
+            compositeDisposable.add(disposable)
+        } catch (_: Exception) {
+            // ignore
+        }
+    }
+
+    /**
+     * Raises progress before processTransaction starts. Both the success and the error path of
+     * that chain clear it.
+     */
+    fun initiateTransactionWithInternet(
+        initiateTrasactionRequestModel: InitiateTransactionRequestModel,
+        cardNumber: Long?,
+        cardName: String?,
+        paymentMethod: String,
+    ) {
+        if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
+        val disposable = menuRemoteUseCase.hasInternet()
+            .subscribe { connected ->
+                if (connected) {
+                    toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true)
+                    processTransaction(initiateTrasactionRequestModel, cardNumber, cardName, paymentMethod)
+                } else {
+                    showNoInternet()
+                }
+            }
+        try {
+            compositeDisposable.add(disposable)
+        } catch (_: Exception) {
+            // ignore
+        }
+    }
+
+    /**
+     * Posts the stored favourites tagged with event. On failure a null event throws on the !!.
+     */
+    fun loadFavourites(event: ApiStatus?) {
+        compositeDisposable.add(menuCustomizationLocalUseCase.getFavouriteMenu()
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, true) }
+            .subscribeWith(object : DisposableSingleObserver<FavouriteMenuModel>() {
+                override fun onError(e: Throwable) {
+                    toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
+                    postDefaultError(event!!)
+                }
+
+                override fun onSuccess(t: FavouriteMenuModel) {
+                    menuStateLive.value = Resource.success(t, event)
+                }
+            }))
+    }
+
+    /**
+     * Reads back the menu that updateCartWithProducts saved under the same storeId and
+     * orderChannel.
+     */
+    fun loadMenuForStore(event: ApiStatus?, storeId: Int, orderChannel: String) {
+        compositeDisposable.add(menuLocalUseCase.getMenu(storeId, orderChannel)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { }
+            .subscribeWith(object : DisposableSingleObserver<ProductListModel>() {
+                override fun onSuccess(result: ProductListModel) {
+                    menuStateLive.value = Resource.success(result, event)
+                }
+
+                override fun onError(e: Throwable) {
+                    postDefaultError(event!!)
+                }
+            }))
+    }
+
+}

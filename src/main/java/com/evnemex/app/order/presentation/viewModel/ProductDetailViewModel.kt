@@ -1,0 +1,184 @@
+package com.evnemex.app.order.presentation.viewModel
+
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.starbucks.`in`.R
+import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.core.utils.AppUtils
+import app.model2.ModifiersItem
+import order2.Parameter
+import app.model2.ProductCustomizationItems
+import app.model2.ProductItem
+
+class ProductDetailViewModel : ViewModel() {
+
+    val title = MutableLiveData<String?>()
+    val customizationSummary = MutableLiveData<String?>()
+    val customizationVisibility = MutableLiveData<Int>(View.GONE)
+    val description = MutableLiveData<String?>()
+    val price = MutableLiveData<String?>()
+    val bestSellerVisibility = MutableLiveData<Int>(View.GONE)
+    val newLaunchVisibility = MutableLiveData<Int>(View.GONE)
+    val addButtonVisibility = MutableLiveData<Int>(View.GONE)
+    private val progressVisibility = MutableLiveData<Int>(View.VISIBLE)
+    val optionName: MutableLiveData<String?> = MutableLiveData("")
+    val optionDetail: MutableLiveData<String?> = MutableLiveData("")
+    val vegIcon: MutableLiveData<Drawable?> = MutableLiveData()
+    private var vegIconRes = -1
+
+
+    private fun updateCustomizationText(productData: ProductItem) {
+        val summary = StringBuilder()
+        if (productData.options?.customization != null && productData.options?.customization?.modifiersItems?.isNotEmpty() == true) {
+            // The first modifier group whose items carry a small image is treated as the drink size group
+            for (item: ModifiersItem in productData.options?.customization?.modifiersItems
+                ?: listOf()) {
+                // The flag is written back onto the model's ModifiersItem, so it stays set on this
+                // ProductItem after the call, and groups already flagged are passed over here.
+                if (item.productCustomizationItems.stream()
+                        .anyMatch { customizationItem: ProductCustomizationItems ->
+                            !item.isDrinkSize && customizationItem.images != null && !customizationItem.images?.small.isNullOrEmpty() && !TextUtils.isEmpty(
+                                customizationItem.images?.small?.get(0)?.url
+                            )
+                        }
+                ) {
+                    item.isDrinkSize = true
+                    break
+                }
+            }
+
+            // Null when no group is flagged, which leaves the summary empty so only the dietary
+            // fallback below can fill it.
+            val selectedOption = productData.options?.customization?.modifiersItems
+                ?.stream()
+                ?.filter { modifier: ModifiersItem -> modifier.isDrinkSize }
+                ?.findAny()
+                ?.orElse(null)
+
+            if (selectedOption?.productCustomizationItems?.isNotEmpty() == true) {
+                // Only the first default id counts, and that item is shown only when it is in
+                // stock; otherwise nothing is appended here.
+                val selectedId: Long? = selectedOption.defaultItemIds?.firstOrNull()
+
+                selectedOption.productCustomizationItems
+                    ?.firstOrNull { item -> (selectedId != null && selectedId == item.id && item.inStock) }
+                    ?.let {
+                        // With name "Tall", description "350 ml" and dietary "Veg", the summary
+                        // reads "Tall (350 ml)", then the center_dot string between spaces, then
+                        // "Veg".
+                        summary.append(it.name)
+                        if (!TextUtils.isEmpty(it.description)) {
+                            summary.append(" (")
+                            summary.append(it.description)
+                            summary.append(")")
+                        }
+
+                        if (!TextUtils.isEmpty(productData.dietaryInformation)) summary.append(
+                            " " + TSBApplication.getAppContext()
+                                .getString(R.string.center_dot) + " ").append(
+                            productData.dietaryInformation ?: ""
+                        )
+
+                        customizationSummary.q(summary.toString())
+                        customizationVisibility.q(View.VISIBLE)
+                    }
+            }
+        }
+
+        // Dietary information is shown alone only when no default size text was built above.
+        if (summary.isEmpty() && !TextUtils.isEmpty(productData.dietaryInformation)) {
+            summary.append(productData.dietaryInformation ?: "")
+            customizationSummary.q(summary.toString())
+            customizationVisibility.q(View.VISIBLE)
+        }
+    }
+
+    fun setActionButtonState(
+        actionButtonBG: ConstraintLayout,
+        actionButton: TextView,
+        enabled: Boolean
+    ) {
+        if (enabled) {
+            actionButton.isEnabled = true
+            actionButton.setTextColor(
+                ContextCompat.c(
+                    TSBApplication.getAppContext(), R.color.whites_white_100_primary
+                )
+            )
+        } else {
+            actionButton.isEnabled = false
+            actionButton.setTextColor(
+                ContextCompat.c(
+                    TSBApplication.getAppContext(), R.color.whites_white_040_secondary
+                )
+            )
+        }
+
+        // The background follows the same flag as the text colour, so both change together.
+        actionButtonBG.background = if (enabled) ContextCompat.e(
+            TSBApplication.getAppContext(), R.drawable.common_button_background
+        ) else ContextCompat.e(TSBApplication.getAppContext(), R.drawable.in_active_button_background)
+    }
+
+    fun updateProduct(
+        productData: ProductItem
+    ) {
+        title.q(productData.name ?: "")
+
+        // Only the first small and first large image URLs are used; an empty list leaves the
+        // previous value.
+        if (productData.images?.small?.isNotEmpty() == true) optionName.q(
+            productData.images?.small?.get(
+                0
+            )?.url ?: ""
+        )
+        if (productData.images?.large?.isNotEmpty() == true) optionDetail.q(
+            productData.images?.large?.get(
+                0
+            )?.url ?: ""
+        )
+        description.q(productData.description ?: "")
+        updateCustomizationText(productData)
+
+        price.q(
+            TSBApplication.getAppContext()
+                .getString(
+                    R.string.rupees_symbol
+                ) + if (productData.basePrice != null) AppUtils.formatTwoDecimals(productData.basePrice!!.toDouble()) else null
+        )
+
+        if (productData.parameters.isNotEmpty()) {
+            for (parameter: Parameter in productData.parameters.toTypedArray()) {
+                // Names and values match case-insensitively, and these flags are only switched to
+                // VISIBLE here, never back to GONE.
+                if (parameter.name.equals("ISBESTSELLER", ignoreCase = true) && parameter.value.equals("Yes", ignoreCase = true)) {
+                    bestSellerVisibility.q(View.VISIBLE)
+                }
+                if (parameter.name.equals("ISNEWLAUNCH", ignoreCase = true) && parameter.value.equals("Yes", ignoreCase = true)) {
+                    newLaunchVisibility.q(View.VISIBLE)
+                }
+                // Any value other than "Yes" means non-veg, and when several VEG parameters exist
+                // the last one wins.
+                if (parameter.name.equals("VEG", ignoreCase = true)) {
+                    vegIconRes =
+                        if (parameter.value.equals("Yes", ignoreCase = true)) R.drawable.ic_veg else R.drawable.ic_non_veg
+                }
+            }
+        }
+
+        // vegIconRes stays -1 until a VEG parameter is seen, so no icon is set for such a product;
+        // being a field, it keeps the previous product's value on a later call.
+        if (vegIconRes > 0) vegIcon.q(
+            ContextCompat.e(
+                TSBApplication.getAppContext(), vegIconRes
+            )
+        )
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.evnemex.app.order.presentation.viewModel
+
+import com.evnemex.app.core.analytics.EcommerceAnalytics2
+import eventtype.UiEventType
+import observer.CallbackObserver
+import app.model2.ProductItem
+import uievent.UiEvent
+
+class ProductQuantityObserver(private val productItem: ProductItem, private val viewModel: CartViewModel) : CallbackObserver<Int>() {
+    override fun onNext(value: Int) {
+        onQuantityUpdated(value)
+    }
+
+    /**
+     * Errors are swallowed, with no retry prompt and no UI event, unlike QuantityUpdateObserver.
+     */
+    override fun onError(e: Throwable) {
+    }
+
+    private fun onQuantityUpdated(newQuantity: Int) {
+        EcommerceAnalytics2.trackQuantityUpdate(
+            productItem,
+            CartViewModel::class.simpleName
+        )
+        // The event carries the product item, not the new quantity.
+        viewModel.getUiEvent().setValue(UiEvent(UiEventType.UPDATE_PRODUCT_QUANTITY, productItem))
+    }
+}

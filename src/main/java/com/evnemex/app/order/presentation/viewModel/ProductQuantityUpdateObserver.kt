@@ -1,0 +1,53 @@
+package com.evnemex.app.order.presentation.viewModel
+
+import com.google.gson.Gson
+import com.evnemex.app.core.analytics.EcommerceAnalytics2
+import event.UiEventData
+import app.model2.CartProductItem
+import app.model2.ProductItem
+import observer.CallbackObserver
+import state.UiEvent
+
+/**
+ * Observer that handles the cart response for product quantity updates.
+ */
+class ProductQuantityUpdateObserver internal constructor(
+    private val productIndex: Int,
+    private val productTag: String,
+    private val cartViewModel: com.evnemex.app.order.presentation.viewModel.CartViewModel
+) : CallbackObserver() {
+    @Suppress("UNCHECKED_CAST")
+    override fun onSuccess(response: Any) {
+        val resList = response as List<CartProductItem>
+        applyProductUpdate(resList)
+    }
+
+    /**
+     * Analytics is best effort. The quantity event below is posted even when tracking fails.
+     */
+    fun applyProductUpdate(productCount: List<CartProductItem>) {
+        try {
+            // Only the first item is tracked. An empty list throws here, which skips tracking.
+            var productItem = Gson().fromJson(productCount[0].product, ProductItem::class.java)
+            // An index of zero or less keeps the parsed item's own value.
+            if (productIndex > 0) {
+                productItem = productItem.copy(removeCartProductIndex = productIndex)
+            }
+            EcommerceAnalytics2.trackRemoveFromCart(
+                productItem,
+                CartViewModel::class.simpleName,
+                productTag
+            )
+        } catch (e: Exception) {
+            // Analytics failures are ignored
+        }
+        cartViewModel.uiEvent.q(UiEventData(UiEvent.UPDATE_PRODUCT_QUANTITY, productCount))
+    }
+
+    /**
+     * Errors are reported under UPDATE_LINE_ITEM, not under the quantity event.
+     */
+    override fun onError(error: Throwable) {
+        cartViewModel.handleError(UiEvent.UPDATE_LINE_ITEM)
+    }
+}

@@ -1,0 +1,43 @@
+package com.evnemex.app.order.presentation.viewModel
+
+import com.evnemex.app.core.analytics.AnalyticsEvent
+import com.evnemex.app.core.analytics.EcommerceAnalytics2
+import com.evnemex.app.core.database.AppDatabase
+import com.evnemex.app.core.database.DatabaseHolder
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.order.data.source.database.CartProductItemDao
+import eventtype.UiEventType
+import observer.CallbackObserver
+import app.model2.ProductItem
+import uievent.UiEvent
+
+/**
+ * Reports the item's removal to analytics, then sends the same product item to the UI.
+ */
+class QuantityUpdateObserver(private val productItem: ProductItem, private val viewModel: CartViewModel) : CallbackObserver<Int>() {
+    override fun onNext(value: Int) {
+        onQuantityUpdated(value)
+    }
+
+    override fun onError(e: Throwable) {
+        // Every failure offers a retry of the line item deletion.
+        viewModel.showRetryError(UiEventType.DELETE_LINE_ITEM)
+    }
+
+    private fun onQuantityUpdated(newQuantity: Int) {
+        val className: String? = CartViewModel::class.simpleName
+        // A null database or DAO counts as zero unsynced items, so the event is tagged as an
+        // order.
+        val database: AppDatabase? = DatabaseHolder.refreshDatabase()
+        val cartProductItemDao: CartProductItemDao? =
+            if (database != null) database.cartProductItemDao() else null
+        val unsyncedCount: Int =
+            if (cartProductItemDao != null) cartProductItemDao.countUnsyncedItems(AppUtils.getUserIdOrEmpty()) else 0
+        EcommerceAnalytics2.trackRemoveFromCart(
+            productItem,
+            className,
+            if (unsyncedCount > 0) AnalyticsEvent.add_on.toString() else AnalyticsEvent.order.toString()
+        )
+        viewModel.getUiEvent().setValue(UiEvent(UiEventType.UPDATE_PRODUCT_QUANTITY, productItem))
+    }
+}

@@ -1,0 +1,24 @@
+package com.evnemex.app.order.presentation.viewModel
+
+import action.UiAction
+import event.UiEvent
+import app.converters.PrefModel
+
+/**
+ * Runs after a connectivity check. When offline it does nothing, and no event is posted.
+ */
+class SavePrefTokenCallback(
+    private val prefData: PrefModel,
+    private val viewModel: OrderMenuViewModel
+) : (Boolean) -> Unit {
+
+    override fun invoke(hasInternet: Boolean) {
+        if (hasInternet) {
+            // A null or empty token posts SAVE_DEVICE_TOKEN_IN_PREF with false.
+            if (prefData.getDeviceToken() != null && prefData.getDeviceToken()!! != "") viewModel.saveDeviceTokenInPref(
+                prefData.getDeviceToken() ?: ""
+            )
+            else viewModel.toastEvents.q(UiEvent(event = UiAction.SAVE_DEVICE_TOKEN_IN_PREF, data = false))
+        }
+    }
+}

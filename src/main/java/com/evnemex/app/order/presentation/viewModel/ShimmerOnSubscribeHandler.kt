@@ -1,0 +1,22 @@
+package com.evnemex.app.order.presentation.viewModel
+
+import eventtype.UiEventType
+import io.reactivex.disposables.Disposable
+import uievent.UiEvent
+
+internal class ShimmerOnSubscribeHandler(
+    private val isFavouriteShimmer: Boolean,
+    private val viewModel: CartViewModel
+) : (Disposable) -> Unit {
+    override fun invoke(disposable: Disposable) {
+        showShimmerOnSubscribe(disposable)
+    }
+
+    fun showShimmerOnSubscribe(disposable: Disposable) {
+        // Favourite loads skip the main shimmer, and LoadFailureHandler reads the same flag to
+        // skip hiding it.
+        if (!isFavouriteShimmer) {
+            viewModel.getUiEvent().setValue(UiEvent(UiEventType.SHOW_SHIMMER, true))
+        }
+    }
+}

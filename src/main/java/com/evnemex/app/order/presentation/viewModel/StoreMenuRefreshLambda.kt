@@ -1,0 +1,23 @@
+package com.evnemex.app.order.presentation.viewModel
+
+import action.UiAction
+import com.evnemex.app.core.database.DatabaseHolder
+
+class StoreMenuRefreshLambda(
+    private val storeId: String,
+    private val orderChannel: String,
+    private val viewModel: OrderMenuViewModel
+) : (Boolean) -> Unit {
+
+    /**
+     * Does nothing while offline. storeId must be numeric, or toInt throws NumberFormatException.
+     */
+    override fun invoke(hasInternet: Boolean) {
+        if (hasInternet) {
+            val count = DatabaseHolder.instance.refreshDatabase()?.orderDao()?.countOrdersByStatus(storeId.toInt(), orderChannel)
+            // A null database, a null dao or a zero count all fall back to fetching the menu.
+            if (count != null && count > 0) viewModel.loadMenuForStore(UiAction.UPDATED_MENU, storeId = storeId.toInt(), orderChannel = orderChannel)
+            else viewModel.fetchMenu(storeId, orderChannel)
+        }
+    }
+}

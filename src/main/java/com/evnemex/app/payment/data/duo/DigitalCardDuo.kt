@@ -1,0 +1,21 @@
+package com.evnemex.app.payment.data.duo
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import app.card.model.CachedCardCategories
+
+/**
+ * getAll is declared nullable, so callers must handle both null and an empty list.
+ */
+@Dao interface DigitalCardDuo {
+
+    @Insert
+    fun insert(cardModel: CachedCardCategories)
+
+    @Query
+    fun getAll(): List<CachedCardCategories>?
+
+    @Query
+    fun clearAll()
+}

@@ -1,0 +1,225 @@
+package com.evnemex.app.payment.data.remote
+
+import androidx.lifecycle.LiveData
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.liveData
+import app.card.model.TransactionRecord
+import app.card.request.AddCardRequestModel
+import app.card.request.CardDefaultRequestModel
+import app.card.request.CardUpdateRequestModel
+import app.card.request.CommitTransactionRequestModel
+import app.card.request.DeleteCardRequestModel
+import app.card.request.GetSavedCardsRequestModel
+import app.card.request.MsrCommitTransactionRequest
+import app.card.request.MsrPastTransactionRequest
+import app.card.request.PhysicalCardRequestModel
+import app.card.request.ReloadInitiateRequestModel
+import app.card.request.RemoveCardRequestModel
+import app.card.request.TransferBalanceRequestModel
+import app.checkout.CreateSessionRequest
+import app.converters.AppPreferences
+import com.google.gson.i_2
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.payment.domain.repositories.PaymentRepo
+import com.evnemex.app.payment.presentation.adapter.CartPagingSource
+import javax.inject.Inject
+import order.CardsStorage
+import payment.request.PaymentRequest
+import retrofit2.Response
+import tasks.Observable2
+
+/**
+ * Thin wrapper over PaymentRemoteApi. Each method builds its own header map, so headers never
+ * carry over between calls. Secured calls send AppUtils.getStoredCity() as Authorization. Guest
+ * calls send AppUtils.getStoredUserId() as GuestToken.
+ */
+class PaymentRepoImpl @Inject
+constructor(
+    private val api: PaymentRemoteApi) : PaymentRepo {
+
+    override fun addPaymentMethod(physicalCardRequestModel: PhysicalCardRequestModel): Observable2<Response<i_2>>? {
+        val header = HashMap<String, String>()
+        header["Authorization"] = AppUtils.getStoredCity()
+        return api.addPhysicalCard(header, physicalCardRequestModel)
+    }
+
+    override fun createPayment(transferBalanceRequestModel: TransferBalanceRequestModel): Observable2<Response<i_2>>? {
+        val header = HashMap<String, String>()
+        header["Authorization"] = AppUtils.getStoredCity()
+        return api.transferBalance(header, transferBalanceRequestModel)
+    }
+
+    override fun updatePaymentMethod(msrPastTransactionRequest: MsrPastTransactionRequest):  Observable2<Response<i_2>>? {
+        val header = HashMap<String, String>()
+        header["Authorization"] = AppUtils.getStoredCity()
+        return api.getTransactionListRx(header, msrPastTransactionRequest)
+    }
+
+    override fun getPaymentMethods(): Observable2<Response<i_2>>? {
+        val header = HashMap<String, String>()
+        header["Authorization"] = AppUtils.getStoredCity()
+        // This fixed cardType value is the only thing that narrows the getGiftCard request. The
+        // endpoint takes no other parameter.
+        header["cardType"] = "DIGITAL_OR_MSR_GIFT_CARD"
+        return api.getGiftCard(header)
+    }
+
+    override fun getPaymentStatus(gifteeKey: String): Observable2<Response<i_2>>? {
+        val header = HashMap<String, String>()
+        header["Authorization"] = AppUtils.getStoredCity()
+        // gifteeKey goes out as a header, not a query or body field.
+        header["gifteeKey"] = gifteeKey
+        return api.getGifteeDetails(header)
+    }
+
+    override fun submitPayment(request: CardsStorage): Observable2<Response<i_2>>? {
+        // Login state and header values are read when this method runs, not when the result is
+        // subscribed. An Observable2 built while logged out keeps the guest endpoint and
+        // GuestToken even if login happens before subscription. The same applies to cancelPayment,
+        // refundPayment, getPaymentOptions and retryPayment.
+        return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
+            val header = HashMap<String, String>()
+            header["Authorization"] = AppUtils.getStoredCity()
+            // Both branches key the status lookup on request.getOrderId(). Only the endpoint and
+            // the header differ.
+            api.getSecMsrTransactionStatus(header, request.getOrderId())
+        } else {
+            val header = HashMap<String, String>()
+            header["GuestToken"] = AppUtils.getStoredUserId()
+            api.getUnsecMsrTransactionStatus(header, request.getOrderId())
+        }
+    }
+
+    override fun getPaymentHistory(): Observable2<Response<i_2>>? {
+        val header = HashMap<String, String>()
+        header["Authorization"] = AppUtils.getStoredCity()
+        return api.listMsrCards(header)
+    }
+
+    override fun sendPaymentRequest(request: CardDefaultRequestModel): Observable2<Response<i_2>>? {
+        val header = HashMap<String, String>()
+        header["Authorization"] = AppUtils.getStoredCity()
+        return api.updateMsrSettings(header, request)
+    }
+
+    override fun getSavedCards(): Observable2<Response<i_2>>? {
+        val header = HashMap<String, String>()
+        header["Authorization"] = AppUtils.getStoredCity()
+        return api.refreshMsrCards(header)
+    }
+
+    override fun cancelPayment(request: MsrCommitTransactionRequest): Observable2<Response<i_2>>? {
+        return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
+            val header = HashMap<String, String>()
+            header["Authorization"] = AppUtils.getStoredCity()
+            api.commitMsrPayment(header, request)
+        } else {
+            val header = HashMap<String, String>()
+            header["GuestToken"] = AppUtils.getStoredUserId()
+            api.commitMsrPaymentUnsec(header, request)
+        }
+    }
+
+    // Paging calls the factory again after every invalidation, so it must return a new
+    // CartPagingSource each time rather than reuse one. pageSize feeds both PagingConfig and the
+    // source, so the source's page requests match the configured size.
+    override fun getPagedTransactions(pageSize: Int, cartOid: String): LiveData<PagingData<TransactionRecord>> {
+        return Pager(
+            config = PagingConfig(pageSize),
+            pagingSourceFactory = {
+                CartPagingSource(api, pageSize, cartOid)
+            }).liveData
+    }
+
+    override fun refundPayment(request: CommitTransactionRequestModel): Observable2<Response<i_2>>? {
+        return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
+            val header = HashMap<String, String>()
+            header["Authorization"] = AppUtils.getStoredCity()
+            api.commitOrder(header, request)
+        } else {
+            val header = HashMap<String, String>()
+            header["GuestToken"] = AppUtils.getStoredUserId()
+            api.commitUnsecOrder(header, request)
+        }
+    }
+
+    // Returns non-null, unlike most methods here, because both createOrder variants are declared
+    // non-null.
+    override fun getPaymentOptions(createSessionRequest: CreateSessionRequest): Observable2<Response<i_2>> {
+        return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
+            val header = HashMap<String, String>()
+            header["Authorization"] = AppUtils.getStoredCity()
+            api.createOrder(header, createSessionRequest)
+        } else {
+            val header = HashMap<String, String>()
+            header["GuestToken"] = AppUtils.getStoredUserId()
+            api.createUnsecPaymentOrder(header, createSessionRequest)
+        }
+    }
+
+    override fun verifyPayment(reloadInitiateRequestModel: ReloadInitiateRequestModel): Observable2<Response<i_2>>? {
+        val header = HashMap<String, String>()
+        header["Authorization"] = AppUtils.getStoredCity()
+        return api.initiateReload(header, reloadInitiateRequestModel)
+    }
+
+    override fun checkPaymentStatus(eventCompleteRegisterRequest: PaymentRequest): Observable2<Response<i_2>>? {
+        val header = HashMap<String, String>()
+        header["Authorization"] = AppUtils.getStoredCity()
+        return api.commitEventRegistration(header, eventCompleteRegisterRequest)
+    }
+
+    override fun addCard(request: AddCardRequestModel): Observable2<Response<i_2>>? {
+        val header = HashMap<String, String>()
+        header["Authorization"] = AppUtils.getStoredCity()
+        return api.initiateDigitalCard(header, request)
+    }
+
+    override fun linkAccount(request: CardUpdateRequestModel): Observable2<Response<i_2>>? {
+        val header = HashMap<String, String>()
+        header["Authorization"] = AppUtils.getStoredCity()
+        return api.manageCard(header, request)
+    }
+
+    override fun retryPayment(request: CardsStorage): Observable2<Response<i_2>>? {
+        return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
+            val header = HashMap<String, String>()
+            header["Authorization"] = AppUtils.getStoredCity()
+            api.getTransactionStatus(header, request.getOrderId())
+        } else {
+            val header = HashMap<String, String>()
+            header["GuestToken"] = AppUtils.getStoredUserId()
+            api.getUnsecTransactionStatus(header, request.getOrderId())
+        }
+    }
+
+    override fun reloadCard(request: RemoveCardRequestModel): Observable2<Response<i_2>>? {
+        val header = HashMap<String, String>()
+        header["Authorization"] = AppUtils.getStoredCity()
+        return api.reportLostCard(header, request)
+    }
+
+    override fun submitCardReload(request: RemoveCardRequestModel): Observable2<Response<i_2>>? {
+        val header = HashMap<String, String>()
+        header["Authorization"] = AppUtils.getStoredCity()
+        return api.removeMsrCard(header, request)
+    }
+
+    override fun transferFunds(request: GetSavedCardsRequestModel): Observable2<Response<i_2>>? {
+        val header = HashMap<String, String>()
+        header["Authorization"] = AppUtils.getStoredCity()
+        // A null customerId becomes "", so the request is still sent rather than failing locally.
+        return api.listCards(header, request.getCustomerId() ?: "")
+    }
+
+    // Non-null return, following deleteCard's declaration.
+    override fun getTransactionDetails(deleteCardRequestModel: DeleteCardRequestModel): Observable2<Response<i_2>> {
+        val header = HashMap<String, String>()
+        header["Authorization"] = AppUtils.getStoredCity()
+        return api.deleteCard(header, deleteCardRequestModel)
+    }
+
+
+}

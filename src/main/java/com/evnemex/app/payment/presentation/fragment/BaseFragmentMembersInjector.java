@@ -1,0 +1,22 @@
+package com.evnemex.app.payment.presentation.fragment;
+
+import app.di.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class BaseFragmentMembersInjector implements MembersInjector<TransferBalanceFragment> {
+  /**
+   * This injector targets TransferBalanceFragment, so its signature string and parameter name that
+   * fragment's field, not BaseFragment.
+   */
+  @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.TransferBalanceFragment.daggerViewModelFactory")
+  public static void injectDaggerViewModelFactory(TransferBalanceFragment instance,
+      ViewModelFactory daggerViewModelFactory) {
+    instance.daggerViewModelFactory = daggerViewModelFactory;
+  }
+}

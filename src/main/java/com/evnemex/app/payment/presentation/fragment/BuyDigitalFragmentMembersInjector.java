@@ -1,0 +1,20 @@
+package com.evnemex.app.payment.presentation.fragment;
+
+import app.di.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class BuyDigitalFragmentMembersInjector implements MembersInjector<BuyDigitalFragment> {
+  @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.BuyDigitalFragment.viewModelFactory")
+  public static void injectViewModelFactory(BuyDigitalFragment instance,
+      ViewModelFactory viewModelFactory) {
+    // Plain field assignment with no null check; the field must stay non-private and match the
+    // signature string above.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

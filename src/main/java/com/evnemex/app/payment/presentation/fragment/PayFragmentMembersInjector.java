@@ -1,0 +1,20 @@
+package com.evnemex.app.payment.presentation.fragment;
+
+import app.di.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class PayFragmentMembersInjector implements MembersInjector<PayFragment> {
+  @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.PayFragment.daggerViewModelFactory")
+  public static void injectDaggerViewModelFactory(PayFragment instance,
+      ViewModelFactory daggerViewModelFactory) {
+    // Overwrites PayFragment.daggerViewModelFactory on every call; calling it later replaces the
+    // factory already in use.
+    instance.daggerViewModelFactory = daggerViewModelFactory;
+  }
+}

@@ -1,0 +1,20 @@
+package com.evnemex.app.payment.presentation.fragment;
+
+import app.di.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class PayWithFragmentMembersInjector implements MembersInjector<PayWithFragment> {
+  @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.PayWithFragment.daggerViewModelFactory")
+  public static void injectDaggerViewModelFactory(PayWithFragment instance,
+      ViewModelFactory daggerViewModelFactory) {
+    // Sets the factory PayWithFragment reads; any value passed, null included, is stored
+    // unchanged.
+    instance.daggerViewModelFactory = daggerViewModelFactory;
+  }
+}

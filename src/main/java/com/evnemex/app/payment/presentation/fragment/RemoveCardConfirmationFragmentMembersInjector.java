@@ -1,0 +1,22 @@
+package com.evnemex.app.payment.presentation.fragment;
+
+import app.di.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class RemoveCardConfirmationFragmentMembersInjector implements MembersInjector<RemoveCardConfirmationFragment> {
+  /**
+   * Static so the component can set the field directly; the signature string must match the
+   * declared field name on RemoveCardConfirmationFragment.
+   */
+  @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.RemoveCardConfirmationFragment.daggerViewModelFactory")
+  public static void injectDaggerViewModelFactory(RemoveCardConfirmationFragment instance,
+      ViewModelFactory daggerViewModelFactory) {
+    instance.daggerViewModelFactory = daggerViewModelFactory;
+  }
+}

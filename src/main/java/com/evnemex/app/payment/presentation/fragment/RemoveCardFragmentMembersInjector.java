@@ -1,0 +1,20 @@
+package com.evnemex.app.payment.presentation.fragment;
+
+import app.di.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class RemoveCardFragmentMembersInjector implements MembersInjector<RemoveCardFragment> {
+  @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.RemoveCardFragment.daggerViewModelFactory")
+  public static void injectDaggerViewModelFactory(RemoveCardFragment instance,
+      ViewModelFactory daggerViewModelFactory) {
+    // Each call overwrites any earlier factory on the fragment, so run it before the fragment
+    // first reads daggerViewModelFactory.
+    instance.daggerViewModelFactory = daggerViewModelFactory;
+  }
+}

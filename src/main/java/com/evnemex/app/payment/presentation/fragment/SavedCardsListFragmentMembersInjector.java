@@ -1,0 +1,20 @@
+package com.evnemex.app.payment.presentation.fragment;
+
+import app.di.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class SavedCardsListFragmentMembersInjector implements MembersInjector<SavedCardsListFragment> {
+  @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.SavedCardsListFragment.daggerViewModelFactory")
+  public static void injectDaggerViewModelFactory(SavedCardsListFragment instance,
+      ViewModelFactory daggerViewModelFactory) {
+    // Writes straight into SavedCardsListFragment.daggerViewModelFactory; renaming or privatising
+    // that field breaks this assignment and the signature string.
+    instance.daggerViewModelFactory = daggerViewModelFactory;
+  }
+}

@@ -1,0 +1,20 @@
+package com.evnemex.app.payment.presentation.view.fragment;
+
+import app.di.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class AddPhysicalCardFragmentMembersInjector implements MembersInjector<AddPhysicalCardFragment> {
+  @InjectedFieldSignature("com.evnemex.app.payment.presentation.view.fragment.AddPhysicalCardFragment.daggerViewModelFactory")
+  public static void injectDaggerViewModelFactory(AddPhysicalCardFragment instance,
+      ViewModelFactory daggerViewModelFactory) {
+    // Lives in the view.fragment package, so AddPhysicalCardFragment's daggerViewModelFactory must
+    // be visible from here for this assignment.
+    instance.daggerViewModelFactory = daggerViewModelFactory;
+  }
+}

@@ -1,0 +1,20 @@
+package com.evnemex.app.payment.presentation.view.fragment;
+
+import app.di.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class PastTransactionFragmentMembersInjector implements MembersInjector<PastTransactionFragment> {
+  @InjectedFieldSignature("com.evnemex.app.payment.presentation.view.fragment.PastTransactionFragment.viewModelFactory")
+  public static void injectViewModelFactory(PastTransactionFragment instance,
+      ViewModelFactory viewModelFactory) {
+    // Stores the factory unchecked; PastTransactionFragment must not read viewModelFactory before
+    // this runs.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

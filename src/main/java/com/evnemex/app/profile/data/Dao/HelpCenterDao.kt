@@ -1,0 +1,23 @@
+package com.evnemex.app.profile.data.Dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import app.reward.RewardsResponseModel
+
+/**
+ * Room DAO for RewardsResponseModel rows; callers must handle a null result from getAll.
+ */
+@Dao
+interface HelpCenterDao {
+
+    @Insert
+    fun insert(orderList: RewardsResponseModel)
+
+    @Query
+    fun getAll(): List<RewardsResponseModel>?
+
+    @Query
+    fun deleteAll()
+
+}

@@ -1,0 +1,118 @@
+package com.evnemex.app.profile.data.remote
+
+import app.converters.AppPreferences
+import app.domain.request.OtpRequest
+import app.request.ContactUpdateRequestModel
+import app.request.UpdateProfileRequestModel
+import com.google.gson.JsonObject
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.profile.domain.repositories.ProfileRepo
+import javax.inject.Inject
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response
+import tasks.Observable
+
+class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
+    ProfileRepo {
+    /**
+     * A null bytes array gives no part, so the upload goes out without a file.
+     */
+    override fun uploadAvatar(bytes: ByteArray?): Observable<Response<JsonObject>>? {
+        val token = AppUtils.getStoredCity()
+        val headers = hashMapOf(
+            "Authorization" to token
+        )
+        // Bytes are always labelled image/jpeg, under form field "file" and filename "image.jpg",
+        // whatever the real image format.
+        val image = bytes?.toRequestBody("image/jpeg".toMediaTypeOrNull())
+        val file =
+            image?.let { MultipartBody.Part.createFormData("file", "image.jpg", it) }
+
+        return api.uploadAvatar(headers, file)
+
+
+    }
+
+
+    override fun fetchProfile(): Observable<Response<JsonObject>>? {
+        val token = AppUtils.getStoredCity()
+        val headers = hashMapOf(
+            "Authorization" to token
+        )
+        return api.getProfile(headers)
+    }
+
+    override fun updateProfileDetails(requestModel: UpdateProfileRequestModel): Observable<Response<JsonObject>>? {
+        val token = AppUtils.getStoredCity()
+        val headers = hashMapOf(
+            "Authorization" to token
+        )
+        return api.updateProfile(headers, requestModel)
+
+    }
+
+    /**
+     * Both branches hit the same notifications endpoint. Only the header name and its value differ
+     * by login state.
+     */
+    override fun fetchProfileSummary(): Observable<Response<JsonObject>>? {
+        return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
+            val token = AppUtils.getStoredCity()
+            val headers = hashMapOf(
+                "Authorization" to token
+            )
+            api.getNotifications(headers)
+        } else {
+            val token = AppUtils.getStoredUserId()
+            val headers = hashMapOf(
+                "GuestToken" to token
+            )
+            api.getNotifications(headers)
+        }
+    }
+
+    /**
+     * Calls the logout endpoint with the Authorization header. No local state is cleared here.
+     */
+    override fun deleteAccount(): Observable<Response<JsonObject>>? {
+        val token = AppUtils.getStoredCity()
+        val headers = hashMapOf(
+            "Authorization" to token
+        )
+        return api.logout(headers)
+
+    }
+
+    override fun fetchProfileInfo(): Observable<Response<JsonObject>>? {
+        val token = AppUtils.getStoredCity()
+        val headers = hashMapOf(
+            "Authorization" to token
+        )
+        return api.getAvatars(headers)
+    }
+
+    /**
+     * Sends an OTP for the contact change in requestModel. updateProfile below verifies that OTP.
+     */
+    override fun updatePreferences(requestModel: ContactUpdateRequestModel): Observable<Response<JsonObject>>? {
+        val token = AppUtils.getStoredCity()
+        val headers = hashMapOf(
+            "Authorization" to token
+        )
+        return api.sendOtp(headers, requestModel)
+
+    }
+
+    override fun updateProfile(requestModel: OtpRequest): Observable<Response<JsonObject>>? {
+        val token = AppUtils.getStoredCity()
+        val headers = hashMapOf(
+            "Authorization" to token
+        )
+        return api.verifyOtp(headers, requestModel)
+
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.evnemex.app.profile.presentation.adapter
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+interface `EventCommonTabAdapter$TabClickListener`

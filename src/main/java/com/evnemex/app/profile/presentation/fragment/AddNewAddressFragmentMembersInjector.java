@@ -1,0 +1,22 @@
+package com.evnemex.app.profile.presentation.fragment;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import app.di.ViewModelFactory;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class AddNewAddressFragmentMembersInjector implements MembersInjector<AddNewAddressFragment> {
+  /**
+   * Writes the fragment field directly, so the field must stay non-private and keep the name in
+   * this signature string.
+   */
+  @InjectedFieldSignature("com.evnemex.app.profile.presentation.fragment.AddNewAddressFragment.daggerViewModelFactory")
+  public static void injectDaggerViewModelFactory(AddNewAddressFragment instance,
+      ViewModelFactory daggerViewModelFactory) {
+    instance.daggerViewModelFactory = daggerViewModelFactory;
+  }
+}

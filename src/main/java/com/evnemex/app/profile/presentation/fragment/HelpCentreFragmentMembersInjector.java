@@ -1,0 +1,22 @@
+package com.evnemex.app.profile.presentation.fragment;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import app.di.ViewModelFactory;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class HelpCentreFragmentMembersInjector implements MembersInjector<HelpCentreFragment> {
+  /**
+   * Writes the fragment field directly, so the field must stay non-private and keep the name in
+   * this signature.
+   */
+  @InjectedFieldSignature("com.evnemex.app.profile.presentation.fragment.HelpCentreFragment.viewModelFactory")
+  public static void injectViewModelFactory(HelpCentreFragment instance,
+      ViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

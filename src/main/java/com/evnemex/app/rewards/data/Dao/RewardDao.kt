@@ -1,0 +1,22 @@
+package com.evnemex.app.rewards.data.Dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import app.reward.RewardsResponseModel
+
+/**
+ * Room DAO for cached reward rows; inserts take one row per call.
+ */
+@Dao
+interface RewardDao {
+
+    @Query("")
+    fun getRewards(): List<RewardsResponseModel>?
+
+    @Insert
+    fun insertReward(userDetails: RewardsResponseModel)
+
+    @Query("")
+    fun clearRewards()
+}

@@ -1,0 +1,70 @@
+package com.evnemex.app.rewards.presentation.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.FaqBaseBinding
+import app.reward.RewardFaqQuestion
+import com.starbucks.`in`.R
+import com.evnemex.app.core.utils.AppUtils
+
+/**
+ * When from is "filter", answers stay open. Any other value goes through the per-bind toggle.
+ */
+class FaqAdapter(
+    var faqList: List<RewardFaqQuestion>,
+    var from: String,
+) : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaqViewHolder {
+        val binding = DataBindingUtil.inflate<FaqBaseBinding>(
+            LayoutInflater.from(parent.context), R.layout.item_faq_inner, parent, false
+        )
+        return FaqViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: FaqViewHolder, position: Int) {
+        holder.bind()
+    }
+
+    override fun getItemCount(): Int = faqList.size
+
+    inner class FaqViewHolder(private val binding: FaqBaseBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind() {
+            // The position comes from the holder itself rather than from onBindViewHolder.
+            val faq = faqList[absoluteAdapterPosition]
+
+            binding.questionText.text = AppUtils.fromHtml(faq.question)
+            binding.answerText.text = AppUtils.fromHtml(faq.answer)
+
+            // From the filter screen answers are always shown; otherwise each bind toggles them
+            if (from == "filter") {
+                binding.answerContainer.visibility = View.VISIBLE
+            } else {
+                binding.answerContainer.visibility =
+                    if (binding.answerContainer.getVisibility() == View.GONE) View.VISIBLE else View.GONE
+            }
+
+
+            // The arrow is derived after visibility is settled: -90 degrees when collapsed, 0 when
+            // open.
+            binding.arrowIcon.rotation =
+                if (binding.answerContainer.visibility == View.GONE) -90f else 0f
+            // Tapping the header changes only the views. The adapter is not notified, so the state
+            // lives in the view alone.
+            binding.header.setOnClickListener { v ->
+                if (binding.answerContainer.visibility == View.GONE) {
+                    binding.answerContainer.visibility = View.VISIBLE
+                    binding.arrowIcon.rotation = 0f
+                } else {
+                    binding.answerContainer.visibility = View.GONE
+                    binding.arrowIcon.rotation = -90f
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.evnemex.app.rewards.presentation.adapter
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.reward.RewardAvailable
+import rewardrequest.RewardPageRequest
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.rewards.data.remote.RewardRemoteApi
+
+class RewardPagingSource(private val rewardRemoteApi: RewardRemoteApi, private val pageSize: Int) :
+    PagingSource<Int, RewardAvailable>() {
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, RewardAvailable> {
+        return try {
+            val authToken = AppUtils.getStoredCity()
+            val header = hashMapOf(Pair("Authorization", authToken))
+            // A null key means the first load, which starts at page 0.
+            val page = params.key ?: 0
+            val pageRequest = RewardPageRequest(page, pageSize)
+            val response = rewardRemoteApi.getRewardsListSuspend(header, pageRequest)
+            // Page 0 has no previous page, so prevKey is null there. A null list in the response
+            // throws here and ends as LoadResult.Error.
+            LoadResult.Page(response.response?.rewardAvailableList!!, prevKey =
+            if (page == 0) null
+            else page - 1,
+                            nextKey = if (page != pageSize) page + 1 else null)
+        } catch (e: Exception) {
+            // Any failure is returned as an error result, so Paging shows its error state instead
+            // of the exception propagating.
+            LoadResult.Error(e)
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, RewardAvailable>): Int? {
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            anchorPage?.nextKey?.plus(1) ?: anchorPage?.prevKey?.minus(1)
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.evnemex.app.rewards.presentation.fragment
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+
+import app.databinding.IconTextPairBinding
+
+import com.starbucks.`in`.R
+import com.evnemex.app.core.common.callbacks.AlertDialogCallback
+
+/**
+ * Same layout as SingleButtonDialogFragment, but the icon stays visible, and both icon and title
+ * call onConfirm. Back never dismisses it.
+ */
+class AlertDialogFragment(
+    private val msg: String,
+    private val btnText: String,
+    private val alertDialogCallback: AlertDialogCallback
+) : DialogFragment(), View.OnClickListener {
+
+    lateinit var binding: IconTextPairBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        dialog?.window?.let { window ->
+            window.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+            // Must run before the dialog's content is set, hence onCreateView.
+            window.requestFeature(Window.FEATURE_NO_TITLE)
+        }
+        // Full width, content height. Throws if the fragment runs without a dialog.
+        dialog!!.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog!!.setCancelable(false)
+        binding.subtitle.text = msg
+        binding.title.text = btnText
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setClickListeners()
+    }
+
+    fun setClickListeners() {
+        binding.icon.setOnClickListener(this)
+        binding.title.setOnClickListener(this)
+    }
+
+    private fun getLayoutId() = R.layout.popup_stolen_card_request_success
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            binding.icon.id, binding.title.id -> {
+                // The callback runs before dismiss, while the dialog is still showing.
+                alertDialogCallback.onConfirm()
+                dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.evnemex.app.rewards.presentation.fragment;
+
+import app.di.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class RewardListFragmentInjector implements MembersInjector<RewardListFragment> {
+  @InjectedFieldSignature("com.evnemex.app.rewards.presentation.fragment.RewardListFragment.daggerViewModelFactory")
+  public static void injectDaggerViewModelFactory(RewardListFragment instance,
+      ViewModelFactory daggerViewModelFactory) {
+    // The field is written directly, so it must stay non-private and in this package. A null
+    // argument is stored unchanged.
+    instance.daggerViewModelFactory = daggerViewModelFactory;
+  }
+}

@@ -1,0 +1,20 @@
+package com.evnemex.app.rewards.presentation.fragment;
+
+import app.di.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class StarBucksTierDetailsFragmentInjector implements MembersInjector<StarBucksTierDetailsFragment> {
+  @InjectedFieldSignature("com.evnemex.app.rewards.presentation.fragment.StarBucksTierDetailsFragment.daggerViewModelFactory")
+  public static void injectDaggerViewModelFactory(StarBucksTierDetailsFragment instance,
+      ViewModelFactory daggerViewModelFactory) {
+    // Any earlier value is overwritten. The field must stay non-private and in this package, and a
+    // null is stored unchanged.
+    instance.daggerViewModelFactory = daggerViewModelFactory;
+  }
+}

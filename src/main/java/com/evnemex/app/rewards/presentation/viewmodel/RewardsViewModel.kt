@@ -1,0 +1,885 @@
+package com.evnemex.app.rewards.presentation.viewmodel
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+
+import com.google.gson.Gson
+import com.starbucks.`in`.R
+import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
+import com.evnemex.app.core.database.DatabaseHolder
+import com.evnemex.app.core.utils.AuthRefreshManager
+import com.evnemex.app.core.utils.ViewUtils
+import com.evnemex.app.rewards.domain.usecase.MobileNumberValidator
+import com.evnemex.app.rewards.domain.usecase.RewardsUseCase
+
+import app.card.model.MsrCardListResponseModel
+
+import event.UiEvent
+
+import io.reactivex.SingleEmitter
+
+import javax.inject.Inject
+
+import app.request.ListRequestModel
+
+import app.api.model.ProfileData
+
+import request.RewardPageRequest
+import request.WriteToUsRequest
+
+import app.reward.RewardAvailable
+import response.RewardFAQResponseModel
+import response.TierBenefitResponseModel
+
+import coupon.CouponsListResponseModel
+
+import app.domain.event.Resource
+
+import app.converters.AppPreferences
+
+import state.StateUiEvent
+import state.ValidationResult
+
+/**
+ * Loads rewards data (tier details, FAQs, MSR card, coupons, recent activity and orders) and the
+ * write-to-us form. Where a cache exists it is read from the database first and then refreshed
+ * over the network after a connection check. Every result reaches the screen through
+ * responseLiveData or statusLiveData.
+ */
+class RewardsViewModel @Inject constructor(
+        private val rewardLocalUseCase: MobileNumberValidator,
+        private val rewardRemoteUseCase: RewardsUseCase
+) : ViewModel() {
+
+        private var compositeDisposable: tg.a_2 = tg.a_2()
+        val statusLiveData = MutableLiveData<StateUiEvent>()
+
+        var pagedItems: LiveData<PagingData<RewardAvailable>>
+        lateinit var paginationRequestModel: RewardPageRequest
+
+        val responseLiveData = MutableLiveData<Resource>()
+        lateinit var writeToUsRequestModel: WriteToUsRequest
+        val emptyViewVisibility = MutableLiveData(View.GONE)
+        /**
+         * The loading, progress, shimmer and no-data views start visible while content starts
+         * hidden, so the screen opens in a loading state until results change these values.
+         */
+        val loadingVisibility = MutableLiveData(View.VISIBLE)
+        val progressVisibility = MutableLiveData(View.VISIBLE)
+        val shimmerVisibility = MutableLiveData(View.VISIBLE)
+        val errorVisibility = MutableLiveData(View.GONE)
+        val contentVisibility = MutableLiveData(View.GONE)
+        val footerVisibility = MutableLiveData(View.GONE)
+        val bannerVisibility = MutableLiveData(View.GONE)
+        val faqVisibility = MutableLiveData(View.GONE)
+        val noDataVisibility = MutableLiveData(View.VISIBLE)
+        val imageHeight = MutableLiveData(180)
+        val imageWidth = MutableLiveData(0)
+        /**
+         * The string is resolved once, when the ViewModel is built, so it keeps the language in
+         * effect at that time.
+         */
+        val learnMoreText = MutableLiveData(TSBApplication.getAppContext().getString(R.string._learn_more))
+        val tierVisibility = MutableLiveData(View.GONE)
+        val msrVisibility = MutableLiveData(View.GONE)
+        val writeToUsVisibility = MutableLiveData(View.GONE)
+        val queryText = MutableLiveData<String>()
+        val bottomLineDrawable = MutableLiveData<Drawable>(ContextCompat.getDrawable(TSBApplication.getMainAppContext(), R.drawable.edittext_bottom_line))
+        lateinit var tier: String
+        lateinit var starBalance: String
+        val tierDetailsAvailable = MutableLiveData(false)
+        val faqAvailable = MutableLiveData(false)
+        val msrCardAvailable = MutableLiveData(false)
+
+        init {
+                // cachedIn keeps loaded pages in viewModelScope, so a new collector resumes from
+                // them instead of reloading. The retry path builds the stream the same way, with
+                // 10.
+                pagedItems = rewardRemoteUseCase.getPagedRecentActivities(10).cachedIn(viewModelScope)
+        }
+
+        private fun saveTierDetails(response: TierBenefitResponseModel, status: UiEvent?) {
+                if (response.data != null) {
+                        // Clearing before inserting leaves the table holding only this response.
+                        // The list is then read back from the database, so the screen gets what
+                        // was stored.
+                        DatabaseHolder.getDatabase()?.tierDetailsDuo()?.deleteAll()
+                        DatabaseHolder.getDatabase()?.tierDetailsDuo()?.insert(response)
+                        val observable: qg.g_2<List<TierBenefitResponseModel>> = qg.g_2.d { emitter ->
+                                loadTierDetailsFromDb(emitter)
+                        }
+                        compositeDisposable.b(
+                                observable.u(ah.a_2.c()).o(sg.a_2.a())
+                                        .v(object : yg.a_2<List<TierBenefitResponseModel>>() {
+                                                override fun a(data: List<TierBenefitResponseModel>) {
+                                                        responseLiveData.q(Resource.success(data, status))
+                                                }
+
+                                                override fun onError(error: Throwable) {
+                                                }
+                                        })
+                        )
+                } else {
+                        // A response without data still completes the request, as an empty list
+                        // with the same status.
+                        responseLiveData.q(Resource.success(ArrayList<Any>(), status))
+                }
+        }
+
+        private fun loadTierDetailsFromDb(
+                emitter: SingleEmitter<List<TierBenefitResponseModel>>
+        ) {
+                try {
+                        val list = DatabaseHolder.getDatabase()?.tierDetailsDuo()?.getAll()
+                        if (list != null) {
+                                emitter.onSuccess(list)
+                        }
+                } catch (e: Exception) {
+                        emitter.onError(e)
+                }
+        }
+
+    /**
+     * Used by the connection checks when the device is offline. It is tagged
+     * NO_INTERNET_CONNECTION so the screen can tell it apart from request failures.
+     */
+    private fun emitNoInternetError() {
+        responseLiveData.q(Resource.error(TSBApplication.getAppContext().getString(R.string.no_internet_msg), UiEvent.NO_INTERNET_CONNECTION))
+    }
+
+    private fun loadRecentActivities(request: RewardPageRequest) {
+        compositeDisposable.b(
+                rewardRemoteUseCase.getRecentActivities(request).u(ah.a_2.b()).f { }.o(sg.a_2.a()).s(
+                        { handleResponseStatus(it) },
+                        { emitDefaultErrorMessage() }
+                )
+        )
+    }
+
+    private fun handleResponseStatus(e: Resource) {
+        // Routing order matters. FAQ and tier responses are chosen by type before the MSR branch
+        // looks at the payload class. The casts throw if a response's data does not match its
+        // type.
+        when (e.status) {
+            UiEvent.SUCCESS -> {
+                if (e.type == UiEvent.REWARD_FAQ) {
+                    saveRewardFaqs(e.data as RewardFAQResponseModel)
+                } else if (e.type == UiEvent.TIER_DETAIILS) {
+                        saveTierDetails(e.data as TierBenefitResponseModel, e.type)
+                } else if(e.data is MsrCardListResponseModel) {
+                        saveMsrCard(e.data as MsrCardListResponseModel, e)
+                } else {
+                        // When data is null the let yields null, so observers of responseLiveData
+                        // receive null rather than a Resource.
+                        responseLiveData.q(e.data?.let { Resource.success(it, e.type) })
+                }
+            }
+            UiEvent.FAIL -> {
+                // Keeps the response type so the screen can tell which request failed, but shows
+                // the generic message instead of any server text.
+                responseLiveData.q(Resource.error(TSBApplication.getMainAppContext().resources.getString(R.string.default_error), e.type))
+            }
+             UiEvent.FAIL_400 -> {
+                // A 400 response passes its own payload through as the error, so the server's
+                // message reaches the screen.
+                responseLiveData.q(Resource.error(e.data, e.type))
+            }
+            // The type goes with the refresh so AuthRetryCallback can repeat the same request.
+            UiEvent.AUTH_FAIL -> handleAuthFailure(e.type)
+            else -> emitDefaultErrorMessage()
+        }
+    }
+
+    private fun emitDefaultErrorMessage() {
+         // Always tagged FAIL, so this error cannot be told apart by request type.
+         responseLiveData.q(Resource.error(TSBApplication.getAppContext().getString(R.string.default_error), UiEvent.FAIL))
+    }
+
+    private fun loadTierBenefitsFromDb(emitter: SingleEmitter<List<TierBenefitResponseModel>>) {
+        try {
+            val list = DatabaseHolder.getDatabase()?.tierDetailsDuo()?.getAll()
+            if (list != null) {
+                emitter.onSuccess(list)
+            }
+        } catch (e: Exception) {
+            emitter.onError(e)
+        }
+    }
+
+    // Emits the cached coupons only when the coupon table has entries.
+    private fun loadCouponsFromDb(emitter: SingleEmitter<CouponsListResponseModel>) {
+        try {
+            val count = DatabaseHolder.getDatabase()?.orderDao()?.getCouponsCount()
+            if (count != null && count > 0) {
+                val coupons = DatabaseHolder.getDatabase()?.orderDao()?.getCoupons()
+                if (coupons != null) {
+                    emitter.onSuccess(coupons)
+                }
+            }
+        } catch (e: Exception) {
+            emitter.onError(e)
+        }
+    }
+
+    private fun updateProfileHeaderRemote(userName: String, starCount: String) {
+        compositeDisposable.b(
+                rewardRemoteUseCase.getTierDetails(userName, starCount).u(ah.a_2.b()).o(sg.a_2.a()).s(
+                        { handleResponseStatus(it) },
+                        { emitDefaultErrorMessage() }
+                )
+        )
+    }
+
+    private fun loadFaq() {
+        compositeDisposable.b( rewardRemoteUseCase.getRewardFaq().u(ah.a_2.b())
+                .f { }.o(sg.a_2.a())
+                .s(
+                        { handleResponseStatus(it) },
+                        { emitDefaultErrorMessage() }
+                )
+        )
+    }
+
+    private fun loadWriteToUsForm() {
+        compositeDisposable.b( rewardRemoteUseCase.getViewProfile().u(ah.a_2.b())
+                .f { }.o(sg.a_2.a())
+                .s(
+                        { handleResponseStatus(it) },
+                        { emitDefaultErrorMessage() }
+                )
+        )
+    }
+
+    private fun submitWriteToUsRequestRemote() {
+                compositeDisposable.b(
+                        rewardRemoteUseCase.getWriteToUs().u(ah.a_2.b()).o(sg.a_2.a()).f {
+                                // Progress is shown at the start and hidden again on both
+                                // outcomes.
+                                statusLiveData.q(StateUiEvent(UiEvent.SHOW_PROGRESS, true))
+                        }.s(
+                                {
+                                        if(it!=null) {
+                                                statusLiveData.q(StateUiEvent(UiEvent.SHOW_PROGRESS, false))
+                                                handleResponseStatus(it)
+                                        }
+                                },
+                                {
+                                        emitDefaultErrorMessage()
+                                        statusLiveData.q(StateUiEvent(UiEvent.SHOW_PROGRESS, false))
+                                }
+                        )
+                )
+    }
+
+    private fun loadMsrCardFromDb(emitter: SingleEmitter<MsrCardListResponseModel>) {
+            // A null card emits nothing, so saveMsrCard posts nothing for it.
+            val card = DatabaseHolder.getDatabase()!!.msrCardListDao().getCardList()
+            if (card != null) {
+                    emitter.onSuccess(card)
+            }
+    }
+
+    private fun saveRewardFaqs(response: RewardFAQResponseModel) {
+        // Clearing before inserting keeps only the latest FAQ response in the table.
+        DatabaseHolder.getDatabase()?.rewardDao()?.deleteAll()
+        DatabaseHolder.getDatabase()?.rewardDao()?.insert(response)
+        val single: qg.g_2<List<RewardFAQResponseModel>> = qg.g_2.d { emitter ->
+            loadRewardFaqsFromDb(emitter)
+        }
+        compositeDisposable.b(
+                single.u(ah.a_2.c()).o(sg.a_2.a())
+                        .v(object : yg.a_2<List<RewardFAQResponseModel>>() {
+                                override fun a(list: List<RewardFAQResponseModel>) {
+                                        // Once cached FAQs have been shown (faqAvailable true),
+                                        // the fresh list is stored but not posted again.
+                                        if(faqAvailable.value == false) {
+                                                if (list.size>0) {
+                                                        responseLiveData.q(Resource.success(list, UiEvent.REWARD_FAQ))
+                                                } else {
+                                                        statusLiveData.q(
+                                                                StateUiEvent(
+                                                                        UiEvent.NO_DATA_FOUND,
+                                                                        TSBApplication.getAppContext().getString(R.string.no_result_found)
+                                                                )
+                                                        )
+                                                }
+                                        }
+                                }
+
+                                override fun onError(error: Throwable) {
+                                }
+                        })
+        )
+    }
+
+    private fun loadRewardFaqsFromDb(emitter: SingleEmitter<List<RewardFAQResponseModel>>) {
+        try {
+            val list = DatabaseHolder.getDatabase()?.rewardDao()?.getAll()
+            if (list != null) {
+                emitter.onSuccess(list)
+            }
+        } catch (e: Exception) {
+            emitter.onError(e)
+        }
+    }
+
+    private fun saveMsrCard(msrCard: MsrCardListResponseModel, resource: Resource) {
+        // Clearing before inserting keeps a single card list in the table.
+        DatabaseHolder.getDatabase()?.msrCardListDao()?.deleteAll()
+        DatabaseHolder.getDatabase()?.msrCardListDao()?.insert(msrCard)
+        val single: qg.g_2<MsrCardListResponseModel> = qg.g_2.d { emitter ->
+                loadMsrCardFromDb(emitter)
+        }
+        compositeDisposable.b(
+                single.u(ah.a_2.c()).o(sg.a_2.a())
+                        .v(object : yg.a_2<MsrCardListResponseModel>() {
+                                override fun a(card: MsrCardListResponseModel) {
+                                        if(msrCardAvailable.value == false) {
+                                                // The posted value is the network payload held in
+                                                // resource, not the card read back. The read only
+                                                // decides whether anything is posted.
+                                                responseLiveData.q(Resource.success(resource.data!!, UiEvent.MSR_CARD))
+                                        } else {
+                                                statusLiveData.q(StateUiEvent(
+                                                        UiEvent.NO_DATA_FOUND,
+                                                        TSBApplication.getAppContext().getString(R.string.msr_not_found_msg)
+                                                ))
+                                        }
+                                }
+
+                                override fun onError(error: Throwable) {
+                                }
+                        })
+        )
+    }
+
+    // Emits the cached MSR card, or checks the connection and fetches it when nothing is cached.
+    private fun loadMsrCardOrFallback(emitter: SingleEmitter<MsrCardListResponseModel>) {
+        try {
+                val card = DatabaseHolder.getDatabase()?.msrCardListDao()?.getCardList()
+                if (card != null) {
+                        emitter.onSuccess(card)
+                } else {
+                        // With no cached card nothing is emitted, so loadMsrCardDetails' handlers
+                        // never run. This call is then the only network check.
+                        getMSRCardCheckInternet()
+                }
+        } catch (e: Exception) {
+                emitter.onError(e)
+        }
+    }
+
+    private fun loadMsrCardList() {
+        compositeDisposable.b(
+                rewardRemoteUseCase.getMsrCardList().u(ah.a_2.b()).o(sg.a_2.a()).s(
+                        {
+                                if (it != null) {
+                                        handleResponseStatus(it)
+                                }
+                        },
+                        { emitDefaultErrorMessage() }
+                )
+        )
+    }
+
+    fun handleAuthFailure(status: UiEvent?) {
+         AuthRefreshManager.refreshToken(
+                 AuthRetryCallback(status, this)
+         )
+    }
+
+        fun getRecentOrdersCheckInternet() {
+                val disposable = rewardRemoteUseCase.hasInternetConnection().r { hasInternet ->
+                        if (hasInternet) {
+                                loadRecentOrders()
+                        } else {
+                                emitNoInternetError()
+                        }
+                }
+                try {
+                        compositeDisposable.b(disposable)
+                }catch (e: Exception){}
+        }
+
+        fun loadRecentOrders() {
+                compositeDisposable.b(
+                        rewardRemoteUseCase.getRecentOrders(
+                                ListRequestModel(
+                                        0,
+                                        5,
+                                        "all"
+                                )
+                        ).u(ah.a_2.b()).o(sg.a_2.a()).f{
+                                // The shimmer is switched on before the request. Within this class
+                                // it is switched off only on the error path.
+                                statusLiveData.q(
+                                                        StateUiEvent(
+                                                                UiEvent.SHOW_RECENT_ORDER_SHIMMER,
+                                                                true
+                                                        )
+                                                )
+                        }.s(
+                                {
+                                        if (it!=null)
+                                                handleResponseStatus(it)
+                                },
+                                {
+                                        emitDefaultErrorMessage()
+                                        statusLiveData.q(
+                                                StateUiEvent(
+                                                        UiEvent.SHOW_RECENT_ORDER_SHIMMER,
+                                                        false
+                                                )
+                                        )
+                                }
+                        )
+                )
+        }
+
+        fun viewProfileCheckInternet() {
+                val disposable = rewardRemoteUseCase.hasInternetConnection().r { hasInternet ->
+                        if (hasInternet) {
+                                loadWriteToUsForm()
+                        } else {
+                                emitNoInternetError()
+                        }
+                }
+                try {
+                        compositeDisposable.b(disposable)
+                }catch (e: Exception){}
+        }
+
+    fun getMSRCardCheckInternet() {
+                // compositeDisposable is a var only so it can be replaced here. The check runs
+                // before the new connection check is added.
+                if(compositeDisposable.f())
+                        compositeDisposable = tg.a_2()
+                val disposable = rewardRemoteUseCase.hasInternetConnection().r { hasInternet ->
+                        if (hasInternet) {
+                                loadMsrCardList()
+                        } else {
+                                // A card already shown from the cache suppresses the no-internet
+                                // error.
+                                if(msrCardAvailable.value == false) {
+                                        emitNoInternetError()
+                                }
+                        }
+                }
+                try {
+                        compositeDisposable.b(disposable)
+                }catch (e: Exception){}
+        }
+
+    fun getWriteToUsCheckInternet() {
+        val disposable = rewardRemoteUseCase.hasInternetConnection().r { hasInternet ->
+            if (hasInternet) {
+                submitWriteToUsRequestRemote()
+            } else {
+                emitNoInternetError()
+            }
+        }
+        try {
+            compositeDisposable.b(disposable)
+        }catch (e: Exception){}
+    }
+
+    fun fetchRewardsSummary() {
+                compositeDisposable.b( rewardRemoteUseCase.getRewardsSummary()
+                        .u(ah.a_2.b()).o(sg.a_2.a())
+                        .s(
+                        {
+                                if(it!=null) {
+                                        handleResponseStatus(it)
+                                }
+                        }, {
+
+                        }
+                ))
+        }
+
+    fun loadCoupons() {
+        val single: qg.g_2<CouponsListResponseModel> = qg.g_2.d { emitter ->
+                loadCouponsFromDb(emitter)
+        }
+        compositeDisposable.b(
+                single.u(ah.a_2.c()).o(sg.a_2.a())
+                        .v(object : yg.a_2<CouponsListResponseModel>() {
+                                override fun a(couponsListResponseModel: CouponsListResponseModel) {
+                                        statusLiveData.q(StateUiEvent(
+                                                UiEvent.COUPONS_LIST,
+                                                couponsListResponseModel
+                                        ))
+                                }
+
+                                override fun onError(error: Throwable) {
+                                        // On a read error the event carries null, so observers of
+                                        // COUPONS_LIST must handle a missing list. When the table
+                                        // is empty, neither handler runs.
+                                        statusLiveData.q(StateUiEvent(
+                                                UiEvent.COUPONS_LIST,
+                                                null
+                                        ))
+                                }
+                        })
+        )
+    }
+
+        fun getTierDetailCheckInternet(tier: String, starBalance: String) {
+                // The profile is read once, when this is called and before the connection check,
+                // so the request uses the profile as it was at that moment.
+                val profileData = Gson().fromJson(AppPreferences.instance.getPrefModel().getProfileJson(), ProfileData::class.java)
+                val disposable = rewardRemoteUseCase.hasInternetConnection().r { hasInternet ->
+                        if (hasInternet) {
+                                if(!AppPreferences.instance.getPrefModel().isLoggedIn()) {
+                                        // Logged-out users are requested as "GUEST_USER" with an
+                                        // empty star count.
+                                        updateProfileHeaderRemote("GUEST_USER", "")
+                                } else {
+                                        // A missing profile or first name falls back to "Welcome",
+                                        // which is sent as "WELCOME".
+                                        val userName = (profileData?.firstName ?: "Welcome").uppercase()
+                                        val starCount = profileData?.starBalance?.let { ViewUtils.parseInteger(it) }
+                                        updateProfileHeaderRemote(
+                                                userName,
+                                                starCount.toString()
+                                        )
+                                }
+                        } else {
+                                emitNoInternetError()
+                        }
+                }
+                try {
+                        compositeDisposable.b(disposable)
+                }catch (e: Exception){}
+        }
+
+    fun loadTierDetails(tier: String, starBalance: String) {
+        // Kept for AuthRetryCallback, which repeats the tier request with these values.
+        this.tier = tier
+        this.starBalance = starBalance
+                val observable: qg.g_2<List<TierBenefitResponseModel>> = qg.g_2.d { emitter ->
+                        loadTierBenefitsFromDb(emitter)
+                }
+        compositeDisposable.b(
+                observable.u(ah.a_2.c()).o(sg.a_2.a())
+                        .v(object : yg.a_2<List<TierBenefitResponseModel>>() {
+                                override fun a(data: List<TierBenefitResponseModel>) {
+                                        if(data.isNotEmpty() && data.get(0) !=null) {
+                                                // Cached tier details are shown only to a logged-in
+                                                // user whose tier code is not GUEST_USER. Every
+                                                // other case clears tierDetailsAvailable.
+                                                if(AppPreferences.instance.getPrefModel().isLoggedIn()) {
+                                                        if (data.get(0).data.profile.tier != null) {
+                                                                if (data.get(0).data.profile.tier?.code != "GUEST_USER") {
+                                                                        tierDetailsAvailable.q(
+                                                                                true
+                                                                        )
+                                                                        responseLiveData.q(
+                                                                                Resource.success(
+                                                                                        data,
+                                                                                        UiEvent.TIER_DETAIILS
+                                                                                )
+                                                                        )
+                                                                } else {
+                                                                        tierDetailsAvailable.q(
+                                                                                false
+                                                                        )
+                                                                }
+                                                        } else {
+                                                                tierDetailsAvailable.q(
+                                                                        false
+                                                                )
+                                                        }
+                                                } else {
+                                                        tierDetailsAvailable.q(
+                                                                false
+                                                        )
+                                                }
+                                        } else {
+                                                tierDetailsAvailable.q(
+                                                        false
+                                                )
+                                        }
+                                        // Whatever the cache held, the network request always
+                                        // follows.
+                                        getTierDetailCheckInternet(tier, starBalance)
+                                }
+
+                                override fun onError(error: Throwable) {
+                                        tierDetailsAvailable.q(
+                                                false
+                                        )
+                                        getTierDetailCheckInternet(tier, starBalance)
+                                }
+                        })
+        )
+    }
+
+        fun getFaqCheckInternet() {
+                val disposable = rewardRemoteUseCase.hasInternetConnection().r { hasInternet ->
+                        if (hasInternet) {
+                                loadFaq()
+                        } else {
+                                // FAQs already shown from the cache suppress the no-internet
+                                // error. A null flag counts as not available.
+                                if(faqAvailable.value != true)
+                                        emitNoInternetError()
+                        }
+                }
+                try {
+                        compositeDisposable.b(disposable)
+                }catch (e: Exception){}
+        }
+
+    fun getRecentActivityInternetCheck(requestModel: RewardPageRequest) {
+        // Kept so AuthRetryCallback can repeat this request after a token refresh.
+        paginationRequestModel = requestModel
+        val disposable = rewardRemoteUseCase.hasInternetConnection().r { hasInternet ->
+            if (hasInternet) {
+                loadRecentActivities(requestModel)
+            } else {
+                emitNoInternetError()
+            }
+        }
+        try {
+            compositeDisposable.b(disposable)
+        }catch (e: Exception){}
+    }
+
+    fun onCommentTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
+        if (value.length > 0) {
+            statusLiveData.q(StateUiEvent(UiEvent.COMMENT_TEXT_CHANGE, value))
+        } else {
+            statusLiveData.q(StateUiEvent(UiEvent.COMMENT_TEXT_CHANGE, value))
+        }
+    }
+
+    fun onMobileNumberChanged(value: CharSequence, start: Int, before: Int, count: Int) {
+        statusLiveData.q(StateUiEvent(UiEvent.MOBILE_NUMBER_TEXT_CHANGED, value))
+    }
+
+    fun submitQueryCheckInternet(writeToUsRequestModel: WriteToUsRequest) {
+        // Kept so AuthRetryCallback can resubmit the same query after a token refresh.
+        this.writeToUsRequestModel = writeToUsRequestModel
+        val disposable = rewardRemoteUseCase.hasInternetConnection().r { hasInternet ->
+            if (hasInternet) {
+                submitWriteToUsRequestFromRemote(writeToUsRequestModel)
+            } else {
+                emitNoInternetError()
+            }
+        }
+        try {
+            compositeDisposable.b(disposable)
+        }catch (e: Exception){}
+    }
+
+    fun loadFaqs() {
+        val single: qg.g_2<List<RewardFAQResponseModel>> = qg.g_2.d { emitter ->
+            loadFaqsFromDb(emitter)
+        }
+        compositeDisposable.b(
+                single.u(ah.a_2.c()).o(sg.a_2.a())
+                        .v(object : yg.a_2<List<RewardFAQResponseModel>>() {
+                                override fun a(data: List<RewardFAQResponseModel>) {
+                                        if(data.isNotEmpty() && data.get(0) !=null)  {
+                                                // The flag is set before the network check, so
+                                                // getFaqCheckInternet and saveRewardFaqs know the
+                                                // cache already filled the screen.
+                                                faqAvailable.q(
+                                                        true
+                                                )
+                                                if (data.size > 0) {
+                                                        responseLiveData.q(
+                                                                Resource.success(
+                                                                        data,
+                                                                        UiEvent.REWARD_FAQ
+                                                                )
+                                                        )
+                                                } else {
+                                                        statusLiveData.q(
+                                                                StateUiEvent(
+                                                                        UiEvent.NO_DATA_FOUND,
+                                                                        TSBApplication.getAppContext().getString(R.string.no_result_found)
+                                                                )
+                                                        )
+                                                }
+                                        } else {
+                                                faqAvailable.q(
+                                                        false
+                                                )
+                                        }
+                                        // Cache first, then network. The refresh runs after the
+                                        // cached list is posted or the flag is cleared, and also
+                                        // after a read error.
+                                        getFaqCheckInternet()
+                                }
+
+                                override fun onError(error: Throwable) {
+                                        faqAvailable.q(
+                                                false
+                                        )
+                                        getFaqCheckInternet()
+                                }
+                        })
+        )
+    }
+
+    // Emits the cached FAQs, or checks the connection and fetches them when the cache is empty.
+    private fun loadFaqsFromDb(emitter: SingleEmitter<List<RewardFAQResponseModel>>) {
+        try {
+            val list = DatabaseHolder.getDatabase()?.rewardDao()?.getAll()
+            if (list != null && list.size > 0) {
+                emitter.onSuccess(list)
+            } else {
+                // With an empty cache nothing is emitted, so loadFaqs never reaches its own
+                // getFaqCheckInternet. This call is then the only network check.
+                getFaqCheckInternet()
+            }
+        } catch (e: Exception) {
+            emitter.onError(e)
+        }
+    }
+
+        private fun submitWriteToUsRequestFromRemote(request: WriteToUsRequest) {
+        compositeDisposable.b(
+                rewardRemoteUseCase.submitWriteToUs(request).u(ah.a_2.b()).o(sg.a_2.a()).f{
+                        statusLiveData.q(StateUiEvent(UiEvent.SHOW_PROGRESS, true))
+                }.s(
+                        {
+                                if(it!=null) {
+                                        statusLiveData.q(StateUiEvent(UiEvent.SHOW_PROGRESS, false))
+                                        handleResponseStatus(it)
+                                }
+                        },
+                        {
+                                emitDefaultErrorMessage()
+                                statusLiveData.q(StateUiEvent(UiEvent.SHOW_PROGRESS, false))
+                        }
+                )
+        )
+    }
+
+    class AuthRetryCallback(private val status: UiEvent?, private val viewModel: RewardsViewModel): AuthRefreshCallback {
+        override fun onRefreshSuccess() {
+            // status must be non-null here, because the cast throws on null. onRefreshFailed
+            // instead matches the nullable value directly. Each branch repeats the request tied to
+            // that event type. Several branches read lateinit fields, which must have been set by
+            // the original call or the read throws.
+            when (status as UiEvent) {
+                UiEvent.REWARD_FAQ -> {
+                                viewModel.getFaqCheckInternet()
+                        }
+                UiEvent.TIER_DETAIILS -> viewModel.getTierDetailCheckInternet(viewModel.tier, viewModel.starBalance)
+                UiEvent.RECENT_ACTIVITIES -> viewModel.getRecentActivityInternetCheck(viewModel.paginationRequestModel)
+                UiEvent.GET_WRITE_TO_US -> viewModel.getWriteToUsCheckInternet()
+                UiEvent.SUBMIT_QUERY -> viewModel.submitQueryCheckInternet(viewModel.writeToUsRequestModel)
+                UiEvent.MSR_CARD -> viewModel.getMSRCardCheckInternet()
+                UiEvent.RECENT_ORDERS -> viewModel.loadRecentOrders()
+                UiEvent.RECENT_ACTIVITY_LIST ->{
+                        // This assigns a new LiveData rather than refreshing the old one. A screen
+                        // keeps seeing the previous pagedItems until it observes the new instance.
+                        viewModel.pagedItems = viewModel.rewardRemoteUseCase.getPagedRecentActivities(10).cachedIn(viewModel.viewModelScope)
+                }
+                else -> {}
+            }
+        }
+
+        override fun onRefreshFailed() {
+                // Only recent orders and tier details report a failed refresh. Every other type
+                // leaves the screen without an error event.
+                when (status) {
+                        UiEvent.RECENT_ORDERS -> viewModel.emitDefaultErrorMessage()
+                        UiEvent.TIER_DETAIILS -> viewModel.emitDefaultErrorMessage()
+                        else -> {}
+                }
+        }
+    }
+
+    fun validateMobileNumber() {
+            // toString is called on the nullable value, so an unset queryText is validated as the
+            // text "null".
+            compositeDisposable.b( rewardLocalUseCase.validateMobile(queryText.value.toString())
+                    .v(object : yg.a_2<ValidationResult>(){
+                                override fun a(value: ValidationResult) {
+                                        statusLiveData.q(StateUiEvent(value.status, value.data))
+                                }
+
+                                override fun onError(e: Throwable) {
+                                }
+                        }))
+    }
+
+    fun validateInputFields(
+            arrayOfInputFields: Array<EditText>,
+            status: UiEvent
+    ) {
+        compositeDisposable.b(
+                rewardLocalUseCase.validateFields(arrayOfInputFields).v(object : yg.a_2<Boolean>() {
+                        override fun a(allPassed: Boolean) {
+                                // The caller's status is posted with the result, so the caller
+                                // chooses which event reports it.
+                                statusLiveData.q(StateUiEvent(status, allPassed))
+                        }
+
+                        override fun onError(e: Throwable) {
+                        }
+                })
+        )
+    }
+
+    fun loadMsrCardDetails() {
+            val observable: qg.g_2<MsrCardListResponseModel> = qg.g_2.d { emitter ->
+                    loadMsrCardOrFallback(emitter)
+            }
+            compositeDisposable.b(
+                    observable.u(ah.a_2.c()).o(sg.a_2.a())
+                            .v(object : yg.a_2<MsrCardListResponseModel>() {
+                                    override fun a(data: MsrCardListResponseModel) {
+                                            // Set before posting and before the refresh, so
+                                            // getMSRCardCheckInternet and saveMsrCard see that a
+                                            // card is already on screen.
+                                            msrCardAvailable.q(true)
+                                            responseLiveData.q(Resource.success(data, UiEvent.MSR_CARD))
+                                            getMSRCardCheckInternet()
+                                    }
+
+                                    override fun onError(error: Throwable) {
+                                            msrCardAvailable.q(false)
+                                            getMSRCardCheckInternet()
+                                    }
+                            })
+            )
+    }
+
+        fun updateActionButton(actionButton: TextView, isEnabled: Boolean) {
+                // Enabled state, text colour and background change together, so the button's look
+                // always matches whether it can be pressed.
+                if (isEnabled) {
+                        actionButton.isEnabled = true
+                        actionButton.setTextColor(ContextCompat.c(TSBApplication.getMainAppContext(), R.color.whites_white_100_primary))
+                        actionButton.background = ContextCompat.getDrawable(TSBApplication.getMainAppContext(), R.drawable.common_button_background)
+                } else {
+                        actionButton.isEnabled = false
+                        actionButton.setTextColor(ContextCompat.c(TSBApplication.getMainAppContext(), R.color.whites_white_040_secondary))
+                        actionButton.background = ContextCompat.getDrawable(TSBApplication.getMainAppContext(), R.drawable.in_active_button_background)
+                }
+        }
+
+        override fun onCleared() {
+                if (!compositeDisposable.f()) {
+                        compositeDisposable.dispose()
+                }
+                super.onCleared()
+        }
+}

@@ -1,0 +1,59 @@
+package com.evnemex.app.search.data.remote
+
+import com.google.gson.i_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Query
+import tasks.Observable
+
+interface GlobalSearchRemoteApi {
+
+    @GET("api/es/v1/search")
+    fun fetchSearch(
+        @HeaderMap headers: Map<String, String>,
+        @Query("searchKey") searchKey: String
+    ): Observable<Response<i_2>>
+
+    @GET("api/unsec/es/v1/search")
+    fun fetchUnsecSearch(
+        @HeaderMap headers: Map<String, String>,
+        @Query("searchKey") searchKey: String
+    ): Observable<Response<i_2>>
+
+    @GET("api/es/v1/suggestion")
+    fun fetchSuggestion(
+        @HeaderMap headers: Map<String, String>,
+        @Query("searchKey") searchKey: String
+    ): Observable<Response<i_2>>
+
+    @GET("api/unsec/es/v1/suggestion")
+    fun fetchUnsecSuggestion(
+        @HeaderMap headers: Map<String, String>,
+        @Query("searchKey") searchKey: String
+    ): Observable<Response<i_2>>
+
+    /**
+     * Only headers are sent; there is no body or query.
+     */
+    @POST("api/user/global/search/key/v1/list")
+    fun postSearchKeyList(
+        @HeaderMap headers: Map<String, String>
+    ): Observable<Response<i_2>>
+
+    /**
+     * count goes out as a query string, so the caller formats the number.
+     */
+    @GET("api/menu/top/category/v1/list")
+    fun fetchTopCategoryList(
+        @HeaderMap headers: Map<String, String>,
+        @Query("count") count: String
+    ): Observable<Response<i_2>>
+
+    @GET("api/unsec/menu/top/category/v1/list")
+    fun fetchUnsecTopCategoryList(
+        @HeaderMap headers: Map<String, String>,
+        @Query("count") count: String
+    ): Observable<Response<i_2>>
+}

@@ -1,0 +1,96 @@
+package com.evnemex.app.store.data.remote
+
+import blogs.AddRemoveFavouriteRequest
+import blogs.GetStoreV3Request
+import blogs.StoreRequest
+import com.google.gson.JsonObject
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Query
+import tasks.Observable2
+
+interface StoreRemoteApi {
+
+    @POST("api/store/v4/get")
+    fun getStoreV4(
+        @Body storeRequest: StoreRequest,
+        @HeaderMap headers: Map<String, String>
+    ): Observable2<Response<JsonObject>>
+
+    @POST("api/store/v5/get")
+    fun getStoreV5(
+        @HeaderMap headers: Map<String, String>,
+        @Body request: GetStoreV3Request,
+    ): Observable2<Response<JsonObject>>
+
+    /**
+     * Same body as getStoreV5 but under the api/unsec prefix; the caller chooses which one to use.
+     */
+    @POST("api/unsec/store/v5/get")
+    fun getStoreV5Unsecured(
+        @HeaderMap headers: Map<String, String>,
+        @Body getStoreV3Request: GetStoreV3Request
+    ): Observable2<Response<JsonObject>>
+
+
+    @POST("api/unsec/store/v4/get")
+    fun getStoreV4Unsecured(
+        @Body storeRequest: StoreRequest,
+        @HeaderMap headers: Map<String, String>
+    ): Observable2<Response<JsonObject>>
+
+    @POST("api/store/favorite/v3/list")
+    fun getFavoriteStores(
+        @Body storeRequest: StoreRequest,
+        @HeaderMap headers: Map<String, String>
+    ): Observable2<Response<JsonObject>>
+
+    @POST("api/store/favorite/v1/add")
+    fun addFavoriteStore(
+        @Body storeRequest: AddRemoveFavouriteRequest,
+        @HeaderMap headers: Map<String, String>
+    ): Observable2<Response<JsonObject>>
+
+    /**
+     * Retrofit maps parameters by annotation, not position, so the differing argument order here
+     * and in deleteCartItemUnsecured doesn't change the request. basketId goes in the query
+     * string, and no body is sent.
+     */
+    @DELETE("api/order/cart/v1/delete")
+    fun deleteCartItem(
+        @HeaderMap headers: Map<String, String>,
+        @Query("basketId") basketId: String
+    ): Observable2<Response<JsonObject>>
+
+    @DELETE("api/unsec/order/cart/v1/delete")
+    fun deleteCartItemUnsecured(
+        @Query("basketId") basketId: String,
+        @HeaderMap headers: Map<String, String>
+    ): Observable2<Response<JsonObject>>
+
+    // Previous stores list
+    @GET("api/store/get/v1/previousStores")
+    fun getPreviousStores(
+        @HeaderMap headers: Map<String, String>
+    ): Observable2<Response<JsonObject>>
+
+    // Share link
+    @GET("api/dynamic/link/v1/share")
+    fun getShareLink(
+        @HeaderMap headers: Map<String, String>,
+        @Query("type") type: String,
+        @Query("value") value: String
+    ): Observable2<Response<JsonObject>>
+
+    // Unsecured variant
+    @GET("api/unsec/dynamic/link/v1/share")
+    fun getUnsecuredShareLink(
+        @HeaderMap headers: Map<String, String>,
+        @Query("type") type: String,
+        @Query("value") value: String
+    ): Observable2<Response<JsonObject>>
+}

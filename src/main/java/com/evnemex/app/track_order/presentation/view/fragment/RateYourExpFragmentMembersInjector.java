@@ -1,0 +1,39 @@
+package com.evnemex.app.track_order.presentation.view.fragment;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import app.di.ViewModelFactory;
+
+import javax.inject.Provider;
+
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class RateYourExpFragmentMembersInjector implements MembersInjector<RateYourExpFragment> {
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+  public RateYourExpFragmentMembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(RateYourExpFragment instance) {
+    // The factory is fetched from the provider on each injection rather than held here.
+    // Re-injecting a fragment can hand it a different factory, depending on the binding.
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  @InjectedFieldSignature("com.evnemex.app.track_order.presentation.view.fragment.RateYourExpFragment.viewModelFactory")
+  public static void injectViewModelFactory(RateYourExpFragment instance,
+      ViewModelFactory viewModelFactory) {
+    // This writes the field directly, so viewModelFactory must stay non-private in
+    // RateYourExpFragment. The signature string above names this same field.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

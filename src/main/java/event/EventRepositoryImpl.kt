@@ -1,0 +1,87 @@
+package event
+
+import app.converters.AppPreferences
+import com.google.gson.i_2
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.events.data.model.request.CancelRegisteredEventRequest
+import com.evnemex.app.events.data.model.request.EventRegisterRequest
+import com.evnemex.app.events.data.model.request.SendEmailRegisteredEventRequest
+import com.evnemex.app.events.data.remote.EventRemoteApi
+import com.evnemex.app.events.domain.repositories.EventRepo
+import javax.inject.Inject
+import order.OrderFeedbackRequest
+import payment.request.PaymentRequest
+import payment.request.TransactionRequest
+import retrofit2.Response
+import tasks.Observable2
+
+class EventRepositoryImpl @Inject constructor(api: EventRemoteApi) : EventRepo {
+    private val eventApi: EventRemoteApi = api
+
+    override fun saveOrderFeedback(orderFeedbackRequestModel: OrderFeedbackRequest): Observable2<Response<i_2>> {
+        // Each call builds its own map, and getStoredCity() is read at call time.
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = AppUtils.getStoredCity()
+        return eventApi.submitFeedback(headers, orderFeedbackRequestModel)
+    }
+
+    override fun getRegisteredEventList(): Observable2<Response<i_2>>? {
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = AppUtils.getStoredCity()
+        // Registered events are fetched through the transaction-list endpoint.
+        return eventApi.getTransactionList(headers)
+    }
+
+    override fun getCancelReasonList(): Observable2<Response<i_2>>? {
+        val headers: MutableMap<String, String> = HashMap()
+        // The header map stays empty, so this request carries no Authorization value.
+        return eventApi.getCancelReasonList(headers)
+    }
+
+    override fun getEventList(): Observable2<Response<i_2>>? {
+        // Logged-in users are authorized by their token, guests by a guest token
+        return if (AppPreferences.instance.getPrefModel().isLoggedIn) {
+            val headers: MutableMap<String, String> = HashMap()
+            headers["Authorization"] = AppUtils.getStoredCity()
+            eventApi.getCmsEventList(headers)
+        } else {
+            val headers: MutableMap<String, String> = HashMap()
+            // Guests send getStoredUserId() under GuestToken instead of Authorization.
+            headers["GuestToken"] = AppUtils.getStoredUserId()
+            eventApi.getUnsecEventList(headers)
+        }
+    }
+
+    override fun completeRegistration(requestModel: PaymentRequest): Observable2<Response<i_2>>? {
+        // Sends a PaymentRequest to commitRegistration. doRegister uses initiateRegistration with
+        // an EventRegisterRequest.
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = AppUtils.getStoredCity()
+        return eventApi.commitRegistration(headers, requestModel)
+    }
+
+    override fun doRegister(requestModel: EventRegisterRequest): Observable2<Response<i_2>>? {
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = AppUtils.getStoredCity()
+        return eventApi.initiateRegistration(headers, requestModel)
+    }
+
+    override fun getRegisteredEventDetail(requestModel: TransactionRequest): Observable2<Response<i_2>>? {
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = AppUtils.getStoredCity()
+        // The detail lookup takes a TransactionRequest, not an event id.
+        return eventApi.viewTransaction(headers, requestModel)
+    }
+
+    override fun cancelRegisteredEvent(cancelRegisteredEventRequest: CancelRegisteredEventRequest): Observable2<Response<i_2>>? {
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = AppUtils.getStoredCity()
+        return eventApi.cancelRegistration(headers, cancelRegisteredEventRequest)
+    }
+
+    override fun sendEmailRegisteredEvent(sendEmailRegisteredEventRequest: SendEmailRegisteredEventRequest): Observable2<Response<i_2>>? {
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = AppUtils.getStoredCity()
+        return eventApi.sendRegistrationEmail(headers, sendEmailRegisteredEventRequest)
+    }
+}

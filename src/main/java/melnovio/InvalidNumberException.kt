@@ -1,0 +1,6 @@
+package melnovio
+
+/**
+ * Carries only a fixed message; the rejected number is not kept.
+ */
+class InvalidNumberException() : Exception("Not a valid number.")

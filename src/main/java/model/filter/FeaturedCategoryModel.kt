@@ -1,0 +1,11 @@
+package model.filter
+
+import app.card.model.CardCategory
+
+/**
+ * Both fields default to non-null values, though their types still allow null.
+ */
+data class FeaturedCategoryModel(
+    val categoryName: String? = "",
+    val attributes: CardCategory? = CardCategory()
+)

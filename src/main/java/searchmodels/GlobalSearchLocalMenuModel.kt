@@ -1,0 +1,24 @@
+package searchmodels
+
+import android.os.Parcelable
+
+import app.model2.MainCategoryResponse
+import app.model2.ProductItem
+import app.model2.SearchData
+
+import store.GetStoreResponse
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * LinkedHashMap keeps its keys in insertion order; every element type here must itself be
+ * Parcelable.
+ */
+@Parcelize
+data class GlobalSearchLocalMenuModel(
+    val favouritesProduct: List<ProductItem>,
+    val sortedMainCategory: List<MainCategoryResponse>,
+    val searchDataMap: LinkedHashMap<String, List<SearchData>>,
+    val isStoreFound: Boolean,
+    val cachedStore: GetStoreResponse?
+) : Parcelable

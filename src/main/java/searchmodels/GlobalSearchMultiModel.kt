@@ -1,0 +1,21 @@
+package searchmodels
+
+import android.os.Parcelable
+
+import app.catalog.SearchResult
+
+import app.model2.FiltersData
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Every field has a default, so a no-argument instance is valid; element types must be Parcelable.
+ */
+@Parcelize
+data class GlobalSearchMultiModel(
+    val globalSearchDisplayModel: MutableList<GlobalSearchDisplayModel>? = null,
+    val filterData: List<FiltersData>? = null,
+    val isFilterApplied: Boolean = false,
+    val searchResult: List<SearchResult> = arrayListOf(),
+    val searchKey: String = ""
+) : Parcelable

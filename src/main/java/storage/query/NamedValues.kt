@@ -1,0 +1,6 @@
+package storage.query
+
+class NamedValues(
+    val name: String?,
+    val values: Array<String>?
+)
