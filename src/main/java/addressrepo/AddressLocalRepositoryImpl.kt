@@ -4,15 +4,15 @@ import app.api.model.DeliveryAddressResponseModel
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.profile.domain.repositories.AddressLocalRepo
 import io.reactivex.SingleEmitter
-import reactive.SingleTask
+import io.reactivex.Single
 
 class AddressLocalRepositoryImpl : AddressLocalRepo {
 
-    override fun saveAddress(data: DeliveryAddressResponseModel): SingleTask<DeliveryAddressResponseModel> =
-        SingleTask.create { emitter -> saveAddressToDatabase(data, emitter) }
+    override fun saveAddress(data: DeliveryAddressResponseModel): Single<DeliveryAddressResponseModel> =
+        Single.create { emitter -> saveAddressToDatabase(data, emitter) }
 
-    override fun getAddress(): SingleTask<DeliveryAddressResponseModel> =
-        SingleTask.create { emitter -> loadAddressFromDatabase(emitter) }
+    override fun getAddress(): Single<DeliveryAddressResponseModel> =
+        Single.create { emitter -> loadAddressFromDatabase(emitter) }
 
     /**
      * Any exception, or a null database, DAO or address, is reported as no address.

@@ -15,8 +15,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.converters.TypeConverters2;
 import com.evnemex.app.blog.data.dao.BlogDao;
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -148,7 +148,7 @@ public final class CoffeeBlogDaoImpl implements BlogDao {
     final String _sql = "SELECT count(response) FROM coffee_blog";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.d();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // A count query returns one row. The 0 branch covers a cursor that has no rows.
@@ -188,7 +188,7 @@ public final class CoffeeBlogDaoImpl implements BlogDao {
     final String _sql = "SELECT * FROM coffee_blog";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.d();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are resolved by name once, before the loop. A missing column throws here
       // instead of reading the wrong data.

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.ProfileIconsBinding
 import app.domain.state.UiEvent
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.profile.presentation.dialog.SuccessDialogButtonCallBack
 

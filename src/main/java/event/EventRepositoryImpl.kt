@@ -1,7 +1,7 @@
 package event
 
 import app.converters.AppPreferences
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.events.data.model.request.CancelRegisteredEventRequest
 import com.evnemex.app.events.data.model.request.EventRegisterRequest
@@ -13,32 +13,32 @@ import order.OrderFeedbackRequest
 import payment.request.PaymentRequest
 import payment.request.TransactionRequest
 import retrofit2.Response
-import tasks.Observable2
+import io.reactivex.Single
 
 class EventRepositoryImpl @Inject constructor(api: EventRemoteApi) : EventRepo {
     private val eventApi: EventRemoteApi = api
 
-    override fun saveOrderFeedback(orderFeedbackRequestModel: OrderFeedbackRequest): Observable2<Response<i_2>> {
+    override fun saveOrderFeedback(orderFeedbackRequestModel: OrderFeedbackRequest): Single<Response<JsonObject>> {
         // Each call builds its own map, and getStoredCity() is read at call time.
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         return eventApi.submitFeedback(headers, orderFeedbackRequestModel)
     }
 
-    override fun getRegisteredEventList(): Observable2<Response<i_2>>? {
+    override fun getRegisteredEventList(): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         // Registered events are fetched through the transaction-list endpoint.
         return eventApi.getTransactionList(headers)
     }
 
-    override fun getCancelReasonList(): Observable2<Response<i_2>>? {
+    override fun getCancelReasonList(): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
         // The header map stays empty, so this request carries no Authorization value.
         return eventApi.getCancelReasonList(headers)
     }
 
-    override fun getEventList(): Observable2<Response<i_2>>? {
+    override fun getEventList(): Single<Response<JsonObject>>? {
         // Logged-in users are authorized by their token, guests by a guest token
         return if (AppPreferences.instance.getPrefModel().isLoggedIn) {
             val headers: MutableMap<String, String> = HashMap()
@@ -52,7 +52,7 @@ class EventRepositoryImpl @Inject constructor(api: EventRemoteApi) : EventRepo {
         }
     }
 
-    override fun completeRegistration(requestModel: PaymentRequest): Observable2<Response<i_2>>? {
+    override fun completeRegistration(requestModel: PaymentRequest): Single<Response<JsonObject>>? {
         // Sends a PaymentRequest to commitRegistration. doRegister uses initiateRegistration with
         // an EventRegisterRequest.
         val headers: MutableMap<String, String> = HashMap()
@@ -60,26 +60,26 @@ class EventRepositoryImpl @Inject constructor(api: EventRemoteApi) : EventRepo {
         return eventApi.commitRegistration(headers, requestModel)
     }
 
-    override fun doRegister(requestModel: EventRegisterRequest): Observable2<Response<i_2>>? {
+    override fun doRegister(requestModel: EventRegisterRequest): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         return eventApi.initiateRegistration(headers, requestModel)
     }
 
-    override fun getRegisteredEventDetail(requestModel: TransactionRequest): Observable2<Response<i_2>>? {
+    override fun getRegisteredEventDetail(requestModel: TransactionRequest): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         // The detail lookup takes a TransactionRequest, not an event id.
         return eventApi.viewTransaction(headers, requestModel)
     }
 
-    override fun cancelRegisteredEvent(cancelRegisteredEventRequest: CancelRegisteredEventRequest): Observable2<Response<i_2>>? {
+    override fun cancelRegisteredEvent(cancelRegisteredEventRequest: CancelRegisteredEventRequest): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         return eventApi.cancelRegistration(headers, cancelRegisteredEventRequest)
     }
 
-    override fun sendEmailRegisteredEvent(sendEmailRegisteredEventRequest: SendEmailRegisteredEventRequest): Observable2<Response<i_2>>? {
+    override fun sendEmailRegisteredEvent(sendEmailRegisteredEventRequest: SendEmailRegisteredEventRequest): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         return eventApi.sendRegistrationEmail(headers, sendEmailRegisteredEventRequest)

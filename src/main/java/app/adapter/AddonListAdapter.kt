@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AddonBaseBinding
 import app.model2.ModifiersItem
 import app.search.viewholders.ModifiersViewHolder
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 
 class AddonListAdapter(

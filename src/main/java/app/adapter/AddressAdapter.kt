@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.api.model.DeliveryAddress
 import app.databinding.ProfileSummaryBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.AddressCallback
 import java.util.Locale
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HeaderIncludeBinding
 import app.device.CommonDataModel
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import app.model2.ModifiersItem
 import app.model2.ProductCustomizationItems

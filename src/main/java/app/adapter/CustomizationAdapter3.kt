@@ -12,7 +12,7 @@ import app.databinding.ThreeTextBinding
 import app.device.CommonDataModel
 import app.model2.ModifiersItem
 import app.model2.ProductCustomizationItems
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.utils.AppUtils
 

@@ -12,7 +12,7 @@ import app.databinding.RecyclerListBinding
 import app.menu.local.ProductCustomizableDisplayModel
 import app.search.viewholders.ItemsHorizontalViewHolder
 import app.search.viewholders.ModifiersHorizontalViewHolder
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 
 class CustomizeAdapter(

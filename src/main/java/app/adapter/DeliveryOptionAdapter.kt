@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MessageLayoutBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import store.Amenities
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageWithTwoLabelsBinding
 import app.model2.ModifiersItem
 import app.model2.ProductCustomizationItems
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.utils.AppUtils
 import app.device.CommonDataModel

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageAndTextBinding
 import app.model2.ProductIngredients
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.utils.ImageLoader
 
 class IngredientsAdapter(private val context: Context?, val textColor: Int) : RecyclerView.Adapter<IngredientsAdapter.IngredientViewHolder>() {

@@ -24,7 +24,7 @@ import app.search.viewholders.FssiInfoViewHolder
 import app.search.viewholders.MenuListViewHolder
 import app.search.viewholders.ProductViewHolder
 import app.search.viewholders.ProductViewHolder2
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 

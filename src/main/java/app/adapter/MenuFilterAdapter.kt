@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerListBinding2
 import app.model2.FiltersData
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import java.util.ArrayList

@@ -12,7 +12,7 @@ import app.databinding.RecyclerDividerBinding
 import app.menu.local.ProductCondimentsDisplayModel
 import app.search.viewholders.CustomizableModifiersViewHolder
 import app.search.viewholders.CustomizableProductViewHolder
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 
 class ProductCondimentsAdapter(

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CaptionBinding
 import app.device.CommonDataModel
 import app.model2.FiltersData
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 

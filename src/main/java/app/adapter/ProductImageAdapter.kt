@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageOnlyBinding
 import app.model2.SmallLinkInfo
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.utils.ImageLoader
 
 /**

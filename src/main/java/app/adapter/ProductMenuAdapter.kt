@@ -11,7 +11,7 @@ import app.databinding.OrderSummaryBinding
 import app.menu.local.MenuMultiListModel
 import app.model2.ProductItem
 import app.search.viewholders.ProductViewHolder2
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 
 /**

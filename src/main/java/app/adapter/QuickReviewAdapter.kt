@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SingleLabelBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 
 /**
  * Shows each string in starTag as one label, in list order. Its size is the item count.

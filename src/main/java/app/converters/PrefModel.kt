@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.security2.CryptoUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import java.io.File
 import store.GetStoreResponse

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a title, a divider and an active-line view, with no variables.
@@ -85,4 +85,10 @@ public class ActiveLineItemBinding extends DividerLabelBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

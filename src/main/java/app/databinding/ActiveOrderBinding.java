@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Like FavouritesBinding, this holds no variables, and its only state is the dirty flags.
@@ -87,4 +87,9 @@ public class ActiveOrderBinding extends TextDividersBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

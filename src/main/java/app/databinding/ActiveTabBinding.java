@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a tab layout with no expressions. Slot 0 is the root, and tvTitle and viewActive take
@@ -85,4 +85,11 @@ public class ActiveTabBinding extends ActiveTabBaseBinding {
         // No observed fields, so this is always false.
         return false;
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
+}

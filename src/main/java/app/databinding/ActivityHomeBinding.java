@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Base binding for activity_home. It exposes the included bottom navigation binding and the
@@ -31,7 +31,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.e_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a dialog layout with no variables. Only the mapped views are exposed.
@@ -83,10 +83,16 @@ public class AddCardDialogBindingImpl extends TransactionRowBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imgCloseDialog, 1);
-        sViewsWithIds.put(R.ViewIds.tvPageTitle, 2);
-        sViewsWithIds.put(R.ViewIds.tvMessage, 3);
-        sViewsWithIds.put(R.ViewIds.tvInfoText, 4);
-        sViewsWithIds.put(R.ViewIds.tvAddNewCard, 5);
+        sViewsWithIds.put(R.id.imgCloseDialog, 1);
+        sViewsWithIds.put(R.id.tvPageTitle, 2);
+        sViewsWithIds.put(R.id.tvMessage, 3);
+        sViewsWithIds.put(R.id.tvInfoText, 4);
+        sViewsWithIds.put(R.id.tvAddNewCard, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

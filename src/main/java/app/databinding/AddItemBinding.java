@@ -22,7 +22,7 @@ import bindingadapters.ImageBindingAdapter;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.core.utils.ImageLoader;
 import com.evnemex.app.order.presentation.viewModel.ProductDetailViewModel;
 
@@ -50,12 +50,12 @@ public class AddItemBinding extends OrderDetailBinding9 {
         // Views 12-17 have ids but no expressions; they are found by id and passed to the
         // superclass untouched.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.productImageCardView, 12);
-        sViewsWithIds.put(R.ViewIds.guideline, 13);
-        sViewsWithIds.put(R.ViewIds.shimmerAddItem, 14);
-        sViewsWithIds.put(R.ViewIds.addBtnShimmer, 15);
-        sViewsWithIds.put(R.ViewIds.imgTopIcon, 16);
-        sViewsWithIds.put(R.ViewIds.imgBottomIcon, 17);
+        sViewsWithIds.put(R.id.productImageCardView, 12);
+        sViewsWithIds.put(R.id.guideline, 13);
+        sViewsWithIds.put(R.id.shimmerAddItem, 14);
+        sViewsWithIds.put(R.id.addBtnShimmer, 15);
+        sViewsWithIds.put(R.id.imgTopIcon, 16);
+        sViewsWithIds.put(R.id.imgBottomIcon, 17);
     }
 
     public AddItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -502,5 +502,11 @@ public class AddItemBinding extends OrderDetailBinding9 {
         setRootTag(view);
         // Sets the 4096 bit so the first pass fills every view.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Data binding for a card layout, with views looked up by id. It declares no variables and
@@ -89,4 +89,9 @@ public class AddItemCardBinding extends ImageTextsBinding {
         sViewsWithIds.put(R.id.imgVwCard, 4);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

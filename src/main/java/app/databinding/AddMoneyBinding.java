@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no variables. It only holds the views found by id, with the root at slot 0.
@@ -35,21 +35,21 @@ public class AddMoneyBinding extends FormBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.topParent, 1);
-        sViewsWithIds.put(R.ViewIds.imgBackButton, 2);
-        sViewsWithIds.put(R.ViewIds.tvCancel, 3);
-        sViewsWithIds.put(R.ViewIds.tvPageTitle, 4);
-        sViewsWithIds.put(R.ViewIds.tvDropBalAmtTitle, 5);
-        sViewsWithIds.put(R.ViewIds.etMinBalanceAmt, 6);
-        sViewsWithIds.put(R.ViewIds.tvAddAmtTitle, 7);
-        sViewsWithIds.put(R.ViewIds.etAddAmt, 8);
-        sViewsWithIds.put(R.ViewIds.llSpinnerParent, 9);
-        sViewsWithIds.put(R.ViewIds.tvSelectCardLabel, 10);
-        sViewsWithIds.put(R.ViewIds.llSpinner, 11);
-        sViewsWithIds.put(R.ViewIds.tvSelectItem, 12);
-        sViewsWithIds.put(R.ViewIds.imgSpinnerIndicator, 13);
-        sViewsWithIds.put(R.ViewIds.llSpinnerDropDown, 14);
-        sViewsWithIds.put(R.ViewIds.rvDropdownList, 15);
+        sViewsWithIds.put(R.id.topParent, 1);
+        sViewsWithIds.put(R.id.imgBackButton, 2);
+        sViewsWithIds.put(R.id.tvCancel, 3);
+        sViewsWithIds.put(R.id.tvPageTitle, 4);
+        sViewsWithIds.put(R.id.tvDropBalAmtTitle, 5);
+        sViewsWithIds.put(R.id.etMinBalanceAmt, 6);
+        sViewsWithIds.put(R.id.tvAddAmtTitle, 7);
+        sViewsWithIds.put(R.id.etAddAmt, 8);
+        sViewsWithIds.put(R.id.llSpinnerParent, 9);
+        sViewsWithIds.put(R.id.tvSelectCardLabel, 10);
+        sViewsWithIds.put(R.id.llSpinner, 11);
+        sViewsWithIds.put(R.id.tvSelectItem, 12);
+        sViewsWithIds.put(R.id.imgSpinnerIndicator, 13);
+        sViewsWithIds.put(R.id.llSpinnerDropDown, 14);
+        sViewsWithIds.put(R.id.rvDropdownList, 15);
     }
 
     @Override
@@ -89,5 +89,11 @@ public class AddMoneyBinding extends FormBinding {
         this.containerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

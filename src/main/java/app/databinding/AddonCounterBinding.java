@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
-import app.databinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the add-on counter. bind() fails fast if any of the four child views is absent.
@@ -53,25 +53,25 @@ public final class AddonCounterBinding implements ViewBinding {
         missingId:
         {
             id = R.id.imgAddBtn;
-            ImageView imgAddBtn = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView imgAddBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgAddBtn == null) {
                 break missingId;
             }
 
             id = R.id.imgRemoveBtn;
-            ImageView imgRemoveBtn = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView imgRemoveBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgRemoveBtn == null) {
                 break missingId;
             }
 
             id = R.id.tvAddonCount;
-            TextView tvAddonCount = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView tvAddonCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddonCount == null) {
                 break missingId;
             }
 
             id = R.id.tvAddonCountTemp;
-            TextView tvAddonCountTemp = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView tvAddonCountTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddonCountTemp == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a layout with no expressions. Slot 0 is the root, and slots 1 to 4 come from the map
@@ -93,4 +93,11 @@ public class AddonItemBinding extends AddonBaseBinding {
         // No observed fields exist (local field count 0), so this always returns false.
         return false;
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
+}

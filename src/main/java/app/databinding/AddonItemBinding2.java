@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for an add-on row with no data expressions; the add/remove control is an included layout
@@ -24,10 +24,10 @@ public class AddonItemBinding2 extends IncludedTextBinding {
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
   static {
     // One root slot plus four ids gives the array size 5 used below.
-    viewsWithIds.put(R.ViewIds.addRemoveInclude, 1);
-    viewsWithIds.put(R.ViewIds.tvAddonName, 2);
-    viewsWithIds.put(R.ViewIds.tvCurrencyCode, 3);
-    viewsWithIds.put(R.ViewIds.tvAddonExtraPrice, 4);
+    viewsWithIds.put(R.id.addRemoveInclude, 1);
+    viewsWithIds.put(R.id.tvAddonName, 2);
+    viewsWithIds.put(R.id.tvCurrencyCode, 3);
+    viewsWithIds.put(R.id.tvAddonExtraPrice, 4);
   }
   // views
   @NonNull
@@ -59,7 +59,7 @@ public class AddonItemBinding2 extends IncludedTextBinding {
         // Any non-zero value makes hasPendingBindings return true until executeBindings clears it.
         dirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
@@ -85,4 +85,10 @@ public class AddonItemBinding2 extends IncludedTextBinding {
   }
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

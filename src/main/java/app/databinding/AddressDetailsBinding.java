@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.core.CustomScrollView;
 import com.evnemex.app.profile.presentation.viewModel.AddressViewModel;
 
@@ -61,7 +61,7 @@ public class AddressDetailsBinding extends ProfileEditBinding {
             if ((profileViewModel != null) ? true : false) {
                 MutableLiveData<String> pincodeText = profileViewModel.getPincodeText();
                 if ((pincodeText != null ? true : false)) {
-                    pincodeText.q(textAddress);
+                    pincodeText.setValue(textAddress);
                 }
             }
         }
@@ -77,7 +77,7 @@ public class AddressDetailsBinding extends ProfileEditBinding {
             if ((profileViewModel != null) ? true : false) {
                 MutableLiveData<String> houseNoText = profileViewModel.getMobileNumberText();
                 if ((houseNoText != null ? true : false)) {
-                    houseNoText.q(textAddress);
+                    houseNoText.setValue(textAddress);
                 }
             }
         }
@@ -93,7 +93,7 @@ public class AddressDetailsBinding extends ProfileEditBinding {
             if ((profileViewModel != null) ? true : false) {
                 MutableLiveData<String> cityText = profileViewModel.getCityText();
                 if ((cityText != null ? true : false)) {
-                    cityText.q(textAddress);
+                    cityText.setValue(textAddress);
                 }
             }
         }
@@ -109,7 +109,7 @@ public class AddressDetailsBinding extends ProfileEditBinding {
             if ((profileViewModel != null) ? true : false) {
                 MutableLiveData<String> helperAddressText = profileViewModel.getHouseNoText();
                 if ((helperAddressText != null ? true : false)) {
-                    helperAddressText.q(textAddress);
+                    helperAddressText.setValue(textAddress);
                 }
             }
         }
@@ -125,7 +125,7 @@ public class AddressDetailsBinding extends ProfileEditBinding {
             if ((profileViewModel != null) ? true : false) {
                 MutableLiveData<String> helperAddressText = profileViewModel.getStateText();
                 if ((helperAddressText != null ? true : false)) {
-                    helperAddressText.q(textAddress);
+                    helperAddressText.setValue(textAddress);
                 }
             }
         }
@@ -141,7 +141,7 @@ public class AddressDetailsBinding extends ProfileEditBinding {
             if ((profileViewModel != null) ? true : false) {
                 MutableLiveData<String> cityText = profileViewModel.getPinCodeText();
                 if ((cityText != null ? true : false)) {
-                    cityText.q(textOther);
+                    cityText.setValue(textOther);
                 }
             }
         }
@@ -672,5 +672,11 @@ public class AddressDetailsBinding extends ProfileEditBinding {
         public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
             this.viewModel.onAddressTextChanged(charSequence, n, n2, n3);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

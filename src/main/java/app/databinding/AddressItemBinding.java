@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 public class AddressItemBinding extends ProfileSummaryBinding {
   @Nullable
@@ -63,7 +63,7 @@ public class AddressItemBinding extends ProfileSummaryBinding {
       this.dirtyFlags = 1L;
     }
 
-    G();
+    requestRebind();
   }
 
   @Override
@@ -79,4 +79,10 @@ public class AddressItemBinding extends ProfileSummaryBinding {
     this.setRootTag(root);
     this.invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

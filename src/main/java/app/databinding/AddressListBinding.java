@@ -59,17 +59,17 @@ public class AddressListBinding extends ProfileBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         // The view at index 0 hosts the include at index 3.
-        sIncludes.setIncludes(0, new String[]{"layout_no_address"}, new int[]{3}, new int[]{com.starbucks.in.R.layout.layout_no_address});
+        sIncludes.setIncludes(0, new String[]{"layout_no_address"}, new int[]{3}, new int[]{com.evnemex.app.R.layout.layout_no_address});
         // The same layout is included three times under index 1. Each copy gets its own index and
         // its own binding, so each one is registered, rebound and invalidated separately.
-        sIncludes.setIncludes(1, new String[]{"item_my_address_shimmer", "item_my_address_shimmer", "item_my_address_shimmer"}, new int[]{4, 5, 6}, new int[]{com.starbucks.in.R.layout.item_my_address_shimmer, com.starbucks.in.R.layout.item_my_address_shimmer, com.starbucks.in.R.layout.item_my_address_shimmer});
+        sIncludes.setIncludes(1, new String[]{"item_my_address_shimmer", "item_my_address_shimmer", "item_my_address_shimmer"}, new int[]{4, 5, 6}, new int[]{com.evnemex.app.R.layout.item_my_address_shimmer, com.evnemex.app.R.layout.item_my_address_shimmer, com.evnemex.app.R.layout.item_my_address_shimmer});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.starbucks.in.R.id.toolbar, 2);
-        sViewsWithIds.put(com.starbucks.in.R.id.title, 7);
-        sViewsWithIds.put(com.starbucks.in.R.id.border, 8);
-        sViewsWithIds.put(com.starbucks.in.R.id.addressRecycler, 9);
-        sViewsWithIds.put(com.starbucks.in.R.id.addAddress, 10);
-        sViewsWithIds.put(com.starbucks.in.R.id.addAddressBtn, 11);
+        sViewsWithIds.put(com.evnemex.app.R.id.toolbar, 2);
+        sViewsWithIds.put(com.evnemex.app.R.id.title, 7);
+        sViewsWithIds.put(com.evnemex.app.R.id.border, 8);
+        sViewsWithIds.put(com.evnemex.app.R.id.addressRecycler, 9);
+        sViewsWithIds.put(com.evnemex.app.R.id.addAddress, 10);
+        sViewsWithIds.put(com.evnemex.app.R.id.addAddressBtn, 11);
     }
 
     @Override
@@ -78,11 +78,11 @@ public class AddressListBinding extends ProfileBinding {
             case 0:
                 // Slot 0 is where executeBindings registers getSearchResultCount, despite this
                 // handler's name. Its bit 0x1 drives the empty container's visibility.
-                return this.onChangeAddressCount((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+                return this.onChangeAddressCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1:
                 // Slot 1 holds getSaveButtonVisibility. Its bit 0x2 drives the section header
                 // root.
-                return this.onChangeAddressVisibility((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+                return this.onChangeAddressVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2:
                 // The include bits 0x4 to 0x20 are in no mask in executeBindings. They only keep
                 // hasPendingBindings true until the next pass clears them.
@@ -138,7 +138,7 @@ public class AddressListBinding extends ProfileBinding {
         return false;
     }
 
-    private boolean onChangeAddressCount(androidx.lifecycle.a0_2<Integer> addressCount, int fieldId) {
+    private boolean onChangeAddressCount(androidx.lifecycle.MutableLiveData<Integer> addressCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -148,7 +148,7 @@ public class AddressListBinding extends ProfileBinding {
         return false;
     }
 
-    private boolean onChangeAddressVisibility(androidx.lifecycle.a0_2<Integer> addressVisibility, int fieldId) {
+    private boolean onChangeAddressVisibility(androidx.lifecycle.MutableLiveData<Integer> addressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -273,5 +273,11 @@ public class AddressListBinding extends ProfileBinding {
         this.itemTwo.invalidateAll();
         this.itemThree.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

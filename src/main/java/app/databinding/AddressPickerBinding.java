@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.maps.MapView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for the address picker layout. Observes eight visibility LiveData values from the
@@ -79,7 +79,7 @@ public class AddressPickerBinding extends StoreListBinding3 {
      * Only change id 0 marks this contained binding dirty; any other id is ignored and returns
      * false. The bit only schedules a rebind, because executeBindings never tests it.
      */
-    private boolean onChangeOrderSummary(OrderSummaryBinding8 orderSummaryBinding8, int fieldId) {
+    private boolean onChangeOrderSummary(BaseLocationErrorBinding orderSummaryBinding8, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -155,7 +155,7 @@ public class AddressPickerBinding extends StoreListBinding3 {
      * Only change id 0 sets this LiveData's bit. The mask checks in executeBindings then re-read
      * just this value and reapply its visibility.
      */
-    private boolean onChangeCountLive(androidx.lifecycle.a0_2<Integer> integer, int fieldId) {
+    private boolean onChangeCountLive(androidx.lifecycle.MutableLiveData<Integer> integer, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -167,7 +167,7 @@ public class AddressPickerBinding extends StoreListBinding3 {
         return false;
     }
 
-    private boolean onChangeTitleLive(androidx.lifecycle.a0_2<Integer> integer, int fieldId) {
+    private boolean onChangeTitleLive(androidx.lifecycle.MutableLiveData<Integer> integer, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -179,7 +179,7 @@ public class AddressPickerBinding extends StoreListBinding3 {
         return false;
     }
 
-    private boolean onChangeStateLive(androidx.lifecycle.a0_2<Integer> integer, int fieldId) {
+    private boolean onChangeStateLive(androidx.lifecycle.MutableLiveData<Integer> integer, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -191,7 +191,7 @@ public class AddressPickerBinding extends StoreListBinding3 {
         return false;
     }
 
-    private boolean onChangeLoadingLive(androidx.lifecycle.a0_2<Integer> integer, int fieldId) {
+    private boolean onChangeLoadingLive(androidx.lifecycle.MutableLiveData<Integer> integer, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -203,7 +203,7 @@ public class AddressPickerBinding extends StoreListBinding3 {
         return false;
     }
 
-    private boolean onChangeCartCountLive(androidx.lifecycle.a0_2<Integer> integer, int fieldId) {
+    private boolean onChangeCartCountLive(androidx.lifecycle.MutableLiveData<Integer> integer, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -215,7 +215,7 @@ public class AddressPickerBinding extends StoreListBinding3 {
         return false;
     }
 
-    private boolean onChangeEmptyLive(androidx.lifecycle.a0_2<Integer> integer, int fieldId) {
+    private boolean onChangeEmptyLive(androidx.lifecycle.MutableLiveData<Integer> integer, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -227,7 +227,7 @@ public class AddressPickerBinding extends StoreListBinding3 {
         return false;
     }
 
-    private boolean onChangeStoreLive(androidx.lifecycle.a0_2<Integer> integer, int fieldId) {
+    private boolean onChangeStoreLive(androidx.lifecycle.MutableLiveData<Integer> integer, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -239,7 +239,7 @@ public class AddressPickerBinding extends StoreListBinding3 {
         return false;
     }
 
-    private boolean onChangeIndexLive(androidx.lifecycle.a0_2<Integer> integer, int fieldId) {
+    private boolean onChangeIndexLive(androidx.lifecycle.MutableLiveData<Integer> integer, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -263,13 +263,13 @@ public class AddressPickerBinding extends StoreListBinding3 {
                 return onChangeErrorPinLayout((ItemCardBaseBinding) instance, index);
             }
             case 1: {
-                return onChangeIndexLive((androidx.lifecycle.a0_2<Integer>) instance, index);
+                return onChangeIndexLive((androidx.lifecycle.MutableLiveData<Integer>) instance, index);
             }
             case 2: {
-                return onChangeCartCountLive((androidx.lifecycle.a0_2<Integer>) instance, index);
+                return onChangeCartCountLive((androidx.lifecycle.MutableLiveData<Integer>) instance, index);
             }
             case 3: {
-                return onChangeStoreLive((androidx.lifecycle.a0_2<Integer>) instance, index);
+                return onChangeStoreLive((androidx.lifecycle.MutableLiveData<Integer>) instance, index);
             }
             case 4: {
                 return onChangeGpsButton((IconTextBindingBase) instance, index);
@@ -278,28 +278,28 @@ public class AddressPickerBinding extends StoreListBinding3 {
                 return onChangeNoAddressLayout((IconTextBinding4) instance, index);
             }
             case 6: {
-                return onChangeStateLive((androidx.lifecycle.a0_2<Integer>) instance, index);
+                return onChangeStateLive((androidx.lifecycle.MutableLiveData<Integer>) instance, index);
             }
             case 7: {
                 return onChangeSearchBar((StoreSearchBinding) instance, index);
             }
             case 8: {
-                return onChangeCountLive((androidx.lifecycle.a0_2<Integer>) instance, index);
+                return onChangeCountLive((androidx.lifecycle.MutableLiveData<Integer>) instance, index);
             }
             case 9: {
-                return onChangeLoadingLive((androidx.lifecycle.a0_2<Integer>) instance, index);
+                return onChangeLoadingLive((androidx.lifecycle.MutableLiveData<Integer>) instance, index);
             }
             case 10: {
                 return onChangeGpsButtonAlt((IconTextBindingBase) instance, index);
             }
             case 11: {
-                return onChangeEmptyLive((androidx.lifecycle.a0_2<Integer>) instance, index);
+                return onChangeEmptyLive((androidx.lifecycle.MutableLiveData<Integer>) instance, index);
             }
             case 12: {
-                return onChangeTitleLive((androidx.lifecycle.a0_2<Integer>) instance, index);
+                return onChangeTitleLive((androidx.lifecycle.MutableLiveData<Integer>) instance, index);
             }
             case 13: {
-                return onChangeOrderSummary((OrderSummaryBinding8) instance, index);
+                return onChangeOrderSummary((BaseLocationErrorBinding) instance, index);
             }
         }
         return false;
@@ -565,11 +565,11 @@ public class AddressPickerBinding extends StoreListBinding3 {
         // Views located by id rather than by tag. Their indexes (12, 29 to 32) must match the
         // constructor casts.
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.findStoreToolbar, 12);
-        viewIds.put(R.ViewIds.mapView, 29);
-        viewIds.put(R.ViewIds.clTab, 30);
-        viewIds.put(R.ViewIds.rVwTab, 31);
-        viewIds.put(R.ViewIds.select_address_text, 32);
+        viewIds.put(R.id.findStoreToolbar, 12);
+        viewIds.put(R.id.mapView, 29);
+        viewIds.put(R.id.clTab, 30);
+        viewIds.put(R.id.rVwTab, 31);
+        viewIds.put(R.id.select_address_text, 32);
     }
 
     /**
@@ -577,7 +577,7 @@ public class AddressPickerBinding extends StoreListBinding3 {
      * handles.
      */
     private AddressPickerBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
-        super(dataBindingComponent, view, 14, (RecyclerView) array[9], (ConstraintLayout) array[1], (ConstraintLayout) array[2], (ConstraintLayout) array[30], (OrderSummaryBinding8) array[22], (StoreSearchBinding) array[18], array[12] != null ? SearchToolbarBinding.bind((View) array[12]) : null, (IconTextBindingBase) array[21], (ItemCardBaseBinding) array[19], (IconTextBindingBase) array[20], (MapView) array[29], (IconTextBinding4) array[23], (RecyclerView) array[8], (RecyclerView) array[7], (RecyclerView) array[31], (TextView) array[32], (ShimmerFrameLayout) array[5]);
+        super(dataBindingComponent, view, 14, (RecyclerView) array[9], (ConstraintLayout) array[1], (ConstraintLayout) array[2], (ConstraintLayout) array[30], (BaseLocationErrorBinding) array[22], (StoreSearchBinding) array[18], array[12] != null ? SearchToolbarBinding.bind((View) array[12]) : null, (IconTextBindingBase) array[21], (ItemCardBaseBinding) array[19], (IconTextBindingBase) array[20], (MapView) array[29], (IconTextBinding4) array[23], (RecyclerView) array[8], (RecyclerView) array[7], (RecyclerView) array[31], (TextView) array[32], (ShimmerFrameLayout) array[5]);
         // Replaced by 0x8000 when invalidateAll runs at the end of this constructor.
         this.dirtyFlags = -1;
         this.emptyLayout.setTag((Object) null);
@@ -618,5 +618,11 @@ public class AddressPickerBinding extends StoreListBinding3 {
         this.setRootTag(view);
         // Sets the full-invalidation bit so the first pass fetches and applies every value.
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a layout with one id'd TextView and no variables. Nothing is observed.
@@ -27,7 +27,7 @@ public class AllSubFilterBinding extends SingleTextBinding2 {
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * Every bit is set at the start. The constructor's y() call replaces this with 1.
+     * Every bit is set at the start. The constructor's invalidateAll() call replaces this with 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -42,18 +42,18 @@ public class AllSubFilterBinding extends SingleTextBinding2 {
         // The tag was only needed by mapBindings to find the root, so it is cleared after.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -63,16 +63,22 @@ public class AllSubFilterBinding extends SingleTextBinding2 {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is the only flag this binding uses, and m() just clears it.
             mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 }

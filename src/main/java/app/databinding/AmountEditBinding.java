@@ -42,10 +42,10 @@ public class AmountEditBinding extends InputFieldBinding2 {
         // This layout has no includes, so there is no include table.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.starbucks.in.R.id.tvAmountLabel, 1);
-        sViewsWithIds.put(com.starbucks.in.R.id.etAmount, 2);
-        sViewsWithIds.put(com.starbucks.in.R.id.tvEditSetting, 3);
-        sViewsWithIds.put(com.starbucks.in.R.id.tvInfoText, 4);
+        sViewsWithIds.put(com.evnemex.app.R.id.tvAmountLabel, 1);
+        sViewsWithIds.put(com.evnemex.app.R.id.etAmount, 2);
+        sViewsWithIds.put(com.evnemex.app.R.id.tvEditSetting, 3);
+        sViewsWithIds.put(com.evnemex.app.R.id.tvInfoText, 4);
     }
 
     @Override
@@ -77,5 +77,11 @@ public class AmountEditBinding extends InputFieldBinding2 {
             this.mDirtyFlags = 0x1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no includes and no observed fields. The container and four id-mapped views go to
@@ -26,10 +26,10 @@ public class AmountEditBinding2 extends SearchInputBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvAmountLabel, 1);
-        sViewsWithIds.put(R.ViewIds.etAmount, 2);
-        sViewsWithIds.put(R.ViewIds.tvEditSetting, 3);
-        sViewsWithIds.put(R.ViewIds.tvInfoText, 4);
+        sViewsWithIds.put(R.id.tvAmountLabel, 1);
+        sViewsWithIds.put(R.id.etAmount, 2);
+        sViewsWithIds.put(R.id.tvEditSetting, 3);
+        sViewsWithIds.put(R.id.tvInfoText, 4);
     }
 
     public AmountEditBinding2(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -90,4 +90,10 @@ public class AmountEditBinding2 extends SearchInputBinding  {
     /* flag mapping
         flag 0 (0x1L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

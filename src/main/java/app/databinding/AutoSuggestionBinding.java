@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a suggestion row of three views with no expressions. A rebind only clears the dirty state.
@@ -84,6 +84,12 @@ public class AutoSuggestionBinding extends DividerTextBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 public class BannerCardsBinding extends CardPairBinding2 {
   @Nullable
@@ -83,4 +83,9 @@ public class BannerCardsBinding extends CardPairBinding2 {
     invalidateAll();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

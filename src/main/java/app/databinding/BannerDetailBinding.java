@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.home.presentation.viewmodel.HomeViewModel2;
 
 /**
@@ -77,7 +77,7 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
                 (CarouselBinding) bindings[12],
                 (WebView) bindings[21],
                 (TextView) bindings[6], (ConstraintLayout) bindings[16], (CollapsingPagerBinding) bindings[11],
-                (OrderSummaryBinding8) bindings[9],
+                (BaseLocationErrorBinding) bindings[9],
                 bindings[8] != null ? DiscountBadgeBinding.bind((View) bindings[8]) : null,
                 (AppCompatImageView) bindings[17],
                 (AppCompatImageView) bindings[20], (ConstraintLayout) bindings[4],
@@ -128,7 +128,7 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
         return true;
     }
 
-    private boolean onChangeShimmerState(OrderSummaryBinding8 shimmerState, int variableId) {
+    private boolean onChangeShimmerState(BaseLocationErrorBinding shimmerState, int variableId) {
         if (variableId != 0) {
             return false;
         }
@@ -277,7 +277,7 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
             case 10 :
                 return onChangeBottomVisibility((MutableLiveData<Integer>) object, variableId);
             case 11 :
-                return onChangeShimmerState((OrderSummaryBinding8) object, variableId);
+                return onChangeShimmerState((BaseLocationErrorBinding) object, variableId);
             case 12 :
                 return onChangeShareState((RewardsListBinding) object, variableId);
         }
@@ -529,5 +529,11 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
         rewardsHowItWorks.invalidateAll();
         bannerFaq.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a shimmer placeholder with no expressions of its own. All work is passed on to the
@@ -39,10 +39,10 @@ public class BannerShimmerBinding extends ScrollContentBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(1, new String[]{"buy_item_shimmer"}, new int[]{2}, new int[]{R.layout.buy_item_shimmer});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imgBanner, 3);
-        sViewsWithIds.put(R.ViewIds.scrollView, 4);
-        sViewsWithIds.put(R.ViewIds.bannerTitle, 5);
-        sViewsWithIds.put(R.ViewIds.bannerDetails, 6);
+        sViewsWithIds.put(R.id.imgBanner, 3);
+        sViewsWithIds.put(R.id.scrollView, 4);
+        sViewsWithIds.put(R.id.bannerTitle, 5);
+        sViewsWithIds.put(R.id.bannerDetails, 6);
     }
 
     public BannerShimmerBinding(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -134,4 +134,9 @@ public class BannerShimmerBinding extends ScrollContentBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 public class BarcodeBinding extends TwoLineInfoBinding {
 
@@ -67,5 +67,11 @@ public class BarcodeBinding extends TwoLineInfoBinding {
         this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

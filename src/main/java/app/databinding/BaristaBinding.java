@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no variables. Four id'd views sit in slots 1 to 4 and the root layout in slot 0.
@@ -20,10 +20,10 @@ public class BaristaBinding extends OrderDetailBinding5 {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.imgBarista, 1);
-        sViewsWithIds.put(R.ViewIds.tvBaristaTitle, 2);
-        sViewsWithIds.put(R.ViewIds.tvBaristaMessage, 3);
-        sViewsWithIds.put(R.ViewIds.tvLoginBtn, 4);
+        sViewsWithIds.put(R.id.imgBarista, 1);
+        sViewsWithIds.put(R.id.tvBaristaTitle, 2);
+        sViewsWithIds.put(R.id.tvBaristaMessage, 3);
+        sViewsWithIds.put(R.id.tvLoginBtn, 4);
     }
     private long mDirtyFlags = -1L;
 
@@ -52,7 +52,7 @@ public class BaristaBinding extends OrderDetailBinding5 {
                 // for non-zero, so the exact bit does not change behaviour.
                 mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -78,4 +78,9 @@ public class BaristaBinding extends OrderDetailBinding5 {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel;
 
 /**
@@ -74,8 +74,14 @@ public class BaristaCardBindingImpl extends OfferCardBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.tvBaristaTitle, 1);
-    sViewsWithIds.put(R.ViewIds.tvBaristaMessage, 2);
-    sViewsWithIds.put(R.ViewIds.tvShareInviteCode, 3);
+    sViewsWithIds.put(R.id.tvBaristaTitle, 1);
+    sViewsWithIds.put(R.id.tvBaristaMessage, 2);
+    sViewsWithIds.put(R.id.tvShareInviteCode, 3);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Implementation for {@link CardItemBinding}, to be used with the data binding library.
@@ -35,7 +35,7 @@ public class BaristaCardBindingImpl2 extends CardItemBinding {
     }
 
     /**
-     * Starts at -1 so w() is true before the first y().
+     * Starts at -1 so hasPendingBindings() is true before the first invalidateAll().
      */
     private long mDirtyFlags = -1L;
 
@@ -44,26 +44,26 @@ public class BaristaCardBindingImpl2 extends CardItemBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        // G() is called after the lock is released.
-        G();
+        // requestRebind() is called after the lock is released.
+        requestRebind();
     }
 
     private BaristaCardBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] args) {
@@ -73,11 +73,17 @@ public class BaristaCardBindingImpl2 extends CardItemBinding {
         // The root's tag is cleared before setRootTag records this binding on the root.
         cardView.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
     protected boolean onFieldChange(int previousValue, Object changedValue, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Data binding for the barista login layout. It has no variables or observed fields, so a rebind
@@ -84,4 +84,9 @@ public class BaristaLoginBinding extends BaristaLoginBindingBase {
         sViewsWithIds.put(R.id.tvLoginBtn, 4);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 /**
  * Binding for a three-view message row. The root is passed to the superclass instead of being kept
@@ -29,11 +29,11 @@ public class BaristaMessageBinding extends ItemRowBinding3 {
         // Slot 0 is the root, so the three mapped ids use slots 1 to 3.
         VIEWS_WITH_IDS = new SparseIntArray();
 
-        VIEWS_WITH_IDS.put(ViewIds.imgVwPersonIBC, 1);
+        VIEWS_WITH_IDS.put(R.id.imgVwPersonIBC, 1);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvBaristaTitle, 2);
+        VIEWS_WITH_IDS.put(R.id.tvBaristaTitle, 2);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvBaristaMessage, 3);
+        VIEWS_WITH_IDS.put(R.id.tvBaristaMessage, 3);
 
     }
     // dirty flags; non-zero while a rebind is pending
@@ -90,5 +90,11 @@ public class BaristaMessageBinding extends ItemRowBinding3 {
         rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 public class BaristaRecommendsBinding extends HomeOurBaristaShimmerBinding {
   @Nullable
@@ -63,7 +63,7 @@ public class BaristaRecommendsBinding extends HomeOurBaristaShimmerBinding {
       this.dirtyFlags = 1L;
     }
 
-    G();
+    requestRebind();
   }
 
   @Override
@@ -80,4 +80,10 @@ public class BaristaRecommendsBinding extends HomeOurBaristaShimmerBinding {
     this.setRootTag(root);
     this.invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

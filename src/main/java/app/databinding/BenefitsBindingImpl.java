@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel;
 
 /**
@@ -84,7 +84,7 @@ public class BenefitsBindingImpl extends RewardsBinding6 {
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // Only local field 0 exists. Any other id returns false and causes no rebind.
         return n == 0 && onChangeBannerVisibility(
-                (androidx.lifecycle.a0_2<Integer>) o, n2);
+                (androidx.lifecycle.MutableLiveData<Integer>) o, n2);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class BenefitsBindingImpl extends RewardsBinding6 {
         this.requestRebind();
     }
 
-    private boolean onChangeBannerVisibility(final androidx.lifecycle.a0_2<Integer> liveData,
+    private boolean onChangeBannerVisibility(final androidx.lifecycle.MutableLiveData<Integer> liveData,
                                              final int n) {
         // Only field id 0 marks the banner data dirty. Other ids are ignored.
         if (n == 0) {
@@ -137,4 +137,9 @@ public class BenefitsBindingImpl extends RewardsBinding6 {
         this.invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

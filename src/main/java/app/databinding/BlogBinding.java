@@ -28,7 +28,7 @@ public abstract class BlogBinding extends ViewDataBinding {
     @NonNull
     public final ImageView headerImage;
     @NonNull
-    public final OrderSummaryBinding8 emptyState;
+    public final BaseLocationErrorBinding emptyState;
     @NonNull
     public final RecyclerView postList;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class BlogBinding extends ViewDataBinding {
      * toolbarContent and emptyState are bindings of included layouts, not views, so their views
      * are reached through those objects.
      */
-    protected BlogBinding(Object bindingComponent, View root, int _localFieldCount, AppBarLayout appBar, CollapsingPagerBinding2 toolbarContent, ConstraintLayout contentLayout, ImageView headerImage, OrderSummaryBinding8 emptyState, RecyclerView postList, RecyclerView categoryList, RecyclerView tagList, TextView titleText) {
+    protected BlogBinding(Object bindingComponent, View root, int _localFieldCount, AppBarLayout appBar, CollapsingPagerBinding2 toolbarContent, ConstraintLayout contentLayout, ImageView headerImage, BaseLocationErrorBinding emptyState, RecyclerView postList, RecyclerView categoryList, RecyclerView tagList, TextView titleText) {
         super(bindingComponent, root, _localFieldCount);
         this.appBar = appBar;
         this.toolbarContent = toolbarContent;

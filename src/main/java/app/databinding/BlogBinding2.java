@@ -50,7 +50,7 @@ public abstract class BlogBinding2 extends ViewDataBinding {
    * them, not looked up again.
    */
   @NonNull
-  public final OrderSummaryBinding8 includedLayout;
+  public final BaseLocationErrorBinding includedLayout;
 
   @NonNull
   public final ItemCardBaseBinding emptyStateLayout;
@@ -76,7 +76,7 @@ public abstract class BlogBinding2 extends ViewDataBinding {
   protected BlogBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout topContainer, ConstraintLayout middleContainer,
       ConstraintLayout bottomContainer, EditText inputField, ImageView imageStart,
-      ImageView imageEnd, OrderSummaryBinding8 includedLayout, ItemCardBaseBinding emptyStateLayout,
+      ImageView imageEnd, BaseLocationErrorBinding includedLayout, ItemCardBaseBinding emptyStateLayout,
       RecyclerView recyclerView, ScrollView scrollView, TextView titleText, TextView subtitleText,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 public class BlogCardBinding extends CardLayoutBindingBase {
   @Nullable
@@ -83,4 +83,9 @@ public class BlogCardBinding extends CardLayoutBindingBase {
     invalidateAll();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

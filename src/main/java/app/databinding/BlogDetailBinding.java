@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.blog.BlogContent;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.blog.presentation.viewmodel.BlogViewModel;
 
 /**
@@ -42,16 +42,16 @@ public class BlogDetailBinding extends BaseBlogBinding  {
     // Slots 5 and 7 to 15 come from ids. Slot 0 is the container, slot 1 the content layout, slots
     // 2 to 4 the tagged text views, and slot 6 the include.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.toolbar, 5);
-    sViewsWithIds.put(R.ViewIds.nsvMain, 7);
-    sViewsWithIds.put(R.ViewIds.imgShareBlog, 8);
-    sViewsWithIds.put(R.ViewIds.imgSaveBlogShimmer, 9);
-    sViewsWithIds.put(R.ViewIds.imgSaveBlog, 10);
-    sViewsWithIds.put(R.ViewIds.mcvPersonImage, 11);
-    sViewsWithIds.put(R.ViewIds.imgPerson, 12);
-    sViewsWithIds.put(R.ViewIds.tvReadTime, 13);
-    sViewsWithIds.put(R.ViewIds.wvBlogDesc, 14);
-    sViewsWithIds.put(R.ViewIds.imgSecondary, 15);
+    sViewsWithIds.put(R.id.toolbar, 5);
+    sViewsWithIds.put(R.id.nsvMain, 7);
+    sViewsWithIds.put(R.id.imgShareBlog, 8);
+    sViewsWithIds.put(R.id.imgSaveBlogShimmer, 9);
+    sViewsWithIds.put(R.id.imgSaveBlog, 10);
+    sViewsWithIds.put(R.id.mcvPersonImage, 11);
+    sViewsWithIds.put(R.id.imgPerson, 12);
+    sViewsWithIds.put(R.id.tvReadTime, 13);
+    sViewsWithIds.put(R.id.wvBlogDesc, 14);
+    sViewsWithIds.put(R.id.imgSecondary, 15);
   }
 
   private long mDirtyFlags = -1L;
@@ -80,29 +80,29 @@ public class BlogDetailBinding extends BaseBlogBinding  {
     this.tvDate.setTag(null);
     J(footerBinding);
     L(root);
-    y();
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x8 is the full-refresh bit. It falls inside the 0xa mask in m(), so the first pass sets
       // all three text views.
       mDirtyFlags = 8L;
     }
-    footerBinding.y();
-    G();
+    footerBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the included footer binding also counts as pending here.
-    if (footerBinding.w()) {
+    if (footerBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -137,7 +137,7 @@ public class BlogDetailBinding extends BaseBlogBinding  {
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The flags are read and cleared under one lock. A bit set during this pass is kept for the
@@ -160,12 +160,12 @@ public class BlogDetailBinding extends BaseBlogBinding  {
       }
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      TextViewBindingAdapter.c(this.titleTxt, blogName);
-      TextViewBindingAdapter.c(this.tvCategory, blogCategory);
+      TextViewBindingAdapter.setText(this.titleTxt, blogName);
+      TextViewBindingAdapter.setText(this.tvCategory, blogCategory);
       // tvDate is given the author value.
-      TextViewBindingAdapter.c(this.tvDate, blogAuthor);
+      TextViewBindingAdapter.setText(this.tvDate, blogAuthor);
     }
-    ViewDataBinding.o(footerBinding);
+    ViewDataBinding.executeBindingsOn(footerBinding);
   }
 
   @Override
@@ -175,8 +175,8 @@ public class BlogDetailBinding extends BaseBlogBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    d(2);
-    super.G();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
@@ -184,4 +184,10 @@ public class BlogDetailBinding extends BaseBlogBinding  {
     // Stores the view model only. No dirty bit is set, and m() never reads it.
     this.mViewModel = viewModel;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

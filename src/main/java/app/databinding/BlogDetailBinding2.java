@@ -22,7 +22,7 @@ public abstract class BlogDetailBinding2 extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final OrderSummaryBinding8 errorLayout;
+    public final BaseLocationErrorBinding errorLayout;
     @NonNull
     public final RecyclerView recyclerView;
 
@@ -30,7 +30,7 @@ public abstract class BlogDetailBinding2 extends ViewDataBinding {
      * The int goes unchanged to ViewDataBinding as its local field count. The remaining arguments
      * must follow the field order.
      */
-    protected BlogDetailBinding2(Object obj, View view, int i, ConstraintLayout constraintLayout, OrderSummaryBinding8 orderSummaryBinding, RecyclerView recyclerView) {
+    protected BlogDetailBinding2(Object obj, View view, int i, ConstraintLayout constraintLayout, BaseLocationErrorBinding orderSummaryBinding, RecyclerView recyclerView) {
         super(obj, view, i);
         this.contentLayout = constraintLayout;
         this.errorLayout = orderSummaryBinding;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.blog.presentation.viewmodel.BlogViewModel;
 
 public class BlogFilterBinding extends BlogDetailBinding3 {
@@ -103,15 +103,15 @@ public class BlogFilterBinding extends BlogDetailBinding3 {
         case 0 :
             // Local ids 0 to 2 must match the registration slots in executeBindings: 0 topMargin,
             // 1 defaultSpacing, 2 bottomMargin. The handler names do not match these.
-            return onChangePopularCount((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+            return onChangePopularCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         case 1 :
-            return onChangeRecentCount((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+            return onChangeRecentCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         case 2 :
-            return onChangeSavedCount((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+            return onChangeSavedCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangePopularCount(androidx.lifecycle.a0_2<java.lang.Integer> PopularCount, int fieldId) {
+  private boolean onChangePopularCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> PopularCount, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public class BlogFilterBinding extends BlogDetailBinding3 {
     }
     return false;
   }
-  private boolean onChangeRecentCount(androidx.lifecycle.a0_2<java.lang.Integer> RecentCount, int fieldId) {
+  private boolean onChangeRecentCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> RecentCount, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -129,7 +129,7 @@ public class BlogFilterBinding extends BlogDetailBinding3 {
     }
     return false;
   }
-  private boolean onChangeSavedCount(androidx.lifecycle.a0_2<java.lang.Integer> SavedCount, int fieldId) {
+  private boolean onChangeSavedCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> SavedCount, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -233,4 +233,10 @@ public class BlogFilterBinding extends BlogDetailBinding3 {
         this.bottomDivider.setVisibility(ConstraintLayoutInvisibleViewVISIBLE);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a layout with no data expressions: views go straight to the superclass, and this
@@ -27,9 +27,9 @@ public class BlogImagePagerBinding extends BlogViewPagerState {
   static {
     // Slot 0 is the root; these ids take slots 1 to 3, so mapBindings below needs an array size of
     // 4.
-    viewsWithIds.put(R.ViewIds.vpBlogImagePager, 1);
-    viewsWithIds.put(R.ViewIds.viewPagerDots, 2);
-    viewsWithIds.put(R.ViewIds.pagerPlaceholder, 3);
+    viewsWithIds.put(R.id.vpBlogImagePager, 1);
+    viewsWithIds.put(R.id.viewPagerDots, 2);
+    viewsWithIds.put(R.id.pagerPlaceholder, 3);
   }
 
   public BlogImagePagerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -57,7 +57,7 @@ public class BlogImagePagerBinding extends BlogViewPagerState {
         // 0x1 is the only flag used; any non-zero value makes hasPendingBindings report true.
         dirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
@@ -83,4 +83,10 @@ public class BlogImagePagerBinding extends BlogViewPagerState {
   }
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

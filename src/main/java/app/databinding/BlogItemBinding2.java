@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 public class BlogItemBinding2 extends CardContentBinding {
     @Nullable
@@ -79,5 +79,11 @@ public class BlogItemBinding2 extends CardContentBinding {
         // Links this binding to root so it can be found from the view later.
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.blog.presentation.viewmodel.BlogViewModel;
 
 /**
@@ -43,7 +43,7 @@ public class BlogListBinding extends BlogBinding {
     
     /**
      * Bits: 0x1 the CollapsingPagerBinding2 child, 0x2 LiveData at local id 1, 0x4 LiveData at
-     * local id 2, 0x8 the OrderSummaryBinding8 child, 0x10 viewModel, 0x20 full rebind.
+     * local id 2, 0x8 the BaseLocationErrorBinding child, 0x10 viewModel, 0x20 full rebind.
      */
     private long dirtyFlags;
     @NonNull
@@ -66,7 +66,7 @@ public class BlogListBinding extends BlogBinding {
         }
         return false;
     }
-    private boolean onChangeErrorModel(OrderSummaryBinding8 errorModel, int fieldId) {
+    private boolean onChangeErrorModel(BaseLocationErrorBinding errorModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 8;
@@ -75,7 +75,7 @@ public class BlogListBinding extends BlogBinding {
         }
         return false;
     }
-    private boolean onChangeHiddenCountData(androidx.lifecycle.a0_2<Integer> hiddenCountData, int fieldId) {
+    private boolean onChangeHiddenCountData(androidx.lifecycle.MutableLiveData<Integer> hiddenCountData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 4;
@@ -84,7 +84,7 @@ public class BlogListBinding extends BlogBinding {
         }
         return false;
     }
-    private boolean onChangeHeaderData(androidx.lifecycle.a0_2<Integer> headerData, int fieldId) {
+    private boolean onChangeHeaderData(androidx.lifecycle.MutableLiveData<Integer> headerData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 2;
@@ -102,11 +102,11 @@ public class BlogListBinding extends BlogBinding {
         case 0 :
             return onChangeToolbarContentModel((CollapsingPagerBinding2) object, fieldId);
         case 1 :
-            return onChangeHeaderData((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+            return onChangeHeaderData((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         case 2 :
-            return onChangeHiddenCountData((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+            return onChangeHiddenCountData((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         case 3 :
-            return onChangeErrorModel((OrderSummaryBinding8) object, fieldId);
+            return onChangeErrorModel((BaseLocationErrorBinding) object, fieldId);
         }
         return false;
     }
@@ -239,7 +239,7 @@ public class BlogListBinding extends BlogBinding {
             , (CollapsingPagerBinding2) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (android.widget.ImageView) bindings[9]
-            , (OrderSummaryBinding8) bindings[5]
+            , (BaseLocationErrorBinding) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
@@ -260,4 +260,9 @@ public class BlogListBinding extends BlogBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

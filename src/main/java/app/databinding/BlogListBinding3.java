@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.blog.presentation.viewmodel.BlogViewModel;
 
 /**
@@ -43,7 +43,7 @@ public class BlogListBinding3 extends BlogListBinding2  {
         // calls.
         super(bindingComponent, root, 3
             , (ConstraintLayout) bindings[0]
-            , (OrderSummaryBinding8) bindings[3]
+            , (BaseLocationErrorBinding) bindings[3]
             , (RecyclerView) bindings[1]
             );
         this.rootLayout.setTag(null);
@@ -84,15 +84,15 @@ public class BlogListBinding3 extends BlogListBinding2  {
         final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeErrorLayout((OrderSummaryBinding8) object, fieldId);
+                return onChangeErrorLayout((BaseLocationErrorBinding) object, fieldId);
             case 1 :
-                return onChangeFirstLiveData((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+                return onChangeFirstLiveData((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeSecondLiveData((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+                return onChangeSecondLiveData((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeErrorLayout(final OrderSummaryBinding8 ErrorLayout, final int fieldId) {
+    private boolean onChangeErrorLayout(final BaseLocationErrorBinding ErrorLayout, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -103,7 +103,7 @@ public class BlogListBinding3 extends BlogListBinding2  {
         }
         return false;
     }
-    private boolean onChangeFirstLiveData(final androidx.lifecycle.a0_2<Integer> FirstLiveData, final int fieldId) {
+    private boolean onChangeFirstLiveData(final androidx.lifecycle.MutableLiveData<Integer> FirstLiveData, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -114,7 +114,7 @@ public class BlogListBinding3 extends BlogListBinding2  {
         }
         return false;
     }
-    private boolean onChangeSecondLiveData(final androidx.lifecycle.a0_2<Integer> SecondLiveData, final int fieldId) {
+    private boolean onChangeSecondLiveData(final androidx.lifecycle.MutableLiveData<Integer> SecondLiveData, final int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -213,4 +213,10 @@ public class BlogListBinding3 extends BlogListBinding2  {
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.blog.presentation.viewmodel.BlogViewModel;
 
 /**
@@ -58,7 +58,7 @@ public class BlogSearchBinding extends BlogDetailBindingBase {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(androidRoot);
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
@@ -98,11 +98,11 @@ public class BlogSearchBinding extends BlogDetailBindingBase {
             this.dirtyFlags |= 2L;
         }
         this.d(7);
-        super.G();
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         BlogViewModel viewModel1;
         synchronized (this) {
@@ -121,13 +121,13 @@ public class BlogSearchBinding extends BlogDetailBindingBase {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.headerBinding.w()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -135,13 +135,19 @@ public class BlogSearchBinding extends BlogDetailBindingBase {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 guarantees that the first m() pushes mViewModel. If setViewModel was never
             // called, that value is whatever mViewModel holds, possibly null.
             this.dirtyFlags = 4L;
         }
-        this.headerBinding.y();
-        this.G();
+        this.headerBinding.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * View binding for bottom_nav_bar. It has no data variables, only the FAB and the navigation view.

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.core.bottom_navigation.BottomNavBar;
 
-import app.databinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the bottom navigation layout, including the in-app update layout nested in it.
@@ -43,16 +43,16 @@ public final class BottomNavBinding implements ViewBinding {
     int id;
     // A break leaves id on the view that was not found, which is then reported.
     missingId: {
-      id = R.ViewIds.bottom_nav_view;
-      BottomNavBar bottomNavBar = (BottomNavBar) ChildViewFinder.find(rootView, id);
+      id = R.id.bottom_nav_view;
+      BottomNavBar bottomNavBar = (BottomNavBar) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inAppUpdate;
+      id = R.id.inAppUpdate;
       // This is fetched as a plain View because it is the root of an included layout. Its own
       // children are bound on the next line.
-      View inAppUpdate = ChildViewFinder.find(rootView, id);
+      View inAppUpdate = ViewBindings.findChildViewById(rootView, id);
       if (inAppUpdate == null) {
         break missingId;
       }

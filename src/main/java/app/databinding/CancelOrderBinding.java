@@ -2,7 +2,7 @@ package app.databinding;
 
 import androidx.annotation.Nullable;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Drives shimmerLayout's visibility from viewModel.registerVisibility; the other views are only
@@ -153,4 +153,10 @@ public class CancelOrderBinding extends EventsListBinding {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no variables and no rebinding. bind only looks up children of a view
@@ -61,25 +61,25 @@ public final class CardItemBinding2 implements ViewBinding {
     // return means all four were found.
     missingId: {
       id = R.id.imgCard;
-      ImageView imgCard = (ImageView) ViewLookup.findChildViewById(view, id);
+      ImageView imgCard = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imgCard == null) {
         break missingId;
       }
 
       id = R.id.tvCardName;
-      TextView tvCardName = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView tvCardName = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvCardName == null) {
         break missingId;
       }
 
       id = R.id.tvCardNumber;
-      TextView tvCardNumber = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView tvCardNumber = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvCardNumber == null) {
         break missingId;
       }
 
       id = R.id.tvCardholderName;
-      TextView tvCardholderName = (TextView) ViewLookup.findChildViewById(view, id);
+      TextView tvCardholderName = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvCardholderName == null) {
         break missingId;
       }

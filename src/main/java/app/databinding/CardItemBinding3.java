@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 public class CardItemBinding3 extends CardBindingBase {
 
@@ -95,10 +95,16 @@ public class CardItemBinding3 extends CardBindingBase {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.cVwcardImage, 1);
-        sViewsWithIds.put(ViewIds.imgVwCard, 2);
-        sViewsWithIds.put(ViewIds.tvCardName, 3);
-        sViewsWithIds.put(ViewIds.tvCardNumber, 4);
+        sViewsWithIds.put(R.id.cVwcardImage, 1);
+        sViewsWithIds.put(R.id.imgVwCard, 2);
+        sViewsWithIds.put(R.id.tvCardName, 3);
+        sViewsWithIds.put(R.id.tvCardNumber, 4);
     }
     // endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -18,11 +18,11 @@ public class CardItemBinding7 extends CardBinding3 {
     static {
         INCLUDES = null;
         VIEW_ID_MAP = new android.util.SparseIntArray();
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.cVwcardImage, 1);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.imgVwCard, 2);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.tvCardName, 3);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.tvCardCurrentBalance, 4);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.tvReload, 5);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.cVwcardImage, 1);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.imgVwCard, 2);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.tvCardName, 3);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.tvCardCurrentBalance, 4);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.tvReload, 5);
     }
     @NonNull
     private final com.google.android.material.card.MaterialCardView cardView3;
@@ -79,5 +79,11 @@ public class CardItemBinding7 extends CardBinding3 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Concrete binding for the card options screen, with no bound variables.
@@ -27,19 +27,19 @@ public class CardOptionsBinding extends CardLayoutBinding {
         viewIdsMap = new SparseIntArray();
         // These are slots 1 to 13. Slot 0 is the root, hence the count of 14 passed to
         // mapBindings.
-        viewIdsMap.put(R.ViewIds.tvCancel, 1);
-        viewIdsMap.put(R.ViewIds.tvPageTitle, 2);
-        viewIdsMap.put(R.ViewIds.llPhysicalCardOption, 3);
-        viewIdsMap.put(R.ViewIds.ivCard, 4);
-        viewIdsMap.put(R.ViewIds.tvPhysicalCardTtl, 5);
-        viewIdsMap.put(R.ViewIds.ivNext, 6);
-        viewIdsMap.put(R.ViewIds.tvPhysicalCardDesc, 7);
-        viewIdsMap.put(R.ViewIds.vPhysicalRowClick, 8);
-        viewIdsMap.put(R.ViewIds.divider, 9);
-        viewIdsMap.put(R.ViewIds.llDigitalCardOption, 10);
-        viewIdsMap.put(R.ViewIds.ivDigitalCard, 11);
-        viewIdsMap.put(R.ViewIds.ivNextDigitalCard, 12);
-        viewIdsMap.put(R.ViewIds.vDigitalRowClick, 13);
+        viewIdsMap.put(R.id.tvCancel, 1);
+        viewIdsMap.put(R.id.tvPageTitle, 2);
+        viewIdsMap.put(R.id.llPhysicalCardOption, 3);
+        viewIdsMap.put(R.id.ivCard, 4);
+        viewIdsMap.put(R.id.tvPhysicalCardTtl, 5);
+        viewIdsMap.put(R.id.ivNext, 6);
+        viewIdsMap.put(R.id.tvPhysicalCardDesc, 7);
+        viewIdsMap.put(R.id.vPhysicalRowClick, 8);
+        viewIdsMap.put(R.id.divider, 9);
+        viewIdsMap.put(R.id.llDigitalCardOption, 10);
+        viewIdsMap.put(R.id.ivDigitalCard, 11);
+        viewIdsMap.put(R.id.ivNextDigitalCard, 12);
+        viewIdsMap.put(R.id.vDigitalRowClick, 13);
     }
 
     /**
@@ -119,4 +119,9 @@ public class CardOptionsBinding extends CardLayoutBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Root ConstraintLayout holding two included card layouts. There are no variables, so binding only
@@ -23,8 +23,8 @@ public class CardPairBinding extends DualItemBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.topCard, 1);
-    sViewsWithIds.put(R.ViewIds.bottomCard, 2);
+    sViewsWithIds.put(R.id.topCard, 1);
+    sViewsWithIds.put(R.id.bottomCard, 2);
   }
 
   // views
@@ -81,4 +81,10 @@ public class CardPairBinding extends DualItemBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

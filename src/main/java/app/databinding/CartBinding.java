@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel;
 
 /**
@@ -40,33 +40,33 @@ public class CartBinding extends EventsDetailBinding2  {
             new int[] {14}, new int[] {R.layout.shimmer_cart});
         // Views mapped by id only. Each value is the slot index that the constructor reads.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 7);
-        sViewsWithIds.put(R.ViewIds.layoutBillDetail, 8);
-        sViewsWithIds.put(R.ViewIds.includedEmptyCart, 11);
-        sViewsWithIds.put(R.ViewIds.nsvMain, 15);
-        sViewsWithIds.put(R.ViewIds.clGroupLay, 16);
-        sViewsWithIds.put(R.ViewIds.img_event_group, 17);
-        sViewsWithIds.put(R.ViewIds.tvDateAndTime, 18);
-        sViewsWithIds.put(R.ViewIds.tvEventNumber, 19);
-        sViewsWithIds.put(R.ViewIds.tvAmount, 20);
-        sViewsWithIds.put(R.ViewIds.tvEventDetails, 21);
-        sViewsWithIds.put(R.ViewIds.viewDivider, 22);
-        sViewsWithIds.put(R.ViewIds.tvEvent_title, 23);
-        sViewsWithIds.put(R.ViewIds.recylerTags, 24);
-        sViewsWithIds.put(R.ViewIds.img_calendar, 25);
-        sViewsWithIds.put(R.ViewIds.txtCalendar, 26);
-        sViewsWithIds.put(R.ViewIds.img_online, 27);
-        sViewsWithIds.put(R.ViewIds.tvAttendOnline, 28);
-        sViewsWithIds.put(R.ViewIds.img_clock, 29);
-        sViewsWithIds.put(R.ViewIds.tvDuration, 30);
-        sViewsWithIds.put(R.ViewIds.tvDescription, 31);
-        sViewsWithIds.put(R.ViewIds.tvBillDetails, 32);
-        sViewsWithIds.put(R.ViewIds.imgBillDownload, 33);
-        sViewsWithIds.put(R.ViewIds.imgBillEmail, 34);
-        sViewsWithIds.put(R.ViewIds.tvRewardsUnlocked, 35);
-        sViewsWithIds.put(R.ViewIds.clNumbersOfItem, 36);
-        sViewsWithIds.put(R.ViewIds.NumberOfItemAdded, 37);
-        sViewsWithIds.put(R.ViewIds.tvAddedAmount, 38);
+        sViewsWithIds.put(R.id.toolbar, 7);
+        sViewsWithIds.put(R.id.layoutBillDetail, 8);
+        sViewsWithIds.put(R.id.includedEmptyCart, 11);
+        sViewsWithIds.put(R.id.nsvMain, 15);
+        sViewsWithIds.put(R.id.clGroupLay, 16);
+        sViewsWithIds.put(R.id.img_event_group, 17);
+        sViewsWithIds.put(R.id.tvDateAndTime, 18);
+        sViewsWithIds.put(R.id.tvEventNumber, 19);
+        sViewsWithIds.put(R.id.tvAmount, 20);
+        sViewsWithIds.put(R.id.tvEventDetails, 21);
+        sViewsWithIds.put(R.id.viewDivider, 22);
+        sViewsWithIds.put(R.id.tvEvent_title, 23);
+        sViewsWithIds.put(R.id.recylerTags, 24);
+        sViewsWithIds.put(R.id.img_calendar, 25);
+        sViewsWithIds.put(R.id.txtCalendar, 26);
+        sViewsWithIds.put(R.id.img_online, 27);
+        sViewsWithIds.put(R.id.tvAttendOnline, 28);
+        sViewsWithIds.put(R.id.img_clock, 29);
+        sViewsWithIds.put(R.id.tvDuration, 30);
+        sViewsWithIds.put(R.id.tvDescription, 31);
+        sViewsWithIds.put(R.id.tvBillDetails, 32);
+        sViewsWithIds.put(R.id.imgBillDownload, 33);
+        sViewsWithIds.put(R.id.imgBillEmail, 34);
+        sViewsWithIds.put(R.id.tvRewardsUnlocked, 35);
+        sViewsWithIds.put(R.id.clNumbersOfItem, 36);
+        sViewsWithIds.put(R.id.NumberOfItemAdded, 37);
+        sViewsWithIds.put(R.id.tvAddedAmount, 38);
     }
     @NonNull
     private final ConstraintLayout cartLayout;
@@ -250,4 +250,10 @@ public class CartBinding extends EventsDetailBinding2  {
         flag 1 (0x2L): cart items layout binding
         flag 3 (0x8L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import androidx.annotation.Nullable;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a layout with no binding expressions, so apart from the view references it only tracks
@@ -83,4 +83,10 @@ public class CartDiscountBinding extends DetailTextBinding {
      * All bits start set, and the constructor's invalidateAll then narrows the value to 0x1.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
 
 /**
@@ -156,7 +156,7 @@ public class CartFragmentBindingImpl extends CheckoutScreenBinding {
         return false;
     }
 
-    private boolean onChangeItemCountState(androidx.lifecycle.a0_2<Integer> itemCount, int localFieldId) {
+    private boolean onChangeItemCountState(androidx.lifecycle.MutableLiveData<Integer> itemCount, int localFieldId) {
         if (localFieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -186,7 +186,7 @@ public class CartFragmentBindingImpl extends CheckoutScreenBinding {
             case 4: {
                 // The unchecked cast relies on slot 4 holding only the item count LiveData
                 // registered in executeBindings.
-                return onChangeItemCountState((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+                return onChangeItemCountState((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             }
             case 5: {
                 return onChangeLoadingState((ImageLabelsBinding) object, fieldId);
@@ -417,4 +417,9 @@ public class CartFragmentBindingImpl extends CheckoutScreenBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

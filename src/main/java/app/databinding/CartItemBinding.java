@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a cart row of 17 views, including one include at index 3 and a counter wrapped from view
@@ -141,5 +141,11 @@ public class CartItemBinding extends CardListBinding3 {
         footerInclude.invalidateAll();
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -18,7 +18,7 @@ import adapters.ImageBindingAdapter;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.core.utils.ImageLoader;
 import com.evnemex.app.order.presentation.viewModel.ProductDetailViewModel;
 
@@ -72,7 +72,7 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
     }
   }
 
-  private boolean onSubtitleChanged(androidx.lifecycle.a0_2<String> _boundObject, int _fieldId) {
+  private boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData<String> _boundObject, int _fieldId) {
     if (_fieldId != 0) {
       return false;
     } else {
@@ -83,7 +83,7 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
     }
   }
 
-  private boolean onCountChanged(androidx.lifecycle.a0_2<Integer> _boundObject, int _fieldId) {
+  private boolean onCountChanged(androidx.lifecycle.MutableLiveData<Integer> _boundObject, int _fieldId) {
     if (_fieldId != 0) {
       return false;
     } else {
@@ -94,7 +94,7 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
     }
   }
 
-  private boolean onDescriptionChanged(androidx.lifecycle.a0_2<String> _boundObject, int _fieldId) {
+  private boolean onDescriptionChanged(androidx.lifecycle.MutableLiveData<String> _boundObject, int _fieldId) {
     if (_fieldId != 0) {
       return false;
     } else {
@@ -105,7 +105,7 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
     }
   }
 
-  private boolean onNameChanged(androidx.lifecycle.a0_2<String> _boundObject, int _fieldId) {
+  private boolean onNameChanged(androidx.lifecycle.MutableLiveData<String> _boundObject, int _fieldId) {
     if (_fieldId != 0) {
       return false;
     } else {
@@ -116,7 +116,7 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
     }
   }
 
-  private boolean onAddressChanged(androidx.lifecycle.a0_2<String> _boundObject, int _fieldId) {
+  private boolean onAddressChanged(androidx.lifecycle.MutableLiveData<String> _boundObject, int _fieldId) {
     if (_fieldId != 0) {
       return false;
     } else {
@@ -127,7 +127,7 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
     }
   }
 
-  private boolean onLabelChanged(androidx.lifecycle.a0_2<String> _boundObject, int _fieldId) {
+  private boolean onLabelChanged(androidx.lifecycle.MutableLiveData<String> _boundObject, int _fieldId) {
     if (_fieldId != 0) {
       return false;
     } else {
@@ -138,7 +138,7 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
     }
   }
 
-  private boolean onIconChanged(androidx.lifecycle.a0_2<Drawable> _boundObject, int _fieldId) {
+  private boolean onIconChanged(androidx.lifecycle.MutableLiveData<Drawable> _boundObject, int _fieldId) {
     if (_fieldId != 0) {
       return false;
     } else {
@@ -160,25 +160,25 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
         return this.onAddButtonIncludeChanged(((AbstractOrderBinding)_boundObject), _fieldId);
       }
       case 1: {
-        return this.onNameChanged(((androidx.lifecycle.a0_2)_boundObject), _fieldId);
+        return this.onNameChanged(((androidx.lifecycle.MutableLiveData)_boundObject), _fieldId);
       }
       case 2: {
-        return this.onIconChanged(((androidx.lifecycle.a0_2)_boundObject), _fieldId);
+        return this.onIconChanged(((androidx.lifecycle.MutableLiveData)_boundObject), _fieldId);
       }
       case 3: {
-        return this.onCountChanged(((androidx.lifecycle.a0_2)_boundObject), _fieldId);
+        return this.onCountChanged(((androidx.lifecycle.MutableLiveData)_boundObject), _fieldId);
       }
       case 4: {
-        return this.onAddressChanged(((androidx.lifecycle.a0_2)_boundObject), _fieldId);
+        return this.onAddressChanged(((androidx.lifecycle.MutableLiveData)_boundObject), _fieldId);
       }
       case 5: {
-        return this.onSubtitleChanged(((androidx.lifecycle.a0_2)_boundObject), _fieldId);
+        return this.onSubtitleChanged(((androidx.lifecycle.MutableLiveData)_boundObject), _fieldId);
       }
       case 6: {
-        return this.onDescriptionChanged(((androidx.lifecycle.a0_2)_boundObject), _fieldId);
+        return this.onDescriptionChanged(((androidx.lifecycle.MutableLiveData)_boundObject), _fieldId);
       }
       case 7: {
-        return this.onLabelChanged(((androidx.lifecycle.a0_2)_boundObject), _fieldId);
+        return this.onLabelChanged(((androidx.lifecycle.MutableLiveData)_boundObject), _fieldId);
       }
     }
     return false;
@@ -194,7 +194,7 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
     }
 
     notifyPropertyChanged(7);
-    super.G();
+    super.requestRebind();
   }
 
   @Override
@@ -298,7 +298,7 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
     }
     if ((flags & 800L) != 0L) {
 
-      TextViewBindingAdapter.c(this.descriptionText, description);
+      TextViewBindingAdapter.setText(this.descriptionText, description);
 
     }
     if ((flags & 776L) != 0L) {
@@ -308,17 +308,17 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
     }
     if ((flags & 832L) != 0L) {
 
-      TextViewBindingAdapter.c(this.detailText1, firstDetail);
+      TextViewBindingAdapter.setText(this.detailText1, firstDetail);
 
     }
     if ((flags & 784L) != 0L) {
 
-      TextViewBindingAdapter.c(this.detailText2, secondDetail);
+      TextViewBindingAdapter.setText(this.detailText2, secondDetail);
 
     }
     if ((flags & 896L) != 0L) {
 
-      TextViewBindingAdapter.c(this.detailText3, thirdDetail);
+      TextViewBindingAdapter.setText(this.detailText3, thirdDetail);
 
     }
     // The include is executed on every pass, even when none of its bits were set here.
@@ -347,7 +347,7 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
     }
     // The include is invalidated too, so a full rebind also covers its views.
     this.header.invalidateAll();
-    G();
+    requestRebind();
   }
 
   private CartItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -368,4 +368,10 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
     this.setRootTag(root);
     this.invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.order.presentation.viewModel.CartSnackBarViewModel;
 
 public class CartSummaryBinding extends OrderSummaryBinding3 {
@@ -91,4 +91,10 @@ public class CartSummaryBinding extends OrderSummaryBinding3 {
     setRootTag(root);
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Implementation for {@link ShapeableImageBinding}, to be used with the data binding library.
@@ -43,26 +43,26 @@ public class CategoryBindingImpl extends ShapeableImageBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        // G() is called after the lock is released.
-        G();
+        // requestRebind() is called after the lock is released.
+        requestRebind();
     }
 
     private CategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] args) {
@@ -71,11 +71,17 @@ public class CategoryBindingImpl extends ShapeableImageBinding {
         rootLayout = (ConstraintLayout) args[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
     protected boolean onFieldChange(int previousValue, Object changedValue, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 }

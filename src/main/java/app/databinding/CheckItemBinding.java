@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no variables. Three id'd views sit in slots 1 to 3 and the root in slot 0, which is
@@ -21,9 +21,9 @@ public class CheckItemBinding extends AbstractCheckItemBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.tvItemName, 1);
-        sViewsWithIds.put(R.ViewIds.imgCheck, 2);
-        sViewsWithIds.put(R.ViewIds.vSeparator, 3);
+        sViewsWithIds.put(R.id.tvItemName, 1);
+        sViewsWithIds.put(R.id.imgCheck, 2);
+        sViewsWithIds.put(R.id.vSeparator, 3);
     }
     private long mDirtyFlags = -1L;
 
@@ -50,7 +50,7 @@ public class CheckItemBinding extends AbstractCheckItemBinding {
                 // Any non-zero value marks the binding pending. 0x1 is the single bit.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -76,4 +76,9 @@ public class CheckItemBinding extends AbstractCheckItemBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 /**
  * Binding for a layout with no expressions. The root CardView is not part of the base class, so
@@ -22,10 +22,10 @@ public class CheckboxItemBinding extends IconTwoTextBinding {
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
   static {
     // The root is slot 0 and the four ids take slots 1 to 4, which gives the size 5.
-    viewsWithIds.put(ViewIds.unchecked_Checkbox, 1);
-    viewsWithIds.put(ViewIds.checked_Checkbox, 2);
-    viewsWithIds.put(ViewIds.textTitle, 3);
-    viewsWithIds.put(ViewIds.textDesc, 4);
+    viewsWithIds.put(R.id.unchecked_Checkbox, 1);
+    viewsWithIds.put(R.id.checked_Checkbox, 2);
+    viewsWithIds.put(R.id.textTitle, 3);
+    viewsWithIds.put(R.id.textDesc, 4);
   }
   // views
   @NonNull
@@ -84,4 +84,10 @@ public class CheckboxItemBinding extends IconTwoTextBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public abstract class CheckoutBinding2 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final OrderSummaryBinding8 includedItem;
+    public final BaseLocationErrorBinding includedItem;
 
     @NonNull
     public final View divider;
@@ -53,7 +53,7 @@ public abstract class CheckoutBinding2 extends ViewDataBinding {
      * call, because the three CardItemBinding2 options share a type and can be swapped without a
      * compile error.
      */
-    protected CheckoutBinding2(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, ConstraintLayout rootLayout, OrderSummaryBinding8 includedItem, View divider, CardItemBinding2 optionFirst, CardItemBinding2 optionSecond, CardItemBinding2 optionThird, TextView tvPlaceOrder, SearchToolbarBinding progressView) {
+    protected CheckoutBinding2(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, ConstraintLayout rootLayout, BaseLocationErrorBinding includedItem, View divider, CardItemBinding2 optionFirst, CardItemBinding2 optionSecond, CardItemBinding2 optionThird, TextView tvPlaceOrder, SearchToolbarBinding progressView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
 
 /**
@@ -26,13 +26,13 @@ public class CheckoutPaymentBinding extends PaymentBaseBinding {
     static {
         // Slots 1 to 3 hold the three bound text views and have no entry here, so the ids start at
         // slot 4.
-        sViewsWithIds.put(R.ViewIds.condimentsCardView, 4);
-        sViewsWithIds.put(R.ViewIds.llCurrentItemLGCI, 5);
-        sViewsWithIds.put(R.ViewIds.clCardAmtMainLGCA, 6);
-        sViewsWithIds.put(R.ViewIds.tvPayUsing, 7);
-        sViewsWithIds.put(R.ViewIds.tvModeSpinner, 8);
-        sViewsWithIds.put(R.ViewIds.tvAddToCard, 9);
-        sViewsWithIds.put(R.ViewIds.tvPlaceOrderShimmer, 10);
+        sViewsWithIds.put(R.id.condimentsCardView, 4);
+        sViewsWithIds.put(R.id.llCurrentItemLGCI, 5);
+        sViewsWithIds.put(R.id.clCardAmtMainLGCA, 6);
+        sViewsWithIds.put(R.id.tvPayUsing, 7);
+        sViewsWithIds.put(R.id.tvModeSpinner, 8);
+        sViewsWithIds.put(R.id.tvAddToCard, 9);
+        sViewsWithIds.put(R.id.tvPlaceOrderShimmer, 10);
     }
     private long mDirtyFlags = -1L;
     // views
@@ -73,7 +73,7 @@ public class CheckoutPaymentBinding extends PaymentBaseBinding {
                 // all three texts.
                 mDirtyFlags = 0x10L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -92,15 +92,15 @@ public class CheckoutPaymentBinding extends PaymentBaseBinding {
         // returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData0((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeLiveData0((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeLiveData1((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeLiveData1((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeLiveData2((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeLiveData2((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveData0(androidx.lifecycle.a0_2<java.lang.String> LiveData, int fieldId) {
+    private boolean onChangeLiveData0(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
         // Only fieldId 0 marks the label dirty. Any other fieldId returns false and leaves the
         // flags unchanged.
         if (fieldId == 0) {
@@ -111,7 +111,7 @@ public class CheckoutPaymentBinding extends PaymentBaseBinding {
         }
         return false;
     }
-    private boolean onChangeLiveData1(androidx.lifecycle.a0_2<java.lang.String> LiveData, int fieldId) {
+    private boolean onChangeLiveData1(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -120,7 +120,7 @@ public class CheckoutPaymentBinding extends PaymentBaseBinding {
         }
         return false;
     }
-    private boolean onChangeLiveData2(androidx.lifecycle.a0_2<java.lang.String> LiveData, int fieldId) {
+    private boolean onChangeLiveData2(androidx.lifecycle.MutableLiveData<java.lang.String> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -138,8 +138,8 @@ public class CheckoutPaymentBinding extends PaymentBaseBinding {
             // re-registers every LiveData.
             mDirtyFlags |= 0x8L;
         }
-        d(7);
-        super.G();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class CheckoutPaymentBinding extends PaymentBaseBinding {
 
                 if (viewModelLabelText != null) {
                     // read the current value of viewModel.getLabelText()
-                    viewModelLabelTextValue = (java.lang.String) viewModelLabelText.f();
+                    viewModelLabelTextValue = (java.lang.String) viewModelLabelText.getValue();
                 }
         }
         // 0x1a = 0x10 | 0x8 | 0x2, the order LiveData bit.
@@ -187,7 +187,7 @@ public class CheckoutPaymentBinding extends PaymentBaseBinding {
 
                 if (viewModelOrderText != null) {
                     // read the current value of viewModel.getOrderText()
-                    viewModelOrderTextValue = (java.lang.String) viewModelOrderText.f();
+                    viewModelOrderTextValue = (java.lang.String) viewModelOrderText.getValue();
                 }
         }
         // 0x1c = 0x10 | 0x8 | 0x4, the status LiveData bit.
@@ -201,20 +201,25 @@ public class CheckoutPaymentBinding extends PaymentBaseBinding {
 
                 if (viewModelStatusText != null) {
                     // read the current value of viewModel.getStatusText()
-                    viewModelStatusTextValue = (java.lang.String) viewModelStatusText.f();
+                    viewModelStatusTextValue = (java.lang.String) viewModelStatusText.getValue();
                 }
         }
         // These masks repeat the ones above, so a text view is set only when its value was just
         // computed. Otherwise it keeps its earlier text.
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.lblText, viewModelLabelTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lblText, viewModelLabelTextValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.orderText, viewModelOrderTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderText, viewModelOrderTextValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.statusText, viewModelStatusTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelStatusTextValue);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

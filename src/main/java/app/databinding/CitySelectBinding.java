@@ -27,17 +27,17 @@ public class CitySelectBinding extends OrderListBinding3 {
         // constructor reads bindings[5] and bindings[4] as included bindings, so these indexes
         // must stay in step with it.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(0, new String[]{"common_error_layout"}, new int[]{5}, new int[]{com.starbucks.in.R.layout.common_error_layout});
-        sIncludes.setIncludes(1, new String[]{"shimmer_merchandise_select_city"}, new int[]{4}, new int[]{com.starbucks.in.R.layout.shimmer_merchandise_select_city});
+        sIncludes.setIncludes(0, new String[]{"common_error_layout"}, new int[]{5}, new int[]{com.evnemex.app.R.layout.common_error_layout});
+        sIncludes.setIncludes(1, new String[]{"shimmer_merchandise_select_city"}, new int[]{4}, new int[]{com.evnemex.app.R.layout.shimmer_merchandise_select_city});
         // Each view id maps to its index in the bindings array. Indexes 3 to 10 must match the
         // casts passed to the superclass.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.starbucks.in.R.id.toolbar, 3);
-        sViewsWithIds.put(com.starbucks.in.R.id.userContainer, 6);
-        sViewsWithIds.put(com.starbucks.in.R.id.searchBar, 7);
-        sViewsWithIds.put(com.starbucks.in.R.id.imgClear, 8);
-        sViewsWithIds.put(com.starbucks.in.R.id.tvChooseCity, 9);
-        sViewsWithIds.put(com.starbucks.in.R.id.cityListRecycler, 10);
+        sViewsWithIds.put(com.evnemex.app.R.id.toolbar, 3);
+        sViewsWithIds.put(com.evnemex.app.R.id.userContainer, 6);
+        sViewsWithIds.put(com.evnemex.app.R.id.searchBar, 7);
+        sViewsWithIds.put(com.evnemex.app.R.id.imgClear, 8);
+        sViewsWithIds.put(com.evnemex.app.R.id.tvChooseCity, 9);
+        sViewsWithIds.put(com.evnemex.app.R.id.cityListRecycler, 10);
     }
 
     // views
@@ -89,7 +89,7 @@ public class CitySelectBinding extends OrderListBinding3 {
         super(bindingComponent, root, 3
                 , (androidx.recyclerview.widget.RecyclerView) bindings[10]
                 , (com.facebook.shimmer.ShimmerFrameLayout) bindings[1]
-                , (app.databinding.OrderSummaryBinding8) bindings[5]
+                , (app.databinding.BaseLocationErrorBinding) bindings[5]
                 , (android.widget.EditText) bindings[2]
                 , (android.widget.ImageView) bindings[8]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
@@ -143,7 +143,7 @@ public class CitySelectBinding extends OrderListBinding3 {
      * fieldId 0 means the whole object changed; any other property id is ignored and returns
      * false.
      */
-    private boolean onErrorLayoutChanged(app.databinding.OrderSummaryBinding8 ErrorLayout, int fieldId) {
+    private boolean onErrorLayoutChanged(app.databinding.BaseLocationErrorBinding ErrorLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -179,7 +179,7 @@ public class CitySelectBinding extends OrderListBinding3 {
         // bestsellerBadgeVisibility and 2 is deliveryInfoLive.
         switch (localFieldId) {
             case 0:
-                return onErrorLayoutChanged((app.databinding.OrderSummaryBinding8) object, fieldId);
+                return onErrorLayoutChanged((app.databinding.BaseLocationErrorBinding) object, fieldId);
             case 1:
                 return onVisibilityChanged((MutableLiveData<Integer>) object, fieldId);
             case 2:
@@ -270,4 +270,10 @@ public class CitySelectBinding extends OrderListBinding3 {
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

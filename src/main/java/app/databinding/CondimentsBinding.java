@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a titled condiments list with no data expressions; only the root layout is kept
@@ -26,10 +26,10 @@ public class CondimentsBinding extends RecyclerDetailBinding {
   static {
     // One root slot plus four ids gives array size 5; topView is a plain View, so its cast is to
     // View.
-    viewsWithIds.put(R.ViewIds.topView, 1);
-    viewsWithIds.put(R.ViewIds.tvCondimentsProductListTitle, 2);
-    viewsWithIds.put(R.ViewIds.tvSelectUpTo, 3);
-    viewsWithIds.put(R.ViewIds.condimentsItemRecycler, 4);
+    viewsWithIds.put(R.id.topView, 1);
+    viewsWithIds.put(R.id.tvCondimentsProductListTitle, 2);
+    viewsWithIds.put(R.id.tvSelectUpTo, 3);
+    viewsWithIds.put(R.id.condimentsItemRecycler, 4);
   }
   // views
   @NonNull
@@ -60,7 +60,7 @@ public class CondimentsBinding extends RecyclerDetailBinding {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
@@ -88,4 +88,10 @@ public class CondimentsBinding extends RecyclerDetailBinding {
   }
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -82,4 +82,9 @@ public class ContainerLayoutBinding extends EmptyBaseBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a count-driven visibility and a subtitle text from a CountViewState, each read from
@@ -30,9 +30,9 @@ public class CountBadgeBinding extends ViewStateBinding  {
     static {
         // Views found by id take slots 3 to 5 of the bindings array. Slots 0 to 2 hold the root
         // and the two text views, which have bound expressions.
-        sViewsWithIds.put(R.ViewIds.addMinusBtnGroup, 3);
-        sViewsWithIds.put(R.ViewIds.minusBtn, 4);
-        sViewsWithIds.put(R.ViewIds.addBtn, 5);
+        sViewsWithIds.put(R.id.addMinusBtnGroup, 3);
+        sViewsWithIds.put(R.id.minusBtn, 4);
+        sViewsWithIds.put(R.id.addBtn, 5);
     }
 
     public CountBadgeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -57,13 +57,13 @@ public class CountBadgeBinding extends ViewStateBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCount((a0_2<Integer>) object, fieldId);
+                return onChangeViewModelCount((MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelText((a0_2<String>) object, fieldId);
+                return onChangeViewModelText((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCount(a0_2<Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(MutableLiveData<Integer> ViewModelCount, int fieldId) {
         switch (fieldId) {
             case  0: {
                 synchronized(this) {
@@ -76,7 +76,7 @@ public class CountBadgeBinding extends ViewStateBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelText(a0_2<String> ViewModelText, int fieldId) {
+    private boolean onChangeViewModelText(MutableLiveData<String> ViewModelText, int fieldId) {
         switch (fieldId) {
             case  0: {
                 synchronized(this) {
@@ -183,4 +183,10 @@ public class CountBadgeBinding extends ViewStateBinding  {
         flag 2 (0x4L): viewState
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -8,8 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 public final class CrossSellBinding2 implements ViewBinding {
 
@@ -49,13 +50,13 @@ public final class CrossSellBinding2 implements ViewBinding {
         // ConstraintLayout fails here with ClassCastException.
         ConstraintLayout layoutContainer = (ConstraintLayout) rootView;
         int id = R.id.rVwCrossSellProduct;
-        RecyclerView rvwCrossSellProduct = (RecyclerView) ViewBindingHelper.ChildViewFinder.findChildViewById(rootView, R.id.rVwCrossSellProduct);
+        RecyclerView rvwCrossSellProduct = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rVwCrossSellProduct);
         if (rvwCrossSellProduct != null) {
             id = R.id.rightImg;
-            ImageView rightImg = (ImageView) ViewBindingHelper.ChildViewFinder.findChildViewById(rootView, R.id.rightImg);
+            ImageView rightImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.rightImg);
             if (rightImg != null) {
                 id = R.id.title;
-                TextView title = (TextView) ViewBindingHelper.ChildViewFinder.findChildViewById(rootView, R.id.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                 if (title != null) {
                     return new CrossSellBinding2((ConstraintLayout) rootView, layoutContainer, rvwCrossSellProduct,
                             rightImg, title);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a titled cross-sell list with no data expressions.
@@ -24,8 +24,8 @@ public class CrossSellBinding3 extends RecyclerTextBinding3 {
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
   static {
     // One root slot plus two ids gives the array size 3 used below.
-    viewsWithIds.put(R.ViewIds.tvCrossSellTitle, 1);
-    viewsWithIds.put(R.ViewIds.recyclerCrossSellList, 2);
+    viewsWithIds.put(R.id.tvCrossSellTitle, 1);
+    viewsWithIds.put(R.id.recyclerCrossSellList, 2);
   }
   // views
   @NonNull
@@ -54,7 +54,7 @@ public class CrossSellBinding3 extends RecyclerTextBinding3 {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
@@ -80,4 +80,10 @@ public class CrossSellBinding3 extends RecyclerTextBinding3 {
   }
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

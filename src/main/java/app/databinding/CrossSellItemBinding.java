@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 public class CrossSellItemBinding extends ProductCardBindingBase {
 
@@ -56,7 +56,7 @@ public class CrossSellItemBinding extends ProductCardBindingBase {
                 , (TextView) bindings[5]
                 , (TextView) bindings[8]
         );
-        // -1 marks every bit dirty until y() below narrows it to the full-rebind bit.
+        // -1 marks every bit dirty until invalidateAll() below narrows it to the full-rebind bit.
         this.mDirtyFlags = -1L;
         J(this.addButtonLayout);
         this.contentLayout = (ConstraintLayout) bindings[0];
@@ -64,26 +64,26 @@ public class CrossSellItemBinding extends ProductCardBindingBase {
         this.detailsLayout = (ConstraintLayout) bindings[1];
         this.detailsLayout.setTag((Object)null);
         L(root);
-        this.y();
+        this.invalidateAll();
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit. 0x1 is set when the add-button layout reports a change.
             mDirtyFlags = 2L;
         }
-        this.addButtonLayout.y();
-        this.G();
+        this.addButtonLayout.invalidateAll();
+        this.requestRebind();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work if either this binding or the included layout has a dirty bit.
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (addButtonLayout.w()) {
+        if (addButtonLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,12 +111,18 @@ public class CrossSellItemBinding extends ProductCardBindingBase {
         }
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             // Flags are cleared without being read because this layout binds no values of its own
             // here; only the included layout is passed on.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.o(addButtonLayout);
+        ViewDataBinding.executeBindingsOn(addButtonLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Plain view binding without data binding, so nothing is observed or re-executed.
@@ -39,7 +39,7 @@ public final class DashLineBinding implements ViewBinding {
         missingId:
         {
             id = R.id.dashLine1;
-            View dashLine1 = f1.a_2.a(rootView, id);
+            View dashLine1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dashLine1 != null) {
                 return new DashLineBinding((ConstraintLayout) rootView, dashLine1);
             }

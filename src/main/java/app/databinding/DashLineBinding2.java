@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
-import app.databinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding whose only required child is dashLine1.
@@ -36,11 +36,11 @@ public final class DashLineBinding2 implements ViewBinding {
      */
     @NonNull
     public static DashLineBinding2 bind(@NonNull View rootView) {
-        View dashLine1 = ChildViewFinder.findChildViewById(rootView, R.ViewIds.dashLine1);
+        View dashLine1 = ViewBindings.findChildViewById(rootView, R.id.dashLine1);
         if (dashLine1 != null) {
             return new DashLineBinding2((ConstraintLayout) rootView, dashLine1);
         }
         throw new NullPointerException("Missing required view with ID: "
-                .concat(rootView.getResources().getResourceName(R.ViewIds.dashLine1)));
+                .concat(rootView.getResources().getResourceName(R.id.dashLine1)));
     }
 }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Typed references to the views of a dashed timeline row, resolved once by bind.
@@ -71,19 +71,19 @@ public final class DashedTimelineItemBinding implements ViewBinding {
     // several are missing.
     missingId: {
       id = R.id.divider;
-      View divider = ViewFinder.findRequiredView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.imgArrow;
-      ImageView arrowImage = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = R.id.imgArrow1;
-      ImageView arrowImage1 = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView arrowImage1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowImage1 == null) {
         break missingId;
       }
@@ -91,38 +91,38 @@ public final class DashedTimelineItemBinding implements ViewBinding {
       // The view under tvTitle must be a ShapeableImageView, or the cast throws a
       // ClassCastException before any null check runs.
       id = R.id.tvTitle;
-      ShapeableImageView titleImage = (ShapeableImageView) ViewFinder.findRequiredView(rootView, id);
+      ShapeableImageView titleImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
       id = R.id.viewEndDashLine;
       // Plain View fields need no cast and accept any view type under their ID.
-      View endDashLine = ViewFinder.findRequiredView(rootView, id);
+      View endDashLine = ViewBindings.findChildViewById(rootView, id);
       if (endDashLine == null) {
         break missingId;
       }
 
       id = R.id.viewMiddleCircle;
-      View middleCircle = ViewFinder.findRequiredView(rootView, id);
+      View middleCircle = ViewBindings.findChildViewById(rootView, id);
       if (middleCircle == null) {
         break missingId;
       }
 
       id = R.id.viewMiddleCircle1;
-      View middleCircle1 = ViewFinder.findRequiredView(rootView, id);
+      View middleCircle1 = ViewBindings.findChildViewById(rootView, id);
       if (middleCircle1 == null) {
         break missingId;
       }
 
       id = R.id.viewMiddleDashLine;
-      View middleDashLine = ViewFinder.findRequiredView(rootView, id);
+      View middleDashLine = ViewBindings.findChildViewById(rootView, id);
       if (middleDashLine == null) {
         break missingId;
       }
 
       id = R.id.viewTopDashLine;
-      View topDashLine = ViewFinder.findRequiredView(rootView, id);
+      View topDashLine = ViewBindings.findChildViewById(rootView, id);
       if (topDashLine == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel;
 
 /**
@@ -63,7 +63,7 @@ public class DeviceLockBindingImpl extends ProfileBinding7 {
       // 2 is the only flag value this class sets; executeBindings resets it to 0.
       mDirtyFlags = 2;
     }
-    G();
+    requestRebind();
   }
 
   @Override
@@ -92,4 +92,10 @@ public class DeviceLockBindingImpl extends ProfileBinding7 {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

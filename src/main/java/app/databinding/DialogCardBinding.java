@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a dialog card with a close image and three texts. There are no variables or observed
@@ -93,5 +93,11 @@ public class DialogCardBinding extends ImageAndThreeTextBinding {
                 dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 /**
  * Binding for a layout with no expressions. The root MaterialCardView is held only by this class.
@@ -21,9 +21,9 @@ public class DialogPageBinding extends IconTextPairBinding {
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
   static {
     // Slots 1 to 3 plus root slot 0 give the size 4.
-    viewsWithIds.put(ViewIds.imgCloseDialog, 1);
-    viewsWithIds.put(ViewIds.tvPageTitle, 2);
-    viewsWithIds.put(ViewIds.tvContinue, 3);
+    viewsWithIds.put(R.id.imgCloseDialog, 1);
+    viewsWithIds.put(R.id.tvPageTitle, 2);
+    viewsWithIds.put(R.id.tvContinue, 3);
   }
   // views
   @NonNull
@@ -82,4 +82,10 @@ public class DialogPageBinding extends IconTextPairBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
 
 /**
@@ -51,29 +51,29 @@ public class DigitalCardSearchBinding extends BaseDigitalCardBinding  {
     this.mContainer = (ConstraintLayout) bindings[0];
     this.mContainer.setTag(null);
     L(root);
-    y();
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x4 is the full-refresh bit. It falls inside the 0x6 mask in m(), so the first pass pushes
       // the view model.
       mDirtyFlags = 4L;
     }
-    contentBinding.y();
-    G();
+    contentBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the included content binding also counts as pending here.
-    if (contentBinding.w()) {
+    if (contentBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -107,7 +107,7 @@ public class DigitalCardSearchBinding extends BaseDigitalCardBinding  {
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -120,7 +120,7 @@ public class DigitalCardSearchBinding extends BaseDigitalCardBinding  {
       // The view model may be null and is passed through as is.
       contentBinding.setViewModel(Payment);
     }
-    ViewDataBinding.o(contentBinding);
+    ViewDataBinding.executeBindingsOn(contentBinding);
   }
 
   @Override
@@ -130,7 +130,13 @@ public class DigitalCardSearchBinding extends BaseDigitalCardBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    d(7);
-    super.G();
+    notifyPropertyChanged(7);
+    super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

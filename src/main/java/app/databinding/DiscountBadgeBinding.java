@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 public final class DiscountBadgeBinding implements ViewBinding {
   @NonNull
@@ -54,19 +54,19 @@ public final class DiscountBadgeBinding implements ViewBinding {
     missingId: {
       id = R.id.discount_bg;
       // A found view of another type throws ClassCastException, not the missing-view exception.
-      ImageView discountBackground = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView discountBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (discountBackground == null) {
         break missingId;
       }
 
       id = R.id.discount_icon;
-      ShapeableImageView discountIcon = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView discountIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (discountIcon == null) {
         break missingId;
       }
 
       id = R.id.discount_text;
-      TextView discountText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the dralanix picker. It has no variables, so executeBindings only clears the dirty state.
@@ -88,4 +88,10 @@ public class DralanixBinding extends ListContentBinding2 {
     }
 
     // endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

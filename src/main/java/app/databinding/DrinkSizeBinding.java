@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for the drink size layout: one image and two labels, with no variables.
@@ -85,4 +85,10 @@ public class DrinkSizeBinding extends ImageWithTwoLabelsBinding {
     // No observed fields, so this always returns false and never triggers a rebind.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel;
 
 /**
@@ -824,5 +824,11 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             // than onInputTextChanged.
             this.value.onLastNameTextChanged(text, start, before, count);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

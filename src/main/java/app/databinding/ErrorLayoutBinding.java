@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the error layout: an image, three texts, and the root, which doubles as the content

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no variables. Four id'd views sit in slots 1 to 4 and the root layout in slot 0.
@@ -20,10 +20,10 @@ public class ErrorLocationBinding extends OrderSummaryBinding5 {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.imgError, 1);
-        sViewsWithIds.put(R.ViewIds.tvErrorText, 2);
-        sViewsWithIds.put(R.ViewIds.tvErrorDescription, 3);
-        sViewsWithIds.put(R.ViewIds.tvEnableLocation, 4);
+        sViewsWithIds.put(R.id.imgError, 1);
+        sViewsWithIds.put(R.id.tvErrorText, 2);
+        sViewsWithIds.put(R.id.tvErrorDescription, 3);
+        sViewsWithIds.put(R.id.tvEnableLocation, 4);
     }
     private long mDirtyFlags = -1L;
 
@@ -52,7 +52,7 @@ public class ErrorLocationBinding extends OrderSummaryBinding5 {
                 // 0x1 is the single dirty bit. It is assigned, replacing any earlier value.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -78,4 +78,9 @@ public class ErrorLocationBinding extends OrderSummaryBinding5 {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * View binding for the error message layout. Close icon, error icon, title and description are all
@@ -61,25 +61,25 @@ public final class ErrorMessageBinding implements ViewBinding {
     // The lookups run in field order and record each id first. On a break, the message names the
     // first absent view, and later ones stay unchecked.
     missingId: {
-      id = R.ViewIds.imgClose;
+      id = R.id.imgClose;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgError;
+      id = R.id.imgError;
       ImageView imgError = ViewBindings.findChildViewById(rootView, id);
       if (imgError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvErrorDescription;
+      id = R.id.tvErrorDescription;
       TextView tvErrorDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvErrorTitle;
+      id = R.id.tvErrorTitle;
       TextView tvErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTitle == null) {
         break missingId;

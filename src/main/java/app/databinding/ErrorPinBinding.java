@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Wraps an included error_pin_layout, held as blogSearchLayout, plus three plain views. It binds
@@ -120,4 +120,9 @@ public class ErrorPinBinding extends TextImageItemBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

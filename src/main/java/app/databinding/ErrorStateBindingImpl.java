@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for an error state layout. The root is stored through the base class as rootLayout, not
@@ -79,9 +79,15 @@ public class ErrorStateBindingImpl extends ItemCardBaseBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imgError, 1);
-        sViewsWithIds.put(R.ViewIds.tvErrorTitle, 2);
-        sViewsWithIds.put(R.ViewIds.tvErrorDescription, 3);
-        sViewsWithIds.put(R.ViewIds.imgClose, 4);
+        sViewsWithIds.put(R.id.imgError, 1);
+        sViewsWithIds.put(R.id.tvErrorTitle, 2);
+        sViewsWithIds.put(R.id.tvErrorDescription, 3);
+        sViewsWithIds.put(R.id.imgClose, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 /**
  * Binding for a card layout with fifteen views that have ids and no bound expressions. Every view
@@ -30,35 +30,35 @@ public class EventCardBinding extends ProfileBinding4 {
         // the root, so the ids start at 1.
         VIEWS_WITH_IDS = new SparseIntArray();
 
-        VIEWS_WITH_IDS.put(ViewIds.constraintLayout, 1);
+        VIEWS_WITH_IDS.put(R.id.constraintLayout, 1);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvEventTypeFirst, 2);
+        VIEWS_WITH_IDS.put(R.id.tvEventTypeFirst, 2);
 
-        VIEWS_WITH_IDS.put(ViewIds.img_top_suggestion_event, 3);
+        VIEWS_WITH_IDS.put(R.id.img_top_suggestion_event, 3);
 
-        VIEWS_WITH_IDS.put(ViewIds.clAllAccess, 4);
+        VIEWS_WITH_IDS.put(R.id.clAllAccess, 4);
 
-        VIEWS_WITH_IDS.put(ViewIds.txt_all_access, 5);
+        VIEWS_WITH_IDS.put(R.id.txt_all_access, 5);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvDateAndTime, 6);
+        VIEWS_WITH_IDS.put(R.id.tvDateAndTime, 6);
 
-        VIEWS_WITH_IDS.put(ViewIds.imgSaveEvent, 7);
+        VIEWS_WITH_IDS.put(R.id.imgSaveEvent, 7);
 
-        VIEWS_WITH_IDS.put(ViewIds.imgShareEvent, 8);
+        VIEWS_WITH_IDS.put(R.id.imgShareEvent, 8);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvTitle, 9);
+        VIEWS_WITH_IDS.put(R.id.tvTitle, 9);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvDesc, 10);
+        VIEWS_WITH_IDS.put(R.id.tvDesc, 10);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvTierMember, 11);
+        VIEWS_WITH_IDS.put(R.id.tvTierMember, 11);
 
-        VIEWS_WITH_IDS.put(ViewIds.refundInitiated, 12);
+        VIEWS_WITH_IDS.put(R.id.refundInitiated, 12);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvPrice, 13);
+        VIEWS_WITH_IDS.put(R.id.tvPrice, 13);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvDiscountedPrice, 14);
+        VIEWS_WITH_IDS.put(R.id.tvDiscountedPrice, 14);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvRegister, 15);
+        VIEWS_WITH_IDS.put(R.id.tvRegister, 15);
 
     }
     // dirty flags; non-zero while a rebind is pending
@@ -135,5 +135,11 @@ public class EventCardBinding extends ProfileBinding4 {
         setRootTag(root);
         // Called last so the first rebind sees every view field assigned.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

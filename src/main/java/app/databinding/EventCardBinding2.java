@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds an event card of 16 views with no expressions. A rebind only clears the dirty state.
@@ -94,5 +94,11 @@ public class EventCardBinding2 extends DetailsScreenBinding {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

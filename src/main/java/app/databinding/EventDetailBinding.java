@@ -18,12 +18,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel;
 
 import org.webrtc.SurfaceViewRenderer;
@@ -50,57 +50,57 @@ public class EventDetailBinding extends EventsDetailBinding {
         // Views found only by id; each number is the slot in the bindings array handed to the
         // constructor.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.discountLayout, 6);
-        VIEW_IDS.put(R.ViewIds.layoutBarista, 7);
-        VIEW_IDS.put(R.ViewIds.speakerLayout, 8);
-        VIEW_IDS.put(R.ViewIds.includedLuckyDrawView, 9);
-        VIEW_IDS.put(R.ViewIds.layoutCartTotal, 10);
-        VIEW_IDS.put(R.ViewIds.includePayAndPlace, 11);
-        VIEW_IDS.put(R.ViewIds.layoutShimmer, 12);
-        VIEW_IDS.put(R.ViewIds.toolbar, 13);
-        VIEW_IDS.put(R.ViewIds.camera_view_renderer, 18);
-        VIEW_IDS.put(R.ViewIds.antMediaOuterLoader, 19);
-        VIEW_IDS.put(R.ViewIds.fullScreenPlayPuaseLiveEvent, 20);
-        VIEW_IDS.put(R.ViewIds.fullExitScreenIcon, 21);
-        VIEW_IDS.put(R.ViewIds.fullScreenMuteUnMute, 22);
-        VIEW_IDS.put(R.ViewIds.cross_im, 23);
-        VIEW_IDS.put(R.ViewIds.full_screen_stream_info_list, 24);
-        VIEW_IDS.put(R.ViewIds.nsvMain, 25);
-        VIEW_IDS.put(R.ViewIds.main_media_frame, 26);
-        VIEW_IDS.put(R.ViewIds.exoplayerView, 27);
-        VIEW_IDS.put(R.ViewIds.showAntMedia, 28);
-        VIEW_IDS.put(R.ViewIds.stream_info_list, 29);
-        VIEW_IDS.put(R.ViewIds.antMediaInnerLoader, 30);
-        VIEW_IDS.put(R.ViewIds.playPuaseLiveEvent, 31);
-        VIEW_IDS.put(R.ViewIds.fullScreenIcon, 32);
-        VIEW_IDS.put(R.ViewIds.muteUnMute, 33);
-        VIEW_IDS.put(R.ViewIds.pip_view_renderer, 34);
-        VIEW_IDS.put(R.ViewIds.tvEventTitle, 35);
-        VIEW_IDS.put(R.ViewIds.tvEventTypeFirst, 36);
-        VIEW_IDS.put(R.ViewIds.imgSaveEventShimmer, 37);
-        VIEW_IDS.put(R.ViewIds.imgSaveEvent, 38);
-        VIEW_IDS.put(R.ViewIds.imgShareEvent, 39);
-        VIEW_IDS.put(R.ViewIds.imgCalendar, 40);
-        VIEW_IDS.put(R.ViewIds.tvDateAndTime, 41);
-        VIEW_IDS.put(R.ViewIds.imgOnlineAttend, 42);
-        VIEW_IDS.put(R.ViewIds.tvAttendOnline, 43);
-        VIEW_IDS.put(R.ViewIds.imgClockTiming, 44);
-        VIEW_IDS.put(R.ViewIds.tvClockTiming, 45);
-        VIEW_IDS.put(R.ViewIds.tvEventDescription, 46);
-        VIEW_IDS.put(R.ViewIds.wvEventDesc, 47);
-        VIEW_IDS.put(R.ViewIds.tvTags, 48);
-        VIEW_IDS.put(R.ViewIds.recylerTags, 49);
-        VIEW_IDS.put(R.ViewIds.tvCoffeeCulture, 50);
-        VIEW_IDS.put(R.ViewIds.tvOnlineEvents, 51);
-        VIEW_IDS.put(R.ViewIds.tvFree, 52);
-        VIEW_IDS.put(R.ViewIds.tvStarbucksIndiaEvent, 53);
-        VIEW_IDS.put(R.ViewIds.clSimilarEvents, 54);
-        VIEW_IDS.put(R.ViewIds.tvSimilarEvents, 55);
-        VIEW_IDS.put(R.ViewIds.rvOtherSimilarEvents, 56);
-        VIEW_IDS.put(R.ViewIds.clTermsAndCondition, 57);
-        VIEW_IDS.put(R.ViewIds.tvTermsAndConditions, 58);
-        VIEW_IDS.put(R.ViewIds.tncWebview, 59);
-        VIEW_IDS.put(R.ViewIds.tvNumberOfPeople, 60);
+        VIEW_IDS.put(R.id.discountLayout, 6);
+        VIEW_IDS.put(R.id.layoutBarista, 7);
+        VIEW_IDS.put(R.id.speakerLayout, 8);
+        VIEW_IDS.put(R.id.includedLuckyDrawView, 9);
+        VIEW_IDS.put(R.id.layoutCartTotal, 10);
+        VIEW_IDS.put(R.id.includePayAndPlace, 11);
+        VIEW_IDS.put(R.id.layoutShimmer, 12);
+        VIEW_IDS.put(R.id.toolbar, 13);
+        VIEW_IDS.put(R.id.camera_view_renderer, 18);
+        VIEW_IDS.put(R.id.antMediaOuterLoader, 19);
+        VIEW_IDS.put(R.id.fullScreenPlayPuaseLiveEvent, 20);
+        VIEW_IDS.put(R.id.fullExitScreenIcon, 21);
+        VIEW_IDS.put(R.id.fullScreenMuteUnMute, 22);
+        VIEW_IDS.put(R.id.cross_im, 23);
+        VIEW_IDS.put(R.id.full_screen_stream_info_list, 24);
+        VIEW_IDS.put(R.id.nsvMain, 25);
+        VIEW_IDS.put(R.id.main_media_frame, 26);
+        VIEW_IDS.put(R.id.exoplayerView, 27);
+        VIEW_IDS.put(R.id.showAntMedia, 28);
+        VIEW_IDS.put(R.id.stream_info_list, 29);
+        VIEW_IDS.put(R.id.antMediaInnerLoader, 30);
+        VIEW_IDS.put(R.id.playPuaseLiveEvent, 31);
+        VIEW_IDS.put(R.id.fullScreenIcon, 32);
+        VIEW_IDS.put(R.id.muteUnMute, 33);
+        VIEW_IDS.put(R.id.pip_view_renderer, 34);
+        VIEW_IDS.put(R.id.tvEventTitle, 35);
+        VIEW_IDS.put(R.id.tvEventTypeFirst, 36);
+        VIEW_IDS.put(R.id.imgSaveEventShimmer, 37);
+        VIEW_IDS.put(R.id.imgSaveEvent, 38);
+        VIEW_IDS.put(R.id.imgShareEvent, 39);
+        VIEW_IDS.put(R.id.imgCalendar, 40);
+        VIEW_IDS.put(R.id.tvDateAndTime, 41);
+        VIEW_IDS.put(R.id.imgOnlineAttend, 42);
+        VIEW_IDS.put(R.id.tvAttendOnline, 43);
+        VIEW_IDS.put(R.id.imgClockTiming, 44);
+        VIEW_IDS.put(R.id.tvClockTiming, 45);
+        VIEW_IDS.put(R.id.tvEventDescription, 46);
+        VIEW_IDS.put(R.id.wvEventDesc, 47);
+        VIEW_IDS.put(R.id.tvTags, 48);
+        VIEW_IDS.put(R.id.recylerTags, 49);
+        VIEW_IDS.put(R.id.tvCoffeeCulture, 50);
+        VIEW_IDS.put(R.id.tvOnlineEvents, 51);
+        VIEW_IDS.put(R.id.tvFree, 52);
+        VIEW_IDS.put(R.id.tvStarbucksIndiaEvent, 53);
+        VIEW_IDS.put(R.id.clSimilarEvents, 54);
+        VIEW_IDS.put(R.id.tvSimilarEvents, 55);
+        VIEW_IDS.put(R.id.rvOtherSimilarEvents, 56);
+        VIEW_IDS.put(R.id.clTermsAndCondition, 57);
+        VIEW_IDS.put(R.id.tvTermsAndConditions, 58);
+        VIEW_IDS.put(R.id.tncWebview, 59);
+        VIEW_IDS.put(R.id.tvNumberOfPeople, 60);
     }
 
     @NonNull
@@ -187,7 +187,7 @@ public class EventDetailBinding extends EventsDetailBinding {
     /**
      * Slot 2 holds the subtitle visibility LiveData; bit 4 makes executeBindings re-read it.
      */
-    private boolean onChangeConcludedLiveData(a0_2<Integer> concludedLiveData, int field) {
+    private boolean onChangeConcludedLiveData(MutableLiveData<Integer> concludedLiveData, int field) {
         if (field == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -200,7 +200,7 @@ public class EventDetailBinding extends EventsDetailBinding {
     /**
      * Slot 3 holds the header visibility LiveData; bit 8 makes executeBindings re-read it.
      */
-    private boolean onChangeRewardsLiveData(a0_2<Integer> rewardsLiveData, int field) {
+    private boolean onChangeRewardsLiveData(MutableLiveData<Integer> rewardsLiveData, int field) {
         if (field == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -213,7 +213,7 @@ public class EventDetailBinding extends EventsDetailBinding {
     /**
      * Slot 6 holds the title visibility LiveData; bit 64 makes executeBindings re-read it.
      */
-    private boolean onChangeCartLiveData(a0_2<Integer> cartLiveData, int field) {
+    private boolean onChangeCartLiveData(MutableLiveData<Integer> cartLiveData, int field) {
         if (field == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
@@ -235,15 +235,15 @@ public class EventDetailBinding extends EventsDetailBinding {
             case 1:
                 return onChangeStreamBinding((ItemCardBaseBinding) object, field);
             case 2:
-                return onChangeConcludedLiveData((a0_2) object, field);
+                return onChangeConcludedLiveData((MutableLiveData) object, field);
             case 3:
-                return onChangeRewardsLiveData((a0_2) object, field);
+                return onChangeRewardsLiveData((MutableLiveData) object, field);
             case 4:
                 return onChangeErrorPinBinding((ItemCardBaseBinding2) object, field);
             case 5:
                 return onChangeTagsBinding((RewardsBinding2) object, field);
             case 6:
-                return onChangeCartLiveData((a0_2) object, field);
+                return onChangeCartLiveData((MutableLiveData) object, field);
             default:
                 return false;
         }
@@ -363,5 +363,11 @@ public class EventDetailBinding extends EventsDetailBinding {
         this.actionBar.invalidateAll();
         this.bannerStrip.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

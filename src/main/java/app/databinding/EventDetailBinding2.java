@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the event detail screen. It has no variables, so no field is observed and m() only clears
@@ -58,7 +58,7 @@ public class EventDetailBinding2 extends ProfileInfoBindingBase {
         // Clears the binding tag on the root now that mapBindings has located it.
         this.scrollRoot.setTag(null);
         this.setRootTag(androidRoot);
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
@@ -67,14 +67,14 @@ public class EventDetailBinding2 extends ProfileInfoBindingBase {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -83,13 +83,18 @@ public class EventDetailBinding2 extends ProfileInfoBindingBase {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This class uses bit 2 instead of 1. Only a non-zero value matters to w(), which
+            // This class uses bit 2 instead of 1. Only a non-zero value matters to hasPendingBindings(), which
             // stays true until m() clears the flags.
             this.dirtyFlags = 2L;
         }
-        this.G();
+        this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no observed variables. Its only work is to keep the two
@@ -118,4 +118,9 @@ public class EventDetailBinding4 extends ShimmerScrollBinding {
         EventDetailBinding4.sIncludes.setIncludes(2, new String[]{"fragment_event_detail_shimmer"}, new int[]{3}, new int[]{R.layout.fragment_event_detail_shimmer});
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

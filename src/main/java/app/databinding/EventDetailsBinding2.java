@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel;
 
 /**
@@ -291,45 +291,51 @@ public class EventDetailsBinding2 extends EventDetailsBinding {
         // Maps view ids that have no binding expressions to their fixed indices in the bindings
         // array.
         SPARSE_VIEW_IDS = new SparseIntArray();
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.toolbar, 8);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.layoutBillDetail, 9);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.layoutShimmer, 12);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.includedEmptyCart, 13);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.nsvMain, 16);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.clGroupLay, 17);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.img_event_group, 18);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tvDateAndTime, 19);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tvEventNumber, 20);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tvAmount, 21);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.clTabOption, 22);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.btn_whatsapp_opt, 23);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tvOptWhatsapp, 24);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tvWhatOnTop, 25);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.checkBoxAddEvent, 26);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tv_add_event, 27);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tvGetUpdate, 28);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.btn_get_siri_or_alexa, 29);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tv_get_siri, 30);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tv_get_updated_siri, 31);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.clRefund, 32);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tvRefundDetail, 33);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.refundRecycler, 34);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tvEventDetails, 35);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.cancel_registration_text, 36);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.cancelled_text, 37);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.viewDivider, 38);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tvEvent_title, 39);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.recylerTags, 40);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.img_calendar, 41);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.txtCalendar, 42);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.img_online, 43);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tvAttendOnline, 44);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.img_clock, 45);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tvDuration, 46);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tvDescription, 47);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tvBillDetails, 48);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.imgBillDownload, 49);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.imgBillEmail, 50);
-        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tvRewardsUnlocked, 51);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.toolbar, 8);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.layoutBillDetail, 9);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.layoutShimmer, 12);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.includedEmptyCart, 13);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.nsvMain, 16);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.clGroupLay, 17);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.img_event_group, 18);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tvDateAndTime, 19);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tvEventNumber, 20);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tvAmount, 21);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.clTabOption, 22);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.btn_whatsapp_opt, 23);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tvOptWhatsapp, 24);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tvWhatOnTop, 25);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.checkBoxAddEvent, 26);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tv_add_event, 27);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tvGetUpdate, 28);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.btn_get_siri_or_alexa, 29);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tv_get_siri, 30);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tv_get_updated_siri, 31);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.clRefund, 32);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tvRefundDetail, 33);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.refundRecycler, 34);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tvEventDetails, 35);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.cancel_registration_text, 36);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.cancelled_text, 37);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.viewDivider, 38);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tvEvent_title, 39);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.recylerTags, 40);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.img_calendar, 41);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.txtCalendar, 42);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.img_online, 43);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tvAttendOnline, 44);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.img_clock, 45);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tvDuration, 46);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tvDescription, 47);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tvBillDetails, 48);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.imgBillDownload, 49);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.imgBillEmail, 50);
+        EventDetailsBinding2.SPARSE_VIEW_IDS.put(R.id.tvRewardsUnlocked, 51);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

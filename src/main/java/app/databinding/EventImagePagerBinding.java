@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 /**
  * Binding for a layout with no expressions: a collapsing toolbar with an image pager and its dots
@@ -23,8 +23,8 @@ public class EventImagePagerBinding extends CollapsingPagerBinding {
   static {
     // Slot order differs from the base constructor's order. The pager is slot 1 but the third
     // argument, and the dots row is slot 2 but the second.
-    viewsWithIds.put(ViewIds.vpEventImagePager, 1);
-    viewsWithIds.put(ViewIds.viewPagerDots, 2);
+    viewsWithIds.put(R.id.vpEventImagePager, 1);
+    viewsWithIds.put(R.id.viewPagerDots, 2);
   }
 
   public EventImagePagerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -77,4 +77,10 @@ public class EventImagePagerBinding extends CollapsingPagerBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 public class EventItemBinding2 extends EventBindingBase {
 
@@ -106,17 +106,23 @@ public class EventItemBinding2 extends EventBindingBase {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(ViewIds.eventMainLayout, 1);
-		sViewsWithIds.put(ViewIds.eventImageCardView, 2);
-		sViewsWithIds.put(ViewIds.imgEvent, 3);
-		sViewsWithIds.put(ViewIds.tvAbout, 4);
-		sViewsWithIds.put(ViewIds.tvEventTypeFirst, 5);
-		sViewsWithIds.put(ViewIds.tvEventTitle, 6);
-		sViewsWithIds.put(ViewIds.tvEventSmallDesc, 7);
-		sViewsWithIds.put(ViewIds.refundInitiated, 8);
-		sViewsWithIds.put(ViewIds.tvEventDateAndTime, 9);
-		sViewsWithIds.put(ViewIds.tvAmount, 10);
-		sViewsWithIds.put(ViewIds.tvRegister, 11);
+		sViewsWithIds.put(R.id.eventMainLayout, 1);
+		sViewsWithIds.put(R.id.eventImageCardView, 2);
+		sViewsWithIds.put(R.id.imgEvent, 3);
+		sViewsWithIds.put(R.id.tvAbout, 4);
+		sViewsWithIds.put(R.id.tvEventTypeFirst, 5);
+		sViewsWithIds.put(R.id.tvEventTitle, 6);
+		sViewsWithIds.put(R.id.tvEventSmallDesc, 7);
+		sViewsWithIds.put(R.id.refundInitiated, 8);
+		sViewsWithIds.put(R.id.tvEventDateAndTime, 9);
+		sViewsWithIds.put(R.id.tvAmount, 10);
+		sViewsWithIds.put(R.id.tvRegister, 11);
 	}
 	// endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

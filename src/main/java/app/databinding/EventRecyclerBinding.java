@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the events list section. It has no variables, so nothing is observed and m() only clears
@@ -52,7 +52,7 @@ public class EventRecyclerBinding extends ListSectionBindingBase {
         // Clears the binding tag on the root now that mapBindings has located it.
         this.container.setTag(null);
         this.setRootTag(androidRoot);
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
@@ -61,14 +61,14 @@ public class EventRecyclerBinding extends ListSectionBindingBase {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -77,12 +77,17 @@ public class EventRecyclerBinding extends ListSectionBindingBase {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag. w() reports true until m() clears it.
+            // Bit 1 is the only flag. hasPendingBindings() reports true until m() clears it.
             this.dirtyFlags = 1L;
         }
-        this.G();
+        this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Typed references to the views of one layout, resolved once in bind so callers need no per-view
@@ -68,7 +68,7 @@ public final class EventRegistrationBinding implements ViewBinding {
     // is reported even when several are missing.
     missingId: {
       id = R.id.clDetailsLay;
-      ConstraintLayout detailsLayout = (ConstraintLayout) ViewFinder.findRequiredView(rootView, id);
+      ConstraintLayout detailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
@@ -78,37 +78,37 @@ public final class EventRegistrationBinding implements ViewBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.clRegisterEvent;
-      ConstraintLayout registerEventLayout = (ConstraintLayout) ViewFinder.findRequiredView(rootView, id);
+      ConstraintLayout registerEventLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerEventLayout == null) {
         break missingId;
       }
 
       id = R.id.tvEventDateAndTime;
-      TextView eventDateTimeText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView eventDateTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventDateTimeText == null) {
         break missingId;
       }
 
       id = R.id.tvFree;
-      TextView freeText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView freeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freeText == null) {
         break missingId;
       }
 
       id = R.id.tvRefundMessage;
-      TextView refundMessageText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView refundMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refundMessageText == null) {
         break missingId;
       }
 
       id = R.id.tvRegister;
-      TextView registerText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView registerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (registerText == null) {
         break missingId;
       }
 
       id = R.id.tvRegisterShimmer;
-      ShimmerFrameLayout registerShimmer = (ShimmerFrameLayout) ViewFinder.findRequiredView(rootView, id);
+      ShimmerFrameLayout registerShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerShimmer == null) {
         break missingId;
       }

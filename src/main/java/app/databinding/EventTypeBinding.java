@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a single text view inside a constraint layout, with no data expressions.
@@ -23,7 +23,7 @@ public class EventTypeBinding extends SingleTextBinding3 {
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
   static {
     // One root slot plus this id gives the array size 2 passed to mapBindings.
-    viewsWithIds.put(R.ViewIds.tvEventTypeFirst, 1);
+    viewsWithIds.put(R.id.tvEventTypeFirst, 1);
   }
   // views
   @NonNull
@@ -50,7 +50,7 @@ public class EventTypeBinding extends SingleTextBinding3 {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
@@ -78,4 +78,10 @@ public class EventTypeBinding extends SingleTextBinding3 {
   }
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * A layout with no expressions: the image, player, thumbnail and frame are only held for outside
@@ -91,4 +91,9 @@ public class EventVideoBinding extends VideoBannerBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

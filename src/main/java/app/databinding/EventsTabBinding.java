@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel;
 
 /**
@@ -43,12 +43,12 @@ public class EventsTabBinding extends EventsGuidelineBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 4);
-        sViewsWithIds.put(R.ViewIds.guidelineStart, 5);
-        sViewsWithIds.put(R.ViewIds.guidelineEnd, 6);
-        sViewsWithIds.put(R.ViewIds.tvUpcoming, 7);
-        sViewsWithIds.put(R.ViewIds.tvRegistered, 8);
-        sViewsWithIds.put(R.ViewIds.tvSaved, 9);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.guidelineStart, 5);
+        sViewsWithIds.put(R.id.guidelineEnd, 6);
+        sViewsWithIds.put(R.id.tvUpcoming, 7);
+        sViewsWithIds.put(R.id.tvRegistered, 8);
+        sViewsWithIds.put(R.id.tvSaved, 9);
     }
 
     @Override
@@ -203,5 +203,11 @@ public class EventsTabBinding extends EventsGuidelineBinding {
         // This runs before any viewModel is set, so the first pass leaves all three dividers
         // visible.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

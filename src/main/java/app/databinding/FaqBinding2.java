@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 public class FaqBinding2 extends OfferListBinding {
     @Nullable
@@ -77,5 +77,11 @@ public class FaqBinding2 extends OfferListBinding {
         this.setRootTag(root);
         // Marks everything dirty and schedules the first binding pass.
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

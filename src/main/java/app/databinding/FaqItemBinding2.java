@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds an FAQ row with no expressions. Unlike the others here, the root is a LinearLayoutCompat,
@@ -94,4 +94,11 @@ public class FaqItemBinding2 extends FaqBaseBinding {
         // No observed fields, so this is always false.
         return false;
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
+}

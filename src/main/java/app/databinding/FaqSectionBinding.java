@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Data-bound FAQ section. Only the visibility of the root follows the view model.
@@ -81,11 +81,11 @@ public class FaqSectionBinding extends RewardsBinding7 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelEmptyViewVisibility((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+            return onChangeViewModelEmptyViewVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelEmptyViewVisibility(androidx.lifecycle.a0_2<java.lang.Integer> ViewModelEmptyViewVisibility, int fieldId) {
+  private boolean onChangeViewModelEmptyViewVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelEmptyViewVisibility, int fieldId) {
     // LiveData changes arrive with fieldId 0. Other ids return false and cause no rebind.
     if (fieldId == 0) {
       synchronized(this) {
@@ -131,4 +131,10 @@ public class FaqSectionBinding extends RewardsBinding7 {
         this.rootLayout.setVisibility(viewModelEmptyViewVisibilityGet);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

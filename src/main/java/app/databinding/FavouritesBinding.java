@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Concrete binding with no variables and no expressions. Its only state is the dirty flags, and
@@ -93,4 +93,9 @@ public class FavouritesBinding extends TextRecyclerBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

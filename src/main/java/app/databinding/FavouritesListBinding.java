@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for the favourites list: edit icon, edit label and RecyclerView. It has no variables, so
@@ -32,7 +32,7 @@ public class FavouritesListBinding extends ListBinding2 {
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * Every bit is set at the start. The constructor's y() call replaces this with 1.
+     * Every bit is set at the start. The constructor's invalidateAll() call replaces this with 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -51,18 +51,18 @@ public class FavouritesListBinding extends ListBinding2 {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -72,15 +72,21 @@ public class FavouritesListBinding extends ListBinding2 {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 /**
  * Binding for a feedback form with a rating bar, a comment box and a thank-you panel. It evaluates
@@ -31,29 +31,29 @@ public class FeedbackFormBinding2 extends FeedbackFormBinding {
         // Slot numbers run 1 to 12. Slot 0 is reserved for the root, which is not listed here.
         VIEWS_WITH_IDS = new SparseIntArray();
 
-        VIEWS_WITH_IDS.put(ViewIds.clTakeFeedback, 1);
+        VIEWS_WITH_IDS.put(R.id.clTakeFeedback, 1);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvFeedbackTitle, 2);
+        VIEWS_WITH_IDS.put(R.id.tvFeedbackTitle, 2);
 
-        VIEWS_WITH_IDS.put(ViewIds.ratingBar, 3);
+        VIEWS_WITH_IDS.put(R.id.ratingBar, 3);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvRatingTxt, 4);
+        VIEWS_WITH_IDS.put(R.id.tvRatingTxt, 4);
 
-        VIEWS_WITH_IDS.put(ViewIds.edtComment, 5);
+        VIEWS_WITH_IDS.put(R.id.edtComment, 5);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvChatWithUs, 6);
+        VIEWS_WITH_IDS.put(R.id.tvChatWithUs, 6);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvSubmit, 7);
+        VIEWS_WITH_IDS.put(R.id.tvSubmit, 7);
 
-        VIEWS_WITH_IDS.put(ViewIds.clThankYou, 8);
+        VIEWS_WITH_IDS.put(R.id.clThankYou, 8);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvThankMsg, 9);
+        VIEWS_WITH_IDS.put(R.id.tvThankMsg, 9);
 
-        VIEWS_WITH_IDS.put(ViewIds.imgRating, 10);
+        VIEWS_WITH_IDS.put(R.id.imgRating, 10);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvRatingNumber, 11);
+        VIEWS_WITH_IDS.put(R.id.tvRatingNumber, 11);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvComment, 12);
+        VIEWS_WITH_IDS.put(R.id.tvComment, 12);
 
     }
     // dirty flags; non-zero while a rebind is pending
@@ -126,5 +126,11 @@ public class FeedbackFormBinding2 extends FeedbackFormBinding {
         setRootTag(root);
         // Marks the binding pending, since each field was set only just before.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

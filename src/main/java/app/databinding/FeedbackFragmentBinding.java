@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Concrete binding for the feedback form. It has no bound variables, so executing bindings only
@@ -30,18 +30,18 @@ public class FeedbackFragmentBinding extends AbstractRatingFormBinding {
         viewIdsMap = new SparseIntArray();
         // Each value is the slot that mapBindings fills for that view id. Slot 0 is the root, so
         // ids start at 1, and the count of 13 passed below must cover the highest slot, 12.
-        viewIdsMap.put(R.ViewIds.clTakeFeedback, 1);
-        viewIdsMap.put(R.ViewIds.tvFeedbackTitle, 2);
-        viewIdsMap.put(R.ViewIds.ratingBar, 3);
-        viewIdsMap.put(R.ViewIds.tvRatingTxt, 4);
-        viewIdsMap.put(R.ViewIds.edtComment, 5);
-        viewIdsMap.put(R.ViewIds.tvChatWithUs, 6);
-        viewIdsMap.put(R.ViewIds.tvSubmit, 7);
-        viewIdsMap.put(R.ViewIds.clThankYou, 8);
-        viewIdsMap.put(R.ViewIds.tvThankMsg, 9);
-        viewIdsMap.put(R.ViewIds.imgRating, 10);
-        viewIdsMap.put(R.ViewIds.tvRatingNumber, 11);
-        viewIdsMap.put(R.ViewIds.tvComment, 12);
+        viewIdsMap.put(R.id.clTakeFeedback, 1);
+        viewIdsMap.put(R.id.tvFeedbackTitle, 2);
+        viewIdsMap.put(R.id.ratingBar, 3);
+        viewIdsMap.put(R.id.tvRatingTxt, 4);
+        viewIdsMap.put(R.id.edtComment, 5);
+        viewIdsMap.put(R.id.tvChatWithUs, 6);
+        viewIdsMap.put(R.id.tvSubmit, 7);
+        viewIdsMap.put(R.id.clThankYou, 8);
+        viewIdsMap.put(R.id.tvThankMsg, 9);
+        viewIdsMap.put(R.id.imgRating, 10);
+        viewIdsMap.put(R.id.tvRatingNumber, 11);
+        viewIdsMap.put(R.id.tvComment, 12);
     }
 
     /**
@@ -128,4 +128,9 @@ public class FeedbackFragmentBinding extends AbstractRatingFormBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for the filter screen. It has no includes, observed fields or bound expressions.
@@ -31,10 +31,10 @@ public class FilterBinding3 extends SimpleListBinding {
     static {
         includes = null;
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.filterToolBar, 1);
-        viewIds.put(R.ViewIds.tvFilterBy, 2);
-        viewIds.put(R.ViewIds.filterAdapter, 3);
-        viewIds.put(R.ViewIds.tvSetToDefault, 4);
+        viewIds.put(R.id.filterToolBar, 1);
+        viewIds.put(R.id.tvFilterBy, 2);
+        viewIds.put(R.id.filterAdapter, 3);
+        viewIds.put(R.id.tvSetToDefault, 4);
     }
 
     public FilterBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -90,6 +90,12 @@ public class FilterBinding3 extends SimpleListBinding {
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a filter title and its sub-filter list. There are no observed fields, so a bind only
@@ -28,8 +28,8 @@ public class FilterListBinding extends RecyclerTitleBinding2 {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root. Slots 1 and 2 must match the constructor casts and the size 3 passed
         // to mapBindings.
-        sViewsWithIds.put(R.NavActionIds.tvFilterTitle, 1);
-        sViewsWithIds.put(R.NavActionIds.subFilterItemsRecycle, 2);
+        sViewsWithIds.put(R.id.tvFilterTitle, 1);
+        sViewsWithIds.put(R.id.subFilterItemsRecycle, 2);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -80,4 +80,9 @@ public class FilterListBinding extends RecyclerTitleBinding2 {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

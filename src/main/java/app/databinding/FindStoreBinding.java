@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.maps.MapView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.store.presentation.viewModel.StoreViewModel;
 
 /**
@@ -58,7 +58,7 @@ public class FindStoreBinding extends StoreDetailBinding3 {
     super(bindingComponent, root, 6
       , bindings[3] != null ? BaristaCardBinding.bind((View) bindings[3]) : null
       , (IconTextBindingBase) bindings[5]
-      , (OrderSummaryBinding8) bindings[7]
+      , (BaseLocationErrorBinding) bindings[7]
       , (StoreSearchBinding) bindings[4]
       , bindings[2] != null ? SearchToolbarBinding.bind((View) bindings[2]) : null
       , (AppCompatImageView) bindings[8]
@@ -205,7 +205,7 @@ public class FindStoreBinding extends StoreDetailBinding3 {
     }
     return false;
   }
-  private boolean onChangeGpsButton(OrderSummaryBinding8 GpsButton, int fieldId) {
+  private boolean onChangeGpsButton(BaseLocationErrorBinding GpsButton, int fieldId) {
     if (fieldId == 0) {
     synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -233,7 +233,7 @@ public class FindStoreBinding extends StoreDetailBinding3 {
       case 2 :
         return onChangeViewModelEmptyVisibilityLiveData(((MutableLiveData<Integer>) object), fieldId);
       case 3 :
-        return onChangeGpsButton(((OrderSummaryBinding8) object), fieldId);
+        return onChangeGpsButton(((BaseLocationErrorBinding) object), fieldId);
       case 4 :
         return onChangeCommonError(((StoreShimmerBinding) object), fieldId);
       case 5 :
@@ -261,4 +261,10 @@ public class FindStoreBinding extends StoreDetailBinding3 {
           notifyPropertyChanged(7);
           super.requestRebind();
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -43,7 +43,7 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> viewModelDescriptionState = viewModel.getDescriptionState();
                 if (viewModelDescriptionState != null) {
-                    viewModelDescriptionState.q(callbackArg_0);
+                    viewModelDescriptionState.setValue(callbackArg_0);
                 }
             }
         }
@@ -60,7 +60,7 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> viewModelTitleState = viewModel.getTitleState();
                 if (viewModelTitleState != null) {
-                    viewModelTitleState.q(callbackArg_0);
+                    viewModelTitleState.setValue(callbackArg_0);
                 }
             }
         }
@@ -77,7 +77,7 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> viewModelAddressState = viewModel.getAddressState();
                 if (viewModelAddressState != null) {
-                    viewModelAddressState.q(callbackArg_0);
+                    viewModelAddressState.setValue(callbackArg_0);
                 }
             }
         }
@@ -94,13 +94,13 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> viewModelAddressCity = viewModel.getAddressCity();
                 if (viewModelAddressCity != null) {
-                    viewModelAddressCity.q(callbackArg_0);
+                    viewModelAddressCity.setValue(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Starts as all ones, so w() reports pending work before y() runs; y() then narrows it to
+     * Starts as all ones, so hasPendingBindings() reports pending work before invalidateAll() runs; invalidateAll() then narrows it to
      * 0x20.
      */
     private  long dirtyFlags = -1L;
@@ -134,12 +134,12 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         L(root);
-        // y() comes last, after every field and tag is set up.
-        y();
+        // invalidateAll() comes last, after every field and tag is set up.
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -149,13 +149,13 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 is the "null" flag. Every mask in m() includes it, so the first pass writes all
             // views and watchers; for example 0x20 & 0x31 is non-zero.
             dirtyFlags = 0x20L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -220,12 +220,12 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
             // rebind the watcher.
             dirtyFlags |= 0x10L;
         }
-        d(7);
-        super.G();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock. A change that arrives during the update sets its bit
         // again and is handled on the next pass, not lost.
         long dirtyFlags = 0;
@@ -254,7 +254,7 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
                 // the previous one's LiveData.
                 updateLiveDataRegistration(0, viewModelAddressCity);
                 if (viewModelAddressCity != null) {
-                    viewModelAddressCityGet = viewModelAddressCity.f();
+                    viewModelAddressCityGet = viewModelAddressCity.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -264,7 +264,7 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
                 }
                 updateLiveDataRegistration(1, viewModelAddressState);
                 if (viewModelAddressState != null) {
-                    viewModelAddressStateGet = viewModelAddressState.f();
+                    viewModelAddressStateGet = viewModelAddressState.getValue();
                 }
             }
             // A watcher is bound only to a non-null view model; otherwise viewModelReference stays
@@ -282,7 +282,7 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
                 }
                 updateLiveDataRegistration(2, viewModelTitleState);
                 if (viewModelTitleState != null) {
-                    viewModelTitleStateGet = viewModelTitleState.f();
+                    viewModelTitleStateGet = viewModelTitleState.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -292,12 +292,12 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
                 }
                 updateLiveDataRegistration(3, viewModelDescriptionState);
                 if (viewModelDescriptionState != null) {
-                    viewModelDescriptionStateGet = viewModelDescriptionState.f();
+                    viewModelDescriptionStateGet = viewModelDescriptionState.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.c(inputFirst, viewModelDescriptionStateGet);
+            TextViewBindingAdapter.setText(inputFirst, viewModelDescriptionStateGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // Watchers are replaced only on the first pass or when the view model changes, not
@@ -308,13 +308,13 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
             TextViewBindingAdapter.setTextWatcher(inputFourth, null, viewModelReference, null, etFourthListener);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.c(inputSecond, viewModelTitleStateGet);
+            TextViewBindingAdapter.setText(inputSecond, viewModelTitleStateGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.c(inputThird, viewModelAddressStateGet);
+            TextViewBindingAdapter.setText(inputThird, viewModelAddressStateGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.c(inputFourth, viewModelAddressCityGet);
+            TextViewBindingAdapter.setText(inputFourth, viewModelAddressCityGet);
         }
     }
 
@@ -346,4 +346,10 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -40,7 +40,7 @@ public class FragmentDashboardBinding extends HomeTrackOrderBinding {
         // otherwise the field stays null.
         super(bindingComponent, root, 4
                 , (ConstraintLayout) bindings[1]
-                , (OrderSummaryBinding8) bindings[8]
+                , (BaseLocationErrorBinding) bindings[8]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[17]
                 , bindings[5] != null ? KnowMoreBinding.bind((android.view.View) bindings[5]) : null
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
@@ -76,20 +76,20 @@ public class FragmentDashboardBinding extends HomeTrackOrderBinding {
     static {
         // The includes filling indices 7 and 8 both sit inside the view at index 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
-        sIncludes.setIncludes(2, new String[]{"layout_rate_order_dashboard", "common_error_layout"}, new int[]{7, 8}, new int[]{com.starbucks.in.R.layout.layout_rate_order_dashboard, com.starbucks.in.R.layout.common_error_layout});
+        sIncludes.setIncludes(2, new String[]{"layout_rate_order_dashboard", "common_error_layout"}, new int[]{7, 8}, new int[]{com.evnemex.app.R.layout.layout_rate_order_dashboard, com.evnemex.app.R.layout.common_error_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.starbucks.in.R.id.rewardStipInclude, 4);
-        sViewsWithIds.put(com.starbucks.in.R.id.guestRewardStripInclude, 5);
-        sViewsWithIds.put(com.starbucks.in.R.id.imgTopBackground, 9);
-        sViewsWithIds.put(com.starbucks.in.R.id.rvEventTracking, 10);
-        sViewsWithIds.put(com.starbucks.in.R.id.imgHomeIco, 11);
-        sViewsWithIds.put(com.starbucks.in.R.id.imgProfile, 12);
-        sViewsWithIds.put(com.starbucks.in.R.id.tvTotalBalance, 13);
-        sViewsWithIds.put(com.starbucks.in.R.id.tvCardBalance, 14);
-        sViewsWithIds.put(com.starbucks.in.R.id.shadowView, 15);
-        sViewsWithIds.put(com.starbucks.in.R.id.refreshLayout, 16);
-        sViewsWithIds.put(com.starbucks.in.R.id.dashboardItemRecycle, 17);
-        sViewsWithIds.put(com.starbucks.in.R.id.rVwRecentOrder, 18);
+        sViewsWithIds.put(com.evnemex.app.R.id.rewardStipInclude, 4);
+        sViewsWithIds.put(com.evnemex.app.R.id.guestRewardStripInclude, 5);
+        sViewsWithIds.put(com.evnemex.app.R.id.imgTopBackground, 9);
+        sViewsWithIds.put(com.evnemex.app.R.id.rvEventTracking, 10);
+        sViewsWithIds.put(com.evnemex.app.R.id.imgHomeIco, 11);
+        sViewsWithIds.put(com.evnemex.app.R.id.imgProfile, 12);
+        sViewsWithIds.put(com.evnemex.app.R.id.tvTotalBalance, 13);
+        sViewsWithIds.put(com.evnemex.app.R.id.tvCardBalance, 14);
+        sViewsWithIds.put(com.evnemex.app.R.id.shadowView, 15);
+        sViewsWithIds.put(com.evnemex.app.R.id.refreshLayout, 16);
+        sViewsWithIds.put(com.evnemex.app.R.id.dashboardItemRecycle, 17);
+        sViewsWithIds.put(com.evnemex.app.R.id.rVwRecentOrder, 18);
     }
 
     @Override
@@ -98,19 +98,19 @@ public class FragmentDashboardBinding extends HomeTrackOrderBinding {
             case 0:
                 // Slot 0 is where executeBindings registers getContentVisibility, whatever this
                 // handler is called. Its bit 0x1 drives the shimmer visibility.
-                return this.onChangeCardBalance((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+                return this.onChangeCardBalance((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1:
                 return this.onChangeLayoutRateOrderDashboard((LayoutRateOrderDashboardBinding) object, fieldId);
             case 2:
                 // Slot 2 holds getBadgeLiveData. Its bit 0x4 drives the toolbar root visibility.
-                return this.onChangeTotalBalance((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+                return this.onChangeTotalBalance((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return this.onChangeCommonErrorLayout((OrderSummaryBinding8) object, fieldId);
+                return this.onChangeCommonErrorLayout((BaseLocationErrorBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCommonErrorLayout(OrderSummaryBinding8 commonErrorLayout, int fieldId) {
+    private boolean onChangeCommonErrorLayout(BaseLocationErrorBinding commonErrorLayout, int fieldId) {
         // Only field id 0, meaning the whole value changed, marks the binding dirty. Other ids
         // return false, so no rebind is requested.
         if (fieldId == 0) {
@@ -132,7 +132,7 @@ public class FragmentDashboardBinding extends HomeTrackOrderBinding {
         return false;
     }
 
-    private boolean onChangeTotalBalance(androidx.lifecycle.a0_2<Integer> totalBalance, int fieldId) {
+    private boolean onChangeTotalBalance(androidx.lifecycle.MutableLiveData<Integer> totalBalance, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -142,7 +142,7 @@ public class FragmentDashboardBinding extends HomeTrackOrderBinding {
         return false;
     }
 
-    private boolean onChangeCardBalance(androidx.lifecycle.a0_2<Integer> cardBalance, int fieldId) {
+    private boolean onChangeCardBalance(androidx.lifecycle.MutableLiveData<Integer> cardBalance, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -259,5 +259,11 @@ public class FragmentDashboardBinding extends HomeTrackOrderBinding {
         this.headerView.invalidateAll();
         this.toolbar.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

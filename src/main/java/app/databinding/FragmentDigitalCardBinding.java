@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the digital card fragment: two included card detail layouts, four LiveData fields of
@@ -33,12 +33,12 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
         // Maps view ids to binding indices for views that have an id but no expression. The
         // indices continue after the includes: 6, then 9 to 13.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.NavActionIds.baristaInclude, 6);
-        sViewsWithIds.put(R.NavActionIds.tvTitle, 9);
-        sViewsWithIds.put(R.NavActionIds.imgBack, 10);
-        sViewsWithIds.put(R.NavActionIds.imgLike, 11);
-        sViewsWithIds.put(R.NavActionIds.cardView, 12);
-        sViewsWithIds.put(R.NavActionIds.imgPortalCard, 13);
+        sViewsWithIds.put(R.id.baristaInclude, 6);
+        sViewsWithIds.put(R.id.tvTitle, 9);
+        sViewsWithIds.put(R.id.imgBack, 10);
+        sViewsWithIds.put(R.id.imgLike, 11);
+        sViewsWithIds.put(R.id.cardView, 12);
+        sViewsWithIds.put(R.id.imgPortalCard, 13);
     }
     // views
     @NonNull
@@ -113,7 +113,7 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
         return false;
 
     }
-    private boolean onChangeTitle(androidx.lifecycle.a0_2<java.lang.String> Title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -123,7 +123,7 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
         return false;
 
     }
-    private boolean onChangeSubtitle(androidx.lifecycle.a0_2<java.lang.String> Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -133,7 +133,7 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
         return false;
 
     }
-    private boolean onChangeCardBackgroundVisibility(androidx.lifecycle.a0_2<java.lang.Integer> CardBackgroundVisibility, int fieldId) {
+    private boolean onChangeCardBackgroundVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> CardBackgroundVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
         return false;
 
     }
-    private boolean onChangeCardBackgroundColor(androidx.lifecycle.a0_2<java.lang.Integer> CardBackgroundColor, int fieldId) {
+    private boolean onChangeCardBackgroundColor(androidx.lifecycle.MutableLiveData<java.lang.Integer> CardBackgroundColor, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -160,13 +160,13 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
         // executeBindings, and 4 and 5 are the includes. An unknown id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeCardBackgroundVisibility((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeCardBackgroundVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeCardBackgroundColor((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeCardBackgroundColor((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeSubtitle((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeTitle((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeTopCardDetail((LayoutDigitalCardDetailBinding) object, fieldId);
             case 5 :
@@ -366,4 +366,10 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

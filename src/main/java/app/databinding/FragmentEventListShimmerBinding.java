@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a shimmer placeholder with three includes of the same item layout. Each include has its
@@ -27,9 +27,9 @@ public class FragmentEventListShimmerBinding extends ScrollCardsBinding {
             new int[] {2, 3, 4},
             new int[] {R.layout.item_event_shimmer, R.layout.item_event_shimmer, R.layout.item_event_shimmer});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.NavActionIds.shimmerStoreItem, 5);
-        sViewsWithIds.put(R.NavActionIds.shimmer1, 6);
-        sViewsWithIds.put(R.NavActionIds.shimmer2, 7);
+        sViewsWithIds.put(R.id.shimmerStoreItem, 5);
+        sViewsWithIds.put(R.id.shimmer1, 6);
+        sViewsWithIds.put(R.id.shimmer2, 7);
     }
     // views
     @NonNull
@@ -163,5 +163,11 @@ public class FragmentEventListShimmerBinding extends ScrollCardsBinding {
         firstCard.invalidateAll();
         secondCard.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

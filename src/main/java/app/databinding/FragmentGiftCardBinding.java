@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the gift card fragment: four included layouts and the ECardViewModel. Only the view model
@@ -29,17 +29,17 @@ public class FragmentGiftCardBinding extends GiftBinding2 {
             new int[] {R.layout.layout_gift_card_amount, R.layout.layout_gift_card_recipient_detail, R.layout.layout_gift_card_sender_detail, R.layout.layout_gc_current_item_detail});
         // Views that have an id but no expression take index 3 and indices 8 to 17.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.NavActionIds.baristaInclude, 3);
-        sViewsWithIds.put(R.NavActionIds.clHeader, 8);
-        sViewsWithIds.put(R.NavActionIds.imgBack, 9);
-        sViewsWithIds.put(R.NavActionIds.tvTitle, 10);
-        sViewsWithIds.put(R.NavActionIds.imgLike, 11);
-        sViewsWithIds.put(R.NavActionIds.imgVwAlpha, 12);
-        sViewsWithIds.put(R.NavActionIds.tvCardTitle2, 13);
-        sViewsWithIds.put(R.NavActionIds.clPager, 14);
-        sViewsWithIds.put(R.NavActionIds.tvCardTitle, 15);
-        sViewsWithIds.put(R.NavActionIds.tvCardDesc, 16);
-        sViewsWithIds.put(R.NavActionIds.vpSubCard, 17);
+        sViewsWithIds.put(R.id.baristaInclude, 3);
+        sViewsWithIds.put(R.id.clHeader, 8);
+        sViewsWithIds.put(R.id.imgBack, 9);
+        sViewsWithIds.put(R.id.tvTitle, 10);
+        sViewsWithIds.put(R.id.imgLike, 11);
+        sViewsWithIds.put(R.id.imgVwAlpha, 12);
+        sViewsWithIds.put(R.id.tvCardTitle2, 13);
+        sViewsWithIds.put(R.id.clPager, 14);
+        sViewsWithIds.put(R.id.tvCardTitle, 15);
+        sViewsWithIds.put(R.id.tvCardDesc, 16);
+        sViewsWithIds.put(R.id.vpSubCard, 17);
     }
     // views
     @NonNull
@@ -245,4 +245,10 @@ public class FragmentGiftCardBinding extends GiftBinding2 {
         flag 4 (0x10L): giftViewModel
         flag 6 (0x40L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.search.presentation.viewModel.SearchViewModel;
 
 /**
@@ -83,7 +83,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
         this.emptyText.setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit so the first pass writes every bound view.
-        y();
+        invalidateAll();
 
     }
 
@@ -115,7 +115,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelData1(androidx.lifecycle.a0_2<Integer> Obj, int fieldId) {
+    private boolean onChangeViewModelData1(androidx.lifecycle.MutableLiveData<Integer> Obj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -145,7 +145,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelData4(androidx.lifecycle.a0_2<Integer> Obj, int fieldId) {
+    private boolean onChangeViewModelData4(androidx.lifecycle.MutableLiveData<Integer> Obj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -155,7 +155,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelData5(androidx.lifecycle.a0_2<Integer> Obj, int fieldId) {
+    private boolean onChangeViewModelData5(androidx.lifecycle.MutableLiveData<Integer> Obj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -165,7 +165,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelData6(androidx.lifecycle.a0_2<Integer> Obj, int fieldId) {
+    private boolean onChangeViewModelData6(androidx.lifecycle.MutableLiveData<Integer> Obj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -175,7 +175,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelData7(androidx.lifecycle.a0_2<Integer> Obj, int fieldId) {
+    private boolean onChangeViewModelData7(androidx.lifecycle.MutableLiveData<Integer> Obj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -185,7 +185,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelData8(androidx.lifecycle.a0_2<Integer> Obj, int fieldId) {
+    private boolean onChangeViewModelData8(androidx.lifecycle.MutableLiveData<Integer> Obj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -195,7 +195,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
         return true;
     }
 
-    private boolean onChangeViewModelData9(androidx.lifecycle.a0_2<Integer> Obj, int fieldId) {
+    private boolean onChangeViewModelData9(androidx.lifecycle.MutableLiveData<Integer> Obj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -213,23 +213,23 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
             case 0:
                 return onChangeGlobalSearchbar((SearchBarBinding2) object, fieldId);
             case 1:
-                return onChangeViewModelData1((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+                return onChangeViewModelData1((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2:
                 return onChangeErrorPin((CommonErrorLayoutBinding) object, fieldId);
             case 3:
                 return onChangeBaseLocationErrorBinding((BaseLocationErrorBinding) object, fieldId);
             case 4:
-                return onChangeViewModelData4((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+                return onChangeViewModelData4((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 5:
-                return onChangeViewModelData5((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+                return onChangeViewModelData5((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 6:
-                return onChangeViewModelData6((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+                return onChangeViewModelData6((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 7:
-                return onChangeViewModelData7((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+                return onChangeViewModelData7((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 8:
-                return onChangeViewModelData8((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+                return onChangeViewModelData8((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 9:
-                return onChangeViewModelData9((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+                return onChangeViewModelData9((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -246,7 +246,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // fresh bits for the next pass instead of being lost.
@@ -279,7 +279,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 // observation. Passing null removes it.
                 this.updateLiveDataRegistration(1, viewModelFilterBarVisibility);
                 if (viewModelFilterBarVisibility != null) {
-                    viewModelFilterBarVisibilityValue = viewModelFilterBarVisibility.f();
+                    viewModelFilterBarVisibilityValue = viewModelFilterBarVisibility.getValue();
                 }
                 // A null view model, a null LiveData or a null value unboxes to 0, which is
                 // View.VISIBLE.
@@ -295,7 +295,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 }
                 this.updateLiveDataRegistration(4, viewModelLoadingFirstVisibility);
                 if (viewModelLoadingFirstVisibility != null) {
-                    viewModelLoadingFirstVisibilityValue = viewModelLoadingFirstVisibility.f();
+                    viewModelLoadingFirstVisibilityValue = viewModelLoadingFirstVisibility.getValue();
                 }
                 viewModelLoadingFirstVisibilityInt = ViewDataBinding.safeUnbox(viewModelLoadingFirstVisibilityValue);
             } else {
@@ -309,7 +309,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 }
                 this.updateLiveDataRegistration(5, viewModelRecentListVisibility);
                 if (viewModelRecentListVisibility != null) {
-                    viewModelRecentListVisibilityValue = viewModelRecentListVisibility.f();
+                    viewModelRecentListVisibilityValue = viewModelRecentListVisibility.getValue();
                 }
                 viewModelRecentListVisibilityInt = ViewDataBinding.safeUnbox(viewModelRecentListVisibilityValue);
             } else {
@@ -323,7 +323,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 }
                 this.updateLiveDataRegistration(6, viewModelCategoriesListVisibility);
                 if (viewModelCategoriesListVisibility != null) {
-                    viewModelCategoriesListVisibilityValue = viewModelCategoriesListVisibility.f();
+                    viewModelCategoriesListVisibilityValue = viewModelCategoriesListVisibility.getValue();
                 }
                 viewModelCategoriesListVisibilityInt = ViewDataBinding.safeUnbox(viewModelCategoriesListVisibilityValue);
             } else {
@@ -337,7 +337,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 }
                 this.updateLiveDataRegistration(7, viewModelToolbarVisibility);
                 if (viewModelToolbarVisibility != null) {
-                    viewModelToolbarVisibilityValue = viewModelToolbarVisibility.f();
+                    viewModelToolbarVisibilityValue = viewModelToolbarVisibility.getValue();
                 }
                 viewModelToolbarVisibilityInt = ViewDataBinding.safeUnbox(viewModelToolbarVisibilityValue);
             } else {
@@ -351,7 +351,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 }
                 this.updateLiveDataRegistration(8, viewModelLoadingSecondVisibility);
                 if (viewModelLoadingSecondVisibility != null) {
-                    viewModelLoadingSecondVisibilityValue = viewModelLoadingSecondVisibility.f();
+                    viewModelLoadingSecondVisibilityValue = viewModelLoadingSecondVisibility.getValue();
                 }
                 viewModelLoadingSecondVisibilityInt = ViewDataBinding.safeUnbox(viewModelLoadingSecondVisibilityValue);
             } else {
@@ -365,7 +365,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 }
                 this.updateLiveDataRegistration(9, viewModelEmptyTextVisibility);
                 if (viewModelEmptyTextVisibility != null) {
-                    viewModelEmptyTextVisibilityValue = viewModelEmptyTextVisibility.f();
+                    viewModelEmptyTextVisibilityValue = viewModelEmptyTextVisibility.getValue();
                 }
                 viewModelEmptyTextVisibilityInt = ViewDataBinding.safeUnbox(viewModelEmptyTextVisibilityValue);
             }
@@ -382,14 +382,14 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
         // Each view is written under the same mask that guarded its read, so a value is never
         // applied without being computed in this pass.
         if ((dirtyFlags & 0xc80L) != 0) {
-            this.toolbar.u().setVisibility(viewModelToolbarVisibilityInt);
+            this.toolbar.getRoot().setVisibility(viewModelToolbarVisibilityInt);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
             // The search bar gets the view model only when it is replaced or on a full rebind.
             this.searchBar.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            this.filterBar.u().setVisibility(viewModelFilterBarVisibilityInt);
+            this.filterBar.getRoot().setVisibility(viewModelFilterBarVisibilityInt);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             this.recentList.setVisibility(viewModelRecentListVisibilityInt);
@@ -414,7 +414,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         // Returns true if this binding has any dirty bit set or if any contained binding reports
         // true.
         synchronized (this) {
@@ -422,33 +422,33 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 return true;
             }
         }
-        if (searchBar.w()) {
+        if (searchBar.hasPendingBindings()) {
             return true;
         }
-        if (shimmerBinding.w()) {
+        if (shimmerBinding.hasPendingBindings()) {
             return true;
         }
-        if (filterBar.w()) {
+        if (filterBar.hasPendingBindings()) {
             return true;
         }
-        if (toolbar.w()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigned rather than OR'd, because the full-rebind bit matches every mask and covers
             // any partial bits.
             dirtyFlags = 0x800L;
         }
-        searchBar.y();
-        shimmerBinding.y();
-        filterBar.y();
-        toolbar.y();
-        G();
+        searchBar.invalidateAll();
+        shimmerBinding.invalidateAll();
+        filterBar.invalidateAll();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -460,7 +460,12 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
             dirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(7);
-        super.G();
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the past transactions fragment: one observed include, layout_no_order at index 3, plus an
@@ -25,10 +25,10 @@ public class FragmentPastTransactionsBinding extends ScrollListBinding {
         sIncludes.setIncludes(1, new String[]{"layout_no_order"}, new int[]{3},
                 new int[]{R.layout.layout_no_order});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.NavActionIds.layoutShimmer, 2);
-        sViewsWithIds.put(R.NavActionIds.rVwPastTransPT, 4);
-        sViewsWithIds.put(R.NavActionIds.tvViewAllPastTransLPT, 5);
-        sViewsWithIds.put(R.NavActionIds.viewTrans, 6);
+        sViewsWithIds.put(R.id.layoutShimmer, 2);
+        sViewsWithIds.put(R.id.rVwPastTransPT, 4);
+        sViewsWithIds.put(R.id.tvViewAllPastTransLPT, 5);
+        sViewsWithIds.put(R.id.viewTrans, 6);
     }
     // views
     @NonNull
@@ -124,4 +124,10 @@ public class FragmentPastTransactionsBinding extends ScrollListBinding {
         flag 0 (0x1L): header
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import app.api.model.ProfileData;
 import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
 
@@ -39,7 +39,7 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
         // input_text_error_layout inside index 1 (constraintRoot) and stores its binding at index
         // 3.
         includedLayouts = new ViewDataBinding.IncludedLayouts(10);
-        includedLayouts.a(1,
+        includedLayouts.setIncludes(1,
                 new String[] {"input_text_error_layout"},
                 new int[] {3},
                 new int[] {R.layout.input_text_error_layout});
@@ -54,12 +54,12 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
         // Values are indices into the bindings array read by the private constructor, and each
         // must agree with the cast used there; for example, 8 is cast to ShimmerFrameLayout.
         viewIdsMap = new SparseIntArray();
-        viewIdsMap.put(R.NavActionIds.tvCancel, 4);
-        viewIdsMap.put(R.NavActionIds.tvChangeMobileNumber, 5);
-        viewIdsMap.put(R.NavActionIds.tvTermsOfServiceInfo, 6);
-        viewIdsMap.put(R.NavActionIds.tvMobileNumber, 7);
-        viewIdsMap.put(R.NavActionIds.shimmerSendOtp, 8);
-        viewIdsMap.put(R.NavActionIds.tvSendOtp, 9);
+        viewIdsMap.put(R.id.tvCancel, 4);
+        viewIdsMap.put(R.id.tvChangeMobileNumber, 5);
+        viewIdsMap.put(R.id.tvTermsOfServiceInfo, 6);
+        viewIdsMap.put(R.id.tvMobileNumber, 7);
+        viewIdsMap.put(R.id.shimmerSendOtp, 8);
+        viewIdsMap.put(R.id.tvSendOtp, 9);
     }
 
     /**
@@ -84,17 +84,17 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
      */
     private InverseBindingListener mobileNumberListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Pushes the edited text into the view model's J0() LiveData. With no view model or a
             // null LiveData, the value is dropped, not kept for later.
-            String value = TextViewBindingAdapter.a(mobileNumberEdit);
+            String value = TextViewBindingAdapter.getTextString(mobileNumberEdit);
             ProfileViewModel profileViewModel = viewModel;
             boolean can = (profileViewModel != null ? 1 : 0) != 0;
             if (can) {
                 MutableLiveData<String> data = profileViewModel.J0();
                 boolean hasData = (data == null ? 0 : 1) != 0;
                 if (hasData) {
-                    data.q(value);
+                    data.setValue(value);
                 }
             }
         }
@@ -181,11 +181,11 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
     }
 
     @Override
-    public void K(@Nullable LifecycleOwner owner) {
-        super.K(owner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The same owner is handed to the included error layout binding, so both bindings receive
         // it.
-        errorLayoutBinding.K(owner);
+        errorLayoutBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -196,8 +196,8 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        d(7);
-        super.G();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
      * are set.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -234,7 +234,7 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
                 // also goes through this call.
                 N(0, iconData);
                 if (iconData != null) {
-                    iconDrawable = iconData.f();
+                    iconDrawable = iconData.getValue();
                 }
             }
             if ((flags & 0x60L) != 0) {
@@ -251,7 +251,7 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
                 LiveData<String> mobileData = model != null ? model.J0() : null;
                 N(1, mobileData);
                 if (mobileData != null) {
-                    mobileValue = mobileData.f();
+                    mobileValue = mobileData.getValue();
                 }
             }
 
@@ -260,33 +260,33 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
                 LiveData<Integer> visibilityData = model != null ? model.m0() : null;
                 N(3, visibilityData);
                 if (visibilityData != null) {
-                    visValue = visibilityData.f();
+                    visValue = visibilityData.getValue();
                 }
-                visibility = ViewDataBinding.H(visValue);
+                visibility = ViewDataBinding.safeUnbox(visValue);
             }
         }
 
         if ((flags & 0x61L) != 0) {
-            ViewBindingAdapter.a(mobileNumberEdit, iconDrawable);
+            ViewBindingAdapter.setBackground(mobileNumberEdit, iconDrawable);
         }
         if ((flags & 0x62L) != 0) {
             // Runs when the mobile number, view model or full-rebind bit is set.
-            TextViewBindingAdapter.c(mobileNumberEdit, mobileValue);
+            TextViewBindingAdapter.setText(mobileNumberEdit, mobileValue);
         }
         if ((flags & 0x60L) != 0) {
             // The watcher and inverse listener are reinstalled only on a view model change or full
             // rebind, not on each value change.
-            TextViewBindingAdapter.d(mobileNumberEdit, null, textWatcher, null, mobileNumberListener);
+            TextViewBindingAdapter.setTextWatcher(mobileNumberEdit, null, textWatcher, null, mobileNumberListener);
         }
         if ((flags & 0x68L) != 0) {
-            errorLayoutBinding.u().setVisibility(visibility);
+            errorLayoutBinding.getRoot().setVisibility(visibility);
         }
         // Runs on every pass, whatever the flags hold.
-        ViewDataBinding.o(errorLayoutBinding);
+        ViewDataBinding.executeBindingsOn(errorLayoutBinding);
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked under the lock; the included binding is asked only when they
             // are clear.
@@ -294,22 +294,22 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
                 return true;
             }
         }
-        if (errorLayoutBinding.w()) {
+        if (errorLayoutBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigned, not ORed: pending bits are replaced by 0x40, which every mask in m()
             // includes, so the next pass recomputes all values. The included binding is reset as
             // well.
             dirtyFlags = 0x40L;
         }
-        errorLayoutBinding.y();
-        G();
+        errorLayoutBinding.invalidateAll();
+        requestRebind();
     }
 
     private FragmentSendOtpBinding(DataBindingComponent component, View rootView, Object[] bindings) {
@@ -335,13 +335,13 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
         J(errorLayoutBinding);
 
         L(rootView);
-        // Ends with y(), so the flags hold 0x40 from here on rather than the initial -1.
-        y();
+        // Ends with invalidateAll(), so the flags hold 0x40 from here on rather than the initial -1.
+        invalidateAll();
     }
 
     public FragmentSendOtpBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // 10 is the bindings array size, and the constructor above reads indices 0..9.
-        this(component, root, ViewDataBinding.B(component, root, 10, includedLayouts, viewIdsMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, includedLayouts, viewIdsMap));
     }
 
     /**
@@ -363,5 +363,11 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
             // Forwards all four arguments unchanged to Z0.
             viewModel.Z0(sequence, start, before, count);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the store fragment. It observes no fields, so onFieldChange always returns false and a
@@ -27,19 +27,19 @@ public class FragmentStoreBinding extends ShimmerScreenBinding {
             new int[] {2},
             new int[] {R.layout.fragment_product_list_shimmer});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.NavActionIds.shimmerStoreItem, 3);
-        sViewsWithIds.put(R.NavActionIds.storeAddressContainer, 4);
-        sViewsWithIds.put(R.NavActionIds.imgLocation, 5);
-        sViewsWithIds.put(R.NavActionIds.tvETATime, 6);
-        sViewsWithIds.put(R.NavActionIds.promotionalBannerInclude, 7);
-        sViewsWithIds.put(R.NavActionIds.mainCatBGView, 8);
-        sViewsWithIds.put(R.NavActionIds.shimmerMainCategory, 9);
-        sViewsWithIds.put(R.NavActionIds.tv1, 10);
-        sViewsWithIds.put(R.NavActionIds.tv2, 11);
-        sViewsWithIds.put(R.NavActionIds.tv3, 12);
-        sViewsWithIds.put(R.NavActionIds.tv4, 13);
-        sViewsWithIds.put(R.NavActionIds.tv5, 14);
-        sViewsWithIds.put(R.NavActionIds.tv6, 15);
+        sViewsWithIds.put(R.id.shimmerStoreItem, 3);
+        sViewsWithIds.put(R.id.storeAddressContainer, 4);
+        sViewsWithIds.put(R.id.imgLocation, 5);
+        sViewsWithIds.put(R.id.tvETATime, 6);
+        sViewsWithIds.put(R.id.promotionalBannerInclude, 7);
+        sViewsWithIds.put(R.id.mainCatBGView, 8);
+        sViewsWithIds.put(R.id.shimmerMainCategory, 9);
+        sViewsWithIds.put(R.id.tv1, 10);
+        sViewsWithIds.put(R.id.tv2, 11);
+        sViewsWithIds.put(R.id.tv3, 12);
+        sViewsWithIds.put(R.id.tv4, 13);
+        sViewsWithIds.put(R.id.tv5, 14);
+        sViewsWithIds.put(R.id.tv6, 15);
     }
     // views
     @NonNull
@@ -130,5 +130,11 @@ public class FragmentStoreBinding extends ShimmerScreenBinding {
         }
         mShimmerBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

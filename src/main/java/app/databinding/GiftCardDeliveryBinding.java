@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no variables and no observable fields. It only resolves views, so executeBindings
@@ -102,6 +102,12 @@ public class GiftCardDeliveryBinding extends CardLayoutBinding {
     @Override
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // No observable fields are registered, so a field change never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import androidx.annotation.Nullable;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a card layout with no binding expressions; only pending-rebind bookkeeping happens here.
@@ -78,4 +78,10 @@ public class GiftCardItemBinding extends ImageTextBinding3 {
      * Any nonzero value reads as pending; invalidateAll in the constructor sets it to 0x1.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.gift.presentation.viewModel.ECardViewModel;
 
 /**
@@ -35,18 +35,18 @@ public class GiftCardListBinding extends GiftDetailBinding  {
                 new int[] {5},
                 new int[] {R.layout.pay_barista_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.shimmerGiftCard, 3);
-        sViewsWithIds.put(R.ViewIds.clMSRList, 6);
-        sViewsWithIds.put(R.ViewIds.tvHiddenLeftCnt, 7);
-        sViewsWithIds.put(R.ViewIds.rVwMSRList, 8);
-        sViewsWithIds.put(R.ViewIds.tvHiddenCnt, 9);
-        sViewsWithIds.put(R.ViewIds.clMainContent, 10);
-        sViewsWithIds.put(R.ViewIds.scrlContent, 11);
-        sViewsWithIds.put(R.ViewIds.rVwCategory, 12);
-        sViewsWithIds.put(R.ViewIds.clGiftError, 13);
-        sViewsWithIds.put(R.ViewIds.imgVwError, 14);
-        sViewsWithIds.put(R.ViewIds.tvErrorTitle, 15);
-        sViewsWithIds.put(R.ViewIds.tvErrorMsg, 16);
+        sViewsWithIds.put(R.id.shimmerGiftCard, 3);
+        sViewsWithIds.put(R.id.clMSRList, 6);
+        sViewsWithIds.put(R.id.tvHiddenLeftCnt, 7);
+        sViewsWithIds.put(R.id.rVwMSRList, 8);
+        sViewsWithIds.put(R.id.tvHiddenCnt, 9);
+        sViewsWithIds.put(R.id.clMainContent, 10);
+        sViewsWithIds.put(R.id.scrlContent, 11);
+        sViewsWithIds.put(R.id.rVwCategory, 12);
+        sViewsWithIds.put(R.id.clGiftError, 13);
+        sViewsWithIds.put(R.id.imgVwError, 14);
+        sViewsWithIds.put(R.id.tvErrorTitle, 15);
+        sViewsWithIds.put(R.id.tvErrorMsg, 16);
     }
     /**
      * Starts with every bit set, so the binding reports pending work until its first
@@ -176,6 +176,12 @@ public class GiftCardListBinding extends GiftDetailBinding  {
         if (payBaristaView.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
-import ViewBindingHelper.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a gift card order row. It holds direct references and does no data binding.
@@ -65,41 +65,41 @@ public final class GiftCardOrderBinding implements ViewBinding {
     // Each lookup records its id before it searches, so the exception names the first view that is
     // missing.
     missingId: {
-      id = R.ViewIds.imgVwProduct;
+      id = R.id.imgVwProduct;
       // The casts throw ClassCastException if a view with that id has a different type.
-      AppCompatImageView productImage = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, R.ViewIds.imgVwProduct);
+      AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgVwProduct);
       if (productImage == null) {
         break missingId;
       }
 
       // The lookups run in a fixed order, so when several views are missing only the first is
       // reported.
-      id = R.ViewIds.tvAmount;
-      TextView amountText = (TextView) ChildViewFinder.findChildViewById(rootView, R.ViewIds.tvAmount);
+      id = R.id.tvAmount;
+      TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAmount);
       if (amountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiftCardName;
-      TextView giftCardNameText = (TextView) ChildViewFinder.findChildViewById(rootView, R.ViewIds.tvGiftCardName);
+      id = R.id.tvGiftCardName;
+      TextView giftCardNameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvGiftCardName);
       if (giftCardNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderDate;
-      TextView orderDateText = (TextView) ChildViewFinder.findChildViewById(rootView, R.ViewIds.tvOrderDate);
+      id = R.id.tvOrderDate;
+      TextView orderDateText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOrderDate);
       if (orderDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderNo;
-      TextView orderNoText = (TextView) ChildViewFinder.findChildViewById(rootView, R.ViewIds.tvOrderNo);
+      id = R.id.tvOrderNo;
+      TextView orderNoText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOrderNo);
       if (orderNoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOrderStaus;
-      TextView orderStatusText = (TextView) ChildViewFinder.findChildViewById(rootView, R.ViewIds.tvOrderStaus);
+      id = R.id.tvOrderStaus;
+      TextView orderStatusText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvOrderStaus);
       if (orderStatusText == null) {
         break missingId;
       }

@@ -29,19 +29,19 @@ public class GiftFormBinding2 extends GiftFormBinding {
         // The three layouts are included inside slot 1 and land in slots 5, 6 and 7. The name,
         // slot and layout arrays pair up by position, so all three must keep the same length and
         // order.
-        INCLUDES.setIncludes(1, new String[]{"input_text_error_layout", "input_text_error_layout", "input_text_error_layout"}, new int[]{5, 6, 7}, new int[]{com.starbucks.in.R.layout.input_text_error_layout, com.starbucks.in.R.layout.input_text_error_layout, com.starbucks.in.R.layout.input_text_error_layout});
+        INCLUDES.setIncludes(1, new String[]{"input_text_error_layout", "input_text_error_layout", "input_text_error_layout"}, new int[]{5, 6, 7}, new int[]{com.evnemex.app.R.layout.input_text_error_layout, com.evnemex.app.R.layout.input_text_error_layout, com.evnemex.app.R.layout.input_text_error_layout});
         VIEW_ID_MAP = new android.util.SparseIntArray();
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.clCardAmountTitle, 8);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.tvTitle, 9);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.tvSelectedDetail, 10);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.clNameTtl, 11);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.tvChooseFromContactBtnLGCRD, 12);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.viewName, 13);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.tvEmailTtl, 14);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.viewEmail, 15);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.tvPhoneTtl, 16);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.viewPhone, 17);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.tvMsg, 18);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.clCardAmountTitle, 8);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.tvTitle, 9);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.tvSelectedDetail, 10);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.clNameTtl, 11);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.tvChooseFromContactBtnLGCRD, 12);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.viewName, 13);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.tvEmailTtl, 14);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.viewEmail, 15);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.tvPhoneTtl, 16);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.viewPhone, 17);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.tvMsg, 18);
     }
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener firstInverseListener = new androidx.databinding.InverseBindingListener() {
@@ -78,7 +78,7 @@ public class GiftFormBinding2 extends GiftFormBinding {
 
 
 
-                    viewModelRecipientEmail.q(((java.lang.String) (callbackArg_0)));
+                    viewModelRecipientEmail.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -114,7 +114,7 @@ public class GiftFormBinding2 extends GiftFormBinding {
 
 
 
-                    viewModelRecipientName.q(((java.lang.String) (callbackArg_0)));
+                    viewModelRecipientName.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -149,7 +149,7 @@ public class GiftFormBinding2 extends GiftFormBinding {
 
 
 
-                    viewModelRecipientPhone.q(((java.lang.String) (callbackArg_0)));
+                    viewModelRecipientPhone.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -595,5 +595,11 @@ public class GiftFormBinding2 extends GiftFormBinding {
         { 
             this.value.onRecipientEmailChanged( s,  start,  before,  count);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Wraps the included layout_search_gift_merchandise. It has no variables of its own, so m() only
@@ -47,28 +47,28 @@ public class GiftSearchBinding extends BaseGiftBinding  {
     this.mContainer = (ConstraintLayout) bindings[0];
     this.mContainer.setTag(null);
     L(root);
-    y();
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
-      // 0x2 is the full-refresh bit. m() never tests it; it only makes w() report pending work.
+      // 0x2 is the full-refresh bit. m() never tests it; it only makes hasPendingBindings() report pending work.
       mDirtyFlags = 2L;
     }
-    contentBinding.y();
-    G();
+    contentBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the included content binding also counts as pending here.
-    if (contentBinding.w()) {
+    if (contentBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -97,10 +97,16 @@ public class GiftSearchBinding extends BaseGiftBinding  {
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    ViewDataBinding.o(contentBinding);
+    ViewDataBinding.executeBindingsOn(contentBinding);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

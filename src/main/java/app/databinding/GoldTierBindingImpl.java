@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 @SuppressWarnings("unchecked")
 public class GoldTierBindingImpl extends RewardsBinding10 {
@@ -59,7 +59,7 @@ public class GoldTierBindingImpl extends RewardsBinding10 {
     synchronized(this) {
       mDirtyFlags = 4;
     }
-    G();
+    requestRebind();
   }
 
   @Override
@@ -76,11 +76,11 @@ public class GoldTierBindingImpl extends RewardsBinding10 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeLoadingVisibility((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+        return onChangeLoadingVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeLoadingVisibility(androidx.lifecycle.a0_2<java.lang.Integer> LoadingVisibility, int fieldId) {
+  private boolean onChangeLoadingVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> LoadingVisibility, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -127,4 +127,10 @@ public class GoldTierBindingImpl extends RewardsBinding10 {
       this.titleText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingVisibilityGetValue);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a layout with no expressions. Slot 0 of the bindings array is the root, and the map below
@@ -90,4 +90,11 @@ public class HandpickedCurationsBinding extends CategoryGridBinding {
         // There are no observed fields, so a change never triggers a rebind.
         return false;
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
+}

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator;
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
 
@@ -40,12 +40,12 @@ public class HeaderBinding2 extends PaymentToolbarBinding {
     static {
         // Views 4-9 are found by id; views 0-3 are found by binding tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 4);
-        sViewsWithIds.put(R.ViewIds.clHeader, 5);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 6);
-        sViewsWithIds.put(R.ViewIds.imgBack, 7);
-        sViewsWithIds.put(R.ViewIds.imgSearch, 8);
-        sViewsWithIds.put(R.ViewIds.llBannerCardParent, 9);
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.clHeader, 5);
+        sViewsWithIds.put(R.id.tvTitle, 6);
+        sViewsWithIds.put(R.id.imgBack, 7);
+        sViewsWithIds.put(R.id.imgSearch, 8);
+        sViewsWithIds.put(R.id.llBannerCardParent, 9);
     }
 
     public HeaderBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -146,5 +146,11 @@ public class HeaderBinding2 extends PaymentToolbarBinding {
         this.viewPager.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

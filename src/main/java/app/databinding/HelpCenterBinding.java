@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator;
 import com.evnemex.app.profile.presentation.viewModel.HelpCenterViewModel;
 import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel;
@@ -126,5 +126,11 @@ public class HelpCenterBinding extends ProfileRewardsBinding {
         this.mboundView1.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel;
 
 /**
@@ -144,7 +144,7 @@ public class HelpCenterBinding2 extends RewardsSearchBinding  {
 			case 0 :
 				// Local id 0 is the LiveData that executeBindings registers with id 0, the tier
 				// visibility.
-				return onChangeQueryLabel((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+				return onChangeQueryLabel((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
 			case 1 :
 				return onChangeRecentOrder((IconTextBinding3) object, fieldId);
 			case 2 :
@@ -153,12 +153,12 @@ public class HelpCenterBinding2 extends RewardsSearchBinding  {
 				return onChangeStolenCard((IconTextBinding2) object, fieldId);
 			case 4 :
 				// Local id 4 is the msr visibility LiveData registered with id 4.
-				return onChangeDropdownFlag((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+				return onChangeDropdownFlag((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
 		}
 		return false;
 	}
 	// field id 0 stands for a change of the whole observed object
-	private boolean onChangeQueryLabel(androidx.lifecycle.a0_2<Integer> QueryLabel, int fieldId) {
+	private boolean onChangeQueryLabel(androidx.lifecycle.MutableLiveData<Integer> QueryLabel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					dirtyFlags |= 0x1;
@@ -194,7 +194,7 @@ public class HelpCenterBinding2 extends RewardsSearchBinding  {
 		}
 		return false;
 	}
-	private boolean onChangeDropdownFlag(androidx.lifecycle.a0_2<Integer> DropdownFlag, int fieldId) {
+	private boolean onChangeDropdownFlag(androidx.lifecycle.MutableLiveData<Integer> DropdownFlag, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					dirtyFlags |= 0x10;
@@ -292,4 +292,10 @@ public class HelpCenterBinding2 extends RewardsSearchBinding  {
 			this.value.onCommentTextChanged(text, start, before, count);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Implementation for {@link ActivityHomeBinding}, to be used with the data binding library.
@@ -35,8 +35,8 @@ public class HomeContentBindingImpl extends ActivityHomeBinding {
     }
 
     /**
-     * Starts with every bit set (-1), so w() reports pending work even before the constructor's
-     * y() runs.
+     * Starts with every bit set (-1), so hasPendingBindings() reports pending work even before the constructor's
+     * invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -48,28 +48,28 @@ public class HomeContentBindingImpl extends ActivityHomeBinding {
      * Clears every dirty bit. This binding has no expressions to apply.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Marks bit 0 dirty inside the lock, then calls G() after the lock is released.
+     * Marks bit 0 dirty inside the lock, then calls requestRebind() after the lock is released.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        G();
+        requestRebind();
     }
 
     private HomeContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] args) {
@@ -79,11 +79,17 @@ public class HomeContentBindingImpl extends ActivityHomeBinding {
         // The root's tag is cleared before setRootTag stores this binding on the root view.
         coordinatorLayout.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
     protected boolean onFieldChange(int previousValue, Object changedValue, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 public class HomeHeaderBinding extends HomeHeaderBindingBase {
 
@@ -89,16 +89,22 @@ public class HomeHeaderBinding extends HomeHeaderBindingBase {
         // Each id maps to a fixed slot, so the order of the puts does not matter. sIncludes stays
         // null because slot 1 is bound by hand here rather than declared as an include.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.baristaInclude, 1);
-        sViewsWithIds.put(ViewIds.imgBg, 2);
-        sViewsWithIds.put(ViewIds.guideline, 3);
-        sViewsWithIds.put(ViewIds.logo, 4);
-        sViewsWithIds.put(ViewIds.tvGoodMorning, 5);
-        sViewsWithIds.put(ViewIds.tvDescription, 6);
-        sViewsWithIds.put(ViewIds.secondGuideline, 7);
-        sViewsWithIds.put(ViewIds.imgSwap, 8);
-        sViewsWithIds.put(ViewIds.bottomView, 9);
+        sViewsWithIds.put(R.id.baristaInclude, 1);
+        sViewsWithIds.put(R.id.imgBg, 2);
+        sViewsWithIds.put(R.id.guideline, 3);
+        sViewsWithIds.put(R.id.logo, 4);
+        sViewsWithIds.put(R.id.tvGoodMorning, 5);
+        sViewsWithIds.put(R.id.tvDescription, 6);
+        sViewsWithIds.put(R.id.secondGuideline, 7);
+        sViewsWithIds.put(R.id.imgSwap, 8);
+        sViewsWithIds.put(R.id.bottomView, 9);
         sIncludes = null;
     }
     // endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -6,8 +6,9 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a ScrollView holding a LinearLayout and four includes. Each include is bound through its
@@ -60,27 +61,27 @@ public final class HomeSectionsBinding implements ViewBinding {
     @NonNull
     public static HomeSectionsBinding bind(@NonNull View rootView) {
         int id = R.id.newsForYouInclude;
-        View newsForYouInclude = ViewBindingHelper.ChildViewFinder.findChildViewById(rootView, R.id.newsForYouInclude);
+        View newsForYouInclude = ViewBindings.findChildViewById(rootView, R.id.newsForYouInclude);
         if (newsForYouInclude != null) {
             // Each include is bound as soon as it is found. A failure inside an included layout
             // therefore comes from that bind call, not from the message below.
             HomeNewsShimmerBinding binding_newsForYouSection =
                     HomeNewsShimmerBinding.bind(newsForYouInclude);
             id = R.id.ourBaristaRecommendsInclude;
-            View ourBaristaRecommendsInclude = ViewBindingHelper.ChildViewFinder.findChildViewById(rootView, R.id.ourBaristaRecommendsInclude);
+            View ourBaristaRecommendsInclude = ViewBindings.findChildViewById(rootView, R.id.ourBaristaRecommendsInclude);
             if (ourBaristaRecommendsInclude != null) {
                 HomeOurBaristaShimmerBinding binding_baristaSection =
                         HomeOurBaristaShimmerBinding.bind(ourBaristaRecommendsInclude);
                 id = R.id.ourLearnAboutCoffeeInclude;
-                View ourLearnAboutCoffeeInclude = ViewBindingHelper.ChildViewFinder.findChildViewById(rootView, R.id.ourLearnAboutCoffeeInclude);
+                View ourLearnAboutCoffeeInclude = ViewBindings.findChildViewById(rootView, R.id.ourLearnAboutCoffeeInclude);
                 if (ourLearnAboutCoffeeInclude != null) {
                     LearnAboutCoffeeShimmerBinding binding_learnSection =
                             LearnAboutCoffeeShimmerBinding.bind(ourLearnAboutCoffeeInclude);
                     id = R.id.parentLayout;
-                    LinearLayout parentLayout = (LinearLayout) ViewBindingHelper.ChildViewFinder.findChildViewById(rootView, R.id.parentLayout);
+                    LinearLayout parentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.parentLayout);
                     if (parentLayout != null) {
                         id = R.id.yourFavouritesInclude;
-                        View yourFavouritesInclude = ViewBindingHelper.ChildViewFinder.findChildViewById(rootView, R.id.yourFavouritesInclude);
+                        View yourFavouritesInclude = ViewBindings.findChildViewById(rootView, R.id.yourFavouritesInclude);
                         if (yourFavouritesInclude != null) {
                             HomeFavouritesShimmerBinding binding_favouritesSection =
                                     HomeFavouritesShimmerBinding.bind(yourFavouritesInclude);

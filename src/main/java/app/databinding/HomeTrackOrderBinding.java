@@ -28,7 +28,7 @@ public abstract class HomeTrackOrderBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final OrderSummaryBinding8 toolbar;
+    public final BaseLocationErrorBinding toolbar;
     @NonNull
     public final RecyclerView itemsList;
     @NonNull
@@ -63,7 +63,7 @@ public abstract class HomeTrackOrderBinding extends ViewDataBinding {
      * types. Reordering any of them compiles but misassigns views. The int is passed straight to
      * ViewDataBinding.
      */
-    protected HomeTrackOrderBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, OrderSummaryBinding8 orderSummaryBinding, RecyclerView recyclerView, KnowMoreBinding knowMoreBinding, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, LayoutRateOrderDashboardBinding layoutRateOrderDashboardBinding, ConstraintLayout constraintLayout2, ViewPager2 viewPager2, SwipeRefreshLayout swipeRefreshLayout, RewardStatusBinding rewardStatusBinding, RecyclerView recyclerView2, View view2, TextView textView, TextView textView2) {
+    protected HomeTrackOrderBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, BaseLocationErrorBinding orderSummaryBinding, RecyclerView recyclerView, KnowMoreBinding knowMoreBinding, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, LayoutRateOrderDashboardBinding layoutRateOrderDashboardBinding, ConstraintLayout constraintLayout2, ViewPager2 viewPager2, SwipeRefreshLayout swipeRefreshLayout, RewardStatusBinding rewardStatusBinding, RecyclerView recyclerView2, View view2, TextView textView, TextView textView2) {
         super(obj, view, i);
         this.rootLayout = constraintLayout;
         this.toolbar = orderSummaryBinding;

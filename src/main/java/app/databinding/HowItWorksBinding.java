@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 /**
  * Binding for the how-it-works layout. It has no expressions, so its methods only track the dirty
@@ -93,18 +93,24 @@ public class HowItWorksBinding extends HowItWorksBindingBase {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.tvHowItWorksTitle, 1);
-        sViewsWithIds.put(ViewIds.imgHowItWorksTitleUpArrow, 2);
-        sViewsWithIds.put(ViewIds.view1, 3);
-        sViewsWithIds.put(ViewIds.imgIcon1, 4);
-        sViewsWithIds.put(ViewIds.imgCon1, 5);
-        sViewsWithIds.put(ViewIds.imgCon2, 6);
-        sViewsWithIds.put(ViewIds.imgIcon2, 7);
-        sViewsWithIds.put(ViewIds.imgCon21, 8);
-        sViewsWithIds.put(ViewIds.imgCon22, 9);
-        sViewsWithIds.put(ViewIds.imgIcon3, 10);
-        sViewsWithIds.put(ViewIds.imgCon31, 11);
-        sViewsWithIds.put(ViewIds.imgCon32, 12);
+        sViewsWithIds.put(R.id.tvHowItWorksTitle, 1);
+        sViewsWithIds.put(R.id.imgHowItWorksTitleUpArrow, 2);
+        sViewsWithIds.put(R.id.view1, 3);
+        sViewsWithIds.put(R.id.imgIcon1, 4);
+        sViewsWithIds.put(R.id.imgCon1, 5);
+        sViewsWithIds.put(R.id.imgCon2, 6);
+        sViewsWithIds.put(R.id.imgIcon2, 7);
+        sViewsWithIds.put(R.id.imgCon21, 8);
+        sViewsWithIds.put(R.id.imgCon22, 9);
+        sViewsWithIds.put(R.id.imgIcon3, 10);
+        sViewsWithIds.put(R.id.imgCon31, 11);
+        sViewsWithIds.put(R.id.imgCon32, 12);
     }
     // endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

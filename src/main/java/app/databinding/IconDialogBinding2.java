@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * DataBinding holder for icon dialog.
@@ -31,13 +31,13 @@ public class IconDialogBinding2 extends IconDialogBindingBase {
     private static final SparseIntArray viewIdsMap;
     static {
         viewIdsMap = new SparseIntArray();
-        viewIdsMap.put(R.NavActionIds.topIconImg, 1);
-        viewIdsMap.put(R.NavActionIds.bottomRightIconImg, 2);
-        viewIdsMap.put(R.NavActionIds.ivClose, 3);
-        viewIdsMap.put(R.NavActionIds.ivLogo, 4);
-        viewIdsMap.put(R.NavActionIds.tvTitle, 5);
-        viewIdsMap.put(R.NavActionIds.tvMessage, 6);
-        viewIdsMap.put(R.NavActionIds.tvBtn, 7);
+        viewIdsMap.put(R.id.topIconImg, 1);
+        viewIdsMap.put(R.id.bottomRightIconImg, 2);
+        viewIdsMap.put(R.id.ivClose, 3);
+        viewIdsMap.put(R.id.ivLogo, 4);
+        viewIdsMap.put(R.id.tvTitle, 5);
+        viewIdsMap.put(R.id.tvMessage, 6);
+        viewIdsMap.put(R.id.tvBtn, 7);
     }
 
     /**
@@ -64,14 +64,14 @@ public class IconDialogBinding2 extends IconDialogBindingBase {
      * Nothing is bound from data here; a pass only clears the flags.
      */
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -81,14 +81,14 @@ public class IconDialogBinding2 extends IconDialogBindingBase {
     }
 
     /**
-     * Sets bit 0x1 so w() reports pending work until the next m() clears it.
+     * Sets bit 0x1 so hasPendingBindings() reports pending work until the next m() clears it.
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     private IconDialogBinding2(DataBindingComponent component, View rootView, Object[] bindings) {
@@ -107,11 +107,17 @@ public class IconDialogBinding2 extends IconDialogBindingBase {
         rootLayout.setTag(null);
 
         L(rootView);
-        y();
+        invalidateAll();
     }
 
     public IconDialogBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
         // 8 slots hold the root at 0 plus the seven ids in viewIdsMap.
-        this(component, root, ViewDataBinding.B(component, root, 8, includedLayouts, viewIdsMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, includedLayouts, viewIdsMap));
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Base for bindings of the in_app_update layout. Subclasses map the views and pass them in.

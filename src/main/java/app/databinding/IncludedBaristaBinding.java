@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 /**
  * Binding for a single image view inside a ConstraintLayout root, with no expressions.
@@ -27,7 +27,7 @@ public class IncludedBaristaBinding extends ImageBinding {
         // Slot 0 is the root, so the single mapped id takes slot 1.
         VIEWS_WITH_IDS = new SparseIntArray();
 
-        VIEWS_WITH_IDS.put(ViewIds.includedBaristaView, 1);
+        VIEWS_WITH_IDS.put(R.id.includedBaristaView, 1);
 
     }
     // dirty flags; non-zero while a rebind is pending
@@ -84,5 +84,11 @@ public class IncludedBaristaBinding extends ImageBinding {
         setRootTag(root);
         // Called after every field is set, so the first rebind is complete.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the info dialog: one message view plus cancel and okay buttons. No expressions are
@@ -54,7 +54,7 @@ public class InfoDialogBinding extends TextTripleBindingBase {
         // Clears the binding tag on the root now that mapBindings has located it.
         this.dialogLayout.setTag(null);
         this.setRootTag(androidRoot);
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
@@ -63,14 +63,14 @@ public class InfoDialogBinding extends TextTripleBindingBase {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -79,13 +79,17 @@ public class InfoDialogBinding extends TextTripleBindingBase {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. It stays set until m() runs.
             this.dirtyFlags = 1L;
         }
-        this.G();
+        this.requestRebind();
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Dialog layout with no expressions. The root RelativeLayout is kept here because the base class
@@ -62,7 +62,7 @@ public class InfoDialogBindingImpl extends DoubleButtonConfirmationDialogBinding
       // 1 marks the first pass as pending; executeBindings only resets it to 0.
       mDirtyFlags = 1;
     }
-    G();
+    requestRebind();
   }
 
   @Override
@@ -86,4 +86,10 @@ public class InfoDialogBindingImpl extends DoubleButtonConfirmationDialogBinding
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * This binding has no expressions or observables. The dirty flag only tracks whether a rebind was
@@ -81,5 +81,11 @@ public class IngredientBinding extends ImageAndTextBinding {
         // imgIngredients goes to index 1 and tvIngredientsName to index 2, matching the casts.
         sViewsWithIds.put(R.id.imgIngredients, 1);
         sViewsWithIds.put(R.id.tvIngredientsName, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 /**
  * Binding for a layout with no expressions. It only resolves views, so a rebind just clears the
@@ -23,8 +23,8 @@ public class ItemIconNameBinding extends IconLabelBinding {
   static {
     // The value is the slot in the bindings array. Slot 0 is the tagged root, so the size given to
     // mapBindings must exceed the highest slot; here that size is 3.
-    viewsWithIds.put(ViewIds.imgIcon, 1);
-    viewsWithIds.put(ViewIds.tvName, 2);
+    viewsWithIds.put(R.id.imgIcon, 1);
+    viewsWithIds.put(R.id.tvName, 2);
   }
 
   public ItemIconNameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -78,4 +78,10 @@ public class ItemIconNameBinding extends IconLabelBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 public class ItemOrderStatusBinding extends StoreDetailBinding {
 
@@ -98,5 +98,11 @@ public class ItemOrderStatusBinding extends StoreDetailBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

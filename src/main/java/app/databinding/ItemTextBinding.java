@@ -68,4 +68,10 @@ public class ItemTextBinding extends InputTextErrorLayoutBinding {
         // No local fields are tracked, so no change here requests a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Nothing in this layout is data-bound. A pass only clears the pending state.
@@ -68,7 +68,7 @@ public class LearnAboutCoffeeBinding extends OfferCardBinding2 {
       this.dirtyFlags = 1L;
     }
 
-    G();
+    requestRebind();
   }
 
   @Override
@@ -85,4 +85,10 @@ public class LearnAboutCoffeeBinding extends OfferCardBinding2 {
     this.setRootTag(root);
     this.invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

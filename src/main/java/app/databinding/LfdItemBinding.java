@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of an LFD item layout.
@@ -68,37 +68,37 @@ public final class LfdItemBinding implements ViewBinding {
         // still holding the view that was not found.
         missingId: {
             id = R.id.imgVwCallLFD;
-            ImageView callIcon = (ImageView) ViewFinder.findView(view, R.id.imgVwCallLFD);
+            ImageView callIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imgVwCallLFD);
             if (callIcon == null) {
                 break missingId;
             }
 
             id = R.id.imgVwCircleLFD;
-            ImageView circleIcon = (ImageView) ViewFinder.findView(view, R.id.imgVwCircleLFD);
+            ImageView circleIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imgVwCircleLFD);
             if (circleIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvFromAddressLFD;
-            View fromAddress = ViewFinder.findView(view, R.id.tvFromAddressLFD);
+            View fromAddress = ViewBindings.findChildViewById(view, R.id.tvFromAddressLFD);
             if (fromAddress == null) {
                 break missingId;
             }
 
             id = R.id.tvFromKMLFD;
-            View fromKm = ViewFinder.findView(view, R.id.tvFromKMLFD);
+            View fromKm = ViewBindings.findChildViewById(view, R.id.tvFromKMLFD);
             if (fromKm == null) {
                 break missingId;
             }
 
             id = R.id.tvFromTitleLFD;
-            View fromTitle = ViewFinder.findView(view, R.id.tvFromTitleLFD);
+            View fromTitle = ViewBindings.findChildViewById(view, R.id.tvFromTitleLFD);
             if (fromTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvPickupTitle;
-            ShimmerFrameLayout pickupTitle = (ShimmerFrameLayout) ViewFinder.findView(view, R.id.tvPickupTitle);
+            ShimmerFrameLayout pickupTitle = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.tvPickupTitle);
             if (pickupTitle == null) {
                 break missingId;
             }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import color.ColorStateHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
 
 /**
@@ -768,4 +768,10 @@ public class LoadCardBinding extends PaymentFormBinding3 {
     sViewIdsMap.put(R.id.shimmerContinue, 20);
     sViewIdsMap.put(R.id.tvInfoText, 21);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the load-card fragment: toolbar, tab row, reload and transfer texts, and the pager. No
@@ -61,7 +61,7 @@ public class LoadCardFragmentBinding extends PagerScreenBindingBase {
         // Clears the binding tag on the root now that mapBindings has located it.
         this.rootLayout.setTag(null);
         this.setRootTag(androidRoot);
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
@@ -70,14 +70,14 @@ public class LoadCardFragmentBinding extends PagerScreenBindingBase {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -87,12 +87,17 @@ public class LoadCardFragmentBinding extends PagerScreenBindingBase {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. It stays set until m() runs.
             this.dirtyFlags = 1L;
         }
-        this.G();
+        this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the load-card pager: a tab layout and a ViewPager2 inside a scrolling root. No fields are
@@ -56,7 +56,7 @@ public class LoadCardPagerBinding extends TabPagerBindingBase {
         // Clears the binding tag on the root now that mapBindings has located it.
         this.scrollRoot.setTag(null);
         this.setRootTag(androidRoot);
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
@@ -65,14 +65,14 @@ public class LoadCardPagerBinding extends TabPagerBindingBase {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -81,12 +81,17 @@ public class LoadCardPagerBinding extends TabPagerBindingBase {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. It stays set until m() runs.
             this.dirtyFlags = 1L;
         }
-        this.G();
+        this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

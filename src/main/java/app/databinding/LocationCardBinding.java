@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Card layout with eight id-tagged children and no variables. The root card sits in slot 0.
@@ -24,14 +24,14 @@ public class LocationCardBinding extends ProductDetailsBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.locIcon, 1);
-    sViewsWithIds.put(R.ViewIds.locName, 2);
-    sViewsWithIds.put(R.ViewIds.locAddress, 3);
-    sViewsWithIds.put(R.ViewIds.locAddressSecond, 4);
-    sViewsWithIds.put(R.ViewIds.btnLayout, 5);
-    sViewsWithIds.put(R.ViewIds.divider, 6);
-    sViewsWithIds.put(R.ViewIds.edBtn, 7);
-    sViewsWithIds.put(R.ViewIds.deleteBtn, 8);
+    sViewsWithIds.put(R.id.locIcon, 1);
+    sViewsWithIds.put(R.id.locName, 2);
+    sViewsWithIds.put(R.id.locAddress, 3);
+    sViewsWithIds.put(R.id.locAddressSecond, 4);
+    sViewsWithIds.put(R.id.btnLayout, 5);
+    sViewsWithIds.put(R.id.divider, 6);
+    sViewsWithIds.put(R.id.edBtn, 7);
+    sViewsWithIds.put(R.id.deleteBtn, 8);
   }
 
   // views
@@ -93,4 +93,10 @@ public class LocationCardBinding extends ProductDetailsBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Has no bound variables. No field changes are accepted, and a refresh pass only clears the dirty
@@ -28,11 +28,11 @@ public class LocationErrorBinding extends AbstractLocationErrorBinding  {
   static {
     sViewsWithIds = new SparseIntArray();
     // Values 1 to 5 are slots in the bindings array. Slot 0 is the root container.
-    sViewsWithIds.put(R.ViewIds.imgError, 1);
-    sViewsWithIds.put(R.ViewIds.tvErrorText, 2);
-    sViewsWithIds.put(R.ViewIds.tvErrorDescription, 3);
-    sViewsWithIds.put(R.ViewIds.tvEnableLocation, 4);
-    sViewsWithIds.put(R.ViewIds.tvEnterManualLocation, 5);
+    sViewsWithIds.put(R.id.imgError, 1);
+    sViewsWithIds.put(R.id.tvErrorText, 2);
+    sViewsWithIds.put(R.id.tvErrorDescription, 3);
+    sViewsWithIds.put(R.id.tvEnableLocation, 4);
+    sViewsWithIds.put(R.id.tvEnterManualLocation, 5);
   }
 
   private long mDirtyFlags = -1L;
@@ -50,20 +50,20 @@ public class LocationErrorBinding extends AbstractLocationErrorBinding  {
     );
     this.errorContainer.setTag(null);
     L(root);
-    y();
+    invalidateAll();
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
-      // Setting 0x1 makes w() report pending work until m() resets the flags to 0.
+      // Setting 0x1 makes hasPendingBindings() report pending work until m() resets the flags to 0.
       mDirtyFlags = 1L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -79,9 +79,15 @@ public class LocationErrorBinding extends AbstractLocationErrorBinding  {
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.MapView;
@@ -36,13 +36,13 @@ public class LocationPickerBinding extends ProfileMapBinding {
     // Twelve slots: 0 is the root, 1 to 3 are tagged views, 4 and 8 to 11 are found by id, and 5
     // to 7 hold the layouts included under slot 0.
     sIncludes = new ViewDataBinding.IncludedLayouts(12);
-    sIncludes.setIncludes(0, new String[] {"address_searchbar", "marker_tool_tip", "current_gps_button"}, new int[] {5, 6, 7}, new int[] {com.starbucks.in.R.layout.address_searchbar, com.starbucks.in.R.layout.marker_tool_tip, com.starbucks.in.R.layout.current_gps_button});
+    sIncludes.setIncludes(0, new String[] {"address_searchbar", "marker_tool_tip", "current_gps_button"}, new int[] {5, 6, 7}, new int[] {com.evnemex.app.R.layout.address_searchbar, com.evnemex.app.R.layout.marker_tool_tip, com.evnemex.app.R.layout.current_gps_button});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.starbucks.in.R.id.toolbar, 4);
-    sViewsWithIds.put(com.starbucks.in.R.id.mapView, 8);
-    sViewsWithIds.put(com.starbucks.in.R.id.marker, 9);
-    sViewsWithIds.put(com.starbucks.in.R.id.location, 10);
-    sViewsWithIds.put(com.starbucks.in.R.id.confirmLocation, 11);
+    sViewsWithIds.put(com.evnemex.app.R.id.toolbar, 4);
+    sViewsWithIds.put(com.evnemex.app.R.id.mapView, 8);
+    sViewsWithIds.put(com.evnemex.app.R.id.marker, 9);
+    sViewsWithIds.put(com.evnemex.app.R.id.location, 10);
+    sViewsWithIds.put(com.evnemex.app.R.id.confirmLocation, 11);
   }
 
   /**
@@ -71,7 +71,7 @@ public class LocationPickerBinding extends ProfileMapBinding {
     return false;
   }
 
-  private boolean onLoadingChanged(a0_2<Integer> Object, int fieldId) {
+  private boolean onLoadingChanged(MutableLiveData<Integer> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -81,7 +81,7 @@ public class LocationPickerBinding extends ProfileMapBinding {
     return false;
   }
 
-  private boolean onMapCenterChanged(a0_2<Integer> Object, int fieldId) {
+  private boolean onMapCenterChanged(MutableLiveData<Integer> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -101,7 +101,7 @@ public class LocationPickerBinding extends ProfileMapBinding {
     return false;
   }
 
-  private boolean onLocationIconChanged(a0_2<Integer> Object, int fieldId) {
+  private boolean onLocationIconChanged(MutableLiveData<Integer> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -148,13 +148,13 @@ public class LocationPickerBinding extends ProfileMapBinding {
       case 0 :
         return onIconTextChanged((IconTextBindingBase) object, fieldId);
       case 1 :
-        return onLoadingChanged((a0_2<Integer>) object, fieldId);
+        return onLoadingChanged((MutableLiveData<Integer>) object, fieldId);
       case 2 :
-        return onMapCenterChanged((a0_2<Integer>) object, fieldId);
+        return onMapCenterChanged((MutableLiveData<Integer>) object, fieldId);
       case 3 :
         return onGpsButtonChanged((CardLayoutBinding3) object, fieldId);
       case 4 :
-        return onLocationIconChanged((a0_2<Integer>) object, fieldId);
+        return onLocationIconChanged((MutableLiveData<Integer>) object, fieldId);
       case 5 :
         return onMarkerToolTipChanged((ProfileBinding3) object, fieldId);
       case 6 :
@@ -346,4 +346,10 @@ public class LocationPickerBinding extends ProfileMapBinding {
     // Schedules the first full bind.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel2;
 
 /**
@@ -407,5 +407,11 @@ public class LoginBinding6 extends LoginBaseBinding  {
         public void onTextChanged(CharSequence s, int start, int before, int count){
                 this.value.onPasswordTextChanged(s, start, before, count);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

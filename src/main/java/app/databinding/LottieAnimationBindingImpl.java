@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a layout holding only the animation view; there are no variables to bind.
@@ -82,5 +82,11 @@ public class LottieAnimationBindingImpl extends LottieLoaderBinding {
         // Starts dirty so hasPendingBindings reports true until the first rebind clears the flag.
         invalidateAll();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

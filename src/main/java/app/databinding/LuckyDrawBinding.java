@@ -5,8 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * View binding for the lucky draw layout. It keeps no dirty state and is built only through bind.
@@ -42,32 +43,32 @@ public final class LuckyDrawBinding implements ViewBinding {
         {
             // id is set before each lookup so that, on break, it names the view that was not
             // found.
-            id = R.ViewIds.constLay_luckyDraw;
-            ConstraintLayout constLayLuckyDraw = (ConstraintLayout) ViewBindingHelper.ChildViewFinder.findChildViewById(rootView, R.ViewIds.constLay_luckyDraw);
+            id = R.id.constLay_luckyDraw;
+            ConstraintLayout constLayLuckyDraw = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constLay_luckyDraw);
             if (constLayLuckyDraw == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.constLay_lucky_registered;
-            ConstraintLayout constLayLuckyRegistered = (ConstraintLayout) ViewBindingHelper.ChildViewFinder.findChildViewById(rootView, R.ViewIds.constLay_lucky_registered);
+            id = R.id.constLay_lucky_registered;
+            ConstraintLayout constLayLuckyRegistered = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constLay_lucky_registered);
             if (constLayLuckyRegistered == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.constLuckyDrawLayout;
-            ConstraintLayout constLuckyDrawLayout = (ConstraintLayout) ViewBindingHelper.ChildViewFinder.findChildViewById(rootView, R.ViewIds.constLuckyDrawLayout);
+            id = R.id.constLuckyDrawLayout;
+            ConstraintLayout constLuckyDrawLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constLuckyDrawLayout);
             if (constLuckyDrawLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView;
-            TextView textView = (TextView) ViewBindingHelper.ChildViewFinder.findChildViewById(rootView, R.ViewIds.textView);
+            id = R.id.textView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvLuckyRegistered;
-            TextView registeredText = (TextView) ViewBindingHelper.ChildViewFinder.findChildViewById(rootView, R.ViewIds.tvLuckyRegistered);
+            id = R.id.tvLuckyRegistered;
+            TextView registeredText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLuckyRegistered);
             if (registeredText == null) {
                 break missingId;
             }

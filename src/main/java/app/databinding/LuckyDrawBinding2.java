@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
-import app.databinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding without data binding. bind resolves every child once and throws if any of them is
@@ -44,20 +44,20 @@ public final class LuckyDrawBinding2 implements ViewBinding
         // id of the view being looked up; named in the error when that view is missing
         int id = R.id.constLay_freeUpgrade;
         // Each lookup runs only after the previous one succeeded, so id names the first missing
-        // view. A null from ChildViewFinder counts as missing.
-        final ConstraintLayout constraintLayout = (ConstraintLayout)ChildViewFinder.find(view, id);
+        // view. A null from ViewBindings.findChildViewById counts as missing.
+        final ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
             id = R.id.constLay_lucky_registered;
-            final ConstraintLayout constraintLayout2 = (ConstraintLayout)ChildViewFinder.find(view, id);
+            final ConstraintLayout constraintLayout2 = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
             if (constraintLayout2 != null) {
                 id = R.id.constLuckyDrawLayout;
-                final ConstraintLayout constraintLayout3 = (ConstraintLayout)ChildViewFinder.find(view, id);
+                final ConstraintLayout constraintLayout3 = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                 if (constraintLayout3 != null) {
                     id = R.id.textView;
-                    final TextView textView2 = (TextView)ChildViewFinder.find(view, id);
+                    final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         id = R.id.tvLuckyRegistered;
-                        final TextView textView3 = (TextView)ChildViewFinder.find(view, id);
+                        final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
                             // The root is cast to ConstraintLayout, so binding a layout whose root
                             // is another type throws ClassCastException.

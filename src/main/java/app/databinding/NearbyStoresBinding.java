@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Shows nearby stores with a shimmer placeholder. Three LiveData values from StoreViewModel drive
@@ -105,15 +105,15 @@ public class NearbyStoresBinding extends StoreShimmerBinding {
         // These ids match the updateLiveDataRegistration calls in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeHiddenCount((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeHiddenCount((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeShimmerVisibility((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeShimmerVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeCategoryVisibility((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeCategoryVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHiddenCount(androidx.lifecycle.a0_2<java.lang.String> HiddenCount, int fieldId) {
+    private boolean onChangeHiddenCount(androidx.lifecycle.MutableLiveData<java.lang.String> HiddenCount, int fieldId) {
         // Only field id 0 counts. Other ids return false and leave the flags untouched.
         if (fieldId == 0) {
             synchronized(this) {
@@ -123,7 +123,7 @@ public class NearbyStoresBinding extends StoreShimmerBinding {
         }
         return false;
     }
-    private boolean onChangeShimmerVisibility(androidx.lifecycle.a0_2<java.lang.Integer> ShimmerVisibility, int fieldId) {
+    private boolean onChangeShimmerVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ShimmerVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class NearbyStoresBinding extends StoreShimmerBinding {
         }
         return false;
     }
-    private boolean onChangeCategoryVisibility(androidx.lifecycle.a0_2<java.lang.Integer> CategoryVisibility, int fieldId) {
+    private boolean onChangeCategoryVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> CategoryVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -256,5 +256,11 @@ public class NearbyStoresBinding extends StoreShimmerBinding {
         // The included items are bound on every pass, whatever the flags.
         executeBindingsOn(storeShimmerFirst);
         executeBindingsOn(storeShimmerSecond);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

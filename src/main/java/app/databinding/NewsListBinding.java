@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a layout with four views and no observable fields, so its dirty state is a single bit.
@@ -26,9 +26,9 @@ public class NewsListBinding extends BaseLocationErrorBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvTitle, 1);
-        sViewsWithIds.put(R.ViewIds.newsRecycle, 2);
-        sViewsWithIds.put(R.ViewIds.newsRecycleitem, 3);
+        sViewsWithIds.put(R.id.tvTitle, 1);
+        sViewsWithIds.put(R.id.newsRecycle, 2);
+        sViewsWithIds.put(R.id.newsRecycleitem, 3);
     }
 
     public NewsListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -41,20 +41,20 @@ public class NewsListBinding extends BaseLocationErrorBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag((Object) null);
         L(root);
-        y();
+        invalidateAll();
     }
     @Override
     protected boolean C(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -63,11 +63,17 @@ public class NewsListBinding extends BaseLocationErrorBinding {
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this class ever sets, and m() simply clears it.
             this.mDirtyFlags = 1;
         }
-        G();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

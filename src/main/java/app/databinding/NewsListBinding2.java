@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.home.presentation.viewmodel.HomeViewModel2;
 
 /**
@@ -97,10 +97,16 @@ public class NewsListBinding2 extends HomeBinding {
         // The shimmer layout is included inside the view at index 1 and bound at index 2.
         NewsListBinding2.INCLUDES.setIncludes(1, new String[] { "shimmer_news_list" }, new int[] { 2 }, new int[] { R.layout.shimmer_news_list });
         SPARSE_VIEW_IDS = new SparseIntArray();
-        NewsListBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.clHeader, 3);
-        NewsListBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.imgBack, 4);
-        NewsListBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.tvTitle, 5);
-        NewsListBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.imgSearch, 6);
-        NewsListBinding2.SPARSE_VIEW_IDS.put(R.ViewIds.rvNews, 7);
+        NewsListBinding2.SPARSE_VIEW_IDS.put(R.id.clHeader, 3);
+        NewsListBinding2.SPARSE_VIEW_IDS.put(R.id.imgBack, 4);
+        NewsListBinding2.SPARSE_VIEW_IDS.put(R.id.tvTitle, 5);
+        NewsListBinding2.SPARSE_VIEW_IDS.put(R.id.imgSearch, 6);
+        NewsListBinding2.SPARSE_VIEW_IDS.put(R.id.rvNews, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

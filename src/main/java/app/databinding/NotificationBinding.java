@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the notification screen. It has no variables of its own to apply, so each pass only
@@ -118,9 +118,9 @@ public class NotificationBinding extends ProfileListBinding {
             case 0 :
                 return onChangeShimmerNotification((ListItemsBaseBinding) object, fieldId);
             case 1 :
-                return onChangeFirstErrorLayout((OrderSummaryBinding8) object, fieldId);
+                return onChangeFirstErrorLayout((BaseLocationErrorBinding) object, fieldId);
             case 2 :
-                return onChangeSecondErrorLayout((OrderSummaryBinding8) object, fieldId);
+                return onChangeSecondErrorLayout((BaseLocationErrorBinding) object, fieldId);
         }
         return false;
     }
@@ -137,7 +137,7 @@ public class NotificationBinding extends ProfileListBinding {
         }
         return false;
     }
-    private boolean onChangeFirstErrorLayout(OrderSummaryBinding8 FirstErrorLayout, int fieldId) {
+    private boolean onChangeFirstErrorLayout(BaseLocationErrorBinding FirstErrorLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     DIRTY |= 0x2L;
@@ -146,7 +146,7 @@ public class NotificationBinding extends ProfileListBinding {
         }
         return false;
     }
-    private boolean onChangeSecondErrorLayout(OrderSummaryBinding8 SecondErrorLayout, int fieldId) {
+    private boolean onChangeSecondErrorLayout(BaseLocationErrorBinding SecondErrorLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     DIRTY |= 0x4L;
@@ -158,8 +158,8 @@ public class NotificationBinding extends ProfileListBinding {
     private NotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (OrderSummaryBinding8) bindings[6]
-            , (OrderSummaryBinding8) bindings[4]
+            , (BaseLocationErrorBinding) bindings[6]
+            , (BaseLocationErrorBinding) bindings[4]
             , (RecyclerView) bindings[9]
             , (RecyclerView) bindings[10]
             , (RecyclerView) bindings[7]
@@ -180,4 +180,10 @@ public class NotificationBinding extends ProfileListBinding {
     }
     // dirty flag
     private  long DIRTY = -1;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

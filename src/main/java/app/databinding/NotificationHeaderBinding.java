@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no expressions: no includes, no observed fields and one id-mapped text view.
@@ -24,7 +24,7 @@ public class NotificationHeaderBinding extends TitleBinding {
 
     static {
         // The text view goes in slot 1; slot 0 is the root card.
-        VIEW_IDS.put(R.ViewIds.tvNotificationHeader, 1);
+        VIEW_IDS.put(R.id.tvNotificationHeader, 1);
     }
 
     @NonNull
@@ -77,5 +77,11 @@ public class NotificationHeaderBinding extends TitleBinding {
             this.mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

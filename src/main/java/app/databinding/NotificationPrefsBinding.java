@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel;
 
 /**
@@ -168,8 +168,8 @@ public class NotificationPrefsBinding extends ProfileBinding6 {
         // localFieldId matches the slot given to updateLiveDataRegistration: 0 for fieldIndex, 1
         // for errorIndex.
         return switch (localFieldId) {
-            case 0 -> this.onChangeFieldIndex((a0_2<Integer>) object, fieldId);
-            case 1 -> this.onChangeViewModelTotal((a0_2<Integer>) object, fieldId);
+            case 0 -> this.onChangeFieldIndex((MutableLiveData<Integer>) object, fieldId);
+            case 1 -> this.onChangeViewModelTotal((MutableLiveData<Integer>) object, fieldId);
             default -> false;
         };
     }
@@ -178,7 +178,7 @@ public class NotificationPrefsBinding extends ProfileBinding6 {
 
     // region LiveData Observable
 
-    private boolean onChangeFieldIndex(final a0_2<Integer> fieldIndexMutableLiveData, final int fieldId) {
+    private boolean onChangeFieldIndex(final MutableLiveData<Integer> fieldIndexMutableLiveData, final int fieldId) {
         // fieldId 0 means the whole value changed. Only then is the bit set and true returned, so
         // a rebind is scheduled.
         if (fieldId == 0) {
@@ -190,7 +190,7 @@ public class NotificationPrefsBinding extends ProfileBinding6 {
         return false;
     }
 
-    private boolean onChangeViewModelTotal(final a0_2<Integer> fieldIndexMutableLiveData, final int fieldId) {
+    private boolean onChangeViewModelTotal(final MutableLiveData<Integer> fieldIndexMutableLiveData, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -216,4 +216,10 @@ public class NotificationPrefsBinding extends ProfileBinding6 {
     }
 
     // endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -23,26 +23,26 @@ public class OfferApplyBinding extends OrderEditBinding  {
         // the shimmer list under slot 4 into slot 6.
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(23);
         INCLUDES.setIncludes(2, new String[] {"common_error_layout"},
-            new int[] {5}, new int[] {com.starbucks.in.R.layout.common_error_layout});
+            new int[] {5}, new int[] {com.evnemex.app.R.layout.common_error_layout});
         INCLUDES.setIncludes(4, new String[] {"shimmer_offer_list"},
-            new int[] {6}, new int[] {com.starbucks.in.R.layout.shimmer_offer_list});
+            new int[] {6}, new int[] {com.evnemex.app.R.layout.shimmer_offer_list});
         VIEW_IDS = new android.util.SparseIntArray();
-        VIEW_IDS.put(com.starbucks.in.R.id.tvCancel, 7);
-        VIEW_IDS.put(com.starbucks.in.R.id.blackDevider, 8);
-        VIEW_IDS.put(com.starbucks.in.R.id.tvPageTitle, 9);
-        VIEW_IDS.put(com.starbucks.in.R.id.tvApplyCodeTitle, 10);
-        VIEW_IDS.put(com.starbucks.in.R.id.imgDropDownIndicator, 11);
-        VIEW_IDS.put(com.starbucks.in.R.id.vDropDownAction, 12);
-        VIEW_IDS.put(com.starbucks.in.R.id.tvApplied, 13);
-        VIEW_IDS.put(com.starbucks.in.R.id.shimmerAppliedOffer, 14);
-        VIEW_IDS.put(com.starbucks.in.R.id.addBtnShimmer, 15);
-        VIEW_IDS.put(com.starbucks.in.R.id.tvOnScreenMessage, 16);
-        VIEW_IDS.put(com.starbucks.in.R.id.tvAppliedOffer, 17);
-        VIEW_IDS.put(com.starbucks.in.R.id.rvAppliedOfferList, 18);
-        VIEW_IDS.put(com.starbucks.in.R.id.tvApplicableOffer, 19);
-        VIEW_IDS.put(com.starbucks.in.R.id.rvApplicableOfferList, 20);
-        VIEW_IDS.put(com.starbucks.in.R.id.tvNonApplicableOffer, 21);
-        VIEW_IDS.put(com.starbucks.in.R.id.rvNonApplicableOfferList, 22);
+        VIEW_IDS.put(com.evnemex.app.R.id.tvCancel, 7);
+        VIEW_IDS.put(com.evnemex.app.R.id.blackDevider, 8);
+        VIEW_IDS.put(com.evnemex.app.R.id.tvPageTitle, 9);
+        VIEW_IDS.put(com.evnemex.app.R.id.tvApplyCodeTitle, 10);
+        VIEW_IDS.put(com.evnemex.app.R.id.imgDropDownIndicator, 11);
+        VIEW_IDS.put(com.evnemex.app.R.id.vDropDownAction, 12);
+        VIEW_IDS.put(com.evnemex.app.R.id.tvApplied, 13);
+        VIEW_IDS.put(com.evnemex.app.R.id.shimmerAppliedOffer, 14);
+        VIEW_IDS.put(com.evnemex.app.R.id.addBtnShimmer, 15);
+        VIEW_IDS.put(com.evnemex.app.R.id.tvOnScreenMessage, 16);
+        VIEW_IDS.put(com.evnemex.app.R.id.tvAppliedOffer, 17);
+        VIEW_IDS.put(com.evnemex.app.R.id.rvAppliedOfferList, 18);
+        VIEW_IDS.put(com.evnemex.app.R.id.tvApplicableOffer, 19);
+        VIEW_IDS.put(com.evnemex.app.R.id.rvApplicableOfferList, 20);
+        VIEW_IDS.put(com.evnemex.app.R.id.tvNonApplicableOffer, 21);
+        VIEW_IDS.put(com.evnemex.app.R.id.rvNonApplicableOfferList, 22);
     }
     // views
     @NonNull
@@ -66,7 +66,7 @@ public class OfferApplyBinding extends OrderEditBinding  {
             , (com.google.android.material.card.MaterialCardView) bindings[8]
             , (android.widget.EditText) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
-            , (OrderSummaryBinding8) bindings[5]
+            , (BaseLocationErrorBinding) bindings[5]
             , (androidx.core.widget.NestedScrollView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[20]
             , (androidx.recyclerview.widget.RecyclerView) bindings[18]
@@ -143,15 +143,15 @@ public class OfferApplyBinding extends OrderEditBinding  {
         // Slot n sets dirty bit 1<<n, and only field id 0, a whole-value change, marks it.
         switch (localFieldId) {
             case 0 :
-                return onChangeOfferCountVisibility((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeOfferCountVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeErrorLayout((OrderSummaryBinding8) object, fieldId);
+                return onChangeErrorLayout((BaseLocationErrorBinding) object, fieldId);
             case 2 :
-                return onChangeAppliedOfferCount((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeAppliedOfferCount((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeErrorLayout(OrderSummaryBinding8 ErrorLayout, int fieldId) {
+    private boolean onChangeErrorLayout(BaseLocationErrorBinding ErrorLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -160,7 +160,7 @@ public class OfferApplyBinding extends OrderEditBinding  {
         }
         return false;
     }
-    private boolean onChangeAppliedOfferCount(androidx.lifecycle.a0_2<java.lang.Integer> AppliedOfferCount, int fieldId) {
+    private boolean onChangeAppliedOfferCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> AppliedOfferCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -169,7 +169,7 @@ public class OfferApplyBinding extends OrderEditBinding  {
         }
         return false;
     }
-    private boolean onChangeOfferCountVisibility(androidx.lifecycle.a0_2<java.lang.Integer> OfferCountVisibility, int fieldId) {
+    private boolean onChangeOfferCountVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> OfferCountVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -283,4 +283,10 @@ public class OfferApplyBinding extends OrderEditBinding  {
         flag 3 (0x8L): orderEditViewModel
         flag 4 (0x10L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

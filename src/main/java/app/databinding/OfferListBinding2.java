@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Offer list screen with three shimmer placeholder includes; these includes are its only observed
@@ -175,5 +175,11 @@ public class OfferListBinding2 extends CardLayoutBinding4 {
         executeBindingsOn(firstInclude);
         executeBindingsOn(secondInclude);
         executeBindingsOn(thirdInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

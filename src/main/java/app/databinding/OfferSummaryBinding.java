@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Holds all the views for the offer summary layout, including one included layout.
@@ -37,18 +37,18 @@ public class OfferSummaryBinding extends OrderListBinding {
         sIncludes.setIncludes(0, new String[]{"dine_in_dralanix_layout"},
                 new int[]{1}, new int[]{R.layout.dine_in_dralanix_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvTitle, 2);
-        sViewsWithIds.put(R.ViewIds.offerBand, 3);
-        sViewsWithIds.put(R.ViewIds.tvInvoiceCoupon, 4);
-        sViewsWithIds.put(R.ViewIds.rvInstantDelivery, 5);
-        sViewsWithIds.put(R.ViewIds.tvAddMoreItems, 6);
-        sViewsWithIds.put(R.ViewIds.clApplyOffer, 7);
-        sViewsWithIds.put(R.ViewIds.ivGift, 8);
-        sViewsWithIds.put(R.ViewIds.tvAvailableOfferCountTitle, 9);
-        sViewsWithIds.put(R.ViewIds.tvAvailableOfferCount, 10);
-        sViewsWithIds.put(R.ViewIds.imgOfferIndicator, 11);
-        sViewsWithIds.put(R.ViewIds.shimmerOffer, 12);
-        sViewsWithIds.put(R.ViewIds.addBtnShimmer, 13);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(R.id.offerBand, 3);
+        sViewsWithIds.put(R.id.tvInvoiceCoupon, 4);
+        sViewsWithIds.put(R.id.rvInstantDelivery, 5);
+        sViewsWithIds.put(R.id.tvAddMoreItems, 6);
+        sViewsWithIds.put(R.id.clApplyOffer, 7);
+        sViewsWithIds.put(R.id.ivGift, 8);
+        sViewsWithIds.put(R.id.tvAvailableOfferCountTitle, 9);
+        sViewsWithIds.put(R.id.tvAvailableOfferCount, 10);
+        sViewsWithIds.put(R.id.imgOfferIndicator, 11);
+        sViewsWithIds.put(R.id.shimmerOffer, 12);
+        sViewsWithIds.put(R.id.addBtnShimmer, 13);
     }
 
     /**
@@ -155,4 +155,9 @@ public class OfferSummaryBinding extends OrderListBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -35,7 +35,7 @@ public abstract class OrderActivityBinding extends ViewDataBinding {
      * its fields.
      */
     @NonNull
-    public final OrderSummaryBinding8 toolbar;
+    public final BaseLocationErrorBinding toolbar;
 
     @NonNull
     public final EditText searchInput;
@@ -76,7 +76,7 @@ public abstract class OrderActivityBinding extends ViewDataBinding {
 
     protected OrderActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout bottomBar, ConstraintLayout contentLayout,
-        CoordinatorLayout coordinatorLayout, OrderSummaryBinding8 toolbar, EditText searchInput,
+        CoordinatorLayout coordinatorLayout, BaseLocationErrorBinding toolbar, EditText searchInput,
         ImageView backIcon, ImageView filterIcon, ItemCardBaseBinding emptyState,
         RecyclerView orderList, ShimmerFrameLayout shimmerLayout, TextView titleText, TextView subtitleText,
         View divider) {

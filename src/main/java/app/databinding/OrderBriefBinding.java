@@ -2,7 +2,7 @@ package app.databinding;
 
 import androidx.annotation.Nullable;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Wraps a pay-and-place include and a cart-total view, and forwards invalidation, pending checks
@@ -104,4 +104,10 @@ public class OrderBriefBinding extends ListItemBinding2 {
         flag 0 (0x1L): payAndPlaceBinding
         flag 2 (0x4L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
   public final ShimmerCardsBinding2 headerView;
 
   @NonNull
-  public final OrderSummaryBinding8 toolbar;
+  public final BaseLocationErrorBinding toolbar;
 
   @NonNull
   public final EditText inputText;
@@ -48,7 +48,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
    * Arguments map one to one onto the fields below, so callers must keep this order.
    */
   protected OrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ShimmerCardsBinding2 headerView, OrderSummaryBinding8 toolbar, EditText inputText,
+      ShimmerCardsBinding2 headerView, BaseLocationErrorBinding toolbar, EditText inputText,
       ImageView iconView, ConstraintLayout rootLayout, RecyclerView itemsList,
       SearchToolbarBinding footerView, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel;
 
 public class OrderDetailBinding3 extends TrackOrderBinding {
@@ -67,7 +67,7 @@ public class OrderDetailBinding3 extends TrackOrderBinding {
             case 1:
                 return this.onChangePersonalDetail((ShimmerListBinding5) object, fieldId);
             case 2:
-                return this.onChangeErrorState((OrderSummaryBinding8) object, fieldId);
+                return this.onChangeErrorState((BaseLocationErrorBinding) object, fieldId);
             default:
                 return false;
         }
@@ -85,7 +85,7 @@ public class OrderDetailBinding3 extends TrackOrderBinding {
         }
     }
 
-    private boolean onChangeErrorState(OrderSummaryBinding8 errorState, int fieldId) {
+    private boolean onChangeErrorState(BaseLocationErrorBinding errorState, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -174,7 +174,7 @@ public class OrderDetailBinding3 extends TrackOrderBinding {
     }
 
     private OrderDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3, (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[2], (AppCompatImageView) bindings[9], (LottieAnimationView) bindings[13], (ShimmerListBinding5) bindings[6], (OrderSummaryBinding8) bindings[5], (ShimmerBaseBinding) bindings[4], (RecyclerView) bindings[16], (NestedScrollView) bindings[8], (TextView) bindings[10], (TextView) bindings[15], (TextView) bindings[17], (TextView) bindings[12], (TextView) bindings[11], (View) bindings[18]);
+        super(bindingComponent, root, 3, (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[2], (AppCompatImageView) bindings[9], (LottieAnimationView) bindings[13], (ShimmerListBinding5) bindings[6], (BaseLocationErrorBinding) bindings[5], (ShimmerBaseBinding) bindings[4], (RecyclerView) bindings[16], (NestedScrollView) bindings[8], (TextView) bindings[10], (TextView) bindings[15], (TextView) bindings[17], (TextView) bindings[12], (TextView) bindings[11], (View) bindings[18]);
         this.headerLayout.setTag(null);
         // Registering the children makes their rebind requests run through this binding.
         this.setContainedBinding(this.shimmerBinding);
@@ -189,5 +189,11 @@ public class OrderDetailBinding3 extends TrackOrderBinding {
         this.mboundView3 = bindings[3] != null ? UnlockIruBinding.bind((View) bindings[3]) : null;
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -55,7 +55,7 @@ public abstract class OrderDetailBinding6 extends ViewDataBinding {
     public final ConstraintLayout appliedCouponsView;
     // Include banner
     @NonNull
-    public final OrderSummaryBinding8 includeBanner;
+    public final BaseLocationErrorBinding includeBanner;
     // Total coupons earned text
     @NonNull
     public final TextView totalCouponsEarned;
@@ -94,7 +94,7 @@ public abstract class OrderDetailBinding6 extends ViewDataBinding {
      * Binding constructor.
      */
     protected OrderDetailBinding6(Object component, View root, int fieldCount,
-                                  AppBarLayout progressBarLayout, OrderSummaryBinding8 summary, LoadingViewBinding downloadBtn, ConstraintLayout actionButtons, NestedScrollView scroll, AppCompatImageView back, AppCompatImageView share, View dateLabel, OrderDetailsLayoutBinding summaryLayout, ShimmerScreenBinding shimmer, CoordinatorLayout layout, ConstraintLayout coupons, RecyclerView ordersList, RecyclerView orders, RecyclerView combos, RecyclerView instructions, NestedScrollView nestedScrollView, AppCompatImageView icon, View divider, Toolbar toolbar, TextView orderHeading, TextView couponsEarned, TextView orderId, TextView info) {
+                                  AppBarLayout progressBarLayout, BaseLocationErrorBinding summary, LoadingViewBinding downloadBtn, ConstraintLayout actionButtons, NestedScrollView scroll, AppCompatImageView back, AppCompatImageView share, View dateLabel, OrderDetailsLayoutBinding summaryLayout, ShimmerScreenBinding shimmer, CoordinatorLayout layout, ConstraintLayout coupons, RecyclerView ordersList, RecyclerView orders, RecyclerView combos, RecyclerView instructions, NestedScrollView nestedScrollView, AppCompatImageView icon, View divider, Toolbar toolbar, TextView orderHeading, TextView couponsEarned, TextView orderId, TextView info) {
         // Views are assigned by position, and many parameter names differ from their fields.
         // progressBarLayout fills bottomAppBar, summary fills includeBanner, downloadBtn fills
         // invoiceContainer, layout fills orderDetailsRoot, nestedScrollView fills

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the order screen to an OrderViewModel. Four LiveData values drive two visibilities and two
@@ -106,21 +106,21 @@ public class OrderDetailsBinding extends OrderDetailBinding4  {
         // couponCode and 5 is menuCountLiveData. Ids 1 and 4 receive the included bindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeTierLevel((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeTierLevel((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeIncludedLayout((app.databinding.CommonErrorLayoutBinding) object, fieldId);
             case 2 :
-                return onChangeTitle((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeSubtitle((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeStatusItem((app.databinding.PagerIndicatorBinding) object, fieldId);
             case 5 :
-                return onChangeLoyaltyPoints((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeLoyaltyPoints((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTierLevel(androidx.lifecycle.a0_2<java.lang.Integer> TierLevel, int fieldId) {
+    private boolean onChangeTierLevel(androidx.lifecycle.MutableLiveData<java.lang.Integer> TierLevel, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other id returns false and leaves the flags
         // untouched.
         if (fieldId == 0) {
@@ -140,7 +140,7 @@ public class OrderDetailsBinding extends OrderDetailBinding4  {
         }
         return false;
     }
-    private boolean onChangeTitle(androidx.lifecycle.a0_2<java.lang.String> Title, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -149,7 +149,7 @@ public class OrderDetailsBinding extends OrderDetailBinding4  {
         }
         return false;
     }
-    private boolean onChangeSubtitle(androidx.lifecycle.a0_2<java.lang.String> Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -167,7 +167,7 @@ public class OrderDetailsBinding extends OrderDetailBinding4  {
         }
         return false;
     }
-    private boolean onChangeLoyaltyPoints(androidx.lifecycle.a0_2<java.lang.Integer> LoyaltyPoints, int fieldId) {
+    private boolean onChangeLoyaltyPoints(androidx.lifecycle.MutableLiveData<java.lang.Integer> LoyaltyPoints, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -311,5 +311,11 @@ public class OrderDetailsBinding extends OrderDetailBinding4  {
         // The included layouts are bound on every pass, whatever the flags.
         executeBindingsOn(included2Layout);
         executeBindingsOn(includedFooter);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

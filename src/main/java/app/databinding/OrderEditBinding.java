@@ -40,10 +40,10 @@ public abstract class OrderEditBinding extends ViewDataBinding {
     public final AppCompatImageView iconClear;
 
     /**
-     * errorLayout holds the included layout's OrderSummaryBinding8 object, not a View.
+     * errorLayout holds the included layout's BaseLocationErrorBinding object, not a View.
      */
     @NonNull
-    public final OrderSummaryBinding8 errorLayout;
+    public final BaseLocationErrorBinding errorLayout;
 
     /**
      * Scroll container.
@@ -132,7 +132,7 @@ public abstract class OrderEditBinding extends ViewDataBinding {
             MaterialCardView cardContainer,
             EditText inputField,
             AppCompatImageView iconClear,
-            OrderSummaryBinding8 errorLayout,
+            BaseLocationErrorBinding errorLayout,
             NestedScrollView scrollContainer,
             RecyclerView listItems,
             RecyclerView optionsList,

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * View binding for the order location layout. Instances come only from bind(), which either finds
@@ -83,16 +83,16 @@ public final class OrderLocationBinding implements ViewBinding {
             id = R.id.imgVwCallLFD;
             // Field names do not follow the resource ids: imgCall is found by imgVwCallLFD, and
             // the other LFD fields likewise.
-            ImageView imgCall = (ImageView) viewbindinghelper.ViewFinder.find(rootView, R.id.imgVwCallLFD);
+            ImageView imgCall = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imgVwCallLFD);
             if (imgCall != null) {
                 id = R.id.imgVwCircleLFD;
-                ImageView imgCircle = (ImageView) viewbindinghelper.ViewFinder.find(rootView, R.id.imgVwCircleLFD);
+                ImageView imgCircle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imgVwCircleLFD);
                 if (imgCircle != null) {
                     id = R.id.layoutFromDetail;
-                    ConstraintLayout layoutFromDetail = (ConstraintLayout) viewbindinghelper.ViewFinder.find(rootView, R.id.layoutFromDetail);
+                    ConstraintLayout layoutFromDetail = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layoutFromDetail);
                     if (layoutFromDetail != null) {
                         id = R.id.layoutOrderData;
-                        View layoutOrderData = viewbindinghelper.ViewFinder.find(rootView, R.id.layoutOrderData);
+                        View layoutOrderData = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layoutOrderData);
                         if (layoutOrderData != null) {
                             // The included layout gets its own binding object from its root view.
                             // Its inner views are not checked in this chain.
@@ -103,25 +103,25 @@ public final class OrderLocationBinding implements ViewBinding {
                             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
                             id = R.id.tvDeliveryTitle;
-                            View tvDeliveryTitle = viewbindinghelper.ViewFinder.find(rootView, R.id.tvDeliveryTitle);
+                            View tvDeliveryTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvDeliveryTitle);
                             if (tvDeliveryTitle != null) {
                                 id = R.id.tvFromAddressLFD;
-                                View tvFromAddress = viewbindinghelper.ViewFinder.find(rootView, R.id.tvFromAddressLFD);
+                                View tvFromAddress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvFromAddressLFD);
                                 if (tvFromAddress != null) {
                                     id = R.id.tvFromKMLFD;
-                                    View tvFromKm = viewbindinghelper.ViewFinder.find(rootView, R.id.tvFromKMLFD);
+                                    View tvFromKm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvFromKMLFD);
                                     if (tvFromKm != null) {
                                         id = R.id.tvFromTitleLFD;
-                                        View tvFromTitle = viewbindinghelper.ViewFinder.find(rootView, R.id.tvFromTitleLFD);
+                                        View tvFromTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvFromTitleLFD);
                                         if (tvFromTitle != null) {
                                             id = R.id.tvOrderDtlTitle;
-                                            View tvOrderDtlTitle = viewbindinghelper.ViewFinder.find(rootView, R.id.tvOrderDtlTitle);
+                                            View tvOrderDtlTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvOrderDtlTitle);
                                             if (tvOrderDtlTitle != null) {
                                                 id = R.id.viewOrder;
-                                                View viewOrder = viewbindinghelper.ViewFinder.find(rootView, R.id.viewOrder);
+                                                View viewOrder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.viewOrder);
                                                 if (viewOrder != null) {
                                                     id = R.id.viewPick;
-                                                    View viewPick = viewbindinghelper.ViewFinder.find(rootView, R.id.viewPick);
+                                                    View viewPick = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.viewPick);
                                                     if (viewPick != null) {
                                                         // contentLayout fills both the rootView and
                                                         // contentLayout parameters, so getRoot() and

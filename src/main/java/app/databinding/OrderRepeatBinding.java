@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.core.utils.ImageLoader;
 import com.evnemex.app.order.presentation.viewModel.OrderMenuViewModel;
 
@@ -106,23 +106,23 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
     // (hint) sets 0x100.
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelStatus((androidx.lifecycle.a0_2) object, fieldId);
+            return onChangeViewModelStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 1 :
-            return onChangeViewModelIcon((androidx.lifecycle.a0_2) object, fieldId);
+            return onChangeViewModelIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeViewModelVisibility((androidx.lifecycle.a0_2) object, fieldId);
+            return onChangeViewModelVisibility((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 3 :
-            return onChangeViewModelBadgeCount((androidx.lifecycle.a0_2) object, fieldId);
+            return onChangeViewModelBadgeCount((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 4 :
-            return onChangeViewModelLabel((androidx.lifecycle.a0_2) object, fieldId);
+            return onChangeViewModelLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 5 :
-            return onChangeViewModelCartMessage((androidx.lifecycle.a0_2) object, fieldId);
+            return onChangeViewModelCartMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 6 :
-            return onChangeViewModelDescription((androidx.lifecycle.a0_2) object, fieldId);
+            return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 7 :
-            return onChangeViewModelSubtitle((androidx.lifecycle.a0_2) object, fieldId);
+            return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 8 :
-            return onChangeViewModelHint((androidx.lifecycle.a0_2) object, fieldId);
+            return onChangeViewModelHint((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -130,7 +130,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
   /**
    * Only field id 0 marks the binding dirty. Any other id returns false and schedules nothing.
    */
-  private boolean onChangeViewModelIcon(androidx.lifecycle.a0_2<Drawable> ViewModelIcon, int fieldId) {
+  private boolean onChangeViewModelIcon(androidx.lifecycle.MutableLiveData<Drawable> ViewModelIcon, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
     return false;
   }
 
-  private boolean onChangeViewModelVisibility(androidx.lifecycle.a0_2<Integer> ViewModelVisibility, int fieldId) {
+  private boolean onChangeViewModelVisibility(androidx.lifecycle.MutableLiveData<Integer> ViewModelVisibility, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -150,7 +150,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
     return false;
   }
 
-  private boolean onChangeViewModelHint(androidx.lifecycle.a0_2<String> ViewModelHint, int fieldId) {
+  private boolean onChangeViewModelHint(androidx.lifecycle.MutableLiveData<String> ViewModelHint, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x100L;
@@ -160,7 +160,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
     return false;
   }
 
-  private boolean onChangeViewModelDescription(androidx.lifecycle.a0_2<String> ViewModelDescription, int fieldId) {
+  private boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<String> ViewModelDescription, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
@@ -170,7 +170,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
     return false;
   }
 
-  private boolean onChangeViewModelBadgeCount(androidx.lifecycle.a0_2<Integer> ViewModelBadgeCount, int fieldId) {
+  private boolean onChangeViewModelBadgeCount(androidx.lifecycle.MutableLiveData<Integer> ViewModelBadgeCount, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -180,7 +180,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
     return false;
   }
 
-  private boolean onChangeViewModelStatus(androidx.lifecycle.a0_2<Integer> ViewModelStatus, int fieldId) {
+  private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData<Integer> ViewModelStatus, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -190,7 +190,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
     return false;
   }
 
-  private boolean onChangeViewModelCartMessage(androidx.lifecycle.a0_2<String> ViewModelCartMessage, int fieldId) {
+  private boolean onChangeViewModelCartMessage(androidx.lifecycle.MutableLiveData<String> ViewModelCartMessage, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -200,7 +200,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
     return false;
   }
 
-  private boolean onChangeViewModelLabel(androidx.lifecycle.a0_2<String> ViewModelLabel, int fieldId) {
+  private boolean onChangeViewModelLabel(androidx.lifecycle.MutableLiveData<String> ViewModelLabel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -210,7 +210,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
     return false;
   }
 
-  private boolean onChangeViewModelSubtitle(androidx.lifecycle.a0_2<String> ViewModelSubtitle, int fieldId) {
+  private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<String> ViewModelSubtitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x80L;
@@ -456,4 +456,9 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
 
 /**
@@ -37,12 +37,12 @@ public class OrderSearchBinding extends OrderActivityBinding  {
                 new int[] {8, 9},
                 new int[] {R.layout.error_pin_layout, R.layout.common_error_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.clHeader, 10);
-        sViewsWithIds.put(R.ViewIds.clSearchInput, 11);
-        sViewsWithIds.put(R.ViewIds.imgSearchIcon, 12);
-        sViewsWithIds.put(R.ViewIds.imgClearSearch, 13);
-        sViewsWithIds.put(R.ViewIds.tvCancel, 14);
-        sViewsWithIds.put(R.ViewIds.view, 15);
+        sViewsWithIds.put(R.id.clHeader, 10);
+        sViewsWithIds.put(R.id.clSearchInput, 11);
+        sViewsWithIds.put(R.id.imgSearchIcon, 12);
+        sViewsWithIds.put(R.id.imgClearSearch, 13);
+        sViewsWithIds.put(R.id.tvCancel, 14);
+        sViewsWithIds.put(R.id.view, 15);
     }
     // views
     @NonNull
@@ -81,7 +81,7 @@ public class OrderSearchBinding extends OrderActivityBinding  {
                 viewModelSearchTextLiveDataJavaLangObjectNull = (viewModelSearchTextLiveData) != (null);
                 if (viewModelSearchTextLiveDataJavaLangObjectNull) {
 
-                    viewModelSearchTextLiveData.q(((java.lang.String) (callbackArg_0)));
+                    viewModelSearchTextLiveData.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -417,5 +417,11 @@ public class OrderSearchBinding extends OrderActivityBinding  {
             // non-null view model.
             mViewModel.onSearchTextChanged(characterSequence, value, value0, value1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

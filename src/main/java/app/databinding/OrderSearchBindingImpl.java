@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the order search layout. editText is enabled from viewModel.getButtonEnabledLiveData, and
@@ -21,7 +21,7 @@ public class OrderSearchBindingImpl extends OrderFormBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Only slot 2 is found by ID. Slot 0 (root) and slot 1 (editText) are not listed here.
-        sViewsWithIds.put(R.ViewIds.imglist, 2);
+        sViewsWithIds.put(R.id.imglist, 2);
     }
     private SearchTextWatcher mTextWatcher;
     @NonNull
@@ -163,4 +163,10 @@ public class OrderSearchBindingImpl extends OrderFormBinding  {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
-import app.databinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the order-type tab views. Once bind returns, every field is non-null.
@@ -92,62 +92,62 @@ public final class OrderTypeTabsBinding implements ViewBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.clDeliveryTab;
-      ConstraintLayout clDeliveryTab = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clDeliveryTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDeliveryTab == null) {
         break missingId;
       }
 
       id = R.id.clDineInTab;
-      ConstraintLayout clDineInTab = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clDineInTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDineInTab == null) {
         break missingId;
       }
 
       id = R.id.clTakeAwayTab;
-      ConstraintLayout clTakeAwayTab = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clTakeAwayTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTakeAwayTab == null) {
         break missingId;
       }
 
       id = R.id.deliveryTabLine;
       // Kept as a plain View, so a view of any type with this id is accepted.
-      View deliveryTabLine = ChildViewFinder.findChildViewById(rootView, id);
+      View deliveryTabLine = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTabLine == null) {
         break missingId;
       }
 
       id = R.id.imgDeliveryChannel;
-      ImageView imgDeliveryChannel = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgDeliveryChannel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDeliveryChannel == null) {
         break missingId;
       }
 
       id = R.id.imgDineInChannel;
-      ImageView imgDineInChannel = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgDineInChannel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDineInChannel == null) {
         break missingId;
       }
 
       id = R.id.imgPickupChannel;
-      ImageView imgPickupChannel = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgPickupChannel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPickupChannel == null) {
         break missingId;
       }
 
       id = R.id.tvDeliveryTabTxt;
-      TextView tvDeliveryTabTxt = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvDeliveryTabTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeliveryTabTxt == null) {
         break missingId;
       }
 
       id = R.id.tvDineInTabTxt;
-      TextView tvDineInTabTxt = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvDineInTabTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDineInTabTxt == null) {
         break missingId;
       }
 
       id = R.id.tvPickupTabTxt;
-      TextView tvPickupTabTxt = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvPickupTabTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPickupTabTxt == null) {
         break missingId;
       }

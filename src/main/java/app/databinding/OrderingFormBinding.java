@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.profile.presentation.viewModel.AddressViewModel;
 
 /**
@@ -54,7 +54,7 @@ public class OrderingFormBinding extends ProfileFormBinding {
           isNull = false;
         }
         if (!isNull) {
-          cityText.q(text);
+          cityText.setValue(text);
         }
       }
     }
@@ -74,7 +74,7 @@ public class OrderingFormBinding extends ProfileFormBinding {
           isNull = false;
         }
         if (!isNull) {
-          addressText.q(text);
+          addressText.setValue(text);
         }
       }
     }
@@ -94,7 +94,7 @@ public class OrderingFormBinding extends ProfileFormBinding {
           isNull = false;
         }
         if (!isNull) {
-          stateText.q(text);
+          stateText.setValue(text);
         }
       }
     }
@@ -251,7 +251,7 @@ public class OrderingFormBinding extends ProfileFormBinding {
     // Each input is written only when its own bit or bit 8 or 16 is set. A city change therefore
     // leaves the name and phone inputs untouched.
     if ((dirty & 0x1cL) != 0) {
-      TextViewBindingAdapter.c(this.nameInput, addressText);
+      TextViewBindingAdapter.setText(this.nameInput, addressText);
     }
     if ((dirty & 0x18L) != 0) {
       // The inverse listener is attached even when the watcher is null, so user edits still reach
@@ -261,10 +261,10 @@ public class OrderingFormBinding extends ProfileFormBinding {
       TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, viewModelTextWatcher, null, this.phoneListener);
     }
     if ((dirty & 0x19L) != 0) {
-      TextViewBindingAdapter.c(this.emailInput, cityText);
+      TextViewBindingAdapter.setText(this.emailInput, cityText);
     }
     if ((dirty & 0x1aL) != 0) {
-      TextViewBindingAdapter.c(this.phoneInput, stateText);
+      TextViewBindingAdapter.setText(this.phoneInput, stateText);
     }
   }
 
@@ -333,4 +333,10 @@ public class OrderingFormBinding extends ProfileFormBinding {
       this.viewModel.onAddressTextChanged(text, start, before, count);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.profile.presentation.viewModel.OrderHistoryViewModel;
 
 /**
@@ -35,13 +35,13 @@ public class OrdersBinding extends ProfileFragmentBinding2  {
                 new int[] {4},
                 new int[] {R.layout.rewards_tip});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.layoutShimmer, 3);
-        sViewsWithIds.put(R.ViewIds.clTabOption, 6);
-        sViewsWithIds.put(R.ViewIds.clTab, 7);
-        sViewsWithIds.put(R.ViewIds.rVwTab, 8);
-        sViewsWithIds.put(R.ViewIds.refreshLayout, 9);
-        sViewsWithIds.put(R.ViewIds.rVwOrders, 10);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.layoutShimmer, 3);
+        sViewsWithIds.put(R.id.clTabOption, 6);
+        sViewsWithIds.put(R.id.clTab, 7);
+        sViewsWithIds.put(R.id.rVwTab, 8);
+        sViewsWithIds.put(R.id.refreshLayout, 9);
+        sViewsWithIds.put(R.id.rVwOrders, 10);
     }
     // views
     @NonNull
@@ -164,6 +164,12 @@ public class OrdersBinding extends ProfileFragmentBinding2  {
         if (footerView.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a four-view list layout with no variables, no includes and no observed fields; this is the
@@ -24,9 +24,9 @@ public class OtherCardListBinding extends SimpleListBinding2  {
         // Null because this layout contains no included layouts.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvPageTitle, 1);
-        sViewsWithIds.put(R.ViewIds.tvCancel, 2);
-        sViewsWithIds.put(R.ViewIds.rvOtherCardList, 3);
+        sViewsWithIds.put(R.id.tvPageTitle, 1);
+        sViewsWithIds.put(R.id.tvCancel, 2);
+        sViewsWithIds.put(R.id.rvOtherCardList, 3);
     }
     /**
      * All bits are set at start, so the binding reports pending work until the first
@@ -82,6 +82,12 @@ public class OtherCardListBinding extends SimpleListBinding2  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 }

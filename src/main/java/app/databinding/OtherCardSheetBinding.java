@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Layout with no bound variables. Its views are only looked up by id, and no pass ever changes
@@ -39,11 +39,11 @@ public class OtherCardSheetBinding extends ListBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.llOtherCardSheet, 1);
-        sViewsWithIds.put(R.ViewIds.tvPageTitle, 2);
-        sViewsWithIds.put(R.ViewIds.tvCancel, 3);
-        sViewsWithIds.put(R.ViewIds.rVwTab, 4);
-        sViewsWithIds.put(R.ViewIds.reload_card_fragment, 5);
+        sViewsWithIds.put(R.id.llOtherCardSheet, 1);
+        sViewsWithIds.put(R.id.tvPageTitle, 2);
+        sViewsWithIds.put(R.id.tvCancel, 3);
+        sViewsWithIds.put(R.id.rVwTab, 4);
+        sViewsWithIds.put(R.id.reload_card_fragment, 5);
     }
 
     @Override
@@ -81,5 +81,11 @@ public class OtherCardSheetBinding extends ListBinding {
         setRootTag(root);
         // Schedules one empty pass, after which hasPendingBindings returns false.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a layout whose container in slot 1 holds one included shimmer layout in slot 2. Slots 3 to
@@ -30,9 +30,9 @@ public class OtherSimilarEventsBinding extends ShimmerListBinding2  {
         sIncludes.setIncludes(1, new String[] {"item_view_other_similar_events_shimmer"},
             new int[] {2}, new int[] {R.layout.item_view_other_similar_events_shimmer});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.shimmerEmail, 3);
-        sViewsWithIds.put(R.ViewIds.tvUpcomingEvent, 4);
-        sViewsWithIds.put(R.ViewIds.tvDiscoverMore, 5);
+        sViewsWithIds.put(R.id.shimmerEmail, 3);
+        sViewsWithIds.put(R.id.tvUpcomingEvent, 4);
+        sViewsWithIds.put(R.id.tvDiscoverMore, 5);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -123,4 +123,10 @@ public class OtherSimilarEventsBinding extends ShimmerListBinding2  {
         flag 0 (0x1L): includedLayout
         flag 1 (0x2L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

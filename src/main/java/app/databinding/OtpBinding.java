@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the OTP screen: six EditText boxes in slots 2 to 7, one included layout in slot 10, and 17
@@ -247,5 +247,11 @@ public class OtpBinding extends LoginFormBinding {
         }
         // The included layout runs its pending bindings after this binding's own views are set.
         ViewDataBinding.executeBindingsOn(this.headerInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
 import app.api.model.ProfileData;
 
@@ -37,23 +37,23 @@ public class OtpVerifyBinding extends BaseProfileEditBinding {
     private long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R.ViewIds.view, 6);
-        sViewsWithIds.put(R.ViewIds.tvCancel, 7);
-        sViewsWithIds.put(R.ViewIds.lytSuccess, 8);
-        sViewsWithIds.put(R.ViewIds.imgSuccess, 9);
-        sViewsWithIds.put(R.ViewIds.tvSuccessTitle, 10);
-        sViewsWithIds.put(R.ViewIds.imgSuccessClose, 11);
-        sViewsWithIds.put(R.ViewIds.et_one, 12);
-        sViewsWithIds.put(R.ViewIds.et_two, 13);
-        sViewsWithIds.put(R.ViewIds.et_three, 14);
-        sViewsWithIds.put(R.ViewIds.et_four, 15);
-        sViewsWithIds.put(R.ViewIds.et_five, 16);
-        sViewsWithIds.put(R.ViewIds.et_six, 17);
-        sViewsWithIds.put(R.ViewIds.tvTimeRemainingValue, 18);
-        sViewsWithIds.put(R.ViewIds.tv_time, 19);
-        sViewsWithIds.put(R.ViewIds.tvResend, 20);
-        sViewsWithIds.put(R.ViewIds.shimmerConfirmBtn, 21);
-        sViewsWithIds.put(R.ViewIds.tvConfirmBtn, 22);
+        sViewsWithIds.put(R.id.view, 6);
+        sViewsWithIds.put(R.id.tvCancel, 7);
+        sViewsWithIds.put(R.id.lytSuccess, 8);
+        sViewsWithIds.put(R.id.imgSuccess, 9);
+        sViewsWithIds.put(R.id.tvSuccessTitle, 10);
+        sViewsWithIds.put(R.id.imgSuccessClose, 11);
+        sViewsWithIds.put(R.id.et_one, 12);
+        sViewsWithIds.put(R.id.et_two, 13);
+        sViewsWithIds.put(R.id.et_three, 14);
+        sViewsWithIds.put(R.id.et_four, 15);
+        sViewsWithIds.put(R.id.et_five, 16);
+        sViewsWithIds.put(R.id.et_six, 17);
+        sViewsWithIds.put(R.id.tvTimeRemainingValue, 18);
+        sViewsWithIds.put(R.id.tv_time, 19);
+        sViewsWithIds.put(R.id.tvResend, 20);
+        sViewsWithIds.put(R.id.shimmerConfirmBtn, 21);
+        sViewsWithIds.put(R.id.tvConfirmBtn, 22);
     }
 
     public OtpVerifyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -69,7 +69,7 @@ public class OtpVerifyBinding extends BaseProfileEditBinding {
         // Two-way binding: writes the edited text back into the view model
         this.codeInputListener = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 // Reads the current text of tvSave. When the view model or its save label is null,
                 // the edit is dropped.
                 String text = TextViewBindingAdapter.getTextString(OtpVerifyBinding.this.tvSave);
@@ -77,12 +77,12 @@ public class OtpVerifyBinding extends BaseProfileEditBinding {
                 if (instance != null) {
                     MutableLiveData<String> saveLabel = instance.getSaveLabel();
                     if (saveLabel != null) {
-                        saveLabel.q(text);
+                        saveLabel.setValue(text);
                     }
                 }
             }
         };
-        // -1 sets every bit until y() below replaces it with 0x80.
+        // -1 sets every bit until invalidateAll() below replaces it with 0x80.
         this.mDirtyFlags = -1L;
         this.coordinator = (CoordinatorLayout) bindings[0];
         this.coordinator.setTag((Object) null);
@@ -92,7 +92,7 @@ public class OtpVerifyBinding extends BaseProfileEditBinding {
         this.tvAddressLabel.setTag((Object) null);
         this.tvSave.setTag((Object) null);
         L(root);
-        y();
+        invalidateAll();
     }
 
     @Override
@@ -187,8 +187,8 @@ public class OtpVerifyBinding extends BaseProfileEditBinding {
             this.mDirtyFlags |= 64L;
         }
 
-        d(7);
-        super.G();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class OtpVerifyBinding extends BaseProfileEditBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared in one locked step, so a change during the pass sets a
         // fresh bit for the next pass.
@@ -223,64 +223,64 @@ public class OtpVerifyBinding extends BaseProfileEditBinding {
                 LiveData emailData = viewModel != null ? viewModel.getEmail() : null;
                 updateLiveDataRegistration(0, emailData);
                 if (emailData != null) {
-                    email = (String) emailData.f();
+                    email = (String) emailData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
                 LiveData addressData = viewModel != null ? viewModel.getAddress() : null;
                 updateLiveDataRegistration(1, addressData);
                 if (addressData != null) {
-                    address = (String) addressData.f();
+                    address = (String) addressData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
                 LiveData saveLabelData = viewModel != null ? viewModel.getSaveLabel() : null;
                 updateLiveDataRegistration(2, saveLabelData);
                 if (saveLabelData != null) {
-                    saveLabel = (String) saveLabelData.f();
+                    saveLabel = (String) saveLabelData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
                 LiveData phoneData = viewModel != null ? viewModel.getPhone() : null;
                 updateLiveDataRegistration(3, phoneData);
                 if (phoneData != null) {
-                    phone = (String) phoneData.f();
+                    phone = (String) phoneData.getValue();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
                 LiveData nameData = viewModel != null ? viewModel.getName() : null;
                 updateLiveDataRegistration(4, nameData);
                 if (nameData != null) {
-                    name = (String) nameData.f();
+                    name = (String) nameData.getValue();
                 }
             }
         }
         // The view calls use the same masks as the reads above, so a view is touched only in a
         // pass that just read its value.
         if ((dirtyFlags & 0xd0L) != 0L) {
-            TextViewBindingAdapter.c(this.tvNameLabel, name);
+            TextViewBindingAdapter.setText(this.tvNameLabel, name);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            TextViewBindingAdapter.c(this.tvEmailLabel, email);
+            TextViewBindingAdapter.setText(this.tvEmailLabel, email);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            TextViewBindingAdapter.c(this.tvPhoneLabel, phone);
+            TextViewBindingAdapter.setText(this.tvPhoneLabel, phone);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            TextViewBindingAdapter.c(this.tvAddressLabel, address);
+            TextViewBindingAdapter.setText(this.tvAddressLabel, address);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            TextViewBindingAdapter.c(this.tvSave, saveLabel);
+            TextViewBindingAdapter.setText(this.tvSave, saveLabel);
         }
         if ((dirtyFlags & 0x80L) != 0L) {
             // The inverse listener is attached only on a full rebind (0x80), not on each field
             // change.
-            TextViewBindingAdapter.d(this.tvSave, null, null, null, this.codeInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.tvSave, null, null, null, this.codeInputListener);
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -291,13 +291,19 @@ public class OtpVerifyBinding extends BaseProfileEditBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 128 is 0x80. It matches every mask in m(), so the next pass reads all five fields
             // and attaches the listener.
             this.mDirtyFlags = 128;
         }
 
-        this.G();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

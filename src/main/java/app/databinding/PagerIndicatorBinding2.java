@@ -18,8 +18,8 @@ public class PagerIndicatorBinding2 extends PagerIndicatorBinding {
     static {
         INCLUDES = null;
         VIEW_ID_MAP = new android.util.SparseIntArray();
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.pager, 1);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.indicator, 2);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.pager, 1);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.indicator, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -71,5 +71,11 @@ public class PagerIndicatorBinding2 extends PagerIndicatorBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

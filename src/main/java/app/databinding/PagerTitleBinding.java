@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator;
 
 /**
@@ -26,9 +26,9 @@ public class PagerTitleBinding extends IndicatorPagerBinding {
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
   static {
     // One root slot plus three ids gives the array size 4 used by mapBindings.
-    viewsWithIds.put(R.ViewIds.tvTitle, 1);
-    viewsWithIds.put(R.ViewIds.pager, 2);
-    viewsWithIds.put(R.ViewIds.indicator, 3);
+    viewsWithIds.put(R.id.tvTitle, 1);
+    viewsWithIds.put(R.id.pager, 2);
+    viewsWithIds.put(R.id.indicator, 3);
   }
   // views
   @NonNull
@@ -60,7 +60,7 @@ public class PagerTitleBinding extends IndicatorPagerBinding {
         // constructor still leaves the value at 0x1.
         dirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
@@ -86,4 +86,10 @@ public class PagerTitleBinding extends IndicatorPagerBinding {
   }
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -20,10 +20,10 @@ public class PastTransactionsBinding extends PaymentRefreshBinding {
         // No included layouts, so mapBindings gets null here.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.starbucks.in.R.id.toolbar, 1);
-        sViewsWithIds.put(com.starbucks.in.R.id.layoutShimmer, 2);
-        sViewsWithIds.put(com.starbucks.in.R.id.refreshLayout, 3);
-        sViewsWithIds.put(com.starbucks.in.R.id.rVwPastTrans, 4);
+        sViewsWithIds.put(com.evnemex.app.R.id.toolbar, 1);
+        sViewsWithIds.put(com.evnemex.app.R.id.layoutShimmer, 2);
+        sViewsWithIds.put(com.evnemex.app.R.id.refreshLayout, 3);
+        sViewsWithIds.put(com.evnemex.app.R.id.rVwPastTrans, 4);
     }
 
     // views
@@ -95,4 +95,10 @@ public class PastTransactionsBinding extends PaymentRefreshBinding {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a layout with a ConstraintLayout root and no variables. Binding only resets the
@@ -87,5 +87,11 @@ public class PayWithCardBinding extends BaseLayoutBinding  {
             // There are no expressions to evaluate, so clearing the flag completes the binding.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
 
 /**
@@ -265,10 +265,10 @@ public class PaymentAmountBinding extends PaymentSearchBinding {
         // The error layout is included inside the root at index 0 and bound at index 2.
         PaymentAmountBinding.INCLUDES.setIncludes(0, new String[]{"input_text_error_layout"}, new int[]{2}, new int[]{R.layout.input_text_error_layout});
         SPARSE_VIEW_IDS = new SparseIntArray();
-        PaymentAmountBinding.SPARSE_VIEW_IDS.put(R.ViewIds.tvAmountLabel, 3);
-        PaymentAmountBinding.SPARSE_VIEW_IDS.put(R.ViewIds.rvHintAmountList, 4);
-        PaymentAmountBinding.SPARSE_VIEW_IDS.put(R.ViewIds.tvInfoText, 5);
-        PaymentAmountBinding.SPARSE_VIEW_IDS.put(R.ViewIds.ivInfoIcon, 6);
+        PaymentAmountBinding.SPARSE_VIEW_IDS.put(R.id.tvAmountLabel, 3);
+        PaymentAmountBinding.SPARSE_VIEW_IDS.put(R.id.rvHintAmountList, 4);
+        PaymentAmountBinding.SPARSE_VIEW_IDS.put(R.id.tvInfoText, 5);
+        PaymentAmountBinding.SPARSE_VIEW_IDS.put(R.id.ivInfoIcon, 6);
     }
 
     /**
@@ -294,5 +294,11 @@ public class PaymentAmountBinding extends PaymentSearchBinding {
         public void onTextChanged(final CharSequence text, final int start, final int before, final int count) {
             this.viewModel.onCardNumberChanged(text, start, before, count);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

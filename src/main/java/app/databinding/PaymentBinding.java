@@ -39,7 +39,7 @@ public abstract class PaymentBinding extends ViewDataBinding {
     @NonNull
     public final ItemRowBinding3 couponBar;
     @NonNull
-    public final OrderSummaryBinding8 toolbar;
+    public final BaseLocationErrorBinding toolbar;
     @NonNull
     public final RewardsBinding11 paymentMethods;
     @NonNull
@@ -73,7 +73,7 @@ public abstract class PaymentBinding extends ViewDataBinding {
      * Four ConstraintLayouts, four plain Views and four TextViews share types. Argument order
      * alone keeps, for example, amountText, taxText and totalText apart.
      */
-    protected PaymentBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, View view2, AppCompatImageView appCompatImageView, ItemRowBinding3 itemRowBinding, OrderSummaryBinding8 orderSummaryBinding, RewardsBinding11 rewardsBinding, SwipeRefreshLayout swipeRefreshLayout, View view3, NestedScrollView nestedScrollView, RewardsTabsBinding rewardsTabsBinding, View view4, SearchToolbarBinding searchToolbarBinding, View view5, TextView textView, TextView textView2, TextView textView3, TextView textView4, ViewPager2 viewPager2, UnderlinePageIndicator underlinePageIndicator) {
+    protected PaymentBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, View view2, AppCompatImageView appCompatImageView, ItemRowBinding3 itemRowBinding, BaseLocationErrorBinding orderSummaryBinding, RewardsBinding11 rewardsBinding, SwipeRefreshLayout swipeRefreshLayout, View view3, NestedScrollView nestedScrollView, RewardsTabsBinding rewardsTabsBinding, View view4, SearchToolbarBinding searchToolbarBinding, View view5, TextView textView, TextView textView2, TextView textView3, TextView textView4, ViewPager2 viewPager2, UnderlinePageIndicator underlinePageIndicator) {
         super(obj, view, i);
         this.topLayout = constraintLayout;
         this.cardLayout = constraintLayout2;

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
 
 public class PaymentBinding5 extends CheckoutBinding2 {
@@ -198,5 +198,11 @@ public class PaymentBinding5 extends CheckoutBinding2 {
         }
         // The included layout's bindings run after this layout's own.
         executeBindingsOn(this.includedItem);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

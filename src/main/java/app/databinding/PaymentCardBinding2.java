@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the payment card layout, whose only bound content is the included pay-and-place layout.
@@ -28,19 +28,19 @@ public class PaymentCardBinding2 extends ShimmerCardsBinding2 {
         sIncludes.setIncludes(0, new String[]{"layout_pay_and_place"}, new int[]{1}, new int[]{R.layout.layout_pay_and_place});
         // Slots 2 to 14 hold views found by id; the superclass casts below rely on these numbers.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.NavActionIds.condimentsCardView, 2);
-        sViewsWithIds.put(R.NavActionIds.llCurrentItemLGCI, 3);
-        sViewsWithIds.put(R.NavActionIds.tvCurrentItem, 4);
-        sViewsWithIds.put(R.NavActionIds.tvProductName, 5);
-        sViewsWithIds.put(R.NavActionIds.tvCurrencyCode, 6);
-        sViewsWithIds.put(R.NavActionIds.tvProductTotalAmount, 7);
-        sViewsWithIds.put(R.NavActionIds.clCardAmtMainLGCA, 8);
-        sViewsWithIds.put(R.NavActionIds.tvProductAddToCart, 9);
-        sViewsWithIds.put(R.NavActionIds.tvGiftCardAddToCard, 10);
-        sViewsWithIds.put(R.NavActionIds.shimmerMakePayment, 11);
-        sViewsWithIds.put(R.NavActionIds.addShimmer, 12);
-        sViewsWithIds.put(R.NavActionIds.shimmerAddItem, 13);
-        sViewsWithIds.put(R.NavActionIds.addBtnShimmer, 14);
+        sViewsWithIds.put(R.id.condimentsCardView, 2);
+        sViewsWithIds.put(R.id.llCurrentItemLGCI, 3);
+        sViewsWithIds.put(R.id.tvCurrentItem, 4);
+        sViewsWithIds.put(R.id.tvProductName, 5);
+        sViewsWithIds.put(R.id.tvCurrencyCode, 6);
+        sViewsWithIds.put(R.id.tvProductTotalAmount, 7);
+        sViewsWithIds.put(R.id.clCardAmtMainLGCA, 8);
+        sViewsWithIds.put(R.id.tvProductAddToCart, 9);
+        sViewsWithIds.put(R.id.tvGiftCardAddToCard, 10);
+        sViewsWithIds.put(R.id.shimmerMakePayment, 11);
+        sViewsWithIds.put(R.id.addShimmer, 12);
+        sViewsWithIds.put(R.id.shimmerAddItem, 13);
+        sViewsWithIds.put(R.id.addBtnShimmer, 14);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -134,4 +134,9 @@ public class PaymentCardBinding2 extends ShimmerCardsBinding2 {
         ViewDataBinding.executeBindingsOn(placeOrderInclude);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -15,10 +15,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
 
 /**
@@ -69,7 +69,7 @@ public class PaymentInputBinding extends PaymentBinding4 {
         return true;
     }
 
-    private boolean onVisibilityChanged(a0_2<Integer> data, int fieldId) {
+    private boolean onVisibilityChanged(MutableLiveData<Integer> data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -79,7 +79,7 @@ public class PaymentInputBinding extends PaymentBinding4 {
         return true;
     }
 
-    private boolean onIconChanged(a0_2<Drawable> data, int fieldId) {
+    private boolean onIconChanged(MutableLiveData<Drawable> data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -89,7 +89,7 @@ public class PaymentInputBinding extends PaymentBinding4 {
         return true;
     }
 
-    private boolean onLabelChanged(a0_2<String> data, int fieldId) {
+    private boolean onLabelChanged(MutableLiveData<String> data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -107,13 +107,13 @@ public class PaymentInputBinding extends PaymentBinding4 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onVisibilityChanged((a0_2<Integer>) object, fieldId);
+                return onVisibilityChanged((MutableLiveData<Integer>) object, fieldId);
             case 1:
-                return onIconChanged((a0_2<Drawable>) object, fieldId);
+                return onIconChanged((MutableLiveData<Drawable>) object, fieldId);
             case 2:
                 return onInputErrorChanged((InputTextErrorLayoutBinding) object, fieldId);
             case 3:
-                return onLabelChanged((a0_2<String>) object, fieldId);
+                return onLabelChanged((MutableLiveData<String>) object, fieldId);
             default:
                 return false;
         }
@@ -325,5 +325,11 @@ public class PaymentInputBinding extends PaymentBinding4 {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             viewModel.onCardNameChanged(s, start, before, count);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
 
 /**
@@ -67,14 +67,14 @@ public class PaymentMethodsBinding extends PaymentBinding3 {
         sIncludes.setIncludes(7, new String[]{"item_paywith_other_card"}, new int[]{17}, new int[]{R.layout.item_paywith_other_card});
         sIncludes.setIncludes(10, new String[]{"saved_card_shimmer_layout", "saved_card_shimmer_layout", "saved_card_shimmer_layout", "saved_card_shimmer_layout"}, new int[]{13, 14, 15, 16}, new int[]{R.layout.saved_card_shimmer_layout, R.layout.saved_card_shimmer_layout, R.layout.saved_card_shimmer_layout, R.layout.saved_card_shimmer_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.clHeader, 18);
-        sViewsWithIds.put(R.ViewIds.imgBack, 19);
-        sViewsWithIds.put(R.ViewIds.tvTitle, 20);
-        sViewsWithIds.put(R.ViewIds.toplayout, 21);
-        sViewsWithIds.put(R.ViewIds.ivStar, 22);
-        sViewsWithIds.put(R.ViewIds.tvMyCardTitle, 23);
-        sViewsWithIds.put(R.ViewIds.tvOtherCardTitle, 24);
-        sViewsWithIds.put(R.ViewIds.viewCard, 25);
+        sViewsWithIds.put(R.id.clHeader, 18);
+        sViewsWithIds.put(R.id.imgBack, 19);
+        sViewsWithIds.put(R.id.tvTitle, 20);
+        sViewsWithIds.put(R.id.toplayout, 21);
+        sViewsWithIds.put(R.id.ivStar, 22);
+        sViewsWithIds.put(R.id.tvMyCardTitle, 23);
+        sViewsWithIds.put(R.id.tvOtherCardTitle, 24);
+        sViewsWithIds.put(R.id.viewCard, 25);
     }
 
     @Override
@@ -420,5 +420,11 @@ public class PaymentMethodsBinding extends PaymentBinding3 {
         this.noteText.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -30,7 +30,7 @@ public abstract class PaymentOptionsBinding2 extends ViewDataBinding {
      * through the fields of those bindings.
      */
     @NonNull
-    public final OrderSummaryBinding8 summary;
+    public final BaseLocationErrorBinding summary;
 
     @NonNull
     public final RecyclerView optionsList;
@@ -56,7 +56,7 @@ public abstract class PaymentOptionsBinding2 extends ViewDataBinding {
                                      final int _localFieldCount,
                                      final AppBarLayout appBar,
                                      final PaymentToolbarBinding toolbar,
-                                     final OrderSummaryBinding8 summary,
+                                     final BaseLocationErrorBinding summary,
                                      final RecyclerView optionsList,
                                      final RecyclerView savedList,
                                      final ShimmerFrameLayout loadingShimmer,

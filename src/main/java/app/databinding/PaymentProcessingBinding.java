@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for the payment processing screen: an animation, an icon and two texts, with no bound
@@ -28,10 +28,10 @@ public class PaymentProcessingBinding extends AbstractLottieStateBinding {
         includes = null;
         viewIdsMap = new SparseIntArray();
         // These are slots 1 to 4. Slot 0 is the root, hence the count of 5 passed to mapBindings.
-        viewIdsMap.put(R.ViewIds.coffeeAnimation, 1);
-        viewIdsMap.put(R.ViewIds.pending_payment_icon, 2);
-        viewIdsMap.put(R.ViewIds.tvHoldOnForMinute, 3);
-        viewIdsMap.put(R.ViewIds.tvWeAreProcessing, 4);
+        viewIdsMap.put(R.id.coffeeAnimation, 1);
+        viewIdsMap.put(R.id.pending_payment_icon, 2);
+        viewIdsMap.put(R.id.tvHoldOnForMinute, 3);
+        viewIdsMap.put(R.id.tvWeAreProcessing, 4);
     }
 
     /**
@@ -104,4 +104,9 @@ public class PaymentProcessingBinding extends AbstractLottieStateBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
 
 /**
@@ -35,7 +35,7 @@ public class PaymentSelectionBinding extends PaymentFormBinding {
   static {
     includes = new ViewDataBinding.IncludedLayouts(15);
     // The included error layout fills slot 3. The size 15 covers slots 0 to 14.
-    includes.setIncludes(0, new String[] {"input_text_error_layout"}, new int[] {3}, new int[] {com.starbucks.in.R.layout.input_text_error_layout});
+    includes.setIncludes(0, new String[] {"input_text_error_layout"}, new int[] {3}, new int[] {com.evnemex.app.R.layout.input_text_error_layout});
   }
 
   @Nullable
@@ -44,18 +44,18 @@ public class PaymentSelectionBinding extends PaymentFormBinding {
     viewsWithIds = new SparseIntArray();
     // Slots 0, 1 and 3 are not listed here. Slots 0 and 1 are found by binding tag, and slot 3
     // comes from the include.
-    viewsWithIds.put(ViewIds.layoutCurrentBalance, 2);
-    viewsWithIds.put(ViewIds.tvSelectCardLabel, 4);
-    viewsWithIds.put(ViewIds.llSpinner, 5);
-    viewsWithIds.put(ViewIds.tvSelectItem, 6);
-    viewsWithIds.put(ViewIds.imgSpinnerIndicator, 7);
-    viewsWithIds.put(ViewIds.viewSelect, 8);
-    viewsWithIds.put(ViewIds.llSpinnerDropDown, 9);
-    viewsWithIds.put(ViewIds.rvDropdownList, 10);
-    viewsWithIds.put(ViewIds.tvAmountLabel, 11);
-    viewsWithIds.put(ViewIds.rvHintAmountList, 12);
-    viewsWithIds.put(ViewIds.tvInfoText, 13);
-    viewsWithIds.put(ViewIds.ivInfoIcon, 14);
+    viewsWithIds.put(R.id.layoutCurrentBalance, 2);
+    viewsWithIds.put(R.id.tvSelectCardLabel, 4);
+    viewsWithIds.put(R.id.llSpinner, 5);
+    viewsWithIds.put(R.id.tvSelectItem, 6);
+    viewsWithIds.put(R.id.imgSpinnerIndicator, 7);
+    viewsWithIds.put(R.id.viewSelect, 8);
+    viewsWithIds.put(R.id.llSpinnerDropDown, 9);
+    viewsWithIds.put(R.id.rvDropdownList, 10);
+    viewsWithIds.put(R.id.tvAmountLabel, 11);
+    viewsWithIds.put(R.id.rvHintAmountList, 12);
+    viewsWithIds.put(R.id.tvInfoText, 13);
+    viewsWithIds.put(R.id.ivInfoIcon, 14);
   }
 
   @Override
@@ -282,9 +282,15 @@ public class PaymentSelectionBinding extends PaymentFormBinding {
       if (viewModelJavaLangObjectNull) {
         viewModelDataAmountInput = viewModel.getAmountInput();
         if (viewModelDataAmountInput != null) {
-          viewModelDataAmountInput.q(callbackArg_0);
+          viewModelDataAmountInput.setValue(callbackArg_0);
         }
       }
     }
   };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no variables. It only holds views found by id, and no pass ever changes them.
@@ -31,18 +31,18 @@ public class PersonRegisterBinding extends IconGroupBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvCancel, 1);
-        sViewsWithIds.put(R.ViewIds.tvPageTitle, 2);
-        sViewsWithIds.put(R.ViewIds.llPersonRegister, 3);
-        sViewsWithIds.put(R.ViewIds.imgIcon, 4);
-        sViewsWithIds.put(R.ViewIds.imgPersonArrow, 5);
-        sViewsWithIds.put(R.ViewIds.tvInPersonDescription, 6);
-        sViewsWithIds.put(R.ViewIds.vInPersonRowClick, 7);
-        sViewsWithIds.put(R.ViewIds.divider, 8);
-        sViewsWithIds.put(R.ViewIds.llOrderThroughApp, 9);
-        sViewsWithIds.put(R.ViewIds.imgIconOrder, 10);
-        sViewsWithIds.put(R.ViewIds.imgArrowOrder, 11);
-        sViewsWithIds.put(R.ViewIds.vOrderingRowClick, 12);
+        sViewsWithIds.put(R.id.tvCancel, 1);
+        sViewsWithIds.put(R.id.tvPageTitle, 2);
+        sViewsWithIds.put(R.id.llPersonRegister, 3);
+        sViewsWithIds.put(R.id.imgIcon, 4);
+        sViewsWithIds.put(R.id.imgPersonArrow, 5);
+        sViewsWithIds.put(R.id.tvInPersonDescription, 6);
+        sViewsWithIds.put(R.id.vInPersonRowClick, 7);
+        sViewsWithIds.put(R.id.divider, 8);
+        sViewsWithIds.put(R.id.llOrderThroughApp, 9);
+        sViewsWithIds.put(R.id.imgIconOrder, 10);
+        sViewsWithIds.put(R.id.imgArrowOrder, 11);
+        sViewsWithIds.put(R.id.vOrderingRowClick, 12);
     }
 
     @Override
@@ -82,5 +82,11 @@ public class PersonRegisterBinding extends IconGroupBinding {
         this.layoutThird.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

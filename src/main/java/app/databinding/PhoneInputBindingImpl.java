@@ -17,7 +17,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel;
 
 /**
@@ -45,10 +45,10 @@ public class PhoneInputBindingImpl extends InputFieldBinding  {
         public void onChange() {
             String textInput=TextViewBindingAdapter.getTextString(input);
             if((viewModel!=null ? 1:0) !=0){
-                androidx.lifecycle.a0_2<String> queryText;
+                androidx.lifecycle.MutableLiveData<String> queryText;
                 queryText=viewModel.getQueryText();
                 if((queryText==null? 0:1)!=0){
-                    queryText.q(textInput);
+                    queryText.setValue(textInput);
                 }
             }
         }
@@ -70,13 +70,13 @@ public class PhoneInputBindingImpl extends InputFieldBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeViewModelDrawable((androidx.lifecycle.a0_2)object, fieldId);
+                return this.onChangeViewModelDrawable((androidx.lifecycle.MutableLiveData)object, fieldId);
             case 1:
-                return this.onChangeViewModelVisibility((androidx.lifecycle.a0_2)object, fieldId);
+                return this.onChangeViewModelVisibility((androidx.lifecycle.MutableLiveData)object, fieldId);
             case 2:
                 return this.onChangeIncludedBinding((InputTextErrorLayoutBinding)object, fieldId);
             case 3:
-                return this.onChangeViewModelText((androidx.lifecycle.a0_2)object, fieldId);
+                return this.onChangeViewModelText((androidx.lifecycle.MutableLiveData)object, fieldId);
             default:
                 return false;
         }
@@ -98,7 +98,7 @@ public class PhoneInputBindingImpl extends InputFieldBinding  {
         }
     }
 
-    private boolean onChangeViewModelText(androidx.lifecycle.a0_2<String> viewModelText, int fieldId) {
+    private boolean onChangeViewModelText(androidx.lifecycle.MutableLiveData<String> viewModelText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 8L;
@@ -110,7 +110,7 @@ public class PhoneInputBindingImpl extends InputFieldBinding  {
         }
     }
 
-    private boolean onChangeViewModelDrawable(androidx.lifecycle.a0_2<Drawable> viewModelDrawable, int fieldId) {
+    private boolean onChangeViewModelDrawable(androidx.lifecycle.MutableLiveData<Drawable> viewModelDrawable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -122,7 +122,7 @@ public class PhoneInputBindingImpl extends InputFieldBinding  {
         }
     }
 
-    private boolean onChangeViewModelVisibility(androidx.lifecycle.a0_2<Integer> viewModelVisibility, int fieldId) {
+    private boolean onChangeViewModelVisibility(androidx.lifecycle.MutableLiveData<Integer> viewModelVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 2L;
@@ -306,7 +306,7 @@ public class PhoneInputBindingImpl extends InputFieldBinding  {
         // The error layout is included on the root (slot 0) and is bound into slot 2.
         sIncludes.setIncludes(0, new String[]{"input_text_error_layout"}, new int[]{2}, new int[]{R.layout.input_text_error_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvMobileNumber, 3);
+        sViewsWithIds.put(R.id.tvMobileNumber, 3);
     }
 
     /**
@@ -326,5 +326,11 @@ public class PhoneInputBindingImpl extends InputFieldBinding  {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             this.viewModel.onMobileNumberChanged(s, start, before, count);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds both radio buttons' enabled state to the order view model's LiveData and hosts the
@@ -60,11 +60,11 @@ public class PickOptionBinding extends OrderOptionsBinding {
         this.radioYes.setTag(null);
         this.radioNo.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a change arriving mid-pass sets
@@ -87,7 +87,7 @@ public class PickOptionBinding extends OrderOptionsBinding {
             updateLiveDataRegistration(1, btnState);
             // safeUnbox turns null into false, so with no view model or no value yet, both buttons
             // end up disabled.
-            enabled = ViewDataBinding.safeUnbox(btnState != null ? btnState.f() : null);
+            enabled = ViewDataBinding.safeUnbox(btnState != null ? btnState.getValue() : null);
         }
 
         if ((dirtyFlags & 0xeL) != 0L) {
@@ -98,26 +98,26 @@ public class PickOptionBinding extends OrderOptionsBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.tableLayout.w()) {
+        if (this.tableLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is the full-rebind bit and falls inside the 0xe mask.
             mDirtyFlags = 8L;
         }
-        this.tableLayout.y();
-        G();
+        this.tableLayout.invalidateAll();
+        requestRebind();
     }
 
     private boolean onLayoutFromDetailChanged(CardLayoutBinding2 localItemLayout, int localFieldId) {
@@ -131,7 +131,7 @@ public class PickOptionBinding extends OrderOptionsBinding {
         return true;
     }
 
-    private boolean onButtonEnabledChanged(androidx.lifecycle.a0_2<Boolean> mutable, int localFieldId) {
+    private boolean onButtonEnabledChanged(androidx.lifecycle.MutableLiveData<Boolean> mutable, int localFieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -147,7 +147,7 @@ public class PickOptionBinding extends OrderOptionsBinding {
             case 0:
                 return onLayoutFromDetailChanged((CardLayoutBinding2) object, fieldId);
             case 1:
-                return onButtonEnabledChanged((androidx.lifecycle.a0_2<Boolean>) object, fieldId);
+                return onButtonEnabledChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -157,5 +157,11 @@ public class PickOptionBinding extends OrderOptionsBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner so its own LiveData observers follow this lifecycle.
         this.tableLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

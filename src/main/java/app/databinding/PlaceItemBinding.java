@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Place row with no expressions. It holds a root plus three views found by id.
@@ -30,9 +30,9 @@ public class PlaceItemBinding extends SimpleLabelBinding {
         // Four slots: 0 is the root, 1 the name, 2 the address and 3 the line.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvPlaceName, 1);
-        sViewsWithIds.put(R.ViewIds.tvPlaceAddress, 2);
-        sViewsWithIds.put(R.ViewIds.line, 3);
+        sViewsWithIds.put(R.id.tvPlaceName, 1);
+        sViewsWithIds.put(R.id.tvPlaceAddress, 2);
+        sViewsWithIds.put(R.id.line, 3);
     }
 
     public PlaceItemBinding(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -87,4 +87,9 @@ public class PlaceItemBinding extends SimpleLabelBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator;
 
 /**
@@ -79,5 +79,11 @@ public class PopularBlogBinding extends CollapsingPagerBinding2 {
         // vpPopularBlogPager maps to index 1 and pagerIndicator to index 2.
         sViewsWithIds.put(R.id.vpPopularBlogPager, 1);
         sViewsWithIds.put(R.id.pagerIndicator, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

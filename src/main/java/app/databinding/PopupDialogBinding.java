@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 /**
  * Binding for a dialog with three icons and three text views, backed by a RelativeLayout root. It
@@ -30,17 +30,17 @@ public class PopupDialogBinding extends IconRowBinding {
         // Ids map to slots 1 to 6. Slot 0 is the root.
         VIEWS_WITH_IDS = new SparseIntArray();
 
-        VIEWS_WITH_IDS.put(ViewIds.topIconImg, 1);
+        VIEWS_WITH_IDS.put(R.id.topIconImg, 1);
 
-        VIEWS_WITH_IDS.put(ViewIds.bottomLeftIconImg, 2);
+        VIEWS_WITH_IDS.put(R.id.bottomLeftIconImg, 2);
 
-        VIEWS_WITH_IDS.put(ViewIds.bottomRightIconImg, 3);
+        VIEWS_WITH_IDS.put(R.id.bottomRightIconImg, 3);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvCancel, 4);
+        VIEWS_WITH_IDS.put(R.id.tvCancel, 4);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvInfo, 5);
+        VIEWS_WITH_IDS.put(R.id.tvInfo, 5);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvOkay, 6);
+        VIEWS_WITH_IDS.put(R.id.tvOkay, 6);
 
     }
     // dirty flags; non-zero while a rebind is pending
@@ -105,5 +105,11 @@ public class PopupDialogBinding extends IconRowBinding {
         // Run after every field is assigned, so the pending first rebind sees the complete
         // binding.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

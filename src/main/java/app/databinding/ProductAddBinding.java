@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.order.presentation.viewModel.ProductDetailViewModel;
 
 public class ProductAddBinding extends AbstractOrderBinding {
@@ -75,7 +75,7 @@ public class ProductAddBinding extends AbstractOrderBinding {
       this.dirtyFlags = 2L;
     }
 
-    G();
+    requestRebind();
   }
 
   @Override
@@ -90,4 +90,10 @@ public class ProductAddBinding extends AbstractOrderBinding {
     // Runs last, so the binding is marked dirty only after every view field is assigned.
     this.invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

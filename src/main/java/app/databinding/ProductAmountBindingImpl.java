@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a layout with a ConstraintLayout root and two id-mapped text views. It declares no
@@ -87,5 +87,11 @@ public class ProductAmountBindingImpl extends TextPairBinding3 {
         setRootTag(view);
         // Marks everything dirty and requests the first rebind.
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no variables for a product card. It maps six views into the fields of
@@ -26,12 +26,12 @@ public class ProductCardBinding4 extends ShapeImageBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 6 are found by id. Slot 0 is the tagged MaterialCardView root.
-        sViewsWithIds.put(R.ViewIds.tvProductImg, 1);
-        sViewsWithIds.put(R.ViewIds.imgVegNonveg, 2);
-        sViewsWithIds.put(R.ViewIds.tvProductName, 3);
-        sViewsWithIds.put(R.ViewIds.tvCalories, 4);
-        sViewsWithIds.put(R.ViewIds.addbtn, 5);
-        sViewsWithIds.put(R.ViewIds.tvItemPrice, 6);
+        sViewsWithIds.put(R.id.tvProductImg, 1);
+        sViewsWithIds.put(R.id.imgVegNonveg, 2);
+        sViewsWithIds.put(R.id.tvProductName, 3);
+        sViewsWithIds.put(R.id.tvCalories, 4);
+        sViewsWithIds.put(R.id.addbtn, 5);
+        sViewsWithIds.put(R.id.tvItemPrice, 6);
     }
     @NonNull
     private final MaterialCardView cardView;
@@ -88,4 +88,10 @@ public class ProductCardBinding4 extends ShapeImageBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

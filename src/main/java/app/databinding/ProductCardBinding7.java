@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import bindingadapters.ImageBindingAdapter;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.core.utils.ImageLoader;
 import com.evnemex.app.order.presentation.viewModel.ProductDetailViewModel;
 
@@ -39,11 +39,11 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
         // Views without binding expressions are found by id into slots 12 to 16 of the bindings
         // array. The constructor's casts depend on these slot numbers.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.NavActionIds.productImageCardView, 12);
-        sViewsWithIds.put(R.NavActionIds.guideline, 13);
-        sViewsWithIds.put(R.NavActionIds.descTopMargin, 14);
-        sViewsWithIds.put(R.NavActionIds.shimmerAddItem, 15);
-        sViewsWithIds.put(R.NavActionIds.addBtnShimmer, 16);
+        sViewsWithIds.put(R.id.productImageCardView, 12);
+        sViewsWithIds.put(R.id.guideline, 13);
+        sViewsWithIds.put(R.id.descTopMargin, 14);
+        sViewsWithIds.put(R.id.shimmerAddItem, 15);
+        sViewsWithIds.put(R.id.addBtnShimmer, 16);
     }
 
     public ProductCardBinding7(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -140,25 +140,25 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
             case 0 :
                 return onChangeHeaderInclude((AbstractOrderBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelVisibilityE((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelVisibilityE((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelIcon((androidx.lifecycle.a0_2<android.graphics.drawable.Drawable>) object, fieldId);
+                return onChangeViewModelIcon((androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable>) object, fieldId);
             case 4 :
-                return onChangeViewModelVisibilityF((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelVisibilityF((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeViewModelVisibilityH((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelVisibilityH((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 6 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeViewModelLabel((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelLabel((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeViewModelDescription((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeViewModelCaption((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelCaption((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 10 :
-                return onChangeViewModelAmount((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelAmount((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -384,19 +384,19 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
             this.dateText.setVisibility(ViewModelVisibilityFGet);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            TextViewBindingAdapter.c(this.badgeText, ViewModelAmountGet);
+            TextViewBindingAdapter.setText(this.badgeText, ViewModelAmountGet);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
-            TextViewBindingAdapter.c(this.priceText, ViewModelLabelGet);
+            TextViewBindingAdapter.setText(this.priceText, ViewModelLabelGet);
         }
         if ((dirtyFlags & 0x1820L) != 0) {
             this.priceText.setVisibility(ViewModelVisibilityHGet);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            TextViewBindingAdapter.c(this.quantityText, ViewModelCaptionGet);
+            TextViewBindingAdapter.setText(this.quantityText, ViewModelCaptionGet);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            TextViewBindingAdapter.c(this.totalText, ViewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.totalText, ViewModelSubtitleGet);
         }
         // Runs last so the include binds with the view model set just above, in the same pass.
         ViewDataBinding.executeBindingsOn(headerInclude);
@@ -406,7 +406,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
      * Each onChange method sets only its own bit and only for field id 0. Returning true requests
      * a rebind limited to that value's mask.
      */
-    private boolean onChangeViewModelVisibilityE(androidx.lifecycle.a0_2<java.lang.Integer> ViewModelVisibilityE, int fieldId) {
+    private boolean onChangeViewModelVisibilityE(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelVisibilityE, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -415,7 +415,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
         }
         return false;
     }
-    private boolean onChangeViewModelLabel(androidx.lifecycle.a0_2<java.lang.String> ViewModelLabel, int fieldId) {
+    private boolean onChangeViewModelLabel(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -424,7 +424,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
         }
         return false;
     }
-    private boolean onChangeViewModelVisibilityH(androidx.lifecycle.a0_2<java.lang.Integer> ViewModelVisibilityH, int fieldId) {
+    private boolean onChangeViewModelVisibilityH(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelVisibilityH, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -433,7 +433,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
         }
         return false;
     }
-    private boolean onChangeViewModelVisibilityF(androidx.lifecycle.a0_2<java.lang.Integer> ViewModelVisibilityF, int fieldId) {
+    private boolean onChangeViewModelVisibilityF(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelVisibilityF, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -442,7 +442,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
         }
         return false;
     }
-    private boolean onChangeViewModelCaption(androidx.lifecycle.a0_2<java.lang.String> ViewModelCaption, int fieldId) {
+    private boolean onChangeViewModelCaption(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCaption, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -451,7 +451,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(androidx.lifecycle.a0_2<java.lang.String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -460,7 +460,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.a0_2<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -469,7 +469,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.a0_2<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -478,7 +478,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
         }
         return false;
     }
-    private boolean onChangeViewModelAmount(androidx.lifecycle.a0_2<java.lang.String> ViewModelAmount, int fieldId) {
+    private boolean onChangeViewModelAmount(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -487,7 +487,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
         }
         return false;
     }
-    private boolean onChangeViewModelIcon(androidx.lifecycle.a0_2<android.graphics.drawable.Drawable> ViewModelIcon, int fieldId) {
+    private boolean onChangeViewModelIcon(androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable> ViewModelIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -497,4 +497,9 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

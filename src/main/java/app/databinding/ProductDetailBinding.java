@@ -9,9 +9,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
-import app.databinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding, not data binding. bind checks each required child and fails on the first one
@@ -70,42 +70,42 @@ public final class ProductDetailBinding implements ViewBinding {
         // id holds the view currently looked up, so a missing one can be reported by name
         int id;
         id = R.id.clDetail;
-        ConstraintLayout clDetail = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, R.id.clDetail);
+        ConstraintLayout clDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clDetail);
         if (clDetail != null) {
             // Field names differ from ids: productImage is looked up as imgVwCard.
             id = R.id.imgVwCard;
-            AppCompatImageView productImage = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, R.id.imgVwCard);
+            AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imgVwCard);
             if (productImage != null) {
                 id = R.id.productDetailCardView;
                 // productDetailCard is looked up as productDetailCardView.
-                MaterialCardView productDetailCard = (MaterialCardView) ChildViewFinder.findChildViewById(rootView, R.id.productDetailCardView);
+                MaterialCardView productDetailCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.productDetailCardView);
                 if (productDetailCard != null) {
                     id = R.id.productMotionLayout;
-                    ConstraintLayout productMotionLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, R.id.productMotionLayout);
+                    ConstraintLayout productMotionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.productMotionLayout);
                     if (productMotionLayout != null) {
                         // container is the root itself, not a child lookup. A root of another type
                         // throws ClassCastException here.
                         ConstraintLayout container = (ConstraintLayout) rootView;
                         id = R.id.shimmerStoreItem;
                         // shimmerLayout is looked up as shimmerStoreItem.
-                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ChildViewFinder.findChildViewById(rootView, R.id.shimmerStoreItem);
+                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmerStoreItem);
                         if (shimmerLayout != null) {
                             id = R.id.tvNewLaunch;
                             // The text and button views are kept as plain View, so callers must
                             // cast them before using text APIs.
-                            View newLaunchText = ChildViewFinder.findChildViewById(rootView, R.id.tvNewLaunch);
+                            View newLaunchText = ViewBindings.findChildViewById(rootView, R.id.tvNewLaunch);
                             if (newLaunchText != null) {
                                 id = R.id.tvProductAddBtn;
-                                View addButton = ChildViewFinder.findChildViewById(rootView, R.id.tvProductAddBtn);
+                                View addButton = ViewBindings.findChildViewById(rootView, R.id.tvProductAddBtn);
                                 if (addButton != null) {
                                     id = R.id.tvProductSizeCaloriesInfo;
-                                    View sizeCaloriesText = ChildViewFinder.findChildViewById(rootView, R.id.tvProductSizeCaloriesInfo);
+                                    View sizeCaloriesText = ViewBindings.findChildViewById(rootView, R.id.tvProductSizeCaloriesInfo);
                                     if (sizeCaloriesText != null) {
                                         id = R.id.tvProductSmallDesc;
-                                        View smallDescText = ChildViewFinder.findChildViewById(rootView, R.id.tvProductSmallDesc);
+                                        View smallDescText = ViewBindings.findChildViewById(rootView, R.id.tvProductSmallDesc);
                                         if (smallDescText != null) {
                                             id = R.id.tvProductTitle;
-                                            View titleText = ChildViewFinder.findChildViewById(rootView, R.id.tvProductTitle);
+                                            View titleText = ViewBindings.findChildViewById(rootView, R.id.tvProductTitle);
                                             if (titleText != null) {
                                                 // rootLayout and container end up as the same
                                                 // object.

@@ -27,22 +27,22 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
         // length and stay aligned.
         INCLUDES.setIncludes(16, new String[] {"layout_customizations_product_container", "layout_addons_list_container", "layout_condiments_list_container", "layout_gc_current_item_detail"},
             new int[] {18, 19, 20, 21},
-            new int[] {com.starbucks.in.R.layout.layout_customizations_product_container, com.starbucks.in.R.layout.layout_addons_list_container,
-            com.starbucks.in.R.layout.layout_condiments_list_container, com.starbucks.in.R.layout.layout_gc_current_item_detail});
+            new int[] {com.evnemex.app.R.layout.layout_customizations_product_container, com.evnemex.app.R.layout.layout_addons_list_container,
+            com.evnemex.app.R.layout.layout_condiments_list_container, com.evnemex.app.R.layout.layout_gc_current_item_detail});
         // These views have no binding expression but are still needed as fields. Each is keyed by
         // resource id and mapped to its slot: 17, then 22 to 31.
         VIEW_IDS = new android.util.SparseIntArray();
-        VIEW_IDS.put(com.starbucks.in.R.id.baristaInclude, 17);
-        VIEW_IDS.put(com.starbucks.in.R.id.imgBack, 22);
-        VIEW_IDS.put(com.starbucks.in.R.id.imgProductLikeShimmer, 23);
-        VIEW_IDS.put(com.starbucks.in.R.id.cardView, 24);
-        VIEW_IDS.put(com.starbucks.in.R.id.productDetailContainer, 25);
-        VIEW_IDS.put(com.starbucks.in.R.id.imgProductBackground, 26);
-        VIEW_IDS.put(com.starbucks.in.R.id.tvSetToDefault, 27);
-        VIEW_IDS.put(com.starbucks.in.R.id.ingredientsRecycler, 28);
-        VIEW_IDS.put(com.starbucks.in.R.id.productImagesViewPager, 29);
-        VIEW_IDS.put(com.starbucks.in.R.id.exoPlayer, 30);
-        VIEW_IDS.put(com.starbucks.in.R.id.vpIndicator, 31);
+        VIEW_IDS.put(com.evnemex.app.R.id.baristaInclude, 17);
+        VIEW_IDS.put(com.evnemex.app.R.id.imgBack, 22);
+        VIEW_IDS.put(com.evnemex.app.R.id.imgProductLikeShimmer, 23);
+        VIEW_IDS.put(com.evnemex.app.R.id.cardView, 24);
+        VIEW_IDS.put(com.evnemex.app.R.id.productDetailContainer, 25);
+        VIEW_IDS.put(com.evnemex.app.R.id.imgProductBackground, 26);
+        VIEW_IDS.put(com.evnemex.app.R.id.tvSetToDefault, 27);
+        VIEW_IDS.put(com.evnemex.app.R.id.ingredientsRecycler, 28);
+        VIEW_IDS.put(com.evnemex.app.R.id.productImagesViewPager, 29);
+        VIEW_IDS.put(com.evnemex.app.R.id.exoPlayer, 30);
+        VIEW_IDS.put(com.evnemex.app.R.id.vpIndicator, 31);
     }
     // views
     @NonNull
@@ -191,31 +191,31 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemQuantity((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeItemQuantity((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeItemImageDrawable((androidx.lifecycle.a0_2<android.graphics.drawable.Drawable>) object, fieldId);
+                return onChangeItemImageDrawable((androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable>) object, fieldId);
             case 2 :
                 return onChangeGcItemState((ListScreenBinding) object, fieldId);
             case 3 :
-                return onChangeItemPriceText((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeItemPriceText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeItemCountVisibility((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeItemCountVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeItemVisibility((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeItemVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 6 :
                 return onChangeCondimentsState((GiftCardsListBinding) object, fieldId);
             case 7 :
-                return onChangeItemNameText((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeItemNameText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeItemCaloriesText((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeItemCaloriesText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeItemDiscountVisibility((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeItemDiscountVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 10 :
                 return onChangeShimmerCardsState((ShimmerCardsBinding2) object, fieldId);
             case 11 :
                 return onChangeAddonsState((TableBindingBase) object, fieldId);
             case 12 :
-                return onChangeItemSubtitleText((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeItemSubtitleText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -223,7 +223,7 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
      * Only field id 0, a change of the whole observed value, marks the bit. Returning true makes
      * the caller schedule a rebind. Every handler below follows this rule for its own bit.
      */
-    private boolean onChangeItemQuantity(androidx.lifecycle.a0_2<java.lang.Integer> ItemQuantity, int fieldId) {
+    private boolean onChangeItemQuantity(androidx.lifecycle.MutableLiveData<java.lang.Integer> ItemQuantity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -232,7 +232,7 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
         }
         return false;
     }
-    private boolean onChangeItemImageDrawable(androidx.lifecycle.a0_2<android.graphics.drawable.Drawable> ItemImageDrawable, int fieldId) {
+    private boolean onChangeItemImageDrawable(androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable> ItemImageDrawable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -250,7 +250,7 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
         }
         return false;
     }
-    private boolean onChangeItemPriceText(androidx.lifecycle.a0_2<java.lang.String> ItemPriceText, int fieldId) {
+    private boolean onChangeItemPriceText(androidx.lifecycle.MutableLiveData<java.lang.String> ItemPriceText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -259,7 +259,7 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
         }
         return false;
     }
-    private boolean onChangeItemCountVisibility(androidx.lifecycle.a0_2<java.lang.Integer> ItemCountVisibility, int fieldId) {
+    private boolean onChangeItemCountVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ItemCountVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -268,7 +268,7 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
         }
         return false;
     }
-    private boolean onChangeItemVisibility(androidx.lifecycle.a0_2<java.lang.Integer> ItemVisibility, int fieldId) {
+    private boolean onChangeItemVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ItemVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -286,7 +286,7 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
         }
         return false;
     }
-    private boolean onChangeItemNameText(androidx.lifecycle.a0_2<java.lang.String> ItemNameText, int fieldId) {
+    private boolean onChangeItemNameText(androidx.lifecycle.MutableLiveData<java.lang.String> ItemNameText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -295,7 +295,7 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
         }
         return false;
     }
-    private boolean onChangeItemCaloriesText(androidx.lifecycle.a0_2<java.lang.String> ItemCaloriesText, int fieldId) {
+    private boolean onChangeItemCaloriesText(androidx.lifecycle.MutableLiveData<java.lang.String> ItemCaloriesText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -304,7 +304,7 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
         }
         return false;
     }
-    private boolean onChangeItemDiscountVisibility(androidx.lifecycle.a0_2<java.lang.Integer> ItemDiscountVisibility, int fieldId) {
+    private boolean onChangeItemDiscountVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ItemDiscountVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -331,7 +331,7 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
         }
         return false;
     }
-    private boolean onChangeItemSubtitleText(androidx.lifecycle.a0_2<java.lang.String> ItemSubtitleText, int fieldId) {
+    private boolean onChangeItemSubtitleText(androidx.lifecycle.MutableLiveData<java.lang.String> ItemSubtitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -574,4 +574,10 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
         flag 13 (0x2000L): orderViewModel
         flag 14 (0x4000L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

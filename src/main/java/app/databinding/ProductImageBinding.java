@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no variables. It maps an image and a name view into the fields of
@@ -25,8 +25,8 @@ public class ProductImageBinding extends ShapeableImageBinding2  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 and 2 are found by id. Slot 0 is the tagged ConstraintLayout root.
-        sViewsWithIds.put(R.ViewIds.imgProduct, 1);
-        sViewsWithIds.put(R.ViewIds.tvProductName, 2);
+        sViewsWithIds.put(R.id.imgProduct, 1);
+        sViewsWithIds.put(R.id.tvProductName, 2);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -82,4 +82,10 @@ public class ProductImageBinding extends ShapeableImageBinding2  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

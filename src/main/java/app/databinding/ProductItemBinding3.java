@@ -16,11 +16,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.core.utils.ImageLoader;
 import com.evnemex.app.order.presentation.viewModel.ProductDetailViewModel;
 
@@ -40,10 +40,10 @@ public class ProductItemBinding3 extends ProductCardBinding2  {
         sIncludes.setIncludes(1, new String[]{"add_button_include"}, new int[]{8}, new int[]{R.layout.add_button_include});
         sViewsWithIds = new SparseIntArray();
         // Slots 9 to 12 are found by id. Slots 0 to 7 are tagged views with bound expressions.
-        sViewsWithIds.put(R.ViewIds.productImageCardView, 9);
-        sViewsWithIds.put(R.ViewIds.tvProductSmallDesc, 10);
-        sViewsWithIds.put(R.ViewIds.shimmerAddItem, 11);
-        sViewsWithIds.put(R.ViewIds.addBtnShimmer, 12);
+        sViewsWithIds.put(R.id.productImageCardView, 9);
+        sViewsWithIds.put(R.id.tvProductSmallDesc, 10);
+        sViewsWithIds.put(R.id.shimmerAddItem, 11);
+        sViewsWithIds.put(R.id.addBtnShimmer, 12);
     }
 
     public ProductItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -81,17 +81,17 @@ public class ProductItemBinding3 extends ProductCardBinding2  {
             case 0 :
                 return onChangeIncludedBinding((AbstractOrderBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelImage((a0_2<Drawable>) object, fieldId);
+                return onChangeViewModelImage((MutableLiveData<Drawable>) object, fieldId);
             case 2 :
-                return onChangeViewModelVisibility((a0_2<Integer>) object, fieldId);
+                return onChangeViewModelVisibility((MutableLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelCalories((a0_2<String>) object, fieldId);
+                return onChangeViewModelCalories((MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelDescription((a0_2<String>) object, fieldId);
+                return onChangeViewModelDescription((MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeViewModelName((a0_2<String>) object, fieldId);
+                return onChangeViewModelName((MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelPrice((a0_2<String>) object, fieldId);
+                return onChangeViewModelPrice((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -108,7 +108,7 @@ public class ProductItemBinding3 extends ProductCardBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelImage(a0_2<Drawable> ViewModelImage, int fieldId) {
+    private boolean onChangeViewModelImage(MutableLiveData<Drawable> ViewModelImage, int fieldId) {
         switch (fieldId) {
             case  0: {
                 synchronized(this) {
@@ -120,7 +120,7 @@ public class ProductItemBinding3 extends ProductCardBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelVisibility(a0_2<Integer> ViewModelVisibility, int fieldId) {
+    private boolean onChangeViewModelVisibility(MutableLiveData<Integer> ViewModelVisibility, int fieldId) {
         switch (fieldId) {
             case  0: {
                 synchronized(this) {
@@ -132,7 +132,7 @@ public class ProductItemBinding3 extends ProductCardBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelCalories(a0_2<String> ViewModelCalories, int fieldId) {
+    private boolean onChangeViewModelCalories(MutableLiveData<String> ViewModelCalories, int fieldId) {
         switch (fieldId) {
             case  0: {
                 synchronized(this) {
@@ -144,7 +144,7 @@ public class ProductItemBinding3 extends ProductCardBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(a0_2<String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(MutableLiveData<String> ViewModelDescription, int fieldId) {
         switch (fieldId) {
             case  0: {
                 synchronized(this) {
@@ -156,7 +156,7 @@ public class ProductItemBinding3 extends ProductCardBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelName(a0_2<String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(MutableLiveData<String> ViewModelName, int fieldId) {
         switch (fieldId) {
             case  0: {
                 synchronized(this) {
@@ -168,7 +168,7 @@ public class ProductItemBinding3 extends ProductCardBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelPrice(a0_2<String> ViewModelPrice, int fieldId) {
+    private boolean onChangeViewModelPrice(MutableLiveData<String> ViewModelPrice, int fieldId) {
         switch (fieldId) {
             case  0: {
                 synchronized(this) {
@@ -351,4 +351,10 @@ public class ProductItemBinding3 extends ProductCardBinding2  {
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

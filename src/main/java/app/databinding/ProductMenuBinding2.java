@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.order.presentation.viewModel.CartViewModel;
 
 /**
@@ -88,7 +88,7 @@ public class ProductMenuBinding2 extends OrderDetailBinding6 {
         super(bindingComponent, root, 16
                 , (AppBarLayout) bindings[1]
                 , (OrderDetailBinding4) bindings[9]
-                , (OrderSummaryBinding8) bindings[10]
+                , (BaseLocationErrorBinding) bindings[10]
                 , (ConstraintLayout) bindings[20]
                 , (NestedScrollView) bindings[8]
                 , (AppCompatImageView) bindings[14]
@@ -166,7 +166,7 @@ public class ProductMenuBinding2 extends OrderDetailBinding6 {
             case 10:
                 return onChangeProductListShimmer((ShimmerScreenBinding) object, fieldId);
             case 11:
-                return onChangeToolbarModel((OrderSummaryBinding8) object, fieldId);
+                return onChangeToolbarModel((BaseLocationErrorBinding) object, fieldId);
             case 12:
                 return onChangeMenuHint((MutableLiveData<String>) object, fieldId);
             case 13:
@@ -311,7 +311,7 @@ public class ProductMenuBinding2 extends OrderDetailBinding6 {
         return false;
     }
 
-    private boolean onChangeToolbarModel(OrderSummaryBinding8 OrderSummaryBinding8, int fieldId) {
+    private boolean onChangeToolbarModel(BaseLocationErrorBinding BaseLocationErrorBinding, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -735,4 +735,9 @@ public class ProductMenuBinding2 extends OrderDetailBinding6 {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

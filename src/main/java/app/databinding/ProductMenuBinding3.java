@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 public class ProductMenuBinding3 extends DualScrollBinding {
   @Nullable
@@ -169,4 +169,10 @@ public class ProductMenuBinding3 extends DualScrollBinding {
     executeBindingsOn(itemThird);
     executeBindingsOn(itemFourth);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Shimmer placeholder for the product menu. It holds four included item_product_menu_shimmer
@@ -182,4 +182,10 @@ public class ProductMenuShimmerBinding extends ScrollableDetailsBinding  {
 		executeBindingsOn(shimmerMenuFourth);
 
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no variables: it tracks three included child bindings and forwards binding work to
@@ -220,4 +220,9 @@ public class ProductReviewBinding extends ReviewCardBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

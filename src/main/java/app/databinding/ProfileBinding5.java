@@ -20,7 +20,7 @@ import app.api.model.ProfileData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
 
 public class ProfileBinding5 extends ProfileFragmentBinding {
@@ -154,11 +154,11 @@ public class ProfileBinding5 extends ProfileFragmentBinding {
         case 0 :
             // Local field 0 is the email LiveData registered in executeBindings, despite the
             // handler's name.
-            return onChangeTierText((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+            return onChangeTierText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTierText(androidx.lifecycle.a0_2<java.lang.String> TierText, int fieldId) {
+  private boolean onChangeTierText(androidx.lifecycle.MutableLiveData<java.lang.String> TierText, int fieldId) {
     // Only fieldId 0 marks the binding dirty. Any other id returns false and leaves the flags as
     // they were.
     if (fieldId == 0) {
@@ -249,4 +249,10 @@ public class ProfileBinding5 extends ProfileFragmentBinding {
         TextViewBindingAdapter.setText(this.labelAction, ViewModelTierTextOverridePointsViewStateGetP0);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.api.model.ProfileData;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
 
 /**
@@ -78,7 +78,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             com.evnemex.app.profile.presentation.viewModel.ProfileViewModel userViewModel = ProfileEditBinding3.this.userViewModel;
             boolean userViewModelJavaLangObjectNull = false;
-            androidx.lifecycle.a0_2<java.lang.String> userViewModelName = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> userViewModelName = null;
 
             userViewModelJavaLangObjectNull = (userViewModel) != (null);
             if (userViewModelJavaLangObjectNull) {
@@ -90,7 +90,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
                 userViewModelNameJavaLangObjectNull = (userViewModelName) != (null);
                 if (userViewModelNameJavaLangObjectNull) {
 
-                    userViewModelName.q(((java.lang.String) callbackArg_0));
+                    userViewModelName.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -141,7 +141,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(labelEight);
             ProfileViewModel userViewModel = ProfileEditBinding3.this.userViewModel;
             boolean userViewModelJavaLangObjectNull = false;
-            androidx.lifecycle.a0_2<java.lang.String> userViewModelSurname = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> userViewModelSurname = null;
 
             userViewModelJavaLangObjectNull = (userViewModel) != (null);
             if (userViewModelJavaLangObjectNull) {
@@ -153,7 +153,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
                 userViewModelSurnameJavaLangObjectNull = (userViewModelSurname) != (null);
                 if (userViewModelSurnameJavaLangObjectNull) {
 
-                    userViewModelSurname.q(((java.lang.String) callbackArg_0));
+                    userViewModelSurname.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -335,7 +335,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
         }
 
         if ((dirtyFlags & 0x1802L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.nameInput, userViewModelNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, userViewModelNameValue);
         }
         // The two inverse listeners are fixed fields, so they only need installing on a full
         // rebind.
@@ -344,9 +344,9 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelEight, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.mLastNameListener);
         }
         if (detailsDirtyFlags != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.emailInput, detailsViewModelEmail);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.passwordInput, detailsViewModelPassword);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelTen, labelTenText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, detailsViewModelEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, detailsViewModelPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTen, labelTenText);
         }
         // The profile watcher and the inverse listener go in together in one call per view.
         // Installing either alone on a later pass would drop the other.
@@ -358,10 +358,10 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
             this.root.setVisibility(rootVisibility);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelEight, userViewModelSurnameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelEight, userViewModelSurnameValue);
         }
         if ((dirtyFlags & 0x1824L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.labelEleven, userViewModelCodeAndMobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelEleven, userViewModelCodeAndMobile);
         }
         // The included layouts are executed after this binding's own views on every pass, whatever
         // bits were dirty.
@@ -417,17 +417,17 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
             case 0 :
                 return onChangeErrorField((InputTextErrorLayoutBinding) object, fieldId);
             case 1 :
-                return onChangeSurnameLiveData((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeSurnameLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeMobileLiveData((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeMobileLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeSuccessField((InputTextSuccessLayoutBinding) object, fieldId);
             case 4 :
-                return onChangeVisibilityLiveData((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeVisibilityLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeEmailLiveData((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeEmailLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeNameLiveData((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeNameLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 7 :
                 return onChangeSuccessTextField((InputTextSuccessLayoutBinding) object, fieldId);
             case 8 :
@@ -444,7 +444,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeSurnameLiveData(androidx.lifecycle.a0_2<java.lang.String> SurnameLiveData, int fieldId) {
+    private boolean onChangeSurnameLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> SurnameLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     DIRTY |= 0x2L;
@@ -453,7 +453,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeMobileLiveData(androidx.lifecycle.a0_2<java.lang.String> MobileLiveData, int fieldId) {
+    private boolean onChangeMobileLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> MobileLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     DIRTY |= 0x4L;
@@ -471,7 +471,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeVisibilityLiveData(androidx.lifecycle.a0_2<java.lang.Integer> VisibilityLiveData, int fieldId) {
+    private boolean onChangeVisibilityLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> VisibilityLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     DIRTY |= 0x10L;
@@ -480,7 +480,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeEmailLiveData(androidx.lifecycle.a0_2<java.lang.String> EmailLiveData, int fieldId) {
+    private boolean onChangeEmailLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> EmailLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     DIRTY |= 0x20L;
@@ -489,7 +489,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeNameLiveData(androidx.lifecycle.a0_2<java.lang.String> NameLiveData, int fieldId) {
+    private boolean onChangeNameLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> NameLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     DIRTY |= 0x40L;
@@ -590,5 +590,11 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
         // Narrows the field's initial -1, which has every bit set, down to 0x1000, so the first
         // pass binds every view.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no variables. The superclass takes only the image view, so this class keeps the
@@ -21,7 +21,7 @@ public class ProfileImageBinding extends ShapeableImageBinding3 {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.imgProfileTemplate, 1);
+        sViewsWithIds.put(R.id.imgProfileTemplate, 1);
     }
     private long mDirtyFlags = -1L;
     // views
@@ -49,7 +49,7 @@ public class ProfileImageBinding extends ShapeableImageBinding3 {
                 // 0x1 is the only dirty bit, and any non-zero value reads as pending.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -75,4 +75,9 @@ public class ProfileImageBinding extends ShapeableImageBinding3 {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

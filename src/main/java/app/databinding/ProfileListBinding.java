@@ -28,10 +28,10 @@ public abstract class ProfileListBinding extends ViewDataBinding {
      * Both headers share one type, so only their argument order decides which is which.
      */
     @NonNull
-    public final OrderSummaryBinding8 headerOne;
+    public final BaseLocationErrorBinding headerOne;
 
     @NonNull
-    public final OrderSummaryBinding8 headerTwo;
+    public final BaseLocationErrorBinding headerTwo;
 
     @NonNull
     public final RecyclerView listOne;
@@ -62,8 +62,8 @@ public abstract class ProfileListBinding extends ViewDataBinding {
      */
     protected ProfileListBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  ConstraintLayout root,
-                                 OrderSummaryBinding8 headerOne,
-                                 OrderSummaryBinding8 headerTwo,
+                                 BaseLocationErrorBinding headerOne,
+                                 BaseLocationErrorBinding headerTwo,
                                  RecyclerView listOne,
                                  RecyclerView listTwo,
                                  RecyclerView listThree,

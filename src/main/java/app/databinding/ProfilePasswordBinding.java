@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel;
 
 /**
@@ -674,5 +674,11 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
         public void onTextChanged(CharSequence callbackArg0, int callbackArg1, int callbackArg2, int callbackArg3) {
             this.mViewModel.onConfirmPasswordChangedNotify(callbackArg0, callbackArg1, callbackArg2, callbackArg3);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

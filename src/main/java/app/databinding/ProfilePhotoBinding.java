@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
 
 import app.api.model.ProfileData;
@@ -103,14 +103,20 @@ public class ProfilePhotoBinding extends ProfilePhotoBindingBase {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.view, 1);
-        sViewsWithIds.put(ViewIds.tvCancel, 2);
-        sViewsWithIds.put(ViewIds.tvChangeProfile, 3);
-        sViewsWithIds.put(ViewIds.profileTemplateRecycler, 4);
-        sViewsWithIds.put(ViewIds.shimmerTemplate, 5);
-        sViewsWithIds.put(ViewIds.shimmerTakePhotoBtn, 6);
-        sViewsWithIds.put(ViewIds.tvTakePhotoBtn, 7);
-        sViewsWithIds.put(ViewIds.tvChooseFromGalleryBtn, 8);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.tvCancel, 2);
+        sViewsWithIds.put(R.id.tvChangeProfile, 3);
+        sViewsWithIds.put(R.id.profileTemplateRecycler, 4);
+        sViewsWithIds.put(R.id.shimmerTemplate, 5);
+        sViewsWithIds.put(R.id.shimmerTakePhotoBtn, 6);
+        sViewsWithIds.put(R.id.tvTakePhotoBtn, 7);
+        sViewsWithIds.put(R.id.tvChooseFromGalleryBtn, 8);
     }
     // endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

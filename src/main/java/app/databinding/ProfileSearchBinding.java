@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.profile.presentation.viewModel.AddressViewModel;
 
 public class ProfileSearchBinding extends ProfileBinding3 {
@@ -199,5 +199,11 @@ public class ProfileSearchBinding extends ProfileBinding3 {
             // Every edit is forwarded with its original start, before and count values.
             this.viewModel.onLocationQueryChanged(text, start, before, count);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

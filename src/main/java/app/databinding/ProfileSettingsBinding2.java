@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a root ConstraintLayout that wraps a LinearLayoutCompat holding six included sections, a
@@ -250,5 +250,11 @@ public class ProfileSettingsBinding2 extends AccountListBinding {
         ViewDataBinding.executeBindingsOn(this.awardSection);
         ViewDataBinding.executeBindingsOn(this.accountHeader);
         ViewDataBinding.executeBindingsOn(this.appVersion);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 public class PromotionsBinding extends CollapsingPagerBindingBase {
   @Nullable
@@ -73,4 +73,9 @@ public class PromotionsBinding extends CollapsingPagerBindingBase {
     invalidateAll();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

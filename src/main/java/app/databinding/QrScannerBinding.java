@@ -19,15 +19,15 @@ public class QrScannerBinding extends QrScannerBinding2 {
         sIncludes = null;
         // View ids map to indexes 1 to 9, which must match the casts passed to the superclass.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.starbucks.in.R.id.toolbar, 1);
-        sViewsWithIds.put(com.starbucks.in.R.id.flCamera, 2);
-        sViewsWithIds.put(com.starbucks.in.R.id.cameraPreview, 3);
-        sViewsWithIds.put(com.starbucks.in.R.id.overLay, 4);
-        sViewsWithIds.put(com.starbucks.in.R.id.ivFlash, 5);
-        sViewsWithIds.put(com.starbucks.in.R.id.clManually, 6);
-        sViewsWithIds.put(com.starbucks.in.R.id.condimentsCardView, 7);
-        sViewsWithIds.put(com.starbucks.in.R.id.tvMessage, 8);
-        sViewsWithIds.put(com.starbucks.in.R.id.tvManually, 9);
+        sViewsWithIds.put(com.evnemex.app.R.id.toolbar, 1);
+        sViewsWithIds.put(com.evnemex.app.R.id.flCamera, 2);
+        sViewsWithIds.put(com.evnemex.app.R.id.cameraPreview, 3);
+        sViewsWithIds.put(com.evnemex.app.R.id.overLay, 4);
+        sViewsWithIds.put(com.evnemex.app.R.id.ivFlash, 5);
+        sViewsWithIds.put(com.evnemex.app.R.id.clManually, 6);
+        sViewsWithIds.put(com.evnemex.app.R.id.condimentsCardView, 7);
+        sViewsWithIds.put(com.evnemex.app.R.id.tvMessage, 8);
+        sViewsWithIds.put(com.evnemex.app.R.id.tvManually, 9);
     }
 
     // views
@@ -98,4 +98,10 @@ public class QrScannerBinding extends QrScannerBinding2 {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

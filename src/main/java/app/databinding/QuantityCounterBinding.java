@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * View binding for the quantity counter layout. The minus button, plus button and count text are
@@ -57,19 +57,19 @@ public final class QuantityCounterBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break reports the first missing view. Views after
     // it are not looked up.
     missingId: {
-      id = R.ViewIds.btnminus;
+      id = R.id.btnminus;
       ImageView btnMinus = ViewBindings.findChildViewById(rootView, id);
       if (btnMinus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnplus;
+      id = R.id.btnplus;
       ImageView btnPlus = ViewBindings.findChildViewById(rootView, id);
       if (btnPlus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;

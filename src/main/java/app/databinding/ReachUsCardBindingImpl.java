@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a card layout with no variables. It only exposes the icon, the shimmer and two
@@ -81,9 +81,15 @@ public class ReachUsCardBindingImpl extends ShimmerRowBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.reachIcon, 1);
-        sViewsWithIds.put(R.ViewIds.tvNeedHelp, 2);
-        sViewsWithIds.put(R.ViewIds.tvReachUs, 3);
-        sViewsWithIds.put(R.ViewIds.shimmerReachUsBtn, 4);
+        sViewsWithIds.put(R.id.reachIcon, 1);
+        sViewsWithIds.put(R.id.tvNeedHelp, 2);
+        sViewsWithIds.put(R.id.tvReachUs, 3);
+        sViewsWithIds.put(R.id.shimmerReachUsBtn, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

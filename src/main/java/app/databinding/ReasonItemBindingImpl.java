@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a radio row with no variables. Only the radio button and reason text are exposed.
@@ -82,7 +82,13 @@ public class ReasonItemBindingImpl extends RadioSelectionBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.radio_icon, 1);
-        sViewsWithIds.put(R.ViewIds.reason_text, 2);
+        sViewsWithIds.put(R.id.radio_icon, 1);
+        sViewsWithIds.put(R.id.reason_text, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel;
 
 /**
@@ -56,7 +56,7 @@ public class RecentActivityBindingImpl extends RewardsListBinding2 {
       // pass.
       mDirtyFlags = 8;
     }
-    G();
+    requestRebind();
   }
 
   @Override
@@ -74,13 +74,13 @@ public class RecentActivityBindingImpl extends RewardsListBinding2 {
     // localFieldId picks the LiveData slot. An unknown slot returns false and marks nothing.
     switch (localFieldId) {
       case 0 :
-        return onChangeFirstLiveData((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+        return onChangeFirstLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
       case 1 :
-        return onChangeCountLiveData((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+        return onChangeCountLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeFirstLiveData(androidx.lifecycle.a0_2<java.lang.Integer> FirstLiveData, int fieldId) {
+  private boolean onChangeFirstLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> FirstLiveData, int fieldId) {
     // Only fieldId 0 sets bit 0. Any other id returns false and leaves the flags unchanged.
     switch (fieldId) {
       case 0: {
@@ -92,7 +92,7 @@ public class RecentActivityBindingImpl extends RewardsListBinding2 {
     }
     return false;
   }
-  private boolean onChangeCountLiveData(androidx.lifecycle.a0_2<java.lang.Integer> CountLiveData, int fieldId) {
+  private boolean onChangeCountLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> CountLiveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -112,7 +112,7 @@ public class RecentActivityBindingImpl extends RewardsListBinding2 {
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(7);
-    super.G();
+    super.requestRebind();
   }
 
   @Override
@@ -181,4 +181,10 @@ public class RecentActivityBindingImpl extends RewardsListBinding2 {
       this.subtitleText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelFooterVisibilityGetValue);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

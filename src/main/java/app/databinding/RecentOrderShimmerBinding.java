@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
-import com.starbucks.in.R;
+import androidx.viewbinding.ViewBindings;
+import com.evnemex.app.R;
 
 public final class RecentOrderShimmerBinding implements ViewBinding {
   @NonNull
@@ -34,7 +34,7 @@ public final class RecentOrderShimmerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recentOrderShimmer;
-      View shimmerBinding = ViewFinder.findChildViewById(rootView, id);
+      View shimmerBinding = ViewBindings.findChildViewById(rootView, id);
       if (shimmerBinding == null) {
         break missingId;
       }

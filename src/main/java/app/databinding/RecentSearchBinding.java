@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the recent search section with no expressions. Slot 0 is the root, and the four mapped
@@ -92,4 +92,11 @@ public class RecentSearchBinding extends ItemMenuRecentSearchRowBinding {
         // No observed fields, so this is always false.
         return false;
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
+}

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no variables. It only maps views into the fields of RecyclerStateBinding and keeps
@@ -25,9 +25,9 @@ public class RecommendBinding extends RecyclerStateBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 3 are found by id. Slot 0 is the tagged root layout.
-        sViewsWithIds.put(R.ViewIds.tvOurBaristaRecommends, 1);
-        sViewsWithIds.put(R.ViewIds.ourBaristaRecommendsRecycle, 2);
-        sViewsWithIds.put(R.ViewIds.tvViewMenu, 3);
+        sViewsWithIds.put(R.id.tvOurBaristaRecommends, 1);
+        sViewsWithIds.put(R.id.ourBaristaRecommendsRecycle, 2);
+        sViewsWithIds.put(R.id.tvViewMenu, 3);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -83,4 +83,10 @@ public class RecommendBinding extends RecyclerStateBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

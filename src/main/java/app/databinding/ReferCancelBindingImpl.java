@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the cancellation card. It holds no bound expressions, so executeBindings only clears the
@@ -20,10 +20,10 @@ public class ReferCancelBindingImpl extends ItemRowBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.close_icon, 1);
-        sViewsWithIds.put(R.ViewIds.cancellation_text, 2);
-        sViewsWithIds.put(R.ViewIds.tv1, 3);
-        sViewsWithIds.put(R.ViewIds.discover_more, 4);
+        sViewsWithIds.put(R.id.close_icon, 1);
+        sViewsWithIds.put(R.id.cancellation_text, 2);
+        sViewsWithIds.put(R.id.tv1, 3);
+        sViewsWithIds.put(R.id.discover_more, 4);
     }
     @NonNull
     private final androidx.cardview.widget.CardView mboundView0;
@@ -83,4 +83,10 @@ public class ReferCancelBindingImpl extends ItemRowBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the refer-friend layout. Its only bound behaviour sends text typed into the input field to
@@ -22,12 +22,12 @@ public class ReferFriendBindingImpl extends ReferFriendsBinding  {
         // This table maps view IDs to slots 2 to 7 of the bindings array. Slots 0 (container) and
         // 1 (input) are not listed here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvCancel, 2);
-        sViewsWithIds.put(R.ViewIds.tvReferFriend, 3);
-        sViewsWithIds.put(R.ViewIds.tvDescription, 4);
-        sViewsWithIds.put(R.ViewIds.tvEnterReferCode, 5);
-        sViewsWithIds.put(R.ViewIds.tvErrorText, 6);
-        sViewsWithIds.put(R.ViewIds.tvAddStar, 7);
+        sViewsWithIds.put(R.id.tvCancel, 2);
+        sViewsWithIds.put(R.id.tvReferFriend, 3);
+        sViewsWithIds.put(R.id.tvDescription, 4);
+        sViewsWithIds.put(R.id.tvEnterReferCode, 5);
+        sViewsWithIds.put(R.id.tvErrorText, 6);
+        sViewsWithIds.put(R.id.tvAddStar, 7);
     }
     private ReferTextWatcher mTextWatcher;
 
@@ -140,4 +140,10 @@ public class ReferFriendBindingImpl extends ReferFriendsBinding  {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

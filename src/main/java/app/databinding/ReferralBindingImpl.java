@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a layout with three id-mapped text views and a shimmer container. It declares no
@@ -85,5 +85,11 @@ public class ReferralBindingImpl extends ShimmerHeaderBinding2 {
         this.rootLayout.setTag((Object) null);
         setRootTag(view);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

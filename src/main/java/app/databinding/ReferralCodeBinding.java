@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
-import app.databinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no expressions. bind resolves each required child by id and fails on the
@@ -60,7 +60,7 @@ public final class ReferralCodeBinding implements ViewBinding {
         missingId: {
             id = R.id.tvGetReferralCode;
             // Kept as a plain View with no cast, so any view type with this id is accepted.
-            View getReferralCodeView = ChildViewFinder.findChildViewById(rootView, R.id.tvGetReferralCode);
+            View getReferralCodeView = ViewBindings.findChildViewById(rootView, R.id.tvGetReferralCode);
             if (getReferralCodeView == null) {
                 break missingId;
             }
@@ -68,25 +68,25 @@ public final class ReferralCodeBinding implements ViewBinding {
             id = R.id.tvReferralCode;
             // A view with this id that is not a TextView throws ClassCastException rather than the
             // missing-view error.
-            TextView referralCode = (TextView) ChildViewFinder.findChildViewById(rootView, R.id.tvReferralCode);
+            TextView referralCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvReferralCode);
             if (referralCode == null) {
                 break missingId;
             }
 
             id = R.id.tvReferralInfo;
-            TextView referralInfo = (TextView) ChildViewFinder.findChildViewById(rootView, R.id.tvReferralInfo);
+            TextView referralInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvReferralInfo);
             if (referralInfo == null) {
                 break missingId;
             }
 
             id = R.id.tvReferralInfo1;
-            TextView referralInfo1 = (TextView) ChildViewFinder.findChildViewById(rootView, R.id.tvReferralInfo1);
+            TextView referralInfo1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvReferralInfo1);
             if (referralInfo1 == null) {
                 break missingId;
             }
 
             id = R.id.tvReferralStatusBtn;
-            TextView referralStatusBtn = (TextView) ChildViewFinder.findChildViewById(rootView,
+            TextView referralStatusBtn = (TextView) ViewBindings.findChildViewById(rootView,
                     R.id.tvReferralStatusBtn);
             if (referralStatusBtn == null) {
                 break missingId;

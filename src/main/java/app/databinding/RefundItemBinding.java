@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a refund row with no data expressions; every view, the root included, is handed to
@@ -26,16 +26,16 @@ public class RefundItemBinding extends ListScreenBinding2 {
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
   static {
     // One root slot plus ten ids gives the array size 11 passed to mapBindings.
-    viewsWithIds.put(R.ViewIds.recyclerTags, 1);
-    viewsWithIds.put(R.ViewIds.imgRight, 2);
-    viewsWithIds.put(R.ViewIds.refundInitiated, 3);
-    viewsWithIds.put(R.ViewIds.tvDateAndTime, 4);
-    viewsWithIds.put(R.ViewIds.tvAmount, 5);
-    viewsWithIds.put(R.ViewIds.tvTitle, 6);
-    viewsWithIds.put(R.ViewIds.tvOrderId, 7);
-    viewsWithIds.put(R.ViewIds.btn_view_details, 8);
-    viewsWithIds.put(R.ViewIds.imgBlogImage, 9);
-    viewsWithIds.put(R.ViewIds.tvAbout, 10);
+    viewsWithIds.put(R.id.recyclerTags, 1);
+    viewsWithIds.put(R.id.imgRight, 2);
+    viewsWithIds.put(R.id.refundInitiated, 3);
+    viewsWithIds.put(R.id.tvDateAndTime, 4);
+    viewsWithIds.put(R.id.tvAmount, 5);
+    viewsWithIds.put(R.id.tvTitle, 6);
+    viewsWithIds.put(R.id.tvOrderId, 7);
+    viewsWithIds.put(R.id.btn_view_details, 8);
+    viewsWithIds.put(R.id.imgBlogImage, 9);
+    viewsWithIds.put(R.id.tvAbout, 10);
   }
 
   public RefundItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -71,7 +71,7 @@ public class RefundItemBinding extends ListScreenBinding2 {
         // Any non-zero value makes hasPendingBindings true until executeBindings clears it.
         dirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
   }
 
   @Override
@@ -97,4 +97,10 @@ public class RefundItemBinding extends ListScreenBinding2 {
   }
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

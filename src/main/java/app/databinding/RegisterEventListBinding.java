@@ -20,19 +20,19 @@ public class RegisterEventListBinding extends EventsBinding {
         // hosts the error layout at index 4. The constructor reads bindings[5] and bindings[4] as
         // included bindings.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
-        sIncludes.setIncludes(0, new String[]{"fragment_register_event_list_shimmer"}, new int[]{5}, new int[]{com.starbucks.in.R.layout.fragment_register_event_list_shimmer});
-        sIncludes.setIncludes(3, new String[]{"common_error_layout"}, new int[]{4}, new int[]{com.starbucks.in.R.layout.common_error_layout});
+        sIncludes.setIncludes(0, new String[]{"fragment_register_event_list_shimmer"}, new int[]{5}, new int[]{com.evnemex.app.R.layout.fragment_register_event_list_shimmer});
+        sIncludes.setIncludes(3, new String[]{"common_error_layout"}, new int[]{4}, new int[]{com.evnemex.app.R.layout.common_error_layout});
         sViewsWithIds = new android.util.SparseIntArray();
         // View ids map to indexes 6 to 14, which must match the casts in the constructor.
-        sViewsWithIds.put(com.starbucks.in.R.id.registerScrollView, 6);
-        sViewsWithIds.put(com.starbucks.in.R.id.clRegisterEvent, 7);
-        sViewsWithIds.put(com.starbucks.in.R.id.tvRegisteredEvents, 8);
-        sViewsWithIds.put(com.starbucks.in.R.id.viewDivider1, 9);
-        sViewsWithIds.put(com.starbucks.in.R.id.clRegistered, 10);
-        sViewsWithIds.put(com.starbucks.in.R.id.pastEventLayout, 11);
-        sViewsWithIds.put(com.starbucks.in.R.id.tvPastEvents, 12);
-        sViewsWithIds.put(com.starbucks.in.R.id.viewDivider2, 13);
-        sViewsWithIds.put(com.starbucks.in.R.id.clPast, 14);
+        sViewsWithIds.put(com.evnemex.app.R.id.registerScrollView, 6);
+        sViewsWithIds.put(com.evnemex.app.R.id.clRegisterEvent, 7);
+        sViewsWithIds.put(com.evnemex.app.R.id.tvRegisteredEvents, 8);
+        sViewsWithIds.put(com.evnemex.app.R.id.viewDivider1, 9);
+        sViewsWithIds.put(com.evnemex.app.R.id.clRegistered, 10);
+        sViewsWithIds.put(com.evnemex.app.R.id.pastEventLayout, 11);
+        sViewsWithIds.put(com.evnemex.app.R.id.tvPastEvents, 12);
+        sViewsWithIds.put(com.evnemex.app.R.id.viewDivider2, 13);
+        sViewsWithIds.put(com.evnemex.app.R.id.clPast, 14);
     }
 
     // views
@@ -54,7 +54,7 @@ public class RegisterEventListBinding extends EventsBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
-                , (app.databinding.OrderSummaryBinding8) bindings[4]
+                , (app.databinding.BaseLocationErrorBinding) bindings[4]
                 , (androidx.core.widget.NestedScrollView) bindings[6]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
@@ -105,7 +105,7 @@ public class RegisterEventListBinding extends EventsBinding {
         return false;
     }
 
-    private boolean onErrorLayoutChanged(app.databinding.OrderSummaryBinding8 ErrorLayout, int fieldId) {
+    private boolean onErrorLayoutChanged(app.databinding.BaseLocationErrorBinding ErrorLayout, int fieldId) {
         // Only fieldId 0, a change of the whole object, sets the bit; other ids return false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -163,7 +163,7 @@ public class RegisterEventListBinding extends EventsBinding {
         // whatever the handler names say.
         switch (localFieldId) {
             case 0:
-                return onErrorLayoutChanged((app.databinding.OrderSummaryBinding8) object, fieldId);
+                return onErrorLayoutChanged((app.databinding.BaseLocationErrorBinding) object, fieldId);
             case 1:
                 return onRegisteredVisibilityChanged((MutableLiveData<Integer>) object, fieldId);
             case 2:
@@ -270,4 +270,10 @@ public class RegisterEventListBinding extends EventsBinding {
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel;
@@ -38,30 +38,30 @@ public class RegisterFormBinding extends LoginFormBinding4 {
     // 32 slots: 0 is the root, 1 to 5 are tagged views, 6 and 11 to 31 are found by id. Slots 7 to
     // 10 are four copies of the same error layout included under slot 1.
     sIncludes = new ViewDataBinding.IncludedLayouts(32);
-    sIncludes.setIncludes(1, new String[] {"input_text_error_layout", "input_text_error_layout", "input_text_error_layout", "input_text_error_layout"}, new int[] {7, 8, 9, 10}, new int[] {com.starbucks.in.R.layout.input_text_error_layout, com.starbucks.in.R.layout.input_text_error_layout, com.starbucks.in.R.layout.input_text_error_layout, com.starbucks.in.R.layout.input_text_error_layout});
+    sIncludes.setIncludes(1, new String[] {"input_text_error_layout", "input_text_error_layout", "input_text_error_layout", "input_text_error_layout"}, new int[] {7, 8, 9, 10}, new int[] {com.evnemex.app.R.layout.input_text_error_layout, com.evnemex.app.R.layout.input_text_error_layout, com.evnemex.app.R.layout.input_text_error_layout, com.evnemex.app.R.layout.input_text_error_layout});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.starbucks.in.R.id.toolbar, 6);
-    sViewsWithIds.put(com.starbucks.in.R.id.scrollView, 11);
-    sViewsWithIds.put(com.starbucks.in.R.id.enterLoginContainer, 12);
-    sViewsWithIds.put(com.starbucks.in.R.id.stepOneIcon, 13);
-    sViewsWithIds.put(com.starbucks.in.R.id.stepOneToTwoView, 14);
-    sViewsWithIds.put(com.starbucks.in.R.id.stepTwoIcon, 15);
-    sViewsWithIds.put(com.starbucks.in.R.id.stepTwoToThreeView, 16);
-    sViewsWithIds.put(com.starbucks.in.R.id.stepThreeIcon, 17);
-    sViewsWithIds.put(com.starbucks.in.R.id.tvEnterLoginDetails, 18);
-    sViewsWithIds.put(com.starbucks.in.R.id.bottomShadowDivider, 19);
-    sViewsWithIds.put(com.starbucks.in.R.id.tvEmailId, 20);
-    sViewsWithIds.put(com.starbucks.in.R.id.tvCreatePasswordLabel, 21);
-    sViewsWithIds.put(com.starbucks.in.R.id.imgShowHide, 22);
-    sViewsWithIds.put(com.starbucks.in.R.id.tvCharacterLimit, 23);
-    sViewsWithIds.put(com.starbucks.in.R.id.tvUppercaseLimit, 24);
-    sViewsWithIds.put(com.starbucks.in.R.id.tvNumberLimit, 25);
-    sViewsWithIds.put(com.starbucks.in.R.id.tvSymbolLimit, 26);
-    sViewsWithIds.put(com.starbucks.in.R.id.tvConfirmPasswordLabel, 27);
-    sViewsWithIds.put(com.starbucks.in.R.id.tvMobileNumberLabel, 28);
-    sViewsWithIds.put(com.starbucks.in.R.id.tvOTPInfo, 29);
-    sViewsWithIds.put(com.starbucks.in.R.id.tvContinueBtn, 30);
-    sViewsWithIds.put(com.starbucks.in.R.id.shimmerContinueBtn, 31);
+    sViewsWithIds.put(com.evnemex.app.R.id.toolbar, 6);
+    sViewsWithIds.put(com.evnemex.app.R.id.scrollView, 11);
+    sViewsWithIds.put(com.evnemex.app.R.id.enterLoginContainer, 12);
+    sViewsWithIds.put(com.evnemex.app.R.id.stepOneIcon, 13);
+    sViewsWithIds.put(com.evnemex.app.R.id.stepOneToTwoView, 14);
+    sViewsWithIds.put(com.evnemex.app.R.id.stepTwoIcon, 15);
+    sViewsWithIds.put(com.evnemex.app.R.id.stepTwoToThreeView, 16);
+    sViewsWithIds.put(com.evnemex.app.R.id.stepThreeIcon, 17);
+    sViewsWithIds.put(com.evnemex.app.R.id.tvEnterLoginDetails, 18);
+    sViewsWithIds.put(com.evnemex.app.R.id.bottomShadowDivider, 19);
+    sViewsWithIds.put(com.evnemex.app.R.id.tvEmailId, 20);
+    sViewsWithIds.put(com.evnemex.app.R.id.tvCreatePasswordLabel, 21);
+    sViewsWithIds.put(com.evnemex.app.R.id.imgShowHide, 22);
+    sViewsWithIds.put(com.evnemex.app.R.id.tvCharacterLimit, 23);
+    sViewsWithIds.put(com.evnemex.app.R.id.tvUppercaseLimit, 24);
+    sViewsWithIds.put(com.evnemex.app.R.id.tvNumberLimit, 25);
+    sViewsWithIds.put(com.evnemex.app.R.id.tvSymbolLimit, 26);
+    sViewsWithIds.put(com.evnemex.app.R.id.tvConfirmPasswordLabel, 27);
+    sViewsWithIds.put(com.evnemex.app.R.id.tvMobileNumberLabel, 28);
+    sViewsWithIds.put(com.evnemex.app.R.id.tvOTPInfo, 29);
+    sViewsWithIds.put(com.evnemex.app.R.id.tvContinueBtn, 30);
+    sViewsWithIds.put(com.evnemex.app.R.id.shimmerContinueBtn, 31);
   }
 
   /**
@@ -128,7 +128,7 @@ public class RegisterFormBinding extends LoginFormBinding4 {
     return false;
   }
 
-  private boolean onShowHideIconChanged(a0_2<Drawable> Object, int fieldId) {
+  private boolean onShowHideIconChanged(MutableLiveData<Drawable> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x800L;
@@ -138,7 +138,7 @@ public class RegisterFormBinding extends LoginFormBinding4 {
     return false;
   }
 
-  private boolean onCharacterLimitColorChanged(a0_2<Integer> Object, int fieldId) {
+  private boolean onCharacterLimitColorChanged(MutableLiveData<Integer> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x100L;
@@ -148,7 +148,7 @@ public class RegisterFormBinding extends LoginFormBinding4 {
     return false;
   }
 
-  private boolean onUppercaseIconChanged(a0_2<Drawable> Object, int fieldId) {
+  private boolean onUppercaseIconChanged(MutableLiveData<Drawable> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -158,7 +158,7 @@ public class RegisterFormBinding extends LoginFormBinding4 {
     return false;
   }
 
-  private boolean onCharacterLimitTextChanged(a0_2<Integer> Object, int fieldId) {
+  private boolean onCharacterLimitTextChanged(MutableLiveData<Integer> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class RegisterFormBinding extends LoginFormBinding4 {
     return false;
   }
 
-  private boolean onNumberIconChanged(a0_2<Drawable> Object, int fieldId) {
+  private boolean onNumberIconChanged(MutableLiveData<Drawable> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x400L;
@@ -178,7 +178,7 @@ public class RegisterFormBinding extends LoginFormBinding4 {
     return false;
   }
 
-  private boolean onSymbolColorChanged(a0_2<Integer> Object, int fieldId) {
+  private boolean onSymbolColorChanged(MutableLiveData<Integer> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x200L;
@@ -188,7 +188,7 @@ public class RegisterFormBinding extends LoginFormBinding4 {
     return false;
   }
 
-  private boolean onStepIconChanged(a0_2<Integer> Object, int fieldId) {
+  private boolean onStepIconChanged(MutableLiveData<Integer> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
@@ -198,7 +198,7 @@ public class RegisterFormBinding extends LoginFormBinding4 {
     return false;
   }
 
-  private boolean onSymbolIconChanged(a0_2<Drawable> Object, int fieldId) {
+  private boolean onSymbolIconChanged(MutableLiveData<Drawable> Object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -217,7 +217,7 @@ public class RegisterFormBinding extends LoginFormBinding4 {
       case 0 :
         return onNameErrorChanged((InputTextErrorLayoutBinding) object, fieldId);
       case 1 :
-        return onCharacterLimitTextChanged((a0_2<Integer>) object, fieldId);
+        return onCharacterLimitTextChanged((MutableLiveData<Integer>) object, fieldId);
       case 2 :
         return onEmailErrorChanged((InputTextErrorLayoutBinding) object, fieldId);
       case 3 :
@@ -225,19 +225,19 @@ public class RegisterFormBinding extends LoginFormBinding4 {
       case 4 :
         return onPasswordErrorChanged((InputTextErrorLayoutBinding) object, fieldId);
       case 5 :
-        return onSymbolIconChanged((a0_2<Drawable>) object, fieldId);
+        return onSymbolIconChanged((MutableLiveData<Drawable>) object, fieldId);
       case 6 :
-        return onUppercaseIconChanged((a0_2<Drawable>) object, fieldId);
+        return onUppercaseIconChanged((MutableLiveData<Drawable>) object, fieldId);
       case 7 :
-        return onStepIconChanged((a0_2<Integer>) object, fieldId);
+        return onStepIconChanged((MutableLiveData<Integer>) object, fieldId);
       case 8 :
-        return onCharacterLimitColorChanged((a0_2<Integer>) object, fieldId);
+        return onCharacterLimitColorChanged((MutableLiveData<Integer>) object, fieldId);
       case 9 :
-        return onSymbolColorChanged((a0_2<Integer>) object, fieldId);
+        return onSymbolColorChanged((MutableLiveData<Integer>) object, fieldId);
       case 10 :
-        return onNumberIconChanged((a0_2<Drawable>) object, fieldId);
+        return onNumberIconChanged((MutableLiveData<Drawable>) object, fieldId);
       case 11 :
-        return onShowHideIconChanged((a0_2<Drawable>) object, fieldId);
+        return onShowHideIconChanged((MutableLiveData<Drawable>) object, fieldId);
     }
     return false;
   }
@@ -560,4 +560,10 @@ public class RegisterFormBinding extends LoginFormBinding4 {
       viewModel.onPasswordTextChanged(s, start, before, count);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

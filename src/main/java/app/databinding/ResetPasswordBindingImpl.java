@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel2;
 
 /**
@@ -162,21 +162,21 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
         // sections.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPhoneIconViewModelGetIcon((androidx.lifecycle.a0_2<android.graphics.drawable.Drawable>) object, fieldId);
+                return onChangeViewModelPhoneIconViewModelGetIcon((androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable>) object, fieldId);
             case 1:
-                return onChangeViewModelPasswordTextViewModelGetText((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelPasswordTextViewModelGetText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
                 return onChangeSecondSection((InputTextErrorLayoutBinding) object, fieldId);
             case 3:
-                return onChangeViewModelPhoneVisibilityViewModelGetVisibility((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelPhoneVisibilityViewModelGetVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4:
                 return onChangeFirstSection((InputTextErrorLayoutBinding) object, fieldId);
             case 5:
-                return onChangeViewModelEmailVisibilityViewModelGetVisibility((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelEmailVisibilityViewModelGetVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 6:
                 return onChangeThirdSection((InputTextErrorLayoutBinding) object, fieldId);
             case 7:
-                return onChangeViewModelPasswordIconViewModelGetIcon((androidx.lifecycle.a0_2<android.graphics.drawable.Drawable>) object, fieldId);
+                return onChangeViewModelPasswordIconViewModelGetIcon((androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable>) object, fieldId);
         }
         return false;
     }
@@ -195,7 +195,7 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPhoneIconViewModelGetIcon(androidx.lifecycle.a0_2<android.graphics.drawable.Drawable> ViewModelPhoneIconViewModelGetIcon, int fieldId) {
+    private boolean onChangeViewModelPhoneIconViewModelGetIcon(androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable> ViewModelPhoneIconViewModelGetIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x01L;
@@ -215,7 +215,7 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPasswordTextViewModelGetText(androidx.lifecycle.a0_2<java.lang.String> ViewModelPasswordTextViewModelGetText, int fieldId) {
+    private boolean onChangeViewModelPasswordTextViewModelGetText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPasswordTextViewModelGetText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x02L;
@@ -225,7 +225,7 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
         return false;
     }
 
-    private boolean onChangeViewModelEmailVisibilityViewModelGetVisibility(androidx.lifecycle.a0_2<java.lang.Integer> ViewModelEmailVisibilityViewModelGetVisibility, int fieldId) {
+    private boolean onChangeViewModelEmailVisibilityViewModelGetVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelEmailVisibilityViewModelGetVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -235,7 +235,7 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPasswordIconViewModelGetIcon(androidx.lifecycle.a0_2<android.graphics.drawable.Drawable> ViewModelPasswordIconViewModelGetIcon, int fieldId) {
+    private boolean onChangeViewModelPasswordIconViewModelGetIcon(androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable> ViewModelPasswordIconViewModelGetIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -245,7 +245,7 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPhoneVisibilityViewModelGetVisibility(androidx.lifecycle.a0_2<java.lang.Integer> ViewModelPhoneVisibilityViewModelGetVisibility, int fieldId) {
+    private boolean onChangeViewModelPhoneVisibilityViewModelGetVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPhoneVisibilityViewModelGetVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x08L;
@@ -406,5 +406,11 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
         public void onTextChanged(CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
             value.onHelpTextChanged(callbackArg_0, callbackArg_1, callbackArg_2, callbackArg_3);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

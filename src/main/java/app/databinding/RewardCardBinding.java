@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for the reward card layout. It has no includes, observed fields or bound expressions, so
@@ -32,21 +32,21 @@ public class RewardCardBinding extends SummaryCardBinding {
     static {
         includes = null;
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.llUseReward, 1);
-        viewIds.put(R.ViewIds.imgBackButton, 2);
-        viewIds.put(R.ViewIds.tvCancel, 3);
-        viewIds.put(R.ViewIds.tvPageTitle, 4);
-        viewIds.put(R.ViewIds.tvPageDescription, 5);
-        viewIds.put(R.ViewIds.tvSelectCardLabel, 6);
-        viewIds.put(R.ViewIds.tvSelectItem, 7);
-        viewIds.put(R.ViewIds.imgSpinnerIndicator, 8);
-        viewIds.put(R.ViewIds.llSpinnerDropDown, 9);
-        viewIds.put(R.ViewIds.rvDropdownList, 10);
-        viewIds.put(R.ViewIds.view, 11);
-        viewIds.put(R.ViewIds.llBarcode, 12);
-        viewIds.put(R.ViewIds.tvBarcodeLabel, 13);
-        viewIds.put(R.ViewIds.imgBarcode, 14);
-        viewIds.put(R.ViewIds.tvBarCodeNumber, 15);
+        viewIds.put(R.id.llUseReward, 1);
+        viewIds.put(R.id.imgBackButton, 2);
+        viewIds.put(R.id.tvCancel, 3);
+        viewIds.put(R.id.tvPageTitle, 4);
+        viewIds.put(R.id.tvPageDescription, 5);
+        viewIds.put(R.id.tvSelectCardLabel, 6);
+        viewIds.put(R.id.tvSelectItem, 7);
+        viewIds.put(R.id.imgSpinnerIndicator, 8);
+        viewIds.put(R.id.llSpinnerDropDown, 9);
+        viewIds.put(R.id.rvDropdownList, 10);
+        viewIds.put(R.id.view, 11);
+        viewIds.put(R.id.llBarcode, 12);
+        viewIds.put(R.id.tvBarcodeLabel, 13);
+        viewIds.put(R.id.imgBarcode, 14);
+        viewIds.put(R.id.tvBarCodeNumber, 15);
     }
 
     public RewardCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -106,6 +106,12 @@ public class RewardCardBinding extends SummaryCardBinding {
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Reward card with no expressions and no observed fields (local field count 0). All 17 views are
@@ -34,22 +34,22 @@ public class RewardCardBinding2 extends ProductListBinding2 {
         sViewsWithIds = new SparseIntArray();
         // Index 0 is the root card and 1–16 are views found by id. These indices must match the
         // casts in the constructor.
-        sViewsWithIds.put(R.ViewIds.clMain, 1);
-        sViewsWithIds.put(R.ViewIds.viewDashLine, 2);
-        sViewsWithIds.put(R.ViewIds.imgCoffeeGlass, 3);
-        sViewsWithIds.put(R.ViewIds.vMsrRewardType, 4);
-        sViewsWithIds.put(R.ViewIds.tvRewardTypeTitle, 5);
-        sViewsWithIds.put(R.ViewIds.tvRewardTypeStar, 6);
-        sViewsWithIds.put(R.ViewIds.tvRewardTitle, 7);
-        sViewsWithIds.put(R.ViewIds.tvRewardDescription, 8);
-        sViewsWithIds.put(R.ViewIds.clDateView, 9);
-        sViewsWithIds.put(R.ViewIds.tvExpireDate, 10);
-        sViewsWithIds.put(R.ViewIds.tvUseReward, 11);
-        sViewsWithIds.put(R.ViewIds.tvOfferAppliedBtn, 12);
-        sViewsWithIds.put(R.ViewIds.shimmerButton, 13);
-        sViewsWithIds.put(R.ViewIds.addBtnShimmer, 14);
-        sViewsWithIds.put(R.ViewIds.tvRewardDetails, 15);
-        sViewsWithIds.put(R.ViewIds.rvOfferProductList, 16);
+        sViewsWithIds.put(R.id.clMain, 1);
+        sViewsWithIds.put(R.id.viewDashLine, 2);
+        sViewsWithIds.put(R.id.imgCoffeeGlass, 3);
+        sViewsWithIds.put(R.id.vMsrRewardType, 4);
+        sViewsWithIds.put(R.id.tvRewardTypeTitle, 5);
+        sViewsWithIds.put(R.id.tvRewardTypeStar, 6);
+        sViewsWithIds.put(R.id.tvRewardTitle, 7);
+        sViewsWithIds.put(R.id.tvRewardDescription, 8);
+        sViewsWithIds.put(R.id.clDateView, 9);
+        sViewsWithIds.put(R.id.tvExpireDate, 10);
+        sViewsWithIds.put(R.id.tvUseReward, 11);
+        sViewsWithIds.put(R.id.tvOfferAppliedBtn, 12);
+        sViewsWithIds.put(R.id.shimmerButton, 13);
+        sViewsWithIds.put(R.id.addBtnShimmer, 14);
+        sViewsWithIds.put(R.id.tvRewardDetails, 15);
+        sViewsWithIds.put(R.id.rvOfferProductList, 16);
     }
 
     public RewardCardBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -122,4 +122,9 @@ public class RewardCardBinding2 extends ProductListBinding2 {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a layout with no variables and no observed fields. Each view comes from a fixed slot
@@ -23,17 +23,17 @@ public class RewardDetailBinding extends AbstractRewardDetailBinding {
     static {
         // Each number is the view's slot in the bindings array. The 12 passed to mapBindings must
         // be one more than the highest slot (11).
-        sViewsWithIds.put(R.ViewIds.clMain, 1);
-        sViewsWithIds.put(R.ViewIds.viewDashLine, 2);
-        sViewsWithIds.put(R.ViewIds.imgCoffeeGlass, 3);
-        sViewsWithIds.put(R.ViewIds.vMsrRewardType, 4);
-        sViewsWithIds.put(R.ViewIds.tvRewardTypeTitle, 5);
-        sViewsWithIds.put(R.ViewIds.tvRewardTypeStar, 6);
-        sViewsWithIds.put(R.ViewIds.tvRewardTitle, 7);
-        sViewsWithIds.put(R.ViewIds.tvRewardDescription, 8);
-        sViewsWithIds.put(R.ViewIds.tvExpireDate, 9);
-        sViewsWithIds.put(R.ViewIds.tvUseReward, 10);
-        sViewsWithIds.put(R.ViewIds.tvRewardDetails, 11);
+        sViewsWithIds.put(R.id.clMain, 1);
+        sViewsWithIds.put(R.id.viewDashLine, 2);
+        sViewsWithIds.put(R.id.imgCoffeeGlass, 3);
+        sViewsWithIds.put(R.id.vMsrRewardType, 4);
+        sViewsWithIds.put(R.id.tvRewardTypeTitle, 5);
+        sViewsWithIds.put(R.id.tvRewardTypeStar, 6);
+        sViewsWithIds.put(R.id.tvRewardTitle, 7);
+        sViewsWithIds.put(R.id.tvRewardDescription, 8);
+        sViewsWithIds.put(R.id.tvExpireDate, 9);
+        sViewsWithIds.put(R.id.tvUseReward, 10);
+        sViewsWithIds.put(R.id.tvRewardDetails, 11);
     }
     /**
      * Starting at -1 sets every bit, so the binding counts as pending until executeBindings clears
@@ -72,7 +72,7 @@ public class RewardDetailBinding extends AbstractRewardDetailBinding {
                 // earlier value is replaced.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -99,4 +99,9 @@ public class RewardDetailBinding extends AbstractRewardDetailBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

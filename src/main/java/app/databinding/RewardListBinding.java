@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a five-view reward list layout with no variables, includes or observed fields. The 0
@@ -23,10 +23,10 @@ public class RewardListBinding extends RecyclerTextBinding2  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvCancel, 1);
-        sViewsWithIds.put(R.ViewIds.tvPageTitle, 2);
-        sViewsWithIds.put(R.ViewIds.underline, 3);
-        sViewsWithIds.put(R.ViewIds.rvRewardList, 4);
+        sViewsWithIds.put(R.id.tvCancel, 1);
+        sViewsWithIds.put(R.id.tvPageTitle, 2);
+        sViewsWithIds.put(R.id.underline, 3);
+        sViewsWithIds.put(R.id.rvRewardList, 4);
     }
     // views
     @NonNull
@@ -86,6 +86,12 @@ public class RewardListBinding extends RecyclerTextBinding2  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewFinder;
-import com.starbucks.in.R;
+import androidx.viewbinding.ViewBindings;
+import com.evnemex.app.R;
 
 /**
  * Typed references to the views of the reward status layout, resolved once by bind.
@@ -112,55 +112,55 @@ public final class RewardStatusBinding implements ViewBinding {
       // Lookups run in a fixed order and stop at the first null result. Only the first absent ID
       // is reported.
       id = R.id.guideline;
-      Guideline startGuideline = (Guideline) ViewFinder.findRequiredView(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.imgDrop;
-      AppCompatImageView dropImage = (AppCompatImageView) ViewFinder.findRequiredView(rootView, id);
+      AppCompatImageView dropImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dropImage == null) {
         break missingId;
       }
 
       id = R.id.imgGift;
-      AppCompatImageView giftImage = (AppCompatImageView) ViewFinder.findRequiredView(rootView, id);
+      AppCompatImageView giftImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftImage == null) {
         break missingId;
       }
 
       id = R.id.imgStar;
-      AppCompatImageView starImage = (AppCompatImageView) ViewFinder.findRequiredView(rootView, id);
+      AppCompatImageView starImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (starImage == null) {
         break missingId;
       }
 
       id = R.id.secondGuideline;
-      Guideline middleGuideline = (Guideline) ViewFinder.findRequiredView(rootView, id);
+      Guideline middleGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (middleGuideline == null) {
         break missingId;
       }
 
       id = R.id.stars;
-      TextView starsText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView starsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (starsText == null) {
         break missingId;
       }
 
       id = R.id.thirdGuideline;
-      Guideline endGuideline = (Guideline) ViewFinder.findRequiredView(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.tvAnotherReward;
-      TextView anotherRewardText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView anotherRewardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (anotherRewardText == null) {
         break missingId;
       }
 
       id = R.id.tvAwayFrom;
-      TextView awayFromText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView awayFromText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (awayFromText == null) {
         break missingId;
       }
@@ -168,44 +168,44 @@ public final class RewardStatusBinding implements ViewBinding {
       // Field names differ from the resource IDs they load. When editing the layout, match on the
       // ID as spelled here, not on the field name.
       id = R.id.tvEarnedStarts;
-      TextView earnedStarsText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView earnedStarsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (earnedStarsText == null) {
         break missingId;
       }
 
       id = R.id.tvReward;
-      TextView rewardText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView rewardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardText == null) {
         break missingId;
       }
 
       id = R.id.tvRewardText;
-      TextView rewardDescText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView rewardDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardDescText == null) {
         break missingId;
       }
 
       id = R.id.tvStarsLbl;
-      TextView starsLabelText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView starsLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (starsLabelText == null) {
         break missingId;
       }
 
       id = R.id.tvStarsText;
-      TextView starsValueText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView starsValueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (starsValueText == null) {
         break missingId;
       }
 
       id = R.id.tvYouAre;
-      TextView youAreText = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView youAreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (youAreText == null) {
         break missingId;
       }
 
       // Kept as a plain View, so there is no cast and any view type under this ID is accepted.
       id = R.id.view;
-      View dividerView = ViewFinder.findRequiredView(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

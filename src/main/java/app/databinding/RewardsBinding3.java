@@ -38,7 +38,7 @@ public class RewardsBinding3 extends PaymentBinding {
                 , (android.view.View) bindings[13]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
                 , (ItemRowBinding3) bindings[6]
-                , (OrderSummaryBinding8) bindings[5]
+                , (BaseLocationErrorBinding) bindings[5]
                 , (RewardsBinding11) bindings[7]
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[8]
                 , (android.view.View) bindings[22]
@@ -71,26 +71,26 @@ public class RewardsBinding3 extends PaymentBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(23);
         // The view at index 1 hosts the includes at indices 6 and 7. Index 2 hosts the one at
         // index 5.
-        sIncludes.setIncludes(1, new String[]{"pay_barista_view", "rewards_recent_rewards"}, new int[]{6, 7}, new int[]{com.starbucks.in.R.layout.pay_barista_view, com.starbucks.in.R.layout.rewards_recent_rewards});
-        sIncludes.setIncludes(2, new String[]{"common_error_layout"}, new int[]{5}, new int[]{com.starbucks.in.R.layout.common_error_layout});
+        sIncludes.setIncludes(1, new String[]{"pay_barista_view", "rewards_recent_rewards"}, new int[]{6, 7}, new int[]{com.evnemex.app.R.layout.pay_barista_view, com.evnemex.app.R.layout.rewards_recent_rewards});
+        sIncludes.setIncludes(2, new String[]{"common_error_layout"}, new int[]{5}, new int[]{com.evnemex.app.R.layout.common_error_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.starbucks.in.R.id.toolbar, 3);
-        sViewsWithIds.put(com.starbucks.in.R.id.shimmerLayout, 4);
-        sViewsWithIds.put(com.starbucks.in.R.id.refreshLayout, 8);
-        sViewsWithIds.put(com.starbucks.in.R.id.scrlContent, 9);
-        sViewsWithIds.put(com.starbucks.in.R.id.clCardContent, 10);
-        sViewsWithIds.put(com.starbucks.in.R.id.tvOtherCardView, 11);
-        sViewsWithIds.put(com.starbucks.in.R.id.imgRightArrow, 12);
-        sViewsWithIds.put(com.starbucks.in.R.id.greenView, 13);
-        sViewsWithIds.put(com.starbucks.in.R.id.vpCards, 14);
-        sViewsWithIds.put(com.starbucks.in.R.id.vpCardsIndicator, 15);
-        sViewsWithIds.put(com.starbucks.in.R.id.topCornorRoundView, 16);
-        sViewsWithIds.put(com.starbucks.in.R.id.tabRoundedGreenBg, 17);
-        sViewsWithIds.put(com.starbucks.in.R.id.tvPayAtStoreTab, 18);
-        sViewsWithIds.put(com.starbucks.in.R.id.tvPastTransactionsTab, 19);
-        sViewsWithIds.put(com.starbucks.in.R.id.tvLoadCardTab, 20);
-        sViewsWithIds.put(com.starbucks.in.R.id.clTabContent, 21);
-        sViewsWithIds.put(com.starbucks.in.R.id.rewardBg, 22);
+        sViewsWithIds.put(com.evnemex.app.R.id.toolbar, 3);
+        sViewsWithIds.put(com.evnemex.app.R.id.shimmerLayout, 4);
+        sViewsWithIds.put(com.evnemex.app.R.id.refreshLayout, 8);
+        sViewsWithIds.put(com.evnemex.app.R.id.scrlContent, 9);
+        sViewsWithIds.put(com.evnemex.app.R.id.clCardContent, 10);
+        sViewsWithIds.put(com.evnemex.app.R.id.tvOtherCardView, 11);
+        sViewsWithIds.put(com.evnemex.app.R.id.imgRightArrow, 12);
+        sViewsWithIds.put(com.evnemex.app.R.id.greenView, 13);
+        sViewsWithIds.put(com.evnemex.app.R.id.vpCards, 14);
+        sViewsWithIds.put(com.evnemex.app.R.id.vpCardsIndicator, 15);
+        sViewsWithIds.put(com.evnemex.app.R.id.topCornorRoundView, 16);
+        sViewsWithIds.put(com.evnemex.app.R.id.tabRoundedGreenBg, 17);
+        sViewsWithIds.put(com.evnemex.app.R.id.tvPayAtStoreTab, 18);
+        sViewsWithIds.put(com.evnemex.app.R.id.tvPastTransactionsTab, 19);
+        sViewsWithIds.put(com.evnemex.app.R.id.tvLoadCardTab, 20);
+        sViewsWithIds.put(com.evnemex.app.R.id.clTabContent, 21);
+        sViewsWithIds.put(com.evnemex.app.R.id.rewardBg, 22);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class RewardsBinding3 extends PaymentBinding {
             case 1:
                 return this.onChangeRewardsRecentRewards((RewardsBinding11) object, fieldId);
             case 2:
-                return this.onChangeCommonErrorLayout((OrderSummaryBinding8) object, fieldId);
+                return this.onChangeCommonErrorLayout((BaseLocationErrorBinding) object, fieldId);
         }
         return false;
     }
@@ -129,7 +129,7 @@ public class RewardsBinding3 extends PaymentBinding {
         return false;
     }
 
-    private boolean onChangeCommonErrorLayout(OrderSummaryBinding8 commonErrorLayout, int fieldId) {
+    private boolean onChangeCommonErrorLayout(BaseLocationErrorBinding commonErrorLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -196,5 +196,11 @@ public class RewardsBinding3 extends PaymentBinding {
         this.couponBar.invalidateAll();
         this.paymentMethods.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

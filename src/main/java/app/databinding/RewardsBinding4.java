@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for the rewards screen. It sets no views of its own and only forwards rebinds to its two
@@ -142,4 +142,9 @@ public class RewardsBinding4 extends ProductCardBinding3 {
     executeBindingsOn(this.productInfoBinding);
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

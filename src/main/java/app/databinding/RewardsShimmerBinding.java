@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the rewards shimmer screen. It keeps 18 view slots. Slots 3–7 hold five included shimmer
@@ -83,7 +83,7 @@ public class RewardsShimmerBinding extends HomeBannerBindingBase {
                 (ShapeableImageView) bindings[10], (ShapeableImageView) bindings[11]);
         this.setContainedBinding(headerBinding);
         this.setContainedBinding(footerBinding);
-        // All bits are set until y() below replaces the flags with its own initial value.
+        // All bits are set until invalidateAll() below replaces the flags with its own initial value.
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -96,7 +96,7 @@ public class RewardsShimmerBinding extends HomeBannerBindingBase {
         this.setRootTag(androidRoot);
         // Runs last, so every field and contained binding is already assigned when the children
         // are invalidated.
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class RewardsShimmerBinding extends HomeBannerBindingBase {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             // The flags are cleared without being read, because this binding has no expressions of
             // its own. It only flushes the pending work of the five included bindings.
@@ -190,7 +190,7 @@ public class RewardsShimmerBinding extends HomeBannerBindingBase {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked first. The children are then asked in order, and the first one
             // with pending work ends the search.
@@ -198,15 +198,15 @@ public class RewardsShimmerBinding extends HomeBannerBindingBase {
                 return true;
             }
         }
-        if (this.itemBinding.w()) {
+        if (this.itemBinding.hasPendingBindings()) {
             return true;
-        } else if (this.cardBinding.w()) {
+        } else if (this.cardBinding.hasPendingBindings()) {
             return true;
-        } else if (this.headerBinding.w()) {
+        } else if (this.headerBinding.hasPendingBindings()) {
             return true;
-        } else if (this.footerBinding.w()) {
+        } else if (this.footerBinding.hasPendingBindings()) {
             return true;
-        } else if (this.includedBaristaBinding.w()) {
+        } else if (this.includedBaristaBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -214,17 +214,23 @@ public class RewardsShimmerBinding extends HomeBannerBindingBase {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 16 sits above the four child bits (1, 2, 4, 8), so an initial rebind is never
             // mistaken for a single child change.
             this.dirtyFlags = 16L;
         }
-        this.itemBinding.y();
-        this.cardBinding.y();
-        this.headerBinding.y();
-        this.footerBinding.y();
-        this.includedBaristaBinding.y();
-        this.G();
+        this.itemBinding.invalidateAll();
+        this.cardBinding.invalidateAll();
+        this.headerBinding.invalidateAll();
+        this.footerBinding.invalidateAll();
+        this.includedBaristaBinding.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator;
 
-import app.databinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for the tab layout. Every listed view is required, and bind stops at the
@@ -109,32 +109,32 @@ public final class RewardsTabsBinding implements ViewBinding {
             id = R.id.clView1;
             // A view found with the right id but the wrong type throws ClassCastException here,
             // not the missing-view error.
-            ConstraintLayout clView1 = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, R.id.clView1);
+            ConstraintLayout clView1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clView1);
             if (clView1 == null) {
                 break missingId;
             }
 
             id = R.id.clView2;
-            ConstraintLayout clView2 = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, R.id.clView2);
+            ConstraintLayout clView2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clView2);
             if (clView2 == null) {
                 break missingId;
             }
 
             id = R.id.greenView;
             // No cast is applied, so any view type with this id passes.
-            View greenView = ChildViewFinder.findChildViewById(rootView, R.id.greenView);
+            View greenView = ViewBindings.findChildViewById(rootView, R.id.greenView);
             if (greenView == null) {
                 break missingId;
             }
 
             id = R.id.imgBarcode;
-            ImageView imgBarcode = (ImageView) ChildViewFinder.findChildViewById(rootView, R.id.imgBarcode);
+            ImageView imgBarcode = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgBarcode);
             if (imgBarcode == null) {
                 break missingId;
             }
 
             id = R.id.llPayAtStoreParent;
-            LinearLayoutCompat llPayAtStoreParent = (LinearLayoutCompat) ChildViewFinder.findChildViewById(rootView,
+            LinearLayoutCompat llPayAtStoreParent = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView,
                     R.id.llPayAtStoreParent);
             if (llPayAtStoreParent == null) {
                 break missingId;
@@ -145,19 +145,19 @@ public final class RewardsTabsBinding implements ViewBinding {
             ConstraintLayout tabsRoot = (ConstraintLayout) rootView;
 
             id = R.id.tabRoundedGreenBg;
-            View tabRoundedGreenBg = ChildViewFinder.findChildViewById(rootView, R.id.tabRoundedGreenBg);
+            View tabRoundedGreenBg = ViewBindings.findChildViewById(rootView, R.id.tabRoundedGreenBg);
             if (tabRoundedGreenBg == null) {
                 break missingId;
             }
 
             id = R.id.topCornorRoundView;
-            View topCornorRoundView = ChildViewFinder.findChildViewById(rootView, R.id.topCornorRoundView);
+            View topCornorRoundView = ViewBindings.findChildViewById(rootView, R.id.topCornorRoundView);
             if (topCornorRoundView == null) {
                 break missingId;
             }
 
             id = R.id.tvLordCardTab;
-            ShimmerFrameLayout tvLordCardTab = (ShimmerFrameLayout) ChildViewFinder.findChildViewById(rootView,
+            ShimmerFrameLayout tvLordCardTab = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView,
                     R.id.tvLordCardTab);
             if (tvLordCardTab == null) {
                 break missingId;
@@ -165,33 +165,33 @@ public final class RewardsTabsBinding implements ViewBinding {
 
             id = R.id.tvOtherCardView;
             // Stored as a plain View, so any view type with this id is accepted.
-            View tvOtherCardView = ChildViewFinder.findChildViewById(rootView, R.id.tvOtherCardView);
+            View tvOtherCardView = ViewBindings.findChildViewById(rootView, R.id.tvOtherCardView);
             if (tvOtherCardView == null) {
                 break missingId;
             }
 
             id = R.id.tvPastTransactionsTab;
-            ShimmerFrameLayout tvPastTransactionsTab = (ShimmerFrameLayout) ChildViewFinder.findChildViewById(rootView,
+            ShimmerFrameLayout tvPastTransactionsTab = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView,
                     R.id.tvPastTransactionsTab);
             if (tvPastTransactionsTab == null) {
                 break missingId;
             }
 
             id = R.id.tvPayAtStoreTab;
-            ShimmerFrameLayout tvPayAtStoreTab = (ShimmerFrameLayout) ChildViewFinder.findChildViewById(rootView,
+            ShimmerFrameLayout tvPayAtStoreTab = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView,
                     R.id.tvPayAtStoreTab);
             if (tvPayAtStoreTab == null) {
                 break missingId;
             }
 
             id = R.id.vpCards;
-            LinearLayout vpCards = (LinearLayout) ChildViewFinder.findChildViewById(rootView, R.id.vpCards);
+            LinearLayout vpCards = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.vpCards);
             if (vpCards == null) {
                 break missingId;
             }
 
             id = R.id.vpCardsIndicator;
-            UnderlinePageIndicator vpCardsIndicator = (UnderlinePageIndicator) ChildViewFinder.findChildViewById(
+            UnderlinePageIndicator vpCardsIndicator = (UnderlinePageIndicator) ViewBindings.findChildViewById(
                     rootView, R.id.vpCardsIndicator);
             if (vpCardsIndicator == null) {
                 break missingId;

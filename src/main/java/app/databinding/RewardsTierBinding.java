@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Shows tier name and points from ProfileData. No LiveData is observed (local field count 0), so
@@ -151,5 +151,11 @@ public class RewardsTierBinding extends RewardsStatusBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsText, profileDataTierNameProfileDataTierPointsProfileDataTier);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, profileDataTierPoints);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the rewards tip layout. It holds no bound expressions, so a rebind only clears the flags.
@@ -19,10 +19,10 @@ public class RewardsTipBindingImpl extends RewardsBinding2  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imgGoldStar, 1);
-        sViewsWithIds.put(R.ViewIds.tvTipClose, 2);
-        sViewsWithIds.put(R.ViewIds.tvTipTitle, 3);
-        sViewsWithIds.put(R.ViewIds.tvTipDescription, 4);
+        sViewsWithIds.put(R.id.imgGoldStar, 1);
+        sViewsWithIds.put(R.id.tvTipClose, 2);
+        sViewsWithIds.put(R.id.tvTipTitle, 3);
+        sViewsWithIds.put(R.id.tvTipDescription, 4);
     }
 
     /**
@@ -84,5 +84,11 @@ public class RewardsTipBindingImpl extends RewardsBinding2  {
             // There is nothing to bind. Clearing the flags makes hasPendingBindings return false.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.blog.presentation.viewmodel.BlogViewModel;
 
 /**
@@ -56,7 +56,7 @@ public class SavedBlogsBinding extends BlogListBinding4 {
     /**
      * Only property id 0, the value change itself, marks the binding dirty. Other ids are ignored.
      */
-    private boolean onChangeLiveData(a0_2<Integer> liveData, int n) {
+    private boolean onChangeLiveData(MutableLiveData<Integer> liveData, int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -69,7 +69,7 @@ public class SavedBlogsBinding extends BlogListBinding4 {
     @Override
     protected boolean onFieldChange(int n, Object object, int n2) {
         if (n == 0) {
-            return this.onChangeLiveData((a0_2) object, n2);
+            return this.onChangeLiveData((MutableLiveData) object, n2);
         }
         return false;
     }
@@ -144,5 +144,11 @@ public class SavedBlogsBinding extends BlogListBinding4 {
         this.setRootTag(view);
         // Schedules the first full binding pass.
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public abstract class ScrollableFormBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout layoutThird;
   @NonNull
-  public final OrderSummaryBinding8 includedBalance;
+  public final BaseLocationErrorBinding includedBalance;
   @NonNull
   public final ItemCardBaseBinding includedSpinner;
   @NonNull
@@ -51,7 +51,7 @@ public abstract class ScrollableFormBinding extends ViewDataBinding {
   protected ScrollableFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout layoutFirst, ConstraintLayout layoutSecond, ConstraintLayout layoutThird,
       EditText editText, ImageView imageFirst, ImageView imageSecond,
-      OrderSummaryBinding8 includedBalance, ItemCardBaseBinding includedSpinner,
+      BaseLocationErrorBinding includedBalance, ItemCardBaseBinding includedSpinner,
       RecyclerView recyclerView, ScrollView scrollView, TextView textFirst, TextView textSecond,
       View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.search.presentation.viewModel.SearchViewModel;
 
 /**
@@ -42,8 +42,8 @@ public class SearchBarBinding3 extends SearchBarBinding2 {
         // Five slots: 0 is the root, 1 the EditText and 2 the shimmer, all found by tag. 3 and 4
         // are found by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.etSearchShimmer, 3);
-        sViewsWithIds.put(R.ViewIds.imgClearSearch, 4);
+        sViewsWithIds.put(R.id.etSearchShimmer, 3);
+        sViewsWithIds.put(R.id.imgClearSearch, 4);
     }
 
     public SearchBarBinding3(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -53,7 +53,7 @@ public class SearchBarBinding3 extends SearchBarBinding2 {
     /**
      * Observer for local field 1, the menu visibility; it marks bit 0x2.
      */
-    private boolean onChangeMenuVisibility(androidx.lifecycle.a0_2<Integer> pMenuVisibility, int fieldId) {
+    private boolean onChangeMenuVisibility(androidx.lifecycle.MutableLiveData<Integer> pMenuVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -65,7 +65,7 @@ public class SearchBarBinding3 extends SearchBarBinding2 {
     /**
      * Observer for local field 0, the placeholder visibility; it marks bit 0x1.
      */
-    private boolean onChangeFlagLiveData(androidx.lifecycle.a0_2<Integer> pFlagLiveData, int fieldId) {
+    private boolean onChangeFlagLiveData(androidx.lifecycle.MutableLiveData<Integer> pFlagLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -79,9 +79,9 @@ public class SearchBarBinding3 extends SearchBarBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFlagLiveData((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+                return onChangeFlagLiveData((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeMenuVisibility((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+                return onChangeMenuVisibility((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -207,4 +207,9 @@ public class SearchBarBinding3 extends SearchBarBinding2 {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Data binding for the search layout. It watches one LiveData from BlogViewModel plus two included
@@ -95,7 +95,7 @@ public class SearchBinding extends BlogBinding2 {
         // Ids 0, 1 and 2 set dirty bits 0x1, 0x2 and 0x4.
         switch (localFieldId) {
             case 0 :
-                return onChangeSearchVisibility((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeSearchVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeCommonErrorViewModel((CommonErrorLayoutBinding) object, fieldId);
             case 2 :
@@ -103,7 +103,7 @@ public class SearchBinding extends BlogBinding2 {
         }
         return false;
     }
-    private boolean onChangeSearchVisibility(androidx.lifecycle.a0_2<java.lang.Integer> SearchVisibility, int fieldId) {
+    private boolean onChangeSearchVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> SearchVisibility, int fieldId) {
         // Only fieldId 0, a change to the whole object, marks the flag; other property ids are
         // ignored.
         if (fieldId == 0) {
@@ -209,4 +209,9 @@ public class SearchBinding extends BlogBinding2 {
         sViewsWithIds.put(R.id.rVwSearch, 12);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -14,10 +14,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel;
 
 public class SearchBinding2 extends EventListBinding {
@@ -57,7 +57,7 @@ public class SearchBinding2 extends EventListBinding {
                 , (EditText) bindings[7]
                 , (ImageView) bindings[1]
                 , (ImageView) bindings[6]
-                , (OrderSummaryBinding8) bindings[3]
+                , (BaseLocationErrorBinding) bindings[3]
                 , (ItemCardBaseBinding) bindings[2]
                 , (RecyclerView) bindings[12]
                 , (ScrollView) bindings[10]
@@ -65,30 +65,30 @@ public class SearchBinding2 extends EventListBinding {
                 , (TextView) bindings[11]
                 , (View) bindings[9]
         );
-        // -1 marks every bit dirty until y() below narrows it to the full-rebind bit 0x10.
+        // -1 marks every bit dirty until invalidateAll() below narrows it to the full-rebind bit 0x10.
         this.mDirtyFlags = -1L;
         this.contentLayout.setTag((Object)null);
         this.backIcon.setTag((Object)null);
         J(this.emptyState);
         J(this.toolbar);
         L(root);
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit map: 0x1 is the cancel-visibility value, 0x2 and 0x4 are the included bindings,
             // 0x8 is the view model and 0x10 is a full rebind.
             mDirtyFlags = 16L;
         }
-        this.toolbar.y();
-        this.emptyState.y();
-        this.G();
+        this.toolbar.invalidateAll();
+        this.emptyState.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -96,10 +96,10 @@ public class SearchBinding2 extends EventListBinding {
         }
         // Pending work in either included binding also counts, so a clean parent with a dirty
         // child still reports true.
-        if (toolbar.w()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (emptyState.w()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,7 +109,7 @@ public class SearchBinding2 extends EventListBinding {
      * Included-binding changes set only 0x4 here or 0x2 below. Both bits fall outside the 0x19
      * mask, so m() just passes them on to the children.
      */
-    private boolean onChangeOrderSummary(OrderSummaryBinding8 ViewBinding, int fieldId) {
+    private boolean onChangeOrderSummary(BaseLocationErrorBinding ViewBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -135,7 +135,7 @@ public class SearchBinding2 extends EventListBinding {
      * Field id 0 from the observed LiveData sets 0x1. That bit is part of the 0x19 mask in m(), so
      * a new value updates the back icon.
      */
-    private boolean onChangeErrorMessage(a0_2<Integer> errorMessage, int fieldId) {
+    private boolean onChangeErrorMessage(MutableLiveData<Integer> errorMessage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -149,9 +149,9 @@ public class SearchBinding2 extends EventListBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
-            case 0: return onChangeErrorMessage((a0_2) object, fieldId);
+            case 0: return onChangeErrorMessage((MutableLiveData) object, fieldId);
             case 1: return onChangeCommonErrorLayout((ItemCardBaseBinding) object, fieldId);
-            case 2: return onChangeOrderSummary((OrderSummaryBinding8) object, fieldId);
+            case 2: return onChangeOrderSummary((BaseLocationErrorBinding) object, fieldId);
             default: return false;
         }
     }
@@ -172,11 +172,11 @@ public class SearchBinding2 extends EventListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        d(7);
-        super.G();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a change that arrives during the rebind
         // marks a fresh pass instead of being lost.
         long dirtyFlags = 0;
@@ -203,7 +203,7 @@ public class SearchBinding2 extends EventListBinding {
 
                 if (visibilityInt1Integer != null) {
                     // read viewModel.cancelVisibility.getValue()
-                    visibilityVM = visibilityInt1Integer.f();
+                    visibilityVM = visibilityInt1Integer.getValue();
                 }
 
             // read safeUnbox(viewModel.cancelVisibility.getValue())
@@ -215,7 +215,13 @@ public class SearchBinding2 extends EventListBinding {
 
             this.backIcon.setVisibility(visibilityInt);
         }
-        ViewDataBinding.o(this.toolbar);
-        ViewDataBinding.o(this.emptyState);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.emptyState);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

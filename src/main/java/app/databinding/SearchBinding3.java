@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Search screen with two included layouts. Bit 0x1 marks a change reported by includedSpinner, 0x2
@@ -37,16 +37,16 @@ public class SearchBinding3 extends ScrollableFormBinding {
         new int[] { R.layout.error_pin_layout,
             R.layout.common_error_layout});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.clHeader, 3);
-    sViewsWithIds.put(R.ViewIds.clSearchInput, 4);
-    sViewsWithIds.put(R.ViewIds.imgVwSearch, 5);
-    sViewsWithIds.put(R.ViewIds.etSearch, 6);
-    sViewsWithIds.put(R.ViewIds.imgVwCancel, 7);
-    sViewsWithIds.put(R.ViewIds.tvCancel, 8);
-    sViewsWithIds.put(R.ViewIds.view, 9);
-    sViewsWithIds.put(R.ViewIds.scrlSearchMain, 10);
-    sViewsWithIds.put(R.ViewIds.tvTitleMsg, 11);
-    sViewsWithIds.put(R.ViewIds.rVwSearch, 12);
+    sViewsWithIds.put(R.id.clHeader, 3);
+    sViewsWithIds.put(R.id.clSearchInput, 4);
+    sViewsWithIds.put(R.id.imgVwSearch, 5);
+    sViewsWithIds.put(R.id.etSearch, 6);
+    sViewsWithIds.put(R.id.imgVwCancel, 7);
+    sViewsWithIds.put(R.id.tvCancel, 8);
+    sViewsWithIds.put(R.id.view, 9);
+    sViewsWithIds.put(R.id.scrlSearchMain, 10);
+    sViewsWithIds.put(R.id.tvTitleMsg, 11);
+    sViewsWithIds.put(R.id.rVwSearch, 12);
   }
 
   private long mDirtyFlags = -1L;
@@ -57,7 +57,7 @@ public class SearchBinding3 extends ScrollableFormBinding {
   /**
    * Only fieldId 0, the all-fields id, marks bit 0x2 dirty. Any other id reports no change.
    */
-  private boolean onChangeSearchViewModel(OrderSummaryBinding8 SearchViewModel, int fieldId) {
+  private boolean onChangeSearchViewModel(BaseLocationErrorBinding SearchViewModel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -91,7 +91,7 @@ public class SearchBinding3 extends ScrollableFormBinding {
         return onChangeIncludedSpinner((ItemCardBaseBinding) object, fieldId);
       }
       case 1: {
-        return onChangeSearchViewModel((OrderSummaryBinding8) object, fieldId);
+        return onChangeSearchViewModel((BaseLocationErrorBinding) object, fieldId);
       }
     }
     return false;
@@ -149,7 +149,7 @@ public class SearchBinding3 extends ScrollableFormBinding {
         , (EditText) bindings[6]
         , (ImageView) bindings[7]
         , (ImageView) bindings[5]
-        , (OrderSummaryBinding8) bindings[2]
+        , (BaseLocationErrorBinding) bindings[2]
         , (ItemCardBaseBinding) bindings[1]
         , (RecyclerView) bindings[12]
         , (ScrollView) bindings[10]
@@ -164,4 +164,10 @@ public class SearchBinding3 extends ScrollableFormBinding {
     setRootTag(root);
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Search category row: a title and an item list inside a root ConstraintLayout, with no variables.
@@ -24,8 +24,8 @@ public class SearchCategoryBinding2 extends RecyclerTextBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.tvSearchCategoryTitle, 1);
-    sViewsWithIds.put(R.ViewIds.rvSearchItem, 2);
+    sViewsWithIds.put(R.id.tvSearchCategoryTitle, 1);
+    sViewsWithIds.put(R.id.rvSearchItem, 2);
   }
 
   // views
@@ -83,4 +83,10 @@ public class SearchCategoryBinding2 extends RecyclerTextBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public abstract class SearchResultsBinding extends ViewDataBinding {
   @NonNull
-  public final OrderSummaryBinding8 toolbar;
+  public final BaseLocationErrorBinding toolbar;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -66,7 +66,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
    * field assignments, or lists get bound to the wrong views without any compile error.
    */
   protected SearchResultsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      OrderSummaryBinding8 toolbar, ConstraintLayout rootLayout, SearchBarBinding2 searchBar,
+      BaseLocationErrorBinding toolbar, ConstraintLayout rootLayout, SearchBarBinding2 searchBar,
       AppCompatImageView backIcon, ItemCardBaseBinding filterBar, RecyclerView resultsList,
       RecyclerView suggestionsList, RecyclerView recentList, ShimmerFrameLayout loadingFirst,
       ShimmerFrameLayout loadingSecond, RecyclerView categoriesList, TextView emptyText) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 /**
  * Binding for a label above a RecyclerView, with no bound expressions.
@@ -28,9 +28,9 @@ public class SearchResultsBinding2 extends RecyclerBinding3 {
         // Slot 0 is the root, so the two mapped ids take slots 1 and 2.
         VIEWS_WITH_IDS = new SparseIntArray();
 
-        VIEWS_WITH_IDS.put(ViewIds.tvLabel, 1);
+        VIEWS_WITH_IDS.put(R.id.tvLabel, 1);
 
-        VIEWS_WITH_IDS.put(ViewIds.rvSearchItem, 2);
+        VIEWS_WITH_IDS.put(R.id.rvSearchItem, 2);
 
     }
     // dirty flags; non-zero while a rebind is pending
@@ -89,5 +89,11 @@ public class SearchResultsBinding2 extends RecyclerBinding3 {
         setRootTag(root);
         // Runs after every field is set, so the first pending rebind is complete.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

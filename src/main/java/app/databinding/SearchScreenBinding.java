@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
 
 /**
@@ -54,9 +54,9 @@ public class SearchScreenBinding extends PaymentBinding2 {
   }
 
   private SearchScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 3 is cast to OrderSummaryBinding8 and slot 2 to ItemCardBaseBinding, so the include
+    // Slot 3 is cast to BaseLocationErrorBinding and slot 2 to ItemCardBaseBinding, so the include
     // order above decides which binding each field gets.
-    super(bindingComponent, root, 3, (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[5], (EditText) bindings[7], (ImageView) bindings[1], (ImageView) bindings[6], (OrderSummaryBinding8) bindings[3], (ItemCardBaseBinding) bindings[2], (RecyclerView) bindings[12], (ScrollView) bindings[10], (TextView) bindings[8], (TextView) bindings[11], (View) bindings[9]);
+    super(bindingComponent, root, 3, (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[5], (EditText) bindings[7], (ImageView) bindings[1], (ImageView) bindings[6], (BaseLocationErrorBinding) bindings[3], (ItemCardBaseBinding) bindings[2], (RecyclerView) bindings[12], (ScrollView) bindings[10], (TextView) bindings[8], (TextView) bindings[11], (View) bindings[9]);
     this.headerLayout.setTag(null);
     this.iconStart.setTag(null);
     // Marks the includes as nested so this binding drives their rebinds.
@@ -104,11 +104,11 @@ public class SearchScreenBinding extends PaymentBinding2 {
       case 1 :
         return onChangeCartFlag((ItemCardBaseBinding) object, fieldId);
       case 2 :
-        return onChangeErrorPinFlag((OrderSummaryBinding8) object, fieldId);
+        return onChangeErrorPinFlag((BaseLocationErrorBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeErrorPinFlag(OrderSummaryBinding8 ErrorPinFlag, int fieldId) {
+  private boolean onChangeErrorPinFlag(BaseLocationErrorBinding ErrorPinFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           this.dirtyFlags |= 0x4L;
@@ -189,4 +189,9 @@ public class SearchScreenBinding extends PaymentBinding2 {
     executeBindingsOn(this.includeSummary);
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

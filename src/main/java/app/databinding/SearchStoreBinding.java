@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.store.presentation.viewModel.StoreViewModel;
 
 /**
@@ -262,7 +262,7 @@ public class SearchStoreBinding extends StoreBinding {
      * Each handler sets the bit of one local field. Only fieldId 0 marks it; any other id returns
      * false and changes nothing.
      */
-    private boolean onChangeViewModelLoading(androidx.lifecycle.a0_2<java.lang.Integer> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -273,7 +273,7 @@ public class SearchStoreBinding extends StoreBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelText(androidx.lifecycle.a0_2<java.lang.String> ViewModelText, int fieldId) {
+    private boolean onChangeViewModelText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -284,7 +284,7 @@ public class SearchStoreBinding extends StoreBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelCountFlag(androidx.lifecycle.a0_2<java.lang.Integer> ViewModelCountFlag, int fieldId) {
+    private boolean onChangeViewModelCountFlag(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCountFlag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -295,7 +295,7 @@ public class SearchStoreBinding extends StoreBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelStoreFlag(androidx.lifecycle.a0_2<java.lang.Integer> ViewModelStoreFlag, int fieldId) {
+    private boolean onChangeViewModelStoreFlag(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelStoreFlag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -317,7 +317,7 @@ public class SearchStoreBinding extends StoreBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyFlag(androidx.lifecycle.a0_2<java.lang.Integer> ViewModelEmptyFlag, int fieldId) {
+    private boolean onChangeViewModelEmptyFlag(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelEmptyFlag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -328,7 +328,7 @@ public class SearchStoreBinding extends StoreBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelStatusFlag(androidx.lifecycle.a0_2<java.lang.Integer> ViewModelStatusFlag, int fieldId) {
+    private boolean onChangeViewModelStatusFlag(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelStatusFlag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -339,7 +339,7 @@ public class SearchStoreBinding extends StoreBinding {
         }
         return false;
     }
-    private boolean onChangeCommonErrorLayout(app.databinding.OrderSummaryBinding8 CommonErrorLayout, int fieldId) {
+    private boolean onChangeCommonErrorLayout(app.databinding.BaseLocationErrorBinding CommonErrorLayout, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -367,21 +367,21 @@ public class SearchStoreBinding extends StoreBinding {
         // of the included bindings, or the casts below fail.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeViewModelText((androidx.lifecycle.a0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelCountFlag((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelCountFlag((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelStoreFlag((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelStoreFlag((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 4 :
                 return onChangeStoreBindingCommonError((app.databinding.StoreSearchBinding) object, fieldId);
             case 5 :
-                return onChangeViewModelEmptyFlag((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelEmptyFlag((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 6 :
-                return onChangeViewModelStatusFlag((androidx.lifecycle.a0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelStatusFlag((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onChangeCommonErrorLayout((app.databinding.OrderSummaryBinding8) object, fieldId);
+                return onChangeCommonErrorLayout((app.databinding.BaseLocationErrorBinding) object, fieldId);
             case 8 :
                 return onChangeSearchShimmer((app.databinding.TextImageItemBinding) object, fieldId);
         }
@@ -404,7 +404,7 @@ public class SearchStoreBinding extends StoreBinding {
         // The 9 is the local field count and covers ids 0-8 in onFieldChange.
         super(bindingComponent, root, 9
             , (app.databinding.StoreSearchBinding) bindings[6]
-            , (app.databinding.OrderSummaryBinding8) bindings[9]
+            , (app.databinding.BaseLocationErrorBinding) bindings[9]
             , (app.databinding.TextImageItemBinding) bindings[7]
             , (ImageView) bindings[10]
             , (RecyclerView) bindings[3]
@@ -433,4 +433,9 @@ public class SearchStoreBinding extends StoreBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

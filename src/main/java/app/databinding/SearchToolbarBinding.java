@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Plain view binding with no observables. bind fails at once if a required child view is missing.
@@ -49,13 +49,13 @@ public final class SearchToolbarBinding implements ViewBinding {
         // id always holds the last id looked up, so the exception names the first missing view.
         // For example, a missing searchIcon reports that id's resource name.
         int id = R.id.imgBack;
-        ImageView backImage = (ImageView) f1.a_2.a(rootView, R.id.imgBack);
+        ImageView backImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imgBack);
         if (backImage != null) {
             id = R.id.searchIcon;
-            ImageView searchImage = (ImageView) f1.a_2.a(rootView, R.id.searchIcon);
+            ImageView searchImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.searchIcon);
             if (searchImage != null) {
                 id = R.id.tvTitle;
-                TextView titleText = (TextView) f1.a_2.a(rootView, R.id.tvTitle);
+                TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                 if (titleText != null) {
                     return new SearchToolbarBinding(contentLayout,(ConstraintLayout) rootView, backImage, searchImage, titleText);
                 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no variables. It only resolves the reward image and the root.
@@ -72,6 +72,12 @@ public class SecondRewardBinding extends ShapeImageBinding3 {
     @Override
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // Nothing is observed, so a field change never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 }

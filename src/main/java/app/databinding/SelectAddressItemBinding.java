@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Address row binding with nothing data-bound. A pass only clears the pending state, and
@@ -75,7 +75,7 @@ public class SelectAddressItemBinding extends RadioOptionBinding2 {
       this.dirtyFlags = 1L;
     }
 
-    G();
+    requestRebind();
   }
 
   @Override
@@ -92,4 +92,10 @@ public class SelectAddressItemBinding extends RadioOptionBinding2 {
     this.setRootTag(root);
     this.invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

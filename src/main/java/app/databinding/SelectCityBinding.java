@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 /**
  * Binding for the city picker, which embeds seven included item layouts. Lifecycle, invalidate and
@@ -200,10 +199,15 @@ public class SelectCityBinding extends SelectCityBindingBase {
         sViewsWithIds = new SparseIntArray();
         // Ids start at slot 9 because slots 0 to 8 are taken by the root, the container and the
         // includes.
-        sViewsWithIds.put(ViewIds.searchBar, 9);
-        sViewsWithIds.put(ViewIds.etSearch, 10);
-        sViewsWithIds.put(ViewIds.tvChooseCity, 11);
+        sViewsWithIds.put(R.id.searchBar, 9);
+        sViewsWithIds.put(R.id.etSearch, 10);
+        sViewsWithIds.put(R.id.tvChooseCity, 11);
     }
     // endregion
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.model.ProfileData;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.gift.presentation.viewModel.ECardViewModel;
 
 /**
@@ -104,9 +104,9 @@ public class SendGiftBinding extends GiftDetailBinding2 {
         // the included layouts. Each case casts, so the ids must stay matched to these types.
         switch (localFieldId) {
             case 0 :
-                return onChangeStateOne((a0_2) object, fieldId);
+                return onChangeStateOne((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeStateTwo((a0_2) object, fieldId);
+                return onChangeStateTwo((MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeFieldTwo((InputTextErrorLayoutBinding) object, fieldId);
             case 3 :
@@ -134,7 +134,7 @@ public class SendGiftBinding extends GiftDetailBinding2 {
         }
         return false;
     }
-    private boolean onChangeStateOne(a0_2<Integer> cardNumberError, int fieldId) {
+    private boolean onChangeStateOne(MutableLiveData<Integer> cardNumberError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public class SendGiftBinding extends GiftDetailBinding2 {
         }
         return false;
     }
-    private boolean onChangeStateTwo(a0_2<Integer> expiryMonth, int fieldId) {
+    private boolean onChangeStateTwo(MutableLiveData<Integer> expiryMonth, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -327,5 +327,11 @@ public class SendGiftBinding extends GiftDetailBinding2 {
         firstCounter.invalidateAll();
         secondCounter.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

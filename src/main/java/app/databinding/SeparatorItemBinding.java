@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a layout with a ConstraintLayout root and no variables, so only the dirty flag
@@ -85,5 +85,11 @@ public class SeparatorItemBinding extends TextDividerBinding  {
             // With no expressions to evaluate, clearing the flag is the whole binding step.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

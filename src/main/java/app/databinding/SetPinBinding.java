@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.home.presentation.viewmodel.HomeViewModel2;
 
 /**
@@ -86,11 +86,11 @@ public class SetPinBinding extends SetPinFragmentBinding {
         // and 2, includes at 1, 3 and 4.
         switch (localFieldId) {
             case 0 :
-                return onChangeStateZero((a0_2) object, fieldId);
+                return onChangeStateZero((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeFieldOne((InputTextErrorLayoutBinding) object, fieldId);
             case 2 :
-                return onChangeStateTwo((a0_2) object, fieldId);
+                return onChangeStateTwo((MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeFieldThree((FormFieldsBinding) object, fieldId);
             case 4 :
@@ -127,7 +127,7 @@ public class SetPinBinding extends SetPinFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeStateZero(a0_2<Integer> maxLength, int fieldId) {
+    private boolean onChangeStateZero(MutableLiveData<Integer> maxLength, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class SetPinBinding extends SetPinFragmentBinding {
         }
         return false;
     }
-    private boolean onChangeStateTwo(a0_2<Integer> wishlistCount, int fieldId) {
+    private boolean onChangeStateTwo(MutableLiveData<Integer> wishlistCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -280,5 +280,11 @@ public class SetPinBinding extends SetPinFragmentBinding {
         rightPanel.invalidateAll();
         bottomPanel.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

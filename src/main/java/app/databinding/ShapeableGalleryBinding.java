@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Data binding for a gallery of seven shapeable images. It has no variables or observed fields, so
@@ -94,4 +94,9 @@ public class ShapeableGalleryBinding extends ShapeableImageBinding {
         sViewsWithIds.put(R.id.pagerItem12, 7);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -7,9 +7,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
-import ViewBindingHelper.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding, with no observation, for a card that holds four ShapeableImageViews.
@@ -56,26 +56,26 @@ public final class ShapeableImageGridBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so that the error names the exact view that was not
       // found.
-      id = R.ViewIds.r1;
-      ShapeableImageView imageOne = (ShapeableImageView) ChildViewFinder.findChildViewById(rootView, R.ViewIds.r1);
+      id = R.id.r1;
+      ShapeableImageView imageOne = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.r1);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.r2;
-      ShapeableImageView imageTwo = (ShapeableImageView) ChildViewFinder.findChildViewById(rootView, R.ViewIds.r2);
+      id = R.id.r2;
+      ShapeableImageView imageTwo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.r2);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.r3;
-      ShapeableImageView imageThree = (ShapeableImageView) ChildViewFinder.findChildViewById(rootView, R.ViewIds.r3);
+      id = R.id.r3;
+      ShapeableImageView imageThree = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.r3);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.r4;
-      ShapeableImageView imageFour = (ShapeableImageView) ChildViewFinder.findChildViewById(rootView, R.ViewIds.r4);
+      id = R.id.r4;
+      ShapeableImageView imageFour = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.r4);
       if (imageFour == null) {
         break missingId;
       }

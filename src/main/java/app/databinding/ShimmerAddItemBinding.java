@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a shimmer placeholder row. bind requires all seven child views to be present.
@@ -68,44 +68,44 @@ public final class ShimmerAddItemBinding implements ViewBinding {
     // Each lookup leaves the block on null. Reaching the constructor call means all seven views
     // were found.
     missingId: {
-      id = R.ViewIds.addBtnShimmer;
-      TextView addBtn = ViewBindings.findChildViewById(rootView, R.ViewIds.addBtnShimmer);
+      id = R.id.addBtnShimmer;
+      TextView addBtn = ViewBindings.findChildViewById(rootView, R.id.addBtnShimmer);
       if (addBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgGetDirection;
-      ImageView directionIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.imgGetDirection);
+      id = R.id.imgGetDirection;
+      ImageView directionIcon = ViewBindings.findChildViewById(rootView, R.id.imgGetDirection);
       if (directionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmerAddItem;
-      ShimmerFrameLayout shimmerAddItem = ViewBindings.findChildViewById(rootView, R.ViewIds.shimmerAddItem);
+      id = R.id.shimmerAddItem;
+      ShimmerFrameLayout shimmerAddItem = ViewBindings.findChildViewById(rootView, R.id.shimmerAddItem);
       if (shimmerAddItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCount;
-      TextView countText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvCount);
+      id = R.id.tvCount;
+      TextView countText = ViewBindings.findChildViewById(rootView, R.id.tvCount);
       if (countText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCountView;
-      View countView = ViewBindings.findChildViewById(rootView, R.ViewIds.tvCountView);
+      id = R.id.tvCountView;
+      View countView = ViewBindings.findChildViewById(rootView, R.id.tvCountView);
       if (countView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGetDirection;
-      TextView directionText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvGetDirection);
+      id = R.id.tvGetDirection;
+      TextView directionText = ViewBindings.findChildViewById(rootView, R.id.tvGetDirection);
       if (directionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlaceOrder;
-      TextView placeOrderText = ViewBindings.findChildViewById(rootView, R.ViewIds.tvPlaceOrder);
+      id = R.id.tvPlaceOrder;
+      TextView placeOrderText = ViewBindings.findChildViewById(rootView, R.id.tvPlaceOrder);
       if (placeOrderText == null) {
         break missingId;
       }

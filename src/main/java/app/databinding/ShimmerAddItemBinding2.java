@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 public class ShimmerAddItemBinding2 extends ShimmerLayoutBinding {
   @Nullable
@@ -76,4 +76,9 @@ public class ShimmerAddItemBinding2 extends ShimmerLayoutBinding {
     invalidateAll();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

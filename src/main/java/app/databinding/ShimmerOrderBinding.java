@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the order shimmer screen. It has two observed included layouts in slots 3 and 4 and two
@@ -66,7 +66,7 @@ public class ShimmerOrderBinding extends PaymentOptionsBinding {
         this.setContainedBinding(this.headerInclude);
         this.setContainedBinding(this.summaryInclude);
         this.setRootTag(androidRoot);
-        this.y();
+        this.invalidateAll();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ShimmerOrderBinding extends PaymentOptionsBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             // There are no expressions of its own, so the flags are cleared unread. Only the two
             // included bindings are flushed.
@@ -129,7 +129,7 @@ public class ShimmerOrderBinding extends PaymentOptionsBinding {
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -137,9 +137,9 @@ public class ShimmerOrderBinding extends PaymentOptionsBinding {
         }
         // Children are asked only when this binding's own flags are clear. The first one with
         // pending work ends the check.
-        if (this.summaryInclude.w()) {
+        if (this.summaryInclude.hasPendingBindings()) {
             return true;
-        } else if (this.headerInclude.w()) {
+        } else if (this.headerInclude.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -147,15 +147,20 @@ public class ShimmerOrderBinding extends PaymentOptionsBinding {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 sits above the two child bits (1 and 2), so an initial rebind stays distinct
             // from a child change.
             this.dirtyFlags = 4L;
         }
-        this.summaryInclude.y();
-        this.headerInclude.y();
-        this.G();
+        this.summaryInclude.invalidateAll();
+        this.headerInclude.invalidateAll();
+        this.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

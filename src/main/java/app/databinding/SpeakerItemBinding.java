@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
-import app.databinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a speaker item. Instances come only from bind, after every required child has
@@ -82,46 +82,46 @@ public final class SpeakerItemBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       // speakerCard is found by main_layout, an ID that does not match the field name.
-      id = R.ViewIds.main_layout;
-      CardView speakerCard = (CardView) ChildViewFinder.find(rootView, id);
+      id = R.id.main_layout;
+      CardView speakerCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (speakerCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speakerDescription;
-      TextView speakerDescription = (TextView) ChildViewFinder.find(rootView, id);
+      id = R.id.speakerDescription;
+      TextView speakerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speakerDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speakerIcon;
-      ShapeableImageView speakerIcon = (ShapeableImageView) ChildViewFinder.find(rootView, id);
+      id = R.id.speakerIcon;
+      ShapeableImageView speakerIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (speakerIcon == null) {
         break missingId;
       }
 
       // speakerImage is found by speaker_image_view.
-      id = R.ViewIds.speaker_image_view;
-      ImageView speakerImage = (ImageView) ChildViewFinder.find(rootView, id);
+      id = R.id.speaker_image_view;
+      ImageView speakerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (speakerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speakerName;
-      TextView speakerName = (TextView) ChildViewFinder.find(rootView, id);
+      id = R.id.speakerName;
+      TextView speakerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speakerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speakerTitle;
-      TextView speakerTitle = (TextView) ChildViewFinder.find(rootView, id);
+      id = R.id.speakerTitle;
+      TextView speakerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speakerTitle == null) {
         break missingId;
       }
 
       // speakerLabel is found by tvSpeaker.
-      id = R.ViewIds.tvSpeaker;
-      TextView speakerLabel = (TextView) ChildViewFinder.find(rootView, id);
+      id = R.id.tvSpeaker;
+      TextView speakerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speakerLabel == null) {
         break missingId;
       }

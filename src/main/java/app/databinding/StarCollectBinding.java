@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
-import app.databinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the collect-star layout.
@@ -60,11 +60,11 @@ public final class StarCollectBinding implements ViewBinding {
         // checked in this order.
         missingId: {
             id = R.id.imgIndicator;
-            final android.widget.ImageView imgIndicator = (android.widget.ImageView) ChildViewFinder.findView(root, R.id.imgIndicator);
+            final android.widget.ImageView imgIndicator = (android.widget.ImageView) ViewBindings.findChildViewById(root, R.id.imgIndicator);
             if (imgIndicator == null) break missingId;
 
             id = R.id.llCollectStar;
-            final androidx.appcompat.widget.LinearLayoutCompat llCollectStar = (androidx.appcompat.widget.LinearLayoutCompat) ChildViewFinder.findView(root, R.id.llCollectStar);
+            final androidx.appcompat.widget.LinearLayoutCompat llCollectStar = (androidx.appcompat.widget.LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.llCollectStar);
             if (llCollectStar == null) break missingId;
 
             // The wrapper is the root itself, so there is no lookup and no missing-id case. A root
@@ -72,7 +72,7 @@ public final class StarCollectBinding implements ViewBinding {
             final androidx.appcompat.widget.LinearLayoutCompat llCollectStarWrapper = (androidx.appcompat.widget.LinearLayoutCompat) root;
 
             id = R.id.rvCollectStar;
-            final androidx.recyclerview.widget.RecyclerView rvCollectStar = (androidx.recyclerview.widget.RecyclerView) ChildViewFinder.findView(root, R.id.rvCollectStar);
+            final androidx.recyclerview.widget.RecyclerView rvCollectStar = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(root, R.id.rvCollectStar);
             if (rvCollectStar == null) break missingId;
 
             return new StarCollectBinding((androidx.appcompat.widget.LinearLayoutCompat) root, imgIndicator, llCollectStar, llCollectStarWrapper, rvCollectStar);

@@ -17,7 +17,7 @@ public abstract class StoreBinding extends ViewDataBinding {
     @NonNull
     public final StoreSearchBinding headerBar;
     @NonNull
-    public final OrderSummaryBinding8 toolbar;
+    public final BaseLocationErrorBinding toolbar;
     @NonNull
     public final TextImageItemBinding storeFilter;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class StoreBinding extends ViewDataBinding {
      * storeList comes before featuredList. Both are RecyclerViews, so swapping the arguments
      * compiles but swaps the lists.
      */
-    protected StoreBinding(Object obj, View view, int i, StoreSearchBinding storeSearchBinding, OrderSummaryBinding8 orderSummaryBinding, TextImageItemBinding textImageItemBinding, ImageView imageView, RecyclerView recyclerView, SearchToolbarBinding searchToolbarBinding, RecyclerView recyclerView2, TextView textView) {
+    protected StoreBinding(Object obj, View view, int i, StoreSearchBinding storeSearchBinding, BaseLocationErrorBinding orderSummaryBinding, TextImageItemBinding textImageItemBinding, ImageView imageView, RecyclerView recyclerView, SearchToolbarBinding searchToolbarBinding, RecyclerView recyclerView2, TextView textView) {
         super(obj, view, i);
         this.headerBar = storeSearchBinding;
         this.toolbar = orderSummaryBinding;

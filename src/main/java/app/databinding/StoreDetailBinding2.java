@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator;
 
 /**
@@ -199,5 +199,11 @@ public class StoreDetailBinding2 extends StoreBannerBinding {
             TextViewBindingAdapter.setText(this.title, subtitle2);
         }
         ViewDataBinding.executeBindingsOn(this.headerInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

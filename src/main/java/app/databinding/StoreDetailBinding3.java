@@ -21,7 +21,7 @@ public abstract class StoreDetailBinding3 extends ViewDataBinding {
   public final IconTextBindingBase tabs;
 
   @NonNull
-  public final OrderSummaryBinding8 storeInfo;
+  public final BaseLocationErrorBinding storeInfo;
 
   @NonNull
   public final StoreSearchBinding actions;
@@ -48,7 +48,7 @@ public abstract class StoreDetailBinding3 extends ViewDataBinding {
    * Arguments are stored in parameter order; tabs and storeInfo are typed as bindings, not views.
    */
   protected StoreDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      BaristaCardBinding toolbar, IconTextBindingBase tabs, OrderSummaryBinding8 storeInfo,
+      BaristaCardBinding toolbar, IconTextBindingBase tabs, BaseLocationErrorBinding storeInfo,
       StoreSearchBinding actions, SearchToolbarBinding searchToolbar, AppCompatImageView mapIcon,
       MapView mapView, StoreShimmerBinding mapBinding) {
     super(_bindingComponent, _root, _localFieldCount);

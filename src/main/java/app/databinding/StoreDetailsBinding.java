@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a store card. Unlike the sibling bindings it keeps no private root field: the root
@@ -93,4 +93,10 @@ public class StoreDetailsBinding extends CardListBinding {
     // No observed fields, so a field change never causes a rebind.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
 
 /**
@@ -76,13 +76,13 @@ public class StoreHomeBinding extends PaymentOptionsBinding2 {
       case 0 :
         return onChangeToolbar((PaymentToolbarBinding) object, fieldId);
       case 1 :
-        return onChangeCategoryCount((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+        return onChangeCategoryCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
       case 2 :
-        return onChangeErrorLayout((OrderSummaryBinding8) object, fieldId);
+        return onChangeErrorLayout((BaseLocationErrorBinding) object, fieldId);
       case 3 :
-        return onChangeTotalCount((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+        return onChangeTotalCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
       case 4 :
-        return onChangeHiddenCount((androidx.lifecycle.a0_2<Integer>) object, fieldId);
+        return onChangeHiddenCount((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
     }
     return false;
   }
@@ -98,7 +98,7 @@ public class StoreHomeBinding extends PaymentOptionsBinding2 {
     return false;
   }
 
-  private boolean onChangeCategoryCount(androidx.lifecycle.a0_2<Integer> CategoryCount, int fieldId) {
+  private boolean onChangeCategoryCount(androidx.lifecycle.MutableLiveData<Integer> CategoryCount, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -108,7 +108,7 @@ public class StoreHomeBinding extends PaymentOptionsBinding2 {
     return false;
   }
 
-  private boolean onChangeErrorLayout(OrderSummaryBinding8 ErrorLayout, int fieldId) {
+  private boolean onChangeErrorLayout(BaseLocationErrorBinding ErrorLayout, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -118,7 +118,7 @@ public class StoreHomeBinding extends PaymentOptionsBinding2 {
     return false;
   }
 
-  private boolean onChangeTotalCount(androidx.lifecycle.a0_2<Integer> TotalCount, int fieldId) {
+  private boolean onChangeTotalCount(androidx.lifecycle.MutableLiveData<Integer> TotalCount, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -128,7 +128,7 @@ public class StoreHomeBinding extends PaymentOptionsBinding2 {
     return false;
   }
 
-  private boolean onChangeHiddenCount(androidx.lifecycle.a0_2<Integer> HiddenCount, int fieldId) {
+  private boolean onChangeHiddenCount(androidx.lifecycle.MutableLiveData<Integer> HiddenCount, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
@@ -261,7 +261,7 @@ public class StoreHomeBinding extends PaymentOptionsBinding2 {
   }
 
   private StoreHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 5, (AppBarLayout) bindings[1], (PaymentToolbarBinding) bindings[7], (OrderSummaryBinding8) bindings[8], (RecyclerView) bindings[9], (RecyclerView) bindings[11], (ShimmerFrameLayout) bindings[4], (TextView) bindings[10]);
+    super(bindingComponent, root, 5, (AppBarLayout) bindings[1], (PaymentToolbarBinding) bindings[7], (BaseLocationErrorBinding) bindings[8], (RecyclerView) bindings[9], (RecyclerView) bindings[11], (ShimmerFrameLayout) bindings[4], (TextView) bindings[10]);
     this.appBar.setTag(null);
     // Registers the includes as children of this binding.
     setContainedBinding(this.toolbar);
@@ -280,4 +280,10 @@ public class StoreHomeBinding extends PaymentOptionsBinding2 {
     setRootTag(root);
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 /**
  * Binding for a store hours panel with a RelativeLayout root. It has no bound expressions.
@@ -29,15 +29,15 @@ public class StoreHoursBinding extends ImageListBinding2 {
         // Slot 0 is the root, so the five mapped ids take slots 1 to 5.
         VIEWS_WITH_IDS = new SparseIntArray();
 
-        VIEWS_WITH_IDS.put(ViewIds.btnClose, 1);
+        VIEWS_WITH_IDS.put(R.id.btnClose, 1);
 
-        VIEWS_WITH_IDS.put(ViewIds.imgLeaf, 2);
+        VIEWS_WITH_IDS.put(R.id.imgLeaf, 2);
 
-        VIEWS_WITH_IDS.put(ViewIds.tvWorkingHours, 3);
+        VIEWS_WITH_IDS.put(R.id.tvWorkingHours, 3);
 
-        VIEWS_WITH_IDS.put(ViewIds.recHours, 4);
+        VIEWS_WITH_IDS.put(R.id.recHours, 4);
 
-        VIEWS_WITH_IDS.put(ViewIds.imgStars, 5);
+        VIEWS_WITH_IDS.put(R.id.imgStars, 5);
 
     }
     // dirty flags; non-zero while a rebind is pending
@@ -101,5 +101,11 @@ public class StoreHoursBinding extends ImageListBinding2 {
         // Called after every field is assigned, so the pending first rebind sees the complete
         // binding.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a store row of six views with no expressions. The root is the card view itself.
@@ -77,5 +77,11 @@ public class StoreItemBinding extends CardHeaderBinding {
         }
 
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

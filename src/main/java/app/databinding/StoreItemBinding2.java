@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Store card with no expressions: a delivery icon and three texts. Nothing is observed.
@@ -31,10 +31,10 @@ public class StoreItemBinding2 extends ImageLabelsBinding {
         // constructor passes them to the superclass.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.delivery_icon, 1);
-        sViewsWithIds.put(R.ViewIds.deliveryType, 2);
-        sViewsWithIds.put(R.ViewIds.storeDistance, 3);
-        sViewsWithIds.put(R.ViewIds.storeName, 4);
+        sViewsWithIds.put(R.id.delivery_icon, 1);
+        sViewsWithIds.put(R.id.deliveryType, 2);
+        sViewsWithIds.put(R.id.storeDistance, 3);
+        sViewsWithIds.put(R.id.storeName, 4);
     }
 
     public StoreItemBinding2(@Nullable DataBindingComponent component, @NonNull View view) {
@@ -87,4 +87,9 @@ public class StoreItemBinding2 extends ImageLabelsBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
-import app.databinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a store row. It resolves children by id and observes no data.
@@ -44,7 +44,7 @@ public final class StoreItemBinding3 implements ViewBinding {
 
     /**
      * Looks up each child in order and stops at the first missing one; a null from
-     * ChildViewFinder.find counts as missing. The root must be a ConstraintLayout or the cast
+     * ViewBindings.findChildViewById counts as missing. The root must be a ConstraintLayout or the cast
      * throws.
      */
     @NonNull
@@ -52,20 +52,20 @@ public final class StoreItemBinding3 implements ViewBinding {
         ImageView arrowIcon;
         // Holds the id of the last lookup, so the exception names the view that was missing.
         int id;
-        id = R.NavActionIds.imgArrow;
-        arrowIcon = (ImageView) ChildViewFinder.find(view, id);
+        id = R.id.imgArrow;
+        arrowIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (arrowIcon != null) {
             ImageView locationIcon;
-            id = R.NavActionIds.imgLocation;
-            locationIcon = (ImageView) ChildViewFinder.find(view, id);
+            id = R.id.imgLocation;
+            locationIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (locationIcon != null) {
                 TextView distanceText;
-                id = R.NavActionIds.tvStoreDistance;
-                distanceText = (TextView) ChildViewFinder.find(view, id);
+                id = R.id.tvStoreDistance;
+                distanceText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (distanceText != null) {
                     TextView nameText;
-                    id = R.NavActionIds.tvStoreName;
-                    nameText = (TextView) ChildViewFinder.find(view, id);
+                    id = R.id.tvStoreName;
+                    nameText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (nameText != null) {
                         return new StoreItemBinding3((ConstraintLayout) view, arrowIcon, locationIcon, distanceText, nameText);
                     }

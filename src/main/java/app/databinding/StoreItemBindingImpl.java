@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for a layout with no variables or observed fields. The views are only exposed.
@@ -84,8 +84,14 @@ public class StoreItemBindingImpl extends RadioOptionBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.radio_icon, 1);
-        sViewsWithIds.put(R.ViewIds.tvStoreName, 2);
-        sViewsWithIds.put(R.ViewIds.tvStoreDistance, 3);
+        sViewsWithIds.put(R.id.radio_icon, 1);
+        sViewsWithIds.put(R.id.tvStoreName, 2);
+        sViewsWithIds.put(R.id.tvStoreDistance, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Store row with no expressions. Only the root tag and the dirty flags are handled.
@@ -52,7 +52,7 @@ public class StoreItemBindingImpl2 extends RadioItemBinding2 {
       // Any nonzero value makes hasPendingBindings return true until executeBindings sets it to 0.
       mDirtyFlags = 1;
     }
-    G();
+    requestRebind();
   }
 
   @Override
@@ -76,4 +76,10 @@ public class StoreItemBindingImpl2 extends RadioItemBinding2 {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.order.presentation.viewModel.OrderMenuViewModel;
 
 public class StoreListBinding extends OrderDetailBinding {
@@ -58,7 +58,7 @@ public class StoreListBinding extends OrderDetailBinding {
             case 2:
                 return this.onChangeSecondaryCount((MutableLiveData) object, fieldId);
             case 3:
-                return this.onChangeErrorState((OrderSummaryBinding8) object, fieldId);
+                return this.onChangeErrorState((BaseLocationErrorBinding) object, fieldId);
             default:
                 return false;
         }
@@ -80,7 +80,7 @@ public class StoreListBinding extends OrderDetailBinding {
         }
     }
 
-    private boolean onChangeErrorState(OrderSummaryBinding8 errorState, int fieldId) {
+    private boolean onChangeErrorState(BaseLocationErrorBinding errorState, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -222,12 +222,18 @@ public class StoreListBinding extends OrderDetailBinding {
     }
 
     private StoreListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4, (ShimmerCardsBinding2) bindings[2], (OrderSummaryBinding8) bindings[3], (EditText) bindings[5], (ImageView) bindings[6], (ConstraintLayout) bindings[4], (RecyclerView) bindings[8], bindings[1] != null ? SearchToolbarBinding.bind((View) bindings[1]) : null, (TextView) bindings[7]);
+        super(bindingComponent, root, 4, (ShimmerCardsBinding2) bindings[2], (BaseLocationErrorBinding) bindings[3], (EditText) bindings[5], (ImageView) bindings[6], (ConstraintLayout) bindings[4], (RecyclerView) bindings[8], bindings[1] != null ? SearchToolbarBinding.bind((View) bindings[1]) : null, (TextView) bindings[7]);
         this.setContainedBinding(this.headerView);
         this.setContainedBinding(this.toolbar);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

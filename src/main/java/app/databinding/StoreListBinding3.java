@@ -31,7 +31,7 @@ public abstract class StoreListBinding3 extends ViewDataBinding {
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final OrderSummaryBinding8 orderSummary;
+  public final BaseLocationErrorBinding orderSummary;
 
   @NonNull
   public final StoreSearchBinding searchBar;
@@ -84,7 +84,7 @@ public abstract class StoreListBinding3 extends ViewDataBinding {
    */
   protected StoreListBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, ConstraintLayout contentLayout, ConstraintLayout emptyLayout,
-      ConstraintLayout footerLayout, OrderSummaryBinding8 orderSummary, StoreSearchBinding searchBar,
+      ConstraintLayout footerLayout, BaseLocationErrorBinding orderSummary, StoreSearchBinding searchBar,
       SearchToolbarBinding searchToolbar, IconTextBindingBase tabs, ItemCardBaseBinding itemCard,
       IconTextBindingBase storeTabs, MapView mapView, IconTextBinding4 iconText,
       RecyclerView storeList, RecyclerView nearbyList, RecyclerView favouriteList,

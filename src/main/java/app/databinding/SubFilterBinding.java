@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Layout with no binding expressions: no observed slots, and executeBindings has nothing to write.
@@ -30,7 +30,7 @@ public class SubFilterBinding extends TitleBinding3 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvSubFilter, 1);
+        sViewsWithIds.put(R.id.tvSubFilter, 1);
     }
 
     /**
@@ -84,5 +84,11 @@ public class SubFilterBinding extends TitleBinding3 {
         this.rootView.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

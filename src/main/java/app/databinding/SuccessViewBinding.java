@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no observed fields: the local field count is 0, onFieldChange always returns false,
@@ -27,7 +27,7 @@ public class SuccessViewBinding extends ImageTextBinding5  {
 
     
     /**
-     * -1 sets every bit, so w() reports pending work until m() runs; y() narrows it to 0x1.
+     * -1 sets every bit, so hasPendingBindings() reports pending work until m() runs; invalidateAll() narrows it to 0x1.
      */
     private long mDirtyFlags = -1L;
 
@@ -58,11 +58,11 @@ public class SuccessViewBinding extends ImageTextBinding5  {
             );
         this.rootLayout.setTag(null);
         L(root);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,11 +72,11 @@ public class SuccessViewBinding extends ImageTextBinding5  {
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SuccessViewBinding extends ImageTextBinding5  {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -93,4 +93,10 @@ public class SuccessViewBinding extends ImageTextBinding5  {
     /* flag mapping
         flag 0 (0x1L): any
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.CheckedBindingAdapter;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Data-bound settings screen. Two switches follow LiveData values on the view model, and the third
@@ -85,13 +85,13 @@ public class SwitchSettingsBinding extends ProfileSettingsBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelActionButtonEnabled((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+            return onChangeViewModelActionButtonEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         case 1 :
-            return onChangeViewModelProgressVisible((androidx.lifecycle.a0_2<java.lang.Boolean>) object, fieldId);
+            return onChangeViewModelProgressVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelActionButtonEnabled(androidx.lifecycle.a0_2<java.lang.Boolean> ViewModelActionButtonEnabled, int fieldId) {
+  private boolean onChangeViewModelActionButtonEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelActionButtonEnabled, int fieldId) {
     // LiveData changes arrive with fieldId 0. Any other id returns false and no rebind is
     // requested.
     if (fieldId == 0) {
@@ -102,7 +102,7 @@ public class SwitchSettingsBinding extends ProfileSettingsBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelProgressVisible(androidx.lifecycle.a0_2<java.lang.Boolean> ViewModelProgressVisible, int fieldId) {
+  private boolean onChangeViewModelProgressVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelProgressVisible, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -173,4 +173,10 @@ public class SwitchSettingsBinding extends ProfileSettingsBinding {
         CheckedBindingAdapter.setChecked(this.emailSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelActionButtonEnabled);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

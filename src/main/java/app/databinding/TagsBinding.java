@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding with no variables. The superclass takes only the tags text view, so this class keeps the
@@ -21,7 +21,7 @@ public class TagsBinding extends AbstractTagsBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.tvTags, 1);
+        sViewsWithIds.put(R.id.tvTags, 1);
     }
     private long mDirtyFlags = -1L;
     // views
@@ -48,7 +48,7 @@ public class TagsBinding extends AbstractTagsBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
@@ -74,4 +74,9 @@ public class TagsBinding extends AbstractTagsBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binding for the terms and privacy rows. It has no variables and only resolves views.
@@ -80,6 +80,12 @@ public class TermsPrivacyBinding extends SectionLayoutBinding {
     @Override
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // No observable fields exist, so a field change never triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 }

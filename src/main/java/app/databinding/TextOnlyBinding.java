@@ -71,4 +71,9 @@ public class TextOnlyBinding extends DetailTextBinding2 {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a title and sublabel layout that has no observed data.
@@ -25,8 +25,8 @@ public class TextTitleBinding2 extends CardLayoutBinding3 {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root container. Slots 1 and 2 must match the constructor casts and the
         // size 3 passed to mapBindings.
-        sViewsWithIds.put(R.NavActionIds.text_title_label, 1);
-        sViewsWithIds.put(R.NavActionIds.text_title_sublabel, 2);
+        sViewsWithIds.put(R.id.text_title_label, 1);
+        sViewsWithIds.put(R.id.text_title_sublabel, 2);
     }
 
     public TextTitleBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -75,4 +75,9 @@ public class TextTitleBinding2 extends CardLayoutBinding3 {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

@@ -18,13 +18,13 @@ public class TicketDialogBinding extends OrderSummaryBinding7 {
     static {
         INCLUDES = null;
         VIEW_ID_MAP = new android.util.SparseIntArray();
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.imgIcon, 1);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.imgCloseDialog, 2);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.tvPageTitle, 3);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.tvMessage, 4);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.tvSchedule, 5);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.TicketOrderId, 6);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.tvViewDetails, 7);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.imgIcon, 1);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.imgCloseDialog, 2);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.tvPageTitle, 3);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.tvMessage, 4);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.tvSchedule, 5);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.TicketOrderId, 6);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.tvViewDetails, 7);
     }
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
@@ -84,5 +84,11 @@ public class TicketDialogBinding extends OrderSummaryBinding7 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

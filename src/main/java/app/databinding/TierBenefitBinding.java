@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R.ViewIds;
+import com.evnemex.app.R;
 
 /**
  * Binding for a layout with no expressions. It only resolves the four views, and a rebind just
@@ -22,10 +22,10 @@ public class TierBenefitBinding extends ThreeIconBinding {
   private static final SparseIntArray viewsWithIds = new SparseIntArray();
   static {
     // Slots 1 to 4 plus root slot 0 give the size 5 passed to mapBindings.
-    viewsWithIds.put(ViewIds.tvBenefitName, 1);
-    viewsWithIds.put(ViewIds.imgTier3Value, 2);
-    viewsWithIds.put(ViewIds.imgTier1Value, 3);
-    viewsWithIds.put(ViewIds.imgTier2Value, 4);
+    viewsWithIds.put(R.id.tvBenefitName, 1);
+    viewsWithIds.put(R.id.imgTier3Value, 2);
+    viewsWithIds.put(R.id.imgTier1Value, 3);
+    viewsWithIds.put(R.id.imgTier2Value, 4);
   }
 
   public TierBenefitBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -81,4 +81,10 @@ public class TierBenefitBinding extends ThreeIconBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

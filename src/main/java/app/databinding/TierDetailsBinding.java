@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 public class TierDetailsBinding extends ScrollableLayoutBinding {
 
@@ -33,11 +33,11 @@ public class TierDetailsBinding extends ScrollableLayoutBinding {
         // (green) and index 5 (gold).
         sIncludes.setIncludes(1, new String[]{"tier_details_green_benefits", "tier_details_gold_benefits"}, new int[]{4, 5}, new int[]{R.layout.tier_details_green_benefits, R.layout.tier_details_gold_benefits});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.includedTierBenefitTable, 2);
-        sViewsWithIds.put(R.ViewIds.includedCollectStarView, 3);
-        sViewsWithIds.put(R.ViewIds.llTierTopContent, 6);
-        sViewsWithIds.put(R.ViewIds.imgStarBucksLogo, 7);
-        sViewsWithIds.put(R.ViewIds.tvDescription, 8);
+        sViewsWithIds.put(R.id.includedTierBenefitTable, 2);
+        sViewsWithIds.put(R.id.includedCollectStarView, 3);
+        sViewsWithIds.put(R.id.llTierTopContent, 6);
+        sViewsWithIds.put(R.id.imgStarBucksLogo, 7);
+        sViewsWithIds.put(R.id.tvDescription, 8);
     }
 
     public TierDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -56,7 +56,7 @@ public class TierDetailsBinding extends ScrollableLayoutBinding {
         this.tierTable = (LinearLayoutCompat) bindings[1];
         this.tierTable.setTag((Object) null);
         L(root);
-        y();
+        invalidateAll();
     }
     /**
      * Local field 0 is the gold benefits binding and local field 1 the green one. This matches the
@@ -98,7 +98,7 @@ public class TierDetailsBinding extends ScrollableLayoutBinding {
         return false;
     }
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // The flags are cleared under the lock before the child bindings are handled, so a change
         // that arrives during the pass sets a fresh bit.
         synchronized (this) {
@@ -108,29 +108,35 @@ public class TierDetailsBinding extends ScrollableLayoutBinding {
         o(this.sectionThree);
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.sectionFour.w()) {
+        if (this.sectionFour.hasPendingBindings()) {
             return true;
         }
-        if (this.sectionThree.w()) {
+        if (this.sectionThree.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with bit 4 rather than OR-ing them in, then invalidates both
             // included bindings as well.
             this.mDirtyFlags = 4;
         }
-        this.sectionFour.y();
-        this.sectionThree.y();
-        G();
+        this.sectionFour.invalidateAll();
+        this.sectionThree.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

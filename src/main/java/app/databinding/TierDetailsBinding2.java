@@ -19,13 +19,13 @@ public class TierDetailsBinding2 extends ScrollContentBinding2 {
         INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
         // The green and gold benefit layouts are included inside slot 1 and land in slots 4 and 5.
         // The name, slot and layout arrays pair up by position.
-        INCLUDES.setIncludes(1, new String[]{"tier_details_green_benefits", "tier_details_gold_benefits"}, new int[]{4, 5}, new int[]{com.starbucks.in.R.layout.tier_details_green_benefits, com.starbucks.in.R.layout.tier_details_gold_benefits});
+        INCLUDES.setIncludes(1, new String[]{"tier_details_green_benefits", "tier_details_gold_benefits"}, new int[]{4, 5}, new int[]{com.evnemex.app.R.layout.tier_details_green_benefits, com.evnemex.app.R.layout.tier_details_gold_benefits});
         VIEW_ID_MAP = new android.util.SparseIntArray();
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.includedTierBenefitTable, 2);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.includedCollectStarView, 3);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.llTierTopContent, 6);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.imgStarBucksLogo, 7);
-        VIEW_ID_MAP.put(com.starbucks.in.R.id.tvDescription, 8);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.includedTierBenefitTable, 2);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.includedCollectStarView, 3);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.llTierTopContent, 6);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.imgStarBucksLogo, 7);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.tvDescription, 8);
     }
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat contentLayout3;
@@ -127,5 +127,11 @@ public class TierDetailsBinding2 extends ScrollContentBinding2 {
         }
         executeBindingsOn(listInclude);
         executeBindingsOn(actionInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Plain view binding: views are looked up once in bind, and there are no variables or rebind

@@ -38,7 +38,7 @@ public abstract class TrackOrderBinding extends ViewDataBinding {
   public final ShimmerListBinding5 timeline;
 
   @NonNull
-  public final OrderSummaryBinding8 toolbar;
+  public final BaseLocationErrorBinding toolbar;
 
   @NonNull
   public final ShimmerBaseBinding footerView;
@@ -80,7 +80,7 @@ public abstract class TrackOrderBinding extends ViewDataBinding {
   protected TrackOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ConstraintLayout contentLayout, ConstraintLayout headerLayout,
       AppCompatImageView backIcon, LottieAnimationView animationView, ShimmerListBinding5 timeline,
-      OrderSummaryBinding8 toolbar, ShimmerBaseBinding footerView, RecyclerView stepsList,
+      BaseLocationErrorBinding toolbar, ShimmerBaseBinding footerView, RecyclerView stepsList,
       NestedScrollView scrollContainer, TextView labelOne, TextView labelTwo, TextView labelThree,
       TextView labelFour, TextView labelFive, View divider) {
     // The superclass must be constructed before the fields are assigned.

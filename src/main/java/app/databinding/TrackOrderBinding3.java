@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator;
 
 /**
@@ -141,14 +141,14 @@ public class TrackOrderBinding3 extends TrackOrderBinding2 {
         includes.setIncludes(1, new String[]{"layout_order_feedback"}, new int[]{3}, new int[]{R.layout.layout_order_feedback});
         includes.setIncludes(2, new String[]{"personal_detail_refer_screen"}, new int[]{4}, new int[]{R.layout.personal_detail_refer_screen});
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.ivProductImg, 5);
-        viewIds.put(R.ViewIds.indicator, 6);
-        viewIds.put(R.ViewIds.tvCancel, 7);
-        viewIds.put(R.ViewIds.tvTitle, 8);
-        viewIds.put(R.ViewIds.lavShare, 9);
-        viewIds.put(R.ViewIds.tvRateYourItem, 10);
-        viewIds.put(R.ViewIds.rVwOrder, 11);
-        viewIds.put(R.ViewIds.tvViewOrderDetails, 12);
+        viewIds.put(R.id.ivProductImg, 5);
+        viewIds.put(R.id.indicator, 6);
+        viewIds.put(R.id.tvCancel, 7);
+        viewIds.put(R.id.tvTitle, 8);
+        viewIds.put(R.id.lavShare, 9);
+        viewIds.put(R.id.tvRateYourItem, 10);
+        viewIds.put(R.id.rVwOrder, 11);
+        viewIds.put(R.id.tvViewOrderDetails, 12);
     }
 
     private TrackOrderBinding3(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
@@ -165,5 +165,11 @@ public class TrackOrderBinding3 extends TrackOrderBinding2 {
         this.buttonContainer.setTag((Object) null);
         this.setRootTag(view);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -61,7 +61,7 @@ public abstract class TrackOrderBinding5 extends ViewDataBinding {
     public final AppCompatImageView helpIcon;
 
     /**
-     * This is a RewardsBinding2, while orderSummaryInfo below is an OrderSummaryBinding8. Despite
+     * This is a RewardsBinding2, while orderSummaryInfo below is an BaseLocationErrorBinding. Despite
      * the similar names they are different types.
      */
     @NonNull
@@ -129,7 +129,7 @@ public abstract class TrackOrderBinding5 extends ViewDataBinding {
     public final ShimmerListBinding5 shimmerList;
 
     @NonNull
-    public final OrderSummaryBinding8 orderSummaryInfo;
+    public final BaseLocationErrorBinding orderSummaryInfo;
 
     @NonNull
     public final CardLayoutBinding2 cardLayout;
@@ -259,7 +259,7 @@ public abstract class TrackOrderBinding5 extends ViewDataBinding {
         AppCompatImageView callIcon, AppCompatImageView shareIcon, AppCompatImageView helpIcon,
         RewardsBinding2 orderSummary, AppCompatImageView closeIcon, LottieAnimationView loadingAnimation,
         LottieAnimationView successAnimation, LottieAnimationView errorAnimation,
-        CardItemBinding itemCard, ShimmerListBinding5 shimmerList, OrderSummaryBinding8 orderSummaryInfo,
+        CardItemBinding itemCard, ShimmerListBinding5 shimmerList, BaseLocationErrorBinding orderSummaryInfo,
         CardLayoutBinding2 cardLayout, ShimmerBaseBinding shimmerBase, AppMapView mapView,
         Group trackGroup, ProgressBar progressBarOne, ProgressBar progressBarTwo,
         ProgressBar progressBarThree, ConstraintLayout bottomBarLayout, RecyclerView orderItemsList,

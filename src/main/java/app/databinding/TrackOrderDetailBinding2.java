@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.core.utils.AppMapView;
 import com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator;
 import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel;
@@ -133,7 +133,7 @@ public class TrackOrderDetailBinding2 extends TrackOrderBinding5 {
         // 7 is the number of observed local fields, matching ids 0 to 6 in onFieldChange. Each
         // cast index must match the slot given in the static tables, or the cast fails during
         // construction.
-        super(data, root, 7, (UnderlinePageIndicator) objArr[56], (MaterialCardView) objArr[50], (ConstraintLayout) objArr[12], (MaterialCardView) objArr[27], (ConstraintLayout) objArr[59], (ConstraintLayout) objArr[2], (ConstraintLayout) objArr[3], (ConstraintLayout) objArr[23], (ConstraintLayout) objArr[28], (AppCompatImageView) objArr[13], (ShapeableImageView) objArr[51], (AppCompatImageView) objArr[54], (AppCompatImageView) objArr[41], (AppCompatImageView) objArr[24], (RewardsBinding2) objArr[10], (AppCompatImageView) objArr[20], (LottieAnimationView) objArr[33], (LottieAnimationView) objArr[42], (LottieAnimationView) objArr[25], (CardItemBinding) objArr[7], (ShimmerListBinding5) objArr[11], (OrderSummaryBinding8) objArr[6], (CardLayoutBinding2) objArr[9], (ShimmerBaseBinding) objArr[5], (AppMapView) objArr[19], (Group) objArr[17], (ProgressBar) objArr[34], (ProgressBar) objArr[35], (ProgressBar) objArr[45], (ConstraintLayout) objArr[40], (RecyclerView) objArr[62], (ShimmerRowBinding) objArr[8], (SwipeRefreshLayout) objArr[15], (NestedScrollView) objArr[16], (AppCompatImageView) objArr[18], (ShimmerFrameLayout) objArr[26], (TextView) objArr[32], (TextView) objArr[29], (TextView) objArr[36], (TextView) objArr[39], (TextView) objArr[38], (TextView) objArr[53], (TextView) objArr[52], (TextView) objArr[30], (TextView) objArr[46], (TextView) objArr[47], (TextView) objArr[31], (TextView) objArr[60], (TextView) objArr[48], (TextView) objArr[44], (TextView) objArr[43], (TextView) objArr[57], (TextView) objArr[49], (TextView) objArr[65], (TextView) objArr[22], (TextView) objArr[21], (TextView) objArr[37], (TextView) objArr[14], (TextView) objArr[63], (TextView) objArr[64], (View) objArr[61], (View) objArr[58], (View) objArr[66], (ViewPager2) objArr[55]);
+        super(data, root, 7, (UnderlinePageIndicator) objArr[56], (MaterialCardView) objArr[50], (ConstraintLayout) objArr[12], (MaterialCardView) objArr[27], (ConstraintLayout) objArr[59], (ConstraintLayout) objArr[2], (ConstraintLayout) objArr[3], (ConstraintLayout) objArr[23], (ConstraintLayout) objArr[28], (AppCompatImageView) objArr[13], (ShapeableImageView) objArr[51], (AppCompatImageView) objArr[54], (AppCompatImageView) objArr[41], (AppCompatImageView) objArr[24], (RewardsBinding2) objArr[10], (AppCompatImageView) objArr[20], (LottieAnimationView) objArr[33], (LottieAnimationView) objArr[42], (LottieAnimationView) objArr[25], (CardItemBinding) objArr[7], (ShimmerListBinding5) objArr[11], (BaseLocationErrorBinding) objArr[6], (CardLayoutBinding2) objArr[9], (ShimmerBaseBinding) objArr[5], (AppMapView) objArr[19], (Group) objArr[17], (ProgressBar) objArr[34], (ProgressBar) objArr[35], (ProgressBar) objArr[45], (ConstraintLayout) objArr[40], (RecyclerView) objArr[62], (ShimmerRowBinding) objArr[8], (SwipeRefreshLayout) objArr[15], (NestedScrollView) objArr[16], (AppCompatImageView) objArr[18], (ShimmerFrameLayout) objArr[26], (TextView) objArr[32], (TextView) objArr[29], (TextView) objArr[36], (TextView) objArr[39], (TextView) objArr[38], (TextView) objArr[53], (TextView) objArr[52], (TextView) objArr[30], (TextView) objArr[46], (TextView) objArr[47], (TextView) objArr[31], (TextView) objArr[60], (TextView) objArr[48], (TextView) objArr[44], (TextView) objArr[43], (TextView) objArr[57], (TextView) objArr[49], (TextView) objArr[65], (TextView) objArr[22], (TextView) objArr[21], (TextView) objArr[37], (TextView) objArr[14], (TextView) objArr[63], (TextView) objArr[64], (View) objArr[61], (View) objArr[58], (View) objArr[66], (ViewPager2) objArr[55]);
         Object obj = null;
         // All bits stay set until invalidateAll at the end replaces them with 256.
         this.mDirtyFlags = -1;
@@ -220,7 +220,7 @@ public class TrackOrderDetailBinding2 extends TrackOrderBinding5 {
     /**
      * Field id 1 sets bit 2. Other property ids are ignored.
      */
-    private boolean onChangeOrderStatus(OrderSummaryBinding8 orderSummaryBinding8, int i) {
+    private boolean onChangeOrderStatus(BaseLocationErrorBinding orderSummaryBinding8, int i) {
         if (i != 0) {
             return false;
         }
@@ -266,7 +266,7 @@ public class TrackOrderDetailBinding2 extends TrackOrderBinding5 {
             return onChangeTrackState((ShimmerListBinding5) obj, i2);
         }
         if (i == 1) {
-            return onChangeOrderStatus((OrderSummaryBinding8) obj, i2);
+            return onChangeOrderStatus((BaseLocationErrorBinding) obj, i2);
         }
         if (i == 2) {
             return onChangeEta((CardLayoutBinding2) obj, i2);
@@ -374,5 +374,11 @@ public class TrackOrderDetailBinding2 extends TrackOrderBinding5 {
         this.errorBinding.invalidateAll();
         this.referBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

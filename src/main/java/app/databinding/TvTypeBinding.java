@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds a layout whose only id-tagged view is tvType. It has no variables, so the dirty flags only
@@ -25,7 +25,7 @@ public class TvTypeBinding extends MessageLayoutBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root, so tvType takes slot 1 and mapBindings is asked for 2 slots.
-    sViewsWithIds.put(R.ViewIds.tvType, 1);
+    sViewsWithIds.put(R.id.tvType, 1);
   }
 
   /**
@@ -76,4 +76,10 @@ public class TvTypeBinding extends MessageLayoutBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

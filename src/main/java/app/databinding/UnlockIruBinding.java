@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.starbucks.in.R;
-import viewbinding.ViewFinder;
+import com.evnemex.app.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout whose root must be a ConstraintLayout containing both required views.
@@ -40,12 +40,12 @@ public final class UnlockIruBinding implements ViewBinding {
     public static UnlockIruBinding bind(@NonNull View rootView) {
         // Holds the id of the first required view that could not be found
         int id = R.id.imgVwUnlockIRU;
-        ImageView unlockImage = (ImageView) ViewFinder.findView(rootView, R.id.imgVwUnlockIRU);
+        ImageView unlockImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgVwUnlockIRU);
         if (unlockImage != null) {
             // id is updated before each lookup, so the error names the view that was actually
             // missing.
             id = R.id.tvTitleIRU;
-            TextView titleText = (TextView) ViewFinder.findView(rootView, R.id.tvTitleIRU);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitleIRU);
             if (titleText != null) {
                 // The cast throws ClassCastException if the root is not a ConstraintLayout.
                 return new UnlockIruBinding(((ConstraintLayout) rootView), unlockImage, titleText);

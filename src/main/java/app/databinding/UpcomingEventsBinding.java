@@ -15,11 +15,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel;
 
 /**
@@ -134,13 +134,13 @@ public class UpcomingEventsBinding extends EventsAppBarBinding {
                 return this.onChangeErrorLayout(((BaseLocationErrorBinding) object), fieldId);
             }
             case 2: {
-                return this.onChangeCenterCount(((a0_2<Integer>) object), fieldId);
+                return this.onChangeCenterCount(((MutableLiveData<Integer>) object), fieldId);
             }
             case 3: {
-                return this.onChangeRightCount(((a0_2<Integer>) object), fieldId);
+                return this.onChangeRightCount(((MutableLiveData<Integer>) object), fieldId);
             }
             case 4: {
-                return this.onChangeLeftCount(((a0_2<Integer>) object), fieldId);
+                return this.onChangeLeftCount(((MutableLiveData<Integer>) object), fieldId);
             }
         }
 
@@ -180,7 +180,7 @@ public class UpcomingEventsBinding extends EventsAppBarBinding {
         super.requestRebind();
     }
 
-    private boolean onChangeLeftCount(a0_2<Integer> leftCount, int fieldId) {
+    private boolean onChangeLeftCount(MutableLiveData<Integer> leftCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // Bit 0x10 reruns the branch that reads getButtonVisibility and registers it in
@@ -193,7 +193,7 @@ public class UpcomingEventsBinding extends EventsAppBarBinding {
         return false;
     }
 
-    private boolean onChangeCenterCount(a0_2<Integer> centerCount, int fieldId) {
+    private boolean onChangeCenterCount(MutableLiveData<Integer> centerCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // Bit 0x4 reruns the branch that reads getEventListVisibility, which is registered
@@ -206,7 +206,7 @@ public class UpcomingEventsBinding extends EventsAppBarBinding {
         return false;
     }
 
-    private boolean onChangeRightCount(a0_2<Integer> rightCount, int fieldId) {
+    private boolean onChangeRightCount(MutableLiveData<Integer> rightCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // Bit 0x8 reruns the branch that reads getEmptyStateVisibility, which is
@@ -324,5 +324,11 @@ public class UpcomingEventsBinding extends EventsAppBarBinding {
         sViewsWithIds.put(R.id.clPaid, 17);
         sViewsWithIds.put(R.id.tvPaid, 18);
         sViewsWithIds.put(R.id.rvUpcomingAllEventsList, 19);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

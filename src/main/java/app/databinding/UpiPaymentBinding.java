@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
-import app.databinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for six included item layouts, plus a back image, a shimmer container and a
@@ -57,43 +57,43 @@ public final class UpiPaymentBinding implements ViewBinding {
         int id = R.id.imgBack;
         // Lookups are chained, and id always holds the last one tried, so the thrown message names
         // the first view not found.
-        final ImageView imageView = (ImageView) ChildViewFinder.find(view, id);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.shimmer;
-            final ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ChildViewFinder.find(view, id);
+            final ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
             if (shimmerFrameLayout != null) {
                 id = R.id.upi1;
-                final View find = ChildViewFinder.find(view, id);
+                final View find = ViewBindings.findChildViewById(view, id);
                 if (find != null) {
                     // Each included layout is wrapped in its own binding as soon as it is found,
                     // before the next id is looked up.
                     final ImageShimmerCardBinding bind = ImageShimmerCardBinding.bind(find);
                     id = R.id.upi2;
-                    final View find2 = ChildViewFinder.find(view, id);
+                    final View find2 = ViewBindings.findChildViewById(view, id);
                     if (find2 != null) {
                         final ImageShimmerCardBinding bind2 = ImageShimmerCardBinding.bind(find2);
                         id = R.id.upi3;
-                        final View find3 = ChildViewFinder.find(view, id);
+                        final View find3 = ViewBindings.findChildViewById(view, id);
                         if (find3 != null) {
                             final ImageShimmerCardBinding bind3 = ImageShimmerCardBinding.bind(find3);
                             id = R.id.upi4;
-                            final View find4 = ChildViewFinder.find(view, id);
+                            final View find4 = ViewBindings.findChildViewById(view, id);
                             if (find4 != null) {
                                 final ImageShimmerCardBinding bind4 = ImageShimmerCardBinding.bind(find4);
                                 id = R.id.upi5;
-                                final View find5 = ChildViewFinder.find(view, id);
+                                final View find5 = ViewBindings.findChildViewById(view, id);
                                 if (find5 != null) {
                                     // The fifth item uses ShapeableImageGridBinding, unlike the
                                     // other five items, so changing its layout type means changing
                                     // this type as well.
                                     final ShapeableImageGridBinding bind5 = ShapeableImageGridBinding.bind(find5);
                                     id = R.id.upi6;
-                                    final View find6 = ChildViewFinder.find(view, id);
+                                    final View find6 = ViewBindings.findChildViewById(view, id);
                                     if (find6 != null) {
                                         final ImageShimmerCardBinding bind6 = ImageShimmerCardBinding.bind(find6);
                                         id = R.id.view;
                                         // The view with id R.id.view is stored as viewDivider.
-                                        final View find7 = ChildViewFinder.find(view, id);
+                                        final View find7 = ViewBindings.findChildViewById(view, id);
                                         if (find7 != null) {
                                             // The root view must be a ConstraintLayout, or this
                                             // cast throws.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Implementation for {@link TextImagesBinding}, to be used with the data binding library.
@@ -46,26 +46,26 @@ public class UtensilsBindingImpl extends TextImagesBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        // G() runs outside the synchronized block.
-        G();
+        // requestRebind() runs outside the synchronized block.
+        requestRebind();
     }
 
     private UtensilsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] args) {
@@ -77,11 +77,17 @@ public class UtensilsBindingImpl extends TextImagesBinding {
         rootLayout = (ConstraintLayout) args[0];
         rootLayout.setTag(null);
         setRootTag(root);
-        y();
+        invalidateAll();
     }
 
     @Override
     protected boolean onFieldChange(int previousValue, Object changedValue, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
         return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Binds the verification-code input to a ProfileViewModel: its background, its text, two-way email
@@ -313,4 +313,10 @@ public class VerificationCodeBindingImpl extends ProfileFieldBinding  {
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
+    }
 }

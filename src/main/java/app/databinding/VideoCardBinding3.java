@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 /**
  * Holds all the views for the video card layout.
@@ -31,16 +31,16 @@ public class VideoCardBinding3 extends VideoCardBinding2 {
     static {
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.heading, 1);
-        sViewsWithIds.put(R.ViewIds.videoCardView, 2);
-        sViewsWithIds.put(R.ViewIds.videoView, 3);
-        sViewsWithIds.put(R.ViewIds.imageThumbnail, 4);
-        sViewsWithIds.put(R.ViewIds.exoplayer, 5);
-        sViewsWithIds.put(R.ViewIds.audio_on, 6);
-        sViewsWithIds.put(R.ViewIds.audio_off, 7);
-        sViewsWithIds.put(R.ViewIds.videoTitle, 8);
-        sViewsWithIds.put(R.ViewIds.video_desc, 9);
-        sViewsWithIds.put(R.ViewIds.tv_learn_more, 10);
+        sViewsWithIds.put(R.id.heading, 1);
+        sViewsWithIds.put(R.id.videoCardView, 2);
+        sViewsWithIds.put(R.id.videoView, 3);
+        sViewsWithIds.put(R.id.imageThumbnail, 4);
+        sViewsWithIds.put(R.id.exoplayer, 5);
+        sViewsWithIds.put(R.id.audio_on, 6);
+        sViewsWithIds.put(R.id.audio_off, 7);
+        sViewsWithIds.put(R.id.videoTitle, 8);
+        sViewsWithIds.put(R.id.video_desc, 9);
+        sViewsWithIds.put(R.id.tv_learn_more, 10);
     }
 
     /**
@@ -108,5 +108,11 @@ public class VideoCardBinding3 extends VideoCardBinding2 {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The app has no BR ids, so no variable is set by id.
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.gift.data.remote.ECardRemoteApi;
 
@@ -40,7 +40,7 @@ public final class ECardRemoteApiFactory implements Factory<ECardRemoteApi> {
    * Usable without a Provider when a Retrofit is already at hand.
    */
   public static ECardRemoteApi provideECardRemoteApi(GiftModule module, Retrofit retrofit) {
-    return NullChecks.checkNotNullFromProvides(module.provideECardRemoteApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideECardRemoteApi(retrofit));
   }
 
   public static ECardRemoteApiFactory create(GiftModule module,

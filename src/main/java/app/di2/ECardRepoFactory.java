@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.gift.data.remote.ECardRemoteApi;
 import com.evnemex.app.gift.domain.repositories.ECardRepo;
@@ -44,6 +44,6 @@ public final class ECardRepoFactory implements Factory<ECardRepo> {
   }
 
   public static ECardRepo provideECardRepo(GiftModule module, ECardRemoteApi remoteApi) {
-    return NullChecks.checkNotNullFromProvides(module.provideECardRepo(remoteApi));
+    return Preconditions.checkNotNullFromProvides(module.provideECardRepo(remoteApi));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.events.data.remote.EventRemoteApi;
 
@@ -45,6 +45,6 @@ public final class EventRemoteApiFactory implements Factory<EventRemoteApi> {
    * Static form for an existing Retrofit.
    */
   public static EventRemoteApi provideEventRemoteApi(EventModule module, Retrofit retrofit) {
-    return NullChecks.checkNotNullFromProvides(module.provideEventRemoteApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideEventRemoteApi(retrofit));
   }
 }

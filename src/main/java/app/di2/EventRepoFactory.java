@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.events.data.remote.EventRemoteApi;
 import com.evnemex.app.events.domain.repositories.EventRepo;
@@ -41,6 +41,6 @@ public final class EventRepoFactory implements Factory<EventRepo> {
   }
 
   public static EventRepo provideEventRepo(EventModule module, EventRemoteApi remoteApi) {
-    return NullChecks.checkNotNullFromProvides(module.provideEventRepo(remoteApi));
+    return Preconditions.checkNotNullFromProvides(module.provideEventRepo(remoteApi));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.events.domain.usecase.EventFinder;
 
@@ -36,6 +36,6 @@ public final class EventUseCaseFactory implements Factory<EventFinder> {
    * NullPointerException.
    */
   public static EventFinder provideEventUseCase(EventModule module) {
-    return NullChecks.checkNotNullFromProvides(module.provideEventUseCase());
+    return Preconditions.checkNotNullFromProvides(module.provideEventUseCase());
   }
 }

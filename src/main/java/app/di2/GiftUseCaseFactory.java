@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.gift.domain.usecases.GiftCardValidator;
 
@@ -36,6 +36,6 @@ public final class GiftUseCaseFactory implements Factory<GiftCardValidator> {
    * paired.
    */
   public static GiftCardValidator provideGiftUseCase(GiftModule module) {
-    return NullChecks.checkNotNullFromProvides(module.provideECardUseCase());
+    return Preconditions.checkNotNullFromProvides(module.provideECardUseCase());
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.search.data.remote.GlobalSearchRemoteApi;
 
@@ -47,6 +47,6 @@ public final class GlobalSearchRemoteApiFactory implements Factory<GlobalSearchR
    */
   public static GlobalSearchRemoteApi provideGlobalSearchRemoteApi(GlobalSearchModule module,
       Retrofit retrofit) {
-    return NullChecks.checkNotNullFromProvides(module.provideGlobalSearchRemoteApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideGlobalSearchRemoteApi(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.search.data.remote.GlobalSearchRemoteApi;
 import com.evnemex.app.search.domain.repositories.GlobalSearchRepo;
@@ -46,6 +46,6 @@ public final class GlobalSearchRepoFactory implements Factory<GlobalSearchRepo> 
    */
   public static GlobalSearchRepo provideGlobalSearchRepo(GlobalSearchModule module,
       GlobalSearchRemoteApi remoteApi) {
-    return NullChecks.checkNotNullFromProvides(module.provideGlobalSearchRepo(remoteApi));
+    return Preconditions.checkNotNullFromProvides(module.provideGlobalSearchRepo(remoteApi));
   }
 }

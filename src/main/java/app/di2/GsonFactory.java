@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 
@@ -36,6 +36,6 @@ public final class GsonFactory implements Factory<Gson> {
    * A null module throws NullPointerException here.
    */
   public static Gson provideGson(NetworkModule module) {
-    return NullChecks.checkNotNullFromProvides(module.provideGson());
+    return Preconditions.checkNotNullFromProvides(module.provideGson());
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.evnemex.app.profile.data.remote.HelpCenterRemoteApi;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -48,6 +48,6 @@ public final class HelpCenterRemoteApiFactory implements Factory<HelpCenterRemot
   // Static form of get(), for callers that already hold a Retrofit.
   public static HelpCenterRemoteApi provideHelpCenterRemoteApi(HelpCenterModule instance,
       Retrofit retrofit) {
-    return NonNullChecker.checkNotNullFromProvides(instance.provideHelpCenterRemoteApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideHelpCenterRemoteApi(retrofit));
   }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import com.evnemex.app.profile.data.remote.HelpCenterRemoteApi;
 import com.evnemex.app.profile.domain.repositories.HelpCenterRepo;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -48,6 +48,6 @@ public final class HelpCenterRepoFactory implements Factory<HelpCenterRepo> {
   // Static form of get(), for callers that already hold a HelpCenterRemoteApi.
   public static HelpCenterRepo provideHelpCenterRepo(HelpCenterModule instance,
       HelpCenterRemoteApi supportRemoteApi) {
-    return NonNullChecker.checkNotNullFromProvides(instance.provideHelpCenterRepo(supportRemoteApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideHelpCenterRepo(supportRemoteApi));
   }
 }

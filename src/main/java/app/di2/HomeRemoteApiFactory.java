@@ -2,7 +2,7 @@ package app.di2;
 
 import com.evnemex.app.home.data.remote.HomeRemoteApi;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -47,6 +47,6 @@ public final class HomeRemoteApiFactory implements Factory<HomeRemoteApi> {
 
   // Static form of get(), for callers that already hold a Retrofit.
   public static HomeRemoteApi provideHomeRemoteApi(HomeModule instance, Retrofit retrofit) {
-    return NonNullChecker.checkNotNullFromProvides(instance.provideHomeRemoteApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideHomeRemoteApi(retrofit));
   }
 }

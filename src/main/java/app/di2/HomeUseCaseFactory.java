@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.home.domain.usecase.NewsUseCaseConstants;
 
@@ -37,6 +37,6 @@ public final class HomeUseCaseFactory implements Factory<NewsUseCaseConstants> {
    * the module again.
    */
   public static NewsUseCaseConstants provideHomeUseCase(NewsModule module) {
-    return NullChecks.checkNotNullFromProvides(module.provideNewsUseCase());
+    return Preconditions.checkNotNullFromProvides(module.provideNewsUseCase());
   }
 }

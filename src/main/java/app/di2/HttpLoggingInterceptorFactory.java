@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -37,6 +37,6 @@ public final class HttpLoggingInterceptorFactory implements Factory<HttpLoggingI
    * NullPointerException.
    */
   public static HttpLoggingInterceptor provideHttpLoggingInterceptor(NetworkModule module) {
-    return NullChecks.checkNotNullFromProvides(module.provideLoggingInterceptor());
+    return Preconditions.checkNotNullFromProvides(module.provideLoggingInterceptor());
   }
 }

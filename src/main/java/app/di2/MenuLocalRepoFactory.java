@@ -2,7 +2,7 @@ package app.di2;
 
 import com.evnemex.app.order.domain.repositories.MenuLocalRepo;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -40,6 +40,6 @@ public final class MenuLocalRepoFactory implements Factory<MenuLocalRepo> {
 
   // Static form of get(), callable with just a module instance.
   public static MenuLocalRepo provideMenuLocalRepo(MenuModule instance) {
-    return NonNullChecker.checkNotNullFromProvides(instance.provideMenuLocalRepo());
+    return Preconditions.checkNotNullFromProvides(instance.provideMenuLocalRepo());
   }
 }

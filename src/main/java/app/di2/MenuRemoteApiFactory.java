@@ -2,7 +2,7 @@ package app.di2;
 
 import com.evnemex.app.order.data.remote.MenuRemoteApi;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -47,6 +47,6 @@ public final class MenuRemoteApiFactory implements Factory<MenuRemoteApi> {
 
   // Static form of get(), for callers that already hold a Retrofit.
   public static MenuRemoteApi provideMenuRemoteApi(MenuModule instance, Retrofit retrofit) {
-    return NonNullChecker.checkNotNullFromProvides(instance.provideMenuRemoteApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideMenuRemoteApi(retrofit));
   }
 }

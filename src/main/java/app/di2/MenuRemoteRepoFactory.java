@@ -3,7 +3,7 @@ package app.di2;
 import com.evnemex.app.order.data.remote.MenuRemoteApi;
 import com.evnemex.app.order.domain.repositories.MenuRemoteRepo;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -48,6 +48,6 @@ public final class MenuRemoteRepoFactory implements Factory<MenuRemoteRepo> {
   // Static form of get(), for callers that already hold a MenuRemoteApi.
   public static MenuRemoteRepo provideMenuRemoteRepo(MenuModule instance,
       MenuRemoteApi menuRemoteApi) {
-    return NonNullChecker.checkNotNullFromProvides(instance.provideMenuRemoteRepo(menuRemoteApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideMenuRemoteRepo(menuRemoteApi));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.home.data.remote.NewsRemoteApi;
 
@@ -44,6 +44,6 @@ public final class NewsRemoteApiFactory implements Factory<NewsRemoteApi> {
    * A null module throws NullPointerException.
    */
   public static NewsRemoteApi provideNewsRemoteApi(NewsModule module, Retrofit retrofit) {
-    return NullChecks.checkNotNullFromProvides(module.provideNewsRemoteApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideNewsRemoteApi(retrofit));
   }
 }

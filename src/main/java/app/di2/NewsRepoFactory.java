@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.home.data.remote.NewsRemoteApi;
 import com.evnemex.app.home.domain.repositories.NewsRepo;
@@ -43,6 +43,6 @@ public final class NewsRepoFactory implements Factory<NewsRepo> {
   }
 
   public static NewsRepo provideNewsRepo(NewsModule module, NewsRemoteApi remoteApi) {
-    return NullChecks.checkNotNullFromProvides(module.provideNewsRepo(remoteApi));
+    return Preconditions.checkNotNullFromProvides(module.provideNewsRepo(remoteApi));
   }
 }

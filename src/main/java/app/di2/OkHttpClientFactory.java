@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -46,6 +46,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    */
   public static OkHttpClient provideOkHttpClient(NetworkModule module,
       HttpLoggingInterceptor interceptor) {
-    return NullChecks.checkNotNullFromProvides(module.provideOkHttpClient(interceptor));
+    return Preconditions.checkNotNullFromProvides(module.provideOkHttpClient(interceptor));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.track_order.data.remote.OrderDetailRemoteApi;
 
@@ -42,7 +42,7 @@ public final class OrderDetailRemoteApiFactory implements Factory<OrderDetailRem
    */
   public static OrderDetailRemoteApi provideOrderDetailRemoteApi(OrderDetailModule module,
       Retrofit retrofit) {
-    return NullChecks.checkNotNullFromProvides(module.provideOrderDetailRemoteApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideOrderDetailRemoteApi(retrofit));
   }
 
   public static OrderDetailRemoteApiFactory create(OrderDetailModule module,

@@ -3,7 +3,7 @@ package app.di2;
 import com.evnemex.app.track_order.data.remote.OrderDetailRemoteApi;
 import com.evnemex.app.track_order.domain.repositories.OrderDetailRepo;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -49,6 +49,6 @@ public final class OrderDetailRepoFactory implements Factory<OrderDetailRepo> {
   // Static form of get(), for callers that already hold an OrderDetailRemoteApi.
   public static OrderDetailRepo provideOrderDetailRepo(OrderDetailModule instance,
       OrderDetailRemoteApi orderDetailRemoteApi) {
-    return NonNullChecker.checkNotNullFromProvides(instance.provideOrderDetailRepo(orderDetailRemoteApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderDetailRepo(orderDetailRemoteApi));
   }
 }

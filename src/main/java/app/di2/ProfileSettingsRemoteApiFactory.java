@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.profile.data.remote.ProfileSettingsRemoteApi;
 
@@ -47,6 +47,6 @@ public final class ProfileSettingsRemoteApiFactory implements Factory<ProfileSet
    */
   public static ProfileSettingsRemoteApi provideProfileSettingsRemoteApi(ProfileModule module,
       Retrofit retrofit) {
-    return NullChecks.checkNotNullFromProvides(module.provideProfileSettingsRemoteApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideProfileSettingsRemoteApi(retrofit));
   }
 }

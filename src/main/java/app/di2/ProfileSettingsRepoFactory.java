@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.profile.data.remote.ProfileSettingsRemoteApi;
 import com.evnemex.app.profile.domain.repositories.ProfileSettingsRepo;
@@ -43,6 +43,6 @@ public final class ProfileSettingsRepoFactory implements Factory<ProfileSettings
 
   public static ProfileSettingsRepo provideProfileSettingsRepo(ProfileModule module,
       ProfileSettingsRemoteApi remoteApi) {
-    return NullChecks.checkNotNullFromProvides(module.provideProfileSettingsRepo(remoteApi));
+    return Preconditions.checkNotNullFromProvides(module.provideProfileSettingsRepo(remoteApi));
   }
 }

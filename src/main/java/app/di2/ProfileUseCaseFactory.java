@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.profile.domain.usecases.PasswordUseCase;
 
@@ -36,6 +36,6 @@ public final class ProfileUseCaseFactory implements Factory<PasswordUseCase> {
    * asks the module again.
    */
   public static PasswordUseCase provideProfileUseCase(ProfileModule module) {
-    return NullChecks.checkNotNullFromProvides(module.provideProfileSettingsUseCase());
+    return Preconditions.checkNotNullFromProvides(module.provideProfileSettingsUseCase());
   }
 }

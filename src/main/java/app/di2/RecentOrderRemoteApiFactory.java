@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.profile.data.remote.RecentOrderRemoteApi;
 
@@ -47,6 +47,6 @@ public final class RecentOrderRemoteApiFactory implements Factory<RecentOrderRem
    */
   public static RecentOrderRemoteApi provideRecentOrderRemoteApi(RecentOrderModule module,
       Retrofit retrofit) {
-    return NullChecks.checkNotNullFromProvides(module.provideRecentOrderRemoteApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideRecentOrderRemoteApi(retrofit));
   }
 }

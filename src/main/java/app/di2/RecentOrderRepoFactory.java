@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.profile.data.remote.RecentOrderRemoteApi;
 import com.evnemex.app.profile.domain.repositories.RecentOrderRepo;
@@ -47,6 +47,6 @@ public final class RecentOrderRepoFactory implements Factory<RecentOrderRepo> {
    */
   public static RecentOrderRepo provideRecentOrderRepo(RecentOrderModule module,
       RecentOrderRemoteApi remoteApi) {
-    return NullChecks.checkNotNullFromProvides(module.provideRecentOrderRepo(remoteApi));
+    return Preconditions.checkNotNullFromProvides(module.provideRecentOrderRepo(remoteApi));
   }
 }

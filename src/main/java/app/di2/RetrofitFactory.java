@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -52,6 +52,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
    * A null module throws NullPointerException.
    */
   public static Retrofit provideRetrofit(NetworkModule module, Gson gson, OkHttpClient client) {
-    return NullChecks.checkNotNullFromProvides(module.provideRetrofit(gson, client));
+    return Preconditions.checkNotNullFromProvides(module.provideRetrofit(gson, client));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.rewards.data.remote.RewardRemoteApi;
 
@@ -45,6 +45,6 @@ public final class RewardRemoteApiFactory implements Factory<RewardRemoteApi> {
    * For callers already holding a Retrofit.
    */
   public static RewardRemoteApi provideRewardRemoteApi(RewardModule module, Retrofit retrofit) {
-    return NullChecks.checkNotNullFromProvides(module.provideRewardRemoteApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideRewardRemoteApi(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.rewards.data.remote.RewardRemoteApi;
 import com.evnemex.app.rewards.domain.repositories.RewardRepo;
@@ -44,6 +44,6 @@ public final class RewardRepoFactory implements Factory<RewardRepo> {
   }
 
   public static RewardRepo provideRewardRepo(RewardModule module, RewardRemoteApi remoteApi) {
-    return NullChecks.checkNotNullFromProvides(module.provideRewardRepo(remoteApi));
+    return Preconditions.checkNotNullFromProvides(module.provideRewardRepo(remoteApi));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import com.evnemex.app.rewards.domain.usecase.MobileNumberValidator;
 
@@ -37,6 +37,6 @@ public final class RewardUseCaseFactory implements Factory<MobileNumberValidator
    * NullPointerException.
    */
   public static MobileNumberValidator provideRewardUseCase(RewardModule module) {
-    return NullChecks.checkNotNullFromProvides(module.provideRewardUseCase());
+    return Preconditions.checkNotNullFromProvides(module.provideRewardUseCase());
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.evnemex.app.rewards.domain.usecase.RewardUseCases;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -40,6 +40,6 @@ public final class RewardsUseCaseFactory implements Factory<RewardUseCases> {
 
   // Static form of get(), callable with just a module instance.
   public static RewardUseCases provideRewardsUseCase(HelpCenterModule instance) {
-    return NonNullChecker.checkNotNullFromProvides(instance.provideRewardsUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideRewardsUseCase());
   }
 }

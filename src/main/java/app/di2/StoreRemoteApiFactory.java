@@ -2,7 +2,7 @@ package app.di2;
 
 import com.evnemex.app.store.data.remote.StoreRemoteApi;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -48,6 +48,6 @@ public final class StoreRemoteApiFactory implements Factory<StoreRemoteApi> {
   // Static form of get(), for generated code that already holds a Retrofit and needs no factory
   // instance.
   public static StoreRemoteApi provideStoreRemoteApi(StoreModule instance, Retrofit retrofit) {
-    return NonNullChecker.checkNotNullFromProvides(instance.provideStoreRemoteApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideStoreRemoteApi(retrofit));
   }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import com.evnemex.app.store.data.remote.StoreRemoteApi;
 import com.evnemex.app.store.domain.repositories.StoreRepo;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -47,6 +47,6 @@ public final class StoreRepoFactory implements Factory<StoreRepo> {
 
   // Static form of get(), for callers that already hold a StoreRemoteApi.
   public static StoreRepo provideStoreRepo(StoreModule instance, StoreRemoteApi storeRemoteApi) {
-    return NonNullChecker.checkNotNullFromProvides(instance.provideStoreRepo(storeRemoteApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideStoreRepo(storeRemoteApi));
   }
 }

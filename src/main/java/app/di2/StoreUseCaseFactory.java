@@ -2,7 +2,7 @@ package app.di2;
 
 import com.evnemex.app.store.domain.usecases.StoreStatusUseCase;
 
-import checks.NonNullChecker;
+import dagger.internal.Preconditions;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -40,6 +40,6 @@ public final class StoreUseCaseFactory implements Factory<StoreStatusUseCase> {
 
   // Static form of get(), callable with just a module instance.
   public static StoreStatusUseCase provideStoreUseCase(StoreModule instance) {
-    return NonNullChecker.checkNotNullFromProvides(instance.provideStoreUseCase());
+    return Preconditions.checkNotNullFromProvides(instance.provideStoreUseCase());
   }
 }

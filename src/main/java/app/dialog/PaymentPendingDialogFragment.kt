@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.AbstractLottieStateBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 
 class PaymentPendingDialogFragment : DialogFragment(), View.OnClickListener {
 

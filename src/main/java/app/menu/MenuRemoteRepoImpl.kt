@@ -21,13 +21,13 @@ import app.request.UpdateGuestUserAddressReq
 import blogs.BlogItemList
 import blogs.StoreRequest
 import com.google.gson.Gson
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.order.data.remote.MenuRemoteApi
 import com.evnemex.app.order.domain.repositories.MenuRemoteRepo
 import app.security2.CryptoUtils
-import retrofit2.p_2
-import tasks.Observable2
+import retrofit2.Response
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -40,7 +40,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     private val api: MenuRemoteApi
 ) : MenuRemoteRepo {
 
-    override fun submitCartUpdate(serviceAbilityRequest: ServiceAbilityRequest): Observable2<p_2<i_2>> {
+    override fun submitCartUpdate(serviceAbilityRequest: ServiceAbilityRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.checkServiceability(hashMapOf("Authorization" to AppUtils.storedCity), serviceAbilityRequest)
         } else {
@@ -51,18 +51,18 @@ class MenuRemoteRepoImpl @Inject constructor(
     /**
      * Always sends the GuestToken header, whatever the login state.
      */
-    override fun submitCartDelete(request: FetchCrossSellRequestModel): Observable2<p_2<i_2>> {
+    override fun submitCartDelete(request: FetchCrossSellRequestModel): Single<Response<JsonObject>> {
         return api.getCrossAndUpSellProducts(request, hashMapOf("GuestToken" to AppUtils.storedUserId))
     }
 
     /**
      * Sends Authorization only, with no guest branch.
      */
-    override fun submitCheckout(saveFavouriteRequest: SaveFavoriteMenuRequest): Observable2<p_2<i_2>> {
+    override fun submitCheckout(saveFavouriteRequest: SaveFavoriteMenuRequest): Single<Response<JsonObject>> {
         return api.addFavouriteProduct(saveFavouriteRequest, hashMapOf("Authorization" to AppUtils.storedCity))
     }
 
-    override fun submitCouponCode(updateItemToBasketRequestModel: CartLineItem): Observable2<p_2<i_2>> {
+    override fun submitCouponCode(updateItemToBasketRequestModel: CartLineItem): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.updateCartItem(
                 updateItemToBasketRequestModel,
@@ -76,7 +76,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun fetchCartSummary(): Observable2<p_2<i_2>> {
+    override fun fetchCartSummary(): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.getActiveCartV3(hashMapOf("Authorization" to AppUtils.storedCity))
         } else {
@@ -87,14 +87,14 @@ class MenuRemoteRepoImpl @Inject constructor(
     /**
      * Sends Authorization only, with no guest branch.
      */
-    override fun submitAddress(subscriptionRequestBody: SubscriptionRequest): Observable2<p_2<i_2>> {
+    override fun submitAddress(subscriptionRequestBody: SubscriptionRequest): Single<Response<JsonObject>> {
         return api.addSubscriptionItem(
             hashMapOf("Authorization" to AppUtils.storedCity),
             subscriptionRequestBody
         )
     }
 
-    override fun fetchOrderDetail(basketId: String): Observable2<p_2<i_2>> {
+    override fun fetchOrderDetail(basketId: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.getCart(hashMapOf("Authorization" to AppUtils.storedCity), basketId)
         } else {
@@ -102,7 +102,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun fetchMenuByCategory(basketId: String): Observable2<p_2<i_2>> {
+    override fun fetchMenuByCategory(basketId: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.deleteCart(hashMapOf("Authorization" to AppUtils.storedCity), basketId)
         } else {
@@ -110,7 +110,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitCart(requestModel: StoreRequest): Observable2<p_2<i_2>> {
+    override fun submitCart(requestModel: StoreRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.getStoreV4(requestModel, hashMapOf("Authorization" to AppUtils.storedCity))
         } else {
@@ -121,22 +121,22 @@ class MenuRemoteRepoImpl @Inject constructor(
     /**
      * Sends Authorization only, with no guest branch.
      */
-    override fun fetchCategories(): Observable2<p_2<i_2>> {
+    override fun fetchCategories(): Single<Response<JsonObject>> {
         return api.refreshRewardSummary(hashMapOf("Authorization" to AppUtils.storedCity))
     }
 
-    override fun fetchOffers(): Observable2<p_2<i_2>> {
+    override fun fetchOffers(): Single<Response<JsonObject>> {
         return api.listDeliveryAddresses(hashMapOf("Authorization" to AppUtils.storedCity))
     }
 
-    override fun fetchStores(): Observable2<p_2<i_2>> {
+    override fun fetchStores(): Single<Response<JsonObject>> {
         return api.listFavouriteProducts(hashMapOf("Authorization" to AppUtils.storedCity))
     }
 
     override fun fetchItemPrice(
         storeId: String,
         orderingChannel: String
-    ): Observable2<p_2<i_2>> {
+    ): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.getMenuV2(
                 storeId, orderingChannel, hashMapOf("Authorization" to AppUtils.storedCity)
@@ -148,14 +148,14 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun fetchCurrentMenu(): Observable2<p_2<i_2>>? {
+    override fun fetchCurrentMenu(): Single<Response<JsonObject>>? {
         return api.listMsrCards(hashMapOf("Authorization" to AppUtils.storedCity))
     }
 
     override fun fetchSubcategories(
         type: String,
         value: String
-    ): Observable2<p_2<i_2>> {
+    ): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.getShareLink(
                 hashMapOf("Authorization" to AppUtils.storedCity), type, value
@@ -167,7 +167,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun fetchPromotions(): Observable2<p_2<i_2>> {
+    override fun fetchPromotions(): Single<Response<JsonObject>> {
         // searchType travels in the same header map as Authorization, with the fixed value GLOBAL.
         return api.listGlobalSearchKeys(
             hashMapOf(
@@ -177,7 +177,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         )
     }
 
-    override fun fetchProductDetail(count: String): Observable2<p_2<i_2>> {
+    override fun fetchProductDetail(count: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.listTopCategories(hashMapOf("Authorization" to AppUtils.storedCity), count)
         } else {
@@ -188,7 +188,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     /**
      * A missing storeId is sent as 0 instead of failing here.
      */
-    override fun submitReview(requestModel: BlogItemList): Observable2<p_2<i_2>> {
+    override fun submitReview(requestModel: BlogItemList): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.viewStore(
                 requestModel.storeId ?: 0,
@@ -202,7 +202,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitFeedback(request: CommitTransactionRequestModel): Observable2<p_2<i_2>> {
+    override fun submitFeedback(request: CommitTransactionRequestModel): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.commitOrder(
                 hashMapOf("Authorization" to AppUtils.storedCity),
@@ -216,7 +216,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitSearch(createSessionRequest: CreateSessionRequest): Observable2<p_2<i_2>> {
+    override fun submitSearch(createSessionRequest: CreateSessionRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.createPaymentOrder(hashMapOf("Authorization" to AppUtils.storedCity), createSessionRequest)
         } else {
@@ -224,7 +224,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitPayment(deviceTokenRequestModel: DeviceTokenRequest): Observable2<p_2<i_2>> {
+    override fun submitPayment(deviceTokenRequestModel: DeviceTokenRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.createDeviceToken(
                 hashMapOf("Authorization" to AppUtils.storedCity),
@@ -241,7 +241,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun fetchStoreMenu(storeId: String): Observable2<p_2<i_2>> {
+    override fun fetchStoreMenu(storeId: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.getActiveCart(hashMapOf("Authorization" to AppUtils.storedCity), storeId)
         } else {
@@ -249,7 +249,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitOrderItems(requestModel: CreateBasketModel): Observable2<p_2<i_2>> {
+    override fun submitOrderItems(requestModel: CreateBasketModel): Single<Response<JsonObject>> {
         // The address lookup applies only to DELIVERY orders on the mop-delivery channel. Any
         // other request goes out unchanged.
         if (requestModel.channel == "mop-delivery" && requestModel.deliveryType == "DELIVERY") {
@@ -291,7 +291,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun fetchDeliveryOptions(): Observable2<p_2<i_2>> {
+    override fun fetchDeliveryOptions(): Single<Response<JsonObject>> {
         // An empty header map is sent, so neither token is attached whatever the login state.
         return api.getStore(hashMapOf())
     }
@@ -299,14 +299,14 @@ class MenuRemoteRepoImpl @Inject constructor(
     /**
      * Guest-only call: it always uses GuestToken, even for a signed-in user.
      */
-    override fun submitSchedule(updateGuestUserAddressReq: UpdateGuestUserAddressReq): Observable2<p_2<i_2>> {
+    override fun submitSchedule(updateGuestUserAddressReq: UpdateGuestUserAddressReq): Single<Response<JsonObject>> {
         return api.updateGuestDeliveryAddress(
             hashMapOf("GuestToken" to AppUtils.storedUserId),
             updateGuestUserAddressReq
         )
     }
 
-    override fun fetchTimeSlots(): Observable2<p_2<i_2>> {
+    override fun fetchTimeSlots(): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.listServeWares(
                 hashMapOf("Authorization" to AppUtils.storedCity)
@@ -318,7 +318,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitBasket(request: ApplicableOfferRequest): Observable2<p_2<i_2>> {
+    override fun submitBasket(request: ApplicableOfferRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.listApplicableCoupons(
                 hashMapOf("Authorization" to AppUtils.storedCity),
@@ -334,7 +334,7 @@ class MenuRemoteRepoImpl @Inject constructor(
 
     override fun submitPromoCode(
         updateCartDeliveryAddressRequest: UpdateCartDeliveryAddressRequest
-    ): Observable2<p_2<i_2>> {
+    ): Single<Response<JsonObject>> {
         // Sends Authorization only, with no guest branch.
         return api.updateCartDeliveryAddress(
             hashMapOf("Authorization" to AppUtils.storedCity),
@@ -347,7 +347,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         couponCode: String,
         reason: String?,
         note: String?
-    ): Observable2<p_2<i_2>> {
+    ): Single<Response<JsonObject>> {
         // reason and note may be null and are passed through as they are.
         val request = DeleteOfferRequest(basketId, couponCode, reason, note)
         return if (AppPreferences.prefModel.isLoggedIn()) {
@@ -360,7 +360,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitCartItem(request: ApplyOfferRequest): Observable2<p_2<i_2>> {
+    override fun submitCartItem(request: ApplyOfferRequest): Single<Response<JsonObject>> {
         val prefs = AppPreferences
         return if (prefs.prefModel.isLoggedIn()) {
             api.applyCartCoupon(
@@ -380,7 +380,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitCartSync(request: InitiateTransactionRequestModel): Observable2<p_2<i_2>> {
+    override fun submitCartSync(request: InitiateTransactionRequestModel): Single<Response<JsonObject>> {
         val prefs = AppPreferences
         return if (prefs.prefModel.isLoggedIn()) {
             api.initiateTransaction(
@@ -402,7 +402,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     override fun deleteCartItem(
         basketId: String,
         lineItemId: String
-    ): Observable2<p_2<i_2>> {
+    ): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.deleteCartItem(
                 hashMapOf("Authorization" to AppUtils.storedCity),
@@ -420,7 +420,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitOrderRequest(addItemToBasketRequestModel: AddItemToBasketRequest): Observable2<p_2<i_2>> {
+    override fun submitOrderRequest(addItemToBasketRequestModel: AddItemToBasketRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLoggedIn()) {
             api.addCartItem(
                 addItemToBasketRequestModel,

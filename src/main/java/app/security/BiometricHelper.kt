@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.device_security.BiometricListener
 
 object BiometricHelper {

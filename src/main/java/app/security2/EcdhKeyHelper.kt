@@ -9,6 +9,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.ByteBuffer
 import java.security.KeyFactory
+import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.MessageDigest
 import java.security.spec.X509EncodedKeySpec
@@ -19,12 +20,19 @@ import javax.crypto.KeyAgreement
 import org.apache.commons.codec.binary.Hex
 
 class EcdhKeyHelper {
-    fun computeSharedHash(serverPublicKeyHex: String?): ByteArray {
-        try {
-            val keyPairGenerator = KeyPairGenerator.getInstance("EC")
-            keyPairGenerator.initialize(256)
+    fun generateKeyPair(): KeyPair {
+        val keyPairGenerator = KeyPairGenerator.getInstance("EC")
+        keyPairGenerator.initialize(256)
+        return keyPairGenerator.generateKeyPair()
+    }
 
-            val clientKeyPair = keyPairGenerator.generateKeyPair()
+    /** Stores the pair's public key and its shared secret with the server key (see CryptoUtils). */
+    fun saveKeys(keyPair: KeyPair) {
+        computeSharedHash(readPublicKey(), keyPair)
+    }
+
+    fun computeSharedHash(serverPublicKeyHex: String?, clientKeyPair: KeyPair = generateKeyPair()): ByteArray {
+        try {
             val clientPublicKey = clientKeyPair.public
             val clientPublicKeyBytes = clientPublicKey.encoded
 
@@ -55,24 +63,28 @@ class EcdhKeyHelper {
             prefModel.sharedSecreteKey = String(hash)
             AppPreferences.applyPrefModel(prefModel)
 
-            val sha256 = MessageDigest.getInstance("SHA-256")
-            sha256.update(sharedSecret)
-
-            val inputBuffers: MutableList<ByteBuffer> = mutableListOf()
-            inputBuffers.add(ByteBuffer.wrap(clientPublicKeyBytes))
-            inputBuffers.add(ByteBuffer.wrap(serverPublicKeyBytes))
-
-            Collections.sort<ByteBuffer>(inputBuffers)
-
-            sha256.update(inputBuffers[0])
-            sha256.update(inputBuffers[1])
-
-            return sha256.digest()
+            return sharedHash(sharedSecret, clientPublicKeyBytes, serverPublicKeyBytes)
         } catch (e: Exception) {
             val exception = Throwable("${UiEvent.PUBLIC_KEY_ISSUE} - ${e.message}")
             FirebaseCrashlytics.getInstance().recordException(exception)
             return "".toByteArray()
         }
+    }
+
+    fun sharedHash(sharedSecret: ByteArray, clientPublicKeyBytes: ByteArray, serverPublicKeyBytes: ByteArray): ByteArray {
+        val sha256 = MessageDigest.getInstance("SHA-256")
+        sha256.update(sharedSecret)
+
+        val inputBuffers: MutableList<ByteBuffer> = mutableListOf()
+        inputBuffers.add(ByteBuffer.wrap(clientPublicKeyBytes))
+        inputBuffers.add(ByteBuffer.wrap(serverPublicKeyBytes))
+
+        Collections.sort<ByteBuffer>(inputBuffers)
+
+        sha256.update(inputBuffers[0])
+        sha256.update(inputBuffers[1])
+
+        return sha256.digest()
     }
 
     @RequiresApi

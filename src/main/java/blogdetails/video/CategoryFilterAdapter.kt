@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerListBinding2
 import app.filter.model.CategoryWiseFilters
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 

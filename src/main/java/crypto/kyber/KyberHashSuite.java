@@ -2,11 +2,11 @@ package crypto.kyber;
 
 import org.bouncycastle.crypto.StreamCipher;
 
-import ciphers.AesCtrCipherFactory;
-import digests.KeccakSponge;
-import digests.KeccakStateBuffer;
-import digests.SpongeOutput;
-import digests.SqueezeBuffer;
+import org.bouncycastle.crypto.modes.SICBlockCipher;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.digests.SHA3Digest;
+import org.bouncycastle.crypto.digests.SHA512Digest;
+import org.bouncycastle.crypto.digests.SHAKEDigest;
 
 /**
  * Only blockSize is common to both suites. KyberKeyState divides by it, so it must never be zero.
@@ -27,9 +27,9 @@ abstract class KyberHashSuite
     static class LegacyAesHashSuite
         extends KyberHashSuite
     {
-        private final KeccakSponge sponge = new KeccakSponge();
-        private final SpongeOutput spongeOutput = new SpongeOutput();
-        private final StreamCipher cipher = AesCtrCipherFactory.wrap(org.bouncycastle.crypto.engines.a_2.l());
+        private final SHA256Digest sponge = new SHA256Digest();
+        private final SHA512Digest spongeOutput = new SHA512Digest();
+        private final StreamCipher cipher = SICBlockCipher.newInstance(org.bouncycastle.crypto.engines.AESEngine.newInstance());
 
         LegacyAesHashSuite()
         {
@@ -40,17 +40,17 @@ abstract class KyberHashSuite
     static class KeccakHashSuite
         extends KyberHashSuite
     {
-        private final SqueezeBuffer squeezeBuffer128;
-        private final SqueezeBuffer squeezeBuffer256;
-        private final KeccakStateBuffer stateBuffer256;
-        private final KeccakStateBuffer stateBuffer512;
+        private final SHAKEDigest squeezeBuffer128;
+        private final SHAKEDigest squeezeBuffer256;
+        private final SHA3Digest stateBuffer256;
+        private final SHA3Digest stateBuffer512;
         {
             // This instance initializer runs after super(168) returns and before the constructor
             // body.
-            squeezeBuffer128 = new SqueezeBuffer(128);
-            squeezeBuffer256 = new SqueezeBuffer(256);
-            stateBuffer256 = new KeccakStateBuffer(256);
-            stateBuffer512 = new KeccakStateBuffer(512);
+            squeezeBuffer128 = new SHAKEDigest(128);
+            squeezeBuffer256 = new SHAKEDigest(256);
+            stateBuffer256 = new SHA3Digest(256);
+            stateBuffer512 = new SHA3Digest(512);
         }
         KeccakHashSuite()
         {

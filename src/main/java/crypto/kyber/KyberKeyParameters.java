@@ -1,12 +1,12 @@
 package crypto.kyber;
 
-import keys.AsymmetricKeyBase;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 /**
  * Base for Kyber keys. It holds the parameter set and passes the isPrivate flag straight to
- * AsymmetricKeyBase.
+ * AsymmetricKeyParameter.
  */
-public class KyberKeyParameters extends AsymmetricKeyBase
+public class KyberKeyParameters extends AsymmetricKeyParameter
 {
     private KyberParameters keyParams;
 

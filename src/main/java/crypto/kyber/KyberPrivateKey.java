@@ -1,6 +1,6 @@
 package crypto.kyber;
 
-import arrays.ByteArrayUtil;
+import org.bouncycastle.util.Arrays;
 
 public class KyberPrivateKey
     extends KyberKeyParameters
@@ -20,8 +20,8 @@ public class KyberPrivateKey
 
         // The final 32 bytes become checkBytes and the rest becomes s. The encoding must hold at
         // least 32 bytes for the split point to be non-negative.
-        s = ByteArrayUtil.copyRange(encoding, 0, encoding.length - 32);
-        checkBytes = ByteArrayUtil.copyRange(encoding, encoding.length - 32, encoding.length);
+        s = Arrays.copyOfRange(encoding, 0, encoding.length - 32);
+        checkBytes = Arrays.copyOfRange(encoding, encoding.length - 32, encoding.length);
     }
 
 
@@ -35,13 +35,13 @@ public class KyberPrivateKey
     public KyberPrivateKey(KyberParameters kyberParameters, byte[] s, byte[] checkBytes)
     {
         super(false, kyberParameters);
-        this.s = ByteArrayUtil.copyOf(s);
-        this.checkBytes = ByteArrayUtil.copyOf(checkBytes);
+        this.s = Arrays.clone(s);
+        this.checkBytes = Arrays.clone(checkBytes);
     }
 
     static byte[] concatBytes(byte[] s, byte[] checkBytes)
     {
-        return ByteArrayUtil.concat(s, checkBytes);
+        return Arrays.concatenate(s, checkBytes);
     }
 
     /**

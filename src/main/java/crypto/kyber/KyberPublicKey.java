@@ -1,6 +1,6 @@
 package crypto.kyber;
 
-import arrays.ByteArrayUtil;
+import org.bouncycastle.util.Arrays;
 
 public class KyberPublicKey
     extends KyberKeyParameters
@@ -27,21 +27,21 @@ public class KyberPublicKey
 
         // With k = 2 the slices are t [0, 768) and rho [768, 1536), followed by three 32-byte
         // fields ending at 1568, 1600 and 1632.
-        t = ByteArrayUtil.copyRange(encoding, count, engineParameters.getIndcpa_secretKeyBytes());
+        t = Arrays.copyOfRange(encoding, count, engineParameters.getIndcpa_secretKeyBytes());
         count += engineParameters.getIndcpa_secretKeyBytes();
 
         // The end lies indcpa_publicKeyBytes - 32 past count, which equals polyVecBytes, so rho is
         // as long as t.
-        rho = ByteArrayUtil.copyRange(encoding, count, engineParameters.getIndcpa_publicKeyBytes() + count - 32);
+        rho = Arrays.copyOfRange(encoding, count, engineParameters.getIndcpa_publicKeyBytes() + count - 32);
         count += engineParameters.getIndcpa_publicKeyBytes() - 32;
 
-        seedHash = ByteArrayUtil.copyRange(encoding, count, count + 32);
+        seedHash = Arrays.copyOfRange(encoding, count, count + 32);
         count += 32;
 
-        hashOfPublicKey = ByteArrayUtil.copyRange(encoding, count, count + 32);
+        hashOfPublicKey = Arrays.copyOfRange(encoding, count, count + 32);
         count += 32;
 
-        implicitRejection = ByteArrayUtil.copyRange(encoding, count, count + 32);
+        implicitRejection = Arrays.copyOfRange(encoding, count, count + 32);
     }
     
     /**
@@ -50,6 +50,6 @@ public class KyberPublicKey
      */
     public byte[] getEncoded()
     {
-        return ByteArrayUtil.concatAll(new byte[][]{t, rho, seedHash, hashOfPublicKey, implicitRejection});
+        return Arrays.concatenate(new byte[][]{t, rho, seedHash, hashOfPublicKey, implicitRejection});
     }
 }

@@ -5,9 +5,9 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.i_2;
-import androidx.room.j_2;
-import androidx.room.r0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model2.CartProductItem;
@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import w0.a_2;
-import w0.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO implementation for the cart_product_item_table.
@@ -35,7 +35,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     /**
      * Built once in the constructor and reused by every call to insertCartItem.
      */
-    private final j_2<CartProductItem> __insertionAdapterOfCartProductItem;
+    private final EntityInsertionAdapter<CartProductItem> __insertionAdapterOfCartProductItem;
 
     /**
      * One instance serves both binding adapters and all row readers. It turns the list columns
@@ -47,35 +47,35 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * Built once in the constructor and used by updateCartItemRecord. Its statement matches a row
      * by id.
      */
-    private final i_2<CartProductItem> __updateAdapterOfCartProductItem;
+    private final EntityDeletionOrUpdateAdapter<CartProductItem> __updateAdapterOfCartProductItem;
 
     /**
      * Each statement field from here down is created once in the constructor and reused across
      * calls. Its SQL is fixed; only the bound arguments change between calls.
      */
-    private final r0_2 __preparedStmtOfUpdateUserId;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateUserId;
 
-    private final r0_2 __preparedStmtOfUpdateQuantityByLineItemID;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateQuantityByLineItemID;
 
-    private final r0_2 __preparedStmtOfDeleteByProductIdAndBasketId;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByProductIdAndBasketId;
 
-    private final r0_2 __preparedStmtOfDeleteByProductIdAndBasketIdAndLineItemId;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByProductIdAndBasketIdAndLineItemId;
 
-    private final r0_2 __preparedStmtOfUpdateBucketId;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateBucketId;
 
-    private final r0_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    private final r0_2 __preparedStmtOfDeleteByLineItemId;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByLineItemId;
 
-    private final r0_2 __preparedStmtOfUpdateShimmerShow;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateShimmerShow;
 
-    private final r0_2 __preparedStmtOfUpdateQuantityByProductIdAndBasketIdFromScanProduct;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateQuantityByProductIdAndBasketIdFromScanProduct;
 
     public CartProductItemDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         // Binder for INSERT OR REPLACE of a whole CartProductItem. e() gives the SQL and i() fills
         // all 26 positions.
-        this.__insertionAdapterOfCartProductItem = new j_2<CartProductItem>(__db) {
+        this.__insertionAdapterOfCartProductItem = new EntityInsertionAdapter<CartProductItem>(__db) {
             @Override
             @NonNull
             protected String e() {
@@ -236,7 +236,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             }
         };
         // Binder for UPDATE OR ABORT of a whole CartProductItem, matched by its id.
-        this.__updateAdapterOfCartProductItem = new i_2<CartProductItem>(__db) {
+        this.__updateAdapterOfCartProductItem = new EntityDeletionOrUpdateAdapter<CartProductItem>(__db) {
             @Override
             @NonNull
             protected String e() {
@@ -390,7 +390,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             }
         };
         // No WHERE clause: every row in the table gets the new userId.
-        this.__preparedStmtOfUpdateUserId = new r0_2(__db) {
+        this.__preparedStmtOfUpdateUserId = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
             public String e() {
@@ -401,7 +401,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         // lineItemID and productId match their columns regardless of letter case, because SQLite
         // column names are case-insensitive. Placeholders in order: quantity, productId, userId,
         // lineItemId.
-        this.__preparedStmtOfUpdateQuantityByLineItemID = new r0_2(__db) {
+        this.__preparedStmtOfUpdateQuantityByLineItemID = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
             public String e() {
@@ -410,7 +410,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             }
         };
         // Two placeholders: productId first, then the value compared against the userId column.
-        this.__preparedStmtOfDeleteByProductIdAndBasketId = new r0_2(__db) {
+        this.__preparedStmtOfDeleteByProductIdAndBasketId = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
             public String e() {
@@ -420,7 +420,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         };
         // Three placeholders in order: productId, the value compared against userId, then
         // lineItemID.
-        this.__preparedStmtOfDeleteByProductIdAndBasketIdAndLineItemId = new r0_2(__db) {
+        this.__preparedStmtOfDeleteByProductIdAndBasketIdAndLineItemId = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
             public String e() {
@@ -429,7 +429,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             }
         };
         // Two placeholders: the new bucketId first, then the userId whose rows are changed.
-        this.__preparedStmtOfUpdateBucketId = new r0_2(__db) {
+        this.__preparedStmtOfUpdateBucketId = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
             public String e() {
@@ -438,7 +438,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             }
         };
         // No WHERE clause: this statement removes every row in the table.
-        this.__preparedStmtOfDeleteAll = new r0_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
             public String e() {
@@ -447,7 +447,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             }
         };
         // A NULL argument deletes nothing, since lineItemId = NULL is never true.
-        this.__preparedStmtOfDeleteByLineItemId = new r0_2(__db) {
+        this.__preparedStmtOfDeleteByLineItemId = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
             public String e() {
@@ -457,7 +457,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         };
         // No WHERE clause: both totals are written onto every row. totalCartAmt is bound first and
         // totalOrderAmt second.
-        this.__preparedStmtOfUpdateShimmerShow = new r0_2(__db) {
+        this.__preparedStmtOfUpdateShimmerShow = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
             public String e() {
@@ -467,7 +467,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         };
         // Unlike the statement above, there is no lineItemID condition here. Every line of that
         // product for the matched userId gets the same quantity.
-        this.__preparedStmtOfUpdateQuantityByProductIdAndBasketIdFromScanProduct = new r0_2(__db) {
+        this.__preparedStmtOfUpdateQuantityByProductIdAndBasketIdFromScanProduct = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
             public String e() {
@@ -557,7 +557,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _statement.bindString(_argIndex, userId);
         }
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -595,7 +595,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _statement.bindString(_argIndex, userId);
         }
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -716,36 +716,36 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _statement.bindString(_argIndex, basketId);
         }
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
             // Each column index is resolved from its name once, before any row is read, and then
             // reused for every field read.
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfProductId = a_2.d(_cursor, "productId");
-            final int _cursorIndexOfTimeStamp = a_2.d(_cursor, "timeStamp");
-            final int _cursorIndexOfStoreId = a_2.d(_cursor, "storeId");
-            final int _cursorIndexOfProductSku = a_2.d(_cursor, "productSku");
-            final int _cursorIndexOfQuantity = a_2.d(_cursor, "quantity");
-            final int _cursorIndexOfItemGrandTotal = a_2.d(_cursor, "itemGrandTotal");
-            final int _cursorIndexOfProductUniqueId = a_2.d(_cursor, "productUniqueId");
-            final int _cursorIndexOfCategoryId = a_2.d(_cursor, "categoryId");
-            final int _cursorIndexOfSubCategoryId = a_2.d(_cursor, "subCategoryId");
-            final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-            final int _cursorIndexOfDeliveryType = a_2.d(_cursor, "deliveryType");
-            final int _cursorIndexOfProduct = a_2.d(_cursor, "product");
-            final int _cursorIndexOfBasketId = a_2.d(_cursor, "bucketId");
-            final int _cursorIndexOfUserId = a_2.d(_cursor, "userId");
-            final int _cursorIndexOfSelectionModel = a_2.d(_cursor, "selectionModel");
-            final int _cursorIndexOfLineItem = a_2.d(_cursor, "lineItemId");
-            final int _cursorIndexOfMenuCrossSellProducts = a_2.d(_cursor, "menuCrossSellProducts");
-            final int _cursorIndexOfShimmerShow = a_2.d(_cursor, "isShimmerShow");
-            final int _cursorIndexOfEinAppliedCoupons = a_2.d(_cursor, "appliedCoupons");
-            final int _cursorIndexOfIsOfferApplied = a_2.d(_cursor, "isOfferApplied");
-            final int _cursorIndexOfIsProductExistOnServer = a_2.d(_cursor, "isProductPresentAtServer");
-            final int _cursorIndexOfTotalCartItem = a_2.d(_cursor, "totalCartAmt");
-            final int _cursorIndexOfTotalOrderItem = a_2.d(_cursor, "totalOrderAmt");
-            final int _cursorIndexOfInStock = a_2.d(_cursor, "inStock");
-            final int _cursorIndexOfChannel = a_2.d(_cursor, "channel");
+            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
+            final int _cursorIndexOfProductId = CursorUtil.d(_cursor, "productId");
+            final int _cursorIndexOfTimeStamp = CursorUtil.d(_cursor, "timeStamp");
+            final int _cursorIndexOfStoreId = CursorUtil.d(_cursor, "storeId");
+            final int _cursorIndexOfProductSku = CursorUtil.d(_cursor, "productSku");
+            final int _cursorIndexOfQuantity = CursorUtil.d(_cursor, "quantity");
+            final int _cursorIndexOfItemGrandTotal = CursorUtil.d(_cursor, "itemGrandTotal");
+            final int _cursorIndexOfProductUniqueId = CursorUtil.d(_cursor, "productUniqueId");
+            final int _cursorIndexOfCategoryId = CursorUtil.d(_cursor, "categoryId");
+            final int _cursorIndexOfSubCategoryId = CursorUtil.d(_cursor, "subCategoryId");
+            final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
+            final int _cursorIndexOfDeliveryType = CursorUtil.d(_cursor, "deliveryType");
+            final int _cursorIndexOfProduct = CursorUtil.d(_cursor, "product");
+            final int _cursorIndexOfBasketId = CursorUtil.d(_cursor, "bucketId");
+            final int _cursorIndexOfUserId = CursorUtil.d(_cursor, "userId");
+            final int _cursorIndexOfSelectionModel = CursorUtil.d(_cursor, "selectionModel");
+            final int _cursorIndexOfLineItem = CursorUtil.d(_cursor, "lineItemId");
+            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.d(_cursor, "menuCrossSellProducts");
+            final int _cursorIndexOfShimmerShow = CursorUtil.d(_cursor, "isShimmerShow");
+            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.d(_cursor, "appliedCoupons");
+            final int _cursorIndexOfIsOfferApplied = CursorUtil.d(_cursor, "isOfferApplied");
+            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.d(_cursor, "isProductPresentAtServer");
+            final int _cursorIndexOfTotalCartItem = CursorUtil.d(_cursor, "totalCartAmt");
+            final int _cursorIndexOfTotalOrderItem = CursorUtil.d(_cursor, "totalOrderAmt");
+            final int _cursorIndexOfInStock = CursorUtil.d(_cursor, "inStock");
+            final int _cursorIndexOfChannel = CursorUtil.d(_cursor, "channel");
             final CartProductItem _result;
             // Only the first row is read. moveToFirst returns false on an empty result, which
             // leads to a null return.
@@ -953,7 +953,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _statement.bindLong(_argIndex, productId);
         }
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -982,7 +982,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         final String _sql = "SELECT bucketId FROM cart_product_item_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -1083,7 +1083,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         final String _sql = "SELECT channel from cart_product_item_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -1107,7 +1107,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         final String _sql = "SELECT userId FROM cart_product_item_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -1175,34 +1175,34 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         __db.d();
         // Rows are read one at a time from this cursor. Its column indexes are resolved once below
         // and reused for every row.
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfProductId = a_2.d(_cursor, "productId");
-            final int _cursorIndexOfTimeStamp = a_2.d(_cursor, "timeStamp");
-            final int _cursorIndexOfStoreId = a_2.d(_cursor, "storeId");
-            final int _cursorIndexOfProductSku = a_2.d(_cursor, "productSku");
-            final int _cursorIndexOfQuantity = a_2.d(_cursor, "quantity");
-            final int _cursorIndexOfItemGrandTotal = a_2.d(_cursor, "itemGrandTotal");
-            final int _cursorIndexOfProductUniqueId = a_2.d(_cursor, "productUniqueId");
-            final int _cursorIndexOfCategoryId = a_2.d(_cursor, "categoryId");
-            final int _cursorIndexOfSubCategoryId = a_2.d(_cursor, "subCategoryId");
-            final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-            final int _cursorIndexOfDeliveryType = a_2.d(_cursor, "deliveryType");
-            final int _cursorIndexOfProduct = a_2.d(_cursor, "product");
-            final int _cursorIndexOfBasketId = a_2.d(_cursor, "bucketId");
-            final int _cursorIndexOfUserId = a_2.d(_cursor, "userId");
-            final int _cursorIndexOfSelectionModel = a_2.d(_cursor, "selectionModel");
-            final int _cursorIndexOfLineItem = a_2.d(_cursor, "lineItemId");
-            final int _cursorIndexOfMenuCrossSellProducts = a_2.d(_cursor, "menuCrossSellProducts");
-            final int _cursorIndexOfShimmerShow = a_2.d(_cursor, "isShimmerShow");
-            final int _cursorIndexOfEinAppliedCoupons = a_2.d(_cursor, "appliedCoupons");
-            final int _cursorIndexOfIsOfferApplied = a_2.d(_cursor, "isOfferApplied");
-            final int _cursorIndexOfIsProductExistOnServer = a_2.d(_cursor, "isProductPresentAtServer");
-            final int _cursorIndexOfTotalCartItem = a_2.d(_cursor, "totalCartAmt");
-            final int _cursorIndexOfTotalOrderItem = a_2.d(_cursor, "totalOrderAmt");
-            final int _cursorIndexOfInStock = a_2.d(_cursor, "inStock");
-            final int _cursorIndexOfChannel = a_2.d(_cursor, "channel");
+            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
+            final int _cursorIndexOfProductId = CursorUtil.d(_cursor, "productId");
+            final int _cursorIndexOfTimeStamp = CursorUtil.d(_cursor, "timeStamp");
+            final int _cursorIndexOfStoreId = CursorUtil.d(_cursor, "storeId");
+            final int _cursorIndexOfProductSku = CursorUtil.d(_cursor, "productSku");
+            final int _cursorIndexOfQuantity = CursorUtil.d(_cursor, "quantity");
+            final int _cursorIndexOfItemGrandTotal = CursorUtil.d(_cursor, "itemGrandTotal");
+            final int _cursorIndexOfProductUniqueId = CursorUtil.d(_cursor, "productUniqueId");
+            final int _cursorIndexOfCategoryId = CursorUtil.d(_cursor, "categoryId");
+            final int _cursorIndexOfSubCategoryId = CursorUtil.d(_cursor, "subCategoryId");
+            final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
+            final int _cursorIndexOfDeliveryType = CursorUtil.d(_cursor, "deliveryType");
+            final int _cursorIndexOfProduct = CursorUtil.d(_cursor, "product");
+            final int _cursorIndexOfBasketId = CursorUtil.d(_cursor, "bucketId");
+            final int _cursorIndexOfUserId = CursorUtil.d(_cursor, "userId");
+            final int _cursorIndexOfSelectionModel = CursorUtil.d(_cursor, "selectionModel");
+            final int _cursorIndexOfLineItem = CursorUtil.d(_cursor, "lineItemId");
+            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.d(_cursor, "menuCrossSellProducts");
+            final int _cursorIndexOfShimmerShow = CursorUtil.d(_cursor, "isShimmerShow");
+            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.d(_cursor, "appliedCoupons");
+            final int _cursorIndexOfIsOfferApplied = CursorUtil.d(_cursor, "isOfferApplied");
+            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.d(_cursor, "isProductPresentAtServer");
+            final int _cursorIndexOfTotalCartItem = CursorUtil.d(_cursor, "totalCartAmt");
+            final int _cursorIndexOfTotalOrderItem = CursorUtil.d(_cursor, "totalOrderAmt");
+            final int _cursorIndexOfInStock = CursorUtil.d(_cursor, "inStock");
+            final int _cursorIndexOfChannel = CursorUtil.d(_cursor, "channel");
             // Sized from getCount so the list does not have to grow while the rows are added.
             final List<CartProductItem> _result = new ArrayList<CartProductItem>(_cursor.getCount());
             // A fresh cursor sits before the first row, so this loop visits every row, the first
@@ -1398,34 +1398,34 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _statement.bindString(_argIndex, userId);
         }
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfProductId = a_2.d(_cursor, "productId");
-            final int _cursorIndexOfTimeStamp = a_2.d(_cursor, "timeStamp");
-            final int _cursorIndexOfStoreId = a_2.d(_cursor, "storeId");
-            final int _cursorIndexOfProductSku = a_2.d(_cursor, "productSku");
-            final int _cursorIndexOfQuantity = a_2.d(_cursor, "quantity");
-            final int _cursorIndexOfItemGrandTotal = a_2.d(_cursor, "itemGrandTotal");
-            final int _cursorIndexOfProductUniqueId = a_2.d(_cursor, "productUniqueId");
-            final int _cursorIndexOfCategoryId = a_2.d(_cursor, "categoryId");
-            final int _cursorIndexOfSubCategoryId = a_2.d(_cursor, "subCategoryId");
-            final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-            final int _cursorIndexOfDeliveryType = a_2.d(_cursor, "deliveryType");
-            final int _cursorIndexOfProduct = a_2.d(_cursor, "product");
-            final int _cursorIndexOfBasketId = a_2.d(_cursor, "bucketId");
-            final int _cursorIndexOfUserId = a_2.d(_cursor, "userId");
-            final int _cursorIndexOfSelectionModel = a_2.d(_cursor, "selectionModel");
-            final int _cursorIndexOfLineItem = a_2.d(_cursor, "lineItemId");
-            final int _cursorIndexOfMenuCrossSellProducts = a_2.d(_cursor, "menuCrossSellProducts");
-            final int _cursorIndexOfShimmerShow = a_2.d(_cursor, "isShimmerShow");
-            final int _cursorIndexOfEinAppliedCoupons = a_2.d(_cursor, "appliedCoupons");
-            final int _cursorIndexOfIsOfferApplied = a_2.d(_cursor, "isOfferApplied");
-            final int _cursorIndexOfIsProductExistOnServer = a_2.d(_cursor, "isProductPresentAtServer");
-            final int _cursorIndexOfTotalCartItem = a_2.d(_cursor, "totalCartAmt");
-            final int _cursorIndexOfTotalOrderItem = a_2.d(_cursor, "totalOrderAmt");
-            final int _cursorIndexOfInStock = a_2.d(_cursor, "inStock");
-            final int _cursorIndexOfChannel = a_2.d(_cursor, "channel");
+            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
+            final int _cursorIndexOfProductId = CursorUtil.d(_cursor, "productId");
+            final int _cursorIndexOfTimeStamp = CursorUtil.d(_cursor, "timeStamp");
+            final int _cursorIndexOfStoreId = CursorUtil.d(_cursor, "storeId");
+            final int _cursorIndexOfProductSku = CursorUtil.d(_cursor, "productSku");
+            final int _cursorIndexOfQuantity = CursorUtil.d(_cursor, "quantity");
+            final int _cursorIndexOfItemGrandTotal = CursorUtil.d(_cursor, "itemGrandTotal");
+            final int _cursorIndexOfProductUniqueId = CursorUtil.d(_cursor, "productUniqueId");
+            final int _cursorIndexOfCategoryId = CursorUtil.d(_cursor, "categoryId");
+            final int _cursorIndexOfSubCategoryId = CursorUtil.d(_cursor, "subCategoryId");
+            final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
+            final int _cursorIndexOfDeliveryType = CursorUtil.d(_cursor, "deliveryType");
+            final int _cursorIndexOfProduct = CursorUtil.d(_cursor, "product");
+            final int _cursorIndexOfBasketId = CursorUtil.d(_cursor, "bucketId");
+            final int _cursorIndexOfUserId = CursorUtil.d(_cursor, "userId");
+            final int _cursorIndexOfSelectionModel = CursorUtil.d(_cursor, "selectionModel");
+            final int _cursorIndexOfLineItem = CursorUtil.d(_cursor, "lineItemId");
+            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.d(_cursor, "menuCrossSellProducts");
+            final int _cursorIndexOfShimmerShow = CursorUtil.d(_cursor, "isShimmerShow");
+            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.d(_cursor, "appliedCoupons");
+            final int _cursorIndexOfIsOfferApplied = CursorUtil.d(_cursor, "isOfferApplied");
+            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.d(_cursor, "isProductPresentAtServer");
+            final int _cursorIndexOfTotalCartItem = CursorUtil.d(_cursor, "totalCartAmt");
+            final int _cursorIndexOfTotalOrderItem = CursorUtil.d(_cursor, "totalOrderAmt");
+            final int _cursorIndexOfInStock = CursorUtil.d(_cursor, "inStock");
+            final int _cursorIndexOfChannel = CursorUtil.d(_cursor, "channel");
             // Sized from the number of matching rows.
             final List<CartProductItem> _result = new ArrayList<CartProductItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -1657,7 +1657,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         final String _sql = "SELECT count(*) from cart_product_item_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -1698,7 +1698,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _statement.bindString(_argIndex, userId);
         }
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -1727,7 +1727,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _statement.bindString(_argIndex, userId);
         }
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -1792,7 +1792,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _statement.bindString(_argIndex, userId);
         }
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
             final long _result;
             if (_cursor.moveToFirst()) {
@@ -1827,34 +1827,34 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         _argIndex = 3;
         _statement.bindLong(_argIndex, productId);
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfProductId = a_2.d(_cursor, "productId");
-            final int _cursorIndexOfTimeStamp = a_2.d(_cursor, "timeStamp");
-            final int _cursorIndexOfStoreId = a_2.d(_cursor, "storeId");
-            final int _cursorIndexOfProductSku = a_2.d(_cursor, "productSku");
-            final int _cursorIndexOfQuantity = a_2.d(_cursor, "quantity");
-            final int _cursorIndexOfItemGrandTotal = a_2.d(_cursor, "itemGrandTotal");
-            final int _cursorIndexOfProductUniqueId = a_2.d(_cursor, "productUniqueId");
-            final int _cursorIndexOfCategoryId = a_2.d(_cursor, "categoryId");
-            final int _cursorIndexOfSubCategoryId = a_2.d(_cursor, "subCategoryId");
-            final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-            final int _cursorIndexOfDeliveryType = a_2.d(_cursor, "deliveryType");
-            final int _cursorIndexOfProduct = a_2.d(_cursor, "product");
-            final int _cursorIndexOfBasketId = a_2.d(_cursor, "bucketId");
-            final int _cursorIndexOfUserId = a_2.d(_cursor, "userId");
-            final int _cursorIndexOfSelectionModel = a_2.d(_cursor, "selectionModel");
-            final int _cursorIndexOfLineItem = a_2.d(_cursor, "lineItemId");
-            final int _cursorIndexOfMenuCrossSellProducts = a_2.d(_cursor, "menuCrossSellProducts");
-            final int _cursorIndexOfShimmerShow = a_2.d(_cursor, "isShimmerShow");
-            final int _cursorIndexOfEinAppliedCoupons = a_2.d(_cursor, "appliedCoupons");
-            final int _cursorIndexOfIsOfferApplied = a_2.d(_cursor, "isOfferApplied");
-            final int _cursorIndexOfIsProductExistOnServer = a_2.d(_cursor, "isProductPresentAtServer");
-            final int _cursorIndexOfTotalCartItem = a_2.d(_cursor, "totalCartAmt");
-            final int _cursorIndexOfTotalOrderItem = a_2.d(_cursor, "totalOrderAmt");
-            final int _cursorIndexOfInStock = a_2.d(_cursor, "inStock");
-            final int _cursorIndexOfChannel = a_2.d(_cursor, "channel");
+            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
+            final int _cursorIndexOfProductId = CursorUtil.d(_cursor, "productId");
+            final int _cursorIndexOfTimeStamp = CursorUtil.d(_cursor, "timeStamp");
+            final int _cursorIndexOfStoreId = CursorUtil.d(_cursor, "storeId");
+            final int _cursorIndexOfProductSku = CursorUtil.d(_cursor, "productSku");
+            final int _cursorIndexOfQuantity = CursorUtil.d(_cursor, "quantity");
+            final int _cursorIndexOfItemGrandTotal = CursorUtil.d(_cursor, "itemGrandTotal");
+            final int _cursorIndexOfProductUniqueId = CursorUtil.d(_cursor, "productUniqueId");
+            final int _cursorIndexOfCategoryId = CursorUtil.d(_cursor, "categoryId");
+            final int _cursorIndexOfSubCategoryId = CursorUtil.d(_cursor, "subCategoryId");
+            final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
+            final int _cursorIndexOfDeliveryType = CursorUtil.d(_cursor, "deliveryType");
+            final int _cursorIndexOfProduct = CursorUtil.d(_cursor, "product");
+            final int _cursorIndexOfBasketId = CursorUtil.d(_cursor, "bucketId");
+            final int _cursorIndexOfUserId = CursorUtil.d(_cursor, "userId");
+            final int _cursorIndexOfSelectionModel = CursorUtil.d(_cursor, "selectionModel");
+            final int _cursorIndexOfLineItem = CursorUtil.d(_cursor, "lineItemId");
+            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.d(_cursor, "menuCrossSellProducts");
+            final int _cursorIndexOfShimmerShow = CursorUtil.d(_cursor, "isShimmerShow");
+            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.d(_cursor, "appliedCoupons");
+            final int _cursorIndexOfIsOfferApplied = CursorUtil.d(_cursor, "isOfferApplied");
+            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.d(_cursor, "isProductPresentAtServer");
+            final int _cursorIndexOfTotalCartItem = CursorUtil.d(_cursor, "totalCartAmt");
+            final int _cursorIndexOfTotalOrderItem = CursorUtil.d(_cursor, "totalOrderAmt");
+            final int _cursorIndexOfInStock = CursorUtil.d(_cursor, "inStock");
+            final int _cursorIndexOfChannel = CursorUtil.d(_cursor, "channel");
             final CartProductItem _result;
             if (_cursor.moveToFirst()) {
                 final Integer _tmpCartItemId;
@@ -2043,34 +2043,34 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         _argIndex = 2;
         _statement.bindLong(_argIndex, productId);
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfProductId = a_2.d(_cursor, "productId");
-            final int _cursorIndexOfTimeStamp = a_2.d(_cursor, "timeStamp");
-            final int _cursorIndexOfStoreId = a_2.d(_cursor, "storeId");
-            final int _cursorIndexOfProductSku = a_2.d(_cursor, "productSku");
-            final int _cursorIndexOfQuantity = a_2.d(_cursor, "quantity");
-            final int _cursorIndexOfItemGrandTotal = a_2.d(_cursor, "itemGrandTotal");
-            final int _cursorIndexOfProductUniqueId = a_2.d(_cursor, "productUniqueId");
-            final int _cursorIndexOfCategoryId = a_2.d(_cursor, "categoryId");
-            final int _cursorIndexOfSubCategoryId = a_2.d(_cursor, "subCategoryId");
-            final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-            final int _cursorIndexOfDeliveryType = a_2.d(_cursor, "deliveryType");
-            final int _cursorIndexOfProduct = a_2.d(_cursor, "product");
-            final int _cursorIndexOfBasketId = a_2.d(_cursor, "bucketId");
-            final int _cursorIndexOfUserId = a_2.d(_cursor, "userId");
-            final int _cursorIndexOfSelectionModel = a_2.d(_cursor, "selectionModel");
-            final int _cursorIndexOfLineItem = a_2.d(_cursor, "lineItemId");
-            final int _cursorIndexOfMenuCrossSellProducts = a_2.d(_cursor, "menuCrossSellProducts");
-            final int _cursorIndexOfShimmerShow = a_2.d(_cursor, "isShimmerShow");
-            final int _cursorIndexOfEinAppliedCoupons = a_2.d(_cursor, "appliedCoupons");
-            final int _cursorIndexOfIsOfferApplied = a_2.d(_cursor, "isOfferApplied");
-            final int _cursorIndexOfIsProductExistOnServer = a_2.d(_cursor, "isProductPresentAtServer");
-            final int _cursorIndexOfTotalCartItem = a_2.d(_cursor, "totalCartAmt");
-            final int _cursorIndexOfTotalOrderItem = a_2.d(_cursor, "totalOrderAmt");
-            final int _cursorIndexOfInStock = a_2.d(_cursor, "inStock");
-            final int _cursorIndexOfChannel = a_2.d(_cursor, "channel");
+            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
+            final int _cursorIndexOfProductId = CursorUtil.d(_cursor, "productId");
+            final int _cursorIndexOfTimeStamp = CursorUtil.d(_cursor, "timeStamp");
+            final int _cursorIndexOfStoreId = CursorUtil.d(_cursor, "storeId");
+            final int _cursorIndexOfProductSku = CursorUtil.d(_cursor, "productSku");
+            final int _cursorIndexOfQuantity = CursorUtil.d(_cursor, "quantity");
+            final int _cursorIndexOfItemGrandTotal = CursorUtil.d(_cursor, "itemGrandTotal");
+            final int _cursorIndexOfProductUniqueId = CursorUtil.d(_cursor, "productUniqueId");
+            final int _cursorIndexOfCategoryId = CursorUtil.d(_cursor, "categoryId");
+            final int _cursorIndexOfSubCategoryId = CursorUtil.d(_cursor, "subCategoryId");
+            final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
+            final int _cursorIndexOfDeliveryType = CursorUtil.d(_cursor, "deliveryType");
+            final int _cursorIndexOfProduct = CursorUtil.d(_cursor, "product");
+            final int _cursorIndexOfBasketId = CursorUtil.d(_cursor, "bucketId");
+            final int _cursorIndexOfUserId = CursorUtil.d(_cursor, "userId");
+            final int _cursorIndexOfSelectionModel = CursorUtil.d(_cursor, "selectionModel");
+            final int _cursorIndexOfLineItem = CursorUtil.d(_cursor, "lineItemId");
+            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.d(_cursor, "menuCrossSellProducts");
+            final int _cursorIndexOfShimmerShow = CursorUtil.d(_cursor, "isShimmerShow");
+            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.d(_cursor, "appliedCoupons");
+            final int _cursorIndexOfIsOfferApplied = CursorUtil.d(_cursor, "isOfferApplied");
+            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.d(_cursor, "isProductPresentAtServer");
+            final int _cursorIndexOfTotalCartItem = CursorUtil.d(_cursor, "totalCartAmt");
+            final int _cursorIndexOfTotalOrderItem = CursorUtil.d(_cursor, "totalOrderAmt");
+            final int _cursorIndexOfInStock = CursorUtil.d(_cursor, "inStock");
+            final int _cursorIndexOfChannel = CursorUtil.d(_cursor, "channel");
             // Sized from the number of rows that matched both conditions.
             final List<CartProductItem> _result = new ArrayList<CartProductItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -2271,7 +2271,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _statement.bindString(_argIndex, basketId);
         }
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -2303,34 +2303,34 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _statement.bindString(_argIndex, userId);
         }
         __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = a_2.d(_cursor, "id");
-            final int _cursorIndexOfProductId = a_2.d(_cursor, "productId");
-            final int _cursorIndexOfTimeStamp = a_2.d(_cursor, "timeStamp");
-            final int _cursorIndexOfStoreId = a_2.d(_cursor, "storeId");
-            final int _cursorIndexOfProductSku = a_2.d(_cursor, "productSku");
-            final int _cursorIndexOfQuantity = a_2.d(_cursor, "quantity");
-            final int _cursorIndexOfItemGrandTotal = a_2.d(_cursor, "itemGrandTotal");
-            final int _cursorIndexOfProductUniqueId = a_2.d(_cursor, "productUniqueId");
-            final int _cursorIndexOfCategoryId = a_2.d(_cursor, "categoryId");
-            final int _cursorIndexOfSubCategoryId = a_2.d(_cursor, "subCategoryId");
-            final int _cursorIndexOfStatus = a_2.d(_cursor, "status");
-            final int _cursorIndexOfDeliveryType = a_2.d(_cursor, "deliveryType");
-            final int _cursorIndexOfProduct = a_2.d(_cursor, "product");
-            final int _cursorIndexOfBasketId = a_2.d(_cursor, "bucketId");
-            final int _cursorIndexOfUserId = a_2.d(_cursor, "userId");
-            final int _cursorIndexOfSelectionModel = a_2.d(_cursor, "selectionModel");
-            final int _cursorIndexOfLineItem = a_2.d(_cursor, "lineItemId");
-            final int _cursorIndexOfMenuCrossSellProducts = a_2.d(_cursor, "menuCrossSellProducts");
-            final int _cursorIndexOfShimmerShow = a_2.d(_cursor, "isShimmerShow");
-            final int _cursorIndexOfEinAppliedCoupons = a_2.d(_cursor, "appliedCoupons");
-            final int _cursorIndexOfIsOfferApplied = a_2.d(_cursor, "isOfferApplied");
-            final int _cursorIndexOfIsProductExistOnServer = a_2.d(_cursor, "isProductPresentAtServer");
-            final int _cursorIndexOfTotalCartItem = a_2.d(_cursor, "totalCartAmt");
-            final int _cursorIndexOfTotalOrderItem = a_2.d(_cursor, "totalOrderAmt");
-            final int _cursorIndexOfInStock = a_2.d(_cursor, "inStock");
-            final int _cursorIndexOfChannel = a_2.d(_cursor, "channel");
+            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
+            final int _cursorIndexOfProductId = CursorUtil.d(_cursor, "productId");
+            final int _cursorIndexOfTimeStamp = CursorUtil.d(_cursor, "timeStamp");
+            final int _cursorIndexOfStoreId = CursorUtil.d(_cursor, "storeId");
+            final int _cursorIndexOfProductSku = CursorUtil.d(_cursor, "productSku");
+            final int _cursorIndexOfQuantity = CursorUtil.d(_cursor, "quantity");
+            final int _cursorIndexOfItemGrandTotal = CursorUtil.d(_cursor, "itemGrandTotal");
+            final int _cursorIndexOfProductUniqueId = CursorUtil.d(_cursor, "productUniqueId");
+            final int _cursorIndexOfCategoryId = CursorUtil.d(_cursor, "categoryId");
+            final int _cursorIndexOfSubCategoryId = CursorUtil.d(_cursor, "subCategoryId");
+            final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
+            final int _cursorIndexOfDeliveryType = CursorUtil.d(_cursor, "deliveryType");
+            final int _cursorIndexOfProduct = CursorUtil.d(_cursor, "product");
+            final int _cursorIndexOfBasketId = CursorUtil.d(_cursor, "bucketId");
+            final int _cursorIndexOfUserId = CursorUtil.d(_cursor, "userId");
+            final int _cursorIndexOfSelectionModel = CursorUtil.d(_cursor, "selectionModel");
+            final int _cursorIndexOfLineItem = CursorUtil.d(_cursor, "lineItemId");
+            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.d(_cursor, "menuCrossSellProducts");
+            final int _cursorIndexOfShimmerShow = CursorUtil.d(_cursor, "isShimmerShow");
+            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.d(_cursor, "appliedCoupons");
+            final int _cursorIndexOfIsOfferApplied = CursorUtil.d(_cursor, "isOfferApplied");
+            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.d(_cursor, "isProductPresentAtServer");
+            final int _cursorIndexOfTotalCartItem = CursorUtil.d(_cursor, "totalCartAmt");
+            final int _cursorIndexOfTotalOrderItem = CursorUtil.d(_cursor, "totalOrderAmt");
+            final int _cursorIndexOfInStock = CursorUtil.d(_cursor, "inStock");
+            final int _cursorIndexOfChannel = CursorUtil.d(_cursor, "channel");
             final List<CartProductItem> _result = new ArrayList<CartProductItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final CartProductItem _item;

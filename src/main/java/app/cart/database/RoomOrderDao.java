@@ -5,8 +5,8 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.j_2;
-import androidx.room.r0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evnemex.app.order.data.source.database.OrderDao;
@@ -42,24 +42,24 @@ public final class RoomOrderDao implements OrderDao {
      * A stored response string can only be read back by the same converter pair that wrote it.
      */
     private final Converters converters = new Converters();
-    private final j_2<ProductListModel> productInsertionAdapter;
-    private final j_2<SequenceModel> dashboardSequenceInsertionAdapter;
-    private final j_2<CohortResponseModel> cohortInsertionAdapter;
-    private final j_2<ReorderFavResponse> reorderFavouriteInsertionAdapter;
+    private final EntityInsertionAdapter<ProductListModel> productInsertionAdapter;
+    private final EntityInsertionAdapter<SequenceModel> dashboardSequenceInsertionAdapter;
+    private final EntityInsertionAdapter<CohortResponseModel> cohortInsertionAdapter;
+    private final EntityInsertionAdapter<ReorderFavResponse> reorderFavouriteInsertionAdapter;
 
     /**
      * The coupons table has its own converter instance, so a change to coupon serialization leaves
      * the other four tables untouched.
      */
     private final TypeConverters2 couponConverters = new TypeConverters2();
-    private final j_2<CouponsListResponseModel> couponInsertionAdapter;
+    private final EntityInsertionAdapter<CouponsListResponseModel> couponInsertionAdapter;
 
-    private final r0_2 deleteProductStatement;
-    private final r0_2 deleteAllProductsStatement;
-    private final r0_2 deleteAllDashboardSequencesStatement;
-    private final r0_2 deleteAllCohortsStatement;
-    private final r0_2 deleteAllReorderFavouritesStatement;
-    private final r0_2 deleteAllCouponsStatement;
+    private final SharedSQLiteStatement deleteProductStatement;
+    private final SharedSQLiteStatement deleteAllProductsStatement;
+    private final SharedSQLiteStatement deleteAllDashboardSequencesStatement;
+    private final SharedSQLiteStatement deleteAllCohortsStatement;
+    private final SharedSQLiteStatement deleteAllReorderFavouritesStatement;
+    private final SharedSQLiteStatement deleteAllCouponsStatement;
 
 
     /**
@@ -77,7 +77,7 @@ public final class RoomOrderDao implements OrderDao {
      */
     public RoomOrderDao(@NonNull RoomDatabase database) {
         this.database = database;
-        this.productInsertionAdapter = new j_2<ProductListModel>(database) {
+        this.productInsertionAdapter = new EntityInsertionAdapter<ProductListModel>(database) {
             @Override
             protected void i(@NonNull SupportSQLiteStatement statement, @NonNull ProductListModel entity) {
                 // Bind indexes follow the column list in the INSERT below, so id, timeStamp,
@@ -136,7 +136,7 @@ public final class RoomOrderDao implements OrderDao {
                 return "INSERT OR REPLACE INTO `product_table` (`id`,`timeStamp`,`storeID`,`channel`,`status`,`message`,`response`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             }
         };
-        this.dashboardSequenceInsertionAdapter = new j_2<SequenceModel>(database) {
+        this.dashboardSequenceInsertionAdapter = new EntityInsertionAdapter<SequenceModel>(database) {
             @Override
             protected void i(@NonNull SupportSQLiteStatement statement, @NonNull SequenceModel entity) {
                 statement.bindLong(1, entity.getId());
@@ -174,7 +174,7 @@ public final class RoomOrderDao implements OrderDao {
                 return "INSERT OR REPLACE INTO `dashboard_sequence_table` (`id`,`timeStamp`,`status`,`message`,`response`) VALUES (nullif(?, 0),?,?,?,?)";
             }
         };
-        this.cohortInsertionAdapter = new j_2<CohortResponseModel>(database) {
+        this.cohortInsertionAdapter = new EntityInsertionAdapter<CohortResponseModel>(database) {
             @Override
             protected void i(@NonNull SupportSQLiteStatement statement, @NonNull CohortResponseModel entity) {
                 statement.bindLong(1, entity.getId());
@@ -210,7 +210,7 @@ public final class RoomOrderDao implements OrderDao {
                 return "INSERT OR REPLACE INTO `cohort_table` (`id`,`timeStamp`,`status`,`message`,`response`) VALUES (nullif(?, 0),?,?,?,?)";
             }
         };
-        this.reorderFavouriteInsertionAdapter = new j_2<ReorderFavResponse>(database) {
+        this.reorderFavouriteInsertionAdapter = new EntityInsertionAdapter<ReorderFavResponse>(database) {
             @Override
             protected void i(@NonNull SupportSQLiteStatement statement, @NonNull ReorderFavResponse entity) {
                 statement.bindLong(1, entity.getId());
@@ -249,7 +249,7 @@ public final class RoomOrderDao implements OrderDao {
         // The coupon column order differs from the other tables: id, message, response, status,
         // timeStamp. The bindings below follow that order, not the order used by the other
         // adapters.
-        this.couponInsertionAdapter = new j_2<CouponsListResponseModel>(database) {
+        this.couponInsertionAdapter = new EntityInsertionAdapter<CouponsListResponseModel>(database) {
             @Override
             protected void i(@NonNull SupportSQLiteStatement statement, @NonNull CouponsListResponseModel entity) {
                 statement.bindLong(1, entity.getId());
@@ -288,7 +288,7 @@ public final class RoomOrderDao implements OrderDao {
             }
 
         };
-        this.deleteProductStatement = new r0_2(database) {
+        this.deleteProductStatement = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
             public String e() {
@@ -298,7 +298,7 @@ public final class RoomOrderDao implements OrderDao {
                 return "DELETE FROM Product_Table WHERE storeID =? AND channel =?";
             }
         };
-        this.deleteAllProductsStatement = new r0_2(database) {
+        this.deleteAllProductsStatement = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
             public String e() {
@@ -306,28 +306,28 @@ public final class RoomOrderDao implements OrderDao {
                 return "DELETE FROM Product_Table";
             }
         };
-        this.deleteAllDashboardSequencesStatement = new r0_2(database) {
+        this.deleteAllDashboardSequencesStatement = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
             public String e() {
                 return "DELETE FROM dashboard_sequence_table";
             }
         };
-        this.deleteAllCohortsStatement = new r0_2(database) {
+        this.deleteAllCohortsStatement = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
             public String e() {
                 return "DELETE FROM cohort_table";
             }
         };
-        this.deleteAllReorderFavouritesStatement = new r0_2(database) {
+        this.deleteAllReorderFavouritesStatement = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
             public String e() {
                 return "DELETE FROM reorder_favourite_table";
             }
         };
-        this.deleteAllCouponsStatement = new r0_2(database) {
+        this.deleteAllCouponsStatement = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
             public String e() {
@@ -407,7 +407,7 @@ public final class RoomOrderDao implements OrderDao {
         final String _sql = "SELECT count(response) FROM reorder_favourite_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
         this.database.d();
-        final Cursor _cursor = w0.b_2.c(this.database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
         try {
             final int _result;
             // An aggregate query always returns one row, so the 0 fallback is only a guard.
@@ -447,15 +447,15 @@ public final class RoomOrderDao implements OrderDao {
         final String _sql = "SELECT * FROM coupons_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
         this.database.d();
-        final Cursor _cursor = w0.b_2.c(this.database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
         try {
             // Columns are looked up by name, so the SELECT * column order does not matter on the
             // read side.
-            final int _columnIndexId = w0.a_2.d(_cursor, "id");
-            final int _columnIndexMessage = w0.a_2.d(_cursor, "message");
-            final int _columnIndexResponse = w0.a_2.d(_cursor, "response");
-            final int _columnIndexStatus = w0.a_2.d(_cursor, "status");
-            final int _columnIndexTimeStamp = w0.a_2.d(_cursor, "timeStamp");
+            final int _columnIndexId = androidx.room.util.CursorUtil.d(_cursor, "id");
+            final int _columnIndexMessage = androidx.room.util.CursorUtil.d(_cursor, "message");
+            final int _columnIndexResponse = androidx.room.util.CursorUtil.d(_cursor, "response");
+            final int _columnIndexStatus = androidx.room.util.CursorUtil.d(_cursor, "status");
+            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.d(_cursor, "timeStamp");
             CouponsListResponseModel _result = null;
 
             if (_cursor.moveToFirst()) {
@@ -509,7 +509,7 @@ public final class RoomOrderDao implements OrderDao {
             _statement.bindString(2, channel);
         }
         this.database.d();
-        final Cursor _cursor = w0.b_2.c(this.database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -532,13 +532,13 @@ public final class RoomOrderDao implements OrderDao {
         final String _sql = "SELECT * FROM dashboard_sequence_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
         this.database.d();
-        final Cursor _cursor = w0.b_2.c(this.database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
         try {
-            final int _columnIndexId = w0.a_2.d(_cursor, "id");
-            final int _columnIndexTimeStamp = w0.a_2.d(_cursor, "timeStamp");
-            final int _columnIndexStatus = w0.a_2.d(_cursor, "status");
-            final int _columnIndexMessage = w0.a_2.d(_cursor, "message");
-            final int _columnIndexResponse = w0.a_2.d(_cursor, "response");
+            final int _columnIndexId = androidx.room.util.CursorUtil.d(_cursor, "id");
+            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.d(_cursor, "timeStamp");
+            final int _columnIndexStatus = androidx.room.util.CursorUtil.d(_cursor, "status");
+            final int _columnIndexMessage = androidx.room.util.CursorUtil.d(_cursor, "message");
+            final int _columnIndexResponse = androidx.room.util.CursorUtil.d(_cursor, "response");
             SequenceModel _result = null;
 
             if (_cursor.moveToFirst()) {
@@ -581,7 +581,7 @@ public final class RoomOrderDao implements OrderDao {
         final String _sql = "SELECT count(response) FROM cohort_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
         this.database.d();
-        final Cursor _cursor = w0.b_2.c(this.database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -605,15 +605,15 @@ public final class RoomOrderDao implements OrderDao {
         final String _sql = "SELECT * FROM product_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
         this.database.d();
-        final Cursor _cursor = w0.b_2.c(this.database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
         try {
-            final int _columnIndexId = w0.a_2.d(_cursor, "id");
-            final int _columnIndexTimeStamp = w0.a_2.d(_cursor, "timeStamp");
-            final int _columnIndexStoreID = w0.a_2.d(_cursor, "storeID");
-            final int _columnIndexChannel = w0.a_2.d(_cursor, "channel");
-            final int _columnIndexStatus = w0.a_2.d(_cursor, "status");
-            final int _columnIndexMessage = w0.a_2.d(_cursor, "message");
-            final int _columnIndexResponse = w0.a_2.d(_cursor, "response");
+            final int _columnIndexId = androidx.room.util.CursorUtil.d(_cursor, "id");
+            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.d(_cursor, "timeStamp");
+            final int _columnIndexStoreID = androidx.room.util.CursorUtil.d(_cursor, "storeID");
+            final int _columnIndexChannel = androidx.room.util.CursorUtil.d(_cursor, "channel");
+            final int _columnIndexStatus = androidx.room.util.CursorUtil.d(_cursor, "status");
+            final int _columnIndexMessage = androidx.room.util.CursorUtil.d(_cursor, "message");
+            final int _columnIndexResponse = androidx.room.util.CursorUtil.d(_cursor, "response");
             ProductListModel _result = null;
 
             if (_cursor.moveToFirst()) {
@@ -671,13 +671,13 @@ public final class RoomOrderDao implements OrderDao {
         final String _sql = "SELECT * FROM reorder_favourite_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
         this.database.d();
-        final Cursor _cursor = w0.b_2.c(this.database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
         try {
-            final int _columnIndexId = w0.a_2.d(_cursor, "id");
-            final int _columnIndexTimeStamp = w0.a_2.d(_cursor, "timeStamp");
-            final int _columnIndexStatus = w0.a_2.d(_cursor, "status");
-            final int _columnIndexMessage = w0.a_2.d(_cursor, "message");
-            final int _columnIndexResponse = w0.a_2.d(_cursor, "response");
+            final int _columnIndexId = androidx.room.util.CursorUtil.d(_cursor, "id");
+            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.d(_cursor, "timeStamp");
+            final int _columnIndexStatus = androidx.room.util.CursorUtil.d(_cursor, "status");
+            final int _columnIndexMessage = androidx.room.util.CursorUtil.d(_cursor, "message");
+            final int _columnIndexResponse = androidx.room.util.CursorUtil.d(_cursor, "response");
             ReorderFavResponse _result = null;
 
             if (_cursor.moveToFirst()) {
@@ -720,7 +720,7 @@ public final class RoomOrderDao implements OrderDao {
         final String _sql = "SELECT count(response) FROM dashboard_sequence_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
         this.database.d();
-        final Cursor _cursor = w0.b_2.c(this.database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -751,15 +751,15 @@ public final class RoomOrderDao implements OrderDao {
             _statement.bindString(2, channel);
         }
         this.database.d();
-        final Cursor _cursor = w0.b_2.c(this.database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
         try {
-            final int _columnIndexId = w0.a_2.d(_cursor, "id");
-            final int _columnIndexTimeStamp = w0.a_2.d(_cursor, "timeStamp");
-            final int _columnIndexStoreID = w0.a_2.d(_cursor, "storeID");
-            final int _columnIndexChannel = w0.a_2.d(_cursor, "channel");
-            final int _columnIndexStatus = w0.a_2.d(_cursor, "status");
-            final int _columnIndexMessage = w0.a_2.d(_cursor, "message");
-            final int _columnIndexResponse = w0.a_2.d(_cursor, "response");
+            final int _columnIndexId = androidx.room.util.CursorUtil.d(_cursor, "id");
+            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.d(_cursor, "timeStamp");
+            final int _columnIndexStoreID = androidx.room.util.CursorUtil.d(_cursor, "storeID");
+            final int _columnIndexChannel = androidx.room.util.CursorUtil.d(_cursor, "channel");
+            final int _columnIndexStatus = androidx.room.util.CursorUtil.d(_cursor, "status");
+            final int _columnIndexMessage = androidx.room.util.CursorUtil.d(_cursor, "message");
+            final int _columnIndexResponse = androidx.room.util.CursorUtil.d(_cursor, "response");
             ProductListModel _result = null;
 
             if (_cursor.moveToFirst()) {
@@ -814,7 +814,7 @@ public final class RoomOrderDao implements OrderDao {
         final String _sql = "SELECT count(response) FROM coupons_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
         this.database.d();
-        final Cursor _cursor = w0.b_2.c(this.database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -837,13 +837,13 @@ public final class RoomOrderDao implements OrderDao {
         final String _sql = "SELECT * FROM cohort_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
         this.database.d();
-        final Cursor _cursor = w0.b_2.c(this.database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
         try {
-            final int _columnIndexId = w0.a_2.d(_cursor, "id");
-            final int _columnIndexTimeStamp = w0.a_2.d(_cursor, "timeStamp");
-            final int _columnIndexStatus = w0.a_2.d(_cursor, "status");
-            final int _columnIndexMessage = w0.a_2.d(_cursor, "message");
-            final int _columnIndexResponse = w0.a_2.d(_cursor, "response");
+            final int _columnIndexId = androidx.room.util.CursorUtil.d(_cursor, "id");
+            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.d(_cursor, "timeStamp");
+            final int _columnIndexStatus = androidx.room.util.CursorUtil.d(_cursor, "status");
+            final int _columnIndexMessage = androidx.room.util.CursorUtil.d(_cursor, "message");
+            final int _columnIndexResponse = androidx.room.util.CursorUtil.d(_cursor, "response");
             CohortResponseModel _result = null;
             if (_cursor.moveToFirst()) {
                 final int _tmpId;

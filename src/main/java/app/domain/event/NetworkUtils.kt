@@ -4,13 +4,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.evnemex.app.core.application.TSBApplication
-import qg.g_2
+import io.reactivex.Single
 
 object NetworkUtils {
 
     @JvmStatic
-    fun observeConnectivity(): g_2<Boolean> {
-        return g_2.l {
+    fun observeConnectivity(): Single<Boolean> {
+        return Single.fromCallable {
             val connectivityManager = TSBApplication.appContext().getSystemService(
                     Context.CONNECTIVITY_SERVICE
             ) as ConnectivityManager
@@ -26,8 +26,8 @@ object NetworkUtils {
                 networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
                 else -> false
             }
-        }.u(ah.a_2.b())
-                .o(sg.a_2.a())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**

@@ -5,7 +5,7 @@ import app.device.RefreshTokenResponse
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.ServiceCallback
 import retrofit2.Response
-import yg.a_2
+import io.reactivex.observers.DisposableSingleObserver
 
 object TokenRefresher {
 
@@ -21,15 +21,15 @@ object TokenRefresher {
             TSBApplication.instance()
                 .api()
                 ?.refreshToken(refreshTokenRequestModel)
-                ?.u(ah.a_2.b())
-                ?.o(sg.a_2.a())
-                ?.v(RefreshTokenObserver(serviceCallback))
+                ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribeWith(RefreshTokenObserver(serviceCallback))
         } catch (e: Exception) {
         }
     }
 
     class RefreshTokenObserver(private val callback: ServiceCallback) :
-        a_2<Response<RefreshTokenResponse>>() {
+        DisposableSingleObserver<Response<RefreshTokenResponse>>() {
         /**
          * No HTTP status check happens here; the callback gets the Response as received.
          */

@@ -1,27 +1,27 @@
 package app.giftcard.data
 
 import app.converters.AppPreferences
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.gift.data.remote.ECardRemoteApi
 import com.evnemex.app.gift.domain.repositories.ECardRepo
 import ecard.ComposeECardRequestModel
 import javax.inject.Inject
 import retrofit2.Response
-import tasks.Observable
+import io.reactivex.Single
 
 class ECardRepoImpl @Inject constructor(private val api: ECardRemoteApi) : ECardRepo{
     /**
      * Config is always fetched with the guest token, whatever advanceStepIndex returns.
      */
-    override fun getGiftCardConfig(): Observable<Response<i_2>> {
+    override fun getGiftCardConfig(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
         headers["GuestToken"] = AppUtils.getStoredUserId()
         headers["cardType"] = "E_GIFT_CARD"
         return api.getGiftCardConfig(headers)
     }
 
-    override fun initiateEGift(request: ComposeECardRequestModel): Observable<Response<i_2>> {
+    override fun initiateEGift(request: ComposeECardRequestModel): Single<Response<JsonObject>> {
         // advanceStepIndex picks the endpoint: true sends an Authorization header, and false uses
         // the unsecured call with the guest token and device key.
         return if (AppPreferences.getPrefModel().advanceStepIndex()) {

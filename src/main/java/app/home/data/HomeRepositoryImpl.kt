@@ -4,7 +4,7 @@ import app.converters.AppPreferences
 import app.device.DeviceTokenRequest
 import app.domain.request.AppInfoRequest
 import blogs.StoreRequest
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.home.data.remote.HomeRemoteApi
 import com.evnemex.app.home.domain.repositories.HomeRepo
@@ -13,7 +13,7 @@ import request.account.SetPinRequestModel
 import request.account.SubscriptionOfferRequestModel
 import request.account.WhatsAppResetPinReqModel
 import retrofit2.Response
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Each call builds a fresh header map. Login state is read from AppPreferences at call time.
@@ -21,7 +21,7 @@ import tasks.Observable2
  * "GuestToken" from AppUtils.getStoredUserId().
  */
 class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : HomeRepo {
-    override fun getStore(requestModel: StoreRequest): Observable2<Response<i_2>> {
+    override fun getStore(requestModel: StoreRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.getPrefModel().isLoggedIn) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getStoredCity()
@@ -33,7 +33,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         }
     }
 
-    override fun getRecentOrders(): Observable2<Response<i_2>> {
+    override fun getRecentOrders(): Single<Response<JsonObject>> {
         // Sends Authorization without checking login state, so a guest sends whatever value is
         // stored.
         val headers: MutableMap<String, String> = HashMap()
@@ -41,19 +41,19 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         return api.refreshRewardSummary(headers)
     }
 
-    override fun getPublicMenu(): Observable2<Response<i_2>>? {
+    override fun getPublicMenu(): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         return api.getProfile(headers)
     }
 
-    override fun getRewardSummary(): Observable2<Response<i_2>> {
+    override fun getRewardSummary(): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         return api.listFavoriteProducts(headers)
     }
 
-    override fun getMenu(storeId: String, orderingChannel: String): Observable2<Response<i_2>> {
+    override fun getMenu(storeId: String, orderingChannel: String): Single<Response<JsonObject>> {
         return if (AppPreferences.getPrefModel().isLoggedIn) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getStoredCity()
@@ -65,21 +65,21 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         }
     }
 
-    override fun getDummyMenu(): Observable2<Response<i_2>> {
+    override fun getDummyMenu(): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
         // Always sends the guest token, even when logged in.
         headers["GuestToken"] = AppUtils.getStoredUserId()
         return api.listSequences(headers)
     }
 
-    override fun getPublicStore(): Observable2<Response<i_2>>? {
+    override fun getPublicStore(): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
         // Always sends the guest token, even when logged in.
         headers["GuestToken"] = AppUtils.getStoredUserId()
         return api.getFaqs(headers)
     }
 
-    override fun createGuestToken(deviceTokenRequestModel: DeviceTokenRequest): Observable2<Response<i_2>> {
+    override fun createGuestToken(deviceTokenRequestModel: DeviceTokenRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.getPrefModel().isLoggedIn) {
             val headers: MutableMap<String, String> = HashMap()
             // The logged-in path keeps the device id, and only the guest path clears it.
@@ -95,20 +95,20 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         }
     }
 
-    override fun getPromotion(identifier: Int): Observable2<Response<i_2>>? {
+    override fun getPromotion(identifier: Int): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
         // Always sends the guest token regardless of login state.
         headers["GuestToken"] = AppUtils.getStoredUserId()
         return api.getPromotion(headers, identifier)
     }
 
-    override fun listSubscriptionProducts(subscriptionOfferRequestModel: SubscriptionOfferRequestModel): Observable2<Response<i_2>>? {
+    override fun listSubscriptionProducts(subscriptionOfferRequestModel: SubscriptionOfferRequestModel): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         return api.listSubscriptionProducts(headers, subscriptionOfferRequestModel)
     }
 
-    override fun getPublicCohortCoupons(type: String?, offset: String?): Observable2<Response<i_2>>? {
+    override fun getPublicCohortCoupons(type: String?, offset: String?): Single<Response<JsonObject>>? {
         return if (AppPreferences.getPrefModel().isLoggedIn) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getStoredCity()
@@ -122,20 +122,20 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         }
     }
 
-    override fun getCohortBanners(): Observable2<Response<i_2>> {
+    override fun getCohortBanners(): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         // Always requests a fixed count of 10.
         return api.listFavouriteReorder(headers, 10)
     }
 
-    override fun resetPin(whatsAppResetPinReqModel: WhatsAppResetPinReqModel): Observable2<Response<i_2>>? {
+    override fun resetPin(whatsAppResetPinReqModel: WhatsAppResetPinReqModel): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         return api.resetPin(headers, whatsAppResetPinReqModel)
     }
 
-    override fun getCohortContent(type: String?, offset: String?): Observable2<Response<i_2>> {
+    override fun getCohortContent(type: String?, offset: String?): Single<Response<JsonObject>> {
         return if (AppPreferences.getPrefModel().isLoggedIn) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getStoredCity()
@@ -148,7 +148,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         }
     }
 
-    override fun getPublicCohortBanners(type: String?, offset: String?): Observable2<Response<i_2>> {
+    override fun getPublicCohortBanners(type: String?, offset: String?): Single<Response<JsonObject>> {
         return if (AppPreferences.getPrefModel().isLoggedIn) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getStoredCity()
@@ -161,7 +161,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         }
     }
 
-    override fun checkVersion(versionCheckRequestModel: AppInfoRequest): Observable2<Response<i_2>> {
+    override fun checkVersion(versionCheckRequestModel: AppInfoRequest): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
         headers["GuestToken"] = AppUtils.getStoredUserId()
         // Sends both the guest token and the stored device key, whatever the login state.
@@ -169,14 +169,14 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         return api.checkVersion(versionCheckRequestModel, headers)
     }
 
-    override fun getFaqs(): Observable2<Response<i_2>> {
+    override fun getFaqs(): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
         // Always sends the guest token, even when logged in.
         headers["GuestToken"] = AppUtils.getStoredUserId()
         return api.getDummyMenu(headers)
     }
 
-    override fun listSequences(): Observable2<Response<i_2>> {
+    override fun listSequences(): Single<Response<JsonObject>> {
         return if (AppPreferences.getPrefModel().isLoggedIn) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getStoredCity()
@@ -188,14 +188,14 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         }
     }
 
-    override fun getProfile(): Observable2<Response<i_2>> {
+    override fun getProfile(): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
         // Always sends the guest token, even when logged in.
         headers["GuestToken"] = AppUtils.getStoredUserId()
         return api.getDashboardVideos(headers)
     }
 
-    override fun setPin(setPinRequestModel: SetPinRequestModel): Observable2<Response<i_2>> {
+    override fun setPin(setPinRequestModel: SetPinRequestModel): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         return api.setPin(setPinRequestModel, headers)

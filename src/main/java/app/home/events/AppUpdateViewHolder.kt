@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.InAppUpdateBinding
 import app.device.CommonDataModel
 import app.domain.state.UiConstants
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.home.data.model.request.HomeDataModel

@@ -9,7 +9,7 @@ import app.blog.BlogContent
 import app.blog.CoffeeBlogResponseModel
 import app.converters.AppPreferences
 import analytics.AnalyticsTracker
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenAnalytics
 import com.evnemex.app.core.application.TSBApplication

@@ -2,7 +2,7 @@ package app.home.events
 
 import android.content.Context
 import android.view.View
-import androidx.navigation.v
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.blog.BlogContent
@@ -10,7 +10,7 @@ import app.blog.BlogResponse
 import app.blog.CoffeeBlogResponseModel
 import app.converters.AppPreferences
 import app.databinding.CategoryListBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.home.data.model.request.HomeDataModel
 import com.evnemex.app.home.presentation.view.adapter.NewsForYouAdapter
 
@@ -47,7 +47,7 @@ class CoffeeBlogViewHolder(private val context: Context, private val binding: Ca
         // the blog screen opens.
         prefModel.coffeeBlogSource = "NEWS_BLOG"
         AppPreferences.applyPrefModel(prefModel)
-        v.c(binding.titleView).P(R.id.action_homeFragment_to_coffeeBlogFragment)
+        Navigation.c(binding.titleView).P(R.id.action_homeFragment_to_coffeeBlogFragment)
     }
 
 }

@@ -10,7 +10,7 @@ import app.api.model.ProfileData
 import app.converters.AppPreferences
 import app.databinding.ListSectionBindingBase
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack

@@ -5,7 +5,7 @@ import androidx.annotation.OptIn
 import androidx.core.content.ContextCompat
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
-import androidx.media3.common.e_2
+import androidx.media3.common.AudioAttributes
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.CacheDataSource
@@ -18,7 +18,7 @@ import app.databinding.VideoCardBinding
 import app.device.CommonDataModel
 import app.model.VideoResponse
 
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.utils.AppUtils
@@ -313,7 +313,7 @@ class VideoViewHolder(
                 exoPlayer?.n(true)
                 exoPlayer?.f(0f)
 
-                exoPlayer?.M(e_2.g, true)
+                exoPlayer?.setAudioAttributes(AudioAttributes.DEFAULT, true)
                 playerView?.setPlayer(exoPlayer)
                 playerView?.setUseController(false)
                 playerView?.setResizeMode(3)

@@ -13,11 +13,11 @@ import com.evnemex.app.login.data.remote.LoginRemoteApi
 import com.evnemex.app.login.domain.repositories.LoginRepo
 import request.account.SetPinRequestModel
 import retrofit2.Response
-import tasks.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
- * Each method builds a fresh header map per call and returns the remote Observable2 as is. Nothing
+ * Each method builds a fresh header map per call and returns the remote Single as is. Nothing
  * is cached or shared between requests.
  */
 class LoginRepoImpl @Inject constructor(
@@ -27,14 +27,14 @@ class LoginRepoImpl @Inject constructor(
      * Login sends the stored guest id together with the device key, and no Authorization entry.
      * Keep both headers if the endpoint changes.
      */
-    override fun login(requestModel: ColdLoginRequest): Observable2<Response<JsonObject>> {
+    override fun login(requestModel: ColdLoginRequest): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
         map["GuestToken"] = AppUtils.getStoredUserId()
         map["Device-Key"] = AppPreferences.instance.prefModel.deviceKey
         return remoteApi.login(requestModel, map)
     }
 
-    override fun updateCart(requestModel: UpdateCustomerRequest): Observable2<Response<JsonObject>> {
+    override fun updateCart(requestModel: UpdateCustomerRequest): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
         map["Authorization"] = AppUtils.getStoredCity()
         return remoteApi.updateCart(
@@ -43,13 +43,13 @@ class LoginRepoImpl @Inject constructor(
         )
     }
 
-    override fun getBiometricLoginTime(): Observable2<Response<JsonObject>> {
+    override fun getBiometricLoginTime(): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
         map["Authorization"] = AppUtils.getStoredCity()
         return remoteApi.getBiometricLoginTime(headers = map)
     }
 
-    override fun deleteCart(basketId: String): Observable2<Response<JsonObject>> {
+    override fun deleteCart(basketId: String): Single<Response<JsonObject>> {
         // Login state is read when this method runs, not on subscribe. It picks the endpoint and
         // the header together: logged-in users get deleteCart with Authorization, guests get
         // deleteUnsecCart with GuestToken. Keep each header paired with its endpoint.
@@ -70,7 +70,7 @@ class LoginRepoImpl @Inject constructor(
         }
     }
 
-    override fun getDeliveryAddresses(): Observable2<Response<JsonObject>> {
+    override fun getDeliveryAddresses(): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
         map["Authorization"] = AppUtils.getStoredCity()
         return remoteApi.getDeliveryAddresses(headers = map)
@@ -80,7 +80,7 @@ class LoginRepoImpl @Inject constructor(
      * OTP verification, password reset and OTP sending carry only GuestToken.
      * initiatePasswordReset is the one guest call here that also adds Device-Key.
      */
-    override fun verifyOtp(verifyOTPRequestModel: OtpVerifyRequest): Observable2<Response<JsonObject>> {
+    override fun verifyOtp(verifyOTPRequestModel: OtpVerifyRequest): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
         map["GuestToken"] = AppUtils.getStoredUserId()
         return remoteApi.verifyOtp(
@@ -89,7 +89,7 @@ class LoginRepoImpl @Inject constructor(
         )
     }
 
-    override fun resetPassword(resetPasswordRequestModel: PasswordRequest): Observable2<Response<JsonObject>> {
+    override fun resetPassword(resetPasswordRequestModel: PasswordRequest): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
         map["GuestToken"] = AppUtils.getStoredUserId()
         return remoteApi.resetPassword(
@@ -102,7 +102,7 @@ class LoginRepoImpl @Inject constructor(
      * Like login, this call sends Device-Key alongside GuestToken. Removing either changes what
      * the remote call receives.
      */
-    override fun initiatePasswordReset(initiateForgotPasswordRequest: WhatsAppUserRequest): Observable2<Response<JsonObject>> {
+    override fun initiatePasswordReset(initiateForgotPasswordRequest: WhatsAppUserRequest): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
         map["GuestToken"] = AppUtils.getStoredUserId()
         map["Device-Key"] = AppPreferences.instance.prefModel.deviceKey
@@ -112,7 +112,7 @@ class LoginRepoImpl @Inject constructor(
         )
     }
 
-    override fun sendOtp(resendOTPRequest: UserContactRequest): Observable2<Response<JsonObject>> {
+    override fun sendOtp(resendOTPRequest: UserContactRequest): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
         map["GuestToken"] = AppUtils.getStoredUserId()
         return remoteApi.sendOtp(
@@ -125,7 +125,7 @@ class LoginRepoImpl @Inject constructor(
      * PIN verification uses the same Authorization source as the cart and address calls, not the
      * guest id.
      */
-    override fun verifyPin(setPinRequestModel: SetPinRequestModel): Observable2<Response<JsonObject>> {
+    override fun verifyPin(setPinRequestModel: SetPinRequestModel): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
         map["Authorization"] = AppUtils.getStoredCity()
         return remoteApi.verifyPin(headers = map, setPinRequestModel = setPinRequestModel)

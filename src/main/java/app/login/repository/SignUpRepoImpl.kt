@@ -14,7 +14,7 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.login.data.remote.SignUpRemoteApi
 import com.evnemex.app.login.domain.repositories.SignUpRepo
 import retrofit2.Response
-import tasks.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -25,7 +25,7 @@ import javax.inject.Inject
 class SignUpRepoImpl @Inject constructor(
     private val remoteApi: SignUpRemoteApi
 ) : SignUpRepo {
-    override fun createUser(createUserRequestModel: CreateUserRequest): Observable2<Response<JsonObject>>? {
+    override fun createUser(createUserRequestModel: CreateUserRequest): Single<Response<JsonObject>>? {
         val map = HashMap<String, String>()
         // The Authorization key is always present here. Its value is fixed and never read from
         // storage.
@@ -41,7 +41,7 @@ class SignUpRepoImpl @Inject constructor(
      * The V4 create call sends only Device-Key, with no Authorization entry at all, unlike
      * createUser.
      */
-    override fun createUserV4(whatsAppCreateUserReqModel: WhatsAppCreateUserRequest): Observable2<Response<JsonObject>>? {
+    override fun createUserV4(whatsAppCreateUserReqModel: WhatsAppCreateUserRequest): Single<Response<JsonObject>>? {
 
         val map = HashMap<String, String>()
         map["Device-Key"] = AppPreferences.instance.prefModel.deviceKey
@@ -58,7 +58,7 @@ class SignUpRepoImpl @Inject constructor(
     override fun updateUser(
         registerUserRequestModel: RegisterUserRequest,
         accessToken: String
-    ): Observable2<Response<JsonObject>>? {
+    ): Single<Response<JsonObject>>? {
 
         val map = HashMap<String, String>()
         map["Authorization"] = accessToken
@@ -71,7 +71,7 @@ class SignUpRepoImpl @Inject constructor(
     /**
      * Same header source as LoginRepoImpl.updateCart. Keep the two in step.
      */
-    override fun updateCart(requestModel: UpdateCustomerRequest): Observable2<Response<JsonObject>> {
+    override fun updateCart(requestModel: UpdateCustomerRequest): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
         map["Authorization"] = AppUtils.getStoredCity()
         return remoteApi.updateCart(
@@ -83,7 +83,7 @@ class SignUpRepoImpl @Inject constructor(
     override fun verifyOtpV4(
         whatsAppVerifyOtpReqModel: WhatsAppVerifyOtpRequest,
         accessToken: String
-    ): Observable2<Response<JsonObject>>? {
+    ): Single<Response<JsonObject>>? {
         val map = HashMap<String, String>()
         map["Authorization"] = accessToken
         return remoteApi.verifyOtpV4(
@@ -95,14 +95,14 @@ class SignUpRepoImpl @Inject constructor(
     /**
      * No header map is passed to this call.
      */
-    override fun verifyUnsecOtpV4(whatsAppOtpVerificationReqModel: WhatsAppOtpVerificationRequest): Observable2<Response<JsonObject>> {
+    override fun verifyUnsecOtpV4(whatsAppOtpVerificationReqModel: WhatsAppOtpVerificationRequest): Single<Response<JsonObject>> {
         return remoteApi.verifyUnsecOtpV4(whatsAppOtpVerificationReqModel = whatsAppOtpVerificationReqModel)
     }
 
     override fun verifyOtpV2(
         verifyOTPRequestModel: OtpVerifyRequest,
         accessToken: String
-    ): Observable2<Response<JsonObject>>? {
+    ): Single<Response<JsonObject>>? {
         val map = HashMap<String, String>()
         map["Authorization"] = accessToken
         return remoteApi.verifyOtpV2(
@@ -114,7 +114,7 @@ class SignUpRepoImpl @Inject constructor(
     override fun sendOtp(
         resendOTPRequest: UserContactRequest,
         accessToken: String
-    ): Observable2<Response<JsonObject>> {
+    ): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
         map["Authorization"] = accessToken
         return remoteApi.sendOtp(
@@ -126,7 +126,7 @@ class SignUpRepoImpl @Inject constructor(
     /**
      * Terms are fetched with only the stored guest id.
      */
-    override fun getTermsAndConditions(): Observable2<Response<JsonObject>>? {
+    override fun getTermsAndConditions(): Single<Response<JsonObject>>? {
         val map = HashMap<String, String>()
         map["GuestToken"] = AppUtils.getStoredUserId()
         return remoteApi.getTermsAndConditions(headers = map)

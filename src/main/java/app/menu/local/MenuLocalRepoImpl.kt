@@ -11,10 +11,10 @@ import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.order.domain.repositories.MenuLocalRepo
 import store.GetStoreResponseModel
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
- * Each method runs its DAO calls inside Observable2.create, and any exception, including a
+ * Each method runs its DAO calls inside Single.create, and any exception, including a
  * NullPointerException from !!, is passed to emitter.onError.
  */
 class MenuLocalRepoImpl : MenuLocalRepo {
@@ -22,8 +22,8 @@ class MenuLocalRepoImpl : MenuLocalRepo {
      * Inserts the item, runs countItemsInPriceRange with its two totals, then reads back by
      * productId and userId; productId must be non-null.
      */
-    override fun a(productItems: CartProductItem): Observable2<List<CartProductItem>> =
-        Observable2.create { emitter ->
+    override fun a(productItems: CartProductItem): Single<List<CartProductItem>> =
+        Single.create { emitter ->
             try {
                 DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.insertCartItem(productItems)
 
@@ -41,8 +41,8 @@ class MenuLocalRepoImpl : MenuLocalRepo {
             }
         }
 
-    override fun b(favouriteProductListModel: FavouriteMenuModel): Observable2<Boolean> =
-        Observable2.create { emitter ->
+    override fun b(favouriteProductListModel: FavouriteMenuModel): Single<Boolean> =
+        Single.create { emitter ->
             try {
                 // The clear must run before the insert so the new model is written after the old
                 // data is removed.
@@ -55,8 +55,8 @@ class MenuLocalRepoImpl : MenuLocalRepo {
             }
         }
 
-    override fun c(productListModel: ProductListModel, status: Int): Observable2<Boolean> =
-        Observable2.create { emitter ->
+    override fun c(productListModel: ProductListModel, status: Int): Single<Boolean> =
+        Single.create { emitter ->
             try {
                 // A null channel is passed to the delete as an empty string.
                 DatabaseHolder.refreshDatabase()?.orderDao()
@@ -71,8 +71,8 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     /**
      * A null DAO result throws at !! and is reported through onError rather than emitted.
      */
-    override fun d(id: Int, orderingChannel: String): Observable2<ProductListModel> =
-        Observable2.create { emitter ->
+    override fun d(id: Int, orderingChannel: String): Single<ProductListModel> =
+        Single.create { emitter ->
             try {
                 val response =
                     DatabaseHolder.refreshDatabase()?.orderDao()?.getMenuByStore(id, orderingChannel)!!
@@ -84,7 +84,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
 
     override fun e(
         productId: Long?, userId: String?, lineItemID: String, deleteLineItemResponse: DeleteLineItemResponse
-    ): Observable2<Int> = Observable2.create { emitter ->
+    ): Single<Int> = Single.create { emitter ->
         try {
             val response =
             DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteCartItemRecord(productId, userId, lineItemID)
@@ -102,7 +102,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
 
     override fun f(
         orderNumber: String?, productId: Long, lineItemID: String?, basketId: String
-    ): Observable2<Int> = Observable2.create { emitter ->
+    ): Single<Int> = Single.create { emitter ->
         try {
             val response =
             DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteItemByKey(orderNumber, productId, lineItemID, basketId)
@@ -112,7 +112,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
         }
     }
 
-    override fun g(): Observable2<List<GetStoreResponseModel>> = Observable2.create { emitter ->
+    override fun g(): Single<List<GetStoreResponseModel>> = Single.create { emitter ->
         try {
             val response = DatabaseHolder.refreshDatabase()?.storeDao()?.getAllFavorites()
             response?.let {
@@ -125,7 +125,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
 
     override fun h(
         productId: Long?, userId: String?, deleteLineItemResponse: DeleteLineItemResponse
-    ): Observable2<Int> = Observable2.create { emitter ->
+    ): Single<Int> = Single.create { emitter ->
         try {
             val response =
                 DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countItemsForStore(productId, userId)
@@ -142,8 +142,8 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     /**
      * Same sequence as a(), but updates the existing record instead of inserting it.
      */
-    override fun i(productItems: CartProductItem): Observable2<List<CartProductItem>> =
-        Observable2.create { emitter ->
+    override fun i(productItems: CartProductItem): Single<List<CartProductItem>> =
+        Single.create { emitter ->
             try {
                 DatabaseHolder.refreshDatabase()?.cartProductItemDao()
                     ?.updateCartItemRecord(productItems)
@@ -162,7 +162,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
 
     override fun j(
         userID: String?, updateItemToBasketResponse: AddToBasketResponse
-    ): Observable2<List<CartProductItem>> = Observable2.create { emitter ->
+    ): Single<List<CartProductItem>> = Single.create { emitter ->
         try {
             // A missing quantity is passed as 0; a missing id or userID is passed as null.
             DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countByStatus(
@@ -188,7 +188,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
 
     override fun k(
         orderNumber: Long?, productId: Long, userId: String
-    ): Observable2<CartProductItem> = Observable2.create { emitter ->
+    ): Single<CartProductItem> = Single.create { emitter ->
         try {
             val response = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
                 ?.findByLineItem(orderNumber, productId, userId)
@@ -199,7 +199,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     }
 
 
-    override fun l(): Observable2<FavouriteMenuModel> = Observable2.create { emitter ->
+    override fun l(): Single<FavouriteMenuModel> = Single.create { emitter ->
         try {
             val response = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()
             response?.let {
@@ -210,7 +210,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
         }
     }
 
-    override fun m(productItems: ProductItem): Observable2<Int> = Observable2.create { emitter ->
+    override fun m(productItems: ProductItem): Single<Int> = Single.create { emitter ->
         try {
             val response =
             DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countByLineItem(productItems.id!!, userID = AppUtils.getUserIdOrEmpty())
@@ -220,7 +220,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
         }
     }
 
-    override fun n(): Observable2<CohortBannerResponseModel> = Observable2.create { emitter ->
+    override fun n(): Single<CohortBannerResponseModel> = Single.create { emitter ->
         try {
             val response = DatabaseHolder.refreshDatabase()?.cohortBannerDao()?.getBanner()
             emitter.onSuccess(response!!)
@@ -229,8 +229,8 @@ class MenuLocalRepoImpl : MenuLocalRepo {
         }
     }
 
-    override fun o(storeResponse: GetStoreResponseModel): Observable2<Boolean> =
-        Observable2.create { emitter ->
+    override fun o(storeResponse: GetStoreResponseModel): Single<Boolean> =
+        Single.create { emitter ->
             try {
                 // deleteAllStoreTimes runs first so insertFavorite writes into the cleared store
                 // data.

@@ -8,12 +8,12 @@ import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.internal.mlkit_common.b_2;
 import com.google.android.gms.internal.mlkit_common.d1_2;
 
-import modelinfo.ModelInfo;
+import com.google.mlkit.common.sdkinternal.ModelType;
 
 import java.util.EnumMap;
 import java.util.Map;
 
-import modeltype.ModelType;
+import com.google.mlkit.common.sdkinternal.model.BaseModel;
 
 /**
  * Base class for remote models, identified by model name, base model and model type.
@@ -21,8 +21,8 @@ import modeltype.ModelType;
 public abstract class RemoteModel {
 
     @Nullable
-    private ModelType baseModel;
-    private ModelInfo modelType;
+    private BaseModel baseModel;
+    private ModelType modelType;
     @Nullable
     private String modelName;
 
@@ -62,14 +62,14 @@ public abstract class RemoteModel {
     }
 
     /**
-     * Both maps are EnumMaps keyed by ModelType, so a null key is rejected on put.
+     * Both maps are EnumMaps keyed by BaseModel, so a null key is rejected on put.
      */
     private static final Map sharedTypes =
-            new EnumMap<>(ModelType.class);
+            new EnumMap<>(BaseModel.class);
 
     @NonNull
     @VisibleForTesting
     public static final Map typeRegistry =
-            new EnumMap<>(ModelType.class);
+            new EnumMap<>(BaseModel.class);
 
 }

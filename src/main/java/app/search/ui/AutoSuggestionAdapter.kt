@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DividerTextBinding
 import app.device.CommonDataModel
 import com.google.android.libraries.places.api.model.AutocompletePrediction
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import java.util.LinkedList
 

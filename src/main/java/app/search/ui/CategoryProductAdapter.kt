@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardLayoutBindingBase
 import app.databinding.ItemCardBinding
 import app.databinding.ListContentBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.search.presentation.view.viewHolder.BlogViewHolder

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AppCompatTitleBinding
 import app.device.CommonDataModel
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 
 class RecentSearchAdapter(private val context: Context,val listener: CommonCallBack): RecyclerView.Adapter<RecentSearchAdapter.RecentSearchViewHolder>(){

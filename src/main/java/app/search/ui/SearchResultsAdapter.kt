@@ -21,7 +21,7 @@ import app.model.BaristaContent
 import app.model2.ProductItem
 import app.model3.EventContent
 import app.search.viewholders.ProductViewHolder2
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.search.data.local.SearchDisplayItem

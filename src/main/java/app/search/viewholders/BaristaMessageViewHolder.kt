@@ -5,7 +5,7 @@ import android.text.Html
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardItemBinding
 import app.model.BaristaContent
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ImageLoader
 

@@ -7,7 +7,7 @@ import app.adapter.CustomizationAdapter2
 import app.databinding.RecyclerDetailBinding
 import app.menu.local.ProductCustomizableDisplayModel
 import app.model2.ModifiersItem
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 
 class CustomizableModifiersViewHolder(private val binding: RecyclerDetailBinding,

@@ -3,7 +3,7 @@ package app.search.viewholders
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageTextBinding6
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import store.GetStoreResponse
 
 class FssiInfoViewHolder (private val context: Context, private val binding: ImageTextBinding6):

@@ -7,7 +7,7 @@ import app.adapter.CustomizationAdapter3
 import app.databinding.RecyclerBinding4
 import app.menu.local.ProductCustomizableDisplayModel
 import app.model2.ModifiersItem
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 
 class ItemsHorizontalViewHolder(private val binding: RecyclerBinding4,

@@ -10,7 +10,7 @@ import app.databinding.ListBinding2
 import app.menu.local.MenuMultiListModel
 import app.menu.local.ProductDisplayModel
 import app.model2.ProductItem
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.EcommerceAnalytics2
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack

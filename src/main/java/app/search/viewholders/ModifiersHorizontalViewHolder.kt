@@ -7,7 +7,7 @@ import app.adapter.DrinkSizeAdapter
 import app.databinding.RecyclerListBinding
 import app.menu.local.ProductCustomizableDisplayModel
 import app.model2.ModifiersItem
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 
 class ModifiersHorizontalViewHolder(private val binding: RecyclerListBinding,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CustomizationAdapter
 import app.databinding.AddonBaseBinding
 import app.model2.ModifiersItem
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 
 class ModifiersViewHolder(private val binding: AddonBaseBinding,

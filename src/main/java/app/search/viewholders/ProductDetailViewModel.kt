@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.model2.ProductItem
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.navigation.v_2
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CrossSellAdapter
@@ -20,7 +20,7 @@ import app.model2.ProductItem
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.EcommerceAnalytics2
 import com.evnemex.app.core.application.TSBApplication
@@ -371,7 +371,7 @@ class ProductViewHolder2(
                             "PRODUCT_DATA", this@ProductViewHolder2.productData
                             .copy(position = bindingAdapterPosition)
                         )
-                        v_2.c(binding.root)
+                        Navigation.c(binding.root)
                             .Q(R.id.menuFragment, bundle)
 
 

@@ -4,13 +4,13 @@ import app.converters.AppPreferences
 import blogs.AddRemoveFavouriteRequest
 import blogs.GetStoreV3Request
 import blogs.StoreRequest
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.store.data.remote.StoreRemoteApi
 import com.evnemex.app.store.domain.repositories.StoreRepo
 import javax.inject.Inject
-import retrofit2.p_2
-import tasks.Observable
+import retrofit2.Response
+import io.reactivex.Single
 
 /**
  * Every call builds a fresh header map, so headers from one request never carry over into the
@@ -18,7 +18,7 @@ import tasks.Observable
  */
 class BasketRepoImpl @Inject constructor(private val remoteApi: StoreRemoteApi) :
     StoreRepo {
-    override fun getStore(basketId: String): Observable<p_2<i_2>> {
+    override fun getStore(basketId: String): Single<Response<JsonObject>> {
         // Login state is read on every call rather than cached, so a sign-in or sign-out applies
         // to the very next request. Signed-in users send the Authorization header; guests send
         // GuestToken to the matching unsecured endpoint.
@@ -33,7 +33,7 @@ class BasketRepoImpl @Inject constructor(private val remoteApi: StoreRemoteApi) 
         }
     }
 
-    override fun getStoreV4(requestModel: StoreRequest): Observable<p_2<i_2>> {
+    override fun getStoreV4(requestModel: StoreRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.getInstance().isLoggedIn()) {
             val map: MutableMap<String, String> = HashMap()
             map["Authorization"] = AppUtils.getStoredCity()
@@ -45,7 +45,7 @@ class BasketRepoImpl @Inject constructor(private val remoteApi: StoreRemoteApi) 
         }
     }
 
-    override fun getStoreV5(requestModel: GetStoreV3Request): Observable<p_2<i_2>> {
+    override fun getStoreV5(requestModel: GetStoreV3Request): Single<Response<JsonObject>> {
         return if (AppPreferences.getInstance().isLoggedIn()) {
             val map: MutableMap<String, String> = HashMap()
             map["Authorization"] = AppUtils.getStoredCity()
@@ -64,26 +64,26 @@ class BasketRepoImpl @Inject constructor(private val remoteApi: StoreRemoteApi) 
      * There is no guest branch here. This call, like getPreviousStores and addFavoriteStore,
      * always sends the Authorization header whatever the login state.
      */
-    override fun getFavoriteStores(requestModel: StoreRequest): Observable<p_2<i_2>> {
+    override fun getFavoriteStores(requestModel: StoreRequest): Single<Response<JsonObject>> {
         val map: MutableMap<String, String> = HashMap()
         map["Authorization"] = AppUtils.getStoredCity()
         return remoteApi.getFavoriteStores(requestModel, map)
     }
 
-    override fun getPreviousStores(): Observable<p_2<i_2>> {
+    override fun getPreviousStores(): Single<Response<JsonObject>> {
         val map: MutableMap<String, String> = HashMap()
         map["Authorization"] = AppUtils.getStoredCity()
         return remoteApi.getPreviousStores(map)
     }
 
-    override fun addFavoriteStore(requestModel: AddRemoveFavouriteRequest): Observable<p_2<i_2>> {
+    override fun addFavoriteStore(requestModel: AddRemoveFavouriteRequest): Single<Response<JsonObject>> {
         val map: MutableMap<String, String> = HashMap()
         map["Authorization"] = AppUtils.getStoredCity()
         return remoteApi.addFavoriteStore(requestModel, map)
     }
 
 
-    override fun getShareLink(type: String, value: String): Observable<p_2<i_2>>{
+    override fun getShareLink(type: String, value: String): Single<Response<JsonObject>>{
         return if (AppPreferences.getInstance().isLoggedIn()) {
             val map: MutableMap<String, String> = HashMap()
             map["Authorization"] = AppUtils.getStoredCity()

@@ -7,432 +7,423 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.starbucks.in.R;
+import com.evnemex.app.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.AccountOptionsItemBindingImpl;
-import databinding.ActivityHomeBindingImpl;
-import databinding.AddButtonCrossSellIncludeBindingImpl;
-import databinding.AddButtonIncludeBindingImpl;
-import databinding.AddressSearchbarBindingImpl;
-import databinding.AmenitiesRowBindingImpl;
-import databinding.AppUpdateConfirmationDialogBindingImpl;
-import databinding.BannerBuyTodayBindingImpl;
-import databinding.BannerDetailShimmerBindingImpl;
-import databinding.BannerFaqBindingImpl;
-import databinding.BlogViewPagerLayoutBindingImpl;
-import databinding.BuyItemShimmerBindingImpl;
-import databinding.CancelReasonItemBindingImpl;
-import databinding.CartAddNoteLayoutBindingImpl;
-import databinding.CartConfirmationPopupBindingImpl;
-import databinding.CartItemsLayoutBindingImpl;
-import databinding.ChangeEmailIdScreenBindingImpl;
-import databinding.ChangeMobileNumberScreenBindingImpl;
-import databinding.CircularProgressLayoutBindingImpl;
-import databinding.CiscoWifiConnectBindingImpl;
-import databinding.CohortBannerShimmerBindingImpl;
-import databinding.ColdLoginScreenContentBindingImpl;
-import databinding.CommonErrorLayoutBindingImpl;
-import databinding.CommonSnackbarBindingImpl;
-import databinding.ConfirmationPopupBindingImpl;
-import databinding.CurrentGpsButtonBindingImpl;
-import databinding.DashboardVideoLayoutBindingImpl;
-import databinding.DialogCardNotDeleteInfoBindingImpl;
-import databinding.DialogSuccessConfirmationBindingImpl;
-import databinding.DigitInputFieldsOneBindingImpl;
-import databinding.DigitInputFieldsTwoBindingImpl;
-import databinding.DineInServewareLayoutBindingImpl;
-import databinding.DoubleButtonConfirmationDialogBindingImpl;
-import databinding.ECardMotionToolbarBindingImpl;
-import databinding.EmailIdPinVerificationScreenBindingImpl;
-import databinding.ErrorPinLayoutBindingImpl;
-import databinding.EventCancellationDialogBindingImpl;
-import databinding.EventCancellationReasonLayoutBindingImpl;
-import databinding.EventConcludedMessageBindingImpl;
-import databinding.EventTrackingLayoutBindingImpl;
-import databinding.EventsGlobalItemBindingImpl;
-import databinding.FragmentAccountScreenBindingImpl;
-import databinding.FragmentAddCardOptionBindingImpl;
-import databinding.FragmentAddNewAddressBindingImpl;
-import databinding.FragmentAddPhysicalCardBindingImpl;
-import databinding.FragmentBannerDetailsBindingImpl;
-import databinding.FragmentBlogDetailsBindingImpl;
-import databinding.FragmentBlogPopularBindingImpl;
-import databinding.FragmentBlogRecentBindingImpl;
-import databinding.FragmentBlogSavedBindingImpl;
-import databinding.FragmentBlogSearchBindingImpl;
-import databinding.FragmentBuyDigitalCardBindingImpl;
-import databinding.FragmentChangePasswordBindingImpl;
-import databinding.FragmentChangeProfileBindingImpl;
-import databinding.FragmentCoffeeBlogBindingImpl;
-import databinding.FragmentContinueAsGuestBindingImpl;
-import databinding.FragmentCreateAccountBindingImpl;
-import databinding.FragmentDeleteAccountBindingImpl;
-import databinding.FragmentDigitalCardDetailsBindingImpl;
-import databinding.FragmentDigitalCardSearchBindingImpl;
-import databinding.FragmentEcardConfirmationBindingImpl;
-import databinding.FragmentEditAddressBindingImpl;
-import databinding.FragmentEventCartBindingImpl;
-import databinding.FragmentEventDetailShimmerBindingImpl;
-import databinding.FragmentEventDetailsBindingImpl;
-import databinding.FragmentEventInProgressShimmerBindingImpl;
-import databinding.FragmentEventSearchBindingImpl;
-import databinding.FragmentFavouriteProductListShimmerBindingImpl;
-import databinding.FragmentFindStoreBindingImpl;
-import databinding.FragmentFourDigitSetupFragmentBindingImpl;
-import databinding.FragmentGiftBindingImpl;
-import databinding.FragmentGiftMerchandiseBindingImpl;
-import databinding.FragmentGiftSearchBindingImpl;
-import databinding.FragmentHelpCenterBindingImpl;
-import databinding.FragmentHomeBindingImpl;
-import databinding.FragmentLoadCardBindingImpl;
-import databinding.FragmentLoadCardAutoBindingImpl;
-import databinding.FragmentLoadCardManualBindingImpl;
-import databinding.FragmentManageCardBindingImpl;
-import databinding.FragmentMenuBindingImpl;
-import databinding.FragmentMenuCustomizationBindingImpl;
-import databinding.FragmentMenuFilterBindingImpl;
-import databinding.FragmentMenuRepeatOrderLayoutBindingImpl;
-import databinding.FragmentMenuSearchLayoutBindingImpl;
-import databinding.FragmentMenuShimmerBindingImpl;
-import databinding.FragmentMerchandiseSelectCityBindingImpl;
-import databinding.FragmentMerchandiseSelectStoreBindingImpl;
-import databinding.FragmentMyAddressBindingImpl;
-import databinding.FragmentMyEventsBindingImpl;
-import databinding.FragmentNewLoadCardBindingImpl;
-import databinding.FragmentNewsListBindingImpl;
-import databinding.FragmentNotificationListBindingImpl;
-import databinding.FragmentOTPVarificationBindingImpl;
-import databinding.FragmentOfferListBindingImpl;
-import databinding.FragmentOrderBindingImpl;
-import databinding.FragmentOrderDetailBindingImpl;
-import databinding.FragmentOtherCardListBindingImpl;
-import databinding.FragmentPastTransactionBindingImpl;
-import databinding.FragmentPastTransactionListBindingImpl;
-import databinding.FragmentPayBindingImpl;
-import databinding.FragmentPayAtStoreBindingImpl;
-import databinding.FragmentPayWithBindingImpl;
-import databinding.FragmentPaymentFlowBindingImpl;
-import databinding.FragmentPersonalDetailsBindingImpl;
-import databinding.FragmentPersonalInformationBindingImpl;
-import databinding.FragmentProductListShimmerBindingImpl;
-import databinding.FragmentProfileSettingsBindingImpl;
-import databinding.FragmentRateYourExpBindingImpl;
-import databinding.FragmentRecentActivityBindingImpl;
-import databinding.FragmentRecentOrderBindingImpl;
-import databinding.FragmentRegisterEventListShimmerBindingImpl;
-import databinding.FragmentRegisteredBindingImpl;
-import databinding.FragmentRejectOrderDetailsBindingImpl;
-import databinding.FragmentReloadAutoCardBindingImpl;
-import databinding.FragmentReloadCardBindingImpl;
-import databinding.FragmentReloadManualCardBindingImpl;
-import databinding.FragmentReloadTransBalanceBindingImpl;
-import databinding.FragmentRemoveCardBindingImpl;
-import databinding.FragmentRemoveCardConfirmationBindingImpl;
-import databinding.FragmentResetPasswordOTPVarificationBindingImpl;
-import databinding.FragmentRewardInPersonBindingImpl;
-import databinding.FragmentRewardOrderDetailBindingImpl;
-import databinding.FragmentRewardsListBindingImpl;
-import databinding.FragmentSavedArticlesBindingImpl;
-import databinding.FragmentScanCardBindingImpl;
-import databinding.FragmentSearchBindingImpl;
-import databinding.FragmentSearchStoreBindingImpl;
-import databinding.FragmentSetAutoReloadBindingImpl;
-import databinding.FragmentSplashBindingImpl;
-import databinding.FragmentLoyaltyRewardsBindingImpl;
-import databinding.FragmentLoyaltyRewardsGuestBindingImpl;
-import databinding.FragmentLoyaltyTierDetailsBindingImpl;
-import databinding.FragmentStoreDetailBindingImpl;
-import databinding.FragmentStoreFilterBindingImpl;
-import databinding.FragmentTermsListBindingImpl;
-import databinding.FragmentTrackMyOrderBindingImpl;
-import databinding.FragmentTransferBalanceBindingImpl;
-import databinding.FragmentUpcomingBindingImpl;
-import databinding.FragmentUpcomingEventDetailsBindingImpl;
-import databinding.FragmentUpcomingEventShimmerBindingImpl;
-import databinding.FragmentUsedRewardsBindingImpl;
-import databinding.FragmentViewCartBindingImpl;
-import databinding.FragmentWhatsAppCreateAccountBindingImpl;
-import databinding.FragmentWifiConnectedDialogBindingImpl;
-import databinding.FragmentWriteUsHelpCenterBindingImpl;
-import databinding.GetHelpFragmentBindingImpl;
-import databinding.GlobalSearchbarBindingImpl;
-import databinding.HomeHandpickedCurationsLayoutBindingImpl;
-import databinding.HomeLatestOfferingsLayoutBindingImpl;
-import databinding.HomeLearnAboutCoffeeLayoutBindingImpl;
-import databinding.HomeNewsForYouLayoutBindingImpl;
-import databinding.HomeNewsShimmerBindingImpl;
-import databinding.HomeOurBaristaRecommendsLayoutBindingImpl;
-import databinding.HomeOurBaristaShimmerBindingImpl;
-import databinding.HomeYourFavouritesLayoutBindingImpl;
-import databinding.HomeYourFavouritesShimmerBindingImpl;
-import databinding.ImagePopupDialogBindingImpl;
-import databinding.InAppUpdateBindingImpl;
-import databinding.InputTextErrorLayoutBindingImpl;
-import databinding.InputTextSuccessLayoutBindingImpl;
-import databinding.ItemAddonListLayoutBindingImpl;
-import databinding.ItemAddonListRowBindingImpl;
-import databinding.ItemAddressListShimmerBindingImpl;
-import databinding.ItemAmountBindingImpl;
-import databinding.ItemBaristaCardBindingImpl;
-import databinding.ItemBaristaRecommendDashboardBindingImpl;
-import databinding.ItemBlogBindingImpl;
-import databinding.ItemBlogCategoryTitleBindingImpl;
-import databinding.ItemCardBindingImpl;
-import databinding.ItemCardAmountSuggestionBindingImpl;
-import databinding.ItemCartPickupDetailBindingImpl;
-import databinding.ItemCartProductsBindingImpl;
-import databinding.ItemCoffeeBlogBindingImpl;
-import databinding.ItemCommonTabBindingImpl;
-import databinding.ItemCondimentsListLayoutBindingImpl;
-import databinding.ItemCondimentsListRowBindingImpl;
-import databinding.ItemCondimentsUtensilsLayoutBindingImpl;
-import databinding.ItemCondimentsUtensilsRowBindingImpl;
-import databinding.ItemCrossSellProductBindingImpl;
-import databinding.ItemDeliveryAddressBindingImpl;
-import databinding.ItemDeliveryOptionBindingImpl;
-import databinding.ItemDrinkSizeLayoutBindingImpl;
-import databinding.ItemDrinkSizeWithPriceRowBindingImpl;
-import databinding.ItemEventCategoryTitleBindingImpl;
-import databinding.ItemEventShimmerBindingImpl;
-import databinding.ItemFaqBindingImpl;
-import databinding.ItemFaqInnerBindingImpl;
-import databinding.ItemFeatureEventTagsListBindingImpl;
-import databinding.ItemFeaturedRowBindingImpl;
-import databinding.ItemGiftBannerBindingImpl;
-import databinding.ItemGiftMerchantCardBindingImpl;
-import databinding.ItemHomeHandpickedCurationsBindingImpl;
-import databinding.ItemHomeLatestOfferingsBindingImpl;
-import databinding.ItemHomePromotionalBannerBindingImpl;
-import databinding.ItemHomeYourFavouritesBindingImpl;
-import databinding.ItemMainCategoryTitleBindingImpl;
-import databinding.ItemMenuFavouritesListBindingImpl;
-import databinding.ItemMenuFilterBindingImpl;
-import databinding.ItemMenuPromotionalBannerBindingImpl;
-import databinding.ItemMenuRecentSearchRowBindingImpl;
-import databinding.ItemMenuSearchCrossSellRowBindingImpl;
-import databinding.ItemMenuSubCatFilterBindingImpl;
-import databinding.ItemMsrCardTitleBindingImpl;
-import databinding.ItemMsrDetailCardBindingImpl;
-import databinding.ItemMultiOfferBindingImpl;
-import databinding.ItemMyAddressBindingImpl;
-import databinding.ItemMyAddressShimmerBindingImpl;
-import databinding.ItemNearStoreBindingImpl;
-import databinding.ItemNearbyStoreBindingImpl;
-import databinding.ItemNearbyStoreLoadMoreBindingImpl;
-import databinding.ItemNearbyStoreShimmerBindingImpl;
-import databinding.ItemNewsForYouBindingImpl;
-import databinding.ItemNewsListBindingImpl;
-import databinding.ItemNotificationBindingImpl;
-import databinding.ItemNotificationHeaderBindingImpl;
-import databinding.ItemNotificationSectionBindingImpl;
-import databinding.ItemOfferCartBillBindingImpl;
-import databinding.ItemOfferProductItemBindingImpl;
-import databinding.ItemOrderBindingImpl;
-import databinding.ItemOrderListBindingImpl;
-import databinding.ItemOrderPhotosBindingImpl;
-import databinding.ItemOrderProductBindingImpl;
-import databinding.ItemOrderProductImgBindingImpl;
-import databinding.ItemOrderRewardBindingImpl;
-import databinding.ItemOtherCardBindingImpl;
-import databinding.ItemOtherCardsBindingImpl;
-import databinding.ItemOtherCustomizationLayoutBindingImpl;
-import databinding.ItemOtherOptionCustomizationsRowBindingImpl;
-import databinding.ItemOurBaristaRecommendsBindingImpl;
-import databinding.ItemPagerBlogDetailsBindingImpl;
-import databinding.ItemPagerPopularBlogBindingImpl;
-import databinding.ItemPagerPromotionalDetailsBindingImpl;
-import databinding.ItemPagerUpcomingEventDetailsBindingImpl;
-import databinding.ItemPagerUpcomingEventsBindingImpl;
-import databinding.ItemPayAmountBindingImpl;
-import databinding.ItemPaywithOtherCardBindingImpl;
-import databinding.ItemPlaceNameBindingImpl;
-import databinding.ItemProductCollapsedViewBindingImpl;
-import databinding.ItemProductDetailImageBindingImpl;
-import databinding.ItemProductExpandedViewBindingImpl;
-import databinding.ItemProductIngredientsBindingImpl;
-import databinding.ItemProductListFilterBindingImpl;
-import databinding.ItemProductMenuBindingImpl;
-import databinding.ItemProductMenuShimmerBindingImpl;
-import databinding.ItemProductMenuSubtitleBindingImpl;
-import databinding.ItemProductsListBindingImpl;
-import databinding.ItemQuickReviewBindingImpl;
-import databinding.ItemRecentActivityHeaderBindingImpl;
-import databinding.ItemRecentOrderBindingImpl;
-import databinding.ItemRefundDetailsBindingImpl;
-import databinding.ItemRegisteredEventBindingImpl;
-import databinding.ItemRegisteredPastEventBindingImpl;
-import databinding.ItemRewardGuestInfoPagerBindingImpl;
-import databinding.ItemRewardsBenefitsBindingImpl;
-import databinding.ItemRewardsFaqBindingImpl;
-import databinding.ItemRewardsFilterBindingImpl;
-import databinding.ItemRewardsHowItWorksBindingImpl;
-import databinding.ItemRewardsRecentActivityBindingImpl;
-import databinding.ItemRewardsRewardBindingImpl;
-import databinding.ItemSavedEventBindingImpl;
-import databinding.ItemSearchAutoSuggestionNameBindingImpl;
-import databinding.ItemSearchStoreLoadMoreBindingImpl;
-import databinding.ItemShimmerNewsListBindingImpl;
-import databinding.ItemShimmerOrderItemDetailBindingImpl;
-import databinding.ItemSimpleSpinnerDropdownBindingImpl;
-import databinding.ItemLoyaltyCardBindingImpl;
-import databinding.ItemStoreAmenitiesBindingImpl;
-import databinding.ItemStoreDetailsLayoutBindingImpl;
-import databinding.ItemStoreFilterBindingImpl;
-import databinding.ItemStorePhotosBindingImpl;
-import databinding.ItemStoreSubFilterBindingImpl;
-import databinding.ItemSubCategoryTitleBindingImpl;
-import databinding.ItemTabBindingImpl;
-import databinding.ItemTierDetailsCollectStarBindingImpl;
-import databinding.ItemTierTableHeaderBindingImpl;
-import databinding.ItemTierTableRowBindingImpl;
-import databinding.ItemUpcomingEventListBindingImpl;
-import databinding.ItemUpcomingEventTagsListBindingImpl;
-import databinding.ItemViewOtherSimilarEventsBindingImpl;
-import databinding.ItemViewOtherSimilarEventsShimmerBindingImpl;
-import databinding.ItemViewRecentSearchBindingImpl;
-import databinding.ItemViewSearchCoffeeBlogBindingImpl;
-import databinding.ItemViewSearchCoffeeBlogsBindingImpl;
-import databinding.ItemViewSearchGiftCardBindingImpl;
-import databinding.ItemViewSearchGiftCardsBindingImpl;
-import databinding.ItemViewSearchMessageBindingImpl;
-import databinding.ItemViewSearchProductsBindingImpl;
-import databinding.ItemViewSearchWholeBeanCoffeeBindingImpl;
-import databinding.ItemViewSearchWholeBeanCoffeesBindingImpl;
-import databinding.ItemViewTermsBindingImpl;
-import databinding.ItemViewTopSuggestionEventsBindingImpl;
-import databinding.ItemViewYouMightEnjoyBindingImpl;
-import databinding.ItemWorkingHoursBindingImpl;
-import databinding.ItemYouMightEnjoyRowBindingImpl;
-import databinding.LayoutAddonsListContainerBindingImpl;
-import databinding.LayoutCollapsDigitalCardBindingImpl;
-import databinding.LayoutCollapsPopularCardBindingImpl;
-import databinding.LayoutCondimentsListContainerBindingImpl;
-import databinding.LayoutCustomizationsProductContainerBindingImpl;
-import databinding.LayoutDeliveryAddChangeAddressBindingImpl;
-import databinding.LayoutDetailsImageCardBindingImpl;
-import databinding.LayoutDigitalCardDetailBindingImpl;
-import databinding.LayoutDigitalCardDetailBottomViewBindingImpl;
-import databinding.LayoutEventFeedbackBindingImpl;
-import databinding.LayoutFromDetailBindingImpl;
-import databinding.LayoutGcCurrentItemDetailBindingImpl;
-import databinding.LayoutGiftCardAmountBindingImpl;
-import databinding.LayoutGiftCardRecipientDetailBindingImpl;
-import databinding.LayoutGiftCardSenderDetailBindingImpl;
-import databinding.LayoutHelpCenterGuestMobileBindingImpl;
-import databinding.LayoutHelpCenterRecentOrderBindingImpl;
-import databinding.LayoutHelpCenterStolenCardBindingImpl;
-import databinding.LayoutLoadTransferBalanceBindingImpl;
-import databinding.LayoutNoAddressBindingImpl;
-import databinding.LayoutNoOrderBindingImpl;
-import databinding.LayoutOrderFeedbackBindingImpl;
-import databinding.LayoutPayAndPlaceBindingImpl;
-import databinding.LayoutPromotionDetailImageCardBindingImpl;
-import databinding.LayoutRateOrderDashboardBindingImpl;
-import databinding.LayoutRecentOrderBarDashboardBindingImpl;
-import databinding.LayoutReloadBottomViewBindingImpl;
-import databinding.LayoutSearchBlogBindingImpl;
-import databinding.LayoutSearchDigitalCardBindingImpl;
-import databinding.LayoutSearchEventsBindingImpl;
-import databinding.LayoutSearchGiftMerchandiseBindingImpl;
-import databinding.LearnAboutCoffeeShimmerBindingImpl;
-import databinding.LocationMarkerToolTipBindingImpl;
-import databinding.LocationPermissionDialogBindingImpl;
-import databinding.MarkerToolTipBindingImpl;
-import databinding.MenuStickyNoteItemBindingImpl;
-import databinding.MsrShimmerLayoutBindingImpl;
-import databinding.NearbyStoreImageItemBindingImpl;
-import databinding.NearbyStoreItemBindingImpl;
-import databinding.NearbyStoresBottomSheetBindingImpl;
-import databinding.OffersSnackbarBindingImpl;
-import databinding.OptContactDeliveryBindingImpl;
-import databinding.OtherAddressDetailsBindingImpl;
-import databinding.OtherPaymentsModesProfileLayoutBindingImpl;
-import databinding.PayBaristaViewBindingImpl;
-import databinding.PaymentPendingDialogLayoutBindingImpl;
-import databinding.PersonalDetailReferScreenBindingImpl;
-import databinding.PersonalInformationPinScreenBindingImpl;
-import databinding.PopUpCongratulationsEventsBindingImpl;
-import databinding.PopupRedeemRewardBindingImpl;
-import databinding.PopupRemoveCardBindingImpl;
-import databinding.PopupRemoveCartItemBindingImpl;
-import databinding.PopupSetPinSuccessBindingImpl;
-import databinding.PopupStolenCardRequestSuccessBindingImpl;
-import databinding.ProductMenuMotionToolbarBindingImpl;
-import databinding.ProfilePictureTemplateItemBindingImpl;
-import databinding.ProfileSettingsAccountBindingImpl;
-import databinding.ProfileSettingsAppPermissionBindingImpl;
-import databinding.ProfileSettingsLegalBindingImpl;
-import databinding.ProfileSettingsPreferenceTermsBindingImpl;
-import databinding.ProfileSettingsSecurityPrivacyBindingImpl;
-import databinding.PromotionalBannersLayoutBindingImpl;
-import databinding.PromotionalTermsConditionsItemLayoutBindingImpl;
-import databinding.ReachToUsLayoutBindingImpl;
-import databinding.ReferFriendLayoutBindingImpl;
-import databinding.ReloadSnackbarBindingImpl;
-import databinding.ResetPasswordFragmentBindingImpl;
-import databinding.RewardScreenTopViewBindingImpl;
-import databinding.RewardsBaristaMessageLayoutBindingImpl;
-import databinding.RewardsBenefitsBindingImpl;
-import databinding.RewardsFaqBindingImpl;
-import databinding.RewardsHowItWorksBindingImpl;
-import databinding.RewardsMembershipStatusBindingImpl;
-import databinding.RewardsRecentActivityBindingImpl;
-import databinding.RewardsRecentActivitySheetBindingImpl;
-import databinding.RewardsRecentRewardsBindingImpl;
-import databinding.RewardsReferFriendBindingImpl;
+import app.databinding.ActiveLineItemBinding;
+import app.databinding.ActiveOrderBinding;
+import app.databinding.ActiveTabBinding;
+import app.databinding.AddButtonCrossSellIncludeBindingImpl;
+import app.databinding.AddCardDialogBindingImpl;
+import app.databinding.AddItemCardBinding;
+import app.databinding.AddonItemBinding;
+import app.databinding.AddonItemBinding2;
+import app.databinding.AddonsBinding;
+import app.databinding.AddressDetailsBinding;
+import app.databinding.AddressItemBinding;
+import app.databinding.AddressListBinding;
+import app.databinding.AddressListBinding2;
+import app.databinding.AmenitiesRowBindingImpl;
+import app.databinding.AmenityImageBinding;
+import app.databinding.AmountBindingImpl;
+import app.databinding.AmountItemBinding;
+import app.databinding.AppliedDiscountBinding;
+import app.databinding.AutoSuggestionBinding;
+import app.databinding.BannerBinding;
+import app.databinding.BannerCardsBinding;
+import app.databinding.BannerFaqBindingImpl;
+import app.databinding.BannerShimmerBinding;
+import app.databinding.BarcodeBinding;
+import app.databinding.BaristaCardBindingImpl;
+import app.databinding.BaristaCardBindingImpl2;
+import app.databinding.BaristaLoginBinding;
+import app.databinding.BaristaMessageBinding;
+import app.databinding.BaristaRecommendsBinding;
+import app.databinding.BaristaViewBinding;
+import app.databinding.BenefitsBindingImpl;
+import app.databinding.BlogCardBinding;
+import app.databinding.BlogDetailBinding;
+import app.databinding.BlogFilterBinding;
+import app.databinding.BlogItemBinding2;
+import app.databinding.BlogListBinding;
+import app.databinding.BlogListBinding3;
+import app.databinding.BlogSearchBinding;
+import app.databinding.BlogViewPagerLayoutBindingImpl;
+import app.databinding.CancelContinueBinding;
+import app.databinding.CancelOrderBinding;
+import app.databinding.CardBindingImpl;
+import app.databinding.CardDetailBinding;
+import app.databinding.CardDetailsBinding;
+import app.databinding.CardOptionsBinding;
+import app.databinding.CardPairBinding;
+import app.databinding.CartBinding;
+import app.databinding.CartConfirmationPopupBindingImpl;
+import app.databinding.CartDiscountBinding;
+import app.databinding.CartFragmentBindingImpl;
+import app.databinding.CartItemBinding;
+import app.databinding.CartItemDetailBinding;
+import app.databinding.CartSummaryBinding;
+import app.databinding.CategorySearchBinding;
+import app.databinding.ChangeMobileNumberScreenBindingImpl;
+import app.databinding.CheckItemBinding;
+import app.databinding.CheckboxItemBinding;
+import app.databinding.CircularProgressLayoutBindingImpl;
+import app.databinding.CityLocationBinding;
+import app.databinding.ColdLoginScreenContentBindingImpl;
+import app.databinding.CommonErrorLayoutBindingImpl;
+import app.databinding.CommonSnackbarBindingImpl;
+import app.databinding.CondimentsBinding;
+import app.databinding.ConfirmationPopupBindingImpl;
+import app.databinding.ConnectPromptBinding;
+import app.databinding.ContainerLayoutBinding;
+import app.databinding.CrossSellBinding3;
+import app.databinding.DeleteAccountBinding;
+import app.databinding.DeviceLockBindingImpl;
+import app.databinding.DialogPageBinding;
+import app.databinding.DialogSuccessConfirmationBindingImpl;
+import app.databinding.DigitInputFieldsTwoBindingImpl;
+import app.databinding.DigitalCardSearchBinding;
+import app.databinding.DralanixBinding;
+import app.databinding.DralanixItemBinding;
+import app.databinding.DrinkSizeBinding;
+import app.databinding.EnterLoginDetailsBinding;
+import app.databinding.ErrorLocationBinding;
+import app.databinding.ErrorMessageBinding2;
+import app.databinding.ErrorPinBinding;
+import app.databinding.ErrorStateBindingImpl;
+import app.databinding.EventCardBinding;
+import app.databinding.EventCardBinding2;
+import app.databinding.EventDetailBinding;
+import app.databinding.EventDetailBinding2;
+import app.databinding.EventDetailBinding3;
+import app.databinding.EventDetailBinding4;
+import app.databinding.EventDetailsBinding2;
+import app.databinding.EventDetailsBinding3;
+import app.databinding.EventImagePagerBinding;
+import app.databinding.EventItemBinding;
+import app.databinding.EventRecyclerBinding;
+import app.databinding.EventTypeBinding;
+import app.databinding.EventVideoBinding;
+import app.databinding.EventVideoBinding2;
+import app.databinding.EventsGlobalItemBindingImpl;
+import app.databinding.EventsTabBinding;
+import app.databinding.FaqBinding;
+import app.databinding.FaqBinding2;
+import app.databinding.FaqItemBinding2;
+import app.databinding.FaqSectionBinding;
+import app.databinding.FavouritesBinding;
+import app.databinding.FavouritesListBinding;
+import app.databinding.FeedbackFormBinding2;
+import app.databinding.FeedbackFragmentBinding;
+import app.databinding.FilterBinding2;
+import app.databinding.FilterBinding3;
+import app.databinding.FilterListBinding;
+import app.databinding.FindStoreBinding;
+import app.databinding.FormFieldsBinding2;
+import app.databinding.FragmentAddPhysicalCardBindingImpl;
+import app.databinding.FragmentBannerDetailsBindingImpl;
+import app.databinding.FragmentBlogRecentBindingImpl;
+import app.databinding.FragmentChangeProfileBindingImpl;
+import app.databinding.FragmentDashboardBinding;
+import app.databinding.FragmentDigitalCardBinding;
+import app.databinding.FragmentEventListShimmerBinding;
+import app.databinding.FragmentEventSearchBindingImpl;
+import app.databinding.FragmentFavouriteProductListShimmerBindingImpl;
+import app.databinding.FragmentGiftCardBinding;
+import app.databinding.FragmentGiftMerchandiseBindingImpl;
+import app.databinding.FragmentGiftSearchBindingImpl;
+import app.databinding.FragmentGlobalSearchBinding;
+import app.databinding.FragmentLoyaltyRewardsGuestBindingImpl;
+import app.databinding.FragmentOrderBindingImpl;
+import app.databinding.FragmentPastTransactionsBinding;
+import app.databinding.FragmentPaymentFlowBindingImpl;
+import app.databinding.FragmentPersonalDetailsBindingImpl;
+import app.databinding.FragmentRecentOrderBindingImpl;
+import app.databinding.FragmentRemoveCardBindingImpl;
+import app.databinding.FragmentResetPasswordOTPVarificationBindingImpl;
+import app.databinding.FragmentSearchBindingImpl;
+import app.databinding.FragmentSetAutoReloadBindingImpl;
+import app.databinding.FragmentStoreBinding;
+import app.databinding.FragmentTermsListBindingImpl;
+import app.databinding.FragmentTransferBalanceBindingImpl;
+import app.databinding.FragmentWhatsAppCreateAccountBindingImpl;
+import app.databinding.FragmentWifiConnectedDialogBindingImpl;
+import app.databinding.GiftCardDeliveryBinding;
+import app.databinding.GiftCardListBinding;
+import app.databinding.GiftSearchBinding;
+import app.databinding.GoldTierBindingImpl;
+import app.databinding.HandpickedCurationsBinding;
+import app.databinding.HeaderBinding2;
+import app.databinding.HeaderBinding3;
+import app.databinding.HeaderViewPagerBinding;
+import app.databinding.HelpCenterBinding;
+import app.databinding.HelpCenterBinding2;
+import app.databinding.HomeContentBindingImpl;
+import app.databinding.HomeLearnAboutCoffeeLayoutBindingImpl;
+import app.databinding.HomeYourFavouritesShimmerBindingImpl;
+import app.databinding.IncludedBaristaBinding;
+import app.databinding.InfoDialogBindingImpl;
+import app.databinding.IngredientBinding;
+import app.databinding.InputTextSuccessLayoutBindingImpl;
+import app.databinding.ItemAddressListShimmerBindingImpl;
+import app.databinding.ItemBaristaRecommendDashboardBindingImpl;
+import app.databinding.ItemBlogBindingImpl;
+import app.databinding.ItemCardAmountSuggestionBindingImpl;
+import app.databinding.ItemCondimentsListRowBindingImpl;
+import app.databinding.ItemDrinkSizeLayoutBindingImpl;
+import app.databinding.ItemFeaturedRowBindingImpl;
+import app.databinding.ItemGiftMerchantCardBindingImpl;
+import app.databinding.ItemHomeYourFavouritesBindingImpl;
+import app.databinding.ItemMenuFilterBindingImpl;
+import app.databinding.ItemMenuSubCatFilterBindingImpl;
+import app.databinding.ItemNearStoreBindingImpl;
+import app.databinding.ItemNewsForYouBindingImpl;
+import app.databinding.ItemOfferProductItemBindingImpl;
+import app.databinding.ItemOrderPhotosBindingImpl;
+import app.databinding.ItemOrderProductBindingImpl;
+import app.databinding.ItemOrderStatusBinding;
+import app.databinding.ItemOtherCardBindingImpl;
+import app.databinding.ItemOurBaristaRecommendsBindingImpl;
+import app.databinding.ItemPagerPopularBlogBindingImpl;
+import app.databinding.ItemPagerUpcomingEventsBindingImpl;
+import app.databinding.ItemProductListFilterBindingImpl;
+import app.databinding.ItemProductMenuBindingImpl;
+import app.databinding.ItemProductMenuShimmerBindingImpl;
+import app.databinding.ItemRecentActivityHeaderBindingImpl;
+import app.databinding.ItemRewardGuestInfoPagerBindingImpl;
+import app.databinding.ItemRewardsBenefitsBindingImpl;
+import app.databinding.ItemRewardsFaqBindingImpl;
+import app.databinding.ItemShimmerNewsListBindingImpl;
+import app.databinding.ItemTabBindingImpl;
+import app.databinding.ItemTextBinding;
+import app.databinding.ItemTierDetailsCollectStarBindingImpl;
+import app.databinding.ItemTierTableHeaderBindingImpl;
+import app.databinding.ItemViewSearchGiftCardBindingImpl;
+import app.databinding.ItemViewSearchWholeBeanCoffeeBindingImpl;
+import app.databinding.ItemViewSearchWholeBeanCoffeesBindingImpl;
+import app.databinding.LayoutCondimentsListContainerBindingImpl;
+import app.databinding.LayoutCustomizationsProductContainerBindingImpl;
+import app.databinding.LayoutDeliveryAddChangeAddressBindingImpl;
+import app.databinding.LayoutDigitalCardDetailBindingImpl;
+import app.databinding.LayoutDigitalCardDetailBottomViewBindingImpl;
+import app.databinding.LayoutFromDetailBindingImpl;
+import app.databinding.LayoutGiftCardAmountBindingImpl;
+import app.databinding.LayoutGiftCardRecipientDetailBindingImpl;
+import app.databinding.LayoutGiftCardSenderDetailBindingImpl;
+import app.databinding.LayoutHelpCenterRecentOrderBindingImpl;
+import app.databinding.LayoutHelpCenterStolenCardBindingImpl;
+import app.databinding.LayoutRecentOrderBarDashboardBindingImpl;
+import app.databinding.LayoutSearchEventsBindingImpl;
+import app.databinding.LearnAboutCoffeeBinding2;
+import app.databinding.LoadCardBinding;
+import app.databinding.LoadCardFragmentBinding;
+import app.databinding.LoadCardPagerBinding;
+import app.databinding.LocationCardBinding;
+import app.databinding.LocationHeaderBinding;
+import app.databinding.LocationPickerBinding;
+import app.databinding.LoginBinding6;
+import app.databinding.LoginPinBinding;
+import app.databinding.LottieAnimationBindingImpl;
+import app.databinding.MenuStickyNoteItemBindingImpl;
+import app.databinding.NearbyStoresBinding;
+import app.databinding.NearbyStoresBottomSheetBindingImpl;
+import app.databinding.NewsBindingImpl;
+import app.databinding.NewsItemBinding;
+import app.databinding.NewsListBinding;
+import app.databinding.NewsListBinding2;
+import app.databinding.NewsSectionBinding;
+import app.databinding.NewsShimmerBinding;
+import app.databinding.NotificationBinding;
+import app.databinding.NotificationHeaderBinding;
+import app.databinding.NotificationItemBinding;
+import app.databinding.NotificationListBinding;
+import app.databinding.NotificationPrefsBinding;
+import app.databinding.OfferApplyBinding;
+import app.databinding.OfferItemBinding;
+import app.databinding.OfferListBinding2;
+import app.databinding.OfferSummaryBinding;
+import app.databinding.OptionItemBinding;
+import app.databinding.OptionPriceBinding;
+import app.databinding.OrderBriefBinding;
+import app.databinding.OrderDetailBinding2;
+import app.databinding.OrderDetailBinding3;
+import app.databinding.OrderDetailsBinding;
+import app.databinding.OrderItemBinding;
+import app.databinding.OrderRepeatBinding;
+import app.databinding.OrderRowBinding;
+import app.databinding.OrderSearchBinding;
+import app.databinding.OrderSearchBindingImpl;
+import app.databinding.OrderingFormBinding;
+import app.databinding.OrdersBinding;
+import app.databinding.OtherCardListBinding;
+import app.databinding.OtherCardSheetBinding;
+import app.databinding.OtherSimilarEventsBinding;
+import app.databinding.OtpVerificationBinding;
+import app.databinding.OtpVerifyBinding;
+import app.databinding.PagerIndicatorBinding2;
+import app.databinding.PagerTitleBinding;
+import app.databinding.PastTransactionsBinding;
+import app.databinding.PaymentAmountBinding;
+import app.databinding.PaymentBinding5;
+import app.databinding.PaymentCardBinding;
+import app.databinding.PaymentCardBinding2;
+import app.databinding.PaymentFragmentBinding;
+import app.databinding.PaymentMethodsBinding;
+import app.databinding.PaymentProcessingBinding;
+import app.databinding.PaymentSelectionBinding;
+import app.databinding.PersonRegisterBinding;
+import app.databinding.PersonalDetailsBinding;
+import app.databinding.PhoneInputBindingImpl;
+import app.databinding.PickOptionBinding;
+import app.databinding.PlaceItemBinding;
+import app.databinding.PlaceOrderBinding;
+import app.databinding.PlainLayoutBinding;
+import app.databinding.PopUpCongratulationsEventsBindingImpl;
+import app.databinding.PopularBlogBinding;
+import app.databinding.PopupDialogBinding;
+import app.databinding.PopupImageBinding;
+import app.databinding.PopupRedeemRewardBindingImpl;
+import app.databinding.PopupRemoveCardBindingImpl;
+import app.databinding.PopupRemoveCartItemBindingImpl;
+import app.databinding.PopupSetPinSuccessBindingImpl;
+import app.databinding.ProductAddBinding;
+import app.databinding.ProductCardBinding6;
+import app.databinding.ProductCardBinding7;
+import app.databinding.ProductDetailBinding2;
+import app.databinding.ProductDetailCardBinding;
+import app.databinding.ProductImageBinding;
+import app.databinding.ProductImageBinding2;
+import app.databinding.ProductItemBinding;
+import app.databinding.ProductItemBinding3;
+import app.databinding.ProductItemBinding4;
+import app.databinding.ProductItemBindingImpl;
+import app.databinding.ProductListBinding;
+import app.databinding.ProductMenuBinding;
+import app.databinding.ProductMenuBinding2;
+import app.databinding.ProductMenuBinding3;
+import app.databinding.ProductMenuShimmerBinding;
+import app.databinding.ProductReviewBinding;
+import app.databinding.ProductSubtitleBindingImpl;
+import app.databinding.ProfileBinding5;
+import app.databinding.ProfileEditBinding3;
+import app.databinding.ProfileImageBinding;
+import app.databinding.ProfileNameBinding;
+import app.databinding.ProfileSearchBinding;
+import app.databinding.ProfileSettingsBinding2;
+import app.databinding.QrScannerBinding;
+import app.databinding.QuickLoginSetupBinding;
+import app.databinding.QuickReviewNameBinding;
+import app.databinding.RatingShimmerBinding;
+import app.databinding.ReachUsCardBindingImpl;
+import app.databinding.ReasonItemBindingImpl;
+import app.databinding.RecentActivityBindingImpl;
+import app.databinding.RecentSearchBinding;
+import app.databinding.RecommendBinding;
+import app.databinding.ReferCancelBindingImpl;
+import app.databinding.ReferFriendLayoutBindingImpl;
+import app.databinding.ReferralBindingImpl;
+import app.databinding.ReferralCodeBinding2;
+import app.databinding.RefundDetailBinding;
+import app.databinding.RefundDetailsBinding;
+import app.databinding.RefundItemBinding;
+import app.databinding.RegisterEventListBinding;
+import app.databinding.RegisterFormBinding;
+import app.databinding.ResetPasswordBinding;
+import app.databinding.ResetPasswordBindingImpl;
+import app.databinding.RewardCardBinding;
+import app.databinding.RewardCardBinding2;
+import app.databinding.RewardDetailBinding;
+import app.databinding.RewardListBinding;
+import app.databinding.RewardPointsBinding;
+import app.databinding.RewardsBinding;
+import app.databinding.RewardsBinding3;
+import app.databinding.RewardsBinding4;
+import app.databinding.RewardsScreenBinding;
+import app.databinding.RewardsShimmerBinding;
+import app.databinding.RewardsTierBinding;
 import app.databinding.RewardsTipBindingImpl;
-import databinding.RowPastTransctionBindingImpl;
-import databinding.RowRecentOrderBindingImpl;
-import databinding.RowTransctionBindingImpl;
-import databinding.SavedCardShimmerLayoutBindingImpl;
-import databinding.SearchStoreShimmerLayoutBindingImpl;
-import databinding.SearchbarBindingImpl;
-import databinding.SelectCityItemLayoutBindingImpl;
-import databinding.SelectStoreItemLayoutBindingImpl;
-import databinding.ServewareItemBindingImpl;
-import databinding.SetPinFragmentBindingImpl;
-import databinding.ShimmerCartBindingImpl;
-import databinding.ShimmerEcardConfirmationBindingImpl;
-import databinding.ShimmerGlobalSearchResultListBindingImpl;
-import databinding.ShimmerItemNotificationBindingImpl;
-import databinding.ShimmerMerchandiseSelectCityBindingImpl;
-import databinding.ShimmerNewsListBindingImpl;
-import databinding.ShimmerNotificationBindingImpl;
-import databinding.ShimmerOfferItemBindingImpl;
-import databinding.ShimmerOfferListBindingImpl;
-import databinding.ShimmerOrderItemBindingImpl;
-import databinding.ShimmerRewardGuestBindingImpl;
-import databinding.ShimmerRewardRegisterUserBindingImpl;
-import databinding.ShimmerRewardsBenefitsBindingImpl;
-import databinding.ShimmerRewardsFaqBindingImpl;
-import databinding.ShimmerRewardsHowItWorksBindingImpl;
-import databinding.ShimmerRewardsMembershipStatusBindingImpl;
-import databinding.ShimmerRewardsRecentRewardsBindingImpl;
-import databinding.ShimmerRewardsReferFriendBindingImpl;
-import databinding.ShimmerSelectCityItemLayoutBindingImpl;
-import databinding.ShimmerTierDetailBindingImpl;
-import databinding.ShimmerTrackMyOrderBindingImpl;
-import databinding.SingleButtonConfirmationDialogBindingImpl;
-import databinding.AppVersionBindingImpl;
-import databinding.StoreErrorLayoutBindingImpl;
-import databinding.StoreNearbyLayoutBindingImpl;
-import databinding.StoreTimingLayoutBindingImpl;
-import databinding.SubscriptionRedeemScreenBindingImpl;
-import databinding.SuccessMessageLayoutBindingImpl;
-import databinding.TermsOfUseScreenBindingImpl;
-import databinding.TierDetailsGoldBenefitsBindingImpl;
-import databinding.TierDetailsGreenBenefitsBindingImpl;
-import databinding.TierDetailsSheetBindingImpl;
-import databinding.TrackDeliveryPersonDetailsBindingImpl;
-import databinding.UpcomingEventLayoutShimmerBindingImpl;
-import databinding.UpcomingOnlineEventLayoutBindingImpl;
-import databinding.ViewCartSnackbarBindingImpl;
-import databinding.WarmLoginScreenBindingImpl;
-import databinding.WelcomeScreenBindingImpl;
-import databinding.WorkingHoursLayoutBindingImpl;
+import app.databinding.RewardsViewBinding;
+import app.databinding.RowPastTransctionBindingImpl;
+import app.databinding.RowRecentOrderBindingImpl;
+import app.databinding.SavedBlogsBinding;
+import app.databinding.SavedCardBinding;
+import app.databinding.SavedCardShimmerLayoutBindingImpl;
+import app.databinding.SearchBarBinding3;
+import app.databinding.SearchBinding;
+import app.databinding.SearchBinding2;
+import app.databinding.SearchBinding3;
+import app.databinding.SearchCardBinding;
+import app.databinding.SearchCategoryBinding;
+import app.databinding.SearchCategoryBinding2;
+import app.databinding.SearchCategoryBinding3;
+import app.databinding.SearchResultsBinding2;
+import app.databinding.SearchScreenBinding;
+import app.databinding.SearchStoreBinding;
+import app.databinding.SecondRewardBinding;
+import app.databinding.SelectAddressItemBinding;
+import app.databinding.SelectCityBinding;
+import app.databinding.SelectOptionBinding;
+import app.databinding.SendGiftBinding;
+import app.databinding.SeparatorItemBinding;
+import app.databinding.SetPinBinding;
+import app.databinding.SettingsBindingImpl;
+import app.databinding.ShapeableGalleryBinding;
+import app.databinding.ShimmerAddItemBinding2;
+import app.databinding.ShimmerCartBindingImpl;
+import app.databinding.ShimmerListBinding;
+import app.databinding.ShimmerMerchandiseSelectCityBindingImpl;
+import app.databinding.ShimmerNotificationBinding;
+import app.databinding.ShimmerOrderBinding;
+import app.databinding.ShimmerRewardsHowItWorksBindingImpl;
+import app.databinding.ShimmerSelectCityItemLayoutBindingImpl;
+import app.databinding.SingleButtonConfirmationDialogBindingImpl;
+import app.databinding.StoreDetailBinding2;
+import app.databinding.StoreDetailsBinding;
+import app.databinding.StoreHomeBinding;
+import app.databinding.StoreHoursBinding;
+import app.databinding.StoreImageBinding;
+import app.databinding.StoreItemBinding;
+import app.databinding.StoreItemBinding2;
+import app.databinding.StoreItemBindingImpl;
+import app.databinding.StoreItemBindingImpl2;
+import app.databinding.StoreItemsShimmerBinding;
+import app.databinding.StoreListBinding;
+import app.databinding.StorePhotoBinding;
+import app.databinding.StoreSearchBinding2;
+import app.databinding.StoreTimingsBinding;
+import app.databinding.SubFilterBinding;
+import app.databinding.SuccessViewBinding;
+import app.databinding.SwitchSettingsBinding;
+import app.databinding.TagsBinding;
+import app.databinding.TermsBinding;
+import app.databinding.TermsOfUseScreenBindingImpl;
+import app.databinding.TermsPrivacyBinding;
+import app.databinding.TextOnlyBinding;
+import app.databinding.TextTitleBinding;
+import app.databinding.TextTitleBinding2;
+import app.databinding.TierBenefitBinding;
+import app.databinding.TierBenefitsBinding;
+import app.databinding.TierDetailBinding;
+import app.databinding.TierDetailsBinding2;
+import app.databinding.TierInfoBinding;
+import app.databinding.TitleDividerBinding;
+import app.databinding.TitleDividerBinding2;
+import app.databinding.TitleOnlyBinding;
+import app.databinding.TitlePagerBinding;
+import app.databinding.TrackOrderBinding3;
+import app.databinding.TrackOrderDetailBinding;
+import app.databinding.TrackOrderDetailBinding2;
+import app.databinding.TvTypeBinding;
+import app.databinding.UpcomingEventBindingImpl;
+import app.databinding.UpcomingEventsBinding;
+import app.databinding.UpdateDialogBinding;
+import app.databinding.UpdateDialogBinding2;
+import app.databinding.UtensilsBindingImpl;
+import app.databinding.UtensilsSelectionBinding;
+import app.databinding.VerificationCodeBindingImpl;
+import app.databinding.VideoCardBinding3;
 
 /**
  * Maps each of this module's 421 layouts to the binding class that wraps it. Adding or renaming a
@@ -919,12 +910,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // A new binding object is built on every call. Nothing in this mapper caches it or
                 // checks whether the view already has one.
-                return new AccountOptionsItemBindingImpl(component, view);
+                return new OptionItemBinding(component, view);
             case 2:
                 if (!"layout/activity_home_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
                 }
-                return new ActivityHomeBindingImpl(component, view);
+                return new HomeContentBindingImpl(component, view);
             case 3:
                 if (!"layout/add_button_cross_sell_include_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for add_button_cross_sell_include is invalid. Received: "
@@ -935,12 +926,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/add_button_include_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for add_button_include is invalid. Received: " + tag);
                 }
-                return new AddButtonIncludeBindingImpl(component, view);
+                return new ProductAddBinding(component, view);
             case 5:
                 if (!"layout/address_searchbar_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for address_searchbar is invalid. Received: " + tag);
                 }
-                return new AddressSearchbarBindingImpl(component, view);
+                return new ProfileSearchBinding(component, view);
             case 6:
                 if (!"layout/amenities_row_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for amenities_row is invalid. Received: " + tag);
@@ -951,17 +942,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for app_update_confirmation_dialog is invalid. Received: "
                             + tag);
                 }
-                return new AppUpdateConfirmationDialogBindingImpl(component, view);
+                return new UpdateDialogBinding(component, view);
             case 8:
                 if (!"layout/banner_buy_today_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for banner_buy_today is invalid. Received: " + tag);
                 }
-                return new BannerBuyTodayBindingImpl(component, view);
+                return new TitlePagerBinding(component, view);
             case 9:
                 if (!"layout/banner_detail_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for banner_detail_shimmer is invalid. Received: " + tag);
                 }
-                return new BannerDetailShimmerBindingImpl(component, view);
+                return new BannerShimmerBinding(component, view);
             case 10:
                 if (!"layout/banner_faq_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for banner_faq is invalid. Received: " + tag);
@@ -976,17 +967,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/buy_item_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for buy_item_shimmer is invalid. Received: " + tag);
                 }
-                return new BuyItemShimmerBindingImpl(component, view);
+                return new NewsListBinding(component, view);
             case 13:
                 if (!"layout/cancel_reason_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for cancel_reason_item is invalid. Received: " + tag);
                 }
-                return new CancelReasonItemBindingImpl(component, view);
+                return new ReasonItemBindingImpl(component, view);
             case 14:
                 if (!"layout/cart_add_note_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for cart_add_note_layout is invalid. Received: " + tag);
                 }
-                return new CartAddNoteLayoutBindingImpl(component, view);
+                return new OrderSearchBindingImpl(component, view);
             case 15:
                 if (!"layout/cart_confirmation_popup_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for cart_confirmation_popup is invalid. Received: " + tag);
@@ -996,12 +987,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/cart_items_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for cart_items_layout is invalid. Received: " + tag);
                 }
-                return new CartItemsLayoutBindingImpl(component, view);
+                return new OfferSummaryBinding(component, view);
             case 17:
                 if (!"layout/change_email_id_screen_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for change_email_id_screen is invalid. Received: " + tag);
                 }
-                return new ChangeEmailIdScreenBindingImpl(component, view);
+                return new VerificationCodeBindingImpl(component, view);
             case 18:
                 if (!"layout/change_mobile_number_screen_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for change_mobile_number_screen is invalid. Received: "
@@ -1017,12 +1008,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/cisco_wifi_connect_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for cisco_wifi_connect is invalid. Received: " + tag);
                 }
-                return new CiscoWifiConnectBindingImpl(component, view);
+                return new ConnectPromptBinding(component, view);
             case 21:
                 if (!"layout/cohort_banner_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for cohort_banner_shimmer is invalid. Received: " + tag);
                 }
-                return new CohortBannerShimmerBindingImpl(component, view);
+                return new BannerCardsBinding(component, view);
             case 22:
                 if (!"layout/cold_login_screen_content_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for cold_login_screen_content is invalid. Received: "
@@ -1048,18 +1039,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/current_gps_button_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for current_gps_button is invalid. Received: " + tag);
                 }
-                return new CurrentGpsButtonBindingImpl(component, view);
+                return new LocationHeaderBinding(component, view);
             case 27:
                 if (!"layout/dashboard_video_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for dashboard_video_layout is invalid. Received: " + tag);
                 }
-                return new DashboardVideoLayoutBindingImpl(component, view);
+                return new VideoCardBinding3(component, view);
             case 28:
                 if (!"layout/dialog_card_not_delete_info_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for dialog_card_not_delete_info is invalid. Received: "
                             + tag);
                 }
-                return new DialogCardNotDeleteInfoBindingImpl(component, view);
+                return new AddCardDialogBindingImpl(component, view);
             case 29:
                 if (!"layout/dialog_success_confirmation_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for dialog_success_confirmation is invalid. Received: "
@@ -1070,7 +1061,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/digit_input_fields_one_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for digit_input_fields_one is invalid. Received: " + tag);
                 }
-                return new DigitInputFieldsOneBindingImpl(component, view);
+                return new FormFieldsBinding2(component, view);
             case 31:
                 if (!"layout/digit_input_fields_two_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for digit_input_fields_two is invalid. Received: " + tag);
@@ -1080,51 +1071,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/dine_in_dralanix_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for dine_in_dralanix_layout is invalid. Received: " + tag);
                 }
-                return new DineInServewareLayoutBindingImpl(component, view);
+                return new DralanixBinding(component, view);
             case 33:
                 if (!"layout/double_button_confirmation_dialog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for double_button_confirmation_dialog is invalid. Received: "
                             + tag);
                 }
-                return new DoubleButtonConfirmationDialogBindingImpl(component, view);
+                return new InfoDialogBindingImpl(component, view);
             case 34:
                 if (!"layout/e_card_motion_toolbar_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for e_card_motion_toolbar is invalid. Received: " + tag);
                 }
-                return new ECardMotionToolbarBindingImpl(component, view);
+                return new HeaderViewPagerBinding(component, view);
             case 35:
                 if (!"layout/email_id_pin_verification_screen_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for email_id_pin_verification_screen is invalid. Received: "
                             + tag);
                 }
-                return new EmailIdPinVerificationScreenBindingImpl(component, view);
+                return new OtpVerifyBinding(component, view);
             case 36:
                 if (!"layout/error_pin_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for error_pin_layout is invalid. Received: " + tag);
                 }
-                return new ErrorPinLayoutBindingImpl(component, view);
+                return new ErrorStateBindingImpl(component, view);
             case 37:
                 if (!"layout/event_cancellation_dialog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for event_cancellation_dialog is invalid. Received: "
                             + tag);
                 }
-                return new EventCancellationDialogBindingImpl(component, view);
+                return new ReferCancelBindingImpl(component, view);
             case 38:
                 if (!"layout/event_cancellation_reason_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for event_cancellation_reason_layout is invalid. Received: "
                             + tag);
                 }
-                return new EventCancellationReasonLayoutBindingImpl(component, view);
+                return new CancelOrderBinding(component, view);
             case 39:
                 if (!"layout/event_concluded_message_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for event_concluded_message is invalid. Received: " + tag);
                 }
-                return new EventConcludedMessageBindingImpl(component, view);
+                return new ErrorMessageBinding2(component, view);
             case 40:
                 if (!"layout/event_tracking_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for event_tracking_layout is invalid. Received: " + tag);
                 }
-                return new EventTrackingLayoutBindingImpl(component, view);
+                return new EventItemBinding(component, view);
             case 41:
                 if (!"layout/events_global_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for events_global_item is invalid. Received: " + tag);
@@ -1134,17 +1125,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_account_screen_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_account_screen is invalid. Received: " + tag);
                 }
-                return new FragmentAccountScreenBindingImpl(component, view);
+                return new ProfileBinding5(component, view);
             case 43:
                 if (!"layout/fragment_add_card_option_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_add_card_option is invalid. Received: " + tag);
                 }
-                return new FragmentAddCardOptionBindingImpl(component, view);
+                return new CardOptionsBinding(component, view);
             case 44:
                 if (!"layout/fragment_add_new_address_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_add_new_address is invalid. Received: " + tag);
                 }
-                return new FragmentAddNewAddressBindingImpl(component, view);
+                return new LocationPickerBinding(component, view);
             case 45:
                 if (!"layout/fragment_add_physical_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_add_physical_card is invalid. Received: "
@@ -1160,12 +1151,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_blog_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_blog_details is invalid. Received: " + tag);
                 }
-                return new FragmentBlogDetailsBindingImpl(component, view);
+                return new BlogDetailBinding(component, view);
             case 48:
                 if (!"layout/fragment_blog_popular_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_blog_popular is invalid. Received: " + tag);
                 }
-                return new FragmentBlogPopularBindingImpl(component, view);
+                return new BlogListBinding(component, view);
             case 49:
                 if (!"layout/fragment_blog_recent_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_blog_recent is invalid. Received: " + tag);
@@ -1175,7 +1166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_blog_saved_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_blog_saved is invalid. Received: " + tag);
                 }
-                return new FragmentBlogSavedBindingImpl(component, view);
+                return new BlogListBinding3(component, view);
             // With the table as it stands, getDataBinder only sends ids 1 to 50 to this block, so
             // this line is reached only if an id and its case label fall out of step.
             default:
@@ -1196,18 +1187,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_blog_search_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_blog_search is invalid. Received: " + tag);
                 }
-                return new FragmentBlogSearchBindingImpl(component, view);
+                return new BlogSearchBinding(component, view);
             case 52:
                 if (!"layout/fragment_buy_digital_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_buy_digital_card is invalid. Received: "
                             + tag);
                 }
-                return new FragmentBuyDigitalCardBindingImpl(component, view);
+                return new StoreHomeBinding(component, view);
             case 53:
                 if (!"layout/fragment_change_password_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
                 }
-                return new FragmentChangePasswordBindingImpl(component, view);
+                return new AddressDetailsBinding(component, view);
             case 54:
                 if (!"layout/fragment_change_profile_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_change_profile is invalid. Received: " + tag);
@@ -1217,68 +1208,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_coffee_blog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_coffee_blog is invalid. Received: " + tag);
                 }
-                return new FragmentCoffeeBlogBindingImpl(component, view);
+                return new BlogFilterBinding(component, view);
             case 56:
                 if (!"layout/fragment_continue_as_guest_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_continue_as_guest is invalid. Received: "
                             + tag);
                 }
-                return new FragmentContinueAsGuestBindingImpl(component, view);
+                return new OrderSearchBindingImpl(component, view);
             case 57:
                 if (!"layout/fragment_create_account_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_create_account is invalid. Received: " + tag);
                 }
-                return new FragmentCreateAccountBindingImpl(component, view);
+                return new RegisterFormBinding(component, view);
             case 58:
                 if (!"layout/fragment_delete_account_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_delete_account is invalid. Received: " + tag);
                 }
-                return new FragmentDeleteAccountBindingImpl(component, view);
+                return new DeleteAccountBinding(component, view);
             case 59:
                 if (!"layout/fragment_digital_card_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_digital_card_details is invalid. Received: "
                             + tag);
                 }
-                return new FragmentDigitalCardDetailsBindingImpl(component, view);
+                return new FragmentDigitalCardBinding(component, view);
             case 60:
                 if (!"layout/fragment_digital_card_search_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_digital_card_search is invalid. Received: "
                             + tag);
                 }
-                return new FragmentDigitalCardSearchBindingImpl(component, view);
+                return new DigitalCardSearchBinding(component, view);
             case 61:
                 if (!"layout/fragment_ecard_confirmation_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_ecard_confirmation is invalid. Received: "
                             + tag);
                 }
-                return new FragmentEcardConfirmationBindingImpl(component, view);
+                return new ProductReviewBinding(component, view);
             case 62:
                 if (!"layout/fragment_edit_address_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_edit_address is invalid. Received: " + tag);
                 }
-                return new FragmentEditAddressBindingImpl(component, view);
+                return new AddressDetailsBinding(component, view);
             case 63:
                 if (!"layout/fragment_event_cart_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_event_cart is invalid. Received: " + tag);
                 }
-                return new FragmentEventCartBindingImpl(component, view);
+                return new EventDetailBinding(component, view);
             case 64:
                 if (!"layout/fragment_event_detail_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_event_detail_shimmer is invalid. Received: "
                             + tag);
                 }
-                return new FragmentEventDetailShimmerBindingImpl(component, view);
+                return new EventDetailBinding2(component, view);
             case 65:
                 if (!"layout/fragment_event_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_event_details is invalid. Received: " + tag);
                 }
-                return new FragmentEventDetailsBindingImpl(component, view);
+                return new EventDetailsBinding2(component, view);
             case 66:
                 if (!"layout/fragment_event_in_progress_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_event_in_progress_shimmer is invalid. Received: "
                             + tag);
                 }
-                return new FragmentEventInProgressShimmerBindingImpl(component, view);
+                return new EventDetailBinding4(component, view);
             case 67:
                 if (!"layout/fragment_event_search_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_event_search is invalid. Received: " + tag);
@@ -1294,18 +1285,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_find_store_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_find_store is invalid. Received: " + tag);
                 }
-                return new FragmentFindStoreBindingImpl(component, view);
+                return new ItemOrderStatusBinding(component, view);
             case 70:
                 if (!"layout/fragment_four_digit_setup_fragment_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_four_digit_setup_fragment is invalid. Received: "
                             + tag);
                 }
-                return new FragmentFourDigitSetupFragmentBindingImpl(component, view);
+                return new QuickLoginSetupBinding(component, view);
             case 71:
                 if (!"layout/fragment_gift_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_gift is invalid. Received: " + tag);
                 }
-                return new FragmentGiftBindingImpl(component, view);
+                return new GiftCardListBinding(component, view);
             case 72:
                 if (!"layout/fragment_gift_merchandise_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_gift_merchandise is invalid. Received: "
@@ -1321,115 +1312,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_help_center_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_help_center is invalid. Received: " + tag);
                 }
-                return new FragmentHelpCenterBindingImpl(component, view);
+                return new HelpCenterBinding(component, view);
             case 75:
                 if (!"layout/fragment_home_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }
-                return new FragmentHomeBindingImpl(component, view);
+                return new FragmentDashboardBinding(component, view);
             case 76:
                 if (!"layout/fragment_load_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_load_card is invalid. Received: " + tag);
                 }
-                return new FragmentLoadCardBindingImpl(component, view);
+                return new LoadCardPagerBinding(component, view);
             case 77:
                 if (!"layout/fragment_load_card_auto_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_load_card_auto is invalid. Received: " + tag);
                 }
-                return new FragmentLoadCardAutoBindingImpl(component, view);
+                return new LoadCardBinding(component, view);
             case 78:
                 if (!"layout/fragment_load_card_manual_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_load_card_manual is invalid. Received: "
                             + tag);
                 }
-                return new FragmentLoadCardManualBindingImpl(component, view);
+                return new PaymentAmountBinding(component, view);
             case 79:
                 if (!"layout/fragment_manage_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_manage_card is invalid. Received: " + tag);
                 }
-                return new FragmentManageCardBindingImpl(component, view);
+                return new PaymentCardBinding(component, view);
             case 80:
                 if (!"layout/fragment_menu_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_menu is invalid. Received: " + tag);
                 }
-                return new FragmentMenuBindingImpl(component, view);
+                return new ProductMenuBinding2(component, view);
             case 81:
                 if (!"layout/fragment_menu_customization_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_menu_customization is invalid. Received: "
                             + tag);
                 }
-                return new FragmentMenuCustomizationBindingImpl(component, view);
+                return new ProductDetailBinding2(component, view);
             case 82:
                 if (!"layout/fragment_menu_filter_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_menu_filter is invalid. Received: " + tag);
                 }
-                return new FragmentMenuFilterBindingImpl(component, view);
+                return new FilterBinding2(component, view);
             case 83:
                 if (!"layout/fragment_menu_repeat_order_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_menu_repeat_order_layout is invalid. Received: "
                             + tag);
                 }
-                return new FragmentMenuRepeatOrderLayoutBindingImpl(component, view);
+                return new OrderRepeatBinding(component, view);
             case 84:
                 if (!"layout/fragment_menu_search_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_menu_search_layout is invalid. Received: "
                             + tag);
                 }
-                return new FragmentMenuSearchLayoutBindingImpl(component, view);
+                return new OrderSearchBinding(component, view);
             case 85:
                 if (!"layout/fragment_menu_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_menu_shimmer is invalid. Received: " + tag);
                 }
-                return new FragmentMenuShimmerBindingImpl(component, view);
+                return new FragmentStoreBinding(component, view);
             case 86:
                 if (!"layout/fragment_merchandise_select_city_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_merchandise_select_city is invalid. Received: "
                             + tag);
                 }
-                return new FragmentMerchandiseSelectCityBindingImpl(component, view);
+                return new OfferSummaryBinding(component, view);
             case 87:
                 if (!"layout/fragment_merchandise_select_store_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_merchandise_select_store is invalid. Received: "
                             + tag);
                 }
-                return new FragmentMerchandiseSelectStoreBindingImpl(component, view);
+                return new StoreListBinding(component, view);
             case 88:
                 if (!"layout/fragment_my_address_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_my_address is invalid. Received: " + tag);
                 }
-                return new FragmentMyAddressBindingImpl(component, view);
+                return new AddressListBinding(component, view);
             case 89:
                 if (!"layout/fragment_my_events_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_my_events is invalid. Received: " + tag);
                 }
-                return new FragmentMyEventsBindingImpl(component, view);
+                return new EventsTabBinding(component, view);
             case 90:
                 if (!"layout/fragment_new_load_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_new_load_card is invalid. Received: " + tag);
                 }
-                return new FragmentNewLoadCardBindingImpl(component, view);
+                return new LoadCardFragmentBinding(component, view);
             case 91:
                 if (!"layout/fragment_news_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_news_list is invalid. Received: " + tag);
                 }
-                return new FragmentNewsListBindingImpl(component, view);
+                return new NewsListBinding2(component, view);
             case 92:
                 if (!"layout/fragment_notification_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_notification_list is invalid. Received: "
                             + tag);
                 }
-                return new FragmentNotificationListBindingImpl(component, view);
+                return new NotificationBinding(component, view);
             case 93:
                 if (!"layout/fragment_o_t_p_varification_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_o_t_p_varification is invalid. Received: "
                             + tag);
                 }
-                return new FragmentOTPVarificationBindingImpl(component, view);
+                return new OtpVerificationBinding(component, view);
             case 94:
                 if (!"layout/fragment_offer_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_offer_list is invalid. Received: " + tag);
                 }
-                return new FragmentOfferListBindingImpl(component, view);
+                return new OfferApplyBinding(component, view);
             case 95:
                 if (!"layout/fragment_order_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
@@ -1439,29 +1430,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_order_detail_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_order_detail is invalid. Received: " + tag);
                 }
-                return new FragmentOrderDetailBindingImpl(component, view);
+                return new OrderDetailBinding3(component, view);
             case 97:
                 if (!"layout/fragment_other_card_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_other_card_list is invalid. Received: " + tag);
                 }
-                return new FragmentOtherCardListBindingImpl(component, view);
+                return new OtherCardListBinding(component, view);
             case 98:
                 if (!"layout/fragment_past_transaction_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_past_transaction is invalid. Received: "
                             + tag);
                 }
-                return new FragmentPastTransactionBindingImpl(component, view);
+                return new FragmentPastTransactionsBinding(component, view);
             case 99:
                 if (!"layout/fragment_past_transaction_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_past_transaction_list is invalid. Received: "
                             + tag);
                 }
-                return new FragmentPastTransactionListBindingImpl(component, view);
+                return new PastTransactionsBinding(component, view);
             case 100:
                 if (!"layout/fragment_pay_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_pay is invalid. Received: " + tag);
                 }
-                return new FragmentPayBindingImpl(component, view);
+                return new RewardsBinding3(component, view);
             // Only ids 51 to 100 are routed here, so a null from this line means the lookup and
             // the case labels disagree.
             default:
@@ -1479,12 +1470,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_pay_at_store_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_pay_at_store is invalid. Received: " + tag);
                 }
-                return new FragmentPayAtStoreBindingImpl(component, view);
+                return new BarcodeBinding(component, view);
             case 102:
                 if (!"layout/fragment_pay_with_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_pay_with is invalid. Received: " + tag);
                 }
-                return new FragmentPayWithBindingImpl(component, view);
+                return new PaymentMethodsBinding(component, view);
             case 103:
                 if (!"layout/fragment_payment_flow_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_payment_flow is invalid. Received: " + tag);
@@ -1501,29 +1492,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_personal_information is invalid. Received: "
                             + tag);
                 }
-                return new FragmentPersonalInformationBindingImpl(component, view);
+                return new ProfileEditBinding3(component, view);
             case 106:
                 if (!"layout/fragment_product_list_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_product_list_shimmer is invalid. Received: "
                             + tag);
                 }
-                return new FragmentProductListShimmerBindingImpl(component, view);
+                return new ProductMenuShimmerBinding(component, view);
             case 107:
                 if (!"layout/fragment_profile_settings_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_profile_settings is invalid. Received: "
                             + tag);
                 }
-                return new FragmentProfileSettingsBindingImpl(component, view);
+                return new ProfileSettingsBinding2(component, view);
             case 108:
                 if (!"layout/fragment_rate_your_exp_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_rate_your_exp is invalid. Received: " + tag);
                 }
-                return new FragmentRateYourExpBindingImpl(component, view);
+                return new OrderDetailBinding3(component, view);
             case 109:
                 if (!"layout/fragment_recent_activity_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_recent_activity is invalid. Received: " + tag);
                 }
-                return new FragmentRecentActivityBindingImpl(component, view);
+                return new FragmentGlobalSearchBinding(component, view);
             case 110:
                 if (!"layout/fragment_recent_order_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_recent_order is invalid. Received: " + tag);
@@ -1534,41 +1525,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_register_event_list_shimmer is invalid. Received: "
                             + tag);
                 }
-                return new FragmentRegisterEventListShimmerBindingImpl(component, view);
+                return new FragmentEventListShimmerBinding(component, view);
             case 112:
                 if (!"layout/fragment_registered_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_registered is invalid. Received: " + tag);
                 }
-                return new FragmentRegisteredBindingImpl(component, view);
+                return new RegisterEventListBinding(component, view);
             case 113:
                 if (!"layout/fragment_reject_order_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_reject_order_details is invalid. Received: "
                             + tag);
                 }
-                return new FragmentRejectOrderDetailsBindingImpl(component, view);
+                return new OrderDetailBinding3(component, view);
             case 114:
                 if (!"layout/fragment_reload_auto_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_reload_auto_card is invalid. Received: "
                             + tag);
                 }
-                return new FragmentReloadAutoCardBindingImpl(component, view);
+                return new PhoneInputBindingImpl(component, view);
             case 115:
                 if (!"layout/fragment_reload_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_reload_card is invalid. Received: " + tag);
                 }
-                return new FragmentReloadCardBindingImpl(component, view);
+                return new OtherCardSheetBinding(component, view);
             case 116:
                 if (!"layout/fragment_reload_manual_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_reload_manual_card is invalid. Received: "
                             + tag);
                 }
-                return new FragmentReloadManualCardBindingImpl(component, view);
+                return new FragmentGiftCardBinding(component, view);
             case 117:
                 if (!"layout/fragment_reload_trans_balance_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_reload_trans_balance is invalid. Received: "
                             + tag);
                 }
-                return new FragmentReloadTransBalanceBindingImpl(component, view);
+                return new PaymentFragmentBinding(component, view);
             case 118:
                 if (!"layout/fragment_remove_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_remove_card is invalid. Received: " + tag);
@@ -1579,7 +1570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_remove_card_confirmation is invalid. Received: "
                             + tag);
                 }
-                return new FragmentRemoveCardConfirmationBindingImpl(component, view);
+                return new CancelContinueBinding(component, view);
             case 120:
                 if (!"layout/fragment_reset_password_o_t_p_varification_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_reset_password_o_t_p_varification is invalid. Received: "
@@ -1591,28 +1582,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_reward_in_person is invalid. Received: "
                             + tag);
                 }
-                return new FragmentRewardInPersonBindingImpl(component, view);
+                return new RewardCardBinding(component, view);
             case 122:
                 if (!"layout/fragment_reward_order_detail_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_reward_order_detail is invalid. Received: "
                             + tag);
                 }
-                return new FragmentRewardOrderDetailBindingImpl(component, view);
+                return new ProductDetailCardBinding(component, view);
             case 123:
                 if (!"layout/fragment_rewards_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_rewards_list is invalid. Received: " + tag);
                 }
-                return new FragmentRewardsListBindingImpl(component, view);
+                return new RewardListBinding(component, view);
             case 124:
                 if (!"layout/fragment_saved_articles_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_saved_articles is invalid. Received: " + tag);
                 }
-                return new FragmentSavedArticlesBindingImpl(component, view);
+                return new SavedBlogsBinding(component, view);
             case 125:
                 if (!"layout/fragment_scan_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_scan_card is invalid. Received: " + tag);
                 }
-                return new FragmentScanCardBindingImpl(component, view);
+                return new QrScannerBinding(component, view);
             case 126:
                 if (!"layout/fragment_search_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
@@ -1622,7 +1613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_search_store_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_search_store is invalid. Received: " + tag);
                 }
-                return new FragmentSearchStoreBindingImpl(component, view);
+                return new SearchStoreBinding(component, view);
             case 128:
                 if (!"layout/fragment_set_auto_reload_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_set_auto_reload is invalid. Received: " + tag);
@@ -1632,7 +1623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_splash_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
                 }
-                return new FragmentSplashBindingImpl(component, view);
+                return new LottieAnimationBindingImpl(component, view);
             // The tag checked here uses the layout's resource name, while the class built below is
             // named differently. Renaming the class leaves the expected tag unchanged. Renaming
             // the layout file means editing this string and the lookup entry for id 130.
@@ -1641,7 +1632,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_startbucks_rewards is invalid. Received: "
                             + tag);
                 }
-                return new FragmentLoyaltyRewardsBindingImpl(component, view);
+                return new OrdersBinding(component, view);
             case 131:
                 // Same pairing as id 130: the tag follows the layout file's name, and the class
                 // below follows a different name.
@@ -1657,17 +1648,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_startbucks_tier_details is invalid. Received: "
                             + tag);
                 }
-                return new FragmentLoyaltyTierDetailsBindingImpl(component, view);
+                return new TierDetailBinding(component, view);
             case 133:
                 if (!"layout/fragment_store_detail_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_store_detail is invalid. Received: " + tag);
                 }
-                return new FragmentStoreDetailBindingImpl(component, view);
+                return new StoreDetailBinding2(component, view);
             case 134:
                 if (!"layout/fragment_store_filter_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_store_filter is invalid. Received: " + tag);
                 }
-                return new FragmentStoreFilterBindingImpl(component, view);
+                return new FilterBinding3(component, view);
             case 135:
                 if (!"layout/fragment_terms_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_terms_list is invalid. Received: " + tag);
@@ -1677,7 +1668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_track_my_order_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_track_my_order is invalid. Received: " + tag);
                 }
-                return new FragmentTrackMyOrderBindingImpl(component, view);
+                return new TrackOrderDetailBinding2(component, view);
             case 137:
                 if (!"layout/fragment_transfer_balance_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_transfer_balance is invalid. Received: "
@@ -1688,29 +1679,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_upcoming_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_upcoming is invalid. Received: " + tag);
                 }
-                return new FragmentUpcomingBindingImpl(component, view);
+                return new UpcomingEventsBinding(component, view);
             case 139:
                 if (!"layout/fragment_upcoming_event_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_upcoming_event_details is invalid. Received: "
                             + tag);
                 }
-                return new FragmentUpcomingEventDetailsBindingImpl(component, view);
+                return new CartBinding(component, view);
             case 140:
                 if (!"layout/fragment_upcoming_event_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_upcoming_event_shimmer is invalid. Received: "
                             + tag);
                 }
-                return new FragmentUpcomingEventShimmerBindingImpl(component, view);
+                return new ShimmerListBinding(component, view);
             case 141:
                 if (!"layout/fragment_used_rewards_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_used_rewards is invalid. Received: " + tag);
                 }
-                return new FragmentUsedRewardsBindingImpl(component, view);
+                return new PersonRegisterBinding(component, view);
             case 142:
                 if (!"layout/fragment_view_cart_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_view_cart is invalid. Received: " + tag);
                 }
-                return new FragmentViewCartBindingImpl(component, view);
+                return new CartFragmentBindingImpl(component, view);
             case 143:
                 if (!"layout/fragment_whats_app_create_account_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_whats_app_create_account is invalid. Received: "
@@ -1728,29 +1719,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_write_us_help_center is invalid. Received: "
                             + tag);
                 }
-                return new FragmentWriteUsHelpCenterBindingImpl(component, view);
+                return new HelpCenterBinding2(component, view);
             case 146:
                 if (!"layout/get_help_fragment_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for get_help_fragment is invalid. Received: " + tag);
                 }
-                return new GetHelpFragmentBindingImpl(component, view);
+                return new ResetPasswordBindingImpl(component, view);
             case 147:
                 if (!"layout/global_searchbar_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for global_searchbar is invalid. Received: " + tag);
                 }
-                return new GlobalSearchbarBindingImpl(component, view);
+                return new SearchBarBinding3(component, view);
             case 148:
                 if (!"layout/home_handpicked_curations_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for home_handpicked_curations_layout is invalid. Received: "
                             + tag);
                 }
-                return new HomeHandpickedCurationsLayoutBindingImpl(component, view);
+                return new HandpickedCurationsBinding(component, view);
             case 149:
                 if (!"layout/home_latest_offerings_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for home_latest_offerings_layout is invalid. Received: "
                             + tag);
                 }
-                return new HomeLatestOfferingsLayoutBindingImpl(component, view);
+                return new PagerTitleBinding(component, view);
             case 150:
                 if (!"layout/home_learn_about_coffee_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for home_learn_about_coffee_layout is invalid. Received: "
@@ -1774,29 +1765,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/home_news_for_you_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for home_news_for_you_layout is invalid. Received: " + tag);
                 }
-                return new HomeNewsForYouLayoutBindingImpl(component, view);
+                return new NewsSectionBinding(component, view);
             case 152:
                 if (!"layout/home_news_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for home_news_shimmer is invalid. Received: " + tag);
                 }
-                return new HomeNewsShimmerBindingImpl(component, view);
+                return new NewsBindingImpl(component, view);
             case 153:
                 if (!"layout/home_our_barista_recommends_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for home_our_barista_recommends_layout is invalid. Received: "
                             + tag);
                 }
-                return new HomeOurBaristaRecommendsLayoutBindingImpl(component, view);
+                return new RecommendBinding(component, view);
             case 154:
                 if (!"layout/home_our_barista_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for home_our_barista_shimmer is invalid. Received: " + tag);
                 }
-                return new HomeOurBaristaShimmerBindingImpl(component, view);
+                return new BaristaRecommendsBinding(component, view);
             case 155:
                 if (!"layout/home_your_favourites_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for home_your_favourites_layout is invalid. Received: "
                             + tag);
                 }
-                return new HomeYourFavouritesLayoutBindingImpl(component, view);
+                return new FavouritesBinding(component, view);
             case 156:
                 if (!"layout/home_your_favourites_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for home_your_favourites_shimmer is invalid. Received: "
@@ -1807,17 +1798,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/image_popup_dialog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for image_popup_dialog is invalid. Received: " + tag);
                 }
-                return new ImagePopupDialogBindingImpl(component, view);
+                return new PopupImageBinding(component, view);
             case 158:
                 if (!"layout/in_app_update_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for in_app_update is invalid. Received: " + tag);
                 }
-                return new InAppUpdateBindingImpl(component, view);
+                return new UpdateDialogBinding2(component, view);
             case 159:
                 if (!"layout/input_text_error_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for input_text_error_layout is invalid. Received: " + tag);
                 }
-                return new InputTextErrorLayoutBindingImpl(component, view);
+                return new ItemTextBinding(component, view);
             case 160:
                 if (!"layout/input_text_success_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for input_text_success_layout is invalid. Received: "
@@ -1828,12 +1819,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_addon_list_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_addon_list_layout is invalid. Received: " + tag);
                 }
-                return new ItemAddonListLayoutBindingImpl(component, view);
+                return new AddonItemBinding(component, view);
             case 162:
                 if (!"layout/item_addon_list_row_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_addon_list_row is invalid. Received: " + tag);
                 }
-                return new ItemAddonListRowBindingImpl(component, view);
+                return new AddonItemBinding2(component, view);
             case 163:
                 if (!"layout/item_address_list_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_address_list_shimmer is invalid. Received: "
@@ -1844,12 +1835,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_amount_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_amount is invalid. Received: " + tag);
                 }
-                return new ItemAmountBindingImpl(component, view);
+                return new AmountItemBinding(component, view);
             case 165:
                 if (!"layout/item_barista_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_barista_card is invalid. Received: " + tag);
                 }
-                return new ItemBaristaCardBindingImpl(component, view);
+                return new BaristaCardBindingImpl2(component, view);
             case 166:
                 if (!"layout/item_barista_recommend_dashboard_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_barista_recommend_dashboard is invalid. Received: "
@@ -1865,12 +1856,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_blog_category_title_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_blog_category_title is invalid. Received: " + tag);
                 }
-                return new ItemBlogCategoryTitleBindingImpl(component, view);
+                return new ActiveOrderBinding(component, view);
             case 169:
                 if (!"layout/item_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_card is invalid. Received: " + tag);
                 }
-                return new ItemCardBindingImpl(component, view);
+                return new CardDetailsBinding(component, view);
             case 170:
                 if (!"layout/item_card_amount_suggestion_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_card_amount_suggestion is invalid. Received: "
@@ -1881,28 +1872,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_cart_pickup_detail_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_cart_pickup_detail is invalid. Received: " + tag);
                 }
-                return new ItemCartPickupDetailBindingImpl(component, view);
+                return new PickOptionBinding(component, view);
             case 172:
                 if (!"layout/item_cart_products_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_cart_products is invalid. Received: " + tag);
                 }
-                return new ItemCartProductsBindingImpl(component, view);
+                return new CartItemBinding(component, view);
             case 173:
                 if (!"layout/item_coffee_blog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_coffee_blog is invalid. Received: " + tag);
                 }
-                return new ItemCoffeeBlogBindingImpl(component, view);
+                return new BlogItemBinding2(component, view);
             case 174:
                 if (!"layout/item_common_tab_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_common_tab is invalid. Received: " + tag);
                 }
-                return new ItemCommonTabBindingImpl(component, view);
+                return new ActiveTabBinding(component, view);
             case 175:
                 if (!"layout/item_condiments_list_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_condiments_list_layout is invalid. Received: "
                             + tag);
                 }
-                return new ItemCondimentsListLayoutBindingImpl(component, view);
+                return new CondimentsBinding(component, view);
             case 176:
                 if (!"layout/item_condiments_list_row_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_condiments_list_row is invalid. Received: " + tag);
@@ -1913,28 +1904,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_condiments_utensils_layout is invalid. Received: "
                             + tag);
                 }
-                return new ItemCondimentsUtensilsLayoutBindingImpl(component, view);
+                return new UtensilsSelectionBinding(component, view);
             case 178:
                 if (!"layout/item_condiments_utensils_row_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_condiments_utensils_row is invalid. Received: "
                             + tag);
                 }
-                return new ItemCondimentsUtensilsRowBindingImpl(component, view);
+                return new UtensilsBindingImpl(component, view);
             case 179:
                 if (!"layout/item_cross_sell_product_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_cross_sell_product is invalid. Received: " + tag);
                 }
-                return new ItemCrossSellProductBindingImpl(component, view);
+                return new ProductItemBinding3(component, view);
             case 180:
                 if (!"layout/item_delivery_address_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_delivery_address is invalid. Received: " + tag);
                 }
-                return new ItemDeliveryAddressBindingImpl(component, view);
+                return new AddressItemBinding(component, view);
             case 181:
                 if (!"layout/item_delivery_option_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_delivery_option is invalid. Received: " + tag);
                 }
-                return new ItemDeliveryOptionBindingImpl(component, view);
+                return new TvTypeBinding(component, view);
             case 182:
                 if (!"layout/item_drink_size_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_drink_size_layout is invalid. Received: " + tag);
@@ -1945,34 +1936,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_drink_size_with_price_row is invalid. Received: "
                             + tag);
                 }
-                return new ItemDrinkSizeWithPriceRowBindingImpl(component, view);
+                return new DrinkSizeBinding(component, view);
             case 184:
                 if (!"layout/item_event_category_title_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_event_category_title is invalid. Received: "
                             + tag);
                 }
-                return new ItemEventCategoryTitleBindingImpl(component, view);
+                return new SearchCategoryBinding2(component, view);
             case 185:
                 if (!"layout/item_event_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_event_shimmer is invalid. Received: " + tag);
                 }
-                return new ItemEventShimmerBindingImpl(component, view);
+                return new ProductCardBinding6(component, view);
             case 186:
                 if (!"layout/item_faq_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_faq is invalid. Received: " + tag);
                 }
-                return new ItemFaqBindingImpl(component, view);
+                return new FaqBinding2(component, view);
             case 187:
                 if (!"layout/item_faq_inner_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_faq_inner is invalid. Received: " + tag);
                 }
-                return new ItemFaqInnerBindingImpl(component, view);
+                return new FaqItemBinding2(component, view);
             case 188:
                 if (!"layout/item_feature_event_tags_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_feature_event_tags_list is invalid. Received: "
                             + tag);
                 }
-                return new ItemFeatureEventTagsListBindingImpl(component, view);
+                return new EventTypeBinding(component, view);
             case 189:
                 if (!"layout/item_featured_row_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_featured_row is invalid. Received: " + tag);
@@ -1982,7 +1973,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_gift_banner_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_gift_banner is invalid. Received: " + tag);
                 }
-                return new ItemGiftBannerBindingImpl(component, view);
+                return new GiftSearchBinding(component, view);
             case 191:
                 if (!"layout/item_gift_merchant_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_gift_merchant_card is invalid. Received: " + tag);
@@ -1993,19 +1984,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_home_handpicked_curations is invalid. Received: "
                             + tag);
                 }
-                return new ItemHomeHandpickedCurationsBindingImpl(component, view);
+                return new ProductImageBinding(component, view);
             case 193:
                 if (!"layout/item_home_latest_offerings_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_home_latest_offerings is invalid. Received: "
                             + tag);
                 }
-                return new ItemHomeLatestOfferingsBindingImpl(component, view);
+                return new CartItemDetailBinding(component, view);
             case 194:
                 if (!"layout/item_home_promotional_banner_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_home_promotional_banner is invalid. Received: "
                             + tag);
                 }
-                return new ItemHomePromotionalBannerBindingImpl(component, view);
+                return new CardPairBinding(component, view);
             case 195:
                 if (!"layout/item_home_your_favourites_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_home_your_favourites is invalid. Received: "
@@ -2016,13 +2007,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_main_category_title_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_main_category_title is invalid. Received: " + tag);
                 }
-                return new ItemMainCategoryTitleBindingImpl(component, view);
+                return new ActiveLineItemBinding(component, view);
             case 197:
                 if (!"layout/item_menu_favourites_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_menu_favourites_list is invalid. Received: "
                             + tag);
                 }
-                return new ItemMenuFavouritesListBindingImpl(component, view);
+                return new FavouritesListBinding(component, view);
             case 198:
                 if (!"layout/item_menu_filter_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_menu_filter is invalid. Received: " + tag);
@@ -2033,13 +2024,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_menu_promotional_banner is invalid. Received: "
                             + tag);
                 }
-                return new ItemMenuPromotionalBannerBindingImpl(component, view);
+                return new BannerBinding(component, view);
             case 200:
                 if (!"layout/item_menu_recent_search_row_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_menu_recent_search_row is invalid. Received: "
                             + tag);
                 }
-                return new ItemMenuRecentSearchRowBindingImpl(component, view);
+                return new RecentSearchBinding(component, view);
             // Reached only when an id in 151 to 200 has no case, which does not happen with the
             // current table.
             default:
@@ -2058,7 +2049,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_menu_search_cross_sell_row is invalid. Received: "
                             + tag);
                 }
-                return new ItemMenuSearchCrossSellRowBindingImpl(component, view);
+                return new CrossSellBinding3(component, view);
             case 202:
                 if (!"layout/item_menu_sub_cat_filter_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_menu_sub_cat_filter is invalid. Received: " + tag);
@@ -2068,27 +2059,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_msr_card_title_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_msr_card_title is invalid. Received: " + tag);
                 }
-                return new ItemMsrCardTitleBindingImpl(component, view);
+                return new SeparatorItemBinding(component, view);
             case 204:
                 if (!"layout/item_msr_detail_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_msr_detail_card is invalid. Received: " + tag);
                 }
-                return new ItemMsrDetailCardBindingImpl(component, view);
+                return new AddItemCardBinding(component, view);
             case 205:
                 if (!"layout/item_multi_offer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_multi_offer is invalid. Received: " + tag);
                 }
-                return new ItemMultiOfferBindingImpl(component, view);
+                return new OfferItemBinding(component, view);
             case 206:
                 if (!"layout/item_my_address_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_my_address is invalid. Received: " + tag);
                 }
-                return new ItemMyAddressBindingImpl(component, view);
+                return new SelectAddressItemBinding(component, view);
             case 207:
                 if (!"layout/item_my_address_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_my_address_shimmer is invalid. Received: " + tag);
                 }
-                return new ItemMyAddressShimmerBindingImpl(component, view);
+                return new LocationCardBinding(component, view);
             case 208:
                 if (!"layout/item_near_store_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_near_store is invalid. Received: " + tag);
@@ -2098,19 +2089,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_nearby_store_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_nearby_store is invalid. Received: " + tag);
                 }
-                return new ItemNearbyStoreBindingImpl(component, view);
+                return new StoreDetailsBinding(component, view);
             case 210:
                 if (!"layout/item_nearby_store_load_more_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_nearby_store_load_more is invalid. Received: "
                             + tag);
                 }
-                return new ItemNearbyStoreLoadMoreBindingImpl(component, view);
+                return new PlainLayoutBinding(component, view);
             case 211:
                 if (!"layout/item_nearby_store_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_nearby_store_shimmer is invalid. Received: "
                             + tag);
                 }
-                return new ItemNearbyStoreShimmerBindingImpl(component, view);
+                return new StoreItemBinding(component, view);
             case 212:
                 if (!"layout/item_news_for_you_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_news_for_you is invalid. Received: " + tag);
@@ -2120,28 +2111,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_news_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_news_list is invalid. Received: " + tag);
                 }
-                return new ItemNewsListBindingImpl(component, view);
+                return new NewsItemBinding(component, view);
             case 214:
                 if (!"layout/item_notification_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_notification is invalid. Received: " + tag);
                 }
-                return new ItemNotificationBindingImpl(component, view);
+                return new NotificationItemBinding(component, view);
             case 215:
                 if (!"layout/item_notification_header_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_notification_header is invalid. Received: " + tag);
                 }
-                return new ItemNotificationHeaderBindingImpl(component, view);
+                return new TitleDividerBinding(component, view);
             case 216:
                 if (!"layout/item_notification_section_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_notification_section is invalid. Received: "
                             + tag);
                 }
-                return new ItemNotificationSectionBindingImpl(component, view);
+                return new NotificationHeaderBinding(component, view);
             case 217:
                 if (!"layout/item_offer_cart_bill_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_offer_cart_bill is invalid. Received: " + tag);
                 }
-                return new ItemOfferCartBillBindingImpl(component, view);
+                return new AppliedDiscountBinding(component, view);
             case 218:
                 if (!"layout/item_offer_product_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_offer_product_item is invalid. Received: " + tag);
@@ -2151,12 +2142,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_order_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
                 }
-                return new ItemOrderBindingImpl(component, view);
+                return new ProductItemBindingImpl(component, view);
             case 220:
                 if (!"layout/item_order_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_order_list is invalid. Received: " + tag);
                 }
-                return new ItemOrderListBindingImpl(component, view);
+                return new ItemOrderStatusBinding(component, view);
             case 221:
                 if (!"layout/item_order_photos_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_order_photos is invalid. Received: " + tag);
@@ -2171,12 +2162,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_order_product_img_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_order_product_img is invalid. Received: " + tag);
                 }
-                return new ItemOrderProductImgBindingImpl(component, view);
+                return new TrackOrderBinding3(component, view);
             case 224:
                 if (!"layout/item_order_reward_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_order_reward is invalid. Received: " + tag);
                 }
-                return new ItemOrderRewardBindingImpl(component, view);
+                return new RewardCardBinding2(component, view);
             case 225:
                 if (!"layout/item_other_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_other_card is invalid. Received: " + tag);
@@ -2186,19 +2177,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_other_cards_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_other_cards is invalid. Received: " + tag);
                 }
-                return new ItemOtherCardsBindingImpl(component, view);
+                return new SavedCardBinding(component, view);
             case 227:
                 if (!"layout/item_other_customization_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_other_customization_layout is invalid. Received: "
                             + tag);
                 }
-                return new ItemOtherCustomizationLayoutBindingImpl(component, view);
+                return new SelectOptionBinding(component, view);
             case 228:
                 if (!"layout/item_other_option_customizations_row_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_other_option_customizations_row is invalid. Received: "
                             + tag);
                 }
-                return new ItemOtherOptionCustomizationsRowBindingImpl(component, view);
+                return new OptionPriceBinding(component, view);
             case 229:
                 if (!"layout/item_our_barista_recommends_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_our_barista_recommends is invalid. Received: "
@@ -2209,7 +2200,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_pager_blog_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_pager_blog_details is invalid. Received: " + tag);
                 }
-                return new ItemPagerBlogDetailsBindingImpl(component, view);
+                return new EventVideoBinding(component, view);
             case 231:
                 if (!"layout/item_pager_popular_blog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_pager_popular_blog is invalid. Received: " + tag);
@@ -2220,13 +2211,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_pager_promotional_details is invalid. Received: "
                             + tag);
                 }
-                return new ItemPagerPromotionalDetailsBindingImpl(component, view);
+                return new UpcomingEventBindingImpl(component, view);
             case 233:
                 if (!"layout/item_pager_upcoming_event_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_pager_upcoming_event_details is invalid. Received: "
                             + tag);
                 }
-                return new ItemPagerUpcomingEventDetailsBindingImpl(component, view);
+                return new EventVideoBinding2(component, view);
             case 234:
                 if (!"layout/item_pager_upcoming_events_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_pager_upcoming_events is invalid. Received: "
@@ -2237,40 +2228,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_pay_amount_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_pay_amount is invalid. Received: " + tag);
                 }
-                return new ItemPayAmountBindingImpl(component, view);
+                return new AmountBindingImpl(component, view);
             case 236:
                 if (!"layout/item_paywith_other_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_paywith_other_card is invalid. Received: " + tag);
                 }
-                return new ItemPaywithOtherCardBindingImpl(component, view);
+                return new CardDetailBinding(component, view);
             case 237:
                 if (!"layout/item_place_name_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_place_name is invalid. Received: " + tag);
                 }
-                return new ItemPlaceNameBindingImpl(component, view);
+                return new PlaceItemBinding(component, view);
             case 238:
                 if (!"layout/item_product_collapsed_view_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_product_collapsed_view is invalid. Received: "
                             + tag);
                 }
-                return new ItemProductCollapsedViewBindingImpl(component, view);
+                return new ProductMenuBinding3(component, view);
             case 239:
                 if (!"layout/item_product_detail_image_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_product_detail_image is invalid. Received: "
                             + tag);
                 }
-                return new ItemProductDetailImageBindingImpl(component, view);
+                return new ProductImageBinding2(component, view);
             case 240:
                 if (!"layout/item_product_expanded_view_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_product_expanded_view is invalid. Received: "
                             + tag);
                 }
-                return new ItemProductExpandedViewBindingImpl(component, view);
+                return new ShapeableGalleryBinding(component, view);
             case 241:
                 if (!"layout/item_product_ingredients_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_product_ingredients is invalid. Received: " + tag);
                 }
-                return new ItemProductIngredientsBindingImpl(component, view);
+                return new IngredientBinding(component, view);
             case 242:
                 if (!"layout/item_product_list_filter_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_product_list_filter is invalid. Received: " + tag);
@@ -2292,17 +2283,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_product_menu_subtitle is invalid. Received: "
                             + tag);
                 }
-                return new ItemProductMenuSubtitleBindingImpl(component, view);
+                return new ProductSubtitleBindingImpl(component, view);
             case 246:
                 if (!"layout/item_products_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_products_list is invalid. Received: " + tag);
                 }
-                return new ItemProductsListBindingImpl(component, view);
+                return new ProductListBinding(component, view);
             case 247:
                 if (!"layout/item_quick_review_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_quick_review is invalid. Received: " + tag);
                 }
-                return new ItemQuickReviewBindingImpl(component, view);
+                return new QuickReviewNameBinding(component, view);
             case 248:
                 if (!"layout/item_recent_activity_header_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_recent_activity_header is invalid. Received: "
@@ -2313,12 +2304,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_recent_order_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_recent_order is invalid. Received: " + tag);
                 }
-                return new ItemRecentOrderBindingImpl(component, view);
+                return new OrderItemBinding(component, view);
             case 250:
                 if (!"layout/item_refund_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_refund_details is invalid. Received: " + tag);
                 }
-                return new ItemRefundDetailsBindingImpl(component, view);
+                return new RefundDetailBinding(component, view);
             // Reached only when an id in 201 to 250 has no case, which does not happen with the
             // current table.
             default:
@@ -2336,13 +2327,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_registered_event_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_registered_event is invalid. Received: " + tag);
                 }
-                return new ItemRegisteredEventBindingImpl(component, view);
+                return new RefundDetailsBinding(component, view);
             case 252:
                 if (!"layout/item_registered_past_event_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_registered_past_event is invalid. Received: "
                             + tag);
                 }
-                return new ItemRegisteredPastEventBindingImpl(component, view);
+                return new RefundItemBinding(component, view);
             case 253:
                 if (!"layout/item_reward_guest_info_pager_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_reward_guest_info_pager is invalid. Received: "
@@ -2363,41 +2354,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_rewards_filter_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_rewards_filter is invalid. Received: " + tag);
                 }
-                return new ItemRewardsFilterBindingImpl(component, view);
+                return new FindStoreBinding(component, view);
             case 257:
                 if (!"layout/item_rewards_how_it_works_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_rewards_how_it_works is invalid. Received: "
                             + tag);
                 }
-                return new ItemRewardsHowItWorksBindingImpl(component, view);
+                return new RewardsBinding4(component, view);
             case 258:
                 if (!"layout/item_rewards_recent_activity_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_rewards_recent_activity is invalid. Received: "
                             + tag);
                 }
-                return new ItemRewardsRecentActivityBindingImpl(component, view);
+                return new RewardPointsBinding(component, view);
             case 259:
                 if (!"layout/item_rewards_reward_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_rewards_reward is invalid. Received: " + tag);
                 }
-                return new ItemRewardsRewardBindingImpl(component, view);
+                return new RewardDetailBinding(component, view);
             case 260:
                 if (!"layout/item_saved_event_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_saved_event is invalid. Received: " + tag);
                 }
-                return new ItemSavedEventBindingImpl(component, view);
+                return new SearchBinding2(component, view);
             case 261:
                 if (!"layout/item_search_auto_suggestion_name_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_search_auto_suggestion_name is invalid. Received: "
                             + tag);
                 }
-                return new ItemSearchAutoSuggestionNameBindingImpl(component, view);
+                return new AutoSuggestionBinding(component, view);
             case 262:
                 if (!"layout/item_search_store_load_more_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_search_store_load_more is invalid. Received: "
                             + tag);
                 }
-                return new ItemSearchStoreLoadMoreBindingImpl(component, view);
+                return new ContainerLayoutBinding(component, view);
             case 263:
                 if (!"layout/item_shimmer_news_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_shimmer_news_list is invalid. Received: " + tag);
@@ -2408,51 +2399,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_shimmer_order_item_detail is invalid. Received: "
                             + tag);
                 }
-                return new ItemShimmerOrderItemDetailBindingImpl(component, view);
+                return new TrackOrderDetailBinding(component, view);
             case 265:
                 if (!"layout/item_simple_spinner_dropdown_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_simple_spinner_dropdown is invalid. Received: "
                             + tag);
                 }
-                return new ItemSimpleSpinnerDropdownBindingImpl(component, view);
+                return new CheckItemBinding(component, view);
             case 266:
                 // The tag is checked against the layout's file name, while the class below carries
                 // a different name. The string here has to follow the layout, not the class.
                 if (!"layout/item_starbuck_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_starbuck_card is invalid. Received: " + tag);
                 }
-                return new ItemLoyaltyCardBindingImpl(component, view);
+                return new CardBindingImpl(component, view);
             case 267:
                 if (!"layout/item_store_amenities_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_store_amenities is invalid. Received: " + tag);
                 }
-                return new ItemStoreAmenitiesBindingImpl(component, view);
+                return new AmenityImageBinding(component, view);
             case 268:
                 if (!"layout/item_store_details_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_store_details_layout is invalid. Received: "
                             + tag);
                 }
-                return new ItemStoreDetailsLayoutBindingImpl(component, view);
+                return new StoreItemBinding2(component, view);
             case 269:
                 if (!"layout/item_store_filter_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_store_filter is invalid. Received: " + tag);
                 }
-                return new ItemStoreFilterBindingImpl(component, view);
+                return new FilterListBinding(component, view);
             case 270:
                 if (!"layout/item_store_photos_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_store_photos is invalid. Received: " + tag);
                 }
-                return new ItemStorePhotosBindingImpl(component, view);
+                return new StorePhotoBinding(component, view);
             case 271:
                 if (!"layout/item_store_sub_filter_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_store_sub_filter is invalid. Received: " + tag);
                 }
-                return new ItemStoreSubFilterBindingImpl(component, view);
+                return new SubFilterBinding(component, view);
             case 272:
                 if (!"layout/item_sub_category_title_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_sub_category_title is invalid. Received: " + tag);
                 }
-                return new ItemSubCategoryTitleBindingImpl(component, view);
+                return new TitleOnlyBinding(component, view);
             case 273:
                 if (!"layout/item_tab_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_tab is invalid. Received: " + tag);
@@ -2473,47 +2464,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_tier_table_row_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_tier_table_row is invalid. Received: " + tag);
                 }
-                return new ItemTierTableRowBindingImpl(component, view);
+                return new TierBenefitBinding(component, view);
             case 277:
                 if (!"layout/item_upcoming_event_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_upcoming_event_list is invalid. Received: " + tag);
                 }
-                return new ItemUpcomingEventListBindingImpl(component, view);
+                return new EventDetailBinding3(component, view);
             case 278:
                 if (!"layout/item_upcoming_event_tags_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_upcoming_event_tags_list is invalid. Received: "
                             + tag);
                 }
-                return new ItemUpcomingEventTagsListBindingImpl(component, view);
+                return new TagsBinding(component, view);
             case 279:
                 if (!"layout/item_view_other_similar_events_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_view_other_similar_events is invalid. Received: "
                             + tag);
                 }
-                return new ItemViewOtherSimilarEventsBindingImpl(component, view);
+                return new EventCardBinding(component, view);
             case 280:
                 if (!"layout/item_view_other_similar_events_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_view_other_similar_events_shimmer is invalid. Received: "
                             + tag);
                 }
-                return new ItemViewOtherSimilarEventsShimmerBindingImpl(component, view);
+                return new EventCardBinding2(component, view);
             case 281:
                 if (!"layout/item_view_recent_search_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_view_recent_search is invalid. Received: " + tag);
                 }
-                return new ItemViewRecentSearchBindingImpl(component, view);
+                return new SearchCardBinding(component, view);
             case 282:
                 if (!"layout/item_view_search_coffee_blog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_view_search_coffee_blog is invalid. Received: "
                             + tag);
                 }
-                return new ItemViewSearchCoffeeBlogBindingImpl(component, view);
+                return new BlogCardBinding(component, view);
             case 283:
                 if (!"layout/item_view_search_coffee_blogs_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_view_search_coffee_blogs is invalid. Received: "
                             + tag);
                 }
-                return new ItemViewSearchCoffeeBlogsBindingImpl(component, view);
+                return new SearchCategoryBinding3(component, view);
             case 284:
                 if (!"layout/item_view_search_gift_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_view_search_gift_card is invalid. Received: "
@@ -2525,18 +2516,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_view_search_gift_cards is invalid. Received: "
                             + tag);
                 }
-                return new ItemViewSearchGiftCardsBindingImpl(component, view);
+                return new CategorySearchBinding(component, view);
             case 286:
                 if (!"layout/item_view_search_message_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_view_search_message is invalid. Received: " + tag);
                 }
-                return new ItemViewSearchMessageBindingImpl(component, view);
+                return new SendGiftBinding(component, view);
             case 287:
                 if (!"layout/item_view_search_products_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_view_search_products is invalid. Received: "
                             + tag);
                 }
-                return new ItemViewSearchProductsBindingImpl(component, view);
+                return new SearchCategoryBinding(component, view);
             case 288:
                 if (!"layout/item_view_search_whole_bean_coffee_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_view_search_whole_bean_coffee is invalid. Received: "
@@ -2553,47 +2544,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_view_terms_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_view_terms is invalid. Received: " + tag);
                 }
-                return new ItemViewTermsBindingImpl(component, view);
+                return new TermsBinding(component, view);
             case 291:
                 if (!"layout/item_view_top_suggestion_events_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_view_top_suggestion_events is invalid. Received: "
                             + tag);
                 }
-                return new ItemViewTopSuggestionEventsBindingImpl(component, view);
+                return new EventDetailsBinding3(component, view);
             case 292:
                 if (!"layout/item_view_you_might_enjoy_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_view_you_might_enjoy is invalid. Received: "
                             + tag);
                 }
-                return new ItemViewYouMightEnjoyBindingImpl(component, view);
+                return new SearchResultsBinding2(component, view);
             case 293:
                 if (!"layout/item_working_hours_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_working_hours is invalid. Received: " + tag);
                 }
-                return new ItemWorkingHoursBindingImpl(component, view);
+                return new StoreTimingsBinding(component, view);
             case 294:
                 if (!"layout/item_you_might_enjoy_row_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_you_might_enjoy_row is invalid. Received: " + tag);
                 }
-                return new ItemYouMightEnjoyRowBindingImpl(component, view);
+                return new TextOnlyBinding(component, view);
             case 295:
                 if (!"layout/layout_addons_list_container_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_addons_list_container is invalid. Received: "
                             + tag);
                 }
-                return new LayoutAddonsListContainerBindingImpl(component, view);
+                return new AddonsBinding(component, view);
             case 296:
                 if (!"layout/layout_collaps_digital_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_collaps_digital_card is invalid. Received: "
                             + tag);
                 }
-                return new LayoutCollapsDigitalCardBindingImpl(component, view);
+                return new HeaderBinding2(component, view);
             case 297:
                 if (!"layout/layout_collaps_popular_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_collaps_popular_card is invalid. Received: "
                             + tag);
                 }
-                return new LayoutCollapsPopularCardBindingImpl(component, view);
+                return new PopularBlogBinding(component, view);
             case 298:
                 if (!"layout/layout_condiments_list_container_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_condiments_list_container is invalid. Received: "
@@ -2630,7 +2621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_details_image_card is invalid. Received: "
                             + tag);
                 }
-                return new LayoutDetailsImageCardBindingImpl(component, view);
+                return new EventImagePagerBinding(component, view);
             case 302:
                 if (!"layout/layout_digital_card_detail_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_digital_card_detail is invalid. Received: "
@@ -2647,7 +2638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/layout_event_feedback_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_event_feedback is invalid. Received: " + tag);
                 }
-                return new LayoutEventFeedbackBindingImpl(component, view);
+                return new FeedbackFormBinding2(component, view);
             case 305:
                 if (!"layout/layout_from_detail_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_from_detail is invalid. Received: " + tag);
@@ -2658,7 +2649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_gc_current_item_detail is invalid. Received: "
                             + tag);
                 }
-                return new LayoutGcCurrentItemDetailBindingImpl(component, view);
+                return new PaymentCardBinding2(component, view);
             case 307:
                 if (!"layout/layout_gift_card_amount_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_gift_card_amount is invalid. Received: " + tag);
@@ -2681,7 +2672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_help_center_guest_mobile is invalid. Received: "
                             + tag);
                 }
-                return new LayoutHelpCenterGuestMobileBindingImpl(component, view);
+                return new PhoneInputBindingImpl(component, view);
             case 311:
                 if (!"layout/layout_help_center_recent_order_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_help_center_recent_order is invalid. Received: "
@@ -2699,39 +2690,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_load_transfer_balance is invalid. Received: "
                             + tag);
                 }
-                return new LayoutLoadTransferBalanceBindingImpl(component, view);
+                return new PaymentSelectionBinding(component, view);
             case 314:
                 if (!"layout/layout_no_address_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_no_address is invalid. Received: " + tag);
                 }
-                return new LayoutNoAddressBindingImpl(component, view);
+                return new AddressListBinding2(component, view);
             case 315:
                 if (!"layout/layout_no_order_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_no_order is invalid. Received: " + tag);
                 }
-                return new LayoutNoOrderBindingImpl(component, view);
+                return new ErrorLocationBinding(component, view);
             case 316:
                 if (!"layout/layout_order_feedback_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_order_feedback is invalid. Received: " + tag);
                 }
-                return new LayoutOrderFeedbackBindingImpl(component, view);
+                return new FeedbackFragmentBinding(component, view);
             case 317:
                 if (!"layout/layout_pay_and_place_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_pay_and_place is invalid. Received: " + tag);
                 }
-                return new LayoutPayAndPlaceBindingImpl(component, view);
+                return new PlaceOrderBinding(component, view);
             case 318:
                 if (!"layout/layout_promotion_detail_image_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_promotion_detail_image_card is invalid. Received: "
                             + tag);
                 }
-                return new LayoutPromotionDetailImageCardBindingImpl(component, view);
+                return new ProductCardBinding7(component, view);
             case 319:
                 if (!"layout/layout_rate_order_dashboard_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_rate_order_dashboard is invalid. Received: "
                             + tag);
                 }
-                return new LayoutRateOrderDashboardBindingImpl(component, view);
+                return new RatingShimmerBinding(component, view);
             case 320:
                 if (!"layout/layout_recent_order_bar_dashboard_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_recent_order_bar_dashboard is invalid. Received: "
@@ -2743,18 +2734,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_reload_bottom_view is invalid. Received: "
                             + tag);
                 }
-                return new LayoutReloadBottomViewBindingImpl(component, view);
+                return new PersonalDetailsBinding(component, view);
             case 322:
                 if (!"layout/layout_search_blog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_search_blog is invalid. Received: " + tag);
                 }
-                return new LayoutSearchBlogBindingImpl(component, view);
+                return new SearchBinding(component, view);
             case 323:
                 if (!"layout/layout_search_digital_card_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_search_digital_card is invalid. Received: "
                             + tag);
                 }
-                return new LayoutSearchDigitalCardBindingImpl(component, view);
+                return new SearchScreenBinding(component, view);
             case 324:
                 if (!"layout/layout_search_events_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_search_events is invalid. Received: " + tag);
@@ -2765,29 +2756,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_search_gift_merchandise is invalid. Received: "
                             + tag);
                 }
-                return new LayoutSearchGiftMerchandiseBindingImpl(component, view);
+                return new SearchBinding3(component, view);
             case 326:
                 if (!"layout/learn_about_coffee_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for learn_about_coffee_shimmer is invalid. Received: "
                             + tag);
                 }
-                return new LearnAboutCoffeeShimmerBindingImpl(component, view);
+                return new LearnAboutCoffeeBinding2(component, view);
             case 327:
                 if (!"layout/location_marker_tool_tip_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for location_marker_tool_tip is invalid. Received: " + tag);
                 }
-                return new LocationMarkerToolTipBindingImpl(component, view);
+                return new TextTitleBinding(component, view);
             case 328:
                 if (!"layout/location_permission_dialog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for location_permission_dialog is invalid. Received: "
                             + tag);
                 }
-                return new LocationPermissionDialogBindingImpl(component, view);
+                return new PopupDialogBinding(component, view);
             case 329:
                 if (!"layout/marker_tool_tip_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for marker_tool_tip is invalid. Received: " + tag);
                 }
-                return new MarkerToolTipBindingImpl(component, view);
+                return new TextTitleBinding2(component, view);
             case 330:
                 if (!"layout/menu_sticky_note_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for menu_sticky_note_item is invalid. Received: " + tag);
@@ -2797,17 +2788,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/msr_shimmer_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for msr_shimmer_layout is invalid. Received: " + tag);
                 }
-                return new MsrShimmerLayoutBindingImpl(component, view);
+                return new SelectCityBinding(component, view);
             case 332:
                 if (!"layout/nearby_store_image_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nearby_store_image_item is invalid. Received: " + tag);
                 }
-                return new NearbyStoreImageItemBindingImpl(component, view);
+                return new StoreImageBinding(component, view);
             case 333:
                 if (!"layout/nearby_store_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nearby_store_item is invalid. Received: " + tag);
                 }
-                return new NearbyStoreItemBindingImpl(component, view);
+                return new StoreItemBindingImpl(component, view);
             case 334:
                 if (!"layout/nearby_stores_bottom_sheet_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for nearby_stores_bottom_sheet is invalid. Received: "
@@ -2818,46 +2809,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/offers_snackbar_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for offers_snackbar is invalid. Received: " + tag);
                 }
-                return new OffersSnackbarBindingImpl(component, view);
+                return new CartDiscountBinding(component, view);
             case 336:
                 if (!"layout/opt_contact_delivery_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for opt_contact_delivery is invalid. Received: " + tag);
                 }
-                return new OptContactDeliveryBindingImpl(component, view);
+                return new CheckboxItemBinding(component, view);
             case 337:
                 if (!"layout/other_address_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for other_address_details is invalid. Received: " + tag);
                 }
-                return new OtherAddressDetailsBindingImpl(component, view);
+                return new OrderingFormBinding(component, view);
             case 338:
                 if (!"layout/other_payments_modes_profile_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for other_payments_modes_profile_layout is invalid. Received: "
                             + tag);
                 }
-                return new OtherPaymentsModesProfileLayoutBindingImpl(component, view);
+                return new PaymentBinding5(component, view);
             case 339:
                 if (!"layout/pay_barista_view_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for pay_barista_view is invalid. Received: " + tag);
                 }
-                return new PayBaristaViewBindingImpl(component, view);
+                return new BaristaMessageBinding(component, view);
             case 340:
                 if (!"layout/payment_pending_dialog_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for payment_pending_dialog_layout is invalid. Received: "
                             + tag);
                 }
-                return new PaymentPendingDialogLayoutBindingImpl(component, view);
+                return new PaymentProcessingBinding(component, view);
             case 341:
                 if (!"layout/personal_detail_refer_screen_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for personal_detail_refer_screen is invalid. Received: "
                             + tag);
                 }
-                return new PersonalDetailReferScreenBindingImpl(component, view);
+                return new ReferralCodeBinding2(component, view);
             case 342:
                 if (!"layout/personal_information_pin_screen_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for personal_information_pin_screen is invalid. Received: "
                             + tag);
                 }
-                return new PersonalInformationPinScreenBindingImpl(component, view);
+                return new EnterLoginDetailsBinding(component, view);
             case 343:
                 if (!"layout/pop_up_congratulations_events_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for pop_up_congratulations_events is invalid. Received: "
@@ -2889,19 +2880,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for popup_stolen_card_request_success is invalid. Received: "
                             + tag);
                 }
-                return new PopupStolenCardRequestSuccessBindingImpl(component, view);
+                return new DialogPageBinding(component, view);
             case 349:
                 if (!"layout/product_menu_motion_toolbar_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for product_menu_motion_toolbar is invalid. Received: "
                             + tag);
                 }
-                return new ProductMenuMotionToolbarBindingImpl(component, view);
+                return new OrderDetailsBinding(component, view);
             case 350:
                 if (!"layout/profile_picture_template_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for profile_picture_template_item is invalid. Received: "
                             + tag);
                 }
-                return new ProfilePictureTemplateItemBindingImpl(component, view);
+                return new ProfileImageBinding(component, view);
             // Reached only when an id in 301 to 350 has no case, which does not happen with the
             // current table.
             default:
@@ -2919,47 +2910,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/profile_settings_account_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for profile_settings_account is invalid. Received: " + tag);
                 }
-                return new ProfileSettingsAccountBindingImpl(component, view);
+                return new SettingsBindingImpl(component, view);
             case 352:
                 if (!"layout/profile_settings_app_permission_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for profile_settings_app_permission is invalid. Received: "
                             + tag);
                 }
-                return new ProfileSettingsAppPermissionBindingImpl(component, view);
+                return new SwitchSettingsBinding(component, view);
             case 353:
                 if (!"layout/profile_settings_legal_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for profile_settings_legal is invalid. Received: " + tag);
                 }
-                return new ProfileSettingsLegalBindingImpl(component, view);
+                return new TermsPrivacyBinding(component, view);
             case 354:
                 if (!"layout/profile_settings_preference_terms_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for profile_settings_preference_terms is invalid. Received: "
                             + tag);
                 }
-                return new ProfileSettingsPreferenceTermsBindingImpl(component, view);
+                return new NotificationPrefsBinding(component, view);
             case 355:
                 if (!"layout/profile_settings_security_privacy_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for profile_settings_security_privacy is invalid. Received: "
                             + tag);
                 }
-                return new ProfileSettingsSecurityPrivacyBindingImpl(component, view);
+                return new DeviceLockBindingImpl(component, view);
             case 356:
                 if (!"layout/promotional_banners_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for promotional_banners_layout is invalid. Received: "
                             + tag);
                 }
-                return new PromotionalBannersLayoutBindingImpl(component, view);
+                return new PagerIndicatorBinding2(component, view);
             case 357:
                 if (!"layout/promotional_terms_conditions_item_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for promotional_terms_conditions_item_layout is invalid. Received: "
                             + tag);
                 }
-                return new PromotionalTermsConditionsItemLayoutBindingImpl(component, view);
+                return new TitleDividerBinding2(component, view);
             case 358:
                 if (!"layout/reach_to_us_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for reach_to_us_layout is invalid. Received: " + tag);
                 }
-                return new ReachToUsLayoutBindingImpl(component, view);
+                return new ReachUsCardBindingImpl(component, view);
             case 359:
                 if (!"layout/refer_friend_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for refer_friend_layout is invalid. Received: " + tag);
@@ -2969,65 +2960,65 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/reload_snackbar_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for reload_snackbar is invalid. Received: " + tag);
                 }
-                return new ReloadSnackbarBindingImpl(component, view);
+                return new OrderBriefBinding(component, view);
             case 361:
                 if (!"layout/reset_password_fragment_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for reset_password_fragment is invalid. Received: " + tag);
                 }
-                return new ResetPasswordFragmentBindingImpl(component, view);
+                return new ResetPasswordBinding(component, view);
             case 362:
                 if (!"layout/reward_screen_top_view_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for reward_screen_top_view is invalid. Received: " + tag);
                 }
-                return new RewardScreenTopViewBindingImpl(component, view);
+                return new RewardsTierBinding(component, view);
             case 363:
                 if (!"layout/rewards_barista_message_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for rewards_barista_message_layout is invalid. Received: "
                             + tag);
                 }
-                return new RewardsBaristaMessageLayoutBindingImpl(component, view);
+                return new BaristaLoginBinding(component, view);
             case 364:
                 if (!"layout/rewards_benefits_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for rewards_benefits is invalid. Received: " + tag);
                 }
-                return new RewardsBenefitsBindingImpl(component, view);
+                return new BenefitsBindingImpl(component, view);
             case 365:
                 if (!"layout/rewards_faq_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for rewards_faq is invalid. Received: " + tag);
                 }
-                return new RewardsFaqBindingImpl(component, view);
+                return new FaqSectionBinding(component, view);
             case 366:
                 if (!"layout/rewards_how_it_works_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for rewards_how_it_works is invalid. Received: " + tag);
                 }
-                return new RewardsHowItWorksBindingImpl(component, view);
+                return new RewardsViewBinding(component, view);
             case 367:
                 if (!"layout/rewards_membership_status_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for rewards_membership_status is invalid. Received: "
                             + tag);
                 }
-                return new RewardsMembershipStatusBindingImpl(component, view);
+                return new TierInfoBinding(component, view);
             case 368:
                 if (!"layout/rewards_recent_activity_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for rewards_recent_activity is invalid. Received: " + tag);
                 }
-                return new RewardsRecentActivityBindingImpl(component, view);
+                return new RecentActivityBindingImpl(component, view);
             case 369:
                 if (!"layout/rewards_recent_activity_sheet_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for rewards_recent_activity_sheet is invalid. Received: "
                             + tag);
                 }
-                return new RewardsRecentActivitySheetBindingImpl(component, view);
+                return new RewardsScreenBinding(component, view);
             case 370:
                 if (!"layout/rewards_recent_rewards_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for rewards_recent_rewards is invalid. Received: " + tag);
                 }
-                return new RewardsRecentRewardsBindingImpl(component, view);
+                return new RewardsBinding(component, view);
             case 371:
                 if (!"layout/rewards_refer_friend_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for rewards_refer_friend is invalid. Received: " + tag);
                 }
-                return new RewardsReferFriendBindingImpl(component, view);
+                return new BaristaCardBindingImpl(component, view);
             case 372:
                 if (!"layout/rewards_tip_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for rewards_tip is invalid. Received: " + tag);
@@ -3047,7 +3038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/row_transction_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for row_transction is invalid. Received: " + tag);
                 }
-                return new RowTransctionBindingImpl(component, view);
+                return new OrderRowBinding(component, view);
             case 376:
                 if (!"layout/saved_card_shimmer_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for saved_card_shimmer_layout is invalid. Received: "
@@ -3059,32 +3050,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for search_store_shimmer_layout is invalid. Received: "
                             + tag);
                 }
-                return new SearchStoreShimmerLayoutBindingImpl(component, view);
+                return new StoreItemsShimmerBinding(component, view);
             case 378:
                 if (!"layout/searchbar_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for searchbar is invalid. Received: " + tag);
                 }
-                return new SearchbarBindingImpl(component, view);
+                return new StoreSearchBinding2(component, view);
             case 379:
                 if (!"layout/select_city_item_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for select_city_item_layout is invalid. Received: " + tag);
                 }
-                return new SelectCityItemLayoutBindingImpl(component, view);
+                return new CityLocationBinding(component, view);
             case 380:
                 if (!"layout/select_store_item_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for select_store_item_layout is invalid. Received: " + tag);
                 }
-                return new SelectStoreItemLayoutBindingImpl(component, view);
+                return new StoreItemBindingImpl2(component, view);
             case 381:
                 if (!"layout/dralanix_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for dralanix_item is invalid. Received: " + tag);
                 }
-                return new ServewareItemBindingImpl(component, view);
+                return new DralanixItemBinding(component, view);
             case 382:
                 if (!"layout/set_pin_fragment_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for set_pin_fragment is invalid. Received: " + tag);
                 }
-                return new SetPinFragmentBindingImpl(component, view);
+                return new SetPinBinding(component, view);
             case 383:
                 if (!"layout/shimmer_cart_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_cart is invalid. Received: " + tag);
@@ -3095,19 +3086,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for shimmer_ecard_confirmation is invalid. Received: "
                             + tag);
                 }
-                return new ShimmerEcardConfirmationBindingImpl(component, view);
+                return new ProductItemBinding4(component, view);
             case 385:
                 if (!"layout/shimmer_global_search_result_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_global_search_result_list is invalid. Received: "
                             + tag);
                 }
-                return new ShimmerGlobalSearchResultListBindingImpl(component, view);
+                return new ProductMenuBinding(component, view);
             case 386:
                 if (!"layout/shimmer_item_notification_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_item_notification is invalid. Received: "
                             + tag);
                 }
-                return new ShimmerItemNotificationBindingImpl(component, view);
+                return new ShimmerNotificationBinding(component, view);
             case 387:
                 if (!"layout/shimmer_merchandise_select_city_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_merchandise_select_city is invalid. Received: "
@@ -3118,48 +3109,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/shimmer_news_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_news_list is invalid. Received: " + tag);
                 }
-                return new ShimmerNewsListBindingImpl(component, view);
+                return new NewsShimmerBinding(component, view);
             case 389:
                 if (!"layout/shimmer_notification_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_notification is invalid. Received: " + tag);
                 }
-                return new ShimmerNotificationBindingImpl(component, view);
+                return new NotificationListBinding(component, view);
             case 390:
                 if (!"layout/shimmer_offer_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_offer_item is invalid. Received: " + tag);
                 }
-                return new ShimmerOfferItemBindingImpl(component, view);
+                return new ShimmerAddItemBinding2(component, view);
             case 391:
                 if (!"layout/shimmer_offer_list_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_offer_list is invalid. Received: " + tag);
                 }
-                return new ShimmerOfferListBindingImpl(component, view);
+                return new OfferListBinding2(component, view);
             case 392:
                 if (!"layout/shimmer_order_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_order_item is invalid. Received: " + tag);
                 }
-                return new ShimmerOrderItemBindingImpl(component, view);
+                return new ProductItemBinding(component, view);
             case 393:
                 if (!"layout/shimmer_reward_guest_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_reward_guest is invalid. Received: " + tag);
                 }
-                return new ShimmerRewardGuestBindingImpl(component, view);
+                return new LoginBinding6(component, view);
             case 394:
                 if (!"layout/shimmer_reward_register_user_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_reward_register_user is invalid. Received: "
                             + tag);
                 }
-                return new ShimmerRewardRegisterUserBindingImpl(component, view);
+                return new RewardsShimmerBinding(component, view);
             case 395:
                 if (!"layout/shimmer_rewards_benefits_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_rewards_benefits is invalid. Received: " + tag);
                 }
-                return new ShimmerRewardsBenefitsBindingImpl(component, view);
+                return new TitleDividerBinding2(component, view);
             case 396:
                 if (!"layout/shimmer_rewards_faq_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_rewards_faq is invalid. Received: " + tag);
                 }
-                return new ShimmerRewardsFaqBindingImpl(component, view);
+                return new FaqBinding(component, view);
             case 397:
                 if (!"layout/shimmer_rewards_how_it_works_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_rewards_how_it_works is invalid. Received: "
@@ -3171,19 +3162,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for shimmer_rewards_membership_status is invalid. Received: "
                             + tag);
                 }
-                return new ShimmerRewardsMembershipStatusBindingImpl(component, view);
+                return new IncludedBaristaBinding(component, view);
             case 399:
                 if (!"layout/shimmer_rewards_recent_rewards_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_rewards_recent_rewards is invalid. Received: "
                             + tag);
                 }
-                return new ShimmerRewardsRecentRewardsBindingImpl(component, view);
+                return new SecondRewardBinding(component, view);
             case 400:
                 if (!"layout/shimmer_rewards_refer_friend_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_rewards_refer_friend is invalid. Received: "
                             + tag);
                 }
-                return new ShimmerRewardsReferFriendBindingImpl(component, view);
+                return new BaristaViewBinding(component, view);
             // Reached only when an id in 351 to 400 has no case, which does not happen with the
             // current table.
             default:
@@ -3208,12 +3199,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/shimmer_tier_detail_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_tier_detail is invalid. Received: " + tag);
                 }
-                return new ShimmerTierDetailBindingImpl(component, view);
+                return new HeaderBinding3(component, view);
             case 403:
                 if (!"layout/shimmer_track_my_order_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_track_my_order is invalid. Received: " + tag);
                 }
-                return new ShimmerTrackMyOrderBindingImpl(component, view);
+                return new OrderDetailBinding2(component, view);
             case 404:
                 if (!"layout/single_button_confirmation_dialog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for single_button_confirmation_dialog is invalid. Received: "
@@ -3226,33 +3217,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/starbucks_app_version_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for starbucks_app_version is invalid. Received: " + tag);
                 }
-                return new AppVersionBindingImpl(component, view);
+                return new ProfileNameBinding(component, view);
             case 406:
                 if (!"layout/store_error_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for store_error_layout is invalid. Received: " + tag);
                 }
-                return new StoreErrorLayoutBindingImpl(component, view);
+                return new ErrorPinBinding(component, view);
             case 407:
                 if (!"layout/store_nearby_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for store_nearby_layout is invalid. Received: " + tag);
                 }
-                return new StoreNearbyLayoutBindingImpl(component, view);
+                return new NearbyStoresBinding(component, view);
             case 408:
                 if (!"layout/store_timing_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for store_timing_layout is invalid. Received: " + tag);
                 }
-                return new StoreTimingLayoutBindingImpl(component, view);
+                return new StoreListBinding(component, view);
             case 409:
                 if (!"layout/subscription_redeem_screen_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for subscription_redeem_screen is invalid. Received: "
                             + tag);
                 }
-                return new SubscriptionRedeemScreenBindingImpl(component, view);
+                return new ReferralBindingImpl(component, view);
             case 410:
                 if (!"layout/success_message_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for success_message_layout is invalid. Received: " + tag);
                 }
-                return new SuccessMessageLayoutBindingImpl(component, view);
+                return new SuccessViewBinding(component, view);
             case 411:
                 if (!"layout/terms_of_use_screen_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for terms_of_use_screen is invalid. Received: " + tag);
@@ -3263,56 +3254,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for tier_details_gold_benefits is invalid. Received: "
                             + tag);
                 }
-                return new TierDetailsGoldBenefitsBindingImpl(component, view);
+                return new GoldTierBindingImpl(component, view);
             case 413:
                 if (!"layout/tier_details_green_benefits_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for tier_details_green_benefits is invalid. Received: "
                             + tag);
                 }
-                return new TierDetailsGreenBenefitsBindingImpl(component, view);
+                return new TierBenefitsBinding(component, view);
             case 414:
                 if (!"layout/tier_details_sheet_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for tier_details_sheet is invalid. Received: " + tag);
                 }
-                return new TierDetailsSheetBindingImpl(component, view);
+                return new TierDetailsBinding2(component, view);
             case 415:
                 if (!"layout/track_delivery_person_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for track_delivery_person_details is invalid. Received: "
                             + tag);
                 }
-                return new TrackDeliveryPersonDetailsBindingImpl(component, view);
+                return new GiftCardDeliveryBinding(component, view);
             case 416:
                 if (!"layout/upcoming_event_layout_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for upcoming_event_layout_shimmer is invalid. Received: "
                             + tag);
                 }
-                return new UpcomingEventLayoutShimmerBindingImpl(component, view);
+                return new OtherSimilarEventsBinding(component, view);
             case 417:
                 if (!"layout/upcoming_online_event_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for upcoming_online_event_layout is invalid. Received: "
                             + tag);
                 }
-                return new UpcomingOnlineEventLayoutBindingImpl(component, view);
+                return new EventRecyclerBinding(component, view);
             case 418:
                 if (!"layout/view_cart_snackbar_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for view_cart_snackbar is invalid. Received: " + tag);
                 }
-                return new ViewCartSnackbarBindingImpl(component, view);
+                return new CartSummaryBinding(component, view);
             case 419:
                 if (!"layout/warm_login_screen_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for warm_login_screen is invalid. Received: " + tag);
                 }
-                return new WarmLoginScreenBindingImpl(component, view);
+                return new LoginPinBinding(component, view);
             case 420:
                 if (!"layout/welcome_screen_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for welcome_screen is invalid. Received: " + tag);
                 }
-                return new WelcomeScreenBindingImpl(component, view);
+                return new ShimmerOrderBinding(component, view);
             case 421:
                 if (!"layout/working_hours_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for working_hours_layout is invalid. Received: " + tag);
                 }
-                return new WorkingHoursLayoutBindingImpl(component, view);
+                return new StoreHoursBinding(component, view);
             // Ids 422 to 450 would arrive here without a case and return null, so getDataBinder
             // would report their layouts as unhandled even if they were added to the table.
             default:
@@ -3415,5 +3406,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Reached only for a layout in the table whose first root view has no tag, which is the
         // same condition the single-view overload rejects.
         throw new RuntimeException("view must have a tag");
+    }
+
+    /**
+     * Tag-to-layout lookup for DataBindingUtil.bind(View), which the app does not call.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /**
+     * The app has no BR ids.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

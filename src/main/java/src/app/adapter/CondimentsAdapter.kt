@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import app.databinding.TextImagesBinding
 
 class CondimentsAdapter(private var context: Context?) : RecyclerView.Adapter<CondimentsAdapter.CondimentsViewHolder>() {

@@ -16,7 +16,7 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 
 /**
  * Shows text cut to trimLines lines (TRIM_MODE_LINES) or trimLength characters (TRIM_MODE_LENGTH),

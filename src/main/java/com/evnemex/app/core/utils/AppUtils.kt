@@ -36,7 +36,7 @@ import androidx.navigation.NavController
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.store.domain.usecases.StoreStatusUseCase
@@ -972,7 +972,7 @@ object AppUtils {
         return "${formatTwoDecimals(distanceInKm.toDouble())} ${TSBApplication.mainAppContext.getString(R.string.km_away)}"
     }
 
-    fun drawableToBitmapDescriptor(context: Context, resId: Int): k4.b_2 {
+    fun drawableToBitmapDescriptor(context: Context, resId: Int): com.google.android.gms.maps.model.BitmapDescriptor {
         val vectorDrawable = ContextCompat.getDrawable(context, resId)
         // Bounds are set to the intrinsic size so the drawable fills the bitmap. A missing
         // drawable throws at draw.
@@ -993,7 +993,7 @@ object AppUtils {
         val canvas = bitmap?.let { Canvas(it) }
 
         vectorDrawable!!.draw(canvas!!)
-        return k4.c_2.a(bitmap)
+        return com.google.android.gms.maps.model.BitmapDescriptorFactory.a(bitmap)
     }
 
     fun formatKm(distanceKm: Double): String {

@@ -2,7 +2,7 @@ package com.evnemex.app.core.utils
 
 import com.google.gson.Gson
 import com.moengage.core.c_2
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import analytics.AnalyticsLogger
 import app.converters.AppPreferences
 import com.evnemex.app.core.application.TSBApplication

@@ -8,7 +8,7 @@ import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import kotlin.jvm.JvmStatic
 
 /**

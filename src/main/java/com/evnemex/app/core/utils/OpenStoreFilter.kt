@@ -1,6 +1,6 @@
 package com.evnemex.app.core.utils
 
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import store.GetStoreResponse
 import com.evnemex.app.store.domain.usecases.StoreStatusUseCase

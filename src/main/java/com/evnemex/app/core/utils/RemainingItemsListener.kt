@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 
 public abstract class RemainingItemsListener(private val context: Context) : RecyclerView.OnScrollListener() {
 

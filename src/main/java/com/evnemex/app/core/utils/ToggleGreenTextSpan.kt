@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 
 /**
  * Same toggle as ToggleTextSpan, but it goes through setExpandableTextSimple, takes no origin, and

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 
 /**
  * Clickable "read more"/"read less" link for a truncated TextView. The full text is read from the

@@ -16,7 +16,7 @@ import androidx.media3.common.Player
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.datasource.cache.CacheDataSource
-import androidx.media3.datasource.cache.l
+import androidx.media3.datasource.cache.Cache
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
@@ -24,7 +24,7 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import app.blog.BlogVideoDisplayModel
 import app.databinding.VideoBannerBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ImageLoader
 
@@ -36,7 +36,7 @@ class BlogVideoAdapter(
     val activity: FragmentActivity,
     private var model: List<BlogVideoDisplayModel>
 ) : RecyclerView.Adapter<BlogVideoAdapter.BlogVideoViewHolder>() {
-    private val cache: l = TSBApplication.cache
+    private val cache: Cache = TSBApplication.cache
     /**
      * Set to null by releasePlayer, and the null checks in the pause and resume calls depend on
      * that.

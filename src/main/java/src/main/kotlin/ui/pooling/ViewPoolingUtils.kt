@@ -3,7 +3,7 @@ package ui.pooling
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.allViews
-import androidx.core.view.b1_2
+import androidx.core.view.children
 import androidx.customview.poolingcontainer.R
 
 /**
@@ -21,7 +21,7 @@ fun View.releaseViewTree() {
 
 fun ViewGroup.releaseChildViews() {
   // Releases the children only; this group itself is left untouched.
-  b1_2.b(this).forEach {
+  children.forEach {
     getOrCreateHolder(it).dispatchRelease()
   }
 }

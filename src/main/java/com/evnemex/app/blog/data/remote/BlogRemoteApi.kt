@@ -1,13 +1,13 @@
 package com.evnemex.app.blog.data.remote
 
 import app.blog2.BlogActionPayload
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Every call returns a nullable stream of raw Retrofit responses, and callers branch on the status
@@ -21,16 +21,16 @@ interface BlogRemoteApi {
     @GET("api/unsec/cms/blogs/v1/list")
     fun fetchBlogList(
 
-    ): Observable2<Response<i_2>>?
+    ): Single<Response<JsonObject>>?
 
     @GET("api/cms/blogs/customer/v1/list")
     fun fetchCustomerBlogList(
         @HeaderMap header: Map<String, String>
-    ): Observable2<Response<i_2>>?
+    ): Single<Response<JsonObject>>?
 
     @POST("api/cms/blogs/v1/action")
     fun postBlogAction(
         @HeaderMap header: Map<String, String>,
         @Body body: BlogActionPayload
-    ): Observable2<Response<i_2>>?
+    ): Single<Response<JsonObject>>?
 }

@@ -1,18 +1,18 @@
 package com.evnemex.app.blog.domain.repositories
 
 import app.blog2.BlogActionPayload
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import retrofit2.Response
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Return types are nullable, and BlogUseCase dereferences each with !!.
  */
 interface BlogRepo {
 
-    fun getBlogList(): Observable2<Response<i_2>>?
+    fun getBlogList(): Single<Response<JsonObject>>?
 
-    fun postBlogAction(requestModel: BlogActionPayload): Observable2<Response<i_2>>?
+    fun postBlogAction(requestModel: BlogActionPayload): Single<Response<JsonObject>>?
 
-    fun getSavedBlogList(): Observable2<Response<i_2>>?
+    fun getSavedBlogList(): Single<Response<JsonObject>>?
 }

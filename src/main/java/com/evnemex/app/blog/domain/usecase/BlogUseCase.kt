@@ -11,13 +11,13 @@ import app.domain.event.Resource
 import app.domain.state.UiEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.i_2
-import com.starbucks.`in`.R
+import com.google.gson.JsonObject
+import com.evnemex.app.R
 import com.evnemex.app.blog.domain.repositories.BlogRepo
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import retrofit2.Response
-import tasks.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 class BlogUseCase @Inject constructor(private val repo: BlogRepo) : BaseUseCase() {
 
-    fun getBlogList(): Observable2<Resource?> {
+    fun getBlogList(): Single<Resource?> {
         // A null stream from the repository throws NullPointerException here, before anything is
         // subscribed.
         return repo.getBlogList()!!
@@ -34,29 +34,29 @@ class BlogUseCase @Inject constructor(private val repo: BlogRepo) : BaseUseCase(
 
     }
 
-    fun getSavedBlogList(): Observable2<Resource?> {
+    fun getSavedBlogList(): Single<Resource?> {
         return repo.getSavedBlogList()!!
             .map { resolveResult(it, UiEvent.SAVED_COFFEE_BLOG) }
     }
 
-    override fun getAuthState(): Observable2<Boolean> {
+    override fun getAuthState(): Single<Boolean> {
         return NetworkUtils.observeConnectivity()
     }
 
-    fun saveBlog(requestModel: BlogActionPayload): Observable2<Resource?> {
+    fun saveBlog(requestModel: BlogActionPayload): Single<Resource?> {
         // Save, remove and view all post to one endpoint, so the payload decides the action and
         // the UiEvent only changes how the reply is parsed.
         return repo.postBlogAction(requestModel)!!
             .map { (resolveResult(it, UiEvent.SAVE_COFFEE_BLOG)) }
     }
 
-    fun removeBlog(requestModel: BlogActionPayload): Observable2<Resource?> {
+    fun removeBlog(requestModel: BlogActionPayload): Single<Resource?> {
         return repo.postBlogAction(requestModel)!!
             .map { resolveResult(it, UiEvent.REMOVE_COFFEE_BLOG) }
     }
 
 
-    fun viewBlog(requestModel: BlogActionPayload): Observable2<Resource?> {
+    fun viewBlog(requestModel: BlogActionPayload): Single<Resource?> {
         return repo.postBlogAction(requestModel)!!
             .map { (resolveResult(it, UiEvent.VIEW_COFFEE_BLOG)) }
     }
@@ -77,7 +77,7 @@ class BlogUseCase @Inject constructor(private val repo: BlogRepo) : BaseUseCase(
      * belongs to a request type that has no parser.
      */
     private fun resolveResult(
-        response: Response<i_2>,
+        response: Response<JsonObject>,
         uiEvent: UiEvent,
     ): Resource? {
         // Only 200 counts as success, so 201, 204 and other 2xx codes become the generic failure.
@@ -100,7 +100,7 @@ class BlogUseCase @Inject constructor(private val repo: BlogRepo) : BaseUseCase(
 
     /* Success / Failure helpers */
     override fun parseSuccess(
-        response: Response<i_2>,
+        response: Response<JsonObject>,
         uiEvent: UiEvent
     ): Resource? {
 
@@ -152,7 +152,7 @@ class BlogUseCase @Inject constructor(private val repo: BlogRepo) : BaseUseCase(
     }
 
     override fun parseErrorResponse(
-        response: Response<i_2>,
+        response: Response<JsonObject>,
         uiEvent: UiEvent
     ): Resource? {
 

@@ -7,7 +7,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.blog.BlogData
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import java.util.ArrayList
 import app.databinding.TextDividersBinding
 

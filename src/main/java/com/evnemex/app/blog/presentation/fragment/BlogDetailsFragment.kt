@@ -21,7 +21,7 @@ import app.base.BlankFragment
 import app.blog.BlogContent
 import app.blog.BlogMedia
 import app.blog.BlogVideoDisplayModel
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.blog.presentation.viewmodel.BlogViewModel
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenViewLogger

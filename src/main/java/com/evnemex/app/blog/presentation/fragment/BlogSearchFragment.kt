@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.blog.presentation.adapter.SearchBlogListAdapter
 import com.evnemex.app.blog.presentation.viewmodel.BlogViewModel
 import com.evnemex.app.core.application.TSBApplication
@@ -90,12 +90,12 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observers already attached are removed instead of being attached again
-        if (viewModel.categoryMessages.i()) {
+        if (viewModel.categoryMessages.hasObservers()) {
             viewModel.categoryMessages.removeObservers(this)
         } else {
             observeCategories()
         }
-        if (viewModel.responseState.i()) {
+        if (viewModel.responseState.hasObservers()) {
             viewModel.responseState.removeObservers(this)
         } else {
             observeSearchResults()

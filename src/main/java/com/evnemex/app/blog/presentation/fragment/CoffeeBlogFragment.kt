@@ -15,7 +15,7 @@ import app.base.BlankFragment
 import app.databinding.BlogDetailBinding3
 import app.converters.AppPreferences
 import app.di.ViewModelFactory
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.blog.presentation.viewmodel.BlogViewModel
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenViewLogger

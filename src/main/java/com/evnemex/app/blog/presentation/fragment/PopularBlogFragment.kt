@@ -24,7 +24,7 @@ import state.UiEvent
 import app.filter.model.CategoryWiseFilters
 import app.filter.model.FiltersData
 import analytics.AnalyticsTracker
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.blog.presentation.adapter.BlogCategoryListAdapter
 import com.evnemex.app.blog.presentation.adapter.BlogFilterListAdapter
 import com.evnemex.app.blog.presentation.adapter.CoffeeBlogListAdapter
@@ -299,11 +299,11 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
             binding.postList.addOnScrollListener(RemainingCountScrollListener(layoutManager))
             // With categories present, the end margin is 0 and the top padding is 8. With no
             // categories, the values are reversed.
-            viewModel.endMargin.q(0)
-            viewModel.paddingTop.q(8)
+            viewModel.endMargin.value = 0
+            viewModel.paddingTop.value = 8
         } else {
-            viewModel.endMargin.q(8)
-            viewModel.paddingTop.q(0)
+            viewModel.endMargin.value = 8
+            viewModel.paddingTop.value = 0
         }
     }
 
@@ -472,15 +472,15 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
         showErrorState()
 
         // Observer that observes alt data for the blogs
-        if (viewModel.categoryMessages.i()) viewModel.categoryMessages.p(this)
+        if (viewModel.categoryMessages.hasObservers()) viewModel.categoryMessages.removeObservers(this)
         else observeBlogData()
 
         // Observer that observes alt data for the popular blogs
-        if (viewModel.popularMessages.i()) viewModel.popularMessages.p(this)
+        if (viewModel.popularMessages.hasObservers()) viewModel.popularMessages.removeObservers(this)
         else observePopularBlogs()
 
         // Observers that observes event on save/unsave the blog
-        if (viewModel.responseState.i()) viewModel.responseState.p(this)
+        if (viewModel.responseState.hasObservers()) viewModel.responseState.removeObservers(this)
         else observeSaveState()
 
         // Observers that observes event on selection of filter

@@ -14,7 +14,7 @@ import app.databinding.BlogDetailBinding2
 import app.di.ViewModelFactory
 import app.domain.state.UiEvent
 import analytics.AnalyticsTracker
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.blog.presentation.adapter.CoffeeBlogListAdapter
 import com.evnemex.app.blog.presentation.viewmodel.BlogViewModel
 import com.evnemex.app.core.application.TSBApplication

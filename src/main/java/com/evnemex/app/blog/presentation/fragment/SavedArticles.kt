@@ -19,7 +19,7 @@ import app.databinding.BlogListBinding4
 import app.di.ViewModelFactory
 import app.domain.event.Resource
 import app.domain.state.UiEvent
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import javax.inject.Inject
@@ -101,9 +101,9 @@ class SavedArticles : BlankFragment(), View.OnClickListener {
         // listeners never stack.
         setClickListeners()
 
-        // An observer is attached only when responseState.i() is false. The fetch below runs in
+        // An observer is attached only when responseState.hasObservers() is false. The fetch below runs in
         // both cases.
-        if (viewModel.responseState.i())
+        if (viewModel.responseState.hasObservers())
             viewModel.responseState.removeObservers(this)
         else
             observeViewModel()
@@ -239,7 +239,7 @@ class SavedArticles : BlankFragment(), View.OnClickListener {
 
             binding!!.rvRecentArticles.setAdapter(adapter)
             // Start padding is 8 for the saved list and 0 for the recent or empty case.
-            viewModel.paddingStart.q(8)
+            viewModel.paddingStart.value = 8
         } else {
             val recentList = this.getRecentArticles(response)
             if (recentList.isNotEmpty()) {
@@ -269,7 +269,7 @@ class SavedArticles : BlankFragment(), View.OnClickListener {
                 binding!!.rvRecentArticles.setVisibility(View.GONE)
             }
 
-            viewModel.paddingStart.q(
+            viewModel.paddingStart.setValue(
                 0)
         }
     }

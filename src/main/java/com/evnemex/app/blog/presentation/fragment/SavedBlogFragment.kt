@@ -17,7 +17,7 @@ import app.di.ViewModelFactory
 import app.domain.event.Resource
 import app.domain.state.UiEvent
 import analytics.AnalyticsTracker
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import javax.inject.Inject
@@ -65,9 +65,9 @@ class SavedBlogFragment : BlankFragment() {
 
         setupExtras()
 
-        // An observer is attached only when responseState.i() is false. The fetch below runs
+        // An observer is attached only when responseState.hasObservers() is false. The fetch below runs
         // either way.
-        if (viewModel.responseState.i()) {
+        if (viewModel.responseState.hasObservers()) {
             viewModel.responseState.removeObservers(this)
         } else {
             observeBlogs()
@@ -166,10 +166,10 @@ class SavedBlogFragment : BlankFragment() {
             // Visibility and padding change together: VISIBLE with 8 when saved blogs exist, GONE
             // with 0 otherwise.
             viewModel.listVisibility.q(View.VISIBLE)
-            viewModel.paddingStart.q(8)
+            viewModel.paddingStart.value = 8
         } else {
             viewModel.listVisibility.q(View.GONE)
-            viewModel.paddingStart.q(0)
+            viewModel.paddingStart.value = 0
         }
     }
 }

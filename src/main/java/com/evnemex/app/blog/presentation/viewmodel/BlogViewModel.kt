@@ -10,7 +10,7 @@ import app.blog2.BlogActionPayload
 import app.domain.event.Resource
 import app.filter.model.CategoryWiseFilters
 import app.filter.model.FiltersData
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.blog.domain.usecase.BlogUseCase
 import com.evnemex.app.blog.domain.usecase.BlogUseCaseCompanion
 import com.evnemex.app.core.application.TSBApplication
@@ -22,7 +22,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import state.UiEvent
 import status.EventStatus
 import javax.inject.Inject
@@ -218,7 +218,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
         val single = Single.create<List<CoffeeBlogResponseModel>> { emitter -> writeBlogsToDb(coffeeBlogResponseModel,emitter) }
         disposables.add(single.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : CallbackObserver<List<CoffeeBlogResponseModel>>()  {
+            .subscribeWith(object : DisposableSingleObserver<List<CoffeeBlogResponseModel>>()  {
                 override fun onSuccess(data: List<CoffeeBlogResponseModel>) {
 
                 }
@@ -269,7 +269,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
             Single.create<CoffeeBlogResponseModel> { emitter -> updateLikeInCache(apiRequestBlog, emitter) }
         disposables.add(single.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : CallbackObserver<CoffeeBlogResponseModel>() {
+            .subscribeWith(object : DisposableSingleObserver<CoffeeBlogResponseModel>() {
 
                 override fun onSuccess(data: CoffeeBlogResponseModel) {
 
@@ -357,7 +357,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
         val single = Single.create<List<CoffeeBlogResponseModel>> { emitter -> readCachedBlogs(emitter) }
         disposables.add(single.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : CallbackObserver<List<CoffeeBlogResponseModel>>() {
+            .subscribeWith(object : DisposableSingleObserver<List<CoffeeBlogResponseModel>>() {
 
                 override fun onSuccess(data: List<CoffeeBlogResponseModel>) {
                     // An empty cache posts nothing, so the current responseState stays as it is.

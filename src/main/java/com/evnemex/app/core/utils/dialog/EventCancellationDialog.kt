@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import app.security2.CryptoUtils
 import app.databinding.ItemRowBinding
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.CartEventTracker
 import com.evnemex.app.core.application.TSBApplication

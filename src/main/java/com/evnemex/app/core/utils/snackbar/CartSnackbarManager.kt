@@ -19,7 +19,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.CartEventTracker
 import com.evnemex.app.core.application.TSBApplication
@@ -179,7 +179,7 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
         flags.setNavigateToCart(false)
         flags.setNavigateToMenu(false)
         try {
-            binding.tvViewCart.findNavController().X()
+            binding.tvViewCart.findNavController().popBackStack()
             binding.tvViewCart.findNavController().navigate(R.id.menuFragment, null, navOptions)
         }catch (e:Exception){
 

@@ -12,7 +12,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
-import tasks.Observable2
+import io.reactivex.Single
 
 interface EventRemoteApi {
     /**
@@ -20,32 +20,32 @@ interface EventRemoteApi {
      * that segment.
      */
     @GET("api/unsec/cms/events/v1/list")
-    fun getUnsecEventList(@HeaderMap map: Map<String, String?>): Observable2<Response<JsonObject?>>?
+    fun getUnsecEventList(@HeaderMap map: Map<String, String?>): Single<Response<JsonObject?>>?
 
     @GET("api/cms/events/v1/list")
-    fun getCmsEventList(@HeaderMap map: Map<String, String?>): Observable2<Response<JsonObject?>>?
+    fun getCmsEventList(@HeaderMap map: Map<String, String?>): Single<Response<JsonObject?>>?
 
     @POST("api/events/register/v1/initiate")
-    fun initiateRegistration(@HeaderMap map: Map<String, String?>, @Body request: EventRegisterRequest): Observable2<Response<JsonObject?>>?
+    fun initiateRegistration(@HeaderMap map: Map<String, String?>, @Body request: EventRegisterRequest): Single<Response<JsonObject?>>?
 
     @POST("api/events/register/v1/commit")
-    fun commitRegistration(@HeaderMap map: Map<String, String?>, @Body request: PaymentRequest): Observable2<Response<JsonObject?>>?
+    fun commitRegistration(@HeaderMap map: Map<String, String?>, @Body request: PaymentRequest): Single<Response<JsonObject?>>?
 
     @POST("api/events/transaction/v1/view")
-    fun viewTransaction(@HeaderMap map: Map<String, String?>, @Body request: TransactionRequest): Observable2<Response<JsonObject?>>?
+    fun viewTransaction(@HeaderMap map: Map<String, String?>, @Body request: TransactionRequest): Single<Response<JsonObject?>>?
 
     @GET("api/events/transaction/v1/list")
-    fun getTransactionList(@HeaderMap map: Map<String, String?>): Observable2<Response<JsonObject?>>?
+    fun getTransactionList(@HeaderMap map: Map<String, String?>): Single<Response<JsonObject?>>?
 
     @GET("api/unsec/cms/events/cancellation/reason/v1/list")
-    fun getCancelReasonList(@HeaderMap map: Map<String, String?>): Observable2<Response<JsonObject?>>?
+    fun getCancelReasonList(@HeaderMap map: Map<String, String?>): Single<Response<JsonObject?>>?
 
     @POST("api/events/register/v1/cancel")
-    fun cancelRegistration(@HeaderMap map: Map<String, String>, @Body cancelRegisteredEventRequest: CancelRegisteredEventRequest): Observable2<Response<JsonObject?>>?
+    fun cancelRegistration(@HeaderMap map: Map<String, String>, @Body cancelRegisteredEventRequest: CancelRegisteredEventRequest): Single<Response<JsonObject?>>?
 
     @POST("/api/events/transaction/v1/send/email")
-    fun sendRegistrationEmail(@HeaderMap map: Map<String, String>, @Body orderTrackHistoryRequestModel: SendEmailRegisteredEventRequest): Observable2<Response<JsonObject?>>?
+    fun sendRegistrationEmail(@HeaderMap map: Map<String, String>, @Body orderTrackHistoryRequestModel: SendEmailRegisteredEventRequest): Single<Response<JsonObject?>>?
 
     @POST("api/events/order/v1/feedback")
-    fun submitFeedback(@HeaderMap map: Map<String, String>, @Body feedbackRequest: OrderFeedbackRequest): Observable2<Response<JsonObject?>>
+    fun submitFeedback(@HeaderMap map: Map<String, String>, @Body feedbackRequest: OrderFeedbackRequest): Single<Response<JsonObject?>>
 }

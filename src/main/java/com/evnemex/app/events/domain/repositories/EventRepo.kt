@@ -8,7 +8,7 @@ import order.OrderFeedbackRequest
 import payment.request.PaymentRequest
 import payment.request.TransactionRequest
 import retrofit2.Response
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Every call hands back the raw Response so the use case can branch on the status code. All
@@ -16,21 +16,21 @@ import tasks.Observable2
  */
 interface EventRepo {
 
-    fun getEventList(): Observable2<Response<JsonObject?>>?
+    fun getEventList(): Single<Response<JsonObject?>>?
 
-    fun doRegister(request: EventRegisterRequest): Observable2<Response<JsonObject?>>?
+    fun doRegister(request: EventRegisterRequest): Single<Response<JsonObject?>>?
 
-    fun completeRegistration(transactionRequestModel: PaymentRequest): Observable2<Response<JsonObject?>>?
+    fun completeRegistration(transactionRequestModel: PaymentRequest): Single<Response<JsonObject?>>?
 
-    fun getRegisteredEventList(): Observable2<Response<JsonObject?>>?
+    fun getRegisteredEventList(): Single<Response<JsonObject?>>?
 
-    fun getRegisteredEventDetail(transactionRequestModel: TransactionRequest): Observable2<Response<JsonObject?>>?
+    fun getRegisteredEventDetail(transactionRequestModel: TransactionRequest): Single<Response<JsonObject?>>?
 
-    fun getCancelReasonList(): Observable2<Response<JsonObject?>>?
+    fun getCancelReasonList(): Single<Response<JsonObject?>>?
 
-    fun cancelRegisteredEvent(transactionRequestModel: CancelRegisteredEventRequest): Observable2<Response<JsonObject?>>?
+    fun cancelRegisteredEvent(transactionRequestModel: CancelRegisteredEventRequest): Single<Response<JsonObject?>>?
 
-    fun sendEmailRegisteredEvent(orderTrackHistoryRequestModel: SendEmailRegisteredEventRequest): Observable2<Response<JsonObject?>>?
+    fun sendEmailRegisteredEvent(orderTrackHistoryRequestModel: SendEmailRegisteredEventRequest): Single<Response<JsonObject?>>?
 
-    fun saveOrderFeedback(feedbackRequest: OrderFeedbackRequest): Observable2<Response<JsonObject?>>
+    fun saveOrderFeedback(feedbackRequest: OrderFeedbackRequest): Single<Response<JsonObject?>>
 }

@@ -5,7 +5,7 @@ import com.evnemex.app.core.database.AppDatabase
 import com.evnemex.app.core.database.DatabaseHolder
 import eventmodel.EventContent
 import io.reactivex.SingleEmitter
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Reads events from the local database cache instead of the network.
@@ -20,8 +20,8 @@ class EventFinder {
      * Emits exactly once: the matching event, or an error when there is no match or the lookup
      * fails.
      */
-    fun findEvent(eventID: String): Observable2<EventContent> {
-        return Observable2.create { emitter -> loadEvent(eventID, emitter) }
+    fun findEvent(eventID: String): Single<EventContent> {
+        return Single.create { emitter -> loadEvent(eventID, emitter) }
     }
 
     // Looks through every category of the cached event list for the event with the given id

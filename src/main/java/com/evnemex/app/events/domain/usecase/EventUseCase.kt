@@ -3,7 +3,7 @@ package com.evnemex.app.events.domain.usecase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import com.evnemex.app.events.data.model.request.CancelRegisteredEventRequest
@@ -32,7 +32,7 @@ import payment.request.TransactionRequest
 import retrofit2.Response
 import app.model2.CreateSessionResponseModel
 import app.domain.state.UiEvent
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Turns raw event API responses into Resource values keyed by UiEvent. Each public call maps its
@@ -154,47 +154,47 @@ class EventUseCase @Inject constructor(private val repo: EventRepo) : BaseUseCas
     /**
      * No !! is needed here because saveOrderFeedback has a non-null return type.
      */
-    fun saveOrderFeedback2(orderFeedbackRequestModel: OrderFeedbackRequest): Observable2<Resource<*>?> {
+    fun saveOrderFeedback2(orderFeedbackRequestModel: OrderFeedbackRequest): Single<Resource<*>?> {
         return repo.saveOrderFeedback(orderFeedbackRequestModel)
             .map { mapResult(it, UiEvent.FEEDBACK_ORDER) }
     }
 
-    fun sendEmailRegisteredEvent(sendEmailRegisteredEventRequest: SendEmailRegisteredEventRequest): Observable2<Resource<*>?> {
+    fun sendEmailRegisteredEvent(sendEmailRegisteredEventRequest: SendEmailRegisteredEventRequest): Single<Resource<*>?> {
         // The !! runs when this method is called, not on subscribe. A null from the repo throws
         // straight to the caller instead of reaching the stream's error path.
         return repo.sendEmailRegisteredEvent(sendEmailRegisteredEventRequest)!!
             .map { mapResult(it, UiEvent.SEND_EVENT_EMAIL) }
     }
 
-    fun getCancelReasonList(): Observable2<Resource<*>?> {
+    fun getCancelReasonList(): Single<Resource<*>?> {
         return repo.getCancelReasonList()!!
             .map { mapResult(it, UiEvent.CANCEL_EVENT_REASON_LIST) }
     }
 
-    fun cancelRegisteredEvent(cancelRegisteredEventRequest: CancelRegisteredEventRequest): Observable2<Resource<*>?> {
+    fun cancelRegisteredEvent(cancelRegisteredEventRequest: CancelRegisteredEventRequest): Single<Resource<*>?> {
         return repo.cancelRegisteredEvent(cancelRegisteredEventRequest)!!
             .map { mapResult(it, UiEvent.CANCEL_REGISTERED_EVENT) }
     }
 
-    fun completeRegistration(requestModel: PaymentRequest): Observable2<Resource<*>?> {
+    fun completeRegistration(requestModel: PaymentRequest): Single<Resource<*>?> {
         return repo.completeRegistration(requestModel)!!
             .map { mapResult(it, UiEvent.COMPLETE_REGISTRATION) }
     }
 
-    fun doRegister2(requestModel: EventRegisterRequest): Observable2<Resource<*>?> {
+    fun doRegister2(requestModel: EventRegisterRequest): Single<Resource<*>?> {
         return repo.doRegister(requestModel)!!.map { mapResult(it, UiEvent.EVENT_REGISTER) }
     }
 
-    fun getEventList2(): Observable2<Resource<*>?> {
+    fun getEventList2(): Single<Resource<*>?> {
         return repo.getEventList()!!.map { mapResult(it, UiEvent.EVENT_LIST) }
     }
 
     /**
      * Emits from NetworkUtils.observeConnectivity(), and no session state is read here.
      */
-    override fun checkSession(): Observable2<Boolean> = NetworkUtils.observeConnectivity()
+    override fun checkSession(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
-    fun getRegisteredEventDetail(requestModel: TransactionRequest): Observable2<Resource<*>?> {
+    fun getRegisteredEventDetail(requestModel: TransactionRequest): Single<Resource<*>?> {
         return repo.getRegisteredEventDetail(requestModel)!!.map {
             mapResult(
                 it,
@@ -203,7 +203,7 @@ class EventUseCase @Inject constructor(private val repo: EventRepo) : BaseUseCas
         }
     }
 
-    fun getRegisteredEventList(): Observable2<Resource<*>?> {
+    fun getRegisteredEventList(): Single<Resource<*>?> {
         return repo.getRegisteredEventList()!!
             .map { mapResult(it, UiEvent.REGISTERED_EVENT_LIST) }
     }

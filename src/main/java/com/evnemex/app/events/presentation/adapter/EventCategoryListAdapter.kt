@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import databinding.ItemBlogCategoryTitleBinding
 import app.model3.CategoryAttributes
 

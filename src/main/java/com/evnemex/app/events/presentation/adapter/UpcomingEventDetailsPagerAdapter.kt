@@ -11,12 +11,12 @@ import androidx.media3.common.Player
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.datasource.cache.CacheDataSource
-import androidx.media3.datasource.cache.l
+import androidx.media3.datasource.cache.Cache
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.recyclerview.widget.RecyclerView
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ImageLoader
 import app.databinding.VideoCardBinding
@@ -34,7 +34,7 @@ class UpcomingEventDetailsPagerAdapter(
 ) :
     RecyclerView.Adapter<UpcomingEventDetailsPagerAdapter.MediaViewHolder>() {
 
-    private val cache: l = TSBApplication.cache
+    private val cache: Cache = TSBApplication.cache
     interface ItemClickEvent
 
     inner class MediaViewHolder(
@@ -173,7 +173,7 @@ class UpcomingEventDetailsPagerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaViewHolder {
         val binding = DataBindingUtil.inflate<VideoCardBinding>(
             LayoutInflater.from(parent.context),
-            com.starbucks.`in`.R.layout.item_pager_upcoming_event_details,
+            com.evnemex.app.R.layout.item_pager_upcoming_event_details,
             parent,
             false
         )

@@ -49,7 +49,7 @@ import app.payment.PartialPaymentRequest
 import app.security2.CryptoUtils
 import databinding.EventsDetailBinding
 import app.di.ViewModelFactory
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import javax.inject.Inject
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.base.BlankFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenViewLogger
 import com.evnemex.app.core.application.TSBApplication
@@ -59,11 +59,11 @@ class MyEventsFragment : BlankFragment(), View.OnClickListener {
                     if (arguments != null && requireArguments().getBoolean("IS_FROM_ACCOUNT")) {
                         findNavController().popBackStack(R.id.accountScreenFragment, false)
                     } else {
-                        findNavController().P(R.id.homeFragment)
+                        findNavController().navigate(R.id.homeFragment)
                     }
                     return@setOnKeyListener true
                 }
-                findNavController().V()
+                findNavController().navigateUp()
                 return@setOnKeyListener true
             }
             false
@@ -81,9 +81,9 @@ class MyEventsFragment : BlankFragment(), View.OnClickListener {
                 TextViewCompat.o(binding.footerText, R.style.SelectedMSRTabTheme)
                 TextViewCompat.o(binding.titleText, R.style.UnSelectedMSRTabTheme)
                 TextViewCompat.o(binding.subtitleText, R.style.UnSelectedMSRTabTheme)
-                viewModel.mainProgressVisibility.q(View.VISIBLE)
-                viewModel.cardLoadingVisibility.q(View.GONE)
-                viewModel.featuredVisibility.q(View.GONE)
+                viewModel.mainProgressVisibility.value = View.VISIBLE
+                viewModel.cardLoadingVisibility.value = View.GONE
+                viewModel.featuredVisibility.value = View.GONE
                 val bundle = Bundle()
                 // IS_FROM_ACCOUNT is forwarded only to the upcoming screen.
                 if (arguments != null && requireArguments().getBoolean("IS_FROM_ACCOUNT")) {
@@ -112,9 +112,9 @@ class MyEventsFragment : BlankFragment(), View.OnClickListener {
                 TextViewCompat.o(binding.footerText, R.style.UnSelectedMSRTabTheme)
                 TextViewCompat.o(binding.titleText, R.style.SelectedMSRTabTheme)
                 TextViewCompat.o(binding.subtitleText, R.style.UnSelectedMSRTabTheme)
-                viewModel.mainProgressVisibility.q(View.GONE)
-                viewModel.cardLoadingVisibility.q(View.VISIBLE)
-                viewModel.featuredVisibility.q(View.GONE)
+                viewModel.mainProgressVisibility.value = View.GONE
+                viewModel.cardLoadingVisibility.value = View.VISIBLE
+                viewModel.featuredVisibility.value = View.GONE
                 if (navigate) {
                     navController.popBackStack(currentDestinationId, true)
                     currentDestinationId = R.id.registeredFragment
@@ -164,10 +164,10 @@ class MyEventsFragment : BlankFragment(), View.OnClickListener {
                     if (arguments != null && requireArguments().getBoolean("IS_FROM_ACCOUNT")) {
                         findNavController().popBackStack(R.id.accountScreenFragment, false)
                     } else {
-                        findNavController().P(R.id.homeFragment)
+                        findNavController().navigate(R.id.homeFragment)
                     }
                 } else {
-                    findNavController().V()
+                    findNavController().navigateUp()
                 }
 
             // Goes through the activity's controller, not the child navController.

@@ -13,7 +13,7 @@ import app.device.CommonDataModel
 import app.di.ViewModelFactory
 import app.domain.state.UiEvent
 import app.databinding.EventsBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.events.presentation.adapter.RegisterEventListAdapter

@@ -19,7 +19,7 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.e_2
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
@@ -117,12 +117,12 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
 
         // The view model may not be set if the view is destroyed before setup finishes.
         if (this::viewModel.isInitialized) {
-            viewModel.responseStatus.q(null)
+            viewModel.responseStatus.value = null
             viewModel.uiState.q(null)
         }
 
 
-        val entry = findNavController().C()
+        val entry = findNavController().currentBackStackEntry
         if (entry != null) {
             val handle = entry.savedStateHandle
             if (handle != null) {
@@ -187,14 +187,14 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
     }
 
     override fun onPlayFinished(streamId: String?) {
-        viewModel.titleVisibility.q(View.VISIBLE)
+        viewModel.titleVisibility.value = View.VISIBLE
         binding.playerView.visibility = View.GONE
         binding.groupDetails.visibility = View.GONE
     }
 
 
     override fun onPlayStarted(streamId: String?) {
-        viewModel.titleVisibility.q(View.GONE)
+        viewModel.titleVisibility.value = View.GONE
         binding.playerView.visibility = View.GONE
         binding.groupDetails.visibility = View.VISIBLE
         // This assumes the client is still set when playback starts; after onStop or onDestroyView

@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.base.BlankFragment
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.e_2
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.permission.BluetoothConnectPermissionDelegate
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel

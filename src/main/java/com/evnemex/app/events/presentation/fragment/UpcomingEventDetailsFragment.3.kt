@@ -17,7 +17,7 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.e_2
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack

@@ -10,13 +10,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.widget.NestedScrollView
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.navigation.fragment.b_2
+import androidx.navigation.fragment.NavHostFragment
 import app.base.BlankFragment
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.permission.BluetoothConnectPermissionDelegate
@@ -148,8 +148,8 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
                 } else {
                     // isLoggedIn is handed back under "IS_LOGIN" before navigating away.
                     setNavigationResult(this, "IS_LOGIN", isLoggedIn)
-                    b_2.a(this)
-                        .V()
+                    NavHostFragment.findNavController(this)
+                        .navigateUp()
                 }
                 true
             } else {

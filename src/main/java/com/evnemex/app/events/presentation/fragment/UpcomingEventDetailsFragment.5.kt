@@ -29,7 +29,7 @@ import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.permission.BluetoothConnectPermissionDelegate
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import io.antmedia.webrtcandroidframework.IDataChannelObserver
 import io.antmedia.webrtcandroidframework.IWebRTCListener
 import io.antmedia.webrtcandroidframework.WebRTCClient

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BlankFragment
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.e_2
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.permission.BluetoothConnectPermissionDelegate

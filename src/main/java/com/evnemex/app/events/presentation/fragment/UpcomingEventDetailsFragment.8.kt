@@ -27,7 +27,7 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.e_2
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.permission.BluetoothConnectPermissionDelegate
@@ -192,9 +192,9 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
         value: T
     ) {
         NavHostFragment.findNavController(fragment)
-            .J()
-            ?.h()
-            ?.k(key, value)
+            .previousBackStackEntry
+            ?.savedStateHandle
+            ?.set(key, value)
     }
 
 
@@ -284,13 +284,13 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
 
     private fun observeLoginResult() {
         findNavController()
-            .C()
-            ?.h()?.f<Boolean>("IS_LOGIN")
+            .currentBackStackEntry
+            ?.savedStateHandle?.f<Boolean>("IS_LOGIN")
             ?.j(viewLifecycleOwner) { result ->
                 if (result && !isLoggedIn) {
                     findNavController()
-                        .C()
-                        ?.h()?.h<Boolean>("IS_LOGIN")
+                        .currentBackStackEntry
+                        ?.savedStateHandle?.remove<Boolean>("IS_LOGIN")
                     isLoggedIn = true
                     if (AppPreferences.getPrefModel().isEventsDataRefresh()) {
                         isLive3 = true

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.blog.presentation.adapter.BlogFilterListAdapter
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.application.TSBApplication

@@ -3,7 +3,7 @@ package com.evnemex.app.events.presentation.viewmodel
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
 import com.evnemex.app.core.database.DatabaseHolder
@@ -26,7 +26,7 @@ import app.model3.InitiateRegisterResponseModel
 import app.model3.RegisteredEventListResponse
 import app.model3.SendEmailRegisteredEventResponse
 import app.domain.event.Resource
-import observers.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import order.OrderFeedbackRequest
 import app.checkout.CreateSessionRequest
 import app.checkout.InitiateTransactionRequestModel
@@ -34,7 +34,7 @@ import payment.request.PaymentRequest
 import payment.request.TransactionRequest
 import app.model2.CreateSessionResponseModel
 import state.ResponseType
-import tasks.Observable2
+import io.reactivex.Single
 import ui.UiEvent
 
 /**
@@ -61,7 +61,7 @@ class CancelEventReasonViewModel @Inject constructor(
     var featuredEventState: MutableLiveData<UiEvent> = MutableLiveData()
         private set
 
-    private var disposables = tg.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
     val responseStatus = MutableLiveData<Resource>()
 
     /**
@@ -111,13 +111,13 @@ class CancelEventReasonViewModel @Inject constructor(
         when (resource.status) {
             ResponseType.SUCCESS -> {
                 when (resource.error) {
-                    ResponseType.EVENT_REGISTER -> responseStatus.q(
+                    ResponseType.EVENT_REGISTER -> responseStatus.setValue(
                         (Resource.factory.success(
                             resource.data as InitiateRegisterResponseModel,
                             resource.error
                         ))
                     )
-                    ResponseType.CREATE_SESSION -> responseStatus.q(
+                    ResponseType.CREATE_SESSION -> responseStatus.setValue(
                         (Resource.factory.success(
                             resource.data as CreateSessionResponseModel,
                             resource.error
@@ -129,19 +129,19 @@ class CancelEventReasonViewModel @Inject constructor(
                         resource.data as EventListResponseModel,
                         resource.error
                     )
-                    ResponseType.REGISTERED_EVENT_LIST -> responseStatus.q(
+                    ResponseType.REGISTERED_EVENT_LIST -> responseStatus.setValue(
                         (Resource.factory.success(
                             resource.data as RegisteredEventListResponse,
                             resource.error
                         ))
                     )
-                    ResponseType.SEND_EVENT_EMAIL -> responseStatus.q(
+                    ResponseType.SEND_EVENT_EMAIL -> responseStatus.setValue(
                         (Resource.factory.success(
                             resource.data as SendEmailRegisteredEventResponse,
                             resource.error
                         ))
                     )
-                    else -> responseStatus.q(resource.data?.let {
+                    else -> responseStatus.setValue(resource.data?.let {
                         (Resource.factory.success(
                             it,
                             resource.error
@@ -160,7 +160,7 @@ class CancelEventReasonViewModel @Inject constructor(
             // The 400 body is passed through as the error payload so the screen can show the
             // server's message.
             ResponseType.FAIL_400 -> {
-                responseStatus.q(
+                responseStatus.setValue(
                     (Resource.factory.error(resource.data, resource.error))
                 )
             }
@@ -174,7 +174,7 @@ class CancelEventReasonViewModel @Inject constructor(
      * tag even though both carry the same text.
      */
     private fun showDefaultError() {
-        responseStatus.q(
+        responseStatus.setValue(
             (Resource.factory.error(
                 TSBApplication.mainAppContext.getString(R.string.default_error),
                 ResponseType.FAIL
@@ -183,7 +183,7 @@ class CancelEventReasonViewModel @Inject constructor(
     }
 
     private fun showDefaultMsgError() {
-        responseStatus.q(
+        responseStatus.setValue(
             Resource.factory.error(
                 TSBApplication.appContext.getString(R.string.default_error),
                 ResponseType.DEFAULT_MSG
@@ -196,15 +196,15 @@ class CancelEventReasonViewModel @Inject constructor(
         initiateTrasactionRequestModel: InitiateTransactionRequestModel?,
         request: CreateSessionRequest
     ) {
-        disposables.b(
+        disposables.add(
             menuRemoteUseCase.createSession(
                 request
-            ).subscribeOn(ah.a_2.b())
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(
                  {
                     uiState.q(UiEvent(ResponseType.SHOW_SHIMMER, true))
                 }
-            ).observeOn(sg.a_2.a())
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( {
                     it?.let {
                         handleEventResponse(
@@ -236,13 +236,13 @@ class CancelEventReasonViewModel @Inject constructor(
             credits_used = cardNumber.toString(),
             transaction_ref_id = initiateTrasactionRequestModel.response?.eventId ?: ""
         )
-        disposables.b(
+        disposables.add(
             eventRemoteUseCase.completeRegistration(
                 request
-            ).subscribeOn(ah.a_2.b())
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(
                  {}
-            ).observeOn(sg.a_2.a())
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( { it?.let { handleEventResponse(it) } },
                      {
                         uiState.q(UiEvent(ResponseType.SHOW_PROGRESS, false))
@@ -254,7 +254,7 @@ class CancelEventReasonViewModel @Inject constructor(
 
 
     private fun showNoInternetError(default: ResponseType = ResponseType.NO_INTERNET_CONNECTION) {
-        responseStatus.q(
+        responseStatus.setValue(
             (Resource.factory.error(
                 TSBApplication.appContext.getString(R.string.no_internet_msg),
                 default
@@ -263,10 +263,10 @@ class CancelEventReasonViewModel @Inject constructor(
     }
 
     private fun fetchUserStatus() {
-        disposables.b(
-            eventRemoteUseCase.getEventList().subscribeOn(ah.a_2.b())
+        disposables.add(
+            eventRemoteUseCase.getEventList().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { }
-                .observeOn(sg.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( {
                     handleEventResponse(it)
                 },  { showDefaultError() })
@@ -274,12 +274,12 @@ class CancelEventReasonViewModel @Inject constructor(
     }
 
     private fun fetchOrderFeedback(request: OrderFeedbackRequest) {
-        disposables.b(
+        disposables.add(
             eventRemoteUseCase.saveOrderFeedback2(
                 request
-            ).subscribeOn(ah.a_2.b())
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { }
-                .observeOn(sg.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( {
                     handleEventResponse(it)
                 },  {})
@@ -302,7 +302,7 @@ class CancelEventReasonViewModel @Inject constructor(
         // An exception while tracking the subscription is ignored. The check has already been
         // subscribed by then, so its callback still runs.
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (ignored: Exception) {
         }
     }
@@ -319,7 +319,7 @@ class CancelEventReasonViewModel @Inject constructor(
                 }
             })
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (ignored: Exception) {
         }
     }
@@ -332,7 +332,7 @@ class CancelEventReasonViewModel @Inject constructor(
     }
 
     private fun showErrorWithType(type: ResponseType) {
-        responseStatus.q(
+        responseStatus.setValue(
             Resource.factory.error(
                 TSBApplication.appContext.getString(R.string.default_error),
                 type
@@ -341,11 +341,11 @@ class CancelEventReasonViewModel @Inject constructor(
     }
 
     private fun requestRegisteredEventDetail(registerEventDetailRequest: TransactionRequest) {
-        disposables.b(
+        disposables.add(
             eventRemoteUseCase.getRegisteredEventDetail(
                 registerEventDetailRequest
-            ).subscribeOn(ah.a_2.b())
-                .observeOn(sg.a_2.a())
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     uiState.q(
                         UiEvent(
@@ -368,10 +368,10 @@ class CancelEventReasonViewModel @Inject constructor(
     }
 
     private fun sendEventEmail(request: SendEmailRegisteredEventRequest) {
-        disposables.b(
+        disposables.add(
             eventRemoteUseCase.sendEmailRegisteredEvent(
                 request
-            ).subscribeOn(ah.a_2.b()).observeOn(sg.a_2.a())
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     // The email send uses its own shimmer type, so the detail shimmer is left as
                     // it is.
@@ -388,11 +388,11 @@ class CancelEventReasonViewModel @Inject constructor(
     }
 
     private fun fetchRegisteredEventList() {
-        disposables.b(
+        disposables.add(
             eventRemoteUseCase.registeredEventList
-                .subscribeOn(ah.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { }
-                .observeOn(sg.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( { resource ->
                     handleEventResponse(resource)
                 },  { })
@@ -400,11 +400,11 @@ class CancelEventReasonViewModel @Inject constructor(
     }
 
     private fun fetchCardApis() {
-        disposables.b(
+        disposables.add(
             menuRemoteUseCase.msrCardList2
-                .subscribeOn(ah.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { }
-                .observeOn(sg.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( { resource ->
                     resource?.let { handleEventResponse(it) }
                 },  { })
@@ -412,10 +412,10 @@ class CancelEventReasonViewModel @Inject constructor(
     }
 
     private fun fetchEventList() {
-        disposables.b(
+        disposables.add(
             eventRemoteUseCase.eventList2
-                .subscribeOn(ah.a_2.b())
-                .observeOn(sg.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( { resource ->
                     handleEventResponse(resource)
                     // The Boolean payload tells the screen whether the fetch succeeded (true) or
@@ -429,10 +429,10 @@ class CancelEventReasonViewModel @Inject constructor(
 
 
     private fun submitCancelRegistration(cancelRegisteredEventRequest: CancelRegisteredEventRequest) {
-        disposables.b(
+        disposables.add(
             eventRemoteUseCase.cancelRegisteredEvent(
                 cancelRegisteredEventRequest
-            ).subscribeOn(ah.a_2.b()).observeOn(sg.a_2.a())
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     uiState.q(UiEvent(ResponseType.SHOW_SHIMMER, true))
                 }.subscribe( {
@@ -457,7 +457,7 @@ class CancelEventReasonViewModel @Inject constructor(
             })
 
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (ignored: Exception) {
         }
     }
@@ -466,14 +466,14 @@ class CancelEventReasonViewModel @Inject constructor(
      * No session check here. registerEventWithCheck adds one.
      */
     fun registerEvent(request: EventRegisterRequest) {
-        disposables.b(
+        disposables.add(
             eventRemoteUseCase.doRegister2(
                 request
-            ).subscribeOn(ah.a_2.b())
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe( {
                     uiState.q(UiEvent(ResponseType.SHOW_PROGRESS, true))
                 }
-            ).observeOn(sg.a_2.a())
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( { resource ->
                     handleEventResponse(resource)
                 },  {
@@ -496,7 +496,7 @@ class CancelEventReasonViewModel @Inject constructor(
             })
 
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (ignored: Exception) {
         }
     }
@@ -528,7 +528,7 @@ class CancelEventReasonViewModel @Inject constructor(
         allEvents.eventContent.addAll(allEventContents)
         categoryList.add(0, allEvents)
         // The featured list is posted before the category list.
-        featuredEventState.q(
+        featuredEventState.setValue(
             (UiEvent(
                 ResponseType.MY_EVENT_FEATURED_LIST, featuredEvents))
         )
@@ -547,8 +547,8 @@ class CancelEventReasonViewModel @Inject constructor(
     ) {
         // When f() returns true, the container is replaced before this call tracks new
         // subscriptions.
-        if (disposables.f())
-            disposables = tg.a_2()
+        if (disposables.isDisposed)
+            disposables = io.reactivex.disposables.CompositeDisposable()
         val disposable = menuRemoteUseCase.checkConnectivity()
            .subscribe({
                 if (it) {
@@ -559,15 +559,15 @@ class CancelEventReasonViewModel @Inject constructor(
                 }
             })
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (ignored: Exception) {
         }
     }
 
     fun fetchEventById(eventID: String) {
-        disposables.b(
-            eventLocalUseCase.findEvent(eventID).subscribeOn(ah.a_2.b())
-                .observeOn(sg.a_2.a())
+        disposables.add(
+            eventLocalUseCase.findEvent(eventID).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( {
                     uiState.q(
                         UiEvent(
@@ -595,8 +595,8 @@ class CancelEventReasonViewModel @Inject constructor(
         paymentMethod: String
     ) {
         // Same container replacement as in initiateTransaction.
-        if (disposables.f())
-            disposables = tg.a_2()
+        if (disposables.isDisposed)
+            disposables = io.reactivex.disposables.CompositeDisposable()
         val disposable = menuRemoteUseCase.checkConnectivity()
            .subscribe({
                 if (it) {
@@ -607,7 +607,7 @@ class CancelEventReasonViewModel @Inject constructor(
                 }
             })
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (ignored: Exception) {
         }
     }
@@ -618,30 +618,30 @@ class CancelEventReasonViewModel @Inject constructor(
      * all arrive as a successful empty EVENT_LIST.
      */
     fun loadCachedEvents() {
-        val emitter: Observable2<List<EventListResponseModel>> =
-            Observable2.create { emitter: SingleEmitter<List<EventListResponseModel>> ->
+        val emitter: Single<List<EventListResponseModel>> =
+            Single.create { emitter: SingleEmitter<List<EventListResponseModel>> ->
                 emitCachedEvents(emitter)
             }
-        disposables.b(
-            emitter.subscribeOn(ah.a_2.b())
-                .observeOn(sg.a_2.a())
-                .subscribeWith(object : CallbackObserver<List<EventListResponseModel>>() {
+        disposables.add(
+            emitter.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<List<EventListResponseModel>>() {
 
                     override fun onSuccess(data: List<EventListResponseModel>) {
                         if (data.isEmpty() || data[0] == null) {
-                            responseStatus.q(
+                            responseStatus.setValue(
                                     Resource.factory.success(
                                          ArrayList<EventListResponseModel>(),
                                         ResponseType.EVENT_LIST
                                     )
                             )
                         } else {
-                            responseStatus.q(Resource.factory.success(data, ResponseType.EVENT_LIST))
+                            responseStatus.value = Resource.factory.success(data, ResponseType.EVENT_LIST)
                         }
                     }
 
                     override fun onError(error: Throwable) {
-                        responseStatus.q(
+                        responseStatus.setValue(
                                 Resource.factory.success(
                                      ArrayList<EventListResponseModel>(),
                                     ResponseType.EVENT_LIST
@@ -657,25 +657,25 @@ class CancelEventReasonViewModel @Inject constructor(
      * cache had data. A failed read reaches neither branch, so no refresh starts in that case.
      */
     fun loadEventListFromDb() {
-        val emitter: Observable2<List<EventListResponseModel>> =
-            Observable2.create { emitter: SingleEmitter<List<EventListResponseModel>> ->
+        val emitter: Single<List<EventListResponseModel>> =
+            Single.create { emitter: SingleEmitter<List<EventListResponseModel>> ->
                 emitCachedEventsForCheck(
                     emitter
                 )
             }
-        disposables.b(
-            emitter.subscribeOn(ah.a_2.b())
-                .observeOn(sg.a_2.a())
-                .subscribeWith(object : CallbackObserver<List<EventListResponseModel>>() {
+        disposables.add(
+            emitter.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<List<EventListResponseModel>>() {
 
                     override fun onSuccess(data: List<EventListResponseModel>) {
                         // eventsAvailable is false only here. Nothing is emitted on this path, so
                         // the screen keeps its state until the refresh answers.
                         if (data.isEmpty() || data.get(0) == null) {
-                            eventsAvailable.q(false)
+                            eventsAvailable.value = false
                         } else {
-                            eventsAvailable.q(true)
-                            responseStatus.q(
+                            eventsAvailable.value = true
+                            responseStatus.setValue(
                                 (Resource.factory.success(
                                     data,
                                     ResponseType.EVENT_LIST
@@ -714,19 +714,19 @@ class CancelEventReasonViewModel @Inject constructor(
             // The emitted data is re-read from the database after the write, not taken from the
             // response object.
             val emitter =
-                Observable2.create { emitter: SingleEmitter<List<EventListResponseModel>> ->
+                Single.create { emitter: SingleEmitter<List<EventListResponseModel>> ->
                     emitCachedEventsForRefresh(
                         emitter
                     )
                 }
-            disposables.b(
-                emitter.subscribeOn(ah.a_2.b())
-                    .observeOn(sg.a_2.a())
-                    .subscribeWith(object : CallbackObserver<List<EventListResponseModel>>() {
+            disposables.add(
+                emitter.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeWith(object : DisposableSingleObserver<List<EventListResponseModel>>() {
 
                         override fun onSuccess(data: List<EventListResponseModel>) {
-                            eventsAvailable.q(true)
-                            responseStatus.q(
+                            eventsAvailable.value = true
+                            responseStatus.setValue(
                                 (Resource.factory.success(
                                     data,
                                     type
@@ -743,7 +743,7 @@ class CancelEventReasonViewModel @Inject constructor(
         } else {
             // An empty list still goes out as a success, so the screen can leave its loading
             // state.
-            responseStatus.q(Resource.factory.success(emptyList<EventListResponseModel>(), type))
+            responseStatus.value = Resource.factory.success(emptyList<EventListResponseModel>(), type)
         }
     }
 
@@ -849,7 +849,7 @@ class CancelEventReasonViewModel @Inject constructor(
             }
         })
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (ignored: Exception) {
         }
     }
@@ -864,7 +864,7 @@ class CancelEventReasonViewModel @Inject constructor(
                 }
             })
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (ignored: Exception) {
         }
     }
@@ -878,7 +878,7 @@ class CancelEventReasonViewModel @Inject constructor(
             }
         })
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (ignored: Exception) {
 
         }
@@ -893,7 +893,7 @@ class CancelEventReasonViewModel @Inject constructor(
             }
         })
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (ignored: Exception) {
 
         }
@@ -910,7 +910,7 @@ class CancelEventReasonViewModel @Inject constructor(
             }
         })
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (ignored: Exception) {
         }
     }

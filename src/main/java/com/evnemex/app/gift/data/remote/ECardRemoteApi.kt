@@ -1,13 +1,13 @@
 package com.evnemex.app.gift.data.remote
 
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import ecard.ComposeECardRequestModel
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Every call takes its headers as a map built by the caller.
@@ -15,13 +15,13 @@ import tasks.Observable2
 interface ECardRemoteApi {
 
     @GET("api/unsec/cms/giftCard/v2/get")
-    fun getGiftCardConfig(@HeaderMap header: Map<String, String>): Observable2<Response<i_2>>
+    fun getGiftCardConfig(@HeaderMap header: Map<String, String>): Single<Response<JsonObject>>
 
     @POST("api/user/msrcard/egift/v2/initiate")
     fun initiateEGift(
         @HeaderMap header: Map<String, String>,
         @Body request: ComposeECardRequestModel
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * Same request body as initiateEGift, posted to the unsec path.
@@ -30,6 +30,6 @@ interface ECardRemoteApi {
     fun initiateEGiftUnsecured(
         @HeaderMap header: Map<String, String>,
         @Body request: ComposeECardRequestModel
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 }

@@ -1,15 +1,15 @@
 package com.evnemex.app.gift.domain.repositories
 
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import ecard.ComposeECardRequestModel
 import retrofit2.Response
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Takes no header map, unlike ECardRemoteApi.
  */
 interface ECardRepo {
-    fun getGiftCardConfig(): Observable2<Response<i_2>>
+    fun getGiftCardConfig(): Single<Response<JsonObject>>
 
-    fun initiateEGift(request: ComposeECardRequestModel): Observable2<Response<i_2>>
+    fun initiateEGift(request: ComposeECardRequestModel): Single<Response<JsonObject>>
 }

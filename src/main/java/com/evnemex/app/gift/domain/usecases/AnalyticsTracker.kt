@@ -5,17 +5,17 @@ import android.util.Patterns
 import android.widget.EditText
 import app.domain.state.UiEvent
 import app.model.ecard.ECardCard
-import com.google.gson.c_2
-import com.starbucks.`in`.R
+import com.google.gson.Gson
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import state.ValidationResult
-import tasks.Observable2
+import io.reactivex.Single
 
 class AnalyticsTracker {
 
     companion object {
-        private val gson = c_2()
+        private val gson = Gson()
     }
 
     private fun validateCardDetails(
@@ -185,7 +185,7 @@ class AnalyticsTracker {
 
 
     /** To get a gift card through card key */
-    fun getGiftCardByKey(cardKey: String): Observable2<ECardCard> = Observable2.create { emitter ->
+    fun getGiftCardByKey(cardKey: String): Single<ECardCard> = Single.create { emitter ->
         try {
             // A null database leaves card null, which ends in onError below.
             val localDatabase = DatabaseHolder.refreshDatabase()
@@ -218,8 +218,8 @@ class AnalyticsTracker {
         recipientEmail: String?, recipientPhone: String?,
         senderName: String?, senderPhone: String?,
         minAmount: Int, maxAmount: Int,
-    ): Observable2<ValidationResult> =
-        Observable2.create { emitter ->
+    ): Single<ValidationResult> =
+        Single.create { emitter ->
             emitter.onSuccess(
                 validateCardDetails(
                     amount,
@@ -230,14 +230,14 @@ class AnalyticsTracker {
         }
 
     /** To validate amount entered for card. */
-    fun validateAmountAsync(amount: Int, minAmount: Int, maxAmount: Int): Observable2<ValidationResult> =
-        Observable2.create { emitter ->
+    fun validateAmountAsync(amount: Int, minAmount: Int, maxAmount: Int): Single<ValidationResult> =
+        Single.create { emitter ->
             emitter.onSuccess(validateAmount(amount, minAmount, maxAmount))
         }
 
     /** To check whether the fields are empty or all fields are filled. */
-    fun checkFieldsFilled(arrayOfInputFields: Array<EditText>): Observable2<Boolean> =
-        Observable2.create { emitter ->
+    fun checkFieldsFilled(arrayOfInputFields: Array<EditText>): Single<Boolean> =
+        Single.create { emitter ->
             arrayOfInputFields.forEach {
                 // Only an empty string counts as unfilled; whitespace-only text counts as filled.
                 if (it.text.toString().isEmpty()) {
@@ -252,7 +252,7 @@ class AnalyticsTracker {
         name: String?, email: String?,
         phone: String?,
 
-        ): Observable2<ValidationResult> = Observable2.create { emitter ->
+        ): Single<ValidationResult> = Single.create { emitter ->
         emitter.onSuccess(validateRecipientInput(name, email, phone))
     }
 }

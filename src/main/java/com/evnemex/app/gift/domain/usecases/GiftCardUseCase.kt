@@ -3,8 +3,8 @@ package com.evnemex.app.gift.domain.usecases
 import analytics.AnalyticsLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.i_2
-import com.starbucks.`in`.R
+import com.google.gson.JsonObject
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import com.evnemex.app.gift.domain.repositories.ECardRepo
@@ -16,7 +16,7 @@ import app.domain.event.Resource
 import java.net.HttpURLConnection
 import javax.inject.Inject
 import app.data.model.ErrorResponse
-import qg.g_2
+import io.reactivex.Single
 import ecard.ComposeECardRequestModel
 import retrofit2.Response
 import app.domain.state.UiEvent
@@ -27,20 +27,20 @@ import app.domain.state.UiEvent
 class GiftCardUseCase @Inject constructor(private val repository: ECardRepo) :
     BaseUseCase() {
 
-    fun fetchECardList(): g_2<Resource?> {
-        return repository.getGiftCardConfig().n { response ->
+    fun fetchECardList(): Single<Resource?> {
+        return repository.getGiftCardConfig().map { response ->
             routeResponse(response, UiEvent.MSR_CARD)
         }
     }
 
-    fun composeECard(requestModel: ComposeECardRequestModel): g_2<Resource?> {
+    fun composeECard(requestModel: ComposeECardRequestModel): Single<Resource?> {
         // initiateEGift must return a non-null value; the !! throws otherwise.
-        return repository.initiateEGift(requestModel)!!.n { response ->
+        return repository.initiateEGift(requestModel)!!.map { response ->
             routeResponse(response, UiEvent.E_CARD_COMPOSE)
         }
     }
 
-    override fun observeAvailability(): g_2<Boolean> {
+    override fun observeAvailability(): Single<Boolean> {
         return NetworkUtils.observeConnectivity()
     }
 
@@ -49,7 +49,7 @@ class GiftCardUseCase @Inject constructor(private val repository: ECardRepo) :
      * 200 is parsed according to the event, 400 is parsed from the error body, and 401 becomes
      * authFail. Every other status is reported and answered with the default error.
      */
-    private fun routeResponse(response: Response<i_2>, eventType: UiEvent): Resource? {
+    private fun routeResponse(response: Response<JsonObject>, eventType: UiEvent): Resource? {
         return when (response.code()) {
             HttpURLConnection.HTTP_OK -> {
                 parseSuccess(response, eventType)
@@ -77,7 +77,7 @@ class GiftCardUseCase @Inject constructor(private val repository: ECardRepo) :
      * Any event other than MSR_CARD or E_CARD_COMPOSE yields null, so a new event routed here
      * needs its own branch.
      */
-    override fun parseSuccess(response: Response<i_2>, eventType: UiEvent): Resource? {
+    override fun parseSuccess(response: Response<JsonObject>, eventType: UiEvent): Resource? {
         return when (eventType) {
             UiEvent.MSR_CARD -> {
                 val res = gson.fromJson(response.body(), ECardResponseModel::class.java)
@@ -121,7 +121,7 @@ class GiftCardUseCase @Inject constructor(private val repository: ECardRepo) :
      * A 400 body carries its own status field. A status of 403 there gives failForbidden without
      * analytics, and any other status is reported and gives failBadRequest.
      */
-    override fun parseErrorResponse(response: Response<i_2>, eventType: UiEvent): Resource? {
+    override fun parseErrorResponse(response: Response<JsonObject>, eventType: UiEvent): Resource? {
         // A missing body, malformed JSON or an empty response list at index 0 all end in the
         // catch. The catch only logs the message and returns the default error.
         return try {

@@ -1,11 +1,11 @@
 package com.evnemex.app.home.domain.repositories
 
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import app.device.DeviceTokenRequest
 import request.account.SetPinRequestModel
 import request.account.SubscriptionOfferRequestModel
 import request.account.WhatsAppResetPinReqModel
-import tasks.Observable2
+import io.reactivex.Single
 import retrofit2.Response
 import blogs.StoreRequest
 import app.domain.request.AppInfoRequest
@@ -14,55 +14,55 @@ import app.domain.request.AppInfoRequest
  * Unlike HomeRemoteApi, these methods take no headers, so implementations supply them.
  */
 interface HomeRepo {
-    fun getMenu(storeId: String, channel: String):Observable2<Response<i_2>>
-    fun getStore(body: StoreRequest):Observable2<Response<i_2>>
-    fun getPublicMenu():Observable2<Response<i_2>>
-     fun getDummyMenu():Observable2<Response<i_2>>
-    fun getPublicStore():Observable2<Response<i_2>>
+    fun getMenu(storeId: String, channel: String):Single<Response<JsonObject>>
+    fun getStore(body: StoreRequest):Single<Response<JsonObject>>
+    fun getPublicMenu():Single<Response<JsonObject>>
+     fun getDummyMenu():Single<Response<JsonObject>>
+    fun getPublicStore():Single<Response<JsonObject>>
 
-    fun getProfile():Observable2<Response<i_2>>
-    fun getRecentOrders(): Observable2<Response<i_2>>
-    fun getPromotion(promotionId: Int): Observable2<Response<i_2>>?
+    fun getProfile():Single<Response<JsonObject>>
+    fun getRecentOrders(): Single<Response<JsonObject>>
+    fun getPromotion(promotionId: Int): Single<Response<JsonObject>>?
 
-    fun checkVersion(appInfoRequest: AppInfoRequest):Observable2<Response<i_2>>
+    fun checkVersion(appInfoRequest: AppInfoRequest):Single<Response<JsonObject>>
 
-    fun createDeviceToken(request: DeviceTokenRequest):Observable2<Response<i_2>>
+    fun createDeviceToken(request: DeviceTokenRequest):Single<Response<JsonObject>>
 
-    fun getCohortBanners(tier: String?, stars: String?): Observable2<Response<i_2>>
+    fun getCohortBanners(tier: String?, stars: String?): Single<Response<JsonObject>>
 
     /**
      * Takes stars first, while HomeRemoteApi.getCohortContent takes tier first.
      */
-    fun getCohortContent(stars: String?, cohort: String?,): Observable2<Response<i_2>>
+    fun getCohortContent(stars: String?, cohort: String?,): Single<Response<JsonObject>>
 
 
-    fun setPin( body: SetPinRequestModel,): Observable2<Response<i_2>>
+    fun setPin( body: SetPinRequestModel,): Single<Response<JsonObject>>
 
-    fun getFaqs(): Observable2<Response<i_2>>
+    fun getFaqs(): Single<Response<JsonObject>>
 
     fun resetPin(
         whatsAppResetPinReqModel: WhatsAppResetPinReqModel
-                 ): Observable2<Response<i_2>>?
+                 ): Single<Response<JsonObject>>?
 
-    fun getRewardSummary(): Observable2<Response<i_2>>
+    fun getRewardSummary(): Single<Response<JsonObject>>
 
     /**
      * These defaults return null, so an implementation that does not override them yields no call
      * and callers must handle null.
      */
-    fun getCohortCoupons(tier: String?,stars: String?): Observable2<Response<i_2>>? {
+    fun getCohortCoupons(tier: String?,stars: String?): Single<Response<JsonObject>>? {
         return null
     }
 
-    fun getCohortContentV2(): Observable2<Response<i_2>>? {
+    fun getCohortContentV2(): Single<Response<JsonObject>>? {
         return null
     }
 
-    fun listSequences(): Observable2<Response<i_2>>?{
+    fun listSequences(): Single<Response<JsonObject>>?{
         return null
     }
 
-    fun listSubscriptionProducts(request: SubscriptionOfferRequestModel): Observable2<Response<i_2>>? {
+    fun listSubscriptionProducts(request: SubscriptionOfferRequestModel): Single<Response<JsonObject>>? {
         return null
     }
 }

@@ -44,7 +44,7 @@ import app.model2.ProductListModel
 import app.model2.SubCategory
 import store.GetStoreResponse
 import store.GetStoreResponseModel
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Use case that builds the Home screen data and performs related local persistence.
@@ -470,8 +470,8 @@ class HomeDataUseCase @Inject constructor(
     /**
      * Checks all EditText fields and returns true if all are non-empty.
      */
-    fun areFieldsFilled(arrayOfInputFields: Array<EditText>): Observable2<Boolean> {
-        return Observable2.create { emitter ->
+    fun areFieldsFilled(arrayOfInputFields: Array<EditText>): Single<Boolean> {
+        return Single.create { emitter ->
             emitter.onSuccess(allFieldsFilled(arrayOfInputFields))
         }
     }
@@ -479,8 +479,8 @@ class HomeDataUseCase @Inject constructor(
     /**
      * Compares two integers asynchronously.
      */
-    fun compareIntsAsync(int1: Int, int2: Int): Observable2<Boolean> {
-        return Observable2.create { emitter ->
+    fun compareIntsAsync(int1: Int, int2: Int): Single<Boolean> {
+        return Single.create { emitter ->
             emitter.onSuccess(int1 == int2)
         }
     }
@@ -493,8 +493,8 @@ class HomeDataUseCase @Inject constructor(
     /**
      * Replaces the favourites in the local database.
      */
-    fun saveFavourites(favouriteProductListModel: FavouriteMenuModel): Observable2<Boolean> {
-        return Observable2.create { emitter ->
+    fun saveFavourites(favouriteProductListModel: FavouriteMenuModel): Single<Boolean> {
+        return Single.create { emitter ->
             saveFavouritesToDb(favouriteProductListModel, emitter)
         }
     }
@@ -522,8 +522,8 @@ class HomeDataUseCase @Inject constructor(
     /**
      * Replaces the stores in the local database.
      */
-    fun saveStoreResponse(storeResponse: GetStoreResponseModel): Observable2<Boolean> {
-        return Observable2.create { emitter ->
+    fun saveStoreResponse(storeResponse: GetStoreResponseModel): Single<Boolean> {
+        return Single.create { emitter ->
             saveStoresToDb(storeResponse, emitter)
         }
     }
@@ -550,8 +550,8 @@ class HomeDataUseCase @Inject constructor(
     /**
      * Persists app preferences.
      */
-    fun savePreferences(prefModel: PrefModel): Observable2<Boolean> {
-        return Observable2.create { emitter ->
+    fun savePreferences(prefModel: PrefModel): Single<Boolean> {
+        return Single.create { emitter ->
             savePrefModelToDb(prefModel, emitter)
         }
     }
@@ -577,8 +577,8 @@ class HomeDataUseCase @Inject constructor(
     /**
      * Saves the user location in the preferences.
      */
-    fun saveUserLocation(userLocation: LatLng?): Observable2<Boolean> {
-        return Observable2.create { emitter ->
+    fun saveUserLocation(userLocation: LatLng?): Single<Boolean> {
+        return Single.create { emitter ->
             saveLocationToPrefs(userLocation, emitter)
         }
     }
@@ -622,8 +622,8 @@ class HomeDataUseCase @Inject constructor(
     fun saveActiveBasket(
         activeBasketDataResponse: ActiveBasketResponse,
         prefModel: PrefModel,
-    ): Observable2<Boolean> {
-        return Observable2.create { emitter ->
+    ): Single<Boolean> {
+        return Single.create { emitter ->
             savePrefModelDirect(prefModel, emitter)
         }
     }
@@ -640,8 +640,8 @@ class HomeDataUseCase @Inject constructor(
     /**
      * Clears all login data from the local database.
      */
-    fun clearLoginData(): Observable2<Boolean> {
-        return Observable2.create { emitter ->
+    fun clearLoginData(): Single<Boolean> {
+        return Single.create { emitter ->
             clearLoginDataInDb(emitter)
         }
     }
@@ -659,8 +659,8 @@ class HomeDataUseCase @Inject constructor(
     /**
      * Downloads a file and creates a notification channel that uses it as sound.
      */
-    fun downloadFile(downloadUrl: String?, fileName: String?): Observable2<Boolean> {
-        return Observable2.create { emitter ->
+    fun downloadFile(downloadUrl: String?, fileName: String?): Single<Boolean> {
+        return Single.create { emitter ->
             downloadAndNotify(downloadUrl, fileName, emitter)
         }
     }
@@ -743,8 +743,8 @@ class HomeDataUseCase @Inject constructor(
     /**
      * Requests the push token and stores it in the preferences once available.
      */
-    fun registerPushToken(): Observable2<Boolean> {
-        return Observable2.create { emitter ->
+    fun registerPushToken(): Single<Boolean> {
+        return Single.create { emitter ->
             requestPushToken(emitter)
         }
     }

@@ -10,7 +10,7 @@ import app.domain.event.Resource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import com.evnemex.app.home.domain.repositories.HomeRepo
@@ -43,7 +43,7 @@ import request.account.WhatsAppResetPinReqModel
 import app.profile.model.ViewProfileModel
 import retrofit2.Response
 import app.reward.RewardsResponseModel
-import rx.Single
+import io.reactivex.Single
 import store.ErrorResponse as StoresErrorResponse
 import store.GetStoreResponseModel
 import app.domain.request.AppInfoRequest

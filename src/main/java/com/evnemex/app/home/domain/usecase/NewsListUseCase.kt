@@ -3,7 +3,7 @@ package com.evnemex.app.home.domain.usecase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import com.evnemex.app.home.domain.repositories.NewsRepo
@@ -14,7 +14,7 @@ import app.domain.state.UiEvent
 import app.model.NewsResponse2
 import app.data.model.ErrorResponse
 import retrofit2.Response
-import streams.Observable
+import io.reactivex.Single
 import javax.inject.Inject
 
 class NewsListUseCase @Inject constructor(
@@ -25,11 +25,11 @@ class NewsListUseCase @Inject constructor(
         private val gson = Gson()
     }
 
-    override fun observeEnabled(): Observable<Boolean> {
+    override fun observeEnabled(): Single<Boolean> {
         return NetworkUtils.observeConnectivity()
     }
 
-    fun newsList(limit: Int, searchContent: String): Observable<Resource> {
+    fun newsList(limit: Int, searchContent: String): Single<Resource> {
         // The !! throws if the repository returns null; each emitted response becomes a NEWS
         // Resource.
         return repo.getNews(limit, searchContent)!!.map { res ->

@@ -1,12 +1,12 @@
 package com.evnemex.app.home.presentation.viewmodel
 
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import app.model3.EventListResponseModel
 
 /**
  * Both the item list and any error are discarded unhandled.
  */
-class BasketItemsObserver : CallbackObserver<List<EventListResponseModel>>() {
+class BasketItemsObserver : DisposableSingleObserver<List<EventListResponseModel>>() {
     override fun onSuccess(data: List<EventListResponseModel>) {}
 
     override fun onError(error: Throwable) {}

@@ -1,11 +1,11 @@
 package com.evnemex.app.home.presentation.viewmodel
 
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Both the emitted value and any error are discarded without effect.
  */
-class BooleanObserver : CallbackObserver<Boolean>() {
+class BooleanObserver : DisposableSingleObserver<Boolean>() {
     override fun onNext(t: Boolean) {
         // Default implementation
     }

@@ -1,6 +1,6 @@
 package com.evnemex.app.home.presentation.viewmodel
 
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import app.model2.BasketItemResponseModel
 import app.model2.CartProductItem
 import event.UiEventData
@@ -11,7 +11,7 @@ class CartSyncObserver(
     private val cartProducts: List<CartProductItem>?,
     private val viewModel: HomeViewModel,
     private val basketItemResponse: BasketItemResponseModel,
-) : CallbackObserver<Boolean>() {
+) : DisposableSingleObserver<Boolean>() {
 
     override fun onSuccess(t: Boolean) {
         // Null or empty cart: no matching, just post CART_DB_CREATED with an empty string.

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.domain.request.AppInfoRequest
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.location.IMapsLocationCallback

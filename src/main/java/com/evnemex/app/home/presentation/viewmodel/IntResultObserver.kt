@@ -1,12 +1,12 @@
 package com.evnemex.app.home.presentation.viewmodel
 
 import com.evnemex.app.core.common.callbacks.ServiceCallback
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * The emitted number is dropped; the callback only learns success or failure, both with null.
  */
-class IntResultObserver(private val callback: ServiceCallback) : CallbackObserver<Int>() {
+class IntResultObserver(private val callback: ServiceCallback) : DisposableSingleObserver<Int>() {
 
     override fun onNext(value: Int) {
         callback.onSuccess(null)

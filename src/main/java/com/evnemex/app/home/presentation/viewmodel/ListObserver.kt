@@ -1,12 +1,12 @@
 package com.evnemex.app.home.presentation.viewmodel
 
 import app.blog.CoffeeBlogResponseModel
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Both the emitted list and any error are discarded without effect.
  */
-class ListObserver : CallbackObserver<List<CoffeeBlogResponseModel>>() {
+class ListObserver : DisposableSingleObserver<List<CoffeeBlogResponseModel>>() {
     override fun onNext(data: List<CoffeeBlogResponseModel>) {
         // Default implementation
     }

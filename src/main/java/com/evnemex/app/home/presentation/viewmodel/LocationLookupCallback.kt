@@ -1,7 +1,7 @@
 package com.evnemex.app.home.presentation.viewmodel
 
 import com.google.android.gms.maps.model.LatLng
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.location.LocationListModel
 import com.evnemex.app.core.location.LocationHelper

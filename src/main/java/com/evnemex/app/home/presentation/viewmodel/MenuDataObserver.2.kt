@@ -1,13 +1,13 @@
 package com.evnemex.app.home.presentation.viewmodel
 
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import state.UiEvent
 
 public class MenuDataObserver(
     private val event: UiEvent?,
     private val homeViewModel: HomeViewModel2,
     private val storeId: String
-) : CallbackObserver() {
+) : DisposableSingleObserver() {
 
     override fun onResult(obj: Any?) {
         applyMenuData(obj as Boolean)

@@ -1,13 +1,13 @@
 package com.evnemex.app.home.presentation.viewmodel
 
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import state.UiEvent
 
 /** Fetches menu products once loading completes. */
 class MenuLoadObserver(
     private val event: UiEvent,
     private val viewModel: HomeViewModel,
-) : CallbackObserver<Boolean>() {
+) : DisposableSingleObserver<Boolean>() {
 
     override fun onSuccess(t: Boolean) {
         // Only the previous-menu event passes the selected store id; every other event loads plain

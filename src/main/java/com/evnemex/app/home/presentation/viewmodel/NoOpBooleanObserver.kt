@@ -1,11 +1,11 @@
 package com.evnemex.app.home.presentation.viewmodel
 
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Discards results and errors. A non-Boolean or null result throws on the cast.
  */
-public class NoOpBooleanObserver : CallbackObserver() {
+public class NoOpBooleanObserver : DisposableSingleObserver() {
 
     override fun onResult(obj: Any?) {
         onValue(obj as Boolean)

@@ -1,11 +1,11 @@
 package com.evnemex.app.home.presentation.viewmodel
 
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Ignores results and errors. The cast still throws on a non-Boolean result.
  */
-public class NoOpBooleanObserverTwo : CallbackObserver() {
+public class NoOpBooleanObserverTwo : DisposableSingleObserver() {
 
     override fun onResult(obj: Any?) {
         onValue(obj as Boolean)

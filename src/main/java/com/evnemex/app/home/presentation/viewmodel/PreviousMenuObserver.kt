@@ -1,6 +1,6 @@
 package com.evnemex.app.home.presentation.viewmodel
 
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import state.UiEvent
 
 /** Fetches previous-menu products for the given store once loading completes. */
@@ -8,7 +8,7 @@ class PreviousMenuObserver(
     private val event: UiEvent,
     private val viewModel: HomeViewModel,
     private val storeId: String,
-) : CallbackObserver<Boolean>() {
+) : DisposableSingleObserver<Boolean>() {
 
     override fun onSuccess(t: Boolean) {
         // Any event other than previous-menu data does nothing; the given store id goes with the

@@ -1,12 +1,12 @@
 package com.evnemex.app.home.presentation.viewmodel
 
 import app.model.VideoResponse
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Both the emitted response and any error are discarded without effect.
  */
-class ResponseObserver : CallbackObserver<VideoResponse>() {
+class ResponseObserver : DisposableSingleObserver<VideoResponse>() {
     override fun onNext(t: VideoResponse) {
         // Default implementation
     }

@@ -2,13 +2,13 @@ package com.evnemex.app.home.presentation.viewmodel
 
 import app.model2.BasketItemResponseModel
 import app.model2.CartProductItem
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 public class SelectionUpdateObserver(
     private val cartProducts: MutableList<CartProductItem>?,
     private val basketItemResponse: BasketItemResponseModel,
     private val homeViewModel: HomeViewModel2
-) : CallbackObserver() {
+) : DisposableSingleObserver() {
 
     override fun onResult(obj: Any?) {
         applyFilter(obj as Boolean)

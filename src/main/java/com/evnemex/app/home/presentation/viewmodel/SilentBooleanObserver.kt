@@ -1,11 +1,11 @@
 package com.evnemex.app.home.presentation.viewmodel
 
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Drops the value and any error. A null or non-Boolean result throws on the cast.
  */
-public class SilentBooleanObserver : CallbackObserver() {
+public class SilentBooleanObserver : DisposableSingleObserver() {
 
     override fun onResult(obj: Any?) {
         onValue(obj as Boolean)

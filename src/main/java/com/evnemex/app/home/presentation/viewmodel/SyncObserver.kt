@@ -1,11 +1,11 @@
 package com.evnemex.app.home.presentation.viewmodel
 
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Completion result and error are both ignored here.
  */
-class SyncObserver : CallbackObserver<Boolean>() {
+class SyncObserver : DisposableSingleObserver<Boolean>() {
     override fun onSuccess(t: Boolean) {}
 
     override fun onError(e: Throwable) {}

@@ -1,11 +1,11 @@
 package com.evnemex.app.home.presentation.viewmodel
 
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Observer whose result and any error are both ignored.
  */
-class ToggleObserver : CallbackObserver<Boolean>() {
+class ToggleObserver : DisposableSingleObserver<Boolean>() {
     override fun onSuccess(t: Boolean) {}
 
     override fun onError(error: Throwable) {}

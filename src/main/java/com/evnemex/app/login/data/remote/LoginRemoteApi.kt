@@ -14,8 +14,8 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.Response
-import tasks.Observable
-import com.google.gson.i_2
+import io.reactivex.Single
+import com.google.gson.JsonObject
 
 // ══════════════════════════════════════════════════════════════
 // Login Remote API Interface (Retrofit)
@@ -32,7 +32,7 @@ interface LoginRemoteApi {
     fun login(
         @Body request: ColdLoginRequest,
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * This path differs from SignUpRemoteApi.sendOtp, although both take UserContactRequest.
@@ -41,19 +41,19 @@ interface LoginRemoteApi {
     fun sendOtp(
         @Body request: UserContactRequest,
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/unsec/user/otp/v2/verify")
     fun verifyOtp(
         @Body request: OtpVerifyRequest,
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/order/cart/customer/v2/update")
     fun updateCart(
         @HeaderMap headers: Map<String, String>,
         @Body request: UpdateCustomerRequest
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * Retrofit URL-encodes basketId and sends it in the query string.
@@ -62,7 +62,7 @@ interface LoginRemoteApi {
     fun deleteCart(
         @HeaderMap headers: Map<String, String>,
         @Query("basketId") basketId: String
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * This is the same delete as deleteCart, but under the unsec path, and basketId and headers
@@ -72,33 +72,33 @@ interface LoginRemoteApi {
     fun deleteUnsecCart(
         @Query("basketId") basketId: String,
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/customer/delivery/address/v1/list")
     fun getDeliveryAddresses(
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/unsec/user/password/v2/reset")
     fun resetPassword(
         @Body request: PasswordRequest,
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/unsec/user/password/reset/v2/initiate")
     fun initiatePasswordReset(
         @Body request: WhatsAppUserRequest,
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/user/biometric/login/v1/time")
     fun getBiometricLoginTime(
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/user/verify/v2/pin")
     fun verifyPin(
         @Body request: SetPinRequestModel,
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 }

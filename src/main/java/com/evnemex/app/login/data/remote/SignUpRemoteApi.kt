@@ -13,8 +13,8 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.Response
-import tasks.Observable
-import com.google.gson.i_2
+import io.reactivex.Single
+import com.google.gson.JsonObject
 
 // ══════════════════════════════════════════════════════════════
 // SignUp Remote API Interface (Retrofit)
@@ -26,19 +26,19 @@ interface SignUpRemoteApi {
     fun createUser(
         @HeaderMap headers: Map<String, String>,
         @Body request: CreateUserRequest
-    ): Observable<Response<i_2>>?
+    ): Single<Response<JsonObject>>?
 
     @POST("api/unsec/user/v4/create")
     fun createUserV4(
         @HeaderMap headers: Map<String, String>,
         @Body request: WhatsAppCreateUserRequest,
-    ): Observable<Response<i_2>>?
+    ): Single<Response<JsonObject>>?
 
     @POST("api/v2/send/otp")
     fun sendOtp(
         @HeaderMap headers: Map<String, String>,
         @Body request: UserContactRequest,
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * This takes the same OtpVerifyRequest as LoginRemoteApi.verifyOtp, but its path lacks the
@@ -48,29 +48,29 @@ interface SignUpRemoteApi {
     fun verifyOtpV2(
         @HeaderMap headers: Map<String, String>,
         @Body request: OtpVerifyRequest,
-    ): Observable<Response<i_2>>?
+    ): Single<Response<JsonObject>>?
 
     @POST("api/user/otp/v4/verify")
     fun verifyOtpV4(
         @HeaderMap headers: Map<String, String>,
         @Body body: WhatsAppVerifyOtpRequest,
-    ): Observable<Response<i_2>>?
+    ): Single<Response<JsonObject>>?
 
     @GET("api/unsec/cms/termsandconditions/v1/view")
     fun getTermsAndConditions(
         @HeaderMap headers: Map<String, String>,
-    ): Observable<Response<i_2>>?
+    ): Single<Response<JsonObject>>?
 
     @POST("api/user/v2/update")
     fun updateUser(
         @HeaderMap headers: Map<String, String>,
         @Body body: RegisterUserRequest,
-    ): Observable<Response<i_2>>?
+    ): Single<Response<JsonObject>>?
 
     @POST("api/unsec/user/otp/v4/verify")
     fun verifyUnsecOtpV4(
         @Body body: WhatsAppOtpVerificationRequest,
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * Same path and types as LoginRemoteApi.updateCart; a change to this endpoint must be mirrored
@@ -80,6 +80,6 @@ interface SignUpRemoteApi {
     fun updateCart(
         @HeaderMap headers: Map<String, String>,
         @Body request: UpdateCustomerRequest
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 }

@@ -1,11 +1,11 @@
 package com.evnemex.app.login.domain.repositories
 
 import app.api.model.DeliveryAddressResponseModel
-import tasks.Observable
+import io.reactivex.Single
 
 /**
  * Input and emitted item share one type, DeliveryAddressResponseModel.
  */
 interface LoginLocalRepo {
-    fun getLocalLogin(loginModel: DeliveryAddressResponseModel): Observable<DeliveryAddressResponseModel>
+    fun getLocalLogin(loginModel: DeliveryAddressResponseModel): Single<DeliveryAddressResponseModel>
 }

@@ -8,26 +8,26 @@ import app.domain.request.OtpVerifyRequest
 import app.domain.request.WhatsAppUserRequest
 import request.account.SetPinRequestModel
 import retrofit2.Response
-import tasks.Observable
-import com.google.gson.i_2
+import io.reactivex.Single
+import com.google.gson.JsonObject
 
 /**
  * Unlike LoginRemoteApi, no method here takes a header map, and every method returns a non-null
- * Observable.
+ * Single.
  */
 interface LoginRepo {
-    fun login(loginRequest: ColdLoginRequest): Observable<Response<i_2>>
-    fun sendOtp(sendOtpRequest: UserContactRequest): Observable<Response<i_2>>
-    fun verifyOtp(loginRequest: OtpVerifyRequest): Observable<Response<i_2>>
-    fun updateCart(cartRequest: UpdateCustomerRequest): Observable<Response<i_2>>
+    fun login(loginRequest: ColdLoginRequest): Single<Response<JsonObject>>
+    fun sendOtp(sendOtpRequest: UserContactRequest): Single<Response<JsonObject>>
+    fun verifyOtp(loginRequest: OtpVerifyRequest): Single<Response<JsonObject>>
+    fun updateCart(cartRequest: UpdateCustomerRequest): Single<Response<JsonObject>>
     /**
      * This takes only basketId, while LoginRemoteApi offers both deleteCart and deleteUnsecCart
      * for it.
      */
-    fun deleteCart(basketId: String): Observable<Response<i_2>>
-    fun getDeliveryAddresses(): Observable<Response<i_2>>
-    fun resetPassword(request: PasswordRequest): Observable<Response<i_2>>
-    fun initiatePasswordReset(request: WhatsAppUserRequest): Observable<Response<i_2>>
-    fun getBiometricLoginTime(): Observable<Response<i_2>>
-    fun verifyPin(request: SetPinRequestModel): Observable<Response<i_2>>
+    fun deleteCart(basketId: String): Single<Response<JsonObject>>
+    fun getDeliveryAddresses(): Single<Response<JsonObject>>
+    fun resetPassword(request: PasswordRequest): Single<Response<JsonObject>>
+    fun initiatePasswordReset(request: WhatsAppUserRequest): Single<Response<JsonObject>>
+    fun getBiometricLoginTime(): Single<Response<JsonObject>>
+    fun verifyPin(request: SetPinRequestModel): Single<Response<JsonObject>>
 }

@@ -9,8 +9,8 @@ import app.domain.request.WhatsAppCreateUserRequest
 import app.domain.request.WhatsAppOtpVerificationRequest
 import app.domain.request.WhatsAppVerifyOtpRequest
 import retrofit2.Response
-import tasks.Observable
-import com.google.gson.i_2
+import io.reactivex.Single
+import com.google.gson.JsonObject
 
 /**
  * Nullable returns match SignUpRemoteApi, so callers must null-check the results of verifyOtpV2,
@@ -22,27 +22,27 @@ interface SignUpRepo {
      * key has no matching parameter in SignUpRemoteApi.sendOtp, which takes only headers and body;
      * verifyOtpV2, verifyOtpV4 and updateUser take a key as well.
      */
-    fun sendOtp(request: UserContactRequest, key: String): Observable<Response<i_2>>
+    fun sendOtp(request: UserContactRequest, key: String): Single<Response<JsonObject>>
     fun verifyOtpV2(
         request: OtpVerifyRequest,
         key: String,
-    ): Observable<Response<i_2>>?
+    ): Single<Response<JsonObject>>?
 
     fun verifyOtpV4(
         body: WhatsAppVerifyOtpRequest,
         key: String
-    ): Observable<Response<i_2>>?
+    ): Single<Response<JsonObject>>?
 
-    fun createUser(request: CreateUserRequest): Observable<Response<i_2>>?
+    fun createUser(request: CreateUserRequest): Single<Response<JsonObject>>?
 
-    fun getTermsAndConditions(): Observable<Response<i_2>>?
-    fun createUserV4(request: WhatsAppCreateUserRequest): Observable<Response<i_2>>?
+    fun getTermsAndConditions(): Single<Response<JsonObject>>?
+    fun createUserV4(request: WhatsAppCreateUserRequest): Single<Response<JsonObject>>?
     fun updateUser(
         body: RegisterUserRequest,
         key: String,
-    ): Observable<Response<i_2>>?
+    ): Single<Response<JsonObject>>?
 
-    fun verifyUnsecOtpV4(body: WhatsAppOtpVerificationRequest): Observable<Response<i_2>>
-    fun updateCart(request: UpdateCustomerRequest): Observable<Response<i_2>>
+    fun verifyUnsecOtpV4(body: WhatsAppOtpVerificationRequest): Single<Response<JsonObject>>
+    fun updateCart(request: UpdateCustomerRequest): Single<Response<JsonObject>>
 
 }

@@ -3,14 +3,14 @@ package com.evnemex.app.login.domain.usecases
 import android.text.TextUtils
 import android.util.Patterns
 import android.widget.EditText
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import events.EventType
 import io.reactivex.SingleEmitter
 import state.UiEvent
 import state.ValidationResult
-import tasks.Observable2
+import io.reactivex.Single
 
 class CredentialValidator {
 
@@ -186,29 +186,29 @@ class CredentialValidator {
         return true
     }
 
-    fun checkEmail(email: String): Observable2<ValidationResult> =
-        Observable2.create<ValidationResult> { emitter: SingleEmitter<ValidationResult> -> emitter.onSuccess(validateEmail(email)) }
+    fun checkEmail(email: String): Single<ValidationResult> =
+        Single.create<ValidationResult> { emitter: SingleEmitter<ValidationResult> -> emitter.onSuccess(validateEmail(email)) }
 
-    fun checkMobileNumber(mobileNumber: String): Observable2<ValidationResult> =
-        Observable2.create<ValidationResult> { emitter: SingleEmitter<ValidationResult> -> emitter.onSuccess(validateMobileNumber(mobileNumber)) }
+    fun checkMobileNumber(mobileNumber: String): Single<ValidationResult> =
+        Single.create<ValidationResult> { emitter: SingleEmitter<ValidationResult> -> emitter.onSuccess(validateMobileNumber(mobileNumber)) }
 
-    fun checkFieldsMinLength3(arrayOfInputFields: Array<EditText>): Observable2<Boolean> =
-        Observable2.create { emitter: SingleEmitter<Boolean> -> emitter.onSuccess(fieldsMinLength3(arrayOfInputFields)) }
+    fun checkFieldsMinLength3(arrayOfInputFields: Array<EditText>): Single<Boolean> =
+        Single.create { emitter: SingleEmitter<Boolean> -> emitter.onSuccess(fieldsMinLength3(arrayOfInputFields)) }
 
-    fun checkFieldsFilled(arrayOfInputFields: Array<EditText>): Observable2<Boolean> =
-        Observable2.create { emitter: SingleEmitter<Boolean> -> emitter.onSuccess(allFieldsFilled(arrayOfInputFields)) }
+    fun checkFieldsFilled(arrayOfInputFields: Array<EditText>): Single<Boolean> =
+        Single.create { emitter: SingleEmitter<Boolean> -> emitter.onSuccess(allFieldsFilled(arrayOfInputFields)) }
 
-    fun checkRegistration(passwordValidatedResult: Map<String, Boolean>, password: String?, confirmPassword: String?, email: String?,  mobileNumber: String?): Observable2<ValidationResult> =
-        Observable2.create<ValidationResult> { emitter: SingleEmitter<ValidationResult> -> emitter.onSuccess(validateRegistration(passwordValidatedResult, password, confirmPassword, email, mobileNumber)) }
+    fun checkRegistration(passwordValidatedResult: Map<String, Boolean>, password: String?, confirmPassword: String?, email: String?,  mobileNumber: String?): Single<ValidationResult> =
+        Single.create<ValidationResult> { emitter: SingleEmitter<ValidationResult> -> emitter.onSuccess(validateRegistration(passwordValidatedResult, password, confirmPassword, email, mobileNumber)) }
 
-    fun checkPasswordRules(password: CharSequence): Observable2<UiEvent> =
-        Observable2.create<UiEvent> { emitter -> emitter.onSuccess(evaluatePassword(password)) }
+    fun checkPasswordRules(password: CharSequence): Single<UiEvent> =
+        Single.create<UiEvent> { emitter -> emitter.onSuccess(evaluatePassword(password)) }
 
-    fun checkFieldsMinLength8(arrayOfInputFields: Array<EditText>): Observable2<Boolean> =
-        Observable2.create { emitter: SingleEmitter<Boolean> -> emitter.onSuccess(fieldsMinLength8(arrayOfInputFields)) }
+    fun checkFieldsMinLength8(arrayOfInputFields: Array<EditText>): Single<Boolean> =
+        Single.create { emitter: SingleEmitter<Boolean> -> emitter.onSuccess(fieldsMinLength8(arrayOfInputFields)) }
 
-    fun clearEventData(): Observable2<Boolean> =
-        Observable2.create<Boolean> { emitter ->
+    fun clearEventData(): Single<Boolean> =
+        Single.create<Boolean> { emitter ->
             DatabaseHolder.instance.refreshDatabase()?.eventDao()?.clearEvents()
             emitter.onSuccess(true)
         }
@@ -216,8 +216,8 @@ class CredentialValidator {
     /**
      * Only this clear operation passes exceptions to onError explicitly.
      */
-    fun clearLoginData(): Observable2<Boolean> =
-        Observable2.create { emitter: SingleEmitter<Boolean> ->
+    fun clearLoginData(): Single<Boolean> =
+        Single.create { emitter: SingleEmitter<Boolean> ->
             try {
                 // If refreshDatabase() returns null, nothing is cleared, but true is still
                 // emitted.
@@ -228,15 +228,15 @@ class CredentialValidator {
             }
         }
 
-    fun clearOrderData(): Observable2<Boolean> =
-        Observable2.create<Boolean> { emitter ->
+    fun clearOrderData(): Single<Boolean> =
+        Single.create<Boolean> { emitter ->
             DatabaseHolder.instance.refreshDatabase()?.orderDao()?.clearOrderSummaries()
             emitter.onSuccess(true)
         }
 
-    fun checkConfirmPassword(password: String, confirmPassword: String): Observable2<ValidationResult> =
-        Observable2.create<ValidationResult> { emitter: SingleEmitter<ValidationResult> -> emitter.onSuccess(validateConfirmPassword(password, confirmPassword)) }
+    fun checkConfirmPassword(password: String, confirmPassword: String): Single<ValidationResult> =
+        Single.create<ValidationResult> { emitter: SingleEmitter<ValidationResult> -> emitter.onSuccess(validateConfirmPassword(password, confirmPassword)) }
 
-    fun checkPassword(password: String): Observable2<ValidationResult> =
-        Observable2.create<ValidationResult> { emitter: SingleEmitter<ValidationResult> -> emitter.onSuccess(describePasswordRules(password)) }
+    fun checkPassword(password: String): Single<ValidationResult> =
+        Single.create<ValidationResult> { emitter: SingleEmitter<ValidationResult> -> emitter.onSuccess(describePasswordRules(password)) }
 }

@@ -13,7 +13,7 @@ import app.data.model.ColdLoginResponseSubModel
 import app.security2.CryptoUtils
 import app.security2.EcdhKeyHelper
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils

@@ -2,8 +2,8 @@ package com.evnemex.app.login.domain.usecases
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.i_2
-import com.starbucks.`in`.R
+import com.google.gson.JsonObject
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import com.evnemex.app.login.domain.repositories.LoginRepo
@@ -33,7 +33,7 @@ import app.data.model.WarmLoginResponseModel
 import request.account.SetPinRequestModel
 import app.domain.state.UiEvent
 import app.model.CohortResponseModel
-import qg.Observable2
+import io.reactivex.Single
 import retrofit2.Response
 import app.security2.CryptoUtil
 import ud.AnalyticsLogger
@@ -82,7 +82,7 @@ class LoginUseCase @Inject constructor(private val repo : LoginRepo): BaseUseCas
      * Each event selects the model its 200 body is parsed into. Events not listed here return
      * null, so the caller receives a null resource rather than a failure.
      */
-    override fun parseSuccessResponse(response: Response<i_2>, status: UiEvent): Resource<*>?{
+    override fun parseSuccessResponse(response: Response<JsonObject>, status: UiEvent): Resource<*>?{
         return when(status){
             UiEvent.WARM_LOGIN -> {
                 val dataObj = gson.fromJson(response.body(), WarmLoginResponseModel::class.java)
@@ -164,7 +164,7 @@ class LoginUseCase @Inject constructor(private val repo : LoginRepo): BaseUseCas
         }
     }
 
-    override fun mapBadRequest(response: Response<i_2>, status: UiEvent): Resource<*>?{
+    override fun mapBadRequest(response: Response<JsonObject>, status: UiEvent): Resource<*>?{
         try{
             // The body is read once and reused for both the parse and the error log. A missing
             // body, an empty `errors` list or an unparsable body each throws and falls through to
@@ -211,7 +211,7 @@ class LoginUseCase @Inject constructor(private val repo : LoginRepo): BaseUseCas
      * Routes by HTTP status. Only 200 is parsed as success, 400 and 401 get their own mappers, and
      * every other code (including other 2xx codes) becomes the generic default error.
      */
-    private fun mapResponse(response: Response<i_2>, code: UiEvent): Resource<*>? {
+    private fun mapResponse(response: Response<JsonObject>, code: UiEvent): Resource<*>? {
         return when (response.code()) {
             HttpURLConnection.HTTP_OK -> {
                 parseSuccessResponse(response, code)
@@ -237,7 +237,7 @@ class LoginUseCase @Inject constructor(private val repo : LoginRepo): BaseUseCas
         }
     }
 
-    override fun isBiometricAvailable(): Observable2<Boolean>  {
+    override fun isBiometricAvailable(): Single<Boolean>  {
         return NetworkUtils.observeConnectivity()
     }
 
@@ -245,66 +245,66 @@ class LoginUseCase @Inject constructor(private val repo : LoginRepo): BaseUseCas
      * Each call below maps every repo emission through `mapResponse` with its own event. That
      * event decides both the success model and which failures are logged.
      */
-    fun warmLogin(setPinRequestModel: SetPinRequestModel): Observable2<Resource<*>?> {
+    fun warmLogin(setPinRequestModel: SetPinRequestModel): Single<Resource<*>?> {
         return repo.verifyPin(setPinRequestModel).map{ response ->
             mapResponse(response, UiEvent.WARM_LOGIN)
         }
     }
 
-    fun verifyOTP(verifyOTPRequestModel: OtpVerifyRequest): Observable2<Resource<*>?> {
+    fun verifyOTP(verifyOTPRequestModel: OtpVerifyRequest): Single<Resource<*>?> {
         return repo.verifyOtp(verifyOTPRequestModel).map{ response ->
             mapResponse(response, UiEvent.VERIFY_OTP)
         }
     }
 
-    fun coldLoginVerification(requestModel: ColdLoginRequest): Observable2<Resource<*>?> {
+    fun coldLoginVerification(requestModel: ColdLoginRequest): Single<Resource<*>?> {
         return repo.login(requestModel).map{ response ->
             mapResponse(response, UiEvent.COLD_LOGIN_VERIFICATION)
         }
     }
 
-    fun resendOtp(resendOTPRequest: UserContactRequest): Observable2<Resource<*>?> {
+    fun resendOtp(resendOTPRequest: UserContactRequest): Single<Resource<*>?> {
         return repo.sendOtp(resendOTPRequest).map{ response ->
             mapResponse(response, UiEvent.RESEND_OTP)
         }
     }
 
 
-    fun updateBiometricLogin(): Observable2<Resource<*>?>{
+    fun updateBiometricLogin(): Single<Resource<*>?>{
         return repo.getBiometricLoginTime()
             .map{response ->
                 mapResponse(response, UiEvent.UPDATE_BIOMETRIC_LOGIN)
             }
     }
 
-    fun initiateForgotPassword(initiateForgotPasswordRequest: WhatsAppUserRequest): Observable2<Resource<*>?>{
+    fun initiateForgotPassword(initiateForgotPasswordRequest: WhatsAppUserRequest): Single<Resource<*>?>{
         return repo.initiatePasswordReset(initiateForgotPasswordRequest)
             .map{response ->
                 mapResponse(response, UiEvent.INITIATE_FORGOT_PASSWORD)
             }
     }
 
-    fun resetPassword(resetPasswordRequestModel: PasswordRequest): Observable2<Resource<*>?>{
+    fun resetPassword(resetPasswordRequestModel: PasswordRequest): Single<Resource<*>?>{
         return repo.resetPassword(resetPasswordRequestModel)
             .map{response ->
                 mapResponse(response, UiEvent.RESET_PASSWORD)
             }
     }
 
-    fun updateCustomer(requestModel: UpdateCustomerRequest): Observable2<Resource<*>?> {
+    fun updateCustomer(requestModel: UpdateCustomerRequest): Single<Resource<*>?> {
         return repo.updateCart(requestModel).map{ response ->
             mapResponse(response, UiEvent.UPDATE_CUSTOMER)
         }
     }
 
-    fun deleteBasket(basketId: String): Observable2<Resource<*>?> {
+    fun deleteBasket(basketId: String): Single<Resource<*>?> {
         return repo.deleteCart(basketId)
             .map{ response ->
                 mapResponse(response, UiEvent.DELETE_BASKET)
             }
     }
 
-    fun getUsersDeliveryAddress(): Observable2<Resource<*>?>{
+    fun getUsersDeliveryAddress(): Single<Resource<*>?>{
         return repo.getDeliveryAddresses()
             .map{ response ->
                 mapResponse(response, UiEvent.GET_DELIVERY_ADDRESS)

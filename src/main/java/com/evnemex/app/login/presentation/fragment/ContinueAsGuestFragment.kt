@@ -27,7 +27,7 @@ import androidx.navigation.findNavController
 import app.base.BlankFragment
 import app.data.model.GuestUserCartLocalData
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.CartEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger
@@ -55,8 +55,8 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
                 ActionEvent.LOGIN_USER_NAME_TEXT_CHANGED -> {
                     viewModel.userNameMaxLength.value?.let {
                         if (it == 0) {
-                            viewModel.userNameMaxLength.q(8)
-                            viewModel.userNameUnderline.q(
+                            viewModel.userNameMaxLength.value = 8
+                            viewModel.userNameUnderline.setValue(
                                 ContextCompat.getDrawable(
                                     TSBApplication.mainAppContext,
                                     R.drawable.edittext_bottom_line
@@ -69,7 +69,7 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
                 // Success and failure take the same path, so the sheet closes whatever the
                 // outcome.
                 ActionEvent.CART_USER_ID_UPDATED, ActionEvent.CART_USER_ID_UPDATE_FAIL -> {
-                    findNavController().J()?.h()?.k("IS_LOGIN", source)
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("IS_LOGIN", source)
                     dismissAllowingStateLoss()
                 }
             }
@@ -128,7 +128,7 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
                         putString("SOURCE", "PERSONAL_DETAIL_SCREEN")
                     }
                     findNavController()
-                        .Q(R.id.action_fourDigitSetupFragment_to_orderFragment, bundle)
+                        .navigate(R.id.action_fourDigitSetupFragment_to_orderFragment, bundle)
 
                 }
 
@@ -138,14 +138,14 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
                         putString("SOURCE", "PERSONAL_DETAIL_SCREEN")
                     }
                     findNavController()
-                        .Q(R.id.action_fourDigitSetupFragment_to_payFragment, bundle)
+                        .navigate(R.id.action_fourDigitSetupFragment_to_payFragment, bundle)
 
                 }
 
                 "MY_EVENTS", "BANNER_DETAIL_PAGE", "CART_SCREEN" -> {
 
                     findNavController()
-                        .J()?.h()?.k("IS_LOGIN", true)
+                        .previousBackStackEntry?.savedStateHandle?.set("IS_LOGIN", true)
 
                     dismissAllowingStateLoss()
 
@@ -157,7 +157,7 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
                         putString("SOURCE", "PERSONAL_DETAIL_SCREEN")
                     }
                     findNavController()
-                        .Q(R.id.action_fourDigitSetupFragment_to_accountScreenFragment, bundle)
+                        .navigate(R.id.action_fourDigitSetupFragment_to_accountScreenFragment, bundle)
 
                 }
                 else -> {
@@ -171,7 +171,7 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
                     }
                     try {
                         findNavController()
-                            .Q(R.id.action_fourDigitSetupFragment_to_welcomeScreenFragment, bundle)
+                            .navigate(R.id.action_fourDigitSetupFragment_to_welcomeScreenFragment, bundle)
                     } catch (e: Exception) {
 
                     }
@@ -187,7 +187,7 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
             }
             try {
                 findNavController()
-                    .Q(R.id.action_fourDigitSetupFragment_to_welcomeScreenFragment, bundle)
+                    .navigate(R.id.action_fourDigitSetupFragment_to_welcomeScreenFragment, bundle)
             } catch (e: Exception) {
 
             }
@@ -291,7 +291,7 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
                 source = args.getString("SOURCE")
             }
 
-            if (viewModel.statusLiveData.i()) {
+            if (viewModel.statusLiveData.hasObservers()) {
                 viewModel.statusLiveData.removeObservers(this)
             } else {
                 observeViewModel()
@@ -390,7 +390,7 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
                         putString("SOURCE", source)
                     }
                     try {
-                        findNavController().Q(
+                        findNavController().navigate(
                             R.id.action_fourDigitSetupFragment_to_setPinFragment,
                             bundle
                         )

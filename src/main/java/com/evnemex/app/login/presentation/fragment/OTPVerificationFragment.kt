@@ -28,7 +28,7 @@ import app.converters.AppPreferences
 import response.VerifyOTPResponseModel
 import app.security2.CryptoUtils
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger

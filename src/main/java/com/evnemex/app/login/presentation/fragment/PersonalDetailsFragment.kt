@@ -27,7 +27,7 @@ import analytics.AnalyticsTracker
 import app.base.BlankFragment
 import com.cisco.or.sdk.d_2
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger
@@ -64,13 +64,13 @@ class ReferFriendFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 )
                 // Hand the entered code back to the previous screen
                 val previousHandle: NavBackStackEntry? = findNavController()
-                    .J()
+                    .previousBackStackEntry
                 // With no previous entry the code is dropped, but the sheet still dismisses.
                 if (previousHandle != null) {
                     // The code is trimmed, e.g. "  AB12 " becomes "AB12". The reading screen must
                     // use the same "CALLBACK_KEY".
                     previousHandle.savedStateHandle
-                        ?.k("CALLBACK_KEY", binding.tvCode.text.toString().trim())
+                        ?.set("CALLBACK_KEY", binding.tvCode.text.toString().trim())
                 }
                 dismiss()
 

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger
@@ -133,7 +133,7 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
                     bundle.putString("GUEST_DRALANIX_DETAILS", guestDralanixDetails)
                     // Any navigation exception is dropped; by then the sheet is already dismissed.
                     try {
-                        this@ResetPasswordFragment.findNavController().Q(
+                        this@ResetPasswordFragment.findNavController().navigate(
                             R.id.action_resetPasswordFragment_to_coldLoginFragment,
                             bundle
                         )
@@ -238,14 +238,14 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
         // On the error path the message is shown; otherwise the text is cleared to "" whatever
         // errorMessage holds.
         if (isError) {
-            errorMsgVisibility.q(View.VISIBLE)
-            lineDrawable.q(
+            errorMsgVisibility.value = View.VISIBLE
+            lineDrawable.setValue(
                 ContextCompat.e(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
             )
             textView.text = errorMessage
         } else {
-            errorMsgVisibility.q(View.GONE)
-            lineDrawable.q(
+            errorMsgVisibility.value = View.GONE
+            lineDrawable.setValue(
                 ContextCompat.e(TSBApplication.mainAppContext, R.drawable.edittext_bottom_line)
             )
             textView.text = ""
@@ -266,13 +266,13 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
         mobileNumber =
             arguments?.getString("MOBILE_NUMBER").toString()
 
-        if (viewModel.statusLiveData.i()) {
-            viewModel.statusLiveData.p(this)
+        if (viewModel.statusLiveData.hasObservers()) {
+            viewModel.statusLiveData.removeObservers(this)
         } else {
             observeFormState()
         }
-        if (viewModel.resultLiveData.i()) {
-            viewModel.resultLiveData.p(this)
+        if (viewModel.resultLiveData.hasObservers()) {
+            viewModel.resultLiveData.removeObservers(this)
         } else {
             observeResetResult()
         }
@@ -320,7 +320,7 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
                     arguments?.getBundle("SAVED_INSTANCE_BUNDLE")
                 )
                 try {
-                    this@ResetPasswordFragment.findNavController().Q(
+                    this@ResetPasswordFragment.findNavController().navigate(
                         R.id.action_resetPasswordFragment_to_getHelpFragment,
                         bundle
                     )
@@ -415,7 +415,7 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
                     arguments?.getBundle("SAVED_INSTANCE_BUNDLE")
                 )
                 try {
-                    this@ResetPasswordFragment.findNavController().Q(
+                    this@ResetPasswordFragment.findNavController().navigate(
                         R.id.action_resetPasswordFragment_to_getHelpFragment,
                         bundle
                     )

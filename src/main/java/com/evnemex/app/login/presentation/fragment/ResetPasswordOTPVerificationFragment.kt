@@ -21,7 +21,7 @@ import app.di.ViewModelFactory
 import app.domain.request.OtpVerifyRequest
 import request.ResendOtpRequest
 import state.UiEvent
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger

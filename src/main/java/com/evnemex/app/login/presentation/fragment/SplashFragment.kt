@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.t_2
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.base.BlankFragment
 import app.converters.AppPreferences
 import app.databinding.LottieLoaderBinding
 import app.di.ViewModelFactory
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.utils.DeviceInfoUtils
@@ -142,11 +142,11 @@ class SplashFragment : BlankFragment() {
     }
 
     private fun navigateToWelcome() {
-        t_2.a(this).d {
+        lifecycleScope.launchWhenStarted {
             try {
                 // Any navigation exception is swallowed, so the splash stays on screen.
                 this@SplashFragment.findNavController()
-                    .P(R.id.welcomeScreenFragment)
+                    .navigate(R.id.welcomeScreenFragment)
             } catch (ex: Exception) {
             }
         }

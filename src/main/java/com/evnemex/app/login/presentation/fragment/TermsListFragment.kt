@@ -16,7 +16,7 @@ import app.databinding.LoginButtonBinding
 import app.di.ViewModelFactory
 import app.domain.event.Resource
 import app.domain.state.UiEvent
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ViewUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
@@ -109,7 +109,7 @@ class TermsListFragment : BlankFragment(), View.OnClickListener,
                     bundle)
             }
             else -> {
-                findNavController().V()
+                findNavController().navigateUp()
             }
         }
     }

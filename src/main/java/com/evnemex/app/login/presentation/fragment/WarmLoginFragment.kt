@@ -19,13 +19,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.b_2
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.moengage.core.c_2
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger
@@ -280,7 +280,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                 // A null isFromResume is passed on as false.
                 coldLoginBundle.putBoolean("IS_FROM_RESUME", isFromResume ?: false)
                 try {
-                    b_2.a(
+                    NavHostFragment.findNavController(
                         this
                     ).Q(R.id.action_warmLoginFragment_to_coldLoginFragment, coldLoginBundle)
                 } catch (ignored: Exception) {
@@ -299,7 +299,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                     val coldLoginBundle = Bundle()
                     coldLoginBundle.putBoolean("IS_FROM_RESUME", isFromResume ?: false)
                     try {
-                        b_2.a(
+                        NavHostFragment.findNavController(
                             this
                         ).Q(R.id.action_warmLoginFragment_to_coldLoginFragment, coldLoginBundle)
                     } catch (ignored: Exception) {
@@ -353,8 +353,8 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                                 bundle.putString("USERNAME", profileData.userName)
                                 bundle.putString("SOURCE", "PROFILE_SETTINGS_SCREEN")
                                 bundle.putString("IS_FOR", "RESET_PIN")
-                                b_2.a(this)
-                                    .Q(R.id.action_warmLoginFragment_to_setPinFragment, bundle)
+                                NavHostFragment.findNavController(this)
+                                    .navigate(R.id.action_warmLoginFragment_to_setPinFragment, bundle)
                             }
                         } else {
                             // An ordinary warm login continues through the view model rather than
@@ -483,8 +483,8 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                         val bundle = Bundle()
                         bundle.putBoolean("IS_FROM_RESUME",isFromResume == true)
                         try {
-                            b_2.a(this)
-                                .Q(R.id.action_warmLoginFragment_to_coldLoginFragment, bundle)
+                            NavHostFragment.findNavController(this)
+                                .navigate(R.id.action_warmLoginFragment_to_coldLoginFragment, bundle)
                         } catch (e : java.lang.Exception){
 
                         }
@@ -669,8 +669,8 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                     cartSummary?.response?.welcomeScreenContent?.get(0)?.appBackgroundImage?.url
                 )
             }
-            b_2.a(this)
-                .Q(R.id.homeFragment, bundle)
+            NavHostFragment.findNavController(this)
+                .navigate(R.id.homeFragment, bundle)
         } catch (exception: java.lang.Exception) {
         }
     }

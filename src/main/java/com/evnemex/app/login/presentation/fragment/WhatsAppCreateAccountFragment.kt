@@ -23,7 +23,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.BlankFragment
 import com.cisco.or.sdk.d_2
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.utils.AppUtils

@@ -1,11 +1,11 @@
 package com.evnemex.app.login.presentation.viewModel
 
-import observers.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Discards both the cart token result and any error.
  */
-class CartObserver : CallbackObserver<Boolean>() {
+class CartObserver : DisposableSingleObserver<Boolean>() {
     override fun handle(aBoolean: Boolean) {
     }
 

@@ -1,11 +1,11 @@
 package com.evnemex.app.login.presentation.viewModel
 
-import observers.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Discards both the event-data clearing result and any error.
  */
-class ClearDataObserver : CallbackObserver<Boolean>() {
+class ClearDataObserver : DisposableSingleObserver<Boolean>() {
     override fun handle(aBoolean: Boolean) {
     }
 

@@ -1,11 +1,11 @@
 package com.evnemex.app.login.presentation.viewModel
 
-import observers.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Discards both the cohort-banner clearing result and any error.
  */
-class LoginCheckObserver : CallbackObserver<Boolean>() {
+class LoginCheckObserver : DisposableSingleObserver<Boolean>() {
     override fun handle(aBoolean: Boolean) {
 
     }

@@ -1,11 +1,11 @@
 package com.evnemex.app.login.presentation.viewModel
 
-import observers.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Discards both the order clearing result and any error.
  */
-class LoginStateObserver : CallbackObserver<Boolean>() {
+class LoginStateObserver : DisposableSingleObserver<Boolean>() {
     override fun handle(aBoolean: Boolean) {
     }
 

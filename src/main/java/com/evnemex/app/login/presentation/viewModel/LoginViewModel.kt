@@ -8,18 +8,18 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.login.domain.usecases.CredentialValidator
 import com.evnemex.app.login.domain.usecases.LoginSessionUseCase
 import com.evnemex.app.login.domain.usecases.SignUpUseCase
 import app.security2.CryptoUtils
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.domain.event.Resource
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import observers.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import app.checkout.UpdateCustomerRequest
 import prefs.PrefManager
 import app.converters.PrefModel
@@ -30,12 +30,12 @@ import app.domain.request.UserContactRequest
 import app.domain.request.WhatsAppCreateUserRequest
 import app.domain.request.WhatsAppOtpVerificationRequest
 import app.domain.request.WhatsAppVerifyOtpRequest
-import schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import state.UiEvent
 import state.ValidationResult
 import status.Status
-import tasks.Observable2
-import threading.BackgroundSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -162,7 +162,7 @@ class LoginViewModel @Inject constructor(
      * Every subscription in this class is added here, including the connectivity checks and the
      * local validators.
      */
-    private val mDisposable = DisposableBag()
+    private val mDisposable = CompositeDisposable()
     /**
      * Same pattern as the other remote calls: the work runs on io, progress is shown on subscribe,
      * and progress is hidden before either the result or the default error is posted.
@@ -170,13 +170,13 @@ class LoginViewModel @Inject constructor(
     private fun fetchTermsOfUse() {
         mDisposable.add(
             signUpRemoteUseCase.getTermsOfUse2()
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
                         UiEvent(Status.SHOW_PROGRESS, true)
                     )
                 }
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource ->
                         mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
@@ -192,13 +192,13 @@ class LoginViewModel @Inject constructor(
     private fun whatsAppCreateUser(whatsAppCreateUserReqModel: WhatsAppCreateUserRequest) {
         mDisposable.add(
             signUpRemoteUseCase.whatsAppCreateUser2(whatsAppCreateUserReqModel)
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
                         UiEvent(Status.SHOW_PROGRESS, true)
                     )
                 }
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource ->
                         mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
@@ -259,13 +259,13 @@ class LoginViewModel @Inject constructor(
     private fun whatsAppOtpVerification(whatsAppOtpVerificationReqModel: WhatsAppOtpVerificationRequest) {
         mDisposable.add(
             signUpRemoteUseCase.whatsAppOtpVerification(whatsAppOtpVerificationReqModel)
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
                         UiEvent(Status.SHOW_PROGRESS, true)
                     )
                 }
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource? ->
                         mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
@@ -283,13 +283,13 @@ class LoginViewModel @Inject constructor(
         val createUserRequest = CreateUserRequest(emailId, confirmPassword, mobile)
         mDisposable.add(
             signUpRemoteUseCase.createUser(createUserRequest)
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
                         UiEvent(Status.SHOW_PROGRESS, true)
                     )
                 }
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource ->
                         mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
@@ -322,13 +322,13 @@ class LoginViewModel @Inject constructor(
         // The stored registration data defaults to "" when absent, so the request is always built.
         mDisposable.add(
             signUpRemoteUseCase.registerUser(requestModel, accessToken)
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
                         UiEvent(Status.SHOW_PROGRESS, true)
                     )
                 }
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource ->
                         mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
@@ -346,13 +346,13 @@ class LoginViewModel @Inject constructor(
     ) {
         mDisposable.add(
             signUpRemoteUseCase.whatsAppVerifyOtp(whatsAppVerifyOtpReqModel, accessToken)
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
                         UiEvent(Status.SHOW_PROGRESS, true)
                     )
                 }
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource ->
                         mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
@@ -368,13 +368,13 @@ class LoginViewModel @Inject constructor(
     private fun resendOtp(resendOTPRequestModel: UserContactRequest, accesstoken: String) {
         mDisposable.add(
             signUpRemoteUseCase.resendOtp(resendOTPRequestModel, accesstoken)
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
                         UiEvent(Status.SHOW_PROGRESS, true)
                     )
                 }
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource? ->
                         mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
@@ -393,13 +393,13 @@ class LoginViewModel @Inject constructor(
     private fun updateCustomer(updateCustomer: UpdateCustomerRequest) {
         mDisposable.add(
             signUpRemoteUseCase.updateCustomer3(updateCustomer)
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
                         UiEvent(Status.SHOW_PROGRESS, true)
                     )
                 }
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource? ->
                         if (status != null) handleResponse(status)
@@ -418,7 +418,7 @@ class LoginViewModel @Inject constructor(
     fun checkFieldsMinLength8(arrayOfInputFields: Array<EditText>) {
         mDisposable.add(
             signUpLocalUseCase.checkFieldsMinLength8(arrayOfInputFields)
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun handle(aBoolean: Boolean) {
                         mUiEvents.setValue(
                             UiEvent(
@@ -462,13 +462,13 @@ class LoginViewModel @Inject constructor(
     fun verifyOtp(verifyOTPRequestModel: OtpVerifyRequest, accessToken: String) {
         mDisposable.add(
             signUpRemoteUseCase.verifyOTP2(verifyOTPRequestModel, accessToken)
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
                         UiEvent(Status.SHOW_PROGRESS, true)
                     )
                 }
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource ->
                         mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
@@ -501,10 +501,10 @@ class LoginViewModel @Inject constructor(
     fun checkPasswordRules(
         value: CharSequence, start: Int, before: Int, count: Int
     ) {
-        val passwordValidationMessage: Observable2<UiEvent> =
+        val passwordValidationMessage: Single<UiEvent> =
             signUpLocalUseCase.checkPasswordRules(value)
 
-        mDisposable.add(passwordValidationMessage.subscribeWith(object : CallbackObserver<UiEvent>() {
+        mDisposable.add(passwordValidationMessage.subscribeWith(object : DisposableSingleObserver<UiEvent>() {
             override fun handle(messageNotifyStatus: UiEvent) {
                 mUiEvents.setValue(messageNotifyStatus)
             }
@@ -583,7 +583,7 @@ class LoginViewModel @Inject constructor(
     fun checkFieldsMinLength3Observe(arrayOfInputFields: Array<EditText>) {
         mDisposable.add(
             signUpLocalUseCase.checkFieldsMinLength3(arrayOfInputFields)
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun handle(aBoolean: Boolean) {
                         mUiEvents.setValue(
                             UiEvent(
@@ -647,7 +647,7 @@ class LoginViewModel @Inject constructor(
         val confirmValue = CryptoUtils.decrypt(confirmPassword)
         mDisposable.add(
             signUpLocalUseCase.checkConfirmPassword(passwordValue, confirmValue)
-                .subscribeWith(object : CallbackObserver<ValidationResult>() {
+                .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun handle(t: ValidationResult) {
                         mUiEvents.setValue(
                             UiEvent(
@@ -684,7 +684,7 @@ class LoginViewModel @Inject constructor(
                 CryptoUtils.decrypt(confirmPassword),
                 CryptoUtils.decrypt(emailId),
                 CryptoUtils.decrypt(mobile)
-            ).subscribeWith(object : CallbackObserver<ValidationResult>() {
+            ).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                 override fun handle(fieldValidateStatus: ValidationResult) {
                     mUiEvents.setValue(
                         UiEvent(
@@ -708,7 +708,7 @@ class LoginViewModel @Inject constructor(
         val passwordValue = CryptoUtils.decrypt(password)
         mDisposable.add(
             signUpLocalUseCase.checkPassword(passwordValue)
-                .subscribeWith(object : CallbackObserver<ValidationResult>() {
+                .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun handle(t: ValidationResult) {
                         mUiEvents.setValue(
                             UiEvent(
@@ -732,7 +732,7 @@ class LoginViewModel @Inject constructor(
         val emailValue = CryptoUtils.decrypt(email)
         mDisposable.add(
             signUpLocalUseCase.checkEmail(emailValue)
-                .subscribeWith(object : CallbackObserver<ValidationResult>() {
+                .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun handle(t: ValidationResult) {
                         mUiEvents.setValue(
                             UiEvent(
@@ -756,7 +756,7 @@ class LoginViewModel @Inject constructor(
         val mobileValue = CryptoUtils.decrypt(mobileNumber)
         mDisposable.add(
             signUpLocalUseCase.checkMobileNumber(mobileValue)
-                .subscribeWith(object : CallbackObserver<ValidationResult>() {
+                .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun handle(t: ValidationResult) {
                         mUiEvents.setValue(
                             UiEvent(
@@ -780,7 +780,7 @@ class LoginViewModel @Inject constructor(
     fun checkFieldsFilledObserve(arrayOfInputFields: Array<EditText>) {
         mDisposable.add(
             signUpLocalUseCase.checkFieldsFilled(arrayOfInputFields)
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun handle(aBoolean: Boolean) {
                         mUiEvents.setValue(
                             UiEvent(
@@ -868,7 +868,7 @@ class LoginViewModel @Inject constructor(
     fun clearLoginDataObserve() {
         mDisposable.add(
             signUpLocalUseCase.clearLoginData()
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun handle(aBoolean: Boolean) {
                         mUiEvents.setValue(
                             UiEvent(
@@ -928,9 +928,9 @@ class LoginViewModel @Inject constructor(
     fun cartCountObserve() {
         mDisposable.add(
             signUpRemoteUseCase.fetchTotalCartCount()
-                .subscribeOn(BackgroundSchedulers.computation())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribeWith(object : CallbackObserver<Int>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<Int>() {
                     override fun handle(productAvailabilityItemsToCache: Int) {
                         mUiEvents.setValue(
                             UiEvent(
@@ -958,7 +958,7 @@ class LoginViewModel @Inject constructor(
     fun savePrefModel(prefModel: PrefModel) {
         mDisposable.add(
             loginLocalUseCase.savePreferences(prefModel)
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
 
                     override fun handle(b: Boolean) {
                         mUiEvents.setValue(
@@ -986,9 +986,9 @@ class LoginViewModel @Inject constructor(
     fun fetchCartForUser(userCartId: String?) {
         mDisposable.add(
             signUpRemoteUseCase.fetchCartCount(userCartId)
-                .subscribeOn(BackgroundSchedulers.computation())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribeWith(object : CallbackObserver<Int>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<Int>() {
                     override fun handle(productAvailabilityItemsToCache: Int) {
                         mUiEvents.setValue(
                             UiEvent(

@@ -14,7 +14,7 @@ import app.domain.request.OtpVerifyRequest
 import app.domain.request.PasswordRequest
 import app.domain.request.UserContactRequest
 import app.domain.request.WhatsAppUserRequest
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
 import com.evnemex.app.core.database.DatabaseHolder
@@ -23,21 +23,21 @@ import com.evnemex.app.login.domain.usecases.LoginSessionUseCase
 import com.evnemex.app.login.domain.usecases.LoginUseCase
 import app.security2.CryptoUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.domain.event.Resource
 import io.reactivex.SingleEmitter
 import app.api.model.DeliveryAddressResponseModel
-import observers.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import app.checkout.UpdateCustomerRequest
 import request.login.PinLoginRequest
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.converters.AppPreferences
 import app.converters.PrefModel
 import state.UiEvent
 import state.ValidationResult
 import status.Action
-import tasks.Observable2
-import threading.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -147,7 +147,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     fun loadCartProductCount(){
         disposables.add(loginLocalUseCase.getCartQuantity().subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : CallbackObserver<Int>(){
+            .subscribeWith(object : DisposableSingleObserver<Int>(){
                 override fun onResult(quantity: Int) {
                     statusLiveData.value = UiEvent(Action.CART_PRODUCT_COUNT,quantity)
                 }
@@ -172,7 +172,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      * save worked.
      */
     fun saveLoginData(){
-        disposables.add(loginLocalUseCase.saveLoginInfo().subscribeWith(object : CallbackObserver<Boolean>() {
+        disposables.add(loginLocalUseCase.saveLoginInfo().subscribeWith(object : DisposableSingleObserver<Boolean>() {
             override fun onResult(success: Boolean) {
                 statusLiveData.value = UiEvent(Action.LOGIN_DATA_SAVED,"")
             }
@@ -249,7 +249,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      */
     fun validateForgotPasswordUser(resetPasswordRequest: WhatsAppUserRequest) {
         val decMobileNumber = CryptoUtils.decrypt(resetPasswordRequest.getUserName())
-        disposables.add(loginLocalUseCase.validateMobile(decMobileNumber).subscribeWith(object : CallbackObserver<ValidationResult>() {
+        disposables.add(loginLocalUseCase.validateMobile(decMobileNumber).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
             override fun onResult(result: ValidationResult) {
                 if (result.isValid) {
                     initiateForgotPasswordWithInternetCheck(resetPasswordRequest)
@@ -273,7 +273,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     fun onPasswordTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
         disposables.add(
             loginLocalUseCase.validatePassword(value)
-                .subscribeWith(object : CallbackObserver<UiEvent>() {
+                .subscribeWith(object : DisposableSingleObserver<UiEvent>() {
                     override fun onResult(remoteData: UiEvent) {
                         statusLiveData.value = remoteData
                     }
@@ -308,7 +308,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      */
     fun verifyUserAndLogin(userName: String, password: String) {
         val decMobileNumber = CryptoUtils.decrypt(userName)
-        disposables.add(loginLocalUseCase.checkUsernameAvailability(decMobileNumber).subscribeWith(object : CallbackObserver<ValidationResult>() {
+        disposables.add(loginLocalUseCase.checkUsernameAvailability(decMobileNumber).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
             override fun onResult(result: ValidationResult) {
                 if (result.isValid) {
                     verifyColdLogin(userName, password)
@@ -327,7 +327,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      */
     fun initiateForgotPassword(resetPasswordRequest: WhatsAppUserRequest) {
         val decMobileNumber = CryptoUtils.decrypt(resetPasswordRequest.getUserName())
-        disposables.add(loginLocalUseCase.checkUsernameAvailability(decMobileNumber).subscribeWith(object : CallbackObserver<ValidationResult>() {
+        disposables.add(loginLocalUseCase.checkUsernameAvailability(decMobileNumber).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
             override fun onResult(result: ValidationResult) {
                 if (result.isValid) {
                     initiateForgotPasswordWithInternetCheck(resetPasswordRequest)
@@ -341,7 +341,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     }
 
     fun validateUserName(userName: String) {
-        disposables.add(loginLocalUseCase.checkUsername(userName).subscribeWith(object : CallbackObserver<ValidationResult>() {
+        disposables.add(loginLocalUseCase.checkUsername(userName).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
             override fun onResult(result: ValidationResult) {
                 statusLiveData.value = UiEvent(result.action,result.message)
             }
@@ -557,7 +557,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     private fun handleColdLoginVerification(loginData: ColdLoginResponseModel, action: Action?) {
         // Deleting before inserting leaves the verified copy as the stored login data; if
         // getDatabase() returns null both calls are skipped and true is still emitted.
-        val single = Observable2.create { emitter: SingleEmitter<Boolean> ->
+        val single = Single.create { emitter: SingleEmitter<Boolean> ->
             try {
                 val databaseHolder = DatabaseHolder
                 databaseHolder.getDatabase()?.loginDao()?.deleteLoginData()
@@ -571,7 +571,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         }
         disposables.add(single.subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : CallbackObserver<Boolean>() {
+            .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onResult(saved: Boolean) {
                     resultLiveData.value = Resource.factory.success(loginData, action)
                 }
@@ -694,7 +694,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     }
     private fun clearCartAndNotify() {
         disposables.add(loginLocalUseCase.clearAllUserData()
-            .subscribeWith(object : CallbackObserver<Boolean>() {
+            .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onResult(isCleared: Boolean) {
                     statusLiveData.value = UiEvent(Action.CLEAR_CART,isCleared)
                 }
@@ -708,7 +708,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
             loginLocalUseCase.updateCartUserId(basketId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : CallbackObserver<Int>() {
+                .subscribeWith(object : DisposableSingleObserver<Int>() {
                     override fun onResult(remoteData: Int) {
                         statusLiveData.value = UiEvent(Action.CART_USER_ID_UPDATED,remoteData)
                     }
@@ -723,7 +723,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         disposables.add(loginLocalUseCase.saveDeliveryAddress(event)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : CallbackObserver<DeliveryAddressResponseModel>() {
+            .subscribeWith(object : DisposableSingleObserver<DeliveryAddressResponseModel>() {
                 // The stored model, not the response input, is published under the same tag.
                 override fun onResult(response: DeliveryAddressResponseModel) {
                     resultLiveData.value = Resource.factory.success(response, key)
@@ -740,33 +740,33 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      * These observers ignore both result and error; the clear and save calls that use them fire
      * and forget.
      */
-    class ClearLoginDataObserver : CallbackObserver<Boolean>() {
+    class ClearLoginDataObserver : DisposableSingleObserver<Boolean>() {
         override fun onResult(t: Boolean) {
         }
         override fun onError(error: Throwable) {
         }
     }
 
-    class ClearDeliveryAddressObserver : CallbackObserver<Boolean>() {
+    class ClearDeliveryAddressObserver : DisposableSingleObserver<Boolean>() {
         override fun onResult(t: Boolean) {
         }
         override fun onError(error: Throwable) {
         }
     }
-    class ClearCustomerDataObserver : CallbackObserver<Boolean>() {
+    class ClearCustomerDataObserver : DisposableSingleObserver<Boolean>() {
         override fun onResult(t: Boolean) {
         }
         override fun onError(error: Throwable) {
         }
     }
-    class CartPromoObserver : CallbackObserver<Boolean>() {
+    class CartPromoObserver : DisposableSingleObserver<Boolean>() {
         override fun onResult(t: Boolean) {
         }
         override fun onError(error: Throwable) {
         }
     }
 
-    class SaveCustomerPreferencesObserver : CallbackObserver<Boolean>() {
+    class SaveCustomerPreferencesObserver : DisposableSingleObserver<Boolean>() {
         override fun onResult(userEvent: Boolean) {
         }
         override fun onError(error: Throwable) {
@@ -778,7 +778,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      */
     fun clearLoginDatabase(){
         disposables.add(loginLocalUseCase.clearLoginData()
-            .subscribeWith(object : CallbackObserver<Boolean>() {
+            .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onResult(userEvent: Boolean) {
                     statusLiveData.value = UiEvent(Action.LOGIN_DB_CLEARED, "")
                 }
@@ -846,7 +846,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         disposables.add(loginLocalUseCase.clearMsrCards()
             .subscribeWith(ClearCartDataObserver()))
     }
-    class ClearCartDataObserver : CallbackObserver<Boolean>() {
+    class ClearCartDataObserver : DisposableSingleObserver<Boolean>() {
         override fun onResult(t: Boolean) {
         }
         override fun onError(error: Throwable) {
@@ -865,7 +865,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         disposables.add(loginLocalUseCase.clearOrderHistory()
             .subscribeWith(ClearUserDataObserver()))
     }
-    class ClearUserDataObserver : CallbackObserver<Boolean>() {
+    class ClearUserDataObserver : DisposableSingleObserver<Boolean>() {
         override fun onResult(t: Boolean) {
         }
         override fun onError(error: Throwable) {
@@ -893,7 +893,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(ClearLoginSessionObserver()))
     }
-    class ClearLoginSessionObserver : CallbackObserver<Boolean>() {
+    class ClearLoginSessionObserver : DisposableSingleObserver<Boolean>() {
         override fun onResult(t: Boolean) {
         }
         override fun onError(error: Throwable) {
@@ -901,7 +901,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     }
     fun validateMobileNumber(mobileNumber: String) {
         val decMobileNumber = CryptoUtils.decrypt(mobileNumber)
-            disposables.add(loginLocalUseCase.validateMobile(decMobileNumber).subscribeWith(object : CallbackObserver<ValidationResult>() {
+            disposables.add(loginLocalUseCase.validateMobile(decMobileNumber).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                 override fun onResult(result: ValidationResult) {
                     statusLiveData.value = UiEvent(result.action,result.message)
                 }
@@ -916,7 +916,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      */
     fun validateInputFields(arrayOfInputFields: Array<EditText?>,status:Action) {
         disposables.add(loginLocalUseCase.validateFields(arrayOfInputFields,status)
-            .subscribeWith(object : CallbackObserver<Boolean>() {
+            .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onResult(result: Boolean) {
                     statusLiveData.value = UiEvent(status,result)
                 }
@@ -945,7 +945,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      */
     fun validatePasswordFields(passwordValidatedResult:MutableMap<String,Boolean>,resetPasswordRequest: PasswordRequest,password:String,confirmPassword:String) {
         disposables.add(loginLocalUseCase.validatePasswordMatch(passwordValidatedResult,password,confirmPassword)
-            .subscribeWith(object : CallbackObserver<ValidationResult>() {
+            .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                 override fun onResult(status: ValidationResult) {
                     if (status.isValid) {
                         resetPassword(resetPasswordRequest)
@@ -960,7 +960,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
 
     fun savePreferences(prefModel: PrefModel){
         disposables.add(loginLocalUseCase.savePreferences(prefModel)
-            .subscribeWith(object : CallbackObserver<Boolean>() {
+            .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onResult(remoteData: Boolean) {
                     statusLiveData.value = UiEvent(Action.LOGIN_PREF_DATA_SAVED,remoteData)
                 }

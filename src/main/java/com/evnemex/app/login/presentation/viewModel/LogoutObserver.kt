@@ -1,11 +1,11 @@
 package com.evnemex.app.login.presentation.viewModel
 
-import observers.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Discards both the order-data clearing result and any error.
  */
-class LogoutObserver : CallbackObserver<Boolean>() {
+class LogoutObserver : DisposableSingleObserver<Boolean>() {
     override fun handle(aBoolean: Boolean) {
     }
 

@@ -1,11 +1,11 @@
 package com.evnemex.app.login.presentation.viewModel
 
-import observers.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Discards both the event clearing result and any error.
  */
-class PrefObserver : CallbackObserver<Boolean>() {
+class PrefObserver : DisposableSingleObserver<Boolean>() {
     override fun handle(aBoolean: Boolean) {
 
     }

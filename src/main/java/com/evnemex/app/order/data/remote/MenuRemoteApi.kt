@@ -1,8 +1,8 @@
 package com.evnemex.app.order.data.remote
 
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import app.device.DeviceTokenRequest
-import tasks.Observable2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -32,37 +32,37 @@ interface MenuRemoteApi {
     fun updateCartItem(
         @Body updateCartItemReq: CartLineItem,
         @HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/unsec/order/cart/item/v1/update")
     fun updateGuestCartItem(
         @Body updateCartItemReq: CartLineItem,
         @HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/order/cart/item/v1/add")
     fun addCartItem(
         @Body addCartItem: AddItemToBasketRequest,
         @HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/unsec/order/cart/item/v1/add")
     fun addGuestCartItem(
         @Body addCartItem: AddItemToBasketRequest,
         @HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/order/cart/active/v1/get")
     fun getActiveCart(
         @HeaderMap headers: MutableMap<String, String>,
         @Query("storeId") storeId: String
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/unsec/order/cart/active/v1/get")
     fun getGuestActiveCart(
         @Query("storeId") storeId: String,
         @HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * The signed-in call is v3 and sends no storeId, while getGuestActiveCartV2 is v2. Guest paths
@@ -71,44 +71,44 @@ interface MenuRemoteApi {
     @GET("api/order/cart/active/v3/get")
     fun getActiveCartV3(
         @HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/unsec/order/cart/active/v2/get")
     fun getGuestActiveCartV2(
         @HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
     @POST("api/order/cart/v2/create")
     fun createCart(
         @HeaderMap headers: MutableMap<String, String>,
         @Body createBasketModel: CreateBasketModel
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/unsec/order/cart/v2/create")
     fun createGuestCart(
         @Body createBasketModel: CreateBasketModel
         ,@HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/order/cart/v3/get")
     fun getCart(
         @HeaderMap headers: MutableMap<String, String>,
         @Query("basketId") basketId: String
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/unsec/order/cart/v3/get")
     fun getGuestCart(
         @Query("basketId") basketId: String,
         @HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @DELETE("api/order/cart/item/v1/delete")
     fun deleteCartItem(
         @HeaderMap headers: MutableMap<String, String>,
         @Query("basketId") basketId: String,
         @Query("lineItemId") lineItemId: String
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * basketId and lineItemId are both String, and here they come before the headers, unlike
@@ -118,7 +118,7 @@ interface MenuRemoteApi {
     fun deleteGuestCartItem(
         @Query("basketId") basketId: String,
         @Query("lineItemId") lineItemId: String,@HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
     /**
@@ -129,28 +129,28 @@ interface MenuRemoteApi {
     fun removeCartCoupon(
         @HeaderMap headers: MutableMap<String, String>,
         @Body deleteOfferRequest: DeleteOfferRequest
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/unsec/order/cart/coupon/v1/delete")
     fun removeGuestCartCoupon(
         @HeaderMap headers: MutableMap<String, String>,
         @Body deleteOfferRequest: DeleteOfferRequest
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/order/cart/serve/ware/v1/list")
     fun listServeWares(
         @HeaderMap headers: MutableMap<String, String>
-        ): Observable2<Response<i_2>>
+        ): Single<Response<JsonObject>>
 
     @GET("api/unsec/order/cart/serve/ware/v1/list")
     fun listGuestServeWares(
         @HeaderMap headers: MutableMap<String, String>
-        ): Observable2<Response<i_2>>
+        ): Single<Response<JsonObject>>
 
     @GET("api/unsec/merchandise/store/v1/get")
     fun getGuestMerchandiseStore(
         @HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
 
@@ -158,7 +158,7 @@ interface MenuRemoteApi {
     fun updateCartDeliveryAddress(
         @HeaderMap headers: MutableMap<String, String>,
         @Body updateCartDeliveryAddressRequest: UpdateCartDeliveryAddressRequest
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * The guest variant takes UpdateGuestUserAddressReq, not UpdateCartDeliveryAddressRequest, so
@@ -168,19 +168,19 @@ interface MenuRemoteApi {
     fun updateGuestDeliveryAddress(
         @HeaderMap headers: MutableMap<String, String>,
         @Body updateCartDeliveryAddressRequest: UpdateGuestUserAddressReq
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/store/v1/serviceability/check")
     fun checkServiceability(
         @HeaderMap headers: MutableMap<String, String>,
         @Body serviceAbility: ServiceAbilityRequest
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/unsec/store/v1/serviceability/check")
     fun checkGuestServiceability(
         @HeaderMap headers: MutableMap<String, String>,
         @Body serviceAbility: ServiceAbilityRequest
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
     /**
@@ -190,7 +190,7 @@ interface MenuRemoteApi {
     fun getCrossAndUpSellProducts(
         @Body fetchCrossSellRequest: FetchCrossSellRequestModel
         ,@HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
     /**
@@ -200,38 +200,38 @@ interface MenuRemoteApi {
     fun deleteCart(
         @HeaderMap headers: MutableMap<String, String>,
         @Query("basketId") basketId: String
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @DELETE("api/unsec/order/cart/v1/delete")
     fun deleteGuestCart(
         @Query("basketId") basketId: String
         ,@HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/payment/order/v2/create")
     fun createPaymentOrder(
         @HeaderMap headers: MutableMap<String, String>,
         @Body createSessionRequest: CreateSessionRequest
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/order/transaction/v4/initiate")
     fun initiateTransaction(
         @HeaderMap headers: MutableMap<String, String>,
         @Body initiateTransactionRequest: InitiateTransactionRequestModel
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/order/v2/commit")
     fun commitOrder(
         @HeaderMap headers: MutableMap<String, String>,
         @Body commitTransactionRequestModel: CommitTransactionRequestModel
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/unsec/payment/order/v2/create")
     fun createGuestPaymentOrder(
         @HeaderMap headers: MutableMap<String, String>,
 
         @Body createSessionRequest: CreateSessionRequest
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * This guest path has no "transaction" segment, unlike initiateTransaction, so it cannot be
@@ -242,20 +242,20 @@ interface MenuRemoteApi {
         @HeaderMap headers: MutableMap<String, String>,
 
         @Body initiateTransactionRequest: InitiateTransactionRequestModel
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/unsec/order/v2/commit")
     fun commitGuestOrder(
         @HeaderMap headers: MutableMap<String, String>,
         @Body commitTransactionRequestModel: CommitTransactionRequestModel
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/unsec/user/guest/v2/token")
     fun createGuestToken(
         @HeaderMap headers: MutableMap<String, String>,
 
         @Body offersListRequest: DeviceTokenRequest
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
     @POST("api/device/token/v1/create")
@@ -263,25 +263,25 @@ interface MenuRemoteApi {
         @HeaderMap headers: MutableMap<String, String>,
 
         @Body offersListRequest: DeviceTokenRequest
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
     @POST("api/menu/favorite/products/v1/add")
     fun addFavouriteProduct(
         @Body saveMenuFavReq: SaveFavoriteMenuRequest
         ,@HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/menu/favorite/products/v1/list")
     fun listFavouriteProducts(
         @HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/order/cart/coupon/v2/applicable/list")
     fun listApplicableCoupons(
         @HeaderMap headers: MutableMap<String, String>,
         @Body offersListRequest: ApplicableOfferRequest
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
     /**
@@ -292,7 +292,7 @@ interface MenuRemoteApi {
     fun listGuestCoupons(
         @Body offersListRequest: ApplicableOfferRequest
         ,@HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
 
@@ -302,38 +302,38 @@ interface MenuRemoteApi {
         @HeaderMap headers: MutableMap<String, String>,
 
         @Body subscriptionRequest: SubscriptionRequest
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
     @POST("api/order/cart/coupon/v3/apply")
     fun applyCartCoupon(
         @HeaderMap headers: MutableMap<String, String>,
         @Body applyOfferRequest: ApplyOfferRequest
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/unsec/order/cart/coupon/v3/apply")
     fun applyGuestCartCoupon(
         @HeaderMap headers: MutableMap<String, String>,
         @Body applyOfferRequest: ApplyOfferRequest
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
     @POST("api/user/global/search/key/v1/list")
     fun listGlobalSearchKeys(
         @HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/store/v4/get")
     fun getStoreV4(
         @Body storeDetailsReq: StoreRequest
         ,@HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/unsec/store/v4/get")
     fun getGuestStoreV4(
         @Body storeDetailsReq: StoreRequest
         ,@HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
     /**
@@ -344,19 +344,19 @@ interface MenuRemoteApi {
         @Query("storeId") storeId: String,
         @Query("channel") channel: String
         ,@HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/unsec/menu/v2/get")
     fun getGuestMenuV2(
         @Query("storeId") storeId: String,
         @Query("channel") channel: String
         ,@HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/user/reward/summary/v2/refresh")
     fun refreshRewardSummary(
         @HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
     /**
@@ -367,19 +367,19 @@ interface MenuRemoteApi {
     fun listTopCategories(
         @HeaderMap headers: MutableMap<String, String>
         , @Query("count") count: String
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/unsec/menu/top/category/v1/list")
     fun listGuestTopCategories(
         @HeaderMap headers: MutableMap<String, String>
         , @Query("count") count: String
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
     @GET("api/customer/delivery/address/v1/list")
     fun listDeliveryAddresses(
         @HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
     /**
@@ -391,7 +391,7 @@ interface MenuRemoteApi {
         @HeaderMap headers: MutableMap<String, String>,
         @Query("type") type: String,
         @Query("value") value: String,
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
     @GET("api/unsec/dynamic/link/v1/share")
@@ -399,19 +399,19 @@ interface MenuRemoteApi {
         @HeaderMap headers: MutableMap<String, String>,
         @Query("type") type: String,
         @Query("value") value: String,
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/store/v2/view")
     fun viewStore(
         @Query("storeId") storeId: Int,
         @HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/unsec/store/v2/view")
     fun viewGuestStore(
         @Query("storeId") storeId: Int
         ,@HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
 
     /**
@@ -420,5 +420,5 @@ interface MenuRemoteApi {
     @GET("api/msrcard/v1/list")
     fun listMsrCards(
         @HeaderMap headers: MutableMap<String, String>
-    ): Observable2<Response<i_2>>?
+    ): Single<Response<JsonObject>>?
 }

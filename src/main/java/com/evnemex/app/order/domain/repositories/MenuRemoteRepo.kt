@@ -15,29 +15,29 @@ import app.checkout.SaveFavoriteMenuRequest
 import app.checkout.ServiceAbilityRequest
 import app.checkout.SubscriptionRequest
 import app.checkout.UpdateCartDeliveryAddressRequest
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import app.device.DeviceTokenRequest
 import app.request.UpdateGuestUserAddressReq
 import retrofit2.Response
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Remote order and cart calls. Every method yields a retrofit Response, so callers must check
  * isSuccessful and the body themselves. A non-2xx status does not arrive as an error signal.
  */
 interface MenuRemoteRepo {
-    fun cartUpdate(cartUpdate: ServiceAbilityRequest) : Observable2<Response<i_2>>
-    fun cartDelete(cartDelete: FetchCrossSellRequestModel) :Observable2<Response<i_2>>
-    fun checkout(checkoutRequest: SaveFavoriteMenuRequest) : Observable2<Response<i_2>>
-    fun applyCouponCode(applyCouponCode: CartLineItem): Observable2<Response<i_2>>
-    fun getOrderSummary() :Observable2<Response<i_2>>
-    fun updateAddress(updateAddress: SubscriptionRequest) : Observable2<Response<i_2>>
-    fun orderDetail(orderId: String) : Observable2<Response<i_2>>
-    fun productByMainCategories(mainCategory: String): Observable2<Response<i_2>>
-    fun addToCart(cartStore: StoreRequest) : Observable2<Response<i_2>>
-    fun mainCategories(): Observable2<Response<i_2>>
-    fun getOffers(): Observable2<Response<i_2>>
-    fun getAllProducts(): Observable2<Response<i_2>>
+    fun cartUpdate(cartUpdate: ServiceAbilityRequest) : Single<Response<JsonObject>>
+    fun cartDelete(cartDelete: FetchCrossSellRequestModel) :Single<Response<JsonObject>>
+    fun checkout(checkoutRequest: SaveFavoriteMenuRequest) : Single<Response<JsonObject>>
+    fun applyCouponCode(applyCouponCode: CartLineItem): Single<Response<JsonObject>>
+    fun getOrderSummary() :Single<Response<JsonObject>>
+    fun updateAddress(updateAddress: SubscriptionRequest) : Single<Response<JsonObject>>
+    fun orderDetail(orderId: String) : Single<Response<JsonObject>>
+    fun productByMainCategories(mainCategory: String): Single<Response<JsonObject>>
+    fun addToCart(cartStore: StoreRequest) : Single<Response<JsonObject>>
+    fun mainCategories(): Single<Response<JsonObject>>
+    fun getOffers(): Single<Response<JsonObject>>
+    fun getAllProducts(): Single<Response<JsonObject>>
     /**
      * Both ids are strings here. The local getCartItemDetail takes a nullable Long offer id and a
      * Long line item id.
@@ -45,29 +45,29 @@ interface MenuRemoteRepo {
     fun getCartItemDetail(
         offerId: String,
         lineItemId: String
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
     /**
      * Only getMenuList has a nullable return type, so callers must handle null before using the
      * stream.
      */
-    fun getMenuList(): Observable2<Response<i_2>>?
+    fun getMenuList(): Single<Response<JsonObject>>?
     fun getCartItemsByMainCategory(
         aliasName: String,
         id: String
-    ): Observable2<Response<i_2>>
-    fun getLoyaltyPromotions(): Observable2<Response<i_2>>
-    fun getProductDetailsWithAddons(productId: String): Observable2<Response<i_2>>
-    fun productReview(productReview: BlogItemList) : Observable2<Response<i_2>>
-    fun productFeedback(productFeedback: CommitTransactionRequestModel): Observable2<Response<i_2>>
-    fun generateSession(generateSession: CreateSessionRequest): Observable2<Response<i_2>>
-    fun refreshToken(updateToken: DeviceTokenRequest): Observable2<Response<i_2>>
-    fun getProductsByAliasName(appTerms: String) :Observable2<Response<i_2>>
-    fun createOrder(createOrderRequest: CreateBasketModel): Observable2<Response<i_2>>
-    fun getOrderTypes() :Observable2<Response<i_2>>
-    fun updateSchedule(updateSchedule: UpdateGuestUserAddressReq): Observable2<Response<i_2>>
-    fun getTimeSlots() :Observable2<Response<i_2>>
-    fun fetchApplicableOffers(applicableOfferRequest: ApplicableOfferRequest): Observable2<Response<i_2>>
-    fun updateOrderType(updateCartDelivery: UpdateCartDeliveryAddressRequest): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
+    fun getLoyaltyPromotions(): Single<Response<JsonObject>>
+    fun getProductDetailsWithAddons(productId: String): Single<Response<JsonObject>>
+    fun productReview(productReview: BlogItemList) : Single<Response<JsonObject>>
+    fun productFeedback(productFeedback: CommitTransactionRequestModel): Single<Response<JsonObject>>
+    fun generateSession(generateSession: CreateSessionRequest): Single<Response<JsonObject>>
+    fun refreshToken(updateToken: DeviceTokenRequest): Single<Response<JsonObject>>
+    fun getProductsByAliasName(appTerms: String) :Single<Response<JsonObject>>
+    fun createOrder(createOrderRequest: CreateBasketModel): Single<Response<JsonObject>>
+    fun getOrderTypes() :Single<Response<JsonObject>>
+    fun updateSchedule(updateSchedule: UpdateGuestUserAddressReq): Single<Response<JsonObject>>
+    fun getTimeSlots() :Single<Response<JsonObject>>
+    fun fetchApplicableOffers(applicableOfferRequest: ApplicableOfferRequest): Single<Response<JsonObject>>
+    fun updateOrderType(updateCartDelivery: UpdateCartDeliveryAddressRequest): Single<Response<JsonObject>>
     /**
      * search and menuOrderId may be null. id and shareId are always required.
      */
@@ -76,10 +76,10 @@ interface MenuRemoteRepo {
         shareId: String,
         search: String?,
         menuOrderId: String?
-    ): Observable2<Response<i_2>>
-    fun applyOffer(applyOfferRequest: ApplyOfferRequest): Observable2<Response<i_2>>
-    fun getCustomizedProducts(menuOrderId: String, queryTag: String): Observable2<Response<i_2>>
-    fun addItemsToBasket(addItemsToBasket: AddItemToBasketRequest): Observable2<Response<i_2>>
-    fun updateCustomerType(updateCustomerRequest: InitiateTransactionRequestModel): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
+    fun applyOffer(applyOfferRequest: ApplyOfferRequest): Single<Response<JsonObject>>
+    fun getCustomizedProducts(menuOrderId: String, queryTag: String): Single<Response<JsonObject>>
+    fun addItemsToBasket(addItemsToBasket: AddItemToBasketRequest): Single<Response<JsonObject>>
+    fun updateCustomerType(updateCustomerRequest: InitiateTransactionRequestModel): Single<Response<JsonObject>>
 
 }

@@ -22,12 +22,12 @@ import app.model2.FavouriteMenuModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import com.evnemex.app.order.domain.repositories.MenuRemoteRepo
 import store.ErrorResponse
-import tasks.Observable2
+import io.reactivex.Single
 import retrofit2.Response
 import java.net.HttpURLConnection
 import javax.inject.Inject
@@ -38,72 +38,72 @@ import javax.inject.Inject
  * UiEvent changes both.
  */
 class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : BaseUseCase() {
-    override fun getLoginStatus(): Observable2<Boolean> = NetworkUtils.observeConnectivity()
+    override fun getLoginStatus(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
-    fun getMerchandiseStoreList(): Observable2<Resource<Any?>?> {
+    fun getMerchandiseStoreList(): Single<Resource<Any?>?> {
         return repo.fetchDeliveryOptions()
             .map { response ->
                 handleResponse(response, UiEvent.MERCHANDISE_STORE_LIST)
             }
     }
 
-    fun updateItemToBasket2(updateItemToBasketRequestModel: CartLineItem): Observable2<Resource<Any?>?> {
+    fun updateItemToBasket2(updateItemToBasketRequestModel: CartLineItem): Single<Resource<Any?>?> {
         return repo.submitCouponCode(updateItemToBasketRequestModel)
             .map { response ->
                 handleResponse(response, UiEvent.UPDATE_LINE_ITEM)
             }
     }
 
-    fun addItemToBasket2(addItemToBasketRequestModel: AddItemToBasketRequest): Observable2<Resource<Any?>?> {
+    fun addItemToBasket2(addItemToBasketRequestModel: AddItemToBasketRequest): Single<Resource<Any?>?> {
         return repo.submitOrderRequest(addItemToBasketRequestModel)
             .map { response ->
                 handleResponse(response, UiEvent.ADD_TO_BASKET)
             }
     }
 
-    fun createBasket3(requestModel: CreateBasketModel): Observable2<Resource<Any?>?> {
+    fun createBasket3(requestModel: CreateBasketModel): Single<Resource<Any?>?> {
         return repo.submitOrderItems(requestModel)
             .map { response ->
                 handleResponse(response, UiEvent.CREATE_BASKET)
             }
     }
 
-    fun deleteLineItem2(basketId: String, lineItemId: String): Observable2<Resource<Any?>?> {
+    fun deleteLineItem2(basketId: String, lineItemId: String): Single<Resource<Any?>?> {
         return repo.fetchCustomization(basketId, lineItemId)
             .map { response ->
                 handleResponse(response, UiEvent.DELETE_LINE_ITEM)
             }
     }
 
-    fun deleteBasket3(basketId: String): Observable2<Resource<Any?>?> {
+    fun deleteBasket3(basketId: String): Single<Resource<Any?>?> {
         return repo.fetchMenuByCategory(basketId)
             .map { response ->
                 handleResponse(response, UiEvent.DELETE_BASKET)
             }
     }
 
-    fun getFavouriteMenu3(): Observable2<Resource<Any?>?> {
+    fun getFavouriteMenu3(): Single<Resource<Any?>?> {
         return repo.fetchStores()
             .map { response ->
                 handleResponse(response, UiEvent.FAVOURITE_MENU)
             }
     }
 
-    fun saveFavoriteMenu2(saveFavouriteRequest: SaveFavoriteMenuRequest): Observable2<Resource<Any?>?> {
+    fun saveFavoriteMenu2(saveFavouriteRequest: SaveFavoriteMenuRequest): Single<Resource<Any?>?> {
         return repo.submitCheckout(saveFavouriteRequest)
             .map { response ->
                 handleResponse(response, UiEvent.SAVE_FAVOURITES)
             }
     }
 
-    fun saveDeviceToken3(deviceTokenRequestModel: DeviceTokenRequest): Observable2<Resource<Any?>?> {
+    fun saveDeviceToken3(deviceTokenRequestModel: DeviceTokenRequest): Single<Resource<Any?>?> {
         return repo.submitPayment(deviceTokenRequestModel)
             .map { response ->
                 handleResponse(response, UiEvent.SAVE_DEVICE_TOKEN)
             }
     }
 
-    fun getCrossSellProduct2(request: FetchCrossSellRequestModel): Observable2<Resource<Any?>?> {
+    fun getCrossSellProduct2(request: FetchCrossSellRequestModel): Single<Resource<Any?>?> {
         return repo.submitCartDelete(request)
             .map { response ->
                 handleResponse(response, UiEvent.GET_CROSS_SELL_PRODUCT)

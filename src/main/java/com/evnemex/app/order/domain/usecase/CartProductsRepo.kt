@@ -1,15 +1,15 @@
 package com.evnemex.app.order.domain.usecase
 
-import com.google.gson.c_2
+import com.google.gson.Gson
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import app.model2.CartProductItem
-import tasks.Observable2
+import io.reactivex.Single
 
 class CartProductsRepo {
 
     companion object {
-        private val gson = c_2()
+        private val gson = Gson()
     }
 
     /**
@@ -32,8 +32,8 @@ class CartProductsRepo {
      * The database read happens inside the create block. Its list is emitted once through
      * onSuccess.
      */
-    fun getCartProducts3(): Observable2<List<CartProductItem>> {
-      return   Observable2.create { emitter ->
+    fun getCartProducts3(): Single<List<CartProductItem>> {
+      return   Single.create { emitter ->
           val itemList = loadCartProducts()
           emitter.onSuccess(itemList)
       }

@@ -3,7 +3,7 @@ package com.evnemex.app.order.domain.usecase
 import android.text.TextUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
@@ -33,7 +33,7 @@ import app.model2.ModifiersItem
 import app.model2.ProductCustomizationItems
 import app.model2.ProductItem
 import app.model2.SubCategory
-import tasks.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -676,25 +676,25 @@ class ProductBasketUseCase @Inject constructor(
         return lineItem
     }
 
-    fun observeCartProductId(): Observable2<String> = Observable2.create { loadCartProductId(it) }
+    fun observeCartProductId(): Single<String> = Single.create { loadCartProductId(it) }
 
-    fun observeFavouriteProducts(): Observable2<FavouriteMenuModel> = repo.getFavouriteProducts()
+    fun observeFavouriteProducts(): Single<FavouriteMenuModel> = repo.getFavouriteProducts()
 
-    fun getCartProductItem(productItems: ProductItem): Observable2<CartProductItem> {
+    fun getCartProductItem(productItems: ProductItem): Single<CartProductItem> {
         val cartItemId = DatabaseHolder.instance.refreshDatabase()?.cartProductItemDao()
             ?.findCartItemId(productItems.id!!, AppUtils.getUserIdOrEmpty())
         return repo.findCartItem(cartItemId, productItems.id!!, AppUtils.getUserIdOrEmpty())
     }
 
-    fun getCrossSell(menuListModel: MenuMultiListModel?, crossSellData: CrossSellData?): Observable2<List<ProductItem>> {
-        return Observable2.create { emitter ->
+    fun getCrossSell(menuListModel: MenuMultiListModel?, crossSellData: CrossSellData?): Single<List<ProductItem>> {
+        return Single.create { emitter ->
             val list = loadCrossSellItems(menuListModel, crossSellData)
             emitter.onSuccess(list)
         }
     }
 
-    fun getProductDisplay(product: ProductItem?, source: String): Observable2<MenuMultiListModel> {
-        return Observable2.create { emitter ->
+    fun getProductDisplay(product: ProductItem?, source: String): Single<MenuMultiListModel> {
+        return Single.create { emitter ->
             emitter.onSuccess(buildProductDisplayModel(product, source))
         }
     }
@@ -705,8 +705,8 @@ class ProductBasketUseCase @Inject constructor(
      */
     fun getFilteredCities(
         searchValue: String, cityList: List<String>
-    ): Observable2<UiEvent> {
-        return Observable2.create { emitter ->
+    ): Single<UiEvent> {
+        return Single.create { emitter ->
             val filteredCities: List<String> = if (searchValue.isEmpty()) {
                 ArrayList()
             } else {
@@ -737,8 +737,8 @@ class ProductBasketUseCase @Inject constructor(
     /**
      * Store results reuse SEARCHED_CITY_LIST. Stores with a null name never match.
      */
-    fun getSearchedStores(searchValue: String, storeList: ArrayList<MerchandiseStoreResponse>): Observable2<UiEvent> =
-        Observable2.create { emitter ->
+    fun getSearchedStores(searchValue: String, storeList: ArrayList<MerchandiseStoreResponse>): Single<UiEvent> =
+        Single.create { emitter ->
             val filtered: List<MerchandiseStoreResponse> = if (searchValue.isEmpty()) {
                 ArrayList()
             } else {
@@ -764,8 +764,8 @@ class ProductBasketUseCase @Inject constructor(
     /**
      * A null response still emits FILTERED_STORE_LIST, with an empty list.
      */
-    fun getStoresByCity(cityName: String, response: MerchandiseStoreList?): Observable2<UiEvent> =
-        Observable2.create { emitter ->
+    fun getStoresByCity(cityName: String, response: MerchandiseStoreList?): Single<UiEvent> =
+        Single.create { emitter ->
             val filtered = response
                 ?.response
                 ?.filter { merchandiseStore ->
@@ -779,7 +779,7 @@ class ProductBasketUseCase @Inject constructor(
             )
         }
 
-    fun saveFavouriteProducts(favouriteProductListModel: FavouriteMenuModel): Observable2<Boolean> =
+    fun saveFavouriteProducts(favouriteProductListModel: FavouriteMenuModel): Single<Boolean> =
         repo.saveFavouriteProducts(favouriteProductListModel)
 
     /**
@@ -792,7 +792,7 @@ class ProductBasketUseCase @Inject constructor(
         makeProductUniqueID: String,
         addToBasketResponse: AddToBasketResponse,
         productSelection: List<ProductItem>?
-    ): Observable2<List<CartProductItem>> {
+    ): Single<List<CartProductItem>> {
         val cartProduct = CartProductItem(productId = productItems.id)
         with(cartProduct) {
             dateAdded = System.currentTimeMillis().toString()
@@ -830,7 +830,7 @@ class ProductBasketUseCase @Inject constructor(
         return repo.addToBasket(cartProduct)
     }
 
-    fun countCartProduct(productItems: ProductItem, makeProductUniqueID: String, basketId: String): Observable2<Int> {
+    fun countCartProduct(productItems: ProductItem, makeProductUniqueID: String, basketId: String): Single<Int> {
         return repo.countCartProduct(makeProductUniqueID, productItems.id!!, AppUtils.getUserIdOrEmpty(), basketId)
     }
 
@@ -850,7 +850,7 @@ class ProductBasketUseCase @Inject constructor(
     /**
      * Always adds exactly 1. A null basket throws at the repo call, and so does a null quantity.
      */
-    fun updateBasketItem(basket: CartProductItem?, updateItemToBasketResponse: AddToBasketResponse): Observable2<List<CartProductItem>> {
+    fun updateBasketItem(basket: CartProductItem?, updateItemToBasketResponse: AddToBasketResponse): Single<List<CartProductItem>> {
         with(basket) {
             this?.apply {
                 dateAdded = System.currentTimeMillis().toString()
@@ -864,7 +864,7 @@ class ProductBasketUseCase @Inject constructor(
         return repo.updateCartItem(basket!!)
     }
 
-    fun updateUserSettings(prefModel: PrefModel?): Observable2<Boolean> = Observable2.create { emitter ->
+    fun updateUserSettings(prefModel: PrefModel?): Single<Boolean> = Single.create { emitter ->
         emitUserSettingsUpdate(prefModel, emitter)
     }
 
@@ -907,7 +907,7 @@ class ProductBasketUseCase @Inject constructor(
         updateItemToBasketResponse: AddToBasketResponse,
         source: String,
         prevCartItem: CartProductItem?
-    ): Observable2<List<CartProductItem>> {
+    ): Single<List<CartProductItem>> {
         var getCurrentBasketCount: Int? = 0
         // A null count, when the database or DAO is missing, is not 0. The lookup below then uses
         // the new key.
@@ -1047,8 +1047,8 @@ class ProductBasketUseCase @Inject constructor(
      * Otherwise it deletes the row for this product and lineItemId and emits false. A found row
      * with a null lineItemId throws.
      */
-    fun checkItemInBasket(productItems: ProductItem, makeProductUniqueID: String, lineItemId: String): Observable2<Boolean> {
-        return Observable2.create { emitter ->
+    fun checkItemInBasket(productItems: ProductItem, makeProductUniqueID: String, lineItemId: String): Single<Boolean> {
+        return Single.create { emitter ->
             val existingCount = DatabaseHolder.instance.refreshDatabase()
                 ?.cartProductItemDao()?.countCartItem(
                     makeProductUniqueID, productItems.id!!, AppUtils.getUserIdOrEmpty(),
@@ -1123,8 +1123,8 @@ class ProductBasketUseCase @Inject constructor(
         return UiEvent(UiEventType.STRICT_SELECTION_SUCCESS, "")
     }
 
-    fun clearAllCart(): Observable2<Boolean> {
-        return Observable2.create { emitter ->
+    fun clearAllCart(): Single<Boolean> {
+        return Single.create { emitter ->
             clearCart(emitter)
         }
     }

@@ -35,7 +35,7 @@ class AuthRefreshHandler(
      * No retry on failure. The shimmer is hidden so the screen does not stay in its loading state.
      */
     override fun onRefreshFailed() {
-        viewModel.toastEvents.q(UiEvent(event = UiAction.HIDE_SHIMMER, data = false))
+        viewModel.toastEvents.value = UiEvent(event = UiAction.HIDE_SHIMMER, data = false)
     }
 
 }

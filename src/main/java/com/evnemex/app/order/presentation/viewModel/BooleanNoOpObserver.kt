@@ -1,9 +1,9 @@
 package com.evnemex.app.order.presentation.viewModel
 
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /** Observer for Boolean results with no callbacks. */
-class BooleanNoOpObserver internal constructor() : CallbackObserver() {
+class BooleanNoOpObserver internal constructor() : DisposableSingleObserver() {
     /**
      * Errors end here with no event, so callers see no failure.
      */

@@ -1,9 +1,9 @@
 package com.evnemex.app.order.presentation.viewModel
 
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /** Observer for Boolean results that ignores both the result and errors. */
-class BooleanSilentObserver internal constructor() : CallbackObserver() {
+class BooleanSilentObserver internal constructor() : DisposableSingleObserver() {
     /**
      * Errors end here with no event, so callers see no failure.
      */

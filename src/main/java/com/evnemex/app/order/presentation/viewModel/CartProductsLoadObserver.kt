@@ -6,7 +6,7 @@ import event.UiEventData
 import app.model2.BasketItemResponseModel
 import app.model2.CartProductItem
 import app.model2.Option
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import app.domain.event.Resource
 import state.UiEvent
 
@@ -18,7 +18,7 @@ class CartProductsLoadObserver internal constructor(
     private val responseModel: BasketItemResponseModel,
     private val showShimmer: Boolean,
     private val cartViewModel: com.evnemex.app.order.presentation.viewModel.CartViewModel
-) : CallbackObserver() {
+) : DisposableSingleObserver() {
     override fun onError(error: Throwable) {
         // No-op
     }

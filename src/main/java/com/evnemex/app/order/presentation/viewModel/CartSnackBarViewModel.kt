@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.evnemex.app.order.domain.usecase.CartProductsRepo
 import eventtype.UiEventType
 import app.model2.CartProductItem
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import state.UiEvent
 
 /**
@@ -27,7 +27,7 @@ class CartSnackBarViewModel(private val cartSnackBarLocalUseCase: CartProductsRe
     private val icons = MutableLiveData<Drawable>()
 
 
-    private val disposables = tg.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var cartProducts = MutableLiveData<UiEvent>()
     fun getCartProducts() = cartProducts
@@ -35,11 +35,11 @@ class CartSnackBarViewModel(private val cartSnackBarLocalUseCase: CartProductsRe
 
     fun loadCartProducts() {
 
-        disposables.b(
+        disposables.add(
             cartSnackBarLocalUseCase.getCartProducts2()
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .v(object : CallbackObserver<List<CartProductItem>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<List<CartProductItem>>() {
                     override fun onResult(result: List<CartProductItem>) {
                         // Setting value directly is allowed only on the main thread. The whole
                         // list, even an empty one, is wrapped as a CART_PRODUCTS event.

@@ -21,11 +21,11 @@ import app.model2.InitiateTransactionResponseModel
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.SingleEmitter
 import io.reactivex.observers.DisposableObserver
-import schedulers.AndroidSchedulers
-import threading.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CartViewModel(
     private val basketRepository: OrderApiUseCase,

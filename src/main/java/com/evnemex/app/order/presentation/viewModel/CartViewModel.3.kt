@@ -7,7 +7,7 @@ import app.converters.AppPreferences
 import app.domain.event.Resource
 import app.domain.state.UiEvent
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
@@ -28,7 +28,7 @@ import app.checkout.CartLineItem
 import app.checkout.CreateBasketModel
 import state.UiEventData
 import store.GetStoreResponseModel
-import observers.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class CartViewModel : ViewModel() {
     private var basket: CreateBasketModel? = null
@@ -67,7 +67,7 @@ class CartViewModel : ViewModel() {
             )
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(t: Boolean) {
                         // Unlike the 0 fallback above, toInt() throws NumberFormatException when
                         // storeId is not numeric, so the menu reload needs a numeric id.
@@ -106,7 +106,7 @@ class CartViewModel : ViewModel() {
             basketUseCase.saveStore(request)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(t: Boolean) {
                         dispatchEvent(action)
                     }

@@ -17,7 +17,7 @@ import app.model2.BasketItemResponseModel
 import app.model2.FavouriteMenuModel
 import app.model2.ProductListModel
 import model.ProductResponseModel
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import app.converters.AppPreferences
 import app.checkout.ApplicableOfferRequest
 import app.checkout.ApplyOfferRequest
@@ -63,10 +63,10 @@ class CartViewModel(
     private var deliveryCharge: MutableLiveData<String> = MutableLiveData()
     private var currencyCode: MutableLiveData<String> = MutableLiveData()
     private var storeName: MutableLiveData<String> = MutableLiveData()
-    private var disposables: tg.a_2 = tg.a_2()
-    private var basketDisposables: tg.a_2 = tg.a_2()
-    private var menuDisposables: tg.a_2 = tg.a_2()
-    private var categoryDisposables: tg.a_2 = tg.a_2()
+    private var disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    private var basketDisposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    private var menuDisposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    private var categoryDisposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     private var basketIdInput: String = ""
 
     lateinit var basketId: String
@@ -87,20 +87,20 @@ class CartViewModel(
         category: String?,
         selectedMainCategoryFromDashboard: String
     ) {
-        disposables.b(
+        disposables.add(
             this.basketUseCase.getProductList(
                 productListModel,
                 favouriteMenuModel,
                 !storeName.value!!.contains(
                     TSBApplication.mainAppContext.getString(
-                        com.starbucks.`in`.R.string.no_store_found
+                        com.evnemex.app.R.string.no_store_found
                     )
                 ),
                 category, selectedMainCategoryFromDashboard
             )
-                .u(ah.a_2.b())
-                .o(sg.a_2.a())
-                .v(object : CallbackObserver<MenuMultiListModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<MenuMultiListModel>() {
                     override fun onResult(menuMultiListModel: MenuMultiListModel) {
                         uiEvent.q(
                             UiEvent(action = UiAction.MAIN_CATEGORY_DATA, data = menuMultiListModel)
@@ -120,16 +120,16 @@ class CartViewModel(
         // The request is kept before the connectivity check, so it is stored even when the device
         // is offline.
         basket = requestModel
-        // When disposables.f() is true, a fresh container replaces it before the new subscription
+        // When disposables.isDisposed is true, a fresh container replaces it before the new subscription
         // is added.
-        if (disposables.f()) {
-            disposables = tg.a_2()
+        if (disposables.isDisposed) {
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
         // When online a new basket is created; otherwise the no-internet path runs and no request
         // is made.
-        val disposable = basketRepository.checkConnectivity().r { hasInternet -> if (hasInternet) createNewBasket(requestModel) else onNoInternet() }
+        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet -> if (hasInternet) createNewBasket(requestModel) else onNoInternet() }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
         }
     }
@@ -141,21 +141,21 @@ class CartViewModel(
         // Only basketIdInput holds the trimmed value; updateCart receives basketId exactly as
         // passed.
         basketIdInput = basketId.trim()
-        if (disposables.f()) {
-            disposables = tg.a_2()
+        if (disposables.isDisposed) {
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
         val disposable = basketRepository.checkConnectivity()
-            .r { hasInternet -> if (hasInternet) updateCart(status, basketId) else errorUpdateCart(status) }
+            .subscribe { hasInternet -> if (hasInternet) updateCart(status, basketId) else errorUpdateCart(status) }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
         }
     }
 
     fun clearCart() {
-        disposables.b(
+        disposables.add(
             this.basketUseCase.clearCartData()
-                .v(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onResult(value: Boolean) {
                         uiEvent.q(UiEvent(action = UiAction.CLEAR_CART, data = value))
                     }
@@ -167,14 +167,14 @@ class CartViewModel(
     }
 
     fun refreshRewardsData() {
-        if (disposables.f()) {
-            disposables = tg.a_2()
+        if (disposables.isDisposed) {
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
-        val disposable = basketRepository.checkConnectivity().r { hasInternet ->
+        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
             if (hasInternet) refreshRewards() else onNoInternet()
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
 
         }
@@ -182,12 +182,12 @@ class CartViewModel(
 
 
     fun loadMenuForChannel(action: UiAction?, channelId: Int, orderChannel: String) {
-        disposables.b(
+        disposables.add(
             this.basketUseCase.getMenuByChannel(channelId, orderChannel)
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .f { uiEvent.q(UiEvent(UiAction.SHOW_SHIMMER, showMenuShimmer())) }
-                .v(object : CallbackObserver<ProductListModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { uiEvent.q(UiEvent(UiAction.SHOW_SHIMMER, showMenuShimmer())) }
+                .subscribeWith(object : DisposableSingleObserver<ProductListModel>() {
                     override fun onResult(result: ProductListModel) {
                         cartDataLiveData.q(Resource.success(result, action))
                     }
@@ -204,19 +204,19 @@ class CartViewModel(
 
 
     fun loadDeliveryOptions() {
-        this.disposables.b(
+        this.disposables.add(
             this.basketUseCase.clearOrders()
-                .u(ah.a_2.b())
-                .o(sg.a_2.a())
-                .s({ }) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ }) {
                 }
         )
     }
 
     fun loadCurrentStores() {
-        this.disposables.b(
+        this.disposables.add(
             this.basketUseCase.getCurrentStores()
-                .v(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onResult(value: Boolean) {
                     }
 
@@ -229,7 +229,7 @@ class CartViewModel(
     fun requestServiceAbility(serviceAbilityRequest: ServiceAbilityRequest) {
         // The request is stored before the online check, whichever branch then runs.
         this.serviceAbilityRequest = serviceAbilityRequest
-        val disposable = basketRepository.checkConnectivity().r { hasInternet ->
+        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
             if (hasInternet) {
                 getOrderServiceAbilityTest(serviceAbilityRequest)
             } else {
@@ -237,17 +237,17 @@ class CartViewModel(
             }
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
         }
     }
 
     fun fetchCardDetails() {
-        val disposable = basketRepository.checkConnectivity().r { hasInternet ->
+        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
             if (hasInternet) getUserCardDetails() else onNoInternet()
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
         }
     }
@@ -259,9 +259,9 @@ class CartViewModel(
         get() = initiateTransactionResponseModel.response?.orderID.toString()
 
     fun subscribeCartChannel() {
-        this.disposables.b(
+        this.disposables.add(
             this.basketUseCase.getCouponCode()
-                .v(object : CallbackObserver<String>() {
+                .subscribeWith(object : DisposableSingleObserver<String>() {
                     override fun onResult(channel: String) {
                         uiEvent.q(UiEvent(action = UiAction.CART_CHANNEL, data = channel))
                     }
@@ -273,20 +273,20 @@ class CartViewModel(
     }
 
     fun updateItemInBasket(data: BasketItemResponseModel, refresh: Boolean) {
-        this.disposables.b(
+        this.disposables.add(
             this.basketUseCase.getCartProducts2()
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .v(CartProductsLoadObserver(data, refresh, this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(CartProductsLoadObserver(data, refresh, this))
         )
     }
 
     fun reorderCart(productListModel: ProductListModel?, basketItem: BasketItemResponseModel?) {
-        this.disposables.b(
+        this.disposables.add(
             this.basketUseCase.applyCartFromMenu(productListModel, basketItem)
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .v(object : CallbackObserver<Boolean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onResult(value: Boolean) {
                         uiEvent.q(UiEvent(UiAction.REORDER_CART_UPDATED, value))
                     }
@@ -311,18 +311,18 @@ class CartViewModel(
     fun deleteBasket(basketID: String, isGuest: Boolean) {
         // Deletes use their own container, so replacing disposables elsewhere does not affect a
         // pending delete.
-        if (basketDisposables.f())
-            basketDisposables = tg.a_2()
+        if (basketDisposables.isDisposed)
+            basketDisposables = io.reactivex.disposables.CompositeDisposable()
         // The id and guest flag are stored before the connectivity check, so they hold the latest
         // call's values even when offline.
         basketId = basketID
         isGuestBasket = isGuest
         val disposable =
-            basketRepository.checkConnectivity().r { hasInternet ->
+            basketRepository.checkConnectivity().subscribe { hasInternet ->
                 if (hasInternet) deleteCart(basketID) else onNoInternet()
             }
         try {
-            basketDisposables.b(disposable)
+            basketDisposables.add(disposable)
         } catch (e: Exception) {
 
         }
@@ -343,10 +343,10 @@ class CartViewModel(
 
 
     fun loadCartStoreId() {
-        disposables.b(
-            basketUseCase.getCartCount().u(ah.a_2.b())
-                .o(sg.a_2.a())
-                .s(
+        disposables.add(
+            basketUseCase.getCartCount().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         uiEvent.q(UiEvent(UiAction.CART_STORE_ID, it))
                     }
@@ -357,16 +357,16 @@ class CartViewModel(
 
     fun loadProductMenu(category: String, menuModel: MenuMultiListModel?, searchText: String?) {
         // Cancel any pending menu request before loading a new one
-        if (!menuDisposables.f()) {
-            menuDisposables.d()
-            menuDisposables = tg.a_2()
+        if (!menuDisposables.isDisposed) {
+            menuDisposables.dispose()
+            menuDisposables = io.reactivex.disposables.CompositeDisposable()
         }
-        menuDisposables.b(
+        menuDisposables.add(
             basketUseCase.getSubCategoryMenu(category, menuModel, searchText ?: "0")
-                .u(ah.a_2.b())
-                .o(sg.a_2.a())
-                .f { setMenuLoading(true) }
-                .v(object : CallbackObserver<MenuMultiListModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { setMenuLoading(true) }
+                .subscribeWith(object : DisposableSingleObserver<MenuMultiListModel>() {
                     override fun onResult(menuMultiListModel: MenuMultiListModel) {
                         uiEvent.q(
                             UiEvent(action = UiAction.PRODUCT_MENU, data = menuMultiListModel)
@@ -383,16 +383,16 @@ class CartViewModel(
 
     // Resolves an address for the coordinates; without a usable one the address is searched for instead
     fun updateDeliveryAddress(latitude: Double?, longitude: Double?) {
-        disposables.b(
+        disposables.add(
             this.basketUseCase.getAddressFromLocation(latitude, longitude)
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .v(object : CallbackObserver<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<String>() {
                     override fun onResult(data: String) {
                         // An address counts only when it is non-empty and differs from the
                         // no-address text.
                         if (data.isNotEmpty() && (data != TSBApplication.mainAppContext.getString(
-                                com.starbucks.`in`.R.string._no_address_found
+                                com.evnemex.app.R.string._no_address_found
                             ))
                         ) {
                             // Coordinates are cached only when a usable address came back, and a
@@ -412,12 +412,12 @@ class CartViewModel(
                         val prefs = AppPreferences
                         val prefModel = prefs.prefModel
                         prefModel.nearByAddress = TSBApplication.mainAppContext.getString(
-                            com.starbucks.`in`.R.string._no_address_found
+                            com.evnemex.app.R.string._no_address_found
                         )
                         prefs.applyPrefModel(prefModel)
                         uiEvent.q(UiEvent(UiAction.DELIVERY_ADDRESS,
                             TSBApplication.mainAppContext.getString(
-                                com.starbucks.`in`.R.string._no_address_found
+                                com.evnemex.app.R.string._no_address_found
                             )
                         ))
                     }
@@ -426,15 +426,15 @@ class CartViewModel(
     }
 
     fun loadTopCategories(topCategoryList: List<CategoryRes>, category: String?) {
-        if (categoryDisposables.f())
-            // Category loads use their own container, replaced only when categoryDisposables.f()
+        if (categoryDisposables.isDisposed)
+            // Category loads use their own container, replaced only when categoryDisposables.isDisposed
             // is true.
-            categoryDisposables = tg.a_2()
-        categoryDisposables.b(
-            basketUseCase.getCategoryList(topCategoryList, category).u(ah.a_2.b())
-                .f { uiEvent.q(UiEvent(UiAction.SHOW_SHIMMER, true)) }
-                .o(sg.a_2.a())
-                .s(
+            categoryDisposables = io.reactivex.disposables.CompositeDisposable()
+        categoryDisposables.add(
+            basketUseCase.getCategoryList(topCategoryList, category).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe { uiEvent.q(UiEvent(UiAction.SHOW_SHIMMER, true)) }
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         uiEvent.q(UiEvent(UiAction.TOP_CATEGORY, it))
                 }) {
@@ -448,7 +448,7 @@ class CartViewModel(
         private val data: BasketItemResponseModel,
         private val refresh: Boolean,
         private val viewModel: CartViewModel
-    ) : CallbackObserver<List<ProductResponseModel?>>() {
+    ) : DisposableSingleObserver<List<ProductResponseModel?>>() {
         override fun onResult(t: List<ProductResponseModel?>) {
             viewModel.uiEvent.q(UiEvent(action = UiAction.UPDATE_ADD_CART_ITEMS, data = t))
         }

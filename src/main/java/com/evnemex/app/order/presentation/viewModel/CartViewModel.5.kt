@@ -22,7 +22,7 @@ import app.model2.InitiateTransactionResponseModel
 import app.model2.Item
 import app.model2.ProductItem
 import app.model2.ProductListModel
-import qg.g_2
+import io.reactivex.Single
 import app.domain.event.Resource
 import app.security2.CryptoUtils
 import state.UiEvent
@@ -61,8 +61,8 @@ class CartViewModel(
 
     var logoLiveData = MutableLiveData<Drawable>()
     private var drawableLiveData = MutableLiveData<Drawable>()
-    var disposables: tg.a_2 = tg.a_2()
-    var menuDisposables: tg.a_2 = tg.a_2()
+    var disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    var menuDisposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     var statusLiveData = MutableLiveData<String>()
 
     lateinit var initiateTransactionResponse: InitiateTransactionResponseModel
@@ -94,12 +94,12 @@ class CartViewModel(
 
         // When f() returns true the container is replaced, so the new subscription goes into a
         // fresh instance. Every connectivity-driven method here repeats this guard.
-        if (disposables.f()) {
-            disposables = tg.a_2()
+        if (disposables.isDisposed) {
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
         val connectivityState = basketRepository.checkConnectivity()
-        val disposable = connectivityState.r { isOnline ->
+        val disposable = connectivityState.subscribe { isOnline ->
             if (isOnline) {
                 deleteLineItemApi(basketId, lineItemId)
             } else {
@@ -109,7 +109,7 @@ class CartViewModel(
         // An exception from b() is swallowed, and the subscription is then not held in
         // disposables.
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
             // ignored
         }
@@ -122,15 +122,15 @@ class CartViewModel(
         this.basketIdValue = basketIdValue
         this.couponCodeValue = couponCodeValue
 
-        if (disposables.f()) {
-            disposables = tg.a_2()
+        if (disposables.isDisposed) {
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
         val connectivityState = basketRepository.checkConnectivity()
         // The callback reads the fields, not the parameters, so it acts on whatever the latest
         // deleteOffer call stored. The coupon code is kept in plain form and encrypted only for
         // the request.
-        val disposable = connectivityState.r { isOnline ->
+        val disposable = connectivityState.subscribe { isOnline ->
             if (isOnline) {
                 val basket = basketIdInput
                 val encryptedCoupon = CryptoUtils.encrypt(this.couponCode)
@@ -140,7 +140,7 @@ class CartViewModel(
             }
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
             // ignored
         }
@@ -151,12 +151,12 @@ class CartViewModel(
     }
 
     fun fetchCoupons() {
-        disposables.b(g_2.d<CouponsListResponseModel> { emitter ->
+        disposables.add(Single.d<CouponsListResponseModel> { emitter ->
             loadCachedOrder(emitter)
-        }.u(ah.a_2.c())
-            .o(sg.a_2.a())
-            .v(object :
-                yg.a_2<CouponsListResponseModel>() {
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(object :
+                io.reactivex.observers.DisposableSingleObserver<CouponsListResponseModel>() {
                 override fun a(couponsListResponseModel: CouponsListResponseModel) {
                     uiEvent.q(MessageNotifyStatus(UiEvent.COUPONS_LIST, couponsListResponseModel))
                 }
@@ -173,12 +173,12 @@ class CartViewModel(
     fun fetchDummyMenu() {
         basketName = "DUMMY_MENU"
 
-        if (disposables.f()) {
-            disposables = tg.a_2()
+        if (disposables.isDisposed) {
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
         val connectivityState = basketRepository.checkConnectivity()
-        val disposable = connectivityState.r { isOnline ->
+        val disposable = connectivityState.subscribe { isOnline ->
             if (isOnline) {
                 // applyBasketId runs in both branches, so the dummy menu is applied offline too;
                 // offline also shows the no-internet notice.
@@ -189,18 +189,18 @@ class CartViewModel(
             }
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
             // ignored
         }
     }
 
     fun searchMenu(searchData: MenuMultiListModel?) {
-        disposables.b(
+        disposables.add(
             basketUseCase.getMenuMultiList(searchData)
-                .u(ah.a_2.b())
-                .o(sg.a_2.a())
-                .v(object : yg.a_2<MenuMultiListModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<MenuMultiListModel>() {
                     override fun a(menuMultiListModel: MenuMultiListModel) {
                         uiEvent.q(MessageNotifyStatus(UiEvent.SEARCH_DATA, menuMultiListModel))
                     }
@@ -214,12 +214,12 @@ class CartViewModel(
     fun fetchFavourites(isFavouriteShimmer: Boolean) {
         this.favouriteShimmer = isFavouriteShimmer
 
-        if (disposables.f()) {
-            disposables = tg.a_2()
+        if (disposables.isDisposed) {
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
         val connectivityState = basketRepository.checkConnectivity()
-        val disposable = connectivityState.r { isOnline ->
+        val disposable = connectivityState.subscribe { isOnline ->
             if (isOnline) {
                 val database = DatabaseHolder.instance.refreshDatabase()
                 val favouritesCount = database?.favouriteProductDao?.countFavourites()
@@ -238,36 +238,36 @@ class CartViewModel(
             }
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
             // ignored
         }
     }
 
     fun clearCartSession() {
-        disposables.b(basketUseCase.clearSession().v(BooleanSilentObserver()))
+        disposables.add(basketUseCase.clearSession().v(BooleanSilentObserver()))
     }
 
     fun updateMenuVisibility(isHidden: Boolean) {
         if (isHidden) {
-            cartCountLiveData.q(View.GONE)
-            bannerVisibility.q(View.GONE)
-            itemCountLiveData.q(View.GONE)
-            menuCount.q(0)
+            cartCountLiveData.value = View.GONE
+            bannerVisibility.value = View.GONE
+            itemCountLiveData.value = View.GONE
+            menuCount.value = 0
         } else {
-            menuCount.q(View.GONE)
+            menuCount.value = View.GONE
         }
     }
 
     fun fetchCrossSellProducts(fetchCrossSellRequestModel: FetchCrossSellRequestModel) {
         cartModel = fetchCrossSellRequestModel
 
-        if (disposables.f()) {
-            disposables = tg.a_2()
+        if (disposables.isDisposed) {
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
         val connectivityState = basketRepository.checkConnectivity()
-        val disposable = connectivityState.r { isOnline ->
+        val disposable = connectivityState.subscribe { isOnline ->
             if (isOnline) {
                 fetchCrossSell(fetchCrossSellRequestModel)
             } else {
@@ -275,18 +275,18 @@ class CartViewModel(
             }
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
             // ignored
         }
     }
 
     fun searchProducts(searchData: MenuMultiListModel?, searchedKeyword: String) {
-        disposables.b(
+        disposables.add(
             basketUseCase.searchMenuProducts(searchData, searchedKeyword)
-                .u(ah.a_2.b())
-                .o(sg.a_2.a())
-                .v(object : yg.a_2<MessageNotifyStatus>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<MessageNotifyStatus>() {
                     override fun a(messageNotifyStatus: MessageNotifyStatus) {
                         uiEvent.q(messageNotifyStatus)
                     }
@@ -301,11 +301,11 @@ class CartViewModel(
     }
 
     fun updateCartRef(s: String?) {
-        disposables.b(
+        disposables.add(
             basketUseCase.updateCartReference(s)
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .v(BooleanResultObserver())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(BooleanResultObserver())
         )
     }
 
@@ -314,12 +314,12 @@ class CartViewModel(
         i: Int,
         orderChannel: String
     ) {
-        disposables.b(
+        disposables.add(
             basketUseCase.getMenuByChannel(i, orderChannel)
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .f { }
-                .v(object : yg.a_2<ProductListModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { }
+                .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<ProductListModel>() {
                     override fun a(result: ProductListModel) {
                         cartDataLiveData.q(Resource.factory.success(result, eventType))
                     }
@@ -335,11 +335,11 @@ class CartViewModel(
 
 
     fun saveCartTotals(cartDataModel: BasketItemResponseModel) {
-        disposables.b(
+        disposables.add(
             basketUseCase.saveCartTotals(cartDataModel)
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .v(object : yg.a_2<Boolean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<Boolean>() {
                     override fun a(aBoolean: Boolean) {
                         uiEvent.q(MessageNotifyStatus(UiEvent.CART_AMOUNT_UPDATED, aBoolean))
                     }
@@ -357,12 +357,12 @@ class CartViewModel(
         orderNumber = type
         this.value = value
 
-        if (disposables.f()) {
-            disposables = tg.a_2()
+        if (disposables.isDisposed) {
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
         val connectivityState = basketRepository.checkConnectivity()
-        val disposable = connectivityState.r { isOnline ->
+        val disposable = connectivityState.subscribe { isOnline ->
             if (isOnline) {
                 applyBasketPair(type, value)
             } else {
@@ -370,7 +370,7 @@ class CartViewModel(
             }
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
             // ignored
         }
@@ -380,10 +380,10 @@ class CartViewModel(
      * Sync the cart data with the server data.
      */
     fun syncCartData(productList: List<CartProductItem>, data: BasketItemResponseModel, buttonClick: Boolean) {
-        disposables.b(basketUseCase.addProductsToCart(productList)
-            .u(ah.a_2.c())
-            .o(sg.a_2.a())
-            .v(object : yg.a_2<Boolean>() {
+        disposables.add(basketUseCase.addProductsToCart(productList)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<Boolean>() {
                 override fun a(aBoolean: Boolean) {
                     // The cart list is read only after addProductsToCart has emitted, so it
                     // includes the products just written.
@@ -449,10 +449,10 @@ class CartViewModel(
     }
 
     fun loadDeliveryAddress(deliveryAddressOid: String) {
-        disposables.b(basketUseCase.getDeliveryAddress(deliveryAddressOid)
-            .u(ah.a_2.c())
-            .o(sg.a_2.a())
-            .v(object : yg.a_2<String>() {
+        disposables.add(basketUseCase.getDeliveryAddress(deliveryAddressOid)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<String>() {
                 override fun a(data: String) {
                     uiEvent.q(MessageNotifyStatus(UiEvent.DELIVERY_ADDRESS, data))
                 }
@@ -470,8 +470,8 @@ class CartViewModel(
         this.basketName = orderChannel
 
         this.paymentInProgress = paymentInProgress
-        if (disposables.f()) {
-            disposables = tg.a_2()
+        if (disposables.isDisposed) {
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
         val connectivityState = basketRepository.checkConnectivity()
@@ -488,7 +488,7 @@ class CartViewModel(
             )
         )
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
             // ignored
         }

@@ -13,7 +13,7 @@ import app.checkout.InitiateTransactionRequestModel
 import app.checkout.SaveFavoriteMenuRequest
 import app.checkout.ServiceAbilityRequest
 import app.checkout.UpdateCartDeliveryAddressRequest
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import app.model2.AddToBasketResponse
 import app.model2.BasketItemResponseModel
@@ -29,7 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.menu.local.MenuMultiListModel
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import app.domain.event.Resource
 import storerequest.GetStoreByIdRequest
 import storerequest.StoreRequest
@@ -96,7 +96,7 @@ class CartViewModel(
         // Any exception thrown while registering is swallowed. The connectivity check was already
         // subscribed above and runs either way.
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
         }
 
@@ -109,9 +109,9 @@ class CartViewModel(
             quantity: Int
     ) {
 
-        disposables.b(
-                basketUseCase.updateCartFromBasket(updateItemToBasketResponse).u(Schedulers.c())
-                .o(AndroidSchedulers.mainThread()).subscribeWith(
+        disposables.add(
+                basketUseCase.updateCartFromBasket(updateItemToBasketResponse).subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(
                         ProductQuantityUpdateObserver(
                                 quantity, screenName, this))
         )
@@ -124,10 +124,10 @@ class CartViewModel(
             productListModel: ProductListModel
     ) {
 
-        disposables.b(
+        disposables.add(
                 basketUseCase.updateCartFromMenu(c, list,productListModel)
-                        .u(Schedulers.c())
-                        .o(AndroidSchedulers.mainThread()).subscribeWith(object : CallbackObserver<Boolean>() {
+                        .subscribeOn(Schedulers.newThread())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun a(value: Boolean) {
                         val cartProductList=basketUseCase.cartProductList
                         // The use case's list must be an ArrayList at this point; any other List
@@ -166,14 +166,14 @@ class CartViewModel(
         // value.
         this.storeId=storeIdActual.toString()
 
-        disposables.b(
+        disposables.add(
                 basketUseCase.getMergedMenu(
                         productListModel, favouriteProductListModel,
                         !categoryLiveData.value.equals(TSBApplication.mainAppContext.getString(R.string.no_store_found)),
                         menuModel,storeIdActual)
-                        .u(Schedulers.b())
-                        .o(AndroidSchedulers.mainThread())
-                        .subscribeWith(object : CallbackObserver<MenuMultiListModel>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(object : DisposableSingleObserver<MenuMultiListModel>() {
                             override fun a(menuMultiListModel: MenuMultiListModel) {
                                 // An empty or null category list falls through to the favourites
                                 // branch. Any other leading category reloads the menu and returns,
@@ -214,9 +214,9 @@ class CartViewModel(
 
     /*To verify mobile and email*/
     fun verifyEmailAndMobile(emailId: String, mobileNumber:String){
-        disposables.b(
+        disposables.add(
                 basketUseCase.validateContact(emailId, mobileNumber)
-                        .subscribeWith(object : CallbackObserver<EventResult>() {
+                        .subscribeWith(object : DisposableSingleObserver<EventResult>() {
                             override fun a(value: EventResult) {
                                 // No schedulers are applied here, so events are emitted on
                                 // whatever thread validateContact delivers on.
@@ -252,8 +252,8 @@ class CartViewModel(
     }
 
     fun  validateInputFields(arrayOfInputFields: Array<EditText>) {
-        disposables.b(basketUseCase.validateInputFields(arrayOfInputFields)
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+        disposables.add(basketUseCase.validateInputFields(arrayOfInputFields)
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun a(enableButton: Boolean) {
                         uiEvent.q(UiEvent(UiEventType.BTN_ENABLE, enableButton))
                     }
@@ -271,7 +271,7 @@ class CartViewModel(
         // skipped too.
         if (editable.toString().contains("+")) {
             val text = editable.toString().replace("+", "")
-            searchTextLiveData.q(text)
+            searchTextLiveData.value = text
         }
     }
     /*Fetches the dralanix list once a connection is available.*/
@@ -289,7 +289,7 @@ class CartViewModel(
             }
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
         }
     }
@@ -306,7 +306,7 @@ class CartViewModel(
             }
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
         }
     }
@@ -329,7 +329,7 @@ class CartViewModel(
             }
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
         }
     }
@@ -349,7 +349,7 @@ class CartViewModel(
             }
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
         }
     }
@@ -374,7 +374,7 @@ class CartViewModel(
             }
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
         }
     }
@@ -399,7 +399,7 @@ class CartViewModel(
             }
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
         }
     }
@@ -421,7 +421,7 @@ class CartViewModel(
             }
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
         }
     }
@@ -447,7 +447,7 @@ class CartViewModel(
             }
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
         }
     }
@@ -469,7 +469,7 @@ class CartViewModel(
             }
         }
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (e: Exception) {
         }
     }

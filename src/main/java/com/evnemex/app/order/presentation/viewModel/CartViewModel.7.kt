@@ -26,7 +26,7 @@ import blogs.StoreRequest
 import app.model.CohortBannerResponseModel
 import app.converters.AppPreferences
 import com.google.gson.Gson
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class CartViewModel(
     private val basketRepository: OrderApiUseCase,
@@ -80,7 +80,7 @@ class CartViewModel(
 
 
 
-    private var disposables = tg.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var uiEvent = MutableLiveData<UiEvent>()
 
@@ -89,12 +89,12 @@ class CartViewModel(
 
 
     fun loadBasketData(action: UiAction?) {
-        disposables.b(basketUseCase.loadMenu()
-            .u(ah.a_2.c())
-            .o(sg.a_2.a())
-            .f { setLoading(true) }
-            .v(object :
-                CallbackObserver<GetStoreResponse>() {
+        disposables.add(basketUseCase.loadMenu()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnSubscribe { setLoading(true) }
+            .subscribeWith(object :
+                DisposableSingleObserver<GetStoreResponse>() {
                 override fun onResult(result: GetStoreResponse) {
                     getMenuData().q(Resource.success(result, action))
                 }
@@ -111,11 +111,11 @@ class CartViewModel(
 
 
     fun checkDeliveryAddress() {
-        disposables.b(
+        disposables.add(
             basketUseCase.isDeliveryAddressPresent()
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .v(object : CallbackObserver<Any>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<Any>() {
                     override fun onResult(t: Any) {
                         // The result arrives untyped and is cast to Boolean. Any error is reported
                         // as no delivery address.
@@ -135,12 +135,12 @@ class CartViewModel(
 
     fun loadBanners() {
 
-        disposables.b(
+        disposables.add(
             basketUseCase.getCohortBanners()
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .f { }
-                .v(object : CallbackObserver<CohortBannerResponseModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe { }
+                .subscribeWith(object : DisposableSingleObserver<CohortBannerResponseModel>() {
                     override fun onResult(result: CohortBannerResponseModel) {
                         // A null or empty banner list is reported as a failure without filtering.
                         if (result.data.banners.isNullOrEmpty()) {
@@ -173,10 +173,10 @@ class CartViewModel(
         // An empty query hides the filter, cart count, cart price and search-empty views before
         // EMPTY_SEARCH is sent. Any other text is sent as SEARCHED_DATA.
         if (TextUtils.isEmpty(value)) {
-            filterVisibility.q(View.GONE)
+            filterVisibility.value = View.GONE
             cartCount.q(View.GONE)
-            cartPrice.q(View.GONE)
-            searchEmptyVisibility.q(View.GONE)
+            cartPrice.value = View.GONE
+            searchEmptyVisibility.value = View.GONE
             uiEvent.q(UiEvent(UiAction.EMPTY_SEARCH, value.toString()))
         } else {
             uiEvent.q(UiEvent(UiAction.SEARCHED_DATA, value.toString()))
@@ -188,28 +188,28 @@ class CartViewModel(
     }
 
     fun syncDeletedLineItem(productItem: ProductItem, lineItemID: String, deleteLineItemResponse: DeleteLineItemResponse) {
-        disposables.b(
+        disposables.add(
             basketUseCase.deleteLineItem(productItem, lineItemID, deleteLineItemResponse)
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .v(LineItemDeletedObserver(productItem, this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(LineItemDeletedObserver(productItem, this))
         )
     }
 
     fun syncDeletedProduct(productItem: ProductItem, deleteLineItemResponse: DeleteLineItemResponse) {
-        disposables.b(
+        disposables.add(
             basketUseCase.deleteProduct(productItem, deleteLineItemResponse)
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .v(ProductDeletedObserver(productItem, this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(ProductDeletedObserver(productItem, this))
         )
     }
 
     fun repeatCartItem(repeatCartProduct: CartProductItem, updateItemToBasketResponse: UpdateItemToBasketResponse) {
-        disposables.b(basketUseCase.repeatProduct(repeatCartProduct, updateItemToBasketResponse)
-            .u(ah.a_2.c())
-            .o(sg.a_2.a())
-            .v(object : CallbackObserver<Any>() {
+        disposables.add(basketUseCase.repeatProduct(repeatCartProduct, updateItemToBasketResponse)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<Any>() {
                 override fun onResult(t: Any) {
                     // The result is cast to a list of cart products without a type check.
                     onProductsUpdated(t as List<CartProductItem>)
@@ -233,15 +233,15 @@ class CartViewModel(
 
         // A container for which f() returns true is replaced with a new one, so the subscription
         // below goes into a fresh container.
-        if (disposables.f()) {
-            disposables = tg.a_2()
+        if (disposables.isDisposed) {
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
         val disposable: Disposable
 
         // The basket is requested only when a connection is reported; otherwise the no-internet
         // state is shown and no request is made.
-        disposable = basketRepository.hasInternet().r { hasInternet ->
+        disposable = basketRepository.hasInternet().subscribe { hasInternet ->
             if (hasInternet) requestActiveBasket()
             else showNoInternet()
         }
@@ -250,7 +250,7 @@ class CartViewModel(
         // Any exception from adding to the container is ignored, so this call never throws from
         // here.
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (ignore: Exception) {
         }
     }
@@ -270,16 +270,16 @@ class CartViewModel(
     fun setRefreshing(refreshing: Boolean) {
         // refreshLiveData holds the inverse of the flag, true while not refreshing, matching
         // isNotRefreshing().
-        refreshLiveData.q(!refreshing)
+        refreshLiveData.value = !refreshing
         this.refreshing = refreshing
     }
 
     fun loadCartStore() {
-        disposables.b(
+        disposables.add(
             basketRepository.getMenuResource()
-                .u(ah.a_2.b())
-                .o(sg.a_2.a())
-                .s({ resource -> if (resource != null) handleMenuResource(resource) }, { })
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ resource -> if (resource != null) handleMenuResource(resource) }, { })
         )
     }
 
@@ -288,30 +288,30 @@ class CartViewModel(
 
         // The same container replacement as in loadActiveBasket applies before checking for
         // offers.
-        if (disposables.f()) {
-            disposables = tg.a_2()
+        if (disposables.isDisposed) {
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
         // Applicable offers are requested only with a connection; otherwise the no-internet state
         // is shown.
         val disposable =
-            basketRepository.hasInternet().r { hasInternet ->
+            basketRepository.hasInternet().subscribe { hasInternet ->
                 if (hasInternet) requestApplicableOffers(applicableOfferRequest)
                 else showNoInternet()
             }
 
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (ignore: Exception) {
         }
     }
 
     fun updateProductQuantity(productItem: ProductItem) {
-        disposables.b(
+        disposables.add(
             basketUseCase.getLineItemCount(productItem)
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .v(object : CallbackObserver<Any>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<Any>() {
                     override fun onResult(t: Any) {
                         // The count is read through Number, so any numeric type is accepted and
                         // narrowed to Int.
@@ -380,13 +380,13 @@ class CartViewModel(
 
         topCategoryCount = count
 
-        val disposable = basketRepository.hasInternet().r { hasInternet ->
+        val disposable = basketRepository.hasInternet().subscribe { hasInternet ->
             if (hasInternet) requestTopCategories(count)
             else showNoInternet()
         }
 
         try {
-            disposables.b(disposable)
+            disposables.add(disposable)
         } catch (ignore: Exception) {
         }
     }
@@ -406,10 +406,10 @@ class CartViewModel(
     fun loadBasketId(isFromChannelChannge: Boolean) {
 
 
-        disposables.b(
-            basketUseCase.getBasketId().u(ah.a_2.b())
-                .o(sg.a_2.a())
-                .s({ basketID ->
+        disposables.add(
+            basketUseCase.getBasketId().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ basketID ->
                     if (!TextUtils.isEmpty(basketID) && !TextUtils.isEmpty(AppPreferences.basketId.f()) && basketID == AppPreferences.basketId.f()
                     ) loadBasket(basketID)
                     else if (isFromChannelChannge && !TextUtils.isEmpty(basketID)) loadBasket(basketID)
@@ -423,12 +423,12 @@ class CartViewModel(
 
 
         val disposable =
-            qg.g_2.d<Any?> { emitter -> emitVideo(lat, long, emitter) }
-        disposables.b(
+            io.reactivex.Single.d<Any?> { emitter -> emitVideo(lat, long, emitter) }
+        disposables.add(
             disposable
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .v(VideoObserver())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(VideoObserver())
 
         )
     }

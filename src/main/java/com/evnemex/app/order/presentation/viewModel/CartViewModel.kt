@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel
 import blogs.StoreRequest
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import app.converters.AppPreferences
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.domain.event.Resource
 import app.model2.ActiveBasketResponse
 import app.model2.BasketItemResponseModel
@@ -22,10 +22,10 @@ import app.model2.Option
 import app.model2.ProductItem
 import app.checkout.ApplyOfferRequest
 import app.checkout.CreateBasketModel
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import state.UiState
 import status.UiEvent
-import threading.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class CartViewModel(
     private val basketRepository: OrderApiUseCase,

@@ -1,11 +1,11 @@
 package com.evnemex.app.order.presentation.viewModel
 
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Observer that handles success result (no-op implementation)
  */
-class EmptyBooleanObserver : CallbackObserver<Boolean>() {
+class EmptyBooleanObserver : DisposableSingleObserver<Boolean>() {
     override fun onNext(value: Boolean) {
         onBooleanResult(value)
     }

@@ -1,12 +1,12 @@
 package com.evnemex.app.order.presentation.viewModel
 
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import app.model.VideoResponse
 
 /**
  * Observer that handles success result (no-op implementation)
  */
-class EmptyResultObserver : CallbackObserver<VideoResponse>() {
+class EmptyResultObserver : DisposableSingleObserver<VideoResponse>() {
     /**
      * Results and errors are both discarded, so a failure here never reaches the UI.
      */

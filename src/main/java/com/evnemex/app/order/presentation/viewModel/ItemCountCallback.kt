@@ -3,13 +3,13 @@ package com.evnemex.app.order.presentation.viewModel
 import action.UiAction
 import event.UiEvent
 import app.model2.ProductItem
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class ItemCountCallback(
     private val screenName: String,
     private val viewModel: OrderMenuViewModel,
     private val product: ProductItem
-) : CallbackObserver<Int>() {
+) : DisposableSingleObserver<Int>() {
 
     override fun onSuccess(count: Int) = onCountLoaded(count)
 
@@ -27,7 +27,7 @@ class ItemCountCallback(
      * Posts SHOW_SHIMMER with false, then requests menu data again.
      */
     override fun onError(error: Throwable) {
-        viewModel.toastEvents.q(UiEvent(event = UiAction.SHOW_SHIMMER, data = false))
+        viewModel.toastEvents.value = UiEvent(event = UiAction.SHOW_SHIMMER, data = false)
         viewModel.postUiEvent(event = UiAction.MENU_DATA)
     }
 }

@@ -1,7 +1,7 @@
 package com.evnemex.app.order.presentation.viewModel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModel
 import app.checkout.CartLineItem
 import app.checkout.CreateBasketModel
 import app.checkout.ServiceAbilityRequest
@@ -18,7 +18,7 @@ import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import event.UiEvent
 import io.reactivex.functions.Consumer
 import app.model2.FavouriteMenuModel
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import app.converters.AppPreferences
 import retrofit2.Response
 import state.UiState
@@ -26,8 +26,8 @@ import state.UiState
 class OrderViewModel(
     private val basketRepository: OrderApiUseCase,
     private val basketUseCase: MenuCartUseCase
-) : p0_2() {
-    private var disposables: tg.a_2 = tg.a_2()
+) : ViewModel() {
+    private var disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     var uiEvent: MutableLiveData<UiState> = MutableLiveData()
 
     private lateinit var basket: CreateBasketModel
@@ -39,10 +39,10 @@ class OrderViewModel(
     private var paymentInProgress: Boolean = false
 
     private fun updateDeliveryAddress(request: UpdateCartDeliveryAddressRequest) {
-        disposables.b(
-            basketRepository.updateCartDeliveryAddress(request).u(ah.a_2.b()).f {
+        disposables.add(
+            basketRepository.updateCartDeliveryAddress(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
                 uiEvent.q(UiState(UiEvent.SHOW_PROGRESS, true))
-            }.o(sg.a_2.a()).s(Consumer { event ->
+            }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(Consumer { event ->
                 event?.let { handleResource(it) } }, Consumer {
                 uiEvent.q(UiState(UiEvent.SHOW_PROGRESS, false))
                 onPostAction(UiEvent.UPDATE_CART_DELIVERY_ADDRESS)
@@ -78,12 +78,12 @@ class OrderViewModel(
                             val pref = it.getPrefModel()
                             pref.setNearByAddress(
                                 TSBApplication.getMainAppContext()
-                                    .getString(com.starbucks.`in`.R.string._no_address_found)
+                                    .getString(com.evnemex.app.R.string._no_address_found)
                             )
                             it.applyPrefModel(pref)
                             uiEvent.q(UiState(UiEvent.DELIVERY_ADDRESS,
                                 TSBApplication.getMainAppContext()
-                                .getString(com.starbucks.`in`.R.string._no_address_found)
+                                .getString(com.evnemex.app.R.string._no_address_found)
                             ))
                         }
                     }
@@ -97,7 +97,7 @@ class OrderViewModel(
                         it.applyPrefModel(pref)
                         uiEvent.q(UiState(UiEvent.DELIVERY_ADDRESS,
                             TSBApplication.getMainAppContext()
-                            .getString(com.starbucks.`in`.R.string._no_address_found)
+                            .getString(com.evnemex.app.R.string._no_address_found)
                         ))
                     }
                 }
@@ -106,9 +106,9 @@ class OrderViewModel(
     }
 
     private fun deleteOffers(basketId: String, offerId: String, offerType: String, orderChannel: String) {
-        disposables.b(
-            basketRepository.deleteOffersV22(basketId, offerId, offerType, orderChannel).u(ah.a_2.b()).
-                o(sg.a_2.a()).s(
+        disposables.add(
+            basketRepository.deleteOffersV22(basketId, offerId, offerType, orderChannel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).s(
                     Consumer { event -> event?.let { handleResource(it) } },
                     Consumer { onPostAction(UiEvent.DELETE_OFFERS) })
         )
@@ -148,21 +148,21 @@ class OrderViewModel(
     }
 
     private fun fetchServiceAbility(request: ServiceAbilityRequest) {
-        disposables.b(
+        disposables.add(
             basketRepository
-                .getServiceAbility2(request).u(ah.a_2.b())
-                .o(sg.a_2.a())
-                .s(Consumer { it?.let { handleResource(it) } },
+                .getServiceAbility2(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Consumer { it?.let { handleResource(it) } },
                     Consumer { onPostAction(UiEvent.SERVICE_ABILITY) }
                 )
         )
     }
 
     private fun fetchCardDynamicLink(cardId: String, linkType: String) {
-        disposables.b(
-            basketRepository.getCardDynamicLink2(cardId, linkType).u(ah.a_2.b()).o(
-                sg.a_2.a()
-            ).s(Consumer { it?.let { handleResource(it) } },
+        disposables.add(
+            basketRepository.getCardDynamicLink2(cardId, linkType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+            ).subscribe(Consumer { it?.let { handleResource(it) } },
                 Consumer { onPostAction(UiEvent.GET_DYNAMIC_LINK) }
             )
         )
@@ -173,21 +173,21 @@ class OrderViewModel(
         paymentInProgress = showShimmer
         // storeId must be set before this call, and action must be non-null despite its nullable
         // type, or this throws before any request is made.
-        disposables.b(
+        disposables.add(
             basketRepository
                 .getMenuData3(storeId, action!!, basketName)
-                .u(ah.a_2.b()).f {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
                 uiEvent.q(UiState(UiEvent.SHOW_SHIMMER, showShimmer))
-            }.o(sg.a_2.a())
-                .s(Consumer { it?.let { handleResource(it, showShimmer) } },
+            }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Consumer { it?.let { handleResource(it, showShimmer) } },
                     ShimmerErrorHandler(showShimmer, this))
         )
     }
 
     private fun saveFavouritesAndReload(favouriteMenu: FavouriteMenuModel, action: UiEvent?) {
-        disposables.b(
-            basketUseCase.saveFavourites(favouriteMenu).u(ah.a_2.c()).o(sg.a_2.a())
-                .v(object : CallbackObserver<Boolean>() {
+        disposables.add(
+            basketUseCase.saveFavourites(favouriteMenu).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onError(error: Throwable) {
                         uiEvent.q(UiState(UiEvent.SHOW_SHIMMER, false))
                         // action must be non-null on the error path.
@@ -203,11 +203,11 @@ class OrderViewModel(
     }
 
     private fun updateLineItem(lineItem: CartLineItem) {
-        disposables.b(
-            basketRepository.updateLineItem2(lineItem).u(ah.a_2.b()).f {
+        disposables.add(
+            basketRepository.updateLineItem2(lineItem).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
                 // The button progress is hidden only in the second handler below.
                 uiEvent.q(UiState(UiEvent.SHOW_ADD_BTN_PROGRESS, true))
-            }.o(sg.a_2.a()).s(Consumer { it?.let { handleResource(it) } },
+            }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(Consumer { it?.let { handleResource(it) } },
                 Consumer {
                     uiEvent.q(UiState(UiEvent.SHOW_ADD_BTN_PROGRESS, false))
                     onPostAction(UiEvent.UPDATE_LINE_ITEM)

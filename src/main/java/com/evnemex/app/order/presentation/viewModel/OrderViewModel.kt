@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.order.data.model.response.FavouriteMenuModel
@@ -16,7 +16,7 @@ import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.store.data.model.response.GetStoreResponseModel
 import event.UiEvent
 import io.reactivex.functions.Consumer
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import app.checkout.ApplyOfferRequest
 import payment.PaymentRequest
 import app.converters.AppPreferences
@@ -94,10 +94,10 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
     private var drawableLayout = MutableLiveData<Drawable>(ContextCompat.e(
         TSBApplication.mainAppContext, R.drawable.edittext_bottom_line))
     private var refreshing = false
-    private var disposables = tg.a_2()
-    private var basketDisposables = tg.a_2()
-    private var categoryDisposables = tg.a_2()
-    private var menuDisposables = tg.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
+    private var basketDisposables = io.reactivex.disposables.CompositeDisposable()
+    private var categoryDisposables = io.reactivex.disposables.CompositeDisposable()
+    private var menuDisposables = io.reactivex.disposables.CompositeDisposable()
     private var searchResultLiveData = MutableLiveData<String>()
 
     var uiEvent = MutableLiveData<UiEvent>()
@@ -136,13 +136,13 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
      * than GET_STORE.
      */
     private fun loadStores(action: EventType) {
-        disposables.b(menuLocalUseCase.getStores()
-            .u(ah.a_2.c())
-            .o(sg.a_2.a())
-            .v(object :
-                CallbackObserver<List<GetStoreResponseModel>>() {
+        disposables.add(menuLocalUseCase.getStores()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(object :
+                DisposableSingleObserver<List<GetStoreResponseModel>>() {
                 override fun onResult(t: List<GetStoreResponseModel>) {
-                    menuResultLiveData.q(Resource.factory.success(t, action))
+                    menuResultLiveData.value = Resource.factory.success(t, action)
                 }
 
                 override fun onError(error: Throwable) {
@@ -155,13 +155,13 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
     }
 
     private fun loadTopCategory(storeId: String) {
-        disposables.b(menuRemoteUseCase.getTopCategories(storeId)
-            .u(ah.a_2.b()).f {
+        disposables.add(menuRemoteUseCase.getTopCategories(storeId)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
                 // The shimmer is shown in this chain; only the error branch below hides it again.
                 uiEvent.q(UiEvent(EventType.SHOW_SHIMMER, true))
             }
-            .o(sg.a_2.a())
-            .s(Consumer {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
                 // A null result is dropped without any event.
                 it?.let { it1 -> handleResult(it1) }
             }, Consumer {
@@ -171,11 +171,11 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
     }
 
     private fun loadBasketItem(id: String) {
-        disposables.b(menuRemoteUseCase.getAllBasketItems(id)
-            .u(ah.a_2.b()).f {
+        disposables.add(menuRemoteUseCase.getAllBasketItems(id)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
             }
-            .o(sg.a_2.a())
-            .s(Consumer {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
                 it?.let { it1 -> handleResult(it1) }
             }, Consumer {
                 showError(EventType.GET_BASKET_ITEM)
@@ -185,10 +185,10 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
 
 
     private fun saveFavourites(request: SaveFavoriteMenuRequest) {
-        disposables.b(menuRemoteUseCase.acceptSaveFavoritesMenu(request)
-            .u(ah.a_2.b())
-            .o(sg.a_2.a())
-            .s(Consumer {
+        disposables.add(menuRemoteUseCase.acceptSaveFavoritesMenu(request)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
                 it?.let { it1 -> handleResult(it1) }
             }, Consumer {
                 showError(EventType.SAVE_FAVOURITES)
@@ -197,12 +197,12 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
     }
 
     private fun loadMsrCards() {
-        disposables.b(menuRemoteUseCase.getMsrCards()
-            .u(ah.a_2.b()).f {
+        disposables.add(menuRemoteUseCase.getMsrCards()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
 
             }
-            .o(sg.a_2.a())
-            .s(Consumer {
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
                 it?.let { it1 -> handleResult(it1) }
             }, Consumer {
 
@@ -224,11 +224,11 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
                 } else if (resource.error == EventType.GET_ACTIVE_BASKET) {
                     // If data is null, menuResultLiveData receives null instead of a success
                     // resource.
-                    menuResultLiveData.q(resource.data?.let {
+                    menuResultLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
                 } else if (resource.error == EventType.GET_BASKET_ITEM) {
-                    menuResultLiveData.q(resource.data?.let {
+                    menuResultLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
                 } else if (resource.error == EventType.MENU_DATA || resource.error == EventType.UPDATED_MENU) {
@@ -261,33 +261,33 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
                     )
                     else {
                         loadPaymentMethods()
-                        menuResultLiveData.q(Resource.factory.success(resource.data, resource
+                        menuResultLiveData.setValue(Resource.factory.success(resource.data, resource
                             .error))
                     }
                 } else if (resource.error == EventType.SAVE_FAVOURITES) {
                     saveFavouritesDone(true)
                 } else if (resource.error == EventType.UPDATE_LINE_ITEM) {
-                    menuResultLiveData.q(resource.data?.let {
+                    menuResultLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
                 } else if (resource.error == EventType.DELETE_LINE_ITEM) {
-                    menuResultLiveData.q(resource.data?.let {
+                    menuResultLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
                 } else if (resource.error == EventType.GET_CROSS_SELL_PRODUCT) {
-                    menuResultLiveData.q(resource.data?.let {
+                    menuResultLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
                 }  else if (resource.error == EventType.DELETE_BASKET) {
                     // A deleted basket clears the local cart only while isFirstLoad is still true.
                     if (isFirstLoad)clearCart()
                 } else if (resource.error == EventType.APPLICABLE_OFFERS || resource.error == EventType.GET_DYNAMIC_LINK) {
-                    menuResultLiveData.q(resource.data?.let {
+                    menuResultLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
                 } else {
                     // Any request type not matched above needs non-null data; a null here throws.
-                    menuResultLiveData.q(
+                    menuResultLiveData.setValue(
                         Resource.factory.success(resource.data!!, resource
                             .error))
                 }
@@ -297,7 +297,7 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
                 // A basket item failure is forwarded as a failure only with its data; without
                 // data, null is posted.
                 if (resource.error == EventType.GET_BASKET_ITEM) {
-                    menuResultLiveData.q(resource.data?.let {
+                    menuResultLiveData.setValue(resource.data?.let {
                         Resource.factory.failure(
                             it,resource.error)
                     })
@@ -312,7 +312,7 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
                     // MSR_CARD and SAVED_CARDS failures, and any call with visibility set to
                     // false, are never forwarded, so the screen shows no error for them.
                     if (resource.error != EventType.MSR_CARD && resource.error != EventType.SAVED_CARDS && visibility) {
-                        menuResultLiveData.q(Resource.factory.failure(
+                        menuResultLiveData.setValue(Resource.factory.failure(
                             resource.data,
                             resource.error))
                     }
@@ -337,7 +337,7 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
      * which call failed.
      */
     private fun showError(error: EventType) {
-        menuResultLiveData.q(
+        menuResultLiveData.setValue(
             Resource.factory.failure( TSBApplication.mainAppContext.getString(
                     R.string.default_error),error))
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import app.model2.ModifiersItem
@@ -133,7 +133,7 @@ class ProductDetailViewModel : ViewModel() {
 
         // Only the first small and first large image URLs are used; an empty list leaves the
         // previous value.
-        if (productData.images?.small?.isNotEmpty() == true) optionName.q(
+        if (productData.images?.small?.isNotEmpty() == true) optionName.setValue(
             productData.images?.small?.get(
                 0
             )?.url ?: ""

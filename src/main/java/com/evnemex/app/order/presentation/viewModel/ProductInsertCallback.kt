@@ -6,12 +6,12 @@ import com.evnemex.app.core.analytics.EcommerceAnalytics
 import event.UiEvent
 import app.model2.CartProductItem
 import app.model2.ProductItem
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class ProductInsertCallback(
     private val product: ProductItem?,
     private val viewModel: OrderMenuViewModel
-) : CallbackObserver<List<CartProductItem>>() {
+) : DisposableSingleObserver<List<CartProductItem>>() {
 
     /**
      * Analytics is tracked before the insert event is posted. With a null product, tracking is
@@ -25,14 +25,14 @@ class ProductInsertCallback(
                 OrderMenuViewModel::class.simpleName
             )
         }
-        viewModel.toastEvents.q(UiEvent(event = UiAction.PRODUCT_INSERTED, data = result))
+        viewModel.toastEvents.value = UiEvent(event = UiAction.PRODUCT_INSERTED, data = result)
     }
 
     /**
      * Posts SHOW_SHIMMER with false first, then asks the screen to reload menu data.
      */
     override fun onError(error: Throwable) {
-        viewModel.toastEvents.q(UiEvent(event = UiAction.SHOW_SHIMMER, data = false))
+        viewModel.toastEvents.value = UiEvent(event = UiAction.SHOW_SHIMMER, data = false)
         viewModel.postUiEvent(event = UiAction.MENU_DATA)
     }
 }

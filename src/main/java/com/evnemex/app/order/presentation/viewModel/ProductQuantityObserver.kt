@@ -2,11 +2,11 @@ package com.evnemex.app.order.presentation.viewModel
 
 import com.evnemex.app.core.analytics.EcommerceAnalytics2
 import eventtype.UiEventType
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import app.model2.ProductItem
 import uievent.UiEvent
 
-class ProductQuantityObserver(private val productItem: ProductItem, private val viewModel: CartViewModel) : CallbackObserver<Int>() {
+class ProductQuantityObserver(private val productItem: ProductItem, private val viewModel: CartViewModel) : DisposableSingleObserver<Int>() {
     override fun onNext(value: Int) {
         onQuantityUpdated(value)
     }

@@ -5,7 +5,7 @@ import com.evnemex.app.core.analytics.EcommerceAnalytics2
 import event.UiEventData
 import app.model2.CartProductItem
 import app.model2.ProductItem
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import state.UiEvent
 
 /**
@@ -15,7 +15,7 @@ class ProductQuantityUpdateObserver internal constructor(
     private val productIndex: Int,
     private val productTag: String,
     private val cartViewModel: com.evnemex.app.order.presentation.viewModel.CartViewModel
-) : CallbackObserver() {
+) : DisposableSingleObserver() {
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(response: Any) {
         val resList = response as List<CartProductItem>

@@ -7,14 +7,14 @@ import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.order.data.source.database.CartProductItemDao
 import eventtype.UiEventType
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import app.model2.ProductItem
 import uievent.UiEvent
 
 /**
  * Reports the item's removal to analytics, then sends the same product item to the UI.
  */
-class QuantityUpdateObserver(private val productItem: ProductItem, private val viewModel: CartViewModel) : CallbackObserver<Int>() {
+class QuantityUpdateObserver(private val productItem: ProductItem, private val viewModel: CartViewModel) : DisposableSingleObserver<Int>() {
     override fun onNext(value: Int) {
         onQuantityUpdated(value)
     }

@@ -18,7 +18,7 @@ class SavePrefTokenCallback(
             if (prefData.getDeviceToken() != null && prefData.getDeviceToken()!! != "") viewModel.saveDeviceTokenInPref(
                 prefData.getDeviceToken() ?: ""
             )
-            else viewModel.toastEvents.q(UiEvent(event = UiAction.SAVE_DEVICE_TOKEN_IN_PREF, data = false))
+            else viewModel.toastEvents.setValue(UiEvent(event = UiAction.SAVE_DEVICE_TOKEN_IN_PREF, data = false))
         }
     }
 }

@@ -20,7 +20,7 @@ import app.card.request.RemoveCardRequestModel
 import app.card.request.TransferBalanceRequestModel
 import app.checkout.CreateSessionRequest
 import app.converters.AppPreferences
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.payment.domain.repositories.PaymentRepo
 import com.evnemex.app.payment.presentation.adapter.CartPagingSource
@@ -28,7 +28,7 @@ import javax.inject.Inject
 import order.CardsStorage
 import payment.request.PaymentRequest
 import retrofit2.Response
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Thin wrapper over PaymentRemoteApi. Each method builds its own header map, so headers never
@@ -39,25 +39,25 @@ class PaymentRepoImpl @Inject
 constructor(
     private val api: PaymentRemoteApi) : PaymentRepo {
 
-    override fun addPaymentMethod(physicalCardRequestModel: PhysicalCardRequestModel): Observable2<Response<i_2>>? {
+    override fun addPaymentMethod(physicalCardRequestModel: PhysicalCardRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getStoredCity()
         return api.addPhysicalCard(header, physicalCardRequestModel)
     }
 
-    override fun createPayment(transferBalanceRequestModel: TransferBalanceRequestModel): Observable2<Response<i_2>>? {
+    override fun createPayment(transferBalanceRequestModel: TransferBalanceRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getStoredCity()
         return api.transferBalance(header, transferBalanceRequestModel)
     }
 
-    override fun updatePaymentMethod(msrPastTransactionRequest: MsrPastTransactionRequest):  Observable2<Response<i_2>>? {
+    override fun updatePaymentMethod(msrPastTransactionRequest: MsrPastTransactionRequest):  Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getStoredCity()
         return api.getTransactionListRx(header, msrPastTransactionRequest)
     }
 
-    override fun getPaymentMethods(): Observable2<Response<i_2>>? {
+    override fun getPaymentMethods(): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getStoredCity()
         // This fixed cardType value is the only thing that narrows the getGiftCard request. The
@@ -66,7 +66,7 @@ constructor(
         return api.getGiftCard(header)
     }
 
-    override fun getPaymentStatus(gifteeKey: String): Observable2<Response<i_2>>? {
+    override fun getPaymentStatus(gifteeKey: String): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getStoredCity()
         // gifteeKey goes out as a header, not a query or body field.
@@ -74,9 +74,9 @@ constructor(
         return api.getGifteeDetails(header)
     }
 
-    override fun submitPayment(request: CardsStorage): Observable2<Response<i_2>>? {
+    override fun submitPayment(request: CardsStorage): Single<Response<JsonObject>>? {
         // Login state and header values are read when this method runs, not when the result is
-        // subscribed. An Observable2 built while logged out keeps the guest endpoint and
+        // subscribed. A Single built while logged out keeps the guest endpoint and
         // GuestToken even if login happens before subscription. The same applies to cancelPayment,
         // refundPayment, getPaymentOptions and retryPayment.
         return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
@@ -92,25 +92,25 @@ constructor(
         }
     }
 
-    override fun getPaymentHistory(): Observable2<Response<i_2>>? {
+    override fun getPaymentHistory(): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getStoredCity()
         return api.listMsrCards(header)
     }
 
-    override fun sendPaymentRequest(request: CardDefaultRequestModel): Observable2<Response<i_2>>? {
+    override fun sendPaymentRequest(request: CardDefaultRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getStoredCity()
         return api.updateMsrSettings(header, request)
     }
 
-    override fun getSavedCards(): Observable2<Response<i_2>>? {
+    override fun getSavedCards(): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getStoredCity()
         return api.refreshMsrCards(header)
     }
 
-    override fun cancelPayment(request: MsrCommitTransactionRequest): Observable2<Response<i_2>>? {
+    override fun cancelPayment(request: MsrCommitTransactionRequest): Single<Response<JsonObject>>? {
         return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getStoredCity()
@@ -133,7 +133,7 @@ constructor(
             }).liveData
     }
 
-    override fun refundPayment(request: CommitTransactionRequestModel): Observable2<Response<i_2>>? {
+    override fun refundPayment(request: CommitTransactionRequestModel): Single<Response<JsonObject>>? {
         return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getStoredCity()
@@ -147,7 +147,7 @@ constructor(
 
     // Returns non-null, unlike most methods here, because both createOrder variants are declared
     // non-null.
-    override fun getPaymentOptions(createSessionRequest: CreateSessionRequest): Observable2<Response<i_2>> {
+    override fun getPaymentOptions(createSessionRequest: CreateSessionRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getStoredCity()
@@ -159,31 +159,31 @@ constructor(
         }
     }
 
-    override fun verifyPayment(reloadInitiateRequestModel: ReloadInitiateRequestModel): Observable2<Response<i_2>>? {
+    override fun verifyPayment(reloadInitiateRequestModel: ReloadInitiateRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getStoredCity()
         return api.initiateReload(header, reloadInitiateRequestModel)
     }
 
-    override fun checkPaymentStatus(eventCompleteRegisterRequest: PaymentRequest): Observable2<Response<i_2>>? {
+    override fun checkPaymentStatus(eventCompleteRegisterRequest: PaymentRequest): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getStoredCity()
         return api.commitEventRegistration(header, eventCompleteRegisterRequest)
     }
 
-    override fun addCard(request: AddCardRequestModel): Observable2<Response<i_2>>? {
+    override fun addCard(request: AddCardRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getStoredCity()
         return api.initiateDigitalCard(header, request)
     }
 
-    override fun linkAccount(request: CardUpdateRequestModel): Observable2<Response<i_2>>? {
+    override fun linkAccount(request: CardUpdateRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getStoredCity()
         return api.manageCard(header, request)
     }
 
-    override fun retryPayment(request: CardsStorage): Observable2<Response<i_2>>? {
+    override fun retryPayment(request: CardsStorage): Single<Response<JsonObject>>? {
         return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getStoredCity()
@@ -195,19 +195,19 @@ constructor(
         }
     }
 
-    override fun reloadCard(request: RemoveCardRequestModel): Observable2<Response<i_2>>? {
+    override fun reloadCard(request: RemoveCardRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getStoredCity()
         return api.reportLostCard(header, request)
     }
 
-    override fun submitCardReload(request: RemoveCardRequestModel): Observable2<Response<i_2>>? {
+    override fun submitCardReload(request: RemoveCardRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getStoredCity()
         return api.removeMsrCard(header, request)
     }
 
-    override fun transferFunds(request: GetSavedCardsRequestModel): Observable2<Response<i_2>>? {
+    override fun transferFunds(request: GetSavedCardsRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getStoredCity()
         // A null customerId becomes "", so the request is still sent rather than failing locally.
@@ -215,7 +215,7 @@ constructor(
     }
 
     // Non-null return, following deleteCard's declaration.
-    override fun getTransactionDetails(deleteCardRequestModel: DeleteCardRequestModel): Observable2<Response<i_2>> {
+    override fun getTransactionDetails(deleteCardRequestModel: DeleteCardRequestModel): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getStoredCity()
         return api.deleteCard(header, deleteCardRequestModel)

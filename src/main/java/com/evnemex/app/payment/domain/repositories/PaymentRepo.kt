@@ -1,7 +1,7 @@
 package com.evnemex.app.payment.domain.repositories
 
 import androidx.lifecycle.LiveData
-import androidx.paging.h0_2
+import androidx.paging.PagingData
 import app.card.model.TransactionRecord
 import app.card.request.AddCardRequestModel
 import app.card.request.CardDefaultRequestModel
@@ -15,12 +15,12 @@ import app.card.request.PhysicalCardRequestModel
 import app.card.request.ReloadInitiateRequestModel
 import app.card.request.RemoveCardRequestModel
 import app.card.request.TransferBalanceRequestModel
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import order.OrderPaymentRequest
 import app.checkout.CreateSessionRequest
 import payment.request.PaymentRequest
 import retrofit2.Response
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Each call hands back the raw Retrofit Response, so callers must check the status and read the
@@ -31,38 +31,38 @@ interface PaymentRepo {
      * This is the only request method with a non-null return type, so callers can subscribe
      * without a null check.
      */
-    fun getPaymentOptions(body: CreateSessionRequest): Observable2<Response<i_2>>
+    fun getPaymentOptions(body: CreateSessionRequest): Single<Response<JsonObject>>
     /**
      * From here on, returns are nullable, so callers must null-check the stream before
      * subscribing.
      */
-    fun checkPaymentStatus(body: PaymentRequest): Observable2<Response<i_2>>?
-    fun retryPayment(body: OrderPaymentRequest ): Observable2<Response<i_2>>?
+    fun checkPaymentStatus(body: PaymentRequest): Single<Response<JsonObject>>?
+    fun retryPayment(body: OrderPaymentRequest ): Single<Response<JsonObject>>?
 
-    fun addCard(body: AddCardRequestModel): Observable2<Response<i_2>>?
-    fun sendPaymentRequest(body: CardDefaultRequestModel): Observable2<Response<i_2>>?
+    fun addCard(body: AddCardRequestModel): Single<Response<JsonObject>>?
+    fun sendPaymentRequest(body: CardDefaultRequestModel): Single<Response<JsonObject>>?
 
-    fun getPagedTransactions(prev: Int, description: String): LiveData<h0_2<TransactionRecord>>
+    fun getPagedTransactions(prev: Int, description: String): LiveData<PagingData<TransactionRecord>>
 
-    fun addPaymentMethod(body: PhysicalCardRequestModel): Observable2<Response<i_2>>?
-    fun getPaymentMethods(): Observable2<Response<i_2>>?
+    fun addPaymentMethod(body: PhysicalCardRequestModel): Single<Response<JsonObject>>?
+    fun getPaymentMethods(): Single<Response<JsonObject>>?
 
-    fun createPayment(body: TransferBalanceRequestModel): Observable2<Response<i_2>>?
-    fun submitPayment(body: OrderPaymentRequest): Observable2<Response<i_2>>?
-    fun getPaymentStatus(paymentId: String): Observable2<Response<i_2>>?
-    fun updatePaymentMethod(body: MsrPastTransactionRequest): Observable2<Response<i_2>>?
+    fun createPayment(body: TransferBalanceRequestModel): Single<Response<JsonObject>>?
+    fun submitPayment(body: OrderPaymentRequest): Single<Response<JsonObject>>?
+    fun getPaymentStatus(paymentId: String): Single<Response<JsonObject>>?
+    fun updatePaymentMethod(body: MsrPastTransactionRequest): Single<Response<JsonObject>>?
 
-    fun getPaymentHistory(): Observable2<Response<i_2>>?
+    fun getPaymentHistory(): Single<Response<JsonObject>>?
 
-    fun cancelPayment(body: MsrCommitTransactionRequest): Observable2<Response<i_2>>?
-    fun transferFunds(body: GetSavedCardsRequestModel): Observable2<Response<i_2>>?
-    fun reloadCard(body: RemoveCardRequestModel): Observable2<Response<i_2>>?
-    fun refundPayment(body: CommitTransactionRequestModel): Observable2<Response<i_2>>?
+    fun cancelPayment(body: MsrCommitTransactionRequest): Single<Response<JsonObject>>?
+    fun transferFunds(body: GetSavedCardsRequestModel): Single<Response<JsonObject>>?
+    fun reloadCard(body: RemoveCardRequestModel): Single<Response<JsonObject>>?
+    fun refundPayment(body: CommitTransactionRequestModel): Single<Response<JsonObject>>?
 
-    fun getTransactionDetails(body: DeleteCardRequestModel): Observable2<Response<i_2>>?
-    fun getSavedCards(): Observable2<Response<i_2>>?
-    fun verifyPayment(body: ReloadInitiateRequestModel): Observable2<Response<i_2>>?
-    fun submitCardReload(body: RemoveCardRequestModel): Observable2<Response<i_2>>?
-    fun linkAccount(body: CardUpdateRequestModel): Observable2<Response<i_2>>?
+    fun getTransactionDetails(body: DeleteCardRequestModel): Single<Response<JsonObject>>?
+    fun getSavedCards(): Single<Response<JsonObject>>?
+    fun verifyPayment(body: ReloadInitiateRequestModel): Single<Response<JsonObject>>?
+    fun submitCardReload(body: RemoveCardRequestModel): Single<Response<JsonObject>>?
+    fun linkAccount(body: CardUpdateRequestModel): Single<Response<JsonObject>>?
 
 }

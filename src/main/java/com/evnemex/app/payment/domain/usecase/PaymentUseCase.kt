@@ -32,7 +32,7 @@ import app.card.model.TransactionRecord
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import com.evnemex.app.payment.data.remote.PaymentTimeoutResponseModel
@@ -45,7 +45,7 @@ import orderstatus.OrderStatusRequest
 import app.model2.CouponCommonResponse
 import app.model2.CreateSessionResponseModel
 import app.model2.DeleteCardResponse
-import reactive.Single
+import io.reactivex.Single
 import retrofit2.Response
 import app.checkout.CreateSessionRequest
 import app.domain.state.UiEvent

@@ -3,14 +3,14 @@ package com.evnemex.app.payment.domain.usecase
 import android.widget.EditText
 import app.converters.AppPreferences
 import app.domain.state.UiEvent
-import com.google.gson.c_2
-import com.starbucks.`in`.R
+import com.google.gson.Gson
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.AppDatabase
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import state.ValidationResult
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Use case that validates payment and card inputs and clears local basket data.
@@ -24,10 +24,10 @@ class PaymentValidator {
      * @param maxLimit Maximum allowed amount
      * @return ValidationResult with status and error message if any
      */
-    fun validateAmountRange(amount: Double, minLimit: Int, maxLimit: Int): Observable2<ValidationResult> {
+    fun validateAmountRange(amount: Double, minLimit: Int, maxLimit: Int): Single<ValidationResult> {
         // Both bounds are inclusive. With min 100 and max 5000, the amounts 100 and 5000 pass and
         // 5000.5 fails.
-        return Observable2.create { emitter ->
+        return Single.create { emitter ->
             val isValid = amount >= minLimit && amount <= maxLimit
             val result = if (isValid) {
                 ValidationResult(true, "", UiEvent.SUCCESS)
@@ -58,8 +58,8 @@ class PaymentValidator {
         countryMaxAmount: String?,
         cardBalance: String?,
         currency: String?
-    ): Observable2<ValidationResult> {
-        return Observable2.create { emitter ->
+    ): Single<ValidationResult> {
+        return Single.create { emitter ->
             val balanceLimit = "20000".toDouble()
             // This is the headroom under the 20000 balance cap. A balance of 15000 leaves 5000. A
             // null balance counts as 0 here only.
@@ -134,8 +134,8 @@ class PaymentValidator {
      * @param cardCode The code to validate
      * @return ValidationResult with status and error message if any
      */
-    fun validateCardCode(cardCode: String?): Observable2<ValidationResult> {
-        return Observable2.create { emitter ->
+    fun validateCardCode(cardCode: String?): Single<ValidationResult> {
+        return Single.create { emitter ->
             val isValid = !cardCode.isNullOrEmpty() && cardCode.length >= 4
             val result = if (isValid) {
                 // Both outcomes carry CARD_CODE_VALIDATION, so consumers tell them apart by the
@@ -155,8 +155,8 @@ class PaymentValidator {
      * @param cardNumber The card number to validate
      * @return ValidationResult with status and error message if any
      */
-    fun validateCardNumber(cardNumber: String?): Observable2<ValidationResult> {
-        return Observable2.create { emitter ->
+    fun validateCardNumber(cardNumber: String?): Single<ValidationResult> {
+        return Single.create { emitter ->
             val isValid = !cardNumber.isNullOrEmpty() && cardNumber.length == 14
             val result = if (isValid) {
                 ValidationResult(true, "", UiEvent.CARD_NUMBER_VALIDATION)
@@ -174,8 +174,8 @@ class PaymentValidator {
      * @param fields Array of EditText fields to check
      * @return Boolean indicating if all fields are filled
      */
-    fun validateFieldsFilled(fields: Array<EditText>): Observable2<Boolean> {
-        return Observable2.create { emitter ->
+    fun validateFieldsFilled(fields: Array<EditText>): Single<Boolean> {
+        return Single.create { emitter ->
             val allFilled = fields.all { it.text.toString().isNotEmpty() }
             emitter.onSuccess(allFilled)
         }
@@ -190,8 +190,8 @@ class PaymentValidator {
     fun validateSelectionAndFields(
         selectedItem: String,
         fields: Array<EditText>
-    ): Observable2<Boolean> {
-        return Observable2.create { emitter ->
+    ): Single<Boolean> {
+        return Single.create { emitter ->
             // Check that the placeholder item is not selected
             val isItemSelected = !(selectedItem.isNotEmpty() &&
                     selectedItem == TSBApplication.mainAppContext.getString(R.string.select))
@@ -203,12 +203,12 @@ class PaymentValidator {
         }
     }
     companion object {
-        private val gson = c_2()
+        private val gson = Gson()
     }
 
     /** Clears the stored cart items and the saved basket preferences. */
-    fun clearLocalPaymentData(): Observable2<Boolean> {
-        return Observable2.create { emitter ->
+    fun clearLocalPaymentData(): Single<Boolean> {
+        return Single.create { emitter ->
 
             try {
                 // When no database is returned, the cart step is skipped and the preferences are

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.card.model.CardCategory
 import app.databinding.TextDividerBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 
 /**
  * A row of category tabs where the isFocused flag on each item decides its style.

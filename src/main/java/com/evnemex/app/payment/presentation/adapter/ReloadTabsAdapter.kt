@@ -7,7 +7,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragment
 import com.evnemex.app.payment.presentation.fragment.TransferBalanceFragment
 import app.card.model.CardDetails

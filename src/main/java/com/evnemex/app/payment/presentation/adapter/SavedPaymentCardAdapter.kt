@@ -12,7 +12,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.card.model.CardDetails
 import app.databinding.RewardsDetailsBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.DigitalCardEventTracker
 import com.evnemex.app.core.application.TSBApplication

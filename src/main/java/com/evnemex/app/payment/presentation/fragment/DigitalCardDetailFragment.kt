@@ -19,7 +19,7 @@ import app.base.BlankFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.shape.CornerFamily
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.DigitalCardEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import app.base.BlankFragment
 import app.card.model.CardDetails
 import com.evnemex.app.core.application.TSBApplication

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BlankFragment
 import app.checkout.CreateSessionRequest
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.CartEventTracker
 import com.evnemex.app.core.application.TSBApplication

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import app.base.BlankFragment
 import app.card.model.CardDetails
 import com.evnemex.app.core.application.TSBApplication

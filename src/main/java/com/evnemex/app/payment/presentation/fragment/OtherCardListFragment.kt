@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.EcommerceAnalytics
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.payment.presepositionntation.adapter.OtherCardListAdapter
@@ -43,8 +43,8 @@ class OtherCardListFragment : BottomSheetDialogFragment() , View.OnClickListener
             )
             // The position is passed as a string. Both values are set before the dismiss below,
             // while the fragment can still resolve its nav controller.
-            this@OtherCardListFragment.findNavController().J()?.h()?.k("CALLBACK_KEY", position.toString())
-            this@OtherCardListFragment.findNavController().J()?.h()?.k("MSR_CARDS_DATA", msrResponse[position])
+            this@OtherCardListFragment.findNavController().previousBackStackEntry?.savedStateHandle?.set("CALLBACK_KEY", position.toString())
+            this@OtherCardListFragment.findNavController().previousBackStackEntry?.savedStateHandle?.set("MSR_CARDS_DATA", msrResponse[position])
             // Unlike dismiss(), this does not throw if the host's state was already saved.
             dismissAllowingStateLoss()
         }

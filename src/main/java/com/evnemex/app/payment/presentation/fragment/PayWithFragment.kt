@@ -22,7 +22,7 @@ import state.UiEvent
 import app.model.StarryContent
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.EcommerceAnalytics
 import com.evnemex.app.core.analytics.ScreenViewLogger

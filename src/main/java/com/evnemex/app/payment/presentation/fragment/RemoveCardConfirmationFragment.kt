@@ -24,7 +24,7 @@ import state.UiEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
@@ -172,7 +172,7 @@ class RemoveCardConfirmationFragment : BottomSheetDialogFragment(), View.OnClick
         bindClickListeners()
         // Only one branch runs. When this check on responseLiveData holds, no result observer is
         // attached for this view, so no response restores the button or opens a popup.
-        if (viewModel.responseLiveData.i()) {
+        if (viewModel.responseLiveData.hasObservers()) {
             viewModel.responseLiveData.removeObservers(this)
         } else observeRemoveResult()
         observeConnectionStatus()

@@ -25,7 +25,7 @@ import app.domain.state.UiEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
 import com.evnemex.app.core.utils.AppUtils
@@ -231,7 +231,7 @@ class RemoveCardFragment : BottomSheetDialogFragment(), View.OnClickListener,
         }
         // When i() is true, this screen drops its observers and does not observe, so transfer
         // results are not handled here.
-        if (viewModel.responseLiveData.i()) {
+        if (viewModel.responseLiveData.hasObservers()) {
             viewModel.responseLiveData.removeObservers(this)
         } else {
             observeViewModel()

@@ -17,7 +17,7 @@ import com.evnemex.app.core.common.callbacks.DeleteCardCallBack
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.payment.presentation.adapter.SavedCardsListAdapter
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import app.databinding.CheckoutBinding2
 import app.di.ViewModelFactory
 import event.UiEvent
@@ -62,9 +62,9 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
             } else if (event.event == Action.SHOW_SHIMMER) {
                 // Null data hides the shimmer; only a true value shows it.
                 if ((event.data != null && (event.data) as Boolean) == true) {
-                    viewModel.cardLoadingVisibility.q(View.VISIBLE)
+                    viewModel.cardLoadingVisibility.value = View.VISIBLE
                 } else {
-                    viewModel.cardLoadingVisibility.q(View.GONE)
+                    viewModel.cardLoadingVisibility.value = View.GONE
                 }
             }
 
@@ -139,7 +139,7 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.progressView.backButton.id -> findNavController().V()
+            binding.progressView.backButton.id -> findNavController().navigateUp()
         }
     }
 

@@ -17,10 +17,10 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.b_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.internal.runner.junit4.statement.UiThreadStatement
 import com.google.common.util.concurrent.ListenableFuture
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.permission.CameraPermissionDelegate
@@ -103,7 +103,7 @@ class ScanCardFragment : BlankFragment(),
             checkCameraPermission()
         } else {
             // If permission is refused, this screen is left.
-            b_2.a(this).X()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 
@@ -152,7 +152,7 @@ class ScanCardFragment : BlankFragment(),
     }
 
     private fun navigateBack() {
-        b_2.a(this).X()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     // ─── Camera ──────────────────────────────────────────────────────────────────
@@ -320,8 +320,8 @@ class ScanCardFragment : BlankFragment(),
             if (isFromScan) putString("SOURCE", "SCAN_CARD")
         }
         try {
-            b_2.a(this)
-                .Q(R.id.action_scanCardFragment_to_addPhysicalCardFragment, args)
+            NavHostFragment.findNavController(this)
+                .navigate(R.id.action_scanCardFragment_to_addPhysicalCardFragment, args)
         } catch (e: Exception) {
         }
     }

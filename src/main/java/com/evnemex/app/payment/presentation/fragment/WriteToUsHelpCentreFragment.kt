@@ -9,12 +9,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.b_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BlankFragment
 import app.card.model.CardDetails
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.AlertDialogCallback
 import com.evnemex.app.core.utils.AppUtils
@@ -461,7 +461,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
      * Invoked through the AlertDialogCallback passed to the success dialog.
      */
     override fun onContinue() {
-        b_2.a(this).V()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
 

@@ -12,7 +12,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Query
-import tasks.Observable
+import io.reactivex.Single
 
 /**
  * Retrofit endpoints for delivery addresses, store lookup and cart deletion. Every method takes a
@@ -20,26 +20,26 @@ import tasks.Observable
  */
 interface AddressRepoApi {
     @GET("api/customer/delivery/address/v1/list")
-    fun getAddressList(@HeaderMap headers: Map<String, String>): Observable<Response<JsonObject>>
+    fun getAddressList(@HeaderMap headers: Map<String, String>): Single<Response<JsonObject>>
 
 
     @POST("api/customer/delivery/address/v1/save")
     fun saveAddress(
         @HeaderMap headers: Map<String, String>,
         @Body requestModel: AddAddressRequestModel
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/customer/delivery/address/v1/delete")
     fun deleteAddress(
         @HeaderMap headers: Map<String, String>,
         @Body requestModel: DeleteAddressRequestModel
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/customer/delivery/address/v1/update")
     fun updateAddress(
         @HeaderMap headers: Map<String, String>,
         @Body requestModel: UpdateAddressRequestModel
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     /**
      * Guest counterpart of getStore under the unsec path. The body comes before the headers here,
@@ -49,14 +49,14 @@ interface AddressRepoApi {
     fun getStoreGuest(
         @Body request: StoreRequest,
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
 
     @POST("api/store/v4/get")
     fun getStore(
         @Body request: StoreRequest,
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     /**
      * basketId travels in the query string because these DELETE calls carry no body.
@@ -65,7 +65,7 @@ interface AddressRepoApi {
     fun deleteCart(
         @HeaderMap headers: Map<String, String>,
         @Query("basketId") basketId: String
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     /**
      * Guest counterpart of deleteCart. The parameter order is reversed, so callers must pass
@@ -75,6 +75,6 @@ interface AddressRepoApi {
     fun deleteCartGuest(
         @Query("basketId") basketId: String,
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
 }

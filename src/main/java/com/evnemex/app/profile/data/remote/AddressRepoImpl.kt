@@ -10,7 +10,7 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.profile.domain.repositories.AddressRepo
 import javax.inject.Inject
 import retrofit2.Response
-import tasks.Observable
+import io.reactivex.Single
 
 /**
  * Logged-in calls send "Authorization" with the value from AppUtils.getStoredCity(). Guest calls
@@ -18,7 +18,7 @@ import tasks.Observable
  */
 class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
     AddressRepo {
-    override fun fetchAddresses(): Observable<Response<JsonObject>> {
+    override fun fetchAddresses(): Single<Response<JsonObject>> {
         val token = AppUtils.getStoredCity()
         val headers = hashMapOf(
             "Authorization" to token
@@ -27,7 +27,7 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
 
     }
 
-    override fun updateAddress(addAddressRequestModel: AddAddressRequestModel): Observable<Response<JsonObject>> {
+    override fun updateAddress(addAddressRequestModel: AddAddressRequestModel): Single<Response<JsonObject>> {
         val token = AppUtils.getStoredCity()
         val headers = hashMapOf(
             "Authorization" to token
@@ -36,7 +36,7 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
 
     }
 
-    override fun setDefaultAddress(updateAddressRequestModel: UpdateAddressRequestModel): Observable<Response<JsonObject>> {
+    override fun setDefaultAddress(updateAddressRequestModel: UpdateAddressRequestModel): Single<Response<JsonObject>> {
         val token = AppUtils.getStoredCity()
         val headers = hashMapOf(
             "Authorization" to token
@@ -44,7 +44,7 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
         return api.updateAddress(headers, updateAddressRequestModel)
     }
 
-    override fun removeAddress(deleteAddressRequestModel: DeleteAddressRequestModel): Observable<Response<JsonObject>> {
+    override fun removeAddress(deleteAddressRequestModel: DeleteAddressRequestModel): Single<Response<JsonObject>> {
         val token = AppUtils.getStoredCity()
         val headers = hashMapOf(
             "Authorization" to token
@@ -53,9 +53,9 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
 
     }
 
-    override fun addAddress(requestModel: StoreRequest): Observable<Response<JsonObject>> {
+    override fun addAddress(requestModel: StoreRequest): Single<Response<JsonObject>> {
         // Login state is read when this method runs. The chosen endpoint and header are then fixed
-        // in the returned Observable, even if the user logs in or out before subscribing.
+        // in the returned Single, even if the user logs in or out before subscribing.
         return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
             val token = AppUtils.getStoredCity()
             val headers = hashMapOf(
@@ -80,7 +80,7 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
      * Deletes the cart with this basketId through the cart endpoints. The same login check decides
      * the secured or guest path.
      */
-    override fun deleteAddress(basketId: String): Observable<Response<JsonObject>> {
+    override fun deleteAddress(basketId: String): Single<Response<JsonObject>> {
         return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
             val token = AppUtils.getStoredCity()
             val headers = hashMapOf(

@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
-import tasks.Observable
+import io.reactivex.Single
 
 /**
  * Help-center endpoints. Paths under "unsec" are the ones the repository calls with a GuestToken
@@ -19,26 +19,26 @@ interface HelpCenterRemoteApi {
     @GET("app/unsec/writeToUs/getWriteToUsDetails/v1")
     fun getWriteToUsDetails(
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/writeToUs/v1/create")
     fun createWriteToUs(
         @Body request: WriteToUsRequest,
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
 
     @POST("api/unsec/writeToUs/v1/create")
     fun createWriteToUsGuest(
         @Body request: WriteToUsRequest,
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
 
     @POST("api/order/favourite/v1/update")
     fun updateFavourite(
         @HeaderMap headers: Map<String, String>, @Body request: FavouriteRequestModel
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     /**
      * The category filter is fixed in the path, so every call requests all FAQ categories. The
@@ -47,5 +47,5 @@ interface HelpCenterRemoteApi {
     @GET("app/unsec/faqs/v1?faqCategoryType=All")
     fun getFaqs(
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<JsonObject>>?
+    ): Single<Response<JsonObject>>?
 }

@@ -8,7 +8,7 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.profile.domain.repositories.HelpCenterRepo
 import javax.inject.Inject
 import retrofit2.Response
-import tasks.Observable
+import io.reactivex.Single
 
 class HelpCenterRepoImpl @Inject constructor(private val api: HelpCenterRemoteApi) :
     HelpCenterRepo {
@@ -16,7 +16,7 @@ class HelpCenterRepoImpl @Inject constructor(private val api: HelpCenterRemoteAp
      * Always sends the GuestToken header, whatever the login state; the endpoint sits under the
      * unsec path.
      */
-    override fun fetchHelpTopics(): Observable<Response<JsonObject>> {
+    override fun fetchHelpTopics(): Single<Response<JsonObject>> {
         val token = AppUtils.getStoredUserId()
         val headers = hashMapOf(
             "GuestToken" to token
@@ -25,7 +25,7 @@ class HelpCenterRepoImpl @Inject constructor(private val api: HelpCenterRemoteAp
     }
 
 
-    override fun submitHelpQuery(writeToUsRequestModel: WriteToUsRequest): Observable<Response<JsonObject>> {
+    override fun submitHelpQuery(writeToUsRequestModel: WriteToUsRequest): Single<Response<JsonObject>> {
         // Logged-in users post through the secured endpoint. Everyone else posts the same request
         // body through the guest endpoint.
         return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
@@ -48,7 +48,7 @@ class HelpCenterRepoImpl @Inject constructor(private val api: HelpCenterRemoteAp
      * Fetches all FAQs with the guest header. The result may be null, since getFaqs is declared
      * nullable.
      */
-    override fun fetchHelpContacts(): Observable<Response<JsonObject>>? {
+    override fun fetchHelpContacts(): Single<Response<JsonObject>>? {
         val token = AppUtils.getStoredUserId()
         val headers = hashMapOf(
             "GuestToken" to token
@@ -62,7 +62,7 @@ class HelpCenterRepoImpl @Inject constructor(private val api: HelpCenterRemoteAp
      */
     override fun fetchHelpArticle(
         orderFavouriteRequestModel: FavouriteRequestModel,
-    ): Observable<Response<JsonObject>>? {
+    ): Single<Response<JsonObject>>? {
         val token = AppUtils.getStoredCity()
         val headers = hashMapOf(
             "Authorization" to token

@@ -12,10 +12,10 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
-import tasks.Observable
+import io.reactivex.Single
 
 /**
- * Profile endpoints. Every method returns a nullable Observable, so callers must null-check before
+ * Profile endpoints. Every method returns a nullable Single, so callers must null-check before
  * subscribing.
  */
 interface ProfileRemoteApi {
@@ -24,45 +24,45 @@ interface ProfileRemoteApi {
     @GET("api/user/profile/v2/view")
     fun getProfile(
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<JsonObject>>?
+    ): Single<Response<JsonObject>>?
 
     @POST("api/user/profile/v2/update")
     fun updateProfile(
         @HeaderMap headers: Map<String, String>,
         @Body requestModel: UpdateProfileRequestModel
-    ): Observable<Response<JsonObject>>?
+    ): Single<Response<JsonObject>>?
 
     @GET("api/user/v1/logout")
     fun logout(
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<JsonObject>>?
+    ): Single<Response<JsonObject>>?
 
     @GET("app/profileAvatars/getAllProfileAvatars/v1")
     fun getAvatars(
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<JsonObject>>?
+    ): Single<Response<JsonObject>>?
 
 
     @POST("api/sec/v2/send/otp")
     fun sendOtp(
         @HeaderMap headers: Map<String, String>,
         @Body requestModel: ContactUpdateRequestModel,
-    ): Observable<Response<JsonObject>>?
+    ): Single<Response<JsonObject>>?
 
     @POST("api/user/otp/v2/verify")
     fun verifyOtp(
         @HeaderMap headers: Map<String, String>,
         @Body requestModel: OtpRequest,
-    ): Observable<Response<JsonObject>>?
+    ): Single<Response<JsonObject>>?
 
     @GET("api/notification/get/v1/list")
     fun getNotifications(
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<JsonObject>>?
+    ): Single<Response<JsonObject>>?
 
     @Multipart
     @POST("api/v2/uploadFiles/profile/images")
     fun uploadAvatar(
         @HeaderMap headers: MutableMap<String, String>, @Part file: MultipartBody.Part?
-    ): Observable<Response<JsonObject>>?
+    ): Single<Response<JsonObject>>?
 }

@@ -12,14 +12,14 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
-import tasks.Observable
+import io.reactivex.Single
 
 class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
     ProfileRepo {
     /**
      * A null bytes array gives no part, so the upload goes out without a file.
      */
-    override fun uploadAvatar(bytes: ByteArray?): Observable<Response<JsonObject>>? {
+    override fun uploadAvatar(bytes: ByteArray?): Single<Response<JsonObject>>? {
         val token = AppUtils.getStoredCity()
         val headers = hashMapOf(
             "Authorization" to token
@@ -36,7 +36,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
     }
 
 
-    override fun fetchProfile(): Observable<Response<JsonObject>>? {
+    override fun fetchProfile(): Single<Response<JsonObject>>? {
         val token = AppUtils.getStoredCity()
         val headers = hashMapOf(
             "Authorization" to token
@@ -44,7 +44,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
         return api.getProfile(headers)
     }
 
-    override fun updateProfileDetails(requestModel: UpdateProfileRequestModel): Observable<Response<JsonObject>>? {
+    override fun updateProfileDetails(requestModel: UpdateProfileRequestModel): Single<Response<JsonObject>>? {
         val token = AppUtils.getStoredCity()
         val headers = hashMapOf(
             "Authorization" to token
@@ -57,7 +57,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
      * Both branches hit the same notifications endpoint. Only the header name and its value differ
      * by login state.
      */
-    override fun fetchProfileSummary(): Observable<Response<JsonObject>>? {
+    override fun fetchProfileSummary(): Single<Response<JsonObject>>? {
         return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
             val token = AppUtils.getStoredCity()
             val headers = hashMapOf(
@@ -76,7 +76,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
     /**
      * Calls the logout endpoint with the Authorization header. No local state is cleared here.
      */
-    override fun deleteAccount(): Observable<Response<JsonObject>>? {
+    override fun deleteAccount(): Single<Response<JsonObject>>? {
         val token = AppUtils.getStoredCity()
         val headers = hashMapOf(
             "Authorization" to token
@@ -85,7 +85,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
 
     }
 
-    override fun fetchProfileInfo(): Observable<Response<JsonObject>>? {
+    override fun fetchProfileInfo(): Single<Response<JsonObject>>? {
         val token = AppUtils.getStoredCity()
         val headers = hashMapOf(
             "Authorization" to token
@@ -96,7 +96,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
     /**
      * Sends an OTP for the contact change in requestModel. updateProfile below verifies that OTP.
      */
-    override fun updatePreferences(requestModel: ContactUpdateRequestModel): Observable<Response<JsonObject>>? {
+    override fun updatePreferences(requestModel: ContactUpdateRequestModel): Single<Response<JsonObject>>? {
         val token = AppUtils.getStoredCity()
         val headers = hashMapOf(
             "Authorization" to token
@@ -105,7 +105,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
 
     }
 
-    override fun updateProfile(requestModel: OtpRequest): Observable<Response<JsonObject>>? {
+    override fun updateProfile(requestModel: OtpRequest): Single<Response<JsonObject>>? {
         val token = AppUtils.getStoredCity()
         val headers = hashMapOf(
             "Authorization" to token

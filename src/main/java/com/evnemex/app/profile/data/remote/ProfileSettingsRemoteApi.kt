@@ -9,10 +9,10 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
-import tasks.Observable
+import io.reactivex.Single
 
 /**
- * Account settings endpoints. Every method takes a header map and returns a nullable Observable.
+ * Account settings endpoints. Every method takes a header map and returns a nullable Single.
  */
 interface ProfileSettingsRemoteApi {
     /**
@@ -22,37 +22,37 @@ interface ProfileSettingsRemoteApi {
     @GET("api/user/account/v1/delete")
     fun deleteAccount(
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<JsonObject>>?
+    ): Single<Response<JsonObject>>?
 
 
     @POST("api/user/password/v2/change")
     fun changePassword(
         @HeaderMap headers: Map<String, String>,
         @Body changePasswordRequest: ChangePasswordRequestModel
-    ): Observable<Response<JsonObject>>?
+    ): Single<Response<JsonObject>>?
 
     @POST("api/user/settings/notification/v1/enable")
     fun enableNotification(
         @HeaderMap headers: Map<String, String>,
         @Body changePasswordRequest: NotificationSettingsRequestModel
-    ): Observable<Response<JsonObject>>?
+    ): Single<Response<JsonObject>>?
 
 
     @POST("api/user/settings/biometric/v1/set")
     fun setBiometric(
         @HeaderMap headers: Map<String, String>,
         @Body changePasswordRequest: NotificationSettingsRequestModel
-    ): Observable<Response<JsonObject>>?
+    ): Single<Response<JsonObject>>?
 
     @GET("api/cms/tnc/delete/account/v1/view")
     fun getDeleteAccountTnc(
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<JsonObject>>?
+    ): Single<Response<JsonObject>>?
 
 
     @POST("api/user/preferences/v1/update")
     fun updatePreferences(
         @HeaderMap headers: Map<String, String>,
         @Body changePasswordRequest: NotificationPreferences
-    ): Observable<Response<JsonObject>>?
+    ): Single<Response<JsonObject>>?
 }

@@ -9,17 +9,17 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Query
-import tasks.Observable
+import io.reactivex.Single
 
 /**
- * Order endpoints. Favourites use an Observable, while history uses a coroutine.
+ * Order endpoints. Favourites use a Single, while history uses a coroutine.
  */
 interface RecentOrderRemoteApi {
 
     @POST("api/order/favourite/v1/update")
     fun updateFavourite(
         @HeaderMap headers: Map<String, String>, @Body request: FavouriteRequestModel
-    ): Observable<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     /**
      * As a suspend function returning the model directly, a non-2xx response throws instead of

@@ -14,7 +14,7 @@ import com.evnemex.app.profile.domain.repositories.RecentOrderRepo
 import com.evnemex.app.profile.presentation.adapter.RecentOrderPagingSource
 import javax.inject.Inject
 import retrofit2.Response
-import tasks.Observable
+import io.reactivex.Single
 
 class RecentOrderRepoImpl @Inject constructor(private val api: RecentOrderRemoteApi) :
     RecentOrderRepo {
@@ -39,7 +39,7 @@ class RecentOrderRepoImpl @Inject constructor(private val api: RecentOrderRemote
 
     override fun setOrderFavourite(
         orderFavouriteRequestModel: FavouriteRequestModel,
-    ): Observable<Response<JsonObject>> {
+    ): Single<Response<JsonObject>> {
         val token = AppUtils.getStoredCity()
         val headers = hashMapOf(
             "Authorization" to token

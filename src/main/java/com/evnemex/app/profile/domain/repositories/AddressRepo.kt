@@ -6,7 +6,7 @@ import app.request.AddAddressRequestModel
 import app.request.DeleteAddressRequestModel
 import app.request.UpdateAddressRequestModel
 import retrofit2.Response
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Remote address calls return the raw Retrofit Response wrapping a Gson JsonObject, so callers
@@ -15,20 +15,20 @@ import tasks.Observable2
  */
 interface AddressRepo {
     /** Fetches the saved addresses. */
-    fun fetchAddresses():Observable2<Response<JsonObject>>
+    fun fetchAddresses():Single<Response<JsonObject>>
 
     /** Creates a new delivery address. */
-    fun addAddress(request: StoreRequest):Observable2<Response<JsonObject>>
+    fun addAddress(request: StoreRequest):Single<Response<JsonObject>>
 
     /** Updates an existing delivery address. */
-    fun updateAddress(request: AddAddressRequestModel):Observable2<Response<JsonObject>>
+    fun updateAddress(request: AddAddressRequestModel):Single<Response<JsonObject>>
 
     /** Marks a saved address as the default one. */
-    fun setDefaultAddress(request: UpdateAddressRequestModel):Observable2<Response<JsonObject>>
+    fun setDefaultAddress(request: UpdateAddressRequestModel):Single<Response<JsonObject>>
 
     /** Removes a saved delivery address by its id. */
-    fun deleteAddress(id:String):Observable2<Response<JsonObject>>
+    fun deleteAddress(id:String):Single<Response<JsonObject>>
 
     /** Removes a delivery address. */
-    fun removeAddress(request: DeleteAddressRequestModel):Observable2<Response<JsonObject>>
+    fun removeAddress(request: DeleteAddressRequestModel):Single<Response<JsonObject>>
 }

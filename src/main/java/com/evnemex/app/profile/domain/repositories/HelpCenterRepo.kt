@@ -4,22 +4,22 @@ import com.google.gson.JsonObject
 import app.request.FavouriteRequestModel
 import retrofit2.Response
 import support.WriteToUsRequest
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
- * Raw-response help-center calls; the article and contacts calls return a nullable Observable2, so
+ * Raw-response help-center calls; the article and contacts calls return a nullable Single, so
  * callers must handle a null stream.
  */
 interface HelpCenterRepo {
     /** Loads the help topics. */
-    fun fetchHelpTopics():Observable2<Response<JsonObject>>
+    fun fetchHelpTopics():Single<Response<JsonObject>>
 
     /** Submits a support query. */
-    fun submitHelpQuery(request: WriteToUsRequest):Observable2<Response<JsonObject>>
+    fun submitHelpQuery(request: WriteToUsRequest):Single<Response<JsonObject>>
 
     /** Loads a help article. */
-    fun fetchHelpArticle(request: FavouriteRequestModel):Observable2<Response<JsonObject>>?
+    fun fetchHelpArticle(request: FavouriteRequestModel):Single<Response<JsonObject>>?
 
     /** Loads the help contacts. */
-    fun fetchHelpContacts():Observable2<Response<JsonObject>>?
+    fun fetchHelpContacts():Single<Response<JsonObject>>?
 }

@@ -5,35 +5,35 @@ import app.domain.request.OtpRequest
 import app.request.ContactUpdateRequestModel
 import app.request.UpdateProfileRequestModel
 import retrofit2.Response
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
- * Every profile call returns a nullable Observable2 of the raw Retrofit Response, so callers must
+ * Every profile call returns a nullable Single of the raw Retrofit Response, so callers must
  * handle a missing stream before subscribing and then check the status code; uploadAvatar also
  * accepts a null image.
  */
 interface ProfileRepo {
     /** Loads the customer profile. */
-    fun fetchProfile():Observable2<Response<JsonObject>>?
+    fun fetchProfile():Single<Response<JsonObject>>?
 
     /** Loads the profile summary. */
-    fun fetchProfileSummary():Observable2<Response<JsonObject>>?
+    fun fetchProfileSummary():Single<Response<JsonObject>>?
 
     /** Loads the profile information. */
-    fun fetchProfileInfo():Observable2<Response<JsonObject>>?
+    fun fetchProfileInfo():Single<Response<JsonObject>>?
 
     /** Updates the profile. */
-    fun updateProfile(request: OtpRequest):Observable2<Response<JsonObject>>?
+    fun updateProfile(request: OtpRequest):Single<Response<JsonObject>>?
 
     /** Uploads a profile image. */
-    fun uploadAvatar(image:ByteArray?):Observable2<Response<JsonObject>>?
+    fun uploadAvatar(image:ByteArray?):Single<Response<JsonObject>>?
 
     /** Updates the profile details. */
-    fun updateProfileDetails(request: UpdateProfileRequestModel):Observable2<Response<JsonObject>>?
+    fun updateProfileDetails(request: UpdateProfileRequestModel):Single<Response<JsonObject>>?
 
     /** Deletes the account. */
-    fun deleteAccount():Observable2<Response<JsonObject>>?
+    fun deleteAccount():Single<Response<JsonObject>>?
 
     /** Updates the account preferences. */
-    fun updatePreferences(request: ContactUpdateRequestModel):Observable2<Response<JsonObject>>?
+    fun updatePreferences(request: ContactUpdateRequestModel):Single<Response<JsonObject>>?
 }

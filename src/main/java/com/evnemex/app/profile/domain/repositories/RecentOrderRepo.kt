@@ -7,7 +7,7 @@ import app.api.model.RecentOrderTransaction
 import app.request.FavouriteRequestModel
 import app.request.ListRequestModel
 import retrofit2.Response
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Favouriting returns a nullable one-shot response stream, while recent orders arrive as paged
@@ -15,7 +15,7 @@ import tasks.Observable2
  */
 interface RecentOrderRepo {
     /** Updates the favourite state of an order. */
-    fun setOrderFavourite(request: FavouriteRequestModel): Observable2<Response<JsonObject>>?
+    fun setOrderFavourite(request: FavouriteRequestModel): Single<Response<JsonObject>>?
 
     /** Loads the recent orders as paged data. */
     fun fetchRecentOrders(request: ListRequestModel): LiveData<PagingData<RecentOrderTransaction>>

@@ -3,12 +3,12 @@ package com.evnemex.app.profile.domain.usecases
 import account.AccountOptionModel
 import android.util.Patterns
 import android.widget.EditText
-import com.google.gson.c_2
-import com.starbucks.`in`.R
+import com.google.gson.Gson
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import app.converters.AppPreferences
-import qg.g_2
+import io.reactivex.Single
 import app.domain.state.UiEvent
 import validation.ValidationResult
 
@@ -16,8 +16,8 @@ class AccountUseCases {
 
 
 
-    fun clearOrderHistory(): g_2<Boolean> {
-        return g_2.d {
+    fun clearOrderHistory(): Single<Boolean> {
+        return Single.create {
             // Each clear call fetches the database through refreshDatabase. When that returns
             // null, the dao call is skipped and success is still reported.
             val currentDb = DatabaseHolder.refreshDatabase()
@@ -26,24 +26,24 @@ class AccountUseCases {
         }
     }
 
-    fun clearOrders(): g_2<Boolean> {
-        return g_2.d {
+    fun clearOrders(): Single<Boolean> {
+        return Single.create {
             val currentDb = DatabaseHolder.refreshDatabase()
             currentDb?.orderDao()?.deleteAllCarts()
             it.onSuccess(true)
         }
     }
 
-    fun clearEvents(): g_2<Boolean> {
-        return g_2.d {
+    fun clearEvents(): Single<Boolean> {
+        return Single.create {
             val currentDb = DatabaseHolder.refreshDatabase()
             currentDb?.eventDao()?.clearEvents()
             it.onSuccess(true)
         }
     }
 
-    fun clearCards(): g_2<Boolean> {
-        return g_2.d {
+    fun clearCards(): Single<Boolean> {
+        return Single.create {
             val currentDb = DatabaseHolder.refreshDatabase()
             currentDb?.msrCardListDao()?.clear()
             // The cached store preference is blanked in the same step as the card table.
@@ -55,17 +55,17 @@ class AccountUseCases {
         }
     }
 
-    fun clearCohortBanners(): g_2<Boolean> {
-        return g_2.d {
+    fun clearCohortBanners(): Single<Boolean> {
+        return Single.create {
             val currentDb = DatabaseHolder.refreshDatabase()
             currentDb?.cohortBannerDao()?.clear()
             it.onSuccess(true)
         }
     }
 
-    fun clearCartAndSettings(): g_2<Boolean> {
+    fun clearCartAndSettings(): Single<Boolean> {
 
-        return g_2.d {
+        return Single.create {
             // Every step runs inside the try, so a failure in the database, the preferences or the
             // home activity call reaches onError instead of escaping. onSuccess is reached only
             // after updateCartState returns.
@@ -93,8 +93,8 @@ class AccountUseCases {
         }
     }
 
-    fun clearLoginData(): g_2<Boolean> {
-        return g_2.d {
+    fun clearLoginData(): Single<Boolean> {
+        return Single.create {
             try {
                 val currentDb = DatabaseHolder.refreshDatabase()
                 currentDb?.getLoginDao()?.clearLogin()
@@ -106,8 +106,8 @@ class AccountUseCases {
         }
     }
 
-    fun clearAddresses(): g_2<Boolean> {
-        return g_2.d {
+    fun clearAddresses(): Single<Boolean> {
+        return Single.create {
             val currentDb = DatabaseHolder.refreshDatabase()
             currentDb?.getAddressDao()?.clearAddresses()
 
@@ -115,8 +115,8 @@ class AccountUseCases {
         }
     }
     fun validateMobile(userName: String, existingValue: String?)
-            : g_2<ValidationResult> {
-        return g_2.d {
+            : Single<ValidationResult> {
+        return Single.create {
             it.onSuccess(validateMobileNumber(userName, existingValue))
         }
     }
@@ -166,13 +166,13 @@ class AccountUseCases {
     }
 
     fun checkFieldsFilled(arrayOfInputFields: Array<EditText>)
-            : g_2<Boolean> {
-        return g_2.d { it.onSuccess(areFieldsFilled(arrayOfInputFields)) }
+            : Single<Boolean> {
+        return Single.create { it.onSuccess(areFieldsFilled(arrayOfInputFields)) }
     }
 
     fun validateMinLengthFields(arrayOfInputFields: Array<EditText>)
-            : g_2<Boolean> {
-        return g_2.d { it.onSuccess(validateFieldsMinLength(arrayOfInputFields)) }
+            : Single<Boolean> {
+        return Single.create { it.onSuccess(validateFieldsMinLength(arrayOfInputFields)) }
     }
 
 
@@ -298,7 +298,7 @@ class AccountUseCases {
     }
 
     companion object {
-        private val gson = c_2()
+        private val gson = Gson()
     }
 
 }

@@ -3,7 +3,7 @@ package com.evnemex.app.profile.domain.usecases
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import app.api.model.AddAddressResponseModel
 import app.api.model.DeleteAddressResponseModel
 import app.api.model.DeliveryAddressResponseModel
@@ -22,13 +22,13 @@ import app.request.AddAddressRequestModel
 import app.request.DeleteAddressRequestModel
 import app.request.UpdateAddressRequestModel
 import store.GetStoreResponseModel
-import com.evnemex.app.tasks.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import retrofit2.Response
 
 class AddressUseCase @Inject constructor(private val repository: AddressRepo): BaseUseCase() {
 
-    fun addAddress(addAddressRequestModel: AddAddressRequestModel): Observable2<Resource<*>?> {
+    fun addAddress(addAddressRequestModel: AddAddressRequestModel): Single<Resource<*>?> {
         // This goes through repository.updateAddress. Tagging it ADD_ADDRESS makes the body parse
         // as AddAddressResponseModel.
         return repository.updateAddress(addAddressRequestModel)
@@ -40,7 +40,7 @@ class AddressUseCase @Inject constructor(private val repository: AddressRepo): B
             }
     }
 
-    fun deleteAddress(deleteAddressRequestModel: DeleteAddressRequestModel): Observable2<Resource<*>?> {
+    fun deleteAddress(deleteAddressRequestModel: DeleteAddressRequestModel): Single<Resource<*>?> {
         return repository.removeAddress(deleteAddressRequestModel).map { response ->
             handleResponse(
                 response,
@@ -49,7 +49,7 @@ class AddressUseCase @Inject constructor(private val repository: AddressRepo): B
         }
     }
 
-    fun deleteBasket(basketId: String): Observable2<Resource<*>?> {
+    fun deleteBasket(basketId: String): Single<Resource<*>?> {
         return repository.deleteAddress(basketId)
             .map { response ->
                 handleResponse(
@@ -59,7 +59,7 @@ class AddressUseCase @Inject constructor(private val repository: AddressRepo): B
             }
     }
 
-    fun updateAddress(updateAddressRequestModel: UpdateAddressRequestModel): Observable2<Resource<*>?> {
+    fun updateAddress(updateAddressRequestModel: UpdateAddressRequestModel): Single<Resource<*>?> {
         return repository.setDefaultAddress(updateAddressRequestModel)
             .map { response ->
                 handleResponse(
@@ -69,7 +69,7 @@ class AddressUseCase @Inject constructor(private val repository: AddressRepo): B
             }
     }
 
-    fun getStore(getStoreRequest: StoreRequest): Observable2<Resource<*>?> {
+    fun getStore(getStoreRequest: StoreRequest): Single<Resource<*>?> {
         // This goes through repository.addAddress. GET_STORE makes the body parse as
         // GetStoreResponseModel.
         return repository.addAddress(getStoreRequest).map { response ->
@@ -80,14 +80,14 @@ class AddressUseCase @Inject constructor(private val repository: AddressRepo): B
         }
     }
 
-    fun getUsersDeliveryAddress(): Observable2<Resource<*>?> {
+    fun getUsersDeliveryAddress(): Single<Resource<*>?> {
         return repository.fetchAddresses().map { response -> handleResponse(response, UiEvent.GET_DELIVERY_ADDRESS) }
     }
 
     /**
      * The connectivity stream is passed through unchanged.
      */
-    override fun checkConnection(): Observable2<Boolean> = NetworkUtils.observeConnectivity()
+    override fun checkConnection(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
     companion object {
         // One Gson is shared by every instance for success bodies.

@@ -8,13 +8,13 @@ import com.evnemex.app.profile.domain.repositories.AddressLocalRepo
 import javax.inject.Inject
 import app.api.model.DeliveryAddress
 import app.api.model.DeliveryAddressResponseModel
-import qg.g_2
+import io.reactivex.Single
 
 class AddressUseCases @Inject constructor(private val repo: AddressLocalRepo) {
 
     fun hasSavedAddresses() = repo.hasAddress()
 
-    fun getAddresses(): g_2<DeliveryAddressResponseModel> {
+    fun getAddresses(): Single<DeliveryAddressResponseModel> {
         return repo.getAddress()
     }
 
@@ -47,19 +47,19 @@ class AddressUseCases @Inject constructor(private val repo: AddressLocalRepo) {
         return sortedList
     }
 
-    fun saveAddress(data: DeliveryAddressResponseModel): g_2<DeliveryAddressResponseModel> {
+    fun saveAddress(data: DeliveryAddressResponseModel): Single<DeliveryAddressResponseModel> {
         return this@AddressUseCases.repo.saveAddress(data)
     }
 
-    fun validateFieldsFilled(arrayOfInputFields: Array<EditText>): g_2<Boolean> {
-        return g_2.d { it.onSuccess(allFieldsFilled(arrayOfInputFields)) }
+    fun validateFieldsFilled(arrayOfInputFields: Array<EditText>): Single<Boolean> {
+        return Single.create { it.onSuccess(allFieldsFilled(arrayOfInputFields)) }
     }
 
     fun validateMobileAndFields(
         mobileNo: EditText,
         arrayOfInputFields: Array<EditText>
-    ): g_2<Boolean> {
-        return g_2.d {
+    ): Single<Boolean> {
+        return Single.create {
             it.onSuccess(isMobileAndFieldsValid(mobileNo, arrayOfInputFields))
         }
     }

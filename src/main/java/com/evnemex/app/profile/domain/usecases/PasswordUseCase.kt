@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.widget.EditText
 import app.api.model.ProfileData
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils

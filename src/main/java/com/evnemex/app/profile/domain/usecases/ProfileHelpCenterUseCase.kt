@@ -4,8 +4,8 @@ import action.UiEvent
 import app.api.model.OrderFavouriteResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.i_2
-import com.starbucks.`in`.R
+import com.google.gson.JsonObject
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import com.evnemex.app.profile.domain.repositories.HelpCenterRepo
@@ -70,7 +70,7 @@ class ProfileHelpCenterUseCase @Inject constructor
     }
 
     private fun mapStatusToResult(
-        response: Response<i_2>,
+        response: Response<JsonObject>,
         status: UiEvent
     ): Resource<*>? {
         // Only 200 is parsed as success. Any other code, other 2xx included, ends in the generic
@@ -88,7 +88,7 @@ class ProfileHelpCenterUseCase @Inject constructor
 
     // Each event picks the model class its body is parsed into. An event not listed returns null
     // rather than a failure, so a new request type needs its own branch.
-    override fun parseResponse(response: Response<i_2>, status: UiEvent): Resource<*>? {
+    override fun parseResponse(response: Response<JsonObject>, status: UiEvent): Resource<*>? {
         return when (status) {
             // This branch parses with the Gson instance held by RewardsUseCase, not the one in
             // this class's companion.
@@ -142,7 +142,7 @@ class ProfileHelpCenterUseCase @Inject constructor
         )
     }
 
-    override fun parseErrorBody(response: Response<i_2>, status: UiEvent): Resource<*>? {
+    override fun parseErrorBody(response: Response<JsonObject>, status: UiEvent): Resource<*>? {
         return try {
             // A missing error body, an empty response list or a non-string first entry all throw
             // here and end in the catch below as the default error.

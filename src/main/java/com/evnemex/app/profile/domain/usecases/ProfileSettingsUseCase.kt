@@ -3,7 +3,7 @@ package com.evnemex.app.profile.domain.usecases
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import com.evnemex.app.login.domain.usecases.SignUpUseCase
@@ -12,7 +12,7 @@ import app.device.SuccessResponse
 import app.data.model.ErrorResponse
 import app.domain.state.UiEvent
 import javax.inject.Inject
-import qg.g_2
+import io.reactivex.Single
 import app.request.ChangePasswordRequestModel
 import app.request.NotificationPreferences
 import app.api.model.ChangePasswordResponse2
@@ -26,36 +26,36 @@ import app.domain.event.Resource
 class ProfileSettingsUseCase @Inject constructor(private val repo: ProfileSettingsRepo) : BaseUseCase() {
 
     // Change Password API call
-    fun apiChangePassword(apiReq: ChangePasswordRequestModel): g_2<Resource> = repo.updateSettings(apiReq)!!.n { response ->
+    fun apiChangePassword(apiReq: ChangePasswordRequestModel): Single<Resource> = repo.updateSettings(apiReq)!!.map { response ->
         resolveResponse(response, UiEvent.CHANGE_PASSWORD)
     }
 
     // Delete account API call
-    fun apiDeleteAccount(): g_2<Resource> = repo.fetchSettings()!!.n { response ->
+    fun apiDeleteAccount(): Single<Resource> = repo.fetchSettings()!!.map { response ->
         resolveResponse(response, UiEvent.DELETE_ACCOUNT)
     }
 
     // Enable biometric Profile API call
-    fun apiEnableBiometric(enable: Boolean): g_2<Resource> = repo.setMarketingEnabled(enable)!!.n { response ->
+    fun apiEnableBiometric(enable: Boolean): Single<Resource> = repo.setMarketingEnabled(enable)!!.map { response ->
         resolveResponse(response, UiEvent.ENABLE_BIOMETRIC)
     }
 
     // Enable notifications Profile API call
-    fun apiEnableNotification(apiReq: Boolean): g_2<Resource> = repo.setNotificationsEnabled(apiReq)!!.n { response ->
+    fun apiEnableNotification(apiReq: Boolean): Single<Resource> = repo.setNotificationsEnabled(apiReq)!!.map { response ->
         resolveResponse(response, UiEvent.ENABLE_NOTIFICATION)
     }
 
     // Update preferences Profile API call
-    fun apiUpdatePreferences(updatePreferencesRequest: NotificationPreferences): g_2<Resource> = repo.saveSettings(updatePreferencesRequest)!!.n { response ->
+    fun apiUpdatePreferences(updatePreferencesRequest: NotificationPreferences): Single<Resource> = repo.saveSettings(updatePreferencesRequest)!!.map { response ->
         resolveResponse(response, UiEvent.UPDATE_PREFERENCES)
     }
 
     // get Terms of Use For Account Delete
-    fun getTermsOfUseForAccountDelete(): g_2<Resource> = repo.resetSettings()!!.n { response ->
+    fun getTermsOfUseForAccountDelete(): Single<Resource> = repo.resetSettings()!!.map { response ->
         resolveResponse(response, UiEvent.GET_TNC_FOR_ACCOUNT_DELETE)
     }
 
-    override fun isNetworkAvailable(): g_2<Boolean> = NetworkUtils.observeConnectivity()
+    override fun isNetworkAvailable(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
     /**
      * A null response is reported as the default error, the same as an unexpected status code.

@@ -4,8 +4,8 @@ import app.api.model.LogoutSuccessModel
 import app.api.model.NotificationResponse2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.i_2
-import com.starbucks.`in`.R
+import com.google.gson.JsonObject
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import com.evnemex.app.profile.domain.repositories.ProfileRepo
@@ -20,7 +20,7 @@ import app.profile.model.ProfileAvatarImageModel
 import app.profile.model.UploadImageModel
 import app.profile.model.ViewProfileModel
 import app.domain.request.OtpRequest
-import reactive.Single
+import io.reactivex.Single
 import app.request.ContactUpdateRequestModel
 import app.request.UpdateProfileRequestModel
 import retrofit2.Response
@@ -63,7 +63,7 @@ class ProfileUseCase @Inject constructor(private val repo: ProfileRepo) : BaseUs
      * reads the server's error body, and a 401 gives an auth-fail result without touching the
      * body.
      */
-    private fun processResponse(response: Response<i_2>, status: UiEvent): Resource<*>? =
+    private fun processResponse(response: Response<JsonObject>, status: UiEvent): Resource<*>? =
         when (response.code()) {
             200 -> parseResponse(response, status)
             400 -> errorResult(response, status)
@@ -79,7 +79,7 @@ class ProfileUseCase @Inject constructor(private val repo: ProfileRepo) : BaseUs
     /**
      * Events without a branch here give null rather than a Resource.
      */
-    override fun parseResponse(response: Response<i_2>, status: UiEvent): Resource<*>? = when (status) {
+    override fun parseResponse(response: Response<JsonObject>, status: UiEvent): Resource<*>? = when (status) {
         UiEvent.VIEW_PROFILE -> {
             val viewProfileModel = gson.fromJson(response.body(), ViewProfileModel::class.java)
             // Profile values arrive encrypted; decrypt them in place before handing the model on.
@@ -141,7 +141,7 @@ class ProfileUseCase @Inject constructor(private val repo: ProfileRepo) : BaseUs
      * Any exception here, such as a missing error body, an empty response list, malformed JSON or
      * a non-string first entry, gives the generic error result instead of failing the stream.
      */
-    override fun errorResult(response: Response<i_2>, status: UiEvent): Resource<*>? = try {
+    override fun errorResult(response: Response<JsonObject>, status: UiEvent): Resource<*>? = try {
         // The error body can be read only once, so the raw text is kept and used both for parsing
         // and for the formatter.
         val rawErrorJson = response.errorBody()!!.string()

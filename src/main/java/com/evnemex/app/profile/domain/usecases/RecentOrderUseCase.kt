@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import com.evnemex.app.profile.domain.repositories.RecentOrderRepo
@@ -21,7 +21,7 @@ import app.request.FavouriteRequestModel
 import app.request.ListRequestModel
 import retrofit2.Response
 import app.domain.state.UiEvent
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Turns recent-order and favourite responses into Resource results tagged with a UiEvent, by
@@ -42,10 +42,10 @@ class RecentOrderUseCase @Inject constructor(
         repo.fetchRecentOrders(recentOrderRequestModel)
 
     /** Observes network connectivity. */
-    override fun observeConnectivity(): Observable2<Boolean> = NetworkUtils.observeConnectivity()
+    override fun observeConnectivity(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
     /** Updates the favourite state of an order on the backend. */
-    fun orderFavourite(orderFavouriteRequestModel: FavouriteRequestModel): Observable2<Resource> =
+    fun orderFavourite(orderFavouriteRequestModel: FavouriteRequestModel): Single<Resource> =
         repo.setOrderFavourite(orderFavouriteRequestModel)!!.map { response ->
             resolveResponse(response, UiEvent.ORDER_FAVOURITE)
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
 import app.api.model.RecentOrderTransaction
 import databinding.RowRecentOrderBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventLogger
 import com.evnemex.app.core.application.TSBApplication

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.cisco.or.sdk.d_2
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventLogger
 import com.evnemex.app.core.analytics.ScreenViewLogger
@@ -48,7 +48,7 @@ import app.converters.AppPreferences
 import app.profile.model.ProfileAvatarImageModel
 import app.profile.model.ViewProfileModel
 import options.AccountOptionModel
-import retrofit2.p_2
+import retrofit2.Response
 import javax.inject.Inject
 
 /**
@@ -75,7 +75,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
         val bundle = Bundle().apply { putString("SOURCE", "PROFILE") }
         try {
             findNavController()
-                .Q(R.id.action_accountScreenFragment_to_coldLoginFragment, bundle)
+                .navigate(R.id.action_accountScreenFragment_to_coldLoginFragment, bundle)
         } catch (exception: Exception) {
         }
     }
@@ -90,7 +90,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                 AccountScreenFragment::class.simpleName)
             setNotificationsEnabled(false)
             findNavController()
-                .P(R.id.action_accountScreenFragment_to_notificationFragment)
+                .navigate(R.id.action_accountScreenFragment_to_notificationFragment)
         } else {
             setNotificationsEnabled(true)
             navigateToColdLogin()
@@ -109,11 +109,11 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                 if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     // Same three-way choice as the iconStart branch in onClick. Keep the two in
                     // step.
-                    if (Navigation.findNavController(binding.iconStart).J()?.e()?.y() == getString(R.string.splash_fragment)) {
-                        Navigation.findNavController(binding.iconStart).P(R.id.homeFragment)
+                    if (Navigation.findNavController(binding.iconStart).previousBackStackEntry?.e()?.y() == getString(R.string.splash_fragment)) {
+                        Navigation.findNavController(binding.iconStart).navigate(R.id.homeFragment)
                     } else {
                         if (arguments != null && requireArguments().getString("SOURCE")?.contains("PROFILE_SETTING") == true) {
-                            findNavController().P(R.id.homeFragment)
+                            findNavController().navigate(R.id.homeFragment)
                         } else {
                             setNavResult(this, "REFRESH_MENU", HomeActivity.flags.getRefreshMenuFlag())
                         }
@@ -173,7 +173,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                 UiEvent.LOGIN_DB_CLEARED -> {
                     try {
                         AnalyticsLogger.logEvent("cold_login_opened", 1022, "Cold Login Enabled", "Opened From Logout API Called")
-                        findNavController().P(R.id.action_accountScreenFragment_to_welcomeScreenFragment)
+                        findNavController().navigate(R.id.action_accountScreenFragment_to_welcomeScreenFragment)
                     } catch (e: Exception) {
                     }
                 }
@@ -205,8 +205,8 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
      * controller before V() is called on it.
      */
     private fun <T> setNavResult(fragment: Fragment, key: String, result: T) {
-        NavHostFragment.findNavController(fragment).J()?.h()?.k(key, result)
-        NavHostFragment.findNavController(fragment).V()
+        NavHostFragment.findNavController(fragment).previousBackStackEntry?.savedStateHandle?.set(key, result)
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 
     /**
@@ -367,7 +367,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                     AccountScreenFragment::class.simpleName)
                 try {
                     Navigation.findNavController(binding.recyclerItems)
-                        .P(R.id.action_accountScreenFragment_to_helpCentreFragment)
+                        .navigate(R.id.action_accountScreenFragment_to_helpCentreFragment)
                 } catch (exception: Exception) {
                 }
             }
@@ -377,7 +377,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                     AccountScreenFragment::class.simpleName)
                 try {
                     Navigation.findNavController(binding.recyclerItems)
-                        .P(R.id.action_accountScreenFragment_to_starBucksRewardsFragment)
+                        .navigate(R.id.action_accountScreenFragment_to_starBucksRewardsFragment)
                 } catch (exception: Exception) {
                 }
             }
@@ -387,7 +387,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                     AccountScreenFragment::class.simpleName)
                 try {
                     Navigation.findNavController(binding.recyclerItems)
-                        .P(R.id.action_accountScreenFragment_to_recentOrderFragment)
+                        .navigate(R.id.action_accountScreenFragment_to_recentOrderFragment)
                 } catch (exception: Exception) {
                 }
             }
@@ -400,7 +400,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                 }
                 try {
                     Navigation.findNavController(binding.recyclerItems)
-                        .Q(R.id.action_accountScreenFragment_to_myEventsFragment, bundle)
+                        .navigate(R.id.action_accountScreenFragment_to_myEventsFragment, bundle)
                 } catch (exception: Exception) {
                 }
             }
@@ -413,7 +413,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
 
                 try {
                     Navigation.findNavController(binding.recyclerItems)
-                        .P(R.id.action_accountScreenFragment_to_savedCardListFragment)
+                        .navigate(R.id.action_accountScreenFragment_to_savedCardListFragment)
                 } catch (exception: Exception) {
                 }
             }
@@ -425,7 +425,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
 
                 try {
                     Navigation.findNavController(binding.recyclerItems)
-                        .P(R.id.action_accountScreenFragment_to_savedArticles)
+                        .navigate(R.id.action_accountScreenFragment_to_savedArticles)
                 } catch (exception: Exception) {
                 }
             }
@@ -437,7 +437,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                 )
                 try {
                     Navigation.findNavController(binding.recyclerItems)
-                        .P(R.id.action_accountScreenFragment_to_payFragment)
+                        .navigate(R.id.action_accountScreenFragment_to_payFragment)
                 } catch (exception: Exception) {
                 }
             }
@@ -445,7 +445,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
             // The only row that logs no analytics event.
             TSBApplication.mainAppContext.resources.getString(R.string.my_addresses) -> {
                 try {
-                    Navigation.findNavController(binding.recyclerItems).P(R.id.action_accountScreenFragment_to_myAddressesFragment)
+                    Navigation.findNavController(binding.recyclerItems).navigate(R.id.action_accountScreenFragment_to_myAddressesFragment)
                 } catch (exception: Exception) {
                 }
             }
@@ -539,11 +539,11 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
     override fun onClick(view: View?) {
         when (view?.id) {
             binding.iconStart.id -> {
-                if (Navigation.findNavController(binding.iconStart).J()?.e()?.y() == getString(R.string.splash_fragment)) {
-                    Navigation.findNavController(binding.iconStart).P(R.id.homeFragment)
+                if (Navigation.findNavController(binding.iconStart).previousBackStackEntry?.e()?.y() == getString(R.string.splash_fragment)) {
+                    Navigation.findNavController(binding.iconStart).navigate(R.id.homeFragment)
                 } else {
                     if (arguments != null && requireArguments().getString("SOURCE")?.contains("PROFILE_SETTING") == true) {
-                        findNavController().P(R.id.homeFragment)
+                        findNavController().navigate(R.id.homeFragment)
                     } else {
                         setNavResult(this, "REFRESH_MENU", HomeActivity.flags.getRefreshMenuFlag())
                     }
@@ -559,7 +559,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                 // Parcelable.
                 val bundle = Bundle().apply { putParcelable("PROFILE_DATA", binding.viewState) }
                 Navigation.findNavController(binding.iconStart)
-                    .Q(R.id.action_accountScreenFragment_to_personalInformationFragment, bundle)
+                    .navigate(R.id.action_accountScreenFragment_to_personalInformationFragment, bundle)
             }
 
             binding.labelAddress.id -> navigateToColdLogin()
@@ -606,7 +606,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                 )
                 try {
                     Navigation.findNavController(binding.iconStart)
-                        .P(R.id.action_accountScreenFragment_to_profileSettingsFragment)
+                        .navigate(R.id.action_accountScreenFragment_to_profileSettingsFragment)
                 } catch (it: Exception) {
                 }
             }
@@ -782,7 +782,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
      * Ignores both outcomes of the refresh made after logout.
      */
     private class EmptyServiceCallback : ServiceCallback {
-        override fun onSuccess(response: p_2<*>?) {}
+        override fun onSuccess(response: Response<*>?) {}
 
         override fun onError(throwable: Throwable?) {}
     }

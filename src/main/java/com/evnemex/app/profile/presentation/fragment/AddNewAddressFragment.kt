@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.v_2
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BlankFragment
 import app.databinding.ProfileMapBinding
@@ -30,7 +30,7 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.PlacesClient
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.application.TSBApplication.Companion.mainAppContext
 import com.evnemex.app.core.common.callbacks.StoreItemClickCallback
@@ -46,11 +46,11 @@ import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.profile.presentation.viewModel.AddressViewModel
 import com.evnemex.app.store.presentation.adapter.PlaceSuggestionAdapter
-import i4.b_2
+import com.google.android.gms.maps.CameraUpdateFactory
 import javax.inject.Inject
-import k4.f_2
-import k4.g_2
-import k4.i_2
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.Marker
 import retrofit2.Response
 import java.util.Locale
 
@@ -72,7 +72,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
     lateinit var adapter: PlaceSuggestionAdapter
     lateinit var placesClient: PlacesClient
     lateinit var token: AutocompleteSessionToken
-    private var accuracyCircle: f_2?= null
+    private var accuracyCircle: Circle?= null
     private var selectedLatLng: LatLng ?= null
     private var addressName = ""
     protected fun getLayout(): Int {
@@ -84,7 +84,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
         // real values.
         selectedLatitude?.let { lat ->
             if (lat != -1.0) selectedLongitude?.let { lng ->
-                if (lng != -1.0) { gmap.d(b_2.c(LatLng(lat, lng), 18f))
+                if (lng != -1.0) { gmap.d(CameraUpdateFactory.c(LatLng(lat, lng), 18f))
                 }
             }
         }
@@ -230,7 +230,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
     private fun drawAccuracyCircle(latLng: LatLng) {
         accuracyCircle?.a()
         val fillColor = ContextCompat.c(mainAppContext, R.color.map_circle_color)
-        val circle = g_2()
+        val circle = CircleOptions()
             .o(latLng)
             .I(50.0) // radius in meters
             .M(0f)
@@ -268,7 +268,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
                         .c(latLng)
                         .e(18f)
                         .build()
-                    gmap.h(b_2.a(cameraPosition))
+                    gmap.h(CameraUpdateFactory.a(cameraPosition))
                 }
             }.addOnFailureListener { _ -> }
         }
@@ -312,7 +312,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
                     .c(latLng)
                     .e(18f)
                     .build()
-                gmap.h(b_2.a(cameraPosition))
+                gmap.h(CameraUpdateFactory.a(cameraPosition))
                 gmap.l(this)
                 gmap.uiSettings.c(false)
             } else {
@@ -341,7 +341,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
     override fun onClick(view: View?) {
         when (view?.id) {
             binding.toolbar.imgBack.id -> {
-                v_2.c(binding.toolbar.imgBack).V()
+                Navigation.c(binding.toolbar.imgBack).V()
             }
             binding.confirmLocation.id -> {
                 val bundle = Bundle()
@@ -361,7 +361,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
                 // exception is swallowed.
                 viewModel.isPendingReset = true
                 try {
-                    v_2.c(binding.confirmLocation)
+                    Navigation.c(binding.confirmLocation)
                         .Q(R.id.action_AddNewAddressFragment_to_EditAddressFragment, bundle)
                 }catch (ex: Exception){}
             }
@@ -502,7 +502,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
             .c(latLng)
             .e(5f)
             .build()
-        gmap.h(b_2.a(cameraPosition))
+        gmap.h(CameraUpdateFactory.a(cameraPosition))
         gmap.l(this)
         // Without location enabled and permission, the map stays on the starting view until
         // onPermissionResult grants access.
@@ -514,7 +514,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
         setupCameraIdleListener()
     }
 
-    override fun onMarkerClick(marker: i_2): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         // Returning false lets the map's default marker-click behaviour run.
         return false
     }

@@ -13,9 +13,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BlankFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
@@ -65,7 +65,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
         setupToolbar()
 
         // Observers that are already registered get removed instead of being observed again
-        if (!viewModel.statusData.i()) {
+        if (!viewModel.statusData.hasObservers()) {
             observeViewState()
         }else{
             viewModel.statusData.removeObservers(this)
@@ -160,7 +160,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
     }
 
     private fun navigateBack() {
-        androidx.navigation.fragment.b_2.a(this).V()
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
     }
 
 
@@ -215,18 +215,18 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
      */
     private fun updateErrorState(
             errorTextView: TextView,
-            errorBackground: a0_2<Drawable?>,
-            errorVisibility: a0_2<Int?>,
+            errorBackground: MutableLiveData<Drawable?>,
+            errorVisibility: MutableLiveData<Int?>,
             message: String,
             showError: Boolean
     ) {
         if (showError) {
             errorVisibility.q(View.VISIBLE)
-            errorBackground.q(ContextCompat.getDrawable(TSBApplication.getAppContext(),R.drawable.edittext_bottom_error_line))
+            errorBackground.value = ContextCompat.getDrawable(TSBApplication.getAppContext(),R.drawable.edittext_bottom_error_line)
             errorTextView.text = message
         } else {
             errorVisibility.q(View.GONE)
-            errorBackground.q(ContextCompat.getDrawable(TSBApplication.getAppContext(),R.drawable.edittext_bottom_line))
+            errorBackground.value = ContextCompat.getDrawable(TSBApplication.getAppContext(),R.drawable.edittext_bottom_line)
             errorTextView.text = ""
         }
     }

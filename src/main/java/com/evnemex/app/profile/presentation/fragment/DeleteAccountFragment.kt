@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import app.base.BlankFragment
 import com.evnemex.app.core.application.TSBApplication
 import app.databinding.ActionHeaderBinding

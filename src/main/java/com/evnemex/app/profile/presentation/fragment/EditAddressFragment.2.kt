@@ -38,7 +38,7 @@ import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
 import com.evnemex.app.core.location.LocationHelper
@@ -189,7 +189,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
     override fun onClick(v: View?) {
         when (v?.id) {
             binding.toolbar.imgBack.id -> {
-                binding.toolbar.imgBack.findNavController().V()
+                binding.toolbar.imgBack.findNavController().navigateUp()
             }
 
             binding.btnHome.id -> {
@@ -753,12 +753,12 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         )
         binding.currentLocationLayout.tvCurrentLocation.visibility = View.GONE
         binding.searchLayout.etSearch.setHint(R.string.enter_your_area_or_apartment_name)
-        if (addressViewModel.uiEvents.i()) {
+        if (addressViewModel.uiEvents.hasObservers()) {
             addressViewModel.uiEvents.removeObservers(this)
         } else {
             observeStatusEvents()
         }
-        if (addressViewModel.resultState.i()) {
+        if (addressViewModel.resultState.hasObservers()) {
             addressViewModel.resultState.removeObservers(this)
         } else {
             observeResults()

@@ -17,12 +17,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.b_2
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
@@ -206,7 +206,7 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
                     val bundle = Bundle()
                     bundle.putString("EMAIL_ID", viewModel.emailId.value)
                     bundle.putParcelable("PROFILE_DATA", binding.uiState)
-                    b_2.a(this).Q(
+                    NavHostFragment.findNavController(this).navigate(
                         R.id.action_emailIDPinVerificationFragment_to_changeEmailIDFragment,
                         bundle
                     )
@@ -215,8 +215,8 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
                     val bundle = Bundle()
                     bundle.putString("MOBILE_NUMBER", viewModel.mobileNumber.value)
                     bundle.putParcelable("PROFILE_DATA", binding.uiState)
-                    b_2.a(this)
-                        .Q(R.id.action_emailIDPinVerificationFragment_to_changeNumberFragment, bundle)
+                    NavHostFragment.findNavController(this)
+                        .navigate(R.id.action_emailIDPinVerificationFragment_to_changeNumberFragment, bundle)
                 }
             }
 
@@ -562,18 +562,18 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
                                 // Only the key differs between mobile and email updates; the value
                                 // set is always an empty string.
                                 viewModel.mobileNumber.value != null -> {
-                                    b_2.a(this)
-                                        .J()?.h()
-                                        ?.k(
+                                    NavHostFragment.findNavController(this)
+                                        .previousBackStackEntry?.savedStateHandle
+                                        ?.set(
                                             "DATA_UPDATE_MOBILE_CALLBACK",
                                             ""
                                         )
                                 }
 
                                 viewModel.emailId.value != null -> {
-                                    b_2.a(this)
-                                        .J()?.h()
-                                        ?.k("DATA_UPDATE_EMAIL_CALLBACK", "")
+                                    NavHostFragment.findNavController(this)
+                                        .previousBackStackEntry?.savedStateHandle
+                                        ?.set("DATA_UPDATE_EMAIL_CALLBACK", "")
                                 }
                             }
                             // This is reached only on an UPDATE_PROFILE success, so the sheet

@@ -16,7 +16,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import app.api.model.DeliveryAddress
 import app.api.model.DeliveryAddressResponseModel
 import app.base.BlankFragment

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.v_2
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BlankFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.permission.PermissionUtil
 import com.evnemex.app.core.utils.AppUtils
@@ -233,7 +233,7 @@ class NotificationListFragment : BlankFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         val id = v?.id
         if (id == binding.toolbar.imgBack.id) {
-            v_2.c(binding.toolbar.imgBack).V()
+            Navigation.c(binding.toolbar.imgBack).V()
         }
     }
 

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BlankFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvents
 import com.evnemex.app.core.analytics.AnalyticsTracker
 import com.evnemex.app.core.analytics.ScreenTracker
@@ -401,7 +401,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                 ?.set(getString(R.string.orderDetailData), orderDetailData)
             findNavController().previousBackStackEntry?.savedStateHandle
                 ?.set("SOURCE", "ORDER_DETAILS_SCREEN")
-            Navigation.findNavController(binding!!.toolbar.imgBack).V()
+            Navigation.findNavController(binding!!.toolbar.imgBack).navigateUp()
         } else if (source == "TRACK_MY_ORDER") {
             val bundle = Bundle()
             bundle.putString("orderId", orderId.toString())
@@ -412,7 +412,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
         } else if (source.isNotEmpty() && source == "HomeActivity") {
             findNavController().navigate(R.id.homeFragment)
         } else {
-            Navigation.findNavController(binding!!.toolbar.imgBack).V()
+            Navigation.findNavController(binding!!.toolbar.imgBack).navigateUp()
         }
     }
 
@@ -534,7 +534,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             }
             viewModel.getOrderDetails(orderId)
         }
-        if (viewModel.statusLiveData.i()) {
+        if (viewModel.statusLiveData.hasObservers()) {
             viewModel.statusLiveData.removeObservers(this)
         } else {
             observeStatus()

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.domain.state.UiEvent
 import app.order.model.TrackOrderData
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.profile.presentation.dialog.SuccessDialogButtonCallBack
 import com.evnemex.app.track_order.presentation.view.adapter.RateOrderListAdapter
 import com.evnemex.app.track_order.presentation.viewModel.ProfileViewModel

@@ -25,7 +25,7 @@ import app.request.UpdateProfileRequestModel
 import app.user.UserDetail
 import com.cisco.or.sdk.AnalyticsHelper
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventLogger
 import com.evnemex.app.core.analytics.ScreenViewLogger

@@ -25,7 +25,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import com.cisco.or.sdk.d_2
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.AnalyticsTracker
 import com.evnemex.app.core.analytics.ScreenEventTracker
@@ -121,7 +121,7 @@ class ProfileSettingsFragment : BlankFragment(),
             bundle.putString("SOURCE", requireArguments().getString("SOURCE"))
             findNavController().navigate(R.id.accountScreenFragment, bundle)
         } else {
-            findNavController().V()
+            findNavController().navigateUp()
         }
     }
 
@@ -285,9 +285,9 @@ class ProfileSettingsFragment : BlankFragment(),
             binding.preferenceTerms.checkBoxEmail.id -> {
                 val value = viewModel.emailVisibility.value
                 if (value != null && value == 0) {
-                    viewModel.emailVisibility.q(8)
+                    viewModel.emailVisibility.value = 8
                 } else {
-                    viewModel.emailVisibility.q(0)
+                    viewModel.emailVisibility.value = 0
                 }
                 binding.preferenceTerms.shimmerEmailCheckBox.show()
                 updateTermsState()
@@ -569,7 +569,7 @@ class ProfileSettingsFragment : BlankFragment(),
     private fun applyUserPreferences(profileData: ProfileData) {
         // Only an explicit true opts in. Null or false maps to 8 (View.GONE).
         viewModel.smsVisibility.q(if (profileData.smsOptIn == true) 0 else 8)
-        viewModel.emailVisibility.q(if (profileData.emailOptIn == true) 0 else 8)
+        viewModel.emailVisibility.value = if (profileData.emailOptIn == true) 0 else 8
     }
 
     private fun updateShimmerState() {
@@ -663,7 +663,7 @@ class ProfileSettingsFragment : BlankFragment(),
 
     // Reacts to the PIN setup result handed back through the previous back stack entry.
     private fun observePinFlow() {
-        findNavController().C()?.savedStateHandle?.getLiveData<String>("IS_FOR")?.observe(viewLifecycleOwner) {
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("IS_FOR")?.observe(viewLifecycleOwner) {
             // Null or empty results are ignored. "SET_PIN" reloads the saved profile and refreshes
             // the indicators, while "RESET_PIN" changes nothing.
             if (!it.isNullOrEmpty()) {

@@ -26,7 +26,7 @@ import app.domain.state.UiConstants
 import state.UiEvent
 import app.menu.local.CommonTabData
 import app.request.FavouriteRequestModel
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenViewLogger
 import com.evnemex.app.core.application.TSBApplication

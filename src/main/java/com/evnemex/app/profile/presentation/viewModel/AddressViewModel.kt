@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
 import com.evnemex.app.core.database.DatabaseHolder
@@ -29,12 +29,12 @@ import app.converters.AppPreferences
 import app.api.model.DeliveryAddress
 import app.api.model.DeliveryAddressResponseModel
 import app.domain.event.Resource
-import qg.g_2
+import io.reactivex.Single
 import app.security2.CryptoUtils
 import app.checkout.UpdateCartDeliveryAddressRequest
 import xf.StoreRequest
 import store.GetStoreResponseModel
-import yg.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 class AddressViewModel @Inject constructor(
     private val addressLocalUseCase: AddressUseCases,
@@ -43,7 +43,7 @@ class AddressViewModel @Inject constructor(
     private val menuRemoteUseCase: OrderApiUseCase
 ) : ViewModel() {
 
-    private var disposables = tg.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * Holds (0.0, 0.0) until getStoreInternetCheck assigns the real request.
      */
@@ -101,23 +101,23 @@ class AddressViewModel @Inject constructor(
 
 
     private fun fetchUserAddresses() {
-        disposables.b(
+        disposables.add(
             addressRemoteUseCase.getDeliveryAddress()
-                .u(ah.a_2.b())
-                .f {
-                    uiEvents.q(UiEvent(State.SHOW_SHIMMER, true))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe {
+                    uiEvents.value = UiEvent(State.SHOW_SHIMMER, true)
                 }
-                .o(sg.a_2.a())
-                .s(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // A null response posts nothing, so the shimmer shown above stays visible.
                         if (it != null) {
                             handleResponse(it)
-                            uiEvents.q(UiEvent(State.HIDE_SHIMMER, true))
+                            uiEvents.value = UiEvent(State.HIDE_SHIMMER, true)
                         }
                     },
                     {
-                        uiEvents.q(UiEvent(State.HIDE_SHIMMER, false))
+                        uiEvents.value = UiEvent(State.HIDE_SHIMMER, false)
                         showDefaultError()
                     }
                 )
@@ -130,19 +130,19 @@ class AddressViewModel @Inject constructor(
      * clearCart.
      */
     private fun deleteBasket(basketId: String) {
-        disposables.b(
+        disposables.add(
             addressRemoteUseCase.deleteBasket(basketId)
-                .u(ah.a_2.b())
-                .f {
-                    uiEvents.q(UiEvent(State.SHOW_PROGRESS, true))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe {
+                    uiEvents.value = UiEvent(State.SHOW_PROGRESS, true)
                 }
-                .o(sg.a_2.a())
-                .s(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         if (it != null)
                             handleResponse(it)
                     }, {
-                        uiEvents.q(UiEvent(State.SHOW_PROGRESS, false))
+                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
                         postMessage(State.DELETE_BASKET)
                     })
         )
@@ -154,22 +154,22 @@ class AddressViewModel @Inject constructor(
     private fun loadLocalAddress() {
         // loadLocalAddress and fetchUserAddresses can run together. Both show the shimmer, and the
         // cached list is posted before the shimmer is hidden.
-        disposables.b(
+        disposables.add(
             addressLocalUseCase.getAddresses()
-                .u(ah.a_2.b())
-                .f {
-                    uiEvents.q(UiEvent(State.SHOW_SHIMMER, true))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe {
+                    uiEvents.value = UiEvent(State.SHOW_SHIMMER, true)
                 }
-                .o(sg.a_2.a())
-                .s(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { result ->
                         if (result != null) {
-                            uiEvents.q(UiEvent(State.ADDRESS_DB, result))
-                            uiEvents.q(UiEvent(State.SHOW_SHIMMER, false))
+                            uiEvents.value = UiEvent(State.ADDRESS_DB, result)
+                            uiEvents.value = UiEvent(State.SHOW_SHIMMER, false)
                         }
                     },
                     {
-                        uiEvents.q(UiEvent(State.SHOW_SHIMMER, false))
+                        uiEvents.value = UiEvent(State.SHOW_SHIMMER, false)
                     }
                 )
         )
@@ -183,23 +183,23 @@ class AddressViewModel @Inject constructor(
     private fun handleStoreResponse(value: GetStoreResponseModel, event: State?) {
         val stores = value.response.stores
         if (stores.isNullOrEmpty()) {
-            uiEvents.q(UiEvent(State.SHOW_SHIMMER, false))
+            uiEvents.value = UiEvent(State.SHOW_SHIMMER, false)
             val message = TSBApplication.mainAppContext.getString(R.string.store_empty_message)
             postMessage(State.GET_STORE, message)
             return
         }
 
-        disposables.b(
+        disposables.add(
             menuLocalUseCase.saveStore(value)
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .v(object : CallbackObserver<Boolean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(value: Boolean) {
                         loadStoreListFromDb(event)
                     }
 
                     override fun onError(error: Throwable) {
-                        uiEvents.q(UiEvent(State.SHOW_SHIMMER, false))
+                        uiEvents.value = UiEvent(State.SHOW_SHIMMER, false)
                         postMessage(State.GET_STORE)
                     }
                 })
@@ -210,7 +210,7 @@ class AddressViewModel @Inject constructor(
      * No-internet is posted on uiEvents, while request errors go to resultState.
      */
     private fun showNoInternet() {
-        uiEvents.q(
+        uiEvents.setValue(
             UiEvent(
                 State.NO_INTERNET_CONNECTION,
                 TSBApplication.appContext.getString(R.string.no_internet_msg)
@@ -219,7 +219,7 @@ class AddressViewModel @Inject constructor(
     }
 
     private fun showDefaultError() {
-        resultState.q(
+        resultState.setValue(
             Resource.factory.fail(TSBApplication.mainAppContext.getString(R.string.default_error), State.DEFAULT_MSG)
         )
     }
@@ -231,7 +231,7 @@ class AddressViewModel @Inject constructor(
         event: State = State.DEFAULT_MSG,
         message: String = TSBApplication.mainAppContext.getString(R.string.default_error)
     ) {
-        resultState.q(Resource.factory.fail(message, event))
+        resultState.value = Resource.factory.fail(message, event)
     }
 
     /**
@@ -255,7 +255,7 @@ class AddressViewModel @Inject constructor(
                     State.ADD_ADDRESS -> {
                         // The success branches that use !! require non-null data; a SUCCESS with
                         // null data throws.
-                        resultState.q(Resource.factory.success(it.data!!, it.eventTag))
+                        resultState.value = Resource.factory.success(it.data!!, it.eventTag)
                     }
 
                     State.UPDATE_ADDRESS -> {
@@ -306,11 +306,11 @@ class AddressViewModel @Inject constructor(
                             // Ignore cached address update errors.
                         }
 
-                        resultState.q(Resource.factory.success(it.data!!, it.eventTag))
+                        resultState.value = Resource.factory.success(it.data!!, it.eventTag)
                     }
 
                     State.DELETE_ADDRESS -> {
-                        resultState.q(Resource.factory.success(it.data!!, it.eventTag))
+                        resultState.value = Resource.factory.success(it.data!!, it.eventTag)
                     }
 
                     // A successful basket delete clears the local cart. clearCart is also what
@@ -325,11 +325,11 @@ class AddressViewModel @Inject constructor(
                     }
 
                     State.UPDATE_CART_DELIVERY_ADDRESS -> {
-                        resultState.q(Resource.factory.success(it.data!!, it.eventTag))
+                        resultState.value = Resource.factory.success(it.data!!, it.eventTag)
                     }
 
                     State.UPDATE_GUEST_USER_DELIVERY_ADDRESS -> {
-                        resultState.q(Resource.factory.success(it.data!!, it.eventTag))
+                        resultState.value = Resource.factory.success(it.data!!, it.eventTag)
                     }
 
                     else -> {}
@@ -337,7 +337,7 @@ class AddressViewModel @Inject constructor(
             }
 
             State.FAIL_400 -> {
-                resultState.q(Resource.factory.fail(it.data, it.eventTag))
+                resultState.value = Resource.factory.fail(it.data, it.eventTag)
             }
 
             State.AUTH_FAIL -> refreshToken(it.eventTag)
@@ -362,16 +362,16 @@ class AddressViewModel @Inject constructor(
      * state.
      */
     private fun loadStoreListFromDb(event: State?) {
-        disposables.b(
-            g_2.d<List<GetStoreResponseModel>> { emitter ->
+        disposables.add(
+            Single.d<List<GetStoreResponseModel>> { emitter ->
                 readStoresFromDb(emitter)
             }
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .v(object : CallbackObserver<List<GetStoreResponseModel>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<List<GetStoreResponseModel>>() {
 
                     override fun onSuccess(value: List<GetStoreResponseModel>) {
-                        resultState.q(Resource.factory.success(value, event))
+                        resultState.value = Resource.factory.success(value, event)
                     }
 
                     override fun onError(error: Throwable) {
@@ -403,7 +403,7 @@ class AddressViewModel @Inject constructor(
      * list is shown along with the no-internet message. Offline with none, nothing is posted.
      */
     fun checkUsersAddress() {
-        val internetObservable = addressRemoteUseCase.checkConnectivity().r { hasInternet ->
+        val internetObservable = addressRemoteUseCase.checkConnectivity().subscribe { hasInternet ->
             if (hasInternet) {
                 if (addressLocalUseCase.hasSavedAddresses()) {
                     loadLocalAddress()
@@ -418,18 +418,18 @@ class AddressViewModel @Inject constructor(
         }
         // Any exception thrown by disposables.b is swallowed here, and the caller gets no event.
         try {
-            disposables.b(internetObservable)
+            disposables.add(internetObservable)
         } catch (_: Exception) {}
     }
 
     fun saveAddressToSession(data: DeliveryAddressResponseModel, event: State?) {
-        disposables.b(
+        disposables.add(
             addressLocalUseCase.saveDeliveryAddress(data)
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .v(object : CallbackObserver<DeliveryAddressResponseModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<DeliveryAddressResponseModel>() {
                     override fun onSuccess(value: DeliveryAddressResponseModel) {
-                        resultState.q(Resource.factory.success(value, event))
+                        resultState.value = Resource.factory.success(value, event)
                     }
 
                     override fun onError(error: Throwable) {
@@ -442,7 +442,7 @@ class AddressViewModel @Inject constructor(
      * The TextWatcher-style parameters are required by the binding signature; only value is used.
      */
     fun onAddressTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
-        uiEvents.q(UiEvent(State.ADDRESS_TEXT_CHANGED, value))
+        uiEvents.value = UiEvent(State.ADDRESS_TEXT_CHANGED, value)
     }
 
     /**
@@ -456,17 +456,17 @@ class AddressViewModel @Inject constructor(
             isPendingReset = false
         }
         onCleared()
-        separatorViewVisibilityState.q(View.GONE)
+        separatorViewVisibilityState.value = View.GONE
         if (value.length > 0) {
-            uiEvents.q(UiEvent(State.LOCATION_SEARCH_INIT, value))
-            nearByViewVisibilityState.q(View.VISIBLE)
-            clearButtonVisibilityState.q(View.GONE)
-            locationBannerVisibility.q(View.VISIBLE)
+            uiEvents.value = UiEvent(State.LOCATION_SEARCH_INIT, value)
+            nearByViewVisibilityState.value = View.VISIBLE
+            clearButtonVisibilityState.value = View.GONE
+            locationBannerVisibility.value = View.VISIBLE
         } else {
-            uiEvents.q(UiEvent(State.SHOW_NEAR_BY_STORES, ""))
-            nearByViewVisibilityState.q(View.GONE)
-            clearButtonVisibilityState.q(View.VISIBLE)
-            locationBannerVisibility.q(View.GONE)
+            uiEvents.value = UiEvent(State.SHOW_NEAR_BY_STORES, "")
+            nearByViewVisibilityState.value = View.GONE
+            clearButtonVisibilityState.value = View.VISIBLE
+            locationBannerVisibility.value = View.GONE
         }
     }
 
@@ -474,11 +474,11 @@ class AddressViewModel @Inject constructor(
      * An error while reading the basket id is dropped without any event.
      */
     fun deleteCurrentBasket() {
-        disposables.b(
+        disposables.add(
             menuLocalUseCase.getBasketId()
-                .u(ah.a_2.b())
-                .o(sg.a_2.a())
-                .s({ basketID -> callDeleteBasketAPIWithInternetCheck(basketID) }, {})
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ basketID -> callDeleteBasketAPIWithInternetCheck(basketID) }, {})
         )
     }
 
@@ -487,20 +487,20 @@ class AddressViewModel @Inject constructor(
      * error.
      */
     fun getCartStoreId() {
-        disposables.b(
+        disposables.add(
             menuLocalUseCase.getCartStoreId()
-                .u(ah.a_2.b())
-                .f {
-                    uiEvents.q(UiEvent(State.SHOW_PROGRESS, true))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe {
+                    uiEvents.value = UiEvent(State.SHOW_PROGRESS, true)
                 }
-                .o(sg.a_2.a())
-                .s(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { storeId ->
-                        uiEvents.q(UiEvent(State.CART_STORE_ID, storeId))
+                        uiEvents.value = UiEvent(State.CART_STORE_ID, storeId)
                     },
                     {
-                        uiEvents.q(UiEvent(State.SHOW_PROGRESS, false))
-                        uiEvents.q(UiEvent(State.SHOW_SHIMMER, false))
+                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
+                        uiEvents.value = UiEvent(State.SHOW_SHIMMER, false)
                     }
                 )
         )
@@ -532,7 +532,7 @@ class AddressViewModel @Inject constructor(
      */
     fun updateAddressCheckInternet(updateAddressRequestModel: UpdateAddressRequestModel) {
         this.updateAddressRequestModel = updateAddressRequestModel
-        val internetObservable = addressRemoteUseCase.checkConnectivity().r { hasInternet ->
+        val internetObservable = addressRemoteUseCase.checkConnectivity().subscribe { hasInternet ->
             if (hasInternet) {
                 updateAddress(updateAddressRequestModel)
             } else {
@@ -540,13 +540,13 @@ class AddressViewModel @Inject constructor(
             }
         }
         try {
-            disposables.b(internetObservable)
+            disposables.add(internetObservable)
         } catch (_: Exception) {}
     }
 
     fun updateCartDeliveryAddressCheckInternet(updateCartDeliveryAddressRequest: UpdateCartDeliveryAddressRequest) {
         this.updateCartDeliveryAddressRequest = updateCartDeliveryAddressRequest
-        val internetObservable = menuRemoteUseCase.checkConnectivity().r { hasInternet ->
+        val internetObservable = menuRemoteUseCase.checkConnectivity().subscribe { hasInternet ->
             if (hasInternet) {
                 updateCartDeliveryAddress(updateCartDeliveryAddressRequest)
             } else {
@@ -554,13 +554,13 @@ class AddressViewModel @Inject constructor(
             }
         }
         try {
-            disposables.b(internetObservable)
+            disposables.add(internetObservable)
         } catch (_: Exception) {}
     }
 
     fun updateGuestUserCartAddressCheckInternet(updateGuestUserAddressReq: UpdateGuestUserAddressReq) {
         this.updateGuestUserAddressReq = updateGuestUserAddressReq
-        val internetObservable = menuRemoteUseCase.checkConnectivity().r { hasInternet ->
+        val internetObservable = menuRemoteUseCase.checkConnectivity().subscribe { hasInternet ->
             if (hasInternet) {
                 updateGuestUserAddress(updateGuestUserAddressReq)
             } else {
@@ -568,13 +568,13 @@ class AddressViewModel @Inject constructor(
             }
         }
         try {
-            disposables.b(internetObservable)
+            disposables.add(internetObservable)
         } catch (_: Exception) {}
     }
 
     fun addAddressCheckInternet(addAddressRequestModel: AddAddressRequestModel) {
         this.addAddressRequestModel = addAddressRequestModel
-        val internetObservable = addressRemoteUseCase.checkConnectivity().r { hasInternet ->
+        val internetObservable = addressRemoteUseCase.checkConnectivity().subscribe { hasInternet ->
             if (hasInternet) {
                 addAddress(addAddressRequestModel)
             } else {
@@ -582,7 +582,7 @@ class AddressViewModel @Inject constructor(
             }
         }
         try {
-            disposables.b(internetObservable)
+            disposables.add(internetObservable)
         } catch (_: Exception) {}
     }
 
@@ -617,11 +617,11 @@ class AddressViewModel @Inject constructor(
      * The result is posted under the caller's status tag. Validation errors post nothing.
      */
     fun validateInputFields(arrayOfInputFields: Array<EditText>, status: State) {
-        disposables.b(
+        disposables.add(
             addressLocalUseCase.validateFields(arrayOfInputFields)
-                .v(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(value: Boolean) {
-                        uiEvents.q(UiEvent(status, value))
+                        uiEvents.value = UiEvent(status, value)
                     }
 
                     override fun onError(error: Throwable) {
@@ -642,7 +642,7 @@ class AddressViewModel @Inject constructor(
             )
             actionButton.background =
                 ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.common_button_background_16)
-            uiEvents.q(UiEvent(State.CONFIRM_ENABLE, true))
+            uiEvents.value = UiEvent(State.CONFIRM_ENABLE, true)
         } else {
             actionButton.isEnabled = false
             actionButton.setTextColor(
@@ -654,11 +654,11 @@ class AddressViewModel @Inject constructor(
     }
 
     fun validateMobileAndInputFields(mobileNo: EditText, arrayOfInputFields: Array<EditText>, status: State) {
-        disposables.b(
+        disposables.add(
             addressLocalUseCase.validateMobileAndFields(mobileNo, arrayOfInputFields)
-                .v(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(value: Boolean) {
-                        uiEvents.q(UiEvent(status, value))
+                        uiEvents.value = UiEvent(status, value)
                     }
 
                     override fun onError(error: Throwable) {
@@ -672,7 +672,7 @@ class AddressViewModel @Inject constructor(
      */
     fun callDeleteBasketAPIWithInternetCheck(basketID: String) {
         this.basketID = basketID
-        val internetObservable = addressRemoteUseCase.checkConnectivity().r { hasInternet ->
+        val internetObservable = addressRemoteUseCase.checkConnectivity().subscribe { hasInternet ->
             if (hasInternet) {
                 deleteBasket(basketID)
             } else {
@@ -680,7 +680,7 @@ class AddressViewModel @Inject constructor(
             }
         }
         try {
-            disposables.b(internetObservable)
+            disposables.add(internetObservable)
         } catch (_: Exception) {}
     }
 
@@ -688,17 +688,17 @@ class AddressViewModel @Inject constructor(
      * An error while reading is reported as no delivery address present.
      */
     fun checkDeliveryAddressPresent() {
-        disposables.b(
+        disposables.add(
             menuLocalUseCase.isDeliveryAddressPresent()
-                .u(ah.a_2.c())
-                .o(sg.a_2.a())
-                .v(object : CallbackObserver<Boolean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(value: Boolean) {
-                        uiEvents.q(UiEvent(State.DELIVERY_ADDRESS_PRESENT, value))
+                        uiEvents.value = UiEvent(State.DELIVERY_ADDRESS_PRESENT, value)
                     }
 
                     override fun onError(error: Throwable) {
-                        uiEvents.q(UiEvent(State.DELIVERY_ADDRESS_PRESENT, false))
+                        uiEvents.value = UiEvent(State.DELIVERY_ADDRESS_PRESENT, false)
                     }
                 })
         )
@@ -710,10 +710,10 @@ class AddressViewModel @Inject constructor(
      */
     fun getStoreInternetCheck(getStoreRequest: StoreRequest, isShimmerHide: Boolean) {
         storeRequest = getStoreRequest
-        if (disposables.f()) {
-            disposables = tg.a_2()
+        if (disposables.isDisposed) {
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
-        val internetObservable = addressRemoteUseCase.checkConnectivity().r { hasInternet ->
+        val internetObservable = addressRemoteUseCase.checkConnectivity().subscribe { hasInternet ->
             if (hasInternet) {
                 getStore(getStoreRequest, isShimmerHide)
             } else {
@@ -721,7 +721,7 @@ class AddressViewModel @Inject constructor(
             }
         }
         try {
-            disposables.b(internetObservable)
+            disposables.add(internetObservable)
         } catch (_: Exception) {}
     }
 
@@ -730,7 +730,7 @@ class AddressViewModel @Inject constructor(
      * on delete is not retried.
      */
     fun deleteAddressCheckInternet(deleteAddressRequestModel: DeleteAddressRequestModel) {
-        val internetObservable = addressRemoteUseCase.checkConnectivity().r { hasInternet ->
+        val internetObservable = addressRemoteUseCase.checkConnectivity().subscribe { hasInternet ->
             if (hasInternet) {
                 deleteAddress(deleteAddressRequestModel)
             } else {
@@ -738,102 +738,102 @@ class AddressViewModel @Inject constructor(
             }
         }
         try {
-            disposables.b(internetObservable)
+            disposables.add(internetObservable)
         } catch (_: Exception) {}
     }
 
     private fun addAddress(request: AddAddressRequestModel) {
-        disposables.b(
+        disposables.add(
             addressRemoteUseCase.addAddress(request)
-                .u(ah.a_2.b())
-                .o(sg.a_2.a())
-                .f {
-                    uiEvents.q(UiEvent(State.SHOW_PROGRESS, true))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    uiEvents.value = UiEvent(State.SHOW_PROGRESS, true)
                 }
-                .s(
+                .subscribe(
                     {
                         // A null response posts nothing, leaving the progress indicator shown.
                         if (it != null) {
-                            uiEvents.q(UiEvent(State.SHOW_PROGRESS, false))
+                            uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
                             handleResponse(it)
                         }
                     },
                     {
                         showDefaultError()
-                        uiEvents.q(UiEvent(State.SHOW_PROGRESS, false))
+                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
                     }
                 )
         )
     }
 
     private fun deleteAddress(request: DeleteAddressRequestModel) {
-        disposables.b(
+        disposables.add(
             addressRemoteUseCase.deleteAddress(request)
-                .u(ah.a_2.b())
-                .o(sg.a_2.a())
-                .f {
-                    uiEvents.q(UiEvent(State.SHOW_PROGRESS, true))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    uiEvents.value = UiEvent(State.SHOW_PROGRESS, true)
                 }
-                .s(
+                .subscribe(
                     {
                         if (it != null) {
-                            uiEvents.q(UiEvent(State.SHOW_PROGRESS, false))
+                            uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
                             handleResponse(it)
                         }
                     },
                     {
                         showDefaultError()
-                        uiEvents.q(UiEvent(State.SHOW_PROGRESS, false))
+                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
                     }
                 )
         )
     }
 
     private fun updateAddress(request: UpdateAddressRequestModel) {
-        disposables.b(
+        disposables.add(
             addressRemoteUseCase.updateAddress(request)
-                .u(ah.a_2.b())
-                .o(sg.a_2.a())
-                .f {
-                    uiEvents.q(UiEvent(State.SHOW_PROGRESS, true))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe {
+                    uiEvents.value = UiEvent(State.SHOW_PROGRESS, true)
                 }
-                .s(
+                .subscribe(
                     {
                         if (it != null) {
-                            uiEvents.q(UiEvent(State.SHOW_PROGRESS, false))
+                            uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
                             handleResponse(it)
                         }
                     },
                     {
                         showDefaultError()
-                        uiEvents.q(UiEvent(State.SHOW_PROGRESS, false))
+                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
                     }
                 )
         )
     }
 
     private fun updateCartDeliveryAddress(request: UpdateCartDeliveryAddressRequest) {
-        disposables.b(
+        disposables.add(
             menuRemoteUseCase.updateCartDeliveryAddress(request)
-                .u(ah.a_2.b())
-                .f {
-                    uiEvents.q(UiEvent(State.SHOW_PROGRESS, true))
-                    uiEvents.q(UiEvent(State.SHOW_SHIMMER, true))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe {
+                    uiEvents.value = UiEvent(State.SHOW_PROGRESS, true)
+                    uiEvents.value = UiEvent(State.SHOW_SHIMMER, true)
                 }
-                .o(sg.a_2.a())
-                .s(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // Unlike the other remote calls, progress and shimmer are hidden before
                         // the null check, so a null response still clears them.
-                        uiEvents.q(UiEvent(State.SHOW_PROGRESS, false))
-                        uiEvents.q(UiEvent(State.SHOW_SHIMMER, false))
+                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
+                        uiEvents.value = UiEvent(State.SHOW_SHIMMER, false)
                         if (it != null) {
                             handleResponse(it)
                         }
                     },
                     {
-                        uiEvents.q(UiEvent(State.SHOW_PROGRESS, false))
-                        uiEvents.q(UiEvent(State.SHOW_SHIMMER, false))
+                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
+                        uiEvents.value = UiEvent(State.SHOW_SHIMMER, false)
                         postMessage(State.UPDATE_CART_DELIVERY_ADDRESS)
                     }
                 )
@@ -841,22 +841,22 @@ class AddressViewModel @Inject constructor(
     }
 
     private fun updateGuestUserAddress(request: UpdateGuestUserAddressReq) {
-        disposables.b(
+        disposables.add(
             menuRemoteUseCase.updateGuestUserAddress(request)
-                .u(ah.a_2.b())
-                .f {
-                    uiEvents.q(UiEvent(State.SHOW_PROGRESS, true))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe {
+                    uiEvents.value = UiEvent(State.SHOW_PROGRESS, true)
                 }
-                .o(sg.a_2.a())
-                .s(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         if (it != null) {
-                            uiEvents.q(UiEvent(State.SHOW_PROGRESS, false))
+                            uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
                             handleResponse(it)
                         }
                     },
                     {
-                        uiEvents.q(UiEvent(State.SHOW_PROGRESS, false))
+                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
                         postMessage(State.UPDATE_GUEST_USER_DELIVERY_ADDRESS)
                     }
                 )
@@ -864,29 +864,29 @@ class AddressViewModel @Inject constructor(
     }
 
     private fun getStore(request: StoreRequest, isShimmerHide: Boolean = false) {
-        disposables.b(
+        disposables.add(
             addressRemoteUseCase.getStore(request)
-                .u(ah.a_2.b())
-                .f {
-                    uiEvents.q(UiEvent(State.SHOW_PROGRESS, true))
-                    uiEvents.q(UiEvent(State.SHOW_SHIMMER, true))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe {
+                    uiEvents.value = UiEvent(State.SHOW_PROGRESS, true)
+                    uiEvents.value = UiEvent(State.SHOW_SHIMMER, true)
                 }
-                .o(sg.a_2.a())
-                .s(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // The indicator events are posted here on success only when isShimmerHide
                         // is set. Otherwise the response goes straight to handleResponse.
                         if (isShimmerHide) {
-                            uiEvents.q(UiEvent(State.SHOW_PROGRESS, false))
-                            uiEvents.q(UiEvent(State.SHOW_SHIMMER, isShimmerHide))
+                            uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
+                            uiEvents.value = UiEvent(State.SHOW_SHIMMER, isShimmerHide)
                         }
                         if (it != null) {
                             handleResponse(it)
                         }
                     },
                     {
-                        uiEvents.q(UiEvent(State.SHOW_SHIMMER, false))
-                        uiEvents.q(UiEvent(State.SHOW_PROGRESS, false))
+                        uiEvents.value = UiEvent(State.SHOW_SHIMMER, false)
+                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
                         showDefaultError()
                     }
                 )
@@ -897,16 +897,16 @@ class AddressViewModel @Inject constructor(
      * The progress indicator is hidden on both outcomes. CLEAR_CART carries the returned flag.
      */
     private fun clearCart() {
-        disposables.b(
+        disposables.add(
             menuLocalUseCase.clearCart()
-                .v(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(value: Boolean) {
-                        uiEvents.q(UiEvent(State.SHOW_PROGRESS, false))
-                        uiEvents.q(UiEvent(State.CLEAR_CART, value))
+                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
+                        uiEvents.value = UiEvent(State.CLEAR_CART, value)
                     }
 
                     override fun onError(error: Throwable) {
-                        uiEvents.q(UiEvent(State.SHOW_PROGRESS, false))
+                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
                     }
                 })
         )
@@ -917,7 +917,7 @@ class AddressViewModel @Inject constructor(
      * failing request's tag.
      */
     private fun showAuthFailure() {
-        resultState.q(
+        resultState.setValue(
             Resource.factory.fail(TSBApplication.appContext.getString(R.string.default_error), State.FAIL)
         )
     }

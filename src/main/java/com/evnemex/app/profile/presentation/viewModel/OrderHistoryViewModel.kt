@@ -14,16 +14,16 @@ import app.domain.state.UiEvent
 import app.request.FavouriteRequestModel
 import app.request.ListRequestModel
 import baseline.ui.ErrorEvent
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
 import com.evnemex.app.core.utils.AuthRefreshManager
 import com.evnemex.app.profile.domain.usecases.RecentOrderUseCase
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 import javax.inject.Inject
-import schedulers.AndroidSchedulers
-import threading.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds the paged recent-order list for the selected tab and the favourite-order requests.

@@ -13,19 +13,19 @@ import status.UiEventStatus
 import status.ValidationResult
 import app.request.ChangePasswordRequestModel
 import app.request.NotificationPreferences
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
 import com.evnemex.app.core.utils.AuthRefreshManager
 import com.evnemex.app.profile.domain.usecases.AccountUseCases
 import com.evnemex.app.profile.domain.usecases.PasswordUseCase
 import com.evnemex.app.profile.domain.usecases.ProfileSettingsUseCase
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.domain.event.Resource
 import javax.inject.Inject
-import schedulers.AndroidSchedulers
-import threading.Schedulers
-import observers.CallbackObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.observers.DisposableSingleObserver
 
 class ProfileSettingsViewModel @Inject constructor(
     private val profileSettingsLocalUseCase: PasswordUseCase,
@@ -265,7 +265,7 @@ class ProfileSettingsViewModel @Inject constructor(
                 hintText.value,
                 titleText.value
             )
-                .subscribeWith(object : CallbackObserver<ValidationResult>() {
+                .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun onSuccess(fieldValidateStatus: ValidationResult) {
                         if (fieldValidateStatus.isValid()) {
                             changePasswordWithCheck(changePasswordRequest)
@@ -302,7 +302,7 @@ class ProfileSettingsViewModel @Inject constructor(
     fun onPasswordTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
         disposables.add(
             profileSettingsLocalUseCase.validatePasswordAsync(value)
-                .subscribeWith(object : CallbackObserver<UiEventStatus>() {
+                .subscribeWith(object : DisposableSingleObserver<UiEventStatus>() {
                     override fun onSuccess(messageNotifyStatus: UiEventStatus) {
                         statusData.value = messageNotifyStatus
                     }
@@ -373,7 +373,7 @@ class ProfileSettingsViewModel @Inject constructor(
     fun checkTncStatus(prefModel: PrefModel?) {
         disposables.add(
             profileSettingsLocalUseCase.saveLoginSettings(prefModel)
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(aBoolean: Boolean) {
                     }
 
@@ -390,7 +390,7 @@ class ProfileSettingsViewModel @Inject constructor(
     fun validateInputFields(arrayOfInputFields: Array<EditText?>, status: UiEvent) {
         disposables.add(
             profileSettingsLocalUseCase.checkFieldsFilled(arrayOfInputFields)
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(isFieldsFilled: Boolean) {
                         statusData.value = UiEventStatus(status, isFieldsFilled)
                     }
@@ -467,7 +467,7 @@ class ProfileSettingsViewModel @Inject constructor(
     fun loadLocalProfile() {
         disposables.add(
             profileLocalUseCase.clearOrderHistory()
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(aBoolean: Boolean) {
                     }
 
@@ -483,7 +483,7 @@ class ProfileSettingsViewModel @Inject constructor(
     fun loadLocalSettings() {
         disposables.add(
             profileLocalUseCase.clearCards()
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(aBoolean: Boolean) {
                     }
 

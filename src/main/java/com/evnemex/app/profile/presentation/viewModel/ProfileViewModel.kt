@@ -7,24 +7,24 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import account.AccountOptionModel
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.AuthRefreshManager
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
 import com.evnemex.app.profile.domain.usecases.AccountUseCases
 import com.evnemex.app.profile.domain.usecases.ProfileUseCase
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import event.UiEvent
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import app.domain.request.OtpRequest
 import app.request.ContactUpdateRequestModel
 import app.request.UpdateProfileRequestModel
 import app.domain.event.Resource
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import state.UiState
 import state.ValidationResult
-import threading.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -445,7 +445,7 @@ class ProfileViewModel @Inject constructor(
     fun observeMinLengthFields(arrayOfInputFields: Array<EditText>) {
         disposables.add(
             profileLocalUseCase.validateMinLengthFields(arrayOfInputFields)
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onNext(isValid: Boolean) {
                         events.postValue(UiState(UiEvent.CONTINUE_BTN_ENABLE, isValid))
                     }
@@ -458,7 +458,7 @@ class ProfileViewModel @Inject constructor(
     fun observeFieldsFilled(arrayOfInputFields: Array<EditText>) {
         disposables.add(
             profileLocalUseCase.checkFieldsFilled(arrayOfInputFields)
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onNext(isValid: Boolean) {
                         events.postValue(UiState(UiEvent.CONTINUE_BTN_ENABLE, isValid))
                     }
@@ -475,7 +475,7 @@ class ProfileViewModel @Inject constructor(
     fun observeEmailValidation(status: UiEvent, text: String?) {
         disposables.add(
             profileLocalUseCase.validateMobile("${email.value}",text )
-             .subscribeWith(object : CallbackObserver<ValidationResult>() {
+             .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun onNext(result: ValidationResult) {
                         if (result.isValid) sendOtpWithConnectionCheck(status)
                         else events.postValue(UiState(result.event, result.data))
@@ -489,7 +489,7 @@ class ProfileViewModel @Inject constructor(
     fun observeMobileValidation(status: UiEvent, text: String?) {
         disposables.add(
             profileLocalUseCase.validateMobile("${mobileNumber.value}",text )
-                .subscribeWith(object : CallbackObserver<ValidationResult>() {
+                .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun onNext(result: ValidationResult) {
                         if (result.isValid) sendOtpWithConnectionCheck(status)
                         else events.postValue(UiState(result.event, result.data))
@@ -506,7 +506,7 @@ class ProfileViewModel @Inject constructor(
     fun observeClearAddresses() {
         disposables.add(
             profileLocalUseCase.clearAddresses()
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onNext(value: Boolean) {
                     }
 
@@ -524,7 +524,7 @@ class ProfileViewModel @Inject constructor(
             profileLocalUseCase.clearCart()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onNext(isValid: Boolean) {
                         events.postValue(UiState(UiEvent.CLEAR_CART, isValid))
                     }
@@ -537,7 +537,7 @@ class ProfileViewModel @Inject constructor(
     fun observeClearCohortBanners() {
         disposables.add(
             profileLocalUseCase.clearCohortBanners()
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onNext(value: Boolean) {
                     }
 
@@ -549,7 +549,7 @@ class ProfileViewModel @Inject constructor(
     fun observeClearOrders() {
         disposables.add(
             profileLocalUseCase.clearOrders()
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onNext(value: Boolean) {
                     }
 
@@ -561,7 +561,7 @@ class ProfileViewModel @Inject constructor(
     fun observeClearOrderHistory() {
         disposables.add(
             profileLocalUseCase.clearOrderHistory()
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onNext(value: Boolean) {
                     }
 
@@ -573,7 +573,7 @@ class ProfileViewModel @Inject constructor(
     fun observeClearEvents() {
         disposables.add(
             profileLocalUseCase.clearEvents()
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onNext(value: Boolean) {
                     }
 
@@ -589,7 +589,7 @@ class ProfileViewModel @Inject constructor(
     fun observeClearLoginData() {
         disposables.add(
             profileLocalUseCase.clearLoginData()
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onNext(value: Boolean) {
                         events.postValue(UiState(UiEvent.LOGIN_DB_CLEARED, ""))
                     }
@@ -604,7 +604,7 @@ class ProfileViewModel @Inject constructor(
     fun observeClearCards() {
         disposables.add(
             profileLocalUseCase.clearCards()
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onNext(value: Boolean) {
                     }
 

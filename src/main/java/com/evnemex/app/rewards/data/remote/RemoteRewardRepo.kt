@@ -1,21 +1,21 @@
 package com.evnemex.app.rewards.data.remote
 
 import androidx.lifecycle.LiveData
-import androidx.paging.f0_2
-import androidx.paging.g0_2
-import androidx.paging.h0_2
-import androidx.paging.l0_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.liveData
 import app.converters.AppPreferences
 import app.reward.RewardAvailable
 import app.request.ListRequestModel
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.rewards.domain.repositories.RewardRepo
 import com.evnemex.app.rewards.presentation.adapter.RewardPagingSource
-import retrofit2.p_2
+import retrofit2.Response
 import rewardrequest.RewardPageRequest
 import rewardrequest.WriteToUsRequest
-import tasks.Observable2
+import io.reactivex.Single
 import java.util.HashMap
 import java.util.Locale
 import javax.inject.Inject
@@ -27,14 +27,14 @@ import javax.inject.Inject
 class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
     RewardRepo {
     //Recent Order List
-    override fun getRecentOrders(recentOrderRequestModel: ListRequestModel):Observable2<p_2<i_2?>?> {
+    override fun getRecentOrders(recentOrderRequestModel: ListRequestModel):Single<Response<JsonObject?>?> {
         val headers = HashMap<String?, String?>()
         headers["Authorization"] = AppUtils.getStoredCity()
         return api.getTransactionHistory(headers,recentOrderRequestModel.page,recentOrderRequestModel.pageSize,recentOrderRequestModel.type)
     }
 
     //Get Write to Us Details
-    override fun getGuestWriteToUsDetails():Observable2<p_2<i_2?>?> {
+    override fun getGuestWriteToUsDetails():Single<Response<JsonObject?>?> {
         // Write-to-us details are always fetched with a GuestToken header, even for logged-in
         // users.
         val headers = HashMap<String?, String?>()
@@ -42,20 +42,20 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
         return api.getWriteToUsDetails(headers)
     }
 
-    override fun getProfile(): Observable2<p_2<i_2?>?>? {
+    override fun getProfile(): Single<Response<JsonObject?>?>? {
         val headers = HashMap<String?, String?>()
         headers["Authorization"] = AppUtils.getStoredCity()
         return api.getProfile(headers)
     }
 
     //Get Reward Summary
-    override fun getRewardSummary():Observable2<p_2<i_2?>?> {
+    override fun getRewardSummary():Single<Response<JsonObject?>?> {
         val headers = HashMap<String?, String?>()
         headers["Authorization"] = AppUtils.getStoredCity()
         return api.getRewardSummary(headers)
     }
 
-    override fun createWriteToUs(writeToUsRequestModel: WriteToUsRequest): Observable2<p_2<i_2?>?> {
+    override fun createWriteToUs(writeToUsRequestModel: WriteToUsRequest): Single<Response<JsonObject?>?> {
         // Logged-in users post to the authenticated endpoint, and everyone else goes to the guest
         // endpoint with a GuestToken header. The same request body serves both.
         if(AppPreferences.getPrefModel().isUserLoggedIn()) {
@@ -69,7 +69,7 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
         }
     }
 
-    override fun getTierInfo(tier: String, starBalance: String): Observable2<p_2<i_2?>?>? {
+    override fun getTierInfo(tier: String, starBalance: String): Single<Response<JsonObject?>?>? {
         // The star balance is only sent for logged-in users; for guests starBalance is ignored.
         if(AppPreferences.getPrefModel().isUserLoggedIn()) {
             val headers = HashMap<String?, String?>()
@@ -84,7 +84,7 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
         }
     }
 
-    override fun getMsrCardList(): Observable2<p_2<i_2?>?>? {
+    override fun getMsrCardList(): Single<Response<JsonObject?>?>? {
         val headers = HashMap<String?, String?>()
         headers["Authorization"] = AppUtils.getStoredCity()
         return api.getMsrCardList(headers)
@@ -93,11 +93,11 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
     /**
      * FAQs are requested without any headers.
      */
-    override fun getFaqs(): Observable2<p_2<i_2?>?>? {
+    override fun getFaqs(): Single<Response<JsonObject?>?>? {
         return api.getFaqs()
     }
 
-    override fun getRewardsList(requestModel: RewardPageRequest): Observable2<p_2<i_2?>?>? {
+    override fun getRewardsList(requestModel: RewardPageRequest): Single<Response<JsonObject?>?>? {
         val headers = HashMap<String?, String?>()
         headers["Authorization"] = AppUtils.getStoredCity()
         return api.getRewardsList(headers, requestModel)
@@ -107,13 +107,13 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
      * pageSize goes to both the paging config and each RewardPagingSource the lambda builds, so
      * the requested page size matches the configured one.
      */
-    override fun getRewardsPagedList(pageSize: Int): LiveData<h0_2<RewardAvailable>> {
-        var config = g0_2(pageSize)
-        return l0_2.b(f0_2(config) {
+    override fun getRewardsPagedList(pageSize: Int): LiveData<PagingData<RewardAvailable>> {
+        var config = PagingConfig(pageSize)
+        return Pager(config) {
             RewardPagingSource(
                 api,
                 pageSize
             )
-        })
+        }.liveData
     }
 }

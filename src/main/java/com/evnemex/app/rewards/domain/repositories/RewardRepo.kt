@@ -1,14 +1,14 @@
 package com.evnemex.app.rewards.domain.repositories
 
 import androidx.lifecycle.LiveData
-import androidx.paging.h0_2
+import androidx.paging.PagingData
 import app.reward.RewardAvailable
 import app.request.ListRequestModel
-import com.google.gson.i_2
-import retrofit2.p_2
+import com.google.gson.JsonObject
+import retrofit2.Response
 import rewardrequest.RewardPageRequest
 import rewardrequest.WriteToUsRequest
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Data-source contract for the rewards screens. The profile, tier, card, FAQ and rewards list
@@ -17,32 +17,32 @@ import tasks.Observable2
 interface RewardRepo {
 
     //Get Recent Orders List
-    fun getRecentOrders(recentOrderRequestModel: ListRequestModel): Observable2<p_2<i_2?>?>
+    fun getRecentOrders(recentOrderRequestModel: ListRequestModel): Single<Response<JsonObject?>?>
 
     //Get Write to Us Details
-    fun getGuestWriteToUsDetails(): Observable2<p_2<i_2?>?>
+    fun getGuestWriteToUsDetails(): Single<Response<JsonObject?>?>
 
     //getProfile
-    fun getProfile(): Observable2<p_2<i_2?>?>?
+    fun getProfile(): Single<Response<JsonObject?>?>?
 
     //Get Reward Summary
-    fun getRewardSummary(): Observable2<p_2<i_2?>?>
+    fun getRewardSummary(): Single<Response<JsonObject?>?>
 
     //CreateWrite to us
-    fun createWriteToUs(registerRequestModel: WriteToUsRequest): Observable2<p_2<i_2?>?>
+    fun createWriteToUs(registerRequestModel: WriteToUsRequest): Single<Response<JsonObject?>?>
 
     //Get Tier Details
-    fun getTierInfo(tier: String, starBalance: String) : Observable2<p_2<i_2?>?>?
+    fun getTierInfo(tier: String, starBalance: String) : Single<Response<JsonObject?>?>?
 
     //Get MSR Cards
-    fun getMsrCardList(): Observable2<p_2<i_2?>?>?
+    fun getMsrCardList(): Single<Response<JsonObject?>?>?
 
     //Get FAQS
-    fun getFaqs(): Observable2<p_2<i_2?>?>?
+    fun getFaqs(): Single<Response<JsonObject?>?>?
 
     //Rewards List
-    fun getRewardsList(requestModel: RewardPageRequest): Observable2<p_2<i_2?>?>?
+    fun getRewardsList(requestModel: RewardPageRequest): Single<Response<JsonObject?>?>?
 
     //Pagination Rewards
-    fun getRewardsPagedList(pageSize: Int): LiveData<h0_2<RewardAvailable>>
+    fun getRewardsPagedList(pageSize: Int): LiveData<PagingData<RewardAvailable>>
 }

@@ -2,17 +2,17 @@ package com.evnemex.app.rewards.domain.usecase
 
 import android.widget.EditText
 import app.domain.state.UiEvent
-import com.google.gson.c_2
-import com.starbucks.`in`.R
+import com.google.gson.Gson
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import io.reactivex.SingleEmitter
 import state.ValidationResult
-import tasks.Observable2
+import io.reactivex.Single
 
 class MobileNumberValidator {
 
     companion object {
-        private val gson = c_2()
+        private val gson = Gson()
     }
 
     /**
@@ -45,14 +45,14 @@ class MobileNumberValidator {
     /**
      * Reports the result only through onSuccess and never signals an error.
      */
-    fun validateFields(arrayOfInputFields: Array<EditText>): Observable2<Boolean> {
-        return Observable2.create { emitter: SingleEmitter<Boolean> ->
+    fun validateFields(arrayOfInputFields: Array<EditText>): Single<Boolean> {
+        return Single.create { emitter: SingleEmitter<Boolean> ->
             emitter.onSuccess(areFieldsFilled(arrayOfInputFields))
         }
     }
 
-    fun validateMobile(mobileNumber: String): Observable2<ValidationResult> {
-        return Observable2.create { emitter: SingleEmitter<ValidationResult> ->
+    fun validateMobile(mobileNumber: String): Single<ValidationResult> {
+        return Single.create { emitter: SingleEmitter<ValidationResult> ->
             emitter.onSuccess(validateMobileNumber(mobileNumber))
         }
     }

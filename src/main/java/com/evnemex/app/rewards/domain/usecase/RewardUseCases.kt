@@ -1,12 +1,12 @@
 package com.evnemex.app.rewards.domain.usecase
 
-import com.google.gson.c_2
+import com.google.gson.Gson
 
 class RewardUseCases {
     companion object {
         /**
-         * One c_2 instance is shared by every RewardUseCases through the companion.
+         * One Gson instance is shared by every RewardUseCases through the companion.
          */
-        private val gson = c_2()
+        private val gson = Gson()
     }
 }

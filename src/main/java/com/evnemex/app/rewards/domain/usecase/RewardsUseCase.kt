@@ -1,11 +1,11 @@
 package com.evnemex.app.rewards.domain.usecase
 
 import androidx.lifecycle.LiveData
-import androidx.paging.h0_2
+import androidx.paging.PagingData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.i_2
-import com.starbucks.`in`.R
+import com.google.gson.JsonObject
+import com.evnemex.app.R
 import com.evnemex.app.analytics.AnalyticsLogger
 import app.api.model.RecentOrderResponseModel
 import app.card.model.MsrCardListResponseModel
@@ -29,7 +29,7 @@ import com.evnemex.app.reward.request.WriteToUsRequest
 import com.evnemex.app.reward.request.WriteToUsResponse
 import com.evnemex.app.rewards.domain.repositories.RewardRepo
 import com.evnemex.app.security2.CryptoUtil
-import com.evnemex.tasks.Observable2
+import io.reactivex.Single
 import javax.inject.Inject
 import retrofit2.Response
 
@@ -48,62 +48,62 @@ class RewardsUseCase @Inject constructor(
     // ==========================================
     // Individual API Fetch Methods
     // ==========================================
-    fun rewardsRefresh(): Observable2<Resource?> =
+    fun rewardsRefresh(): Single<Resource?> =
         repo.getRewardSummary()
             .map { handleResponse(it, UiEvent.REWARDS_REFRESH) }
 
-    fun getViewProfile(): Observable2<Resource?> =
+    fun getViewProfile(): Single<Resource?> =
         repo.getProfile()!!
             .map { handleResponse(it, UiEvent.VIEW_PROFILE) }
 
-    fun getRewardFaq(): Observable2<Resource?> =
+    fun getRewardFaq(): Single<Resource?> =
         repo.getFaqs()!!
             .map { handleResponse(it, UiEvent.REWARD_FAQ) }
 
-    fun getWriteToUs(): Observable2<Resource?> =
+    fun getWriteToUs(): Single<Resource?> =
         repo.getGuestWriteToUsDetails()!!
             .map { handleResponse(it, UiEvent.GET_WRITE_TO_US) }
 
-    fun submitQuery(writeToUsRequestModel: WriteToUsRequest): Observable2<Resource?> =
+    fun submitQuery(writeToUsRequestModel: WriteToUsRequest): Single<Resource?> =
         repo.createWriteToUs(writeToUsRequestModel)!!
             .map { handleResponse(it, UiEvent.SUBMIT_QUERY) }
 
-    fun getTierDetail(tier: String, starBalance: String): Observable2<Resource?> =
+    fun getTierDetail(tier: String, starBalance: String): Single<Resource?> =
         repo.getTierInfo(tier, starBalance)!!
             .map { handleResponse(it, UiEvent.TIER_DETAIILS) }
 
-    fun getMsrCardList(): Observable2<Resource?> =
+    fun getMsrCardList(): Single<Resource?> =
         repo.getMsrCardList()!!
             .map { handleResponse(it, UiEvent.MSR_CARD) }
 
     fun getRecentActivities(
         requestModel: RewardPageRequest
-    ): Observable2<Resource?> =
+    ): Single<Resource?> =
         repo.getRewardsList(requestModel)!!
             .map { handleResponse(it, UiEvent.RECENT_ACTIVITIES) }
 
     fun getRecentOrderList(
         recentOrderRequestModel: ListRequestModel
-    ): Observable2<Resource?> =
+    ): Single<Resource?> =
         repo.getRecentOrders(recentOrderRequestModel)!!
             .map { handleResponse(it, UiEvent.RECENT_ORDERS) }
 
     /**
      * Loading state follows device connectivity, not the progress of any request here.
      */
-    override fun getLoadingState(): Observable2<Boolean> = NetworkUtils.observeConnectivity()
+    override fun getLoadingState(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
     // ==========================================
     // Data Accessors / Pagination
     // ==========================================
-    fun getPagedItems(size: Int): LiveData<h0_2<RewardAvailable>> =
+    fun getPagedItems(size: Int): LiveData<PagingData<RewardAvailable>> =
         repo.getRewardsPagedList(size)
 
     // ==========================================
     // Core Processing Logic
     // ==========================================
     private fun handleResponse(
-        response: Response<i_2>,
+        response: Response<JsonObject>,
         action: UiEvent
     ): Resource? = when (response.code()) {
         // Only 200 and 400 read a body. Every other code, including 5xx, becomes the default error
@@ -128,7 +128,7 @@ class RewardsUseCase @Inject constructor(
      * of a failure, so callers must handle a null Resource.
      */
     override fun parseResponse(
-        response: Response<i_2>,
+        response: Response<JsonObject>,
         status: UiEvent
     ): Resource? = when (status) {
 
@@ -249,7 +249,7 @@ class RewardsUseCase @Inject constructor(
         )
 
     override fun parseErrorResponse(
-        response: Response<i_2>,
+        response: Response<JsonObject>,
         status: UiEvent
     ): Resource? {
         return try {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FaqBaseBinding
 import app.reward.RewardFaqQuestion
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.utils.AppUtils
 
 /**

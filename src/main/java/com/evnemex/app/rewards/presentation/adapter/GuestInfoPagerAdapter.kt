@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemRewardGuestInfoPagerBinding
 import app.reward.Content
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.utils.AppUtils
 import java.util.ArrayList
 

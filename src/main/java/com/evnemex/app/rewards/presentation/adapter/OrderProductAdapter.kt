@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemOrderProductBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 
 /**
  * Always shows three rows with a fixed product name and price; nothing is passed in.

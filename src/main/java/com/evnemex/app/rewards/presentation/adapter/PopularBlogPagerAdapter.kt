@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.blog.BlogContent
 import app.converters.AppPreferences
 import app.databinding.ShimmerCardsBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ImageLoader
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.model.RecentOrderTransaction
 import app.databinding.LoadingAnimationBinding
 import app.device.CommonDataModel
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.utils.AppUtils

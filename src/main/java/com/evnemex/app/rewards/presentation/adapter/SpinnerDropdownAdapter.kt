@@ -8,7 +8,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractCheckItemBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import ui.spinner.SpinnerDataModel
 
 /**

@@ -13,7 +13,7 @@ import app.converters.AppPreferences
 import app.databinding.StoreListBinding4
 import app.reward.TierBanners
 import app.reward.TierContent
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 

@@ -10,7 +10,7 @@ import app.databinding.PriceSummaryBinding
 import app.databinding.ThreeIconBinding
 import app.reward.KybTable
 import app.reward.TierBenefitsChart
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 
 /**
  * Tier benefit table. The first icon column is Green, the second Gold and the third Welcome. Rows

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 
 import app.databinding.IconTextPairBinding
 
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.AlertDialogCallback
 
 /**

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.IconTextPairBinding
 import app.domain.state.UiEvent
 
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
 
 /**

@@ -14,7 +14,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
 import com.evnemex.app.core.database.DatabaseHolder
@@ -62,7 +62,7 @@ class RewardsViewModel @Inject constructor(
         private val rewardRemoteUseCase: RewardsUseCase
 ) : ViewModel() {
 
-        private var compositeDisposable: tg.a_2 = tg.a_2()
+        private var compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
         val statusLiveData = MutableLiveData<StateUiEvent>()
 
         var pagedItems: LiveData<PagingData<RewardAvailable>>
@@ -116,14 +116,14 @@ class RewardsViewModel @Inject constructor(
                         // was stored.
                         DatabaseHolder.getDatabase()?.tierDetailsDuo()?.deleteAll()
                         DatabaseHolder.getDatabase()?.tierDetailsDuo()?.insert(response)
-                        val observable: qg.g_2<List<TierBenefitResponseModel>> = qg.g_2.d { emitter ->
+                        val observable: io.reactivex.Single<List<TierBenefitResponseModel>> = io.reactivex.Single.create { emitter ->
                                 loadTierDetailsFromDb(emitter)
                         }
-                        compositeDisposable.b(
-                                observable.u(ah.a_2.c()).o(sg.a_2.a())
-                                        .v(object : yg.a_2<List<TierBenefitResponseModel>>() {
+                        compositeDisposable.add(
+                                observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<List<TierBenefitResponseModel>>() {
                                                 override fun a(data: List<TierBenefitResponseModel>) {
-                                                        responseLiveData.q(Resource.success(data, status))
+                                                        responseLiveData.value = Resource.success(data, status)
                                                 }
 
                                                 override fun onError(error: Throwable) {
@@ -133,7 +133,7 @@ class RewardsViewModel @Inject constructor(
                 } else {
                         // A response without data still completes the request, as an empty list
                         // with the same status.
-                        responseLiveData.q(Resource.success(ArrayList<Any>(), status))
+                        responseLiveData.value = Resource.success(ArrayList<Any>(), status)
                 }
         }
 
@@ -155,12 +155,12 @@ class RewardsViewModel @Inject constructor(
      * NO_INTERNET_CONNECTION so the screen can tell it apart from request failures.
      */
     private fun emitNoInternetError() {
-        responseLiveData.q(Resource.error(TSBApplication.getAppContext().getString(R.string.no_internet_msg), UiEvent.NO_INTERNET_CONNECTION))
+        responseLiveData.value = Resource.error(TSBApplication.getAppContext().getString(R.string.no_internet_msg), UiEvent.NO_INTERNET_CONNECTION)
     }
 
     private fun loadRecentActivities(request: RewardPageRequest) {
-        compositeDisposable.b(
-                rewardRemoteUseCase.getRecentActivities(request).u(ah.a_2.b()).f { }.o(sg.a_2.a()).s(
+        compositeDisposable.add(
+                rewardRemoteUseCase.getRecentActivities(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe { }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                         { handleResponseStatus(it) },
                         { emitDefaultErrorMessage() }
                 )
@@ -182,18 +182,18 @@ class RewardsViewModel @Inject constructor(
                 } else {
                         // When data is null the let yields null, so observers of responseLiveData
                         // receive null rather than a Resource.
-                        responseLiveData.q(e.data?.let { Resource.success(it, e.type) })
+                        responseLiveData.value = e.data?.let { Resource.success(it, e.type) }
                 }
             }
             UiEvent.FAIL -> {
                 // Keeps the response type so the screen can tell which request failed, but shows
                 // the generic message instead of any server text.
-                responseLiveData.q(Resource.error(TSBApplication.getMainAppContext().resources.getString(R.string.default_error), e.type))
+                responseLiveData.value = Resource.error(TSBApplication.getMainAppContext().resources.getString(R.string.default_error), e.type)
             }
              UiEvent.FAIL_400 -> {
                 // A 400 response passes its own payload through as the error, so the server's
                 // message reaches the screen.
-                responseLiveData.q(Resource.error(e.data, e.type))
+                responseLiveData.value = Resource.error(e.data, e.type)
             }
             // The type goes with the refresh so AuthRetryCallback can repeat the same request.
             UiEvent.AUTH_FAIL -> handleAuthFailure(e.type)
@@ -203,7 +203,7 @@ class RewardsViewModel @Inject constructor(
 
     private fun emitDefaultErrorMessage() {
          // Always tagged FAIL, so this error cannot be told apart by request type.
-         responseLiveData.q(Resource.error(TSBApplication.getAppContext().getString(R.string.default_error), UiEvent.FAIL))
+         responseLiveData.value = Resource.error(TSBApplication.getAppContext().getString(R.string.default_error), UiEvent.FAIL)
     }
 
     private fun loadTierBenefitsFromDb(emitter: SingleEmitter<List<TierBenefitResponseModel>>) {
@@ -233,8 +233,8 @@ class RewardsViewModel @Inject constructor(
     }
 
     private fun updateProfileHeaderRemote(userName: String, starCount: String) {
-        compositeDisposable.b(
-                rewardRemoteUseCase.getTierDetails(userName, starCount).u(ah.a_2.b()).o(sg.a_2.a()).s(
+        compositeDisposable.add(
+                rewardRemoteUseCase.getTierDetails(userName, starCount).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                         { handleResponseStatus(it) },
                         { emitDefaultErrorMessage() }
                 )
@@ -242,9 +242,9 @@ class RewardsViewModel @Inject constructor(
     }
 
     private fun loadFaq() {
-        compositeDisposable.b( rewardRemoteUseCase.getRewardFaq().u(ah.a_2.b())
-                .f { }.o(sg.a_2.a())
-                .s(
+        compositeDisposable.add( rewardRemoteUseCase.getRewardFaq().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe { }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         { handleResponseStatus(it) },
                         { emitDefaultErrorMessage() }
                 )
@@ -252,9 +252,9 @@ class RewardsViewModel @Inject constructor(
     }
 
     private fun loadWriteToUsForm() {
-        compositeDisposable.b( rewardRemoteUseCase.getViewProfile().u(ah.a_2.b())
-                .f { }.o(sg.a_2.a())
-                .s(
+        compositeDisposable.add( rewardRemoteUseCase.getViewProfile().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe { }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         { handleResponseStatus(it) },
                         { emitDefaultErrorMessage() }
                 )
@@ -262,21 +262,21 @@ class RewardsViewModel @Inject constructor(
     }
 
     private fun submitWriteToUsRequestRemote() {
-                compositeDisposable.b(
-                        rewardRemoteUseCase.getWriteToUs().u(ah.a_2.b()).o(sg.a_2.a()).f {
+                compositeDisposable.add(
+                        rewardRemoteUseCase.getWriteToUs().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe {
                                 // Progress is shown at the start and hidden again on both
                                 // outcomes.
-                                statusLiveData.q(StateUiEvent(UiEvent.SHOW_PROGRESS, true))
-                        }.s(
+                                statusLiveData.value = StateUiEvent(UiEvent.SHOW_PROGRESS, true)
+                        }.subscribe(
                                 {
                                         if(it!=null) {
-                                                statusLiveData.q(StateUiEvent(UiEvent.SHOW_PROGRESS, false))
+                                                statusLiveData.value = StateUiEvent(UiEvent.SHOW_PROGRESS, false)
                                                 handleResponseStatus(it)
                                         }
                                 },
                                 {
                                         emitDefaultErrorMessage()
-                                        statusLiveData.q(StateUiEvent(UiEvent.SHOW_PROGRESS, false))
+                                        statusLiveData.value = StateUiEvent(UiEvent.SHOW_PROGRESS, false)
                                 }
                         )
                 )
@@ -294,20 +294,20 @@ class RewardsViewModel @Inject constructor(
         // Clearing before inserting keeps only the latest FAQ response in the table.
         DatabaseHolder.getDatabase()?.rewardDao()?.deleteAll()
         DatabaseHolder.getDatabase()?.rewardDao()?.insert(response)
-        val single: qg.g_2<List<RewardFAQResponseModel>> = qg.g_2.d { emitter ->
+        val single: io.reactivex.Single<List<RewardFAQResponseModel>> = io.reactivex.Single.create { emitter ->
             loadRewardFaqsFromDb(emitter)
         }
-        compositeDisposable.b(
-                single.u(ah.a_2.c()).o(sg.a_2.a())
-                        .v(object : yg.a_2<List<RewardFAQResponseModel>>() {
+        compositeDisposable.add(
+                single.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<List<RewardFAQResponseModel>>() {
                                 override fun a(list: List<RewardFAQResponseModel>) {
                                         // Once cached FAQs have been shown (faqAvailable true),
                                         // the fresh list is stored but not posted again.
                                         if(faqAvailable.value == false) {
                                                 if (list.size>0) {
-                                                        responseLiveData.q(Resource.success(list, UiEvent.REWARD_FAQ))
+                                                        responseLiveData.value = Resource.success(list, UiEvent.REWARD_FAQ)
                                                 } else {
-                                                        statusLiveData.q(
+                                                        statusLiveData.setValue(
                                                                 StateUiEvent(
                                                                         UiEvent.NO_DATA_FOUND,
                                                                         TSBApplication.getAppContext().getString(R.string.no_result_found)
@@ -338,20 +338,20 @@ class RewardsViewModel @Inject constructor(
         // Clearing before inserting keeps a single card list in the table.
         DatabaseHolder.getDatabase()?.msrCardListDao()?.deleteAll()
         DatabaseHolder.getDatabase()?.msrCardListDao()?.insert(msrCard)
-        val single: qg.g_2<MsrCardListResponseModel> = qg.g_2.d { emitter ->
+        val single: io.reactivex.Single<MsrCardListResponseModel> = io.reactivex.Single.create { emitter ->
                 loadMsrCardFromDb(emitter)
         }
-        compositeDisposable.b(
-                single.u(ah.a_2.c()).o(sg.a_2.a())
-                        .v(object : yg.a_2<MsrCardListResponseModel>() {
+        compositeDisposable.add(
+                single.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<MsrCardListResponseModel>() {
                                 override fun a(card: MsrCardListResponseModel) {
                                         if(msrCardAvailable.value == false) {
                                                 // The posted value is the network payload held in
                                                 // resource, not the card read back. The read only
                                                 // decides whether anything is posted.
-                                                responseLiveData.q(Resource.success(resource.data!!, UiEvent.MSR_CARD))
+                                                responseLiveData.value = Resource.success(resource.data!!, UiEvent.MSR_CARD)
                                         } else {
-                                                statusLiveData.q(StateUiEvent(
+                                                statusLiveData.setValue(StateUiEvent(
                                                         UiEvent.NO_DATA_FOUND,
                                                         TSBApplication.getAppContext().getString(R.string.msr_not_found_msg)
                                                 ))
@@ -381,8 +381,8 @@ class RewardsViewModel @Inject constructor(
     }
 
     private fun loadMsrCardList() {
-        compositeDisposable.b(
-                rewardRemoteUseCase.getMsrCardList().u(ah.a_2.b()).o(sg.a_2.a()).s(
+        compositeDisposable.add(
+                rewardRemoteUseCase.getMsrCardList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                         {
                                 if (it != null) {
                                         handleResponseStatus(it)
@@ -400,7 +400,7 @@ class RewardsViewModel @Inject constructor(
     }
 
         fun getRecentOrdersCheckInternet() {
-                val disposable = rewardRemoteUseCase.hasInternetConnection().r { hasInternet ->
+                val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
                         if (hasInternet) {
                                 loadRecentOrders()
                         } else {
@@ -408,35 +408,35 @@ class RewardsViewModel @Inject constructor(
                         }
                 }
                 try {
-                        compositeDisposable.b(disposable)
+                        compositeDisposable.add(disposable)
                 }catch (e: Exception){}
         }
 
         fun loadRecentOrders() {
-                compositeDisposable.b(
+                compositeDisposable.add(
                         rewardRemoteUseCase.getRecentOrders(
                                 ListRequestModel(
                                         0,
                                         5,
                                         "all"
                                 )
-                        ).u(ah.a_2.b()).o(sg.a_2.a()).f{
+                        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe{
                                 // The shimmer is switched on before the request. Within this class
                                 // it is switched off only on the error path.
-                                statusLiveData.q(
+                                statusLiveData.setValue(
                                                         StateUiEvent(
                                                                 UiEvent.SHOW_RECENT_ORDER_SHIMMER,
                                                                 true
                                                         )
                                                 )
-                        }.s(
+                        }.subscribe(
                                 {
                                         if (it!=null)
                                                 handleResponseStatus(it)
                                 },
                                 {
                                         emitDefaultErrorMessage()
-                                        statusLiveData.q(
+                                        statusLiveData.setValue(
                                                 StateUiEvent(
                                                         UiEvent.SHOW_RECENT_ORDER_SHIMMER,
                                                         false
@@ -448,7 +448,7 @@ class RewardsViewModel @Inject constructor(
         }
 
         fun viewProfileCheckInternet() {
-                val disposable = rewardRemoteUseCase.hasInternetConnection().r { hasInternet ->
+                val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
                         if (hasInternet) {
                                 loadWriteToUsForm()
                         } else {
@@ -456,16 +456,16 @@ class RewardsViewModel @Inject constructor(
                         }
                 }
                 try {
-                        compositeDisposable.b(disposable)
+                        compositeDisposable.add(disposable)
                 }catch (e: Exception){}
         }
 
     fun getMSRCardCheckInternet() {
                 // compositeDisposable is a var only so it can be replaced here. The check runs
                 // before the new connection check is added.
-                if(compositeDisposable.f())
-                        compositeDisposable = tg.a_2()
-                val disposable = rewardRemoteUseCase.hasInternetConnection().r { hasInternet ->
+                if(compositeDisposable.isDisposed)
+                        compositeDisposable = io.reactivex.disposables.CompositeDisposable()
+                val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
                         if (hasInternet) {
                                 loadMsrCardList()
                         } else {
@@ -477,12 +477,12 @@ class RewardsViewModel @Inject constructor(
                         }
                 }
                 try {
-                        compositeDisposable.b(disposable)
+                        compositeDisposable.add(disposable)
                 }catch (e: Exception){}
         }
 
     fun getWriteToUsCheckInternet() {
-        val disposable = rewardRemoteUseCase.hasInternetConnection().r { hasInternet ->
+        val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
             if (hasInternet) {
                 submitWriteToUsRequestRemote()
             } else {
@@ -490,14 +490,14 @@ class RewardsViewModel @Inject constructor(
             }
         }
         try {
-            compositeDisposable.b(disposable)
+            compositeDisposable.add(disposable)
         }catch (e: Exception){}
     }
 
     fun fetchRewardsSummary() {
-                compositeDisposable.b( rewardRemoteUseCase.getRewardsSummary()
-                        .u(ah.a_2.b()).o(sg.a_2.a())
-                        .s(
+                compositeDisposable.add( rewardRemoteUseCase.getRewardsSummary()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                         {
                                 if(it!=null) {
                                         handleResponseStatus(it)
@@ -509,14 +509,14 @@ class RewardsViewModel @Inject constructor(
         }
 
     fun loadCoupons() {
-        val single: qg.g_2<CouponsListResponseModel> = qg.g_2.d { emitter ->
+        val single: io.reactivex.Single<CouponsListResponseModel> = io.reactivex.Single.create { emitter ->
                 loadCouponsFromDb(emitter)
         }
-        compositeDisposable.b(
-                single.u(ah.a_2.c()).o(sg.a_2.a())
-                        .v(object : yg.a_2<CouponsListResponseModel>() {
+        compositeDisposable.add(
+                single.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<CouponsListResponseModel>() {
                                 override fun a(couponsListResponseModel: CouponsListResponseModel) {
-                                        statusLiveData.q(StateUiEvent(
+                                        statusLiveData.setValue(StateUiEvent(
                                                 UiEvent.COUPONS_LIST,
                                                 couponsListResponseModel
                                         ))
@@ -526,7 +526,7 @@ class RewardsViewModel @Inject constructor(
                                         // On a read error the event carries null, so observers of
                                         // COUPONS_LIST must handle a missing list. When the table
                                         // is empty, neither handler runs.
-                                        statusLiveData.q(StateUiEvent(
+                                        statusLiveData.setValue(StateUiEvent(
                                                 UiEvent.COUPONS_LIST,
                                                 null
                                         ))
@@ -539,7 +539,7 @@ class RewardsViewModel @Inject constructor(
                 // The profile is read once, when this is called and before the connection check,
                 // so the request uses the profile as it was at that moment.
                 val profileData = Gson().fromJson(AppPreferences.instance.getPrefModel().getProfileJson(), ProfileData::class.java)
-                val disposable = rewardRemoteUseCase.hasInternetConnection().r { hasInternet ->
+                val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
                         if (hasInternet) {
                                 if(!AppPreferences.instance.getPrefModel().isLoggedIn()) {
                                         // Logged-out users are requested as "GUEST_USER" with an
@@ -560,7 +560,7 @@ class RewardsViewModel @Inject constructor(
                         }
                 }
                 try {
-                        compositeDisposable.b(disposable)
+                        compositeDisposable.add(disposable)
                 }catch (e: Exception){}
         }
 
@@ -568,12 +568,12 @@ class RewardsViewModel @Inject constructor(
         // Kept for AuthRetryCallback, which repeats the tier request with these values.
         this.tier = tier
         this.starBalance = starBalance
-                val observable: qg.g_2<List<TierBenefitResponseModel>> = qg.g_2.d { emitter ->
+                val observable: io.reactivex.Single<List<TierBenefitResponseModel>> = io.reactivex.Single.create { emitter ->
                         loadTierBenefitsFromDb(emitter)
                 }
-        compositeDisposable.b(
-                observable.u(ah.a_2.c()).o(sg.a_2.a())
-                        .v(object : yg.a_2<List<TierBenefitResponseModel>>() {
+        compositeDisposable.add(
+                observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<List<TierBenefitResponseModel>>() {
                                 override fun a(data: List<TierBenefitResponseModel>) {
                                         if(data.isNotEmpty() && data.get(0) !=null) {
                                                 // Cached tier details are shown only to a logged-in
@@ -582,32 +582,32 @@ class RewardsViewModel @Inject constructor(
                                                 if(AppPreferences.instance.getPrefModel().isLoggedIn()) {
                                                         if (data.get(0).data.profile.tier != null) {
                                                                 if (data.get(0).data.profile.tier?.code != "GUEST_USER") {
-                                                                        tierDetailsAvailable.q(
+                                                                        tierDetailsAvailable.setValue(
                                                                                 true
                                                                         )
-                                                                        responseLiveData.q(
+                                                                        responseLiveData.setValue(
                                                                                 Resource.success(
                                                                                         data,
                                                                                         UiEvent.TIER_DETAIILS
                                                                                 )
                                                                         )
                                                                 } else {
-                                                                        tierDetailsAvailable.q(
+                                                                        tierDetailsAvailable.setValue(
                                                                                 false
                                                                         )
                                                                 }
                                                         } else {
-                                                                tierDetailsAvailable.q(
+                                                                tierDetailsAvailable.setValue(
                                                                         false
                                                                 )
                                                         }
                                                 } else {
-                                                        tierDetailsAvailable.q(
+                                                        tierDetailsAvailable.setValue(
                                                                 false
                                                         )
                                                 }
                                         } else {
-                                                tierDetailsAvailable.q(
+                                                tierDetailsAvailable.setValue(
                                                         false
                                                 )
                                         }
@@ -617,7 +617,7 @@ class RewardsViewModel @Inject constructor(
                                 }
 
                                 override fun onError(error: Throwable) {
-                                        tierDetailsAvailable.q(
+                                        tierDetailsAvailable.setValue(
                                                 false
                                         )
                                         getTierDetailCheckInternet(tier, starBalance)
@@ -627,7 +627,7 @@ class RewardsViewModel @Inject constructor(
     }
 
         fun getFaqCheckInternet() {
-                val disposable = rewardRemoteUseCase.hasInternetConnection().r { hasInternet ->
+                val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
                         if (hasInternet) {
                                 loadFaq()
                         } else {
@@ -638,14 +638,14 @@ class RewardsViewModel @Inject constructor(
                         }
                 }
                 try {
-                        compositeDisposable.b(disposable)
+                        compositeDisposable.add(disposable)
                 }catch (e: Exception){}
         }
 
     fun getRecentActivityInternetCheck(requestModel: RewardPageRequest) {
         // Kept so AuthRetryCallback can repeat this request after a token refresh.
         paginationRequestModel = requestModel
-        val disposable = rewardRemoteUseCase.hasInternetConnection().r { hasInternet ->
+        val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
             if (hasInternet) {
                 loadRecentActivities(requestModel)
             } else {
@@ -653,26 +653,26 @@ class RewardsViewModel @Inject constructor(
             }
         }
         try {
-            compositeDisposable.b(disposable)
+            compositeDisposable.add(disposable)
         }catch (e: Exception){}
     }
 
     fun onCommentTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
         if (value.length > 0) {
-            statusLiveData.q(StateUiEvent(UiEvent.COMMENT_TEXT_CHANGE, value))
+            statusLiveData.value = StateUiEvent(UiEvent.COMMENT_TEXT_CHANGE, value)
         } else {
-            statusLiveData.q(StateUiEvent(UiEvent.COMMENT_TEXT_CHANGE, value))
+            statusLiveData.value = StateUiEvent(UiEvent.COMMENT_TEXT_CHANGE, value)
         }
     }
 
     fun onMobileNumberChanged(value: CharSequence, start: Int, before: Int, count: Int) {
-        statusLiveData.q(StateUiEvent(UiEvent.MOBILE_NUMBER_TEXT_CHANGED, value))
+        statusLiveData.value = StateUiEvent(UiEvent.MOBILE_NUMBER_TEXT_CHANGED, value)
     }
 
     fun submitQueryCheckInternet(writeToUsRequestModel: WriteToUsRequest) {
         // Kept so AuthRetryCallback can resubmit the same query after a token refresh.
         this.writeToUsRequestModel = writeToUsRequestModel
-        val disposable = rewardRemoteUseCase.hasInternetConnection().r { hasInternet ->
+        val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
             if (hasInternet) {
                 submitWriteToUsRequestFromRemote(writeToUsRequestModel)
             } else {
@@ -680,34 +680,34 @@ class RewardsViewModel @Inject constructor(
             }
         }
         try {
-            compositeDisposable.b(disposable)
+            compositeDisposable.add(disposable)
         }catch (e: Exception){}
     }
 
     fun loadFaqs() {
-        val single: qg.g_2<List<RewardFAQResponseModel>> = qg.g_2.d { emitter ->
+        val single: io.reactivex.Single<List<RewardFAQResponseModel>> = io.reactivex.Single.create { emitter ->
             loadFaqsFromDb(emitter)
         }
-        compositeDisposable.b(
-                single.u(ah.a_2.c()).o(sg.a_2.a())
-                        .v(object : yg.a_2<List<RewardFAQResponseModel>>() {
+        compositeDisposable.add(
+                single.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<List<RewardFAQResponseModel>>() {
                                 override fun a(data: List<RewardFAQResponseModel>) {
                                         if(data.isNotEmpty() && data.get(0) !=null)  {
                                                 // The flag is set before the network check, so
                                                 // getFaqCheckInternet and saveRewardFaqs know the
                                                 // cache already filled the screen.
-                                                faqAvailable.q(
+                                                faqAvailable.setValue(
                                                         true
                                                 )
                                                 if (data.size > 0) {
-                                                        responseLiveData.q(
+                                                        responseLiveData.setValue(
                                                                 Resource.success(
                                                                         data,
                                                                         UiEvent.REWARD_FAQ
                                                                 )
                                                         )
                                                 } else {
-                                                        statusLiveData.q(
+                                                        statusLiveData.setValue(
                                                                 StateUiEvent(
                                                                         UiEvent.NO_DATA_FOUND,
                                                                         TSBApplication.getAppContext().getString(R.string.no_result_found)
@@ -715,7 +715,7 @@ class RewardsViewModel @Inject constructor(
                                                         )
                                                 }
                                         } else {
-                                                faqAvailable.q(
+                                                faqAvailable.setValue(
                                                         false
                                                 )
                                         }
@@ -726,7 +726,7 @@ class RewardsViewModel @Inject constructor(
                                 }
 
                                 override fun onError(error: Throwable) {
-                                        faqAvailable.q(
+                                        faqAvailable.setValue(
                                                 false
                                         )
                                         getFaqCheckInternet()
@@ -752,19 +752,19 @@ class RewardsViewModel @Inject constructor(
     }
 
         private fun submitWriteToUsRequestFromRemote(request: WriteToUsRequest) {
-        compositeDisposable.b(
-                rewardRemoteUseCase.submitWriteToUs(request).u(ah.a_2.b()).o(sg.a_2.a()).f{
-                        statusLiveData.q(StateUiEvent(UiEvent.SHOW_PROGRESS, true))
-                }.s(
+        compositeDisposable.add(
+                rewardRemoteUseCase.submitWriteToUs(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe{
+                        statusLiveData.value = StateUiEvent(UiEvent.SHOW_PROGRESS, true)
+                }.subscribe(
                         {
                                 if(it!=null) {
-                                        statusLiveData.q(StateUiEvent(UiEvent.SHOW_PROGRESS, false))
+                                        statusLiveData.value = StateUiEvent(UiEvent.SHOW_PROGRESS, false)
                                         handleResponseStatus(it)
                                 }
                         },
                         {
                                 emitDefaultErrorMessage()
-                                statusLiveData.q(StateUiEvent(UiEvent.SHOW_PROGRESS, false))
+                                statusLiveData.value = StateUiEvent(UiEvent.SHOW_PROGRESS, false)
                         }
                 )
         )
@@ -809,10 +809,10 @@ class RewardsViewModel @Inject constructor(
     fun validateMobileNumber() {
             // toString is called on the nullable value, so an unset queryText is validated as the
             // text "null".
-            compositeDisposable.b( rewardLocalUseCase.validateMobile(queryText.value.toString())
-                    .v(object : yg.a_2<ValidationResult>(){
+            compositeDisposable.add( rewardLocalUseCase.validateMobile(queryText.value.toString())
+                    .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<ValidationResult>(){
                                 override fun a(value: ValidationResult) {
-                                        statusLiveData.q(StateUiEvent(value.status, value.data))
+                                        statusLiveData.value = StateUiEvent(value.status, value.data)
                                 }
 
                                 override fun onError(e: Throwable) {
@@ -824,12 +824,12 @@ class RewardsViewModel @Inject constructor(
             arrayOfInputFields: Array<EditText>,
             status: UiEvent
     ) {
-        compositeDisposable.b(
-                rewardLocalUseCase.validateFields(arrayOfInputFields).v(object : yg.a_2<Boolean>() {
+        compositeDisposable.add(
+                rewardLocalUseCase.validateFields(arrayOfInputFields).subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<Boolean>() {
                         override fun a(allPassed: Boolean) {
                                 // The caller's status is posted with the result, so the caller
                                 // chooses which event reports it.
-                                statusLiveData.q(StateUiEvent(status, allPassed))
+                                statusLiveData.value = StateUiEvent(status, allPassed)
                         }
 
                         override fun onError(e: Throwable) {
@@ -839,23 +839,23 @@ class RewardsViewModel @Inject constructor(
     }
 
     fun loadMsrCardDetails() {
-            val observable: qg.g_2<MsrCardListResponseModel> = qg.g_2.d { emitter ->
+            val observable: io.reactivex.Single<MsrCardListResponseModel> = io.reactivex.Single.create { emitter ->
                     loadMsrCardOrFallback(emitter)
             }
-            compositeDisposable.b(
-                    observable.u(ah.a_2.c()).o(sg.a_2.a())
-                            .v(object : yg.a_2<MsrCardListResponseModel>() {
+            compositeDisposable.add(
+                    observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<MsrCardListResponseModel>() {
                                     override fun a(data: MsrCardListResponseModel) {
                                             // Set before posting and before the refresh, so
                                             // getMSRCardCheckInternet and saveMsrCard see that a
                                             // card is already on screen.
-                                            msrCardAvailable.q(true)
-                                            responseLiveData.q(Resource.success(data, UiEvent.MSR_CARD))
+                                            msrCardAvailable.value = true
+                                            responseLiveData.value = Resource.success(data, UiEvent.MSR_CARD)
                                             getMSRCardCheckInternet()
                                     }
 
                                     override fun onError(error: Throwable) {
-                                            msrCardAvailable.q(false)
+                                            msrCardAvailable.value = false
                                             getMSRCardCheckInternet()
                                     }
                             })
@@ -877,7 +877,7 @@ class RewardsViewModel @Inject constructor(
         }
 
         override fun onCleared() {
-                if (!compositeDisposable.f()) {
+                if (!compositeDisposable.isDisposed) {
                         compositeDisposable.dispose()
                 }
                 super.onCleared()

@@ -1,12 +1,12 @@
 package com.evnemex.app.search.data.remote
 
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Query
-import tasks.Observable
+import io.reactivex.Single
 
 interface GlobalSearchRemoteApi {
 
@@ -14,25 +14,25 @@ interface GlobalSearchRemoteApi {
     fun fetchSearch(
         @HeaderMap headers: Map<String, String>,
         @Query("searchKey") searchKey: String
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/unsec/es/v1/search")
     fun fetchUnsecSearch(
         @HeaderMap headers: Map<String, String>,
         @Query("searchKey") searchKey: String
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/es/v1/suggestion")
     fun fetchSuggestion(
         @HeaderMap headers: Map<String, String>,
         @Query("searchKey") searchKey: String
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/unsec/es/v1/suggestion")
     fun fetchUnsecSuggestion(
         @HeaderMap headers: Map<String, String>,
         @Query("searchKey") searchKey: String
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * Only headers are sent; there is no body or query.
@@ -40,7 +40,7 @@ interface GlobalSearchRemoteApi {
     @POST("api/user/global/search/key/v1/list")
     fun postSearchKeyList(
         @HeaderMap headers: Map<String, String>
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * count goes out as a query string, so the caller formats the number.
@@ -49,11 +49,11 @@ interface GlobalSearchRemoteApi {
     fun fetchTopCategoryList(
         @HeaderMap headers: Map<String, String>,
         @Query("count") count: String
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/unsec/menu/top/category/v1/list")
     fun fetchUnsecTopCategoryList(
         @HeaderMap headers: Map<String, String>,
         @Query("count") count: String
-    ): Observable<Response<i_2>>
+    ): Single<Response<JsonObject>>
 }

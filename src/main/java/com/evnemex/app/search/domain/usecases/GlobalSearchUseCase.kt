@@ -22,7 +22,7 @@ import searchmodels.GlobalSearchMultiModel
 import searchmodels.SearchDisplayItem
 import state.UiState
 import store.GetStoreResponse
-import tasks.Observable2
+import io.reactivex.Single
 import java.util.Locale
 import javax.inject.Inject
 
@@ -34,8 +34,8 @@ class GlobalSearchUseCase @Inject constructor(
      * This precomputes the menu, favourites and search tags once, so searchGlobal can match each
      * key without reading the menu again.
      */
-    fun loadLocalMenu(): Observable2<GlobalSearchLocalMenuModel> {
-        return Observable2.create {
+    fun loadLocalMenu(): Single<GlobalSearchLocalMenuModel> {
+        return Single.create {
             val selectedStore = AppUtils.getSelectedStore()
             val menuModel: ProductListModel? = menuLocalUseCase.getMenuModel(selectedStore)
             val favouriteProductsList = ArrayList<ProductItem>()
@@ -116,8 +116,8 @@ class GlobalSearchUseCase @Inject constructor(
     fun searchGlobal(
         globalSearchMultiModel: GlobalSearchMultiModel,
         globalSearchLocalMenuModel: GlobalSearchLocalMenuModel
-    ): Observable2<UiState> {
-        return Observable2.create {
+    ): Single<UiState> {
+        return Single.create {
             val finalState: UiState = buildSearchResult(globalSearchMultiModel, globalSearchLocalMenuModel)
             it.onSuccess(finalState)
         }
@@ -127,8 +127,8 @@ class GlobalSearchUseCase @Inject constructor(
      * Rows are added in API result order. Products are kept to one row per id, but blog, event and
      * gift card rows are added once per result.
      */
-    fun searchGlobalMulti(globalSearchMultiModel: GlobalSearchMultiModel): Observable2<GlobalSearchMultiModel> {
-        return Observable2.create {
+    fun searchGlobalMulti(globalSearchMultiModel: GlobalSearchMultiModel): Single<GlobalSearchMultiModel> {
+        return Single.create {
             val displayList: MutableList<GlobalSearchDisplayModel> = ArrayList()
             val selectedStore = AppUtils.getSelectedStore()
             val apiResult = globalSearchMultiModel.searchResult
@@ -211,8 +211,8 @@ class GlobalSearchUseCase @Inject constructor(
     /**
      * This always emits a 201 section, even when nothing matched.
      */
-    fun loadTopCategory(topCategory: List<CategoryRes>): Observable2<GlobalSearchDisplayModel> {
-        return Observable2.create {
+    fun loadTopCategory(topCategory: List<CategoryRes>): Single<GlobalSearchDisplayModel> {
+        return Single.create {
             // 201: top categories section
             val topCategoryModel = GlobalSearchDisplayModel(201)
 

@@ -6,8 +6,8 @@ import app.catalog.GlobalSearchResponse
 import app.catalog.RecentSearchesResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.i_2
-import com.starbucks.`in`.R
+import com.google.gson.JsonObject
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import com.evnemex.app.search.domain.repositories.GlobalSearchRepo
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import app.data.model.ErrorResponse
 import retrofit2.Response
 import app.domain.state.UiEvent
-import tasks.Observable
+import io.reactivex.Single
 
 /**
  * Each public call maps the raw response through handleResponse and tags it with the UiEvent that
@@ -35,28 +35,28 @@ class GlobalSearchUseCase2 @Inject constructor(
         private val gson: Gson = Gson()
     }
 
-    fun callSearchAPI(searchKey: String): Observable<Resource?> {
+    fun callSearchAPI(searchKey: String): Single<Resource?> {
         return repo.fetchGlobalSearch(searchKey)
                 .map { response ->
                     handleResponse(response, UiEvent.GLOBAL_SEARCH)
                 }
     }
 
-    fun autoSuggestionAPI(searchKey: String): Observable<Resource?> {
+    fun autoSuggestionAPI(searchKey: String): Single<Resource?> {
         return repo.fetchAutoSuggestion(searchKey)
                 .map { response ->
                     handleResponse(response, UiEvent.AUTO_SUGGESTION)
                 }
     }
 
-    fun getRecentSearches(): Observable<Resource?> {
+    fun getRecentSearches(): Single<Resource?> {
         return repo.fetchRecentSearches()
                 .map { response ->
                     handleResponse(response, UiEvent.RECENT_SEARCHES)
                 }
     }
 
-     fun getTopCategory(count: String): Observable<Resource?> {
+     fun getTopCategory(count: String): Single<Resource?> {
         return repo.fetchTopCategory(count)
                 .map { response ->
                     handleResponse(response, UiEvent.TOP_CATEGORY)
@@ -64,7 +64,7 @@ class GlobalSearchUseCase2 @Inject constructor(
     }
 
      private fun handleResponse(
-            response: Response<i_2>,
+            response: Response<JsonObject>,
             status: UiEvent
     ): Resource? {
         // Only HTTP 200 is parsed as success. 400 reads the error body, 401 becomes an auth
@@ -78,11 +78,11 @@ class GlobalSearchUseCase2 @Inject constructor(
         }
     }
 
-    override fun isAvailable(): Observable<Boolean> =
+    override fun isAvailable(): Single<Boolean> =
             NetworkUtils.observeConnectivity()
 
      override fun parseResponse(
-            response: Response<i_2>,
+            response: Response<JsonObject>,
             status: UiEvent
     ): Resource? {
         // The UiEvent chooses the model class. An event with no branch here yields null instead of
@@ -122,7 +122,7 @@ class GlobalSearchUseCase2 @Inject constructor(
             )
 
      override fun parseErrorBody(
-            response: Response<i_2>,
+            response: Response<JsonObject>,
             status: UiEvent
     ): Resource? {
         return try {

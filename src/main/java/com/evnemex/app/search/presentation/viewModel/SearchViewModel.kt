@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
 import com.evnemex.app.core.database.DatabaseHolder
@@ -32,7 +32,7 @@ import app.checkout.CartLineItem
 import searchmodels.GlobalSearchLocalMenuModel
 import searchmodels.GlobalSearchMultiModel
 import state.UiEvent
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 
 class SearchViewModel @Inject constructor(
@@ -83,7 +83,7 @@ class SearchViewModel @Inject constructor(
 
         topCategoryDisposable.add(
             globalSearchLocalUseCase.getLocalTopCategories(topCategoryList)
-                .subscribeOn(ah.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { setLoadingState(true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -107,10 +107,10 @@ class SearchViewModel @Inject constructor(
     fun loadMenuProducts(event: UiEventType?, storeId: Int, orderChannel: String) {
         compositeDisposable.add(
             menuLocalUseCase.getProductList(storeId, orderChannel)
-                .subscribeOn(ah.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { }
-                .subscribeWith(object : CallbackObserver<ProductListModel>() {
+                .subscribeWith(object : DisposableSingleObserver<ProductListModel>() {
                     override fun onSuccess(result: ProductListModel) {
                         // The success is tagged with the caller's event, so a reload after saving
                         // keeps the original request type.
@@ -127,7 +127,7 @@ class SearchViewModel @Inject constructor(
     fun fetchSearchResults(globalSearchMultiModel: GlobalSearchMultiModel) {
         compositeDisposable.add(
             globalSearchLocalUseCase.search(globalSearchMultiModel)
-                .subscribeOn(ah.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe {
                     // The shimmer is turned on at subscription and turned off only on error. On
                     // success, only the result list event is posted.
@@ -148,7 +148,7 @@ class SearchViewModel @Inject constructor(
     ) {
         compositeDisposable.add(
             globalSearchLocalUseCase.searchWithMenu(globalSearchMultiModel, globalSearchLocalMenuModel)
-                .subscribeOn(ah.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe {
                     events.value = UiEvent(SHOW_SEARCH_RESULT_SHIMMER, true)
                 }
@@ -165,7 +165,7 @@ class SearchViewModel @Inject constructor(
     fun loadLocalMenu() {
         compositeDisposable.add(
             globalSearchLocalUseCase.getLocalMenu()
-                .subscribeOn(ah.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { toggleMenuVisibility(true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -284,9 +284,9 @@ class SearchViewModel @Inject constructor(
     fun loadCartProducts() {
         compositeDisposable.add(
             menuLocalUseCase.getCartProducts()
-                .subscribeOn(ah.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : CallbackObserver<List<CartProductItem>>() {
+                .subscribeWith(object : DisposableSingleObserver<List<CartProductItem>>() {
                     override fun onSuccess(result: List<CartProductItem>) {
                         events.value = UiEvent(CART_PRODUCTS, result)
                     }
@@ -321,9 +321,9 @@ class SearchViewModel @Inject constructor(
     fun decreaseCartItemQuantity(productItem: ProductItem) {
         compositeDisposable.add(
             menuLocalUseCase.getLineItemCount(productItem)
-                .subscribeOn(ah.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : CallbackObserver<Int>() {
+                .subscribeWith(object : DisposableSingleObserver<Int>() {
                     override fun onSuccess(result: Int) {
                         // More than one line item for this product only raises a warning event,
                         // and the basket is left unchanged.
@@ -400,9 +400,9 @@ class SearchViewModel @Inject constructor(
         val updatedModel: ProductListModel = original.copy(storeId = storeId.toInt(), channel = orderChannel)
         compositeDisposable.add(
             menuLocalUseCase.saveProductList(updatedModel, storeId.toInt())
-                .subscribeOn(ah.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : CallbackObserver<Boolean>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(result: Boolean) {
                         loadMenuProducts(event, storeId.toInt(), orderChannel)
                     }
@@ -415,9 +415,9 @@ class SearchViewModel @Inject constructor(
     fun applyUpdateItemResponse(updateItemToBasketResponse: AddToBasketResponse) {
         compositeDisposable.add(
             menuLocalUseCase.updateCartFromResponse(updateItemToBasketResponse)
-                .subscribeOn(ah.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : CallbackObserver<List<CartProductItem>>() {
+                .subscribeWith(object : DisposableSingleObserver<List<CartProductItem>>() {
                     override fun onSuccess(productCount: List<CartProductItem>) {
                         events.value = UiEvent(UPDATE_PRODUCT_QUANTITY, productCount)
                     }
@@ -430,9 +430,9 @@ class SearchViewModel @Inject constructor(
     fun applyLineItemDeletion(productItem: ProductItem, deleteLineItemResponse: DeleteLineItemResponse) {
         compositeDisposable.add(
             menuLocalUseCase.deleteLineItem(productItem, deleteLineItemResponse)
-                .subscribeOn(ah.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : CallbackObserver<Int>() {
+                .subscribeWith(object : DisposableSingleObserver<Int>() {
                     override fun onSuccess(result: Int) {
                         events.value = UiEvent(UPDATE_PRODUCT_QUANTITY, productItem)
                     }
@@ -448,7 +448,7 @@ class SearchViewModel @Inject constructor(
     private fun fetchMenu(storeId: String, orderChannel: String, override: UiEventType? = MENU_DATA) {
         compositeDisposable.add(
             menuRemoteUseCase.getMenu(storeId, override!!, orderChannel)
-                .subscribeOn(ah.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -460,7 +460,7 @@ class SearchViewModel @Inject constructor(
     private fun fetchAutoSuggestions(key: String) {
         compositeDisposable.add(
             globalSearchRemoteUseCase.getAutoSuggestions(key)
-                .subscribeOn(ah.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -474,7 +474,7 @@ class SearchViewModel @Inject constructor(
 
         compositeDisposable.add(
             globalSearchRemoteUseCase.getRecentSearches()
-                .subscribeOn(ah.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it != null) handleMenuResult(it)
@@ -488,7 +488,7 @@ class SearchViewModel @Inject constructor(
     private fun fetchGlobalSearch(key: String) {
         compositeDisposable.add(
             globalSearchRemoteUseCase.globalSearch(key)
-                .subscribeOn(ah.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe {
                     events.value = UiEvent(SHOW_SEARCH_RESULT_SHIMMER, true)
                 }
@@ -507,7 +507,7 @@ class SearchViewModel @Inject constructor(
 
         compositeDisposable.add(
             globalSearchRemoteUseCase.getTopCategories(count)
-                .subscribeOn(ah.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it != null) handleMenuResult(it)
@@ -521,7 +521,7 @@ class SearchViewModel @Inject constructor(
     private fun updateItemInBasketRemote(lineItemModel: CartLineItem) {
         compositeDisposable.add(
             menuRemoteUseCase.updateItemToBasket(lineItemModel)
-                .subscribeOn(ah.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { events.value = UiEvent(SHOW_ADD_BTN_PROGRESS, true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -536,7 +536,7 @@ class SearchViewModel @Inject constructor(
     private fun deleteLineItemRemote(basketId: String, lineItemId: String) {
         compositeDisposable.add(
             menuRemoteUseCase.deleteLineItem(basketId, lineItemId)
-                .subscribeOn(ah.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { events.value = UiEvent(SHOW_ADD_BTN_PROGRESS, true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Query
-import tasks.Observable2
+import io.reactivex.Single
 
 interface StoreRemoteApi {
 
@@ -19,13 +19,13 @@ interface StoreRemoteApi {
     fun getStoreV4(
         @Body storeRequest: StoreRequest,
         @HeaderMap headers: Map<String, String>
-    ): Observable2<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/store/v5/get")
     fun getStoreV5(
         @HeaderMap headers: Map<String, String>,
         @Body request: GetStoreV3Request,
-    ): Observable2<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     /**
      * Same body as getStoreV5 but under the api/unsec prefix; the caller chooses which one to use.
@@ -34,26 +34,26 @@ interface StoreRemoteApi {
     fun getStoreV5Unsecured(
         @HeaderMap headers: Map<String, String>,
         @Body getStoreV3Request: GetStoreV3Request
-    ): Observable2<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
 
     @POST("api/unsec/store/v4/get")
     fun getStoreV4Unsecured(
         @Body storeRequest: StoreRequest,
         @HeaderMap headers: Map<String, String>
-    ): Observable2<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/store/favorite/v3/list")
     fun getFavoriteStores(
         @Body storeRequest: StoreRequest,
         @HeaderMap headers: Map<String, String>
-    ): Observable2<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/store/favorite/v1/add")
     fun addFavoriteStore(
         @Body storeRequest: AddRemoveFavouriteRequest,
         @HeaderMap headers: Map<String, String>
-    ): Observable2<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     /**
      * Retrofit maps parameters by annotation, not position, so the differing argument order here
@@ -64,19 +64,19 @@ interface StoreRemoteApi {
     fun deleteCartItem(
         @HeaderMap headers: Map<String, String>,
         @Query("basketId") basketId: String
-    ): Observable2<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     @DELETE("api/unsec/order/cart/v1/delete")
     fun deleteCartItemUnsecured(
         @Query("basketId") basketId: String,
         @HeaderMap headers: Map<String, String>
-    ): Observable2<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     // Previous stores list
     @GET("api/store/get/v1/previousStores")
     fun getPreviousStores(
         @HeaderMap headers: Map<String, String>
-    ): Observable2<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     // Share link
     @GET("api/dynamic/link/v1/share")
@@ -84,7 +84,7 @@ interface StoreRemoteApi {
         @HeaderMap headers: Map<String, String>,
         @Query("type") type: String,
         @Query("value") value: String
-    ): Observable2<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 
     // Unsecured variant
     @GET("api/unsec/dynamic/link/v1/share")
@@ -92,5 +92,5 @@ interface StoreRemoteApi {
         @HeaderMap headers: Map<String, String>,
         @Query("type") type: String,
         @Query("value") value: String
-    ): Observable2<Response<JsonObject>>
+    ): Single<Response<JsonObject>>
 }

@@ -5,18 +5,18 @@ import blogs.GetStoreV3Request
 import blogs.StoreRequest
 import com.google.gson.JsonObject
 import retrofit2.Response
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * These methods take no header map, so implementations must build the headers StoreRemoteApi
  * requires.
  */
 interface StoreRepo {
-    fun getStore(storeId: String): Observable2<Response<JsonObject>>
-    fun getStoreV4(request: StoreRequest): Observable2<Response<JsonObject>>
-    fun getStoreV5(request: GetStoreV3Request): Observable2<Response<JsonObject>>
-    fun getFavoriteStores(request: StoreRequest): Observable2<Response<JsonObject>>
-    fun getPreviousStores(): Observable2<Response<JsonObject>>
-    fun addFavoriteStore(request: AddRemoveFavouriteRequest): Observable2<Response<JsonObject>>
-    fun getShareLink(type: String, value: String): Observable2<Response<JsonObject>>
+    fun getStore(storeId: String): Single<Response<JsonObject>>
+    fun getStoreV4(request: StoreRequest): Single<Response<JsonObject>>
+    fun getStoreV5(request: GetStoreV3Request): Single<Response<JsonObject>>
+    fun getFavoriteStores(request: StoreRequest): Single<Response<JsonObject>>
+    fun getPreviousStores(): Single<Response<JsonObject>>
+    fun addFavoriteStore(request: AddRemoveFavouriteRequest): Single<Response<JsonObject>>
+    fun getShareLink(type: String, value: String): Single<Response<JsonObject>>
 }

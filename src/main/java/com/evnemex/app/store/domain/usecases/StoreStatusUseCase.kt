@@ -1,7 +1,7 @@
 package com.evnemex.app.store.domain.usecases
 
 import app.converters.AppPreferences
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
@@ -13,7 +13,7 @@ import java.util.Locale
 import store.Amenities
 import store.ChannelWorkingHours
 import store.GetStoreResponse
-import tasks.Observable2
+import io.reactivex.Single
 
 class StoreStatusUseCase {
 
@@ -90,9 +90,9 @@ class StoreStatusUseCase {
         }
     } catch (ex: Exception) { false }
 
-    fun getBasketId(): Observable2<String> = Observable2.create { emitter -> readBasketId(emitter) }
-    fun clearOrderHistory(): Observable2<Boolean> = Observable2.create { emitter -> clearOrderHistoryAsync(emitter) }
-    fun clearCart(): Observable2<Boolean> = Observable2.create { emitter -> clearCartAndSession(emitter) }
+    fun getBasketId(): Single<String> = Single.create { emitter -> readBasketId(emitter) }
+    fun clearOrderHistory(): Single<Boolean> = Single.create { emitter -> clearOrderHistoryAsync(emitter) }
+    fun clearCart(): Single<Boolean> = Single.create { emitter -> clearCartAndSession(emitter) }
     /**
      * Concatenates each store's amenities in input order, keeping duplicates.
      */
@@ -124,9 +124,9 @@ class StoreStatusUseCase {
         }
     }
 
-    fun getCartId(): Observable2<String> = Observable2.create { emitter -> readCartId(emitter) }
+    fun getCartId(): Single<String> = Single.create { emitter -> readCartId(emitter) }
 
-    fun getCartItemCount(): Observable2<Int> = Observable2.create { emitter -> queryCartItemCount(emitter) }
+    fun getCartItemCount(): Single<Int> = Single.create { emitter -> queryCartItemCount(emitter) }
 
     fun getStoreStatus(store: GetStoreResponse, channel: String = "mop-pickup"): String {
         val now = Calendar.getInstance()

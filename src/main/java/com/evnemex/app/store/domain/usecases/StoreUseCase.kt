@@ -14,7 +14,7 @@ import blogs.StoreRequest
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
@@ -26,7 +26,7 @@ import store.ErrorResponse
 import store.FavouriteStoreResponse
 import store.FavouriteStoreResponseModel
 import store.GetStoreResponseModel
-import tasks.Observable2
+import io.reactivex.Single
 
 class StoreUseCase @Inject constructor(
     private val repo: StoreRepo
@@ -161,12 +161,12 @@ class StoreUseCase @Inject constructor(
         }
     }
 
-    fun setFavouriteStore(addRemoveFavouriteRequest: AddRemoveFavouriteRequest): Observable2<Resource<*>?> {
+    fun setFavouriteStore(addRemoveFavouriteRequest: AddRemoveFavouriteRequest): Single<Resource<*>?> {
         return repo.addFavoriteStore(addRemoveFavouriteRequest).map { response: Response<JsonObject> ->
             parseResponse(response, UiEvent.SET_FAVOURITE_STORE) }
     }
 
-    fun getCardDynamicLink(type: String, value: String): Observable2<Resource<*>?> {
+    fun getCardDynamicLink(type: String, value: String): Single<Resource<*>?> {
         return repo.getShareLink(type, value).map { response: Response<JsonObject> ->
             parseResponse(
                 response,
@@ -175,7 +175,7 @@ class StoreUseCase @Inject constructor(
         }
     }
 
-    fun getStoreV3(getStoreRequest: GetStoreV3Request, isLoadMore: Boolean): Observable2<Resource<*>?> {
+    fun getStoreV3(getStoreRequest: GetStoreV3Request, isLoadMore: Boolean): Single<Resource<*>?> {
         return repo.getStoreV5(getStoreRequest).map { response: Response<JsonObject> ->
             parseResponse(
                 response,
@@ -188,7 +188,7 @@ class StoreUseCase @Inject constructor(
      * This makes the same repo call as getStore, and only the event differs, so failures here skip
      * the nearby-location analytics that GET_STORE failures get.
      */
-    fun getStoreForDelivery(getStoreRequest: StoreRequest): Observable2<Resource<*>?> {
+    fun getStoreForDelivery(getStoreRequest: StoreRequest): Single<Resource<*>?> {
         return repo.getStoreV4(getStoreRequest).map { response: Response<JsonObject> ->
             parseResponse(
                 response,
@@ -197,7 +197,7 @@ class StoreUseCase @Inject constructor(
         }
     }
 
-    fun getPreviousStores(): Observable2<Resource<*>?> {
+    fun getPreviousStores(): Single<Resource<*>?> {
         return repo.getPreviousStores().map { response: Response<JsonObject> ->
             parseResponse(
                 response,
@@ -206,25 +206,25 @@ class StoreUseCase @Inject constructor(
         }
     }
 
-    fun getStore(getStoreRequest: StoreRequest): Observable2<Resource<*>?> {
+    fun getStore(getStoreRequest: StoreRequest): Single<Resource<*>?> {
         return repo.getStoreV4(getStoreRequest).map { response: Response<JsonObject> ->
             parseResponse(response, UiEvent.GET_STORE)
         }
     }
 
-    fun getFavouritesStore(getStoreRequest: StoreRequest): Observable2<Resource<*>?> {
+    fun getFavouritesStore(getStoreRequest: StoreRequest): Single<Resource<*>?> {
         return repo.getFavoriteStores(getStoreRequest).map { response: Response<JsonObject> ->
             parseResponse(response, UiEvent.GET_FAVOURITE_STORE)
         }
     }
 
-    fun deleteBasket(basketId: String): Observable2<Resource<*>?> {
+    fun deleteBasket(basketId: String): Single<Resource<*>?> {
         return repo.getStore(basketId).map { response: Response<JsonObject> ->
             parseResponse(response, UiEvent.DELETE_BASKET)
         }
     }
 
-    override fun getBooleanResult(): Observable2<Boolean> {
+    override fun getBooleanResult(): Single<Boolean> {
         return NetworkUtils.observeConnectivity()
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardListBinding
 import app.databinding.EmptyBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.StoreLocationLogger
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.StoreDetailsClickCallback

@@ -15,7 +15,7 @@ import app.model2.ServiceAbilityResponseModel
 import blogs.AddRemoveFavouriteRequest
 import blogs.GetStoreV3Request
 import blogs.StoreRequest
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AuthRefreshManager
@@ -150,11 +150,11 @@ class StoreViewModel @Inject constructor(
                     // The Boolean result is passed on as it is, so CLEAR_CART observers may
                     // receive false. A failure only turns progress off.
                     override fun onSuccess(result: Boolean) {
-                        uiEvents.q(UiEvent(ResultType.CLEAR_CART, result))
+                        uiEvents.value = UiEvent(ResultType.CLEAR_CART, result)
                     }
 
                     override fun onError(e: Throwable) {
-                        uiEvents.q(UiEvent(ResultType.SHOW_PROGRESS, false))
+                        uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
                     }
                 })
         )
@@ -167,7 +167,7 @@ class StoreViewModel @Inject constructor(
     fun clearDatabase() {
         disposables.add(
             storeLocalUseCase.clearDatabase()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ }, { })
         )
@@ -223,8 +223,8 @@ class StoreViewModel @Inject constructor(
      */
     fun fetchBasketId() {
         disposables.add(storeLocalUseCase.getBasketId()
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-            .doOnSubscribe { uiEvents.q(UiEvent(ResultType.SHOW_PROGRESS, true)) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe { uiEvents.setValue(UiEvent(ResultType.SHOW_PROGRESS, true)) }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ basketID ->
                 if (!TextUtils.isEmpty(basketID)) {
@@ -237,7 +237,7 @@ class StoreViewModel @Inject constructor(
                 }
 
             }, {
-                uiEvents.q(UiEvent(ResultType.SHOW_PROGRESS, false))
+                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
             }))
     }
 
@@ -253,7 +253,7 @@ class StoreViewModel @Inject constructor(
             storeLocalUseCase.getCartChannel().subscribeWith(
                 object : DisposableSingleObserver<String>() {
                     override fun onSuccess(channel: String) {
-                        uiEvents.q(UiEvent(ResultType.CART_CHANNEL, channel))
+                        uiEvents.value = UiEvent(ResultType.CART_CHANNEL, channel)
                     }
 
                     override fun onError(e: Throwable) {
@@ -288,13 +288,13 @@ class StoreViewModel @Inject constructor(
      */
     fun fetchCartStoreId() {
         disposables.add(storeLocalUseCase.getCartStoreId()
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-            .doOnSubscribe { uiEvents.q(UiEvent(ResultType.SHOW_PROGRESS, true)) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe { uiEvents.setValue(UiEvent(ResultType.SHOW_PROGRESS, true)) }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
-                uiEvents.q(UiEvent(ResultType.CART_STORE_ID, it))
+                uiEvents.value = UiEvent(ResultType.CART_STORE_ID, it)
             }, {
-                uiEvents.q(UiEvent(ResultType.SHOW_PROGRESS, false))
+                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
             }))
     }
 
@@ -374,7 +374,7 @@ class StoreViewModel @Inject constructor(
 
     private fun getDynamicLink(type: String, `val`: String) {
         disposables.add(storeRemoteUseCase.getDynamicLink(type, `val`)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null) {
@@ -387,7 +387,7 @@ class StoreViewModel @Inject constructor(
 
     private fun setFavouriteStore(addRemoveFavouriteRequest: AddRemoveFavouriteRequest) {
         disposables.add(storeRemoteUseCase.addRemoveFavouriteStore(addRemoveFavouriteRequest)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe { }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
@@ -401,8 +401,8 @@ class StoreViewModel @Inject constructor(
 
     private fun getStoreByV3Internet(getStoreRequest: StoreRequest) {
         disposables.add(storeRemoteUseCase.getStores(getStoreRequest)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-            .doOnSubscribe { uiEvents.q(UiEvent(ResultType.SHOW_SHIMMER, true)) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe { uiEvents.setValue(UiEvent(ResultType.SHOW_SHIMMER, true)) }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null) {
@@ -410,7 +410,7 @@ class StoreViewModel @Inject constructor(
                 }
                 setLoading(false)
             }, {
-                uiEvents.q(UiEvent(ResultType.HIDE_SHIMMER, false))
+                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
                 postError(actionResult = ResultType.GET_STORE)
                 setLoading(false)
             }))
@@ -418,9 +418,9 @@ class StoreViewModel @Inject constructor(
 
     private fun fetchStore(getStoreRequest: StoreRequest) {
         disposables.add(storeRemoteUseCase.getStoresForDelivery(getStoreRequest)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe {
-                uiEvents.q(UiEvent(ResultType.SHOW_SHIMMER, true))
+                uiEvents.value = UiEvent(ResultType.SHOW_SHIMMER, true)
             }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
@@ -429,7 +429,7 @@ class StoreViewModel @Inject constructor(
                 }
                 setLoading(false)
             }, {
-                uiEvents.q(UiEvent(ResultType.HIDE_SHIMMER, false))
+                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
                 postError(actionResult = ResultType.GET_STORE)
                 setLoading(false)
             })
@@ -443,9 +443,9 @@ class StoreViewModel @Inject constructor(
      */
     private fun fetchStoreV3(getStorePagingRequest: GetStoreV3Request, isLoadMore: Boolean) {
         disposables.add(storeRemoteUseCase.getStoresV3(getStorePagingRequest, isLoadMore)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe {
-                uiEvents.q(
+                uiEvents.setValue(
                     UiEvent(
                         if (!isLoadMore)
                             ResultType.SHOW_SHIMMER
@@ -461,7 +461,7 @@ class StoreViewModel @Inject constructor(
                 }
                 setLoading(false)
             }, {
-                uiEvents.q(
+                uiEvents.setValue(
                     UiEvent(
                         if (!isLoadMore)
                             ResultType.HIDE_SHIMMER
@@ -482,9 +482,9 @@ class StoreViewModel @Inject constructor(
 
     private fun fetchFavouriteStores(getStoreRequest: StoreRequest) {
         disposables.add(storeRemoteUseCase.getFavouriteStores(getStoreRequest)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe {
-                uiEvents.q(UiEvent(ResultType.SHOW_SHIMMER, true))
+                uiEvents.value = UiEvent(ResultType.SHOW_SHIMMER, true)
             }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
@@ -492,7 +492,7 @@ class StoreViewModel @Inject constructor(
                     handleStoreListEvent(it)
                 }
             }, {
-                uiEvents.q(UiEvent(ResultType.HIDE_SHIMMER, false))
+                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
                 postError()
             })
         )
@@ -500,9 +500,9 @@ class StoreViewModel @Inject constructor(
 
     private fun saveCartDeliveryAddress(updateCartDeliveryAddressRequest: UpdateCartDeliveryAddressRequest) {
         disposables.add(menuRemoteUseCase.updateCartDeliveryAddress(updateCartDeliveryAddressRequest)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe {
-                uiEvents.q(UiEvent(ResultType.SHOW_PROGRESS, true))
+                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, true)
             }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
@@ -510,7 +510,7 @@ class StoreViewModel @Inject constructor(
                     handleGetStoreEvent(it)
                 }
             }, {
-                uiEvents.q(UiEvent(ResultType.SHOW_PROGRESS, false))
+                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
                 postError(actionResult = ResultType.UPDATE_CART_DELIVERY_ADDRESS)
             })
         )
@@ -522,7 +522,7 @@ class StoreViewModel @Inject constructor(
     private fun handleFavouriteStoreEvent(resource: Resource) {
         when (resource.status) {
             ResultType.SUCCESS -> {
-                uiEvents.q(UiEvent(ResultType.SHOW_PROGRESS, false))
+                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
                 storeResults.q(
                     resource.data?.let {
                         Resource.success(
@@ -534,7 +534,7 @@ class StoreViewModel @Inject constructor(
             }
             // A 400 on add/remove favourite only turns progress off. No error is published.
             ResultType.FAIL_400 -> {
-                uiEvents.q(UiEvent(ResultType.SHOW_PROGRESS, false))
+                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
             }
 
             // Only a token refresh is started. Both callbacks are empty, so the failed request is
@@ -594,7 +594,7 @@ class StoreViewModel @Inject constructor(
                         // An empty store list is not cached. The shimmer is hidden and an empty
                         // list is published under the request's own result type, so the screen can
                         // show its empty state.
-                        uiEvents.q(UiEvent(ResultType.HIDE_SHIMMER, false))
+                        uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
                         val listEmpty = ArrayList<Any>()
                         storeResults.q(
                             Resource.success(
@@ -603,14 +603,14 @@ class StoreViewModel @Inject constructor(
                             )
                         )
                     } else if (resource.resultType == ResultType.GET_STORE_V3) {
-                        uiEvents.q(UiEvent(ResultType.HIDE_SHIMMER, false))
+                        uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
                         val listEmpty = ArrayList<Any>()
                         storeResults.q(Resource.success(listEmpty, ResultType.GET_STORE_V3))
                     } else if (resource.resultType == ResultType.GET_STORE_V3_LOAD_MORE) {
                         // A load-more page that comes back empty hides only the load-more
                         // indicator and publishes an empty page. The first-page shimmer is left as
                         // it is.
-                        uiEvents.q(UiEvent(ResultType.HIDE_LOAD_MORE, false))
+                        uiEvents.value = UiEvent(ResultType.HIDE_LOAD_MORE, false)
                         val listEmpty = ArrayList<Any>()
                         storeResults.q(
                             Resource.success(
@@ -686,15 +686,15 @@ class StoreViewModel @Inject constructor(
 
     private fun loadPreviousStores() {
         disposables.add(storeRemoteUseCase.getPreviousStores()
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe {
-                uiEvents.q(UiEvent(ResultType.SHOW_SHIMMER, true))
+                uiEvents.value = UiEvent(ResultType.SHOW_SHIMMER, true)
             }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 it?.let { it1 -> handleStoreListEvent(it1) }
             }, {
-                uiEvents.q(UiEvent(ResultType.HIDE_SHIMMER, false))
+                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
                 postError()
             })
         )
@@ -715,15 +715,15 @@ class StoreViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 emitter.onError(e)
-                uiEvents.q(UiEvent(ResultType.HIDE_SHIMMER, false))
+                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
             }
         }
-        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.c())
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object :
                 DisposableSingleObserver<List<GetFavouriteStoreResponseModel?>>() {
                 override fun onSuccess(t: List<GetFavouriteStoreResponseModel?>) {
-                    uiEvents.q(UiEvent(ResultType.HIDE_SHIMMER, false))
+                    uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
                     val listStore = ArrayList<Any>()
                     try {
                         if (t.isNotEmpty() && !t[0]?.data?.stores.isNullOrEmpty()) {
@@ -756,15 +756,15 @@ class StoreViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 emitter.onError(e)
-                uiEvents.q(UiEvent(ResultType.HIDE_SHIMMER, false))
+                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
             }
         }
-        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.c())
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object :
                 DisposableSingleObserver<List<GetPreviousStoreResponseModel?>>() {
                 override fun onSuccess(t: List<GetPreviousStoreResponseModel?>) {
-                    uiEvents.q(UiEvent(ResultType.HIDE_SHIMMER, false))
+                    uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
                     val listStore = ArrayList<Any>()
                     try {
                         // Only the first row is read. A missing row or null stores publishes an
@@ -796,7 +796,7 @@ class StoreViewModel @Inject constructor(
             }
         }
         disposables.add(
-            observable.subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(
                     object :
@@ -811,7 +811,7 @@ class StoreViewModel @Inject constructor(
                             } catch (ex: Exception) {
 
                             }
-                            uiEvents.q(
+                            uiEvents.setValue(
                                 UiEvent(
                                     ResultType.CACHE_NEARBY_STORES,
                                     listStore
@@ -854,7 +854,7 @@ class StoreViewModel @Inject constructor(
                 // A load-more request hides its own indicator, while every other type hides the
                 // shimmer. This keeps the indicator that was shown in fetchStoreV3 paired with the
                 // one hidden here.
-                uiEvents.q(
+                uiEvents.setValue(
                     UiEvent(
                         if (resultType == ResultType.GET_STORE_V3_LOAD_MORE) ResultType.HIDE_LOAD_MORE else ResultType.HIDE_SHIMMER,
                         false
@@ -862,12 +862,12 @@ class StoreViewModel @Inject constructor(
                 )
             }
         }
-        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.c())
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object :
                 DisposableSingleObserver<List<GetStoreResponseModel?>>() {
                 override fun onSuccess(t: List<GetStoreResponseModel?>) {
-                    uiEvents.q(
+                    uiEvents.setValue(
                         UiEvent(
                             if (resultType == ResultType.GET_STORE_V3_LOAD_MORE) ResultType.HIDE_LOAD_MORE else ResultType.HIDE_SHIMMER,
                             false
@@ -909,7 +909,7 @@ class StoreViewModel @Inject constructor(
             }
         }
         disposables.add(
-            observable.subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(
                     object :
@@ -921,7 +921,7 @@ class StoreViewModel @Inject constructor(
                             if (t.isNotEmpty() && t[0]?.data != null) {
                                 listStore.addAll(t[0]?.data?.stores!!)
                             }
-                            uiEvents.q(
+                            uiEvents.setValue(
                                 UiEvent(
                                     ResultType.CACHE_NEARBY_STORES,
                                     listStore
@@ -951,7 +951,7 @@ class StoreViewModel @Inject constructor(
             }
         }
         disposables.add(
-            observable.subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(
                     object :
@@ -969,7 +969,7 @@ class StoreViewModel @Inject constructor(
                             } catch (ex: Exception) {
 
                             }
-                            uiEvents.q(
+                            uiEvents.setValue(
                                 UiEvent(
                                     ResultType.CACHE_NEARBY_STORES,
                                     listStore
@@ -999,7 +999,7 @@ class StoreViewModel @Inject constructor(
     private fun postNoInternetError() {
         val message =
             TSBApplication.instance.getString(R.string.no_internet_msg)
-        uiEvents.q(UiEvent(ResultType.NO_INTERNET_CONNECTION, message))
+        uiEvents.value = UiEvent(ResultType.NO_INTERNET_CONNECTION, message)
     }
 
     /**
@@ -1008,14 +1008,14 @@ class StoreViewModel @Inject constructor(
      */
     private fun deleteBasket(deleteBasketId: String) {
         disposables.add(storeRemoteUseCase.deleteBasket(deleteBasketId)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null) {
                     handleGetStoreEvent(it)
                 }
             }, {
-                uiEvents.q(UiEvent(ResultType.SHOW_PROGRESS, false))
+                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
                 postError()
             })
         )
@@ -1044,18 +1044,18 @@ class StoreViewModel @Inject constructor(
      */
     private fun fetchAddressCart() {
         disposables.add(addressRemoteUseCase.getUsersAddress()
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-            .doOnSubscribe { uiEvents.q(UiEvent(ResultType.SHOW_SHIMMER, true)) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe { uiEvents.setValue(UiEvent(ResultType.SHOW_SHIMMER, true)) }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 it?.let {
                     handleGetStoreEvent(it)
-                    uiEvents.q(UiEvent(ResultType.HIDE_SHIMMER, true))
+                    uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, true)
                     setLoading(false)
                 }
 
             }, {
-                uiEvents.q(UiEvent(ResultType.HIDE_SHIMMER, false))
+                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
                 postError()
                 setLoading(false)
             }))
@@ -1101,15 +1101,15 @@ class StoreViewModel @Inject constructor(
      */
     private fun fetchUsersAddressFromDb() {
         disposables.add(addressLocalUseCase.getDeliveryAddress()
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-            .doOnSubscribe { uiEvents.q(UiEvent(ResultType.SHOW_SHIMMER, true)) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe { uiEvents.setValue(UiEvent(ResultType.SHOW_SHIMMER, true)) }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 it?.let {
-                    uiEvents.q(UiEvent(ResultType.ADDRESS_DB, it))
+                    uiEvents.value = UiEvent(ResultType.ADDRESS_DB, it)
                 }
             }, {
-                uiEvents.q(UiEvent(ResultType.HIDE_SHIMMER, false))
+                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
             })
         )
     }
@@ -1123,7 +1123,7 @@ class StoreViewModel @Inject constructor(
         resultType: ResultType
     ) {
         disposables.add(addressLocalUseCase.saveDeliveryAddress(deliveryAddress)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(
                 object :
@@ -1284,7 +1284,7 @@ class StoreViewModel @Inject constructor(
      */
     fun setStoreDetails(store: GetStoreResponse) {
 
-        storeTimings.q(
+        storeTimings.setValue(
             storeLocalUseCase.getWorkingHours(
                 store.workingHours?.channelWorkingHours ?: ArrayList()
             )

@@ -1,6 +1,6 @@
 package com.evnemex.app.track_order.data.remote
 
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import order.CardsStorage
 import order.OrderFeedbackRequest
 import order.OrderIdRequest
@@ -12,7 +12,7 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Query
-import tasks.Observable2
+import io.reactivex.Single
 
 interface OrderDetailRemoteApi {
 
@@ -22,13 +22,13 @@ interface OrderDetailRemoteApi {
     fun getTransactionView(
         @HeaderMap headers: Map<String, String>,
         @Query("orderId") orderId: String
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/user/msrcard/order/v1/details")
     fun getMsrCardOrderDetails(
         @HeaderMap headers: Map<String, String>,
         @Query("orderId") orderId: String
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * Paths under api/unsec/ pair with secured paths of the same shape and take the same
@@ -38,14 +38,14 @@ interface OrderDetailRemoteApi {
     fun getUnsecuredOrderView(
         @HeaderMap headers: Map<String, String>,
         @Query("orderId") orderId: String
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/unsec/dynamic/link/v1/share")
     fun getUnsecDynamicLinkShare(
         @HeaderMap headers: Map<String, String>,
         @Query("type") type: String,
         @Query("value") value: String
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * Retrofit binds arguments by their annotations, so putting headers last here leaves the
@@ -56,36 +56,36 @@ interface OrderDetailRemoteApi {
         @Query("storeId") storeId: String,
         @Query("channel") channel: String,
         @HeaderMap headers: Map<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/dynamic/link/v1/share")
     fun getDynamicLinkShare(
         @HeaderMap headers: Map<String, String>,
         @Query("type") type: String,
         @Query("value") value: String
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/menu/v2/get")
     fun getMenu(
         @Query("storeId") storeId: String,
         @Query("channel") channel: String,
         @HeaderMap headers: Map<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/user/reward/summary/v2/refresh")
     fun refreshRewardSummary(
         @HeaderMap headers: Map<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("api/unsec/cms/product/feedback/v1/get")
     fun getProductFeedback(
         @HeaderMap headers: Map<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @GET("app/unsec/writeToUs/getWriteToUsDetails/v1")
     fun getWriteToUsDetails(
         @HeaderMap headers: Map<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     // POST and DELETE requests
 
@@ -93,7 +93,7 @@ interface OrderDetailRemoteApi {
     fun viewStore(
         @Query("storeId") storeId: Int,
         @HeaderMap headers: Map<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * The CardsStorage body is converted to JSON by the Retrofit converter.
@@ -102,25 +102,25 @@ interface OrderDetailRemoteApi {
     fun sendOrderNotification(
         @HeaderMap headers: Map<String, String>,
         @Body request: CardsStorage
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/order/transaction/feedback/v1/update")
     fun updateTransactionFeedback(
         @HeaderMap headers: Map<String, String>,
         @Body request: OrderFeedbackRequest
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/order/transacion/item/feedback/v1/update")
     fun updateItemFeedback(
         @HeaderMap headers: Map<String, String>,
         @Body request: OrderRatingRequest
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/unsec/order/notification/v1/send")
     fun sendUnsecuredOrderNotification(
         @HeaderMap headers: Map<String, String>,
         @Body request: CardsStorage
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * Parameter order differs from deleteCart, but the request has the same form: basketId as a
@@ -130,19 +130,19 @@ interface OrderDetailRemoteApi {
     fun deleteCartUnsecured(
         @Query("basketId") basketId: String,
         @HeaderMap headers: Map<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @POST("api/order/v1/reorder")
     fun reorder(
         @HeaderMap headers: Map<String, String>,
         @Body request: OrderIdRequest
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     @DELETE("api/order/cart/v1/delete")
     fun deleteCart(
         @HeaderMap headers: Map<String, String>,
         @Query("basketId") basketId: String
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 
     /**
      * storeId is an Int and is sent as its decimal string in the query. Although this is a POST,
@@ -152,5 +152,5 @@ interface OrderDetailRemoteApi {
     fun viewUnsecuredStore(
         @Query("storeId") storeId: Int,
         @HeaderMap headers: Map<String, String>
-    ): Observable2<Response<i_2>>
+    ): Single<Response<JsonObject>>
 }

@@ -1,48 +1,48 @@
 package com.evnemex.app.track_order.domain.repositories
 
 import blogs.BlogItemList
-import com.google.gson.i_2
+import com.google.gson.JsonObject
 import order.OrderFeedbackRequest
 import order.OrderIdRequest
 import order.OrderRatingRequest
 import retrofit2.Response
-import tasks.Observable2
+import io.reactivex.Single
 
 /**
  * Unlike OrderDetailRemoteApi, no method here takes headers, so callers pass only ids and bodies.
  */
 interface OrderDetailRepo {
 
-    fun getOrderDetails(orderId: String): Observable2<Response<i_2>>
+    fun getOrderDetails(orderId: String): Single<Response<JsonObject>>
 
-    fun getShareDynamicLink(type: String, value: String): Observable2<Response<i_2>>
+    fun getShareDynamicLink(type: String, value: String): Single<Response<JsonObject>>
 
-    fun updateCartAction(request: OrderFeedbackRequest): Observable2<Response<i_2>>
+    fun updateCartAction(request: OrderFeedbackRequest): Single<Response<JsonObject>>
 
     /**
      * Takes no channel, though the remote menu calls require one.
      */
-    fun getMenu(storeId: String): Observable2<Response<i_2>>
+    fun getMenu(storeId: String): Single<Response<JsonObject>>
 
-    fun sendOrderNotification(body: OrderRatingRequest): Observable2<Response<i_2>>
+    fun sendOrderNotification(body: OrderRatingRequest): Single<Response<JsonObject>>
 
 
-    fun getTransactionView(orderId: String): Observable2<Response<i_2>>
+    fun getTransactionView(orderId: String): Single<Response<JsonObject>>
 
-    fun reorder(request: OrderIdRequest): Observable2<Response<i_2>>
+    fun reorder(request: OrderIdRequest): Single<Response<JsonObject>>
 
-    fun refreshRewardSummary(): Observable2<Response<i_2>>
+    fun refreshRewardSummary(): Single<Response<JsonObject>>
 
-    fun getProductFeedback(): Observable2<Response<i_2>>
+    fun getProductFeedback(): Single<Response<JsonObject>>
 
-    fun getWriteToUsInfo(): Observable2<Response<i_2>>
+    fun getWriteToUsInfo(): Single<Response<JsonObject>>
 
     /**
      * Takes a BlogItemList body, while the remote call of the same name takes an orderId query.
      */
-    fun getMsrCardOrderDetails(body: BlogItemList): Observable2<Response<i_2>>
-    fun getMenuForChannel(storeId: String, value: String): Observable2<Response<i_2>>
+    fun getMsrCardOrderDetails(body: BlogItemList): Single<Response<JsonObject>>
+    fun getMenuForChannel(storeId: String, value: String): Single<Response<JsonObject>>
 
-    fun getUnsecuredOrderView(orderId: String): Observable2<Response<i_2>>
+    fun getUnsecuredOrderView(orderId: String): Single<Response<JsonObject>>
 
 }

@@ -3,8 +3,8 @@ package com.evnemex.app.track_order.domain.usecases
 import analytics.AnalyticsHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.google.gson.i_2
-import com.starbucks.`in`.R
+import com.google.gson.JsonObject
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.track_order.domain.repositories.OrderDetailRepo
 import app.device.SuccessResponse
@@ -20,7 +20,7 @@ import app.order.model.OrderDetailResponse2
 import app.order.model.OrderFeedbackResponse
 import app.order.model.ReorderResponse
 import app.profile.model.ViewProfileModel
-import qg.g_2
+import io.reactivex.Single
 import retrofit2.Response
 import writetous.WriteToUsResponse
 
@@ -33,7 +33,7 @@ class TrackOrderUseCase @Inject constructor(
     }
 
     private fun handleResponse(
-        response: Response<i_2>,
+        response: Response<JsonObject>,
         status: app.domain.state.UiEvent
     ): app.domain.event.Resource? {
         // HTTP 200 parses the body by event, 400 parses the error body, 401 becomes an auth
@@ -61,7 +61,7 @@ class TrackOrderUseCase @Inject constructor(
      * matches that endpoint's JSON. Events without a branch return null even on HTTP 200.
      */
     override fun parseByStatus(
-        response: Response<i_2>,
+        response: Response<JsonObject>,
         status: app.domain.state.UiEvent
     ): app.domain.event.Resource? = when (status) {
 
@@ -174,7 +174,7 @@ class TrackOrderUseCase @Inject constructor(
      * ends in the catch and returns the default error.
      */
     override fun parseErrorResponse(
-        response: Response<i_2>,
+        response: Response<JsonObject>,
         status: app.domain.state.UiEvent
     ): app.domain.event.Resource? {
 
@@ -242,15 +242,15 @@ class TrackOrderUseCase @Inject constructor(
     fun getMenuData(
         storeId: String,
         orderingChannel: String
-    ): g_2<app.domain.event.Resource?> =
+    ): Single<app.domain.event.Resource?> =
         repository.getShareDynamicLink(storeId, orderingChannel)
-            .n { response ->
+            .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.MENU_DATA)
             }
 
-    fun feedbackDetail(): g_2<app.domain.event.Resource?> =
+    fun feedbackDetail(): Single<app.domain.event.Resource?> =
         repository.getProductFeedback()
-            .n { response ->
+            .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.FEEDBACK_DETAIL)
             }
 
@@ -258,79 +258,79 @@ class TrackOrderUseCase @Inject constructor(
      * The repository may return a nullable stream here, and it is dereferenced with a non-null
      * assertion.
      */
-    fun getWriteToUs(): g_2<app.domain.event.Resource?> =
+    fun getWriteToUs(): Single<app.domain.event.Resource?> =
         repository.getWriteToUsInfo()!!
-            .n { response ->
+            .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.GET_WRITE_TO_US)
             }
 
-    fun getStoreByID(getStoreRequest: blogs.BlogItemList): g_2<app.domain.event.Resource?> =
+    fun getStoreByID(getStoreRequest: blogs.BlogItemList): Single<app.domain.event.Resource?> =
         repository.getMsrCardOrderDetails(getStoreRequest)
-            .n { response ->
+            .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.GET_STORE_BY_ID)
             }
 
-    fun rewardsRefresh(): g_2<app.domain.event.Resource?> =
+    fun rewardsRefresh(): Single<app.domain.event.Resource?> =
         repository.refreshRewardSummary()
-            .n { response ->
+            .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.REWARDS_REFRESH)
             }
 
     fun getCardDynamicLink(
         type: String,
         value: String
-    ): g_2<app.domain.event.Resource?> =
+    ): Single<app.domain.event.Resource?> =
         repository.getMenuForChannel(type, value)
-            .n { response ->
+            .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.GET_DYNAMIC_LINK)
             }
 
 
-    fun deleteBasket(basketId: String): g_2<app.domain.event.Resource?> =
+    fun deleteBasket(basketId: String): Single<app.domain.event.Resource?> =
         repository.getOrderDetails(basketId)
-            .n { response ->
+            .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.DELETE_BASKET)
             }
 
     fun saveProductItemRating(
         itemFeedbackRequestModel: order.OrderRatingRequest
-    ): g_2<app.domain.event.Resource?> =
+    ): Single<app.domain.event.Resource?> =
         repository.sendOrderNotification(itemFeedbackRequestModel)
-            .n { response ->
+            .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.FEEDBACK_PRODUCT_ITEM)
             }
 
     fun saveOrderFeedback(
         orderFeedbackRequestModel: order.OrderFeedbackRequest
-    ): g_2<app.domain.event.Resource?> =
+    ): Single<app.domain.event.Resource?> =
         repository.updateCartAction(orderFeedbackRequestModel)
-            .n { response ->
+            .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.FEEDBACK_ORDER)
             }
 
-    fun orderDetail(orderId: String): g_2<app.domain.event.Resource?> =
+    fun orderDetail(orderId: String): Single<app.domain.event.Resource?> =
         repository.getTransactionView(orderId)
-            .n { response ->
+            .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.ORDER_DETAIL)
             }
 
     fun reorderAPICall(
         reorderRequestRequestModel: order.OrderIdRequest
-    ): g_2<app.domain.event.Resource?> =
+    ): Single<app.domain.event.Resource?> =
         repository.reorder(reorderRequestRequestModel)
-            .n { response ->
+            .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.REORDER)
             }
 
-    fun getGiftCardOrderDetails(orderId: String): g_2<app.domain.event.Resource?> =
+    fun getGiftCardOrderDetails(orderId: String): Single<app.domain.event.Resource?> =
         repository.getMenu(orderId)
-            .n { response ->
+            .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.GIFT_CARD_ORDER_DETAILS)
             }
 
-    fun sendOrderInvoiceAPI(orderId: String): g_2<app.domain.event.Resource?> =
+    fun sendOrderInvoiceAPI(orderId: String): Single<app.domain.event.Resource?> =
         repository.getUnsecuredOrderView(orderId)
-            .n { response ->
+            .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.SEND_ORDER_INVOICE)
             }
 
@@ -338,6 +338,6 @@ class TrackOrderUseCase @Inject constructor(
     /**
      * This reports connectivity as a stream of booleans for the base use case.
      */
-    override fun getFlag(): g_2<Boolean> = observeConnectivity()
+    override fun getFlag(): Single<Boolean> = observeConnectivity()
 
 }

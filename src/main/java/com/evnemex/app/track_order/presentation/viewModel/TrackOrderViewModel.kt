@@ -3,7 +3,7 @@ package com.evnemex.app.track_order.presentation.viewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.blog.CoffeeBlogResponseModel
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
 import com.evnemex.app.core.common.callbacks.ServiceCallback
@@ -12,21 +12,21 @@ import com.evnemex.app.core.location.MapsService
 import com.evnemex.app.core.utils.AuthRefreshManager
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.track_order.domain.usecases.TrackOrderUseCase
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.domain.event.Resource
 import io.reactivex.functions.BiFunction
 import app.model2.ProductListModel
-import observer.CallbackObserver
+import io.reactivex.observers.DisposableSingleObserver
 import order.OrderFeedbackRequest
 import order.OrderIdRequest
 import order.OrderRatingRequest
-import reactive.Single
+import io.reactivex.Single
 import retrofit2.Response
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import state.UiEvent
 import status.Status
 import store.GetStoreByIDRequest
-import threading.Schedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -263,7 +263,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
                 )
             }
 
-        disposables.add(disposable.subscribeWith(object : CallbackObserver<ProductListModel>() {
+        disposables.add(disposable.subscribeWith(object : DisposableSingleObserver<ProductListModel>() {
             override fun onSuccess(productListModel: ProductListModel) {
                 val responses = HashMap<Status?, Resource>()
                 // action is stored in the resource's error field as its tag, just as remote
@@ -360,7 +360,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     fun clearCart() {
         val disposable: Single<Boolean> = menuLocalUseCase.clearCartData()
         disposables.add(
-            disposable.subscribeWith( object : CallbackObserver<Boolean>(){
+            disposable.subscribeWith( object : DisposableSingleObserver<Boolean>(){
                 override fun onSuccess(obj: Boolean) {
                     // The boolean result of clearing the local cart goes to the UI as a CLEAR_CART
                     // event.
@@ -462,7 +462,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
             disposable
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : CallbackObserver<List<CoffeeBlogResponseModel>>() {
+                .subscribeWith(object : DisposableSingleObserver<List<CoffeeBlogResponseModel>>() {
                     override fun onSuccess(data: List<CoffeeBlogResponseModel>) {
                         // Blogs are emitted as a success tagged COFFEE_BLOG.
                         resourceLiveData.setValue(Resource.success(data, Status.COFFEE_BLOG))                    }

@@ -21,7 +21,7 @@ import app.base.BlankFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.GiftEventTracker
 import com.evnemex.app.core.analytics.PromotionLogger

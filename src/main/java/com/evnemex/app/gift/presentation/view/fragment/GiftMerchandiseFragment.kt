@@ -27,7 +27,7 @@ import app.base.BlankFragment
 import app.checkout.CreateSessionRequest
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.GiftEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger
@@ -347,7 +347,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
         when (id) {
 
             /** Close Gift Card Screen */
-            binding.imgBack.id -> Navigation.findNavController(binding.imgBack).V()
+            binding.imgBack.id -> Navigation.findNavController(binding.imgBack).navigateUp()
 
             // No action for this view
             binding.imgHeaderAction.id -> {
@@ -949,7 +949,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
             shouldProcessAmount = true
         } else {
             giftViewModel!!.amountErrorVisibility.q(8)
-            giftViewModel!!.amountLine.q(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_line))
+            giftViewModel!!.amountLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_line)
             setupAmountList()
 
             // For example, typing "2500" with min 500 and max 10000 sets selectedAmount to 2500,
@@ -1143,7 +1143,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     binding.layoutCardAmt.layoutAmountError.tvError.text = state.value.toString()
                     giftViewModel!!.amountErrorVisibility
                         .q(View.VISIBLE)
-                    giftViewModel!!.amountLine.q(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line))
+                    giftViewModel!!.amountLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
                 // Amount analytics are logged once per recipient-header tap, because
@@ -1167,7 +1167,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     binding.layoutRecipientDtl.layoutRcptNameError.tvError.text = state.value.toString()
                     giftViewModel!!.recipientNameErrorVisibility
                         .q(View.VISIBLE)
-                    giftViewModel!!.recipientNameLine.q(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line))
+                    giftViewModel!!.recipientNameLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
                 UiEvent.ERROR_RC_EMAIL -> {
@@ -1176,7 +1176,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     binding.layoutRecipientDtl.layoutRcptEmailError.tvError.text = state.value.toString()
                     giftViewModel!!.recipientEmailErrorVisibility
                         .q(View.VISIBLE)
-                    giftViewModel!!.recipientEmailLine.q(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line))
+                    giftViewModel!!.recipientEmailLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
                 UiEvent.ERROR_RC_PHONE -> {
@@ -1185,7 +1185,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     binding.layoutRecipientDtl.layoutRcptPhoneError.tvError.text = state.value.toString()
                     giftViewModel!!.recipientPhoneErrorVisibility
                         .q(View.VISIBLE)
-                    giftViewModel!!.recipientPhoneLine.q(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line))
+                    giftViewModel!!.recipientPhoneLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
                 UiEvent.ERROR_SR_NAME -> {
@@ -1194,7 +1194,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     binding.layoutSenderDtl.layoutSndrNameError.tvError.text = state.value.toString()
                     giftViewModel!!.senderNameErrorVisibility
                         .q(View.VISIBLE)
-                    giftViewModel!!.senderNameLine.q(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line))
+                    giftViewModel!!.senderNameLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
                 UiEvent.ERROR_SR_PHONE -> {
@@ -1203,7 +1203,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     binding.layoutSenderDtl.layoutSndrPhoneError.tvError.text = state.value.toString()
                     giftViewModel!!.senderPhoneErrorVisibility
                         .q(View.VISIBLE)
-                    giftViewModel!!.senderPhoneLine.q(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line))
+                    giftViewModel!!.senderPhoneLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.SelectCityCallback
 import app.databinding.IconPairBinding
 import io.reactivex.annotations.Nullable

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemRowBinding2
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import eventdata.EventContent
 
 class EventTrackingAdapter(private val events: List<EventContent>?) :

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GiftBaseBinding
 import app.model.HomeRecentOrder
 import com.google.firebase.firestore.FirebaseFirestore
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import java.text.SimpleDateFormat

@@ -13,7 +13,7 @@ import app.databinding.AbstractOrderBinding
 import app.databinding.OrderSummaryBinding2
 import app.device.CommonDataModel
 import app.model2.ProductItem
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.EcommerceAnalytics2
 import com.evnemex.app.core.application.TSBApplication

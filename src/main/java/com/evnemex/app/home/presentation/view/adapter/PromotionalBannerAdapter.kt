@@ -10,7 +10,7 @@ import app.databinding.BannerLayoutBinding
 import app.databinding.DualItemBinding
 import app.device.CommonDataModel
 import app.model.BannerRes
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.PromotionLogger
 import com.evnemex.app.core.application.TSBApplication

@@ -17,7 +17,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PlayerCardBinding
 import app.model.PromotionalVideoDisplayModel
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ImageLoader
 

@@ -12,7 +12,7 @@ import app.converters.AppPreferences
 import app.databinding.AbstractOrderBinding
 import app.databinding.OrderSummaryBinding4
 import app.device.CommonDataModel
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.EcommerceAnalytics2
 import com.evnemex.app.core.application.TSBApplication

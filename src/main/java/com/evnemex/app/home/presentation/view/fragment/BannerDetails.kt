@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
@@ -120,7 +120,7 @@ class BannerDetails :
         } catch (e: Exception) {
         }
         if (!isBindingCreated) {
-            viewModel.contentVisibility.q(View.GONE)
+            viewModel.contentVisibility.value = View.GONE
             viewModel.shimmerVisibility.q(View.VISIBLE)
             try {
                 // A non-numeric promotionId throws NumberFormatException here and is swallowed.
@@ -178,10 +178,10 @@ class BannerDetails :
                         // Only a non-null true shows the shimmer. A false or null payload shows
                         // the content.
                         if (basketResponse.data != null && basketResponse.data as Boolean) {
-                            viewModel.contentVisibility.q(View.GONE)
+                            viewModel.contentVisibility.value = View.GONE
                             viewModel.shimmerVisibility.q(View.VISIBLE)
                         } else {
-                            viewModel.contentVisibility.q(View.VISIBLE)
+                            viewModel.contentVisibility.value = View.VISIBLE
                             viewModel.shimmerVisibility.q(View.GONE)
                         }
                     }
@@ -754,17 +754,17 @@ class BannerDetails :
             val faqAdapter = RewardFaqAdapter(list)
             binding.faqLayout.rvFaq.adapter = faqAdapter
             binding.faqLayout.faqContainer.visibility = View.VISIBLE
-            viewModel.faqVisibility.q(View.VISIBLE)
+            viewModel.faqVisibility.value = View.VISIBLE
         } else {
-            viewModel.faqVisibility.q(View.GONE)
+            viewModel.faqVisibility.value = View.GONE
             binding.faqLayout.faqContainer.visibility = View.GONE
         }
     }
 
     fun showErrorState() {
         viewModel.errorVisibility.q(View.VISIBLE)
-        viewModel.contentVisibility.q(View.GONE)
-        viewModel.faqVisibility.q(View.GONE)
+        viewModel.contentVisibility.value = View.GONE
+        viewModel.faqVisibility.value = View.GONE
         binding.faqLayout.faqContainer.visibility = View.GONE
     }
 

@@ -20,7 +20,7 @@ import app.model.MerchandiseStoreList
 import app.model.MerchandiseStoreResponse
 import app.model.PromotionDataModel
 import app.databinding.OrderListBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.common.callbacks.SelectCityCallback
@@ -83,12 +83,12 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
 
     private fun navigateBack() {
         AppUtils.hideKeyboard(requireActivity())
-        findNavController().V()
+        findNavController().navigateUp()
     }
 
     private fun observeCityEvents() {
         viewModel.toastEvents.observe(viewLifecycleOwner) {
-            viewModel.toastEvents.f()?.let { data ->
+            viewModel.toastEvents.value?.let { data ->
                 when (data.status) {
                     UiEvent.SEARCHED_CITY_LIST -> {
                         // An empty result is handled the same way as NO_SEARCHED_DATA.
@@ -224,7 +224,7 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
     private fun showNoCityState(show: Boolean) {
         if (show) {
             binding.recyclerView.visibility = View.GONE
-            viewModel.bestsellerBadgeVisibility.q(View.VISIBLE)
+            viewModel.bestsellerBadgeVisibility.value = View.VISIBLE
             binding.summaryBinding.tvEnterManualLocation.hide()
             binding.summaryBinding.tvNoCityFound.text =
                 TSBApplication.mainAppContext.getString(R.string.no_city_found)
@@ -237,7 +237,7 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
                 )
             )
         } else {
-            viewModel.bestsellerBadgeVisibility.q(View.GONE)
+            viewModel.bestsellerBadgeVisibility.value = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
         }
     }
@@ -262,7 +262,7 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
             TSBApplication.mainAppContext.getString(R.string.select_city_text)
         // When i() is true, observers held by this fragment as owner are removed. Otherwise new
         // observers are attached to the view lifecycle.
-        if (viewModel.toastEvents.i()) {
+        if (viewModel.toastEvents.hasObservers()) {
             viewModel.toastEvents.removeObservers(this@MerchandiseSelectCityFragment)
         } else {
             observeCityEvents()
@@ -349,13 +349,13 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
     override fun onDestroy() {
         super.onDestroy()
         viewModel.toastEventsLive.q(null)
-        viewModel.toastEvents.q(null)
+        viewModel.toastEvents.value = null
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.toastEventsLive.q(null)
-        viewModel.toastEvents.q(null)
+        viewModel.toastEvents.value = null
     }
 
     override fun onResume() {

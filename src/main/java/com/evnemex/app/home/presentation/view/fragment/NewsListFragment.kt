@@ -16,7 +16,7 @@ import app.domain.state.UiEvent
 import app.databinding.HomeBinding
 import model.NewsResponseModel
 import app.model.NewsResponseData
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.permission.PermissionUtil
 import com.evnemex.app.core.utils.AppUtils

@@ -25,7 +25,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger
@@ -197,9 +197,9 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
                     binding.layoutPinError.tvErrorMessage.text = uiEvent.getData().toString()
                 }
                 UiEvent.CART_USER_ID_UPDATED, UiEvent.CART_USER_ID_UPDATE_FAIL -> {
-                    findNavController().J()?.savedStateHandle?.k("IS_LOGIN", true)
-                    findNavController().V()
-                    findNavController().V()
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("IS_LOGIN", true)
+                    findNavController().navigateUp()
+                    findNavController().navigateUp()
                 }
 
                 else -> {
@@ -258,9 +258,9 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
                             }
 
                             "CART_SCREEN", "MY_EVENTS" -> {
-                                findNavController().J()?.savedStateHandle?.k("IS_LOGIN", true)
-                                findNavController().V()
-                                findNavController().V()
+                                findNavController().previousBackStackEntry?.savedStateHandle?.set("IS_LOGIN", true)
+                                findNavController().navigateUp()
+                                findNavController().navigateUp()
                             }
 
                             "PREVIOUS_STORE", "STORE" -> {
@@ -283,8 +283,8 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
                                 findNavController().navigate(R.id.accountScreenFragment, args)
                             }
                             "BANNER_DETAIL_PAGE" -> {
-                                findNavController().J()?.savedStateHandle?.k("IS_LOGIN", true)
-                                findNavController().V()
+                                findNavController().previousBackStackEntry?.savedStateHandle?.set("IS_LOGIN", true)
+                                findNavController().navigateUp()
                             }
                             else -> {
                                 // If username is null, toString() stores the string "null".
@@ -485,7 +485,7 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
         )
     }
     private fun saveIsFor() {
-        findNavController().J()?.savedStateHandle?.k("IS_FOR", isFor)
+        findNavController().previousBackStackEntry?.savedStateHandle?.set("IS_FOR", isFor)
     }
     /**
      * Enabling the button also schedules submitPin 300 ms later, so completing all eight digits

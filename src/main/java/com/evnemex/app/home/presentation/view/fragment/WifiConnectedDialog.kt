@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.InfoRowBinding2
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 
 class WifiConnectedDialog : DialogFragment(), View.OnClickListener {
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.ProductListBinding
 import app.model2.ApplicableOffers
 import app.model2.ApplicableProductItem
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.CartEventTracker
 import com.evnemex.app.core.application.TSBApplication

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActiveTabBaseBinding
 import app.databinding.LayoutTextBinding
 import app.menu.local.CommonTabData
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 
 /**
  * Every row uses the same layout, picked from `from` rather than from the view type.

@@ -9,7 +9,7 @@ import app.converters.AppPreferences
 import app.databinding.CheckoutScreenBinding
 import app.model.CouponsListResponse
 import coupon.CouponsListResponseModel
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback

@@ -9,7 +9,7 @@ import android.widget.RadioGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import app.base.BlankFragment
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation

@@ -16,7 +16,7 @@ import app.di.ViewModelFactory
 import app.menu.local.MenuMultiListModel
 import app.model.CouponsListResponseModel
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.CartEventTracker
 import com.evnemex.app.core.application.TSBApplication

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.findNavController
 import app.base.BlankFragment
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.EcommerceAnalytics2
 import com.evnemex.app.core.application.TSBApplication

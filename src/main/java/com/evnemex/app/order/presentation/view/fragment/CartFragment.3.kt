@@ -17,7 +17,7 @@ import app.menu.local.MenuMultiListModel
 import coupon.CouponsListResponseModel
 import com.evnemex.app.order.presentation.view.adapter.CrossSellProductsAdapter
 import app.dralanix.DralanixAdapter
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback

@@ -15,7 +15,7 @@ import app.menu.local.MenuMultiListModel
 import app.model2.ApplicableOfferResponse
 import app.model2.BasketItemResponseModel
 import app.model2.CartProductItem
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation

@@ -14,7 +14,7 @@ import app.checkout.LineItem
 import app.checkout.MsrRedeemRequest
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
@@ -300,7 +300,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
 
     private fun <T> Fragment.setNavResult(key: String, data: T) {
         NavHostFragment
-            .findNavController(this).J()
+            .findNavController(this).previousBackStackEntry
             ?.savedStateHandle?.set(key, data)
     }
 

@@ -3,7 +3,7 @@ package com.evnemex.app.order.presentation.view.fragment
 import android.annotation.SuppressLint
 import android.view.View
 import app.base.BlankFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
 import com.evnemex.app.core.permission.LocationPermissionDelegate

@@ -13,7 +13,7 @@ import cart.CartDetails
 import cart.CartInfo
 import cart.CartItem
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation

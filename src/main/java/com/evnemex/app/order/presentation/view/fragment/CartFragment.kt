@@ -4,7 +4,7 @@ import android.location.Location
 import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback

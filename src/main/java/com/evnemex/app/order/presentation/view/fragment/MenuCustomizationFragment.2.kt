@@ -10,7 +10,7 @@ import analytics.AnalyticsTracker
 import app.base.BlankFragment
 import app.card.model.CardDetails
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.CartEventTracker
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
@@ -139,27 +139,27 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                         // sends updatedCartProductItems.
                         setCartProductItems(event.data as List<CartProductItem>)
                         findNavController()
-                            .J()
-                            ?.h()
-                            ?.k(
+                            .previousBackStackEntry
+                            ?.savedStateHandle
+                            ?.set(
                                 "REFRESH_FAVOURITE",
                                 isFavourite
                             )
-                        findNavController().J()?.h()?.k("SOURCE", screenName)
+                        findNavController().previousBackStackEntry?.savedStateHandle?.set("SOURCE", screenName)
                         // Checking isInitialized is needed because reading an unset lateinit
                         // property throws.
                         if (isFavourite && ::favouriteProductListModel.isInitialized) {
                             findNavController()
-                                .J()
-                                ?.h()
-                                ?.k(
+                                .previousBackStackEntry
+                                ?.savedStateHandle
+                                ?.set(
                                     "FAVOURITE_PRODUCT",
                                     productData
                                 )
                             findNavController()
-                                .J()
-                                ?.h()
-                                ?.k(
+                                .previousBackStackEntry
+                                ?.savedStateHandle
+                                ?.set(
                                     "FAVOURITE_DATA",
                                     favouriteProductListModel
                                 )
@@ -172,9 +172,9 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                             !viewModel.getProductId(productData)
                                 .equals(productUniqueId, ignoreCase = true)) {
                             findNavController()
-                                .J()
-                                ?.h()
-                                ?.k("PRODUCT_UNIQUE_ID_CHANGED", true)
+                                .previousBackStackEntry
+                                ?.savedStateHandle
+                                ?.set("PRODUCT_UNIQUE_ID_CHANGED", true)
                         }
                         setFragmentResult(
                             "PRODUCT_QUANTITY_UPDATE",

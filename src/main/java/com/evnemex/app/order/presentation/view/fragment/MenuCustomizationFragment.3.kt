@@ -11,7 +11,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import app.base.BlankFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback

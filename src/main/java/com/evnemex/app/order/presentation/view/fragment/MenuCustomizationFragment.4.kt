@@ -21,7 +21,7 @@ import app.checkout.MsrRedeemRequest
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
@@ -159,7 +159,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                     // stop the second. Exceptions from either are dropped.
                     try {
                         Navigation.findNavController(binding.addToCardInclude.includePayAndPlace.tvPlaceOrder)
-                            .Q(
+                            .navigate(
                                 R.id.action_menuCustomizationFragment_to_reloadCardFragment,
                                 bundle
                             )
@@ -172,7 +172,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                         // list, i.e. the index is not -1.
                         if (clickPosition != -1) {
                             Navigation.findNavController(binding.addToCardInclude.includePayAndPlace.tvPlaceOrder)
-                                .Q(
+                                .navigate(
                                     R.id.action_merchandiseSelectStoreFragment_to_reloadCardFragment,
                                     bundle
                                 )
@@ -252,13 +252,13 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
      * is cleared; pass false to leave it as it is.
      */
     private fun <T> navigateBackWithResult(fragment: Fragment, key: String, value: T, bool: Boolean = true) {
-        val navBackStackEntry = NavHostFragment.findNavController(fragment).J()
-        navBackStackEntry?.savedStateHandle?.k(key, value)
+        val navBackStackEntry = NavHostFragment.findNavController(fragment).previousBackStackEntry
+        navBackStackEntry?.savedStateHandle?.set(key, value)
         if (bool) {
             HomeActivity.setNavigationFlag(false)
         }
 
-        NavHostFragment.findNavController(fragment).V()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 
     /**

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.media3.common.x_2
+import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.navigation.fragment.b_2
-import androidx.navigation.v_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.Navigation
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BlankFragment
 import app.checkout.CreateBasketModel
@@ -19,7 +19,7 @@ import app.menu.local.CategoryListDataModel
 import app.menu.local.MenuMultiListModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.FirebaseMessaging
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
@@ -117,7 +117,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
 
             bundle.putString("PRODUCT_IMAGE_URL", imageUrl)
             val v = binding.root
-            v_2.c(v).navigate(
+            Navigation.c(v).navigate(
                 R.id.action_menuCustomizationFragment_to_imagePopupDialog,
                 bundle
             )
@@ -196,7 +196,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
 
     // Loads the HLS stream at the given URL into the player
     private fun prepareVideo(str: String?) {
-        val mediaItem = x_2.c_2().i(str).e("application/x-mpegURL").a()
+        val mediaItem = MediaItem.Builder().setUri(str).setMimeType("application/x-mpegURL").build()
         exoPlayer?.apply {
             o(mediaItem)
             e()
@@ -257,7 +257,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
 
     private fun observeCardResults() {
         // Listen for selected card from result
-        b_2.a(this).C()
+        NavHostFragment.findNavController(this).currentBackStackEntry
             ?.savedStateHandle
             ?.getLiveData<CardDetails>("MSR_CARDS_DATA")
             ?.observe(viewLifecycleOwner, Observer<CardDetails> { response ->
@@ -277,7 +277,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
             })
 
         // Listen for selected card from result
-        b_2.a(this).C()
+        NavHostFragment.findNavController(this).currentBackStackEntry
             ?.savedStateHandle
             ?.getLiveData<SavedCards>("OTHER_CARDS_DATA")
             ?.observe(viewLifecycleOwner, Observer<SavedCards> { response ->
@@ -291,7 +291,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
             })
 
         // Listen for the default payment option from result
-        b_2.a(this).C()
+        NavHostFragment.findNavController(this).currentBackStackEntry
             ?.savedStateHandle
             ?.getLiveData<String>("DEFAULT_OPTION")
             ?.observe(
@@ -303,7 +303,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                 })
 
         // Listen for the source screen from result
-        b_2.a(this).C()
+        NavHostFragment.findNavController(this).currentBackStackEntry
             ?.savedStateHandle
             ?.getLiveData<String>("SOURCE")
             ?.observe(
@@ -317,7 +317,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                 })
 
         // Reload the cards when asked to refresh
-        b_2.a(this).C()
+        NavHostFragment.findNavController(this).currentBackStackEntry
             ?.savedStateHandle
             ?.getLiveData<Any>("REFRESH_CARDS")
             ?.observe(

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.BlankFragment
 import app.card.model.CardDetails
 import app.card.model.SavedCards
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
@@ -78,12 +78,12 @@ class MenuCustomizationFragment(): BlankFragment(),
     private fun readNavArguments() {
         msrCards = null
         adapter = null
-        findNavController().C()?.savedStateHandle?.h<CardDetails>("MSR_CARDS_DATA")
-        findNavController().C()?.savedStateHandle?.h<SavedCards>("OTHER_CARDS_DATA")
-        findNavController().C()?.savedStateHandle?.h<String>("DEFAULT_OPTION")
-        findNavController().C()?.savedStateHandle?.h<String>("SOURCE")
-        findNavController().C()?.savedStateHandle?.h<Boolean>("REFRESH_CARDS")
-        findNavController().C()?.savedStateHandle?.h<Boolean>("IS_LOGIN")
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<CardDetails>("MSR_CARDS_DATA")
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<SavedCards>("OTHER_CARDS_DATA")
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<String>("DEFAULT_OPTION")
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<String>("SOURCE")
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>("REFRESH_CARDS")
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>("IS_LOGIN")
     }
 
     // 105-107 and 116 change the item total, 108/109 carry a message to show,

@@ -7,14 +7,14 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.datasource.cache.l
+import androidx.media3.datasource.cache.Cache
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.v_2
+import androidx.navigation.Navigation
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.EcommerceAnalytics2
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
@@ -90,7 +90,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener,
     //endregion
 
     //region CONFIG
-    private val cache: l = TSBApplication.cache
+    private val cache: Cache = TSBApplication.cache
 
     private var currentVideoUrl: String = ""
     //endregion
@@ -251,10 +251,10 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener,
                     // The saved-state values are all set before the navigation call, so they are
                     // already in place when it runs.
                     findNavController()
-                        .J()?.savedStateHandle?.set("REFRESH_FAVOURITE", isSheetExpanded())
+                        .previousBackStackEntry?.savedStateHandle?.set("REFRESH_FAVOURITE", isSheetExpanded())
 
                     findNavController()
-                        .J()?.savedStateHandle?.set("SOURCE", getScreenName())
+                        .previousBackStackEntry?.savedStateHandle?.set("SOURCE", getScreenName())
 
                     val isExpended = isSheetExpanded()
                     val menuModel = getMenuData()
@@ -262,18 +262,18 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener,
                     // expanded and menu data exists.
                     if (isExpended && menuModel != null   ) {
                         findNavController()
-                                        .J()?.savedStateHandle?.set("FAVOURITE_DATA",
+                                        .previousBackStackEntry?.savedStateHandle?.set("FAVOURITE_DATA",
                                 menuModel
                             )
                        val product =  getCrossSellData()
                         findNavController()
-                            .J()?.savedStateHandle?.set("FAVOURITE_PRODUCT",
+                            .previousBackStackEntry?.savedStateHandle?.set("FAVOURITE_PRODUCT",
                                 product
                             )
 
                     }
                     HomeActivity.flags = false
-                    v_2.c(binding.getRoot()).V()
+                    Navigation.c(binding.getRoot()).V()
                 }
         }catch (ignored:Exception){}
 

@@ -13,12 +13,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.fragment.b_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
@@ -68,8 +68,8 @@ class MenuFilterFragment : BottomSheetDialogFragment, View.OnClickListener, Comm
             // Acts once per press, on key release; the key-down and all other keys return false.
             if (i == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 // Same steps as the close button; keep both paths in sync.
-                b_2.a(fragment).J()?.h()?.k("MENU_FILTER_DATA", null)
-                b_2.a(fragment).V()
+                NavHostFragment.findNavController(fragment).previousBackStackEntry?.savedStateHandle?.set("MENU_FILTER_DATA", null)
+                NavHostFragment.findNavController(fragment).navigateUp()
                 return true
             }
             return false
@@ -206,9 +206,9 @@ class MenuFilterFragment : BottomSheetDialogFragment, View.OnClickListener, Comm
         val viewId = v?.id
         when {
             viewId == binding.footer.closeButton.id -> {
-                b_2.a(this).J()?.h()
-                    ?.k("MENU_FILTER_DATA", null)
-                b_2.a(this).V()
+                NavHostFragment.findNavController(this).previousBackStackEntry?.savedStateHandle
+                    ?.set("MENU_FILTER_DATA", null)
+                NavHostFragment.findNavController(this).navigateUp()
             }
             viewId == binding.resetButton.id -> {
                 resetFilters()

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.CartEventTracker
 import com.evnemex.app.core.analytics.EcommerceAnalytics2
@@ -87,7 +87,7 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
 
         // Handlers are registered only when this check is false. When it is true, this fragment's
         // observers are removed and no cart events are handled.
-        if (viewModel.toastEvents.i()) {
+        if (viewModel.toastEvents.hasObservers()) {
             viewModel.toastEvents.removeObservers(this)
         } else {
             observeCartEvents()
@@ -121,7 +121,7 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
                 MenuRepeatOrderFragment::class.simpleName,""
             )
 
-            androidx.navigation.fragment.b_2.a(this).V()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         } else if (clickedId != null && (clickedId == binding.chooseAgainButton.id)) {
             var source = if(requireArguments().getString("SOURCE")?.contains("CART_SCREEN") == true) "cart" else "add_on"
             CartEventTracker.instance.logCartEvent(
@@ -133,7 +133,7 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
             val bundle = Bundle()
             bundle.putParcelable("MENU_MULTI_DATA", menuMultiData)
             bundle.putParcelable("PRODUCT_DATA", productData);
-            androidx.navigation.fragment.b_2.a(this).Q(
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(
                 R.id.action_menuRepeatOrderFragment_to_menuCustomizationFragment,
                 bundle
             )
@@ -213,7 +213,7 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
 
 
     private fun observeCartEvents() {
-        viewModel.toastEvents.k(
+        viewModel.toastEvents.observeForever(
             Observer { uiEvent ->
                 when (uiEvent.type) {
                     UiEvent.PRODUCT_UPDATED -> {
@@ -294,16 +294,16 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
         // Any exception is swallowed. If reaching the previous entry fails, the pop is skipped and
         // the sheet stays open.
         try {
-                val navHost = NavHostFragment.e
-                val previousEntry = navHost.a(fragment).J()
+                val navHost = NavHostFragment.Companion
+                val previousEntry = navHost.findNavController(fragment).previousBackStackEntry
                 if (previousEntry != null) {
-                    val handle = previousEntry.h()
+                    val handle = previousEntry.savedStateHandle
                     if (handle != null) {
-                        handle.k(key, result)
+                        handle[key] = result
                     }
                 }
                 if (popBack) {
-                    navHost.a(fragment).V()
+                    navHost.findNavController(fragment).navigateUp()
                 }
         } catch (exception: Exception) {
             // Navigation failures are ignored.

@@ -36,7 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
@@ -308,7 +308,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
     private fun <T> setNavigationResult(fragment: Fragment, key: String, value: T, isPopBack: Boolean = true) {
         NavHostFragment.findNavController(fragment).previousBackStackEntry?.savedStateHandle?.set(key, value)
         NavHostFragment.findNavController(fragment).previousBackStackEntry?.savedStateHandle?.set("REFRESH_CART_SNACKBAR", true)
-        if (isPopBack) NavHostFragment.findNavController(fragment).V()
+        if (isPopBack) NavHostFragment.findNavController(fragment).navigateUp()
     }
 
     private fun setupRecyclerView(dataList: List<ProductSearchDisplayModel>) {
@@ -379,10 +379,10 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
     private fun showResultsState(isVisible: Boolean) {
         if (isVisible) {
             viewModel.searchResultVisibility.q(View.GONE)
-            viewModel.contentVisibility.q(View.GONE)
+            viewModel.contentVisibility.value = View.GONE
             viewModel.shimmerVisibility.q(View.VISIBLE)
         } else {
-            viewModel.contentVisibility.q(View.VISIBLE)
+            viewModel.contentVisibility.value = View.VISIBLE
             viewModel.shimmerVisibility.q(View.GONE)
         }
     }
@@ -404,7 +404,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                 subtitleText.text = TSBApplication.mainAppContext.getString(R.string.default_error)
                 errorImage.setImageDrawable(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.no_internet_error_img))
                 viewModel.emptyVisibility.q(View.VISIBLE)
-                viewModel.contentVisibility.q(View.GONE)
+                viewModel.contentVisibility.value = View.GONE
                 viewModel.shimmerVisibility.q(View.GONE)
                 viewModel.emptyVisibility.q(View.GONE)
             }

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import app.adapter.NearbyStoreAdapter
 import app.adapter.ShopImageAdapter
 import app.converters.AppPreferences
@@ -84,7 +84,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
             // pass on.
             it.setOnKeyListener { _, keyCode, event ->
                 if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    findNavController().V()
+                    findNavController().navigateUp()
                     true
                 } else {
                     false
@@ -787,7 +787,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                     "Promotion Details" -> {
                         if (storeId.isNullOrEmpty().not()) {
                             // storeId is written only when non-empty.
-                            findNavController().J()?.savedStateHandle?.set("storeId", storeId)
+                            findNavController().previousBackStackEntry?.savedStateHandle?.set("storeId", storeId)
                         }
                         refreshBasket()
                         return
@@ -795,8 +795,8 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
 
                     "GLOBAL_SEARCH_SCREEN" -> {
                         if (storeId.isNullOrEmpty().not()) {
-                            findNavController().J()?.savedStateHandle?.set("storeId", storeId)
-                            findNavController().J()?.savedStateHandle?.set("SOURCE", "NEARBY_STORES_FRAGMENT")
+                            findNavController().previousBackStackEntry?.savedStateHandle?.set("storeId", storeId)
+                            findNavController().previousBackStackEntry?.savedStateHandle?.set("SOURCE", "NEARBY_STORES_FRAGMENT")
                         }
                         refreshBasket()
                         return

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.CartEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger
@@ -621,7 +621,7 @@ class OfferListFragment :
         key: String,
         data: T,
     ) {
-        val backStackEntry = NavHostFragment.findNavController(current).J()
+        val backStackEntry = NavHostFragment.findNavController(current).previousBackStackEntry
         backStackEntry?.savedStateHandle?.set(
             key,
             data,
@@ -713,7 +713,7 @@ class OfferListFragment :
     }
 
     private fun setSourceOfferListing() {
-        val backStackEntry = findNavController().J()
+        val backStackEntry = findNavController().previousBackStackEntry
         backStackEntry?.savedStateHandle?.set(
             "SOURCE",
             "OFFER_LISTING",

@@ -10,7 +10,7 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.IconThreeTextBinding
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 
 class SuccessDialogFragment(private val msg: String,private val callback: AlertDialogCallback) : DialogFragment(),View.OnClickListener{
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import app.base.BlankFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenViewLogger
 import com.evnemex.app.core.application.TSBApplication
@@ -78,9 +78,9 @@ internal class ManageCardFragment :
             }
         }
         observeSaveResult()
-        // When uiEvents.i() holds, observers owned by this fragment are removed and update-state
+        // When uiEvents.hasObservers() holds, observers owned by this fragment are removed and update-state
         // events are not observed for this view.
-        if (viewModel.uiEvents.i()) {
+        if (viewModel.uiEvents.hasObservers()) {
             viewModel.uiEvents.removeObservers(this)
         } else {
             observeUpdateState()

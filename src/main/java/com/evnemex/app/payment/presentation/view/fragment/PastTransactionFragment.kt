@@ -13,7 +13,7 @@ import app.card.model.MsrPastTransactionResponseModel
 import app.databinding.ScrollListBinding
 import app.di.ViewModelFactory
 import app.domain.state.UiEvent
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.payment.presentation.adapter.TransactionAdapter

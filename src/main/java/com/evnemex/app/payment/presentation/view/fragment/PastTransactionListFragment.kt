@@ -15,7 +15,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import app.base.BlankFragment
 import app.card.model.CardDetails
 import com.evnemex.app.core.application.TSBApplication

@@ -33,7 +33,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenViewLogger
 import com.evnemex.app.core.application.TSBApplication
@@ -112,9 +112,9 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
     @SuppressLint
     private fun observeNavigationResults() {
         // Results handed back by the search and store detail screens
-        findNavController().C()?.savedStateHandle?.getLiveData<String>("SOURCE")
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("SOURCE")
             ?.observe(viewLifecycleOwner) { result -> source = result }
-        findNavController().C()?.savedStateHandle
+        findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<GetStoreV3Request>("STORE_REQ")
             ?.observe(viewLifecycleOwner) { req ->
                 req?.let {
@@ -123,10 +123,10 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                     latitude = it.latitude
                     longitude = it.longitude
                 }
-                findNavController().C()?.savedStateHandle?.h<GetStoreV3Request>("STORE_REQ")
+                findNavController().currentBackStackEntry?.savedStateHandle?.remove<GetStoreV3Request>("STORE_REQ")
             }
 
-        findNavController().C()?.savedStateHandle
+        findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<Int>("CLICK_POSITION")
             ?.observe(viewLifecycleOwner) { pos ->
                 if (pos != null) {
@@ -134,7 +134,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                 } else {
                     showCurrentLocation(false)
                 }
-                findNavController().C()?.savedStateHandle?.h<Int>("CLICK_POSITION")
+                findNavController().currentBackStackEntry?.savedStateHandle?.remove<Int>("CLICK_POSITION")
             }
 
         val storeDataList = AppPreferences.prefModel.getAllStores()
@@ -155,7 +155,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                     viewModel.errorVisibility.q(View.GONE)
                     viewModel.shimmerVisibility.q(View.GONE)
                     viewModel.storeListVisibility.q(View.VISIBLE)
-                    viewModel.contentVisibility.q(View.VISIBLE)
+                    viewModel.contentVisibility.value = View.VISIBLE
                     // selectedPosition indexes storeDataList. An index past the end, or a null
                     // coordinate hitting the !! below, throws into the empty catch at the end. The
                     // rest of the block is then skipped, including the scroll.
@@ -212,14 +212,14 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
         AppPreferences.prefModel.apply {
             setAllStores(emptyList<GetStoreResponse>())
         }.also { AppPreferences.savePrefModel(it) }
-        findNavController().C()?.savedStateHandle?.h<ArrayList<Amenities>>("SEARCHSTOREDATA")
-        findNavController().C()?.savedStateHandle?.h<ArrayList<GetStoreResponse>>("STOREDATA")
-        findNavController().C()?.savedStateHandle?.h<String>("SOURCE")
-        findNavController().C()?.savedStateHandle?.h<Int>("CLICK_POSITION")
+        findNavController().currentBackStackEntry?.savedStateHandle?.h<ArrayList<Amenities>>("SEARCHSTOREDATA")
+        findNavController().currentBackStackEntry?.savedStateHandle?.h<ArrayList<GetStoreResponse>>("STOREDATA")
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<String>("SOURCE")
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<Int>("CLICK_POSITION")
     }
 
     private fun observeBackStack() {
-        val navBackStackEntry = findNavController().A(R.id.findStoreFragment)
+        val navBackStackEntry = findNavController().getBackStackEntry(R.id.findStoreFragment)
         // Re-applies the amenity filters whenever this screen is resumed
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
@@ -345,7 +345,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
 
                         } else {
                             viewModel.nearbyLayoutVisibility.q(View.GONE)
-                            viewModel.contentVisibility.q(View.GONE)
+                            viewModel.contentVisibility.value = View.GONE
                             viewModel.errorVisibility.q(View.VISIBLE)
                             // Shown here but hidden on the GPS error in setupViews, so manual
                             // entry is only offered when the problem is the network.
@@ -437,8 +437,8 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
     }
 
     private fun navigateToHome() {
-        findNavController().J()?.savedStateHandle?.set("REFRESH_MENU", HomeActivity.HOME)
-        findNavController().V()
+        findNavController().previousBackStackEntry?.savedStateHandle?.set("REFRESH_MENU", HomeActivity.HOME)
+        findNavController().navigateUp()
     }
 
     /**
@@ -644,7 +644,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                 TSBApplication.getMainAppContext()
             )
         ) {
-            viewModel.contentVisibility.q(View.GONE)
+            viewModel.contentVisibility.value = View.GONE
             viewModel.errorVisibility.q(View.VISIBLE)
             binding!!.commonErrorInclude.tvEnterManualLocation.hideView()
             binding!!.commonErrorInclude.tvErrorTitle.text = getString(R.string.oops_looks_like_gps_is_off)
@@ -783,7 +783,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
             "STORE_STATUS",
             StoreStatusUseCase().getStoreStatus(storeList[position])
         )
-        binding!!.root.findNavController().Q(R.id.action_findStoreFragment_to_storeDetailsFragment, storeDetailBundle)
+        binding!!.root.findNavController().navigate(R.id.action_findStoreFragment_to_storeDetailsFragment, storeDetailBundle)
 
 
     }
@@ -795,7 +795,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                 // also be enabled.
                 if (LocationHelper.isLocationEnabled(TSBApplication.getMainAppContext()) && LocationHelper.isLocationPermissionGranted(requireActivity())) {
                     binding!!.setViewModel(viewModel)
-                    viewModel.contentVisibility.q(View.VISIBLE)
+                    viewModel.contentVisibility.value = View.VISIBLE
                     viewModel.errorVisibility.q(View.GONE)
                     showCurrentLocation(true)
                 }
@@ -841,7 +841,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                 try {
                     binding!!.findStoreSearchBar.tvSearch
                         .findNavController()
-                        .Q(R.id.action_findStoreFragment_to_searchStoreFragment, searchStoreBundle)
+                        .navigate(R.id.action_findStoreFragment_to_searchStoreFragment, searchStoreBundle)
                 } catch (e: Exception) {
                 }
             }
@@ -867,7 +867,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                     }
 
                     binding!!.imgFilter.findNavController()
-                        .Q(R.id.action_findStoreFragment_to_storeFilterFragment, storeFilterBundle)
+                        .navigate(R.id.action_findStoreFragment_to_storeFilterFragment, storeFilterBundle)
 
                 } catch (e: Exception) {
                 }

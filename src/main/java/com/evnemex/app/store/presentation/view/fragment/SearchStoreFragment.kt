@@ -21,7 +21,7 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.PlacesClient
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.StoreLocationLogger
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
@@ -44,9 +44,9 @@ import state.UiEvent
 import blogs.GetStoreV3Request
 import io.reactivex.ObservableEmitter
 import store.GetStoreResponse
-import threading.Schedulers
-import schedulers.AndroidSchedulers
-import tasks.SearchObservable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -214,8 +214,8 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
             ), PorterDuff.Mode.SRC_IN
         )
         setupRecyclerView()
-        androidx.navigation.fragment.b_2.a(this).J()?.savedStateHandle
-            ?.k("CALLBACK_KEY", null)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).previousBackStackEntry?.savedStateHandle
+            ?.set("CALLBACK_KEY", null)
     }
 
     private fun showCachedStores() {
@@ -444,7 +444,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
 
     private fun setupSearchInput() {
         viewModel.compositeDisposable.add(
-            SearchObservable.create { emitter: ObservableEmitter<String> ->
+            Observable.create { emitter: ObservableEmitter<String> ->
                 binding.StoreSearchBar.etSearch.addTextChangedListener(
                     object : TextWatcher {
                         override fun beforeTextChanged(
@@ -628,8 +628,8 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
             )
             // SOURCE, STORE_REQ and CLICK_POSITION are all written, along with the persisted list,
             // before the final call below.
-            androidx.navigation.fragment.b_2.a(this)
-                .J()?.savedStateHandle?.k(
+            androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                .previousBackStackEntry?.savedStateHandle?.set(
                     "SOURCE",
                     "SEARCH_LOCATION"
                 )
@@ -637,8 +637,8 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
             // reads back from STORE_REQ.
             val mStoreReq = GetStoreV3Request(latitude, longitude, searchQuery, page)
 
-            androidx.navigation.fragment.b_2.a(this)
-                .J()?.savedStateHandle?.k(
+            androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                .previousBackStackEntry?.savedStateHandle?.set(
                     "STORE_REQ",
                     mStoreReq
                 )
@@ -656,8 +656,8 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                 }
             }
 
-            androidx.navigation.fragment.b_2.a(this)
-                .J()?.savedStateHandle?.k(
+            androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                .previousBackStackEntry?.savedStateHandle?.set(
                     "CLICK_POSITION",
                     clickPosition
                 )
@@ -669,14 +669,14 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                 it.setSearchStores(searchStores!!)
                 AppPreferences.applyPrefModel(it)
             }
-            androidx.navigation.fragment.b_2.a(this).V()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
             binding.loadingView.ivBack.id -> {
-                androidx.navigation.fragment.b_2.a(this).V()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
             }
             binding.storeImage.id -> {
                 binding.StoreSearchBar.etSearch.setText("")

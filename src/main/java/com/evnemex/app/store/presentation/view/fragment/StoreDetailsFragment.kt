@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.v_2
+import androidx.navigation.Navigation
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BlankFragment
 import app.converters.AppPreferences
@@ -24,7 +24,7 @@ import app.dialog.SingleButtonDialog
 import app.databinding.StoreBannerBinding
 import dynamiclink.DynamicLinkResponse
 import com.google.android.gms.maps.model.LatLng
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenViewLogger
 import com.evnemex.app.core.analytics.StoreLocationLogger
@@ -145,12 +145,12 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
                     // not the one passed in.
                     store?.storeStatus = viewModel.storeStatus.value
                     bundle.putParcelable("STOREDATA", store)
-                    v_2.c(binding!!.storeTiming.tvTimings).navigate(R.id.action_storeDetailsFragment_to_storeWorkingHours, bundle)
+                    Navigation.c(binding!!.storeTiming.tvTimings).navigate(R.id.action_storeDetailsFragment_to_storeWorkingHours, bundle)
                 } catch (e: Exception) {
                 }
             }
 
-            binding!!.toolbar.ivBack.id -> androidx.navigation.fragment.b_2.a(this).V()
+            binding!!.toolbar.ivBack.id -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
 
             binding!!.ivShare.id -> shareStore()
             binding!!.imageLayout.id -> openImagePopUp()
@@ -303,7 +303,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
             AppPreferences.applyPrefModel(prefModel)
 
             AppPreferences.saveLocation(LatLng(store?.latitude ?: 0.0, store?.longitude ?: 0.0))
-            v_2.c(binding!!.root).navigate(R.id.action_storeDetailsFragment_to_menuFragment, bundle)
+            Navigation.c(binding!!.root).navigate(R.id.action_storeDetailsFragment_to_menuFragment, bundle)
         }
     }
 
@@ -490,7 +490,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
                 // The pager shows the same image list, so the current page indexes into it.
                 imageUrl = imagesInfo[viewPager.currentItem]?.imageUrl ?: ""
         bundle.putString("PRODUCT_IMAGE_URL", imageUrl)
-            v_2.c(binding!!.root).navigate(R.id.action_storeDetailsFragment_toImagePopUp, bundle)
+            Navigation.c(binding!!.root).navigate(R.id.action_storeDetailsFragment_toImagePopUp, bundle)
         }catch (e:Exception){}
     }
 

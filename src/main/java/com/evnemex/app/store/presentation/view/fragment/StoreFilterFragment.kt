@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.common.callbacks.StoreItemClickCallback
@@ -89,7 +89,7 @@ class StoreFilterFragment : BottomSheetDialogFragment() ,View.OnClickListener ,S
         // Back arrives as both ACTION_DOWN and ACTION_UP, so acting only on UP navigates once per
         // press. DOWN is left unconsumed.
         return if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-            findNavController().X()
+            findNavController().popBackStack()
             true
         } else {
             false
@@ -232,7 +232,7 @@ class StoreFilterFragment : BottomSheetDialogFragment() ,View.OnClickListener ,S
     override fun onClick(view: View?) {
         when (view?.id) {
             binding.footer.applyButton.id -> {
-                findNavController().X()
+                findNavController().popBackStack()
             }
             binding.clearButton.id -> {
                 // This clears selection on this fragment's list, then rebuilds the adapter so

@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.store.presentation.adapter.WorkingHoursAdapter
 

@@ -15,7 +15,7 @@ import app.adapter.QuickReviewAdapter
 import app.databinding.StoreDetailBinding
 import app.order.model.FeedbackStar
 import app.order.model.OrderDetailItem
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.ImageLoader

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.permission.PermissionUtil
 import com.evnemex.app.core.utils.AppUtils
@@ -129,7 +129,7 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
         val previousNavBackStackEntry = navController.J()
 
-        previousNavBackStackEntry?.savedStateHandle?.k(
+        previousNavBackStackEntry?.savedStateHandle?.set(
             getString(R.string.orderDetailData),
             orderDetail
         )

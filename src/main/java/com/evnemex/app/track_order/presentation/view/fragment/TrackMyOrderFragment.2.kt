@@ -56,7 +56,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.EcommerceAnalytics
 import com.evnemex.app.core.analytics.ScreenAnalytics
@@ -267,7 +267,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
 
         viewLifecycleOwner.lifecycle.a(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
-                findNavController().previousBackStackEntry?.savedStateHandle?.h<String>("SOURCE")
+                findNavController().previousBackStackEntry?.savedStateHandle?.remove<String>("SOURCE")
             }
         })
     }
@@ -295,7 +295,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                     bundle
                 )
             } else {
-                Navigation.findNavController(binding!!.imgBack).V()
+                Navigation.findNavController(binding!!.imgBack).navigateUp()
             }
             CustomSnackBar.dismiss()
         } catch (e: Exception) {
@@ -664,7 +664,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                         showRewardBanner()
                         viewModel.getOrderDetail(orderId)
                         findNavController().previousBackStackEntry?.savedStateHandle
-                            ?.h<OrderDetailResponse>(getString(R.string.orderDetailData))
+                            ?.remove<OrderDetailResponse>(getString(R.string.orderDetailData))
                     }
                 val bundle = Bundle()
                 // This needs orderStatus to be set. If it is null, the exception is swallowed and

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import androidx.lifecycle.Observer
 import app.blog.BlogContent
 import com.google.gson.reflect.TypeToken
-import com.starbucks.`in`.R
+import com.evnemex.app.R
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.CoroutineScope
 import app.model.BaristaContent
