@@ -3,6 +3,7 @@
 
 1. lays out the sources to compile in target/src: every file of src/main/java except those named in
    build/excluded.txt (the list of sources kept out of the build);
+   arguments: the build folder (default target) and the list file (default build/excluded.txt);
 2. unpacks each AAR that Maven copied to target/aars and puts its classes into target/classes (the test
    libraries' AARs, copied to target/test-aars, into target/test-classes);
 3. copies each AAR's resources to target/aar-res, rewritten so that Debian's aapt v1 accepts them;
@@ -19,7 +20,8 @@ import sys
 import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, 'target')
+T = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, 'target')
+EXCLUDED = sys.argv[2] if len(sys.argv) > 2 else os.path.join(ROOT, 'build/excluded.txt')
 APP_PACKAGE = 'com.evnemex.app'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 FRAMEWORK_API = 29
@@ -36,7 +38,7 @@ def run(cmd, **kw):
 
 def layout_sources():
     excluded = set()
-    with open(os.path.join(ROOT, 'build/excluded.txt')) as f:
+    with open(EXCLUDED) as f:
         for line in f:
             line = line.strip()
             if line and not line.startswith('#'):

@@ -42,7 +42,7 @@ public class BaristaBinding extends OrderDetailBinding5 {
             );
         // rootLayout is the superclass field that super() filled from slot 0.
         this.rootLayout.setTag(null);
-        L(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override

@@ -78,8 +78,8 @@ public class BlogDetailBinding extends BaseBlogBinding  {
     this.titleTxt.setTag(null);
     this.tvCategory.setTag(null);
     this.tvDate.setTag(null);
-    J(footerBinding);
-    L(root);
+    setContainedBinding(footerBinding);
+    setRootTag(root);
     invalidateAll();
   }
 

@@ -41,7 +41,7 @@ public class CheckItemBinding extends AbstractCheckItemBinding {
             , (android.view.View) bindings[3]
             );
         this.rootLayout.setTag(null);
-        L(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override

@@ -63,7 +63,7 @@ public class CheckoutPaymentBinding extends PaymentBaseBinding {
         this.lblText.setTag(null);
         this.orderText.setTag(null);
         this.statusText.setTag(null);
-        L(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override

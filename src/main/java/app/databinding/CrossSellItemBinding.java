@@ -58,12 +58,12 @@ public class CrossSellItemBinding extends ProductCardBindingBase {
         );
         // -1 marks every bit dirty until invalidateAll() below narrows it to the full-rebind bit.
         this.mDirtyFlags = -1L;
-        J(this.addButtonLayout);
+        setContainedBinding(this.addButtonLayout);
         this.contentLayout = (ConstraintLayout) bindings[0];
         this.contentLayout.setTag((Object)null);
         this.detailsLayout = (ConstraintLayout) bindings[1];
         this.detailsLayout.setTag((Object)null);
-        L(root);
+        setRootTag(root);
         this.invalidateAll();
     }
     @Override

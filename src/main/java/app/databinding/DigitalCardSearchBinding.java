@@ -47,10 +47,10 @@ public class DigitalCardSearchBinding extends BaseDigitalCardBinding  {
       Object[] bindings) {
     super(bindingComponent, root, 1, (PaymentBinding2) bindings[1]
     );
-    J(contentBinding);
+    setContainedBinding(contentBinding);
     this.mContainer = (ConstraintLayout) bindings[0];
     this.mContainer.setTag(null);
-    L(root);
+    setRootTag(root);
     invalidateAll();
   }
 

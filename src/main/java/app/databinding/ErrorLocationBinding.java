@@ -43,7 +43,7 @@ public class ErrorLocationBinding extends OrderSummaryBinding5 {
         // rootLayout is the superclass field that super() filled from slot 0, so it is already set
         // here.
         this.rootLayout.setTag(null);
-        L(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override

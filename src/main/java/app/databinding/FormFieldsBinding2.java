@@ -133,7 +133,7 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
         this.inputFourth.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        L(root);
+        setRootTag(root);
         // invalidateAll() comes last, after every field and tag is set up.
         invalidateAll();
     }

@@ -110,7 +110,7 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
      * mobile number, 2 the error layout, 3 the visibility. Any other id reports no change.
      */
     @Override
-    protected boolean C(int localFieldId, Object observed, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observed, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -230,9 +230,9 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
         if ((flags & 0x6BL) != 0) {
             if ((flags & 0x61L) != 0) {
                 LiveData<Drawable> iconData = model != null ? model.k0() : null;
-                // Registers under local field 0, the id C() routes to onIconChanged. A null source
+                // Registers under local field 0, the id onFieldChange() routes to onIconChanged. A null source
                 // also goes through this call.
-                N(0, iconData);
+                updateLiveDataRegistration(0, iconData);
                 if (iconData != null) {
                     iconDrawable = iconData.getValue();
                 }
@@ -249,7 +249,7 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
             }
             if ((flags & 0x62L) != 0) {
                 LiveData<String> mobileData = model != null ? model.J0() : null;
-                N(1, mobileData);
+                updateLiveDataRegistration(1, mobileData);
                 if (mobileData != null) {
                     mobileValue = mobileData.getValue();
                 }
@@ -258,7 +258,7 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
             Integer visValue = null;
             if ((flags & 0x68L) != 0) {
                 LiveData<Integer> visibilityData = model != null ? model.m0() : null;
-                N(3, visibilityData);
+                updateLiveDataRegistration(3, visibilityData);
                 if (visibilityData != null) {
                     visValue = visibilityData.getValue();
                 }
@@ -313,7 +313,7 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
     }
 
     private FragmentSendOtpBinding(DataBindingComponent component, View rootView, Object[] bindings) {
-        // localFieldCount 4 covers ids 0..3 handled in C(). Casts must agree with viewIdsMap and
+        // localFieldCount 4 covers ids 0..3 handled in onFieldChange(). Casts must agree with viewIdsMap and
         // the include entry: 0 and 1 are the two roots, 2 the EditText, 3 the error layout
         // binding.
         super(component, rootView, 4,
@@ -332,9 +332,9 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
         constraintRoot = (ConstraintLayout) bindings[1];
         constraintRoot.setTag(null);
 
-        J(errorLayoutBinding);
+        setContainedBinding(errorLayoutBinding);
 
-        L(rootView);
+        setRootTag(rootView);
         // Ends with invalidateAll(), so the flags hold 0x40 from here on rather than the initial -1.
         invalidateAll();
     }

@@ -3,12 +3,14 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
 import com.evnemex.app.R;
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel;
 import com.facebook.shimmer.ShimmerFrameLayout;

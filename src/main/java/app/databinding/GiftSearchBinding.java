@@ -43,10 +43,10 @@ public class GiftSearchBinding extends BaseGiftBinding  {
   private GiftSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (ScrollableFormBinding) bindings[1]
     );
-    J(contentBinding);
+    setContainedBinding(contentBinding);
     this.mContainer = (ConstraintLayout) bindings[0];
     this.mContainer.setTag(null);
-    L(root);
+    setRootTag(root);
     invalidateAll();
   }
 

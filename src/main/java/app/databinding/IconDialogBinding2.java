@@ -56,7 +56,7 @@ public class IconDialogBinding2 extends IconDialogBindingBase {
      * declined.
      */
     @Override
-    protected boolean C(int localFieldId, Object observed, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observed, int fieldId) {
         return false;
     }
 
@@ -106,7 +106,7 @@ public class IconDialogBinding2 extends IconDialogBindingBase {
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
 
-        L(rootView);
+        setRootTag(rootView);
         invalidateAll();
     }
 

@@ -49,7 +49,7 @@ public class LocationErrorBinding extends AbstractLocationErrorBinding  {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]
     );
     this.errorContainer.setTag(null);
-    L(root);
+    setRootTag(root);
     invalidateAll();
   }
 

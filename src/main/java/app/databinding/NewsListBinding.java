@@ -36,15 +36,15 @@ public class NewsListBinding extends BaseLocationErrorBinding {
     }
 
     private NewsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count is 0, which is why C() returns false for every id.
+        // The local field count is 0, which is why onFieldChange() returns false for every id.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag((Object) null);
-        L(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

@@ -91,12 +91,12 @@ public class OtpVerifyBinding extends BaseProfileEditBinding {
         this.tvPhoneLabel.setTag((Object) null);
         this.tvAddressLabel.setTag((Object) null);
         this.tvSave.setTag((Object) null);
-        L(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 4 must match the ids passed to updateLiveDataRegistration in m(). A
         // mismatch dirties another label's bit.
         switch(localFieldId) {

@@ -40,7 +40,7 @@ public class ProfileImageBinding extends ShapeableImageBinding3 {
         // ConstraintLayout or this cast throws.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        L(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override

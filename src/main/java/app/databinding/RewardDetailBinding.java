@@ -62,7 +62,7 @@ public class RewardDetailBinding extends AbstractRewardDetailBinding {
             , (android.view.View) bindings[2]
             );
         this.rootCard.setTag(null);
-        L(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override

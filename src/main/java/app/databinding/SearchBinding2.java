@@ -69,9 +69,9 @@ public class SearchBinding2 extends EventListBinding {
         this.mDirtyFlags = -1L;
         this.contentLayout.setTag((Object)null);
         this.backIcon.setTag((Object)null);
-        J(this.emptyState);
-        J(this.toolbar);
-        L(root);
+        setContainedBinding(this.emptyState);
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
         this.invalidateAll();
     }
 

@@ -57,7 +57,7 @@ public class SuccessViewBinding extends ImageTextBinding5  {
             , (TextView) bindings[2]
             );
         this.rootLayout.setTag(null);
-        L(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -40,7 +40,7 @@ public class TagsBinding extends AbstractTagsBinding {
         // must be a ConstraintLayout or this cast throws.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        L(root);
+        setRootTag(root);
         invalidateAll();
     }
     @Override

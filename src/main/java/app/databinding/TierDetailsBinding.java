@@ -50,12 +50,12 @@ public class TierDetailsBinding extends ScrollableLayoutBinding {
         // missing view yields a null child binding.
         super(bindingComponent, root, 2, (ImageView) bindings[7], (StarCollectBinding) (bindings[3] != null ? StarCollectBinding.bind((View) bindings[3]) : null), (TierTableBinding) (bindings[2] != null ? TierTableBinding.bind((View) bindings[2]) : null), (RewardsBinding10) bindings[5], (StoreListBinding4) bindings[4], (NestedScrollView) bindings[0], (LinearLayoutCompat) bindings[6], (TextView) bindings[8]);
         this.mDirtyFlags = -1L;
-        J(this.sectionThree);
-        J(this.sectionFour);
+        setContainedBinding(this.sectionThree);
+        setContainedBinding(this.sectionFour);
         this.scrollView.setTag((Object) null);
         this.tierTable = (LinearLayoutCompat) bindings[1];
         this.tierTable.setTag((Object) null);
-        L(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
@@ -63,7 +63,7 @@ public class TierDetailsBinding extends ScrollableLayoutBinding {
      * count of 2 passed to the superclass.
      */
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onGoldBenefitsChanged((RewardsBinding10) object, fieldId);
