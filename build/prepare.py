@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Build step that Maven runs before compiling (generate-sources), since Maven alone cannot use AARs:
 
-1. lays out the sources to compile in target/src: every file of src/main/java except those named in
-   build/excluded.txt (the list of sources kept out of the build);
+1. lays out the sources to compile in target/src: every file of src/main/java and of stubs/sdk/src/main/java (the
+   stand-ins for SDKs that no registry serves) except those named in build/excluded.txt (the list of sources kept
+   out of the build);
    arguments: the build folder (default target) and the list file (default build/excluded.txt);
 2. unpacks each AAR that Maven copied to target/aars and puts its classes into target/classes (the test
    libraries' AARs, copied to target/test-aars, into target/test-classes);
@@ -43,17 +44,18 @@ def layout_sources():
             line = line.strip()
             if line and not line.startswith('#'):
                 excluded.add(line)
-    src, out = os.path.join(ROOT, 'src/main/java'), os.path.join(T, 'src')
+    out = os.path.join(T, 'src')
     shutil.rmtree(out, ignore_errors=True)
-    for d, _, files in os.walk(src):
-        for name in files:
-            path = os.path.join(d, name)
-            rel = os.path.relpath(path, ROOT)
-            if rel in excluded or not name.endswith(('.kt', '.java')):
-                continue
-            dest = os.path.join(out, os.path.relpath(path, src))
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            os.symlink(path, dest)
+    for src in (os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'stubs/sdk/src/main/java')):
+        for d, _, files in os.walk(src):
+            for name in files:
+                path = os.path.join(d, name)
+                rel = os.path.relpath(path, ROOT)
+                if rel in excluded or not name.endswith(('.kt', '.java')):
+                    continue
+                dest = os.path.join(out, os.path.relpath(path, src))
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                os.symlink(path, dest)
 
 
 def unpack_aars(folder='aars', classes_dir='classes'):
@@ -65,7 +67,7 @@ def unpack_aars(folder='aars', classes_dir='classes'):
             continue
         stem = name[:-4]
         dest = os.path.join(T, 'aar', stem)
-        if not os.path.exists(os.path.join(dest, '.done')):
+        if not os.path.exists(os.path.join(dest, '.unpacked')):
             shutil.rmtree(dest, ignore_errors=True)
             with zipfile.ZipFile(os.path.join(T, folder, name)) as z:
                 z.extractall(dest)
@@ -77,9 +79,10 @@ def unpack_aars(folder='aars', classes_dir='classes'):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for entry in z.namelist():
-                            if entry.endswith('.class') and not entry.startswith('META-INF/'):
+                            if entry.endswith('.kotlin_module') or (
+                                    entry.endswith('.class') and not entry.startswith('META-INF/')):
                                 z.extract(entry, classes)
-            open(os.path.join(dest, '.done'), 'w').close()
+            open(os.path.join(dest, '.unpacked'), 'w').close()
         aars.append(dest)
     return aars
 

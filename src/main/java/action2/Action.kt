@@ -1,6 +1,6 @@
 package action2
 
-import actiontypes.ActionType
+import inapp.model.ActionType
 
 open class Action(
     open val actionType: ActionType,

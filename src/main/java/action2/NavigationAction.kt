@@ -1,7 +1,7 @@
 package action2
 
-import actiontypes.ActionType
-import actiontypes.NavigationType
+import inapp.model.ActionTarget
+import inapp.model.ActionType
 
 /**
  * Overrides the same fields it passes to Action, so both views agree.
@@ -9,7 +9,7 @@ import actiontypes.NavigationType
 class NavigationAction(
     override val actionType: ActionType,
     override val value: String,
-    val navigationType: NavigationType,
+    val navigationType: ActionTarget,
     val kvPair: Map<String, Any>,
 ) : Action(actionType, value) {
     override fun toString(): String {

@@ -42,7 +42,7 @@ public final class CoffeeBlogDaoImpl implements BlogDao {
     this.__insertionAdapterOfCoffeeBlogResponseModel = new EntityInsertionAdapter<CoffeeBlogResponseModel>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // nullif(?, 0) stores a record id of 0 as NULL rather than 0. Any other id replaces an
         // existing row on a key conflict because of OR REPLACE.
         return "INSERT OR REPLACE INTO `coffee_blog` (`id`,`timeStamp`,`status`,`message`,`response`) VALUES (nullif(?, 0),?,?,?,?)";
@@ -53,7 +53,7 @@ public final class CoffeeBlogDaoImpl implements BlogDao {
           @NonNull final CoffeeBlogResponseModel value) {
         // Bind indexes must follow the column order in the SQL above: 1 id, 2 timeStamp, 3 status,
         // 4 message, 5 response.
-        stmt.bindLong(1, value.getRecordId());
+        stmt.bindLong(1, value.getId());
         if (value.getTimeStamp() == null) {
           stmt.bindNull(2);
         } else {
@@ -82,7 +82,7 @@ public final class CoffeeBlogDaoImpl implements BlogDao {
     this.__updateAdapterOfCoffeeBlogResponseModel = new EntityDeletionOrUpdateAdapter<CoffeeBlogResponseModel>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // SET id and WHERE id get the same record id, so an update never moves a row to another
         // id. If no row has that id, nothing changes.
         return "UPDATE OR ABORT `coffee_blog` SET `id` = ?,`timeStamp` = ?,`status` = ?,`message` = ?,`response` = ? WHERE `id` = ?";
@@ -91,7 +91,7 @@ public final class CoffeeBlogDaoImpl implements BlogDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement stmt,
           @NonNull final CoffeeBlogResponseModel value) {
-        stmt.bindLong(1, value.getRecordId());
+        stmt.bindLong(1, value.getId());
         if (value.getTimeStamp() == null) {
           stmt.bindNull(2);
         } else {
@@ -114,13 +114,13 @@ public final class CoffeeBlogDaoImpl implements BlogDao {
           stmt.bindString(5, _tmp);
         }
         // Parameter 6 is the WHERE id and must be the same value bound at index 1.
-        stmt.bindLong(6, value.getRecordId());
+        stmt.bindLong(6, value.getId());
       }
     };
     this.__preparedStmtOfClearBlogs = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // No WHERE clause, so every row is deleted.
         final String _query = "DELETE FROM coffee_blog";
         return _query;
@@ -130,14 +130,14 @@ public final class CoffeeBlogDaoImpl implements BlogDao {
 
   @Override
   public void insertBlog(final CoffeeBlogResponseModel blog) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      // If the insert throws, __db.C() is skipped, but the finally block still runs __db.i().
-      __insertionAdapterOfCoffeeBlogResponseModel.j(blog);
-      __db.C();
+      // If the insert throws, __db.setTransactionSuccessful() is skipped, but the finally block still runs __db.endTransaction().
+      __insertionAdapterOfCoffeeBlogResponseModel.insert(blog);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -147,7 +147,7 @@ public final class CoffeeBlogDaoImpl implements BlogDao {
     // responses give 3.
     final String _sql = "SELECT count(response) FROM coffee_blog";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
@@ -159,26 +159,26 @@ public final class CoffeeBlogDaoImpl implements BlogDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and _statement.h() runs even when reading throws.
+      // The cursor is closed and _statement.release() runs even when reading throws.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 
   @Override
   public void clearBlogs() {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClearBlogs.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearBlogs.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.C();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      // The outer finally releases the shared statement even when __db.e() or the delete throws.
+      // The outer finally releases the shared statement even when __db.beginTransaction() or the delete throws.
       __preparedStmtOfClearBlogs.release(_stmt);
     }
   }
@@ -187,7 +187,7 @@ public final class CoffeeBlogDaoImpl implements BlogDao {
   public List<CoffeeBlogResponseModel> getAllBlogs() {
     final String _sql = "SELECT * FROM coffee_blog";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are resolved by name once, before the loop. A missing column throws here
@@ -237,7 +237,7 @@ public final class CoffeeBlogDaoImpl implements BlogDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 

@@ -6,14 +6,14 @@ import androidx.work.impl.utils.futures.SettableFuture
 
 val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
-// Completes the future with the fixed result from ListenableWorker.Result.a().
+// Completes the future with ListenableWorker.Result.failure().
 private fun completeWithResultA(future: SettableFuture<ListenableWorker.Result>): Boolean {
     // set returns false if the future was already completed or cancelled, leaving it unchanged.
-    return future.set(ListenableWorker.Result.a())
+    return future.set(ListenableWorker.Result.failure())
 }
 
-// Completes the future with the fixed result from ListenableWorker.Result.b().
+// Completes the future with ListenableWorker.Result.retry().
 private fun completeWithResultB(future: SettableFuture<ListenableWorker.Result>): Boolean {
     // Same return rule as the function above.
-    return future.set(ListenableWorker.Result.b())
+    return future.set(ListenableWorker.Result.retry())
 }

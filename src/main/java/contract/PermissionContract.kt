@@ -4,12 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 
 class PermissionContract : ResultContract<String, Boolean>() {
     override fun createIntent(context: Context, input: String): Intent {
         // The single permission is wrapped in a one-element array.
-        return PermissionIntents.createIntent(arrayOf(input))
+        return ActivityResultContracts.RequestMultiplePermissions().createIntent(context, arrayOf(input))
     }
 
     override fun getSynchronousResult(context: Context, input: String): ContractResult<Boolean>? {

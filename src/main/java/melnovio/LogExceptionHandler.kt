@@ -22,7 +22,7 @@ class LogExceptionHandler : DNASpacesBackgroundExceptionHandler {
      * Handle the exception with a default implementation by printing a log message, using the TAG of melnovio.
      * @param e the exception to handle.
      */
-    override fun a(e: Throwable) {
+    override fun handle(e: Throwable) {
         Log.e(TAG, "Exception caught by DefaultBackgroundExceptionHandler ", e)
     }
 }

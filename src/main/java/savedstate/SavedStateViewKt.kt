@@ -10,5 +10,5 @@ import androidx.savedstate.SavedStateRegistryOwner
  */
 public fun View.setSavedStateOwner(savedStateOwner: SavedStateRegistryOwner?) {
     // Passing null stores null under the tag and clears any earlier owner.
-    setTag(R.id.savedStateOwner, savedStateOwner)
+    setTag(androidx.savedstate.R.id.view_tree_saved_state_registry_owner, savedStateOwner)
 }

@@ -31,5 +31,5 @@ data class GetFavouriteStoreResponseModel(
     @Expose
     @SerializedName("response")
     @TypeConverters
-    var response: StoreListResponse
+    var response: Response
 ): Parcelable

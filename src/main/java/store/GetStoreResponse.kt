@@ -31,10 +31,10 @@ data class GetStoreResponse(
     val fssaiNumber: String? = null,
     @Expose
     @SerializedName("lat")
-    val lat: Double? = null,
+    val latitude: Double? = null,
     @Expose
     @SerializedName("lng")
-    val lng: Double? = null,
+    val longitude: Double? = null,
     @Expose
     @SerializedName("distanceFromPos")
     val distanceFromPos: Double? = null,

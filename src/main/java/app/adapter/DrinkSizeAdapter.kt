@@ -115,7 +115,7 @@ class DrinkSizeAdapter(
             if (!canSelectMore() &&
                 !this@DrinkSizeAdapter.data[this.adapterPosition].isSelected !!) {
                 if(customizeData.selectionCriteria!! >=2) {
-                    callback.sendEvent(
+                    callback.onCallBack(
                         CommonDataModel(
                             type = 109,
                             any = context?.getString(R.string.selection_error)!!
@@ -151,14 +151,14 @@ class DrinkSizeAdapter(
             prices.add(model.basePrice ?: 0.0)
             prices.add(this@DrinkSizeAdapter.selectedPrice)
             if (this@DrinkSizeAdapter.data[this.adapterPosition].isSelected!!) {
-                callback.sendEvent(CommonDataModel(107, any = prices))
+                callback.onCallBack(CommonDataModel(107, any = prices))
             } else {
                 this@DrinkSizeAdapter.data[this.adapterPosition].quantity = 0
                 // This reset happens after prices was filled, so the deselection event still
                 // carries the earlier value.
                 selectedPrice = 0.0
 
-                callback.sendEvent(
+                callback.onCallBack(
                     CommonDataModel(
                         116,
                         any = prices
@@ -166,7 +166,7 @@ class DrinkSizeAdapter(
                 )
             }
 
-            callback.sendEvent(CommonDataModel(112, any = ""))
+            callback.onCallBack(CommonDataModel(112, any = ""))
             // Every row is redrawn so bind refreshes styles, quantities and selectedPrice.
             this@DrinkSizeAdapter.notifyDataSetChanged()
         }

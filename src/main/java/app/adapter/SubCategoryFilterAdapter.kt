@@ -44,7 +44,7 @@ class SubCategoryFilterAdapter(
             // Flips isSelected on the shared FiltersData before reporting it. The adapter does not
             // rebind the row, so the new colours appear only on the next bind.
             filtersData.isSelected = !filtersData.isSelected
-            commonCallBack.onClick(
+            commonCallBack.onCallBack(
                 CommonDataModel(
                     107,
                     data = filtersData

@@ -50,7 +50,7 @@ object AppPreferences {
 
         if(encryptedPrefs == null)
         {
-            AnalyticsLogger.logError("encrypted_shared_preference_object",1025,"Sharedpreferernce return null","Unable to reterieve shared preference object")
+            AnalyticsLogger.logEvent("encrypted_shared_preference_object",1025,"Sharedpreferernce return null","Unable to reterieve shared preference object")
         }
 
         appUpdatePrefs = TSBApplication.mainAppContext.getSharedPreferences(
@@ -90,7 +90,7 @@ object AppPreferences {
                 prefModel = gson.fromJson(json, PrefModel::class.java)
             }
         }catch (ex: Exception){
-            AnalyticsLogger.logError("preference_json_model",1026,"Shared Preference JSON comes as null",ex.message?:"")
+            AnalyticsLogger.logEvent("preference_json_model",1026,"Shared Preference JSON comes as null",ex.message?:"")
         }
         return prefModel
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.room.TypeConverter
 import app.api.model.DataResponse
 import app.blog.CoffeeBlogResponse
-import app.card.model.CardCategory
+import app.card.model.Attributes
 import app.card.model.CardDetails
 import app.data.model.ColdLoginResponseSubModel
 import app.model.CohortBannerResponse
@@ -13,13 +13,13 @@ import app.model.NewsResponse
 import app.model.VideoResponse
 import app.model.ecard.ECardAttributes
 import app.model3.EventResponse
-import app.reward.RewardFaqResponse
+import app.reward.RewardFAQResponse
 import app.reward.TierBenefitResponse
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import store.GetStoreResponse
-import store.StoreListResponse
+import store.Response
 
 /**
  * Room converters that store each model as a JSON string column using Gson. Each to* method
@@ -77,13 +77,13 @@ class TypeConverters2 {
     }
 
     @TypeConverter
-    fun toResponse(json: String?): StoreListResponse? {
+    fun toResponse(json: String?): Response? {
         if (!TextUtils.isEmpty(json)) {
             val gson = Gson()
-            val type = object : TypeToken<StoreListResponse?>() {
+            val type = object : TypeToken<Response?>() {
 
             }.type
-            return gson.fromJson<StoreListResponse>(json, type)
+            return gson.fromJson<Response>(json, type)
         }
         return null
     }
@@ -120,7 +120,7 @@ class TypeConverters2 {
 
     // Return persisted cached list
     @TypeConverter
-    fun fromResponseList(couponsListResponse: List<CouponsListResponse>?): String? {
+    fun fromCouponList(couponsListResponse: List<CouponsListResponse>?): String? {
         // A null list stays SQL NULL, but an empty list is stored as "[]" and reads back as an
         // empty list, unlike the other list writers here.
         if (couponsListResponse == null) return null
@@ -143,13 +143,13 @@ class TypeConverters2 {
 
     // Return persisted cached list
     @TypeConverter
-    fun fromAddressList(addresses: List<CardCategory>?): String? {
+    fun fromAddressList(addresses: List<Attributes>?): String? {
         // An empty list is written as null, so toAddressList returns null rather than an empty
         // list for it.
         return if (addresses == null || addresses.isEmpty()) {
             null
         } else {
-            Gson().toJson(addresses, object : TypeToken<List<CardCategory>>() {
+            Gson().toJson(addresses, object : TypeToken<List<Attributes>>() {
 
             }.type)
         }
@@ -180,9 +180,9 @@ class TypeConverters2 {
     }
 
     @TypeConverter
-    fun fromRewardFAQResponse(rewardFAQResponse: RewardFaqResponse): String? {
+    fun fromRewardFAQResponse(rewardFAQResponse: RewardFAQResponse): String? {
         val gson = Gson()
-        val type = object : TypeToken<RewardFaqResponse?>() {
+        val type = object : TypeToken<RewardFAQResponse?>() {
 
         }.type
         return gson.toJson(rewardFAQResponse, type)
@@ -248,11 +248,11 @@ class TypeConverters2 {
     }
 
     @TypeConverter
-    fun fromResponse(storeListResponse: StoreListResponse?): String? {
+    fun fromResponse(storeListResponse: Response?): String? {
         // A null value is kept as SQL NULL rather than the JSON text "null".
         if (storeListResponse == null) return null
         val gson = Gson()
-        val type = object : TypeToken<StoreListResponse?>() {
+        val type = object : TypeToken<Response?>() {
 
         }.type
         return gson.toJson(storeListResponse, type)
@@ -298,7 +298,7 @@ class TypeConverters2 {
      * timestampString holds the JSON array written by fromResponseList.
      */
     @TypeConverter
-    fun toResponseList(timestampString: String?): List<CouponsListResponse>? {
+    fun toCouponList(timestampString: String?): List<CouponsListResponse>? {
         if (!TextUtils.isEmpty(timestampString)) {
             val gson = Gson()
             // Gson ignores the nullability markers in the token, so JSON null entries in the array
@@ -325,17 +325,17 @@ class TypeConverters2 {
 
     // Retrieve cached List
     @TypeConverter
-    fun toAddressList(value: String?): List<CardCategory>? {
+    fun toAddressList(value: String?): List<Attributes>? {
         return if (TextUtils.isEmpty(value)) {
             null
         } else {
             val gson = Gson()
             // The element type must match the one used in fromAddressList, or Gson cannot rebuild
-            // CardCategory objects from the stored array.
-            val type = object : TypeToken<List<CardCategory?>?>() {
+            // Attributes objects from the stored array.
+            val type = object : TypeToken<List<Attributes?>?>() {
 
             }.type
-            gson.fromJson<List<CardCategory>>(value, type)
+            gson.fromJson<List<Attributes>>(value, type)
         }
 
     }
@@ -365,13 +365,13 @@ class TypeConverters2 {
     }
 
     @TypeConverter
-    fun toRewardFAQResponse(json: String?): RewardFaqResponse? {
+    fun toRewardFAQResponse(json: String?): RewardFAQResponse? {
         if (!TextUtils.isEmpty(json)) {
             val gson = Gson()
-            val type = object : TypeToken<RewardFaqResponse?>() {
+            val type = object : TypeToken<RewardFAQResponse?>() {
 
             }.type
-            return gson.fromJson<RewardFaqResponse>(json, type)
+            return gson.fromJson<RewardFAQResponse>(json, type)
         }
         return null
     }

@@ -74,7 +74,7 @@ public class AddonsBinding extends TableBindingBase {
     // Argument order follows the superclass constructor, not slot order. Each cast must match its
     // slot's view.
     super(bindingComponent, root, 0, (MaterialCardView) bindings[1], (ConstraintLayout) bindings[0], (RecyclerView) bindings[6], (TableLayout) bindings[2], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3]);
-    rootLayout.setTag(null);
+    container.setTag(null);
     setRootTag(root);
     // Marks all bindings dirty and schedules a rebind after every field is set.
     invalidateAll();

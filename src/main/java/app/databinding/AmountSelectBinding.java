@@ -73,7 +73,7 @@ public class AmountSelectBinding extends CheckoutBinding {
                 , (TextView) bindings[2]
                 , (TextView) bindings[4]
                 , (View) bindings[6]);
-        this.rootLayout.setTag(null);
+        this.summaryLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -80,8 +80,8 @@ public class AnimationBinding2 extends AnimationBinding {
               root, 0, (LottieAnimationView) bindings[0]
         );
 
-        // animationView is the superclass field set by the call above, so it must follow super.
-        this.animationView.setTag(null);
+        // lottieAnimation is the superclass field set by the call above, so it must follow super.
+        this.lottieAnimation.setTag(null);
 
         setRootTag(root);
         // Schedules the first rebind only after the root is tagged.

@@ -85,9 +85,9 @@ public class BaristaMessageBinding extends ItemRowBinding3 {
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
                 );
-        // rootLayout is not assigned in this class. It holds a value here only because the super
+        // layout is not assigned in this class. It holds a value here only because the super
         // call has already run.
-        rootLayout.setTag(null);
+        layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

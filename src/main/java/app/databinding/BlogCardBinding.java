@@ -77,7 +77,7 @@ public class BlogCardBinding extends CardLayoutBindingBase {
     // The casts use the slot numbers from sViewsWithIds, e.g. slot 5 is imgPerson. Arguments
     // follow the superclass constructor's order.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (MaterialCardView) bindings[1], (AppCompatImageView) bindings[5], (MaterialCardView) bindings[4], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[8]);
-    rootLayout.setTag(null);
+    container.setTag(null);
     setRootTag(root);
     // Called last so the scheduled rebind runs against fully assigned fields.
     invalidateAll();

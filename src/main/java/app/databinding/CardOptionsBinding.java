@@ -111,8 +111,8 @@ public class CardOptionsBinding extends CardLayoutBinding {
               (View) bindings[8]
         );
 
-        // rootLayout is a superclass field and must already be set by the call above.
-        this.rootLayout.setTag(null);
+        // layoutOne is a superclass field and must already be set by the call above.
+        this.layoutOne.setTag(null);
 
         setRootTag(root);
         // Runs last, after the root is tagged, because it schedules a rebind.

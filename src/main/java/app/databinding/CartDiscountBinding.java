@@ -42,7 +42,7 @@ public class CartDiscountBinding extends DetailTextBinding {
             , (android.widget.TextView) bindings[3]
             );
         // The root's tag is cleared so that setRootTag can attach this binding to the view.
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

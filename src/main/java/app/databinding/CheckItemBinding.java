@@ -40,7 +40,7 @@ public class CheckItemBinding extends AbstractCheckItemBinding {
             , (android.widget.TextView) bindings[1]
             , (android.view.View) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.itemRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -62,6 +62,12 @@ public final class DashedTimelineItemBinding implements ViewBinding {
     this.topDashLine = topDashLine;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DashedTimelineItemBinding bind(@NonNull View rootView) {
     // id is set before each lookup, so after a break the exception names the view that was

@@ -56,7 +56,7 @@ public class EventDetailBinding2 extends ProfileInfoBindingBase {
         super(bindingComponent, androidRoot, 0, (TextView) bindings[8], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[4], (NestedScrollView) bindings[0], (NestedScrollView) bindings[9], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[3], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         // Clears the binding tag on the root now that mapBindings has located it.
-        this.scrollRoot.setTag(null);
+        this.scrollTop.setTag(null);
         this.setRootTag(androidRoot);
         this.invalidateAll();
     }

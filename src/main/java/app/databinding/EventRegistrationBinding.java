@@ -59,6 +59,12 @@ public final class EventRegistrationBinding implements ViewBinding {
     this.registerShimmer = registerShimmer;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static EventRegistrationBinding bind(@NonNull View rootView) {
     // id is assigned before each lookup, so after a break it still holds the ID of the view that

@@ -62,6 +62,12 @@ public final class ProductDetailBinding implements ViewBinding {
         this.titleText = titleText;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
     /**
      * Requires rootView to be a ConstraintLayout, because it is cast twice below.
      */

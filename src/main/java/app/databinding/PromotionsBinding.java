@@ -68,7 +68,7 @@ public class PromotionsBinding extends CollapsingPagerBindingBase {
     // The root view, slot 0, is passed as the collapsing toolbar.
     super(bindingComponent, root, 0, (CollapsingToolbarLayout) bindings[0], (LinearLayout) bindings[2], (ViewPager2) bindings[1]);
     // collapsingToolbar is the root view, so this clears the root's tag before setRootTag.
-    collapsingToolbar.setTag(null);
+    toolbar.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

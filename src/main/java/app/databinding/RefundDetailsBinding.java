@@ -79,7 +79,7 @@ public class RefundDetailsBinding extends ContentBindingBase {
     // Casts follow the slot numbers in sViewsWithIds. The argument order must match the superclass
     // constructor.
     super(bindingComponent, root, 0, (TextView) bindings[9], (ConstraintLayout) bindings[0], (ImageView) bindings[10], (ImageView) bindings[3], (RecyclerView) bindings[2], (TextView) bindings[4], (TextView) bindings[11], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[7]);
-    rootLayout.setTag(null);
+    container.setTag(null);
     setRootTag(root);
     // Must come last so the first rebind sees the fully built binding.
     invalidateAll();

@@ -58,9 +58,9 @@ public class RefundItemBinding extends ListScreenBinding2 {
         , (TextView) bindings[7]
         , (TextView) bindings[6]
         );
-    // rootLayout is not declared in this class; it is the superclass field filled from slot 0
+    // contentLayout is not declared in this class; it is the superclass field filled from slot 0
     // above.
-    this.rootLayout.setTag(null);
+    this.contentLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

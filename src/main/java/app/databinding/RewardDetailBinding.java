@@ -61,7 +61,7 @@ public class RewardDetailBinding extends AbstractRewardDetailBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (android.view.View) bindings[2]
             );
-        this.rootCard.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

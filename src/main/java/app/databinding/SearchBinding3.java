@@ -18,7 +18,7 @@ import com.evnemex.app.R;
 
 /**
  * Search screen with two included layouts. Bit 0x1 marks a change reported by includedSpinner, 0x2
- * one from mSubViewModel, and 0x4 a full rebind.
+ * one from includedBalance, and 0x4 a full rebind.
  */
 public class SearchBinding3 extends ScrollableFormBinding {
   @Nullable
@@ -84,7 +84,7 @@ public class SearchBinding3 extends ScrollableFormBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Local field 0 is includedSpinner and 1 is mSubViewModel, matching the casts. Unknown ids
+    // Local field 0 is includedSpinner and 1 is includedBalance, matching the casts. Unknown ids
     // return false.
     switch (localFieldId) {
       case 0: {
@@ -106,7 +106,7 @@ public class SearchBinding3 extends ScrollableFormBinding {
     }
     // Included bindings are executed here explicitly, in the same pass as this binding.
     ViewDataBinding.executeBindingsOn(this.includedSpinner);
-    ViewDataBinding.executeBindingsOn(this.mSubViewModel);
+    ViewDataBinding.executeBindingsOn(this.includedBalance);
   }
 
   @Override
@@ -120,7 +120,7 @@ public class SearchBinding3 extends ScrollableFormBinding {
     if (includedSpinner.hasPendingBindings()) {
       return true;
     }
-    if (mSubViewModel.hasPendingBindings()) {
+    if (includedBalance.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -135,7 +135,7 @@ public class SearchBinding3 extends ScrollableFormBinding {
     }
     // The includes are invalidated too, so a full rebind also re-runs them.
     includedSpinner.invalidateAll();
-    mSubViewModel.invalidateAll();
+    includedBalance.invalidateAll();
     requestRebind();
   }
 
@@ -157,9 +157,9 @@ public class SearchBinding3 extends ScrollableFormBinding {
         , (TextView) bindings[11]
         , (View) bindings[9]
         );
-    this.rootLayout.setTag(null);
+    this.layoutSecond.setTag(null);
     // Links both includes to this binding as their containing binding.
-    setContainedBinding(mSubViewModel);
+    setContainedBinding(includedBalance);
     setContainedBinding(includedSpinner);
     setRootTag(root);
     invalidateAll();

@@ -151,7 +151,7 @@ public class ShimmerListBinding extends ShimmerDetailBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.shimmerStoreItem.setTag(null);
+        this.shimmerLayout.setTag(null);
         setContainedBinding(this.headerLayout);
         setRootTag(root);
         invalidateAll();

@@ -52,6 +52,12 @@ public final class StarCollectBinding implements ViewBinding {
 
     // region Bind
 
+    @Override
+    @NonNull
+    public androidx.appcompat.widget.LinearLayoutCompat getRoot() {
+        return rootLayout;
+    }
+
     @NonNull
     public static StarCollectBinding bind(@NonNull final View root) {
         // Leaving the block early means the child view with the current id is missing.

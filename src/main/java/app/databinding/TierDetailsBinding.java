@@ -104,8 +104,8 @@ public class TierDetailsBinding extends ScrollableLayoutBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        o(this.sectionFour);
-        o(this.sectionThree);
+        executeBindingsOn(this.sectionFour);
+        executeBindingsOn(this.sectionThree);
     }
     @Override
     public boolean hasPendingBindings() {

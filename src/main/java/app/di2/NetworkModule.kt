@@ -162,8 +162,10 @@ class NetworkModule {
     @Provides
     @Singleton
     fun provideRetrofit(gson: Gson?, client: OkHttpClient?): Retrofit {
+        // The system property app.base.url points the app at another server, e.g. the backend
+        // stand-in on http://127.0.0.1:<port>/ (tests and the start command set it).
         return Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("app.base.url") ?: "https://api.example/")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson)).build()

@@ -3,7 +3,7 @@ package app.identity
 /**
  * Renaming UNKNOW changes its name() and valueOf() text, so keep the spelling.
  */
-internal enum class AcceptanceStatus() {
+enum class AcceptanceStatus() {
     ACCEPTED,
     REJECTED,
     UNKNOW

@@ -3,7 +3,7 @@ package app.identity
 /**
  * value holds the snake_case string, which differs from the constant name.
  */
-internal enum class IdentifierType(val value: String) {
+enum class IdentifierType(val value: String) {
     EMAIL("email"),
     MOBILE_NUMBER("mobile_number"),
     USER_NAME("user_name"),

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class EventResponse(
     @Expose
     @SerializedName("attributes")
-    val attributes: ArrayList<CategoryAttributes> = ArrayList()
+    val attributes: ArrayList<Attributes> = ArrayList()
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -21,7 +21,7 @@ data class EventResponse(
         out.writeInt(attributes.size)
         attributes.forEach {
             // Entries are flattened inline with no type tag, so reading must go through
-            // CategoryAttributes.CREATOR.
+            // Attributes.CREATOR.
             it.writeToParcel(out, flags)
         }
     }
@@ -29,9 +29,9 @@ data class EventResponse(
     class EventResponseCreator : Parcelable.Creator<EventResponse> {
         override fun createFromParcel(parcel: Parcel): EventResponse {
             val size = parcel.readInt()
-            val attributes = ArrayList<CategoryAttributes>(size)
+            val attributes = ArrayList<Attributes>(size)
             for (i in 0 until size) {
-                attributes.add(CategoryAttributes.CREATOR.createFromParcel(parcel))
+                attributes.add(Attributes.CREATOR.createFromParcel(parcel))
             }
 
             return EventResponse(

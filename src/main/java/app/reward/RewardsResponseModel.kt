@@ -15,5 +15,5 @@ class RewardsResponseModel(
     @Expose @SerializedName("timeStamp") val timeStamp: String?,
     @Expose @SerializedName("status") var status: Int?,
     @Expose @SerializedName("message") val message: String?,
-    @TypeConverters @Expose @SerializedName("response") var response: RewardFaqResponse
+    @TypeConverters @Expose @SerializedName("response") var response: RewardFAQResponse
 ) : Parcelable

@@ -25,7 +25,7 @@ class WorkTimeoutScheduler @JvmOverloads constructor(
     fun schedule(token: StartStopToken) {
         val runnable = Runnable {
             // 3 is the stop reason handed to the launcher
-            launcher.d(token, 3)
+            launcher.stopWork(token, 3)
         }
 
         synchronized(lock) {

@@ -99,7 +99,7 @@ class SubCategoryFilterAdapter(
             // The callback gets the toggled item itself as sData, so it can read the new
             // isSelected value.
             val commonDataModel = CommonDataModel(107, sData = filtersData)
-            mCommonCallBack.onClick(commonDataModel)
+            mCommonCallBack.onCallBack(commonDataModel)
 
         }
     }

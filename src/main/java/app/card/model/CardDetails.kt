@@ -189,7 +189,7 @@ class CardDetails(
                 writeInt(0)
             } else {
                 writeInt(1)
-                writeInt(if (isSelected) 1 else 0)
+                writeInt(if (isSelected == true) 1 else 0)
             }
         }
     }

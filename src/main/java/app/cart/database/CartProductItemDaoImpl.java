@@ -78,7 +78,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         this.__insertionAdapterOfCartProductItem = new EntityInsertionAdapter<CartProductItem>(__db) {
             @Override
             @NonNull
-            protected String e() {
+            protected String createQuery() {
                 // Column order in this list fixes the bind positions used in i() below: position 1
                 // is id and position 26 is channel. Adding, removing or moving a column means
                 // changing this list and every bind index together. OR REPLACE means that when the
@@ -90,11 +90,11 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             }
 
             @Override
-            protected void i(@NonNull final SupportSQLiteStatement statement, @NonNull final CartProductItem value) {
-                if (value.getCartItemId() == null) {
+            protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final CartProductItem value) {
+                if (value.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(1, value.getCartItemId());
+                    statement.bindLong(1, value.getId());
                 }
                 if (value.getProductId() == null) {
                     statement.bindNull(2);
@@ -239,9 +239,9 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         this.__updateAdapterOfCartProductItem = new EntityDeletionOrUpdateAdapter<CartProductItem>(__db) {
             @Override
             @NonNull
-            protected String e() {
+            protected String createQuery() {
                 // All 26 columns are set, id included, and the row is matched by id through a 27th
-                // placeholder. Positions 1 and 27 both get getCartItemId(), so id keeps its value.
+                // placeholder. Positions 1 and 27 both get getId(), so id keeps its value.
                 // For an item with id 7 the statement reads SET id = 7, ... WHERE id = 7. OR ABORT
                 // means a constraint violation stops this one statement and backs out only the
                 // changes it made.
@@ -249,12 +249,12 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             }
 
             @Override
-            protected void i(@NonNull final SupportSQLiteStatement statement,
+            protected void bind(@NonNull final SupportSQLiteStatement statement,
                                  @NonNull final CartProductItem value) {
-                if (value.getCartItemId() == null) {
+                if (value.getId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindLong(1, value.getCartItemId());
+                    statement.bindLong(1, value.getId());
                 }
                 if (value.getProductId() == null) {
                     statement.bindNull(2);
@@ -382,10 +382,10 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
                 }
                 // In SQL, id = NULL is never true. An item whose id is null therefore updates no
                 // row at all, and the update reports 0.
-                if (value.getCartItemId() == null) {
+                if (value.getId() == null) {
                     statement.bindNull(27);
                 } else {
-                    statement.bindLong(27, value.getCartItemId());
+                    statement.bindLong(27, value.getId());
                 }
             }
         };
@@ -393,7 +393,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         this.__preparedStmtOfUpdateUserId = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE cart_product_item_table SET userId =?";
                 return _query;
             }
@@ -404,7 +404,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         this.__preparedStmtOfUpdateQuantityByLineItemID = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE cart_product_item_table SET quantity =? WHERE productId=? AND userId =? AND lineItemID =?";
                 return _query;
             }
@@ -413,7 +413,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         this.__preparedStmtOfDeleteByProductIdAndBasketId = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 final String _stmt = "DELETE FROM cart_product_item_table WHERE productId=? AND userId =?";
                 return _stmt;
             }
@@ -423,7 +423,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         this.__preparedStmtOfDeleteByProductIdAndBasketIdAndLineItemId = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM cart_product_item_table WHERE productId=? AND userId =? AND lineItemID =?";
                 return _query;
             }
@@ -432,7 +432,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         this.__preparedStmtOfUpdateBucketId = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 final String _stmt = "UPDATE cart_product_item_table SET bucketId =? WHERE userId =?";
                 return _stmt;
             }
@@ -441,7 +441,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM cart_product_item_table";
                 return _query;
             }
@@ -450,7 +450,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         this.__preparedStmtOfDeleteByLineItemId = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM cart_product_item_table WHERE lineItemId=?";
                 return _query;
             }
@@ -460,7 +460,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         this.__preparedStmtOfUpdateShimmerShow = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE cart_product_item_table SET totalCartAmt =?, totalOrderAmt =?";
                 return _query;
             }
@@ -470,7 +470,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         this.__preparedStmtOfUpdateQuantityByProductIdAndBasketIdFromScanProduct = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE cart_product_item_table SET quantity =? WHERE productId=? AND userId =?";
                 return _query;
             }
@@ -484,13 +484,13 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      */
     @Override
     public void insertCartItem(final CartProductItem cartItem) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfCartProductItem.j(cartItem);
-            __db.C();
+            __insertionAdapterOfCartProductItem.insert(cartItem);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -501,15 +501,15 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      */
     @Override
     public int updateCartItemRecord(final CartProductItem cartItem) {
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         int _total = 0;
-        __db.e();
+        __db.beginTransaction();
         try {
-            _total += __updateAdapterOfCartProductItem.j(cartItem);
-            __db.C();
+            _total += __updateAdapterOfCartProductItem.handle(cartItem);
+            __db.setTransactionSuccessful();
             return _total;
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -520,44 +520,44 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      */
     @Override
     public int updateByBasketId(final String userId) {
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // The statement taken from b() is handed back through h() in the outer finally. The
         // arguments are bound before the try.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserId.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserId.acquire();
         int _argIndex = 1;
         if (userId == null) {
             _stmt.bindNull(_argIndex);
         } else {
             _stmt.bindString(_argIndex, userId);
         }
-        // Two nested finally blocks run in a fixed order: first the inner one calls __db.i(), then
+        // Two nested finally blocks run in a fixed order: first the inner one calls __db.endTransaction(), then
         // the outer one calls h(_stmt). This holds whether executeUpdateDelete returns or throws.
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 final int _result = _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfUpdateUserId.h(_stmt);
+            __preparedStmtOfUpdateUserId.release(_stmt);
         }
     }
 
     @Override
     public int countCartItems(final String userId) {
         final String _sql = "SELECT storeId FROM cart_product_item_table WHERE userId=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (userId == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, userId);
         }
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -568,7 +568,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -585,7 +585,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         final String _sql = "SELECT count(productID) FROM cart_product_item_table WHERE productID=? AND userId=?";
         // The 2 passed with the SQL equals the number of ? placeholders in it; change both
         // together when editing the query.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, productId);
         _argIndex = 2;
@@ -594,8 +594,8 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         } else {
             _statement.bindString(_argIndex, userId);
         }
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -606,7 +606,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -618,8 +618,8 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     @Override
     public int updateQuantityByLineItem(final int quantity, final Long productId,
                                         final String userId, final String lineItemId) {
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateQuantityByLineItemID.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateQuantityByLineItemID.acquire();
         int _argIndex = 1;
         // Bind order follows the placeholders in the SQL, not the parameter list: 1 quantity, 2
         // productId, 3 userId, 4 lineItemId.
@@ -643,25 +643,25 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _stmt.bindString(_argIndex, lineItemId);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 final int _result = _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
             // Runs even when the update throws, so this statement always goes back through h()
             // after b().
-            __preparedStmtOfUpdateQuantityByLineItemID.h(_stmt);
+            __preparedStmtOfUpdateQuantityByLineItemID.release(_stmt);
         }
     }
 
     @Override
     public int deleteByBasketId(final String userId) {
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByLineItemId.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByLineItemId.acquire();
         int _argIndex = 1;
         if (userId == null) {
             _stmt.bindNull(_argIndex);
@@ -669,16 +669,16 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _stmt.bindString(_argIndex, userId);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 final int _result = _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfDeleteByLineItemId.h(_stmt);
+            __preparedStmtOfDeleteByLineItemId.release(_stmt);
         }
     }
 
@@ -692,7 +692,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     public CartProductItem findCartItem(final String productCode, final long productId,
                                            final String userId, final String basketId) {
         final String _sql = "SELECT * FROM cart_product_item_table WHERE userId=? AND productUniqueId=? AND productId=? AND bucketId=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         // Binding follows the WHERE clause, not the parameter list. userId goes to position 1,
         // productCode to 2, productId to 3 and basketId to 4.
         int _argIndex = 1;
@@ -715,37 +715,37 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         } else {
             _statement.bindString(_argIndex, basketId);
         }
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Each column index is resolved from its name once, before any row is read, and then
             // reused for every field read.
-            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-            final int _cursorIndexOfProductId = CursorUtil.d(_cursor, "productId");
-            final int _cursorIndexOfTimeStamp = CursorUtil.d(_cursor, "timeStamp");
-            final int _cursorIndexOfStoreId = CursorUtil.d(_cursor, "storeId");
-            final int _cursorIndexOfProductSku = CursorUtil.d(_cursor, "productSku");
-            final int _cursorIndexOfQuantity = CursorUtil.d(_cursor, "quantity");
-            final int _cursorIndexOfItemGrandTotal = CursorUtil.d(_cursor, "itemGrandTotal");
-            final int _cursorIndexOfProductUniqueId = CursorUtil.d(_cursor, "productUniqueId");
-            final int _cursorIndexOfCategoryId = CursorUtil.d(_cursor, "categoryId");
-            final int _cursorIndexOfSubCategoryId = CursorUtil.d(_cursor, "subCategoryId");
-            final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-            final int _cursorIndexOfDeliveryType = CursorUtil.d(_cursor, "deliveryType");
-            final int _cursorIndexOfProduct = CursorUtil.d(_cursor, "product");
-            final int _cursorIndexOfBasketId = CursorUtil.d(_cursor, "bucketId");
-            final int _cursorIndexOfUserId = CursorUtil.d(_cursor, "userId");
-            final int _cursorIndexOfSelectionModel = CursorUtil.d(_cursor, "selectionModel");
-            final int _cursorIndexOfLineItem = CursorUtil.d(_cursor, "lineItemId");
-            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.d(_cursor, "menuCrossSellProducts");
-            final int _cursorIndexOfShimmerShow = CursorUtil.d(_cursor, "isShimmerShow");
-            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.d(_cursor, "appliedCoupons");
-            final int _cursorIndexOfIsOfferApplied = CursorUtil.d(_cursor, "isOfferApplied");
-            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.d(_cursor, "isProductPresentAtServer");
-            final int _cursorIndexOfTotalCartItem = CursorUtil.d(_cursor, "totalCartAmt");
-            final int _cursorIndexOfTotalOrderItem = CursorUtil.d(_cursor, "totalOrderAmt");
-            final int _cursorIndexOfInStock = CursorUtil.d(_cursor, "inStock");
-            final int _cursorIndexOfChannel = CursorUtil.d(_cursor, "channel");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+            final int _cursorIndexOfProductSku = CursorUtil.getColumnIndexOrThrow(_cursor, "productSku");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfItemGrandTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "itemGrandTotal");
+            final int _cursorIndexOfProductUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "productUniqueId");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategoryId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryType");
+            final int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "product");
+            final int _cursorIndexOfBasketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfSelectionModel = CursorUtil.getColumnIndexOrThrow(_cursor, "selectionModel");
+            final int _cursorIndexOfLineItem = CursorUtil.getColumnIndexOrThrow(_cursor, "lineItemId");
+            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.getColumnIndexOrThrow(_cursor, "menuCrossSellProducts");
+            final int _cursorIndexOfShimmerShow = CursorUtil.getColumnIndexOrThrow(_cursor, "isShimmerShow");
+            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.getColumnIndexOrThrow(_cursor, "appliedCoupons");
+            final int _cursorIndexOfIsOfferApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "isOfferApplied");
+            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isProductPresentAtServer");
+            final int _cursorIndexOfTotalCartItem = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCartAmt");
+            final int _cursorIndexOfTotalOrderItem = CursorUtil.getColumnIndexOrThrow(_cursor, "totalOrderAmt");
+            final int _cursorIndexOfInStock = CursorUtil.getColumnIndexOrThrow(_cursor, "inStock");
+            final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
             final CartProductItem _result;
             // Only the first row is read. moveToFirst returns false on an empty result, which
             // leads to a null return.
@@ -929,10 +929,10 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             }
             return _result;
         } finally {
-            // The cursor is closed and _statement.h() is called in finally, so both happen even
+            // The cursor is closed and _statement.release() is called in finally, so both happen even
             // when building the item throws.
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -945,15 +945,15 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     @Override
     public String findLineItemId(final Long productId) {
         final String _sql = "SELECT lineItemId from cart_product_item_table where productId=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (productId == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindLong(_argIndex, productId);
         }
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -968,7 +968,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -980,9 +980,9 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     @Override
     public String findCurrentBasketId() {
         final String _sql = "SELECT bucketId FROM cart_product_item_table";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -997,7 +997,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1008,8 +1008,8 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      */
     @Override
     public int deleteByProductIdAndBasketId(final Long productId, final String basketId) {
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProductIdAndBasketId.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProductIdAndBasketId.acquire();
         int _argIndex = 1;
         if (productId == null) {
             _stmt.bindNull(_argIndex);
@@ -1023,16 +1023,16 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _stmt.bindString(_argIndex, basketId);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 final int _result = _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfDeleteByProductIdAndBasketId.h(_stmt);
+            __preparedStmtOfDeleteByProductIdAndBasketId.release(_stmt);
         }
     }
 
@@ -1044,8 +1044,8 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     public int deleteByProductIdAndBasketIdAndLineItemId(final Long productId,
                                                          final String basketId,
                                                          final String LineItemId) {
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProductIdAndBasketIdAndLineItemId.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProductIdAndBasketIdAndLineItemId.acquire();
         int _argIndex = 1;
         if (productId == null) {
             _stmt.bindNull(_argIndex);
@@ -1065,25 +1065,25 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _stmt.bindString(_argIndex, LineItemId);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 final int _result = _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfDeleteByProductIdAndBasketIdAndLineItemId.h(_stmt);
+            __preparedStmtOfDeleteByProductIdAndBasketIdAndLineItemId.release(_stmt);
         }
     }
 
     @Override
     public String findLatestBasketId() {
         final String _sql = "SELECT channel from cart_product_item_table";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -1098,16 +1098,16 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
     @Override
     public String getFirstBasketId() {
         final String _sql = "SELECT userId FROM cart_product_item_table";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -1122,7 +1122,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1135,8 +1135,8 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     public int updateQuantityByProductIdAndBasketIdFromScanProduct(final int quantity,
                                                                    final Long productId,
                                                                    final String basketId) {
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateQuantityByProductIdAndBasketIdFromScanProduct.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateQuantityByProductIdAndBasketIdFromScanProduct.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, quantity);
         _argIndex = 2;
@@ -1152,16 +1152,16 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _stmt.bindString(_argIndex, basketId);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 final int _result = _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfUpdateQuantityByProductIdAndBasketIdFromScanProduct.h(_stmt);
+            __preparedStmtOfUpdateQuantityByProductIdAndBasketIdFromScanProduct.release(_stmt);
         }
     }
 
@@ -1171,38 +1171,38 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     @Override
     public List<CartProductItem> listAllCartItems() {
         final String _sql = "SELECT * FROM cart_product_item_table";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        __db.d();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
         // Rows are read one at a time from this cursor. Its column indexes are resolved once below
         // and reused for every row.
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-            final int _cursorIndexOfProductId = CursorUtil.d(_cursor, "productId");
-            final int _cursorIndexOfTimeStamp = CursorUtil.d(_cursor, "timeStamp");
-            final int _cursorIndexOfStoreId = CursorUtil.d(_cursor, "storeId");
-            final int _cursorIndexOfProductSku = CursorUtil.d(_cursor, "productSku");
-            final int _cursorIndexOfQuantity = CursorUtil.d(_cursor, "quantity");
-            final int _cursorIndexOfItemGrandTotal = CursorUtil.d(_cursor, "itemGrandTotal");
-            final int _cursorIndexOfProductUniqueId = CursorUtil.d(_cursor, "productUniqueId");
-            final int _cursorIndexOfCategoryId = CursorUtil.d(_cursor, "categoryId");
-            final int _cursorIndexOfSubCategoryId = CursorUtil.d(_cursor, "subCategoryId");
-            final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-            final int _cursorIndexOfDeliveryType = CursorUtil.d(_cursor, "deliveryType");
-            final int _cursorIndexOfProduct = CursorUtil.d(_cursor, "product");
-            final int _cursorIndexOfBasketId = CursorUtil.d(_cursor, "bucketId");
-            final int _cursorIndexOfUserId = CursorUtil.d(_cursor, "userId");
-            final int _cursorIndexOfSelectionModel = CursorUtil.d(_cursor, "selectionModel");
-            final int _cursorIndexOfLineItem = CursorUtil.d(_cursor, "lineItemId");
-            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.d(_cursor, "menuCrossSellProducts");
-            final int _cursorIndexOfShimmerShow = CursorUtil.d(_cursor, "isShimmerShow");
-            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.d(_cursor, "appliedCoupons");
-            final int _cursorIndexOfIsOfferApplied = CursorUtil.d(_cursor, "isOfferApplied");
-            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.d(_cursor, "isProductPresentAtServer");
-            final int _cursorIndexOfTotalCartItem = CursorUtil.d(_cursor, "totalCartAmt");
-            final int _cursorIndexOfTotalOrderItem = CursorUtil.d(_cursor, "totalOrderAmt");
-            final int _cursorIndexOfInStock = CursorUtil.d(_cursor, "inStock");
-            final int _cursorIndexOfChannel = CursorUtil.d(_cursor, "channel");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+            final int _cursorIndexOfProductSku = CursorUtil.getColumnIndexOrThrow(_cursor, "productSku");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfItemGrandTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "itemGrandTotal");
+            final int _cursorIndexOfProductUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "productUniqueId");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategoryId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryType");
+            final int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "product");
+            final int _cursorIndexOfBasketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfSelectionModel = CursorUtil.getColumnIndexOrThrow(_cursor, "selectionModel");
+            final int _cursorIndexOfLineItem = CursorUtil.getColumnIndexOrThrow(_cursor, "lineItemId");
+            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.getColumnIndexOrThrow(_cursor, "menuCrossSellProducts");
+            final int _cursorIndexOfShimmerShow = CursorUtil.getColumnIndexOrThrow(_cursor, "isShimmerShow");
+            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.getColumnIndexOrThrow(_cursor, "appliedCoupons");
+            final int _cursorIndexOfIsOfferApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "isOfferApplied");
+            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isProductPresentAtServer");
+            final int _cursorIndexOfTotalCartItem = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCartAmt");
+            final int _cursorIndexOfTotalOrderItem = CursorUtil.getColumnIndexOrThrow(_cursor, "totalOrderAmt");
+            final int _cursorIndexOfInStock = CursorUtil.getColumnIndexOrThrow(_cursor, "inStock");
+            final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
             // Sized from getCount so the list does not have to grow while the rows are added.
             final List<CartProductItem> _result = new ArrayList<CartProductItem>(_cursor.getCount());
             // A fresh cursor sits before the first row, so this loop visits every row, the first
@@ -1379,7 +1379,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             // Closing and h() both sit in finally, so an exception while reading any row still
             // runs them.
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1390,42 +1390,42 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     @Override
     public List<CartProductItem> listCartItemsByUserId(final String userId) {
         final String _sql = "SELECT * FROM cart_product_item_table WHERE userId=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (userId == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, userId);
         }
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-            final int _cursorIndexOfProductId = CursorUtil.d(_cursor, "productId");
-            final int _cursorIndexOfTimeStamp = CursorUtil.d(_cursor, "timeStamp");
-            final int _cursorIndexOfStoreId = CursorUtil.d(_cursor, "storeId");
-            final int _cursorIndexOfProductSku = CursorUtil.d(_cursor, "productSku");
-            final int _cursorIndexOfQuantity = CursorUtil.d(_cursor, "quantity");
-            final int _cursorIndexOfItemGrandTotal = CursorUtil.d(_cursor, "itemGrandTotal");
-            final int _cursorIndexOfProductUniqueId = CursorUtil.d(_cursor, "productUniqueId");
-            final int _cursorIndexOfCategoryId = CursorUtil.d(_cursor, "categoryId");
-            final int _cursorIndexOfSubCategoryId = CursorUtil.d(_cursor, "subCategoryId");
-            final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-            final int _cursorIndexOfDeliveryType = CursorUtil.d(_cursor, "deliveryType");
-            final int _cursorIndexOfProduct = CursorUtil.d(_cursor, "product");
-            final int _cursorIndexOfBasketId = CursorUtil.d(_cursor, "bucketId");
-            final int _cursorIndexOfUserId = CursorUtil.d(_cursor, "userId");
-            final int _cursorIndexOfSelectionModel = CursorUtil.d(_cursor, "selectionModel");
-            final int _cursorIndexOfLineItem = CursorUtil.d(_cursor, "lineItemId");
-            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.d(_cursor, "menuCrossSellProducts");
-            final int _cursorIndexOfShimmerShow = CursorUtil.d(_cursor, "isShimmerShow");
-            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.d(_cursor, "appliedCoupons");
-            final int _cursorIndexOfIsOfferApplied = CursorUtil.d(_cursor, "isOfferApplied");
-            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.d(_cursor, "isProductPresentAtServer");
-            final int _cursorIndexOfTotalCartItem = CursorUtil.d(_cursor, "totalCartAmt");
-            final int _cursorIndexOfTotalOrderItem = CursorUtil.d(_cursor, "totalOrderAmt");
-            final int _cursorIndexOfInStock = CursorUtil.d(_cursor, "inStock");
-            final int _cursorIndexOfChannel = CursorUtil.d(_cursor, "channel");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+            final int _cursorIndexOfProductSku = CursorUtil.getColumnIndexOrThrow(_cursor, "productSku");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfItemGrandTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "itemGrandTotal");
+            final int _cursorIndexOfProductUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "productUniqueId");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategoryId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryType");
+            final int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "product");
+            final int _cursorIndexOfBasketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfSelectionModel = CursorUtil.getColumnIndexOrThrow(_cursor, "selectionModel");
+            final int _cursorIndexOfLineItem = CursorUtil.getColumnIndexOrThrow(_cursor, "lineItemId");
+            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.getColumnIndexOrThrow(_cursor, "menuCrossSellProducts");
+            final int _cursorIndexOfShimmerShow = CursorUtil.getColumnIndexOrThrow(_cursor, "isShimmerShow");
+            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.getColumnIndexOrThrow(_cursor, "appliedCoupons");
+            final int _cursorIndexOfIsOfferApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "isOfferApplied");
+            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isProductPresentAtServer");
+            final int _cursorIndexOfTotalCartItem = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCartAmt");
+            final int _cursorIndexOfTotalOrderItem = CursorUtil.getColumnIndexOrThrow(_cursor, "totalOrderAmt");
+            final int _cursorIndexOfInStock = CursorUtil.getColumnIndexOrThrow(_cursor, "inStock");
+            final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
             // Sized from the number of matching rows.
             final List<CartProductItem> _result = new ArrayList<CartProductItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -1595,14 +1595,14 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
     @Override
     public int deleteByBasketAndStore(final String basketId, final String storeId) {
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBucketId.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateBucketId.acquire();
         int _argIndex = 1;
         if (basketId == null) {
             _stmt.bindNull(_argIndex);
@@ -1616,34 +1616,34 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _stmt.bindString(_argIndex, storeId);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 final int _result = _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfUpdateBucketId.h(_stmt);
+            __preparedStmtOfUpdateBucketId.release(_stmt);
         }
     }
 
     @Override
     public int countPendingItems() {
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 final int _result = _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfDeleteAll.h(_stmt);
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -1655,9 +1655,9 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     @Override
     public int countAllCartItems() {
         final String _sql = "SELECT count(*) from cart_product_item_table";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -1668,7 +1668,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1682,7 +1682,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     public int countByBasketAndLine(final String lineItemId, final long productId,
                                     final String userId) {
         final String _sql = "SELECT count(productUniqueId) FROM cart_product_item_table WHERE lineItemId=? AND productID=? AND userId=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (lineItemId == null) {
             _statement.bindNull(_argIndex);
@@ -1697,8 +1697,8 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         } else {
             _statement.bindString(_argIndex, userId);
         }
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -1709,7 +1709,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1719,15 +1719,15 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     @Override
     public int countUnsyncedItems(final String userId) {
         final String _sql = "SELECT count(*) from cart_product_item_table where userId=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (userId == null) {
             _statement.bindNull(_argIndex);
         } else {
             _statement.bindString(_argIndex, userId);
         }
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -1738,7 +1738,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1749,8 +1749,8 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      */
     @Override
     public int updateTotalAmounts(final Double totalCartAmt, final Double totalOrderAmt) {
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateShimmerShow.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateShimmerShow.acquire();
         // totalCartAmt takes placeholder 1 and totalOrderAmt placeholder 2, in the order the SET
         // clause lists them.
         int _argIndex = 1;
@@ -1766,23 +1766,23 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             _stmt.bindDouble(_argIndex, totalOrderAmt);
         }
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
                 final int _result = _stmt.executeUpdateDelete();
-                __db.C();
+                __db.setTransactionSuccessful();
                 return _result;
             } finally {
-                __db.i();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfUpdateShimmerShow.h(_stmt);
+            __preparedStmtOfUpdateShimmerShow.release(_stmt);
         }
     }
 
     @Override
     public long sumQuantity(final long productId, final String userId) {
         final String _sql = "SELECT MAX(timeStamp)  FROM cart_product_item_table WHERE productId=? AND userId=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, productId);
         _argIndex = 2;
@@ -1791,8 +1791,8 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         } else {
             _statement.bindString(_argIndex, userId);
         }
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final long _result;
             if (_cursor.moveToFirst()) {
@@ -1803,7 +1803,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -1811,7 +1811,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     public CartProductItem findByLineItem(final Long productCode, final long productId,
                                              final String userId) {
         final String _sql = "SELECT * FROM cart_product_item_table WHERE userId=? AND timeStamp=? AND productId=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (userId == null) {
             _statement.bindNull(_argIndex);
@@ -1826,35 +1826,35 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         }
         _argIndex = 3;
         _statement.bindLong(_argIndex, productId);
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-            final int _cursorIndexOfProductId = CursorUtil.d(_cursor, "productId");
-            final int _cursorIndexOfTimeStamp = CursorUtil.d(_cursor, "timeStamp");
-            final int _cursorIndexOfStoreId = CursorUtil.d(_cursor, "storeId");
-            final int _cursorIndexOfProductSku = CursorUtil.d(_cursor, "productSku");
-            final int _cursorIndexOfQuantity = CursorUtil.d(_cursor, "quantity");
-            final int _cursorIndexOfItemGrandTotal = CursorUtil.d(_cursor, "itemGrandTotal");
-            final int _cursorIndexOfProductUniqueId = CursorUtil.d(_cursor, "productUniqueId");
-            final int _cursorIndexOfCategoryId = CursorUtil.d(_cursor, "categoryId");
-            final int _cursorIndexOfSubCategoryId = CursorUtil.d(_cursor, "subCategoryId");
-            final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-            final int _cursorIndexOfDeliveryType = CursorUtil.d(_cursor, "deliveryType");
-            final int _cursorIndexOfProduct = CursorUtil.d(_cursor, "product");
-            final int _cursorIndexOfBasketId = CursorUtil.d(_cursor, "bucketId");
-            final int _cursorIndexOfUserId = CursorUtil.d(_cursor, "userId");
-            final int _cursorIndexOfSelectionModel = CursorUtil.d(_cursor, "selectionModel");
-            final int _cursorIndexOfLineItem = CursorUtil.d(_cursor, "lineItemId");
-            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.d(_cursor, "menuCrossSellProducts");
-            final int _cursorIndexOfShimmerShow = CursorUtil.d(_cursor, "isShimmerShow");
-            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.d(_cursor, "appliedCoupons");
-            final int _cursorIndexOfIsOfferApplied = CursorUtil.d(_cursor, "isOfferApplied");
-            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.d(_cursor, "isProductPresentAtServer");
-            final int _cursorIndexOfTotalCartItem = CursorUtil.d(_cursor, "totalCartAmt");
-            final int _cursorIndexOfTotalOrderItem = CursorUtil.d(_cursor, "totalOrderAmt");
-            final int _cursorIndexOfInStock = CursorUtil.d(_cursor, "inStock");
-            final int _cursorIndexOfChannel = CursorUtil.d(_cursor, "channel");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+            final int _cursorIndexOfProductSku = CursorUtil.getColumnIndexOrThrow(_cursor, "productSku");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfItemGrandTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "itemGrandTotal");
+            final int _cursorIndexOfProductUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "productUniqueId");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategoryId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryType");
+            final int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "product");
+            final int _cursorIndexOfBasketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfSelectionModel = CursorUtil.getColumnIndexOrThrow(_cursor, "selectionModel");
+            final int _cursorIndexOfLineItem = CursorUtil.getColumnIndexOrThrow(_cursor, "lineItemId");
+            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.getColumnIndexOrThrow(_cursor, "menuCrossSellProducts");
+            final int _cursorIndexOfShimmerShow = CursorUtil.getColumnIndexOrThrow(_cursor, "isShimmerShow");
+            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.getColumnIndexOrThrow(_cursor, "appliedCoupons");
+            final int _cursorIndexOfIsOfferApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "isOfferApplied");
+            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isProductPresentAtServer");
+            final int _cursorIndexOfTotalCartItem = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCartAmt");
+            final int _cursorIndexOfTotalOrderItem = CursorUtil.getColumnIndexOrThrow(_cursor, "totalOrderAmt");
+            final int _cursorIndexOfInStock = CursorUtil.getColumnIndexOrThrow(_cursor, "inStock");
+            final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
             final CartProductItem _result;
             if (_cursor.moveToFirst()) {
                 final Integer _tmpCartItemId;
@@ -2022,7 +2022,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -2033,7 +2033,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     @Override
     public List<CartProductItem> listCartItemsByLine(final long productId, final String userId) {
         final String _sql = "SELECT * FROM cart_product_item_table WHERE userId=? AND productId=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (userId == null) {
             _statement.bindNull(_argIndex);
@@ -2042,35 +2042,35 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         }
         _argIndex = 2;
         _statement.bindLong(_argIndex, productId);
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-            final int _cursorIndexOfProductId = CursorUtil.d(_cursor, "productId");
-            final int _cursorIndexOfTimeStamp = CursorUtil.d(_cursor, "timeStamp");
-            final int _cursorIndexOfStoreId = CursorUtil.d(_cursor, "storeId");
-            final int _cursorIndexOfProductSku = CursorUtil.d(_cursor, "productSku");
-            final int _cursorIndexOfQuantity = CursorUtil.d(_cursor, "quantity");
-            final int _cursorIndexOfItemGrandTotal = CursorUtil.d(_cursor, "itemGrandTotal");
-            final int _cursorIndexOfProductUniqueId = CursorUtil.d(_cursor, "productUniqueId");
-            final int _cursorIndexOfCategoryId = CursorUtil.d(_cursor, "categoryId");
-            final int _cursorIndexOfSubCategoryId = CursorUtil.d(_cursor, "subCategoryId");
-            final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-            final int _cursorIndexOfDeliveryType = CursorUtil.d(_cursor, "deliveryType");
-            final int _cursorIndexOfProduct = CursorUtil.d(_cursor, "product");
-            final int _cursorIndexOfBasketId = CursorUtil.d(_cursor, "bucketId");
-            final int _cursorIndexOfUserId = CursorUtil.d(_cursor, "userId");
-            final int _cursorIndexOfSelectionModel = CursorUtil.d(_cursor, "selectionModel");
-            final int _cursorIndexOfLineItem = CursorUtil.d(_cursor, "lineItemId");
-            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.d(_cursor, "menuCrossSellProducts");
-            final int _cursorIndexOfShimmerShow = CursorUtil.d(_cursor, "isShimmerShow");
-            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.d(_cursor, "appliedCoupons");
-            final int _cursorIndexOfIsOfferApplied = CursorUtil.d(_cursor, "isOfferApplied");
-            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.d(_cursor, "isProductPresentAtServer");
-            final int _cursorIndexOfTotalCartItem = CursorUtil.d(_cursor, "totalCartAmt");
-            final int _cursorIndexOfTotalOrderItem = CursorUtil.d(_cursor, "totalOrderAmt");
-            final int _cursorIndexOfInStock = CursorUtil.d(_cursor, "inStock");
-            final int _cursorIndexOfChannel = CursorUtil.d(_cursor, "channel");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+            final int _cursorIndexOfProductSku = CursorUtil.getColumnIndexOrThrow(_cursor, "productSku");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfItemGrandTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "itemGrandTotal");
+            final int _cursorIndexOfProductUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "productUniqueId");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategoryId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryType");
+            final int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "product");
+            final int _cursorIndexOfBasketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfSelectionModel = CursorUtil.getColumnIndexOrThrow(_cursor, "selectionModel");
+            final int _cursorIndexOfLineItem = CursorUtil.getColumnIndexOrThrow(_cursor, "lineItemId");
+            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.getColumnIndexOrThrow(_cursor, "menuCrossSellProducts");
+            final int _cursorIndexOfShimmerShow = CursorUtil.getColumnIndexOrThrow(_cursor, "isShimmerShow");
+            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.getColumnIndexOrThrow(_cursor, "appliedCoupons");
+            final int _cursorIndexOfIsOfferApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "isOfferApplied");
+            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isProductPresentAtServer");
+            final int _cursorIndexOfTotalCartItem = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCartAmt");
+            final int _cursorIndexOfTotalOrderItem = CursorUtil.getColumnIndexOrThrow(_cursor, "totalOrderAmt");
+            final int _cursorIndexOfInStock = CursorUtil.getColumnIndexOrThrow(_cursor, "inStock");
+            final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
             // Sized from the number of rows that matched both conditions.
             final List<CartProductItem> _result = new ArrayList<CartProductItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -2240,7 +2240,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -2249,7 +2249,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
                                                             final long productId, final String userId,
                                                             final String basketId) {
         final String _sql = "SELECT count(productUniqueId) FROM cart_product_item_table WHERE productUniqueId=? AND productID=? AND userId=? AND bucketId=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
         if (productCode == null) {
             _statement.bindNull(_argIndex);
@@ -2270,8 +2270,8 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         } else {
             _statement.bindString(_argIndex, basketId);
         }
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -2282,14 +2282,14 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
     @Override
     public List<CartProductItem> listCartItemsByBasket(final String basketId, final String userId) {
         final String _sql = "SELECT * FROM cart_product_item_table WHERE userId=? AND storeId=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (basketId == null) {
             _statement.bindNull(_argIndex);
@@ -2302,35 +2302,35 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
         } else {
             _statement.bindString(_argIndex, userId);
         }
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-            final int _cursorIndexOfProductId = CursorUtil.d(_cursor, "productId");
-            final int _cursorIndexOfTimeStamp = CursorUtil.d(_cursor, "timeStamp");
-            final int _cursorIndexOfStoreId = CursorUtil.d(_cursor, "storeId");
-            final int _cursorIndexOfProductSku = CursorUtil.d(_cursor, "productSku");
-            final int _cursorIndexOfQuantity = CursorUtil.d(_cursor, "quantity");
-            final int _cursorIndexOfItemGrandTotal = CursorUtil.d(_cursor, "itemGrandTotal");
-            final int _cursorIndexOfProductUniqueId = CursorUtil.d(_cursor, "productUniqueId");
-            final int _cursorIndexOfCategoryId = CursorUtil.d(_cursor, "categoryId");
-            final int _cursorIndexOfSubCategoryId = CursorUtil.d(_cursor, "subCategoryId");
-            final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-            final int _cursorIndexOfDeliveryType = CursorUtil.d(_cursor, "deliveryType");
-            final int _cursorIndexOfProduct = CursorUtil.d(_cursor, "product");
-            final int _cursorIndexOfBasketId = CursorUtil.d(_cursor, "bucketId");
-            final int _cursorIndexOfUserId = CursorUtil.d(_cursor, "userId");
-            final int _cursorIndexOfSelectionModel = CursorUtil.d(_cursor, "selectionModel");
-            final int _cursorIndexOfLineItem = CursorUtil.d(_cursor, "lineItemId");
-            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.d(_cursor, "menuCrossSellProducts");
-            final int _cursorIndexOfShimmerShow = CursorUtil.d(_cursor, "isShimmerShow");
-            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.d(_cursor, "appliedCoupons");
-            final int _cursorIndexOfIsOfferApplied = CursorUtil.d(_cursor, "isOfferApplied");
-            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.d(_cursor, "isProductPresentAtServer");
-            final int _cursorIndexOfTotalCartItem = CursorUtil.d(_cursor, "totalCartAmt");
-            final int _cursorIndexOfTotalOrderItem = CursorUtil.d(_cursor, "totalOrderAmt");
-            final int _cursorIndexOfInStock = CursorUtil.d(_cursor, "inStock");
-            final int _cursorIndexOfChannel = CursorUtil.d(_cursor, "channel");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+            final int _cursorIndexOfProductSku = CursorUtil.getColumnIndexOrThrow(_cursor, "productSku");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfItemGrandTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "itemGrandTotal");
+            final int _cursorIndexOfProductUniqueId = CursorUtil.getColumnIndexOrThrow(_cursor, "productUniqueId");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfSubCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategoryId");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfDeliveryType = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryType");
+            final int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "product");
+            final int _cursorIndexOfBasketId = CursorUtil.getColumnIndexOrThrow(_cursor, "bucketId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfSelectionModel = CursorUtil.getColumnIndexOrThrow(_cursor, "selectionModel");
+            final int _cursorIndexOfLineItem = CursorUtil.getColumnIndexOrThrow(_cursor, "lineItemId");
+            final int _cursorIndexOfMenuCrossSellProducts = CursorUtil.getColumnIndexOrThrow(_cursor, "menuCrossSellProducts");
+            final int _cursorIndexOfShimmerShow = CursorUtil.getColumnIndexOrThrow(_cursor, "isShimmerShow");
+            final int _cursorIndexOfEinAppliedCoupons = CursorUtil.getColumnIndexOrThrow(_cursor, "appliedCoupons");
+            final int _cursorIndexOfIsOfferApplied = CursorUtil.getColumnIndexOrThrow(_cursor, "isOfferApplied");
+            final int _cursorIndexOfIsProductExistOnServer = CursorUtil.getColumnIndexOrThrow(_cursor, "isProductPresentAtServer");
+            final int _cursorIndexOfTotalCartItem = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCartAmt");
+            final int _cursorIndexOfTotalOrderItem = CursorUtil.getColumnIndexOrThrow(_cursor, "totalOrderAmt");
+            final int _cursorIndexOfInStock = CursorUtil.getColumnIndexOrThrow(_cursor, "inStock");
+            final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
             final List<CartProductItem> _result = new ArrayList<CartProductItem>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final CartProductItem _item;
@@ -2498,7 +2498,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 

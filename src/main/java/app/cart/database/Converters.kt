@@ -21,14 +21,14 @@ import app.model2.ProductItem
 class Converters {
 
     @TypeConverter
-    fun responseToJson(response: CohortResponse): String? {
+    fun fromCohortResponse(response: CohortResponse): String? {
         // Unlike the other writers, this one has no null guard, because the parameter type is
         // non-null.
         return Gson().toJson(response, object : TypeToken<CohortResponse?>() {}.type)
     }
 
     @TypeConverter
-    fun ratingListToJson(response: ArrayList<FavouriteResponse>?): String? {
+    fun fromFavouriteList(response: ArrayList<FavouriteResponse>?): String? {
         // An empty list is stored as null so that no "[]" text is written.
         if (response.isNullOrEmpty())
             return null
@@ -49,7 +49,7 @@ class Converters {
 
 
     @TypeConverter
-    fun categoryListToJson(response: ArrayList<MainCategoryResponse>?): String? {
+    fun fromMainCategoryList(response: ArrayList<MainCategoryResponse>?): String? {
         if (response.isNullOrEmpty())
             return null
         return Gson().toJson(response, object : TypeToken<ArrayList<MainCategoryResponse>?>() {}.type)
@@ -57,14 +57,14 @@ class Converters {
 
 
     @TypeConverter
-    fun responseMetaToJson(response: SequenceResponse?): String? {
+    fun fromSequenceResponse(response: SequenceResponse?): String? {
         if (response == null)
             return null
         return Gson().toJson(response, object : TypeToken<SequenceResponse?>() {}.type)
     }
 
     @TypeConverter
-    fun jsonToResponse(response: String): CohortResponse? {
+    fun toCohortResponse(response: String): CohortResponse? {
         // An empty column reads back as null instead of reaching Gson.
         if (TextUtils.isEmpty(response))
             return null
@@ -72,7 +72,7 @@ class Converters {
     }
 
     @TypeConverter
-    fun jsonToRatingList(response: String?): ArrayList<FavouriteResponse>? {
+    fun toFavouriteList(response: String?): ArrayList<FavouriteResponse>? {
         if (TextUtils.isEmpty(response))
             return null
         // The TypeToken keeps the element type, so Gson builds FavouriteResponse objects instead
@@ -94,14 +94,14 @@ class Converters {
     }
 
     @TypeConverter
-    fun jsonToCategoryList(response: String?): ArrayList<MainCategoryResponse>? {
+    fun toMainCategoryList(response: String?): ArrayList<MainCategoryResponse>? {
         if (TextUtils.isEmpty(response))
             return null
         return Gson().fromJson(response, object : TypeToken<ArrayList<MainCategoryResponse>?>() {}.type)
     }
 
     @TypeConverter
-    fun jsonToResponseMeta(response: String): SequenceResponse? {
+    fun toSequenceResponse(response: String): SequenceResponse? {
         if (TextUtils.isEmpty(response))
             return null
         return Gson().fromJson(response, object : TypeToken<SequenceResponse?>() {}.type)

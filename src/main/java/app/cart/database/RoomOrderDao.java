@@ -20,7 +20,7 @@ import app.model.CohortResponseModel;
 import app.model.SequenceModel;
 import app.model.CouponsListResponse;
 import app.model.SequenceResponse;
-import model.CouponsListResponseModel;
+import app.model.CouponsListResponseModel;
 
 import app.model2.FavouriteResponse;
 import app.model2.ProductListModel;
@@ -79,7 +79,7 @@ public final class RoomOrderDao implements OrderDao {
         this.database = database;
         this.productInsertionAdapter = new EntityInsertionAdapter<ProductListModel>(database) {
             @Override
-            protected void i(@NonNull SupportSQLiteStatement statement, @NonNull ProductListModel entity) {
+            protected void bind(@NonNull SupportSQLiteStatement statement, @NonNull ProductListModel entity) {
                 // Bind indexes follow the column list in the INSERT below, so id, timeStamp,
                 // storeID, channel, status, message and response take positions 1 to 7. Reordering
                 // either side silently swaps values between columns.
@@ -129,7 +129,7 @@ public final class RoomOrderDao implements OrderDao {
 
             @Override
             @NonNull
-            protected String e() {
+            protected String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL. If id is the table's integer primary
                 // key, SQLite then assigns a fresh rowid, so new entities can carry id 0. With
                 // INSERT OR REPLACE, any nonzero id that already exists overwrites that row.
@@ -138,7 +138,7 @@ public final class RoomOrderDao implements OrderDao {
         };
         this.dashboardSequenceInsertionAdapter = new EntityInsertionAdapter<SequenceModel>(database) {
             @Override
-            protected void i(@NonNull SupportSQLiteStatement statement, @NonNull SequenceModel entity) {
+            protected void bind(@NonNull SupportSQLiteStatement statement, @NonNull SequenceModel entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getTimeStamp() == null) {
                     statement.bindNull(2);
@@ -168,7 +168,7 @@ public final class RoomOrderDao implements OrderDao {
 
             @Override
             @NonNull
-            protected String e() {
+            protected String createQuery() {
                 // Same id handling as product_table: an id of 0 inserts a new row, and an existing
                 // id replaces that row.
                 return "INSERT OR REPLACE INTO `dashboard_sequence_table` (`id`,`timeStamp`,`status`,`message`,`response`) VALUES (nullif(?, 0),?,?,?,?)";
@@ -176,7 +176,7 @@ public final class RoomOrderDao implements OrderDao {
         };
         this.cohortInsertionAdapter = new EntityInsertionAdapter<CohortResponseModel>(database) {
             @Override
-            protected void i(@NonNull SupportSQLiteStatement statement, @NonNull CohortResponseModel entity) {
+            protected void bind(@NonNull SupportSQLiteStatement statement, @NonNull CohortResponseModel entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getTimeStamp() == null) {
                     statement.bindNull(2);
@@ -206,13 +206,13 @@ public final class RoomOrderDao implements OrderDao {
 
             @Override
             @NonNull
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `cohort_table` (`id`,`timeStamp`,`status`,`message`,`response`) VALUES (nullif(?, 0),?,?,?,?)";
             }
         };
         this.reorderFavouriteInsertionAdapter = new EntityInsertionAdapter<ReorderFavResponse>(database) {
             @Override
-            protected void i(@NonNull SupportSQLiteStatement statement, @NonNull ReorderFavResponse entity) {
+            protected void bind(@NonNull SupportSQLiteStatement statement, @NonNull ReorderFavResponse entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getTimeStamp() == null) {
                     statement.bindNull(2);
@@ -242,7 +242,7 @@ public final class RoomOrderDao implements OrderDao {
 
             @Override
             @NonNull
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `reorder_favourite_table` (`id`,`timeStamp`,`status`,`message`,`response`) VALUES (nullif(?, 0),?,?,?,?)";
             }
         };
@@ -251,7 +251,7 @@ public final class RoomOrderDao implements OrderDao {
         // adapters.
         this.couponInsertionAdapter = new EntityInsertionAdapter<CouponsListResponseModel>(database) {
             @Override
-            protected void i(@NonNull SupportSQLiteStatement statement, @NonNull CouponsListResponseModel entity) {
+            protected void bind(@NonNull SupportSQLiteStatement statement, @NonNull CouponsListResponseModel entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getMessage() == null) {
                     statement.bindNull(2);
@@ -280,7 +280,7 @@ public final class RoomOrderDao implements OrderDao {
 
             @Override
             @NonNull
-            protected String e() {
+            protected String createQuery() {
                 // Positions 1 to 5 here match the coupon bindings above. An id of 0 is stored as
                 // NULL, just as in the other inserts.
                 return "INSERT OR REPLACE INTO `coupons_table` (`id`,`message`,`response`,`status`,`timeStamp`) " +
@@ -291,7 +291,7 @@ public final class RoomOrderDao implements OrderDao {
         this.deleteProductStatement = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // SQLite table names are case-insensitive, so Product_Table is the same table as
                 // product_table. A NULL channel parameter matches no rows, because channel = NULL
                 // is never true.
@@ -301,7 +301,7 @@ public final class RoomOrderDao implements OrderDao {
         this.deleteAllProductsStatement = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // Removes every product_table row with no filter.
                 return "DELETE FROM Product_Table";
             }
@@ -309,28 +309,28 @@ public final class RoomOrderDao implements OrderDao {
         this.deleteAllDashboardSequencesStatement = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM dashboard_sequence_table";
             }
         };
         this.deleteAllCohortsStatement = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM cohort_table";
             }
         };
         this.deleteAllReorderFavouritesStatement = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM reorder_favourite_table";
             }
         };
         this.deleteAllCouponsStatement = new SharedSQLiteStatement(database) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM coupons_table";
             }
         };
@@ -342,13 +342,13 @@ public final class RoomOrderDao implements OrderDao {
      */
     @Override
     public void insertMenu(ProductListModel product) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.productInsertionAdapter.j(product);
-            this.database.C();
+            this.productInsertionAdapter.insert(product);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -357,13 +357,13 @@ public final class RoomOrderDao implements OrderDao {
      */
     @Override
     public void insertOrderItem(ReorderFavResponse reorderFav) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.reorderFavouriteInsertionAdapter.j(reorderFav);
-            this.database.C();
+            this.reorderFavouriteInsertionAdapter.insert(reorderFav);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -372,13 +372,13 @@ public final class RoomOrderDao implements OrderDao {
      */
     @Override
     public void insertOrderExtra(CohortResponseModel cohort) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.cohortInsertionAdapter.j(cohort);
-            this.database.C();
+            this.cohortInsertionAdapter.insert(cohort);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -387,13 +387,13 @@ public final class RoomOrderDao implements OrderDao {
      */
     @Override
     public void insertOrderSummary(SequenceModel dashboardSequence) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.dashboardSequenceInsertionAdapter.j(dashboardSequence);
-            this.database.C();
+            this.dashboardSequenceInsertionAdapter.insert(dashboardSequence);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -405,9 +405,9 @@ public final class RoomOrderDao implements OrderDao {
         // count(response) skips rows whose response is NULL. A row saved with no response does not
         // count, so a result of 0 does not mean the table is empty.
         final String _sql = "SELECT count(response) FROM reorder_favourite_table";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
             final int _result;
             // An aggregate query always returns one row, so the 0 fallback is only a guard.
@@ -419,7 +419,7 @@ public final class RoomOrderDao implements OrderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -428,13 +428,13 @@ public final class RoomOrderDao implements OrderDao {
      */
     @Override
     public void insertOrder(CouponsListResponseModel couponsListResponseModel) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.couponInsertionAdapter.j(couponsListResponseModel);
-            this.database.C();
+            this.couponInsertionAdapter.insert(couponsListResponseModel);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -445,17 +445,17 @@ public final class RoomOrderDao implements OrderDao {
     @Override
     public CouponsListResponseModel getOrder() {
         final String _sql = "SELECT * FROM coupons_table";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
             // Columns are looked up by name, so the SELECT * column order does not matter on the
             // read side.
-            final int _columnIndexId = androidx.room.util.CursorUtil.d(_cursor, "id");
-            final int _columnIndexMessage = androidx.room.util.CursorUtil.d(_cursor, "message");
-            final int _columnIndexResponse = androidx.room.util.CursorUtil.d(_cursor, "response");
-            final int _columnIndexStatus = androidx.room.util.CursorUtil.d(_cursor, "status");
-            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.d(_cursor, "timeStamp");
+            final int _columnIndexId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _columnIndexMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            final int _columnIndexResponse = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+            final int _columnIndexStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
             CouponsListResponseModel _result = null;
 
             if (_cursor.moveToFirst()) {
@@ -490,7 +490,7 @@ public final class RoomOrderDao implements OrderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -501,15 +501,15 @@ public final class RoomOrderDao implements OrderDao {
     @Override
     public int countOrdersByStatus(int storeId, String channel) {
         final String _sql = "SELECT count(response) FROM product_table WHERE storeID =? AND channel=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         _statement.bindLong(1, storeId);
         if (channel == null) {
             _statement.bindNull(2);
         } else {
             _statement.bindString(2, channel);
         }
-        this.database.d();
-        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -520,7 +520,7 @@ public final class RoomOrderDao implements OrderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -530,15 +530,15 @@ public final class RoomOrderDao implements OrderDao {
     @Override
     public SequenceModel getOrderSummary() {
         final String _sql = "SELECT * FROM dashboard_sequence_table";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _columnIndexId = androidx.room.util.CursorUtil.d(_cursor, "id");
-            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.d(_cursor, "timeStamp");
-            final int _columnIndexStatus = androidx.room.util.CursorUtil.d(_cursor, "status");
-            final int _columnIndexMessage = androidx.room.util.CursorUtil.d(_cursor, "message");
-            final int _columnIndexResponse = androidx.room.util.CursorUtil.d(_cursor, "response");
+            final int _columnIndexId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _columnIndexStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _columnIndexMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            final int _columnIndexResponse = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "response");
             SequenceModel _result = null;
 
             if (_cursor.moveToFirst()) {
@@ -569,7 +569,7 @@ public final class RoomOrderDao implements OrderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -579,9 +579,9 @@ public final class RoomOrderDao implements OrderDao {
     @Override
     public int countOrderItems() {
         final String _sql = "SELECT count(response) FROM cohort_table";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -592,7 +592,7 @@ public final class RoomOrderDao implements OrderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -603,17 +603,17 @@ public final class RoomOrderDao implements OrderDao {
     @Override
     public ProductListModel getMenu() {
         final String _sql = "SELECT * FROM product_table";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _columnIndexId = androidx.room.util.CursorUtil.d(_cursor, "id");
-            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.d(_cursor, "timeStamp");
-            final int _columnIndexStoreID = androidx.room.util.CursorUtil.d(_cursor, "storeID");
-            final int _columnIndexChannel = androidx.room.util.CursorUtil.d(_cursor, "channel");
-            final int _columnIndexStatus = androidx.room.util.CursorUtil.d(_cursor, "status");
-            final int _columnIndexMessage = androidx.room.util.CursorUtil.d(_cursor, "message");
-            final int _columnIndexResponse = androidx.room.util.CursorUtil.d(_cursor, "response");
+            final int _columnIndexId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _columnIndexStoreID = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "storeID");
+            final int _columnIndexChannel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+            final int _columnIndexStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _columnIndexMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            final int _columnIndexResponse = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "response");
             ProductListModel _result = null;
 
             if (_cursor.moveToFirst()) {
@@ -659,7 +659,7 @@ public final class RoomOrderDao implements OrderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -669,15 +669,15 @@ public final class RoomOrderDao implements OrderDao {
     @Override
     public ReorderFavResponse getOrderItem() {
         final String _sql = "SELECT * FROM reorder_favourite_table";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _columnIndexId = androidx.room.util.CursorUtil.d(_cursor, "id");
-            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.d(_cursor, "timeStamp");
-            final int _columnIndexStatus = androidx.room.util.CursorUtil.d(_cursor, "status");
-            final int _columnIndexMessage = androidx.room.util.CursorUtil.d(_cursor, "message");
-            final int _columnIndexResponse = androidx.room.util.CursorUtil.d(_cursor, "response");
+            final int _columnIndexId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _columnIndexStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _columnIndexMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            final int _columnIndexResponse = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "response");
             ReorderFavResponse _result = null;
 
             if (_cursor.moveToFirst()) {
@@ -708,7 +708,7 @@ public final class RoomOrderDao implements OrderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -718,9 +718,9 @@ public final class RoomOrderDao implements OrderDao {
     @Override
     public int countMenus() {
         final String _sql = "SELECT count(response) FROM dashboard_sequence_table";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -731,7 +731,7 @@ public final class RoomOrderDao implements OrderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -743,23 +743,23 @@ public final class RoomOrderDao implements OrderDao {
     @Override
     public ProductListModel getMenuByStore(int storeId, String channel) {
         final String _sql = "SELECT * FROM product_table WHERE storeID =? AND channel=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         _statement.bindLong(1, storeId);
         if (channel == null) {
             _statement.bindNull(2);
         } else {
             _statement.bindString(2, channel);
         }
-        this.database.d();
-        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _columnIndexId = androidx.room.util.CursorUtil.d(_cursor, "id");
-            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.d(_cursor, "timeStamp");
-            final int _columnIndexStoreID = androidx.room.util.CursorUtil.d(_cursor, "storeID");
-            final int _columnIndexChannel = androidx.room.util.CursorUtil.d(_cursor, "channel");
-            final int _columnIndexStatus = androidx.room.util.CursorUtil.d(_cursor, "status");
-            final int _columnIndexMessage = androidx.room.util.CursorUtil.d(_cursor, "message");
-            final int _columnIndexResponse = androidx.room.util.CursorUtil.d(_cursor, "response");
+            final int _columnIndexId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _columnIndexStoreID = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "storeID");
+            final int _columnIndexChannel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+            final int _columnIndexStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _columnIndexMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            final int _columnIndexResponse = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "response");
             ProductListModel _result = null;
 
             if (_cursor.moveToFirst()) {
@@ -802,7 +802,7 @@ public final class RoomOrderDao implements OrderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -812,9 +812,9 @@ public final class RoomOrderDao implements OrderDao {
     @Override
     public int countOrderSummaries() {
         final String _sql = "SELECT count(response) FROM coupons_table";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -825,7 +825,7 @@ public final class RoomOrderDao implements OrderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -835,15 +835,15 @@ public final class RoomOrderDao implements OrderDao {
     @Override
     public CohortResponseModel getOrderExtra() {
         final String _sql = "SELECT * FROM cohort_table";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(_sql, 0);
-        this.database.d();
-        final Cursor _cursor = androidx.room.util.DBUtil.c(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _columnIndexId = androidx.room.util.CursorUtil.d(_cursor, "id");
-            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.d(_cursor, "timeStamp");
-            final int _columnIndexStatus = androidx.room.util.CursorUtil.d(_cursor, "status");
-            final int _columnIndexMessage = androidx.room.util.CursorUtil.d(_cursor, "message");
-            final int _columnIndexResponse = androidx.room.util.CursorUtil.d(_cursor, "response");
+            final int _columnIndexId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _columnIndexTimeStamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _columnIndexStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _columnIndexMessage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            final int _columnIndexResponse = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "response");
             CohortResponseModel _result = null;
             if (_cursor.moveToFirst()) {
                 final int _tmpId;
@@ -873,7 +873,7 @@ public final class RoomOrderDao implements OrderDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
@@ -882,20 +882,20 @@ public final class RoomOrderDao implements OrderDao {
      */
     @Override
     public void deleteAllOrders() {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The prepared DELETE is handed back in the outer finally, so it is returned even when the
         // delete or the inner block throws.
-        final SupportSQLiteStatement _stmt = this.deleteAllProductsStatement.b();
+        final SupportSQLiteStatement _stmt = this.deleteAllProductsStatement.acquire();
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                this.database.C();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.i();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteAllProductsStatement.h(_stmt);
+            this.deleteAllProductsStatement.release(_stmt);
         }
     }
 
@@ -904,18 +904,18 @@ public final class RoomOrderDao implements OrderDao {
      */
     @Override
     public void clearMenus() {
-        this.database.d();
-        final SupportSQLiteStatement _stmt = this.deleteAllCouponsStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteAllCouponsStatement.acquire();
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                this.database.C();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.i();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteAllCouponsStatement.h(_stmt);
+            this.deleteAllCouponsStatement.release(_stmt);
         }
     }
 
@@ -924,18 +924,18 @@ public final class RoomOrderDao implements OrderDao {
      */
     @Override
     public void clearOrderItems() {
-        this.database.d();
-        final SupportSQLiteStatement _stmt = deleteAllDashboardSequencesStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteAllDashboardSequencesStatement.acquire();
         try {
-            database.e();
+            database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                database.C();
+                database.setTransactionSuccessful();
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
-            deleteAllDashboardSequencesStatement.h(_stmt);
+            deleteAllDashboardSequencesStatement.release(_stmt);
         }
     }
 
@@ -944,18 +944,18 @@ public final class RoomOrderDao implements OrderDao {
      */
     @Override
     public void clearOrderSummaries() {
-        this.database.d();
-        final SupportSQLiteStatement _stmt = this.deleteAllReorderFavouritesStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteAllReorderFavouritesStatement.acquire();
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                this.database.C();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.i();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteAllReorderFavouritesStatement.h(_stmt);
+            this.deleteAllReorderFavouritesStatement.release(_stmt);
         }
     }
 
@@ -964,18 +964,18 @@ public final class RoomOrderDao implements OrderDao {
      */
     @Override
     public void deleteAllCarts() {
-        this.database.d();
-        final SupportSQLiteStatement _stmt = this.deleteAllCohortsStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteAllCohortsStatement.acquire();
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                this.database.C();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.i();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteAllCohortsStatement.h(_stmt);
+            this.deleteAllCohortsStatement.release(_stmt);
         }
     }
 
@@ -985,8 +985,8 @@ public final class RoomOrderDao implements OrderDao {
      */
     @Override
     public void deleteOrdersByStatus(int id, String channel) {
-        this.database.d();
-        final SupportSQLiteStatement _stmt = this.deleteProductStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteProductStatement.acquire();
         // Parameters are bound before the try, in the order of the placeholders: storeID first,
         // then channel.
         _stmt.bindLong(1, id);
@@ -997,15 +997,15 @@ public final class RoomOrderDao implements OrderDao {
         }
 
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                this.database.C();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.i();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteProductStatement.h(_stmt);
+            this.deleteProductStatement.release(_stmt);
         }
     }
 

@@ -24,7 +24,7 @@ public class CompositeTrimmingStrategy implements StackTraceTrimmingStrategy {
     }
 
     @Override
-    public StackTraceElement[] a(StackTraceElement[] stackTrace) {
+    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] stackTrace) {
         // A trace already within maxDepth is returned as the same array, untouched.
         if (stackTrace.length <= maxDepth) {
             return stackTrace;
@@ -38,13 +38,13 @@ public class CompositeTrimmingStrategy implements StackTraceTrimmingStrategy {
                 break;
             }
             // Always apply the strategy to the original, not the previous result
-            result = strategy.a(stackTrace);
+            result = strategy.getTrimmedStackTrace(stackTrace);
         }
 
         // Middle-out trim at the end if still too long
         if (result.length > maxDepth) {
             // This trims the result to exactly maxDepth frames, so the return never exceeds it.
-            result = middleOutStrategy.a(result);
+            result = middleOutStrategy.getTrimmedStackTrace(result);
         }
 
         return result;

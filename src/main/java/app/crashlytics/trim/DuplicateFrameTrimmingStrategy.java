@@ -71,7 +71,7 @@ public class DuplicateFrameTrimmingStrategy implements StackTraceTrimmingStrateg
     }
 
     @Override
-    public StackTraceElement[] a(StackTraceElement[] stackTrace) {
+    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] stackTrace) {
         StackTraceElement[] deduped = removeRepeats(stackTrace, maxDepth);
         // The original array is returned when nothing was removed.
         if (deduped.length < stackTrace.length) {

@@ -14,7 +14,7 @@ public class MiddleOutTrimmingStrategy implements StackTraceTrimmingStrategy {
     }
 
     @Override
-    public StackTraceElement[] a(StackTraceElement[] stackTrace) {
+    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] stackTrace) {
         // A trace within the limit comes back as the same array.
         if (stackTrace.length <= maxDepth) {
             return stackTrace;

@@ -49,7 +49,7 @@ public class TrimmedThrowableData {
                     new TrimmedThrowableData(
                             cause.getLocalizedMessage(),
                             cause.getClass().getName(),
-                            trimmingStrategy.a(cause.getStackTrace()),
+                            trimmingStrategy.getTrimmedStackTrace(cause.getStackTrace()),
                             result);
         }
         return result;

@@ -42,6 +42,10 @@ data class ColdLoginResponseSubModel(
     @field:Expose
     val security: Boolean? = null,
 
+    @field:SerializedName("isLogin")
+    @field:Expose
+    val isLogin: Boolean? = null,
+
     @field:SerializedName("type")
     @field:Expose
     val type: String? = null,

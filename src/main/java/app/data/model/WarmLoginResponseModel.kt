@@ -18,5 +18,5 @@ data class WarmLoginResponseModel(
     var message: String? = null,
     @Expose
     @SerializedName("response")
-    var response: WarmLoginDetail
+    var response: ColdLoginResponseSubModel
 )

@@ -41,7 +41,7 @@ public final class CohortBannerRoomDao implements CohortBannerDao {
     this.__insertionAdapterOfCohortBannerResponseModel = new EntityInsertionAdapter<CohortBannerResponseModel>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // A row whose key conflicts is overwritten instead of failing. nullif turns an id of 0
         // into NULL, so 0 is never written as an id.
         return "INSERT OR REPLACE INTO `cohort_banner` (`id`,`timeStamp`,`status`,`message`,`response`) VALUES (nullif(?, 0),?,?,?,?)";
@@ -80,7 +80,7 @@ public final class CohortBannerRoomDao implements CohortBannerDao {
     this.__updateAdapterOfCohortBannerResponseModel = new EntityDeletionOrUpdateAdapter<CohortBannerResponseModel>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // Parameter 6 is the WHERE key. OR ABORT stops the statement on a constraint violation.
         return "UPDATE OR ABORT `cohort_banner` SET `id` = ?,`timeStamp` = ?,`status` = ?,`message` = ?,`response` = ? WHERE `id` = ?";
       }
@@ -117,7 +117,7 @@ public final class CohortBannerRoomDao implements CohortBannerDao {
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM cohort_banner";
         return _query;
       }
@@ -126,30 +126,30 @@ public final class CohortBannerRoomDao implements CohortBannerDao {
 
   @Override
   public void insert(final CohortBannerResponseModel vo) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCohortBannerResponseModel.j(vo);
-      __db.C();
+      __insertionAdapterOfCohortBannerResponseModel.insert(vo);
+      __db.setTransactionSuccessful();
     } finally {
       // Placed in finally, so it runs whether or not the insert throws.
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // This statement is handed back in the outer finally, after the transaction block closes, even
     // if the delete throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.C();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfClear.release(_stmt);
@@ -161,15 +161,15 @@ public final class CohortBannerRoomDao implements CohortBannerDao {
     // There is no ORDER BY, so this query does not fix which row comes first.
     final String _sql = "SELECT * FROM cohort_banner";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the table's column order does not matter here.
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfTimeStamp = CursorUtil.d(_cursor, "timeStamp");
-      final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-      final int _cursorIndexOfMessage = CursorUtil.d(_cursor, "message");
-      final int _cursorIndexOfResponse = CursorUtil.d(_cursor, "response");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
       final CohortBannerResponseModel _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -212,7 +212,7 @@ public final class CohortBannerRoomDao implements CohortBannerDao {
     } finally {
       // Both cleanups run in finally, even if mapping the row throws.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 

@@ -41,7 +41,7 @@ public final class DashboardVideoRoomDao implements DashboardVideoDao {
     this.__insertionAdapterOfDashboardVideoResponse = new EntityInsertionAdapter<DashboardVideoResponse>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // A row whose key conflicts is overwritten instead of failing. nullif turns a record id of
         // 0 into NULL, so 0 is never written as an id.
         return "INSERT OR REPLACE INTO `dashboard_video` (`id`,`message`,`response`,`status`,`timeStamp`) VALUES (nullif(?, 0),?,?,?,?)";
@@ -52,7 +52,7 @@ public final class DashboardVideoRoomDao implements DashboardVideoDao {
           @NonNull final DashboardVideoResponse entity) {
         // The id column is filled from getRecordId. Bind indexes follow this table's column order,
         // which differs from cohort_banner.
-        statement.bindLong(1, entity.getRecordId());
+        statement.bindLong(1, entity.getId());
         if (entity.getMessage() == null) {
           statement.bindNull(2);
         } else {
@@ -80,7 +80,7 @@ public final class DashboardVideoRoomDao implements DashboardVideoDao {
     this.__updateAdapterOfDashboardVideoResponse = new EntityDeletionOrUpdateAdapter<DashboardVideoResponse>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // Parameter 6 is the WHERE key. OR ABORT stops the statement on a constraint violation.
         return "UPDATE OR ABORT `dashboard_video` SET `id` = ?,`message` = ?,`response` = ?,`status` = ?,`timeStamp` = ? WHERE `id` = ?";
       }
@@ -88,7 +88,7 @@ public final class DashboardVideoRoomDao implements DashboardVideoDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final DashboardVideoResponse entity) {
-        statement.bindLong(1, entity.getRecordId());
+        statement.bindLong(1, entity.getId());
         if (entity.getMessage() == null) {
           statement.bindNull(2);
         } else {
@@ -111,13 +111,13 @@ public final class DashboardVideoRoomDao implements DashboardVideoDao {
           statement.bindString(5, entity.getTimeStamp());
         }
         // The row is matched by the entity's own record id, the same value bound to parameter 1.
-        statement.bindLong(6, entity.getRecordId());
+        statement.bindLong(6, entity.getId());
       }
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM dashboard_video";
         return _query;
       }
@@ -126,30 +126,30 @@ public final class DashboardVideoRoomDao implements DashboardVideoDao {
 
   @Override
   public void insert(final DashboardVideoResponse vo) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDashboardVideoResponse.j(vo);
-      __db.C();
+      __insertionAdapterOfDashboardVideoResponse.insert(vo);
+      __db.setTransactionSuccessful();
     } finally {
       // Placed in finally, so it runs whether or not the insert throws.
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // This statement is handed back in the outer finally, after the transaction block closes, even
     // if the delete throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.C();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfClear.release(_stmt);
@@ -161,15 +161,15 @@ public final class DashboardVideoRoomDao implements DashboardVideoDao {
     // There is no ORDER BY, so this query does not fix which row comes first.
     final String _sql = "SELECT * FROM dashboard_video";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name; the id column feeds the record id field.
-      final int _cursorIndexOfRecordId = CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfMessage = CursorUtil.d(_cursor, "message");
-      final int _cursorIndexOfResponse = CursorUtil.d(_cursor, "response");
-      final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-      final int _cursorIndexOfTimeStamp = CursorUtil.d(_cursor, "timeStamp");
+      final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
       final DashboardVideoResponse _result;
       if (_cursor.moveToFirst()) {
         final int _tmpRecordId;
@@ -212,7 +212,7 @@ public final class DashboardVideoRoomDao implements DashboardVideoDao {
     } finally {
       // Both cleanups run in finally, even if mapping the row throws.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 

@@ -41,7 +41,7 @@ public final class NewsRoomDao implements NewsDao {
     this.__insertionAdapterOfNewsResponse2 = new EntityInsertionAdapter<NewsResponse2>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // With no nullif here, a null id is bound as NULL and an id of 0 is stored as 0. A row
         // whose key conflicts is overwritten.
         return "INSERT OR REPLACE INTO `news` (`id`,`timeStamp`,`status`,`message`,`response`) VALUES (?,?,?,?,?)";
@@ -80,7 +80,7 @@ public final class NewsRoomDao implements NewsDao {
     this.__updateAdapterOfNewsResponse2 = new EntityDeletionOrUpdateAdapter<NewsResponse2>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // Parameter 6 is the WHERE key. OR ABORT stops the statement on a constraint violation.
         return "UPDATE OR ABORT `news` SET `id` = ?,`timeStamp` = ?,`status` = ?,`message` = ?,`response` = ? WHERE `id` = ?";
       }
@@ -122,7 +122,7 @@ public final class NewsRoomDao implements NewsDao {
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM news";
         return _query;
       }
@@ -131,30 +131,30 @@ public final class NewsRoomDao implements NewsDao {
 
   @Override
   public void insert(final NewsResponse2 vo) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfNewsResponse2.j(vo);
-      __db.C();
+      __insertionAdapterOfNewsResponse2.insert(vo);
+      __db.setTransactionSuccessful();
     } finally {
       // Placed in finally, so it runs whether or not the insert throws.
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // This statement is handed back in the outer finally, after the transaction block closes, even
     // if the delete throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         _stmt.executeUpdateDelete();
-        __db.C();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfClear.release(_stmt);
@@ -166,14 +166,14 @@ public final class NewsRoomDao implements NewsDao {
     // There is no ORDER BY, so this query does not fix the list order.
     final String _sql = "SELECT * FROM news";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfTimeStamp = CursorUtil.d(_cursor, "timeStamp");
-      final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-      final int _cursorIndexOfMessage = CursorUtil.d(_cursor, "message");
-      final int _cursorIndexOfResponse = CursorUtil.d(_cursor, "response");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfResponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
       // Presized to the row count. An empty table yields an empty list, never null.
       final List<NewsResponse2> _result = new ArrayList<NewsResponse2>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -216,7 +216,7 @@ public final class NewsRoomDao implements NewsDao {
     } finally {
       // Both cleanups run in finally, even if mapping a row throws.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 

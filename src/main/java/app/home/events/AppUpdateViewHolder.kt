@@ -74,7 +74,7 @@ class AppUpdateViewHolder(private val binding: InAppUpdateBinding,
         val mCommonDataModel = CommonDataModel(
             218,
             null, "")
-        listener.onItemClick(mCommonDataModel)
+        listener.onCallBack(mCommonDataModel)
     }
 
     private fun onInstallClick(view: View) {
@@ -85,7 +85,7 @@ class AppUpdateViewHolder(private val binding: InAppUpdateBinding,
             val mCommonDataModel = CommonDataModel(
                 220,
                 null, "")
-            listener.onItemClick(mCommonDataModel)
+            listener.onCallBack(mCommonDataModel)
         } else {
             // Both buttons are hidden and the waiting text is shown before the listener is told,
             // so the card changes even if nothing rebinds it.
@@ -95,7 +95,7 @@ class AppUpdateViewHolder(private val binding: InAppUpdateBinding,
             val mCommonDataModel = CommonDataModel(
                 219,
                 null, "")
-            listener.onItemClick(mCommonDataModel)
+            listener.onCallBack(mCommonDataModel)
         }
 
     }

@@ -1,6 +1,6 @@
 package app.login.repository
 
-import app.checkout.UpdateCustomerRequest
+import app.checkout.UpdateCustomer
 import app.converters.AppPreferences
 import app.domain.request.ColdLoginRequest
 import app.domain.request.OtpVerifyRequest
@@ -34,12 +34,12 @@ class LoginRepoImpl @Inject constructor(
         return remoteApi.login(requestModel, map)
     }
 
-    override fun updateCart(requestModel: UpdateCustomerRequest): Single<Response<JsonObject>> {
+    override fun updateCart(requestModel: UpdateCustomer): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
         map["Authorization"] = AppUtils.getStoredCity()
         return remoteApi.updateCart(
             headers = map,
-            updateCustomerRequest = requestModel
+            request = requestModel
         )
     }
 
@@ -85,7 +85,7 @@ class LoginRepoImpl @Inject constructor(
         map["GuestToken"] = AppUtils.getStoredUserId()
         return remoteApi.verifyOtp(
             headers = map,
-            verifyOTPRequestModel = verifyOTPRequestModel
+            request = verifyOTPRequestModel
         )
     }
 
@@ -94,7 +94,7 @@ class LoginRepoImpl @Inject constructor(
         map["GuestToken"] = AppUtils.getStoredUserId()
         return remoteApi.resetPassword(
             headers = map,
-            resetPasswordRequestModel = resetPasswordRequestModel
+            request = resetPasswordRequestModel
         )
     }
 
@@ -108,7 +108,7 @@ class LoginRepoImpl @Inject constructor(
         map["Device-Key"] = AppPreferences.instance.prefModel.deviceKey
         return remoteApi.initiatePasswordReset(
             headers = map,
-            initiateForgotPasswordRequest =  initiateForgotPasswordRequest
+            request = initiateForgotPasswordRequest
         )
     }
 
@@ -117,7 +117,7 @@ class LoginRepoImpl @Inject constructor(
         map["GuestToken"] = AppUtils.getStoredUserId()
         return remoteApi.sendOtp(
             headers = map,
-            resendOTPRequest = resendOTPRequest
+            request = resendOTPRequest
         )
     }
 
@@ -128,6 +128,6 @@ class LoginRepoImpl @Inject constructor(
     override fun verifyPin(setPinRequestModel: SetPinRequestModel): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
         map["Authorization"] = AppUtils.getStoredCity()
-        return remoteApi.verifyPin(headers = map, setPinRequestModel = setPinRequestModel)
+        return remoteApi.verifyPin(headers = map, request = setPinRequestModel)
     }
 }

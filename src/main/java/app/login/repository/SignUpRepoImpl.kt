@@ -1,6 +1,6 @@
 package app.login.repository
 
-import app.checkout.UpdateCustomerRequest
+import app.checkout.UpdateCustomer
 import app.converters.AppPreferences
 import app.domain.request.CreateUserRequest
 import app.domain.request.OtpVerifyRequest
@@ -33,7 +33,7 @@ class SignUpRepoImpl @Inject constructor(
         map["Device-Key"] = AppPreferences.instance.prefModel.deviceKey
         return remoteApi.createUser(
             headers = map,
-            createUserRequestModel = createUserRequestModel
+            request = createUserRequestModel
         )
     }
 
@@ -47,7 +47,7 @@ class SignUpRepoImpl @Inject constructor(
         map["Device-Key"] = AppPreferences.instance.prefModel.deviceKey
         return remoteApi.createUserV4(
             headers = map,
-            whatsAppCreateUserReqModel = whatsAppCreateUserReqModel
+            request = whatsAppCreateUserReqModel
         )
     }
 
@@ -64,19 +64,19 @@ class SignUpRepoImpl @Inject constructor(
         map["Authorization"] = accessToken
         return remoteApi.updateUser(
             headers = map,
-            registerUserRequestModel = registerUserRequestModel
+            body = registerUserRequestModel
         )
     }
 
     /**
      * Same header source as LoginRepoImpl.updateCart. Keep the two in step.
      */
-    override fun updateCart(requestModel: UpdateCustomerRequest): Single<Response<JsonObject>> {
+    override fun updateCart(requestModel: UpdateCustomer): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
         map["Authorization"] = AppUtils.getStoredCity()
         return remoteApi.updateCart(
             headers = map,
-            updateCustomerRequest = requestModel
+            request = requestModel
         )
     }
 
@@ -88,7 +88,7 @@ class SignUpRepoImpl @Inject constructor(
         map["Authorization"] = accessToken
         return remoteApi.verifyOtpV4(
             headers = map,
-            whatsAppVerifyOtpReqModel = whatsAppVerifyOtpReqModel
+            body = whatsAppVerifyOtpReqModel
         )
     }
 
@@ -96,7 +96,7 @@ class SignUpRepoImpl @Inject constructor(
      * No header map is passed to this call.
      */
     override fun verifyUnsecOtpV4(whatsAppOtpVerificationReqModel: WhatsAppOtpVerificationRequest): Single<Response<JsonObject>> {
-        return remoteApi.verifyUnsecOtpV4(whatsAppOtpVerificationReqModel = whatsAppOtpVerificationReqModel)
+        return remoteApi.verifyUnsecOtpV4(body = whatsAppOtpVerificationReqModel)
     }
 
     override fun verifyOtpV2(
@@ -107,7 +107,7 @@ class SignUpRepoImpl @Inject constructor(
         map["Authorization"] = accessToken
         return remoteApi.verifyOtpV2(
             headers = map,
-            verifyOTPRequestModel = verifyOTPRequestModel
+            request = verifyOTPRequestModel
         )
     }
 
@@ -119,7 +119,7 @@ class SignUpRepoImpl @Inject constructor(
         map["Authorization"] = accessToken
         return remoteApi.sendOtp(
             headers = map,
-            resendOTPRequest = resendOTPRequest
+            request = resendOTPRequest
         )
     }
 

@@ -5,8 +5,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import com.google.android.gms.common.internal.Objects;
-import com.google.android.gms.internal.mlkit_common.b_2;
-import com.google.android.gms.internal.mlkit_common.d1_2;
 
 import com.google.mlkit.common.sdkinternal.ModelType;
 
@@ -54,10 +52,10 @@ public abstract class RemoteModel {
     @Override
     public String toString() {
         // Lists the same three fields that equals compares.
-        d1_2 helper = b_2.a("RemoteModel");
-        helper.a("modelName", modelName);
-        helper.a("baseModel", baseModel);
-        helper.a("modelType", modelType);
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("modelName", modelName);
+        helper.add("baseModel", baseModel);
+        helper.add("modelType", modelType);
         return helper.toString();
     }
 

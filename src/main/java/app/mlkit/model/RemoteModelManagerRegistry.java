@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.firebase.inject.Provider;
+import com.google.mlkit.common.model.RemoteModel;
 import com.google.mlkit.common.sdkinternal.model.RemoteModelManagerInterface;
 
 import java.util.HashMap;

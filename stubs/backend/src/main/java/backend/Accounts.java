@@ -28,8 +28,14 @@ import javax.crypto.spec.PBEKeySpec;
 public final class Accounts {
 
     public static final class Account {
-        public String id, firstName, lastName, email, mobile, dateOfBirth, tier;
+        public String id, firstName, lastName, email, mobile, dateOfBirth, tier, referredBy;
         String salt, passwordHash, pinSalt, pinHash;
+        /** False from sign-up until the sign-up OTP is verified; such an account cannot log in. */
+        public boolean verified = true;
+        public boolean enableSMS, enableEmail, biometric;
+        /** Until when a verified reset OTP allows a new password (0: not allowed). */
+        long resetUntil;
+        long biometricLoginAt;
         public final Set<String> deviceTokens = new LinkedHashSet<>();
     }
 
@@ -90,6 +96,19 @@ public final class Accounts {
 
     public void add(Account account) {
         byId.put(account.id, account);
+    }
+
+    /** A new, not yet verified account; ids follow the seed's. */
+    public synchronized Account create(String email, String mobile, String password) {
+        Account a = new Account();
+        a.id = String.valueOf(100001 + byId.size());
+        a.email = email;
+        a.mobile = mobile;
+        a.tier = "Welcome";
+        a.verified = false;
+        setPassword(a, password);
+        add(a);
+        return a;
     }
 
     public Account byId(String id) {

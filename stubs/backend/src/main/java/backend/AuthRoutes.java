@@ -1,19 +1,30 @@
 /*
  * Stand-in for the app's backend, written from the app's callers: the session endpoints of
  * LoginRemoteApi, SignUpRemoteApi, HomeRemoteApi and ProfileRemoteApi (password login, guest and
- * device tokens, token refresh for core.network.Api, logout, OTP send / verify, PIN set / verify),
+ * device tokens, token refresh for core.network.Api, logout, OTP send / verify, PIN set / verify,
+ * password reset, sign-up (v2 and the WhatsApp v4 flow) with its personal details, terms, biometric),
  * answering in the shapes of ColdLoginResponseModel, RefreshTokenResponse, DeviceTokenResponseModel,
  * VerifyOTPResponseModel, SetPinResponseModel and SuccessResponse.
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.List;
 
 public final class AuthRoutes {
 
     /** Path of core.network.Api.refreshToken (body RefreshTokenRequest {refreshToken}). */
     public static final String REFRESH_PATH = "api/unsec/user/token/v1/refresh";
+
+    /** How long a verified reset OTP allows a new password. */
+    static final long RESET_MILLIS = 10 * 60 * 1000;
 
     static void register(BackendServer s) {
         s.route("POST", "api/unsec/user/v3/login", AuthRoutes::login);
@@ -27,6 +38,16 @@ public final class AuthRoutes {
         s.route("POST", "api/user/otp/v2/verify", AuthRoutes::verifyOtp);
         s.route("POST", "api/user/pin/v2/set", AuthRoutes::setPin);
         s.route("POST", "api/user/verify/v2/pin", AuthRoutes::verifyPin);
+        s.route("POST", "api/unsec/user/password/reset/v2/initiate", AuthRoutes::initiateReset);
+        s.route("POST", "api/unsec/user/password/v2/reset", AuthRoutes::resetPassword);
+        s.route("POST", "api/unsec/user/v2/create", AuthRoutes::createUser);
+        s.route("POST", "api/unsec/user/v4/create", AuthRoutes::createUserV4);
+        s.route("POST", "api/user/otp/v4/verify", AuthRoutes::verifyOtpV4);
+        s.route("POST", "api/unsec/user/otp/v4/verify", AuthRoutes::verifyUnsecOtpV4);
+        s.route("POST", "api/user/v2/update", AuthRoutes::updateUser);
+        s.route("GET", "api/unsec/cms/termsandconditions/v1/view", AuthRoutes::terms);
+        s.route("POST", "api/user/biometric/login/v1/time", AuthRoutes::biometricLoginTime);
+        s.route("POST", "api/user/settings/biometric/v1/set", AuthRoutes::setBiometric);
     }
 
     /** ColdLoginRequest {username, password (both encrypted), forceLogin, deviceToken}. */
@@ -36,6 +57,7 @@ public final class AuthRoutes {
         if (!accounts.checkPassword(account, req.plain("password"))) {
             throw Reply.Error.bad("The user name or password is incorrect");
         }
+        if (!account.verified) throw Reply.Error.bad("Please verify your mobile number to log in");
         if (req.str("deviceToken") != null) account.deviceTokens.add(req.str("deviceToken"));
         return Reply.ok(session(req, accounts.login(account))).with("isLogin", true);
     }
@@ -101,8 +123,15 @@ public final class AuthRoutes {
 
     /** OtpVerifyRequest / OtpRequest {id, otp (encrypted)} -> VerifyOtpResponse {id, title, Description}. */
     static Reply verifyOtp(Req req) {
-        if (!req.server.accounts.checkOtp(req.str("id"), req.plain("otp"))) {
+        Accounts accounts = req.server.accounts;
+        if (!accounts.checkOtp(req.str("id"), req.plain("otp"))) {
             throw Reply.Error.bad("The OTP entered is incorrect");
+        }
+        Accounts.Account account = accounts.byId(req.str("id"));
+        if (account == null) account = accounts.find(req.str("id"));
+        if (account != null) {
+            account.verified = true;
+            account.resetUntil = System.currentTimeMillis() + RESET_MILLIS;
         }
         return Reply.ok(Reply.obj("id", req.str("id"), "title", "Verified", "Description", "OTP verified"));
     }
@@ -120,5 +149,155 @@ public final class AuthRoutes {
         if (!accounts.checkPin(account, req.plain("pin"))) throw Reply.Error.bad("The PIN entered is incorrect");
         accounts.logout(req.bearer());
         return Reply.ok(session(req, accounts.login(account)));
+    }
+
+    /** The password rules the sign-up and reset screens show: 8+ characters, an upper-case letter, a digit, a symbol. */
+    static void checkPasswordRules(String password) {
+        if (password == null || password.length() < 8 || !password.matches(".*[A-Z].*")
+                || !password.matches(".*\\d.*") || !password.matches(".*[^A-Za-z0-9\\s].*")) {
+            throw Reply.Error.bad("Password must have at least 8 characters, an upper-case letter, a number and a symbol");
+        }
+    }
+
+    /** A mobile (10 digits, not all zero) and e-mail not yet registered. */
+    static void checkNewContact(Accounts accounts, String email, String mobile) {
+        if (mobile == null || !mobile.matches("\\d{10}") || mobile.equals("0000000000")) {
+            throw Reply.Error.bad("Please enter a valid mobile number");
+        }
+        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw Reply.Error.bad("Please enter a valid e-mail id");
+        if (accounts.find(mobile) != null) throw Reply.Error.bad("This mobile number is already registered");
+        if (accounts.find(email) != null) throw Reply.Error.bad("This e-mail id is already registered");
+    }
+
+    /** WhatsAppUserRequest {userName (or mobile), dateOfBirth (both encrypted)}: the reset OTP, logged. */
+    static Reply initiateReset(Req req) {
+        Accounts accounts = req.server.accounts;
+        Accounts.Account account = accounts.find(req.plain("userName"));
+        if (account == null || account.dateOfBirth == null || !account.dateOfBirth.equals(req.plain("dateOfBirth"))) {
+            throw Reply.Error.bad("The details entered do not match our records");
+        }
+        account.resetUntil = 0;
+        accounts.issueOtp(account);
+        return Reply.ok(Reply.obj("userId", account.id, "message", "OTP sent"));
+    }
+
+    /** PasswordRequest {userId, password}: only after the reset OTP of that account was verified. */
+    static Reply resetPassword(Req req) {
+        Accounts accounts = req.server.accounts;
+        Accounts.Account account = accounts.byId(req.str("userId"));
+        if (account == null || account.resetUntil < System.currentTimeMillis()) {
+            throw Reply.Error.bad("Please verify the OTP before setting a new password");
+        }
+        String password = req.plain("password");
+        checkPasswordRules(password);
+        if (accounts.checkPassword(account, password)) throw Reply.Error.bad("The new password must differ from the old one");
+        accounts.setPassword(account, password);
+        account.resetUntil = 0;
+        return Reply.ok(Reply.obj("message", "Password reset successfully"));
+    }
+
+    /** CreateUserRequest {email, password, mobile}: an unverified account, its OTP and a session (CreateUserSubResponseModel). */
+    static Reply createUser(Req req) {
+        Accounts accounts = req.server.accounts;
+        String email = req.plain("email"), mobile = req.plain("mobile"), password = req.plain("password");
+        checkNewContact(accounts, email, mobile);
+        checkPasswordRules(password);
+        Accounts.Account account = accounts.create(email, mobile, password);
+        accounts.issueOtp(account);
+        Accounts.Session session = accounts.login(account);
+        return Reply.ok(Reply.obj("id", account.id, "accessToken", session.accessToken, "refreshToken", session.refreshToken));
+    }
+
+    /** WhatsAppCreateUserRequest {mobileNumber, emailId, password, confirmPassword, pin} -> WhatsAppResponse. */
+    static Reply createUserV4(Req req) {
+        Accounts accounts = req.server.accounts;
+        String email = req.plain("emailId"), mobile = req.plain("mobileNumber"), password = req.plain("password");
+        checkNewContact(accounts, email, mobile);
+        checkPasswordRules(password);
+        if (!password.equals(req.plain("confirmPassword"))) throw Reply.Error.bad("The passwords do not match");
+        String pin = req.plain("pin");
+        if (pin != null && !pin.matches("\\d{4}")) throw Reply.Error.bad("The PIN must have 4 digits");
+        Accounts.Account account = accounts.create(email, mobile, password);
+        if (pin != null) accounts.setPin(account, pin);
+        accounts.issueOtp(account);
+        Accounts.Session session = accounts.login(account);
+        return Reply.ok(Reply.obj("accessToken", session.accessToken, "refreshToken", session.refreshToken,
+                "profile", profile(req, account)));
+    }
+
+    /** WhatsAppVerifyOtpRequest {otp}: the OTP of the logged-in (new) account. */
+    static Reply verifyOtpV4(Req req) {
+        Accounts.Account account = req.user();
+        if (!req.server.accounts.checkOtp(account.id, req.plain("otp"))) throw Reply.Error.bad("The OTP entered is incorrect");
+        account.verified = true;
+        return Reply.ok("OTP verified");
+    }
+
+    /** WhatsAppOtpVerificationRequest {otp, userId}: as verifyOtp, without a session. */
+    static Reply verifyUnsecOtpV4(Req req) {
+        Accounts.Account account = req.server.accounts.byId(req.str("userId"));
+        if (account == null || !req.server.accounts.checkOtp(account.id, req.plain("otp"))) {
+            throw Reply.Error.bad("The OTP entered is incorrect");
+        }
+        account.verified = true;
+        account.resetUntil = System.currentTimeMillis() + RESET_MILLIS;
+        return Reply.ok(List.of("OTP verified"));
+    }
+
+    /** RegisterUserRequest: the personal details that finish a verified sign-up (RegisterUserResponseModel). */
+    static Reply updateUser(Req req) {
+        Accounts accounts = req.server.accounts;
+        Accounts.Account account = req.user();
+        if (!account.verified) throw Reply.Error.bad("Please verify your mobile number first");
+        String first = req.str("firstName"), last = req.str("lastName"), dob = req.plain("dateOfBirth");
+        if (first == null || first.isBlank() || last == null || last.isBlank()) throw Reply.Error.bad("Please enter your name");
+        LocalDate born;
+        try {
+            born = LocalDate.parse(dob);
+        } catch (RuntimeException e) {
+            throw Reply.Error.bad("Please enter a valid date of birth");
+        }
+        if (born.isAfter(LocalDate.now().minusYears(13))) throw Reply.Error.bad("You must be at least 13 years old to sign up");
+        String referral = req.plain("referralCode");
+        if (referral != null && !referral.isBlank()) {
+            Accounts.Account referrer = referral.startsWith("REF") ? accounts.byId(referral.substring(3)) : null;
+            if (referrer == null || referrer == account) throw Reply.Error.bad("The referral code is invalid");
+            account.referredBy = referrer.id;
+        }
+        account.firstName = first.trim();
+        account.lastName = last.trim();
+        account.dateOfBirth = dob;
+        account.enableSMS = req.body.has("enableSMS") && req.body.get("enableSMS").getAsBoolean();
+        account.enableEmail = req.body.has("enableEmail") && req.body.get("enableEmail").getAsBoolean();
+        if (req.str("deviceToken") != null) account.deviceTokens.add(req.str("deviceToken"));
+        JsonObject data = profile(req, account);
+        data.addProperty("customerId", req.enc(account.id));
+        data.addProperty("bonusPoints", req.enc(0));
+        return Reply.ok(Reply.obj("data", data, "profile", profile(req, account)));
+    }
+
+    /** The legal documents (resources/backend/terms.json): {data: [{attributes: {title, text}}]}. */
+    static Reply terms(Req req) throws IOException {
+        try (InputStream in = AuthRoutes.class.getResourceAsStream("/backend/terms.json")) {
+            JsonArray data = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray()) {
+                data.add(Reply.obj("attributes", e));
+            }
+            return Reply.ok(Reply.obj("data", data));
+        }
+    }
+
+    /** Records the logged-in account's biometric log-in (BiometricLoginResponse {status, message}). */
+    static Reply biometricLoginTime(Req req) {
+        Accounts.Account account = req.user();
+        account.biometricLoginAt = System.currentTimeMillis();
+        return Reply.ok(Reply.obj("status", "success", "message", "Biometric login time updated"));
+    }
+
+    /** NotificationSettingsRequestModel {flag}: turns biometric log-in on or off. */
+    static Reply setBiometric(Req req) {
+        Accounts.Account account = req.user();
+        account.biometric = req.body.has("flag") && req.body.get("flag").getAsBoolean();
+        return Reply.ok(Reply.obj("message", account.biometric ? "Biometric login enabled" : "Biometric login disabled"));
     }
 }

@@ -50,6 +50,7 @@ public final class BackendServer {
     /** Every part's endpoints; a part adds its register line here. */
     private void registerAll() {
         AuthRoutes.register(this);
+        StoreRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free one (see port()). */

@@ -4,7 +4,7 @@ import com.evnemex.app.core.application.TSBApplication
 import java.io.File
 
 object FileUtils {
-    fun getCacheSubdir(dirName: String): File {
+    fun getDirectory(dirName: String): File {
         val context = TSBApplication.appContext
         val dir = File(context.cacheDir, dirName);
         // Throws only when the directory is absent and mkdirs fails. An existing directory is
@@ -15,27 +15,27 @@ object FileUtils {
         return dir;
     }
 
-    fun File.deleteRecursively() {
-        if (this.isFile && FileUtils.exists(this)) {
-            this.delete()
+    fun deleteRecursively(file: File) {
+        if (file.isFile && FileUtils.exists(file)) {
+            file.delete()
             return
         }
 
         // Children go first because File.delete removes only empty directories. The results of
         // delete() are not checked.
-        if (this.isDirectory) {
-            val children = this.listFiles()
+        if (file.isDirectory) {
+            val children = file.listFiles()
             // listFiles returns null on an I/O error. That case and an empty directory both just
             // delete the directory itself.
             if (children == null || children.size == 0) {
-                this.delete()
+                file.delete()
                 return
             }
 
             for (child in children)
-                child.deleteRecursively()
+                deleteRecursively(child)
 
-            this.delete()
+            file.delete()
         }
     }
 

@@ -47,12 +47,12 @@ object CartEventTracker {
         try {
             val bundle = Bundle()
             val userType = StringUtils.orNA(FirebaseTracker.userType)
-            val clientId = DeviceInfoUtils.hashedUserId
+            val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(AnalyticsEvent.client_id.toString(), "$clientId")
             bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
             bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
             bundle.putString(AnalyticsEvent.screen_name.toString(), StringUtils.orNA(screenName))
-            bundle.putString(AnalyticsEvent.tier.toString(), StringUtils.orDefault(AppPreferences.prefModel.tier))
+            bundle.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))
             if (eventName == AnalyticsEvent.guest_user_place_order_click || eventName == AnalyticsEvent.view_cart_apply_offer_click) bundle.putString(
                 AnalyticsEvent.payment_method.toString(), StringUtils.orNA(tittle)
             )
@@ -92,12 +92,12 @@ object CartEventTracker {
             modifiersItemList = mProductObj?.options?.customization?.modifiersItems
             val bundle = Bundle()
             val userType = StringUtils.orNA(FirebaseTracker.userType)
-            val clientId = DeviceInfoUtils.hashedUserId
+            val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(AnalyticsEvent.client_id.toString(), "$clientId")
             bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
             bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
             bundle.putString(AnalyticsEvent.screen_name.toString(), AnalyticsEvent.product_details.toString())
-            bundle.putString(AnalyticsEvent.tier.toString(), StringUtils.orDefault(AppPreferences.prefModel.tier))
+            bundle.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))
             // Report up to five selected customisation items, padding the remaining slots with "NA".
             try {
                 // i is the next free 1-based slot, giving keys item_variant1 through

@@ -25,12 +25,12 @@ object DigitalCardEventTracker {
         try {
             val bundle = Bundle()
             val userType = StringUtils.orNA(FirebaseTracker.userType)
-            val clientId = DeviceInfoUtils.hashedUserId
+            val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(AnalyticsEvent.client_id.toString(), "$clientId")
             bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
             bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
             bundle.putString(AnalyticsEvent.screen_name.toString(), StringUtils.orNA(screenName.toString()))
-            bundle.putString(AnalyticsEvent.tier.toString(), StringUtils.orDefault(AppPreferences.prefModel.tier))
+            bundle.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))
             // Add-item sends both card text and category; add-card sends only card text. Neither
             // passes through orNA.
             if (eventName == AnalyticsEvent.digital_card_add_item_click) {

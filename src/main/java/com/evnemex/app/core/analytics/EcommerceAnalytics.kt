@@ -28,9 +28,9 @@ object EcommerceAnalytics {
             val params = Bundle()
             val item = mutableListOf<Bundle>()
 
-            val client_id = DeviceInfoUtils.getClientId()
+            val client_id = DeviceInfoUtils.getHashedUserId()
 
-            val user_type = StringUtils.sanitize(AnalyticsHelper.userType)
+            val user_type = StringUtils.orNA(AnalyticsHelper.userType)
 
             val value = basket?.total?.value
 
@@ -43,7 +43,7 @@ object EcommerceAnalytics {
 
             addCouponParams(params)
 
-            if (ListUtils.hasItems(basket?.items)) {
+            if (ListUtils.isNotEmpty(basket?.items)) {
                 // Walks indices 0 to size - 1. Items with a null quantity are left out of "items".
                 basket?.items?.size?.minus(1)?.let {
                     (0..it).forEach { index ->
@@ -55,12 +55,12 @@ object EcommerceAnalytics {
                 }
             }
 
-            params.putString("payment_type", StringUtils.sanitize(paymentType))
+            params.putString("payment_type", StringUtils.orNA(paymentType))
             params.putString(AnalyticsEvent.client_id.toString(), "$client_id")
-            params.putString(AnalyticsEvent.userID.toString(), StringUtils.sanitize(AppPreferences.prefModel.userId))
-            params.putString(AnalyticsEvent.user_type.toString(), StringUtils.sanitize(user_type))
+            params.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            params.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(user_type))
             params.putString(AnalyticsEvent.screen_name.toString(), "cart")
-            params.putString(AnalyticsEvent.tier.toString(), StringUtils.sanitizeValue(AppPreferences.prefModel.tier))
+            params.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))
 
             params.putParcelableArrayList("items", ArrayList(item))
 
@@ -79,17 +79,17 @@ object EcommerceAnalytics {
         try {
             val eventMap = Bundle()
 
-            val client_id = DeviceInfoUtils.getClientId()
+            val client_id = DeviceInfoUtils.getHashedUserId()
 
-            val user_type = StringUtils.sanitize(AnalyticsHelper.userType)
+            val user_type = StringUtils.orNA(AnalyticsHelper.userType)
 
             // A null orderDetail or orderId is sent as the text "null", because toString on null
             // yields "null".
-            eventMap.putString("transaction_id", StringUtils.sanitize(orderDetail?.orderId.toString()))
+            eventMap.putString("transaction_id", StringUtils.orNA(orderDetail?.orderId.toString()))
 
             val itemsBundle = mutableListOf<Parcelable>()
 
-            if (ListUtils.hasItems(orderDetail?.items)) {
+            if (ListUtils.isNotEmpty(orderDetail?.items)) {
                 orderDetail?.items?.size?.minus(1)?.let {
                     (0..it).forEach { index ->
                         val itemBundle = buildCartItemBundle(
@@ -114,10 +114,10 @@ object EcommerceAnalytics {
             eventMap.putDouble("shipping", 0.0)
             addCouponParams(eventMap)
             eventMap.putString(AnalyticsEvent.client_id.toString(), "$client_id")
-            eventMap.putString(AnalyticsEvent.userID.toString(), StringUtils.sanitize(AppPreferences.prefModel.userId))
-            eventMap.putString(AnalyticsEvent.user_type.toString(), StringUtils.sanitize(user_type))
+            eventMap.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            eventMap.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(user_type))
             eventMap.putString(AnalyticsEvent.screen_name.toString(), AnalyticsEvent.purchase_successful.toString())
-            eventMap.putString(AnalyticsEvent.tier.toString(), StringUtils.sanitizeValue(AppPreferences.prefModel.tier))
+            eventMap.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))
 
             AnalyticsHelper.logEvent("purchase", eventMap, "Tracking Order", source)
 
@@ -146,7 +146,7 @@ object EcommerceAnalytics {
             }
             val couponsApplied = StringBuilder()
             var couponName: String
-            if (ListUtils.hasItems(appliedCouponsList)) {
+            if (ListUtils.isNotEmpty(appliedCouponsList)) {
                 // Only the first coupon's code reaches "coupon". A null code becomes "NA".
                 couponName = appliedCouponsList?.get(0)?.couponCode ?: "NA"
                 couponsApplied.append(couponName)
@@ -157,7 +157,7 @@ object EcommerceAnalytics {
                         // Index i reads the (i+1)th coupon, but the key is built from i + 1, so
                         // with two coupons item_category2 gets the second code and item_category3
                         // to item_category5 fall to "NA" when the index is out of range.
-                        params.putString("item_category$j", StringUtils.sanitize(appliedCouponsList!![i].couponCode))
+                        params.putString("item_category$j", StringUtils.orNA(appliedCouponsList!![i].couponCode))
                     } catch (e: Exception) {
                         params.putString("item_category$j", "NA")
                     }
@@ -187,8 +187,8 @@ object EcommerceAnalytics {
         itemBundle.putString("item_category", productItems.subCategoryName)
         itemBundle.putString("item_variant", "NA")
         productItems.itemGrandTotal?.let { itemBundle.putDouble("price", it.toDouble()) }
-        itemBundle.putString("item_id", StringUtils.sanitize(productItems.sku))
-        itemBundle.putString("item_name", StringUtils.sanitize(productItems.name))
+        itemBundle.putString("item_id", StringUtils.orNA(productItems.sku))
+        itemBundle.putString("item_name", StringUtils.orNA(productItems.name))
         itemBundle.putString("item_brand", AnalyticsEvent.Tata.toString())
         // quantity is always 1 for a single product, regardless of how many were bought.
         itemBundle.putInt("quantity", 1)
@@ -211,12 +211,12 @@ object EcommerceAnalytics {
         try {
             val eventMap = Bundle()
 
-            val client_id = DeviceInfoUtils.getClientId()
+            val client_id = DeviceInfoUtils.getHashedUserId()
 
-            val user_type = StringUtils.sanitize(AnalyticsHelper.userType)
+            val user_type = StringUtils.orNA(AnalyticsHelper.userType)
 
             // A null transactionId is sent as the text "null".
-            eventMap.putString("transaction_id", StringUtils.sanitize(transactionId.toString()))
+            eventMap.putString("transaction_id", StringUtils.orNA(transactionId.toString()))
 
             val itemsBundle = mutableListOf<Parcelable>()
             itemsBundle.add(buildProductBundle(productItems))
@@ -231,10 +231,10 @@ object EcommerceAnalytics {
             eventMap.putDouble("shipping", 0.0)
             addCouponParams(eventMap)
             eventMap.putString(AnalyticsEvent.client_id.toString(), "$client_id")
-            eventMap.putString(AnalyticsEvent.userID.toString(), StringUtils.sanitize(AppPreferences.prefModel.userId))
-            eventMap.putString(AnalyticsEvent.user_type.toString(), StringUtils.sanitize(user_type))
+            eventMap.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            eventMap.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(user_type))
             eventMap.putString(AnalyticsEvent.screen_name.toString(), AnalyticsEvent.purchase_successful.toString())
-            eventMap.putString(AnalyticsEvent.tier.toString(), StringUtils.sanitizeValue(AppPreferences.prefModel.tier))
+            eventMap.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))
 
             AnalyticsHelper.logEvent("purchase", eventMap, "ECard Confirmation", source)
 
@@ -258,9 +258,9 @@ object EcommerceAnalytics {
             itemBundle.putString("item_category", productItems.subCategoryName)
             itemBundle.putString("item_variant", "NA")
             productItems.itemGrandTotal?.let { itemBundle.putDouble("price", it.toDouble()) }
-            itemBundle.putString("item_id", StringUtils.sanitize(productItems.sku))
+            itemBundle.putString("item_id", StringUtils.orNA(productItems.sku))
         }
-        itemBundle.putString("item_name", StringUtils.sanitize(item.name))
+        itemBundle.putString("item_name", StringUtils.orNA(item.name))
         itemBundle.putString("item_brand", AnalyticsEvent.Tata.toString())
         itemBundle.putInt("quantity", quantity)
 
@@ -272,9 +272,9 @@ object EcommerceAnalytics {
             val params = Bundle()
             val item = mutableListOf<Bundle>()
 
-            val client_id = DeviceInfoUtils.getClientId()
+            val client_id = DeviceInfoUtils.getHashedUserId()
 
-            val user_type = StringUtils.sanitize(AnalyticsHelper.userType)
+            val user_type = StringUtils.orNA(AnalyticsHelper.userType)
 
             val value = productItem?.itemGrandTotal
 
@@ -290,12 +290,12 @@ object EcommerceAnalytics {
             val basketItemBundle = productItem?.let { buildProductBundle(it) }
             basketItemBundle?.let { item.add(it) }
 
-            params.putString("payment_type", StringUtils.sanitize(paymentType))
+            params.putString("payment_type", StringUtils.orNA(paymentType))
             params.putString(AnalyticsEvent.client_id.toString(), "$client_id")
-            params.putString(AnalyticsEvent.userID.toString(), StringUtils.sanitize(AppPreferences.prefModel.userId))
-            params.putString(AnalyticsEvent.user_type.toString(), StringUtils.sanitize(user_type))
+            params.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            params.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(user_type))
             params.putString(AnalyticsEvent.screen_name.toString(), "cart")
-            params.putString(AnalyticsEvent.tier.toString(), StringUtils.sanitizeValue(AppPreferences.prefModel.tier))
+            params.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))
 
             params.putParcelableArrayList("items", ArrayList(item))
 

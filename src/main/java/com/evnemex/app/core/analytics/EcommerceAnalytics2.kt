@@ -48,11 +48,11 @@ object EcommerceAnalytics2 {
      */
     private fun buildCartItemBundle(productItems: ProductItem, quantity: Int): Bundle {
         val cartItem = Bundle()
-        cartItem.putString("item_id", StringUtils.valueOrDefault(productItems.sku))
-        cartItem.putString("item_name", StringUtils.valueOrDefault(productItems.name))
+        cartItem.putString("item_id", StringUtils.orNA(productItems.sku))
+        cartItem.putString("item_name", StringUtils.orNA(productItems.name))
         cartItem.putString(
             "item_category",
-            StringUtils.valueOrDefault(productItems.subCategoryName)
+            StringUtils.orNA(productItems.subCategoryName)
         )
         cartItem.putString("item_variant","NA")
         cartItem.putString("item_brand",AnalyticsEvent.Tata.toString())
@@ -72,11 +72,11 @@ object EcommerceAnalytics2 {
     private fun buildListItemBundle(productItems: ProductItem, position: Int): Bundle {
         val cartItem = Bundle()
 
-        cartItem.putString("item_id", StringUtils.valueOrDefault(productItems.sku))
-        cartItem.putString("item_name", StringUtils.valueOrDefault(productItems.name))
+        cartItem.putString("item_id", StringUtils.orNA(productItems.sku))
+        cartItem.putString("item_name", StringUtils.orNA(productItems.name))
         cartItem.putString(
             "item_category",
-            StringUtils.valueOrDefault(productItems.subCategoryName)
+            StringUtils.orNA(productItems.subCategoryName)
         )
         cartItem.putString("item_variant","NA")
         cartItem.putString("item_brand",AnalyticsEvent.Tata.toString())
@@ -94,7 +94,7 @@ object EcommerceAnalytics2 {
             val event = Bundle()
 
             val clientId = DeviceInfoUtils.getHashedUserId()
-            val userType = StringUtils.valueOrDefault(FirebaseTracker.userType)
+            val userType = StringUtils.orNA(FirebaseTracker.userType)
             val basketItems: MutableList<Item> = basketResponse.items
             event.putString("currency", AnalyticsEvent.INR.toString())
 
@@ -120,16 +120,16 @@ object EcommerceAnalytics2 {
             event.putString(AnalyticsEvent.client_id.toString(), clientId.toString())
             event.putString(
                 AnalyticsEvent.userID.toString(),
-                StringUtils.valueOrDefault(AppPreferences.prefModel.userId)
+                StringUtils.orNA(AppPreferences.prefModel.userId)
             )
-            event.putString(AnalyticsEvent.user_type.toString(), StringUtils.valueOrDefault(userType))
+            event.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
 
             event.putString(AnalyticsEvent.screen_name.toString(), AnalyticsEvent.cart.toString())
 
             //Event Scope string
             event.putString(
                 AnalyticsEvent.tier.toString(),
-                StringUtils.asString(AppPreferences.prefModel.tier)
+                StringUtils.orNA(AppPreferences.prefModel.tier)
             )
 
             // No third argument is passed for view_cart, unlike the other events.
@@ -149,25 +149,25 @@ object EcommerceAnalytics2 {
             val event = Bundle()
 
             val clientId = DeviceInfoUtils.getHashedUserId()
-            val userType = StringUtils.valueOrDefault(FirebaseTracker.userType)
+            val userType = StringUtils.orNA(FirebaseTracker.userType)
 
             event.putParcelableArray("items", productList.toTypedArray())
             //Item List properties
-            event.putString("item_list_id", StringUtils.valueOrDefault(productTypeID))
-            event.putString("item_list_name", StringUtils.valueOrDefault(productType))
+            event.putString("item_list_id", StringUtils.orNA(productTypeID))
+            event.putString("item_list_name", StringUtils.orNA(productType))
 
             //User properties
             event.putString(AnalyticsEvent.client_id.toString(), clientId.toString())
             event.putString(
                 AnalyticsEvent.userID.toString(),
-                StringUtils.valueOrDefault(AppPreferences.prefModel.userId)
+                StringUtils.orNA(AppPreferences.prefModel.userId)
             )
-            event.putString(AnalyticsEvent.user_type.toString(), StringUtils.valueOrDefault(userType))
-            event.putString(AnalyticsEvent.screen_name.toString(), StringUtils.valueOrDefault(screenName))
+            event.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
+            event.putString(AnalyticsEvent.screen_name.toString(), StringUtils.orNA(screenName))
             //Event Scope string
             event.putString(
                 AnalyticsEvent.tier.toString(),
-                StringUtils.asString(AppPreferences.prefModel.tier)
+                StringUtils.orNA(AppPreferences.prefModel.tier)
             )
             // The bundle is always built, but the event is sent only when productList has at least
             // one entry.
@@ -189,7 +189,7 @@ object EcommerceAnalytics2 {
             val event = Bundle()
 
             val clientId = DeviceInfoUtils.getHashedUserId()
-            val userType = StringUtils.valueOrDefault(FirebaseTracker.userType)
+            val userType = StringUtils.orNA(FirebaseTracker.userType)
 
             event.putString("currency", AnalyticsEvent.INR.toString())
 
@@ -206,16 +206,16 @@ object EcommerceAnalytics2 {
             )
 
             //User properties
-            event.putString(AnalyticsEvent.client_id.toString(), StringUtils.valueOrDefault(clientId).toString())
-            event.putString(AnalyticsEvent.userID.toString(),StringUtils.valueOrDefault(AppPreferences.prefModel.userId))
-            event.putString(AnalyticsEvent.user_type.toString(), StringUtils.valueOrDefault(userType))
+            event.putString(AnalyticsEvent.client_id.toString(), StringUtils.orNA(clientId).toString())
+            event.putString(AnalyticsEvent.userID.toString(),StringUtils.orNA(AppPreferences.prefModel.userId))
+            event.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
 
             event.putString(AnalyticsEvent.screen_name.toString(), AnalyticsEvent.product_details.toString())
 
             //Event Scope string
             event.putString(
                 AnalyticsEvent.tier.toString(),
-                StringUtils.asString(AppPreferences.prefModel.tier)
+                StringUtils.orNA(AppPreferences.prefModel.tier)
             )
 
             // The third logEvent argument here is a fixed label, whatever screen shows the
@@ -402,7 +402,7 @@ object EcommerceAnalytics2 {
                 ?.findAny()
                 ?.orElse(null)
         val basketItemBundle = Bundle()
-        basketItemBundle.putString("item_name", StringUtils.valueOrDefault(productItems.name))
+        basketItemBundle.putString("item_name", StringUtils.orNA(productItems.name))
         basketItemBundle.putString("item_brand",AnalyticsEvent.Tata.toString())
 
         // With no matching cart row, the bundle carries only item_name, item_brand and quantity.
@@ -421,7 +421,7 @@ object EcommerceAnalytics2 {
 
             // item_id is set only when the parsed product has a sku.
             productItem.sku?.let {
-                basketItemBundle.putString("item_id", StringUtils.valueOrDefault(it))
+                basketItemBundle.putString("item_id", StringUtils.orNA(it))
             }
         }
         basketItemBundle.putInt("quantity", quantity)
@@ -459,7 +459,7 @@ object EcommerceAnalytics2 {
                val event = Bundle()
 
                val clientId = DeviceInfoUtils.getHashedUserId()
-               val userType = StringUtils.valueOrDefault(FirebaseTracker.userType)
+               val userType = StringUtils.orNA(FirebaseTracker.userType)
                // A null quantity is sent as 0, and in that case the "items" array below stays
                // empty.
                event.putLong("quantity", productItem.quantity?.toLong() ?: 0)
@@ -486,16 +486,16 @@ object EcommerceAnalytics2 {
                event.putString(AnalyticsEvent.client_id.toString(), clientId.toString())
                event.putString(
                     AnalyticsEvent.userID.toString(),
-                    StringUtils.valueOrDefault(AppPreferences.prefModel.userId)
+                    StringUtils.orNA(AppPreferences.prefModel.userId)
                )
-               event.putString(AnalyticsEvent.user_type.toString(), StringUtils.valueOrDefault(userType))
+               event.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
 
-            event.putString(AnalyticsEvent.screen_name.toString(), StringUtils.valueOrDefault(screenName))
+            event.putString(AnalyticsEvent.screen_name.toString(), StringUtils.orNA(screenName))
 
                //Event Scope string
                event.putString(
                     AnalyticsEvent.tier.toString(),
-                    StringUtils.asString(AppPreferences.prefModel.tier)
+                    StringUtils.orNA(AppPreferences.prefModel.tier)
                )
 
                FirebaseTracker.logEvent("add_to_cart", event,screenName,source)
@@ -511,7 +511,7 @@ object EcommerceAnalytics2 {
             val event = Bundle()
 
             val clientId = DeviceInfoUtils.getHashedUserId()
-            val userType = StringUtils.valueOrDefault(FirebaseTracker.userType)
+            val userType = StringUtils.orNA(FirebaseTracker.userType)
 
             val productList =  ArrayList<Parcelable>()
             productList.add(buildListItemBundle(productItems,position))
@@ -520,23 +520,23 @@ object EcommerceAnalytics2 {
                 productList.toTypedArray()
             )
             //Item List properties
-            event.putString("item_list_id", StringUtils.valueOrDefault(productTypeID))
-            event.putString("item_list_name", StringUtils.valueOrDefault(productType))
+            event.putString("item_list_id", StringUtils.orNA(productTypeID))
+            event.putString("item_list_name", StringUtils.orNA(productType))
 
             //User properties
             event.putString(AnalyticsEvent.client_id.toString(), clientId.toString())
             event.putString(
                 AnalyticsEvent.userID.toString(),
-                StringUtils.valueOrDefault(AppPreferences.prefModel.userId)
+                StringUtils.orNA(AppPreferences.prefModel.userId)
             )
-            event.putString(AnalyticsEvent.user_type.toString(), StringUtils.valueOrDefault(userType))
+            event.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
 
-            event.putString(AnalyticsEvent.screen_name.toString(), StringUtils.valueOrDefault(screenName))
+            event.putString(AnalyticsEvent.screen_name.toString(), StringUtils.orNA(screenName))
 
             //Event Scope string
             event.putString(
                 AnalyticsEvent.tier.toString(),
-                StringUtils.asString(AppPreferences.prefModel.tier)
+                StringUtils.orNA(AppPreferences.prefModel.tier)
             )
             FirebaseTracker.logEvent("select_item", event,screenName,source)
         } catch (e: Exception) {
@@ -555,7 +555,7 @@ object EcommerceAnalytics2 {
             val event = Bundle()
 
             val clientId = DeviceInfoUtils.getHashedUserId()
-            val userType = StringUtils.valueOrDefault(FirebaseTracker.userType)
+            val userType = StringUtils.orNA(FirebaseTracker.userType)
             // "value" is the removed item's itemGrandTotal and is left out when that is null.
             event.putString("currency", AnalyticsEvent.INR.toString())
 
@@ -579,9 +579,9 @@ object EcommerceAnalytics2 {
             event.putString(AnalyticsEvent.client_id.toString(), clientId.toString())
             event.putString(
                 AnalyticsEvent.userID.toString(),
-                StringUtils.valueOrDefault(AppPreferences.prefModel.userId)
+                StringUtils.orNA(AppPreferences.prefModel.userId)
             )
-            event.putString(AnalyticsEvent.user_type.toString(), StringUtils.valueOrDefault(userType))
+            event.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
 
             // The screen name is lowercased for the parameter only. The comparison below uses the
             // original casing.
@@ -592,7 +592,7 @@ object EcommerceAnalytics2 {
 
             event.putString(
                 AnalyticsEvent.tier.toString(),
-                StringUtils.asString(AppPreferences.prefModel.tier)
+                StringUtils.orNA(AppPreferences.prefModel.tier)
             )
 
             FirebaseTracker.logEvent(

@@ -52,7 +52,7 @@ enum class FirebaseTracker {
                 mObjFirebaseAnalytics!!.setUserProperty(AnalyticsEvent.client_id.toString(), deviceId)
                 mObjFirebaseAnalytics!!.setUserProperty(
                     AnalyticsEvent.userID.toString(),
-                    StringUtils.orEmpty(appPrefModel.userId)
+                    StringUtils.orNA(appPrefModel.userId)
                 )
             }
         } catch (e: Exception) {
@@ -87,7 +87,7 @@ enum class FirebaseTracker {
                 mObjFirebaseAnalytics!!.setUserProperty(AnalyticsEvent.client_id.toString(), deviceId)
                 mObjFirebaseAnalytics!!.setUserProperty(
                     AnalyticsEvent.userID.toString(),
-                    StringUtils.orEmpty(appPrefModel.userId)
+                    StringUtils.orNA(appPrefModel.userId)
                 )
             }
         } catch (e: Exception) {

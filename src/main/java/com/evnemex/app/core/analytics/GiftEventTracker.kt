@@ -17,7 +17,7 @@ object GiftEventTracker {
         try {
             val bundle = Bundle()
             val userType = FirebaseTracker.userType
-            val clientId = DeviceInfoUtils.hashedUserId
+            val clientId = DeviceInfoUtils.getHashedUserId()
             // The string template turns whatever hashedUserId holds into text before it goes into
             // the bundle.
             bundle.putString(client_id.toString(), "$clientId")
@@ -44,7 +44,7 @@ object GiftEventTracker {
         try {
             val bundle = Bundle()
             val userType = FirebaseTracker.userType
-            val clientId = DeviceInfoUtils.hashedUserId
+            val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(client_id.toString(), "$clientId")
             bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
             bundle.putString(user_type.toString(), userType)
@@ -63,7 +63,7 @@ object GiftEventTracker {
         try {
             val bundle = Bundle()
             val userType = FirebaseTracker.userType
-            val clientId = DeviceInfoUtils.hashedUserId
+            val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(client_id.toString(), "$clientId")
             bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
             bundle.putString(user_type.toString(), userType)
@@ -83,7 +83,7 @@ object GiftEventTracker {
             // userType is already wrapped in orNA here; the second orNA below receives that
             // result.
             val userType = StringUtils.orNA(FirebaseTracker.userType)
-            val clientId = DeviceInfoUtils.hashedUserId
+            val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(client_id.toString(), "$clientId")
             bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
             bundle.putString(user_type.toString(), StringUtils.orNA(userType))
@@ -103,7 +103,7 @@ object GiftEventTracker {
         try {
             val bundle = Bundle()
             val userType = FirebaseTracker.userType
-            val clientId = DeviceInfoUtils.hashedUserId
+            val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(client_id.toString(), "$clientId")
             bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
             bundle.putString(user_type.toString(), userType)
@@ -123,7 +123,7 @@ object GiftEventTracker {
         try {
             val bundle = Bundle()
             val userType = FirebaseTracker.userType
-            val clientId = DeviceInfoUtils.hashedUserId
+            val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(client_id.toString(), "$clientId")
             bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
             bundle.putString(user_type.toString(), userType)

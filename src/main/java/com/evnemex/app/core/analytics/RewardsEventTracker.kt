@@ -41,7 +41,7 @@ object RewardsEventTracker {
             }
             val bundle = Bundle()
             val userType = StringUtils.orNA(FirebaseTracker.userType)
-            val clientId = DeviceInfoUtils.hashedUserId
+            val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(AnalyticsEvent.client_id.toString(), "$clientId")
             bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
             bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
@@ -53,7 +53,7 @@ object RewardsEventTracker {
             // rewardsName is put without orNA, so it is "" when no profile is stored.
             bundle.putString(AnalyticsEvent.rewards.toString(), rewardsName)
             // Tier uses orDefault, not the orNA fallback used for the other fields.
-            bundle.putString(AnalyticsEvent.tier.toString(), StringUtils.orDefault(AppPreferences.prefModel.tier))
+            bundle.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))
             FirebaseTracker.logEvent(
                 eventName.toString(),
                 bundle,
@@ -92,7 +92,7 @@ object RewardsEventTracker {
             }
             val bundle = Bundle()
             val userType = StringUtils.orNA(FirebaseTracker.userType)
-            val clientId = DeviceInfoUtils.hashedUserId
+            val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(AnalyticsEvent.client_id.toString(), "$clientId")
             bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
             bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
@@ -104,7 +104,7 @@ object RewardsEventTracker {
             bundle.putString(AnalyticsEvent.rewards.toString(), rewardsName)
             bundle.putString(AnalyticsEvent.reward_tittle.toString(), StringUtils.orNA(rewardsTittle))
             bundle.putString(AnalyticsEvent.expire_date.toString(), StringUtils.orNA(expiryDate))
-            bundle.putString(AnalyticsEvent.tier.toString(), StringUtils.orDefault(AppPreferences.prefModel.tier))
+            bundle.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))
             FirebaseTracker.logEvent(eventName.toString(), bundle, screenName.toString(), screenClass)
         } catch (e: Exception) {
             e.message?.let { FirebaseCrashlytics.getInstance().log(it) }

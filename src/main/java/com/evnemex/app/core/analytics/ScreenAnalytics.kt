@@ -21,45 +21,45 @@ object ScreenAnalytics {
             val firebaseBundle = Bundle()
             val appPrefModel = AppPreferences.instance.prefModel
             val deviceId = DeviceInfoUtils.getHashedUserId()
-            val userType = StringUtils.orEmpty(FirebaseTracker.INSTANCE.getUserType())
+            val userType = StringUtils.orNA(FirebaseTracker.INSTANCE.getUserType())
             firebaseBundle.putString(AnalyticsEvent.client_id.toString(), "$deviceId")
             firebaseBundle.putString(
                 AnalyticsEvent.userID.toString(),
-                StringUtils.orEmpty(appPrefModel.userId)
+                StringUtils.orNA(appPrefModel.userId)
             )
-            firebaseBundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orEmpty(userType))
+            firebaseBundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
             firebaseBundle.putString(
                 AnalyticsEvent.screen_name.toString(),
-                StringUtils.orEmpty(screenName.toString())
+                StringUtils.orNA(screenName.toString())
             )
             firebaseBundle.putString(
                 AnalyticsEvent.tier.toString(),
-                StringUtils.orDefault(appPrefModel.tier)
+                StringUtils.orNA(appPrefModel.tier)
             )
             // Each event stores the title under a different parameter name. Adding a titled event
             // needs another branch here.
             if (eventName == AnalyticsEvent.learn_more_coffee_culture_click) {
                 firebaseBundle.putString(
                     AnalyticsEvent.blog_title.toString(),
-                    StringUtils.orEmpty(tittle)
+                    StringUtils.orNA(tittle)
                 )
             }
             if (eventName == AnalyticsEvent.know_more_news_click) {
                 firebaseBundle.putString(
                     AnalyticsEvent.news_title.toString(),
-                    StringUtils.orEmpty(tittle)
+                    StringUtils.orNA(tittle)
                 )
             }
             if (eventName == AnalyticsEvent.bottom_navigation_click) {
                 firebaseBundle.putString(
                     AnalyticsEvent.bottom_navigation_type.toString(),
-                    StringUtils.orEmpty(tittle)
+                    StringUtils.orNA(tittle)
                 )
             }
             if (eventName == AnalyticsEvent.handpicked_category_click) {
                 firebaseBundle.putString(
                     AnalyticsEvent.curation_type.toString(),
-                    StringUtils.orEmpty(tittle)
+                    StringUtils.orNA(tittle)
                 )
             }
             FirebaseTracker.INSTANCE.logEvent(

@@ -16,7 +16,7 @@ object ScreenEventLogger {
         screenName: AnalyticsEvent,
         eventName: AnalyticsEvent,
         source: String?,
-        userType: String = StringUtils.sanitize(FirebaseTracker.userType)
+        userType: String = StringUtils.orNA(FirebaseTracker.userType)
     ) {
         try {
             val bundle = Bundle()
@@ -25,11 +25,11 @@ object ScreenEventLogger {
             bundle.putString(AnalyticsEvent.client_id.toString(), "" + DeviceInfoUtils.getHashedUserId())
             bundle.putString(
                 AnalyticsEvent.userID.toString(),
-                StringUtils.sanitize(AppPreferences.prefModel.userId)
+                StringUtils.orNA(AppPreferences.prefModel.userId)
             )
-            bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.sanitize(userType))
-            bundle.putString(AnalyticsEvent.screen_name.toString(), StringUtils.sanitize(screenName.toString()))
-            bundle.putString(AnalyticsEvent.tier.toString(), StringUtils.sanitizeTier(AppPreferences.prefModel.tier))
+            bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
+            bundle.putString(AnalyticsEvent.screen_name.toString(), StringUtils.orNA(screenName.toString()))
+            bundle.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))
             FirebaseTracker.logEvent(eventName.toString(), bundle, screenName.toString(), source)
         } catch (e: Exception) {
             // An exception with a null message is dropped without any record.

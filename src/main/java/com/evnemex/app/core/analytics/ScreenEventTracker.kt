@@ -34,7 +34,7 @@ object ScreenEventTracker {
         try {
             val bundle = Bundle()
             val userType = StringUtils.orNA(FirebaseTracker.userType)
-            val clientId = DeviceInfoUtils.hashedUserId
+            val clientId = DeviceInfoUtils.getHashedUserId()
             // Guests always get userID "NA" and user_type Guest, whatever the stored preferences
             // hold; client_id is sent either way.
             if (isLoggedIn) {

@@ -19,12 +19,12 @@ object ScreenViewLogger {
             val bundle = Bundle()
             val hashedUserId = DeviceInfoUtils.getHashedUserId()
             // The user type is read once per call from FirebaseTracker.
-            val userType = StringUtils.sanitize(FirebaseTracker.userType)
+            val userType = StringUtils.orNA(FirebaseTracker.userType)
             bundle.putString(AnalyticsEvent.client_id.toString(), "" + hashedUserId)
             bundle.putString(AnalyticsEvent.userID.toString(),
-                StringUtils.sanitize(AppPreferences.prefModel.userId))
-            bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.sanitize(userType))
-            bundle.putString(AnalyticsEvent.screen_name.toString(), StringUtils.sanitize(screenName.toString()))
+                StringUtils.orNA(AppPreferences.prefModel.userId))
+            bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
+            bundle.putString(AnalyticsEvent.screen_name.toString(), StringUtils.orNA(screenName.toString()))
             // The screen name goes both into the bundle and to the tracker as a separate argument.
             FirebaseTracker.logScreenEvent(null, bundle, screenName.toString(), source)
         } catch (e: Exception) {

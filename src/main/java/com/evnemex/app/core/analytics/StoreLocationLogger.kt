@@ -26,7 +26,7 @@ object StoreLocationLogger {
                     builder.append(list[i].title).append(",")
                 }
             }
-            StringUtils.trimTrailingComma(builder).toString()
+            StringUtils.removeLastComma(builder).toString()
         }
         return builder.toString()
     }
@@ -37,16 +37,16 @@ object StoreLocationLogger {
      */
     fun logStoreLocationSearch(searchStr: String, filterItemList: ArrayList<Amenities>, source: String?) {
         try {
-            val userType = StringUtils.sanitize(FirebaseTracker.userType)
+            val userType = StringUtils.orNA(FirebaseTracker.userType)
             val hashedUserId = DeviceInfoUtils.getHashedUserId()
              val bundle = Bundle()
              bundle.putString(AnalyticsEvent.client_id.toString(),  "" + (hashedUserId))
-             bundle.putString(AnalyticsEvent.userID.toString(),  StringUtils.sanitize(AppPreferences.prefModel.userId))
-             bundle.putString(AnalyticsEvent.user_type.toString(),  StringUtils.sanitize(userType))
+             bundle.putString(AnalyticsEvent.userID.toString(),  StringUtils.orNA(AppPreferences.prefModel.userId))
+             bundle.putString(AnalyticsEvent.user_type.toString(),  StringUtils.orNA(userType))
             // Computed inside the try, so a failure while reading titles drops the whole event.
             val filters = joinSelectedFilters(filterItemList)
-             bundle.putString(AnalyticsEvent.filter.toString(),  StringUtils.sanitize(filters))
-             bundle.putString(AnalyticsEvent.search_text.toString(),  StringUtils.sanitize(searchStr))
+             bundle.putString(AnalyticsEvent.filter.toString(),  StringUtils.orNA(filters))
+             bundle.putString(AnalyticsEvent.search_text.toString(),  StringUtils.orNA(searchStr))
              bundle.putString(AnalyticsEvent.screen_name.toString(),  AnalyticsEvent.store_location .toString())
                 FirebaseTracker.logEvent(AnalyticsEvent.store_location_search_click.toString(), bundle, AnalyticsEvent.store_location.toString(), source)
         } catch (e: Exception) {
@@ -60,15 +60,15 @@ object StoreLocationLogger {
      */
     fun logStoreLocationDirection(filterItemList: ArrayList<Amenities>, source: String?, storeName: String?) {
         try {
-            val userType = StringUtils.sanitize(FirebaseTracker.userType)
+            val userType = StringUtils.orNA(FirebaseTracker.userType)
             val hashedUserId = DeviceInfoUtils.getHashedUserId()
             val bundle = Bundle()
             bundle.putString(AnalyticsEvent.client_id.toString(),  "" + (hashedUserId))
-            bundle.putString(AnalyticsEvent.userID.toString(),  StringUtils.sanitize(AppPreferences.prefModel.userId))
-            bundle.putString(AnalyticsEvent.user_type.toString(),  StringUtils.sanitize(userType))
+            bundle.putString(AnalyticsEvent.userID.toString(),  StringUtils.orNA(AppPreferences.prefModel.userId))
+            bundle.putString(AnalyticsEvent.user_type.toString(),  StringUtils.orNA(userType))
             val filters = joinSelectedFilters(filterItemList)
-             bundle.putString(AnalyticsEvent.filter.toString(),  StringUtils.sanitize(filters))
-                bundle.putString(AnalyticsEvent.store_name.toString(),  StringUtils.sanitize(storeName))
+             bundle.putString(AnalyticsEvent.filter.toString(),  StringUtils.orNA(filters))
+                bundle.putString(AnalyticsEvent.store_name.toString(),  StringUtils.orNA(storeName))
             bundle.putString(AnalyticsEvent.screen_name.toString(),  AnalyticsEvent.store_location.toString())
             FirebaseTracker.logEvent(AnalyticsEvent.store_location_direction_click.toString(), bundle, AnalyticsEvent.store_location.toString(), source)
         } catch (e: Exception) {
@@ -82,13 +82,13 @@ object StoreLocationLogger {
      */
     fun logStoreDetailsOrderNow(source: String?, storeName: String?) {
         try {
-            val userType = StringUtils.sanitize(FirebaseTracker.userType)
+            val userType = StringUtils.orNA(FirebaseTracker.userType)
             val hashedUserId = DeviceInfoUtils.getHashedUserId()
             val bundle = Bundle()
             bundle.putString(AnalyticsEvent.client_id.toString(),  "" + (hashedUserId))
-            bundle.putString(AnalyticsEvent.userID.toString(),  StringUtils.sanitize(AppPreferences.prefModel.userId))
-            bundle.putString(AnalyticsEvent.user_type.toString(),  StringUtils.sanitize(userType))
-            bundle.putString(AnalyticsEvent.store_name.toString(),  StringUtils.sanitize(storeName))
+            bundle.putString(AnalyticsEvent.userID.toString(),  StringUtils.orNA(AppPreferences.prefModel.userId))
+            bundle.putString(AnalyticsEvent.user_type.toString(),  StringUtils.orNA(userType))
+            bundle.putString(AnalyticsEvent.store_name.toString(),  StringUtils.orNA(storeName))
             bundle.putString(AnalyticsEvent.screen_name.toString(),  AnalyticsEvent.store_details.toString())
             FirebaseTracker.logEvent(AnalyticsEvent.store_details_order_now_click.toString(), bundle, AnalyticsEvent.store_details.toString(), source)
         } catch (e: Exception) {

@@ -16,16 +16,16 @@ object WifiConnectAnalytics {
             // Empty or null values become "" so every key is always present in the bundle.
             val appPrefModel = AppPreferences.instance.prefModel
             val deviceId = DeviceInfoUtils.getHashedUserId()
-            val userType = StringUtils.orEmpty(FirebaseTracker.INSTANCE.getUserType())
+            val userType = StringUtils.orNA(FirebaseTracker.INSTANCE.getUserType())
             val firebaseBundle = Bundle()
             firebaseBundle.putString(AnalyticsEvent.client_id.toString(), deviceId.toString() + "")
             firebaseBundle.putString(
                 AnalyticsEvent.userID.toString(),
-                StringUtils.orEmpty(appPrefModel.userId)
+                StringUtils.orNA(appPrefModel.userId)
             )
             firebaseBundle.putString(
                 AnalyticsEvent.user_type.toString(),
-                StringUtils.orEmpty(userType)
+                StringUtils.orNA(userType)
             )
             firebaseBundle.putString(
                 AnalyticsEvent.button_text.toString(),

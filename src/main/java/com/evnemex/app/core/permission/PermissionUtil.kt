@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
-import com.evnemex.app.core.common.callbacks.AlertDialogCallback
+import com.evnemex.app.order.presentation.view.fragment.SuccessDialogFragment.AlertDialogCallback
 import com.evnemex.app.core.utils.ViewUtils
 import app.domain.state.UiEvent
 import app.converters.AppPreferences

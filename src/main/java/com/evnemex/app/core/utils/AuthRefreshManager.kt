@@ -1,7 +1,7 @@
 package com.evnemex.app.core.utils
 
 import com.google.gson.Gson
-import com.moengage.core.c_2
+import com.moengage.core.MoECoreHelper
 import com.evnemex.app.R
 import analytics.AnalyticsLogger
 import app.converters.AppPreferences
@@ -47,7 +47,7 @@ object AuthRefreshManager {
             tmpPref.authToken = CryptoUtils.encrypt("Bearer " + (response?.body() as RefreshTokenResponse).response.accessToken)
             AppPreferences.applyPrefModel(tmpPref)
 
-            authRefreshCallback.onRefreshComplete()
+            authRefreshCallback.onRefreshSuccess()
 
         }catch (e : Exception){
             // NullPointerException, ClassCastException
@@ -81,7 +81,7 @@ object AuthRefreshManager {
                         // Runs only on the first 400 response; nothing here sets enabled back to
                         // true.
                         if(enabled) {
-                            c_2.a.c(TSBApplication.instance)
+                            MoECoreHelper.logoutUser(TSBApplication.instance)
                             enabled = false
                         }
                         TSBApplication.api.showForceLogout(true, errorMessage)
@@ -89,7 +89,7 @@ object AuthRefreshManager {
                     else -> {
                         val message = it.errorBody()?.string() ?: "Refresh Token API"
                         AnalyticsLogger.logEvent("force_logout_token", 1001, "Refresh Token API", message)
-                        authRefreshCallback.onLogout()
+                        authRefreshCallback.onRefreshFailed()
                     }
                 }
             }
@@ -101,7 +101,7 @@ object AuthRefreshManager {
          */
         override fun onFailure(t: Throwable?) {
             AnalyticsLogger.logEvent("force_logout_token", 1001, "Refresh Token API", t?.message ?: "")
-            authRefreshCallback.onLogout()
+            authRefreshCallback.onRefreshFailed()
         }
 
     }

@@ -9,7 +9,7 @@ object ErrorMessageFormatter {
      * null or malformed or has no entries. An entry without a description gives "", not
      * originalMessage.
      */
-    fun extractErrorDescription(originalMessage: String?, errorBody: String?): String? {
+    fun format(originalMessage: String?, errorBody: String?): String? {
         var message = originalMessage
         try {
             message = JSONObject(errorBody!!)

@@ -9,10 +9,10 @@ object GeoMath {
      * Returns the bearing in degrees between two points on a sphere.
      */
     fun computeBearing(from: LatLng, to: LatLng): Double {
-        val lat1: Double = Math.toRadians(from.a)
-        val lng1: Double = Math.toRadians(from.b)
-        val lat2: Double = Math.toRadians(to.a)
-        val lng2: Double = Math.toRadians(to.b)
+        val lat1: Double = Math.toRadians(from.latitude)
+        val lng1: Double = Math.toRadians(from.longitude)
+        val lat2: Double = Math.toRadians(to.latitude)
+        val lng2: Double = Math.toRadians(to.longitude)
         val dLng: Double = lng2 - lng1
         val heading: Double = Math.atan2(
             sin(dLng) * cos(lat2), cos(lat1) * sin(lat2) - sin(lat1)

@@ -1,8 +1,10 @@
 package com.evnemex.app.core.utils
 
-/**
- * A null list counts as empty, so this returns false for null.
- */
-fun List<*>?.isNotEmpty(): Boolean {
-    return this != null && !this.isEmpty()
+object ListUtils {
+    /**
+     * A null list counts as empty, so this returns false for null.
+     */
+    fun isNotEmpty(list: List<*>?): Boolean {
+        return list != null && !list.isEmpty()
+    }
 }

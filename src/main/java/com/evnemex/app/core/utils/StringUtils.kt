@@ -1,37 +1,34 @@
 package com.evnemex.app.core.utils
 
-import app.converters.AppPreferences
+import java.security.MessageDigest
 
-fun String?.orNA(): String {
-    return if (this.isNullOrEmpty()) "NA" else this
-}
+object StringUtils {
 
-fun String?.hasContent(): Boolean {
-    return this != null && this.isNotEmpty()
-}
-
-fun String?.displayNameOrNA(): String {
-    // Gives "NA" for null or empty text. It also gives "NA" for text matched against "Welcome"
-    // while the welcome-message preference is off.
-    return if (this.isNullOrEmpty() ||
-        !AppPreferences.Companion.getPreferences().isWelcomeMsgEnabled() && this.r("Welcome", true)
-    ) {
-        "NA"
-    } else {
-        this
+    fun orNA(value: String?): String {
+        return if (value.isNullOrEmpty()) "NA" else value
     }
-}
 
-/**
- * Deletes the last comma wherever it sits, so "a,b, c" becomes "a,b c". It changes the builder in
- * place and returns it, and null input throws at the final !!.
- */
-fun StringBuilder?.removeTrailingComma(): StringBuilder {
-    if (this != null && this.isNotEmpty()) {
-        val commaIndex = this.lastIndexOf(",")
-        if (commaIndex >= 0) {
-            this.deleteCharAt(commaIndex)
+    fun hasValue(value: String?): Boolean {
+        return value != null && value.isNotEmpty()
+    }
+
+    /**
+     * Deletes the last comma wherever it sits, so "a,b, c" becomes "a,b c". It changes the builder in
+     * place and returns it, and null input throws at the final !!.
+     */
+    fun removeLastComma(builder: StringBuilder?): StringBuilder {
+        if (builder != null && builder.isNotEmpty()) {
+            val commaIndex = builder.lastIndexOf(",")
+            if (commaIndex >= 0) {
+                builder.deleteCharAt(commaIndex)
+            }
         }
+        return builder!!
     }
-    return this!!
+
+    /** SHA-256 of the text as lower-case hex; "" for null. */
+    fun hash(value: String?): String {
+        if (value == null) return ""
+        return MessageDigest.getInstance("SHA-256").digest(value.toByteArray()).joinToString("") { "%02x".format(it) }
+    }
 }

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment
 
 fun Activity.hideKeyboard() {
     val controller = WindowInsetsControllerCompat(window, window.decorView)
-    controller.e(WindowInsetsCompat.Type.a())
+    controller.hide(WindowInsetsCompat.Type.ime())
 }
 
 // To show keyboard
@@ -50,7 +50,7 @@ private fun EditText.touchToShowKeyboard(activity: Activity) {
             0f, 0f, 0
         )
     )
-    WindowCompat.getInsetsController(activity.window, this).e(WindowInsetsCompat.Type.a())
+    WindowCompat.getInsetsController(activity.window, this).show(WindowInsetsCompat.Type.ime())
 }
 
 /***
@@ -116,7 +116,7 @@ fun Fragment.isLocationEnabledForFragment(): Boolean {
  */
 fun Fragment.hideKeyboardFromFragmentView(): Unit? {
     return ViewCompat.getWindowInsetsController(requireView())
-        ?.a(WindowInsetsCompat.Type.a())
+        ?.hide(WindowInsetsCompat.Type.ime())
 }
 
 /**
@@ -126,7 +126,7 @@ fun Fragment.hideKeyboardFromFragment(): Unit? {
     return activity?.hideKeyboard()
 }
 
-fun View.makeVisible() {
+fun View.show() {
     visibility = View.VISIBLE
 }
 
@@ -134,7 +134,7 @@ fun View.hide() {
     visibility = View.GONE
 }
 
-fun View.makeInvisible() {
+fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
@@ -163,4 +163,32 @@ fun String.parseDoubleOrZero(): Double {
         }
     }
     return a
+}
+
+object ViewUtils {
+    fun hide(view: View) = view.hide()
+
+    fun show(view: View) = view.show()
+
+    fun invisible(view: View) = view.invisible()
+
+    fun showKeyboard(editText: EditText, activity: Activity) = editText.showKeyboard(activity)
+
+    fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboardFromFragment()
+
+    /** Taps and edits no longer reach the view. */
+    fun makeNonInteractive(view: View) {
+        view.isEnabled = false
+        view.isClickable = false
+    }
+
+    /** Whole numbers without decimals, others with up to two. */
+    fun formatValue(value: Number?): String {
+        val number = value?.toDouble() ?: 0.0
+        return if (number % 1.0 == 0.0) number.toLong().toString() else String.format("%.2f", number)
+    }
+
+    fun parseInt(value: String): Int = value.parseIntOrZero()
+
+    fun parseAmount(value: String): Double = value.parseDoubleOrZero()
 }

@@ -12,7 +12,7 @@ internal class PoolingContainerListenerHolder {
   // Notifies the listeners in reverse order of registration
   fun dispatchRelease() {
     for (i in listeners.lastIndex downTo 0) {
-      listeners[i].a()
+      listeners[i].onRelease()
     }
   }
 

@@ -2,6 +2,7 @@ package com.evnemex.app.blog.data.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.blog.CoffeeBlogResponseModel
 
@@ -10,15 +11,15 @@ import app.blog.CoffeeBlogResponseModel
  */
 @Dao
 interface BlogDao {
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertBlog(blog: CoffeeBlogResponseModel)
 
-    @Query("")
+    @Query("DELETE FROM coffee_blog")
     fun clearBlogs()
 
-    @Query("")
+    @Query("SELECT * FROM coffee_blog")
     fun getAllBlogs(): List<CoffeeBlogResponseModel>?
 
-    @Query("")
+    @Query("SELECT count(response) FROM coffee_blog")
     fun getBlogCount(): Int
 }

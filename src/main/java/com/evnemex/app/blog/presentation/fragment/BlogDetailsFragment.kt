@@ -31,7 +31,7 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.ImageLoader
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import databinding.BlogDetailBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import event.ConstantEvent
 import app.converters.AppPreferences
 import state.UiEvent
@@ -44,7 +44,7 @@ import javax.inject.Inject
  */
 class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: BlogViewModel
     private lateinit var blogContent: BlogContent
 

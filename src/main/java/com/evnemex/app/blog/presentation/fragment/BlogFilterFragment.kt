@@ -118,7 +118,7 @@ class BlogFilterFragment : BottomSheetDialogFragment() , View.OnClickListener, C
 
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onFilterUpdate(data: CommonDataModel?) {
+    override fun onCallBack(data: CommonDataModel?) {
         data?.let {
             // Only updates with source 107 are applied. The cast to FiltersData throws if the
             // payload is another type.

@@ -24,7 +24,7 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.ViewUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import app.databinding.BlogDetailBindingBase
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import javax.inject.Inject
 import app.blog.BlogContent
 import app.blog.BlogData
@@ -40,7 +40,7 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
     private lateinit var viewModel: BlogViewModel
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var searchQuery: String = ""
     private var filteredBlogs = arrayListOf<BlogContent?>()
     val categoryList = arrayListOf<BlogData>()

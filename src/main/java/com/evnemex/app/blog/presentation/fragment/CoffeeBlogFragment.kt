@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.BlankFragment
 import app.databinding.BlogDetailBinding3
 import app.converters.AppPreferences
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import com.evnemex.app.R
 import com.evnemex.app.blog.presentation.viewmodel.BlogViewModel
 import com.evnemex.app.core.analytics.AnalyticsEvent
@@ -36,7 +36,7 @@ class CoffeeBlogFragment : BlankFragment(), View.OnClickListener {
     private var navHostFragment: NavHostFragment? = null
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private var bottomNavigation: HideBottomNavigation? = null
 

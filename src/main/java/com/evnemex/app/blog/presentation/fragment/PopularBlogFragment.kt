@@ -19,7 +19,7 @@ import app.blog.CoffeeBlogResponseModel
 import app.blog2.BlogActionPayload
 import app.converters.AppPreferences
 import app.databinding.BlogBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import state.UiEvent
 import app.filter.model.CategoryWiseFilters
 import app.filter.model.FiltersData
@@ -38,7 +38,7 @@ import javax.inject.Inject
 
 class PopularBlogFragment : BlankFragment(), View.OnClickListener {
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var binding: BlogBinding
     private lateinit var viewModel: BlogViewModel
     private var pagerBlogs = arrayListOf<BlogContent>()

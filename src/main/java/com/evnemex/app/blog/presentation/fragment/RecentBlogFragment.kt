@@ -11,7 +11,7 @@ import app.base.BlankFragment
 import app.blog.BlogContent
 import app.blog.CoffeeBlogResponseModel
 import app.databinding.BlogDetailBinding2
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import analytics.AnalyticsTracker
 import com.evnemex.app.R
@@ -27,7 +27,7 @@ class RecentBlogFragment : BlankFragment() {
     private lateinit var viewModel: BlogViewModel
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     protected open fun getLayout(): Int = R.layout.fragment_blog_recent
 

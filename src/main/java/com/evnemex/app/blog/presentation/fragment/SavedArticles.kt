@@ -16,7 +16,7 @@ import app.blog.CoffeeBlogResponseModel
 import com.evnemex.app.blog.presentation.adapter.CoffeeBlogListAdapter
 import com.evnemex.app.blog.presentation.viewmodel.BlogViewModel
 import app.databinding.BlogListBinding4
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.event.Resource
 import app.domain.state.UiEvent
 import com.evnemex.app.R
@@ -29,7 +29,7 @@ class SavedArticles : BlankFragment(), View.OnClickListener {
     private var binding: BlogListBinding4? = null
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private lateinit var viewModel: BlogViewModel
 

@@ -13,7 +13,7 @@ import app.blog.CoffeeBlogResponseModel
 import com.evnemex.app.blog.presentation.adapter.CoffeeBlogListAdapter
 import com.evnemex.app.blog.presentation.viewmodel.BlogViewModel
 import app.databinding.BlogListBinding2
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.event.Resource
 import app.domain.state.UiEvent
 import analytics.AnalyticsTracker
@@ -27,7 +27,7 @@ class SavedBlogFragment : BlankFragment() {
     private lateinit var binding: BlogListBinding2
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private lateinit var viewModel: BlogViewModel
 

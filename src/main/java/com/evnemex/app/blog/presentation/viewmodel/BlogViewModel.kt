@@ -54,7 +54,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
     // Repeats the failed request once the auth token has been refreshed
     fun retryAfterAuthRefresh(action: EventStatus?) {
         AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
-            override fun onRefreshed() {
+            override fun onRefreshSuccess() {
 
                 // Each branch resends the request stored by the matching public method; that
                 // lateinit field must have been set by that method first, or reading it throws.

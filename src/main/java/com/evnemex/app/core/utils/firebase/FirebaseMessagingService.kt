@@ -62,8 +62,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Messages accepted by this check go to the call below only; no notification or broadcast
         // from this class follows.
-        if (com.moengage.pushbase.a_2.b.a().f(remoteMessage.data)) {
-            com.moengage.firebase.a_2.b.a().d(applicationContext, remoteMessage.data)
+        if (com.moengage.pushbase.MoEPushHelper.getInstance().isFromMoEngagePlatform(remoteMessage.data)) {
+            com.moengage.firebase.MoEFireBaseHelper.getInstance().passPushPayload(applicationContext, remoteMessage.data)
         } else {
             // Any exception while parsing or posting ends handling with no notification and
             // nothing logged.

@@ -303,7 +303,7 @@ enum class CartSnackbar : View.OnClickListener {
             } catch (e: Exception) {
             }
         }else{
-            viewCartSnackbarCallback?.onViewCartClicked()
+            viewCartSnackbarCallback?.onViewCartClick()
         }
 
     }

@@ -171,7 +171,7 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
         this.menuMultiListModel = menuMultiListModel
     }
 
-    override fun onSingleButtonClick(status: UiEvent) {
+    override fun onOkay(status: UiEvent) {
         val navOptions = NavOptions.Builder()
             .setPopUpTo(R.id.menuFragment, true)
             .build()
@@ -186,7 +186,7 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
         }
     }
 
-    override fun onDialogDismissed(status: UiEvent) {
+    override fun onCancel(status: UiEvent) {
 
     }
 
@@ -231,7 +231,7 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
         } else{
             // Outside the menu the click is handed to the fragment; with no callback nothing
             // happens.
-            viewCartSnackbarCallback?.onViewCartClicked()
+            viewCartSnackbarCallback?.onViewCartClick()
         }
     }
 

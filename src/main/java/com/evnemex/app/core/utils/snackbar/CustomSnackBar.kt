@@ -164,7 +164,7 @@ enum class CustomSnackBar : Observer, View.OnClickListener {
         if (view.id == commonSnackbarBinding?.subtitleText?.id) {
             // The callback is invoked right away, before the delayed dismiss clears it.
             scheduleDismiss()
-            snackbarButtonCallback?.e0()
+            snackbarButtonCallback?.onSnackbarButtonClick()
         }
     }
 }

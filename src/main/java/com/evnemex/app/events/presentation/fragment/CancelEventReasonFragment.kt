@@ -27,7 +27,7 @@ import com.evnemex.app.events.presentation.viewmodel.CancelEventReasonViewModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import app.device.CommonDataModel
 import app.databinding.EventsListBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.model3.CancelRegisteredEventResponse
 import app.model3.Response2
 import app.converters.AppPreferences
@@ -48,7 +48,7 @@ class CancelEventReasonFragment : BottomSheetDialogFragment(), View.OnClickListe
     lateinit var adapter: CancelReasonAdapter
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private var eventData : String = ""
     private var selectedReason : String = ""
@@ -184,7 +184,7 @@ class CancelEventReasonFragment : BottomSheetDialogFragment(), View.OnClickListe
             requireArguments().getBoolean("IS_FROM_UPCOMING")
     }
 
-    override fun onReasonSelected(data: CommonDataModel?) {
+    override fun onCallBack(data: CommonDataModel?) {
         // data.source is used as the index into reasonsList. A null data or source throws through
         // !!, and absent reason data yields the string "null".
         selectedReason = reasonData?.data?.reasonsList?.get(data?.source!!).toString()

@@ -48,7 +48,7 @@ import state.UiEvent
 import app.payment.PartialPaymentRequest
 import app.security2.CryptoUtils
 import databinding.EventsDetailBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import com.evnemex.app.R
 import javax.inject.Inject
 import java.text.SimpleDateFormat
@@ -83,7 +83,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
     private lateinit var initiateRegisterResponseModel: InitiateRegisterResponseModel
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private var hideBottomNavigation: HideBottomNavigation? = null
 

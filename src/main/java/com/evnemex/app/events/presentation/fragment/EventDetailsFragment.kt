@@ -39,7 +39,7 @@ import contract.IntentContract
 import app.converters.AppPreferences
 import app.security2.CryptoUtils
 import app.databinding.EventDetailsBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import dialog.SuccessDialog
 import app.model3.CancelEventReasonResponse
 import eventdata.EventContent
@@ -71,7 +71,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
     private var bindingReady = false
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     override fun getLayout(): Int {
         return R.layout.fragment_event_details

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.EventBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.model3.CategoryAttributes
 import model.EventContent
 import app.model3.EventListResponseModel
@@ -44,7 +44,7 @@ class EventSearchFragment :
     View.OnClickListener {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var binding: EventBinding
     private lateinit var viewModel: EventViewModel
     private var events = ArrayList<EventContent>()

@@ -21,7 +21,7 @@ import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import app.databinding.EventsGuidelineBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.converters.AppPreferences
 import javax.inject.Inject
 
@@ -38,7 +38,7 @@ class MyEventsFragment : BlankFragment(), View.OnClickListener {
     private var navHostFragment: NavHostFragment? = null
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private var hideBottomNavigation: HideBottomNavigation? = null
     private var selectedTab = INVALID

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BlankFragment
 import app.device.CommonDataModel
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import app.databinding.EventsBinding
 import com.evnemex.app.R
@@ -36,7 +36,7 @@ class RegisteredFragment : BlankFragment(), View.OnClickListener, CommonCallBack
 
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var eventList: List<EventListResponseModel?>
     private var isViewRecreated = false
 

@@ -31,7 +31,7 @@ import app.converters.PrefModel
 import app.databinding.EventsDetailBinding
 import de.tavendo.autobahn.WebSocket
 import app.device.CommonDataModel
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import eventdata.EventContent
 import app.model3.EventVideoDisplayModel
 import io.antmedia.webrtcandroidframework.IDataChannelObserver
@@ -58,7 +58,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
     private lateinit var eventContent: EventContent
 
     @Inject
-    lateinit var analytics: ViewModelFactory
+    lateinit var analytics: DaggerViewModelFactory
 
     // ExoPlayer / media
     private var player: ExoPlayer? = null

@@ -30,7 +30,7 @@ import com.evnemex.app.core.utils.show
 import com.evnemex.app.events.presentation.adapter.UpcomingEventTagsAdapter
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel
 import app.databinding.EventsDetailBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import eventdata.EventContent
 import app.model3.EventPricing
 import app.model3.EventVideoDisplayModel
@@ -88,7 +88,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
     private var sessionKey: String? = null
 
     @Inject
-    lateinit var analytics: ViewModelFactory
+    lateinit var analytics: DaggerViewModelFactory
     private var startTimeMillis = 0L
 
     private var playbackPositions: HashMap<Int, Long> = HashMap()

@@ -26,7 +26,7 @@ import com.evnemex.app.events.presentation.viewmodel.EventViewModel
 import app.converters.AppPreferences
 import app.security2.CryptoUtils
 import app.databinding.EventsDetailBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import eventdata.EventContent
 import app.model3.EventPricing
 import app.model3.EventVideoDisplayModel
@@ -78,7 +78,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
     private var isCallActive = false
 
     @Inject
-    lateinit var analytics: ViewModelFactory
+    lateinit var analytics: DaggerViewModelFactory
 
     private val eventDetailItems: MutableList<EventVideoDisplayModel> = mutableListOf()
 

@@ -37,7 +37,7 @@ import javax.inject.Inject
 import app.api.model.ProfileData
 import app.base.BlankFragment
 import app.converters.AppPreferences
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.databinding.EventsDetailBinding
 import model.EventContent
 import app.model3.EventPricing
@@ -79,7 +79,7 @@ class UpcomingEventDetailsFragment : BlankFragment(),
     private var eventInfo2: InitiateRegisterResponseModel? = null
     private var sessionKey: String? = null
     @Inject
-    lateinit var analytics: ViewModelFactory
+    lateinit var analytics: DaggerViewModelFactory
 
     private var player: ExoPlayer? = null
     private var isEventStarted = false

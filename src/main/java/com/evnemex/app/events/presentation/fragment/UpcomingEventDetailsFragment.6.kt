@@ -17,7 +17,7 @@ import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.permission.BluetoothConnectPermissionDelegate
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.base.BlankFragment
 import io.antmedia.webrtcandroidframework.IDataChannelObserver
 import io.antmedia.webrtcandroidframework.IWebRTCListener
@@ -76,7 +76,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
     private var sessionKey: String? = null
 
     @Inject
-    lateinit var analytics: ViewModelFactory
+    lateinit var analytics: DaggerViewModelFactory
 
     private var webRtcClient: WebRTCClient? = null
     private var isFirstLoad = true // To track the first load of the fragment

@@ -27,7 +27,7 @@ import com.evnemex.app.events.presentation.adapter.UpcomingEventDetailsPagerAdap
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import app.databinding.EventsDetailBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import io.antmedia.webrtcandroidframework.IDataChannelObserver
 import io.antmedia.webrtcandroidframework.IWebRTCListener
 import java.text.SimpleDateFormat
@@ -86,7 +86,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     private var isFirstLoad = true
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: DaggerViewModelFactory
 
     private lateinit var progressRunnable: Runnable
     private lateinit var hideRunnable: Runnable

@@ -22,7 +22,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.BlankFragment
 import app.converters.AppPreferences
 import app.databinding.EventsDetailBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
@@ -66,7 +66,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
     private var resumePosition: Long = 0L
     private var sessionKey: String? =null
     @Inject
-    lateinit var analytics: ViewModelFactory
+    lateinit var analytics: DaggerViewModelFactory
     private var webRtcClient: WebRTCClient? = null
     private var streamId: String? = null
     private var localRenderer: SurfaceViewRenderer? = null

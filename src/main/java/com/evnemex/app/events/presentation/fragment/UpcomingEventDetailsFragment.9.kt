@@ -35,7 +35,7 @@ import com.evnemex.app.events.data.model.request.EventVideoUserData
 import com.evnemex.app.events.presentation.adapter.UpcomingEventDetailsPagerAdapter
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel
 import app.databinding.EventsDetailBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import io.antmedia.webrtcandroidframework.IDataChannelObserver
 import io.antmedia.webrtcandroidframework.IWebRTCListener
 import io.antmedia.webrtcandroidframework.WebRTCClient
@@ -68,7 +68,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
     private var eventInfo2: InitiateRegisterResponseModel? = null
     var sessionKey: String? = null
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var player: ExoPlayer? = null
     private var resumePosition: Long = 0
     private var webRtcClient: WebRTCClient? = null
@@ -316,7 +316,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
 
             // A null deviceId in the document means no device has claimed it, so nothing happens;
             // ids are compared ignoring case.
-            var currentDeviceId = DeviceInfoUtils.androidId
+            var currentDeviceId = DeviceInfoUtils.getAndroidId()
 
             var savedDeviceId = eventVideoUserData.deviceId
 

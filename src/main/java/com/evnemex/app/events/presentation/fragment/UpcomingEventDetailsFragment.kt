@@ -30,7 +30,7 @@ import com.evnemex.app.events.presentation.adapter.UpcomingEventDetailsPagerAdap
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel
 import app.security2.CryptoUtils
 import app.databinding.EventsDetailBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import eventdata.EventContent
 import app.model3.EventMedia
 import app.model3.EventPricing
@@ -109,7 +109,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     private var sessionKey: String? = null
 
     @Inject
-    lateinit var analytics: ViewModelFactory
+    lateinit var analytics: DaggerViewModelFactory
 
     private var player: ExoPlayer? = null
     private var isFirstLoad = true

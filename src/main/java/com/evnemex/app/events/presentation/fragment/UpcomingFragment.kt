@@ -32,9 +32,9 @@ import com.evnemex.app.events.presentation.viewmodel.CancelEventReasonViewModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import action.UiEvent
 import app.base.BlankFragment
-import callback.CallbackData
+import app.device.CommonDataModel
 import app.databinding.EventsAppBarBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.filter.model.CategoryWiseFilters
 import app.filter.model.FiltersData
 import prefs.AppPref
@@ -61,7 +61,7 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
     private lateinit var currentDate: Calendar
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     /**
      * An index into filteredCategories. It is set when a category is tapped and reused by the
@@ -616,7 +616,7 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
         setupObservers()
     }
 
-    override fun onCallBack(data: CallbackData?) {
+    override fun onCallBack(data: CommonDataModel?) {
     }
 
     private fun observeCategories() {

@@ -818,7 +818,7 @@ class CancelEventReasonViewModel @Inject constructor(
             }
         }
 
-        override fun onRefreshFailure() {
+        override fun onRefreshFailed() {
         }
 
     }

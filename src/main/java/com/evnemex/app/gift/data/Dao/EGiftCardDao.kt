@@ -16,9 +16,9 @@ interface EGiftCardDao {
     /**
      * Returns null when the table holds no row.
      */
-    @Query("")
+    @Query("SELECT * FROM ECardResponseModel LIMIT 1")
     fun getCards(): ECardResponseModel?
 
-    @Query("")
+    @Query("DELETE FROM ECardResponseModel")
     fun clearAll()
 }

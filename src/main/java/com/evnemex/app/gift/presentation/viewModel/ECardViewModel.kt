@@ -259,7 +259,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
     ) : AuthRefreshCallback {
         val e = event
         val vm  =viewModel
-        override fun onAuthRefreshed() {
+        override fun onRefreshSuccess() {
             when (e) {
                 EventType.MSR_CARD -> vm.requestECardDetails()
                 // Depends on `submitCompose` having stored the request. Reading the lateinit
@@ -269,7 +269,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                     else -> {}
             }
         }
-        override fun onAuthFailed() {
+        override fun onRefreshFailed() {
         }
     }
 

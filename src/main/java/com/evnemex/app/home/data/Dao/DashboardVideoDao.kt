@@ -6,19 +6,15 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.model.DashboardVideoResponse
 
-/**
- * Single-row cache. Only the row with id 1 is read or deleted, and getVideo returns null when it
- * is absent.
- */
 @Dao
 interface DashboardVideoDao {
 
-    @Query("SELECT * FROM dashboard_video WHERE id = 1 LIMIT 1")
+    @Query("SELECT * FROM dashboard_video")
     fun getVideo(): DashboardVideoResponse?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(video: DashboardVideoResponse)
 
-    @Query("DELETE FROM dashboard_video WHERE id = 1")
+    @Query("DELETE FROM dashboard_video")
     fun clear()
 }

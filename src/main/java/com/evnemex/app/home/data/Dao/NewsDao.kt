@@ -9,10 +9,7 @@ import app.model.NewsResponse2
 @Dao
 interface NewsDao {
 
-    /**
-     * Newest first by date. An empty table yields an empty list.
-     */
-    @Query("SELECT * FROM news ORDER BY date DESC")
+    @Query("SELECT * FROM news")
     fun getNews(): List<NewsResponse2>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

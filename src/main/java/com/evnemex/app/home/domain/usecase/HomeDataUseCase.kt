@@ -411,7 +411,7 @@ class HomeDataUseCase @Inject constructor(
                 // and the stock filter. An empty input logs nothing.
                 if (output.isEmpty()) {
                     // Post error to firebase
-                    AnalyticsLogger.postApiFailureEventToFirebase(
+                    AnalyticsLogger.logApiFailure(
                         "get_favourite",
                         1027,
                         "Favourite API",
@@ -756,7 +756,7 @@ class HomeDataUseCase @Inject constructor(
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 storePushToken(task)
             }
-            DeviceInfoUtils.getPushToken()
+            DeviceInfoUtils.fetchFirebaseInstanceId()
             emitterData.onSuccess(true)
         } catch (e: Exception) {
             emitterData.onError(e)

@@ -18,7 +18,7 @@ import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.profile.domain.usecases.ProfileUseCase
 import com.evnemex.app.rewards.domain.usecase.RewardsUseCase
-import crypto.CryptoUtil
+import app.security2.CryptoUtils
 import app.device.DeviceTokenRequest
 import app.device.DeviceTokenResponseModel
 import app.domain.state.UiEvent
@@ -217,7 +217,7 @@ class HomeUseCase @Inject constructor(
         // Branches are keyed by UiEvent ordinals
         when (status.ordinal) {
             122 -> {
-                AnalyticsLogger.logApiFailureEvent(
+                AnalyticsLogger.logApiFailure(
                     "get_offers_dashboard",
                     1015,
                     "Dashboard",
@@ -225,7 +225,7 @@ class HomeUseCase @Inject constructor(
                 )
             }
             51 -> {
-                AnalyticsLogger.logApiFailureEvent(
+                AnalyticsLogger.logApiFailure(
                     "nearby_location_api_fails",
                     1009,
                     "Nearby API fails",
@@ -233,7 +233,7 @@ class HomeUseCase @Inject constructor(
                 )
             }
             203 -> {
-                AnalyticsLogger.logApiFailureEvent(
+                AnalyticsLogger.logApiFailure(
                     "get_favourite",
                     1027,
                     "Favourite API",
@@ -241,7 +241,7 @@ class HomeUseCase @Inject constructor(
                 )
             }
             212 -> {
-                AnalyticsLogger.logApiFailureEvent(
+                AnalyticsLogger.logApiFailure(
                     "get_offers_loyalty",
                     1016,
                     "Loyalty",
@@ -262,7 +262,7 @@ class HomeUseCase @Inject constructor(
                         // readableMessage may be null. Comparing with true sends null to the else
                         // branch.
                         readableMessage?.contains(TSBApplication.mainAppContext.getString(R.string.invalid_basket_id), true) == true -> {
-                            AnalyticsLogger.logApiFailureEvent(
+                            AnalyticsLogger.logApiFailure(
                                 "invalid_basket_id",
                                 1008,
                                 "Add to cart API fails",
@@ -270,7 +270,7 @@ class HomeUseCase @Inject constructor(
                             )
                         }
                         readableMessage?.contains(TSBApplication.mainAppContext.getString(R.string.invalid_line_item), true) == true -> {
-                            AnalyticsLogger.logApiFailureEvent(
+                            AnalyticsLogger.logApiFailure(
                                 "invalid_product_id",
                                 1012,
                                 "Add to cart API fails",
@@ -278,7 +278,7 @@ class HomeUseCase @Inject constructor(
                             )
                         }
                         else -> {
-                            AnalyticsLogger.logApiFailureEvent(
+                            AnalyticsLogger.logApiFailure(
                                 "add_to_cart",
                                 1007,
                                 "Add to cart API fails",
@@ -288,7 +288,7 @@ class HomeUseCase @Inject constructor(
                     }
                 }
                 catch (e: Exception) {
-                    AnalyticsLogger.logApiFailureEvent(
+                    AnalyticsLogger.logApiFailure(
                         "add_to_cart",
                         1007,
                         "Add to cart API fails",
@@ -443,34 +443,34 @@ class HomeUseCase @Inject constructor(
                 // fallback and may stay null.
                 viewProfileModel.response?.apply {
                     loyaltyNumber =
-                        CryptoUtil.decrypt(
+                        CryptoUtils.decrypt(
                             loyaltyNumber
                         )
                     referralCode =
-                        CryptoUtil.decrypt(
+                        CryptoUtils.decrypt(
                             referralCode
                         )
-                    lifeTime = CryptoUtil.decrypt(
+                    lifeTime = CryptoUtils.decrypt(
                         lifeTime
                     ) ?: "0"
-                    firstName = CryptoUtil.decrypt(
+                    firstName = CryptoUtils.decrypt(
                         firstName
                     ) ?: "0"
-                    currentStarBalance = CryptoUtil.decrypt(
+                    currentStarBalance = CryptoUtils.decrypt(
                         currentStarBalance
                     ) ?: "0"
                     tierUpperLimit =
-                        CryptoUtil.decrypt(
+                        CryptoUtils.decrypt(
                             tierUpperLimit
                         ) ?: "0"
-                    rewardCount = CryptoUtil.decrypt(
+                    rewardCount = CryptoUtils.decrypt(
                         rewardCount
                     ) ?: "0"
-                    totalCardBalance = CryptoUtil.decrypt(
+                    totalCardBalance = CryptoUtils.decrypt(
                         totalCardBalance
                     ) ?: "0.00"
                     totalMsrCardBalance =
-                        CryptoUtil.decrypt(
+                        CryptoUtils.decrypt(
                             totalMsrCardBalance
                         ) ?: "0.00"
 
@@ -516,25 +516,25 @@ class HomeUseCase @Inject constructor(
                 // referralCode and totalCardBalance are left as received.
                 viewProfileResponse.response?.apply {
                     balanceAt = collectDate
-                    tierLevel = CryptoUtil.decrypt(
+                    tierLevel = CryptoUtils.decrypt(
                         tierLevel
                     )
-                    lifeTime = CryptoUtil.decrypt(
+                    lifeTime = CryptoUtils.decrypt(
                         lifeTime
                     ) ?: "0"
-                    firstName = CryptoUtil.decrypt(
+                    firstName = CryptoUtils.decrypt(
                         firstName
                     ) ?: "0"
-                    currentStarBalance = CryptoUtil.decrypt(
+                    currentStarBalance = CryptoUtils.decrypt(
                         currentStarBalance
                     ) ?: "0"
-                    tierUpperLimit = CryptoUtil.decrypt(
+                    tierUpperLimit = CryptoUtils.decrypt(
                         tierUpperLimit
                     ) ?: "0"
-                    totalMsrCardBalance = CryptoUtil.decrypt(
+                    totalMsrCardBalance = CryptoUtils.decrypt(
                         totalMsrCardBalance
                     ) ?: "0.00"
-                    rewardCount = CryptoUtil.decrypt(
+                    rewardCount = CryptoUtils.decrypt(
                         rewardCount
                     ) ?: "0"
 

@@ -9,7 +9,7 @@ class AuthRefreshHandler(
     private val viewModel: HomeViewModel,
 ) : AuthRefreshCallback {
 
-    override fun onSuccess() {
+    override fun onRefreshSuccess() {
         // Replays only the listed events; a null or other event does nothing. Arguments are read
         // from the view model at retry time, not when queued.
         when (event) {
@@ -24,5 +24,5 @@ class AuthRefreshHandler(
         }
     }
 
-    override fun onFailure() {}
+    override fun onRefreshFailed() {}
 }

@@ -8,8 +8,8 @@ import io.reactivex.observers.DisposableSingleObserver
  */
 class IntResultObserver(private val callback: ServiceCallback) : DisposableSingleObserver<Int>() {
 
-    override fun onNext(value: Int) {
-        callback.onSuccess(null)
+    override fun onSuccess(value: Int) {
+        callback.onResponse(null)
     }
 
     override fun onError(error: Throwable) {

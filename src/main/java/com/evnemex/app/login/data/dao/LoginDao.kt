@@ -21,12 +21,12 @@ public interface LoginDao {
     /**
      * Null when no row exists.
      */
-    @Query("")
+    @Query("SELECT * FROM ColdLoginResponseModel LIMIT 1")
     public fun getLogin(): ColdLoginResponseModel?
 
-    @Query("")
+    @Query("DELETE FROM ColdLoginResponseModel")
     public fun clearLogin()
 
-    @Query("")
+    @Query("SELECT isLogin FROM ColdLoginResponseModel LIMIT 1")
     public fun findLoggedIn(): Boolean?
 }

@@ -1,6 +1,6 @@
 package com.evnemex.app.login.data.remote
 
-import app.checkout.UpdateCustomerRequest
+import app.checkout.UpdateCustomer
 import app.domain.request.ColdLoginRequest
 import app.domain.request.PasswordRequest
 import app.domain.request.UserContactRequest
@@ -52,7 +52,7 @@ interface LoginRemoteApi {
     @POST("api/order/cart/customer/v2/update")
     fun updateCart(
         @HeaderMap headers: Map<String, String>,
-        @Body request: UpdateCustomerRequest
+        @Body request: UpdateCustomer
     ): Single<Response<JsonObject>>
 
     /**

@@ -1,6 +1,6 @@
 package com.evnemex.app.login.data.remote
 
-import app.checkout.UpdateCustomerRequest
+import app.checkout.UpdateCustomer
 import app.domain.request.CreateUserRequest
 import app.domain.request.RegisterUserRequest
 import app.domain.request.UserContactRequest
@@ -79,7 +79,7 @@ interface SignUpRemoteApi {
     @POST("api/order/cart/customer/v2/update")
     fun updateCart(
         @HeaderMap headers: Map<String, String>,
-        @Body request: UpdateCustomerRequest
+        @Body request: UpdateCustomer
     ): Single<Response<JsonObject>>
 
 }

@@ -1,6 +1,6 @@
 package com.evnemex.app.login.domain.repositories
 
-import app.checkout.UpdateCustomerRequest
+import app.checkout.UpdateCustomer
 import app.domain.request.ColdLoginRequest
 import app.domain.request.PasswordRequest
 import app.domain.request.UserContactRequest
@@ -19,7 +19,7 @@ interface LoginRepo {
     fun login(loginRequest: ColdLoginRequest): Single<Response<JsonObject>>
     fun sendOtp(sendOtpRequest: UserContactRequest): Single<Response<JsonObject>>
     fun verifyOtp(loginRequest: OtpVerifyRequest): Single<Response<JsonObject>>
-    fun updateCart(cartRequest: UpdateCustomerRequest): Single<Response<JsonObject>>
+    fun updateCart(cartRequest: UpdateCustomer): Single<Response<JsonObject>>
     /**
      * This takes only basketId, while LoginRemoteApi offers both deleteCart and deleteUnsecCart
      * for it.

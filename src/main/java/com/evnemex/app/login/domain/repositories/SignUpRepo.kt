@@ -1,6 +1,6 @@
 package com.evnemex.app.login.domain.repositories
 
-import app.checkout.UpdateCustomerRequest
+import app.checkout.UpdateCustomer
 import app.domain.request.CreateUserRequest
 import app.domain.request.RegisterUserRequest
 import app.domain.request.UserContactRequest
@@ -43,6 +43,6 @@ interface SignUpRepo {
     ): Single<Response<JsonObject>>?
 
     fun verifyUnsecOtpV4(body: WhatsAppOtpVerificationRequest): Single<Response<JsonObject>>
-    fun updateCart(request: UpdateCustomerRequest): Single<Response<JsonObject>>
+    fun updateCart(request: UpdateCustomer): Single<Response<JsonObject>>
 
 }

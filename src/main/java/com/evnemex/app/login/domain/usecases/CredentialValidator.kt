@@ -209,7 +209,7 @@ class CredentialValidator {
 
     fun clearEventData(): Single<Boolean> =
         Single.create<Boolean> { emitter ->
-            DatabaseHolder.instance.refreshDatabase()?.eventDao()?.clearEvents()
+            DatabaseHolder.refreshDatabase()?.eventDao()?.clearEvents()
             emitter.onSuccess(true)
         }
 
@@ -221,7 +221,7 @@ class CredentialValidator {
             try {
                 // If refreshDatabase() returns null, nothing is cleared, but true is still
                 // emitted.
-                DatabaseHolder.instance.refreshDatabase()?.loginDao()?.clearLogin()
+                DatabaseHolder.refreshDatabase()?.loginDao()?.clearLogin()
                 emitter.onSuccess(true)
             } catch (e: Exception) {
                 emitter.onError(e)
@@ -230,7 +230,7 @@ class CredentialValidator {
 
     fun clearOrderData(): Single<Boolean> =
         Single.create<Boolean> { emitter ->
-            DatabaseHolder.instance.refreshDatabase()?.orderDao()?.clearOrderSummaries()
+            DatabaseHolder.refreshDatabase()?.orderDao()?.clearOrderSummaries()
             emitter.onSuccess(true)
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.EditText
 import action.UiEvent
-import app.api.model.LoginData
+import app.api.model.DeliveryAddressResponseModel
 import app.api.model.ProfileData
 import app.converters.AppPreferences
 import app.converters.PrefModel
@@ -29,8 +29,8 @@ class LoginSessionUseCase @Inject constructor(
     private val loginRepo: LoginLocalRepo
 ) {
 
-    fun saveLoginData(data: LoginData): Single<LoginData> {
-        return loginRepo.saveLoginData(data)
+    fun saveDeliveryAddress(data: DeliveryAddressResponseModel): Single<DeliveryAddressResponseModel> {
+        return loginRepo.saveDeliveryAddress(data)
     }
 
     /**
@@ -86,7 +86,7 @@ class LoginSessionUseCase @Inject constructor(
             try {
                 // With no stored login row, preferences are left untouched and the result is still
                 // true.
-                val loginData = DatabaseHolder.database?.loginDao()?.getLogin()
+                val loginData = DatabaseHolder.refreshDatabase()?.loginDao()?.getLogin()
                 if (loginData != null) {
                     val prefModel = AppPreferences.prefModel
                     prefModel.apply {
@@ -141,7 +141,7 @@ class LoginSessionUseCase @Inject constructor(
         // No try/catch is needed here, because RxJava's Single.create routes a thrown exception to
         // onError.
         return Single.create { emitter ->
-            DatabaseHolder.database?.cartProductItemDao()?.countPendingItems()
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countPendingItems()
             val prefModel = AppPreferences.prefModel.apply {
                 cachedStore = ""
                 cartNote = ""
@@ -155,13 +155,13 @@ class LoginSessionUseCase @Inject constructor(
     }
 
     fun clearLoginData(): Single<Boolean> = Single.create { emitter -> try {
-        DatabaseHolder.database?.loginDao()?.clearLogin()
+        DatabaseHolder.refreshDatabase()?.loginDao()?.clearLogin()
         emitter.onSuccess(true)
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun getCartQuantity(): Single<Int> = Single.create { emitter -> try {
         // A missing database yields 0 instead of an error.
-        emitter.onSuccess(DatabaseHolder.database?.cartProductItemDao()?.countAllCartItems() ?: 0)
+        emitter.onSuccess(DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countAllCartItems() ?: 0)
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun ensureSessionToken(): Single<Boolean> = Single.create { emitter -> try {
@@ -177,7 +177,7 @@ class LoginSessionUseCase @Inject constructor(
      * Writes a login row only when none exists. An existing row is never updated here.
      */
     fun saveLoginInfo(prefModel: PrefModel?): Single<Boolean> = Single.create { emitter -> try {
-        val loginData = DatabaseHolder.database?.loginDao()?.getLogin()
+        val loginData = DatabaseHolder.refreshDatabase()?.loginDao()?.getLogin()
         val isPinSet = prefModel?.isPinSet == true
         var type = ""
         // PIN takes precedence over biometric. With neither, isLogin is false and type stays "".
@@ -188,7 +188,7 @@ class LoginSessionUseCase @Inject constructor(
         }
         if (loginData == null) {
             val loginItem = ColdLoginResponseModel(
-                header = 0,
+                id = 0,
                 isLogin = true,
                 response = ColdLoginResponseSubModel(
                     accessToken = AppUtils.getStoredCity().split("Bearer ").get(1),
@@ -199,7 +199,7 @@ class LoginSessionUseCase @Inject constructor(
                     profile = Gson().fromJson(prefModel?.profileData ?: "", ProfileData::class.java)
                 )
             )
-            DatabaseHolder.database?.loginDao()?.insertLogin(loginItem)
+            DatabaseHolder.refreshDatabase()?.loginDao()?.insertLogin(loginItem)
         }
         emitter.onSuccess(true)
     } catch (e: Exception) { emitter.onError(e) } }
@@ -210,17 +210,17 @@ class LoginSessionUseCase @Inject constructor(
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun getCartCountFor(storeId: String?): Single<Int> = Single.create { emitter -> try {
-        emitter.onSuccess(DatabaseHolder.database?.cartProductItemDao()
+        emitter.onSuccess(DatabaseHolder.refreshDatabase()?.cartProductItemDao()
             ?.countByBasketId(storeId) ?: 0)
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun getCartToken(): Single<String> = Single.create { emitter -> try {
         // A missing database or basket yields "".
-        emitter.onSuccess(DatabaseHolder.database?.cartProductItemDao()?.getCurrentBasketId() ?: "")
+        emitter.onSuccess(DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCurrentBasketId() ?: "")
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun clearSession(): Single<Boolean> = Single.create { emitter -> try {
-        DatabaseHolder.database?.cartProductItemDao()?.countPendingItems()
+        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countPendingItems()
         val prefModel = AppPreferences.prefModel.apply {
             cachedStore = ""
             cartNote = ""
@@ -233,27 +233,27 @@ class LoginSessionUseCase @Inject constructor(
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun clearOrderHistory(): Single<Boolean> = Single.create { emitter ->
-        DatabaseHolder.database?.orderDao()?.clearOrderSummaries()
+        DatabaseHolder.refreshDatabase()?.orderDao()?.clearOrderSummaries()
         emitter.onSuccess(true)
     }
 
     fun clearEvents(): Single<Boolean> = Single.create { emitter ->
-        DatabaseHolder.database?.eventDao()?.clearEvents()
+        DatabaseHolder.refreshDatabase()?.eventDao()?.clearEvents()
         emitter.onSuccess(true)
     }
 
     fun clearMsrCards(): Single<Boolean> = Single.create { emitter ->
-        DatabaseHolder.database?.msrCardListDao()?.clear()
+        DatabaseHolder.refreshDatabase()?.msrCardListDao()?.clear()
         emitter.onSuccess(true)
     }
 
     fun clearOrders(): Single<Boolean> = Single.create { emitter ->
-        DatabaseHolder.database?.orderDao()?.clearMenus()
+        DatabaseHolder.refreshDatabase()?.orderDao()?.clearMenus()
         emitter.onSuccess(true)
     }
 
     fun clearCohortBanners(): Single<Boolean> = Single.create { emitter ->
-        DatabaseHolder.database?.cohortBannerDao()?.clear()
+        DatabaseHolder.refreshDatabase()?.cohortBannerDao()?.clear()
         emitter.onSuccess(true)
     }
 

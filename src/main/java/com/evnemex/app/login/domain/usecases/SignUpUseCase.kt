@@ -8,7 +8,6 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import com.evnemex.app.login.domain.repositories.SignUpRepo
-import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import app.device.SuccessResponse
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -25,17 +24,17 @@ import app.domain.request.WhatsAppOtpVerificationRequest
 import app.domain.request.WhatsAppVerifyOtpRequest
 import app.data.model.CreateUserResponseModel
 import app.data.model.ErrorResponse
-import app.data.model.RegisterResendOTPResponseModel
+import app.data.model.ResendOTPResponseModel
 import app.data.model.RegisterUserResponseModel
 import app.data.model.TermsOfUseResponseModel
-import app.data.model.VerifyOtpResponse2
+import app.data.model.VerifyOTPResponseModel
 import app.data.model.WhatsAppCreateUserResModel
 import app.data.model.WhatsAppOtpVerificationResModel
 import app.data.model.WhatsAppVerifyOtpResModel
 import retrofit2.Response
-import app.security2.CryptoUtil
-import ud.AnalyticsLogger
-import app.checkout.UpdateCustomerRequest
+import app.security2.CryptoUtils
+import analytics.AnalyticsLogger
+import app.checkout.UpdateCustomer
 import javax.inject.Inject
 
 class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseCase() {
@@ -118,7 +117,7 @@ class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseC
     }
 
     fun updateCustomer(
-        requestModel: UpdateCustomerRequest
+        requestModel: UpdateCustomer
     ): Single<Resource?> {
         return repo.updateCart(requestModel).map { t ->
             return@map parseResponse(t, UiEvent.UPDATE_CUSTOMER)
@@ -131,7 +130,7 @@ class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseC
      */
     private fun countCartItemsByBasket(basketId: String?, emitter: SingleEmitter<Int>) {
         try {
-            val count = DatabaseHolder.instance.refreshDatabase()?.cartProductItemDao()
+            val count = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
                 ?.countByBasketId(basketId) ?: 0
             emitter.onSuccess(count)
         } catch (e: java.lang.Exception) {
@@ -151,7 +150,7 @@ class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseC
 
     private fun countAllCartItems(emitter: SingleEmitter<Int>) {
         try {
-            val count = DatabaseHolder.instance.refreshDatabase()?.cartProductItemDao()
+            val count = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
                 ?.countAllCartItems() ?: 0
             emitter.onSuccess(count)
         } catch (e: java.lang.Exception) {
@@ -227,7 +226,7 @@ class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseC
             UiEvent.VERIFY_OTP -> {
                 val responseObj = gson.fromJson(
                     response.body(),
-                    VerifyOtpResponse2::class.java
+                    VerifyOTPResponseModel::class.java
                 )
                 Resource.success(responseObj, status)
             }
@@ -241,29 +240,29 @@ class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseC
                 // counters fall back to "0" and balances to "0.00", but customerId and
                 // referralCode stay null.
                 responseObj.response.data?.apply {
-                    this.customerId = CryptoUtil.decrypt(this.customerId)
-                    this.referralCode = CryptoUtil.decrypt(this.referralCode)
-                    this.pointsBalance = CryptoUtil.decrypt(this.pointsBalance) ?: "0"
-                    this.bonusPoints = CryptoUtil.decrypt(this.bonusPoints) ?: "0"
-                    this.currentStarBalance = CryptoUtil.decrypt(this.currentStarBalance) ?: "0"
-                    this.tierUpperLimit = CryptoUtil.decrypt(this.tierUpperLimit) ?: "0"
-                    this.rewardCount = CryptoUtil.decrypt(this.rewardCount) ?: "0"
-                    this.msrCardBalance = CryptoUtil.decrypt(this.msrCardBalance) ?: "0.00"
-                    this.totalCardBalance = CryptoUtil.decrypt(this.totalCardBalance) ?: "0.00"
+                    this.customerId = CryptoUtils.decrypt(this.customerId)
+                    this.referralCode = CryptoUtils.decrypt(this.referralCode)
+                    this.pointsBalance = CryptoUtils.decrypt(this.pointsBalance) ?: "0"
+                    this.bonusPoints = CryptoUtils.decrypt(this.bonusPoints) ?: "0"
+                    this.currentStarBalance = CryptoUtils.decrypt(this.currentStarBalance) ?: "0"
+                    this.tierUpperLimit = CryptoUtils.decrypt(this.tierUpperLimit) ?: "0"
+                    this.rewardCount = CryptoUtils.decrypt(this.rewardCount) ?: "0"
+                    this.msrCardBalance = CryptoUtils.decrypt(this.msrCardBalance) ?: "0.00"
+                    this.totalCardBalance = CryptoUtils.decrypt(this.totalCardBalance) ?: "0.00"
                 }
                 Resource.success(responseObj, status)
             }
             UiEvent.RESEND_OTP -> {
                 val responseObj = gson.fromJson(
                     response.body(),
-                    RegisterResendOTPResponseModel::class.java
+                    ResendOTPResponseModel::class.java
                 )
                 Resource.success(responseObj, status)
             }
             UiEvent.UPDATE_CUSTOMER,
             UiEvent.DELETE_BASKET -> {
                 // The model is parsed with OrderApiUseCase's Gson instance, not this class's.
-                val res = OrderApiUseCase.gson.fromJson(response.body(), SuccessResponse::class.java)
+                val res = gson.fromJson(response.body(), SuccessResponse::class.java)
                 Resource.success(res, status)
             }
             UiEvent.WHATSAPP_CREATE_USER -> {
@@ -314,7 +313,7 @@ class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseC
             val responseObj =
                 Gson().fromJson(errorResp, ErrorResponse::class.java)
             val errorMessage = ErrorMessageFormatter.format(
-                responseObj.getResponse().get(0)
+                responseObj.response.get(0)
                     ?: TSBApplication.mainAppContext.resources.getString(R.string.default_error),
                 errorResp
             )
@@ -361,10 +360,10 @@ class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseC
                 try {
                     val errObj = Gson().fromJson(errorStr, ErrorResponse::class.java)
                     // A null formatted message counts as not an invalid basket.
-                    val isInvalidBasket = ErrorMessageFormatter.format(errObj.getResponse().get(0), errorStr)?.contains(
+                    val isInvalidBasket = ErrorMessageFormatter.format(errObj.response.get(0), errorStr)?.contains(
                         TSBApplication.mainAppContext.getString(R.string.invalid_basket_id), true) ?: false
                     if(isInvalidBasket) {
-                        AnalyticsLogger.logApiError("invalid_basket_id", 1008, "Update Customer to Basket API", errorStr)
+                        AnalyticsLogger.logApiFailure("invalid_basket_id", 1008, "Update Customer to Basket API", errorStr)
                     }
                 } catch (_: Exception) {}
 

@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.evnemex.app.R
 import com.evnemex.app.core.utils.AppUtils
-import com.evnemex.app.core.utils.hideView
-import com.evnemex.app.core.utils.showView
+import com.evnemex.app.core.utils.hide
+import com.evnemex.app.core.utils.show
 import app.databinding.SheetHeaderBinding
 import app.data.model.DataObject
 
@@ -30,7 +30,7 @@ class TermsListAdapter(
          */
         fun bind(termItem: DataObject?) {
             if (termItem != null) {
-                binding.root.showView()
+                binding.root.show()
                 binding.termsText.text = AppUtils.fromHtml(termItem.attributes.title)
                 binding.root.setOnClickListener {
                     // A negative position means this holder is no longer bound to a row, so a
@@ -42,7 +42,7 @@ class TermsListAdapter(
                 }
 
             } else {
-                binding.root.hideView()
+                binding.root.hide()
             }
         }
     }

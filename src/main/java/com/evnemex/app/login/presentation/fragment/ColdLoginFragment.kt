@@ -31,7 +31,7 @@ import com.evnemex.app.core.analytics.CartEventTracker
 import com.evnemex.app.core.analytics.ScreenEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger
 import com.evnemex.app.core.application.TSBApplication
-import com.evnemex.app.core.common.callbacks.AlertDialogCallback
+import com.evnemex.app.order.presentation.view.fragment.SuccessDialogFragment.AlertDialogCallback
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.location.LocationHelper
 import com.evnemex.app.core.permission.LocationPermissionDelegate
@@ -48,12 +48,12 @@ import app.model.CohortResponseModel
 import app.security2.CryptoUtils.decrypt
 import app.security2.CryptoUtils.encrypt
 import app.security2.EcdhKeyHelper
-import app.checkout.UpdateCustomerRequest
+import app.checkout.UpdateCustomer
 import app.databinding.LoginBinding5
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import event.UiEvent
 import app.identity.IdentifierType
-import logging.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.converters.AppPreferences
 import app.api.model.ProfileData
 import tracking.EventDispatcher
@@ -71,7 +71,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
     private var navigatedAway: Boolean = false
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private lateinit var coldLoginResponseModel: ColdLoginResponseModel
     private var lastClickTime: Long = 0
@@ -116,7 +116,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
 
     private fun initCiscoSdk() {
         try {
-            com.cisco.or.sdk.d_2.i {
+            com.cisco.or.sdk.OpenRoaming.deleteProfile {
                 try {
                     activity?.runOnUiThread { }
                 } catch (e: Exception) {
@@ -159,7 +159,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
         saveUserPreference(coldLoginResponseModel.response?.profile)
 
         try {
-            com.cisco.or.sdk.d_2.n { user ->
+            com.cisco.or.sdk.OpenRoaming.getUserDetails { user ->
                 activity?.runOnUiThread {
                     // a different signed-in phone number on the SDK side is reset
                     if (user.phone != decrypt(coldLoginResponseModel.response?.profile?.encryptedMobile)) {
@@ -173,7 +173,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
         try {
             // A null mobile number reaches this call as the text "null", because toString on a
             // nullable value gives that.
-            com.cisco.or.sdk.d_2.f(
+            com.cisco.or.sdk.OpenRoaming.associateUser(
                 IdentifierType.MOBILE_NUMBER,
                 coldLoginResponseModel.response?.profile?.mobileNumber.toString()
             ) { }
@@ -584,7 +584,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                 // update. An empty id is sent when no basket id is stored.
                 UiEvent.CART_USER_ID_UPDATED, UiEvent.CART_USER_ID_UPDATE_FAIL -> {
                     viewModel.updateCustomer(
-                        UpdateCustomerRequest(AppPreferences.prefModel.basketId ?: "")
+                        UpdateCustomer(AppPreferences.prefModel.basketId ?: "")
                     )
                 }
 
@@ -875,14 +875,14 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
             viewModel.clearCartData()
             viewModel.clearUserData()
             viewModel.clearLoginDatabase()
-            // The 1005 event and the c_2 call run only when a login was active.
+            // The 1005 event and the logoutUser call run only when a login was active.
             if (AppPreferences.prefModel.isLogin) {
                 AnalyticsLogger.logEvent(
                     "force_logout_skip",
                     1005,
                     "Tap on Skip button", "Tap on Skip button"
                 )
-                com.moengage.core.c_2.c(requireContext())
+                com.moengage.core.MoECoreHelper.logoutUser(requireContext())
             }
         }
         AppPreferences.prefModel.let {

@@ -1,6 +1,6 @@
 package com.evnemex.app.login.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,10 +16,10 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ColdLoginFragmentMembersInjector implements MembersInjector<ColdLoginFragment> {
-  private final Provider<ViewModelFactory> daggerViewModelFactoryProvider;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider;
 
   public ColdLoginFragmentMembersInjector(
-      Provider<ViewModelFactory> daggerViewModelFactoryProvider) {
+      Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider) {
     this.daggerViewModelFactoryProvider = daggerViewModelFactoryProvider;
   }
 
@@ -33,7 +33,7 @@ public final class ColdLoginFragmentMembersInjector implements MembersInjector<C
    */
   @InjectedFieldSignature("com.evnemex.app.login.presentation.fragment.ColdLoginFragment.daggerViewModelFactory")
   public static void injectField(ColdLoginFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

@@ -42,7 +42,7 @@ import com.evnemex.app.order.data.model.response.ServiceAbilityResponseModel
 import com.evnemex.app.order.presentation.viewModel.OrderViewModel
 import app.security2.CryptoUtils
 import databinding.OrderFormBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.event.Resource
 import app.converters.AppPreferences
 import app.checkout.CreateSessionRequest
@@ -64,7 +64,7 @@ class ContinueAsGuestFragment :
         private lateinit var viewModel: OrderViewModel
 
         @Inject
-        lateinit var daggerViewModelFactory: ViewModelFactory
+        lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
         private var cartData: GuestUserCartLocalData? = null
         private var source = "CREATE_ACCOUNT_SCREEN"
@@ -297,7 +297,7 @@ class ContinueAsGuestFragment :
         private fun populateCartSummary() {
             try {
                 val cartCount =
-                    DatabaseHolder.getDatabase()?.cartProductItemDao()?.getCartItemCount(
+                    DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartItemCount(
                         AppUtils.getStoreCode(),
                     )
                 // A null count throws at the !! and is caught, which leaves the label unchanged.
@@ -420,7 +420,7 @@ class ContinueAsGuestFragment :
                                 // After the transaction commits, the local cart, the cached cart
                                 // flag and the per-order preferences are cleared before moving to
                                 // order tracking.
-                                DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteAllItems()
+                                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllItems()
                                 TSBApplication.cache.setHasCartItems(false)
                                 val prefModel = AppPreferences.prefModel
                                 prefModel.couponCode = ""

@@ -29,7 +29,7 @@ import app.base.BlankFragment
 import app.converters.AppPreferences
 import app.data.model.CreateUserResponseModel
 import app.databinding.LoginFormBinding4
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.event.UiEvent
 import app.domain.state.Action
 import app.security2.CryptoUtils
@@ -46,7 +46,7 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
     private lateinit var viewModel: LoginViewModel
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     /**
      * Maps the requirement keys CHARACTERS, NUMERIC, UPPERCASE and SYMBOL to whether each is met;
      * a missing key counts as not met.

@@ -24,7 +24,7 @@ import com.evnemex.app.home.presentation.view.fragment.SetPinFragment
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel2
 import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel
 import app.databinding.AccountBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.converters.AppPreferences
 import app.security.KeyguardHelper
 import state.UiEvent as ActionEvent
@@ -33,7 +33,7 @@ import javax.inject.Inject
 class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: LoginViewModel2
     private lateinit var profileSettingsViewModel: ProfileSettingsViewModel
 

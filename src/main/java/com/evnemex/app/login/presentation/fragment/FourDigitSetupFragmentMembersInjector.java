@@ -1,6 +1,6 @@
 package com.evnemex.app.login.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class FourDigitSetupFragmentMembersInjector implements MembersInjector<FourDigitSetupFragment> {
-  private final Provider<ViewModelFactory> daggerViewModelFactoryProvider;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider;
 
   public FourDigitSetupFragmentMembersInjector(
-      Provider<ViewModelFactory> daggerViewModelFactoryProvider) {
+      Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider) {
     this.daggerViewModelFactoryProvider = daggerViewModelFactoryProvider;
   }
 
@@ -33,7 +33,7 @@ public final class FourDigitSetupFragmentMembersInjector implements MembersInjec
    */
   @InjectedFieldSignature("com.evnemex.app.login.presentation.fragment.FourDigitSetupFragment.daggerViewModelFactory")
   public static void injectField(FourDigitSetupFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

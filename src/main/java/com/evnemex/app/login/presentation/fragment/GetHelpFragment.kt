@@ -30,7 +30,7 @@ import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import app.data.model.GuestUserCartLocalData
 import app.data.model.InitiateForgotPasswordResponseModel
 import app.databinding.LoginScreenBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import action.UiEvent
 import app.domain.request.WhatsAppUserRequest
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel2
@@ -44,7 +44,7 @@ import javax.inject.Inject
  */
 class GetHelpFragment : BottomSheetDialogFragment(), View.OnClickListener, View.OnFocusChangeListener  {
 
-    @Inject lateinit var daggerViewModelFactory: ViewModelFactory
+    @Inject lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: LoginViewModel2
     private lateinit var binding: LoginScreenBinding
     /**
@@ -234,7 +234,7 @@ class GetHelpFragment : BottomSheetDialogFragment(), View.OnClickListener, View.
                 // opens.
                 binding.etUserNameValue.clearFocus()
                 binding.etMobileNumber.clearFocus()
-                ViewUtils.dismissKeyboard(this)
+                ViewUtils.hideKeyboard(this)
                 DateHelper.showDatePicker(context) { date: String ->
                     binding.etDateOfBirth.setText(AppUtils.formatDateDdMmYy(date))
                     // Shown formatted, stored encrypted.

@@ -1,6 +1,6 @@
 package com.evnemex.app.login.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,9 +16,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetHelpFragmentMembersInjector implements MembersInjector<GetHelpFragment> {
-  private final Provider<ViewModelFactory> daggerViewModelFactoryProvider;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider;
 
-  public GetHelpFragmentMembersInjector(Provider<ViewModelFactory> daggerViewModelFactoryProvider) {
+  public GetHelpFragmentMembersInjector(Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider) {
     this.daggerViewModelFactoryProvider = daggerViewModelFactoryProvider;
   }
 
@@ -32,7 +32,7 @@ public final class GetHelpFragmentMembersInjector implements MembersInjector<Get
    */
   @InjectedFieldSignature("com.evnemex.app.login.presentation.fragment.GetHelpFragment.daggerViewModelFactory")
   public static void injectField(GetHelpFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

@@ -18,14 +18,14 @@ import androidx.navigation.fragment.findNavController
 import app.base.BlankFragment
 import databinding.OtpVerificationBinding
 import app.data.model.WhatsAppResponse
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.request.OtpVerifyRequest
 import app.domain.request.UserContactRequest
 import app.domain.request.WhatsAppOtpVerificationRequest
 import app.domain.request.WhatsAppVerifyOtpRequest
 import state.UiEvent
 import app.converters.AppPreferences
-import response.VerifyOTPResponseModel
+import app.data.model.VerifyOTPResponseModel
 import app.security2.CryptoUtils
 import com.google.gson.Gson
 import com.evnemex.app.R
@@ -46,7 +46,7 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
     SmsReceiverDelegate {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: LoginViewModel
     private lateinit var binding: OtpVerificationBinding
     private var userId: String = ""

@@ -1,6 +1,6 @@
 package com.evnemex.app.login.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,10 +16,10 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class OTPVerificationFragmentMembersInjector implements MembersInjector<OTPVerificationFragment> {
-  private final Provider<ViewModelFactory> daggerViewModelFactoryProvider;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider;
 
   public OTPVerificationFragmentMembersInjector(
-      Provider<ViewModelFactory> daggerViewModelFactoryProvider) {
+      Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider) {
     this.daggerViewModelFactoryProvider = daggerViewModelFactoryProvider;
   }
 
@@ -34,7 +34,7 @@ public final class OTPVerificationFragmentMembersInjector implements MembersInje
    */
   @InjectedFieldSignature("com.evnemex.app.login.presentation.fragment.OTPVerificationFragment.daggerViewModelFactory")
   public static void injectField(OTPVerificationFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

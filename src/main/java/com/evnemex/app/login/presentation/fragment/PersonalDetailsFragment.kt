@@ -25,7 +25,7 @@ import action.UiEvent
 import analytics.AnalyticsKeys
 import analytics.AnalyticsTracker
 import app.base.BlankFragment
-import com.cisco.or.sdk.d_2
+import com.cisco.or.sdk.OpenRoaming
 import com.google.gson.Gson
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
@@ -40,11 +40,11 @@ import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.login.data.model.response.RegisterUserResponseModel
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel
 import databinding.LoginBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.identity.IdentifierType
-import logging.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.api.model.ProfileData
-import app.checkout.UpdateCustomerRequest
+import app.checkout.UpdateCustomer
 import app.converters.AppPreferences
 import app.security2.CryptoUtils
 import tracking.UserTracker
@@ -56,7 +56,7 @@ import javax.inject.Inject
 class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: LoginViewModel
     private var accessToken = ""
     private lateinit var binding: LoginBinding
@@ -180,7 +180,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                     // the basket to the new user; an empty one goes straight on.
                     if (uiStateModel.data as Int > 0) {
                         viewModel.updateCustomer(
-                            UpdateCustomerRequest(
+                            UpdateCustomer(
                                 basketId = AppPreferences.getPrefModel().basketId.orEmpty()
                             )
                         )
@@ -279,7 +279,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
 
                         // Associate the user's mobile number with the Cisco SDK
                         try {
-                            d_2.f(
+                            OpenRoaming.associateUser(
                                 IdentifierType.MOBILE_NUMBER,
                                 response.response.profile?.mobileNumber.toString()
                             ) {
@@ -318,7 +318,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                         // the welcome screen.
                         when (source) {
                             "CART_SCREEN" -> {
-                                val request = UpdateCustomerRequest(
+                                val request = UpdateCustomer(
                                     basketId = AppPreferences.getPrefModel().basketId
                                         .orEmpty()
                                 )

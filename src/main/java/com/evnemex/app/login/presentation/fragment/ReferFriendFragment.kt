@@ -24,7 +24,7 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel
 import app.databinding.LoginBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import uievent.UiEvent
 import uistate.UiEventType
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class ReferFriendFragment : BottomSheetDialogFragment(), View.OnClickListener {
     private lateinit var viewModel: LoginViewModel
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     fun setClickListeners() {
         binding.subtitleText.setOnClickListener(this)

@@ -29,7 +29,7 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel2
 import app.databinding.LoginFormBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.data.model.GuestUserCartLocalData
 import app.domain.request.PasswordRequest
 import app.security2.CryptoUtils
@@ -39,7 +39,7 @@ import javax.inject.Inject
 class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: LoginViewModel2
     private var passwordVisible: Boolean = false
     private lateinit var binding: LoginFormBinding

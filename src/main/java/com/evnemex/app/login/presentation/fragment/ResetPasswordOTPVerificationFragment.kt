@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.base.BlankFragment
 import app.data.model.GuestUserCartLocalData
-import app.data.model.VerifyOtpResponse2
+import app.data.model.VerifyOTPResponseModel
 import app.databinding.LoginFormBinding3
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.request.OtpVerifyRequest
 import request.ResendOtpRequest
 import state.UiEvent
@@ -43,7 +43,7 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
     private lateinit var viewModel: LoginViewModel2
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var guestUserCartData: GuestUserCartLocalData? = null
     private var hideBottomNavigation: HideBottomNavigation? = null
 
@@ -331,7 +331,7 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
                         )
                         // The next screen gets the id from the verify response, not the userId
                         // this screen received.
-                        val res = (it.data as VerifyOtpResponse2).response
+                        val res = (it.data as VerifyOTPResponseModel).response
                         val bundle = Bundle()
                         bundle.putString("ID", res.id)
                         bundle.putString("USERNAME", username)

@@ -1,6 +1,6 @@
 package com.evnemex.app.login.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,10 +16,10 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ResetPasswordOTPVerificationFragmentMembersInjector implements MembersInjector<ResetPasswordOTPVerificationFragment> {
-  private final Provider<ViewModelFactory> daggerViewModelFactoryProvider;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider;
 
   public ResetPasswordOTPVerificationFragmentMembersInjector(
-      Provider<ViewModelFactory> daggerViewModelFactoryProvider) {
+      Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider) {
     this.daggerViewModelFactoryProvider = daggerViewModelFactoryProvider;
   }
 
@@ -34,7 +34,7 @@ public final class ResetPasswordOTPVerificationFragmentMembersInjector implement
    */
   @InjectedFieldSignature("com.evnemex.app.login.presentation.fragment.ResetPasswordOTPVerificationFragment.daggerViewModelFactory")
   public static void injectField(ResetPasswordOTPVerificationFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.BlankFragment
 import app.converters.AppPreferences
 import app.databinding.LottieLoaderBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
@@ -32,7 +32,7 @@ class SplashFragment : BlankFragment() {
     private lateinit var viewModel: SplashViewModel
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -116,7 +116,7 @@ class SplashFragment : BlankFragment() {
     }
 
     private fun setupAnimationListener() {
-        binding.loadingAnimation.g(object : Animator.AnimatorListener {
+        binding.loadingAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 try {
                     if (activity != null) {

@@ -1,6 +1,6 @@
 package com.evnemex.app.login.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SplashFragmentMembersInjector implements MembersInjector<SplashFragment> {
-  private final Provider<ViewModelFactory> daggerViewModelFactoryProvider;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider;
 
-  public SplashFragmentMembersInjector(Provider<ViewModelFactory> daggerViewModelFactoryProvider) {
+  public SplashFragmentMembersInjector(Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider) {
     this.daggerViewModelFactoryProvider = daggerViewModelFactoryProvider;
   }
 
@@ -31,7 +31,7 @@ public final class SplashFragmentMembersInjector implements MembersInjector<Spla
    * argument is stored unchecked.
    */
   @InjectedFieldSignature("com.evnemex.app.login.presentation.fragment.SplashFragment.daggerViewModelFactory")
-  public static void injectField(SplashFragment instance, ViewModelFactory daggerViewModelFactory) {
+  public static void injectField(SplashFragment instance, DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

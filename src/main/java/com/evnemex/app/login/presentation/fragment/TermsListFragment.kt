@@ -13,7 +13,7 @@ import app.base.BlankFragment
 import app.data.model.DataObject
 import app.data.model.TermsOfUseResponseModel
 import app.databinding.LoginButtonBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.event.Resource
 import app.domain.state.UiEvent
 import com.evnemex.app.R
@@ -30,7 +30,7 @@ class TermsListFragment : BlankFragment(), View.OnClickListener,
     private lateinit var viewModel: LoginViewModel
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private fun observeTerms() {
         viewModel.termsResource().observeForever { resource: Resource ->

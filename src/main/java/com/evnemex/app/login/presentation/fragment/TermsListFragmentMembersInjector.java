@@ -1,6 +1,6 @@
 package com.evnemex.app.login.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class TermsListFragmentMembersInjector implements MembersInjector<TermsListFragment> {
-  private final Provider<ViewModelFactory> daggerViewModelFactoryProvider;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider;
 
   public TermsListFragmentMembersInjector(
-      Provider<ViewModelFactory> daggerViewModelFactoryProvider) {
+      Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider) {
     this.daggerViewModelFactoryProvider = daggerViewModelFactoryProvider;
   }
 
@@ -32,7 +32,7 @@ public final class TermsListFragmentMembersInjector implements MembersInjector<T
    * the recorded signature.
    */
   @InjectedFieldSignature("com.evnemex.app.login.presentation.fragment.TermsListFragment.daggerViewModelFactory")
-  public static void injectField(TermsListFragment instance, ViewModelFactory daggerViewModelFactory) {
+  public static void injectField(TermsListFragment instance, DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

@@ -23,7 +23,7 @@ import com.evnemex.app.login.presentation.viewModel.LoginViewModel
 import com.evnemex.app.profile.presentation.dialog.SuccessDialogButtonCallBack
 import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel
 import app.databinding.LoginBinding4
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import dialog.SuccessDialog
 import event.StatusEvent
 import app.converters.AppPreferences
@@ -54,7 +54,7 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
 
     /** Factory used to create ViewModels with dependencies. */
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     /** Holds terms data passed via navigation arguments. */
     private var termsData: DataObject? = null

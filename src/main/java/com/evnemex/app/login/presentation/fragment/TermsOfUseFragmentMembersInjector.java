@@ -1,6 +1,6 @@
 package com.evnemex.app.login.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,9 +16,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class TermsOfUseFragmentMembersInjector implements MembersInjector<TermsOfUseFragment> {
-  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<DaggerViewModelFactory> viewModelFactoryProvider;
 
-  public TermsOfUseFragmentMembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+  public TermsOfUseFragmentMembersInjector(Provider<DaggerViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -32,7 +32,7 @@ public final class TermsOfUseFragmentMembersInjector implements MembersInjector<
    * string.
    */
   @InjectedFieldSignature("com.evnemex.app.login.presentation.fragment.TermsOfUseFragment.viewModelFactory")
-  public static void injectField(TermsOfUseFragment instance, ViewModelFactory viewModelFactory) {
+  public static void injectField(TermsOfUseFragment instance, DaggerViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
-import com.moengage.core.c_2
+import com.moengage.core.MoECoreHelper
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventTracker
@@ -40,8 +40,8 @@ import com.evnemex.app.login.presentation.viewModel.LoginViewModel2
 import app.model.CohortResponseModel
 import app.data.model.ColdLoginResponseModel
 import app.databinding.LoginFormBinding2
-import app.di.ViewModelFactory
-import logging.AnalyticsLogger
+import app.di.DaggerViewModelFactory
+import analytics.AnalyticsLogger
 import app.converters.AppPreferences
 import app.api.model.ProfileData
 import app.domain.event.Resource
@@ -63,7 +63,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
     private lateinit var binding: LoginFormBinding2
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private lateinit var viewModel: LoginViewModel2
 
@@ -156,7 +156,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                     } else {
                         // Logs the skip event only for a user still marked as logged in.
                         if (AppPreferences.prefModel.isLogin) {
-                            c_2.c(requireContext())
+                            MoECoreHelper.logoutUser(requireContext())
                             AnalyticsLogger
                                 .logEvent("force_logout_skip", 1005, "Tap on Skip button", "Tap on Skip button")
                         }

@@ -1,6 +1,6 @@
 package com.evnemex.app.login.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,10 +16,10 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class WarmLoginFragmentMembersInjector implements MembersInjector<WarmLoginFragment> {
-  private final Provider<ViewModelFactory> daggerViewModelFactoryProvider;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider;
 
   public WarmLoginFragmentMembersInjector(
-      Provider<ViewModelFactory> daggerViewModelFactoryProvider) {
+      Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider) {
     this.daggerViewModelFactoryProvider = daggerViewModelFactoryProvider;
   }
 
@@ -32,7 +32,7 @@ public final class WarmLoginFragmentMembersInjector implements MembersInjector<W
 
   @InjectedFieldSignature("com.evnemex.app.login.presentation.fragment.WarmLoginFragment.daggerViewModelFactory")
   public static void injectField(WarmLoginFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import app.base.BlankFragment
-import com.cisco.or.sdk.d_2
+import com.cisco.or.sdk.OpenRoaming
 import com.google.gson.Gson
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
@@ -32,10 +32,10 @@ import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel
 import crypto.CommonUtils
 import databinding.FragmentWhatsAppCreateAccountBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import events.EventDispatcher
 import app.identity.IdentifierType
-import logging.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.converters.AppPreferences
 import app.domain.request.WhatsAppCreateUserRequest
 import response.WhatsAppCreateUserResModel
@@ -55,7 +55,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
      */
     private var isPasswordVisible = false
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     /**
      * Empty until the first password-rules payload arrives.
      */
@@ -761,12 +761,12 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
             // With no profile, the string "null" is passed to decrypt. Any exception is logged
             // instead of thrown.
             val mobile = CommonUtils.decrypt(response.profile?.mobileNumber.toString())
-            d_2.f(IdentifierType.MOBILE_NUMBER, mobile) {}
+            OpenRoaming.associateUser(IdentifierType.MOBILE_NUMBER, mobile) {}
             // This success log is written without waiting for the callback.
-            AnalyticsLogger.log("CISCO ASSOCIATE", 1045, "CISCO ASSOCIATE", "NO CALLBACK METHOD")
+            AnalyticsLogger.logEvent("CISCO ASSOCIATE", 1045, "CISCO ASSOCIATE", "NO CALLBACK METHOD")
 
         } catch (e: Exception) {
-            AnalyticsLogger.log("CISCO ASSOCIATE EXCEPTION", 1046, "CISCO ASSOCIATE EXCEPTION", e.message.toString())
+            AnalyticsLogger.logEvent("CISCO ASSOCIATE EXCEPTION", 1046, "CISCO ASSOCIATE EXCEPTION", e.message.toString())
         }
     }
 

@@ -20,7 +20,7 @@ import app.domain.event.Resource
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.observers.DisposableSingleObserver
-import app.checkout.UpdateCustomerRequest
+import app.checkout.UpdateCustomer
 import prefs.PrefManager
 import app.converters.PrefModel
 import app.domain.request.CreateUserRequest
@@ -53,7 +53,7 @@ class LoginViewModel @Inject constructor(
      * Assigned only by updateCustomerWithInternetCheck. Reading it before that call throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var updateCustomerRequest: UpdateCustomerRequest
+    lateinit var updateCustomerRequest: UpdateCustomer
     /**
      * Holds only the most recently started countdown, so cancelOtpTimer reaches that one alone.
      */
@@ -169,7 +169,7 @@ class LoginViewModel @Inject constructor(
      */
     private fun fetchTermsOfUse() {
         mDisposable.add(
-            signUpRemoteUseCase.getTermsOfUse2()
+            signUpRemoteUseCase.getTermsOfUse()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
@@ -191,7 +191,7 @@ class LoginViewModel @Inject constructor(
 
     private fun whatsAppCreateUser(whatsAppCreateUserReqModel: WhatsAppCreateUserRequest) {
         mDisposable.add(
-            signUpRemoteUseCase.whatsAppCreateUser2(whatsAppCreateUserReqModel)
+            signUpRemoteUseCase.whatsAppCreateUser(whatsAppCreateUserReqModel)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
@@ -282,7 +282,7 @@ class LoginViewModel @Inject constructor(
     private fun createUser(emailId: String, confirmPassword: String, mobile: String) {
         val createUserRequest = CreateUserRequest(emailId, confirmPassword, mobile)
         mDisposable.add(
-            signUpRemoteUseCase.createUser(createUserRequest)
+            signUpRemoteUseCase.postCreateUser(createUserRequest)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
@@ -321,7 +321,7 @@ class LoginViewModel @Inject constructor(
         )
         // The stored registration data defaults to "" when absent, so the request is always built.
         mDisposable.add(
-            signUpRemoteUseCase.registerUser(requestModel, accessToken)
+            signUpRemoteUseCase.postRegisterUser(requestModel, accessToken)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
@@ -345,7 +345,7 @@ class LoginViewModel @Inject constructor(
         whatsAppVerifyOtpReqModel: WhatsAppVerifyOtpRequest, accessToken: String
     ) {
         mDisposable.add(
-            signUpRemoteUseCase.whatsAppVerifyOtp(whatsAppVerifyOtpReqModel, accessToken)
+            signUpRemoteUseCase.whatsAppVerifyOTP(whatsAppVerifyOtpReqModel, accessToken)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
@@ -367,7 +367,7 @@ class LoginViewModel @Inject constructor(
 
     private fun resendOtp(resendOTPRequestModel: UserContactRequest, accesstoken: String) {
         mDisposable.add(
-            signUpRemoteUseCase.resendOtp(resendOTPRequestModel, accesstoken)
+            signUpRemoteUseCase.resendOTP(resendOTPRequestModel, accesstoken)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
@@ -390,9 +390,9 @@ class LoginViewModel @Inject constructor(
     /**
      * On success, progress is not reset here, and a null result posts nothing.
      */
-    private fun updateCustomer(updateCustomer: UpdateCustomerRequest) {
+    private fun updateCustomer(updateCustomer: UpdateCustomer) {
         mDisposable.add(
-            signUpRemoteUseCase.updateCustomer3(updateCustomer)
+            signUpRemoteUseCase.updateCustomer(updateCustomer)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
@@ -461,7 +461,7 @@ class LoginViewModel @Inject constructor(
      */
     fun verifyOtp(verifyOTPRequestModel: OtpVerifyRequest, accessToken: String) {
         mDisposable.add(
-            signUpRemoteUseCase.verifyOTP2(verifyOTPRequestModel, accessToken)
+            signUpRemoteUseCase.verifyOTP(verifyOTPRequestModel, accessToken)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
@@ -800,7 +800,7 @@ class LoginViewModel @Inject constructor(
      * Stores the request before the connectivity check, so updateCustomerRequest is set even when
      * offline.
      */
-    fun updateCustomerWithInternetCheck(updateCustomer: UpdateCustomerRequest) {
+    fun updateCustomerWithInternetCheck(updateCustomer: UpdateCustomer) {
         updateCustomerRequest = updateCustomer
         val disposable = signUpRemoteUseCase.checkStatus()
             .subscribe { isConnected: Boolean ->

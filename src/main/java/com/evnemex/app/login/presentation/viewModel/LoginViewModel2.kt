@@ -28,8 +28,8 @@ import app.domain.event.Resource
 import io.reactivex.SingleEmitter
 import app.api.model.DeliveryAddressResponseModel
 import io.reactivex.observers.DisposableSingleObserver
-import app.checkout.UpdateCustomerRequest
-import request.login.PinLoginRequest
+import app.checkout.UpdateCustomer
+import request.account.SetPinRequestModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.converters.AppPreferences
 import app.converters.PrefModel
@@ -72,7 +72,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     private var userNameErrorVisibility = MutableLiveData(View.GONE)
     private var passwordErrorVisibility = MutableLiveData(View.GONE)
     private var confirmPasswordErrorVisibility = MutableLiveData(View.GONE)
-    lateinit var  updateCustomer: UpdateCustomerRequest
+    lateinit var  updateCustomer: UpdateCustomer
     fun getErrorMessage() = errorMessage
     lateinit var basketID: String
 
@@ -124,7 +124,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     }
 
     private fun deleteBasketByIdRequest(basketId: String){
-        disposables.add(remoteUseCase.deleteBasket2(basketId)
+        disposables.add(remoteUseCase.deleteBasket(basketId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -172,7 +172,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      * save worked.
      */
     fun saveLoginData(){
-        disposables.add(loginLocalUseCase.saveLoginInfo().subscribeWith(object : DisposableSingleObserver<Boolean>() {
+        disposables.add(loginLocalUseCase.syncLoginState().subscribeWith(object : DisposableSingleObserver<Boolean>() {
             override fun onResult(success: Boolean) {
                 statusLiveData.value = UiEvent(Action.LOGIN_DATA_SAVED,"")
             }
@@ -190,7 +190,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      */
     fun loadBasketId() {
         disposables.add(
-            loginLocalUseCase.getBasketId()
+            loginLocalUseCase.getCartToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -443,7 +443,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
             }
         }
     }
-    fun updateCustomer(updateCustomer: UpdateCustomerRequest) {
+    fun updateCustomer(updateCustomer: UpdateCustomer) {
         this.updateCustomer = updateCustomer
         checkInternet{
             updateCustomerRequest(updateCustomer)
@@ -452,7 +452,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
 
     private fun verifyOtp(request: OtpVerifyRequest) {
         disposables.add(
-            remoteUseCase.verifyOtp(request)
+            remoteUseCase.verifyOTP(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, true) }
@@ -468,7 +468,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
 
     private fun sendResendOtp(request: UserContactRequest) {
         disposables.add(
-            remoteUseCase.resendOtp2(request)
+            remoteUseCase.resendOtp(request)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, true) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -484,7 +484,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
 
     private fun sendResetPassword(request: PasswordRequest) {
         disposables.add(
-            remoteUseCase.resetPassword2(request)
+            remoteUseCase.resetPassword(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, true) }
@@ -502,9 +502,9 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      * A failure only clears the progress flag; no error result is published, unlike the other
      * remote calls.
      */
-    private fun updateCustomerRequest(request: UpdateCustomerRequest) {
+    private fun updateCustomerRequest(request: UpdateCustomer) {
         disposables.add(
-            remoteUseCase.updateCustomer2(request)
+            remoteUseCase.updateCustomer(request)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, true) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -540,7 +540,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         // should be filled before calling.
         val pin = "${otpDigit1.value}${otpDigit2.value}${otpDigit3.value}${otpDigit4.value}"
         disposables.add(
-            remoteUseCase.warmLogin(PinLoginRequest(pin))
+            remoteUseCase.warmLogin(SetPinRequestModel(pin))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -705,7 +705,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     }
     fun updateCartUserId(basketId: String?){
         disposables.add(
-            loginLocalUseCase.updateCartUserId(basketId)
+            loginLocalUseCase.getCartCountFor(basketId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Int>() {
@@ -880,11 +880,11 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
             .subscribeWith(ClearCustomerDataObserver()))
     }
     fun clearDeliveryAddress(){
-        disposables.add(loginLocalUseCase.clearDeliveryAddress()
+        disposables.add(loginLocalUseCase.clearCohortBanners()
             .subscribeWith(ClearDeliveryAddressObserver()))
     }
     fun clearCartPromo(){
-        disposables.add(loginLocalUseCase.clearCartPromo()
+        disposables.add(loginLocalUseCase.ensureSessionToken()
             .subscribeWith(CartPromoObserver()))
     }
     fun clearLoginSession(){
@@ -970,7 +970,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
             }))
     }
     fun saveCustomerPreferences(customerPreference: PrefModel?) {
-    disposables.add(loginLocalUseCase.saveCustomerPreferences(customerPreference)
+    disposables.add(loginLocalUseCase.saveLoginInfo(customerPreference)
     .subscribeWith(SaveCustomerPreferencesObserver()))
     }
 

@@ -265,7 +265,7 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
                             true
                         )
                     ) {
-                        AnalyticsLogger.logEventFailure(
+                        AnalyticsLogger.logEvent(
                             "invalid_basket_id",
                             1008,
                             "Add to cart API fails",
@@ -276,14 +276,14 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
                             true
                         )
                     ) {
-                        AnalyticsLogger.logEventFailure(
+                        AnalyticsLogger.logEvent(
                             "invalid_product_id",
                             1012,
                             "Add to cart API fails",
                             message
                         )
                     } else {
-                        AnalyticsLogger.logEventFailure(
+                        AnalyticsLogger.logEvent(
                             "add_to_cart",
                             1007,
                             "Add to cart API fails",
@@ -291,7 +291,7 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
                         )
                     }
                 } catch (e: Exception) {
-                    AnalyticsLogger.logEventFailure(
+                    AnalyticsLogger.logEvent(
                         "add_to_cart",
                         1007,
                         "Add to cart API fails",

@@ -15,7 +15,7 @@ class AuthRefreshRetryCallback(
     /**
      * Auth refresh failed - show the matching refresh error.
      */
-    override fun onAuthRefreshFailed() {
+    override fun onRefreshFailed() {
         // Only the load types listed here show an error after a failed refresh. Any other action,
         // including null, fails silently.
         when (action) {
@@ -39,7 +39,7 @@ class AuthRefreshRetryCallback(
     /**
      * Auth refresh succeeded - retry the failed request.
      */
-    override fun retryFailedRequest() {
+    override fun onRefreshSuccess() {
         // Each branch re-issues its request with inputs read from the view model at retry time,
         // not captured when the request failed. A null or unlisted action retries nothing.
         when (action) {

@@ -13,9 +13,9 @@ import app.card.model.CachedCardCategories
     @Insert
     fun insert(cardModel: CachedCardCategories)
 
-    @Query
+    @Query("SELECT * FROM CachedCardCategories")
     fun getAll(): List<CachedCardCategories>?
 
-    @Query
+    @Query("DELETE FROM CachedCardCategories")
     fun clearAll()
 }

@@ -8,16 +8,13 @@ import app.card.model.MsrCardListResponseModel
 @Dao
 interface MSRCardListDao {
 
-    /**
-     * getCard is declared non-null, unlike getAll in DigitalCardDuo.
-     */
     @Insert
     fun insert(msrCardListResponseModel: MsrCardListResponseModel)
 
-    @Query
-    fun getCard(): MsrCardListResponseModel
+    @Query("SELECT * FROM MsrCardListResponseModel LIMIT 1")
+    fun getCardList(): MsrCardListResponseModel
 
-    @Query
+    @Query("DELETE FROM MsrCardListResponseModel")
     fun clear()
 
 }

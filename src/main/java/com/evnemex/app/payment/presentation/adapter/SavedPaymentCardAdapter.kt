@@ -134,9 +134,9 @@ class SavedPaymentCardAdapter(
                 // The delete text (detailText) is hidden for cards with no type and for EGIFT
                 // cards.
                 if (card.cardType == null || card.cardType == "EGIFT") {
-                    ViewUtils.hideView(binding.detailText)
+                    ViewUtils.hide(binding.detailText)
                 } else {
-                    ViewUtils.showView(binding.detailText)
+                    ViewUtils.show(binding.detailText)
                 }
 
                 binding.secondIcon.setOnClickListener {

@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,7 +16,7 @@ public final class BaseFragmentMembersInjector implements MembersInjector<Transf
    */
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.TransferBalanceFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(TransferBalanceFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

@@ -36,7 +36,7 @@ import com.evnemex.app.payment.presentation.adapter.FeaturedAdapter
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
 import app.device.CommonDataModel
 import app.databinding.PaymentOptionsBinding2
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import javax.inject.Inject
 import state.ApiState.BANNER_DATA_FAIL
 import state.ApiState.BANNER_DATA_SUCCESS
@@ -60,7 +60,7 @@ class BuyDigitalFragment : BlankFragment(), View.OnClickListener, CommonCallBack
     private var digitalCards = ArrayList<Attributes>()
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A fragment coming back from the back stack keeps its binding, so the old view is
@@ -336,7 +336,7 @@ class BuyDigitalFragment : BlankFragment(), View.OnClickListener, CommonCallBack
         binding.collapsingToolbar.searchButton.setOnClickListener(this)
     }
 
-    override fun onCommonData(commonData: CommonDataModel?) {
+    override fun onCallBack(commonData: CommonDataModel?) {
         if (commonData?.source == 700) {
             // Links containing "Gifting" are ignored here, and every other CTA is passed to
             // HomeActivity.

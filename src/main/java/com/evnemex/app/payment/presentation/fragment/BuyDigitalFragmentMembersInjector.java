@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class BuyDigitalFragmentMembersInjector implements MembersInjector<BuyDigitalFragment> {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.BuyDigitalFragment.viewModelFactory")
   public static void injectViewModelFactory(BuyDigitalFragment instance,
-      ViewModelFactory viewModelFactory) {
+      DaggerViewModelFactory viewModelFactory) {
     // Plain field assignment with no null check; the field must stay non-private and match the
     // signature string above.
     instance.viewModelFactory = viewModelFactory;

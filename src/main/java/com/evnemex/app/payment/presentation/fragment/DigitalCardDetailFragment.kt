@@ -32,7 +32,7 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.payment.presentation.adapter.AmountSuggestionAdapter
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
 import app.databinding.PaymentBinding6
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.card.model.DigitalCardInitiateResponse
 import app.card.model.GiftCard
 import app.model2.CreateSessionResponseModel
@@ -52,7 +52,7 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
     private var hideNavigationCallback: HideBottomNavigation? = null
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var amountChips = ArrayList<CardAmountModel>()
     private var isAmountWatcherEnabled = true

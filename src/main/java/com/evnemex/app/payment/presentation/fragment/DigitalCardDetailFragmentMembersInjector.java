@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class DigitalCardDetailFragmentMembersInjector implements MembersInjector<DigitalCardDetailFragment> {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.DigitalCardDetailFragment.viewModelFactory")
   public static void injectViewModelFactory(DigitalCardDetailFragment instance,
-      ViewModelFactory viewModelFactory) {
+      DaggerViewModelFactory viewModelFactory) {
     // This fragment's field is named viewModelFactory, not daggerViewModelFactory; the method name
     // and signature string follow that field name.
     instance.viewModelFactory = viewModelFactory;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.card.model.CardCategory
 import app.card.model.GiftCard
 import databinding.BaseDigitalCardBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -38,7 +38,7 @@ class DigitalCardSearchFragment : BottomSheetDialogFragment(), View.OnClickListe
     private lateinit var viewModel : PaymentViewModel
     private var activity: Context? = null
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var query : String = ""
     private val searchResults = ArrayList<GiftCard>()
     private var cardGroups = ArrayList<CardCategory>()

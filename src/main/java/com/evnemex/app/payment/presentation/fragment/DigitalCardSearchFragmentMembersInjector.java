@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class DigitalCardSearchFragmentMembersInjector implements MembersInjector<DigitalCardSearchFragment> {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.DigitalCardSearchFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(DigitalCardSearchFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // Stores the factory as given, null included; DigitalCardSearchFragment must receive it before
     // building any view model from it.
     instance.daggerViewModelFactory = daggerViewModelFactory;

@@ -39,7 +39,7 @@ import com.evnemex.app.payment.data.model.response.ReloadBalanceResponseModel
 import com.evnemex.app.payment.presentation.adapter.PayAmountAdapter
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
 import app.databinding.PaymentSearchBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import model.filter.CardAmountModel
 import app.payment.PartialPaymentRequest
 import app.converters.AppPreferences
@@ -62,7 +62,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
     private var isKeyboardOpen = false
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var msrSelected = false
 
     private var paymentAmounts: ArrayList<CardAmountModel> = ArrayList()
@@ -565,7 +565,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
     }
 
     //region Override Methods
-    override fun onMsrCardClick() {
+    override fun onPlaceOrderClick() {
         CartEventTracker.logCartEvent(
             AnalyticsEvent.reload_msr_card_click,
             AnalyticsEvent.payment_method.toString(), ManualReloadCardFragment::class.simpleName, ""
@@ -573,7 +573,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
         submitCardReload(false)
     }
 
-    override fun onSnackbarRetry() {
+    override fun onSnackbarButtonClick() {
         try {
             if ((activity as HomeActivity).getNavHostFragment().childFragmentManager.fragments.isNotEmpty()) {
                 // Looks for the nav host child that owns the reload snackbar and asks it to show

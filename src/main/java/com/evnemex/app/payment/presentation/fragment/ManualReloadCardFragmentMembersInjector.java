@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class ManualReloadCardFragmentMembersInjector implements MembersInjector<ManualReloadCardFragment> {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(ManualReloadCardFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // Relies on daggerViewModelFactory being visible from this package; the signature string must
     // name that exact field.
     instance.daggerViewModelFactory = daggerViewModelFactory;

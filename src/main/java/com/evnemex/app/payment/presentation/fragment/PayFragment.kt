@@ -1,8 +1,5 @@
 package com.evnemex.app.payment.presentation.fragment
 
-import ac.c_2
-import ac.e_2
-import ac.g_2
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -29,7 +26,7 @@ import app.card.model.CardDetails
 import app.card.model.MsrCardListResponseModel
 import app.converters.AppPreferences
 import app.databinding.PaymentBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
 import app.domain.state.UiEvent
 import app.model.BaristaContent
@@ -38,10 +35,13 @@ import app.model.CouponsListResponseModel
 import app.state.PayScreenState
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.moengage.inapp.a_2
+import com.moengage.inapp.MoEInAppHelper
 import com.moengage.inapp.listeners.InAppLifeCycleListener
 import com.moengage.inapp.listeners.OnClickActionListener
 import com.moengage.inapp.listeners.SelfHandledAvailableListener
+import com.moengage.inapp.model.ClickData
+import com.moengage.inapp.model.InAppData
+import com.moengage.inapp.model.SelfHandledCampaignData
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.DigitalCardEventTracker
@@ -72,7 +72,7 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
     private lateinit var msrResponse: ArrayList<CardDetails>
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var mListener: HideBottomNavigation? = null
     private lateinit var msrCardData: MsrCardListResponseModel
     private var isFromCardScreen = false
@@ -84,7 +84,7 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
     private var isRefresh: Boolean = false
     private lateinit var couponsListResponseModel: CouponsListResponseModel
     private lateinit var singleButtonholingDialog: SingleButtonDialog
-    private lateinit var selfHandledData: g_2
+    private lateinit var selfHandledData: SelfHandledCampaignData
     private var rewardsList: ArrayList<CouponItemModel> = arrayListOf()
     private var cardNumber: String = ""
     private var currentDestinationId: Int = R.id.payAtStoreFragment
@@ -169,17 +169,17 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
         // fragment resumes or is recreated, until isEnabled is cleared elsewhere.
         val flags = HomeActivity.flags
         if (!flags.isEnabled) {
-            val helperCompanion = a_2.b
-            helperCompanion.a().u(requireContext())
-            a_2.z(helperCompanion.a(), requireContext(), null, 2, null)
+            val inAppHelper = MoEInAppHelper.getInstance()
+            inAppHelper.showInApp(requireContext())
+            inAppHelper.showNudge(requireContext())
             flags.isEnabled = true
         }
 
         // The listeners are registered again on every resume.
-        val helperCompanion = a_2.b
-        helperCompanion.a().f(requireContext(), this)
-        helperCompanion.a().d(this)
-        helperCompanion.a().o(this)
+        val inAppHelper = MoEInAppHelper.getInstance()
+        inAppHelper.getSelfHandledInApp(requireContext(), this)
+        inAppHelper.addInAppLifeCycleListener(this)
+        inAppHelper.setClickActionListener(this)
         // Exceptions from dismissing the snackbars are ignored so that onResume always completes.
         try {
             ReloadSnackbar.dismissDelayed()
@@ -1037,37 +1037,37 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
         reloadCards()
     }
 
-    override fun onClick(clickData: c_2): Boolean {
+    override fun onClick(clickData: ClickData): Boolean {
         // The in-app callbacks act only after onSelfHandledAvailable has stored data; otherwise
         // they do nothing.
         if (::selfHandledData.isInitialized) {
-            a_2.b.a().h(requireContext(), selfHandledData)
+            MoEInAppHelper.getInstance().selfHandledClicked(requireContext(), selfHandledData)
         }
         return true
     }
 
-    override fun V(inAppData: e_2) {
+    override fun onShown(inAppData: InAppData) {
         if (::selfHandledData.isInitialized) {
-            a_2.b.a().m(requireContext(), selfHandledData)
+            MoEInAppHelper.getInstance().selfHandledShown(requireContext(), selfHandledData)
         }
     }
 
-    override fun n0(inAppData: e_2) {
+    override fun onDismiss(inAppData: InAppData) {
         if (::selfHandledData.isInitialized) {
-            a_2.b.a().k(requireContext(), selfHandledData)
+            MoEInAppHelper.getInstance().selfHandledDismissed(requireContext(), selfHandledData)
         }
     }
 
     /**
      * A null payload keeps any earlier stored data.
      */
-    override fun onSelfHandledAvailable(selfHandledInAppData: g_2?) {
+    override fun onSelfHandledAvailable(selfHandledInAppData: SelfHandledCampaignData?) {
         if (selfHandledInAppData != null) {
             this.selfHandledData = selfHandledInAppData
         }
     }
 
-    override fun onPositiveClick(status: UiEvent) {
+    override fun onOkay(status: UiEvent) {
         // The dialog exists only after showGiftCardWarning has run, so both buttons check before
         // dismissing.
         if (::singleButtonholingDialog.isInitialized) {
@@ -1075,7 +1075,7 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
         }
     }
 
-    override fun onNegativeClick(status: UiEvent) {
+    override fun onCancel(status: UiEvent) {
         if (::singleButtonholingDialog.isInitialized) {
             singleButtonholingDialog.dismiss()
         }

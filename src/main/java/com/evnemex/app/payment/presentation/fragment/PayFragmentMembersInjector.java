@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class PayFragmentMembersInjector implements MembersInjector<PayFragment> {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.PayFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(PayFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // Overwrites PayFragment.daggerViewModelFactory on every call; calling it later replaces the
     // factory already in use.
     instance.daggerViewModelFactory = daggerViewModelFactory;

@@ -17,7 +17,7 @@ import app.card.model.MsrCardListResponseModel
 import app.card.model.SavedCardResponseModel
 import app.converters.AppPreferences
 import app.databinding.PaymentBinding3
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import state.UiEvent
 import app.model.StarryContent
 import com.google.gson.Gson
@@ -50,7 +50,7 @@ class PayWithFragment : BlankFragment(), View.OnClickListener {
     private var eventCartProductData: EventCartSessionResponseModel? = null
     private var priceData: InitiateRegisterResponseModel? = null
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var productData: ProductItem? = null
     private var isSubscription: Boolean? = false
 

@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class PayWithFragmentMembersInjector implements MembersInjector<PayWithFragment> {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.PayWithFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(PayWithFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // Sets the factory PayWithFragment reads; any value passed, null included, is stored
     // unchanged.
     instance.daggerViewModelFactory = daggerViewModelFactory;

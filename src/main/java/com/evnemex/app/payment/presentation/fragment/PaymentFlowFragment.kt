@@ -30,7 +30,7 @@ import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.DigitalCardEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger
 import com.evnemex.app.core.application.TSBApplication
-import com.evnemex.app.core.common.callbacks.AlertDialogCallback
+import com.evnemex.app.order.presentation.view.fragment.SuccessDialogFragment.AlertDialogCallback
 import com.evnemex.app.core.common.callbacks.PaymentCallBacks
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
 import com.evnemex.app.core.database.DatabaseHolder
@@ -44,7 +44,7 @@ import com.evnemex.app.rewards.presentation.fragment.SingleButtonDialogFragment
 import app.converters.AppPreferences
 import app.security2.CryptoUtils
 import databinding.FragmentPaymentFlowBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.dialog.PaymentPendingDialogFragment
 import app.dialog.SingleButtonDialog
 import eventdata.EventContent
@@ -68,7 +68,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
     EventListener<DocumentSnapshot> {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private lateinit var binding: FragmentPaymentFlowBinding
     private var failureDialog: SingleButtonDialog? = null
@@ -867,13 +867,13 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
     }
 
 
-    override fun onNegativeClick(status: UiEvent) {}
+    override fun onCancel(status: UiEvent) {}
 
     /**
      * PAYMENT_FAILED comes from showPaymentFailedDialog and ADD_DIGITAL_CARD from the payment
      * screen's dialogs. The digital card route asks the pay screen to refresh its cards.
      */
-    override fun onPositiveClick(status: UiEvent) {
+    override fun onOkay(status: UiEvent) {
         when (status) {
             UiEvent.ADD_DIGITAL_CARD -> {
                 val bundle = Bundle().apply {

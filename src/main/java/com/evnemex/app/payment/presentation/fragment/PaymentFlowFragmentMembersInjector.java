@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class PaymentFlowFragmentMembersInjector implements MembersInjector<PaymentFlowFragment> {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.PaymentFlowFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(PaymentFlowFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // The signature string ties this method to PaymentFlowFragment.daggerViewModelFactory;
     // renaming the field requires regenerating this class.
     instance.daggerViewModelFactory = daggerViewModelFactory;

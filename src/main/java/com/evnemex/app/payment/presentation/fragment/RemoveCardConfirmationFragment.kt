@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import app.card.model.CardDetails
 import app.card.request.RemoveCardRequestModel
 import app.databinding.ShimmerDetailsBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
 import state.UiEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -37,7 +37,7 @@ class RemoveCardConfirmationFragment : BottomSheetDialogFragment(), View.OnClick
     private var isFromRemoveCard: Boolean = false
     private var cardDetail: CardDetails? = null
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: PaymentViewModel
     private lateinit var binding: ShimmerDetailsBinding
 
@@ -214,11 +214,11 @@ class RemoveCardConfirmationFragment : BottomSheetDialogFragment(), View.OnClick
     /**
      * Whether the message dialog is closed or its button is pressed, this sheet is dismissed too.
      */
-    override fun onDialogClosed(status: UiEvent) {
+    override fun onCancel(status: UiEvent) {
         dismiss()
     }
 
-    override fun onDialogButtonClick(status: UiEvent) {
+    override fun onOkay(status: UiEvent) {
         dismiss()
     }
 

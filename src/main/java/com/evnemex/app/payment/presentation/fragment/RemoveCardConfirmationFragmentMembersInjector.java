@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,7 +16,7 @@ public final class RemoveCardConfirmationFragmentMembersInjector implements Memb
    */
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.RemoveCardConfirmationFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(RemoveCardConfirmationFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

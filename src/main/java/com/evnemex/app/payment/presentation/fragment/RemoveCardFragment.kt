@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.card.model.CardDetails
 import app.card.request.TransferBalanceRequestModel
 import app.databinding.ShimmerListBinding3
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -40,7 +40,7 @@ class RemoveCardFragment : BottomSheetDialogFragment(), View.OnClickListener,
     private lateinit var viewModel: PaymentViewModel
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var binding: ShimmerListBinding3
     private val items = ArrayList<SpinnerDataModel>()
     private var selectedPosition = -1
@@ -270,7 +270,7 @@ class RemoveCardFragment : BottomSheetDialogFragment(), View.OnClickListener,
             ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.black_btn_bg)
     }
 
-    override fun onDialogConfirmed(status: UiEvent) {
+    override fun onOkay(status: UiEvent) {
         val bundle = Bundle()
         bundle.putParcelable(
             TSBApplication.mainAppContext.getString(R.string.msrCardDetail),
@@ -282,7 +282,7 @@ class RemoveCardFragment : BottomSheetDialogFragment(), View.OnClickListener,
         )
     }
 
-    override fun onDialogRetry(status: UiEvent) {
+    override fun onCancel(status: UiEvent) {
         val bundle = Bundle()
         bundle.putParcelable(
             TSBApplication.mainAppContext.getString(R.string.msrCardDetail),

@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class RemoveCardFragmentMembersInjector implements MembersInjector<RemoveCardFragment> {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.RemoveCardFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(RemoveCardFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // Each call overwrites any earlier factory on the fragment, so run it before the fragment
     // first reads daggerViewModelFactory.
     instance.daggerViewModelFactory = daggerViewModelFactory;

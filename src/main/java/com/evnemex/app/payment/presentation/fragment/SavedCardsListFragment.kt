@@ -19,7 +19,7 @@ import com.evnemex.app.payment.presentation.adapter.SavedCardsListAdapter
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
 import com.evnemex.app.R
 import app.databinding.CheckoutBinding2
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import event.UiEvent
 import javax.inject.Inject
 import app.card.model.SavedCardResponseModel
@@ -34,7 +34,7 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
     lateinit var savedCards: ArrayList<SavedCards>
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     /**
      * Index of the card whose delete request is in flight; -1 when none.
      */

@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class SavedCardsListFragmentMembersInjector implements MembersInjector<SavedCardsListFragment> {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.SavedCardsListFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(SavedCardsListFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // Writes straight into SavedCardsListFragment.daggerViewModelFactory; renaming or privatising
     // that field breaks this assignment and the signature string.
     instance.daggerViewModelFactory = daggerViewModelFactory;

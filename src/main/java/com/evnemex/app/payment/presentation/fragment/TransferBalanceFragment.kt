@@ -40,12 +40,12 @@ import ui.spinner.SpinnerDataModel
 import app.base.BlankFragment
 import app.card.model.CardDetails
 import app.card.request.TransferBalanceRequestModel
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import state.UiEvent
 import app.payment.PartialPaymentRequest
 import databinding.TransferBalanceBinding
 import app.dialog.SingleButtonDialog
-import logging.AnalyticsLogger
+import analytics.AnalyticsLogger
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import javax.inject.Inject
@@ -78,7 +78,7 @@ class TransferBalanceFragment : BlankFragment(),
     private var showNote = true
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     protected fun getLayoutId(): Int {
         return R.layout.fragment_transfer_balance
@@ -89,11 +89,11 @@ class TransferBalanceFragment : BlankFragment(),
         setClickListeners()
         setupCardList()
         if (showNote) {
-            ViewUtils.showView(binding.layoutTransferBalance.tvInfoText)
-            ViewUtils.showView(binding.layoutTransferBalance.ivInfoIcon)
+            ViewUtils.show(binding.layoutTransferBalance.tvInfoText)
+            ViewUtils.show(binding.layoutTransferBalance.ivInfoIcon)
         } else {
-            ViewUtils.hideView(binding.layoutTransferBalance.tvInfoText)
-            ViewUtils.hideView(binding.layoutTransferBalance.ivInfoIcon)
+            ViewUtils.hide(binding.layoutTransferBalance.tvInfoText)
+            ViewUtils.hide(binding.layoutTransferBalance.ivInfoIcon)
         }
         // Observer for ui events
         if (viewModel.uiEvents.hasObservers().equals(true))
@@ -635,7 +635,7 @@ class TransferBalanceFragment : BlankFragment(),
         } catch (ignored: java.lang.Exception) {}
     }
 
-    override fun onNavigationEvent(action: UiEvent) {
+    override fun onOkay(action: UiEvent) {
         // When opened from the physical card screen, this navigates forward to the pay screen with
         // the same position instead of popping.
         if (source == "PHYSICAL_CARD_SCREEN") {
@@ -654,8 +654,8 @@ class TransferBalanceFragment : BlankFragment(),
         }
     }
 
-    override fun onStatusUpdate(action: UiEvent) {}
-    override fun onReloadSnackbar() {
+    override fun onCancel(action: UiEvent) {}
+    override fun onPlaceOrderClick() {
         CartEventTracker.instance.logCartEvent(
             AnalyticsEvent.reload_msr_card_click,
             AnalyticsEvent.payment_method.toString(),

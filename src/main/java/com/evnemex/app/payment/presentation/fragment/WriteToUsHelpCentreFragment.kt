@@ -16,14 +16,14 @@ import app.card.model.CardDetails
 import com.google.gson.Gson
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
-import com.evnemex.app.core.common.callbacks.AlertDialogCallback
+import com.evnemex.app.order.presentation.view.fragment.SuccessDialogFragment.AlertDialogCallback
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.rewards.presentation.adapter.SpinnerDropdownAdapter
 import com.evnemex.app.rewards.presentation.fragment.AlertDialogFragment
 import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel
 import app.databinding.RewardsSearchBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import event.UiEvent
 import app.converters.AppPreferences
 import app.api.model.ProfileData
@@ -62,7 +62,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
 
     /** Dagger ViewModelProviders.Factory object stored in a variable **/
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     /**
      * Set only from the arguments in readArguments. It stays null when no arguments are passed.

@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class WriteToUsHelpCentreFragmentMembersInjector implements MembersInjector<WriteToUsHelpCentreFragment> {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.WriteToUsHelpCentreFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(WriteToUsHelpCentreFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // Direct assignment to WriteToUsHelpCentreFragment.daggerViewModelFactory; the field must stay
     // non-private and keep the name in the signature string.
     instance.daggerViewModelFactory = daggerViewModelFactory;

@@ -29,12 +29,12 @@ internal class PaymentViewModel {
          * This only notifies the view model. Replaying the failed call happens separately, in
          * retryRequest.
          */
-        override fun onRefreshComplete() {
+        override fun onRefreshFailed() {
             viewModel.onAuthRefreshed()
         }
 
         // Re-runs the request that belongs to the given action.
-        override fun retryRequest() {
+        override fun onRefreshSuccess() {
             // A null action, or any event not listed here, falls to the else branch and nothing is
             // retried.
             when (action) {

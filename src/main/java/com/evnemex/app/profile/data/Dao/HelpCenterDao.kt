@@ -14,10 +14,10 @@ interface HelpCenterDao {
     @Insert
     fun insert(orderList: RewardsResponseModel)
 
-    @Query
+    @Query("SELECT * FROM RewardsResponseModel")
     fun getAll(): List<RewardsResponseModel>?
 
-    @Query
+    @Query("DELETE FROM RewardsResponseModel")
     fun deleteAll()
 
 }

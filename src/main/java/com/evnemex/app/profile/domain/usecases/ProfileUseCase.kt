@@ -9,7 +9,7 @@ import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import com.evnemex.app.profile.domain.repositories.ProfileRepo
-import crypto.CryptoUtil
+import app.security2.CryptoUtils
 import app.data.model.ErrorResponse
 import app.domain.event.BaseUseCase
 import app.domain.event.NetworkUtils
@@ -84,17 +84,17 @@ class ProfileUseCase @Inject constructor(private val repo: ProfileRepo) : BaseUs
             val viewProfileModel = gson.fromJson(response.body(), ViewProfileModel::class.java)
             // Profile values arrive encrypted; decrypt them in place before handing the model on.
             viewProfileModel.response?.apply {
-                name = CryptoUtil.decrypt(name)
-                referralCode = CryptoUtil.decrypt(referralCode)
+                name = CryptoUtils.decrypt(name)
+                referralCode = CryptoUtils.decrypt(referralCode)
                 // Numeric fields default to "0" (balances to "0.00") when decryption gives null;
                 // name and referralCode keep a null result as is.
-                tierPoints = CryptoUtil.decrypt(tierPoints) ?: "0"
-                tierProgress = CryptoUtil.decrypt(tierProgress) ?: "0"
-                currentStarBalance = CryptoUtil.decrypt(currentStarBalance) ?: "0"
-                tierUpperLimit = CryptoUtil.decrypt(tierUpperLimit) ?: "0"
-                rewardCount = CryptoUtil.decrypt(rewardCount) ?: "0"
-                totalCardBalance = CryptoUtil.decrypt(totalCardBalance) ?: "0.00"
-                totalMsrCardBalance = CryptoUtil.decrypt(totalMsrCardBalance) ?: "0.00"
+                tierPoints = CryptoUtils.decrypt(tierPoints) ?: "0"
+                tierProgress = CryptoUtils.decrypt(tierProgress) ?: "0"
+                currentStarBalance = CryptoUtils.decrypt(currentStarBalance) ?: "0"
+                tierUpperLimit = CryptoUtils.decrypt(tierUpperLimit) ?: "0"
+                rewardCount = CryptoUtils.decrypt(rewardCount) ?: "0"
+                totalCardBalance = CryptoUtils.decrypt(totalCardBalance) ?: "0.00"
+                totalMsrCardBalance = CryptoUtils.decrypt(totalMsrCardBalance) ?: "0.00"
             }
 
             Resource.factory.success(viewProfileModel, status)

@@ -84,7 +84,7 @@ class AccountOptionsAdapter(
             // The listener is set for disabled options too. The delegate receives the model and
             // can read isEnabled itself.
             binding.root.setOnClickListener {
-                delegate.onItemClicked(
+                delegate.onCallBack(
                     CommonDataModel(
                         data = accountOptionsModel
                     )

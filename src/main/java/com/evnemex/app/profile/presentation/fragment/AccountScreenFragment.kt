@@ -15,7 +15,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cisco.or.sdk.d_2
+import com.cisco.or.sdk.OpenRoaming
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
 import com.evnemex.app.R
@@ -35,10 +35,10 @@ import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.profile.presentation.adapter.AccountOptionsAdapter
 import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel
-import logging.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.base.BlankFragment
 import app.device.CommonDataModel
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.api.model.ProfileData
 import app.databinding.ProfileFragmentBinding
 import app.dialog.TwoButtonMessageDialog
@@ -69,7 +69,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
     private var orderSummary: CohortResponseModel? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: DaggerViewModelFactory
 
     private fun navigateToColdLogin() {
         val bundle = Bundle().apply { putString("SOURCE", "PROFILE") }
@@ -353,7 +353,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
      * strings exactly. An unmatched title does nothing. A null model or a non-AccountOptionModel
      * throws at the cast.
      */
-    override fun onOptionClick(commonDataModel: CommonDataModel?) {
+    override fun onCallBack(commonDataModel: CommonDataModel?) {
         val model = commonDataModel?.any as AccountOptionModel
         when (model.title) {
             getString(R.string.rate_us_on_app_store) -> {
@@ -628,10 +628,10 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
      * Actions against buttons are implemented here
      * @param status Value determines the clicked option
      */
-    override fun onPermissionEnabled(status: UiEvent) {
+    override fun onOkay(status: UiEvent) {
         when (status) {
             UiEvent.ADVERTISING_ID_PERMISSION -> {
-                com.moengage.core.d_2.b(TSBApplication.mainAppContext)
+                com.moengage.core.enableAdIdTracking(TSBApplication.mainAppContext)
             }
 
             else -> {
@@ -643,10 +643,10 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
     /**
      * Called for the cancel button of the same dialog. Other statuses are ignored.
      */
-    override fun onPermissionDisabled(status: UiEvent) {
+    override fun onCancel(status: UiEvent) {
         when (status) {
             UiEvent.ADVERTISING_ID_PERMISSION -> {
-                com.moengage.core.d_2.a(TSBApplication.mainAppContext)
+                com.moengage.core.disableAdIdTracking(TSBApplication.mainAppContext)
             }
 
             else -> {
@@ -718,13 +718,13 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
     }
 
     /**
-     * The block passed to d_2.i logs the success event. The 1048 event is logged once d_2.i
+     * The block passed to deleteProfile logs the success event. The 1048 event is logged once deleteProfile
      * returns, whether or not that block has run. Any exception is logged with its message as
      * 1049.
      */
     private fun deleteCiscoProfile() {
         try {
-            d_2.i {
+            OpenRoaming.deleteProfile {
                 AnalyticsLogger.logEvent(
                     "CISCO PROFILE DELETE SUCCESS", 1047, "CISCO PROFILE DELETE SUCCESS", "NO CALLBACK METHOD"
                 )
@@ -747,7 +747,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
      * must be HomeActivity, or the casts throw.
      */
     private fun performLogout() {
-        com.moengage.core.c_2.c(requireContext())
+        com.moengage.core.MoECoreHelper.logoutUser(requireContext())
         AnalyticsLogger.logEvent("logout", 1006, "Logout API", "Logout API")
         try {
             NotificationManagerCompat.c(TSBApplication.mainAppContext).b()
@@ -782,8 +782,8 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
      * Ignores both outcomes of the refresh made after logout.
      */
     private class EmptyServiceCallback : ServiceCallback {
-        override fun onSuccess(response: Response<*>?) {}
+        override fun onResponse(response: Response<*>?) {}
 
-        override fun onError(throwable: Throwable?) {}
+        override fun onFailure(throwable: Throwable?) {}
     }
 }

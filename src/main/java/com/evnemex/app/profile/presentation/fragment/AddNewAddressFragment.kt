@@ -19,7 +19,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BlankFragment
 import app.databinding.ProfileMapBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import state.UiEvent
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -60,7 +60,7 @@ import java.util.Locale
  */
 class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemClickCallback, OnMapReadyCallback, GoogleMap.OnMarkerClickListener, LocationPermissionDelegate, KeyBoardOpenCloseListener {
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var bindingInflated: Boolean = false
     private lateinit var binding: ProfileMapBinding
     private lateinit var viewModel: AddressViewModel
@@ -239,7 +239,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
         accuracyCircle = gmap.a(circle)
     }
     @SuppressLint
-    override fun onSearchItemClick(type: String?, name: String, position: Int) {
+    override fun onStoreItemClick(type: String?, name: String, position: Int) {
         viewModel.nearbyViewVisibility.q(View.GONE)
         viewModel.toastMessage.q("")
         if (type == "SEARCH_LOCATION") {

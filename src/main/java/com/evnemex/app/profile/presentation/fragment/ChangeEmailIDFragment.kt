@@ -26,14 +26,14 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel
 import app.databinding.ProfileFieldBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import state.UiEvent
 import javax.inject.Inject
 
 class ChangeEmailIDFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: ProfileViewModel
     private lateinit var binding: ProfileFieldBinding
 

@@ -32,7 +32,7 @@ import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel
 import javax.inject.Inject
 
 import app.databinding.EditProfileBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 
 /**
@@ -42,7 +42,7 @@ import app.domain.state.UiEvent
 class ChangeNumberFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: ProfileViewModel
     private lateinit var binding: EditProfileBinding
 

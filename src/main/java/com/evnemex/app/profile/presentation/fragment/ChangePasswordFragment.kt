@@ -22,7 +22,7 @@ import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.profile.presentation.dialog.SuccessDialogButtonCallBack
 import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel
 import databinding.ProfileEditBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import dialog.SuccessDialog
 import javax.inject.Inject
 import app.request.ChangePasswordRequestModel
@@ -37,7 +37,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
     private lateinit var passwordValidateResult : Map<String, Boolean>
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     override fun getLayout(): Int = R.layout.fragment_change_password
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

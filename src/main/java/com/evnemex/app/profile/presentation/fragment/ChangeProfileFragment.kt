@@ -37,7 +37,7 @@ import javax.inject.Inject
 
 import app.converters.AppPreferences
 import app.databinding.ShimmerListBinding4
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import state.UiEvent
 import app.profile.model.Attributes
 import app.profile.model.Data
@@ -52,7 +52,7 @@ class ChangeProfileFragment : BottomSheetDialogFragment(), View.OnClickListener,
     CameraPermissionDelegate {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var binding: ShimmerListBinding4
     private lateinit var viewModel: ProfileViewModel
     private var isCameraOrGallery: Boolean = false

@@ -13,14 +13,14 @@ import com.evnemex.app.R
 import app.base.BlankFragment
 import com.evnemex.app.core.application.TSBApplication
 import app.databinding.ActionHeaderBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel
 import javax.inject.Inject
 
 class DeleteAccountFragment : BlankFragment(), View.OnClickListener {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private lateinit var viewModel: ProfileSettingsViewModel
     private lateinit var binding: ActionHeaderBinding

@@ -54,7 +54,7 @@ import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.profile.presentation.viewModel.AddressViewModel
 import app.databinding.ProfileEditBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
 import events.EventType
 import app.api.model.AddAddressResponseModel
@@ -78,7 +78,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
     GoogleMap.OnMarkerClickListener, SingleBtnDialogCallback, ContactPermissionDelegate,
     LocationPermissionDelegate {
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var viewInflated = false
     private lateinit var addressViewModel: AddressViewModel
 

@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -16,7 +16,7 @@ public final class EditAddressFragmentMembersInjector implements MembersInjector
    */
   @InjectedFieldSignature("com.evnemex.app.profile.presentation.fragment.EditAddressFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(EditAddressFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

@@ -30,7 +30,7 @@ import com.evnemex.app.core.utils.sms.SmsReceiverDelegate
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel
 import app.databinding.BaseProfileEditBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.converters.AppPreferences
 import app.request.UpdateProfileRequestModel
 import app.profile.model.GeneralProfileModel
@@ -48,7 +48,7 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
     private lateinit var binding: BaseProfileEditBinding
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: ProfileViewModel
 
     fun getLayout(): Int = R.layout.email_id_pin_verification_screen

@@ -33,7 +33,7 @@ import com.evnemex.app.core.permission.LocationPermissionDelegate
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import app.databinding.ProfileBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
 import app.dialog.TwoButtonMessageDialog
 import state.UiEvent
@@ -50,7 +50,7 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
     SingleBtnDialogCallback, LocationPermissionDelegate {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var isBound = false
     private lateinit var binding: ProfileBinding
     private lateinit var viewModel: AddressViewModel
@@ -412,7 +412,7 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
         binding.avatarImage.setOnClickListener(this)
     }
 
-    override fun onAddressClicked(address: DeliveryAddress?) {
+    override fun onEditAddress(address: DeliveryAddress?) {
         // Editing needs location enabled. Otherwise the user is asked to turn it on and nothing
         // opens.
         if (LocationHelper.isLocationEnabled(requireActivity())) {
@@ -433,7 +433,7 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
      * The position is always recorded. Store lookup, and so the cart checks, run only when opened
      * from the cart.
      */
-    override fun onPositionChanged(position: Int) {
+    override fun onAddressSelected(position: Int) {
         selectedAddressPosition = position
         if (isFromCart) {
             val lat = addressList[position].latitude
@@ -446,7 +446,7 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
      * The address is kept in response for onDialogAction, which runs after the user confirms. A
      * null address leaves response unchanged.
      */
-    override fun onDeleteClicked(address: DeleteAddressRequestModel?) {
+    override fun onDeleteAddress(address: DeleteAddressRequestModel?) {
         val message: String = TSBApplication.mainAppContext.getString(R.string.are_you_sure_you_want_to_delete_this_address)
         val cancelText: String = TSBApplication.mainAppContext.getString(R.string.no)
         val actionText: String = TSBApplication.mainAppContext.getString(R.string.yes)
@@ -469,7 +469,7 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
      * Both dialogs report here. STORE_CHANGE comes from the store dialog, and any other status
      * counts as confirming the delete.
      */
-    override fun onDialogAction(status: UiEvent) {
+    override fun onOkay(status: UiEvent) {
         when (status) {
             UiEvent.STORE_CHANGE -> {
                 viewModel.fetchBasketId()
@@ -479,7 +479,7 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
         }
     }
 
-    override fun onDialogDismissed(status: UiEvent) {
+    override fun onCancel(status: UiEvent) {
 
     }
 

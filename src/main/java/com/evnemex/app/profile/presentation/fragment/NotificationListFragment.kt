@@ -19,7 +19,7 @@ import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.profile.presentation.adapter.NotificationAdapter
 import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel
 import app.databinding.ProfileListBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import java.util.Locale
 import javax.inject.Inject
 import app.api.model.AppNotification
@@ -32,7 +32,7 @@ class NotificationListFragment : BlankFragment(), View.OnClickListener {
     private lateinit var binding: ProfileListBinding
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: ProfileViewModel
 
     override fun onCreateView(

@@ -56,7 +56,7 @@ import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel
 import constants.AppConstants
 import constants.Status
 import databinding.TrackOrderBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
 import network.ResponseApi
 import ordermodel.GetDynamicLinkResponse
@@ -109,7 +109,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
     private var giftCardDetails: GiftCardOrderRes? = null
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private fun dialStore() {
         if (orderDetailData != null) {

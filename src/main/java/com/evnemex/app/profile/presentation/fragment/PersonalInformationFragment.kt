@@ -18,12 +18,12 @@ import app.api.model.ProfileData
 import app.base.BlankFragment
 import app.converters.AppPreferences
 import app.databinding.AccountDetailsBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import app.identity.IdentifierType
 import app.request.UpdateProfileRequestModel
 import app.user.UserDetail
-import com.cisco.or.sdk.AnalyticsHelper
+import com.cisco.or.sdk.OpenRoaming
 import com.google.gson.Gson
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
@@ -41,7 +41,7 @@ import javax.inject.Inject
 class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var binding: AccountDetailsBinding
     private var profileData: ProfileData? = null
     private var submitEnabled = false
@@ -379,7 +379,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
 
     private fun requestMobileVerification(mobileNumber: String?) {
         try {
-            AnalyticsHelper.startVerification(
+            OpenRoaming.startVerification(
                 onComplete = {
                     try {
                         // The completion callback may arrive off the main thread. If the fragment
@@ -397,7 +397,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
 
     private fun showMobileVerifyDialog(mobileNumber: String?) {
         try {
-            AnalyticsHelper.verifyIdentifier(
+            OpenRoaming.verifyIdentifier(
                 IdentifierType.MOBILE_NUMBER,
                 mobileNumber.toString(),
                 onCompleted = {
@@ -412,7 +412,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
 
     private fun requestPermissionAndNavigate() {
         try {
-            AnalyticsHelper.checkAcceptance {
+            OpenRoaming.checkAcceptance {
                 // On Android 12 and above, the profile is sent only when the result name is
                 // "ACCEPTED". Below that, no acceptance result is used; the home flag is set and
                 // the inactivity check is scheduled.
@@ -449,7 +449,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
                     "",
                 )
                 // The user's name is sent as first and last name joined by one space.
-                AnalyticsHelper.updateUserDetails(user) {}
+                OpenRoaming.updateUserDetails(user) {}
             }
         } catch (_: Exception) {}
     }

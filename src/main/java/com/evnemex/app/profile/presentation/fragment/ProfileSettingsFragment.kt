@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import com.cisco.or.sdk.d_2
+import com.cisco.or.sdk.OpenRoaming
 import com.google.gson.Gson
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
@@ -49,10 +49,10 @@ import app.base.BlankFragment
 import app.converters.AppPreferences
 import app.converters.PrefModel
 import app.databinding.AccountListBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
 import app.dialog.TwoButtonMessageDialog
-import logging.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.api.model.ProfileData
 import app.request.NotificationPreferences
 import app.security.BiometricHelper
@@ -71,7 +71,7 @@ class ProfileSettingsFragment : BlankFragment(),
     private lateinit var viewModel: ProfileSettingsViewModel
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private var hideBottomNavigation: HideBottomNavigation? = null
     private var userProfile: PrefModel? = null
@@ -129,7 +129,7 @@ class ProfileSettingsFragment : BlankFragment(),
 
     private fun observeCiscoState(){
         try {
-            d_2.r {
+            OpenRoaming.profileExistence {
                 binding.appPermission.switchWifi.isChecked = it
             }
         } catch (e: Exception) {
@@ -139,27 +139,27 @@ class ProfileSettingsFragment : BlankFragment(),
 
     private fun deleteCiscoProfile(){
         try {
-            d_2.i {
-                AnalyticsLogger.log("CISCO PROFILE DELETE SUCCESS", 1041, "CISCO PROFILE DELETE SUCCESS", "NO CALLBACK METHOD")
+            OpenRoaming.deleteProfile {
+                AnalyticsLogger.logEvent("CISCO PROFILE DELETE SUCCESS", 1041, "CISCO PROFILE DELETE SUCCESS", "NO CALLBACK METHOD")
                 try {
                     activity?.runOnUiThread(Runnable {
                     })
                 }catch (e: Exception){
                 }
             }
-            AnalyticsLogger.log("CISCO PROFILE DELETE METHOD CALL", 1044, "CISCO PROFILE DELETE METHOD CALL", "NO CALLBACK METHOD")
+            AnalyticsLogger.logEvent("CISCO PROFILE DELETE METHOD CALL", 1044, "CISCO PROFILE DELETE METHOD CALL", "NO CALLBACK METHOD")
         }catch (e: Exception){
-            AnalyticsLogger.log("CISCO PROFILE DELETE EXCEPTION", 1042, "CISCO PROFILE DELETE EXCEPTION", e.message.toString())
+            AnalyticsLogger.logEvent("CISCO PROFILE DELETE EXCEPTION", 1042, "CISCO PROFILE DELETE EXCEPTION", e.message.toString())
         }
     }
 
     private fun subscribeCiscoTag(){
         try{
-            d_2.v(arrayOf("tsbappuser")) {
-                AnalyticsLogger.log("CISCO TAG", 1054, "CISCO TAG", "NO CALLBACK METHOD")
+            OpenRoaming.setUserTags(arrayOf("tsbappuser")) {
+                AnalyticsLogger.logEvent("CISCO TAG", 1054, "CISCO TAG", "NO CALLBACK METHOD")
             }
         }catch (e: Exception){
-            AnalyticsLogger.log("CISCO TAG EXCEPTION", 1055, "CISCO TAG EXCEPTION", e.message.toString())
+            AnalyticsLogger.logEvent("CISCO TAG EXCEPTION", 1055, "CISCO TAG EXCEPTION", e.message.toString())
         }
     }
     private fun createBiometricKey() {
@@ -181,12 +181,12 @@ class ProfileSettingsFragment : BlankFragment(),
         AnalyticsTracker.logEvent(AnalyticsEvent.settings.toString(), AnalyticsEvent.Skip.toString(), ProfileSettingsFragment::class.simpleName)
     }
 
-    override fun onPositiveClick(status: UiEvent) {
+    override fun onOkay(status: UiEvent) {
         deleteCiscoProfile()
 
     }
 
-    override fun onNegativeClick(status: UiEvent) {
+    override fun onCancel(status: UiEvent) {
         // Cancel on the removal dialog puts the switch back on, because the user's tap had turned
         // it off.
         binding.appPermission.switchWifi.isChecked = true
@@ -522,13 +522,13 @@ class ProfileSettingsFragment : BlankFragment(),
         if(binding.appPermission.switchWifi.isChecked){
             if(AppPreferences.isCiscoWifiEnabled()){
                 try {
-                    d_2.r {
-                        AnalyticsLogger.log("CISCO PROFILE EXISTENCE", 1039, "CISCO PROFILE EXISTENCE", it.toString())
+                    OpenRoaming.profileExistence {
+                        AnalyticsLogger.logEvent("CISCO PROFILE EXISTENCE", 1039, "CISCO PROFILE EXISTENCE", it.toString())
                         if (!it)
                             CiscoWifiConnectBottomSheet(this).show(requireActivity().supportFragmentManager, "")
                     }
                 } catch (e: Exception) {
-                    AnalyticsLogger.log("CISCO PROFILE EXISTENCE EXCEPTION", 1040, "CISCO PROFILE EXISTENCE EXCEPTION", e.message.toString())
+                    AnalyticsLogger.logEvent("CISCO PROFILE EXISTENCE EXCEPTION", 1040, "CISCO PROFILE EXISTENCE EXCEPTION", e.message.toString())
                 }
             }
         }
@@ -771,7 +771,7 @@ class ProfileSettingsFragment : BlankFragment(),
         if (isAdded) {
             try {
                 AnalyticsTracker.logEvent(AnalyticsEvent.settings.toString(), AnalyticsEvent.Connect.toString(), ProfileSettingsFragment::class.simpleName)
-                d_2.q { status ->
+                OpenRoaming.installProfile { status ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && status.name == "ACCEPTED") {
                         val wifiConnectedDialog = WifiConnectedDialog()
                         wifiConnectedDialog.isCancelable = false

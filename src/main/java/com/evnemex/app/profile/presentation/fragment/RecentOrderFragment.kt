@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.model.RecentOrderTransaction
 import app.converters.AppPreferences
 import databinding.FragmentRecentOrderBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.state.UiConstants
 import state.UiEvent
 import app.menu.local.CommonTabData
@@ -62,7 +62,7 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
     private var bottomNavigation: HideBottomNavigation? = null
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     fun getLayoutId(): Int = R.layout.fragment_recent_order
 

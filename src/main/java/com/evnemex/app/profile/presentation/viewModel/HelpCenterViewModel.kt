@@ -57,7 +57,7 @@ class HelpCenterViewModel @Inject constructor(
      */
     private fun requireAuthRefresh(uiEvent: StatusCode?) {
         AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
-            override fun onRefreshed() {
+            override fun onRefreshSuccess() {
                 when {
                     // Each branch matches the code a failed call put in Resource.error, so the
                     // retry goes to the same endpoint.

@@ -113,7 +113,7 @@ class OrderHistoryViewModel @Inject constructor(private val recentOrderRemoteUse
                 }
             }
 
-            override fun onRefreshSucceeded() {
+            override fun onRefreshSuccess() {
                 when(uiEvent!!){
                     UiEvent.RECENT_ORDERS ->  {
                         fetchRecentOrders(selectedTab)

@@ -189,7 +189,7 @@ class ProfileSettingsViewModel @Inject constructor(
      */
     private fun runAuthRefresh(requestType: UiEvent?) {
         val callback : AuthRefreshCallback = object : AuthRefreshCallback{
-            override fun onRetry() {
+            override fun onRefreshSuccess() {
                 when (requestType) {
                     UiEvent.DELETE_ACCOUNT -> deleteAccountWithCheck()
                     // changePasswordRequest is lateinit. It is set in changePasswordWithCheck

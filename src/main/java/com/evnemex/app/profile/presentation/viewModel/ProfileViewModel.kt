@@ -621,7 +621,7 @@ class ProfileViewModel @Inject constructor(
      */
     private fun registerAuthCallback(event : UiEvent?) {
         val authRefreshCallback: AuthRefreshCallback = object : AuthRefreshCallback {
-            override fun onRefreshFailure() {
+            override fun onRefreshFailed() {
                 when (event) {
                     // When the refresh fails, only LOGOUT and GET_INAPP_NOTIFICATION notify the
                     // UI. Other events fail silently.
@@ -633,7 +633,7 @@ class ProfileViewModel @Inject constructor(
                 }
             }
 
-            override fun onRetry() {
+            override fun onRefreshSuccess() {
                 when (event) {
                     UiEvent.VIEW_PROFILE -> {
                         viewProfileWithConnectionCheck()

@@ -11,12 +11,12 @@ import app.reward.RewardsResponseModel
 @Dao
 interface RewardDao {
 
-    @Query("")
-    fun getRewards(): List<RewardsResponseModel>?
+    @Query("SELECT * FROM RewardsResponseModel")
+    fun getAll(): List<RewardsResponseModel>?
 
     @Insert
-    fun insertReward(userDetails: RewardsResponseModel)
+    fun insert(userDetails: RewardsResponseModel)
 
-    @Query("")
-    fun clearRewards()
+    @Query("DELETE FROM RewardsResponseModel")
+    fun deleteAll()
 }

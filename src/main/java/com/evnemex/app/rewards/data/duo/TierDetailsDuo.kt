@@ -11,12 +11,12 @@ import app.reward.TierBenefitResponseModel
 @Dao
 interface TierDetailsDuo {
 
-    @Query("")
-    fun getTierDetails(): List<TierBenefitResponseModel>?
+    @Query("SELECT * FROM TierBenefitResponseModel")
+    fun getAll(): List<TierBenefitResponseModel>?
 
     @Insert
-    fun insertTierDetails(userDetails: TierBenefitResponseModel)
+    fun insert(userDetails: TierBenefitResponseModel)
 
-    @Query("")
-    fun clearTierDetails()
+    @Query("DELETE FROM TierBenefitResponseModel")
+    fun deleteAll()
 }

@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.evnemex.app.R
-import com.evnemex.app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.api.model.RecentOrderResponseModel
 import app.card.model.MsrCardListResponseModel
 import com.evnemex.app.core.application.TSBApplication
@@ -28,7 +28,7 @@ import com.evnemex.app.reward.request.RewardPageRequest
 import com.evnemex.app.reward.request.WriteToUsRequest
 import com.evnemex.app.reward.request.WriteToUsResponse
 import com.evnemex.app.rewards.domain.repositories.RewardRepo
-import com.evnemex.app.security2.CryptoUtil
+import app.security2.CryptoUtils
 import io.reactivex.Single
 import javax.inject.Inject
 import retrofit2.Response
@@ -139,18 +139,18 @@ class RewardsUseCase @Inject constructor(
             )
 
             profileModel.response?.apply {
-                fullName = CryptoUtil.decrypt(fullName)
-                referralCode = CryptoUtil.decrypt(referralCode)
+                fullName = CryptoUtils.decrypt(fullName)
+                referralCode = CryptoUtils.decrypt(referralCode)
                 // Where decryption yields null, star counts fall back to "0" and balances to
                 // "0.00" so the UI always gets a value. fullName and referralCode have no fallback
                 // and may stay null.
-                lifetimeStars = CryptoUtil.decrypt(lifetimeStars) ?: "0"
-                starsRemaining = CryptoUtil.decrypt(starsRemaining) ?: "0"
-                currentStarBalance = CryptoUtil.decrypt(currentStarBalance) ?: "0"
-                tierUpperLimit = CryptoUtil.decrypt(tierUpperLimit) ?: "0"
-                rewardCount = CryptoUtil.decrypt(rewardCount) ?: "0"
-                totalCardBalance = CryptoUtil.decrypt(totalCardBalance) ?: "0.00"
-                msrCardBalance = CryptoUtil.decrypt(msrCardBalance) ?: "0.00"
+                lifetimeStars = CryptoUtils.decrypt(lifetimeStars) ?: "0"
+                starsRemaining = CryptoUtils.decrypt(starsRemaining) ?: "0"
+                currentStarBalance = CryptoUtils.decrypt(currentStarBalance) ?: "0"
+                tierUpperLimit = CryptoUtils.decrypt(tierUpperLimit) ?: "0"
+                rewardCount = CryptoUtils.decrypt(rewardCount) ?: "0"
+                totalCardBalance = CryptoUtils.decrypt(totalCardBalance) ?: "0.00"
+                msrCardBalance = CryptoUtils.decrypt(msrCardBalance) ?: "0.00"
             }
 
             Resource.factory.success(profileModel, status)
@@ -168,13 +168,13 @@ class RewardsUseCase @Inject constructor(
                 // The refresh payload uses the same model as the profile but decrypts a different
                 // field set: tierLevel here, while fullName, referralCode and totalCardBalance are
                 // left as received.
-                tierLevel = CryptoUtil.decrypt(tierLevel)
-                lifetimeStars = CryptoUtil.decrypt(lifetimeStars) ?: "0"
-                starsRemaining = CryptoUtil.decrypt(starsRemaining) ?: "0"
-                currentStarBalance = CryptoUtil.decrypt(currentStarBalance) ?: "0"
-                tierUpperLimit = CryptoUtil.decrypt(tierUpperLimit) ?: "0"
-                msrCardBalance = CryptoUtil.decrypt(msrCardBalance) ?: "0.00"
-                rewardCount = CryptoUtil.decrypt(rewardCount) ?: "0"
+                tierLevel = CryptoUtils.decrypt(tierLevel)
+                lifetimeStars = CryptoUtils.decrypt(lifetimeStars) ?: "0"
+                starsRemaining = CryptoUtils.decrypt(starsRemaining) ?: "0"
+                currentStarBalance = CryptoUtils.decrypt(currentStarBalance) ?: "0"
+                tierUpperLimit = CryptoUtils.decrypt(tierUpperLimit) ?: "0"
+                msrCardBalance = CryptoUtils.decrypt(msrCardBalance) ?: "0.00"
+                rewardCount = CryptoUtils.decrypt(rewardCount) ?: "0"
             }
             Resource.factory.success(rewardResponse, status)
         }

@@ -61,7 +61,7 @@ class RecentOrdersAdapter constructor(private val transactions: List<RecentOrder
             // still holds its old value. The flag is changed on the item from the adapter's list,
             // so a later rebind shows the new state.
             val cdm = CommonDataModel(401, null, transaction)
-            adapter.listener.onAction(cdm)
+            adapter.listener.onCallBack(cdm)
             if (transaction.favorite) {
                 holder.setIsFavourite(false)
                 transaction.favorite = false
@@ -77,7 +77,7 @@ class RecentOrdersAdapter constructor(private val transactions: List<RecentOrder
          */
         private fun onLikeAnimationClick(transaction: RecentOrderTransaction,adapter: RecentOrdersAdapter,holder: RecentOrderViewHolder, view: View) {
             val cdm = CommonDataModel(401, null, transaction)
-            adapter.listener.onAction(cdm)
+            adapter.listener.onCallBack(cdm)
             if (transaction.favorite) {
                 holder.setIsFavourite(false)
                 transaction.favorite = false
@@ -95,7 +95,7 @@ class RecentOrdersAdapter constructor(private val transactions: List<RecentOrder
         private fun onInfoClick(transaction: RecentOrderTransaction,adapter: RecentOrdersAdapter, view: View) {
             //sends 400 to the listener
             val cdm = CommonDataModel(400, null, transaction)
-            adapter.listener.onAction(cdm)
+            adapter.listener.onCallBack(cdm)
         }
 
         /**
@@ -104,10 +104,10 @@ class RecentOrdersAdapter constructor(private val transactions: List<RecentOrder
 
         private fun bindEventOrder(recentOrderPayload: RecentOrderTransaction) {
             // Event orders always show the status row and reset both like views.
-            ViewUtils.resetView(binding.imgLike)
-            ViewUtils.resetView(binding.lavLike)
-            ViewUtils.showView(binding.tvOrderStatusLabel)
-            ViewUtils.showView(binding.tvOrderStatusValue)
+            ViewUtils.hide(binding.imgLike)
+            ViewUtils.hide(binding.lavLike)
+            ViewUtils.show(binding.tvOrderStatusLabel)
+            ViewUtils.show(binding.tvOrderStatusValue)
             // Event and regular orders show the formatted order id, while MSR orders show txnId
             // unformatted.
             val orderId = AppUtils.formatOrderId(recentOrderPayload.txnId)
@@ -136,10 +136,10 @@ class RecentOrdersAdapter constructor(private val transactions: List<RecentOrder
          */
 
         private fun bindMsrOrder(recentOrderPayload: RecentOrderTransaction) {
-            ViewUtils.resetView(binding.imgLike)
-            ViewUtils.resetView(binding.lavLike)
-            ViewUtils.showView(binding.tvOrderStatusLabel)
-            ViewUtils.showView(binding.tvOrderStatusValue)
+            ViewUtils.hide(binding.imgLike)
+            ViewUtils.hide(binding.lavLike)
+            ViewUtils.show(binding.tvOrderStatusLabel)
+            ViewUtils.show(binding.tvOrderStatusValue)
             ImageLoader.load(
                 binding.imgProductImage,
                 recentOrderPayload.appCardImage ?: "",
@@ -193,10 +193,10 @@ class RecentOrdersAdapter constructor(private val transactions: List<RecentOrder
             // Subscription orders show the status row and a fixed one-item line. Other orders hide
             // the status row and show the favourite state instead.
             if (recentOrderPayload.subscription) {
-                ViewUtils.resetView(binding.imgLike)
-                ViewUtils.resetView(binding.lavLike)
-                ViewUtils.showView(binding.tvOrderStatusLabel)
-                ViewUtils.showView(binding.tvOrderStatusValue)
+                ViewUtils.hide(binding.imgLike)
+                ViewUtils.hide(binding.lavLike)
+                ViewUtils.show(binding.tvOrderStatusLabel)
+                ViewUtils.show(binding.tvOrderStatusValue)
                 //update status
                 binding.tvOrderStatusValue.text = statusText
                 //update 4th line
@@ -205,10 +205,10 @@ class RecentOrdersAdapter constructor(private val transactions: List<RecentOrder
                         R.string.one_item,
                     )
             } else {
-                ViewUtils.resetView(binding.imgLike)
-                ViewUtils.resetView(binding.lavLike)
-                ViewUtils.hideView(binding.tvOrderStatusLabel)
-                ViewUtils.hideView(binding.tvOrderStatusValue)
+                ViewUtils.hide(binding.imgLike)
+                ViewUtils.hide(binding.lavLike)
+                ViewUtils.hide(binding.tvOrderStatusLabel)
+                ViewUtils.hide(binding.tvOrderStatusValue)
 
                 setIsFavourite(recentOrderPayload.favorite)
 
@@ -242,16 +242,16 @@ class RecentOrdersAdapter constructor(private val transactions: List<RecentOrder
          */
         private fun setIsFavourite(isFavourite: Boolean) {
             if (isFavourite) {
-                ViewUtils.resetView(binding.imgLike)
-                ViewUtils.resetView(binding.lavLike)
+                ViewUtils.hide(binding.imgLike)
+                ViewUtils.hide(binding.lavLike)
 
                 // A repeatCount of 1 plays the like animation twice: the first run plus one
                 // repeat.
                 binding.lavLike.repeatCount = 1
                 binding.lavLike.playAnimation()
             } else {
-                ViewUtils.resetView(binding.imgLike)
-                ViewUtils.resetView(binding.lavLike)
+                ViewUtils.hide(binding.imgLike)
+                ViewUtils.hide(binding.lavLike)
                 // A running like animation is stopped, so an unfavoured row does not keep playing
                 // it.
                 if (binding.lavLike.isAnimating) {

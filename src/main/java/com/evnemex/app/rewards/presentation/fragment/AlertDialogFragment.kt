@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.IconTextPairBinding
 
 import com.evnemex.app.R
-import com.evnemex.app.core.common.callbacks.AlertDialogCallback
+import com.evnemex.app.order.presentation.view.fragment.SuccessDialogFragment.AlertDialogCallback
 
 /**
  * Same layout as SingleButtonDialogFragment, but the icon stays visible, and both icon and title

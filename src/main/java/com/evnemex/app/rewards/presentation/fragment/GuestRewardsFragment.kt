@@ -33,7 +33,7 @@ import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel
 import app.base.BlankFragment
 import app.converters.AppPreferences
 import app.databinding.RewardsPagerBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import app.model.BaristaContent
 import app.model.StarryContent
@@ -47,7 +47,7 @@ import javax.inject.Inject
 class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private var navigationCallback: HideBottomNavigation? = null
     private var bindingAttached: Boolean = false

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.databinding.RecyclerTextBinding2
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.model.CouponsListResponse
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -45,7 +45,7 @@ class RewardListFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var rewards: ArrayList<CouponsListResponse> = ArrayList()
 
 

@@ -23,7 +23,7 @@ import com.evnemex.app.rewards.presentation.adapter.TierDetailsAdapter
 import com.evnemex.app.rewards.presentation.adapter.TierTableAdapter
 import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel
 import app.databinding.RewardsHomeBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import javax.inject.Inject
 import app.converters.AppPreferences
@@ -37,7 +37,7 @@ import app.reward.TierRule
 class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var tierModel: ProfileData? = null
     private var tierCode: String? = ""
     private lateinit var viewModel: RewardsViewModel

@@ -1,6 +1,6 @@
 package com.evnemex.app.rewards.presentation.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class StarBucksTierDetailsFragmentInjector implements MembersInjector<StarBucksTierDetailsFragment> {
   @InjectedFieldSignature("com.evnemex.app.rewards.presentation.fragment.StarBucksTierDetailsFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(StarBucksTierDetailsFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // Any earlier value is overwritten. The field must stay non-private and in this package, and a
     // null is stored unchanged.
     instance.daggerViewModelFactory = daggerViewModelFactory;

@@ -549,7 +549,7 @@ class RewardsViewModel @Inject constructor(
                                         // A missing profile or first name falls back to "Welcome",
                                         // which is sent as "WELCOME".
                                         val userName = (profileData?.firstName ?: "Welcome").uppercase()
-                                        val starCount = profileData?.starBalance?.let { ViewUtils.parseInteger(it) }
+                                        val starCount = profileData?.starBalance?.let { ViewUtils.parseInt(it) }
                                         updateProfileHeaderRemote(
                                                 userName,
                                                 starCount.toString()

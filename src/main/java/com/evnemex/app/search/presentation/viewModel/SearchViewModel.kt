@@ -629,7 +629,7 @@ class SearchViewModel @Inject constructor(
                 events.value = UiEvent(SHOW_REFRESH_ERROR, true)
             }
 
-            override fun onRefreshSucceeded() {
+            override fun onRefreshSuccess() {
                 when (override) {
                     MENU_DATA -> fetchMenu(storeId, orderChannel)
                     RECENT_SEARCHES -> fetchRecentSearches()

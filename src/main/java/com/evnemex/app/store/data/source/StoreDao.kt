@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import store.FavouriteStoreResponse
-import store.FavouriteStoreResponseModel
+import store.GetFavouriteStoreResponseModel
 import store.GetStoreResponseModel
 
 @Dao
@@ -12,7 +12,7 @@ interface StoreDao {
 
     // Stores Table
     @Insert
-    fun insertStore(store: FavouriteStoreResponseModel)
+    fun insertStore(store: GetFavouriteStoreResponseModel)
 
     @Query("DELETE FROM stores")
     fun deleteAllStores()
@@ -21,7 +21,7 @@ interface StoreDao {
      * Room returns an empty list, not null, for an empty table.
      */
     @Query("SELECT * FROM stores")
-    fun getAllStores(): List<FavouriteStoreResponseModel>?
+    fun getAllStores(): List<GetFavouriteStoreResponseModel>?
 
 
     // Favorites Table

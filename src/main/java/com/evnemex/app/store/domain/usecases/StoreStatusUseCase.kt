@@ -126,6 +126,14 @@ class StoreStatusUseCase {
 
     fun getCartId(): Single<String> = Single.create { emitter -> readCartId(emitter) }
 
+    fun getCartStoreId(): Single<String> = Single.fromCallable {
+        DatabaseHolder.instance.refreshDatabase()?.cartProductItemDao()?.getCartStoreId() ?: ""
+    }
+
+    fun getCartChannel(): Single<String> = Single.fromCallable {
+        DatabaseHolder.instance.refreshDatabase()?.cartProductItemDao()?.getCartChannel() ?: ""
+    }
+
     fun getCartItemCount(): Single<Int> = Single.create { emitter -> queryCartItemCount(emitter) }
 
     fun getStoreStatus(store: GetStoreResponse, channel: String = "mop-pickup"): String {
@@ -135,7 +143,7 @@ class StoreStatusUseCase {
         // to 6 (Saturday).
         val userMillis = now.get(Calendar.DAY_OF_WEEK) - 1
         // Channels not mapped to "mop-delivery" use pickup hours; missing hours mean "closed".
-        val selectedChannelSchedules: ArrayList<ChannelWorkingHours> = if (AppUtils.mapToMopChannel(channel) == "mop-delivery") {
+        val selectedChannelSchedules: ArrayList<ChannelWorkingHours> = if (AppUtils.toMopChannel(channel) == "mop-delivery") {
             store.workingHours?.mopDelivery ?: arrayListOf()
         } else {
             store.workingHours?.mopPickup ?: arrayListOf()
@@ -145,7 +153,7 @@ class StoreStatusUseCase {
         selectedChannelSchedules.forEach { schedule ->
             if (store.active == true && userMillis == schedule.day) {
                 schedule.slots.forEach { slot ->
-                    if (isOpenNow(slot.from, slot.to)) {
+                    if (isOpenNow(slot.from.orEmpty(), slot.to.orEmpty())) {
                         return TSBApplication.mainAppContext.getString(R.string.open_)
                     }
                 }

@@ -7,7 +7,7 @@ import app.domain.event.NetworkUtils
 import app.domain.event.Resource
 import app.domain.state.UiEvent
 import app.model2.DynamicLinkResponse
-import app.model2.ServiceAbilityResponse2
+import app.model2.ServiceAbilityResponseModel
 import blogs.AddRemoveFavouriteRequest
 import blogs.GetStoreV3Request
 import blogs.StoreRequest
@@ -17,14 +17,12 @@ import com.google.gson.JsonObject
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
-import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.store.domain.repositories.StoreRepo
-import com.evnemex.app.track_order.domain.usecases.TrackOrderUseCase
 import javax.inject.Inject
 import retrofit2.Response
 import store.ErrorResponse
 import store.FavouriteStoreResponse
-import store.FavouriteStoreResponseModel
+import store.GetFavouriteStoreResponseModel
 import store.GetStoreResponseModel
 import io.reactivex.Single
 
@@ -40,7 +38,7 @@ class StoreUseCase @Inject constructor(
     }
 
     // Maps the HTTP status code to the matching success, error or auth-failure result
-    private fun parseResponse(response: Response<JsonObject>, event: UiEvent): Resource<*>? {
+    private fun parseResponse(response: Response<JsonObject>, event: UiEvent): Resource? {
         // Only 200, 400 and 401 get their own handling; every other code, an HTTP 403 included, is
         // logged to analytics and turned into the generic failure.
         return when (response.code()) {
@@ -58,7 +56,7 @@ class StoreUseCase @Inject constructor(
         }
     }
 
-    override fun parseErrorResponse(response: Response<JsonObject>, event: UiEvent): Resource<*>? {
+    override fun parseErrorResponse(response: Response<JsonObject>, event: UiEvent): Resource? {
         return try {
             // A null error body throws here, and an empty response list throws on the next line;
             // both land in the catch and yield the default error text.
@@ -99,19 +97,14 @@ class StoreUseCase @Inject constructor(
                 -> {
                 // Only the store-list events are logged to analytics; failures of every other
                 // event are only returned.
-                AnalyticsLogger.logCustomErrEvent(
-                    name = "nearby_location_api_fails",
-                    errorCode = 1009,
-                    errorMsg = "Nearby API fails",
-                    errorDescription = rawBody
-                )
+                AnalyticsLogger.logEvent("nearby_location_api_fails", 1009, "Nearby API fails", rawBody)
             }
 
             else -> Unit
         }
     }
 
-    override fun genericErrorResult(status: UiEvent): Resource<*>? {
+    override fun genericErrorResult(status: UiEvent): Resource? {
         return Resource.fail(
             TSBApplication.instance.getString(R.string.default_error), status
         )
@@ -119,11 +112,11 @@ class StoreUseCase @Inject constructor(
 
     override fun unauthorizedResult(
         status: UiEvent?
-    ): Resource<*>? {
+    ): Resource? {
         return Resource.authFail(status)
     }
 
-    override fun parseSuccessResponse(response: Response<JsonObject>, status: UiEvent): Resource<*>? {
+    override fun parseSuccessResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         // An event missing from this list yields null instead of a success, so each new event
         // needs its own case.
         return when (status) {
@@ -137,7 +130,7 @@ class StoreUseCase @Inject constructor(
             }
 
             UiEvent.GET_FAVOURITE_STORE -> {
-                Resource.success(gson.fromJson(response.body(), FavouriteStoreResponseModel::class.java), status)
+                Resource.success(gson.fromJson(response.body(), GetFavouriteStoreResponseModel::class.java), status)
             }
 
             UiEvent.GET_PREVIOUS_STORE -> {
@@ -146,14 +139,14 @@ class StoreUseCase @Inject constructor(
 
             UiEvent.DELETE_BASKET,
             UiEvent.SET_FAVOURITE_STORE -> {
-                Resource.success(OrderApiUseCase.gson.fromJson(response.body(), SuccessResponse::class.java), status)
+                Resource.success(gson.fromJson(response.body(), SuccessResponse::class.java), status)
             }
 
             UiEvent.GET_DYNAMIC_LINK -> {
-                Resource.success(TrackOrderUseCase.gson.fromJson(response.body(), DynamicLinkResponse::class.java), status)
+                Resource.success(gson.fromJson(response.body(), DynamicLinkResponse::class.java), status)
             }
             UiEvent.SERVICE_ABILITY -> {
-                Resource.success(OrderApiUseCase.gson.fromJson(response.body(), ServiceAbilityResponse2::class.java), status)
+                Resource.success(gson.fromJson(response.body(), ServiceAbilityResponseModel::class.java), status)
             }
 
             else -> null
@@ -161,12 +154,12 @@ class StoreUseCase @Inject constructor(
         }
     }
 
-    fun setFavouriteStore(addRemoveFavouriteRequest: AddRemoveFavouriteRequest): Single<Resource<*>?> {
+    fun setFavouriteStore(addRemoveFavouriteRequest: AddRemoveFavouriteRequest): Single<Resource?> {
         return repo.addFavoriteStore(addRemoveFavouriteRequest).map { response: Response<JsonObject> ->
             parseResponse(response, UiEvent.SET_FAVOURITE_STORE) }
     }
 
-    fun getCardDynamicLink(type: String, value: String): Single<Resource<*>?> {
+    fun getCardDynamicLink(type: String, value: String): Single<Resource?> {
         return repo.getShareLink(type, value).map { response: Response<JsonObject> ->
             parseResponse(
                 response,
@@ -175,7 +168,7 @@ class StoreUseCase @Inject constructor(
         }
     }
 
-    fun getStoreV3(getStoreRequest: GetStoreV3Request, isLoadMore: Boolean): Single<Resource<*>?> {
+    fun getStoreV3(getStoreRequest: GetStoreV3Request, isLoadMore: Boolean): Single<Resource?> {
         return repo.getStoreV5(getStoreRequest).map { response: Response<JsonObject> ->
             parseResponse(
                 response,
@@ -188,7 +181,7 @@ class StoreUseCase @Inject constructor(
      * This makes the same repo call as getStore, and only the event differs, so failures here skip
      * the nearby-location analytics that GET_STORE failures get.
      */
-    fun getStoreForDelivery(getStoreRequest: StoreRequest): Single<Resource<*>?> {
+    fun getStoreForDelivery(getStoreRequest: StoreRequest): Single<Resource?> {
         return repo.getStoreV4(getStoreRequest).map { response: Response<JsonObject> ->
             parseResponse(
                 response,
@@ -197,7 +190,7 @@ class StoreUseCase @Inject constructor(
         }
     }
 
-    fun getPreviousStores(): Single<Resource<*>?> {
+    fun getPreviousStores(): Single<Resource?> {
         return repo.getPreviousStores().map { response: Response<JsonObject> ->
             parseResponse(
                 response,
@@ -206,19 +199,19 @@ class StoreUseCase @Inject constructor(
         }
     }
 
-    fun getStore(getStoreRequest: StoreRequest): Single<Resource<*>?> {
+    fun getStore(getStoreRequest: StoreRequest): Single<Resource?> {
         return repo.getStoreV4(getStoreRequest).map { response: Response<JsonObject> ->
             parseResponse(response, UiEvent.GET_STORE)
         }
     }
 
-    fun getFavouritesStore(getStoreRequest: StoreRequest): Single<Resource<*>?> {
+    fun getFavouritesStore(getStoreRequest: StoreRequest): Single<Resource?> {
         return repo.getFavoriteStores(getStoreRequest).map { response: Response<JsonObject> ->
             parseResponse(response, UiEvent.GET_FAVOURITE_STORE)
         }
     }
 
-    fun deleteBasket(basketId: String): Single<Resource<*>?> {
+    fun deleteBasket(basketId: String): Single<Resource?> {
         return repo.getStore(basketId).map { response: Response<JsonObject> ->
             parseResponse(response, UiEvent.DELETE_BASKET)
         }

@@ -124,7 +124,7 @@ class NearbyStoreAdapter(
         if (getItemViewType(position) == STORE_TYPE && holder is NearbyStoreViewHolder) {
             holder.bind(position, storeList[position], storeLocalUseCase)
             holder.binding.card.setOnClickListener {
-                directionClickCallback.onDirectionClick(position, storeList)
+                directionClickCallback.onStoreClick(position, storeList)
             }
             holder.binding.subtitleText.setOnClickListener(View.OnClickListener {
                 val selectedFilters = FindStoreFragment.getSelectedFilters()
@@ -133,9 +133,9 @@ class NearbyStoreAdapter(
                     NearbyStoreAdapter::class.simpleName,
                     storeList[position].shopName
                 )
-                directionClickCallback.openDirections(
-                    storeList[position].lat,
-                    storeList[position].lng
+                directionClickCallback.onDirectionClick(
+                    storeList[position].latitude,
+                    storeList[position].longitude
                 )
             })
         }

@@ -81,7 +81,7 @@ class PlaceSuggestionAdapter(
         // The position is read at click time so it matches the row's current place. The value sent
         // is the prediction's toString().
         holder.itemView.setOnClickListener {
-            storeItemClickCallback.onItemClick(
+            storeItemClickCallback.onStoreItemClick(
                 "SEARCH_LOCATION",
                 getPrediction(holder.bindingAdapterPosition).toString(),
                 holder.bindingAdapterPosition

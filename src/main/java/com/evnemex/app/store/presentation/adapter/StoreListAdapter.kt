@@ -108,7 +108,7 @@ class StoreListAdapter(
             // bindingAdapterPosition is read on click, so the name and index match the row's
             // current place after inserts or removals.
             holder.itemView.setOnClickListener {
-                storeItemClickCallback.onItemClick(
+                storeItemClickCallback.onStoreItemClick(
                     "STORE_CLICK",
                     stores[holder.bindingAdapterPosition].shopName.toString(),
                     holder.bindingAdapterPosition

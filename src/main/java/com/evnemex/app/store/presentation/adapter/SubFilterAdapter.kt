@@ -50,7 +50,7 @@ class SubFilterAdapter(
             // which is NO_POSITION (-1) if the holder is no longer bound. Items with no title send
             // nothing but still get their background updated.
             item.title?.let { title ->
-                storeItemClickCallback.onItemClick(
+                storeItemClickCallback.onStoreItemClick(
                     "FILTER_CLICK", title, this@SubFilterViewHolder.bindingAdapterPosition
                 )
             }

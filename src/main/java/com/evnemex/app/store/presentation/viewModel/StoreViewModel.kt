@@ -1,23 +1,560 @@
 package com.evnemex.app.store.presentation.viewModel
 
+import android.text.TextUtils
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api.model.DeliveryAddress
+import app.api.model.DeliveryAddressResponseModel
+import app.checkout.UpdateCartDeliveryAddressRequest
+import app.converters.AppPreferences
+import app.domain.event.Resource
+import app.model2.ServiceAbilityResponseModel
+import blogs.AddRemoveFavouriteRequest
+import blogs.GetStoreV3Request
+import blogs.StoreRequest
+import com.evnemex.app.R
+import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
-import io.reactivex.disposables.Disposable
-import app.domain.state.UiEvent
+import com.evnemex.app.core.database.DatabaseHolder
+import com.evnemex.app.core.utils.AuthRefreshManager
+import com.evnemex.app.order.domain.usecase.OrderApiUseCase
+import com.evnemex.app.profile.domain.usecases.AddressUseCase
+import com.evnemex.app.profile.domain.usecases.AddressUseCases
+import com.evnemex.app.store.domain.usecases.StoreStatusUseCase
+import com.evnemex.app.store.domain.usecases.StoreUseCase
+import constants.ResultType
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableSingleObserver
+import javax.inject.Inject
+import state.UiEvent
+import store.Amenities
+import store.GetFavouriteStoreResponseModel
+import store.FavouriteStoreResponse
+import store.GetStoreResponse
+import store.GetStoreResponseModel
+import analytics.AnalyticsLogger
 
-class StoreViewModel {
+class StoreViewModel @Inject constructor(
+    private val storeRemoteUseCase: StoreUseCase,
+    private val storeLocalUseCase: StoreStatusUseCase,
+    private val addressRemoteUseCase: AddressUseCase,
+    private val addressLocalUseCase: AddressUseCases,
+    private val menuRemoteUseCase: OrderApiUseCase,
+) : ViewModel() {
+    private var isLoadMore: Boolean = false
+    val offset: MutableLiveData<Int> = MutableLiveData(0)
+    val pageSize: MutableLiveData<Int> = MutableLiveData(8)
+    val listTitle: MutableLiveData<String> = MutableLiveData()
+    /**
+     * Starts VISIBLE so the loading placeholder shows before the first result arrives. The other
+     * visibility fields start GONE.
+     */
+    val shimmerVisibility: MutableLiveData<Int> = MutableLiveData(View.VISIBLE)
+    val deliveryAddressText: MutableLiveData<String> = MutableLiveData()
+    val loadMoreVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    val storeId: MutableLiveData<String> = MutableLiveData()
+    val storeAddress: MutableLiveData<String> = MutableLiveData()
+    val storeStatus: MutableLiveData<String> = MutableLiveData()
+    val storeTimings: MutableLiveData<String> = MutableLiveData()
+    val basketAddress: MutableLiveData<String> = MutableLiveData()
+    val cartStoreCount: MutableLiveData<Int> = MutableLiveData(0)
+    val noStoreVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    val errorVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    val storeListVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    val filterVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    val favouriteVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    val searchVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    val locationViewVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    val placeListVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    val nearbyStoresVisibility: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    val nearbyLayoutVisibility: MutableLiveData<Int> = MutableLiveData(View.VISIBLE)
+    val contentVisibility: MutableLiveData<Int> = MutableLiveData(View.VISIBLE)
+    val nearbyCountText: MutableLiveData<String> = MutableLiveData()
+    val photoCountText: MutableLiveData<String> = MutableLiveData()
+    val storeName: MutableLiveData<String> = MutableLiveData()
+    /**
+     * These are initialised so the getters can be read before any search has been made.
+     */
+    private var getStoreRequest: StoreRequest = StoreRequest(0.0, 0.0)
+    private var getStorePagingRequest: GetStoreV3Request = GetStoreV3Request(0.0, 0.0, "")
+    /**
+     * These lateinit fields throw UninitializedPropertyAccessException if read before the matching
+     * call has set them.
+     */
+    lateinit var addRemoveFavouriteRequest: AddRemoveFavouriteRequest
+    lateinit var getfavouriteStoreRequest: StoreRequest
+    lateinit var basketID: String
+    private var updateCartDeliveryAddressRequest: UpdateCartDeliveryAddressRequest? = null
+    lateinit var type: String
+    lateinit var value: String
+    private var isLoading: Boolean = false
+    var loadMoreProgress: MutableLiveData<Int> = MutableLiveData(View.GONE)
+    private var disposables = CompositeDisposable()
+    private var pendingDisposables = CompositeDisposable()
+    var storeResults = MutableLiveData<Resource?>()
+    var uiEvents = MutableLiveData<UiEvent?>()
+
+
+    fun getPreviousInternetCheck() {
+        // A disposed CompositeDisposable immediately disposes anything added to it, so a fresh
+        // container is made before subscribing again. The same guard appears in every entry point
+        // that checks connectivity.
+        if (disposables.isDisposed) {
+            disposables = CompositeDisposable()
+        }
+        // Online, previous stores are fetched from the server and cached. Offline, the no-internet
+        // notice is sent first, then the cached copy is delivered as a CACHE_NEARBY_STORES UiEvent
+        // instead of through storeResults.
+        val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+            if (hasInternet) {
+                loadPreviousStores()
+            } else {
+                postNoInternetError()
+                loadCachedPreviousStores()
+            }
+        }
+        try {
+            disposables.add(disposable)
+        } catch (ex: Exception) {
+        }
+
+    }
 
     /**
-     * A no-op for places that require a subscribe callback.
+     * type and value are stored before the connectivity check, so the lateinit fields are set even
+     * when the device is offline.
      */
-    object OnSubscribeAction : Function1<Disposable, Unit> {
-        override fun invoke(disposable: Disposable) {
-            // Intentionally empty
+    fun callGetDynamicLinkAPI(type: String, value: String) {
+        this.type = type
+        this.value = value
+        if (disposables.isDisposed) {
+            disposables = CompositeDisposable()
         }
+        val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+            if (hasInternet) {
+                getDynamicLink(type, value)
+            } else {
+                postNoInternetError()
+            }
+        }
+        try {
+            disposables.add(disposable)
+        } catch (ex: Exception) {
+        }
+    }
+
+    fun clearCart() {
+        disposables.add(
+            storeLocalUseCase.clearCart()
+                .subscribeWith(object :
+                    DisposableSingleObserver<Boolean>() {
+                    // The Boolean result is passed on as it is, so CLEAR_CART observers may
+                    // receive false. A failure only turns progress off.
+                    override fun onSuccess(result: Boolean) {
+                        uiEvents.value = UiEvent(ResultType.CLEAR_CART, result)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
+                    }
+                })
+        )
+    }
+
+    /**
+     * Completion and errors are both ignored, so no result from the database clear ever reaches
+     * observers.
+     */
+    fun clearDatabase() {
+        disposables.add(
+            storeLocalUseCase.clearOrderHistory()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ }, { })
+        )
+    }
+
+    fun getPendingDisposables(): CompositeDisposable {
+        return pendingDisposables
+    }
+
+
+
+    /**
+     * The Activity is passed through to the local use case together with the list.
+     */
+    fun getAddressList(
+        addressList: ArrayList<DeliveryAddress>,
+        requireActivity: FragmentActivity
+    ): ArrayList<DeliveryAddress> {
+        return addressLocalUseCase.sortByDistance(addressList, requireActivity)
+    }
+
+    /**
+     * The request is stored before the connectivity check. Offline, only the no-internet notice is
+     * sent and the request is not queued.
+     */
+    fun setFavouriteStoresInternetCheck(addRemoveFavouriteRequest: AddRemoveFavouriteRequest) {
+        this.addRemoveFavouriteRequest = addRemoveFavouriteRequest
+        if (disposables.isDisposed) {
+            disposables = CompositeDisposable()
+        }
+        val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+            if (hasInternet) {
+                setFavouriteStore(addRemoveFavouriteRequest)
+            } else {
+                postNoInternetError()
+            }
+        }
+        try {
+            disposables.add(disposable)
+        } catch (ex: Exception) {
+        }
+    }
+
+    /**
+     * Progress is shown when the subscription starts. On success, the next progress change comes
+     * from the delete-basket and clear-cart chain.
+     */
+    fun fetchBasketId() {
+        disposables.add(storeLocalUseCase.getBasketId()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe { uiEvents.setValue(UiEvent(ResultType.SHOW_PROGRESS, true)) }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ basketID ->
+                if (!TextUtils.isEmpty(basketID)) {
+                    // The basket is deleted only when the stored id is non-empty and equals the id
+                    // held in AppPreferences. If either is empty, or they differ, nothing is
+                    // deleted.
+                    if (!TextUtils.isEmpty(AppPreferences.getPrefModel().getBasketId()) && basketID == AppPreferences.getPrefModel().getBasketId()) {
+                        deleteBasketInternetCheck(basketID)
+                    }
+                }
+
+            }, {
+                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
+            }))
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        this.isLoading = isLoading
+    }
+
+    /**
+     * A failure to read the cart channel is ignored, and no CART_CHANNEL event is sent.
+     */
+    fun observeCartChannel() {
+        disposables.add(
+            storeLocalUseCase.getCartChannel().subscribeWith(
+                object : DisposableSingleObserver<String>() {
+                    override fun onSuccess(channel: String) {
+                        uiEvents.value = UiEvent(ResultType.CART_CHANNEL, channel)
+                    }
+
+                    override fun onError(e: Throwable) {
+                    }
+                })
+        )
+    }
+
+    /**
+     * This is a stable partition: open stores come first, and each group keeps its input order.
+     * For example, [A closed, B open, C closed, D open] becomes [B, D, A, C].
+     */
+    fun sortOpenStoresFirst(storeResponse: ArrayList<GetStoreResponse>): ArrayList<GetStoreResponse> {
+        val finalListOpen = ArrayList<GetStoreResponse>()
+        val finalListClosed = ArrayList<GetStoreResponse>()
+        val storeStatusUseCase = StoreStatusUseCase()
+        for (item in storeResponse) {
+            // Status is matched case-insensitively against the localized R.string.open_ text. Any
+            // other status, including null, counts as closed.
+            if (storeStatusUseCase.getStoreStatus(item).equals(TSBApplication.mainAppContext.getString(R.string.open_), true)) {
+                finalListOpen.add(item)
+            } else {
+                finalListClosed.add(item)
+            }
+        }
+        finalListOpen.addAll(finalListClosed)
+        return finalListOpen
+    }
+
+    /**
+     * The store id is forwarded without being checked. Only errors turn progress off.
+     */
+    fun fetchCartStoreId() {
+        disposables.add(storeLocalUseCase.getCartStoreId()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe { uiEvents.setValue(UiEvent(ResultType.SHOW_PROGRESS, true)) }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
+                uiEvents.value = UiEvent(ResultType.CART_STORE_ID, it)
+            }, {
+                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
+            }))
+    }
+
+    /**
+     * Same flow as getStoreInternetCheck, but it calls the delivery store endpoint. Offline, the
+     * cached nearby stores are delivered as a CACHE_NEARBY_STORES UiEvent, and isLoading is
+     * cleared.
+     */
+    fun getStoreForDeliveryInternetCheck(getStoreRequest: StoreRequest) {
+        this.getStoreRequest = getStoreRequest
+        if (disposables.isDisposed) {
+            disposables = CompositeDisposable()
+        }
+        val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+            if (hasInternet) {
+                fetchStore(getStoreRequest)
+            } else {
+                postNoInternetError()
+                loadCachedNearbyStores()
+                setLoading(false)
+            }
+        }
+        try {
+            disposables.add(disposable)
+        } catch (ex: Exception) {
+            isLoading = false
+        }
+    }
+
+    /**
+     * The request is kept so getStoreRequestValue can return the most recent search, including one
+     * made while offline.
+     */
+    fun getStoreInternetCheck(getStoreRequest: StoreRequest) {
+        this.getStoreRequest = getStoreRequest
+        if (disposables.isDisposed) {
+            disposables = CompositeDisposable()
+        }
+        val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+            if (hasInternet) {
+                getStoreByV3Internet(getStoreRequest)
+            } else {
+                postNoInternetError()
+                loadCachedNearbyStores()
+                setLoading(false)
+            }
+        }
+        try {
+            disposables.add(disposable)
+        } catch (ex: Exception) {
+            isLoading = false
+        }
+    }
+
+    /**
+     * Connectivity is checked through menuRemoteUseCase here, and no fresh container is made when
+     * disposables has been disposed.
+     */
+    fun updateCartDeliveryAddress(updateCartDeliveryAddressRequest: UpdateCartDeliveryAddressRequest) {
+        this.updateCartDeliveryAddressRequest = updateCartDeliveryAddressRequest
+        val disposable = menuRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+            if (hasInternet) {
+                saveCartDeliveryAddress(updateCartDeliveryAddressRequest)
+            } else {
+                postNoInternetError()
+            }
+        }
+        try {
+            disposables.add(disposable)
+        } catch (ex: Exception) {
+        }
+    }
+
+    fun getDisposables(): CompositeDisposable {
+        return disposables
+    }
+
+    private fun getDynamicLink(type: String, `val`: String) {
+        disposables.add(storeRemoteUseCase.getCardDynamicLink(type, `val`)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
+                if (it != null) {
+                    handleGetStoreEvent(it)
+                }
+            }, {
+                postError()
+            }))
+    }
+
+    private fun setFavouriteStore(addRemoveFavouriteRequest: AddRemoveFavouriteRequest) {
+        disposables.add(storeRemoteUseCase.setFavouriteStore(addRemoveFavouriteRequest)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe { }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
+                if (it != null) {
+                    handleFavouriteStoreEvent(it)
+                }
+            }, {
+
+            }))
+    }
+
+    private fun getStoreByV3Internet(getStoreRequest: StoreRequest) {
+        disposables.add(storeRemoteUseCase.getStore(getStoreRequest)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe { uiEvents.setValue(UiEvent(ResultType.SHOW_SHIMMER, true)) }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
+                if (it != null) {
+                    handleGetStoreEvent(it)
+                }
+                setLoading(false)
+            }, {
+                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                postError(actionResult = ResultType.GET_STORE)
+                setLoading(false)
+            }))
+    }
+
+    private fun fetchStore(getStoreRequest: StoreRequest) {
+        disposables.add(storeRemoteUseCase.getStoreForDelivery(getStoreRequest)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe {
+                uiEvents.value = UiEvent(ResultType.SHOW_SHIMMER, true)
+            }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
+                if (it != null) {
+                    handleGetStoreEvent(it)
+                }
+                setLoading(false)
+            }, {
+                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                postError(actionResult = ResultType.GET_STORE)
+                setLoading(false)
+            })
+        )
+    }
+
+    /**
+     * isLoadMore picks which indicator is shown and hidden, and which result type an error
+     * carries. This lets observers tell a failed first page (GET_STORE_V3) from a failed later
+     * page (GET_STORE_V3_LOAD_MORE).
+     */
+    private fun fetchStoreV3(getStorePagingRequest: GetStoreV3Request, isLoadMore: Boolean) {
+        disposables.add(storeRemoteUseCase.getStoreV3(getStorePagingRequest, isLoadMore)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe {
+                uiEvents.setValue(
+                    UiEvent(
+                        if (!isLoadMore)
+                            ResultType.SHOW_SHIMMER
+                        else
+                            ResultType.SHOW_LOAD_MORE, true
+                    )
+                )
+            }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
+                if (it != null) {
+                    handleGetStoreEvent(it)
+                }
+                setLoading(false)
+            }, {
+                uiEvents.setValue(
+                    UiEvent(
+                        if (!isLoadMore)
+                            ResultType.HIDE_SHIMMER
+                        else
+                            ResultType.HIDE_LOAD_MORE, false
+                    )
+                )
+                postError(
+                    actionResult = if (!isLoadMore)
+                        ResultType.GET_STORE_V3
+                    else
+                        ResultType.GET_STORE_V3_LOAD_MORE
+                )
+                setLoading(false)
+            })
+        )
+    }
+
+    private fun fetchFavouriteStores(getStoreRequest: StoreRequest) {
+        disposables.add(storeRemoteUseCase.getFavouritesStore(getStoreRequest)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe {
+                uiEvents.value = UiEvent(ResultType.SHOW_SHIMMER, true)
+            }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
+                if (it != null) {
+                    handleStoreListEvent(it)
+                }
+            }, {
+                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                postError()
+            })
+        )
+    }
+
+    private fun saveCartDeliveryAddress(updateCartDeliveryAddressRequest: UpdateCartDeliveryAddressRequest) {
+        disposables.add(menuRemoteUseCase.updateCartDeliveryAddress(updateCartDeliveryAddressRequest)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe {
+                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, true)
+            }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
+                if (it != null) {
+                    handleGetStoreEvent(it)
+                }
+            }, {
+                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
+                postError(actionResult = ResultType.UPDATE_CART_DELIVERY_ADDRESS)
+            })
+        )
+    }
+
+    /**
+     * A SUCCESS with null data hands null to storeResults rather than a Resource.
+     */
+    private fun handleFavouriteStoreEvent(resource: Resource) {
+        when (resource.status) {
+            ResultType.SUCCESS -> {
+                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
+                storeResults.setValue(
+                    resource.data?.let {
+                        Resource.success(
+                            it,
+                            ResultType.SET_FAVOURITE_STORE,
+                        )
+                    }
+                )
+            }
+            // A 400 on add/remove favourite only turns progress off. No error is published.
+            ResultType.FAIL_400 -> {
+                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
+            }
+
+            // A token refresh is started; AuthRefreshListener repeats the request afterwards.
+            ResultType.AUTH_FAIL -> {
+                handleAuthFailure(resource.error)
+            }
+            else -> {
+                postError()
+            }
+        }
+    }
+
+    /**
+     * Refreshes the session; the listener then repeats the request named by resultType.
+     */
+    private fun handleAuthFailure(resultType: ResultType?) {
+        AuthRefreshManager.registerAuthRefreshCallback(AuthRefreshListener(resultType, this))
     }
 
     // Repeats the request that was pending when the session had to be refreshed
     class AuthRefreshListener(
-        private val nextUiEvent: UiEvent?,
+        private val nextUiEvent: ResultType?,
         private val viewModel: StoreViewModel
     ) : AuthRefreshCallback {
 
@@ -28,16 +565,16 @@ class StoreViewModel {
          */
         override fun onRefreshSuccess() {
             when (nextUiEvent) {
-                UiEvent.GET_STORE -> viewModel.getStoreInternetCheck(viewModel.getStoreRequestValue)
-                UiEvent.GET_STORE_FOR_ADDRESS -> viewModel.getStoreForDeliveryInternetCheck(viewModel.getStoreRequestValue)
-                UiEvent.GET_STORE_V3 -> viewModel.getStoreV3InternetCheck(viewModel.getStorePagingRequestValue)
-                UiEvent.GET_STORE_V3_LOAD_MORE -> viewModel.getStoreV3InternetCheck(viewModel.getStorePagingRequestValue)
-                UiEvent.GET_FAVOURITE_STORE -> viewModel.getFavouriteStoresInternetCheck(viewModel.getGetFavouriteStoreRequest)
-                UiEvent.SET_FAVOURITE_STORE -> viewModel.setFavouriteStoresInternetCheck(viewModel.getAddRemoveFavouriteRequest)
-                UiEvent.DELETE_BASKET -> viewModel.deleteBasketInternetCheck(viewModel.getBasketId)
-                UiEvent.GET_PREVIOUS_STORE -> viewModel.getPreviousInternetCheck()
-                UiEvent.GET_DYNAMIC_LINK -> viewModel.callGetDynamicLinkApi(viewModel.getType, viewModel.getValue)
-                UiEvent.UPDATE_CART_DELIVERY_ADDRESS -> viewModel.updateCartDeliveryAddress(viewModel.updateCartDeliveryAddressRequest)
+                ResultType.GET_STORE -> viewModel.getStoreInternetCheck(viewModel.getStoreRequestValue())
+                ResultType.GET_STORE_FOR_ADDRESS -> viewModel.getStoreForDeliveryInternetCheck(viewModel.getStoreRequestValue())
+                ResultType.GET_STORE_V3 -> viewModel.getStoreV3InternetCheck(viewModel.getStorePagingRequestValue())
+                ResultType.GET_STORE_V3_LOAD_MORE -> viewModel.getStoreV3InternetCheck(viewModel.getStorePagingRequestValue(), true)
+                ResultType.GET_FAVOURITE_STORE -> viewModel.getFavouriteStoresInternetCheck(viewModel.getfavouriteStoreRequest)
+                ResultType.SET_FAVOURITE_STORE -> viewModel.setFavouriteStoresInternetCheck(viewModel.addRemoveFavouriteRequest)
+                ResultType.DELETE_BASKET -> viewModel.deleteBasketInternetCheck(viewModel.basketID)
+                ResultType.GET_PREVIOUS_STORE -> viewModel.getPreviousInternetCheck()
+                ResultType.GET_DYNAMIC_LINK -> viewModel.callGetDynamicLinkAPI(viewModel.type, viewModel.value)
+                ResultType.UPDATE_CART_DELIVERY_ADDRESS -> viewModel.updateCartDeliveryAddressRequest?.let { viewModel.updateCartDeliveryAddress(it) }
                 else -> {}
             }
         }
@@ -45,29 +582,684 @@ class StoreViewModel {
         /**
          * If the refresh fails, the pending request is dropped and never retried.
          */
-        override fun onRefreshFailure() {
+        override fun onRefreshFailed() {
             // Do nothing
         }
     }
 
     /**
-     * Errors handed to ErrorHandler and ErrorConsumer are discarded.
+     * Every network result in this class is routed here. DELETE_BASKET, GET_DYNAMIC_LINK and
+     * UPDATE_CART_DELIVERY_ADDRESS are handled first, and every other success type falls into the
+     * store-list branch below before the GET_DELIVERY_ADDRESS and SERVICE_ABILITY checks run.
      */
-    object ErrorHandler : Function1<Throwable, Unit> {
-        override fun invoke(throwable: Throwable) {
-            // Intentionally empty
+    private fun handleGetStoreEvent(resource: Resource) {
+        when (resource.status) {
+            ResultType.SUCCESS -> {
+                // The local cart is cleared only after the server-side basket delete reports
+                // success.
+                if (resource.error == ResultType.DELETE_BASKET) {
+                    clearCart()
+                } else if (resource.error == ResultType.GET_DYNAMIC_LINK) {
+                    // The data is asserted non-null, so a successful GET_DYNAMIC_LINK response
+                    // with no data throws here.
+                    storeResults.setValue(Resource.success(resource.data!!, resource.error))
+                } else if (resource.error == ResultType.UPDATE_CART_DELIVERY_ADDRESS) {
+                    storeResults.setValue(Resource.success(resource.data!!, resource.error))
+                } else {
+                    // A non-empty store list is cached before it is published
+                    if (resource.data is GetStoreResponseModel &&
+                        !(resource.data as GetStoreResponseModel).response?.storesList.isNullOrEmpty()
+                    )
+                        cacheNearbyStores(
+                            resource.data as GetStoreResponseModel,
+                            resource.error
+                        )
+                    else if (resource.error == ResultType.GET_STORE || resource.error == ResultType.GET_STORE_FOR_ADDRESS) {
+                        // An empty store list is not cached. The shimmer is hidden and an empty
+                        // list is published under the request's own result type, so the screen can
+                        // show its empty state.
+                        uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                        val listEmpty = ArrayList<Any>()
+                        storeResults.setValue(
+                            Resource.success(
+                                listEmpty,
+                                resource.error
+                            )
+                        )
+                    } else if (resource.error == ResultType.GET_STORE_V3) {
+                        uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                        val listEmpty = ArrayList<Any>()
+                        storeResults.setValue(Resource.success(listEmpty, ResultType.GET_STORE_V3))
+                    } else if (resource.error == ResultType.GET_STORE_V3_LOAD_MORE) {
+                        // A load-more page that comes back empty hides only the load-more
+                        // indicator and publishes an empty page. The first-page shimmer is left as
+                        // it is.
+                        uiEvents.value = UiEvent(ResultType.HIDE_LOAD_MORE, false)
+                        val listEmpty = ArrayList<Any>()
+                        storeResults.setValue(
+                            Resource.success(
+                                listEmpty,
+                                ResultType.GET_STORE_V3_LOAD_MORE
+                            )
+                        )
+                    }
+                }
+                // Observers receive this response twice: once right away, and again from
+                // postDeliveryAddress after the save to the local store succeeds.
+                if (resource.error == ResultType.GET_DELIVERY_ADDRESS && resource.data is DeliveryAddressResponseModel) {
+                    postDeliveryAddress(
+                        resource.data as DeliveryAddressResponseModel,
+                        resource.error
+                    )
+                    storeResults.setValue(Resource.success(resource.data, resource.error))
+                }
+                if (resource.error == ResultType.SERVICE_ABILITY) {
+                    // This assumes the data is a ServiceAbilityResponseModel. Any other type
+                    // throws ClassCastException.
+                    val response = resource.data as ServiceAbilityResponseModel
+                    storeResults.setValue(Resource.success(response, resource.error))
+                }
+
+            }
+            // The response data travels with the error so observers can show what the server
+            // returned.
+            ResultType.FAIL_400 -> {
+                storeResults.setValue(Resource.failBadRequest(resource.data, resource.error))
+            }
+            ResultType.AUTH_FAIL -> {
+                handleAuthFailure(resource.error)
+            }
+            else -> {
+                postError()
+            }
         }
     }
 
-    object BooleanConsumer : Function1<Boolean, Unit> {
-        override fun invoke(boolean: Boolean) {
-            // Intentionally empty
+    /**
+     * Successful favourites and previous-store lists reach observers only after they are written
+     * to and read back from the database.
+     */
+    private fun handleStoreListEvent(resource: Resource) {
+        when (resource.status) {
+            ResultType.SUCCESS -> {
+                if (resource.error == ResultType.GET_FAVOURITE_STORE) {
+                    val storeList = resource.data as GetFavouriteStoreResponseModel
+                    if (!storeList.response?.storesList
+                            .isNullOrEmpty()
+                    )
+                        cacheFavouriteStores(storeList)
+
+                } else if (resource.error == ResultType.GET_PREVIOUS_STORE) {
+                    val previousStores = resource.data as FavouriteStoreResponse
+                    cachePreviousStores(previousStores)
+
+                }
+
+            }
+            ResultType.FAIL_400 -> {
+                storeResults.setValue(Resource.failBadRequest(resource.data, resource.error))
+            }
+            ResultType.AUTH_FAIL -> {
+                handleAuthFailure(resource.error)
+            }
+            else -> {
+                postError()
+            }
         }
     }
 
-    object ErrorConsumer : Function1<Throwable, Unit> {
-        override fun invoke(throwable: Throwable) {
-            // Intentionally empty
+    private fun loadPreviousStores() {
+        disposables.add(storeRemoteUseCase.getPreviousStores()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe {
+                uiEvents.value = UiEvent(ResultType.SHOW_SHIMMER, true)
+            }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
+                it?.let { it1 -> handleStoreListEvent(it1) }
+            }, {
+                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                postError()
+            })
+        )
+    }
+
+    /**
+     * This is only reached with a non-empty favourites list. An empty response leaves the previous
+     * cache in place and publishes nothing.
+     */
+    private fun cacheFavouriteStores(storeList: GetFavouriteStoreResponseModel) {
+        DatabaseHolder.refreshDatabase()?.storeDao()?.deleteAllStores()
+        DatabaseHolder.refreshDatabase()?.storeDao()?.insertStore(storeList)
+        val observable = Single.create<List<GetFavouriteStoreResponseModel?>> { emitter ->
+            try {
+                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getAllStores()
+                if (list != null) {
+                    emitter.onSuccess(list)
+                }
+            } catch (e: Exception) {
+                emitter.onError(e)
+                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+            }
         }
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(object :
+                DisposableSingleObserver<List<GetFavouriteStoreResponseModel?>>() {
+                override fun onSuccess(t: List<GetFavouriteStoreResponseModel?>) {
+                    uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                    val listStore = ArrayList<Any>()
+                    try {
+                        if (t.isNotEmpty() && !t[0]?.response?.storesList.isNullOrEmpty()) {
+                            listStore.addAll(t[0]?.response?.storesList!!)
+                        }
+
+                    } catch (ex: Exception) {
+
+                    }
+                    storeResults.setValue(Resource.success(listStore, ResultType.GET_FAVOURITE_STORE))
+                }
+
+                override fun onError(error: Throwable) {
+                }
+            }))
+    }
+
+    /**
+     * Previous stores are cached even when the list is empty, so an empty response still replaces
+     * the old rows.
+     */
+    private fun cachePreviousStores(storeList: FavouriteStoreResponse) {
+        DatabaseHolder.refreshDatabase()?.storeDao()?.deleteAllStoreTimes()
+        DatabaseHolder.refreshDatabase()?.storeDao()?.insertStoreTimes(storeList)
+        val observable = Single.create<List<FavouriteStoreResponse?>> { emitter ->
+            try {
+                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getStoreTimes()
+                if (list != null) {
+                    emitter.onSuccess(list)
+                }
+            } catch (e: Exception) {
+                emitter.onError(e)
+                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+            }
+        }
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(object :
+                DisposableSingleObserver<List<FavouriteStoreResponse?>>() {
+                override fun onSuccess(t: List<FavouriteStoreResponse?>) {
+                    uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                    val listStore = ArrayList<Any>()
+                    try {
+                        // Only the first row is read. A missing row or null stores publishes an
+                        // empty list rather than an error.
+                        if (t.isNotEmpty() && t[0]?.response != null) {
+                            listStore.addAll(t[0]?.response!!)
+                        }
+
+                    } catch (ex: Exception) {
+
+                    }
+                    storeResults.setValue(Resource.success(listStore, ResultType.GET_PREVIOUS_STORE))
+                }
+
+                override fun onError(error: Throwable) {
+                }
+            }))
+    }
+
+    private fun loadCachedPreviousStores() {
+        val observable = Single.create<List<FavouriteStoreResponse?>> { emitter ->
+            try {
+                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getStoreTimes()
+                if (list != null) {
+                    emitter.onSuccess(list)
+                }
+            } catch (e: Exception) {
+                emitter.onError(e)
+            }
+        }
+        disposables.add(
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(
+                    object :
+                        DisposableSingleObserver<List<FavouriteStoreResponse?>>() {
+                        override fun onSuccess(t: List<FavouriteStoreResponse?>) {
+                            val listStore = ArrayList<Any>()
+                            try {
+                                if (t.isNotEmpty() && t[0]?.response != null) {
+                                    listStore.addAll(t[0]?.response!!)
+                                }
+
+                            } catch (ex: Exception) {
+
+                            }
+                            uiEvents.setValue(
+                                UiEvent(
+                                    ResultType.CACHE_NEARBY_STORES,
+                                    listStore
+                                )
+                            )
+                        }
+
+                        override fun onError(error: Throwable) {
+                        }
+                    })
+        )
+    }
+
+    /**
+     * The cache is replaced, not merged: the old rows are deleted, the response is inserted, and
+     * the rows are then read back. The list that is published comes from the database, not
+     * directly from storeResponse.
+     */
+    private fun cacheNearbyStores(storeResponse: GetStoreResponseModel, resultType: ResultType) {
+        if (storeResponse.response?.storesList.isNullOrEmpty()) {
+            AnalyticsLogger.logEvent(
+                "nearby_location_api_empty",
+                1011,
+                "Nearby API returns empty store",
+                storeResponse.toString()
+            )
+        }
+        DatabaseHolder.refreshDatabase()?.storeDao()?.deleteAllFavorites()
+        DatabaseHolder.refreshDatabase()?.storeDao()?.insertFavorite(storeResponse)
+        val observable = Single.create<List<GetStoreResponseModel?>> { emitter ->
+            try {
+                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getAllFavorites()
+                // If the database or DAO is null, nothing is emitted, so no result reaches
+                // observers for this request.
+                if (list != null) {
+                    emitter.onSuccess(list)
+                }
+            } catch (e: Exception) {
+                emitter.onError(e)
+                // A load-more request hides its own indicator, while every other type hides the
+                // shimmer. This keeps the indicator that was shown in fetchStoreV3 paired with the
+                // one hidden here.
+                uiEvents.setValue(
+                    UiEvent(
+                        if (resultType == ResultType.GET_STORE_V3_LOAD_MORE) ResultType.HIDE_LOAD_MORE else ResultType.HIDE_SHIMMER,
+                        false
+                    )
+                )
+            }
+        }
+        disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(object :
+                DisposableSingleObserver<List<GetStoreResponseModel?>>() {
+                override fun onSuccess(t: List<GetStoreResponseModel?>) {
+                    uiEvents.setValue(
+                        UiEvent(
+                            if (resultType == ResultType.GET_STORE_V3_LOAD_MORE) ResultType.HIDE_LOAD_MORE else ResultType.HIDE_SHIMMER,
+                            false
+                        )
+                    )
+                    val listStore = ArrayList<Any>()
+                    try {
+                        // Only the first row is used. If its stores are null, the catch leaves
+                        // listStore empty and an empty success is still published.
+                        if (t.isNotEmpty() && t[0]?.response != null) {
+                            listStore.addAll(t[0]?.response?.storesList!!)
+                        }
+
+                    } catch (ex: Exception) {
+
+                    }
+                    storeResults.setValue(
+                        Resource.success(
+                            listStore,
+                            resultType
+                        )
+                    )
+                }
+
+                override fun onError(error: Throwable) {
+                }
+            }))
+    }
+
+    private fun loadCachedNearbyStores() {
+        val observable = Single.create<List<GetStoreResponseModel?>> { emitter ->
+            try {
+                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getAllFavorites()
+                if (list != null) {
+                    emitter.onSuccess(list)
+                }
+            } catch (e: Exception) {
+                emitter.onError(e)
+            }
+        }
+        disposables.add(
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(
+                    object :
+                        DisposableSingleObserver<List<GetStoreResponseModel?>>() {
+                        // Only the first cached row is used. If there are no rows or no data, an
+                        // empty list is sent.
+                        override fun onSuccess(t: List<GetStoreResponseModel?>) {
+                            val listStore = ArrayList<Any>()
+                            if (t.isNotEmpty() && t[0]?.response != null) {
+                                listStore.addAll(t[0]?.response?.storesList!!)
+                            }
+                            uiEvents.setValue(
+                                UiEvent(
+                                    ResultType.CACHE_NEARBY_STORES,
+                                    listStore
+                                )
+                            )
+                        }
+
+                        override fun onError(error: Throwable) {
+                        }
+                    })
+        )
+    }
+
+    /**
+     * Cached favourites are delivered under CACHE_NEARBY_STORES, the same UiEvent type used for
+     * cached nearby and previous stores.
+     */
+    private fun loadCachedFavouriteStores() {
+        val observable = Single.create<List<GetFavouriteStoreResponseModel?>> { emitter ->
+            try {
+                val list = DatabaseHolder.refreshDatabase()?.storeDao()?.getAllStores()
+                if (list != null) {
+                    emitter.onSuccess(list)
+                }
+            } catch (e: Exception) {
+                emitter.onError(e)
+            }
+        }
+        disposables.add(
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(
+                    object :
+                        DisposableSingleObserver<List<GetFavouriteStoreResponseModel?>>() {
+                        override fun onSuccess(t: List<GetFavouriteStoreResponseModel?>) {
+                            val listStore = ArrayList<Any>()
+                            try {
+                                // A null or empty first row yields an empty list. Any exception
+                                // while copying is swallowed, and the list that was built is still
+                                // sent.
+                                if (t.isNotEmpty() && !t[0]?.response?.storesList.isNullOrEmpty()) {
+                                    listStore.addAll(t[0]?.response?.storesList!!)
+                                }
+
+                            } catch (ex: Exception) {
+
+                            }
+                            uiEvents.setValue(
+                                UiEvent(
+                                    ResultType.CACHE_NEARBY_STORES,
+                                    listStore
+                                )
+                            )
+                        }
+
+                        override fun onError(error: Throwable) {
+                        }
+                    })
+        )
+    }
+
+    /**
+     * With no arguments, this publishes the localized default error under DEFAULT_MSG.
+     */
+    private fun postError(
+        error: String = TSBApplication.mainAppContext.getString(R.string.default_error),
+        actionResult: ResultType = ResultType.DEFAULT_MSG
+    ) {
+        storeResults.setValue(Resource.fail(error, actionResult))
+    }
+
+    /**
+     * The message is read from TSBApplication.instance, not from mainAppContext.
+     */
+    private fun postNoInternetError() {
+        val message =
+            TSBApplication.instance.getString(R.string.no_internet_msg)
+        uiEvents.value = UiEvent(ResultType.NO_INTERNET_CONNECTION, message)
+    }
+
+    /**
+     * A successful response goes through handleGetStoreEvent, where DELETE_BASKET triggers
+     * clearCart.
+     */
+    private fun deleteBasket(deleteBasketId: String) {
+        disposables.add(storeRemoteUseCase.deleteBasket(deleteBasketId)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
+                if (it != null) {
+                    handleGetStoreEvent(it)
+                }
+            }, {
+                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
+                postError()
+            })
+        )
+    }
+
+    /**
+     * basketID is recorded before the connectivity check. Offline, the delete is not attempted.
+     */
+    fun deleteBasketInternetCheck(basketID: String) {
+        this.basketID = basketID
+        val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+            if (hasInternet) {
+                deleteBasket(basketID)
+            } else {
+                postNoInternetError()
+            }
+        }
+        try {
+            disposables.add(disposable)
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * On success, the shimmer is hidden with true, while failure paths elsewhere send false.
+     */
+    private fun fetchAddressCart() {
+        disposables.add(addressRemoteUseCase.getUsersDeliveryAddress()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe { uiEvents.setValue(UiEvent(ResultType.SHOW_SHIMMER, true)) }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
+                it?.let {
+                    handleGetStoreEvent(it)
+                    uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, true)
+                    setLoading(false)
+                }
+
+            }, {
+                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                postError()
+                setLoading(false)
+            }))
+    }
+
+    /**
+     * With a saved address, the database copy is shown first while a fresh copy is fetched.
+     * Offline with no saved address, only isLoading is cleared and no event is sent.
+     */
+    fun getUsersAddressCheck() {
+        if (disposables.isDisposed) {
+            disposables = CompositeDisposable()
+        }
+        val disposable = addressRemoteUseCase.checkConnection().subscribe { hasInternet ->
+            if (hasInternet) {
+                // Both fetches run at the same time. The database result arrives as ADDRESS_DB and
+                // the server result goes through handleGetStoreEvent.
+                if (addressLocalUseCase.hasSavedAddresses()) {
+                    fetchUsersAddressFromDb()
+                    fetchAddressCart()
+                } else {
+                    fetchAddressCart()
+                }
+
+            } else {
+                if (addressLocalUseCase.hasSavedAddresses()) {
+                    fetchUsersAddressFromDb()
+                    postNoInternetError()
+                } else {
+                    setLoading(false)
+                }
+            }
+        }
+        try {
+            disposables.add(disposable)
+        } catch (e: Exception) {
+            isLoading = false
+        }
+    }
+
+    /**
+     * A null address emits no ADDRESS_DB event.
+     */
+    private fun fetchUsersAddressFromDb() {
+        disposables.add(addressLocalUseCase.getAddresses()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe { uiEvents.setValue(UiEvent(ResultType.SHOW_SHIMMER, true)) }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
+                it?.let {
+                    uiEvents.value = UiEvent(ResultType.ADDRESS_DB, it)
+                }
+            }, {
+                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+            })
+        )
+    }
+
+    /**
+     * The saved copy returned by the use case is what gets published. A failed save is ignored, so
+     * only the earlier direct publish reaches observers.
+     */
+    private fun postDeliveryAddress(
+        deliveryAddress: DeliveryAddressResponseModel,
+        resultType: ResultType
+    ) {
+        disposables.add(addressLocalUseCase.saveAddress(deliveryAddress)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeWith(
+                object :
+                    DisposableSingleObserver<DeliveryAddressResponseModel>() {
+                    override fun onSuccess(data: DeliveryAddressResponseModel) {
+                        storeResults.setValue(Resource.success(data, resultType))
+                    }
+
+                    override fun onError(error: Throwable) {
+                    }
+                })
+        )
+    }
+
+    fun getStoreRequestValue(): StoreRequest {
+        return getStoreRequest
+    }
+
+    fun getStorePagingRequestValue(): GetStoreV3Request {
+        return getStorePagingRequest
+    }
+
+    /**
+     * The paging request and isLoadMore are recorded before the connectivity check. The offline
+     * path falls back to the same cached nearby list as the first-page search.
+     */
+    fun getStoreV3InternetCheck(getStorePagingRequest: GetStoreV3Request, isLoadMore: Boolean = false) {
+        this.getStorePagingRequest = getStorePagingRequest
+        this.isLoadMore = isLoadMore
+        if (disposables.isDisposed) {
+            disposables = CompositeDisposable()
+        }
+        val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+            if (hasInternet) {
+                fetchStoreV3(getStorePagingRequest, isLoadMore)
+            } else {
+                postNoInternetError()
+                loadCachedNearbyStores()
+                setLoading(false)
+            }
+        }
+        try {
+            disposables.add(disposable)
+        } catch (ex: Exception) {
+            isLoading = false
+        }
+    }
+
+    public override fun onCleared() {
+        if (!isLoading && !disposables.isDisposed)
+            disposables.dispose()
+        super.onCleared()
+    }
+
+    /**
+     * Online, favourites are fetched and cached. Offline, the cached favourites are delivered
+     * after the no-internet notice.
+     */
+    fun getFavouriteStoresInternetCheck(getStoreRequest: StoreRequest) {
+        this.getfavouriteStoreRequest = getStoreRequest
+        if (disposables.isDisposed) {
+            disposables = CompositeDisposable()
+        }
+        val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+            if (hasInternet) {
+                fetchFavouriteStores(getStoreRequest)
+            } else {
+                postNoInternetError()
+                loadCachedFavouriteStores()
+            }
+        }
+        try {
+            disposables.add(disposable)
+        } catch (ex: Exception) {
+        }
+    }
+
+    fun getAmenities(response: ArrayList<GetStoreResponse>): List<Amenities> {
+        val storeResult = storeLocalUseCase.flattenSchedules(response)
+        return storeResult
+    }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+    /**
+     * Missing working hours are replaced with an empty list, so getWorkingHours is never given
+     * null.
+     */
+    fun setStoreDetails(store: GetStoreResponse) {
+
+        storeTimings.setValue(
+            storeLocalUseCase.formatTodayHours(
+                store.workingHours?.mopPickup ?: ArrayList()
+            )
+        )
+
+        storeStatus.setValue(storeLocalUseCase.getStoreStatus(store))
     }
 }

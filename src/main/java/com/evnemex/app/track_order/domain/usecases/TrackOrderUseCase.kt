@@ -1,5 +1,6 @@
 package com.evnemex.app.track_order.domain.usecases
 
+import app.security2.CryptoUtils
 import analytics.AnalyticsHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -128,16 +129,16 @@ class TrackOrderUseCase @Inject constructor(
             // Decrypt tier information
             res.response?.let { viewProfile ->
                 viewProfile.currentTier = viewProfile.currentTier
-                viewProfile.tierLevel = crypto.CryptoUtil.decrypt(viewProfile.tierLevel)
+                viewProfile.tierLevel = CryptoUtils.decrypt(viewProfile.tierLevel)
                 // When decryption yields null, numeric fields fall back to "0" and the card
                 // balance falls back to "0.00", so the UI always gets a parsable number. tierLevel
                 // has no fallback and may stay null.
-                viewProfile.pointsBalance = crypto.CryptoUtil.decrypt(viewProfile.pointsBalance) ?: "0"
-                viewProfile.tierPoints = crypto.CryptoUtil.decrypt(viewProfile.tierPoints) ?: "0"
-                viewProfile.currentStarBalance = crypto.CryptoUtil.decrypt(viewProfile.currentStarBalance) ?: "0"
-                viewProfile.tierUpperLimit = crypto.CryptoUtil.decrypt(viewProfile.tierUpperLimit) ?: "0"
-                viewProfile.msrCardBalance = crypto.CryptoUtil.decrypt(viewProfile.msrCardBalance) ?: "0.00"
-                viewProfile.rewardCount = crypto.CryptoUtil.decrypt(viewProfile.rewardCount) ?: "0"
+                viewProfile.pointsBalance = CryptoUtils.decrypt(viewProfile.pointsBalance) ?: "0"
+                viewProfile.tierPoints = CryptoUtils.decrypt(viewProfile.tierPoints) ?: "0"
+                viewProfile.currentStarBalance = CryptoUtils.decrypt(viewProfile.currentStarBalance) ?: "0"
+                viewProfile.tierUpperLimit = CryptoUtils.decrypt(viewProfile.tierUpperLimit) ?: "0"
+                viewProfile.msrCardBalance = CryptoUtils.decrypt(viewProfile.msrCardBalance) ?: "0.00"
+                viewProfile.rewardCount = CryptoUtils.decrypt(viewProfile.rewardCount) ?: "0"
             }
             app.domain.event.Resource.factory.success(res, status)
         }

@@ -295,7 +295,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     // Repeats the request that failed with an auth error once the session has been refreshed.
     private fun registerAuthRefresh(action: Status) {
         AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
-            override fun onRefresh() {
+            override fun onRefreshSuccess() {
                 // Each replay reads the fields stored by the public entry points (orderId,
                 // basketID, type, value and the request models). The lateinit fields throw if the
                 // matching entry point never ran, and the nullable models throw on the

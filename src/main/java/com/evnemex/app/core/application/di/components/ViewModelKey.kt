@@ -1,10 +1,12 @@
 package com.evnemex.app.core.application.di.components
 
+import androidx.lifecycle.ViewModel
 import dagger.MapKey
 
 import java.lang.annotation.Documented
 
 import kotlin.annotation.AnnotationRetention
+import kotlin.reflect.KClass
 import kotlin.annotation.AnnotationTarget
 import kotlin.annotation.Retention
 import kotlin.annotation.Target
@@ -16,4 +18,4 @@ import kotlin.annotation.Target
 @Documented
 @Target(AnnotationTarget.FUNCTION)
 @Retention(AnnotationRetention.RUNTIME)
-annotation class ViewModelKey
+annotation class ViewModelKey(val value: KClass<out ViewModel>)

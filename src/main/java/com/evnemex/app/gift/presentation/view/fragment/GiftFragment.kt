@@ -43,7 +43,7 @@ import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import app.converters.AppPreferences
 import app.databinding.GiftDetailBinding
 import app.device.CommonDataModel
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.model.ecard.ECardAttributes
 import app.model.ecard.ECardCard
 import app.model.ecard.ECardResponseModel
@@ -59,7 +59,7 @@ import javax.inject.Inject
 class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var msrCardViewModel: ECardViewModel
     private lateinit var binding: GiftDetailBinding
     private var context: Context? = null
@@ -132,7 +132,7 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
         setupViews()
     }
 
-    override fun onCtaAction(mData: CommonDataModel?) {
+    override fun onCallBack(mData: CommonDataModel?) {
         // Source 700 marks a CTA whose payload is a CtaButton; the cast throws for any other
         // payload.
         if (mData?.source == 700 && mData != null) {

@@ -1,6 +1,6 @@
 package com.evnemex.app.gift.presentation.view.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,9 +16,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class GiftFragmentMembersInjector implements MembersInjector<GiftFragment> {
-  private final Provider<ViewModelFactory> daggerViewModelFactory;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactory;
 
-  public GiftFragmentMembersInjector(Provider<ViewModelFactory> daggerViewModelFactory) {
+  public GiftFragmentMembersInjector(Provider<DaggerViewModelFactory> daggerViewModelFactory) {
     this.daggerViewModelFactory = daggerViewModelFactory;
   }
 
@@ -31,7 +31,7 @@ public final class GiftFragmentMembersInjector implements MembersInjector<GiftFr
   // non-private for the direct assignment below.
   @InjectedFieldSignature("com.evnemex.app.gift.presentation.view.fragment.GiftFragment.daggerViewModelFactory")
   public static void injectGiftFragment(GiftFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

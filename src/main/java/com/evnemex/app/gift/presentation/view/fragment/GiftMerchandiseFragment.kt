@@ -43,7 +43,7 @@ import com.evnemex.app.gift.presentation.viewModel.ECardViewModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
 import databinding.FragmentGiftMerchandiseBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import ecard.ComposeECardRequestModel
 import app.domain.state.UiConstants
 import event.UiEvent
@@ -103,7 +103,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
     // --------------------------------------------------
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var giftViewModel: ECardViewModel? = null
     private lateinit var viewPaymentModel: PaymentViewModel
     // Bottom Sheets

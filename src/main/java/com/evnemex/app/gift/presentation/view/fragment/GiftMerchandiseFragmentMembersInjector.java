@@ -1,6 +1,6 @@
 package com.evnemex.app.gift.presentation.view.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,9 +16,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class GiftMerchandiseFragmentMembersInjector implements MembersInjector<GiftMerchandiseFragment> {
-  private final Provider<ViewModelFactory> daggerViewModelFactory;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactory;
 
-  public GiftMerchandiseFragmentMembersInjector(Provider<ViewModelFactory> daggerViewModelFactory) {
+  public GiftMerchandiseFragmentMembersInjector(Provider<DaggerViewModelFactory> daggerViewModelFactory) {
     this.daggerViewModelFactory = daggerViewModelFactory;
   }
 
@@ -29,7 +29,7 @@ public final class GiftMerchandiseFragmentMembersInjector implements MembersInje
 
   @InjectedFieldSignature("com.evnemex.app.gift.presentation.view.fragment.GiftMerchandiseFragment.daggerViewModelFactory")
   public static void injectGiftMerchandiseFragment(GiftMerchandiseFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // Direct field write, so the field must stay reachable from this package and keep the name
     // given in the signature above.
     instance.daggerViewModelFactory = daggerViewModelFactory;

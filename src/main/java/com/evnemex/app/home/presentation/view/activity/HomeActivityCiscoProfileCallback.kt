@@ -2,14 +2,14 @@ package com.evnemex.app.home.presentation.view.activity
 
 import android.os.Build
 import com.evnemex.app.home.presentation.view.fragment.WifiConnectedDialog
-import logging.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 internal class HomeActivityCiscoProfileCallback(
     private val activity: HomeActivity,
     private val checker: Runnable
 ) : (Boolean) -> Unit {
     override fun invoke(check: Boolean) {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             "CISCO PROFILE EXISTENCE",
             1037,
             "CISCO PROFILE EXISTENCE",

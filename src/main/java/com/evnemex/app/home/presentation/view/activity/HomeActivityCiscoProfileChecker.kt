@@ -1,7 +1,7 @@
 package com.evnemex.app.home.presentation.view.activity
 
-import com.cisco.or.sdk.d_2
-import logging.AnalyticsLogger
+import com.cisco.or.sdk.OpenRoaming
+import analytics.AnalyticsLogger
 
 class HomeActivityCiscoProfileChecker internal constructor(
     private val activity: HomeActivity
@@ -11,9 +11,9 @@ class HomeActivityCiscoProfileChecker internal constructor(
 
             // Passes itself so the callback can repost this runnable; exceptions are logged, never
             // rethrown.
-            d_2.a.r(HomeActivityCiscoProfileCallback(activity, this))
+            OpenRoaming.profileExistence(HomeActivityCiscoProfileCallback(activity, this))
         } catch (e: Exception) {
-            AnalyticsLogger.log(
+            AnalyticsLogger.logEvent(
                 "CISCO PROFILE EXISTENCE EXCEPTION",
                 1038,
                 "CISCO PROFILE EXISTENCE EXCEPTION",

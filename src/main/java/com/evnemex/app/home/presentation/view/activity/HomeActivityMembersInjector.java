@@ -1,6 +1,6 @@
 package com.evnemex.app.home.presentation.view.activity;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,9 +16,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
-  private final Provider<ViewModelFactory> daggerViewModelFactory;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactory;
 
-  public HomeActivityMembersInjector(Provider<ViewModelFactory> daggerViewModelFactory) {
+  public HomeActivityMembersInjector(Provider<DaggerViewModelFactory> daggerViewModelFactory) {
     this.daggerViewModelFactory = daggerViewModelFactory;
   }
 
@@ -31,7 +31,7 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
   // is assigned directly.
   @InjectedFieldSignature("com.evnemex.app.home.presentation.view.activity.HomeActivity.daggerViewModelFactory")
   public static void injectHomeActivity(HomeActivity instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

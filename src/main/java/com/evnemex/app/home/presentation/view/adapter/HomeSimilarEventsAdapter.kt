@@ -386,7 +386,7 @@ class HomeSimilarEventsAdapter(
             holder.itemBinding.valueFour.text = TSBApplication.mainAppContext.getString(R.string.join_event)
             // Passes the holder's absolute adapter position to homeListener once the countdown
             // ends.
-            homeListener.onCommonAction(
+            homeListener.onCallBack(
                 CommonDataModel(
                     224,
                     position = holder.absoluteAdapterPosition

@@ -154,7 +154,7 @@ class LatestOfferingsAdapter(
                         110,
                         productItem = product.copy(position = bindingAdapterPosition)
                     )
-                    listener.onCallback(commonData)
+                    listener.onCallBack(commonData)
                 } else {
                     // No usable store: open the menu with the product instead of adding it.
                     val bundle = Bundle()
@@ -166,7 +166,7 @@ class LatestOfferingsAdapter(
                 }
             }
             binding.addBtnInclude.arrowImage.setOnClickListener {
-                listener.onCallback(
+                listener.onCallBack(
                     CommonDataModel(
                         111,
                         productItem = product.copy(position = bindingAdapterPosition)
@@ -174,7 +174,7 @@ class LatestOfferingsAdapter(
                 )
             }
             binding.addBtnInclude.iconImage.setOnClickListener {
-                listener.onCallback(
+                listener.onCallBack(
                     CommonDataModel(
                         109,
                         productItem = product.copy(position = bindingAdapterPosition)

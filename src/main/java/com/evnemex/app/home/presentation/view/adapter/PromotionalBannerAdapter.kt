@@ -88,7 +88,7 @@ class PromotionalBannerAdapter(
                 // The listener is called only when ctabutton is non-null. It is passed clickType
                 // 700 and the ctabutton object.
                 topBanners[position].ctabutton?.apply {
-                    listener.onItemClick(CommonDataModel(clickType = 700, any = topBanners[position].ctabutton))
+                    listener.onCallBack(CommonDataModel(clickType = 700, any = topBanners[position].ctabutton))
                 }
             }
 
@@ -140,7 +140,7 @@ class PromotionalBannerAdapter(
                     // logPromotionClick.
                     PromotionLogger.logPromotionSelectHome(bottomBanners[position], bindingAdapterPosition, PromotionalBannerAdapter::class.simpleName,AnalyticsEvent.dashboard.toString())
                     bottomBanners[position].ctabutton?.apply {
-                        listener.onItemClick(CommonDataModel(clickType = 700, any = bottomBanners[position].ctabutton))
+                        listener.onCallBack(CommonDataModel(clickType = 700, any = bottomBanners[position].ctabutton))
                     }
                 }
 

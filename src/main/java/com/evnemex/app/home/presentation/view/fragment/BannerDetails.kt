@@ -52,8 +52,8 @@ import com.evnemex.app.rewards.presentation.adapter.RewardFaqAdapter
 import com.evnemex.app.rewards.presentation.adapter.TierRulesAdapter
 import databinding.FragmentBannerDetailsBinding
 import dialog.SingleButtonDialog
-import event.ProductEvent
-import injection.DaggerViewModelFactory
+import app.device.CommonDataModel
+import app.di.DaggerViewModelFactory
 import order.AddToBasketResponse
 import order.CartProductItem
 import order.DeleteLineItemResponse
@@ -602,7 +602,7 @@ class BannerDetails :
         }
     }
 
-    override fun onDialogClose(status: ActionStatus) {
+    override fun onCancel(status: ActionStatus) {
         when (status) {
             ActionStatus.STORE_CHANGE -> {
                 if (!TextUtils.isEmpty(BasketSession.userData.basketId)) {
@@ -657,7 +657,7 @@ class BannerDetails :
         }
     }
 
-    override fun onDialogButtonClick(status: ActionStatus) {
+    override fun onOkay(status: ActionStatus) {
         when (status) {
             ActionStatus.STORE_CHANGE -> {
                 try {
@@ -825,8 +825,8 @@ class BannerDetails :
         return binding.root
     }
 
-    override fun onCallback(event: ProductEvent?) {
-        when (event?.code) {
+    override fun onCallBack(event: CommonDataModel?) {
+        when (event?.clickType) {
             110 -> {
                 // A guest on a subscription promotion is sent to login first, tagged with SOURCE
                 // "BANNER_DETAIL_PAGE".
@@ -838,12 +838,12 @@ class BannerDetails :
                 } else {
                     val bundle = Bundle()
                     if (promotionDetailsResponseModel.data.promotion.isSubscription == true) {
-                        bundle.putParcelable("PRODUCT_DATA", event?.data as ProductItems)
+                        bundle.putParcelable("PRODUCT_DATA", event?.any as ProductItems)
                         bundle.putBoolean("IS_SUBSCRIPTION", true)
                         // requireArguments throws if the fragment was created without arguments.
                         bundle.putString("promotionId", requireArguments().getString("promotionId"))
                     } else {
-                        bundle.putParcelable("PRODUCT_DATA", event?.data as ProductItems)
+                        bundle.putParcelable("PRODUCT_DATA", event?.any as ProductItems)
                     }
                     Navigation.findNavController(binding.root)
                         .navigate(R.id.action_bannerDetailsFragments_to_menuCustmization, bundle)
@@ -853,7 +853,7 @@ class BannerDetails :
             109 -> {
                 // While an add-button update is in progress, further 109 events are ignored.
                 if (!isKeepMenuOpen) {
-                    basketProduct = event?.data as ProductItems
+                    basketProduct = event?.any as ProductItems
                     try {
                         // The holder is looked up so the progress spinner shows on the tapped
                         // card. An off-screen or missing holder leaves the previously stored one
@@ -875,7 +875,7 @@ class BannerDetails :
             }
 
             111 -> try {
-                val product = event?.data as ProductItems
+                val product = event?.any as ProductItems
                 val bundle = Bundle()
                 bundle.putParcelable("PRODUCT_DATA", product)
                 Navigation.findNavController(binding.root)

@@ -1,6 +1,6 @@
 package com.evnemex.app.home.presentation.view.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,9 +16,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class BannerDetailsMembersInjector implements MembersInjector<BannerDetails> {
-  private final Provider<ViewModelFactory> daggerViewModelFactory;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactory;
 
-  public BannerDetailsMembersInjector(Provider<ViewModelFactory> daggerViewModelFactory) {
+  public BannerDetailsMembersInjector(Provider<DaggerViewModelFactory> daggerViewModelFactory) {
     this.daggerViewModelFactory = daggerViewModelFactory;
   }
 
@@ -30,7 +30,7 @@ public final class BannerDetailsMembersInjector implements MembersInjector<Banne
   // Static, so a caller can set the field from a factory it already holds and skip the provider.
   @InjectedFieldSignature("com.evnemex.app.home.presentation.view.fragment.BannerDetails.daggerViewModelFactory")
   public static void injectBannerDetails(BannerDetails instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

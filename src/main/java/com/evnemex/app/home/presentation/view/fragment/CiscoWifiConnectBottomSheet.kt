@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.SummaryBinding2
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -29,7 +29,7 @@ class CiscoWifiConnectBottomSheet (private var callback: CiscoBottomSheetCallbac
 
     lateinit var binding: SummaryBinding2
 @Inject
-    lateinit var viewModel: ViewModelFactory
+    lateinit var viewModel: DaggerViewModelFactory
 
     private fun expandBottomSheet(dialog: BottomSheetDialog, it: DialogInterface) {
         // design_bottom_sheet is the Material sheet container. It exists only once the dialog is

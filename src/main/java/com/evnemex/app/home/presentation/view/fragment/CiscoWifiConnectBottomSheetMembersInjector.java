@@ -1,6 +1,6 @@
 package com.evnemex.app.home.presentation.view.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,9 +16,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class CiscoWifiConnectBottomSheetMembersInjector implements MembersInjector<CiscoWifiConnectBottomSheet> {
-  private final Provider<ViewModelFactory> viewModel;
+  private final Provider<DaggerViewModelFactory> viewModel;
 
-  public CiscoWifiConnectBottomSheetMembersInjector(Provider<ViewModelFactory> viewModel) {
+  public CiscoWifiConnectBottomSheetMembersInjector(Provider<DaggerViewModelFactory> viewModel) {
     this.viewModel = viewModel;
   }
 
@@ -29,7 +29,7 @@ public final class CiscoWifiConnectBottomSheetMembersInjector implements Members
 
   @InjectedFieldSignature("com.evnemex.app.home.presentation.view.fragment.CiscoWifiConnectBottomSheet.viewModel")
   public static void injectCiscoWifiConnectBottomSheet(CiscoWifiConnectBottomSheet instance,
-      ViewModelFactory viewModel) {
+      DaggerViewModelFactory viewModel) {
     // Stores the factory as given, with no null check.
     instance.viewModel = viewModel;
   }

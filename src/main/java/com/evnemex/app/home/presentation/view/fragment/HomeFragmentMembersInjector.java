@@ -1,6 +1,6 @@
 package com.evnemex.app.home.presentation.view.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,9 +16,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class HomeFragmentMembersInjector implements MembersInjector<HomeFragment> {
-  private final Provider<ViewModelFactory> daggerViewModelFactory;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactory;
 
-  public HomeFragmentMembersInjector(Provider<ViewModelFactory> daggerViewModelFactory) {
+  public HomeFragmentMembersInjector(Provider<DaggerViewModelFactory> daggerViewModelFactory) {
     this.daggerViewModelFactory = daggerViewModelFactory;
   }
 
@@ -31,7 +31,7 @@ public final class HomeFragmentMembersInjector implements MembersInjector<HomeFr
   // private, breaks the assignment.
   @InjectedFieldSignature("com.evnemex.app.home.presentation.view.fragment.HomeFragment.daggerViewModelFactory")
   public static void injectHomeFragment(HomeFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BlankFragment
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import app.model.MerchandiseStoreList
 import app.model.MerchandiseStoreResponse
@@ -51,7 +51,7 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
     private var isBound: Boolean = false
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private val cities = mutableListOf<String>()
     private var selectedCities: List<String> = mutableListOf()

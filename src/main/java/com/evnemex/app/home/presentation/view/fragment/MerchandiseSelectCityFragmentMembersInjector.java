@@ -1,6 +1,6 @@
 package com.evnemex.app.home.presentation.view.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,9 +16,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class MerchandiseSelectCityFragmentMembersInjector implements MembersInjector<MerchandiseSelectCityFragment> {
-  private final Provider<ViewModelFactory> daggerViewModelFactory;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactory;
 
-  public MerchandiseSelectCityFragmentMembersInjector(Provider<ViewModelFactory> daggerViewModelFactory) {
+  public MerchandiseSelectCityFragmentMembersInjector(Provider<DaggerViewModelFactory> daggerViewModelFactory) {
     this.daggerViewModelFactory = daggerViewModelFactory;
   }
 
@@ -31,7 +31,7 @@ public final class MerchandiseSelectCityFragmentMembersInjector implements Membe
   // name quoted in the signature.
   @InjectedFieldSignature("com.evnemex.app.home.presentation.view.fragment.MerchandiseSelectCityFragment.daggerViewModelFactory")
   public static void injectMerchandiseSelectCityFragment(MerchandiseSelectCityFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

@@ -40,7 +40,7 @@ import app.card.model.CardDetails
 import com.evnemex.app.payment.data.model.response.MsrCardListResponseModel
 import app.card.model.SavedCards
 import app.databinding.OrderDetailBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import javax.inject.Inject
 import app.payment.PartialPaymentRequest
 import app.checkout.CreateSessionRequest
@@ -84,7 +84,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
     private var filteredStoreList: MutableList<MerchandiseStoreResponse> = mutableListOf()
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     protected fun getLayout(): Int {
         return R.layout.fragment_merchandise_select_store
@@ -637,7 +637,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
     /**
      * The payload must be a MerchandiseStoreResponse, or the cast throws.
      */
-    override fun onStoreSelected(data: CommonDataModel?) {
+    override fun onCallBack(data: CommonDataModel?) {
         // Store selection callback
         selectedStore = data?.any as MerchandiseStoreResponse
         // The refresh is posted so that it runs after the adapter's current callback or layout
@@ -725,7 +725,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
             viewModel.spinnerVisibility.value = View.GONE
             binding.itemsList.visibility = View.GONE
             viewModel.cartMessageVisibility.value = View.VISIBLE
-            ViewUtils.showView(binding.commonErrorInclude.tvEnterManualLocation)
+            ViewUtils.show(binding.commonErrorInclude.tvEnterManualLocation)
             binding.commonErrorInclude.noStoreTitle.setText(
                 TSBApplication.mainAppContext.getString(R.string.no_store_found)
             )

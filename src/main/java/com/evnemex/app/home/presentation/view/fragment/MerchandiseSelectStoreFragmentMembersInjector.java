@@ -1,6 +1,6 @@
 package com.evnemex.app.home.presentation.view.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,9 +16,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class MerchandiseSelectStoreFragmentMembersInjector implements MembersInjector<MerchandiseSelectStoreFragment> {
-  private final Provider<ViewModelFactory> daggerViewModelFactory;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactory;
 
-  public MerchandiseSelectStoreFragmentMembersInjector(Provider<ViewModelFactory> daggerViewModelFactory) {
+  public MerchandiseSelectStoreFragmentMembersInjector(Provider<DaggerViewModelFactory> daggerViewModelFactory) {
     this.daggerViewModelFactory = daggerViewModelFactory;
   }
 
@@ -29,7 +29,7 @@ public final class MerchandiseSelectStoreFragmentMembersInjector implements Memb
 
   @InjectedFieldSignature("com.evnemex.app.home.presentation.view.fragment.MerchandiseSelectStoreFragment.daggerViewModelFactory")
   public static void injectMerchandiseSelectStoreFragment(MerchandiseSelectStoreFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // Plain assignment with no null check. Whatever the caller passes, including null, is stored
     // as is.
     instance.daggerViewModelFactory = daggerViewModelFactory;

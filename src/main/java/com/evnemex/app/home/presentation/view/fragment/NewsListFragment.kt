@@ -11,7 +11,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BlankFragment
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import app.databinding.HomeBinding
 import model.NewsResponseModel
@@ -33,7 +33,7 @@ class NewsListFragment : BlankFragment(), View.OnClickListener {
 
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var newsViewModel: HomeViewModel2
     private lateinit var newsListadapter: NewsListAdapter
 

@@ -1,6 +1,6 @@
 package com.evnemex.app.home.presentation.view.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,9 +16,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class NewsListFragmentMembersInjector implements MembersInjector<NewsListFragment> {
-  private final Provider<ViewModelFactory> daggerViewModelFactory;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactory;
 
-  public NewsListFragmentMembersInjector(Provider<ViewModelFactory> daggerViewModelFactory) {
+  public NewsListFragmentMembersInjector(Provider<DaggerViewModelFactory> daggerViewModelFactory) {
     this.daggerViewModelFactory = daggerViewModelFactory;
   }
 
@@ -31,7 +31,7 @@ public final class NewsListFragmentMembersInjector implements MembersInjector<Ne
   // package.
   @InjectedFieldSignature("com.evnemex.app.home.presentation.view.fragment.NewsListFragment.daggerViewModelFactory")
   public static void injectNewsListFragment(NewsListFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

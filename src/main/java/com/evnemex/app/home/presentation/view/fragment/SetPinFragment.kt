@@ -37,7 +37,7 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel
 import com.evnemex.app.login.presentation.fragment.FourDigitSetupFragment
 import databinding.SetPinFragmentBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.converters.AppPreferences
 import state.UiEvent
 import app.security2.CryptoUtils
@@ -54,7 +54,7 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
     private var isFor: String? = ""
     private lateinit var viewModel: SetPinViewModel
     private lateinit var binding: SetPinFragmentBinding
-    @Inject lateinit var daggerViewModelFactory: ViewModelFactory
+    @Inject lateinit var daggerViewModelFactory: DaggerViewModelFactory
     /**
      * This flag makes the success analytics event log at most once per fragment instance, even if
      * SUCCESS is delivered again.

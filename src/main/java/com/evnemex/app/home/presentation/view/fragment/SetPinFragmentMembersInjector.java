@@ -1,6 +1,6 @@
 package com.evnemex.app.home.presentation.view.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,9 +16,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class SetPinFragmentMembersInjector implements MembersInjector<SetPinFragment> {
-  private final Provider<ViewModelFactory> daggerViewModelFactory;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactory;
 
-  public SetPinFragmentMembersInjector(Provider<ViewModelFactory> daggerViewModelFactory) {
+  public SetPinFragmentMembersInjector(Provider<DaggerViewModelFactory> daggerViewModelFactory) {
     this.daggerViewModelFactory = daggerViewModelFactory;
   }
 
@@ -31,7 +31,7 @@ public final class SetPinFragmentMembersInjector implements MembersInjector<SetP
   // signature.
   @InjectedFieldSignature("com.evnemex.app.home.presentation.view.fragment.SetPinFragment.daggerViewModelFactory")
   public static void injectSetPinFragment(SetPinFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

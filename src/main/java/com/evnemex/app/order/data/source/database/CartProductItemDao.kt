@@ -2,138 +2,102 @@ package com.evnemex.app.order.data.source.database
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import app.model2.CartProductItem
 
+/**
+ * The cart lines. app.cart.database.CartProductItemDaoImpl implements it; the SQL here is the SQL
+ * that class runs.
+ */
 @Dao
 interface CartProductItemDao {
-    @Query("SELECT * FROM cart_product_item_table  WHERE basketId = :basketId ORDER BY queueOrder ASC")
-    fun listCartItems(basketId: String?): List<CartProductItem>
-
-    /**
-     * Returns the basketId of the row with the smallest queueOrder, and null when the table is
-     * empty.
-     */
-    @get:Query("SELECT basketId FROM cart_product_item_table ORDER BY queueOrder ASC LIMIT 1")
-    val latestBasketId: String?
-
-    @Query("SELECT * FROM cart_product_item_table WHERE lineItemId = :lineItemId AND basketId = :basketId ORDER BY queueOrder ASC")
-    fun listCartItemsByLine(lineItemId: Long, basketId: String?): List<CartProductItem>?
-
-    @Query("SELECT * FROM cart_product_item_table WHERE basketId = :basketId AND status = :status ORDER BY queueOrder ASC")
-    fun listCartItemsByBasket(basketId: String?, status: String): List<CartProductItem>
-
-    @Query("SELECT * FROM cart_product_item_table")
-    fun listAllCartItems(): List<CartProductItem>
-
-    @Query("SELECT * FROM cart_product_item_table WHERE productId = :productId AND lineItemId = :lineItemId AND basketId = :basketId LIMIT 1")
-    fun findByLineItem(productId: Long?, lineItemId: Long, basketId: String?): CartProductItem?
-
-    @Insert
-    fun insertCartItem(cartProductItem: CartProductItem)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertCartItem(cartItem: CartProductItem)
 
     /**
      * Matches the row by primary key and returns how many rows changed; 0 means no such row
      * exists.
      */
     @Update
-    fun updateCartItemRecord(cartProductItem: CartProductItem): Int
+    fun updateCartItemRecord(cartItem: CartProductItem): Int
 
-    @Query("SELECT COUNT(*) FROM cart_product_item_table")
-    fun countCartItems(): Int
+    @Query("UPDATE cart_product_item_table SET userId = :userId")
+    fun updateByBasketId(userId: String?): Int
 
-    /**
-     * Runs the same query as countCartItems.
-     */
-    @Query("SELECT COUNT(*) FROM cart_product_item_table")
-    fun countAllCartItems(): Int
+    @Query("SELECT storeId FROM cart_product_item_table WHERE userId = :userId")
+    fun countCartItems(userId: String?): Int
 
-    @Query("SELECT COUNT(*) FROM cart_product_item_table WHERE lineItemId = :lineItemId AND basketId = :basketId")
-    fun countByLineItem(lineItemId: Long, basketId: String?): Int
+    @Query("SELECT count(productID) FROM cart_product_item_table WHERE productID = :productId AND userId = :userId")
+    fun countByLineItem(productId: Long, userId: String?): Int
 
-    @Query("SELECT COUNT(*) FROM cart_product_item_table WHERE basketId = :basketId")
-    fun countByBasketId(basketId: String?): Int
+    @Query("UPDATE cart_product_item_table SET quantity = :quantity WHERE productId = :productId AND userId = :userId AND lineItemID = :lineItemId")
+    fun updateQuantityByLineItem(quantity: Int, productId: Long?, userId: String?, lineItemId: String?): Int
 
-    /**
-     * There is no ORDER BY, so which basket comes back is unspecified when several are stored.
-     */
-    @get:Query("SELECT basketId FROM cart_product_item_table LIMIT 1")
-    val firstBasketId: String
+    @Query("DELETE FROM cart_product_item_table WHERE lineItemId = :userId")
+    fun deleteByBasketId(userId: String?): Int
 
-    /**
-     * MAX on a text column compares strings, so "9" ranks above "10".
-     */
-    @get:Query("SELECT MAX(basketId) FROM cart_product_item_table")
-    val currentBasketId: String
+    @Query("SELECT * FROM cart_product_item_table WHERE userId = :userId AND productUniqueId = :productCode AND productId = :productId AND bucketId = :basketId")
+    fun findCartItem(productCode: String?, productId: Long, userId: String?, basketId: String?): CartProductItem?
 
-    /**
-     * Sums the amount column, not quantity, across every line of that product in the basket.
-     */
-    @Query("SELECT SUM(amount) FROM cart_product_item_table WHERE productId = :productId AND basketId = :basketId")
-    fun sumQuantity(productId: Long, basketId: String?): Long
+    @Query("SELECT lineItemId from cart_product_item_table where productId = :productId")
+    fun findLineItemId(productId: Long?): String?
 
+    @Query("SELECT bucketId FROM cart_product_item_table")
+    fun findCurrentBasketId(): String?
 
-    /**
-     * Matches quantity, productId and basketId only; status is not checked. COUNT(*) returns a
-     * single row, so LIMIT 1 does not cap the count at 1.
-     */
-    @Query("SELECT COUNT(*) FROM cart_product_item_table WHERE quantity = :quantity AND productId = :productId AND basketId = :basketId LIMIT 1")
-    fun countByStatus(quantity: Int, productId: Long?, basketId: String?): Int
+    @Query("DELETE FROM cart_product_item_table WHERE productId = :productId AND userId = :basketId")
+    fun deleteByProductIdAndBasketId(productId: Long?, basketId: String?): Int
 
+    @Query("DELETE FROM cart_product_item_table WHERE productId = :productId AND userId = :basketId AND lineItemID = :LineItemId")
+    fun deleteByProductIdAndBasketIdAndLineItemId(productId: Long?, basketId: String?, LineItemId: String?): Int
 
-    @Query("SELECT COUNT(*) FROM cart_product_item_table WHERE quantity = :quantity AND productId = :productId AND basketId = :basketId AND status = :status LIMIT 1")
-    fun countByQuantity(quantity: Int, productId: Long?, basketId: String?, status: String): Int
+    @Query("SELECT channel from cart_product_item_table")
+    fun findLatestBasketId(): String?
 
-    @Query("DELETE FROM cart_product_item_table WHERE productId = :productId AND basketId = :basketId AND status = :status")
-    fun deleteCartItemRecord(productId: Long?, basketId: String?, status: String): Int
+    @Query("SELECT userId FROM cart_product_item_table")
+    fun getFirstBasketId(): String?
 
+    @Query("UPDATE cart_product_item_table SET quantity = :quantity WHERE productId = :productId AND userId = :basketId")
+    fun updateQuantityByProductIdAndBasketIdFromScanProduct(quantity: Int, productId: Long?, basketId: String?): Int
 
-    @Query("SELECT basketId FROM cart_product_item_table WHERE productId = :productId LIMIT 1")
-    fun findBasketIdByProduct(productId: Long?): String?
+    @Query("SELECT * FROM cart_product_item_table")
+    fun listAllCartItems(): List<CartProductItem>
 
-    @Query("SELECT COUNT(*) FROM cart_product_item_table WHERE status = 'pending' AND basketId = :basketId")
-    fun countPendingItems(basketId: String?): Int
+    @Query("SELECT * FROM cart_product_item_table WHERE userId = :userId")
+    fun listCartItemsByUserId(userId: String?): List<CartProductItem>
 
-    /**
-     * Both bounds are inclusive, and a null bound matches nothing, giving 0.
-     */
-    @Query("SELECT COUNT(*) FROM cart_product_item_table WHERE amount >= :minPrice AND amount <= :maxPrice")
-    fun countItemsInPriceRange(minPrice: Double?, maxPrice: Double?): Int
-
-    @Query("SELECT COUNT(*) FROM cart_product_item_table WHERE productId = :productId AND storeId = :storeId")
-    fun countItemsForStore(productId: Long?, storeId: String?): Int
-
-    /**
-     * unit is compared with "=", so a null unit never matches.
-     */
-    @Query("SELECT * FROM cart_product_item_table WHERE basketId = :basketId AND lineItemId = :lineItemId AND unit = :unit AND status = :status limit 1 ")
-    fun findCartItem(
-        basketId: String?,
-        lineItemId: Long,
-        unit: String?,
-        status: String
-    ): CartProductItem?
-
-
-    @Query("DELETE FROM cart_product_item_table WHERE basketId = :basketId AND lineItemId = :lineItemId AND unit = :unit AND status = :status")
-    fun deleteItemByKey(basketId: String?, lineItemId: Long, unit: String?, status: String): Int
-
-
-    @Query("DELETE FROM cart_product_item_table WHERE basketId = :basketId AND storeId = :storeId")
+    @Query("UPDATE cart_product_item_table SET bucketId = :basketId WHERE userId = :storeId")
     fun deleteByBasketAndStore(basketId: String?, storeId: String?): Int
 
-    @Query("SELECT COUNT(*) FROM cart_product_item_table WHERE basketId = :basketId AND lineItemId = :lineItemId AND status = :status")
-    fun countByBasketAndLine(basketId: String?, lineItemId: Long, status: String?): Int
+    @Query("DELETE FROM cart_product_item_table")
+    fun countPendingItems(): Int
 
+    @Query("SELECT count(*) from cart_product_item_table")
+    fun countAllCartItems(): Int
 
-    @Query("DELETE FROM cart_product_item_table WHERE basketId = :basketId")
-    fun deleteByBasketId(basketId: String?): Int
+    @Query("SELECT count(productUniqueId) FROM cart_product_item_table WHERE lineItemId = :lineItemId AND productID = :productId AND userId = :userId")
+    fun countByBasketAndLine(lineItemId: String?, productId: Long, userId: String?): Int
 
-    /**
-     * Rows whose syncStatus is NULL are not counted, since NULL != 'synced' is not true.
-     */
-    @Query("SELECT COUNT(*) FROM cart_product_item_table WHERE syncStatus != 'synced' AND basketId = :basketId")
-    fun countUnsyncedItems(basketId: String?): Int
+    @Query("SELECT count(*) from cart_product_item_table where userId = :userId")
+    fun countUnsyncedItems(userId: String?): Int
 
+    @Query("UPDATE cart_product_item_table SET totalCartAmt = :totalCartAmt, totalOrderAmt = :totalOrderAmt")
+    fun updateTotalAmounts(totalCartAmt: Double?, totalOrderAmt: Double?): Int
+
+    @Query("SELECT MAX(timeStamp) FROM cart_product_item_table WHERE productId = :productId AND userId = :userId")
+    fun sumQuantity(productId: Long, userId: String?): Long
+
+    @Query("SELECT * FROM cart_product_item_table WHERE userId = :userId AND timeStamp = :productCode AND productId = :productId")
+    fun findByLineItem(productCode: Long?, productId: Long, userId: String?): CartProductItem?
+
+    @Query("SELECT * FROM cart_product_item_table WHERE userId = :userId AND productId = :productId")
+    fun listCartItemsByLine(productId: Long, userId: String?): List<CartProductItem>
+
+    @Query("SELECT count(productUniqueId) FROM cart_product_item_table WHERE productUniqueId = :productCode AND productID = :productId AND userId = :userId AND bucketId = :basketId")
+    fun deleteByProductUniqueIdAndProductIdAndUserId(productCode: String?, productId: Long, userId: String?, basketId: String?): Int
+
+    @Query("SELECT * FROM cart_product_item_table WHERE userId = :basketId AND storeId = :userId")
+    fun listCartItemsByBasket(basketId: String?, userId: String?): List<CartProductItem>
 }

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import app.model.CohortResponseModel
-import models.CouponsListResponseModel
+import app.model.CouponsListResponseModel
 import app.model.SequenceModel
 import app.model2.ProductListModel
 import app.model2.ReorderFavResponse
@@ -12,79 +12,72 @@ import app.model2.ReorderFavResponse
 @Dao
 interface OrderDao {
 
-    @Query("Select * from order_extras_table")
+    @Query("SELECT * FROM cohort_table")
     fun getOrderExtra(): CohortResponseModel
     @Insert
     fun insertOrderExtra(any: CohortResponseModel)
 
 
-    @Query("Select * from order_table LIMIT  1 ")
+    @Query("SELECT * FROM coupons_table")
     fun getOrder(): CouponsListResponseModel
     @Insert
     fun insertOrder(any: CouponsListResponseModel)
 
 
-    @Query("Select * from order_summary_table LIMIT  1 ")
+    @Query("SELECT * FROM dashboard_sequence_table")
     fun getOrderSummary(): SequenceModel
 
     @Insert
     fun insertOrderSummary(any: SequenceModel)
 
-    @Query("select count(*) from order_summary_table")
+    @Query("SELECT count(response) FROM coupons_table")
     fun countOrderSummaries(): Int
 
-    @Query("select * from order_item_table LIMIT  1")
+    @Query("SELECT * FROM reorder_favourite_table")
     fun getOrderItem(): ReorderFavResponse
 
-    @Query("select count(*) from order_item_table")
+    @Query("SELECT count(response) FROM cohort_table")
     fun countOrderItems(): Int
 
 
     @Insert
     fun insertOrderItem(any: ReorderFavResponse)
 
-    @Query("select * from menu_table limit 1")
+    @Query("SELECT * FROM product_table")
     fun getMenu(): ProductListModel
 
-    @Query("select * from menu_table where storeId = :storeId and channel = :channel limit 1")
+    @Query("SELECT * FROM product_table WHERE storeID = :storeId AND channel = :channel")
     fun getMenuByStore(storeId: Int, channel: String): ProductListModel
-    @Query("select count(*) from menu_table")
+    @Query("SELECT count(response) FROM dashboard_sequence_table")
     fun countMenus(): Int
 
     @Insert
     fun insertMenu(any: ProductListModel)
 
-    @Query("delete from menu_table")
+    @Query("DELETE FROM coupons_table")
     fun clearMenus(): Unit
 
-    @Query("delete from order_item_table")
+    @Query("DELETE FROM dashboard_sequence_table")
     fun clearOrderItems(): Unit
 
-    @Query("delete from order_summary_table")
+    @Query("DELETE FROM reorder_favourite_table")
     fun clearOrderSummaries(): Unit
 
 
-    @Query("delete from order_table")
+    @Query("DELETE FROM Product_Table")
     fun deleteAllOrders(): Unit
 
-    /**
-     * Runs the same statement as deleteAllOrders; both empty order_table.
-     */
-    @Query("delete from order_table")
+    @Query("DELETE FROM cohort_table")
     fun deleteAllCarts(): Unit
 
-    /**
-     * COUNT(*) returns one row, so LIMIT 1 does not cap the result. channel is an Int here, unlike
-     * the String channel in getMenuByStore.
-     */
-    @Query("select  count(*) from order_table where orderStatus = :status and channel = :channel limit 1")
-    fun countOrdersByStatus(channel: Int, status: String): Int
+    @Query("SELECT count(response) FROM product_table WHERE storeID = :storeId AND channel = :channel")
+    fun countOrdersByStatus(storeId: Int, channel: String): Int
 
-    @Query("select count(*) from order_table")
+    @Query("SELECT count(response) FROM reorder_favourite_table")
     fun countOrders(): Int
 
-    @Query("delete from order_table where orderStatus = :status and channel = :channel")
-    fun deleteOrdersByStatus(channel: Int, status: String): Unit
+    @Query("DELETE FROM Product_Table WHERE storeID = :id AND channel = :channel")
+    fun deleteOrdersByStatus(id: Int, channel: String): Unit
 
 
 }

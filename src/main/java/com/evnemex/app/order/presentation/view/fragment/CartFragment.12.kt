@@ -12,7 +12,7 @@ import app.api.model.DeliveryAddress
 import app.converters.AppPreferences
 import app.data.model.GuestUserCartLocalData
 import app.databinding.CheckoutScreenBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.menu.local.MenuMultiListModel
 import app.model.CouponsListResponseModel
 import com.google.gson.Gson
@@ -42,7 +42,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
     private lateinit var binding: CheckoutScreenBinding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: DaggerViewModelFactory
 
     private var selectedAddress: DeliveryAddress? = null
     private lateinit var analyticsHelper: CouponsListResponseModel

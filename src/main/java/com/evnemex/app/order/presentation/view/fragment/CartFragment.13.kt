@@ -21,7 +21,7 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.viewmodel.HomeViewModel
 import com.evnemex.app.order.presentation.viewModel.CartViewModel
 import app.databinding.CheckoutScreenBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import javax.inject.Inject
 import app.menu.local.MenuMultiListModel
 import app.card.model.CardDetails
@@ -33,7 +33,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     private val homeViewModel by activityViewModels<HomeViewModel>()
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private lateinit var binding: CheckoutScreenBinding
     private lateinit var viewModel: CartViewModel

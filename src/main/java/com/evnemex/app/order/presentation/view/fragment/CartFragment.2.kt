@@ -22,7 +22,7 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.order.presentation.view.adapter.InstantDeliveryAdapter
 import com.evnemex.app.order.presentation.viewModel.CartViewModel
 import databinding.CartFragmentBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.event.Resource
 import javax.inject.Inject
 import app.menu.local.MenuMultiListModel
@@ -47,7 +47,7 @@ import app.domain.state.UiEvent
 class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragment.AlertDialogCallback,
     LocationPermissionDelegate, CommonCallBack, SingleBtnDialogCallback {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: CartViewModel
     private lateinit var binding: CartFragmentBinding
     private var instructions = ""

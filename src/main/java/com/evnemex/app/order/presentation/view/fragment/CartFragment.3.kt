@@ -10,7 +10,7 @@ import app.card.model.CardDetails
 import app.checkout.CreateSessionRequest
 import app.converters.AppPreferences
 import databinding.CartFragmentBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.event.Resource
 import state.UiEvent
 import app.menu.local.MenuMultiListModel
@@ -36,7 +36,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
     SuccessDialogFragment.AlertDialogCallback, LocationPermissionDelegate, CommonCallBack,
     SingleBtnDialogCallback {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: DaggerViewModelFactory
 
     private var isPrefilledProduct = true
     private lateinit var binding: CartFragmentBinding

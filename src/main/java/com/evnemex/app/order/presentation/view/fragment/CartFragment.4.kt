@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BlankFragment
 import app.api.model.DeliveryAddress
 import app.databinding.CheckoutScreenBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import app.menu.local.MenuMultiListModel
 import app.model2.ApplicableOfferResponse
@@ -56,7 +56,7 @@ class CartFragment : BlankFragment(),
     private var isDialogShown: Boolean = false
     private var isPendingRefresh: Boolean = false
     private var couponsEnabled: Boolean = false
-    private lateinit var viewModelFactory: ViewModelFactory
+    private lateinit var viewModelFactory: DaggerViewModelFactory
 
     private var cardName: String = ""
 

@@ -26,7 +26,7 @@ import app.checkout.ApplicableOfferRequest
 import app.checkout.CreateSessionRequest
 import coupon.CouponsListResponseModel
 import app.databinding.CheckoutScreenBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import msr.MsrItem
 import msr.MsrOption
 import app.converters.AppPreferences
@@ -81,7 +81,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: DaggerViewModelFactory
     private val homeViewModel: HomeViewModel by activityViewModels {
         viewModelFactory
     }

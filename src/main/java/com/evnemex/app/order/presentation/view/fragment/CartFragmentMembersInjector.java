@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -14,7 +14,7 @@ public final class CartFragmentMembersInjector implements MembersInjector<CartFr
   }
 
   @InjectedFieldSignature("com.evnemex.app.order.presentation.view.fragment.CartFragment.viewModelFactory")
-  public static void injectViewModelFactory(CartFragment instance, ViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(CartFragment instance, DaggerViewModelFactory viewModelFactory) {
     // Writes whatever is passed, null included, without a check. Calling it again replaces the
     // previously injected factory.
     instance.viewModelFactory = viewModelFactory;

@@ -31,7 +31,7 @@ import app.api.model.ProfileData
 import app.base.BlankFragment
 import app.converters.AppPreferences
 import app.databinding.ReviewCardBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.state.UiConstants
 import app.domain.state.UiEvent
 import app.model.PromotionDataModel
@@ -50,7 +50,7 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
 
     private lateinit var viewModel: CartViewModel
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var sourceScreen = ""
     private var orderId = ""
     private var shareLink = ""
@@ -371,7 +371,7 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
                                   toggleShareProgress(false)
                               }
 
-                              override fun onSuccess(result: Response<out Any>?) {
+                              override fun onResponse(result: Response<out Any>?) {
                                   toggleShareProgress(false)
                                   try {
                                       // Navigation errors after the refresh are swallowed, so a

@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 /**
  * Holds no state, so any number of instances behave the same. The static method needs a
@@ -19,7 +19,7 @@ public final class ECardConfirmationFragmentMembersInjector implements MembersIn
 
   @InjectedFieldSignature("com.evnemex.app.order.presentation.view.fragment.ECardConfirmationFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(ECardConfirmationFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

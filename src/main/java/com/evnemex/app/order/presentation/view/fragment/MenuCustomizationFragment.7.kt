@@ -16,7 +16,7 @@ import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import app.converters.PrefModel
 import app.databinding.OrderDetailBinding7
 import app.device.CommonDataModel
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import javax.inject.Inject
 import app.model2.ActiveBasketResponse
 import app.model2.ProductItem
@@ -27,7 +27,7 @@ class MenuCustomizationFragment(): BlankFragment(),
     View.OnClickListener, CommonCallBack, SingleBtnDialogCallback {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private lateinit var binding: OrderDetailBinding7
     private var checkoutFlag: Boolean = false

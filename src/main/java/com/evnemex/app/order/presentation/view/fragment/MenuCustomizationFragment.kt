@@ -29,7 +29,7 @@ import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.order.presentation.viewModel.OrderMenuViewModel
 import app.databinding.OrderDetailBinding7
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import javax.inject.Inject
 import app.menu.local.MenuMultiListModel
 import app.model2.ActiveBasketResponse
@@ -61,7 +61,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
     private lateinit var sheetBehaviorAddons: BottomSheetBehavior<*>
     private lateinit var sheetBehaviorCondiments: BottomSheetBehavior<*>
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: OrderMenuViewModel
     private var msrCards: CardDetails? = null
     private lateinit var msrResponse: ArrayList<CardDetails>

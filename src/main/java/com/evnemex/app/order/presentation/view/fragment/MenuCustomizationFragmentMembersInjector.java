@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -15,7 +15,7 @@ public final class MenuCustomizationFragmentMembersInjector implements MembersIn
 
   @InjectedFieldSignature("com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragment.viewModelFactory")
   public static void injectViewModelFactory(MenuCustomizationFragment instance,
-      ViewModelFactory viewModelFactory) {
+      DaggerViewModelFactory viewModelFactory) {
     // Injects into viewModelFactory, unlike the search and bottom sheet injectors, which use
     // daggerViewModelFactory. The field must stay package-visible.
     instance.viewModelFactory = viewModelFactory;

@@ -184,7 +184,7 @@ class MenuFilterFragment : BottomSheetDialogFragment, View.OnClickListener, Comm
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun handleFilterEvent(data: CommonDataModel?) {
+    override fun onCallBack(data: CommonDataModel?) {
         data?.let {
             if (it.source == 107) {
                 // Throws if the payload is not FiltersData.

@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -19,7 +19,7 @@ public final class MenuFragmentMembersInjector implements MembersInjector<MenuFr
    */
   @InjectedFieldSignature("com.evnemex.app.order.presentation.view.fragment.MenuFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(MenuFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

@@ -30,7 +30,7 @@ import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.order.presentation.viewModel.OrderMenuViewModel
 import app.checkout.CreateBasketModel
 import app.converters.AppPreferences
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.model2.AddToBasketResponse
 import app.model2.CartProductItem
 import app.model2.CreateBasketResponse
@@ -43,7 +43,7 @@ import javax.inject.Inject
 
 class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListener {
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: OrderMenuViewModel
     private lateinit var binding: OrderListBinding2
     private var productData: ProductData? = null

@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -19,7 +19,7 @@ public final class MenuRepeatOrderFragmentMembersInjector implements MembersInje
    */
   @InjectedFieldSignature("com.evnemex.app.order.presentation.view.fragment.MenuRepeatOrderFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(MenuRepeatOrderFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

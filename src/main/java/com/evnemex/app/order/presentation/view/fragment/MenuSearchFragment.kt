@@ -52,7 +52,7 @@ import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.order.presentation.viewModel.CartViewModel
 import app.device.CommonDataModel
 import app.databinding.OrderActivityBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
 import app.menu.local.MenuMultiListModel
 import local.ProductSearchDisplayModel
@@ -92,7 +92,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
     private var isShimmerVisible: Boolean = false
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private val crossSellViewHolders = mutableListOf<CrossSellAdapter.ViewHolder>()
     private var refreshFlag: Boolean = false
@@ -465,7 +465,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
     }
 
     @SuppressLint
-    override fun onItemClick(productItem: CommonDataModel?) {
+    override fun onCallBack(productItem: CommonDataModel?) {
         when (productItem?.modelType) {
             109 -> {
                 // While add-button progress is shown, further quantity taps are ignored. This
@@ -601,7 +601,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
         }
     }
 
-    override fun onButtonClick(status: UiEvent) {
+    override fun onOkay(status: UiEvent) {
         when (status) {
             UiEvent.STORE_CHANGE -> {
                 try {
@@ -625,7 +625,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
         }
     }
 
-    override fun onCancelClick(status: UiEvent) {
+    override fun onCancel(status: UiEvent) {
         when (status) {
             // Cancelling the store change still opens the cart, keeping the current basket.
             UiEvent.STORE_CHANGE -> {
@@ -739,7 +739,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
         return false
     }
 
-    override fun onSnackbarVisibilityChange(visibility: Boolean) {
+    override fun onSnackbarVisibilityChanged(visibility: Boolean) {
 
     }
 

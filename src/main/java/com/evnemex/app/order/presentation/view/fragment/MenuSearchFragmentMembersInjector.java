@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -15,9 +15,9 @@ public final class MenuSearchFragmentMembersInjector implements MembersInjector<
 
   @InjectedFieldSignature("com.evnemex.app.order.presentation.view.fragment.MenuSearchFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(MenuSearchFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // There is no null check. The fragment gets exactly the instance passed in, so sharing one
-    // ViewModelFactory across fragments is the caller's choice.
+    // DaggerViewModelFactory across fragments is the caller's choice.
     instance.daggerViewModelFactory = daggerViewModelFactory;
   }
 }

@@ -30,7 +30,7 @@ import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import app.databinding.ProductPagerBinding
 import app.device.CommonDataModel
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
 import events.UiEvent
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
@@ -68,7 +68,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
     private var storeChangePending: Boolean =  false
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     /**
      * This is set by setStoreList, onStoresLoaded or the onClick fallback. Reading it earlier
      * throws.
@@ -292,7 +292,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
 
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onStoresLoaded(commonDataModel: CommonDataModel?) {
+    override fun onCallBack(commonDataModel: CommonDataModel?) {
         // The unchecked cast throws if the model is null. Here `source` is an index into the list
         // and must lie within its bounds.
         val storeList = commonDataModel?.any as List<GetStoreResponse>
@@ -672,14 +672,14 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         loadArguments()
     }
 
-    override fun onStoreChangeCancelled(status: UiEvent) {
+    override fun onCancel(status: UiEvent) {
         // Only STORE_CHANGE reverts the store change.
         if (status == UiEvent.STORE_CHANGE) {
             viewModel.cancelStoreChange()
         }
     }
 
-    override fun onStoreChangeAction(status: UiEvent) {
+    override fun onOkay(status: UiEvent) {
         // The flag is set before the status check, so it is set for every status.
         storeChangePending = true
         if (status == UiEvent.STORE_CHANGE) {

@@ -24,7 +24,7 @@ import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.CartEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger
 import com.evnemex.app.core.application.TSBApplication
-import com.evnemex.app.core.common.callbacks.AlertDialogCallback
+import com.evnemex.app.order.presentation.view.fragment.SuccessDialogFragment.AlertDialogCallback
 import com.evnemex.app.core.common.callbacks.OfferSnackbarButtonCallback
 import com.evnemex.app.core.common.callbacks.SnackbarButtonCallback
 import com.evnemex.app.core.utils.AppUtils
@@ -40,7 +40,7 @@ import app.checkout.ApplicableOfferRequest
 import app.checkout.ApplyOfferRequest
 import app.converters.AppPreferences
 import app.databinding.OrderEditBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.event.Resource
 import state.UiEvent
 import app.model.CouponsListResponse
@@ -96,7 +96,7 @@ class OfferListFragment :
     private var isCollapsed: Boolean = true
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     /**
      * Asks the server which of the listed coupons fit the basket. Every coupon entry and its code
@@ -998,7 +998,7 @@ class OfferListFragment :
      * Follows the same rule as the close button: it is ignored while a request is pending, and it
      * reports changes first.
      */
-    override fun onDismissRequested() {
+    override fun onConfirm() {
         if (!inProgresss) {
             if (isQuantityUpdated) {
                 setNavigationResult(
@@ -1015,7 +1015,7 @@ class OfferListFragment :
      * Revalidates the offers and marks the cart as changed, so closing reports
      * PRODUCT_QUANTITY_UPDATE.
      */
-    override fun onSnackbarActionClick() {
+    override fun onSnackbarButtonClick() {
         requestCouponValidation()
         isQuantityUpdated = true
         inProgresss = false
@@ -1025,7 +1025,7 @@ class OfferListFragment :
     /**
      * Rebuilds the snackbar with the same counts and padding as refreshOffers.
      */
-    override fun onOfferSnackbarDismissed() {
+    override fun onOfferButtonClick() {
         dismissSnackbar()
         binding.scrollContainer.setPadding(0, 0, 0, AppUtils.dpToPx(60, TSBApplication.mainAppContext))
         if (AppPreferences.prefModel.manualOfferAppliedCode != null) {

@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -15,7 +15,7 @@ public final class OfferListFragmentMembersInjector implements MembersInjector<O
 
   @InjectedFieldSignature("com.evnemex.app.order.presentation.view.fragment.OfferListFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(OfferListFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // Overwrites any earlier value, so the field holds whatever was injected last. Null is
     // accepted as is.
     instance.daggerViewModelFactory = daggerViewModelFactory;

@@ -76,7 +76,7 @@ import app.base.BlankFragment
 import app.checkout.UpdateCartDeliveryAddressRequest
 import app.security2.CryptoUtils
 import databinding.FragmentOrderBinding
-import di.DaggerViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
 import events.UiEvent
 import app.converters.AppPreferences
@@ -618,7 +618,7 @@ class OrderFragment : BlankFragment(),
                                     // An empty nearby result is logged to analytics, and the
                                     // no-store state is shown with the current search term.
                                     if (storeList.isEmpty()) {
-                                        AnalyticsLogger.logIssue("nearby_location_api_empty", 1011,
+                                        AnalyticsLogger.logEvent("nearby_location_api_empty", 1011,
                                             "Nearby API returns empty store", result.data.toString())
                                         with(binding!!.loadingFailedStateContainer) {
                                             commonBtn.visibility = View.GONE
@@ -907,7 +907,7 @@ class OrderFragment : BlankFragment(),
 
     override fun onDeleteAddress(request: DeleteAddressRequestModel?) {}
 
-    override fun onDialogConfirm(status: UiEvent) {
+    override fun onOkay(status: UiEvent) {
         when (status) {
             UiEvent.STORE_CHANGE -> {
                 viewModel.clearCartBasket()
@@ -920,13 +920,13 @@ class OrderFragment : BlankFragment(),
         }
     }
 
-    override fun onDialogDismiss(status: UiEvent) {}
+    override fun onCancel(status: UiEvent) {}
 
     /**
      * selectedStoreInfo is cleared on the shared preference object before either save below, so
      * both branches persist the cleared value.
      */
-    override fun onStoreClick(store: GetStoreResponse) {
+    override fun onStoreSelected(store: GetStoreResponse) {
         val prefModel = AppPreferences.prefModel
         prefModel.selectedStoreInfo = ""
         selectedStore = store
@@ -949,7 +949,7 @@ class OrderFragment : BlankFragment(),
         viewModel.checkCartStore()
     }
 
-    override fun onFavouriteClick(storeId: String?, isFavourite: Boolean) {
+    override fun setFavourite(storeId: String?, isFavourite: Boolean) {
         viewModel.updateFavouriteStore(AddRemoveFavouriteRequest(storeId, isFavourite))
     }
 

@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -18,7 +18,7 @@ public final class OrderFragmentMembersInjector implements MembersInjector<Order
    * for the direct write below to compile.
    */
   @InjectedFieldSignature("com.evnemex.app.order.presentation.view.fragment.OrderFragment.viewModelFactory")
-  public static void injectViewModelFactory(OrderFragment instance, ViewModelFactory viewModelFactory) {
+  public static void injectViewModelFactory(OrderFragment instance, DaggerViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

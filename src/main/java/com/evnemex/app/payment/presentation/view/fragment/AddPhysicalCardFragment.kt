@@ -46,7 +46,7 @@ import app.card.request.ReloadInitiateRequestModel
 import app.checkout.CreateSessionRequest
 import app.converters.AppPreferences
 import databinding.FragmentAddPhysicalCardBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import state.UiEvent
 import app.dialog.SingleButtonDialog
 import app.model2.CreateSessionResponseModel
@@ -59,7 +59,7 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
     private var hideBottomNavigation: HideBottomNavigation? = null
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private lateinit var giftCardDetails: GiftCardDetails
     private var fromGiftCard = false
@@ -528,7 +528,7 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
      * PHYSICAL_CARD_WITH_PG starts the reload with the chosen amount (empty if none) and the card
      * number without spaces.
      */
-    override fun onDialogAction(status: UiEvent) {
+    override fun onOkay(status: UiEvent) {
         when (status) {
             UiEvent.PHYSICAL_CARD_WITH_PG -> {
                 val cardNo = AppUtils.removeSpaces(viewModel.cardNumber.value ?: "")
@@ -547,7 +547,7 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
     /**
      * Any dismissal of the success dialog also returns the refresh result.
      */
-    override fun onDialogDismissed(status: UiEvent) {
+    override fun onCancel(status: UiEvent) {
         navigateBackWithResult(this, "REFRESH_CARDS", true)
     }
 

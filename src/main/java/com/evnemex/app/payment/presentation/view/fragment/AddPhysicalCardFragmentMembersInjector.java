@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.view.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class AddPhysicalCardFragmentMembersInjector implements MembersInjector<AddPhysicalCardFragment> {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.view.fragment.AddPhysicalCardFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(AddPhysicalCardFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // Lives in the view.fragment package, so AddPhysicalCardFragment's daggerViewModelFactory must
     // be visible from here for this assignment.
     instance.daggerViewModelFactory = daggerViewModelFactory;

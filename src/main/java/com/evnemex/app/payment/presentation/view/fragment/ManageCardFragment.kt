@@ -28,7 +28,7 @@ import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.payment.presentation.fragment.CardSettingsDialogFragment
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
 import app.databinding.PaymentFormBinding2
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
 import app.card.model.CardDetails
 import app.card.model.MsrCardListResponseModel
@@ -61,7 +61,7 @@ internal class ManageCardFragment :
     var cardName = ""
         private set
 
-    @Inject lateinit var daggerViewModelFactory: ViewModelFactory
+    @Inject lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var binding: PaymentFormBinding2
     private var host: HideBottomNavigation? = null
 
@@ -315,7 +315,7 @@ internal class ManageCardFragment :
         }
     }
 
-    override fun onDialogPositive(status: UiEvent) {
+    override fun onOkay(status: UiEvent) {
         try {
             // Expects showErrorDialog to have run. Any exception from dismissing or popping is
             // swallowed, so the tap just does nothing.
@@ -327,7 +327,7 @@ internal class ManageCardFragment :
         }
     }
 
-    override fun onDialogNegative(status: UiEvent) {
+    override fun onCancel(status: UiEvent) {
         // Expects showErrorDialog to have run first; a null dialog throws here.
         dialog!!.dismiss()
     }

@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.view.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class ManageCardFragmentMembersInjector implements MembersInjector<ManageCardFragment> {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.view.fragment.ManageCardFragment.viewModelFactory")
   public static void injectViewModelFactory(ManageCardFragment instance,
-      ViewModelFactory viewModelFactory) {
+      DaggerViewModelFactory viewModelFactory) {
     // ManageCardFragment names its field viewModelFactory; the method name and signature string
     // follow that field name.
     instance.viewModelFactory = viewModelFactory;

@@ -11,7 +11,7 @@ import app.base.BlankFragment
 import app.card.model.CardDetails
 import app.card.model.MsrPastTransactionResponseModel
 import app.databinding.ScrollListBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
@@ -23,7 +23,7 @@ import javax.inject.Inject
 class PastTransactionFragment : BlankFragment(), View.OnClickListener {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: PaymentViewModel
     private lateinit var binding: ScrollListBinding
     lateinit var msrPastTransactionAdapter: TransactionAdapter

@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.view.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class PastTransactionFragmentMembersInjector implements MembersInjector<PastTransactionFragment> {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.view.fragment.PastTransactionFragment.viewModelFactory")
   public static void injectViewModelFactory(PastTransactionFragment instance,
-      ViewModelFactory viewModelFactory) {
+      DaggerViewModelFactory viewModelFactory) {
     // Stores the factory unchecked; PastTransactionFragment must not read viewModelFactory before
     // this runs.
     instance.viewModelFactory = viewModelFactory;

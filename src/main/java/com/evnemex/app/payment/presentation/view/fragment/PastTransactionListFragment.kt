@@ -21,7 +21,7 @@ import app.card.model.CardDetails
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import app.databinding.PaymentRefreshBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import com.evnemex.app.payment.presentation.adapter.TransactionAdapter2
 import com.evnemex.app.payment.presentation.viewmodel.AddPhysicalCardViewModel
@@ -33,7 +33,7 @@ class PastTransactionListFragment : BlankFragment(), View.OnClickListener {
     private var hideNavigation: HideBottomNavigation? = null
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private lateinit var viewModel: AddPhysicalCardViewModel
 

@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.view.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class PastTransactionListFragmentMembersInjector implements MembersInjector<PastTransactionListFragment> {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.view.fragment.PastTransactionListFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(PastTransactionListFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // Unlike PastTransactionFragment, this fragment's field is daggerViewModelFactory, so the
     // method and signature string use that name.
     instance.daggerViewModelFactory = daggerViewModelFactory;

@@ -68,7 +68,7 @@ class SearchFilterFragment : BottomSheetDialogFragment(), View.OnClickListener, 
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onEvent(data: CommonDataModel?) {
+    override fun onCallBack(data: CommonDataModel?) {
         data?.run {
             // Source 106 carries the position of the tapped filter item
             if (source == 106) {

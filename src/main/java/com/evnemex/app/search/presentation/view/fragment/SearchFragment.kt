@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
 import blogmodel.BlogContent
-import callback.ClickEvent
+import app.device.CommonDataModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.evnemex.app.R
@@ -49,7 +49,7 @@ import com.evnemex.app.search.presentation.view.viewHolder.SearchProductsViewHol
 import com.evnemex.app.search.presentation.view.viewHolder.YouMightEnjoyViewHolder
 import com.evnemex.app.search.presentation.viewModel.SearchViewModel
 import databinding.SearchFragmentBinding
-import di.DaggerViewModelFactory
+import app.di.DaggerViewModelFactory
 import dialog.SingleButtonDialog
 import enums.EventType
 import eventmodel.EventContent
@@ -138,7 +138,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 		(activity as HomeActivity).removeKeyboardListener()
 	}
 
-	override fun onDialogCancel(status: EventType) {
+	override fun onCancel(status: EventType) {
 		when (status) {
 			EventType.STORE_CHANGE -> {
 				// Without a basket id, cancelling does nothing.
@@ -160,7 +160,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 		}
 	}
 
-	override fun onDialogButtonClick(status: EventType) {
+	override fun onOkay(status: EventType) {
 		when (status) {
 			EventType.VIEW_CART -> {
 				if (!TextUtils.isEmpty(AppSession.sessionData.basketId)) {
@@ -202,11 +202,11 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 		refreshCartProducts()
 	}
 
-	override fun onItemClick(clickEvent: ClickEvent?) {
+	override fun onCallBack(clickEvent: CommonDataModel?) {
 		if (clickEvent == null) return
-		when (clickEvent.type) {
+		when (clickEvent.clickType) {
 			306 -> {
-				val searchResult = clickEvent.data as SearchResult
+				val searchResult = clickEvent.any as SearchResult
 				val cardDetail = CardDetail(
 					null, null, searchResult.title, searchResult.cardCategory.id, searchResult.imageUrl,
 					false, searchResult.description, null, searchResult.cardCategory.denominations,
@@ -220,7 +220,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 			}
 
 			309 -> {
-				val blogData = clickEvent.data as BlogContent
+				val blogData = clickEvent.any as BlogContent
 				val bundle = Bundle().apply {
 					putParcelable("BLOG_DATA", blogData)
 				}
@@ -229,7 +229,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 
 			314 -> {
 				val bundle = Bundle().apply {
-					putParcelable("EVENT_DATA", clickEvent.data as EventContent)
+					putParcelable("EVENT_DATA", clickEvent.any as EventContent)
 				}
 				findNavController().navigate(R.id.upcomingEventDetailsFragment, bundle)
 			}
@@ -238,7 +238,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 				// While an add is in progress (SHOW_ADD_BTN_PROGRESS), further add taps are
 				// ignored.
 				if (!isProductSelected) {
-					basketProduct = clickEvent.data as ProductItems
+					basketProduct = clickEvent.any as ProductItems
 					// indexOf compares by equality, so this relies on GlobalSearchDisplayModel
 					// equality over view type and data. A miss gives -1, for which no holder is
 					// found.
@@ -297,7 +297,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 
 			110 -> {
 				val bundle = Bundle().apply {
-					putParcelable("PRODUCT_DATA", clickEvent.data as ProductItems)
+					putParcelable("PRODUCT_DATA", clickEvent.any as ProductItems)
 					putBoolean("IS_FROM_MENU", false)
 				}
 				Navigation.findNavController(binding.root).navigate(
@@ -309,7 +309,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 			111 -> {
 				try {
 					val bundle = Bundle().apply {
-						putParcelable("PRODUCT_DATA", clickEvent.data as ProductItems)
+						putParcelable("PRODUCT_DATA", clickEvent.any as ProductItems)
 					}
 					Navigation.findNavController(binding.root).navigate(
 						R.id.action_searchFragment_to_menuRepeatOrderFragment, bundle
@@ -321,8 +321,8 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 			106 -> {
 				var index = 0
 				// A non-Int payload falls back to the first filter.
-				if (clickEvent.data is Int) {
-					index = clickEvent.data as Int
+				if (clickEvent.any is Int) {
+					index = clickEvent.any as Int
 				}
 				val filterItem = filterList[index]
 				filterItem.isSelected = !filterList[index].isSelected
@@ -340,7 +340,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 
 			301 -> {
 				try {
-					val text = clickEvent.data as String
+					val text = clickEvent.any as String
 					searchText = text
 					if (text.isNotEmpty()) {
 						// setText also fires the text watcher, so the debounced search runs as
@@ -361,7 +361,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 			}
 
 			313 -> {
-				val text = clickEvent.data as String
+				val text = clickEvent.any as String
 				searchText = text
 				// setText also starts the debounced search, while this keyword search goes
 				// straight to the view model.

@@ -1,6 +1,6 @@
 package com.evnemex.app.search.presentation.view.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class SearchFragmentInjector implements MembersInjector<SearchFragment> {
   @InjectedFieldSignature("com.evnemex.app.search.presentation.view.fragment.SearchFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(SearchFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // The field is written directly, so it must stay non-private and in this package. A null
     // argument is stored unchanged.
     instance.daggerViewModelFactory = daggerViewModelFactory;

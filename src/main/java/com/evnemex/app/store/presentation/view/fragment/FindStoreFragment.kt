@@ -44,8 +44,8 @@ import com.evnemex.app.core.permission.LocationPermissionDelegate
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.EndlessScrollListener
 import com.evnemex.app.core.utils.ImageLoader
-import com.evnemex.app.core.utils.hideView
-import com.evnemex.app.core.utils.showView
+import com.evnemex.app.core.utils.hide
+import com.evnemex.app.core.utils.show
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.store.domain.usecases.StoreStatusUseCase
@@ -53,7 +53,7 @@ import com.evnemex.app.store.presentation.adapter.NearbyStoreAdapter
 import com.evnemex.app.store.presentation.viewModel.StoreViewModel
 import app.base.BlankFragment
 import databinding.StoreDetailBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import event.UiEvent
 import app.model.BaristaContent
 import app.domain.event.NetworkUtils
@@ -86,7 +86,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
     private var selectedPosition = 0
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var searchStores = arrayListOf<GetStoreResponse>()
     private var nearbyStores = arrayListOf<GetStoreResponse>()
     private  var filteredNearbyStores = arrayListOf<GetStoreResponse>()
@@ -152,9 +152,9 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                     setupStoreList(storeDataList as ArrayList<GetStoreResponse>)
                     nearByStoreAdapter.notifyDataSetChanged()
                     showNearbyCount(storeDataList.size)
-                    viewModel.errorVisibility.q(View.GONE)
-                    viewModel.shimmerVisibility.q(View.GONE)
-                    viewModel.storeListVisibility.q(View.VISIBLE)
+                    viewModel.errorVisibility.setValue(View.GONE)
+                    viewModel.shimmerVisibility.setValue(View.GONE)
+                    viewModel.storeListVisibility.setValue(View.VISIBLE)
                     viewModel.contentVisibility.value = View.VISIBLE
                     // selectedPosition indexes storeDataList. An index past the end, or a null
                     // coordinate hitting the !! below, throws into the empty catch at the end. The
@@ -250,8 +250,8 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
             for (storeData in nearbyStores) {
                 for (storeFilter in FILTER_LIST) {
                     for (storeAmenity in storeData.amenities) {
-                        if (storeAmenity.name.contains(
-                                storeFilter.name,
+                        if (storeAmenity.title.orEmpty().contains(
+                                storeFilter.title.orEmpty(),
                                 false
                             ) && storeFilter.isSelected
                         ) {
@@ -274,7 +274,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
      */
     private fun loadNextPage() {
         page++
-        viewModel.fetchStores(
+        viewModel.getStoreV3InternetCheck(
             GetStoreV3Request(
                 latitude = latitude,
                 longitude = longitude,
@@ -290,7 +290,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
         defaultQuery = AppUtils.getDefaultQuery()
         query = defaultQuery
 
-        viewModel.fetchStores(
+        viewModel.getStoreV3InternetCheck(
             GetStoreV3Request(
                 latitude = latitude,
                 longitude = longitude,
@@ -302,15 +302,15 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
 
     @SuppressLint
     private fun observeShimmerState() {
-        viewModel.uiState.observe(viewLifecycleOwner) {
-            val uiStateWrapper = viewModel.uiState.value
+        viewModel.uiEvents.observe(viewLifecycleOwner) {
+            val uiStateWrapper = viewModel.uiEvents.value
             if (uiStateWrapper != null) {
                 when (uiStateWrapper.event) {
                     UiEvent.SHOW_SHIMMER -> {
                         binding!!.toolbarInclude.root.isEnabled = false
                         binding!!.findStoreSearchBar.tvSearch.isEnabled = false
-                        viewModel.storeListVisibility.q(View.GONE)
-                        viewModel.shimmerVisibility.q(View.VISIBLE)
+                        viewModel.storeListVisibility.setValue(View.GONE)
+                        viewModel.shimmerVisibility.setValue(View.VISIBLE)
 
 
                     }
@@ -318,8 +318,8 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                         binding!!.toolbarInclude.root.isEnabled = true
                         binding!!.findStoreSearchBar.tvSearch.isEnabled = true
 
-                        viewModel.storeListVisibility.q(View.VISIBLE)
-                        viewModel.shimmerVisibility.q(View.GONE)
+                        viewModel.storeListVisibility.setValue(View.VISIBLE)
+                        viewModel.shimmerVisibility.setValue(View.GONE)
                     }
                     UiEvent.SHOW_LOAD_MORE -> {
                         nearByStoreAdapter.showLoadMore()
@@ -334,8 +334,8 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                         if ((uiStateWrapper.data as ArrayList<GetStoreResponse>).isNotEmpty()) {
                             binding!!.toolbarInclude.root.isEnabled = true
                             binding!!.findStoreSearchBar.tvSearch.isEnabled = true
-                            viewModel.shimmerVisibility.q(View.GONE)
-                            viewModel.storeListVisibility.q(View.VISIBLE)
+                            viewModel.shimmerVisibility.setValue(View.GONE)
+                            viewModel.storeListVisibility.setValue(View.VISIBLE)
                             showNearbyCount((uiStateWrapper.data as ArrayList<GetStoreResponse>).size)
                             setupStoreList(uiStateWrapper.data as ArrayList<GetStoreResponse>)
                             addStoreMarkers(uiStateWrapper.data as ArrayList<GetStoreResponse>)
@@ -344,12 +344,12 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                             nearByStoreAdapter.notifyDataSetChanged()
 
                         } else {
-                            viewModel.nearbyLayoutVisibility.q(View.GONE)
+                            viewModel.nearbyLayoutVisibility.setValue(View.GONE)
                             viewModel.contentVisibility.value = View.GONE
-                            viewModel.errorVisibility.q(View.VISIBLE)
+                            viewModel.errorVisibility.setValue(View.VISIBLE)
                             // Shown here but hidden on the GPS error in setupViews, so manual
                             // entry is only offered when the problem is the network.
-                            binding!!.commonErrorInclude.tvEnterManualLocation.showView()
+                            binding!!.commonErrorInclude.tvEnterManualLocation.show()
                             binding!!.commonErrorInclude.tvErrorTitle.text = getString(R.string.no_internet_title_on_screen)
                             binding!!.commonErrorInclude.tvErrorMessage.text = getString(R.string.no_internet_msg_on_screen)
                             binding!!.commonErrorInclude.btnErrorAction.text = getString(R.string.try_again)
@@ -376,14 +376,14 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
     }
 
     private fun observeStoreState() {
-        viewModel.storeResource.observe(viewLifecycleOwner) {
+        viewModel.storeResults.observe(viewLifecycleOwner) {
             // A null resource or a null storeResponse is ignored.
-            if (viewModel.storeResponse.value != null && it != null) {
+            if (viewModel.storeResults.value != null && it != null) {
                 when (it.status) {
                     UiEvent.SUCCESS -> {
                         // Load more: the adapter appends the page. Markers, amenities and the
                         // count are then rebuilt from everything loaded so far.
-                        if (it.requestType == UiEvent.GET_STORE_V3_LOAD_MORE) {
+                        if (it.error == UiEvent.GET_STORE_V3_LOAD_MORE) {
                             // Next page: append to the existing list
                             nearByStoreAdapter.addStores(it.data as ArrayList<GetStoreResponse>)
                             addStoreMarkers(nearByStoreAdapter.storeList)
@@ -409,7 +409,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                     }
 
                     UiEvent.FAIL, UiEvent.FAIL_400 -> {
-                        when (it.requestType) {
+                        when (it.error) {
                             UiEvent.GET_STORE_V3_LOAD_MORE -> {
                                 nearByStoreAdapter.hideLoadMore()
                                 // Undoes the increment in loadNextPage so the failed page is
@@ -419,7 +419,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                             UiEvent.GET_STORE_V3 -> {
                                 // A failed first-page load still ends the shimmer and shows a
                                 // count of 0.
-                                viewModel.uiState.q(UiStateWrapper(UiEvent.HIDE_SHIMMER, false))
+                                viewModel.uiEvents.setValue(UiStateWrapper(UiEvent.HIDE_SHIMMER, false))
                                 showNearbyCount(0)
                             }
                             else -> {
@@ -573,7 +573,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
 
     private fun showNearbyCount(count: Int) {
         // For example, a count of 12 appends " (12)" to the nearby label.
-        viewModel.nearbyCountText.q(getString(R.string.nearby) + " ($count)")
+        viewModel.nearbyCountText.setValue(getString(R.string.nearby) + " ($count)")
     }
 
     @SuppressLint
@@ -645,8 +645,8 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
             )
         ) {
             viewModel.contentVisibility.value = View.GONE
-            viewModel.errorVisibility.q(View.VISIBLE)
-            binding!!.commonErrorInclude.tvEnterManualLocation.hideView()
+            viewModel.errorVisibility.setValue(View.VISIBLE)
+            binding!!.commonErrorInclude.tvEnterManualLocation.hide()
             binding!!.commonErrorInclude.tvErrorTitle.text = getString(R.string.oops_looks_like_gps_is_off)
             binding!!.commonErrorInclude.tvErrorMessage.text = getString(R.string.please_enable_location_to_get_the_stores)
             binding!!.commonErrorInclude.btnErrorAction.text = getString(R.string.enable_your_gps)
@@ -796,7 +796,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                 if (LocationHelper.isLocationEnabled(TSBApplication.getMainAppContext()) && LocationHelper.isLocationPermissionGranted(requireActivity())) {
                     binding!!.setViewModel(viewModel)
                     viewModel.contentVisibility.value = View.VISIBLE
-                    viewModel.errorVisibility.q(View.GONE)
+                    viewModel.errorVisibility.setValue(View.GONE)
                     showCurrentLocation(true)
                 }
 
@@ -923,15 +923,15 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
         super.onDestroy()
         binding?.mapView?.c()
         if (::viewModel.isInitialized) {
-            viewModel.uiState.q(null)
-            viewModel.storeResource.q(null)
+            viewModel.uiEvents.setValue(null)
+            viewModel.storeResults.setValue(null)
         }
     }
 
     override fun onDestroyView() {
         if (::viewModel.isInitialized) {
-            viewModel.uiState.q(null)
-            viewModel.storeResource.q(null)
+            viewModel.uiEvents.setValue(null)
+            viewModel.storeResults.setValue(null)
         }
         super.onDestroyView()
     }

@@ -39,7 +39,7 @@ import com.evnemex.app.store.presentation.viewModel.StoreViewModel
 import app.base.BlankFragment
 import app.converters.AppPreferences
 import app.databinding.StoreBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import state.UiEvent
 import blogs.GetStoreV3Request
 import io.reactivex.ObservableEmitter
@@ -57,7 +57,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
     private lateinit var viewModel: StoreViewModel
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private var hideBottomNavigation: HideBottomNavigation? = null
     /**
@@ -117,8 +117,8 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         setClickListeners()
         observeSearchResults()
 
-        if (viewModel.storeEvent.i()) {
-            viewModel.storeEvent.removeObservers(
+        if (viewModel.uiEvents.i()) {
+            viewModel.uiEvents.removeObservers(
                 this
             )
         } else {
@@ -181,8 +181,8 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                 searchStores = storeList
                 showStoreList(it)
             } else {
-                viewModel.storeListVisibility.q(View.GONE)
-                viewModel.noStoreVisibility.q(View.VISIBLE)
+                viewModel.storeListVisibility.setValue(View.GONE)
+                viewModel.noStoreVisibility.setValue(View.VISIBLE)
                 showNoStoreMessage("")
                 updateLocationState()
             }
@@ -190,11 +190,11 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
             // With no cache, the location prompt is shown when location is off or permission is
             // missing; otherwise the empty state is shown.
             if (!LocationHelper.isLocationEnabled(requireActivity()) || !LocationHelper.hasLocationPermission(TSBApplication.mainAppContext)) {
-                viewModel.locationViewVisibility.q(View.VISIBLE)
-                viewModel.storeListVisibility.q(View.GONE)
+                viewModel.locationViewVisibility.setValue(View.VISIBLE)
+                viewModel.storeListVisibility.setValue(View.GONE)
             } else {
-                viewModel.storeListVisibility.q(View.GONE)
-                viewModel.noStoreVisibility.q(View.VISIBLE)
+                viewModel.storeListVisibility.setValue(View.GONE)
+                viewModel.noStoreVisibility.setValue(View.VISIBLE)
                 showNoStoreMessage("")
                 updateLocationState()
             }
@@ -219,24 +219,24 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun showCachedStores() {
-        viewModel.placeListVisibility.q(View.GONE)
-        viewModel.shimmerVisibility.q(View.GONE)
+        viewModel.placeListVisibility.setValue(View.GONE)
+        viewModel.shimmerVisibility.setValue(View.GONE)
         storeList?.let {
             if (it.isEmpty()) {
                 updateLocationState()
-                viewModel.storeListVisibility.q(View.GONE)
-                viewModel.noStoreVisibility.q(View.VISIBLE)
+                viewModel.storeListVisibility.setValue(View.GONE)
+                viewModel.noStoreVisibility.setValue(View.VISIBLE)
                 showNoStoreMessage(binding.StoreSearchBar.etSearch.text.toString())
             } else {
-                viewModel.locationViewVisibility.q(View.GONE)
+                viewModel.locationViewVisibility.setValue(View.GONE)
                 showStoreList(it)
                 // adapter is the place-suggestion adapter. The store list gets a new adapter from
                 // showStoreList instead.
                 adapter.notifyDataSetChanged()
                 viewModel.listTitle
                     .q(TSBApplication.mainAppContext.getString(R.string.stores_near_you))
-                viewModel.noStoreVisibility.q(View.GONE)
-                viewModel.storeListVisibility.q(View.VISIBLE)
+                viewModel.noStoreVisibility.setValue(View.GONE)
+                viewModel.storeListVisibility.setValue(View.VISIBLE)
             }
         } ?: run {
             updateLocationState()
@@ -251,7 +251,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun observeSearchResults() {
-        viewModel.searchStoreResult.observe(viewLifecycleOwner) {
+        viewModel.storeResults.observe(viewLifecycleOwner) {
             when (it.status) {
                 UiEvent.SUCCESS -> {
                     when (it.error) {
@@ -263,7 +263,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                             val more: ArrayList<GetStoreResponse> =
                                 it.data as ArrayList<GetStoreResponse>
                             searchStores?.addAll(more)
-                            val results = viewModel.prepareStoreList(searchStores!!)
+                            val results = viewModel.sortOpenStoresFirst(searchStores!!)
                             searchNearStoreAdapter.clearStores()
                             searchNearStoreAdapter.addStores(results)
                         }
@@ -275,11 +275,11 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                             searchStores?.let { list ->
                                 if (list.isNotEmpty()) {
                                     showStoreList(list)
-                                    viewModel.noStoreVisibility.q(View.GONE)
-                                    viewModel.placeListVisibility.q(View.GONE)
-                                    viewModel.locationViewVisibility.q(View.GONE)
-                                    viewModel.storeListVisibility.q(View.VISIBLE)
-                                    viewModel.listTitle.q(
+                                    viewModel.noStoreVisibility.setValue(View.GONE)
+                                    viewModel.placeListVisibility.setValue(View.GONE)
+                                    viewModel.locationViewVisibility.setValue(View.GONE)
+                                    viewModel.storeListVisibility.setValue(View.VISIBLE)
+                                    viewModel.listTitle.setValue(
                                         TSBApplication.mainAppContext.getString(R.string.stores_near_you)
                                     )
                                 } else {
@@ -287,14 +287,14 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                                     // when there is one. The no-store message naming the typed
                                     // text is shown either way.
                                     updateLocationState()
-                                    viewModel.noStoreVisibility.q(View.VISIBLE)
+                                    viewModel.noStoreVisibility.setValue(View.VISIBLE)
                                     storeList?.let { cache ->
                                         if (cache.isNotEmpty()) {
                                             showStoreList(cache)
-                                            viewModel.placeListVisibility.q(View.GONE)
-                                            viewModel.locationViewVisibility.q(View.GONE)
-                                            viewModel.storeListVisibility.q(View.VISIBLE)
-                                            viewModel.listTitle.q(
+                                            viewModel.placeListVisibility.setValue(View.GONE)
+                                            viewModel.locationViewVisibility.setValue(View.GONE)
+                                            viewModel.storeListVisibility.setValue(View.VISIBLE)
+                                            viewModel.listTitle.setValue(
                                                 TSBApplication.mainAppContext.getString(R.string.stores_near_you)
                                             )
                                         }
@@ -327,16 +327,16 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun observeStoreState() {
-        viewModel.storeEvent.observe(viewLifecycleOwner) { storeState ->
+        viewModel.uiEvents.observe(viewLifecycleOwner) { storeState ->
             when (storeState.event) {
                 UiEvent.SHOW_SHIMMER -> {
-                    viewModel.shimmerVisibility.q(View.VISIBLE)
-                    viewModel.noStoreVisibility.q(View.GONE)
-                    viewModel.placeListVisibility.q(View.GONE)
-                    viewModel.storeListVisibility.q(View.GONE)
+                    viewModel.shimmerVisibility.setValue(View.VISIBLE)
+                    viewModel.noStoreVisibility.setValue(View.GONE)
+                    viewModel.placeListVisibility.setValue(View.GONE)
+                    viewModel.storeListVisibility.setValue(View.GONE)
                 }
                 UiEvent.HIDE_SHIMMER -> {
-                    viewModel.shimmerVisibility.q(View.GONE)
+                    viewModel.shimmerVisibility.setValue(View.GONE)
                 }
                 UiEvent.SHOW_LOAD_MORE -> {
                     searchNearStoreAdapter.showLoadMore()
@@ -346,7 +346,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                 }
                 UiEvent.SHOW_NEAR_BY_STORES -> {
                     if (storeList != null && storeList!!.isNotEmpty()) {
-                        viewModel.storeListVisibility.q(View.VISIBLE)
+                        viewModel.storeListVisibility.setValue(View.VISIBLE)
                         showStoreList(storeList!!)
                         adapter.notifyDataSetChanged()
                         viewModel.listTitle
@@ -354,8 +354,8 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                                 TSBApplication.mainAppContext.getString(R.string.stores_near_you)
                             )
                     } else {
-                        viewModel.storeListVisibility.q(View.GONE)
-                        viewModel.noStoreVisibility.q(View.VISIBLE)
+                        viewModel.storeListVisibility.setValue(View.GONE)
+                        viewModel.noStoreVisibility.setValue(View.VISIBLE)
                         showNoStoreMessage("")
                         updateLocationState()
                     }
@@ -371,8 +371,8 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                     // throws.
                     val data = storeState.data as ArrayList<GetStoreResponse>
                     if (data.isNotEmpty()) {
-                        viewModel.locationViewVisibility.q(View.GONE)
-                        viewModel.nearbyStoresVisibility.q(View.VISIBLE)
+                        viewModel.locationViewVisibility.setValue(View.GONE)
+                        viewModel.nearbyStoresVisibility.setValue(View.VISIBLE)
                         showStoreList(data)
                         adapter.notifyDataSetChanged()
                         viewModel.listTitle
@@ -380,11 +380,11 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                                 TSBApplication.mainAppContext.getString(R.string.stores_near_you)
                             )
                     } else {
-                        viewModel.storeListVisibility.q(View.GONE)
-                        viewModel.noStoreVisibility.q(View.VISIBLE)
+                        viewModel.storeListVisibility.setValue(View.GONE)
+                        viewModel.noStoreVisibility.setValue(View.VISIBLE)
                         showNoStoreMessage("")
                         updateLocationState()
-                        viewModel.locationViewVisibility.q(View.VISIBLE)
+                        viewModel.locationViewVisibility.setValue(View.VISIBLE)
                     }
                 }
                 else -> {
@@ -402,11 +402,11 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         // query as the first page.
         page += 1
         val mStoreReq = GetStoreV3Request(latitude, longitude, searchQuery, page)
-        viewModel.getStores(mStoreReq, true)
+        viewModel.getStoreV3InternetCheck(mStoreReq, true)
     }
 
     private fun locateAndSearch() {
-        viewModel.shimmerVisibility.q(View.VISIBLE)
+        viewModel.shimmerVisibility.setValue(View.VISIBLE)
         // The activity's last location is preferred, then the last known location. The cast throws
         // if the host is not HomeActivity.
         var location = (activity as HomeActivity).lastLocation
@@ -443,7 +443,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun setupSearchInput() {
-        viewModel.compositeDisposable.add(
+        viewModel.getDisposables().add(
             Observable.create { emitter: ObservableEmitter<String> ->
                 binding.StoreSearchBar.etSearch.addTextChangedListener(
                     object : TextWatcher {
@@ -464,13 +464,13 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                             // This runs on every keystroke, before the debounce, so visibility
                             // changes here are immediate even when no query is emitted.
                             viewModel.onCleared()
-                            viewModel.shimmerVisibility.q(View.GONE)
+                            viewModel.shimmerVisibility.setValue(View.GONE)
                             // Only text of three or more characters is emitted for place
                             // predictions. Shorter or empty text switches straight back to the
                             // cached nearby stores.
                             if (!sequence.isNullOrEmpty() && sequence.length >= 3) {
-                                viewModel.storeListVisibility.q(View.GONE)
-                                viewModel.placeListVisibility.q(View.VISIBLE)
+                                viewModel.storeListVisibility.setValue(View.GONE)
+                                viewModel.placeListVisibility.setValue(View.VISIBLE)
                                 emitter.onNext(sequence.toString())
                             } else {
                                 showCachedStores()
@@ -490,8 +490,8 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                 .subscribe { query: String? ->
                     if (query != null) {
                         adapter.fetchPredictions(query, sessionToken)
-                        viewModel.locationViewVisibility.q(View.GONE)
-                        viewModel.noStoreVisibility.q(View.GONE)
+                        viewModel.locationViewVisibility.setValue(View.GONE)
+                        viewModel.noStoreVisibility.setValue(View.GONE)
                     }
 
                     // Clear-icon visibility is recomputed after each debounced emission.
@@ -514,7 +514,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         page = 1
         searchQuery = AppUtils.defaultSearchQuery()
         val mStoreReq = GetStoreV3Request(latitude, longitude, searchQuery, page)
-        viewModel.getStores(mStoreReq)
+        viewModel.getStoreV3InternetCheck(mStoreReq)
     }
 
     /**
@@ -522,7 +522,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
      * counting from the current page.
      */
     private fun showStoreList(list: ArrayList<GetStoreResponse>) {
-        val results = viewModel.prepareStoreList(list)
+        val results = viewModel.sortOpenStoresFirst(list)
         val layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         searchNearStoreAdapter = StoreListAdapter(results)
@@ -559,16 +559,16 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
             binding.storeFilter.btnEnableLocation.visibility = View.GONE
             binding.storeFilter.tvLocationMessage.visibility = View.GONE
             if (storeList == null) {
-                viewModel.locationViewVisibility.q(View.VISIBLE)
+                viewModel.locationViewVisibility.setValue(View.VISIBLE)
             } else {
                 if (storeList!!.isEmpty()) {
-                    viewModel.locationViewVisibility.q(View.VISIBLE)
+                    viewModel.locationViewVisibility.setValue(View.VISIBLE)
                 }
             }
         } else {
             binding.storeFilter.btnEnableLocation.visibility = View.VISIBLE
             binding.storeFilter.tvLocationMessage.visibility = View.VISIBLE
-            viewModel.locationViewVisibility.q(View.VISIBLE)
+            viewModel.locationViewVisibility.setValue(View.VISIBLE)
         }
     }
 
@@ -579,8 +579,8 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
             LocationHelper.hasLocationPermission(requireContext()) &&
             LocationHelper.isLocationEnabled(requireActivity())
         ) {
-            viewModel.locationViewVisibility.q(View.GONE)
-            viewModel.noStoreVisibility.q(View.GONE)
+            viewModel.locationViewVisibility.setValue(View.GONE)
+            viewModel.noStoreVisibility.setValue(View.GONE)
             locateAndSearch()
         } else {
             updateLocationState()
@@ -689,7 +689,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
             binding.storeFilter.btnEnableLocation.id -> {
                 binding.StoreSearchBar.etSearch.setText("")
                 binding.StoreSearchBar.etSearch.clearFocus()
-                viewModel.placeListVisibility.q(View.GONE)
+                viewModel.placeListVisibility.setValue(View.GONE)
                 (activity as HomeActivity).setLocationPermissionDelegate(this)
                 LocationHelper.checkLocationSettings(
                     requireActivity(),

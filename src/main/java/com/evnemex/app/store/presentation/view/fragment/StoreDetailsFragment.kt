@@ -18,7 +18,7 @@ import androidx.navigation.Navigation
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BlankFragment
 import app.converters.AppPreferences
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import state.UiEvent
 import app.dialog.SingleButtonDialog
 import app.databinding.StoreBannerBinding
@@ -44,7 +44,7 @@ import javax.inject.Inject
 class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallback {
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     lateinit var viewModel: StoreViewModel
 
     private var binding: StoreBannerBinding? = null
@@ -157,17 +157,17 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
             binding!!.storeActions.tvDirections.id -> openMaps()
 
             binding!!.storeActions.tvOrder.id -> {
-                StoreLocationLogger.logStoreDetailsOrderNow(StoreDetailsFragment::class.simpleName, store?.storeName)
-                viewModel.startOrder()
+                StoreLocationLogger.logStoreDetailsOrderNow(StoreDetailsFragment::class.simpleName, store?.shopName)
+                viewModel.fetchCartStoreId()
             }
         }
     }
 
-    override fun onDialogConfirmed(status: UiEvent) {
-        viewModel.confirmStoreChange()
+    override fun onOkay(status: UiEvent) {
+        viewModel.fetchBasketId()
     }
 
-    override fun onDialogDismissed(status: UiEvent) {
+    override fun onCancel(status: UiEvent) {
 
     }
 
@@ -194,7 +194,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
                             // other id that differs from this store opens the confirm dialog, and
                             // the return skips checkCartChannel until the user confirms.
                             val cartStoreId: Int = it.data as Int
-                            if (cartStoreId != 0 && cartStoreId != store?.storeId?.toInt()) {
+                            if (cartStoreId != 0 && cartStoreId != store?.shopId?.toInt()) {
                                 // ask the user to confirm the store change
                                 val message = getString(R.string.store_change_message)
                                 val buttonText = getString(R.string.confirm)
@@ -211,7 +211,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
 
                                 return@let
                             }
-                            viewModel.checkCartChannel()
+                            viewModel.observeCartChannel()
                         } catch (e: Exception) {
                         }
                     }
@@ -285,7 +285,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
                     val selectedStore = AppUtils.getSelectedStore()
                     if (selectedStore != null) {
                         val selectedStore1 = AppUtils.getSelectedStore()
-                        if (store != null && store?.storeId != selectedStore1?.storeId) {
+                        if (store != null && store?.shopId != selectedStore1?.shopId) {
                             viewModel.updateSelectedStore()
                         }
                     } else viewModel.updateSelectedStore()
@@ -328,7 +328,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
 
     private fun bindStoreDetails(storeStatus: String) {
 
-        viewModel.storeName.value = store?.storeName.toString()
+        viewModel.storeName.value = store?.shopName.toString()
         val images = store?.images
         // Three images give "3 " plus the plural word. A single image with an empty URL counts as
         // no image.
@@ -356,12 +356,12 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
         }
         // STOREDATA must be present whenever STORE_STATUS is, because this path is reached only
         // when STORE_STATUS exists.
-        viewModel.bindStore(store!!)
+        viewModel.setStoreDetails(store!!)
         binding!!.storeActions.tvDriveTime.text =
             "${store?.driveTime} ${
                 TSBApplication.getMainAppContext()!!.getString(R.string.min_drive)
             }"
-        binding!!.toolbar.tvTitle.text = store?.storeName.toString()
+        binding!!.toolbar.tvTitle.text = store?.shopName.toString()
         binding!!.storeTiming.tvStatusMessage.text = store?.statusMessage
         // The status message shows only when the store is not open and the message is non-empty.
         if (storeStatus != TSBApplication.getMainAppContext()!!.getString(R.string.open_))
@@ -398,8 +398,8 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
             // no link yet: show progress and request one
             binding!!.ivShare.visibility = View.INVISIBLE
             binding!!.shareProgress.visibility = View.VISIBLE
-            store?.storeId?.let {
-                viewModel.getDynamicLink("StoreDetail", it)
+            store?.shopId?.let {
+                viewModel.callGetDynamicLinkAPI("StoreDetail", it)
             }
         } else shareStoreLink()
     }

@@ -1,6 +1,6 @@
 package com.evnemex.app.store.presentation.view.fragment;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 public final class StoreDetailsFragmentInjector implements MembersInjector<StoreDetailsFragment> {
   @InjectedFieldSignature("com.evnemex.app.store.presentation.view.fragment.StoreDetailsFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(StoreDetailsFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // The field is written directly, so it must stay non-private and in this package. A null
     // argument is stored unchanged.
     instance.daggerViewModelFactory = daggerViewModelFactory;

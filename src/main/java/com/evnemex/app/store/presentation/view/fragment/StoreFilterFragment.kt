@@ -30,7 +30,7 @@ import com.evnemex.app.store.presentation.viewModel.StoreViewModel
 import androidx.navigation.fragment.findNavController
 
 import app.databinding.SimpleListBinding
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import store.Amenities
 
 import javax.inject.Inject
@@ -60,7 +60,7 @@ class StoreFilterFragment : BottomSheetDialogFragment() ,View.OnClickListener ,S
      * View model and its factory from Dagger
      */
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     lateinit var viewModel: StoreViewModel
 
     /**
@@ -216,7 +216,7 @@ class StoreFilterFragment : BottomSheetDialogFragment() ,View.OnClickListener ,S
      *
      * @param position Item position
      */
-    override fun onFilterItemToggled(key: String?, name: String, position: Int) {
+    override fun onStoreItemClick(key: String?, name: String, position: Int) {
         // position indexes FindStoreFragment.filters, not this fragment's list, so that list must
         // be in the adapter's order. Nothing is toggled when it is empty.
         if (ListUtils.isNotEmpty(FindStoreFragment.filters)) {

@@ -29,7 +29,7 @@ import com.evnemex.app.core.utils.ViewUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.track_order.presentation.view.adapter.RateOrderListAdapter
 import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.orders.ui.OrderPhotosAdapter
 import java.util.Locale
 import javax.inject.Inject
@@ -49,7 +49,7 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
     private lateinit var viewModel: TrackOrderViewModel
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     fun getLayout(): Int {
         return R.layout.fragment_rate_your_exp

@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class RateYourExpFragmentMembersInjector implements MembersInjector<RateYourExpFragment> {
-  private final Provider<ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<DaggerViewModelFactory> viewModelFactoryProvider;
 
-  public RateYourExpFragmentMembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
+  public RateYourExpFragmentMembersInjector(Provider<DaggerViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -31,7 +31,7 @@ public final class RateYourExpFragmentMembersInjector implements MembersInjector
 
   @InjectedFieldSignature("com.evnemex.app.track_order.presentation.view.fragment.RateYourExpFragment.viewModelFactory")
   public static void injectViewModelFactory(RateYourExpFragment instance,
-      ViewModelFactory viewModelFactory) {
+      DaggerViewModelFactory viewModelFactory) {
     // This writes the field directly, so viewModelFactory must stay non-private in
     // RateYourExpFragment. The signature string above names this same field.
     instance.viewModelFactory = viewModelFactory;

@@ -28,7 +28,7 @@ import com.evnemex.app.core.utils.ImageLoader
 import com.evnemex.app.core.utils.ViewUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import app.order.model.OrderDetailItem
 import app.order.model.OrderDetailResponse
 import model.OrderDetailResponseModel
@@ -44,7 +44,7 @@ import javax.inject.Inject
  */
 class RejectOrderDetailsFragment : BottomSheetDialogFragment(), View.OnClickListener {
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var binding: TrackOrderBinding
     private lateinit var viewModel: TrackOrderViewModel
     private var orderData: OrderDetailResponse? = null

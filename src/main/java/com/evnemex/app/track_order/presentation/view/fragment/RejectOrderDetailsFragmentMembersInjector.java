@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import app.di.ViewModelFactory;
+import app.di.DaggerViewModelFactory;
 
 import javax.inject.Provider;
 
@@ -16,10 +16,10 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class RejectOrderDetailsFragmentMembersInjector implements MembersInjector<RejectOrderDetailsFragment> {
-  private final Provider<ViewModelFactory> daggerViewModelFactoryProvider;
+  private final Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider;
 
   public RejectOrderDetailsFragmentMembersInjector(
-      Provider<ViewModelFactory> daggerViewModelFactoryProvider) {
+      Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider) {
     this.daggerViewModelFactoryProvider = daggerViewModelFactoryProvider;
   }
 
@@ -32,7 +32,7 @@ public final class RejectOrderDetailsFragmentMembersInjector implements MembersI
 
   @InjectedFieldSignature("com.evnemex.app.track_order.presentation.view.fragment.RejectOrderDetailsFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(RejectOrderDetailsFragment instance,
-      ViewModelFactory daggerViewModelFactory) {
+      DaggerViewModelFactory daggerViewModelFactory) {
     // The target field here is daggerViewModelFactory, not viewModelFactory as in the sibling
     // fragments. It must stay non-private, and the signature string above names it.
     instance.daggerViewModelFactory = daggerViewModelFactory;

@@ -82,7 +82,7 @@ import app.model.BaristaContent
 import content.BaristaMessage
 import app.databinding.TrackOrderBinding5
 import directions.DirectionsResponse
-import app.di.ViewModelFactory
+import app.di.DaggerViewModelFactory
 import home.BlogViewHolder
 import app.model2.CartProductItem
 import order.GetDynamicLinkResponse
@@ -151,7 +151,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     private var pendingList = ArrayList<String>()
 
     @Inject
-    lateinit var daggerViewModelFactory: ViewModelFactory
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     companion object
 
@@ -181,9 +181,9 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         hideBottomNavigation = activity as HideBottomNavigation?
 
         if (AppPreferences.getPrefModel().isLoggedIn()) {
-            ViewUtils.showView(binding!!.tvViewOrderDetails)
+            ViewUtils.show(binding!!.tvViewOrderDetails)
         } else {
-            ViewUtils.hideView(binding!!.tvViewOrderDetails)
+            ViewUtils.hide(binding!!.tvViewOrderDetails)
         }
 
         setClickListeners()

@@ -1,0 +1,36 @@
+package app.api.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The user's profile as the login, sign-up and profile answers carry it and as it is kept (as JSON)
+ * in the preferences. Counters and balances arrive encrypted and are decrypted in place.
+ */
+data class ProfileData(
+    @SerializedName("userId") var userId: String? = null,
+    @SerializedName("loginId") var loginId: String? = null,
+    @SerializedName("userLoginId") var userLoginId: String? = null,
+    @SerializedName("userName") var userName: String? = null,
+    @SerializedName("customerId") var customerId: String? = null,
+    @SerializedName("firstName") var firstName: String? = null,
+    @SerializedName("lastName") var lastName: String? = null,
+    @SerializedName("emailId") var emailId: String? = null,
+    @SerializedName("mobileNumber") var mobileNumber: String? = null,
+    @SerializedName("encryptedMobile") var encryptedMobile: String? = null,
+    @SerializedName("dateOfBirth") var dateOfBirth: String? = null,
+    @SerializedName("profileImage") var profileImage: String? = null,
+    @SerializedName("tier") var tier: String? = null,
+    @SerializedName("referralCode") var referralCode: String? = null,
+    @SerializedName("pointsBalance") var pointsBalance: String? = null,
+    @SerializedName("bonusPoints") var bonusPoints: String? = null,
+    @SerializedName("tierPoints") var tierPoints: String? = null,
+    @SerializedName("currentStarBalance") var currentStarBalance: String? = null,
+    @SerializedName("starBalance") var starBalance: String? = null,
+    @SerializedName("tierUpperLimit") var tierUpperLimit: String? = null,
+    @SerializedName("rewardCount") var rewardCount: String? = null,
+    @SerializedName("msrCardBalance") var msrCardBalance: String? = null,
+    @SerializedName("totalCardBalance") var totalCardBalance: String? = null,
+    @SerializedName("balance") var balance: String? = null,
+    @SerializedName("enableSMS") var enableSMS: Boolean? = null,
+    @SerializedName("enableEmail") var enableEmail: Boolean? = null
+)

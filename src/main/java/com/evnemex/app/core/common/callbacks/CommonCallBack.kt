@@ -1,0 +1,7 @@
+package com.evnemex.app.core.common.callbacks
+
+import app.device.CommonDataModel
+
+interface CommonCallBack {
+    fun onCallBack(model: CommonDataModel?)
+}

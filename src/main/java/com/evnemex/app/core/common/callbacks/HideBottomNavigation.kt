@@ -1,0 +1,7 @@
+package com.evnemex.app.core.common.callbacks
+
+/** The host activity shows (onOpen) or hides (onClose) its bottom navigation bar. */
+interface HideBottomNavigation {
+    fun onClose()
+    fun onOpen()
+}

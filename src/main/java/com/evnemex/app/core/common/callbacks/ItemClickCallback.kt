@@ -1,0 +1,7 @@
+package com.evnemex.app.core.common.callbacks
+
+import android.view.View
+
+interface ItemClickCallback {
+    fun onItemClick(view: View, position: Int)
+}

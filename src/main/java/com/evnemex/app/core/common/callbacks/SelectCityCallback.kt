@@ -1,0 +1,5 @@
+package com.evnemex.app.core.common.callbacks
+
+interface SelectCityCallback {
+    fun onCitySelected(cityName: String)
+}

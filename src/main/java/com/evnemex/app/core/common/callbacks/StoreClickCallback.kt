@@ -1,0 +1,7 @@
+package com.evnemex.app.core.common.callbacks
+
+import store.GetStoreResponse
+
+interface StoreClickCallback {
+    fun onStoreSelected(store: GetStoreResponse)
+}

@@ -1,0 +1,37 @@
+package com.evnemex.app.start
+
+import android.os.Looper
+import com.evnemex.app.R
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@Ignore("until SplashFragment is in the build")
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Test
+    fun splashHandsOverToWelcome() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertEquals(R.id.splashFragment, activity.navController.currentDestination?.id)
+        runUntilWelcome(activity)
+        assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
+    }
+
+    companion object {
+        /** Lets the splash animation load (on a background thread) and play to its end. */
+        fun runUntilWelcome(activity: HomeActivity) {
+            repeat(300) {
+                if (activity.navController.currentDestination?.id == R.id.welcomeScreenFragment) return
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(10)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the MoEngage SDK (served by no registry), written from the app's calls only; it records nothing beyond the call.
+package com.moengage.core
+
+class Properties {
+
+    fun addAttribute(attributeName: String, attributeValue: Any?): Properties = this
+}

@@ -1,0 +1,4 @@
+// Stand-in for the MoEngage SDK (served by no registry), written from the app's calls only; it records nothing beyond the call.
+package com.moengage.inapp.model
+
+class SelfHandledCampaignData
