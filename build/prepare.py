@@ -3,7 +3,7 @@
 
 1. lays out the sources to compile in target/src: every file of src/main/java and of stubs/sdk/src/main/java (the
    stand-ins for SDKs that no registry serves) except those named in build/excluded.txt (the list of sources kept
-   out of the build);
+   out of the build); the data-binding mapper is copied without the bindings that are kept out;
    arguments: the build folder (default target) and the list file (default build/excluded.txt);
 2. unpacks each AAR that Maven copied to target/aars and puts its classes into target/classes (the test
    libraries' AARs, copied to target/test-aars, into target/test-classes);
@@ -27,6 +27,7 @@ APP_PACKAGE = 'com.evnemex.app'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 FRAMEWORK_API = 29
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
+MAPPER = 'src/main/java/com/evnemex/app/DataBinderMapperImpl.java'
 
 
 def run(cmd, **kw):
@@ -55,7 +56,24 @@ def layout_sources():
                     continue
                 dest = os.path.join(out, os.path.relpath(path, src))
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
-                os.symlink(path, dest)
+                if rel == MAPPER:
+                    write_mapper(path, dest, excluded)
+                else:
+                    os.symlink(path, dest)
+
+
+def write_mapper(path, dest, excluded):
+    """Copies the data-binding mapper without the binding classes that are kept out of the build (their layouts
+    inflate to null until they come in), so that the bindings in the build work before all of them compile."""
+    with open(path) as f:
+        text = f.read()
+    for name in set(re.findall(r'^import app\.databinding\.(\w+);', text, flags=re.M)):
+        rel = 'src/main/java/app/databinding/%s.java' % name
+        if rel in excluded or not os.path.exists(os.path.join(ROOT, rel)):
+            text = text.replace('import app.databinding.%s;' % name, '')
+            text = re.sub(r'new %s\(component, views?\)' % name, 'null', text)
+    with open(dest, 'w') as f:
+        f.write(text)
 
 
 def unpack_aars(folder='aars', classes_dir='classes'):
