@@ -3,7 +3,8 @@
 
 1. lays out the sources to compile in target/src: every file of src/main/java and of stubs/sdk/src/main/java (the
    stand-ins for SDKs that no registry serves) except those named in build/excluded.txt (the list of sources kept
-   out of the build); the data-binding mapper is copied without the bindings that are kept out;
+   out of the build), and the tests of src/test/java not named there in target/test-src; the data-binding mapper is
+   copied without the bindings that are kept out;
    arguments: the build folder (default target) and the list file (default build/excluded.txt);
 2. unpacks each AAR that Maven copied to target/aars and puts its classes into target/classes (the test
    libraries' AARs, copied to target/test-aars, into target/test-classes);
@@ -45,9 +46,13 @@ def layout_sources():
             line = line.strip()
             if line and not line.startswith('#'):
                 excluded.add(line)
-    out = os.path.join(T, 'src')
+    for out, roots in (('src', ('src/main/java', 'stubs/sdk/src/main/java')), ('test-src', ('src/test/java',))):
+        lay_out(os.path.join(T, out), [os.path.join(ROOT, r) for r in roots], excluded)
+
+
+def lay_out(out, roots, excluded):
     shutil.rmtree(out, ignore_errors=True)
-    for src in (os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'stubs/sdk/src/main/java')):
+    for src in roots:
         for d, _, files in os.walk(src):
             for name in files:
                 path = os.path.join(d, name)

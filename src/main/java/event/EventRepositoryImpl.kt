@@ -40,7 +40,7 @@ class EventRepositoryImpl @Inject constructor(api: EventRemoteApi) : EventRepo {
 
     override fun getEventList(): Single<Response<JsonObject>>? {
         // Logged-in users are authorized by their token, guests by a guest token
-        return if (AppPreferences.instance.getPrefModel().isLoggedIn) {
+        return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getStoredCity()
             eventApi.getCmsEventList(headers)

@@ -1,6 +1,11 @@
 package model
 
 import android.os.Parcelable
+import app.model2.Images
+import app.model2.Options
+import app.model2.ProductIngredients
+import app.model2.ProductIngredientsOptions
+import app.order.model.Parameter
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
@@ -65,7 +70,7 @@ data class ProductItems(
 
     @Expose
     @SerializedName("parameters")
-    val parameters: List<Parameters> = ArrayList(),
+    val parameters: List<Parameter> = ArrayList(),
 
     @Expose
     @SerializedName("defaultPrice")

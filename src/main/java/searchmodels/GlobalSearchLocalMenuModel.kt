@@ -3,7 +3,7 @@ package searchmodels
 import android.os.Parcelable
 
 import app.model2.MainCategoryResponse
-import app.model2.ProductItem
+import model.ProductItems
 import app.model2.SearchData
 
 import store.GetStoreResponse
@@ -16,7 +16,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class GlobalSearchLocalMenuModel(
-    val favouritesProduct: List<ProductItem>,
+    val favouritesProduct: List<ProductItems>,
     val sortedMainCategory: List<MainCategoryResponse>,
     val searchDataMap: LinkedHashMap<String, List<SearchData>>,
     val isStoreFound: Boolean,

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 
 import kotlinx.android.parcel.Parcelize
 
-@Entity
+@Entity(tableName = "store_times")
 @Parcelize
 class FavouriteStoreResponse(
     @PrimaryKey var id: Int = 0,

@@ -15,7 +15,7 @@ import kotlinx.android.parcel.Parcelize
  * The Room key id has no JSON name, so it is never read from the JSON; response is a nested object
  * Room stores.
  */
-@Entity
+@Entity(tableName = "stores")
 @Parcelize
 data class GetFavouriteStoreResponseModel(
     @PrimaryKey var id: Int,

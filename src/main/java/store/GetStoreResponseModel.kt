@@ -13,7 +13,7 @@ import kotlinx.android.parcel.Parcelize
  * with response holding the nested payload.
  */
 @Parcelize
-@Entity
+@Entity(tableName = "favorites")
 data class GetStoreResponseModel(
     @PrimaryKey
     var id: Int,

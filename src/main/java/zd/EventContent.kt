@@ -1,6 +1,9 @@
 package zd
 
 import android.os.Parcelable
+import app.model3.EventMedia
+import app.model3.EventPricing
+import app.model3.RelatedEvents
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
@@ -36,7 +39,7 @@ data class EventContent(
     @SerializedName("sideImageUrl") @Expose var sideImageUrl: String? = null,
     @SerializedName("tagsList") @Expose var tagsList: ArrayList<String> = arrayListOf(),
     @SerializedName("categoryName") @Expose var eventCategoryName: String? = null,
-    @SerializedName("relatedEvents") @Expose var relatedEvents: ArrayList<RelatedEvent> = arrayListOf(),
+    @SerializedName("relatedEvents") @Expose var relatedEvents: ArrayList<RelatedEvents> = arrayListOf(),
 
     @SerializedName("eventDescription") @Expose var eventDescription: String? = null,
     @SerializedName("dynamicLink") @Expose var dynamicLink: String? = null,

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AddonBaseBinding
-import app.model2.ModifiersItem
+import app.model2.ModifiersItems
 import app.search.viewholders.ModifiersViewHolder
 import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
@@ -20,10 +20,10 @@ class AddonListAdapter(
     /**
      * Must be set through updateAddonList before the list is laid out, or getItemCount throws.
      */
-    lateinit var addonDisplayModelList: List<ModifiersItem>
+    lateinit var addonDisplayModelList: List<ModifiersItems>
 
     @SuppressLint()
-    fun updateAddonList(addonDisplayModelList: List<ModifiersItem>) {
+    fun updateAddonList(addonDisplayModelList: List<ModifiersItems>) {
         this.addonDisplayModelList = addonDisplayModelList
         // Redraws every row, because no diff against the previous list is computed.
         notifyDataSetChanged()

@@ -21,14 +21,14 @@ import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import com.evnemex.app.order.presentation.viewModel.ProductDetailViewModel
-import app.model2.ProductItem
+import model.ProductItems
 
 /**
  * Lists related products as cards. Taps are reported to listener as CommonDataModel codes 109,
  * 110, 111 or 115, or open the menu screen with the product.
  */
 class CrossSellAdapter(
-    private val relatedProducts: List<ProductItem>,
+    private val relatedProducts: List<ProductItems>,
     val listener: CommonCallBack,
     private val maxItems: Int,
     var listType: String,
@@ -77,7 +77,7 @@ class CrossSellAdapter(
     inner class CrossSellViewHolder(private val binding: ProductCardBinding2) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(product: ProductItem) {
+        fun bind(product: ProductItems) {
             // A fresh view model per bind keeps a recycled holder from keeping the previous
             // product's state.
             viewModel = ProductDetailViewModel()
@@ -153,7 +153,7 @@ class CrossSellAdapter(
                         bindingAdapterPosition,
                         "Menu Product",
                         AnalyticsEvent.L004.toString(),
-                        if ((DatabaseHolder.refreshDatabase()?.getCartProductItemDao()
+                        if ((DatabaseHolder.refreshDatabase()?.cartProductItemDao()
                                 ?.countUnsyncedItems(
                                     AppUtils.getUserId()) ?: 0) > 0){
                             AnalyticsEvent.add_on.toString()
@@ -163,7 +163,7 @@ class CrossSellAdapter(
                         CrossSellAdapter::class.simpleName
                     )
                 }
-                val prefModel = AppPreferences.getPrefModel()
+                val prefModel = AppPreferences.prefModel
                 val storeResponse = AppUtils.getSelectedStore()
                 // A missing store or shop id becomes 0, which sends the tap to the no-store
                 // branch.

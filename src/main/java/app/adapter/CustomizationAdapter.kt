@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IncludedTextBinding
 import app.device.CommonDataModel
-import app.model2.ModifiersItem
+import app.model2.ModifiersItems
 import app.model2.ProductCustomizationItems
 import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
@@ -23,7 +23,7 @@ class CustomizationAdapter(
     val context: Context?,
     private val productCustomizationItems: List<ProductCustomizationItems>,
     val listener: CommonCallBack,
-    val modifiersItems: ModifiersItem
+    val modifiersItems: ModifiersItems
 ) : RecyclerView.Adapter<CustomizationAdapter.CustomizationViewHolder>() {
 
     override fun getItemCount(): Int = productCustomizationItems.size

@@ -9,7 +9,7 @@ import app.databinding.HeaderIncludeBinding
 import app.device.CommonDataModel
 import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
-import app.model2.ModifiersItem
+import app.model2.ModifiersItems
 import app.model2.ProductCustomizationItems
 
 /**
@@ -21,7 +21,7 @@ class CustomizationAdapter2(
     var context: Context?,
     private val items: List<ProductCustomizationItems>,
     val listener: CommonCallBack,
-    val customizeData: ModifiersItem
+    val customizeData: ModifiersItems
 ) : RecyclerView.Adapter<CustomizationAdapter2.CustomizationViewHolder>() {
 
     // True while fewer items are selected than the selection criteria allows

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ThreeTextBinding
 import app.device.CommonDataModel
-import app.model2.ModifiersItem
+import app.model2.ModifiersItems
 import app.model2.ProductCustomizationItems
 import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
@@ -20,7 +20,7 @@ class CustomizationAdapter3(
     private val context: Context?,
     val data : List<ProductCustomizationItems>,
     val listener : CommonCallBack,
-    val customizeData : ModifiersItem
+    val customizeData : ModifiersItems
 ) : RecyclerView.Adapter<CustomizationAdapter3.CustomizationViewHolder>(){
 
     /**

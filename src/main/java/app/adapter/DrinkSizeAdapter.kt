@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageWithTwoLabelsBinding
-import app.model2.ModifiersItem
+import app.model2.ModifiersItems
 import app.model2.ProductCustomizationItems
 import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
@@ -25,7 +25,7 @@ class DrinkSizeAdapter(
     private var context: Context?,
     val data: List<ProductCustomizationItems>,
     val callback: CommonCallBack,
-    val customizeData: ModifiersItem
+    val customizeData: ModifiersItems
 
 ) :
     RecyclerView.Adapter<DrinkSizeAdapter.DrinkSizeViewHolder>() {

@@ -17,7 +17,7 @@ import app.menu.local.MenuMultiListModel
 import app.menu.local.ProductDisplayModel
 import app.model.BaristaContent
 import app.model.StarryContent
-import app.model2.ProductItem
+import model.ProductItems
 import app.search.viewholders.BaristaMessageViewHolder
 import app.search.viewholders.DateBannerViewHolder
 import app.search.viewholders.FssiInfoViewHolder
@@ -77,7 +77,7 @@ class MenuAdapter(
     /**
      * This relies on the holder having been created for the same modelType; otherwise the casts
      * throw ClassCastException. data must be StarryContent for tips, BaristaContent for carousels
-     * and ProductItem for product items.
+     * and ProductItems for product items.
      */
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val model = menuDisplayModelList[position].modelType
@@ -100,7 +100,7 @@ class MenuAdapter(
                 (viewHolder as MenuListViewHolder).bind(menuDisplayModelList[position])
             }
             MODEL_TYPE_PRODUCT_ITEM -> {
-                val productItem = menuDisplayModelList[position].data as ProductItem
+                val productItem = menuDisplayModelList[position].data as ProductItems
                 (viewHolder as ProductViewHolder2).bind(productItem, false)
             }
         }

@@ -7,14 +7,14 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageOnlyBinding
-import app.model2.SmallLinkInfo
+import app.model2.Small
 import com.evnemex.app.R
 import com.evnemex.app.core.utils.ImageLoader
 
 /**
- * Shows one image per SmallLinkInfo. The list is fixed at construction.
+ * Shows one image per Small. The list is fixed at construction.
  */
-class ProductImageAdapter(val mContext: Context, private var small: List<SmallLinkInfo>) : RecyclerView.Adapter<ProductImageAdapter.ImageViewHolder>() {
+class ProductImageAdapter(val mContext: Context, private var small: List<Small>) : RecyclerView.Adapter<ProductImageAdapter.ImageViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
         val binding: ImageOnlyBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_product_detail_image, parent, false)
@@ -29,7 +29,7 @@ class ProductImageAdapter(val mContext: Context, private var small: List<SmallLi
 
     inner class ImageViewHolder(private val binding: ImageOnlyBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(small: SmallLinkInfo) {
+        fun bind(small: Small) {
             // The placeholder drawable is resolved from mContext on every bind and passed with
             // small.url. That means mContext must stay valid for as long as rows are bound.
             ImageLoader.loadImage(

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OrderSummaryBinding
 import app.menu.local.MenuMultiListModel
-import app.model2.ProductItem
+import model.ProductItems
 import app.search.viewholders.ProductViewHolder2
 import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
@@ -21,7 +21,7 @@ import com.evnemex.app.core.common.callbacks.CommonCallBack
 class ProductMenuAdapter(
     private val context: Context?,
     private val menuModel: MenuMultiListModel,
-    private val productItems: List<ProductItem>,
+    private val productItems: List<ProductItems>,
     private val listener: CommonCallBack
 ) : RecyclerView.Adapter<ProductViewHolder2>() {
 

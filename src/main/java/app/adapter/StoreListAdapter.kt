@@ -51,7 +51,7 @@ class StoreListAdapter(
             }
             // Favourite controls appear only when the preference is enabled. setFavouriteState
             // then picks which of the two is shown.
-            if (AppPreferences.instance.prefModel.isEnabled()) {
+            if (AppPreferences.prefModel.isEnabled()) {
                 binding.imageEnd.visibility = View.VISIBLE
                 binding.animationView.visibility = View.VISIBLE
                 setFavouriteState(store.isFavorite == true)

@@ -16,4 +16,14 @@ abstract class BlankFragment : Fragment() {
         // An empty TextView serves as the whole view unless a subclass overrides this.
         return TextView(activity)
     }
+
+    /**
+     * The hooks a screen fills in and calls from its own onCreateView / onViewCreated: the layout
+     * it inflates, the one-time view setup, and its click listeners.
+     */
+    protected open fun getLayout(): Int = 0
+
+    protected open fun initViews() {}
+
+    protected open fun setClickListeners() {}
 }

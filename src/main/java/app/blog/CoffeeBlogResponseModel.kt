@@ -17,7 +17,7 @@ import kotlinx.android.parcel.Parcelize
  * @property message The message associated with the response. Default value is null.
  * @property response The coffee blog response data. Default value is an empty CoffeeBlogResponse.
  */
-@Entity
+@Entity(tableName = "coffee_blog")
 @Parcelize
 data class CoffeeBlogResponseModel(
     @PrimaryKey

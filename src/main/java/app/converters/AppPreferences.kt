@@ -32,7 +32,7 @@ object AppPreferences {
     private var notificationPrefs: SharedPreferences
     private var welcomePrefs: SharedPreferences
 
-    private var encryptedPrefs: SharedPreferences
+    var encryptedPrefs: SharedPreferences
     private var cachedPrefModel: PrefModel? = null
 
     init {
@@ -95,8 +95,6 @@ object AppPreferences {
         return prefModel
     }
 
-    fun getEncryptedPrefs() = encryptedPrefs
-
     fun savePrefModel(prefModel: PrefModel): Boolean {
         val gson = Gson()
         var json = gson.toJson(prefModel)
@@ -113,7 +111,7 @@ object AppPreferences {
     }
 
     // Falls back to an in-memory default model when nothing is stored
-    fun getPrefModel(): PrefModel {
+    val prefModel: PrefModel get() {
         var prefModel: PrefModel? = null
         // Once a model is stored, each call decodes a fresh copy, so changes persist only through
         // savePrefModel or applyPrefModel.
@@ -144,11 +142,9 @@ object AppPreferences {
         return ciscoPrefs.getInt("SPLASH_ROTATION_VALUE", 1)
     }
 
-    fun getWelcomeScreenRotation(): Int {
-        return welcomePrefs.getInt("WELCOME_SCREEN_ROTATION", 0)
-    }
-
-    fun setWelcomeScreenRotation(value: Int) {
+    var welcomeScreenRotation: Int
+        get() = welcomePrefs.getInt("WELCOME_SCREEN_ROTATION", 0)
+        set(value) {
         welcomePrefs.edit().putInt("WELCOME_SCREEN_ROTATION", value).apply()
     }
 
@@ -156,12 +152,10 @@ object AppPreferences {
         value?.let { ciscoPrefs.edit().putInt("SPLASH_ROTATION_VALUE", it).apply() }
     }
 
-    fun setAppUpdateStoredDate(value: Long) {
+    var appUpdateStoredDate: Long
+        get() = appUpdatePrefs.getLong("APP_UPDATE_STORED_DATE", 0L)
+        set(value) {
         appUpdatePrefs.edit().putLong("APP_UPDATE_STORED_DATE", value).apply()
-    }
-
-    fun getAppUpdateStoredDate(): Long {
-        return appUpdatePrefs.getLong("APP_UPDATE_STORED_DATE", 0L)
     }
 
     fun isCiscoSdkEnabled(): Boolean {
@@ -173,17 +167,15 @@ object AppPreferences {
         ciscoSdkPrefs.edit().putBoolean("CISCO_SDK_ENABLE", value).apply()
     }
 
-    fun getNotificationChannelId(): String {
-        return notificationPrefs.getString("NOTIFICATION_CHANNEL_ID", "").toString()
-    }
-
-    fun setNotificationChannelId(value:String?) {
+    var notificationChannelId: String?
+        get() = notificationPrefs.getString("NOTIFICATION_CHANNEL_ID", "").toString()
+        set(value) {
         // Android treats a null value as removal, so the getter then returns "".
         notificationPrefs.edit().putString("NOTIFICATION_CHANNEL_ID", value).apply()
     }
 
     fun getCachedLocation(): LatLng? {
-        val cachedLocation = getPrefModel().cachedLocation.orEmpty()
+        val cachedLocation = prefModel.cachedLocation.orEmpty()
         return try {
             // An empty string throws here, giving null.
             val jsonLatLng = JSONObject(cachedLocation)
@@ -194,7 +186,7 @@ object AppPreferences {
     }
 
     fun setCachedLocation(cachedLatLong: LatLng?) {
-        val prefModel = getPrefModel()
+        val prefModel = AppPreferences.prefModel
         if (cachedLatLong != null) {
             try {
                 // A value like LatLng(12.97, 77.59) is stored as
@@ -217,7 +209,7 @@ object AppPreferences {
     }
 
     fun getSavedLocation(): LatLng? {
-        val savedLocation = getPrefModel().oldCachedLocation.orEmpty()
+        val savedLocation = prefModel.oldCachedLocation.orEmpty()
         return try {
             val jsonLatLng = JSONObject(savedLocation)
             LatLng(jsonLatLng.getDouble("LATITUDE"), jsonLatLng.getDouble("LONGITUDE"))
@@ -227,7 +219,7 @@ object AppPreferences {
     }
 
     fun setCiscoLocation(cachedLatLong: LatLng?) {
-        val prefModel = getPrefModel()
+        val prefModel = AppPreferences.prefModel
         if (cachedLatLong != null) {
             try {
                 val jsonLatLng = JSONObject()

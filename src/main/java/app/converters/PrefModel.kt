@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import java.io.File
+import kotlinx.parcelize.parcelableCreator
 import store.GetStoreResponse
 
 data class PrefModel(
@@ -999,12 +1000,12 @@ data class PrefModel(
                     readString(),
                     readLong(),
                     readLong(),
+                    readString()!!,
+                    readString()!!,
+                    readString()!!,
                     readString(),
-                    readString(),
-                    readString(),
-                    readString(),
-                    readString(),
-                    readString(),
+                    readString()!!,
+                    readString()!!,
                     readString(),
                     readString(),
                     readString(),
@@ -1020,7 +1021,7 @@ data class PrefModel(
                             // Passing the PrefModel class loader lets readValue resolve
                             // app-defined Parcelable or Serializable element classes. Without it,
                             // those element classes may not resolve.
-                            add(readValue(PrefModel::class.java.classLoader))
+                            add(readValue(PrefModel::class.java.classLoader)!!)
                         }
                     },
                     ArrayList<Pair<Pair<Any, Any>, Pair<String, String>>>().apply {
@@ -1071,7 +1072,7 @@ data class PrefModel(
                             // This continues reading the shared parcel where the previous element
                             // or field stopped. The next PrefModel field is read from wherever
                             // this call leaves the position.
-                            add(GetStoreResponse.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<GetStoreResponse>().createFromParcel(parcel))
                         }
                     }
                    , if (readInt() != 0) readInt() != 0 else null, readString(),

@@ -53,7 +53,7 @@ public abstract class InAppUpdateBinding extends ViewDataBinding  {
 		this.descriptionText = descriptionText;
 	}
 
-	public static InAppUpdateBinding inflate(@NonNull View view) {
+	public static InAppUpdateBinding bind(@NonNull View view) {
 		// Despite its name, this binds the given view using the default component from
 		// DataBindingUtil.
 		return bind(view, DataBindingUtil.getDefaultComponent());

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.converters.AppPreferences
-import app.logging.ErrorCode
+import app.domain.state.UiEvent
 import com.apiguard3.APIGuard
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
@@ -40,14 +40,14 @@ class NetworkModule {
         mHeaders["DEVICE_TYPE"] = listOf("Android")
         mHeaders["User-Agent"] = listOf("Android")
 
-        // Only the profile view call carries session and device IDs; a missing preference is sent
-        // as an empty string.
+        // Only the profile view call carries the stored device country and city; a missing preference
+        // is sent as an empty string.
         val headerMap = if (request.url.toString()
                 .contains("api/user/profile/v2/view")
         ) {
             AppUtils.buildDeviceInfoJson(
-                AppPreferences.prefModel.sessionId ?: "",
-                AppPreferences.prefModel.deviceId ?: ""
+                AppPreferences.prefModel.userCountry ?: "",
+                AppPreferences.prefModel.userCity ?: ""
             )
         } else {
             AppUtils.buildDeviceInfoJson()
@@ -78,7 +78,7 @@ class NetworkModule {
             mHeaders[key] = updatedVals
             if (resHeaders[key].isNullOrEmpty()) {
                 FirebaseCrashlytics.getInstance()
-                    .recordException(Throwable(ErrorCode.API_GUARD_NULL_VALUE.toString() + " - " + key + " " + resHeaders[key]))
+                    .recordException(Throwable(UiEvent.API_GUARD_NULL_VALUE.toString() + " - " + key + " " + resHeaders[key]))
             }
             val value: String? = resHeaders[key]
             if (value != null) {

@@ -18,8 +18,8 @@ import app.card.request.CommitTransactionRequestModel
 import app.converters.AppPreferences
 import app.device.DeviceTokenRequest
 import app.request.UpdateGuestUserAddressReq
-import blogs.BlogItemList
-import blogs.StoreRequest
+import app.domain.request.StoreIdRequest
+import app.domain.request.StoreRequest
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.evnemex.app.core.utils.AppUtils
@@ -41,7 +41,7 @@ class MenuRemoteRepoImpl @Inject constructor(
 ) : MenuRemoteRepo {
 
     override fun submitCartUpdate(serviceAbilityRequest: ServiceAbilityRequest): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.checkServiceability(hashMapOf("Authorization" to AppUtils.storedCity), serviceAbilityRequest)
         } else {
             api.checkGuestServiceability(hashMapOf("GuestToken" to AppUtils.storedUserId), serviceAbilityRequest)
@@ -63,7 +63,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     }
 
     override fun submitCouponCode(updateItemToBasketRequestModel: CartLineItem): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.updateCartItem(
                 updateItemToBasketRequestModel,
                 hashMapOf("Authorization" to AppUtils.storedCity)
@@ -77,7 +77,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     }
 
     override fun fetchCartSummary(): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.getActiveCartV3(hashMapOf("Authorization" to AppUtils.storedCity))
         } else {
             api.getGuestActiveCartV2(hashMapOf("GuestToken" to AppUtils.storedUserId))
@@ -95,7 +95,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     }
 
     override fun fetchOrderDetail(basketId: String): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.getCart(hashMapOf("Authorization" to AppUtils.storedCity), basketId)
         } else {
             api.getGuestCart(basketId, hashMapOf("GuestToken" to AppUtils.storedUserId))
@@ -103,7 +103,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     }
 
     override fun fetchMenuByCategory(basketId: String): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.deleteCart(hashMapOf("Authorization" to AppUtils.storedCity), basketId)
         } else {
             api.deleteGuestCart(basketId, hashMapOf("GuestToken" to AppUtils.storedUserId))
@@ -111,7 +111,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     }
 
     override fun submitCart(requestModel: StoreRequest): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.getStoreV4(requestModel, hashMapOf("Authorization" to AppUtils.storedCity))
         } else {
             api.getGuestStoreV4(requestModel, hashMapOf("GuestToken" to AppUtils.storedUserId))
@@ -137,7 +137,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         storeId: String,
         orderingChannel: String
     ): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.getMenuV2(
                 storeId, orderingChannel, hashMapOf("Authorization" to AppUtils.storedCity)
             )
@@ -156,7 +156,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         type: String,
         value: String
     ): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.getShareLink(
                 hashMapOf("Authorization" to AppUtils.storedCity), type, value
             )
@@ -178,7 +178,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     }
 
     override fun fetchProductDetail(count: String): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.listTopCategories(hashMapOf("Authorization" to AppUtils.storedCity), count)
         } else {
             api.listGuestTopCategories(hashMapOf("Authorization" to AppUtils.storedUserId), count)
@@ -188,8 +188,8 @@ class MenuRemoteRepoImpl @Inject constructor(
     /**
      * A missing storeId is sent as 0 instead of failing here.
      */
-    override fun submitReview(requestModel: BlogItemList): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+    override fun submitReview(requestModel: StoreIdRequest): Single<Response<JsonObject>> {
+        return if (AppPreferences.prefModel.isLogin) {
             api.viewStore(
                 requestModel.storeId ?: 0,
                 hashMapOf("Authorization" to AppUtils.storedCity)
@@ -203,7 +203,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     }
 
     override fun submitFeedback(request: CommitTransactionRequestModel): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.commitOrder(
                 hashMapOf("Authorization" to AppUtils.storedCity),
                 request
@@ -217,7 +217,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     }
 
     override fun submitSearch(createSessionRequest: CreateSessionRequest): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.createPaymentOrder(hashMapOf("Authorization" to AppUtils.storedCity), createSessionRequest)
         } else {
             api.createGuestPaymentOrder(hashMapOf("GuestToken" to AppUtils.storedUserId), createSessionRequest)
@@ -225,7 +225,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     }
 
     override fun submitPayment(deviceTokenRequestModel: DeviceTokenRequest): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.createDeviceToken(
                 hashMapOf("Authorization" to AppUtils.storedCity),
                 deviceTokenRequestModel
@@ -242,7 +242,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     }
 
     override fun fetchStoreMenu(storeId: String): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.getActiveCart(hashMapOf("Authorization" to AppUtils.storedCity), storeId)
         } else {
             api.getGuestActiveCart(storeId, hashMapOf("GuestToken" to AppUtils.storedUserId))
@@ -257,7 +257,7 @@ class MenuRemoteRepoImpl @Inject constructor(
             // return null, for example when nothing is stored, and that skips the lookup.
             val deliveryAddress =
                 Gson().fromJson(
-                    AppPreferences.prefModel.deliveryAddressJson,
+                    AppPreferences.prefModel.cachedSelectedAddress,
                     DeliveryAddress::class.java
                 )
             // With no stored address or no oid, any deliveryAddressOid already on the request is
@@ -278,7 +278,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
         // The branch runs only after the request is filled in, so both endpoints receive the same
         // oid.
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.createCart(
                 hashMapOf("Authorization" to AppUtils.storedCity),
                 requestModel
@@ -307,7 +307,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     }
 
     override fun fetchTimeSlots(): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.listServeWares(
                 hashMapOf("Authorization" to AppUtils.storedCity)
             )
@@ -319,7 +319,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     }
 
     override fun submitBasket(request: ApplicableOfferRequest): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.listApplicableCoupons(
                 hashMapOf("Authorization" to AppUtils.storedCity),
                 request
@@ -350,7 +350,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     ): Single<Response<JsonObject>> {
         // reason and note may be null and are passed through as they are.
         val request = DeleteOfferRequest(basketId, couponCode, reason, note)
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.removeCartCoupon(hashMapOf("Authorization" to AppUtils.storedCity), request)
         } else {
             api.removeGuestCartCoupon(
@@ -362,7 +362,7 @@ class MenuRemoteRepoImpl @Inject constructor(
 
     override fun submitCartItem(request: ApplyOfferRequest): Single<Response<JsonObject>> {
         val prefs = AppPreferences
-        return if (prefs.prefModel.isLoggedIn()) {
+        return if (prefs.prefModel.isLogin) {
             api.applyCartCoupon(
                 hashMapOf("Authorization" to AppUtils.storedCity),
                 request
@@ -382,7 +382,7 @@ class MenuRemoteRepoImpl @Inject constructor(
 
     override fun submitCartSync(request: InitiateTransactionRequestModel): Single<Response<JsonObject>> {
         val prefs = AppPreferences
-        return if (prefs.prefModel.isLoggedIn()) {
+        return if (prefs.prefModel.isLogin) {
             api.initiateTransaction(
                 hashMapOf("Authorization" to AppUtils.storedCity),
                 request
@@ -403,7 +403,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         basketId: String,
         lineItemId: String
     ): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.deleteCartItem(
                 hashMapOf("Authorization" to AppUtils.storedCity),
                 basketId,
@@ -421,7 +421,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     }
 
     override fun submitOrderRequest(addItemToBasketRequestModel: AddItemToBasketRequest): Single<Response<JsonObject>> {
-        return if (AppPreferences.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             api.addCartItem(
                 addItemToBasketRequestModel,
                 hashMapOf("Authorization" to AppUtils.storedCity)

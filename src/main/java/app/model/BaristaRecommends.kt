@@ -1,6 +1,6 @@
 package app.model
 
-import app.model2.ProductItem
+import model.ProductItems
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -16,5 +16,5 @@ data class BaristaRecommends(
     var productIds: ArrayList<Long> = arrayListOf(),
     @SerializedName("productDetails")
     @Expose
-    var productDetails: ArrayList<ProductItem> = arrayListOf()
+    var productDetails: ArrayList<ProductItems> = arrayListOf()
 )

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Room entity keyed on id, which has no JSON key, so Gson-parsed instances hold id 0.
  */
-@Entity
+@Entity(tableName = "cohort_banner")
 data class CohortBannerResponseModel(
 	@PrimaryKey
 	val id : Int,

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  * The caller supplies id rather than having it generated, so rows with equal ids collide on
  * insert. Room needs a type converter to store response.
  */
-@Entity
+@Entity(tableName = "cohort_table")
 data class CohortResponseModel(
 
     @PrimaryKey

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  * Room row keyed by id, which has no default and no JSON name here; the response list needs a type
  * converter to be stored.
  */
-@Entity
+@Entity(tableName = "coupons_table")
 @Parcelize
 data class CouponsListResponseModel(
     @PrimaryKey var id: Int,

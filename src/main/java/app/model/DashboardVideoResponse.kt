@@ -8,7 +8,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
-@Entity
+@Entity(tableName = "dashboard_video")
 @Parcelize
 data class DashboardVideoResponse(
     @PrimaryKey var id: Int = 0,

@@ -2,7 +2,7 @@ package app.model
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import app.model2.ProductItem
+import model.ProductItems
 
 /**
  * All-default parameters give Gson a no-arg constructor, so absent lists stay empty rather than
@@ -17,5 +17,5 @@ data class LatestOfferings(
     var productIds: ArrayList<Long> = ArrayList(),
     @Expose
     @SerializedName("productDetails")
-    var productDetails: ArrayList<ProductItem> = ArrayList(),
+    var productDetails: ArrayList<ProductItems> = ArrayList(),
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
-@Entity
+@Entity(tableName = "news")
 @Parcelize
 data class NewsResponse2(
     @PrimaryKey

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  * The caller supplies id rather than having it generated, so equal ids collide on insert. Room
  * stores a nullable response only through a type converter.
  */
-@Entity
+@Entity(tableName = "dashboard_sequence_table")
 data class SequenceModel(
 
     @PrimaryKey

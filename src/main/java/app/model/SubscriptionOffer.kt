@@ -3,11 +3,11 @@ package app.model
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import app.model2.ProductItem
+import model.ProductItems
 import kotlinx.android.parcel.Parcelize
 
 /**
- * Parcelize writes both properties into the parcel, so ProductItem must be a type it can write.
+ * Parcelize writes both properties into the parcel, so ProductItems must be a type it can write.
  */
 @Parcelize
 data class SubscriptionOffer(
@@ -16,5 +16,5 @@ data class SubscriptionOffer(
     var productId: Long? = null,
     @Expose
     @SerializedName("productDetails")
-    var productDetails: ProductItem? = null,
+    var productDetails: ProductItems? = null,
 ) : Parcelable

@@ -19,7 +19,7 @@ class Addons(
 
     @Expose
     @SerializedName("modifiersItems")
-    val modifiersItems: List<ModifiersItem> = ArrayList()
+    val modifiersItems: List<ModifiersItems> = ArrayList()
 ) : Parcelable {
 
 
@@ -58,9 +58,9 @@ class Addons(
                     // The count written first fixes how many items follow; it must match the size
                     // written in writeToParcel.
                     val __listSize = it.readInt()
-                    val __list = ArrayList<ModifiersItem>(__listSize)
+                    val __list = ArrayList<ModifiersItems>(__listSize)
                     for (__itemIndex in 0 until __listSize) {
-                        __list.add(ModifiersItem.createFromParcel(it))
+                        __list.add(it.readParcelable<ModifiersItems>(ModifiersItems::class.java.classLoader)!!)
                     }
                     __list
                 }
@@ -86,7 +86,7 @@ class Addons(
         dest.writeInt(if (isDefaultItemIdPresent) 1 else 0)
         dest.writeInt(modifiersItems.size)
         for (item in modifiersItems) {
-            item.writeToParcel(dest, flags)
+            dest.writeParcelable(item, flags)
         }
     }
 }

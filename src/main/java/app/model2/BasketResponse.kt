@@ -1,6 +1,8 @@
 package app.model2
 
 import android.os.Parcelable
+import app.order.model.DeliveryCharge
+import app.order.model.PackagingCharge
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -46,7 +48,7 @@ data class BasketResponse(
     @Expose @SerializedName("tax") var tax: TaxInfo?,
     @Expose @SerializedName("total") var total: TotalLine?,
     @Expose @SerializedName("pickupPaymentModes") var pickupPaymentModes: PickupPaymentModes?,
-    @Expose @SerializedName("deliveryPaymentModes") var deliveryPaymentModes: DeliveryPaymentModes?,
+    @Expose @SerializedName("deliveryPaymentModes") var deliveryPaymentModes: PickupPaymentModes?,
     @Expose @SerializedName("distanceFromPOS") var distanceFromPOS: Double?,
     @Expose @SerializedName("freeDeliveryAmount") var freeDeliveryAmount: Double?,
     @Expose @SerializedName("freeDeliveryKM") var freeDeliveryKM: Double?,

@@ -1,5 +1,7 @@
 package app.model2
 
+import model.ProductItems
+
 import android.os.Parcelable
 
 import androidx.room.Entity
@@ -11,7 +13,7 @@ import com.google.gson.annotations.SerializedName
 
 import kotlinx.android.parcel.Parcelize
 
-@Entity
+@Entity(tableName = "cart_product_item_table")
 @Parcelize
 data class CartProductItem(
     @PrimaryKey
@@ -67,7 +69,7 @@ data class CartProductItem(
     @Expose
     @SerializedName("menuCrossSellProduct")
     @TypeConverters
-    var menuCrossSellProducts: List<ProductItem>? = null,
+    var menuCrossSellProducts: List<ProductItems>? = null,
     @Expose
     @SerializedName("isShimmerShow")
     var isShimmerShow: Boolean = false,

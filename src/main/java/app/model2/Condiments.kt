@@ -14,5 +14,5 @@ data class Condiments(
         @Expose @SerializedName("title") val title: String? = null,
         @Expose @SerializedName("description") val description: String? = null,
         @Expose @SerializedName("isDefaultItemIdPresent") var isDefaultItemIdPresent: Boolean = false,
-        @Expose @SerializedName("modifiersItems") val modifiersItems: MutableList<ModifiersItem> = mutableListOf()
+        @Expose @SerializedName("modifiersItems") val modifiersItems: MutableList<ModifiersItems> = mutableListOf()
 ) : Parcelable

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-@Entity
+@Entity(tableName = "fav_product_item_table")
 data class FavouriteMenuModel(
     @PrimaryKey
     val id: Int,

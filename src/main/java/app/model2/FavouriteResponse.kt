@@ -1,5 +1,7 @@
 package app.model2
 
+import model.ProductItems
+
 import android.os.Parcelable
 import app.checkout.FavouriteModifiers
 import com.google.gson.annotations.Expose
@@ -16,7 +18,7 @@ data class FavouriteResponse(
     val quantity: Int? = null,
     @SerializedName("productDetails")
     @Expose
-    val productDetails: ProductItem? = null,
+    val productDetails: ProductItems? = null,
     @SerializedName("modifiers")
     @Expose
     val modifiers: ArrayList<FavouriteModifiers> = arrayListOf(),

@@ -11,6 +11,6 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class Images(
-		@Expose @SerializedName("small")val small: MutableList<SmallLinkInfo>? = mutableListOf(),
+		@Expose @SerializedName("small")val small: MutableList<Small>? = mutableListOf(),
 		@Expose @SerializedName("medium")val medium: MutableList<Medium> = mutableListOf(),
-		@Expose @SerializedName("large")val large: MutableList<LargeLinkInfo> = mutableListOf()) : Parcelable
+		@Expose @SerializedName("large")val large: MutableList<Large> = mutableListOf()) : Parcelable

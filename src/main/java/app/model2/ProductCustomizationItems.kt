@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 import android.os.Parcelable
+import app.order.model.Parameter
 
 /**
  * Selection, quantity and stock are mutable and travel with the parcel, but the custom hash below
@@ -37,7 +38,7 @@ data class ProductCustomizationItems(
     val basePrice: Double? = null,
     @Expose
     @SerializedName("parameters")
-    val parameters: List<Parameters> = ArrayList(),
+    val parameters: List<Parameter> = ArrayList(),
     @Expose
     @SerializedName("defaultPrice")
     val defaultPrice: Double? = null,

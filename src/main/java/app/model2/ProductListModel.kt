@@ -8,7 +8,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
-@Entity
+@Entity(tableName = "product_table")
 @Parcelize
 data class ProductListModel(@PrimaryKey
   var id: Int,

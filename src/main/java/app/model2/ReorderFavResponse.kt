@@ -11,7 +11,7 @@ import java.util.ArrayList
  * Room stores this response as a row keyed by id, which, unlike the other fields, has no Gson
  * annotations.
  */
-@Entity
+@Entity(tableName = "reorder_favourite_table")
 data class ReorderFavResponse(
         @PrimaryKey val id: Int,
         @Expose @SerializedName("timeStamp") val timeStamp: String?,

@@ -1,5 +1,7 @@
 package app.model2
 
+import model.ProductItems
+
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -18,7 +20,7 @@ data class SubCategory (
     @Expose @SerializedName("images") var images: Images = Images(),
     @Expose @SerializedName("filtersData") var filtersData: List<FiltersData> = ArrayList(),
     @Expose @SerializedName("searchData") var searchData: List<SearchData> = arrayListOf(),
-    @Expose @SerializedName("items") var productItems: List<ProductItem> = arrayListOf(),
+    @Expose @SerializedName("items") var productItems: List<ProductItems> = arrayListOf(),
     @Expose @SerializedName("hideForCustomer") var hideForCustomer: Boolean = false,
     @Expose @SerializedName("displayOrder") var displayOrder: String? = null
 ) : Parcelable

@@ -1,6 +1,7 @@
 package app.model3
 
 import android.os.Parcelable
+import zd.EventContent
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
- * Parcelize writes every field, so PaymentResponse must itself be Parcelable, and nothing here has
+ * Parcelize writes every field, so ExposeResponse must itself be Parcelable, and nothing here has
  * a default.
  */
 @Parcelize
@@ -16,7 +16,7 @@ data class EventCartSessionResponseModel(
     val ExposeMessage: String,
     @SerializedName("response")
     @Expose
-    val ExposeResponse: PaymentResponse,
+    val ExposeResponse: ExposeResponse,
     @SerializedName("status")
     @Expose
     val ExposeStatus: Int,

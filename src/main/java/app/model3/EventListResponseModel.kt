@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-@Entity()
+@Entity(tableName = "eventtable")
 data class EventListResponseModel(
     @PrimaryKey
     var id:Int=0,

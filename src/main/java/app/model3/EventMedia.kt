@@ -34,8 +34,8 @@ data class EventMedia
 		override fun createFromParcel(parcel: Parcel): EventMedia {
 			return EventMedia(
 				parcel.readInt(),
-				parcel.createStringArrayList(),
-				parcel.createStringArrayList()
+				parcel.createStringArrayList().orEmpty(),
+				parcel.createStringArrayList().orEmpty()
 			)
 		}
 

@@ -29,7 +29,7 @@ data class EventPricing
 	class EventPricingCreator : Parcelable.Creator<EventPricing> {
 		override fun createFromParcel(parcel: Parcel): EventPricing {
 			return EventPricing(
-				parcel.readString(),
+				parcel.readString().orEmpty(),
 				parcel.readDouble()
 			)
 		}

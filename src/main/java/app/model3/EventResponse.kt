@@ -20,9 +20,8 @@ data class EventResponse(
         // only 0.
         out.writeInt(attributes.size)
         attributes.forEach {
-            // Entries are flattened inline with no type tag, so reading must go through
-            // Attributes.CREATOR.
-            it.writeToParcel(out, flags)
+            // Each entry is written with its class name and read back with readParcelable.
+            out.writeParcelable(it, flags)
         }
     }
 
@@ -31,7 +30,7 @@ data class EventResponse(
             val size = parcel.readInt()
             val attributes = ArrayList<Attributes>(size)
             for (i in 0 until size) {
-                attributes.add(Attributes.CREATOR.createFromParcel(parcel))
+                attributes.add(parcel.readParcelable<Attributes>(Attributes::class.java.classLoader)!!)
             }
 
             return EventResponse(

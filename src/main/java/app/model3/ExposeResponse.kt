@@ -31,10 +31,9 @@ data class ExposeResponse
 	override fun writeToParcel(out: Parcel, flags: Int) {
 		out.writeString(ExposeId)
 		out.writeString(ExposeOrderId)
-		// Nested objects are written inline with no null marker and read back at the same position
-		// through their own CREATORs.
-		ExposePaymentLinks.writeToParcel(out, flags)
-		ExposeSdkPayload.writeToParcel(out, flags)
+		// Nested objects are written with their class name and read back at the same position.
+		out.writeParcelable(ExposePaymentLinks, flags)
+		out.writeParcelable(ExposeSdkPayload, flags)
 		out.writeString(ExposeStatus)
 	}
 
@@ -43,11 +42,11 @@ data class ExposeResponse
 			// Arguments evaluate left to right, keeping reads in write order: id, order_id,
 			// payment links, SDK payload, status.
 			return ExposeResponse(
-				parcel.readString(),
-				parcel.readString(),
-				PaymentLinks.CREATOR.createFromParcel(parcel),
-				SdkPayload.CREATOR.createFromParcel(parcel),
-				parcel.readString()
+				parcel.readString().orEmpty(),
+				parcel.readString().orEmpty(),
+				parcel.readParcelable<PaymentLinks>(PaymentLinks::class.java.classLoader)!!,
+				parcel.readParcelable<SdkPayload>(SdkPayload::class.java.classLoader)!!,
+				parcel.readString().orEmpty()
 			)
 		}
 

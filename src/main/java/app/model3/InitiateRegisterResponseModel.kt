@@ -18,7 +18,7 @@ data class InitiateRegisterResponseModel(
     val message: String? = null,
     @Expose
     @SerializedName("response")
-    val response: EventPaymentResponse? = EventPaymentResponse()
+    val response: Response? = Response()
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -35,13 +35,13 @@ data class InitiateRegisterResponseModel(
             out.writeInt(status)
         }
         out.writeString(message)
-        // response defaults to an empty EventPaymentResponse, so it is null only when null is
+        // response defaults to an empty Response, so it is null only when null is
         // passed in; the flag covers that case.
         if (response == null) {
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            response.writeToParcel(out, flags)
+            out.writeParcelable(response, flags)
         }
     }
 
@@ -53,8 +53,8 @@ data class InitiateRegisterResponseModel(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else EventPaymentResponse.CREATOR.createFromParcel(
-                    parcel
+                if (parcel.readInt() == 0) null else parcel.readParcelable<Response>(
+                    Response::class.java.classLoader
                 )
             )
         }

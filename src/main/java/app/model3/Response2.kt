@@ -12,7 +12,7 @@ import kotlinx.android.parcel.Parcelize
 data class Response2 (
     @Expose
     @SerializedName("data")
-    val data: EventReasons? = null
+    val data: Data? = null
 ):Parcelable {
     override fun toString(): String {
         return "Responsee(data=$data)"

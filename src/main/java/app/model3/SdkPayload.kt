@@ -12,7 +12,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class SdkPayload(
     @Expose
-    @SerializedName("payload") val ExposePayload: MsrItemModel,
+    @SerializedName("payload") val ExposePayload: Payload,
     @Expose
     @SerializedName("requestId") val ExposeRequestId: String,
     @Expose

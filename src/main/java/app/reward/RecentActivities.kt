@@ -16,7 +16,7 @@ data class RecentActivities(
     private val pageSize: String? = "",
 
     @SerializedName("rewardAvailableList")
-    private var rewardAvailableList: MutableList<RewardAvailable> = arrayListOf()
+    private var rewardAvailableList: MutableList<RewardAvailableList> = arrayListOf()
 ) : Parcelable {
     /**
      * An absent key leaves the empty default list rather than null.

@@ -21,10 +21,10 @@ object CryptoUtils {
 
     /** The app's public key and the AES key; the key pair is made on first use. */
     private fun keys(): Pair<ByteArray, ByteArray> {
-        if (AppPreferences.getPrefModel().sharedSecreteKey.isNullOrEmpty()) {
+        if (AppPreferences.prefModel.sharedSecreteKey.isNullOrEmpty()) {
             EcdhKeyHelper().saveKeys(EcdhKeyHelper().generateKeyPair())
         }
-        val prefModel = AppPreferences.getPrefModel()
+        val prefModel = AppPreferences.prefModel
         val publicKey = prefModel.clientPublicKey.orEmpty()
         if (cachedKey?.first != publicKey) {
             cachedKey = publicKey to EcdhKeyHelper().sharedHash(

@@ -37,7 +37,7 @@ class EcdhKeyHelper {
             val clientPublicKeyBytes = clientPublicKey.encoded
 
             //Save ClientPublicKey in Shared Preference
-            val prefModel = AppPreferences.getPrefModel()
+            val prefModel = AppPreferences.prefModel
 
             var hash: CharArray = Hex.encodeHex(clientPublicKeyBytes)
             prefModel.clientPublicKey = String(hash)

@@ -34,7 +34,7 @@ class ProfileImagePicker(private val fragment: ChangeProfileFragment) {
             photoUri = photoFile?.let {
                 FileProvider.getUriForFile(
                     TSBApplication.appContext,
-                    "com.starbucks.in.fileProvider", it)
+                    "com.evnemex.app.fileProvider", it)
             }
             photoCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
             photoCaptureIntent.putExtra("android.intent.extras.CAMERA_FACING", 0)

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-@Entity
+@Entity(tableName = "database_address")
 data class DeliveryAddressResponseModel(
     @PrimaryKey var id: Int = 0,
     @field:SerializedName("timeStamp")

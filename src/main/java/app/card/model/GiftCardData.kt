@@ -4,10 +4,10 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * details defaults to an empty CardDetailsResponse, but an explicit JSON null still overwrites it.
+ * details defaults to an empty Details, but an explicit JSON null still overwrites it.
  */
 data class GiftCardData(
     @SerializedName("details")
     @Expose
-    var details: CardDetailsResponse? = CardDetailsResponse()
+    var details: Details? = Details()
 )

@@ -36,5 +36,5 @@ data class MsrCardListResponseModel(
     @SerializedName("response")
     @Expose
     @TypeConverters
-    var msrResponse: ArrayList<MsrItemModel>? = ArrayList(),
+    var msrResponse: ArrayList<CardDetails>? = ArrayList(),
 ) : Parcelable

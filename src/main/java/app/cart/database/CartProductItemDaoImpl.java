@@ -11,7 +11,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model2.CartProductItem;
-import app.model2.ProductItem;
+import model.ProductItems;
 
 import com.evnemex.app.order.data.source.database.CartProductItemDao;
 
@@ -866,7 +866,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
                 }
                 // The converter is called even when the column is NULL. It then receives null, and
                 // its own code decides what list, if any, that becomes.
-                final List<ProductItem> _tmpMenuCrossSellProducts = __converters.jsonToFilterList(_tmp);
+                final List<ProductItems> _tmpMenuCrossSellProducts = __converters.jsonToFilterList(_tmp);
                 final boolean _tmpIsShimmerShow;
                 final int _tmp_1;
                 // This flag is read without an isNull check, which matches a write that never
@@ -978,7 +978,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * and a NULL bucketId both give null.
      */
     @Override
-    public String findCurrentBasketId() {
+    public String getCurrentBasketId() {
         final String _sql = "SELECT bucketId FROM cart_product_item_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
@@ -1079,7 +1079,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     }
 
     @Override
-    public String findLatestBasketId() {
+    public String getCartChannel() {
         final String _sql = "SELECT channel from cart_product_item_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
@@ -1103,7 +1103,31 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     }
 
     @Override
-    public String getFirstBasketId() {
+    public String getCartStoreId() {
+        final String _sql = "SELECT storeId FROM cart_product_item_table";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final String _result;
+            if (_cursor.moveToFirst()) {
+                if (_cursor.isNull(0)) {
+                    _result = null;
+                } else {
+                    _result = _cursor.getString(0);
+                }
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public String getLatestBasketId() {
         final String _sql = "SELECT userId FROM cart_product_item_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
@@ -1318,7 +1342,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
                     _tmp = _cursor.getString(_cursorIndexOfMenuCrossSellProducts);
                 }
                 // As in findCartItem, the converter may receive null here when the column is NULL.
-                final List<ProductItem> _tmpMenuCrossSellProducts = __converters.jsonToFilterList(_tmp);
+                final List<ProductItems> _tmpMenuCrossSellProducts = __converters.jsonToFilterList(_tmp);
                 final boolean _tmpIsShimmerShow;
                 final int _tmp_1;
                 _tmp_1 = _cursor.getInt(_cursorIndexOfShimmerShow);
@@ -1538,7 +1562,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfMenuCrossSellProducts);
                 }
-                final List<ProductItem> _tmpMenuCrossSellProducts = __converters.jsonToFilterList(_tmp);
+                final List<ProductItems> _tmpMenuCrossSellProducts = __converters.jsonToFilterList(_tmp);
                 final boolean _tmpIsShimmerShow;
                 final int _tmp_1;
                 _tmp_1 = _cursor.getInt(_cursorIndexOfShimmerShow);
@@ -1965,7 +1989,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfMenuCrossSellProducts);
                 }
-                final List<ProductItem> _tmpMenuCrossSellProducts = __converters.jsonToFilterList(_tmp);
+                final List<ProductItems> _tmpMenuCrossSellProducts = __converters.jsonToFilterList(_tmp);
                 final boolean _tmpIsShimmerShow;
                 final int _tmp_1;
                 _tmp_1 = _cursor.getInt(_cursorIndexOfShimmerShow);
@@ -2183,7 +2207,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfMenuCrossSellProducts);
                 }
-                final List<ProductItem> _tmpMenuCrossSellProducts = __converters.jsonToFilterList(_tmp);
+                final List<ProductItems> _tmpMenuCrossSellProducts = __converters.jsonToFilterList(_tmp);
                 final boolean _tmpIsShimmerShow;
                 final int _tmp_1;
                 _tmp_1 = _cursor.getInt(_cursorIndexOfShimmerShow);
@@ -2442,7 +2466,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfMenuCrossSellProducts);
                 }
-                final List<ProductItem> _tmpMenuCrossSellProducts = __converters.jsonToFilterList(_tmp);
+                final List<ProductItems> _tmpMenuCrossSellProducts = __converters.jsonToFilterList(_tmp);
                 final boolean _tmpIsShimmerShow;
                 final int _tmp_1;
                 _tmp_1 = _cursor.getInt(_cursorIndexOfShimmerShow);

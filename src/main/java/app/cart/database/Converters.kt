@@ -12,7 +12,7 @@ import app.model.SequenceResponse
 
 import app.model2.FavouriteResponse
 import app.model2.MainCategoryResponse
-import app.model2.ProductItem
+import model.ProductItems
 
 /**
  * These are Room column converters, each pairing a write method with a read method. A null or
@@ -36,10 +36,10 @@ class Converters {
     }
 
     @TypeConverter
-    fun filterListToJson(response: List<ProductItem>?): String? {
+    fun filterListToJson(response: List<ProductItems>?): String? {
         if (response.isNullOrEmpty())
             return null
-        return Gson().toJson(response, object : TypeToken<List<ProductItem>?>() {}.type)
+        return Gson().toJson(response, object : TypeToken<List<ProductItems>?>() {}.type)
     }
 
     @TypeConverter
@@ -87,10 +87,10 @@ class Converters {
     }
 
     @TypeConverter
-    fun jsonToFilterList(response: String?): List<ProductItem>? {
+    fun jsonToFilterList(response: String?): List<ProductItems>? {
         if (TextUtils.isEmpty(response))
             return null
-        return Gson().fromJson(response, object : TypeToken<List<ProductItem>?>() {}.type)
+        return Gson().fromJson(response, object : TypeToken<List<ProductItems>?>() {}.type)
     }
 
     @TypeConverter

@@ -443,7 +443,7 @@ public final class RoomOrderDao implements OrderDao {
      * ORDER BY, which row comes first is left to SQLite when several exist.
      */
     @Override
-    public CouponsListResponseModel getOrder() {
+    public CouponsListResponseModel getCoupons() {
         final String _sql = "SELECT * FROM coupons_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
@@ -667,7 +667,7 @@ public final class RoomOrderDao implements OrderDao {
      * Reads the first reorder_favourite_table row, or null when the table is empty.
      */
     @Override
-    public ReorderFavResponse getOrderItem() {
+    public ReorderFavResponse getReorderFavourites() {
         final String _sql = "SELECT * FROM reorder_favourite_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
@@ -810,7 +810,7 @@ public final class RoomOrderDao implements OrderDao {
      * Counts non-null responses in coupons_table.
      */
     @Override
-    public int countOrderSummaries() {
+    public int getCouponsCount() {
         final String _sql = "SELECT count(response) FROM coupons_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();

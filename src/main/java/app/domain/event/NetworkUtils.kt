@@ -16,8 +16,8 @@ object NetworkUtils {
             ) as ConnectivityManager
 
             // No active network, or no capabilities for it, yields false rather than an error.
-            val activeNetwork = connectivityManager.activeNetwork ?: return@l false
-            val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork) ?: return@l false
+            val activeNetwork = connectivityManager.activeNetwork ?: return@fromCallable false
+            val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork) ?: return@fromCallable false
 
             // Only Wi-Fi and cellular transports count as connected; any other transport, such as
             // Ethernet, yields false.

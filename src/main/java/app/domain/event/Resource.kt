@@ -19,7 +19,7 @@ class Resource {
         this.error = error
     }
 
-    companion object Factory {
+    companion object factory {
         @JvmStatic
         fun loading(error: UiEvent?): Resource {
             return Resource(UiEvent.LOADING, null, error)

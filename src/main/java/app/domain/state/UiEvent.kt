@@ -712,5 +712,17 @@ enum class UiEvent {
     /**
      * Appending new entries after this one keeps every existing ordinal unchanged.
      */
-    UPDATE_GUEST_USER_DELIVERY_ADDRESS
+    UPDATE_GUEST_USER_DELIVERY_ADDRESS,
+
+    APPLICABLE_COUPON_LIST,
+
+    GET_BASKET,
+
+    GET_FAVOURITE,
+
+    UPDATE_CUSTOMER_TO_BASKET,
+
+    ADD_BASKET_ITEM,
+
+    UPDATE_ADD_CART_ITEMS
 }

@@ -24,14 +24,14 @@ class ECardRepoImpl @Inject constructor(private val api: ECardRemoteApi) : ECard
     override fun initiateEGift(request: ComposeECardRequestModel): Single<Response<JsonObject>> {
         // advanceStepIndex picks the endpoint: true sends an Authorization header, and false uses
         // the unsecured call with the guest token and device key.
-        return if (AppPreferences.getPrefModel().advanceStepIndex()) {
+        return if (AppPreferences.prefModel.advanceStepIndex()) {
             val headers = HashMap<String, String>()
             headers["Authorization"] = AppUtils.getStoredCity()
             api.initiateEGift(headers, request)
         } else {
             val headers = HashMap<String, String>()
             headers["GuestToken"] = AppUtils.getStoredUserId()
-            headers["Device-Key"] = AppPreferences.getPrefModel().getDeviceKey()
+            headers["Device-Key"] = AppPreferences.prefModel.getDeviceKey()
             api.initiateEGiftUnsecured(headers, request)
         }
     }

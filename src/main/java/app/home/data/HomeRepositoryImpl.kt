@@ -3,7 +3,7 @@ package app.home.data
 import app.converters.AppPreferences
 import app.device.DeviceTokenRequest
 import app.domain.request.AppInfoRequest
-import blogs.StoreRequest
+import app.domain.request.StoreRequest
 import com.google.gson.JsonObject
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.home.data.remote.HomeRemoteApi
@@ -22,7 +22,7 @@ import io.reactivex.Single
  */
 class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : HomeRepo {
     override fun getStore(requestModel: StoreRequest): Single<Response<JsonObject>> {
-        return if (AppPreferences.getPrefModel().isLoggedIn) {
+        return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getStoredCity()
             api.getStore(requestModel, headers)
@@ -54,7 +54,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
     }
 
     override fun getMenu(storeId: String, orderingChannel: String): Single<Response<JsonObject>> {
-        return if (AppPreferences.getPrefModel().isLoggedIn) {
+        return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getStoredCity()
             api.getMenu(storeId, orderingChannel, headers)
@@ -80,7 +80,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
     }
 
     override fun createGuestToken(deviceTokenRequestModel: DeviceTokenRequest): Single<Response<JsonObject>> {
-        return if (AppPreferences.getPrefModel().isLoggedIn) {
+        return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
             // The logged-in path keeps the device id, and only the guest path clears it.
             headers["Authorization"] = AppUtils.getStoredCity()
@@ -109,7 +109,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
     }
 
     override fun getPublicCohortCoupons(type: String?, offset: String?): Single<Response<JsonObject>>? {
-        return if (AppPreferences.getPrefModel().isLoggedIn) {
+        return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getStoredCity()
             // A null type or offset is sent as an empty string, e.g. (null, "20") becomes ("",
@@ -136,7 +136,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
     }
 
     override fun getCohortContent(type: String?, offset: String?): Single<Response<JsonObject>> {
-        return if (AppPreferences.getPrefModel().isLoggedIn) {
+        return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getStoredCity()
             // A null type or offset is sent as an empty string. The guest path drops both.
@@ -149,7 +149,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
     }
 
     override fun getPublicCohortBanners(type: String?, offset: String?): Single<Response<JsonObject>> {
-        return if (AppPreferences.getPrefModel().isLoggedIn) {
+        return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getStoredCity()
             api.getCohortContent(headers, type ?: "", offset ?: "")
@@ -165,7 +165,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         val headers: MutableMap<String, String> = HashMap()
         headers["GuestToken"] = AppUtils.getStoredUserId()
         // Sends both the guest token and the stored device key, whatever the login state.
-        headers["Device-Key"] = AppPreferences.getPrefModel().deviceKey
+        headers["Device-Key"] = AppPreferences.prefModel.deviceKey
         return api.checkVersion(versionCheckRequestModel, headers)
     }
 
@@ -177,7 +177,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
     }
 
     override fun listSequences(): Single<Response<JsonObject>> {
-        return if (AppPreferences.getPrefModel().isLoggedIn) {
+        return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
             headers["Authorization"] = AppUtils.getStoredCity()
             api.getRecentOrders(headers)

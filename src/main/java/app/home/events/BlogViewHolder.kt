@@ -121,7 +121,7 @@ class BlogViewHolder(private val binding: CardItemBinding6) :
 
         // The source flag is saved before navigating, so it is already in preferences when the
         // blog screen opens.
-        val currentPrefModel = AppPreferences.getPrefModel()
+        val currentPrefModel = AppPreferences.prefModel
         currentPrefModel.setCoffeeBlogSource("COFFEE_BLOG")
         AppPreferences.applyPrefModel(currentPrefModel)
         Navigation.findNavController(binding.tvDiscoverMore).navigate(R.id.action_homeFragment_to_coffeeBlogFragment)

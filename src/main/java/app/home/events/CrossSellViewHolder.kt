@@ -10,7 +10,7 @@ import app.device.CommonDataModel
 import com.evnemex.app.core.analytics.EcommerceAnalytics2
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.home.data.model.request.HomeDataModel
-import com.evnemex.app.order.data.model.response.ProductItems
+import model.ProductItems
 
 /**
  * Horizontal product row that reports which items were scrolled into view.

@@ -1,6 +1,6 @@
 package app.home.events
 
-import eventdata.EventContent
+import zd.EventContent
 import java.text.SimpleDateFormat
 
 /**

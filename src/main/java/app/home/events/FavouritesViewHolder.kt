@@ -8,7 +8,7 @@ import com.evnemex.app.core.analytics.EcommerceAnalytics2
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.home.data.model.request.HomeDataModel
 import com.evnemex.app.home.presentation.view.adapter.YourFavouritesAdapter
-import com.evnemex.app.order.data.model.response.ProductItems
+import model.ProductItems
 
 class FavouritesViewHolder(private val context: Context, val binding: TextRecyclerBinding,
                            private val listener: CommonCallBack) :

@@ -9,7 +9,7 @@ import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.utils.ListUtils
 import com.evnemex.app.home.data.model.request.HomeDataModel
 import com.evnemex.app.home.presentation.view.adapter.LatestOfferingsAdapter
-import com.evnemex.app.order.data.model.response.ProductItems
+import model.ProductItems
 
 class LatestOfferingsViewHolder(val binding: IndicatorPagerBinding,
                                         private val listener: CommonCallBack) :

@@ -18,7 +18,7 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.events.presentation.adapter.OtherSimilarEventsAdapter
 import com.evnemex.app.home.data.model.request.HomeDataModel
 import com.evnemex.app.home.presentation.view.adapter.HomeSimilarEventsAdapter
-import eventdata.EventContent
+import zd.EventContent
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -65,8 +65,8 @@ class UpcomingEventsViewHolder(
             var upcoming: ArrayList<EventContent> = ArrayList()
             var profileData = ProfileData()
             // Guests get the Guest tier name so the tier filter below still has a name to match.
-            if (AppPreferences.instance.prefModel.isLoggedIn()) {
-                profileData = Gson().fromJson(AppPreferences.instance.prefModel.getProfileJson(), ProfileData::class.java)
+            if (AppPreferences.prefModel.isLogin) {
+                profileData = Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
             } else {
                 profileData.tierName = AnalyticsEvent.Guest.toString()
             }

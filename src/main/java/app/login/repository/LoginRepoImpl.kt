@@ -30,7 +30,7 @@ class LoginRepoImpl @Inject constructor(
     override fun login(requestModel: ColdLoginRequest): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
         map["GuestToken"] = AppUtils.getStoredUserId()
-        map["Device-Key"] = AppPreferences.instance.prefModel.deviceKey
+        map["Device-Key"] = AppPreferences.prefModel.deviceKey
         return remoteApi.login(requestModel, map)
     }
 
@@ -53,7 +53,7 @@ class LoginRepoImpl @Inject constructor(
         // Login state is read when this method runs, not on subscribe. It picks the endpoint and
         // the header together: logged-in users get deleteCart with Authorization, guests get
         // deleteUnsecCart with GuestToken. Keep each header paired with its endpoint.
-        return if (AppPreferences.instance.prefModel.isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             val map = HashMap<String, String>()
             map["Authorization"] = AppUtils.getStoredCity()
             remoteApi.deleteCart(
@@ -105,7 +105,7 @@ class LoginRepoImpl @Inject constructor(
     override fun initiatePasswordReset(initiateForgotPasswordRequest: WhatsAppUserRequest): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
         map["GuestToken"] = AppUtils.getStoredUserId()
-        map["Device-Key"] = AppPreferences.instance.prefModel.deviceKey
+        map["Device-Key"] = AppPreferences.prefModel.deviceKey
         return remoteApi.initiatePasswordReset(
             headers = map,
             request = initiateForgotPasswordRequest

@@ -30,7 +30,7 @@ class SignUpRepoImpl @Inject constructor(
         // The Authorization key is always present here. Its value is fixed and never read from
         // storage.
         map["Authorization"] = ""
-        map["Device-Key"] = AppPreferences.instance.prefModel.deviceKey
+        map["Device-Key"] = AppPreferences.prefModel.deviceKey
         return remoteApi.createUser(
             headers = map,
             request = createUserRequestModel
@@ -44,7 +44,7 @@ class SignUpRepoImpl @Inject constructor(
     override fun createUserV4(whatsAppCreateUserReqModel: WhatsAppCreateUserRequest): Single<Response<JsonObject>>? {
 
         val map = HashMap<String, String>()
-        map["Device-Key"] = AppPreferences.instance.prefModel.deviceKey
+        map["Device-Key"] = AppPreferences.prefModel.deviceKey
         return remoteApi.createUserV4(
             headers = map,
             request = whatsAppCreateUserReqModel

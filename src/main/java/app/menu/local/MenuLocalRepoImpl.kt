@@ -5,7 +5,7 @@ import app.model2.AddToBasketResponse
 import app.model2.CartProductItem
 import app.model2.DeleteLineItemResponse
 import app.model2.FavouriteMenuModel
-import app.model2.ProductItem
+import model.ProductItems
 import app.model2.ProductListModel
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
@@ -210,7 +210,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
         }
     }
 
-    override fun m(productItems: ProductItem): Single<Int> = Single.create { emitter ->
+    override fun m(productItems: ProductItems): Single<Int> = Single.create { emitter ->
         try {
             val response =
             DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countByLineItem(productItems.id!!, userID = AppUtils.getUserIdOrEmpty())

@@ -2,7 +2,7 @@ package app.menu.local
 
 import android.os.Parcelable
 import app.model2.FiltersData
-import app.model2.ModifiersItem
+import app.model2.ModifiersItems
 import app.model2.SearchData
 import kotlinx.android.parcel.Parcelize
 
@@ -18,7 +18,7 @@ data class MenuMultiListModel(
     val menuDisplayModelList: List<ProductDisplayModel>? = null,
     val subCategoryList : List<CategoryListDataModel>? = null,
     val productCustomizeList: List<ProductCustomizableDisplayModel>? = null,
-    val productAddonList: List<ModifiersItem>? = null,
+    val productAddonList: List<ModifiersItems>? = null,
     val productCondiments: List<ProductCondimentsDisplayModel>? = null,
     val mainCategoryProductListMap : LinkedHashMap<String, Any>? = null,
     val subCategoryProductListMap : LinkedHashMap<String, String>? = null,

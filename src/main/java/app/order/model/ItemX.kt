@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Gson fills the untyped options and parameters lists with its own generic maps, lists and
@@ -17,8 +18,8 @@ data class ItemX(
     @SerializedName("id") @Expose val id: Long,
     @SerializedName("imageUrl") @Expose val imageUrl: String,
     @SerializedName("name") @Expose val name: String,
-    @SerializedName("options") @Expose val options: List<Any>,
-    @SerializedName("parameters") @Expose val parameters: List<Any>,
+    @SerializedName("options") @Expose val options: List<@RawValue Any>,
+    @SerializedName("parameters") @Expose val parameters: List<@RawValue Any>,
     @SerializedName("sku") @Expose val sku: String,
     @SerializedName("veg") @Expose val veg: Boolean
 ):  Parcelable

@@ -5,6 +5,7 @@ import app.api.model.DeliveryAddress
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 class OrderDetailResponse(
@@ -30,7 +31,7 @@ class OrderDetailResponse(
 
         @Expose
         @SerializedName("paymentId")
-        val paymentId: Any,
+        val paymentId: @RawValue Any,
 
         @Expose
         @SerializedName("state")
@@ -144,7 +145,7 @@ class OrderDetailResponse(
 
         @Expose
         @SerializedName("totalBasePrice")
-        var totalBasePrice: TotalBasePrice?,
+        var totalBasePrice: TotalOrderAmount?,
 
         @Expose
         @SerializedName("totalOrderAmount")

@@ -18,8 +18,8 @@ import app.databinding.RecyclerBinding3
 import app.menu.local.MenuMultiListModel
 import app.catalog.SearchResult
 import app.model.BaristaContent
-import app.model2.ProductItem
-import app.model3.EventContent
+import model.ProductItems
+import zd.EventContent
 import app.search.viewholders.ProductViewHolder2
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
@@ -51,7 +51,7 @@ private val searchCallback: MenuMultiListModel?) : RecyclerView.Adapter<Recycler
         when(searchDisplayModelList[position].itemType){
             312->{
                 val mHolder = holder as ProductViewHolder2
-                mHolder.bind(searchDisplayModelList[position].data as ProductItem,false)
+                mHolder.bind(searchDisplayModelList[position].data as ProductItems,false)
             }
             311->{
                   val holderBarist = holder as BaristaViewHolder

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CustomizationAdapter2
 import app.databinding.RecyclerDetailBinding
 import app.menu.local.ProductCustomizableDisplayModel
-import app.model2.ModifiersItem
+import app.model2.ModifiersItems
 import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 
@@ -16,8 +16,8 @@ class CustomizableModifiersViewHolder(private val binding: RecyclerDetailBinding
 
     fun bind(productCustomizableDisplayModel: ProductCustomizableDisplayModel) {
         // This is an unchecked cast: the holder only works for display models whose data is a
-        // ModifiersItem, and anything else throws ClassCastException.
-        val modifiers = productCustomizableDisplayModel.data as ModifiersItem
+        // ModifiersItems, and anything else throws ClassCastException.
+        val modifiers = productCustomizableDisplayModel.data as ModifiersItems
 
         binding.titleView.text = modifiers.name
 

@@ -33,7 +33,7 @@ class DateBannerViewHolder(
          * so a reused holder stays hidden.
          */
         private fun onDismissClicked(holder: DateBannerViewHolder,v: View?) {
-            val appPreferencesModel = AppPreferences.getPrefModel()
+            val appPreferencesModel = AppPreferences.prefModel
 
             appPreferencesModel.starryTipCloseForDayGroup2 = Calendar.getInstance().timeInMillis
             AppPreferences.applyPrefModel(appPreferencesModel)

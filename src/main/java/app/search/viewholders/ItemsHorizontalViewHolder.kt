@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CustomizationAdapter3
 import app.databinding.RecyclerBinding4
 import app.menu.local.ProductCustomizableDisplayModel
-import app.model2.ModifiersItem
+import app.model2.ModifiersItems
 import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 
@@ -15,8 +15,8 @@ class ItemsHorizontalViewHolder(private val binding: RecyclerBinding4,
     private val listener: CommonCallBack) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(productCustomizableDisplayModel: ProductCustomizableDisplayModel) {
-        // Unchecked cast: binding throws ClassCastException unless data is a ModifiersItem.
-        val modifiers = productCustomizableDisplayModel.data as ModifiersItem
+        // Unchecked cast: binding throws ClassCastException unless data is a ModifiersItems.
+        val modifiers = productCustomizableDisplayModel.data as ModifiersItems
 
         binding.subtitleText.text = modifiers.name
 

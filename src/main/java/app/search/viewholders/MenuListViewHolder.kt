@@ -9,7 +9,7 @@ import app.adapter.ProductMenuAdapter
 import app.databinding.ListBinding2
 import app.menu.local.MenuMultiListModel
 import app.menu.local.ProductDisplayModel
-import app.model2.ProductItem
+import model.ProductItems
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.EcommerceAnalytics2
 import com.evnemex.app.core.application.TSBApplication
@@ -40,7 +40,7 @@ class MenuListViewHolder(private val context: Context,
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
-                EcommerceAnalytics2.trackMenuFavourite(lastVisibleItem, (displayModel.data as MutableList<ProductItem>))
+                EcommerceAnalytics2.trackMenuFavourite(lastVisibleItem, (displayModel.data as MutableList<ProductItems>))
             }
         }
     }
@@ -62,7 +62,7 @@ class MenuListViewHolder(private val context: Context,
     fun bind(menuDisplayModelList: ProductDisplayModel) {
         binding.recyclerView.layoutManager = LinearLayoutManager(TSBApplication.mainAppContext)
 
-        val productList = menuDisplayModelList.data as List<ProductItem>
+        val productList = menuDisplayModelList.data as List<ProductItems>
         // The adapter gets its own mutable copy, so its changes never touch the display model's
         // list.
         adapter = ProductMenuAdapter(TSBApplication.mainAppContext, menuModel, productList.toMutableList(), listener)

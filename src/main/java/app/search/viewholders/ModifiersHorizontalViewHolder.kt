@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DrinkSizeAdapter
 import app.databinding.RecyclerListBinding
 import app.menu.local.ProductCustomizableDisplayModel
-import app.model2.ModifiersItem
+import app.model2.ModifiersItems
 import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 
@@ -15,8 +15,8 @@ class ModifiersHorizontalViewHolder(private val binding: RecyclerListBinding,
                                     private val listener: CommonCallBack) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(productCustomizableDisplayModel: ProductCustomizableDisplayModel) {
-        // Unchecked cast: data must be a ModifiersItem, or binding throws ClassCastException.
-        val modifiers = productCustomizableDisplayModel.data as ModifiersItem
+        // Unchecked cast: data must be a ModifiersItems, or binding throws ClassCastException.
+        val modifiers = productCustomizableDisplayModel.data as ModifiersItems
 
         binding.emptyText.text = modifiers.name
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CustomizationAdapter
 import app.databinding.AddonBaseBinding
-import app.model2.ModifiersItem
+import app.model2.ModifiersItems
 import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 
@@ -14,7 +14,7 @@ class ModifiersViewHolder(private val binding: AddonBaseBinding,
                           private val listener: CommonCallBack) :
     RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(modifiersItems: ModifiersItem) {
+    fun bind(modifiersItems: ModifiersItems) {
         binding.titleText.text = modifiersItems.name
 
         // A criteria of 1 reads as "select any one"; every other value, including 0, is shown as

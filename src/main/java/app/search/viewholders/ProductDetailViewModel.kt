@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.model2.ProductItem
+import model.ProductItems
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
@@ -38,7 +38,7 @@ class ProductDetailViewModel: ViewModel() {
 
     val count = MutableLiveData(0)
 
-    private fun buildCustomizationDetail(productData: ProductItem) {
+    private fun buildCustomizationDetail(productData: ProductItems) {
         // Only the first modifiers group counts, and it must have at least one customization item.
         if (productData.options?.customization?.modifiersItems != null && productData.options?.customization?.modifiersItems?.isNotEmpty() == true
             && productData.options?.customization?.modifiersItems?.firstOrNull()?.productCustomizationItems?.isNotEmpty() == true) {
@@ -70,7 +70,7 @@ class ProductDetailViewModel: ViewModel() {
         }
     }
 
-    fun bindProduct(productData: ProductItem) {
+    fun bindProduct(productData: ProductItems) {
         productName.value = productData.name ?: ""
 
         try {

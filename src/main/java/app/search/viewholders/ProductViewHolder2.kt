@@ -16,7 +16,7 @@ import app.databinding.AbstractOrderBinding
 import app.databinding.OrderSummaryBinding
 import app.device.CommonDataModel
 import app.menu.local.MenuMultiListModel
-import app.model2.ProductItem
+import model.ProductItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -45,7 +45,7 @@ class ProductViewHolder2(
 ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
     lateinit var viewModel: ProductDetailViewModel
-    private lateinit var productData: ProductItem
+    private lateinit var productData: ProductItems
     lateinit var crossSellProductsAdapter: CrossSellAdapter
 
 
@@ -96,7 +96,7 @@ class ProductViewHolder2(
         binding.collapsedView.addBtnInclude.iconImage.setOnClickListener(this)
     }
 
-    fun bindUser(productItems: ProductItem, inCart: Boolean) {
+    fun bindUser(productItems: ProductItems, inCart: Boolean) {
 
         val context: Context = TSBApplication.getMainAppContext()
         this.productData = productItems
@@ -262,7 +262,7 @@ class ProductViewHolder2(
 
     }
 
-    private fun bindTagList(productItem: ProductItem) {
+    private fun bindTagList(productItem: ProductItems) {
         val context = TSBApplication.getMainAppContext()
         val darkIngredients = productItem.productIngredientsOptions?.darkIngredients
 
@@ -286,7 +286,7 @@ class ProductViewHolder2(
         tagAdapter.setIngredients(ingredients)
     }
 
-    private fun bindCrossSell(products: List<ProductItem>) {
+    private fun bindCrossSell(products: List<ProductItems>) {
         val mContext: Context = TSBApplication.getMainAppContext()
         val layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         binding.footer.recycler.setLayoutManager(layoutManager)
@@ -331,7 +331,7 @@ class ProductViewHolder2(
                 val cModel = CommonDataModel(108, product = productData)
                 listener.onCallBack(cModel)
             } else {
-                val mAppPreferences = AppPreferences.getPrefModel()
+                val mAppPreferences = AppPreferences.prefModel
                 val mStore = AppUtils.getSelectedStore()
                 val shopId = mStore?.shopId?.toInt() ?: 0
 

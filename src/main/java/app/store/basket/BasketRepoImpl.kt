@@ -1,9 +1,9 @@
 package app.store.basket
 
 import app.converters.AppPreferences
-import blogs.AddRemoveFavouriteRequest
-import blogs.GetStoreV3Request
-import blogs.StoreRequest
+import app.domain.request.AddRemoveFavouriteRequest
+import app.domain.request.GetStoreV3Request
+import app.domain.request.StoreRequest
 import com.google.gson.JsonObject
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.store.data.remote.StoreRemoteApi
@@ -22,7 +22,7 @@ class BasketRepoImpl @Inject constructor(private val remoteApi: StoreRemoteApi) 
         // Login state is read on every call rather than cached, so a sign-in or sign-out applies
         // to the very next request. Signed-in users send the Authorization header; guests send
         // GuestToken to the matching unsecured endpoint.
-        return if (AppPreferences.getInstance().isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             val map: MutableMap<String, String> = HashMap()
             map["Authorization"] = AppUtils.getStoredCity()
             remoteApi.deleteCartItem(map, basketId)
@@ -34,7 +34,7 @@ class BasketRepoImpl @Inject constructor(private val remoteApi: StoreRemoteApi) 
     }
 
     override fun getStoreV4(requestModel: StoreRequest): Single<Response<JsonObject>> {
-        return if (AppPreferences.getInstance().isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             val map: MutableMap<String, String> = HashMap()
             map["Authorization"] = AppUtils.getStoredCity()
             remoteApi.getStoreV4(requestModel, map)
@@ -46,7 +46,7 @@ class BasketRepoImpl @Inject constructor(private val remoteApi: StoreRemoteApi) 
     }
 
     override fun getStoreV5(requestModel: GetStoreV3Request): Single<Response<JsonObject>> {
-        return if (AppPreferences.getInstance().isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             val map: MutableMap<String, String> = HashMap()
             map["Authorization"] = AppUtils.getStoredCity()
             // Here the header map comes before the request model, unlike in getStoreV4. Keep each
@@ -84,7 +84,7 @@ class BasketRepoImpl @Inject constructor(private val remoteApi: StoreRemoteApi) 
 
 
     override fun getShareLink(type: String, value: String): Single<Response<JsonObject>>{
-        return if (AppPreferences.getInstance().isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             val map: MutableMap<String, String> = HashMap()
             map["Authorization"] = AppUtils.getStoredCity()
             remoteApi.getShareLink(map, type, value)

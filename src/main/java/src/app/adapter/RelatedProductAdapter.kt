@@ -13,11 +13,11 @@ import com.evnemex.app.core.common.callbacks.CommonCallBack
 import app.databinding.ProductCardBinding
 import app.databinding.ViewStateBinding
 import app.device.CommonDataModel
-import app.model2.ProductItem
+import model.ProductItems
 import app.search.viewholders.ProductDetailViewModel
 
 class RelatedProductAdapter(
-    val relatedProductList: ArrayList<ProductItem>,
+    val relatedProductList: ArrayList<ProductItems>,
     val listener: CommonCallBack
 ) : RecyclerView.Adapter<RelatedProductAdapter.RelatedProductViewHolder>() {
 
@@ -25,7 +25,7 @@ class RelatedProductAdapter(
      * Shared by every holder and overwritten on each bind. It holds whichever item was bound last,
      * not necessarily this row's.
      */
-    private lateinit var product: ProductItem
+    private lateinit var product: ProductItems
     /**
      * Replaced by a fresh ProductDetailViewModel on every bind.
      */
@@ -52,7 +52,7 @@ class RelatedProductAdapter(
      * Mutates the ArrayList passed to the constructor, so the caller's list changes too. newList
      * must not be that same list, or clear empties it before addAll copies anything.
      */
-    fun updateList(newList: List<ProductItem>) {
+    fun updateList(newList: List<ProductItems>) {
         relatedProductList.clear()
         relatedProductList.addAll(newList)
         notifyDataSetChanged()
@@ -110,7 +110,7 @@ class RelatedProductAdapter(
 
             // The copy records the row's current adapter position without changing the tagged
             // item.
-            val item = (view.tag as ProductItem).copy(
+            val item = (view.tag as ProductItems).copy(
                 position = bindingAdapterPosition
             )
             listener.onCallBack(CommonDataModel(

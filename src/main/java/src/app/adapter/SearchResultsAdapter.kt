@@ -18,7 +18,7 @@ import app.databinding.TextPairBinding
 import app.menu.local.MenuMultiListModel
 import app.menu.local.ProductSearchDisplayModel
 import app.model.BaristaContent
-import app.model2.ProductItem
+import model.ProductItems
 import com.evnemex.app.search.presentation.view.viewHolder.BaristaViewHolder
 import com.evnemex.app.search.presentation.view.viewHolder.RecentSearchItemViewHolder
 import app.search.viewholders.EmptyViewHolder
@@ -75,7 +75,7 @@ class SearchResultsAdapter(
             }
             TYPE_BARISTA_LIST -> (holder as BaristaViewHolder).bindBarista(searchDisplayModelList[position].data as BaristaContent, true)
             TYPE_PRODUCT -> (holder as ProductViewHolder2).bind(
-                searchDisplayModelList[position].data as ProductItem, false
+                searchDisplayModelList[position].data as ProductItems, false
             )
             // Empty rows carry no data to bind.
             TYPE_EMPTY -> (holder as EmptyViewHolder).unbind()

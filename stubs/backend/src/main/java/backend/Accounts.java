@@ -33,6 +33,9 @@ public final class Accounts {
         /** False from sign-up until the sign-up OTP is verified; such an account cannot log in. */
         public boolean verified = true;
         public boolean enableSMS, enableEmail, biometric;
+        /** Push notifications on/off (api/user/settings/notification/v1/enable); photo or avatar URL. */
+        public boolean notifications = true;
+        public String profileImage;
         /** Until when a verified reset OTP allows a new password (0: not allowed). */
         long resetUntil;
         long biometricLoginAt;
@@ -169,6 +172,13 @@ public final class Accounts {
     public void logout(String accessToken) {
         Session session = accessToken == null ? null : byAccess.remove(accessToken);
         if (session != null) byRefresh.remove(session.refreshToken);
+    }
+
+    /** Removes the account and ends its sessions (account deletion). */
+    public void delete(Account account) {
+        byId.remove(account.id);
+        byAccess.values().removeIf(session -> session.account == account);
+        byRefresh.values().removeIf(session -> session.account == account);
     }
 
     public String guestToken() {

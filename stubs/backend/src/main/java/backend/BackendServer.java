@@ -51,6 +51,9 @@ public final class BackendServer {
     private void registerAll() {
         AuthRoutes.register(this);
         StoreRoutes.register(this);
+        HomeRoutes.register(this);
+        BlogRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free one (see port()). */
@@ -125,7 +128,8 @@ public final class BackendServer {
     private static JsonObject body(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+            // A multipart upload (the profile photo) has no JSON fields.
+            return text.isBlank() || !text.trim().startsWith("{") ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         }
     }
 

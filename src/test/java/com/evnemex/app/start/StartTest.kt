@@ -10,18 +10,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 @Ignore("until SplashFragment is in the build")
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
 
     @Test
     fun splashHandsOverToWelcome() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        assertEquals(R.id.splashFragment, activity.navController.currentDestination?.id)
         runUntilWelcome(activity)
         assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
+        assertEquals(R.id.splashFragment, activity.navController.previousBackStackEntry?.destination?.id)
     }
 
     companion object {

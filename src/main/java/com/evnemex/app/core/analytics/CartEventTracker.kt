@@ -9,9 +9,9 @@ import com.evnemex.app.core.utils.ListUtils
 import com.evnemex.app.core.utils.StringUtils
 import com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragment
 import app.model2.Coupon
-import app.model2.ModifiersItem
+import app.model2.ModifiersItems
 import order2.ProductCustomizationItemsItem
-import app.model2.ProductItem
+import model.ProductItems
 import app.converters.AppPreferences
 
 /**
@@ -22,7 +22,7 @@ object CartEventTracker {
     /** Comma-separated promotion names of the applied coupons, or "NA" when none are stored. */
     private val appliedCouponNames: String
         get() {
-            val appliedCouponsJson = AppPreferences.prefModel.appliedCoupons ?: return "NA"
+            val appliedCouponsJson = AppPreferences.prefModel.appliedOfferData ?: return "NA"
             val couponStr = StringBuilder()
             // A stored empty string yields a null list, so the getter returns removeLastComma
             // applied to an empty builder.
@@ -49,7 +49,7 @@ object CartEventTracker {
             val userType = StringUtils.orNA(FirebaseTracker.userType)
             val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(AnalyticsEvent.client_id.toString(), "$clientId")
-            bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
             bundle.putString(AnalyticsEvent.screen_name.toString(), StringUtils.orNA(screenName))
             bundle.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))
@@ -86,15 +86,15 @@ object CartEventTracker {
     /**
      * A null product or no selected items gives "NA" in all five item_variant slots.
      */
-    fun logProductCustomiseEvent(mProductObj: ProductItem?) {
+    fun logProductCustomiseEvent(mProductObj: ProductItems?) {
         try {
-            var modifiersItemList: List<ModifiersItem>? = null
+            var modifiersItemList: List<ModifiersItems>? = null
             modifiersItemList = mProductObj?.options?.customization?.modifiersItems
             val bundle = Bundle()
             val userType = StringUtils.orNA(FirebaseTracker.userType)
             val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(AnalyticsEvent.client_id.toString(), "$clientId")
-            bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
             bundle.putString(AnalyticsEvent.screen_name.toString(), AnalyticsEvent.product_details.toString())
             bundle.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))

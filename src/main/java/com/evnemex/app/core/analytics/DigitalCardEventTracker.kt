@@ -27,7 +27,7 @@ object DigitalCardEventTracker {
             val userType = StringUtils.orNA(FirebaseTracker.userType)
             val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(AnalyticsEvent.client_id.toString(), "$clientId")
-            bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
             bundle.putString(AnalyticsEvent.screen_name.toString(), StringUtils.orNA(screenName.toString()))
             bundle.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))

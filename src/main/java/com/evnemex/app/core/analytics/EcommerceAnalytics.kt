@@ -15,7 +15,7 @@ import app.order.model.OrderDetailResponse
 import app.model2.BasketResponse
 import app.model2.CartProductItem
 import app.model2.Coupon
-import app.model2.ProductItem
+import model.ProductItems
 
 /**
  * Builds the purchase and payment-info event bundles for the analytics helper. Each public tracker
@@ -57,7 +57,7 @@ object EcommerceAnalytics {
 
             params.putString("payment_type", StringUtils.orNA(paymentType))
             params.putString(AnalyticsEvent.client_id.toString(), "$client_id")
-            params.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            params.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             params.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(user_type))
             params.putString(AnalyticsEvent.screen_name.toString(), "cart")
             params.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))
@@ -114,7 +114,7 @@ object EcommerceAnalytics {
             eventMap.putDouble("shipping", 0.0)
             addCouponParams(eventMap)
             eventMap.putString(AnalyticsEvent.client_id.toString(), "$client_id")
-            eventMap.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            eventMap.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             eventMap.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(user_type))
             eventMap.putString(AnalyticsEvent.screen_name.toString(), AnalyticsEvent.purchase_successful.toString())
             eventMap.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))
@@ -133,7 +133,7 @@ object EcommerceAnalytics {
      * coupon keys.
      */
     private fun addCouponParams(params: Bundle) {
-        val appliedCouponsCache = AppPreferences.prefModel.appliedCoupons
+        val appliedCouponsCache = AppPreferences.prefModel.appliedOfferData
         // A null cache and an empty cache both end with every coupon slot and "coupon" set to
         // "NA".
         if (appliedCouponsCache != null) {
@@ -181,7 +181,7 @@ object EcommerceAnalytics {
         }
     }
 
-    private fun buildProductBundle(productItems: ProductItem): Bundle {
+    private fun buildProductBundle(productItems: ProductItems): Bundle {
         val itemBundle = Bundle()
 
         itemBundle.putString("item_category", productItems.subCategoryName)
@@ -207,7 +207,7 @@ object EcommerceAnalytics {
         }
     }
 
-    fun trackEcardPurchase(transactionId: String?, promotionDataModel: PromotionDataModel, source: String?, productItems: ProductItem) {
+    fun trackEcardPurchase(transactionId: String?, promotionDataModel: PromotionDataModel, source: String?, productItems: ProductItems) {
         try {
             val eventMap = Bundle()
 
@@ -231,7 +231,7 @@ object EcommerceAnalytics {
             eventMap.putDouble("shipping", 0.0)
             addCouponParams(eventMap)
             eventMap.putString(AnalyticsEvent.client_id.toString(), "$client_id")
-            eventMap.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            eventMap.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             eventMap.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(user_type))
             eventMap.putString(AnalyticsEvent.screen_name.toString(), AnalyticsEvent.purchase_successful.toString())
             eventMap.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))
@@ -254,7 +254,7 @@ object EcommerceAnalytics {
         // category, variant, price and item_id are absent.
         if (productDetail != null) {
             val converter = Gson()
-            val productItems = converter.fromJson(productDetail.product, ProductItem::class.java)
+            val productItems = converter.fromJson(productDetail.product, ProductItems::class.java)
             itemBundle.putString("item_category", productItems.subCategoryName)
             itemBundle.putString("item_variant", "NA")
             productItems.itemGrandTotal?.let { itemBundle.putDouble("price", it.toDouble()) }
@@ -267,7 +267,7 @@ object EcommerceAnalytics {
         return itemBundle
     }
 
-    fun trackProductPaymentInfo(productItem: ProductItem?, paymentType: String?, source: String?) {
+    fun trackProductPaymentInfo(productItem: ProductItems?, paymentType: String?, source: String?) {
         try {
             val params = Bundle()
             val item = mutableListOf<Bundle>()
@@ -292,7 +292,7 @@ object EcommerceAnalytics {
 
             params.putString("payment_type", StringUtils.orNA(paymentType))
             params.putString(AnalyticsEvent.client_id.toString(), "$client_id")
-            params.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            params.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             params.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(user_type))
             params.putString(AnalyticsEvent.screen_name.toString(), "cart")
             params.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))

@@ -20,7 +20,7 @@ import com.evnemex.app.search.presentation.view.fragment.SearchFragment
 import app.model2.BasketResponse
 import app.model2.CartProductItem
 import app.model2.Item
-import app.model2.ProductItem
+import model.ProductItems
 
 /**
  * A process-wide singleton. The lists below keep their contents across screens for as long as this
@@ -28,25 +28,25 @@ import app.model2.ProductItem
  */
 object EcommerceAnalytics2 {
     // Products already seen in each list, so that an impression is reported only once
-    var dashboardFavourites = ArrayList<ProductItem>()
-    var menuFavourites = ArrayList<ProductItem>()
-    var menuViewedProducts = ArrayList<ProductItem>()
-    var latestOfferings = ArrayList<ProductItem>()
-    var ourBaristaItems = ArrayList<ProductItem>()
-    var peopleAlsoAddedItems = ArrayList<ProductItem>()
-    var searchMenuItems = ArrayList<ProductItem>()
-    var searchCategoryItems = ArrayList<ProductItem>()
+    var dashboardFavourites = ArrayList<ProductItems>()
+    var menuFavourites = ArrayList<ProductItems>()
+    var menuViewedProducts = ArrayList<ProductItems>()
+    var latestOfferings = ArrayList<ProductItems>()
+    var ourBaristaItems = ArrayList<ProductItems>()
+    var peopleAlsoAddedItems = ArrayList<ProductItems>()
+    var searchMenuItems = ArrayList<ProductItems>()
+    var searchCategoryItems = ArrayList<ProductItems>()
     /**
      * Private, unlike the other dedup lists, so it can only be read or changed through
      * trackPromotionalBannerImpression.
      */
-    private var promotionalBannerItems = ArrayList<ProductItem>()
+    private var promotionalBannerItems = ArrayList<ProductItems>()
 
     /**
      * Builds an item bundle for cart events, where quantity is the cart quantity and index comes
      * from the product's stored position.
      */
-    private fun buildCartItemBundle(productItems: ProductItem, quantity: Int): Bundle {
+    private fun buildCartItemBundle(productItems: ProductItems, quantity: Int): Bundle {
         val cartItem = Bundle()
         cartItem.putString("item_id", StringUtils.orNA(productItems.sku))
         cartItem.putString("item_name", StringUtils.orNA(productItems.name))
@@ -69,7 +69,7 @@ object EcommerceAnalytics2 {
     /**
      * Builds an item bundle for list and select events, where position is supplied by the caller.
      */
-    private fun buildListItemBundle(productItems: ProductItem, position: Int): Bundle {
+    private fun buildListItemBundle(productItems: ProductItems, position: Int): Bundle {
         val cartItem = Bundle()
 
         cartItem.putString("item_id", StringUtils.orNA(productItems.sku))
@@ -120,7 +120,7 @@ object EcommerceAnalytics2 {
             event.putString(AnalyticsEvent.client_id.toString(), clientId.toString())
             event.putString(
                 AnalyticsEvent.userID.toString(),
-                StringUtils.orNA(AppPreferences.prefModel.userId)
+                StringUtils.orNA(AppPreferences.prefModel.userLoginId)
             )
             event.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
 
@@ -160,7 +160,7 @@ object EcommerceAnalytics2 {
             event.putString(AnalyticsEvent.client_id.toString(), clientId.toString())
             event.putString(
                 AnalyticsEvent.userID.toString(),
-                StringUtils.orNA(AppPreferences.prefModel.userId)
+                StringUtils.orNA(AppPreferences.prefModel.userLoginId)
             )
             event.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
             event.putString(AnalyticsEvent.screen_name.toString(), StringUtils.orNA(screenName))
@@ -184,7 +184,7 @@ object EcommerceAnalytics2 {
         }
     }
 
-    fun trackViewItem(productItems: ProductItem,source: String?) {
+    fun trackViewItem(productItems: ProductItems,source: String?) {
         try {
             val event = Bundle()
 
@@ -207,7 +207,7 @@ object EcommerceAnalytics2 {
 
             //User properties
             event.putString(AnalyticsEvent.client_id.toString(), StringUtils.orNA(clientId).toString())
-            event.putString(AnalyticsEvent.userID.toString(),StringUtils.orNA(AppPreferences.prefModel.userId))
+            event.putString(AnalyticsEvent.userID.toString(),StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             event.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
 
             event.putString(AnalyticsEvent.screen_name.toString(), AnalyticsEvent.product_details.toString())
@@ -228,8 +228,8 @@ object EcommerceAnalytics2 {
         }
     }
 
-    fun trackOurBaristaImpression(position: Int, productList: List<ProductItem>) {
-        // Impression dedup: contains() relies on ProductItem equality. A product already in the
+    fun trackOurBaristaImpression(position: Int, productList: List<ProductItems>) {
+        // Impression dedup: contains() relies on ProductItems equality. A product already in the
         // list never triggers a second view_item_list.
         if (ourBaristaItems.isEmpty()){
             // productList[position] throws for an out-of-range position. This method has no try,
@@ -249,7 +249,7 @@ object EcommerceAnalytics2 {
         }
     }
 
-    fun trackDashboardFavourite(position: Int, productList: List<ProductItem>) {
+    fun trackDashboardFavourite(position: Int, productList: List<ProductItems>) {
         if (dashboardFavourites.isEmpty()){
             dashboardFavourites.add(productList[position])
         } else if (!dashboardFavourites.contains(productList[position])){
@@ -265,7 +265,7 @@ object EcommerceAnalytics2 {
 
         }
     }
-    fun trackMenuFavourite(position: Int, productList: List<ProductItem>) {
+    fun trackMenuFavourite(position: Int, productList: List<ProductItems>) {
         if (menuFavourites.isEmpty()){
             menuFavourites.add(productList[position])
         } else if (!menuFavourites.contains(productList[position])){
@@ -285,19 +285,19 @@ object EcommerceAnalytics2 {
         // Any exception here, including an out-of-range position, is swallowed without being
         // logged.
         try {
-            // Nothing happens when category is null or the row at position is not a ProductItem,
+            // Nothing happens when category is null or the row at position is not a ProductItems,
             // for example a header row.
             val mData = category?.get(position)?.data
-            if (mData is ProductItem) {
+            if (mData is ProductItems) {
                 if (menuViewedProducts.isEmpty()) {
-                    menuViewedProducts.add(category[position].data as ProductItem)
-                } else if (!menuViewedProducts.contains(category[position].data as ProductItem)) {
-                    menuViewedProducts.add(category[position].data as ProductItem)
+                    menuViewedProducts.add(category[position].data as ProductItems)
+                } else if (!menuViewedProducts.contains(category[position].data as ProductItems)) {
+                    menuViewedProducts.add(category[position].data as ProductItems)
 
                     val productsList = ArrayList<Parcelable>()
                     productsList.add(
                         buildListItemBundle(
-                            category[position].data as ProductItem,
+                            category[position].data as ProductItems,
                             position
                         )
                     )
@@ -315,7 +315,7 @@ object EcommerceAnalytics2 {
         }
     }
 
-    fun trackLatestOfferingImpression(position: Int, productList: List<ProductItem>) {
+    fun trackLatestOfferingImpression(position: Int, productList: List<ProductItems>) {
         if (latestOfferings.isEmpty()){
             latestOfferings.add(productList[position])
         } else if (!latestOfferings.contains(productList[position])){
@@ -332,7 +332,7 @@ object EcommerceAnalytics2 {
         }
     }
 
-    fun trackSearchCategoryImpression(position: Int, productList: List<ProductItem>) {
+    fun trackSearchCategoryImpression(position: Int, productList: List<ProductItems>) {
         if (searchCategoryItems.isEmpty()){
             searchCategoryItems.add(productList[position])
         } else if (!searchCategoryItems.contains(productList[position])){
@@ -348,7 +348,7 @@ object EcommerceAnalytics2 {
 
         }
     }
-    fun trackSearchMenuImpression(position: Int, productList: List<ProductItem>) {
+    fun trackSearchMenuImpression(position: Int, productList: List<ProductItems>) {
         if (searchMenuItems.isEmpty()){
             searchMenuItems.add(productList[position])
         } else if (!searchMenuItems.contains(productList[position])){
@@ -365,7 +365,7 @@ object EcommerceAnalytics2 {
         }
     }
 
-    fun trackPromotionalBannerImpression(position: Int, productList: List<ProductItem>, itemListName: String?) {
+    fun trackPromotionalBannerImpression(position: Int, productList: List<ProductItems>, itemListName: String?) {
         if (promotionalBannerItems.isEmpty()){
             promotionalBannerItems.add(productList[position])
         } else if (!promotionalBannerItems.contains(productList[position])){
@@ -389,7 +389,7 @@ object EcommerceAnalytics2 {
      */
     fun buildBasketItemBundle(productItems: Item, quantity: Int): Bundle {
 
-        val database: AppDatabase? = DatabaseHolder.instance.refreshDatabase()
+        val database: AppDatabase? = DatabaseHolder.refreshDatabase()
         // Finds the stored cart row that matches both the product id and the line item id, so the
         // same product on two basket lines is told apart. cartItem ends up null when the database
         // is null or no row matches.
@@ -411,7 +411,7 @@ object EcommerceAnalytics2 {
             val gson = Gson()
             // The cart row keeps its product as a JSON string. It is parsed again here to read
             // sku, sub-category and grand total.
-            val productItem: ProductItem = gson.fromJson(cartItem.product, ProductItem::class.java)
+            val productItem: ProductItems = gson.fromJson(cartItem.product, ProductItems::class.java)
             basketItemBundle.putString("item_category", productItem.subCategoryName)
             basketItemBundle.putString("item_variant","NA")
 
@@ -431,7 +431,7 @@ object EcommerceAnalytics2 {
     /**
      * Unlike the other impression helpers, an out-of-range position here is caught and logged.
      */
-    fun trackPeopleAlsoAdded(position: Int, productList: List<ProductItem>) {
+    fun trackPeopleAlsoAdded(position: Int, productList: List<ProductItems>) {
         try {
             if (peopleAlsoAddedItems.isEmpty()){
                 peopleAlsoAddedItems.add(productList[position])
@@ -454,7 +454,7 @@ object EcommerceAnalytics2 {
         }
     }
 
-    fun trackAddToCart(productItem: ProductItem,screenName: String,source: String?) {
+    fun trackAddToCart(productItem: ProductItems,screenName: String,source: String?) {
         try {
                val event = Bundle()
 
@@ -486,7 +486,7 @@ object EcommerceAnalytics2 {
                event.putString(AnalyticsEvent.client_id.toString(), clientId.toString())
                event.putString(
                     AnalyticsEvent.userID.toString(),
-                    StringUtils.orNA(AppPreferences.prefModel.userId)
+                    StringUtils.orNA(AppPreferences.prefModel.userLoginId)
                )
                event.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
 
@@ -506,7 +506,7 @@ object EcommerceAnalytics2 {
            }
     }
 
-    fun trackSelectItem(productItems: ProductItem, position:Int, productType:String, productTypeID:String, screenName:String, source: String?) {
+    fun trackSelectItem(productItems: ProductItems, position:Int, productType:String, productTypeID:String, screenName:String, source: String?) {
         try {
             val event = Bundle()
 
@@ -527,7 +527,7 @@ object EcommerceAnalytics2 {
             event.putString(AnalyticsEvent.client_id.toString(), clientId.toString())
             event.putString(
                 AnalyticsEvent.userID.toString(),
-                StringUtils.orNA(AppPreferences.prefModel.userId)
+                StringUtils.orNA(AppPreferences.prefModel.userLoginId)
             )
             event.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
 
@@ -546,7 +546,7 @@ object EcommerceAnalytics2 {
         }    }
 
     fun trackRemoveFromCart(
-        cartRemoveItem: ProductItem,
+        cartRemoveItem: ProductItems,
         source: String?,
         screenName: String=AnalyticsEvent.Cart.toString()
     ){
@@ -579,7 +579,7 @@ object EcommerceAnalytics2 {
             event.putString(AnalyticsEvent.client_id.toString(), clientId.toString())
             event.putString(
                 AnalyticsEvent.userID.toString(),
-                StringUtils.orNA(AppPreferences.prefModel.userId)
+                StringUtils.orNA(AppPreferences.prefModel.userLoginId)
             )
             event.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
 

@@ -23,7 +23,7 @@ enum class FirebaseTracker {
      * logout.
      */
     fun getUserType(): String {
-        return if (AppPreferences.instance.prefModel.isRegistered()) {
+        return if (AppPreferences.prefModel.isRegistered()) {
             AnalyticsEvent.Registered.toString()
         } else AnalyticsEvent.Guest.toString()
     }
@@ -35,7 +35,7 @@ enum class FirebaseTracker {
         try {
             // The instance is fetched from the application context on every call, so the cached
             // field is only reused within a call.
-            mObjFirebaseAnalytics = FirebaseAnalytics.getInstance(TSBApplication.Companion.getAppContext())
+            mObjFirebaseAnalytics = FirebaseAnalytics.getInstance(TSBApplication.getAppContext())
             val deviceId = DeviceInfoUtils.getHashedUserId()
             if (eventName != null) mObjFirebaseAnalytics!!.logEvent(eventName, eventValue)
             if (!TextUtils.isEmpty(screenName)) {
@@ -45,7 +45,7 @@ enum class FirebaseTracker {
             }
             // Collection is re-enabled on every call.
             mObjFirebaseAnalytics!!.setAnalyticsCollectionEnabled(true)
-            val appPrefModel = AppPreferences.instance.prefModel
+            val appPrefModel = AppPreferences.prefModel
             // User properties are set only for registered users. Guests keep whatever was set
             // before.
             if (appPrefModel.isRegistered()) {
@@ -70,7 +70,7 @@ enum class FirebaseTracker {
      */
     fun logScreenEvent(eventName: String?, eventValue: Bundle, screenName: String?, screenClass: String?) {
         try {
-            mObjFirebaseAnalytics = FirebaseAnalytics.getInstance(TSBApplication.Companion.getAppContext())
+            mObjFirebaseAnalytics = FirebaseAnalytics.getInstance(TSBApplication.getAppContext())
             val deviceId = DeviceInfoUtils.getHashedUserId()
             if (eventName != null) mObjFirebaseAnalytics!!.logEvent(eventName, eventValue)
             if (!TextUtils.isEmpty(screenName)) {
@@ -82,7 +82,7 @@ enum class FirebaseTracker {
             mObjFirebaseAnalytics!!.setAnalyticsCollectionEnabled(true)
             // The value is in milliseconds.
             mObjFirebaseAnalytics!!.setSessionTimeoutDuration(500) /*session timeout duration in MilliSec*/
-            val appPrefModel = AppPreferences.instance.prefModel
+            val appPrefModel = AppPreferences.prefModel
             if (appPrefModel.isRegistered()) {
                 mObjFirebaseAnalytics!!.setUserProperty(AnalyticsEvent.client_id.toString(), deviceId)
                 mObjFirebaseAnalytics!!.setUserProperty(

@@ -21,7 +21,7 @@ object GiftEventTracker {
             // The string template turns whatever hashedUserId holds into text before it goes into
             // the bundle.
             bundle.putString(client_id.toString(), "$clientId")
-            bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             // userType goes in as FirebaseTracker returns it, without the orNA fallback applied to
             // userID.
             bundle.putString(user_type.toString(), userType)
@@ -46,7 +46,7 @@ object GiftEventTracker {
             val userType = FirebaseTracker.userType
             val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(client_id.toString(), "$clientId")
-            bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             bundle.putString(user_type.toString(), userType)
             bundle.putString(screen_name.toString(), gifts.toString())
             // Each Boolean becomes the text of the Yes or No constant rather than "true"/"false".
@@ -65,7 +65,7 @@ object GiftEventTracker {
             val userType = FirebaseTracker.userType
             val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(client_id.toString(), "$clientId")
-            bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             bundle.putString(user_type.toString(), userType)
             bundle.putString(screen_name.toString(), gifts.toString())
             FirebaseTracker.logEvent(gift_card_make_payment_click.toString(), bundle, gifts.toString(), screenClass)
@@ -85,7 +85,7 @@ object GiftEventTracker {
             val userType = StringUtils.orNA(FirebaseTracker.userType)
             val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(client_id.toString(), "$clientId")
-            bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             bundle.putString(user_type.toString(), StringUtils.orNA(userType))
             bundle.putString(product_type.toString(), StringUtils.orNA(productType))
             bundle.putString(product_details.toString(), StringUtils.orNA(productDetail))
@@ -105,7 +105,7 @@ object GiftEventTracker {
             val userType = FirebaseTracker.userType
             val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(client_id.toString(), "$clientId")
-            bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             bundle.putString(user_type.toString(), userType)
             bundle.putString(recipient_name_entered.toString(), Yes.toString())
             bundle.putString(recipient_email_id_entered.toString(), Yes.toString())
@@ -125,7 +125,7 @@ object GiftEventTracker {
             val userType = FirebaseTracker.userType
             val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(client_id.toString(), "$clientId")
-            bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            bundle.putString(userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             bundle.putString(user_type.toString(), userType)
             bundle.putString(sender_name_entered.toString(), Yes.toString())
             bundle.putString(sender_phone_number_entered.toString(), Yes.toString())

@@ -30,7 +30,7 @@ object RewardsEventTracker {
             // Gson returns null for null or empty JSON; then the star count stays "" and the
             // reward name stays "".
             val profileData =
-                Gson().fromJson(AppPreferences.prefModel.profileJson, ProfileData::class.java)
+                Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
             profileData?.let {
                 // If formatValue renders 3 and 10 as "3" and "10", the value is "3/10".
                 numberOfStarDetails = (ViewUtils.formatValue(it.currentStars) + "/"
@@ -43,7 +43,7 @@ object RewardsEventTracker {
             val userType = StringUtils.orNA(FirebaseTracker.userType)
             val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(AnalyticsEvent.client_id.toString(), "$clientId")
-            bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
             bundle.putString(AnalyticsEvent.screen_name.toString(), StringUtils.orNA(screenName.toString()))
             bundle.putString(
@@ -82,7 +82,7 @@ object RewardsEventTracker {
             var numberOfStarDetails = ""
             var rewardsName = ""
             val profileData =
-                Gson().fromJson(AppPreferences.prefModel.profileJson, ProfileData::class.java)
+                Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
             profileData?.let {
                 numberOfStarDetails = (ViewUtils.formatValue(it.currentStars) + "/"
                         + ViewUtils.formatValue(it.totalStars))
@@ -94,7 +94,7 @@ object RewardsEventTracker {
             val userType = StringUtils.orNA(FirebaseTracker.userType)
             val clientId = DeviceInfoUtils.getHashedUserId()
             bundle.putString(AnalyticsEvent.client_id.toString(), "$clientId")
-            bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+            bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
             bundle.putString(AnalyticsEvent.screen_name.toString(), StringUtils.orNA(screenName.toString()))
             bundle.putString(

@@ -19,7 +19,7 @@ object ScreenAnalytics {
     ) {
         try {
             val firebaseBundle = Bundle()
-            val appPrefModel = AppPreferences.instance.prefModel
+            val appPrefModel = AppPreferences.prefModel
             val deviceId = DeviceInfoUtils.getHashedUserId()
             val userType = StringUtils.orNA(FirebaseTracker.INSTANCE.getUserType())
             firebaseBundle.putString(AnalyticsEvent.client_id.toString(), "$deviceId")

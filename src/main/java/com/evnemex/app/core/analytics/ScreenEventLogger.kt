@@ -25,7 +25,7 @@ object ScreenEventLogger {
             bundle.putString(AnalyticsEvent.client_id.toString(), "" + DeviceInfoUtils.getHashedUserId())
             bundle.putString(
                 AnalyticsEvent.userID.toString(),
-                StringUtils.orNA(AppPreferences.prefModel.userId)
+                StringUtils.orNA(AppPreferences.prefModel.userLoginId)
             )
             bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
             bundle.putString(AnalyticsEvent.screen_name.toString(), StringUtils.orNA(screenName.toString()))

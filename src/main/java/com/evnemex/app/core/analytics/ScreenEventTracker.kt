@@ -39,7 +39,7 @@ object ScreenEventTracker {
             // hold; client_id is sent either way.
             if (isLoggedIn) {
                 bundle.putString(AnalyticsEvent.client_id.toString(), "$clientId")
-                bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userId))
+                bundle.putString(AnalyticsEvent.userID.toString(), StringUtils.orNA(AppPreferences.prefModel.userLoginId))
                 bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
             } else {
                 bundle.putString(AnalyticsEvent.client_id.toString(), "$clientId")

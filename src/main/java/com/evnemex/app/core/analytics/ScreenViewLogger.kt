@@ -22,7 +22,7 @@ object ScreenViewLogger {
             val userType = StringUtils.orNA(FirebaseTracker.userType)
             bundle.putString(AnalyticsEvent.client_id.toString(), "" + hashedUserId)
             bundle.putString(AnalyticsEvent.userID.toString(),
-                StringUtils.orNA(AppPreferences.prefModel.userId))
+                StringUtils.orNA(AppPreferences.prefModel.userLoginId))
             bundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
             bundle.putString(AnalyticsEvent.screen_name.toString(), StringUtils.orNA(screenName.toString()))
             // The screen name goes both into the bundle and to the tracker as a separate argument.

@@ -14,7 +14,7 @@ object WifiConnectAnalytics {
     ) {
         try {
             // Empty or null values become "" so every key is always present in the bundle.
-            val appPrefModel = AppPreferences.instance.prefModel
+            val appPrefModel = AppPreferences.prefModel
             val deviceId = DeviceInfoUtils.getHashedUserId()
             val userType = StringUtils.orNA(FirebaseTracker.INSTANCE.getUserType())
             val firebaseBundle = Bundle()

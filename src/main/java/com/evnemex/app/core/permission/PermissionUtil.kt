@@ -73,7 +73,7 @@ class PermissionUtil {
 
             // The flag is set after an ordinary denial of code 100 and cleared after a permanent
             // one, so only a retry after a soft denial goes through the custom location dialog.
-            AppPreferences.prefModel.isLocationPermissionFlag &&
+            AppPreferences.prefModel.locationPermissionFlag &&
                 requestCode == 100 -> {
                 // A caller that may not prompt gets onDenied without any dialog.
                 if (!requestPermissionOnDenied) {
@@ -257,7 +257,7 @@ class PermissionUtil {
             // before the system prompt.
             if (requestCode == 100) {
                 val prefModel = AppPreferences.prefModel
-                prefModel.isLocationPermissionFlag = true
+                prefModel.locationPermissionFlag = true
                 AppPreferences.applyPrefModel(prefModel)
             }
 

@@ -13,6 +13,7 @@ import android.graphics.Rect
 import android.location.Location
 import android.net.Uri
 import android.os.Build
+import android.provider.Settings
 import android.text.Html
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -86,9 +87,12 @@ object AppUtils {
         (activity as AppCompatActivity).supportFragmentManager.beginTransaction().run {
             add(welcomeDialog!!, "")
             addToBackStack(welcomeDialog!!::class.java.name)
-            k()
+            commitAllowingStateLoss()
         }
     }
+
+    private fun Context.isFlightMode(): Boolean =
+        Settings.Global.getInt(contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0
 
     fun dismissDialog() {
         welcomeDialog?.dismissAllowingStateLoss()
@@ -213,12 +217,12 @@ object AppUtils {
         // this fallback.
         val deviceInfo = DeviceInfoModel(
             appVersion = this.getAppVersionName(TSBApplication.mainAppContext),
-            country = deviceCountry.ifEmpty { "INDIA" },
-            city = deviceCity,
+            deviceCountry = deviceCountry.ifEmpty { "INDIA" },
+            deviceCity = deviceCity,
             deviceId = DeviceInfoUtils.getAndroidId(),
             deviceModel = Build.MODEL.toString(),
-            os = "Android",
-            osVersion = Build.VERSION.RELEASE.toString()
+            platform = "Android",
+            deviceOSVersion = Build.VERSION.RELEASE.toString()
         )
         return gson.toJson(deviceInfo)
     }
@@ -377,7 +381,7 @@ object AppUtils {
             } else {
                 getStoredUserId()
             }
-            FirebaseCrashlytics.getInstance().f(userId)
+            FirebaseCrashlytics.getInstance().setUserId(userId)
         } catch (e: Exception) {
         }
     }
@@ -468,7 +472,7 @@ object AppUtils {
 
     fun getAppVersionName(pContext: Context): String {
         return try {
-            pContext.packageManager.getPackageInfo(pContext.packageName, 0).versionName
+            pContext.packageManager.getPackageInfo(pContext.packageName, 0).versionName ?: ""
         } catch (exception: PackageManager.NameNotFoundException) {
             ""
         }
@@ -540,7 +544,7 @@ object AppUtils {
         context.startActivity(Intent.createChooser(intent, null))
     }
 
-    private fun buildToggleSpan(
+    fun buildExpandableSpan(
         fullText: String,
         view: TextView,
         toggleText: String,
@@ -587,7 +591,7 @@ object AppUtils {
         return ss
     }
 
-    private fun buildToggleGreenSpan(
+    fun buildExpandableSpanSimple(
         fullText: String,
         view: TextView,
         toggleText: String,
@@ -622,7 +626,7 @@ object AppUtils {
         return ss
     }
 
-    fun makeTextViewResizable(
+    fun setExpandableText(
         tv: TextView,
         maxLine: Int,
         expandText: String,
@@ -637,11 +641,11 @@ object AppUtils {
             tv.tag = tv.text
         }
         tv.viewTreeObserver.addOnGlobalLayoutListener(
-            ResizableTextLayoutListener(tv, maxLine, expandText, isDirectCopyLink, mContext, activity, source)
+            TruncateWithLinkListener(tv, maxLine, expandText, isDirectCopyLink, mContext, activity, source)
         )
     }
 
-    fun makeTextViewResizableGreen(
+    fun setExpandableTextSimple(
         tv: TextView,
         maxLine: Int,
         expandText: String,
@@ -653,7 +657,7 @@ object AppUtils {
             tv.tag = tv.text
         }
         tv.viewTreeObserver.addOnGlobalLayoutListener(
-            ResizableGreenTextLayoutListener(tv, maxLine, expandText, isDirectCopyLink, mContext, activity)
+            TruncateListener(tv, maxLine, expandText, isDirectCopyLink, mContext, activity)
         )
     }
 
@@ -722,7 +726,7 @@ object AppUtils {
 
         // A null channel, from both the argument and the preferences, throws here.
         if (channel?.equals("mop-delivery")!!) {
-            filteredStore = stores.stream().filter { storeStatusFilter.checkDelivery(it) }
+            filteredStore = stores.stream().filter { OpenDeliveryAvailableFilter(storeStatusFilter)(it) }
                 .findAny().orElse(null)
         }
 
@@ -761,17 +765,17 @@ object AppUtils {
         // stores, and every other value searches delivery stores. A null channel throws here.
         return if (toMopChannel(channel!!).equals("mop-delivery", ignoreCase = true)) {
             stores.stream()
-                .filter { storeStatusFilter.checkDelivery(it) }
+                .filter { OpenDeliveryAvailablePredicate(storeStatusFilter)(it) }
                 .findAny().orElse(null) ?: run {
                     // No delivery store found — fall back to TAKE_AWAY when the cart is empty.
-                    if (!TSBApplication.currentActivity().isFlightMode() && refreshCache) {
+                    if (!TSBApplication.mainAppContext.isFlightMode() && refreshCache) {
                         // The saved channel is switched to TAKE_AWAY only when the device is not
                         // in flight mode, refreshCache is set, and the cart has no basket. A
                         // takeaway store is returned either way.
                         val basketId =
                             DatabaseHolder
                                 .refreshDatabase()
-                                ?.cartProductItemDao
+                                ?.cartProductItemDao()
                                 ?.getLatestBasketId()
 
                         if (basketId.isNullOrEmpty()) {
@@ -785,12 +789,12 @@ object AppUtils {
                         }
                     }
                     stores.stream()
-                        .filter { storeStatusFilter.checkTakeaway(it) }
+                        .filter { OpenStorePredicate(storeStatusFilter)(it) }
                         .findAny().orElse(null)
                 }
         } else {
             stores.stream()
-                .filter { storeStatusFilter.checkTakeaway(it) }
+                .filter { OpenStorePredicate(storeStatusFilter)(it) }
                 .findAny().orElse(null)
         }
     }
@@ -993,7 +997,7 @@ object AppUtils {
         val canvas = bitmap?.let { Canvas(it) }
 
         vectorDrawable!!.draw(canvas!!)
-        return com.google.android.gms.maps.model.BitmapDescriptorFactory.a(bitmap)
+        return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     fun formatKm(distanceKm: Double): String {
@@ -1062,11 +1066,11 @@ object AppUtils {
         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    fun configureEditTexts(listOfEditText: Array<EditText>, activity: Activity?) {
+    fun processEditTexts(listOfEditText: Array<EditText>, activity: Activity?) {
         try {
             // One failing field stops configuration of the remaining ones.
             for (text in listOfEditText) {
-                EditTextUtils.configure(text)
+                text.disableTextSelection()
             }
         } catch (e: Exception) {
         }
@@ -1227,7 +1231,7 @@ object AppUtils {
         var result = false
         try {
             // The result is true exactly when this call completes without throwing.
-            navController.A(R.id.homeFragment)
+            navController.getBackStackEntry(R.id.homeFragment)
             result = true
         } catch (e: Exception) {
         }
@@ -1351,7 +1355,7 @@ object AppUtils {
      * */
 
     fun saveWelcomeScreenEntry(
-        path: Pair<Pair<String, Any?>, Pair<String, String>>,
+        path: Pair<Pair<String, Any>, Pair<String, String>>,
         welcomeScreenMessage: String,
         totalItemsCount: Int
     ) {
@@ -1563,7 +1567,7 @@ object AppUtils {
 
             // The banner, message and position are only persisted when the image list is
             // non-empty. It always is at this point, because the default is added above.
-            instance.featuredLastShownWelcomeScreen = screens
+            instance.featuredLastShownWelcomeScreen = screens as Pair<Any, Any>
             instance.lastShownWelcomeMessage = screenMsg
             instance.lastShownWelcomeScreenPosition = featuredLastShownWelcomeScreenPosition
             pref.applyPrefModel(instance)

@@ -84,7 +84,7 @@ object AuthRefreshManager {
                             MoECoreHelper.logoutUser(TSBApplication.instance)
                             enabled = false
                         }
-                        TSBApplication.api.showForceLogout(true, errorMessage)
+                        TSBApplication.getHomeActivity().showForceLogout(true, errorMessage)
                     }
                     else -> {
                         val message = it.errorBody()?.string() ?: "Refresh Token API"

@@ -39,7 +39,7 @@ class BlogUseCase @Inject constructor(private val repo: BlogRepo) : BaseUseCase(
             .map { resolveResult(it, UiEvent.SAVED_COFFEE_BLOG) }
     }
 
-    override fun getAuthState(): Single<Boolean> {
+    override fun hasInternet(): Single<Boolean> {
         return NetworkUtils.observeConnectivity()
     }
 
@@ -82,24 +82,24 @@ class BlogUseCase @Inject constructor(private val repo: BlogRepo) : BaseUseCase(
     ): Resource? {
         // Only 200 counts as success, so 201, 204 and other 2xx codes become the generic failure.
         return when (response.code()) {
-            -1 -> buildGenericError(uiEvent)
+            -1 -> defaultError(uiEvent)
 
-            200 -> parseSuccess(response, uiEvent)
+            200 -> parseSuccessResponse(response, uiEvent)
 
             400 -> parseErrorResponse(
                 response,
                 uiEvent
             )
 
-            401 -> buildAuthError(uiEvent)
+            401 -> handleUnauthorized(uiEvent)
 
-            else -> buildGenericError(uiEvent)
+            else -> defaultError(uiEvent)
         }
     }
 
 
     /* Success / Failure helpers */
-    override fun parseSuccess(
+    override fun parseSuccessResponse(
         response: Response<JsonObject>,
         uiEvent: UiEvent
     ): Resource? {
@@ -140,11 +140,11 @@ class BlogUseCase @Inject constructor(private val repo: BlogRepo) : BaseUseCase(
 
     }
 
-    override fun buildAuthError(uiEvent: UiEvent?): Resource? {
+    override fun handleUnauthorized(uiEvent: UiEvent?): Resource? {
         return Resource.authFail(uiEvent)
     }
 
-    override fun buildGenericError(uiEvent: UiEvent): Resource? {
+    override fun defaultError(uiEvent: UiEvent): Resource? {
         return Resource.fail(
             TSBApplication.mainAppContext.getString(R.string.default_error),
             uiEvent

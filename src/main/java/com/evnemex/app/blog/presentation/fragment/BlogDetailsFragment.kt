@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import app.blog2.BlogActionPayload
-import adapter.BlogDetailsAdapter
+import blogdetails.video.BlogVideoAdapter
 import app.base.BlankFragment
 import app.blog.BlogContent
 import app.blog.BlogMedia
@@ -30,11 +30,11 @@ import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.ImageLoader
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
-import databinding.BlogDetailBinding
+import app.databinding.BlogDetailBinding
 import app.di.DaggerViewModelFactory
-import event.ConstantEvent
+import app.domain.state.UiState
 import app.converters.AppPreferences
-import state.UiEvent
+import app.domain.state.UiEvent
 import java.util.Locale
 import javax.inject.Inject
 
@@ -49,7 +49,7 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
     private lateinit var blogContent: BlogContent
 
     private lateinit var binding: BlogDetailBinding
-    private lateinit var blogDetailsAdapter: BlogDetailsAdapter
+    private lateinit var blogDetailsAdapter: BlogVideoAdapter
     val items: MutableList<BlogVideoDisplayModel> = mutableListOf()
         get() = field
     private var currentPosition = 0
@@ -138,8 +138,8 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
     private fun observeShimmerState() {
         viewModel.categoryMessages.observe(
             viewLifecycleOwner
-        ) { itemEvent: ConstantEvent ->
-            val actualEvent = itemEvent.eventType
+        ) { itemEvent: UiState ->
+            val actualEvent = itemEvent.action
             when (actualEvent) {
                  UiEvent.SHOW_SAVE_COFFEE_BLOG_SHIMMER-> {
                     // The event data must be a Boolean or this cast throws ClassCastException.
@@ -175,7 +175,7 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
                     // setLoadingVisible(false) also shows imageShare, so it is skipped for
                     // logged-out users. This keeps the toggle hidden for them, matching the check
                     // at the end of loadBlogData.
-                    if (AppPreferences.prefModel.isLoggedIn) {
+                    if (AppPreferences.prefModel.isLogin) {
                         setLoadingVisible(false)
                     }
                     // Every status other than SUCCESS shows resource.data as text in a snackbar.
@@ -240,7 +240,7 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
             }
 
             if (items.isNotEmpty()) {
-                blogDetailsAdapter = BlogDetailsAdapter(requireActivity(), items)
+                blogDetailsAdapter = BlogVideoAdapter(requireActivity(), items)
                 binding.footerBinding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 binding.footerBinding.viewPager.adapter = blogDetailsAdapter
                 binding.footerBinding.dotsContainer.visibility = View.VISIBLE
@@ -309,7 +309,7 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
      * throws at the !!, and without arguments blogContent stays unset and the binding call throws
      * UninitializedPropertyAccessException.
      */
-    override fun loadBlogData() {
+    override fun initViews() {
         setupToolbar()
         setClickListeners()
 
@@ -379,7 +379,7 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
             binding.imageIcon.visibility = View.VISIBLE
         }
         // Outside this branch, imageShare keeps the visibility it already has.
-        if (AppPreferences.prefModel.isLoggedIn) {
+        if (AppPreferences.prefModel.isLogin) {
             binding.imageShare.visibility = View.VISIBLE
         }
         // Add scroll listener
@@ -481,7 +481,7 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loadBlogData()
+        initViews()
     }
 
     override fun getLayout(): Int {

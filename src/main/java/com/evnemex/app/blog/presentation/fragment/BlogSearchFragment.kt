@@ -29,8 +29,7 @@ import javax.inject.Inject
 import app.blog.BlogContent
 import app.blog.BlogData
 import app.blog.CoffeeBlogResponseModel
-import state.UiEvent
-
+import app.domain.state.UiEvent
 class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     companion object
@@ -235,10 +234,10 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     private fun observeCategories() {
         viewModel.categoryMessages.observe(viewLifecycleOwner) {
-            when (it.status) {
+            when (it.action) {
                 UiEvent.COFFEE_BLOG_CATEGORY_LIST -> {
                     categoryList.clear()
-                    categoryList.addAll(it.payload as ArrayList<BlogData>)
+                    categoryList.addAll(it.data as ArrayList<BlogData>)
                     // The first entry of the payload is never searched; only the categories after
                     // it reach filterBlogs.
                     categoryList.removeAt(0)

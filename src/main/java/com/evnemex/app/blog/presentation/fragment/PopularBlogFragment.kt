@@ -20,7 +20,7 @@ import app.blog2.BlogActionPayload
 import app.converters.AppPreferences
 import app.databinding.BlogBinding
 import app.di.DaggerViewModelFactory
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.filter.model.CategoryWiseFilters
 import app.filter.model.FiltersData
 import analytics.AnalyticsTracker
@@ -102,7 +102,7 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
     private fun observeBlogData() {
         // Observe the events from blog live data
         viewModel.categoryMessages.observe(viewLifecycleOwner) {
-            when (it.event) {
+            when (it.action) {
                 UiEvent.COFFEE_BLOG_CATEGORY_LIST -> {
                     categoryList.clear()
                     // The data must be an ArrayList of BlogData, or the cast throws.
@@ -156,7 +156,7 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
     private fun observePopularBlogs() {
         // Observe the events from blog live data
         viewModel.popularMessages.observe(viewLifecycleOwner) {
-            when (it.event) {
+            when (it.action) {
                 UiEvent.COFFEE_BLOG_POPULAR_LIST -> {
                     pagerBlogs.clear()
                     pagerBlogs.addAll(it.data as ArrayList<BlogContent>)
@@ -467,7 +467,7 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
         //Not in use
     }
 
-    override fun setupObservers() {
+    override fun initViews() {
         // Observers to observe events from the livedata's in viewmodel.
         showErrorState()
 
@@ -489,10 +489,10 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
         // Cached blogs are requested only after every observer is registered, so the resulting
         // events are received.
         viewModel.fetchCachedBlogs()
-        setupListeners()
+        setClickListeners()
     }
 
-    override fun setupListeners() {
+    override fun setClickListeners() {
         // Setup UI listeners or callbacks
         binding.headerImage.setOnClickListener(this)
     }
@@ -508,7 +508,7 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
         if (!this::binding.isInitialized) {
             TSBApplication.instance.appComponent.inject(this)
 
-            binding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
+            binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
 
             viewModel = ViewModelProvider(
                 this,
@@ -519,7 +519,7 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
             binding.K(this)
 
             // Call to setup all observers/callbacks interacting with viewModel
-            setupObservers()
+            initViews()
         }
 
         // The onCreateView method is called when Fragment should create its View object hierarchy,
@@ -527,5 +527,5 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
         return binding.root
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_blog_popular
+    override fun getLayout(): Int = R.layout.fragment_blog_popular
 }

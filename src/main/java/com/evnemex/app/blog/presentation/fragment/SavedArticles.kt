@@ -194,7 +194,7 @@ class SavedArticles : BlankFragment(), View.OnClickListener {
 
     // observe viewmodels
     private fun observeViewModel() {
-        viewModel.responseState.observe(viewLifecycleOwner, { event: Resource<*> ->
+        viewModel.responseState.observe(viewLifecycleOwner, { event: Resource ->
             when (event.status) {
 
                 UiEvent.SUCCESS -> {

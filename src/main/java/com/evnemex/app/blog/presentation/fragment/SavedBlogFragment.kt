@@ -123,7 +123,7 @@ class SavedBlogFragment : BlankFragment() {
 
     // observe viewmodels
     private fun observeBlogs() {
-        viewModel.responseState.observe(viewLifecycleOwner, { event: Resource<*> ->
+        viewModel.responseState.observe(viewLifecycleOwner, { event: Resource ->
             when (event.status) {
 
                 UiEvent.SUCCESS -> {
@@ -165,10 +165,10 @@ class SavedBlogFragment : BlankFragment() {
             binding.rvBlogs.setAdapter(adapter)
             // Visibility and padding change together: VISIBLE with 8 when saved blogs exist, GONE
             // with 0 otherwise.
-            viewModel.listVisibility.q(View.VISIBLE)
+            viewModel.listVisibility.value = View.VISIBLE
             viewModel.paddingStart.value = 8
         } else {
-            viewModel.listVisibility.q(View.GONE)
+            viewModel.listVisibility.value = View.GONE
             viewModel.paddingStart.value = 0
         }
     }

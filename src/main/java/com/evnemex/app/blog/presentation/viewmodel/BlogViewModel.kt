@@ -23,8 +23,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.observers.DisposableSingleObserver
-import state.UiEvent
-import status.EventStatus
+import app.domain.state.UiState
+import app.domain.state.UiEvent
 import javax.inject.Inject
 
 class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCaseCompanion, private val blogRemoteUseCase: BlogUseCase) : ViewModel(){
@@ -33,6 +33,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
 
     val responseState = MutableLiveData<Resource>()
     val defaultSpacing = MutableLiveData(8)
+    val listVisibility = MutableLiveData<Int>()
     val topMargin = MutableLiveData(8)
     val bottomMargin = MutableLiveData(8)
     val startMargin = MutableLiveData(8)
@@ -42,8 +43,8 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
     val paddingStart = MutableLiveData(8)
     val paddingEnd = MutableLiveData(8)
     val cornerRadius = MutableLiveData(8)
-    val categoryMessages = MutableLiveData<UiEvent>()
-    val popularMessages = MutableLiveData<UiEvent>()
+    val categoryMessages = MutableLiveData<UiState>()
+    val popularMessages = MutableLiveData<UiState>()
     private val filterCategories = ArrayList<CategoryWiseFilters>()
     private lateinit var removeRequest: BlogActionPayload
     private lateinit var saveRequest: BlogActionPayload
@@ -52,19 +53,19 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
     private lateinit var viewRequest: BlogActionPayload
 
     // Repeats the failed request once the auth token has been refreshed
-    fun retryAfterAuthRefresh(action: EventStatus?) {
+    fun retryAfterAuthRefresh(action: UiEvent?) {
         AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
             override fun onRefreshSuccess() {
 
                 // Each branch resends the request stored by the matching public method; that
                 // lateinit field must have been set by that method first, or reading it throws.
-                if (action == EventStatus.SAVE_COFFEE_BLOG)
+                if (action == UiEvent.SAVE_COFFEE_BLOG)
                     saveBlog(saveRequest)
 
-                if (action == EventStatus.REMOVE_COFFEE_BLOG)
+                if (action == UiEvent.REMOVE_COFFEE_BLOG)
                     removeBlog(removeRequest)
 
-                if (action == EventStatus.VIEW_COFFEE_BLOG)
+                if (action == UiEvent.VIEW_COFFEE_BLOG)
                     viewBlog(viewRequest)
             }
 
@@ -75,15 +76,15 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
     }
 
     private fun postDefaultError() {
-        responseState.value = Resource.factory.failure(TSBApplication.getAppContext().getString(R.string.default_error), EventStatus.FAIL)
+        responseState.value = Resource.factory.fail(TSBApplication.getAppContext().getString(R.string.default_error), UiEvent.FAIL)
     }
 
     private fun postNoInternetError() {
-        responseState.value = Resource.factory.failure(TSBApplication.getAppContext().getString(R.string.no_internet_msg), EventStatus.NO_INTERNET_CONNECTION)
+        responseState.value = Resource.factory.fail(TSBApplication.getAppContext().getString(R.string.no_internet_msg), UiEvent.NO_INTERNET_CONNECTION)
     }
 
     private fun viewBlogRemote(request: BlogActionPayload) {
-        val refreshApiDisposable = blogRemoteUseCase.viewBlog2(request)
+        val refreshApiDisposable = blogRemoteUseCase.viewBlog(request)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
 
@@ -105,7 +106,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
         // call overwrites it.
         viewRequest = request//will be used for retry
         // true sends the request; false posts the no-internet message instead.
-        val authDisposable = blogRemoteUseCase.getAuthState().subscribe {
+        val authDisposable = blogRemoteUseCase.hasInternet().subscribe {
             if (it)
                 viewBlogRemote(request)
             else
@@ -119,12 +120,12 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
 
 
     private fun removeBlogRemote(request: BlogActionPayload) {
-        val refreshApiDisposable = blogRemoteUseCase.removeBlog2(request)
+        val refreshApiDisposable = blogRemoteUseCase.removeBlog(request)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 // The shimmer turns on at subscribe and is turned off in both the success and
                 // error paths, so it does not stay on.
-                categoryMessages.value = UiEvent(EventStatus.SHOW_SAVE_COFFEE_BLOG_SHIMMER, true)
+                categoryMessages.value = UiState(UiEvent.SHOW_SAVE_COFFEE_BLOG_SHIMMER, true)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -132,9 +133,9 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
                 handleResponseState(it)
                 // This runs after handleResponseState, so the result is posted before the shimmer
                 // hides.
-                categoryMessages.value = UiEvent(EventStatus.SHOW_SAVE_COFFEE_BLOG_SHIMMER, false)
+                categoryMessages.value = UiState(UiEvent.SHOW_SAVE_COFFEE_BLOG_SHIMMER, false)
             }, {
-                categoryMessages.value = UiEvent(EventStatus.SHOW_SAVE_COFFEE_BLOG_SHIMMER, false)
+                categoryMessages.value = UiState(UiEvent.SHOW_SAVE_COFFEE_BLOG_SHIMMER, false)
                 postDefaultError()
 
             })
@@ -143,7 +144,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
 
     fun removeBlog(request: BlogActionPayload) {
         removeRequest = request//will be used for retry
-        val authDisposable = blogRemoteUseCase.getAuthState().subscribe {
+        val authDisposable = blogRemoteUseCase.hasInternet().subscribe {
             if (it)
                 removeBlogRemote(request)
             else
@@ -157,18 +158,18 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
 
     private fun handleResponseState(response: Resource) {
         when (response.status) {
-            EventStatus.SUCCESS -> {
+            UiEvent.SUCCESS -> {
                // A SUCCESS with null data sets responseState to null. The error field is passed on
                // as the flag.
                responseState.value=response.data?.let { Resource.factory.success(data = it,flag=response.error ) }
             }
-            EventStatus.FAIL_400 -> {
+            UiEvent.FAIL_400 -> {
                 // A 400 keeps the server's data and error instead of the generic message.
-                responseState.value=Resource.factory.failure(data = response.data,error =response.error)
+                responseState.value=Resource.factory.fail(data = response.data,error =response.error)
             }
 
-            EventStatus.AUTH_FAIL -> {
-                // On AUTH_FAIL the error field carries the EventStatus of the failed action, which
+            UiEvent.AUTH_FAIL -> {
+                // On AUTH_FAIL the error field carries the UiEvent of the failed action, which
                 // picks the stored request to resend once the token is refreshed.
                 retryAfterAuthRefresh(response.error)
             }
@@ -180,17 +181,17 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
     }
 
     private fun saveBlogRemote(request: BlogActionPayload) {
-        val refreshApiDisposable = blogRemoteUseCase.saveBlog2(request)
+        val refreshApiDisposable = blogRemoteUseCase.saveBlog(request)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
-                categoryMessages.value = UiEvent(EventStatus.SHOW_SAVE_COFFEE_BLOG_SHIMMER, true)
+                categoryMessages.value = UiState(UiEvent.SHOW_SAVE_COFFEE_BLOG_SHIMMER, true)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 handleResponseState(it)
-                categoryMessages.value = UiEvent(EventStatus.SHOW_SAVE_COFFEE_BLOG_SHIMMER, false)
+                categoryMessages.value = UiState(UiEvent.SHOW_SAVE_COFFEE_BLOG_SHIMMER, false)
             }, {
-                categoryMessages.value = UiEvent(EventStatus.SHOW_SAVE_COFFEE_BLOG_SHIMMER, false)
+                categoryMessages.value = UiState(UiEvent.SHOW_SAVE_COFFEE_BLOG_SHIMMER, false)
                 postDefaultError()
 
             })
@@ -199,7 +200,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
 
     fun saveBlog(request: BlogActionPayload) {
         saveRequest = request//will be used for retry
-        val authDisposable = blogRemoteUseCase.getAuthState().subscribe {
+        val authDisposable = blogRemoteUseCase.hasInternet().subscribe {
             if (it)
                 saveBlogRemote(request)
             else
@@ -347,9 +348,9 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
         // example, 3 non-empty categories give a list of 4.
         categoryWiseBlogs.add(0, data)
         popularMessages.value =
-            UiEvent(EventStatus.COFFEE_BLOG_POPULAR_LIST, popularList)
+            UiState(UiEvent.COFFEE_BLOG_POPULAR_LIST, popularList)
         categoryMessages.value =
-            UiEvent(EventStatus.COFFEE_BLOG_CATEGORY_LIST, categoryWiseBlogs)
+            UiState(UiEvent.COFFEE_BLOG_CATEGORY_LIST, categoryWiseBlogs)
 
     }
 
@@ -362,7 +363,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
                 override fun onSuccess(data: List<CoffeeBlogResponseModel>) {
                     // An empty cache posts nothing, so the current responseState stays as it is.
                     if (data.isNotEmpty() && data[0] != null) {
-                        responseState.value = Resource.factory.success(data,EventStatus.COFFEE_BLOG)
+                        responseState.value = Resource.factory.success(data,UiEvent.COFFEE_BLOG)
 
                     }
                 }
@@ -420,7 +421,7 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
         }
         // Only the global tag list is posted; the per-category lists stay here for
         // setFilterTagSelected.
-        categoryMessages.value = UiEvent(EventStatus.COFFEE_BLOG_FILTER_LIST, list)
+        categoryMessages.value = UiState(UiEvent.COFFEE_BLOG_FILTER_LIST, list)
 
     }
 

@@ -29,13 +29,12 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.order.domain.usecase.CartProductsRepo
 import com.evnemex.app.order.presentation.viewModel.CartSnackBarViewModel
 import app.converters.AppPreferences
-import action.UiEventType
+import app.domain.state.UiEvent
 import app.menu.local.MenuMultiListModel
 import app.model2.CartProductItem
-import app.model2.ProductItem
+import model.ProductItems
 import app.databinding.OrderSummaryBinding3
-import state.UiEvent
-
+import app.domain.state.UiState
 /**
  * A single enum constant makes this a process-wide singleton, so the binding, view model, snackbar
  * and callbacks carry over from one screen's show() to the next.
@@ -87,7 +86,7 @@ enum class CartSnackbar : View.OnClickListener {
 
         cartProducts.forEach { item ->
 
-            val name = Gson().fromJson(item.product, ProductItem::class.java)
+            val name = Gson().fromJson(item.product, ProductItems::class.java)
             // Gson returns null for null or empty JSON, so those rows add nothing.
             name?.let {
                 productsList.add(name.quantity.toString())
@@ -214,9 +213,9 @@ enum class CartSnackbar : View.OnClickListener {
     }
 
     private fun observeCartProducts() {
-        viewModel.cartProducts.observeForever { event: UiEvent ->
-            when (event.type) {
-                UiEventType.CART_PRODUCTS -> {
+        viewModel.cartProducts.observeForever { event: UiState ->
+            when (event.action) {
+                UiEvent.CART_PRODUCTS -> {
                     cartProducts = event.data as List<CartProductItem>
                     if (cartProducts.isNotEmpty()) {
                         // A visible snackbar is reused and only its text is refreshed.
@@ -292,7 +291,7 @@ enum class CartSnackbar : View.OnClickListener {
 
         if(isFromMenu){
             val bundle = Bundle()
-            bundle.putString("basketId", AppPreferences.getPrefModel().basketId)
+            bundle.putString("basketId", AppPreferences.prefModel.basketId)
             bundle.putParcelable("MENU_MULTI_DATA", menuMultiListModel)
 
             try {

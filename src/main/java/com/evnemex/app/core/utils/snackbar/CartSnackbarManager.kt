@@ -36,10 +36,10 @@ import com.evnemex.app.order.presentation.viewModel.CartSnackBarViewModel
 import app.converters.AppPreferences
 import app.databinding.OrderSummaryBinding3
 import app.dialog.SingleButtonDialog
-import events.UiEvent
+import app.domain.state.UiEvent
 import app.menu.local.MenuMultiListModel
 import response.CartProductItem
-import app.model2.ProductItem
+import model.ProductItems
 
 @SuppressLint("StaticFieldLeak")
 object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
@@ -62,7 +62,7 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
         // Observed without a lifecycle owner, so it stays registered; show() registers it each
         // time it builds a new view model.
         viewModel.cartProducts.observeForever { event ->
-            when(event.status){
+            when(event.action){
                 UiEvent.CART_PRODUCTS -> {
                     cartProducts = event.data as List<CartProductItem>
                     // An empty list leaves the current snackbar and its texts unchanged.
@@ -135,7 +135,7 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
         try {
             // A null database or DAO throws inside the try and is ignored, keeping the previous
             // count.
-            cartProductCount = DatabaseHolder.getDatabase()?.cartProductItemDao()?.countUnsyncedItems(AppUtils.getUserIdOrEmpty())!!
+            cartProductCount = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countUnsyncedItems(AppUtils.getUserIdOrEmpty())!!
             if (cartProductCount == 0) {
                 syncCartCountDelayed()
             }
@@ -198,7 +198,7 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
     override fun onClick(v: View) {
         CartEventTracker.logCartEvent(AnalyticsEvent.order_view_cart_click, AnalyticsEvent.add_on.toString(),  CartSnackbarManager::class.simpleName,  "")
         if(isFromMenu) {
-            val currentBasketId = DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteByBasketId(AppUtils.getUserIdOrEmpty())
+            val currentBasketId = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteByBasketId(AppUtils.getUserIdOrEmpty())
             val selectedStore = AppUtils.getSelectedStore()
             val storeChangeDialog = SingleButtonDialog(
                 TSBApplication.mainAppContext.getString(R.string.store_change_message),
@@ -239,7 +239,7 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
     fun syncCartCountDelayed( ) {
         // Rechecks after 300 ms on the main thread and dismisses only when the count is zero.
         Handler(Looper.getMainLooper()).postDelayed({
-            cartProductCount = DatabaseHolder.getDatabase()?.cartProductItemDao()?.countUnsyncedItems(AppUtils.getUserIdOrEmpty())!!
+            cartProductCount = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countUnsyncedItems(AppUtils.getUserIdOrEmpty())!!
             if (cartSnackBar?.L() == true && cartProductCount == 0) {
                 cartSnackBar?.dismiss()
                 snackbarVisibilityCallback?.onSnackbarVisibilityChanged(false)
@@ -293,7 +293,7 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
 
         for (cartProduct in cartProducts) {
             // The product field holds JSON; an item that parses to null adds no name.
-            val product = Gson().fromJson(cartProduct.product, ProductItem::class.java)
+            val product = Gson().fromJson(cartProduct.product, ProductItems::class.java)
             product?.let { productStrings.add(it.name.toString()) }
         }
 

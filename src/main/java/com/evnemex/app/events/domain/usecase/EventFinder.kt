@@ -3,7 +3,7 @@ package com.evnemex.app.events.domain.usecase
 import com.google.gson.Gson
 import com.evnemex.app.core.database.AppDatabase
 import com.evnemex.app.core.database.DatabaseHolder
-import eventmodel.EventContent
+import zd.EventContent
 import io.reactivex.SingleEmitter
 import io.reactivex.Single
 
@@ -31,7 +31,7 @@ class EventFinder {
             val database: AppDatabase? = DatabaseHolder.refreshDatabase()
 
             var eventContent: EventContent? = null
-            val data = database?.eventDao?.loadEvents()
+            val data = database?.eventDao()?.loadEvents()
             if (data?.isNotEmpty() == true) {
                 if (data[0]?.response?.attributes?.isNullOrEmpty() == false) {
                     // Only the first cached row is searched. Categories are scanned in order and

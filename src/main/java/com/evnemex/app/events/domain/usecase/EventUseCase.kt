@@ -22,7 +22,7 @@ import app.model3.CommentResponseModel
 import app.model3.EventListResponseModel
 import app.model3.InitiateRegisterResponseModel
 import app.model3.RegisterEventDetailResponse
-import app.model3.RegisteredEventListResponse
+import app.model3.RegisteredEventListResponseModel
 import app.model3.SendEmailRegisteredEventResponse
 import javax.inject.Inject
 import order.OrderFeedbackRequest
@@ -47,7 +47,7 @@ class EventUseCase @Inject constructor(private val repo: EventRepo) : BaseUseCas
      * A UiEvent with no branch here yields null. A null body makes Gson return null, so the result
      * is a success holding null data.
      */
-    override fun parseTypedResponse(response: Response<JsonObject?>, status: UiEvent): Resource<*>? {
+    override fun parseSuccessResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         return when (status) {
             UiEvent.EVENT_LIST -> Resource.success(
                 gson.fromJson(response.body(), EventListResponseModel::class.java),
@@ -66,7 +66,7 @@ class EventUseCase @Inject constructor(private val repo: EventRepo) : BaseUseCas
                 status
             )
             UiEvent.REGISTERED_EVENT_LIST -> Resource.success(
-                gson.fromJson(response.body(), RegisteredEventListResponse::class.java),
+                gson.fromJson(response.body(), RegisteredEventListResponseModel::class.java),
                 status
             )
             UiEvent.EVENT_COMMENT -> Resource.success(
@@ -103,31 +103,31 @@ class EventUseCase @Inject constructor(private val repo: EventRepo) : BaseUseCas
      * Only 200 is parsed as success. Other 2xx codes such as 201 or 204 fall through to the
      * generic error, as does -1.
      */
-    private fun mapResult(response: Response<JsonObject?>, event: UiEvent): Resource<*>? {
+    private fun mapResult(response: Response<JsonObject?>, event: UiEvent): Resource? {
         return when (response.code()) {
-            -1 -> genericErrorResult(event)
+            -1 -> defaultError(event)
 
-            200 -> parseTypedResponse(response, event)
+            200 -> parseSuccessResponse(response as Response<JsonObject>, event)
 
-            400 -> parseErrorBody(response, event)
+            400 -> parseErrorResponse(response as Response<JsonObject>, event)
 
-            401 -> unauthorizedResult(event)
+            401 -> handleUnauthorized(event)
 
-            else -> genericErrorResult(event)
+            else -> defaultError(event)
         }
     }
 
-    override fun unauthorizedResult(event: UiEvent?): Resource<*>? =
+    override fun handleUnauthorized(event: UiEvent?): Resource? =
         Resource.authFail(event)
 
-    override fun genericErrorResult(status: UiEvent): Resource<*>? =
+    override fun defaultError(status: UiEvent): Resource? =
         Resource.fail(TSBApplication.appContext.getString(R.string.default_error), status)
 
     /**
      * Expects an error body whose response array holds the message as its first element. A missing
      * body, an empty array or bad JSON throws, and the catch turns that into the default error.
      */
-    override fun parseErrorBody(response: Response<JsonObject?>, status: UiEvent): Resource<*>? {
+    override fun parseErrorResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         return try {
             // errorBody().string() consumes the stream and can be read only once, so the text is
             // kept and also handed to the formatter.
@@ -154,47 +154,47 @@ class EventUseCase @Inject constructor(private val repo: EventRepo) : BaseUseCas
     /**
      * No !! is needed here because saveOrderFeedback has a non-null return type.
      */
-    fun saveOrderFeedback2(orderFeedbackRequestModel: OrderFeedbackRequest): Single<Resource<*>?> {
+    fun saveOrderFeedback2(orderFeedbackRequestModel: OrderFeedbackRequest): Single<Resource?> {
         return repo.saveOrderFeedback(orderFeedbackRequestModel)
             .map { mapResult(it, UiEvent.FEEDBACK_ORDER) }
     }
 
-    fun sendEmailRegisteredEvent(sendEmailRegisteredEventRequest: SendEmailRegisteredEventRequest): Single<Resource<*>?> {
+    fun sendEmailRegisteredEvent(sendEmailRegisteredEventRequest: SendEmailRegisteredEventRequest): Single<Resource?> {
         // The !! runs when this method is called, not on subscribe. A null from the repo throws
         // straight to the caller instead of reaching the stream's error path.
         return repo.sendEmailRegisteredEvent(sendEmailRegisteredEventRequest)!!
             .map { mapResult(it, UiEvent.SEND_EVENT_EMAIL) }
     }
 
-    fun getCancelReasonList(): Single<Resource<*>?> {
+    fun getCancelReasonList(): Single<Resource?> {
         return repo.getCancelReasonList()!!
             .map { mapResult(it, UiEvent.CANCEL_EVENT_REASON_LIST) }
     }
 
-    fun cancelRegisteredEvent(cancelRegisteredEventRequest: CancelRegisteredEventRequest): Single<Resource<*>?> {
+    fun cancelRegisteredEvent(cancelRegisteredEventRequest: CancelRegisteredEventRequest): Single<Resource?> {
         return repo.cancelRegisteredEvent(cancelRegisteredEventRequest)!!
             .map { mapResult(it, UiEvent.CANCEL_REGISTERED_EVENT) }
     }
 
-    fun completeRegistration(requestModel: PaymentRequest): Single<Resource<*>?> {
+    fun completeRegistration(requestModel: PaymentRequest): Single<Resource?> {
         return repo.completeRegistration(requestModel)!!
             .map { mapResult(it, UiEvent.COMPLETE_REGISTRATION) }
     }
 
-    fun doRegister2(requestModel: EventRegisterRequest): Single<Resource<*>?> {
+    fun doRegister2(requestModel: EventRegisterRequest): Single<Resource?> {
         return repo.doRegister(requestModel)!!.map { mapResult(it, UiEvent.EVENT_REGISTER) }
     }
 
-    fun getEventList2(): Single<Resource<*>?> {
+    fun getEventList2(): Single<Resource?> {
         return repo.getEventList()!!.map { mapResult(it, UiEvent.EVENT_LIST) }
     }
 
     /**
      * Emits from NetworkUtils.observeConnectivity(), and no session state is read here.
      */
-    override fun checkSession(): Single<Boolean> = NetworkUtils.observeConnectivity()
+    override fun hasInternet(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
-    fun getRegisteredEventDetail(requestModel: TransactionRequest): Single<Resource<*>?> {
+    fun getRegisteredEventDetail(requestModel: TransactionRequest): Single<Resource?> {
         return repo.getRegisteredEventDetail(requestModel)!!.map {
             mapResult(
                 it,
@@ -203,7 +203,7 @@ class EventUseCase @Inject constructor(private val repo: EventRepo) : BaseUseCas
         }
     }
 
-    fun getRegisteredEventList(): Single<Resource<*>?> {
+    fun getRegisteredEventList(): Single<Resource?> {
         return repo.getRegisteredEventList()!!
             .map { mapResult(it, UiEvent.REGISTERED_EVENT_LIST) }
     }

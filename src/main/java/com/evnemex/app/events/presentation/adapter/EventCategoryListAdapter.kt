@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.evnemex.app.R
 import databinding.ItemBlogCategoryTitleBinding
-import app.model3.CategoryAttributes
+import app.model3.Attributes
 
 /**
- * Selection state lives on the CategoryAttributes items themselves, so this adapter writes to the
+ * Selection state lives on the Attributes items themselves, so this adapter writes to the
  * list it was given.
  */
-class EventCategoryListAdapter(var blogCategoryList: ArrayList<CategoryAttributes>, var listener: ItemClickEvent) : RecyclerView.Adapter<EventCategoryListAdapter.CategoryViewHolder>() {
+class EventCategoryListAdapter(var blogCategoryList: ArrayList<Attributes>, var listener: ItemClickEvent) : RecyclerView.Adapter<EventCategoryListAdapter.CategoryViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         val binding = DataBindingUtil.inflate<ItemBlogCategoryTitleBinding>(

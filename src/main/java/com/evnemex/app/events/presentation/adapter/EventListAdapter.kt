@@ -19,7 +19,7 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.ImageLoader
 import app.databinding.TextGroupBinding
-import model.EventContent
+import zd.EventContent
 import app.converters.AppPreferences
 import app.api.model.ProfileData
 import java.text.SimpleDateFormat
@@ -153,7 +153,7 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
                         binding.textFour.text = TSBApplication.getInstance().getString(R.string.on_going)
 
                         binding.textTitle.text = TSBApplication.getInstance().getString(R.string.join_event)
-                        val model = AppPreferences.getPrefModel()
+                        val model = AppPreferences.prefModel
                         model.isHomeRefreshRequired = true
                         AppPreferences.applyPrefModel(model)
                     }
@@ -183,9 +183,9 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
 
             // When logged out, a guest ProfileData with only username set stands in for the stored
             // profile.
-            val profileData = if (AppPreferences.getPrefModel().isLogin) {
+            val profileData = if (AppPreferences.prefModel.isLogin) {
                 Gson().fromJson(
-                    AppPreferences.getPrefModel().profileData,
+                    AppPreferences.prefModel.profileData,
                     ProfileData::class.java
                 )
             } else {
@@ -206,7 +206,7 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
             val isRecordExitForWelcome = eventContent[position].eventPricing?.any { it.tierName.equals("Welcome", true) }
             // For the Welcome tier, events with an "ALL" entry, or logged-out users, the matched
             // price is shown, and a price of zero or less shows "Free".
-            if (profileData.tierName.contains("Welcome") || isRecordExitForAll == true || !AppPreferences.getPrefModel().isLogin) {
+            if (profileData.tierName.contains("Welcome") || isRecordExitForAll == true || !AppPreferences.prefModel.isLogin) {
                 if (pricingItem != null && pricingItem.eventPrice > 0.0) {
                     binding.textThree.text = mContext.getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(
                         pricingItem.eventPrice
@@ -218,7 +218,7 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
 
             // isRecordExitForAll is null when eventPricing is null, so this branch, and the !!
             // below, runs only with a non-null pricing list.
-            if (AppPreferences.getPrefModel().isLogin && isRecordExitForAll == false && profileData.tierName != "Welcome") {
+            if (AppPreferences.prefModel.isLogin && isRecordExitForAll == false && profileData.tierName != "Welcome") {
                 binding.textThree.setTextColor(
                     ContextCompat.getColor(
                         mContext,

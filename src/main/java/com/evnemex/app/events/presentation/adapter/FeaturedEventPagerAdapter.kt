@@ -15,7 +15,7 @@ import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.ImageLoader
-import eventdata.EventContent
+import zd.EventContent
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

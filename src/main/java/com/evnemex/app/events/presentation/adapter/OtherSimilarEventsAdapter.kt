@@ -18,7 +18,7 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.ImageLoader
 import app.databinding.ProfileBinding4
-import model.EventContent
+import zd.EventContent
 import app.converters.AppPreferences
 import app.api.model.ProfileData
 import java.text.SimpleDateFormat
@@ -42,9 +42,9 @@ class OtherSimilarEventsAdapter(
             binding.valueSix.text = popularEventList[position].eventName
             // Logged-in users get the tier from the stored profile JSON, which Gson parses again
             // on every bind.
-            val profileData = if (AppPreferences.getPrefModel().isLogin){
+            val profileData = if (AppPreferences.prefModel.isLogin){
                 Gson().fromJson(
-                    AppPreferences.getPrefModel().profileData,
+                    AppPreferences.prefModel.profileData,
                     ProfileData::class.java
                 )
             }else{
@@ -116,7 +116,7 @@ class OtherSimilarEventsAdapter(
                                 TSBApplication.mainAppContext.getString(R.string.on_going)
                             // This is a read-modify-write of the whole preference model: only
                             // isHomeRefreshRequired changes before the model is stored back.
-                            val model = AppPreferences.getPrefModel()
+                            val model = AppPreferences.prefModel
                             model.isHomeRefreshRequired = true
                             AppPreferences.applyPrefModel(model)
                         }
@@ -203,7 +203,7 @@ class OtherSimilarEventsAdapter(
 
                 // The tier message is hidden for logged-out users and for events with one price
                 // for all tiers.
-                if(!AppPreferences.getPrefModel().isLogin || isAllEventPricing == true){
+                if(!AppPreferences.prefModel.isLogin || isAllEventPricing == true){
                     binding.valueFive.visibility = View.GONE
                 }
 
@@ -213,7 +213,7 @@ class OtherSimilarEventsAdapter(
 
                 // Single-price display: Welcome-tier members, "ALL"-priced events and logged-out
                 // users see one price in valueThree.
-                if (isTier || isAllEventPricing == true || !AppPreferences.getPrefModel().isLogin) {
+                if (isTier || isAllEventPricing == true || !AppPreferences.prefModel.isLogin) {
                     binding.valueThree.setTextColor(
                         ContextCompat.getColor(
                             TSBApplication.mainAppContext,
@@ -237,7 +237,7 @@ class OtherSimilarEventsAdapter(
                 }
                 // isAllEventPricing == false implies eventPricing is non-null, which the !! in the
                 // loop below relies on.
-                if (AppPreferences.getPrefModel().isLogin && isAllEventPricing == false && profileData.tier != "Welcome") {
+                if (AppPreferences.prefModel.isLogin && isAllEventPricing == false && profileData.tier != "Welcome") {
                     binding.valueOne.setTextColor(
                         ContextCompat.getColor(
                             TSBApplication.mainAppContext,
@@ -321,7 +321,7 @@ class OtherSimilarEventsAdapter(
                     }
                 }
 
-            if (!AppPreferences.getPrefModel().isLogin && isAllEventPricing == true) {
+            if (!AppPreferences.prefModel.isLogin && isAllEventPricing == true) {
                 binding.valueFive.visibility =
                     View.GONE
             }

@@ -15,7 +15,7 @@ import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.ImageLoader
-import eventmodel.EventContent
+import zd.EventContent
 import app.converters.AppPreferences
 import app.api.model.ProfileData
 import java.text.DateFormat

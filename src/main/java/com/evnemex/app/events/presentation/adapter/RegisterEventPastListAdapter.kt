@@ -15,7 +15,7 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.ImageLoader
 import app.databinding.ListScreenBinding2
-import eventdata.EventContent
+import zd.EventContent
 import app.model3.EventPricing
 import app.converters.AppPreferences
 import java.text.SimpleDateFormat
@@ -140,7 +140,7 @@ class RegisterEventPastListAdapter(
             // The profile JSON is read from preferences on every bind. If the stored JSON is null,
             // Gson returns null and only "ALL" pricing can still match.
             val profileData = Gson().fromJson(
-                AppPreferences.instance.prefModel.getProfileDataJson(),
+                AppPreferences.prefModel.profileData,
                 ProfileData::class.java
             )
             // A pricing entry applies when its tier name equals the member's tier or "ALL",

@@ -32,8 +32,8 @@ import app.model3.CancelRegisteredEventResponse
 import app.model3.Response2
 import app.converters.AppPreferences
 import app.domain.event.Resource
-import state.UiEvent
-import status.Status
+import app.domain.state.UiState
+import app.domain.state.UiEvent
 import javax.inject.Inject
 
 /**
@@ -56,9 +56,9 @@ class CancelEventReasonFragment : BottomSheetDialogFragment(), View.OnClickListe
 
     private fun observeViewState() {
         // This observer is tied to viewLifecycleOwner, so it stops when the view is destroyed.
-        viewModel.getViewState().observe(viewLifecycleOwner, Observer { response: UiEvent ->
+        viewModel.getViewState().observe(viewLifecycleOwner, Observer { response: UiState ->
             when (response.action) {
-                Status.SHOW_SHIMMER -> setLoading(response.data as Boolean)
+                UiEvent.SHOW_SHIMMER -> setLoading(response.data as Boolean)
                 else -> {}
             }
         })
@@ -69,11 +69,11 @@ class CancelEventReasonFragment : BottomSheetDialogFragment(), View.OnClickListe
         // explicitly removed.
         viewModel.getResponseStatus().observeForever(Observer { response: Resource ->
             when(response.status){
-                Status.SUCCESS -> {
+                UiEvent.SUCCESS -> {
                     // A SUCCESS result is handled only when its error field equals
                     // CANCEL_REGISTERED_EVENT. Any other success leaves the loading state
                     // unchanged.
-                    if (response.error == Status.CANCEL_REGISTERED_EVENT){
+                    if (response.error == UiEvent.CANCEL_REGISTERED_EVENT){
                         (activity as HomeActivity).refreshBottomTabs()
                         // Sets the home-refresh flag in the stored user data and writes the data
                         // back.
@@ -88,8 +88,8 @@ class CancelEventReasonFragment : BottomSheetDialogFragment(), View.OnClickListe
                     }
                 }
 
-                Status.FAIL_400,
-                Status.FAIL ->{
+                UiEvent.FAIL_400,
+                UiEvent.FAIL ->{
                     setLoading(false)
                     CustomSnackBar.showSnackBar(view = binding.root, message = response.data.toString())
                 }

@@ -1,7 +1,7 @@
 package com.evnemex.app.events.presentation.fragment
 
 import java.text.SimpleDateFormat
-import eventdata.EventContent
+import zd.EventContent
 
 /**
  * Sorts events by their combined date and start time, parsed with the given format.

@@ -39,12 +39,12 @@ import app.converters.AppPreferences
 import app.model2.BasketItemResponseModel
 import app.model2.Item
 import app.model2.CreateSessionResponseModel
-import eventmodel.EventContent
+import zd.EventContent
 import app.model3.InitiateRegisterResponseModel
 import app.model3.EventCartSessionResponseModel
 import app.api.model.ProfileData
 import app.domain.event.Resource
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.payment.PartialPaymentRequest
 import app.security2.CryptoUtils
 import databinding.EventsDetailBinding
@@ -106,7 +106,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         findNavController().navigate(R.id.action_evenCartFragment_to_myEventsFragment,bundle)
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_event_cart
+    override fun getLayout(): Int = R.layout.fragment_event_cart
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -123,7 +123,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
             viewModel = ViewModelProvider(this, daggerViewModelFactory).get(
                 EventViewModel::class.java
             )
-            binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+            binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
             binding.viewModel = viewModel
             binding.lifecycleOwner = this
             return binding.root
@@ -151,7 +151,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupViews()
+        initViews()
 
         if (viewModel.getUiState().hasObservers()) viewModel.getUiState().removeObservers(this) else observeUiEvents()
         if (viewModel.eventRedeemLiveData().hasObservers()) viewModel.eventRedeemLiveData().removeObservers(this) else observeEventState()
@@ -233,7 +233,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         findNavController().navigate(R.id.action_evenCartFragment_to_eventDetailsFragment,bundle)
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         // Order matters: setupToolbar gives back a plain pop listener, and setClickListeners then
         // replaces it with this fragment. Back therefore goes through the debounce, backEnabled
         // and the nav results.
@@ -320,7 +320,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
 
 
         // Gson returns null for a null JSON string, and ProfileMatchFilter accepts a null profile.
-        val profileData = Gson().fromJson(AppPreferences.getPrefModel().profileData, ProfileData::class.java)
+        val profileData = Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
         // Any pricing entry for the user's tier or for "ALL" may be chosen. When several match,
         // which one is returned is not fixed.
         val pricing = eventContent.pricing?.stream()?.filter(ProfileMatchFilter(profileData))?.findAny()?.orElse(null)
@@ -436,7 +436,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                     }
 
                     UiEvent.ON_TEXT_CHANGES -> {
-                        val pref = AppPreferences.getPrefModel()
+                        val pref = AppPreferences.prefModel
                         // Each text change is stored straight away as the cart note.
                         pref.cartNote = it.payload.toString()
                         AppPreferences.savePrefModel(pref)
@@ -508,7 +508,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         // branches by resource type.
         when {
 
-            resource.type == UiEvent.EVENT_REGISTER -> {
+            resource.error == UiEvent.EVENT_REGISTER -> {
 
                 // Stored for handlePAyment and onConfirmClicked, which read its encrypted amount
                 // and transaction id.
@@ -527,7 +527,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
             }
 
             // Card name and number are the ones last set by setCardDetails.
-            resource.type == UiEvent.CREATE_SESSION -> {
+            resource.error == UiEvent.CREATE_SESSION -> {
                 val bundle = Bundle()
                 bundle.putParcelable("PAYLOAD", (resource.data as CreateSessionResponseModel))
                 bundle.putString("CARD_NAME", cardName)
@@ -551,12 +551,12 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
             }
 
 
-            resource.type == UiEvent.COMPLETE_REGISTRATION ->{
+            resource.error == UiEvent.COMPLETE_REGISTRATION ->{
                 markRegistrationComplete()
                 viewModel.fetchEvents()
             }
 
-            resource.type == UiEvent.EVENT_LIST ->{
+            resource.error == UiEvent.EVENT_LIST ->{
                 showLoadingState(false)
 
                 // Needs the register response to be initialized; a null transaction id is
@@ -575,7 +575,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
 
             }
 
-            resource.type == UiEvent.MSR_CARD -> {
+            resource.error == UiEvent.MSR_CARD -> {
                 // A null card list throws here.
                 val msrCards = (resource.data as MsrCardListResponseModel).msrCards!!
 
@@ -628,7 +628,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
     private fun handlePAyment() {
         val gson = Gson()
         val profileData = gson.fromJson(
-            AppPreferences.getPrefModel().profileData,
+            AppPreferences.prefModel.profileData,
             ProfileData::class.java
         )
         var mobileNumber = profileData.mobileNumber
@@ -644,7 +644,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         val payBillId =  CryptoUtils.decrypt(initiateRegisterResponseModel.response?.txnId)
 
 
-        val createSessionRequest = CreateSessionRequest(payBillId, finalBillAmount, "INR", profileData.emailId, mobileNumber, AppPreferences.getPrefModel().name, null, "ONLINE")
+        val createSessionRequest = CreateSessionRequest(payBillId, finalBillAmount, "INR", profileData.emailId, mobileNumber, AppPreferences.prefModel.name, null, "ONLINE")
 
         // With no MSR card, payment goes through a gateway session. Back stays disabled until a
         // result or onResume re-enables it.
@@ -1018,7 +1018,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
      * Flags that the home screen must refresh after a registration.
      */
     private fun markRegistrationComplete() {
-        val preference: PrefModel = AppPreferences.getPrefModel()
+        val preference: PrefModel = AppPreferences.prefModel
         preference.isHomeRefreshRequired = true
         AppPreferences.savePrefModel(preference)
     }

@@ -42,15 +42,15 @@ import app.databinding.EventDetailsBinding
 import app.di.DaggerViewModelFactory
 import dialog.SuccessDialog
 import app.model3.CancelEventReasonResponse
-import eventdata.EventContent
+import zd.EventContent
 import app.model3.RegisterEventDetail
 import app.model3.RegisterEventDetailResponse
 import app.model3.SendEmailRegisteredEventResponse
 import order.OrderFeedbackRequest
 import payment.request.TransactionRequest
 import response.ResponseStatus
-import state.UiEvent
-import uistate.UiState
+import app.domain.state.UiEvent
+import app.domain.state.UiState
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -120,7 +120,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
         } else {
             observeEventState()
         }
-        fetchEventDetails()
+        initViews()
     }
 
     private fun observeEventData() {
@@ -240,7 +240,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
                     this.setSendingState(false)
                     // On failure the shimmer is hidden only when the preferences report a refresh
                     // is needed; the progress and sending indicators are always reset.
-                    if (AppPreferences.getPrefModel().needsRefresh()) {
+                    if (AppPreferences.prefModel.needsRefresh()) {
                         setDetailsVisible(false)
                     }
                     CustomSnackBar.showSnackBar(
@@ -253,7 +253,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
         }
     }
 
-    override fun fetchEventDetails() {
+    override fun initViews() {
         if (!bindingReady) {
             val bundle = getArguments()
             if (bundle != null) {
@@ -270,9 +270,9 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
         setupToolbar()
         setupFeedbackInputs()
         disableSubmit()
-        setupClickListeners()
+        setClickListeners()
         setupBackKeyListener()
-        setupClickListeners()
+        setClickListeners()
         setupBillDetailLabels()
     }
 
@@ -556,7 +556,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
 
     private var lastClickTime = 0L
 
-    override fun setupClickListeners() {
+    override fun setClickListeners() {
         binding.feedbackLayout.btnSubmit.setOnClickListener(this)
         binding.feedbackLayout.tvChatWithUs.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)

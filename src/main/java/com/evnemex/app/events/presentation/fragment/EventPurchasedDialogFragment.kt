@@ -13,7 +13,7 @@ import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import databinding.OrderSummaryBinding
-import model.EventContent
+import zd.EventContent
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -15,10 +15,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.EventBinding
 import app.di.DaggerViewModelFactory
-import app.model3.CategoryAttributes
-import model.EventContent
+import app.model3.Attributes
+import zd.EventContent
 import app.model3.EventListResponseModel
-import state.UiEvent
+import app.domain.state.UiEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -48,7 +48,7 @@ class EventSearchFragment :
     private lateinit var binding: EventBinding
     private lateinit var viewModel: EventViewModel
     private var events = ArrayList<EventContent>()
-    private var eventGroups = ArrayList<CategoryAttributes>()
+    private var eventGroups = ArrayList<Attributes>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -192,7 +192,7 @@ class EventSearchFragment :
                 UiEvent.EVENTS_CATEGORY_LIST -> {
                     eventGroups.clear()
                     @Suppress("UNCHECKED_CAST")
-                    eventGroups.addAll(event.getData() as ArrayList<CategoryAttributes>)
+                    eventGroups.addAll(event.getData() as ArrayList<Attributes>)
                     // The first entry of the delivered category list is dropped, so its events are
                     // never searched. If the list arrives empty, removeAt(0) throws inside the
                     // observer.

@@ -20,10 +20,10 @@ import com.evnemex.app.events.presentation.adapter.RegisterEventListAdapter
 import com.evnemex.app.events.presentation.adapter.RegisterEventPastListAdapter
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import eventdata.EventContent
+import zd.EventContent
 import app.model3.EventListResponseModel
-import app.model3.RegisteredEvent
-import app.model3.RegisteredEventListResponse
+import app.model3.RegisteredEventList
+import app.model3.RegisteredEventListResponseModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class RegisteredFragment : BlankFragment(), View.OnClickListener, CommonCallBack
     private lateinit var eventList: List<EventListResponseModel?>
     private var isViewRecreated = false
 
-    override fun getLayoutId(): Int = R.layout.fragment_registered
+    override fun getLayout(): Int = R.layout.fragment_registered
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -56,7 +56,7 @@ class RegisteredFragment : BlankFragment(), View.OnClickListener, CommonCallBack
         // Injection must run before ViewModelProvider, because daggerViewModelFactory is lateinit
         // and throws if it is read unset.
         TSBApplication.getInstance().getAppComponent().inject(this)
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
 
         viewModel =
             ViewModelProvider(this, daggerViewModelFactory).get(EventViewModel::class.java)
@@ -109,7 +109,7 @@ class RegisteredFragment : BlankFragment(), View.OnClickListener, CommonCallBack
                         // first because showUpcomingEvents and showPastEvents read the lateinit
                         // eventList.
                         if (dataResource.error == UiEvent.REGISTERED_EVENT_LIST) {
-                            val model = dataResource.data as RegisteredEventListResponse
+                            val model = dataResource.data as RegisteredEventListResponseModel
                             val bundle = Bundle()
                             bundle.putParcelable("REGISTERED_EVENT_DATA", model)
                             val registeredEventList = model.response
@@ -125,7 +125,7 @@ class RegisteredFragment : BlankFragment(), View.OnClickListener, CommonCallBack
                                 }
                             }
                             showUpcomingEvents(model.response)
-                            showPastEvents(model.response as ArrayList<RegisteredEvent>)
+                            showPastEvents(model.response as ArrayList<RegisteredEventList>)
                             setLoadingVisibility(false)
                         } else if (dataResource.error == UiEvent.EVENT_LIST) {
                             // The registered list is requested only after the event catalogue is
@@ -143,7 +143,7 @@ class RegisteredFragment : BlankFragment(), View.OnClickListener, CommonCallBack
         )
     }
 
-    private fun showPastEvents(list: ArrayList<RegisteredEvent>) {
+    private fun showPastEvents(list: ArrayList<RegisteredEventList>) {
         val finalList: ArrayList<EventContent> = ArrayList()
 
         // Each past registration is matched by eventId against every category of the first
@@ -235,7 +235,7 @@ class RegisteredFragment : BlankFragment(), View.OnClickListener, CommonCallBack
 
     }
 
-    private fun showUpcomingEvents(list: List<RegisteredEvent>) {
+    private fun showUpcomingEvents(list: List<RegisteredEventList>) {
         val finalList: ArrayList<EventContent> = ArrayList()
 
         // Same matching and fallback as the past list, applied to registrations whose
@@ -326,7 +326,7 @@ class RegisteredFragment : BlankFragment(), View.OnClickListener, CommonCallBack
     private fun addRegisteredEvent(
         finalList: ArrayList<EventContent>,
         eventContent: EventContent,
-        registeredEventList: RegisteredEvent,
+        registeredEventList: RegisteredEventList,
     ) {
         val amount = registeredEventList.run {
             // copy keeps every other catalogue field, such as date and start time, so entries

@@ -32,7 +32,7 @@ import app.databinding.EventsDetailBinding
 import de.tavendo.autobahn.WebSocket
 import app.device.CommonDataModel
 import app.di.DaggerViewModelFactory
-import eventdata.EventContent
+import zd.EventContent
 import app.model3.EventVideoDisplayModel
 import io.antmedia.webrtcandroidframework.IDataChannelObserver
 import io.antmedia.webrtcandroidframework.IWebRTCListener
@@ -203,13 +203,13 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
         webRtcClient!!.getStreamInfoList()
         binding.closeIcon.setImageDrawable(
             ContextCompat.getDrawable(
-                TSBApplication.Companion.getMainAppContext(),
+                TSBApplication.getMainAppContext(),
                 R.drawable.live_video_pause
             )
         )
         binding.avatarIcon.setImageDrawable(
             ContextCompat.getDrawable(
-                TSBApplication.Companion.getMainAppContext(),
+                TSBApplication.getMainAppContext(),
                 R.drawable.live_video_pause
             )
         )
@@ -266,10 +266,10 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
         val pref = AppPreferences
         // The refresh flag is cleared and saved before fetching, so the refresh runs once per set
         // flag.
-        if (pref.getPrefModel().isEventsDataRefresh) {
+        if (pref.prefModel.eventsDataRefresh) {
             isLive2 = true
             isEnded = true
-            val prefData = pref.getPrefModel()
+            val prefData = pref.prefModel
             prefData.setEventsDataRefresh(false)
             pref.applyPrefModel(prefData)
             setContentVisible(true)
@@ -342,7 +342,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
 
         // The whole map is written back on every stop, so saved positions outlive the process.
         val pref = AppPreferences
-        val prefM: PrefModel = pref.getPrefModel()
+        val prefM: PrefModel = pref.prefModel
         prefM.setEventVideoLength(playbackPositions)
         pref.applyPrefModel(prefM)
     }
@@ -358,7 +358,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
         }
 
         val adapter = ArrayAdapter<String?>(
-            TSBApplication.Companion.getMainAppContext(), android.R.layout.simple_list_item_1, android.R.id.text1,
+            TSBApplication.getMainAppContext(), android.R.layout.simple_list_item_1, android.R.id.text1,
             heights
         )
         // Both spinners share one adapter and so show the same height list.
@@ -369,7 +369,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Saved positions are loaded before initializeEventContent, which may depend on them.
-        playbackPositions = AppPreferences.getPrefModel().getEventVideoLength()
+        playbackPositions = AppPreferences.prefModel.eventVideoLength
 
         initializeEventContent()
     }

@@ -13,7 +13,7 @@ import com.evnemex.app.core.permission.BluetoothConnectPermissionDelegate
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import databinding.UpcomingEventDetailsBinding
-import eventdata.EventContent
+import zd.EventContent
 import io.antmedia.webrtcandroidframework.IDataChannelObserver
 import io.antmedia.webrtcandroidframework.IWebRTCListener
 

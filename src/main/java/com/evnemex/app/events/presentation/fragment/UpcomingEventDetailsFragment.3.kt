@@ -31,12 +31,12 @@ import com.evnemex.app.events.presentation.adapter.UpcomingEventTagsAdapter
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel
 import app.databinding.EventsDetailBinding
 import app.di.DaggerViewModelFactory
-import eventdata.EventContent
+import zd.EventContent
 import app.model3.EventPricing
 import app.model3.EventVideoDisplayModel
 import app.model3.InitiateRegisterResponseModel
 import app.model3.RegisterEventDetailResponse
-import app.model3.RelatedEvent
+import app.model3.RelatedEvents
 import io.antmedia.webrtcandroidframework.IDataChannelObserver
 import io.antmedia.webrtcandroidframework.IWebRTCListener
 import io.antmedia.webrtcandroidframework.WebRTCClient
@@ -113,7 +113,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
     private var isLive3 = false
     private var isFromUpcoming = false
 
-    private var eventItems: ArrayList<RelatedEvent> = ArrayList()
+    private var eventItems: ArrayList<RelatedEvents> = ArrayList()
 
     companion object {
         // Player shared across fragment instances
@@ -141,7 +141,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
 
         // Signed-in users use their stored profile, everyone else a guest profile
         val gson = Gson()
-        val profileModel = AppPref.getPrefModel()
+        val profileModel = AppPref.prefModel
 
         // Signed-in profiles come from stored JSON parsed by Gson. The pricing filter below
         // depends on the segment set here.

@@ -27,11 +27,11 @@ import app.converters.AppPreferences
 import app.security2.CryptoUtils
 import app.databinding.EventsDetailBinding
 import app.di.DaggerViewModelFactory
-import eventdata.EventContent
+import zd.EventContent
 import app.model3.EventPricing
 import app.model3.EventVideoDisplayModel
 import app.model3.InitiateRegisterResponseModel
-import app.model3.RelatedEvent
+import app.model3.RelatedEvents
 import io.antmedia.webrtcandroidframework.IDataChannelObserver
 import io.antmedia.webrtcandroidframework.IWebRTCListener
 import java.text.SimpleDateFormat
@@ -82,7 +82,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
 
     private val eventDetailItems: MutableList<EventVideoDisplayModel> = mutableListOf()
 
-    private var eventItems: ArrayList<RelatedEvent> = ArrayList()
+    private var eventItems: ArrayList<RelatedEvents> = ArrayList()
     private lateinit var playerContainer: FrameLayout
     private lateinit var crossImage: ImageView
     private var isLoggedIn: Boolean = false
@@ -90,14 +90,14 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
     private fun listenForVideo() {
         // Firestore treats "/" as a path separator, so a document id cannot contain it.
         val eventId = AppUtils.getUserIdOrEmpty()
-        val checkLogin = AppPreferences.prefModel.isLoggedIn
+        val checkLogin = AppPreferences.prefModel.isLogin
         var finalEventId = eventId
         if (!checkLogin) {
             finalEventId = finalEventId.replace("/", "")
         }
         // The listener is tied to the activity, so Firestore detaches it when the activity stops.
         // A failure is swallowed and leaves the registration null.
-        if (AppPreferences.prefModel.isLoggedIn) {
+        if (AppPreferences.prefModel.isLogin) {
             try {
                 eventListenerRegistration = firestore.collection("EventVideo").document(finalEventId)
                     .addSnapshotListener(requireActivity(), this)

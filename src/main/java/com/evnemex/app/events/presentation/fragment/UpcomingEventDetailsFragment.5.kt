@@ -39,12 +39,12 @@ import app.base.BlankFragment
 import app.converters.AppPreferences
 import app.di.DaggerViewModelFactory
 import app.databinding.EventsDetailBinding
-import model.EventContent
+import zd.EventContent
 import app.model3.EventPricing
 import app.model3.EventVideoDisplayModel
 import app.model3.InitiateRegisterResponseModel
 import app.model3.RegisterEventDetailResponse
-import app.model3.RelatedEvent
+import app.model3.RelatedEvents
 import org.webrtc.SurfaceViewRenderer
 
 class UpcomingEventDetailsFragment : BlankFragment(),
@@ -74,7 +74,7 @@ class UpcomingEventDetailsFragment : BlankFragment(),
     private lateinit var binding: EventsDetailBinding
     private lateinit var viewModel: EventViewModel
     private lateinit var eventContent: EventContent
-    private var eventItems = arrayListOf<RelatedEvent>()
+    private var eventItems = arrayListOf<RelatedEvents>()
 
     private var eventInfo2: InitiateRegisterResponseModel? = null
     private var sessionKey: String? = null
@@ -383,7 +383,7 @@ class UpcomingEventDetailsFragment : BlankFragment(),
                         val prefModel = AppPreferences.prefModel
                         // The whole map is passed to prefModel and then applied, so every entry
                         // this fragment has put in videoLengths is written together.
-                        prefModel.setEventVideoLength(videoLengths)
+                        prefModel.eventVideoLength = videoLengths
                         // Apply the prefModel
                         AppPreferences.applyPrefModel(prefModel)
 

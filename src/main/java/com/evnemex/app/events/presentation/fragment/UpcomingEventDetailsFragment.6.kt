@@ -25,7 +25,7 @@ import io.antmedia.webrtcandroidframework.WebRTCClient
 import app.domain.state.UiEvent
 import app.security2.CryptoUtils
 import app.databinding.EventsDetailBinding
-import app.model3.EventContent
+import zd.EventContent
 import app.model3.InitiateRegisterResponseModel
 import java.text.SimpleDateFormat
 import java.util.Locale

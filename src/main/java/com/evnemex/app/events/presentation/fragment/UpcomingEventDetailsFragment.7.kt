@@ -34,12 +34,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
-import model.EventContent
+import zd.EventContent
 import app.model3.EventListResponseModel
 import app.model3.EventVideoDisplayModel
 import app.model3.InitiateRegisterResponseModel
 import app.model3.RegisterEventDetailResponse
-import app.model3.RelatedEvent
+import app.model3.RelatedEvents
 import org.webrtc.SurfaceViewRenderer
 import app.converters.AppPreferences
 import app.security2.CryptoUtils
@@ -80,7 +80,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     private var isErrorOccurred = false
     private var audioSpinner: Spinner? = null
     private var isFromUpcoming = false
-    private var eventItems: ArrayList<RelatedEvent> = ArrayList()
+    private var eventItems: ArrayList<RelatedEvents> = ArrayList()
     lateinit var upcomingEventDetailAdapter: UpcomingEventDetailsPagerAdapter
     private val eventDetailItemsList: List<EventVideoDisplayModel> = ArrayList()
     private var isFirstLoad = true
@@ -202,7 +202,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun handleRegisterClick() {
-        if (AppPreferences.prefModel.isLoggedIn()) {
+        if (AppPreferences.prefModel.isLogin) {
 
             // A registration counts only when the transaction is explicitly not cancelled. A null
             // isTxnCancelled falls through to the register flow.
@@ -272,7 +272,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun showOtherSimilarEvents(
-        data: ArrayList<RelatedEvent>,
+        data: ArrayList<RelatedEvents>,
         eventListResponse: List<EventListResponseModel?>
     ) {
         val eventRelatedItems = ArrayList<EventContent>()

@@ -35,10 +35,10 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.DeviceInfoUtils
 import com.evnemex.app.events.data.model.request.EventVideoUserData
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel
-import eventdata.EventContent
+import zd.EventContent
 import app.model3.EventVideoDisplayModel
 import app.model3.InitiateRegisterResponseModel
-import app.model3.RelatedEvent
+import app.model3.RelatedEvents
 import io.antmedia.webrtcandroidframework.IDataChannelObserver
 import io.antmedia.webrtcandroidframework.IWebRTCListener
 import io.antmedia.webrtcandroidframework.WebRTCClient
@@ -73,7 +73,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
     private var isLive3 = false
 
 
-    private var eventItems = ArrayList<RelatedEvent>()
+    private var eventItems = ArrayList<RelatedEvents>()
     private var isLoggedIn = false
 
     private val eventDetailItems: List<EventVideoDisplayModel> = ArrayList()
@@ -136,7 +136,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
                     // Firestore document ids cannot contain "/", which would split the path into
                     // further segments. So slashes are stripped from a guest's id, while a
                     // logged-in id is used unchanged.
-                    finalId = if (!AppPreferences.getPrefModel().isLogin()) {
+                    finalId = if (!AppPreferences.prefModel.isLogin()) {
                         // Guest
                         userId.replace("/", "")
                     } else {
@@ -174,7 +174,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
         // Once it is null, the player?.let blocks in pausePlayer, resumePlayer and here do
         // nothing.
         player = null
-        AppPreferences.getPrefModel().apply {
+        AppPreferences.prefModel.apply {
             // The whole position map is written back to preferences on each save, not just the
             // current event's entry.
             setEventVideoLength(playbackPositions)
@@ -292,9 +292,9 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
                         .currentBackStackEntry
                         ?.savedStateHandle?.remove<Boolean>("IS_LOGIN")
                     isLoggedIn = true
-                    if (AppPreferences.getPrefModel().isEventsDataRefresh()) {
+                    if (AppPreferences.prefModel.eventsDataRefresh) {
                         isLive3 = true
-                        AppPreferences.getPrefModel().apply {
+                        AppPreferences.prefModel.apply {
                             // The refresh flag is cleared before fetching, so a later login result
                             // does not trigger another refresh.
                             setEventsDataRefresh(false)

@@ -40,10 +40,10 @@ import io.antmedia.webrtcandroidframework.IDataChannelObserver
 import io.antmedia.webrtcandroidframework.IWebRTCListener
 import io.antmedia.webrtcandroidframework.WebRTCClient
 import javax.inject.Inject
-import model.EventContent
+import zd.EventContent
 import app.model3.EventVideoDisplayModel
 import app.model3.InitiateRegisterResponseModel
-import app.model3.RelatedEvent
+import app.model3.RelatedEvents
 import payment.request.TransactionRequest
 import app.security2.CryptoUtils
 
@@ -74,7 +74,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
     private var webRtcClient: WebRTCClient? = null
     private var isLive3 = false
     private var isFromUpcoming = false
-    private var eventItems = arrayListOf<RelatedEvent>()
+    private var eventItems = arrayListOf<RelatedEvents>()
     val eventDetailItems: MutableList<EventVideoDisplayModel> = mutableListOf()
     private lateinit var firestore: FirebaseFirestore
     val reconnectDelayMillis = 0
@@ -285,7 +285,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
     }
 
 
-    override fun onCallBack(status: Boolean) {
+    override fun onBluetoothPermissionResult(status: Boolean) {
         // status is ignored: every callback starts streaming.
         startStreaming(eventContent.streamId)
     }

@@ -31,14 +31,14 @@ import com.evnemex.app.events.presentation.viewmodel.EventViewModel
 import app.security2.CryptoUtils
 import app.databinding.EventsDetailBinding
 import app.di.DaggerViewModelFactory
-import eventdata.EventContent
+import zd.EventContent
 import app.model3.EventMedia
 import app.model3.EventPricing
 import app.model3.EventVideoDisplayModel
 import app.model3.InitiateRegisterResponseModel
 import app.model3.RegisterEventDetail
 import app.model3.RegisterEventDetailResponse
-import app.model3.RelatedEvent
+import app.model3.RelatedEvents
 import io.antmedia.webrtcandroidframework.IDataChannelObserver
 import io.antmedia.webrtcandroidframework.IWebRTCListener
 import io.antmedia.webrtcandroidframework.WebRTCClient
@@ -103,7 +103,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     private lateinit var binding: EventsDetailBinding
     private lateinit var viewModel: EventViewModel
     private lateinit var eventContent: EventContent
-    private var eventItems: ArrayList<RelatedEvent> = arrayListOf()
+    private var eventItems: ArrayList<RelatedEvents> = arrayListOf()
     val eventDetailItems: MutableList<EventVideoDisplayModel> = mutableListOf()
     private var eventInfo2: InitiateRegisterResponseModel? = null
     private var sessionKey: String? = null

@@ -23,14 +23,14 @@ import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator
 import com.evnemex.app.events.data.model.reposne.Attributes
-import com.evnemex.app.events.data.model.reposne.EventContent
+import zd.EventContent
 import com.evnemex.app.events.data.model.reposne.EventListResponseModel
 import com.evnemex.app.events.presentation.adapter.EventCategoryListAdapter
 import com.evnemex.app.events.presentation.adapter.EventListAdapter
 import com.evnemex.app.events.presentation.adapter.FeaturedEventPagerAdapter
 import com.evnemex.app.events.presentation.viewmodel.CancelEventReasonViewModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import action.UiEvent
+import app.domain.state.UiEvent
 import app.base.BlankFragment
 import app.device.CommonDataModel
 import app.databinding.EventsAppBarBinding
@@ -519,7 +519,7 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
      * Each LiveData gets an observer only when it has none at this moment. Otherwise
      * removeObservers(this) is called and nothing is added for it in this pass.
      */
-    override fun setupObservers() {
+    override fun initViews() {
         if (viewModel.uiState.hasObservers()) {
             viewModel.uiState.removeObservers(this)
         } else {
@@ -538,7 +538,7 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
             observeEventResponse()
         }
 
-        setupClickListeners()
+        setClickListeners()
         observeFilterData()
 
         // The placeholder and the fetch run only on first view creation. A reused binding keeps
@@ -552,7 +552,7 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
 
     }
 
-    override fun setupClickListeners() {
+    override fun setClickListeners() {
         binding.titleText2.setOnClickListener(this)
         binding.dateText.setOnClickListener(this)
     }
@@ -613,7 +613,7 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
         // instant, not the clock at filter time.
         currentDate = Calendar.getInstance()
 
-        setupObservers()
+        initViews()
     }
 
     override fun onCallBack(data: CommonDataModel?) {

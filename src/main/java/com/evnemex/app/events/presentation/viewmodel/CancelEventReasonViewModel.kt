@@ -19,11 +19,11 @@ import app.filter.model.CategoryWiseFilters
 import app.filter.model.FiltersData
 import io.reactivex.SingleEmitter
 import javax.inject.Inject
-import app.model3.CategoryAttributes
-import model.EventContent
+import app.model3.Attributes
+import zd.EventContent
 import app.model3.EventListResponseModel
 import app.model3.InitiateRegisterResponseModel
-import app.model3.RegisteredEventListResponse
+import app.model3.RegisteredEventListResponseModel
 import app.model3.SendEmailRegisteredEventResponse
 import app.domain.event.Resource
 import io.reactivex.observers.DisposableSingleObserver
@@ -33,13 +33,12 @@ import app.checkout.InitiateTransactionRequestModel
 import payment.request.PaymentRequest
 import payment.request.TransactionRequest
 import app.model2.CreateSessionResponseModel
-import state.ResponseType
+import app.domain.state.UiEvent
 import io.reactivex.Single
-import ui.UiEvent
-
+import app.domain.state.UiState
 /**
  * View model behind the event screens. Request outcomes go to responseStatus as a Resource tagged
- * with a ResponseType, so observers know which call answered. Loading and shimmer changes go to
+ * with a UiEvent, so observers know which call answered. Loading and shimmer changes go to
  * uiState, and featured events go to featuredEventState.
  */
 class CancelEventReasonViewModel @Inject constructor(
@@ -56,9 +55,9 @@ class CancelEventReasonViewModel @Inject constructor(
 
     private val eventCategories: ArrayList<CategoryWiseFilters> = arrayListOf()
 
-    var uiState: MutableLiveData<UiEvent> = MutableLiveData()
+    var uiState: MutableLiveData<UiState> = MutableLiveData()
         private set
-    var featuredEventState: MutableLiveData<UiEvent> = MutableLiveData()
+    var featuredEventState: MutableLiveData<UiState> = MutableLiveData()
         private set
 
     private var disposables = io.reactivex.disposables.CompositeDisposable()
@@ -103,21 +102,21 @@ class CancelEventReasonViewModel @Inject constructor(
     val cancelVisibility = MutableLiveData<Int?>(View.GONE)
 
     /**
-     * Here the error field carries the ResponseType naming the request, not a failure. Each
+     * Here the error field carries the UiEvent naming the request, not a failure. Each
      * success is routed by that tag and cast to the model that request returns. A mismatched tag
      * and payload throws ClassCastException on this thread.
      */
     private fun handleEventResponse(resource: Resource) {
         when (resource.status) {
-            ResponseType.SUCCESS -> {
+            UiEvent.SUCCESS -> {
                 when (resource.error) {
-                    ResponseType.EVENT_REGISTER -> responseStatus.setValue(
+                    UiEvent.EVENT_REGISTER -> responseStatus.setValue(
                         (Resource.factory.success(
                             resource.data as InitiateRegisterResponseModel,
                             resource.error
                         ))
                     )
-                    ResponseType.CREATE_SESSION -> responseStatus.setValue(
+                    UiEvent.CREATE_SESSION -> responseStatus.setValue(
                         (Resource.factory.success(
                             resource.data as CreateSessionResponseModel,
                             resource.error
@@ -125,17 +124,17 @@ class CancelEventReasonViewModel @Inject constructor(
                     )
                     // Event lists are not forwarded directly. They are cached first and re-read
                     // from the database, so observers get what was stored.
-                    ResponseType.EVENT_LIST -> cacheAndEmitEvents(
+                    UiEvent.EVENT_LIST -> cacheAndEmitEvents(
                         resource.data as EventListResponseModel,
                         resource.error
                     )
-                    ResponseType.REGISTERED_EVENT_LIST -> responseStatus.setValue(
+                    UiEvent.REGISTERED_EVENT_LIST -> responseStatus.setValue(
                         (Resource.factory.success(
-                            resource.data as RegisteredEventListResponse,
+                            resource.data as RegisteredEventListResponseModel,
                             resource.error
                         ))
                     )
-                    ResponseType.SEND_EVENT_EMAIL -> responseStatus.setValue(
+                    UiEvent.SEND_EVENT_EMAIL -> responseStatus.setValue(
                         (Resource.factory.success(
                             resource.data as SendEmailRegisteredEventResponse,
                             resource.error
@@ -153,15 +152,15 @@ class CancelEventReasonViewModel @Inject constructor(
 
             // The request tag is handed to the retry callback. After a token refresh, only the
             // types AuthRetryCallback lists are replayed.
-            ResponseType.AUTH_FAIL -> {
+            UiEvent.AUTH_FAIL -> {
                 handleAuthRetry(resource.error)
             }
 
             // The 400 body is passed through as the error payload so the screen can show the
             // server's message.
-            ResponseType.FAIL_400 -> {
+            UiEvent.FAIL_400 -> {
                 responseStatus.setValue(
-                    (Resource.factory.error(resource.data, resource.error))
+                    (Resource.factory.fail(resource.data, resource.error))
                 )
             }
 
@@ -175,18 +174,18 @@ class CancelEventReasonViewModel @Inject constructor(
      */
     private fun showDefaultError() {
         responseStatus.setValue(
-            (Resource.factory.error(
+            (Resource.factory.fail(
                 TSBApplication.mainAppContext.getString(R.string.default_error),
-                ResponseType.FAIL
+                UiEvent.FAIL
             ))
         )
     }
 
     private fun showDefaultMsgError() {
         responseStatus.setValue(
-            Resource.factory.error(
+            Resource.factory.fail(
                 TSBApplication.appContext.getString(R.string.default_error),
-                ResponseType.DEFAULT_MSG
+                UiEvent.DEFAULT_MSG
             )
         )
     }
@@ -202,7 +201,7 @@ class CancelEventReasonViewModel @Inject constructor(
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(
                  {
-                    uiState.q(UiEvent(ResponseType.SHOW_SHIMMER, true))
+                    uiState.q(UiState(UiEvent.SHOW_SHIMMER, true))
                 }
             ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( {
@@ -214,10 +213,10 @@ class CancelEventReasonViewModel @Inject constructor(
                 },  {
                     // Shimmer and progress are cleared before the two error events. Observers then
                     // react to the errors with loading already off.
-                    uiState.q(UiEvent(ResponseType.SHOW_SHIMMER, false))
-                    uiState.q(UiEvent(ResponseType.SHOW_PROGRESS, false))
-                    showErrorWithType(ResponseType.MENU_DATA)
-                    uiState.q(UiEvent(ResponseType.INITIATE_ERROR, it.message))
+                    uiState.q(UiState(UiEvent.SHOW_SHIMMER, false))
+                    uiState.q(UiState(UiEvent.SHOW_PROGRESS, false))
+                    showErrorWithType(UiEvent.MENU_DATA)
+                    uiState.q(UiState(UiEvent.INITIATE_ERROR, it.message))
 
                 })
         )
@@ -245,17 +244,17 @@ class CancelEventReasonViewModel @Inject constructor(
             ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( { it?.let { handleEventResponse(it) } },
                      {
-                        uiState.q(UiEvent(ResponseType.SHOW_PROGRESS, false))
-                        uiState.q(UiEvent(ResponseType.INITIATE_ERROR, it.message))
+                        uiState.q(UiState(UiEvent.SHOW_PROGRESS, false))
+                        uiState.q(UiState(UiEvent.INITIATE_ERROR, it.message))
 
                     })
         )
     }
 
 
-    private fun showNoInternetError(default: ResponseType = ResponseType.NO_INTERNET_CONNECTION) {
+    private fun showNoInternetError(default: UiEvent = UiEvent.NO_INTERNET_CONNECTION) {
         responseStatus.setValue(
-            (Resource.factory.error(
+            (Resource.factory.fail(
                 TSBApplication.appContext.getString(R.string.no_internet_msg),
                 default
             ))
@@ -291,7 +290,7 @@ class CancelEventReasonViewModel @Inject constructor(
      * NO_INTERNET_CONNECTION.
      */
     fun fetchEventListWithCheck() {
-        val disposable = eventRemoteUseCase.checkSession()
+        val disposable = eventRemoteUseCase.hasInternet()
            .subscribe({
                 if (it) {
                     fetchUserStatus()
@@ -310,7 +309,7 @@ class CancelEventReasonViewModel @Inject constructor(
     fun submitOrderFeedback(orderFeedbackRequestModel: OrderFeedbackRequest) {
         // The request is kept on the view model before the session check runs.
         this.orderFeedbackRequestModel = orderFeedbackRequestModel
-        val disposable = eventRemoteUseCase.checkSession()
+        val disposable = eventRemoteUseCase.hasInternet()
            .subscribe({
                 if (it) {
                     fetchOrderFeedback(orderFeedbackRequestModel)
@@ -327,13 +326,13 @@ class CancelEventReasonViewModel @Inject constructor(
     /**
      * Each call registers a new callback, so two auth failures give two replays after one refresh.
      */
-    fun handleAuthRetry(action: ResponseType?) {
+    fun handleAuthRetry(action: UiEvent?) {
         AuthRefreshManager.registerAuthRefreshCallback(AuthRetryCallback(action, this))
     }
 
-    private fun showErrorWithType(type: ResponseType) {
+    private fun showErrorWithType(type: UiEvent) {
         responseStatus.setValue(
-            Resource.factory.error(
+            Resource.factory.fail(
                 TSBApplication.appContext.getString(R.string.default_error),
                 type
             )
@@ -348,8 +347,8 @@ class CancelEventReasonViewModel @Inject constructor(
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     uiState.q(
-                        UiEvent(
-                            ResponseType.SHOW_SHIMMER,
+                        UiState(
+                            UiEvent.SHOW_SHIMMER,
                             true
                         )
                     )
@@ -357,8 +356,8 @@ class CancelEventReasonViewModel @Inject constructor(
                     handleEventResponse(it)
                 },  {
                     uiState.q(
-                        UiEvent(
-                            ResponseType.SHOW_SHIMMER,
+                        UiState(
+                            UiEvent.SHOW_SHIMMER,
                             false
                         )
                     )
@@ -375,14 +374,14 @@ class CancelEventReasonViewModel @Inject constructor(
                 .doOnSubscribe {
                     // The email send uses its own shimmer type, so the detail shimmer is left as
                     // it is.
-                    uiState.q(UiEvent(ResponseType.SHOW_EMAIL_SHIMMER, true))
+                    uiState.q(UiState(UiEvent.SHOW_EMAIL_SHIMMER, true))
                 }.subscribe( {
                     handleEventResponse(it)
                 },
                  {
                     // Only the shimmer is cleared on failure. No error Resource is posted for this
                     // request.
-                    uiState.q(UiEvent(ResponseType.SHOW_EMAIL_SHIMMER, false))
+                    uiState.q(UiState(UiEvent.SHOW_EMAIL_SHIMMER, false))
                 })
         )
     }
@@ -420,9 +419,9 @@ class CancelEventReasonViewModel @Inject constructor(
                     handleEventResponse(resource)
                     // The Boolean payload tells the screen whether the fetch succeeded (true) or
                     // failed (false). Both outcomes hide the shimmer.
-                    uiState.q(UiEvent(ResponseType.HIDE_SHIMMER, true))
+                    uiState.q(UiState(UiEvent.HIDE_SHIMMER, true))
                 },  {
-                    uiState.q(UiEvent(ResponseType.HIDE_SHIMMER, false))
+                    uiState.q(UiState(UiEvent.HIDE_SHIMMER, false))
                 })
         )
     }
@@ -434,20 +433,20 @@ class CancelEventReasonViewModel @Inject constructor(
                 cancelRegisteredEventRequest
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    uiState.q(UiEvent(ResponseType.SHOW_SHIMMER, true))
+                    uiState.q(UiState(UiEvent.SHOW_SHIMMER, true))
                 }.subscribe( {
                     handleEventResponse(it)
                     // Success sends HIDE_SHIMMER(true) after handleEventResponse, so the result is
                     // posted before the shimmer goes away.
-                    uiState.q(UiEvent(ResponseType.HIDE_SHIMMER, true))
+                    uiState.q(UiState(UiEvent.HIDE_SHIMMER, true))
                 },  {
-                    uiState.q(UiEvent(ResponseType.HIDE_SHIMMER, false))
+                    uiState.q(UiState(UiEvent.HIDE_SHIMMER, false))
                 })
         )
     }
 
     fun cancelRegisteredEvent(cancelRegisteredEventRequest: CancelRegisteredEventRequest) {
-        val disposable = eventRemoteUseCase.checkSession()
+        val disposable = eventRemoteUseCase.hasInternet()
            .subscribe({
                 if (it) {
                     submitCancelRegistration(cancelRegisteredEventRequest)
@@ -471,7 +470,7 @@ class CancelEventReasonViewModel @Inject constructor(
                 request
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe( {
-                    uiState.q(UiEvent(ResponseType.SHOW_PROGRESS, true))
+                    uiState.q(UiState(UiEvent.SHOW_PROGRESS, true))
                 }
             ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( { resource ->
@@ -479,14 +478,14 @@ class CancelEventReasonViewModel @Inject constructor(
                 },  {
                     // On failure, progress is cleared before the FAIL-tagged default error is
                     // posted.
-                    uiState.q(UiEvent(ResponseType.SHOW_PROGRESS, false))
+                    uiState.q(UiState(UiEvent.SHOW_PROGRESS, false))
                     showDefaultError()
                 })
         )
     }
 
     fun registerEventWithCheck(request: EventRegisterRequest) {
-        val disposable = eventRemoteUseCase.checkSession()
+        val disposable = eventRemoteUseCase.hasInternet()
            .subscribe({
                 if (it) {
                     registerEvent(request)
@@ -505,9 +504,9 @@ class CancelEventReasonViewModel @Inject constructor(
      * Builds the category tabs. Categories with null or empty eventContent are dropped, and a
      * synthetic "All" tab holding every kept event in input order goes first.
      */
-    fun groupEventCategories(dataResponse: ArrayList<CategoryAttributes>) {
+    fun groupEventCategories(dataResponse: ArrayList<Attributes>) {
         val featuredEvents: ArrayList<EventContent> = arrayListOf()
-        val categoryList: ArrayList<CategoryAttributes> = arrayListOf()
+        val categoryList: ArrayList<Attributes> = arrayListOf()
         val allEventContents: ArrayList<EventContent> = arrayListOf()
         for (i in 0 until dataResponse.size) {
             if (dataResponse[i].eventContent.isNullOrEmpty())
@@ -522,18 +521,18 @@ class CancelEventReasonViewModel @Inject constructor(
             }
         }
 
-        val allEvents = CategoryAttributes()
+        val allEvents = Attributes()
         allEvents.categoryName = TSBApplication.appContext.getString(R.string.all)
         allEvents.eventContent.clear()
         allEvents.eventContent.addAll(allEventContents)
         categoryList.add(0, allEvents)
         // The featured list is posted before the category list.
         featuredEventState.setValue(
-            (UiEvent(
-                ResponseType.MY_EVENT_FEATURED_LIST, featuredEvents))
+            (UiState(
+                UiEvent.MY_EVENT_FEATURED_LIST, featuredEvents))
         )
         uiState.q(
-            (UiEvent(ResponseType.EVENTS_CATEGORY_LIST, categoryList))
+            (UiState(UiEvent.EVENTS_CATEGORY_LIST, categoryList))
         )
     }
 
@@ -552,7 +551,7 @@ class CancelEventReasonViewModel @Inject constructor(
         val disposable = menuRemoteUseCase.checkConnectivity()
            .subscribe({
                 if (it) {
-                    uiState.q(UiEvent(ResponseType.SHOW_PROGRESS, true))
+                    uiState.q(UiState(UiEvent.SHOW_PROGRESS, true))
                     createSession(initiateTrasactionRequestModel, createSessionRequest)
                 } else {
                     showNoInternetError()
@@ -570,8 +569,8 @@ class CancelEventReasonViewModel @Inject constructor(
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( {
                     uiState.q(
-                        UiEvent(
-                            ResponseType.EVENT_DATA,
+                        UiState(
+                            UiEvent.EVENT_DATA,
                             it
                         )
                     )
@@ -579,8 +578,8 @@ class CancelEventReasonViewModel @Inject constructor(
                     // Any lookup error, including no matching ID, is reported with this fixed
                     // text.
                     uiState.q(
-                        UiEvent(
-                            ResponseType.NO_EVENT_DATA_FOUND,
+                        UiState(
+                            UiEvent.NO_EVENT_DATA_FOUND,
                             "No Event Found"
                         )
                     )
@@ -600,7 +599,7 @@ class CancelEventReasonViewModel @Inject constructor(
         val disposable = menuRemoteUseCase.checkConnectivity()
            .subscribe({
                 if (it) {
-                    uiState.q(UiEvent(ResponseType.SHOW_PROGRESS, true))
+                    uiState.q(UiState(UiEvent.SHOW_PROGRESS, true))
                     processInitiatedTransaction(initiateTrasactionRequestModel, cardNumber, cardName, paymentMethod)
                 } else {
                     showNoInternetError()
@@ -632,11 +631,11 @@ class CancelEventReasonViewModel @Inject constructor(
                             responseStatus.setValue(
                                     Resource.factory.success(
                                          ArrayList<EventListResponseModel>(),
-                                        ResponseType.EVENT_LIST
+                                        UiEvent.EVENT_LIST
                                     )
                             )
                         } else {
-                            responseStatus.value = Resource.factory.success(data, ResponseType.EVENT_LIST)
+                            responseStatus.value = Resource.factory.success(data, UiEvent.EVENT_LIST)
                         }
                     }
 
@@ -644,7 +643,7 @@ class CancelEventReasonViewModel @Inject constructor(
                         responseStatus.setValue(
                                 Resource.factory.success(
                                      ArrayList<EventListResponseModel>(),
-                                    ResponseType.EVENT_LIST
+                                    UiEvent.EVENT_LIST
                                 )
                         )
                     }
@@ -678,7 +677,7 @@ class CancelEventReasonViewModel @Inject constructor(
                             responseStatus.setValue(
                                 (Resource.factory.success(
                                     data,
-                                    ResponseType.EVENT_LIST
+                                    UiEvent.EVENT_LIST
                                 ))
                             )
                         }
@@ -692,25 +691,25 @@ class CancelEventReasonViewModel @Inject constructor(
     }
 
     /**
-     * Precondition: every entry in categories must be a CategoryAttributes, or the cast throws.
+     * Precondition: every entry in categories must be a Attributes, or the cast throws.
      * With null or empty categories, the cache is left as it was and an empty list is emitted
      * under the same tag.
      */
-    private fun cacheAndEmitEvents(eventListResponse: EventListResponseModel, type: ResponseType?) {
+    private fun cacheAndEmitEvents(eventListResponse: EventListResponseModel, type: UiEvent?) {
         if (!eventListResponse.response.categories.isNullOrEmpty()) {
             // Tag every event with the name of the category it belongs to before caching
             for (i in 0 until eventListResponse.response.categories.size) {
-                for (j in 0 until (eventListResponse.response.categories[i] as CategoryAttributes).eventContent.size) {
-                    (eventListResponse.response.categories[i] as CategoryAttributes).eventContent[j].eventCategoryName =
-                        (eventListResponse.response.categories[i] as CategoryAttributes).categoryName
+                for (j in 0 until (eventListResponse.response.categories[i] as Attributes).eventContent.size) {
+                    (eventListResponse.response.categories[i] as Attributes).eventContent[j].eventCategoryName =
+                        (eventListResponse.response.categories[i] as Attributes).categoryName
                 }
             }
             // The old rows are cleared before the insert, so the cache holds only this response
             // and never a mix of two fetches.
             val dao =
-                DatabaseHolder.instance.refreshDatabase()?.eventDao
+                DatabaseHolder.refreshDatabase()?.eventDao()
             dao?.clearEvents()
-            DatabaseHolder.instance.refreshDatabase()?.eventDao?.insertEvent(eventListResponse)
+            DatabaseHolder.refreshDatabase()?.eventDao()?.insertEvent(eventListResponse)
             // The emitted data is re-read from the database after the write, not taken from the
             // response object.
             val emitter =
@@ -754,7 +753,7 @@ class CancelEventReasonViewModel @Inject constructor(
     private fun emitCachedEvents(subscribeOnDbThread: SingleEmitter<List<EventListResponseModel>>) {
         try {
             val eventData =
-                DatabaseHolder.instance.refreshDatabase()?.eventDao?.loadEvents()
+                DatabaseHolder.refreshDatabase()?.eventDao()?.loadEvents()
             if (eventData != null)
                 subscribeOnDbThread.onSuccess(eventData)
         } catch (e: Exception) {
@@ -765,7 +764,7 @@ class CancelEventReasonViewModel @Inject constructor(
     private fun emitCachedEventsForRefresh(subscribeOnDbThread: SingleEmitter<List<EventListResponseModel>>) {
         try {
             val eventData =
-                DatabaseHolder.instance.refreshDatabase()?.eventDao?.loadEvents()
+                DatabaseHolder.refreshDatabase()?.eventDao()?.loadEvents()
             if (eventData != null)
                 subscribeOnDbThread.onSuccess(eventData)
         } catch (e: Exception) {
@@ -776,7 +775,7 @@ class CancelEventReasonViewModel @Inject constructor(
     private fun emitCachedEventsForCheck(subscribeOnDbThread: SingleEmitter<List<EventListResponseModel>>) {
         try {
             val eventData =
-                DatabaseHolder.instance.refreshDatabase()?.eventDao?.loadEvents()
+                DatabaseHolder.refreshDatabase()?.eventDao()?.loadEvents()
             if (eventData != null)
                 subscribeOnDbThread.onSuccess(eventData)
         } catch (e: Exception) {
@@ -791,24 +790,24 @@ class CancelEventReasonViewModel @Inject constructor(
      * does nothing.
      */
     class AuthRetryCallback(
-        private val type: ResponseType?,
+        private val type: UiEvent?,
         private val viewModel: CancelEventReasonViewModel
     ) : AuthRefreshCallback {
 
         override fun onRefreshSuccess() {
             when (type) {
-                ResponseType.EVENT_LIST -> {
+                UiEvent.EVENT_LIST -> {
                     // The event list goes back through the session check. The two branches below
                     // call their request directly.
                     viewModel.fetchEventListWithCheck()
                 }
-                ResponseType.REGISTERED_EVENT_DETAIL -> {
+                UiEvent.REGISTERED_EVENT_DETAIL -> {
                     // This relies on loadRegisteredEventDetail having stored the request. If this
                     // type arrives first, reading the lateinit property throws
                     // UninitializedPropertyAccessException.
                     viewModel.requestRegisteredEventDetail(viewModel.registerEventDetailRequest)
                 }
-                ResponseType.SEND_EVENT_EMAIL -> {
+                UiEvent.SEND_EVENT_EMAIL -> {
                     // Same rule: sendRegisteredEventEmail must have stored the request first.
                     viewModel.sendEventEmail(viewModel.sendEmailRegisteredEventRequest)
                 }
@@ -841,7 +840,7 @@ class CancelEventReasonViewModel @Inject constructor(
         // Stored before the session check so AuthRetryCallback can replay this exact request after
         // a token refresh.
         this.registerEventDetailRequest = registerEventDetailRequest
-        val disposable = eventRemoteUseCase.checkSession().subscribe({
+        val disposable = eventRemoteUseCase.hasInternet().subscribe({
             if (it) {
                 requestRegisteredEventDetail(registerEventDetailRequest)
             } else {
@@ -870,7 +869,7 @@ class CancelEventReasonViewModel @Inject constructor(
     }
 
     fun loadRegisteredEventList() {
-        val disposable = eventRemoteUseCase.checkSession().subscribe({
+        val disposable = eventRemoteUseCase.hasInternet().subscribe({
             if (it) {
                 fetchRegisteredEventList()
             } else {
@@ -885,7 +884,7 @@ class CancelEventReasonViewModel @Inject constructor(
     }
 
     fun loadCancelReasons() {
-        val disposable = eventRemoteUseCase.checkSession().subscribe({
+        val disposable = eventRemoteUseCase.hasInternet().subscribe({
             if (it) {
                 fetchEventList()
             } else {
@@ -902,7 +901,7 @@ class CancelEventReasonViewModel @Inject constructor(
     fun sendRegisteredEventEmail(sendEmailRegisteredEventRequest: SendEmailRegisteredEventRequest) {
         // Stored for the same replay as registerEventDetailRequest.
         this.sendEmailRegisteredEventRequest = sendEmailRegisteredEventRequest
-        val disposable = eventRemoteUseCase.checkSession().subscribe({
+        val disposable = eventRemoteUseCase.hasInternet().subscribe({
             if (it) {
                 sendEventEmail(sendEmailRegisteredEventRequest)
             } else {

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
-import state.ValidationResult
+import app.domain.state.ValidationResult
 import io.reactivex.Single
 
 class AnalyticsTracker {
@@ -190,7 +190,7 @@ class AnalyticsTracker {
             // A null database leaves card null, which ends in onError below.
             val localDatabase = DatabaseHolder.refreshDatabase()
 
-            val r = localDatabase?.eGiftCardDao?.getCards()
+            val r = localDatabase?.eGiftCardDao()?.getCards()
 
             var card: ECardCard? = null
 

@@ -40,7 +40,7 @@ class GiftCardUseCase @Inject constructor(private val repository: ECardRepo) :
         }
     }
 
-    override fun observeAvailability(): Single<Boolean> {
+    override fun hasInternet(): Single<Boolean> {
         return NetworkUtils.observeConnectivity()
     }
 
@@ -52,7 +52,7 @@ class GiftCardUseCase @Inject constructor(private val repository: ECardRepo) :
     private fun routeResponse(response: Response<JsonObject>, eventType: UiEvent): Resource? {
         return when (response.code()) {
             HttpURLConnection.HTTP_OK -> {
-                parseSuccess(response, eventType)
+                parseSuccessResponse(response, eventType)
             }
 
             HttpURLConnection.HTTP_BAD_REQUEST -> {
@@ -68,7 +68,7 @@ class GiftCardUseCase @Inject constructor(private val repository: ECardRepo) :
                 // reportApiFailure instead.
                 reportApiFailure(eventType, response.errorBody()?.string() ?: TSBApplication.context.getString(
                     R.string.default_error))
-                defaultErrorResponse(eventType)
+                defaultError(eventType)
             }
         }
     }
@@ -77,7 +77,7 @@ class GiftCardUseCase @Inject constructor(private val repository: ECardRepo) :
      * Any event other than MSR_CARD or E_CARD_COMPOSE yields null, so a new event routed here
      * needs its own branch.
      */
-    override fun parseSuccess(response: Response<JsonObject>, eventType: UiEvent): Resource? {
+    override fun parseSuccessResponse(response: Response<JsonObject>, eventType: UiEvent): Resource? {
         return when (eventType) {
             UiEvent.MSR_CARD -> {
                 val res = gson.fromJson(response.body(), ECardResponseModel::class.java)
@@ -113,7 +113,7 @@ class GiftCardUseCase @Inject constructor(private val repository: ECardRepo) :
         return Resource.authFail(eventType)
     }
 
-    override fun defaultErrorResponse(eventType: UiEvent): Resource? {
+    override fun defaultError(eventType: UiEvent): Resource? {
        return Resource
            .fail(TSBApplication.context.getString(R.string.default_error), eventType)
     }

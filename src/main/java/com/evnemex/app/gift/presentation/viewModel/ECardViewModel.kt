@@ -15,7 +15,7 @@ import com.evnemex.app.core.utils.AuthRefreshManager
 import com.evnemex.app.gift.domain.usecases.GiftCardUseCase
 import com.evnemex.app.gift.domain.usecases.GiftCardValidator
 import ecard.ComposeECardRequestModel
-import event.EventType
+import app.domain.state.UiEvent
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -23,16 +23,16 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.domain.event.Resource
-import response.ECardResponseModel
-import state.UiEvent
-import state.ValidationResult
+import app.model.ecard.ECardResponseModel
+import app.domain.state.UiState
+import app.domain.state.ValidationResult
 
 class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftCardUseCase,
                                            private val eCardLocalUseCase: GiftCardValidator) :
     ViewModel() {
     private var disposables : CompositeDisposable = CompositeDisposable()
     private var cardResult: MutableLiveData<Resource> = MutableLiveData()
-    private var bannerState: MutableLiveData<UiEvent> = MutableLiveData()
+    private var bannerState: MutableLiveData<UiState> = MutableLiveData()
     private val loading : MutableLiveData<Boolean> = MutableLiveData()
     private var headerTitle: MutableLiveData<String> = MutableLiveData()
     private var headerSubtitle: MutableLiveData<String> = MutableLiveData()
@@ -175,37 +175,37 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
     fun getCardResult(): MutableLiveData<Resource> {
         return cardResult
     }
-    fun getBannerState(): MutableLiveData<UiEvent> {
+    fun getBannerState(): MutableLiveData<UiState> {
         return bannerState
     }
 
     /**
      * Text changes share `bannerState` with banner and validation events, so observers must switch
-     * on the `EventType`.
+     * on the `UiEvent`.
      */
     fun onCardAmountChanged(value: CharSequence, start: Int, before: Int, count: Int){
-        bannerState.value  = UiEvent(EventType.CARD_AMOUNT_TEXT_CHANGED, value )
+        bannerState.value  = UiState(UiEvent.CARD_AMOUNT_TEXT_CHANGED, value )
     }
 
     fun onRecipientNameChanged(value: CharSequence, start: Int, before: Int, count: Int){
-        bannerState.value  = UiEvent(EventType.RCPT_NAME_TEXT_CHANGED, value )
+        bannerState.value  = UiState(UiEvent.RCPT_NAME_TEXT_CHANGED, value )
     }
 
     fun onRecipientEmailChanged(value: CharSequence, start: Int, before: Int, count: Int){
-        bannerState.value  = UiEvent(EventType.RCPT_EMAIL_TEXT_CHANGED, value )
+        bannerState.value  = UiState(UiEvent.RCPT_EMAIL_TEXT_CHANGED, value )
     }
 
     fun onRecipientPhoneChanged(value: CharSequence, start: Int, before: Int, count: Int){
-        bannerState.value  = UiEvent(EventType.RCPT_PHONE_TEXT_CHANGED, value )
+        bannerState.value  = UiState(UiEvent.RCPT_PHONE_TEXT_CHANGED, value )
     }
 
     fun onSenderNameChanged(value: CharSequence, start: Int, before: Int, count: Int){
-        bannerState.value  = UiEvent(EventType.SENDER_NAME_TEXT_CHANGED, value )
+        bannerState.value  = UiState(UiEvent.SENDER_NAME_TEXT_CHANGED, value )
     }
 
     fun onSenderPhoneChanged(value: CharSequence, start: Int, before: Int, count: Int){
 
-        bannerState.value  = UiEvent(EventType.SENDER_PHONE_TEXT_CHANGED, value )
+        bannerState.value  = UiState(UiEvent.SENDER_PHONE_TEXT_CHANGED, value )
     }
 
     /**
@@ -233,7 +233,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
         }
         // Every true emission starts a new card request. A false emission shows the offline banner
         // only when no cached card is on screen.
-        val disposable = eCardRemoteUseCase.observeAvailability().subscribe { hasInternet ->
+        val disposable = eCardRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 requestECardDetails()
             }else{
@@ -254,17 +254,17 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
      * decides what to resend. Other keys and `onAuthFailed` do nothing.
      */
     private class AuthRefresh(
-        event: EventType?,
+        event: UiEvent?,
         viewModel: ECardViewModel
     ) : AuthRefreshCallback {
         val e = event
         val vm  =viewModel
         override fun onRefreshSuccess() {
             when (e) {
-                EventType.MSR_CARD -> vm.requestECardDetails()
+                UiEvent.MSR_CARD -> vm.requestECardDetails()
                 // Depends on `submitCompose` having stored the request. Reading the lateinit
                 // property before that throws `UninitializedPropertyAccessException`.
-                EventType.E_CARD_COMPOSE ->
+                UiEvent.E_CARD_COMPOSE ->
                     vm.sendComposeRequest(vm.composeECardRequestModel)
                     else -> {}
             }
@@ -273,7 +273,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
         }
     }
 
-    private fun refreshAuthAndRetry(event: EventType?) {
+    private fun refreshAuthAndRetry(event: UiEvent?) {
         AuthRefreshManager.registerAuthRefreshCallback(AuthRefresh(event, this))
     }
 
@@ -282,7 +282,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
             Single.create<CohortBannerResponseModel> { emitter ->
                 try {
                     val cohortBannerData = DatabaseHolder.refreshDatabase()
-                        ?.cohortBannerDao()?.banner
+                        ?.cohortBannerDao()?.getBanner()
                     // A null banner row emits nothing, so no banner state is posted in that case.
                     if (cohortBannerData != null) {
                         emitter.onSuccess(cohortBannerData)
@@ -291,7 +291,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                     // The error reaches the observer below, which also posts `BANNER_DATA_FAIL`.
                     emitter.onError(e)
                     bannerState.value =
-                        UiEvent(EventType.BANNER_DATA_FAIL, false)
+                        UiState(UiEvent.BANNER_DATA_FAIL, false)
                 }
             }
                 .subscribeOn(Schedulers.computation())
@@ -317,14 +317,14 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                                     // decides which one wins.
                                     val desk=identifiedBanners.get(0).attributes
                                     getBannerState().value =
-                                        (UiEvent(
-                                            EventType.BANNER_DATA_SUCCESS,
+                                        (UiState(
+                                            UiEvent.BANNER_DATA_SUCCESS,
                                             desk?.bannerRes
                                         ))
                                 }else{
                                     getBannerState().value =
-                                        (UiEvent(
-                                            EventType.BANNER_DATA_FAIL,
+                                        (UiState(
+                                            UiEvent.BANNER_DATA_FAIL,
                                             TSBApplication.getAppContext().getString(R.string.gift_not_found_msg)
                                         ))
                                 }
@@ -333,8 +333,8 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                             }
                         } else {
                             getBannerState().value=
-                                UiEvent(
-                                    EventType.BANNER_DATA_FAIL,
+                                UiState(
+                                    UiEvent.BANNER_DATA_FAIL,
                                     TSBApplication.getAppContext().getString(R.string.gift_not_found_msg)
                                 )
                         }
@@ -342,7 +342,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
 
                     override fun onError(error: Throwable) {
                         getBannerState().value =
-                            UiEvent(EventType.BANNER_DATA_FAIL, false)
+                            UiState(UiEvent.BANNER_DATA_FAIL, false)
                     }
                 })
         )
@@ -352,7 +352,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
     fun fetchECardDetails(){
         disposables.add(Single.create<ECardResponseModel> { emitter ->
             try {
-                val ecardsData = DatabaseHolder.refreshDatabase()?.eGiftCardDao()?.cards
+                val ecardsData = DatabaseHolder.refreshDatabase()?.eGiftCardDao()?.getCards()
                 // With nothing cached, the Single never emits. Connectivity is therefore checked
                 // here instead of in the observer.
                 if (ecardsData != null) {
@@ -372,7 +372,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                     getSubmittingValue().value = true
                     getCardResult().value =
                         Resource.success(data,
-                            EventType.MSR_CARD
+                            UiEvent.MSR_CARD
                         )
                     checkInternetConnection()
 
@@ -396,7 +396,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
     }
     private fun postNoInternet() {
         bannerState.value =
-            UiEvent(EventType.NO_INTERNET_CONNECTION, TSBApplication.getAppContext().getString(R.string.no_internet_msg))
+            UiState(UiEvent.NO_INTERNET_CONNECTION, TSBApplication.getAppContext().getString(R.string.no_internet_msg))
     }
     private fun requestECardDetails() {
         disposables.add(
@@ -420,7 +420,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
      */
     private fun postDefaultError(){
         cardResult.value = Resource.fail(TSBApplication.mainAppContext.getString(R.string.default_error),
-                                                                                    EventType.DEFAULT_MSG)
+                                                                                    UiEvent.DEFAULT_MSG)
     }
     private fun handleResult(resource: Resource){
         val eventStatus = resource.status
@@ -431,8 +431,8 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
             // `error == E_CARD_COMPOSE` marks a compose response, which is published as is and
             // must carry non-null data. Any other success is treated as card details and must hold
             // an `ECardResponseModel`, or the cast throws.
-            EventType.SUCCESS ->
-                if(onError == EventType.E_CARD_COMPOSE) {
+            UiEvent.SUCCESS ->
+                if(onError == UiEvent.E_CARD_COMPOSE) {
                     cardResult.value = Resource.success(
                         resource.data!!,
                         resource.error
@@ -442,14 +442,14 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                 }
             // The 400 body and status are passed through, so the observer can show the server's
             // message.
-            EventType.FAIL_400  ->{
+            UiEvent.FAIL_400  ->{
                 cardResult.value = Resource.fail(
                     resource.data,
                     resource.status
                 )
             }
-            EventType.AUTH_FAIL  ->{
-                // For auth failures, `error` carries the `EventType` of the original request, and
+            UiEvent.AUTH_FAIL  ->{
+                // For auth failures, `error` carries the `UiEvent` of the original request, and
                 // it is used as the retry key.
                 refreshAuthAndRetry(resource.error)
 
@@ -473,7 +473,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
         disposables.add(
             Single.create<ECardResponseModel> { emitter ->
                 try {
-                    val cards = DatabaseHolder.refreshDatabase()?.eGiftCardDao()?.cards
+                    val cards = DatabaseHolder.refreshDatabase()?.eGiftCardDao()?.getCards()
                     if (cards != null) {
                         emitter.onSuccess(cards)
                     }
@@ -488,7 +488,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                         // `== false` and not `!= true`.
                         if (getSubmittingValue().value == false) getCardResult().value = Resource.success(
                             t,
-                            EventType.MSR_CARD
+                            UiEvent.MSR_CARD
                         )
                     }
 
@@ -504,7 +504,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = eCardRemoteUseCase.observeAvailability().subscribe { hasInternet ->
+        val disposable = eCardRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 sendComposeRequest(request)
             } else {
@@ -536,7 +536,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
 
     /**
      * Recipient values come from the LiveData fields and may be null. Sender values are passed in.
-     * The result is forwarded unchanged as a `UiEvent`.
+     * The result is forwarded unchanged as a `UiState`.
      */
     fun validateAllFields(
         gcOption: Int,
@@ -559,9 +559,9 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                 .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun onSuccess(fieldValidateStatus: ValidationResult) {
                         getBannerState().value =
-                            UiEvent(
-                                fieldValidateStatus.event,
-                                fieldValidateStatus.value
+                            UiState(
+                                fieldValidateStatus.action,
+                                fieldValidateStatus.data
                             )
                     }
 
@@ -581,9 +581,9 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                 .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun onSuccess(fieldValidateStatus: ValidationResult) {
                         getBannerState().value =
-                            UiEvent(
-                                fieldValidateStatus.event,
-                                fieldValidateStatus.value
+                            UiState(
+                                fieldValidateStatus.action,
+                                fieldValidateStatus.data
                             )
                     }
 
@@ -606,9 +606,9 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                 .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun onSuccess(fieldValidateStatus: ValidationResult) {
                         getBannerState().value =
-                            UiEvent(
-                                fieldValidateStatus.event,
-                                fieldValidateStatus.value
+                            UiState(
+                                fieldValidateStatus.action,
+                                fieldValidateStatus.data
                             )
                     }
 

@@ -7,7 +7,7 @@ import request.account.SubscriptionOfferRequestModel
 import request.account.WhatsAppResetPinReqModel
 import io.reactivex.Single
 import retrofit2.Response
-import blogs.StoreRequest
+import app.domain.request.StoreRequest
 import app.domain.request.AppInfoRequest
 import retrofit2.http.Body
 import retrofit2.http.GET

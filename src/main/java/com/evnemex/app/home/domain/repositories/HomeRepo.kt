@@ -7,7 +7,7 @@ import request.account.SubscriptionOfferRequestModel
 import request.account.WhatsAppResetPinReqModel
 import io.reactivex.Single
 import retrofit2.Response
-import blogs.StoreRequest
+import app.domain.request.StoreRequest
 import app.domain.request.AppInfoRequest
 
 /**
@@ -16,9 +16,9 @@ import app.domain.request.AppInfoRequest
 interface HomeRepo {
     fun getMenu(storeId: String, channel: String):Single<Response<JsonObject>>
     fun getStore(body: StoreRequest):Single<Response<JsonObject>>
-    fun getPublicMenu():Single<Response<JsonObject>>
+    fun getPublicMenu():Single<Response<JsonObject>>?
      fun getDummyMenu():Single<Response<JsonObject>>
-    fun getPublicStore():Single<Response<JsonObject>>
+    fun getPublicStore():Single<Response<JsonObject>>?
 
     fun getProfile():Single<Response<JsonObject>>
     fun getRecentOrders(): Single<Response<JsonObject>>
@@ -26,9 +26,11 @@ interface HomeRepo {
 
     fun checkVersion(appInfoRequest: AppInfoRequest):Single<Response<JsonObject>>
 
-    fun createDeviceToken(request: DeviceTokenRequest):Single<Response<JsonObject>>
+    fun createGuestToken(request: DeviceTokenRequest):Single<Response<JsonObject>>
 
-    fun getCohortBanners(tier: String?, stars: String?): Single<Response<JsonObject>>
+    fun getCohortBanners(): Single<Response<JsonObject>>
+
+    fun getPublicCohortBanners(tier: String?, stars: String?): Single<Response<JsonObject>>
 
     /**
      * Takes stars first, while HomeRemoteApi.getCohortContent takes tier first.
@@ -50,7 +52,7 @@ interface HomeRepo {
      * These defaults return null, so an implementation that does not override them yields no call
      * and callers must handle null.
      */
-    fun getCohortCoupons(tier: String?,stars: String?): Single<Response<JsonObject>>? {
+    fun getPublicCohortCoupons(tier: String?,stars: String?): Single<Response<JsonObject>>? {
         return null
     }
 
@@ -58,9 +60,7 @@ interface HomeRepo {
         return null
     }
 
-    fun listSequences(): Single<Response<JsonObject>>?{
-        return null
-    }
+    fun listSequences(): Single<Response<JsonObject>>
 
     fun listSubscriptionProducts(request: SubscriptionOfferRequestModel): Single<Response<JsonObject>>? {
         return null

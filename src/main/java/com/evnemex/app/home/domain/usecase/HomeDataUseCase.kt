@@ -17,7 +17,7 @@ import app.model.CohortResponseModel
 import app.model.SequenceModel
 import app.model.SubscriptionOffer
 import app.model.VideoResponse
-import app.model3.EventContent
+import zd.EventContent
 import app.blog.BlogContent
 import app.blog.CoffeeBlogResponseModel
 import com.google.android.gms.maps.model.LatLng
@@ -39,7 +39,7 @@ import app.model2.CartProductItem
 import app.model2.FavouriteMenuModel
 import app.model2.FavouriteResponse
 import app.model2.MainCategoryResponse
-import app.model2.ProductItem
+import model.ProductItems
 import app.model2.ProductListModel
 import app.model2.SubCategory
 import store.GetStoreResponse
@@ -73,9 +73,9 @@ class HomeDataUseCase @Inject constructor(
         dashboardBannersResponse: List<Banners>?,
     ): List<HomeDataModel> {
         val homeModelDataList = mutableListOf<HomeDataModel>()
-        val ourHandpickedCurationsList = mutableListOf<ProductItem>()
-        val baristaRecommendsProductsList = mutableListOf<ProductItem>()
-        val latestOfferingProductsList = mutableListOf<ProductItem>()
+        val ourHandpickedCurationsList = mutableListOf<ProductItems>()
+        val baristaRecommendsProductsList = mutableListOf<ProductItems>()
+        val latestOfferingProductsList = mutableListOf<ProductItems>()
 
         val mainCategoryList = mutableListOf<MainCategoryResponse>()
 
@@ -83,14 +83,14 @@ class HomeDataUseCase @Inject constructor(
         // getMenuMaps returns a pair: the first part maps Long ids to Int prices, the second maps
         // Long ids to product lists. The casts throw if either map is not a LinkedHashMap.
         val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
-        val propagatedItems = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItem>>
+        val propagatedItems = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItems>>
 
         val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartProductItems(AppUtils.getAppDomain())
         val savedFavourites = mutableListOf<FavouriteResponse>()
         // Stored favourites are read only when the table holds at least one row. Otherwise the
         // list stays empty.
-        if ((DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavouriteProductsCount() ?: 0) > 0) {
-            savedFavourites.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavouriteMenuModel()?.favouriteList ?: emptyList())
+        if ((DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0) > 0) {
+            savedFavourites.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.favouriteList ?: emptyList())
         }
 
         // Barista Recommends
@@ -161,7 +161,7 @@ class HomeDataUseCase @Inject constructor(
                         try {
                             // Favourites win for a logged-in user. Otherwise the category list is
                             // shown, and if both are empty the slot is left out.
-                            if (AppPreferences.getPrefModel().isLoggedIn && ourHandpickedCurationsList.isNotEmpty()) {
+                            if (AppPreferences.prefModel.isLogin && ourHandpickedCurationsList.isNotEmpty()) {
                                 // Duplicates are removed by id before the cut, so 7 items with 2
                                 // repeats give 5 distinct ones, and all 5 are kept.
                                 val sourceList = ourHandpickedCurationsList.distinctBy { it.id }
@@ -273,7 +273,7 @@ class HomeDataUseCase @Inject constructor(
                 // One try covers the whole fixed order, so an exception in any step not wrapped by
                 // its own inner try drops every later component. Banners and events have their own
                 // try and do not stop the rest.
-                if (AppPreferences.getPrefModel().isLoggedIn && ourHandpickedCurationsList.isNotEmpty()) {
+                if (AppPreferences.prefModel.isLogin && ourHandpickedCurationsList.isNotEmpty()) {
                     val sourceList = ourHandpickedCurationsList.distinctBy { it.id }
                     val finalOrderTimeList = sourceList.take(5)
                     homeModelDataList.add(HomeDataModel(216, finalOrderTimeList, isLoading = false))
@@ -343,17 +343,17 @@ class HomeDataUseCase @Inject constructor(
         favouriteProductsResponse: ArrayList<SubscriptionOffer>?,
         rootJsonEDAO: String?,
         productListModel: ProductListModel?,
-    ): List<ProductItem> {
+    ): List<ProductItems> {
         val defaultStore = AppUtils.getDefaultStore()
-        val favouriteProducts = mutableListOf<ProductItem>()
+        val favouriteProducts = mutableListOf<ProductItems>()
         val mainCategoryList = mutableListOf<MainCategoryResponse>()
         
         val priorityList = mutableListOf<FavouriteResponse>()
-        if ((DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavouriteProductsCount() ?: 0) > 0) {
-            priorityList.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavouriteMenuModel()?.favouriteList ?: emptyList())
+        if ((DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0) > 0) {
+            priorityList.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.favouriteList ?: emptyList())
         }
         val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
-        val propagatedItems = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItem>>
+        val propagatedItems = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItems>>
         val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartProductItems(AppUtils.getAppDomain())
 
         if (productListModel != null && !productListModel.categoryList.isNullOrEmpty()) {
@@ -373,13 +373,13 @@ class HomeDataUseCase @Inject constructor(
         favouriteProductsResponse: ArrayList<FavouriteResponse>?,
         rootJsonMop: String?,
         productListModel: ProductListModel?
-    ): Pair<List<ProductItem>, List<MainCategoryResponse>> {
+    ): Pair<List<ProductItems>, List<MainCategoryResponse>> {
         val defaultStore = AppUtils.getDefaultStore()
-        val favouriteProducts = mutableListOf<ProductItem>()
+        val favouriteProducts = mutableListOf<ProductItems>()
         val mainCategoryList = mutableListOf<MainCategoryResponse>()
 
         val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
-        val propagatedItems = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItem>>
+        val propagatedItems = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItems>>
         if (productListModel != null && !productListModel.categoryList.isNullOrEmpty()) {
             mainCategoryList.addAll(menuLocalUseCase.getProductListByCategoryId(productListModel.categoryList)!!)
         }
@@ -392,10 +392,10 @@ class HomeDataUseCase @Inject constructor(
         favouriteProductsResponse: ArrayList<FavouriteResponse>?,
         rootJsonMop: String?,
         defaultStore: GetStoreResponse?,
-        propagatedItems: LinkedHashMap<Long, List<ProductItem>>,
+        propagatedItems: LinkedHashMap<Long, List<ProductItems>>,
         resolvedPrices: LinkedHashMap<Long, Int>
-    ): List<ProductItem> {
-        val output = mutableListOf<ProductItem>()
+    ): List<ProductItems> {
+        val output = mutableListOf<ProductItems>()
         if (!favouriteProductsResponse.isNullOrEmpty()) {
             val isPickupServiceWidgetEnabled = !TextUtils.isEmpty(rootJsonMop) && defaultStore != null
             if (isPickupServiceWidgetEnabled) {
@@ -428,12 +428,12 @@ class HomeDataUseCase @Inject constructor(
         list: ArrayList<SubscriptionOffer>?,
         rootJsonEDAO: String?,
         storeDetails: GetStoreResponse?,
-        productStoreMap: LinkedHashMap<Long, List<ProductItem>>,
+        productStoreMap: LinkedHashMap<Long, List<ProductItems>>,
         menuItemsPriceMap: LinkedHashMap<Long, Int>,
         mainCategoryList: List<FavouriteResponse>,
         cartProductItemList: List<CartProductItem>?
-    ): List<ProductItem> {
-        val holderList = mutableListOf<ProductItem>()
+    ): List<ProductItems> {
+        val holderList = mutableListOf<ProductItems>()
 
         // 1. Force null safety on the input list
         val safeList = list ?: emptyList()
@@ -511,7 +511,7 @@ class HomeDataUseCase @Inject constructor(
         try {
             // Delete comes before insert, so a failing insert leaves the table empty and the error
             // goes to the emitter.
-            DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.deleteAllFavouriteProducts()
+            DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.clearFavourites()
             DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.insert(favouriteProductListModel)
             emitterData.onSuccess(true)
         } catch (exception: Exception) {
@@ -567,7 +567,7 @@ class HomeDataUseCase @Inject constructor(
 
             // Only sessionData is taken from the argument. Every other stored field is kept as it
             // was.
-            val updatedPrefModel = prefDbSource.getPrefModel().copy(sessionData = prefModel.sessionData)
+            val updatedPrefModel = prefDbSource.prefModel.copy(sessionData = prefModel.sessionData)
             emitterData.onSuccess(prefDbSource.savePrefModel(updatedPrefModel))
         } catch (exception: Exception) {
             emitterData.onError(exception)
@@ -586,7 +586,7 @@ class HomeDataUseCase @Inject constructor(
     private fun saveLocationToPrefs(userLocation: LatLng?, emitterData: SingleEmitter<Boolean>) {
         try {
             val prefDbSource = AppPreferences
-            val prefModel = prefDbSource.getPrefModel()
+            val prefModel = prefDbSource.prefModel
             if (userLocation != null) {
                 try {
                     // This stores e.g. {"LATITUDE":51.5,"LONGITUDE":-0.12}. If put fails, no
@@ -601,8 +601,8 @@ class HomeDataUseCase @Inject constructor(
                         userLocation.longitude,
                     )
                     prefModel.userLatLng = userLatLng.toString()
-                    prefModel.latitude = userLocation.latitude
-                    prefModel.longitude = userLocation.longitude
+                    prefModel.storePreviousLatitude = userLocation.latitude
+                    prefModel.storePreviousLongitude = userLocation.longitude
                 } catch (e: Exception) {
                 }
             } else {
@@ -770,9 +770,9 @@ class HomeDataUseCase @Inject constructor(
         }
         // Save push token in the preferences
         val prefDbSource = AppPreferences
-        val prefModel = prefDbSource.getPrefModel()
+        val prefModel = prefDbSource.prefModel
         // The result may be null and is stored as such.
-        prefModel.pushToken = task.result
+        prefModel.deviceToken = task.result
         prefDbSource.updatePrefModel(prefModel)
     }
 
@@ -818,40 +818,40 @@ class HomeDataUseCase @Inject constructor(
         val storeType = if (isMop) {
             "mop-pickup"
         } else {
-            AppUtils.getSubscriptionMenu(AppPreferences.getPrefModel().serviceType ?: "")
+            AppUtils.getSubscriptionMenu(AppPreferences.prefModel.orderingChannel ?: "")
         }
 
         // A null store uses shop 0. A shop id that is not numeric throws here.
-        val productListModelDbCount = DatabaseHolder.refreshDatabase()?.productListModelDao()?.getCountByType(
+        val productListModelDbCount = DatabaseHolder.refreshDatabase()?.orderDao()?.countOrdersByStatus(
             defaultStore?.shopId?.toInt() ?: 0,
             storeType
         )
         return if (productListModelDbCount != null && productListModelDbCount > 0) {
-            DatabaseHolder.refreshDatabase()?.productListModelDao()?.getDefaultMenuByType(
+            DatabaseHolder.refreshDatabase()?.orderDao()?.getMenuByStore(
                 defaultStore?.shopId?.toInt() ?: 0,
                 storeType
             )
         } else {
             // When no menu is stored for this store and type, any stored menu is used.
-            DatabaseHolder.refreshDatabase()?.productListModelDao()?.getMenu()
+            DatabaseHolder.refreshDatabase()?.orderDao()?.getMenu()
         }
     }
 
     // Products of the menu with the given ids, in the order of the ids
-    fun getProductsByIds(productIds: ArrayList<String>, mopPickupFlag: Boolean): List<ProductItem> {
-        val rootJsonMop = AppPreferences.getPrefModel().rootJson
+    fun getProductsByIds(productIds: ArrayList<String>, mopPickupFlag: Boolean): List<ProductItems> {
+        val rootJsonMop = AppPreferences.prefModel.rootJson
         val defaultStore = AppUtils.getDefaultStore()
 
-        val matchedProductsList = mutableListOf<ProductItem>()
-        val matchedProductsIds = mutableListOf<ProductItem>()
+        val matchedProductsList = mutableListOf<ProductItems>()
+        val matchedProductsIds = mutableListOf<ProductItems>()
         val mopProductListModel = getOrderMenu(defaultStore, mopPickupFlag)
         if (!mopProductListModel?.categoryList.isNullOrEmpty()) {
             val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
-            val productStoreMap = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItem>>
+            val productStoreMap = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItems>>
             val cartProductItemList = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartProductItems(AppUtils.getAppDomain())
             val favouriteProductsResponse = mutableListOf<FavouriteResponse>()
-            if ((DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavouriteProductsCount() ?: 0) > 0) {
-                favouriteProductsResponse.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavouriteMenuModel()?.favouriteList ?: emptyList())
+            if ((DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0) > 0) {
+                favouriteProductsResponse.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.favouriteList ?: emptyList())
             }
             for (categoryItem in mopProductListModel?.categoryList ?: emptyList()) {
                 // A category without subcategories throws here.

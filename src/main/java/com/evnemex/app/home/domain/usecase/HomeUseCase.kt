@@ -1,7 +1,7 @@
 package com.evnemex.app.home.domain.usecase
 
 import analytics.AnalyticsLogger
-import auth.ErrorResponse
+import app.data.model.ErrorResponse
 import app.data.model.GuestUserResponseModel
 import app.data.model.VersionCheckResponseModel
 import app.domain.event.BaseUseCase
@@ -23,12 +23,12 @@ import app.device.DeviceTokenRequest
 import app.device.DeviceTokenResponseModel
 import app.domain.state.UiEvent
 import javax.inject.Inject
-import locator.StoreRequest
+import app.domain.request.StoreRequest
 import app.model.CohortBannerResponseModel
 import app.model.CohortResponseModel
-import model.CouponsListResponseModel
+import app.model.CouponsListResponseModel
 import app.model.DashboardVideoResponse
-import app.model.HomeRecentOrderResponseModel
+import app.model.HomeRcntOrderResponseModel
 import app.model.PromotionDetailsResponseModel
 import app.model.SequenceModel
 import app.model.SetPinResponseModel
@@ -99,8 +99,8 @@ class HomeUseCase @Inject constructor(
         event: UiEvent
     ): Resource? {
         return when (response.code()) {
-            200 -> handleSuccess(response, event)
-            400 -> handleBadRequest(response, event)
+            200 -> parseSuccessResponse(response, event)
+            400 -> parseErrorResponse(response, event)
             401 -> handleUnauthorized(event)
             else -> {
                 // errorBody().string() consumes the OkHttp body, so it is read here once and the
@@ -155,7 +155,7 @@ class HomeUseCase @Inject constructor(
     }
 
     fun getReorderFav(): Single<Resource?> {
-        return repo.getRecentOrders().map { response ->
+        return repo.getCohortBanners().map { response ->
             handleResponse(response, UiEvent.REORDER_FAVOURITE)
         }
     }
@@ -175,7 +175,7 @@ class HomeUseCase @Inject constructor(
     }
 
     fun rewardsRefresh(): Single<Resource?> {
-        return repo.getRequestFeatures().map { response ->
+        return repo.getRecentOrders().map { response ->
             handleResponse(response, UiEvent.REWARDS_REFRESH)
         }
     }
@@ -329,7 +329,7 @@ class HomeUseCase @Inject constructor(
      * The result comes from NetworkUtils.observeConnectivity(). No session or login state is read
      * here.
      */
-    override fun getLoggedInStatus(): Single<Boolean> {
+    override fun hasInternet(): Single<Boolean> {
         return NetworkUtils.observeConnectivity()
     }
 
@@ -351,7 +351,7 @@ class HomeUseCase @Inject constructor(
      * event handled through handleResponse needs a branch here. An unmatched event returns null
      * rather than a failure Resource.
      */
-    override fun handleSuccess(response: Response<JsonObject>, status: UiEvent)
+    override fun parseSuccessResponse(response: Response<JsonObject>, status: UiEvent)
             : Resource? {
         return when (status.ordinal) {
             UiEvent.SET_PIN.ordinal -> {
@@ -502,7 +502,7 @@ class HomeUseCase @Inject constructor(
             UiEvent.HOME_RECENT_ORDER.ordinal -> {
                 val response = gson.fromJson(
                     response.body(),
-                    HomeRecentOrderResponseModel::class.java
+                    HomeRcntOrderResponseModel::class.java
                 )
                 Resource.factory.success(response, status)
             }
@@ -615,7 +615,7 @@ class HomeUseCase @Inject constructor(
      * error after logging the exception message to Crashlytics. Failures include a missing error
      * body, non-JSON text and an empty response list.
      */
-    override fun handleBadRequest(response: Response<JsonObject>, status: UiEvent): Resource? {
+    override fun parseErrorResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         try {
             val baseErrorResponse = response.errorBody()!!
             val errorMsg = baseErrorResponse.string()

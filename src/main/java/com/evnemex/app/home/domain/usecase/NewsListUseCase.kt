@@ -25,7 +25,7 @@ class NewsListUseCase @Inject constructor(
         private val gson = Gson()
     }
 
-    override fun observeEnabled(): Single<Boolean> {
+    override fun hasInternet(): Single<Boolean> {
         return NetworkUtils.observeConnectivity()
     }
 
@@ -44,18 +44,18 @@ class NewsListUseCase @Inject constructor(
      */
     private fun resolveResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         return when (response.code()) {
-            200 -> mapSuccess(response, status)
-            400 -> mapErrorBody(response, status)
-            401 -> mapUnauthorized(status)
-            -1 -> mapDefaultError(status)
-            else -> mapDefaultError(status)
+            200 -> parseSuccessResponse(response, status)
+            400 -> parseErrorResponse(response, status)
+            401 -> handleUnauthorized(status)
+            -1 -> defaultError(status)
+            else -> defaultError(status)
         }
     }
 
     /**
      * Only NEWS is parsed; any other status yields a null Resource.
      */
-    override fun mapSuccess(response: Response<JsonObject>, status: UiEvent): Resource? = when (status) {
+    override fun parseSuccessResponse(response: Response<JsonObject>, status: UiEvent): Resource? = when (status) {
 
         UiEvent.NEWS -> {
             val res = gson.fromJson(response.body(), NewsResponse2::class.java)
@@ -65,17 +65,17 @@ class NewsListUseCase @Inject constructor(
         else -> null
     }
 
-    override fun mapDefaultError(status: UiEvent): Resource? {
+    override fun defaultError(status: UiEvent): Resource? {
         return Resource.fail(TSBApplication.context.getString(R.string.default_error), status)
     }
 
-    override fun mapUnauthorized(status: UiEvent?): Resource? {
+    override fun handleUnauthorized(status: UiEvent?): Resource? {
         return Resource.authFail(status)
     }
 
 
 
-    override fun mapErrorBody(response: Response<JsonObject>, status: UiEvent): Resource? {
+    override fun parseErrorResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
 
         return try {
             val resString = response.errorBody()!!.string()

@@ -1,8 +1,7 @@
 package com.evnemex.app.home.presentation.viewmodel
 
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
-import state.UiEvent
-
+import app.domain.state.UiEvent
 /** Retries the pending API event after a token refresh. */
 class AuthRefreshHandler(
     private val event: UiEvent?,

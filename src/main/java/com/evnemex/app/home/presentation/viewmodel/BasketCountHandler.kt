@@ -1,8 +1,7 @@
 package com.evnemex.app.home.presentation.viewmodel
 
-import event.UiEventData
-import state.UiEvent
-
+import app.domain.state.UiState
+import app.domain.state.UiEvent
 /** Checks whether the local cart has items after the count request. */
 internal class BasketCountHandler(
     private val isServerBasketAvailable: Boolean,
@@ -15,7 +14,7 @@ internal class BasketCountHandler(
         if (isServerBasketAvailable && (count == null || count != 0)) {
             viewModel.observeBasketId()
         } else {
-            viewModel._eventLiveData.value = UiEventData(
+            viewModel._eventLiveData.value = UiState(
                 UiEvent.CART_STORE_ID, anyParam1 = count
             )
         }

@@ -10,9 +10,9 @@ internal class CartLoadCallback(
     private val isFromResume: Boolean,
     private val homeViewModel: HomeViewModel2,
     private val sendCallback: Boolean
-) : (Resource<Any>?) -> Unit {
+) : (Resource?) -> Unit {
 
-    fun handleResult(result: Resource<Any>?) {
+    fun handleResult(result: Resource?) {
         result?.let { resource ->
             val data = resource.data
             // Any other data type, null data included, triggers a fresh fetch.
@@ -25,7 +25,7 @@ internal class CartLoadCallback(
                 } else {
                     if (sendCallback) {
                         homeViewModel.sectionLiveData.q(
-                            Resource.create(data, resource.error)
+                            Resource.success(data, resource.error)
                         )
                     }
                     // Runs for every non-empty response, whether or not sendCallback posted it.
@@ -37,7 +37,7 @@ internal class CartLoadCallback(
         }
     }
 
-    override fun invoke(p1: Resource<Any>?) {
+    override fun invoke(p1: Resource?) {
         handleResult(p1)
     }
 }

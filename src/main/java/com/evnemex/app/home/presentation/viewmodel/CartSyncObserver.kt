@@ -3,9 +3,8 @@ package com.evnemex.app.home.presentation.viewmodel
 import io.reactivex.observers.DisposableSingleObserver
 import app.model2.BasketItemResponseModel
 import app.model2.CartProductItem
-import event.UiEventData
-import state.UiEvent
-
+import app.domain.state.UiState
+import app.domain.state.UiEvent
 /** Marks local cart products already in the server basket and saves the remaining ones. */
 class CartSyncObserver(
     private val cartProducts: List<CartProductItem>?,
@@ -17,7 +16,7 @@ class CartSyncObserver(
         // Null or empty cart: no matching, just post CART_DB_CREATED with an empty string.
         if (cartProducts == null || cartProducts.isEmpty()) {
             viewModel._eventLiveData.value =
-                UiEventData(UiEvent.CART_DB_CREATED, anyParam1 = "")
+                UiState(UiEvent.CART_DB_CREATED, anyParam1 = "")
         } else {
             for (responseItem in basketItemResponse.response.items) {
                 for (i in cartProducts.indices) {

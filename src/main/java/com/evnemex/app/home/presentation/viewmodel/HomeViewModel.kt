@@ -42,9 +42,9 @@ import app.api.model.DeliveryAddressResponseModel
 import app.api.model.ProfileData
 import app.domain.event.Resource
 import store.GetStoreResponseModel
-import storerequest.StoreRequest
-import uievent.UiEvent
-import uistate.UiEventState
+import app.domain.request.StoreRequest
+import app.domain.state.UiEvent
+import app.domain.state.UiState
 import java.util.Locale
 import javax.inject.Inject
 
@@ -80,8 +80,8 @@ class HomeViewModel @Inject constructor(
     * MutableLiveData shall be used to update values
     * then after interact with LiveData method so that
     * UI element updated based on the data*/
-    private val stateLiveData = MutableLiveData<Resource<Any>>();
-    private val eventLiveData = MutableLiveData<UiEventState>()
+    private val stateLiveData = MutableLiveData<Resource>();
+    private val eventLiveData = MutableLiveData<UiState>()
 
     /**
      * Written by getDummyMenu ("0"), fetchMenuForStore and fetchPreviousMenuForStore. Menu reads
@@ -201,7 +201,7 @@ class HomeViewModel @Inject constructor(
             response?.let {
                 DatabaseHolder.refreshDatabase()?.dashboardVideoDao()?.insert(it)
             }
-            val data = DatabaseHolder.refreshDatabase()?.dashboardVideoDao()?.video
+            val data = DatabaseHolder.refreshDatabase()?.dashboardVideoDao()?.getVideo()
             data?.let {
                 emitter.onSuccess(it)
             }
@@ -322,7 +322,7 @@ class HomeViewModel @Inject constructor(
     /**
      * Returns the mutable instance itself, so callers can also set values on it.
      */
-    fun getStateLiveDataValue(): MutableLiveData<Resource<Any>> {
+    fun getStateLiveDataValue(): MutableLiveData<Resource> {
         return stateLiveData
     }
 
@@ -633,11 +633,11 @@ class HomeViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onSuccess(o: Boolean) {
-                    eventLiveData().value = UiEventState(UiEvent.GUEST_TOKEN_SAVED_IN_PREF, o)
+                    eventLiveData().value = UiState(UiEvent.GUEST_TOKEN_SAVED_IN_PREF, o)
                 }
 
                 override fun onError(e: Throwable) {
-                    eventLiveData().value = UiEventState(UiEvent.GUEST_TOKEN_SAVED_IN_PREF, false)
+                    eventLiveData().value = UiState(UiEvent.GUEST_TOKEN_SAVED_IN_PREF, false)
                 }
             })
         )
@@ -672,7 +672,7 @@ class HomeViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(o: Boolean) {
-                        eventLiveData().value = UiEventState(UiEvent.CLEAR_CART, o)
+                        eventLiveData().value = UiState(UiEvent.CLEAR_CART, o)
                     }
 
                     override fun onError(e: Throwable) {
@@ -692,11 +692,11 @@ class HomeViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(o: Boolean) {
-                        eventLiveData().value = UiEventState(UiEvent.CLEAR_CART_FROM_COLD_LOGIN, o)
+                        eventLiveData().value = UiState(UiEvent.CLEAR_CART_FROM_COLD_LOGIN, o)
                     }
 
                     override fun onError(e: Throwable) {
-                        eventLiveData().value = UiEventState(UiEvent.CLEAR_CART_FROM_COLD_LOGIN, false)
+                        eventLiveData().value = UiState(UiEvent.CLEAR_CART_FROM_COLD_LOGIN, false)
                     }
 
                 })
@@ -709,7 +709,7 @@ class HomeViewModel @Inject constructor(
      * allowed only on the main thread, so every caller observes on AndroidSchedulers.mainThread()
      * before calling it.
      */
-    private fun handleResponse(e: Resource<Any>) {
+    private fun handleResponse(e: Resource) {
         when (e.status) {
             UiEvent.FAIL, UiEvent.FAIL_400 -> {
                 stateLiveData.value = Resource.factory.fail(e.data, e.error)
@@ -876,11 +876,11 @@ class HomeViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<CartProductItem>>() {
                 override fun onSuccess(cartProducts: List<CartProductItem>) {
-                    eventLiveData().value = UiEventState(UiEvent.LOCAL_BASKET_PRODUCT, cartProducts)
+                    eventLiveData().value = UiState(UiEvent.LOCAL_BASKET_PRODUCT, cartProducts)
                 }
 
                 override fun onError(e: Throwable) {
-                    eventLiveData().value = UiEventState(UiEvent.LOCAL_BASKET_PRODUCT, null)
+                    eventLiveData().value = UiState(UiEvent.LOCAL_BASKET_PRODUCT, null)
                 }
             })
         )
@@ -896,7 +896,7 @@ class HomeViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(o: Boolean) {
-                        eventLiveData().value = UiEventState(UiEvent.CART_DB_CREATED, "")
+                        eventLiveData().value = UiState(UiEvent.CART_DB_CREATED, "")
                     }
 
                     override fun onError(e: Throwable) {
@@ -918,11 +918,11 @@ class HomeViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onSuccess(o: Boolean) {
-                    eventLiveData().value = UiEventState(UiEvent.BASKET_DATA_SAVED_PREF, activeBasketDataResponse)
+                    eventLiveData().value = UiState(UiEvent.BASKET_DATA_SAVED_PREF, activeBasketDataResponse)
                 }
 
                 override fun onError(e: Throwable) {
-                    eventLiveData().value = UiEventState(UiEvent.BASKET_DATA_SAVED_PREF, activeBasketDataResponse)
+                    eventLiveData().value = UiState(UiEvent.BASKET_DATA_SAVED_PREF, activeBasketDataResponse)
                 }
 
             }))
@@ -999,11 +999,11 @@ class HomeViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onSuccess(o: Boolean) {
-                    eventLiveData().value = UiEventState(UiEvent.LOCATION_SAVED_IN_PREF, o)
+                    eventLiveData().value = UiState(UiEvent.LOCATION_SAVED_IN_PREF, o)
                 }
 
                 override fun onError(e: Throwable) {
-                    eventLiveData().value = UiEventState(UiEvent.LOCATION_SAVED_IN_PREF, false)
+                    eventLiveData().value = UiState(UiEvent.LOCATION_SAVED_IN_PREF, false)
                 }
 
             }))
@@ -1320,7 +1320,7 @@ class HomeViewModel @Inject constructor(
         )
     }
 
-    fun eventLiveData(): MutableLiveData<UiEventState> {
+    fun eventLiveData(): MutableLiveData<UiState> {
         return eventLiveData
     }
 
@@ -1347,7 +1347,7 @@ class HomeViewModel @Inject constructor(
                     }
 
                     override fun onSuccess(o: GetActiveBasketResponseModel) {
-                        eventLiveData().value = UiEventState(
+                        eventLiveData().value = UiState(
                             UiEvent.ADD_BASKET_ITEM,
                             Pair(
                                 cartDataModel.items,
@@ -1370,11 +1370,11 @@ class HomeViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onSuccess(o: Boolean) {
-                    eventLiveData().value = UiEventState(UiEvent.CLEAR_CART, "")
+                    eventLiveData().value = UiState(UiEvent.CLEAR_CART, "")
                 }
 
                 override fun onError(e: Throwable) {
-                    eventLiveData().value = UiEventState(UiEvent.CLEAR_CART, "")
+                    eventLiveData().value = UiState(UiEvent.CLEAR_CART, "")
 
                 }
 

@@ -18,7 +18,7 @@ class LocationLookupCallback(
      * On failure the stored address is overwritten with the no-address text.
      */
     override fun onFailure(error: Throwable?) {
-        val preferences = AppPreferences.getPrefModel()
+        val preferences = AppPreferences.prefModel
         preferences.setNearByAddress(
             TSBApplication.getAppContext().getString(R.string._no_address_found)
         )
@@ -29,7 +29,7 @@ class LocationLookupCallback(
         val statusCode: Int = responseData.code()
         // Only 200 counts as found; any other code stores the no-address text.
         if (statusCode == 200) {
-            val preferences = AppPreferences.getPrefModel()
+            val preferences = AppPreferences.prefModel
             // Assumes a 200 response carries a body; a null body makes this cast throw.
             val locationString: String = LocationHelper.getFirstFormattedAddress(
                 responseData.body() as LocationListModel
@@ -39,7 +39,7 @@ class LocationLookupCallback(
             // Coordinates are stored only after an address was resolved and saved.
             AppPreferences.setCiscoLocation(LatLng(latitude, longitude))
         } else {
-            val preferences = AppPreferences.getPrefModel()
+            val preferences = AppPreferences.prefModel
             preferences.setNearByAddress(
                 TSBApplication.getAppContext().getString(R.string._no_address_found)
             )

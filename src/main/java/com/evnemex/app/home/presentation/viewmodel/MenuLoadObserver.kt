@@ -1,8 +1,7 @@
 package com.evnemex.app.home.presentation.viewmodel
 
 import io.reactivex.observers.DisposableSingleObserver
-import state.UiEvent
-
+import app.domain.state.UiEvent
 /** Fetches menu products once loading completes. */
 class MenuLoadObserver(
     private val event: UiEvent,

@@ -1,8 +1,7 @@
 package com.evnemex.app.home.presentation.viewmodel
 
 import io.reactivex.observers.DisposableSingleObserver
-import state.UiEvent
-
+import app.domain.state.UiEvent
 /** Fetches previous-menu products for the given store once loading completes. */
 class PreviousMenuObserver(
     private val event: UiEvent,

@@ -1,8 +1,7 @@
 package com.evnemex.app.home.presentation.viewmodel
 
-import event.UiEventData
-import state.UiEvent
-
+import app.domain.state.UiState
+import app.domain.state.UiEvent
 internal class StoreIdConsumer(
     private val isDashboardProductRefresh: Boolean,
     private val newStoreId: String,
@@ -21,13 +20,13 @@ internal class StoreIdConsumer(
         if (isDashboardProductRefresh) {
             // Reload the basket id when the cart's store is set and differs from the new store
             if (data == 0 || data == Integer.parseInt(newStoreId)) {
-                homeViewModel.dashboardState.q(UiEventData(UiEvent.UPDATE_DASHBOARD, data))
+                homeViewModel.dashboardState.q(UiState(UiEvent.UPDATE_DASHBOARD, data))
             } else {
                 homeViewModel.loadBasketId()
             }
         } else {
             // Outside a dashboard refresh the id is posted as is, null included.
-            homeViewModel.dashboardState.q(UiEventData(UiEvent.CART_STORE_ID, data))
+            homeViewModel.dashboardState.q(UiState(UiEvent.CART_STORE_ID, data))
         }
     }
 }

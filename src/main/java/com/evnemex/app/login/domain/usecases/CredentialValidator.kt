@@ -6,10 +6,10 @@ import android.widget.EditText
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
-import events.EventType
+import app.domain.state.UiEvent
 import io.reactivex.SingleEmitter
-import state.UiEvent
-import state.ValidationResult
+import app.domain.state.UiState
+import app.domain.state.ValidationResult
 import io.reactivex.Single
 
 class CredentialValidator {
@@ -19,7 +19,7 @@ class CredentialValidator {
         val valid = email.isNotEmpty() && (TextUtils.isEmpty(email) || Patterns.EMAIL_ADDRESS.matcher(email).matches())
         val message = if (valid) ""
         else TSBApplication.mainAppContext.getString(R.string.enter_valid_email_id)
-        return ValidationResult(valid, message, EventType.ERROR_EMAIL)
+        return ValidationResult(valid, message, UiEvent.ERROR_EMAIL)
     }
 
     /**
@@ -38,7 +38,7 @@ class CredentialValidator {
                 mobileNumber != "0000000000"
         val message = if (valid) ""
         else TSBApplication.mainAppContext.getString(R.string.enter_valid_mobile_number)
-        return ValidationResult(valid, message, EventType.ERROR_MOBILE_NUMBER)
+        return ValidationResult(valid, message, UiEvent.ERROR_MOBILE_NUMBER)
     }
 
     private fun fieldsMinLength8(texts: Array<EditText>): Boolean {
@@ -52,7 +52,7 @@ class CredentialValidator {
 
     private fun describePasswordRules(password: String): ValidationResult {
         val result = evaluatePassword(password)
-        val rules = result.rules as MutableMap<String, Boolean>
+        val rules = result.data as MutableMap<String, Boolean>
         var msg = StringBuilder()
         var hasError = false
         msg.append(TSBApplication.mainAppContext.getString(R.string.please_enter_at_least))
@@ -85,11 +85,11 @@ class CredentialValidator {
         }
 
         return if (hasError) {
-            ValidationResult(!hasError, msg.toString(), EventType.PASSWORD_RESULT_FAILED)
+            ValidationResult(!hasError, msg.toString(), UiEvent.PASSWORD_RESULT_FAILED)
         } else {
             // Success still carries PASSWORD_RESULT_FAILED, so callers must read the valid flag
             // rather than the event type.
-            ValidationResult(true, "", EventType.PASSWORD_RESULT_FAILED)
+            ValidationResult(true, "", UiEvent.PASSWORD_RESULT_FAILED)
         }
     }
 
@@ -99,13 +99,13 @@ class CredentialValidator {
         // non-empty value.
         val emailValid = TextUtils.isEmpty(email) || Patterns.EMAIL_ADDRESS.matcher(email!!).matches()
         if (!emailValid) {
-            return ValidationResult(false, TSBApplication.mainAppContext.getString(R.string.enter_valid_email_id), EventType.ERROR_EMAIL)
+            return ValidationResult(false, TSBApplication.mainAppContext.getString(R.string.enter_valid_email_id), UiEvent.ERROR_EMAIL)
         }
         // A null or empty mobile number passes. Otherwise it needs exactly 10 characters and must
         // not be ten zeros.
         val mobileValid = (TextUtils.isEmpty(mobileNumber) || mobileNumber?.length == 10) && mobileNumber != "0000000000"
         if (!mobileValid) {
-            return ValidationResult(false, TSBApplication.mainAppContext.getString(R.string.enter_valid_mobile_number), EventType.ERROR_MOBILE_NUMBER)
+            return ValidationResult(false, TSBApplication.mainAppContext.getString(R.string.enter_valid_mobile_number), UiEvent.ERROR_MOBILE_NUMBER)
         }
 
         var msg = StringBuilder()
@@ -140,27 +140,27 @@ class CredentialValidator {
         }
 
         return if (hasError) {
-            ValidationResult(false, msg.toString(), EventType.PASSWORD_RESULT_FAILED)
+            ValidationResult(false, msg.toString(), UiEvent.PASSWORD_RESULT_FAILED)
         } else {
             // The password and confirmation are compared only after every rule passes, so a
             // mismatch is reported only for a password that meets the rules.
             if (TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPassword) || !password.equals(confirmPassword)) {
-                return ValidationResult(false, TSBApplication.mainAppContext.getString(R.string.confirm_password_error_msg), EventType.CONFIRM_PASSWORD_RESULT_FAILED)
+                return ValidationResult(false, TSBApplication.mainAppContext.getString(R.string.confirm_password_error_msg), UiEvent.CONFIRM_PASSWORD_RESULT_FAILED)
             }
-            ValidationResult(true, msg.toString(), EventType.PASSWORD_RESULT_SUCCESS)
+            ValidationResult(true, msg.toString(), UiEvent.PASSWORD_RESULT_SUCCESS)
         }
     }
 
     private fun validateConfirmPassword(password: String, confirmPassword: String): ValidationResult {
         if (TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPassword) || password != confirmPassword) {
-            return ValidationResult(false, TSBApplication.mainAppContext.getString(R.string.confirm_password_error_msg), EventType.CONFIRM_PASSWORD_RESULT_FAILED)
+            return ValidationResult(false, TSBApplication.mainAppContext.getString(R.string.confirm_password_error_msg), UiEvent.CONFIRM_PASSWORD_RESULT_FAILED)
         }
         // Success still carries CONFIRM_PASSWORD_RESULT_FAILED, so callers must read the valid
         // flag.
-        return ValidationResult(true, "", EventType.CONFIRM_PASSWORD_RESULT_FAILED)
+        return ValidationResult(true, "", UiEvent.CONFIRM_PASSWORD_RESULT_FAILED)
     }
 
-    private fun evaluatePassword(sequence: CharSequence): UiEvent {
+    private fun evaluatePassword(sequence: CharSequence): UiState {
         // A LinkedHashMap keeps the rules in insertion order for anyone iterating them. For
         // example, "Abcdefg1" gives CHARACTERS, UPPERCASE and NUMERIC true and SYMBOL false.
         val rules = LinkedHashMap<String, Boolean>()
@@ -172,7 +172,7 @@ class CredentialValidator {
         // Inside this class, `+,-.` is a range from '+' to '.', which covers exactly those four
         // characters.
         rules["SYMBOL"] = sequence.contains(Regex("[!\"#\$%&'()*+,-./:;\\\\<=>?@\\[\\]^_`{|}~]"))
-        return UiEvent(EventType.LOGIN_PASSWORD_TEXT_CHANGES, rules)
+        return UiState(UiEvent.LOGIN_PASSWORD_TEXT_CHANGES, rules)
     }
 
     /**
@@ -201,8 +201,8 @@ class CredentialValidator {
     fun checkRegistration(passwordValidatedResult: Map<String, Boolean>, password: String?, confirmPassword: String?, email: String?,  mobileNumber: String?): Single<ValidationResult> =
         Single.create<ValidationResult> { emitter: SingleEmitter<ValidationResult> -> emitter.onSuccess(validateRegistration(passwordValidatedResult, password, confirmPassword, email, mobileNumber)) }
 
-    fun checkPasswordRules(password: CharSequence): Single<UiEvent> =
-        Single.create<UiEvent> { emitter -> emitter.onSuccess(evaluatePassword(password)) }
+    fun checkPasswordRules(password: CharSequence): Single<UiState> =
+        Single.create<UiState> { emitter -> emitter.onSuccess(evaluatePassword(password)) }
 
     fun checkFieldsMinLength8(arrayOfInputFields: Array<EditText>): Single<Boolean> =
         Single.create { emitter: SingleEmitter<Boolean> -> emitter.onSuccess(fieldsMinLength8(arrayOfInputFields)) }

@@ -3,7 +3,7 @@ package com.evnemex.app.login.domain.usecases
 import android.content.Context
 import android.text.TextUtils
 import android.widget.EditText
-import action.UiEvent
+import app.domain.state.UiEvent
 import app.api.model.DeliveryAddressResponseModel
 import app.api.model.ProfileData
 import app.converters.AppPreferences
@@ -22,9 +22,8 @@ import io.reactivex.Single
 import java.util.Calendar
 import java.util.LinkedHashMap
 import javax.inject.Inject
-import state.ValidationResult
-import state.UiEventResult
-
+import app.domain.state.ValidationResult
+import app.domain.state.UiState
 class LoginSessionUseCase @Inject constructor(
     private val loginRepo: LoginLocalRepo
 ) {
@@ -38,10 +37,10 @@ class LoginSessionUseCase @Inject constructor(
      * calendar day. Every welcome result after login stamps the current time, so the next launch
      * on the same day goes home.
      */
-    fun getLaunchScreen(): UiEventResult {
+    fun getLaunchScreen(): UiState {
         val isLoginData = AppPreferences.prefModel.isLogin
         if (!isLoginData) {
-            return UiEventResult(UiEvent.LAUNCH_WELCOME_SCREEN, "")
+            return UiState(UiEvent.LAUNCH_WELCOME_SCREEN, "")
         }
         val sharedPreferences = TSBApplication.mainAppContext.getSharedPreferences(
             TSBApplication.mainAppContext.packageName, Context.MODE_PRIVATE
@@ -54,16 +53,16 @@ class LoginSessionUseCase @Inject constructor(
             Calendar.getInstance().apply {
                 sharedPreferences?.edit()?.putLong("StoredDate", timeInMillis)?.apply()
             }
-            return UiEventResult(UiEvent.LAUNCH_WELCOME_SCREEN, "")
+            return UiState(UiEvent.LAUNCH_WELCOME_SCREEN, "")
         }
         val lastSavedCalendar = Calendar.getInstance().apply { timeInMillis = lastSavedDateInMillis }
         return if (AppUtils.isSameDay(Calendar.getInstance(), lastSavedCalendar)) {
-            UiEventResult(UiEvent.LAUNCH_HOME_SCREEN, "")
+            UiState(UiEvent.LAUNCH_HOME_SCREEN, "")
         } else {
             Calendar.getInstance().apply {
                 sharedPreferences?.edit()?.putLong("StoredDate", timeInMillis)?.apply()
             }
-            UiEventResult(UiEvent.LAUNCH_WELCOME_SCREEN, "")
+            UiState(UiEvent.LAUNCH_WELCOME_SCREEN, "")
         }
     }
 
@@ -72,13 +71,13 @@ class LoginSessionUseCase @Inject constructor(
      * The failure message in getPasswordMatchResult uses its own fixed order instead. For example,
      * "abc" gives false for all four keys.
      */
-    fun buildPasswordChecks(password: CharSequence): UiEventResult {
+    fun buildPasswordChecks(password: CharSequence): UiState {
         val passwordValidatedResult = LinkedHashMap<String, Boolean>()
         passwordValidatedResult["CHARACTERS"] = password.length >= 8
         passwordValidatedResult["UPPERCASE"] = Regex("[A-Z]").containsMatchIn(password)
         passwordValidatedResult["NUMERIC"] = Regex(".*\\d.*").matches(password)
         passwordValidatedResult["SYMBOL"] = Regex("[!\"#$%&'()*+,-./:;\\\\<=>?@\\[\\]^_`{|}~]").containsMatchIn(password)
-        return UiEventResult(UiEvent.CURRENT_PASSWORD_TEXT_CHANGES, passwordValidatedResult)
+        return UiState(UiEvent.CURRENT_PASSWORD_TEXT_CHANGES, passwordValidatedResult)
     }
 
     fun syncLoginState(): Single<Boolean> {
@@ -206,12 +205,12 @@ class LoginSessionUseCase @Inject constructor(
 
     fun savePreferences(prefModel: PrefModel): Single<Boolean> = Single.create { emitter -> try {
         // Emits whatever commitPrefModel returns, not a fixed true.
-        emitter.onSuccess(AppPreferences.commitPrefModel(prefModel))
+        emitter.onSuccess(AppPreferences.savePrefModel(prefModel))
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun getCartCountFor(storeId: String?): Single<Int> = Single.create { emitter -> try {
         emitter.onSuccess(DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-            ?.countByBasketId(storeId) ?: 0)
+            ?.updateByBasketId(storeId) ?: 0)
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun getCartToken(): Single<String> = Single.create { emitter -> try {
@@ -284,7 +283,7 @@ class LoginSessionUseCase @Inject constructor(
 
     fun validateMobile(mobileNumber: String): Single<ValidationResult> = Single.create { emitter -> run { emitter.onSuccess(validateMobileNumber(mobileNumber)) } }
 
-    fun validatePassword(password: CharSequence): Single<UiEventResult> = Single.create { emitter -> run { emitter.onSuccess(buildPasswordChecks(password)) } }
+    fun validatePassword(password: CharSequence): Single<UiState> = Single.create { emitter -> run { emitter.onSuccess(buildPasswordChecks(password)) } }
 
     fun validatePasswordMatch(passwordValidatedResult: Map<String, Boolean>, currentPassword: String?, currentConfirmPassword: String?): Single<ValidationResult> = Single.create { emitter -> run { emitter.onSuccess(getPasswordMatchResult(passwordValidatedResult, currentPassword, currentConfirmPassword)) } }
 

@@ -162,7 +162,7 @@ class LoginUseCase @Inject constructor(private val repo : LoginRepo): BaseUseCas
         }
     }
 
-    override fun mapBadRequest(response: Response<JsonObject>, status: UiEvent): Resource?{
+    override fun parseErrorResponse(response: Response<JsonObject>, status: UiEvent): Resource?{
         try{
             // The body is read once and reused for both the parse and the error log. A missing
             // body, an empty `errors` list or an unparsable body each throws and falls through to
@@ -197,11 +197,11 @@ class LoginUseCase @Inject constructor(private val repo : LoginRepo): BaseUseCas
         }
     }
 
-    override fun mapUnauthorized(status: UiEvent?): Resource{
+    override fun handleUnauthorized(status: UiEvent?): Resource{
         return Resource.authFail(status)
     }
 
-    override fun mapDefaultError(status: UiEvent): Resource{
+    override fun defaultError(status: UiEvent): Resource{
         return Resource.fail(TSBApplication.mainAppContext.getString(R.string.default_error), status)
     }
 
@@ -216,10 +216,10 @@ class LoginUseCase @Inject constructor(private val repo : LoginRepo): BaseUseCas
             }
 
             HttpURLConnection.HTTP_BAD_REQUEST -> {
-                mapBadRequest(response, code)
+                parseErrorResponse(response, code)
             }
             HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                mapUnauthorized(code)
+                handleUnauthorized(code)
             }
 
             else -> {
@@ -230,12 +230,12 @@ class LoginUseCase @Inject constructor(private val repo : LoginRepo): BaseUseCas
                         ?: TSBApplication.mainAppContext.getString(R.string.default_error)
 
                 logErrorEvent(code, rawBody)
-                mapDefaultError(code)
+                defaultError(code)
             }
         }
     }
 
-    override fun isBiometricAvailable(): Single<Boolean>  {
+    override fun hasInternet(): Single<Boolean>  {
         return NetworkUtils.observeConnectivity()
     }
 

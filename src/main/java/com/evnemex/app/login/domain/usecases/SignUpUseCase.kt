@@ -47,7 +47,7 @@ class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseC
         val gson = Gson()
     }
 
-    override fun checkStatus(): Single<Boolean?> {
+    override fun hasInternet(): Single<Boolean> {
         return NetworkUtils.observeConnectivity()
     }
 
@@ -131,7 +131,7 @@ class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseC
     private fun countCartItemsByBasket(basketId: String?, emitter: SingleEmitter<Int>) {
         try {
             val count = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-                ?.countByBasketId(basketId) ?: 0
+                ?.updateByBasketId(basketId) ?: 0
             emitter.onSuccess(count)
         } catch (e: java.lang.Exception) {
             emitter.onError(e)
@@ -189,9 +189,9 @@ class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseC
                 response,
                 status
             )
-            401 -> unauthorizedResult(status)
-            -1 -> defaultErrorResult(status)
-            else -> defaultErrorResult(status)
+            401 -> handleUnauthorized(status)
+            -1 -> defaultError(status)
+            else -> defaultError(status)
         }
     }
 
@@ -333,7 +333,7 @@ class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseC
      * @param status The UI Event
      * @return The Resource.
      */
-    override fun unauthorizedResult(status: UiEvent?): Resource {
+    override fun handleUnauthorized(status: UiEvent?): Resource {
         // A 401 needs no body parsing; only the event is passed along.
         return Resource.authFail(status)
     }
@@ -344,7 +344,7 @@ class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseC
      * @param status The UI Event
      * @return The Resource.
      */
-    override fun defaultErrorResult(status: UiEvent): Resource? {
+    override fun defaultError(status: UiEvent): Resource? {
         // Used for every status code other than 200, 400 and 401. The result carries no server
         // message.
         return Resource.fail(TSBApplication.mainAppContext.getString(R.string.default_error), status)
@@ -363,7 +363,7 @@ class SignUpUseCase @Inject constructor(private val repo: SignUpRepo) : BaseUseC
                     val isInvalidBasket = ErrorMessageFormatter.format(errObj.response.get(0), errorStr)?.contains(
                         TSBApplication.mainAppContext.getString(R.string.invalid_basket_id), true) ?: false
                     if(isInvalidBasket) {
-                        AnalyticsLogger.logApiFailure("invalid_basket_id", 1008, "Update Customer to Basket API", errorStr)
+                        AnalyticsLogger.logEvent("invalid_basket_id", 1008, "Update Customer to Basket API", errorStr.orEmpty())
                     }
                 } catch (_: Exception) {}
 

@@ -51,7 +51,7 @@ import app.security2.EcdhKeyHelper
 import app.checkout.UpdateCustomer
 import app.databinding.LoginBinding5
 import app.di.DaggerViewModelFactory
-import event.UiEvent
+import app.domain.state.UiEvent
 import app.identity.IdentifierType
 import analytics.AnalyticsLogger
 import app.converters.AppPreferences
@@ -458,7 +458,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                     dismissAllowingStateLoss()
                     TSBApplication.isResumeLogin = false
                 } else {
-                    viewModel.proceedToHome(true)
+                    viewModel.updateRememberMe(true)
                 }
             }
         }
@@ -503,7 +503,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                 }
 
                 UiEvent.COLD_LOGIN_BTN_ENABLE -> {
-                    viewModel.updateLoginButton(binding.tvLoginBtn, event.data as Boolean)
+                    viewModel.updateActionButton(binding.tvLoginBtn, event.data as Boolean)
                 }
 
                 UiEvent.ERROR_USERNAME -> {
@@ -655,17 +655,17 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                 UiEvent.SUCCESS -> {
                     // From the cart, a successful customer update is followed by deleting the
                     // basket. A failed DELETE_BASKET below still continues to saveLoginData.
-                    if (result.requestType == UiEvent.UPDATE_CUSTOMER) {
+                    if (result.error == UiEvent.UPDATE_CUSTOMER) {
                         setProgressVisible(false)
                         if (source == "CART_SCREEN") {
-                            viewModel.deleteBasket()
+                            viewModel.loadBasketId()
                         } else {
                             if (source != "COLD_LOGIN_SCREEN") {
                                 (activity as HomeActivity).setRefreshRequired(true)
                             }
                             saveLoginData()
                         }
-                    } else if (result.requestType == UiEvent.GET_DELIVERY_ADDRESS) {
+                    } else if (result.error == UiEvent.GET_DELIVERY_ADDRESS) {
                         navigateAfterLogin()
                     } else {
                         val data = AppPreferences.prefModel
@@ -700,9 +700,9 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                 }
 
                 UiEvent.FAIL_400 -> {
-                    if (result.requestType == UiEvent.DELETE_BASKET) {
+                    if (result.error == UiEvent.DELETE_BASKET) {
                         saveLoginData()
-                    } else if (result.requestType == UiEvent.UPDATE_CUSTOMER) {
+                    } else if (result.error == UiEvent.UPDATE_CUSTOMER) {
                         setProgressVisible(false)
                         if (source == "CART_SCREEN") {
                             // Switching the source to COLD_LOGIN_SCREEN changes what follows.
@@ -737,9 +737,9 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                 }
 
                 UiEvent.FAIL -> {
-                    if (result.requestType == UiEvent.DELETE_BASKET) {
+                    if (result.error == UiEvent.DELETE_BASKET) {
                         saveLoginData()
-                    } else if (result.requestType == UiEvent.UPDATE_CUSTOMER) {
+                    } else if (result.error == UiEvent.UPDATE_CUSTOMER) {
                         setProgressVisible(false)
                         if (source == "CART_SCREEN") {
                             source = "COLD_LOGIN_SCREEN"
@@ -946,7 +946,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
             else -> {
                 // isLogin is set to false before continuing home as a guest.
                 updateLoginInProgress(false)
-                viewModel.proceedToHome(false)
+                viewModel.updateRememberMe(false)
             }
         }
     }
@@ -1132,7 +1132,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
             observeLoginState()
         }
         // A key pair is created only when no public key is stored yet.
-        if (AppPreferences.prefModel.publicKey.isNullOrEmpty()) {
+        if (AppPreferences.prefModel.clientPublicKey.isNullOrEmpty()) {
             EcdhKeyHelper().saveKeys(EcdhKeyHelper().generateKeyPair())
         }
         binding.tvGetHelp.paintFlags = binding.tvGetHelp.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -1390,7 +1390,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                             } catch (e: Exception) {
                             }
                         } else {
-                            viewModel.proceedToHome(false)
+                            viewModel.updateRememberMe(false)
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.evnemex.app.login.presentation.fragment
 
-import action.ActionUiEvent
+import app.domain.state.UiState
 import app.api.model.DeliveryAddress
 import android.annotation.SuppressLint
 import android.graphics.Typeface
@@ -37,7 +37,7 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.NameInputFilters
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.order.data.model.response.CreateSessionResponseModel
-import app.model2.ProductItem
+import model.ProductItems
 import com.evnemex.app.order.data.model.response.ServiceAbilityResponseModel
 import com.evnemex.app.order.presentation.viewModel.OrderViewModel
 import app.security2.CryptoUtils
@@ -49,7 +49,7 @@ import app.checkout.CreateSessionRequest
 import app.checkout.InitiateTransactionRequestModel
 import app.checkout.LineItem
 import app.checkout.ServiceAbilityRequest
-import state.UiEvent
+import app.domain.state.UiEvent
 import javax.inject.Inject
 
 /**
@@ -127,15 +127,15 @@ class ContinueAsGuestFragment :
             // the form fields keep their current values.
             try {
                 val deliveryAddress: DeliveryAddress? =
-                    if (AppPreferences.prefModel.deliveryAddress.isNullOrEmpty()) {
+                    if (AppPreferences.prefModel.cachedSelectedAddress.isNullOrEmpty()) {
                         null
                     } else {
-                        Gson().fromJson(AppPreferences.prefModel.deliveryAddress, DeliveryAddress::class.java)
+                        Gson().fromJson(AppPreferences.prefModel.cachedSelectedAddress, DeliveryAddress::class.java)
                     }
 
                 // Prefilling happens only for delivery orders. A missing saved address yields
                 // empty strings, not null.
-                if (AppUtils.getOrderType(AppPreferences.prefModel.orderMode ?: "") == "mop-delivery") {
+                if (AppUtils.getOrderType(AppPreferences.prefModel.orderingChannel ?: "") == "mop-delivery") {
                     viewModel!!.userName.value = deliveryAddress?.name ?: ""
                     viewModel!!.phoneNumber.value = deliveryAddress?.mobileNumber ?: ""
                 }
@@ -319,8 +319,8 @@ class ContinueAsGuestFragment :
         // ─── Observers ───────────────────────────────────────────────────────────
 
         private fun observeInputState() {
-            viewModel!!.uiEvent.observe(viewLifecycleOwner) { uiEvent: ActionUiEvent ->
-                when (uiEvent.status) {
+            viewModel!!.uiEvent.observe(viewLifecycleOwner) { uiEvent: UiState ->
+                when (uiEvent.action) {
                     // Every text change clears both the phone and the email error, so an error
                     // shown by validation stays only until the next edit.
                     UiEvent.ON_TEXT_CHANGES -> {
@@ -362,7 +362,7 @@ class ContinueAsGuestFragment :
                         )
                     }
                     UiEvent.SUCCESS -> {
-                        if (AppUtils.getOrderChannel(AppPreferences.prefModel.orderMode ?: "") == "DELIVERY") {
+                        if (AppUtils.getOrderChannel(AppPreferences.prefModel.orderingChannel ?: "") == "DELIVERY") {
                             toggleProgress(true)
                             viewModel!!.checkServiceAbility(
                                 ServiceAbilityRequest(
@@ -399,11 +399,11 @@ class ContinueAsGuestFragment :
          * navigation, cart cleanup or error display.
          */
         private fun observeCheckoutState() {
-            viewModel!!.cartDataLiveData.observe(viewLifecycleOwner) { orderSummary: Resource<*> ->
+            viewModel!!.cartDataLiveData.observe(viewLifecycleOwner) { orderSummary: Resource ->
                 if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     when (orderSummary.status) {
                         UiEvent.SUCCESS -> {
-                            if (orderSummary.apiType == UiEvent.CREATE_SESSION) {
+                            if (orderSummary.error == UiEvent.CREATE_SESSION) {
                                 AppUtils.hideKeyboard(requireActivity())
                                 val response = orderSummary.data as CreateSessionResponseModel
                                 val bundle = Bundle()
@@ -416,12 +416,12 @@ class ContinueAsGuestFragment :
                                         R.id.action_continueAsGuestFragment_to_paymentFlowFragment,
                                         bundle,
                                     )
-                            } else if (orderSummary.apiType == UiEvent.COMMIT_TRASACTION) {
+                            } else if (orderSummary.error == UiEvent.COMMIT_TRASACTION) {
                                 // After the transaction commits, the local cart, the cached cart
                                 // flag and the per-order preferences are cleared before moving to
                                 // order tracking.
                                 DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllItems()
-                                TSBApplication.cache.setHasCartItems(false)
+                                TSBApplication.getHomeActivity().setHasCartItems(false)
                                 val prefModel = AppPreferences.prefModel
                                 prefModel.couponCode = ""
                                 prefModel.pickupTime = ""
@@ -438,7 +438,7 @@ class ContinueAsGuestFragment :
                                         R.id.action_continueAsGuestFragment_to_trackMyOrderFragment,
                                         bundle,
                                     )
-                            } else if (orderSummary.apiType == UiEvent.SERVICE_ABILITY) {
+                            } else if (orderSummary.error == UiEvent.SERVICE_ABILITY) {
                                 val serviceAbilityResponseModel =
                                     orderSummary.data as ServiceAbilityResponseModel
                                 // The location counts as serviceable when serviceableCount is at
@@ -449,7 +449,7 @@ class ContinueAsGuestFragment :
                         UiEvent.FAIL, UiEvent.FAIL_400 -> {
                             // A failed serviceability call is handled as "not serviceable", so the
                             // user sees the unavailable message rather than the raw error.
-                            if (orderSummary.apiType == UiEvent.SERVICE_ABILITY) {
+                            if (orderSummary.error == UiEvent.SERVICE_ABILITY) {
                                 handleServiceAbility(false)
                             } else {
                                 CustomSnackBar.show(
@@ -509,7 +509,7 @@ class ContinueAsGuestFragment :
                     val loyaltyProductItem =
                         Gson().fromJson(
                             orderProduct.productJson,
-                            ProductItem::class.java,
+                            ProductItems::class.java,
                         )
                     // The price comes from the first entry of priceInfo.prices. When any part of
                     // that chain is null, toString() yields the string "null".
@@ -518,11 +518,11 @@ class ContinueAsGuestFragment :
                     lineItems.add(lineItem)
                 }
                 val deliveryAddress: DeliveryAddress? =
-                    if (AppPreferences.prefModel.deliveryAddress.isNullOrEmpty()) {
+                    if (AppPreferences.prefModel.cachedSelectedAddress.isNullOrEmpty()) {
                         null
                     } else {
                         Gson().fromJson(
-                            AppPreferences.prefModel.deliveryAddress,
+                            AppPreferences.prefModel.cachedSelectedAddress,
                             DeliveryAddress::class.java,
                         )
                     }
@@ -537,7 +537,7 @@ class ContinueAsGuestFragment :
                         viewModel!!.phoneNumber.value as String? ?: "",
                         viewModel!!.userName.value as String? ?: "",
                         requireArguments().getString("ORDER_INSTRUCTION"),
-                        AppUtils.getOrderChannel(AppPreferences.prefModel.orderMode ?: ""),
+                        AppUtils.getOrderChannel(AppPreferences.prefModel.orderingChannel ?: ""),
                         deliveryAddress?.let {
                             // Only addressLine is encrypted. copy builds a new object, so the
                             // address saved in AppPreferences is left as stored.

@@ -30,8 +30,8 @@ import app.converters.AppPreferences
 import app.data.model.CreateUserResponseModel
 import app.databinding.LoginFormBinding4
 import app.di.DaggerViewModelFactory
-import app.domain.event.UiEvent
-import app.domain.state.Action
+import app.domain.state.UiState
+import app.domain.state.UiEvent
 import app.security2.CryptoUtils
 import javax.inject.Inject
 
@@ -148,8 +148,8 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
             CreateAccountFragment::class.simpleName
         )
         setupBackKeyListener()
-        initToolbar()
-        bindClickListeners()
+        initViews()
+        setClickListeners()
         // A new observer is registered only when the stream has no active observer; otherwise
         // observers tied to this fragment are removed and none is added on this pass.
         if (viewModel.passwordEvents().hasActiveObservers()) {
@@ -185,7 +185,7 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
         }
     }
 
-    override fun initToolbar() {
+    override fun initViews() {
         try {
             // If the activity does not implement HideBottomNavigation the cast throws and is
             // swallowed, leaving bottomNavigation null, so the later onClose call is skipped.
@@ -202,7 +202,7 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
         }
     }
 
-    override fun bindClickListeners() {
+    override fun setClickListeners() {
         binding.toolbar.imgBack.setOnClickListener(this)
         binding.backIcon.setOnClickListener(this)
         binding.tvContinueBtn.setOnClickListener(this)
@@ -339,22 +339,22 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
         viewModel.passwordEvents()
             .observe(
                 viewLifecycleOwner
-            ) { event: UiEvent ->
+            ) { event: UiState ->
                 when (event.action) {
                     // The password error is always cleared on text change; only the four
                     // requirement hints are restyled from the new map.
-                    Action.LOGIN_PASSWORD_TEXT_CHANGES -> {
+                    UiEvent.LOGIN_PASSWORD_TEXT_CHANGES -> {
                         showFieldError(
                             binding.tvCreatePasswordError.tvErrorText,
                             viewModel.passwordIcon(),
                             viewModel.passwordVisibility(),
-                            event.value.toString(),
+                            event.data.toString(),
                             false
                         )
                         // The cast assumes the event value is a map of requirement key to met
                         // flag; any other value type throws here. The map is kept so later calls
                         // can restyle the hints.
-                        errorStates = event.value as MutableMap<String, Boolean>
+                        errorStates = event.data as MutableMap<String, Boolean>
 
                         styleRequirementText(
                             binding.tvCharacterLimit,
@@ -378,61 +378,61 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
                         )
                     }
 
-                    Action.FAIL -> {
+                    UiEvent.FAIL -> {
                         CustomSnackBar.showSnackBar(
                             null,
-                            binding.getRoot(), null, event.value.toString(), null, null, false
+                            binding.getRoot(), null, event.data.toString(), null, null, false
                         )
                     }
 
                     // The event value is cast to Boolean; any other type throws.
-                    Action.SHOW_PROGRESS -> {
-                        setLoadingVisible(event.value as Boolean)
+                    UiEvent.SHOW_PROGRESS -> {
+                        setLoadingVisible(event.data as Boolean)
                     }
 
                     // Any text change re-binds the fields and clears the confirm, email and mobile
                     // errors, because fromApi is always false here.
-                    Action.ON_TEXT_CHANGES -> {
+                    UiEvent.ON_TEXT_CHANGES -> {
                         observeTextFields()
                         showFieldError(
                             binding.tvConfirmPasswordError.tvErrorText,
                             viewModel.confirmPasswordIcon(),
                             viewModel.confirmPasswordVisibility(),
-                            event.value.toString(),
+                            event.data.toString(),
                             false
                         )
                         showFieldError(
                             binding.tvEmailIdError.tvErrorText, viewModel.emailIcon(),
                             viewModel.emailVisibility(),
-                            event.value.toString(),
+                            event.data.toString(),
                             false
                         )
                         showFieldError(
                             binding.tvMobileNumberError.tvErrorText, viewModel.mobileIcon(),
                             viewModel.mobileVisibility(),
-                            event.value.toString(),
+                            event.data.toString(),
                             false
                         )
                     }
 
-                    Action.PASSWORD_RESULT_FAILED -> {
+                    UiEvent.PASSWORD_RESULT_FAILED -> {
                         updatePasswordErrors(
-                            event.value.toString(),
-                            event.value.toString().isNotEmpty()
+                            event.data.toString(),
+                            event.data.toString().isNotEmpty()
                         )
                     }
 
-                    Action.CONFIRM_PASSWORD_RESULT_FAILED -> {
+                    UiEvent.CONFIRM_PASSWORD_RESULT_FAILED -> {
                         showFieldError(
                             binding.tvConfirmPasswordError.tvErrorText,
                             viewModel.confirmPasswordIcon(),
                             viewModel.confirmPasswordVisibility(),
-                            event.value.toString(),
-                            event.value.toString().isNotEmpty()
+                            event.data.toString(),
+                            event.data.toString().isNotEmpty()
                         )
                     }
 
-                    Action.PASSWORD_RESULT_SUCCESS -> {
+                    UiEvent.PASSWORD_RESULT_SUCCESS -> {
                         val firstName =
                             CryptoUtils.encrypt(
                                 binding.etEmailIdValue.text.toString().trim()
@@ -443,25 +443,25 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
                         viewModel.createAccount(firstName, email, mobile)
                     }
 
-                    Action.ERROR_EMAIL -> {
+                    UiEvent.ERROR_EMAIL -> {
                         showFieldError(
                             binding.tvEmailIdError.tvErrorText, viewModel.emailIcon(),
                             viewModel.emailVisibility(),
-                            event.value.toString(),
-                            event.value.toString().isNotEmpty()
+                            event.data.toString(),
+                            event.data.toString().isNotEmpty()
                         )
                     }
 
-                    Action.ERROR_MOBILE_NUMBER -> {
+                    UiEvent.ERROR_MOBILE_NUMBER -> {
                         showFieldError(
                             binding.tvMobileNumberError.tvErrorText, viewModel.mobileIcon(),
-                            viewModel.mobileVisibility(), event.value.toString(),
-                            event.value.toString().isNotEmpty()
+                            viewModel.mobileVisibility(), event.data.toString(),
+                            event.data.toString().isNotEmpty()
                         )
                     }
 
-                    Action.CONTINUE_BTN_ENABLE -> {
-                        styleContinueButton(binding.tvContinueBtn, event.value as Boolean)
+                    UiEvent.CONTINUE_BTN_ENABLE -> {
+                        styleContinueButton(binding.tvContinueBtn, event.data as Boolean)
                     }
 
                     else -> {}
@@ -476,14 +476,14 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
             when (resource?.status) {
                 // A general failure and a 400 are shown the same way, as a snackbar with the
                 // result data as text.
-                Action.FAIL, Action.FAIL_400 -> {
+                UiEvent.FAIL, UiEvent.FAIL_400 -> {
                     CustomSnackBar.showSnackBar(
                         null,
                         binding.getRoot(), null, resource?.data.toString(), null, null, false
                     )
                 }
 
-                Action.SUCCESS -> {
+                UiEvent.SUCCESS -> {
                     ScreenEventTracker.logScreenEvent(
                         AnalyticsEvent.sign_up_create_account,
                         AnalyticsEvent.sign_up_continue_click,
@@ -520,7 +520,7 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
                                 )
                         } catch (ignored: Exception) {
                         }
-                        val model = AppPreferences.getPrefModel()
+                        val model = AppPreferences.prefModel
                         model.refreshToken = responseModel.refreshToken
                         // The access token is stored encrypted. The auth token is built first and
                         // encrypted as one value, e.g. token "abc" becomes "Bearer abc" before

@@ -31,7 +31,7 @@ import app.data.model.GuestUserCartLocalData
 import app.data.model.InitiateForgotPasswordResponseModel
 import app.databinding.LoginScreenBinding
 import app.di.DaggerViewModelFactory
-import action.UiEvent
+import app.domain.state.UiEvent
 import app.domain.request.WhatsAppUserRequest
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel2
 import app.security2.CryptoUtils
@@ -274,26 +274,26 @@ class GetHelpFragment : BottomSheetDialogFragment(), View.OnClickListener, View.
                     // On any text change both field errors are cleared, because hasError is false.
                     // The message is not shown.
                     applyFieldError(binding.tvUserNameError.tvErrorText, viewModel.passwordUnderline,
-                        viewModel.userNameMaxLength, resource.value.toString(), false)
+                        viewModel.userNameMaxLength, resource.data.toString(), false)
                     applyFieldError(binding.tvMobileNumberError.tvErrorText, viewModel.confirmPasswordUnderline,
-                        viewModel.confirmPasswordErrorVisibility, resource.value.toString(), false)
+                        viewModel.confirmPasswordErrorVisibility, resource.data.toString(), false)
                 }
                 UiEvent.RESET_PASS_BTN_ENABLE -> {
                     // The value must be a Boolean; anything else throws ClassCastException.
-                    viewModel.updateActionButton(binding.tvResetBtn, resource.value as Boolean)
+                    viewModel.updateActionButton(binding.tvResetBtn, resource.data as Boolean)
                 }
                 UiEvent.SHOW_PROGRESS -> {
-                    setProgressVisibility(resource.value as Boolean)
+                    setProgressVisibility(resource.data as Boolean)
                 }
                 UiEvent.ERROR_USERNAME -> {
-                    val message = resource.value.toString()
+                    val message = resource.data.toString()
                     applyFieldError(binding.tvUserNameError.tvErrorText, viewModel.passwordUnderline,
                         viewModel.userNameMaxLength, message, message.isNotEmpty())
                 }
                 UiEvent.ERROR_MOBILE_NUMBER -> {
                     // The mobile number error is always shown, even with an empty message.
                     applyFieldError(binding.tvMobileNumberError.tvErrorText, viewModel.confirmPasswordUnderline,
-                        viewModel.confirmPasswordErrorVisibility, resource.value.toString(), true)
+                        viewModel.confirmPasswordErrorVisibility, resource.data.toString(), true)
                 }
                 else -> {}
             }

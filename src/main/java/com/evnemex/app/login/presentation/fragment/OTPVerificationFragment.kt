@@ -23,7 +23,7 @@ import app.domain.request.OtpVerifyRequest
 import app.domain.request.UserContactRequest
 import app.domain.request.WhatsAppOtpVerificationRequest
 import app.domain.request.WhatsAppVerifyOtpRequest
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.converters.AppPreferences
 import app.data.model.VerifyOTPResponseModel
 import app.security2.CryptoUtils
@@ -100,20 +100,20 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
             when (it.action) {
                 // it.value is shown as the remaining time.
                 UiEvent.OTP_TIMER_STARTED_VALUE -> {
-                    binding.helperText.text = getString(R.string._time_remaining, it.value.toString())
+                    binding.helperText.text = getString(R.string._time_remaining, it.data.toString())
                 }
                 // Resend becomes clickable only when the countdown ends. initViews and the resend
                 // click both disable it.
                 UiEvent.OTP_TIMER_FINISHED -> {
                     setResendEnabled(binding.tvResend, true)
-                    binding.helperText.text = getString(R.string._time_remaining, it.value.toString())
+                    binding.helperText.text = getString(R.string._time_remaining, it.data.toString())
                 }
                 UiEvent.SHOW_PROGRESS -> {
                     // The cast throws if the event carries anything other than a Boolean.
-                    applyProgressVisibility(it.value as Boolean)
+                    applyProgressVisibility(it.data as Boolean)
                 }
                 UiEvent.CONTINUE_BTN_ENABLE -> {
-                    viewModel.setConfirmEnabled(binding.tvConfirmBtn, it.value as Boolean)
+                    viewModel.setConfirmEnabled(binding.tvConfirmBtn, it.data as Boolean)
                 }
                 // Submits the entered code without a confirm click. It picks the request type from
                 // SOURCE, as the confirm click does.
@@ -238,16 +238,16 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
         // saveLoginState persists them.
         val preferences = AppPreferences.instance
         val prefModel = preferences.prefModel
-        prefModel.setIsLogin(true)
-        prefModel.setIsPinSet(true)
+        prefModel.isLogin = true
+        prefModel.isPinSet = true
         // Falls back to "Welcome" when the profile, its tier, or the tier text is null or empty.
-        prefModel.setTier(if (data.profile?.tier.isNullOrEmpty()) "Welcome" else data.profile?.tier ?: "Welcome")
-        prefModel.setOrderingChannel("mop-delivery")
-        prefModel.setUserLoginId(data.profile?.userId)
-        prefModel.setRefreshToken(data.refreshToken)
+        prefModel.tier = if (data.profile?.tier.isNullOrEmpty()) "Welcome" else data.profile?.tier ?: "Welcome"
+        prefModel.orderingChannel = "mop-delivery"
+        prefModel.userLoginId = data.profile?.userId
+        prefModel.refreshToken = data.refreshToken
         // The stored auth token includes the "Bearer " prefix and is encrypted as a whole.
-        prefModel.setAuthToken(CryptoUtils.encrypt("Bearer " + data.accessToken))
-        prefModel.setProfileData(Gson().toJson(data.profile))
+        prefModel.authToken = CryptoUtils.encrypt("Bearer " + data.accessToken)
+        prefModel.profileData = Gson().toJson(data.profile)
         viewModel.saveLoginState(prefModel)
         AppUtils.setCrashlyticsUserId()
         try {
@@ -290,7 +290,7 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
         binding.eyeIcon.visibility = View.GONE
     }
 
-    override fun getLayoutId() = R.layout.fragment_o_t_p_varification
+    override fun getLayout() = R.layout.fragment_o_t_p_varification
 
     override fun initViews() {
         // Confirm and resend both start disabled. Resend is enabled by OTP_TIMER_FINISHED.
@@ -418,7 +418,7 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
         // Injection must run before the factory is used on the next lines. Otherwise the lateinit
         // field throws.
         TSBApplication.instance.appComponent.inject(this)
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(LoginViewModel::class.java)
         binding.loginViewModel = viewModel
         binding.lifecycleOwner = this

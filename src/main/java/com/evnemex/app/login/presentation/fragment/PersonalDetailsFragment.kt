@@ -21,7 +21,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 
-import action.UiEvent
+import app.domain.state.UiEvent
 import analytics.AnalyticsKeys
 import analytics.AnalyticsTracker
 import app.base.BlankFragment
@@ -181,7 +181,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                     if (uiStateModel.data as Int > 0) {
                         viewModel.updateCustomer(
                             UpdateCustomer(
-                                basketId = AppPreferences.getPrefModel().basketId.orEmpty()
+                                basketId = AppPreferences.prefModel.basketId.orEmpty()
                             )
                         )
                     } else {
@@ -194,7 +194,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                         DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getLatestBasketId()
 
                     AppPreferences.apply {
-                        getPrefModel().apply {
+                        prefModel.apply {
                             // isEmpty is true for null. The channel and cached addresses are reset
                             // only when the database has a basket id, but the preferences are
                             // written back either way.
@@ -228,7 +228,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                         setProgressVisible(false)
                         val profileData =
                             Gson().fromJson(
-                                AppPreferences.getPrefModel().profileData,
+                                AppPreferences.prefModel.profileData,
                                 ProfileData::class.java
                             )
                         // Gson returns null for a null or empty JSON string, so profileData can be
@@ -252,7 +252,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                         val response = uiStateModel.data as RegisterUserResponseModel
 
                         AppPreferences.apply {
-                            getPrefModel().apply {
+                            prefModel.apply {
                                 isLogin = true
                                 isPinSet = false
                                 tier = "Welcome"
@@ -312,14 +312,14 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                         showWelcome(uiStateModel.data.let {
                             (it as RegisterUserResponseModel).response.profile
                         })
-                        AppPreferences.getPrefModel().isLogin = true
+                        AppPreferences.prefModel.isLogin = true
                         // Cart sign-ups first update the customer with the basket id. The listed
                         // sources go back through the ViewModel, and every other source goes to
                         // the welcome screen.
                         when (source) {
                             "CART_SCREEN" -> {
                                 val request = UpdateCustomer(
-                                    basketId = AppPreferences.getPrefModel().basketId
+                                    basketId = AppPreferences.prefModel.basketId
                                         .orEmpty()
                                 )
                                 viewModel.updateCustomer(request)
@@ -410,7 +410,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
 
             "MY_EVENTS" -> {
                 AppPreferences.apply {
-                    getPrefModel().apply {
+                    prefModel.apply {
                         isInAppLogin = true
                         eventsDataRefresh = true
                         applyPrefModel(this)
@@ -554,11 +554,11 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
         )
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.fragment_personal_details
     }
 
-    override fun initScreen() {
+    override fun initViews() {
         binding.toolbar.txtHeader.text = getString(R.string.personal_details)
         // A missing token becomes the text "null", not an empty string.
         accessToken = arguments?.getString("ACCESS_TOKEN")
@@ -581,7 +581,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
         bindReferralFields()
     }
 
-    override fun bindClickListeners() {
+    override fun setClickListeners() {
         binding.toolbar.imgBack.setOnClickListener(this)
         binding.tvFinishSignUpBtn.setOnClickListener(this)
         binding.etBirthDateValue.setOnClickListener(this)
@@ -666,7 +666,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
             return binding.root
         }
 
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
 
         viewModel = ViewModelProvider(
             this,
@@ -693,8 +693,8 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initScreen()
-        bindClickListeners()
+        initViews()
+        setClickListeners()
         // An observer registered by observeForever is not tied to this fragment, so it survives
         // view recreation. A new one is added only when none exists, so events are not handled
         // twice. removeObservers(this) affects only observers registered with this fragment as

@@ -25,8 +25,8 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel
 import app.databinding.LoginBinding
 import app.di.DaggerViewModelFactory
-import uievent.UiEvent
-import uistate.UiEventType
+import app.domain.state.UiState
+import app.domain.state.UiEvent
 import javax.inject.Inject
 
 /**
@@ -137,10 +137,10 @@ class ReferFriendFragment : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     private fun observeButtonState() {
-        viewModel.getUiEvents().k(Observer<UiEvent> { uiEvent ->
-            when (uiEvent.type) {
-                UiEventType.ON_TEXT_CHANGES -> passCodeTexts()
-                UiEventType.CONTINUE_BTN_ENABLE -> {
+        viewModel.getUiEvents().k(Observer<UiState> { uiEvent ->
+            when (uiEvent.action) {
+                UiEvent.ON_TEXT_CHANGES -> passCodeTexts()
+                UiEvent.CONTINUE_BTN_ENABLE -> {
                     val addStar: TextView = binding.tvAddStar
                     // The data must be a Boolean, or this cast throws.
                     val isEnabled = uiEvent.data as Boolean

@@ -33,7 +33,7 @@ import app.di.DaggerViewModelFactory
 import app.data.model.GuestUserCartLocalData
 import app.domain.request.PasswordRequest
 import app.security2.CryptoUtils
-import state.UiEvent
+import app.domain.state.UiEvent
 import javax.inject.Inject
 
 class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener {

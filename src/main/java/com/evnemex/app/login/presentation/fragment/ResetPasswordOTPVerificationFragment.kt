@@ -20,7 +20,7 @@ import app.databinding.LoginFormBinding3
 import app.di.DaggerViewModelFactory
 import app.domain.request.OtpVerifyRequest
 import request.ResendOtpRequest
-import state.UiEvent
+import app.domain.state.UiEvent
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventTracker
@@ -69,7 +69,7 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
         // daggerViewModelFactory, which is lateinit.
         TSBApplication.getInstance().getAppComponent().inject(this)
         binding = DataBindingUtil.inflate(
-            inflater, getLayoutId(), container, false
+            inflater, getLayout(), container, false
         )
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(LoginViewModel2::class.java)
         binding.loginViewModel = viewModel
@@ -77,7 +77,7 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
         return binding.root
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_reset_password_o_t_p_varification
+    override fun getLayout(): Int = R.layout.fragment_reset_password_o_t_p_varification
 
     override fun initViews() {
         try {
@@ -140,7 +140,7 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
         }
     }
 
-    override fun bindClickListeners() {
+    override fun setClickListeners() {
         binding.headerLayout.backIcon.setOnClickListener(this)
         binding.verifyButton.setOnClickListener(this)
         binding.resendButton.setOnClickListener(this)
@@ -253,7 +253,7 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
         } catch (e: Exception) {
         }
         initViews()
-        bindClickListeners()
+        setClickListeners()
         // Observers are attached only when the LiveData has none, so a recreated view does not add
         // a second handler for each event.
         if (!viewModel.statusLiveData.hasObservers())
@@ -268,7 +268,7 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
 
     private fun observeOtpState() {
         viewModel.statusLiveData.observeForever {
-            when (it.eventName) {
+            when (it.action) {
                 UiEvent.OTP_TIMER_STARTED_VALUE -> {
                     // it.data holds the time value that is shown in the hint.
                     binding.resendHintText.text = getString(R.string._time_remaining, it.data.toString())

@@ -25,10 +25,10 @@ import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel
 import app.databinding.LoginBinding4
 import app.di.DaggerViewModelFactory
 import dialog.SuccessDialog
-import event.StatusEvent
+import app.domain.state.UiState
 import app.converters.AppPreferences
 import app.domain.event.Resource
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.data.model.DataObject
 import app.data.model.TermsOfUseResponseModel
 import java.util.Locale
@@ -92,8 +92,8 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         // initData ends with setupBackKeyListener, which needs the root view; it is only non-null
         // from onViewCreated onward.
-        initData()
-        setupListeners()
+        initViews()
+        setClickListeners()
     }
 
     /** Layout resource used by this fragment. */
@@ -104,7 +104,7 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
     /**
      * Initializes data from ViewModels and navigation arguments.
      */
-    override fun initData() {
+    override fun initViews() {
         enableJavaScript()
         // Arguments are read before the title is chosen and content loaded, because both depend on
         // termsData and isFromCode.
@@ -196,7 +196,7 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
     /**
      * Attaches button listeners and key handlers.
      */
-    override fun setupListeners() {
+    override fun setClickListeners() {
         binding.toolbarInclude.backButton.setOnClickListener(this)
         binding.submitButton.setOnClickListener(this)
         binding.webView.setOnKeyListener(View.OnKeyListener { view, keyCode, event ->
@@ -251,8 +251,8 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
      * Observes UI state changes (e.g. progress).
      */
     private fun observeLoginState() {
-        viewModel.loginState.observe(getViewLifecycleOwner(), Observer<StatusEvent> { event ->
-            when (event.event) {
+        viewModel.loginState.observe(getViewLifecycleOwner(), Observer<UiState> { event ->
+            when (event.action) {
                 UiEvent.SHOW_PROGRESS -> {
                     // The data must be a Boolean or null, otherwise the cast throws. Null is
                     // treated as false and dismisses the dialog.
@@ -281,8 +281,8 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
      * Observes progress state changes from the ProfileSettingsViewModel.
      */
     private fun observeProfileState() {
-        profileSettingsViewModel.statusData.observe(getViewLifecycleOwner(), Observer<StatusEvent> { event ->
-            if (event.event == UiEvent.SHOW_PROGRESS) {
+        profileSettingsViewModel.statusData.observe(getViewLifecycleOwner(), Observer<UiState> { event ->
+            if (event.action == UiEvent.SHOW_PROGRESS) {
                 val isLoading = event.data as Boolean? ?: false
                 if (isLoading == true) {
                     AppUtils.showLoadingDialog(requireActivity())
@@ -451,8 +451,8 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
         pref.clearPreferences()
         profileSettingsViewModel.loadLocalSettings()
         profileSettingsViewModel.loadLocalProfile()
-        val prefModel = pref.getPrefModel()
-        prefModel.setLogin(false)
+        val prefModel = pref.prefModel
+        prefModel.isLogin = false
         pref.applyPrefModel(prefModel)
     }
 

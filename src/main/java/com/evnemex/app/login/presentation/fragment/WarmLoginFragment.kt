@@ -45,8 +45,8 @@ import analytics.AnalyticsLogger
 import app.converters.AppPreferences
 import app.api.model.ProfileData
 import app.domain.event.Resource
-import state.StateBundle
-import status.UiEvent
+import app.domain.state.UiState
+import app.domain.state.UiEvent
 import javax.inject.Inject
 
 /**
@@ -164,8 +164,8 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                         viewModel.clearDeliveryAddress()
                         viewModel.clearLoginDatabase()
                         val prefModel = AppPreferences.prefModel
-                        prefModel.setIsPinSet(false)
-                        prefModel.setUserLoginId("")
+                        prefModel.isPinSet = false
+                        prefModel.userLoginId = ""
                         prefModel.tier = "Welcome"
                         AppPreferences.applyPrefModel(prefModel)
                     }
@@ -319,7 +319,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
             viewLifecycleOwner,
             Observer { it: Resource? ->
                 setLoadingVisibility(false)
-                when (it!!.getStatus()) {
+                when (it!!.status) {
                     UiEvent.SUCCESS -> {
                         // Logs the PIN-entry event at most once per fragment instance, even if
                         // SUCCESS is delivered again.
@@ -366,7 +366,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                     UiEvent.FAIL_400 -> {
                         // A DELETE_BASKET error is not shown to the user; it finishes login the
                         // same way as a cleared cart.
-                        if (it.getError() == UiEvent.DELETE_BASKET) {
+                        if (it.error == UiEvent.DELETE_BASKET) {
                             clearCartAndLoginFlow()
                         } else {
                             viewModel.clearOtpDigits()
@@ -374,17 +374,17 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                             setLoadingVisibility(false)
                             CustomSnackBar.showSnackBar(
                                 view = binding.root,
-                                message = it.getData().toString()
+                                message = it.data.toString()
                             )
                         }
                     }
 
                     UiEvent.FAIL_403 -> PermissionUtil.showPermissionError(
-                        it.getData().toString(),
+                        it.data.toString(),
                         this
                     )
 
-                    UiEvent.FAIL -> if (it.getError() == UiEvent.DELETE_BASKET) {
+                    UiEvent.FAIL -> if (it.error == UiEvent.DELETE_BASKET) {
                         clearCartAndLoginFlow()
                     } else {
                         viewModel.clearOtpDigits()
@@ -402,7 +402,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
 
                         CustomSnackBar.showSnackBar(
                             view = binding.root,
-                            message = it.getData().toString()
+                            message = it.data.toString()
                         )
                     }
 
@@ -436,11 +436,11 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
     /************************************************Login - Observe**************************************************/
     private fun observeCartState() {
         viewModel.getStatusLiveData().k(
-            Observer { it: StateBundle<Any?> ->
-                when (it.getAction()) {
+            Observer { it: UiState ->
+                when (it.action) {
                     // With items in the cart the basket id is loaded first; an empty cart goes
                     // straight to finishing login.
-                    UiEvent.CART_PRODUCT_COUNT -> if (it.getValue() as Int > 0) {
+                    UiEvent.CART_PRODUCT_COUNT -> if (it.data as Int > 0) {
                         viewModel.loadBasketId()
                     } else {
                         clearCartAndLoginFlow()
@@ -453,21 +453,21 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
 
                     UiEvent.LAUNCH_HOME_SCREEN -> {
                         setLoadingVisibility(false)
-                        saveRememberPreference(it.getValue() as Boolean)
-                        navigateHomeWithGuest(it.getValue() as Boolean)
+                        saveRememberPreference(it.data as Boolean)
+                        navigateHomeWithGuest(it.data as Boolean)
                     }
 
                     UiEvent.SHOW_PROGRESS -> {
-                        setLoadingVisibility(it.getValue() as Boolean)
+                        setLoadingVisibility(it.data as Boolean)
                     }
 
                     UiEvent.LAUNCH_WELCOME_SCREEN -> {
                         setLoadingVisibility(false)
-                        saveRememberPreference(it.getValue() as Boolean)
+                        saveRememberPreference(it.data as Boolean)
                         dismissAllowingStateLoss()
                     }
                     UiEvent.WARM_LOGIN_BTN_ENABLE -> {
-                        applyLoginButtonState(binding.privacyText, it.getValue() as Boolean)
+                        applyLoginButtonState(binding.privacyText, it.data as Boolean)
                     }
                     // The login database was cleared by the back-key path above, so remember-me is
                     // turned off.

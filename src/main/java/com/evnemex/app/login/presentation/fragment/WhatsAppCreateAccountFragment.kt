@@ -40,7 +40,7 @@ import app.converters.AppPreferences
 import app.domain.request.WhatsAppCreateUserRequest
 import response.WhatsAppCreateUserResModel
 import app.data.model.WhatsAppResponse
-import state.UiEvent
+import app.domain.state.UiEvent
 import java.io.File
 import javax.inject.Inject
 
@@ -66,7 +66,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
         return R.layout.fragment_whats_app_create_account
     }
 
-    protected override fun setupViews() {
+    protected override fun initViews() {
         try {
             // The cast throws if the activity does not implement HideBottomNavigation. The
             // exception is swallowed, so the field stays null and later calls are skipped.
@@ -128,7 +128,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
         binding.etFour.setOnKeyListener(this)
     }
 
-    protected override fun setupClickListeners() {
+    protected override fun setClickListeners() {
         binding.tvContinueBtn.setOnClickListener(this)
         binding.titleText.ivBack.setOnClickListener(this)
         binding.backIcon.setOnClickListener(this)
@@ -784,8 +784,8 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // setupViews needs the binding and view model from onCreateView to be set.
-        setupViews()
-        setupClickListeners()
+        initViews()
+        setClickListeners()
         setupBackKeyListener()
     }
 

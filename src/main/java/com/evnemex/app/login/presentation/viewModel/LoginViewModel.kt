@@ -31,9 +31,9 @@ import app.domain.request.WhatsAppCreateUserRequest
 import app.domain.request.WhatsAppOtpVerificationRequest
 import app.domain.request.WhatsAppVerifyOtpRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
-import state.UiEvent
-import state.ValidationResult
-import status.Status
+import app.domain.state.UiState
+import app.domain.state.ValidationResult
+import app.domain.state.UiEvent
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -114,8 +114,8 @@ class LoginViewModel @Inject constructor(
     private val mTextField4 = MutableLiveData<String>()
     val textField4: MutableLiveData<String>
         get() = mTextField4
-    private val mUiEvents = MutableLiveData<UiEvent?>()
-    val uiEvents: MutableLiveData<UiEvent?>
+    private val mUiEvents = MutableLiveData<UiState?>()
+    val uiEvents: MutableLiveData<UiState?>
         get() = mUiEvents
     private val mHandleResponse = MutableLiveData<Resource?>()
     val handleResponse: MutableLiveData<Resource?>
@@ -173,17 +173,17 @@ class LoginViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
-                        UiEvent(Status.SHOW_PROGRESS, true)
+                        UiState(UiEvent.SHOW_PROGRESS, true)
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource ->
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         handleResponse(status)
                     },
                     Consumer<Throwable?> {
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         postDefaultError()
                     })
         )
@@ -195,17 +195,17 @@ class LoginViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
-                        UiEvent(Status.SHOW_PROGRESS, true)
+                        UiState(UiEvent.SHOW_PROGRESS, true)
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource ->
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         handleResponse(status)
                     },
                     Consumer<Throwable?> {
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         postDefaultError()
                     })
         )
@@ -217,13 +217,13 @@ class LoginViewModel @Inject constructor(
      */
     private fun handleResponse(status: Resource) {
         when (status.status) {
-            Status.FAIL_400, Status.FAIL -> mHandleResponse.setValue(
-                Resource.error(status.data, status.status)
+            UiEvent.FAIL_400, UiEvent.FAIL -> mHandleResponse.setValue(
+                Resource.fail(status.data, status.status)
             )
 
             // If a success carries null data, the let yields null and observers receive a null
             // Resource.
-            Status.SUCCESS -> mHandleResponse.setValue(
+            UiEvent.SUCCESS -> mHandleResponse.setValue(
                 status.data?.let { Resource.success(it, status.error) }
             )
 
@@ -236,22 +236,22 @@ class LoginViewModel @Inject constructor(
      */
     private fun postNoInternet() {
         mHandleResponse.setValue(
-            Resource.error(
+            Resource.fail(
                 TSBApplication.instance.getString(R.string.no_internet_msg),
-                Status.NO_INTERNET_CONNECTION
+                UiEvent.NO_INTERNET_CONNECTION
             )
         )
     }
 
     /**
-     * The fallback for thrown errors and unexpected statuses. It always uses Status.FAIL with the
+     * The fallback for thrown errors and unexpected statuses. It always uses UiEvent.FAIL with the
      * localized default message.
      */
     private fun postDefaultError() {
         mHandleResponse.setValue(
-            Resource.error(
+            Resource.fail(
                 TSBApplication.instance.getString(R.string.default_error),
-                Status.FAIL
+                UiEvent.FAIL
             )
         )
     }
@@ -262,18 +262,18 @@ class LoginViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
-                        UiEvent(Status.SHOW_PROGRESS, true)
+                        UiState(UiEvent.SHOW_PROGRESS, true)
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource? ->
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         // A null result only hides progress and posts nothing to mHandleResponse.
                         if (status != null) handleResponse(status)
                     },
                     Consumer<Throwable?> {
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         postDefaultError()
                     })
         )
@@ -286,17 +286,17 @@ class LoginViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
-                        UiEvent(Status.SHOW_PROGRESS, true)
+                        UiState(UiEvent.SHOW_PROGRESS, true)
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource ->
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         handleResponse(status)
                     },
                     Consumer<Throwable?> {
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         postDefaultError()
                     })
         )
@@ -325,17 +325,17 @@ class LoginViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
-                        UiEvent(Status.SHOW_PROGRESS, true)
+                        UiState(UiEvent.SHOW_PROGRESS, true)
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource ->
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         handleResponse(status)
                     },
                     Consumer<Throwable?> {
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         postDefaultError()
                     })
         )
@@ -349,17 +349,17 @@ class LoginViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
-                        UiEvent(Status.SHOW_PROGRESS, true)
+                        UiState(UiEvent.SHOW_PROGRESS, true)
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource ->
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         handleResponse(status)
                     },
                     Consumer<Throwable?> {
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         postDefaultError()
                     })
         )
@@ -371,17 +371,17 @@ class LoginViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
-                        UiEvent(Status.SHOW_PROGRESS, true)
+                        UiState(UiEvent.SHOW_PROGRESS, true)
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource? ->
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         if (status != null) handleResponse(status)
                     },
                     Consumer<Throwable?> {
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         postDefaultError()
                     })
         )
@@ -396,7 +396,7 @@ class LoginViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
-                        UiEvent(Status.SHOW_PROGRESS, true)
+                        UiState(UiEvent.SHOW_PROGRESS, true)
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -405,7 +405,7 @@ class LoginViewModel @Inject constructor(
                         if (status != null) handleResponse(status)
                     },
                     Consumer<Throwable?> {
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                     })
         )
     }
@@ -421,8 +421,8 @@ class LoginViewModel @Inject constructor(
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun handle(aBoolean: Boolean) {
                         mUiEvents.setValue(
-                            UiEvent(
-                                Status.CONTINUE_BTN_ENABLE,
+                            UiState(
+                                UiEvent.CONTINUE_BTN_ENABLE,
                                 aBoolean
                             )
                         )
@@ -444,7 +444,7 @@ class LoginViewModel @Inject constructor(
     ) {
         // checkStatus is subscribed without a scheduler, so its callback runs wherever checkStatus
         // emits.
-        val disposable = signUpRemoteUseCase.checkStatus()
+        val disposable = signUpRemoteUseCase.hasInternet()
             .subscribe { isConnected: Boolean ->
                 if (isConnected) {
                     verifyOtp(verifyOTPRequestModel, accessToken)
@@ -465,17 +465,17 @@ class LoginViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable: Disposable? ->
                     mUiEvents.setValue(
-                        UiEvent(Status.SHOW_PROGRESS, true)
+                        UiState(UiEvent.SHOW_PROGRESS, true)
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource ->
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         handleResponse(status)
                     },
                     Consumer<Throwable?> {
-                        mUiEvents.value = UiEvent(Status.SHOW_PROGRESS, false)
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         postDefaultError()
                     })
         )
@@ -483,7 +483,7 @@ class LoginViewModel @Inject constructor(
 
 
     fun whatsAppCreateUserWithInternetCheck(whatsAppCreateUserReqModel: WhatsAppCreateUserRequest) {
-        val disposable = signUpRemoteUseCase.checkStatus()
+        val disposable = signUpRemoteUseCase.hasInternet()
             .subscribe { isConnected: Boolean ->
                 if (isConnected) whatsAppCreateUser(whatsAppCreateUserReqModel) else postNoInternet()
             }
@@ -501,11 +501,11 @@ class LoginViewModel @Inject constructor(
     fun checkPasswordRules(
         value: CharSequence, start: Int, before: Int, count: Int
     ) {
-        val passwordValidationMessage: Single<UiEvent> =
+        val passwordValidationMessage: Single<UiState> =
             signUpLocalUseCase.checkPasswordRules(value)
 
-        mDisposable.add(passwordValidationMessage.subscribeWith(object : DisposableSingleObserver<UiEvent>() {
-            override fun handle(messageNotifyStatus: UiEvent) {
+        mDisposable.add(passwordValidationMessage.subscribeWith(object : DisposableSingleObserver<UiState>() {
+            override fun handle(messageNotifyStatus: UiState) {
                 mUiEvents.setValue(messageNotifyStatus)
             }
 
@@ -527,8 +527,8 @@ class LoginViewModel @Inject constructor(
         value: CharSequence, start: Int, before: Int, count: Int
     ) {
         mUiEvents.setValue(
-            UiEvent(
-                Status.ON_TEXT_CHANGES,
+            UiState(
+                UiEvent.ON_TEXT_CHANGES,
                 value
             )
         )
@@ -536,7 +536,7 @@ class LoginViewModel @Inject constructor(
 
 
     fun whatsAppOtpVerificationWithInternetCheck(whatsAppOtpVerificationReqModel: WhatsAppOtpVerificationRequest) {
-        val disposable = signUpRemoteUseCase.checkStatus()
+        val disposable = signUpRemoteUseCase.hasInternet()
             .subscribe { isConnected: Boolean ->
                 if (isConnected) whatsAppOtpVerification(whatsAppOtpVerificationReqModel) else postNoInternet()
             }
@@ -549,7 +549,7 @@ class LoginViewModel @Inject constructor(
     fun whatsAppVerifyOtpWithInternetCheck(
         whatsAppVerifyOtpReqModel: WhatsAppVerifyOtpRequest, accessToken: String
     ) {
-        val disposable = signUpRemoteUseCase.checkStatus()
+        val disposable = signUpRemoteUseCase.hasInternet()
             .subscribe { isConnected: Boolean ->
                 if (isConnected) whatsAppVerifyOtp(
                     whatsAppVerifyOtpReqModel, accessToken
@@ -566,7 +566,7 @@ class LoginViewModel @Inject constructor(
     fun registerUserWithInternetCheck(
         emailId: String, confirmPassword: String, mobile: String
     ) {
-        val disposable = signUpRemoteUseCase.checkStatus()
+        val disposable = signUpRemoteUseCase.hasInternet()
             .subscribe { isConnected: Boolean ->
                 if (isConnected) createUser(
                     emailId, confirmPassword, mobile
@@ -586,8 +586,8 @@ class LoginViewModel @Inject constructor(
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun handle(aBoolean: Boolean) {
                         mUiEvents.setValue(
-                            UiEvent(
-                                Status.CONTINUE_BTN_ENABLE,
+                            UiState(
+                                UiEvent.CONTINUE_BTN_ENABLE,
                                 aBoolean
                             )
                         )
@@ -620,7 +620,7 @@ class LoginViewModel @Inject constructor(
                 )
             )
             // CONFIRM_ENABLE is posted only when enabling. Disabling changes the view alone.
-            mUiEvents.setValue(UiEvent(Status.CONFIRM_ENABLE, true))
+            mUiEvents.setValue(UiState(UiEvent.CONFIRM_ENABLE, true))
         } else {
             actionButton.setEnabled(false)
             actionButton.setTextColor(
@@ -650,8 +650,8 @@ class LoginViewModel @Inject constructor(
                 .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun handle(t: ValidationResult) {
                         mUiEvents.setValue(
-                            UiEvent(
-                                t.type,
+                            UiState(
+                                t.action,
                                 t.data
                             )
                         )
@@ -675,7 +675,7 @@ class LoginViewModel @Inject constructor(
         password: String,
         confirmPassword: String
     ) {
-        // The validator's own type and data become the UiEvent unchanged. Errors are swallowed, so
+        // The validator's own type and data become the UiState unchanged. Errors are swallowed, so
         // nothing is posted on failure.
         mDisposable.add(
             signUpLocalUseCase.checkRegistration(
@@ -687,8 +687,8 @@ class LoginViewModel @Inject constructor(
             ).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                 override fun handle(fieldValidateStatus: ValidationResult) {
                     mUiEvents.setValue(
-                        UiEvent(
-                            fieldValidateStatus.type,
+                        UiState(
+                            fieldValidateStatus.action,
                             fieldValidateStatus.data
                         )
                     )
@@ -711,8 +711,8 @@ class LoginViewModel @Inject constructor(
                 .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun handle(t: ValidationResult) {
                         mUiEvents.setValue(
-                            UiEvent(
-                                t.type,
+                            UiState(
+                                t.action,
                                 t.data
                             )
                         )
@@ -735,8 +735,8 @@ class LoginViewModel @Inject constructor(
                 .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun handle(t: ValidationResult) {
                         mUiEvents.setValue(
-                            UiEvent(
-                                t.type,
+                            UiState(
+                                t.action,
                                 t.data
                             )
                         )
@@ -759,8 +759,8 @@ class LoginViewModel @Inject constructor(
                 .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun handle(t: ValidationResult) {
                         mUiEvents.setValue(
-                            UiEvent(
-                                t.type,
+                            UiState(
+                                t.action,
                                 t.data
                             )
                         )
@@ -783,8 +783,8 @@ class LoginViewModel @Inject constructor(
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun handle(aBoolean: Boolean) {
                         mUiEvents.setValue(
-                            UiEvent(
-                                Status.CONTINUE_BTN_ENABLE,
+                            UiState(
+                                UiEvent.CONTINUE_BTN_ENABLE,
                                 aBoolean
                             )
                         )
@@ -802,7 +802,7 @@ class LoginViewModel @Inject constructor(
      */
     fun updateCustomerWithInternetCheck(updateCustomer: UpdateCustomer) {
         updateCustomerRequest = updateCustomer
-        val disposable = signUpRemoteUseCase.checkStatus()
+        val disposable = signUpRemoteUseCase.hasInternet()
             .subscribe { isConnected: Boolean ->
                 if (isConnected) updateCustomer(updateCustomer) else postNoInternet()
             }
@@ -832,7 +832,7 @@ class LoginViewModel @Inject constructor(
      * other values come from the text fields.
      */
     fun registerOtpDispatch(accessToken: String, dob: String) {
-        val disposable = signUpRemoteUseCase.checkStatus()
+        val disposable = signUpRemoteUseCase.hasInternet()
             .subscribe { isConnected: Boolean ->
                 if (isConnected) registerUserWithDetails(
                     accessToken, dob
@@ -871,16 +871,16 @@ class LoginViewModel @Inject constructor(
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun handle(aBoolean: Boolean) {
                         mUiEvents.setValue(
-                            UiEvent(
-                                Status.LOGIN_DB_CLEARED, ""
+                            UiState(
+                                UiEvent.LOGIN_DB_CLEARED, ""
                             )
                         )
                     }
 
                     override fun onError(e: Throwable) {
                         mUiEvents.setValue(
-                            UiEvent(
-                                Status.LOGIN_DB_CLEARED, ""
+                            UiState(
+                                UiEvent.LOGIN_DB_CLEARED, ""
                             )
                         )
                     }
@@ -910,7 +910,7 @@ class LoginViewModel @Inject constructor(
     }
 
     fun resendOtpWithInternetCheck(resendOTPRequest: UserContactRequest, accesstoken: String) {
-        val disposable = signUpRemoteUseCase.checkStatus()
+        val disposable = signUpRemoteUseCase.hasInternet()
             .subscribe { isConnected: Boolean ->
                 if (isConnected) resendOtp(resendOTPRequest, accesstoken) else postNoInternet()
             }
@@ -933,8 +933,8 @@ class LoginViewModel @Inject constructor(
                 .subscribeWith(object : DisposableSingleObserver<Int>() {
                     override fun handle(productAvailabilityItemsToCache: Int) {
                         mUiEvents.setValue(
-                            UiEvent(
-                                Status.CART_PRODUCT_COUNT,
+                            UiState(
+                                UiEvent.CART_PRODUCT_COUNT,
                                 productAvailabilityItemsToCache
                             )
                         )
@@ -942,8 +942,8 @@ class LoginViewModel @Inject constructor(
 
                     override fun onError(error: Throwable) {
                         mUiEvents.setValue(
-                            UiEvent(
-                                Status.CLEAR_CART_FAIL, ""
+                            UiState(
+                                UiEvent.CLEAR_CART_FAIL, ""
                             )
                         )
                     }
@@ -962,16 +962,16 @@ class LoginViewModel @Inject constructor(
 
                     override fun handle(b: Boolean) {
                         mUiEvents.setValue(
-                            UiEvent(
-                                Status.LOGIN_PREF_DATA_SAVED, b
+                            UiState(
+                                UiEvent.LOGIN_PREF_DATA_SAVED, b
                             )
                         )
                     }
 
                     override fun onError(e: Throwable) {
                         mUiEvents.setValue(
-                            UiEvent(
-                                Status.LOGIN_PREF_DATA_SAVED, false
+                            UiState(
+                                UiEvent.LOGIN_PREF_DATA_SAVED, false
                             )
                         )
                     }
@@ -991,16 +991,16 @@ class LoginViewModel @Inject constructor(
                 .subscribeWith(object : DisposableSingleObserver<Int>() {
                     override fun handle(productAvailabilityItemsToCache: Int) {
                         mUiEvents.setValue(
-                            UiEvent(
-                                Status.CART_USER_ID_UPDATED, productAvailabilityItemsToCache
+                            UiState(
+                                UiEvent.CART_USER_ID_UPDATED, productAvailabilityItemsToCache
                             )
                         )
                     }
 
                     override fun onError(error: Throwable) {
                         mUiEvents.setValue(
-                            UiEvent(
-                                Status.CART_USER_ID_UPDATE_FAIL, ""
+                            UiState(
+                                UiEvent.CART_USER_ID_UPDATE_FAIL, ""
                             )
                         )
                     }
@@ -1016,7 +1016,7 @@ class LoginViewModel @Inject constructor(
             override fun onFinish() {
                 // The finish event carries a fixed "0:00", because onTick may not fire at exactly
                 // zero.
-                mUiEvents.setValue(UiEvent(Status.OTP_TIMER_FINISHED, "0:00"))
+                mUiEvents.setValue(UiState(UiEvent.OTP_TIMER_FINISHED, "0:00"))
             }
 
             override fun onTick(millis: Long) {
@@ -1043,7 +1043,7 @@ class LoginViewModel @Inject constructor(
                     if (sec < 10) second = "0$sec"
                 } catch (ignore: Exception) {
                 }
-                mUiEvents.setValue(UiEvent(Status.OTP_TIMER_STARTED_VALUE, "$minutes:$second"))
+                mUiEvents.setValue(UiState(UiEvent.OTP_TIMER_STARTED_VALUE, "$minutes:$second"))
             }
 
         }.start()
@@ -1061,7 +1061,7 @@ class LoginViewModel @Inject constructor(
      * The terms of use are fetched only when connected. Otherwise the no-internet error is posted.
      */
     fun termsOfUseWithInternetCheck() {
-        val disposable = signUpRemoteUseCase.checkStatus()
+        val disposable = signUpRemoteUseCase.hasInternet()
             .subscribe { isConnected: Boolean ->
                 if (isConnected) fetchTermsOfUse() else postNoInternet()
             }

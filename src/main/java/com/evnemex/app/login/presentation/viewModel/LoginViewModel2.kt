@@ -33,9 +33,9 @@ import request.account.SetPinRequestModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.converters.AppPreferences
 import app.converters.PrefModel
-import state.UiEvent
-import state.ValidationResult
-import status.Action
+import app.domain.state.UiState
+import app.domain.state.ValidationResult
+import app.domain.state.UiEvent
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -49,7 +49,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     private val otpDigit2 = MutableLiveData<String>()
     private val otpDigit3 = MutableLiveData<String>()
     private val otpDigit4 = MutableLiveData<String>()
-    private val statusLiveData: MutableLiveData<UiEvent> = MutableLiveData<UiEvent>()
+    private val statusLiveData: MutableLiveData<UiState> = MutableLiveData<UiState>()
     private var otpTimer: android.os.CountDownTimer? = null
     private val otpTimeoutMillis = 21_000L
     private var cartItemCount: MutableLiveData<Int> = MutableLiveData(0)
@@ -81,7 +81,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      * failure instead and runLogin never runs.
      */
     private fun checkInternet(runLogin: () -> Unit){
-        val disposable = remoteUseCase.isBiometricAvailable()
+        val disposable = remoteUseCase.hasInternet()
             .subscribe {
                 if (it) runLogin() else showNoInternet()
             }
@@ -95,7 +95,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     }
     private fun showNoInternet(){
         resultLiveData.value = Resource.factory.fail(
-            TSBApplication.instance.getString(R.string.no_internet_msg), Action.NO_INTERNET_CONNECTION)
+            TSBApplication.instance.getString(R.string.no_internet_msg), UiEvent.NO_INTERNET_CONNECTION)
     }
 
     /**
@@ -103,10 +103,10 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      */
     private fun handleAuthState(response: Resource?) {
         when (response?.status) {
-            Action.SUCCESS -> {
+            UiEvent.SUCCESS -> {
                 // On this response the error field holds an action tag, not an error;
                 // COLD_LOGIN_VERIFICATION routes to storing the verified login first.
-                if (response!!.error == Action.COLD_LOGIN_VERIFICATION) {
+                if (response!!.error == UiEvent.COLD_LOGIN_VERIFICATION) {
                     val loginData = response.data
                     // Data of any other type publishes nothing at all.
                     if (loginData is ColdLoginResponseModel) {
@@ -118,7 +118,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
                     resultLiveData.value = Resource.factory.success(response.data!!, response.status)
                 }
             }
-            Action.FAIL, Action.FAIL_400, Action.FAIL_403 -> resultLiveData.value = response
+            UiEvent.FAIL, UiEvent.FAIL_400, UiEvent.FAIL_403 -> resultLiveData.value = response
             else -> emitDefaultError()
         }
     }
@@ -131,29 +131,29 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
                 // A null response is dropped without any event.
                 if (it != null) handleResultStatus(it)
             },{
-                statusLiveData.value = UiEvent(Action.CLEAR_CART_FAIL,"")
+                statusLiveData.value = UiState(UiEvent.CLEAR_CART_FAIL,"")
             }))
     }
 
     /**
      * Passing null explicitly publishes the failure with a null action, not DEFAULT_MSG.
      */
-    private fun emitDefaultError(action: Action? = Action.DEFAULT_MSG) {
+    private fun emitDefaultError(action: UiEvent? = UiEvent.DEFAULT_MSG) {
         resultLiveData.value = Resource.factory.fail(
             TSBApplication.appContext.getString(R.string.default_error), action)
     }
 
 
-    fun loadCartProductCount(){
+    fun getCartProductCount(){
         disposables.add(loginLocalUseCase.getCartQuantity().subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<Int>(){
                 override fun onResult(quantity: Int) {
-                    statusLiveData.value = UiEvent(Action.CART_PRODUCT_COUNT,quantity)
+                    statusLiveData.value = UiState(UiEvent.CART_PRODUCT_COUNT,quantity)
                 }
 
                 override fun onError(error: Throwable) {
-                    statusLiveData.value = UiEvent(Action.CLEAR_CART_FAIL,"")
+                    statusLiveData.value = UiState(UiEvent.CLEAR_CART_FAIL,"")
                 }
 
             }))
@@ -174,11 +174,11 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     fun saveLoginData(){
         disposables.add(loginLocalUseCase.syncLoginState().subscribeWith(object : DisposableSingleObserver<Boolean>() {
             override fun onResult(success: Boolean) {
-                statusLiveData.value = UiEvent(Action.LOGIN_DATA_SAVED,"")
+                statusLiveData.value = UiState(UiEvent.LOGIN_DATA_SAVED,"")
             }
 
             override fun onError(error: Throwable) {
-                statusLiveData.value = UiEvent(Action.LOGIN_DATA_SAVED,"")
+                statusLiveData.value = UiState(UiEvent.LOGIN_DATA_SAVED,"")
             }
 
         }))
@@ -198,7 +198,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
                         callDeleteBasket(basketId)
                     },
                     {
-                        statusLiveData.value = UiEvent(Action.CLEAR_CART_FAIL, "")
+                        statusLiveData.value = UiState(UiEvent.CLEAR_CART_FAIL, "")
                     }
                 )
         )
@@ -226,21 +226,21 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
                         }
                     } catch (e: Exception) {
                     }
-                    statusLiveData.value = UiEvent(
-                        Action.OTP_TIMER_STARTED_VALUE, "$minutes:$seconds"
+                    statusLiveData.value = UiState(
+                        UiEvent.OTP_TIMER_STARTED_VALUE, "$minutes:$seconds"
                     )
                 }
 
                 override fun onFinish() {
           // The final value is sent as a fixed "0:00" because the last onTick may have reported a
           // non-zero second.
-          statusLiveData.value = UiEvent(Action.OTP_TIMER_FINISHED,"0:00")
+          statusLiveData.value = UiState(UiEvent.OTP_TIMER_FINISHED,"0:00")
                 }
             }.start()
         }
 
     fun onHelpTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
-        statusLiveData.value = UiEvent(Action.GET_HELP_TEXT_CHANGED,value)
+        statusLiveData.value = UiState(UiEvent.GET_HELP_TEXT_CHANGED,value)
     }
 
     /**
@@ -254,7 +254,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
                 if (result.isValid) {
                     initiateForgotPasswordWithInternetCheck(resetPasswordRequest)
                 } else {
-                    statusLiveData.value = UiEvent(result.action,result.message)
+                    statusLiveData.value = UiState(result.action,result.data)
                 }
             }
             override fun onError(error: Throwable) {
@@ -263,7 +263,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     }
 
     fun onTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
-        statusLiveData.value = UiEvent(Action.ON_TEXT_CHANGES,value)
+        statusLiveData.value = UiState(UiEvent.ON_TEXT_CHANGES,value)
     }
 
     /**
@@ -273,8 +273,8 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     fun onPasswordTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
         disposables.add(
             loginLocalUseCase.validatePassword(value)
-                .subscribeWith(object : DisposableSingleObserver<UiEvent>() {
-                    override fun onResult(remoteData: UiEvent) {
+                .subscribeWith(object : DisposableSingleObserver<UiState>() {
+                    override fun onResult(remoteData: UiState) {
                         statusLiveData.value = remoteData
                     }
                     // Validation errors are dropped, so the previous password state stays shown.
@@ -286,18 +286,18 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         onConfirmPasswordTextChanged(value, start, before, count)
     }
     fun onConfirmPasswordTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
-        statusLiveData.value = UiEvent(Action.ON_CONFIRM_PASSWORD_TEXT_CHANGED,value)
+        statusLiveData.value = UiState(UiEvent.ON_CONFIRM_PASSWORD_TEXT_CHANGED,value)
     }
     fun onLoginPasswordTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
-        statusLiveData.value = UiEvent(Action.LOGIN_PASSWORD_TEXT_CHANGES,value)
+        statusLiveData.value = UiState(UiEvent.LOGIN_PASSWORD_TEXT_CHANGES,value)
     }
     fun updateRememberMe(isChecked: Boolean) {
         // The event action comes from the launch-screen setting rather than a fixed tag.
-        statusLiveData.value = UiEvent(loginLocalUseCase.getLaunchScreen().action,isChecked)
+        statusLiveData.value = UiState(loginLocalUseCase.getLaunchScreen().action,isChecked)
     }
 
     fun onUserNameTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
-        statusLiveData.value = UiEvent(Action.LOGIN_USER_NAME_TEXT_CHANGED,value)
+        statusLiveData.value = UiState(UiEvent.LOGIN_USER_NAME_TEXT_CHANGED,value)
     }
     fun cancelOtpTimer() {
         otpTimer?.cancel()
@@ -313,7 +313,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
                 if (result.isValid) {
                     verifyColdLogin(userName, password)
                 } else {
-                    statusLiveData.value = UiEvent(result.action,result.message)
+                    statusLiveData.value = UiState(result.action,result.data)
                 }
             }
             override fun onError(error: Throwable) {
@@ -332,7 +332,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
                 if (result.isValid) {
                     initiateForgotPasswordWithInternetCheck(resetPasswordRequest)
                 } else {
-                    statusLiveData.value = UiEvent(result.action,result.message)
+                    statusLiveData.value = UiState(result.action,result.data)
                 }
             }
             override fun onError(error: Throwable) {
@@ -343,7 +343,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     fun validateUserName(userName: String) {
         disposables.add(loginLocalUseCase.checkUsername(userName).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
             override fun onResult(result: ValidationResult) {
-                statusLiveData.value = UiEvent(result.action,result.message)
+                statusLiveData.value = UiState(result.action,result.data)
             }
             override fun onError(error: Throwable) {
             }
@@ -383,17 +383,17 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         disposables.add(
             remoteUseCase.getUsersDeliveryAddress()
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe { statusLiveData.value = UiEvent(Action.SHOW_SHIMMER, true) }
+                .doOnSubscribe { statusLiveData.value = UiState(UiEvent.SHOW_SHIMMER, true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
                         if (response != null) {
                             handleResultStatus(response)
-                            statusLiveData.value = UiEvent(Action.HIDE_SHIMMER, true)
+                            statusLiveData.value = UiState(UiEvent.HIDE_SHIMMER, true)
                             }
                     },
                     {
-                        statusLiveData.value = UiEvent(Action.HIDE_SHIMMER, false)
+                        statusLiveData.value = UiState(UiEvent.HIDE_SHIMMER, false)
                         emitDefaultError()
                     }
                 )
@@ -406,17 +406,17 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      */
     private fun handleResultStatus(remoteData: Resource) {
         when (remoteData.status) {
-            Action.SUCCESS -> {
+            UiEvent.SUCCESS -> {
                 // A successful basket delete continues into clearing local user data, which ends
                 // in CLEAR_CART or CLEAR_CART_FAIL.
-                if (remoteData.error == Action.DELETE_BASKET) { clearCartAndNotify()
-                }else if(remoteData.error == Action.VERSION_CHECK){
+                if (remoteData.error == UiEvent.DELETE_BASKET) { clearCartAndNotify()
+                }else if(remoteData.error == UiEvent.VERSION_CHECK){
                     // When data is null the let yields null, so observers receive a null value
                     // instead of a Resource.
                     resultLiveData.value = remoteData.data?.let {
                         Resource.factory.success(it,remoteData.error)
                     }
-                }else if(remoteData.error == Action.GET_DELIVERY_ADDRESS) {
+                }else if(remoteData.error == UiEvent.GET_DELIVERY_ADDRESS) {
                     // Delivery addresses are stored locally before being published; the data must
                     // be a DeliveryAddressResponseModel or the cast throws.
                     saveDeliveryAddress(remoteData.data as DeliveryAddressResponseModel,remoteData.error)
@@ -427,18 +427,18 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
                 }
             }
             // The response data is passed through as the failure content with its tag unchanged.
-            Action.FAIL_400 ->
+            UiEvent.FAIL_400 ->
                 resultLiveData.value = Resource.factory.fail(
                     remoteData.data,
                     remoteData.error)
-            Action.AUTH_FAIL -> {
+            UiEvent.AUTH_FAIL -> {
                 // The tag chooses which request is retried once the token refresh succeeds.
                 refreshAuthAndRetry(remoteData.error)
             }
             else -> {
                 // UPDATE_CUSTOMER keeps its own tag on the default error so the screen can tell it
                 // apart; every other tag becomes DEFAULT_MSG.
-                if (remoteData.error == Action.UPDATE_CUSTOMER) emitDefaultError(remoteData.error)
+                if (remoteData.error == UiEvent.UPDATE_CUSTOMER) emitDefaultError(remoteData.error)
                 else emitDefaultError()
             }
         }
@@ -455,14 +455,14 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
             remoteUseCase.verifyOTP(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, true) }
+                .doOnSubscribe { statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, true) }
                 .subscribe(
                     { response ->
-                        statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, false)
+                        statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         if (response != null) {
                             handleResultStatus(response) } },
                     {
-                        statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, false)
+                        statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         emitDefaultError() }))
     }
 
@@ -470,15 +470,15 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         disposables.add(
             remoteUseCase.resendOtp(request)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe { statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, true) }
+                .doOnSubscribe { statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
-                        statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, false)
+                        statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         if (response != null) {
                             handleResultStatus(response) } },
                     {
-                        statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, false)
+                        statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         emitDefaultError() }))
     }
 
@@ -487,14 +487,14 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
             remoteUseCase.resetPassword(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, true) }
+                .doOnSubscribe { statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, true) }
                 .subscribe(
                     { response ->
-                        statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, false)
+                        statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         if (response != null) {
                             handleResultStatus(response) } },
                     {
-                        statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, false)
+                        statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         emitDefaultError() }))
     }
 
@@ -506,7 +506,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         disposables.add(
             remoteUseCase.updateCustomer(request)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe { statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, true) }
+                .doOnSubscribe { statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
@@ -515,7 +515,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
                     {
                         // Nothing here clears the progress flag after a response, so the result
                         // handling has to.
-                        statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, false) }))
+                        statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false) }))
     }
 
     private fun requestForgotPasswordOtp(request: WhatsAppUserRequest) {
@@ -523,14 +523,14 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
             remoteUseCase.initiateForgotPassword(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, true) }
+                .doOnSubscribe { statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, true) }
                 .subscribe(
                     { response ->
-                        statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, false)
+                        statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         if (response != null) {
                             handleResultStatus(response) } },
                     {
-                        statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, false)
+                        statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         emitDefaultError() }))
     }
 
@@ -554,7 +554,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     }
 
     // Replaces the stored login data with a verified copy, then publishes the login result either way
-    private fun handleColdLoginVerification(loginData: ColdLoginResponseModel, action: Action?) {
+    private fun handleColdLoginVerification(loginData: ColdLoginResponseModel, action: UiEvent?) {
         // Deleting before inserting leaves the verified copy as the stored login data; if
         // getDatabase() returns null both calls are skipped and true is still emitted.
         val single = Single.create { emitter: SingleEmitter<Boolean> ->
@@ -629,7 +629,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         return cartItemCount
     }
 
-    fun getStatusLiveData(): MutableLiveData<UiEvent> {
+    fun getStatusLiveData(): MutableLiveData<UiState> {
         return statusLiveData
     }
 
@@ -658,7 +658,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         return otpBoxActiveBackground
     }
 
-    private fun refreshAuthAndRetry(pendingAction: Action?) {
+    private fun refreshAuthAndRetry(pendingAction: UiEvent?) {
         AuthRefreshManager.refreshToken(BasketAuthRefreshCallback(pendingAction, this))
     }
     /**
@@ -666,18 +666,18 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      * callDeleteBasket and updateCustomer by updateCustomer(); reading either lateinit before it
      * is set throws.
      */
-    private inner class BasketAuthRefreshCallback(private val basketAction: Action?,
+    private inner class BasketAuthRefreshCallback(private val basketAction: UiEvent?,
         private val owner: LoginViewModel2) : AuthRefreshCallback {
         override fun onRefreshSuccess() {
             // A null action throws here on success; actions other than the three listed are not
             // retried.
-            if (basketAction!! == Action.WARM_LOGIN) {
+            if (basketAction!! == UiEvent.WARM_LOGIN) {
                 // Warm login goes back through the internet check and rebuilds the pin from the
                 // current digit fields.
                 owner.checkWarmLogin()
             }
-            else if (basketAction == Action.DELETE_BASKET) {owner.deleteBasketByIdRequest(owner.basketID)
-            }else if (basketAction == Action.UPDATE_CUSTOMER) {
+            else if (basketAction == UiEvent.DELETE_BASKET) {owner.deleteBasketByIdRequest(owner.basketID)
+            }else if (basketAction == UiEvent.UPDATE_CUSTOMER) {
                 owner.updateCustomerRequest(owner.updateCustomer)
             }
         }
@@ -687,8 +687,8 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
          * Only a basket delete reports a refresh failure; other pending actions end silently.
          */
         override fun onRefreshFailed() {
-            if (basketAction == Action.DELETE_BASKET) {
-                owner.statusLiveData.value = UiEvent(Action.CLEAR_CART_FAIL, "")
+            if (basketAction == UiEvent.DELETE_BASKET) {
+                owner.statusLiveData.value = UiState(UiEvent.CLEAR_CART_FAIL, "")
             }
         }
     }
@@ -696,30 +696,30 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         disposables.add(loginLocalUseCase.clearAllUserData()
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onResult(isCleared: Boolean) {
-                    statusLiveData.value = UiEvent(Action.CLEAR_CART,isCleared)
+                    statusLiveData.value = UiState(UiEvent.CLEAR_CART,isCleared)
                 }
                 override fun onError(error: Throwable) {
-                    statusLiveData.value = UiEvent(Action.CLEAR_CART_FAIL,"")
+                    statusLiveData.value = UiState(UiEvent.CLEAR_CART_FAIL,"")
                 }
             }))
     }
-    fun updateCartUserId(basketId: String?){
+    fun setBasketIdForCart(basketId: String?){
         disposables.add(
             loginLocalUseCase.getCartCountFor(basketId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Int>() {
                     override fun onResult(remoteData: Int) {
-                        statusLiveData.value = UiEvent(Action.CART_USER_ID_UPDATED,remoteData)
+                        statusLiveData.value = UiState(UiEvent.CART_USER_ID_UPDATED,remoteData)
                     }
 
                     override fun onError(error: Throwable) {
-                        statusLiveData.value = UiEvent(Action.CART_USER_ID_UPDATE_FAIL,"") // Error updating user ID.
+                        statusLiveData.value = UiState(UiEvent.CART_USER_ID_UPDATE_FAIL,"") // Error updating user ID.
                     }
                 }))
 
     }
-    fun saveDeliveryAddress(event: DeliveryAddressResponseModel, key: Action?) {
+    fun saveDeliveryAddress(event: DeliveryAddressResponseModel, key: UiEvent?) {
         disposables.add(loginLocalUseCase.saveDeliveryAddress(event)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -731,7 +731,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
                 // A failed save reports the tag with false on the status channel instead of a
                 // result.
                 override fun onError(error: Throwable) {
-                    statusLiveData.value = UiEvent(key, false)
+                    statusLiveData.value = UiState(key, false)
                 }
             }))
     }
@@ -780,10 +780,10 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         disposables.add(loginLocalUseCase.clearLoginData()
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onResult(userEvent: Boolean) {
-                    statusLiveData.value = UiEvent(Action.LOGIN_DB_CLEARED, "")
+                    statusLiveData.value = UiState(UiEvent.LOGIN_DB_CLEARED, "")
                 }
                 override fun onError(error: Throwable) {
-                    statusLiveData.value = UiEvent(Action.LOGIN_DB_CLEARED, "")
+                    statusLiveData.value = UiState(UiEvent.LOGIN_DB_CLEARED, "")
                 }
             }))
     }
@@ -821,25 +821,25 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      */
     fun loginWithCredentials(userName: String, password: String) {
         val cartCount = cartItemCount.value ?: 0
-        val deviceToken = AppPreferences.instance.getPrefModel().deviceToken ?: ""
+        val deviceToken = AppPreferences.prefModel.deviceToken ?: ""
         val coldLoginRequest = ColdLoginRequest(
-            userName = userName,
+            username = userName,
             password = password,
-            cartItemCount = cartCount,
+            forceLogin = cartCount,
             deviceToken = deviceToken
         )
         disposables.add(
             remoteUseCase.coldLoginVerification(coldLoginRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, true) }
+                .doOnSubscribe { statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, true) }
                 .subscribe(
                     { response ->
                         handleAuthState(response) },
                     {
                             // Progress is cleared only on error; on success handleAuthState
                             // publishes the result.
-                            statusLiveData.value = UiEvent(Action.SHOW_PROGRESS, false)
+                            statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                             emitDefaultError() }))
     }
     fun clearCartData() {
@@ -871,11 +871,11 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         override fun onError(error: Throwable) {
         }
     }
-    fun clearLoginData(){
+    fun syncOrderData(){
         disposables.add(loginLocalUseCase.clearOrders()
             .subscribeWith(ClearLoginDataObserver()))
     }
-    fun clearCustomerData(){
+    fun syncStoreData(){
         disposables.add(loginLocalUseCase.clearEvents()
             .subscribeWith(ClearCustomerDataObserver()))
     }
@@ -883,7 +883,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         disposables.add(loginLocalUseCase.clearCohortBanners()
             .subscribeWith(ClearDeliveryAddressObserver()))
     }
-    fun clearCartPromo(){
+    fun syncProfileData(){
         disposables.add(loginLocalUseCase.ensureSessionToken()
             .subscribeWith(CartPromoObserver()))
     }
@@ -903,7 +903,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         val decMobileNumber = CryptoUtils.decrypt(mobileNumber)
             disposables.add(loginLocalUseCase.validateMobile(decMobileNumber).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                 override fun onResult(result: ValidationResult) {
-                    statusLiveData.value = UiEvent(result.action,result.message)
+                    statusLiveData.value = UiState(result.action,result.data)
                 }
                 override fun onError(error: Throwable) {
                 }
@@ -914,11 +914,11 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      * The result is emitted under the caller's own action, so one screen can validate several
      * field groups.
      */
-    fun validateInputFields(arrayOfInputFields: Array<EditText?>,status:Action) {
+    fun validateInputFields(arrayOfInputFields: Array<EditText?>,status:UiEvent) {
         disposables.add(loginLocalUseCase.validateFields(arrayOfInputFields,status)
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onResult(result: Boolean) {
-                    statusLiveData.value = UiEvent(status,result)
+                    statusLiveData.value = UiState(status,result)
                 }
                 override fun onError(error: Throwable) {
                 }
@@ -932,7 +932,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
             actionButton.isEnabled = true
             actionButton.setTextColor(ContextCompat.getColor(TSBApplication.appContext, R.color.whites_white_100_primary))
             actionButton.background = ContextCompat.getDrawable(TSBApplication.appContext, R.drawable.common_button_background)
-            statusLiveData.value = UiEvent(Action.CONFIRM_ENABLE,true)
+            statusLiveData.value = UiState(UiEvent.CONFIRM_ENABLE,true)
         } else {
             actionButton.isEnabled = false
             actionButton.setTextColor(ContextCompat.getColor(TSBApplication.appContext, R.color.whites_white_040_secondary))
@@ -950,7 +950,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
                     if (status.isValid) {
                         resetPassword(resetPasswordRequest)
                     }else{
-                        statusLiveData.value = UiEvent(status.action,status.message)
+                        statusLiveData.value = UiState(status.action,status.data)
                     }
                 }
                 override fun onError(error: Throwable) {
@@ -962,10 +962,10 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         disposables.add(loginLocalUseCase.savePreferences(prefModel)
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onResult(remoteData: Boolean) {
-                    statusLiveData.value = UiEvent(Action.LOGIN_PREF_DATA_SAVED,remoteData)
+                    statusLiveData.value = UiState(UiEvent.LOGIN_PREF_DATA_SAVED,remoteData)
                 }
                 override fun onError(error: Throwable) {
-                    statusLiveData.value = UiEvent(Action.LOGIN_PREF_DATA_SAVED,false)
+                    statusLiveData.value = UiState(UiEvent.LOGIN_PREF_DATA_SAVED,false)
                 }
             }))
     }

@@ -24,7 +24,7 @@ import app.checkout.ServiceAbilityRequest
 import app.checkout.SubscriptionRequest
 import app.checkout.UpdateCartDeliveryAddressRequest
 import app.request.UpdateGuestUserAddressReq
-import blogs.StoreRequest
+import app.domain.request.StoreRequest
 import app.card.request.CommitTransactionRequestModel
 
 interface MenuRemoteApi {

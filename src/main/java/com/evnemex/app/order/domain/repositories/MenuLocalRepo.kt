@@ -5,7 +5,7 @@ import app.model2.AddToBasketResponse
 import app.model2.CartProductItem
 import app.model2.DeleteLineItemResponse
 import app.model2.FavouriteMenuModel
-import app.model2.ProductItem
+import model.ProductItems
 import app.model2.ProductListModel
 import store.GetStoreResponseModel
 import io.reactivex.Single
@@ -56,7 +56,7 @@ interface MenuLocalRepo {
     ): Single<CartProductItem>
 
     fun getCartSummary(): Single<FavouriteMenuModel>
-    fun countCartItemsByMainCategory(cartItem: ProductItem): Single<Int>
+    fun countCartItemsByMainCategory(cartItem: ProductItems): Single<Int>
     fun getSelectedStore(): Single<CohortBannerResponseModel>
     fun isStoreFavorite(storeData: GetStoreResponseModel): Single<Boolean>
 }

@@ -1,7 +1,7 @@
 package com.evnemex.app.order.domain.repositories
 
-import blogs.BlogItemList
-import blogs.StoreRequest
+import app.domain.request.StoreIdRequest
+import app.domain.request.StoreRequest
 import app.card.request.CommitTransactionRequestModel
 import app.checkout.AddItemToBasketRequest
 import app.checkout.ApplicableOfferRequest
@@ -57,7 +57,7 @@ interface MenuRemoteRepo {
     ): Single<Response<JsonObject>>
     fun getLoyaltyPromotions(): Single<Response<JsonObject>>
     fun getProductDetailsWithAddons(productId: String): Single<Response<JsonObject>>
-    fun productReview(productReview: BlogItemList) : Single<Response<JsonObject>>
+    fun productReview(productReview: StoreIdRequest) : Single<Response<JsonObject>>
     fun productFeedback(productFeedback: CommitTransactionRequestModel): Single<Response<JsonObject>>
     fun generateSession(generateSession: CreateSessionRequest): Single<Response<JsonObject>>
     fun refreshToken(updateToken: DeviceTokenRequest): Single<Response<JsonObject>>

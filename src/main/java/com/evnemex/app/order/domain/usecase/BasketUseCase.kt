@@ -38,72 +38,72 @@ import javax.inject.Inject
  * UiEvent changes both.
  */
 class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : BaseUseCase() {
-    override fun getLoginStatus(): Single<Boolean> = NetworkUtils.observeConnectivity()
+    override fun hasInternet(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
-    fun getMerchandiseStoreList(): Single<Resource<Any?>?> {
+    fun getMerchandiseStoreList(): Single<Resource?> {
         return repo.fetchDeliveryOptions()
             .map { response ->
                 handleResponse(response, UiEvent.MERCHANDISE_STORE_LIST)
             }
     }
 
-    fun updateItemToBasket2(updateItemToBasketRequestModel: CartLineItem): Single<Resource<Any?>?> {
+    fun updateItemToBasket2(updateItemToBasketRequestModel: CartLineItem): Single<Resource?> {
         return repo.submitCouponCode(updateItemToBasketRequestModel)
             .map { response ->
                 handleResponse(response, UiEvent.UPDATE_LINE_ITEM)
             }
     }
 
-    fun addItemToBasket2(addItemToBasketRequestModel: AddItemToBasketRequest): Single<Resource<Any?>?> {
+    fun addItemToBasket2(addItemToBasketRequestModel: AddItemToBasketRequest): Single<Resource?> {
         return repo.submitOrderRequest(addItemToBasketRequestModel)
             .map { response ->
                 handleResponse(response, UiEvent.ADD_TO_BASKET)
             }
     }
 
-    fun createBasket3(requestModel: CreateBasketModel): Single<Resource<Any?>?> {
+    fun createBasket3(requestModel: CreateBasketModel): Single<Resource?> {
         return repo.submitOrderItems(requestModel)
             .map { response ->
                 handleResponse(response, UiEvent.CREATE_BASKET)
             }
     }
 
-    fun deleteLineItem2(basketId: String, lineItemId: String): Single<Resource<Any?>?> {
+    fun deleteLineItem2(basketId: String, lineItemId: String): Single<Resource?> {
         return repo.fetchCustomization(basketId, lineItemId)
             .map { response ->
                 handleResponse(response, UiEvent.DELETE_LINE_ITEM)
             }
     }
 
-    fun deleteBasket3(basketId: String): Single<Resource<Any?>?> {
+    fun deleteBasket3(basketId: String): Single<Resource?> {
         return repo.fetchMenuByCategory(basketId)
             .map { response ->
                 handleResponse(response, UiEvent.DELETE_BASKET)
             }
     }
 
-    fun getFavouriteMenu3(): Single<Resource<Any?>?> {
+    fun getFavouriteMenu3(): Single<Resource?> {
         return repo.fetchStores()
             .map { response ->
                 handleResponse(response, UiEvent.FAVOURITE_MENU)
             }
     }
 
-    fun saveFavoriteMenu2(saveFavouriteRequest: SaveFavoriteMenuRequest): Single<Resource<Any?>?> {
+    fun saveFavoriteMenu2(saveFavouriteRequest: SaveFavoriteMenuRequest): Single<Resource?> {
         return repo.submitCheckout(saveFavouriteRequest)
             .map { response ->
                 handleResponse(response, UiEvent.SAVE_FAVOURITES)
             }
     }
 
-    fun saveDeviceToken3(deviceTokenRequestModel: DeviceTokenRequest): Single<Resource<Any?>?> {
+    fun saveDeviceToken3(deviceTokenRequestModel: DeviceTokenRequest): Single<Resource?> {
         return repo.submitPayment(deviceTokenRequestModel)
             .map { response ->
                 handleResponse(response, UiEvent.SAVE_DEVICE_TOKEN)
             }
     }
 
-    fun getCrossSellProduct2(request: FetchCrossSellRequestModel): Single<Resource<Any?>?> {
+    fun getCrossSellProduct2(request: FetchCrossSellRequestModel): Single<Resource?> {
         return repo.submitCartDelete(request)
             .map { response ->
                 handleResponse(response, UiEvent.GET_CROSS_SELL_PRODUCT)
@@ -113,24 +113,24 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
     /**
      * Maps an HTTP response to a [Resource] according to its status code.
      */
-    private fun handleResponse(response: Response<JsonObject>, status: UiEvent): Resource<Any?>? {
+    private fun handleResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         // Only 200 counts as success. Other 2xx codes such as 201 or 204 fall to the else branch
         // and come back as the generic error.
         return when (response.code()) {
             HttpURLConnection.HTTP_OK -> {
-                mapSuccessResponse(response, status)
+                parseSuccessResponse(response, status)
             }
             HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                mapUnauthorized(status)
+                handleUnauthorized(status)
             }
-            HttpURLConnection.HTTP_BAD_REQUEST -> mapBadRequest(response, status)
+            HttpURLConnection.HTTP_BAD_REQUEST -> parseErrorResponse(response, status)
             else -> {
                 // A missing error body is logged as the localized default_error text, so analytics
                 // always gets a non-null message.
                 val errorMsg =
                     response.errorBody()?.string() ?: TSBApplication.mainAppContext().getString(R.string.default_error)
                 logApiError(status, errorMsg)
-                mapDefaultError(status)
+                defaultError(status)
             }
         }
     }
@@ -138,7 +138,7 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
      * The UiEvent tag, not the repo call, picks the model the body is parsed into. A tag not
      * listed here gives a null Resource even on HTTP 200.
      */
-    override fun mapSuccessResponse(response: Response<JsonObject>, status: UiEvent): Resource<Any?>? {
+    override fun parseSuccessResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         return when (status) {
             UiEvent.MERCHANDISE_STORE_LIST -> {
                 val merchandiseOrderResponse: MerchandiseStoreList =
@@ -195,10 +195,10 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
         }
     }
 
-    override fun mapBadRequest(
+    override fun parseErrorResponse(
         response: Response<JsonObject>,
         status: UiEvent
-    ): Resource<Any?>? {
+    ): Resource? {
         // Any failure here lands in the catch and yields the generic default_error result: a null
         // error body (the !!), JSON that doesn't parse, or an empty response list (get(0)). The
         // exception text only goes to Crashlytics as a log line.
@@ -229,7 +229,7 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
     /**
      * A 401 carries no message and its body is never read.
      */
-    override fun mapUnauthorized(status: UiEvent?): Resource<Any?> {
+    override fun handleUnauthorized(status: UiEvent?): Resource {
         return Resource.authFail(status)
     }
 
@@ -237,7 +237,7 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
      * Any status other than 200, 400 or 401 shows the same localized message whatever the body
      * says.
      */
-    override fun mapDefaultError(status: UiEvent): Resource<Any?> {
+    override fun defaultError(status: UiEvent): Resource {
         return Resource.fail(TSBApplication.mainAppContext().getString(R.string.default_error), status)
     }
 

@@ -17,7 +17,6 @@ import app.checkout.CartSelections
 import app.checkout.FavouriteModifiers
 import app.checkout.SaveFavoriteMenuRequest
 import app.domain.state.UiEvent
-import app.domain.type.UiEventType
 import app.menu.local.MenuCustomizableDisplayModel
 import app.menu.local.MenuMultiListModel
 import app.menu.local.ProductCondimentsDisplayModel
@@ -29,9 +28,9 @@ import app.model2.CartProductItem
 import app.model2.CrossSellData
 import app.model2.FavouriteMenuModel
 import app.model2.FavouriteResponse
-import app.model2.ModifiersItem
+import app.model2.ModifiersItems
 import app.model2.ProductCustomizationItems
-import app.model2.ProductItem
+import model.ProductItems
 import app.model2.SubCategory
 import io.reactivex.Single
 import javax.inject.Inject
@@ -49,7 +48,7 @@ class ProductBasketUseCase @Inject constructor(
         private val AppGson = Gson()
     }
 
-    private fun buildSelectedOptions(productItems: ProductItem): ArrayList<FavouriteModifiers> {
+    private fun buildSelectedOptions(productItems: ProductItems): ArrayList<FavouriteModifiers> {
         val list = ArrayList<FavouriteModifiers>()
         processOptions(productItems.options?.customization?.modifiersItems, list)
         processOptions(productItems.options?.addons?.modifiersItems, list)
@@ -58,7 +57,7 @@ class ProductBasketUseCase @Inject constructor(
     }
 
     // Appends ".groupId" once per group followed by ".itemId.quantity" for every chosen item
-    private fun appendModifierUniqueValue(modifiers: List<ModifiersItem>?, builder: StringBuilder) {
+    private fun appendModifierUniqueValue(modifiers: List<ModifiersItems>?, builder: StringBuilder) {
         if (!modifiers.isNullOrEmpty()) {
             for (modifier in modifiers) {
                 var groupAppended = false
@@ -82,7 +81,7 @@ class ProductBasketUseCase @Inject constructor(
      * isDefaultItemIdPresent) and returns lists holding only available items. A null product gives
      * empty lists.
      */
-    private fun buildProductDisplayModel(productItems: ProductItem?, source: String): MenuMultiListModel {
+    private fun buildProductDisplayModel(productItems: ProductItems?, source: String): MenuMultiListModel {
         var originalType = source
         val cartData = ArrayList<Any>()
         val addons = ArrayList<Any>()
@@ -92,7 +91,7 @@ class ProductBasketUseCase @Inject constructor(
         if (source == "MENU_FAVOURITE_SCREEN") {
             // A missing database or a null favourites list throws here. A favourite with no match
             // or no modifiers falls back to default selections.
-            val matchItem = DatabaseHolder.instance.refreshDatabase()?.favouriteProductDao()?.getFavouriteMenu()
+            val matchItem = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()
                 ?.favourites!!.firstOrNull {
                     it.productId == productItems?.id
                 }
@@ -106,7 +105,7 @@ class ProductBasketUseCase @Inject constructor(
         // After the fallback above, originalType is no longer a favourite type, so this block runs
         // only for the home favourites source.
         if (originalType == "HOME_FAVOURITE_SCREEN") {
-            val homeFavouriteMatch = DatabaseHolder.instance.refreshDatabase()?.orderDao()?.getReorderFavourites()
+            val homeFavouriteMatch = DatabaseHolder.refreshDatabase()?.orderDao()?.getReorderFavourites()
                 ?.favourites!!.firstOrNull {
                     it.productId == productItems?.id
                 }
@@ -263,18 +262,18 @@ class ProductBasketUseCase @Inject constructor(
     private fun loadCrossSellItems(
         menuListModel: MenuMultiListModel?,
         crossSellData: CrossSellData?
-    ): List<ProductItem> {
-        val intermediateSet = LinkedHashSet<ProductItem>()
-        val finalSet = LinkedHashSet<ProductItem>()
-        val cartItems = DatabaseHolder.instance.refreshDatabase()?.cartProductItemDao()
+    ): List<ProductItems> {
+        val intermediateSet = LinkedHashSet<ProductItems>()
+        val finalSet = LinkedHashSet<ProductItems>()
+        val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
             ?.getCartItems(AppUtils.getUserIdOrEmpty())
         val quantityMap = buildQuantityMap(cartItems)
-        var favoriteEntries: List<ProductItem> = ArrayList()
+        var favoriteEntries: List<ProductItems> = ArrayList()
         var resolvedModel = menuListModel
         // An empty categoryMap is rebuilt from the stored product list. storeId must parse as an
         // Int (null becomes 0), or toInt throws.
         if (menuListModel != null && menuListModel.categoryMap.isNullOrEmpty()) {
-            val productEntity = DatabaseHolder.instance.refreshDatabase()?.orderDao()
+            val productEntity = DatabaseHolder.refreshDatabase()?.orderDao()
             val refreshed = productEntity?.getProductList(
                 (menuListModel.storeId ?: "0").toInt(), menuListModel.orderType ?: ""
             )
@@ -293,7 +292,7 @@ class ProductBasketUseCase @Inject constructor(
             // other category holds SubCategory lists. Keys containing that name are skipped below.
             if (resolvedModel.categoryMap!![TSBApplication.mainAppContext.getString(R.string.favourites)] != null) {
                 favoriteEntries = (resolvedModel.categoryMap!![TSBApplication.mainAppContext.getString(R.string.favourites)]
-                        as List<ProductItem>).toList()
+                        as List<ProductItems>).toList()
             }
             for ((key, value) in resolvedModel.categoryMap!!) {
                 if (!key.contains(TSBApplication.mainAppContext.getString(R.string.favourites))) {
@@ -325,7 +324,7 @@ class ProductBasketUseCase @Inject constructor(
                                         subCategoryId = subCategory.subCategoryId,
                                         categoryId = subCategory.categoryId,
                                         orderChannel = AppUtils.mapToMopChannel(
-                                            AppPreferences.instance.getPrefModel().orderingChannel
+                                            AppPreferences.prefModel.orderingChannel
                                                 ?: ""
                                         ),
                                         categoryItemIsFavorite = containsProductId(
@@ -366,7 +365,7 @@ class ProductBasketUseCase @Inject constructor(
      */
     private fun loadCartProductId(emitter: SingleEmitter<String>) {
         try {
-            val database = DatabaseHolder.instance.refreshDatabase()
+            val database = DatabaseHolder.refreshDatabase()
             val cartProductItemDao = database?.cartProductItemDao()
             val cartProductId = cartProductItemDao?.getCartProductId()
             emitter.onSuccess(cartProductId ?: "")
@@ -402,7 +401,7 @@ class ProductBasketUseCase @Inject constructor(
     /**
      * 0 when the product is not in the cart.
      */
-    private fun quantityFor(map: LinkedHashMap<Long?, Int>, item: ProductItem?): Int {
+    private fun quantityFor(map: LinkedHashMap<Long?, Int>, item: ProductItems?): Int {
         var quantity = 0
         if (map.isNotEmpty()) if (map[item?.id] != null) quantity = map[item?.id] ?: 0
         return quantity
@@ -433,7 +432,7 @@ class ProductBasketUseCase @Inject constructor(
      * Adds every item that is selected or has a positive quantity, available or not.
      */
     private fun processOptions(
-        selectedOptions: List<ModifiersItem>?,
+        selectedOptions: List<ModifiersItems>?,
         list: ArrayList<FavouriteModifiers>
     ) {
         if (!selectedOptions.isNullOrEmpty()) {
@@ -458,7 +457,7 @@ class ProductBasketUseCase @Inject constructor(
      * favourite are cleared. Only customization items get isSelected; the other groups get just
      * quantities.
      */
-    private fun applyFavouriteSelection(product: ProductItem, favourite: FavouriteResponse): ProductItem {
+    private fun applyFavouriteSelection(product: ProductItems, favourite: FavouriteResponse): ProductItems {
         val customizationModifiers = product.options?.customization?.modifiersItems ?: emptyList()
         applyFavouriteModifiers(customizationModifiers, favourite, isDrinkSize = true)
 
@@ -472,7 +471,7 @@ class ProductBasketUseCase @Inject constructor(
     }
 
     private fun applyFavouriteModifiers(
-        modifiers: List<ModifiersItem>,
+        modifiers: List<ModifiersItems>,
         favourite: FavouriteResponse,
         isDrinkSize: Boolean
     ) {
@@ -505,7 +504,7 @@ class ProductBasketUseCase @Inject constructor(
      * its basePrice, with null counted as 0.
      */
     private fun sumOptionPrices(
-        modifiers: List<ModifiersItem>?,
+        modifiers: List<ModifiersItems>?,
         isDefaultPresent: Boolean,
         source: String
     ): Double {
@@ -521,7 +520,7 @@ class ProductBasketUseCase @Inject constructor(
         return sum
     }
 
-    private fun containsProductId(items: List<ProductItem>, productId: Long): Boolean {
+    private fun containsProductId(items: List<ProductItems>, productId: Long): Boolean {
         for (item in items) {
             if (item.id != null && item.id == productId) {
                 return true
@@ -556,13 +555,13 @@ class ProductBasketUseCase @Inject constructor(
      */
     private fun emitUserSettingsUpdate(prefModel: PrefModel?, emitter: SingleEmitter<Boolean>) {
         try {
-            val prefModel1: PrefModel = AppPreferences.instance.getPrefModel()
+            val prefModel1: PrefModel = AppPreferences.prefModel
             if (prefModel != null) {
-                AppPreferences.instance.savePrefModel(prefModel1.copy(userSettings = prefModel.userSettings))
+                AppPreferences.savePrefModel(prefModel1.copy(userSettings = prefModel.userSettings))
                 emitter.onSuccess(true)
             } else {
-                AppPreferences.instance.applyPrefModel(prefModel1)
-                AppPreferences.instance.savePrefModel(prefModel1)
+                AppPreferences.applyPrefModel(prefModel1)
+                AppPreferences.savePrefModel(prefModel1)
                 emitter.onSuccess(true)
             }
         } catch (e: Exception) {
@@ -576,13 +575,13 @@ class ProductBasketUseCase @Inject constructor(
      */
     private fun clearCart(emitter: SingleEmitter<Boolean>) {
         try {
-            DatabaseHolder.instance.refreshDatabase()?.cartProductItemDao()?.clearCart()
-            val prefModel = AppPreferences.instance.getPrefModel()
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.clearCart()
+            val prefModel = AppPreferences.prefModel
             prefModel.setFlagToEmpty("")
-            prefModel.setCartNote("")
-            prefModel.setCachedStore("")
-            AppPreferences.instance.applyPrefModel(prefModel)
-            TSBApplication.appComponent.setHasCartItems(false)
+            prefModel.cartNote = ""
+            prefModel.cachedStore = ""
+            AppPreferences.applyPrefModel(prefModel)
+            TSBApplication.getHomeActivity().setHasCartItems(false)
             emitter.onSuccess(true)
         } catch (e: Exception) {
             emitter.onError(e)
@@ -593,7 +592,7 @@ class ProductBasketUseCase @Inject constructor(
      * One CartSelections per group with at least one chosen available item. Groups left empty are
      * omitted, and quantity is passed as stored.
      */
-    private fun collectCartSelections(modifiers: List<ModifiersItem>?, selections: MutableList<CartSelections>) {
+    private fun collectCartSelections(modifiers: List<ModifiersItems>?, selections: MutableList<CartSelections>) {
         if (!modifiers.isNullOrEmpty()) {
             for (modifier in modifiers) {
                 val options = ArrayList<CartOptions>()
@@ -610,20 +609,20 @@ class ProductBasketUseCase @Inject constructor(
         }
     }
 
-    fun buildAddToBasketRequest(productItems: ProductItem?): AddItemToBasketRequest {
+    fun buildAddToBasketRequest(productItems: ProductItems?): AddItemToBasketRequest {
         val request = AddItemToBasketRequest()
         val selections = ArrayList<CartSelections>()
         collectCartSelections(productItems?.options?.customization?.modifiersItems, selections)
         collectCartSelections(productItems?.options?.addons?.modifiersItems, selections)
         collectCartSelections(productItems?.options?.condiments?.modifiersItems, selections)
-        request.basketId = AppPreferences.instance.getPrefModel().basketId
+        request.basketId = AppPreferences.prefModel.basketId
         request.productId = productItems?.id
         request.quantity = productItems?.quantity
         request.modifiers = selections
         return request
     }
 
-    fun buildFavouriteRequest(productItems: ProductItem, isFavourite: Boolean): SaveFavoriteMenuRequest {
+    fun buildFavouriteRequest(productItems: ProductItems, isFavourite: Boolean): SaveFavoriteMenuRequest {
         val productId = productItems.id
         val sku = productItems.sku
         val modifiers = buildSelectedOptions(productItems)
@@ -636,18 +635,18 @@ class ProductBasketUseCase @Inject constructor(
      * null productItems throws before the lookup.
      */
     fun getCartLineItem(
-        productItems: ProductItem?,
+        productItems: ProductItems?,
         productUniqueId: String,
         source: String,
         prevCartItem: CartProductItem?
     ): CartLineItem {
         val effectiveUniqueId = if (source == "CART_SCREEN" && prevCartItem == null)
             productItems?.productUniqueId!! else productUniqueId
-        val cartItem = DatabaseHolder.instance.refreshDatabase()?.cartProductItemDao()?.getCartItem(
+        val cartItem = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartItem(
             effectiveUniqueId,
             productItems?.id!!,
             AppUtils.getUserIdOrEmpty(),
-            AppPreferences.instance.getPrefModel().basketId ?: ""
+            AppPreferences.prefModel.basketId ?: ""
         )
         val lineItem = CartLineItem()
         val selections = ArrayList<CartSelections>()
@@ -655,7 +654,7 @@ class ProductBasketUseCase @Inject constructor(
         collectCartSelections(productItems?.options?.addons?.modifiersItems, selections)
         collectCartSelections(productItems?.options?.condiments?.modifiersItems, selections)
         try {
-            lineItem.basketId = AppPreferences.instance.getPrefModel().basketId
+            lineItem.basketId = AppPreferences.prefModel.basketId
             lineItem.productId = productItems?.id
             lineItem.lineItemId = cartItem?.lineItemId
             // Cart screen with a previous item merges both quantities. Cart screen without one
@@ -680,20 +679,20 @@ class ProductBasketUseCase @Inject constructor(
 
     fun observeFavouriteProducts(): Single<FavouriteMenuModel> = repo.getFavouriteProducts()
 
-    fun getCartProductItem(productItems: ProductItem): Single<CartProductItem> {
-        val cartItemId = DatabaseHolder.instance.refreshDatabase()?.cartProductItemDao()
+    fun getCartProductItem(productItems: ProductItems): Single<CartProductItem> {
+        val cartItemId = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
             ?.findCartItemId(productItems.id!!, AppUtils.getUserIdOrEmpty())
         return repo.findCartItem(cartItemId, productItems.id!!, AppUtils.getUserIdOrEmpty())
     }
 
-    fun getCrossSell(menuListModel: MenuMultiListModel?, crossSellData: CrossSellData?): Single<List<ProductItem>> {
+    fun getCrossSell(menuListModel: MenuMultiListModel?, crossSellData: CrossSellData?): Single<List<ProductItems>> {
         return Single.create { emitter ->
             val list = loadCrossSellItems(menuListModel, crossSellData)
             emitter.onSuccess(list)
         }
     }
 
-    fun getProductDisplay(product: ProductItem?, source: String): Single<MenuMultiListModel> {
+    fun getProductDisplay(product: ProductItems?, source: String): Single<MenuMultiListModel> {
         return Single.create { emitter ->
             emitter.onSuccess(buildProductDisplayModel(product, source))
         }
@@ -719,14 +718,14 @@ class ProductBasketUseCase @Inject constructor(
             if (filteredCities.isEmpty()) {
                 emitter.onSuccess(
                     UiEvent(
-                        UiEventType.NO_SEARCHED_DATA,
+                        UiEvent.NO_SEARCHED_DATA,
                         filteredCities
                     )
                 )
             } else {
                 emitter.onSuccess(
                     UiEvent(
-                        UiEventType.SEARCHED_CITY_LIST,
+                        UiEvent.SEARCHED_CITY_LIST,
                         filteredCities
                     )
                 )
@@ -747,14 +746,14 @@ class ProductBasketUseCase @Inject constructor(
             if (filtered.isEmpty()) {
                 emitter.onSuccess(
                     UiEvent(
-                        UiEventType.NO_SEARCHED_DATA,
+                        UiEvent.NO_SEARCHED_DATA,
                         filtered
                     )
                 )
             } else {
                 emitter.onSuccess(
                     UiEvent(
-                        UiEventType.SEARCHED_CITY_LIST,
+                        UiEvent.SEARCHED_CITY_LIST,
                         filtered
                     )
                 )
@@ -773,7 +772,7 @@ class ProductBasketUseCase @Inject constructor(
                 }
             emitter.onSuccess(
                 UiEvent(
-                    UiEventType.FILTERED_STORE_LIST,
+                    UiEvent.FILTERED_STORE_LIST,
                     filtered ?: emptyList<MerchandiseStoreResponse>()
                 )
             )
@@ -788,10 +787,10 @@ class ProductBasketUseCase @Inject constructor(
      * non-empty response value.
      */
     fun addToBasket(
-        productItems: ProductItem,
+        productItems: ProductItems,
         makeProductUniqueID: String,
         addToBasketResponse: AddToBasketResponse,
-        productSelection: List<ProductItem>?
+        productSelection: List<ProductItems>?
     ): Single<List<CartProductItem>> {
         val cartProduct = CartProductItem(productId = productItems.id)
         with(cartProduct) {
@@ -807,7 +806,7 @@ class ProductBasketUseCase @Inject constructor(
             deliveryType = productItems.deliveryType
             productItemInfo = Gson().toJson(productItems)
             basketId =
-                AppPreferences.instance.getPrefModel().basketId ?: ""
+                AppPreferences.prefModel.basketId ?: ""
             userId = AppUtils.getUserIdOrEmpty()
             totalAmountWithTax = addToBasketResponse.data
                 ?.totalAmountWithTax ?: 0.0
@@ -823,18 +822,18 @@ class ProductBasketUseCase @Inject constructor(
                 prevProduct = productSelection
             }
             orderChannel = AppUtils.mapToMopChannel(
-                AppPreferences.instance.getPrefModel().orderingChannel ?: ""
+                AppPreferences.prefModel.orderingChannel ?: ""
             )
         }
 
         return repo.addToBasket(cartProduct)
     }
 
-    fun countCartProduct(productItems: ProductItem, makeProductUniqueID: String, basketId: String): Single<Int> {
+    fun countCartProduct(productItems: ProductItems, makeProductUniqueID: String, basketId: String): Single<Int> {
         return repo.countCartProduct(makeProductUniqueID, productItems.id!!, AppUtils.getUserIdOrEmpty(), basketId)
     }
 
-    fun makeProductUniqueId(productItems: ProductItem?): String {
+    fun makeProductUniqueId(productItems: ProductItems?): String {
         val productUniqueValue = StringBuilder()
         if (productItems != null) {
             productUniqueValue.append(
@@ -855,7 +854,7 @@ class ProductBasketUseCase @Inject constructor(
             this?.apply {
                 dateAdded = System.currentTimeMillis().toString()
                 quantity = quantity!! + 1
-                basketId = AppPreferences.instance.getPrefModel().basketId ?: ""
+                basketId = AppPreferences.prefModel.basketId ?: ""
                 lineItemId = updateItemToBasketResponse.data?.lineItemId
                 totalAmountWithTax = updateItemToBasketResponse.data?.totalAmountWithTax ?: 0.0
                 totalTaxAmount = updateItemToBasketResponse.data?.totalTaxAmount ?: 0.0
@@ -872,7 +871,7 @@ class ProductBasketUseCase @Inject constructor(
      * For example, defaultPrice 250.0 plus one chosen addon at 40.5 and no other priced options
      * gives 290.5 before formatting.
      */
-    fun formatTotalPrice(productData: ProductItem, source: String): String {
+    fun formatTotalPrice(productData: ProductItems, source: String): String {
         val customization = productData.options?.customization?.modifiersItems ?: emptyList()
         val addons = productData.options?.addons?.modifiersItems ?: emptyList()
         val condiments = productData.options?.condiments?.modifiersItems ?: emptyList()
@@ -902,7 +901,7 @@ class ProductBasketUseCase @Inject constructor(
      * product's old productUniqueId and is re-keyed at the end.
      */
     fun updateCartItem(
-        productItems: ProductItem,
+        productItems: ProductItems,
         makeProductUniqueID: String,
         updateItemToBasketResponse: AddToBasketResponse,
         source: String,
@@ -913,18 +912,18 @@ class ProductBasketUseCase @Inject constructor(
         // the new key.
         if (source == "CART_SCREEN") {
             getCurrentBasketCount =
-                DatabaseHolder.instance.refreshDatabase()?.cartProductItemDao()?.countCartItem(
+                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countCartItem(
                     makeProductUniqueID, productItems.id!!,
                     AppUtils.getUserIdOrEmpty(),
-                    AppPreferences.instance.getPrefModel().basketId ?: ""
+                    AppPreferences.prefModel.basketId ?: ""
                 )
         }
         val getCartItem =
-            DatabaseHolder.instance.refreshDatabase()?.cartProductItemDao()?.getCartItem(
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartItem(
                 if (((getCurrentBasketCount == 0) && source == "CART_SCREEN"))
                     productItems.productUniqueId else makeProductUniqueID, productItems.id!!,
                 AppUtils.getUserIdOrEmpty(),
-                AppPreferences.instance.getPrefModel().basketId ?: ""
+                AppPreferences.prefModel.basketId ?: ""
             )
         // Quantity rules. On the cart screen with no row under the new key, or a found row whose
         // lineItemId contains the previous one, the found quantity is kept. On the cart screen
@@ -948,7 +947,7 @@ class ProductBasketUseCase @Inject constructor(
             this.quantity = qty
             this.storeId = productItems.storeId
             this.basketId =
-                AppPreferences.instance.getPrefModel().basketId ?: ""
+                AppPreferences.prefModel.basketId ?: ""
             // The cart screen keeps the row's lineItemId; other sources take the one from the
             // response.
             this.lineItemId = if (source == "CART_SCREEN") {
@@ -979,7 +978,7 @@ class ProductBasketUseCase @Inject constructor(
      * Milk (default, 1) and Syrup (2) give (true, true) and "Milk, Syrup".
      */
     fun getOtherOptionDescription(
-        modifiersItems: List<ModifiersItem>
+        modifiersItems: List<ModifiersItems>
     ): Pair<Pair<Boolean, Boolean>, String> {
         val sb = StringBuilder()
         var hasDefault = false
@@ -1015,7 +1014,7 @@ class ProductBasketUseCase @Inject constructor(
      * only when that item is selected.
      */
     fun getCustomizationDescription(
-        modifiersItems: List<ModifiersItem>
+        modifiersItems: List<ModifiersItems>
     ): Pair<Pair<Boolean, Boolean>, String> {
         val sb = StringBuilder()
         var hasDefault = false
@@ -1047,17 +1046,17 @@ class ProductBasketUseCase @Inject constructor(
      * Otherwise it deletes the row for this product and lineItemId and emits false. A found row
      * with a null lineItemId throws.
      */
-    fun checkItemInBasket(productItems: ProductItem, makeProductUniqueID: String, lineItemId: String): Single<Boolean> {
+    fun checkItemInBasket(productItems: ProductItems, makeProductUniqueID: String, lineItemId: String): Single<Boolean> {
         return Single.create { emitter ->
-            val existingCount = DatabaseHolder.instance.refreshDatabase()
+            val existingCount = DatabaseHolder.refreshDatabase()
                 ?.cartProductItemDao()?.countCartItem(
                     makeProductUniqueID, productItems.id!!, AppUtils.getUserIdOrEmpty(),
-                    AppPreferences.instance.getPrefModel().basketId ?: ""
+                    AppPreferences.prefModel.basketId ?: ""
                 )
-            val existingItem = DatabaseHolder.instance.refreshDatabase()
+            val existingItem = DatabaseHolder.refreshDatabase()
                 ?.cartProductItemDao()?.getCartItem(
                     makeProductUniqueID, productItems.id!!, AppUtils.getUserIdOrEmpty(),
-                    AppPreferences.instance.getPrefModel().basketId ?: ""
+                    AppPreferences.prefModel.basketId ?: ""
                 )
             if (existingCount == 0) {
                 emitter.onSuccess(true)
@@ -1065,7 +1064,7 @@ class ProductBasketUseCase @Inject constructor(
                 if (existingItem != null && existingItem.lineItemId!! == lineItemId) {
                     emitter.onSuccess(true)
                 } else {
-                    DatabaseHolder.instance.refreshDatabase()?.cartProductItemDao()?.deleteCartItem(
+                    DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteCartItem(
                         productItems.id, AppUtils.getUserIdOrEmpty(), lineItemId
                     )
                     emitter.onSuccess(false)
@@ -1079,7 +1078,7 @@ class ProductBasketUseCase @Inject constructor(
      * count must equal requiredSelectionCount exactly, so choosing more also fails. A null count
      * always fails, and a null isStrictSelection throws.
      */
-    fun validateStrictSelection(productItems: ProductItem?): UiEvent {
+    fun validateStrictSelection(productItems: ProductItems?): UiEvent {
         if (productItems != null) {
             for (modifier in productItems.options?.customization?.modifiersItems ?: emptyList()) {
                 if (modifier.isStrictSelection!!) {
@@ -1089,7 +1088,7 @@ class ProductBasketUseCase @Inject constructor(
                     val selectedCount = countSelectedOptions(modifier.productCustomizationItems, true)
                     if (required == null || required != selectedCount) {
                         return UiEvent(
-                            UiEventType.STRICT_SELECTION_FAIL,
+                            UiEvent.STRICT_SELECTION_FAIL,
                             TSBApplication.mainAppContext.getString(R.string.customization_mandatory_error)
                         )
                     }
@@ -1101,7 +1100,7 @@ class ProductBasketUseCase @Inject constructor(
                     val selectedCount = countSelectedOptions(modifier.productCustomizationItems, false)
                     if (required == null || required != selectedCount) {
                         return UiEvent(
-                            UiEventType.STRICT_SELECTION_FAIL,
+                            UiEvent.STRICT_SELECTION_FAIL,
                             TSBApplication.mainAppContext.getString(R.string.addons_mandatory_error)
                         )
                     }
@@ -1113,14 +1112,14 @@ class ProductBasketUseCase @Inject constructor(
                     val selectedCount = countSelectedOptions(modifier.productCustomizationItems, false)
                     if (required == null || required != selectedCount) {
                         return UiEvent(
-                            UiEventType.STRICT_SELECTION_FAIL,
+                            UiEvent.STRICT_SELECTION_FAIL,
                             TSBApplication.mainAppContext.getString(R.string.condiments_mandatory_error)
                         )
                     }
                 }
             }
         }
-        return UiEvent(UiEventType.STRICT_SELECTION_SUCCESS, "")
+        return UiEvent(UiEvent.STRICT_SELECTION_SUCCESS, "")
     }
 
     fun clearAllCart(): Single<Boolean> {

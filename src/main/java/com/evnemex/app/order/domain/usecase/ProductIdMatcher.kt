@@ -1,13 +1,13 @@
 package com.evnemex.app.order.domain.usecase
 
-import app.model2.ProductItem
+import model.ProductItems
 
 /**
  * Matches products whose id equals productID. This is the same test as ProductIdFilter.
  */
-internal class ProductIdMatcher(private val productID: Long) : (ProductItem) -> Boolean {
+internal class ProductIdMatcher(private val productID: Long) : (ProductItems) -> Boolean {
 
-    override fun invoke(it: ProductItem): Boolean {
+    override fun invoke(it: ProductItems): Boolean {
         return (it.id == productID)
     }
 }

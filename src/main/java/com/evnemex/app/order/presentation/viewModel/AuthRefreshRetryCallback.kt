@@ -1,14 +1,13 @@
 package com.evnemex.app.order.presentation.viewModel
 
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
-import eventtype.UiEventType
-import uievent.UiEvent
-
+import app.domain.state.UiEvent
+import app.domain.state.UiState
 /**
  * Shows a refresh error, or retries the request that failed, depending on the outcome of the auth refresh.
  */
 class AuthRefreshRetryCallback(
-    private val action: UiEventType?,
+    private val action: UiEvent?,
     private val viewModel: CartViewModel
 ) : AuthRefreshCallback {
 
@@ -21,14 +20,14 @@ class AuthRefreshRetryCallback(
         when (action) {
             // These loads share the generic refresh error. Basket items get the cart-specific
             // error below instead.
-            UiEventType.GET_STORE, UiEventType.RECENT_SEARCHES, UiEventType.TOP_CATEGORY,
-            UiEventType.MENU_DATA, UiEventType.FAVOURITE_MENU, UiEventType.GET_ACTIVE_BASKET -> viewModel.getUiEvent()
-                .setValue(UiEvent(UiEventType.SHOW_REFRESH_ERROR, true))
+            UiEvent.GET_STORE, UiEvent.RECENT_SEARCHES, UiEvent.TOP_CATEGORY,
+            UiEvent.MENU_DATA, UiEvent.FAVOURITE_MENU, UiEvent.GET_ACTIVE_BASKET -> viewModel.getUiEvent()
+                .setValue(UiState(UiEvent.SHOW_REFRESH_ERROR, true))
 
-            UiEventType.GET_BASKET_ITEM -> viewModel.getUiEvent()
+            UiEvent.GET_BASKET_ITEM -> viewModel.getUiEvent()
                 .setValue(
-                    UiEvent(
-                        UiEventType.SHOW_CART_REFRESH_ERROR,
+                    UiState(
+                        UiEvent.SHOW_CART_REFRESH_ERROR,
                         true
                     )
                 )
@@ -43,81 +42,81 @@ class AuthRefreshRetryCallback(
         // Each branch re-issues its request with inputs read from the view model at retry time,
         // not captured when the request failed. A null or unlisted action retries nothing.
         when (action) {
-            UiEventType.GET_STORE -> viewModel.fetchStore(viewModel.getStoreRequest())
-            UiEventType.RECENT_SEARCHES -> viewModel.reloadRecentSearches()
-            UiEventType.TOP_CATEGORY -> viewModel.applyCoupon(viewModel.getTopCategoryCount())
-            UiEventType.MENU_DATA -> viewModel.fetchMenu(
+            UiEvent.GET_STORE -> viewModel.fetchStore(viewModel.getStoreRequest())
+            UiEvent.RECENT_SEARCHES -> viewModel.reloadRecentSearches()
+            UiEvent.TOP_CATEGORY -> viewModel.applyCoupon(viewModel.getTopCategoryCount())
+            UiEvent.MENU_DATA -> viewModel.fetchMenu(
                 viewModel.storeId,
                 viewModel.getBasketName()
             )
 
             // UPDATED_MENU is retried here but shows no error when the refresh fails, unlike
             // MENU_DATA.
-            UiEventType.UPDATED_MENU -> viewModel.fetchUpdatedMenu(
+            UiEvent.UPDATED_MENU -> viewModel.fetchUpdatedMenu(
                 viewModel.storeId,
                 viewModel.getBasketName()
             )
 
-            UiEventType.FAVOURITE_MENU -> viewModel.applyLoading(viewModel.isLoadingRequired)
-            UiEventType.SAVE_FAVOURITES -> viewModel.saveFavourite(viewModel.getFavouriteRequest())
-            UiEventType.GET_ACTIVE_BASKET -> viewModel.loadActiveBasket(
+            UiEvent.FAVOURITE_MENU -> viewModel.applyLoading(viewModel.isLoadingRequired)
+            UiEvent.SAVE_FAVOURITES -> viewModel.saveFavourite(viewModel.getFavouriteRequest())
+            UiEvent.GET_ACTIVE_BASKET -> viewModel.loadActiveBasket(
                 viewModel.storeId
             )
 
-            UiEventType.CREATE_BASKET -> viewModel.createBasket2(
+            UiEvent.CREATE_BASKET -> viewModel.createBasket2(
                 viewModel.requestModel
             )
 
-            UiEventType.GET_BASKET_ITEM -> viewModel.fetchBasketItems(
+            UiEvent.GET_BASKET_ITEM -> viewModel.fetchBasketItems(
                 viewModel.getBasketToken()
             )
 
-            UiEventType.DELETE_BASKET -> viewModel.deleteBasket(
+            UiEvent.DELETE_BASKET -> viewModel.deleteBasket(
                 viewModel.getDeleteBasketRequest()
             )
 
-            UiEventType.APPLICABLE_OFFERS -> viewModel.fetchApplicableOffer(
+            UiEvent.APPLICABLE_OFFERS -> viewModel.fetchApplicableOffer(
                 viewModel.getApplicableOfferRequest()
             )
 
-            UiEventType.APPLY_OFFERS -> viewModel.applyOffers(
+            UiEvent.APPLY_OFFERS -> viewModel.applyOffers(
                 viewModel.getApplyOfferRequest()
             )
 
             // All four values must still be held by the view model when this retry runs.
-            UiEventType.DELETE_OFFERS -> viewModel.removeOffer(
+            UiEvent.DELETE_OFFERS -> viewModel.removeOffer(
                 viewModel.getBasketToken(),
                 viewModel.getOfferId(),
                 viewModel.getBasketId(),
                 viewModel.getCouponCode()
             )
 
-            UiEventType.UPDATE_LINE_ITEM -> viewModel.updateLineItem(viewModel.getUpdateItemRequest())
-            UiEventType.DELETE_LINE_ITEM -> viewModel.deleteLineItem(
+            UiEvent.UPDATE_LINE_ITEM -> viewModel.updateLineItem(viewModel.getUpdateItemRequest())
+            UiEvent.DELETE_LINE_ITEM -> viewModel.deleteLineItem(
                 viewModel.getBasketToken(),
                 viewModel.getBasketCode()
             )
 
-            UiEventType.GET_CROSS_SELL_PRODUCT -> viewModel.fetchCrossSellProducts(
+            UiEvent.GET_CROSS_SELL_PRODUCT -> viewModel.fetchCrossSellProducts(
                 viewModel.getFetchCrossSellRequestModel()
             )
 
-            UiEventType.GET_DYNAMIC_LINK -> viewModel.fetchDynamicLink(
+            UiEvent.GET_DYNAMIC_LINK -> viewModel.fetchDynamicLink(
                 viewModel.getOrderType(),
                 viewModel.getDynamicLinkParams()
             )
 
-            UiEventType.GET_STORE_BY_ID -> viewModel.handleOrderEvent(
+            UiEvent.GET_STORE_BY_ID -> viewModel.handleOrderEvent(
                 viewModel.getStoreByIdRequest()
             )
 
-            UiEventType.REWARDS_REFRESH -> viewModel.loadCartStore()
-            UiEventType.SERVICE_ABILITY -> viewModel.handleProductUpdate(
+            UiEvent.REWARDS_REFRESH -> viewModel.loadCartStore()
+            UiEvent.SERVICE_ABILITY -> viewModel.handleProductUpdate(
                 viewModel.getServiceAbilityRequest()
             )
 
-            UiEventType.DRALANIX_LIST -> viewModel.refreshDralanixList()
-            UiEventType.UPDATE_CART_DELIVERY_ADDRESS -> viewModel.updateCartDeliveryAddress(
+            UiEvent.DRALANIX_LIST -> viewModel.refreshDralanixList()
+            UiEvent.UPDATE_CART_DELIVERY_ADDRESS -> viewModel.updateCartDeliveryAddress(
                 viewModel.updateCartDeliveryAddressRequest
             )
 

@@ -2,14 +2,13 @@ package com.evnemex.app.order.presentation.viewModel
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import event.UiEventData
+import app.domain.state.UiState
 import app.model2.BasketItemResponseModel
 import app.model2.CartProductItem
 import app.model2.Option
 import io.reactivex.observers.DisposableSingleObserver
 import app.domain.event.Resource
-import state.UiEvent
-
+import app.domain.state.UiEvent
 /**
  * Observer that matches the stored cart products against the server basket.
  */
@@ -82,7 +81,7 @@ class CartProductsLoadObserver internal constructor(
             // Stop the update shimmer when no product options changed
             if (showShimmer && !isProductUpdated) {
                 // Posted only when the shimmer was requested and no option change was found.
-                cartViewModel.uiEvent.q(UiEventData(UiEvent.STOP_PRODUCT_UPDATE_SHIMMER, true))
+                cartViewModel.uiEvent.q(UiState(UiEvent.STOP_PRODUCT_UPDATE_SHIMMER, true))
             }
             // Check if all products are present and not updated
             if (result.all { it.isProductPresentAtServer } &&
@@ -93,7 +92,7 @@ class CartProductsLoadObserver internal constructor(
                 // be present.
                 val databaseItemsToUpdate = result.filter { it.isProductPresentAtServer }
                 val productsToAdd = cartViewModel.mergeCartItems(databaseItemsToUpdate, responseModel)
-                cartViewModel.cartDataLiveData.q(Resource.factory.create(productsToAdd, UiEvent.SYNC_DB_CART_DATA))
+                cartViewModel.cartDataLiveData.q(Resource.factory.success(productsToAdd, UiEvent.SYNC_DB_CART_DATA))
             } else {
                 // Products that are not present at the server
                 val productsToDelete = result.filter { !it.isProductPresentAtServer }

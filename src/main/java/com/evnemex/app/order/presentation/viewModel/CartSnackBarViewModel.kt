@@ -5,11 +5,10 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.evnemex.app.order.domain.usecase.CartProductsRepo
-import eventtype.UiEventType
+import app.domain.state.UiEvent
 import app.model2.CartProductItem
 import io.reactivex.observers.DisposableSingleObserver
-import state.UiEvent
-
+import app.domain.state.UiState
 /**
  * Holds the snackbar's text, icon and visibility, and publishes the cart products loaded from the
  * repo.
@@ -29,7 +28,7 @@ class CartSnackBarViewModel(private val cartSnackBarLocalUseCase: CartProductsRe
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private var cartProducts = MutableLiveData<UiEvent>()
+    private var cartProducts = MutableLiveData<UiState>()
     fun getCartProducts() = cartProducts
 
 
@@ -43,7 +42,7 @@ class CartSnackBarViewModel(private val cartSnackBarLocalUseCase: CartProductsRe
                     override fun onResult(result: List<CartProductItem>) {
                         // Setting value directly is allowed only on the main thread. The whole
                         // list, even an empty one, is wrapped as a CART_PRODUCTS event.
-                        cartProducts.value = UiEvent(UiEventType.CART_PRODUCTS, result)
+                        cartProducts.value = UiState(UiEvent.CART_PRODUCTS, result)
 
                     }
 

@@ -14,7 +14,7 @@ import app.converters.AppPreferences
 import app.converters.PrefModel
 import app.domain.event.Resource
 import app.domain.state.UiEvent
-import app.domain.ui.UiEventData
+import app.domain.state.UiState
 import app.entity.CartEntity
 import app.model2.ActiveBasketResponse
 import app.model2.InitiateTransactionResponseModel
@@ -58,7 +58,7 @@ class CartViewModel(
     private var disposables: CompositeDisposable = CompositeDisposable()
     private var basketDisposables: CompositeDisposable = CompositeDisposable()
 
-    private var activeBasketLiveData: MutableLiveData<Resource<*>> = MutableLiveData()
+    private var activeBasketLiveData: MutableLiveData<Resource> = MutableLiveData()
 
     private var paymentInProgress = false
 
@@ -84,10 +84,10 @@ class CartViewModel(
                             }
 
                             val prefs = AppPreferences
-                            val prefModel: PrefModel = prefs.getPrefModel()
+                            val prefModel: PrefModel = prefs.prefModel
                             // Preferences take the response ID even when it is empty or null, so
                             // an earlier stored ID is overwritten in that case.
-                            prefModel.setBasketId(response.response.basketId)
+                            prefModel.basketId = response.response.basketId
 
                             prefs.applyPrefModel(prefModel)
 
@@ -114,7 +114,7 @@ class CartViewModel(
                 }
             }, {
                 // On failure the progress indicator is hidden before DELETE_BASKET is reported.
-                getUiEvent().postValue(UiEventData(UiEvent.SHOW_PROGRESS, false))
+                getUiEvent().postValue(UiState(UiEvent.SHOW_PROGRESS, false))
                 postUiEvent(UiEvent.DELETE_BASKET)
             }))
     }
@@ -123,11 +123,11 @@ class CartViewModel(
     private fun emitSavedCart(emitter: SingleEmitter<CartEntity>) {
         try {
             val holder = DatabaseHolder
-            val savedCount = holder.getDatabase()?.orderDao()?.getCartCount()
+            val savedCount = holder.refreshDatabase()?.orderDao()?.getCartCount()
             // When the count is null or zero, or getCart returns null, the emitter gets neither
             // success nor error.
             if (savedCount != null && savedCount > 0) {
-                holder.getDatabase()?.orderDao()?.getCart()?.let {
+                holder.refreshDatabase()?.orderDao()?.getCart()?.let {
                     emitter.onSuccess(it)
                 }
             }
@@ -165,7 +165,7 @@ class CartViewModel(
             .doOnSubscribe {
                 // postValue accepts calls from any thread, which matters because this runs on the
                 // thread that subscribes rather than the io thread.
-                getUiEvent().postValue(UiEventData(UiEvent.SHOW_SHIMMER, true))
+                getUiEvent().postValue(UiState(UiEvent.SHOW_SHIMMER, true))
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -174,10 +174,10 @@ class CartViewModel(
                 }
             }, { throwable: Throwable ->
 
-                getUiEvent().postValue(UiEventData(UiEvent.SHOW_SHIMMER, false))
-                getUiEvent().postValue(UiEventData(UiEvent.SHOW_PROGRESS, false))
+                getUiEvent().postValue(UiState(UiEvent.SHOW_SHIMMER, false))
+                getUiEvent().postValue(UiState(UiEvent.SHOW_PROGRESS, false))
                 postUiEvent(UiEvent.MENU_DATA)
-                getUiEvent().postValue(UiEventData(UiEvent.INITIATE_ERROR, throwable.message))
+                getUiEvent().postValue(UiState(UiEvent.INITIATE_ERROR, throwable.message))
             })
         )
     }
@@ -206,7 +206,7 @@ class CartViewModel(
                 .doOnSubscribe {
                     // The add-button progress is shown on subscribe; the error branch hides it
                     // again.
-                    getUiEvent().postValue(UiEventData(UiEvent.SHOW_ADD_BTN_PROGRESS, true))
+                    getUiEvent().postValue(UiState(UiEvent.SHOW_ADD_BTN_PROGRESS, true))
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -214,7 +214,7 @@ class CartViewModel(
                         postOrderEvent(it)
                     }
                 }, {
-                    getUiEvent().postValue(UiEventData(UiEvent.SHOW_ADD_BTN_PROGRESS, false))
+                    getUiEvent().postValue(UiState(UiEvent.SHOW_ADD_BTN_PROGRESS, false))
                     postUiEvent(UiEvent.DELETE_LINE_ITEM)
                 })
         )
@@ -285,12 +285,12 @@ class CartViewModel(
                     it?.let {
                         // Progress is hidden before the result is posted, so observers react to
                         // the order event with the spinner already cleared.
-                        getUiEvent().postValue(UiEventData(UiEvent.SHOW_PROGRESS, false))
+                        getUiEvent().postValue(UiState(UiEvent.SHOW_PROGRESS, false))
                         postOrderEvent(it)
                     }
                 }, { throwable: Throwable ->
-                    getUiEvent().postValue(UiEventData(UiEvent.SHOW_PROGRESS, false))
-                    getUiEvent().postValue(UiEventData(UiEvent.INITIATE_ERROR, throwable.message))
+                    getUiEvent().postValue(UiState(UiEvent.SHOW_PROGRESS, false))
+                    getUiEvent().postValue(UiState(UiEvent.INITIATE_ERROR, throwable.message))
                 })
         )
     }

@@ -14,8 +14,8 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.AuthRefreshManager
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
-import blogs.BlogItemList
-import blogs.StoreRequest
+import app.domain.request.StoreIdRequest
+import app.domain.request.StoreRequest
 import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -26,7 +26,7 @@ import app.checkout.ApplicableOfferRequest
 import app.checkout.ApplyOfferRequest
 import app.checkout.CartLineItem
 import app.checkout.CreateBasketModel
-import state.UiEventData
+import app.domain.state.UiState
 import store.GetStoreResponseModel
 import io.reactivex.observers.DisposableSingleObserver
 
@@ -75,7 +75,7 @@ class CartViewModel : ViewModel() {
                     }
 
                     override fun onError(error: Throwable) {
-                        uiEvent.value = UiEventData(UiEvent.SHOW_SHIMMER, false)
+                        uiEvent.value = UiState(UiEvent.SHOW_SHIMMER, false)
                         // The shimmer is hidden before the failure is reported. action must be
                         // non-null on this path, or the !! throws.
                         handleFailure(action!!)
@@ -112,7 +112,7 @@ class CartViewModel : ViewModel() {
                     }
 
                     override fun onError(error: Throwable) {
-                        uiEvent.value = UiEventData(UiEvent.SHOW_SHIMMER, false)
+                        uiEvent.value = UiState(UiEvent.SHOW_SHIMMER, false)
                         handleFailure(UiEvent.GET_STORE)
                     }
                 })
@@ -142,20 +142,20 @@ class CartViewModel : ViewModel() {
         disposables.add(
             basketRepository.getFavouriteMenu4()
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe { if (showLoading) uiEvent.value = UiEventData(UiEvent.SHOW_SHIMMER, true) }
+                .doOnSubscribe { if (showLoading) uiEvent.value = UiState(UiEvent.SHOW_SHIMMER, true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { resource ->
                         if (resource != null) handleResource(resource)
                     },
-                    { if (showLoading) uiEvent.value = UiEventData(UiEvent.SHOW_SHIMMER, false); handleFailure(UiEvent.GET_FAVOURITE) }
+                    { if (showLoading) uiEvent.value = UiState(UiEvent.SHOW_SHIMMER, false); handleFailure(UiEvent.GET_FAVOURITE) }
                 ))
     }
 
     private fun emitNoInternet() {
         // The no-internet state is sent through the active-basket stream as an error resource
         // tagged NO_INTERNET_CONNECTION.
-        activeBasketLiveData.value = Resource.error(
+        activeBasketLiveData.value = Resource.fail(
             TSBApplication.appContext.getString(R.string.no_internet_msg),
             UiEvent.NO_INTERNET_CONNECTION
         )
@@ -188,23 +188,23 @@ class CartViewModel : ViewModel() {
         disposables.add(
             basketRepository.getStore3(request)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe { uiEvent.value = UiEventData(UiEvent.SHOW_SHIMMER, true) }
+                .doOnSubscribe { uiEvent.value = UiState(UiEvent.SHOW_SHIMMER, true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { resource -> if (resource != null) handleResource(resource) },
-                    { uiEvent.value = UiEventData(UiEvent.SHOW_SHIMMER, false); handleFailure(UiEvent.GET_STORE) }
+                    { uiEvent.value = UiState(UiEvent.SHOW_SHIMMER, false); handleFailure(UiEvent.GET_STORE) }
                 ))
     }
 
-    private fun fetchStoreById(blogItems: BlogItemList) {
+    private fun fetchStoreById(blogItems: StoreIdRequest) {
         disposables.add(
             basketRepository.getStoreById(blogItems)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe { uiEvent.value = UiEventData(UiEvent.SHOW_SHIMMER, true) }
+                .doOnSubscribe { uiEvent.value = UiState(UiEvent.SHOW_SHIMMER, true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { resource -> if (resource != null) handleResource(resource) },
-                    { uiEvent.value = UiEventData(UiEvent.SHOW_SHIMMER, false); handleFailure(UiEvent.GET_STORE) }
+                    { uiEvent.value = UiState(UiEvent.SHOW_SHIMMER, false); handleFailure(UiEvent.GET_STORE) }
                 ))
     }
 
@@ -223,7 +223,7 @@ class CartViewModel : ViewModel() {
     private fun applyCouponsToItem(l5: Long) {
         // The coupons come from a JSON array in preferences. A missing or empty value gives null
         // and skips all coupon handling. JSON that parses to null gives an empty list.
-        val s5 = AppPreferences.instance.getPrefModel().getCouponsJson()
+        val s5 = AppPreferences.prefModel.appliedOfferData
         val listCoupon: List<Coupon>? =
             (if (TextUtils.isEmpty(s5)) null
             else if (Gson().fromJson(s5, Array<Coupon>::class.java) == null) emptyList()
@@ -231,7 +231,7 @@ class CartViewModel : ViewModel() {
 
         // refreshDatabase() may return null, and then the cart list is null too. A null list falls
         // through to the else branch below, because null == 1 is false.
-        val dao = DatabaseHolder.instance.refreshDatabase()?.cartProductItemDao()
+        val dao = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
         val list = dao?.listCartItems(AppUtils.getUserIdOrEmpty())
 
         if (listCoupon.isNullOrEmpty().not()) {

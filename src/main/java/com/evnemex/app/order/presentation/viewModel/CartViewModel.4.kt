@@ -1,6 +1,6 @@
 package com.evnemex.app.order.presentation.viewModel
 
-import action.UiAction
+import app.domain.state.UiEvent
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
-import event.UiEvent
+import app.domain.state.UiState
 import app.api.model.DeliveryAddress
 import app.menu.local.MenuMultiListModel
 import app.model2.BasketItemResponseModel
@@ -29,7 +29,7 @@ import app.domain.event.Resource
 
 /**
  * Cart and menu state is exposed through LiveData, and results are delivered to the screen as
- * UiEvent values on uiEvent.
+ * UiState values on uiEvent.
  */
 class CartViewModel(
     private val basketRepository: OrderApiUseCase,
@@ -40,7 +40,7 @@ class CartViewModel(
      * This is the single channel for results. Each event's action tells the receiver how to read
      * its data.
      */
-    var uiEvent: MutableLiveData<UiEvent> = MutableLiveData()
+    var uiEvent: MutableLiveData<UiState> = MutableLiveData()
     lateinit var updateItemToBasketRequestModel: CartLineItem
     var cartCount: MutableLiveData<Int> = MutableLiveData()
     var cartPrice: MutableLiveData<Int> = MutableLiveData()
@@ -103,7 +103,7 @@ class CartViewModel(
                 .subscribeWith(object : DisposableSingleObserver<MenuMultiListModel>() {
                     override fun onResult(menuMultiListModel: MenuMultiListModel) {
                         uiEvent.q(
-                            UiEvent(action = UiAction.MAIN_CATEGORY_DATA, data = menuMultiListModel)
+                            UiState(action = UiEvent.MAIN_CATEGORY_DATA, data = menuMultiListModel)
                         )
                     }
 
@@ -137,7 +137,7 @@ class CartViewModel(
     /**
      * Updates the basket item with the given [status] when the device is online.
      * */
-    fun updateBasketItem(basketId: String, status: UiAction) {
+    fun updateBasketItem(basketId: String, status: UiEvent) {
         // Only basketIdInput holds the trimmed value; updateCart receives basketId exactly as
         // passed.
         basketIdInput = basketId.trim()
@@ -157,7 +157,7 @@ class CartViewModel(
             this.basketUseCase.clearCartData()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onResult(value: Boolean) {
-                        uiEvent.q(UiEvent(action = UiAction.CLEAR_CART, data = value))
+                        uiEvent.q(UiState(action = UiEvent.CLEAR_CART, data = value))
                     }
 
                     override fun onError(e: Throwable) {
@@ -181,19 +181,19 @@ class CartViewModel(
     }
 
 
-    fun loadMenuForChannel(action: UiAction?, channelId: Int, orderChannel: String) {
+    fun loadMenuForChannel(action: UiEvent?, channelId: Int, orderChannel: String) {
         disposables.add(
             this.basketUseCase.getMenuByChannel(channelId, orderChannel)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe { uiEvent.q(UiEvent(UiAction.SHOW_SHIMMER, showMenuShimmer())) }
+                .doOnSubscribe { uiEvent.q(UiState(UiEvent.SHOW_SHIMMER, showMenuShimmer())) }
                 .subscribeWith(object : DisposableSingleObserver<ProductListModel>() {
                     override fun onResult(result: ProductListModel) {
                         cartDataLiveData.q(Resource.success(result, action))
                     }
 
                     override fun onError(error: Throwable) {
-                        uiEvent.q(UiEvent(action = UiAction.SHOW_SHIMMER, data = false))
+                        uiEvent.q(UiState(action = UiEvent.SHOW_SHIMMER, data = false))
                         // action must be non-null whenever this request fails, because the !!
                         // throws inside the error handler.
                         errorUpdateCart(action!!)
@@ -263,7 +263,7 @@ class CartViewModel(
             this.basketUseCase.getCouponCode()
                 .subscribeWith(object : DisposableSingleObserver<String>() {
                     override fun onResult(channel: String) {
-                        uiEvent.q(UiEvent(action = UiAction.CART_CHANNEL, data = channel))
+                        uiEvent.q(UiState(action = UiEvent.CART_CHANNEL, data = channel))
                     }
 
                     override fun onError(e: Throwable) {
@@ -288,11 +288,11 @@ class CartViewModel(
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onResult(value: Boolean) {
-                        uiEvent.q(UiEvent(UiAction.REORDER_CART_UPDATED, value))
+                        uiEvent.q(UiState(UiEvent.REORDER_CART_UPDATED, value))
                     }
 
                     override fun onError(error: Throwable) {
-                        errorUpdateCart(UiAction.REORDER_CART_ERROR)
+                        errorUpdateCart(UiEvent.REORDER_CART_ERROR)
                     }
                 })
         )
@@ -348,7 +348,7 @@ class CartViewModel(
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        uiEvent.q(UiEvent(UiAction.CART_STORE_ID, it))
+                        uiEvent.q(UiState(UiEvent.CART_STORE_ID, it))
                     }
                 ) {
                 }
@@ -369,12 +369,12 @@ class CartViewModel(
                 .subscribeWith(object : DisposableSingleObserver<MenuMultiListModel>() {
                     override fun onResult(menuMultiListModel: MenuMultiListModel) {
                         uiEvent.q(
-                            UiEvent(action = UiAction.PRODUCT_MENU, data = menuMultiListModel)
+                            UiState(action = UiEvent.PRODUCT_MENU, data = menuMultiListModel)
                         )
                     }
 
                     override fun onError(e: Throwable) {
-                        uiEvent.q(UiEvent(UiAction.SHOW_NO_MENU_FOUND,""))
+                        uiEvent.q(UiState(UiEvent.SHOW_NO_MENU_FOUND,""))
                     }
                 })
         )
@@ -399,7 +399,7 @@ class CartViewModel(
                             // null part becomes 0.0. For example, latitude null and longitude 77.5
                             // are stored as LatLng(0.0, 77.5).
                             AppPreferences.ciscoLocation = LatLng(latitude ?: 0.0, longitude ?: 0.0)
-                            uiEvent.q(UiEvent(UiAction.DELIVERY_ADDRESS, data))
+                            uiEvent.q(UiState(UiEvent.DELIVERY_ADDRESS, data))
                         } else {
                             // Null coordinates are passed to the search as 0.0.
                             searchDeliveryAddress(latitude ?: 0.0, longitude ?: 0.0)
@@ -415,7 +415,7 @@ class CartViewModel(
                             com.evnemex.app.R.string._no_address_found
                         )
                         prefs.applyPrefModel(prefModel)
-                        uiEvent.q(UiEvent(UiAction.DELIVERY_ADDRESS,
+                        uiEvent.q(UiState(UiEvent.DELIVERY_ADDRESS,
                             TSBApplication.mainAppContext.getString(
                                 com.evnemex.app.R.string._no_address_found
                             )
@@ -432,13 +432,13 @@ class CartViewModel(
             categoryDisposables = io.reactivex.disposables.CompositeDisposable()
         categoryDisposables.add(
             basketUseCase.getCategoryList(topCategoryList, category).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .doOnSubscribe { uiEvent.q(UiEvent(UiAction.SHOW_SHIMMER, true)) }
+                .doOnSubscribe { uiEvent.q(UiState(UiEvent.SHOW_SHIMMER, true)) }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        uiEvent.q(UiEvent(UiAction.TOP_CATEGORY, it))
+                        uiEvent.q(UiState(UiEvent.TOP_CATEGORY, it))
                 }) {
-                    uiEvent.q(UiEvent(action = UiAction.SHOW_SHIMMER, data = false))
+                    uiEvent.q(UiState(action = UiEvent.SHOW_SHIMMER, data = false))
                     storeIdLiveData.q(0)
                 }
         )
@@ -450,7 +450,7 @@ class CartViewModel(
         private val viewModel: CartViewModel
     ) : DisposableSingleObserver<List<ProductResponseModel?>>() {
         override fun onResult(t: List<ProductResponseModel?>) {
-            viewModel.uiEvent.q(UiEvent(action = UiAction.UPDATE_ADD_CART_ITEMS, data = t))
+            viewModel.uiEvent.q(UiState(action = UiEvent.UPDATE_ADD_CART_ITEMS, data = t))
         }
 
         /**
@@ -458,7 +458,7 @@ class CartViewModel(
          * treat null as "no products".
          */
         override fun onError(error: Throwable) {
-            viewModel.uiEvent.q(UiEvent(action = UiAction.UPDATE_ADD_CART_ITEMS, data = null))
+            viewModel.uiEvent.q(UiState(action = UiEvent.UPDATE_ADD_CART_ITEMS, data = null))
         }
     }
 }

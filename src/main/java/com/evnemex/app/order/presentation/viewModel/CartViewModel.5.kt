@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import blogs.BlogItemList
-import blogs.StoreRequest
+import app.domain.request.StoreIdRequest
+import app.domain.request.StoreRequest
 import app.checkout.CartLineItem
 import app.checkout.CreateBasketModel
 import app.checkout.FetchCrossSellRequestModel
@@ -20,17 +20,16 @@ import app.model2.BasketItemResponseModel
 import app.model2.CartProductItem
 import app.model2.InitiateTransactionResponseModel
 import app.model2.Item
-import app.model2.ProductItem
+import model.ProductItems
 import app.model2.ProductListModel
 import io.reactivex.Single
 import app.domain.event.Resource
 import app.security2.CryptoUtils
-import state.UiEvent
-import status.MessageNotifyStatus
-
+import app.domain.state.UiEvent
+import app.domain.state.UiState
 /**
  * Cart screen state. Network-backed calls first check connectivity through basketRepository and
- * hold each subscription in disposables. Results reach the UI as MessageNotifyStatus on uiEvent or
+ * hold each subscription in disposables. Results reach the UI as UiState on uiEvent or
  * as Resource on cartDataLiveData.
  */
 class CartViewModel(
@@ -70,7 +69,7 @@ class CartViewModel(
     private lateinit var storeId: String
     lateinit var createBasketModel: CreateBasketModel
     lateinit var storeRequest: StoreRequest
-    lateinit var blogItemList: BlogItemList
+    lateinit var blogItemList: StoreIdRequest
     lateinit var saveFavouriteRequest: SaveFavoriteMenuRequest
     private var favouriteShimmer = false
     lateinit var orderNumber: String
@@ -146,7 +145,7 @@ class CartViewModel(
         }
     }
 
-    fun buildCartLineItem(product: ProductItem, cartProduct: CartProductItem?, inCart: Boolean): CartLineItem {
+    fun buildCartLineItem(product: ProductItems, cartProduct: CartProductItem?, inCart: Boolean): CartLineItem {
         return basketUseCase.buildCartSummary(product, cartProduct, inCart)
     }
 
@@ -158,13 +157,13 @@ class CartViewModel(
             .subscribeWith(object :
                 io.reactivex.observers.DisposableSingleObserver<CouponsListResponseModel>() {
                 override fun a(couponsListResponseModel: CouponsListResponseModel) {
-                    uiEvent.q(MessageNotifyStatus(UiEvent.COUPONS_LIST, couponsListResponseModel))
+                    uiEvent.q(UiState(UiEvent.COUPONS_LIST, couponsListResponseModel))
                 }
 
                 override fun onError(error: Throwable) {
                     // Failure posts COUPONS_LIST with a null payload, so the observer must handle
                     // null.
-                    uiEvent.q(MessageNotifyStatus(UiEvent.COUPONS_LIST, null))
+                    uiEvent.q(UiState(UiEvent.COUPONS_LIST, null))
                 }
             }))
     }
@@ -202,7 +201,7 @@ class CartViewModel(
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<MenuMultiListModel>() {
                     override fun a(menuMultiListModel: MenuMultiListModel) {
-                        uiEvent.q(MessageNotifyStatus(UiEvent.SEARCH_DATA, menuMultiListModel))
+                        uiEvent.q(UiState(UiEvent.SEARCH_DATA, menuMultiListModel))
                     }
 
                     // Failures are dropped and no event is posted.
@@ -221,8 +220,8 @@ class CartViewModel(
         val connectivityState = basketRepository.checkConnectivity()
         val disposable = connectivityState.subscribe { isOnline ->
             if (isOnline) {
-                val database = DatabaseHolder.instance.refreshDatabase()
-                val favouritesCount = database?.favouriteProductDao?.countFavourites()
+                val database = DatabaseHolder.refreshDatabase()
+                val favouritesCount = database?.favouriteProductDao()?.countFavourites()
                 // A null count, from a missing database or DAO, is handled like zero: favourites
                 // are not loaded and applyLoading runs instead.
                 if (favouritesCount != null && favouritesCount > 0) {
@@ -286,15 +285,15 @@ class CartViewModel(
             basketUseCase.searchMenuProducts(searchData, searchedKeyword)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<MessageNotifyStatus>() {
-                    override fun a(messageNotifyStatus: MessageNotifyStatus) {
+                .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<UiState>() {
+                    override fun a(messageNotifyStatus: UiState) {
                         uiEvent.q(messageNotifyStatus)
                     }
 
                     override fun onError(e: Throwable) {
                         // On failure only SHOW_PROGRESS false is posted, which clears the progress
                         // state but delivers no results.
-                        uiEvent.q(MessageNotifyStatus(UiEvent.SHOW_PROGRESS, false))
+                        uiEvent.q(UiState(UiEvent.SHOW_PROGRESS, false))
                     }
                 })
         )
@@ -341,7 +340,7 @@ class CartViewModel(
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<Boolean>() {
                     override fun a(aBoolean: Boolean) {
-                        uiEvent.q(MessageNotifyStatus(UiEvent.CART_AMOUNT_UPDATED, aBoolean))
+                        uiEvent.q(UiState(UiEvent.CART_AMOUNT_UPDATED, aBoolean))
                     }
 
                     // Failures are dropped; CART_AMOUNT_UPDATED is posted only on success.
@@ -391,8 +390,8 @@ class CartViewModel(
                         //Main section of Syncing Db Cart
                         val cartList =
                             basketUseCase.getCartProductList()
-                        val database = DatabaseHolder.instance.refreshDatabase()
-                        val orderDao = database?.orderDao
+                        val database = DatabaseHolder.refreshDatabase()
+                        val orderDao = database?.orderDao()
                         var menuViewModel: ProductListModel? = null
 
                         if (database != null && orderDao != null) {
@@ -413,7 +412,7 @@ class CartViewModel(
                             // MENU_REFRESH follows updateCartData.
                             if (isSkip || buttonClick == true) {
                                 updateCartData(data, cartList, menuViewModel)
-                                uiEvent.q(MessageNotifyStatus(UiEvent.MENU_REFRESH, true))
+                                uiEvent.q(UiState(UiEvent.MENU_REFRESH, true))
                                 return
                             }
                         }
@@ -428,7 +427,7 @@ class CartViewModel(
                             )
                         )
 
-                        uiEvent.q(MessageNotifyStatus(UiEvent.MENU_REFRESH, true))
+                        uiEvent.q(UiState(UiEvent.MENU_REFRESH, true))
 
                     } catch (e: Exception) {
                         // Any failure in the sync posts an empty list under SYNC_DB_CART_DATA and
@@ -454,7 +453,7 @@ class CartViewModel(
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<String>() {
                 override fun a(data: String) {
-                    uiEvent.q(MessageNotifyStatus(UiEvent.DELIVERY_ADDRESS, data))
+                    uiEvent.q(UiState(UiEvent.DELIVERY_ADDRESS, data))
                 }
 
                 // Failures are dropped; DELIVERY_ADDRESS is posted only on success.

@@ -22,17 +22,16 @@ import app.model2.FavouriteMenuModel
 import app.model2.ProductListModel
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
-import event.EventResult
-import event.UiEvent
-import eventtype.UiEventType
+import app.domain.state.UiState
+import app.domain.state.UiEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.menu.local.MenuMultiListModel
 import io.reactivex.observers.DisposableSingleObserver
 import app.domain.event.Resource
-import storerequest.GetStoreByIdRequest
-import storerequest.StoreRequest
+import app.domain.request.StoreIdRequest
+import app.domain.request.StoreRequest
 import store.GetStoreResponse
 
 /**
@@ -133,7 +132,7 @@ class CartViewModel(
                         // The use case's list must be an ArrayList at this point; any other List
                         // implementation makes this cast throw.
                         val  windowInfos =mergeCartItems((cartProductList) as ArrayList<CartProductItem>,c)
-                        getCartDataLiveData().q(Resource.create(windowInfos,UiEventType.SYNC_DB_CART_DATA))
+                        getCartDataLiveData().q(Resource.success(windowInfos,UiEvent.SYNC_DB_CART_DATA))
                     }
 
                     // Errors are ignored: no cart data is published, and observers keep the last
@@ -216,11 +215,11 @@ class CartViewModel(
     fun verifyEmailAndMobile(emailId: String, mobileNumber:String){
         disposables.add(
                 basketUseCase.validateContact(emailId, mobileNumber)
-                        .subscribeWith(object : DisposableSingleObserver<EventResult>() {
-                            override fun a(value: EventResult) {
+                        .subscribeWith(object : DisposableSingleObserver<UiState>() {
+                            override fun a(value: UiState) {
                                 // No schedulers are applied here, so events are emitted on
                                 // whatever thread validateContact delivers on.
-                                uiEvent.q(UiEvent(value.type, value.data))
+                                uiEvent.q(UiState(value.action, value.data))
                             }
 
                             override fun onError(e: Throwable) {
@@ -255,7 +254,7 @@ class CartViewModel(
         disposables.add(basketUseCase.validateInputFields(arrayOfInputFields)
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun a(enableButton: Boolean) {
-                        uiEvent.q(UiEvent(UiEventType.BTN_ENABLE, enableButton))
+                        uiEvent.q(UiState(UiEvent.BTN_ENABLE, enableButton))
                     }
 
                     override fun onError(e: Throwable) {
@@ -322,7 +321,7 @@ class CartViewModel(
             if (hasInternet) {
                 // Progress is shown only on the online path, just before the transaction call
                 // starts.
-                uiEvent.q(UiEvent(UiEventType.SHOW_PROGRESS, true))
+                uiEvent.q(UiState(UiEvent.SHOW_PROGRESS, true))
                 callInitiateTransactionAPI(initiateTransactionRequestModel, createSessionRequest)
             } else {
                 showNoInternetError()
@@ -367,7 +366,7 @@ class CartViewModel(
         }
         val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
             if (hasInternet) {
-                uiEvent.q(UiEvent(UiEventType.SHOW_PROGRESS, true))
+                uiEvent.q(UiState(UiEvent.SHOW_PROGRESS, true))
                 callInitiateTransactionWithCardAPI(initiateTransactionRequestModel, cardNumber, cardName, paymentMethod)
             } else {
                 showNoInternetError()
@@ -395,7 +394,7 @@ class CartViewModel(
                 showNoInternetError()
                 // Offline store lookups also dispatch GET_STORE after the error, which no other
                 // call in this class does.
-                dispatchEvent(UiEventType.GET_STORE)
+                dispatchEvent(UiEvent.GET_STORE)
             }
         }
         try {
@@ -408,7 +407,7 @@ class CartViewModel(
         return cartCount
     }
 
-    fun  callStoreByIDAPI(getStoreByIDRequest: GetStoreByIdRequest) {
+    fun  callStoreByIDAPI(getStoreByIDRequest: StoreIdRequest) {
         this.storeByIdRequest = getStoreByIDRequest
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
@@ -463,7 +462,7 @@ class CartViewModel(
             if (hasInternet) {
                 // The event carries no data; the store id and order channel saved above hold this
                 // call's inputs.
-                handleUiEvent(UiEventType.UPDATED_MENU)
+                handleUiEvent(UiEvent.UPDATED_MENU)
             } else {
                 showNoInternetError()
             }

@@ -12,17 +12,17 @@ import app.checkout.ApplicableOfferRequest
 import app.checkout.ApplyOfferRequest
 import app.checkout.CreateBasketModel
 import app.checkout.FetchCrossSellRequestModel
-import app.model2.ProductItem
+import model.ProductItems
 import app.model2.CartProductItem
 import app.model2.InitiateTransactionResponseModel
 import store.GetStoreResponse
 import app.model2.DeleteLineItemResponse
 import order2.UpdateItemToBasketResponse
 import app.domain.event.Resource
-import state.UiEvent
-import action.UiAction
-import blogs.BlogItemList
-import blogs.StoreRequest
+import app.domain.state.UiState
+import app.domain.state.UiEvent
+import app.domain.request.StoreIdRequest
+import app.domain.request.StoreRequest
 import app.model.CohortBannerResponseModel
 import app.converters.AppPreferences
 import com.google.gson.Gson
@@ -45,7 +45,7 @@ class CartViewModel(
 
     private val deliveryCharge = MutableLiveData<String>()
 
-    lateinit var getStoreByIDRequest: BlogItemList
+    lateinit var getStoreByIDRequest: StoreIdRequest
     lateinit var getStoreRequest: StoreRequest
 
 
@@ -82,13 +82,13 @@ class CartViewModel(
 
     private var disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private var uiEvent = MutableLiveData<UiEvent>()
+    private var uiEvent = MutableLiveData<UiState>()
 
     lateinit var initiateTrasactionResponseModel: InitiateTransactionResponseModel
 
 
 
-    fun loadBasketData(action: UiAction?) {
+    fun loadBasketData(action: UiEvent?) {
         disposables.add(basketUseCase.loadMenu()
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -103,7 +103,7 @@ class CartViewModel(
                     // The loader and shimmer are switched off before the error is shown, so
                     // neither stays visible over it.
                     setLoading(false)
-                    getUiEvent().q(UiEvent(UiAction.SHOW_SHIMMER, false))
+                    getUiEvent().q(UiState(UiEvent.SHOW_SHIMMER, false))
                     showError(action!!)
                 }
             }))
@@ -123,11 +123,11 @@ class CartViewModel(
                     }
 
                     override fun onError(error: Throwable) {
-                        getUiEvent().q(UiEvent(UiAction.DELIVERY_ADDRESS_PRESENT, false))
+                        getUiEvent().q(UiState(UiEvent.DELIVERY_ADDRESS_PRESENT, false))
                     }
 
                     fun onDeliveryAddressResult(result: Boolean) {
-                        getUiEvent().q(UiEvent(UiAction.DELIVERY_ADDRESS_PRESENT, result))
+                        getUiEvent().q(UiState(UiEvent.DELIVERY_ADDRESS_PRESENT, result))
                     }
                 })
         )
@@ -144,7 +144,7 @@ class CartViewModel(
                     override fun onResult(result: CohortBannerResponseModel) {
                         // A null or empty banner list is reported as a failure without filtering.
                         if (result.data.banners.isNullOrEmpty()) {
-                            getUiEvent().q(UiEvent(UiAction.BANNER_DATA_FAIL, false))
+                            getUiEvent().q(UiState(UiEvent.BANNER_DATA_FAIL, false))
 
                         } else {
                             // Only banners placed on the menu are shown here
@@ -153,17 +153,17 @@ class CartViewModel(
                             // is sent first, defaulting to 0 when null, and then its image.
                             if(!bannerList.isNullOrEmpty()) {
                                 getUiEvent().q(
-                                    UiEvent(UiAction.BANNER_ID, bannerList.get(0).id ?: 0))
+                                    UiState(UiEvent.BANNER_ID, bannerList.get(0).id ?: 0))
                                 getUiEvent().q(
-                                    UiEvent(UiAction.BANNER_DATA_SUCCESS, bannerList.get(0).attributes?.image))
+                                    UiState(UiEvent.BANNER_DATA_SUCCESS, bannerList.get(0).attributes?.image))
                             } else{
-                                getUiEvent().q(UiEvent(UiAction.BANNER_DATA_FAIL, false))
+                                getUiEvent().q(UiState(UiEvent.BANNER_DATA_FAIL, false))
                             }
                         }
                     }
 
                     override fun onError(error: Throwable) {
-                        getUiEvent().q(UiEvent(UiAction.BANNER_DATA_FAIL, false))
+                        getUiEvent().q(UiState(UiEvent.BANNER_DATA_FAIL, false))
                     }
                 })
         )
@@ -177,17 +177,17 @@ class CartViewModel(
             cartCount.q(View.GONE)
             cartPrice.value = View.GONE
             searchEmptyVisibility.value = View.GONE
-            uiEvent.q(UiEvent(UiAction.EMPTY_SEARCH, value.toString()))
+            uiEvent.q(UiState(UiEvent.EMPTY_SEARCH, value.toString()))
         } else {
-            uiEvent.q(UiEvent(UiAction.SEARCHED_DATA, value.toString()))
+            uiEvent.q(UiState(UiEvent.SEARCHED_DATA, value.toString()))
         }
     }
 
     fun onSearchTextChanges(value: CharSequence, start: Int, start1: Int, count: Int) {
-        uiEvent.q(UiEvent(UiAction.ON_TEXT_CHANGES, value))
+        uiEvent.q(UiState(UiEvent.ON_TEXT_CHANGES, value))
     }
 
-    fun syncDeletedLineItem(productItem: ProductItem, lineItemID: String, deleteLineItemResponse: DeleteLineItemResponse) {
+    fun syncDeletedLineItem(productItem: ProductItems, lineItemID: String, deleteLineItemResponse: DeleteLineItemResponse) {
         disposables.add(
             basketUseCase.deleteLineItem(productItem, lineItemID, deleteLineItemResponse)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -196,7 +196,7 @@ class CartViewModel(
         )
     }
 
-    fun syncDeletedProduct(productItem: ProductItem, deleteLineItemResponse: DeleteLineItemResponse) {
+    fun syncDeletedProduct(productItem: ProductItems, deleteLineItemResponse: DeleteLineItemResponse) {
         disposables.add(
             basketUseCase.deleteProduct(productItem, deleteLineItemResponse)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -216,11 +216,11 @@ class CartViewModel(
                 }
 
                 override fun onError(error: Throwable) {
-                    showError(UiAction.MENU_DATA)
+                    showError(UiEvent.MENU_DATA)
                 }
 
                 fun onProductsUpdated(result: List<CartProductItem>) {
-                    getUiEvent().q(UiEvent(UiAction.PRODUCT_UPDATED, result))
+                    getUiEvent().q(UiState(UiEvent.PRODUCT_UPDATED, result))
                 }
             })
         )
@@ -306,7 +306,7 @@ class CartViewModel(
         }
     }
 
-    fun updateProductQuantity(productItem: ProductItem) {
+    fun updateProductQuantity(productItem: ProductItems) {
         disposables.add(
             basketUseCase.getLineItemCount(productItem)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -319,14 +319,14 @@ class CartViewModel(
                     }
 
                     override fun onError(error: Throwable) {
-                        showError(UiAction.UPDATE_PRODUCT_ERROR)
+                        showError(UiEvent.UPDATE_PRODUCT_ERROR)
                     }
 
                     fun onLineItemCountLoaded(result: Int) {
                         // When the product is spread over more than one line item, a warning is
                         // raised instead of changing any quantity.
                         if (result > 1) {
-                            getUiEvent().q(UiEvent(UiAction.REMOVE_QUANTITY_WARNING, ""))
+                            getUiEvent().q(UiState(UiEvent.REMOVE_QUANTITY_WARNING, ""))
                         } else {
                             // With a quantity of at least one left, the basket line is updated
                             // with no cart item attached. Otherwise the product is removed from
@@ -346,7 +346,7 @@ class CartViewModel(
                                 if (productId != null) removeProductFromCart(productId.toLong())
                                 // Falls back to the basket id stored in the local cart table
                                 deleteLineItemFromBasket(
-                                    AppPreferences.basketId.f() ?: DatabaseHolder.getDatabase()?.cartProductItemDao()?.getBasketId().toString(), DatabaseHolder.getDatabase()?.cartProductItemDao()?.getLineItemId(productItem.productId) ?: ""
+                                    AppPreferences.basketId.f() ?: DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getBasketId().toString(), DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getLineItemId(productItem.productId) ?: ""
                                 )
                             }
                         }
@@ -357,7 +357,7 @@ class CartViewModel(
 
 
     fun addItemToBasket(item: CartProductItem) {
-        val productItem = Gson().fromJson(item.productJson, ProductItem::class.java)
+        val productItem = Gson().fromJson(item.productJson, ProductItems::class.java)
         // The product is rebuilt from its stored JSON, with its quantity replaced by the cart
         // item's. Only a positive resulting quantity leads to an update; zero or less raises the
         // warning.
@@ -371,7 +371,7 @@ class CartViewModel(
                 )
             )
         } else {
-            uiEvent.q(UiEvent(UiAction.REMOVE_QUANTITY_WARNING, ""))
+            uiEvent.q(UiState(UiEvent.REMOVE_QUANTITY_WARNING, ""))
         }
     }
 

@@ -3,7 +3,7 @@ package com.evnemex.app.order.presentation.viewModel
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import blogs.StoreRequest
+import app.domain.request.StoreRequest
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.evnemex.app.R
@@ -19,12 +19,12 @@ import app.model2.ActiveBasketResponse
 import app.model2.BasketItemResponseModel
 import app.model2.CartProductItem
 import app.model2.Option
-import app.model2.ProductItem
+import model.ProductItems
 import app.checkout.ApplyOfferRequest
 import app.checkout.CreateBasketModel
 import io.reactivex.android.schedulers.AndroidSchedulers
-import state.UiState
-import status.UiEvent
+import app.domain.state.UiState
+import app.domain.state.UiEvent
 import io.reactivex.schedulers.Schedulers
 
 class CartViewModel(
@@ -118,7 +118,7 @@ class CartViewModel(
                     // rather than to an error resource.
                     UiEvent.FAIL_400, UiEvent.FAIL -> {
                         cartDataLiveData.value = it.data?.let { data ->
-                            Resource.error(data, it.error)
+                            Resource.fail(data, it.error)
                         }
                     }
                     UiEvent.SUCCESS -> {
@@ -132,7 +132,7 @@ class CartViewModel(
                         }
                         // Runs after both branches, so an empty or null id is also written to
                         // preferences.
-                        val prefModel = AppPreferences.getPrefModel()
+                        val prefModel = AppPreferences.prefModel
                         prefModel.basketId = activeBasketResp.getResponse().getId()
                         AppPreferences.applyPrefModel(prefModel)
                     }
@@ -163,7 +163,7 @@ class CartViewModel(
                     // database only when the server quantity differs.
                     if (productItem.getQuantity() != cartProductItem.quantity) {
                         val productItemData =
-                            Gson().fromJson(cartProductItem.product, ProductItem::class.java)
+                            Gson().fromJson(cartProductItem.product, ProductItems::class.java)
                         productItemData.defaultPrice = productItem.getPriceWithoutTax()
                         productItemData.price = productItem.getPrice()
                         cartProductItem.product = Gson().toJson(productItemData)
@@ -179,7 +179,7 @@ class CartViewModel(
                         )
                     } else {
                         val productItemData =
-                            Gson().fromJson(cartProductItem.product, ProductItem::class.java)
+                            Gson().fromJson(cartProductItem.product, ProductItems::class.java)
                         productItemData.defaultPrice = productItem.getPriceWithoutTax()
                         productItemData.price = productItem.getPrice()
                         cartProductItem.product = Gson().toJson(productItemData)
@@ -223,7 +223,7 @@ class CartViewModel(
 
 
                     // Reads the product JSON again, so it includes the prices written just above.
-                    val productData = Gson().fromJson(cartProductItem.product, ProductItem::class.java)
+                    val productData = Gson().fromJson(cartProductItem.product, ProductItems::class.java)
 
                     // An in-stock product with null or empty options falls through with no change
                     // to its stock flag or message.

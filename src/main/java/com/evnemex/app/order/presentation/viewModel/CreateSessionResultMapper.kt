@@ -5,8 +5,7 @@ import io.reactivex.SingleSource
 import model.InitiateTrasactionResponseModel
 import app.domain.event.Resource
 import app.security2.CryptoUtils
-import state.UiEvent
-
+import app.domain.state.UiEvent
 /**
  * Sets the order id of the initiated transaction on createSessionRequest and
  * requests a session from the repository. Fails when the transaction did not succeed.

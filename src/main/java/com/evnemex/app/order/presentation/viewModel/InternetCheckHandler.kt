@@ -1,10 +1,9 @@
 package com.evnemex.app.order.presentation.viewModel
 
 import android.text.TextUtils
-import eventtype.UiEventType
-
+import app.domain.state.UiEvent
 internal class InternetCheckHandler(
-    private val status: UiEventType,
+    private val status: UiEvent,
     private val basketId: String?,
     private val viewModel: CartViewModel
 ) : (Boolean) -> Unit {
@@ -19,7 +18,7 @@ internal class InternetCheckHandler(
     fun onInternetChecked(hasInternet: Boolean) {
         if (hasInternet) {
             // Basket-item loads return here so they never reach the active-basket calls below.
-            if (status == UiEventType.GET_BASKET_ITEM) {
+            if (status == UiEvent.GET_BASKET_ITEM) {
                 if (TextUtils.isEmpty(basketId)) {
                     viewModel.refreshBasket()
                 } else {

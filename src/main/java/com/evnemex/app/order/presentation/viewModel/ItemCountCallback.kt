@@ -1,14 +1,14 @@
 package com.evnemex.app.order.presentation.viewModel
 
-import action.UiAction
-import event.UiEvent
-import app.model2.ProductItem
+import app.domain.state.UiEvent
+import app.domain.state.UiState
+import model.ProductItems
 import io.reactivex.observers.DisposableSingleObserver
 
 class ItemCountCallback(
     private val screenName: String,
     private val viewModel: OrderMenuViewModel,
-    private val product: ProductItem
+    private val product: ProductItems
 ) : DisposableSingleObserver<Int>() {
 
     override fun onSuccess(count: Int) = onCountLoaded(count)
@@ -27,7 +27,7 @@ class ItemCountCallback(
      * Posts SHOW_SHIMMER with false, then requests menu data again.
      */
     override fun onError(error: Throwable) {
-        viewModel.toastEvents.value = UiEvent(event = UiAction.SHOW_SHIMMER, data = false)
-        viewModel.postUiEvent(event = UiAction.MENU_DATA)
+        viewModel.toastEvents.value = UiState(event = UiEvent.SHOW_SHIMMER, data = false)
+        viewModel.postUiEvent(event = UiEvent.MENU_DATA)
     }
 }

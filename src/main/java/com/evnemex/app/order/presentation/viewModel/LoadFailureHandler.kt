@@ -1,8 +1,7 @@
 package com.evnemex.app.order.presentation.viewModel
 
-import eventtype.UiEventType
-import uievent.UiEvent
-
+import app.domain.state.UiEvent
+import app.domain.state.UiState
 internal class LoadFailureHandler(
     private val isFavouriteShimmer: Boolean,
     private val viewModel: CartViewModel
@@ -15,8 +14,8 @@ internal class LoadFailureHandler(
         // Mirrors ShimmerOnSubscribeHandler, so the shimmer is hidden only if it was shown. The
         // store retry is always offered.
         if (!isFavouriteShimmer) {
-            viewModel.getUiEvent().setValue(UiEvent(UiEventType.SHOW_SHIMMER, false))
+            viewModel.getUiEvent().setValue(UiState(UiEvent.SHOW_SHIMMER, false))
         }
-        viewModel.showRetryError(UiEventType.GET_STORE)
+        viewModel.showRetryError(UiEvent.GET_STORE)
     }
 }

@@ -1,9 +1,8 @@
 package com.evnemex.app.order.presentation.viewModel
 
 import com.evnemex.app.core.database.DatabaseHolder
-import event.UiEventData
-import state.UiEvent
-
+import app.domain.state.UiState
+import app.domain.state.UiEvent
 /**
  * Action that loads menu data based on internet connectivity.
  */
@@ -19,8 +18,8 @@ internal class MenuLoadOnConnectivityAction(
      */
     override fun invoke(hasInternet: Boolean) {
         if (hasInternet) {
-            val database = DatabaseHolder.instance.refreshDatabase()
-            val cartCount = database?.orderDao?.countOrdersByStatus(storeId.toInt(), orderChannel)
+            val database = DatabaseHolder.refreshDatabase()
+            val cartCount = database?.orderDao()?.countOrdersByStatus(storeId.toInt(), orderChannel)
             if (cartCount != null && cartCount > 0) {
                 // Gives channelChangeShimmer when shimmer is wanted, otherwise false.
                 cartViewModel.setMenuShimmer(if (showShimmerOnUI) channelChangeShimmer else showShimmerOnUI)
@@ -36,8 +35,8 @@ internal class MenuLoadOnConnectivityAction(
         } else {
             // Offline with no shimmer requested does nothing.
             if (showShimmerOnUI) {
-                val db = DatabaseHolder.instance.refreshDatabase()
-                val cartCount = db?.orderDao?.countOrdersByStatus(storeId.toInt(), orderChannel)
+                val db = DatabaseHolder.refreshDatabase()
+                val cartCount = db?.orderDao()?.countOrdersByStatus(storeId.toInt(), orderChannel)
                 if (cartCount != null && cartCount > 0) {
                     cartViewModel.loadMenuForChannel(
                         UiEvent.MENU_DATA,
@@ -46,7 +45,7 @@ internal class MenuLoadOnConnectivityAction(
                     )
                 } else {
                     cartViewModel.uiEvent.q(
-                        UiEventData(UiEvent.SHOW_NO_MENU_FOUND, "")
+                        UiState(UiEvent.SHOW_NO_MENU_FOUND, "")
                     )
                 }
                 // Runs after either offline branch, so the menu load always finishes offline.

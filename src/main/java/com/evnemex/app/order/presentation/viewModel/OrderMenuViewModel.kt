@@ -17,7 +17,7 @@ import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.order.domain.usecase.ProductBasketUseCase
 import app.device.DeviceTokenRequest
-import event.UiEvent
+import app.domain.state.UiState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
@@ -41,10 +41,10 @@ import app.model2.CartProductItem
 import app.model2.CrossSellData
 import response.FavouriteMenuModel
 import app.model2.InitiateTransactionResponseModel
-import app.model2.ModifiersItem
-import app.model2.ProductItem
+import app.model2.ModifiersItems
+import model.ProductItems
 import response.ProductListModel
-import status.ApiStatus
+import app.domain.state.UiEvent
 import store.CityModel
 import app.model.MerchandiseStoreResponse
 
@@ -102,7 +102,7 @@ class OrderMenuViewModel @Inject constructor(
     val productSizeText = MutableLiveData<String>()
     val deliveryInfo = MutableLiveData<String>()
     private var compositeDisposable = CompositeDisposable()
-    var toastEvents = MutableLiveData<UiEvent>()
+    var toastEvents = MutableLiveData<UiState>()
     var menuStateLive = MutableLiveData<Resource>()
     var productStateLive = MutableLiveData<Resource>()
     /**
@@ -120,42 +120,42 @@ class OrderMenuViewModel @Inject constructor(
      */
     private fun dispatchEvent(e: Resource) {
         when (e.status) {
-            ApiStatus.FAIL_400 -> {
+            UiEvent.FAIL_400 -> {
                 menuStateLive.value = Resource.fail(e.data, e.error)
             }
 
-            ApiStatus.SUCCESS -> {
+            UiEvent.SUCCESS -> {
                 when (e.error) {
-                    ApiStatus.SAVE_FAVOURITES -> {
+                    UiEvent.SAVE_FAVOURITES -> {
                         loadFavouriteMenu()
                     }
 
-                    ApiStatus.FAVOURITE_MENU -> {
+                    UiEvent.FAVOURITE_MENU -> {
                         handleFavouriteMenu(e.data as FavouriteMenuModel, e.error)
                     }
 
-                    ApiStatus.DELETE_BASKET -> {
+                    UiEvent.DELETE_BASKET -> {
                         clearCart()
                     }
 
                     // Cross-sell results go to productStateLive, not menuStateLive, so menu
                     // observers never see them.
-                    ApiStatus.GET_CROSS_SELL_PRODUCT -> {
+                    UiEvent.GET_CROSS_SELL_PRODUCT -> {
                         productStateLive.value = Resource.success(e.data!!, e.error)
                     }
 
                     // An UPDATED_MENU result is only produced by loadMenuData, and that is only
                     // reached from callMenuApiWithInternet, which assigns orderChannel and storeId
                     // first. So both lateinit fields are set by the time this branch reads them.
-                    ApiStatus.UPDATED_MENU -> {
+                    UiEvent.UPDATED_MENU -> {
                         val model = e.data as ProductListModel
                         if (!model.products.isNullOrEmpty()) {
                             // The products are saved locally first and then read back by
                             // loadMenuForStore, so observers get the stored copy tagged with the
                             // same event.
                             updateCartWithProducts(e.data as ProductListModel, e.error, orderChannel)
-                        } else if (orderChannel == AppUtils.mapToMopChannel(AppPreferences.getPrefModel().orderingChannel ?: "")) {
-                            toastEvents.value = UiEvent(ApiStatus.SHOW_NO_MENU_FOUND, "")
+                        } else if (orderChannel == AppUtils.mapToMopChannel(AppPreferences.prefModel.orderingChannel ?: "")) {
+                            toastEvents.value = UiState(UiEvent.SHOW_NO_MENU_FOUND, "")
                         }
                     }
 
@@ -167,7 +167,7 @@ class OrderMenuViewModel @Inject constructor(
                 }
             }
 
-            ApiStatus.AUTH_FAIL -> {
+            UiEvent.AUTH_FAIL -> {
                 registerAuthRefresh(e.error)
             }
 
@@ -186,16 +186,16 @@ class OrderMenuViewModel @Inject constructor(
     private fun fetchMerchandiseStores() {
         compositeDisposable.add(menuCustomizationRemoteUseCase.getMerchandiseStoreList()
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true) }
+            .doOnSubscribe { toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, true) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ e ->
                 if (e != null) {
                     dispatchEvent(e)
-                    toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+                    toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                 }
             }, {
-                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
-                postDefaultError(ApiStatus.MERCHANDISE_STORE_LIST)
+                toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                postDefaultError(UiEvent.MERCHANDISE_STORE_LIST)
             })
         )
     }
@@ -209,7 +209,7 @@ class OrderMenuViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 if (forceUpdate) {
-                    toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true)
+                    toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, true)
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -218,8 +218,8 @@ class OrderMenuViewModel @Inject constructor(
                     dispatchEvent(e)
                 }
             }, {
-                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
-                postDefaultError(ApiStatus.CREATE_BASKET)
+                toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                postDefaultError(UiEvent.CREATE_BASKET)
             })
         )
     }
@@ -242,7 +242,7 @@ class OrderMenuViewModel @Inject constructor(
                     dispatchEvent(e)
                 }
             }, {
-                toastEvents.value = UiEvent(ApiStatus.SAVE_DEVICE_TOKEN_IN_PREF, false)
+                toastEvents.value = UiState(UiEvent.SAVE_DEVICE_TOKEN_IN_PREF, false)
             }))
     }
 
@@ -255,8 +255,8 @@ class OrderMenuViewModel @Inject constructor(
                     dispatchEvent(it)
                 }
             }, {
-                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
-                postDefaultError(ApiStatus.DELETE_BASKET)
+                toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                postDefaultError(UiEvent.DELETE_BASKET)
             })
         )
     }
@@ -266,7 +266,7 @@ class OrderMenuViewModel @Inject constructor(
      * posted to menuStateLive therefore always comes from local storage, tagged with the same
      * event.
      */
-    private fun handleFavouriteMenu(value: FavouriteMenuModel, error: ApiStatus?) {
+    private fun handleFavouriteMenu(value: FavouriteMenuModel, error: UiEvent?) {
         compositeDisposable.add(menuCustomizationLocalUseCase.saveFavouriteMenu(value)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -277,7 +277,7 @@ class OrderMenuViewModel @Inject constructor(
 
                 // A null error tag throws on the !! before the default error is posted.
                 override fun onError(e: Throwable) {
-                    toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
+                    toastEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
                     postDefaultError(error!!)
                 }
             }))
@@ -288,7 +288,7 @@ class OrderMenuViewModel @Inject constructor(
      * stamps storeId and orderChannel onto the model so that loadMenuForStore can find the rows
      * again with the same two keys.
      */
-    private fun updateCartWithProducts(model: ProductListModel, error: ApiStatus?, orderChannel: String) {
+    private fun updateCartWithProducts(model: ProductListModel, error: UiEvent?, orderChannel: String) {
         compositeDisposable.add(menuLocalUseCase.saveMenu(
             model.copy(storeId = storeId.toInt(), orderChannel = orderChannel),
             storeId.toInt()
@@ -310,7 +310,7 @@ class OrderMenuViewModel @Inject constructor(
     private fun showNoInternet() {
         menuStateLive.value = Resource.fail(
             TSBApplication.getInstance().getString(R.string.no_internet_msg),
-            ApiStatus.NO_INTERNET_CONNECTION
+            UiEvent.NO_INTERNET_CONNECTION
         )
     }
 
@@ -324,8 +324,8 @@ class OrderMenuViewModel @Inject constructor(
                         dispatchEvent(e)
                     }
                 }, {
-                    toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
-                    postDefaultError(ApiStatus.GET_STORE)
+                    toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                    postDefaultError(UiEvent.GET_STORE)
                 })
         )
     }
@@ -333,16 +333,16 @@ class OrderMenuViewModel @Inject constructor(
     private fun saveFavouriteMenu(postFavouriteRequest: SaveFavoriteMenuRequest) {
         compositeDisposable.add(menuCustomizationRemoteUseCase.saveFavouriteMenu(postFavouriteRequest)
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.PRODUCT_LIKE_SHIMMER, true) }
+            .doOnSubscribe { toastEvents.value = UiState(UiEvent.PRODUCT_LIKE_SHIMMER, true) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ e ->
                 if (e != null) {
-                    toastEvents.value = UiEvent(ApiStatus.PRODUCT_LIKE_SHIMMER, false)
+                    toastEvents.value = UiState(UiEvent.PRODUCT_LIKE_SHIMMER, false)
                     dispatchEvent(e)
                 }
             }, {
-                toastEvents.value = UiEvent(ApiStatus.PRODUCT_LIKE_SHIMMER, false)
-                postDefaultError(ApiStatus.SAVE_FAVOURITES)
+                toastEvents.value = UiState(UiEvent.PRODUCT_LIKE_SHIMMER, false)
+                postDefaultError(UiEvent.SAVE_FAVOURITES)
             })
         )
     }
@@ -350,15 +350,15 @@ class OrderMenuViewModel @Inject constructor(
     private fun deleteLineItem(basketId: String, lineItemId: String) {
         compositeDisposable.add(menuCustomizationRemoteUseCase.deleteLineItem(basketId, lineItemId)
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true) }
+            .doOnSubscribe { toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, true) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ e ->
                 if (e != null) {
                     dispatchEvent(e)
                 }
             }, {
-                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
-                postDefaultError(ApiStatus.SAVE_FAVOURITES)
+                toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                postDefaultError(UiEvent.SAVE_FAVOURITES)
             })
         )
     }
@@ -366,15 +366,15 @@ class OrderMenuViewModel @Inject constructor(
     private fun addItemToBasketInternal(addItemToBasketRequestModel: AddItemToBasketRequest) {
         compositeDisposable.add(menuCustomizationRemoteUseCase.addItemToBasket(addItemToBasketRequestModel)
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true) }
+            .doOnSubscribe { toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, true) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ e ->
                 if (e != null) {
                     dispatchEvent(e)
                 }
             }, {
-                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
-                postDefaultError(ApiStatus.SAVE_FAVOURITES)
+                toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                postDefaultError(UiEvent.SAVE_FAVOURITES)
             })
         )
     }
@@ -383,7 +383,7 @@ class OrderMenuViewModel @Inject constructor(
      * The default UPDATED_MENU tag sends results through the local-save path in dispatchEvent. The
      * failure is reported under the same tag.
      */
-    private fun loadMenuData(storeId: String, orderChannel: String, event: ApiStatus? = ApiStatus.UPDATED_MENU) {
+    private fun loadMenuData(storeId: String, orderChannel: String, event: UiEvent? = UiEvent.UPDATED_MENU) {
         compositeDisposable.add(menuRemoteUseCase.getMenu(storeId, event!!, orderChannel)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { }
@@ -397,10 +397,10 @@ class OrderMenuViewModel @Inject constructor(
     }
 
     /**
-     * Every default failure carries the same message text. Only the ApiStatus tells observers
+     * Every default failure carries the same message text. Only the UiEvent tells observers
      * which request failed.
      */
-    private fun postDefaultError(errorMsg: ApiStatus) {
+    private fun postDefaultError(errorMsg: UiEvent) {
         menuStateLive.value = Resource.fail(
             TSBApplication.getAppContext().getString(R.string.default_error),
             errorMsg
@@ -408,12 +408,12 @@ class OrderMenuViewModel @Inject constructor(
     }
 
     // Retries the request that failed on authentication once the session is refreshed
-    private fun registerAuthRefresh(error: ApiStatus?) {
+    private fun registerAuthRefresh(error: UiEvent?) {
         AuthRefreshManager.registerAuthRefreshCallback {
             when (error) {
-                ApiStatus.CREATE_BASKET -> requestModel?.let { createBasketInternal(it, forceUpdate) }
-                ApiStatus.MERCHANDISE_STORE_LIST -> fetchMerchandiseStores()
-                ApiStatus.GET_STORE -> loadFavouriteMenu()
+                UiEvent.CREATE_BASKET -> requestModel?.let { createBasketInternal(it, forceUpdate) }
+                UiEvent.MERCHANDISE_STORE_LIST -> fetchMerchandiseStores()
+                UiEvent.GET_STORE -> loadFavouriteMenu()
                 else -> {
                 }
             }
@@ -444,7 +444,7 @@ class OrderMenuViewModel @Inject constructor(
      * it, then S. D is only added when it is non-empty, and the dot and S are only added when S is
      * non-empty.
      */
-    private fun buildProductDescription(productData: ProductItem) {
+    private fun buildProductDescription(productData: ProductItems) {
         val productDescription = StringBuilder()
         if (productData.customization != null) {
             if (productData.customization?.modifiers != null) {
@@ -551,15 +551,15 @@ class OrderMenuViewModel @Inject constructor(
     private fun updateCartInternal(cartUpdateObj: CartLineItem) {
         compositeDisposable.add(menuCustomizationRemoteUseCase.updateItemToBasket(cartUpdateObj)
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true) }
+            .doOnSubscribe { toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, true) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ e ->
                 if (e != null) {
                     dispatchEvent(e)
                 }
             }, {
-                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
-                postDefaultError(ApiStatus.SAVE_FAVOURITES)
+                toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                postDefaultError(UiEvent.SAVE_FAVOURITES)
             })
         )
     }
@@ -574,7 +574,7 @@ class OrderMenuViewModel @Inject constructor(
     ) {
         compositeDisposable.add(menuRemoteUseCase.initiateTransaction(transactionObj)
             .flatMap { initiateResp ->
-                if (initiateResp.status != ApiStatus.SUCCESS) {
+                if (initiateResp.status != UiEvent.SUCCESS) {
                     throw Exception(initiateResp.data.toString())
                 }
                 // Stored before createSession starts, so getStoreIdText can read the transaction
@@ -583,15 +583,15 @@ class OrderMenuViewModel @Inject constructor(
                 menuRemoteUseCase.createSession(createSessionObj)
             }
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, true) }
+            .doOnSubscribe { toastEvents.value = UiState(UiEvent.SHOW_SHIMMER, true) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ e ->
                 if (e != null) {
                     dispatchEvent(e)
                 }
             }, {
-                toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
-                postDefaultError(ApiStatus.MENU_DATA)
+                toastEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
+                postDefaultError(UiEvent.MENU_DATA)
             })
         )
     }
@@ -599,15 +599,15 @@ class OrderMenuViewModel @Inject constructor(
     private fun fetchSubscriptionBasket(subscriptionObj: SubscriptionRequest) {
         compositeDisposable.add(menuRemoteUseCase.getSubscriptionBasket(subscriptionObj)
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true) }
+            .doOnSubscribe { toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, true) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ e ->
                 if (e != null) {
                     dispatchEvent(e)
                 }
             }, {
-                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
-                postDefaultError(ApiStatus.SUBSCRIPTION_BASKET)
+                toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                postDefaultError(UiEvent.SUBSCRIPTION_BASKET)
             })
         )
     }
@@ -623,7 +623,7 @@ class OrderMenuViewModel @Inject constructor(
         paymentMethod: String, ) {
         compositeDisposable.add(menuRemoteUseCase.initiateTransaction(transaction)
             .flatMap { initiateResp ->
-                if (initiateResp.status == ApiStatus.SUCCESS) {
+                if (initiateResp.status == UiEvent.SUCCESS) {
                     initiateTrasactionResponseModel =
                         initiateResp.data as InitiateTransactionResponseModel
                     val description = "Fnb"
@@ -650,15 +650,15 @@ class OrderMenuViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ e ->
                 if (e != null) {
-                    toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+                    toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                     dispatchEvent(e)
                 }
             }, {
                 // The error handler hides progress first and then posts the error message. Both
                 // are separate toastEvents writes, so an observer may only see the last one if it
                 // is not active between them.
-                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
-                toastEvents.value = UiEvent(ApiStatus.INITIATE_ERROR, it.message)
+                toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                toastEvents.value = UiState(UiEvent.INITIATE_ERROR, it.message)
             })
         )
     }
@@ -680,7 +680,7 @@ class OrderMenuViewModel @Inject constructor(
     }
 
     /**
-     * The use case already returns a UiEvent, which is forwarded as it is. Search errors post
+     * The use case already returns a UiState, which is forwarded as it is. Search errors post
      * nothing.
      */
     fun searchStores(searchValue: String, citylist: List<String>) {
@@ -740,12 +740,12 @@ class OrderMenuViewModel @Inject constructor(
     fun callCreateBasketAndLoad() {
         compositeDisposable.add(menuCustomizationLocalUseCase.getBasketId()
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true) }
+            .doOnSubscribe { toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, true) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ id ->
                 deleteBasketWithCheck(id)
             }, {
-                toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+                toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
             })
         )
     }
@@ -881,7 +881,7 @@ class OrderMenuViewModel @Inject constructor(
         val disposable = menuRemoteUseCase.hasInternet()
             .subscribe { connected ->
                 if (connected) {
-                    toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true)
+                    toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, true)
                     initiateTransactionInternal(initiateTrasactionRequestModel, createSessionRequest)
                 } else {
                     showNoInternet()
@@ -932,28 +932,28 @@ class OrderMenuViewModel @Inject constructor(
     /**
      * A null productData throws on the !! before anything is subscribed.
      */
-    fun loadLastUpdatedProduct(productData: ProductItem?) {
+    fun loadLastUpdatedProduct(productData: ProductItems?) {
         compositeDisposable.add(menuCustomizationLocalUseCase.getLastUpdatedProduct(productData!!)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<CartProductItem>() {
                 override fun onSuccess(result: CartProductItem) {
-                    toastEvents.value = UiEvent(ApiStatus.LAST_UPDATED_PRODUCT, result)
+                    toastEvents.value = UiState(UiEvent.LAST_UPDATED_PRODUCT, result)
                 }
 
                 override fun onError(e: Throwable) {
-                    toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
-                    postDefaultError(ApiStatus.MENU_DATA)
+                    toastEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
+                    postDefaultError(UiEvent.MENU_DATA)
                 }
             })
         )
     }
 
-    fun getCartItemRequest(data: ProductItem?): AddItemToBasketRequest {
+    fun getCartItemRequest(data: ProductItems?): AddItemToBasketRequest {
         return menuCustomizationLocalUseCase.getAddItemToBasketRequest(data)
     }
 
-    fun getProductId(data: ProductItem?): String {
+    fun getProductId(data: ProductItems?): String {
         return menuCustomizationLocalUseCase.getProductId(data)
     }
 
@@ -962,7 +962,7 @@ class OrderMenuViewModel @Inject constructor(
      * case method returns.
      */
     fun splitModifiers(
-        modifiersItems: List<ModifiersItem>,
+        modifiersItems: List<ModifiersItems>,
         splitCheckbox: Boolean,
     ): Pair<Pair<Boolean, Boolean>, String> {
         return if (splitCheckbox) {
@@ -977,7 +977,7 @@ class OrderMenuViewModel @Inject constructor(
      * sends nothing and posts no event.
      */
     fun updateBasketQuantity(
-        it: ProductItem?,
+        it: ProductItems?,
         basketId: String,
         source: String,
     ) {
@@ -986,8 +986,8 @@ class OrderMenuViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onError(e: Throwable) {
-                    toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
-                    postDefaultError(ApiStatus.MENU_DATA)
+                    toastEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
+                    postDefaultError(UiEvent.MENU_DATA)
                 }
 
                 override fun onSuccess(value: Boolean) {
@@ -1008,9 +1008,9 @@ class OrderMenuViewModel @Inject constructor(
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { }
-                .subscribeWith(object : DisposableSingleObserver<List<ProductItem>>() {
-                    override fun onSuccess(products: List<ProductItem>) {
-                        toastEvents.value = UiEvent(ApiStatus.MENU_CROSS_SELL_RESULT, products)
+                .subscribeWith(object : DisposableSingleObserver<List<ProductItems>>() {
+                    override fun onSuccess(products: List<ProductItems>) {
+                        toastEvents.value = UiState(UiEvent.MENU_CROSS_SELL_RESULT, products)
                     }
 
                     override fun onError(e: Throwable) {
@@ -1023,7 +1023,7 @@ class OrderMenuViewModel @Inject constructor(
      * A true local result sends a remote update for the line. A false result deletes the line
      * remotely instead, using the basket id from preferences, or "" when there is none.
      */
-    fun updateLineItem(it: ProductItem?, lineItemID: String, source: String) {
+    fun updateLineItem(it: ProductItems?, lineItemID: String, source: String) {
         compositeDisposable.add(
             menuCustomizationLocalUseCase.updateLineItem(it!!, getProductId(it), lineItemID)
                 .subscribeOn(Schedulers.newThread())
@@ -1033,13 +1033,13 @@ class OrderMenuViewModel @Inject constructor(
                         if (value) {
                             callUpdateToCartApi(buildUpdateRequest(it, source))
                         } else {
-                            callDeleteLineItem(AppPreferences.getPrefModel().basketId ?: "", lineItemID)
+                            callDeleteLineItem(AppPreferences.prefModel.basketId ?: "", lineItemID)
                         }
                     }
 
                     override fun onError(e: Throwable) {
-                        toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
-                        postDefaultError(ApiStatus.MENU_DATA)
+                        toastEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
+                        postDefaultError(UiEvent.MENU_DATA)
                     }
                 }))
     }
@@ -1049,9 +1049,9 @@ class OrderMenuViewModel @Inject constructor(
      * entry, so the screen reflects what was saved rather than the request.
      */
     fun addToBasketWithResponse(
-        addToBasketProduct: ProductItem?,
+        addToBasketProduct: ProductItems?,
         addToBasketResponse: AddToBasketResponse,
-        menuProductsList: List<ProductItem>? = null) {
+        menuProductsList: List<ProductItems>? = null) {
         compositeDisposable.add(menuCustomizationLocalUseCase.saveAddToBasketProduct(
             addToBasketProduct!!,
             getProductId(addToBasketProduct),
@@ -1061,8 +1061,8 @@ class OrderMenuViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<Any>() {
                 override fun onError(e: Throwable) {
-                    toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
-                    postDefaultError(ApiStatus.MENU_DATA)
+                    toastEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
+                    postDefaultError(UiEvent.MENU_DATA)
                 }
 
                 override fun onSuccess(t: Any) {
@@ -1072,7 +1072,7 @@ class OrderMenuViewModel @Inject constructor(
             }))
     }
 
-    fun clearCartItem(it: ProductItem?) {
+    fun clearCartItem(it: ProductItems?) {
         toastEvents.value = menuCustomizationLocalUseCase.getCartItemEvent(it)
     }
 
@@ -1084,11 +1084,11 @@ class OrderMenuViewModel @Inject constructor(
         compositeDisposable.add(menuCustomizationLocalUseCase.clearCart()
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                 override fun onError(e: Throwable) {
-                    toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, false)
+                    toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                 }
 
                 override fun onSuccess(t: Boolean) {
-                    toastEvents.value = UiEvent(ApiStatus.CLEAR_CART, t)
+                    toastEvents.value = UiState(UiEvent.CLEAR_CART, t)
                 }
             }))
     }
@@ -1117,7 +1117,7 @@ class OrderMenuViewModel @Inject constructor(
         return initiateTrasactionResponseModel.data?.transactionId.toString()
     }
 
-    fun getProductModifiers(productItems: ProductItem, isTotalPrice: Boolean): SaveFavoriteMenuRequest {
+    fun getProductModifiers(productItems: ProductItems, isTotalPrice: Boolean): SaveFavoriteMenuRequest {
         return menuCustomizationLocalUseCase.getSaveFavouriteRequest(productItems, isTotalPrice)
     }
 
@@ -1125,13 +1125,13 @@ class OrderMenuViewModel @Inject constructor(
      * Emits CUSTOMIZATION_DATA on success. Failures post nothing, so the screen keeps its previous
      * state.
      */
-    fun loadCustomization(data: ProductItem?, source: String) {
+    fun loadCustomization(data: ProductItems?, source: String) {
         compositeDisposable.add(menuCustomizationLocalUseCase.getCustomizationData(data, source)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<MenuMultiListModel>() {
                 override fun onSuccess(menuMultiListModel: MenuMultiListModel) {
-                    toastEvents.value = UiEvent(ApiStatus.CUSTOMIZATION_DATA, menuMultiListModel)
+                    toastEvents.value = UiState(UiEvent.CUSTOMIZATION_DATA, menuMultiListModel)
                 }
 
                 override fun onError(e: Throwable) {
@@ -1145,13 +1145,13 @@ class OrderMenuViewModel @Inject constructor(
      * basket writes.
      */
     fun buildUpdateRequest(
-        data: ProductItem?,
+        data: ProductItems?,
         source: String = "",
         cartProductItem: CartProductItem? = null): CartLineItem {
         return menuCustomizationLocalUseCase.getUpdateItemToBasketRequest(data, getProductId(data), source, cartProductItem)
     }
 
-    fun getFormattedTotalPrice(productData: ProductItem, source: String): String {
+    fun getFormattedTotalPrice(productData: ProductItems, source: String): String {
         return menuCustomizationLocalUseCase.getTotalPrice(productData, source)
     }
 
@@ -1164,19 +1164,19 @@ class OrderMenuViewModel @Inject constructor(
             .subscribeWith(object : DisposableSingleObserver<List<CartProductItem>>() {
                 override fun onSuccess(updatedRepeateCartResponse: List<CartProductItem>) {
                     toastEvents.value =
-                        UiEvent(ApiStatus.PRODUCT_UPDATED, updatedRepeateCartResponse)
+                        UiState(UiEvent.PRODUCT_UPDATED, updatedRepeateCartResponse)
                 }
 
                 override fun onError(e: Throwable) {
-                    toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
-                    postDefaultError(ApiStatus.MENU_DATA)
+                    toastEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
+                    postDefaultError(UiEvent.MENU_DATA)
                 }
 
             }))
     }
 
     /**
-     * Forwards the use case's UiEvent unchanged. Errors post nothing.
+     * Forwards the use case's UiState unchanged. Errors post nothing.
      */
     fun searchCity(cityName: String, selectedCity: CityModel?) {
         compositeDisposable.add(
@@ -1194,7 +1194,7 @@ class OrderMenuViewModel @Inject constructor(
      * Only the first image is used, and the image URL is left unchanged when the list is null or
      * empty. The price shows the rupees symbol followed by AppUtils.formatPrice(price).
      */
-    fun bindProduct(productData: ProductItem, mContext: Context, price: Double) {
+    fun bindProduct(productData: ProductItems, mContext: Context, price: Double) {
         if (!productData.images?.list.isNullOrEmpty()) {
             productImageUrl.value = productData.images!!.list[0].url ?: ""
         }
@@ -1248,7 +1248,7 @@ class OrderMenuViewModel @Inject constructor(
      * through loadLastUpdatedProduct.
      */
     fun updateItemInBasket(
-        it: ProductItem?,
+        it: ProductItems?,
         updateItemToBasketResponse: AddToBasketResponse,
         source: String,
         cartItem: CartProductItem?, ) {
@@ -1262,8 +1262,8 @@ class OrderMenuViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<Any>() {
                 override fun onError(e: Throwable) {
-                    toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
-                    postDefaultError(ApiStatus.MENU_DATA)
+                    toastEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
+                    postDefaultError(UiEvent.MENU_DATA)
                 }
 
                 override fun onSuccess(t: Any) {
@@ -1276,7 +1276,7 @@ class OrderMenuViewModel @Inject constructor(
     fun callSaveDeviceToken() {
         // Preferences are read once, before the connectivity check, so the token sent is the one
         // present when this was called.
-        val prefModel = AppPreferences.getPrefModel()
+        val prefModel = AppPreferences.prefModel
         val disposable = menuCustomizationRemoteUseCase.hasInternet()
             .subscribe { connected ->
                 if (connected) {
@@ -1306,7 +1306,7 @@ class OrderMenuViewModel @Inject constructor(
         val disposable = menuRemoteUseCase.hasInternet()
             .subscribe { connected ->
                 if (connected) {
-                    toastEvents.value = UiEvent(ApiStatus.SHOW_PROGRESS, true)
+                    toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, true)
                     processTransaction(initiateTrasactionRequestModel, cardNumber, cardName, paymentMethod)
                 } else {
                     showNoInternet()
@@ -1322,14 +1322,14 @@ class OrderMenuViewModel @Inject constructor(
     /**
      * Posts the stored favourites tagged with event. On failure a null event throws on the !!.
      */
-    fun loadFavourites(event: ApiStatus?) {
+    fun loadFavourites(event: UiEvent?) {
         compositeDisposable.add(menuCustomizationLocalUseCase.getFavouriteMenu()
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, true) }
+            .doOnSubscribe { toastEvents.value = UiState(UiEvent.SHOW_SHIMMER, true) }
             .subscribeWith(object : DisposableSingleObserver<FavouriteMenuModel>() {
                 override fun onError(e: Throwable) {
-                    toastEvents.value = UiEvent(ApiStatus.SHOW_SHIMMER, false)
+                    toastEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
                     postDefaultError(event!!)
                 }
 
@@ -1343,7 +1343,7 @@ class OrderMenuViewModel @Inject constructor(
      * Reads back the menu that updateCartWithProducts saved under the same storeId and
      * orderChannel.
      */
-    fun loadMenuForStore(event: ApiStatus?, storeId: Int, orderChannel: String) {
+    fun loadMenuForStore(event: UiEvent?, storeId: Int, orderChannel: String) {
         compositeDisposable.add(menuLocalUseCase.getMenu(storeId, orderChannel)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())

@@ -15,14 +15,13 @@ import com.evnemex.app.core.location.LocationServiceCallback
 import com.evnemex.app.core.location.MapsService
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
-import event.UiEvent
+import app.domain.state.UiEvent
 import io.reactivex.functions.Consumer
 import app.model2.FavouriteMenuModel
 import io.reactivex.observers.DisposableSingleObserver
 import app.converters.AppPreferences
 import retrofit2.Response
-import state.UiState
-
+import app.domain.state.UiState
 class OrderViewModel(
     private val basketRepository: OrderApiUseCase,
     private val basketUseCase: MenuCartUseCase
@@ -61,21 +60,21 @@ class OrderViewModel(
                     // address found" text instead.
                     if (responseData.code() == 200) {
                         AppPreferences.also {
-                            val pref = it.getPrefModel()
+                            val pref = it.prefModel
                             pref.setNearByAddress(
                                 LocationHelper.getFirstFormattedAddress(responseData.body() as LocationListModel)
                             )
                             it.applyPrefModel(pref)
                             // The UI gets the address read back from preferences after it is
                             // applied, so it shows exactly what was stored.
-                            uiEvent.q(UiState(UiEvent.DELIVERY_ADDRESS, it.getPrefModel().getNearByAddress()))
+                            uiEvent.q(UiState(UiEvent.DELIVERY_ADDRESS, it.prefModel.nearByAddress))
                             // The location is saved only on this path, never when the lookup fails
                             // or returns another status.
                             it.setCiscoLocation(LatLng(lat, lng))
                         }
                     } else {
                         AppPreferences.also {
-                            val pref = it.getPrefModel()
+                            val pref = it.prefModel
                             pref.setNearByAddress(
                                 TSBApplication.getMainAppContext()
                                     .getString(com.evnemex.app.R.string._no_address_found)
@@ -93,7 +92,7 @@ class OrderViewModel(
                     // The preference model is re-applied unchanged, so a failed lookup keeps the
                     // previously stored address while the UI shows the not-found text.
                     AppPreferences.also {
-                        val pref = it.getPrefModel()
+                        val pref = it.prefModel
                         it.applyPrefModel(pref)
                         uiEvent.q(UiState(UiEvent.DELIVERY_ADDRESS,
                             TSBApplication.getMainAppContext()

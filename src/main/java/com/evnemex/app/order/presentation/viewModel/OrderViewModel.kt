@@ -14,7 +14,7 @@ import com.evnemex.app.order.data.model.response.ProductListModel
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.store.data.model.response.GetStoreResponseModel
-import event.UiEvent
+import app.domain.state.UiState
 import io.reactivex.functions.Consumer
 import io.reactivex.observers.DisposableSingleObserver
 import app.checkout.ApplyOfferRequest
@@ -26,10 +26,10 @@ import request.CartNoteRequest
 import app.checkout.FetchCrossSellRequestModel
 import app.checkout.SaveFavoriteMenuRequest
 import app.checkout.ServiceAbilityRequest
-import request.StoreRequest
+import app.domain.request.StoreRequest
 import app.checkout.UpdateCartDeliveryAddressRequest
 import app.domain.event.Resource
-import status.EventType
+import app.domain.state.UiEvent
 import javax.inject.Inject
 
 class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApiUseCase,
@@ -100,9 +100,9 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
     private var menuDisposables = io.reactivex.disposables.CompositeDisposable()
     private var searchResultLiveData = MutableLiveData<String>()
 
-    var uiEvent = MutableLiveData<UiEvent>()
+    var uiEvent = MutableLiveData<UiState>()
 
-    var menuResultLiveData = MutableLiveData<Resource<Any>>()
+    var menuResultLiveData = MutableLiveData<Resource>()
 
     lateinit var basketId: String
     /**
@@ -135,7 +135,7 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
      * Stores come from the local use case; the success is tagged with the caller's action rather
      * than GET_STORE.
      */
-    private fun loadStores(action: EventType) {
+    private fun loadStores(action: UiEvent) {
         disposables.add(menuLocalUseCase.getStores()
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -148,8 +148,8 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
                 override fun onError(error: Throwable) {
                     // The shimmer is hidden before the error is posted, so it does not keep
                     // running behind the error.
-                    uiEvent.q(UiEvent(EventType.SHOW_SHIMMER, false))
-                    showError(EventType.GET_STORE)
+                    uiEvent.q(UiState(UiEvent.SHOW_SHIMMER, false))
+                    showError(UiEvent.GET_STORE)
                 }
             }))
     }
@@ -158,15 +158,15 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
         disposables.add(menuRemoteUseCase.getTopCategories(storeId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
                 // The shimmer is shown in this chain; only the error branch below hides it again.
-                uiEvent.q(UiEvent(EventType.SHOW_SHIMMER, true))
+                uiEvent.q(UiState(UiEvent.SHOW_SHIMMER, true))
             }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 // A null result is dropped without any event.
                 it?.let { it1 -> handleResult(it1) }
             }, Consumer {
-                uiEvent.q(UiEvent(EventType.SHOW_SHIMMER, false))
-                showError(EventType.TOP_CATEGORY)
+                uiEvent.q(UiState(UiEvent.SHOW_SHIMMER, false))
+                showError(UiEvent.TOP_CATEGORY)
             }))
     }
 
@@ -178,7 +178,7 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
             .subscribe(Consumer {
                 it?.let { it1 -> handleResult(it1) }
             }, Consumer {
-                showError(EventType.GET_BASKET_ITEM)
+                showError(UiEvent.GET_BASKET_ITEM)
             })
         )
     }
@@ -191,7 +191,7 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
             .subscribe(Consumer {
                 it?.let { it1 -> handleResult(it1) }
             }, Consumer {
-                showError(EventType.SAVE_FAVOURITES)
+                showError(UiEvent.SAVE_FAVOURITES)
             })
         )
     }
@@ -212,26 +212,26 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
 
     // Routes an API result to the handler or LiveData matching its request type
     private fun handleResult(
-        resource: Resource<Any>, visibility: Boolean = true) {
+        resource: Resource, visibility: Boolean = true) {
         // Status is the outcome, while the error field holds the request type each branch matches
         // on; a result with a status not listed here falls to the last branch.
         when (resource.status) {
-            EventType.SUCCESS -> {
-                if (resource.error == EventType.GET_STORE) {
+            UiEvent.SUCCESS -> {
+                if (resource.error == UiEvent.GET_STORE) {
                     // The non-null assertion holds because the error was just compared equal to
                     // GET_STORE.
                     onStoreLoaded(resource.data as GetStoreResponseModel, resource.error!!)
-                } else if (resource.error == EventType.GET_ACTIVE_BASKET) {
+                } else if (resource.error == UiEvent.GET_ACTIVE_BASKET) {
                     // If data is null, menuResultLiveData receives null instead of a success
                     // resource.
                     menuResultLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
-                } else if (resource.error == EventType.GET_BASKET_ITEM) {
+                } else if (resource.error == UiEvent.GET_BASKET_ITEM) {
                     menuResultLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
-                } else if (resource.error == EventType.MENU_DATA || resource.error == EventType.UPDATED_MENU) {
+                } else if (resource.error == UiEvent.MENU_DATA || resource.error == UiEvent.UPDATED_MENU) {
                     // The cast throws if a MENU_DATA or UPDATED_MENU result carries anything other
                     // than a ProductListModel. A null or empty product list loads no menu.
                     if (!(resource.data as ProductListModel).products.isNullOrEmpty()) onMenuLoaded(
@@ -241,16 +241,16 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
                         // The no-menu event is sent only while the current store matches the
                         // mapped default store; for any other store an empty menu emits nothing. A
                         // missing default store id is mapped as an empty string.
-                        if (storeId == AppUtils.mapToMopChannel(AppPreferences.instance.prefModel.defaultStoreId ?: "")
+                        if (storeId == AppUtils.mapToMopChannel(AppPreferences.prefModel.defaultStoreId ?: "")
                         ) {
                             uiEvent.q(
-                                UiEvent(
-                                    EventType.SHOW_NO_MENU_FOUND, ""
+                                UiState(
+                                    UiEvent.SHOW_NO_MENU_FOUND, ""
                                 )
                             )
                         }
                     }
-                } else if (resource.error == EventType.FAVOURITE_MENU) {
+                } else if (resource.error == UiEvent.FAVOURITE_MENU) {
                     // With no favourite items, payment methods are loaded and the success is still
                     // posted, carrying the empty model.
                     if (!(resource.data as FavouriteMenuModel).items
@@ -264,24 +264,24 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
                         menuResultLiveData.setValue(Resource.factory.success(resource.data, resource
                             .error))
                     }
-                } else if (resource.error == EventType.SAVE_FAVOURITES) {
+                } else if (resource.error == UiEvent.SAVE_FAVOURITES) {
                     saveFavouritesDone(true)
-                } else if (resource.error == EventType.UPDATE_LINE_ITEM) {
+                } else if (resource.error == UiEvent.UPDATE_LINE_ITEM) {
                     menuResultLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
-                } else if (resource.error == EventType.DELETE_LINE_ITEM) {
+                } else if (resource.error == UiEvent.DELETE_LINE_ITEM) {
                     menuResultLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
-                } else if (resource.error == EventType.GET_CROSS_SELL_PRODUCT) {
+                } else if (resource.error == UiEvent.GET_CROSS_SELL_PRODUCT) {
                     menuResultLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
-                }  else if (resource.error == EventType.DELETE_BASKET) {
+                }  else if (resource.error == UiEvent.DELETE_BASKET) {
                     // A deleted basket clears the local cart only while isFirstLoad is still true.
                     if (isFirstLoad)clearCart()
-                } else if (resource.error == EventType.APPLICABLE_OFFERS || resource.error == EventType.GET_DYNAMIC_LINK) {
+                } else if (resource.error == UiEvent.APPLICABLE_OFFERS || resource.error == UiEvent.GET_DYNAMIC_LINK) {
                     menuResultLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
@@ -293,39 +293,39 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
                 }
             }
             // FAIL and FAIL_400 are handled alike.
-            EventType.FAIL, EventType.FAIL_400 -> {
+            UiEvent.FAIL, UiEvent.FAIL_400 -> {
                 // A basket item failure is forwarded as a failure only with its data; without
                 // data, null is posted.
-                if (resource.error == EventType.GET_BASKET_ITEM) {
+                if (resource.error == UiEvent.GET_BASKET_ITEM) {
                     menuResultLiveData.setValue(resource.data?.let {
-                        Resource.factory.failure(
+                        Resource.factory.fail(
                             it,resource.error)
                     })
-                } else if (resource.error == EventType.GET_BASKET_FOR_DYNAMIC_LINK) {
+                } else if (resource.error == UiEvent.GET_BASKET_FOR_DYNAMIC_LINK) {
                     showError(resource.error!!)
                 } else {
                     // The dialog, shimmer and progress are cleared before the forwarding check, so
                     // loading indicators stop even when the failure stays silent.
                     AppUtils.dismissDialog()
-                    uiEvent.q(UiEvent(EventType.SHOW_SHIMMER, false))
-                    uiEvent.q(UiEvent(EventType.SHOW_PROGRESS, false))
+                    uiEvent.q(UiState(UiEvent.SHOW_SHIMMER, false))
+                    uiEvent.q(UiState(UiEvent.SHOW_PROGRESS, false))
                     // MSR_CARD and SAVED_CARDS failures, and any call with visibility set to
                     // false, are never forwarded, so the screen shows no error for them.
-                    if (resource.error != EventType.MSR_CARD && resource.error != EventType.SAVED_CARDS && visibility) {
-                        menuResultLiveData.setValue(Resource.factory.failure(
+                    if (resource.error != UiEvent.MSR_CARD && resource.error != UiEvent.SAVED_CARDS && visibility) {
+                        menuResultLiveData.setValue(Resource.factory.fail(
                             resource.data,
                             resource.error))
                     }
                 }
             }
-            EventType.AUTH_FAIL -> {
+            UiEvent.AUTH_FAIL -> {
                 // Every AUTH_FAIL goes to the basket error handler, whatever request produced it.
                 handleBasketError(resource.error!!)
             }
             else -> {
                 // Any other status shows the default error, except for MSR card and saved card
                 // requests.
-                if (resource.error != EventType.MSR_CARD && resource.error != EventType.SAVED_CARDS) {
+                if (resource.error != UiEvent.MSR_CARD && resource.error != UiEvent.SAVED_CARDS) {
                     showError(resource.error!!)
                 }
             }
@@ -336,9 +336,9 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
      * Posts the localized default error text, tagged with the request type so observers can tell
      * which call failed.
      */
-    private fun showError(error: EventType) {
+    private fun showError(error: UiEvent) {
         menuResultLiveData.setValue(
-            Resource.factory.failure( TSBApplication.mainAppContext.getString(
+            Resource.factory.fail( TSBApplication.mainAppContext.getString(
                     R.string.default_error),error))
     }
 }

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModel
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
-import app.model2.ModifiersItem
+import app.model2.ModifiersItems
 import order2.Parameter
 import app.model2.ProductCustomizationItems
-import app.model2.ProductItem
+import model.ProductItems
 
 class ProductDetailViewModel : ViewModel() {
 
@@ -33,14 +33,14 @@ class ProductDetailViewModel : ViewModel() {
     private var vegIconRes = -1
 
 
-    private fun updateCustomizationText(productData: ProductItem) {
+    private fun updateCustomizationText(productData: ProductItems) {
         val summary = StringBuilder()
         if (productData.options?.customization != null && productData.options?.customization?.modifiersItems?.isNotEmpty() == true) {
             // The first modifier group whose items carry a small image is treated as the drink size group
-            for (item: ModifiersItem in productData.options?.customization?.modifiersItems
+            for (item: ModifiersItems in productData.options?.customization?.modifiersItems
                 ?: listOf()) {
-                // The flag is written back onto the model's ModifiersItem, so it stays set on this
-                // ProductItem after the call, and groups already flagged are passed over here.
+                // The flag is written back onto the model's ModifiersItems, so it stays set on this
+                // ProductItems after the call, and groups already flagged are passed over here.
                 if (item.productCustomizationItems.stream()
                         .anyMatch { customizationItem: ProductCustomizationItems ->
                             !item.isDrinkSize && customizationItem.images != null && !customizationItem.images?.small.isNullOrEmpty() && !TextUtils.isEmpty(
@@ -57,7 +57,7 @@ class ProductDetailViewModel : ViewModel() {
             // fallback below can fill it.
             val selectedOption = productData.options?.customization?.modifiersItems
                 ?.stream()
-                ?.filter { modifier: ModifiersItem -> modifier.isDrinkSize }
+                ?.filter { modifier: ModifiersItems -> modifier.isDrinkSize }
                 ?.findAny()
                 ?.orElse(null)
 
@@ -127,7 +127,7 @@ class ProductDetailViewModel : ViewModel() {
     }
 
     fun updateProduct(
-        productData: ProductItem
+        productData: ProductItems
     ) {
         title.q(productData.name ?: "")
 

@@ -1,15 +1,15 @@
 package com.evnemex.app.order.presentation.viewModel
 
-import action.UiAction
+import app.domain.state.UiEvent
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.EcommerceAnalytics
-import event.UiEvent
+import app.domain.state.UiState
 import app.model2.CartProductItem
-import app.model2.ProductItem
+import model.ProductItems
 import io.reactivex.observers.DisposableSingleObserver
 
 class ProductInsertCallback(
-    private val product: ProductItem?,
+    private val product: ProductItems?,
     private val viewModel: OrderMenuViewModel
 ) : DisposableSingleObserver<List<CartProductItem>>() {
 
@@ -25,14 +25,14 @@ class ProductInsertCallback(
                 OrderMenuViewModel::class.simpleName
             )
         }
-        viewModel.toastEvents.value = UiEvent(event = UiAction.PRODUCT_INSERTED, data = result)
+        viewModel.toastEvents.value = UiState(event = UiEvent.PRODUCT_INSERTED, data = result)
     }
 
     /**
      * Posts SHOW_SHIMMER with false first, then asks the screen to reload menu data.
      */
     override fun onError(error: Throwable) {
-        viewModel.toastEvents.value = UiEvent(event = UiAction.SHOW_SHIMMER, data = false)
-        viewModel.postUiEvent(event = UiAction.MENU_DATA)
+        viewModel.toastEvents.value = UiState(event = UiEvent.SHOW_SHIMMER, data = false)
+        viewModel.postUiEvent(event = UiEvent.MENU_DATA)
     }
 }

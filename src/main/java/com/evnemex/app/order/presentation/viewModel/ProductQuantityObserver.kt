@@ -1,12 +1,11 @@
 package com.evnemex.app.order.presentation.viewModel
 
 import com.evnemex.app.core.analytics.EcommerceAnalytics2
-import eventtype.UiEventType
+import app.domain.state.UiEvent
 import io.reactivex.observers.DisposableSingleObserver
-import app.model2.ProductItem
-import uievent.UiEvent
-
-class ProductQuantityObserver(private val productItem: ProductItem, private val viewModel: CartViewModel) : DisposableSingleObserver<Int>() {
+import model.ProductItems
+import app.domain.state.UiState
+class ProductQuantityObserver(private val productItem: ProductItems, private val viewModel: CartViewModel) : DisposableSingleObserver<Int>() {
     override fun onNext(value: Int) {
         onQuantityUpdated(value)
     }
@@ -23,6 +22,6 @@ class ProductQuantityObserver(private val productItem: ProductItem, private val 
             CartViewModel::class.simpleName
         )
         // The event carries the product item, not the new quantity.
-        viewModel.getUiEvent().setValue(UiEvent(UiEventType.UPDATE_PRODUCT_QUANTITY, productItem))
+        viewModel.getUiEvent().setValue(UiState(UiEvent.UPDATE_PRODUCT_QUANTITY, productItem))
     }
 }

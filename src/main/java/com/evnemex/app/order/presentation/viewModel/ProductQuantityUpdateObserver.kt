@@ -2,12 +2,11 @@ package com.evnemex.app.order.presentation.viewModel
 
 import com.google.gson.Gson
 import com.evnemex.app.core.analytics.EcommerceAnalytics2
-import event.UiEventData
+import app.domain.state.UiState
 import app.model2.CartProductItem
-import app.model2.ProductItem
+import model.ProductItems
 import io.reactivex.observers.DisposableSingleObserver
-import state.UiEvent
-
+import app.domain.state.UiEvent
 /**
  * Observer that handles the cart response for product quantity updates.
  */
@@ -28,7 +27,7 @@ class ProductQuantityUpdateObserver internal constructor(
     fun applyProductUpdate(productCount: List<CartProductItem>) {
         try {
             // Only the first item is tracked. An empty list throws here, which skips tracking.
-            var productItem = Gson().fromJson(productCount[0].product, ProductItem::class.java)
+            var productItem = Gson().fromJson(productCount[0].product, ProductItems::class.java)
             // An index of zero or less keeps the parsed item's own value.
             if (productIndex > 0) {
                 productItem = productItem.copy(removeCartProductIndex = productIndex)
@@ -41,7 +40,7 @@ class ProductQuantityUpdateObserver internal constructor(
         } catch (e: Exception) {
             // Analytics failures are ignored
         }
-        cartViewModel.uiEvent.q(UiEventData(UiEvent.UPDATE_PRODUCT_QUANTITY, productCount))
+        cartViewModel.uiEvent.q(UiState(UiEvent.UPDATE_PRODUCT_QUANTITY, productCount))
     }
 
     /**

@@ -1,9 +1,8 @@
 package com.evnemex.app.order.presentation.viewModel
 
-import events.UiEventType
+import app.domain.state.UiEvent
 import io.reactivex.disposables.Disposable
-import state.UiEvent
-
+import app.domain.state.UiState
 class ProgressDisposableConsumer(private val isFromScreenLaunch: Boolean, private val viewModel: OrderMenuViewModel): (Disposable) -> Unit {
 
     /**
@@ -12,6 +11,6 @@ class ProgressDisposableConsumer(private val isFromScreenLaunch: Boolean, privat
      */
     override fun invoke(d: Disposable) {
         if(isFromScreenLaunch.not())
-            viewModel.toastEvents.call(UiEvent(UiEventType.SHOW_PROGRESS, true))
+            viewModel.toastEvents.call(UiState(UiEvent.SHOW_PROGRESS, true))
     }
 }

@@ -6,22 +6,21 @@ import com.evnemex.app.core.database.AppDatabase
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.order.data.source.database.CartProductItemDao
-import eventtype.UiEventType
+import app.domain.state.UiEvent
 import io.reactivex.observers.DisposableSingleObserver
-import app.model2.ProductItem
-import uievent.UiEvent
-
+import model.ProductItems
+import app.domain.state.UiState
 /**
  * Reports the item's removal to analytics, then sends the same product item to the UI.
  */
-class QuantityUpdateObserver(private val productItem: ProductItem, private val viewModel: CartViewModel) : DisposableSingleObserver<Int>() {
+class QuantityUpdateObserver(private val productItem: ProductItems, private val viewModel: CartViewModel) : DisposableSingleObserver<Int>() {
     override fun onNext(value: Int) {
         onQuantityUpdated(value)
     }
 
     override fun onError(e: Throwable) {
         // Every failure offers a retry of the line item deletion.
-        viewModel.showRetryError(UiEventType.DELETE_LINE_ITEM)
+        viewModel.showRetryError(UiEvent.DELETE_LINE_ITEM)
     }
 
     private fun onQuantityUpdated(newQuantity: Int) {
@@ -38,6 +37,6 @@ class QuantityUpdateObserver(private val productItem: ProductItem, private val v
             className,
             if (unsyncedCount > 0) AnalyticsEvent.add_on.toString() else AnalyticsEvent.order.toString()
         )
-        viewModel.getUiEvent().setValue(UiEvent(UiEventType.UPDATE_PRODUCT_QUANTITY, productItem))
+        viewModel.getUiEvent().setValue(UiState(UiEvent.UPDATE_PRODUCT_QUANTITY, productItem))
     }
 }

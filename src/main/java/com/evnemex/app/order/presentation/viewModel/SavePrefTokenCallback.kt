@@ -1,7 +1,7 @@
 package com.evnemex.app.order.presentation.viewModel
 
-import action.UiAction
-import event.UiEvent
+import app.domain.state.UiEvent
+import app.domain.state.UiState
 import app.converters.PrefModel
 
 /**
@@ -18,7 +18,7 @@ class SavePrefTokenCallback(
             if (prefData.getDeviceToken() != null && prefData.getDeviceToken()!! != "") viewModel.saveDeviceTokenInPref(
                 prefData.getDeviceToken() ?: ""
             )
-            else viewModel.toastEvents.setValue(UiEvent(event = UiAction.SAVE_DEVICE_TOKEN_IN_PREF, data = false))
+            else viewModel.toastEvents.setValue(UiState(event = UiEvent.SAVE_DEVICE_TOKEN_IN_PREF, data = false))
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.evnemex.app.order.presentation.viewModel
 
-import eventtype.UiEventType
-import uievent.UiEvent
-
+import app.domain.state.UiEvent
+import app.domain.state.UiState
 /**
  * Error callback for the menu load. When the shimmer is not shown, the error is ignored entirely.
  */
@@ -18,7 +17,7 @@ internal class ShimmerErrorHandler(
         if (!showShimmerOnUI) return
 
         // The shimmer is hidden before the MENU_DATA retry is offered.
-        viewModel.getUiEvent().setValue(UiEvent(UiEventType.SHOW_SHIMMER, false))
-        viewModel.showRetryError(UiEventType.MENU_DATA)
+        viewModel.getUiEvent().setValue(UiState(UiEvent.SHOW_SHIMMER, false))
+        viewModel.showRetryError(UiEvent.MENU_DATA)
     }
 }

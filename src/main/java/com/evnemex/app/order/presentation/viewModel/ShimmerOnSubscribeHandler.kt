@@ -1,9 +1,8 @@
 package com.evnemex.app.order.presentation.viewModel
 
-import eventtype.UiEventType
+import app.domain.state.UiEvent
 import io.reactivex.disposables.Disposable
-import uievent.UiEvent
-
+import app.domain.state.UiState
 internal class ShimmerOnSubscribeHandler(
     private val isFavouriteShimmer: Boolean,
     private val viewModel: CartViewModel
@@ -16,7 +15,7 @@ internal class ShimmerOnSubscribeHandler(
         // Favourite loads skip the main shimmer, and LoadFailureHandler reads the same flag to
         // skip hiding it.
         if (!isFavouriteShimmer) {
-            viewModel.getUiEvent().setValue(UiEvent(UiEventType.SHOW_SHIMMER, true))
+            viewModel.getUiEvent().setValue(UiState(UiEvent.SHOW_SHIMMER, true))
         }
     }
 }

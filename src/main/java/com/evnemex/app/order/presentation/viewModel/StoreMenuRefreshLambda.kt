@@ -1,6 +1,6 @@
 package com.evnemex.app.order.presentation.viewModel
 
-import action.UiAction
+import app.domain.state.UiEvent
 import com.evnemex.app.core.database.DatabaseHolder
 
 class StoreMenuRefreshLambda(
@@ -14,9 +14,9 @@ class StoreMenuRefreshLambda(
      */
     override fun invoke(hasInternet: Boolean) {
         if (hasInternet) {
-            val count = DatabaseHolder.instance.refreshDatabase()?.orderDao()?.countOrdersByStatus(storeId.toInt(), orderChannel)
+            val count = DatabaseHolder.refreshDatabase()?.orderDao()?.countOrdersByStatus(storeId.toInt(), orderChannel)
             // A null database, a null dao or a zero count all fall back to fetching the menu.
-            if (count != null && count > 0) viewModel.loadMenuForStore(UiAction.UPDATED_MENU, storeId = storeId.toInt(), orderChannel = orderChannel)
+            if (count != null && count > 0) viewModel.loadMenuForStore(UiEvent.UPDATED_MENU, storeId = storeId.toInt(), orderChannel = orderChannel)
             else viewModel.fetchMenu(storeId, orderChannel)
         }
     }

@@ -9,13 +9,13 @@ import app.domain.event.Resource
 class TransactionSessionMapper(
     private val createSessionRequest: CreateSessionRequest,
     private val viewModel: OrderMenuViewModel
-) : (Resource<*>) -> SingleSource<out Resource<*>> {
+) : (Resource) -> SingleSource<out Resource> {
 
     /**
      * Precondition: it.data must be an InitiateTrasactionResponseModel, or the cast throws. The
      * order id is set on the shared request before the session call.
      */
-    override fun invoke(it: Resource<*>): SingleSource<out Resource<*>> {
+    override fun invoke(it: Resource): SingleSource<out Resource> {
         val response = (it.data as InitiateTrasactionResponseModel).getResponse()
         createSessionRequest.orderId = CryptoUtils.getOrderId(response?.orderID)
         return viewModel.createSessionUseCase.createSession(createSessionRequest)

@@ -79,7 +79,7 @@ constructor(
         // subscribed. A Single built while logged out keeps the guest endpoint and
         // GuestToken even if login happens before subscription. The same applies to cancelPayment,
         // refundPayment, getPaymentOptions and retryPayment.
-        return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getStoredCity()
             // Both branches key the status lookup on request.getOrderId(). Only the endpoint and
@@ -111,7 +111,7 @@ constructor(
     }
 
     override fun cancelPayment(request: MsrCommitTransactionRequest): Single<Response<JsonObject>>? {
-        return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getStoredCity()
             api.commitMsrPayment(header, request)
@@ -134,7 +134,7 @@ constructor(
     }
 
     override fun refundPayment(request: CommitTransactionRequestModel): Single<Response<JsonObject>>? {
-        return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getStoredCity()
             api.commitOrder(header, request)
@@ -148,7 +148,7 @@ constructor(
     // Returns non-null, unlike most methods here, because both createOrder variants are declared
     // non-null.
     override fun getPaymentOptions(createSessionRequest: CreateSessionRequest): Single<Response<JsonObject>> {
-        return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getStoredCity()
             api.createOrder(header, createSessionRequest)
@@ -184,7 +184,7 @@ constructor(
     }
 
     override fun retryPayment(request: CardsStorage): Single<Response<JsonObject>>? {
-        return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getStoredCity()
             api.getTransactionStatus(header, request.getOrderId())

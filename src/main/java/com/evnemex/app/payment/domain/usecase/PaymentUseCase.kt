@@ -186,7 +186,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
         }
     }
 
-    override fun getConnectionStatus(): Single<Boolean> {
+    override fun hasInternet(): Single<Boolean> {
         return NetworkUtils.observeConnectivity()
     }
 
@@ -236,7 +236,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
     private fun parseResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         return when (response.code()) {
             200 -> {
-                mapResponse(response, status)
+                parseSuccessResponse(response, status)
             }
             400 -> parseErrorResponse(response, status)
             401 -> handleUnauthorized(status)
@@ -249,7 +249,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
         }
     }
 
-    override fun mapResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
+    override fun parseSuccessResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         // Each event decodes the 200 body into its own model. An event without a branch here
         // returns null instead of a Resource, so a new UiEvent needs a branch added here.
         return when (status) {

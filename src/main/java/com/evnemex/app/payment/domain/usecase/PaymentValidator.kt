@@ -9,7 +9,7 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.AppDatabase
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
-import state.ValidationResult
+import app.domain.state.ValidationResult
 import io.reactivex.Single
 
 /**
@@ -227,7 +227,7 @@ class PaymentValidator {
                 basketPreferences.setSelectedAddress("")
                 AppPreferences.saveBasketPreferences(basketPreferences)
                 // The cart state changes only after the preferences have been saved.
-                TSBApplication.homeActivity.updateCartState(false)
+                TSBApplication.homeActivity.setHasCartItems(false)
                 emitter.onSuccess(true)
             } catch (ex: Exception) {
                 // Any exception from the database or preference calls is delivered through onError

@@ -110,7 +110,7 @@ class AddCardOptionFragment : BottomSheetDialogFragment(), View.OnClickListener 
     private fun requestCameraPermission() {
         (activity as HomeActivity).requestPermissionByCode(108)
         (activity as HomeActivity).setCameraPermissionDelegate(object : CameraPermissionDelegate {
-            override fun onPermissionResult(granted: Boolean) {
+            override fun onCameraPermissionResult(granted: Boolean) {
                 // A grant re-runs navigateToScanCard, which checks permission again. A denial
                 // opens manual physical-card entry instead.
                 if (granted) {

@@ -47,6 +47,7 @@ import state.ApiState.FILTER_CATEGORY_DATA
 import state.ApiState.NO_DATA_FOUND
 import state.ApiState.NO_INTERNET_CONNECTION
 import state.ApiState.SUCCESS
+import app.domain.state.UiEvent.*
 
 class BuyDigitalFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
     private lateinit var binding: PaymentOptionsBinding2

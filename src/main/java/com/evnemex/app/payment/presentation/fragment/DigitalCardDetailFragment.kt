@@ -41,7 +41,7 @@ import app.api.model.ProfileData
 import app.selection.CardSelection
 import app.checkout.CreateSessionRequest
 import app.domain.state.UiConstants
-import state.UiEvent
+import app.domain.state.UiEvent
 import javax.inject.Inject
 
 class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
@@ -115,7 +115,7 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
         // Setup bottom sheet callbacks
         setupBottomSheetCallbacks()
 
-        bindClickListeners()
+        setClickListeners()
 
         cardData = arguments?.getParcelable<GiftCard>("CARD_DATA")
         viewModel.cardInfoLiveData.value = cardData
@@ -199,7 +199,7 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
     }
 
 
-    override fun bindClickListeners() {
+    override fun setClickListeners() {
         binding.ivBack.setOnClickListener(this)
         binding.headerAction.setOnClickListener(this)
         binding.layoutBottomSheet.sheetHeader.setOnClickListener(this)
@@ -445,7 +445,7 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
                         )
                         val gson = Gson()
                         val profileData =
-                            gson.fromJson(AppPreferences.prefModel.profileJson, ProfileData::class.java)
+                            gson.fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
                         val digitalCardInitiateResponse = result.data as DigitalCardInitiateResponse
                         var mobile: String? = null
                         profileData?.let {
@@ -454,13 +454,13 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
                                 // reading it throws, the fallback or an empty string is used
                                 // instead.
                                 mobile = if (profileData.mobile == null) {
-                                    if (AppPreferences.prefModel.fallbackMobile == null) null
-                                    else AppPreferences.prefModel.fallbackMobile ?: ""
+                                    if (AppPreferences.prefModel.mobileNumber == null) null
+                                    else AppPreferences.prefModel.mobileNumber ?: ""
                                 } else {
                                     profileData.mobile
                                 }
                             } catch (e: Exception) {
-                                mobile = AppPreferences.prefModel.fallbackMobile ?: ""
+                                mobile = AppPreferences.prefModel.mobileNumber ?: ""
                             }
                         }
                         // Numbers longer than ten digits lose their first two characters
@@ -486,7 +486,7 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
                                     .toString(),
                                 email = profileData.email,
                                 mobileNumber = mobile ?: "",
-                                userId = AppPreferences.prefModel.userId,
+                                userId = AppPreferences.prefModel.userLoginId,
                                 fundraiserId = null,
                                 paymentMode = "ONLINE"
 

@@ -45,7 +45,7 @@ import app.payment.PartialPaymentRequest
 import app.converters.AppPreferences
 import app.api.model.ProfileData
 import app.card.request.ReloadInitiateRequestModel
-import state.UiEvent
+import app.domain.state.UiEvent
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import javax.inject.Inject
@@ -225,7 +225,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                             val gson = Gson()
                             val appPreferences = AppPreferences
                             val profileData = gson.fromJson(
-                                appPreferences.getPrefModel().toJson(),
+                                appPreferences.prefModel.toJson(),
                                 ProfileData::class.java
                             )
                             // Prefers the profile display name, then the stored userId; a null
@@ -235,16 +235,16 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                                 try {
                                     if (profileData.displayName != null) {
                                         userId = profileData.displayName
-                                    } else if (appPreferences.getPrefModel().userId == null) {
+                                    } else if (appPreferences.prefModel.userLoginId == null) {
                                         userId = null
                                     } else {
-                                        val prefUserId = appPreferences.getPrefModel().userId
+                                        val prefUserId = appPreferences.prefModel.userLoginId
                                         if (prefUserId != null) {
                                             userId = prefUserId
                                         }
                                     }
                                 } catch (e: Exception) {
-                                    val prefUserId = AppPreferences.getPrefModel().userId
+                                    val prefUserId = AppPreferences.prefModel.userLoginId
                                     if (prefUserId != null) {
                                         userId = prefUserId
                                     }
@@ -269,7 +269,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                                 val createSessionRequest = CreateSessionRequest(
                                     orderID, amount,
                                     "INR", profileData.country, userId,
-                                    AppPreferences.getPrefModel().getAccountId(),
+                                    AppPreferences.prefModel.getAccountId(),
                                     null, "ONLINE"
                                 )
                                 viewModel.callCreateSession(
@@ -279,7 +279,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                             } ?: kotlin.run {
                                 val createSessionRequest = CreateSessionRequest(
                                     orderID, "0.00", "INR", profileData.country, userId,
-                                    AppPreferences.getPrefModel().getAccountId(),
+                                    AppPreferences.prefModel.getAccountId(),
                                     null, "ONLINE"
                                 )
                                 viewModel.callCreateSession(

@@ -228,10 +228,10 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
         } catch (e: Exception) {
         }
         setupBackPressHandler()
-        initializeViews()
+        initViews()
     }
 
-    override fun initializeViews() {
+    override fun initViews() {
         // The shimmer stays visible and the content hidden until handleMsrCards or showCardsError
         // swaps them.
         show(binding.clMainParent)

@@ -18,7 +18,7 @@ import app.card.model.SavedCardResponseModel
 import app.converters.AppPreferences
 import app.databinding.PaymentBinding3
 import app.di.DaggerViewModelFactory
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.model.StarryContent
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -37,7 +37,7 @@ import app.model3.InitiateRegisterResponseModel
 import java.util.Calendar
 import javax.inject.Inject
 import app.model2.BasketResponse
-import app.model2.ProductItem
+import model.ProductItems
 
 class PayWithFragment : BlankFragment(), View.OnClickListener {
 
@@ -51,7 +51,7 @@ class PayWithFragment : BlankFragment(), View.OnClickListener {
     private var priceData: InitiateRegisterResponseModel? = null
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
-    private var productData: ProductItem? = null
+    private var productData: ProductItems? = null
     private var isSubscription: Boolean? = false
 
     /**
@@ -314,13 +314,13 @@ class PayWithFragment : BlankFragment(), View.OnClickListener {
         }
     }
 
-    protected override fun setupViews() {
+    protected override fun initViews() {
         try {
             // A host activity that doesn't implement HideBottomNavigation leaves this null, and
             // onResume then skips onClose.
             hideBottomNavigation = activity as HideBottomNavigation?
         } catch (_: Exception) {}
-        setupClickListeners()
+        setClickListeners()
         observeCardData()
         observeNetworkState()
         setSourceCardListing()
@@ -341,7 +341,7 @@ class PayWithFragment : BlankFragment(), View.OnClickListener {
         msrResponse = cardData.msrResponse!!
     }
 
-    protected override fun setupClickListeners() {
+    protected override fun setClickListeners() {
         binding.imgBack.setOnClickListener(this)
         binding.clNavigateOtherCard.setOnClickListener(this)
         binding.headerBar.root.setOnClickListener(this)
@@ -445,7 +445,7 @@ class PayWithFragment : BlankFragment(), View.OnClickListener {
         }
         // setupViews attaches the observers before loading starts. The initial state matches
         // onRefreshCardsRequested: list and shimmer shown, delivery row hidden until data arrives.
-        setupViews()
+        initViews()
         viewModel.cardListVisibility.value = VISIBLE
         viewModel.shimmerVisibility.value = VISIBLE
         viewModel.deliveryVisibility.value = GONE

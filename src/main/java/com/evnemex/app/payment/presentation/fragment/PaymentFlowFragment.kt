@@ -47,7 +47,7 @@ import databinding.FragmentPaymentFlowBinding
 import app.di.DaggerViewModelFactory
 import app.dialog.PaymentPendingDialogFragment
 import app.dialog.SingleButtonDialog
-import eventdata.EventContent
+import zd.EventContent
 import giftcard.GiftCardData
 import `in`.juspay.services.HyperServices
 import logging.ErrorLogger
@@ -59,7 +59,7 @@ import org.json.JSONObject
 import app.payment.PartialPaymentRequest
 import payment.request.PaymentRequest
 import state.BundleKeys
-import state.UiEvent
+import app.domain.state.UiEvent
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -197,8 +197,8 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
      * visit starts with an empty cart.
      */
     fun navigateToOrderTracking() {
-        DatabaseHolder.getDatabase()?.cartProductItemDao()?.deleteAll()
-        TSBApplication.getPreferenceManager().setCartActive(false)
+        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAll()
+        TSBApplication.getHomeActivity().setHasCartItems(false)
         val user = AppPreferences.getUser()
         AppPreferences.setUser(user.apply {
             setCartStoreId(
@@ -584,7 +584,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                                             // navigateToOrderTracking, run on CLEAR_CART, deletes
                                             // the cart table and passes this copy on.
                                             cartProducts.addAll(
-                                                DatabaseHolder.getDatabase()?.cartProductItemDao()?.getAll() ?: emptyList()
+                                                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getAll() ?: emptyList()
                                             )
                                             viewModel.placeOrder()
                                         }

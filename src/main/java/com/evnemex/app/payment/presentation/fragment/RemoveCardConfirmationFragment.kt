@@ -20,7 +20,7 @@ import app.card.request.RemoveCardRequestModel
 import app.databinding.ShimmerDetailsBinding
 import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
-import state.UiEvent
+import app.domain.state.UiEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -1,6 +1,6 @@
 package com.evnemex.app.payment.presentation.fragment
 
-import action.Action
+import app.domain.state.UiEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +20,7 @@ import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
 import com.evnemex.app.R
 import app.databinding.CheckoutBinding2
 import app.di.DaggerViewModelFactory
-import event.UiEvent
+import app.domain.state.UiState
 import javax.inject.Inject
 import app.card.model.SavedCardResponseModel
 import app.card.model.SavedCards
@@ -53,13 +53,13 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
     }
 
     private fun observeNetworkState() {
-        val observer = Observer<UiEvent> { event ->
-            if (event.event == Action.NO_INTERNET_CONNECTION) {
+        val observer = Observer<UiState> { event ->
+            if (event.action == UiEvent.NO_INTERNET_CONNECTION) {
                 CustomSnackBar.showSnackBar(
                     view = binding.root,
                     message = event.data.toString()
                 )
-            } else if (event.event == Action.SHOW_SHIMMER) {
+            } else if (event.action == UiEvent.SHOW_SHIMMER) {
                 // Null data hides the shimmer; only a true value shows it.
                 if ((event.data != null && (event.data) as Boolean) == true) {
                     viewModel.cardLoadingVisibility.value = View.VISIBLE
@@ -78,7 +78,7 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
         viewModel.responseLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 when (it.status) {
-                    Action.SUCCESS -> {
+                    UiEvent.SUCCESS -> {
                         it.data?.let {
                             if (it is SavedCardResponseModel) {
                                 viewModel.listLoadingVisibility.q(View.VISIBLE)
@@ -88,7 +88,7 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
                                 savedCards = it.response.savedCards
                             }
                         }
-                        if (it.error == Action.DELETE_SAVED_CARD) {
+                        if (it.error == UiEvent.DELETE_SAVED_CARD) {
                             // -1 means no delete is pending. Otherwise this index, set in
                             // onDeleteCard, is the row to drop from the shown list.
                             if (selectedPosition != -1) {
@@ -99,7 +99,7 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
                             }
                         }
                     }
-                    Action.FAIL_400 -> {
+                    UiEvent.FAIL_400 -> {
                         CustomSnackBar.showSnackBar(
                             view = binding.root,
                             message = it.data.toString(),
@@ -107,12 +107,12 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
                         )
                         // On a failed delete, only the affected row's indicator is reset. The list
                         // is not changed.
-                        if (it.error == Action.DELETE_SAVED_CARD) {
+                        if (it.error == UiEvent.DELETE_SAVED_CARD) {
                             hideCardLoading()
                         }
                     }
                     else -> {
-                        if (it.error == Action.DELETE_SAVED_CARD) {
+                        if (it.error == UiEvent.DELETE_SAVED_CARD) {
                             hideCardLoading()
                         }
                         CustomSnackBar.showSnackBar(
@@ -126,7 +126,7 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
         })
     }
 
-    override fun setupListeners() {
+    override fun setClickListeners() {
         binding.progressView.backButton.setOnClickListener(this)
     }
 
@@ -159,10 +159,10 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar()
+        initViews()
         observeNetworkState()
         observePaymentResult()
-        setupListeners()
+        setClickListeners()
     }
 
     fun hideCardLoading() {
@@ -179,7 +179,7 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
         }
     }
 
-    override fun setupToolbar() {
+    override fun initViews() {
         binding.progressView.titleText.text =
             TSBApplication.mainAppContext.getString(R.string.other_payment_modes)
         binding.progressView.root.setBackgroundColor(

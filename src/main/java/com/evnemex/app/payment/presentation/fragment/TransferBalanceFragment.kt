@@ -41,7 +41,7 @@ import app.base.BlankFragment
 import app.card.model.CardDetails
 import app.card.request.TransferBalanceRequestModel
 import app.di.DaggerViewModelFactory
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.payment.PartialPaymentRequest
 import databinding.TransferBalanceBinding
 import app.dialog.SingleButtonDialog

@@ -24,7 +24,7 @@ import com.evnemex.app.rewards.presentation.fragment.AlertDialogFragment
 import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel
 import app.databinding.RewardsSearchBinding
 import app.di.DaggerViewModelFactory
-import event.UiEvent
+import app.domain.state.UiEvent
 import app.converters.AppPreferences
 import app.api.model.ProfileData
 import ui.spinner.SpinnerDataModel
@@ -77,7 +77,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
     /** this function is used to observe ui state **/
     private fun observeUiState() {
         viewModel.statusLiveData.observe(viewLifecycleOwner) {
-            when (it.second) {
+            when (it.data) {
                 UiEvent.MOBILE_NUMBER_TEXT_CHANGED -> {
                     // Resets the error state only while it is showing, then revalidates on every
                     // keystroke.
@@ -202,7 +202,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
      */
     private fun updateSubmitButton(){
 
-        val isLoggedIn= AppPreferences.instance.getUserPreferences().isLoggedIn()
+        val isLoggedIn= AppPreferences.prefModel.isLogin
         if(!isLoggedIn) {
             if(source.equals(getString(R.string.manage_card))) {
                 viewModel.validateInputFields(
@@ -311,7 +311,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         // Injection must run before the factory is used on the next line.
-        TSBApplication.getAppInstance().appComponent.inject(this)
+        TSBApplication.getInstance().appComponent.inject(this)
         //create object of view model in activity or fragment
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(RewardsViewModel::class.java)
         //sets the current fragment as a LifecycleOwner
@@ -325,7 +325,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupViews()
+        initViews()
     }
 
     /** this method handles the selection of a dropdown item**/
@@ -366,10 +366,10 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
 
                 // Despite its name, this holds the logged-in flag. Logged-in users submit straight
                 // away with the profile number, while guests call submitQuery instead.
-                var mobileNumber =AppPreferences.instance.getUserPreferences().isLoggedIn()
+                var mobileNumber =AppPreferences.prefModel.isLogin
 
                 if(mobileNumber){
-                    val profile: ProfileData? = Gson().fromJson(AppPreferences.instance.getUserPreferences().getUserProfile(),
+                    val profile: ProfileData? = Gson().fromJson(AppPreferences.getUserPreferences().getUserProfile(),
                         ProfileData::class.java)
 
                     var subStr= (profile?.mobileNumber ?: 0).toString()
@@ -438,7 +438,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
         }
     }
     /** this method is used to setUp the views**/
-    override fun setupViews() {
+    override fun initViews() {
         setClickListeners()
         // Attaches an adapter to the still-empty list so the dropdown is set up before the
         // categories arrive.
@@ -448,7 +448,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
         observeUiState()
         binding.titleLayout.txtTitle.text = getString(R.string.help_centre)
         viewModel.checkWriteToUs()
-        val isLoggedIn = AppPreferences.instance.getUserPreferences().isLoggedIn()
+        val isLoggedIn = AppPreferences.prefModel.isLogin
         if(!isLoggedIn){
             viewModel.tierVisibility.value = View.VISIBLE
         }

@@ -3,7 +3,7 @@ package com.evnemex.app.profile.data.remote
 import app.request.AddAddressRequestModel
 import app.request.DeleteAddressRequestModel
 import app.request.UpdateAddressRequestModel
-import blogs.StoreRequest
+import app.domain.request.StoreRequest
 import com.google.gson.JsonObject
 import retrofit2.Response
 import retrofit2.http.Body

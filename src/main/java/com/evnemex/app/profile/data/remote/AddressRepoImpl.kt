@@ -4,7 +4,7 @@ import app.converters.AppPreferences
 import app.request.AddAddressRequestModel
 import app.request.DeleteAddressRequestModel
 import app.request.UpdateAddressRequestModel
-import blogs.StoreRequest
+import app.domain.request.StoreRequest
 import com.google.gson.JsonObject
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.profile.domain.repositories.AddressRepo
@@ -56,7 +56,7 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
     override fun addAddress(requestModel: StoreRequest): Single<Response<JsonObject>> {
         // Login state is read when this method runs. The chosen endpoint and header are then fixed
         // in the returned Single, even if the user logs in or out before subscribing.
-        return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             val token = AppUtils.getStoredCity()
             val headers = hashMapOf(
                 "Authorization" to token
@@ -81,7 +81,7 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
      * the secured or guest path.
      */
     override fun deleteAddress(basketId: String): Single<Response<JsonObject>> {
-        return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             val token = AppUtils.getStoredCity()
             val headers = hashMapOf(
                 "Authorization" to token

@@ -28,7 +28,7 @@ class HelpCenterRepoImpl @Inject constructor(private val api: HelpCenterRemoteAp
     override fun submitHelpQuery(writeToUsRequestModel: WriteToUsRequest): Single<Response<JsonObject>> {
         // Logged-in users post through the secured endpoint. Everyone else posts the same request
         // body through the guest endpoint.
-        return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             val token = AppUtils.getStoredCity()
             val headers = hashMapOf(
                 "Authorization" to token

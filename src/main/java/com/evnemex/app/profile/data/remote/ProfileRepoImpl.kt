@@ -58,7 +58,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
      * by login state.
      */
     override fun fetchProfileSummary(): Single<Response<JsonObject>>? {
-        return if (AppPreferences.instance.getPrefModel().isLoggedIn()) {
+        return if (AppPreferences.prefModel.isLogin) {
             val token = AppUtils.getStoredCity()
             val headers = hashMapOf(
                 "Authorization" to token

@@ -1,6 +1,6 @@
 package com.evnemex.app.profile.domain.repositories
 
-import blogs.StoreRequest
+import app.domain.request.StoreRequest
 import com.google.gson.JsonObject
 import app.request.AddAddressRequestModel
 import app.request.DeleteAddressRequestModel

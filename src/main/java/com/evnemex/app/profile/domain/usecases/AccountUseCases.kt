@@ -10,7 +10,7 @@ import com.evnemex.app.core.database.DatabaseHolder
 import app.converters.AppPreferences
 import io.reactivex.Single
 import app.domain.state.UiEvent
-import validation.ValidationResult
+import app.domain.state.ValidationResult
 
 class AccountUseCases {
 
@@ -48,7 +48,7 @@ class AccountUseCases {
             currentDb?.msrCardListDao()?.clear()
             // The cached store preference is blanked in the same step as the card table.
             val appPref = AppPreferences
-            var pref = appPref.getPrefModel()
+            var pref = appPref.prefModel
             pref.setCachedStore("")
             appPref.applyPrefModel(pref)
             it.onSuccess(true)
@@ -72,10 +72,10 @@ class AccountUseCases {
             try {
                 val currentDb = DatabaseHolder.refreshDatabase()
 
-                currentDb?.getCartProductItemDao()?.countPendingItems()
+                currentDb?.cartProductItemDao()?.countPendingItems()
 
                 val appPref = AppPreferences
-                var pref = appPref.getPrefModel()
+                var pref = appPref.prefModel
                 pref.setCartNote("")
 
                 pref.setCartDralanixSelection("")
@@ -84,7 +84,7 @@ class AccountUseCases {
 
                 // This runs after the preferences are applied, and any exception it throws is
                 // caught below.
-                TSBApplication.getHomeActivity().updateCartState(false)
+                TSBApplication.getHomeActivity().setHasCartItems(false)
 
                 it.onSuccess(true)
             } catch (exp: Exception) {
@@ -97,7 +97,7 @@ class AccountUseCases {
         return Single.create {
             try {
                 val currentDb = DatabaseHolder.refreshDatabase()
-                currentDb?.getLoginDao()?.clearLogin()
+                currentDb?.loginDao()?.clearLogin()
 
                 it.onSuccess(true)
             } catch (exp: Exception) {

@@ -8,7 +8,7 @@ import app.api.model.AddAddressResponseModel
 import app.api.model.DeleteAddressResponseModel
 import app.api.model.DeliveryAddressResponseModel
 import app.api.model.UpdateAddressResponse
-import com.evnemex.app.blogs.StoreRequest
+import app.domain.request.StoreRequest
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import app.data.model.ErrorResponse
@@ -28,7 +28,7 @@ import retrofit2.Response
 
 class AddressUseCase @Inject constructor(private val repository: AddressRepo): BaseUseCase() {
 
-    fun addAddress(addAddressRequestModel: AddAddressRequestModel): Single<Resource<*>?> {
+    fun addAddress(addAddressRequestModel: AddAddressRequestModel): Single<Resource?> {
         // This goes through repository.updateAddress. Tagging it ADD_ADDRESS makes the body parse
         // as AddAddressResponseModel.
         return repository.updateAddress(addAddressRequestModel)
@@ -40,7 +40,7 @@ class AddressUseCase @Inject constructor(private val repository: AddressRepo): B
             }
     }
 
-    fun deleteAddress(deleteAddressRequestModel: DeleteAddressRequestModel): Single<Resource<*>?> {
+    fun deleteAddress(deleteAddressRequestModel: DeleteAddressRequestModel): Single<Resource?> {
         return repository.removeAddress(deleteAddressRequestModel).map { response ->
             handleResponse(
                 response,
@@ -49,7 +49,7 @@ class AddressUseCase @Inject constructor(private val repository: AddressRepo): B
         }
     }
 
-    fun deleteBasket(basketId: String): Single<Resource<*>?> {
+    fun deleteBasket(basketId: String): Single<Resource?> {
         return repository.deleteAddress(basketId)
             .map { response ->
                 handleResponse(
@@ -59,7 +59,7 @@ class AddressUseCase @Inject constructor(private val repository: AddressRepo): B
             }
     }
 
-    fun updateAddress(updateAddressRequestModel: UpdateAddressRequestModel): Single<Resource<*>?> {
+    fun updateAddress(updateAddressRequestModel: UpdateAddressRequestModel): Single<Resource?> {
         return repository.setDefaultAddress(updateAddressRequestModel)
             .map { response ->
                 handleResponse(
@@ -69,7 +69,7 @@ class AddressUseCase @Inject constructor(private val repository: AddressRepo): B
             }
     }
 
-    fun getStore(getStoreRequest: StoreRequest): Single<Resource<*>?> {
+    fun getStore(getStoreRequest: StoreRequest): Single<Resource?> {
         // This goes through repository.addAddress. GET_STORE makes the body parse as
         // GetStoreResponseModel.
         return repository.addAddress(getStoreRequest).map { response ->
@@ -80,21 +80,21 @@ class AddressUseCase @Inject constructor(private val repository: AddressRepo): B
         }
     }
 
-    fun getUsersDeliveryAddress(): Single<Resource<*>?> {
+    fun getUsersDeliveryAddress(): Single<Resource?> {
         return repository.fetchAddresses().map { response -> handleResponse(response, UiEvent.GET_DELIVERY_ADDRESS) }
     }
 
     /**
      * The connectivity stream is passed through unchanged.
      */
-    override fun checkConnection(): Single<Boolean> = NetworkUtils.observeConnectivity()
+    override fun hasInternet(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
     companion object {
         // One Gson is shared by every instance for success bodies.
         val gson = Gson()
     }
 
-    override fun parseSuccessResponse(response: Response<JsonObject>, status: UiEvent): Resource<*>? {
+    override fun parseSuccessResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         // The event picks the model the body is parsed into. An event not listed here gives null
         // instead of a Resource.
         return when (status) {
@@ -127,26 +127,26 @@ class AddressUseCase @Inject constructor(private val repository: AddressRepo): B
         }
     }
 
-    override fun createFailure(status: UiEvent?): Resource<*> {
+    override fun handleUnauthorized(status: UiEvent?): Resource {
         return Resource.factory.authFail(status)
     }
 
-    override fun defaultError(status: UiEvent): Resource<*>? {
+    override fun defaultError(status: UiEvent): Resource? {
         return Resource.factory.fail((TSBApplication.appContext.getString(R.string.default_error)), status)
     }
 
-    private fun handleResponse(response: Response<JsonObject>, status: UiEvent): Resource<*>? {
+    private fun handleResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         // Only 200 counts as success, so other 2xx codes such as 201 or 204 fall through to the
         // default error. A 400 has its body parsed for a message, and a 401 gives an auth failure.
         return when (response.code()) {
             200 -> parseSuccessResponse(response, status)
             400 -> parseErrorResponse(response, status)
-            401 -> createFailure(status)
+            401 -> handleUnauthorized(status)
             else -> defaultError(status)
         }
     }
 
-    override fun parseErrorResponse(response: Response<JsonObject>, status: UiEvent): Resource<*>? {
+    override fun parseErrorResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         // Any failure here falls to the catch and becomes the default error. That covers a missing
         // error body, malformed JSON, or an empty response list that makes the [0] index throw.
         return try {

@@ -1,6 +1,6 @@
 package com.evnemex.app.profile.domain.usecases
 
-import action.UiEvent
+import app.domain.state.UiEvent
 import android.text.TextUtils
 import android.widget.EditText
 import app.api.model.ProfileData
@@ -14,7 +14,7 @@ import io.reactivex.Single
 import app.data.model.ColdLoginResponseModel
 import app.data.model.ColdLoginResponseSubModel
 import validation.PasswordValidation
-import validation.ValidationResult
+import app.domain.state.ValidationResult
 
 class PasswordUseCase {
 

@@ -1,6 +1,6 @@
 package com.evnemex.app.profile.domain.usecases
 
-import action.UiEvent
+import app.domain.state.UiEvent
 import app.api.model.OrderFavouriteResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -30,7 +30,7 @@ class ProfileHelpCenterUseCase @Inject constructor
 ) :
     BaseUseCase() {
 
-    fun getFAQ(): Single<Resource<*>?> {
+    fun getFAQ(): Single<Resource?> {
         // The !! throws when this method is called, before any Single exists, so that failure
         // reaches the caller directly and not through onError.
         return repo.fetchHelpContacts()!!
@@ -44,25 +44,25 @@ class ProfileHelpCenterUseCase @Inject constructor
         private val gson = Gson()
     }
 
-    fun getWriteToUs(): Single<Resource<*>?> {
+    fun getWriteToUs(): Single<Resource?> {
         return repo.fetchHelpTopics()!!
             .map { response ->
                 mapStatusToResult(response, UiEvent.GET_WRITE_TO_US)
             }
     }
 
-    override fun observeEnabled(): Single<Boolean> {
+    override fun hasInternet(): Single<Boolean> {
         return NetworkUtils.observeConnectivity()
     }
 
-    fun submitQuery(writeToUsRequestModel: WriteToUsRequest): Single<Resource<*>?> {
+    fun submitQuery(writeToUsRequestModel: WriteToUsRequest): Single<Resource?> {
         return repo.submitHelpQuery(writeToUsRequestModel)!!
             .map { response ->
                 mapStatusToResult(response, UiEvent.SUBMIT_QUERY)
             }
     }
 
-    fun orderFavourite(orderFavouriteRequestModel: FavouriteRequestModel): Single<Resource<*>?> {
+    fun orderFavourite(orderFavouriteRequestModel: FavouriteRequestModel): Single<Resource?> {
         return repo.fetchHelpArticle(orderFavouriteRequestModel)!!
             .map { response ->
                 mapStatusToResult(response, UiEvent.ORDER_FAVOURITE)
@@ -72,15 +72,15 @@ class ProfileHelpCenterUseCase @Inject constructor
     private fun mapStatusToResult(
         response: Response<JsonObject>,
         status: UiEvent
-    ): Resource<*>? {
+    ): Resource? {
         // Only 200 is parsed as success. Any other code, other 2xx included, ends in the generic
         // failure unless it is 401 or 400.
         return when (response.code()) {
-            200 -> parseResponse(response, status)
+            200 -> parseSuccessResponse(response, status)
             // A 401 becomes an auth failure with no message, leaving the caller to handle the
             // expired session.
-            401 -> defaultErrorResult(status)
-            400 -> parseErrorBody(response, status)
+            401 -> handleUnauthorized(status)
+            400 -> parseErrorResponse(response, status)
             -1 -> defaultError(status)
             else -> defaultError(status)
         }
@@ -88,7 +88,7 @@ class ProfileHelpCenterUseCase @Inject constructor
 
     // Each event picks the model class its body is parsed into. An event not listed returns null
     // rather than a failure, so a new request type needs its own branch.
-    override fun parseResponse(response: Response<JsonObject>, status: UiEvent): Resource<*>? {
+    override fun parseSuccessResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         return when (status) {
             // This branch parses with the Gson instance held by RewardsUseCase, not the one in
             // this class's companion.
@@ -131,18 +131,18 @@ class ProfileHelpCenterUseCase @Inject constructor
         }
     }
 
-    override fun defaultErrorResult(status: UiEvent?): Resource<*>? {
+    override fun handleUnauthorized(status: UiEvent?): Resource? {
         return Resource.authFail(status)
     }
 
-    override fun defaultError(status: UiEvent): Resource<*>? {
+    override fun defaultError(status: UiEvent): Resource? {
         return Resource.fail(
             TSBApplication.mainAppContext.getString(R.string.default_error),
             status
         )
     }
 
-    override fun parseErrorBody(response: Response<JsonObject>, status: UiEvent): Resource<*>? {
+    override fun parseErrorResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         return try {
             // A missing error body, an empty response list or a non-string first entry all throw
             // here and end in the catch below as the default error.

@@ -55,13 +55,13 @@ class ProfileSettingsUseCase @Inject constructor(private val repo: ProfileSettin
         resolveResponse(response, UiEvent.GET_TNC_FOR_ACCOUNT_DELETE)
     }
 
-    override fun isNetworkAvailable(): Single<Boolean> = NetworkUtils.observeConnectivity()
+    override fun hasInternet(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
     /**
      * A null response is reported as the default error, the same as an unexpected status code.
      */
     private fun resolveResponse(response: Response<JsonObject>?, status: UiEvent): Resource? = if (response != null) handleHttpStatus(response, status)
-    else createDefaultError(status)
+    else defaultError(status)
 
     /**
      * Only 200 is parsed as success; any other code besides 400 and 401, including 201 or 204,
@@ -69,10 +69,10 @@ class ProfileSettingsUseCase @Inject constructor(private val repo: ProfileSettin
      */
     private fun handleHttpStatus(response: Response<JsonObject>, status: UiEvent): Resource? = when (response.code()) {
         200 -> parseSuccessResponse(response, status)
-        400 -> parseErrorBody(response, status)
+        400 -> parseErrorResponse(response, status)
         // 401 is reported as an auth failure, without reading the body.
-        401 -> createNoResponseFailure(status)
-        else -> createDefaultError(status)
+        401 -> handleUnauthorized(status)
+        else -> defaultError(status)
     }
 
     /**
@@ -87,15 +87,15 @@ class ProfileSettingsUseCase @Inject constructor(private val repo: ProfileSettin
         else -> null
     }
 
-    override fun createNoResponseFailure(status: UiEvent?): Resource? = Resource.authFail(status)
+    override fun handleUnauthorized(status: UiEvent?): Resource? = Resource.authFail(status)
 
-    override fun createDefaultError(status: UiEvent): Resource? = Resource.fail(TSBApplication.getAppContext().getString(R.string.default_error), status)
+    override fun defaultError(status: UiEvent): Resource? = Resource.fail(TSBApplication.getAppContext().getString(R.string.default_error), status)
 
     /**
      * Any failure here, such as a missing error body, an empty response list or malformed JSON,
      * falls back to the default error instead of propagating.
      */
-    override fun parseErrorBody(response: Response<JsonObject>, status: UiEvent): Resource? = try {
+    override fun parseErrorResponse(response: Response<JsonObject>, status: UiEvent): Resource? = try {
         val errorJson = response.errorBody()!!.string()
         val errorResponse = Gson().fromJson(errorJson, ErrorResponse::class.java)
         // The first entry of the error's response list is shown; when it is null the default error

@@ -32,30 +32,30 @@ class ProfileUseCase @Inject constructor(private val repo: ProfileRepo) : BaseUs
      * The repository must return a non-null Single; otherwise `!!` throws at call time, before any
      * subscription.
      */
-    fun updateViewProfile(requestModel: UpdateProfileRequestModel): Single<Resource<*>?> =
+    fun updateViewProfile(requestModel: UpdateProfileRequestModel): Single<Resource?> =
         repo.updateProfileDetails(requestModel)!!.map { processResponse(it, UiEvent.UPDATE_PROFILE) }
 
-    fun uploadImage(imageBytes: ByteArray?): Single<Resource<*>?> =
+    fun uploadImage(imageBytes: ByteArray?): Single<Resource?> =
         repo.uploadAvatar(imageBytes)!!.map { processResponse(it, UiEvent.UPLOAD_IMAGE) }
 
-    fun verifyOTP(requestModel: OtpRequest): Single<Resource<*>?> =
+    fun verifyOTP(requestModel: OtpRequest): Single<Resource?> =
         repo.updateProfile(requestModel)!!.map { processResponse(it, UiEvent.VERIFY_OTP) }
 
-    fun getNotifications(): Single<Resource<*>?> =
+    fun getNotifications(): Single<Resource?> =
         repo.fetchProfileSummary()!!.map { processResponse(it, UiEvent.GET_INAPP_NOTIFICATION) }
 
-    fun getProfileAvatarImage(): Single<Resource<*>?> =
-        repo.deleteAccount()!!.map { processResponse(it, UiEvent.FETCH_PROFILE_AVATAR) }
+    fun getProfileAvatarImage(): Single<Resource?> =
+        repo.fetchProfileInfo()!!.map { processResponse(it, UiEvent.FETCH_PROFILE_AVATAR) }
 
-    fun getViewProfile(): Single<Resource<*>?> =
+    fun getViewProfile(): Single<Resource?> =
         repo.fetchProfile()!!.map { processResponse(it, UiEvent.VIEW_PROFILE) }
 
-    override fun getLoginStatus(): Single<Boolean> = NetworkUtils.observeConnectivity()
+    override fun hasInternet(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
-    fun logoutUser(): Single<Resource<*>?> =
-        repo.fetchProfileInfo()!!.map { processResponse(it, UiEvent.LOGOUT) }
+    fun logoutUser(): Single<Resource?> =
+        repo.deleteAccount()!!.map { processResponse(it, UiEvent.LOGOUT) }
 
-    fun sendOTP(requestModel: ContactUpdateRequestModel): Single<Resource<*>?> =
+    fun sendOTP(requestModel: ContactUpdateRequestModel): Single<Resource?> =
         repo.updatePreferences(requestModel)!!.map { processResponse(it, UiEvent.SEND_OTP) }
 
     /**
@@ -63,13 +63,13 @@ class ProfileUseCase @Inject constructor(private val repo: ProfileRepo) : BaseUs
      * reads the server's error body, and a 401 gives an auth-fail result without touching the
      * body.
      */
-    private fun processResponse(response: Response<JsonObject>, status: UiEvent): Resource<*>? =
+    private fun processResponse(response: Response<JsonObject>, status: UiEvent): Resource? =
         when (response.code()) {
-            200 -> parseResponse(response, status)
-            400 -> errorResult(response, status)
-            401 -> createEmptyResult(status)
-            -1 -> defaultErrorResult(status)
-            else -> defaultErrorResult(status)
+            200 -> parseSuccessResponse(response, status)
+            400 -> parseErrorResponse(response, status)
+            401 -> handleUnauthorized(status)
+            -1 -> defaultError(status)
+            else -> defaultError(status)
         }
 
     companion object {
@@ -79,7 +79,7 @@ class ProfileUseCase @Inject constructor(private val repo: ProfileRepo) : BaseUs
     /**
      * Events without a branch here give null rather than a Resource.
      */
-    override fun parseResponse(response: Response<JsonObject>, status: UiEvent): Resource<*>? = when (status) {
+    override fun parseSuccessResponse(response: Response<JsonObject>, status: UiEvent): Resource? = when (status) {
         UiEvent.VIEW_PROFILE -> {
             val viewProfileModel = gson.fromJson(response.body(), ViewProfileModel::class.java)
             // Profile values arrive encrypted; decrypt them in place before handing the model on.
@@ -129,10 +129,10 @@ class ProfileUseCase @Inject constructor(private val repo: ProfileRepo) : BaseUs
         else -> null
     }
 
-    override fun createEmptyResult(status: UiEvent?): Resource<*> = Resource.factory.authFail<Nothing>(status)
+    override fun handleUnauthorized(status: UiEvent?): Resource = Resource.factory.authFail(status)
 
-    override fun defaultErrorResult(status: UiEvent): Resource<*> =
-        Resource.factory.fail<Nothing>(
+    override fun defaultError(status: UiEvent): Resource =
+        Resource.factory.fail(
             TSBApplication.getInstance().getString(R.string.default_error),
             status
         )
@@ -141,7 +141,7 @@ class ProfileUseCase @Inject constructor(private val repo: ProfileRepo) : BaseUs
      * Any exception here, such as a missing error body, an empty response list, malformed JSON or
      * a non-string first entry, gives the generic error result instead of failing the stream.
      */
-    override fun errorResult(response: Response<JsonObject>, status: UiEvent): Resource<*>? = try {
+    override fun parseErrorResponse(response: Response<JsonObject>, status: UiEvent): Resource? = try {
         // The error body can be read only once, so the raw text is kept and used both for parsing
         // and for the formatter.
         val rawErrorJson = response.errorBody()!!.string()
@@ -150,11 +150,11 @@ class ProfileUseCase @Inject constructor(private val repo: ProfileRepo) : BaseUs
             errorModel.response[0] as String? ?: TSBApplication.getInstance().resources.getString(R.string.default_error),
             rawErrorJson
         )
-        Resource.factory.failBadRequest<Nothing>(msg, status)
+        Resource.factory.failBadRequest(msg, status)
     } catch (e: Exception) {
         // The exception is logged only when it has a message.
         e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
-        Resource.factory.fail<Nothing>(
+        Resource.factory.fail(
             TSBApplication.getInstance().resources.getString(R.string.default_error),
             status
         )

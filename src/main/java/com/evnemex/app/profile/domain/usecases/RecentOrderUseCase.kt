@@ -42,7 +42,7 @@ class RecentOrderUseCase @Inject constructor(
         repo.fetchRecentOrders(recentOrderRequestModel)
 
     /** Observes network connectivity. */
-    override fun observeConnectivity(): Single<Boolean> = NetworkUtils.observeConnectivity()
+    override fun hasInternet(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
     /** Updates the favourite state of an order on the backend. */
     fun orderFavourite(orderFavouriteRequestModel: FavouriteRequestModel): Single<Resource> =
@@ -55,15 +55,15 @@ class RecentOrderUseCase @Inject constructor(
         when (response.code()) {
             // Only exactly 200 counts as success; any other 2xx code falls through to the default
             // error.
-            200 -> parseResponse(response, status)
-            400 -> parseErrorBody(response, status)
+            200 -> parseSuccessResponse(response, status)
+            400 -> parseErrorResponse(response, status)
             // An auth failure carries no message, unlike the other failures.
-            401 -> createUnauthorizedResult(status)
-            else -> createDefaultError(status)
+            401 -> handleUnauthorized(status)
+            else -> defaultError(status)
         }
 
     /** Parses successful recent-order payloads into typed models. */
-    override fun parseResponse(response: Response<JsonObject>, status: UiEvent): Resource? =
+    override fun parseSuccessResponse(response: Response<JsonObject>, status: UiEvent): Resource? =
         when (status) {
             // Only these two events are parsed; any other event yields null, so a new event needs
             // its own branch.
@@ -82,18 +82,18 @@ class RecentOrderUseCase @Inject constructor(
         }
 
     /** Creates the unauthorized result for the requested status. */
-    override fun createUnauthorizedResult(status: UiEvent?): Resource? =
+    override fun handleUnauthorized(status: UiEvent?): Resource? =
         Resource.factory.authFail(status)
 
     /** Creates the generic failure result when the response cannot be classified. */
-    override fun createDefaultError(status: UiEvent): Resource? =
+    override fun defaultError(status: UiEvent): Resource? =
         Resource.factory.fail(
             TSBApplication.appContext.getString(R.string.default_error),
             status
         )
 
     /** Builds a bad-request result from the error body, falling back to the default error. */
-    override fun parseErrorBody(response: Response<JsonObject>, status: UiEvent): Resource? {
+    override fun parseErrorResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         try {
             // A missing error body throws here and ends in the default-error fallback.
             val errorBody = response.errorBody()!!.string()

@@ -53,7 +53,7 @@ class AccountOptionsAdapter(
             // than the parent view's context.
             binding.backIcon.setImageDrawable(
                 ContextCompat.getDrawable(
-                    TSBApplication.Companion.mainAppContext,
+                    TSBApplication.mainAppContext,
                     accountOptionsModel.icon
                 )
             )
@@ -63,20 +63,20 @@ class AccountOptionsAdapter(
                 // row's text and icons already carry.
                 binding.titleText.setTextColor(
                     ContextCompat.getColor(
-                        TSBApplication.Companion.mainAppContext,
+                        TSBApplication.mainAppContext,
                         R.color.greens_house_green_33
                     )
                 )
                 // SRC_IN keeps the icon's shape and alpha but replaces its colours with the grey.
                 binding.backIcon.setColorFilter(
                     ContextCompat.getColor(
-                        TSBApplication.Companion.mainAppContext,
+                        TSBApplication.mainAppContext,
                         R.color.greens_house_green_33
                     ), PorterDuff.Mode.SRC_IN
                 )
                 binding.closeIcon.setColorFilter(
                     ContextCompat.getColor(
-                        TSBApplication.Companion.mainAppContext,
+                        TSBApplication.mainAppContext,
                         R.color.greens_house_green_33
                     ), PorterDuff.Mode.SRC_IN
                 )

@@ -3,4 +3,4 @@ package com.evnemex.app.profile.presentation.adapter
 /**
  * Declares no members, so implementing it adds no methods.
  */
-interface `EventCommonTabAdapter$TabClickListener`
+interface TabClickListener

@@ -42,7 +42,7 @@ import app.di.DaggerViewModelFactory
 import app.api.model.ProfileData
 import app.databinding.ProfileFragmentBinding
 import app.dialog.TwoButtonMessageDialog
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.model.CohortResponseModel
 import app.converters.AppPreferences
 import app.profile.model.ProfileAvatarImageModel
@@ -309,10 +309,10 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
      * zero. Any exception leaves the labels as they were.
      */
     private fun loadOrderSummary() {
-        if ((DatabaseHolder.refreshDatabase()?.orderDao?.countOrderItems() ?: 0) > 0) {
+        if ((DatabaseHolder.refreshDatabase()?.orderDao()?.countOrderItems() ?: 0) > 0) {
             try {
                 // Also kept for the referral share text built in onClick.
-                orderSummary = DatabaseHolder.refreshDatabase()?.orderDao?.getOrderExtra()
+                orderSummary = DatabaseHolder.refreshDatabase()?.orderDao()?.getOrderExtra()
                 binding.labelDob.text = orderSummary?.response?.referralContent?.title
                 binding.labelGender.text = orderSummary?.response?.referralContent?.description
             } catch (e: Exception) {
@@ -324,7 +324,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
      * Observe Advertising status
      * Observe Profile state
      */
-    override fun observeViewModel() {
+    override fun initViews() {
         // When i() is true, observers owned by this fragment are removed and none is added.
         // Otherwise a new observer is added for viewLifecycleOwner.
         if (viewModel.advertisingStatus.i()) viewModel.advertisingStatus.removeObservers(this) else observeAdvertisingStatus()
@@ -333,7 +333,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
         viewModel.appVersion.q(AppUtils.getAppVersionName(requireContext())) // Set app version label
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.fragment_account_screen
     }
 
@@ -676,7 +676,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
     ): View {
         // Must run before viewModelFactory is read two lines below.
         TSBApplication.appContext.appComponent.inject(this)
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, viewModelFactory)[ProfileViewModel::class.java]
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
@@ -711,7 +711,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
         } catch (e: Exception) {
 
         }
-        observeViewModel()
+        initViews()
         setClickListeners()
         bindProfile()
         setUpKeyListener()

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BlankFragment
 import app.databinding.ProfileMapBinding
 import app.di.DaggerViewModelFactory
-import state.UiEvent
+import app.domain.state.UiEvent
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.CameraPosition
@@ -32,7 +32,7 @@ import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
-import com.evnemex.app.core.application.TSBApplication.Companion.mainAppContext
+import com.evnemex.app.core.application.TSBApplication.mainAppContext
 import com.evnemex.app.core.common.callbacks.StoreItemClickCallback
 import com.evnemex.app.core.location.LocationListModel
 import com.evnemex.app.core.location.LocationHelper
@@ -215,13 +215,13 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
                     // is picked.
                     currentLatitude = null
                     currentLongitude = null
-                    if (null != it.payload) {
-                        adapter.fetchPredictions(it.payload as CharSequence, token)
+                    if (null != it.data) {
+                        adapter.fetchPredictions(it.data as CharSequence, token)
                         viewModel.nearbyViewVisibility.q(View.VISIBLE)
                     }
                 }
                 UiEvent.NO_INTERNET_CONNECTION -> {
-                    CustomSnackBar.showSnackBar(null, binding.root, null, it.payload.toString(), null, null, false)
+                    CustomSnackBar.showSnackBar(null, binding.root, null, it.data.toString(), null, null, false)
                 }
             }
         })
@@ -479,11 +479,11 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
         binding.cardBinding.clearButton.setOnClickListener(this)
     }
 
-    override fun showProgress() {
+    override fun onKeyboardClose() {
         binding.footerBinding.root.visibility = View.VISIBLE
     }
 
-    override fun hideProgress() {
+    override fun onKeyboardOpen() {
         binding.footerBinding.root.visibility = View.GONE
     }
 
@@ -505,9 +505,9 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
         gmap.h(CameraUpdateFactory.a(cameraPosition))
         gmap.l(this)
         // Without location enabled and permission, the map stays on the starting view until
-        // onPermissionResult grants access.
+        // onLocationPermissionResult grants access.
         if (LocationHelper.isLocationEnabled(requireActivity()) &&
-            LocationHelper.hasLocationPermission(mainAppContext)) {
+            LocationHelper.isLocationPermissionGranted(mainAppContext)) {
                 updateCurrentLocation(true)
         }
         // The idle listener is set after the initial camera setup.
@@ -519,7 +519,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
         return false
     }
 
-    override fun onPermissionResult(isGranted: Boolean) {
+    override fun onLocationPermissionResult(isGranted: Boolean) {
         if (isGranted){
             gmap.let { updateCurrentLocation(true) }
         }

@@ -27,7 +27,7 @@ import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel
 import app.databinding.ProfileFieldBinding
 import app.di.DaggerViewModelFactory
-import state.UiEvent
+import app.domain.state.UiEvent
 import javax.inject.Inject
 
 class ChangeEmailIDFragment : BottomSheetDialogFragment(), View.OnClickListener {

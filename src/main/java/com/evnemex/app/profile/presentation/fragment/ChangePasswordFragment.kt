@@ -26,8 +26,7 @@ import app.di.DaggerViewModelFactory
 import dialog.SuccessDialog
 import javax.inject.Inject
 import app.request.ChangePasswordRequestModel
-import state.UiEvent
-
+import app.domain.state.UiEvent
 class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
 
 
@@ -71,10 +70,10 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
             viewModel.statusData.removeObservers(this)
         }
 
-        if (!viewModel.getError().i())
+        if (!viewModel.responseStatusData.i())
             observeResetResult()
         else
-            viewModel.getError().removeObservers(this)
+            viewModel.responseStatusData.removeObservers(this)
 
     }
 
@@ -82,7 +81,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed and
         // added again on the next onViewCreated.
         viewModel.statusData.observe(viewLifecycleOwner) {
-            when(it.status){
+            when(it.action){
                 UiEvent.CURRENT_PASSWORD_TEXT_CHANGES ->{
                     // Every edit clears any new-password error; with showError false the message
                     // is ignored.
@@ -110,12 +109,12 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
                 UiEvent.ON_CONFIRM_PASSWORD_TEXT_CHANGED ->{
                     // Editing the confirm field revalidates all three fields, and the outcome
                     // comes back as a RESET_PASS_BTN_ENABLE event.
-                    viewModel.validateFields(arrayOf(binding.etOldPasswordValue, binding.etNewPasswordValue, binding.etConfirmPasswordValue), UiEvent.RESET_PASS_BTN_ENABLE)
+                    viewModel.validateInputFields(arrayOf(binding.etOldPasswordValue, binding.etNewPasswordValue, binding.etConfirmPasswordValue), UiEvent.RESET_PASS_BTN_ENABLE)
                     updateErrorState(binding.tvConfirmPasswordError.tvErrorText, viewModel.confirmPasswordErrorLine, viewModel.confirmPasswordErrorVisibility, it.data.toString(), false)
 
                 }
                 UiEvent.RESET_PASS_BTN_ENABLE ->{
-                    viewModel.updateButtonState(binding.tvConfirmBtn, it.data as Boolean)
+                    viewModel.setActionButtonState(binding.tvConfirmBtn, it.data as Boolean)
                 }
                 UiEvent.CONFIRM_PASSWORD_RESULT_FAILED ->{
                     updateErrorState(binding.tvConfirmPasswordError.tvErrorText, viewModel.confirmPasswordErrorLine, viewModel.confirmPasswordErrorVisibility, it.data.toString(), true)
@@ -136,7 +135,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
 
 
     private fun observeResetResult() {
-        viewModel.getError().observe(viewLifecycleOwner) {
+        viewModel.responseStatusData.observe(viewLifecycleOwner) {
             when(it.status){
                 UiEvent.SUCCESS -> {
                     // A SUCCESS tagged with anything other than CHANGE_PASSWORD is ignored here.
@@ -170,7 +169,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
         val newPassword =  binding.etNewPasswordValue.text.toString()
         val details  = ChangePasswordRequestModel(oldPassword, newPassword)
 
-        viewModel.changePassword(passwordValidateResult,details)
+        viewModel.validateChangePassword(passwordValidateResult,details)
     }
 
     private fun setupToolbar() {

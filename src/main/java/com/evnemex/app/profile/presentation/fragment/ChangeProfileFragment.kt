@@ -38,7 +38,7 @@ import javax.inject.Inject
 import app.converters.AppPreferences
 import app.databinding.ShimmerListBinding4
 import app.di.DaggerViewModelFactory
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.profile.model.Attributes
 import app.profile.model.Data
 import app.profile.model.ProfileAvatar

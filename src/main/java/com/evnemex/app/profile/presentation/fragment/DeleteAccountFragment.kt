@@ -92,7 +92,7 @@ class DeleteAccountFragment : BlankFragment(), View.OnClickListener {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initViews()
-        setupClickListeners()
+        setClickListeners()
     }
 
 
@@ -102,7 +102,7 @@ class DeleteAccountFragment : BlankFragment(), View.OnClickListener {
         binding.subtitleText.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun setupClickListeners() {
+    override fun setClickListeners() {
         binding.includedHeader.backButton.setOnClickListener(this)
         binding.actionButton.setOnClickListener(this)
     }

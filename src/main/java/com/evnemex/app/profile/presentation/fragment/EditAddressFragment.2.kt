@@ -56,7 +56,7 @@ import com.evnemex.app.profile.presentation.viewModel.AddressViewModel
 import app.databinding.ProfileEditBinding
 import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
-import events.EventType
+import app.domain.state.UiEvent
 import app.api.model.AddAddressResponseModel
 import app.api.model.DeliveryAddress
 import app.api.model.DeliveryAddressResponseModel
@@ -67,10 +67,10 @@ import app.request.UpdateAddressRequestModel
 import app.request.UpdateGuestUserAddressReq
 import retrofit2.Response
 import app.security2.CryptoUtils
-import state.UiEvent
+import app.domain.state.UiState
 import store.GetStoreResponse
 import store.GetStoreResponseModel
-import storesearch.StoreRequest
+import app.domain.request.StoreRequest
 import java.util.Locale
 import javax.inject.Inject
 
@@ -307,7 +307,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
 
         // The location layer is turned on here only when services are on and permission is already
         // granted. No prompt is raised from this callback.
-        if (LocationHelper.isLocationEnabled(requireActivity()) && LocationHelper.hasLocationPermission(
+        if (LocationHelper.isLocationEnabled(requireActivity()) && LocationHelper.isLocationPermissionGranted(
                 TSBApplication.mainAppContext
             )
         ) {
@@ -478,9 +478,9 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
      * storeChangePending makes the later GET_DELIVERY_ADDRESS result call loadLocalAddress instead
      * of saveDeliveryAddress.
      */
-    override fun onDialogPositiveClick(status: EventType) {
+    override fun onDialogPositiveClick(status: UiEvent) {
         when (status) {
-            EventType.STORE_CHANGE -> {
+            UiEvent.STORE_CHANGE -> {
                 if (AppPreferences.prefModel.isLogin && !deliveryAddressPresent) {
                     storeChangePending = true
                     submitAddress()
@@ -493,7 +493,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         }
     }
 
-    override fun onDialogDismiss(status: EventType) {
+    override fun onDialogDismiss(status: UiEvent) {
     }
 
     /**
@@ -523,7 +523,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
     }
 
     private fun requestLocation() {
-        TSBApplication.flagM = false
+        TSBApplication.isFlagM = false
         (activity as HomeActivity).setLocationCustomDialogDelegate(this)
         LocationHelper.checkLocationSettings(requireActivity(), this)
     }
@@ -624,13 +624,13 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                         binding.etOptionalAddress,
                         binding.otherAddressDetailsLayout.etReceiverName,
                         binding.otherAddressDetailsLayout.etLocationName,
-                    ), EventType.ADDRESS_BTN_ENABLE
+                    ), UiEvent.ADDRESS_BTN_ENABLE
                 )
             } else {
                 addressViewModel.observeInputFields(
                     arrayOf(
                         binding.etHouseNo, binding.etOptionalAddress, binding.otherAddressDetailsLayout.etLocationName,
-                    ), EventType.ADDRESS_BTN_ENABLE
+                    ), UiEvent.ADDRESS_BTN_ENABLE
                 )
             }
         } else if (addressType == "HOME" || addressType == "OFFICE") {
@@ -641,14 +641,14 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                         binding.etHouseNo,
                         binding.etOptionalAddress,
                         binding.etReceiverName
-                    ), EventType.ADDRESS_BTN_ENABLE
+                    ), UiEvent.ADDRESS_BTN_ENABLE
                 )
             } else {
                 if (binding.notifySwitch.isChecked) {
                     addressViewModel.observeMobileAndFields(
                         binding.etReceiverPhoneNoElse,
                         arrayOf(binding.etHouseNo, binding.etOptionalAddress, binding.etReceiverNameElse),
-                        EventType.ADDRESS_BTN_ENABLE
+                        UiEvent.ADDRESS_BTN_ENABLE
                     )
                 } else {
                     // With the switch off, the receiver fields are cleared so the HOME or OFFICE
@@ -660,7 +660,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                     addressViewModel.observeInputFields(
                         arrayOf(
                             binding.etHouseNo, binding.etOptionalAddress
-                        ), EventType.ADDRESS_BTN_ENABLE
+                        ), UiEvent.ADDRESS_BTN_ENABLE
                     )
                 }
             }
@@ -724,7 +724,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
 
     private var isFromCart = false
 
-    override fun setupViews() {
+    override fun initViews() {
         EditTextUtils.applyInputFilter(binding.etReceiverPhoneNo)
         EditTextUtils.applyInputFilter(binding.otherAddressDetailsLayout.etReceiverPhoneNo)
 
@@ -784,16 +784,16 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         // Observed with viewLifecycleOwner, so events stop once the view is destroyed.
         data.observe(viewLifecycleOwner) { uiEvent ->
             when (uiEvent.action) {
-                EventType.SHOW_PROGRESS -> {
+                UiEvent.SHOW_PROGRESS -> {
                     val showProgress: Boolean = uiEvent.data as Boolean
                     setFormVisible(showProgress)
                 }
 
-                EventType.ADDRESS_TEXT_CHANGED -> {
+                UiEvent.ADDRESS_TEXT_CHANGED -> {
                     updateAddressButtonState()
                 }
 
-                EventType.ADDRESS_BTN_ENABLE -> {
+                UiEvent.ADDRESS_BTN_ENABLE -> {
                     val enable: Boolean = uiEvent.data as Boolean
                     addressViewModel.dispatchAddAddressStart(binding.confirmBtn, enable)
                 }
@@ -801,7 +801,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                 // Start of the confirm flow. Cart guests, and cart users with no saved delivery
                 // address, first look up stores for the pin (GET_STORE, then fetchCartStore, then
                 // CART_STORE_ID). Everyone else submits right away.
-                EventType.DELIVERY_ADDRESS_PRESENT -> {
+                UiEvent.DELIVERY_ADDRESS_PRESENT -> {
                     deliveryAddressPresent = uiEvent.data as Boolean
                     if ((isFromCart && !AppPreferences.prefModel.isLogin) || (isFromCart && !deliveryAddressPresent)) {
                         addressViewModel.fetchStore(
@@ -814,14 +814,14 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                     }
                 }
 
-                EventType.CART_STORE_ID -> {
+                UiEvent.CART_STORE_ID -> {
                     onStoreChangeEvent(uiEvent)
                 }
 
                 // Leaves for the menu with the address saved to the session. Any failure skips the
                 // navigation without notice, including a null address at the !! or an empty list
                 // at get(0).
-                EventType.CLEAR_CART -> {
+                UiEvent.CLEAR_CART -> {
                     try {
                         // Unset coordinates are cached as 0.0.
                         AppPreferences.setCachedLocation(LatLng(latitude ?: 0.0, longitude ?: 0.0))
@@ -892,8 +892,8 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         data.observe(viewLifecycleOwner) { e ->
             if (e != null) {
                 when (e.status) {
-                    EventType.SUCCESS -> {
-                        if (e.error == EventType.ADD_ADDRESS) {
+                    UiEvent.SUCCESS -> {
+                        if (e.error == UiEvent.ADD_ADDRESS) {
                             // The new oid is kept only when present and non-empty, so
                             // saveDeliveryAddress can attach it to the basket.
                             if (e.data is AddAddressResponseModel && (e.data as AddAddressResponseModel).response != null) {
@@ -919,13 +919,13 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                                 findNavController().navigate(R.id.myAddressesFragment, bundle, navOptions)
                             }
 
-                        } else if (e.error == EventType.UPDATE_ADDRESS) {
+                        } else if (e.error == UiEvent.UPDATE_ADDRESS) {
                             val bundle = Bundle()
                             bundle.putString("EDIT_ADDRESS", e.data.toString())
                             val navOptions =
                                 NavOptions.Builder().setPopUpTo(R.id.myAddressesFragment, true).build()
                             findNavController().navigate(R.id.myAddressesFragment, bundle, navOptions)
-                        } else if (e.error == EventType.GET_DELIVERY_ADDRESS) {
+                        } else if (e.error == UiEvent.GET_DELIVERY_ADDRESS) {
                             if (e.data is DeliveryAddressResponseModel) {
                                 deliveryAddressResponse = e.data as DeliveryAddressResponseModel
                                 if (storeChangePending) {
@@ -934,7 +934,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                                     saveDeliveryAddress()
                                 }
                             }
-                        } else if (e.error == EventType.GET_STORE) {
+                        } else if (e.error == UiEvent.GET_STORE) {
                             val responseModel = e.data as List<GetStoreResponseModel?>?
                             if (!responseModel.isNullOrEmpty()) {
                                 if (!responseModel[0]?.response?.storesList.isNullOrEmpty()) {
@@ -945,16 +945,16 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                             // Keeps the progress bar up while the cart store lookup continues.
                             setFormVisible(true)
 
-                        } else if (e.error == EventType.UPDATE_CART_DELIVERY_ADDRESS) {
+                        } else if (e.error == UiEvent.UPDATE_CART_DELIVERY_ADDRESS) {
                             saveCartAddress()
-                        } else if (e.error == EventType.UPDATE_GUEST_USER_DELIVERY_ADDRESS) {
+                        } else if (e.error == UiEvent.UPDATE_GUEST_USER_DELIVERY_ADDRESS) {
                             saveCartAddress()
                         }
                     }
 
                     // Server errors show e.data as snackbar text, and the confirm button comes
                     // back.
-                    EventType.FAIL_400, EventType.FAIL -> {
+                    UiEvent.FAIL_400, UiEvent.FAIL -> {
                         CustomSnackBar.showSnackBar(
                             view = binding.root,
                             message = e.data.toString(),
@@ -1001,7 +1001,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         if (deliveryAddress != null) {
             addressViewModel.saveAddressToSession(deliveryAddress)
             val prefModel = AppPreferences.prefModel
-            prefModel.deliveryAddressJson = Gson().toJson(deliveryAddress)
+            prefModel.cachedSelectedAddress = Gson().toJson(deliveryAddress)
             prefModel.deliveryLatitude = latitude ?: 0.0
             prefModel.deliveryLongitude = longitude ?: 0.0
             AppPreferences.prefModel = prefModel
@@ -1017,7 +1017,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
      * shopId is chosen. If none matches, or the match has mop delivery switched off, the first
      * store in the list is used instead.
      */
-    private fun onStoreChangeEvent(uiEvent: UiEvent) {
+    private fun onStoreChangeEvent(uiEvent: UiState) {
         try {
             // Any failure in this handler, such as data that is not an Int, ends the event
             // silently.
@@ -1041,7 +1041,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                         msg, title,
                         this,
                         requireActivity(),
-                        EventType.STORE_CHANGE
+                        UiEvent.STORE_CHANGE
                     )
                     singleButtonDialog.setCancelable(false)
                     singleButtonDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -1232,8 +1232,8 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
             // isFromCart is read only on the first view creation.
             isFromCart = arguments?.getBoolean("IS_FROM_CART") ?: false
         }
-        setupViews()
-        setupClickListeners()
+        initViews()
+        setClickListeners()
     }
 
     /**
@@ -1314,7 +1314,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         }
     }
 
-    override fun setupClickListeners() {
+    override fun setClickListeners() {
         binding.toolbar.imgBack.setOnClickListener(this)
         binding.btnHome.setOnClickListener(this)
         binding.btnOffice.setOnClickListener(this)

@@ -35,7 +35,7 @@ import app.converters.AppPreferences
 import app.request.UpdateProfileRequestModel
 import app.profile.model.GeneralProfileModel
 import app.security2.CryptoUtils
-import state.UiEvent
+import app.domain.state.UiEvent
 import javax.inject.Inject
 
 /**
@@ -552,7 +552,7 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
 
                             // Save updated data in app preference
                             AppPreferences.apply {
-                                val prefModel = getPrefModel()
+                                val prefModel = prefModel
                                 prefModel.profileData = Gson().v(binding.uiState)
                                 applyPrefModel(prefModel)
                             }

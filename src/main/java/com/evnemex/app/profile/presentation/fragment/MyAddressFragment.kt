@@ -20,7 +20,7 @@ import com.evnemex.app.R
 import app.api.model.DeliveryAddress
 import app.api.model.DeliveryAddressResponseModel
 import app.base.BlankFragment
-import search.StoreRequest
+import app.domain.request.StoreRequest
 import app.checkout.UpdateCartDeliveryAddressRequest
 import app.converters.AppPreferences
 import app.converters.PrefModel
@@ -36,7 +36,7 @@ import app.databinding.ProfileBinding
 import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
 import app.dialog.TwoButtonMessageDialog
-import state.UiEvent
+import app.domain.state.UiEvent
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.profile.presentation.adapter.AddressListAdapter
 import com.evnemex.app.profile.presentation.viewModel.AddressViewModel
@@ -483,7 +483,7 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
 
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun onLocationPermissionResult(isLoading: Boolean) {
     }
 
     override fun onClick(view: View?) {

@@ -24,7 +24,7 @@ import java.util.Locale
 import javax.inject.Inject
 import app.api.model.AppNotification
 import model.NotificationResponseModel
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.sticky.StickyHeaderDecoration
 
 class NotificationListFragment : BlankFragment(), View.OnClickListener {
@@ -94,7 +94,7 @@ class NotificationListFragment : BlankFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
-        setupListeners()
+        setClickListeners()
     }
 
     private fun hideProgress() {
@@ -203,7 +203,7 @@ class NotificationListFragment : BlankFragment(), View.OnClickListener {
         binding.headerOne.image.setImageResource(R.drawable.no_notifications_found)
     }
 
-    override fun setupListeners() {
+    override fun setClickListeners() {
         binding.toolbar.imgBack.setOnClickListener(this)
     }
 

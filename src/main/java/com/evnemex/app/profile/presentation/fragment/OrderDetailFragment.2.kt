@@ -54,7 +54,7 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.track_order.presentation.view.adapter.RateOrderListAdapter
 import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel
 import constants.AppConstants
-import constants.Status
+import app.domain.state.UiEvent
 import databinding.TrackOrderBinding
 import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
@@ -68,7 +68,7 @@ import order.OrderIdRequest
 import retrofit2.Response
 import store.GetStoreByIDResponseModel
 import store.GetStoreResponse
-import storerequest.StoreIdRequest
+import app.domain.request.StoreIdRequest
 import app.order.model.FeedbackStar
 import app.order.model.FeedbackStarResponseModel
 import app.order.model.GiftCardOrderDetails
@@ -253,7 +253,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
     }
 
 
-    override fun getLayoutId(): Int = R.layout.fragment_order_detail
+    override fun getLayout(): Int = R.layout.fragment_order_detail
 
     override fun onUserVisibilityChanged(isVisible: Boolean) {
         isUserVisible = isVisible
@@ -261,7 +261,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             // The location is fetched only when permission is already granted, and no prompt
             // appears here. Exceptions, such as requireActivity on a detached fragment, are
             // ignored.
-            if (LocationHelper.hasLocationPermission(requireActivity())) {
+            if (LocationHelper.isLocationPermissionGranted(requireActivity())) {
                 fetchLocation(isUserVisible)
             }
         } catch (exe: Exception) {
@@ -298,13 +298,13 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
         }
     }
 
-    override fun onDialogDismiss(status: Status) {}
+    override fun onDialogDismiss(status: UiEvent) {}
 
-    override fun onDialogButtonClick(status: Status) {
+    override fun onDialogButtonClick(status: UiEvent) {
         // STORE_CHANGE looks up the order's store before reordering. Every other status, including
         // REORDER, clears the cart, and the resulting CLEAR_CART event continues the flow.
         when (status) {
-            Status.STORE_CHANGE -> {
+            UiEvent.STORE_CHANGE -> {
                 val storeId: String? = orderDetailData?.store?.storeId
                 if (!storeId.isNullOrEmpty()) {
                     var value = true
@@ -442,7 +442,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
         TSBApplication.appContext.appComponent.inject(this)
 
         binding =
-            DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+            DataBindingUtil.inflate(inflater, getLayout(), container, false)
         binding!!.lifecycleOwner = this
         ScreenTracker.trackScreen(
             AnalyticsEvents.order_details,
@@ -473,7 +473,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        init()
+        initViews()
     }
 
     override fun onStoragePermissionResult(isGranted: Boolean) {
@@ -485,7 +485,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
 
     }
 
-    override fun init() {
+    override fun initViews() {
         try {
             // If the host does not implement HideBottomNavigation, the cast throws and is caught,
             // and the field stays null, so onResume does nothing.
@@ -502,7 +502,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
 
         getBundle()
         setToolbarBlack()
-        setListeners()
+        setClickListeners()
     }
 
     private fun getBundle() {
@@ -576,7 +576,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
         )
     }
 
-    override fun setListeners() {
+    override fun setClickListeners() {
         binding!!.toolbar.imgBack.setOnClickListener(this)
         binding!!.layoutFeedback.btnSubmit.setOnClickListener(this)
         binding!!.stepThreeLayout.setOnClickListener(this)
@@ -670,7 +670,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             .observe(viewLifecycleOwner) { event ->
                 if (event != null) {
                     when (event.status) {
-                        Status.NO_DATA_FOUND -> {
+                        UiEvent.NO_DATA_FOUND -> {
                             binding!!.layoutShimmer.shimmerLayout.visibility = View.GONE
                             binding!!.layoutNoData.clNoData.visibility = View.VISIBLE
                             binding!!.scrollView.visibility = View.GONE
@@ -678,20 +678,20 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
 
                         // With no connection the shimmer is left running, and both the content and
                         // the no-data view stay hidden.
-                        Status.NO_INTERNET_CONNECTION -> {
+                        UiEvent.NO_INTERNET_CONNECTION -> {
                             binding!!.layoutShimmer.shimmerLayout.visibility = View.VISIBLE
                             binding!!.layoutNoData.clNoData.visibility = View.GONE
                             binding!!.scrollView.visibility = View.GONE
                         }
 
-                        Status.SHOW_PROGRESS -> {
+                        UiEvent.SHOW_PROGRESS -> {
                             setReorderLoading(event.data as Boolean)
                         }
 
                         // A non-zero id means a cart already exists. The user must confirm with a
                         // REORDER dialog, and its button clears the cart. Zero means no cart id
                         // was reported, so the cart store is compared directly.
-                        Status.CART_STORE_ID -> {
+                        UiEvent.CART_STORE_ID -> {
                             setReorderLoading(false)
                             val cartStoreId = event.data as Int
                             if (cartStoreId != 0) {
@@ -707,7 +707,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                                     getString(R.string.confirm),
                                     this,
                                     requireActivity(),
-                                    Status.REORDER
+                                    UiEvent.REORDER
                                 )
                                 dialog.setCancelable(false)
                                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -720,8 +720,8 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                                 // is sent without any dialog, and return@observe skips the
                                 // store-change prompt below.
                                 if (cartStore != null && cartStore.storeId == orderDetailData?.store?.storeId) {
-                                    val prefModel = AppPreferences.getPrefModel()
-                                    prefModel.orderType =
+                                    val prefModel = AppPreferences.prefModel
+                                    prefModel.orderingChannel =
                                         AppUtils.mapOrderType(orderDetailData?.orderType ?: "")
                                     AppPreferences.savePrefModel(prefModel)
                                     viewModel.reorder(
@@ -736,7 +736,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                                     getString(R.string.confirm),
                                     this,
                                     requireActivity(),
-                                    Status.STORE_CHANGE
+                                    UiEvent.STORE_CHANGE
                                 )
                                 dialog.setCancelable(false)
                                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -747,15 +747,15 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                         // The basket id is dropped before reordering. If the remaining cart store
                         // matches the order's store, the reorder goes out at once. Otherwise the
                         // store is fetched first, and GET_STORE_BY_ID sends the reorder.
-                        Status.CLEAR_CART -> {
-                            val prefModel = AppPreferences.getPrefModel()
+                        UiEvent.CLEAR_CART -> {
+                            val prefModel = AppPreferences.prefModel
                             prefModel.basketId = null
                             AppPreferences.savePrefModel(prefModel)
                             val cartStore = AppUtils.getCartStore(
                                 orderType = AppUtils.mapOrderType(orderDetailData?.orderType ?: "")
                             )
                             if (cartStore != null && cartStore.storeId == orderDetailData?.store?.storeId) {
-                                val currentPrefModel = AppPreferences.getPrefModel()
+                                val currentPrefModel = AppPreferences.prefModel
                                 currentPrefModel.orderType =
                                     AppUtils.mapOrderType(orderDetailData?.orderType ?: "")
                                 AppPreferences.savePrefModel(currentPrefModel)
@@ -783,15 +783,15 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             .observe(viewLifecycleOwner) {
                 it?.let { event ->
                     when (event.status) {
-                        Status.SUCCESS -> {
+                        UiEvent.SUCCESS -> {
                             handleOrderState(event)
                         }
 
-                        Status.FAIL, Status.FAIL_400 -> {
+                        UiEvent.FAIL, UiEvent.FAIL_400 -> {
                             setSubscriptionLoading(false)
                             // A failed basket deletion calls deleteBasket again instead of showing
                             // the error.
-                            if (event.requestType == Status.DELETE_BASKET) {
+                            if (event.requestType == UiEvent.DELETE_BASKET) {
                                 viewModel.deleteBasket()
                             } else {
                                 setReorderLoading(false)
@@ -806,7 +806,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                         }
 
                         // A 403 shows the permission dialog, and the snackbar is skipped.
-                        Status.FAIL_403 -> {
+                        UiEvent.FAIL_403 -> {
                             setReorderLoading(false)
                             setEmailLoading(false)
                             binding!!.layoutShimmer.shimmerLayout.visibility = View.GONE
@@ -832,7 +832,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
         setToolbarBlack()
         binding!!.layoutNoData.clNoData.visibility = View.GONE
         when (event.requestType) {
-            Status.ORDER_DETAIL -> {
+            UiEvent.ORDER_DETAIL -> {
                 binding!!.layoutShimmer.shimmerLayout.visibility = View.GONE
                 binding!!.scrollView.visibility = View.VISIBLE
                 val res = event.data as OrderDetailResponseModel
@@ -848,7 +848,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                 bindOrder()
             }
 
-            Status.GIFT_CARD_ORDER_DETAILS -> {
+            UiEvent.GIFT_CARD_ORDER_DETAILS -> {
                 binding!!.layoutShimmer.shimmerLayout.visibility = View.GONE
                 binding!!.scrollView.visibility = View.VISIBLE
                 val res = event.data as GiftCardOrderDetails
@@ -856,7 +856,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                 showGiftCardDetails()
             }
 
-            Status.FEEDBACK_DETAIL -> {
+            UiEvent.FEEDBACK_DETAIL -> {
                 ratingItems = ArrayList()
                 val res = event.data as FeedbackStarResponseModel
                 ratingItems!!.addAll(res.data.feedbackStars)
@@ -868,7 +868,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                 }
             }
 
-            Status.FEEDBACK_ORDER -> {
+            UiEvent.FEEDBACK_ORDER -> {
                 binding!!.layoutShimmer.shimmerLayout.visibility = View.GONE
                 binding!!.scrollView.visibility = View.VISIBLE
                 hasRating = true
@@ -880,20 +880,20 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
 
             // The reorder and its menu arrive together in one map keyed by REORDER and MENU_DATA.
             // Both entries are cast without a check, so both must be present with those types.
-            Status.MENU_DATA -> {
+            UiEvent.MENU_DATA -> {
                 setReorderLoading(false)
-                val map = event.data as HashMap<Status, ResponseApi>
-                val res: ResponseApi? = map[Status.REORDER]
+                val map = event.data as HashMap<UiEvent, ResponseApi>
+                val res: ResponseApi? = map[UiEvent.REORDER]
                 val reorderRes = (res?.data) as ReorderResponse
-                val menu: ResponseApi? = map[Status.MENU_DATA]
+                val menu: ResponseApi? = map[UiEvent.MENU_DATA]
                 val menuRes = (menu?.data) as ProductListModel
                 // Navigation to the cart happens only when the reorder returned data, and the new
                 // basket id and service type are saved before the cart opens. With no data the
                 // screen stays here with the loader already off.
                 if (reorderRes.data != null) {
-                    val prefModel = AppPreferences.getPrefModel()
+                    val prefModel = AppPreferences.prefModel
                     prefModel.basketId = reorderRes.data.basketId
-                    prefModel.orderType = AppUtils.mapServiceType(reorderRes.data.orderType)
+                    prefModel.orderingChannel = AppUtils.mapServiceType(reorderRes.data.orderType)
                     AppPreferences.savePrefModel(prefModel)
                     val bundle = Bundle()
                     bundle.putString("SOURCE", "REORDER_SCREEN")
@@ -912,13 +912,13 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
 
             // The fetched store is saved as a one-element list, so it replaces any stored store
             // list before the reorder is sent.
-            Status.GET_STORE_BY_ID -> {
+            UiEvent.GET_STORE_BY_ID -> {
                 val res = event.data as GetStoreByIDResponseModel
                 if (res.store != null) {
                     val data = ArrayList<GetStoreResponse>()
                     data.add(res.store!!)
-                    val prefModel = AppPreferences.getPrefModel()
-                    prefModel.storeData = TypeConverters().storeListToJson(data)
+                    val prefModel = AppPreferences.prefModel
+                    prefModel.cachedStore = TypeConverters().storeListToJson(data)
                     // A delivery order whose store lacks the "mop-delivery" service is reordered
                     // as TAKE_AWAY. Any other order keeps its mapped order type.
                     if (orderDetailData?.orderType == "DELIVERY" &&
@@ -926,9 +926,9 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                             data, "mop-delivery"
                         ) == null
                     ) {
-                        prefModel.orderType = "TAKE_AWAY"
+                        prefModel.orderingChannel = "TAKE_AWAY"
                     } else {
-                        prefModel.orderType = AppUtils.mapOrderType(orderDetailData?.orderType ?: "")
+                        prefModel.orderingChannel = AppUtils.mapOrderType(orderDetailData?.orderType ?: "")
                     }
                     AppPreferences.savePrefModel(prefModel)
                     // The saved position is the delivery address for delivery orders and the store
@@ -955,12 +955,12 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                 }
             }
 
-            Status.SEND_ORDER_INVOICE -> {
+            UiEvent.SEND_ORDER_INVOICE -> {
                 setEmailLoading(false)
                 showInvoiceSentDialog()
             }
 
-            Status.GET_DYNAMIC_LINK -> {
+            UiEvent.GET_DYNAMIC_LINK -> {
                 val res = event.data as GetDynamicLinkResponse
                 shareLink = res.data?.link?.toString() ?: ""
                 // An empty or missing link falls back to a fixed address, so sharing always has a
@@ -982,13 +982,13 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             // The tier fields are merged into the profile JSON already saved, and all other saved
             // fields are kept. Missing counts default to "0" and a missing wallet balance to
             // "0.00".
-            Status.REWARDS_REFRESH -> {
+            UiEvent.REWARDS_REFRESH -> {
                 val res = event.data as ViewProfileModel
                 val data = res.data
-                val prefModel = AppPreferences.getPrefModel()
-                prefModel.tierLevel = data?.tierLevel
+                val prefModel = AppPreferences.prefModel
+                prefModel.tier = data?.tierLevel
                 val savedProfile = Gson().fromJson(
-                    AppPreferences.getPrefModel().profileData,
+                    AppPreferences.prefModel.profileData,
                     ProfileData::class.java
                 )
                 savedProfile.tierName = data?.tierName
@@ -1690,7 +1690,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
     private fun showInvoiceSentDialog() {
         val dialog: Dialog = SuccessDialog(
             requireContext(),
-            Status.SEND_ORDER_INVOICE,
+            UiEvent.SEND_ORDER_INVOICE,
             getString(R.string.email_sent_successfully),
             isSuccess = true,
             onSuccessDialogCallback = object : OnSuccessDialogCallback {

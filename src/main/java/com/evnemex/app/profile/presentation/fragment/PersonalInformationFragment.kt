@@ -54,7 +54,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Injection must happen before the factory is used below, or the lateinit property throws.
         TSBApplication.getInstance().appComponent.inject(this)
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         // Scoped to this fragment, so child screens do not share this instance.
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[ProfileViewModel::class.java]
         binding.viewModel = viewModel
@@ -73,7 +73,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
         setClickListeners()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.fragment_personal_information
     }
 
@@ -224,7 +224,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun loadProfileData(): ProfileData? {
-        val profileJson = AppPreferences.getPrefModel().profileData
+        val profileJson = AppPreferences.prefModel.profileData
         return if (!profileJson.isNullOrEmpty()) {
             Gson().fromJson(profileJson, ProfileData::class.java)
         } else {
@@ -279,7 +279,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
                             AppUtils.capitalizeFirst(binding.detailsViewModel?.firstName ?: "")
                         viewModel.getLastName().value =
                             AppUtils.capitalizeFirst(binding.detailsViewModel?.lastName ?: "")
-                        val prefModel = AppPreferences.getPrefModel()
+                        val prefModel = AppPreferences.prefModel
                         // Persisted so that later reloads from preferences (resume, image change)
                         // see the submitted names.
                         prefModel.profileData = Gson().toJson(binding.detailsViewModel)
@@ -434,7 +434,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
 
     private fun sendProfileUpdate() {
         try {
-            val profileJson = AppPreferences.getPrefModel().profileData
+            val profileJson = AppPreferences.prefModel.profileData
             // With nothing stored, Gson returns null and no update is sent. Malformed JSON throws
             // and is swallowed below.
             val profile = Gson().fromJson(profileJson, ProfileData::class.java)

@@ -57,7 +57,7 @@ import app.api.model.ProfileData
 import app.request.NotificationPreferences
 import app.security.BiometricHelper
 import app.security.KeyguardHelper
-import state.UiEvent
+import app.domain.state.UiEvent
 import java.security.InvalidKeyException
 import javax.crypto.Cipher
 import javax.inject.Inject
@@ -192,7 +192,7 @@ class ProfileSettingsFragment : BlankFragment(),
         binding.appPermission.switchWifi.isChecked = true
     }
 
-    override fun onBiometricError(errorCode: Int) {
+    override fun onError(errorCode: Int) {
 
         // 7 and 9 match BiometricPrompt's ERROR_LOCKOUT and ERROR_LOCKOUT_PERMANENT. Every other
         // error code shows nothing. The dialog cannot be cancelled, so the user must press OK, and
@@ -321,8 +321,8 @@ class ProfileSettingsFragment : BlankFragment(),
         userProfile?.isNotificationEnabled = binding.appPermission.switchNotification.isChecked
         AppPreferences.savePrefModel(userProfile)
         // The flag is always saved locally, but the server is updated only for a logged-in user.
-        if (AppPreferences.getPrefModel().isLoggedIn) {
-            viewModel.updateNotificationPreference(binding.appPermission.switchNotification.isChecked)
+        if (AppPreferences.prefModel.isLogin) {
+            viewModel.setNotificationEnabled(binding.appPermission.switchNotification.isChecked)
         }
     }
 
@@ -332,7 +332,7 @@ class ProfileSettingsFragment : BlankFragment(),
         val checked = viewModel.smsVisibility.value == 0
         val checked2 = viewModel.emailVisibility.value == 0
         val notificationPreferences = NotificationPreferences(checked, checked2)
-        viewModel.updateCommunicationPreferences(notificationPreferences)
+        viewModel.updatePreferencesWithCheck(notificationPreferences)
     }
 
     /**
@@ -387,14 +387,14 @@ class ProfileSettingsFragment : BlankFragment(),
 
     private fun loadUserSettings() {
         val prefs = AppPreferences
-        userProfile = prefs.getPrefModel()
+        userProfile = prefs.prefModel
         if (userProfile != null) {
             syncLocationPreference()
             // Gson returns null for null JSON, and that leads to the reduced logged-out layout.
             val profileData = Gson().fromJson(
                 userProfile?.profileJson, ProfileData::class.java
             )
-            if (prefs.getPrefModel().isLoggedIn && profileData != null) {
+            if (prefs.prefModel.isLogin && profileData != null) {
                 setSectionVisibility(false)
                 applyUserPreferences(profileData)
                 updateToggleStates()
@@ -558,11 +558,11 @@ class ProfileSettingsFragment : BlankFragment(),
         }
     }
 
-    override fun useLocationAccess(isAccepted: Boolean) {
+    override fun onLocationPermissionResult(isAccepted: Boolean) {
         refreshLocationPermission()
     }
 
-    override fun onLocationDialogAction(isAccepted: Boolean) {
+    override fun onLocationDialogResult(isAccepted: Boolean) {
         refreshLocationPermission()
     }
 
@@ -615,7 +615,7 @@ class ProfileSettingsFragment : BlankFragment(),
     private fun navigateToSetPin() {
         observePinFlow()
         val profileData = Gson().fromJson(
-            AppPreferences.getPrefModel().profileJson,
+            AppPreferences.prefModel.profileData,
             ProfileData::class.java
         )
 
@@ -667,7 +667,7 @@ class ProfileSettingsFragment : BlankFragment(),
             // Null or empty results are ignored. "SET_PIN" reloads the saved profile and refreshes
             // the indicators, while "RESET_PIN" changes nothing.
             if (!it.isNullOrEmpty()) {
-                userProfile = AppPreferences.getPrefModel()
+                userProfile = AppPreferences.prefModel
                 when (it) {
                     "SET_PIN" -> {
                         updateToggleStates()
@@ -693,7 +693,7 @@ class ProfileSettingsFragment : BlankFragment(),
         refreshLocationPermission()
     }
 
-    override fun onBiometricSuccess() {
+    override fun onSuccess() {
         ScreenEventTracker.trackEvent(
             AnalyticsEvent.settings,
             AnalyticsEvent.force_login,
@@ -735,13 +735,13 @@ class ProfileSettingsFragment : BlankFragment(),
         // Later checks override earlier ones. For example, a logged-in user with hideWifi true
         // ends with the switch GONE. Logged out, the layout's own visibility stays unless a later
         // check hides it.
-        if (AppPreferences.getPrefModel().isLoggedIn) {
+        if (AppPreferences.prefModel.isLogin) {
             binding.appPermission.switchWifi.visibility = View.VISIBLE
         }
         if (!AppPreferences.isCiscoWifiEnabled()) {
             binding.appPermission.switchWifi.visibility = View.GONE
         }
-        if (AppPreferences.getPrefModel().hideWifi == true) {
+        if (AppPreferences.prefModel.hideWifi == true) {
             binding.appPermission.switchWifi.visibility = View.GONE
         }
     }
@@ -792,10 +792,10 @@ class ProfileSettingsFragment : BlankFragment(),
         }
     }
 
-    override fun onBiometricFailed() {}
+    override fun onFailure() {}
 
-    override fun onBiometricCancelled() {}
+    override fun onCancel() {}
 
-    override fun onLocationDialogCancel() {}
+    override fun onHelp() {}
 
 }

@@ -23,7 +23,7 @@ import app.converters.AppPreferences
 import databinding.FragmentRecentOrderBinding
 import app.di.DaggerViewModelFactory
 import app.domain.state.UiConstants
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.menu.local.CommonTabData
 import app.request.FavouriteRequestModel
 import com.evnemex.app.R
@@ -321,7 +321,7 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
 
         // Feeds every new paging result into the adapter.
         try {
-            viewModel.recentOrderListing.observe(
+            viewModel.myRecentOrderListing.observe(
                 viewLifecycleOwner
             ) { fullList ->
                 stopRefreshing()
@@ -520,9 +520,9 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
             val txnId = recentOrder.txnId
             val favouriteRequest: Boolean = recentOrder.favorite
             if (favouriteRequest) {
-                viewModel.updateFavourite(FavouriteRequestModel(txnId, false))
+                viewModel.orderFavouriteCheckInternet(FavouriteRequestModel(txnId, false))
             } else {
-                viewModel.updateFavourite(FavouriteRequestModel(txnId, true))
+                viewModel.orderFavouriteCheckInternet(FavouriteRequestModel(txnId, true))
             }
         }
 

@@ -17,10 +17,10 @@ import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.profile.domain.usecases.AddressUseCase
 import com.evnemex.app.profile.domain.usecases.AddressUseCases
-import id.UiEvent
+import app.domain.state.UiState
 import io.reactivex.SingleEmitter
 import javax.inject.Inject
-import app.domain.state.State
+import app.domain.state.UiEvent
 import app.request.AddAddressRequestModel
 import app.request.DeleteAddressRequestModel
 import app.request.UpdateAddressRequestModel
@@ -32,7 +32,7 @@ import app.domain.event.Resource
 import io.reactivex.Single
 import app.security2.CryptoUtils
 import app.checkout.UpdateCartDeliveryAddressRequest
-import xf.StoreRequest
+import app.domain.request.StoreRequest
 import store.GetStoreResponseModel
 import io.reactivex.observers.DisposableSingleObserver
 
@@ -60,7 +60,7 @@ class AddressViewModel @Inject constructor(
     lateinit var basketID: String
     private lateinit var updateCartDeliveryAddressRequest: UpdateCartDeliveryAddressRequest
 
-    var uiEvents = MutableLiveData<UiEvent>()
+    var uiEvents = MutableLiveData<UiState>()
         private set
 
     var resultState = MutableLiveData<Resource>()
@@ -102,10 +102,10 @@ class AddressViewModel @Inject constructor(
 
     private fun fetchUserAddresses() {
         disposables.add(
-            addressRemoteUseCase.getDeliveryAddress()
+            addressRemoteUseCase.getUsersDeliveryAddress()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe {
-                    uiEvents.value = UiEvent(State.SHOW_SHIMMER, true)
+                    uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, true)
                 }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -113,11 +113,11 @@ class AddressViewModel @Inject constructor(
                         // A null response posts nothing, so the shimmer shown above stays visible.
                         if (it != null) {
                             handleResponse(it)
-                            uiEvents.value = UiEvent(State.HIDE_SHIMMER, true)
+                            uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, true)
                         }
                     },
                     {
-                        uiEvents.value = UiEvent(State.HIDE_SHIMMER, false)
+                        uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
                         showDefaultError()
                     }
                 )
@@ -134,7 +134,7 @@ class AddressViewModel @Inject constructor(
             addressRemoteUseCase.deleteBasket(basketId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe {
-                    uiEvents.value = UiEvent(State.SHOW_PROGRESS, true)
+                    uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, true)
                 }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -142,8 +142,8 @@ class AddressViewModel @Inject constructor(
                         if (it != null)
                             handleResponse(it)
                     }, {
-                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
-                        postMessage(State.DELETE_BASKET)
+                        uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                        postMessage(UiEvent.DELETE_BASKET)
                     })
         )
     }
@@ -158,18 +158,18 @@ class AddressViewModel @Inject constructor(
             addressLocalUseCase.getAddresses()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe {
-                    uiEvents.value = UiEvent(State.SHOW_SHIMMER, true)
+                    uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, true)
                 }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { result ->
                         if (result != null) {
-                            uiEvents.value = UiEvent(State.ADDRESS_DB, result)
-                            uiEvents.value = UiEvent(State.SHOW_SHIMMER, false)
+                            uiEvents.value = UiState(UiEvent.ADDRESS_DB, result)
+                            uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
                         }
                     },
                     {
-                        uiEvents.value = UiEvent(State.SHOW_SHIMMER, false)
+                        uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
                     }
                 )
         )
@@ -180,12 +180,12 @@ class AddressViewModel @Inject constructor(
      * posted under GET_STORE. Otherwise the response is saved first and then every stored store is
      * read back, so resultState receives the full stored list, not just this response.
      */
-    private fun handleStoreResponse(value: GetStoreResponseModel, event: State?) {
+    private fun handleStoreResponse(value: GetStoreResponseModel, event: UiEvent?) {
         val stores = value.response.stores
         if (stores.isNullOrEmpty()) {
-            uiEvents.value = UiEvent(State.SHOW_SHIMMER, false)
+            uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
             val message = TSBApplication.mainAppContext.getString(R.string.store_empty_message)
-            postMessage(State.GET_STORE, message)
+            postMessage(UiEvent.GET_STORE, message)
             return
         }
 
@@ -199,8 +199,8 @@ class AddressViewModel @Inject constructor(
                     }
 
                     override fun onError(error: Throwable) {
-                        uiEvents.value = UiEvent(State.SHOW_SHIMMER, false)
-                        postMessage(State.GET_STORE)
+                        uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
+                        postMessage(UiEvent.GET_STORE)
                     }
                 })
         )
@@ -211,8 +211,8 @@ class AddressViewModel @Inject constructor(
      */
     private fun showNoInternet() {
         uiEvents.setValue(
-            UiEvent(
-                State.NO_INTERNET_CONNECTION,
+            UiState(
+                UiEvent.NO_INTERNET_CONNECTION,
                 TSBApplication.appContext.getString(R.string.no_internet_msg)
             )
         )
@@ -220,7 +220,7 @@ class AddressViewModel @Inject constructor(
 
     private fun showDefaultError() {
         resultState.setValue(
-            Resource.factory.fail(TSBApplication.mainAppContext.getString(R.string.default_error), State.DEFAULT_MSG)
+            Resource.factory.fail(TSBApplication.mainAppContext.getString(R.string.default_error), UiEvent.DEFAULT_MSG)
         )
     }
 
@@ -228,7 +228,7 @@ class AddressViewModel @Inject constructor(
      * Called with no arguments, this posts the default error message under DEFAULT_MSG.
      */
     private fun postMessage(
-        event: State = State.DEFAULT_MSG,
+        event: UiEvent = UiEvent.DEFAULT_MSG,
         message: String = TSBApplication.mainAppContext.getString(R.string.default_error)
     ) {
         resultState.value = Resource.factory.fail(message, event)
@@ -243,22 +243,22 @@ class AddressViewModel @Inject constructor(
     private fun handleResponse(it: Resource) {
         when (it.status) {
 
-            State.SUCCESS -> {
-                when (it.eventTag) {
-                    State.GET_DELIVERY_ADDRESS -> {
+            UiEvent.SUCCESS -> {
+                when (it.error) {
+                    UiEvent.GET_DELIVERY_ADDRESS -> {
                         // data must be a DeliveryAddressResponseModel here, or the cast throws
                         // inside the subscriber. The result reaches resultState only after it has
                         // been saved locally.
-                        saveAddressToSession(it.data as DeliveryAddressResponseModel, it.eventTag)
+                        saveAddressToSession(it.data as DeliveryAddressResponseModel, it.error)
                     }
 
-                    State.ADD_ADDRESS -> {
+                    UiEvent.ADD_ADDRESS -> {
                         // The success branches that use !! require non-null data; a SUCCESS with
                         // null data throws.
-                        resultState.value = Resource.factory.success(it.data!!, it.eventTag)
+                        resultState.value = Resource.factory.success(it.data!!, it.error)
                     }
 
-                    State.UPDATE_ADDRESS -> {
+                    UiEvent.UPDATE_ADDRESS -> {
                         // The cached selection is rewritten only when it is the address being
                         // edited, so the saved selection and its formatted text match the edit.
                         // Both oids go through CryptoUtils.normalize before they are compared. Any
@@ -306,49 +306,49 @@ class AddressViewModel @Inject constructor(
                             // Ignore cached address update errors.
                         }
 
-                        resultState.value = Resource.factory.success(it.data!!, it.eventTag)
+                        resultState.value = Resource.factory.success(it.data!!, it.error)
                     }
 
-                    State.DELETE_ADDRESS -> {
-                        resultState.value = Resource.factory.success(it.data!!, it.eventTag)
+                    UiEvent.DELETE_ADDRESS -> {
+                        resultState.value = Resource.factory.success(it.data!!, it.error)
                     }
 
                     // A successful basket delete clears the local cart. clearCart is also what
                     // dismisses the progress shown by deleteBasket.
-                    State.DELETE_BASKET -> {
+                    UiEvent.DELETE_BASKET -> {
                         clearCart()
                     }
 
-                    State.GET_STORE -> {
+                    UiEvent.GET_STORE -> {
 
-                        handleStoreResponse(it.data as GetStoreResponseModel, it.eventTag)
+                        handleStoreResponse(it.data as GetStoreResponseModel, it.error)
                     }
 
-                    State.UPDATE_CART_DELIVERY_ADDRESS -> {
-                        resultState.value = Resource.factory.success(it.data!!, it.eventTag)
+                    UiEvent.UPDATE_CART_DELIVERY_ADDRESS -> {
+                        resultState.value = Resource.factory.success(it.data!!, it.error)
                     }
 
-                    State.UPDATE_GUEST_USER_DELIVERY_ADDRESS -> {
-                        resultState.value = Resource.factory.success(it.data!!, it.eventTag)
+                    UiEvent.UPDATE_GUEST_USER_DELIVERY_ADDRESS -> {
+                        resultState.value = Resource.factory.success(it.data!!, it.error)
                     }
 
                     else -> {}
                 }
             }
 
-            State.FAIL_400 -> {
-                resultState.value = Resource.factory.fail(it.data, it.eventTag)
+            UiEvent.FAIL_400 -> {
+                resultState.value = Resource.factory.fail(it.data, it.error)
             }
 
-            State.AUTH_FAIL -> refreshToken(it.eventTag)
+            UiEvent.AUTH_FAIL -> refreshToken(it.error)
 
             else -> {
-                when (it.eventTag) {
-                    State.GET_DELIVERY_ADDRESS,
-                    State.ADD_ADDRESS,
-                    State.UPDATE_ADDRESS,
-                    State.DELETE_ADDRESS -> {
-                        postMessage(it.eventTag)
+                when (it.error) {
+                    UiEvent.GET_DELIVERY_ADDRESS,
+                    UiEvent.ADD_ADDRESS,
+                    UiEvent.UPDATE_ADDRESS,
+                    UiEvent.DELETE_ADDRESS -> {
+                        postMessage(it.error)
                     }
 
                     else -> showDefaultError()
@@ -361,7 +361,7 @@ class AddressViewModel @Inject constructor(
      * A read failure is ignored, so resultState receives nothing and the shimmer keeps its last
      * state.
      */
-    private fun loadStoreListFromDb(event: State?) {
+    private fun loadStoreListFromDb(event: UiEvent?) {
         disposables.add(
             Single.d<List<GetStoreResponseModel>> { emitter ->
                 readStoresFromDb(emitter)
@@ -403,7 +403,7 @@ class AddressViewModel @Inject constructor(
      * list is shown along with the no-internet message. Offline with none, nothing is posted.
      */
     fun checkUsersAddress() {
-        val internetObservable = addressRemoteUseCase.checkConnectivity().subscribe { hasInternet ->
+        val internetObservable = addressRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 if (addressLocalUseCase.hasSavedAddresses()) {
                     loadLocalAddress()
@@ -422,9 +422,9 @@ class AddressViewModel @Inject constructor(
         } catch (_: Exception) {}
     }
 
-    fun saveAddressToSession(data: DeliveryAddressResponseModel, event: State?) {
+    fun saveAddressToSession(data: DeliveryAddressResponseModel, event: UiEvent?) {
         disposables.add(
-            addressLocalUseCase.saveDeliveryAddress(data)
+            addressLocalUseCase.saveAddress(data)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<DeliveryAddressResponseModel>() {
@@ -442,7 +442,7 @@ class AddressViewModel @Inject constructor(
      * The TextWatcher-style parameters are required by the binding signature; only value is used.
      */
     fun onAddressTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
-        uiEvents.value = UiEvent(State.ADDRESS_TEXT_CHANGED, value)
+        uiEvents.value = UiState(UiEvent.ADDRESS_TEXT_CHANGED, value)
     }
 
     /**
@@ -458,12 +458,12 @@ class AddressViewModel @Inject constructor(
         onCleared()
         separatorViewVisibilityState.value = View.GONE
         if (value.length > 0) {
-            uiEvents.value = UiEvent(State.LOCATION_SEARCH_INIT, value)
+            uiEvents.value = UiState(UiEvent.LOCATION_SEARCH_INIT, value)
             nearByViewVisibilityState.value = View.VISIBLE
             clearButtonVisibilityState.value = View.GONE
             locationBannerVisibility.value = View.VISIBLE
         } else {
-            uiEvents.value = UiEvent(State.SHOW_NEAR_BY_STORES, "")
+            uiEvents.value = UiState(UiEvent.SHOW_NEAR_BY_STORES, "")
             nearByViewVisibilityState.value = View.GONE
             clearButtonVisibilityState.value = View.VISIBLE
             locationBannerVisibility.value = View.GONE
@@ -491,16 +491,16 @@ class AddressViewModel @Inject constructor(
             menuLocalUseCase.getCartStoreId()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe {
-                    uiEvents.value = UiEvent(State.SHOW_PROGRESS, true)
+                    uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, true)
                 }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     { storeId ->
-                        uiEvents.value = UiEvent(State.CART_STORE_ID, storeId)
+                        uiEvents.value = UiState(UiEvent.CART_STORE_ID, storeId)
                     },
                     {
-                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
-                        uiEvents.value = UiEvent(State.SHOW_SHIMMER, false)
+                        uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                        uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
                     }
                 )
         )
@@ -532,7 +532,7 @@ class AddressViewModel @Inject constructor(
      */
     fun updateAddressCheckInternet(updateAddressRequestModel: UpdateAddressRequestModel) {
         this.updateAddressRequestModel = updateAddressRequestModel
-        val internetObservable = addressRemoteUseCase.checkConnectivity().subscribe { hasInternet ->
+        val internetObservable = addressRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 updateAddress(updateAddressRequestModel)
             } else {
@@ -574,7 +574,7 @@ class AddressViewModel @Inject constructor(
 
     fun addAddressCheckInternet(addAddressRequestModel: AddAddressRequestModel) {
         this.addAddressRequestModel = addAddressRequestModel
-        val internetObservable = addressRemoteUseCase.checkConnectivity().subscribe { hasInternet ->
+        val internetObservable = addressRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 addAddress(addAddressRequestModel)
             } else {
@@ -586,7 +586,7 @@ class AddressViewModel @Inject constructor(
         } catch (_: Exception) {}
     }
 
-    fun refreshToken(event: State?) {
+    fun refreshToken(event: UiEvent?) {
         AuthRefreshManager.refreshToken(object : AuthRefreshCallback {
             override fun onRefreshFailed() {
                 showAuthFailure()
@@ -599,14 +599,14 @@ class AddressViewModel @Inject constructor(
                 // connectivity check. Events with no branch here, such as DELETE_ADDRESS, are not
                 // retried.
                 when (event) {
-                    State.ADD_ADDRESS -> addAddressCheckInternet(addAddressRequestModel)
-                    State.GET_DELIVERY_ADDRESS -> checkUsersAddress()
-                    State.UPDATE_ADDRESS -> updateAddressCheckInternet(updateAddressRequestModel)
-                    State.GET_STORE -> getStore(storeRequest)
-                    State.DELETE_BASKET -> deleteBasket(basketID)
-                    State.UPDATE_CART_DELIVERY_ADDRESS ->
+                    UiEvent.ADD_ADDRESS -> addAddressCheckInternet(addAddressRequestModel)
+                    UiEvent.GET_DELIVERY_ADDRESS -> checkUsersAddress()
+                    UiEvent.UPDATE_ADDRESS -> updateAddressCheckInternet(updateAddressRequestModel)
+                    UiEvent.GET_STORE -> getStore(storeRequest)
+                    UiEvent.DELETE_BASKET -> deleteBasket(basketID)
+                    UiEvent.UPDATE_CART_DELIVERY_ADDRESS ->
                         updateCartDeliveryAddressCheckInternet(updateCartDeliveryAddressRequest)
-                    State.UPDATE_GUEST_USER_DELIVERY_ADDRESS -> updateGuestUserAddress(updateGuestUserAddressReq)
+                    UiEvent.UPDATE_GUEST_USER_DELIVERY_ADDRESS -> updateGuestUserAddress(updateGuestUserAddressReq)
                     else -> {}
                 }
             }
@@ -616,12 +616,12 @@ class AddressViewModel @Inject constructor(
     /**
      * The result is posted under the caller's status tag. Validation errors post nothing.
      */
-    fun validateInputFields(arrayOfInputFields: Array<EditText>, status: State) {
+    fun validateInputFields(arrayOfInputFields: Array<EditText>, status: UiEvent) {
         disposables.add(
-            addressLocalUseCase.validateFields(arrayOfInputFields)
+            addressLocalUseCase.validateFieldsFilled(arrayOfInputFields)
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(value: Boolean) {
-                        uiEvents.value = UiEvent(status, value)
+                        uiEvents.value = UiState(status, value)
                     }
 
                     override fun onError(error: Throwable) {
@@ -642,7 +642,7 @@ class AddressViewModel @Inject constructor(
             )
             actionButton.background =
                 ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.common_button_background_16)
-            uiEvents.value = UiEvent(State.CONFIRM_ENABLE, true)
+            uiEvents.value = UiState(UiEvent.CONFIRM_ENABLE, true)
         } else {
             actionButton.isEnabled = false
             actionButton.setTextColor(
@@ -653,12 +653,12 @@ class AddressViewModel @Inject constructor(
         }
     }
 
-    fun validateMobileAndInputFields(mobileNo: EditText, arrayOfInputFields: Array<EditText>, status: State) {
+    fun validateMobileAndInputFields(mobileNo: EditText, arrayOfInputFields: Array<EditText>, status: UiEvent) {
         disposables.add(
             addressLocalUseCase.validateMobileAndFields(mobileNo, arrayOfInputFields)
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(value: Boolean) {
-                        uiEvents.value = UiEvent(status, value)
+                        uiEvents.value = UiState(status, value)
                     }
 
                     override fun onError(error: Throwable) {
@@ -672,7 +672,7 @@ class AddressViewModel @Inject constructor(
      */
     fun callDeleteBasketAPIWithInternetCheck(basketID: String) {
         this.basketID = basketID
-        val internetObservable = addressRemoteUseCase.checkConnectivity().subscribe { hasInternet ->
+        val internetObservable = addressRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 deleteBasket(basketID)
             } else {
@@ -694,11 +694,11 @@ class AddressViewModel @Inject constructor(
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(value: Boolean) {
-                        uiEvents.value = UiEvent(State.DELIVERY_ADDRESS_PRESENT, value)
+                        uiEvents.value = UiState(UiEvent.DELIVERY_ADDRESS_PRESENT, value)
                     }
 
                     override fun onError(error: Throwable) {
-                        uiEvents.value = UiEvent(State.DELIVERY_ADDRESS_PRESENT, false)
+                        uiEvents.value = UiState(UiEvent.DELIVERY_ADDRESS_PRESENT, false)
                     }
                 })
         )
@@ -713,7 +713,7 @@ class AddressViewModel @Inject constructor(
         if (disposables.isDisposed) {
             disposables = io.reactivex.disposables.CompositeDisposable()
         }
-        val internetObservable = addressRemoteUseCase.checkConnectivity().subscribe { hasInternet ->
+        val internetObservable = addressRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 getStore(getStoreRequest, isShimmerHide)
             } else {
@@ -730,7 +730,7 @@ class AddressViewModel @Inject constructor(
      * on delete is not retried.
      */
     fun deleteAddressCheckInternet(deleteAddressRequestModel: DeleteAddressRequestModel) {
-        val internetObservable = addressRemoteUseCase.checkConnectivity().subscribe { hasInternet ->
+        val internetObservable = addressRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 deleteAddress(deleteAddressRequestModel)
             } else {
@@ -748,19 +748,19 @@ class AddressViewModel @Inject constructor(
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    uiEvents.value = UiEvent(State.SHOW_PROGRESS, true)
+                    uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, true)
                 }
                 .subscribe(
                     {
                         // A null response posts nothing, leaving the progress indicator shown.
                         if (it != null) {
-                            uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
+                            uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                             handleResponse(it)
                         }
                     },
                     {
                         showDefaultError()
-                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
+                        uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                     }
                 )
         )
@@ -772,18 +772,18 @@ class AddressViewModel @Inject constructor(
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    uiEvents.value = UiEvent(State.SHOW_PROGRESS, true)
+                    uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, true)
                 }
                 .subscribe(
                     {
                         if (it != null) {
-                            uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
+                            uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                             handleResponse(it)
                         }
                     },
                     {
                         showDefaultError()
-                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
+                        uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                     }
                 )
         )
@@ -795,18 +795,18 @@ class AddressViewModel @Inject constructor(
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    uiEvents.value = UiEvent(State.SHOW_PROGRESS, true)
+                    uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, true)
                 }
                 .subscribe(
                     {
                         if (it != null) {
-                            uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
+                            uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                             handleResponse(it)
                         }
                     },
                     {
                         showDefaultError()
-                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
+                        uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                     }
                 )
         )
@@ -817,24 +817,24 @@ class AddressViewModel @Inject constructor(
             menuRemoteUseCase.updateCartDeliveryAddress(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe {
-                    uiEvents.value = UiEvent(State.SHOW_PROGRESS, true)
-                    uiEvents.value = UiEvent(State.SHOW_SHIMMER, true)
+                    uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, true)
+                    uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, true)
                 }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         // Unlike the other remote calls, progress and shimmer are hidden before
                         // the null check, so a null response still clears them.
-                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
-                        uiEvents.value = UiEvent(State.SHOW_SHIMMER, false)
+                        uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                        uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
                         if (it != null) {
                             handleResponse(it)
                         }
                     },
                     {
-                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
-                        uiEvents.value = UiEvent(State.SHOW_SHIMMER, false)
-                        postMessage(State.UPDATE_CART_DELIVERY_ADDRESS)
+                        uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                        uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
+                        postMessage(UiEvent.UPDATE_CART_DELIVERY_ADDRESS)
                     }
                 )
         )
@@ -845,19 +845,19 @@ class AddressViewModel @Inject constructor(
             menuRemoteUseCase.updateGuestUserAddress(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe {
-                    uiEvents.value = UiEvent(State.SHOW_PROGRESS, true)
+                    uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, true)
                 }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         if (it != null) {
-                            uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
+                            uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                             handleResponse(it)
                         }
                     },
                     {
-                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
-                        postMessage(State.UPDATE_GUEST_USER_DELIVERY_ADDRESS)
+                        uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                        postMessage(UiEvent.UPDATE_GUEST_USER_DELIVERY_ADDRESS)
                     }
                 )
         )
@@ -868,8 +868,8 @@ class AddressViewModel @Inject constructor(
             addressRemoteUseCase.getStore(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe {
-                    uiEvents.value = UiEvent(State.SHOW_PROGRESS, true)
-                    uiEvents.value = UiEvent(State.SHOW_SHIMMER, true)
+                    uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, true)
+                    uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, true)
                 }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -877,16 +877,16 @@ class AddressViewModel @Inject constructor(
                         // The indicator events are posted here on success only when isShimmerHide
                         // is set. Otherwise the response goes straight to handleResponse.
                         if (isShimmerHide) {
-                            uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
-                            uiEvents.value = UiEvent(State.SHOW_SHIMMER, isShimmerHide)
+                            uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                            uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, isShimmerHide)
                         }
                         if (it != null) {
                             handleResponse(it)
                         }
                     },
                     {
-                        uiEvents.value = UiEvent(State.SHOW_SHIMMER, false)
-                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
+                        uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
+                        uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         showDefaultError()
                     }
                 )
@@ -901,12 +901,12 @@ class AddressViewModel @Inject constructor(
             menuLocalUseCase.clearCart()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(value: Boolean) {
-                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
-                        uiEvents.value = UiEvent(State.CLEAR_CART, value)
+                        uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                        uiEvents.value = UiState(UiEvent.CLEAR_CART, value)
                     }
 
                     override fun onError(error: Throwable) {
-                        uiEvents.value = UiEvent(State.SHOW_PROGRESS, false)
+                        uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                     }
                 })
         )
@@ -918,7 +918,7 @@ class AddressViewModel @Inject constructor(
      */
     private fun showAuthFailure() {
         resultState.setValue(
-            Resource.factory.fail(TSBApplication.appContext.getString(R.string.default_error), State.FAIL)
+            Resource.factory.fail(TSBApplication.appContext.getString(R.string.default_error), UiEvent.FAIL)
         )
     }
 

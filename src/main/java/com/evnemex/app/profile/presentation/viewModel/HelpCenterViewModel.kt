@@ -10,7 +10,7 @@ import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AuthRefreshManager
 import com.evnemex.app.profile.domain.usecases.ProfileHelpCenterUseCase
 import com.evnemex.app.rewards.domain.usecase.RewardUseCases
-import event.UiEvent
+import app.domain.state.UiState
 import app.request.FavouriteRequestModel
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import app.domain.event.Resource
 import app.reward.RewardsResponseModel
-import status.StatusCode
+import app.domain.state.UiEvent
 import writetous.WriteToUsRequest
 
 class HelpCenterViewModel @Inject constructor(
@@ -36,7 +36,7 @@ class HelpCenterViewModel @Inject constructor(
     lateinit var writeToUsRequestModel: WriteToUsRequest
     private val disposables = CompositeDisposable()
     val responseLiveData = MutableLiveData<Resource?>()
-    val progressLiveData = MutableLiveData<UiEvent>()
+    val progressLiveData = MutableLiveData<UiState>()
     private val visibleLimit = MutableLiveData<Int>(8)
     private val currentPage = MutableLiveData(0)
     private val pageSize = MutableLiveData<Int>(8)
@@ -55,19 +55,19 @@ class HelpCenterViewModel @Inject constructor(
      * Re-runs the request named by the status code once the auth refresh succeeds; a null code
      * throws on refresh.
      */
-    private fun requireAuthRefresh(uiEvent: StatusCode?) {
+    private fun requireAuthRefresh(uiEvent: UiEvent?) {
         AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
             override fun onRefreshSuccess() {
                 when {
                     // Each branch matches the code a failed call put in Resource.error, so the
                     // retry goes to the same endpoint.
-                    uiEvent!! == StatusCode.REWARD_FAQ -> loadFaq()
-                    uiEvent == StatusCode.GET_WRITE_TO_US -> checkWriteToUsAndLoad()
+                    uiEvent!! == UiEvent.REWARD_FAQ -> loadFaq()
+                    uiEvent == UiEvent.GET_WRITE_TO_US -> checkWriteToUsAndLoad()
                     // Needs writeToUsRequestModel to have been set by submitWriteToUsQuery, or the
                     // lateinit read throws.
-                    uiEvent == StatusCode.SUBMIT_QUERY -> submitWriteToUsQuery(writeToUsRequestModel)
+                    uiEvent == UiEvent.SUBMIT_QUERY -> submitWriteToUsQuery(writeToUsRequestModel)
                     // Reuses the request kept by orderFavourite; a null model throws here.
-                    uiEvent == StatusCode.ORDER_FAVOURITE -> submitOrderFavouriteRemote(
+                    uiEvent == UiEvent.ORDER_FAVOURITE -> submitOrderFavouriteRemote(
                         orderFavouriteRequestModel!!
                     )
                 }
@@ -84,9 +84,9 @@ class HelpCenterViewModel @Inject constructor(
      */
     private fun handleResponse(response: Resource) {
         when (response.status) {
-            StatusCode.SUCCESS -> {
+            UiEvent.SUCCESS -> {
                 // FAQ results are written to the local cache before they reach the UI.
-                if (response.error == StatusCode.REWARD_FAQ) {
+                if (response.error == UiEvent.REWARD_FAQ) {
                     val newData = response.data as RewardsResponseModel
                     cacheAndEmitFaq(newData)
                 } else {
@@ -99,13 +99,13 @@ class HelpCenterViewModel @Inject constructor(
                     }
                 }
             }
-            StatusCode.FAIL_400 -> {
-                responseLiveData.value = Resource.factory.error(
+            UiEvent.FAIL_400 -> {
+                responseLiveData.value = Resource.factory.fail(
                     data = response.data, error = response.error
                 )
             }
             // The code in response.error tells requireAuthRefresh which call to repeat.
-            StatusCode.AUTH_FAIL -> {
+            UiEvent.AUTH_FAIL -> {
                 requireAuthRefresh(response.error)
             }
             else -> {
@@ -115,7 +115,7 @@ class HelpCenterViewModel @Inject constructor(
     }
 
     fun loadFaq() {
-        val disposable = helpCenterRemoteUseCase.observeEnabled().subscribe { isConnected ->
+        val disposable = helpCenterRemoteUseCase.hasInternet().subscribe { isConnected ->
             if (isConnected) {
                 fetchRewardFaq()
             } else {
@@ -131,7 +131,7 @@ class HelpCenterViewModel @Inject constructor(
 
     private fun fetchRewardFaq() {
         val result =
-            helpCenterRemoteUseCase.getFaq().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            helpCenterRemoteUseCase.getFAQ().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         disposables.add(
             result.subscribe({ response ->
                 if (response != null) {
@@ -169,11 +169,11 @@ class HelpCenterViewModel @Inject constructor(
                             hasInternetLiveData.value = true
                             if (data.size > 0) {
                                 responseLiveData.value = Resource.factory.success(
-                                    data = data, error = StatusCode.REWARD_FAQ
+                                    data = data, error = UiEvent.REWARD_FAQ
                                 )
                             } else {
-                                progressLiveData.value = UiEvent(
-                                    StatusCode.NO_DATA_FOUND,
+                                progressLiveData.value = UiState(
+                                    UiEvent.NO_DATA_FOUND,
                                     TSBApplication.mainAppContext.getString(R.string.no_result_found)
                                 )
                             }
@@ -204,7 +204,7 @@ class HelpCenterViewModel @Inject constructor(
     }
 
     fun refreshFaqIfNeeded() {
-        val disposable = helpCenterRemoteUseCase.observeEnabled().subscribe { isConnected ->
+        val disposable = helpCenterRemoteUseCase.hasInternet().subscribe { isConnected ->
             if (isConnected) {
                 fetchFaqWithRetry()
             } else if (hasInternetLiveData.value != true) {
@@ -219,7 +219,7 @@ class HelpCenterViewModel @Inject constructor(
     }
 
     private fun fetchFaqWithRetry() {
-        val result = helpCenterRemoteUseCase.getFaq()
+        val result = helpCenterRemoteUseCase.getFAQ()
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { }
             .observeOn(AndroidSchedulers.mainThread())
@@ -236,18 +236,18 @@ class HelpCenterViewModel @Inject constructor(
         val result =
             helpCenterRemoteUseCase.getWriteToUs().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         disposables.add(result.doOnSubscribe(Consumer { disposable: Disposable? ->
-            progressLiveData.value = UiEvent(StatusCode.SHOW_PROGRESS, true)
+            progressLiveData.value = UiState(UiEvent.SHOW_PROGRESS, true)
         }).subscribe({ response ->
             if (response != null) {
                 // The progress indicator is hidden only when a non-null response arrives.
-                progressLiveData.value = UiEvent(StatusCode.SHOW_PROGRESS, false)
+                progressLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                 handleResponse(response)
             }
         }, { throwable -> //when error failed due to any reason
             postDefaultError()
             // Hidden after the error is posted, so the UI receives the error before the progress
             // change.
-            progressLiveData.value = UiEvent(StatusCode.SHOW_PROGRESS, false)
+            progressLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
         }))
     }
 
@@ -275,11 +275,11 @@ class HelpCenterViewModel @Inject constructor(
                         if (hasInternetLiveData.value == false) {
                             if (data.isNotEmpty()) {
                                 responseLiveData.value = Resource.factory.success(
-                                    data = data, error = StatusCode.REWARD_FAQ
+                                    data = data, error = UiEvent.REWARD_FAQ
                                 )
                             } else {
-                                progressLiveData.value = UiEvent(
-                                    StatusCode.NO_DATA_FOUND,
+                                progressLiveData.value = UiState(
+                                    UiEvent.NO_DATA_FOUND,
                                     TSBApplication.mainAppContext.getString(R.string.no_result_found)
                                 )
                             }
@@ -306,7 +306,7 @@ class HelpCenterViewModel @Inject constructor(
      * options.
      */
     fun checkWriteToUsAndLoad() {
-        val disposable = helpCenterRemoteUseCase.observeEnabled().subscribe { isConnected ->
+        val disposable = helpCenterRemoteUseCase.hasInternet().subscribe { isConnected ->
             if (isConnected) {
                 loadWriteToUsOptions()
             } else {
@@ -323,7 +323,7 @@ class HelpCenterViewModel @Inject constructor(
     fun orderFavourite(orderFavouriteRequestModel: FavouriteRequestModel) {
         // Kept so requireAuthRefresh can resend the same request after a token refresh.
         this.orderFavouriteRequestModel = orderFavouriteRequestModel
-        val disposable = helpCenterRemoteUseCase.observeEnabled().subscribe { isConnected ->
+        val disposable = helpCenterRemoteUseCase.hasInternet().subscribe { isConnected ->
             if (isConnected) {
                 submitOrderFavouriteRemote(orderFavouriteRequestModel)
             } else {
@@ -340,7 +340,7 @@ class HelpCenterViewModel @Inject constructor(
     fun submitWriteToUsQuery(writeToUsRequestModel: WriteToUsRequest) {
         // Kept so requireAuthRefresh can resend the query after a token refresh.
         this.writeToUsRequestModel = writeToUsRequestModel
-        val disposable = helpCenterRemoteUseCase.observeEnabled().subscribe { isConnected ->
+        val disposable = helpCenterRemoteUseCase.hasInternet().subscribe { isConnected ->
             if (isConnected) {
                 sendWriteToUs(writeToUsRequestModel)
             } else {
@@ -372,16 +372,16 @@ class HelpCenterViewModel @Inject constructor(
      * apart from other failures.
      */
     private fun postNoInternetMessage() {
-        responseLiveData.value = Resource.factory.error(
+        responseLiveData.value = Resource.factory.fail(
             data = TSBApplication.mainAppContext.getString(R.string.no_internet_msg),
-            error = StatusCode.NO_INTERNET_CONNECTION
+            error = UiEvent.NO_INTERNET_CONNECTION
         )
     }
 
     private fun postDefaultError() {
         responseLiveData.value =
-            Resource.factory.error(
-            data = TSBApplication.appContext.getString(R.string.default_error), error = StatusCode.DEFAULT_MSG
+            Resource.factory.fail(
+            data = TSBApplication.appContext.getString(R.string.default_error), error = UiEvent.DEFAULT_MSG
         )
     }
 
@@ -391,15 +391,15 @@ class HelpCenterViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
         disposables.add(
-            single.doOnSubscribe { progressLiveData.value = UiEvent(StatusCode.SHOW_PROGRESS, true) }
+            single.doOnSubscribe { progressLiveData.value = UiState(UiEvent.SHOW_PROGRESS, true) }
                 .subscribe({ response: Resource? ->
                     if (response != null) {
-                        progressLiveData.value = UiEvent(StatusCode.SHOW_PROGRESS, false)
+                        progressLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         handleResponse(response)
                     }
                 }, { throwable ->
                     postDefaultError()
-                    progressLiveData.value = UiEvent(StatusCode.SHOW_PROGRESS, false)
+                    progressLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                 })
         )
 

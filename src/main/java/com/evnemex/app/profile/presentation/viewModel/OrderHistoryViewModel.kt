@@ -141,7 +141,7 @@ class OrderHistoryViewModel @Inject constructor(private val recentOrderRemoteUse
             }
             UiEvent.FAIL_400 -> {
                 responseStatus.value =
-                    Resource.error(it.data, it.status)
+                    Resource.fail(it.data, it.status)
             }
             UiEvent.AUTH_FAIL -> {
                 // error_description carries the UiEvent that names the request to retry after the
@@ -162,7 +162,7 @@ class OrderHistoryViewModel @Inject constructor(private val recentOrderRemoteUse
     }
 
     private fun postDefaultError() {
-        responseStatus.value = Resource.error(
+        responseStatus.value = Resource.fail(
             TSBApplication.appContext.getString(R.string.default_error),
             UiEvent.DEFAULT_MSG
         )
@@ -173,7 +173,7 @@ class OrderHistoryViewModel @Inject constructor(private val recentOrderRemoteUse
         mFavouriteRequestModel = orderFavouriteRequestModel
         // Every connectivity emission starts a new attempt while this subscription lives: a
         // favourite call when online, otherwise the no-internet error.
-        val disposable = recentOrderRemoteUserCase.observeConnectivity().subscribe { hasInternet ->
+        val disposable = recentOrderRemoteUserCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 loadFavouriteOrder(orderFavouriteRequestModel)
             }else{

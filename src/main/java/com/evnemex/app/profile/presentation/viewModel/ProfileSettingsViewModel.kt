@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.converters.PrefModel
-import state.UiEvent
-import status.UiEventStatus
-import status.ValidationResult
+import app.domain.state.UiEvent
+import app.domain.state.UiState
+import app.domain.state.ValidationResult
 import app.request.ChangePasswordRequestModel
 import app.request.NotificationPreferences
 import com.evnemex.app.R
@@ -33,8 +33,8 @@ class ProfileSettingsViewModel @Inject constructor(
     private val profileLocalUseCase: AccountUseCases
 ) : ViewModel() {
 
-    val statusData = MutableLiveData<UiEventStatus>()
-    val responseStatusData = MutableLiveData<Resource<*>>()
+    val statusData = MutableLiveData<UiState>()
+    val responseStatusData = MutableLiveData<Resource?>()
     private val disposables = CompositeDisposable()
     lateinit var changePasswordRequest: ChangePasswordRequestModel
     val subtitleText = MutableLiveData<String>()
@@ -98,7 +98,7 @@ class ProfileSettingsViewModel @Inject constructor(
 
     private fun sendChangePassword(changePasswordRequest: ChangePasswordRequestModel) {
         disposables.add(
-            profileSettingsRemoteUseCase.changePassword(changePasswordRequest)
+            profileSettingsRemoteUseCase.apiChangePassword(changePasswordRequest)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe {}
                 .observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +115,7 @@ class ProfileSettingsViewModel @Inject constructor(
     private fun proceedNoInternet(){
         // Tagged NO_INTERNET_CONNECTION so observers can tell a missing connection apart from the
         // FAIL used by postDefaultError.
-        responseStatusData.value = Resource.factory.error(
+        responseStatusData.value = Resource.factory.fail(
             TSBApplication.appContext.getString(R.string.no_internet_msg),
             UiEvent.NO_INTERNET_CONNECTION
         )
@@ -123,7 +123,7 @@ class ProfileSettingsViewModel @Inject constructor(
 
     private fun fetchAccountStatus() {
         disposables.add(
-            profileSettingsRemoteUseCase.deleteAccount()
+            profileSettingsRemoteUseCase.apiDeleteAccount()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe {}
                 .observeOn(AndroidSchedulers.mainThread())
@@ -138,7 +138,7 @@ class ProfileSettingsViewModel @Inject constructor(
 
     private fun updateBiometric(isBiometricsEnabled: Boolean) {
         disposables.add(
-            profileSettingsRemoteUseCase.enableBiometric(isBiometricsEnabled)
+            profileSettingsRemoteUseCase.apiEnableBiometric(isBiometricsEnabled)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe {}
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +153,7 @@ class ProfileSettingsViewModel @Inject constructor(
 
     private fun updateNotification(isNotificationEnabled: Boolean) {
         disposables.add(
-            profileSettingsRemoteUseCase.enableNotifications(isNotificationEnabled)
+            profileSettingsRemoteUseCase.apiEnableNotification(isNotificationEnabled)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe {}
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,7 +168,7 @@ class ProfileSettingsViewModel @Inject constructor(
 
     private fun updatePreferences(updatePreferencesRequest: NotificationPreferences) {
         disposables.add(
-            profileSettingsRemoteUseCase.updatePreferences(
+            profileSettingsRemoteUseCase.apiUpdatePreferences(
                 updatePreferencesRequest
             )
                 .subscribeOn(Schedulers.io())
@@ -221,10 +221,10 @@ class ProfileSettingsViewModel @Inject constructor(
      * FAIL and FAIL_400 pass data and error through unchanged. AUTH_FAIL posts nothing here and
      * defers to the refresh retry. Every other status becomes the generic error.
      */
-    private fun handleResponse(resource: Resource<*>) {
+    private fun handleResponse(resource: Resource) {
         when (resource.status) {
             UiEvent.FAIL, UiEvent.FAIL_400 -> {
-                responseStatusData.value = Resource.factory.error(resource.data, resource.error)
+                responseStatusData.value = Resource.factory.fail(resource.data, resource.error)
             }
 
             UiEvent.SUCCESS -> {
@@ -244,7 +244,7 @@ class ProfileSettingsViewModel @Inject constructor(
      * message is not available.
      */
     private fun postDefaultError() {
-        responseStatusData.value = Resource.factory.error(
+        responseStatusData.value = Resource.factory.fail(
             TSBApplication.appContext.getString(R.string.default_error),
             UiEvent.FAIL
         )
@@ -271,7 +271,7 @@ class ProfileSettingsViewModel @Inject constructor(
                             changePasswordWithCheck(changePasswordRequest)
                         } else {
                             statusData.value =
-                                UiEventStatus(fieldValidateStatus.event, fieldValidateStatus.value)
+                                UiState(fieldValidateStatus.action, fieldValidateStatus.data)
                         }
                     }
 
@@ -283,8 +283,13 @@ class ProfileSettingsViewModel @Inject constructor(
         )
     }
 
+    /** Clears the last result so a re-observing screen does not handle it twice. */
+    fun resetResult() {
+        responseStatusData.value = null
+    }
+
     fun hideProgress() {
-        statusData.value = UiEventStatus(UiEvent.SHOW_PROGRESS, false)
+        statusData.value = UiState(UiEvent.SHOW_PROGRESS, false)
     }
 
     /**
@@ -292,7 +297,7 @@ class ProfileSettingsViewModel @Inject constructor(
      * used.
      */
     fun onConfirmPasswordChanged(value: CharSequence, start: Int, before: Int, count: Int) {
-        statusData.value = UiEventStatus(UiEvent.ON_CONFIRM_PASSWORD_TEXT_CHANGED, value)
+        statusData.value = UiState(UiEvent.ON_CONFIRM_PASSWORD_TEXT_CHANGED, value)
     }
 
     /**
@@ -302,8 +307,8 @@ class ProfileSettingsViewModel @Inject constructor(
     fun onPasswordTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
         disposables.add(
             profileSettingsLocalUseCase.validatePasswordAsync(value)
-                .subscribeWith(object : DisposableSingleObserver<UiEventStatus>() {
-                    override fun onSuccess(messageNotifyStatus: UiEventStatus) {
+                .subscribeWith(object : DisposableSingleObserver<UiState>() {
+                    override fun onSuccess(messageNotifyStatus: UiState) {
                         statusData.value = messageNotifyStatus
                     }
 
@@ -317,17 +322,17 @@ class ProfileSettingsViewModel @Inject constructor(
     }
 
     fun onConfirmPasswordChangedNotify(value: CharSequence, start: Int, before: Int, count: Int) {
-        statusData.value = UiEventStatus(UiEvent.ON_CONFIRM_PASSWORD_TEXT_CHANGED, value)
+        statusData.value = UiState(UiEvent.ON_CONFIRM_PASSWORD_TEXT_CHANGED, value)
     }
 
     fun showProgress() {
-        statusData.value = UiEventStatus(UiEvent.SHOW_PROGRESS, true)
+        statusData.value = UiState(UiEvent.SHOW_PROGRESS, true)
     }
 
     fun verifyInternetForTnc() {
         // Every remote call runs only after this check. With no connection, the no-internet error
         // is posted instead of calling the server.
-        val networkAvailability = profileSettingsRemoteUseCase.isNetworkAvailable()
+        val networkAvailability = profileSettingsRemoteUseCase.hasInternet()
 
         val networkDisposable = networkAvailability.subscribe { hasInternet ->
             if (hasInternet) {
@@ -350,7 +355,7 @@ class ProfileSettingsViewModel @Inject constructor(
      */
     fun updatePreferencesWithCheck(updatePreferencesRequest: NotificationPreferences) {
         this.updatePreferencesRequest = updatePreferencesRequest
-        val networkAvailability = profileSettingsRemoteUseCase.isNetworkAvailable()
+        val networkAvailability = profileSettingsRemoteUseCase.hasInternet()
 
         val networkDisposable = networkAvailability.subscribe { hasInternet ->
             if (hasInternet) {
@@ -392,7 +397,7 @@ class ProfileSettingsViewModel @Inject constructor(
             profileSettingsLocalUseCase.checkFieldsFilled(arrayOfInputFields)
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(isFieldsFilled: Boolean) {
-                        statusData.value = UiEventStatus(status, isFieldsFilled)
+                        statusData.value = UiState(status, isFieldsFilled)
                     }
 
                     override fun onError(e: Throwable) {
@@ -444,7 +449,7 @@ class ProfileSettingsViewModel @Inject constructor(
     fun changePasswordWithCheck(changePasswordRequest: ChangePasswordRequestModel) {
         showProgress()
         this.changePasswordRequest = changePasswordRequest
-        val networkAvailability = profileSettingsRemoteUseCase.isNetworkAvailable()
+        val networkAvailability = profileSettingsRemoteUseCase.hasInternet()
 
         val networkDisposable = networkAvailability.subscribe { hasInternet ->
             if (hasInternet) {
@@ -494,7 +499,7 @@ class ProfileSettingsViewModel @Inject constructor(
     }
 
     fun deleteAccountWithCheck() {
-        val networkAvailability = profileSettingsRemoteUseCase.isNetworkAvailable()
+        val networkAvailability = profileSettingsRemoteUseCase.hasInternet()
 
         val networkDisposable = networkAvailability.subscribe { hasInternet ->
             if (hasInternet) {
@@ -516,7 +521,7 @@ class ProfileSettingsViewModel @Inject constructor(
      */
     fun setBiometricEnabled(enableBiometric: Boolean) {
         biometricEnabled = enableBiometric
-        val networkAvailability = profileSettingsRemoteUseCase.isNetworkAvailable()
+        val networkAvailability = profileSettingsRemoteUseCase.hasInternet()
 
         val networkDisposable = networkAvailability.subscribe { hasInternet ->
             if (hasInternet) {
@@ -539,7 +544,7 @@ class ProfileSettingsViewModel @Inject constructor(
      */
     fun setNotificationEnabled(enableNotification: Boolean) {
         notificationEnabled = enableNotification
-        val networkAvailability = profileSettingsRemoteUseCase.isNetworkAvailable()
+        val networkAvailability = profileSettingsRemoteUseCase.hasInternet()
 
         val networkDisposable = networkAvailability.subscribe { hasInternet ->
             if (hasInternet) {

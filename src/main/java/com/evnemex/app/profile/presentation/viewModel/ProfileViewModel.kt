@@ -15,15 +15,15 @@ import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
 import com.evnemex.app.profile.domain.usecases.AccountUseCases
 import com.evnemex.app.profile.domain.usecases.ProfileUseCase
 import io.reactivex.disposables.CompositeDisposable
-import event.UiEvent
+import app.domain.state.UiEvent
 import io.reactivex.observers.DisposableSingleObserver
 import app.domain.request.OtpRequest
 import app.request.ContactUpdateRequestModel
 import app.request.UpdateProfileRequestModel
 import app.domain.event.Resource
 import io.reactivex.android.schedulers.AndroidSchedulers
-import state.UiState
-import state.ValidationResult
+import app.domain.state.UiState
+import app.domain.state.ValidationResult
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -88,7 +88,7 @@ class ProfileViewModel @Inject constructor(
      */
     private fun emitErrorEvent(message: UiEvent = UiEvent.FAIL) {
         resources.postValue(
-            Resource.getErrorResponse(
+            Resource.fail(
                 TSBApplication.context().getString(R.string.default_error),
                 message
             )
@@ -97,13 +97,13 @@ class ProfileViewModel @Inject constructor(
     private fun processResponseStatus(resource: Resource) {
         when (resource.status) {
             UiEvent.FAIL_400 -> {
-                resources.postValue(Resource.getErrorResponse(resource.data, resource.error))
+                resources.postValue(Resource.fail(resource.data, resource.error))
             }
 
             UiEvent.SUCCESS -> {
                 // If data is null, null is posted, so observers of resources must accept a null
                 // Resource.
-                resources.postValue(resource.data?.let { Resource.getSuccessResponse(it, resource.error) })
+                resources.postValue(resource.data?.let { Resource.success(it, resource.error) })
             }
 
             // A LOGOUT error under AUTH_FAIL forces logout at once without a refresh attempt. Any
@@ -184,7 +184,7 @@ class ProfileViewModel @Inject constructor(
     fun fetchNotificationsWithConnectionCheck() {
         // Each emission of loginStatus runs the branch again. The subscription lives in
         // disposables until the ViewModel clears them.
-        val disposable = profileRemoteUseCase.loginStatus.subscribe {
+        val disposable = profileRemoteUseCase.hasInternet().subscribe {
                 hasInternet ->
             if (hasInternet) {
                 loadNotifications()
@@ -204,7 +204,7 @@ class ProfileViewModel @Inject constructor(
 
     fun updateProfileWithConnectionCheck(requestModel: UpdateProfileRequestModel) {
         updateRequestModel = requestModel
-        val disposable = profileRemoteUseCase.loginStatus.subscribe {
+        val disposable = profileRemoteUseCase.hasInternet().subscribe {
                 hasInternet ->
             if (hasInternet) {
                 updateProfile(requestModel)
@@ -223,7 +223,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun fetchProfileAvatarWithConnectionCheck() {
-        val disposable = profileRemoteUseCase.loginStatus.subscribe {
+        val disposable = profileRemoteUseCase.hasInternet().subscribe {
                 hasInternet ->
             if (hasInternet) {
                 fetchProfileAvatar()
@@ -238,7 +238,7 @@ class ProfileViewModel @Inject constructor(
         // A null argument keeps the previously stored bytes for retry, but this upload still
         // passes the null argument.
         imageByteArray?.let { this.imageByteArray = it }
-        val disposable = profileRemoteUseCase.loginStatus.subscribe {
+        val disposable = profileRemoteUseCase.hasInternet().subscribe {
                 hasInternet ->
             if (hasInternet) {
                 uploadImage(imageByteArray)
@@ -251,7 +251,7 @@ class ProfileViewModel @Inject constructor(
 
     fun verifyOtpWithConnectionCheck(otp: String) {
         this.otp = otp
-       val disposable = profileRemoteUseCase.loginStatus.subscribe {
+       val disposable = profileRemoteUseCase.hasInternet().subscribe {
                 hasInternet ->
             if (hasInternet) {
                 verifyOtpRemote(otp)
@@ -265,7 +265,7 @@ class ProfileViewModel @Inject constructor(
     fun sendOtpWithConnectionCheck(status: UiEvent) {
         this@ProfileViewModel.status = status
 
-        val disposable = profileRemoteUseCase.loginStatus.subscribe {
+        val disposable = profileRemoteUseCase.hasInternet().subscribe {
                 hasInternet ->
             if (hasInternet) {
                 sendOtpRemote(status)
@@ -282,7 +282,7 @@ class ProfileViewModel @Inject constructor(
      */
     private fun emitNoInternet() {
         resources.postValue(
-            Resource.getErrorResponse(
+            Resource.fail(
                 TSBApplication.context().getString(R.string.no_internet_msg),
                 UiEvent.NO_INTERNET_CONNECTION
             )
@@ -290,7 +290,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun viewProfileWithConnectionCheck() {
-        val disposable = profileRemoteUseCase.loginStatus.subscribe {
+        val disposable = profileRemoteUseCase.hasInternet().subscribe {
                 hasInternet ->
             if (hasInternet) {
                 fetchViewProfile()
@@ -302,7 +302,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun logoutUserWithConnectionCheck() {
-        val disposable = profileRemoteUseCase.loginStatus.subscribe {
+        val disposable = profileRemoteUseCase.hasInternet().subscribe {
                 hasInternet ->
             if (hasInternet) {
                 logoutUser()
@@ -322,7 +322,7 @@ class ProfileViewModel @Inject constructor(
             else "SMS"
         )
         disposables.add(
-            profileRemoteUseCase.verifyOtp(model)
+            profileRemoteUseCase.verifyOTP(model)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable -> showProgress() }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -335,7 +335,7 @@ class ProfileViewModel @Inject constructor(
 
     private fun logoutUser() {
         disposables.add(
-            profileRemoteUseCase.logoutUser2()
+            profileRemoteUseCase.logoutUser()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable -> showProgress() }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -358,7 +358,7 @@ class ProfileViewModel @Inject constructor(
                 ?.lowercase()
         )
         disposables.add(
-            profileRemoteUseCase.sendOtp(request)
+            profileRemoteUseCase.sendOTP(request)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable -> showProgress() }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -378,7 +378,7 @@ class ProfileViewModel @Inject constructor(
      */
     private fun updateProfile(requestModel: UpdateProfileRequestModel) {
         disposables.add(
-            profileRemoteUseCase.updateViewProfile2(requestModel)
+            profileRemoteUseCase.updateViewProfile(requestModel)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable -> }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -391,7 +391,7 @@ class ProfileViewModel @Inject constructor(
 
     private fun uploadImage(imageUri: ByteArray?) {
         disposables.add(
-            profileRemoteUseCase.uploadImage2(imageUri)
+            profileRemoteUseCase.uploadImage(imageUri)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable -> showProgress() }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -404,7 +404,7 @@ class ProfileViewModel @Inject constructor(
 
     private fun fetchProfileAvatar() {
         disposables.add(
-            profileRemoteUseCase.profileAvatarImage
+            profileRemoteUseCase.getProfileAvatarImage()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable -> }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -414,7 +414,7 @@ class ProfileViewModel @Inject constructor(
 
     private fun fetchViewProfile() {
         disposables.add(
-            profileRemoteUseCase.viewProfile3()
+            profileRemoteUseCase.getViewProfile()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable -> }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -427,7 +427,7 @@ class ProfileViewModel @Inject constructor(
 
     private fun loadNotifications() {
         disposables.add(
-            profileRemoteUseCase.notifications2()
+            profileRemoteUseCase.getNotifications()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { disposable -> }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -478,7 +478,7 @@ class ProfileViewModel @Inject constructor(
              .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun onNext(result: ValidationResult) {
                         if (result.isValid) sendOtpWithConnectionCheck(status)
-                        else events.postValue(UiState(result.event, result.data))
+                        else events.postValue(UiState(result.action, result.data))
                     }
 
                     override fun onError(e: Throwable) {}
@@ -492,7 +492,7 @@ class ProfileViewModel @Inject constructor(
                 .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun onNext(result: ValidationResult) {
                         if (result.isValid) sendOtpWithConnectionCheck(status)
-                        else events.postValue(UiState(result.event, result.data))
+                        else events.postValue(UiState(result.action, result.data))
                     }
 
                     override fun onError(e: Throwable) {}
@@ -521,7 +521,7 @@ class ProfileViewModel @Inject constructor(
      */
     fun observeClearCart() {
         disposables.add(
-            profileLocalUseCase.clearCart()
+            profileLocalUseCase.clearCartAndSettings()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {

@@ -58,7 +58,7 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
     override fun createWriteToUs(writeToUsRequestModel: WriteToUsRequest): Single<Response<JsonObject?>?> {
         // Logged-in users post to the authenticated endpoint, and everyone else goes to the guest
         // endpoint with a GuestToken header. The same request body serves both.
-        if(AppPreferences.getPrefModel().isUserLoggedIn()) {
+        if(AppPreferences.prefModel.isLogin) {
             val headers = HashMap<String?, String?>()
             headers["Authorization"] = AppUtils.getStoredCity()
             return api.createWriteToUs(writeToUsRequestModel, headers)
@@ -71,7 +71,7 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
 
     override fun getTierInfo(tier: String, starBalance: String): Single<Response<JsonObject?>?>? {
         // The star balance is only sent for logged-in users; for guests starBalance is ignored.
-        if(AppPreferences.getPrefModel().isUserLoggedIn()) {
+        if(AppPreferences.prefModel.isLogin) {
             val headers = HashMap<String?, String?>()
             headers["Authorization"] = AppUtils.getStoredCity()
             // Locale.ROOT keeps the device locale from changing letters during uppercasing, e.g.

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import io.reactivex.SingleEmitter
-import state.ValidationResult
+import app.domain.state.ValidationResult
 import io.reactivex.Single
 
 class MobileNumberValidator {

@@ -91,7 +91,7 @@ class RewardsUseCase @Inject constructor(
     /**
      * Loading state follows device connectivity, not the progress of any request here.
      */
-    override fun getLoadingState(): Single<Boolean> = NetworkUtils.observeConnectivity()
+    override fun hasInternet(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
     // ==========================================
     // Data Accessors / Pagination
@@ -108,18 +108,18 @@ class RewardsUseCase @Inject constructor(
     ): Resource? = when (response.code()) {
         // Only 200 and 400 read a body. Every other code, including 5xx, becomes the default error
         // after logging.
-        200 -> parseResponse(response, action)
+        200 -> parseSuccessResponse(response, action)
         400 -> parseErrorResponse(response, action)
         // A 401 is reported as an auth failure carrying the action, without reading the error body
         // or logging, so callers can react to an expired session for each event.
-        401 -> buildEmptyResult(action)
+        401 -> handleUnauthorized(action)
         else -> {
             // The error body is read once here. Without one, the localized default text is logged
             // instead.
             val rawError = response.errorBody()?.string()
                 ?: TSBApplication.mainAppContext.getString(R.string.default_error)
             logError(action, rawError)
-            defaultErrorResult(action)
+            defaultError(action)
         }
     }
 
@@ -127,7 +127,7 @@ class RewardsUseCase @Inject constructor(
      * Each event maps to exactly one response model. An event with no branch returns null instead
      * of a failure, so callers must handle a null Resource.
      */
-    override fun parseResponse(
+    override fun parseSuccessResponse(
         response: Response<JsonObject>,
         status: UiEvent
     ): Resource? = when (status) {
@@ -239,10 +239,10 @@ class RewardsUseCase @Inject constructor(
         else -> null
     }
 
-    override fun buildEmptyResult(action: UiEvent?): Resource =
+    override fun handleUnauthorized(action: UiEvent?): Resource =
         Resource.factory.authFail(action)
 
-    override fun defaultErrorResult(status: UiEvent): Resource =
+    override fun defaultError(status: UiEvent): Resource =
         Resource.factory.fail(
             TSBApplication.mainAppContext.getString(R.string.default_error),
             status

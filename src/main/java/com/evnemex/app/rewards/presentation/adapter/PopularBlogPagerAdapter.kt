@@ -65,7 +65,7 @@ class PopularBlogPagerAdapter(
 
             // The loading view is hidden here so a holder recycled while setLoading(true) was in
             // effect does not keep its loading view.
-            if (AppPreferences.instance.prefModel.isSavingEnabled()) {
+            if (AppPreferences.prefModel.isSavingEnabled()) {
                 binding.loadingView.visibility = View.GONE
                 binding.saveButton.visibility = View.VISIBLE
 

@@ -66,7 +66,7 @@ class TierContentAdapter(
                 // When saving is enabled, other tiers start collapsed with the arrow turned 180
                 // degrees. Otherwise they start expanded. Only the user's own tier shows
                 // priceText.
-                if (AppPreferences.instance.prefModel.isSavingEnabled()) {
+                if (AppPreferences.prefModel.isSavingEnabled()) {
                     binding.tvBenefitStatus.visibility = View.GONE
                     binding.recyclerView.visibility = View.GONE
                     binding.leftIcon.rotation = 180f

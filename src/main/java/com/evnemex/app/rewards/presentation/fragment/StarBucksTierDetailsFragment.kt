@@ -48,7 +48,7 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (AppPreferences.instance.isLoggedIn()) {
+        if (AppPreferences.isLoggedIn()) {
             // The saved tier is read only for a logged-in user. Otherwise tierModel stays null and
             // tierCode stays "".
             loadSavedTier()?.let {
@@ -58,7 +58,7 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.fragment_startbucks_tier_details
     }
 
@@ -70,7 +70,7 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
         // Injection must happen here because initView, run from onViewCreated, needs
         // daggerViewModelFactory before it builds the ViewModel.
         TSBApplication.instance().appComponent().inject(this)
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         return binding.root
     }
 
@@ -78,11 +78,11 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initView()
+        initViews()
     }
 
     @RequiresApi
-    override fun initView() {
+    override fun initViews() {
         // Set before addScrollListener and the header colour calls, which dereference it with !!.
         hostContext = activity
         addScrollListener()
@@ -314,7 +314,7 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
    */
     private fun loadSavedTier(): ProfileData? {
         // Returns null when no profile JSON has been saved, so callers keep their defaults.
-        val savedTierData = AppPreferences.instance.getProfileJson()
+        val savedTierData = AppPreferences.getProfileJson()
         return if (!savedTierData.isNullOrEmpty()) {
             Gson().fromJson(savedTierData, ProfileData::class.java)
         } else {

@@ -25,8 +25,7 @@ import com.evnemex.app.rewards.domain.usecase.RewardsUseCase
 
 import app.card.model.MsrCardListResponseModel
 
-import event.UiEvent
-
+import app.domain.state.UiEvent
 import io.reactivex.SingleEmitter
 
 import javax.inject.Inject
@@ -48,8 +47,8 @@ import app.domain.event.Resource
 
 import app.converters.AppPreferences
 
-import state.StateUiEvent
-import state.ValidationResult
+import app.domain.state.UiState
+import app.domain.state.ValidationResult
 
 /**
  * Loads rewards data (tier details, FAQs, MSR card, coupons, recent activity and orders) and the
@@ -63,7 +62,7 @@ class RewardsViewModel @Inject constructor(
 ) : ViewModel() {
 
         private var compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
-        val statusLiveData = MutableLiveData<StateUiEvent>()
+        val statusLiveData = MutableLiveData<UiState>()
 
         var pagedItems: LiveData<PagingData<RewardAvailable>>
         lateinit var paginationRequestModel: RewardPageRequest
@@ -114,8 +113,8 @@ class RewardsViewModel @Inject constructor(
                         // Clearing before inserting leaves the table holding only this response.
                         // The list is then read back from the database, so the screen gets what
                         // was stored.
-                        DatabaseHolder.getDatabase()?.tierDetailsDuo()?.deleteAll()
-                        DatabaseHolder.getDatabase()?.tierDetailsDuo()?.insert(response)
+                        DatabaseHolder.refreshDatabase()?.tierDetailsDuo()?.deleteAll()
+                        DatabaseHolder.refreshDatabase()?.tierDetailsDuo()?.insert(response)
                         val observable: io.reactivex.Single<List<TierBenefitResponseModel>> = io.reactivex.Single.create { emitter ->
                                 loadTierDetailsFromDb(emitter)
                         }
@@ -141,7 +140,7 @@ class RewardsViewModel @Inject constructor(
                 emitter: SingleEmitter<List<TierBenefitResponseModel>>
         ) {
                 try {
-                        val list = DatabaseHolder.getDatabase()?.tierDetailsDuo()?.getAll()
+                        val list = DatabaseHolder.refreshDatabase()?.tierDetailsDuo()?.getAll()
                         if (list != null) {
                                 emitter.onSuccess(list)
                         }
@@ -155,7 +154,7 @@ class RewardsViewModel @Inject constructor(
      * NO_INTERNET_CONNECTION so the screen can tell it apart from request failures.
      */
     private fun emitNoInternetError() {
-        responseLiveData.value = Resource.error(TSBApplication.getAppContext().getString(R.string.no_internet_msg), UiEvent.NO_INTERNET_CONNECTION)
+        responseLiveData.value = Resource.fail(TSBApplication.getAppContext().getString(R.string.no_internet_msg), UiEvent.NO_INTERNET_CONNECTION)
     }
 
     private fun loadRecentActivities(request: RewardPageRequest) {
@@ -173,42 +172,42 @@ class RewardsViewModel @Inject constructor(
         // type.
         when (e.status) {
             UiEvent.SUCCESS -> {
-                if (e.type == UiEvent.REWARD_FAQ) {
+                if (e.error == UiEvent.REWARD_FAQ) {
                     saveRewardFaqs(e.data as RewardFAQResponseModel)
-                } else if (e.type == UiEvent.TIER_DETAIILS) {
-                        saveTierDetails(e.data as TierBenefitResponseModel, e.type)
+                } else if (e.error == UiEvent.TIER_DETAIILS) {
+                        saveTierDetails(e.data as TierBenefitResponseModel, e.error)
                 } else if(e.data is MsrCardListResponseModel) {
                         saveMsrCard(e.data as MsrCardListResponseModel, e)
                 } else {
                         // When data is null the let yields null, so observers of responseLiveData
                         // receive null rather than a Resource.
-                        responseLiveData.value = e.data?.let { Resource.success(it, e.type) }
+                        responseLiveData.value = e.data?.let { Resource.success(it, e.error) }
                 }
             }
             UiEvent.FAIL -> {
                 // Keeps the response type so the screen can tell which request failed, but shows
                 // the generic message instead of any server text.
-                responseLiveData.value = Resource.error(TSBApplication.getMainAppContext().resources.getString(R.string.default_error), e.type)
+                responseLiveData.value = Resource.fail(TSBApplication.getMainAppContext().resources.getString(R.string.default_error), e.error)
             }
              UiEvent.FAIL_400 -> {
                 // A 400 response passes its own payload through as the error, so the server's
                 // message reaches the screen.
-                responseLiveData.value = Resource.error(e.data, e.type)
+                responseLiveData.value = Resource.fail(e.data, e.error)
             }
             // The type goes with the refresh so AuthRetryCallback can repeat the same request.
-            UiEvent.AUTH_FAIL -> handleAuthFailure(e.type)
+            UiEvent.AUTH_FAIL -> handleAuthFailure(e.error)
             else -> emitDefaultErrorMessage()
         }
     }
 
     private fun emitDefaultErrorMessage() {
          // Always tagged FAIL, so this error cannot be told apart by request type.
-         responseLiveData.value = Resource.error(TSBApplication.getAppContext().getString(R.string.default_error), UiEvent.FAIL)
+         responseLiveData.value = Resource.fail(TSBApplication.getAppContext().getString(R.string.default_error), UiEvent.FAIL)
     }
 
     private fun loadTierBenefitsFromDb(emitter: SingleEmitter<List<TierBenefitResponseModel>>) {
         try {
-            val list = DatabaseHolder.getDatabase()?.tierDetailsDuo()?.getAll()
+            val list = DatabaseHolder.refreshDatabase()?.tierDetailsDuo()?.getAll()
             if (list != null) {
                 emitter.onSuccess(list)
             }
@@ -220,9 +219,9 @@ class RewardsViewModel @Inject constructor(
     // Emits the cached coupons only when the coupon table has entries.
     private fun loadCouponsFromDb(emitter: SingleEmitter<CouponsListResponseModel>) {
         try {
-            val count = DatabaseHolder.getDatabase()?.orderDao()?.getCouponsCount()
+            val count = DatabaseHolder.refreshDatabase()?.orderDao()?.getCouponsCount()
             if (count != null && count > 0) {
-                val coupons = DatabaseHolder.getDatabase()?.orderDao()?.getCoupons()
+                val coupons = DatabaseHolder.refreshDatabase()?.orderDao()?.getCoupons()
                 if (coupons != null) {
                     emitter.onSuccess(coupons)
                 }
@@ -266,17 +265,17 @@ class RewardsViewModel @Inject constructor(
                         rewardRemoteUseCase.getWriteToUs().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe {
                                 // Progress is shown at the start and hidden again on both
                                 // outcomes.
-                                statusLiveData.value = StateUiEvent(UiEvent.SHOW_PROGRESS, true)
+                                statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, true)
                         }.subscribe(
                                 {
                                         if(it!=null) {
-                                                statusLiveData.value = StateUiEvent(UiEvent.SHOW_PROGRESS, false)
+                                                statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                                                 handleResponseStatus(it)
                                         }
                                 },
                                 {
                                         emitDefaultErrorMessage()
-                                        statusLiveData.value = StateUiEvent(UiEvent.SHOW_PROGRESS, false)
+                                        statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                                 }
                         )
                 )
@@ -284,7 +283,7 @@ class RewardsViewModel @Inject constructor(
 
     private fun loadMsrCardFromDb(emitter: SingleEmitter<MsrCardListResponseModel>) {
             // A null card emits nothing, so saveMsrCard posts nothing for it.
-            val card = DatabaseHolder.getDatabase()!!.msrCardListDao().getCardList()
+            val card = DatabaseHolder.refreshDatabase()!!.msrCardListDao().getCardList()
             if (card != null) {
                     emitter.onSuccess(card)
             }
@@ -292,8 +291,8 @@ class RewardsViewModel @Inject constructor(
 
     private fun saveRewardFaqs(response: RewardFAQResponseModel) {
         // Clearing before inserting keeps only the latest FAQ response in the table.
-        DatabaseHolder.getDatabase()?.rewardDao()?.deleteAll()
-        DatabaseHolder.getDatabase()?.rewardDao()?.insert(response)
+        DatabaseHolder.refreshDatabase()?.rewardDao()?.deleteAll()
+        DatabaseHolder.refreshDatabase()?.rewardDao()?.insert(response)
         val single: io.reactivex.Single<List<RewardFAQResponseModel>> = io.reactivex.Single.create { emitter ->
             loadRewardFaqsFromDb(emitter)
         }
@@ -308,7 +307,7 @@ class RewardsViewModel @Inject constructor(
                                                         responseLiveData.value = Resource.success(list, UiEvent.REWARD_FAQ)
                                                 } else {
                                                         statusLiveData.setValue(
-                                                                StateUiEvent(
+                                                                UiState(
                                                                         UiEvent.NO_DATA_FOUND,
                                                                         TSBApplication.getAppContext().getString(R.string.no_result_found)
                                                                 )
@@ -325,7 +324,7 @@ class RewardsViewModel @Inject constructor(
 
     private fun loadRewardFaqsFromDb(emitter: SingleEmitter<List<RewardFAQResponseModel>>) {
         try {
-            val list = DatabaseHolder.getDatabase()?.rewardDao()?.getAll()
+            val list = DatabaseHolder.refreshDatabase()?.rewardDao()?.getAll()
             if (list != null) {
                 emitter.onSuccess(list)
             }
@@ -336,8 +335,8 @@ class RewardsViewModel @Inject constructor(
 
     private fun saveMsrCard(msrCard: MsrCardListResponseModel, resource: Resource) {
         // Clearing before inserting keeps a single card list in the table.
-        DatabaseHolder.getDatabase()?.msrCardListDao()?.deleteAll()
-        DatabaseHolder.getDatabase()?.msrCardListDao()?.insert(msrCard)
+        DatabaseHolder.refreshDatabase()?.msrCardListDao()?.clear()
+        DatabaseHolder.refreshDatabase()?.msrCardListDao()?.insert(msrCard)
         val single: io.reactivex.Single<MsrCardListResponseModel> = io.reactivex.Single.create { emitter ->
                 loadMsrCardFromDb(emitter)
         }
@@ -351,7 +350,7 @@ class RewardsViewModel @Inject constructor(
                                                 // decides whether anything is posted.
                                                 responseLiveData.value = Resource.success(resource.data!!, UiEvent.MSR_CARD)
                                         } else {
-                                                statusLiveData.setValue(StateUiEvent(
+                                                statusLiveData.setValue(UiState(
                                                         UiEvent.NO_DATA_FOUND,
                                                         TSBApplication.getAppContext().getString(R.string.msr_not_found_msg)
                                                 ))
@@ -367,7 +366,7 @@ class RewardsViewModel @Inject constructor(
     // Emits the cached MSR card, or checks the connection and fetches it when nothing is cached.
     private fun loadMsrCardOrFallback(emitter: SingleEmitter<MsrCardListResponseModel>) {
         try {
-                val card = DatabaseHolder.getDatabase()?.msrCardListDao()?.getCardList()
+                val card = DatabaseHolder.refreshDatabase()?.msrCardListDao()?.getCardList()
                 if (card != null) {
                         emitter.onSuccess(card)
                 } else {
@@ -424,7 +423,7 @@ class RewardsViewModel @Inject constructor(
                                 // The shimmer is switched on before the request. Within this class
                                 // it is switched off only on the error path.
                                 statusLiveData.setValue(
-                                                        StateUiEvent(
+                                                        UiState(
                                                                 UiEvent.SHOW_RECENT_ORDER_SHIMMER,
                                                                 true
                                                         )
@@ -437,7 +436,7 @@ class RewardsViewModel @Inject constructor(
                                 {
                                         emitDefaultErrorMessage()
                                         statusLiveData.setValue(
-                                                StateUiEvent(
+                                                UiState(
                                                         UiEvent.SHOW_RECENT_ORDER_SHIMMER,
                                                         false
                                                 )
@@ -516,7 +515,7 @@ class RewardsViewModel @Inject constructor(
                 single.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<CouponsListResponseModel>() {
                                 override fun a(couponsListResponseModel: CouponsListResponseModel) {
-                                        statusLiveData.setValue(StateUiEvent(
+                                        statusLiveData.setValue(UiState(
                                                 UiEvent.COUPONS_LIST,
                                                 couponsListResponseModel
                                         ))
@@ -526,7 +525,7 @@ class RewardsViewModel @Inject constructor(
                                         // On a read error the event carries null, so observers of
                                         // COUPONS_LIST must handle a missing list. When the table
                                         // is empty, neither handler runs.
-                                        statusLiveData.setValue(StateUiEvent(
+                                        statusLiveData.setValue(UiState(
                                                 UiEvent.COUPONS_LIST,
                                                 null
                                         ))
@@ -538,10 +537,10 @@ class RewardsViewModel @Inject constructor(
         fun getTierDetailCheckInternet(tier: String, starBalance: String) {
                 // The profile is read once, when this is called and before the connection check,
                 // so the request uses the profile as it was at that moment.
-                val profileData = Gson().fromJson(AppPreferences.instance.getPrefModel().getProfileJson(), ProfileData::class.java)
+                val profileData = Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
                 val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
                         if (hasInternet) {
-                                if(!AppPreferences.instance.getPrefModel().isLoggedIn()) {
+                                if(!AppPreferences.prefModel.isLogin) {
                                         // Logged-out users are requested as "GUEST_USER" with an
                                         // empty star count.
                                         updateProfileHeaderRemote("GUEST_USER", "")
@@ -579,7 +578,7 @@ class RewardsViewModel @Inject constructor(
                                                 // Cached tier details are shown only to a logged-in
                                                 // user whose tier code is not GUEST_USER. Every
                                                 // other case clears tierDetailsAvailable.
-                                                if(AppPreferences.instance.getPrefModel().isLoggedIn()) {
+                                                if(AppPreferences.prefModel.isLogin) {
                                                         if (data.get(0).data.profile.tier != null) {
                                                                 if (data.get(0).data.profile.tier?.code != "GUEST_USER") {
                                                                         tierDetailsAvailable.setValue(
@@ -659,14 +658,14 @@ class RewardsViewModel @Inject constructor(
 
     fun onCommentTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
         if (value.length > 0) {
-            statusLiveData.value = StateUiEvent(UiEvent.COMMENT_TEXT_CHANGE, value)
+            statusLiveData.value = UiState(UiEvent.COMMENT_TEXT_CHANGE, value)
         } else {
-            statusLiveData.value = StateUiEvent(UiEvent.COMMENT_TEXT_CHANGE, value)
+            statusLiveData.value = UiState(UiEvent.COMMENT_TEXT_CHANGE, value)
         }
     }
 
     fun onMobileNumberChanged(value: CharSequence, start: Int, before: Int, count: Int) {
-        statusLiveData.value = StateUiEvent(UiEvent.MOBILE_NUMBER_TEXT_CHANGED, value)
+        statusLiveData.value = UiState(UiEvent.MOBILE_NUMBER_TEXT_CHANGED, value)
     }
 
     fun submitQueryCheckInternet(writeToUsRequestModel: WriteToUsRequest) {
@@ -708,7 +707,7 @@ class RewardsViewModel @Inject constructor(
                                                         )
                                                 } else {
                                                         statusLiveData.setValue(
-                                                                StateUiEvent(
+                                                                UiState(
                                                                         UiEvent.NO_DATA_FOUND,
                                                                         TSBApplication.getAppContext().getString(R.string.no_result_found)
                                                                 )
@@ -738,7 +737,7 @@ class RewardsViewModel @Inject constructor(
     // Emits the cached FAQs, or checks the connection and fetches them when the cache is empty.
     private fun loadFaqsFromDb(emitter: SingleEmitter<List<RewardFAQResponseModel>>) {
         try {
-            val list = DatabaseHolder.getDatabase()?.rewardDao()?.getAll()
+            val list = DatabaseHolder.refreshDatabase()?.rewardDao()?.getAll()
             if (list != null && list.size > 0) {
                 emitter.onSuccess(list)
             } else {
@@ -754,17 +753,17 @@ class RewardsViewModel @Inject constructor(
         private fun submitWriteToUsRequestFromRemote(request: WriteToUsRequest) {
         compositeDisposable.add(
                 rewardRemoteUseCase.submitWriteToUs(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe{
-                        statusLiveData.value = StateUiEvent(UiEvent.SHOW_PROGRESS, true)
+                        statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, true)
                 }.subscribe(
                         {
                                 if(it!=null) {
-                                        statusLiveData.value = StateUiEvent(UiEvent.SHOW_PROGRESS, false)
+                                        statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                                         handleResponseStatus(it)
                                 }
                         },
                         {
                                 emitDefaultErrorMessage()
-                                statusLiveData.value = StateUiEvent(UiEvent.SHOW_PROGRESS, false)
+                                statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         }
                 )
         )
@@ -812,7 +811,7 @@ class RewardsViewModel @Inject constructor(
             compositeDisposable.add( rewardLocalUseCase.validateMobile(queryText.value.toString())
                     .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<ValidationResult>(){
                                 override fun a(value: ValidationResult) {
-                                        statusLiveData.value = StateUiEvent(value.status, value.data)
+                                        statusLiveData.value = UiState(value.action, value.data)
                                 }
 
                                 override fun onError(e: Throwable) {
@@ -829,7 +828,7 @@ class RewardsViewModel @Inject constructor(
                         override fun a(allPassed: Boolean) {
                                 // The caller's status is posted with the result, so the caller
                                 // chooses which event reports it.
-                                statusLiveData.value = StateUiEvent(status, allPassed)
+                                statusLiveData.value = UiState(status, allPassed)
                         }
 
                         override fun onError(e: Throwable) {

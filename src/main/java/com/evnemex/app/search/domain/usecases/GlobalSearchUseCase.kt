@@ -1,6 +1,6 @@
 package com.evnemex.app.search.domain.usecases
 
-import action.UiEvent
+import app.domain.state.UiEvent
 import android.text.TextUtils
 import app.catalog.CategoryRes
 import app.catalog.SearchResult
@@ -12,7 +12,7 @@ import app.menu.local.MenuMultiListModel
 import app.model2.CartProductItem
 import app.model2.FiltersData
 import app.model2.MainCategoryResponse
-import app.model2.ProductItem
+import model.ProductItems
 import app.model2.ProductListModel
 import app.model2.SearchData
 import app.model2.SubCategory
@@ -20,7 +20,7 @@ import searchmodels.GlobalSearchDisplayModel
 import searchmodels.GlobalSearchLocalMenuModel
 import searchmodels.GlobalSearchMultiModel
 import searchmodels.SearchDisplayItem
-import state.UiState
+import app.domain.state.UiState
 import store.GetStoreResponse
 import io.reactivex.Single
 import java.util.Locale
@@ -38,7 +38,7 @@ class GlobalSearchUseCase @Inject constructor(
         return Single.create {
             val selectedStore = AppUtils.getSelectedStore()
             val menuModel: ProductListModel? = menuLocalUseCase.getMenuModel(selectedStore)
-            val favouriteProductsList = ArrayList<ProductItem>()
+            val favouriteProductsList = ArrayList<ProductItems>()
 
             // A missing database counts as zero favourites.
             val favouriteCount = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0
@@ -84,15 +84,15 @@ class GlobalSearchUseCase @Inject constructor(
     }
 
     private fun createVariantItem(
-        productItem: ProductItem,
+        productItem: ProductItems,
         subcategory: SubCategory,
         cachedStore: GetStoreResponse?,
         quantity: Int,
-        favouriteProductsList: List<ProductItem>,
-        productVariantMap: LinkedHashMap<Long, List<ProductItem>>,
+        favouriteProductsList: List<ProductItems>,
+        productVariantMap: LinkedHashMap<Long, List<ProductItems>>,
         cartItems: List<CartProductItem>?,
         channel: String
-    ): ProductItem {
+    ): ProductItems {
         // isStoreFound is always set true here, so callers take this path only when a store
         // applies. shopId must be numeric text, because toInt throws on anything else. A missing
         // store gives 0.
@@ -140,7 +140,7 @@ class GlobalSearchUseCase @Inject constructor(
 
             val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
 
-            val favouriteProductsList = ArrayList<ProductItem>()
+            val favouriteProductsList = ArrayList<ProductItems>()
 
             val favouriteCount = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0
 
@@ -222,7 +222,7 @@ class GlobalSearchUseCase @Inject constructor(
                 val cartQuantityMap = menuLocalUseCase.getCartProductMaps().first
                 val productVariantMap = menuLocalUseCase.getCartProductMaps().second
                 val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
-                val favouriteProductsList = ArrayList<ProductItem>()
+                val favouriteProductsList = ArrayList<ProductItems>()
 
                 val favouriteCount = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0
 
@@ -299,9 +299,9 @@ class GlobalSearchUseCase @Inject constructor(
         displayList: MutableList<GlobalSearchDisplayModel>,
         menuModel: ProductListModel?,
         cartQuantityMap: LinkedHashMap<Long, Int>,
-        productVariantMap: LinkedHashMap<Long, List<ProductItem>>,
+        productVariantMap: LinkedHashMap<Long, List<ProductItems>>,
         cartItems: List<CartProductItem>?,
-        favouriteProductsList: List<ProductItem>
+        favouriteProductsList: List<ProductItems>
     ) {
         if (menuModel != null) {
             for (category in menuModel.response!!) {
@@ -316,9 +316,9 @@ class GlobalSearchUseCase @Inject constructor(
                                 // 312: product row; skip products already listed
                                 if (displayList.firstOrNull {
                                         // The cast holds because every 312 row added to this list
-                                        // carries a ProductItem.
+                                        // carries a ProductItems.
                                         it.itemType == 312 &&
-                                            (it.data as ProductItem).id == productItem.id
+                                            (it.data as ProductItems).id == productItem.id
                                     } == null) {
                                     val quantity = menuLocalUseCase.getCartQuantity(cartQuantityMap, productItem)
                                     // Store-specific fields are filled only when an access token
@@ -373,11 +373,11 @@ class GlobalSearchUseCase @Inject constructor(
     }
 
     private fun buildProductItems(
-        items: List<ProductItem>,
+        items: List<ProductItems>,
         subcategory: SubCategory,
         searchModel: MenuMultiListModel,
         cartQuantityMap: LinkedHashMap<Long, Int>,
-        favouriteProductsList: List<ProductItem>,
+        favouriteProductsList: List<ProductItems>,
         channel: String
     ): List<GlobalSearchDisplayModel> {
         val displayList = ArrayList<GlobalSearchDisplayModel>()
@@ -408,7 +408,7 @@ class GlobalSearchUseCase @Inject constructor(
     ) {
         // Only the first stored blog record is searched. The loop stops at the first matching
         // content, so each search result adds at most one blog row.
-        val blogList = DatabaseHolder.refreshDatabase()?.blogDao()?.allBlogs ?: emptyList()
+        val blogList = DatabaseHolder.refreshDatabase()?.blogDao()?.getAllBlogs() ?: emptyList()
         if (blogList.isNotEmpty()) {
             val upi = blogList[0]?.response?.data
             if (!upi.isNullOrEmpty()) {
@@ -453,7 +453,7 @@ class GlobalSearchUseCase @Inject constructor(
         globalSearchLocalMenuModel: GlobalSearchLocalMenuModel
     ): UiState {
         // A missing channel preference is mapped as an empty string.
-        val channel = AppUtils.mapToMopChannel(AppPreferences.prefModel.selectedChannel ?: "")
+        val channel = AppUtils.mapToMopChannel(AppPreferences.prefModel.orderingChannel ?: "")
 
         val productItemList = ArrayList<GlobalSearchDisplayModel>()
 
@@ -568,7 +568,7 @@ class GlobalSearchUseCase @Inject constructor(
         val hashSet = HashSet<Long?>()
         val mutableList = ArrayList<GlobalSearchDisplayModel>()
         for (displayModel in productItemList) {
-            val productItem = displayModel.data as ProductItem
+            val productItem = displayModel.data as ProductItems
             if (hashSet.add(productItem.id)) {
                 mutableList.add(displayModel)
             }

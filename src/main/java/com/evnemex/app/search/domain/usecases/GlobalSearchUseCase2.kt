@@ -71,17 +71,17 @@ class GlobalSearchUseCase2 @Inject constructor(
         // failure, and -1 or any unlisted code gets the default error text.
         return when (response.code()) {
             -1 -> defaultError(status)
-            200 -> parseResponse(response, status)
-            400 -> parseErrorBody(response, status)
-            401 -> errorResult(status)
+            200 -> parseSuccessResponse(response, status)
+            400 -> parseErrorResponse(response, status)
+            401 -> handleUnauthorized(status)
             else -> defaultError(status)
         }
     }
 
-    override fun isAvailable(): Single<Boolean> =
+    override fun hasInternet(): Single<Boolean> =
             NetworkUtils.observeConnectivity()
 
-     override fun parseResponse(
+     override fun parseSuccessResponse(
             response: Response<JsonObject>,
             status: UiEvent
     ): Resource? {
@@ -112,7 +112,7 @@ class GlobalSearchUseCase2 @Inject constructor(
         }
     }
 
-     override fun errorResult(status: UiEvent?): Resource? =
+     override fun handleUnauthorized(status: UiEvent?): Resource? =
             Resource.factory.authFail(status)
 
      override fun defaultError(status: UiEvent): Resource? =
@@ -121,7 +121,7 @@ class GlobalSearchUseCase2 @Inject constructor(
                     status
             )
 
-     override fun parseErrorBody(
+     override fun parseErrorResponse(
             response: Response<JsonObject>,
             status: UiEvent
     ): Resource? {

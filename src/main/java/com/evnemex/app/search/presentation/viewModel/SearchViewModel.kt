@@ -17,21 +17,21 @@ import com.evnemex.app.search.domain.usecases.GlobalSearchUseCase
 import com.evnemex.app.search.domain.usecases.GlobalSearchUseCase2
 import app.converters.AppPreferences
 import app.domain.event.Resource
-import app.domain.state.UiEventType
-import app.domain.state.UiEventType.*
+import app.domain.state.UiEvent
+import app.domain.state.UiEvent.*
 import app.catalog.CategoryRes
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import app.model2.CartProductItem
 import app.model2.Coupon
-import app.model2.ProductItem
+import model.ProductItems
 import app.model2.ProductListModel
 import app.model2.AddToBasketResponse
 import app.model2.DeleteLineItemResponse
 import app.checkout.CartLineItem
 import searchmodels.GlobalSearchLocalMenuModel
 import searchmodels.GlobalSearchMultiModel
-import state.UiEvent
+import app.domain.state.UiState
 import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
 
@@ -50,9 +50,9 @@ class SearchViewModel @Inject constructor(
     var topCategoryDisposable = CompositeDisposable()
         private set
 
-    val events: MutableLiveData<UiEvent> = MutableLiveData()
+    val events: MutableLiveData<UiState> = MutableLiveData()
 
-    val resultLiveData = MutableLiveData<Resource<*>>()
+    val resultLiveData = MutableLiveData<Resource>()
 
     /** Visible while search data is loading. */
     val searchLoadingVisibility = MutableLiveData(View.GONE)
@@ -92,10 +92,10 @@ class SearchViewModel @Inject constructor(
                     // reveals the category count view. An error reveals the view without posting
                     // any event.
                     if (it?.categoryList != null) {
-                        events.value = UiEvent(TOP_CATEGORY, it)
+                        events.value = UiState(TOP_CATEGORY, it)
                     } else {
                         categoryCountLiveData.value = View.VISIBLE
-                        events.value = UiEvent(NO_DATA_FOUND, true)
+                        events.value = UiState(NO_DATA_FOUND, true)
                     }
                 }, {
                     setLoadingState(false)
@@ -104,7 +104,7 @@ class SearchViewModel @Inject constructor(
         )
     }
 
-    fun loadMenuProducts(event: UiEventType?, storeId: Int, orderChannel: String) {
+    fun loadMenuProducts(event: UiEvent?, storeId: Int, orderChannel: String) {
         compositeDisposable.add(
             menuLocalUseCase.getProductList(storeId, orderChannel)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -131,13 +131,13 @@ class SearchViewModel @Inject constructor(
                 .doOnSubscribe {
                     // The shimmer is turned on at subscription and turned off only on error. On
                     // success, only the result list event is posted.
-                    events.value = UiEvent(SHOW_SEARCH_RESULT_SHIMMER, true)
+                    events.value = UiState(SHOW_SEARCH_RESULT_SHIMMER, true)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    events.value =  UiEvent(SEARCHED_RESULT_LIST, it)
+                    events.value =  UiState(SEARCHED_RESULT_LIST, it)
                 }, {
-                    events.value = UiEvent(SHOW_SEARCH_RESULT_SHIMMER, false)
+                    events.value = UiState(SHOW_SEARCH_RESULT_SHIMMER, false)
                 })
         )
     }
@@ -150,14 +150,14 @@ class SearchViewModel @Inject constructor(
             globalSearchLocalUseCase.searchWithMenu(globalSearchMultiModel, globalSearchLocalMenuModel)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe {
-                    events.value = UiEvent(SHOW_SEARCH_RESULT_SHIMMER, true)
+                    events.value = UiState(SHOW_SEARCH_RESULT_SHIMMER, true)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // The use case already returns a UiEvent, which is posted as it is.
+                    // The use case already returns a UiState, which is posted as it is.
                     events.value = it
                 }, {
-                    events.value = UiEvent(SHOW_SEARCH_RESULT_SHIMMER, false)
+                    events.value = UiState(SHOW_SEARCH_RESULT_SHIMMER, false)
                 })
         )
     }
@@ -170,7 +170,7 @@ class SearchViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     toggleMenuVisibility(false)
-                    events.value = UiEvent(MENU_LOCAL_DATA, it)
+                    events.value = UiState(MENU_LOCAL_DATA, it)
                 }, {
                     toggleMenuVisibility(false)
                 })
@@ -182,7 +182,7 @@ class SearchViewModel @Inject constructor(
 
         // The key is stored before the connectivity check so that an auth-refresh retry searches
         // for the same key.
-        val disposable = globalSearchRemoteUseCase.isInternetAvailable().subscribe { hasInternet ->
+        val disposable = globalSearchRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet)
                 fetchGlobalSearch(searchKey)
             else
@@ -196,7 +196,7 @@ class SearchViewModel @Inject constructor(
     }
 
     fun loadRecentSearches() {
-        val disposable = globalSearchRemoteUseCase.isInternetAvailable().subscribe { hasInternet ->
+        val disposable = globalSearchRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet)
                 fetchRecentSearches()
             else
@@ -217,7 +217,7 @@ class SearchViewModel @Inject constructor(
         if (compositeDisposable.isDisposed)
             compositeDisposable = CompositeDisposable()
 
-        val disposable = menuRemoteUseCase.isInternetAvailable().subscribe { hasInternet ->
+        val disposable = menuRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 // If orders exist for this store and channel, the menu is read from the local
                 // database. With none, or with no database, it is fetched remotely. storeId must
@@ -244,7 +244,7 @@ class SearchViewModel @Inject constructor(
         // categories.
         topCategoryCount = count
 
-        val disposable = globalSearchRemoteUseCase.isInternetAvailable().subscribe { hasInternet ->
+        val disposable = globalSearchRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet)
                 fetchTopCategories(count)
             else
@@ -257,7 +257,7 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    fun buildUpdateRequest(product: ProductItem, cartProductItem: CartProductItem?): CartLineItem {
+    fun buildUpdateRequest(product: ProductItems, cartProductItem: CartProductItem?): CartLineItem {
         return menuLocalUseCase.createUpdateItemRequest(product, cartProductItem)
     }
 
@@ -268,7 +268,7 @@ class SearchViewModel @Inject constructor(
         if (compositeDisposable.isDisposed)
             compositeDisposable = CompositeDisposable()
 
-        val disposable = menuRemoteUseCase.isInternetAvailable().subscribe { hasInternet ->
+        val disposable = menuRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet)
                 updateItemInBasketRemote(updateItemToBasketRequestModel)
             else
@@ -288,7 +288,7 @@ class SearchViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<CartProductItem>>() {
                     override fun onSuccess(result: List<CartProductItem>) {
-                        events.value = UiEvent(CART_PRODUCTS, result)
+                        events.value = UiState(CART_PRODUCTS, result)
                     }
 
                     override fun onError(error: Throwable) {  }
@@ -304,7 +304,7 @@ class SearchViewModel @Inject constructor(
         if (compositeDisposable.isDisposed)
             compositeDisposable = CompositeDisposable()
 
-        val disposable = menuRemoteUseCase.isInternetAvailable()
+        val disposable = menuRemoteUseCase.hasInternet()
             .subscribe { hasInternet ->
                 if (hasInternet)
                     deleteLineItemRemote(basketId, lineItemId)
@@ -318,7 +318,7 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    fun decreaseCartItemQuantity(productItem: ProductItem) {
+    fun decreaseCartItemQuantity(productItem: ProductItems) {
         compositeDisposable.add(
             menuLocalUseCase.getLineItemCount(productItem)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -328,7 +328,7 @@ class SearchViewModel @Inject constructor(
                         // More than one line item for this product only raises a warning event,
                         // and the basket is left unchanged.
                         if (result > 1)
-                            events.value = UiEvent(REMOVE_QUANTITY_WARNING, "")
+                            events.value = UiState(REMOVE_QUANTITY_WARNING, "")
                         else {
                             // With at least one unit remaining, the quantity is updated through a
                             // request built without a cart item. With none, the line item is
@@ -343,7 +343,7 @@ class SearchViewModel @Inject constructor(
 
                                 // A missing basket id or line id falls back to an empty string,
                                 // and the delete is still attempted.
-                                val basketId = AppPreferences.instance.getPrefModel().basketId ?: ""
+                                val basketId = AppPreferences.prefModel.basketId ?: ""
                                 val lineItemId = DatabaseHolder.refreshDatabase()
                                     ?.cartProductItemDao()
                                     ?.findBasketIdByLine(productItem.id) ?: ""
@@ -362,7 +362,7 @@ class SearchViewModel @Inject constructor(
     private fun checkAppliedCoupons(lineItemId: Long) {
         val coupons = mutableListOf<Coupon>()
 
-        val couponString = AppPreferences.instance.getPrefModel().appliedCoupons
+        val couponString = AppPreferences.prefModel.appliedOfferData
         // A null or empty preference leaves the coupon list empty, and the checks below are
         // skipped.
         if (!TextUtils.isEmpty(couponString)) {
@@ -394,7 +394,7 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    private fun applyProductListResult(original: ProductListModel, event: UiEventType?, orderChannel: String) {
+    private fun applyProductListResult(original: ProductListModel, event: UiEvent?, orderChannel: String) {
         // storeId is the field set by loadMenu, not a parameter, and it must parse as an Int. The
         // copy stamps store and channel on the list before it is saved.
         val updatedModel: ProductListModel = original.copy(storeId = storeId.toInt(), channel = orderChannel)
@@ -419,7 +419,7 @@ class SearchViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<CartProductItem>>() {
                     override fun onSuccess(productCount: List<CartProductItem>) {
-                        events.value = UiEvent(UPDATE_PRODUCT_QUANTITY, productCount)
+                        events.value = UiState(UPDATE_PRODUCT_QUANTITY, productCount)
                     }
 
                     override fun onError(error: Throwable) { showDefaultErrorMessage() }
@@ -427,14 +427,14 @@ class SearchViewModel @Inject constructor(
         )
     }
 
-    fun applyLineItemDeletion(productItem: ProductItem, deleteLineItemResponse: DeleteLineItemResponse) {
+    fun applyLineItemDeletion(productItem: ProductItems, deleteLineItemResponse: DeleteLineItemResponse) {
         compositeDisposable.add(
             menuLocalUseCase.deleteLineItem(productItem, deleteLineItemResponse)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Int>() {
                     override fun onSuccess(result: Int) {
-                        events.value = UiEvent(UPDATE_PRODUCT_QUANTITY, productItem)
+                        events.value = UiState(UPDATE_PRODUCT_QUANTITY, productItem)
                     }
 
                     override fun onError(error: Throwable) { showDefaultErrorMessage() }
@@ -445,7 +445,7 @@ class SearchViewModel @Inject constructor(
     /**
      * override defaults to MENU_DATA. Passing null explicitly throws at the !!.
      */
-    private fun fetchMenu(storeId: String, orderChannel: String, override: UiEventType? = MENU_DATA) {
+    private fun fetchMenu(storeId: String, orderChannel: String, override: UiEvent? = MENU_DATA) {
         compositeDisposable.add(
             menuRemoteUseCase.getMenu(storeId, override!!, orderChannel)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -490,13 +490,13 @@ class SearchViewModel @Inject constructor(
             globalSearchRemoteUseCase.globalSearch(key)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe {
-                    events.value = UiEvent(SHOW_SEARCH_RESULT_SHIMMER, true)
+                    events.value = UiState(SHOW_SEARCH_RESULT_SHIMMER, true)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it != null) handleMenuResult(it)
                 }, {
-                    events.value = UiEvent(SHOW_SEARCH_RESULT_SHIMMER, false)
+                    events.value = UiState(SHOW_SEARCH_RESULT_SHIMMER, false)
                     showDefaultErrorMessage()
                 })
         )
@@ -522,12 +522,12 @@ class SearchViewModel @Inject constructor(
         compositeDisposable.add(
             menuRemoteUseCase.updateItemToBasket(lineItemModel)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .doOnSubscribe { events.value = UiEvent(SHOW_ADD_BTN_PROGRESS, true) }
+                .doOnSubscribe { events.value = UiState(SHOW_ADD_BTN_PROGRESS, true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it != null) handleMenuResult(it)
                 }, {
-                    events.value = UiEvent(SHOW_ADD_BTN_PROGRESS, false)
+                    events.value = UiState(SHOW_ADD_BTN_PROGRESS, false)
                     showDefaultErrorMessage()
                 })
         )
@@ -537,14 +537,14 @@ class SearchViewModel @Inject constructor(
         compositeDisposable.add(
             menuRemoteUseCase.deleteLineItem(basketId, lineItemId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .doOnSubscribe { events.value = UiEvent(SHOW_ADD_BTN_PROGRESS, true) }
+                .doOnSubscribe { events.value = UiState(SHOW_ADD_BTN_PROGRESS, true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it != null) {
                         handleMenuResult(it)
                     }
                 }, {
-                    events.value = UiEvent(SHOW_ADD_BTN_PROGRESS, false)
+                    events.value = UiState(SHOW_ADD_BTN_PROGRESS, false)
                     showDefaultErrorMessage()
                 })
         )
@@ -582,7 +582,7 @@ class SearchViewModel @Inject constructor(
      * (MENU_DATA, GLOBAL_SEARCH and so on), not an error. That tag picks the retry after an auth
      * failure and is posted along with the result to resultLiveData.
      */
-    private fun handleMenuResult(resource: Resource<*>) {
+    private fun handleMenuResult(resource: Resource) {
         when (resource.status) {
             SUCCESS -> {
                 // A non-empty menu is saved locally and then read back through loadMenuProducts.
@@ -596,9 +596,9 @@ class SearchViewModel @Inject constructor(
                         // An empty menu shows the no-menu message only when the requested channel
                         // equals the order method saved in preferences. For any other channel,
                         // only the plain success below is posted.
-                        val orderMethod = AppUtils.mapToMopChannel(AppPreferences.instance.getPrefModel().orderMethod ?: "")
+                        val orderMethod = AppUtils.mapToMopChannel(AppPreferences.prefModel.orderingChannel ?: "")
                         if (orderChannel == orderMethod)
-                            events.value = UiEvent(SHOW_NO_MENU_FOUND, "")
+                            events.value = UiState(SHOW_NO_MENU_FOUND, "")
                     }
                 }
                 // Posted for every success, menu or not. resource.data must be non-null here, or
@@ -623,10 +623,10 @@ class SearchViewModel @Inject constructor(
      * topCategoryCount, and updateItemInBasket sets the request. Otherwise the lateinit field
      * throws UninitializedPropertyAccessException. Tags without a branch are dropped.
      */
-    private fun retryAfterAuthRefresh(override: UiEventType?) {
+    private fun retryAfterAuthRefresh(override: UiEvent?) {
         AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback{
             override fun onRefreshFailed() {
-                events.value = UiEvent(SHOW_REFRESH_ERROR, true)
+                events.value = UiState(SHOW_REFRESH_ERROR, true)
             }
 
             override fun onRefreshSuccess() {

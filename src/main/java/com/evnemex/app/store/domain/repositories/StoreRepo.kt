@@ -1,8 +1,8 @@
 package com.evnemex.app.store.domain.repositories
 
-import blogs.AddRemoveFavouriteRequest
-import blogs.GetStoreV3Request
-import blogs.StoreRequest
+import app.domain.request.AddRemoveFavouriteRequest
+import app.domain.request.GetStoreV3Request
+import app.domain.request.StoreRequest
 import com.google.gson.JsonObject
 import retrofit2.Response
 import io.reactivex.Single

@@ -23,7 +23,7 @@ class StoreStatusUseCase {
      */
     private fun readBasketId(emitter: SingleEmitter<String>) {
         try {
-            val db = DatabaseHolder.instance.refreshDatabase()
+            val db = DatabaseHolder.refreshDatabase()
             val id = db?.cartProductItemDao()?.getLatestBasketId()
             emitter.onSuccess(id ?: "")
         } catch (t: Exception) {
@@ -33,7 +33,7 @@ class StoreStatusUseCase {
 
     private fun clearOrderHistoryAsync(emitter: SingleEmitter<Boolean>) {
         try {
-            val db = DatabaseHolder.instance.refreshDatabase()
+            val db = DatabaseHolder.refreshDatabase()
             db?.orderDao()?.deleteAllOrders()
             emitter.onSuccess(true)
         } catch (t: Exception) { emitter.onError(t) }
@@ -45,7 +45,7 @@ class StoreStatusUseCase {
      */
     private fun clearCartAndSession(emitter: SingleEmitter<Boolean>) {
         try {
-            val db = DatabaseHolder.instance.refreshDatabase()
+            val db = DatabaseHolder.refreshDatabase()
             db?.cartProductItemDao()?.deleteCartData()
             val prefs = AppPreferences.instance
             val pref = prefs.prefModel
@@ -54,7 +54,7 @@ class StoreStatusUseCase {
             pref.cartDralanixSelection = ""
             pref.cachedSelectedAddress = ""
             prefs.applyPrefModel(pref)
-            TSBApplication.appSession.setCartActive(false)
+            TSBApplication.getHomeActivity().setHasCartItems(false)
             emitter.onSuccess(true)
         } catch (t: Exception) { emitter.onError(t) }
     }
@@ -106,7 +106,7 @@ class StoreStatusUseCase {
 
     private fun readCartId(emitter: SingleEmitter<String>) {
         try {
-            val db = DatabaseHolder.instance.refreshDatabase()
+            val db = DatabaseHolder.refreshDatabase()
             val id = db?.cartProductItemDao()?.getCurrentBasketId()
             emitter.onSuccess(id ?: "")
         } catch (t: Exception) {
@@ -116,7 +116,7 @@ class StoreStatusUseCase {
 
     private fun queryCartItemCount(emitter: SingleEmitter<Int>) {
         try {
-            val db = DatabaseHolder.instance.refreshDatabase()
+            val db = DatabaseHolder.refreshDatabase()
             val count = db?.cartProductItemDao()?.deleteByBasketId(AppUtils.getUserIdOrEmpty())
             emitter.onSuccess(count ?: 0)
         } catch (t: Exception) {
@@ -127,11 +127,11 @@ class StoreStatusUseCase {
     fun getCartId(): Single<String> = Single.create { emitter -> readCartId(emitter) }
 
     fun getCartStoreId(): Single<String> = Single.fromCallable {
-        DatabaseHolder.instance.refreshDatabase()?.cartProductItemDao()?.getCartStoreId() ?: ""
+        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartStoreId() ?: ""
     }
 
     fun getCartChannel(): Single<String> = Single.fromCallable {
-        DatabaseHolder.instance.refreshDatabase()?.cartProductItemDao()?.getCartChannel() ?: ""
+        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartChannel() ?: ""
     }
 
     fun getCartItemCount(): Single<Int> = Single.create { emitter -> queryCartItemCount(emitter) }

@@ -8,9 +8,9 @@ import app.domain.event.Resource
 import app.domain.state.UiEvent
 import app.model2.DynamicLinkResponse
 import app.model2.ServiceAbilityResponseModel
-import blogs.AddRemoveFavouriteRequest
-import blogs.GetStoreV3Request
-import blogs.StoreRequest
+import app.domain.request.AddRemoveFavouriteRequest
+import app.domain.request.GetStoreV3Request
+import app.domain.request.StoreRequest
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -44,14 +44,14 @@ class StoreUseCase @Inject constructor(
         return when (response.code()) {
             200 -> parseSuccessResponse(response, event)
             400 -> parseErrorResponse(response, event)
-            401 -> unauthorizedResult(event)
+            401 -> handleUnauthorized(event)
             else -> {
                 // The error body is read once here; when it is absent, the default error text
                 // stands in as the analytics description.
                 val errorMessage = response.errorBody()?.string()
                     ?: TSBApplication.instance.getString(R.string.default_error)
                 reportApiFailure(event, errorMessage)
-                genericErrorResult(event)
+                defaultError(event)
             }
         }
     }
@@ -104,13 +104,13 @@ class StoreUseCase @Inject constructor(
         }
     }
 
-    override fun genericErrorResult(status: UiEvent): Resource? {
+    override fun defaultError(status: UiEvent): Resource? {
         return Resource.fail(
             TSBApplication.instance.getString(R.string.default_error), status
         )
     }
 
-    override fun unauthorizedResult(
+    override fun handleUnauthorized(
         status: UiEvent?
     ): Resource? {
         return Resource.authFail(status)
@@ -217,7 +217,7 @@ class StoreUseCase @Inject constructor(
         }
     }
 
-    override fun getBooleanResult(): Single<Boolean> {
+    override fun hasInternet(): Single<Boolean> {
         return NetworkUtils.observeConnectivity()
     }
 

@@ -11,9 +11,9 @@ import app.checkout.UpdateCartDeliveryAddressRequest
 import app.converters.AppPreferences
 import app.domain.event.Resource
 import app.model2.ServiceAbilityResponseModel
-import blogs.AddRemoveFavouriteRequest
-import blogs.GetStoreV3Request
-import blogs.StoreRequest
+import app.domain.request.AddRemoveFavouriteRequest
+import app.domain.request.GetStoreV3Request
+import app.domain.request.StoreRequest
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
@@ -24,12 +24,12 @@ import com.evnemex.app.profile.domain.usecases.AddressUseCase
 import com.evnemex.app.profile.domain.usecases.AddressUseCases
 import com.evnemex.app.store.domain.usecases.StoreStatusUseCase
 import com.evnemex.app.store.domain.usecases.StoreUseCase
-import constants.ResultType
+import app.domain.state.UiEvent
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import javax.inject.Inject
-import state.UiEvent
+import app.domain.state.UiState
 import store.Amenities
 import store.GetFavouriteStoreResponseModel
 import store.FavouriteStoreResponse
@@ -95,7 +95,7 @@ class StoreViewModel @Inject constructor(
     private var disposables = CompositeDisposable()
     private var pendingDisposables = CompositeDisposable()
     var storeResults = MutableLiveData<Resource?>()
-    var uiEvents = MutableLiveData<UiEvent?>()
+    var uiEvents = MutableLiveData<UiState?>()
 
 
     fun getPreviousInternetCheck() {
@@ -106,9 +106,9 @@ class StoreViewModel @Inject constructor(
             disposables = CompositeDisposable()
         }
         // Online, previous stores are fetched from the server and cached. Offline, the no-internet
-        // notice is sent first, then the cached copy is delivered as a CACHE_NEARBY_STORES UiEvent
+        // notice is sent first, then the cached copy is delivered as a CACHE_NEARBY_STORES UiState
         // instead of through storeResults.
-        val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+        val disposable = storeRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 loadPreviousStores()
             } else {
@@ -133,7 +133,7 @@ class StoreViewModel @Inject constructor(
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+        val disposable = storeRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 getDynamicLink(type, value)
             } else {
@@ -154,11 +154,11 @@ class StoreViewModel @Inject constructor(
                     // The Boolean result is passed on as it is, so CLEAR_CART observers may
                     // receive false. A failure only turns progress off.
                     override fun onSuccess(result: Boolean) {
-                        uiEvents.value = UiEvent(ResultType.CLEAR_CART, result)
+                        uiEvents.value = UiState(UiEvent.CLEAR_CART, result)
                     }
 
                     override fun onError(e: Throwable) {
-                        uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
+                        uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                     }
                 })
         )
@@ -202,7 +202,7 @@ class StoreViewModel @Inject constructor(
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+        val disposable = storeRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 setFavouriteStore(addRemoveFavouriteRequest)
             } else {
@@ -222,20 +222,20 @@ class StoreViewModel @Inject constructor(
     fun fetchBasketId() {
         disposables.add(storeLocalUseCase.getBasketId()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .doOnSubscribe { uiEvents.setValue(UiEvent(ResultType.SHOW_PROGRESS, true)) }
+            .doOnSubscribe { uiEvents.setValue(UiState(UiEvent.SHOW_PROGRESS, true)) }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ basketID ->
                 if (!TextUtils.isEmpty(basketID)) {
                     // The basket is deleted only when the stored id is non-empty and equals the id
                     // held in AppPreferences. If either is empty, or they differ, nothing is
                     // deleted.
-                    if (!TextUtils.isEmpty(AppPreferences.getPrefModel().getBasketId()) && basketID == AppPreferences.getPrefModel().getBasketId()) {
+                    if (!TextUtils.isEmpty(AppPreferences.prefModel.basketId) && basketID == AppPreferences.prefModel.basketId) {
                         deleteBasketInternetCheck(basketID)
                     }
                 }
 
             }, {
-                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
+                uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
             }))
     }
 
@@ -251,7 +251,7 @@ class StoreViewModel @Inject constructor(
             storeLocalUseCase.getCartChannel().subscribeWith(
                 object : DisposableSingleObserver<String>() {
                     override fun onSuccess(channel: String) {
-                        uiEvents.value = UiEvent(ResultType.CART_CHANNEL, channel)
+                        uiEvents.value = UiState(UiEvent.CART_CHANNEL, channel)
                     }
 
                     override fun onError(e: Throwable) {
@@ -287,18 +287,18 @@ class StoreViewModel @Inject constructor(
     fun fetchCartStoreId() {
         disposables.add(storeLocalUseCase.getCartStoreId()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .doOnSubscribe { uiEvents.setValue(UiEvent(ResultType.SHOW_PROGRESS, true)) }
+            .doOnSubscribe { uiEvents.setValue(UiState(UiEvent.SHOW_PROGRESS, true)) }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
-                uiEvents.value = UiEvent(ResultType.CART_STORE_ID, it)
+                uiEvents.value = UiState(UiEvent.CART_STORE_ID, it)
             }, {
-                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
+                uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
             }))
     }
 
     /**
      * Same flow as getStoreInternetCheck, but it calls the delivery store endpoint. Offline, the
-     * cached nearby stores are delivered as a CACHE_NEARBY_STORES UiEvent, and isLoading is
+     * cached nearby stores are delivered as a CACHE_NEARBY_STORES UiState, and isLoading is
      * cleared.
      */
     fun getStoreForDeliveryInternetCheck(getStoreRequest: StoreRequest) {
@@ -306,7 +306,7 @@ class StoreViewModel @Inject constructor(
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+        val disposable = storeRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 fetchStore(getStoreRequest)
             } else {
@@ -331,7 +331,7 @@ class StoreViewModel @Inject constructor(
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+        val disposable = storeRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 getStoreByV3Internet(getStoreRequest)
             } else {
@@ -353,7 +353,7 @@ class StoreViewModel @Inject constructor(
      */
     fun updateCartDeliveryAddress(updateCartDeliveryAddressRequest: UpdateCartDeliveryAddressRequest) {
         this.updateCartDeliveryAddressRequest = updateCartDeliveryAddressRequest
-        val disposable = menuRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+        val disposable = menuRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 saveCartDeliveryAddress(updateCartDeliveryAddressRequest)
             } else {
@@ -400,7 +400,7 @@ class StoreViewModel @Inject constructor(
     private fun getStoreByV3Internet(getStoreRequest: StoreRequest) {
         disposables.add(storeRemoteUseCase.getStore(getStoreRequest)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .doOnSubscribe { uiEvents.setValue(UiEvent(ResultType.SHOW_SHIMMER, true)) }
+            .doOnSubscribe { uiEvents.setValue(UiState(UiEvent.SHOW_SHIMMER, true)) }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null) {
@@ -408,8 +408,8 @@ class StoreViewModel @Inject constructor(
                 }
                 setLoading(false)
             }, {
-                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
-                postError(actionResult = ResultType.GET_STORE)
+                uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
+                postError(actionResult = UiEvent.GET_STORE)
                 setLoading(false)
             }))
     }
@@ -418,7 +418,7 @@ class StoreViewModel @Inject constructor(
         disposables.add(storeRemoteUseCase.getStoreForDelivery(getStoreRequest)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe {
-                uiEvents.value = UiEvent(ResultType.SHOW_SHIMMER, true)
+                uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, true)
             }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
@@ -427,8 +427,8 @@ class StoreViewModel @Inject constructor(
                 }
                 setLoading(false)
             }, {
-                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
-                postError(actionResult = ResultType.GET_STORE)
+                uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
+                postError(actionResult = UiEvent.GET_STORE)
                 setLoading(false)
             })
         )
@@ -444,11 +444,11 @@ class StoreViewModel @Inject constructor(
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe {
                 uiEvents.setValue(
-                    UiEvent(
+                    UiState(
                         if (!isLoadMore)
-                            ResultType.SHOW_SHIMMER
+                            UiEvent.SHOW_SHIMMER
                         else
-                            ResultType.SHOW_LOAD_MORE, true
+                            UiEvent.SHOW_LOAD_MORE, true
                     )
                 )
             }
@@ -460,18 +460,18 @@ class StoreViewModel @Inject constructor(
                 setLoading(false)
             }, {
                 uiEvents.setValue(
-                    UiEvent(
+                    UiState(
                         if (!isLoadMore)
-                            ResultType.HIDE_SHIMMER
+                            UiEvent.HIDE_SHIMMER
                         else
-                            ResultType.HIDE_LOAD_MORE, false
+                            UiEvent.HIDE_LOAD_MORE, false
                     )
                 )
                 postError(
                     actionResult = if (!isLoadMore)
-                        ResultType.GET_STORE_V3
+                        UiEvent.GET_STORE_V3
                     else
-                        ResultType.GET_STORE_V3_LOAD_MORE
+                        UiEvent.GET_STORE_V3_LOAD_MORE
                 )
                 setLoading(false)
             })
@@ -482,7 +482,7 @@ class StoreViewModel @Inject constructor(
         disposables.add(storeRemoteUseCase.getFavouritesStore(getStoreRequest)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe {
-                uiEvents.value = UiEvent(ResultType.SHOW_SHIMMER, true)
+                uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, true)
             }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
@@ -490,7 +490,7 @@ class StoreViewModel @Inject constructor(
                     handleStoreListEvent(it)
                 }
             }, {
-                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
                 postError()
             })
         )
@@ -500,7 +500,7 @@ class StoreViewModel @Inject constructor(
         disposables.add(menuRemoteUseCase.updateCartDeliveryAddress(updateCartDeliveryAddressRequest)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe {
-                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, true)
+                uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, true)
             }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
@@ -508,8 +508,8 @@ class StoreViewModel @Inject constructor(
                     handleGetStoreEvent(it)
                 }
             }, {
-                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
-                postError(actionResult = ResultType.UPDATE_CART_DELIVERY_ADDRESS)
+                uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                postError(actionResult = UiEvent.UPDATE_CART_DELIVERY_ADDRESS)
             })
         )
     }
@@ -519,24 +519,24 @@ class StoreViewModel @Inject constructor(
      */
     private fun handleFavouriteStoreEvent(resource: Resource) {
         when (resource.status) {
-            ResultType.SUCCESS -> {
-                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
+            UiEvent.SUCCESS -> {
+                uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                 storeResults.setValue(
                     resource.data?.let {
                         Resource.success(
                             it,
-                            ResultType.SET_FAVOURITE_STORE,
+                            UiEvent.SET_FAVOURITE_STORE,
                         )
                     }
                 )
             }
             // A 400 on add/remove favourite only turns progress off. No error is published.
-            ResultType.FAIL_400 -> {
-                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
+            UiEvent.FAIL_400 -> {
+                uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
             }
 
             // A token refresh is started; AuthRefreshListener repeats the request afterwards.
-            ResultType.AUTH_FAIL -> {
+            UiEvent.AUTH_FAIL -> {
                 handleAuthFailure(resource.error)
             }
             else -> {
@@ -548,13 +548,13 @@ class StoreViewModel @Inject constructor(
     /**
      * Refreshes the session; the listener then repeats the request named by resultType.
      */
-    private fun handleAuthFailure(resultType: ResultType?) {
+    private fun handleAuthFailure(resultType: UiEvent?) {
         AuthRefreshManager.registerAuthRefreshCallback(AuthRefreshListener(resultType, this))
     }
 
     // Repeats the request that was pending when the session had to be refreshed
     class AuthRefreshListener(
-        private val nextUiEvent: ResultType?,
+        private val nextUiEvent: UiEvent?,
         private val viewModel: StoreViewModel
     ) : AuthRefreshCallback {
 
@@ -565,16 +565,16 @@ class StoreViewModel @Inject constructor(
          */
         override fun onRefreshSuccess() {
             when (nextUiEvent) {
-                ResultType.GET_STORE -> viewModel.getStoreInternetCheck(viewModel.getStoreRequestValue())
-                ResultType.GET_STORE_FOR_ADDRESS -> viewModel.getStoreForDeliveryInternetCheck(viewModel.getStoreRequestValue())
-                ResultType.GET_STORE_V3 -> viewModel.getStoreV3InternetCheck(viewModel.getStorePagingRequestValue())
-                ResultType.GET_STORE_V3_LOAD_MORE -> viewModel.getStoreV3InternetCheck(viewModel.getStorePagingRequestValue(), true)
-                ResultType.GET_FAVOURITE_STORE -> viewModel.getFavouriteStoresInternetCheck(viewModel.getfavouriteStoreRequest)
-                ResultType.SET_FAVOURITE_STORE -> viewModel.setFavouriteStoresInternetCheck(viewModel.addRemoveFavouriteRequest)
-                ResultType.DELETE_BASKET -> viewModel.deleteBasketInternetCheck(viewModel.basketID)
-                ResultType.GET_PREVIOUS_STORE -> viewModel.getPreviousInternetCheck()
-                ResultType.GET_DYNAMIC_LINK -> viewModel.callGetDynamicLinkAPI(viewModel.type, viewModel.value)
-                ResultType.UPDATE_CART_DELIVERY_ADDRESS -> viewModel.updateCartDeliveryAddressRequest?.let { viewModel.updateCartDeliveryAddress(it) }
+                UiEvent.GET_STORE -> viewModel.getStoreInternetCheck(viewModel.getStoreRequestValue())
+                UiEvent.GET_STORE_FOR_ADDRESS -> viewModel.getStoreForDeliveryInternetCheck(viewModel.getStoreRequestValue())
+                UiEvent.GET_STORE_V3 -> viewModel.getStoreV3InternetCheck(viewModel.getStorePagingRequestValue())
+                UiEvent.GET_STORE_V3_LOAD_MORE -> viewModel.getStoreV3InternetCheck(viewModel.getStorePagingRequestValue(), true)
+                UiEvent.GET_FAVOURITE_STORE -> viewModel.getFavouriteStoresInternetCheck(viewModel.getfavouriteStoreRequest)
+                UiEvent.SET_FAVOURITE_STORE -> viewModel.setFavouriteStoresInternetCheck(viewModel.addRemoveFavouriteRequest)
+                UiEvent.DELETE_BASKET -> viewModel.deleteBasketInternetCheck(viewModel.basketID)
+                UiEvent.GET_PREVIOUS_STORE -> viewModel.getPreviousInternetCheck()
+                UiEvent.GET_DYNAMIC_LINK -> viewModel.callGetDynamicLinkAPI(viewModel.type, viewModel.value)
+                UiEvent.UPDATE_CART_DELIVERY_ADDRESS -> viewModel.updateCartDeliveryAddressRequest?.let { viewModel.updateCartDeliveryAddress(it) }
                 else -> {}
             }
         }
@@ -594,16 +594,16 @@ class StoreViewModel @Inject constructor(
      */
     private fun handleGetStoreEvent(resource: Resource) {
         when (resource.status) {
-            ResultType.SUCCESS -> {
+            UiEvent.SUCCESS -> {
                 // The local cart is cleared only after the server-side basket delete reports
                 // success.
-                if (resource.error == ResultType.DELETE_BASKET) {
+                if (resource.error == UiEvent.DELETE_BASKET) {
                     clearCart()
-                } else if (resource.error == ResultType.GET_DYNAMIC_LINK) {
+                } else if (resource.error == UiEvent.GET_DYNAMIC_LINK) {
                     // The data is asserted non-null, so a successful GET_DYNAMIC_LINK response
                     // with no data throws here.
                     storeResults.setValue(Resource.success(resource.data!!, resource.error))
-                } else if (resource.error == ResultType.UPDATE_CART_DELIVERY_ADDRESS) {
+                } else if (resource.error == UiEvent.UPDATE_CART_DELIVERY_ADDRESS) {
                     storeResults.setValue(Resource.success(resource.data!!, resource.error))
                 } else {
                     // A non-empty store list is cached before it is published
@@ -614,11 +614,11 @@ class StoreViewModel @Inject constructor(
                             resource.data as GetStoreResponseModel,
                             resource.error
                         )
-                    else if (resource.error == ResultType.GET_STORE || resource.error == ResultType.GET_STORE_FOR_ADDRESS) {
+                    else if (resource.error == UiEvent.GET_STORE || resource.error == UiEvent.GET_STORE_FOR_ADDRESS) {
                         // An empty store list is not cached. The shimmer is hidden and an empty
                         // list is published under the request's own result type, so the screen can
                         // show its empty state.
-                        uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                        uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
                         val listEmpty = ArrayList<Any>()
                         storeResults.setValue(
                             Resource.success(
@@ -626,34 +626,34 @@ class StoreViewModel @Inject constructor(
                                 resource.error
                             )
                         )
-                    } else if (resource.error == ResultType.GET_STORE_V3) {
-                        uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                    } else if (resource.error == UiEvent.GET_STORE_V3) {
+                        uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
                         val listEmpty = ArrayList<Any>()
-                        storeResults.setValue(Resource.success(listEmpty, ResultType.GET_STORE_V3))
-                    } else if (resource.error == ResultType.GET_STORE_V3_LOAD_MORE) {
+                        storeResults.setValue(Resource.success(listEmpty, UiEvent.GET_STORE_V3))
+                    } else if (resource.error == UiEvent.GET_STORE_V3_LOAD_MORE) {
                         // A load-more page that comes back empty hides only the load-more
                         // indicator and publishes an empty page. The first-page shimmer is left as
                         // it is.
-                        uiEvents.value = UiEvent(ResultType.HIDE_LOAD_MORE, false)
+                        uiEvents.value = UiState(UiEvent.HIDE_LOAD_MORE, false)
                         val listEmpty = ArrayList<Any>()
                         storeResults.setValue(
                             Resource.success(
                                 listEmpty,
-                                ResultType.GET_STORE_V3_LOAD_MORE
+                                UiEvent.GET_STORE_V3_LOAD_MORE
                             )
                         )
                     }
                 }
                 // Observers receive this response twice: once right away, and again from
                 // postDeliveryAddress after the save to the local store succeeds.
-                if (resource.error == ResultType.GET_DELIVERY_ADDRESS && resource.data is DeliveryAddressResponseModel) {
+                if (resource.error == UiEvent.GET_DELIVERY_ADDRESS && resource.data is DeliveryAddressResponseModel) {
                     postDeliveryAddress(
                         resource.data as DeliveryAddressResponseModel,
                         resource.error
                     )
                     storeResults.setValue(Resource.success(resource.data, resource.error))
                 }
-                if (resource.error == ResultType.SERVICE_ABILITY) {
+                if (resource.error == UiEvent.SERVICE_ABILITY) {
                     // This assumes the data is a ServiceAbilityResponseModel. Any other type
                     // throws ClassCastException.
                     val response = resource.data as ServiceAbilityResponseModel
@@ -663,10 +663,10 @@ class StoreViewModel @Inject constructor(
             }
             // The response data travels with the error so observers can show what the server
             // returned.
-            ResultType.FAIL_400 -> {
+            UiEvent.FAIL_400 -> {
                 storeResults.setValue(Resource.failBadRequest(resource.data, resource.error))
             }
-            ResultType.AUTH_FAIL -> {
+            UiEvent.AUTH_FAIL -> {
                 handleAuthFailure(resource.error)
             }
             else -> {
@@ -681,25 +681,25 @@ class StoreViewModel @Inject constructor(
      */
     private fun handleStoreListEvent(resource: Resource) {
         when (resource.status) {
-            ResultType.SUCCESS -> {
-                if (resource.error == ResultType.GET_FAVOURITE_STORE) {
+            UiEvent.SUCCESS -> {
+                if (resource.error == UiEvent.GET_FAVOURITE_STORE) {
                     val storeList = resource.data as GetFavouriteStoreResponseModel
                     if (!storeList.response?.storesList
                             .isNullOrEmpty()
                     )
                         cacheFavouriteStores(storeList)
 
-                } else if (resource.error == ResultType.GET_PREVIOUS_STORE) {
+                } else if (resource.error == UiEvent.GET_PREVIOUS_STORE) {
                     val previousStores = resource.data as FavouriteStoreResponse
                     cachePreviousStores(previousStores)
 
                 }
 
             }
-            ResultType.FAIL_400 -> {
+            UiEvent.FAIL_400 -> {
                 storeResults.setValue(Resource.failBadRequest(resource.data, resource.error))
             }
-            ResultType.AUTH_FAIL -> {
+            UiEvent.AUTH_FAIL -> {
                 handleAuthFailure(resource.error)
             }
             else -> {
@@ -712,13 +712,13 @@ class StoreViewModel @Inject constructor(
         disposables.add(storeRemoteUseCase.getPreviousStores()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe {
-                uiEvents.value = UiEvent(ResultType.SHOW_SHIMMER, true)
+                uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, true)
             }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 it?.let { it1 -> handleStoreListEvent(it1) }
             }, {
-                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
                 postError()
             })
         )
@@ -739,7 +739,7 @@ class StoreViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 emitter.onError(e)
-                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
             }
         }
         disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -747,7 +747,7 @@ class StoreViewModel @Inject constructor(
             .subscribeWith(object :
                 DisposableSingleObserver<List<GetFavouriteStoreResponseModel?>>() {
                 override fun onSuccess(t: List<GetFavouriteStoreResponseModel?>) {
-                    uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                    uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
                     val listStore = ArrayList<Any>()
                     try {
                         if (t.isNotEmpty() && !t[0]?.response?.storesList.isNullOrEmpty()) {
@@ -757,7 +757,7 @@ class StoreViewModel @Inject constructor(
                     } catch (ex: Exception) {
 
                     }
-                    storeResults.setValue(Resource.success(listStore, ResultType.GET_FAVOURITE_STORE))
+                    storeResults.setValue(Resource.success(listStore, UiEvent.GET_FAVOURITE_STORE))
                 }
 
                 override fun onError(error: Throwable) {
@@ -780,7 +780,7 @@ class StoreViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 emitter.onError(e)
-                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
             }
         }
         disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -788,7 +788,7 @@ class StoreViewModel @Inject constructor(
             .subscribeWith(object :
                 DisposableSingleObserver<List<FavouriteStoreResponse?>>() {
                 override fun onSuccess(t: List<FavouriteStoreResponse?>) {
-                    uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                    uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
                     val listStore = ArrayList<Any>()
                     try {
                         // Only the first row is read. A missing row or null stores publishes an
@@ -800,7 +800,7 @@ class StoreViewModel @Inject constructor(
                     } catch (ex: Exception) {
 
                     }
-                    storeResults.setValue(Resource.success(listStore, ResultType.GET_PREVIOUS_STORE))
+                    storeResults.setValue(Resource.success(listStore, UiEvent.GET_PREVIOUS_STORE))
                 }
 
                 override fun onError(error: Throwable) {
@@ -836,8 +836,8 @@ class StoreViewModel @Inject constructor(
 
                             }
                             uiEvents.setValue(
-                                UiEvent(
-                                    ResultType.CACHE_NEARBY_STORES,
+                                UiState(
+                                    UiEvent.CACHE_NEARBY_STORES,
                                     listStore
                                 )
                             )
@@ -854,7 +854,7 @@ class StoreViewModel @Inject constructor(
      * the rows are then read back. The list that is published comes from the database, not
      * directly from storeResponse.
      */
-    private fun cacheNearbyStores(storeResponse: GetStoreResponseModel, resultType: ResultType) {
+    private fun cacheNearbyStores(storeResponse: GetStoreResponseModel, resultType: UiEvent) {
         if (storeResponse.response?.storesList.isNullOrEmpty()) {
             AnalyticsLogger.logEvent(
                 "nearby_location_api_empty",
@@ -879,8 +879,8 @@ class StoreViewModel @Inject constructor(
                 // shimmer. This keeps the indicator that was shown in fetchStoreV3 paired with the
                 // one hidden here.
                 uiEvents.setValue(
-                    UiEvent(
-                        if (resultType == ResultType.GET_STORE_V3_LOAD_MORE) ResultType.HIDE_LOAD_MORE else ResultType.HIDE_SHIMMER,
+                    UiState(
+                        if (resultType == UiEvent.GET_STORE_V3_LOAD_MORE) UiEvent.HIDE_LOAD_MORE else UiEvent.HIDE_SHIMMER,
                         false
                     )
                 )
@@ -892,8 +892,8 @@ class StoreViewModel @Inject constructor(
                 DisposableSingleObserver<List<GetStoreResponseModel?>>() {
                 override fun onSuccess(t: List<GetStoreResponseModel?>) {
                     uiEvents.setValue(
-                        UiEvent(
-                            if (resultType == ResultType.GET_STORE_V3_LOAD_MORE) ResultType.HIDE_LOAD_MORE else ResultType.HIDE_SHIMMER,
+                        UiState(
+                            if (resultType == UiEvent.GET_STORE_V3_LOAD_MORE) UiEvent.HIDE_LOAD_MORE else UiEvent.HIDE_SHIMMER,
                             false
                         )
                     )
@@ -946,8 +946,8 @@ class StoreViewModel @Inject constructor(
                                 listStore.addAll(t[0]?.response?.storesList!!)
                             }
                             uiEvents.setValue(
-                                UiEvent(
-                                    ResultType.CACHE_NEARBY_STORES,
+                                UiState(
+                                    UiEvent.CACHE_NEARBY_STORES,
                                     listStore
                                 )
                             )
@@ -960,7 +960,7 @@ class StoreViewModel @Inject constructor(
     }
 
     /**
-     * Cached favourites are delivered under CACHE_NEARBY_STORES, the same UiEvent type used for
+     * Cached favourites are delivered under CACHE_NEARBY_STORES, the same UiState type used for
      * cached nearby and previous stores.
      */
     private fun loadCachedFavouriteStores() {
@@ -994,8 +994,8 @@ class StoreViewModel @Inject constructor(
 
                             }
                             uiEvents.setValue(
-                                UiEvent(
-                                    ResultType.CACHE_NEARBY_STORES,
+                                UiState(
+                                    UiEvent.CACHE_NEARBY_STORES,
                                     listStore
                                 )
                             )
@@ -1012,7 +1012,7 @@ class StoreViewModel @Inject constructor(
      */
     private fun postError(
         error: String = TSBApplication.mainAppContext.getString(R.string.default_error),
-        actionResult: ResultType = ResultType.DEFAULT_MSG
+        actionResult: UiEvent = UiEvent.DEFAULT_MSG
     ) {
         storeResults.setValue(Resource.fail(error, actionResult))
     }
@@ -1023,7 +1023,7 @@ class StoreViewModel @Inject constructor(
     private fun postNoInternetError() {
         val message =
             TSBApplication.instance.getString(R.string.no_internet_msg)
-        uiEvents.value = UiEvent(ResultType.NO_INTERNET_CONNECTION, message)
+        uiEvents.value = UiState(UiEvent.NO_INTERNET_CONNECTION, message)
     }
 
     /**
@@ -1039,7 +1039,7 @@ class StoreViewModel @Inject constructor(
                     handleGetStoreEvent(it)
                 }
             }, {
-                uiEvents.value = UiEvent(ResultType.SHOW_PROGRESS, false)
+                uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                 postError()
             })
         )
@@ -1050,7 +1050,7 @@ class StoreViewModel @Inject constructor(
      */
     fun deleteBasketInternetCheck(basketID: String) {
         this.basketID = basketID
-        val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+        val disposable = storeRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 deleteBasket(basketID)
             } else {
@@ -1069,17 +1069,17 @@ class StoreViewModel @Inject constructor(
     private fun fetchAddressCart() {
         disposables.add(addressRemoteUseCase.getUsersDeliveryAddress()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .doOnSubscribe { uiEvents.setValue(UiEvent(ResultType.SHOW_SHIMMER, true)) }
+            .doOnSubscribe { uiEvents.setValue(UiState(UiEvent.SHOW_SHIMMER, true)) }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 it?.let {
                     handleGetStoreEvent(it)
-                    uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, true)
+                    uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, true)
                     setLoading(false)
                 }
 
             }, {
-                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
                 postError()
                 setLoading(false)
             }))
@@ -1093,7 +1093,7 @@ class StoreViewModel @Inject constructor(
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = addressRemoteUseCase.checkConnection().subscribe { hasInternet ->
+        val disposable = addressRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 // Both fetches run at the same time. The database result arrives as ADDRESS_DB and
                 // the server result goes through handleGetStoreEvent.
@@ -1126,14 +1126,14 @@ class StoreViewModel @Inject constructor(
     private fun fetchUsersAddressFromDb() {
         disposables.add(addressLocalUseCase.getAddresses()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .doOnSubscribe { uiEvents.setValue(UiEvent(ResultType.SHOW_SHIMMER, true)) }
+            .doOnSubscribe { uiEvents.setValue(UiState(UiEvent.SHOW_SHIMMER, true)) }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 it?.let {
-                    uiEvents.value = UiEvent(ResultType.ADDRESS_DB, it)
+                    uiEvents.value = UiState(UiEvent.ADDRESS_DB, it)
                 }
             }, {
-                uiEvents.value = UiEvent(ResultType.HIDE_SHIMMER, false)
+                uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
             })
         )
     }
@@ -1144,7 +1144,7 @@ class StoreViewModel @Inject constructor(
      */
     private fun postDeliveryAddress(
         deliveryAddress: DeliveryAddressResponseModel,
-        resultType: ResultType
+        resultType: UiEvent
     ) {
         disposables.add(addressLocalUseCase.saveAddress(deliveryAddress)
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -1180,7 +1180,7 @@ class StoreViewModel @Inject constructor(
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+        val disposable = storeRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 fetchStoreV3(getStorePagingRequest, isLoadMore)
             } else {
@@ -1211,7 +1211,7 @@ class StoreViewModel @Inject constructor(
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
+        val disposable = storeRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 fetchFavouriteStores(getStoreRequest)
             } else {

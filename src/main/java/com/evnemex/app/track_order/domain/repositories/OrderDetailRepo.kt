@@ -1,6 +1,6 @@
 package com.evnemex.app.track_order.domain.repositories
 
-import blogs.BlogItemList
+import app.domain.request.StoreIdRequest
 import com.google.gson.JsonObject
 import order.OrderFeedbackRequest
 import order.OrderIdRequest
@@ -38,9 +38,9 @@ interface OrderDetailRepo {
     fun getWriteToUsInfo(): Single<Response<JsonObject>>
 
     /**
-     * Takes a BlogItemList body, while the remote call of the same name takes an orderId query.
+     * Takes a StoreIdRequest body, while the remote call of the same name takes an orderId query.
      */
-    fun getMsrCardOrderDetails(body: BlogItemList): Single<Response<JsonObject>>
+    fun getMsrCardOrderDetails(body: StoreIdRequest): Single<Response<JsonObject>>
     fun getMenuForChannel(storeId: String, value: String): Single<Response<JsonObject>>
 
     fun getUnsecuredOrderView(orderId: String): Single<Response<JsonObject>>

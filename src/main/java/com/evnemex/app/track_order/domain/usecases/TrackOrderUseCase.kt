@@ -41,9 +41,9 @@ class TrackOrderUseCase @Inject constructor(
         // failure, and every other code, including other 2xx codes such as 204, is reported as the
         // generic error.
         return when (response.code()) {
-            200 -> parseByStatus(response, status)
+            200 -> parseSuccessResponse(response, status)
             400 -> parseErrorResponse(response, status)
-            401 -> emptySuccess(status)
+            401 -> handleUnauthorized(status)
             else -> {
                 // The error body can be read only once. When it is absent, the default error text
                 // is logged in its place, but the returned message is always the default error.
@@ -61,7 +61,7 @@ class TrackOrderUseCase @Inject constructor(
      * The event alone decides the target type, so each caller must pass the event whose model
      * matches that endpoint's JSON. Events without a branch return null even on HTTP 200.
      */
-    override fun parseByStatus(
+    override fun parseSuccessResponse(
         response: Response<JsonObject>,
         status: app.domain.state.UiEvent
     ): app.domain.event.Resource? = when (status) {
@@ -161,7 +161,7 @@ class TrackOrderUseCase @Inject constructor(
      * This handles HTTP 401 and yields an auth failure tagged with the event, so callers can tell
      * it apart from ordinary failures.
      */
-    override fun emptySuccess(status: app.domain.state.UiEvent?): app.domain.event.Resource =
+    override fun handleUnauthorized(status: app.domain.state.UiEvent?): app.domain.event.Resource =
         app.domain.event.Resource.factory.authFail(status)
 
     override fun defaultError(status: app.domain.state.UiEvent): app.domain.event.Resource =
@@ -265,7 +265,7 @@ class TrackOrderUseCase @Inject constructor(
                 handleResponse(response, app.domain.state.UiEvent.GET_WRITE_TO_US)
             }
 
-    fun getStoreByID(getStoreRequest: blogs.BlogItemList): Single<app.domain.event.Resource?> =
+    fun getStoreByID(getStoreRequest: app.domain.request.StoreIdRequest): Single<app.domain.event.Resource?> =
         repository.getMsrCardOrderDetails(getStoreRequest)
             .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.GET_STORE_BY_ID)
@@ -339,6 +339,6 @@ class TrackOrderUseCase @Inject constructor(
     /**
      * This reports connectivity as a stream of booleans for the base use case.
      */
-    override fun getFlag(): Single<Boolean> = observeConnectivity()
+    override fun hasInternet(): Single<Boolean> = observeConnectivity()
 
 }

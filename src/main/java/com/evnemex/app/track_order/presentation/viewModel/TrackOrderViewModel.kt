@@ -23,9 +23,9 @@ import order.OrderRatingRequest
 import io.reactivex.Single
 import retrofit2.Response
 import io.reactivex.android.schedulers.AndroidSchedulers
-import state.UiEvent
-import status.Status
-import store.GetStoreByIDRequest
+import app.domain.state.UiState
+import app.domain.state.UiEvent
+import app.domain.request.StoreIdRequest
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -45,7 +45,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
 
     private var disposables: CompositeDisposable = CompositeDisposable()
     val resourceLiveData = MutableLiveData<Resource>()
-    val uiEventLiveData = MutableLiveData<UiEvent>()
+    val uiEventLiveData = MutableLiveData<UiState>()
 
     lateinit var basketID: String
     var orderId : String = ""
@@ -53,12 +53,12 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     private var orderChannel: String = ""
     lateinit var type : String
     lateinit var value : String
-    lateinit var getStoreByIDRequest: GetStoreByIDRequest
+    lateinit var getStoreByIDRequest: StoreIdRequest
 
-    private fun loadStoreById(getStoreByIDRequest: GetStoreByIDRequest) {
+    private fun loadStoreById(getStoreByIDRequest: StoreIdRequest) {
         val disposable = orderDetailRemoteUseCase.getStoreById(getStoreByIDRequest)
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { uiEventLiveData.value = UiEvent(Status.SHOW_PROGRESS, true) }
+            .doOnSubscribe { uiEventLiveData.value = UiState(UiEvent.SHOW_PROGRESS, true) }
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(
             disposable.subscribe({ response ->
@@ -66,7 +66,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
                     // Only the error path hides the progress indicator here.
                     handleResponse(response)
                 }
-            }) { uiEventLiveData.value = UiEvent(Status.SHOW_PROGRESS, false); emitDefaultError() })
+            }) { uiEventLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false); emitDefaultError() })
     }
     private fun loadMenuAndReorder() {
         val menuObservable = orderDetailRemoteUseCase.getMenuData4(storeId,orderChannel)
@@ -76,16 +76,16 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
 
         // Runs both requests together and hands both results on keyed by their action.
         val disposable = Single.zip(menuObservable, reorderObservable,
-            BiFunction<Resource, Resource, HashMap<Status?, Resource>> { menuDataResponse: Resource, reorderAPIResponse: Resource ->
-                val responses = HashMap<Status?, Resource>()
-                responses[Status.MENU_DATA] = menuDataResponse
-                responses[Status.REORDER] = reorderAPIResponse
+            BiFunction<Resource, Resource, HashMap<UiEvent?, Resource>> { menuDataResponse: Resource, reorderAPIResponse: Resource ->
+                val responses = HashMap<UiEvent?, Resource>()
+                responses[UiEvent.MENU_DATA] = menuDataResponse
+                responses[UiEvent.REORDER] = reorderAPIResponse
                 responses
             })
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { uiEventLiveData.value = UiEvent(Status.SHOW_PROGRESS, true) }
+            .doOnSubscribe { uiEventLiveData.value = UiState(UiEvent.SHOW_PROGRESS, true) }
         disposables.add(disposable
-            .subscribe({ responses: HashMap<Status?, Resource>? ->
+            .subscribe({ responses: HashMap<UiEvent?, Resource>? ->
                 if (responses != null)
                     handleMenuAndReorder(responses) },
                 { emitDefaultError() })
@@ -95,26 +95,26 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
         val disposable = orderDetailRemoteUseCase.getWriteToUs4()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { uiEventLiveData.value = UiEvent(Status.SHOW_REACH_US_SHIMMER, true) }
+            .doOnSubscribe { uiEventLiveData.value = UiState(UiEvent.SHOW_REACH_US_SHIMMER, true) }
         disposables.add(
             disposable.subscribe({ response ->
                 if (response != null) {
                     // The shimmer is hidden on both success and error. Errors here emit no
                     // message.
-                    uiEventLiveData.value = UiEvent(Status.SHOW_REACH_US_SHIMMER, false)
+                    uiEventLiveData.value = UiState(UiEvent.SHOW_REACH_US_SHIMMER, false)
                     handleResponse(response)
                 }
-            }) { uiEventLiveData.value = UiEvent(Status.SHOW_REACH_US_SHIMMER, false) })
+            }) { uiEventLiveData.value = UiState(UiEvent.SHOW_REACH_US_SHIMMER, false) })
     }
     private fun handleResponse(response: Resource) {
         when {
             // The error field carries the action tag. A successful DELETE_BASKET clears the local
             // cart and emits nothing on resourceLiveData.
-            response.status == Status.SUCCESS -> if (response.error == Status.DELETE_BASKET)  clearCart()
+            response.status == UiEvent.SUCCESS -> if (response.error == UiEvent.DELETE_BASKET)  clearCart()
                                                         else resourceLiveData.value = Resource.success(response.data!!, response.error)
-            response.status == Status.FAIL_400 -> resourceLiveData.value = Resource.fail(response.data, response.error)
+            response.status == UiEvent.FAIL_400 -> resourceLiveData.value = Resource.fail(response.data, response.error)
             // The action tag picks which request registerAuthRefresh replays.
-            response.status == Status.AUTH_FAIL -> registerAuthRefresh(response.error)
+            response.status == UiEvent.AUTH_FAIL -> registerAuthRefresh(response.error)
             else -> emitDefaultError()
         }
     }
@@ -132,41 +132,41 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     }
 
     private fun emitNoInternet() {
-        uiEventLiveData.value = UiEvent(Status.NO_INTERNET_CONNECTION, TSBApplication.appContext.getString(R.string.no_internet_msg))
+        uiEventLiveData.value = UiState(UiEvent.NO_INTERNET_CONNECTION, TSBApplication.appContext.getString(R.string.no_internet_msg))
     }
-    private fun handleMenuAndReorder(responses: HashMap<Status?, Resource>) {
-        val menuResponse = responses[Status.MENU_DATA]
-        val reorderResponse = responses[Status.REORDER]
+    private fun handleMenuAndReorder(responses: HashMap<UiEvent?, Resource>) {
+        val menuResponse = responses[UiEvent.MENU_DATA]
+        val reorderResponse = responses[UiEvent.REORDER]
 
         // Both entries are always present: loadMenuAndReorder puts both keys, and getMenuByChannel
         // puts MENU_DATA before fetchReorder adds REORDER. The order of checks matters: a reorder
         // auth failure is replayed before a menu auth failure, and a menu failure is reported
         // ahead of a reorder failure. Any other combination emits nothing.
-        if (menuResponse!!.status == Status.SUCCESS && reorderResponse!!.status == Status.SUCCESS) {
+        if (menuResponse!!.status == UiEvent.SUCCESS && reorderResponse!!.status == UiEvent.SUCCESS) {
             // On success the whole map is handed on, tagged with the menu response's action.
             resourceLiveData.value = Resource.success(responses, menuResponse.error)
-        } else if (reorderResponse!!.status == Status.AUTH_FAIL) {
+        } else if (reorderResponse!!.status == UiEvent.AUTH_FAIL) {
             registerAuthRefresh(reorderResponse.error)
-        } else if (menuResponse.status == Status.AUTH_FAIL) {
+        } else if (menuResponse.status == UiEvent.AUTH_FAIL) {
             registerAuthRefresh(menuResponse.error)
-        } else if (menuResponse.status == Status.FAIL || menuResponse.status == Status.FAIL_400 || menuResponse.status == Status.FAIL_403) {
+        } else if (menuResponse.status == UiEvent.FAIL || menuResponse.status == UiEvent.FAIL_400 || menuResponse.status == UiEvent.FAIL_403) {
             resourceLiveData.value = menuResponse
-        } else if (reorderResponse.status == Status.FAIL || reorderResponse.status == Status.FAIL_400 || reorderResponse.status == Status.FAIL_403) {
+        } else if (reorderResponse.status == UiEvent.FAIL || reorderResponse.status == UiEvent.FAIL_400 || reorderResponse.status == UiEvent.FAIL_403) {
             resourceLiveData.value = reorderResponse
         }
     }
 
-    private fun fetchReorder(responses: HashMap<Status?, Resource>, reorderRequestModel: OrderIdRequest) {
+    private fun fetchReorder(responses: HashMap<UiEvent?, Resource>, reorderRequestModel: OrderIdRequest) {
         val disposable = orderDetailRemoteUseCase.reorder(reorderRequestModel)
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { uiEventLiveData.setValue(UiEvent(Status.SHOW_PROGRESS, true)) }
+            .doOnSubscribe { uiEventLiveData.setValue(UiState(UiEvent.SHOW_PROGRESS, true)) }
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(
             disposable.subscribe({ response ->
                 if (response != null) {
                     // This changes the caller's map in place, adding the reorder result next to
                     // the menu result.
-                    responses[Status.REORDER] = response
+                    responses[UiEvent.REORDER] = response
                     handleMenuAndReorder(responses)
                 }
             }) { emitDefaultError() })
@@ -223,7 +223,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
 
     private fun emitDefaultError() {
         // Every failure that isn't handled more specifically ends up here, tagged DEFAULT_MSG.
-        resourceLiveData.value = Resource.fail(TSBApplication.mainAppContext.getString(R.string.default_error), Status.DEFAULT_MSG)
+        resourceLiveData.value = Resource.fail(TSBApplication.mainAppContext.getString(R.string.default_error), UiEvent.DEFAULT_MSG)
     }
 
     private fun sendOrderInvoice(orderId: String) {
@@ -250,14 +250,14 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
             }) { emitDefaultError() })
     }
 
-    private fun getMenuByChannel(action: Status) {
+    private fun getMenuByChannel(action: UiEvent) {
         // storeId must parse as an Int. The menu is read from local storage on the computation
         // scheduler, not fetched from the network.
         val disposable = menuLocalUseCase.getMenuByChannel(storeId.toInt(),orderChannel).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 uiEventLiveData.setValue(
-                    UiEvent(
-                        Status.SHOW_PROGRESS,
+                    UiState(
+                        UiEvent.SHOW_PROGRESS,
                         true
                     )
                 )
@@ -265,10 +265,10 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
 
         disposables.add(disposable.subscribeWith(object : DisposableSingleObserver<ProductListModel>() {
             override fun onSuccess(productListModel: ProductListModel) {
-                val responses = HashMap<Status?, Resource>()
+                val responses = HashMap<UiEvent?, Resource>()
                 // action is stored in the resource's error field as its tag, just as remote
                 // resources carry theirs.
-                responses[Status.MENU_DATA] = Resource.success(productListModel, action)
+                responses[UiEvent.MENU_DATA] = Resource.success(productListModel, action)
                 // The reorder is fetched on its own and added to this same map before the pair is
                 // handled.
                 fetchReorder(responses, reorderRequestRequestModel)
@@ -293,25 +293,25 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     }
 
     // Repeats the request that failed with an auth error once the session has been refreshed.
-    private fun registerAuthRefresh(action: Status) {
+    private fun registerAuthRefresh(action: UiEvent) {
         AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
             override fun onRefreshSuccess() {
                 // Each replay reads the fields stored by the public entry points (orderId,
                 // basketID, type, value and the request models). The lateinit fields throw if the
                 // matching entry point never ran, and the nullable models throw on the
                 // double-bang. Actions not listed here are not retried.
-                if (action === Status.FEEDBACK_DETAIL)  getFeedbackDetail()
-                else if (action === Status.ORDER_DETAIL) getOrderDetail(orderId)
-                else if (action === Status.GIFT_CARD_ORDER_DETAILS) getGiftCardOrderDetails(orderId)
-                else if (action === Status.FEEDBACK_PRODUCT_ITEM) saveItemFeedback(itemFeedbackRequestModel!!)
-                else if (action === Status.FEEDBACK_ORDER) saveOrderFeedback(orderFeedbackRequestModel!!)
-                else if (action === Status.DELETE_BASKET) deleteBasket(basketID)
-                else if (action === Status.REORDER || action === Status.MENU_DATA) callMenuAPIWithInternetCheck(storeId, reorderRequestRequestModel, orderChannel)
-                else if (action === Status.SEND_ORDER_INVOICE) sendOrderInvoiceCheckInternet(orderId)
-                else if (action === Status.REWARDS_REFRESH) fetchRewardsRefresh()
-                else if (action === Status.GET_DYNAMIC_LINK) callGetDynamicLinkAPIWithInternetCheck(type, value)
-                else if (action === Status.GET_STORE_BY_ID) loadStoreById(getStoreByIDRequest)
-                else if (action === Status.GET_WRITE_TO_US) loadWriteToUs()
+                if (action === UiEvent.FEEDBACK_DETAIL)  getFeedbackDetail()
+                else if (action === UiEvent.ORDER_DETAIL) getOrderDetail(orderId)
+                else if (action === UiEvent.GIFT_CARD_ORDER_DETAILS) getGiftCardOrderDetails(orderId)
+                else if (action === UiEvent.FEEDBACK_PRODUCT_ITEM) saveItemFeedback(itemFeedbackRequestModel!!)
+                else if (action === UiEvent.FEEDBACK_ORDER) saveOrderFeedback(orderFeedbackRequestModel!!)
+                else if (action === UiEvent.DELETE_BASKET) deleteBasket(basketID)
+                else if (action === UiEvent.REORDER || action === UiEvent.MENU_DATA) callMenuAPIWithInternetCheck(storeId, reorderRequestRequestModel, orderChannel)
+                else if (action === UiEvent.SEND_ORDER_INVOICE) sendOrderInvoiceCheckInternet(orderId)
+                else if (action === UiEvent.REWARDS_REFRESH) fetchRewardsRefresh()
+                else if (action === UiEvent.GET_DYNAMIC_LINK) callGetDynamicLinkAPIWithInternetCheck(type, value)
+                else if (action === UiEvent.GET_STORE_BY_ID) loadStoreById(getStoreByIDRequest)
+                else if (action === UiEvent.GET_WRITE_TO_US) loadWriteToUs()
             }
 
             // A failed refresh leaves the original request unretried and emits nothing.
@@ -321,7 +321,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
 
 
     private fun callDeleteBasket(basketId: String) {
-        val disposable = orderDetailRemoteUseCase.flag.subscribe { aBoolean: Boolean -> if (aBoolean) deleteBasket(basketId) else emitNoInternet() }
+        val disposable = orderDetailRemoteUseCase.hasInternet().subscribe { aBoolean: Boolean -> if (aBoolean) deleteBasket(basketId) else emitNoInternet() }
         try {
             disposables.add(disposable)
         } catch (ignored: Exception) {
@@ -342,14 +342,14 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
         if (disposables.isDisposed) disposables = CompositeDisposable()
         // flag emitting true means the request may go ahead; false shows the no-internet message
         // instead.
-        val disposable = orderDetailRemoteUseCase.flag.subscribe { aBoolean: Boolean ->
+        val disposable = orderDetailRemoteUseCase.hasInternet().subscribe { aBoolean: Boolean ->
             if (aBoolean){
                 // storeId must be numeric, because toInt throws otherwise. If the local cart
                 // already holds orders for this store and channel, the menu is read locally and
                 // only the reorder goes to the network. Otherwise both go to the network together.
                 val collectCartCount =  DatabaseHolder.refreshDatabase()?.orderDao()?.countOrdersByStatus(storeId.toInt(),orderChannel)
                 if(collectCartCount!=null && collectCartCount > 0){
-                    getMenuByChannel(Status.MENU_DATA)
+                    getMenuByChannel(UiEvent.MENU_DATA)
                 }else{
                     loadMenuAndReorder()
                 }
@@ -364,7 +364,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
                 override fun onSuccess(obj: Boolean) {
                     // The boolean result of clearing the local cart goes to the UI as a CLEAR_CART
                     // event.
-                    uiEventLiveData.value = UiEvent(Status.CLEAR_CART,obj)
+                    uiEventLiveData.value = UiState(UiEvent.CLEAR_CART,obj)
                 }
                 override fun onError(e: Throwable) {
                     emitDefaultError()
@@ -372,15 +372,15 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
             })
         )
     }
-    fun callStoreByIDAPIWithInternetCheck(getStoreByIDRequest: GetStoreByIDRequest) {
+    fun callStoreByIDAPIWithInternetCheck(getStoreByIDRequest: StoreIdRequest) {
         // The request is kept so that a GET_STORE_BY_ID auth failure can reload it.
         this.getStoreByIDRequest = getStoreByIDRequest
         if (disposables.isDisposed) disposables = CompositeDisposable()
-        val disposable = orderDetailRemoteUseCase.flag.subscribe { aBoolean: Boolean -> if (aBoolean) loadStoreById(getStoreByIDRequest) else emitNoInternet() }
+        val disposable = orderDetailRemoteUseCase.hasInternet().subscribe { aBoolean: Boolean -> if (aBoolean) loadStoreById(getStoreByIDRequest) else emitNoInternet() }
         try {disposables.add(disposable) } catch (ignored: Exception) { } }
 
     fun getWriteToUsCheckInternet() {
-        val disposable = orderDetailRemoteUseCase.flag.subscribe { aBoolean: Boolean -> if (aBoolean) loadWriteToUs() else emitNoInternet() }
+        val disposable = orderDetailRemoteUseCase.hasInternet().subscribe { aBoolean: Boolean -> if (aBoolean) loadWriteToUs() else emitNoInternet() }
         try {disposables.add(disposable) } catch (ignored: Exception) { } }
 
     /**
@@ -392,8 +392,8 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 uiEventLiveData.setValue(
-                    UiEvent(
-                        Status.SHOW_PROGRESS,
+                    UiState(
+                        UiEvent.SHOW_PROGRESS,
                         true
                     )
                 )
@@ -424,12 +424,12 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     fun fetchCartStoreId() {
         val disposable = menuLocalUseCase.cartCount
             .subscribeOn(Schedulers.io())
-            .doOnSubscribe { uiEventLiveData.setValue(UiEvent(Status.SHOW_PROGRESS, true)) }
+            .doOnSubscribe { uiEventLiveData.setValue(UiState(UiEvent.SHOW_PROGRESS, true)) }
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(
             disposable
                 .subscribe(
-                    { cartSize: Int -> uiEventLiveData.setValue(UiEvent(Status.CART_STORE_ID, cartSize)) }
+                    { cartSize: Int -> uiEventLiveData.setValue(UiState(UiEvent.CART_STORE_ID, cartSize)) }
                 ) { emitDefaultError() })
     }
 
@@ -437,7 +437,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = orderDetailRemoteUseCase.flag
+        val disposable = orderDetailRemoteUseCase.hasInternet()
             .subscribe { aBoolean -> if (aBoolean) fetchRewardsRefresh() else emitNoInternet() }
         try {
             disposables.add(disposable)
@@ -465,7 +465,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
                 .subscribeWith(object : DisposableSingleObserver<List<CoffeeBlogResponseModel>>() {
                     override fun onSuccess(data: List<CoffeeBlogResponseModel>) {
                         // Blogs are emitted as a success tagged COFFEE_BLOG.
-                        resourceLiveData.setValue(Resource.success(data, Status.COFFEE_BLOG))                    }
+                        resourceLiveData.setValue(Resource.success(data, UiEvent.COFFEE_BLOG))                    }
                     override fun onError(e: Throwable) {
                         // Handle error if needed
                     }
@@ -477,7 +477,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
         // The request is kept so that a FEEDBACK_PRODUCT_ITEM auth failure can resend it.
         this.itemFeedbackRequestModel = itemFeedbackRequestModel
         if (disposables.isDisposed) disposables = CompositeDisposable()
-        val disposable = orderDetailRemoteUseCase.flag.subscribe { aBoolean: Boolean -> if (aBoolean) saveItemFeedback(itemFeedbackRequestModel) else emitNoInternet() }
+        val disposable = orderDetailRemoteUseCase.hasInternet().subscribe { aBoolean: Boolean -> if (aBoolean) saveItemFeedback(itemFeedbackRequestModel) else emitNoInternet() }
         try {disposables.add(disposable) } catch (ignored: Exception) { } }
 
     fun getDirections(origin: String?, destination: String?, serviceCallbackWithModel: ServiceCallback) {
@@ -501,33 +501,33 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
         // The request is kept so that a FEEDBACK_ORDER auth failure can resend it.
         this.orderFeedbackRequestModel = orderFeedbackRequestModel
         if (disposables.isDisposed) disposables = CompositeDisposable()
-        val disposable = orderDetailRemoteUseCase.flag.subscribe { aBoolean: Boolean -> if (aBoolean) saveOrderFeedback(orderFeedbackRequestModel) else emitNoInternet() }
+        val disposable = orderDetailRemoteUseCase.hasInternet().subscribe { aBoolean: Boolean -> if (aBoolean) saveOrderFeedback(orderFeedbackRequestModel) else emitNoInternet() }
         try {disposables.add(disposable) } catch (ignored: Exception) { } }
 
     fun getFeedbackDetailCheckInternet() {
         if (disposables.isDisposed) disposables = CompositeDisposable()
-        val disposable = orderDetailRemoteUseCase.flag.subscribe { aBoolean: Boolean -> if (aBoolean) getFeedbackDetail() else emitNoInternet() }
+        val disposable = orderDetailRemoteUseCase.hasInternet().subscribe { aBoolean: Boolean -> if (aBoolean) getFeedbackDetail() else emitNoInternet() }
         try {disposables.add(disposable) } catch (ignored: Exception) { } }
 
     fun getGiftCardOrderDetailsWithInternetCheck(orderId: String?) {
         // A null orderId throws here. The id is stored for replay after an auth refresh.
         this.orderId = orderId!!
         if (disposables.isDisposed) disposables = CompositeDisposable()
-        val disposable = orderDetailRemoteUseCase.flag.subscribe { aBoolean: Boolean -> if (aBoolean) getGiftCardOrderDetails(orderId) else emitNoInternet() }
+        val disposable = orderDetailRemoteUseCase.hasInternet().subscribe { aBoolean: Boolean -> if (aBoolean) getGiftCardOrderDetails(orderId) else emitNoInternet() }
         try {disposables.add(disposable) } catch (ignored: Exception) { } }
 
     fun sendOrderInvoiceCheckInternet(orderId: String?) {
         // A null orderId throws here. The id is stored for replay after an auth refresh.
         this.orderId = orderId!!
         if (disposables.isDisposed) disposables = CompositeDisposable()
-        val disposable = orderDetailRemoteUseCase.flag.subscribe { aBoolean: Boolean -> if (aBoolean) sendOrderInvoice(orderId) else emitNoInternet() }
+        val disposable = orderDetailRemoteUseCase.hasInternet().subscribe { aBoolean: Boolean -> if (aBoolean) sendOrderInvoice(orderId) else emitNoInternet() }
         try {disposables.add(disposable) } catch (ignored: Exception) { } }
 
     fun getOrderDetailCheckInternet(orderId: String?) {
         // A null orderId throws here. The id is stored for replay after an auth refresh.
         this.orderId = orderId!!
         if (disposables.isDisposed) disposables = CompositeDisposable()
-        val disposable = orderDetailRemoteUseCase.flag.subscribe { aBoolean: Boolean -> if (aBoolean) getOrderDetail(orderId) else emitNoInternet() }
+        val disposable = orderDetailRemoteUseCase.hasInternet().subscribe { aBoolean: Boolean -> if (aBoolean) getOrderDetail(orderId) else emitNoInternet() }
         try {disposables.add(disposable) } catch (ignored: Exception) { } }
 
     fun callGetDynamicLinkAPIWithInternetCheck(type: String, value: String) {
@@ -535,7 +535,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
         this.type = type
         this.value = value
         if (disposables.isDisposed) disposables = CompositeDisposable()
-        val disposable = orderDetailRemoteUseCase.flag.subscribe { aBoolean: Boolean -> if (aBoolean) getDynamicLink(type, value) else emitNoInternet() }
+        val disposable = orderDetailRemoteUseCase.hasInternet().subscribe { aBoolean: Boolean -> if (aBoolean) getDynamicLink(type, value) else emitNoInternet() }
         try {disposables.add(disposable) } catch (ignored: Exception) { } }
 
     /**

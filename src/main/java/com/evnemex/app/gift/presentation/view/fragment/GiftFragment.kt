@@ -51,7 +51,7 @@ import app.model.BannerRes
 import app.model.BaristaContent
 import app.model.CtaButton
 import app.domain.state.UiConstants
-import state.UiEvent
+import app.domain.state.UiEvent
 import java.util.ArrayList
 import java.util.Collections
 import javax.inject.Inject
@@ -129,7 +129,7 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerBackKey()
-        setupViews()
+        initViews()
     }
 
     override fun onCallBack(mData: CommonDataModel?) {
@@ -146,7 +146,7 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
 
     override fun getLayout(): Int = R.layout.fragment_gift
 
-    override fun setupViews() {
+    override fun initViews() {
         context = TSBApplication.mainAppContext
         binding.lifecycleOwner = this
 
@@ -248,7 +248,7 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
 
     private fun observeBanners() {
         msrCardViewModel.getBannerState().observe(viewLifecycleOwner) { event ->
-            when (event.state) {
+            when (event.action) {
                 UiEvent.BANNER_DATA_FAIL -> {
                     binding.collapsingToolbar.bannerContainer.visibility = GONE
                 }

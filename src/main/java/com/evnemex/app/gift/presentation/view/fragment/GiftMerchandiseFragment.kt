@@ -46,7 +46,7 @@ import databinding.FragmentGiftMerchandiseBinding
 import app.di.DaggerViewModelFactory
 import ecard.ComposeECardRequestModel
 import app.domain.state.UiConstants
-import event.UiEvent
+import app.domain.state.UiEvent
 import app.model.ecard.ComposeECardDataResponseModel
 import app.model.ecard.ECardCard
 import javax.inject.Inject
@@ -793,7 +793,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
     }
 
     private fun loadSavedProfile(): ProfileData? {
-        val json = AppPreferences.getPrefModel().getProfileData()
+        val json = AppPreferences.prefModel.profileData
         return if (json != null) Gson().fromJson(json, ProfileData::class.java) else null
     }
 
@@ -803,7 +803,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
      */
     @SuppressLint
     private fun fillSenderDetails() {
-        if (AppPreferences.getPrefModel().isLoggedIn()) {
+        if (AppPreferences.prefModel.isLogin) {
             savedProfile = loadSavedProfile()
             if (savedProfile != null) {
                 binding.layoutSenderDtl.profile = savedProfile
@@ -991,7 +991,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     e.data as ComposeECardDataResponseModel
 
                 val gson = Gson()
-                val profileRaw = AppPreferences.getPrefModel().getProfileData()
+                val profileRaw = AppPreferences.prefModel.profileData
                 val profileData = gson.fromJson(profileRaw, ProfileData::class.java)
 
                 val email: String? = if (profileData != null &&
@@ -1018,7 +1018,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     "INR",
                     email,
                     phone,
-                    AppPreferences.getPrefModel().getCustomerId(),
+                    AppPreferences.prefModel.getCustomerId(),
                     null,
                     "ONLINE"
                 )
@@ -1255,7 +1255,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
                         // Recipient email and phone are saved to preferences before the compose
                         // call is made.
-                        val preferences = AppPreferences.getPrefModel()
+                        val preferences = AppPreferences.prefModel
                         preferences.setRecipientEmail(rcptEmail)
                         preferences.setRecipientPhone(rcptPhone)
                         AppPreferences.savePrefModel(preferences)

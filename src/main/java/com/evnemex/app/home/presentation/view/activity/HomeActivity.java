@@ -1,6 +1,10 @@
 package com.evnemex.app.home.presentation.view.activity;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,6 +17,10 @@ import app.di.DaggerViewModelFactory;
 import com.evnemex.app.R;
 import com.evnemex.app.core.application.TSBApplication;
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation;
+import com.evnemex.app.core.permission.BluetoothConnectPermissionDelegate;
+import com.evnemex.app.core.permission.CameraPermissionDelegate;
+import com.evnemex.app.core.permission.ContactPermissionDelegate;
+import com.evnemex.app.core.permission.LocationPermissionDelegate;
 
 /**
  * The launcher Activity: hosts the navigation graph (which starts at the splash) and the bottom
@@ -20,8 +28,13 @@ import com.evnemex.app.core.common.callbacks.HideBottomNavigation;
  */
 public class HomeActivity extends AppCompatActivity implements HideBottomNavigation {
     DaggerViewModelFactory daggerViewModelFactory;
+    private boolean hasCartItems;
     private NavHostFragment navHostFragment;
     private NavController navController;
+    private LocationPermissionDelegate locationPermissionDelegate;
+    private CameraPermissionDelegate cameraPermissionDelegate;
+    private ContactPermissionDelegate contactPermissionDelegate;
+    private BluetoothConnectPermissionDelegate bluetoothPermissionDelegate;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,12 +64,63 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
     public void onSplashFinished() {
     }
 
-    // TODO(start): hide and show the bottom bar once activity_home holds it (ActivityHomeBinding.appBar).
+    public void setLocationPermissionDelegate(LocationPermissionDelegate delegate) {
+        locationPermissionDelegate = delegate;
+    }
+
+    public void setCameraPermissionDelegate(CameraPermissionDelegate delegate) {
+        cameraPermissionDelegate = delegate;
+    }
+
+    public void setContactPermissionDelegate(ContactPermissionDelegate delegate) {
+        contactPermissionDelegate = delegate;
+    }
+
+    public void setBluetoothPermissionDelegate(BluetoothConnectPermissionDelegate delegate) {
+        bluetoothPermissionDelegate = delegate;
+    }
+
+    /** Tells the delegate of the first permission asked whether it was granted. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissions.length == 0) return;
+        boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        switch (permissions[0]) {
+            case Manifest.permission.ACCESS_FINE_LOCATION:
+            case Manifest.permission.ACCESS_COARSE_LOCATION:
+                if (locationPermissionDelegate != null) locationPermissionDelegate.onLocationPermissionResult(granted);
+                break;
+            case Manifest.permission.CAMERA:
+                if (cameraPermissionDelegate != null) cameraPermissionDelegate.onCameraPermissionResult(granted);
+                break;
+            case Manifest.permission.READ_CONTACTS:
+                if (contactPermissionDelegate != null) contactPermissionDelegate.onContactPermissionResult(granted);
+                break;
+            case Manifest.permission.BLUETOOTH_CONNECT:
+                if (bluetoothPermissionDelegate != null) bluetoothPermissionDelegate.onBluetoothPermissionResult(granted);
+                break;
+        }
+    }
+
+    public void setHasCartItems(boolean hasCartItems) {
+        this.hasCartItems = hasCartItems;
+    }
+
+    /** The session ended on the server: tell the user and go back to the welcome screen. */
+    public void showForceLogout(boolean show, String message) {
+        if (!show) return;
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        navController.navigate(R.id.welcomeScreenFragment);
+    }
+
     @Override
     public void onClose() {
+        findViewById(R.id.homeContent).setVisibility(View.GONE);
     }
 
     @Override
     public void onOpen() {
+        findViewById(R.id.homeContent).setVisibility(View.VISIBLE);
     }
 }

@@ -9,7 +9,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemRowBinding2
 import com.evnemex.app.R
-import eventdata.EventContent
+import zd.EventContent
 
 class EventTrackingAdapter(private val events: List<EventContent>?) :
     RecyclerView.Adapter<EventTrackingAdapter.EventTrackingViewHolder>() {

@@ -21,7 +21,7 @@ import com.evnemex.app.core.utils.ImageLoader
 import com.evnemex.app.events.presentation.adapter.OtherSimilarEventsAdapter
 import app.device.CommonDataModel
 import app.databinding.ProfileBinding4
-import events.EventContent
+import zd.EventContent
 import app.model3.EventPricing
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -143,9 +143,9 @@ class HomeSimilarEventsAdapter(
 
             // Guests get a profile built with the guest user type instead of the stored profile
             // JSON.
-            val profileData = if (AppPreferences.prefModel.isLoggedIn) {
+            val profileData = if (AppPreferences.prefModel.isLogin) {
                 Gson().fromJson(
-                    AppPreferences.prefModel.profileJson, ProfileData::class.java
+                    AppPreferences.prefModel.profileData, ProfileData::class.java
                 )
             } else {
                 ProfileData(userType = AnalyticsEvent.Guest.toString())
@@ -159,7 +159,7 @@ class HomeSimilarEventsAdapter(
                 data?.eventPricing?.any { it.tierName.equals("Welcome", true) }
             // Hidden for guests and for events priced for ALL tiers. Visibility is never set back
             // to VISIBLE here.
-            if (!AppPreferences.prefModel.isLoggedIn || isAllPresent == true) {
+            if (!AppPreferences.prefModel.isLogin || isAllPresent == true) {
                 itemBinding.valueFive.visibility = View.GONE
             }
             // Set tier text dynamically
@@ -174,7 +174,7 @@ class HomeSimilarEventsAdapter(
             )?.findAny()?.orElse(null)
             // Welcome members, events with an ALL tier, and guests see one price in valueThree:
             // the rupee amount to two decimals, or "Free" when no tier matches or the price is 0.
-            if (profileData.tier.contains("Welcome") || isAllPresent == true || !AppPreferences.prefModel.isLoggedIn) {
+            if (profileData.tier.contains("Welcome") || isAllPresent == true || !AppPreferences.prefModel.isLogin) {
                 itemBinding.valueThree.setTextColor(
                     ContextCompat.getColor(
                         TSBApplication.mainAppContext, R.color.blacks_black_100
@@ -195,7 +195,7 @@ class HomeSimilarEventsAdapter(
             }
             // Logged-in members, other than Welcome, on events with no ALL tier. A null
             // eventPricing makes isAllPresent null, so this block is skipped.
-            if (AppPreferences.prefModel.isLoggedIn && isAllPresent == false && profileData.tier != "Welcome") {
+            if (AppPreferences.prefModel.isLogin && isAllPresent == false && profileData.tier != "Welcome") {
                 itemBinding.valueOne.setTextColor(
                     ContextCompat.getColor(
                         TSBApplication.mainAppContext, R.color.blacks_black_100

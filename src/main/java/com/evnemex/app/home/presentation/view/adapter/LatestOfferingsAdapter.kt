@@ -12,7 +12,7 @@ import app.converters.AppPreferences
 import app.databinding.AbstractOrderBinding
 import app.databinding.OrderSummaryBinding2
 import app.device.CommonDataModel
-import app.model2.ProductItem
+import model.ProductItems
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.EcommerceAnalytics2
@@ -26,7 +26,7 @@ import com.evnemex.app.order.presentation.viewModel.ProductDetailViewModel
  * add, 111 arrow, 109 icon), or open the menu when no store is usable.
  */
 class LatestOfferingsAdapter(
-    private val latestOfferingsList: List<ProductItem>,
+    private val latestOfferingsList: List<ProductItems>,
     val listener: CommonCallBack,
     private val source: String,
     val directAddToCart: Boolean = false
@@ -70,7 +70,7 @@ class LatestOfferingsAdapter(
     ) {
         private var binding: OrderSummaryBinding2 = itemHomeLatestOfferingsBinding
         lateinit var viewModel: ProductDetailViewModel
-        fun bind(product: ProductItem) {
+        fun bind(product: ProductItems) {
             // Each bind makes a new view model, so a recycled holder never shows the previous
             // product's state.
             viewModel = ProductDetailViewModel()
@@ -136,7 +136,7 @@ class LatestOfferingsAdapter(
                     AnalyticsEvent.home.toString(),
                     LatestOfferingsAdapter::class.simpleName
                 )
-                val preferenceModel = AppPreferences.getPrefModel()
+                val preferenceModel = AppPreferences.prefModel
                 val store = AppUtils.getSelectedStore()
                 // A missing store or shop id becomes 0, which fails the shopId > 0 check below.
                 val shopId = store?.shopId?.toInt() ?: 0

@@ -19,14 +19,14 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.order.presentation.viewModel.ProductDetailViewModel
-import app.model2.ProductItem
+import model.ProductItems
 
 /**
  * Shows at most the first five favourites. Clicks go to listener as CommonDataModel commands,
  * except an add click with no selected store, which navigates to the menu itself.
  */
 class YourFavouritesAdapter(
-    val yourFavouritesList: List<ProductItem>,
+    val yourFavouritesList: List<ProductItems>,
     val listener: CommonCallBack
 ) : RecyclerView.Adapter<YourFavouritesAdapter.YourFavouritesViewHolder>() {
 
@@ -56,7 +56,7 @@ class YourFavouritesAdapter(
 
         lateinit var viewModel: ProductDetailViewModel
 
-        fun bind(product: ProductItem) {
+        fun bind(product: ProductItems) {
             // A fresh view model on every bind, so a recycled holder keeps none of the previous
             // product's state.
             viewModel = ProductDetailViewModel()
@@ -116,7 +116,7 @@ class YourFavouritesAdapter(
             }
         }
 
-        private fun onAddClick(product: ProductItem,holder: YourFavouritesViewHolder,adapter: YourFavouritesAdapter,view : View) {
+        private fun onAddClick(product: ProductItems,holder: YourFavouritesViewHolder,adapter: YourFavouritesAdapter,view : View) {
             EcommerceAnalytics2.trackSelectItem(
                     product = product,
                     listPosition = holder.bindingAdapterPosition,
@@ -145,7 +145,7 @@ class YourFavouritesAdapter(
             }
         }
 
-        private fun onIncreaseClick(product: ProductItem, holder: YourFavouritesViewHolder, adapter: YourFavouritesAdapter,view : View) {
+        private fun onIncreaseClick(product: ProductItems, holder: YourFavouritesViewHolder, adapter: YourFavouritesAdapter,view : View) {
             val model = CommonDataModel(
                     command = 111,
                     item = product.copy(position = holder.bindingAdapterPosition)
@@ -153,7 +153,7 @@ class YourFavouritesAdapter(
             adapter.listener.onCallBack(model)
         }
 
-        private fun onDecreaseClick(product: ProductItem, holder: YourFavouritesViewHolder, adapter: YourFavouritesAdapter,view : View) {
+        private fun onDecreaseClick(product: ProductItems, holder: YourFavouritesViewHolder, adapter: YourFavouritesAdapter,view : View) {
             val model = CommonDataModel(
                     command = 109,
                     item = product.copy(position = holder.bindingAdapterPosition)

@@ -32,7 +32,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
+import app.base.BlankFragment
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
@@ -40,10 +40,10 @@ import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
 import com.evnemex.app.core.common.callbacks.SnackbarVisibilityCallback
 import com.evnemex.app.core.common.callbacks.ViewCartSnackbarCallback
-import com.evnemex.app.core.database.DatabaseProvider
+import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.ImageLoader
-import com.evnemex.app.core.utils.snackbar.SnackbarHelper
+import com.evnemex.app.core.utils.snackbar.CartSnackbarManager
 import com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator
 import com.evnemex.app.home.presentation.view.adapter.LatestOfferingsAdapter
 import com.evnemex.app.home.presentation.view.adapter.PromotionalDetailsAdapter
@@ -57,7 +57,7 @@ import app.di.DaggerViewModelFactory
 import order.AddToBasketResponse
 import order.CartProductItem
 import order.DeleteLineItemResponse
-import order.ProductItems
+import model.ProductItems
 import promotion.CtaButton
 import promotion.PromotionDetailsResponseModel
 import promotion.PromotionItem
@@ -66,13 +66,13 @@ import rewards.RewardFAQQuestions
 import rewards.RewardFAQResponseModel
 import rewards.TierRule
 import session.BasketSession
-import status.ActionStatus
+import app.domain.state.UiEvent
 import javax.inject.Inject
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
 class BannerDetails :
-    BaseFragment(),
+    BlankFragment(),
     CommonCallBack,
     View.OnClickListener,
     SingleBtnDialogCallback,
@@ -174,7 +174,7 @@ class BannerDetails :
             val basketResponse = viewModel.basketState.value
             if (basketResponse != null) {
                 when (basketResponse.status) {
-                    ActionStatus.SHOW_SHIMMER -> {
+                    UiEvent.SHOW_SHIMMER -> {
                         // Only a non-null true shows the shimmer. A false or null payload shows
                         // the content.
                         if (basketResponse.data != null && basketResponse.data as Boolean) {
@@ -186,7 +186,7 @@ class BannerDetails :
                         }
                     }
 
-                    ActionStatus.PRODUCT_ADD_CLICK -> {
+                    UiEvent.PRODUCT_ADD_CLICK -> {
                         // With no store chosen, the user is sent to the menu instead of
                         // customization.
                         if (TextUtils.isEmpty(BasketSession.userData.storeId)) {
@@ -199,10 +199,10 @@ class BannerDetails :
 
                     }
 
-                    ActionStatus.SHOW_ADD_BTN_PROGRESS ->
+                    UiEvent.SHOW_ADD_BTN_PROGRESS ->
                         setAddButtonProgress(basketResponse.data as Boolean)
 
-                    ActionStatus.UPDATE_PRODUCT_QUANTITY -> {
+                    UiEvent.UPDATE_PRODUCT_QUANTITY -> {
                         setAddButtonProgress(false)
                         // The payload is either one ProductItems or a list of CartProductItem. Any
                         // other type fails the unchecked cast below.
@@ -213,14 +213,14 @@ class BannerDetails :
                         }
                     }
 
-                    ActionStatus.REMOVE_QUANTITY_WARNING -> {
+                    UiEvent.REMOVE_QUANTITY_WARNING -> {
                         val dialog =
                             SingleButtonDialog(
                                 getString(R.string.removal_alert_dialog),
                                 getString(R.string.view_cart),
                                 this,
                                 requireActivity(),
-                                ActionStatus.VIEW_CART
+                                UiEvent.VIEW_CART
                             )
                         dialog.setCancelable(false)
                         val window: Window? = dialog.window
@@ -230,7 +230,7 @@ class BannerDetails :
                         dialog.show()
                     }
 
-                    ActionStatus.CATEGORY -> {
+                    UiEvent.CATEGORY -> {
                         val bundle = Bundle()
                         // The category is passed on as the payload's string form.
                         bundle.putString("SELECTED_MAIN_CATEGORY", basketResponse.data.toString())
@@ -260,8 +260,8 @@ class BannerDetails :
             val pair = viewModel.apiResponse.value
             if (pair != null) {
                 when (pair.status) {
-                    ActionStatus.SUCCESS -> {
-                        if (pair.type == ActionStatus.PROMOTION_DETAIL) {
+                    UiEvent.SUCCESS -> {
+                        if (pair.type == UiEvent.PROMOTION_DETAIL) {
                             promotionDetailsResponseModel = pair.data as PromotionDetailsResponseModel
                             setPromotionMedia(promotionDetailsResponseModel.data.promotion.media)
                             viewModel.promotionTitle.q(promotionDetailsResponseModel.data.promotion.title)
@@ -391,7 +391,7 @@ class BannerDetails :
                             binding.ivShare.setOnClickListener {
                                 sharePromotion()
                             }
-                        } else if (pair.type == ActionStatus.REWARD_FAQ) {
+                        } else if (pair.type == UiEvent.REWARD_FAQ) {
                             val response = pair.data as RewardFAQResponseModel
                             val catList = response.data.faqCategories
                             for (i in catList.indices) {
@@ -406,10 +406,10 @@ class BannerDetails :
                                     break
                                 }
                             }
-                        } else if (pair.type == ActionStatus.UPDATE_LINE_ITEM) {
+                        } else if (pair.type == UiEvent.UPDATE_LINE_ITEM) {
                             updateItemToBasketResponse = pair.data as AddToBasketResponse
                             viewModel.handleUpdateLineItem(updateItemToBasketResponse)
-                        } else if (pair.type == ActionStatus.DELETE_LINE_ITEM) {
+                        } else if (pair.type == UiEvent.DELETE_LINE_ITEM) {
                             // This relies on basketProduct having been set by a 109 event. If no
                             // such event has happened, the lateinit access throws.
                             viewModel.handleDeleteLineItem(
@@ -421,7 +421,7 @@ class BannerDetails :
 
                     // Any failed response, including the FAQ and line-item calls, switches the
                     // whole screen to the error state.
-                    ActionStatus.FAIL -> {
+                    UiEvent.FAIL -> {
                         showErrorState()
                     }
 
@@ -592,7 +592,7 @@ class BannerDetails :
             // nothing. The call after a successful load is the one that counts. Subscription
             // promotions never show the cart snackbar.
             if (promotionDetailsResponseModel.data.promotion.isSubscription != true) {
-                SnackbarHelper.showCartSnackbar(
+                CartSnackbarManager.show(
                     this,
                     binding.root,
                     activity, false
@@ -602,9 +602,9 @@ class BannerDetails :
         }
     }
 
-    override fun onCancel(status: ActionStatus) {
+    override fun onCancel(status: UiEvent) {
         when (status) {
-            ActionStatus.STORE_CHANGE -> {
+            UiEvent.STORE_CHANGE -> {
                 if (!TextUtils.isEmpty(BasketSession.userData.basketId)) {
                     val bundle = Bundle()
                     bundle.putString(
@@ -628,10 +628,10 @@ class BannerDetails :
         val dialog = SingleButtonDialog(
             getString(R.string.store_change_message),
             getString(R.string.confirm),
-            this, requireActivity(), ActionStatus.STORE_CHANGE
+            this, requireActivity(), UiEvent.STORE_CHANGE
         )
         if (!TextUtils.isEmpty(BasketSession.userData.basketId)) {
-            val qty = DatabaseProvider.getDatabase()?.cartProductItemDao()
+            val qty = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
                 ?.getCartStoreId(AppUtils.getUserId())
             val store = AppUtils.getSelectedStore()
             // The dialog appears only when the cart's stored store differs from the selected
@@ -657,9 +657,9 @@ class BannerDetails :
         }
     }
 
-    override fun onOkay(status: ActionStatus) {
+    override fun onOkay(status: UiEvent) {
         when (status) {
-            ActionStatus.STORE_CHANGE -> {
+            UiEvent.STORE_CHANGE -> {
                 try {
                     // The call below schedules a padding update before leaving for the menu.
                     onSnackbarVisibilityChanged(false)
@@ -669,7 +669,7 @@ class BannerDetails :
                 }
             }
 
-            ActionStatus.VIEW_CART -> {
+            UiEvent.VIEW_CART -> {
                 if (!TextUtils.isEmpty(BasketSession.userData.basketId)) {
                     val bundle = Bundle()
                     bundle.putString("basketId", BasketSession.userData.basketId)
@@ -688,9 +688,9 @@ class BannerDetails :
         Handler(Looper.getMainLooper()).postDelayed({
             try {
                 if (isAdded) {
-                    // Padding follows SnackbarHelper.isSnackbarShowing() when the delay ends: 170
+                    // Padding follows CartSnackbarManager.isSnackbarShown() when the delay ends: 170
                     // dp if a snackbar is showing, otherwise 60 dp.
-                    var offset = if (SnackbarHelper.isSnackbarShowing()) {
+                    var offset = if (CartSnackbarManager.isSnackbarShown()) {
                         170
                     } else {
                         60
@@ -895,7 +895,7 @@ class BannerDetails :
         // Marks that the basket changed, so a back navigation reports REFRESH_MENU as true.
         isFromMenu = true
         val cartProductItem: List<CartProductItem>? =
-            DatabaseProvider.getDatabase()?.cartProductItemDao()?.getCartItems(
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartItems(
                 AppUtils.getUserId()
             )
         // Collects the selected modifier ids across every cart line for the first listed product.

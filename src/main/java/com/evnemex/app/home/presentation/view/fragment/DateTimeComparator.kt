@@ -1,6 +1,6 @@
 package com.evnemex.app.home.presentation.view.fragment
 
-import events.EventContent
+import zd.EventContent
 import java.text.SimpleDateFormat
 
 // Orders events by their date and start time.

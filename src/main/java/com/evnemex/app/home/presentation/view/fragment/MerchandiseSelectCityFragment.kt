@@ -89,7 +89,7 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
     private fun observeCityEvents() {
         viewModel.toastEvents.observe(viewLifecycleOwner) {
             viewModel.toastEvents.value?.let { data ->
-                when (data.status) {
+                when (data.action) {
                     UiEvent.SEARCHED_CITY_LIST -> {
                         // An empty result is handled the same way as NO_SEARCHED_DATA.
                         selectedCities = data.data as MutableList<String>
@@ -257,7 +257,7 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
 
     override fun getLayout() = R.layout.fragment_merchandise_select_city
 
-    override fun setupData() {
+    override fun initViews() {
         binding.toolbarBinding.title.text =
             TSBApplication.mainAppContext.getString(R.string.select_city_text)
         // When i() is true, observers held by this fragment as owner are removed. Otherwise new
@@ -297,7 +297,7 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
         }
     }
 
-    override fun setupClickListeners() {
+    override fun setClickListeners() {
         binding.toolbarBinding.backButton.setOnClickListener(this)
         binding.imageIcon.setOnClickListener(this)
     }
@@ -372,8 +372,8 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupData()
-        setupClickListeners()
+        initViews()
+        setClickListeners()
         setupFocusKeyListener()
     }
 

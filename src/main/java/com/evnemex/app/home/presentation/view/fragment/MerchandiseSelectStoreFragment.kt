@@ -1,6 +1,6 @@
 package com.evnemex.app.home.presentation.view.fragment
 
-import action.UiEvent
+import app.domain.state.UiEvent
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -34,7 +34,7 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.view.adapter.StoreListAdapter
 import com.evnemex.app.order.data.model.response.CreateSessionResponseModel
 import com.evnemex.app.order.data.model.response.GetActiveBasketResponseModel
-import app.model2.ProductItem
+import model.ProductItems
 import com.evnemex.app.order.presentation.viewModel.OrderMenuViewModel
 import app.card.model.CardDetails
 import com.evnemex.app.payment.data.model.response.MsrCardListResponseModel
@@ -74,7 +74,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
     lateinit var binding: OrderDetailBinding
     lateinit var storeListAdapter: StoreListAdapter
     private lateinit var viewModel: OrderMenuViewModel
-    private var productData: ProductItem? = null
+    private var productData: ProductItems? = null
     private lateinit var promotionDataModel: PromotionDataModel
     private var basket: GetActiveBasketResponseModel? = null
     /**
@@ -137,7 +137,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
         if (arguments != null) {
             storeList =
                 arguments?.getParcelableArrayList<MerchandiseStoreResponse>("STOREDATA")!!
-            productData = requireArguments().getParcelable<ProductItem>("PRODUCT_DATA")
+            productData = requireArguments().getParcelable<ProductItems>("PRODUCT_DATA")
             showEmptyState(storeList.isEmpty())
         }
         arguments?.getParcelable<PromotionDataModel>("PROMOTION_DATA")
@@ -318,8 +318,8 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                             submitOrder()
                         } else if (response.error == UiEvent.SAVE_DEVICE_TOKEN) {
                             // The device token is sent on only for users who are not logged in.
-                            if (!AppPreferences.getPrefModel().isLogin) {
-                                val prefModel = AppPreferences.getPrefModel()
+                            if (!AppPreferences.prefModel.isLogin) {
+                                val prefModel = AppPreferences.prefModel
                                 prefModel.deviceToken =
                                     (response.data as DeviceTokenResponseModel).response.response
                                 viewModel.sendBasketCreationResult(prefModel)
@@ -331,7 +331,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                         // A failed basket delete still drops the stored basketId and clears the
                         // cart item locally.
                         if (response.error == UiEvent.DELETE_BASKET) {
-                            val prefModel = AppPreferences.getPrefModel()
+                            val prefModel = AppPreferences.prefModel
                             prefModel.basketId = null
                             AppPreferences.savePrefModel(prefModel)
                             viewModel.clearCartItem(productData)
@@ -405,7 +405,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
         initiateTransactionRequestModel.orderInstructions = ""
         // userLoginId holds profile JSON. userId must be present, or the !! throws.
         val profileData =
-            Gson().fromJson(AppPreferences.getPrefModel().userLoginId, ProfileData::class.java)
+            Gson().fromJson(AppPreferences.prefModel.userLoginId, ProfileData::class.java)
         var phone = profileData.userId!!
         // Longer numbers lose their first two characters. For example, "919876543210" (12
         // characters) becomes "9876543210", while a 10-character number is kept as is.
@@ -418,7 +418,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
             "INR",
             profileData.userCity,
             phone,
-            AppPreferences.getPrefModel().deviceToken,
+            AppPreferences.prefModel.deviceToken,
             null,
             null
         )
@@ -623,7 +623,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
         }
     }
 
-    private fun bindProductPrice(product: ProductItem) {
+    private fun bindProductPrice(product: ProductItems) {
         viewModel.bindProduct(
             product,
             TSBApplication.mainAppContext,
@@ -660,9 +660,9 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
         viewModel.toastEvents.observe(viewLifecycleOwner) {
             val response = viewModel.toastEvents.value
             if (response != null) {
-                when (response.type) {
+                when (response.action) {
                     UiEvent.SEARCHED_CITY_LIST -> {
-                        filteredStoreList = response.payload as MutableList<MerchandiseStoreResponse>
+                        filteredStoreList = response.data as MutableList<MerchandiseStoreResponse>
                         // An empty result shows the no-store state instead of a blank list.
                         if (!filteredStoreList.isNullOrEmpty()) {
                             storeListAdapter.updateStores(filteredStoreList)
@@ -680,12 +680,12 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
 
                     UiEvent.SHOW_PROGRESS -> {
                         // The payload must be a Boolean.
-                        showLoading(response.payload as Boolean)
+                        showLoading(response.data as Boolean)
                     }
 
                     // Applies the payload as the loading state and then shows the generic error.
                     UiEvent.HIDE_SHIMMER -> {
-                        showLoading(response.payload as Boolean)
+                        showLoading(response.data as Boolean)
                         CustomSnackBar.showSnackBar(
                             view = binding.root,
                             message = TSBApplication.mainAppContext.getString(R.string.default_error)
@@ -803,12 +803,12 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
         }
     }
 
-    override fun onKeyboardOpened() {
+    override fun onKeyboardOpen() {
         isKeyboardOpen = true
         viewModel.spinnerVisibility.value = View.GONE
     }
 
-    override fun onKeyboardClosed() {
+    override fun onKeyboardClose() {
         isKeyboardOpen = false
         if (viewModel.cartMessageVisibility.value == View.GONE) {
             viewModel.spinnerVisibility.value = View.VISIBLE

@@ -22,7 +22,7 @@ import com.evnemex.app.core.permission.PermissionUtil
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.home.presentation.view.adapter.NewsListAdapter
-import com.evnemex.app.home.presentation.viewmodel.HomeViewModel2
+import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel
 import javax.inject.Inject
 
 class NewsListFragment : BlankFragment(), View.OnClickListener {
@@ -34,7 +34,7 @@ class NewsListFragment : BlankFragment(), View.OnClickListener {
 
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
-    private lateinit var newsViewModel: HomeViewModel2
+    private lateinit var newsViewModel: SetPinViewModel
     private lateinit var newsListadapter: NewsListAdapter
 
 
@@ -107,7 +107,7 @@ class NewsListFragment : BlankFragment(), View.OnClickListener {
     protected fun setupViewModel() {
         setupClickListeners()
         newsViewModel =
-            ViewModelProvider(this, daggerViewModelFactory).get(HomeViewModel2::class.java)
+            ViewModelProvider(this, daggerViewModelFactory).get(SetPinViewModel::class.java)
         binding.viewModel = newsViewModel
         // The list stays hidden behind the shimmer until a SUCCESS event arrives.
         binding.offersList.visibility = View.GONE

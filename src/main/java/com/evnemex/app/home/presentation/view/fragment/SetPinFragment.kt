@@ -39,7 +39,7 @@ import com.evnemex.app.login.presentation.fragment.FourDigitSetupFragment
 import databinding.SetPinFragmentBinding
 import app.di.DaggerViewModelFactory
 import app.converters.AppPreferences
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.security2.CryptoUtils
 import request.account.WhatsAppResetPinReqModel
 import javax.inject.Inject
@@ -234,8 +234,8 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
 
                     // A successful PIN set marks the user as logged in with a PIN and turns
                     // biometrics off. The result is written back with applyPrefModel.
-                    AppPreferences.instance.apply {
-                        val prefs = getPrefModel()
+                    AppPreferences.apply {
+                        val prefs = prefModel
                         prefs.isPinSet = true
                         prefs.isLogin = true
                         prefs.isBiometricEnabled = false

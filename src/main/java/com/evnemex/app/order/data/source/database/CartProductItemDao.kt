@@ -45,7 +45,7 @@ interface CartProductItemDao {
     fun findLineItemId(productId: Long?): String?
 
     @Query("SELECT bucketId FROM cart_product_item_table")
-    fun findCurrentBasketId(): String?
+    fun getCurrentBasketId(): String?
 
     @Query("DELETE FROM cart_product_item_table WHERE productId = :productId AND userId = :basketId")
     fun deleteByProductIdAndBasketId(productId: Long?, basketId: String?): Int
@@ -54,10 +54,13 @@ interface CartProductItemDao {
     fun deleteByProductIdAndBasketIdAndLineItemId(productId: Long?, basketId: String?, LineItemId: String?): Int
 
     @Query("SELECT channel from cart_product_item_table")
-    fun findLatestBasketId(): String?
+    fun getCartChannel(): String?
+
+    @Query("SELECT storeId FROM cart_product_item_table")
+    fun getCartStoreId(): String?
 
     @Query("SELECT userId FROM cart_product_item_table")
-    fun getFirstBasketId(): String?
+    fun getLatestBasketId(): String?
 
     @Query("UPDATE cart_product_item_table SET quantity = :quantity WHERE productId = :productId AND userId = :basketId")
     fun updateQuantityByProductIdAndBasketIdFromScanProduct(quantity: Int, productId: Long?, basketId: String?): Int

@@ -18,7 +18,7 @@ interface FavouriteProductDao {
     fun countFavourites(): Int
 
     @Insert
-    fun insertFavourite(any: FavouriteMenuModel)
+    fun insert(any: FavouriteMenuModel)
 
     @Query("delete from fav_product_item_table")
     fun clearFavourites(): Unit

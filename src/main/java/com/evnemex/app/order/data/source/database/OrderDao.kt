@@ -19,7 +19,7 @@ interface OrderDao {
 
 
     @Query("SELECT * FROM coupons_table")
-    fun getOrder(): CouponsListResponseModel
+    fun getCoupons(): CouponsListResponseModel
     @Insert
     fun insertOrder(any: CouponsListResponseModel)
 
@@ -31,10 +31,10 @@ interface OrderDao {
     fun insertOrderSummary(any: SequenceModel)
 
     @Query("SELECT count(response) FROM coupons_table")
-    fun countOrderSummaries(): Int
+    fun getCouponsCount(): Int
 
     @Query("SELECT * FROM reorder_favourite_table")
-    fun getOrderItem(): ReorderFavResponse
+    fun getReorderFavourites(): ReorderFavResponse
 
     @Query("SELECT count(response) FROM cohort_table")
     fun countOrderItems(): Int

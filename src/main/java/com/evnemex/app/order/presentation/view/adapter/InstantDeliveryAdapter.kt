@@ -17,7 +17,7 @@ import app.adapter.OfferNameAdapter
 import app.databinding.CardListBinding3
 import app.model2.Coupon
 import app.model2.CartProductItem
-import app.model2.ProductItem
+import model.ProductItems
 
 import com.google.gson.Gson
 import com.evnemex.app.R
@@ -110,7 +110,7 @@ class InstantDeliveryAdapter(
 
         fun bind(position: Int) {
             // `product` holds JSON and is parsed again on every bind.
-            val productData = Gson().fromJson(items[position].product, ProductItem::class.java)
+            val productData = Gson().fromJson(items[position].product, ProductItems::class.java)
 
             // For in-stock rows, firstText shows only when at least one of customization,
             // condiments or addons has modifiers.
@@ -338,7 +338,7 @@ class InstantDeliveryAdapter(
      * Returns early when there is no small image, so the veg marker is not set in that case
      * either.
      */
-    fun bindProductImage(productData: ProductItem, binding: CardListBinding3) {
+    fun bindProductImage(productData: ProductItems, binding: CardListBinding3) {
         val smallList = productData.images?.small
         if (!smallList.isNullOrEmpty()) {
             val imageUrl = smallList[0].url ?: ""
@@ -388,7 +388,7 @@ class InstantDeliveryAdapter(
      * Out-of-stock entries are skipped. The order is customization, addons, then condiments.
      * Throws if an addon or condiment quantity is null.
      */
-    private fun buildCustomizationText(productData: ProductItem): String {
+    private fun buildCustomizationText(productData: ProductItems): String {
         val sb = StringBuilder()
 
         productData.options?.customization?.modifiersItems?.forEach { modifier ->

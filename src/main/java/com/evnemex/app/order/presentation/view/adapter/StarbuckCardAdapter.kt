@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.card.model.MsrItemModel
+import app.card.model.CardDetails
 import app.databinding.CardBinding2
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
@@ -17,7 +17,7 @@ import app.model3.InitiateRegisterResponseModel
 import app.model2.BasketResponse
 
 class StarbuckCardAdapter(
-    private val msrResponse: ArrayList<MsrItemModel>,
+    private val msrResponse: ArrayList<CardDetails>,
     private val accountInfo: BasketResponse?,
     private val cardInfo: InitiateRegisterResponseModel?,
     private var reloadClickListener: OnItemClickListener
@@ -66,7 +66,7 @@ class StarbuckCardAdapter(
          * The label takes the last four characters of shortCardNumber, so it needs at least four.
          * For example, "1234567890" gives "Name (*7890)".
          */
-        fun bind(position: Int, msrResponse: MsrItemModel) { binding.cardNameText.text = getCardName(msrResponse) + " (*" +
+        fun bind(position: Int, msrResponse: CardDetails) { binding.cardNameText.text = getCardName(msrResponse) + " (*" +
                     msrResponse.shortCardNumber.toString().substring(
                         msrResponse.shortCardNumber.toString().length - 4,
                         msrResponse.shortCardNumber.toString().length).toString() + ")"
@@ -119,7 +119,7 @@ class StarbuckCardAdapter(
          * Tries cardName, then personalizedName, then cardTitle. If all are empty, the label
          * starts directly with " (*".
          */
-        private fun getCardName(msrResponse: MsrItemModel): String {
+        private fun getCardName(msrResponse: CardDetails): String {
             return if (msrResponse.cardName.isNullOrEmpty().not()) {
                 msrResponse.cardName.toString()
             } else if (msrResponse.personalizedName.isNullOrEmpty().not()) {
@@ -146,6 +146,6 @@ class StarbuckCardAdapter(
 
     interface OnItemClickListener {
         fun onReloadClick(position: Int)
-        fun onCardClick(msrResponse: MsrItemModel)
+        fun onCardClick(msrResponse: CardDetails)
     }
 }

@@ -20,7 +20,7 @@ import com.evnemex.app.order.presentation.viewModel.CartViewModel
 import app.model2.ApplicableOfferResponse
 import app.model2.ApplicableOffers
 import app.model2.BasketItemResponseModel
-import app.model2.ProductItem
+import model.ProductItems
 import app.model2.ProductListModel
 
 class CartFragment : BlankFragment(), View.OnClickListener , SuccessDialogFragment.AlertDialogCallback,
@@ -141,7 +141,7 @@ LocationPermissionDelegate, CommonCallBack,
             return
         }
 
-        val mode = AppPreferences.instance.prefModel.getOrderMode() ?: ""
+        val mode = AppPreferences.prefModel.orderingChannel ?: ""
         // Only the mapped delivery channel needs a saved address, and the placeholder address text
         // counts as none.
         if (AppUtils.mapToMopChannel(mode) == "mop-delivery") {
@@ -180,7 +180,7 @@ LocationPermissionDelegate, CommonCallBack,
 
         if (isCartValid) {
             // Delivery orders need a saved address
-            val isDelivery = AppPreferences.instance.prefModel.getOrderMode() == "mop-delivery"
+            val isDelivery = AppPreferences.prefModel.orderingChannel == "mop-delivery"
 
             val isMopValid =
                 !(isDelivery &&
@@ -203,7 +203,7 @@ LocationPermissionDelegate, CommonCallBack,
      * gets a copy carrying the list's storeId. Returns null when nothing matches, and throws if
      * response or a subcategory list is null.
      */
-    private fun findCouponItem(couponItem: String, productListResponseModel: ProductListModel):  ProductItem? {
+    private fun findCouponItem(couponItem: String, productListResponseModel: ProductListModel):  ProductItems? {
         productListResponseModel.response!!.forEach { category ->
             category.subcatogary!!.forEach { subCategory ->
                 subCategory.productItems.forEach { productItem ->

@@ -23,7 +23,7 @@ import com.evnemex.app.order.presentation.viewModel.CartViewModel
 import app.model2.ApplicableOfferResponse
 import app.model2.BasketItemResponseModel
 import app.model2.CartProductItem
-import app.model2.ProductItem
+import model.ProductItems
 import app.card.model.CardDetails
 import app.converters.AppPreferences
 import app.converters.TypeConverters2
@@ -106,7 +106,7 @@ class CartFragment : BlankFragment, View.OnClickListener,
                 if (viewModel.isNotRefreshing) {
                     val bundle = Bundle().apply {
                         putParcelable("MENU_MULTI_DATA", bottomSheet)
-                        putParcelable("PRODUCT_DATA", event.data as ProductItem)
+                        putParcelable("PRODUCT_DATA", event.data as ProductItems)
                         putBoolean("IS_FROM_MENU", deliveryMode)
                     }
                     binding.root.findNavController()

@@ -33,12 +33,11 @@ import app.model2.CreateSessionResponseModel
 import app.model2.CrossSellResponseModel
 import app.model2.DeleteLineItemResponse
 import app.api.model.DeliveryAddress
-import order2.ProductItems
+import model.ProductItems
 import app.model2.ProductListModel
 import order2.ServiceAbilityResponseModel
 import app.card.model.CardDetails
 import app.card.model.MsrCardListResponseModel
-import payment.MsrItemModel
 import app.card.model.SavedCardResponseModel
 import app.converters.AppPreferences
 import dralanix.DralanixResponseModel
@@ -66,13 +65,13 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     private var selectedPosition = 0
     private lateinit var lastUpdatedCartProduct: CartProductItem
     private var isDialogShown = false
-    private var appliedOffer: MsrItemModel? = null
+    private var appliedOffer: CardDetails? = null
     private var selectedOnlineCard: CardDetails? = null
     private lateinit var crossSellResponseModel: CrossSellResponseModel
     private var isReorderDone = false
     private var isLoaded = false
     private var isOrderPlaced = false
-    private lateinit var msrResponse: ArrayList<MsrItemModel>
+    private lateinit var msrResponse: ArrayList<CardDetails>
     private lateinit var availableItems: ArrayList<CardDetails>
     private lateinit var dralanixData: DralanixResponseModel
     /**
@@ -347,7 +346,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 cartProductItemList.addAll(cartProductItem)
 
                 DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllCartItems()
-                TSBApplication.getInstance().updateCartState(false)
+                TSBApplication.getHomeActivity().setHasCartItems(false)
                 // basketId is cleared together with the note, dralanix and cached address, so no
                 // later screen sees the placed basket.
                 AppPreferences.applyPrefModel(AppPreferences.prefModel.apply {

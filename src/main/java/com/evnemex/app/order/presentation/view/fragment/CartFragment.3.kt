@@ -12,7 +12,7 @@ import app.converters.AppPreferences
 import databinding.CartFragmentBinding
 import app.di.DaggerViewModelFactory
 import app.domain.event.Resource
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.menu.local.MenuMultiListModel
 import coupon.CouponsListResponseModel
 import com.evnemex.app.order.presentation.view.adapter.CrossSellProductsAdapter
@@ -26,7 +26,7 @@ import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.order.presentation.viewModel.CartViewModel
 import com.evnemex.app.order.data.model.response.ApplicableOfferResponse
 import javax.inject.Inject
-import app.model2.ProductItem
+import model.ProductItems
 import app.model2.ProductListModel
 import app.model2.BasketItemResponseModel
 import app.model2.CartProductItem
@@ -114,7 +114,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
         // or has no related products. Items keep the relatedProducts order, and only those for
         // which findCouponItem returns a value are kept.
         val filteredList =
-            ArrayList<ProductItem>()
+            ArrayList<ProductItems>()
         (crossSellResponseModel.response?.data?.relatedProducts)!!.forEach { relatedProduct ->
             findCouponItem(relatedProduct, crossSell)?.let { filteredList.add(it) }
         }
@@ -263,7 +263,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
                     // Store id order is the basket channel, then the saved selectedStoreId, then
                     // an empty string.
                     val storeId =
-                        cartResponse?.response?.channel ?: AppPreferences.prefModel.selectedStoreId ?: ""
+                        cartResponse?.response?.channel ?: AppPreferences.prefModel.previousCartStoreID ?: ""
                     setStoreId(storeId)
                 }
 
@@ -272,7 +272,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
                     // The cast sits outside the try, so a null or non-Boolean value throws here
                     // rather than being caught below.
                     val isPresent = result.value as Boolean
-                    val isLogin = AppPreferences.prefModel.isLoggedIn
+                    val isLogin = AppPreferences.prefModel.isLogin
 
                     // Any navigation exception is caught and dropped, which leaves the cart on
                     // screen.

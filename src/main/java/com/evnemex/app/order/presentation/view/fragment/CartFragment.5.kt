@@ -28,7 +28,7 @@ import app.security2.CryptoUtils
 import app.databinding.CheckoutScreenBinding
 import app.model2.BasketItemResponseModel
 import app.model2.CartProductItem
-import app.model2.ProductItem
+import model.ProductItems
 import app.payment.PartialPaymentRequest
 import app.converters.AppPreferences
 import app.api.model.DeliveryAddress
@@ -76,8 +76,8 @@ class CartFragment : BlankFragment(), View.OnClickListener,
     private fun submitOrder() {
         val prefModel = AppPreferences.prefModel
         // A null or empty stored address yields no shipping address.
-        val shippingAddress = if (prefModel.deliveryAddress?.isEmpty() != true) Gson().fromJson(
-            prefModel.deliveryAddress, DeliveryAddress::class.java
+        val shippingAddress = if (prefModel.cachedSelectedAddress?.isEmpty() != true) Gson().fromJson(
+            prefModel.cachedSelectedAddress, DeliveryAddress::class.java
         ) else null
 
         val orderList = arrayListOf<LineItem>()
@@ -86,7 +86,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
             val item = LineItem()
             item.categoryId = it.categoryId.toString()
             item.productId = it.productId.toString()
-            val pItem = Gson().fromJson(it.product, ProductItem::class.java)
+            val pItem = Gson().fromJson(it.product, ProductItems::class.java)
             // Only the first small image of each product is sent.
             item.productImage = pItem?.images?.small?.get(0)?.url.toString()
             item.productName = pItem.name
@@ -138,15 +138,15 @@ class CartFragment : BlankFragment(), View.OnClickListener,
                 phone = if (profileData.phone != null) {
                     profileData.phone
                 } else {
-                    if (AppPreferences.prefModel.profilePhone != null) {
-                        AppPreferences.prefModel.profilePhone ?: ""
+                    if (AppPreferences.prefModel.mobileNumber != null) {
+                        AppPreferences.prefModel.mobileNumber ?: ""
                     } else {
                         null
                     }
                 }
 
             } catch (ex: Exception) {
-                phone = AppPreferences.prefModel.profilePhone ?: ""
+                phone = AppPreferences.prefModel.mobileNumber ?: ""
             }
             if (phone != null) {
                 // For example, "919876543210" becomes "9876543210".

@@ -130,7 +130,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
 
             // The minimum-amount hint needs both the coupons preference and an applied offer. If
             // either is false, the hint is hidden whatever minAmount holds.
-            if (AppPreferences.instance.getPrefModel()
+            if (AppPreferences.prefModel
                     .isCouponsEnabled && response.response.isOfferApplied
             ) {
                 if (response.response.minAmount != null && response.response.minAmount != 0.0) {

@@ -7,7 +7,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BlankFragment
-import card.MsrItemModel
+import app.card.model.CardDetails
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.evnemex.app.R
@@ -28,7 +28,7 @@ import app.menu.local.MenuMultiListModel
 import app.model2.BasketItemResponseModel
 import app.model2.CartProductItem
 import app.api.model.DeliveryAddress
-import app.model2.ProductItem
+import model.ProductItems
 import app.model2.ApplicableOfferResponse
 import app.converters.AppPreferences
 import app.dralanix.DralanixAdapter
@@ -52,7 +52,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
     private var isDialogShown: Boolean = false
     private var isScreenReady: Boolean = false
     private var isRefreshRequested: Boolean = false
-    private lateinit var msrItems: ArrayList<MsrItemModel>
+    private lateinit var msrItems: ArrayList<CardDetails>
     private var savedText: String = ""
     private var pendingText: String = ""
     private var instructions: String = ""
@@ -115,7 +115,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
                         bundle.putParcelable("MENU_MULTI_DATA", bottomSheet)
                     // The cart line holds its product as JSON. The copy sent on carries this
                     // line's unique id and list position.
-                    val productItem = Gson().fromJson(cartProductItem.product, ProductItem::class.java)
+                    val productItem = Gson().fromJson(cartProductItem.product, ProductItems::class.java)
                     productItem.apply {
                         bundle.putParcelable("PRODUCT_DATA", copy(productUniqueId = cartProductItem.productUniqueId, position = position))
                         bundle.putParcelable("CART_PRODUCT_DATA", cartProductItem)
@@ -146,7 +146,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
                     isDialogShown = true
                     cartSummary = cartProductItem
                     val productItem =
-                        Gson().fromJson(cartProductItem.product, ProductItem::class.java)
+                        Gson().fromJson(cartProductItem.product, ProductItems::class.java)
 
                     try {
                         val bundle = Bundle().apply {

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.base.BlankFragment
 import cart.CartDetails
 import cart.CartInfo
 import cart.CartItem
@@ -18,7 +18,7 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
-import com.evnemex.app.core.location.LocationDev
+import com.evnemex.app.core.location.LocationHelper
 import com.evnemex.app.core.permission.LocationPermissionDelegate
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
@@ -30,7 +30,7 @@ import payment.OtherCard
 import preference.PrefConverter
 import preference.PrefManager
 
-class CartFragment : BaseFragment(), View.OnClickListener,
+class CartFragment : BlankFragment(), View.OnClickListener,
     SuccessDialogFragment.AlertDialogCallback, LocationPermissionDelegate, CommonCallBack, SingleBtnDialogCallback {
 
     private var hideBottomNavigation: HideBottomNavigation? = null
@@ -55,7 +55,7 @@ class CartFragment : BaseFragment(), View.OnClickListener,
 
     private fun updateLocationDisplay(location: Location?) {
         try {
-            val prefModel = PrefManager.getPrefModel()
+            val prefModel = PrefManager.prefModel
 
             // Shows no distance when either store coordinate is null. A device location that is
             // null falls back to 0.0, 0.0. A non-numeric coordinate throws, and the catch leaves
@@ -75,10 +75,10 @@ class CartFragment : BaseFragment(), View.OnClickListener,
             binding.storeSection.storeInfo.distanceText.visibility = View.VISIBLE
             // The delivery check compares the mapped channel, while the take-away check below
             // compares the raw stored value.
-            if (AppUtils.mapOrderChannel(prefModel.orderChannelType ?: "") == "mop-delivery") {
+            if (AppUtils.mapOrderChannel(prefModel.orderingChannel ?: "") == "mop-delivery") {
                 binding.orderTypeLayout.channelInfoText.text =
                     AppUtils.formatDeliveryDistance(cartDetails?.response?.deliveryDistance ?: 0.0)
-            } else if ((prefModel.orderChannelType ?: "") == "TAKE_AWAY") {
+            } else if ((prefModel.orderingChannel ?: "") == "TAKE_AWAY") {
                 val store: String = resources.getString(R.string.store)
                 val distance: String? = cartDetails!!.response.store.latitude?.let {
                     val lat = it.toDouble()
@@ -117,7 +117,7 @@ private fun checkLocation() {
     val activity = activity as HomeActivity
     activity.setLocationCustomDialogDelegate(this@CartFragment)
 
-    LocationDev.checkLocationSettings(requireActivity(), this@CartFragment)
+    LocationHelper.checkLocationSettings(requireActivity(), this@CartFragment)
 
 }
 
@@ -125,7 +125,7 @@ private fun checkLocation() {
         with(binding.toolbar) {
             root.setBackgroundColor(
                 ContextCompat.getColor(
-                    TSBApplication.Companion.appContext,
+                    TSBApplication.appContext,
                     R.color.whites_white_100_primary
                 )
             )
@@ -134,7 +134,7 @@ private fun checkLocation() {
 
             backIcon.setImageDrawable(
                 ContextCompat.getDrawable(
-                    TSBApplication.Companion.appContext,
+                    TSBApplication.appContext,
                     R.drawable.navigation_left_black_058_icon
                 )
             )
@@ -195,15 +195,15 @@ private fun checkLocation() {
                         // findNavController would throw.
                         try {
                             setPendingRefresh(true)
-                            val prefModel = PrefManager.getPrefModel()
-                            prefModel.selectedAddress = ""
+                            val prefModel = PrefManager.prefModel
+                            prefModel.cachedSelectedAddress = ""
                             PrefManager.applyPrefModel(prefModel)
                             val bundle = Bundle()
                             bundle.putParcelableArrayList(
                                 "STORE_LIST",
-                                PrefConverter().toStoreList(prefModel.storeList)
+                                PrefConverter().toStoreList(prefModel.cachedStore)
                             )
-                            bundle.putString("ORDER_CHANNEL_TYPE", prefModel.orderChannelType)
+                            bundle.putString("ORDER_CHANNEL_TYPE", prefModel.orderingChannel)
                             findNavController().previousBackStackEntry?.savedStateHandle?.set(
                                 "STOREDATA",
                                 bundle
@@ -246,11 +246,11 @@ private fun checkLocation() {
                 address?.let {
                     setPendingRefresh(true)
 
-                    val prefModel = PrefManager.getPrefModel()
+                    val prefModel = PrefManager.prefModel
 
                     // The address is stored as JSON. Prefs are then applied twice: once with the
                     // address, and again after the coordinates change.
-                    prefModel.selectedAddress = Gson().toJson(address)
+                    prefModel.cachedSelectedAddress = Gson().toJson(address)
                     PrefManager.applyPrefModel(prefModel)
                     updateCart(address)
                     // The bundle carries only the store list and channel type, so building it
@@ -258,13 +258,13 @@ private fun checkLocation() {
                     val bundle = Bundle().apply {
                         putParcelableArrayList(
                             "STORE_LIST",
-                            PrefConverter().toStoreList(prefModel.storeList)
+                            PrefConverter().toStoreList(prefModel.cachedStore)
                         )
-                        putString("ORDER_CHANNEL_TYPE", prefModel.orderChannelType)
+                        putString("ORDER_CHANNEL_TYPE", prefModel.orderingChannel)
                     }
                     // Missing coordinates are stored as 0.0 rather than left unchanged.
-                    prefModel.latitude = address.latitude ?: 0.0
-                    prefModel.longitude = address.longitude ?: 0.0
+                    prefModel.storePreviousLatitude = address.latitude ?: 0.0
+                    prefModel.storePreviousLongitude = address.longitude ?: 0.0
                     PrefManager.applyPrefModel(prefModel)
                     resetCartState()
                     findNavController().previousBackStackEntry?.savedStateHandle?.set(
@@ -322,7 +322,7 @@ private fun checkLocation() {
         }
     }
     private fun loadBasketArguments() {
-        val prefModel = PrefManager.getPrefModel()
+        val prefModel = PrefManager.prefModel
 
         // A basket id passed as an argument takes precedence over the stored one. The empty string
         // is used only when both are null.

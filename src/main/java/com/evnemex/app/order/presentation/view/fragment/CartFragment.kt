@@ -32,6 +32,7 @@ import msr.MsrOption
 import app.converters.AppPreferences
 import dralanix.DralanixData
 import javax.inject.Inject
+import app.domain.state.UiEvent.*
 
 class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragment.AlertDialogCallback,
     LocationPermissionDelegate, CommonCallBack, SingleBtnDialogCallback {
@@ -135,7 +136,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 "0 " + getString(R.string.available_offer)
 
         } else {
-            val basketId = AppPreferences.instance.basketId
+            val basketId = AppPreferences.basketId
             // Applicable offers can only be requested for an existing basket; without a basket id
             // the section shows zero offers.
             if (basketId.isNullOrEmpty().not()) {

@@ -1,7 +1,7 @@
 package com.evnemex.app.order.presentation.view.fragment
 
 import app.menu.local.ProductDisplayModel
-import app.model2.ProductItem
+import model.ProductItems
 
 /**
  * Matches cross-sell entries for one product; non-103 entries are never cast.
@@ -10,5 +10,5 @@ internal class CrossSellItemFilter(private val crossSellProductOfItem: Long?) : 
     // 103 is the model type of a cross-sell product entry
     override fun invoke(v: ProductDisplayModel) =
         v.modelType == 103 &&
-                (v.data as ProductItem).id == crossSellProductOfItem
+                (v.data as ProductItems).id == crossSellProductOfItem
 }

@@ -36,7 +36,7 @@ import app.domain.state.UiConstants
 import app.domain.state.UiEvent
 import app.model.PromotionDataModel
 import model.GetDynamicLinkResponse
-import app.model2.ProductItem
+import model.ProductItems
 import app.profile.model.ViewProfileModel
 import app.selection.CardSelection
 import retrofit2.Response
@@ -54,7 +54,7 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
     private var sourceScreen = ""
     private var orderId = ""
     private var shareLink = ""
-    private var productData: ProductItem? = null
+    private var productData: ProductItems? = null
     private var hideNavCallback: HideBottomNavigation? = null
 
     override fun getLayout(): Int {
@@ -124,7 +124,7 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
         }
         // The store info block stays hidden unless a promotion carries store data.
         binding.infoBinding.container.visibility = View.GONE
-        if(sourceScreen == "MENU_CUSTOMIZATION" && arguments?.getParcelable<ProductItem>(
+        if(sourceScreen == "MENU_CUSTOMIZATION" && arguments?.getParcelable<ProductItems>(
                 "PRODUCT_DATA") != null) {
             productData = arguments?.getParcelable("PRODUCT_DATA")
             binding.likesText.text = productData?.name
@@ -173,7 +173,7 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
                     data.cardName
                 )
                 val orderIdFromArg=arguments?.getString("order_id").toString()
-                AnalyticsTracker.trackProductPurchased(orderIdFromArg,data.cardName,data.selectedAmount.toDouble(), AppPreferences.prefModel.recipientEmail,AppPreferences.prefModel.recipientMobile)
+                AnalyticsTracker.trackProductPurchased(orderIdFromArg,data.cardName,data.selectedAmount.toDouble(), AppPreferences.prefModel.recipient_email,AppPreferences.prefModel.recipient_mobile)
             }
         ImageLoader.load(binding.imgItemImage,data.cardImage,
             ContextCompat.getDrawable(TSBApplication.mainAppContext,R.drawable.gc_placeholder)

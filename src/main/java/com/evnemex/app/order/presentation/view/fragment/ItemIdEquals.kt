@@ -1,11 +1,11 @@
 package com.evnemex.app.order.presentation.view.fragment
 
-import app.model2.ProductItem
+import model.ProductItems
 
-internal class ItemIdEquals(private val item: ProductItem?)
-    : (ProductItem) -> Boolean {
+internal class ItemIdEquals(private val item: ProductItems?)
+    : (ProductItems) -> Boolean {
     /**
      * Throws if the captured item or either id is null.
      */
-    override fun invoke(other: ProductItem): Boolean = other.id!! == item!!.id!!
+    override fun invoke(other: ProductItems): Boolean = other.id!! == item!!.id!!
 }

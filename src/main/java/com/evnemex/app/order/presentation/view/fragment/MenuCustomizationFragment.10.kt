@@ -24,7 +24,7 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.order.presentation.viewModel.OrderMenuViewModel
 import app.databinding.OrderDetailBinding7
 import app.domain.state.UiEvent
-import app.model2.ProductItem
+import model.ProductItems
 
 /**
  * Product customization screen. The binding is kept across view recreation, so later onCreateView
@@ -34,7 +34,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
     SingleBtnDialogCallback {
     private lateinit var binding: OrderDetailBinding7
     private var checkoutFlag = false
-    private var productData: ProductItem? = null
+    private var productData: ProductItems? = null
     private var isSubscription: Boolean = false
     private lateinit var viewModel: OrderMenuViewModel
     private var hideBottomNavigation: HideBottomNavigation? = null

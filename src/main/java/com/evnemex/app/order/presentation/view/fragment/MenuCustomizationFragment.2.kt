@@ -26,8 +26,8 @@ import app.model2.ActiveBasketResponse
 import app.model2.AddToBasketResponse
 import response.CartProductItem
 import app.model2.CrossSellResponseModel
-import response.ProductItems
-import state.UiEvent
+import model.ProductItems
+import app.domain.state.UiEvent
 import java.util.ArrayList
 
 class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonCallBack,
@@ -64,7 +64,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
             // Reads the LiveData's current value rather than the observer argument; a null value
             // is ignored.
             viewModel.toastEvents.value?.let { event ->
-                when (event.status) {
+                when (event.action) {
                     UiEvent.CUSTOMIZATION_DATA -> {
                         val responseData = event.data as MenuMultiListModel
                         // productData must be set before this event arrives, since the non-null
@@ -116,7 +116,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
 
                     UiEvent.STRICT_SELECTION_SUCCESS -> {
                         CartEventTracker.logProductCustomiseEvent(productData)
-                        val prefModel = AppPreferences.getPrefModel()
+                        val prefModel = AppPreferences.prefModel
 
                         if (prefModel.isLogin().not()) {
                             onLoggedOut(prefModel)
@@ -198,8 +198,8 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                     UiEvent.CLEAR_CART -> {
                         // The basket id is cleared and saved before the cart item is removed, so
                         // later requests do not reuse the old basket.
-                        val prefModel = AppPreferences.getPrefModel()
-                        prefModel.setBasketId(null)
+                        val prefModel = AppPreferences.prefModel
+                        prefModel.basketId = null
                         AppPreferences.applyPrefModel(prefModel)
                         viewModel.clearCartItem(
                             productData
@@ -213,7 +213,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                     // After the device token is saved, the logged-in flow runs again with freshly
                     // read preferences.
                     UiEvent.SAVE_DEVICE_TOKEN_IN_PREF -> {
-                        onLoggedIn(AppPreferences.getPrefModel())
+                        onLoggedIn(AppPreferences.prefModel)
                     }
 
                     UiEvent.INITIATE_ERROR -> {

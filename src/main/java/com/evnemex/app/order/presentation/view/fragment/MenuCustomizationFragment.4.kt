@@ -35,8 +35,8 @@ import app.menu.local.ProductCondimentsDisplayModel
 import app.model2.ActiveBasketResponse
 import app.model2.AddToBasketResponse
 import app.model2.CartProductItem
-import app.model2.ModifiersItem
-import app.model2.ProductItem
+import app.model2.ModifiersItems
+import model.ProductItems
 import app.payment.PartialPaymentRequest
 import app.converters.AppPreferences
 import app.api.model.ProfileData
@@ -52,7 +52,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
     private lateinit var sheetBehaviorCustomization: BottomSheetBehavior<*>
     private lateinit var sheetBehaviorAddons: BottomSheetBehavior<*>
     private lateinit var sheetBehaviorCondiments: BottomSheetBehavior<*>
-    private var productData: ProductItem? = null
+    private var productData: ProductItems? = null
     private lateinit var productList: MutableList<CartProductItem>
     private lateinit var viewModel: OrderMenuViewModel
     private lateinit var addToBasketResponse: AddToBasketResponse
@@ -230,7 +230,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
         }
     }
 
-    private fun bindAddonsSheet(addons: MutableList<ModifiersItem>) {
+    private fun bindAddonsSheet(addons: MutableList<ModifiersItems>) {
         binding.addonsListSheet.tvAddonsTitle.text = productData?.options?.addons?.title ?: ""
         // The default text and description come from the product's own add-on options, while the
         // list rows come from `addons`.

@@ -28,8 +28,8 @@ import app.menu.local.ProductCustomizableDisplayModel
 import app.model2.CrossSellResponseModel
 import app.model2.FavouriteMenuModel
 import app.model2.ProductIngredients
-import app.model2.ProductItem
-import app.model2.SmallLinkInfo
+import model.ProductItems
+import app.model2.Small
 
 class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonCallBack,
     SingleBtnDialogCallback {
@@ -44,7 +44,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
     private lateinit var sheetBehaviorAddons: BottomSheetBehavior<*>
     private lateinit var sheetBehaviorCondiments: BottomSheetBehavior<*>
     private lateinit var viewPager: ViewPager2
-    private var productData: ProductItem? = null
+    private var productData: ProductItems? = null
     private lateinit var crossSellResponse: CrossSellResponseModel
     private lateinit var viewModel: OrderMenuViewModel
     private var isSubscription: Boolean = false
@@ -97,7 +97,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
      * Passes the product to the view model, sets the product name and the rupee symbol,
      * initializes the product image slider and renders the list of ingredient chips.
      */
-    private fun bindOrderDetails(productItem: ProductItem) {
+    private fun bindOrderDetails(productItem: ProductItems) {
         // basePrice must be non-null, or the !! throws NullPointerException.
         viewModel.bindProduct(
             productItem, TSBApplication.mainAppContext, productItem.basePrice!!
@@ -216,7 +216,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
      * Binds product images to the ViewPager and configures the corresponding page indicator.
      * The page indicator is shown only when there is more than one image.
      */
-    private fun bindProductImages(imageSizeList: List<SmallLinkInfo>) {
+    private fun bindProductImages(imageSizeList: List<Small>) {
         // The indicator appears only for two or more images. Empty or single-image lists hide it.
         if (!imageSizeList.isNullOrEmpty() && imageSizeList.size > 1) {
             binding.pageIndicator.visibility = View.VISIBLE

@@ -31,10 +31,10 @@ import databinding.OrderDetailBinding
 import app.model2.ActiveBasketResponse
 import app.model2.AddToBasketResponse
 import app.model2.CartProductItem
-import app.model2.ModifiersItem
+import app.model2.ModifiersItems
 import models.ProductImageItem
 import models.ProductImages
-import app.model2.ProductItem
+import model.ProductItems
 import app.converters.AppPreferences
 import app.converters.PrefModel
 import app.model.PromotionDataModel
@@ -51,7 +51,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
     private lateinit var sheetBehaviorAddons: BottomSheetBehavior<*>
     private lateinit var viewPager: ViewPager2
     private var carouselAdapter: MenuMultiListModel? = null
-    private var productData: ProductItem? = null
+    private var productData: ProductItems? = null
     private var cartProductItem: CartProductItem? = null
     private var productUniqueId: String? = null
     private lateinit var cartProductItems: List<CartProductItem>
@@ -88,7 +88,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
     }
 
     private fun bindModifierSummary(
-        list: List<ModifiersItem?>?,
+        list: List<ModifiersItems?>?,
         modifierFlag: Boolean,
         view: TextView,
         view2: TextView
@@ -128,7 +128,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
     private fun updateFavouriteState() {
         // The badge is shown only to logged-in users who are not on a subscription.
         this.viewModel.getNewLaunchBadgeVisibility().q(
-            if (AppPreferences.getPrefModel().isLogin() && !this.isSubscription
+            if (AppPreferences.prefModel.isLogin() && !this.isSubscription
             ) View.VISIBLE else View.GONE
         )
 
@@ -225,7 +225,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
     private fun addToBasket(prefModel: PrefModel) {
         // A non-empty basket id means a basket already exists, so the product updates it instead
         // of creating a new one. Quantity is always sent as 1.
-        if (!TextUtils.isEmpty(prefModel.getBasketId())) {
+        if (!TextUtils.isEmpty(prefModel.basketId)) {
             // Coming from the cart, the existing line item is replaced. cartProductItem must be
             // set on this path, or the !! throws.
             if (screenName == "CART_SCREEN") {
@@ -237,7 +237,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
             } else {
                 viewModel.updateBasketQuantity(
                     productData?.copy(quantity = 1),
-                    prefModel.getBasketId() ?: "",
+                    prefModel.basketId ?: "",
                     screenName
                 )
             }
@@ -246,9 +246,9 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
             isCartChecked = false
             viewModel.createBasket(
                 CreateBasketModel(
-                    AppUtils.mapToMopChannel(prefModel.getOrderingChannel() ?: ""),
+                    AppUtils.mapToMopChannel(prefModel.orderingChannel ?: ""),
                     productData?.getStoreId().toString(), AppUtils.mapChannelToOrderType(
-                        prefModel.getOrderingChannel() ?: ""
+                        prefModel.orderingChannel ?: ""
                     )
                 ), isLogin = prefModel.isLogin()
             )
@@ -336,12 +336,12 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
         // is saved. A missing device token is fetched from Firebase first and stored in the
         // preferences before the save call. An unsuccessful task without an exception saves
         // nothing.
-        if (TextUtils.isEmpty(prefModel.getGuestToken())) {
+        if (TextUtils.isEmpty(prefModel.guestToken)) {
             DeviceInfoUtils.fetchFirebaseInstanceId()
-            if (TextUtils.isEmpty(prefModel.getDeviceToken())) {
+            if (TextUtils.isEmpty(prefModel.deviceToken)) {
                 FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                     if (task.isSuccessful) {
-                        prefModel.setDeviceToken(task.result as String)
+                        prefModel.deviceToken = task.result as String
                         AppPreferences.applyPrefModel(prefModel)
                         viewModel.callSaveDeviceToken()
                     }

@@ -19,7 +19,7 @@ import app.device.CommonDataModel
 import app.di.DaggerViewModelFactory
 import javax.inject.Inject
 import app.model2.ActiveBasketResponse
-import app.model2.ProductItem
+import model.ProductItems
 
 // Screen for customizing a menu item: it shows the add-ons, condiments and
 // customization sheets and keeps the item's total price up to date.
@@ -36,7 +36,7 @@ class MenuCustomizationFragment(): BlankFragment(),
     private var adapter: SavedCards? = null
     private var defaultOption: String = ""
     lateinit var mContext: Context
-    private var productData: ProductItem? = null
+    private var productData: ProductItems? = null
     private var pendingThumbnailUrl: String = ""
 
     private fun updateAddToCartButton() {

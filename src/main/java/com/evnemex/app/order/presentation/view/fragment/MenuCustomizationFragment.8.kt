@@ -36,7 +36,7 @@ import app.model.PromotionDataModel
 import app.model2.ActiveBasketResponse
 import app.model2.AddToBasketResponse
 import app.model2.CartProductItem
-import app.model2.ProductItem
+import model.ProductItems
 import analytics.AnalyticsTracker
 
 class MenuCustomizationFragment : BlankFragment(), View.OnClickListener,
@@ -61,7 +61,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener,
     //endregion
 
     //region MENU DATA
-    private var productData: ProductItem? = null
+    private var productData: ProductItems? = null
     private var selectedProduct: CartProductItem? = null
     private var productUniqueId : String? = null
     private lateinit var productList: List<CartProductItem>
@@ -108,7 +108,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener,
 
 
     //region ACTIONS
-    override fun setUpScreen() {
+    override fun initViews() {
         // The view model is scoped to this fragment and must exist before it is set on the
         // binding.
         viewModel = ViewModelProvider(this, getDaggerViewModelFactory()).get(OrderMenuViewModel::class.java)
@@ -154,11 +154,11 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener,
                 if (arguments != null) {
 
                     if(currentVideoUrl.isNotEmpty()){
-                        val prefModel = AppPreferences.getPrefModel()
-                        if (prefModel.getOrderingChannel() != null) {
+                        val prefModel = AppPreferences.prefModel
+                        if (prefModel.orderingChannel != null) {
                             viewModel.callMenuApiWithInternet(
                                 currentVideoUrl,
-                                AppUtils.map(prefModel.getOrderingChannel().toString())
+                                AppUtils.map(prefModel.orderingChannel.toString())
                             )
                         }
                     }
@@ -180,7 +180,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener,
                     // non-numeric one makes parseInt throw. For example, storeId 0 with shop id
                     // "1203" becomes a copy with storeId 1203.
                     if (storeId != null && storeId <= 0 && !TextUtils.isEmpty(
-                            AppPreferences.getPrefModel().getCachedStore()
+                            AppPreferences.prefModel.cachedStore
                         )
                     ) {
                         if (AppUtils.getSelectedStore() != null) {
@@ -197,14 +197,14 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener,
                     MenuCustomizationFragment::class.simpleName
                 )
 
-                if (TextUtils.isEmpty(AppPreferences.getPrefModel().getBasketId()) && isCartChecked) {
-                    val prefModel = AppPreferences.getPrefModel()
+                if (TextUtils.isEmpty(AppPreferences.prefModel.basketId) && isCartChecked) {
+                    val prefModel = AppPreferences.prefModel
                     isCartChecked = true
                     viewModel.callCreateBasket(
                         CreateBasketModel(
-                            AppUtils.map(prefModel.getOrderingChannel() ?: ""),
+                            AppUtils.map(prefModel.orderingChannel ?: ""),
                             productData?.storeId.toString(),
-                            AppUtils.getOrderType(prefModel.getOrderingChannel() ?: "")
+                            AppUtils.getOrderType(prefModel.orderingChannel ?: "")
                         ), true, prefModel.isLogin()
                     )
                 }

@@ -26,7 +26,7 @@ import databinding.OrderDetailBinding
 import app.dialog.SingleButtonDialog
 import product.FavouriteProductListModel
 import product.PlaceBasketData
-import app.model2.ProductItem
+import model.ProductItems
 import app.model.PromotionDataModel
 import app.checkout.SubscriptionRequest
 
@@ -46,7 +46,7 @@ class MenuCustomizationFragment :
     private lateinit var sheetBehaviorAddons: BottomSheetBehavior<*>
     private lateinit var sheetBehaviorCondiments: BottomSheetBehavior<*>
     private lateinit var viewPager: ViewPager2
-    private var productData: ProductItem? = null
+    private var productData: ProductItems? = null
     private var isSubscription: Boolean = false
     private var screenName: String = "MENU_CUSTOMIZATION_SCREEN"
     private lateinit var promotionDataModel: PromotionDataModel

@@ -37,7 +37,7 @@ import app.model2.AddToBasketResponse
 import app.model2.CartProductItem
 import app.model2.CrossSellResponseModel
 import app.model2.FavouriteMenuModel
-import app.model2.ProductItem
+import model.ProductItems
 import app.model.PromotionDataModel
 import app.domain.state.UiEvent
 
@@ -68,7 +68,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
     private lateinit var menuRepository: PromotionDataModel
     private lateinit var favouriteProductListModel: FavouriteMenuModel
     private var adapter: SavedCards? = null
-    private var productData: ProductItem? = null
+    private var productData: ProductItems? = null
     private var carouselAdapter: MenuMultiListModel? = null
     private var selectedProduct: CartProductItem? = null
     private lateinit var productList: List<CartProductItem>

@@ -38,7 +38,7 @@ import orderdata.ProductData
 import app.menu.local.MenuMultiListModel
 import app.adapter.IngredientsAdapter
 import app.databinding.OrderListBinding2
-import events.UiEvent
+import app.domain.state.UiEvent
 import javax.inject.Inject
 
 class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListener {
@@ -215,7 +215,7 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
     private fun observeCartEvents() {
         viewModel.toastEvents.observeForever(
             Observer { uiEvent ->
-                when (uiEvent.type) {
+                when (uiEvent.action) {
                     UiEvent.PRODUCT_UPDATED -> {
                         // Unchecked cast: a payload that is not a list throws only when an element
                         // is read as CartProductItem.

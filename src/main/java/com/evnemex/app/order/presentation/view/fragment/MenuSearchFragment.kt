@@ -61,10 +61,10 @@ import app.converters.AppPreferences
 import response.AddToBasketResponse
 import response.CartProductItem
 import response.DeleteLineItemResponse
-import response.ProductItem
+import model.ProductItems
 import app.model2.SearchData
 import searchmodels.SearchDisplayItem
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.search.viewholders.ProductViewHolder2
 import app.search.viewholders.SearchCrossSellViewHolder
 import javax.inject.Inject
@@ -88,7 +88,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
     private lateinit var topCategoryList: GetTopCategoryResponse
     private lateinit var searchListingMultiAdapter: SearchResultsAdapter
 
-    private lateinit var basketProduct: ProductItem
+    private lateinit var basketProduct: ProductItems
     private var isShimmerVisible: Boolean = false
 
     @Inject
@@ -141,7 +141,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                 UiEvent.UPDATE_PRODUCT_QUANTITY -> {
                     AppUtils.dismissDialog()
                     setShimmerVisible(false)
-                    if (status.data is ProductItem) updateCartItems(productItem = status.data as ProductItem)
+                    if (status.data is ProductItems) updateCartItems(productItem = status.data as ProductItems)
                     else updateCartItems(status.data as List<CartProductItem>)
 
                 }
@@ -220,7 +220,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                             val response = cartData.data as AddToBasketResponse
                             // Unsynced local cart rows decide the analytics label. Any such row
                             // (count > 0) reports add_on, otherwise order.
-                            val itemsCount = DatabaseHolder.database?.cartProductItemDao()
+                            val itemsCount = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
                                 ?.countUnsyncedItems(AppUtils.getUserIdOrEmpty()) ?: 0
                             viewModel.addItem(
                                 response,
@@ -233,7 +233,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                             // for that product supplies the current lineItemId before the delete
                             // is applied.
                             val cartItemList =
-                                DatabaseHolder.database?.cartProductItemDao()
+                                DatabaseHolder.refreshDatabase()?.cartProductItemDao()
                                     ?.listCartItemsByLine(
                                         basketProduct.id ?: 0L,
                                         AppUtils.getUserIdOrEmpty()
@@ -417,7 +417,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
      * as 0. An empty list means the product was removed, so its quantity is set to 0 using
      * productItem's id.
      */
-    private fun updateCartItems(items: List<CartProductItem> = emptyList(), productItem: ProductItem? = null) {
+    private fun updateCartItems(items: List<CartProductItem> = emptyList(), productItem: ProductItems? = null) {
         refreshFlag = true
         if (items.isEmpty()) updateProductQuantity(productItem?.id, 0)
         else {
@@ -432,15 +432,15 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
     }
 
     private fun updateProductQuantity(productId: Long?, quantity: Int) {
-        // Every entry in the result list is cast to ProductItem, so this list must hold only
+        // Every entry in the result list is cast to ProductItems, so this list must hold only
         // product entries.
         if (::productSearchResultList.isInitialized) {
             val item = productSearchResultList.stream()
-                .filter { productSearchDisplayModel -> (productSearchDisplayModel.data as ProductItem).id == productId }
+                .filter { productSearchDisplayModel -> (productSearchDisplayModel.data as ProductItems).id == productId }
                 .findAny().orElse(null)
 
             if (item != null) {
-                (item.data as ProductItem).quantity = quantity
+                (item.data as ProductItems).quantity = quantity
                 searchListingMultiAdapter.notifyItemChanged(productSearchResultList.indexOf(item))
             }
         }
@@ -471,7 +471,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                 // While add-button progress is shown, further quantity taps are ignored. This
                 // keeps a second update from starting before the first result arrives.
                 if (!isShimmerVisible) {
-                    basketProduct = productItem.data as ProductItem
+                    basketProduct = productItem.data as ProductItems
                     viewModel.updateProductQuantity(basketProduct)
                     if (::productSearchResultList.isInitialized) {
                         // The position is found by building a type-104 model around the product
@@ -524,7 +524,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                     if (!menuSearchData?.mainCategoryList.isNullOrEmpty()) {
                         if (menuSearchData?.mainCategoryList!![0].modelType == 104) putString("SOURCE", "MENU_FAVOURITE_SCREEN")
                     }
-                    putParcelable("PRODUCT_DATA", productItem.data as ProductItem)
+                    putParcelable("PRODUCT_DATA", productItem.data as ProductItems)
                 }
                 findNavController().navigate(R.id.action_menuSearchFragment_to_menuRepeatOrderFragment, bundle)
             }
@@ -532,14 +532,14 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
             110 -> {
                 val bundle = Bundle().apply {
                     putParcelable("MENU_MULTI_DATA", menuSearchData)
-                    putParcelable("PRODUCT_DATA", productItem.data as ProductItem)
+                    putParcelable("PRODUCT_DATA", productItem.data as ProductItems)
                 }
                 findNavController().navigate(R.id.action_menuSearchFragment_to_menuCustomizationFragment, bundle)
             }
 
             115 -> {
                 findNavController().navigate(R.id.menuFragment, Bundle().apply {
-                    putParcelable("PRODUCT_DATA", productItem.data as ProductItem)
+                    putParcelable("PRODUCT_DATA", productItem.data as ProductItems)
                 })
             }
 
@@ -652,7 +652,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
         val appPref = AppPreferences
         if (!TextUtils.isEmpty(appPref.prefModel.basketId)) {
             val userId = AppUtils.getUserIdOrEmpty()
-            val cartItemsByBasketId = DatabaseHolder.database?.cartProductItemDao()?.deleteByBasketId(userId)
+            val cartItemsByBasketId = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteByBasketId(userId)
             val shop = AppUtils.getSelectedStore()
             // The store-change dialog shows only when the DAO returns a non-zero value that
             // differs from the selected store's shopId. With a null result, zero, no selected

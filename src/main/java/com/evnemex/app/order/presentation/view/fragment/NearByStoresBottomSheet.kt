@@ -32,10 +32,10 @@ import app.databinding.ProductPagerBinding
 import app.device.CommonDataModel
 import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
-import events.UiEvent
+import app.domain.state.UiEvent
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.order.presentation.viewModel.OrderViewModel
-import app.model2.ProductItem
+import model.ProductItems
 import store.GetStoreResponse
 import store.ShopImages
 import javax.inject.Inject
@@ -52,14 +52,14 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
     var source: String? = ""
         private set
     private var isFromMenu: Boolean = true
-    private var productData: ProductItem? = null
+    private var productData: ProductItems? = null
     private var selectedMainCategory: String = ""
     private var menuSubCategory: Int = -1
     private var storeId: String? = ""
     /**
      * The channel is read once, when the fragment is constructed.
      */
-    private var orderChannelType: String? = AppPreferences.instance.prefModel.ORDERING_CHANNELS
+    private var orderChannelType: String? = AppPreferences.prefModel.orderingChannel
     private var storeList: ArrayList<GetStoreResponse> = ArrayList()
     /**
      * This is set only by onStoreChangeAction. Once it is true, the category menu routes clear the
@@ -98,7 +98,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         // The sheet closes before navigating. A navigation exception is swallowed, leaving the
         // sheet closed without a crash.
         dismissAllowingStateLoss()
-        val appPref = AppPreferences.instance.prefModel
+        val appPref = AppPreferences.prefModel
         val bundle = Bundle()
         bundle.putString("basketId", appPref.BASKET_ID)
         bundle.putString("SOURCE", "HOME_SCREEN")
@@ -122,7 +122,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         }
     }
 
-    private fun navigateToCustomization(productData: ProductItem?) {
+    private fun navigateToCustomization(productData: ProductItems?) {
         dismissAllowingStateLoss()
         val bundle = Bundle()
         // A non-empty storeId must be a decimal integer string for toInt.
@@ -157,11 +157,11 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
             viewModel.clearCart()
             val appPref = AppPreferences.instance
             val prefModel = appPref.prefModel
-            prefModel.SELECTED_ADDRESS = ""
+            prefModel.cachedSelectedAddress = ""
             appPref.applyPrefModel(prefModel)
             // This re-reads preferences after the apply. PREVIOUS_CART_STORE_ID is untouched by
             // blanking the address.
-            bundle.putString("storeId",AppPreferences.instance.prefModel.PREVIOUS_CART_STORE_ID)
+            bundle.putString("storeId",AppPreferences.prefModel.previousCartStoreID)
         }
         navigateToMenuWithArgs(bundle)
     }
@@ -188,9 +188,9 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
             viewModel.clearCart()
             val appPref = AppPreferences.instance
             val prefModel = appPref.prefModel
-            prefModel.SELECTED_ADDRESS = ""
+            prefModel.cachedSelectedAddress = ""
             appPref.applyPrefModel(prefModel)
-            bundle.putString("storeId",AppPreferences.instance.prefModel.PREVIOUS_CART_STORE_ID)
+            bundle.putString("storeId",AppPreferences.prefModel.previousCartStoreID)
         }
 
         navigateToMenuWithArgs(bundle)
@@ -202,7 +202,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
             // The cart survives only when the cached store's shopId equals the selected one. An
             // empty CACHED_STORE or a null cached store clears it. An exception leaves the cart as
             // it is.
-            if (!TextUtils.isEmpty(AppPreferences.instance.prefModel.CACHED_STORE)) {
+            if (!TextUtils.isEmpty(AppPreferences.prefModel.cachedStore)) {
                 if (AppUtils.getStoreFromCache(fetchLatest = false) != null) {
                     val storeResponseFromCache = AppUtils.getStoreFromCache(fetchLatest = false)
                     val storeId = storeResponseFromCache?.shopId
@@ -223,8 +223,8 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         val appPref = AppPreferences.instance
         val prefModel = appPref.prefModel
         // The selected store's coordinates are saved before opening the menu.
-        prefModel.STORE_PREVIOUS_LATITUDE = selectedStore.lat
-        prefModel.STORE_PREVIOUS_LONGITUDE = selectedStore.lng
+        prefModel.storePreviousLatitude = selectedStore.lat
+        prefModel.storePreviousLongitude = selectedStore.lng
         appPref.applyPrefModel(prefModel)
         navigateToMenuWithArgs(bundle)
     }
@@ -258,7 +258,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
 
         val appPref = AppPreferences.instance
         val prefModel = appPref.prefModel
-        prefModel.CACHED_STORE = TypeConverters2().fromItemList(storeList)
+        prefModel.cachedStore = TypeConverters2().fromItemList(storeList)
         appPref.applyPrefModel(prefModel)
     }
 
@@ -351,7 +351,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
 
         //get favorite store list from local DB
         val favoritesResults =
-            DatabaseHolder.instance.refreshDatabase()?.storeDao?.getAllFavorites()
+            DatabaseHolder.refreshDatabase()?.storeDao()?.getAllFavorites()
         // Only the first favourites record's response is used.
         val response = favoritesResults?.firstOrNull()?.response
 
@@ -421,9 +421,9 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
 
     fun observeStoreChange() {
         viewModel.uiEvent.observe(viewLifecycleOwner, {
-            when (it.type) {
+            when (it.action) {
                 UiEvent.CART_STORE_ID -> {
-                    val intValue = it.value as Int
+                    val intValue = it.data as Int
                     try {
                         // A cart store id of 0 or one equal to the selected shopId continues at
                         // once. For example, cart 12 with selected "15" shows the dialog and
@@ -687,8 +687,8 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                 val appPref = AppPreferences.instance
                 val prefModel = appPref.prefModel
                 // The cart is opened only when a basket id exists; otherwise the sheet stays open.
-                if (!TextUtils.isEmpty(prefModel.BASKET_ID)) {
-                    prefModel.SELECTED_ADDRESS = ""
+                if (!TextUtils.isEmpty(prefModel.basketId)) {
+                    prefModel.cachedSelectedAddress = ""
                     appPref.applyPrefModel(prefModel)
                     navigateToCart()
                 }
@@ -703,12 +703,12 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                     viewModel.clearCart()
                     val appPref = AppPreferences.instance
                     val prefModel = appPref.prefModel
-                    prefModel.SELECTED_ADDRESS = ""
+                    prefModel.cachedSelectedAddress = ""
                     appPref.applyPrefModel(prefModel)
                     val bundle = Bundle()
                     bundle.putString(
                         "storeId",
-                        AppPreferences.instance.prefModel.PREVIOUS_CART_STORE_ID
+                        AppPreferences.prefModel.previousCartStoreID
                     )
                     navigateToMenuWithArgs(bundle)
                 } catch (e: Exception) {
@@ -808,7 +808,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                 }
                 val appPref = AppPreferences.instance
                 val prefModel = appPref.prefModel
-                prefModel.NEAR_BY_ADDRESS = ""
+                prefModel.nearByAddress = ""
 
                 // The non-null assertion means orderChannelType must not be null here. Channel
                 // "mop-delivery" with an inactive mopDelivery falls back to TAKE_AWAY, and a null

@@ -42,7 +42,7 @@ import app.converters.AppPreferences
 import app.databinding.OrderEditBinding
 import app.di.DaggerViewModelFactory
 import app.domain.event.Resource
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.model.CouponsListResponse
 import model.CouponsListResponseModel
 import app.model2.ApplicableOfferResponse

@@ -78,10 +78,10 @@ import app.security2.CryptoUtils
 import databinding.FragmentOrderBinding
 import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
-import events.UiEvent
+import app.domain.state.UiEvent
 import app.converters.AppPreferences
-import storerequest.AddRemoveFavouriteRequest
-import storerequest.StoreRequest
+import app.domain.request.AddRemoveFavouriteRequest
+import app.domain.request.StoreRequest
 import app.menu.local.CommonTabData
 
 import io.reactivex.Observable
@@ -168,12 +168,12 @@ class OrderFragment : BlankFragment(),
 
     private var orderChannel: String? = AppPreferences.prefModel.orderingChannel
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.fragment_order
     }
 
     @SuppressLint
-    override fun initView() {
+    override fun initViews() {
         try {
             hideBottomNavigation = activity as HideBottomNavigation?
         } catch (e: Exception) {}
@@ -360,7 +360,7 @@ class OrderFragment : BlankFragment(),
                     }
                 } else {
                     (activity as HomeActivity).setLocationPermissionDelegate(this)
-                    LocationHelper.requestLocationPermission(requireActivity(), this, this)
+                    LocationHelper.requestLocationPermission(requireActivity(), this)
                 }
             }
         } catch (e: Exception) {}
@@ -474,10 +474,10 @@ class OrderFragment : BlankFragment(),
                                 // UPDATE_CART_DELIVERY_ADDRESS success then calls
                                 // deleteCartBasket.
                                 if (AppPreferences.prefModel.isLogin) {
-                                    if (!AppPreferences.prefModel.userCartId.isNullOrEmpty() &&
+                                    if (!AppPreferences.prefModel.basketId.isNullOrEmpty() &&
                                         this::selectedAddress.isInitialized) {
                                         val editCartDeliveryAddress = UpdateCartDeliveryAddressRequest(
-                                            AppPreferences.prefModel.userCartId,
+                                            AppPreferences.prefModel.basketId,
                                             CryptoUtils.decrypt(selectedAddress.customerAddressId).toLongOrNull())
                                         viewModel.updateCartDeliveryAddress(editCartDeliveryAddress)
                                         return@observe
@@ -519,7 +519,7 @@ class OrderFragment : BlankFragment(),
                         val prefModel = AppPreferences.prefModel
                         // The cart id is cleared and saved before navigating, so the menu starts
                         // without the old cart.
-                        prefModel.userCartId = null
+                        prefModel.basketId = null
                         AppPreferences.savePrefModel(prefModel)
                         goToMenu()
                     }
@@ -928,7 +928,7 @@ class OrderFragment : BlankFragment(),
      */
     override fun onStoreSelected(store: GetStoreResponse) {
         val prefModel = AppPreferences.prefModel
-        prefModel.selectedStoreInfo = ""
+        prefModel.cachedStore = ""
         selectedStore = store
 
         val isDelivery: Boolean? = orderChannel?.equals("mop-delivery")
@@ -1026,7 +1026,7 @@ class OrderFragment : BlankFragment(),
     private fun goToMenu() {
         // Drop the cached menu when the chosen store differs from the saved one
         try {
-            if (!TextUtils.isEmpty(AppPreferences.prefModel.selectedStore)) {
+            if (!TextUtils.isEmpty(AppPreferences.prefModel.cachedStore)) {
                 if (AppUtils.getActiveStore(isDeliveryOnly = false) != null) {
                     val storeResponse = AppUtils.getActiveStore(isDeliveryOnly = false)
                     if (storeResponse?.storeId != selectedStore.storeId) {
@@ -1062,8 +1062,8 @@ class OrderFragment : BlankFragment(),
         }
 
         val prefModel = AppPreferences.prefModel
-        prefModel.storeLatitude = selectedStore.latitude
-        prefModel.storeLongitude = selectedStore.longitude
+        prefModel.storePreviousLatitude = selectedStore.latitude
+        prefModel.storePreviousLongitude = selectedStore.longitude
         AppPreferences.savePrefModel(prefModel)
 
         // From the home screen this navigates forward to the menu. Every other caller gets the
@@ -1231,7 +1231,7 @@ class OrderFragment : BlankFragment(),
             return binding!!.root
         }
         TSBApplication.instance.appComponent.inject(this)
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[StoreViewModel::class.java]
         binding!!.lifecycleOwner = this
         binding!!.viewModel = viewModel
@@ -1262,7 +1262,7 @@ class OrderFragment : BlankFragment(),
         }
         // This runs on every onViewCreated, including a reused binding, so the observers are
         // registered again against the new viewLifecycleOwner.
-        initView()
+        initViews()
     }
 
     override fun onLowMemory() {

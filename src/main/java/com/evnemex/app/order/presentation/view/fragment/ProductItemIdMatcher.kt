@@ -1,10 +1,10 @@
 package com.evnemex.app.order.presentation.view.fragment
 
-import app.model2.ProductItem
+import model.ProductItems
 
 /**
  * Matches items by id; two null ids also count as a match.
  */
-internal class ProductItemIdMatcher(private val productItem: ProductItem) : (ProductItem) -> Boolean {
-    override fun invoke(other: ProductItem) = other.id == productItem.id
+internal class ProductItemIdMatcher(private val productItem: ProductItems) : (ProductItems) -> Boolean {
+    override fun invoke(other: ProductItems) = other.id == productItem.id
 }

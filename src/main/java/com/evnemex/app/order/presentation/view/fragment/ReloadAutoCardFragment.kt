@@ -54,20 +54,20 @@ class ReloadAutoCardFragment : BlankFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Listeners are bound only here, after onCreateView has created the binding.
-        setupViews()
+        initViews()
     }
 
     /**
      * To initialize the views.
      */
-    protected override fun setupViews() {
-        bindClickListeners()
+    protected override fun initViews() {
+        setClickListeners()
     }
 
     /**
      * Bind all the click listeners to the views.
      */
-    protected override fun bindClickListeners() {
+    protected override fun setClickListeners() {
         binding.tvEditSetting.setOnClickListener(this)
     }
 

@@ -47,7 +47,7 @@ import app.checkout.CreateSessionRequest
 import app.converters.AppPreferences
 import databinding.FragmentAddPhysicalCardBinding
 import app.di.DaggerViewModelFactory
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.dialog.SingleButtonDialog
 import app.model2.CreateSessionResponseModel
 import model.filter.CardAmountModel

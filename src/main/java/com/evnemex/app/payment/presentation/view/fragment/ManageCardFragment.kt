@@ -35,7 +35,7 @@ import app.card.model.MsrCardListResponseModel
 import app.card.model.SaveCardSettingResponse
 import app.card.request.CardDefaultRequestModel
 import app.domain.event.Resource
-import state.UiEvent
+import app.domain.state.UiEvent
 import javax.inject.Inject
 
 internal class ManageCardFragment :

@@ -40,7 +40,7 @@ class PastTransactionFragment : BlankFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Injection must come before initialize(), which reads daggerViewModelFactory to build the
+        // Injection must come before initViews(), which reads daggerViewModelFactory to build the
         // view model.
         TSBApplication.getInstance().appComponent.inject(this)
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
@@ -49,10 +49,10 @@ class PastTransactionFragment : BlankFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initialize()
+        initViews()
     }
 
-    override fun initialize() {
+    override fun initViews() {
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[PaymentViewModel::class.java]
         binding.lifecycleOwner = this
         // The shimmer stays visible from the start until a LOADING event arrives without the

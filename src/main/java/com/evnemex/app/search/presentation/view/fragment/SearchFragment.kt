@@ -27,7 +27,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.base.BlankFragment
 import blogmodel.BlogContent
 import app.device.CommonDataModel
 import com.google.gson.Gson
@@ -37,7 +37,7 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
-import com.evnemex.app.core.database.AppDatabaseProvider
+import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.KeyBoardOpenCloseListener
 import com.evnemex.app.core.utils.applyTextStyle
@@ -51,8 +51,8 @@ import com.evnemex.app.search.presentation.viewModel.SearchViewModel
 import databinding.SearchFragmentBinding
 import app.di.DaggerViewModelFactory
 import dialog.SingleButtonDialog
-import enums.EventType
-import eventmodel.EventContent
+import app.domain.state.UiEvent
+import zd.EventContent
 import giftmodel.CardDetail
 import homemodel.HomeRecentOrder
 import homemodel.Product
@@ -64,7 +64,7 @@ import orderresponse.AddToBasketResponse
 import orderresponse.CartProductItem
 import orderresponse.DeleteLineItemResponse
 import orderresponse.FilterItem
-import orderresponse.ProductItems
+import model.ProductItems
 import orderviewholder.ProductViewHolder
 import searchadapter.AutoSuggestionAdapter
 import searchadapter.FilterAdapter
@@ -83,7 +83,7 @@ import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, KeyBoardOpenCloseListener,
+class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback, KeyBoardOpenCloseListener,
 	View.OnClickListener {
 
 	private lateinit var binding: SearchFragmentBinding
@@ -138,9 +138,9 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 		(activity as HomeActivity).removeKeyboardListener()
 	}
 
-	override fun onCancel(status: EventType) {
+	override fun onCancel(status: UiEvent) {
 		when (status) {
-			EventType.STORE_CHANGE -> {
+			UiEvent.STORE_CHANGE -> {
 				// Without a basket id, cancelling does nothing.
 				if (!TextUtils.isEmpty(AppSession.sessionData.basketId)) {
 					val bundle = Bundle().apply {
@@ -160,9 +160,9 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 		}
 	}
 
-	override fun onOkay(status: EventType) {
+	override fun onOkay(status: UiEvent) {
 		when (status) {
-			EventType.VIEW_CART -> {
+			UiEvent.VIEW_CART -> {
 				if (!TextUtils.isEmpty(AppSession.sessionData.basketId)) {
 					val bundle = Bundle().apply {
 						putString("basketId", AppSession.sessionData.basketId)
@@ -176,7 +176,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 
 			// Confirming the store-change dialog opens the menu, while cancelling it opens the
 			// cart through onDialogCancel.
-			EventType.STORE_CHANGE -> {
+			UiEvent.STORE_CHANGE -> {
 				try {
 					Navigation.findNavController(binding.root).navigate(R.id.action_searchFragment_to_menuFragment)
 				} catch (e: Exception) {
@@ -474,7 +474,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 		homeViewModel.cartDbEvent.observe(viewLifecycleOwner) { data ->
 			if (data != null) {
 				when (data.type) {
-					EventType.CART_DB_CREATED -> {
+					UiEvent.CART_DB_CREATED -> {
 						// The cart is reloaded unless the head of the list is already the cart
 						// entry.
 						if (recentOrderList.isNotEmpty() && !recentOrderList[0].isCartItem) {
@@ -560,7 +560,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 		viewModel.searchEvent.observe(viewLifecycleOwner) {
 			if (it != null) {
 				when (it.type) {
-					EventType.SEARCHED_RESULT_LIST -> {
+					UiEvent.SEARCHED_RESULT_LIST -> {
 						if (searchText.isNotEmpty()) {
 							globalSearchMultiModel = it.data as GlobalSearchMultiModel
 							// Results arrive asynchronously and may belong to an older query, so
@@ -606,15 +606,15 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 						}
 					}
 
-					EventType.SHOW_SEARCH_RESULT_SHIMMER -> {
+					UiEvent.SHOW_SEARCH_RESULT_SHIMMER -> {
 						setLoadingState(it.data as Boolean)
 					}
 
-					EventType.SHOW_REFRESH_ERROR -> {
+					UiEvent.SHOW_REFRESH_ERROR -> {
 						showErrorState(it.data as Boolean)
 					}
 
-					EventType.NO_DATA_FOUND -> {
+					UiEvent.NO_DATA_FOUND -> {
 						viewModel.searchTitleVisibility.postValue(View.GONE)
 						showErrorState(
 							it.data as Boolean,
@@ -623,11 +623,11 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 						)
 					}
 
-					EventType.REMOVE_QUANTITY_WARNING -> {
+					UiEvent.REMOVE_QUANTITY_WARNING -> {
 						val dialog = SingleButtonDialog(
 							getString(R.string.removal_alert_dialog),
 							getString(R.string.view_cart), this,
-							requireActivity(), EventType.VIEW_CART
+							requireActivity(), UiEvent.VIEW_CART
 						)
 						dialog.setCancelable(false)
 						dialog.window?.setBackgroundDrawable(
@@ -638,13 +638,13 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 						dialog.show()
 					}
 
-					EventType.SHOW_ADD_BTN_PROGRESS -> {
+					UiEvent.SHOW_ADD_BTN_PROGRESS -> {
 						setProductSelected(it.data as Boolean)
 					}
 
 					// Progress ends before the quantity is applied. A ProductItems payload names
 					// one product, and a list carries its cart lines.
-					EventType.UPDATE_PRODUCT_QUANTITY -> {
+					UiEvent.UPDATE_PRODUCT_QUANTITY -> {
 						setProductSelected(false)
 						if (it.data is ProductItems) {
 							updateProductQuantity(product = it.data as ProductItems)
@@ -653,7 +653,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 						}
 					}
 
-					EventType.TOP_CATEGORY -> {
+					UiEvent.TOP_CATEGORY -> {
 						var recentSearchItem: GlobalSearchDisplayModel? = null
 						if (this::recentSearches.isInitialized && recentSearches.searches.isNotEmpty()) {
 							// At most five recent searches are shown, placed above the top
@@ -669,7 +669,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 						setSearchDisplayList(defaultDisplayList)
 					}
 
-					EventType.MENU_LOCAL_DATA -> {
+					UiEvent.MENU_LOCAL_DATA -> {
 						globalSearchLocalMenuModel = it.data as GlobalSearchLocalMenuModel
 						if (!TextUtils.isEmpty(searchText)) {
 							viewModel.loadLocalMenu()
@@ -692,7 +692,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 						}, 100L)
 					}
 
-					EventType.CART_PRODUCTS -> {
+					UiEvent.CART_PRODUCTS -> {
 						cartProducts = it.data as List<CartProductItem>
 						refreshCartProducts()
 					}
@@ -707,9 +707,9 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 		viewModel.basketEvent.observe(viewLifecycleOwner) { events ->
 			if (events != null) {
 				when (events.status) {
-					EventType.SUCCESS -> {
+					UiEvent.SUCCESS -> {
 						when (events.type) {
-							EventType.GLOBAL_SEARCH -> {
+							UiEvent.GLOBAL_SEARCH -> {
 								// globalSearchLocalMenuModel must already hold the local menu,
 								// because reading the lateinit before MENU_LOCAL_DATA throws.
 								searchResultList = events.data as GlobalSearchResponse
@@ -722,29 +722,29 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 								)
 							}
 
-							EventType.UPDATE_LINE_ITEM -> {
+							UiEvent.UPDATE_LINE_ITEM -> {
 								updateItemToBasketResponse = events.data as AddToBasketResponse
 								viewModel.onLineItemUpdated(updateItemToBasketResponse)
 							}
 
-							EventType.DELETE_LINE_ITEM -> viewModel.onLineItemDeleted(
+							UiEvent.DELETE_LINE_ITEM -> viewModel.onLineItemDeleted(
 								basketProduct, events.data as DeleteLineItemResponse
 							)
 
-							EventType.TOP_CATEGORY -> {
+							UiEvent.TOP_CATEGORY -> {
 								viewModel.searchTitleVisibility.postValue(View.GONE)
 								topCategoryList = events.data as GetTopCategoryResponse
 								refreshTopCategory()
 							}
 
-							EventType.RECENT_SEARCHES -> {
+							UiEvent.RECENT_SEARCHES -> {
 								// Top categories are requested only after recent searches arrive,
 								// so TOP_CATEGORY can put the searches first.
 								recentSearches = events.data as RecentSearchesResponse
 								viewModel.getTopCategory()
 							}
 
-							EventType.AUTO_SUGGESTION -> {
+							UiEvent.AUTO_SUGGESTION -> {
 								autoSuggestionResponse = events.data as AutoSuggestionResponse
 								// Suggestions that arrive after the field is cleared are ignored.
 								if (searchText.isNotEmpty()) {
@@ -761,7 +761,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 						}
 					}
 
-					EventType.FAIL, EventType.FAIL_400 -> {
+					UiEvent.FAIL, UiEvent.FAIL_400 -> {
 						CustomSnackBar.showSnackBar(
 							view = binding.root,
 							message = events.data.toString()
@@ -927,7 +927,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 		val dialog = SingleButtonDialog(
 			getString(R.string.store_change_message),
 			getString(R.string.confirm), this,
-			requireActivity(), EventType.STORE_CHANGE
+			requireActivity(), UiEvent.STORE_CHANGE
 		)
 
 		// Items are moved with the previous/next buttons only
@@ -957,7 +957,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 
 				override fun onViewCartClick(viewCartPos: Int) {
 					if (!TextUtils.isEmpty(AppSession.sessionData.basketId)) {
-						val cartCount = AppDatabaseProvider.getDatabase()?.cartProductItemDao()
+						val cartCount = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
 							?.getItemCount(AppUtils.getStoreId())
 						val basket = AppUtils.getCurrentBasket()
 						// The mismatch check runs only when both counts are known and the local
@@ -1202,7 +1202,7 @@ class SearchFragment : BaseFragment(), CommonCallBack, SingleBtnDialogCallback, 
 		val modsList = LinkedHashSet<Long>()
 		isGlobalSearchRefreshed = true
 		HomeActivity.isMenuRefreshRequired = true
-		val cartProductList = AppDatabaseProvider.getDatabase()?.cartProductItemDao()
+		val cartProductList = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
 			?.getCartProducts(AppUtils.getStoreId())
 
 		// Modifier ids are gathered from local cart entries whose products match any returned

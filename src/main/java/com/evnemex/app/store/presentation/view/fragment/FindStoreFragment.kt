@@ -54,14 +54,14 @@ import com.evnemex.app.store.presentation.viewModel.StoreViewModel
 import app.base.BlankFragment
 import databinding.StoreDetailBinding
 import app.di.DaggerViewModelFactory
-import event.UiEvent
+import app.domain.state.UiEvent
 import app.model.BaristaContent
 import app.domain.event.NetworkUtils
 import app.converters.AppPreferences
-import request.GetStoreV3Request
+import app.domain.request.GetStoreV3Request
 import store.Amenities
 import response.GetStoreResponse
-import state.UiStateWrapper
+import app.domain.state.UiState
 import javax.inject.Inject
 
 /**
@@ -305,7 +305,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
         viewModel.uiEvents.observe(viewLifecycleOwner) {
             val uiStateWrapper = viewModel.uiEvents.value
             if (uiStateWrapper != null) {
-                when (uiStateWrapper.event) {
+                when (uiStateWrapper.action) {
                     UiEvent.SHOW_SHIMMER -> {
                         binding!!.toolbarInclude.root.isEnabled = false
                         binding!!.findStoreSearchBar.tvSearch.isEnabled = false
@@ -419,7 +419,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                             UiEvent.GET_STORE_V3 -> {
                                 // A failed first-page load still ends the shimmer and shows a
                                 // count of 0.
-                                viewModel.uiEvents.setValue(UiStateWrapper(UiEvent.HIDE_SHIMMER, false))
+                                viewModel.uiEvents.setValue(UiState(UiEvent.HIDE_SHIMMER, false))
                                 showNearbyCount(0)
                             }
                             else -> {
@@ -456,7 +456,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
     @SuppressLint
     private fun loadBaristaMessage() {
         try {
-            val baristaData = AppPreferences.prefModel.getBaristaContent()
+            val baristaData = AppPreferences.prefModel.baristaContent
             // The barista messages are shown in rotation. The saved JSON map holds, under
             // "Stores", the index of the next message as a string.
             val baristaMap: Map<String, Any> = Gson().fromJson(baristaData, LinkedHashMap<String, Any>().javaClass)
@@ -626,11 +626,11 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
         binding!!.nearbyStoresInclude.rvNearbyStores.C1(position)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.fragment_find_store
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         try {
             hideBottomNavigation = activity as HideBottomNavigation?
         } catch (e: Exception) {
@@ -682,7 +682,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
         try {
             val currentLocation =
                 (activity as HomeActivity).getCurrentLocation()
-                    ?: LocationHelper.getLastLocation(requireActivity(), TSBApplication.getMainAppContext())
+                    ?: LocationHelper.getLastKnownLocation(requireActivity(), TSBApplication.getMainAppContext())
             if (currentLocation != null) {
                 latitude = currentLocation.latitude
                 longitude = currentLocation.longitude
@@ -882,13 +882,13 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                 nearbyStores.clear()
                 FILTER_LIST.clear()
                 (activity as HomeActivity).setFindStoreFragment(this)
-                LocationHelper.requestLocation(requireActivity(), this)
+                LocationHelper.checkLocationSettings(requireActivity(), this)
             }
             errorActionButton -> {
                 // Does nothing while the network is unavailable.
                 if (NetworkUtils.isNetworkAvailable(TSBApplication.getMainAppContext())) {
                     (activity as HomeActivity).setFindStoreFragment(this)
-                    LocationHelper.requestLocation(requireActivity(), this)
+                    LocationHelper.checkLocationSettings(requireActivity(), this)
                 }
             }
 
@@ -907,7 +907,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
         binding =
             DataBindingUtil.inflate(
                 inflater,
-                getLayoutId(),
+                getLayout(),
                 p1,
                 false
             )
@@ -980,7 +980,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
 
             binding!!.mapView.a(this)
         }
-        setupViews()
+        initViews()
         setClickListeners()
         observeStoreState()
         observeShimmerState()

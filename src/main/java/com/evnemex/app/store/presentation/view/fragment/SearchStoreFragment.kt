@@ -40,8 +40,8 @@ import app.base.BlankFragment
 import app.converters.AppPreferences
 import app.databinding.StoreBinding
 import app.di.DaggerViewModelFactory
-import state.UiEvent
-import blogs.GetStoreV3Request
+import app.domain.state.UiEvent
+import app.domain.request.GetStoreV3Request
 import io.reactivex.ObservableEmitter
 import store.GetStoreResponse
 import io.reactivex.schedulers.Schedulers
@@ -189,7 +189,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         } ?: run {
             // With no cache, the location prompt is shown when location is off or permission is
             // missing; otherwise the empty state is shown.
-            if (!LocationHelper.isLocationEnabled(requireActivity()) || !LocationHelper.hasLocationPermission(TSBApplication.mainAppContext)) {
+            if (!LocationHelper.isLocationEnabled(requireActivity()) || !LocationHelper.isLocationPermissionGranted(TSBApplication.mainAppContext)) {
                 viewModel.locationViewVisibility.setValue(View.VISIBLE)
                 viewModel.storeListVisibility.setValue(View.GONE)
             } else {
@@ -328,7 +328,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
 
     private fun observeStoreState() {
         viewModel.uiEvents.observe(viewLifecycleOwner) { storeState ->
-            when (storeState.event) {
+            when (storeState.action) {
                 UiEvent.SHOW_SHIMMER -> {
                     viewModel.shimmerVisibility.setValue(View.VISIBLE)
                     viewModel.noStoreVisibility.setValue(View.GONE)
@@ -553,7 +553,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
      * message and the location view are all shown.
      */
     private fun updateLocationState() {
-        if (LocationHelper.hasLocationPermission(TSBApplication.mainAppContext) &&
+        if (LocationHelper.isLocationPermissionGranted(TSBApplication.mainAppContext) &&
             LocationHelper.isLocationEnabled(requireActivity())
         ) {
             binding.storeFilter.btnEnableLocation.visibility = View.GONE
@@ -576,7 +576,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         // Permission and location settings are re-checked, so a true flag alone does not start a
         // search.
         if (isEnabled &&
-            LocationHelper.hasLocationPermission(requireContext()) &&
+            LocationHelper.isLocationPermissionGranted(requireContext()) &&
             LocationHelper.isLocationEnabled(requireActivity())
         ) {
             viewModel.locationViewVisibility.setValue(View.GONE)

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.BlankFragment
 import app.converters.AppPreferences
 import app.di.DaggerViewModelFactory
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.dialog.SingleButtonDialog
 import app.databinding.StoreBannerBinding
 import dynamiclink.DynamicLinkResponse
@@ -61,7 +61,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
         // Injection and the ViewModel lookup run only on the first inflate. Later calls return the
         // kept root and rely on the fields set here.
         TSBApplication.getAppContext().appComponent.inject(this)
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(StoreViewModel::class.java)
         binding!!.setViewModel(viewModel)
         return binding!!.root
@@ -89,11 +89,11 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
             ScreenViewLogger.logScreenView(AnalyticsEvent.store_details, StoreDetailsFragment::class.simpleName)
         }catch (e:Exception){}
 
-        initialize()
+        initViews()
         setClickListeners()
     }
 
-    protected override fun initialize() {
+    protected override fun initViews() {
         try {
             // Hosts without HideBottomNavigation leave this null, and onResume then does nothing.
             hideBottomNavigation = activity as HideBottomNavigation
@@ -123,8 +123,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
         observeStoreDetails()
     }
 
-    protected override val layoutId: Int
-        get() = R.layout.fragment_store_detail
+    protected override fun getLayout(): Int = R.layout.fragment_store_detail
 
     protected override fun setClickListeners() {
         binding!!.ivShare.setOnClickListener(this)
@@ -175,7 +174,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
     private fun observeStoreState() {
         viewModel.uiEvents.observe(viewLifecycleOwner, Observer {
             viewModel.uiEvents.value?.let {
-                when (it.type) {
+                when (it.action) {
                     UiEvent.SHOW_PROGRESS -> {
 
                         //make sure that while closed, the shimmer loader is not shown
@@ -221,7 +220,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
                         val deliveryMethod = it.data as String
                         if (!TextUtils.isEmpty(deliveryMethod)) {
                             val serviceType =
-                                AppUtils.getServiceType(AppPreferences.getPrefModel().serviceMethod ?: "")
+                                AppUtils.getServiceType(AppPreferences.prefModel.orderingChannel ?: "")
                             if (deliveryMethod.contains(serviceType, true).not())
                                 updateStoreSelection()
                             else updateStoreSelection()
@@ -230,7 +229,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
                     }
 
                     UiEvent.CLEAR_CART -> {
-                        val prefModel = AppPreferences.getPrefModel()
+                        val prefModel = AppPreferences.prefModel
                         // The basket id is cleared before navigating, so the menu starts without
                         // the old basket.
                         prefModel.basketId = null
@@ -277,7 +276,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
             return
         } else {
             try {
-                val prefModel = AppPreferences.getPrefModel()
+                val prefModel = AppPreferences.prefModel
                 // The selected store is updated when no store id is saved, when no store is
                 // selected, or when the selected store differs from this one. The same store keeps
                 // the current selection.
@@ -295,11 +294,11 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
 
             val bundle = Bundle()
             bundle.putParcelable("STORE", store)
-            val prefModel = AppPreferences.getPrefModel()
+            val prefModel = AppPreferences.prefModel
             // A store without coordinates is saved as 0.0, 0.0 in preferences and in the saved
             // location.
-            prefModel.latitude = store?.latitude ?: 0.0
-            prefModel.longitude = store?.longitude ?: 0.0
+            prefModel.storePreviousLatitude = store?.latitude ?: 0.0
+            prefModel.storePreviousLongitude = store?.longitude ?: 0.0
             AppPreferences.applyPrefModel(prefModel)
 
             AppPreferences.saveLocation(LatLng(store?.latitude ?: 0.0, store?.longitude ?: 0.0))

@@ -72,14 +72,14 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     private fun loadSavedUser(): ProfileData? {
         // With no saved profile JSON, this returns null without calling Gson.
-        val json = AppPreferences.instance.prefModel.savedProfileJson
+        val json = AppPreferences.prefModel.profileData
         return json?.let {
             Gson().fromJson(it, ProfileData::class.java)
         }
     }
 
     private fun showUserGreeting() {
-        val isSignedIn = AppPreferences.instance.prefModel.isSignedIn
+        val isSignedIn = AppPreferences.prefModel.isLogin
         if (isSignedIn) {
             val savedUser = loadSavedUser()
             this.savedUser = savedUser
@@ -353,7 +353,7 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
         attachBackKeyListener()
 
         // Order details can be opened only when signed in, matching the visibility of this link.
-        if (AppPreferences.instance.prefModel.isSignedIn) {
+        if (AppPreferences.prefModel.isLogin) {
             ViewUtils.show(binding.tvViewOrderDetails)
         } else {
             ViewUtils.hide(binding.tvViewOrderDetails)

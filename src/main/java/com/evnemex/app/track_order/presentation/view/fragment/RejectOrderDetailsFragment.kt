@@ -33,7 +33,7 @@ import app.order.model.OrderDetailItem
 import app.order.model.OrderDetailResponse
 import model.OrderDetailResponseModel
 import app.orders.ui.OrderItemAdapter
-import state.UiEvent
+import app.domain.state.UiEvent
 import app.databinding.TrackOrderBinding
 import javax.inject.Inject
 

@@ -68,7 +68,7 @@ import com.evnemex.app.core.location.LocationHelper
 import com.evnemex.app.core.permission.LocationPermissionDelegate
 import com.evnemex.app.core.permission.PermissionUtil
 import com.evnemex.app.core.utils.AppUtils
-import com.evnemex.app.core.utils.BindingUtils
+import com.evnemex.app.core.utils.GeoMath
 import com.evnemex.app.core.utils.ImageLoader
 import com.evnemex.app.core.utils.MapUtils
 import com.evnemex.app.core.utils.ViewUtils
@@ -77,7 +77,7 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.track_order.presentation.view.adapter.BlogsPagerAdapter
 import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel
 import app.domain.state.UiConstants
-import constants.UiEvent
+import app.domain.state.UiEvent
 import app.model.BaristaContent
 import content.BaristaMessage
 import app.databinding.TrackOrderBinding5
@@ -91,7 +91,7 @@ import app.converters.AppPreferences
 import app.domain.event.Resource
 import retrofit2.Response
 import rewards.GetWriteToUsResponseModel
-import state.ViewState
+import app.domain.state.UiState
 import tracking.AnalyticsTracker
 import app.order.model.OrderDetailItem
 import app.order.model.OrderDetailResponse
@@ -180,7 +180,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         binding!!.viewModel = viewModel
         hideBottomNavigation = activity as HideBottomNavigation?
 
-        if (AppPreferences.getPrefModel().isLoggedIn()) {
+        if (AppPreferences.prefModel.isLogin) {
             ViewUtils.show(binding!!.tvViewOrderDetails)
         } else {
             ViewUtils.hide(binding!!.tvViewOrderDetails)
@@ -280,7 +280,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                         from!!.contains("HOME_SCREEN") || from!!.contains("ORDER_DETAIL"))
             ) {
                 val bundle = Bundle()
-                if (AppPreferences.getPrefModel().isLoggedIn()) {
+                if (AppPreferences.prefModel.isLogin) {
                     bundle.putBoolean("IS_GUEST_USER", false)
                 } else {
                     bundle.putBoolean("IS_GUEST_USER", true)
@@ -575,7 +575,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             }
             binding!!.postOrderContainer.ivPostCloseArrow.id -> {
                 binding!!.postOrderContainer.messageLayout.visibility = View.GONE
-                val prefModel = AppPreferences.getPrefModel()
+                val prefModel = AppPreferences.prefModel
                 prefModel.setPostOrderSeenTime(Calendar.getInstance().timeInMillis)
                 AppPreferences.savePrefModel(prefModel)
             }
@@ -726,7 +726,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             AnalyticsTracker.logOrderCancelled(
                 orderId,
                 orderDetail?.store?.storeCode,
-                AppPreferences.getPrefModel().getUserId(),
+                AppPreferences.prefModel.userLoginId,
                 Calendar.getInstance().time,
                 paymentMethod,
                 orderDetail?.totalAmount?.amount.toString(),
@@ -744,7 +744,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
 
     private fun handleOrderResource(resource: Resource?) {
         if (resource != null) {
-            when (resource.requestType) {
+            when (resource.error) {
                 UiEvent.COFFEE_BLOG -> {
                     // Only the first blog response in the list is used.
                     val blogResponse = resource.data as List<CoffeeBlogResponseModel>
@@ -1096,11 +1096,11 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             AnalyticsTracker.logOrderCompleted(
                 orderData.orderNumber.toString(),
                 orderData.store.storeCode ?: "",
-                AppPreferences.getPrefModel().getUserId() ?: "",
+                AppPreferences.prefModel.userLoginId ?: "",
                 orderData.orderDescription.toString(),
                 arrayOf(productIDList.toString()),
                 arrayOf(productNameList.toString()),
-                AppPreferences.getPrefModel().getUserTier(),
+                AppPreferences.prefModel.tier,
                 paymentMethod,
                 orderData.discount?.amount,
                 orderData.totalAmount?.amount,
@@ -1481,7 +1481,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 // Order-completed analytics fire every time a finished status is rendered,
                 // including on refreshes.
                 trackOrderAnalytics(orderDetail)
-                if (AppPreferences.getPrefModel().isLoggedIn()) {
+                if (AppPreferences.prefModel.isLogin) {
                     binding!!.progressBar.visibility = View.GONE
                     binding!!.tvOrderId.visibility = View.GONE
                     binding!!.imgReviewExperience.visibility = View.VISIBLE
@@ -1553,22 +1553,22 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     private fun showPostOrderContent() {
         try {
             val calendar = Calendar.getInstance()
-            calendar.timeInMillis = AppPreferences.getPrefModel().getPostOrderSeenTime()
+            calendar.timeInMillis = AppPreferences.prefModel.getPostOrderSeenTime()
 
             // Post-order content shows only when the flag is 1 and the message was not already
             // closed today. Closing it stores the current time, as done at line 532.
-            if (AppPreferences.getPrefModel().getPostOrderFlag() == 1 &&
+            if (AppPreferences.prefModel.getPostOrderFlag() == 1 &&
                 !AppUtils.isSameDay(Calendar.getInstance(), calendar)
             ) {
                 val allMessage = Gson().fromJson(
-                    AppPreferences.getPrefModel().getPostOrderContent(),
+                    AppPreferences.prefModel.getPostOrderContent(),
                     LinkedHashMap<String, Any>().javaClass
                 )
                 val listToken = object : TypeToken<ArrayList<BaristaContent>>() {}.type
                 val coffeeIntroList: ArrayList<BaristaContent> =
                     Gson().fromJson(Gson().toJson(allMessage["Post Ordering"]), listToken)
                 val contentCount = Gson().fromJson(
-                    AppPreferences.getPrefModel().getPostOrderContentCount(),
+                    AppPreferences.prefModel.getPostOrderContentCount(),
                     LinkedHashMap<String, String>().javaClass
                 )
                 val countValue = contentCount["Post Ordering"]
@@ -1599,7 +1599,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                     contentCount["Post Ordering"] = "0"
                 }
 
-                val prefModel = AppPreferences.getPrefModel()
+                val prefModel = AppPreferences.prefModel
                 // The count is saved even when nothing was selected.
                 prefModel.setPostOrderContentCount(Gson().toJson(contentCount))
                 AppPreferences.savePrefModel(prefModel)
@@ -1626,14 +1626,14 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     private fun showBaristaMessage() {
         try {
             val allMessage = Gson().fromJson(
-                AppPreferences.getPrefModel().getBaristaContent(),
+                AppPreferences.prefModel.baristaContent,
                 LinkedHashMap<String, Any>().javaClass
             )
             val listToken = object : TypeToken<ArrayList<BaristaMessage>>() {}.type
             val baristaMessages: ArrayList<BaristaMessage> =
                 Gson().fromJson(Gson().toJson(allMessage["Post Ordering"]), listToken)
             val contentCount = Gson().fromJson(
-                AppPreferences.getPrefModel().getBaristaContentCount(),
+                AppPreferences.prefModel.baristaContentCount,
                 LinkedHashMap<String, String>().javaClass
             )
             val countValue = contentCount["Post Ordering"]
@@ -1663,8 +1663,8 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 contentCount["Post Ordering"] = "0"
             }
 
-            val prefModel = AppPreferences.getPrefModel()
-            prefModel.setBaristaContentCount(Gson().toJson(contentCount))
+            val prefModel = AppPreferences.prefModel
+            prefModel.baristaContentCount = Gson().toJson(contentCount)
             AppPreferences.savePrefModel(prefModel)
 
             // A selected message is shown only when isActive is true; null counts as inactive.
@@ -1720,7 +1720,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         if (oldRiderLatLng != null) {
             // The bearing is taken between the previous and the newest point so the marker faces
             // the direction of travel.
-            val bearing = BindingUtils.getBearing(newRiderLatLng, oldRiderLatLng)
+            val bearing = GeoMath.computeBearing(oldRiderLatLng, newRiderLatLng!!)
             MapUtils.rotateMarker(riderMarker, bearing)
         }
     }
@@ -1932,9 +1932,9 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
      * Observe order detail view state from ViewModel
      */
     private fun observeOrderDetail() {
-        viewModel.getViewState().observe(viewLifecycleOwner) { viewState: ViewState? ->
+        viewModel.getViewState().observe(viewLifecycleOwner) { viewState: UiState? ->
             if (viewState != null) {
-                when (viewState.state) {
+                when (viewState.action) {
                     UiEvent.NO_DATA_FOUND -> {
                         binding!!.shimmerContainer.shimmerLayout.visibility = View.GONE
                         binding!!.orderStatusContainerScrollView.visibility = View.GONE

@@ -1,9 +1,0 @@
-package com.evnemex.app.home.presentation.viewmodel
-
-/**
- * Error handler that drops every Throwable without any side effect.
- */
-internal object IgnoreErrorH : (Throwable) -> Unit {
-    override fun invoke(e: Throwable) {
-    }
-}

@@ -1,0 +1,116 @@
+package com.evnemex.app.profile.data.source;
+
+import android.database.Cursor;
+import androidx.annotation.NonNull;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.api.model.DataResponse;
+import app.api.model.DeliveryAddressResponseModel;
+import app.converters.TypeConverters2;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room implementation of AddressDao, in the shape room-compiler generates.
+ */
+public final class AddressDao_Impl implements AddressDao {
+  private final RoomDatabase __db;
+
+  private final TypeConverters2 __typeConverters2 = new TypeConverters2();
+  private final EntityInsertionAdapter<DeliveryAddressResponseModel> __insertionAdapterOfDeliveryAddressResponseModel;
+  private final SharedSQLiteStatement __preparedStmtOfClearAddresses;
+
+  public AddressDao_Impl(@NonNull final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfDeliveryAddressResponseModel = new EntityInsertionAdapter<DeliveryAddressResponseModel>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR ABORT INTO `database_address` (`id`,`timeStamp`,`status`,`message`,`response`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final DeliveryAddressResponseModel entity) {
+        statement.bindLong(1, entity.getId());
+        if (entity.getTimeStamp() == null) { statement.bindNull(2); } else { statement.bindString(2, entity.getTimeStamp()); }
+        if (entity.getStatus() == null) { statement.bindNull(3); } else { statement.bindLong(3, entity.getStatus()); }
+        if (entity.getMessage() == null) { statement.bindNull(4); } else { statement.bindString(4, entity.getMessage()); }
+        final String _tmpresponse = __typeConverters2.fromDataResponse(entity.getResponse());
+        if (_tmpresponse == null) { statement.bindNull(5); } else { statement.bindString(5, _tmpresponse); }
+      }
+    };
+    this.__preparedStmtOfClearAddresses = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM database_address";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertAddress(final DeliveryAddressResponseModel params) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfDeliveryAddressResponseModel.insert(params);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public DeliveryAddressResponseModel loadAddress() {
+    final String _sql = "SELECT * FROM database_address WHERE id  = 0";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOftimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfstatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfmessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfresponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+      final DeliveryAddressResponseModel _result;
+      if (_cursor.moveToFirst()) {
+        final int _tmpId = _cursor.getInt(_cursorIndexOfid);
+        final String _tmpTimeStamp = _cursor.isNull(_cursorIndexOftimeStamp) ? null : _cursor.getString(_cursorIndexOftimeStamp);
+        final Integer _tmpStatus = _cursor.isNull(_cursorIndexOfstatus) ? null : _cursor.getInt(_cursorIndexOfstatus);
+        final String _tmpMessage = _cursor.isNull(_cursorIndexOfmessage) ? null : _cursor.getString(_cursorIndexOfmessage);
+        final DataResponse _tmpResponse = __typeConverters2.toDataResponse(_cursor.isNull(_cursorIndexOfresponse) ? null : _cursor.getString(_cursorIndexOfresponse));
+        _result = new DeliveryAddressResponseModel(_tmpId, _tmpTimeStamp, _tmpStatus, _tmpMessage, _tmpResponse);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void clearAddresses() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearAddresses.acquire();
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfClearAddresses.release(_stmt);
+    }
+  }
+}

@@ -1,0 +1,116 @@
+package com.evnemex.app.rewards.data.duo;
+
+import android.database.Cursor;
+import androidx.annotation.NonNull;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.converters.TypeConverters2;
+import app.reward.TierBenefitResponse;
+import app.reward.TierBenefitResponseModel;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room implementation of TierDetailsDuo, in the shape room-compiler generates.
+ */
+public final class TierDetailsDuo_Impl implements TierDetailsDuo {
+  private final RoomDatabase __db;
+
+  private final TypeConverters2 __typeConverters2 = new TypeConverters2();
+  private final EntityInsertionAdapter<TierBenefitResponseModel> __insertionAdapterOfTierBenefitResponseModel;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+  public TierDetailsDuo_Impl(@NonNull final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfTierBenefitResponseModel = new EntityInsertionAdapter<TierBenefitResponseModel>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR ABORT INTO `TierBenefitResponseModel` (`id`,`timeStamp`,`status`,`message`,`response`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final TierBenefitResponseModel entity) {
+        statement.bindLong(1, entity.getId());
+        if (entity.getTimeStamp() == null) { statement.bindNull(2); } else { statement.bindString(2, entity.getTimeStamp()); }
+        if (entity.getStatus() == null) { statement.bindNull(3); } else { statement.bindLong(3, entity.getStatus()); }
+        if (entity.getMessage() == null) { statement.bindNull(4); } else { statement.bindString(4, entity.getMessage()); }
+        final String _tmpresponse = __typeConverters2.fromTierBenefitResponse(entity.getResponse());
+        if (_tmpresponse == null) { statement.bindNull(5); } else { statement.bindString(5, _tmpresponse); }
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM TierBenefitResponseModel";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public List<TierBenefitResponseModel> getAll() {
+    final String _sql = "SELECT * FROM TierBenefitResponseModel";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfid = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOftimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfstatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfmessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfresponse = CursorUtil.getColumnIndexOrThrow(_cursor, "response");
+      final List<TierBenefitResponseModel> _result = new ArrayList<TierBenefitResponseModel>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final TierBenefitResponseModel _item;
+        final int _tmpId = _cursor.getInt(_cursorIndexOfid);
+        final String _tmpTimeStamp = _cursor.isNull(_cursorIndexOftimeStamp) ? null : _cursor.getString(_cursorIndexOftimeStamp);
+        final Integer _tmpStatus = _cursor.isNull(_cursorIndexOfstatus) ? null : _cursor.getInt(_cursorIndexOfstatus);
+        final String _tmpMessage = _cursor.isNull(_cursorIndexOfmessage) ? null : _cursor.getString(_cursorIndexOfmessage);
+        final TierBenefitResponse _tmpResponse = __typeConverters2.toTierBenefitResponse(_cursor.isNull(_cursorIndexOfresponse) ? null : _cursor.getString(_cursorIndexOfresponse));
+        _item = new TierBenefitResponseModel(_tmpId, _tmpTimeStamp, _tmpStatus, _tmpMessage, _tmpResponse);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void insert(final TierBenefitResponseModel userDetails) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfTierBenefitResponseModel.insert(userDetails);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+}

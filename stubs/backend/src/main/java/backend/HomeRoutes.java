@@ -1,0 +1,79 @@
+/*
+ * Stand-in for the app's backend, written from the app's callers: the home dashboard endpoints of
+ * HomeRemoteApi and NewsRemoteApi (cohort banners and content, coupons, promotions, FAQs, dashboard
+ * videos, the dashboard sequence, news) and the WhatsApp PIN reset, answering in the shapes of
+ * app.model.CohortBannerResponseModel, CohortResponseModel, CouponsListResponseModel,
+ * PromotionDetailsResponseModel, app.reward.RewardsResponseModel, DashboardVideoResponse, SequenceModel,
+ * NewsResponse2 and WhatsAppResetPinResModel. Content comes from resources/backend/home.json,
+ * promotions.json and news.json.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+
+public final class HomeRoutes {
+
+    static final JsonObject HOME = load("home.json").getAsJsonObject();
+    static final JsonArray PROMOTIONS = load("promotions.json").getAsJsonArray();
+    static final JsonElement NEWS = load("news.json");
+
+    static void register(BackendServer s) {
+        s.route("GET", "api/cms/cohortcontent/v1/get/banners", r -> signedIn(r, "banners"));
+        s.route("GET", "api/unsec/cms/cohortcontent/v1/get/banners", r -> content("banners"));
+        s.route("GET", "api/cms/cohort/content/v3/get", r -> signedIn(r, "cohort"));
+        s.route("GET", "api/unsec/cms/cohort/content/v2/get", r -> content("cohort"));
+        s.route("GET", "api/cms/cohort/content/v1/coupons", r -> signedIn(r, "coupons"));
+        s.route("GET", "api/unsec/cms/cohort/content/v1/coupons", r -> content("coupons"));
+        s.route("GET", "api/unsec/cms/dashboard/video/v1/get/all", r -> content("videos"));
+        s.route("GET", "ap/unsec/cms/sequence/v1/list", r -> content("sequence"));
+        s.route("GET", "app/unsec/faqs/v1", r -> content("faqs"));
+        s.route("GET", "api/unsec/cms/promotions/v2/get", HomeRoutes::promotion);
+        s.route("GET", "app/news/getAllNews/v1", r -> Reply.ok(NEWS));
+        s.route("POST", "api/unsec/user/pin/v1/reset", HomeRoutes::resetPin);
+    }
+
+    /** The logged-in variant of a content call: same seed, 401 without a valid access token. */
+    static Reply signedIn(Req req, String name) {
+        req.user();
+        return content(name);
+    }
+
+    static Reply content(String name) {
+        return Reply.ok(HOME.get(name));
+    }
+
+    /** ?promotionId=: {attributes: the promotion}; 400 when there is none of that id. */
+    static Reply promotion(Req req) {
+        String id = req.query.getOrDefault("promotionId", "");
+        for (JsonElement p : PROMOTIONS) {
+            if (p.getAsJsonObject().get("id").getAsString().equals(id)) return Reply.ok(Reply.obj("attributes", p));
+        }
+        throw Reply.Error.bad("Promotion not found");
+    }
+
+    /** WhatsAppResetPinReqModel {mobileNumber, newPin, confirmPin}: a new 4-digit PIN for that mobile. */
+    static Reply resetPin(Req req) {
+        Accounts.Account account = req.server.accounts.find(req.plain("mobileNumber"));
+        String pin = req.plain("newPin");
+        if (account == null) throw Reply.Error.bad("No account for this mobile number");
+        if (pin == null || !pin.matches("\\d{4}")) throw Reply.Error.bad("PIN must have 4 digits");
+        if (!pin.equals(req.plain("confirmPin"))) throw Reply.Error.bad("PINs do not match");
+        req.server.accounts.setPin(account, pin);
+        return Reply.ok(Reply.obj("message", "PIN reset successfully"));
+    }
+
+    static JsonElement load(String file) {
+        try (InputStream in = HomeRoutes.class.getResourceAsStream("/backend/" + file)) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
