@@ -8,7 +8,7 @@ import app.security2.CryptoUtils
  * The hand-written equals, hashCode and toString replace the ones a data class would generate.
  * Keep all three in step when a field is added.
  */
-internal data class ComposeECardRequestModel(
+data class ComposeECardRequestModel(
     @SerializedName("giftCardAmount")
     @Expose
     private var giftCardAmount: String? = null,

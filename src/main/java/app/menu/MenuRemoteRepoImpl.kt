@@ -9,10 +9,10 @@ import app.checkout.CreateBasketModel
 import app.checkout.CreateSessionRequest
 import app.checkout.DeleteOfferRequest
 import app.checkout.FetchCrossSellRequestModel
-import app.checkout.InitiateTransactionRequestModel
+import app.checkout.InitiateTrasactionRequestModel
 import app.checkout.SaveFavoriteMenuRequest
-import app.checkout.ServiceAbilityRequest
-import app.checkout.SubscriptionRequest
+import app.checkout.ServiceAbilityRequestModel
+import app.checkout.SubscriptionRequestBody
 import app.checkout.UpdateCartDeliveryAddressRequest
 import app.card.request.CommitTransactionRequestModel
 import app.converters.AppPreferences
@@ -40,7 +40,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     private val api: MenuRemoteApi
 ) : MenuRemoteRepo {
 
-    override fun submitCartUpdate(serviceAbilityRequest: ServiceAbilityRequest): Single<Response<JsonObject>> {
+    override fun submitCartUpdate(serviceAbilityRequest: ServiceAbilityRequestModel): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.checkServiceability(hashMapOf("Authorization" to AppUtils.storedCity), serviceAbilityRequest)
         } else {
@@ -87,7 +87,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     /**
      * Sends Authorization only, with no guest branch.
      */
-    override fun submitAddress(subscriptionRequestBody: SubscriptionRequest): Single<Response<JsonObject>> {
+    override fun submitAddress(subscriptionRequestBody: SubscriptionRequestBody): Single<Response<JsonObject>> {
         return api.addSubscriptionItem(
             hashMapOf("Authorization" to AppUtils.storedCity),
             subscriptionRequestBody
@@ -380,7 +380,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         }
     }
 
-    override fun submitCartSync(request: InitiateTransactionRequestModel): Single<Response<JsonObject>> {
+    override fun submitCartSync(request: InitiateTrasactionRequestModel): Single<Response<JsonObject>> {
         val prefs = AppPreferences
         return if (prefs.prefModel.isLogin) {
             api.initiateTransaction(

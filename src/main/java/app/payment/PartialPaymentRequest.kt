@@ -1,7 +1,7 @@
 package app.payment
 
 import android.os.Parcelable
-import app.checkout.InitiateTransactionRequestModel
+import app.checkout.InitiateTrasactionRequestModel
 import app.checkout.MsrRedeemRequest
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -16,7 +16,7 @@ import kotlinx.android.parcel.Parcelize
 data class PartialPaymentRequest(
     @Expose
     @SerializedName("initiateTrasactionRequestModel")
-    var initiateTrasactionRequestModel: InitiateTransactionRequestModel = InitiateTransactionRequestModel(),
+    var initiateTrasactionRequestModel: InitiateTrasactionRequestModel = InitiateTrasactionRequestModel(),
 
     @Expose
     @SerializedName("msrRedeemRequest")

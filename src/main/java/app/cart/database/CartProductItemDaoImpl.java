@@ -547,7 +547,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     }
 
     @Override
-    public int countCartItems(final String userId) {
+    public int getCartStoreId(final String userId) {
         final String _sql = "SELECT storeId FROM cart_product_item_table WHERE userId=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -616,7 +616,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * argument makes the statement match no row and return 0.
      */
     @Override
-    public int updateQuantityByLineItem(final int quantity, final Long productId,
+    public int countByQuantity(final int quantity, final Long productId,
                                         final String userId, final String lineItemId) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateQuantityByLineItemID.acquire();
@@ -689,7 +689,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * returned.
      */
     @Override
-    public CartProductItem findCartItem(final String productCode, final long productId,
+    public CartProductItem getCartItem(final String productCode, final long productId,
                                            final String userId, final String basketId) {
         final String _sql = "SELECT * FROM cart_product_item_table WHERE userId=? AND productUniqueId=? AND productId=? AND bucketId=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
@@ -943,7 +943,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * ORDER BY, which row counts as first among several for one product is not fixed.
      */
     @Override
-    public String findLineItemId(final Long productId) {
+    public String getLineItemId(final Long productId) {
         final String _sql = "SELECT lineItemId from cart_product_item_table where productId=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -1007,7 +1007,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * argument is null, the result is 0.
      */
     @Override
-    public int deleteByProductIdAndBasketId(final Long productId, final String basketId) {
+    public int countItemsForStore(final Long productId, final String basketId) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProductIdAndBasketId.acquire();
         int _argIndex = 1;
@@ -1037,11 +1037,11 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     }
 
     /**
-     * Same as deleteByProductIdAndBasketId, but only rows whose lineItemId also equals LineItemId
+     * Same as countItemsForStore, but only rows whose lineItemId also equals LineItemId
      * are deleted. A null in any argument deletes nothing.
      */
     @Override
-    public int deleteByProductIdAndBasketIdAndLineItemId(final Long productId,
+    public int deleteCartItem(final Long productId,
                                                          final String basketId,
                                                          final String LineItemId) {
         __db.assertNotSuspendingTransaction();
@@ -1156,7 +1156,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * get the same quantity.
      */
     @Override
-    public int updateQuantityByProductIdAndBasketIdFromScanProduct(final int quantity,
+    public int countByStatus(final int quantity,
                                                                    final Long productId,
                                                                    final String basketId) {
         __db.assertNotSuspendingTransaction();
@@ -1341,7 +1341,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfMenuCrossSellProducts);
                 }
-                // As in findCartItem, the converter may receive null here when the column is NULL.
+                // As in getCartItem, the converter may receive null here when the column is NULL.
                 final List<ProductItems> _tmpMenuCrossSellProducts = __converters.jsonToFilterList(_tmp);
                 final boolean _tmpIsShimmerShow;
                 final int _tmp_1;
@@ -1412,7 +1412,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * userId = NULL never matches.
      */
     @Override
-    public List<CartProductItem> listCartItemsByUserId(final String userId) {
+    public List<CartProductItem> listCartItems(final String userId) {
         final String _sql = "SELECT * FROM cart_product_item_table WHERE userId=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -1772,7 +1772,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
      * held in __preparedStmtOfUpdateShimmerShow, which sets exactly these two columns.
      */
     @Override
-    public int updateTotalAmounts(final Double totalCartAmt, final Double totalOrderAmt) {
+    public int countItemsInPriceRange(final Double totalCartAmt, final Double totalOrderAmt) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateShimmerShow.acquire();
         // totalCartAmt takes placeholder 1 and totalOrderAmt placeholder 2, in the order the SET
@@ -2269,7 +2269,7 @@ public final class CartProductItemDaoImpl implements CartProductItemDao {
     }
 
     @Override
-    public int deleteByProductUniqueIdAndProductIdAndUserId(final String productCode,
+    public int countCartItem(final String productCode,
                                                             final long productId, final String userId,
                                                             final String basketId) {
         final String _sql = "SELECT count(productUniqueId) FROM cart_product_item_table WHERE productUniqueId=? AND productID=? AND userId=? AND bucketId=?";

@@ -12,7 +12,7 @@ import io.reactivex.Single
 
 class ECardRepoImpl @Inject constructor(private val api: ECardRemoteApi) : ECardRepo{
     /**
-     * Config is always fetched with the guest token, whatever advanceStepIndex returns.
+     * Config is always fetched with the guest token, whether logged in or not.
      */
     override fun getGiftCardConfig(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
@@ -22,16 +22,16 @@ class ECardRepoImpl @Inject constructor(private val api: ECardRemoteApi) : ECard
     }
 
     override fun initiateEGift(request: ComposeECardRequestModel): Single<Response<JsonObject>> {
-        // advanceStepIndex picks the endpoint: true sends an Authorization header, and false uses
+        // The login state picks the endpoint: true sends an Authorization header, and false uses
         // the unsecured call with the guest token and device key.
-        return if (AppPreferences.prefModel.advanceStepIndex()) {
+        return if (AppPreferences.prefModel.isLogin) {
             val headers = HashMap<String, String>()
             headers["Authorization"] = AppUtils.getStoredCity()
             api.initiateEGift(headers, request)
         } else {
             val headers = HashMap<String, String>()
             headers["GuestToken"] = AppUtils.getStoredUserId()
-            headers["Device-Key"] = AppPreferences.prefModel.getDeviceKey()
+            headers["Device-Key"] = AppPreferences.prefModel.deviceKey
             api.initiateEGiftUnsecured(headers, request)
         }
     }

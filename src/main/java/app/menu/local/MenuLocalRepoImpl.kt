@@ -87,7 +87,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     ): Single<Int> = Single.create { emitter ->
         try {
             val response =
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteCartItemRecord(productId, userId, lineItemID)
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteCartItem(productId, userId, lineItemID)
             // Missing response totals default to 0.0 before being passed on.
             DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countItemsInPriceRange(
                 deleteLineItemResponse.response?.totalCartAmt ?: 0.0,

@@ -14,7 +14,7 @@ data class ComposeECardDataResponseModel(
     private val message: String,
     @Expose
     @SerializedName("response")
-    val response: AddButtonCrossSellBinding,
+    val response: ComposeECardData,
     @Expose
     @SerializedName("status")
     private val status: Int,
@@ -22,4 +22,11 @@ data class ComposeECardDataResponseModel(
     @SerializedName("timeStamp")
     private val timeStamp: String
 
-)
+) {
+    /** The e-gift order created by the initiation; its id is the payment order id. */
+    data class ComposeECardData(
+        @Expose
+        @SerializedName("id")
+        val id: String?
+    )
+}

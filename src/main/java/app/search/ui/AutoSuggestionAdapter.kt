@@ -38,7 +38,7 @@ class AutoSuggestionAdapter(private var autoSuggestionList: List<String>, privat
             fun bindSuggestion(autoSuggestionText:String){
                 itemSearchAutoSuggestionNameBinding.label.text = autoSuggestionText
                 // 313: a suggestion was picked
-                itemSearchAutoSuggestionNameBinding.root.setOnClickListener{ listener.onCallBack(CommonDataModel(313,data = autoSuggestionText)) }
+                itemSearchAutoSuggestionNameBinding.root.setOnClickListener{ listener.onCallBack(CommonDataModel(313,any = autoSuggestionText)) }
             }
         }
 }

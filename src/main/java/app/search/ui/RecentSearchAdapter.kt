@@ -45,7 +45,7 @@ class RecentSearchAdapter(private val context: Context,val listener: CommonCallB
             binding.root.visibility = View.VISIBLE
             binding.titleText.text = searchKey
             // 301: a recent search was tapped
-            binding.root.setOnClickListener{ listener.onCallBack(CommonDataModel(301,data = searchKey)) }
+            binding.root.setOnClickListener{ listener.onCallBack(CommonDataModel(301,any = searchKey)) }
         }
     }
 }

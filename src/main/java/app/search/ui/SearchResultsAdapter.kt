@@ -24,7 +24,7 @@ import app.search.viewholders.ProductViewHolder2
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
-import com.evnemex.app.search.data.local.SearchDisplayItem
+import searchmodels.SearchDisplayItem
 import com.evnemex.app.search.presentation.view.viewHolder.BaristaViewHolder
 import com.evnemex.app.search.presentation.view.viewHolder.BlogViewHolder
 import com.evnemex.app.search.presentation.view.viewHolder.EventViewHolder
@@ -48,7 +48,7 @@ private val searchCallback: MenuMultiListModel?) : RecyclerView.Adapter<Recycler
      * bind nothing.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when(searchDisplayModelList[position].itemType){
+        when(searchDisplayModelList[position].viewType){
             312->{
                 val mHolder = holder as ProductViewHolder2
                 mHolder.bind(searchDisplayModelList[position].data as ProductItems,false)
@@ -140,7 +140,7 @@ private val searchCallback: MenuMultiListModel?) : RecyclerView.Adapter<Recycler
     override fun getItemViewType(position: Int):Int {
         // Adding a type means adding the same code here, in onCreateViewHolder and in
         // onBindViewHolder. Any one left out either throws or leaves the row unbound.
-        return when(searchDisplayModelList[position].itemType){
+        return when(searchDisplayModelList[position].viewType){
             312 ->  312
             301 -> 301
             311->  311

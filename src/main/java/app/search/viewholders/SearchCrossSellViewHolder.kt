@@ -7,7 +7,7 @@ import app.databinding.RecyclerTextBinding3
 import com.evnemex.app.core.analytics.EcommerceAnalytics2
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
-import com.evnemex.app.search.data.local.SearchDisplayItem
+import searchmodels.SearchDisplayItem
 
 class SearchCrossSellViewHolder(val binding: RecyclerTextBinding3,
                                 private val listener:CommonCallBack,
@@ -21,7 +21,7 @@ class SearchCrossSellViewHolder(val binding: RecyclerTextBinding3,
         // Horizontal so the related products scroll sideways within this one row.
         val layoutManager = LinearLayoutManager(TSBApplication.context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.layoutManager = layoutManager
-        searchCrossSellAdapter = CrossSellAdapter(displayItem.relatedProducts,listener, -1,"Search Menu",enabled)
+        searchCrossSellAdapter = CrossSellAdapter(displayItem.productItems,listener, -1,"Search Menu",enabled)
         binding.recyclerView.adapter = searchCrossSellAdapter
         binding.recyclerView.addOnScrollListener(ScrollListener(displayItem))
     }
@@ -37,7 +37,7 @@ class SearchCrossSellViewHolder(val binding: RecyclerTextBinding3,
                 // Throws unless the list uses a LinearLayoutManager.
                 val layoutManager  = LinearLayoutManager::class.java.cast(recyclerView.layoutManager)
                 val i  = layoutManager.A2()
-                EcommerceAnalytics2.trackSearchMenuImpression(i,item.relatedProducts)
+                EcommerceAnalytics2.trackSearchMenuImpression(i,item.productItems)
 
             }
         }

@@ -54,6 +54,16 @@ public final class BackendServer {
         HomeRoutes.register(this);
         BlogRoutes.register(this);
         ProfileRoutes.register(this);
+        MenuRoutes.register(this);
+        CartRoutes.register(this);
+        OrderRoutes.register(this);
+        RewardRoutes.register(this);
+        GiftRoutes.register(this);
+        CardRoutes.register(this);
+        PaymentRoutes.register(this);
+        TrackRoutes.register(this);
+        SearchRoutes.register(this);
+        EventRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free one (see port()). */
@@ -104,8 +114,8 @@ public final class BackendServer {
             e.printStackTrace();
             reply = new Reply.Error(500, String.valueOf(e)).reply();
         }
-        byte[] bytes = reply.json().toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.raw != null ? reply.raw : reply.json().toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.raw != null ? reply.contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.code(), bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -16,6 +16,9 @@ public final class Reply {
 
     private final int code;
     private final JsonObject json;
+    /** A file's bytes sent as they are instead of the envelope (see file()); null for JSON. */
+    byte[] raw;
+    String contentType;
 
     private Reply(int code, String message, Object response) {
         this.code = code;
@@ -29,6 +32,14 @@ public final class Reply {
     /** 200 with the given "response" value (a JsonObject, a map, a list, a model object ...). */
     public static Reply ok(Object response) {
         return new Reply(200, "Success", response);
+    }
+
+    /** 200 with a file's bytes (e.g. a media file the app plays) instead of JSON. */
+    public static Reply file(byte[] bytes, String contentType) {
+        Reply reply = new Reply(200, "Success", null);
+        reply.raw = bytes;
+        reply.contentType = contentType;
+        return reply;
     }
 
     /** Adds a top-level field beside "response" (e.g. isLogin of the login answer). */

@@ -49,7 +49,7 @@ class CoffeeBlogFragment : BlankFragment(), View.OnClickListener {
      * popular list to match tab 1.
      */
     private var currentDestinationId = R.id.popularBlogFragment
-    protected open fun getLayout(): Int = R.layout.fragment_coffee_blog
+    protected override fun getLayout(): Int = R.layout.fragment_coffee_blog
 
     override fun onCreateView(
         inflater: LayoutInflater,

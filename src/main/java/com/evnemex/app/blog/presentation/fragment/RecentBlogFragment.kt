@@ -29,7 +29,7 @@ class RecentBlogFragment : BlankFragment() {
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
-    protected open fun getLayout(): Int = R.layout.fragment_blog_recent
+    protected override fun getLayout(): Int = R.layout.fragment_blog_recent
 
     protected open fun onSetupExtras() {}
 

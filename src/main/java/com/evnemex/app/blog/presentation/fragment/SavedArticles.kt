@@ -115,7 +115,7 @@ class SavedArticles : BlankFragment(), View.OnClickListener {
 
     }
 
-    protected fun setClickListeners() {
+    protected override fun setClickListeners() {
         binding!!.rlSearchIcon.setOnClickListener(this)
         binding!!.toolbar.ivBack.setOnClickListener(this)
     }

@@ -83,8 +83,8 @@ class UpcomingEventDetailsPagerAdapter(
         private fun setupPlayer(listener: Player.Listener, url: String) {
             // Any existing shared player is released before a new one is built, so binding another
             // video page stops the previous video.
-            if (UpcomingEventDetailsFragment.player != null) {
-                UpcomingEventDetailsFragment.player!!.s(listener)
+            if (UpcomingEventDetailsFragment.exoPlayer != null) {
+                UpcomingEventDetailsFragment.exoPlayer!!.s(listener)
                 releasePlayer()
             }
             val playerView = binding.exoplayer
@@ -101,7 +101,7 @@ class UpcomingEventDetailsPagerAdapter(
                 .setCache(cache)
                 .setUpstreamDataSourceFactory(httpDataSourceFactory)
 
-            UpcomingEventDetailsFragment.player = ExoPlayer.Builder(TSBApplication.mainAppContext)
+            UpcomingEventDetailsFragment.exoPlayer = ExoPlayer.Builder(TSBApplication.mainAppContext)
                 .setMediaSourceFactory(DefaultMediaSourceFactory(cacheDataSourceFactory))
                 .setTrackSelector(trackSelectorBuilder)
                 .g()
@@ -116,21 +116,21 @@ class UpcomingEventDetailsPagerAdapter(
                     // Passing false means this player does not manage audio focus itself.
                     setAudioAttributes(audioAttributes, false)
                 }
-            playerView.setPlayer(UpcomingEventDetailsFragment.player)
+            playerView.setPlayer(UpcomingEventDetailsFragment.exoPlayer)
             // No on-screen playback controls are shown.
             playerView.useController = false
             playerView.resizeMode = 3
 
-            UpcomingEventDetailsFragment.player?.a(1)
+            UpcomingEventDetailsFragment.exoPlayer?.a(1)
 
             preparePlayer(url)
         }
 
         private fun preparePlayer(url: String) {
             val build = MediaItem.Builder().i(url).a()
-            UpcomingEventDetailsFragment.player?.o(build)
-            UpcomingEventDetailsFragment.player?.e()
-            UpcomingEventDetailsFragment.player?.V(1)
+            UpcomingEventDetailsFragment.exoPlayer?.o(build)
+            UpcomingEventDetailsFragment.exoPlayer?.e()
+            UpcomingEventDetailsFragment.exoPlayer?.V(1)
         }
 
         private fun setOverlayVisible(visible: Boolean) {
@@ -148,14 +148,14 @@ class UpcomingEventDetailsPagerAdapter(
      * Both methods do nothing when no shared player exists.
      */
     fun pausePlayback() {
-        UpcomingEventDetailsFragment.player?.let {
+        UpcomingEventDetailsFragment.exoPlayer?.let {
             it.n(false)
             it.T()
         }
     }
 
     fun resumePlayback() {
-        UpcomingEventDetailsFragment.player?.let {
+        UpcomingEventDetailsFragment.exoPlayer?.let {
             it.n(true)
             it.T()
         }
@@ -166,8 +166,8 @@ class UpcomingEventDetailsPagerAdapter(
      * setupPlayer build a new player.
      */
     fun releasePlayer() {
-        UpcomingEventDetailsFragment.player?.release()
-        UpcomingEventDetailsFragment.player = null
+        UpcomingEventDetailsFragment.exoPlayer?.release()
+        UpcomingEventDetailsFragment.exoPlayer = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaViewHolder {

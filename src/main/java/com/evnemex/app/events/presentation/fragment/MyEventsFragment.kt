@@ -215,7 +215,7 @@ class MyEventsFragment : BlankFragment(), View.OnClickListener {
         initViews()
     }
 
-    protected fun initViews() {
+    protected override fun initViews() {
         setupToolbar()
         setupClickListeners()
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(

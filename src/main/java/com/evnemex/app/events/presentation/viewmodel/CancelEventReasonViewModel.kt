@@ -29,7 +29,7 @@ import app.domain.event.Resource
 import io.reactivex.observers.DisposableSingleObserver
 import order.OrderFeedbackRequest
 import app.checkout.CreateSessionRequest
-import app.checkout.InitiateTransactionRequestModel
+import app.checkout.InitiateTrasactionRequestModel
 import payment.request.PaymentRequest
 import payment.request.TransactionRequest
 import app.model2.CreateSessionResponseModel
@@ -41,7 +41,7 @@ import app.domain.state.UiState
  * with a UiEvent, so observers know which call answered. Loading and shimmer changes go to
  * uiState, and featured events go to featuredEventState.
  */
-class CancelEventReasonViewModel @Inject constructor(
+class EventViewModel @Inject constructor(
     private val eventLocalUseCase: EventFinder,
     private val eventRemoteUseCase: EventUseCase,
     private val menuRemoteUseCase: OrderApiUseCase
@@ -92,6 +92,12 @@ class CancelEventReasonViewModel @Inject constructor(
 
     val priceValue = MutableLiveData<Double?>()
 
+    /** The amount to pay for the registration in the cart, decrypted from its initiate response. */
+    fun payableAmount() = priceValue
+
+    /** The cart's results (register, session, payment, card list) come with the other responses. */
+    fun eventRedeemLiveData() = responseStatus
+
     /**
      * False until a cache read or refresh finds events.
      */
@@ -106,7 +112,8 @@ class CancelEventReasonViewModel @Inject constructor(
      * success is routed by that tag and cast to the model that request returns. A mismatched tag
      * and payload throws ClassCastException on this thread.
      */
-    private fun handleEventResponse(resource: Resource) {
+    private fun handleEventResponse(resource: Resource?) {
+        if (resource == null) return
         when (resource.status) {
             UiEvent.SUCCESS -> {
                 when (resource.error) {
@@ -192,7 +199,7 @@ class CancelEventReasonViewModel @Inject constructor(
 
 
     private fun createSession(
-        initiateTrasactionRequestModel: InitiateTransactionRequestModel?,
+        initiateTrasactionRequestModel: InitiateTrasactionRequestModel?,
         request: CreateSessionRequest
     ) {
         disposables.add(
@@ -201,7 +208,7 @@ class CancelEventReasonViewModel @Inject constructor(
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(
                  {
-                    uiState.q(UiState(UiEvent.SHOW_SHIMMER, true))
+                    uiState.value = UiState(UiEvent.SHOW_SHIMMER, true)
                 }
             ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( {
@@ -213,10 +220,10 @@ class CancelEventReasonViewModel @Inject constructor(
                 },  {
                     // Shimmer and progress are cleared before the two error events. Observers then
                     // react to the errors with loading already off.
-                    uiState.q(UiState(UiEvent.SHOW_SHIMMER, false))
-                    uiState.q(UiState(UiEvent.SHOW_PROGRESS, false))
+                    uiState.value = UiState(UiEvent.SHOW_SHIMMER, false)
+                    uiState.value = UiState(UiEvent.SHOW_PROGRESS, false)
                     showErrorWithType(UiEvent.MENU_DATA)
-                    uiState.q(UiState(UiEvent.INITIATE_ERROR, it.message))
+                    uiState.value = UiState(UiEvent.INITIATE_ERROR, it.message)
 
                 })
         )
@@ -224,16 +231,15 @@ class CancelEventReasonViewModel @Inject constructor(
 
     private fun processInitiatedTransaction(
         initiateTrasactionRequestModel: InitiateRegisterResponseModel,
-        cardNumber: Long?,
-        cardName: String?,
+        cardNumber: String?,
         paymentMethod: String?
     ) {
         val request = PaymentRequest(
-            transaction_id = CryptoUtils.decrypt(initiateTrasactionRequestModel.response?.txnId ?: ""),
-            sub_start_date = paymentMethod,
-            status = "PaymentSuccess",
-            credits_used = cardNumber.toString(),
-            transaction_ref_id = initiateTrasactionRequestModel.response?.eventId ?: ""
+            CryptoUtils.decrypt(initiateTrasactionRequestModel.response?.txnId ?: ""),
+            paymentMethod ?: "",
+            "PaymentSuccess",
+            cardNumber,
+            initiateTrasactionRequestModel.response?.eventId ?: ""
         )
         disposables.add(
             eventRemoteUseCase.completeRegistration(
@@ -244,8 +250,8 @@ class CancelEventReasonViewModel @Inject constructor(
             ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( { it?.let { handleEventResponse(it) } },
                      {
-                        uiState.q(UiState(UiEvent.SHOW_PROGRESS, false))
-                        uiState.q(UiState(UiEvent.INITIATE_ERROR, it.message))
+                        uiState.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                        uiState.value = UiState(UiEvent.INITIATE_ERROR, it.message)
 
                     })
         )
@@ -263,7 +269,7 @@ class CancelEventReasonViewModel @Inject constructor(
 
     private fun fetchUserStatus() {
         disposables.add(
-            eventRemoteUseCase.getEventList().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            eventRemoteUseCase.getEventList2().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( {
@@ -346,21 +352,17 @@ class CancelEventReasonViewModel @Inject constructor(
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    uiState.q(
-                        UiState(
+                    uiState.value = UiState(
                             UiEvent.SHOW_SHIMMER,
                             true
                         )
-                    )
                 }.subscribe({
                     handleEventResponse(it)
                 },  {
-                    uiState.q(
-                        UiState(
+                    uiState.value = UiState(
                             UiEvent.SHOW_SHIMMER,
                             false
                         )
-                    )
                 })
         )
 
@@ -374,21 +376,21 @@ class CancelEventReasonViewModel @Inject constructor(
                 .doOnSubscribe {
                     // The email send uses its own shimmer type, so the detail shimmer is left as
                     // it is.
-                    uiState.q(UiState(UiEvent.SHOW_EMAIL_SHIMMER, true))
+                    uiState.value = UiState(UiEvent.SHOW_EMAIL_SHIMMER, true)
                 }.subscribe( {
                     handleEventResponse(it)
                 },
                  {
                     // Only the shimmer is cleared on failure. No error Resource is posted for this
                     // request.
-                    uiState.q(UiState(UiEvent.SHOW_EMAIL_SHIMMER, false))
+                    uiState.value = UiState(UiEvent.SHOW_EMAIL_SHIMMER, false)
                 })
         )
     }
 
     private fun fetchRegisteredEventList() {
         disposables.add(
-            eventRemoteUseCase.registeredEventList
+            eventRemoteUseCase.getRegisteredEventList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -410,22 +412,31 @@ class CancelEventReasonViewModel @Inject constructor(
         )
     }
 
-    private fun fetchEventList() {
+    fun fetchEventList() {
         disposables.add(
-            eventRemoteUseCase.eventList2
+            eventRemoteUseCase.getEventList2()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( { resource ->
                     handleEventResponse(resource)
                     // The Boolean payload tells the screen whether the fetch succeeded (true) or
                     // failed (false). Both outcomes hide the shimmer.
-                    uiState.q(UiState(UiEvent.HIDE_SHIMMER, true))
+                    uiState.value = UiState(UiEvent.HIDE_SHIMMER, true)
                 },  {
-                    uiState.q(UiState(UiEvent.HIDE_SHIMMER, false))
+                    uiState.value = UiState(UiEvent.HIDE_SHIMMER, false)
                 })
         )
     }
 
+
+    private fun fetchCancelReasons() {
+        disposables.add(
+            eventRemoteUseCase.getCancelReasonList()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ resource -> resource?.let { handleEventResponse(it) } }, { showDefaultError() })
+        )
+    }
 
     private fun submitCancelRegistration(cancelRegisteredEventRequest: CancelRegisteredEventRequest) {
         disposables.add(
@@ -433,14 +444,14 @@ class CancelEventReasonViewModel @Inject constructor(
                 cancelRegisteredEventRequest
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    uiState.q(UiState(UiEvent.SHOW_SHIMMER, true))
+                    uiState.value = UiState(UiEvent.SHOW_SHIMMER, true)
                 }.subscribe( {
                     handleEventResponse(it)
                     // Success sends HIDE_SHIMMER(true) after handleEventResponse, so the result is
                     // posted before the shimmer goes away.
-                    uiState.q(UiState(UiEvent.HIDE_SHIMMER, true))
+                    uiState.value = UiState(UiEvent.HIDE_SHIMMER, true)
                 },  {
-                    uiState.q(UiState(UiEvent.HIDE_SHIMMER, false))
+                    uiState.value = UiState(UiEvent.HIDE_SHIMMER, false)
                 })
         )
     }
@@ -470,7 +481,7 @@ class CancelEventReasonViewModel @Inject constructor(
                 request
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe( {
-                    uiState.q(UiState(UiEvent.SHOW_PROGRESS, true))
+                    uiState.value = UiState(UiEvent.SHOW_PROGRESS, true)
                 }
             ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( { resource ->
@@ -478,7 +489,7 @@ class CancelEventReasonViewModel @Inject constructor(
                 },  {
                     // On failure, progress is cleared before the FAIL-tagged default error is
                     // posted.
-                    uiState.q(UiState(UiEvent.SHOW_PROGRESS, false))
+                    uiState.value = UiState(UiEvent.SHOW_PROGRESS, false)
                     showDefaultError()
                 })
         )
@@ -531,9 +542,7 @@ class CancelEventReasonViewModel @Inject constructor(
             (UiState(
                 UiEvent.MY_EVENT_FEATURED_LIST, featuredEvents))
         )
-        uiState.q(
-            (UiState(UiEvent.EVENTS_CATEGORY_LIST, categoryList))
-        )
+        uiState.value = (UiState(UiEvent.EVENTS_CATEGORY_LIST, categoryList))
     }
 
     /**
@@ -541,7 +550,7 @@ class CancelEventReasonViewModel @Inject constructor(
      * spinner.
      */
     fun initiateTransaction(
-        initiateTrasactionRequestModel: InitiateTransactionRequestModel?,
+        initiateTrasactionRequestModel: InitiateTrasactionRequestModel?,
         createSessionRequest: CreateSessionRequest
     ) {
         // When f() returns true, the container is replaced before this call tracks new
@@ -551,7 +560,7 @@ class CancelEventReasonViewModel @Inject constructor(
         val disposable = menuRemoteUseCase.checkConnectivity()
            .subscribe({
                 if (it) {
-                    uiState.q(UiState(UiEvent.SHOW_PROGRESS, true))
+                    uiState.value = UiState(UiEvent.SHOW_PROGRESS, true)
                     createSession(initiateTrasactionRequestModel, createSessionRequest)
                 } else {
                     showNoInternetError()
@@ -568,29 +577,29 @@ class CancelEventReasonViewModel @Inject constructor(
             eventLocalUseCase.findEvent(eventID).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( {
-                    uiState.q(
-                        UiState(
+                    uiState.value = UiState(
                             UiEvent.EVENT_DATA,
                             it
                         )
-                    )
                 },  {
                     // Any lookup error, including no matching ID, is reported with this fixed
                     // text.
-                    uiState.q(
-                        UiState(
+                    uiState.value = UiState(
                             UiEvent.NO_EVENT_DATA_FOUND,
                             "No Event Found"
                         )
-                    )
                 })
         )
     }
 
-    fun initiatePaymentWithCard(
+    /**
+     * Pays for a registration with a stored-value card: the registration is committed with the
+     * card number and the method, and the result arrives on eventRedeemLiveData.
+     */
+    fun redeemMsrCard(
         initiateTrasactionRequestModel: InitiateRegisterResponseModel,
-        cardNumber: Long?,
-        cardName: String?,
+        mobileNumber: String?,
+        cardNumber: String?,
         paymentMethod: String
     ) {
         // Same container replacement as in initiateTransaction.
@@ -599,8 +608,8 @@ class CancelEventReasonViewModel @Inject constructor(
         val disposable = menuRemoteUseCase.checkConnectivity()
            .subscribe({
                 if (it) {
-                    uiState.q(UiState(UiEvent.SHOW_PROGRESS, true))
-                    processInitiatedTransaction(initiateTrasactionRequestModel, cardNumber, cardName, paymentMethod)
+                    uiState.value = UiState(UiEvent.SHOW_PROGRESS, true)
+                    processInitiatedTransaction(initiateTrasactionRequestModel, cardNumber, paymentMethod)
                 } else {
                     showNoInternetError()
                 }
@@ -696,12 +705,12 @@ class CancelEventReasonViewModel @Inject constructor(
      * under the same tag.
      */
     private fun cacheAndEmitEvents(eventListResponse: EventListResponseModel, type: UiEvent?) {
-        if (!eventListResponse.response.categories.isNullOrEmpty()) {
+        if (!eventListResponse.response.attributes.isNullOrEmpty()) {
             // Tag every event with the name of the category it belongs to before caching
-            for (i in 0 until eventListResponse.response.categories.size) {
-                for (j in 0 until (eventListResponse.response.categories[i] as Attributes).eventContent.size) {
-                    (eventListResponse.response.categories[i] as Attributes).eventContent[j].eventCategoryName =
-                        (eventListResponse.response.categories[i] as Attributes).categoryName
+            for (i in 0 until eventListResponse.response.attributes.size) {
+                for (j in 0 until (eventListResponse.response.attributes[i] as Attributes).eventContent.size) {
+                    (eventListResponse.response.attributes[i] as Attributes).eventContent[j].eventCategoryName =
+                        (eventListResponse.response.attributes[i] as Attributes).categoryName
                 }
             }
             // The old rows are cleared before the insert, so the cache holds only this response
@@ -791,7 +800,7 @@ class CancelEventReasonViewModel @Inject constructor(
      */
     class AuthRetryCallback(
         private val type: UiEvent?,
-        private val viewModel: CancelEventReasonViewModel
+        private val viewModel: EventViewModel
     ) : AuthRefreshCallback {
 
         override fun onRefreshSuccess() {
@@ -886,7 +895,7 @@ class CancelEventReasonViewModel @Inject constructor(
     fun loadCancelReasons() {
         val disposable = eventRemoteUseCase.hasInternet().subscribe({
             if (it) {
-                fetchEventList()
+                fetchCancelReasons()
             } else {
                 showNoInternetError()
             }

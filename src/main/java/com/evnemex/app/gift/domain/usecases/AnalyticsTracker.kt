@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Patterns
 import android.widget.EditText
 import app.domain.state.UiEvent
-import app.model.ecard.ECardCard
+import app.model.ecard.ECardCards
 import com.google.gson.Gson
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
@@ -12,7 +12,7 @@ import com.evnemex.app.core.database.DatabaseHolder
 import app.domain.state.ValidationResult
 import io.reactivex.Single
 
-class AnalyticsTracker {
+class GiftCardValidator {
 
     companion object {
         private val gson = Gson()
@@ -185,14 +185,14 @@ class AnalyticsTracker {
 
 
     /** To get a gift card through card key */
-    fun getGiftCardByKey(cardKey: String): Single<ECardCard> = Single.create { emitter ->
+    fun getGiftCardByKey(cardKey: String): Single<ECardCards> = Single.create { emitter ->
         try {
             // A null database leaves card null, which ends in onError below.
             val localDatabase = DatabaseHolder.refreshDatabase()
 
             val r = localDatabase?.eGiftCardDao()?.getCards()
 
-            var card: ECardCard? = null
+            var card: ECardCards? = null
 
             // Matches by substring, so a short cardKey can match several cards; the last match
             // wins.

@@ -1,6 +1,7 @@
 package com.evnemex.app.gift.presentation.viewModel
 
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
@@ -31,7 +32,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                                            private val eCardLocalUseCase: GiftCardValidator) :
     ViewModel() {
     private var disposables : CompositeDisposable = CompositeDisposable()
-    private var cardResult: MutableLiveData<Resource> = MutableLiveData()
+    val cardResult: MutableLiveData<Resource> = MutableLiveData()
     private var bannerState: MutableLiveData<UiState> = MutableLiveData()
     private val loading : MutableLiveData<Boolean> = MutableLiveData()
     private var headerTitle: MutableLiveData<String> = MutableLiveData()
@@ -80,6 +81,16 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
     lateinit var composeECardRequestModel : ComposeECardRequestModel
     // True once a cached e-card has been published from the local database
     private var submitting  : MutableLiveData<Boolean> =MutableLiveData(false)
+    val cardNameLine: MutableLiveData<Drawable> = MutableLiveData()
+    val amountErrorVisibility = MutableLiveData(View.GONE)
+    val cardNameErrorVisibility = MutableLiveData(View.GONE)
+    val recipientNameErrorVisibility = MutableLiveData(View.GONE)
+    val recipientEmailErrorVisibility = MutableLiveData(View.GONE)
+    val recipientPhoneErrorVisibility = MutableLiveData(View.GONE)
+    val senderNameErrorVisibility = MutableLiveData(View.GONE)
+    val senderPhoneErrorVisibility = MutableLiveData(View.GONE)
+    val amountTypedManually = MutableLiveData(false)
+    val termsAndConditions = MutableLiveData<String>()
 
     fun getRecipientNameLine(): MutableLiveData<Drawable> {
         return recipientNameLine
@@ -172,9 +183,6 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
         return messageMaxLength
     }
 
-    fun getCardResult(): MutableLiveData<Resource> {
-        return cardResult
-    }
     fun getBannerState(): MutableLiveData<UiState> {
         return bannerState
     }
@@ -546,7 +554,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
         senderPhone: String
     ): Unit {
         disposables.add(
-            eCardLocalUseCase.validateCardDetailsAsync(
+            eCardLocalUseCase.getCardDetailsAsync(
                 gcOption,
                 recipientName.value,
                 recipientEmail.value,
@@ -577,7 +585,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
      */
     fun validateAmount(gcOption: Int, amountTypedLength: Int, minimumCardAmount: Int) {
         disposables.add(
-            eCardLocalUseCase.validateAmount(gcOption, amountTypedLength, minimumCardAmount)
+            eCardLocalUseCase.validateAmountAsync(gcOption, amountTypedLength, minimumCardAmount)
                 .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun onSuccess(fieldValidateStatus: ValidationResult) {
                         getBannerState().value =

@@ -85,7 +85,7 @@ class HomeDataUseCase @Inject constructor(
         val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
         val propagatedItems = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItems>>
 
-        val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartProductItems(AppUtils.getAppDomain())
+        val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getAppDomain())
         val savedFavourites = mutableListOf<FavouriteResponse>()
         // Stored favourites are read only when the table holds at least one row. Otherwise the
         // list stays empty.
@@ -354,7 +354,7 @@ class HomeDataUseCase @Inject constructor(
         }
         val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
         val propagatedItems = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItems>>
-        val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartProductItems(AppUtils.getAppDomain())
+        val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getAppDomain())
 
         if (productListModel != null && !productListModel.categoryList.isNullOrEmpty()) {
             mainCategoryList.addAll(menuLocalUseCase.getProductListByCategoryId(productListModel.categoryList)!!)
@@ -648,7 +648,7 @@ class HomeDataUseCase @Inject constructor(
 
     private fun clearLoginDataInDb(emitterData: SingleEmitter<Boolean>) {
         try {
-            DatabaseHolder.refreshDatabase()?.loginDao()?.deleteAllRows()
+            DatabaseHolder.refreshDatabase()?.loginDao()?.clearLogin()
             emitterData.onSuccess(true)
         } catch (exception: Exception) {
             emitterData.onError(exception)
@@ -848,7 +848,7 @@ class HomeDataUseCase @Inject constructor(
         if (!mopProductListModel?.categoryList.isNullOrEmpty()) {
             val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
             val productStoreMap = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItems>>
-            val cartProductItemList = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartProductItems(AppUtils.getAppDomain())
+            val cartProductItemList = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getAppDomain())
             val favouriteProductsResponse = mutableListOf<FavouriteResponse>()
             if ((DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0) > 0) {
                 favouriteProductsResponse.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.favouriteList ?: emptyList())

@@ -46,9 +46,9 @@ import app.di.DaggerViewModelFactory
 import app.domain.event.Resource
 import app.converters.AppPreferences
 import app.checkout.CreateSessionRequest
-import app.checkout.InitiateTransactionRequestModel
-import app.checkout.LineItem
-import app.checkout.ServiceAbilityRequest
+import app.checkout.InitiateTrasactionRequestModel
+import app.checkout.LineItems
+import app.checkout.ServiceAbilityRequestModel
 import app.domain.state.UiEvent
 import javax.inject.Inject
 
@@ -365,7 +365,7 @@ class ContinueAsGuestFragment :
                         if (AppUtils.getOrderChannel(AppPreferences.prefModel.orderingChannel ?: "") == "DELIVERY") {
                             toggleProgress(true)
                             viewModel!!.checkServiceAbility(
-                                ServiceAbilityRequest(
+                                ServiceAbilityRequestModel(
                                     (cartData?.location?.latitude ?: "0.00").toDouble(),
                                     (cartData?.location?.longitude ?: "0.00").toDouble(),
                                     0,
@@ -500,10 +500,10 @@ class ContinueAsGuestFragment :
                 )
 
                 // for initiate transaction
-                val lineItems: MutableList<LineItem> = ArrayList()
+                val lineItems: MutableList<LineItems> = ArrayList()
                 // cartItems is non-null here because of the isNullOrEmpty check above.
                 for (orderProduct in cartData?.cartItems!!) {
-                    val lineItem = LineItem()
+                    val lineItem = LineItems()
                     lineItem.productId = orderProduct.productId.toString()
                     lineItem.quantity = orderProduct.quantity.toString()
                     val loyaltyProductItem =
@@ -528,7 +528,7 @@ class ContinueAsGuestFragment :
                     }
                 val outLetCode = AppPreferences.prefModel.outletCode
                 val initiateTransactionRequestModel =
-                    InitiateTransactionRequestModel(
+                    InitiateTrasactionRequestModel(
                         outLetCode,
                         "APP",
                         cartData?.cartItems!!.size,

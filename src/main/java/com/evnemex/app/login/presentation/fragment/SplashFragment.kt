@@ -97,7 +97,7 @@ class SplashFragment : BlankFragment() {
         startSplash()
     }
 
-    protected fun getLayout(): Int {
+    protected override fun getLayout(): Int {
         return R.layout.fragment_splash
     }
 

@@ -18,10 +18,10 @@ import app.checkout.CreateBasketModel
 import app.checkout.CreateSessionRequest
 import app.checkout.DeleteOfferRequest
 import app.checkout.FetchCrossSellRequestModel
-import app.checkout.InitiateTransactionRequestModel
+import app.checkout.InitiateTrasactionRequestModel
 import app.checkout.SaveFavoriteMenuRequest
-import app.checkout.ServiceAbilityRequest
-import app.checkout.SubscriptionRequest
+import app.checkout.ServiceAbilityRequestModel
+import app.checkout.SubscriptionRequestBody
 import app.checkout.UpdateCartDeliveryAddressRequest
 import app.request.UpdateGuestUserAddressReq
 import app.domain.request.StoreRequest
@@ -173,13 +173,13 @@ interface MenuRemoteApi {
     @POST("api/store/v1/serviceability/check")
     fun checkServiceability(
         @HeaderMap headers: MutableMap<String, String>,
-        @Body serviceAbility: ServiceAbilityRequest
+        @Body serviceAbility: ServiceAbilityRequestModel
     ): Single<Response<JsonObject>>
 
     @POST("api/unsec/store/v1/serviceability/check")
     fun checkGuestServiceability(
         @HeaderMap headers: MutableMap<String, String>,
-        @Body serviceAbility: ServiceAbilityRequest
+        @Body serviceAbility: ServiceAbilityRequestModel
     ): Single<Response<JsonObject>>
 
 
@@ -217,7 +217,7 @@ interface MenuRemoteApi {
     @POST("api/order/transaction/v4/initiate")
     fun initiateTransaction(
         @HeaderMap headers: MutableMap<String, String>,
-        @Body initiateTransactionRequest: InitiateTransactionRequestModel
+        @Body initiateTransactionRequest: InitiateTrasactionRequestModel
     ): Single<Response<JsonObject>>
 
     @POST("api/order/v2/commit")
@@ -241,7 +241,7 @@ interface MenuRemoteApi {
     fun initiateGuestOrder(
         @HeaderMap headers: MutableMap<String, String>,
 
-        @Body initiateTransactionRequest: InitiateTransactionRequestModel
+        @Body initiateTransactionRequest: InitiateTrasactionRequestModel
     ): Single<Response<JsonObject>>
 
     @POST("api/unsec/order/v2/commit")
@@ -301,7 +301,7 @@ interface MenuRemoteApi {
     fun addSubscriptionItem(
         @HeaderMap headers: MutableMap<String, String>,
 
-        @Body subscriptionRequest: SubscriptionRequest
+        @Body subscriptionRequest: SubscriptionRequestBody
     ): Single<Response<JsonObject>>
 
 

@@ -10,10 +10,10 @@ import app.checkout.CartLineItem
 import app.checkout.CreateBasketModel
 import app.checkout.CreateSessionRequest
 import app.checkout.FetchCrossSellRequestModel
-import app.checkout.InitiateTransactionRequestModel
+import app.checkout.InitiateTrasactionRequestModel
 import app.checkout.SaveFavoriteMenuRequest
-import app.checkout.ServiceAbilityRequest
-import app.checkout.SubscriptionRequest
+import app.checkout.ServiceAbilityRequestModel
+import app.checkout.SubscriptionRequestBody
 import app.checkout.UpdateCartDeliveryAddressRequest
 import com.google.gson.JsonObject
 import app.device.DeviceTokenRequest
@@ -26,23 +26,23 @@ import io.reactivex.Single
  * isSuccessful and the body themselves. A non-2xx status does not arrive as an error signal.
  */
 interface MenuRemoteRepo {
-    fun cartUpdate(cartUpdate: ServiceAbilityRequest) : Single<Response<JsonObject>>
-    fun cartDelete(cartDelete: FetchCrossSellRequestModel) :Single<Response<JsonObject>>
-    fun checkout(checkoutRequest: SaveFavoriteMenuRequest) : Single<Response<JsonObject>>
-    fun applyCouponCode(applyCouponCode: CartLineItem): Single<Response<JsonObject>>
-    fun getOrderSummary() :Single<Response<JsonObject>>
-    fun updateAddress(updateAddress: SubscriptionRequest) : Single<Response<JsonObject>>
-    fun orderDetail(orderId: String) : Single<Response<JsonObject>>
-    fun productByMainCategories(mainCategory: String): Single<Response<JsonObject>>
-    fun addToCart(cartStore: StoreRequest) : Single<Response<JsonObject>>
-    fun mainCategories(): Single<Response<JsonObject>>
-    fun getOffers(): Single<Response<JsonObject>>
-    fun getAllProducts(): Single<Response<JsonObject>>
+    fun submitCartUpdate(cartUpdate: ServiceAbilityRequestModel) : Single<Response<JsonObject>>
+    fun submitCartDelete(cartDelete: FetchCrossSellRequestModel) :Single<Response<JsonObject>>
+    fun submitCheckout(checkoutRequest: SaveFavoriteMenuRequest) : Single<Response<JsonObject>>
+    fun submitCouponCode(applyCouponCode: CartLineItem): Single<Response<JsonObject>>
+    fun fetchCartSummary() :Single<Response<JsonObject>>
+    fun submitAddress(updateAddress: SubscriptionRequestBody) : Single<Response<JsonObject>>
+    fun fetchOrderDetail(orderId: String) : Single<Response<JsonObject>>
+    fun fetchMenuByCategory(mainCategory: String): Single<Response<JsonObject>>
+    fun submitCart(cartStore: StoreRequest) : Single<Response<JsonObject>>
+    fun fetchCategories(): Single<Response<JsonObject>>
+    fun fetchOffers(): Single<Response<JsonObject>>
+    fun fetchStores(): Single<Response<JsonObject>>
     /**
      * Both ids are strings here. The local getCartItemDetail takes a nullable Long offer id and a
      * Long line item id.
      */
-    fun getCartItemDetail(
+    fun fetchItemPrice(
         offerId: String,
         lineItemId: String
     ): Single<Response<JsonObject>>
@@ -50,36 +50,36 @@ interface MenuRemoteRepo {
      * Only getMenuList has a nullable return type, so callers must handle null before using the
      * stream.
      */
-    fun getMenuList(): Single<Response<JsonObject>>?
-    fun getCartItemsByMainCategory(
+    fun fetchCurrentMenu(): Single<Response<JsonObject>>?
+    fun fetchSubcategories(
         aliasName: String,
         id: String
     ): Single<Response<JsonObject>>
-    fun getLoyaltyPromotions(): Single<Response<JsonObject>>
-    fun getProductDetailsWithAddons(productId: String): Single<Response<JsonObject>>
-    fun productReview(productReview: StoreIdRequest) : Single<Response<JsonObject>>
-    fun productFeedback(productFeedback: CommitTransactionRequestModel): Single<Response<JsonObject>>
-    fun generateSession(generateSession: CreateSessionRequest): Single<Response<JsonObject>>
-    fun refreshToken(updateToken: DeviceTokenRequest): Single<Response<JsonObject>>
-    fun getProductsByAliasName(appTerms: String) :Single<Response<JsonObject>>
-    fun createOrder(createOrderRequest: CreateBasketModel): Single<Response<JsonObject>>
-    fun getOrderTypes() :Single<Response<JsonObject>>
-    fun updateSchedule(updateSchedule: UpdateGuestUserAddressReq): Single<Response<JsonObject>>
-    fun getTimeSlots() :Single<Response<JsonObject>>
-    fun fetchApplicableOffers(applicableOfferRequest: ApplicableOfferRequest): Single<Response<JsonObject>>
-    fun updateOrderType(updateCartDelivery: UpdateCartDeliveryAddressRequest): Single<Response<JsonObject>>
+    fun fetchPromotions(): Single<Response<JsonObject>>
+    fun fetchProductDetail(productId: String): Single<Response<JsonObject>>
+    fun submitReview(productReview: StoreIdRequest) : Single<Response<JsonObject>>
+    fun submitFeedback(productFeedback: CommitTransactionRequestModel): Single<Response<JsonObject>>
+    fun submitSearch(generateSession: CreateSessionRequest): Single<Response<JsonObject>>
+    fun submitPayment(updateToken: DeviceTokenRequest): Single<Response<JsonObject>>
+    fun fetchStoreMenu(appTerms: String) :Single<Response<JsonObject>>
+    fun submitOrderItems(createOrderRequest: CreateBasketModel): Single<Response<JsonObject>>
+    fun fetchDeliveryOptions() :Single<Response<JsonObject>>
+    fun submitSchedule(updateSchedule: UpdateGuestUserAddressReq): Single<Response<JsonObject>>
+    fun fetchTimeSlots() :Single<Response<JsonObject>>
+    fun submitBasket(applicableOfferRequest: ApplicableOfferRequest): Single<Response<JsonObject>>
+    fun submitPromoCode(updateCartDelivery: UpdateCartDeliveryAddressRequest): Single<Response<JsonObject>>
     /**
      * search and menuOrderId may be null. id and shareId are always required.
      */
-    fun getFilteredProducts(
+    fun fetchProductsFiltered(
         id: String,
         shareId: String,
         search: String?,
         menuOrderId: String?
     ): Single<Response<JsonObject>>
-    fun applyOffer(applyOfferRequest: ApplyOfferRequest): Single<Response<JsonObject>>
-    fun getCustomizedProducts(menuOrderId: String, queryTag: String): Single<Response<JsonObject>>
-    fun addItemsToBasket(addItemsToBasket: AddItemToBasketRequest): Single<Response<JsonObject>>
-    fun updateCustomerType(updateCustomerRequest: InitiateTransactionRequestModel): Single<Response<JsonObject>>
+    fun submitCartItem(applyOfferRequest: ApplyOfferRequest): Single<Response<JsonObject>>
+    fun deleteCartItem(menuOrderId: String, queryTag: String): Single<Response<JsonObject>>
+    fun submitOrderRequest(addItemsToBasket: AddItemToBasketRequest): Single<Response<JsonObject>>
+    fun submitCartSync(updateCustomerRequest: InitiateTrasactionRequestModel): Single<Response<JsonObject>>
 
 }

@@ -13,8 +13,8 @@ import app.domain.event.BaseUseCase
 import app.domain.event.NetworkUtils
 import app.domain.event.Resource
 import app.domain.state.UiEvent
-import app.model.MerchandiseStoreList
-import app.model2.AddToBasketResponse
+import app.model.MerchandiseStoreListResModel
+import app.model2.BasketItemResponseModel
 import app.model2.CreateBasketResponse
 import app.model2.CrossSellResponseModel
 import app.model2.DeleteLineItemResponse
@@ -69,7 +69,7 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
     }
 
     fun deleteLineItem2(basketId: String, lineItemId: String): Single<Resource?> {
-        return repo.fetchCustomization(basketId, lineItemId)
+        return repo.deleteCartItem(basketId, lineItemId)
             .map { response ->
                 handleResponse(response, UiEvent.DELETE_LINE_ITEM)
             }
@@ -141,14 +141,14 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
     override fun parseSuccessResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         return when (status) {
             UiEvent.MERCHANDISE_STORE_LIST -> {
-                val merchandiseOrderResponse: MerchandiseStoreList =
-                    gson.fromJson(response.body(), MerchandiseStoreList::class.java)
+                val merchandiseOrderResponse: MerchandiseStoreListResModel =
+                    gson.fromJson(response.body(), MerchandiseStoreListResModel::class.java)
                 Resource.success(merchandiseOrderResponse, status)
             }
-            // Updating and adding a line item both parse into AddToBasketResponse.
+            // Updating and adding a line item both parse into BasketItemResponseModel.
             UiEvent.UPDATE_LINE_ITEM, UiEvent.ADD_TO_BASKET -> {
-                val basketResponse: AddToBasketResponse =
-                    gson.fromJson(response.body(), AddToBasketResponse::class.java)
+                val basketResponse: BasketItemResponseModel =
+                    gson.fromJson(response.body(), BasketItemResponseModel::class.java)
                 Resource.success(basketResponse, status)
             }
             UiEvent.CREATE_BASKET -> {
@@ -162,7 +162,7 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
 
             UiEvent.DELETE_LINE_ITEM -> {
                 val deleteLineItemResponse: DeleteLineItemResponse =
-                    GsonProvider.getGson().fromJson(response.body(), DeleteLineItemResponse::class.java)
+                    gson.fromJson(response.body(), DeleteLineItemResponse::class.java)
                 Resource.success(deleteLineItemResponse, status)
             }
 
@@ -175,7 +175,7 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
 
             UiEvent.FAVOURITE_MENU -> {
                 val favouriteMenuModel: FavouriteMenuModel =
-                    GsonProvider.getGson().fromJson(response.body(), FavouriteMenuModel::class.java)
+                    gson.fromJson(response.body(), FavouriteMenuModel::class.java)
                 Resource.success(favouriteMenuModel, status)
             }
 
@@ -187,7 +187,7 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
 
             UiEvent.GET_CROSS_SELL_PRODUCT -> {
                 val crossSellResponseModel: CrossSellResponseModel =
-                    GsonProvider.getGson().fromJson(response.body(), CrossSellResponseModel::class.java)
+                    gson.fromJson(response.body(), CrossSellResponseModel::class.java)
                 Resource.success(crossSellResponseModel, status)
             }
 
@@ -206,7 +206,7 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
             val errorBody = response.errorBody()!!.string()
             val errorResponse: ErrorResponse = Gson().fromJson(errorBody, ErrorResponse::class.java)
             val errorMsg =
-                ErrorMessageFormatter.formatErrorMessage(errorResponse.response.get(0), errorBody)
+                ErrorMessageFormatter.format(errorResponse.response.get(0), errorBody)
             val errorStatus = errorResponse.status
             // A 400 whose body carries status 403 becomes failForbidden and skips analytics. Every
             // other 400 is reported and becomes failBadRequest.
@@ -259,7 +259,7 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
                     val errorResponse: ErrorResponse = Gson().fromJson(message, ErrorResponse::class.java)
                     val errorResponseMessage = errorResponse.response.get(0)
                     val errorMsg =
-                        ErrorMessageFormatter.formatErrorMessage(errorResponseMessage, message)
+                        ErrorMessageFormatter.format(errorResponseMessage, message)
                     if (errorMsg != null && errorMsg.contains(
                             TSBApplication.mainAppContext().getString(R.string.invalid_basket_id),
                             true

@@ -17,6 +17,7 @@ import app.checkout.CartSelections
 import app.checkout.FavouriteModifiers
 import app.checkout.SaveFavoriteMenuRequest
 import app.domain.state.UiEvent
+import app.domain.state.UiState
 import app.menu.local.MenuCustomizableDisplayModel
 import app.menu.local.MenuMultiListModel
 import app.menu.local.ProductCondimentsDisplayModel
@@ -266,7 +267,7 @@ class ProductBasketUseCase @Inject constructor(
         val intermediateSet = LinkedHashSet<ProductItems>()
         val finalSet = LinkedHashSet<ProductItems>()
         val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-            ?.getCartItems(AppUtils.getUserIdOrEmpty())
+            ?.listCartItems(AppUtils.getUserIdOrEmpty())
         val quantityMap = buildQuantityMap(cartItems)
         var favoriteEntries: List<ProductItems> = ArrayList()
         var resolvedModel = menuListModel
@@ -575,7 +576,7 @@ class ProductBasketUseCase @Inject constructor(
      */
     private fun clearCart(emitter: SingleEmitter<Boolean>) {
         try {
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.clearCart()
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countPendingItems()
             val prefModel = AppPreferences.prefModel
             prefModel.setFlagToEmpty("")
             prefModel.cartNote = ""
@@ -704,7 +705,7 @@ class ProductBasketUseCase @Inject constructor(
      */
     fun getFilteredCities(
         searchValue: String, cityList: List<String>
-    ): Single<UiEvent> {
+    ): Single<UiState> {
         return Single.create { emitter ->
             val filteredCities: List<String> = if (searchValue.isEmpty()) {
                 ArrayList()
@@ -717,14 +718,14 @@ class ProductBasketUseCase @Inject constructor(
             }
             if (filteredCities.isEmpty()) {
                 emitter.onSuccess(
-                    UiEvent(
+                    UiState(
                         UiEvent.NO_SEARCHED_DATA,
                         filteredCities
                     )
                 )
             } else {
                 emitter.onSuccess(
-                    UiEvent(
+                    UiState(
                         UiEvent.SEARCHED_CITY_LIST,
                         filteredCities
                     )
@@ -736,7 +737,7 @@ class ProductBasketUseCase @Inject constructor(
     /**
      * Store results reuse SEARCHED_CITY_LIST. Stores with a null name never match.
      */
-    fun getSearchedStores(searchValue: String, storeList: ArrayList<MerchandiseStoreResponse>): Single<UiEvent> =
+    fun getSearchedStores(searchValue: String, storeList: ArrayList<MerchandiseStoreResponse>): Single<UiState> =
         Single.create { emitter ->
             val filtered: List<MerchandiseStoreResponse> = if (searchValue.isEmpty()) {
                 ArrayList()
@@ -745,14 +746,14 @@ class ProductBasketUseCase @Inject constructor(
             }
             if (filtered.isEmpty()) {
                 emitter.onSuccess(
-                    UiEvent(
+                    UiState(
                         UiEvent.NO_SEARCHED_DATA,
                         filtered
                     )
                 )
             } else {
                 emitter.onSuccess(
-                    UiEvent(
+                    UiState(
                         UiEvent.SEARCHED_CITY_LIST,
                         filtered
                     )
@@ -763,7 +764,7 @@ class ProductBasketUseCase @Inject constructor(
     /**
      * A null response still emits FILTERED_STORE_LIST, with an empty list.
      */
-    fun getStoresByCity(cityName: String, response: MerchandiseStoreList?): Single<UiEvent> =
+    fun getStoresByCity(cityName: String, response: MerchandiseStoreList?): Single<UiState> =
         Single.create { emitter ->
             val filtered = response
                 ?.response
@@ -771,7 +772,7 @@ class ProductBasketUseCase @Inject constructor(
                     merchandiseStore.cityName.equals(cityName, ignoreCase = true)
                 }
             emitter.onSuccess(
-                UiEvent(
+                UiState(
                     UiEvent.FILTERED_STORE_LIST,
                     filtered ?: emptyList<MerchandiseStoreResponse>()
                 )
@@ -1078,7 +1079,7 @@ class ProductBasketUseCase @Inject constructor(
      * count must equal requiredSelectionCount exactly, so choosing more also fails. A null count
      * always fails, and a null isStrictSelection throws.
      */
-    fun validateStrictSelection(productItems: ProductItems?): UiEvent {
+    fun validateStrictSelection(productItems: ProductItems?): UiState {
         if (productItems != null) {
             for (modifier in productItems.options?.customization?.modifiersItems ?: emptyList()) {
                 if (modifier.isStrictSelection!!) {
@@ -1087,7 +1088,7 @@ class ProductBasketUseCase @Inject constructor(
                     // a positive quantity.
                     val selectedCount = countSelectedOptions(modifier.productCustomizationItems, true)
                     if (required == null || required != selectedCount) {
-                        return UiEvent(
+                        return UiState(
                             UiEvent.STRICT_SELECTION_FAIL,
                             TSBApplication.mainAppContext.getString(R.string.customization_mandatory_error)
                         )
@@ -1099,7 +1100,7 @@ class ProductBasketUseCase @Inject constructor(
                     val required = modifier.requiredSelectionCount
                     val selectedCount = countSelectedOptions(modifier.productCustomizationItems, false)
                     if (required == null || required != selectedCount) {
-                        return UiEvent(
+                        return UiState(
                             UiEvent.STRICT_SELECTION_FAIL,
                             TSBApplication.mainAppContext.getString(R.string.addons_mandatory_error)
                         )
@@ -1111,7 +1112,7 @@ class ProductBasketUseCase @Inject constructor(
                     val required = modifier.requiredSelectionCount
                     val selectedCount = countSelectedOptions(modifier.productCustomizationItems, false)
                     if (required == null || required != selectedCount) {
-                        return UiEvent(
+                        return UiState(
                             UiEvent.STRICT_SELECTION_FAIL,
                             TSBApplication.mainAppContext.getString(R.string.condiments_mandatory_error)
                         )
@@ -1119,7 +1120,7 @@ class ProductBasketUseCase @Inject constructor(
                 }
             }
         }
-        return UiEvent(UiEvent.STRICT_SELECTION_SUCCESS, "")
+        return UiState(UiEvent.STRICT_SELECTION_SUCCESS, "")
     }
 
     fun clearAllCart(): Single<Boolean> {

@@ -8,7 +8,7 @@ import app.card.request.CommitTransactionRequestModel
 import app.checkout.CreateBasketModel
 import app.checkout.CreateSessionRequest
 import app.checkout.DeviceInfo
-import app.checkout.InitiateTransactionRequestModel
+import app.checkout.InitiateTrasactionRequestModel
 import app.checkout.UpdateCartDeliveryAddressRequest
 import app.converters.AppPreferences
 import app.converters.PrefModel
@@ -152,7 +152,7 @@ class CartViewModel(
     }
 
     private fun loadMenuData(
-        initiateTransactionRequestModel: InitiateTransactionRequestModel,
+        initiateTransactionRequestModel: InitiateTrasactionRequestModel,
         timeslots: CreateSessionRequest?
     ) {
         // createSession runs only after initiateTransaction emits, and its result is the one
@@ -237,7 +237,7 @@ class CartViewModel(
     }
 
     private fun initiatePayment(
-        transactionRequest: InitiateTransactionRequestModel,
+        transactionRequest: InitiateTrasactionRequestModel,
         cardNumber: Long?,
         cardholderName: String,
         paymentMethod: String

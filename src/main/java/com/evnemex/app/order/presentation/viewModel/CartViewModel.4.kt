@@ -24,7 +24,7 @@ import app.checkout.ApplyOfferRequest
 import app.checkout.CartLineItem
 import app.checkout.CreateBasketModel
 import app.checkout.FetchCrossSellRequestModel
-import app.checkout.ServiceAbilityRequest
+import app.checkout.ServiceAbilityRequestModel
 import app.domain.event.Resource
 
 /**
@@ -226,7 +226,7 @@ class CartViewModel(
         )
     }
 
-    fun requestServiceAbility(serviceAbilityRequest: ServiceAbilityRequest) {
+    fun requestServiceAbility(serviceAbilityRequest: ServiceAbilityRequestModel) {
         // The request is stored before the online check, whichever branch then runs.
         this.serviceAbilityRequest = serviceAbilityRequest
         val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->

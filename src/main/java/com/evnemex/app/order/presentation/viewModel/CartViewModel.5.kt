@@ -10,7 +10,7 @@ import app.checkout.CartLineItem
 import app.checkout.CreateBasketModel
 import app.checkout.FetchCrossSellRequestModel
 import app.checkout.SaveFavoriteMenuRequest
-import app.checkout.ServiceAbilityRequest
+import app.checkout.ServiceAbilityRequestModel
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
@@ -65,7 +65,7 @@ class CartViewModel(
     var statusLiveData = MutableLiveData<String>()
 
     lateinit var initiateTransactionResponse: InitiateTransactionResponseModel
-    private lateinit var serviceAbilityRequest: ServiceAbilityRequest
+    private lateinit var serviceAbilityRequest: ServiceAbilityRequestModel
     private lateinit var storeId: String
     lateinit var createBasketModel: CreateBasketModel
     lateinit var storeRequest: StoreRequest

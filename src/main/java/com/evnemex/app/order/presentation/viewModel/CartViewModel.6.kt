@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModel
 import app.checkout.CartLineItem
 import app.checkout.CreateBasketModel
 import app.checkout.CreateSessionRequest
-import app.checkout.InitiateTransactionRequestModel
+import app.checkout.InitiateTrasactionRequestModel
 import app.checkout.SaveFavoriteMenuRequest
-import app.checkout.ServiceAbilityRequest
+import app.checkout.ServiceAbilityRequestModel
 import app.checkout.UpdateCartDeliveryAddressRequest
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
@@ -73,7 +73,7 @@ class CartViewModel(
     private lateinit var basketName: String
     private lateinit var basket: CreateBasketModel
 
-    lateinit var serviceAbilityRequest: ServiceAbilityRequest
+    lateinit var serviceAbilityRequest: ServiceAbilityRequestModel
 
     private lateinit var  cartDeliveryAddressRequest:UpdateCartDeliveryAddressRequest
     /**
@@ -311,7 +311,7 @@ class CartViewModel(
     }
 
     fun  initiateTransaction(
-            initiateTransactionRequestModel: InitiateTransactionRequestModel,
+            initiateTransactionRequestModel: InitiateTrasactionRequestModel,
             createSessionRequest: CreateSessionRequest
     ) {
         if (disposables.isDisposed) {
@@ -358,7 +358,7 @@ class CartViewModel(
     }
 
     fun  initiateTransactionWithCard(
-            initiateTransactionRequestModel: InitiateTransactionRequestModel, cardNumber: Long?,
+            initiateTransactionRequestModel: InitiateTrasactionRequestModel, cardNumber: Long?,
             cardName: String?, paymentMethod: String
     ) {
         if (disposables.isDisposed) {

@@ -346,7 +346,7 @@ class CartViewModel(
                                 if (productId != null) removeProductFromCart(productId.toLong())
                                 // Falls back to the basket id stored in the local cart table
                                 deleteLineItemFromBasket(
-                                    AppPreferences.basketId.f() ?: DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getBasketId().toString(), DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getLineItemId(productItem.productId) ?: ""
+                                    AppPreferences.basketId.f() ?: DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCurrentBasketId().toString(), DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getLineItemId(productItem.productId) ?: ""
                                 )
                             }
                         }

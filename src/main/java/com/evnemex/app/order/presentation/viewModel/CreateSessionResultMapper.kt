@@ -2,7 +2,7 @@ package com.evnemex.app.order.presentation.viewModel
 
 import app.checkout.CreateSessionRequest
 import io.reactivex.SingleSource
-import model.InitiateTrasactionResponseModel
+import app.model2.InitiateTransactionResponseModel
 import app.domain.event.Resource
 import app.security2.CryptoUtils
 import app.domain.state.UiEvent
@@ -19,7 +19,7 @@ internal class CreateSessionResultMapper(
      */
     override fun invoke(resource: Resource): SingleSource<out Resource> {
         if (resource.status == UiEvent.SUCCESS) {
-            val response = resource.data as InitiateTrasactionResponseModel
+            val response = resource.data as InitiateTransactionResponseModel
             // The order id is encrypted before it is stored on the request.
             createSessionRequest.orderId = CryptoUtils.encrypt(response.response?.orderID)
             return cartViewModel.basketRepository.createSession(createSessionRequest)

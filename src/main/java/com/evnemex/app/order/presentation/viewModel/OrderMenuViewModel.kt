@@ -32,9 +32,9 @@ import app.checkout.CartLineItem
 import app.checkout.CreateBasketModel
 import app.checkout.CreateSessionRequest
 import app.checkout.FetchCrossSellRequestModel
-import app.checkout.InitiateTransactionRequestModel
+import app.checkout.InitiateTrasactionRequestModel
 import app.checkout.SaveFavoriteMenuRequest
-import app.checkout.SubscriptionRequest
+import app.checkout.SubscriptionRequestBody
 import app.domain.event.Resource
 import app.model2.AddToBasketResponse
 import app.model2.CartProductItem
@@ -73,7 +73,7 @@ class OrderMenuViewModel @Inject constructor(
     private var forceUpdate: Boolean = false
     lateinit var fetchCrossSellRequestModel: FetchCrossSellRequestModel
     lateinit var basketID: String
-    lateinit var subscriptionRequestBody: SubscriptionRequest
+    lateinit var subscriptionRequestBody: SubscriptionRequestBody
     lateinit var initiateTrasactionResponseModel: InitiateTransactionResponseModel
 
     /**
@@ -570,7 +570,7 @@ class OrderMenuViewModel @Inject constructor(
      * error. The exception text is not shown on this path.
      */
     private fun initiateTransactionInternal(
-        transactionObj: InitiateTransactionRequestModel, createSessionObj: CreateSessionRequest
+        transactionObj: InitiateTrasactionRequestModel, createSessionObj: CreateSessionRequest
     ) {
         compositeDisposable.add(menuRemoteUseCase.initiateTransaction(transactionObj)
             .flatMap { initiateResp ->
@@ -596,7 +596,7 @@ class OrderMenuViewModel @Inject constructor(
         )
     }
 
-    private fun fetchSubscriptionBasket(subscriptionObj: SubscriptionRequest) {
+    private fun fetchSubscriptionBasket(subscriptionObj: SubscriptionRequestBody) {
         compositeDisposable.add(menuRemoteUseCase.getSubscriptionBasket(subscriptionObj)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, true) }
@@ -617,7 +617,7 @@ class OrderMenuViewModel @Inject constructor(
      * paymentMethod is exactly "MSR"; every other method commits with both set to null.
      */
     private fun processTransaction(
-        transaction: InitiateTransactionRequestModel,
+        transaction: InitiateTrasactionRequestModel,
         cardNo: Long?,
         cardName: String?,
         paymentMethod: String, ) {
@@ -874,7 +874,7 @@ class OrderMenuViewModel @Inject constructor(
      * on subscribe. The error path clears only the shimmer.
      */
     fun callInitiateTransactionInternet(
-        initiateTrasactionRequestModel: InitiateTransactionRequestModel,
+        initiateTrasactionRequestModel: InitiateTrasactionRequestModel,
         createSessionRequest: CreateSessionRequest,
     ) {
         if (compositeDisposable.isDisposed) compositeDisposable = CompositeDisposable()
@@ -894,7 +894,7 @@ class OrderMenuViewModel @Inject constructor(
         }
     }
 
-    fun callSubscriptionBasket(subscriptionRequestBody: SubscriptionRequest) {
+    fun callSubscriptionBasket(subscriptionRequestBody: SubscriptionRequestBody) {
         this.subscriptionRequestBody = subscriptionRequestBody
         val disposable = menuRemoteUseCase.hasInternet()
             .subscribe { connected ->
@@ -1297,7 +1297,7 @@ class OrderMenuViewModel @Inject constructor(
      * that chain clear it.
      */
     fun initiateTransactionWithInternet(
-        initiateTrasactionRequestModel: InitiateTransactionRequestModel,
+        initiateTrasactionRequestModel: InitiateTrasactionRequestModel,
         cardNumber: Long?,
         cardName: String?,
         paymentMethod: String,

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.checkout.CartLineItem
 import app.checkout.CreateBasketModel
-import app.checkout.ServiceAbilityRequest
+import app.checkout.ServiceAbilityRequestModel
 import app.checkout.UpdateCartDeliveryAddressRequest
 import com.google.android.gms.maps.model.LatLng
 import com.evnemex.app.core.application.TSBApplication
@@ -146,7 +146,7 @@ class OrderViewModel(
         }
     }
 
-    private fun fetchServiceAbility(request: ServiceAbilityRequest) {
+    private fun fetchServiceAbility(request: ServiceAbilityRequestModel) {
         disposables.add(
             basketRepository
                 .getServiceAbility2(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -25,7 +25,7 @@ import app.checkout.CartLineItem
 import request.CartNoteRequest
 import app.checkout.FetchCrossSellRequestModel
 import app.checkout.SaveFavoriteMenuRequest
-import app.checkout.ServiceAbilityRequest
+import app.checkout.ServiceAbilityRequestModel
 import app.domain.request.StoreRequest
 import app.checkout.UpdateCartDeliveryAddressRequest
 import app.domain.event.Resource
@@ -111,7 +111,7 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
     private var isFirstLoad = true
     private lateinit var menuCategoryCode: String
     private var storeId: String = ""
-    lateinit var serviceAbilityRequest: ServiceAbilityRequest
+    lateinit var serviceAbilityRequest: ServiceAbilityRequestModel
     lateinit var initiatePaymentRequest: PaymentRequest
     lateinit var applyOfferRequest: ApplyOfferRequest
     lateinit var saveFavoriteMenuRequest: SaveFavoriteMenuRequest

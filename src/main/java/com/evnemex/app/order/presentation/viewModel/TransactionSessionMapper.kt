@@ -1,6 +1,6 @@
 package com.evnemex.app.order.presentation.viewModel
 
-import com.evnemex.app.order.data.model.response.InitiateTrasactionResponseModel
+import app.model2.InitiateTransactionResponseModel
 import app.security2.CryptoUtils
 import io.reactivex.SingleSource
 import app.checkout.CreateSessionRequest
@@ -12,11 +12,11 @@ class TransactionSessionMapper(
 ) : (Resource) -> SingleSource<out Resource> {
 
     /**
-     * Precondition: it.data must be an InitiateTrasactionResponseModel, or the cast throws. The
+     * Precondition: it.data must be an InitiateTransactionResponseModel, or the cast throws. The
      * order id is set on the shared request before the session call.
      */
     override fun invoke(it: Resource): SingleSource<out Resource> {
-        val response = (it.data as InitiateTrasactionResponseModel).getResponse()
+        val response = (it.data as InitiateTransactionResponseModel).getResponse()
         createSessionRequest.orderId = CryptoUtils.getOrderId(response?.orderID)
         return viewModel.createSessionUseCase.createSession(createSessionRequest)
     }

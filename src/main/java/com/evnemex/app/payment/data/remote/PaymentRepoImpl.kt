@@ -25,7 +25,7 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.payment.domain.repositories.PaymentRepo
 import com.evnemex.app.payment.presentation.adapter.CartPagingSource
 import javax.inject.Inject
-import order.CardsStorage
+import order.OrderStatusRequest
 import payment.request.PaymentRequest
 import retrofit2.Response
 import io.reactivex.Single
@@ -74,7 +74,7 @@ constructor(
         return api.getGifteeDetails(header)
     }
 
-    override fun submitPayment(request: CardsStorage): Single<Response<JsonObject>>? {
+    override fun submitPayment(request: OrderStatusRequest): Single<Response<JsonObject>>? {
         // Login state and header values are read when this method runs, not when the result is
         // subscribed. A Single built while logged out keeps the guest endpoint and
         // GuestToken even if login happens before subscription. The same applies to cancelPayment,
@@ -82,13 +82,13 @@ constructor(
         return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getStoredCity()
-            // Both branches key the status lookup on request.getOrderId(). Only the endpoint and
+            // Both branches key the status lookup on request.orderId. Only the endpoint and
             // the header differ.
-            api.getSecMsrTransactionStatus(header, request.getOrderId())
+            api.getSecMsrTransactionStatus(header, request.orderId)
         } else {
             val header = HashMap<String, String>()
             header["GuestToken"] = AppUtils.getStoredUserId()
-            api.getUnsecMsrTransactionStatus(header, request.getOrderId())
+            api.getUnsecMsrTransactionStatus(header, request.orderId)
         }
     }
 
@@ -183,15 +183,15 @@ constructor(
         return api.manageCard(header, request)
     }
 
-    override fun retryPayment(request: CardsStorage): Single<Response<JsonObject>>? {
+    override fun retryPayment(request: OrderStatusRequest): Single<Response<JsonObject>>? {
         return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getStoredCity()
-            api.getTransactionStatus(header, request.getOrderId())
+            api.getTransactionStatus(header, request.orderId)
         } else {
             val header = HashMap<String, String>()
             header["GuestToken"] = AppUtils.getStoredUserId()
-            api.getUnsecTransactionStatus(header, request.getOrderId())
+            api.getUnsecTransactionStatus(header, request.orderId)
         }
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * orderId is private, so only orderStatus can be read outside the class. Gson still fills both
+ * orderId is private, so only status (orderStatus) can be read outside the class. Gson still fills both
  * fields by reflection.
  */
 data class PaymentStatusResponse(
@@ -13,4 +13,4 @@ data class PaymentStatusResponse(
     private val orderId: String,
     @SerializedName("orderStatus")
     @Expose
-     val orderStatus: String)
+     val status: String)

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only paymentStatusResponse is public. timeStamp, status and message are filled by Gson but can
+ * Only data (the "response" object) is public. timeStamp, status and message are filled by Gson but can
  * be seen only through toString.
  */
 data class PaymentTimeoutResponseModel(
@@ -19,7 +19,7 @@ data class PaymentTimeoutResponseModel(
     private val message: String,
     @SerializedName("response")
     @Expose
-     val paymentStatusResponse: PaymentStatusResponse
+     val data: PaymentStatusResponse
 )
 {
     /**
@@ -27,6 +27,6 @@ data class PaymentTimeoutResponseModel(
      * class does not change it.
      */
     override fun toString(): String {
-        return "PaymentTimeOutResponseModel(timeStamp=$timeStamp, status=$status, message=$message, paymentStatusResponse=$paymentStatusResponse)"
+        return "PaymentTimeOutResponseModel(timeStamp=$timeStamp, status=$status, message=$message, paymentStatusResponse=$data)"
     }
 }

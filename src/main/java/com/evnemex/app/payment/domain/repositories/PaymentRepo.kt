@@ -16,7 +16,7 @@ import app.card.request.ReloadInitiateRequestModel
 import app.card.request.RemoveCardRequestModel
 import app.card.request.TransferBalanceRequestModel
 import com.google.gson.JsonObject
-import order.OrderPaymentRequest
+import order.OrderStatusRequest
 import app.checkout.CreateSessionRequest
 import payment.request.PaymentRequest
 import retrofit2.Response
@@ -37,7 +37,7 @@ interface PaymentRepo {
      * subscribing.
      */
     fun checkPaymentStatus(body: PaymentRequest): Single<Response<JsonObject>>?
-    fun retryPayment(body: OrderPaymentRequest ): Single<Response<JsonObject>>?
+    fun retryPayment(body: OrderStatusRequest ): Single<Response<JsonObject>>?
 
     fun addCard(body: AddCardRequestModel): Single<Response<JsonObject>>?
     fun sendPaymentRequest(body: CardDefaultRequestModel): Single<Response<JsonObject>>?
@@ -48,7 +48,7 @@ interface PaymentRepo {
     fun getPaymentMethods(): Single<Response<JsonObject>>?
 
     fun createPayment(body: TransferBalanceRequestModel): Single<Response<JsonObject>>?
-    fun submitPayment(body: OrderPaymentRequest): Single<Response<JsonObject>>?
+    fun submitPayment(body: OrderStatusRequest): Single<Response<JsonObject>>?
     fun getPaymentStatus(paymentId: String): Single<Response<JsonObject>>?
     fun updatePaymentMethod(body: MsrPastTransactionRequest): Single<Response<JsonObject>>?
 

@@ -41,7 +41,7 @@ import app.device.SuccessResponse
 import app.data.model.ErrorResponse
 import payment.request.PaymentRequest
 import javax.inject.Inject
-import orderstatus.OrderStatusRequest
+import order.OrderStatusRequest
 import app.model2.CouponCommonResponse
 import app.model2.CreateSessionResponseModel
 import app.model2.DeleteCardResponse

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.card.model.CardCategory
+import app.card.model.Attributes
 import app.databinding.TextDividerBinding
 import com.evnemex.app.R
 
@@ -14,7 +14,7 @@ import com.evnemex.app.R
  * A row of category tabs where the isFocused flag on each item decides its style.
  */
 class CategoryListAdapter(
-    val itemList: ArrayList<CardCategory>,
+    val itemList: ArrayList<Attributes>,
     private val typeClickListener: TypeClickListener
 ): RecyclerView.Adapter<CategoryListAdapter.CategoryViewHolder>() {
 

@@ -390,20 +390,20 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
 
     private fun observeUiEvents() {
         viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
-            if (event.type == UiEvent.ON_TEXT_CHANGES) {
-                onAmountChanged(event.value.toString())
-            } else if (event.type == UiEvent.ERROR_CARD_AMOUNT) {
+            if (event.action == UiEvent.ON_TEXT_CHANGES) {
+                onAmountChanged(event.data.toString())
+            } else if (event.action == UiEvent.ERROR_CARD_AMOUNT) {
                 viewModel.amountErrorVisibility.value = View.VISIBLE
-                binding.layoutBottomSheet.layoutError.tvError.text = event.value.toString()
+                binding.layoutBottomSheet.layoutError.tvError.text = event.data.toString()
                 viewModel.amountLineDrawable.value = ContextCompat.getDrawable(
                     TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line
                 )
                 onCardAmountError()
             }
 
-            if (event.type == UiEvent.SHOW_PROGRESS) {
+            if (event.action == UiEvent.SHOW_PROGRESS) {
                 // The value of SHOW_PROGRESS must be a Boolean; any other type fails the cast.
-                setLoading(event.value as Boolean)
+                setLoading(event.data as Boolean)
             }
         }
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.card.model.CardCategory
+import app.card.model.Attributes
 import app.card.model.GiftCard
 import databinding.BaseDigitalCardBinding
 import app.di.DaggerViewModelFactory
@@ -41,7 +41,7 @@ class DigitalCardSearchFragment : BottomSheetDialogFragment(), View.OnClickListe
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var query : String = ""
     private val searchResults = ArrayList<GiftCard>()
-    private var cardGroups = ArrayList<CardCategory>()
+    private var cardGroups = ArrayList<Attributes>()
 
     fun getLayoutId(): Int {
         return R.layout.fragment_digital_card_search
@@ -86,7 +86,7 @@ class DigitalCardSearchFragment : BottomSheetDialogFragment(), View.OnClickListe
 
         // The caller must pass "DIGITAL_CARD_LIST"; without it the !! throws while the view is
         // created.
-        cardGroups = requireArguments().getParcelableArrayList<CardCategory>("DIGITAL_CARD_LIST")!!
+        cardGroups = requireArguments().getParcelableArrayList<Attributes>("DIGITAL_CARD_LIST")!!
 
         return binding.root
     }

@@ -46,7 +46,7 @@ class LoadCardFragment : BlankFragment() {
         initData()
     }
 
-    protected open fun getLayout(): Int = R.layout.fragment_load_card
+    protected override fun getLayout(): Int = R.layout.fragment_load_card
     protected open fun onDataReady() {}
 
     /**

@@ -87,7 +87,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
         return if (!TextUtils.isEmpty(binding.etAmount.text.toString())) {
             binding.etAmount.text.toString()
         } else {
-            viewModel.getAmountLiveData().value
+            viewModel.amountLiveData.value
         }
     }
 
@@ -116,7 +116,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
         // A chip tap sets shouldResetAmount to false so the next text-change event keeps the chip
         // selection and amount; the flag then goes back to true, so only that one event is spared.
         if (shouldResetAmount) {
-            viewModel.getAmountLiveData().value = "0.00"
+            viewModel.amountLiveData.value = "0.00"
             for (item in paymentAmounts) {
                 item.isSelected = false
             }
@@ -137,17 +137,17 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
     }
 
     private fun observeBalance() {
-        viewModel.getUiEvents().observe(viewLifecycleOwner, { event ->
+        viewModel.uiEvents.observe(viewLifecycleOwner, { event ->
 
             when (event.action) {
                 UiEvent.SHOW_PROGRESS -> {
-                    setSnackbarProgress(event.payload as Boolean)
+                    setSnackbarProgress(event.data as Boolean)
 
                 }
 
                 UiEvent.CONTINUE_BTN_ENABLE -> {
                     // The payload decides first, but any selected chip forces the button back on.
-                    ReloadSnackbar.setPlaceOrderEnabled((event.payload as Boolean))
+                    ReloadSnackbar.setPlaceOrderEnabled((event.data as Boolean))
                     val amount =
                         paymentAmounts.stream().filter { it.isSelected }.findAny().orElse(null)
                     if (amount != null) {
@@ -162,12 +162,12 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                     clearAmountInput()
                     showAmountErrorState(
                         binding.tvAmountErrorView.tvErrorText,
-                        viewModel.getErrorDrawable(),
-                        viewModel.getErrorVisibility(),
-                        event.payload.toString(),
+                        viewModel.errorIconLiveData,
+                        viewModel.errorVisibilityLiveData,
+                        event.data.toString(),
                         false
                     )
-                    updateAmount(event.payload.toString())
+                    updateAmount(event.data.toString())
 
 
                 }
@@ -175,9 +175,9 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                 UiEvent.ERROR_CARD_AMOUNT -> {
                     showAmountErrorState(
                         binding.tvAmountErrorView.tvErrorText,
-                        viewModel.getErrorDrawable(),
-                        viewModel.getErrorVisibility(),
-                        event.payload.toString(),
+                        viewModel.errorIconLiveData,
+                        viewModel.errorVisibilityLiveData,
+                        event.data.toString(),
                         true
                     )
 
@@ -213,7 +213,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
     }
 
     private fun observeReloadResult() {
-        viewModel.getResponseLiveData().observe(viewLifecycleOwner, { response ->
+        viewModel.responseLiveData.observe(viewLifecycleOwner, { response ->
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 when (response.status) {
                     UiEvent.SUCCESS -> {
@@ -373,10 +373,10 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                     // e.g. 500 typed plus the 1000 chip gives 1500.
                     binding.etAmount.setText((amount + it.tag.toString().toInt()).toString())
                     AppUtils.focusAndMoveCursorToEnd(binding.etAmount)
-                    viewModel.getAmountLiveData().value = binding.etAmount.text.toString()
+                    viewModel.amountLiveData.value = binding.etAmount.text.toString()
                     shouldResetAmount = false
                     clearAmountInput()
-                    showBalance(viewModel.getAmountLiveData().value ?: "0.00")
+                    showBalance(viewModel.amountLiveData.value ?: "0.00")
                 }
             }
 
@@ -449,12 +449,12 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                 // A shortfall below the 200 floor leaves minReloadAmount unchanged and publishes
                 // the floor itself as the max value.
                 if (formatAmount.toDouble() >= minReloadAmount) {
-                    viewModel.getMaxAmountLiveData().value =
+                    viewModel.maxAmountLiveData.value =
                         formatAmount.toDouble().roundToInt().toString()
                     minReloadAmount = formatAmount.toDouble()
 
                 } else {
-                    viewModel.getMaxAmountLiveData().value =
+                    viewModel.maxAmountLiveData.value =
                         minReloadAmount.roundToInt().toString()
                 }
             }
@@ -532,7 +532,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
 
     /** called in onViewCreated
      */
-    protected open fun initViews() {
+    protected override fun initViews() {
         setupAmountChips()
         initExtraViews()
         if (showNote) {
@@ -544,13 +544,13 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
         }
 
 
-        if (viewModel.getUiEvents().hasActiveObservers()) {
-            viewModel.getUiEvents().removeObservers(this)
+        if (viewModel.uiEvents.hasActiveObservers()) {
+            viewModel.uiEvents.removeObservers(this)
         } else {
             observeBalance()
         }
-        if (viewModel.getResponseLiveData().hasActiveObservers()) {
-            viewModel.getResponseLiveData().removeObservers(this)
+        if (viewModel.responseLiveData.hasActiveObservers()) {
+            viewModel.responseLiveData.removeObservers(this)
         } else {
             observeReloadResult()
         }

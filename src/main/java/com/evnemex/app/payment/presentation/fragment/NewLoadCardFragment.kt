@@ -236,8 +236,8 @@ class NewLoadCardFragment : BlankFragment(), View.OnClickListener {
         }
     }
 
-    protected open fun getLayout(): Int = R.layout.fragment_new_load_card
-    protected open fun initViews() {
+    protected override fun getLayout(): Int = R.layout.fragment_new_load_card
+    protected override fun initViews() {
         try {
             // The cast throws if the activity does not implement HideBottomNavigation. The catch
             // then leaves bottomNavigation null, so later onOpen and onClose calls do nothing.
@@ -254,7 +254,7 @@ class NewLoadCardFragment : BlankFragment(), View.OnClickListener {
         setupKeyListener()
     }
 
-    protected open fun setClickListeners() {
+    protected override fun setClickListeners() {
         binding.titleText.setOnClickListener(this)
         binding.subtitleText.setOnClickListener(this)
         binding.headerBinding.backButton.setOnClickListener(this)

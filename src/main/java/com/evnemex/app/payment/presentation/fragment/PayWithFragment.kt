@@ -71,13 +71,13 @@ class PayWithFragment : BlankFragment(), View.OnClickListener {
                 UiEvent.NO_INTERNET_CONNECTION -> {
                     CustomSnackBar.showSnackBar(
                         view = binding.root,
-                        message = event.value.toString()
+                        message = event.data.toString()
                     )
                 }
 
                 UiEvent.SHOW_SHIMMER -> {
                     // A missing or false value hides both the list and the shimmer.
-                    if (event.value != null && event.value as Boolean) {
+                    if (event.data != null && event.data as Boolean) {
                         viewModel.cardListVisibility.value = VISIBLE
                         viewModel.shimmerVisibility.value = VISIBLE
                     } else {

@@ -38,7 +38,7 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.events.presentation.fragment.EventPurchasedDialogFragment
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.payment.data.remote.PaymentTimeOutResponseModel
+import com.evnemex.app.payment.data.remote.PaymentTimeoutResponseModel
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
 import com.evnemex.app.rewards.presentation.fragment.SingleButtonDialogFragment
 import app.converters.AppPreferences
@@ -52,7 +52,7 @@ import giftcard.GiftCardData
 import `in`.juspay.services.HyperServices
 import logging.ErrorLogger
 import app.model.PromotionDataModel
-import order.OrderId
+import order.OrderStatusRequest
 import app.model2.CartProductItem
 import app.model2.CreateSessionResponseModel
 import org.json.JSONObject
@@ -110,14 +110,14 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
 
     private fun sendCommitFailureStatus(orderId: String, status: String) {
         viewModel.addCardRequest(
-            OrderId(orderId),
+            OrderStatusRequest(orderId),
             status,
         )
     }
 
     private fun sendPaymentStatus(orderId: String) {
         viewModel.getOrderDetails(
-            OrderId(orderId)
+            OrderStatusRequest(orderId)
         )
     }
 
@@ -197,7 +197,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
      * visit starts with an empty cart.
      */
     fun navigateToOrderTracking() {
-        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAll()
+        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countPendingItems()
         TSBApplication.getHomeActivity().setHasCartItems(false)
         val user = AppPreferences.getUser()
         AppPreferences.setUser(user.apply {
@@ -387,12 +387,12 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
 
 
     private fun observeBlockingStatus() {
-        viewModel.getUiEvents().observe(viewLifecycleOwner) { event ->
-            when (event.status) {
+        viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
+            when (event.action) {
                 UiEvent.NO_INTERNET_CONNECTION -> {
                     CustomSnackBar.showSnackBar(
                         view = binding.root,
-                        message = event.message.toString()
+                        message = event.data.toString()
                     )
                 }
 
@@ -547,7 +547,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
      * and SUCCESS clean up and leave by source.
      */
     private fun observePaymentState() {
-        viewModel.getResponseLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.responseLiveData.observe(viewLifecycleOwner) { state ->
             state?.let { resource ->
                 when (resource.status) {
                     UiEvent.FAIL -> {
@@ -561,8 +561,8 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                     }
 
                     UiEvent.SUCCESS -> {
-                        if (resource.type == UiEvent.PAYMENT_TIMEOUT) {
-                            val response = (resource.data as PaymentTimeOutResponseModel)
+                        if (resource.error == UiEvent.PAYMENT_TIMEOUT) {
+                            val response = (resource.data as PaymentTimeoutResponseModel)
                             when (response.data.status) {
                                 "COMPLETED" -> {
                                     (activity as HomeActivity).hideLoader()
@@ -584,7 +584,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                                             // navigateToOrderTracking, run on CLEAR_CART, deletes
                                             // the cart table and passes this copy on.
                                             cartProducts.addAll(
-                                                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getAll() ?: emptyList()
+                                                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listAllCartItems() ?: emptyList()
                                             )
                                             viewModel.placeOrder()
                                         }
@@ -613,8 +613,8 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                                     }
                                 }
                             }
-                        } else if (resource.type == UiEvent.MSR_CARD_ORDER_STATUS) {
-                            val response = (resource.data as PaymentTimeOutResponseModel)
+                        } else if (resource.error == UiEvent.MSR_CARD_ORDER_STATUS) {
+                            val response = (resource.data as PaymentTimeoutResponseModel)
                             when (response.data.status) {
                                 "COMPLETED" -> {
                                     (activity as HomeActivity).hideLoader()

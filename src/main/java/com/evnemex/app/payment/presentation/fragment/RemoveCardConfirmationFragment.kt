@@ -76,13 +76,13 @@ class RemoveCardConfirmationFragment : BottomSheetDialogFragment(), View.OnClick
 
     private fun observeConnectionStatus() {
         viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
-            when (event.status) {
+            when (event.action) {
                 UiEvent.NO_INTERNET_CONNECTION -> {
                     binding.shimmerContinue.visibility = View.GONE
                     binding.tvContinue.visibility = View.VISIBLE
                     CustomSnackBar.buildSnackBar(
                         view = binding.root,
-                        message = event.message.toString()
+                        message = event.data.toString()
                     )
                 }
 

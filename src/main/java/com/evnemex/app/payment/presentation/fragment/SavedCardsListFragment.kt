@@ -81,7 +81,7 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
                     UiEvent.SUCCESS -> {
                         it.data?.let {
                             if (it is SavedCardResponseModel) {
-                                viewModel.listLoadingVisibility.q(View.VISIBLE)
+                                viewModel.listLoadingVisibility.value = View.VISIBLE
                                 showCards(it.response.savedCards)
                                 // Kept after display so a later delete success can remove a row
                                 // from this same list and redraw it.

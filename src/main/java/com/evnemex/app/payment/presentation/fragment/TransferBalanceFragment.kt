@@ -494,7 +494,7 @@ class TransferBalanceFragment : BlankFragment(),
         viewModel.validateCardNameAndFields(cardName, fields)
     }
 
-    protected fun setClickListeners() {
+    protected override fun setClickListeners() {
         binding.layoutTransferBalance.spinnerContainer.setOnClickListener(this)
         binding.layoutTransferBalance.layoutBalance.closeIcon.setOnClickListener(this)
     }

@@ -1,10 +1,53 @@
 package com.evnemex.app.payment.presentation.viewmodel
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.EditText
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.paging.PagingData
+import app.card.model.Attributes
+import app.card.model.CachedCardCategories
+import app.card.model.Cards
+import app.card.model.MsrCardListResponseModel
+import app.card.model.TransactionRecord
+import app.card.request.AddCardRequestModel
+import app.card.request.CardDefaultRequestModel
+import app.card.request.CardUpdateRequestModel
+import app.card.request.CommitTransactionRequestModel
+import app.card.request.DeleteCardRequestModel
+import app.card.request.GetSavedCardsRequestModel
+import app.card.request.MsrCommitTransactionRequest
+import app.card.request.MsrPastTransactionRequest
+import app.card.request.PhysicalCardRequestModel
+import app.card.request.ReloadInitiateRequestModel
+import app.card.request.RemoveCardRequestModel
+import app.card.request.TransferBalanceRequestModel
+import app.checkout.CreateSessionRequest
+import app.converters.AppPreferences
+import app.domain.state.UiState
+import app.domain.state.ValidationResult
+import com.evnemex.app.R
+import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
+import com.evnemex.app.core.database.DatabaseHolder
+import com.evnemex.app.core.utils.AuthRefreshManager
+import com.evnemex.app.events.domain.usecase.EventUseCase
+import com.evnemex.app.payment.domain.usecase.PaymentUseCase
+import com.evnemex.app.payment.domain.usecase.PaymentValidator
 import app.domain.event.Resource
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.domain.state.UiEvent
+import model.filter.FeaturedCategoryModel
+import order.OrderStatusRequest
+import payment.request.PaymentRequest
+import javax.inject.Inject
 
 /**
  * ViewModel for the Payment module.
@@ -14,7 +57,390 @@ import app.domain.state.UiEvent
     "RestrictedApi"
 )
 
-internal class PaymentViewModel {
+class PaymentViewModel @Inject constructor(
+    private val paymentValidator: PaymentValidator,
+    private val paymentUseCase: PaymentUseCase,
+    private val eventUseCase: EventUseCase
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    /** Results of the server calls; error names the call (or MSR_CARD_DB_DATA for the stored card list). */
+    val responseLiveData = MutableLiveData<Resource>()
+    val uiEvents = MutableLiveData<UiState>()
+
+    val loadingState = MutableLiveData<Int>()
+    val loadingVisibility = MutableLiveData<Int>()
+    val shimmerVisibility = MutableLiveData<Int>()
+    val contentVisibility = MutableLiveData<Int>()
+    val errorVisibility = MutableLiveData<Int>()
+    val cardListVisibility = MutableLiveData<Int>()
+    val listLoadingVisibility = MutableLiveData<Int>()
+    val cardLoadingVisibility = MutableLiveData<Int>()
+    val deliveryVisibility = MutableLiveData<Int>()
+    val pickupVisibility = MutableLiveData<Int>()
+    val youHaveVisibility = MutableLiveData<Int>()
+    val youHaveText = MutableLiveData<String>()
+    val amountLiveData = MutableLiveData<String>()
+    val balanceLiveData = MutableLiveData<String>()
+    val maxAmountLiveData = MutableLiveData<String>()
+    val errorIconLiveData = MutableLiveData<Drawable>()
+    val errorVisibilityLiveData = MutableLiveData<Int>()
+    val amountChipsVisibility = MutableLiveData<Int>()
+    val amountErrorVisibility = MutableLiveData<Int>()
+    val amountInputVisibility = MutableLiveData<Int>()
+    val amountLineDrawable = MutableLiveData<Drawable>()
+    val cardAmount = MutableLiveData<String>()
+    val cardAmountLabel = MutableLiveData<String>()
+    val cardDescription = MutableLiveData<String>()
+    val cardInfoLiveData = MutableLiveData<Cards?>()
+    val cardName = MutableLiveData<String>()
+    val selectedKey = MutableLiveData<String>()
+    val msrCardRefresh = MutableLiveData(false)
+    val hasDigitalCards = MutableLiveData(false)
+
+    // Add physical card screen
+    val cardNumber = MutableLiveData<String>()
+    val cvv = MutableLiveData<String>()
+    val gifteeName = MutableLiveData<String>()
+    val selectedAmount = MutableLiveData<String>()
+    val amountInput = MutableLiveData<String>()
+    val amountBottomLine = MutableLiveData<Drawable>()
+    val amountErrorBackground = MutableLiveData<Drawable?>()
+    val amountErrorTextVisibility = MutableLiveData<Int>()
+    val amountUnderline = MutableLiveData<Drawable>()
+    val amountTextColor = MutableLiveData<Int>()
+    val cardNumberErrorVisibility = MutableLiveData<Int>()
+    val cardNumberUnderline = MutableLiveData<Drawable>()
+    val cardNumberTextColor = MutableLiveData<Int>()
+
+    // The last request of each kind, replayed by AuthRefreshHandler after a token refresh.
+    lateinit var addCardRequest: AddCardRequestModel
+    lateinit var deleteCardRequestModel: DeleteCardRequestModel
+    lateinit var requestSaveSetting: CardDefaultRequestModel
+    lateinit var requestManageCard: CardUpdateRequestModel
+    lateinit var physicalCardRequest: PhysicalCardRequestModel
+    lateinit var transferBalanceRequestModel: TransferBalanceRequestModel
+    lateinit var reloadInitiateRequestModel: ReloadInitiateRequestModel
+    lateinit var createSessionRequest: CreateSessionRequest
+    lateinit var commitTransactionRequestModel: MsrCommitTransactionRequest
+    lateinit var eventCompleteRegisterRequest: PaymentRequest
+    lateinit var commitTrasactionRequestModel: CommitTransactionRequestModel
+    lateinit var removeCardRequest: RemoveCardRequestModel
+    lateinit var orderIdRequestModel: OrderStatusRequest
+    var gifteeKey: String = ""
+    private var errorTypeName: String = ""
+    private var cardOid: String = ""
+    private var pastTransactionListing: LiveData<PagingData<TransactionRecord>> = MutableLiveData()
+
+    /** Checks the connection, then runs the call; results go to responseLiveData, progress to uiEvents. */
+    private fun execute(progress: UiEvent, call: () -> Single<Resource?>, onSuccess: (Resource) -> Unit = { responseLiveData.value = it }) {
+        disposables.add(paymentUseCase.hasInternet().subscribe { connected ->
+            if (!connected) {
+                uiEvents.postValue(UiState(UiEvent.NO_INTERNET_CONNECTION, TSBApplication.mainAppContext.getString(R.string.no_internet_msg)))
+                responseLiveData.postValue(Resource.fail(TSBApplication.mainAppContext.getString(R.string.no_internet_msg), UiEvent.NO_INTERNET_CONNECTION))
+                return@subscribe
+            }
+            disposables.add(call()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { uiEvents.value = UiState(progress, true) }
+                .subscribe({ result ->
+                    uiEvents.value = UiState(progress, false)
+                    when (result?.status) {
+                        null -> responseLiveData.value = Resource.fail(TSBApplication.mainAppContext.getString(R.string.default_error), UiEvent.FAIL)
+                        UiEvent.SUCCESS -> onSuccess(result)
+                        UiEvent.AUTH_FAIL -> AuthRefreshManager.registerAuthRefreshCallback(AuthRefreshHandler(result.error, this))
+                        else -> responseLiveData.value = result
+                    }
+                }, {
+                    uiEvents.value = UiState(progress, false)
+                    responseLiveData.value = Resource.fail(TSBApplication.mainAppContext.getString(R.string.default_error), UiEvent.FAIL)
+                }))
+        })
+    }
+
+    private fun post(result: Single<ValidationResult>, onValid: UiEvent, onInvalid: UiEvent) {
+        disposables.add(result.subscribe { it ->
+            uiEvents.postValue(UiState(if (it.isValid) onValid else onInvalid, it.data))
+        })
+    }
+
+    fun onAuthRefreshed() {
+        uiEvents.postValue(UiState(UiEvent.SHOW_PROGRESS, false))
+    }
+
+    fun forceLogout(action: UiEvent) {
+        AuthRefreshManager.registerAuthRefreshCallback(AuthRefreshHandler(action, this))
+    }
+
+    // Stored-value cards
+
+    /** Fetches the card list, stores it, and posts it tagged MSR_CARD_DB_DATA. */
+    fun fetchMsrCards() = execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.getMsrCardList() }) { saveMsrCards(it) }
+
+    private fun saveMsrCards(result: Resource) {
+        val cards = result.data as MsrCardListResponseModel
+        disposables.add(Single.fromCallable {
+            DatabaseHolder.refreshDatabase()?.msrCardListDao()?.let { dao -> dao.clear(); dao.insert(cards) }
+            true
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ responseLiveData.value = Resource.success(cards, UiEvent.MSR_CARD_DB_DATA) },
+                { responseLiveData.value = Resource.success(cards, UiEvent.MSR_CARD_DB_DATA) }))
+    }
+
+    /** Asks the server to refresh the card balances; a success is tagged SUCCESS so the screen fetches the list again. */
+    fun checkMsrCardRefresh() {
+        msrCardRefresh.value = true
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.getMsrCardRefreshList() }) {
+            responseLiveData.value = Resource.success(it.data ?: true, UiEvent.SUCCESS)
+        }
+    }
+
+    fun loadMsrCardFromDatabase() {
+        disposables.add(Single.fromCallable { DatabaseHolder.refreshDatabase()!!.msrCardListDao().getCardList() }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ responseLiveData.value = Resource.success(it, UiEvent.MSR_CARD_DB_DATA) }, { fetchMsrCards() }))
+    }
+
+    /** Rewards are not fetched here; the pay screen hides its rewards row. */
+    fun fetchCoupons() {
+        uiEvents.value = UiState(UiEvent.COUPONS_LIST, null)
+    }
+
+    fun saveCardSetting(request: CardDefaultRequestModel) {
+        requestSaveSetting = request
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.saveMsrCardSetting(request) })
+    }
+
+    fun manageCardCheckIn(request: CardUpdateRequestModel) {
+        requestManageCard = request
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.manageCardSetting(request) })
+    }
+
+    fun removeMsrCard(request: RemoveCardRequestModel) {
+        removeCardRequest = request
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.removeMsrCard(request) })
+    }
+
+    fun reportStolenCard(request: RemoveCardRequestModel) {
+        removeCardRequest = request
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.reportStolenCard(request) })
+    }
+
+    fun getGifteeData(key: String) {
+        gifteeKey = key
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.getGifteeData(key) })
+    }
+
+    fun addPhysicalCard(request: PhysicalCardRequestModel) = requestPhysicalCard(request)
+
+    fun requestPhysicalCard(request: PhysicalCardRequestModel) {
+        physicalCardRequest = request
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.addPhysicalCard(request) })
+    }
+
+    fun callTransferBalance(request: TransferBalanceRequestModel) = requestTransferBalance(request)
+
+    fun requestTransferBalance(request: TransferBalanceRequestModel) {
+        transferBalanceRequestModel = request
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.transferBalance(request) })
+    }
+
+    fun callReloadInitiate(request: ReloadInitiateRequestModel) = requestReloadInitiate(request)
+
+    fun requestReloadInitiate(request: ReloadInitiateRequestModel) {
+        reloadInitiateRequestModel = request
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.reloadInitiate(request) })
+    }
+
+    // Saved bank cards
+
+    /** Saved bank cards and stored-value cards together; each result is posted on its own. */
+    fun loadPaymentData() {
+        uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, true)
+        disposables.add(Single.zip(
+            paymentUseCase.getSavedCards(GetSavedCardsRequestModel(AppPreferences.prefModel.getAccountId())).map { it!! },
+            paymentUseCase.getMsrCardList().map { it!! }) { saved, msr -> CardResponseCombiner(saved, msr) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ map ->
+                uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
+                map[UiEvent.SAVED_CARDS]?.let { responseLiveData.value = it }
+                map[UiEvent.MSR_CARD]?.let { responseLiveData.value = it }
+            }, {
+                uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
+                responseLiveData.value = Resource.fail(TSBApplication.mainAppContext.getString(R.string.default_error), UiEvent.FAIL)
+            }))
+    }
+
+    fun deleteSavedCard(request: DeleteCardRequestModel) {
+        deleteCardRequestModel = request
+        execute(UiEvent.SHOW_SHIMMER, { paymentUseCase.deleteSavedCards(request) })
+    }
+
+    // Digital cards
+
+    fun fetchDigitalCards() = fetchDigitalCard()
+
+    /** Fetches the card designs, keeps them in the database and posts them as a one-item list. */
+    fun fetchDigitalCard() = execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.getDigitalCard() }) { result ->
+        val designs = result.data as CachedCardCategories
+        hasDigitalCards.value = !designs.response.isNullOrEmpty()
+        disposables.add(Single.fromCallable {
+            DatabaseHolder.refreshDatabase()?.digitalCardDuo()?.let { dao -> dao.clearAll(); dao.insert(designs) }
+            true
+        }.subscribeOn(Schedulers.io()).subscribe({}, {}))
+        responseLiveData.value = Resource.success(listOf(designs), UiEvent.FETCH_DIGITAL_CARD)
+    }
+
+    /** Posts the categories (with a leading "featured" one when any card is featured) and the featured cards. */
+    fun buildCategoryFilters(context: Context, categories: List<Attributes>) {
+        val sorted = ArrayList(categories.sortedBy { it.sortOrder ?: 0 })
+        val featured = ArrayList<FeaturedCategoryModel>()
+        for (category in sorted) {
+            val cards = category.cards?.filter { it.isFeatured == true }
+            if (!cards.isNullOrEmpty()) featured.add(FeaturedCategoryModel(category.categoryName, Attributes(category.categoryName, ArrayList(cards))))
+        }
+        if (featured.isNotEmpty()) sorted.add(0, Attributes(context.getString(R.string.featured), ArrayList()))
+        uiEvents.value = UiState(UiEvent.FILTER_CATEGORY_DATA, sorted)
+        uiEvents.value = UiState(UiEvent.FILTER_CATEGORY_CARD_DATA, featured)
+    }
+
+    /** Checks the chosen amount against the card's limits; a valid amount starts the purchase. */
+    fun validateAmount() {
+        val card = cardInfoLiveData.value
+        val amount = cardAmount.value?.drop(1)?.toDoubleOrNull() ?: 0.0
+        disposables.add(paymentValidator.validateAmountRange(amount, card?.cardMinValue ?: 1, card?.cardMaxValue ?: 10000).subscribe { it ->
+            if (!it.isValid) {
+                uiEvents.postValue(UiState(UiEvent.ERROR_CARD_AMOUNT, it.data))
+            } else {
+                addDigitalCard(AddCardRequestModel(card?.cardKey, amount.toString(), "ONLINE", card?.cardName,
+                    card?.categoryName, card?.appCardImageUrl, card?.portalCardImageUrl))
+            }
+        })
+    }
+
+    fun addDigitalCard(request: AddCardRequestModel) {
+        addCardRequest = request
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.addDigitalCard(request) })
+    }
+
+    // Amount and input checks
+
+    /** Physical card screen: a valid amount posts SUCCESS, which submits the card. */
+    fun validateAmount(amount: String, min: String, max: String) =
+        post(paymentValidator.validateAmountRange(amount.toDoubleOrNull() ?: 0.0, min.toDouble().toInt(), max.toDouble().toInt()), UiEvent.SUCCESS, UiEvent.ERROR_CARD_AMOUNT)
+
+    fun validateAmountFields(amount: String, min: String, max: String, balance: String) =
+        post(paymentValidator.validateReloadAmounts(amount, min, max, balance, TSBApplication.mainAppContext.getString(R.string.rupees_symbol)), UiEvent.SUCCESS, UiEvent.ERROR_CARD_AMOUNT)
+
+    /** Transfer: the amount must be at least 1 and no more than the card's balance or the transfer limit. */
+    fun callFees(amount: String, maxTransfer: String, totalBalance: String, balance: String) {
+        val limit = minOf(maxTransfer.toDouble(), balance.toDouble(), totalBalance.toDouble())
+        post(paymentValidator.validateAmountRange(amount.toDoubleOrNull() ?: 0.0, 1, limit.toInt()), UiEvent.SUCCESS, UiEvent.ERROR_CARD_AMOUNT)
+    }
+
+    fun validateCardNumber(number: String) = post(paymentValidator.validateCardNumber(number), UiEvent.CARD_NUMBER_VALIDATION, UiEvent.CARD_NUMBER_VALIDATION)
+
+    fun validateCode(code: String) = post(paymentValidator.validateCardCode(code), UiEvent.CARD_CODE_VALIDATION, UiEvent.CARD_CODE_VALIDATION)
+
+    /** An edited amount: tells the screen the new text. */
+    fun validateInputFields(field: EditText) {
+        uiEvents.value = UiState(UiEvent.ON_TEXT_CHANGES, field.text.toString())
+    }
+
+    fun validateInputFields(fields: Array<EditText>) {
+        disposables.add(paymentValidator.validateFieldsFilled(fields).subscribe { filled -> uiEvents.postValue(UiState(UiEvent.CONTINUE_BTN_ENABLE, filled)) })
+    }
+
+    fun validateCardNameAndFields(cardName: String, fields: Array<EditText>) {
+        disposables.add(paymentValidator.validateSelectionAndFields(cardName, fields).subscribe { ok ->
+            uiEvents.postValue(UiState(if (ok) UiEvent.SUCCESS else UiEvent.CONTINUE_BTN_ENABLE, ok))
+        })
+    }
+
+    // Past transactions
+
+    fun setSearchQuery(query: String) {
+        cardOid = query
+    }
+
+    /** The last few transactions of the chosen card. */
+    fun checkMsrPastTransactions() = loadMsrPastTransactions(8)
+
+    fun loadMsrPastTransactions(pageSize: Int) =
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.getMsrPastTransaction(MsrPastTransactionRequest(cardOid, "0", pageSize.toString())) })
+
+    fun createMsrPastTransactionPager() {
+        pastTransactionListing = paymentUseCase.getCart(10, cardOid)
+    }
+
+    fun getMsrPastTransactionListing(): LiveData<PagingData<TransactionRecord>> = pastTransactionListing
+
+    // Gateway payment
+
+    fun callCreateSession(request: CreateSessionRequest, contextTag: String) {
+        errorTypeName = contextTag
+        requestCreateSession(request)
+    }
+
+    fun requestCreateSession(request: CreateSessionRequest) {
+        createSessionRequest = request
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.createSession(request, errorTypeName) })
+    }
+
+    /** Order status of a gateway order (PAYMENT_TIMEOUT). */
+    fun getOrderDetails(request: OrderStatusRequest) = requestPaymentTimeout(request)
+
+    fun requestPaymentTimeout(request: OrderStatusRequest) {
+        orderIdRequestModel = request
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.callGetOrderStatusAPI(request) })
+    }
+
+    /** Status of a stored-value card order; label is the analytics label of a failure. */
+    fun addCardRequest(request: OrderStatusRequest, label: String) {
+        errorTypeName = label
+        requestMsrCardOrderStatus(request)
+    }
+
+    fun requestMsrCardOrderStatus(request: OrderStatusRequest) {
+        orderIdRequestModel = request
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.callMSRCardOrderStatus(request, errorTypeName) })
+    }
+
+    fun getCommitErrorMessage(): String = errorTypeName
+
+    /** A paid order: clears the local cart, then tells the screen (CLEAR_CART). */
+    fun placeOrder() {
+        disposables.add(paymentValidator.clearLocalPaymentData()
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ uiEvents.value = UiState(UiEvent.CLEAR_CART, it) }, { uiEvents.value = UiState(UiEvent.CLEAR_CART, false) }))
+    }
+
+    fun updateEventPaymentStatus(request: PaymentRequest) = sendEventRegistration(request)
+
+    fun sendEventRegistration(request: PaymentRequest) {
+        eventCompleteRegisterRequest = request
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.completeEventRegistration(request) })
+    }
+
+    fun loadEventList() = execute(UiEvent.SHOW_PROGRESS, { eventUseCase.getEventList2() })
+
+    fun commitTransaction(request: CommitTransactionRequestModel) {
+        commitTrasactionRequestModel = request
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.commitTrasaction(request) })
+    }
+
+    fun requestMsrCommitTransaction(request: MsrCommitTransactionRequest) {
+        commitTransactionRequestModel = request
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.msrCommitTransaction(request) })
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
 
     /**
      * Runs after an auth refresh and replays the request for the stored action. Retries read the

@@ -75,7 +75,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
     private var accuracyCircle: Circle?= null
     private var selectedLatLng: LatLng ?= null
     private var addressName = ""
-    protected fun getLayout(): Int {
+    protected override fun getLayout(): Int {
         return R.layout.fragment_add_new_address
     }
 

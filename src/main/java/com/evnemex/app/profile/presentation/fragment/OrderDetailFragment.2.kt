@@ -59,7 +59,7 @@ import databinding.TrackOrderBinding
 import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
 import network.ResponseApi
-import ordermodel.GetDynamicLinkResponse
+import app.model2.DynamicLinkResponse
 import app.model2.ProductListModel
 import app.converters.AppPreferences
 import prefs.TypeConverters
@@ -961,7 +961,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             }
 
             UiEvent.GET_DYNAMIC_LINK -> {
-                val res = event.data as GetDynamicLinkResponse
+                val res = event.data as DynamicLinkResponse
                 shareLink = res.data?.link?.toString() ?: ""
                 // An empty or missing link falls back to a fixed address, so sharing always has a
                 // link and later taps never refetch.

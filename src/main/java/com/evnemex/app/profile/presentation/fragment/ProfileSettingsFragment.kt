@@ -364,7 +364,7 @@ class ProfileSettingsFragment : BlankFragment(),
         if (userProfile?.isPinEnabled == true) updatePinStatus(false, true)
     }
 
-    protected fun getLayout(): Int = R.layout.fragment_profile_settings
+    protected override fun getLayout(): Int = R.layout.fragment_profile_settings
 
     private fun setupToolbar() {
         binding.toolbar.imgBack.setColorFilter(

@@ -6,7 +6,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.liveData
 import app.converters.AppPreferences
-import app.reward.RewardAvailable
+import app.reward.RewardAvailableList
 import app.request.ListRequestModel
 import com.google.gson.JsonObject
 import com.evnemex.app.core.utils.AppUtils
@@ -14,7 +14,7 @@ import com.evnemex.app.rewards.domain.repositories.RewardRepo
 import com.evnemex.app.rewards.presentation.adapter.RewardPagingSource
 import retrofit2.Response
 import rewardrequest.RewardPageRequest
-import rewardrequest.WriteToUsRequest
+import writetous.WriteToUsRequest
 import io.reactivex.Single
 import java.util.HashMap
 import java.util.Locale
@@ -107,7 +107,7 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
      * pageSize goes to both the paging config and each RewardPagingSource the lambda builds, so
      * the requested page size matches the configured one.
      */
-    override fun getRewardsPagedList(pageSize: Int): LiveData<PagingData<RewardAvailable>> {
+    override fun getRewardsPagedList(pageSize: Int): LiveData<PagingData<RewardAvailableList>> {
         var config = PagingConfig(pageSize)
         return Pager(config) {
             RewardPagingSource(

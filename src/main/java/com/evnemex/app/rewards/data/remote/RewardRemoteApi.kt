@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.Response
 import rewardrequest.RewardPageRequest
-import rewardrequest.WriteToUsRequest
+import writetous.WriteToUsRequest
 import io.reactivex.Single
 
 /**

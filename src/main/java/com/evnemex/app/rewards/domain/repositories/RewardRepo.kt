@@ -2,12 +2,12 @@ package com.evnemex.app.rewards.domain.repositories
 
 import androidx.lifecycle.LiveData
 import androidx.paging.PagingData
-import app.reward.RewardAvailable
+import app.reward.RewardAvailableList
 import app.request.ListRequestModel
 import com.google.gson.JsonObject
 import retrofit2.Response
 import rewardrequest.RewardPageRequest
-import rewardrequest.WriteToUsRequest
+import writetous.WriteToUsRequest
 import io.reactivex.Single
 
 /**
@@ -44,5 +44,5 @@ interface RewardRepo {
     fun getRewardsList(requestModel: RewardPageRequest): Single<Response<JsonObject?>?>?
 
     //Pagination Rewards
-    fun getRewardsPagedList(pageSize: Int): LiveData<PagingData<RewardAvailable>>
+    fun getRewardsPagedList(pageSize: Int): LiveData<PagingData<RewardAvailableList>>
 }

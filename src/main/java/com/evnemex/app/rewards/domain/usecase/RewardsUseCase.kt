@@ -20,13 +20,13 @@ import com.evnemex.app.payment.domain.usecase.PaymentUseCase
 import app.profile.model.ViewProfileModel
 import app.request.ListRequestModel
 import app.reward.RewardApiResponse
-import app.reward.RewardAvailable
+import app.reward.RewardAvailableList
 import app.reward.RewardsResponseModel
 import app.reward.TierBenefitResponseModel
 import app.reward.WriteToUsResponseModel
-import com.evnemex.app.reward.request.RewardPageRequest
-import com.evnemex.app.reward.request.WriteToUsRequest
-import com.evnemex.app.reward.request.WriteToUsResponse
+import rewardrequest.RewardPageRequest
+import writetous.WriteToUsRequest
+import writetous.WriteToUsResponse
 import com.evnemex.app.rewards.domain.repositories.RewardRepo
 import app.security2.CryptoUtils
 import io.reactivex.Single
@@ -96,7 +96,7 @@ class RewardsUseCase @Inject constructor(
     // ==========================================
     // Data Accessors / Pagination
     // ==========================================
-    fun getPagedItems(size: Int): LiveData<PagingData<RewardAvailable>> =
+    fun getPagedItems(size: Int): LiveData<PagingData<RewardAvailableList>> =
         repo.getRewardsPagedList(size)
 
     // ==========================================

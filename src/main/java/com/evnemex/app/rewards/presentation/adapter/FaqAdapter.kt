@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FaqBaseBinding
-import app.reward.RewardFaqQuestion
+import app.reward.RewardFAQQuestions
 import com.evnemex.app.R
 import com.evnemex.app.core.utils.AppUtils
 
@@ -14,7 +14,7 @@ import com.evnemex.app.core.utils.AppUtils
  * When from is "filter", answers stay open. Any other value goes through the per-bind toggle.
  */
 class FaqAdapter(
-    var faqList: List<RewardFaqQuestion>,
+    var faqList: List<RewardFAQQuestions>,
     var from: String,
 ) : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
 

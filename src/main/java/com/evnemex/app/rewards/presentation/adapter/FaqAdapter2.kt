@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OfferListBinding
-import app.reward.RewardFaqData
-import app.reward.RewardFaqQuestion
+import app.reward.RewardFAQData
+import app.reward.RewardFAQQuestions
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
@@ -19,7 +19,7 @@ import java.util.ArrayList
  * the time rows are counted or bound, since both assert it.
  */
 class FaqAdapter2(
-    val faqList: ArrayList<RewardFaqData>?,
+    val faqList: ArrayList<RewardFAQData>?,
     val from: String
 ) : RecyclerView.Adapter<FaqAdapter2.FaqViewHolder>() {
 
@@ -57,7 +57,7 @@ class FaqAdapter2(
         private fun setupNestedList() {
             // absoluteAdapterPosition is the holder's current position, which matches the position
             // passed to bind while bind runs.
-            val offerItems: List<RewardFaqQuestion> = faqList!![absoluteAdapterPosition].attributes.questions
+            val offerItems: List<RewardFAQQuestions> = faqList!![absoluteAdapterPosition].attributes.questions
             binding.itemList.layoutManager = LinearLayoutManager(TSBApplication.getAppContext())
             // A new inner adapter is built on every bind and gets the same source label.
             val adapter = FaqAdapter(offerItems, from)

@@ -8,7 +8,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GuidelineLayoutBinding
-import app.reward.RewardAvailable
+import app.reward.RewardAvailableList
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ImageLoader
@@ -19,10 +19,10 @@ import java.util.ArrayList
  * a star value; other rows show a gift icon, with the title in red once expired.
  */
 class RecentActivityAdapter(
-    rewardAvailableList: List<RewardAvailable>,
+    rewardAvailableList: List<RewardAvailableList>,
 ) : RecyclerView.Adapter<RecentActivityAdapter.RecentActivityViewHolder>() {
 
-    val rewardList = ArrayList<RewardAvailable>()
+    val rewardList = ArrayList<RewardAvailableList>()
     var showAll = false
 
     // Keeps at most the first two entries.

@@ -10,7 +10,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GuidelineLayoutBinding
-import app.reward.RewardAvailable
+import app.reward.RewardAvailableList
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ImageLoader
@@ -18,14 +18,14 @@ import com.evnemex.app.core.utils.ImageLoader
 /**
  * Paging adapter that shows the recent reward activity list.
  */
-class RecentActivityAdapter2 : PagingDataAdapter<RewardAvailable, RecentActivityAdapter2.RecentActivityViewHolder>(
+class RecentActivityAdapter2 : PagingDataAdapter<RewardAvailableList, RecentActivityAdapter2.RecentActivityViewHolder>(
     diffCallback) {
 
     /**
      * Adapter-wide slot for the item being bound. The view holder reads it instead of receiving
      * the item, so it only holds the right row during onBindViewHolder.
      */
-    lateinit var rewardAvailableList: RewardAvailable
+    lateinit var rewardAvailableList: RewardAvailableList
 
     override fun onBindViewHolder(holder: RecentActivityViewHolder, position: Int) {
         // Must be assigned before holder.bind, because bind reads this field rather than looking
@@ -48,11 +48,11 @@ class RecentActivityAdapter2 : PagingDataAdapter<RewardAvailable, RecentActivity
      * responses.
      */
     companion object {
-        private val diffCallback: DiffUtil.ItemCallback<RewardAvailable> =
-            object : DiffUtil.ItemCallback<RewardAvailable>() {
+        private val diffCallback: DiffUtil.ItemCallback<RewardAvailableList> =
+            object : DiffUtil.ItemCallback<RewardAvailableList>() {
                 override fun areItemsTheSame(
-                    oldItem: RewardAvailable,
-                    newItem: RewardAvailable
+                    oldItem: RewardAvailableList,
+                    newItem: RewardAvailableList
                 ): Boolean {
                     // Two rows count as the same reward when offerCode matches, even if other
                     // fields differ.
@@ -63,8 +63,8 @@ class RecentActivityAdapter2 : PagingDataAdapter<RewardAvailable, RecentActivity
                 // Content equality uses equals, so any differing field causes a rebind of that
                 // row.
                 override fun areContentsTheSame(
-                    oldItem: RewardAvailable,
-                    newItem: RewardAvailable
+                    oldItem: RewardAvailableList,
+                    newItem: RewardAvailableList
                 ): Boolean = oldItem == newItem
             }
     }

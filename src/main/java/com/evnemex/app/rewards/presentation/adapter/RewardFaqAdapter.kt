@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemBinding
-import app.reward.RewardFaqQuestion
+import app.reward.RewardFAQQuestions
 import com.evnemex.app.R
 import com.evnemex.app.core.utils.AppUtils
 
 /**
- * Expanded state is stored on each RewardFaqQuestion's isExpand, not in the views. Taps change the
+ * Expanded state is stored on each RewardFAQQuestions's isExpand, not in the views. Taps change the
  * list in place, and recycled holders redraw from it.
  */
-class RewardFaqAdapter(var rewardFAQList: ArrayList<RewardFaqQuestion>) : RecyclerView.Adapter<RewardFaqAdapter.FaqViewHolder>() {
+class RewardFaqAdapter(var rewardFAQList: ArrayList<RewardFAQQuestions>) : RecyclerView.Adapter<RewardFaqAdapter.FaqViewHolder>() {
 
     inner class FaqViewHolder(private val binding: ListItemBinding) : RecyclerView.ViewHolder(binding.root) {
 

@@ -2,15 +2,15 @@ package com.evnemex.app.rewards.presentation.adapter
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.reward.RewardAvailable
+import app.reward.RewardAvailableList
 import rewardrequest.RewardPageRequest
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.rewards.data.remote.RewardRemoteApi
 
 class RewardPagingSource(private val rewardRemoteApi: RewardRemoteApi, private val pageSize: Int) :
-    PagingSource<Int, RewardAvailable>() {
+    PagingSource<Int, RewardAvailableList>() {
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, RewardAvailable> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, RewardAvailableList> {
         return try {
             val authToken = AppUtils.getStoredCity()
             val header = hashMapOf(Pair("Authorization", authToken))
@@ -31,7 +31,7 @@ class RewardPagingSource(private val rewardRemoteApi: RewardRemoteApi, private v
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, RewardAvailable>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, RewardAvailableList>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
             anchorPage?.nextKey?.plus(1) ?: anchorPage?.prevKey?.minus(1)

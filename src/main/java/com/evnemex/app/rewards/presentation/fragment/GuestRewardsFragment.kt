@@ -21,13 +21,13 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.ImageLoader
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import app.reward.Content
-import com.evnemex.app.rewards.data.model.response.RewardFAQQuestions
-import com.evnemex.app.rewards.data.model.response.RewardFAQResponseModel
-import com.evnemex.app.rewards.data.model.response.RewardsResponseData
-import com.evnemex.app.rewards.data.model.response.TierBenefitResponseModel
-import com.evnemex.app.rewards.data.model.response.TierRule
+import app.reward.RewardFAQQuestions
+import app.reward.RewardsResponseModel
+import app.reward.RewardFAQData
+import app.reward.TierBenefitResponseModel
+import app.reward.TierRule
 import com.evnemex.app.rewards.presentation.adapter.GuestInfoPagerAdapter
-import com.evnemex.app.rewards.presentation.adapter.HowItWorksAdapter
+import com.evnemex.app.rewards.presentation.adapter.TermsConditionsAdapter
 import com.evnemex.app.rewards.presentation.adapter.RewardFaqAdapter
 import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel
 import app.base.BlankFragment
@@ -53,7 +53,7 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
     private var bindingAttached: Boolean = false
     private lateinit var viewModel: RewardsViewModel
     private lateinit var binding: RewardsPagerBinding
-    private lateinit var faqData: ArrayList<RewardFAQResponseModel>
+    private lateinit var faqData: ArrayList<RewardsResponseModel>
     private lateinit var tierData: ArrayList<TierBenefitResponseModel>
 
     private fun observeRewardEvents() {
@@ -63,7 +63,7 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
                     // For these events the `error` field names which request finished rather than
                     // holding an error.
                     if (it.error == UiEvent.REWARD_FAQ) {
-                        faqData = it.data as ArrayList<RewardFAQResponseModel>
+                        faqData = it.data as ArrayList<RewardsResponseModel>
                         showFaqSection()
                         // Tier details are requested again once FAQs arrive, in addition to the
                         // request made in initViews.
@@ -233,7 +233,7 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
         // Only the first response is read. Only the first section titled "My Starbucks Rewards" is
         // shown. If no section matches, the FAQ container keeps its current visibility.
         if (faqData.isNotEmpty()) {
-            val faqListData: List<RewardsResponseData> =
+            val faqListData: List<RewardFAQData> =
                 faqData[0].response.data
             for (i in faqListData.indices) {
                 if (faqListData[i].attributes.title == "My Starbucks Rewards") {
@@ -255,7 +255,7 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
             val recyclerView = binding.panel.recyclerView
             recyclerView.layoutManager = LinearLayoutManager(TSBApplication.appContext)
             // The adapter takes an ArrayList, so the list must be an ArrayList at runtime.
-            val termsListAdapter = HowItWorksAdapter(tierRules as ArrayList<TierRule>)
+            val termsListAdapter = TermsConditionsAdapter(tierRules as ArrayList<TierRule>)
             binding.panel.recyclerView.adapter = termsListAdapter
             // onClick reads this flag to decide whether to toggle shimmerVisibility.
             termsListAdapter.useAltImage = true
@@ -520,10 +520,10 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
                 // The expanded state is read from the label text, so both strings must differ.
                 if (viewModel.learnMoreText.value == getString(R.string._learn_more)) {
                     viewModel.learnMoreText.value = getString(R.string._learn_less)
-                    (binding.panel.recyclerView.adapter as HowItWorksAdapter).expand()
+                    (binding.panel.recyclerView.adapter as TermsConditionsAdapter).expand()
                 } else {
                     viewModel.learnMoreText.value = getString(R.string._learn_more)
-                    (binding.panel.recyclerView.adapter as HowItWorksAdapter).collapse()
+                    (binding.panel.recyclerView.adapter as TermsConditionsAdapter).collapse()
                 }
             }
             binding.panel.tvTitle.id -> {
@@ -532,13 +532,13 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
                 if (viewModel.progressVisibility.value == View.VISIBLE) {
                     viewModel.progressVisibility.value = View.GONE
                     viewModel.imageHeight.value = 0
-                    if ((binding.panel.recyclerView.adapter as HowItWorksAdapter).useAltImage) {
+                    if ((binding.panel.recyclerView.adapter as TermsConditionsAdapter).useAltImage) {
                         viewModel.shimmerVisibility.value = View.GONE
                     }
                 } else {
                     viewModel.progressVisibility.value = View.VISIBLE
                     viewModel.imageHeight.value = 180
-                    if ((binding.panel.recyclerView.adapter as HowItWorksAdapter).useAltImage) {
+                    if ((binding.panel.recyclerView.adapter as TermsConditionsAdapter).useAltImage) {
                         viewModel.shimmerVisibility.value = View.VISIBLE
                     }
                 }

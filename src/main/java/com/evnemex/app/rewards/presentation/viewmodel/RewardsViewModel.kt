@@ -34,14 +34,14 @@ import app.request.ListRequestModel
 
 import app.api.model.ProfileData
 
-import request.RewardPageRequest
-import request.WriteToUsRequest
+import rewardrequest.RewardPageRequest
+import writetous.WriteToUsRequest
 
-import app.reward.RewardAvailable
-import response.RewardFAQResponseModel
-import response.TierBenefitResponseModel
+import app.reward.RewardAvailableList
+import app.reward.RewardsResponseModel
+import app.reward.TierBenefitResponseModel
 
-import coupon.CouponsListResponseModel
+import app.model.CouponsListResponseModel
 
 import app.domain.event.Resource
 
@@ -64,7 +64,7 @@ class RewardsViewModel @Inject constructor(
         private var compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
         val statusLiveData = MutableLiveData<UiState>()
 
-        var pagedItems: LiveData<PagingData<RewardAvailable>>
+        var pagedItems: LiveData<PagingData<RewardAvailableList>>
         lateinit var paginationRequestModel: RewardPageRequest
 
         val responseLiveData = MutableLiveData<Resource>()
@@ -105,7 +105,7 @@ class RewardsViewModel @Inject constructor(
                 // cachedIn keeps loaded pages in viewModelScope, so a new collector resumes from
                 // them instead of reloading. The retry path builds the stream the same way, with
                 // 10.
-                pagedItems = rewardRemoteUseCase.getPagedRecentActivities(10).cachedIn(viewModelScope)
+                pagedItems = rewardRemoteUseCase.getPagedItems(10).cachedIn(viewModelScope)
         }
 
         private fun saveTierDetails(response: TierBenefitResponseModel, status: UiEvent?) {
@@ -121,7 +121,7 @@ class RewardsViewModel @Inject constructor(
                         compositeDisposable.add(
                                 observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<List<TierBenefitResponseModel>>() {
-                                                override fun a(data: List<TierBenefitResponseModel>) {
+                                                override fun onSuccess(data: List<TierBenefitResponseModel>) {
                                                         responseLiveData.value = Resource.success(data, status)
                                                 }
 
@@ -173,7 +173,7 @@ class RewardsViewModel @Inject constructor(
         when (e.status) {
             UiEvent.SUCCESS -> {
                 if (e.error == UiEvent.REWARD_FAQ) {
-                    saveRewardFaqs(e.data as RewardFAQResponseModel)
+                    saveRewardFaqs(e.data as RewardsResponseModel)
                 } else if (e.error == UiEvent.TIER_DETAIILS) {
                         saveTierDetails(e.data as TierBenefitResponseModel, e.error)
                 } else if(e.data is MsrCardListResponseModel) {
@@ -233,7 +233,7 @@ class RewardsViewModel @Inject constructor(
 
     private fun updateProfileHeaderRemote(userName: String, starCount: String) {
         compositeDisposable.add(
-                rewardRemoteUseCase.getTierDetails(userName, starCount).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                rewardRemoteUseCase.getTierDetail(userName, starCount).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                         { handleResponseStatus(it) },
                         { emitDefaultErrorMessage() }
                 )
@@ -289,17 +289,17 @@ class RewardsViewModel @Inject constructor(
             }
     }
 
-    private fun saveRewardFaqs(response: RewardFAQResponseModel) {
+    private fun saveRewardFaqs(response: RewardsResponseModel) {
         // Clearing before inserting keeps only the latest FAQ response in the table.
         DatabaseHolder.refreshDatabase()?.rewardDao()?.deleteAll()
         DatabaseHolder.refreshDatabase()?.rewardDao()?.insert(response)
-        val single: io.reactivex.Single<List<RewardFAQResponseModel>> = io.reactivex.Single.create { emitter ->
+        val single: io.reactivex.Single<List<RewardsResponseModel>> = io.reactivex.Single.create { emitter ->
             loadRewardFaqsFromDb(emitter)
         }
         compositeDisposable.add(
                 single.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<List<RewardFAQResponseModel>>() {
-                                override fun a(list: List<RewardFAQResponseModel>) {
+                        .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<List<RewardsResponseModel>>() {
+                                override fun onSuccess(list: List<RewardsResponseModel>) {
                                         // Once cached FAQs have been shown (faqAvailable true),
                                         // the fresh list is stored but not posted again.
                                         if(faqAvailable.value == false) {
@@ -322,7 +322,7 @@ class RewardsViewModel @Inject constructor(
         )
     }
 
-    private fun loadRewardFaqsFromDb(emitter: SingleEmitter<List<RewardFAQResponseModel>>) {
+    private fun loadRewardFaqsFromDb(emitter: SingleEmitter<List<RewardsResponseModel>>) {
         try {
             val list = DatabaseHolder.refreshDatabase()?.rewardDao()?.getAll()
             if (list != null) {
@@ -343,7 +343,7 @@ class RewardsViewModel @Inject constructor(
         compositeDisposable.add(
                 single.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<MsrCardListResponseModel>() {
-                                override fun a(card: MsrCardListResponseModel) {
+                                override fun onSuccess(card: MsrCardListResponseModel) {
                                         if(msrCardAvailable.value == false) {
                                                 // The posted value is the network payload held in
                                                 // resource, not the card read back. The read only
@@ -393,13 +393,13 @@ class RewardsViewModel @Inject constructor(
     }
 
     fun handleAuthFailure(status: UiEvent?) {
-         AuthRefreshManager.refreshToken(
+         AuthRefreshManager.registerAuthRefreshCallback(
                  AuthRetryCallback(status, this)
          )
     }
 
         fun getRecentOrdersCheckInternet() {
-                val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
+                val disposable = rewardRemoteUseCase.hasInternet().subscribe { hasInternet ->
                         if (hasInternet) {
                                 loadRecentOrders()
                         } else {
@@ -413,7 +413,7 @@ class RewardsViewModel @Inject constructor(
 
         fun loadRecentOrders() {
                 compositeDisposable.add(
-                        rewardRemoteUseCase.getRecentOrders(
+                        rewardRemoteUseCase.getRecentOrderList(
                                 ListRequestModel(
                                         0,
                                         5,
@@ -447,7 +447,7 @@ class RewardsViewModel @Inject constructor(
         }
 
         fun viewProfileCheckInternet() {
-                val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
+                val disposable = rewardRemoteUseCase.hasInternet().subscribe { hasInternet ->
                         if (hasInternet) {
                                 loadWriteToUsForm()
                         } else {
@@ -464,7 +464,7 @@ class RewardsViewModel @Inject constructor(
                 // before the new connection check is added.
                 if(compositeDisposable.isDisposed)
                         compositeDisposable = io.reactivex.disposables.CompositeDisposable()
-                val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
+                val disposable = rewardRemoteUseCase.hasInternet().subscribe { hasInternet ->
                         if (hasInternet) {
                                 loadMsrCardList()
                         } else {
@@ -481,7 +481,7 @@ class RewardsViewModel @Inject constructor(
         }
 
     fun getWriteToUsCheckInternet() {
-        val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
+        val disposable = rewardRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 submitWriteToUsRequestRemote()
             } else {
@@ -494,7 +494,7 @@ class RewardsViewModel @Inject constructor(
     }
 
     fun fetchRewardsSummary() {
-                compositeDisposable.add( rewardRemoteUseCase.getRewardsSummary()
+                compositeDisposable.add( rewardRemoteUseCase.rewardsRefresh()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                         {
@@ -514,7 +514,7 @@ class RewardsViewModel @Inject constructor(
         compositeDisposable.add(
                 single.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<CouponsListResponseModel>() {
-                                override fun a(couponsListResponseModel: CouponsListResponseModel) {
+                                override fun onSuccess(couponsListResponseModel: CouponsListResponseModel) {
                                         statusLiveData.setValue(UiState(
                                                 UiEvent.COUPONS_LIST,
                                                 couponsListResponseModel
@@ -538,7 +538,7 @@ class RewardsViewModel @Inject constructor(
                 // The profile is read once, when this is called and before the connection check,
                 // so the request uses the profile as it was at that moment.
                 val profileData = Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
-                val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
+                val disposable = rewardRemoteUseCase.hasInternet().subscribe { hasInternet ->
                         if (hasInternet) {
                                 if(!AppPreferences.prefModel.isLogin) {
                                         // Logged-out users are requested as "GUEST_USER" with an
@@ -573,7 +573,7 @@ class RewardsViewModel @Inject constructor(
         compositeDisposable.add(
                 observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<List<TierBenefitResponseModel>>() {
-                                override fun a(data: List<TierBenefitResponseModel>) {
+                                override fun onSuccess(data: List<TierBenefitResponseModel>) {
                                         if(data.isNotEmpty() && data.get(0) !=null) {
                                                 // Cached tier details are shown only to a logged-in
                                                 // user whose tier code is not GUEST_USER. Every
@@ -626,7 +626,7 @@ class RewardsViewModel @Inject constructor(
     }
 
         fun getFaqCheckInternet() {
-                val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
+                val disposable = rewardRemoteUseCase.hasInternet().subscribe { hasInternet ->
                         if (hasInternet) {
                                 loadFaq()
                         } else {
@@ -644,7 +644,7 @@ class RewardsViewModel @Inject constructor(
     fun getRecentActivityInternetCheck(requestModel: RewardPageRequest) {
         // Kept so AuthRetryCallback can repeat this request after a token refresh.
         paginationRequestModel = requestModel
-        val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
+        val disposable = rewardRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 loadRecentActivities(requestModel)
             } else {
@@ -671,7 +671,7 @@ class RewardsViewModel @Inject constructor(
     fun submitQueryCheckInternet(writeToUsRequestModel: WriteToUsRequest) {
         // Kept so AuthRetryCallback can resubmit the same query after a token refresh.
         this.writeToUsRequestModel = writeToUsRequestModel
-        val disposable = rewardRemoteUseCase.hasInternetConnection().subscribe { hasInternet ->
+        val disposable = rewardRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 submitWriteToUsRequestFromRemote(writeToUsRequestModel)
             } else {
@@ -684,13 +684,13 @@ class RewardsViewModel @Inject constructor(
     }
 
     fun loadFaqs() {
-        val single: io.reactivex.Single<List<RewardFAQResponseModel>> = io.reactivex.Single.create { emitter ->
+        val single: io.reactivex.Single<List<RewardsResponseModel>> = io.reactivex.Single.create { emitter ->
             loadFaqsFromDb(emitter)
         }
         compositeDisposable.add(
                 single.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<List<RewardFAQResponseModel>>() {
-                                override fun a(data: List<RewardFAQResponseModel>) {
+                        .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<List<RewardsResponseModel>>() {
+                                override fun onSuccess(data: List<RewardsResponseModel>) {
                                         if(data.isNotEmpty() && data.get(0) !=null)  {
                                                 // The flag is set before the network check, so
                                                 // getFaqCheckInternet and saveRewardFaqs know the
@@ -735,7 +735,7 @@ class RewardsViewModel @Inject constructor(
     }
 
     // Emits the cached FAQs, or checks the connection and fetches them when the cache is empty.
-    private fun loadFaqsFromDb(emitter: SingleEmitter<List<RewardFAQResponseModel>>) {
+    private fun loadFaqsFromDb(emitter: SingleEmitter<List<RewardsResponseModel>>) {
         try {
             val list = DatabaseHolder.refreshDatabase()?.rewardDao()?.getAll()
             if (list != null && list.size > 0) {
@@ -752,7 +752,7 @@ class RewardsViewModel @Inject constructor(
 
         private fun submitWriteToUsRequestFromRemote(request: WriteToUsRequest) {
         compositeDisposable.add(
-                rewardRemoteUseCase.submitWriteToUs(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe{
+                rewardRemoteUseCase.submitQuery(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe{
                         statusLiveData.value = UiState(UiEvent.SHOW_PROGRESS, true)
                 }.subscribe(
                         {
@@ -788,7 +788,7 @@ class RewardsViewModel @Inject constructor(
                 UiEvent.RECENT_ACTIVITY_LIST ->{
                         // This assigns a new LiveData rather than refreshing the old one. A screen
                         // keeps seeing the previous pagedItems until it observes the new instance.
-                        viewModel.pagedItems = viewModel.rewardRemoteUseCase.getPagedRecentActivities(10).cachedIn(viewModel.viewModelScope)
+                        viewModel.pagedItems = viewModel.rewardRemoteUseCase.getPagedItems(10).cachedIn(viewModel.viewModelScope)
                 }
                 else -> {}
             }
@@ -810,7 +810,7 @@ class RewardsViewModel @Inject constructor(
             // text "null".
             compositeDisposable.add( rewardLocalUseCase.validateMobile(queryText.value.toString())
                     .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<ValidationResult>(){
-                                override fun a(value: ValidationResult) {
+                                override fun onSuccess(value: ValidationResult) {
                                         statusLiveData.value = UiState(value.action, value.data)
                                 }
 
@@ -825,7 +825,7 @@ class RewardsViewModel @Inject constructor(
     ) {
         compositeDisposable.add(
                 rewardLocalUseCase.validateFields(arrayOfInputFields).subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<Boolean>() {
-                        override fun a(allPassed: Boolean) {
+                        override fun onSuccess(allPassed: Boolean) {
                                 // The caller's status is posted with the result, so the caller
                                 // chooses which event reports it.
                                 statusLiveData.value = UiState(status, allPassed)
@@ -844,7 +844,7 @@ class RewardsViewModel @Inject constructor(
             compositeDisposable.add(
                     observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeWith(object : io.reactivex.observers.DisposableSingleObserver<MsrCardListResponseModel>() {
-                                    override fun a(data: MsrCardListResponseModel) {
+                                    override fun onSuccess(data: MsrCardListResponseModel) {
                                             // Set before posting and before the refresh, so
                                             // getMSRCardCheckInternet and saveMsrCard see that a
                                             // card is already on screen.
@@ -866,11 +866,11 @@ class RewardsViewModel @Inject constructor(
                 // always matches whether it can be pressed.
                 if (isEnabled) {
                         actionButton.isEnabled = true
-                        actionButton.setTextColor(ContextCompat.c(TSBApplication.getMainAppContext(), R.color.whites_white_100_primary))
+                        actionButton.setTextColor(ContextCompat.getColor(TSBApplication.getMainAppContext(), R.color.whites_white_100_primary))
                         actionButton.background = ContextCompat.getDrawable(TSBApplication.getMainAppContext(), R.drawable.common_button_background)
                 } else {
                         actionButton.isEnabled = false
-                        actionButton.setTextColor(ContextCompat.c(TSBApplication.getMainAppContext(), R.color.whites_white_040_secondary))
+                        actionButton.setTextColor(ContextCompat.getColor(TSBApplication.getMainAppContext(), R.color.whites_white_040_secondary))
                         actionButton.background = ContextCompat.getDrawable(TSBApplication.getMainAppContext(), R.drawable.in_active_button_background)
                 }
         }

@@ -317,7 +317,7 @@ class GlobalSearchUseCase @Inject constructor(
                                 if (displayList.firstOrNull {
                                         // The cast holds because every 312 row added to this list
                                         // carries a ProductItems.
-                                        it.itemType == 312 &&
+                                        it.viewType == 312 &&
                                             (it.data as ProductItems).id == productItem.id
                                     } == null) {
                                     val quantity = menuLocalUseCase.getCartQuantity(cartQuantityMap, productItem)

@@ -46,7 +46,7 @@ class StoreStatusUseCase {
     private fun clearCartAndSession(emitter: SingleEmitter<Boolean>) {
         try {
             val db = DatabaseHolder.refreshDatabase()
-            db?.cartProductItemDao()?.deleteCartData()
+            db?.cartProductItemDao()?.countPendingItems()
             val prefs = AppPreferences.instance
             val pref = prefs.prefModel
             pref.cachedStore = ""

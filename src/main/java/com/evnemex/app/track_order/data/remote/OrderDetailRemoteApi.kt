@@ -1,7 +1,7 @@
 package com.evnemex.app.track_order.data.remote
 
 import com.google.gson.JsonObject
-import order.CardsStorage
+import order.OrderStatusRequest
 import order.OrderFeedbackRequest
 import order.OrderIdRequest
 import order.OrderRatingRequest
@@ -96,12 +96,12 @@ interface OrderDetailRemoteApi {
     ): Single<Response<JsonObject>>
 
     /**
-     * The CardsStorage body is converted to JSON by the Retrofit converter.
+     * The OrderStatusRequest body is converted to JSON by the Retrofit converter.
      */
     @POST("api/order/notification/v1/send")
     fun sendOrderNotification(
         @HeaderMap headers: Map<String, String>,
-        @Body request: CardsStorage
+        @Body request: OrderStatusRequest
     ): Single<Response<JsonObject>>
 
     @POST("api/order/transaction/feedback/v1/update")
@@ -119,7 +119,7 @@ interface OrderDetailRemoteApi {
     @POST("api/unsec/order/notification/v1/send")
     fun sendUnsecuredOrderNotification(
         @HeaderMap headers: Map<String, String>,
-        @Body request: CardsStorage
+        @Body request: OrderStatusRequest
     ): Single<Response<JsonObject>>
 
     /**

@@ -13,18 +13,15 @@ import io.reactivex.Single
  */
 interface OrderDetailRepo {
 
-    fun getOrderDetails(orderId: String): Single<Response<JsonObject>>
+    fun deleteCart(basketId: String): Single<Response<JsonObject>>
 
-    fun getShareDynamicLink(type: String, value: String): Single<Response<JsonObject>>
+    fun getMenu(storeId: String, channel: String): Single<Response<JsonObject>>
 
-    fun updateCartAction(request: OrderFeedbackRequest): Single<Response<JsonObject>>
+    fun updateTransactionFeedback(request: OrderFeedbackRequest): Single<Response<JsonObject>>
 
-    /**
-     * Takes no channel, though the remote menu calls require one.
-     */
-    fun getMenu(storeId: String): Single<Response<JsonObject>>
+    fun getMsrCardOrderDetails(orderId: String): Single<Response<JsonObject>>
 
-    fun sendOrderNotification(body: OrderRatingRequest): Single<Response<JsonObject>>
+    fun updateItemFeedback(body: OrderRatingRequest): Single<Response<JsonObject>>
 
 
     fun getTransactionView(orderId: String): Single<Response<JsonObject>>
@@ -38,11 +35,11 @@ interface OrderDetailRepo {
     fun getWriteToUsInfo(): Single<Response<JsonObject>>
 
     /**
-     * Takes a StoreIdRequest body, while the remote call of the same name takes an orderId query.
+     * Takes a StoreIdRequest body, while the remote call sends only its storeId as a query.
      */
-    fun getMsrCardOrderDetails(body: StoreIdRequest): Single<Response<JsonObject>>
-    fun getMenuForChannel(storeId: String, value: String): Single<Response<JsonObject>>
+    fun viewStore(body: StoreIdRequest): Single<Response<JsonObject>>
+    fun getDynamicLink(type: String, value: String): Single<Response<JsonObject>>
 
-    fun getUnsecuredOrderView(orderId: String): Single<Response<JsonObject>>
+    fun sendOrderNotification(orderId: String): Single<Response<JsonObject>>
 
 }

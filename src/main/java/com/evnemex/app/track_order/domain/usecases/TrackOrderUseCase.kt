@@ -12,7 +12,7 @@ import app.device.SuccessResponse
 import app.data.model.ErrorResponse
 import events.observeConnectivity
 import javax.inject.Inject
-import menu.DynamicLinkResponse
+import app.model2.DynamicLinkResponse
 import app.model2.ProductListModel
 import app.order.model.FeedbackStarResponseModel
 import app.order.model.GiftCardOrderDetails
@@ -244,7 +244,7 @@ class TrackOrderUseCase @Inject constructor(
         storeId: String,
         orderingChannel: String
     ): Single<app.domain.event.Resource?> =
-        repository.getShareDynamicLink(storeId, orderingChannel)
+        repository.getMenu(storeId, orderingChannel)
             .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.MENU_DATA)
             }
@@ -266,7 +266,7 @@ class TrackOrderUseCase @Inject constructor(
             }
 
     fun getStoreByID(getStoreRequest: app.domain.request.StoreIdRequest): Single<app.domain.event.Resource?> =
-        repository.getMsrCardOrderDetails(getStoreRequest)
+        repository.viewStore(getStoreRequest)
             .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.GET_STORE_BY_ID)
             }
@@ -281,14 +281,14 @@ class TrackOrderUseCase @Inject constructor(
         type: String,
         value: String
     ): Single<app.domain.event.Resource?> =
-        repository.getMenuForChannel(type, value)
+        repository.getDynamicLink(type, value)
             .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.GET_DYNAMIC_LINK)
             }
 
 
     fun deleteBasket(basketId: String): Single<app.domain.event.Resource?> =
-        repository.getOrderDetails(basketId)
+        repository.deleteCart(basketId)
             .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.DELETE_BASKET)
             }
@@ -296,7 +296,7 @@ class TrackOrderUseCase @Inject constructor(
     fun saveProductItemRating(
         itemFeedbackRequestModel: order.OrderRatingRequest
     ): Single<app.domain.event.Resource?> =
-        repository.sendOrderNotification(itemFeedbackRequestModel)
+        repository.updateItemFeedback(itemFeedbackRequestModel)
             .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.FEEDBACK_PRODUCT_ITEM)
             }
@@ -304,7 +304,7 @@ class TrackOrderUseCase @Inject constructor(
     fun saveOrderFeedback(
         orderFeedbackRequestModel: order.OrderFeedbackRequest
     ): Single<app.domain.event.Resource?> =
-        repository.updateCartAction(orderFeedbackRequestModel)
+        repository.updateTransactionFeedback(orderFeedbackRequestModel)
             .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.FEEDBACK_ORDER)
             }
@@ -324,13 +324,13 @@ class TrackOrderUseCase @Inject constructor(
             }
 
     fun getGiftCardOrderDetails(orderId: String): Single<app.domain.event.Resource?> =
-        repository.getMenu(orderId)
+        repository.getMsrCardOrderDetails(orderId)
             .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.GIFT_CARD_ORDER_DETAILS)
             }
 
     fun sendOrderInvoiceAPI(orderId: String): Single<app.domain.event.Resource?> =
-        repository.getUnsecuredOrderView(orderId)
+        repository.sendOrderNotification(orderId)
             .map { response ->
                 handleResponse(response, app.domain.state.UiEvent.SEND_ORDER_INVOICE)
             }

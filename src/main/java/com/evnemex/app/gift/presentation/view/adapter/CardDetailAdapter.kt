@@ -10,19 +10,19 @@ import com.evnemex.app.R
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.ImageLoader
 import app.databinding.ImageTextsBinding
-import app.model.ecard.ECardCard
+import app.model.ecard.ECardCards
 
 /**
  * cardList must be non-null, because onBindViewHolder and getItemCount both apply !!. path is
  * handed unchanged to every click callback.
  */
 class CardDetailAdapter(private val context: Context?,
-                        private val cardList: ArrayList<ECardCard>?,
+                        private val cardList: ArrayList<ECardCards>?,
                         private val addItemClickListener: OnItemClickListener,
                         private val path: Int,) : RecyclerView.Adapter<CardDetailAdapter.DetailViewHolder>() {
 
     interface OnItemClickListener{
-       fun onItemClicked(card: ECardCard,pathType: Int)
+       fun onItemClicked(card: ECardCards,pathType: Int)
     }
 
     override fun onBindViewHolder(holder: DetailViewHolder, position: Int){
@@ -48,7 +48,7 @@ class CardDetailAdapter(private val context: Context?,
         private val binding = itemFeaturedRowBinding
 
         fun bind(position: Int, context: Context?,
-                 cardlist: ArrayList<ECardCard>, pathType: Int) {
+                 cardlist: ArrayList<ECardCards>, pathType: Int) {
             binding.detailText.text = cardlist[position].cardName
             val des= cardlist[position].cardDescription
             // The subtitle is only written when the description is non-empty. Otherwise the view

@@ -12,7 +12,7 @@ import com.evnemex.app.R
 import com.evnemex.app.core.analytics.GiftEventTracker
 import databinding.ItemFeaturedRowBinding
 import app.model.ecard.ECardAttributes
-import app.model.ecard.ECardCard
+import app.model.ecard.ECardCards
 
 /**
  * One row per category; each row hosts a nested vertical list of that category's cards.
@@ -58,7 +58,7 @@ class GiftCategoryAdapter(
             binding.rVwCards.layoutManager = recyclerViewLayoutManager
             binding.rVwCards.adapter =
                 CardDetailAdapter(context, itemsList, object : CardDetailAdapter.OnItemClickListener {
-                    override fun onItemClick(card: ECardCard, clickedPosition: Int) {
+                    override fun onItemClick(card: ECardCards, clickedPosition: Int) {
                         GiftEventTracker.logAddItemClick(
                             items[clickedPosition].categoryName.toString(),
                             GiftCategoryAdapter::class.simpleName

@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnemex.app.R
 import com.evnemex.app.core.utils.ImageLoader
 import app.databinding.ImageTextsBinding
-import app.model.ecard.ECardCard
+import app.model.ecard.ECardCards
 
 /**
  * cardList must be non-null; onBindViewHolder and getItemCount apply !! to it.
  */
 class SearchCardAdapter(private val context: Context?,
-                        private val cardList: ArrayList<ECardCard>?,
+                        private val cardList: ArrayList<ECardCards>?,
                         private val addItemClickListener: OnItemClickListener) : RecyclerView.Adapter<SearchCardAdapter.SearchViewHolder>() {
 
     interface OnItemClickListener{
-       fun onItemClicked(card: ECardCard)
+       fun onItemClicked(card: ECardCards)
     }
 
     override fun onBindViewHolder(holder: SearchViewHolder, position: Int){
@@ -45,7 +45,7 @@ class SearchCardAdapter(private val context: Context?,
         private val binding = itemFeaturedRowBinding
 
         fun bind(position: Int, context: Context?,
-                 cardlist: ArrayList<ECardCard>) {
+                 cardlist: ArrayList<ECardCards>) {
             binding.detailText.text = cardlist[position].cardName
             // Each bind overwrites the subtitle, including when the description is null.
             binding.subtitleText.text= cardlist[position].cardDescription

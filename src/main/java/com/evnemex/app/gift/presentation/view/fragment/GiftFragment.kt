@@ -45,7 +45,7 @@ import app.databinding.GiftDetailBinding
 import app.device.CommonDataModel
 import app.di.DaggerViewModelFactory
 import app.model.ecard.ECardAttributes
-import app.model.ecard.ECardCard
+import app.model.ecard.ECardCards
 import app.model.ecard.ECardResponseModel
 import app.model.BannerRes
 import app.model.BaristaContent
@@ -71,8 +71,8 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
     private var currentPage: Int = 0
     var itemlist: ArrayList<ECardAttributes> = ArrayList()
     private var msrList: ArrayList<ECardAttributes> = ArrayList()
-    private var cardList: ArrayList<ECardCard> = ArrayList()
-    private var selectedCards: ArrayList<ECardCard> = ArrayList()
+    private var cardList: ArrayList<ECardCards> = ArrayList()
+    private var selectedCards: ArrayList<ECardCards> = ArrayList()
     private var searchText: String = ""
 
     private fun registerBackKey() {
@@ -514,7 +514,7 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
         var data: ArrayList<ECardAttributes> = ArrayList()
         for (i in itemlist.indices) {
             itemlist[i].cards?.let {
-                var cardList: ArrayList<ECardCard> = ArrayList()
+                var cardList: ArrayList<ECardCards> = ArrayList()
                 for (j in 0 until itemlist[i].cards!!.size) {
                     if (itemlist[i].cards!![j].isFeatured!!)
                         cardList.add(itemlist[i].cards!![j])
@@ -565,7 +565,7 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
             context,
             cardList,
             object : CardDetailAdapter.OnItemClickListener {
-                override fun onItemClick(card: ECardCard, cardPosition: Int) {
+                override fun onItemClick(card: ECardCards, cardPosition: Int) {
                     if (isAdded && activity != null) {
                         AppUtils.hideKeyboard(requireActivity())
                     }

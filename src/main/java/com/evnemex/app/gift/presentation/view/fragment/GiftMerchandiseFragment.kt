@@ -48,7 +48,7 @@ import ecard.ComposeECardRequestModel
 import app.domain.state.UiConstants
 import app.domain.state.UiEvent
 import app.model.ecard.ComposeECardDataResponseModel
-import app.model.ecard.ECardCard
+import app.model.ecard.ECardCards
 import javax.inject.Inject
 import app.domain.event.Resource
 import app.model2.CreateSessionResponseModel
@@ -113,7 +113,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
     // Layout Managers
     private var layoutManager: LinearLayoutManager? = null
 
-    private var cardDetail: ECardCard? = null
+    private var cardDetail: ECardCards? = null
     private var cardCategory: String? = null
     private var minAmount: Int = 0
     private var maxAmount: Int = 0
@@ -245,14 +245,14 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
 
     private fun bindValidationFields() {
-        giftViewModel!!.attachTextWatchers(
+        giftViewModel!!.validateInputFields(arrayOf(
             binding.layoutCardAmt.etCustomAmt,
             binding.layoutRecipientDtl.etRcptName,
             binding.layoutRecipientDtl.etRcptEmail,
             binding.layoutRecipientDtl.etRcptPhone,
             binding.layoutSenderDtl.etSndrName,
             binding.layoutSenderDtl.etSndrPhone
-        )
+        ))
     }
 
 
@@ -270,7 +270,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
         val senderName = binding.layoutSenderDtl.etSndrName.text.toString()
         val senderPhone = binding.layoutSenderDtl.etSndrPhone.text.toString()
 
-        giftViewModel!!.validateSenderInputs(
+        giftViewModel!!.validateAllFields(
             selectedAmount,minAmount,maxAmount,
             senderName,
             senderPhone
@@ -290,11 +290,11 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
     /**
      * Every input field sends its text here, not just the amount. The error branches in
-     * observeGiftState pass "" so that the payEnabled.q(false) branch runs.
+     * observeGiftState pass "" so that the payEnabled.setValue(false) branch runs.
      */
     private fun validateAmountInput(s: String) {
         if (s.isEmpty()) {
-            giftViewModel!!.payEnabled.q(false)
+            giftViewModel!!.getSubmitEnabled().setValue(false)
         }else{
             bindValidationFields()
         }
@@ -370,7 +370,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
             // checked again.
             binding.layoutSenderDtl.clCardSenderDtl.id -> {
                 if (amountValid && selectedAmount in minAmount..maxAmount) {
-                    giftViewModel!!.validateRecipientInputs()
+                    giftViewModel!!.validateRecipientFields()
                     return
                 }
                 checkAmountRange()
@@ -685,13 +685,13 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
                         amountEditing = true
                         pendingAnalytics = true
-                        giftViewModel?.amountTypedManually?.q(false)
+                        giftViewModel?.amountTypedManually?.setValue(false)
 
                         // Add the tapped amount to the amount already entered
                         val selected =
                             if (!TextUtils.isEmpty(binding.layoutCardAmt.etCustomAmt.text))
                                 binding.layoutCardAmt.etCustomAmt.text.toString().toInt()
-                            else {giftViewModel?.amountTypedManually?.q(false); 0}
+                            else {giftViewModel?.amountTypedManually?.setValue(false); 0}
                         val total = selected + amountItemsList[position].amount.toInt()
                         // Must be set before setText below, because that text change leads back
                         // into onAmountChanged.
@@ -735,7 +735,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
      * minAmount and maxAmount must be non-null. Terms are passed on even when empty, but the terms
      * view is only set for non-empty HTML.
      */
-    private fun bindCardDetail(card: ECardCard) {
+    private fun bindCardDetail(card: ECardCards) {
         card.imageUrl?.let { loadCardImage(it) }
 
         binding.tvCardName.text = card.cardName
@@ -743,7 +743,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
 
         val termsHtml = card.terms
-        giftViewModel!!.termsAndConditions.q(termsHtml)
+        giftViewModel!!.termsAndConditions.setValue(termsHtml)
         if (!termsHtml.isNullOrEmpty()) binding.tvTerms.text = AppUtils.fromHtml(termsHtml)
         binding.layoutPayment.tvPayCardName.text = card.cardName
         minAmount = card.minAmount!!
@@ -823,7 +823,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
     }
 
 
-    protected open fun getLayout(): Int {
+    protected override fun getLayout(): Int {
         return R.layout.fragment_gift_merchandise
     }
 
@@ -899,9 +899,9 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        giftViewModel?.uiState?.q(null)
-        giftViewModel?.composeECardResponse?.q(null)
-        viewPaymentModel.createSessionResponse.q(null)
+        giftViewModel?.getBannerState()?.setValue(null)
+        giftViewModel?.cardResult?.setValue(null)
+        viewPaymentModel.createSessionResponse.setValue(null)
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 
@@ -910,25 +910,25 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
             hideBottomNavigation = activity as HideBottomNavigation?
             hostContext = activity
 
-            if (giftViewModel!!.uiState.i()) {
-                giftViewModel!!.uiState.p(this)
+            if (giftViewModel!!.getBannerState().hasObservers()) {
+                giftViewModel!!.getBannerState().removeObservers(this)
             } else {
                 observeGiftState()
             }
 
-            if (giftViewModel!!.composeECardResponse.i()) {
-                giftViewModel!!.composeECardResponse.p(this)
+            if (giftViewModel!!.cardResult.hasObservers()) {
+                giftViewModel!!.cardResult.removeObservers(this)
             } else {
                 observeSessionState()
             }
 
-            if (viewPaymentModel.createSessionResponse.i()) {
-                viewPaymentModel.createSessionResponse.p(this)
+            if (viewPaymentModel.createSessionResponse.hasObservers()) {
+                viewPaymentModel.createSessionResponse.removeObservers(this)
             } else {
                 observePaymentState()
             }
 
-            giftViewModel!!.payEnabled.j(viewLifecycleOwner) { enabled ->
+            giftViewModel!!.getSubmitEnabled().observe(viewLifecycleOwner) { enabled ->
                 setPayButtonEnabled(enabled)
             }
         } catch (e: Exception) {
@@ -948,7 +948,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
         if (!shouldProcessAmount) {
             shouldProcessAmount = true
         } else {
-            giftViewModel!!.amountErrorVisibility.q(8)
+            giftViewModel!!.amountErrorVisibility.setValue(8)
             giftViewModel!!.amountLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_line)
             setupAmountList()
 
@@ -995,15 +995,15 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                 val profileData = gson.fromJson(profileRaw, ProfileData::class.java)
 
                 val email: String? = if (profileData != null &&
-                    profileData.email!!.isNotEmpty()
-                ) profileData.email else ""
+                    profileData.emailId!!.isNotEmpty()
+                ) profileData.emailId else ""
 
 
                 // The profile mobile is used if present, trimmed to 10 characters the same way as
                 // picked contacts. Otherwise the typed sender phone is used.
                 var phone: String
-                if (profileData != null && !profileData.mobile.isNullOrEmpty()) {
-                    phone = profileData.mobile ?: ""
+                if (profileData != null && !profileData.mobileNumber.isNullOrEmpty()) {
+                    phone = profileData.mobileNumber ?: ""
                     // Drop the country code prefix
                     if (phone.length > 10) phone = phone.substring(2, phone.length)
                 } else {
@@ -1013,12 +1013,12 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
                 // Arguments are positional: card id, amount as a string, currency "INR", email,
                 // phone, customer id, null, then "ONLINE".
-                val createSessionRequest = CreateSessionRequest(eCardComposeResponseModel.data.id,
+                val createSessionRequest = CreateSessionRequest(eCardComposeResponseModel.response.id,
                     selectedAmount.toString(),
                     "INR",
                     email,
                     phone,
-                    AppPreferences.prefModel.getCustomerId(),
+                    AppPreferences.prefModel.customerId,
                     null,
                     "ONLINE"
                 )
@@ -1033,12 +1033,12 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
      * Hides every input error. 8 is the int value of View.GONE.
      */
     private fun resetErrorStates() {
-        giftViewModel!!.amountErrorVisibility.q(8)
-        giftViewModel!!.recipientNameErrorVisibility.q(8)
-        giftViewModel!!.recipientPhoneErrorVisibility.q(8)
-        giftViewModel!!.recipientEmailErrorVisibility.q(8)
-        giftViewModel!!.senderNameErrorVisibility.q(8)
-        giftViewModel!!.senderPhoneErrorVisibility.q(8)
+        giftViewModel!!.amountErrorVisibility.setValue(8)
+        giftViewModel!!.recipientNameErrorVisibility.setValue(8)
+        giftViewModel!!.recipientPhoneErrorVisibility.setValue(8)
+        giftViewModel!!.recipientEmailErrorVisibility.setValue(8)
+        giftViewModel!!.senderNameErrorVisibility.setValue(8)
+        giftViewModel!!.senderPhoneErrorVisibility.setValue(8)
     }
 
     /**
@@ -1065,13 +1065,13 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
      */
     private fun observeGiftState() {
 
-        giftViewModel!!.uiState.j(viewLifecycleOwner) { _ ->
+        giftViewModel!!.getBannerState().observe(viewLifecycleOwner) { _ ->
 
             // --------------------------------------------------
             // Guards
             // --------------------------------------------------
-            val state = giftViewModel?.uiState?.f() ?: return@j
-            val uiEvent = state.event ?: return@j
+            val state = giftViewModel?.getBannerState()?.value ?: return@observe
+            val uiEvent = state.action
 
 
             when (uiEvent) {
@@ -1084,65 +1084,65 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                         amountEditing = false
                     } else {
                         pendingAnalytics = false
-                        giftViewModel?.amountTypedManually?.q(true)
+                        giftViewModel?.amountTypedManually?.setValue(true)
                     }
                     // 0 and 8 are the int values of View.VISIBLE and View.GONE.
-                    if (giftViewModel!!.amountErrorVisibility.f() == 0) {
-                        giftViewModel!!.amountErrorVisibility.q(8) // GONE
+                    if (giftViewModel!!.amountErrorVisibility.value == 0) {
+                        giftViewModel!!.amountErrorVisibility.setValue(8) // GONE
                     }
-                    onAmountChanged(state.value.toString())
+                    onAmountChanged(state.data.toString())
                 }
 
                 UiEvent.RCPT_NAME_TEXT_CHANGED -> {
-                    if (giftViewModel!!.recipientNameErrorVisibility.f() == 0) {
-                        giftViewModel!!.recipientNameErrorVisibility.q(8) // GONE
+                    if (giftViewModel!!.recipientNameErrorVisibility.value == 0) {
+                        giftViewModel!!.recipientNameErrorVisibility.setValue(8) // GONE
                     }
-                    // Any empty field leads to payEnabled.q(false). A non-empty one calls
+                    // Any empty field leads to payEnabled.setValue(false). A non-empty one calls
                     // bindValidationFields again.
-                    validateAmountInput(state.value.toString())
+                    validateAmountInput(state.data.toString())
                 }
 
 
                 UiEvent.RCPT_EMAIL_TEXT_CHANGED -> {
-                    if (giftViewModel!!.recipientEmailErrorVisibility.f() == 0)
-                        giftViewModel!!.recipientEmailErrorVisibility.q(8) // GONE
-                    validateAmountInput(state.value.toString())
+                    if (giftViewModel!!.recipientEmailErrorVisibility.value == 0)
+                        giftViewModel!!.recipientEmailErrorVisibility.setValue(8) // GONE
+                    validateAmountInput(state.data.toString())
                 }
 
                 UiEvent.RCPT_PHONE_TEXT_CHANGED -> {
-                    if (giftViewModel!!.recipientPhoneErrorVisibility.f() == 0)
-                        giftViewModel!!.recipientPhoneErrorVisibility.q(8) // GONE
-                    validateAmountInput(state.value.toString())
+                    if (giftViewModel!!.recipientPhoneErrorVisibility.value == 0)
+                        giftViewModel!!.recipientPhoneErrorVisibility.setValue(8) // GONE
+                    validateAmountInput(state.data.toString())
                 }
 
                 UiEvent.SENDER_NAME_TEXT_CHANGED -> {
-                    if (giftViewModel!!.senderNameErrorVisibility.f() == 0)
-                        giftViewModel!!.senderNameErrorVisibility.q(8) // GONE
-                    validateAmountInput(state.value.toString())
+                    if (giftViewModel!!.senderNameErrorVisibility.value == 0)
+                        giftViewModel!!.senderNameErrorVisibility.setValue(8) // GONE
+                    validateAmountInput(state.data.toString())
                 }
 
                 UiEvent.SENDER_PHONE_TEXT_CHANGED -> {
-                    if (giftViewModel!!.senderPhoneErrorVisibility.f() == 0)
-                        giftViewModel!!.senderPhoneErrorVisibility.q(8) // GONE
-                    validateAmountInput(state.value.toString())
+                    if (giftViewModel!!.senderPhoneErrorVisibility.value == 0)
+                        giftViewModel!!.senderPhoneErrorVisibility.setValue(8) // GONE
+                    validateAmountInput(state.data.toString())
                 }
 
 
                 UiEvent.ERROR_CARD_NAME -> {
                     toggleAmountSheet()
-                    binding.layoutCardAmt.layoutCardNameError.tvError.text = state.value.toString()
+                    binding.layoutCardAmt.layoutCardNameError.tvError.text = state.data.toString()
                     giftViewModel!!.cardNameErrorVisibility
-                        .q(View.VISIBLE)
-                    giftViewModel!!.cardNameLine.q(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line))
+                        .setValue(View.VISIBLE)
+                    giftViewModel!!.cardNameLine.setValue(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line))
                 }
 
                 // The amount sheet is brought forward before the error is shown.
                 UiEvent.CARD_AMOUNT_INVALIDATE -> {
                     toggleAmountSheet()
                     validateAmountInput("")
-                    binding.layoutCardAmt.layoutAmountError.tvError.text = state.value.toString()
+                    binding.layoutCardAmt.layoutAmountError.tvError.text = state.data.toString()
                     giftViewModel!!.amountErrorVisibility
-                        .q(View.VISIBLE)
+                        .setValue(View.VISIBLE)
                     giftViewModel!!.amountLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
@@ -1151,7 +1151,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                 UiEvent.CARD_AMOUNT_VALIDATE -> {
                     if (submitRequested) {
                         submitRequested = false
-                        giftViewModel!!.amountTypedManually.f()?.let { userEdited -> GiftEventTracker.logGiftCardAmountEntry(pendingAnalytics, userEdited, GiftMerchandiseFragment::class.simpleName) }
+                        giftViewModel!!.amountTypedManually.value?.let { userEdited -> GiftEventTracker.logGiftCardAmountEntry(pendingAnalytics, userEdited, GiftMerchandiseFragment::class.simpleName) }
                     }
                     amountValid = true
                     if (!amountSelected) toggleRecipientSheet()
@@ -1164,45 +1164,45 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                 UiEvent.ERROR_RC_NAME -> {
                     toggleRecipientSheet()
                     validateAmountInput("")
-                    binding.layoutRecipientDtl.layoutRcptNameError.tvError.text = state.value.toString()
+                    binding.layoutRecipientDtl.layoutRcptNameError.tvError.text = state.data.toString()
                     giftViewModel!!.recipientNameErrorVisibility
-                        .q(View.VISIBLE)
+                        .setValue(View.VISIBLE)
                     giftViewModel!!.recipientNameLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
                 UiEvent.ERROR_RC_EMAIL -> {
                     toggleRecipientSheet()
                     validateAmountInput("")
-                    binding.layoutRecipientDtl.layoutRcptEmailError.tvError.text = state.value.toString()
+                    binding.layoutRecipientDtl.layoutRcptEmailError.tvError.text = state.data.toString()
                     giftViewModel!!.recipientEmailErrorVisibility
-                        .q(View.VISIBLE)
+                        .setValue(View.VISIBLE)
                     giftViewModel!!.recipientEmailLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
                 UiEvent.ERROR_RC_PHONE -> {
                     toggleRecipientSheet()
                     validateAmountInput("")
-                    binding.layoutRecipientDtl.layoutRcptPhoneError.tvError.text = state.value.toString()
+                    binding.layoutRecipientDtl.layoutRcptPhoneError.tvError.text = state.data.toString()
                     giftViewModel!!.recipientPhoneErrorVisibility
-                        .q(View.VISIBLE)
+                        .setValue(View.VISIBLE)
                     giftViewModel!!.recipientPhoneLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
                 UiEvent.ERROR_SR_NAME -> {
                     toggleSenderSheet()
                     validateAmountInput("")
-                    binding.layoutSenderDtl.layoutSndrNameError.tvError.text = state.value.toString()
+                    binding.layoutSenderDtl.layoutSndrNameError.tvError.text = state.data.toString()
                     giftViewModel!!.senderNameErrorVisibility
-                        .q(View.VISIBLE)
+                        .setValue(View.VISIBLE)
                     giftViewModel!!.senderNameLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
                 UiEvent.ERROR_SR_PHONE -> {
                     toggleSenderSheet()
                     validateAmountInput("")
-                    binding.layoutSenderDtl.layoutSndrPhoneError.tvError.text = state.value.toString()
+                    binding.layoutSenderDtl.layoutSndrPhoneError.tvError.text = state.data.toString()
                     giftViewModel!!.senderPhoneErrorVisibility
-                        .q(View.VISIBLE)
+                        .setValue(View.VISIBLE)
                     giftViewModel!!.senderPhoneLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
@@ -1212,7 +1212,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     binding.layoutPayment.tvPay.visibility = View.VISIBLE
                     binding.layoutPayment.progressPay.visibility = View.GONE
 
-                    CustomSnackBar.showSnackBar(view = binding.root, message = state.value.toString())
+                    CustomSnackBar.showSnackBar(view = binding.root, message = state.data.toString())
                 }
 
                 // Pay is swapped for the progress view. The compose and session observers put it
@@ -1260,7 +1260,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                         preferences.setRecipientPhone(rcptPhone)
                         AppPreferences.savePrefModel(preferences)
 
-                        giftViewModel!!.composeECard(request)
+                        giftViewModel!!.submitCompose(request)
 
                     } catch (e: Exception) {
                     }
@@ -1275,8 +1275,8 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
     private fun observePaymentState() {
 
 
-        viewPaymentModel.createSessionResponse.j(viewLifecycleOwner) { _ ->
-            val response = viewPaymentModel.createSessionResponse.f()
+        viewPaymentModel.createSessionResponse.observe(viewLifecycleOwner) { _ ->
+            val response = viewPaymentModel.createSessionResponse.value
             if (response != null) {
                 when (response.status) {
                     UiEvent.SUCCESS -> try {
@@ -1322,9 +1322,9 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
      */
     private fun observeSessionState() {
 
-        giftViewModel!!.composeECardResponse.j(viewLifecycleOwner) { _ ->
+        giftViewModel!!.cardResult.observe(viewLifecycleOwner) { _ ->
 
-            val data = giftViewModel?.composeECardResponse?.f() ?: return@j
+            val data = giftViewModel?.cardResult?.value ?: return@observe
 
             when (data.status) {
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.domain.state.UiConstants
 import app.databinding.ContentWrapperBinding
 import app.model.ecard.ECardAttributes
-import app.model.ecard.ECardCard
+import app.model.ecard.ECardCards
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -42,7 +42,7 @@ class GiftSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     private var searchQuery: String = ""
 
-    private var searchResults = ArrayList<ECardCard>()
+    private var searchResults = ArrayList<ECardCards>()
 
     private var categories = ArrayList<ECardAttributes>()
 
@@ -268,7 +268,7 @@ class GiftSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
         binding.layoutSearch.cardsList.adapter = SearchCardAdapter(
             activityContext, searchResults, object : SearchCardAdapter.OnItemClickListener {
-                override fun onItemClick(giftCard: ECardCard) {
+                override fun onItemClick(giftCard: ECardCards) {
                     try {
                         // Logs the card's category, this screen's class name and the text
                         // currently in the field.

@@ -13,10 +13,15 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.di.DaggerViewModelFactory;
+import in.juspay.hypersdk.core.HyperPaymentsCallbackAdapter;
+import in.juspay.hypersdk.data.JuspayResponseHandler;
+import in.juspay.services.HyperServices;
+import org.json.JSONObject;
 
 import com.evnemex.app.R;
 import com.evnemex.app.core.application.TSBApplication;
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation;
+import com.evnemex.app.core.common.callbacks.PaymentCallBacks;
 import com.evnemex.app.core.permission.BluetoothConnectPermissionDelegate;
 import com.evnemex.app.core.permission.CameraPermissionDelegate;
 import com.evnemex.app.core.permission.ContactPermissionDelegate;
@@ -35,6 +40,8 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
     private CameraPermissionDelegate cameraPermissionDelegate;
     private ContactPermissionDelegate contactPermissionDelegate;
     private BluetoothConnectPermissionDelegate bluetoothPermissionDelegate;
+    private HyperServices hyperServices;
+    private PaymentCallBacks paymentCallBacks;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +108,27 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
                 if (bluetoothPermissionDelegate != null) bluetoothPermissionDelegate.onBluetoothPermissionResult(granted);
                 break;
         }
+    }
+
+    /** The payment gateway; its events go to the screen set by setPaymentCallBacks. */
+    public HyperServices getHyperServices() {
+        if (hyperServices == null || !hyperServices.isInitialised()) restartHyperServices();
+        return hyperServices;
+    }
+
+    public void restartHyperServices() {
+        if (hyperServices != null) hyperServices.terminate();
+        hyperServices = new HyperServices(this);
+        hyperServices.initiate(new JSONObject(), new HyperPaymentsCallbackAdapter() {
+            @Override
+            public void onEvent(JSONObject data, JuspayResponseHandler handler) {
+                if (paymentCallBacks != null) paymentCallBacks.onPaymentEvent(data);
+            }
+        });
+    }
+
+    public void setPaymentCallBacks(PaymentCallBacks paymentCallBacks) {
+        this.paymentCallBacks = paymentCallBacks;
     }
 
     public void setHasCartItems(boolean hasCartItems) {

@@ -895,7 +895,7 @@ class BannerDetails :
         // Marks that the basket changed, so a back navigation reports REFRESH_MENU as true.
         isFromMenu = true
         val cartProductItem: List<CartProductItem>? =
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartItems(
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(
                 AppUtils.getUserId()
             )
         // Collects the selected modifier ids across every cart line for the first listed product.

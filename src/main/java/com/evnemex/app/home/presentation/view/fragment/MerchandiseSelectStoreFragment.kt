@@ -44,10 +44,10 @@ import app.di.DaggerViewModelFactory
 import javax.inject.Inject
 import app.payment.PartialPaymentRequest
 import app.checkout.CreateSessionRequest
-import app.checkout.InitiateTransactionRequestModel
-import app.checkout.LineItem
+import app.checkout.InitiateTrasactionRequestModel
+import app.checkout.LineItems
 import app.checkout.MsrRedeemRequest
-import app.checkout.SubscriptionRequest
+import app.checkout.SubscriptionRequestBody
 import app.converters.AppPreferences
 import app.api.model.ProfileData
 
@@ -86,7 +86,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
-    protected fun getLayout(): Int {
+    protected override fun getLayout(): Int {
         return R.layout.fragment_merchandise_select_store
     }
 
@@ -195,7 +195,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                         submitOrder()
                     } else {
                         viewModel.callSubscriptionBasket(
-                            SubscriptionRequest(
+                            SubscriptionRequestBody(
                                 productData?.id,
                                 1,
                                 selectedStore.storeCode ?: "",
@@ -207,7 +207,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                     // With no store chosen, the tap does nothing.
                     if (::selectedStore.isInitialized) {
                         viewModel.callSubscriptionBasket(
-                            SubscriptionRequest(
+                            SubscriptionRequestBody(
                                 productData?.id,
                                 1,
                                 selectedStore.storeCode ?: "",
@@ -250,7 +250,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                                         submitOrder()
                                     } else {
                                         viewModel.callSubscriptionBasket(
-                                            SubscriptionRequest(
+                                            SubscriptionRequestBody(
                                                 productData?.id,
                                                 1,
                                                 selectedStore.storeCode ?: "",
@@ -261,7 +261,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                                 } else {
                                     if (::selectedStore.isInitialized) {
                                         viewModel.callSubscriptionBasket(
-                                            SubscriptionRequest(
+                                            SubscriptionRequestBody(
                                                 productData?.id,
                                                 1,
                                                 selectedStore.storeCode ?: "",
@@ -392,9 +392,9 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
     }
 
     private fun submitOrder() {
-        val initiateTransactionRequestModel = InitiateTransactionRequestModel()
+        val initiateTransactionRequestModel = InitiateTrasactionRequestModel()
         initiateTransactionRequestModel.basketId = basket?.response?.basketId ?: ""
-        val lineItem = LineItem()
+        val lineItem = LineItems()
         lineItem.productId = productData?.id.toString()
         lineItem.categoryId = (productData?.categoryId.toString())
         lineItem.productImage = (productData?.images?.small?.get(0)?.url.toString())

@@ -138,7 +138,7 @@ class NewsListFragment : BlankFragment(), View.OnClickListener {
         binding.offersList.adapter = newsListadapter
     }
 
-    protected fun getLayout(): Int = R.layout.fragment_news_list
+    protected override fun getLayout(): Int = R.layout.fragment_news_list
 
 
     companion object

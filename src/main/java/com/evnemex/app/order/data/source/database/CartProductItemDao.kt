@@ -27,31 +27,31 @@ interface CartProductItemDao {
     fun updateByBasketId(userId: String?): Int
 
     @Query("SELECT storeId FROM cart_product_item_table WHERE userId = :userId")
-    fun countCartItems(userId: String?): Int
+    fun getCartStoreId(userId: String?): Int
 
     @Query("SELECT count(productID) FROM cart_product_item_table WHERE productID = :productId AND userId = :userId")
     fun countByLineItem(productId: Long, userId: String?): Int
 
     @Query("UPDATE cart_product_item_table SET quantity = :quantity WHERE productId = :productId AND userId = :userId AND lineItemID = :lineItemId")
-    fun updateQuantityByLineItem(quantity: Int, productId: Long?, userId: String?, lineItemId: String?): Int
+    fun countByQuantity(quantity: Int, productId: Long?, userId: String?, lineItemId: String?): Int
 
     @Query("DELETE FROM cart_product_item_table WHERE lineItemId = :userId")
     fun deleteByBasketId(userId: String?): Int
 
     @Query("SELECT * FROM cart_product_item_table WHERE userId = :userId AND productUniqueId = :productCode AND productId = :productId AND bucketId = :basketId")
-    fun findCartItem(productCode: String?, productId: Long, userId: String?, basketId: String?): CartProductItem?
+    fun getCartItem(productCode: String?, productId: Long, userId: String?, basketId: String?): CartProductItem?
 
     @Query("SELECT lineItemId from cart_product_item_table where productId = :productId")
-    fun findLineItemId(productId: Long?): String?
+    fun getLineItemId(productId: Long?): String?
 
     @Query("SELECT bucketId FROM cart_product_item_table")
     fun getCurrentBasketId(): String?
 
     @Query("DELETE FROM cart_product_item_table WHERE productId = :productId AND userId = :basketId")
-    fun deleteByProductIdAndBasketId(productId: Long?, basketId: String?): Int
+    fun countItemsForStore(productId: Long?, basketId: String?): Int
 
     @Query("DELETE FROM cart_product_item_table WHERE productId = :productId AND userId = :basketId AND lineItemID = :LineItemId")
-    fun deleteByProductIdAndBasketIdAndLineItemId(productId: Long?, basketId: String?, LineItemId: String?): Int
+    fun deleteCartItem(productId: Long?, basketId: String?, LineItemId: String?): Int
 
     @Query("SELECT channel from cart_product_item_table")
     fun getCartChannel(): String?
@@ -63,13 +63,13 @@ interface CartProductItemDao {
     fun getLatestBasketId(): String?
 
     @Query("UPDATE cart_product_item_table SET quantity = :quantity WHERE productId = :productId AND userId = :basketId")
-    fun updateQuantityByProductIdAndBasketIdFromScanProduct(quantity: Int, productId: Long?, basketId: String?): Int
+    fun countByStatus(quantity: Int, productId: Long?, basketId: String?): Int
 
     @Query("SELECT * FROM cart_product_item_table")
     fun listAllCartItems(): List<CartProductItem>
 
     @Query("SELECT * FROM cart_product_item_table WHERE userId = :userId")
-    fun listCartItemsByUserId(userId: String?): List<CartProductItem>
+    fun listCartItems(userId: String?): List<CartProductItem>
 
     @Query("UPDATE cart_product_item_table SET bucketId = :basketId WHERE userId = :storeId")
     fun deleteByBasketAndStore(basketId: String?, storeId: String?): Int
@@ -87,7 +87,7 @@ interface CartProductItemDao {
     fun countUnsyncedItems(userId: String?): Int
 
     @Query("UPDATE cart_product_item_table SET totalCartAmt = :totalCartAmt, totalOrderAmt = :totalOrderAmt")
-    fun updateTotalAmounts(totalCartAmt: Double?, totalOrderAmt: Double?): Int
+    fun countItemsInPriceRange(totalCartAmt: Double?, totalOrderAmt: Double?): Int
 
     @Query("SELECT MAX(timeStamp) FROM cart_product_item_table WHERE productId = :productId AND userId = :userId")
     fun sumQuantity(productId: Long, userId: String?): Long
@@ -99,7 +99,7 @@ interface CartProductItemDao {
     fun listCartItemsByLine(productId: Long, userId: String?): List<CartProductItem>
 
     @Query("SELECT count(productUniqueId) FROM cart_product_item_table WHERE productUniqueId = :productCode AND productID = :productId AND userId = :userId AND bucketId = :basketId")
-    fun deleteByProductUniqueIdAndProductIdAndUserId(productCode: String?, productId: Long, userId: String?, basketId: String?): Int
+    fun countCartItem(productCode: String?, productId: Long, userId: String?, basketId: String?): Int
 
     @Query("SELECT * FROM cart_product_item_table WHERE userId = :basketId AND storeId = :userId")
     fun listCartItemsByBasket(basketId: String?, userId: String?): List<CartProductItem>

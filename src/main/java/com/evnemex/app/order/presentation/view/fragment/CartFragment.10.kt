@@ -8,7 +8,7 @@ import app.card.model.SavedCards
 import app.converters.AppPreferences
 import app.databinding.CheckoutScreenBinding
 import app.model.CouponsListResponse
-import coupon.CouponsListResponseModel
+import app.model.CouponsListResponseModel
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack

@@ -30,7 +30,7 @@ import app.converters.TypeConverters2
 import app.databinding.CheckoutScreenBinding
 import app.device.CommonDataModel
 import app.domain.state.UiEvent
-import coupon.CouponsListResponseModel
+import app.model.CouponsListResponseModel
 import app.menu.local.MenuMultiListModel
 import app.dralanix.DralanixAdapter
 import servewaredata.DralanixData

@@ -33,7 +33,7 @@ import javax.inject.Inject
 import app.model2.ApplicableOfferResponse
 import app.model2.BasketItemResponseModel
 import app.model2.CartProductItem
-import app.checkout.ServiceAbilityRequest
+import app.checkout.ServiceAbilityRequestModel
 
 class CartFragment : BlankFragment(), View.OnClickListener,
     SuccessDialogFragment.AlertDialogCallback,
@@ -231,7 +231,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
                         // submit straight away.
                         if (AppUtils.mapChannelToOrderType(orderChannel) == "DELIVERY") {
                             viewModel.requestServiceAbility(
-                                ServiceAbilityRequest(
+                                ServiceAbilityRequestModel(
                                     (cartResponse?.response?.store?.lattitude ?: "0.00").toDouble(),
                                     (cartResponse?.response?.store?.longitude ?: "0.00").toDouble(),
                                     0,

@@ -14,7 +14,7 @@ import app.di.DaggerViewModelFactory
 import app.domain.event.Resource
 import app.domain.state.UiEvent
 import app.menu.local.MenuMultiListModel
-import coupon.CouponsListResponseModel
+import app.model.CouponsListResponseModel
 import com.evnemex.app.order.presentation.view.adapter.CrossSellProductsAdapter
 import app.dralanix.DralanixAdapter
 import com.evnemex.app.R

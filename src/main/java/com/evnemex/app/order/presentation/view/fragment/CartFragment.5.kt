@@ -9,8 +9,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.base.BlankFragment
 import app.card.model.CardDetails
 import app.checkout.CreateSessionRequest
-import app.checkout.InitiateTransactionRequestModel
-import app.checkout.LineItem
+import app.checkout.InitiateTrasactionRequestModel
+import app.checkout.LineItems
 import app.checkout.MsrRedeemRequest
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -80,10 +80,10 @@ class CartFragment : BlankFragment(), View.OnClickListener,
             prefModel.cachedSelectedAddress, DeliveryAddress::class.java
         ) else null
 
-        val orderList = arrayListOf<LineItem>()
+        val orderList = arrayListOf<LineItems>()
 
         cartItemList.forEach {
-            val item = LineItem()
+            val item = LineItems()
             item.categoryId = it.categoryId.toString()
             item.productId = it.productId.toString()
             val pItem = Gson().fromJson(it.product, ProductItems::class.java)
@@ -111,7 +111,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
                 ""
             }
 
-        val initiateTransactionRequestModel = InitiateTransactionRequestModel(
+        val initiateTransactionRequestModel = InitiateTrasactionRequestModel(
             prefModel.basketId,
             "APP",
             cartItemList.size,

@@ -24,7 +24,7 @@ import app.model2.CrossSellResponseModel
 import cart.OrderDetails
 import app.checkout.ApplicableOfferRequest
 import app.checkout.CreateSessionRequest
-import coupon.CouponsListResponseModel
+import app.model.CouponsListResponseModel
 import app.databinding.CheckoutScreenBinding
 import app.di.DaggerViewModelFactory
 import msr.MsrItem

@@ -35,7 +35,7 @@ import app.di.DaggerViewModelFactory
 import app.domain.state.UiConstants
 import app.domain.state.UiEvent
 import app.model.PromotionDataModel
-import model.GetDynamicLinkResponse
+import app.model2.DynamicLinkResponse
 import model.ProductItems
 import app.profile.model.ViewProfileModel
 import app.selection.CardSelection
@@ -386,7 +386,7 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
                       } else {
                           hideAllViews()
                           val viewProfileResponse =
-                              (response.data as GetDynamicLinkResponse).response
+                              (response.data as DynamicLinkResponse).response
                           // The link is cached so later share taps go straight to the chooser
                           // without another request.
                           shareLink = viewProfileResponse?.dynamicLink?.toString().orEmpty()

@@ -140,7 +140,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
         updateAddToCartButton()
     }
 
-    protected fun getLayout(): Int {
+    protected override fun getLayout(): Int {
         return R.layout.fragment_menu_customization
     }
 

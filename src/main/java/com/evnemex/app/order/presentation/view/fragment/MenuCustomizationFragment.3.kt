@@ -34,7 +34,7 @@ import app.card.model.SavedCards
 import app.converters.AppPreferences
 import app.model.PromotionDataModel
 import app.domain.state.UiEvent
-import app.checkout.SubscriptionRequest
+import app.checkout.SubscriptionRequestBody
 
 /**
  * Menu item customisation screen. One observer handles the results of favourite, basket, card,
@@ -199,7 +199,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                                         // string. For example, a storeId of 12 is sent as "12".
                                         if ((crossSellData?.storeId ?: 0) > 0) {
                                             viewModel.addSubscriptionItem(
-                                                SubscriptionRequest(
+                                                SubscriptionRequestBody(
                                                     crossSellData?.id,
                                                     1,
                                                     crossSellData?.storeId?.toString() ?: "",
@@ -208,7 +208,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                                             )
                                         } else {
                                             viewModel.addSubscriptionItem(
-                                                SubscriptionRequest(
+                                                SubscriptionRequestBody(
                                                     crossSellData?.id,
                                                     1,
                                                     "",

@@ -15,8 +15,8 @@ import app.model.BaristaContent
 import app.base.BlankFragment
 import app.card.model.CardDetails
 import app.checkout.CreateSessionRequest
-import app.checkout.InitiateTransactionRequestModel
-import app.checkout.LineItem
+import app.checkout.InitiateTrasactionRequestModel
+import app.checkout.LineItems
 import app.checkout.MsrRedeemRequest
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -76,8 +76,8 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
      */
     private fun placeOrder() {
 
-        val initiateTransactionRequestModel = InitiateTransactionRequestModel()
-        val lineItem = LineItem()
+        val initiateTransactionRequestModel = InitiateTrasactionRequestModel()
+        val lineItem = LineItems()
         val orderBasketItem = appliedPromotion?.response?.basketId ?: ""
         initiateTransactionRequestModel.basketId = orderBasketItem
         // `toString()` on a null value gives the text "null", so a missing product still fills

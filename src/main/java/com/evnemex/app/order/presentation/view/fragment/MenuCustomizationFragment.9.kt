@@ -28,7 +28,7 @@ import product.FavouriteProductListModel
 import product.PlaceBasketData
 import model.ProductItems
 import app.model.PromotionDataModel
-import app.checkout.SubscriptionRequest
+import app.checkout.SubscriptionRequestBody
 
 class MenuCustomizationFragment :
     BlankFragment(),
@@ -277,7 +277,7 @@ class MenuCustomizationFragment :
                         placeOrder()
                     } else if ((productData?.storeId ?: 0) > 0) {
                         viewModel.callSubscriptionBasket(
-                            SubscriptionRequest(
+                            SubscriptionRequestBody(
                                 productData?.id,
                                 1,
                                 (productData?.storeId ?: "").toString(),
@@ -286,7 +286,7 @@ class MenuCustomizationFragment :
                         )
                     } else {
                         viewModel.callSubscriptionBasket(
-                            SubscriptionRequest(
+                            SubscriptionRequestBody(
                                 productData?.id,
                                 1,
                                 "6707",

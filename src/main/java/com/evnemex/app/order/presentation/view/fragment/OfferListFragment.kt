@@ -44,7 +44,7 @@ import app.di.DaggerViewModelFactory
 import app.domain.event.Resource
 import app.domain.state.UiEvent
 import app.model.CouponsListResponse
-import model.CouponsListResponseModel
+import app.model.CouponsListResponseModel
 import app.model2.ApplicableOfferResponse
 import app.model2.ApplicableOffers
 import app.model2.ApplicableProductItem

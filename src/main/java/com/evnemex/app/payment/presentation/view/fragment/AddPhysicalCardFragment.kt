@@ -34,7 +34,7 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.SeparatorInputFilter
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.payment.presentation.adapter.PayAmountAdapter
-import com.evnemex.app.payment.presentation.viewmodel.AddPhysicalCardViewModel
+import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
 import app.api.model.ProfileData
 import app.base.BlankFragment
 import app.card.model.GiftCardDetails
@@ -55,7 +55,7 @@ import javax.inject.Inject
 
 class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFocusChangeListener, SingleBtnDialogCallback {
     private lateinit var binding: FragmentAddPhysicalCardBinding
-    private lateinit var viewModel: AddPhysicalCardViewModel
+    private lateinit var viewModel: PaymentViewModel
     private var hideBottomNavigation: HideBottomNavigation? = null
 
     @Inject
@@ -425,7 +425,7 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
         binding.progressIndicator.titleView.text = getString(R.string.add_card)
     }
 
-    protected fun getLayout(): Int = R.layout.fragment_add_physical_card
+    protected override fun getLayout(): Int = R.layout.fragment_add_physical_card
 
     /**
      * The Continue button is INVISIBLE rather than GONE while loading, so it keeps its space.
@@ -490,7 +490,7 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
         super.onCreate(savedInstanceState)
     }
 
-    protected fun initViews() {
+    protected override fun initViews() {
         setupBackKeyListener()
         setTitle()
         setClickListeners()
@@ -517,7 +517,7 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
         readArguments()
     }
 
-    protected fun setClickListeners() {
+    protected override fun setClickListeners() {
         binding.progressIndicator.backButton.setOnClickListener(this)
         binding.tvContinue.setOnClickListener(this)
         binding.etCardNumber.onFocusChangeListener = this
@@ -581,7 +581,7 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
         // daggerViewModelFactory.
         TSBApplication.appContext.appComponent.inject(this)
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
-        viewModel = ViewModelProvider(this, daggerViewModelFactory)[AddPhysicalCardViewModel::class.java]
+        viewModel = ViewModelProvider(this, daggerViewModelFactory)[PaymentViewModel::class.java]
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         ScreenViewLogger.logScreenView(

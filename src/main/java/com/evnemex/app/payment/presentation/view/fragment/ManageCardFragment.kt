@@ -263,12 +263,12 @@ internal class ManageCardFragment :
                 UiEvent.NO_INTERNET_CONNECTION -> {
                     binding.tvUpdate.visibility = View.VISIBLE
                     binding.shimmerUpdateBtn.visibility = View.GONE
-                    CustomSnackBar.showSnackBar(view = binding.root, message = event.value.toString())
+                    CustomSnackBar.showSnackBar(view = binding.root, message = event.data.toString())
                 }
                 UiEvent.SHOW_PROGRESS -> {
                     when {
                         // A null or false value counts as "not in progress".
-                        event.value != null && event.value as Boolean -> {
+                        event.data != null && event.data as Boolean -> {
                             binding.shimmerUpdateBtn.visibility = View.VISIBLE
                             binding.tvUpdate.visibility = View.GONE
                         }
@@ -284,7 +284,7 @@ internal class ManageCardFragment :
                     when {
                         // The button is enabled only when the text differs from the saved name. A
                         // failed validation greys it out like empty input.
-                        event.value as Boolean -> styleUpdateButton(binding.tvUpdate, name != cardName, name.isEmpty())
+                        event.data as Boolean -> styleUpdateButton(binding.tvUpdate, name != cardName, name.isEmpty())
                         else -> styleUpdateButton(binding.tvUpdate, name != cardName, true)
                     }
                 }

@@ -24,7 +24,7 @@ import app.databinding.PaymentRefreshBinding
 import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import com.evnemex.app.payment.presentation.adapter.TransactionAdapter2
-import com.evnemex.app.payment.presentation.viewmodel.AddPhysicalCardViewModel
+import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
 
 import javax.inject.Inject
 
@@ -35,7 +35,7 @@ class PastTransactionListFragment : BlankFragment(), View.OnClickListener {
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
-    private lateinit var viewModel: AddPhysicalCardViewModel
+    private lateinit var viewModel: PaymentViewModel
 
     private lateinit var binding: PaymentRefreshBinding
 
@@ -135,38 +135,38 @@ class PastTransactionListFragment : BlankFragment(), View.OnClickListener {
         // stay attached, so refreshing adds one more each time.
         pastTransAdapter.addLoadStateListener { states: CombinedLoadStates ->
             // Hide the loader once nothing is loading any more
-            if (!(states.d() is LoadState.Loading
-                        || states.a() is LoadState.Loading)
+            if (!(states.refresh is LoadState.Loading
+                        || states.append is LoadState.Loading)
             ) {
                 binding.layoutShimmer.shimmerContent.visibility = View.GONE
 
                 val errorState = when {
-                    states.a() is LoadState.Error -> states.a() as LoadState.Error
-                    states.c() is LoadState.Error -> states.c() as LoadState.Error
-                    states.d() is LoadState.Error -> states.d() as LoadState.Error
+                    states.append is LoadState.Error -> states.append as LoadState.Error
+                    states.prepend is LoadState.Error -> states.prepend as LoadState.Error
+                    states.refresh is LoadState.Error -> states.refresh as LoadState.Error
                     else -> null
                 }
 
                 // Only an error from d() whose message equals "HTTP 401 " (ignoring case, trailing
                 // space included) forces a logout. Other errors only hide the loader.
-                if (states.d() is LoadState.Error) {
-                    val err = (states.d() as LoadState.Error).error
+                if (states.refresh is LoadState.Error) {
+                    val err = (states.refresh as LoadState.Error).error
                     if (err.message.equals("HTTP 401 ", true)) {
                         //force logout user
                         viewModel.forceLogout(UiEvent.RECENT_ORDERS)
                     }
                 }
-            } else if (!states.c().endOfPaginationReached) {
+            } else if (!states.prepend.endOfPaginationReached) {
                 binding.layoutShimmer.shimmerContent.visibility = View.VISIBLE
             }
 
         }
     }
 
-    protected fun initViews() {
+    protected override fun initViews() {
         // This must be set before setupRecyclerView, which dereferences it with !!.
         activity = getActivity()
-        viewModel = ViewModelProvider(this, daggerViewModelFactory).get(AddPhysicalCardViewModel::class.java)
+        viewModel = ViewModelProvider(this, daggerViewModelFactory).get(PaymentViewModel::class.java)
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
 
@@ -206,11 +206,11 @@ class PastTransactionListFragment : BlankFragment(), View.OnClickListener {
        setupRecyclerView()
     }
 
-    protected fun setClickListeners() {
+    protected override fun setClickListeners() {
         binding.toolbar.imgBack.setOnClickListener(this)
     }
 
-    protected fun getLayout(): Int =
+    protected override fun getLayout(): Int =
         R.layout.fragment_past_transaction_list
 
 }

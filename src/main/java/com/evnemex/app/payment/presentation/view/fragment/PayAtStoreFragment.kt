@@ -171,7 +171,7 @@ class PayAtStoreFragment : BlankFragment() {
         return bitmap
     }
 
-    protected fun getLayout(): Int =
+    protected override fun getLayout(): Int =
         R.layout.fragment_pay_at_store
 
 

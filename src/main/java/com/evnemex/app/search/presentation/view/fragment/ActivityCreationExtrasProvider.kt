@@ -12,5 +12,5 @@ internal class ActivityCreationExtrasProvider(
      * if detached.
      */
     override fun invoke(): CreationExtras =
-        extrasProducer?.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+        extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
 }

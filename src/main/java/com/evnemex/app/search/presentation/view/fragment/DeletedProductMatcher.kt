@@ -1,12 +1,12 @@
 package com.evnemex.app.search.presentation.view.fragment
 
-import ne.CartItem
+import app.model2.CartProductItem
 
 internal class DeletedProductMatcher(
-    private val deletedProduct: CartItem?,
-) : Function1<CartItem, Boolean> {
+    private val deletedProduct: CartProductItem?,
+) : Function1<CartProductItem, Boolean> {
     /**
      * With a null deletedProduct, this matches only items whose product id is null.
      */
-    override fun invoke(cartItem: CartItem): Boolean = cartItem.getProductId() == deletedProduct?.getProductId()
+    override fun invoke(cartItem: CartProductItem): Boolean = cartItem.productId == deletedProduct?.productId
 }

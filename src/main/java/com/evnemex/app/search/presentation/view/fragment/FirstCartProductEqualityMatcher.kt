@@ -1,13 +1,12 @@
 package com.evnemex.app.search.presentation.view.fragment
 
-import ne.CartItem
-import ne.CartProduct
+import app.model2.CartProductItem
 
 internal class FirstCartProductEqualityMatcher(
-    private val cartProducts: List<CartProduct>,
-) : Function1<CartItem, Boolean> {
+    private val cartProducts: List<CartProductItem>,
+) : Function1<CartProductItem, Boolean> {
     /**
      * Null ids compare equal here. An empty cartProducts list still throws.
      */
-    override fun invoke(cartItem: CartItem): Boolean = cartItem.getProductId() == cartProducts[0].getProductId()
+    override fun invoke(cartItem: CartProductItem): Boolean = cartItem.productId == cartProducts[0].productId
 }

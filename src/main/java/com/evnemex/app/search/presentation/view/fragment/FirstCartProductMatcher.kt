@@ -1,15 +1,14 @@
 package com.evnemex.app.search.presentation.view.fragment
 
-import ne.CartItem
-import ne.CartProduct
+import app.model2.CartProductItem
 
 internal class FirstCartProductMatcher(
-    private val cartProducts: List<CartProduct>,
-) : Function1<CartItem, Boolean> {
+    private val cartProducts: List<CartProductItem>,
+) : Function1<CartProductItem, Boolean> {
     /**
      * Throws if cartProducts is empty or either product id is null.
      */
-    override fun invoke(cartItem: CartItem): Boolean =
-        cartItem.getProductId()!! ==
-            cartProducts[0].getProductId()!!
+    override fun invoke(cartItem: CartProductItem): Boolean =
+        cartItem.productId!! ==
+            cartProducts[0].productId!!
 }

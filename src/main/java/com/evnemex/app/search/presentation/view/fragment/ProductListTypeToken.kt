@@ -1,9 +1,9 @@
 package com.evnemex.app.search.presentation.view.fragment
 
-import ce.Product
+import model.ProductItems
 import com.google.gson.reflect.TypeToken
 
 /**
- * Subclassing keeps ArrayList<Product> available to Gson despite type erasure.
+ * Subclassing keeps ArrayList<ProductItems> available to Gson despite type erasure.
  */
-internal class ProductListTypeToken : TypeToken<ArrayList<Product>>()
+internal class ProductListTypeToken : TypeToken<ArrayList<ProductItems>>()

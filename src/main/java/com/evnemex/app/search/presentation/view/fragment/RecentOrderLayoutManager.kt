@@ -13,5 +13,5 @@ class RecentOrderLayoutManager(
         HORIZONTAL,
         false,
     ) {
-    override fun H(): Boolean = false
+    override fun canScrollVertically(): Boolean = false
 }

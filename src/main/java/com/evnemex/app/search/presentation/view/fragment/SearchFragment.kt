@@ -69,15 +69,15 @@ import orderviewholder.ProductViewHolder
 import searchadapter.AutoSuggestionAdapter
 import searchadapter.FilterAdapter
 import searchadapter.SearchListingMultiAdapter
-import searchlocal.GlobalSearchDisplayModel
-import searchlocal.GlobalSearchLocalMenuModel
-import searchlocal.GlobalSearchMultiModel
-import searchlocal.SearchDisplayItem
-import searchresponse.AutoSuggestionResponse
-import searchresponse.GetTopCategoryResponse
-import searchresponse.GlobalSearchResponse
-import searchresponse.RecentSearchesResponse
-import searchresponse.SearchResult
+import searchmodels.GlobalSearchDisplayModel
+import searchmodels.GlobalSearchLocalMenuModel
+import searchmodels.GlobalSearchMultiModel
+import searchmodels.SearchDisplayItem
+import app.catalog.AutoSuggestionResponse
+import app.catalog.GetTopCategoryResponse
+import app.catalog.GlobalSearchResponse
+import app.catalog.RecentSearchesResponse
+import app.catalog.SearchResult
 import session.AppSession
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
@@ -253,7 +253,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 						if (parentItem.viewType == 201) {
 							val displayItems = parentItem.data as List<SearchDisplayItem>
 							for (displayItem in displayItems) {
-								val matchedItem = displayItem.products.stream().filter {
+								val matchedItem = displayItem.productItems.stream().filter {
 									it.productId == basketProduct.productId
 								}.findAny().orElse(null)
 								if (matchedItem != null) {
@@ -273,12 +273,12 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 													displayItems.indexOf(displayItem)
 												) as SearchProductsViewHolder
 											if (crossSellChildViewHolder.binding.rvItems.findViewHolderForAdapterPosition(
-													displayItem.products.indexOf(matchedItem)
+													displayItem.productItems.indexOf(matchedItem)
 												) != null
 											) {
 												crossSellViewHolders.add(
 													crossSellChildViewHolder.binding.rvItems.findViewHolderForAdapterPosition(
-														displayItem.products.indexOf(matchedItem)
+														displayItem.productItems.indexOf(matchedItem)
 													) as SearchCrossSellAdapter.ViewHolder
 												)
 											}
@@ -1145,7 +1145,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		this.scrollPosition = scrollPosition
 	}
 
-	protected fun getLayout(): Int {
+	protected override fun getLayout(): Int {
 		return R.layout.fragment_search
 	}
 
@@ -1234,7 +1234,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 				if (parentItem.viewType == 201) {
 					val displayItems = parentItem.data as List<SearchDisplayItem>
 					for (displayChildItem in displayItems) {
-						val matchedItem = displayChildItem.products.stream().filter {
+						val matchedItem = displayChildItem.productItems.stream().filter {
 							it.productId == product?.productId
 						}.findAny().orElse(null)
 						if (matchedItem != null) {
@@ -1242,7 +1242,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 								matchedItem,
 								searchDisplayModeList.indexOf(parentItem),
 								displayItems.indexOf(displayChildItem),
-								displayChildItem.products.indexOf(matchedItem),
+								displayChildItem.productItems.indexOf(matchedItem),
 								0,
 								modifierIds = null
 							)
@@ -1271,7 +1271,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 				if (parentItem.viewType == 201) {
 					val displayItems = parentItem.data as List<SearchDisplayItem>
 					for (displayChildItem in displayItems) {
-						val matchedItem = displayChildItem.products.stream().filter { displayProduct ->
+						val matchedItem = displayChildItem.productItems.stream().filter { displayProduct ->
 							searchResults.any { it.productId == displayProduct.productId }
 						}.findAny().orElse(null)
 						if (matchedItem != null) {
@@ -1284,7 +1284,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 								matchedItem,
 								parentIndex,
 								displayItems.indexOf(displayChildItem),
-								displayChildItem.products.indexOf(matchedItem),
+								displayChildItem.productItems.indexOf(matchedItem),
 								count,
 								lastProducts,
 								modsList

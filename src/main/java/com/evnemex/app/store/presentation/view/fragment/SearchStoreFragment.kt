@@ -129,7 +129,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         setupSearchInput()
     }
 
-    protected fun getLayout(): Int {
+    protected override fun getLayout(): Int {
         return R.layout.fragment_search_store
     }
 
@@ -143,7 +143,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         super.onDestroy()
     }
 
-    protected fun initViews() {
+    protected override fun initViews() {
         try {
             // The cast throws when the host does not implement HideBottomNavigation. The exception
             // is swallowed, leaving the field null so onResume skips the call.
@@ -168,7 +168,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         arguments?.let {
             val storeReq: GetStoreV3Request? = it.getParcelable("STORE_REQ")
             storeReq?.let { req ->
-                searchQuery = req.searchText!!
+                searchQuery = req.query!!
                 page = req.page
                 latitude = req.latitude
                 longitude = req.longitude
@@ -243,7 +243,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         }
     }
 
-    protected fun setClickListeners() {
+    protected override fun setClickListeners() {
         binding.loadingView.ivBack.setOnClickListener(this)
         binding.storeImage.setOnClickListener(this)
         binding.storeFilter.noStoreLayout.ivClose.setOnClickListener(this)

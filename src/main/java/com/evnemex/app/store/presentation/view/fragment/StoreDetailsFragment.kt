@@ -22,7 +22,7 @@ import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import app.dialog.SingleButtonDialog
 import app.databinding.StoreBannerBinding
-import dynamiclink.DynamicLinkResponse
+import app.model2.DynamicLinkResponse
 import com.google.android.gms.maps.model.LatLng
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent

@@ -1,0 +1,20 @@
+package writetous
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/** The write-to-us form data: the query categories, under "data". */
+class WriteToUsResponse(
+    @Expose @SerializedName("data")
+    val data: WriteToUsData
+) {
+    class WriteToUsData(
+        @Expose @SerializedName("writeToUs")
+        val writeToUs: WriteToUsDetails?
+    )
+
+    class WriteToUsDetails(
+        @Expose @SerializedName("categories")
+        val categories: List<String>?
+    )
+}

@@ -1,0 +1,172 @@
+/*
+ * Stand-in for the app's backend, written from the app's callers: the stored-value card endpoints of
+ * PaymentRemoteApi (card list, add a physical card, reload, transfer, remove, report lost, settings,
+ * past transactions, digital card designs and purchase), answering in the shapes of app.card.model.*.
+ * Seed: cards.json (the demo account's first card and the digital card designs). Rules: a balance
+ * stays at most 20000; a reload is 200 or more; a transfer is more than 0 and at most the source
+ * card's balance; a card with a balance cannot be removed. Reloads and digital cards are payment
+ * orders (PaymentRoutes) that change nothing until charged.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class CardRoutes {
+
+    static final JsonObject SEED = HomeRoutes.load("cards.json").getAsJsonObject();
+    static final double BALANCE_LIMIT = 20000, MIN_RELOAD = 200;
+
+    /** Cards and transactions per account. */
+    static final Map<Accounts.Account, JsonArray> CARDS = new ConcurrentHashMap<>();
+    static final Map<Accounts.Account, List<JsonObject>> TRANSACTIONS = new ConcurrentHashMap<>();
+    private static final AtomicInteger NEXT_ID = new AtomicInteger(2001);
+
+    static void register(BackendServer s) {
+        s.route("GET", "api/msrcard/v1/list", r -> Reply.ok(cardsOf(r.user())));
+        s.route("GET", "api/user/msrCards/list/v1/refresh", r -> Reply.ok(cardsOf(r.user())));
+        s.route("POST", "api/msrcard/v2/add/physical/card", CardRoutes::addPhysical);
+        s.route("POST", "api/user/msrcard/reload/v2/initiate", CardRoutes::reload);
+        s.route("POST", "api/user/msrcard/balance/v1/transfer", CardRoutes::transfer);
+        s.route("POST", "api/user/msrcard/v2/remove", r -> remove(r, false));
+        s.route("POST", "api/user/msrcard/lost/v1/report", r -> remove(r, true));
+        s.route("POST", "api/user/msrcard/settings", CardRoutes::settings);
+        s.route("POST", "api/user/transaction/v1/list", CardRoutes::transactions);
+        s.route("GET", "api/unsec/cms/giftCard/v2/get", r -> "E_GIFT_CARD".equals(r.header("cardType"))
+                ? GiftRoutes.catalogue(r) : Reply.ok(SEED.get("designs")));
+        s.route("POST", "api/user/msrcard/digital/v2/initiate", CardRoutes::digital);
+    }
+
+    static JsonArray cardsOf(Accounts.Account a) {
+        return CARDS.computeIfAbsent(a, k -> "9876543210".equals(a.mobile) ? SEED.getAsJsonArray("cards").deepCopy() : new JsonArray());
+    }
+
+    static JsonObject card(Accounts.Account a, String oid) {
+        for (JsonElement c : cardsOf(a)) if (c.getAsJsonObject().get("cardOid").getAsString().equals(oid)) return c.getAsJsonObject();
+        throw Reply.Error.bad("Card not found");
+    }
+
+    static void record(Accounts.Account a, String type, double amount, String orderId) {
+        TRANSACTIONS.computeIfAbsent(a, k -> new ArrayList<>()).add(0, Reply.obj("orderId", orderId, "txnType", type,
+                "txnAmount", amount, "txnChannel", "APP", "transactionDate", String.valueOf(System.currentTimeMillis())));
+    }
+
+    static double amount(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (RuntimeException e) {
+            throw Reply.Error.bad("Please enter a valid amount");
+        }
+    }
+
+    /** PhysicalCardRequestModel {cardNumber (14 digits), cardPin (4+), cardPersonalizedName}: a new card with no balance. */
+    static Reply addPhysical(Req req) {
+        Accounts.Account a = req.user();
+        String number = req.plain("cardNumber"), pin = req.plain("cardPin");
+        if (number == null || !number.matches("\\d{14}")) throw Reply.Error.bad("Please enter a valid card number");
+        if (pin == null || pin.length() < 4) throw Reply.Error.bad("Please enter a valid security code");
+        for (JsonElement c : cardsOf(a)) {
+            if (c.getAsJsonObject().get("longCardNumber").getAsString().equals(number)) throw Reply.Error.bad("This card is already added");
+        }
+        addCard(a, number, req.str("cardPersonalizedName"), 0);
+        return Reply.ok(Reply.obj("message", "Card added successfully"));
+    }
+
+    static JsonObject addCard(Accounts.Account a, String number, String name, double balance) {
+        String oid = String.valueOf(NEXT_ID.getAndIncrement());
+        JsonObject card = Reply.obj("cardOid", oid, "shortCardNumber", Long.parseLong(number.substring(number.length() - 4)),
+                "longCardNumber", Long.parseLong(number), "balance", balance, "cardName", name == null || name.isEmpty() ? "Card " + oid : name,
+                "cardTitle", "Card " + oid, "cardType", "MSR", "isDefaultCard", cardsOf(a).size() == 0, "isAutoReloadEnabled", false,
+                "personalizedName", name, "appCardImage", "", "portalCardImage", "", "cardDescription", "Stored-value card");
+        cardsOf(a).add(card);
+        return card;
+    }
+
+    /** ReloadInitiateRequestModel {loadAmount, cardOid}: an unpaid reload order; [{OrderId}]. */
+    static Reply reload(Req req) {
+        Accounts.Account a = req.user();
+        JsonObject card = card(a, req.str("cardOid"));
+        double amount = amount(req.plain("loadAmount"));
+        if (amount < MIN_RELOAD) throw Reply.Error.bad("The minimum reload is " + (int) MIN_RELOAD);
+        if (card.get("balance").getAsDouble() + amount > BALANCE_LIMIT) throw Reply.Error.bad("A card can hold at most " + (int) BALANCE_LIMIT);
+        String orderId = PaymentRoutes.newOrder(a, "RELOAD", amount, () -> {
+            card.addProperty("balance", card.get("balance").getAsDouble() + amount);
+            return "reload";
+        });
+        JsonArray list = new JsonArray();
+        list.add(Reply.obj("OrderId", orderId));
+        return Reply.ok(list);
+    }
+
+    /** TransferBalanceRequestModel {fromCardOid, toCardOid, transferAmount}. */
+    static Reply transfer(Req req) {
+        Accounts.Account a = req.user();
+        JsonObject from = card(a, req.str("fromCardOid")), to = card(a, req.str("toCardOid"));
+        double amount = amount(req.str("transferAmount"));
+        if (from == to) throw Reply.Error.bad("Please choose another card");
+        if (amount <= 0) throw Reply.Error.bad("Please enter a valid amount");
+        if (amount > from.get("balance").getAsDouble()) throw Reply.Error.bad("Insufficient balance");
+        if (to.get("balance").getAsDouble() + amount > BALANCE_LIMIT) throw Reply.Error.bad("A card can hold at most " + (int) BALANCE_LIMIT);
+        from.addProperty("balance", from.get("balance").getAsDouble() - amount);
+        to.addProperty("balance", to.get("balance").getAsDouble() + amount);
+        record(a, "TRANSFER_OUT", amount, from.get("cardOid").getAsString());
+        return Reply.ok(Reply.obj("message", "Balance transferred successfully"));
+    }
+
+    /** RemoveCardRequestModel {cardOid, cardNumber (last four)}: remove (balance must be 0) or report lost (blocked). */
+    static Reply remove(Req req, boolean lost) {
+        Accounts.Account a = req.user();
+        JsonObject card = card(a, req.str("cardOid"));
+        if (!lost && card.get("balance").getAsDouble() > 0) throw Reply.Error.bad("Please transfer the balance before removing the card");
+        cardsOf(a).remove(card);
+        BackendServer.log("CARD " + card.get("cardOid").getAsString() + (lost ? " reported lost, blocked" : " removed"));
+        return Reply.ok(Reply.obj("message", lost ? "Card reported lost" : "Card removed"));
+    }
+
+    /** CardDefaultRequestModel {cardOid, cardName, isDefaultCard}. */
+    static Reply settings(Req req) {
+        Accounts.Account a = req.user();
+        JsonObject card = card(a, req.str("cardOid"));
+        if (req.str("cardName") != null) card.addProperty("cardName", req.str("cardName"));
+        if (req.body.has("isDefaultCard") && req.body.get("isDefaultCard").getAsBoolean()) {
+            for (JsonElement c : cardsOf(a)) c.getAsJsonObject().addProperty("isDefaultCard", c == card);
+        }
+        return Reply.ok(Reply.obj("message", "Card settings saved"));
+    }
+
+    /** MsrPastTransactionRequest {cardOid, page (from 0), pageSize}: MsrPastTransactionResponse. */
+    static Reply transactions(Req req) {
+        Accounts.Account a = req.user();
+        int page = Integer.parseInt(req.str("page")), size = Integer.parseInt(req.str("pageSize"));
+        List<JsonObject> all = TRANSACTIONS.getOrDefault(a, List.of());
+        JsonArray items = new JsonArray();
+        all.subList(Math.min(page * size, all.size()), Math.min((page + 1) * size, all.size())).forEach(items::add);
+        return Reply.ok(Reply.obj("cardOid", Integer.parseInt(req.str("cardOid")), "page", page, "pageSize", size, "pastTransactionList", items));
+    }
+
+    /** AddCardRequestModel {cardKey, transactionAmount (encrypted), cardName ...}: an unpaid order for a new digital card. */
+    static Reply digital(Req req) {
+        Accounts.Account a = req.user();
+        String key = req.plain("cardKey");
+        JsonObject design = null;
+        for (JsonElement c : SEED.getAsJsonArray("designs")) {
+            for (JsonElement d : c.getAsJsonObject().getAsJsonArray("cards")) if (d.getAsJsonObject().get("cardKey").getAsString().equals(key)) design = d.getAsJsonObject();
+        }
+        if (design == null) throw Reply.Error.bad("Please select a card");
+        double amount = amount(req.plain("transactionAmount"));
+        int min = design.get("cardMinValue").getAsInt(), max = design.get("cardMaxValue").getAsInt();
+        if (amount < min || amount > max) throw Reply.Error.bad("Please enter an amount between " + min + " and " + max);
+        String name = design.get("cardName").getAsString();
+        String orderId = PaymentRoutes.newOrder(a, "DIGITAL_CARD", amount, () -> {
+            addCard(a, "7000" + (1000000000L + NEXT_ID.get()), name, amount);
+            return "digital card";
+        });
+        return Reply.ok(Reply.obj("orderId", orderId, "cardKey", orderId));
+    }
+}

@@ -1,0 +1,123 @@
+/*
+ * Stand-in for the app's backend, written from the app's callers: checkout in MenuRemoteApi
+ * (initiate the transaction, create the payment order, commit), answering in the shapes of
+ * app.model2.InitiateTransactionResponseModel ({orderId}), CreateSessionResponseModel and
+ * app.device.SuccessResponse. A committed order is added to the account's order history
+ * (ProfileRoutes.ordersOf, which the order list and track-order screens read), its store to the
+ * previous stores, and the basket is closed. Serveware chosen at initiate (dralaNix: comma-separated
+ * serveware ids) is added to the amount.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class OrderRoutes {
+
+    /** Transactions by order id: {orderId, owner, basket (copy), view (totals), amount, status}. */
+    static final Map<String, JsonObject> TRANSACTIONS = new ConcurrentHashMap<>();
+    static final AtomicInteger NEXT = new AtomicInteger(5001);
+
+    static void register(BackendServer s) {
+        s.route("POST", "api/order/transaction/v4/initiate", OrderRoutes::initiate);
+        s.route("POST", "api/unsec/order/v4/initiate", OrderRoutes::initiate);
+        s.route("POST", "api/payment/order/v2/create", OrderRoutes::createPaymentOrder);
+        s.route("POST", "api/unsec/payment/order/v2/create", OrderRoutes::createPaymentOrder);
+        s.route("POST", "api/order/v2/commit", OrderRoutes::commit);
+        s.route("POST", "api/unsec/order/v2/commit", OrderRoutes::commit);
+    }
+
+    /** InitiateTrasactionRequestModel {basketId, ..., firstName/emailId/mobileNumber (encrypted; a guest must give them), dralaNix}. */
+    static Reply initiate(Req req) {
+        JsonObject b = CartRoutes.basket(req, req.str("basketId"));
+        if (b.getAsJsonArray("items").isEmpty()) throw Reply.Error.bad("Your cart is empty");
+        for (JsonElement l : b.getAsJsonArray("items")) {
+            long productId = l.getAsJsonObject().get("productId").getAsLong();
+            if (MenuRoutes.outOfStock(b.get("storeId").getAsString(), productId)) {
+                throw Reply.Error.bad(MenuRoutes.seedProduct(productId).get("name").getAsString() + " is out of stock at this store");
+            }
+        }
+        if (b.get("deliveryType").getAsString().equals("DELIVERY")) {
+            if (!b.has("deliveryAddress")) throw Reply.Error.bad("Please choose a delivery address");
+            CartRoutes.checkServiceable(b);
+        }
+        String name = req.plain("firstName"), email = req.plain("emailId"), mobile = req.plain("mobileNumber");
+        if (b.get("owner").getAsString().startsWith("g:")) {
+            if (name == null || name.isBlank()) throw Reply.Error.bad("Please enter your name");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw Reply.Error.bad("Please enter a valid e-mail address");
+            if (mobile == null || !mobile.matches("\\d{10}")) throw Reply.Error.bad("Please enter a valid 10-digit mobile number");
+        }
+        JsonObject view = CartRoutes.view(b);
+        double amount = view.getAsJsonObject("total").get("value").getAsDouble();
+        JsonArray serveware = new JsonArray();
+        String chosen = req.str("dralaNix");
+        if (chosen != null && !chosen.isBlank()) {
+            for (JsonElement s : CartRoutes.MENU.getAsJsonArray("serveware")) {
+                for (String id : chosen.split(",")) {
+                    if (id.trim().equals(s.getAsJsonObject().get("id").getAsString())) {
+                        serveware.add(s);
+                        amount += s.getAsJsonObject().get("price").getAsDouble();
+                    }
+                }
+            }
+        }
+        String orderId = "ORD" + NEXT.getAndIncrement();
+        TRANSACTIONS.put(orderId, Reply.obj("orderId", orderId, "owner", b.get("owner").getAsString(), "basket", b.deepCopy(), "view", view,
+                "serveware", serveware, "amount", CartRoutes.round(amount), "status", "INITIATED",
+                "instructions", req.str("orderInstructions") == null ? "" : req.str("orderInstructions")));
+        return Reply.ok(Reply.obj("orderId", orderId, "amount", CartRoutes.round(amount)));
+    }
+
+    /** CreateSessionRequest {order_id, amount, ...}: a payment order for the gateway; the gateway stand-in reports it unpaid. */
+    static Reply createPaymentOrder(Req req) {
+        JsonObject t = transaction(req, req.plain("order_id"));
+        t.addProperty("status", "PAYMENT_PENDING");
+        return Reply.ok(Reply.obj("status", "NEW", "id", "PG" + t.get("orderId").getAsString(), "order_id", t.get("orderId").getAsString(),
+                "payment_links", Reply.obj("web", "https://pay.example/" + t.get("orderId").getAsString()),
+                "sdk_payload", Reply.obj("requestId", t.get("orderId").getAsString(), "service", "in.juspay.hyperpay",
+                        "payload", Reply.obj("orderId", t.get("orderId").getAsString(), "amount", CartRoutes.fmt(t.get("amount").getAsDouble())))));
+    }
+
+    /** CommitTransactionRequestModel {orderId (encrypted), paymentMethod, txnType, paymentStatus, cardNumber, cardName}: places the order. */
+    static Reply commit(Req req) {
+        JsonObject t = transaction(req, req.plain("orderId"));
+        if (!"PaymentSuccess".equals(req.str("paymentStatus"))) throw Reply.Error.bad("Payment was not completed");
+        if (t.get("status").getAsString().equals("PLACED")) throw Reply.Error.bad("This order has already been placed");
+        t.addProperty("status", "PLACED");
+        JsonObject basket = t.getAsJsonObject("basket");
+        CartRoutes.BASKETS.remove(basket.get("id").getAsString());
+        if (t.get("owner").getAsString().startsWith("u:")) {
+            Accounts.Account user = req.user();
+            JsonArray names = new JsonArray(), items = new JsonArray();
+            for (JsonElement i : t.getAsJsonObject("view").getAsJsonArray("items")) {
+                JsonObject item = i.getAsJsonObject();
+                names.add(item.get("name").getAsString());
+                items.add(Reply.obj("id", item.get("id").getAsLong(), "name", item.get("name").getAsString(), "price", item.get("price").getAsDouble() * item.get("quantity").getAsInt(),
+                        "priceWithoutTax", item.get("price").getAsDouble() * item.get("quantity").getAsInt(), "imageUrl", ""));
+            }
+            JsonArray orders = ProfileRoutes.ordersOf(user);
+            orders.add(Reply.obj("txnOid", orders.size() + 1, "txnDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")),
+                    "totalOrderAmount", t.get("amount").getAsDouble(), "txnId", t.get("orderId").getAsString(),
+                    "deliveryType", basket.get("deliveryType").getAsString().equals("DELIVERY") ? "Delivery" : "Store pickup", "subscription", false,
+                    "txnStatus", "PENDING", "productNames", names, "items", items, "feedBackGiven", false, "txnType", "ORDER", "favorite", false,
+                    "nofLineItems", items.size(), "isRefunded", false, "paymentMethod", req.str("paymentMethod") == null ? "" : req.str("paymentMethod"),
+                    "storeId", basket.get("storeId").getAsString()));
+            StoreRoutes.PREVIOUS.computeIfAbsent(StoreRoutes.key(req, user), k -> ConcurrentHashMap.newKeySet()).add(basket.get("storeId").getAsString());
+        }
+        BackendServer.log("ORDER " + t.get("orderId").getAsString() + " placed, " + CartRoutes.fmt(t.get("amount").getAsDouble()) + " by " + req.str("paymentMethod"));
+        return Reply.ok(java.util.List.of("Order placed")).with("orderId", t.get("orderId").getAsString());
+    }
+
+    static JsonObject transaction(Req req, String orderId) {
+        String owner = CartRoutes.owner(req);
+        JsonObject t = orderId == null ? null : TRANSACTIONS.get(orderId);
+        if (t == null || !t.get("owner").getAsString().equals(owner)) throw Reply.Error.bad("Invalid order id");
+        return t;
+    }
+}

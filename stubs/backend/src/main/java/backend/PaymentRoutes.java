@@ -1,0 +1,98 @@
+/*
+ * Stand-in for the app's backend, written from the app's callers: the payment-order endpoints of
+ * PaymentRemoteApi (gateway session, order status, commit, saved bank cards), answering in the shapes
+ * of app.model2.CreateSessionResponseModel and PaymentTimeoutResponseModel ({orderId, orderStatus}).
+ * An order stays unpaid (orderStatus PENDING) until charged(orderId) is called: the gateway's own
+ * report to the server, which a test makes after the gateway stand-in answers "charged". Charging
+ * applies the order's effect (a reload's balance, a digital card) once and records a transaction.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Supplier;
+
+public final class PaymentRoutes {
+
+    static final class Order {
+        final Accounts.Account account;
+        final String id, kind;
+        final double amount;
+        final Supplier<String> effect;
+        volatile boolean paid;
+
+        Order(Accounts.Account account, String id, String kind, double amount, Supplier<String> effect) {
+            this.account = account;
+            this.id = id;
+            this.kind = kind;
+            this.amount = amount;
+            this.effect = effect;
+        }
+    }
+
+    static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
+    private static final AtomicInteger NEXT_ID = new AtomicInteger(5001);
+
+    static void register(BackendServer s) {
+        s.route("POST", "api/payment/order/v2/create", PaymentRoutes::session);
+        s.route("POST", "api/unsec/payment/order/v2/create", PaymentRoutes::session);
+        for (String path : new String[]{"api/order/transaction/v1/status/get", "api/unsec/order/transaction/v1/status/get",
+                "api/order/sec/msr/transaction/v1/status/get", "api/order/unsec/msr/transaction/v1/status/get"}) {
+            s.route("GET", path, PaymentRoutes::status);
+        }
+        s.route("GET", "api/payment/cards/v1/list", r -> Reply.ok(Reply.obj("cards", new JsonArray(), "savedCards", new JsonArray())));
+        s.route("POST", "api/payment/card/v1/delete", r -> Reply.ok(Reply.obj("message", "Card deleted")));
+    }
+
+    /** A new unpaid order; effect runs once when it is charged. */
+    static String newOrder(Accounts.Account a, String kind, double amount, Supplier<String> effect) {
+        String id = "PO" + NEXT_ID.getAndIncrement();
+        ORDERS.put(id, new Order(a, id, kind, amount, effect));
+        BackendServer.log("ORDER " + id + " " + kind + " " + amount + ", unpaid");
+        return id;
+    }
+
+    /** The gateway reports the order paid: its effect is applied once. */
+    public static void charged(String orderId) {
+        Order o = ORDERS.get(orderId);
+        if (o == null) {
+            GiftRoutes.charged(orderId);
+            return;
+        }
+        if (o.paid) return;
+        o.paid = true;
+        String what = o.effect.get();
+        if (o.account != null) CardRoutes.record(o.account, o.kind, o.amount, o.id);
+        BackendServer.log("ORDER " + orderId + " paid: " + what);
+    }
+
+    /** COMPLETED or PENDING; null for an unknown id. */
+    public static String status(String orderId) {
+        Order o = ORDERS.get(orderId);
+        if (o != null) return o.paid ? "COMPLETED" : "PENDING";
+        String gift = GiftRoutes.status(orderId);
+        return gift == null ? null : "SENT".equals(gift) ? "COMPLETED" : "PENDING";
+    }
+
+    static Reply status(Req req) {
+        String id = req.query.get("orderId");
+        String status = status(id);
+        if (status == null) throw Reply.Error.bad("Order not found");
+        return Reply.ok(Reply.obj("orderId", id, "orderStatus", status));
+    }
+
+    /** CreateSessionRequest {order_id, amount, customer_*}: the session payload handed to the gateway. */
+    static Reply session(Req req) {
+        String id = req.plain("order_id");
+        if (id == null || status(id) == null) throw Reply.Error.bad("Order not found");
+        JsonObject payload = Reply.obj("clientId", "standin", "merchantId", "standin", "clientAuthToken", "tkn_" + id,
+                "clientAuthTokenExpiry", "", "environment", "sandbox", "action", "paymentPage", "customerId", req.plain("customer_id"),
+                "returnUrl", "", "currency", "INR", "customerPhone", req.plain("customer_phone"),
+                "customerEmail", req.plain("customer_email"), "orderId", id, "amount", req.plain("amount"));
+        return Reply.ok(Reply.obj("status", "NEW", "id", id, "order_id", req.enc(id), "txnId", id,
+                "sdk_payload", Reply.obj("requestId", "req_" + id, "service", "in.juspay.hyperpay", "payload", payload)));
+    }
+}

@@ -1,0 +1,162 @@
+/*
+ * Stand-in for the app's backend, written from the app's callers: the order view and feedback
+ * endpoints of OrderDetailRemoteApi (track order, rate order and items, product feedback stars),
+ * answering in the shapes of app.order.model.OrderDetailResponse, FeedbackStarResponseModel and
+ * app.device.SuccessResponse, plus the two Firestore documents the track screen listens to
+ * (OrderStatus/<orderId>: txnStatus, TXN_ID, statusMessage, riderStatus, riderStatusMessage;
+ * TrackOrder/<orderId>: dropETA, trackingDetails.riderCurrentLatLng {"0": {latitude, longitude}, ...}).
+ *
+ * An order's status moves one step every STEP_MILLIS from the time it was placed: pickup orders
+ * ORDER PLACED, IN KITCHEN, READY TO COLLECT, COLLECTED; delivery orders (orderType DELIVERY)
+ * ORDER PLACED, IN KITCHEN, READY TO COLLECT, On the way, Arriving, Delivered. The order part
+ * hands its placed orders over with placed(order, account); orders of the profile history seed
+ * are found too and keep their status.
+ */
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class TrackRoutes {
+
+    /** Time per status step; tests shorten it. */
+    public static long STEP_MILLIS = 30_000;
+
+    static final List<String> PICKUP = List.of("ORDER PLACED", "IN KITCHEN", "READY TO COLLECT", "COLLECTED");
+    static final List<String> DELIVERY = List.of("ORDER PLACED", "IN KITCHEN", "READY TO COLLECT", "On the way", "Arriving", "Delivered");
+
+    /** A placed order: its OrderDetailResponse, owner (null for a guest) and placing time. */
+    record Tracked(JsonObject order, Accounts.Account owner, long placedAt) {}
+
+    static final Map<String, Tracked> ORDERS = new ConcurrentHashMap<>();
+    /** Order feedback {rating, comment} and item ratings per order id. */
+    static final Map<String, JsonObject> FEEDBACK = new ConcurrentHashMap<>();
+
+    static void register(BackendServer s) {
+        s.route("GET", "api/order/transaction/v2/view", r -> Reply.ok(view(r, r.user())));
+        s.route("GET", "api/unsec/order/v2/view", r -> Reply.ok(view(r, null)));
+        s.route("GET", "api/unsec/cms/product/feedback/v1/get", r -> Reply.ok(Reply.obj("title", "Rate your experience",
+                "feedbackTitle", "What could be better?", "message", "Your feedback helps us improve", "stars", List.of(
+                Reply.obj("starName", "Poor", "tags", List.of("Taste", "Temperature", "Wait time")),
+                Reply.obj("starName", "Fair", "tags", List.of("Taste", "Wait time")), Reply.obj("starName", "Good", "tags", List.of("Taste")),
+                Reply.obj("starName", "Very good", "tags", List.of()), Reply.obj("starName", "Excellent", "tags", List.of())))));
+        s.route("POST", "api/order/transaction/feedback/v1/update", TrackRoutes::orderFeedback);
+        s.route("POST", "api/order/transacion/item/feedback/v1/update", TrackRoutes::itemFeedback);
+        s.route("GET", "firestore/v1/document", TrackRoutes::document);
+    }
+
+    /** Called by the order part when an order is placed: order is its OrderDetailResponse (orderId, orderType, store, items ...). */
+    public static void placed(JsonObject order, Accounts.Account owner) {
+        ORDERS.put(order.get("orderId").getAsString(), new Tracked(order, owner, System.currentTimeMillis()));
+    }
+
+    /** The status of an order placed elapsedMillis ago. */
+    static String statusAt(boolean delivery, long elapsedMillis) {
+        List<String> steps = delivery ? DELIVERY : PICKUP;
+        return steps.get((int) Math.min(elapsedMillis / STEP_MILLIS, steps.size() - 1));
+    }
+
+    static JsonObject view(Req req, Accounts.Account user) {
+        String orderId = req.query.getOrDefault("orderId", "");
+        Tracked tracked = ORDERS.get(orderId);
+        if (tracked != null && tracked.owner() == user) return current(tracked);
+        if (user != null) {
+            for (JsonElement e : ProfileRoutes.ordersOf(user)) {
+                JsonObject t = e.getAsJsonObject();
+                if (orderId.equals(t.get("txnOid").getAsString()) || orderId.equals(t.get("txnId").getAsString())) {
+                    return Reply.obj("orderId", t.get("txnOid"), "orderStatus", t.get("txnStatus"), "state", t.get("txnStatus"),
+                            "txnDate", t.get("txnDate"), "txnType", t.get("txnType"), "items", t.get("items"),
+                            "feedbackSubmitted", t.get("feedBackGiven"), "statusMessage", "Thank you for your order");
+                }
+            }
+        }
+        throw Reply.Error.bad("Order not found");
+    }
+
+    /** The order with the status of now. */
+    static JsonObject current(Tracked tracked) {
+        JsonObject order = tracked.order().deepCopy();
+        boolean delivery = order.has("orderType") && "DELIVERY".equals(order.get("orderType").getAsString());
+        String status = statusAt(delivery, System.currentTimeMillis() - tracked.placedAt());
+        order.addProperty("orderStatus", status);
+        order.addProperty("state", status);
+        order.addProperty("statusMessage", message(status));
+        order.addProperty("orderTime", Instant.ofEpochMilli(tracked.placedAt()).toString());
+        order.addProperty("serverTime", Instant.now().toString());
+        JsonObject feedback = FEEDBACK.get(order.get("orderId").getAsString());
+        if (feedback != null && feedback.has("rating")) {
+            order.addProperty("feedbackSubmitted", true);
+            order.add("feedbackRating", feedback.get("rating"));
+            order.add("feedbackComment", feedback.get("comment"));
+        }
+        if (delivery && (status.equals("On the way") || status.equals("Arriving"))) order.addProperty("riderStatus", "Rider Assigned");
+        return order;
+    }
+
+    static String message(String status) {
+        switch (status) {
+            case "ORDER PLACED": return "We have received your order";
+            case "IN KITCHEN": return "Your order is being prepared";
+            case "READY TO COLLECT": return "Your order is ready";
+            case "On the way": return "Your order is on the way";
+            case "Arriving": return "Your rider is arriving";
+            default: return "Enjoy your order";
+        }
+    }
+
+    /** OrderFeedbackRequest {orderId, comment, rating}: rating 1 to 5 of a signed-in user's finished order. */
+    static Reply orderFeedback(Req req) {
+        Accounts.Account user = req.user();
+        String orderId = req.str("orderId");
+        int rating = Integer.parseInt(String.valueOf(req.str("rating")));
+        if (rating < 1 || rating > 5) throw Reply.Error.bad("Rating must be between 1 and 5");
+        Tracked tracked = ORDERS.get(orderId);
+        if (tracked != null && tracked.owner() != user) throw Reply.Error.bad("Order not found");
+        JsonObject feedback = FEEDBACK.computeIfAbsent(orderId, k -> new JsonObject());
+        feedback.addProperty("rating", rating);
+        feedback.addProperty("comment", req.str("comment"));
+        return Reply.ok(List.of("Thank you for your feedback"));
+    }
+
+    /** OrderRatingRequest {orderId, productId, rating, lineItemId}. */
+    static Reply itemFeedback(Req req) {
+        req.user();
+        int rating = Integer.parseInt(String.valueOf(req.str("rating")));
+        if (rating < 1 || rating > 5) throw Reply.Error.bad("Rating must be between 1 and 5");
+        FEEDBACK.computeIfAbsent(req.str("orderId"), k -> new JsonObject()).addProperty("item" + req.str("lineItemId"), rating);
+        return Reply.ok(List.of("Thank you for your feedback"));
+    }
+
+    /**
+     * The Firestore documents of a tracked order, for a Firestore stand-in to read:
+     * ?path=OrderStatus/<orderId> or TrackOrder/<orderId>. The rider moves from the store to the
+     * delivery address over the On the way and Arriving steps. Answers the document's fields.
+     */
+    static Reply document(Req req) {
+        String[] path = req.query.getOrDefault("path", "").split("/");
+        Tracked tracked = path.length == 2 ? ORDERS.get(path[1]) : null;
+        if (tracked == null) throw Reply.Error.bad("No such document");
+        JsonObject order = current(tracked);
+        String status = order.get("orderStatus").getAsString();
+        if (path[0].equals("OrderStatus")) {
+            return Reply.ok(Reply.obj("txnStatus", status, "TXN_ID", order.get("orderId").getAsString(), "statusMessage", message(status),
+                    "riderStatus", order.has("riderStatus") ? order.get("riderStatus").getAsString() : "", "riderStatusMessage", message(status)));
+        }
+        JsonObject store = order.getAsJsonObject("store"), address = order.getAsJsonObject("deliveryAddress");
+        if (store == null || address == null) throw Reply.Error.bad("No such document");
+        double[] from = {store.get("lattitude").getAsDouble(), store.get("longitude").getAsDouble()};
+        double[] to = {address.get("latitude").getAsDouble(), address.get("longitude").getAsDouble()};
+        long onTheWay = 3 * STEP_MILLIS, elapsed = System.currentTimeMillis() - tracked.placedAt() - onTheWay;
+        JsonObject points = new JsonObject();
+        for (int i = 0; elapsed >= 0 && i <= 10 && i * STEP_MILLIS / 5 <= elapsed; i++) {
+            double f = Math.min(1.0, i / 10.0);
+            points.add(String.valueOf(i), Reply.obj("latitude", from[0] + (to[0] - from[0]) * f, "longitude", from[1] + (to[1] - from[1]) * f));
+        }
+        long eta = Math.max(0, (2 * STEP_MILLIS - Math.max(0, elapsed)) / 60_000);
+        return Reply.ok(Reply.obj("dropETA", String.valueOf(eta), "trackingDetails", Reply.obj("riderCurrentLatLng", points)));
+    }
+}
