@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's backend, written from the app's callers: checkout in MenuRemoteApi
- * (initiate the transaction, create the payment order, commit), answering in the shapes of
- * app.model2.InitiateTransactionResponseModel ({orderId}), CreateSessionResponseModel and
- * app.device.SuccessResponse. A committed order is added to the account's order history
+ * (initiate the transaction, commit), answering in the shapes of
+ * app.model2.InitiateTransactionResponseModel ({orderId}) and app.device.SuccessResponse. The order
+ * id is a PaymentRoutes order, so the gateway session (PaymentRoutes) and its charged() report
+ * place the order too; a commit by stored-value card ("MSR") pays from the card's balance
+ * (CardRoutes). A placed order is added to the account's order history
  * (ProfileRoutes.ordersOf, which the order list and track-order screens read), its store to the
  * previous stores, and the basket is closed. Serveware chosen at initiate (dralaNix: comma-separated
  * serveware ids) is added to the amount.
@@ -16,19 +18,15 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public final class OrderRoutes {
 
     /** Transactions by order id: {orderId, owner, basket (copy), view (totals), amount, status}. */
     static final Map<String, JsonObject> TRANSACTIONS = new ConcurrentHashMap<>();
-    static final AtomicInteger NEXT = new AtomicInteger(5001);
 
     static void register(BackendServer s) {
         s.route("POST", "api/order/transaction/v4/initiate", OrderRoutes::initiate);
         s.route("POST", "api/unsec/order/v4/initiate", OrderRoutes::initiate);
-        s.route("POST", "api/payment/order/v2/create", OrderRoutes::createPaymentOrder);
-        s.route("POST", "api/unsec/payment/order/v2/create", OrderRoutes::createPaymentOrder);
         s.route("POST", "api/order/v2/commit", OrderRoutes::commit);
         s.route("POST", "api/unsec/order/v2/commit", OrderRoutes::commit);
     }
@@ -67,33 +65,48 @@ public final class OrderRoutes {
                 }
             }
         }
-        String orderId = "ORD" + NEXT.getAndIncrement();
+        Accounts.Account user = b.get("owner").getAsString().startsWith("u:") ? req.user() : null;
+        double total = CartRoutes.round(amount);
+        String[] id = new String[1];
+        id[0] = PaymentRoutes.newOrder(user, "ORDER", total, () -> place(user, TRANSACTIONS.get(id[0]), "PG"));
+        String orderId = id[0];
         TRANSACTIONS.put(orderId, Reply.obj("orderId", orderId, "owner", b.get("owner").getAsString(), "basket", b.deepCopy(), "view", view,
                 "serveware", serveware, "amount", CartRoutes.round(amount), "status", "INITIATED",
                 "instructions", req.str("orderInstructions") == null ? "" : req.str("orderInstructions")));
         return Reply.ok(Reply.obj("orderId", orderId, "amount", CartRoutes.round(amount)));
     }
 
-    /** CreateSessionRequest {order_id, amount, ...}: a payment order for the gateway; the gateway stand-in reports it unpaid. */
-    static Reply createPaymentOrder(Req req) {
-        JsonObject t = transaction(req, req.plain("order_id"));
-        t.addProperty("status", "PAYMENT_PENDING");
-        return Reply.ok(Reply.obj("status", "NEW", "id", "PG" + t.get("orderId").getAsString(), "order_id", t.get("orderId").getAsString(),
-                "payment_links", Reply.obj("web", "https://pay.example/" + t.get("orderId").getAsString()),
-                "sdk_payload", Reply.obj("requestId", t.get("orderId").getAsString(), "service", "in.juspay.hyperpay",
-                        "payload", Reply.obj("orderId", t.get("orderId").getAsString(), "amount", CartRoutes.fmt(t.get("amount").getAsDouble())))));
-    }
-
     /** CommitTransactionRequestModel {orderId (encrypted), paymentMethod, txnType, paymentStatus, cardNumber, cardName}: places the order. */
     static Reply commit(Req req) {
         JsonObject t = transaction(req, req.plain("orderId"));
         if (!"PaymentSuccess".equals(req.str("paymentStatus"))) throw Reply.Error.bad("Payment was not completed");
-        if (t.get("status").getAsString().equals("PLACED")) throw Reply.Error.bad("This order has already been placed");
+        if (t.get("status").getAsString().equals("PLACED")) return Reply.ok(java.util.List.of("Order placed")).with("orderId", t.get("orderId").getAsString());
+        String method = req.str("paymentMethod") == null ? "" : req.str("paymentMethod");
+        Accounts.Account user = t.get("owner").getAsString().startsWith("u:") ? req.user() : null;
+        if (method.equals("MSR")) {
+            if (user == null) throw Reply.Error.bad("Please log in to pay by card");
+            String number = req.plain("cardNumber");
+            JsonObject card = null;
+            for (JsonElement c : CardRoutes.cardsOf(user)) if (c.getAsJsonObject().get("longCardNumber").getAsString().equals(number)) card = c.getAsJsonObject();
+            if (card == null) throw Reply.Error.bad("Card not found");
+            double amount = t.get("amount").getAsDouble();
+            if (card.get("balance").getAsDouble() < amount) throw Reply.Error.bad("Insufficient balance on your card");
+            card.addProperty("balance", CartRoutes.round(card.get("balance").getAsDouble() - amount));
+            CardRoutes.record(user, "ORDER", amount, t.get("orderId").getAsString());
+        } else if (!"COMPLETED".equals(PaymentRoutes.status(t.get("orderId").getAsString()))) {
+            throw Reply.Error.bad("Payment was not completed");
+        }
+        BackendServer.log(place(user, t, method));
+        return Reply.ok(java.util.List.of("Order placed")).with("orderId", t.get("orderId").getAsString());
+    }
+
+    /** Closes the basket, records the order in the account's history and its store among the previous ones. */
+    static synchronized String place(Accounts.Account user, JsonObject t, String method) {
+        if (t.get("status").getAsString().equals("PLACED")) return "order already placed";
         t.addProperty("status", "PLACED");
         JsonObject basket = t.getAsJsonObject("basket");
         CartRoutes.BASKETS.remove(basket.get("id").getAsString());
-        if (t.get("owner").getAsString().startsWith("u:")) {
-            Accounts.Account user = req.user();
+        if (user != null) {
             JsonArray names = new JsonArray(), items = new JsonArray();
             for (JsonElement i : t.getAsJsonObject("view").getAsJsonArray("items")) {
                 JsonObject item = i.getAsJsonObject();
@@ -106,12 +119,11 @@ public final class OrderRoutes {
                     "totalOrderAmount", t.get("amount").getAsDouble(), "txnId", t.get("orderId").getAsString(),
                     "deliveryType", basket.get("deliveryType").getAsString().equals("DELIVERY") ? "Delivery" : "Store pickup", "subscription", false,
                     "txnStatus", "PENDING", "productNames", names, "items", items, "feedBackGiven", false, "txnType", "ORDER", "favorite", false,
-                    "nofLineItems", items.size(), "isRefunded", false, "paymentMethod", req.str("paymentMethod") == null ? "" : req.str("paymentMethod"),
+                    "nofLineItems", items.size(), "isRefunded", false, "paymentMethod", method,
                     "storeId", basket.get("storeId").getAsString()));
-            StoreRoutes.PREVIOUS.computeIfAbsent(StoreRoutes.key(req, user), k -> ConcurrentHashMap.newKeySet()).add(basket.get("storeId").getAsString());
+            StoreRoutes.PREVIOUS.computeIfAbsent(t.get("owner").getAsString().substring(2), k -> ConcurrentHashMap.newKeySet()).add(basket.get("storeId").getAsString());
         }
-        BackendServer.log("ORDER " + t.get("orderId").getAsString() + " placed, " + CartRoutes.fmt(t.get("amount").getAsDouble()) + " by " + req.str("paymentMethod"));
-        return Reply.ok(java.util.List.of("Order placed")).with("orderId", t.get("orderId").getAsString());
+        return "order " + t.get("orderId").getAsString() + " placed, " + CartRoutes.fmt(t.get("amount").getAsDouble()) + " by " + method;
     }
 
     static JsonObject transaction(Req req, String orderId) {

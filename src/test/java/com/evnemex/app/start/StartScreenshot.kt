@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import backend.BackendServer
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +16,6 @@ import java.io.FileOutputStream
  * The start command: the backend stand-in, then the app from its launcher Activity, then a PNG of the
  * window in target/screen.png.
  */
-@Ignore("until SplashFragment is in the build")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreenshot {

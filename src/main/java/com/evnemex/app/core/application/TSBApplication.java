@@ -8,8 +8,11 @@ import androidx.media3.datasource.cache.Cache;
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
 
+import app.device.ApiModule;
+import app.di2.NetworkModule;
 import com.evnemex.app.core.application.di.components.ApplicationComponent;
 import com.evnemex.app.core.application.di.components.DaggerApplicationComponent;
+import com.evnemex.app.core.network.Api;
 import com.evnemex.app.home.presentation.view.activity.HomeActivity;
 
 import java.io.File;
@@ -32,6 +35,7 @@ public class TSBApplication extends Application {
     public static boolean isLocationDialogShowing;
     private static boolean launchFlag = true;
     private static boolean pinFlowPending;
+    private static Api api;
 
     @Override
     public void onCreate() {
@@ -92,6 +96,14 @@ public class TSBApplication extends Application {
 
     public ApplicationComponent getDaggerComponent() {
         return appComponent;
+    }
+
+    public Api api() {
+        if (api == null) {
+            NetworkModule m = new NetworkModule();
+            api = new ApiModule().provideApi(m.provideRetrofit(m.provideGson(), m.provideOkHttpClient(m.provideLoggingInterceptor())));
+        }
+        return api;
     }
 
     public static void setLaunchFlag(boolean flag) {

@@ -41,10 +41,10 @@ object AuthRefreshManager {
     fun onRefreshTokenResponse(response: retrofit2.Response<out Any>?) {
         try {
             val tmpPref = AppPreferences.prefModel
-            tmpPref.accessToken = CryptoUtils.encrypt((response?.body() as RefreshTokenResponse).response.accessToken)
-            tmpPref.tokenType = (response?.body() as RefreshTokenResponse).response.tokenType
-            tmpPref.refreshToken = (response?.body() as RefreshTokenResponse).response.refreshToken
-            tmpPref.authToken = CryptoUtils.encrypt("Bearer " + (response?.body() as RefreshTokenResponse).response.accessToken)
+            tmpPref.accessToken = CryptoUtils.encrypt((response?.body() as RefreshTokenResponse).getResponse().accessToken)
+            tmpPref.tokenType = (response?.body() as RefreshTokenResponse).getResponse().tokenType
+            tmpPref.refreshToken = (response?.body() as RefreshTokenResponse).getResponse().refreshToken
+            tmpPref.authToken = CryptoUtils.encrypt("Bearer " + (response?.body() as RefreshTokenResponse).getResponse().accessToken)
             AppPreferences.applyPrefModel(tmpPref)
 
             authRefreshCallback.onRefreshSuccess()

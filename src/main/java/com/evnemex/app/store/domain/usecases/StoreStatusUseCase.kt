@@ -47,7 +47,7 @@ class StoreStatusUseCase {
         try {
             val db = DatabaseHolder.refreshDatabase()
             db?.cartProductItemDao()?.countPendingItems()
-            val prefs = AppPreferences.instance
+            val prefs = AppPreferences
             val pref = prefs.prefModel
             pref.cachedStore = ""
             pref.cartNote = ""

@@ -2,6 +2,7 @@ package com.evnemex.app.core.application.di.components
 
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.login.presentation.fragment.SplashFragment
 import com.evnemex.app.login.presentation.fragment.WelcomeScreenFragment
 
 import dagger.Component
@@ -18,6 +19,7 @@ interface ApplicationComponent{
 
     fun inject(activity: HomeActivity)
     fun inject(application: TSBApplication)
+    fun inject(fragment: SplashFragment)
     fun inject(fragment: WelcomeScreenFragment)
 
     /** BannerDetails and ScanCardFragment reach the same entry points through these. */

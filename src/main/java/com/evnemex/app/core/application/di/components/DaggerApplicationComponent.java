@@ -7,8 +7,13 @@ import app.di.DaggerViewModelFactory;
 import com.evnemex.app.core.application.TSBApplication;
 import com.evnemex.app.home.presentation.view.activity.HomeActivity;
 import com.evnemex.app.home.presentation.view.activity.HomeActivityMembersInjector;
+import com.evnemex.app.login.data.local.LoginLocalRepoImpl;
+import com.evnemex.app.login.domain.usecases.LoginSessionUseCase;
+import com.evnemex.app.login.presentation.fragment.SplashFragment;
+import com.evnemex.app.login.presentation.fragment.SplashFragmentMembersInjector;
 import com.evnemex.app.login.presentation.fragment.WelcomeScreenFragment;
 import com.evnemex.app.login.presentation.fragment.WelcomeScreenFragmentMembersInjector;
+import com.evnemex.app.login.presentation.viewModel.SplashViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -29,8 +34,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private final Provider<DaggerViewModelFactory> daggerViewModelFactoryProvider =
       DoubleCheck.provider((dagger.internal.Provider<DaggerViewModelFactory>) () -> new DaggerViewModelFactory(viewModelMap()));
 
+  private final Provider<LoginSessionUseCase> loginSessionUseCaseProvider =
+      DoubleCheck.provider((dagger.internal.Provider<LoginSessionUseCase>) () -> new LoginSessionUseCase(new LoginLocalRepoImpl()));
+
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
-    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(0)
+    return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(1)
+        .put(SplashViewModel.class, () -> new SplashViewModel(loginSessionUseCaseProvider.get()))
         .build();
   }
 
@@ -41,6 +50,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void inject(TSBApplication application) {
+  }
+
+  @Override
+  public void inject(SplashFragment fragment) {
+    SplashFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get());
   }
 
   @Override

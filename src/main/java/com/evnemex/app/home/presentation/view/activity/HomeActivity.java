@@ -8,10 +8,12 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.databinding.ActivityHomeBinding;
 import app.di.DaggerViewModelFactory;
 import in.juspay.hypersdk.core.HyperPaymentsCallbackAdapter;
 import in.juspay.hypersdk.data.JuspayResponseHandler;
@@ -33,6 +35,7 @@ import com.evnemex.app.core.permission.LocationPermissionDelegate;
  */
 public class HomeActivity extends AppCompatActivity implements HideBottomNavigation {
     DaggerViewModelFactory daggerViewModelFactory;
+    private ActivityHomeBinding binding;
     private boolean hasCartItems;
     private NavHostFragment navHostFragment;
     private NavController navController;
@@ -48,9 +51,10 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         TSBApplication.homeActivity = this;
         TSBApplication.getAppContext().getAppComponent().inject(this);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_home);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
         navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         navController = navHostFragment.getNavController();
+        binding.appBar.bottomNavBar.setupWithNavController(navController);
     }
 
     /** `by activityViewModels()` without a factory gets the Dagger one. */
@@ -144,11 +148,11 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
 
     @Override
     public void onClose() {
-        findViewById(R.id.homeContent).setVisibility(View.GONE);
+        binding.appBar.getRoot().setVisibility(View.GONE);
     }
 
     @Override
     public void onOpen() {
-        findViewById(R.id.homeContent).setVisibility(View.VISIBLE);
+        binding.appBar.getRoot().setVisibility(View.VISIBLE);
     }
 }
