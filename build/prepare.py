@@ -4,9 +4,10 @@
 1. lays out the sources to compile in target/src: every file of src/main/java and of stubs/sdk/src/main/java (the
    stand-ins for SDKs that no registry serves) except those named in build/excluded.txt (the list of sources kept
    out of the build), and the tests of src/test/java not named there in target/test-src; the data-binding mapper is
-   copied without the bindings that are kept out;
+   copied without the bindings that are kept out, and the Dagger component without the wiring lines that name a
+   class not in the build yet;
    arguments: the build folder (default target) and the list file (default build/excluded.txt);
-2. unpacks each AAR that Maven copied to target/aars and puts its classes into target/classes (the test
+2. deletes the classes an earlier build compiled; unpacks each AAR that Maven copied to target/aars and puts its classes into target/classes (the test
    libraries' AARs, copied to target/test-aars, into target/test-classes);
 3. copies each AAR's resources to target/aar-res, rewritten so that Debian's aapt v1 accepts them;
 4. links src/main/res, the assets and the AARs' resources with aapt against Debian's framework-res.apk into
@@ -29,6 +30,9 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 FRAMEWORK_API = 29
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
 MAPPER = 'src/main/java/com/evnemex/app/DataBinderMapperImpl.java'
+WIRING = {'src/main/java/com/evnemex/app/core/application/di/components/' + name
+          for name in ('DaggerApplicationComponent.java', 'ApplicationComponent.kt')}
+LIBRARIES = ('android', 'java', 'javax', 'kotlin', 'dagger', 'retrofit2', 'okhttp3', 'com.google', 'io.reactivex')
 
 
 def run(cmd, **kw):
@@ -50,8 +54,37 @@ def layout_sources():
         lay_out(os.path.join(T, out), [os.path.join(ROOT, r) for r in roots], excluded)
 
 
+def declared_classes(excluded):
+    """Simple names of the classes declared in the sources that are in the build."""
+    names = set()
+    for src in (os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'stubs/sdk/src/main/java')):
+        for d, _, files in os.walk(src):
+            for name in files:
+                path = os.path.join(d, name)
+                if name.endswith(('.kt', '.java')) and os.path.relpath(path, ROOT) not in excluded:
+                    with open(path, encoding='utf-8', errors='replace') as f:
+                        names.update(re.findall(r'\b(?:class|interface|object)\s+(\w+)', f.read()))
+    return names
+
+
+def write_wiring(path, dest, declared):
+    """Copies the Dagger component without the lines that name an app class not in the build yet (each part's
+    wiring is one line a ViewModel or screen), so that a part can be wired before all its classes compile."""
+    with open(path) as f:
+        lines = f.read().split('\n')
+    missing = set()
+    for line in lines:
+        m = re.match(r'import ([\w.]+)\.(\w+);?\s*$', line)
+        if m and not m.group(1).startswith(LIBRARIES) and m.group(2) not in declared:
+            missing.add(m.group(2))
+    pattern = re.compile(r'\b(%s)\b' % '|'.join(sorted(missing))) if missing else None
+    with open(dest, 'w') as f:
+        f.write('\n'.join(l for l in lines if not (pattern and pattern.search(l))))
+
+
 def lay_out(out, roots, excluded):
     shutil.rmtree(out, ignore_errors=True)
+    declared = declared_classes(excluded) if 'src/main/java' in os.path.relpath(roots[0], ROOT) else set()
     for src in roots:
         for d, _, files in os.walk(src):
             for name in files:
@@ -63,6 +96,8 @@ def lay_out(out, roots, excluded):
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
                 if rel == MAPPER:
                     write_mapper(path, dest, excluded)
+                elif rel in WIRING:
+                    write_wiring(path, dest, declared)
                 else:
                     os.symlink(path, dest)
 
@@ -90,7 +125,7 @@ def unpack_aars(folder='aars', classes_dir='classes'):
             continue
         stem = name[:-4]
         dest = os.path.join(T, 'aar', stem)
-        if not os.path.exists(os.path.join(dest, '.unpacked')):
+        if not os.path.exists(os.path.join(dest, '.classes-list')):
             shutil.rmtree(dest, ignore_errors=True)
             with zipfile.ZipFile(os.path.join(T, folder, name)) as z:
                 z.extractall(dest)
@@ -98,6 +133,7 @@ def unpack_aars(folder='aars', classes_dir='classes'):
             libs = os.path.join(dest, 'libs')
             if os.path.isdir(libs):
                 jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith('.jar')]
+            entries = []
             for jar in jars:
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
@@ -105,9 +141,26 @@ def unpack_aars(folder='aars', classes_dir='classes'):
                             if entry.endswith('.kotlin_module') or (
                                     entry.endswith('.class') and not entry.startswith('META-INF/')):
                                 z.extract(entry, classes)
-            open(os.path.join(dest, '.unpacked'), 'w').close()
+                                entries.append(entry)
+            with open(os.path.join(dest, '.classes-list'), 'w') as f:
+                f.write('\n'.join(entries))
         aars.append(dest)
     return aars
+
+
+def remove_stale_classes(classes_dir, aars):
+    """Deletes the compiled classes of an earlier build (all but the AARs' own), so that a source taken out of the
+    build leaves no class behind."""
+    keep = set()
+    for aar in aars:
+        with open(os.path.join(aar, '.classes-list')) as f:
+            keep.update(os.path.normpath(e) for e in f.read().split('\n') if e)
+    root = os.path.join(T, classes_dir)
+    for d, _, files in os.walk(root):
+        for name in files:
+            path = os.path.join(d, name)
+            if name.endswith(('.class', '.kotlin_module')) and os.path.relpath(path, root) not in keep:
+                os.remove(path)
 
 
 def framework_attrs():
@@ -287,6 +340,8 @@ def robolectric_config():
 
 if __name__ == '__main__':
     layout_sources()
-    link(unpack_aars())
-    unpack_aars('test-aars', 'test-classes')
+    aars = unpack_aars()
+    remove_stale_classes('classes', aars)
+    link(aars)
+    remove_stale_classes('test-classes', unpack_aars('test-aars', 'test-classes'))
     robolectric_config()

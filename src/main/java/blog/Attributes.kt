@@ -1,6 +1,7 @@
 package blog
 
 import android.os.Parcelable
+import app.blog.BlogContent
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize

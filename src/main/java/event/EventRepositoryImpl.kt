@@ -18,27 +18,27 @@ import io.reactivex.Single
 class EventRepositoryImpl @Inject constructor(api: EventRemoteApi) : EventRepo {
     private val eventApi: EventRemoteApi = api
 
-    override fun saveOrderFeedback(orderFeedbackRequestModel: OrderFeedbackRequest): Single<Response<JsonObject>> {
+    override fun saveOrderFeedback(orderFeedbackRequestModel: OrderFeedbackRequest): Single<Response<JsonObject?>> {
         // Each call builds its own map, and getStoredCity() is read at call time.
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         return eventApi.submitFeedback(headers, orderFeedbackRequestModel)
     }
 
-    override fun getRegisteredEventList(): Single<Response<JsonObject>>? {
+    override fun getRegisteredEventList(): Single<Response<JsonObject?>>? {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         // Registered events are fetched through the transaction-list endpoint.
         return eventApi.getTransactionList(headers)
     }
 
-    override fun getCancelReasonList(): Single<Response<JsonObject>>? {
+    override fun getCancelReasonList(): Single<Response<JsonObject?>>? {
         val headers: MutableMap<String, String> = HashMap()
         // The header map stays empty, so this request carries no Authorization value.
         return eventApi.getCancelReasonList(headers)
     }
 
-    override fun getEventList(): Single<Response<JsonObject>>? {
+    override fun getEventList(): Single<Response<JsonObject?>>? {
         // Logged-in users are authorized by their token, guests by a guest token
         return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
@@ -52,7 +52,7 @@ class EventRepositoryImpl @Inject constructor(api: EventRemoteApi) : EventRepo {
         }
     }
 
-    override fun completeRegistration(requestModel: PaymentRequest): Single<Response<JsonObject>>? {
+    override fun completeRegistration(requestModel: PaymentRequest): Single<Response<JsonObject?>>? {
         // Sends a PaymentRequest to commitRegistration. doRegister uses initiateRegistration with
         // an EventRegisterRequest.
         val headers: MutableMap<String, String> = HashMap()
@@ -60,26 +60,26 @@ class EventRepositoryImpl @Inject constructor(api: EventRemoteApi) : EventRepo {
         return eventApi.commitRegistration(headers, requestModel)
     }
 
-    override fun doRegister(requestModel: EventRegisterRequest): Single<Response<JsonObject>>? {
+    override fun doRegister(requestModel: EventRegisterRequest): Single<Response<JsonObject?>>? {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         return eventApi.initiateRegistration(headers, requestModel)
     }
 
-    override fun getRegisteredEventDetail(requestModel: TransactionRequest): Single<Response<JsonObject>>? {
+    override fun getRegisteredEventDetail(requestModel: TransactionRequest): Single<Response<JsonObject?>>? {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         // The detail lookup takes a TransactionRequest, not an event id.
         return eventApi.viewTransaction(headers, requestModel)
     }
 
-    override fun cancelRegisteredEvent(cancelRegisteredEventRequest: CancelRegisteredEventRequest): Single<Response<JsonObject>>? {
+    override fun cancelRegisteredEvent(cancelRegisteredEventRequest: CancelRegisteredEventRequest): Single<Response<JsonObject?>>? {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         return eventApi.cancelRegistration(headers, cancelRegisteredEventRequest)
     }
 
-    override fun sendEmailRegisteredEvent(sendEmailRegisteredEventRequest: SendEmailRegisteredEventRequest): Single<Response<JsonObject>>? {
+    override fun sendEmailRegisteredEvent(sendEmailRegisteredEventRequest: SendEmailRegisteredEventRequest): Single<Response<JsonObject?>>? {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = AppUtils.getStoredCity()
         return eventApi.sendRegistrationEmail(headers, sendEmailRegisteredEventRequest)

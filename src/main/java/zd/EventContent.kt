@@ -47,7 +47,7 @@ data class EventContent(
     @SerializedName("eventPricing") @Expose val eventPricing: List<EventPricing>? = null,
 
     @SerializedName("isTxnRegistered") @Expose val isRegistered: Boolean? = false,
-    @SerializedName("isLive") @Expose val isLive: Boolean? = false,
+    @SerializedName("isLive") @Expose val isOngoing: Boolean? = false,
     @SerializedName("eventTxnId") @Expose var txnId: String? = null,
     @SerializedName("txnStatus") @Expose var txnStatus: String? = null,
     @SerializedName("paidAmount") @Expose var paidAmount: Double? = null,

@@ -12,5 +12,7 @@ data class BlogAttributes(
     var categoryName: String = "",
     @Expose
     @SerializedName("blogContent")
-    var blogContent: ArrayList<BlogContent> = arrayListOf()
+    var blogContent: ArrayList<BlogContent> = arrayListOf(),
+
+    var isSelected: Boolean = false
 ) : Parcelable

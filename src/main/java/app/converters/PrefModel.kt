@@ -342,6 +342,10 @@ data class PrefModel(
     val authTokenOrEmpty: String
         get() = CryptoUtils.decrypt(authToken) ?: ""
 
+    // The Device-Key header the unsecured login, sign-up, guest cart and gift calls send.
+    val deviceKey: String
+        get() = instanceID
+
     // 0 means none of the written fields is a file descriptor.
     override fun describeContents(): Int {
         return 0

@@ -24,8 +24,8 @@ public class AmenitiesRowBindingImpl extends ImageTextBinding4 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image, 1);
-        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.imgAmenitiesIcon, 1);
+        sViewsWithIds.put(R.id.tvAmenitiesName, 2);
     }
 
     @NonNull

@@ -51,7 +51,7 @@ public class BlogFilterBinding extends BlogDetailBinding3 {
         , (View) bindings[1]
         , (View) bindings[2]
         , (View) bindings[3]
-        , bindings[4] != null ? ToolbarSearchBinding.bind((View) bindings[4]) : null
+        , bindings[4] != null ? SearchToolbarBinding.bind((View) bindings[4]) : null
         , (TextView) bindings[7]
         , (TextView) bindings[8]
         , (TextView) bindings[9]
@@ -87,7 +87,7 @@ public class BlogFilterBinding extends BlogDetailBinding3 {
 
   @Override
   public void setBlogViewModel(@Nullable BlogViewModel BlogViewModel) {
-    this.mBlogViewModel = BlogViewModel;
+    this.blogViewModel = BlogViewModel;
     synchronized(this) {
         // 0x8 is in all three masks (0x19, 0x1a, 0x1c), so a new view model refreshes every
         // divider.
@@ -156,7 +156,7 @@ public class BlogFilterBinding extends BlogDetailBinding3 {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    BlogViewModel blogViewModel = mBlogViewModel;
+    BlogViewModel blogViewModel = this.blogViewModel;
     if ((dirtyFlags & 0x1fL) != 0) {
 
 

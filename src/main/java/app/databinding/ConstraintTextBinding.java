@@ -16,12 +16,12 @@ public abstract class ConstraintTextBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView amountText;
 
   protected ConstraintTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView labelText) {
+      ConstraintLayout rootLayout, TextView amountText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.labelText = labelText;
+    this.amountText = amountText;
   }
 }

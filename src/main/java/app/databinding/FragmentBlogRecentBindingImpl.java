@@ -25,7 +25,7 @@ public class FragmentBlogRecentBindingImpl extends BlogDetailBinding2 {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[]{"buy_item_shimmer"}, new int[]{2}, new int[]{R.layout.buy_item_shimmer});
+        sIncludes.setIncludes(0, new String[]{"common_error_layout"}, new int[]{2}, new int[]{R.layout.common_error_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.constraintLayout, 1);
         sViewsWithIds.put(R.id.recyclerView, 3);
@@ -46,7 +46,7 @@ public class FragmentBlogRecentBindingImpl extends BlogDetailBinding2 {
             , (BaseLocationErrorBinding) bindings[2]
             , (RecyclerView) bindings[3]
             );
-        setContainedBinding(this.orderSummaryBinding);
+        setContainedBinding(this.errorLayout);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -58,7 +58,7 @@ public class FragmentBlogRecentBindingImpl extends BlogDetailBinding2 {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        orderSummaryBinding.invalidateAll();
+        errorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -69,7 +69,7 @@ public class FragmentBlogRecentBindingImpl extends BlogDetailBinding2 {
                 return true;
             }
         }
-        if (orderSummaryBinding.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public class FragmentBlogRecentBindingImpl extends BlogDetailBinding2 {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        orderSummaryBinding.setLifecycleOwner(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -102,6 +102,6 @@ public class FragmentBlogRecentBindingImpl extends BlogDetailBinding2 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(orderSummaryBinding);
+        executeBindingsOn(errorLayout);
     }
 }

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageHolderBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView image;
+  public final ImageView storePhoto;
 
   protected ImageHolderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image) {
+      ImageView storePhoto) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
+    this.storePhoto = storePhoto;
   }
 }

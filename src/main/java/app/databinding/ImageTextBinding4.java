@@ -14,19 +14,19 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
 
 
     @NonNull
-    public final ImageView image;
+    public final ImageView imgAmenitiesIcon;
 
     @NonNull
-    public final TextView title;
+    public final TextView tvAmenitiesName;
 
     /**
      * Subclasses pass the two views found in the inflated layout; both are stored final and never
      * reassigned.
      */
     protected ImageTextBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-                                ImageView image, TextView title) {
+                                ImageView imgAmenitiesIcon, TextView tvAmenitiesName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.image = image;
-        this.title = title;
+        this.imgAmenitiesIcon = imgAmenitiesIcon;
+        this.tvAmenitiesName = tvAmenitiesName;
     }
 }

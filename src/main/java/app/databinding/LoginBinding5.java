@@ -20,51 +20,51 @@ import com.evnemex.app.login.presentation.viewModel.LoginViewModel2;
  */
 public abstract class LoginBinding5 extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView tvWhatsAppTitle;
         @NonNull
-        public final BaristaCardBinding2 cardInclude;
+        public final BaristaCardBinding2 brandInclude;
         @NonNull
-        public final EditText userNameInput;
+        public final EditText etPasswordValue;
         @NonNull
-        public final EditText passwordInput;
+        public final EditText etUserNameValue;
         @NonNull
-        public final ConstraintLayout formLayout;
+        public final ConstraintLayout loginFormLayout;
         @NonNull
-        public final View dividerView;
+        public final View mView;
         @NonNull
-        public final ShimmerFrameLayout shimmerLayout;
+        public final ShimmerFrameLayout shimmerLoginBtn;
         @NonNull
-        public final TextView signInButton;
+        public final TextView btnGuestContinue;
         @NonNull
-        public final TextView otpDigit1;
+        public final TextView tvCreateAccountWhatsApp;
         @NonNull
-        public final TextView otpDigit2;
+        public final TextView tvDontHaveText;
         @NonNull
-        public final TextView otpDigit3;
+        public final TextView tvGetHelp;
         @NonNull
-        public final TextView otpDigit4;
+        public final TextView tvHavingTroubleText;
         @NonNull
-        public final TextView resendText;
+        public final TextView tvLogin;
         @NonNull
-        public final TextView timerText;
+        public final TextView tvLoginBtn;
         @NonNull
-        public final TextView errorText;
+        public final TextView tvPassword;
         @NonNull
-        public final InputTextErrorLayoutBinding userNameError;
+        public final InputTextErrorLayoutBinding passwordErrorLayout;
         @NonNull
-        public final TextView titleLabel;
+        public final TextView tvCreateAccount;
         @NonNull
-        public final TextView subtitleLabel;
+        public final TextView tvSkip;
         @NonNull
-        public final TextView footerText;
+        public final TextView tvUserName;
         @NonNull
-        public final InputTextErrorLayoutBinding passwordError;
+        public final InputTextErrorLayoutBinding usernameErrorLayout;
         @NonNull
-        public final View passwordDivider;
+        public final View view;
         @NonNull
-        public final ImageView visibilityIcon;
+        public final ImageView ivWhatsApp;
         @NonNull
-        public final ConstraintLayout contentLayout;
+        public final ConstraintLayout clWhatsAppCreateAccount;
 
   @Bindable
   protected LoginViewModel2 viewModel;
@@ -74,32 +74,32 @@ public abstract class LoginBinding5 extends ViewDataBinding {
    * View, ConstraintLayout and InputTextErrorLayoutBinding. Swapping arguments of the same type
    * compiles but binds the wrong view to a field.
    */
-  protected LoginBinding5(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText,
-      BaristaCardBinding2 cardInclude, EditText userNameInput, EditText passwordInput, ConstraintLayout formLayout, View dividerView, ShimmerFrameLayout shimmerLayout, TextView signInButton, TextView otpDigit1, TextView otpDigit2, TextView otpDigit3, TextView otpDigit4, TextView resendText, TextView timerText, TextView errorText, InputTextErrorLayoutBinding userNameError, TextView titleLabel, TextView subtitleLabel, TextView footerText, InputTextErrorLayoutBinding passwordError, View passwordDivider, ImageView visibilityIcon, ConstraintLayout contentLayout) {
+  protected LoginBinding5(Object _bindingComponent, View _root, int _localFieldCount, TextView tvWhatsAppTitle,
+      BaristaCardBinding2 brandInclude, EditText etPasswordValue, EditText etUserNameValue, ConstraintLayout loginFormLayout, View mView, ShimmerFrameLayout shimmerLoginBtn, TextView btnGuestContinue, TextView tvCreateAccountWhatsApp, TextView tvDontHaveText, TextView tvGetHelp, TextView tvHavingTroubleText, TextView tvLogin, TextView tvLoginBtn, TextView tvPassword, InputTextErrorLayoutBinding passwordErrorLayout, TextView tvCreateAccount, TextView tvSkip, TextView tvUserName, InputTextErrorLayoutBinding usernameErrorLayout, View view, ImageView ivWhatsApp, ConstraintLayout clWhatsAppCreateAccount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.cardInclude = cardInclude;
-    this.userNameInput = userNameInput;
-    this.passwordInput = passwordInput;
-    this.formLayout = formLayout;
-    this.dividerView = dividerView;
-    this.shimmerLayout = shimmerLayout;
-    this.signInButton = signInButton;
-    this.otpDigit1 = otpDigit1;
-    this.otpDigit2 = otpDigit2;
-    this.otpDigit3 = otpDigit3;
-    this.otpDigit4 = otpDigit4;
-    this.resendText = resendText;
-    this.timerText = timerText;
-    this.errorText = errorText;
-    this.userNameError = userNameError;
-    this.titleLabel = titleLabel;
-    this.subtitleLabel = subtitleLabel;
-    this.footerText = footerText;
-    this.passwordError = passwordError;
-    this.passwordDivider = passwordDivider;
-    this.visibilityIcon = visibilityIcon;
-    this.contentLayout = contentLayout;
+    this.tvWhatsAppTitle = tvWhatsAppTitle;
+    this.brandInclude = brandInclude;
+    this.etPasswordValue = etPasswordValue;
+    this.etUserNameValue = etUserNameValue;
+    this.loginFormLayout = loginFormLayout;
+    this.mView = mView;
+    this.shimmerLoginBtn = shimmerLoginBtn;
+    this.btnGuestContinue = btnGuestContinue;
+    this.tvCreateAccountWhatsApp = tvCreateAccountWhatsApp;
+    this.tvDontHaveText = tvDontHaveText;
+    this.tvGetHelp = tvGetHelp;
+    this.tvHavingTroubleText = tvHavingTroubleText;
+    this.tvLogin = tvLogin;
+    this.tvLoginBtn = tvLoginBtn;
+    this.tvPassword = tvPassword;
+    this.passwordErrorLayout = passwordErrorLayout;
+    this.tvCreateAccount = tvCreateAccount;
+    this.tvSkip = tvSkip;
+    this.tvUserName = tvUserName;
+    this.usernameErrorLayout = usernameErrorLayout;
+    this.view = view;
+    this.ivWhatsApp = ivWhatsApp;
+    this.clWhatsAppCreateAccount = clWhatsAppCreateAccount;
   }
 
   /**

@@ -29,7 +29,7 @@ import com.evnemex.app.login.presentation.viewModel.LoginViewModel2;
  * usernameErrorVisibility, 0x40 view model, and 0x80 full rebind. Bits 1 to 32 equal 1 <<
  * localFieldId, so a newly observed field needs its own bit and its own case in onFieldChange.
  */
-public class LoginBinding6 extends LoginBaseBinding  {
+public class LoginBinding6 extends LoginBinding5  {
 
     @Nullable
     private static final IncludedLayouts INCLUDES;
@@ -93,8 +93,8 @@ public class LoginBinding6 extends LoginBaseBinding  {
         // All bits stay set until invalidateAll at the end replaces them with 0x80.
         this.dirtyFlags = -1L;
         // Clears the tags that mapBindings used to find these views.
-        this.passwordEditText.setTag(null);
-        this.usernameEditText.setTag(null);
+        this.etPasswordValue.setTag(null);
+        this.etUserNameValue.setTag(null);
         this.loginFormLayout.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
@@ -327,15 +327,15 @@ public class LoginBinding6 extends LoginBaseBinding  {
         // Each view is touched only when one of its own bits is set, so an unrelated LiveData
         // change leaves it alone.
         if ((dirtyFlags & 0xc8L) != 0L) {
-            ViewBindingAdapter.setBackground(this.passwordEditText, viewModelPasswordIconValue);
+            ViewBindingAdapter.setBackground(this.etPasswordValue, viewModelPasswordIconValue);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             // A null watcher removes the listener previously installed on the field.
-            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, passwordEditTextTextChanged, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.usernameEditText, null, usernameEditTextTextChanged, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etPasswordValue, null, passwordEditTextTextChanged, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etUserNameValue, null, usernameEditTextTextChanged, null, null);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            ViewBindingAdapter.setBackground(this.usernameEditText, viewModelUsernameIconValue);
+            ViewBindingAdapter.setBackground(this.etUserNameValue, viewModelUsernameIconValue);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             // Driven by errorVisibility (bit 1).

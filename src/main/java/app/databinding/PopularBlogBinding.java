@@ -35,7 +35,7 @@ public class PopularBlogBinding extends CollapsingPagerBinding2 {
         super(dataBindingComponent, view, 0, (CollapsingToolbarLayout) objs[0], (UnderlinePageIndicator) objs[2], (ViewPager2) objs[1]);
         this.mDirtyFlags = -1L;
         // Clearing the tag removes the marker used to locate the root during mapping.
-        this.toolbarLayout.setTag(null);
+        this.popularBlogContainer.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

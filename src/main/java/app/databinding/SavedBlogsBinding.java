@@ -134,7 +134,7 @@ public class SavedBlogsBinding extends BlogListBinding4 {
         // toolbar include is bound only if its view exists.
         super(dataBindingComponent, view, 1, (MaterialCardView) objectArray[8], (AppCompatImageView) objectArray[6],
                 (AppCompatImageView) objectArray[9], (ConstraintLayout) objectArray[1], (RecyclerView) objectArray[7],
-                objectArray[3] != null ? LayoutToolbarBinding.bind((View) objectArray[3]) : null,
+                objectArray[3] != null ? SearchToolbarBinding.bind((View) objectArray[3]) : null,
                 (TextView) objectArray[2], (TextView) objectArray[4], (View) objectArray[5]);
         this.rootLayout = (ConstraintLayout) objectArray[0];
         // Clears the tags mapBindings used to locate these views.

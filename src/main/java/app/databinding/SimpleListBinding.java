@@ -21,18 +21,18 @@ public abstract class SimpleListBinding extends ViewDataBinding {
   public final TextView primaryText;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView clearButton;
 
   /**
-   * primaryText and secondaryText share a type, so their argument order matters.
+   * primaryText and clearButton share a type, so their argument order matters.
    */
   protected SimpleListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, SearchToolbarBinding footer, TextView primaryText,
-      TextView secondaryText) {
+      TextView clearButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.footer = footer;
     this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.clearButton = clearButton;
   }
 }

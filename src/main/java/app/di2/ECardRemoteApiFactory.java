@@ -14,18 +14,18 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Dagger factory for ECardRemoteApi from GiftModule. There is no caching; each get() reruns the
+ * Dagger factory for ECardRemoteApi from ECardModule. There is no caching; each get() reruns the
  * module method.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
 public final class ECardRemoteApiFactory implements Factory<ECardRemoteApi> {
-  private final GiftModule module;
+  private final ECardModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public ECardRemoteApiFactory(GiftModule module, Provider<Retrofit> retrofitProvider) {
+  public ECardRemoteApiFactory(ECardModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -39,11 +39,11 @@ public final class ECardRemoteApiFactory implements Factory<ECardRemoteApi> {
   /**
    * Usable without a Provider when a Retrofit is already at hand.
    */
-  public static ECardRemoteApi provideECardRemoteApi(GiftModule module, Retrofit retrofit) {
+  public static ECardRemoteApi provideECardRemoteApi(ECardModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideECardRemoteApi(retrofit));
   }
 
-  public static ECardRemoteApiFactory create(GiftModule module,
+  public static ECardRemoteApiFactory create(ECardModule module,
       Provider<Retrofit> retrofitProvider) {
     return new ECardRemoteApiFactory(module, retrofitProvider);
   }

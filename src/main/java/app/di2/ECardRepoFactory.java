@@ -20,7 +20,7 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class ECardRepoFactory implements Factory<ECardRepo> {
-  private final GiftModule module;
+  private final ECardModule module;
 
   private final Provider<ECardRemoteApi> remoteApiProvider;
 
@@ -28,7 +28,7 @@ public final class ECardRepoFactory implements Factory<ECardRepo> {
    * Arguments are stored unchecked. A null module or provider only fails, with
    * NullPointerException, on the first get().
    */
-  public ECardRepoFactory(GiftModule module, Provider<ECardRemoteApi> remoteApiProvider) {
+  public ECardRepoFactory(ECardModule module, Provider<ECardRemoteApi> remoteApiProvider) {
     this.module = module;
     this.remoteApiProvider = remoteApiProvider;
   }
@@ -38,12 +38,12 @@ public final class ECardRepoFactory implements Factory<ECardRepo> {
     return provideECardRepo(module, remoteApiProvider.get());
   }
 
-  public static ECardRepoFactory create(GiftModule module,
+  public static ECardRepoFactory create(ECardModule module,
       Provider<ECardRemoteApi> remoteApiProvider) {
     return new ECardRepoFactory(module, remoteApiProvider);
   }
 
-  public static ECardRepo provideECardRepo(GiftModule module, ECardRemoteApi remoteApi) {
+  public static ECardRepo provideECardRepo(ECardModule module, ECardRemoteApi remoteApi) {
     return Preconditions.checkNotNullFromProvides(module.provideECardRepo(remoteApi));
   }
 }

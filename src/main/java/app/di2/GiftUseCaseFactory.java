@@ -10,15 +10,15 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Dagger factory for GiftCardValidator with only GiftModule as input. No instance is kept.
+ * Dagger factory for GiftCardValidator with only ECardModule as input. No instance is kept.
  */
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
 public final class GiftUseCaseFactory implements Factory<GiftCardValidator> {
-  private final GiftModule module;
+  private final ECardModule module;
 
-  public GiftUseCaseFactory(GiftModule module) {
+  public GiftUseCaseFactory(ECardModule module) {
     this.module = module;
   }
 
@@ -27,7 +27,7 @@ public final class GiftUseCaseFactory implements Factory<GiftCardValidator> {
     return provideGiftUseCase(module);
   }
 
-  public static GiftUseCaseFactory create(GiftModule module) {
+  public static GiftUseCaseFactory create(ECardModule module) {
     return new GiftUseCaseFactory(module);
   }
 
@@ -35,7 +35,7 @@ public final class GiftUseCaseFactory implements Factory<GiftCardValidator> {
    * Delegates to the module's provideECardUseCase, so a rename on either side must keep the two
    * paired.
    */
-  public static GiftCardValidator provideGiftUseCase(GiftModule module) {
+  public static GiftCardValidator provideGiftUseCase(ECardModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideECardUseCase());
   }
 }

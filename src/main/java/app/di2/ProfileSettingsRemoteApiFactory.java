@@ -21,11 +21,11 @@ import retrofit2.Retrofit;
 @QualifierMetadata
 @ScopeMetadata
 public final class ProfileSettingsRemoteApiFactory implements Factory<ProfileSettingsRemoteApi> {
-  private final ProfileModule module;
+  private final ProfileSettingsModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public ProfileSettingsRemoteApiFactory(ProfileModule module,
+  public ProfileSettingsRemoteApiFactory(ProfileSettingsModule module,
       Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
@@ -37,7 +37,7 @@ public final class ProfileSettingsRemoteApiFactory implements Factory<ProfileSet
     return provideProfileSettingsRemoteApi(module, retrofitProvider.get());
   }
 
-  public static ProfileSettingsRemoteApiFactory create(ProfileModule module,
+  public static ProfileSettingsRemoteApiFactory create(ProfileSettingsModule module,
       Provider<Retrofit> retrofitProvider) {
     return new ProfileSettingsRemoteApiFactory(module, retrofitProvider);
   }
@@ -45,7 +45,7 @@ public final class ProfileSettingsRemoteApiFactory implements Factory<ProfileSet
   /**
    * For callers that already hold a Retrofit. A null module throws NullPointerException here.
    */
-  public static ProfileSettingsRemoteApi provideProfileSettingsRemoteApi(ProfileModule module,
+  public static ProfileSettingsRemoteApi provideProfileSettingsRemoteApi(ProfileSettingsModule module,
       Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.provideProfileSettingsRemoteApi(retrofit));
   }

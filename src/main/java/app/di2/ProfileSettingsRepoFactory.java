@@ -20,11 +20,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 public final class ProfileSettingsRepoFactory implements Factory<ProfileSettingsRepo> {
-  private final ProfileModule module;
+  private final ProfileSettingsModule module;
 
   private final Provider<ProfileSettingsRemoteApi> remoteApiProvider;
 
-  public ProfileSettingsRepoFactory(ProfileModule module,
+  public ProfileSettingsRepoFactory(ProfileSettingsModule module,
       Provider<ProfileSettingsRemoteApi> remoteApiProvider) {
     this.module = module;
     this.remoteApiProvider = remoteApiProvider;
@@ -36,12 +36,12 @@ public final class ProfileSettingsRepoFactory implements Factory<ProfileSettings
     return provideProfileSettingsRepo(module, remoteApiProvider.get());
   }
 
-  public static ProfileSettingsRepoFactory create(ProfileModule module,
+  public static ProfileSettingsRepoFactory create(ProfileSettingsModule module,
       Provider<ProfileSettingsRemoteApi> remoteApiProvider) {
     return new ProfileSettingsRepoFactory(module, remoteApiProvider);
   }
 
-  public static ProfileSettingsRepo provideProfileSettingsRepo(ProfileModule module,
+  public static ProfileSettingsRepo provideProfileSettingsRepo(ProfileSettingsModule module,
       ProfileSettingsRemoteApi remoteApi) {
     return Preconditions.checkNotNullFromProvides(module.provideProfileSettingsRepo(remoteApi));
   }

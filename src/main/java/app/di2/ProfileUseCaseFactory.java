@@ -16,9 +16,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @ScopeMetadata
 public final class ProfileUseCaseFactory implements Factory<PasswordUseCase> {
-  private final ProfileModule module;
+  private final ProfileSettingsModule module;
 
-  public ProfileUseCaseFactory(ProfileModule module) {
+  public ProfileUseCaseFactory(ProfileSettingsModule module) {
     this.module = module;
   }
 
@@ -27,7 +27,7 @@ public final class ProfileUseCaseFactory implements Factory<PasswordUseCase> {
     return provideProfileUseCase(module);
   }
 
-  public static ProfileUseCaseFactory create(ProfileModule module) {
+  public static ProfileUseCaseFactory create(ProfileSettingsModule module) {
     return new ProfileUseCaseFactory(module);
   }
 
@@ -35,7 +35,7 @@ public final class ProfileUseCaseFactory implements Factory<PasswordUseCase> {
    * Delegates to the module's provideProfileSettingsUseCase, not a same-named method. Each call
    * asks the module again.
    */
-  public static PasswordUseCase provideProfileUseCase(ProfileModule module) {
+  public static PasswordUseCase provideProfileUseCase(ProfileSettingsModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideProfileSettingsUseCase());
   }
 }

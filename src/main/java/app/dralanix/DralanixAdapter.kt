@@ -50,7 +50,7 @@ class DralanixAdapter(private val items: List<DralanixItem>, val listener: Commo
             }
             ImageLoader.loadImage(binding.dralanixImage, item.image ?: "")
             // A null caption becomes empty text so a recycled row doesn't show the old caption.
-            binding.captionText.text = item.text ?: ""
+            binding.captionText.text = item.displayName ?: ""
 
             binding.root.setOnClickListener {
                 onItemClick(this, this@DralanixAdapter, it)

@@ -42,9 +42,9 @@ class MenuRemoteRepoImpl @Inject constructor(
 
     override fun submitCartUpdate(serviceAbilityRequest: ServiceAbilityRequestModel): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            api.checkServiceability(hashMapOf("Authorization" to AppUtils.storedCity), serviceAbilityRequest)
+            api.checkServiceability(hashMapOf("Authorization" to AppUtils.getStoredCity()), serviceAbilityRequest)
         } else {
-            api.checkGuestServiceability(hashMapOf("GuestToken" to AppUtils.storedUserId), serviceAbilityRequest)
+            api.checkGuestServiceability(hashMapOf("GuestToken" to AppUtils.getStoredUserId()), serviceAbilityRequest)
         }
     }
 
@@ -52,35 +52,35 @@ class MenuRemoteRepoImpl @Inject constructor(
      * Always sends the GuestToken header, whatever the login state.
      */
     override fun submitCartDelete(request: FetchCrossSellRequestModel): Single<Response<JsonObject>> {
-        return api.getCrossAndUpSellProducts(request, hashMapOf("GuestToken" to AppUtils.storedUserId))
+        return api.getCrossAndUpSellProducts(request, hashMapOf("GuestToken" to AppUtils.getStoredUserId()))
     }
 
     /**
      * Sends Authorization only, with no guest branch.
      */
     override fun submitCheckout(saveFavouriteRequest: SaveFavoriteMenuRequest): Single<Response<JsonObject>> {
-        return api.addFavouriteProduct(saveFavouriteRequest, hashMapOf("Authorization" to AppUtils.storedCity))
+        return api.addFavouriteProduct(saveFavouriteRequest, hashMapOf("Authorization" to AppUtils.getStoredCity()))
     }
 
     override fun submitCouponCode(updateItemToBasketRequestModel: CartLineItem): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.updateCartItem(
                 updateItemToBasketRequestModel,
-                hashMapOf("Authorization" to AppUtils.storedCity)
+                hashMapOf("Authorization" to AppUtils.getStoredCity())
             )
         } else {
             api.updateGuestCartItem(
                 updateItemToBasketRequestModel,
-                hashMapOf("GuestToken" to AppUtils.storedUserId)
+                hashMapOf("GuestToken" to AppUtils.getStoredUserId())
             )
         }
     }
 
     override fun fetchCartSummary(): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            api.getActiveCartV3(hashMapOf("Authorization" to AppUtils.storedCity))
+            api.getActiveCartV3(hashMapOf("Authorization" to AppUtils.getStoredCity()))
         } else {
-            api.getGuestActiveCartV2(hashMapOf("GuestToken" to AppUtils.storedUserId))
+            api.getGuestActiveCartV2(hashMapOf("GuestToken" to AppUtils.getStoredUserId()))
         }
     }
 
@@ -89,32 +89,32 @@ class MenuRemoteRepoImpl @Inject constructor(
      */
     override fun submitAddress(subscriptionRequestBody: SubscriptionRequestBody): Single<Response<JsonObject>> {
         return api.addSubscriptionItem(
-            hashMapOf("Authorization" to AppUtils.storedCity),
+            hashMapOf("Authorization" to AppUtils.getStoredCity()),
             subscriptionRequestBody
         )
     }
 
     override fun fetchOrderDetail(basketId: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            api.getCart(hashMapOf("Authorization" to AppUtils.storedCity), basketId)
+            api.getCart(hashMapOf("Authorization" to AppUtils.getStoredCity()), basketId)
         } else {
-            api.getGuestCart(basketId, hashMapOf("GuestToken" to AppUtils.storedUserId))
+            api.getGuestCart(basketId, hashMapOf("GuestToken" to AppUtils.getStoredUserId()))
         }
     }
 
     override fun fetchMenuByCategory(basketId: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            api.deleteCart(hashMapOf("Authorization" to AppUtils.storedCity), basketId)
+            api.deleteCart(hashMapOf("Authorization" to AppUtils.getStoredCity()), basketId)
         } else {
-            api.deleteGuestCart(basketId, hashMapOf("GuestToken" to AppUtils.storedUserId))
+            api.deleteGuestCart(basketId, hashMapOf("GuestToken" to AppUtils.getStoredUserId()))
         }
     }
 
     override fun submitCart(requestModel: StoreRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            api.getStoreV4(requestModel, hashMapOf("Authorization" to AppUtils.storedCity))
+            api.getStoreV4(requestModel, hashMapOf("Authorization" to AppUtils.getStoredCity()))
         } else {
-            api.getGuestStoreV4(requestModel, hashMapOf("GuestToken" to AppUtils.storedUserId))
+            api.getGuestStoreV4(requestModel, hashMapOf("GuestToken" to AppUtils.getStoredUserId()))
         }
     }
 
@@ -122,15 +122,15 @@ class MenuRemoteRepoImpl @Inject constructor(
      * Sends Authorization only, with no guest branch.
      */
     override fun fetchCategories(): Single<Response<JsonObject>> {
-        return api.refreshRewardSummary(hashMapOf("Authorization" to AppUtils.storedCity))
+        return api.refreshRewardSummary(hashMapOf("Authorization" to AppUtils.getStoredCity()))
     }
 
     override fun fetchOffers(): Single<Response<JsonObject>> {
-        return api.listDeliveryAddresses(hashMapOf("Authorization" to AppUtils.storedCity))
+        return api.listDeliveryAddresses(hashMapOf("Authorization" to AppUtils.getStoredCity()))
     }
 
     override fun fetchStores(): Single<Response<JsonObject>> {
-        return api.listFavouriteProducts(hashMapOf("Authorization" to AppUtils.storedCity))
+        return api.listFavouriteProducts(hashMapOf("Authorization" to AppUtils.getStoredCity()))
     }
 
     override fun fetchItemPrice(
@@ -139,17 +139,17 @@ class MenuRemoteRepoImpl @Inject constructor(
     ): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.getMenuV2(
-                storeId, orderingChannel, hashMapOf("Authorization" to AppUtils.storedCity)
+                storeId, orderingChannel, hashMapOf("Authorization" to AppUtils.getStoredCity())
             )
         } else {
             api.getGuestMenuV2(
-                storeId, orderingChannel, hashMapOf("GuestToken" to AppUtils.storedUserId)
+                storeId, orderingChannel, hashMapOf("GuestToken" to AppUtils.getStoredUserId())
             )
         }
     }
 
     override fun fetchCurrentMenu(): Single<Response<JsonObject>>? {
-        return api.listMsrCards(hashMapOf("Authorization" to AppUtils.storedCity))
+        return api.listMsrCards(hashMapOf("Authorization" to AppUtils.getStoredCity()))
     }
 
     override fun fetchSubcategories(
@@ -158,11 +158,11 @@ class MenuRemoteRepoImpl @Inject constructor(
     ): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.getShareLink(
-                hashMapOf("Authorization" to AppUtils.storedCity), type, value
+                hashMapOf("Authorization" to AppUtils.getStoredCity()), type, value
             )
         } else {
             api.getGuestShareLink(
-                hashMapOf("GuestToken" to AppUtils.storedUserId), type, value
+                hashMapOf("GuestToken" to AppUtils.getStoredUserId()), type, value
             )
         }
     }
@@ -171,7 +171,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         // searchType travels in the same header map as Authorization, with the fixed value GLOBAL.
         return api.listGlobalSearchKeys(
             hashMapOf(
-                "Authorization" to AppUtils.storedCity,
+                "Authorization" to AppUtils.getStoredCity(),
                 "searchType" to "GLOBAL"
             )
         )
@@ -179,9 +179,9 @@ class MenuRemoteRepoImpl @Inject constructor(
 
     override fun fetchProductDetail(count: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            api.listTopCategories(hashMapOf("Authorization" to AppUtils.storedCity), count)
+            api.listTopCategories(hashMapOf("Authorization" to AppUtils.getStoredCity()), count)
         } else {
-            api.listGuestTopCategories(hashMapOf("Authorization" to AppUtils.storedUserId), count)
+            api.listGuestTopCategories(hashMapOf("Authorization" to AppUtils.getStoredUserId()), count)
         }
     }
 
@@ -192,12 +192,12 @@ class MenuRemoteRepoImpl @Inject constructor(
         return if (AppPreferences.prefModel.isLogin) {
             api.viewStore(
                 requestModel.storeId ?: 0,
-                hashMapOf("Authorization" to AppUtils.storedCity)
+                hashMapOf("Authorization" to AppUtils.getStoredCity())
             )
         } else {
             api.viewGuestStore(
                 requestModel.storeId ?: 0,
-                hashMapOf("GuestToken" to AppUtils.storedUserId)
+                hashMapOf("GuestToken" to AppUtils.getStoredUserId())
             )
         }
     }
@@ -205,12 +205,12 @@ class MenuRemoteRepoImpl @Inject constructor(
     override fun submitFeedback(request: CommitTransactionRequestModel): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.commitOrder(
-                hashMapOf("Authorization" to AppUtils.storedCity),
+                hashMapOf("Authorization" to AppUtils.getStoredCity()),
                 request
             )
         } else {
             api.commitGuestOrder(
-                hashMapOf("GuestToken" to AppUtils.storedUserId),
+                hashMapOf("GuestToken" to AppUtils.getStoredUserId()),
                 request
             )
         }
@@ -218,16 +218,16 @@ class MenuRemoteRepoImpl @Inject constructor(
 
     override fun submitSearch(createSessionRequest: CreateSessionRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            api.createPaymentOrder(hashMapOf("Authorization" to AppUtils.storedCity), createSessionRequest)
+            api.createPaymentOrder(hashMapOf("Authorization" to AppUtils.getStoredCity()), createSessionRequest)
         } else {
-            api.createGuestPaymentOrder(hashMapOf("GuestToken" to AppUtils.storedUserId), createSessionRequest)
+            api.createGuestPaymentOrder(hashMapOf("GuestToken" to AppUtils.getStoredUserId()), createSessionRequest)
         }
     }
 
     override fun submitPayment(deviceTokenRequestModel: DeviceTokenRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.createDeviceToken(
-                hashMapOf("Authorization" to AppUtils.storedCity),
+                hashMapOf("Authorization" to AppUtils.getStoredCity()),
                 deviceTokenRequestModel
             )
         } else {
@@ -235,7 +235,7 @@ class MenuRemoteRepoImpl @Inject constructor(
             // sees null there afterwards. The signed-in path leaves deviceId as given.
             deviceTokenRequestModel.deviceId = null
             api.createGuestToken(
-                hashMapOf("GuestToken" to AppUtils.storedUserId),
+                hashMapOf("GuestToken" to AppUtils.getStoredUserId()),
                 deviceTokenRequestModel
             )
         }
@@ -243,9 +243,9 @@ class MenuRemoteRepoImpl @Inject constructor(
 
     override fun fetchStoreMenu(storeId: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            api.getActiveCart(hashMapOf("Authorization" to AppUtils.storedCity), storeId)
+            api.getActiveCart(hashMapOf("Authorization" to AppUtils.getStoredCity()), storeId)
         } else {
-            api.getGuestActiveCart(storeId, hashMapOf("GuestToken" to AppUtils.storedUserId))
+            api.getGuestActiveCart(storeId, hashMapOf("GuestToken" to AppUtils.getStoredUserId()))
         }
     }
 
@@ -280,20 +280,20 @@ class MenuRemoteRepoImpl @Inject constructor(
         // oid.
         return if (AppPreferences.prefModel.isLogin) {
             api.createCart(
-                hashMapOf("Authorization" to AppUtils.storedCity),
+                hashMapOf("Authorization" to AppUtils.getStoredCity()),
                 requestModel
             )
         } else {
             api.createGuestCart(
                 requestModel,
-                hashMapOf("GuestToken" to AppUtils.storedUserId)
+                hashMapOf("GuestToken" to AppUtils.getStoredUserId())
             )
         }
     }
 
     override fun fetchDeliveryOptions(): Single<Response<JsonObject>> {
         // An empty header map is sent, so neither token is attached whatever the login state.
-        return api.getStore(hashMapOf())
+        return api.getGuestMerchandiseStore(hashMapOf())
     }
 
     /**
@@ -301,7 +301,7 @@ class MenuRemoteRepoImpl @Inject constructor(
      */
     override fun submitSchedule(updateGuestUserAddressReq: UpdateGuestUserAddressReq): Single<Response<JsonObject>> {
         return api.updateGuestDeliveryAddress(
-            hashMapOf("GuestToken" to AppUtils.storedUserId),
+            hashMapOf("GuestToken" to AppUtils.getStoredUserId()),
             updateGuestUserAddressReq
         )
     }
@@ -309,11 +309,11 @@ class MenuRemoteRepoImpl @Inject constructor(
     override fun fetchTimeSlots(): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.listServeWares(
-                hashMapOf("Authorization" to AppUtils.storedCity)
+                hashMapOf("Authorization" to AppUtils.getStoredCity())
             )
         } else {
             api.listGuestServeWares(
-                hashMapOf("GuestToken" to AppUtils.storedUserId)
+                hashMapOf("GuestToken" to AppUtils.getStoredUserId())
             )
         }
     }
@@ -321,13 +321,13 @@ class MenuRemoteRepoImpl @Inject constructor(
     override fun submitBasket(request: ApplicableOfferRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.listApplicableCoupons(
-                hashMapOf("Authorization" to AppUtils.storedCity),
+                hashMapOf("Authorization" to AppUtils.getStoredCity()),
                 request
             )
         } else {
             api.listGuestCoupons(
                 request,
-                hashMapOf("GuestToken" to AppUtils.storedUserId)
+                hashMapOf("GuestToken" to AppUtils.getStoredUserId())
             )
         }
     }
@@ -337,7 +337,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     ): Single<Response<JsonObject>> {
         // Sends Authorization only, with no guest branch.
         return api.updateCartDeliveryAddress(
-            hashMapOf("Authorization" to AppUtils.storedCity),
+            hashMapOf("Authorization" to AppUtils.getStoredCity()),
             updateCartDeliveryAddressRequest
         )
     }
@@ -351,10 +351,10 @@ class MenuRemoteRepoImpl @Inject constructor(
         // reason and note may be null and are passed through as they are.
         val request = DeleteOfferRequest(basketId, couponCode, reason, note)
         return if (AppPreferences.prefModel.isLogin) {
-            api.removeCartCoupon(hashMapOf("Authorization" to AppUtils.storedCity), request)
+            api.removeCartCoupon(hashMapOf("Authorization" to AppUtils.getStoredCity()), request)
         } else {
             api.removeGuestCartCoupon(
-                hashMapOf("GuestToken" to AppUtils.storedUserId),
+                hashMapOf("GuestToken" to AppUtils.getStoredUserId()),
                 request
             )
         }
@@ -364,7 +364,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         val prefs = AppPreferences
         return if (prefs.prefModel.isLogin) {
             api.applyCartCoupon(
-                hashMapOf("Authorization" to AppUtils.storedCity),
+                hashMapOf("Authorization" to AppUtils.getStoredCity()),
                 request
             )
         } else {
@@ -372,7 +372,7 @@ class MenuRemoteRepoImpl @Inject constructor(
             // signed-in path does not.
             api.applyGuestCartCoupon(
                 hashMapOf(
-                    "GuestToken" to AppUtils.storedUserId,
+                    "GuestToken" to AppUtils.getStoredUserId(),
                     "Device-Key" to prefs.prefModel.deviceKey
                 ),
                 request
@@ -384,14 +384,14 @@ class MenuRemoteRepoImpl @Inject constructor(
         val prefs = AppPreferences
         return if (prefs.prefModel.isLogin) {
             api.initiateTransaction(
-                hashMapOf("Authorization" to AppUtils.storedCity),
+                hashMapOf("Authorization" to AppUtils.getStoredCity()),
                 request
             )
         } else {
             // Uses the same extra Device-Key header as the guest coupon call above.
             api.initiateGuestOrder(
                 hashMapOf(
-                    "GuestToken" to AppUtils.storedUserId,
+                    "GuestToken" to AppUtils.getStoredUserId(),
                     "Device-Key" to prefs.prefModel.deviceKey
                 ),
                 request
@@ -405,7 +405,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     ): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.deleteCartItem(
-                hashMapOf("Authorization" to AppUtils.storedCity),
+                hashMapOf("Authorization" to AppUtils.getStoredCity()),
                 basketId,
                 lineItemId
             )
@@ -415,7 +415,7 @@ class MenuRemoteRepoImpl @Inject constructor(
             api.deleteGuestCartItem(
                 basketId,
                 lineItemId,
-                hashMapOf("GuestToken" to AppUtils.storedUserId)
+                hashMapOf("GuestToken" to AppUtils.getStoredUserId())
             )
         }
     }
@@ -424,12 +424,12 @@ class MenuRemoteRepoImpl @Inject constructor(
         return if (AppPreferences.prefModel.isLogin) {
             api.addCartItem(
                 addItemToBasketRequestModel,
-                hashMapOf("Authorization" to AppUtils.storedCity)
+                hashMapOf("Authorization" to AppUtils.getStoredCity())
             )
         } else {
             api.addGuestCartItem(
                 addItemToBasketRequestModel,
-                hashMapOf("GuestToken" to AppUtils.storedUserId)
+                hashMapOf("GuestToken" to AppUtils.getStoredUserId())
             )
         }
     }

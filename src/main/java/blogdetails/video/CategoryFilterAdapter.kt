@@ -51,8 +51,8 @@ class CategoryFilterAdapter(
             // A new layout manager and adapter are set on every bind. A recycled row therefore
             // never shows the previous group's chips.
             val manager = FlexboxLayoutManager(TSBApplication.mainAppContext)
-            manager.d3(0)
-            manager.f3(0)
+            manager.setFlexDirection(0)
+            manager.setFlexWrap(0)
             binding.recyclerView.layoutManager = manager
             binding.recyclerView.itemAnimator = DefaultItemAnimator()
             binding.recyclerView.adapter =

@@ -98,7 +98,7 @@ class SubCategoryFilterAdapter(
             filtersData.isSelected = !filtersData.isSelected
             // The callback gets the toggled item itself as sData, so it can read the new
             // isSelected value.
-            val commonDataModel = CommonDataModel(107, sData = filtersData)
+            val commonDataModel = CommonDataModel(107, any = filtersData)
             mCommonCallBack.onCallBack(commonDataModel)
 
         }

@@ -14,7 +14,7 @@ class OrderFavouriteResponse {
 
     @SerializedName("response")
     @Expose
-    private lateinit var response: BindingUtils
+    private lateinit var response: com.google.gson.JsonElement
 
     @SerializedName("status")
     @Expose

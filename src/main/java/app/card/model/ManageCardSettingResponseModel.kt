@@ -24,3 +24,10 @@ data class ManageCardSettingResponseModel(
     @Expose
     var response: ManageCardSettingResponse
 )
+
+/** The response object of a card-setting answer (its error body carries the message here). */
+data class ManageCardSettingResponse(
+    @SerializedName("message")
+    @Expose
+    var message: String?
+)

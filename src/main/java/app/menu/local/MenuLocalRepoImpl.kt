@@ -22,7 +22,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
      * Inserts the item, runs countItemsInPriceRange with its two totals, then reads back by
      * productId and userId; productId must be non-null.
      */
-    override fun a(productItems: CartProductItem): Single<List<CartProductItem>> =
+    override fun addToBasket(productItems: CartProductItem): Single<List<CartProductItem>> =
         Single.create { emitter ->
             try {
                 DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.insertCartItem(productItems)
@@ -41,21 +41,21 @@ class MenuLocalRepoImpl : MenuLocalRepo {
             }
         }
 
-    override fun b(favouriteProductListModel: FavouriteMenuModel): Single<Boolean> =
+    override fun saveFavouriteProducts(favouriteProductListModel: FavouriteMenuModel): Single<Boolean> =
         Single.create { emitter ->
             try {
                 // The clear must run before the insert so the new model is written after the old
                 // data is removed.
                 DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.clearFavourites()
                 DatabaseHolder.refreshDatabase()?.favouriteProductDao()
-                    ?.insertFavourite(favouriteProductListModel)
+                    ?.insert(favouriteProductListModel)
                 emitter.onSuccess(true)
             } catch (e: Exception) {
                 emitter.onError(e)
             }
         }
 
-    override fun c(productListModel: ProductListModel, status: Int): Single<Boolean> =
+    override fun saveMenu(productListModel: ProductListModel, status: Int): Single<Boolean> =
         Single.create { emitter ->
             try {
                 // A null channel is passed to the delete as an empty string.
@@ -71,7 +71,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     /**
      * A null DAO result throws at !! and is reported through onError rather than emitted.
      */
-    override fun d(id: Int, orderingChannel: String): Single<ProductListModel> =
+    override fun getMenu(id: Int, orderingChannel: String): Single<ProductListModel> =
         Single.create { emitter ->
             try {
                 val response =
@@ -82,7 +82,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
             }
         }
 
-    override fun e(
+    override fun deleteCartItem(
         productId: Long?, userId: String?, lineItemID: String, deleteLineItemResponse: DeleteLineItemResponse
     ): Single<Int> = Single.create { emitter ->
         try {
@@ -100,19 +100,19 @@ class MenuLocalRepoImpl : MenuLocalRepo {
         }
     }
 
-    override fun f(
+    override fun countCartProduct(
         orderNumber: String?, productId: Long, lineItemID: String?, basketId: String
     ): Single<Int> = Single.create { emitter ->
         try {
             val response =
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteItemByKey(orderNumber, productId, lineItemID, basketId)
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countCartItem(orderNumber, productId, lineItemID, basketId)
             emitter.onSuccess(response!!)
         } catch (e: Exception) {
             emitter.onError(e)
         }
     }
 
-    override fun g(): Single<List<GetStoreResponseModel>> = Single.create { emitter ->
+    override fun getFavouriteStores(): Single<List<GetStoreResponseModel>> = Single.create { emitter ->
         try {
             val response = DatabaseHolder.refreshDatabase()?.storeDao()?.getAllFavorites()
             response?.let {
@@ -123,7 +123,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
         }
     }
 
-    override fun h(
+    override fun deleteProduct(
         productId: Long?, userId: String?, deleteLineItemResponse: DeleteLineItemResponse
     ): Single<Int> = Single.create { emitter ->
         try {
@@ -140,9 +140,9 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     }
 
     /**
-     * Same sequence as a(), but updates the existing record instead of inserting it.
+     * Same sequence as addToBasket(), but updates the existing record instead of inserting it.
      */
-    override fun i(productItems: CartProductItem): Single<List<CartProductItem>> =
+    override fun updateCartItem(productItems: CartProductItem): Single<List<CartProductItem>> =
         Single.create { emitter ->
             try {
                 DatabaseHolder.refreshDatabase()?.cartProductItemDao()
@@ -160,25 +160,25 @@ class MenuLocalRepoImpl : MenuLocalRepo {
             }
         }
 
-    override fun j(
+    override fun updateQuantity(
         userID: String?, updateItemToBasketResponse: AddToBasketResponse
     ): Single<List<CartProductItem>> = Single.create { emitter ->
         try {
             // A missing quantity is passed as 0; a missing id or userID is passed as null.
             DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countByStatus(
-                updateItemToBasketResponse.response?.quantity ?: 0,
-                updateItemToBasketResponse.response?.id,
+                updateItemToBasketResponse.data?.quantity ?: 0,
+                updateItemToBasketResponse.data?.id,
                 userID
             )
 
             DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countItemsInPriceRange(
-                updateItemToBasketResponse.response?.totalCartAmt ?: 0.0,
-                updateItemToBasketResponse.response?.totalOrderAmt ?: 0.0
+                updateItemToBasketResponse.data?.totalCartAmt ?: 0.0,
+                updateItemToBasketResponse.data?.totalOrderAmt ?: 0.0
             )
             // A null response id throws here, after both updates above have run, and goes to
             // onError.
             val response = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-                ?.listCartItemsByLine(updateItemToBasketResponse.response?.id!!, userID)!!
+                ?.listCartItemsByLine(updateItemToBasketResponse.data?.id!!, userID)!!
 
             emitter.onSuccess(response)
         } catch (e: Exception) {
@@ -186,7 +186,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
         }
     }
 
-    override fun k(
+    override fun findCartItem(
         orderNumber: Long?, productId: Long, userId: String
     ): Single<CartProductItem> = Single.create { emitter ->
         try {
@@ -199,7 +199,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     }
 
 
-    override fun l(): Single<FavouriteMenuModel> = Single.create { emitter ->
+    override fun getFavouriteProducts(): Single<FavouriteMenuModel> = Single.create { emitter ->
         try {
             val response = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()
             response?.let {
@@ -210,17 +210,17 @@ class MenuLocalRepoImpl : MenuLocalRepo {
         }
     }
 
-    override fun m(productItems: ProductItems): Single<Int> = Single.create { emitter ->
+    override fun countCartProduct(productItems: ProductItems): Single<Int> = Single.create { emitter ->
         try {
             val response =
-            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countByLineItem(productItems.id!!, userID = AppUtils.getUserIdOrEmpty())
+            DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countByLineItem(productItems.id!!, userId = AppUtils.getUserIdOrEmpty())
             emitter.onSuccess(response!!)
         } catch (e: Exception) {
             emitter.onError(e)
         }
     }
 
-    override fun n(): Single<CohortBannerResponseModel> = Single.create { emitter ->
+    override fun getCohortBanner(): Single<CohortBannerResponseModel> = Single.create { emitter ->
         try {
             val response = DatabaseHolder.refreshDatabase()?.cohortBannerDao()?.getBanner()
             emitter.onSuccess(response!!)
@@ -229,7 +229,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
         }
     }
 
-    override fun o(storeResponse: GetStoreResponseModel): Single<Boolean> =
+    override fun saveFavouriteStore(storeResponse: GetStoreResponseModel): Single<Boolean> =
         Single.create { emitter ->
             try {
                 // deleteAllStoreTimes runs first so insertFavorite writes into the cleared store

@@ -5,6 +5,7 @@ import app.model2.FiltersData
 import app.model2.ModifiersItems
 import app.model2.SearchData
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Parcelize writes every constructor property into the Parcel. Each value stored in
@@ -20,7 +21,7 @@ data class MenuMultiListModel(
     val productCustomizeList: List<ProductCustomizableDisplayModel>? = null,
     val productAddonList: List<ModifiersItems>? = null,
     val productCondiments: List<ProductCondimentsDisplayModel>? = null,
-    val mainCategoryProductListMap : LinkedHashMap<String, Any>? = null,
+    val mainCategoryProductListMap : LinkedHashMap<String, @RawValue Any>? = null,
     val subCategoryProductListMap : LinkedHashMap<String, String>? = null,
     val categoryPositionListMap : LinkedHashMap<String, String>? = null,
     val productWiseFilterDataList : LinkedHashSet<FiltersData>? = null,

@@ -3,6 +3,7 @@ package app.menu.local
 import android.os.Parcelable
 
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * data must hold a value Parcel can write, or parceling fails at runtime.
@@ -10,5 +11,5 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class ProductCondimentsDisplayModel(
     val modelType: Int,
-    val data: Any?
+    val data: @RawValue Any?
 ) : Parcelable

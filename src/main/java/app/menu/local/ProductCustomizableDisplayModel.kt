@@ -3,6 +3,7 @@ package app.menu.local
 import android.os.Parcelable
 
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * As with condiments, data needs a Parcel-writable value or writing throws.
@@ -10,5 +11,5 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class ProductCustomizableDisplayModel(
     val modelType: Int,
-    val data: Any?
+    val data: @RawValue Any?
 ) : Parcelable

@@ -107,7 +107,7 @@ public final class AuthRoutes {
     static Reply logout(Req req) {
         req.user();
         req.server.accounts.logout(req.bearer());
-        return Reply.ok(List.of("Logged out"));
+        return Reply.ok(Reply.obj("message", "Logged out"));
     }
 
     /** UserContactRequest {userId, mobileNumber, userName}: a new OTP for that user, logged. */

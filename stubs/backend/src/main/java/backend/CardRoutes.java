@@ -100,7 +100,7 @@ public final class CardRoutes {
             return "reload";
         });
         JsonArray list = new JsonArray();
-        list.add(Reply.obj("OrderId", orderId));
+        list.add(Reply.obj("OrderId", req.enc(orderId)));
         return Reply.ok(list);
     }
 
@@ -167,6 +167,6 @@ public final class CardRoutes {
             addCard(a, "7000" + (1000000000L + NEXT_ID.get()), name, amount);
             return "digital card";
         });
-        return Reply.ok(Reply.obj("orderId", orderId, "cardKey", orderId));
+        return Reply.ok(Reply.obj("orderId", req.enc(orderId), "cardKey", orderId));
     }
 }

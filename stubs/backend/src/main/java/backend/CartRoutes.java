@@ -120,7 +120,7 @@ public final class CartRoutes {
             checkQuantity(b, line, line.get("quantity").getAsInt() + quantity);
         }
         line.addProperty("quantity", line.get("quantity").getAsInt() + quantity);
-        return Reply.ok(view(b));
+        return Reply.ok(lineView(b, line));
     }
 
     /** CartLineItem {basketId, lineItemId, quantity, modifiers?}: quantity 0 removes the line. */
@@ -130,7 +130,10 @@ public final class CartRoutes {
         int quantity = req.body.get("quantity").getAsInt();
         if (quantity <= 0) {
             b.getAsJsonArray("items").remove(line);
-            return Reply.ok(view(b));
+            JsonObject v = view(b);
+            v.addProperty("basketId", v.remove("id").getAsString());
+            v.add("lineItems", v.get("items"));
+            return Reply.ok(v);
         }
         if (req.body.has("modifiers") && req.body.get("modifiers").isJsonArray() && req.body.getAsJsonArray("modifiers").size() > 0) {
             List<Long> chosen = new ArrayList<>();
@@ -139,7 +142,7 @@ public final class CartRoutes {
         }
         checkQuantity(b, line, quantity);
         line.addProperty("quantity", quantity);
-        return Reply.ok(view(b));
+        return Reply.ok(lineView(b, line));
     }
 
     /** ?basketId=&lineItemId=: LineItemTotals {totalCartAmt, totalOrderAmt} of what is left. */
@@ -152,7 +155,13 @@ public final class CartRoutes {
 
     static Reply serveware(Req req) {
         owner(req);
-        return Reply.ok(Reply.obj("items", MENU.getAsJsonArray("serveware")));
+        JsonArray items = new JsonArray();
+        for (JsonElement e : MENU.getAsJsonArray("serveware")) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            item.addProperty("displayName", item.get("name").getAsString());
+            items.add(item);
+        }
+        return Reply.ok(Reply.obj("items", items));
     }
 
     /** UpdateCartDeliveryAddressRequest {basketId, deliveryAddressOid} or, for a guest, the address itself. */
@@ -374,6 +383,20 @@ public final class CartRoutes {
                 "freeDeliveryAmount", MENU.getAsJsonObject("delivery").get("freeAbove").getAsDouble(), "isFreeDeliveryEnabled", true);
         if (km != null) v.addProperty("distanceFromPOS", round(km));
         if (b.has("deliveryAddress")) v.add("deliveryAddress", b.get("deliveryAddress"));
+        return v;
+    }
+
+    /** Add/update reply (app.model2.AddToBasketResponse): the line written (id = product id, lineItemId, quantity),
+     *  lineItems, totalCartAmt/totalOrderAmt, plus the whole basket view under its usual keys (basketId for its id). */
+    static JsonObject lineView(JsonObject b, JsonObject line) {
+        JsonObject v = view(b);
+        v.addProperty("basketId", v.get("id").getAsString());
+        v.addProperty("id", line.get("productId").getAsLong());
+        v.addProperty("lineItemId", line.get("lineItemId").getAsString());
+        v.addProperty("quantity", line.get("quantity").getAsInt());
+        v.add("lineItems", v.get("items"));
+        v.addProperty("totalCartAmt", v.getAsJsonObject("subTotal").get("value").getAsDouble());
+        v.addProperty("totalOrderAmt", v.getAsJsonObject("total").get("value").getAsDouble());
         return v;
     }
 

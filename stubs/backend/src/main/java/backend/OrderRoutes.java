@@ -73,7 +73,7 @@ public final class OrderRoutes {
         TRANSACTIONS.put(orderId, Reply.obj("orderId", orderId, "owner", b.get("owner").getAsString(), "basket", b.deepCopy(), "view", view,
                 "serveware", serveware, "amount", CartRoutes.round(amount), "status", "INITIATED",
                 "instructions", req.str("orderInstructions") == null ? "" : req.str("orderInstructions")));
-        return Reply.ok(Reply.obj("orderId", orderId, "amount", CartRoutes.round(amount)));
+        return Reply.ok(Reply.obj("orderId", req.enc(orderId), "amount", CartRoutes.round(amount)));
     }
 
     /** CommitTransactionRequestModel {orderId (encrypted), paymentMethod, txnType, paymentStatus, cardNumber, cardName}: places the order. */
@@ -123,6 +123,13 @@ public final class OrderRoutes {
                     "storeId", basket.get("storeId").getAsString()));
             StoreRoutes.PREVIOUS.computeIfAbsent(t.get("owner").getAsString().substring(2), k -> ConcurrentHashMap.newKeySet()).add(basket.get("storeId").getAsString());
         }
+        JsonObject store = MenuRoutes.store(basket.get("storeId").getAsString());
+        JsonObject order = Reply.obj("orderId", t.get("orderId").getAsString(), "orderType", basket.get("deliveryType").getAsString(),
+                "items", t.getAsJsonObject("view").getAsJsonArray("items"), "totalOrderAmount", t.get("amount").getAsDouble(), "paymentMethod", method,
+                "store", Reply.obj("storeId", basket.get("storeId").getAsString(), "storeName", store.get("shopName").getAsString(),
+                        "lattitude", store.get("lat").getAsDouble(), "longitude", store.get("lng").getAsDouble()));
+        if (basket.has("deliveryAddress")) order.add("deliveryAddress", basket.get("deliveryAddress"));
+        TrackRoutes.placed(order, user);
         return "order " + t.get("orderId").getAsString() + " placed, " + CartRoutes.fmt(t.get("amount").getAsDouble()) + " by " + method;
     }
 

@@ -50,7 +50,7 @@ object StoreLocationLogger {
              bundle.putString(AnalyticsEvent.screen_name.toString(),  AnalyticsEvent.store_location .toString())
                 FirebaseTracker.logEvent(AnalyticsEvent.store_location_search_click.toString(), bundle, AnalyticsEvent.store_location.toString(), source)
         } catch (e: Exception) {
-            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
         }
     }
 
@@ -72,7 +72,7 @@ object StoreLocationLogger {
             bundle.putString(AnalyticsEvent.screen_name.toString(),  AnalyticsEvent.store_location.toString())
             FirebaseTracker.logEvent(AnalyticsEvent.store_location_direction_click.toString(), bundle, AnalyticsEvent.store_location.toString(), source)
         } catch (e: Exception) {
-            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
         }
     }
 
@@ -92,7 +92,7 @@ object StoreLocationLogger {
             bundle.putString(AnalyticsEvent.screen_name.toString(),  AnalyticsEvent.store_details.toString())
             FirebaseTracker.logEvent(AnalyticsEvent.store_details_order_now_click.toString(), bundle, AnalyticsEvent.store_details.toString(), source)
         } catch (e: Exception) {
-            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
         }
     }
 }

@@ -13,7 +13,9 @@ object DatabaseHolder {
     @Synchronized
     fun refreshDatabase(): AppDatabase? {
         if (database == null) {
-            database = Room.databaseBuilder(TSBApplication.mainAppContext, AppDatabase::class.java, "app_database").build()
+            database = Room.databaseBuilder(TSBApplication.mainAppContext, AppDatabase::class.java, "app_database")
+                .allowMainThreadQueries()
+                .build()
         }
         return database
     }

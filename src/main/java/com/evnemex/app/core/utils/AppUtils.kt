@@ -1192,7 +1192,7 @@ object AppUtils {
         }
     }
 
-    fun formatDateToShort(inputDate: String): String {
+    fun formatDateDdMmYy(inputDate: String): String {
         if (inputDate.isEmpty()) {
             return inputDate
         }
@@ -1214,7 +1214,7 @@ object AppUtils {
                 val date: Date = inputDateFormat.parse(inputDate)
                 outputDateFormat.format(date)
             } catch (e: Exception) {
-                // Unlike formatDateToShort, failures return the input unchanged.
+                // Unlike formatDateDdMmYy, failures return the input unchanged.
                 inputDate
             }
         }

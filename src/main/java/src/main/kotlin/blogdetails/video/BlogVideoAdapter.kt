@@ -72,15 +72,15 @@ class BlogVideoAdapter(
      */
     fun pausePlayback() {
         if (player != null) {
-            player?.n(false)
-            player?.T()
+            player?.setPlayWhenReady(false)
+            player?.playbackState
         }
     }
 
     fun resumePlayback() {
         if (player != null) {
-            player?.n(true)
-            player?.T()
+            player?.setPlayWhenReady(true)
+            player?.playbackState
         }
     }
 
@@ -125,8 +125,8 @@ class BlogVideoAdapter(
             // changes nothing, so a recycled holder keeps its previous views.
             if ( itemType != null && itemType == 1) {
 
-                binding.exoplayer.visibility = View.GONE
-                binding.imgEventImage.visibility = View.VISIBLE
+                binding.player.visibility = View.GONE
+                binding.icon.visibility = View.VISIBLE
                 setControlsVisible(false)
                 loadImageBanner(blogVideoDisplayModel.data)
             }
@@ -144,8 +144,8 @@ class BlogVideoAdapter(
            val videoUrl = videoBlogModel.data
            // A null or empty URL creates no player and leaves the shared one untouched.
            if (videoUrl == null || videoUrl.isEmpty()) return
-            binding.imgEventImage.visibility = View.GONE
-            binding.exoplayer.visibility = View.VISIBLE
+            binding.icon.visibility = View.GONE
+            binding.player.visibility = View.VISIBLE
             startPlayback(videoUrl)
             loadImageBackground()
         }
@@ -153,7 +153,7 @@ class BlogVideoAdapter(
 
 
         private fun loadImageBackground() {
-            binding.mainMediaFrame.setBackgroundColor(
+            binding.container.setBackgroundColor(
                 TSBApplication.mainAppContext.getColor(
                     R.color.black
                 )
@@ -170,13 +170,13 @@ class BlogVideoAdapter(
          */
         private fun setupPlayer(listener: Player.Listener, videoUrl: String) {
             if (getPlayer() != null) {
-                getPlayer()?.s(listener)
+                getPlayer()?.removeListener(listener)
                 releasePlayer()
             }
             // These lateinit views are assigned only here. Click handlers and the full-screen
             // helpers need setupPlayer to have run first.
-            playerView = binding.exoplayer
-            mainFrameLayout = binding.mainMediaFrame
+            playerView = binding.player
+            mainFrameLayout = binding.container
             // Initialize the FullScreen Button
             exoFullScreenBtn = playerView.findViewById<FrameLayout>(R.id.exo_fullscreen_button)
             exoFullScreenIcon = playerView.findViewById<ImageView>(R.id.exo_fullscreen_icon)
@@ -186,30 +186,30 @@ class BlogVideoAdapter(
             // exitFullScreen hides it again.
             crossImage.visibility = View.GONE
             val trackSelector = DefaultTrackSelector(TSBApplication.mainAppContext)
-            trackSelector.g0(trackSelector.F().z0())
+            trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSizeSd())
 
             httpDataSourceFactory = DefaultHttpDataSource.Factory()
                 .setAllowCrossProtocolRedirects(true)
             val cacheDatasourceFactory = CacheDataSource.Factory()
-                .d(cache)
-                .e(httpDataSourceFactory)
+                .setCache(cache)
+                .setUpstreamDataSourceFactory(httpDataSourceFactory)
             player = ExoPlayer.Builder(TSBApplication.mainAppContext)
-                .n(DefaultMediaSourceFactory(cacheDatasourceFactory))
-                .q(trackSelector)
-                .o(10000)
-                .p(10000)
-                .g()
-            player!!.n(playWhenReady)
-            player!!.P(playbackPosition)
+                .setMediaSourceFactory(DefaultMediaSourceFactory(cacheDatasourceFactory))
+                .setTrackSelector(trackSelector)
+                .setSeekBackIncrementMs(10000)
+                .setSeekForwardIncrementMs(10000)
+                .build()
+            player!!.setPlayWhenReady(playWhenReady)
+            player!!.seekTo(playbackPosition)
 
-            getPlayer()?.w(listener)
-            getPlayer()?.n(true)
-            getPlayer()?.T()
+            getPlayer()?.addListener(listener)
+            getPlayer()?.setPlayWhenReady(true)
+            getPlayer()?.playbackState
             if (isFullScreen) enterFullScreen()
             val mediaMetadata =
-                AudioAttributes.Builder().f(1)
-                    .c(3).build()
-            getPlayer()?.M(mediaMetadata, false);
+                AudioAttributes.Builder().setUsage(1)
+                    .setContentType(3).build()
+            getPlayer()?.setAudioAttributes(mediaMetadata, false);
             playerView.setPlayer(getPlayer())
             playerView.setShowNextButton(false)
             playerView.setShowPreviousButton(false)
@@ -217,7 +217,7 @@ class BlogVideoAdapter(
             // A new dialog is made on every setup. Back handling and full-screen entry use
             // whichever one is current.
             createFullScreenDialog()
-            getPlayer()?.a(1)
+            getPlayer()?.setVideoScalingMode(1)
             playUrl(videoUrl)
         }
 
@@ -225,19 +225,19 @@ class BlogVideoAdapter(
         private fun playUrl(videoUrl: String) {
             val mediaSource: MediaItem =
                 MediaItem.Builder()
-                    .i(videoUrl)
+                    .setUri(videoUrl)
                     .build()
-            getPlayer()?.o(mediaSource)
-            getPlayer()?.e()
-            getPlayer()?.V(1)
+            getPlayer()?.setMediaItem(mediaSource)
+            getPlayer()?.prepare()
+            getPlayer()?.setRepeatMode(1)
         }
 
         private fun startPlayback(videoBlogModel: String) {
             setupPlayer(
                 object : Player.Listener {
                     // Only a change to playing hides the overlay. Pausing does not bring it back.
-                    override fun p0(isPlaying: Boolean) {
-                        super.p0(isPlaying)
+                    override fun onIsPlayingChanged(isPlaying: Boolean) {
+                        super.onIsPlayingChanged(isPlaying)
                         if(isPlaying) {
                             updateControlsVisibility(false)
                         }
@@ -314,7 +314,7 @@ class BlogVideoAdapter(
         }
         private fun loadImageBanner(imageUrl: String?) {
             ImageLoader.loadImage(
-                binding.imgEventImage, imageUrl, ContextCompat.getDrawable(
+                binding.icon, imageUrl, ContextCompat.getDrawable(
                     TSBApplication.mainAppContext,
                     R.drawable.learn_about_coffee_placeholder
                 )
@@ -349,7 +349,7 @@ class BlogVideoAdapter(
                             R.drawable.volume_up
                         )
                     )
-                    if (getPlayer() != null) getPlayer()!!.f(1f)
+                    if (getPlayer() != null) getPlayer()!!.setVolume(1f)
                     isMuted = false
                 } else {
                     muteUnMute.setImageDrawable(
@@ -358,7 +358,7 @@ class BlogVideoAdapter(
                             R.drawable.mute_volume
                         )
                     )
-                    if (getPlayer() != null) getPlayer()!!.f(0f)
+                    if (getPlayer() != null) getPlayer()!!.setVolume(0f)
                     isMuted = true
                 }
             }

@@ -175,7 +175,7 @@ class BlogUseCase @Inject constructor(private val repo: BlogRepo) : BaseUseCase(
             Resource.failBadRequest(readableMessage, uiEvent)
         } catch (e: Exception) {
             // An exception with no message is not logged.
-            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
             Resource.fail(
                 TSBApplication.mainAppContext.getResources()
                     .getString(R.string.default_error),

@@ -43,14 +43,14 @@ class BlogCategoryListAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             binding.apply {
-                labelText.text = blogCategoryList[position].attributes.tag
+                labelText.text = blogCategoryList[position].attributes.categoryName
                 // Both branches set the style and the divider, because recycled views keep
                 // whatever the previous row set.
                 if (blogCategoryList[position].attributes.isSelected) {
-                    TextViewCompat.o(labelText, R.style.SelectedMainCategoryTabTheme)
+                    TextViewCompat.setTextAppearance(labelText, R.style.SelectedMainCategoryTabTheme)
                     topDivider.visibility = View.VISIBLE
                 } else {
-                    TextViewCompat.o(labelText, R.style.UnSelectedMainCategoryTabTheme)
+                    TextViewCompat.setTextAppearance(labelText, R.style.UnSelectedMainCategoryTabTheme)
                     topDivider.visibility = View.GONE
                 }
                 // Only the last row hides its bottom divider.

@@ -47,20 +47,20 @@ class BlogFilterListAdapter(
                 // Both branches set the background and the text colour, so a recycled view never
                 // keeps the look of an earlier row.
                 if (filterList[position].isSelected) {
-                    text.background = ContextCompat.e(
+                    text.background = ContextCompat.getDrawable(
                         TSBApplication.mainAppContext, R.drawable.text_bg_light_green
                     )
                     text.setTextColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             TSBApplication.mainAppContext,
                             (R.color.blacks_black_087_primary)
                         )
                     )
                 } else {
                     text.background =
-                        ContextCompat.e(TSBApplication.mainAppContext, R.drawable.sub_filter_text_bg)
+                        ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.sub_filter_text_bg)
                     text.setTextColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             TSBApplication.mainAppContext,
                             (R.color.blacks_black_058_secondary)
                         )

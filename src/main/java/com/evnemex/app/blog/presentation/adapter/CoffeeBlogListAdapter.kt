@@ -30,7 +30,7 @@ class CoffeeBlogListAdapter(
      * ["latte","brew"]. Null or empty tags restore allBlogs, unless allBlogs is empty; then the
      * list is left unchanged.
      */
-    fun filterBlogs(tags: ArrayList<String?>?) {
+    fun filterBlogs(tags: ArrayList<String>?) {
         if (tags != null && tags.isNotEmpty()) {
             val filtered = ArrayList<BlogContent>()
             allBlogs.indices.forEach { i ->
@@ -60,18 +60,18 @@ class CoffeeBlogListAdapter(
             binding.titleText.text = blog.categoryName
             binding.actionText.text = blog.title
             binding.priceText.text = blog.blogPublishDate?.let {
-                AppUtils.getRelativeDateText(it)
+                AppUtils.getPublishedTimeAgo(it)
             }
             binding.subtitleText.text = blog.authorName
 
             ImageLoader.loadImage(
-                binding.imgPerson,
+                binding.iconView,
                 blog.appAuthorImageUrl,
                 ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.avatar)
             )
 
             ImageLoader.loadImage(
-                binding.imgBlogImage,
+                binding.imageView,
                 blog.appBlogImageUrl,
                 ContextCompat.getDrawable(
                     TSBApplication.mainAppContext,

@@ -36,18 +36,18 @@ class SearchBlogListAdapter(
             binding.actionText.text = blog.title
             // With no publish date the text is set to null, which a TextView shows as empty.
             binding.priceText.text = blog.blogPublishDate?.let {
-                AppUtils.getRelativeDateText(it)
+                AppUtils.getPublishedTimeAgo(it)
             }
             binding.subtitleText.text = blog.authorName
 
             ImageLoader.loadImage(
-                binding.imgPerson,
+                binding.iconView,
                 blog.appAuthorImageUrl,
                 ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.avatar)
             )
 
             ImageLoader.loadImage(
-                binding.imgBlogImage,
+                binding.imageView,
                 blog.appBlogImageUrl,
                 ContextCompat.getDrawable(
                     TSBApplication.mainAppContext,

@@ -66,7 +66,7 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
         val dotsCount = items.size
         val dots = arrayOfNulls<ImageView>(dotsCount)
 
-        binding.footerBinding.dotsLayout.removeAllViews()
+        binding.footerBinding.contentLayout.removeAllViews()
 
         if (dotsCount > 1) {
             for (i in 0 until dotsCount) {
@@ -85,7 +85,7 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
                 // setMargins takes pixels, so the gap is 8 px on each side whatever the screen
                 // density.
                 params.setMargins(8, 0, 8, 0)
-                binding.footerBinding.dotsLayout.addView(dots[i], params)
+                binding.footerBinding.contentLayout.addView(dots[i], params)
             }
 
             // Set active dot for the selected index
@@ -96,7 +96,7 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
                 )
             )
         } else {
-            binding.footerBinding.dotsLayout.visibility = View.GONE
+            binding.footerBinding.contentLayout.visibility = View.GONE
         }
     }
     private fun setupScrollListener() {
@@ -190,14 +190,14 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun setupToolbar() {
-        binding.contentBinding.toolbar.setBackgroundColor(
+        binding.contentBinding.contentLayout.setBackgroundColor(
             requireContext().getColor(
                 R.color.whites_white_100_primary
             )
         )
-        binding.contentBinding.toolbarTitle.setTextColor(requireContext().getColor(R.color.blacks_black_100))
-        binding.contentBinding.toolbarTitle.text = getString(R.string.coffee_blog)
-        binding.contentBinding.backButton.setImageDrawable(
+        binding.contentBinding.titleText.setTextColor(requireContext().getColor(R.color.blacks_black_100))
+        binding.contentBinding.titleText.text = getString(R.string.coffee_blog)
+        binding.contentBinding.backImage.setImageDrawable(
             ContextCompat.getDrawable(requireContext(), R.drawable.navigation_left_black_058_icon)
         )
     }
@@ -243,7 +243,7 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
                 blogDetailsAdapter = BlogVideoAdapter(requireActivity(), items)
                 binding.footerBinding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 binding.footerBinding.viewPager.adapter = blogDetailsAdapter
-                binding.footerBinding.dotsContainer.visibility = View.VISIBLE
+                binding.footerBinding.contentLayout.visibility = View.VISIBLE
                 Handler(Looper.getMainLooper()).postDelayed({
                     updateDots(0)
                 }, 100)
@@ -263,13 +263,13 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
                     }
                 })
             } else {
-                binding.footerBinding.emptyContainer.visibility = View.VISIBLE
+                binding.footerBinding.bannerImage.visibility = View.VISIBLE
             }
         }
     }
 
     private fun shareBlog() {
-        AppUtils.shareTextViaChooser(
+        AppUtils.shareText(
             requireContext(),
             getString(R.string.coffee_blogs),
             getString(
@@ -329,7 +329,7 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
         }
         binding.setBlogContent(blogContent)
         ImageLoader.loadImage(
-            binding.imgPerson,
+            binding.imageBack,
             blogContent.appAuthorImageUrl,
             ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.avatar)
         )
@@ -341,20 +341,20 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
         // screen.
         try {
             if (blogContent.appSecondaryImageOrVideoUrl.toString().isEmpty()) {
-                binding.imgSecondary.visibility = View.GONE
+                binding.imageHero.visibility = View.GONE
             } else {
                 ImageLoader.loadImage(
-                    binding.imgSecondary,
+                    binding.imageHero,
                     blogContent.appSecondaryImageOrVideoUrl,
                     ContextCompat.getDrawable(
                         TSBApplication.mainAppContext,
                         R.drawable.tier_header_placeholder
                     )
                 )
-                binding.imgSecondary.visibility = View.VISIBLE
+                binding.imageHero.visibility = View.VISIBLE
             }
         } catch (e: Exception) {
-            binding.imgSecondary.visibility = View.GONE
+            binding.imageHero.visibility = View.GONE
         }
         binding.authorText.text =
             " " + TSBApplication.mainAppContext.getString(R.string.center_dot) + " " + blogContent.readTime + " " + TSBApplication.mainAppContext.getString(
@@ -387,14 +387,14 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
     }
 
     override fun setClickListeners() {
-        binding.contentBinding.backButton.setOnClickListener(this)
+        binding.contentBinding.backImage.setOnClickListener(this)
         binding.imageShare.setOnClickListener(this)
         binding.imageIcon.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.contentBinding.backButton.id -> {
+            binding.contentBinding.backImage.id -> {
                 findNavController().navigateUp()
             }
 

@@ -70,7 +70,7 @@ class BlogFilterFragment : BottomSheetDialogFragment() , View.OnClickListener, C
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        dialog.behavior.X0(true)
+        dialog.behavior.setSkipCollapsed(true)
         // The peek height equals the screen height, so the sheet never opens partly collapsed.
         dialog.behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
         dialog.setOnKeyListener { dialog, keyCode, event ->
@@ -112,8 +112,8 @@ class BlogFilterFragment : BottomSheetDialogFragment() , View.OnClickListener, C
 
     fun setupClickListeners()
     {
-        binding.footer.doneButton.setOnClickListener(this)
-        binding.resetButton.setOnClickListener(this)
+        binding.footer.backImage.setOnClickListener(this)
+        binding.secondaryText.setOnClickListener(this)
     }
 
 
@@ -128,7 +128,7 @@ class BlogFilterFragment : BottomSheetDialogFragment() , View.OnClickListener, C
 
                 // Matches by tag across every category, so the same tag in several categories
                 // changes together.
-                blogFilterAdapter.getData().forEach {
+                blogFilterAdapter.categoryWiseFiltersData.forEach {
                     it.filterList.forEach { subItem ->
                         if (filterModel.tag == subItem.tag) {
                             subItem.isSelected = filterModel.isSelected
@@ -144,11 +144,11 @@ class BlogFilterFragment : BottomSheetDialogFragment() , View.OnClickListener, C
     override fun onClick(view: View?) {
         when(view?.id)
         {
-            binding.footer.doneButton.id->{
+            binding.footer.backImage.id->{
                 findNavController().previousBackStackEntry?.savedStateHandle?.set("BLOG_FILTER_DATA",filters)
                 findNavController().popBackStack()
             }
-            binding.resetButton.id->{
+            binding.secondaryText.id->{
                 resetFilters()
             }
         }

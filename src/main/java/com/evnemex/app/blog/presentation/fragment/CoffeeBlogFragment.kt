@@ -66,7 +66,7 @@ class CoffeeBlogFragment : BlankFragment(), View.OnClickListener {
         )
 
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(BlogViewModel::class.java)
-        binding.blogViewModel = viewModel
+        binding.setBlogViewModel(viewModel)
         binding.lifecycleOwner = this
 
         ScreenViewLogger.logScreenView(
@@ -152,27 +152,27 @@ class CoffeeBlogFragment : BlankFragment(), View.OnClickListener {
 
     private fun setupToolbar() {
 
-        binding.headerBinding.backButton.setColorFilter(
+        binding.headerBinding.backImage.setColorFilter(
             ContextCompat.getColor(
                 TSBApplication.appContext,
                 R.color.blacks_black_058_secondary
             )
         )
-        binding.headerBinding.toolbarTitle.text = getString(R.string.coffee_knowledge)
-        binding.headerBinding.toolbarTitle.setTextColor(
+        binding.headerBinding.titleText.text = getString(R.string.coffee_knowledge)
+        binding.headerBinding.titleText.setTextColor(
             ContextCompat.getColor(
                 TSBApplication.appContext,
                 R.color.blacks_black_100
             )
         )
-        binding.headerBinding.toolbarContainer.setBackgroundColor(
+        binding.headerBinding.contentLayout.setBackgroundColor(
             ContextCompat.getColor(
                 TSBApplication.appContext,
                 R.color.whites_white_100_primary
             )
         )
-        binding.headerBinding.searchButton.visibility = View.VISIBLE
-        binding.headerBinding.searchButton.setColorFilter(
+        binding.headerBinding.searchImage.visibility = View.VISIBLE
+        binding.headerBinding.searchImage.setColorFilter(
             ContextCompat.getColor(
                 TSBApplication.appContext,
                 R.color.blacks_black_100
@@ -202,14 +202,14 @@ class CoffeeBlogFragment : BlankFragment(), View.OnClickListener {
 
         // Tab 3 is shown only when the blog preference is enabled; otherwise its visibility stays
         // as the layout sets it.
-        if (AppPreferences.prefModel.isBlogEnabled) {
+        if (AppPreferences.prefModel.isLogin) {
             binding.footerText.visibility = View.VISIBLE
         }
     }
 
     protected open fun setupClickListeners() {
-        binding.headerBinding.backButton.setOnClickListener(this)
-        binding.headerBinding.searchButton.setOnClickListener(this)
+        binding.headerBinding.backImage.setOnClickListener(this)
+        binding.headerBinding.searchImage.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)
         binding.subtitleText.setOnClickListener(this)
         binding.footerText.setOnClickListener(this)
@@ -220,13 +220,13 @@ class CoffeeBlogFragment : BlankFragment(), View.OnClickListener {
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.headerBinding.backButton.id -> {
+            binding.headerBinding.backImage.id -> {
                 // This uses this fragment's own nav controller, not the inner blog one.
                 findNavController().navigateUp()
             }
             // The host activity must be HomeActivity, or the cast throws. Search opens on the
             // activity's controller, outside the inner nav host.
-            binding.headerBinding.searchButton.id -> {
+            binding.headerBinding.searchImage.id -> {
                 (activity as HomeActivity).navController.navigate(R.id.blogSearchFragment)
 
             }

@@ -108,11 +108,11 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
                     // The data must be an ArrayList of BlogData, or the cast throws.
                     categoryList.addAll(it.data as ArrayList<BlogData>)
                     showCategories(categoryList)
-                    if (AppPreferences.prefModel.blogType == "NEWS_BLOG") {
+                    if (AppPreferences.prefModel.coffeeBlogSource == "NEWS_BLOG") {
                         categoryList.forEachIndexed { idx, category ->
                             if (category.attributes.categoryName.contains("NEWS", true)) {
                                 filterList.clear()
-                                filterList.addAll(buildTagItems(category.attributes.blogs))
+                                filterList.addAll(buildTagItems(category.attributes.blogContent))
                                 showFilters(filterList)
                                 // This returns from the whole observer callback, not just the
                                 // loop. Only the first category whose name contains "NEWS"
@@ -136,19 +136,20 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
                     // PopularBlogViewHolder at the stored position gets the loading flag. Any
                     // exception leaves the page unchanged.
                     try {
-                        if ((binding.toolbarContent.vpPopularBlogPager[0] as RecyclerView).d0(
+                        if ((binding.toolbarContent.vpPopularBlogPager[0] as RecyclerView).findViewHolderForAdapterPosition(
                                 position
-                            ) != null && (binding.toolbarContent.vpPopularBlogPager[0] as RecyclerView).d0(
+                            ) != null && (binding.toolbarContent.vpPopularBlogPager[0] as RecyclerView).findViewHolderForAdapterPosition(
                                 position
                             ) is PopularBlogPagerAdapter.PopularBlogViewHolder
                         ) {
-                            ((binding.toolbarContent.vpPopularBlogPager[0] as RecyclerView).d0(
+                            ((binding.toolbarContent.vpPopularBlogPager[0] as RecyclerView).findViewHolderForAdapterPosition(
                                 position
                             ) as PopularBlogPagerAdapter.PopularBlogViewHolder).setLoading(it.data as Boolean)
                         }
                     } catch (e: Exception) {
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -162,6 +163,7 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
                     pagerBlogs.addAll(it.data as ArrayList<BlogContent>)
                     showPagerBlogs(pagerBlogs)
                 }
+                else -> {}
             }
         }
     }
@@ -208,15 +210,15 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
                 else -> {
                     // On any non-success status, the spinner is cleared only when saving is
                     // enabled. The snackbar is shown either way, using the text of it.data.
-                    if (AppPreferences.prefModel.isSaveBlogEnabled) {
+                    if (AppPreferences.prefModel.isLogin) {
                         try {
-                            if ((binding.toolbarContent.vpPopularBlogPager[0] as RecyclerView).d0(
+                            if ((binding.toolbarContent.vpPopularBlogPager[0] as RecyclerView).findViewHolderForAdapterPosition(
                                     position
-                                ) != null && (binding.toolbarContent.vpPopularBlogPager[0] as RecyclerView).d0(
+                                ) != null && (binding.toolbarContent.vpPopularBlogPager[0] as RecyclerView).findViewHolderForAdapterPosition(
                                     position
                                 ) is PopularBlogPagerAdapter.PopularBlogViewHolder
                             ) {
-                                ((binding.toolbarContent.vpPopularBlogPager[0] as RecyclerView).d0(
+                                ((binding.toolbarContent.vpPopularBlogPager[0] as RecyclerView).findViewHolderForAdapterPosition(
                                     position
                                 ) as PopularBlogPagerAdapter.PopularBlogViewHolder).setLoading(false)
                             }
@@ -235,8 +237,8 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun observeFilterData() {
-        val backstackEntry = (activity as HomeActivity).navController.C()
-        backstackEntry?.h()?.f<ArrayList<CategoryWiseFilters>>(
+        val backstackEntry = (activity as HomeActivity).navController.currentBackStackEntry
+        backstackEntry?.savedStateHandle?.getLiveData<ArrayList<CategoryWiseFilters>>(
             "BLOG_FILTER_DATA"
         )?.observe(viewLifecycleOwner) {
             updateFilterSelection(it)
@@ -244,8 +246,8 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
 
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
-                val pastStoredObj = (activity as HomeActivity).navController.J()
-                    ?.h()?.h<ArrayList<CategoryWiseFilters>>(
+                val pastStoredObj = (activity as HomeActivity).navController.previousBackStackEntry
+                    ?.savedStateHandle?.remove<ArrayList<CategoryWiseFilters>>(
                         "BLOG_FILTER_DATA"
                     )
             }
@@ -257,21 +259,21 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
 
     private fun showCategories(data: ArrayList<BlogData>) {
         if (data.isNotEmpty()) {
-            if (AppPreferences.prefModel.blogType == "NEWS_BLOG") {
+            if (AppPreferences.prefModel.coffeeBlogSource == "NEWS_BLOG") {
                 for (index in data.indices) {
                     // The same rule as in the observer applies: the first category whose name
                     // contains "NEWS", ignoring case, is selected. If none matches, nothing is
                     // selected and no blog list is shown.
                     if (data[index].attributes.categoryName.contains("NEWS", true)) {
                         data[index].attributes.isSelected = true
-                        showCoffeeBlogList(data[index].attributes.blogs)
+                        showCoffeeBlogList(data[index].attributes.blogContent)
                         break
                     }
                 }
             } else {
                 // Outside news mode, the first category is the default selection.
                 data[0].attributes.isSelected = true
-                showCoffeeBlogList(data[0].attributes.blogs)
+                showCoffeeBlogList(data[0].attributes.blogContent)
             }
 
             val layoutManager =
@@ -288,11 +290,11 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
                     } catch (e: Exception) {
                     }
                     filterList.clear()
-                    filterList.addAll(buildTagItems(data[idx].attributes.blogs))
+                    filterList.addAll(buildTagItems(data[idx].attributes.blogContent))
                     showFilters(filterList)
                     // This must come after filterList is rebuilt, so that getSelectedTags returns
                     // an empty list and the new category is shown unfiltered.
-                    showCoffeeBlogList(data[idx].attributes.blogs)
+                    showCoffeeBlogList(data[idx].attributes.blogContent)
                 }
             })
             binding.postList.adapter = adapter
@@ -311,9 +313,9 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
         RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            val firstVisibleItemIndex = layoutManager.k0()
-            val totalItems = layoutManager.p()
-            val totalVisibleItems = layoutManager.x2()
+            val firstVisibleItemIndex = layoutManager.childCount
+            val totalItems = layoutManager.itemCount
+            val totalVisibleItems = layoutManager.findFirstVisibleItemPosition()
 
             // Remaining count of elements to hide
             val remainingCount = totalItems - (firstVisibleItemIndex + totalVisibleItems)
@@ -344,7 +346,7 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
                     AnalyticsTracker.trackUserDetails(data.id, data.title)
                     val bundle = Bundle()
                     bundle.putParcelable("BLOG_DATA", data)
-                    (activity as HomeActivity).navController.Q(R.id.blogDetailsFragment, bundle)
+                    (activity as HomeActivity).navController.navigate(R.id.blogDetailsFragment, bundle)
                 }
             }
         )
@@ -419,7 +421,7 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
                     override fun onBlogClick(data: BlogContent) {
                         val bundle = Bundle()
                         bundle.putParcelable("BLOG_DATA", data)
-                        (activity as HomeActivity).navController.Q(R.id.blogDetailsFragment, bundle)
+                        (activity as HomeActivity).navController.navigate(R.id.blogDetailsFragment, bundle)
                     }
 
                     override fun onSaveClick(data: BlogContent, idx: Int) {
@@ -457,10 +459,10 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
 
     private fun showErrorState() {
         // Show offline error msg
-        binding.emptyState.errorImage.setImageResource(R.drawable.no_internet_error_img)
-        binding.emptyState.errorTitle.text = getString(R.string.no_data_found)
-        binding.emptyState.retryButton.visibility = View.GONE
-        binding.emptyState.errorDescription.visibility = View.GONE
+        binding.emptyState.iconImage.setImageResource(R.drawable.no_internet_error_img)
+        binding.emptyState.titleText.text = getString(R.string.no_data_found)
+        binding.emptyState.primaryText.visibility = View.GONE
+        binding.emptyState.subtitleText.visibility = View.GONE
     }
 
     override fun onClick(v: View?) {
@@ -515,8 +517,8 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
                 daggerViewModelFactory
             ).get(BlogViewModel::class.java)
 
-            binding.viewModel = viewModel
-            binding.K(this)
+            binding.setViewModel(viewModel)
+            binding.setLifecycleOwner(this)
 
             // Call to setup all observers/callbacks interacting with viewModel
             initViews()

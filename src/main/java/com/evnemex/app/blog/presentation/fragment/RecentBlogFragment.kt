@@ -42,7 +42,7 @@ class RecentBlogFragment : BlankFragment() {
         TSBApplication.appContext.appComponent.inject(this)
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(BlogViewModel::class.java)
-        binding.blogViewModel = viewModel
+        binding.setBlogViewModel(viewModel)
         binding.lifecycleOwner = this
         setupViews()
         return binding.getRoot()
@@ -117,7 +117,7 @@ class RecentBlogFragment : BlankFragment() {
         val totalBlogs: Int = coffeeBlogResponseModel.response.data.size
 
         for (i in 0 until totalBlogs) {
-            list.addAll(coffeeBlogResponseModel.response.data.get(i).attributes.items)
+            list.addAll(coffeeBlogResponseModel.response.data.get(i).attributes.blogContent)
         }
 
         if (list.size > 1) {
@@ -138,9 +138,9 @@ class RecentBlogFragment : BlankFragment() {
     }
 
     private fun showEmptyState() {
-        binding.errorLayout.errorImage.setImageResource(R.drawable.no_internet_error_img)
-        binding.errorLayout.errorMessage.text = getString(R.string.no_data_found)
-        binding.errorLayout.errorDetailView.visibility = View.GONE
-        binding.errorLayout.errorActionView.visibility = View.GONE
+        binding.errorLayout.iconImage.setImageResource(R.drawable.no_internet_error_img)
+        binding.errorLayout.titleText.text = getString(R.string.no_data_found)
+        binding.errorLayout.subtitleText.visibility = View.GONE
+        binding.errorLayout.primaryText.visibility = View.GONE
     }
 }

@@ -38,12 +38,12 @@ class SavedArticles : BlankFragment(), View.OnClickListener {
 
         when (id) {
 
-            binding!!.rlSearchIcon.id -> {
-                binding!!.rlSearchIcon.findNavController()
+            binding!!.cardView.id -> {
+                binding!!.cardView.findNavController()
                     .navigate(R.id.action_savedArticles_to_coffeeBlogFragment)
             }
 
-            binding!!.toolbar.ivBack.id
+            binding!!.footer.backImage.id
             -> {
                 findNavController().navigateUp()
             }
@@ -86,14 +86,14 @@ class SavedArticles : BlankFragment(), View.OnClickListener {
 
     protected fun setupToolbar() {
 
-        binding!!.toolbar.tvTitle.text = getString(R.string.saved)
-        binding!!.toolbar.tvTitle.setTextColor(ContextCompat
+        binding!!.footer.titleText.text = getString(R.string.saved)
+        binding!!.footer.titleText.setTextColor(ContextCompat
             .getColor(TSBApplication.getAppContext(),
                 R.color.black))
-        binding!!.toolbar.ivBack.setColorFilter(ContextCompat
+        binding!!.footer.backImage.setColorFilter(ContextCompat
             .getColor(TSBApplication.getAppContext(),
                 R.color.black))
-        binding!!.toolbar.rlToolbar.setBackgroundColor(ContextCompat
+        binding!!.footer.contentLayout.setBackgroundColor(ContextCompat
             .getColor(TSBApplication.getMainAppContext(),
                 R.color.white))
 
@@ -116,8 +116,8 @@ class SavedArticles : BlankFragment(), View.OnClickListener {
     }
 
     protected override fun setClickListeners() {
-        binding!!.rlSearchIcon.setOnClickListener(this)
-        binding!!.toolbar.ivBack.setOnClickListener(this)
+        binding!!.cardView.setOnClickListener(this)
+        binding!!.footer.backImage.setOnClickListener(this)
     }
 
     protected fun getLayoutId(): Int {
@@ -128,14 +128,14 @@ class SavedArticles : BlankFragment(), View.OnClickListener {
     private fun getRecentArticles(response: CoffeeBlogResponseModel?): ArrayList<BlogContent> {
         val tree: ArrayList<BlogContent>
         if (response != null) {
-            if (!response.getResponse().getData().isNullOrEmpty()) {
+            if (!response.response.data.isNullOrEmpty()) {
                 tree = ArrayList()
-                val size = response.getResponse().getData().size
+                val size = response.response.data.size
 
                 // Contents of all data entries are merged before sorting, so the newest five are
                 // chosen across every entry.
                 for (index in 0 until size) {
-                    tree.addAll(response.getResponse().getData().get(index).getAttributes().getContents())
+                    tree.addAll(response.response.data.get(index).attributes.blogContent)
                 }
 
                 if (tree.size > 1) {
@@ -169,18 +169,18 @@ class SavedArticles : BlankFragment(), View.OnClickListener {
     private fun getSavedArticles(response: CoffeeBlogResponseModel?): ArrayList<BlogContent> {
         val tree: ArrayList<BlogContent>
         if (response != null) {
-            if (!response.getResponse().getData().isNullOrEmpty()) {
+            if (!response.response.data.isNullOrEmpty()) {
                 tree = ArrayList()
-                val size = response.getResponse().getData().size
+                val size = response.response.data.size
 
                 for (index in 0 until size) {
-                    for (savedCount in response.getResponse().getData().get(index).getAttributes()
-                        .getContents().indices) {
-                        if (response.getResponse().getData()
-                                .get(index).getAttributes().getContents().get(savedCount).isSaved
+                    for (savedCount in response.response.data.get(index).attributes
+                        .blogContent.indices) {
+                        if (response.response.data
+                                .get(index).attributes.blogContent.get(savedCount).isSaved
                         ) {
-                            tree.add(response.getResponse().getData()
-                                .get(index).getAttributes().getContents().get(savedCount))
+                            tree.add(response.response.data
+                                .get(index).attributes.blogContent.get(savedCount))
                         }
                     }
                 }
@@ -220,7 +220,7 @@ class SavedArticles : BlankFragment(), View.OnClickListener {
         // Saved articles take priority. The newest-five list is shown only when nothing is saved.
         if (savedList.isNotEmpty()) {
             // Orientation 1 is LinearLayoutManager.VERTICAL, and the layout is not reversed.
-            binding!!.rvRecentArticles.setLayoutManager(LinearLayoutManager(
+            binding!!.itemsRecycler.setLayoutManager(LinearLayoutManager(
                 this.activity,
                 1,
                 false))
@@ -237,13 +237,13 @@ class SavedArticles : BlankFragment(), View.OnClickListener {
 
                 })
 
-            binding!!.rvRecentArticles.setAdapter(adapter)
+            binding!!.itemsRecycler.setAdapter(adapter)
             // Start padding is 8 for the saved list and 0 for the recent or empty case.
             viewModel.paddingStart.value = 8
         } else {
             val recentList = this.getRecentArticles(response)
             if (recentList.isNotEmpty()) {
-                binding!!.rvRecentArticles.setLayoutManager(LinearLayoutManager(
+                binding!!.itemsRecycler.setLayoutManager(LinearLayoutManager(
                     this.activity,
                     1,
                     false))
@@ -259,14 +259,14 @@ class SavedArticles : BlankFragment(), View.OnClickListener {
 
                 })
 
-                binding!!.rvRecentArticles.setAdapter(adapter)
-                binding!!.tvRecentArticles.setVisibility(View.VISIBLE)
-                binding!!.rvRecentArticles.setVisibility(View.VISIBLE)
+                binding!!.itemsRecycler.setAdapter(adapter)
+                binding!!.subtitleText.setVisibility(View.VISIBLE)
+                binding!!.itemsRecycler.setVisibility(View.VISIBLE)
             } else {
                 // When there are neither saved nor recent articles, both the header and the list
                 // are hidden.
-                binding!!.tvRecentArticles.setVisibility(View.GONE)
-                binding!!.rvRecentArticles.setVisibility(View.GONE)
+                binding!!.subtitleText.setVisibility(View.GONE)
+                binding!!.itemsRecycler.setVisibility(View.GONE)
             }
 
             viewModel.paddingStart.setValue(

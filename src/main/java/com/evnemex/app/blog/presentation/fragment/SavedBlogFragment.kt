@@ -77,10 +77,10 @@ class SavedBlogFragment : BlankFragment() {
     }
 
     private fun showEmptyState() {
-        binding.includeErrorView.ivErrorImage.setImageResource(R.drawable.no_internet_error_img)
-        binding.includeErrorView.tvErrorText.text = getString(R.string.no_data_found)
-        binding.includeErrorView.btnRetry.setVisibility(View.GONE)
-        binding.includeErrorView.tvErrorMessage.setVisibility(View.GONE)
+        binding.emptyState.iconImage.setImageResource(R.drawable.no_internet_error_img)
+        binding.emptyState.titleText.text = getString(R.string.no_data_found)
+        binding.emptyState.primaryText.setVisibility(View.GONE)
+        binding.emptyState.subtitleText.setVisibility(View.GONE)
     }
 
     protected fun getLayoutId(): Int {
@@ -93,23 +93,23 @@ class SavedBlogFragment : BlankFragment() {
      */
     private fun getSavedBlogs(response: CoffeeBlogResponseModel?): ArrayList<BlogContent> {
         if (response != null) {
-            if (!response.getResponse().getData().isNullOrEmpty()) {
+            if (!response.response.data.isNullOrEmpty()) {
                 val blogs = ArrayList<BlogContent>()
 
-                for (cbIndex in 0 until response.getResponse().getData().size) {
-                    for (attributesIndex in response.getResponse().getData()
-                        .get(cbIndex).getAttributes().getContents().indices) {
-                        if (response.getResponse()
-                                .getData()
+                for (cbIndex in 0 until response.response.data.size) {
+                    for (attributesIndex in response.response.data
+                        .get(cbIndex).attributes.blogContent.indices) {
+                        if (response.response
+                                .data
                                 .get(cbIndex)
-                                .getAttributes()
-                                .getContents()
+                                .attributes
+                                .blogContent
                                 .get(attributesIndex).isSaved
                         ) {
-                            blogs.add(response.getResponse()
-                                .getData().get(cbIndex)
-                                .getAttributes()
-                                .getContents().get(attributesIndex))
+                            blogs.add(response.response
+                                .data.get(cbIndex)
+                                .attributes
+                                .blogContent.get(attributesIndex))
                         }
                     }
                 }
@@ -147,7 +147,7 @@ class SavedBlogFragment : BlankFragment() {
         val savedBlogs = this.getSavedBlogs(response)
         if (savedBlogs.isNotEmpty()) {
             // Uses the application context and the default vertical orientation.
-            binding.rvBlogs.setLayoutManager(LinearLayoutManager(TSBApplication.getMainAppContext()))
+            binding.blogList.setLayoutManager(LinearLayoutManager(TSBApplication.getMainAppContext()))
             val adapter = CoffeeBlogListAdapter(savedBlogs, object : CoffeeBlogListAdapter.ItemClickEvent {
                 override fun onItemClick(blogContent: BlogContent) {
                     // The click is tracked before navigating to the details screen.
@@ -162,7 +162,7 @@ class SavedBlogFragment : BlankFragment() {
 
             })
 
-            binding.rvBlogs.setAdapter(adapter)
+            binding.blogList.setAdapter(adapter)
             // Visibility and padding change together: VISIBLE with 8 when saved blogs exist, GONE
             // with 0 otherwise.
             viewModel.listVisibility.value = View.VISIBLE

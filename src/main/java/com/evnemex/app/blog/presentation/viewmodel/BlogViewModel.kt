@@ -156,12 +156,12 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
         }
     }
 
-    private fun handleResponseState(response: Resource) {
-        when (response.status) {
+    private fun handleResponseState(response: Resource?) {
+        when (response?.status) {
             UiEvent.SUCCESS -> {
                // A SUCCESS with null data sets responseState to null. The error field is passed on
                // as the flag.
-               responseState.value=response.data?.let { Resource.factory.success(data = it,flag=response.error ) }
+               responseState.value=response.data?.let { Resource.factory.success(data = it,error=response.error ) }
             }
             UiEvent.FAIL_400 -> {
                 // A 400 keeps the server's data and error instead of the generic message.

@@ -10,7 +10,6 @@ import com.evnemex.app.events.data.model.request.CancelRegisteredEventRequest
 import com.evnemex.app.events.data.model.request.EventRegisterRequest
 import com.evnemex.app.events.data.model.request.SendEmailRegisteredEventRequest
 import com.evnemex.app.events.domain.repositories.EventRepo
-import com.evnemex.app.track_order.domain.usecases.TrackOrderUseCase
 import app.data.model.ErrorResponse
 import app.device.SuccessResponse
 import app.domain.event.BaseUseCase
@@ -82,7 +81,7 @@ class EventUseCase @Inject constructor(private val repo: EventRepo) : BaseUseCas
                 status
             )
             UiEvent.FEEDBACK_ORDER -> Resource.success(
-                TrackOrderUseCase.gson.fromJson(response.body(), OrderFeedbackResponse::class.java),
+                gson.fromJson(response.body(), OrderFeedbackResponse::class.java),
                 status
             )
             UiEvent.CANCEL_REGISTERED_EVENT -> Resource.success(

@@ -17,7 +17,7 @@ class CancelReasonAdapter(private val list: List<String>, var commonCallBack: Co
     RecyclerView.Adapter<CancelReasonAdapter.CancelReasonViewHolder>() {
 
     inner class CancelReasonViewHolder(private var itemBinding: RadioSelectionBinding) :
-        RecyclerView.ViewHolder(itemBinding.u()) {
+        RecyclerView.ViewHolder(itemBinding.root) {
 
         fun bind(list: String, position: Int) {
             itemBinding.titleText.text = list
@@ -35,7 +35,7 @@ class CancelReasonAdapter(private val list: List<String>, var commonCallBack: Co
                     commonCallBack.onCallBack(
                         CommonDataModel(
                             position,
-                            clickType = list
+                            any = list
                         )
                     )
                 }

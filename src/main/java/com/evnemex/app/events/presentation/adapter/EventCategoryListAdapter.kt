@@ -7,7 +7,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.evnemex.app.R
-import databinding.ItemBlogCategoryTitleBinding
+import app.databinding.TextDividersBinding
 import app.model3.Attributes
 
 /**
@@ -17,7 +17,7 @@ import app.model3.Attributes
 class EventCategoryListAdapter(var blogCategoryList: ArrayList<Attributes>, var listener: ItemClickEvent) : RecyclerView.Adapter<EventCategoryListAdapter.CategoryViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
-        val binding = DataBindingUtil.inflate<ItemBlogCategoryTitleBinding>(
+        val binding = DataBindingUtil.inflate<TextDividersBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_blog_category_title,
             parent,
@@ -30,7 +30,7 @@ class EventCategoryListAdapter(var blogCategoryList: ArrayList<Attributes>, var 
         holder.bind(position)
     }
 
-    inner class CategoryViewHolder(private var binding: ItemBlogCategoryTitleBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class CategoryViewHolder(private var binding: TextDividersBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             binding.labelText.text = blogCategoryList[position].categoryName
 

@@ -190,14 +190,14 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
                 )
             } else {
                 ProfileData(
-                    username = AnalyticsEvent.Guest.toString()
+                    userName = AnalyticsEvent.Guest.toString()
                 )
             }
 
             // Matches the user's tier or "ALL", ignoring case; findAny does not promise which one
             // is returned when both are present.
             val pricingItem =
-                eventContent[position].eventPricing?.stream()?.filter { it.tierName.equals(profileData?.tierName ?: "", true)
+                eventContent[position].eventPricing?.stream()?.filter { it.tierName.equals(profileData?.tier ?: "", true)
                         || it.tierName.equals("ALL", true) }
                     ?.findAny()
                     ?.orElse(null)
@@ -206,7 +206,7 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
             val isRecordExitForWelcome = eventContent[position].eventPricing?.any { it.tierName.equals("Welcome", true) }
             // For the Welcome tier, events with an "ALL" entry, or logged-out users, the matched
             // price is shown, and a price of zero or less shows "Free".
-            if (profileData.tierName.contains("Welcome") || isRecordExitForAll == true || !AppPreferences.prefModel.isLogin) {
+            if (profileData.tier.contains("Welcome") || isRecordExitForAll == true || !AppPreferences.prefModel.isLogin) {
                 if (pricingItem != null && pricingItem.eventPrice > 0.0) {
                     binding.textThree.text = mContext.getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(
                         pricingItem.eventPrice
@@ -218,7 +218,7 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
 
             // isRecordExitForAll is null when eventPricing is null, so this branch, and the !!
             // below, runs only with a non-null pricing list.
-            if (AppPreferences.prefModel.isLogin && isRecordExitForAll == false && profileData.tierName != "Welcome") {
+            if (AppPreferences.prefModel.isLogin && isRecordExitForAll == false && profileData.tier != "Welcome") {
                 binding.textThree.setTextColor(
                     ContextCompat.getColor(
                         mContext,
@@ -235,7 +235,7 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
                                 R.color.blacks_black_100
                             )
                         )
-                        if (pricing.tierName == profileData.tierName) {
+                        if (pricing.tierName == profileData.tier) {
                             if (pricing.eventPrice > 0.0) {
                                 binding.textThree.text =
                                     mContext.getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(pricing.eventPrice)
@@ -261,7 +261,7 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
                                 )
                             }
                         }
-                        if (pricing.tierName == profileData.tierName) {
+                        if (pricing.tierName == profileData.tier) {
                             binding.textThree.typeface = ResourcesCompat.getFont(mContext, R.font.sodosans_regular)
                             // Assigning paintFlags replaces all existing flags rather than adding
                             // strike-through to them.

@@ -38,40 +38,40 @@ class RefundDetailsAdapter(val eventList: List<RefundDetails>) : RecyclerView.Ad
 
             when {
                 eventList.size == 1 -> {
-                    binding.mainLayout.setMargin(20,10,20,10)
-                    binding.mainLayout.background = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.event_cardview_fullrounded_bg)
+                    binding.rootLayout.setMargin(20,10,20,10)
+                    binding.rootLayout.background = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.event_cardview_fullrounded_bg)
                 }
 
                 eventList.size > 1 -> {
                     if (position == 0) {
-                        binding.mainLayout.setMargin(20,5,20,0)
-                        binding.mainLayout.background = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.events_cardview_background)
+                        binding.rootLayout.setMargin(20,5,20,0)
+                        binding.rootLayout.background = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.events_cardview_background)
                         binding.dividerBottom.visibility = View.VISIBLE
                     }
                     if (position > 0) {
-                        binding.mainLayout.setMargin(20,0,20,0)
+                        binding.rootLayout.setMargin(20,0,20,0)
                         binding.dividerTop.visibility = View.VISIBLE
                         binding.dividerBottom.visibility = View.VISIBLE
                     }
                     // In a list of two or more, the last row also passes the position > 0 check
                     // above, so the margins and divider settings here override those.
                     if (position == eventList.size - 1) {
-                        binding.mainLayout.setMargin(20,0,20,10)
+                        binding.rootLayout.setMargin(20,0,20,10)
                         // The last row's background follows its index parity, like the middle
                         // rows. Position 3 of a four-item list gets the grey bottom; position 2 of
                         // a three-item list gets the plain card bottom.
                         if (position % 2 != 0) {
-                            binding.mainLayout.background = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.event_bottom_grey_bg)
+                            binding.rootLayout.background = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.event_bottom_grey_bg)
                             bindDetails(binding,event)
                         } else {
-                            binding.mainLayout.background = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.events_cardview_bottom_bg)
+                            binding.rootLayout.background = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.events_cardview_bottom_bg)
                             bindDetails(binding,event)
                         }
                         binding.dividerTop.visibility = View.VISIBLE
                         binding.dividerBottom.visibility = View.GONE
                     } else {
                         if (position % 2 != 0) {
-                            binding.mainLayout.setBackgroundColor(ContextCompat.getColor(TSBApplication.mainAppContext, R.color.neutrals_warm_neutral_dark))
+                            binding.rootLayout.setBackgroundColor(ContextCompat.getColor(TSBApplication.mainAppContext, R.color.neutrals_warm_neutral_dark))
                         }
                     }
                 }

@@ -101,7 +101,7 @@ class RegisterEventListAdapter(
                 val eventStartTime = registeredEventList[pos].eventStartTime
                 val date = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(registeredEventList[pos].eventDate)
                 val dayFormatter: DateFormat = SimpleDateFormat("EE, dd MMM", Locale.ENGLISH)
-                binding.detailText.text = dayFormatter.format(date) + " | " + AppUtils.formatEventTime(eventStartTime ?: "", TSBApplication.mainAppContext)
+                binding.detailText.text = dayFormatter.format(date) + " | " + AppUtils.formatTimeForLocale(eventStartTime ?: "", TSBApplication.mainAppContext)
             }
 
             val profileData = Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
@@ -109,7 +109,7 @@ class RegisterEventListAdapter(
             // "ALL". With no stored profile, the tier compares against an empty string, so in
             // practice only "ALL" entries match.
             val filteredDataList = registeredEventList[pos].eventPricing?.stream()
-                ?.filter { it.tierName.equals(profileData?.profileTier ?: "", true) || it.tierName.equals("ALL", true) }
+                ?.filter { it.tierName.equals(profileData?.tier ?: "", true) || it.tierName.equals("ALL", true) }
                 ?.findAny()
                 ?.orElse(null)
 

@@ -146,7 +146,7 @@ class RegisterEventPastListAdapter(
             // A pricing entry applies when its tier name equals the member's tier or "ALL",
             // ignoring case.
             val function: (EventPricing) -> Boolean = {
-                it.tierName.equals(profileData?.tierName ?: "", true) || it.tierName.equals(
+                it.tierName.equals(profileData?.tier ?: "", true) || it.tierName.equals(
                     "ALL",
                     true
                 )

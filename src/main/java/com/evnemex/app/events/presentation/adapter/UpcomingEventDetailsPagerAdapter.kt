@@ -21,6 +21,7 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ImageLoader
 import app.databinding.VideoCardBinding
 import app.model3.EventVideoDisplayModel
+import zd.EventContent
 import com.evnemex.app.events.presentation.fragment.UpcomingEventDetailsFragment
 
 /**
@@ -35,7 +36,9 @@ class UpcomingEventDetailsPagerAdapter(
     RecyclerView.Adapter<UpcomingEventDetailsPagerAdapter.MediaViewHolder>() {
 
     private val cache: Cache = TSBApplication.cache
-    interface ItemClickEvent
+    interface ItemClickEvent {
+        fun onResponse(response: EventContent, position: Int)
+    }
 
     inner class MediaViewHolder(
         private var binding: VideoCardBinding

@@ -23,7 +23,7 @@ import com.evnemex.app.core.utils.dialog.EventCancellationDialog
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.events.data.model.request.CancelRegisteredEventRequest
 import com.evnemex.app.events.presentation.adapter.CancelReasonAdapter
-import com.evnemex.app.events.presentation.viewmodel.CancelEventReasonViewModel
+import com.evnemex.app.events.presentation.viewmodel.EventViewModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import app.device.CommonDataModel
 import app.databinding.EventsListBinding
@@ -44,7 +44,7 @@ import javax.inject.Inject
 class CancelEventReasonFragment : BottomSheetDialogFragment(), View.OnClickListener, CommonCallBack {
 
     lateinit var binding : EventsListBinding
-    lateinit var viewModel: CancelEventReasonViewModel
+    lateinit var viewModel: EventViewModel
     lateinit var adapter: CancelReasonAdapter
 
     @Inject
@@ -56,7 +56,7 @@ class CancelEventReasonFragment : BottomSheetDialogFragment(), View.OnClickListe
 
     private fun observeViewState() {
         // This observer is tied to viewLifecycleOwner, so it stops when the view is destroyed.
-        viewModel.getViewState().observe(viewLifecycleOwner, Observer { response: UiState ->
+        viewModel.uiState.observe(viewLifecycleOwner, Observer { response: UiState ->
             when (response.action) {
                 UiEvent.SHOW_SHIMMER -> setLoading(response.data as Boolean)
                 else -> {}
@@ -67,7 +67,7 @@ class CancelEventReasonFragment : BottomSheetDialogFragment(), View.OnClickListe
     private fun observeCancelResult(){
         // observeForever is not tied to any lifecycle. The observer stays registered until it is
         // explicitly removed.
-        viewModel.getResponseStatus().observeForever(Observer { response: Resource ->
+        viewModel.responseStatus.observeForever(Observer { response: Resource ->
             when(response.status){
                 UiEvent.SUCCESS -> {
                     // A SUCCESS result is handled only when its error field equals
@@ -156,13 +156,13 @@ class CancelEventReasonFragment : BottomSheetDialogFragment(), View.OnClickListe
 
         // Each observer is attached only when its LiveData has no active observer. Otherwise
         // observers owned by this fragment are removed and none is attached.
-        if(viewModel.getViewState().hasActiveObservers())
-            viewModel.getViewState().removeObservers(this)
+        if(viewModel.uiState.hasActiveObservers())
+            viewModel.uiState.removeObservers(this)
         else
             observeViewState()
 
-        if(viewModel.getResponseStatus().hasActiveObservers())
-            viewModel.getResponseStatus().removeObservers(this)
+        if(viewModel.responseStatus.hasActiveObservers())
+            viewModel.responseStatus.removeObservers(this)
         else
             observeCancelResult()
 
@@ -240,7 +240,7 @@ class CancelEventReasonFragment : BottomSheetDialogFragment(), View.OnClickListe
         TSBApplication.instance.appComponent.inject(this)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.event_cancellation_reason_layout, container, false)
-        viewModel = ViewModelProvider(this, daggerViewModelFactory).get(CancelEventReasonViewModel::class.java)
+        viewModel = ViewModelProvider(this, daggerViewModelFactory).get(EventViewModel::class.java)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         return binding.root

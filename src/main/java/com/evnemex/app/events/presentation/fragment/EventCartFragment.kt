@@ -135,7 +135,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         // Observers read the current value and skip null, so clearing here keeps a finished result
         // from being handled again when observers are re-attached.
         viewModel.eventRedeemLiveData().value = null
-        viewModel.getUiState().value = null
+        viewModel.uiState.value = null
     }
 
     override fun onResume() {
@@ -153,10 +153,10 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
 
         initViews()
 
-        if (viewModel.getUiState().hasObservers()) viewModel.getUiState().removeObservers(this) else observeUiEvents()
+        if (viewModel.uiState.hasObservers()) viewModel.uiState.removeObservers(this) else observeUiEvents()
         if (viewModel.eventRedeemLiveData().hasObservers()) viewModel.eventRedeemLiveData().removeObservers(this) else observeEventState()
 
-        viewModel.fetchUserStatus()
+        viewModel.checkCardApisWithInternet()
     }
 
     override fun onClick(view: View?) {
@@ -420,9 +420,9 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
     private fun observeUiEvents() {
         // The current value is read instead of the delivered one, so a null set in onDestroyView
         // is skipped.
-        viewModel.getUiState().observe(viewLifecycleOwner) {
+        viewModel.uiState.observe(viewLifecycleOwner) {
 
-            viewModel.getUiState().value?.let {
+            viewModel.uiState.value?.let {
 
                 when (it.type) {
                     UiEvent.SHOW_PROGRESS -> {
@@ -521,7 +521,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                 // opens the confirmation dialog.
                 if(initiateRegisterResponseModel.response?.free == true){
                     markRegistrationComplete()
-                    viewModel.fetchEvents()
+                    viewModel.fetchEventListWithCheck()
                 }
 
             }
@@ -553,7 +553,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
 
             resource.error == UiEvent.COMPLETE_REGISTRATION ->{
                 markRegistrationComplete()
-                viewModel.fetchEvents()
+                viewModel.fetchEventListWithCheck()
             }
 
             resource.error == UiEvent.EVENT_LIST ->{
@@ -652,7 +652,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
 
             backEnabled = false
 
-            viewModel.createSession(null, createSessionRequest)
+            viewModel.initiateTransaction(null, createSessionRequest)
 
         } else {
             val amount: Double = viewModel.payableAmount().value ?: 0.0
@@ -841,7 +841,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any>("REFRESH_CARDS")
             ?.observe(viewLifecycleOwner) {
 
-                viewModel.fetchUserStatus()
+                viewModel.checkCardApisWithInternet()
 
                 shouldRefreshCards = true
             }

@@ -398,7 +398,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun showCancelledState() {
-        viewModel.getListVisibility().value = View.GONE
+        viewModel.listVisibility.value = View.GONE
         binding.titleText.background = ContextCompat.getDrawable(
             TSBApplication.getAppContext(),
             R.drawable.common_button_background_16
@@ -796,12 +796,12 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
 
     private fun setSendingState(isSending: Boolean) {
         if (isSending) {
-            viewModel.getSendEmailVisibility().value = View.VISIBLE
+            viewModel.sendEmailVisibility.value = View.VISIBLE
             // INVISIBLE keeps the icon's space, so the progress indicator takes its place without
             // shifting the layout.
             binding.favoriteIcon.visibility = View.INVISIBLE
         } else {
-            viewModel.getSendEmailVisibility().value = View.GONE
+            viewModel.sendEmailVisibility.value = View.GONE
             binding.favoriteIcon.visibility = View.VISIBLE
         }
     }

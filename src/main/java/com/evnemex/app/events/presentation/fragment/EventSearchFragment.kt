@@ -115,14 +115,14 @@ class EventSearchFragment :
 
         // Each LiveData is either cleared of observers or subscribed, depending on i(). The two
         // are never both done for the same LiveData.
-        if (viewModel.getUiState().i()) {
-            viewModel.getUiState().removeObservers(this)
+        if (viewModel.uiState.i()) {
+            viewModel.uiState.removeObservers(this)
         } else {
             observeCategoryList()
         }
 
-        if (viewModel.getResponseStatus().i()) {
-            viewModel.getResponseStatus().removeObservers(this)
+        if (viewModel.responseStatus.i()) {
+            viewModel.responseStatus.removeObservers(this)
         } else {
             observeSearchResults()
         }
@@ -153,7 +153,7 @@ class EventSearchFragment :
     }
 
     private fun observeSearchResults() {
-        viewModel.getResponseStatus().observe(viewLifecycleOwner) { resource ->
+        viewModel.responseStatus.observe(viewLifecycleOwner) { resource ->
             when (resource.getStatus()) {
                 UiEvent.SUCCESS -> {
                     // The error field carries the request tag here. Only EVENT_LIST responses are
@@ -185,7 +185,7 @@ class EventSearchFragment :
     }
 
     private fun observeCategoryList() {
-        viewModel.getUiState().observe(
+        viewModel.uiState.observe(
             viewLifecycleOwner,
         ) { event ->
             when (event.getAction()) {

@@ -13,7 +13,7 @@ internal class ProfileMatchFilter(
     override fun invoke(it: EventPricing): Boolean {
         // Matches the profile's tier or "ALL", ignoring case. A null profile or tier is compared
         // as an empty string, so only "ALL" can match then.
-        return it.tier.equals(profileData?.tier ?: "", ignoreCase = true) || it.tier.equals(
+        return it.tierName.equals(profileData?.tier ?: "", ignoreCase = true) || it.tierName.equals(
             "ALL",
             ignoreCase = true
         )

@@ -94,7 +94,7 @@ class RegisteredFragment : BlankFragment(), View.OnClickListener, CommonCallBack
         if (!isViewRecreated) {
             showNoEventsView()
             setLoadingVisibility(true)
-            viewModel.cachedEvents
+            viewModel.loadCachedEvents()
         }
     }
 

@@ -28,7 +28,7 @@ import com.evnemex.app.events.data.model.reposne.EventListResponseModel
 import com.evnemex.app.events.presentation.adapter.EventCategoryListAdapter
 import com.evnemex.app.events.presentation.adapter.EventListAdapter
 import com.evnemex.app.events.presentation.adapter.FeaturedEventPagerAdapter
-import com.evnemex.app.events.presentation.viewmodel.CancelEventReasonViewModel
+import com.evnemex.app.events.presentation.viewmodel.EventViewModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import app.domain.state.UiEvent
 import app.base.BlankFragment
@@ -55,7 +55,7 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
     private var filteredCategories = ArrayList<Attributes>()
     private var featuredPosition: Int = 0
     lateinit var profileData: ViewProfile
-    private lateinit var viewModel: CancelEventReasonViewModel
+    private lateinit var viewModel: EventViewModel
 
     private lateinit var eventEndDateFormatter: SimpleDateFormat
     private lateinit var currentDate: Calendar
@@ -205,15 +205,15 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                         }
                     })
                 viewModel.cancelVisibility.value = View.VISIBLE
-                viewModel.subTitleVisibility.value = View.GONE
+                viewModel.subtitleVisibility.value = View.GONE
             } else {
                 viewModel.cancelVisibility.value = View.GONE
-                viewModel.subTitleVisibility.value = View.VISIBLE
+                viewModel.subtitleVisibility.value = View.VISIBLE
             }
 
         } else {
             viewModel.cancelVisibility.value = View.GONE
-            viewModel.subTitleVisibility.value = View.VISIBLE
+            viewModel.subtitleVisibility.value = View.VISIBLE
         }
     }
 
@@ -281,7 +281,7 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
             binding.listRecyclerView.adapter = eventListAdapter
             eventListAdapter.updateList(upCommingList)
         } else {
-            viewModel.subTitleVisibility.value = View.VISIBLE
+            viewModel.subtitleVisibility.value = View.VISIBLE
         }
     }
 
@@ -348,7 +348,7 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                 binding.collapsingToolbar.layoutFeatured.visibility = View.VISIBLE
             } else {
                 binding.collapsingToolbar.layoutFeatured.visibility = View.GONE
-                viewModel.subTitleVisibility.value = View.VISIBLE
+                viewModel.subtitleVisibility.value = View.VISIBLE
             }
         }
     }
@@ -594,7 +594,7 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
         // Scoped to this fragment, so the same instance is returned after the view is recreated.
         viewModel = ViewModelProvider(this,
             daggerViewModelFactory)
-            .get(CancelEventReasonViewModel::class.java)
+            .get(EventViewModel::class.java)
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
@@ -711,14 +711,14 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                                 eventListResponseModel = result[0]
                                 if (eventListResponseModel != null) {
                                     if (!eventListResponseModel.response?.categories.isNullOrEmpty()) {
-                                        viewModel.loadEventCategories(eventListResponseModel.response.categories)
+                                        viewModel.groupEventCategories(eventListResponseModel.response.categories)
                                     }
                                 }
                                 // Loading ends whether or not the response had categories.
                                 updateLoadingState(false)
                             } else {
                                 viewModel.cancelVisibility.value = View.GONE
-                                viewModel.subTitleVisibility.value = View.VISIBLE
+                                viewModel.subtitleVisibility.value = View.VISIBLE
                                 updateLoadingState(false)
                             }
                         }

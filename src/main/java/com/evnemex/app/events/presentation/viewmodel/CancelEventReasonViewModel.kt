@@ -402,7 +402,7 @@ class EventViewModel @Inject constructor(
 
     private fun fetchCardApis() {
         disposables.add(
-            menuRemoteUseCase.msrCardList2
+            menuRemoteUseCase.getCards()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -557,7 +557,7 @@ class EventViewModel @Inject constructor(
         // subscriptions.
         if (disposables.isDisposed)
             disposables = io.reactivex.disposables.CompositeDisposable()
-        val disposable = menuRemoteUseCase.checkConnectivity()
+        val disposable = menuRemoteUseCase.hasInternet()
            .subscribe({
                 if (it) {
                     uiState.value = UiState(UiEvent.SHOW_PROGRESS, true)
@@ -605,7 +605,7 @@ class EventViewModel @Inject constructor(
         // Same container replacement as in initiateTransaction.
         if (disposables.isDisposed)
             disposables = io.reactivex.disposables.CompositeDisposable()
-        val disposable = menuRemoteUseCase.checkConnectivity()
+        val disposable = menuRemoteUseCase.hasInternet()
            .subscribe({
                 if (it) {
                     uiState.value = UiState(UiEvent.SHOW_PROGRESS, true)
@@ -863,7 +863,7 @@ class EventViewModel @Inject constructor(
     }
 
     fun checkCardApisWithInternet() {
-        val disposable = menuRemoteUseCase.checkConnectivity()
+        val disposable = menuRemoteUseCase.hasInternet()
            .subscribe({
                 if (it) {
                     fetchCardApis()

@@ -127,7 +127,7 @@ class GiftCardUseCase @Inject constructor(private val repository: ECardRepo) :
         return try {
             val errorBody = response.errorBody()!!.string()
             val errorResponse = Gson().fromJson(errorBody, ErrorResponse::class.java)
-            val errorMessage = ErrorMessageFormatter.formatMessage(errorResponse.response[0], errorBody)
+            val errorMessage = ErrorMessageFormatter.format(errorResponse.response[0], errorBody)
             when (errorResponse.status) {
                 HttpURLConnection.HTTP_FORBIDDEN -> {
                     Resource.failForbidden(errorMessage, eventType)

@@ -378,7 +378,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                     // Set before publishing so that later network results and the offline banner
                     // are suppressed while the cached card is shown.
                     getSubmittingValue().value = true
-                    getCardResult().value =
+                    cardResult.value =
                         Resource.success(data,
                             UiEvent.MSR_CARD
                         )
@@ -408,7 +408,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
     }
     private fun requestECardDetails() {
         disposables.add(
-            eCardRemoteUseCase.execute()
+            eCardRemoteUseCase.fetchECardList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resource ->
@@ -494,7 +494,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                     override fun onSuccess(t: ECardResponseModel) {
                         // A null `submitting` value also skips publishing, because the check is
                         // `== false` and not `!= true`.
-                        if (getSubmittingValue().value == false) getCardResult().value = Resource.success(
+                        if (getSubmittingValue().value == false) cardResult.value = Resource.success(
                             t,
                             UiEvent.MSR_CARD
                         )
@@ -528,7 +528,7 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
 
     private fun sendComposeRequest(request: ComposeECardRequestModel){
         disposables.add(
-            eCardRemoteUseCase.sendComposeECardRequest(request)
+            eCardRemoteUseCase.composeECard(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resource ->

@@ -8,5 +8,5 @@ interface NewsRepo {
     /**
      * Returning the raw Response lets callers check the HTTP status before reading the body.
      */
-    fun getNews(countryId: Int,language: String): Single<Response<JsonObject>>
+    fun getAllNews(limit: Int, searchContent: String): Single<Response<JsonObject>>
 }

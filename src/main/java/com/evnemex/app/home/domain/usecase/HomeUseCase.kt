@@ -2,7 +2,6 @@ package com.evnemex.app.home.domain.usecase
 
 import analytics.AnalyticsLogger
 import app.data.model.ErrorResponse
-import app.data.model.GuestUserResponseModel
 import app.data.model.VersionCheckResponseModel
 import app.domain.event.BaseUseCase
 import app.domain.event.NetworkUtils
@@ -217,7 +216,7 @@ class HomeUseCase @Inject constructor(
         // Branches are keyed by UiEvent ordinals
         when (status.ordinal) {
             122 -> {
-                AnalyticsLogger.logApiFailure(
+                AnalyticsLogger.logEvent(
                     "get_offers_dashboard",
                     1015,
                     "Dashboard",
@@ -225,7 +224,7 @@ class HomeUseCase @Inject constructor(
                 )
             }
             51 -> {
-                AnalyticsLogger.logApiFailure(
+                AnalyticsLogger.logEvent(
                     "nearby_location_api_fails",
                     1009,
                     "Nearby API fails",
@@ -233,7 +232,7 @@ class HomeUseCase @Inject constructor(
                 )
             }
             203 -> {
-                AnalyticsLogger.logApiFailure(
+                AnalyticsLogger.logEvent(
                     "get_favourite",
                     1027,
                     "Favourite API",
@@ -241,7 +240,7 @@ class HomeUseCase @Inject constructor(
                 )
             }
             212 -> {
-                AnalyticsLogger.logApiFailure(
+                AnalyticsLogger.logEvent(
                     "get_offers_loyalty",
                     1016,
                     "Loyalty",
@@ -262,7 +261,7 @@ class HomeUseCase @Inject constructor(
                         // readableMessage may be null. Comparing with true sends null to the else
                         // branch.
                         readableMessage?.contains(TSBApplication.mainAppContext.getString(R.string.invalid_basket_id), true) == true -> {
-                            AnalyticsLogger.logApiFailure(
+                            AnalyticsLogger.logEvent(
                                 "invalid_basket_id",
                                 1008,
                                 "Add to cart API fails",
@@ -270,7 +269,7 @@ class HomeUseCase @Inject constructor(
                             )
                         }
                         readableMessage?.contains(TSBApplication.mainAppContext.getString(R.string.invalid_line_item), true) == true -> {
-                            AnalyticsLogger.logApiFailure(
+                            AnalyticsLogger.logEvent(
                                 "invalid_product_id",
                                 1012,
                                 "Add to cart API fails",
@@ -278,7 +277,7 @@ class HomeUseCase @Inject constructor(
                             )
                         }
                         else -> {
-                            AnalyticsLogger.logApiFailure(
+                            AnalyticsLogger.logEvent(
                                 "add_to_cart",
                                 1007,
                                 "Add to cart API fails",
@@ -288,7 +287,7 @@ class HomeUseCase @Inject constructor(
                     }
                 }
                 catch (e: Exception) {
-                    AnalyticsLogger.logApiFailure(
+                    AnalyticsLogger.logEvent(
                         "add_to_cart",
                         1007,
                         "Add to cart API fails",
@@ -396,7 +395,7 @@ class HomeUseCase @Inject constructor(
             UiEvent.GUEST_USER_TOKEN.ordinal -> {
                 val result = gson.fromJson(
                     response.body(),
-                    GuestUserResponseModel::class.java
+                    DeviceTokenResponseModel::class.java
                 )
                 Resource.factory.success(result, status)
 
@@ -450,8 +449,8 @@ class HomeUseCase @Inject constructor(
                         CryptoUtils.decrypt(
                             referralCode
                         )
-                    lifeTime = CryptoUtils.decrypt(
-                        lifeTime
+                    lifetimeStars = CryptoUtils.decrypt(
+                        lifetimeStars
                     ) ?: "0"
                     firstName = CryptoUtils.decrypt(
                         firstName
@@ -519,8 +518,8 @@ class HomeUseCase @Inject constructor(
                     tierLevel = CryptoUtils.decrypt(
                         tierLevel
                     )
-                    lifeTime = CryptoUtils.decrypt(
-                        lifeTime
+                    lifetimeStars = CryptoUtils.decrypt(
+                        lifetimeStars
                     ) ?: "0"
                     firstName = CryptoUtils.decrypt(
                         firstName

@@ -32,7 +32,7 @@ class NewsListUseCase @Inject constructor(
     fun newsList(limit: Int, searchContent: String): Single<Resource> {
         // The !! throws if the repository returns null; each emitted response becomes a NEWS
         // Resource.
-        return repo.getNews(limit, searchContent)!!.map { res ->
+        return repo.getAllNews(limit, searchContent)!!.map { res ->
             resolveResponse(res, UiEvent.NEWS)
         }
     }

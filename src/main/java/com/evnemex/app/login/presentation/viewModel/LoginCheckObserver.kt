@@ -6,7 +6,7 @@ import io.reactivex.observers.DisposableSingleObserver
  * Discards both the cohort-banner clearing result and any error.
  */
 class LoginCheckObserver : DisposableSingleObserver<Boolean>() {
-    override fun handle(aBoolean: Boolean) {
+    override fun onSuccess(aBoolean: Boolean) {
 
     }
 

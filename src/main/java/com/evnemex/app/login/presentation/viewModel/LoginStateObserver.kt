@@ -6,7 +6,7 @@ import io.reactivex.observers.DisposableSingleObserver
  * Discards both the order clearing result and any error.
  */
 class LoginStateObserver : DisposableSingleObserver<Boolean>() {
-    override fun handle(aBoolean: Boolean) {
+    override fun onSuccess(aBoolean: Boolean) {
     }
 
     override fun onError(e: Throwable) {

@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.observers.DisposableSingleObserver
 import app.checkout.UpdateCustomer
-import prefs.PrefManager
+import app.converters.AppPreferences
 import app.converters.PrefModel
 import app.domain.request.CreateUserRequest
 import app.domain.request.OtpVerifyRequest
@@ -178,9 +178,9 @@ class LoginViewModel @Inject constructor(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { status: Resource ->
+                    { status: Resource? ->
                         mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
-                        handleResponse(status)
+                        if (status != null) handleResponse(status)
                     },
                     Consumer<Throwable?> {
                         mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
@@ -200,9 +200,9 @@ class LoginViewModel @Inject constructor(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { status: Resource ->
+                    { status: Resource? ->
                         mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
-                        handleResponse(status)
+                        if (status != null) handleResponse(status)
                     },
                     Consumer<Throwable?> {
                         mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
@@ -291,9 +291,9 @@ class LoginViewModel @Inject constructor(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { status: Resource ->
+                    { status: Resource? ->
                         mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
-                        handleResponse(status)
+                        if (status != null) handleResponse(status)
                     },
                     Consumer<Throwable?> {
                         mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
@@ -311,13 +311,13 @@ class LoginViewModel @Inject constructor(
         // becomes "" rather than failing.
         val requestModel: RegisterUserRequest = RegisterUserRequest(
             mTextField6.value,
-            AppUtils.formatInput(mTextField5.value?.trim()?.replace(" ", "") ?: ""),
-            AppUtils.formatInput(mTextField7.value?.trim()?.replace(" ", "") ?: ""),
+            AppUtils.removeSpaces(mTextField5.value?.trim()?.replace(" ", "") ?: ""),
+            AppUtils.removeSpaces(mTextField7.value?.trim()?.replace(" ", "") ?: ""),
             dob,
             mTextField8.value,
             mCounterField1.value == 0,
             mCounterField2.value == 0,
-            PrefManager.preferences.registrationData ?: ""
+            AppPreferences.prefModel.deviceToken ?: ""
         )
         // The stored registration data defaults to "" when absent, so the request is always built.
         mDisposable.add(
@@ -330,9 +330,9 @@ class LoginViewModel @Inject constructor(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { status: Resource ->
+                    { status: Resource? ->
                         mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
-                        handleResponse(status)
+                        if (status != null) handleResponse(status)
                     },
                     Consumer<Throwable?> {
                         mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
@@ -354,9 +354,9 @@ class LoginViewModel @Inject constructor(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { status: Resource ->
+                    { status: Resource? ->
                         mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
-                        handleResponse(status)
+                        if (status != null) handleResponse(status)
                     },
                     Consumer<Throwable?> {
                         mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
@@ -419,7 +419,7 @@ class LoginViewModel @Inject constructor(
         mDisposable.add(
             signUpLocalUseCase.checkFieldsMinLength8(arrayOfInputFields)
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                    override fun handle(aBoolean: Boolean) {
+                    override fun onSuccess(aBoolean: Boolean) {
                         mUiEvents.setValue(
                             UiState(
                                 UiEvent.CONTINUE_BTN_ENABLE,
@@ -470,9 +470,9 @@ class LoginViewModel @Inject constructor(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { status: Resource ->
+                    { status: Resource? ->
                         mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
-                        handleResponse(status)
+                        if (status != null) handleResponse(status)
                     },
                     Consumer<Throwable?> {
                         mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
@@ -505,7 +505,7 @@ class LoginViewModel @Inject constructor(
             signUpLocalUseCase.checkPasswordRules(value)
 
         mDisposable.add(passwordValidationMessage.subscribeWith(object : DisposableSingleObserver<UiState>() {
-            override fun handle(messageNotifyStatus: UiState) {
+            override fun onSuccess(messageNotifyStatus: UiState) {
                 mUiEvents.setValue(messageNotifyStatus)
             }
 
@@ -584,7 +584,7 @@ class LoginViewModel @Inject constructor(
         mDisposable.add(
             signUpLocalUseCase.checkFieldsMinLength3(arrayOfInputFields)
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                    override fun handle(aBoolean: Boolean) {
+                    override fun onSuccess(aBoolean: Boolean) {
                         mUiEvents.setValue(
                             UiState(
                                 UiEvent.CONTINUE_BTN_ENABLE,
@@ -648,7 +648,7 @@ class LoginViewModel @Inject constructor(
         mDisposable.add(
             signUpLocalUseCase.checkConfirmPassword(passwordValue, confirmValue)
                 .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
-                    override fun handle(t: ValidationResult) {
+                    override fun onSuccess(t: ValidationResult) {
                         mUiEvents.setValue(
                             UiState(
                                 t.action,
@@ -685,7 +685,7 @@ class LoginViewModel @Inject constructor(
                 CryptoUtils.decrypt(emailId),
                 CryptoUtils.decrypt(mobile)
             ).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
-                override fun handle(fieldValidateStatus: ValidationResult) {
+                override fun onSuccess(fieldValidateStatus: ValidationResult) {
                     mUiEvents.setValue(
                         UiState(
                             fieldValidateStatus.action,
@@ -709,7 +709,7 @@ class LoginViewModel @Inject constructor(
         mDisposable.add(
             signUpLocalUseCase.checkPassword(passwordValue)
                 .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
-                    override fun handle(t: ValidationResult) {
+                    override fun onSuccess(t: ValidationResult) {
                         mUiEvents.setValue(
                             UiState(
                                 t.action,
@@ -733,7 +733,7 @@ class LoginViewModel @Inject constructor(
         mDisposable.add(
             signUpLocalUseCase.checkEmail(emailValue)
                 .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
-                    override fun handle(t: ValidationResult) {
+                    override fun onSuccess(t: ValidationResult) {
                         mUiEvents.setValue(
                             UiState(
                                 t.action,
@@ -757,7 +757,7 @@ class LoginViewModel @Inject constructor(
         mDisposable.add(
             signUpLocalUseCase.checkMobileNumber(mobileValue)
                 .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
-                    override fun handle(t: ValidationResult) {
+                    override fun onSuccess(t: ValidationResult) {
                         mUiEvents.setValue(
                             UiState(
                                 t.action,
@@ -781,7 +781,7 @@ class LoginViewModel @Inject constructor(
         mDisposable.add(
             signUpLocalUseCase.checkFieldsFilled(arrayOfInputFields)
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                    override fun handle(aBoolean: Boolean) {
+                    override fun onSuccess(aBoolean: Boolean) {
                         mUiEvents.setValue(
                             UiState(
                                 UiEvent.CONTINUE_BTN_ENABLE,
@@ -869,7 +869,7 @@ class LoginViewModel @Inject constructor(
         mDisposable.add(
             signUpLocalUseCase.clearLoginData()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                    override fun handle(aBoolean: Boolean) {
+                    override fun onSuccess(aBoolean: Boolean) {
                         mUiEvents.setValue(
                             UiState(
                                 UiEvent.LOGIN_DB_CLEARED, ""
@@ -890,7 +890,7 @@ class LoginViewModel @Inject constructor(
 
 
     fun cartObserve() {
-        mDisposable.add(loginLocalUseCase.cartToken.subscribeWith(CartObserver()))
+        mDisposable.add(loginLocalUseCase.ensureSessionToken().subscribeWith(CartObserver()))
     }
 
     /**
@@ -931,7 +931,7 @@ class LoginViewModel @Inject constructor(
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Int>() {
-                    override fun handle(productAvailabilityItemsToCache: Int) {
+                    override fun onSuccess(productAvailabilityItemsToCache: Int) {
                         mUiEvents.setValue(
                             UiState(
                                 UiEvent.CART_PRODUCT_COUNT,
@@ -960,7 +960,7 @@ class LoginViewModel @Inject constructor(
             loginLocalUseCase.savePreferences(prefModel)
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
 
-                    override fun handle(b: Boolean) {
+                    override fun onSuccess(b: Boolean) {
                         mUiEvents.setValue(
                             UiState(
                                 UiEvent.LOGIN_PREF_DATA_SAVED, b
@@ -989,7 +989,7 @@ class LoginViewModel @Inject constructor(
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Int>() {
-                    override fun handle(productAvailabilityItemsToCache: Int) {
+                    override fun onSuccess(productAvailabilityItemsToCache: Int) {
                         mUiEvents.setValue(
                             UiState(
                                 UiEvent.CART_USER_ID_UPDATED, productAvailabilityItemsToCache

@@ -22,7 +22,6 @@ import com.evnemex.app.core.utils.AuthRefreshManager
 import com.evnemex.app.login.domain.usecases.LoginSessionUseCase
 import com.evnemex.app.login.domain.usecases.LoginUseCase
 import app.security2.CryptoUtils
-import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.disposables.CompositeDisposable
 import app.domain.event.Resource
 import io.reactivex.SingleEmitter
@@ -41,7 +40,6 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-@HiltViewModel
 class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCase, private val loginLocalUseCase: LoginSessionUseCase):ViewModel() {
     private val resultLiveData= MutableLiveData<Resource>()
     private val disposables = CompositeDisposable()
@@ -148,7 +146,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         disposables.add(loginLocalUseCase.getCartQuantity().subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<Int>(){
-                override fun onResult(quantity: Int) {
+                override fun onSuccess(quantity: Int) {
                     statusLiveData.value = UiState(UiEvent.CART_PRODUCT_COUNT,quantity)
                 }
 
@@ -173,7 +171,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      */
     fun saveLoginData(){
         disposables.add(loginLocalUseCase.syncLoginState().subscribeWith(object : DisposableSingleObserver<Boolean>() {
-            override fun onResult(success: Boolean) {
+            override fun onSuccess(success: Boolean) {
                 statusLiveData.value = UiState(UiEvent.LOGIN_DATA_SAVED,"")
             }
 
@@ -248,9 +246,9 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      * in; an error from the validator publishes nothing.
      */
     fun validateForgotPasswordUser(resetPasswordRequest: WhatsAppUserRequest) {
-        val decMobileNumber = CryptoUtils.decrypt(resetPasswordRequest.getUserName())
+        val decMobileNumber = CryptoUtils.decrypt(resetPasswordRequest.userName)
         disposables.add(loginLocalUseCase.validateMobile(decMobileNumber).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
-            override fun onResult(result: ValidationResult) {
+            override fun onSuccess(result: ValidationResult) {
                 if (result.isValid) {
                     initiateForgotPasswordWithInternetCheck(resetPasswordRequest)
                 } else {
@@ -274,7 +272,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         disposables.add(
             loginLocalUseCase.validatePassword(value)
                 .subscribeWith(object : DisposableSingleObserver<UiState>() {
-                    override fun onResult(remoteData: UiState) {
+                    override fun onSuccess(remoteData: UiState) {
                         statusLiveData.value = remoteData
                     }
                     // Validation errors are dropped, so the previous password state stays shown.
@@ -309,7 +307,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     fun verifyUserAndLogin(userName: String, password: String) {
         val decMobileNumber = CryptoUtils.decrypt(userName)
         disposables.add(loginLocalUseCase.checkUsernameAvailability(decMobileNumber).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
-            override fun onResult(result: ValidationResult) {
+            override fun onSuccess(result: ValidationResult) {
                 if (result.isValid) {
                     verifyColdLogin(userName, password)
                 } else {
@@ -326,9 +324,9 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      * of mobile validation.
      */
     fun initiateForgotPassword(resetPasswordRequest: WhatsAppUserRequest) {
-        val decMobileNumber = CryptoUtils.decrypt(resetPasswordRequest.getUserName())
+        val decMobileNumber = CryptoUtils.decrypt(resetPasswordRequest.userName)
         disposables.add(loginLocalUseCase.checkUsernameAvailability(decMobileNumber).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
-            override fun onResult(result: ValidationResult) {
+            override fun onSuccess(result: ValidationResult) {
                 if (result.isValid) {
                     initiateForgotPasswordWithInternetCheck(resetPasswordRequest)
                 } else {
@@ -342,7 +340,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
 
     fun validateUserName(userName: String) {
         disposables.add(loginLocalUseCase.checkUsername(userName).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
-            override fun onResult(result: ValidationResult) {
+            override fun onSuccess(result: ValidationResult) {
                 statusLiveData.value = UiState(result.action,result.data)
             }
             override fun onError(error: Throwable) {
@@ -560,10 +558,10 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         val single = Single.create { emitter: SingleEmitter<Boolean> ->
             try {
                 val databaseHolder = DatabaseHolder
-                databaseHolder.getDatabase()?.loginDao()?.deleteLoginData()
+                databaseHolder.refreshDatabase()?.loginDao()?.clearLogin()
                 // copy leaves loginData itself unchanged, and that unchanged object is what gets
                 // published.
-                databaseHolder.getDatabase()?.loginDao()?.insertLoginData(loginData.copy(isVerified = true))
+                databaseHolder.refreshDatabase()?.loginDao()?.insertLogin(loginData.copy(isLogin = true))
                 emitter.onSuccess(true)
             } catch (e: Exception) {
                 emitter.onError(e)
@@ -572,7 +570,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
         disposables.add(single.subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                override fun onResult(saved: Boolean) {
+                override fun onSuccess(saved: Boolean) {
                     resultLiveData.value = Resource.factory.success(loginData, action)
                 }
 
@@ -659,7 +657,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     }
 
     private fun refreshAuthAndRetry(pendingAction: UiEvent?) {
-        AuthRefreshManager.refreshToken(BasketAuthRefreshCallback(pendingAction, this))
+        AuthRefreshManager.registerAuthRefreshCallback(BasketAuthRefreshCallback(pendingAction, this))
     }
     /**
      * Retries after a token refresh depend on state set before the first attempt: basketID by
@@ -695,7 +693,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     private fun clearCartAndNotify() {
         disposables.add(loginLocalUseCase.clearAllUserData()
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                override fun onResult(isCleared: Boolean) {
+                override fun onSuccess(isCleared: Boolean) {
                     statusLiveData.value = UiState(UiEvent.CLEAR_CART,isCleared)
                 }
                 override fun onError(error: Throwable) {
@@ -709,7 +707,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Int>() {
-                    override fun onResult(remoteData: Int) {
+                    override fun onSuccess(remoteData: Int) {
                         statusLiveData.value = UiState(UiEvent.CART_USER_ID_UPDATED,remoteData)
                     }
 
@@ -725,13 +723,13 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<DeliveryAddressResponseModel>() {
                 // The stored model, not the response input, is published under the same tag.
-                override fun onResult(response: DeliveryAddressResponseModel) {
+                override fun onSuccess(response: DeliveryAddressResponseModel) {
                     resultLiveData.value = Resource.factory.success(response, key)
                 }
                 // A failed save reports the tag with false on the status channel instead of a
                 // result.
                 override fun onError(error: Throwable) {
-                    statusLiveData.value = UiState(key, false)
+                    statusLiveData.value = UiState(key!!, false)
                 }
             }))
     }
@@ -741,33 +739,33 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      * and forget.
      */
     class ClearLoginDataObserver : DisposableSingleObserver<Boolean>() {
-        override fun onResult(t: Boolean) {
+        override fun onSuccess(t: Boolean) {
         }
         override fun onError(error: Throwable) {
         }
     }
 
     class ClearDeliveryAddressObserver : DisposableSingleObserver<Boolean>() {
-        override fun onResult(t: Boolean) {
+        override fun onSuccess(t: Boolean) {
         }
         override fun onError(error: Throwable) {
         }
     }
     class ClearCustomerDataObserver : DisposableSingleObserver<Boolean>() {
-        override fun onResult(t: Boolean) {
+        override fun onSuccess(t: Boolean) {
         }
         override fun onError(error: Throwable) {
         }
     }
     class CartPromoObserver : DisposableSingleObserver<Boolean>() {
-        override fun onResult(t: Boolean) {
+        override fun onSuccess(t: Boolean) {
         }
         override fun onError(error: Throwable) {
         }
     }
 
     class SaveCustomerPreferencesObserver : DisposableSingleObserver<Boolean>() {
-        override fun onResult(userEvent: Boolean) {
+        override fun onSuccess(userEvent: Boolean) {
         }
         override fun onError(error: Throwable) {
         }
@@ -779,7 +777,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     fun clearLoginDatabase(){
         disposables.add(loginLocalUseCase.clearLoginData()
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                override fun onResult(userEvent: Boolean) {
+                override fun onSuccess(userEvent: Boolean) {
                     statusLiveData.value = UiState(UiEvent.LOGIN_DB_CLEARED, "")
                 }
                 override fun onError(error: Throwable) {
@@ -847,7 +845,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
             .subscribeWith(ClearCartDataObserver()))
     }
     class ClearCartDataObserver : DisposableSingleObserver<Boolean>() {
-        override fun onResult(t: Boolean) {
+        override fun onSuccess(t: Boolean) {
         }
         override fun onError(error: Throwable) {
         }
@@ -866,7 +864,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
             .subscribeWith(ClearUserDataObserver()))
     }
     class ClearUserDataObserver : DisposableSingleObserver<Boolean>() {
-        override fun onResult(t: Boolean) {
+        override fun onSuccess(t: Boolean) {
         }
         override fun onError(error: Throwable) {
         }
@@ -894,7 +892,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
             .subscribeWith(ClearLoginSessionObserver()))
     }
     class ClearLoginSessionObserver : DisposableSingleObserver<Boolean>() {
-        override fun onResult(t: Boolean) {
+        override fun onSuccess(t: Boolean) {
         }
         override fun onError(error: Throwable) {
         }
@@ -902,7 +900,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     fun validateMobileNumber(mobileNumber: String) {
         val decMobileNumber = CryptoUtils.decrypt(mobileNumber)
             disposables.add(loginLocalUseCase.validateMobile(decMobileNumber).subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
-                override fun onResult(result: ValidationResult) {
+                override fun onSuccess(result: ValidationResult) {
                     statusLiveData.value = UiState(result.action,result.data)
                 }
                 override fun onError(error: Throwable) {
@@ -914,10 +912,10 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      * The result is emitted under the caller's own action, so one screen can validate several
      * field groups.
      */
-    fun validateInputFields(arrayOfInputFields: Array<EditText?>,status:UiEvent) {
+    fun validateInputFields(arrayOfInputFields: Array<EditText>,status:UiEvent) {
         disposables.add(loginLocalUseCase.validateFields(arrayOfInputFields,status)
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                override fun onResult(result: Boolean) {
+                override fun onSuccess(result: Boolean) {
                     statusLiveData.value = UiState(status,result)
                 }
                 override fun onError(error: Throwable) {
@@ -946,7 +944,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     fun validatePasswordFields(passwordValidatedResult:MutableMap<String,Boolean>,resetPasswordRequest: PasswordRequest,password:String,confirmPassword:String) {
         disposables.add(loginLocalUseCase.validatePasswordMatch(passwordValidatedResult,password,confirmPassword)
             .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
-                override fun onResult(status: ValidationResult) {
+                override fun onSuccess(status: ValidationResult) {
                     if (status.isValid) {
                         resetPassword(resetPasswordRequest)
                     }else{
@@ -961,7 +959,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
     fun savePreferences(prefModel: PrefModel){
         disposables.add(loginLocalUseCase.savePreferences(prefModel)
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                override fun onResult(remoteData: Boolean) {
+                override fun onSuccess(remoteData: Boolean) {
                     statusLiveData.value = UiState(UiEvent.LOGIN_PREF_DATA_SAVED,remoteData)
                 }
                 override fun onError(error: Throwable) {

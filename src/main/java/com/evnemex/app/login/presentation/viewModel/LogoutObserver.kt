@@ -6,7 +6,7 @@ import io.reactivex.observers.DisposableSingleObserver
  * Discards both the order-data clearing result and any error.
  */
 class LogoutObserver : DisposableSingleObserver<Boolean>() {
-    override fun handle(aBoolean: Boolean) {
+    override fun onSuccess(aBoolean: Boolean) {
     }
 
     override fun onError(e: Throwable) {

@@ -6,7 +6,7 @@ import io.reactivex.observers.DisposableSingleObserver
  * Discards both the event clearing result and any error.
  */
 class PrefObserver : DisposableSingleObserver<Boolean>() {
-    override fun handle(aBoolean: Boolean) {
+    override fun onSuccess(aBoolean: Boolean) {
 
     }
 

@@ -15,48 +15,48 @@ import io.reactivex.Single
  * returned directly.
  */
 interface MenuLocalRepo {
-    fun getCartProducts(modelCart: CartProductItem): Single<List<CartProductItem>>
-    fun isCouponApplied(couponCode: FavouriteMenuModel): Single<Boolean>
-    fun updateCartItem(item: ProductListModel, quantity: Int): Single<Boolean>
-    fun getCartItem(productId: Int, userId: String): Single<ProductListModel>
+    fun addToBasket(productItems: CartProductItem): Single<List<CartProductItem>>
+    fun saveFavouriteProducts(favouriteProductListModel: FavouriteMenuModel): Single<Boolean>
+    fun saveMenu(productListModel: ProductListModel, status: Int): Single<Boolean>
+    fun getMenu(id: Int, orderingChannel: String): Single<ProductListModel>
     /**
      * The counting queries deliver their count as a Single of Int.
      */
-    fun countOffers(
-        offerId: Long?,
-        trackOrderModels: String?,
-        s: String,
-        response: DeleteLineItemResponse
+    fun deleteCartItem(
+        productId: Long?,
+        userId: String?,
+        lineItemID: String,
+        deleteLineItemResponse: DeleteLineItemResponse
     ): Single<Int>
 
-    fun countProductsByMenu(
-        sizeId: String?,
-        menuId: Long,
-        imageUrl: String?,
-        s: String
+    fun countCartProduct(
+        orderNumber: String?,
+        productId: Long,
+        lineItemID: String?,
+        basketId: String
     ): Single<Int>
 
     /**
      * Unlike the remote getAllProducts, this yields parsed GetStoreResponseModel items rather than
      * a raw Response.
      */
-    fun getAllProducts(): Single<List<GetStoreResponseModel>>
-    fun countProductsByCategory(
-        categoryId: Long?,
-        productCode: String?,
-        response: DeleteLineItemResponse
+    fun getFavouriteStores(): Single<List<GetStoreResponseModel>>
+    fun deleteProduct(
+        productId: Long?,
+        userId: String?,
+        deleteLineItemResponse: DeleteLineItemResponse
     ): Single<Int>
 
-    fun getCartOffers(modelCartOffer: CartProductItem): Single<List<CartProductItem>>
-    fun searchOffers(query: String?, response: AddToBasketResponse): Single<List<CartProductItem>>
-    fun getCartItemDetail(
-        offerId: Long?,
-        lineItemId: Long,
-        filterValue: String
+    fun updateCartItem(productItems: CartProductItem): Single<List<CartProductItem>>
+    fun updateQuantity(userID: String?, updateItemToBasketResponse: AddToBasketResponse): Single<List<CartProductItem>>
+    fun findCartItem(
+        orderNumber: Long?,
+        productId: Long,
+        userId: String
     ): Single<CartProductItem>
 
-    fun getCartSummary(): Single<FavouriteMenuModel>
-    fun countCartItemsByMainCategory(cartItem: ProductItems): Single<Int>
-    fun getSelectedStore(): Single<CohortBannerResponseModel>
-    fun isStoreFavorite(storeData: GetStoreResponseModel): Single<Boolean>
+    fun getFavouriteProducts(): Single<FavouriteMenuModel>
+    fun countCartProduct(productItems: ProductItems): Single<Int>
+    fun getCohortBanner(): Single<CohortBannerResponseModel>
+    fun saveFavouriteStore(storeResponse: GetStoreResponseModel): Single<Boolean>
 }

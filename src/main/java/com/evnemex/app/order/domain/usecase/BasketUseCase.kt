@@ -14,7 +14,7 @@ import app.domain.event.NetworkUtils
 import app.domain.event.Resource
 import app.domain.state.UiEvent
 import app.model.MerchandiseStoreListResModel
-import app.model2.BasketItemResponseModel
+import app.model2.AddToBasketResponse
 import app.model2.CreateBasketResponse
 import app.model2.CrossSellResponseModel
 import app.model2.DeleteLineItemResponse
@@ -145,10 +145,10 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
                     gson.fromJson(response.body(), MerchandiseStoreListResModel::class.java)
                 Resource.success(merchandiseOrderResponse, status)
             }
-            // Updating and adding a line item both parse into BasketItemResponseModel.
+            // Updating and adding a line item both parse into AddToBasketResponse.
             UiEvent.UPDATE_LINE_ITEM, UiEvent.ADD_TO_BASKET -> {
-                val basketResponse: BasketItemResponseModel =
-                    gson.fromJson(response.body(), BasketItemResponseModel::class.java)
+                val basketResponse: AddToBasketResponse =
+                    gson.fromJson(response.body(), AddToBasketResponse::class.java)
                 Resource.success(basketResponse, status)
             }
             UiEvent.CREATE_BASKET -> {

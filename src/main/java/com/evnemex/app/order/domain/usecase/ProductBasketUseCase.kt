@@ -42,7 +42,7 @@ import javax.inject.Inject
  */
 class ProductBasketUseCase @Inject constructor(
     private val repo: MenuLocalRepo,
-    private val menuLocalUseCase: MenuLocalUseCase
+    private val menuLocalUseCase: MenuCartUseCase
 ) {
 
     companion object {

@@ -64,7 +64,7 @@ class CartViewModel(
 
     private fun fetchActiveBasket() {
         disposables.add(
-            basketRepository.getActiveBasketV22()
+            basketRepository.getActiveBasketV2()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -105,7 +105,7 @@ class CartViewModel(
         // A disposed CompositeDisposable disposes anything added to it at once, so a new one is
         // created before adding the request.
         if (basketDisposables.isDisposed) basketDisposables = CompositeDisposable()
-        basketDisposables.add(basketRepository.deleteBasket4(basketId)
+        basketDisposables.add(basketRepository.deleteBasket(basketId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -137,7 +137,7 @@ class CartViewModel(
     }
 
     private fun loadCrossSellProducts(basketId: DeviceInfo) {
-        disposables.add(basketRepository.getCrossSellProduct3(basketId)
+        disposables.add(basketRepository.getCrossSellProduct(basketId)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { }
             .observeOn(AndroidSchedulers.mainThread())
@@ -222,7 +222,7 @@ class CartViewModel(
 
     private fun fetchDralanixList() {
         disposables.add(
-            basketRepository.dralanixList2
+            basketRepository.dralanixList
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { }
                 .observeOn(AndroidSchedulers.mainThread())

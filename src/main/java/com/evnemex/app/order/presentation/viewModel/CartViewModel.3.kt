@@ -87,7 +87,7 @@ class CartViewModel : ViewModel() {
 
     private fun loadActiveBasket() {
         disposables.add(
-            basketRepository.getActiveBasket2(storeId)
+            basketRepository.getActiveBasket(storeId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,7 +121,7 @@ class CartViewModel : ViewModel() {
 
     private fun applyOffers(request: ApplyOfferRequest) {
         disposables.add(
-            basketRepository.applyOffersV22(request)
+            basketRepository.applyOffersV2(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -140,7 +140,7 @@ class CartViewModel : ViewModel() {
      */
     private fun loadFavourites(showLoading: Boolean) {
         disposables.add(
-            basketRepository.getFavouriteMenu4()
+            basketRepository.getFavouriteMenu()
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { if (showLoading) uiEvent.value = UiState(UiEvent.SHOW_SHIMMER, true) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -186,7 +186,7 @@ class CartViewModel : ViewModel() {
         // As with favourites, the shimmer is set on the calling thread and is hidden here only on
         // failure.
         disposables.add(
-            basketRepository.getStore3(request)
+            basketRepository.getStore(request)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { uiEvent.value = UiState(UiEvent.SHOW_SHIMMER, true) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -276,7 +276,7 @@ class CartViewModel : ViewModel() {
 
         // The offer request is sent only when checkConnectivity reports a connection. Otherwise
         // the no-internet path runs instead.
-        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
+        val disposable = basketRepository.hasInternet().subscribe { hasInternet ->
             if (hasInternet)
                 applyOffers(applyOfferRequest)
             else

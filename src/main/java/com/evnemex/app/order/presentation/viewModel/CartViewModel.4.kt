@@ -127,7 +127,7 @@ class CartViewModel(
         }
         // When online a new basket is created; otherwise the no-internet path runs and no request
         // is made.
-        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet -> if (hasInternet) createNewBasket(requestModel) else onNoInternet() }
+        val disposable = basketRepository.hasInternet().subscribe { hasInternet -> if (hasInternet) createNewBasket(requestModel) else onNoInternet() }
         try {
             disposables.add(disposable)
         } catch (e: Exception) {
@@ -144,7 +144,7 @@ class CartViewModel(
         if (disposables.isDisposed) {
             disposables = io.reactivex.disposables.CompositeDisposable()
         }
-        val disposable = basketRepository.checkConnectivity()
+        val disposable = basketRepository.hasInternet()
             .subscribe { hasInternet -> if (hasInternet) updateCart(status, basketId) else errorUpdateCart(status) }
         try {
             disposables.add(disposable)
@@ -170,7 +170,7 @@ class CartViewModel(
         if (disposables.isDisposed) {
             disposables = io.reactivex.disposables.CompositeDisposable()
         }
-        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
+        val disposable = basketRepository.hasInternet().subscribe { hasInternet ->
             if (hasInternet) refreshRewards() else onNoInternet()
         }
         try {
@@ -229,7 +229,7 @@ class CartViewModel(
     fun requestServiceAbility(serviceAbilityRequest: ServiceAbilityRequestModel) {
         // The request is stored before the online check, whichever branch then runs.
         this.serviceAbilityRequest = serviceAbilityRequest
-        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
+        val disposable = basketRepository.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 getOrderServiceAbilityTest(serviceAbilityRequest)
             } else {
@@ -243,7 +243,7 @@ class CartViewModel(
     }
 
     fun fetchCardDetails() {
-        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
+        val disposable = basketRepository.hasInternet().subscribe { hasInternet ->
             if (hasInternet) getUserCardDetails() else onNoInternet()
         }
         try {
@@ -318,7 +318,7 @@ class CartViewModel(
         basketId = basketID
         isGuestBasket = isGuest
         val disposable =
-            basketRepository.checkConnectivity().subscribe { hasInternet ->
+            basketRepository.hasInternet().subscribe { hasInternet ->
                 if (hasInternet) deleteCart(basketID) else onNoInternet()
             }
         try {

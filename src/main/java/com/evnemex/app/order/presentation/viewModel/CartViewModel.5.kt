@@ -97,7 +97,7 @@ class CartViewModel(
             disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
-        val connectivityState = basketRepository.checkConnectivity()
+        val connectivityState = basketRepository.hasInternet()
         val disposable = connectivityState.subscribe { isOnline ->
             if (isOnline) {
                 deleteLineItemApi(basketId, lineItemId)
@@ -125,7 +125,7 @@ class CartViewModel(
             disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
-        val connectivityState = basketRepository.checkConnectivity()
+        val connectivityState = basketRepository.hasInternet()
         // The callback reads the fields, not the parameters, so it acts on whatever the latest
         // deleteOffer call stored. The coupon code is kept in plain form and encrypted only for
         // the request.
@@ -176,7 +176,7 @@ class CartViewModel(
             disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
-        val connectivityState = basketRepository.checkConnectivity()
+        val connectivityState = basketRepository.hasInternet()
         val disposable = connectivityState.subscribe { isOnline ->
             if (isOnline) {
                 // applyBasketId runs in both branches, so the dummy menu is applied offline too;
@@ -217,7 +217,7 @@ class CartViewModel(
             disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
-        val connectivityState = basketRepository.checkConnectivity()
+        val connectivityState = basketRepository.hasInternet()
         val disposable = connectivityState.subscribe { isOnline ->
             if (isOnline) {
                 val database = DatabaseHolder.refreshDatabase()
@@ -265,7 +265,7 @@ class CartViewModel(
             disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
-        val connectivityState = basketRepository.checkConnectivity()
+        val connectivityState = basketRepository.hasInternet()
         val disposable = connectivityState.subscribe { isOnline ->
             if (isOnline) {
                 fetchCrossSell(fetchCrossSellRequestModel)
@@ -360,7 +360,7 @@ class CartViewModel(
             disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
-        val connectivityState = basketRepository.checkConnectivity()
+        val connectivityState = basketRepository.hasInternet()
         val disposable = connectivityState.subscribe { isOnline ->
             if (isOnline) {
                 applyBasketPair(type, value)
@@ -473,7 +473,7 @@ class CartViewModel(
             disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
-        val connectivityState = basketRepository.checkConnectivity()
+        val connectivityState = basketRepository.hasInternet()
 
         // The action receives this view model and the raw arguments, including forceReload, which
         // is not stored in a field.

@@ -85,7 +85,7 @@ class CartViewModel(
     fun  fetchDralanixList2() {
         // Unlike the other connectivity-gated calls, this one does not replace a disposed
         // composite before registering its subscription.
-        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
+        val disposable = basketRepository.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 fetchRecentSearches()
             } else {
@@ -280,7 +280,7 @@ class CartViewModel(
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
+        val disposable = basketRepository.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 loadDralanixList()
             } else {
@@ -297,7 +297,7 @@ class CartViewModel(
         // The request is saved before the connectivity check, so it is kept even when the device
         // is offline.
         cartDeliveryAddressRequest = updateCartDeliveryAddressRequest
-        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
+        val disposable = basketRepository.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 callUpdateCartDeliveryAddressAPI(updateCartDeliveryAddressRequest)
             } else {
@@ -317,7 +317,7 @@ class CartViewModel(
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
+        val disposable = basketRepository.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 // Progress is shown only on the online path, just before the transaction call
                 // starts.
@@ -340,7 +340,7 @@ class CartViewModel(
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
+        val disposable = basketRepository.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 saveFavourite(saveFavouriteRequest)
             } else {
@@ -364,7 +364,7 @@ class CartViewModel(
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
+        val disposable = basketRepository.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 uiEvent.q(UiState(UiEvent.SHOW_PROGRESS, true))
                 callInitiateTransactionWithCardAPI(initiateTransactionRequestModel, cardNumber, cardName, paymentMethod)
@@ -387,7 +387,7 @@ class CartViewModel(
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
+        val disposable = basketRepository.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 fetchStores(getStoreRequest)
             } else {
@@ -412,7 +412,7 @@ class CartViewModel(
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
+        val disposable = basketRepository.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 fetchStoreById(getStoreByIDRequest)
             } else {
@@ -438,7 +438,7 @@ class CartViewModel(
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
+        val disposable = basketRepository.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 updateCartItem(updateItemToBasketRequestModel)
             } else {
@@ -458,7 +458,7 @@ class CartViewModel(
         if (disposables.isDisposed) {
             disposables = CompositeDisposable()
         }
-        val disposable = basketRepository.checkConnectivity().subscribe { hasInternet ->
+        val disposable = basketRepository.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 // The event carries no data; the store id and order channel saved above hold this
                 // call's inputs.

@@ -63,7 +63,7 @@ class CartViewModel(
     private fun createBasket(createBasketModel: CreateBasketModel) {
         // Work runs on io and results arrive on the main thread, where LiveData values may be set.
         // A null response is ignored, and an error only emits a UiEvent.
-        disposables.add(basketRepository.createBasket4(createBasketModel)
+        disposables.add(basketRepository.createBasket(createBasketModel)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
 
@@ -105,7 +105,7 @@ class CartViewModel(
     private fun loadActiveBasket() {
         // A null result is ignored. Statuses other than failure or success emit GET_BASKET_ITEM,
         // just as errors do.
-        disposables.add(basketRepository.getActiveBasketV22()
+        disposables.add(basketRepository.getActiveBasketV2()
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
 
@@ -355,7 +355,7 @@ class CartViewModel(
     }
 
     private fun loadRecentSearches() {
-        disposables.add(basketRepository.getRecentSearches2()
+        disposables.add(basketRepository.getRecentSearches()
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 // This sits below subscribeOn, so it runs on the thread that subscribes, not io.

@@ -106,7 +106,7 @@ class OrderViewModel(
 
     private fun deleteOffers(basketId: String, offerId: String, offerType: String, orderChannel: String) {
         disposables.add(
-            basketRepository.deleteOffersV22(basketId, offerId, offerType, orderChannel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+            basketRepository.deleteOffersV2(basketId, offerId, offerType, orderChannel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
                 o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).s(
                     Consumer { event -> event?.let { handleResource(it) } },
                     Consumer { onPostAction(UiEvent.DELETE_OFFERS) })
@@ -159,7 +159,7 @@ class OrderViewModel(
 
     private fun fetchCardDynamicLink(cardId: String, linkType: String) {
         disposables.add(
-            basketRepository.getCardDynamicLink2(cardId, linkType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
+            basketRepository.getCardDynamicLink(cardId, linkType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
             ).subscribe(Consumer { it?.let { handleResource(it) } },
                 Consumer { onPostAction(UiEvent.GET_DYNAMIC_LINK) }
@@ -203,7 +203,7 @@ class OrderViewModel(
 
     private fun updateLineItem(lineItem: CartLineItem) {
         disposables.add(
-            basketRepository.updateLineItem2(lineItem).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
+            basketRepository.updateItemToBasket(lineItem).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
                 // The button progress is hidden only in the second handler below.
                 uiEvent.q(UiState(UiEvent.SHOW_ADD_BTN_PROGRESS, true))
             }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(Consumer { it?.let { handleResource(it) } },

@@ -171,7 +171,7 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
     }
 
     private fun loadBasketItem(id: String) {
-        disposables.add(menuRemoteUseCase.getAllBasketItems(id)
+        disposables.add(menuRemoteUseCase.getBasketItems(id)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
             }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -197,7 +197,7 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
     }
 
     private fun loadMsrCards() {
-        disposables.add(menuRemoteUseCase.getMsrCards()
+        disposables.add(menuRemoteUseCase.getCards()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
 
             }

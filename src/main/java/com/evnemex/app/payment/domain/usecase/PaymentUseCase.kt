@@ -20,7 +20,7 @@ import app.card.request.RemoveCardRequestModel
 import app.card.request.TransferBalanceRequestModel
 import app.card.model.CachedCardCategories
 import app.card.model.CommonResponse
-import app.card.model.DigitalCardInitiateResponse
+import app.card.model.DigitalCardInitiateDataResponseModel
 import app.card.model.GifteeDataResponse
 import app.card.model.ManageCardSettingResponseModel
 import app.card.model.MsrCardListResponseModel
@@ -81,7 +81,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
 
 
     fun deleteSavedCards(deleteCardRequestModel: DeleteCardRequestModel): Single<Resource?> =
-        repo.getTransactionDetails(deleteCardRequestModel).map { response ->
+        repo.getTransactionDetails(deleteCardRequestModel)!!.map { response ->
             parseResponse(response, UiEvent.DELETE_SAVED_CARD)
         }
 
@@ -258,7 +258,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
                 Resource.success(data, status)
             }
             UiEvent.ADD_DIGITAL_CARD -> {
-                val data = gson.fromJson(response.body(), DigitalCardInitiateResponse::class.java)
+                val data = gson.fromJson(response.body(), DigitalCardInitiateDataResponseModel::class.java)
                 Resource.success(data, status)
             }
 

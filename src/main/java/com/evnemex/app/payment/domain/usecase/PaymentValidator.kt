@@ -218,14 +218,14 @@ class PaymentValidator {
                     db.cartProductItemDao()?.countPendingItems()
                 }
 
-                val basketPreferences = AppPreferences.getBasketPreferences()
+                val basketPreferences = AppPreferences.prefModel
                 // The fields are reset on the fetched preferences object and then persisted with
                 // one save call.
-                basketPreferences.setLastBasketId("")
-                basketPreferences.setNotesMyBasket("")
-                basketPreferences.setDralanixFormDataMyBasket("")
-                basketPreferences.setSelectedAddress("")
-                AppPreferences.saveBasketPreferences(basketPreferences)
+                basketPreferences.basketId = ""
+                basketPreferences.cartNote = ""
+                basketPreferences.cartDralanixSelection = ""
+                basketPreferences.cachedSelectedAddress = ""
+                AppPreferences.savePrefModel(basketPreferences)
                 // The cart state changes only after the preferences have been saved.
                 TSBApplication.homeActivity.setHasCartItems(false)
                 emitter.onSuccess(true)

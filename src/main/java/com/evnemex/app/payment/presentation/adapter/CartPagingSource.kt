@@ -22,15 +22,15 @@ class CartPagingSource(
             val headerTokenMap: MutableMap<String, String> = HashMap()
             headerTokenMap["Authorization"] = AppUtils.getStoredCity()
             paymentRemoteApi.getTransactionListSuspend(
-                headers = headerTokenMap,
-                cartApiRequest = MsrPastTransactionRequest(cartOid, currentLoadingPageKey.toString(), pageSize.toString())
+                header = headerTokenMap,
+                request = MsrPastTransactionRequest(cartOid, currentLoadingPageKey.toString(), pageSize.toString())
             )
         } catch (e: Exception) {
             return LoadResult.Error(e)
         }
         return try {
             val responseBody = result;
-            val data = responseBody.response.transactions
+            val data = responseBody.response.pastTransactionList
             LoadResult.Page(
                 data = data,
                 prevKey = if (currentLoadingPageKey == 0) null else currentLoadingPageKey - 1,

@@ -33,7 +33,7 @@ import com.evnemex.app.payment.presentation.adapter.AmountSuggestionAdapter
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
 import app.databinding.PaymentBinding6
 import app.di.DaggerViewModelFactory
-import app.card.model.DigitalCardInitiateResponse
+import app.card.model.DigitalCardInitiateDataResponseModel
 import app.card.model.GiftCard
 import app.model2.CreateSessionResponseModel
 import app.converters.AppPreferences
@@ -446,7 +446,7 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
                         val gson = Gson()
                         val profileData =
                             gson.fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
-                        val digitalCardInitiateResponse = result.data as DigitalCardInitiateResponse
+                        val digitalCardInitiateResponse = result.data as DigitalCardInitiateDataResponseModel
                         var mobile: String? = null
                         profileData?.let {
                             try {

@@ -260,7 +260,7 @@ class PaymentViewModel @Inject constructor(
     fun loadPaymentData() {
         uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, true)
         disposables.add(Single.zip(
-            paymentUseCase.getSavedCards(GetSavedCardsRequestModel(AppPreferences.prefModel.getAccountId())).map { it!! },
+            paymentUseCase.getSavedCards(GetSavedCardsRequestModel(AppPreferences.prefModel.userLoginId)).map { it!! },
             paymentUseCase.getMsrCardList().map { it!! }) { saved, msr -> CardResponseCombiner(saved, msr) }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ map ->

@@ -67,7 +67,7 @@ class OtherCardListAdapter(
     inner class OtherCardViewHolder(private val binding: ProductBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
-            binding.viewModel = msrData[position]
+            binding.setViewModel(msrData[position])
 
             val card = msrData[position]
             val contentDescription = buildContentDescription(card)

@@ -1,7 +1,7 @@
 package com.evnemex.app.profile.data.remote
 
 import app.request.FavouriteRequestModel
-import app.writetous.WriteToUsRequest
+import writetous.WriteToUsRequest
 import com.google.gson.JsonObject
 import retrofit2.Response
 import retrofit2.http.Body

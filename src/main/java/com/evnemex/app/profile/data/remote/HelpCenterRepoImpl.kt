@@ -2,7 +2,7 @@ package com.evnemex.app.profile.data.remote
 
 import app.converters.AppPreferences
 import app.request.FavouriteRequestModel
-import app.writetous.WriteToUsRequest
+import writetous.WriteToUsRequest
 import com.google.gson.JsonObject
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.profile.domain.repositories.HelpCenterRepo

@@ -23,7 +23,7 @@ class RecentOrderRepoImpl @Inject constructor(private val api: RecentOrderRemote
      * Each call builds a new Pager, so every returned LiveData pages on its own. With pageSize 10,
      * the Paging defaults give an initial load of 30 and a prefetch distance of 10.
      */
-    override fun fetchRecentOrders(recentOrderRequestModel: ListRequestModel): LiveData<PagingData<RecentOrderTransaction?>> {
+    override fun fetchRecentOrders(recentOrderRequestModel: ListRequestModel): LiveData<PagingData<RecentOrderTransaction>> {
         val pager = Pager(
             PagingConfig(
                 pageSize = 10,

@@ -3,7 +3,7 @@ package com.evnemex.app.profile.domain.repositories
 import com.google.gson.JsonObject
 import app.request.FavouriteRequestModel
 import retrofit2.Response
-import support.WriteToUsRequest
+import writetous.WriteToUsRequest
 import io.reactivex.Single
 
 /**

@@ -1,6 +1,6 @@
 package com.evnemex.app.profile.domain.usecases
 
-import account.AccountOptionModel
+import options.AccountOptionModel
 import android.util.Patterns
 import android.widget.EditText
 import com.google.gson.Gson
@@ -49,7 +49,7 @@ class AccountUseCases {
             // The cached store preference is blanked in the same step as the card table.
             val appPref = AppPreferences
             var pref = appPref.prefModel
-            pref.setCachedStore("")
+            pref.cachedStore = ""
             appPref.applyPrefModel(pref)
             it.onSuccess(true)
         }
@@ -76,10 +76,10 @@ class AccountUseCases {
 
                 val appPref = AppPreferences
                 var pref = appPref.prefModel
-                pref.setCartNote("")
+                pref.cartNote = ""
 
-                pref.setCartDralanixSelection("")
-                pref.setCachedSelectedAddress("")
+                pref.cartDralanixSelection = ""
+                pref.cachedSelectedAddress = ""
                 appPref.applyPrefModel(pref)
 
                 // This runs after the preferences are applied, and any exception it throws is

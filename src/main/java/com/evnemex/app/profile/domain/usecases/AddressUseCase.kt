@@ -7,7 +7,7 @@ import com.evnemex.app.R
 import app.api.model.AddAddressResponseModel
 import app.api.model.DeleteAddressResponseModel
 import app.api.model.DeliveryAddressResponseModel
-import app.api.model.UpdateAddressResponse
+import app.api.model.UpdateResponse
 import app.domain.request.StoreRequest
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
@@ -111,7 +111,7 @@ class AddressUseCase @Inject constructor(private val repository: AddressRepo): B
                 Resource.factory.success(successResponse, status)
             }
             UiEvent.UPDATE_ADDRESS -> {
-                val successResponse = gson.fromJson(response.body(), UpdateAddressResponse::class.java)
+                val successResponse = gson.fromJson(response.body(), UpdateResponse::class.java)
                 Resource.factory.success(successResponse, status)
             }
             UiEvent.GET_STORE -> {

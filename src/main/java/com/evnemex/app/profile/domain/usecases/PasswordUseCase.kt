@@ -13,7 +13,7 @@ import app.converters.PrefModel
 import io.reactivex.Single
 import app.data.model.ColdLoginResponseModel
 import app.data.model.ColdLoginResponseSubModel
-import validation.PasswordValidation
+import app.domain.state.UiState
 import app.domain.state.ValidationResult
 
 class PasswordUseCase {
@@ -38,7 +38,7 @@ class PasswordUseCase {
         return true
     }
 
-    fun validatePasswordAsync(password: CharSequence): Single<PasswordValidation> {
+    fun validatePasswordAsync(password: CharSequence): Single<UiState> {
         return Single.create { emitter ->
             val result = validatePassword(password)
             emitter.onSuccess(result)
@@ -56,7 +56,7 @@ class PasswordUseCase {
         }
     }
 
-    private fun validatePassword(password: CharSequence): PasswordValidation {
+    private fun validatePassword(password: CharSequence): UiState {
         val validationMap = mutableMapOf<String, Boolean>()
 
         // Length counts UTF-16 chars, so "Abcdefg1" at 8 passes.
@@ -67,7 +67,7 @@ class PasswordUseCase {
         // Only ASCII punctuation counts. A space or a non-ASCII symbol does not meet this rule.
         validationMap["SYMBOL"] = Regex("[!\"#\$%&'()*+,-./:;\\\\<=>?@\\[\\]^_`{|}~]").containsMatchIn(password)
 
-        return PasswordValidation(UiEvent.CURRENT_PASSWORD_TEXT_CHANGES, validationMap)
+        return UiState(UiEvent.CURRENT_PASSWORD_TEXT_CHANGES, validationMap)
     }
 
     private fun buildPasswordResult(
@@ -200,15 +200,15 @@ class PasswordUseCase {
                     // A new row takes its access token from the text after "Bearer ". If that
                     // prefix is absent, index 1 throws and the error goes to onError.
                     val accessToken =
-                        AppUtils.storedCity.split("Bearer ")[1]
+                        AppUtils.getStoredCity().split("Bearer ")[1]
 
                     // A null or empty profileData leaves the profile null.
                     val subModel = ColdLoginResponseSubModel(
                         accessToken = accessToken,
                         refreshToken = prefModel?.refreshToken ?: "",
-                        terms = isPinEnabled,
-                        byPass = isBiometricSet,
-                        security = security,
+                        isPinSet = isPinEnabled,
+                        security = isBiometricSet,
+                        type = security,
                         profile = Gson().fromJson(
                             prefModel?.profileData ?: "",
                             ProfileData::class.java
@@ -216,8 +216,9 @@ class PasswordUseCase {
                     )
 
                     val model = ColdLoginResponseModel(
+                        id = 0,
                         status = 0,
-                        success = true,
+                        isLogin = true,
                         response = subModel
                     )
 
@@ -228,9 +229,9 @@ class PasswordUseCase {
                     // security and profile. A null stored response stays null.
                     val updated = existing.copy(
                         response = existing.response?.copy(
-                            terms = isPinEnabled,
-                            byPass = isBiometricSet,
-                            security = security,
+                            isPinSet = isPinEnabled,
+                            security = isBiometricSet,
+                            type = security,
                             profile = Gson().fromJson(
                                 prefModel?.profileData,
                                 ProfileData::class.java

@@ -9,7 +9,6 @@ import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.ErrorMessageFormatter
 import com.evnemex.app.profile.domain.repositories.HelpCenterRepo
-import com.evnemex.app.rewards.domain.usecase.RewardsUseCase
 import app.domain.event.BaseUseCase
 import app.domain.event.NetworkUtils
 import app.domain.event.Resource
@@ -21,8 +20,8 @@ import retrofit2.Response
 import app.reward.RewardsResponseModel
 import app.reward.TierBenefitResponseModel
 import app.reward.WriteToUsResponseModel
-import support.WriteToUsRequest
-import support.WriteToUsResponse
+import writetous.WriteToUsRequest
+import writetous.WriteToUsResponse
 
 class ProfileHelpCenterUseCase @Inject constructor
     (
@@ -30,7 +29,7 @@ class ProfileHelpCenterUseCase @Inject constructor
 ) :
     BaseUseCase() {
 
-    fun getFAQ(): Single<Resource?> {
+    fun getFAQ(): Single<Resource> {
         // The !! throws when this method is called, before any Single exists, so that failure
         // reaches the caller directly and not through onError.
         return repo.fetchHelpContacts()!!
@@ -44,7 +43,7 @@ class ProfileHelpCenterUseCase @Inject constructor
         private val gson = Gson()
     }
 
-    fun getWriteToUs(): Single<Resource?> {
+    fun getWriteToUs(): Single<Resource> {
         return repo.fetchHelpTopics()!!
             .map { response ->
                 mapStatusToResult(response, UiEvent.GET_WRITE_TO_US)
@@ -55,14 +54,14 @@ class ProfileHelpCenterUseCase @Inject constructor
         return NetworkUtils.observeConnectivity()
     }
 
-    fun submitQuery(writeToUsRequestModel: WriteToUsRequest): Single<Resource?> {
+    fun submitQuery(writeToUsRequestModel: WriteToUsRequest): Single<Resource> {
         return repo.submitHelpQuery(writeToUsRequestModel)!!
             .map { response ->
                 mapStatusToResult(response, UiEvent.SUBMIT_QUERY)
             }
     }
 
-    fun orderFavourite(orderFavouriteRequestModel: FavouriteRequestModel): Single<Resource?> {
+    fun orderFavourite(orderFavouriteRequestModel: FavouriteRequestModel): Single<Resource> {
         return repo.fetchHelpArticle(orderFavouriteRequestModel)!!
             .map { response ->
                 mapStatusToResult(response, UiEvent.ORDER_FAVOURITE)
@@ -72,17 +71,17 @@ class ProfileHelpCenterUseCase @Inject constructor
     private fun mapStatusToResult(
         response: Response<JsonObject>,
         status: UiEvent
-    ): Resource? {
+    ): Resource {
         // Only 200 is parsed as success. Any other code, other 2xx included, ends in the generic
         // failure unless it is 401 or 400.
         return when (response.code()) {
-            200 -> parseSuccessResponse(response, status)
+            200 -> parseSuccessResponse(response, status)!!
             // A 401 becomes an auth failure with no message, leaving the caller to handle the
             // expired session.
-            401 -> handleUnauthorized(status)
-            400 -> parseErrorResponse(response, status)
-            -1 -> defaultError(status)
-            else -> defaultError(status)
+            401 -> handleUnauthorized(status)!!
+            400 -> parseErrorResponse(response, status)!!
+            -1 -> defaultError(status)!!
+            else -> defaultError(status)!!
         }
     }
 
@@ -90,10 +89,9 @@ class ProfileHelpCenterUseCase @Inject constructor
     // rather than a failure, so a new request type needs its own branch.
     override fun parseSuccessResponse(response: Response<JsonObject>, status: UiEvent): Resource? {
         return when (status) {
-            // This branch parses with the Gson instance held by RewardsUseCase, not the one in
-            // this class's companion.
+            // This branch parses with the Gson instance in this class's companion too.
             UiEvent.REWARD_FAQ -> Resource.success(
-                RewardsUseCase.gson.fromJson(
+                gson.fromJson(
                     response.body(),
                     RewardsResponseModel::class.java
                 ), status

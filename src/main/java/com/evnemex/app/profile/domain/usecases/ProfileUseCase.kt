@@ -32,30 +32,30 @@ class ProfileUseCase @Inject constructor(private val repo: ProfileRepo) : BaseUs
      * The repository must return a non-null Single; otherwise `!!` throws at call time, before any
      * subscription.
      */
-    fun updateViewProfile(requestModel: UpdateProfileRequestModel): Single<Resource?> =
+    fun updateViewProfile(requestModel: UpdateProfileRequestModel): Single<Resource> =
         repo.updateProfileDetails(requestModel)!!.map { processResponse(it, UiEvent.UPDATE_PROFILE) }
 
-    fun uploadImage(imageBytes: ByteArray?): Single<Resource?> =
+    fun uploadImage(imageBytes: ByteArray?): Single<Resource> =
         repo.uploadAvatar(imageBytes)!!.map { processResponse(it, UiEvent.UPLOAD_IMAGE) }
 
-    fun verifyOTP(requestModel: OtpRequest): Single<Resource?> =
+    fun verifyOTP(requestModel: OtpRequest): Single<Resource> =
         repo.updateProfile(requestModel)!!.map { processResponse(it, UiEvent.VERIFY_OTP) }
 
-    fun getNotifications(): Single<Resource?> =
+    fun getNotifications(): Single<Resource> =
         repo.fetchProfileSummary()!!.map { processResponse(it, UiEvent.GET_INAPP_NOTIFICATION) }
 
-    fun getProfileAvatarImage(): Single<Resource?> =
+    fun getProfileAvatarImage(): Single<Resource> =
         repo.fetchProfileInfo()!!.map { processResponse(it, UiEvent.FETCH_PROFILE_AVATAR) }
 
-    fun getViewProfile(): Single<Resource?> =
+    fun getViewProfile(): Single<Resource> =
         repo.fetchProfile()!!.map { processResponse(it, UiEvent.VIEW_PROFILE) }
 
     override fun hasInternet(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
-    fun logoutUser(): Single<Resource?> =
+    fun logoutUser(): Single<Resource> =
         repo.deleteAccount()!!.map { processResponse(it, UiEvent.LOGOUT) }
 
-    fun sendOTP(requestModel: ContactUpdateRequestModel): Single<Resource?> =
+    fun sendOTP(requestModel: ContactUpdateRequestModel): Single<Resource> =
         repo.updatePreferences(requestModel)!!.map { processResponse(it, UiEvent.SEND_OTP) }
 
     /**
@@ -63,13 +63,13 @@ class ProfileUseCase @Inject constructor(private val repo: ProfileRepo) : BaseUs
      * reads the server's error body, and a 401 gives an auth-fail result without touching the
      * body.
      */
-    private fun processResponse(response: Response<JsonObject>, status: UiEvent): Resource? =
+    private fun processResponse(response: Response<JsonObject>, status: UiEvent): Resource =
         when (response.code()) {
-            200 -> parseSuccessResponse(response, status)
-            400 -> parseErrorResponse(response, status)
-            401 -> handleUnauthorized(status)
-            -1 -> defaultError(status)
-            else -> defaultError(status)
+            200 -> parseSuccessResponse(response, status)!!
+            400 -> parseErrorResponse(response, status)!!
+            401 -> handleUnauthorized(status)!!
+            -1 -> defaultError(status)!!
+            else -> defaultError(status)!!
         }
 
     companion object {
@@ -153,7 +153,7 @@ class ProfileUseCase @Inject constructor(private val repo: ProfileRepo) : BaseUs
         Resource.factory.failBadRequest(msg, status)
     } catch (e: Exception) {
         // The exception is logged only when it has a message.
-        e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+        e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
         Resource.factory.fail(
             TSBApplication.getInstance().resources.getString(R.string.default_error),
             status

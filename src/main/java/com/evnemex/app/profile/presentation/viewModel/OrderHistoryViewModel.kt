@@ -136,7 +136,7 @@ class OrderHistoryViewModel @Inject constructor(private val recentOrderRemoteUse
                 // A SUCCESS with null data sets responseStatus to null rather than to a Resource.
                 responseStatus.value = if (it.data != null) Resource.success(
                     it.data,
-                    it.error_description
+                    it.error
                 ) else null
             }
             UiEvent.FAIL_400 -> {
@@ -146,7 +146,7 @@ class OrderHistoryViewModel @Inject constructor(private val recentOrderRemoteUse
             UiEvent.AUTH_FAIL -> {
                 // error_description carries the UiEvent that names the request to retry after the
                 // refresh.
-                requestAuthRefresh(it.error_description)
+                requestAuthRefresh(it.error)
             }
             else -> {
                 postDefaultError()

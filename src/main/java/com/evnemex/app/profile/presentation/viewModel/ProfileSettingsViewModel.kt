@@ -267,7 +267,7 @@ class ProfileSettingsViewModel @Inject constructor(
             )
                 .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
                     override fun onSuccess(fieldValidateStatus: ValidationResult) {
-                        if (fieldValidateStatus.isValid()) {
+                        if (fieldValidateStatus.isValid) {
                             changePasswordWithCheck(changePasswordRequest)
                         } else {
                             statusData.value =
@@ -392,7 +392,7 @@ class ProfileSettingsViewModel @Inject constructor(
      * Posts the caller-given status with whether every field is filled. On error nothing is
      * posted.
      */
-    fun validateInputFields(arrayOfInputFields: Array<EditText?>, status: UiEvent) {
+    fun validateInputFields(arrayOfInputFields: Array<EditText>, status: UiEvent) {
         disposables.add(
             profileSettingsLocalUseCase.checkFieldsFilled(arrayOfInputFields)
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {

@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import account.AccountOptionModel
+import options.AccountOptionModel
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
@@ -219,7 +219,7 @@ class ProfileViewModel @Inject constructor(
      * Both lists come from the local use case, so no network or connection check is involved.
      */
     fun getMenuItems(isMainMenu: Boolean): List<AccountOptionModel> {
-        return if (isMainMenu) profileLocalUseCase.mainMenuItems else profileLocalUseCase.secondaryMenuItems
+        return if (isMainMenu) profileLocalUseCase.getMainMenuItems() else profileLocalUseCase.getSecondaryMenuItems()
     }
 
     fun fetchProfileAvatarWithConnectionCheck() {
@@ -446,7 +446,7 @@ class ProfileViewModel @Inject constructor(
         disposables.add(
             profileLocalUseCase.validateMinLengthFields(arrayOfInputFields)
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                    override fun onNext(isValid: Boolean) {
+                    override fun onSuccess(isValid: Boolean) {
                         events.postValue(UiState(UiEvent.CONTINUE_BTN_ENABLE, isValid))
                     }
 
@@ -459,7 +459,7 @@ class ProfileViewModel @Inject constructor(
         disposables.add(
             profileLocalUseCase.checkFieldsFilled(arrayOfInputFields)
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                    override fun onNext(isValid: Boolean) {
+                    override fun onSuccess(isValid: Boolean) {
                         events.postValue(UiState(UiEvent.CONTINUE_BTN_ENABLE, isValid))
                     }
 
@@ -476,7 +476,7 @@ class ProfileViewModel @Inject constructor(
         disposables.add(
             profileLocalUseCase.validateMobile("${email.value}",text )
              .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
-                    override fun onNext(result: ValidationResult) {
+                    override fun onSuccess(result: ValidationResult) {
                         if (result.isValid) sendOtpWithConnectionCheck(status)
                         else events.postValue(UiState(result.action, result.data))
                     }
@@ -490,7 +490,7 @@ class ProfileViewModel @Inject constructor(
         disposables.add(
             profileLocalUseCase.validateMobile("${mobileNumber.value}",text )
                 .subscribeWith(object : DisposableSingleObserver<ValidationResult>() {
-                    override fun onNext(result: ValidationResult) {
+                    override fun onSuccess(result: ValidationResult) {
                         if (result.isValid) sendOtpWithConnectionCheck(status)
                         else events.postValue(UiState(result.action, result.data))
                     }
@@ -507,7 +507,7 @@ class ProfileViewModel @Inject constructor(
         disposables.add(
             profileLocalUseCase.clearAddresses()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                    override fun onNext(value: Boolean) {
+                    override fun onSuccess(value: Boolean) {
                     }
 
                     override fun onError(e: Throwable) {}
@@ -525,7 +525,7 @@ class ProfileViewModel @Inject constructor(
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                    override fun onNext(isValid: Boolean) {
+                    override fun onSuccess(isValid: Boolean) {
                         events.postValue(UiState(UiEvent.CLEAR_CART, isValid))
                     }
 
@@ -538,7 +538,7 @@ class ProfileViewModel @Inject constructor(
         disposables.add(
             profileLocalUseCase.clearCohortBanners()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                    override fun onNext(value: Boolean) {
+                    override fun onSuccess(value: Boolean) {
                     }
 
                     override fun onError(e: Throwable) {}
@@ -550,7 +550,7 @@ class ProfileViewModel @Inject constructor(
         disposables.add(
             profileLocalUseCase.clearOrders()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                    override fun onNext(value: Boolean) {
+                    override fun onSuccess(value: Boolean) {
                     }
 
                     override fun onError(e: Throwable) {}
@@ -562,7 +562,7 @@ class ProfileViewModel @Inject constructor(
         disposables.add(
             profileLocalUseCase.clearOrderHistory()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                    override fun onNext(value: Boolean) {
+                    override fun onSuccess(value: Boolean) {
                     }
 
                     override fun onError(e: Throwable) {}
@@ -574,7 +574,7 @@ class ProfileViewModel @Inject constructor(
         disposables.add(
             profileLocalUseCase.clearEvents()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                    override fun onNext(value: Boolean) {
+                    override fun onSuccess(value: Boolean) {
                     }
 
                     override fun onError(e: Throwable) {}
@@ -590,7 +590,7 @@ class ProfileViewModel @Inject constructor(
         disposables.add(
             profileLocalUseCase.clearLoginData()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                    override fun onNext(value: Boolean) {
+                    override fun onSuccess(value: Boolean) {
                         events.postValue(UiState(UiEvent.LOGIN_DB_CLEARED, ""))
                     }
 
@@ -605,7 +605,7 @@ class ProfileViewModel @Inject constructor(
         disposables.add(
             profileLocalUseCase.clearCards()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
-                    override fun onNext(value: Boolean) {
+                    override fun onSuccess(value: Boolean) {
                     }
 
                     override fun onError(e: Throwable) {}

@@ -27,14 +27,14 @@ import javax.inject.Inject
 class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
     RewardRepo {
     //Recent Order List
-    override fun getRecentOrders(recentOrderRequestModel: ListRequestModel):Single<Response<JsonObject?>?> {
+    override fun getRecentOrders(recentOrderRequestModel: ListRequestModel):Single<Response<JsonObject>> {
         val headers = HashMap<String?, String?>()
         headers["Authorization"] = AppUtils.getStoredCity()
         return api.getTransactionHistory(headers,recentOrderRequestModel.page,recentOrderRequestModel.pageSize,recentOrderRequestModel.type)
     }
 
     //Get Write to Us Details
-    override fun getGuestWriteToUsDetails():Single<Response<JsonObject?>?> {
+    override fun getGuestWriteToUsDetails():Single<Response<JsonObject>> {
         // Write-to-us details are always fetched with a GuestToken header, even for logged-in
         // users.
         val headers = HashMap<String?, String?>()
@@ -42,20 +42,20 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
         return api.getWriteToUsDetails(headers)
     }
 
-    override fun getProfile(): Single<Response<JsonObject?>?>? {
+    override fun getProfile(): Single<Response<JsonObject>>? {
         val headers = HashMap<String?, String?>()
         headers["Authorization"] = AppUtils.getStoredCity()
         return api.getProfile(headers)
     }
 
     //Get Reward Summary
-    override fun getRewardSummary():Single<Response<JsonObject?>?> {
+    override fun getRewardSummary():Single<Response<JsonObject>> {
         val headers = HashMap<String?, String?>()
         headers["Authorization"] = AppUtils.getStoredCity()
         return api.getRewardSummary(headers)
     }
 
-    override fun createWriteToUs(writeToUsRequestModel: WriteToUsRequest): Single<Response<JsonObject?>?> {
+    override fun createWriteToUs(writeToUsRequestModel: WriteToUsRequest): Single<Response<JsonObject>> {
         // Logged-in users post to the authenticated endpoint, and everyone else goes to the guest
         // endpoint with a GuestToken header. The same request body serves both.
         if(AppPreferences.prefModel.isLogin) {
@@ -69,7 +69,7 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
         }
     }
 
-    override fun getTierInfo(tier: String, starBalance: String): Single<Response<JsonObject?>?>? {
+    override fun getTierInfo(tier: String, starBalance: String): Single<Response<JsonObject>>? {
         // The star balance is only sent for logged-in users; for guests starBalance is ignored.
         if(AppPreferences.prefModel.isLogin) {
             val headers = HashMap<String?, String?>()
@@ -84,7 +84,7 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
         }
     }
 
-    override fun getMsrCardList(): Single<Response<JsonObject?>?>? {
+    override fun getMsrCardList(): Single<Response<JsonObject>>? {
         val headers = HashMap<String?, String?>()
         headers["Authorization"] = AppUtils.getStoredCity()
         return api.getMsrCardList(headers)
@@ -93,11 +93,11 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
     /**
      * FAQs are requested without any headers.
      */
-    override fun getFaqs(): Single<Response<JsonObject?>?>? {
+    override fun getFaqs(): Single<Response<JsonObject>>? {
         return api.getFaqs()
     }
 
-    override fun getRewardsList(requestModel: RewardPageRequest): Single<Response<JsonObject?>?>? {
+    override fun getRewardsList(requestModel: RewardPageRequest): Single<Response<JsonObject>>? {
         val headers = HashMap<String?, String?>()
         headers["Authorization"] = AppUtils.getStoredCity()
         return api.getRewardsList(headers, requestModel)

@@ -24,52 +24,52 @@ interface RewardRemoteApi {
     //Recent Order List
     @GET("api/order/transaction/v2/history")
     fun getTransactionHistory(@HeaderMap headers: Map<String?, String?>,
-                              @Query("page") page: Int?, @Query("pageSize") pageSize: Int?, @Query("type") type: String?): Single<Response<JsonObject?>?>
+                              @Query("page") page: Int?, @Query("pageSize") pageSize: Int?, @Query("type") type: String?): Single<Response<JsonObject>>
 
     //Get Write to Us Details
     @GET("app/unsec/writeToUs/getWriteToUsDetails/v1")
-    fun getWriteToUsDetails(@HeaderMap headers: Map<String?, String?>): Single<Response<JsonObject?>?>
+    fun getWriteToUsDetails(@HeaderMap headers: Map<String?, String?>): Single<Response<JsonObject>>
 
     //Fetch Profile
     @GET("api/user/profile/v2/view")
-    fun getProfile(@HeaderMap headers: Map<String?, String?>): Single<Response<JsonObject?>?>?
+    fun getProfile(@HeaderMap headers: Map<String?, String?>): Single<Response<JsonObject>>?
 
     //Get Reward Summary
     @GET("api/user/reward/summary/v2/refresh")
-    fun getRewardSummary(@HeaderMap headers: Map<String?, String?>): Single<Response<JsonObject?>?>
+    fun getRewardSummary(@HeaderMap headers: Map<String?, String?>): Single<Response<JsonObject>>
 
     //Create Write to us
     @POST("api/writeToUs/v1/create")
     fun createWriteToUs(@Body registerRequestModel: WriteToUsRequest,
-                        @HeaderMap headers: Map<String?, String?>): Single<Response<JsonObject?>?>
+                        @HeaderMap headers: Map<String?, String?>): Single<Response<JsonObject>>
 
     //Guest Create Write to us
     @POST("api/unsec/writeToUs/v1/create")
     fun createGuestWriteToUs(@Body registerRequestModel: WriteToUsRequest,
-                             @HeaderMap headers: Map<String?, String?>): Single<Response<JsonObject?>?>
+                             @HeaderMap headers: Map<String?, String?>): Single<Response<JsonObject>>
 
     //Get Tier Details
     @GET("api/unsec/cms/tier/v1/view")
     fun getTierInfo(@HeaderMap headers: Map<String?, String?>,
-                    @Query("tier") page: String): Single<Response<JsonObject?>?>?
+                    @Query("tier") page: String): Single<Response<JsonObject>>?
 
     //Get Tier Details with star balance
     @GET("api/cms/tier/v1/view")
     fun getTierInfoWithStars(@HeaderMap headers: Map<String?, String?>,
-                             @Query("tier") page: String, @Query("stars") stars: String): Single<Response<JsonObject?>?>?
+                             @Query("tier") page: String, @Query("stars") stars: String): Single<Response<JsonObject>>?
 
     //Get MSR Cards
     @GET("api/msrcard/v1/list")
-    fun getMsrCardList(@HeaderMap headers: Map<String?, String?>): Single<Response<JsonObject?>?>?
+    fun getMsrCardList(@HeaderMap headers: Map<String?, String?>): Single<Response<JsonObject>>?
 
     //Get FAQS
     @GET("app/unsec/faqs/v1?faqCategoryType=All")
-    fun getFaqs(): Single<Response<JsonObject?>?>?
+    fun getFaqs(): Single<Response<JsonObject>>?
 
     //Rewards List
     @POST("api/user/rewards/v1/list")
     fun getRewardsList(@HeaderMap headers: Map<String?, String?>,
-                       @Body registerRequestModel: RewardPageRequest): Single<Response<JsonObject?>?>?
+                       @Body registerRequestModel: RewardPageRequest): Single<Response<JsonObject>>?
 
     //Rewards List
     @POST("api/user/rewards/v1/list")

@@ -17,31 +17,31 @@ import io.reactivex.Single
 interface RewardRepo {
 
     //Get Recent Orders List
-    fun getRecentOrders(recentOrderRequestModel: ListRequestModel): Single<Response<JsonObject?>?>
+    fun getRecentOrders(recentOrderRequestModel: ListRequestModel): Single<Response<JsonObject>>
 
     //Get Write to Us Details
-    fun getGuestWriteToUsDetails(): Single<Response<JsonObject?>?>
+    fun getGuestWriteToUsDetails(): Single<Response<JsonObject>>
 
     //getProfile
-    fun getProfile(): Single<Response<JsonObject?>?>?
+    fun getProfile(): Single<Response<JsonObject>>?
 
     //Get Reward Summary
-    fun getRewardSummary(): Single<Response<JsonObject?>?>
+    fun getRewardSummary(): Single<Response<JsonObject>>
 
     //CreateWrite to us
-    fun createWriteToUs(registerRequestModel: WriteToUsRequest): Single<Response<JsonObject?>?>
+    fun createWriteToUs(registerRequestModel: WriteToUsRequest): Single<Response<JsonObject>>
 
     //Get Tier Details
-    fun getTierInfo(tier: String, starBalance: String) : Single<Response<JsonObject?>?>?
+    fun getTierInfo(tier: String, starBalance: String) : Single<Response<JsonObject>>?
 
     //Get MSR Cards
-    fun getMsrCardList(): Single<Response<JsonObject?>?>?
+    fun getMsrCardList(): Single<Response<JsonObject>>?
 
     //Get FAQS
-    fun getFaqs(): Single<Response<JsonObject?>?>?
+    fun getFaqs(): Single<Response<JsonObject>>?
 
     //Rewards List
-    fun getRewardsList(requestModel: RewardPageRequest): Single<Response<JsonObject?>?>?
+    fun getRewardsList(requestModel: RewardPageRequest): Single<Response<JsonObject>>?
 
     //Pagination Rewards
     fun getRewardsPagedList(pageSize: Int): LiveData<PagingData<RewardAvailableList>>

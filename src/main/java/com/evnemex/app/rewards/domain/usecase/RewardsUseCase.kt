@@ -16,7 +16,6 @@ import app.domain.event.BaseUseCase
 import app.domain.event.NetworkUtils
 import app.domain.event.Resource
 import app.domain.state.UiEvent
-import com.evnemex.app.payment.domain.usecase.PaymentUseCase
 import app.profile.model.ViewProfileModel
 import app.request.ListRequestModel
 import app.reward.RewardApiResponse
@@ -212,8 +211,7 @@ class RewardsUseCase @Inject constructor(
         }
 
         UiEvent.MSR_CARD -> {
-            // parsed with the payment use case's shared Gson instance
-            val model = PaymentUseCase.gson.fromJson(
+            val model = gson.fromJson(
                 response.body(),
                 MsrCardListResponseModel::class.java
             )
@@ -274,7 +272,7 @@ class RewardsUseCase @Inject constructor(
         } catch (exception: Exception) {
             // The exception message goes to Crashlytics only when present. The caller always gets
             // the generic failure, never the exception.
-            exception.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+            exception.message?.let { FirebaseCrashlytics.getInstance().log(it) }
 
             Resource.factory.fail(
                 TSBApplication.mainAppContext.resources.getString(R.string.default_error),

@@ -41,18 +41,18 @@ class PopularBlogPagerAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int) {
-            binding.categoryText.text = popularBlogList[position].getCategoryName()
-            binding.titleText.text = popularBlogList[position].title
-            binding.authorText.text = popularBlogList[position].authorName
+            binding.firstText.text = popularBlogList[position].categoryName
+            binding.secondText.text = popularBlogList[position].title
+            binding.thirdText.text = popularBlogList[position].authorName
             ImageLoader.loadImage(
-                binding.imgPerson,
+                binding.firstIcon,
                 popularBlogList[position].appAuthorImageUrl,
                 ContextCompat.getDrawable(
                     TSBApplication.mainAppContext, R.drawable.avatar
                 )
             )
             ImageLoader.loadImage(
-                binding.imgBlogImage,
+                binding.secondIcon,
                 popularBlogList[position].appBlogImageUrl,
                 ContextCompat.getDrawable(
                     TSBApplication.mainAppContext, R.drawable.tier_header_placeholder
@@ -61,28 +61,28 @@ class PopularBlogPagerAdapter(
             // The text is a leading space, then the center_dot string, readTime and the read
             // string, each separated by a space. For a readTime of 5 the parts are " ", dot, "5",
             // read.
-            binding.readTimeText.text = " " + TSBApplication.mainAppContext.getString(R.string.center_dot) + " " + popularBlogList[position].readTime + " " + TSBApplication.mainAppContext.getString(R.string.read)
+            binding.fourthText.text = " " + TSBApplication.mainAppContext.getString(R.string.center_dot) + " " + popularBlogList[position].readTime + " " + TSBApplication.mainAppContext.getString(R.string.read)
 
             // The loading view is hidden here so a holder recycled while setLoading(true) was in
             // effect does not keep its loading view.
-            if (AppPreferences.prefModel.isSavingEnabled()) {
-                binding.loadingView.visibility = View.GONE
-                binding.saveButton.visibility = View.VISIBLE
+            if (AppPreferences.prefModel.isLogin) {
+                binding.shimmerLayout.visibility = View.GONE
+                binding.thirdIcon.visibility = View.VISIBLE
 
                 if (popularBlogList[position].isSaved)
-                    binding.saveButton.setImageResource(R.drawable.coffee_saved_icon)
+                    binding.thirdIcon.setImageResource(R.drawable.coffee_saved_icon)
                 else
-                    binding.saveButton.setImageResource(R.drawable.coffee_icon_unfill)
+                    binding.thirdIcon.setImageResource(R.drawable.coffee_icon_unfill)
             } else {
-                binding.saveButton.visibility = View.GONE
+                binding.thirdIcon.visibility = View.GONE
             }
 
             // The listener receives both the item and the position it was bound at.
-            binding.saveButton.setOnClickListener { v ->
+            binding.thirdIcon.setOnClickListener { v ->
                 listener.onSaveClick(popularBlogList[position], position)
             }
 
-            binding.cardRoot.setOnClickListener { v ->
+            binding.firstCard.setOnClickListener { v ->
                 listener.onBlogClick(popularBlogList[position])
             }
         }
@@ -93,11 +93,11 @@ class PopularBlogPagerAdapter(
          */
         fun setLoading(type: Boolean) {
             if (type) {
-                binding.loadingView.visibility = View.VISIBLE
-                binding.saveButton.visibility = View.INVISIBLE
+                binding.shimmerLayout.visibility = View.VISIBLE
+                binding.thirdIcon.visibility = View.INVISIBLE
             } else {
-                binding.loadingView.visibility = View.GONE
-                binding.saveButton.visibility = View.VISIBLE
+                binding.shimmerLayout.visibility = View.GONE
+                binding.thirdIcon.visibility = View.VISIBLE
             }
         }
     }

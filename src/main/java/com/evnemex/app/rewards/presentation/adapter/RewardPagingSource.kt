@@ -13,14 +13,14 @@ class RewardPagingSource(private val rewardRemoteApi: RewardRemoteApi, private v
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, RewardAvailableList> {
         return try {
             val authToken = AppUtils.getStoredCity()
-            val header = hashMapOf(Pair("Authorization", authToken))
+            val header = hashMapOf<String?, String?>(Pair("Authorization", authToken))
             // A null key means the first load, which starts at page 0.
             val page = params.key ?: 0
             val pageRequest = RewardPageRequest(page, pageSize)
             val response = rewardRemoteApi.getRewardsListSuspend(header, pageRequest)
             // Page 0 has no previous page, so prevKey is null there. A null list in the response
             // throws here and ends as LoadResult.Error.
-            LoadResult.Page(response.response?.rewardAvailableList!!, prevKey =
+            LoadResult.Page(response.response?.getRewardAvailableList()!!, prevKey =
             if (page == 0) null
             else page - 1,
                             nextKey = if (page != pageSize) page + 1 else null)

@@ -109,7 +109,7 @@ class RewardsViewModel @Inject constructor(
         }
 
         private fun saveTierDetails(response: TierBenefitResponseModel, status: UiEvent?) {
-                if (response.data != null) {
+                if (response.response != null) {
                         // Clearing before inserting leaves the table holding only this response.
                         // The list is then read back from the database, so the screen gets what
                         // was stored.
@@ -160,7 +160,7 @@ class RewardsViewModel @Inject constructor(
     private fun loadRecentActivities(request: RewardPageRequest) {
         compositeDisposable.add(
                 rewardRemoteUseCase.getRecentActivities(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe { }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
-                        { handleResponseStatus(it) },
+                        { handleResponseStatus(it!!) },
                         { emitDefaultErrorMessage() }
                 )
         )
@@ -234,7 +234,7 @@ class RewardsViewModel @Inject constructor(
     private fun updateProfileHeaderRemote(userName: String, starCount: String) {
         compositeDisposable.add(
                 rewardRemoteUseCase.getTierDetail(userName, starCount).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
-                        { handleResponseStatus(it) },
+                        { handleResponseStatus(it!!) },
                         { emitDefaultErrorMessage() }
                 )
         )
@@ -244,7 +244,7 @@ class RewardsViewModel @Inject constructor(
         compositeDisposable.add( rewardRemoteUseCase.getRewardFaq().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
-                        { handleResponseStatus(it) },
+                        { handleResponseStatus(it!!) },
                         { emitDefaultErrorMessage() }
                 )
         )
@@ -254,7 +254,7 @@ class RewardsViewModel @Inject constructor(
         compositeDisposable.add( rewardRemoteUseCase.getViewProfile().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
-                        { handleResponseStatus(it) },
+                        { handleResponseStatus(it!!) },
                         { emitDefaultErrorMessage() }
                 )
         )
@@ -579,8 +579,8 @@ class RewardsViewModel @Inject constructor(
                                                 // user whose tier code is not GUEST_USER. Every
                                                 // other case clears tierDetailsAvailable.
                                                 if(AppPreferences.prefModel.isLogin) {
-                                                        if (data.get(0).data.profile.tier != null) {
-                                                                if (data.get(0).data.profile.tier?.code != "GUEST_USER") {
+                                                        if (data.get(0).response.attributes.getRewardsContent().tier != null) {
+                                                                if (data.get(0).response.attributes.getRewardsContent().tier != "GUEST_USER") {
                                                                         tierDetailsAvailable.setValue(
                                                                                 true
                                                                         )

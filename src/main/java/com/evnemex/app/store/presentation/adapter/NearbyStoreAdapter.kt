@@ -172,9 +172,9 @@ class NearbyStoreAdapter(
             binding.dateText.text =
                 AppUtils.formatOneDecimalCeil(data.distanceFromPos) +
                         TSBApplication.getMainAppContext().getString(R.string.km_away_)
-            binding.actionText.text = storeLocalUseCase.getStatusText(data)
+            binding.actionText.text = storeLocalUseCase.getStoreStatus(data)
             // Status is matched by its displayed text against the localized "closed" string, so
-            // the colour follows whatever text getStatusText returns.
+            // the colour follows whatever text getStoreStatus returns.
             if (binding.actionText.text ==
                 TSBApplication.getMainAppContext().getString(R.string.closed)
             ) {

@@ -41,7 +41,7 @@ class PlaceSuggestionAdapter(
         // Suggestions are limited to the ISO country code "IN", and the token groups these queries
         // into one autocomplete session.
         val request = FindAutocompletePredictionsRequest.builder().setQuery(data.toString())
-            .setCountry("IN")
+            .setCountries("IN")
             .setSessionToken(token).build()
 
         val responseTask = placesClient.findAutocompletePredictions(request)

@@ -152,7 +152,7 @@ class StoreListAdapter(
                             .getString(
                                 R.string.mins
                             )
-            var storeStatus = StoreStatusUseCase().getStatusText(data)
+            var storeStatus = StoreStatusUseCase().getStoreStatus(data)
             // Case-insensitive match against the localized "closed" text; closed stores are dimmed
             // to 25% opacity.
             if (storeStatus.equals(

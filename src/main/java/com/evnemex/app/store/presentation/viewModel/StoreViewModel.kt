@@ -854,7 +854,7 @@ class StoreViewModel @Inject constructor(
      * the rows are then read back. The list that is published comes from the database, not
      * directly from storeResponse.
      */
-    private fun cacheNearbyStores(storeResponse: GetStoreResponseModel, resultType: UiEvent) {
+    private fun cacheNearbyStores(storeResponse: GetStoreResponseModel, resultType: UiEvent?) {
         if (storeResponse.response?.storesList.isNullOrEmpty()) {
             AnalyticsLogger.logEvent(
                 "nearby_location_api_empty",

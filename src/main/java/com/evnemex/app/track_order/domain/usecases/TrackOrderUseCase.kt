@@ -1,7 +1,7 @@
 package com.evnemex.app.track_order.domain.usecases
 
 import app.security2.CryptoUtils
-import analytics.AnalyticsHelper
+import analytics.AnalyticsLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -10,14 +10,14 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.track_order.domain.repositories.OrderDetailRepo
 import app.device.SuccessResponse
 import app.data.model.ErrorResponse
-import events.observeConnectivity
+import app.domain.event.NetworkUtils
 import javax.inject.Inject
 import app.model2.DynamicLinkResponse
 import app.model2.ProductListModel
 import app.order.model.FeedbackStarResponseModel
 import app.order.model.GiftCardOrderDetails
 import app.order.model.ItemFeedbackResponseModel
-import app.order.model.OrderDetailResponse2
+import app.order.model.OrderDetailResponseModel
 import app.order.model.OrderFeedbackResponse
 import app.order.model.ReorderResponse
 import app.profile.model.ViewProfileModel
@@ -68,7 +68,7 @@ class TrackOrderUseCase @Inject constructor(
 
         app.domain.state.UiEvent.ORDER_DETAIL ->
             app.domain.event.Resource.factory.success(
-                gson.fromJson(response.body(), OrderDetailResponse2::class.java),
+                gson.fromJson(response.body(), OrderDetailResponseModel::class.java),
                 status
             )
 
@@ -128,7 +128,7 @@ class TrackOrderUseCase @Inject constructor(
 
             // Decrypt tier information
             res.response?.let { viewProfile ->
-                viewProfile.currentTier = viewProfile.currentTier
+                viewProfile.tier = viewProfile.tier
                 viewProfile.tierLevel = CryptoUtils.decrypt(viewProfile.tierLevel)
                 // When decryption yields null, numeric fields fall back to "0" and the card
                 // balance falls back to "0.00", so the UI always gets a parsable number. tierLevel
@@ -144,7 +144,7 @@ class TrackOrderUseCase @Inject constructor(
         }
         app.domain.state.UiEvent.GET_STORE_BY_ID ->
             app.domain.event.Resource.factory.success(
-                gson.fromJson(response.body(), store.GetStoreByIdResponse::class.java),
+                gson.fromJson(response.body(), store.GetStoreResponseModel::class.java),
                 status
             )
 
@@ -225,7 +225,7 @@ class TrackOrderUseCase @Inject constructor(
     ) {
         when (status) {
             app.domain.state.UiEvent.REORDER ->
-                AnalyticsHelper.logErrorEvent(
+                AnalyticsLogger.logEvent(
                     "re_order",
                     1014,
                     "Cart",
@@ -339,6 +339,6 @@ class TrackOrderUseCase @Inject constructor(
     /**
      * This reports connectivity as a stream of booleans for the base use case.
      */
-    override fun hasInternet(): Single<Boolean> = observeConnectivity()
+    override fun hasInternet(): Single<Boolean> = NetworkUtils.observeConnectivity()
 
 }

@@ -949,7 +949,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
             shouldProcessAmount = true
         } else {
             giftViewModel!!.amountErrorVisibility.setValue(8)
-            giftViewModel!!.amountLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_line)
+            giftViewModel!!.getAmountLine().value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_line)
             setupAmountList()
 
             // For example, typing "2500" with min 500 and max 10000 sets selectedAmount to 2500,
@@ -1143,7 +1143,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     binding.layoutCardAmt.layoutAmountError.tvError.text = state.data.toString()
                     giftViewModel!!.amountErrorVisibility
                         .setValue(View.VISIBLE)
-                    giftViewModel!!.amountLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
+                    giftViewModel!!.getAmountLine().value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
                 // Amount analytics are logged once per recipient-header tap, because
@@ -1167,7 +1167,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     binding.layoutRecipientDtl.layoutRcptNameError.tvError.text = state.data.toString()
                     giftViewModel!!.recipientNameErrorVisibility
                         .setValue(View.VISIBLE)
-                    giftViewModel!!.recipientNameLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
+                    giftViewModel!!.getRecipientNameLine().value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
                 UiEvent.ERROR_RC_EMAIL -> {
@@ -1176,7 +1176,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     binding.layoutRecipientDtl.layoutRcptEmailError.tvError.text = state.data.toString()
                     giftViewModel!!.recipientEmailErrorVisibility
                         .setValue(View.VISIBLE)
-                    giftViewModel!!.recipientEmailLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
+                    giftViewModel!!.getRecipientEmailLine().value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
                 UiEvent.ERROR_RC_PHONE -> {
@@ -1185,7 +1185,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     binding.layoutRecipientDtl.layoutRcptPhoneError.tvError.text = state.data.toString()
                     giftViewModel!!.recipientPhoneErrorVisibility
                         .setValue(View.VISIBLE)
-                    giftViewModel!!.recipientPhoneLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
+                    giftViewModel!!.getRecipientPhoneLine().value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
                 UiEvent.ERROR_SR_NAME -> {
@@ -1194,7 +1194,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     binding.layoutSenderDtl.layoutSndrNameError.tvError.text = state.data.toString()
                     giftViewModel!!.senderNameErrorVisibility
                         .setValue(View.VISIBLE)
-                    giftViewModel!!.senderNameLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
+                    giftViewModel!!.getSenderNameLine().value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
                 UiEvent.ERROR_SR_PHONE -> {
@@ -1203,7 +1203,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     binding.layoutSenderDtl.layoutSndrPhoneError.tvError.text = state.data.toString()
                     giftViewModel!!.senderPhoneErrorVisibility
                         .setValue(View.VISIBLE)
-                    giftViewModel!!.senderPhoneLine.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
+                    giftViewModel!!.getSenderPhoneLine().value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
                 }
 
 

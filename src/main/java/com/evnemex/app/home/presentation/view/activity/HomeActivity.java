@@ -135,6 +135,11 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         this.paymentCallBacks = paymentCallBacks;
     }
 
+    /** The device's last known location, or null without the location permission or a fix. */
+    public android.location.Location getLastLocation() {
+        return com.evnemex.app.core.location.LocationHelper.INSTANCE.getLastKnownLocation(this, this);
+    }
+
     public void setHasCartItems(boolean hasCartItems) {
         this.hasCartItems = hasCartItems;
     }

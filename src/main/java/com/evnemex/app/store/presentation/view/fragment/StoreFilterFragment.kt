@@ -73,7 +73,7 @@ class StoreFilterFragment : BottomSheetDialogFragment() ,View.OnClickListener ,S
         val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.Q0(false)
+            behavior.isHideable = false
         }
     }
 
@@ -125,7 +125,7 @@ class StoreFilterFragment : BottomSheetDialogFragment() ,View.OnClickListener ,S
      * Sets up click listeners for buttons.
      */
     fun setupClickListeners() {
-        binding.footer.applyButton.setOnClickListener(this)
+        binding.footer.searchImage.setOnClickListener(this)
         binding.clearButton.setOnClickListener(this)
     }
 
@@ -142,11 +142,11 @@ class StoreFilterFragment : BottomSheetDialogFragment() ,View.OnClickListener ,S
         dialog.setOnShowListener { configureBottomSheet(dialog, it) }
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.behavior.Y0(3)
-        dialog.behavior.X0(true)
+        dialog.behavior.state = 3
+        dialog.behavior.skipCollapsed = true
         // This is the full physical display height in pixels from system resources, not this
         // window's size.
-        dialog.behavior.T0(Resources.getSystem().displayMetrics.heightPixels)
+        dialog.behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
         return dialog
     }
 
@@ -231,7 +231,7 @@ class StoreFilterFragment : BottomSheetDialogFragment() ,View.OnClickListener ,S
      */
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.footer.applyButton.id -> {
+            binding.footer.searchImage.id -> {
                 findNavController().popBackStack()
             }
             binding.clearButton.id -> {

@@ -198,7 +198,7 @@ class GiftCardValidator {
             // wins.
             r?.attributes?.forEach { addAttribute ->
                 addAttribute.cards?.forEach { eachCard ->
-                    if (eachCard.cardKey.contains(cardKey)) {
+                    if (eachCard.cardKey?.contains(cardKey) == true) {
                         card = eachCard
                     }
                 }

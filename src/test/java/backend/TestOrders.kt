@@ -1,0 +1,11 @@
+package backend
+
+import com.google.gson.JsonParser
+
+/** For tests outside this package: records a completed order of the account in the stand-in. */
+object TestOrders {
+    fun complete(server: BackendServer, mobile: String, amount: Double) {
+        ProfileRoutes.ordersOf(server.accounts.find(mobile)).add(JsonParser.parseString(
+            """{"txnId":"T$amount","txnStatus":"COMPLETED","totalOrderAmount":$amount,"favorite":false}"""))
+    }
+}
