@@ -46,7 +46,7 @@ object AnalyticsTracker {
     fun trackEmailSubscription(subscribed:Boolean){
         val properties=Properties()
         val keys=AnalyticsKeys
-        properties.addAttribute(keys.clickOrderEvent,subscribed)
+        properties.addAttribute(keys.clickOrderKey,subscribed)
 
         MoEAnalyticsHelper.trackEvent(TSBApplication.appContext(),keys.openMenuEvent,properties)
     }

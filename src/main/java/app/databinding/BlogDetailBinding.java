@@ -75,9 +75,9 @@ public class BlogDetailBinding extends BaseBlogBinding  {
     this.mContainer.setTag(null);
     this.mContentLayout = (ConstraintLayout) bindings[1];
     this.mContentLayout.setTag(null);
-    this.titleTxt.setTag(null);
-    this.tvCategory.setTag(null);
-    this.tvDate.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.dateText.setTag(null);
     setContainedBinding(footerBinding);
     setRootTag(root);
     invalidateAll();
@@ -147,31 +147,31 @@ public class BlogDetailBinding extends BaseBlogBinding  {
     }
     java.lang.String blogCategory = null;
     java.lang.String blogAuthor = null;
-    BlogContent blog = mBlog;
+    BlogContent blog = this.item;
     java.lang.String blogName = null;
 
     // 0xa is blog changed (0x2) or full refresh (0x8). With a null blog, all three text views
     // receive null.
     if ((dirtyFlags & 0xaL) != 0) {
       if (blog != null) {
-        blogName = blog.getName();
-        blogCategory = blog.getCategory();
-        blogAuthor = blog.getAuthor();
+        blogName = blog.getTitle();
+        blogCategory = blog.getCategoryName();
+        blogAuthor = blog.getAuthorName();
       }
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      TextViewBindingAdapter.setText(this.titleTxt, blogName);
-      TextViewBindingAdapter.setText(this.tvCategory, blogCategory);
+      TextViewBindingAdapter.setText(this.titleText, blogName);
+      TextViewBindingAdapter.setText(this.subtitleText, blogCategory);
       // tvDate is given the author value.
-      TextViewBindingAdapter.setText(this.tvDate, blogAuthor);
+      TextViewBindingAdapter.setText(this.dateText, blogAuthor);
     }
     ViewDataBinding.executeBindingsOn(footerBinding);
   }
 
   @Override
-  public void setBlog(@Nullable BlogContent Blog) {
+  public void setBlogContent(@Nullable BlogContent Blog) {
     // mBlog is assigned before the dirty bit is set, so the next m() reads the new value.
-    this.mBlog = Blog;
+    this.item = Blog;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -182,7 +182,7 @@ public class BlogDetailBinding extends BaseBlogBinding  {
   @Override
   public void setViewModel(@Nullable BlogViewModel viewModel) {
     // Stores the view model only. No dirty bit is set, and m() never reads it.
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
   }
 
     @Override

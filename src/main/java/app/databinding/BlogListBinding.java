@@ -153,7 +153,7 @@ public class BlogListBinding extends BlogBinding {
 
                 if (viewModel != null) {
                     // read viewModel.popularMessages
-                    viewModelPopularMessages = viewModel.getPopularMessages();
+                    viewModelPopularMessages = viewModel.getPaddingTop();
                 }
                 // Re-registers local id 1 on every pass, so a new view model's LiveData replaces
                 // the old one. Passing null drops the observation.

@@ -168,7 +168,7 @@ public class BlogListBinding3 extends BlogListBinding2  {
                 // or everything was invalidated.
                 if ((dirtyFlags & 0x1aL) != 0) {
                         if (viewModel != null) {
-                            viewModelBlogListVisibility = viewModel.getBlogListVisibility();
+                            viewModelBlogListVisibility = viewModel.getListVisibility();
                         }
                         // This runs even when viewModel is null. Registering null unregisters the
                         // previous source.

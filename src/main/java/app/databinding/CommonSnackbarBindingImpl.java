@@ -11,9 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.evnemex.app.R;
 
 /**
- * Binds common_snackbar. It holds no bound expressions, so a rebind only clears the flags.
+ * Binds common_snackbar (title, detail and action texts). It holds no bound expressions, so a rebind
+ * only clears the flags.
  */
-public class CommonSnackbarBindingImpl extends ViewDataBinding {
+public class CommonSnackbarBindingImpl extends CommonSnackbarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,7 +22,10 @@ public class CommonSnackbarBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.titleText, 1);
+        sViewsWithIds.put(R.id.detailText, 2);
+        sViewsWithIds.put(R.id.subtitleText, 3);
     }
 
     @NonNull
@@ -30,11 +34,11 @@ public class CommonSnackbarBindingImpl extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public CommonSnackbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private CommonSnackbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -24,14 +24,14 @@ public class ConfirmationPopupBindingImpl extends IconGridBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iconOne, 1);
+        sViewsWithIds.put(R.id.ivClose, 1);
         sViewsWithIds.put(R.id.iconTwo, 2);
         sViewsWithIds.put(R.id.iconThree, 3);
         sViewsWithIds.put(R.id.iconFour, 4);
-        sViewsWithIds.put(R.id.textOne, 5);
-        sViewsWithIds.put(R.id.textTwo, 6);
-        sViewsWithIds.put(R.id.textThree, 7);
-        sViewsWithIds.put(R.id.textFour, 8);
+        sViewsWithIds.put(R.id.tvCancel, 5);
+        sViewsWithIds.put(R.id.tvMessage, 6);
+        sViewsWithIds.put(R.id.tvOk, 7);
+        sViewsWithIds.put(R.id.tvOkay, 8);
     }
 
     @NonNull

@@ -30,7 +30,7 @@ public abstract class DoubleButtonConfirmationDialogBinding extends ViewDataBind
   public final TextView tvFirstLabel;
 
   @NonNull
-  public final TextView tvSecondLabel;
+  public final TextView tvInfoTitle;
 
   @NonNull
   public final TextView tvThirdLabel;
@@ -41,14 +41,14 @@ public abstract class DoubleButtonConfirmationDialogBinding extends ViewDataBind
   protected DoubleButtonConfirmationDialogBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView ivFirstIcon, ImageView ivSecondIcon,
       ImageView ivThirdIcon, TextView tvFirstLabel,
-      TextView tvSecondLabel, TextView tvThirdLabel,
+      TextView tvInfoTitle, TextView tvThirdLabel,
       TextView tvFourthLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivFirstIcon = ivFirstIcon;
     this.ivSecondIcon = ivSecondIcon;
     this.ivThirdIcon = ivThirdIcon;
     this.tvFirstLabel = tvFirstLabel;
-    this.tvSecondLabel = tvSecondLabel;
+    this.tvInfoTitle = tvInfoTitle;
     this.tvThirdLabel = tvThirdLabel;
     this.tvFourthLabel = tvFourthLabel;
   }

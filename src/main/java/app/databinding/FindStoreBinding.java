@@ -65,14 +65,14 @@ public class FindStoreBinding extends StoreDetailBinding3 {
       , (MapView) bindings[1]
       , (StoreShimmerBinding) bindings[6]
       );
-    this.setContainedBinding(this.tabs);
-    this.setContainedBinding(this.storeInfo);
-    this.setContainedBinding(this.actions);
+    this.setContainedBinding(this.currentLocationInclude);
+    this.setContainedBinding(this.commonErrorInclude);
+    this.setContainedBinding(this.findStoreSearchBar);
     // views
     this.mapView.setTag(null);
     mboundView0 = ((ConstraintLayout) bindings[0]);
     this.mboundView0.setTag(null);
-    this.setContainedBinding(this.mapBinding);
+    this.setContainedBinding(this.nearbyStoresInclude);
     this.setRootTag(root);
     // runs data bindings
     invalidateAll();
@@ -85,7 +85,7 @@ public class FindStoreBinding extends StoreDetailBinding3 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    StoreViewModel viewModel = this.viewModel;
+    StoreViewModel viewModel = this.mViewModel;
     int viewModelListVisibilityLiveDataViewGO = 0;
     int viewModelEmptyVisibilityLiveDataViewG = 0;
 
@@ -94,7 +94,7 @@ public class FindStoreBinding extends StoreDetailBinding3 {
     if ((dirtyFlags & 0xc6L) != 0L) {
         if ((dirtyFlags & 0xc2L) != 0L) {
             MutableLiveData<Integer> viewModelListVisibilityLiveData =
-                viewModel != null ? viewModel.getListVisibilityLiveData() : null;
+                viewModel != null ? viewModel.getContentVisibility() : null;
             updateLiveDataRegistration(1, viewModelListVisibilityLiveData);
             // A null value unboxes to 0, so the views become VISIBLE.
             viewModelListVisibilityLiveDataViewGO = ViewDataBinding.safeUnbox(
@@ -103,7 +103,7 @@ public class FindStoreBinding extends StoreDetailBinding3 {
 
         if ((dirtyFlags & 0xc4L) != 0L) {
             MutableLiveData<Integer> viewModelEmptyVisibilityLiveData =
-                viewModel != null ? viewModel.getEmptyVisibilityLiveData() : null;
+                viewModel != null ? viewModel.getErrorVisibility() : null;
             updateLiveDataRegistration(2, viewModelEmptyVisibilityLiveData);
             viewModelEmptyVisibilityLiveDataViewG = ViewDataBinding.safeUnbox(
                 viewModelEmptyVisibilityLiveData != null ? viewModelEmptyVisibilityLiveData.getValue() : null);
@@ -112,23 +112,23 @@ public class FindStoreBinding extends StoreDetailBinding3 {
     // batch finished
     if ((dirtyFlags & 0xc2L) != 0L) {
       // tabs, mapView and mapBinding share one value and always show or hide together.
-      this.tabs.getRoot().setVisibility(viewModelListVisibilityLiveDataViewGO);
+      this.currentLocationInclude.getRoot().setVisibility(viewModelListVisibilityLiveDataViewGO);
       this.mapView.setVisibility(viewModelListVisibilityLiveDataViewGO);
-      this.mapBinding.getRoot().setVisibility(viewModelListVisibilityLiveDataViewGO);
+      this.nearbyStoresInclude.getRoot().setVisibility(viewModelListVisibilityLiveDataViewGO);
     }
     if ((dirtyFlags & 0xc4L) != 0L) {
-      this.storeInfo.getRoot().setVisibility(viewModelEmptyVisibilityLiveDataViewG);
+      this.commonErrorInclude.getRoot().setVisibility(viewModelEmptyVisibilityLiveDataViewG);
     }
     // mapBinding receives the same view model, only when it is replaced or everything is
     // invalidated.
     if ((dirtyFlags & 0xc0L) != 0L) {
-      this.mapBinding.setViewModel(viewModel);
+      this.nearbyStoresInclude.setStoreViewModel(viewModel);
     }
     // Included bindings run on every pass, after this binding's own views.
-    ViewDataBinding.executeBindingsOn(this.actions);
-    ViewDataBinding.executeBindingsOn(this.tabs);
-    ViewDataBinding.executeBindingsOn(this.mapBinding);
-    ViewDataBinding.executeBindingsOn(this.storeInfo);
+    ViewDataBinding.executeBindingsOn(this.findStoreSearchBar);
+    ViewDataBinding.executeBindingsOn(this.currentLocationInclude);
+    ViewDataBinding.executeBindingsOn(this.nearbyStoresInclude);
+    ViewDataBinding.executeBindingsOn(this.commonErrorInclude);
   }
 
   @Override
@@ -138,16 +138,16 @@ public class FindStoreBinding extends StoreDetailBinding3 {
             return true;
         }
     }
-    if (actions.hasPendingBindings()) {
+    if (findStoreSearchBar.hasPendingBindings()) {
         return true;
     }
-    if (tabs.hasPendingBindings()) {
+    if (currentLocationInclude.hasPendingBindings()) {
         return true;
     }
-    if (mapBinding.hasPendingBindings()) {
+    if (nearbyStoresInclude.hasPendingBindings()) {
         return true;
     }
-    if (storeInfo.hasPendingBindings()) {
+    if (commonErrorInclude.hasPendingBindings()) {
         return true;
     }
       return false;
@@ -160,10 +160,10 @@ public class FindStoreBinding extends StoreDetailBinding3 {
         mDirtyFlags = 0x80L;
     }
 
-    actions.invalidateAll();
-    tabs.invalidateAll();
-    mapBinding.invalidateAll();
-    storeInfo.invalidateAll();
+    findStoreSearchBar.invalidateAll();
+    currentLocationInclude.invalidateAll();
+    nearbyStoresInclude.invalidateAll();
+    commonErrorInclude.invalidateAll();
     requestRebind();
   }
 
@@ -247,14 +247,14 @@ public class FindStoreBinding extends StoreDetailBinding3 {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
 
-    actions.setLifecycleOwner(lifecycleOwner);
-    tabs.setLifecycleOwner(lifecycleOwner);
-    mapBinding.setLifecycleOwner(lifecycleOwner);
-    storeInfo.setLifecycleOwner(lifecycleOwner);
+    findStoreSearchBar.setLifecycleOwner(lifecycleOwner);
+    currentLocationInclude.setLifecycleOwner(lifecycleOwner);
+    nearbyStoresInclude.setLifecycleOwner(lifecycleOwner);
+    commonErrorInclude.setLifecycleOwner(lifecycleOwner);
   }
         @Override
         public void setViewModel(@Nullable StoreViewModel ViewModel) {
-          this.viewModel = ViewModel;
+          this.mViewModel = ViewModel;
           synchronized(this) {
               mDirtyFlags |= 0x40L;
           }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class IconGridBinding extends ViewDataBinding {
 
   @NonNull
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView ivClose;
 
   @NonNull
   public final AppCompatImageView iconTwo;
@@ -26,33 +26,33 @@ public abstract class IconGridBinding extends ViewDataBinding {
   public final AppCompatImageView iconFour;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView tvMessage;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView tvOk;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView tvOkay;
 
   /**
    * Only assigns the references. The local field count goes to the base class for subclasses'
    * observed fields.
    */
   protected IconGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView iconOne, AppCompatImageView iconTwo, AppCompatImageView iconThree,
-      AppCompatImageView iconFour, TextView textOne, TextView textTwo, TextView textThree,
-      TextView textFour) {
+      AppCompatImageView ivClose, AppCompatImageView iconTwo, AppCompatImageView iconThree,
+      AppCompatImageView iconFour, TextView tvCancel, TextView tvMessage, TextView tvOk,
+      TextView tvOkay) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconOne = iconOne;
+    this.ivClose = ivClose;
     this.iconTwo = iconTwo;
     this.iconThree = iconThree;
     this.iconFour = iconFour;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
+    this.tvCancel = tvCancel;
+    this.tvMessage = tvMessage;
+    this.tvOk = tvOk;
+    this.tvOkay = tvOkay;
   }
 }

@@ -22,13 +22,13 @@ public abstract class IconRowBinding extends ViewDataBinding {
     public final AppCompatImageView iconThree;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView btnClose;
 
     @NonNull
-    public final TextView textOne;
+    public final TextView tvMessage;
 
     @NonNull
-    public final TextView textTwo;
+    public final TextView tvAllow;
 
     /**
      * Parameter order matches field order. Icons one to three are all the same type, so swapping
@@ -36,13 +36,13 @@ public abstract class IconRowBinding extends ViewDataBinding {
      */
     protected IconRowBinding(final Object o, final View view, final int n, final AppCompatImageView iconOne,
                              final AppCompatImageView iconTwo, final AppCompatImageView iconThree,
-                             final ImageView imageView, final TextView textOne, final TextView textTwo) {
+                             final ImageView btnClose, final TextView tvMessage, final TextView tvAllow) {
         super(o, view, n);
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;
         this.iconThree = iconThree;
-        this.imageView = imageView;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
+        this.btnClose = btnClose;
+        this.tvMessage = tvMessage;
+        this.tvAllow = tvAllow;
     }
 }

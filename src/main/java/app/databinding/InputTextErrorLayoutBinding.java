@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class InputTextErrorLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView errorText;
+    public final TextView tvError;
 
     protected InputTextErrorLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TextView errorText
+            , TextView tvError
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.errorText = errorText;
+        this.tvError = tvError;
     }
 }

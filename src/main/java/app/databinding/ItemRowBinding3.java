@@ -17,25 +17,25 @@ public abstract class ItemRowBinding3 extends ViewDataBinding {
     public final ConstraintLayout layout;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView imgVwPersonIBC;
 
     @NonNull
-    public final TextView textOne;
+    public final TextView baristaMessage;
 
     @NonNull
-    public final TextView textTwo;
+    public final TextView baristaName;
 
     /**
-     * textOne and textTwo share a type, so passing them in the wrong order is not caught by the
+     * baristaMessage and baristaName share a type, so passing them in the wrong order is not caught by the
      * compiler.
      */
     protected ItemRowBinding3(final Object o, final View view, final int n,
-                              final ConstraintLayout layout, final ImageView imageView,
-                              final TextView textOne, final TextView textTwo) {
+                              final ConstraintLayout layout, final ImageView imgVwPersonIBC,
+                              final TextView baristaMessage, final TextView baristaName) {
         super(o, view, n);
         this.layout = layout;
-        this.imageView = imageView;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
+        this.imgVwPersonIBC = imgVwPersonIBC;
+        this.baristaMessage = baristaMessage;
+        this.baristaName = baristaName;
     }
 }

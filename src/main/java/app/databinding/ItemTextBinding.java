@@ -57,7 +57,7 @@ public class ItemTextBinding extends InputTextErrorLayoutBinding {
 
     private ItemTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.TextView)bindings[0]);
-        this.errorText.setTag(null);
+        this.tvError.setTag(null);
         setRootTag(root);
         // invalidate all expressions
         invalidateAll();

@@ -102,6 +102,11 @@ public abstract class LoginBinding5 extends ViewDataBinding {
     this.clWhatsAppCreateAccount = clWhatsAppCreateAccount;
   }
 
+  @Nullable
+  public LoginViewModel2 getViewModel() {
+    return viewModel;
+  }
+
   /**
    * Takes null. What a null model shows is decided by the implementing class.
    */

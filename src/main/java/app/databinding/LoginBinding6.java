@@ -235,7 +235,7 @@ public class LoginBinding6 extends LoginBinding5  {
             if ((dirtyFlags & 0xc1L) != 0L) {
                 LiveData<Integer> errorVisibility;
                 if (viewModel != null) {
-                    errorVisibility = viewModel.getErrorVisibility();
+                    errorVisibility = viewModel.getPasswordErrorVisibility();
                 } else {
                     errorVisibility = null;
                 }
@@ -272,7 +272,7 @@ public class LoginBinding6 extends LoginBinding5  {
             if ((dirtyFlags & 0xc8L) != 0L) {
                 LiveData<Drawable> viewModelPasswordIcon;
                 if (viewModel != null) {
-                    viewModelPasswordIcon = viewModel.getPasswordIcon();
+                    viewModelPasswordIcon = viewModel.getPasswordUnderline();
                 } else {
                     viewModelPasswordIcon = null;
                 }
@@ -289,7 +289,7 @@ public class LoginBinding6 extends LoginBinding5  {
             if ((dirtyFlags & 0xd0L) != 0L) {
                 LiveData<Drawable> viewModelUsernameIcon;
                 if (viewModel != null) {
-                    viewModelUsernameIcon = viewModel.getUsernameIcon();
+                    viewModelUsernameIcon = viewModel.getUserNameUnderline();
                 } else {
                     viewModelUsernameIcon = null;
                 }
@@ -306,7 +306,7 @@ public class LoginBinding6 extends LoginBinding5  {
             if ((dirtyFlags & 0xe0L) != 0L) {
                 LiveData<Integer> usernameErrorVisibility;
                 if (viewModel != null) {
-                    usernameErrorVisibility = viewModel.getUsernameErrorVisibility();
+                    usernameErrorVisibility = viewModel.getUserNameErrorVisibility();
                 } else {
                     usernameErrorVisibility = null;
                 }
@@ -391,7 +391,7 @@ public class LoginBinding6 extends LoginBinding5  {
         }
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count){
-                this.value.onUsernameTextChanged(s, start, before, count);
+                this.value.onUserNameTextChanged(s, start, before, count);
         }
     }
     /**
@@ -405,7 +405,7 @@ public class LoginBinding6 extends LoginBinding5  {
         }
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count){
-                this.value.onPasswordTextChanged(s, start, before, count);
+                this.value.onLoginPasswordTextChanged(s, start, before, count);
         }
     }
 

@@ -29,75 +29,75 @@ public abstract class PaymentBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout cardLayout;
     @NonNull
-    public final ConstraintLayout addressLayout;
+    public final ConstraintLayout clMainParent;
     @NonNull
-    public final ConstraintLayout summaryLayout;
+    public final ConstraintLayout clTabContent;
     @NonNull
-    public final View separatorTop;
+    public final View greenView;
     @NonNull
-    public final AppCompatImageView logoImage;
+    public final AppCompatImageView imgRightArrow;
     @NonNull
-    public final ItemRowBinding3 couponBar;
+    public final ItemRowBinding3 includedBaristaCard;
     @NonNull
-    public final BaseLocationErrorBinding toolbar;
+    public final BaseLocationErrorBinding noCardsLayout;
     @NonNull
-    public final RewardsBinding11 paymentMethods;
+    public final RewardsBinding11 includedRecentRewards;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final View separatorBottom;
+    public final View rewardBg;
     @NonNull
-    public final NestedScrollView contentScroll;
+    public final NestedScrollView scrlContent;
     @NonNull
-    public final RewardsTabsBinding walletCard;
+    public final RewardsTabsBinding shimmerLayout;
     @NonNull
-    public final View divider;
+    public final View tabRoundedGreenBg;
     @NonNull
-    public final SearchToolbarBinding loadingView;
+    public final SearchToolbarBinding toolbar;
     @NonNull
-    public final View separatorMiddle;
+    public final View topCornorRoundView;
     @NonNull
-    public final TextView amountText;
+    public final TextView tvLoadCardTab;
     @NonNull
-    public final TextView taxText;
+    public final TextView tvOtherCardView;
     @NonNull
-    public final TextView totalText;
+    public final TextView tvPastTransactionsTab;
     @NonNull
-    public final TextView hintText;
+    public final TextView tvPayAtStoreTab;
     @NonNull
-    public final ViewPager2 cardPager;
+    public final ViewPager2 vpCards;
     @NonNull
     public final UnderlinePageIndicator pageIndicator;
 
     /**
      * Four ConstraintLayouts, four plain Views and four TextViews share types. Argument order
-     * alone keeps, for example, amountText, taxText and totalText apart.
+     * alone keeps, for example, amountText, tvOtherCardView and tvPastTransactionsTab apart.
      */
     protected PaymentBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, View view2, AppCompatImageView appCompatImageView, ItemRowBinding3 itemRowBinding, BaseLocationErrorBinding orderSummaryBinding, RewardsBinding11 rewardsBinding, SwipeRefreshLayout swipeRefreshLayout, View view3, NestedScrollView nestedScrollView, RewardsTabsBinding rewardsTabsBinding, View view4, SearchToolbarBinding searchToolbarBinding, View view5, TextView textView, TextView textView2, TextView textView3, TextView textView4, ViewPager2 viewPager2, UnderlinePageIndicator underlinePageIndicator) {
         super(obj, view, i);
         this.topLayout = constraintLayout;
         this.cardLayout = constraintLayout2;
-        this.addressLayout = constraintLayout3;
-        this.summaryLayout = constraintLayout4;
-        this.separatorTop = view2;
-        this.logoImage = appCompatImageView;
-        this.couponBar = itemRowBinding;
-        this.toolbar = orderSummaryBinding;
-        this.paymentMethods = rewardsBinding;
+        this.clMainParent = constraintLayout3;
+        this.clTabContent = constraintLayout4;
+        this.greenView = view2;
+        this.imgRightArrow = appCompatImageView;
+        this.includedBaristaCard = itemRowBinding;
+        this.noCardsLayout = orderSummaryBinding;
+        this.includedRecentRewards = rewardsBinding;
         this.refreshLayout = swipeRefreshLayout;
-        this.separatorBottom = view3;
-        this.contentScroll = nestedScrollView;
-        this.walletCard = rewardsTabsBinding;
-        this.divider = view4;
-        this.loadingView = searchToolbarBinding;
-        this.separatorMiddle = view5;
-        this.amountText = textView;
-        this.taxText = textView2;
-        this.totalText = textView3;
-        this.hintText = textView4;
-        // cardPager and pageIndicator are stored side by side. Nothing in this class attaches the
+        this.rewardBg = view3;
+        this.scrlContent = nestedScrollView;
+        this.shimmerLayout = rewardsTabsBinding;
+        this.tabRoundedGreenBg = view4;
+        this.toolbar = searchToolbarBinding;
+        this.topCornorRoundView = view5;
+        this.tvLoadCardTab = textView;
+        this.tvOtherCardView = textView2;
+        this.tvPastTransactionsTab = textView3;
+        this.tvPayAtStoreTab = textView4;
+        // vpCards and pageIndicator are stored side by side. Nothing in this class attaches the
         // indicator to the pager.
-        this.cardPager = viewPager2;
+        this.vpCards = viewPager2;
         this.pageIndicator = underlinePageIndicator;
     }
 
@@ -105,4 +105,9 @@ public abstract class PaymentBinding extends ViewDataBinding {
      * Null is accepted.
      */
     public abstract void setPaymentViewModel(@Nullable PaymentViewModel viewModel);
+
+    @Nullable
+    public PaymentViewModel getPaymentViewModel() {
+        return paymentViewModel;
+    }
 }

@@ -36,11 +36,11 @@ public class PopupDialogBinding extends IconRowBinding {
 
         VIEWS_WITH_IDS.put(R.id.bottomRightIconImg, 3);
 
-        VIEWS_WITH_IDS.put(R.id.tvCancel, 4);
+        VIEWS_WITH_IDS.put(R.id.btnClose, 4);
 
-        VIEWS_WITH_IDS.put(R.id.tvInfo, 5);
+        VIEWS_WITH_IDS.put(R.id.tvMessage, 5);
 
-        VIEWS_WITH_IDS.put(R.id.tvOkay, 6);
+        VIEWS_WITH_IDS.put(R.id.tvAllow, 6);
 
     }
     // dirty flags; non-zero while a rebind is pending

@@ -194,9 +194,9 @@ public class ProfileBinding5 extends ProfileFragmentBinding {
         // read viewState.name
         ViewStateName = viewState.getName();
         // read viewState.tierName
-        ViewStateTierName = viewState.getTierName();
+        ViewStateTierName = viewState.getTier();
         // read viewState.points
-        ViewStatePoints = viewState.getPoints();
+        ViewStatePoints = viewState.getCurrentStarBalance();
     }
 
 

@@ -27,7 +27,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
      * Profile data state.
      */
     @Bindable
-    protected ProfileData viewState;
+    protected ProfileData mViewState;
 
     /**
      * Fields are declared in the same order as the constructor parameters that fill them.
@@ -192,7 +192,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
     public ProfileData getViewState() {
         // Returns whatever viewState currently holds, which is null until a value is stored or
         // after null is stored.
-        return viewState;
+        return mViewState;
     }
 
     /**
@@ -211,5 +211,5 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
      * ViewModel.
      */
     @Bindable
-    protected ProfileViewModel viewModel;
+    protected ProfileViewModel mViewModel;
 }

@@ -46,7 +46,7 @@ public class RewardsBinding extends RewardsBinding11 {
                 , (TextView) bindings[3]
                 , (TextView) bindings[1]
                 );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
 

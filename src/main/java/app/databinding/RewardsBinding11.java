@@ -18,27 +18,27 @@ import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel;
  */
 public abstract class RewardsBinding11 extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout container;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rewardsList;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvRewardViewAll;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView rewardsText;
 
     @Bindable
     protected RewardsViewModel viewModel;
 
     protected RewardsBinding11(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout rootLayout, RecyclerView recyclerView, TextView titleText, TextView subtitleText) {
+            ConstraintLayout container, RecyclerView rewardsList, TextView tvRewardViewAll, TextView rewardsText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.container = container;
+        this.rewardsList = rewardsList;
+        this.tvRewardViewAll = tvRewardViewAll;
+        this.rewardsText = rewardsText;
     }
 
     /**

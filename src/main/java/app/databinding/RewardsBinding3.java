@@ -56,11 +56,11 @@ public class RewardsBinding3 extends PaymentBinding {
         // invalidateAll at the end of the constructor replaces this with 0x10.
         this.mDirtyFlags = -1L;
         this.topLayout.setTag(null);
-        this.addressLayout.setTag(null);
+        this.clMainParent.setTag(null);
         // Registering these makes them follow this binding's lifecycle owner and rebind with it.
-        this.setContainedBinding(this.couponBar);
-        this.setContainedBinding(this.toolbar);
-        this.setContainedBinding(this.paymentMethods);
+        this.setContainedBinding(this.includedBaristaCard);
+        this.setContainedBinding(this.noCardsLayout);
+        this.setContainedBinding(this.includedRecentRewards);
         this.mRoot = (ConstraintLayout) bindings[1];
         this.mRoot.setTag(null);
         this.setRootTag(root);
@@ -142,9 +142,9 @@ public class RewardsBinding3 extends PaymentBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
-        this.couponBar.setLifecycleOwner(lifecycleOwner);
-        this.paymentMethods.setLifecycleOwner(lifecycleOwner);
+        this.noCardsLayout.setLifecycleOwner(lifecycleOwner);
+        this.includedBaristaCard.setLifecycleOwner(lifecycleOwner);
+        this.includedRecentRewards.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -160,9 +160,9 @@ public class RewardsBinding3 extends PaymentBinding {
             // bits and schedule another one.
             this.mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.toolbar);
-        ViewDataBinding.executeBindingsOn(this.couponBar);
-        ViewDataBinding.executeBindingsOn(this.paymentMethods);
+        ViewDataBinding.executeBindingsOn(this.noCardsLayout);
+        ViewDataBinding.executeBindingsOn(this.includedBaristaCard);
+        ViewDataBinding.executeBindingsOn(this.includedRecentRewards);
     }
 
     @Override
@@ -173,13 +173,13 @@ public class RewardsBinding3 extends PaymentBinding {
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.noCardsLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.couponBar.hasPendingBindings()) {
+        if (this.includedBaristaCard.hasPendingBindings()) {
             return true;
         }
-        if (this.paymentMethods.hasPendingBindings()) {
+        if (this.includedRecentRewards.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -192,9 +192,9 @@ public class RewardsBinding3 extends PaymentBinding {
             // rebind on the next pass.
             this.mDirtyFlags = 0x10L;
         }
-        this.toolbar.invalidateAll();
-        this.couponBar.invalidateAll();
-        this.paymentMethods.invalidateAll();
+        this.noCardsLayout.invalidateAll();
+        this.includedBaristaCard.invalidateAll();
+        this.includedRecentRewards.invalidateAll();
         this.requestRebind();
     }
 

@@ -40,7 +40,7 @@ public final class RewardsTabsBinding implements ViewBinding {
     public final LinearLayoutCompat llPayAtStoreParent;
 
     @NonNull
-    public final ConstraintLayout tabsRoot;
+    public final ConstraintLayout shimmerContent;
 
     @NonNull
     public final View tabRoundedGreenBg;
@@ -67,11 +67,11 @@ public final class RewardsTabsBinding implements ViewBinding {
     public final UnderlinePageIndicator vpCardsIndicator;
 
     /**
-     * tabsRoot and rootView receive the same instance from bind.
+     * shimmerContent and rootView receive the same instance from bind.
      */
     private RewardsTabsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clView1,
             @NonNull ConstraintLayout clView2, @NonNull View greenView, @NonNull ImageView imgBarcode,
-            @NonNull LinearLayoutCompat llPayAtStoreParent, @NonNull ConstraintLayout tabsRoot,
+            @NonNull LinearLayoutCompat llPayAtStoreParent, @NonNull ConstraintLayout shimmerContent,
             @NonNull View tabRoundedGreenBg, @NonNull View topCornorRoundView,
             @NonNull ShimmerFrameLayout tvLordCardTab, @NonNull View tvOtherCardView,
             @NonNull ShimmerFrameLayout tvPastTransactionsTab,
@@ -83,7 +83,7 @@ public final class RewardsTabsBinding implements ViewBinding {
         this.greenView = greenView;
         this.imgBarcode = imgBarcode;
         this.llPayAtStoreParent = llPayAtStoreParent;
-        this.tabsRoot = tabsRoot;
+        this.shimmerContent = shimmerContent;
         this.tabRoundedGreenBg = tabRoundedGreenBg;
         this.topCornorRoundView = topCornorRoundView;
         this.tvLordCardTab = tvLordCardTab;
@@ -142,7 +142,7 @@ public final class RewardsTabsBinding implements ViewBinding {
 
             // The root is used directly, with no id lookup and no null check. A root that is not a
             // ConstraintLayout fails this cast with ClassCastException.
-            ConstraintLayout tabsRoot = (ConstraintLayout) rootView;
+            ConstraintLayout shimmerContent = (ConstraintLayout) rootView;
 
             id = R.id.tabRoundedGreenBg;
             View tabRoundedGreenBg = ViewBindings.findChildViewById(rootView, R.id.tabRoundedGreenBg);
@@ -197,9 +197,9 @@ public final class RewardsTabsBinding implements ViewBinding {
                 break missingId;
             }
 
-            // rootView and tabsRoot are the same object, so getRoot and tabsRoot return one view.
+            // rootView and shimmerContent are the same object, so getRoot and shimmerContent return one view.
             return new RewardsTabsBinding((ConstraintLayout) rootView, clView1, clView2, greenView,
-                    imgBarcode, llPayAtStoreParent, tabsRoot, tabRoundedGreenBg, topCornorRoundView,
+                    imgBarcode, llPayAtStoreParent, shimmerContent, tabRoundedGreenBg, topCornorRoundView,
                     tvLordCardTab, tvOtherCardView, tvPastTransactionsTab, tvPayAtStoreTab, vpCards,
                     vpCardsIndicator);
         }

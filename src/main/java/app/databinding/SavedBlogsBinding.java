@@ -96,7 +96,7 @@ public class SavedBlogsBinding extends BlogListBinding4 {
         // Mask 7 covers all three dirty bits. A new view model, a visibility change or
         // invalidateAll all re-read the LiveData.
         if ((l & 7) != 0L) {
-            LiveData liveData = blogViewModel != null ? blogViewModel.getContentVisibility() : null;
+            LiveData liveData = blogViewModel != null ? blogViewModel.getPaddingStart() : null;
             // Re-registers slot 0 each pass, so the observed LiveData follows whichever view model
             // is current.
             this.updateLiveDataRegistration(0, liveData);

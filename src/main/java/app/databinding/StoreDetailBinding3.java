@@ -15,28 +15,28 @@ import com.google.android.gms.maps.MapView;
  */
 public abstract class StoreDetailBinding3 extends ViewDataBinding {
   @NonNull
-  public final BaristaCardBinding toolbar;
+  public final BaristaCardBinding baristaInclude;
 
   @NonNull
-  public final IconTextBindingBase tabs;
+  public final IconTextBindingBase currentLocationInclude;
 
   @NonNull
-  public final BaseLocationErrorBinding storeInfo;
+  public final BaseLocationErrorBinding commonErrorInclude;
 
   @NonNull
-  public final StoreSearchBinding actions;
+  public final StoreSearchBinding findStoreSearchBar;
 
   @NonNull
-  public final SearchToolbarBinding searchToolbar;
+  public final SearchToolbarBinding toolbarInclude;
 
   @NonNull
-  public final AppCompatImageView mapIcon;
+  public final AppCompatImageView imgFilter;
 
   @NonNull
   public final MapView mapView;
 
   @NonNull
-  public final StoreShimmerBinding mapBinding;
+  public final StoreShimmerBinding nearbyStoresInclude;
 
   /**
    * Null until setViewModel is called; the setter accepts null.
@@ -48,18 +48,18 @@ public abstract class StoreDetailBinding3 extends ViewDataBinding {
    * Arguments are stored in parameter order; tabs and storeInfo are typed as bindings, not views.
    */
   protected StoreDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      BaristaCardBinding toolbar, IconTextBindingBase tabs, BaseLocationErrorBinding storeInfo,
-      StoreSearchBinding actions, SearchToolbarBinding searchToolbar, AppCompatImageView mapIcon,
-      MapView mapView, StoreShimmerBinding mapBinding) {
+      BaristaCardBinding baristaInclude, IconTextBindingBase currentLocationInclude, BaseLocationErrorBinding commonErrorInclude,
+      StoreSearchBinding findStoreSearchBar, SearchToolbarBinding toolbarInclude, AppCompatImageView imgFilter,
+      MapView mapView, StoreShimmerBinding nearbyStoresInclude) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
-    this.tabs = tabs;
-    this.storeInfo = storeInfo;
-    this.actions = actions;
-    this.searchToolbar = searchToolbar;
-    this.mapIcon = mapIcon;
+    this.baristaInclude = baristaInclude;
+    this.currentLocationInclude = currentLocationInclude;
+    this.commonErrorInclude = commonErrorInclude;
+    this.findStoreSearchBar = findStoreSearchBar;
+    this.toolbarInclude = toolbarInclude;
+    this.imgFilter = imgFilter;
     this.mapView = mapView;
-    this.mapBinding = mapBinding;
+    this.nearbyStoresInclude = nearbyStoresInclude;
   }
 
   public abstract void setViewModel(@Nullable com.evnemex.app.store.presentation.viewModel.StoreViewModel viewModel);

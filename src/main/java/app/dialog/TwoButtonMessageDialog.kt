@@ -62,7 +62,7 @@ open class TwoButtonMessageDialog(
             // tvThirdLabel is nullable in the binding, so some layout variants may lack it and
             // these calls do nothing then.
             binding.tvThirdLabel?.visibility = View.VISIBLE
-            AppUtils.run { binding.tvInfoTitle.setViewMarginsDp(0, 0, 0, 0) }
+            AppUtils.setViewMarginsDp(binding.tvInfoTitle, 0, 0, 0, 0)
         } else {
             binding.tvThirdLabel?.visibility = View.GONE
 

@@ -1,11 +1,14 @@
 package app.api.model
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
 
 /**
  * The user's profile as the login, sign-up and profile answers carry it and as it is kept (as JSON)
  * in the preferences. Counters and balances arrive encrypted and are decrypted in place.
  */
+@Parcelize
 data class ProfileData(
     @SerializedName("userId") var userId: String? = null,
     @SerializedName("loginId") var loginId: String? = null,
@@ -42,5 +45,6 @@ data class ProfileData(
     @SerializedName("totalCardBalance") var totalCardBalance: String? = null,
     @SerializedName("balance") var balance: String? = null,
     @SerializedName("enableSMS") var enableSMS: Boolean? = null,
-    @SerializedName("enableEmail") var enableEmail: Boolean? = null
-)
+    @SerializedName("enableEmail") var enableEmail: Boolean? = null,
+    @SerializedName("isNotificationEnabled") var isNotificationEnabled: Boolean? = null
+) : Parcelable

@@ -9,9 +9,9 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 class GetStoreV3Request(
     @Expose @SerializedName("latitude")
-    val latitude: Double,
+    val latitude: Double?,
     @Expose @SerializedName("longitude")
-    val longitude: Double,
+    val longitude: Double?,
     @Expose @SerializedName("query")
     val query: String?,
     @Expose @SerializedName("page")

@@ -71,7 +71,6 @@ import app.databinding.CheckItemBinding;
 import app.databinding.CheckboxItemBinding;
 import app.databinding.CircularProgressLayoutBindingImpl;
 import app.databinding.CityLocationBinding;
-import app.databinding.ColdLoginScreenContentBindingImpl;
 import app.databinding.CommonErrorLayoutBindingImpl;
 import app.databinding.CommonSnackbarBindingImpl;
 import app.databinding.CondimentsBinding;
@@ -224,6 +223,7 @@ import app.databinding.LocationCardBinding;
 import app.databinding.LocationHeaderBinding;
 import app.databinding.LocationPickerBinding;
 import app.databinding.LoginBinding6;
+import app.databinding.ShimmerRewardGuestBindingImpl;
 import app.databinding.LoginPinBinding;
 import app.databinding.LottieAnimationBindingImpl;
 import app.databinding.MenuStickyNoteItemBindingImpl;
@@ -1019,7 +1019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for cold_login_screen_content is invalid. Received: "
                             + tag);
                 }
-                return new ColdLoginScreenContentBindingImpl(component, view);
+                return new LoginBinding6(component, view);
             case 23:
                 if (!"layout/common_error_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for common_error_layout is invalid. Received: " + tag);
@@ -3134,7 +3134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/shimmer_reward_guest_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_reward_guest is invalid. Received: " + tag);
                 }
-                return new LoginBinding6(component, view);
+                return new ShimmerRewardGuestBindingImpl(component, view);
             case 394:
                 if (!"layout/shimmer_reward_register_user_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for shimmer_reward_register_user is invalid. Received: "

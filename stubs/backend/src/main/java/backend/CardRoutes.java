@@ -75,7 +75,7 @@ public final class CardRoutes {
             if (c.getAsJsonObject().get("longCardNumber").getAsString().equals(number)) throw Reply.Error.bad("This card is already added");
         }
         addCard(a, number, req.str("cardPersonalizedName"), 0);
-        return Reply.ok(Reply.obj("message", "Card added successfully"));
+        return Reply.ok(List.of("Card added successfully"));
     }
 
     static JsonObject addCard(Accounts.Account a, String number, String name, double balance) {
@@ -116,7 +116,7 @@ public final class CardRoutes {
         from.addProperty("balance", from.get("balance").getAsDouble() - amount);
         to.addProperty("balance", to.get("balance").getAsDouble() + amount);
         record(a, "TRANSFER_OUT", amount, from.get("cardOid").getAsString());
-        return Reply.ok(Reply.obj("message", "Balance transferred successfully"));
+        return Reply.ok(List.of("Balance transferred successfully"));
     }
 
     /** RemoveCardRequestModel {cardOid, cardNumber (last four)}: remove (balance must be 0) or report lost (blocked). */
@@ -126,7 +126,7 @@ public final class CardRoutes {
         if (!lost && card.get("balance").getAsDouble() > 0) throw Reply.Error.bad("Please transfer the balance before removing the card");
         cardsOf(a).remove(card);
         BackendServer.log("CARD " + card.get("cardOid").getAsString() + (lost ? " reported lost, blocked" : " removed"));
-        return Reply.ok(Reply.obj("message", lost ? "Card reported lost" : "Card removed"));
+        return Reply.ok(lost ? "Card reported lost" : "Card removed");
     }
 
     /** CardDefaultRequestModel {cardOid, cardName, isDefaultCard}. */

@@ -6,7 +6,7 @@
  * delivery addresses, order history and favourites, write-to-us), answering in the shapes of
  * ViewProfileModel, GeneralProfileModel, ProfileAvatarImageModel, UploadImageModel,
  * NotificationResponse2, DeliveryAddressResponseModel, AddAddressResponseModel,
- * RecentOrderResponseModel, TNCAccountDeleteResponseModel and WriteToUsResponse. Seed: profile.json.
+ * RecentOrderResponseModel, TNCAccountDeleteResponseModel, WriteToUsResponse and WriteToUsResponseModel. Seed: profile.json.
  */
 package backend;
 
@@ -61,6 +61,7 @@ public final class ProfileRoutes {
         profile.addProperty("profileImage", req.enc(a.profileImage));
         profile.addProperty("enableSMS", a.enableSMS);
         profile.addProperty("enableEmail", a.enableEmail);
+        profile.addProperty("isNotificationEnabled", a.notifications);
         return Reply.ok(profile);
     }
 
@@ -72,6 +73,9 @@ public final class ProfileRoutes {
         Accounts.Account a = req.user();
         String first = req.str("firstName"), last = req.str("lastName");
         String mobile = req.plain("mobileNumber"), email = req.plain("emailId"), image = req.plain("profileImage");
+        if (blank(mobile)) mobile = null; // the app encrypts absent values to empty text
+        if (blank(email)) email = null;
+        if (blank(image)) image = null;
         if (first != null && !first.matches("[A-Za-z][A-Za-z .'-]*")) throw Reply.Error.bad("Please enter a valid first name");
         if (last != null && !last.isEmpty() && !last.matches("[A-Za-z][A-Za-z .'-]*")) throw Reply.Error.bad("Please enter a valid last name");
         if (mobile != null) mobile = mobile.startsWith("91") && mobile.length() == 12 ? mobile.substring(2) : mobile;
@@ -245,7 +249,7 @@ public final class ProfileRoutes {
         if (a == null && !req.server.accounts.isGuest(req.header("GuestToken"))) throw new Reply.Error(401, "Unauthorized");
         if (req.body.size() == 0) throw Reply.Error.bad("Please enter your query");
         BackendServer.log("WRITE-TO-US from " + (a != null ? a.id : "guest") + ": " + req.body);
-        return Reply.ok(Reply.obj("message", "Your request has been submitted", "ticketId", "HC" + NEXT_ID.getAndIncrement()));
+        return Reply.ok(List.of("Your request has been submitted (ticket HC" + NEXT_ID.getAndIncrement() + ")"));
     }
 
     private static boolean blank(String s) {

@@ -7,10 +7,9 @@ import com.google.gson.Gson
 import com.evnemex.app.core.utils.DeviceInfoUtils
 import com.evnemex.app.core.utils.ListUtils
 import com.evnemex.app.core.utils.StringUtils
-import com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragment
 import app.model2.Coupon
 import app.model2.ModifiersItems
-import order2.ProductCustomizationItemsItem
+import app.model2.ProductCustomizationItems
 import model.ProductItems
 import app.converters.AppPreferences
 
@@ -104,7 +103,7 @@ object CartEventTracker {
                 // item_variant5.
                 var i = 1
                 if (ListUtils.isNotEmpty(modifiersItemList)) modifiersItemList?.forEach { it ->
-                    val productCustomizationItems: List<ProductCustomizationItemsItem>? =
+                    val productCustomizationItems: List<ProductCustomizationItems>? =
                         it.productCustomizationItems
                     if (productCustomizationItems != null && productCustomizationItems.isNotEmpty()) {
                         for (`object` in productCustomizationItems) {
@@ -134,7 +133,7 @@ object CartEventTracker {
                 AnalyticsEvent.product_detail_customise_click.toString(),
                 bundle,
                 AnalyticsEvent.product_details.toString(),
-                MenuCustomizationFragment::class.simpleName
+                "MenuCustomizationFragment"
             )
         } catch (e: Exception) {
             e.message?.let { FirebaseCrashlytics.getInstance().log(it) }

@@ -30,7 +30,7 @@ object EcommerceAnalytics {
 
             val client_id = DeviceInfoUtils.getHashedUserId()
 
-            val user_type = StringUtils.orNA(AnalyticsHelper.userType)
+            val user_type = StringUtils.orNA(FirebaseTracker.userType)
 
             val value = basket?.total?.value
 
@@ -64,7 +64,7 @@ object EcommerceAnalytics {
 
             params.putParcelableArrayList("items", ArrayList(item))
 
-            AnalyticsHelper.logEvent("add_payment_info", params, "Select Payment Mode", source)
+            FirebaseTracker.logEvent("add_payment_info", params, "Select Payment Mode", source)
 
         } catch (mEx: Exception) {
             // Any failure drops the whole event. Only a non-null message is logged, so exceptions
@@ -81,7 +81,7 @@ object EcommerceAnalytics {
 
             val client_id = DeviceInfoUtils.getHashedUserId()
 
-            val user_type = StringUtils.orNA(AnalyticsHelper.userType)
+            val user_type = StringUtils.orNA(FirebaseTracker.userType)
 
             // A null orderDetail or orderId is sent as the text "null", because toString on null
             // yields "null".
@@ -119,7 +119,7 @@ object EcommerceAnalytics {
             eventMap.putString(AnalyticsEvent.screen_name.toString(), AnalyticsEvent.purchase_successful.toString())
             eventMap.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))
 
-            AnalyticsHelper.logEvent("purchase", eventMap, "Tracking Order", source)
+            FirebaseTracker.logEvent("purchase", eventMap, "Tracking Order", source)
 
         } catch (mEx: Exception) {
             mEx.message?.let {
@@ -213,7 +213,7 @@ object EcommerceAnalytics {
 
             val client_id = DeviceInfoUtils.getHashedUserId()
 
-            val user_type = StringUtils.orNA(AnalyticsHelper.userType)
+            val user_type = StringUtils.orNA(FirebaseTracker.userType)
 
             // A null transactionId is sent as the text "null".
             eventMap.putString("transaction_id", StringUtils.orNA(transactionId.toString()))
@@ -236,7 +236,7 @@ object EcommerceAnalytics {
             eventMap.putString(AnalyticsEvent.screen_name.toString(), AnalyticsEvent.purchase_successful.toString())
             eventMap.putString(AnalyticsEvent.tier.toString(), StringUtils.orNA(AppPreferences.prefModel.tier))
 
-            AnalyticsHelper.logEvent("purchase", eventMap, "ECard Confirmation", source)
+            FirebaseTracker.logEvent("purchase", eventMap, "ECard Confirmation", source)
 
         } catch (mEx: Exception) {
             mEx.message?.let {
@@ -274,7 +274,7 @@ object EcommerceAnalytics {
 
             val client_id = DeviceInfoUtils.getHashedUserId()
 
-            val user_type = StringUtils.orNA(AnalyticsHelper.userType)
+            val user_type = StringUtils.orNA(FirebaseTracker.userType)
 
             val value = productItem?.itemGrandTotal
 
@@ -299,7 +299,7 @@ object EcommerceAnalytics {
 
             params.putParcelableArrayList("items", ArrayList(item))
 
-            AnalyticsHelper.logEvent("add_payment_info", params, "Select Payment Mode", source)
+            FirebaseTracker.logEvent("add_payment_info", params, "Select Payment Mode", source)
 
         } catch (mEx: Exception) {
             mEx.message?.let {

@@ -11,12 +11,6 @@ import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.DeviceInfoUtils
 import com.evnemex.app.core.utils.ListUtils
 import com.evnemex.app.core.utils.StringUtils
-import com.evnemex.app.home.presentation.view.fragment.BannerDetails
-import com.evnemex.app.home.presentation.view.fragment.HomeFragment
-import com.evnemex.app.order.presentation.view.fragment.CartFragment
-import com.evnemex.app.order.presentation.view.fragment.MenuFragment
-import com.evnemex.app.order.presentation.view.fragment.MenuSearchFragment
-import com.evnemex.app.search.presentation.view.fragment.SearchFragment
 import app.model2.BasketResponse
 import app.model2.CartProductItem
 import app.model2.Item
@@ -95,7 +89,7 @@ object EcommerceAnalytics2 {
 
             val clientId = DeviceInfoUtils.getHashedUserId()
             val userType = StringUtils.orNA(FirebaseTracker.userType)
-            val basketItems: MutableList<Item> = basketResponse.items
+            val basketItems: List<Item> = basketResponse.items
             event.putString("currency", AnalyticsEvent.INR.toString())
 
             basketResponse.total?.value?.let {
@@ -244,7 +238,7 @@ object EcommerceAnalytics2 {
                 "Our Barista",
                 AnalyticsEvent.L006.toString(),
                 AnalyticsEvent.Dashboard.toString(),
-                HomeFragment::class.simpleName,false)
+                "HomeFragment",false)
 
         }
     }
@@ -261,7 +255,7 @@ object EcommerceAnalytics2 {
                 "Your Favourites",
                 AnalyticsEvent.L001.toString(),
                 AnalyticsEvent.Dashboard.toString(),
-                HomeFragment::class.simpleName,false)
+                "HomeFragment",false)
 
         }
     }
@@ -277,7 +271,7 @@ object EcommerceAnalytics2 {
                 AnalyticsEvent.Favourites.toString(),
                 AnalyticsEvent.L011.toString(),
                 AnalyticsEvent.order.toString(),
-                MenuFragment::class.simpleName,false)
+                "MenuFragment",false)
 
         }
     }
@@ -306,7 +300,7 @@ object EcommerceAnalytics2 {
                         "Menu View Product",
                         AnalyticsEvent.L004.toString(),
                         AnalyticsEvent.order.toString(),
-                        MenuFragment::class.simpleName, false
+                        "MenuFragment", false
                     )
                 }
             }
@@ -327,7 +321,7 @@ object EcommerceAnalytics2 {
                 "Lastest offerings",
                 AnalyticsEvent.L007.toString(),
                 AnalyticsEvent.Dashboard.toString(),
-                HomeFragment::class.simpleName,false)
+                "HomeFragment",false)
 
         }
     }
@@ -344,7 +338,7 @@ object EcommerceAnalytics2 {
                 "Search category List",
                 AnalyticsEvent.L009.toString(),
                 "Search Category",
-                SearchFragment::class.simpleName)
+                "SearchFragment")
 
         }
     }
@@ -360,7 +354,7 @@ object EcommerceAnalytics2 {
                 "Search Menu List",
                 AnalyticsEvent.L010.toString(),
                 "Search Menu",
-                MenuSearchFragment::class.simpleName)
+                "MenuSearchFragment")
 
         }
     }
@@ -377,7 +371,7 @@ object EcommerceAnalytics2 {
                 itemListName.toString(),
                 AnalyticsEvent.L008.toString(),
                 AnalyticsEvent.Promotional.toString(),
-                BannerDetails::class.simpleName,false)
+                "BannerDetails",false)
 
         }
     }
@@ -444,7 +438,7 @@ object EcommerceAnalytics2 {
                     "People also added",
                     AnalyticsEvent.L005.toString(),
                     AnalyticsEvent.Cart.toString(),
-                    CartFragment::class.simpleName,false)
+                    "CartFragment",false)
 
             }
         } catch (e: Exception) {

@@ -10,10 +10,9 @@ import com.evnemex.app.core.utils.StringUtils
 import app.converters.AppPreferences
 
 /**
- * Single-value enum used as a process-wide singleton.
+ * Process-wide singleton.
  */
-enum class FirebaseTracker {
-    INSTANCE;
+object FirebaseTracker {
 
     private var mObjFirebaseAnalytics: FirebaseAnalytics? = null
 
@@ -22,8 +21,8 @@ enum class FirebaseTracker {
      * The result depends on the stored preferences at call time, so it changes after login or
      * logout.
      */
-    fun getUserType(): String {
-        return if (AppPreferences.prefModel.isRegistered()) {
+    val userType: String get() {
+        return if (AppPreferences.prefModel.isLogin) {
             AnalyticsEvent.Registered.toString()
         } else AnalyticsEvent.Guest.toString()
     }
@@ -48,18 +47,18 @@ enum class FirebaseTracker {
             val appPrefModel = AppPreferences.prefModel
             // User properties are set only for registered users. Guests keep whatever was set
             // before.
-            if (appPrefModel.isRegistered()) {
+            if (appPrefModel.isLogin) {
                 mObjFirebaseAnalytics!!.setUserProperty(AnalyticsEvent.client_id.toString(), deviceId)
                 mObjFirebaseAnalytics!!.setUserProperty(
                     AnalyticsEvent.userID.toString(),
-                    StringUtils.orNA(appPrefModel.userId)
+                    StringUtils.orNA(appPrefModel.userLoginId)
                 )
             }
         } catch (e: Exception) {
             val crashlytics = FirebaseCrashlytics.getInstance()
             val message = e.message
             if (message != null) {
-                crashlytics.c(message)
+                crashlytics.log(message)
             }
         }
     }
@@ -83,18 +82,18 @@ enum class FirebaseTracker {
             // The value is in milliseconds.
             mObjFirebaseAnalytics!!.setSessionTimeoutDuration(500) /*session timeout duration in MilliSec*/
             val appPrefModel = AppPreferences.prefModel
-            if (appPrefModel.isRegistered()) {
+            if (appPrefModel.isLogin) {
                 mObjFirebaseAnalytics!!.setUserProperty(AnalyticsEvent.client_id.toString(), deviceId)
                 mObjFirebaseAnalytics!!.setUserProperty(
                     AnalyticsEvent.userID.toString(),
-                    StringUtils.orNA(appPrefModel.userId)
+                    StringUtils.orNA(appPrefModel.userLoginId)
                 )
             }
         } catch (e: Exception) {
             val crashlytics = FirebaseCrashlytics.getInstance()
             val message = e.message
             if (message != null) {
-                crashlytics.c(message)
+                crashlytics.log(message)
             }
         }
     }

@@ -39,7 +39,7 @@ object PromotionLogger {
              bundle.putString(AnalyticsEvent.tier.toString(),  StringUtils.orNA(AppPreferences.prefModel.tier))
             FirebaseTracker.logEvent("select_promotion", bundle, itemName, source)
         } catch (e: Exception) {
-            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
         }
     }
 
@@ -68,7 +68,7 @@ object PromotionLogger {
              bundle.putString(AnalyticsEvent.tier.toString(),  StringUtils.orNA(AppPreferences.prefModel.tier))
             FirebaseTracker.logEvent("select_promotion", bundle, screenName, source)
         } catch (e: Exception) {
-            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
         }
     }
 
@@ -100,7 +100,7 @@ object PromotionLogger {
                 bundle.putString(AnalyticsEvent.tier.toString(),  StringUtils.orNA(AppPreferences.prefModel.tier))
             FirebaseTracker.logEvent("view_promotion", bundle, obj.toString(), source)
         } catch (e: Exception) {
-            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
         }
     }
 
@@ -131,7 +131,7 @@ object PromotionLogger {
                 bundle.putString(AnalyticsEvent.tier.toString(),  StringUtils.orNA(AppPreferences.prefModel.tier))
             FirebaseTracker.logEvent("view_promotion", bundle, obj.toString(), source)
         } catch (e: Exception) {
-            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
         }
     }
 }

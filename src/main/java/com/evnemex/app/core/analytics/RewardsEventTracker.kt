@@ -33,10 +33,10 @@ object RewardsEventTracker {
                 Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
             profileData?.let {
                 // If formatValue renders 3 and 10 as "3" and "10", the value is "3/10".
-                numberOfStarDetails = (ViewUtils.formatValue(it.currentStars) + "/"
-                        + ViewUtils.formatValue(it.totalStars))
+                numberOfStarDetails = (ViewUtils.formatValue(it.currentStarBalance?.toDoubleOrNull()) + "/"
+                        + ViewUtils.formatValue(it.tierUpperLimit?.toDoubleOrNull()))
                 rewardsName = StringUtils.orNA(
-                    it.rewards
+                    it.rewardCount
                 )
             }
             val bundle = Bundle()
@@ -84,10 +84,10 @@ object RewardsEventTracker {
             val profileData =
                 Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
             profileData?.let {
-                numberOfStarDetails = (ViewUtils.formatValue(it.currentStars) + "/"
-                        + ViewUtils.formatValue(it.totalStars))
+                numberOfStarDetails = (ViewUtils.formatValue(it.currentStarBalance?.toDoubleOrNull()) + "/"
+                        + ViewUtils.formatValue(it.tierUpperLimit?.toDoubleOrNull()))
                 rewardsName = StringUtils.orNA(
-                    it.rewards
+                    it.rewardCount
                 )
             }
             val bundle = Bundle()

@@ -21,11 +21,11 @@ object ScreenAnalytics {
             val firebaseBundle = Bundle()
             val appPrefModel = AppPreferences.prefModel
             val deviceId = DeviceInfoUtils.getHashedUserId()
-            val userType = StringUtils.orNA(FirebaseTracker.INSTANCE.getUserType())
+            val userType = StringUtils.orNA(FirebaseTracker.userType)
             firebaseBundle.putString(AnalyticsEvent.client_id.toString(), "$deviceId")
             firebaseBundle.putString(
                 AnalyticsEvent.userID.toString(),
-                StringUtils.orNA(appPrefModel.userId)
+                StringUtils.orNA(appPrefModel.userLoginId)
             )
             firebaseBundle.putString(AnalyticsEvent.user_type.toString(), StringUtils.orNA(userType))
             firebaseBundle.putString(
@@ -62,7 +62,7 @@ object ScreenAnalytics {
                     StringUtils.orNA(tittle)
                 )
             }
-            FirebaseTracker.INSTANCE.logEvent(
+            FirebaseTracker.logEvent(
                 eventName.toString(),
                 firebaseBundle,
                 if (eventLogged) screenName.toString() else "",

@@ -33,7 +33,7 @@ object ScreenEventLogger {
             FirebaseTracker.logEvent(eventName.toString(), bundle, screenName.toString(), source)
         } catch (e: Exception) {
             // An exception with a null message is dropped without any record.
-            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
         }
     }
 }

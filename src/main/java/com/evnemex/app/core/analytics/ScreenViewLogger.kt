@@ -28,7 +28,7 @@ object ScreenViewLogger {
             // The screen name goes both into the bundle and to the tracker as a separate argument.
             FirebaseTracker.logScreenEvent(null, bundle, screenName.toString(), source)
         } catch (e: Exception) {
-            e.message?.let { FirebaseCrashlytics.getInstance().c(it) }
+            e.message?.let { FirebaseCrashlytics.getInstance().log(it) }
         }
     }
 }

@@ -16,12 +16,12 @@ object WifiConnectAnalytics {
             // Empty or null values become "" so every key is always present in the bundle.
             val appPrefModel = AppPreferences.prefModel
             val deviceId = DeviceInfoUtils.getHashedUserId()
-            val userType = StringUtils.orNA(FirebaseTracker.INSTANCE.getUserType())
+            val userType = StringUtils.orNA(FirebaseTracker.userType)
             val firebaseBundle = Bundle()
             firebaseBundle.putString(AnalyticsEvent.client_id.toString(), deviceId.toString() + "")
             firebaseBundle.putString(
                 AnalyticsEvent.userID.toString(),
-                StringUtils.orNA(appPrefModel.userId)
+                StringUtils.orNA(appPrefModel.userLoginId)
             )
             firebaseBundle.putString(
                 AnalyticsEvent.user_type.toString(),
@@ -35,7 +35,7 @@ object WifiConnectAnalytics {
                 AnalyticsEvent.screen_name.toString(),
                 screen_name ?: ""
             )
-            FirebaseTracker.INSTANCE.logEvent(
+            FirebaseTracker.logEvent(
                 AnalyticsEvent.wifi_connect_interaction.toString(),
                 firebaseBundle,
                 screen_name,
@@ -45,7 +45,7 @@ object WifiConnectAnalytics {
             // Failures are never rethrown. Only failures with a message reach Crashlytics.
             val message = e.message
             if (message != null) {
-                FirebaseCrashlytics.getInstance().c(message)
+                FirebaseCrashlytics.getInstance().log(message)
             }
         }
     }

@@ -21,8 +21,7 @@ import com.evnemex.app.order.presentation.view.fragment.SuccessDialogFragment.Al
 import com.evnemex.app.core.utils.ViewUtils
 import app.domain.state.UiEvent
 import app.converters.AppPreferences
-import od.CardStateCache
-import od.EventModule
+import androidx.core.app.ActivityCompat
 import app.databinding.IconGridBinding
 import app.databinding.IconRowBinding
 import java.util.ArrayList
@@ -38,16 +37,32 @@ class PermissionUtil {
     }
 
     /**
+     * Outcome of a request: onResult(true) after a grant from the system prompt, onResult(false)
+     * when everything was held already, onDenied when refused or not allowed to ask.
+     */
+    interface PermissionCallback {
+        fun onResult(hasAccess: Boolean)
+        fun onDenied()
+    }
+
+    /**
+     * Told when a request with the given code was refused, softly or for good.
+     */
+    interface PermissionListener {
+        fun onPermissionDenied(requestCode: Int, status: UiEvent)
+    }
+
+    /**
      * One pending callback per request code, kept only until its result arrives.
      */
-    private val pendingCallbacks: MutableMap<Int, EventModule> = HashMap()
+    private val pendingCallbacks: MutableMap<Int, PermissionCallback> = HashMap()
     private var confirmationDialog: AlertDialog? = null
     private var locationSettingsDialog: AlertDialog? = null
     private var locationRequestDialog: AlertDialog? = null
 
     private fun requestPermissionsInternal(
         activity: AppCompatActivity?,
-        callback: EventModule,
+        callback: PermissionCallback,
         permissions: Array<String>,
         requestPermissionOnDenied: Boolean,
         requestCode: Int,
@@ -59,7 +74,7 @@ class PermissionUtil {
         // Only ungranted permissions are passed on, so the system prompt never asks again for one
         // already held.
         val missingPermissions = permissions.filter { permission ->
-            CardStateCache.checkSelfPermission(activity, permission) !=
+            ActivityCompat.checkSelfPermission(activity, permission) !=
                 PackageManager.PERMISSION_GRANTED
         }
 
@@ -104,7 +119,7 @@ class PermissionUtil {
                 // Stored before the system prompt so onRequestPermissionsResult can find it by the
                 // same code; a second request with that code replaces the first callback.
                 pendingCallbacks[requestCode] = callback
-                CardStateCache.requestPermissions(activity, missingPermissions.toTypedArray(), requestCode)
+                ActivityCompat.requestPermissions(activity, missingPermissions.toTypedArray(), requestCode)
             }
         }
     }
@@ -112,17 +127,17 @@ class PermissionUtil {
     /**
      * hasAccess is passed through as given; a null callback is ignored.
      */
-    private fun notifyResult(callback: EventModule?, hasAccess: Boolean) {
+    private fun notifyResult(callback: PermissionCallback?, hasAccess: Boolean) {
         callback?.onResult(hasAccess)
     }
 
-    private fun notifyDenied(callback: EventModule?) {
+    private fun notifyDenied(callback: PermissionCallback?) {
         callback?.onDenied()
     }
 
     fun requestContactsPermission(
         activity: AppCompatActivity?,
-        callback: EventModule,
+        callback: PermissionCallback,
         canRequest: Boolean,
         requestCode: Int
     ) {
@@ -131,7 +146,7 @@ class PermissionUtil {
 
     fun requestCameraPermission(
         activity: AppCompatActivity?,
-        callback: EventModule,
+        callback: PermissionCallback,
         canRequest: Boolean,
         requestCode: Int
     ) {
@@ -140,7 +155,7 @@ class PermissionUtil {
 
     fun requestCameraAndImagePermission(
         activity: AppCompatActivity?,
-        callback: EventModule,
+        callback: PermissionCallback,
         canRequest: Boolean,
         requestCode: Int
     ) {
@@ -149,7 +164,7 @@ class PermissionUtil {
 
     fun requestStoragePermission(
         activity: AppCompatActivity?,
-        callback: EventModule,
+        callback: PermissionCallback,
         canRequest: Boolean,
         requestCode: Int
     ) {
@@ -158,7 +173,7 @@ class PermissionUtil {
 
     fun requestLocationPermission(
         activity: AppCompatActivity?,
-        callback: EventModule,
+        callback: PermissionCallback,
         canRequest: Boolean,
         requestCode: Int,
         delegate: OnLocationCustomDialogDelegate?
@@ -168,7 +183,7 @@ class PermissionUtil {
 
     fun requestBluetoothPermission(
         activity: AppCompatActivity?,
-        callback: EventModule,
+        callback: PermissionCallback,
         canRequest: Boolean,
         requestCode: Int
     ) {
@@ -177,7 +192,7 @@ class PermissionUtil {
 
     fun requestNotificationPermission(
         activity: AppCompatActivity?,
-        callback: EventModule,
+        callback: PermissionCallback,
         canRequest: Boolean,
         requestCode: Int
     ) {
@@ -213,7 +228,7 @@ class PermissionUtil {
                         val locationPrefModel = AppPreferences.prefModel
                         // Cleared so later code-100 requests go straight to the system prompt
                         // instead of the custom dialog.
-                        locationPrefModel.isLocationPermissionFlag = false
+                        locationPrefModel.locationPermissionFlag = false
                         AppPreferences.applyPrefModel(locationPrefModel)
 
                         if (TSBApplication.isFlagM) {
@@ -432,7 +447,7 @@ class PermissionUtil {
 
     private fun showLocationRequestDialog(
         activity: AppCompatActivity,
-        callback: EventModule,
+        callback: PermissionCallback,
         missingPermissions: ArrayList<String>,
         requestCode: Int,
         delegate: OnLocationCustomDialogDelegate?
@@ -465,7 +480,7 @@ class PermissionUtil {
                 // The callback is stored only once the user agrees, so closing the dialog leaves
                 // no pending entry for this code.
                 pendingCallbacks[requestCode] = callback
-                CardStateCache.requestPermissions(activity, missingPermissions.toTypedArray(), requestCode)
+                ActivityCompat.requestPermissions(activity, missingPermissions.toTypedArray(), requestCode)
             }
 
             if (locationRequestDialog == null) {
@@ -513,7 +528,7 @@ class PermissionUtil {
         private val contactsPermissions = arrayOf(Manifest.permission.READ_CONTACTS)
         private val notificationPermissions = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
 
-        fun hasLocationAccess(activity: AppCompatActivity): Boolean {
+        fun isLocationPermissionGranted(activity: AppCompatActivity): Boolean {
             return hasAllPermissions(activity, locationPermissions)
         }
 
@@ -525,8 +540,16 @@ class PermissionUtil {
             return hasAllPermissions(activity, locationPermissions)
         }
 
-        fun hasCameraPermissions(activity: AppCompatActivity): Boolean {
+        fun hasCameraPermission(activity: AppCompatActivity): Boolean {
             return hasAllPermissions(activity, cameraPermissions)
+        }
+
+        fun hasBluetoothPermissions(activity: AppCompatActivity): Boolean {
+            return hasAllPermissions(activity, bluetoothPermissions)
+        }
+
+        fun hasStoragePermissions(activity: AppCompatActivity): Boolean {
+            return hasAllPermissions(activity, storagePermissions)
         }
 
         /**
@@ -535,11 +558,11 @@ class PermissionUtil {
         private fun hasAllPermissions(activity: AppCompatActivity?, permissions: Array<String>): Boolean {
             return permissions.all {
                 activity != null &&
-                    CardStateCache.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED
+                    ActivityCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED
             }
         }
 
-        fun showAlertDialog(message: String, context: Fragment) {
+        fun handleForbiddenError(message: String, context: Fragment) {
             try {
                 // The fragment must implement AlertDialogCallback; otherwise the cast throws, the
                 // catch swallows it and nothing is shown.
@@ -567,7 +590,7 @@ class PermissionUtil {
 
                 // The positive action runs before the dialog closes; the No button only closes it.
                 promptView.tvOkay.setOnClickListener {
-                    listener.onPositiveAction()
+                    listener.onConfirm()
                     alertDialog?.dismiss()
                 }
 
@@ -612,7 +635,7 @@ class PermissionUtil {
                 }
 
                 promptView.tvOkay.setOnClickListener {
-                    listener.onPositiveAction()
+                    listener.onConfirm()
                     alertDialog?.dismiss()
                 }
 

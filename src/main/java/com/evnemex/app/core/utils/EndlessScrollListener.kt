@@ -19,9 +19,9 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
     }
 
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
-        val visibleItemCount = layoutManager!!.k0()
-        val firstVisibleItem = layoutManager!!.x2()
-        val totalItemCount = layoutManager!!.p()
+        val visibleItemCount = layoutManager!!.childCount
+        val firstVisibleItem = layoutManager!!.findFirstVisibleItemPosition()
+        val totalItemCount = layoutManager!!.itemCount
         // A shrinking count means the list was replaced. The baseline drops to the new count so
         // the next growth re-arms loading.
         if (totalItemCount < previousTotalItemCount) {

@@ -20,12 +20,12 @@ object ImageLoader {
     fun loadBannerImage(view: ImageView, imageUrl: String?) {
         Glide.with(view.context)
             .load(imageUrl ?: "")
-            .j(R.drawable.banner_placeholder)
-            .c0(R.drawable.banner_placeholder)
+            .error(R.drawable.banner_placeholder)
+            .placeholder(R.drawable.banner_placeholder)
             .priority(Priority.IMMEDIATE)
-            .l()
-            .h()
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .fitCenter()
+            .dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(view)
     }
 
@@ -38,12 +38,12 @@ object ImageLoader {
     fun loadProductRoundImage(view: ImageView, imageUrl: String?) {
         Glide.with(view.context)
             .load(imageUrl ?: "")
-            .j(R.drawable.product_round_placeholder)
-            .c0(R.drawable.product_round_placeholder)
+            .error(R.drawable.product_round_placeholder)
+            .placeholder(R.drawable.product_round_placeholder)
             .priority(Priority.IMMEDIATE)
-            .l()
-            .h()
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .fitCenter()
+            .dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(view)
     }
 
@@ -56,12 +56,12 @@ object ImageLoader {
     fun loadVerticalBannerImage(view: ImageView, imageUrl: String?) {
         Glide.with(view.context)
             .load(imageUrl ?: "")
-            .j(R.drawable.vertical_banner_placeholder_green)
-            .c0(R.drawable.vertical_banner_placeholder_green)
+            .error(R.drawable.vertical_banner_placeholder_green)
+            .placeholder(R.drawable.vertical_banner_placeholder_green)
             .priority(Priority.IMMEDIATE)
-            .l()
-            .h()
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .fitCenter()
+            .dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(view)
     }
 
@@ -70,12 +70,12 @@ object ImageLoader {
     fun loadProductRectImage(view: ImageView, imageUrl: String?) {
         Glide.with(view.context)
             .load(imageUrl ?: "")
-            .j(R.drawable.product_rect_placeholder)
-            .c0(R.drawable.product_rect_placeholder)
+            .error(R.drawable.product_rect_placeholder)
+            .placeholder(R.drawable.product_rect_placeholder)
             .priority(Priority.IMMEDIATE)
-            .l()
-            .h()
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .fitCenter()
+            .dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(view)
     }
 
@@ -85,14 +85,14 @@ object ImageLoader {
      */
     fun loadImage(view: ImageView, url: String?, placeholder: Drawable?) {
         // Unlike the binding adapters, a null url is passed through as is. The same drawable goes
-        // to both k and d0.
+        // to both error and placeholder.
         Glide.with(view.context).load(url)
-            .k(placeholder)
-            .d0(placeholder)
+            .error(placeholder)
+            .placeholder(placeholder)
             .priority(Priority.IMMEDIATE)
-            .l()
-            .h()
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .fitCenter()
+            .dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(view)
     }
 
@@ -113,9 +113,9 @@ object ImageLoader {
     fun loadAnyImage(view: ImageView, resourceId: Any?) {
         Glide.with(view.context)
             .load(resourceId)
-            .h()
+            .dontAnimate()
             .priority(Priority.IMMEDIATE)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(view)
     }
 
@@ -125,11 +125,11 @@ object ImageLoader {
     ) {
         Glide.with(view.context)
             .load(resourceId)
-            .h()
+            .dontAnimate()
             .priority(Priority.IMMEDIATE)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .k(drawable)
-            .d0(drawable)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .error(drawable)
+            .placeholder(drawable)
             .into(view)
     }
 }

@@ -16,9 +16,9 @@ public abstract class RemainingItemsListener(private val context: Context) : Rec
 
         Handler(Looper.getMainLooper()).postDelayed({
 
-            val visibleItemCount = layoutManager!!.k0()
-            val totalItemCount = layoutManager.p()
-            val firstVisibleItemPosition = layoutManager.x2()
+            val visibleItemCount = layoutManager!!.childCount
+            val totalItemCount = layoutManager.itemCount
+            val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
             // For example, 50 items with 5 visible from position 10 gives 50 - (5 + 10) = 35 items
             // below.

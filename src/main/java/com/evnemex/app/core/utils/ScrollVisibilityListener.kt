@@ -40,7 +40,7 @@ abstract class ScrollVisibilityListener(maxAlpha: Int, itemSize: MenuMultiListMo
         // on 1-based, 0 reports the top, and a negative one reports nothing.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             val firstVisibleItemPosition =
-                (recyclerView!!.layoutManager as LinearLayoutManager).t2()
+                (recyclerView!!.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
             if (firstVisibleItemPosition > 0) {
                 onPositionChanged(firstVisibleItemPosition + 1)
             } else if (firstVisibleItemPosition == 0) {
@@ -48,7 +48,7 @@ abstract class ScrollVisibilityListener(maxAlpha: Int, itemSize: MenuMultiListMo
             }
 
             val lastVisibleItemPosition =
-                (recyclerView!!.layoutManager as LinearLayoutManager).y2()
+                (recyclerView!!.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
             // A null model or list throws at the !! and is swallowed, so no bottom event fires.
             try {
                 menuMultiListModel?.menuDisplayModelList?.isEmpty()
@@ -66,7 +66,7 @@ abstract class ScrollVisibilityListener(maxAlpha: Int, itemSize: MenuMultiListMo
         super.onScrolled(recyclerView, dx, dy)
 
         val firstVisibleItemPosition =
-            (recyclerView.layoutManager as LinearLayoutManager).x2()
+            (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // At the first item the controls are always shown, whatever distance has built up.
         if (firstVisibleItemPosition == 0) {
             if (!controlsVisible) {

@@ -178,10 +178,10 @@ class BlogVideoAdapter(
             playerView = binding.player
             mainFrameLayout = binding.container
             // Initialize the FullScreen Button
-            exoFullScreenBtn = playerView.findViewById<FrameLayout>(R.id.exo_fullscreen_button)
-            exoFullScreenIcon = playerView.findViewById<ImageView>(R.id.exo_fullscreen_icon)
-            muteUnMute = playerView.findViewById(R.id.muteUnmuteIcon)
-            crossImage = playerView.findViewById(R.id.cross_im)
+            exoFullScreenBtn = playerView.findViewById<FrameLayout>(R.id.exo_fullscreen_button)!!
+            exoFullScreenIcon = playerView.findViewById<ImageView>(R.id.exo_fullscreen_icon)!!
+            muteUnMute = playerView.findViewById(R.id.muteUnmuteIcon)!!
+            crossImage = playerView.findViewById(R.id.cross_im)!!
             // The close button is shown only while in full screen. enterFullScreen shows it and
             // exitFullScreen hides it again.
             crossImage.visibility = View.GONE

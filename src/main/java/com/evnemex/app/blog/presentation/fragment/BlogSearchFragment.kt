@@ -269,7 +269,7 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
                 else -> {
                     // Every status other than SUCCESS shows the data's text in a snackbar.
-                    CustomSnackBar.buildSnackBar(view = binding.root, message = it.data.toString(), activity = activity)
+                    CustomSnackBar.showSnackBar(view = binding.root, message = it.data.toString(), activity = activity)
                 }
             }
         }

@@ -61,7 +61,7 @@ class ImagePopupDialog : DialogFragment(), View.OnClickListener {
         ImageLoader.loadImage(
             binding.imgPopup,
             imageUrl,
-            placeHolderDrawable = androidx.core.content.ContextCompat.getDrawable(
+            placeholder = androidx.core.content.ContextCompat.getDrawable(
                 TSBApplication.mainAppContext,
                 R.drawable.vertical_banner_placeholder_green
             )

@@ -14,28 +14,27 @@ import com.google.android.material.snackbar.Snackbar
 import com.evnemex.app.R
 import com.evnemex.app.core.common.callbacks.SnackbarButtonCallback
 import com.evnemex.app.core.utils.AppUtils
-import databinding.CommonSnackbarBinding
+import app.databinding.CommonSnackbarBinding
 import java.util.Observable
 import java.util.Observer
 
 /**
- * This is a single enum instance, so every caller shares one snackbar, binding and callback, and
- * each open replaces the previous ones.
+ * A single instance, so every caller shares one snackbar, binding and callback, and each open
+ * replaces the previous ones.
  */
-enum class CustomSnackBar : Observer, View.OnClickListener {
-    INSTANCE;
+object CustomSnackBar : Observer, View.OnClickListener {
 
     lateinit var customSnackBar: Snackbar
     private var snackbarButtonCallback: SnackbarButtonCallback? = null
     private var commonSnackbarBinding: CommonSnackbarBinding? = null
     private var context: Fragment? = null
 
-    fun openSnackBar(
+    fun showSnackBar(
         context: Fragment? = null,
         view: View?,
-        title: String = "",
-        actionName: String?,
-        buttonText: String = "",
+        title: String? = "",
+        message: String?,
+        buttonText: String? = "",
         activity: Activity? = null,
         forceHideQuickLinks: Boolean = false
     ) {
@@ -53,7 +52,7 @@ enum class CustomSnackBar : Observer, View.OnClickListener {
             buildSnackBar(
                 nonNullView,
                 title,
-                actionName,
+                message,
                 buttonText,
                 activity, forceHideQuickLinks
             )
@@ -62,9 +61,9 @@ enum class CustomSnackBar : Observer, View.OnClickListener {
 
     private fun buildSnackBar(
         view: View,
-        masterText: String,
+        masterText: String?,
         actionName: String?,
-        snackbarbtnName: String,
+        snackbarbtnName: String?,
         activity: Activity?,
         forceHideQuickLinks: Boolean
     ) {
@@ -86,14 +85,14 @@ enum class CustomSnackBar : Observer, View.OnClickListener {
 
         commonSnackbarBinding?.titleText?.text = actionName
 
-        if (masterText.isNotEmpty()) {
+        if (!masterText.isNullOrEmpty()) {
             commonSnackbarBinding?.detailText?.text = masterText
             commonSnackbarBinding?.detailText?.visibility = View.VISIBLE
         } else
             commonSnackbarBinding?.detailText?.visibility = View.GONE
 
         // A blank button name keeps the subtitle text the layout already has.
-        if (snackbarbtnName.isNotBlank()) {
+        if (!snackbarbtnName.isNullOrBlank()) {
             commonSnackbarBinding?.subtitleText?.text = snackbarbtnName
         }
 
@@ -117,14 +116,14 @@ enum class CustomSnackBar : Observer, View.OnClickListener {
         snackBarLayout.addView(commonSnackbarBinding?.root, 0)
 
         snackBarLayout.setPadding(0, 0, 0, 0)
-        customSnackBar.U(Snackbar.LENGTH_INDEFINITE)
-        customSnackBar.V(true)
+        customSnackBar.setDuration(Snackbar.LENGTH_INDEFINITE)
+        customSnackBar.setGestureInsetBottomIgnored(true)
         // Lifted by the navigation bar height only when the flag is set and an activity is given.
         if (forceHideQuickLinks && activity != null)
             customSnackBar.view
                 .setTranslationY(-AppUtils.getNavigationBarHeight(activity).toFloat())
 
-        customSnackBar.s(DismissCallback())
+        customSnackBar.addCallback(DismissCallback())
 
         commonSnackbarBinding?.subtitleText?.setOnClickListener(this)
 
@@ -142,7 +141,7 @@ enum class CustomSnackBar : Observer, View.OnClickListener {
     fun dismiss() {
         snackbarButtonCallback = null
         // The isInitialized guard lets this be called before any snackbar has been built.
-        if (this::customSnackBar.isInitialized && customSnackBar.L()) {
+        if (this::customSnackBar.isInitialized && customSnackBar.isShown) {
             customSnackBar.dismiss()
         }
     }

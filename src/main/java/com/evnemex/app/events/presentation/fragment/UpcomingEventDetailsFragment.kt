@@ -1661,7 +1661,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                         // text in a snackbar.
                         setAudioState(false)
                         setPlaybackState(false)
-                        CustomSnackBar.buildSnackBar(
+                        CustomSnackBar.showSnackBar(
                             view = binding.root,
                             message = e.data.toString(),
                             activity = activity

@@ -38,9 +38,9 @@ import com.evnemex.app.core.permission.LocationPermissionDelegate
 import com.evnemex.app.core.permission.PermissionUtil
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
-import com.evnemex.app.events.presentation.fragment.UpcomingEventDetailsFragment
+
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.model.response.ColdLoginResponseModel
+import app.data.model.ColdLoginResponseModel
 import app.data.model.GuestUserCartLocalData
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel2
 import app.model.BaristaContent
@@ -56,7 +56,7 @@ import app.identity.IdentifierType
 import analytics.AnalyticsLogger
 import app.converters.AppPreferences
 import app.api.model.ProfileData
-import tracking.EventDispatcher
+import com.moengage.core.analytics.MoEAnalyticsHelper
 import java.io.File
 import java.lang.reflect.Type
 import javax.inject.Inject
@@ -150,11 +150,11 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
         if (source != "COLD_LOGIN_SCREEN" && source != "CART_SCREEN") {
             val orderingChannel =
                 basketId ?: coldLoginResponseModel.response?.profile?.userId
-            data.setOrderingChannel(orderingChannel)
-            data.setCachedSelectedAddress("")
-            data.setNearByAddress("")
+            data.orderingChannel = orderingChannel
+            data.cachedSelectedAddress = ""
+            data.nearByAddress = ""
         } else if (source != "CART_SCREEN") {
-            data.setOrderingChannel(coldLoginResponseModel.response?.profile?.userId)
+            data.orderingChannel = coldLoginResponseModel.response?.profile?.userId
         }
         saveUserPreference(coldLoginResponseModel.response?.profile)
 
@@ -196,20 +196,19 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
         // Defaults to false when the response has no value. The security block below may override
         // it.
         data.isPinSet = coldLoginResponseModel.response?.isPinSet ?: false
-        data.setRefreshToken(coldLoginResponseModel.response?.refreshToken)
-        data.setUserLoginId(coldLoginResponseModel.response?.profile?.loginId)
+        data.refreshToken = coldLoginResponseModel.response?.refreshToken
+        data.userLoginId = coldLoginResponseModel.response?.profile?.loginId
         // A null or empty tier is stored as "Welcome", the same default onSkip writes.
-        data.setTier(
+        data.tier =
             coldLoginResponseModel.response?.profile?.tier.takeIf { it.isNullOrEmpty().not() }
                 ?: "Welcome"
-        )
 
         // The balance is defaulted to "0.00" on the response object before serialisation. Whenever
         // a profile exists, its stored JSON therefore never carries a null balance.
         coldLoginResponseModel.response?.profile?.balance =
             coldLoginResponseModel.response?.profile?.balance ?: "0.00"
         val gson = Gson()
-        data.setProfileData(gson.toJson(coldLoginResponseModel.response?.profile))
+        data.profileData = gson.toJson(coldLoginResponseModel.response?.profile)
 
         // Applies only when security is exactly true and a type is present. "pin" in any case
         // turns on PIN only, "biometric" turns on biometric only, and any other type turns both
@@ -231,10 +230,10 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
             }
         }
         // The cart note, dralanix selection and cached address are cleared whatever the source.
-        data.setCartNote("")
-        data.setCartDralanixSelection("")
-        data.setCachedSelectedAddress("")
-        data.setMobileNumber(coldLoginResponseModel.response?.profile?.mobileNumber ?: "")
+        data.cartNote = ""
+        data.cartDralanixSelection = ""
+        data.cachedSelectedAddress = ""
+        data.mobileNumber = coldLoginResponseModel.response?.profile?.mobileNumber ?: ""
         viewModel.savePreferences(data)
     }
 
@@ -245,8 +244,8 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
             AnalyticsEvent.login_with_username_and_password,
             AnalyticsEvent.login_username_password_click,
             ColdLoginFragment::class.simpleName, "", "", "",
-            mEventBooleanValue = true,
-            loginSource = source
+            isLoggedIn = true,
+            source = source
         )
         // IS_LOGIN carries a Boolean for most sources. For PREVIOUS_STORE and STORE it carries the
         // source name as a String, so the receiving screen has to accept both types.
@@ -292,7 +291,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
             "MY_EVENTS" -> {
                 AppPreferences.prefModel.let {
                     it.isInAppLogin = true
-                    it.setEventsDataRefresh(true)
+                    it.eventsDataRefresh = true
                     AppPreferences.applyPrefModel(it)
                 }
                 val args = Bundle()
@@ -471,14 +470,14 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
     }
 
     private fun observeViewModelEvents() {
-        viewModel.statusLiveData.observe(viewLifecycleOwner) { event ->
+        viewModel.getStatusLiveData().observe(viewLifecycleOwner) { event ->
             when (event.action) {
                 UiEvent.LOGIN_USER_NAME_TEXT_CHANGED -> {
                     // 0 is View.VISIBLE. So the username error and its red underline are cleared
                     // on the first edit after the error was shown.
-                    if (viewModel.userNameErrorVisibility.value == 0) {
-                        viewModel.userNameErrorVisibility.value = View.GONE
-                        viewModel.userNameUnderline.value = ContextCompat.getDrawable(
+                    if (viewModel.getUserNameErrorVisibility().value == 0) {
+                        viewModel.getUserNameErrorVisibility().value = View.GONE
+                        viewModel.getUserNameUnderline().value = ContextCompat.getDrawable(
                             TSBApplication.mainAppContext,
                             R.drawable.edittext_bottom_line
                         )
@@ -507,12 +506,12 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                 }
 
                 UiEvent.ERROR_USERNAME -> {
-                    viewModel.userNameErrorVisibility.value = View.VISIBLE
-                    viewModel.userNameUnderline.value = ContextCompat.getDrawable(
+                    viewModel.getUserNameErrorVisibility().value = View.VISIBLE
+                    viewModel.getUserNameUnderline().value = ContextCompat.getDrawable(
                         TSBApplication.mainAppContext,
                         R.drawable.edittext_bottom_error_line
                     )
-                    binding.userNameErrorInclude.tvError.text = event.data.toString()
+                    binding.usernameErrorLayout.tvError.text = event.data.toString()
                 }
 
                 UiEvent.LAUNCH_WELCOME_SCREEN -> {
@@ -650,7 +649,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
     }
 
     private fun observeLoginState() {
-        viewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.getResultLiveData().observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 UiEvent.SUCCESS -> {
                     // From the cart, a successful customer update is followed by deleting the
@@ -676,17 +675,15 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                         coldLoginResponseModel = result.data as ColdLoginResponseModel
                         data.isLogin = true
                         data.isPinSet = coldLoginResponseModel.response?.isPinSet ?: false
-                        data.setRefreshToken(coldLoginResponseModel.response?.refreshToken)
-                        data.setUserLoginId(coldLoginResponseModel.response?.profile?.loginId)
-                        data.setTier(
+                        data.refreshToken = coldLoginResponseModel.response?.refreshToken
+                        data.userLoginId = coldLoginResponseModel.response?.profile?.loginId
+                        data.tier =
                             coldLoginResponseModel.response?.profile?.tier.takeIf { it.isNullOrEmpty().not() }
                                 ?: "Welcome"
-                        )
                         // The access token is stored encrypted, with the "Bearer " prefix already
                         // included.
-                        data.setAuthToken(
+                        data.authToken =
                             encrypt("Bearer " + coldLoginResponseModel.response?.accessToken)
-                        )
                         AppPreferences.applyPrefModel(data)
                         // CART_SCREEN goes straight to saving. Every other source first asks for
                         // the cart product count, and the CART_PRODUCT_COUNT branch then decides
@@ -733,7 +730,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                     setProgressVisible(false)
                     // This fragment receives the dialog callback. Its onPositiveButtonClick sets
                     // cartItemCount to 1 and retries the login with the current field values.
-                    PermissionUtil.showErrorDialog(result.data.toString(), this)
+                    PermissionUtil.handleForbiddenError(result.data.toString(), this)
                 }
 
                 UiEvent.FAIL -> {
@@ -827,8 +824,8 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
             AnalyticsEvent.login_with_username_and_password,
             AnalyticsEvent.login_username_get_help_click,
             ColdLoginFragment::class.simpleName, "", "", "",
-            isAddEvent = false,
-            loginSource = source
+            includeScreenName = false,
+            source = source
         )
         // The sheet is dismissed before navigating to help.
         dismissAllowingStateLoss()
@@ -850,8 +847,8 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
             AnalyticsEvent.login_with_username_and_password,
             AnalyticsEvent.login_username_sign_up_click,
             ColdLoginFragment::class.simpleName, "", "", "",
-            isAddEvent = false,
-            loginSource = source
+            includeScreenName = false,
+            source = source
         )
         val args = Bundle()
         if (arguments != null && requireArguments().getString("SOURCE").equals("MY_EVENTS")) {
@@ -887,15 +884,15 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
         }
         AppPreferences.prefModel.let {
             it.isPinSet = false
-            it.setUserLoginId("")
-            it.setTier("Welcome")
+            it.userLoginId = ""
+            it.tier = "Welcome"
             AppPreferences.applyPrefModel(it)
         }
         ScreenEventTracker.logScreenEvent(
             AnalyticsEvent.login_with_username_and_password,
             AnalyticsEvent.login_username_skip_click,
             ColdLoginFragment::class.simpleName, "", "", "",
-            isAddEvent = false
+            includeScreenName = false
         )
         resetSession()
         when (source) {
@@ -905,7 +902,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
             }
 
             "MY_EVENTS" -> {
-                UpcomingEventDetailsFragment.getPlayer()?.volume = 1F
+                Unit
                 findNavController().popBackStack()
                 return
             }
@@ -1028,7 +1025,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                 // The index is saved even when the chosen message is inactive, so the rotation
                 // still advances for that page.
                 AppPreferences.prefModel.let {
-                    it.setBaristaContentCount(gson.toJson(contentCount))
+                    it.baristaContentCount = gson.toJson(contentCount)
                     AppPreferences.applyPrefModel(it)
                 }
 
@@ -1045,7 +1042,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                         )
 
                     binding.brandInclude.tvBaristaMessage.text =
-                        AppUtils.fromHtml(updatedBaristaContent.baristaImage)
+                        AppUtils.fromHtml(updatedBaristaContent.baristaContent)
                 }
 
                 // The block is hidden only when both title and message are empty. If either view
@@ -1075,13 +1072,13 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
         isVisible: Boolean
     ) {
         if (isVisible) with(binding) {
-            progressBar.visibility = View.VISIBLE
+            shimmerLoginBtn.visibility = View.VISIBLE
             // INVISIBLE keeps the button's space, so the layout does not shift while the spinner
             // shows.
             tvLoginBtn.visibility = View.INVISIBLE
         }
         else with(binding) {
-            progressBar.visibility = View.GONE
+            shimmerLoginBtn.visibility = View.GONE
             tvLoginBtn.visibility = View.VISIBLE
         }
     }
@@ -1089,7 +1086,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
     private fun saveUserPreference(
         profile: ProfileData?
     ) {
-        EventDispatcher.dispatch(requireContext(), AppUtils.userIdOrEmptyCopy)
+        MoEAnalyticsHelper.setUniqueId(requireContext(), AppUtils.getUserIdOrEmptyCopy())
     }
 
     private fun navigateToHomeFragment(it: Boolean) {
@@ -1121,13 +1118,13 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
         binding.lifecycleOwner = this
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(LoginViewModel2::class.java)
         binding.viewModel = viewModel
-        if (viewModel.statusLiveData.hasObservers()) {
-            viewModel.statusLiveData.removeObservers(this)
+        if (viewModel.getStatusLiveData().hasObservers()) {
+            viewModel.getStatusLiveData().removeObservers(this)
         } else {
             observeViewModelEvents()
         }
-        if (viewModel.resultLiveData.hasObservers()) {
-            viewModel.resultLiveData.removeObservers(this)
+        if (viewModel.getResultLiveData().hasObservers()) {
+            viewModel.getResultLiveData().removeObservers(this)
         } else {
             observeLoginState()
         }
@@ -1211,12 +1208,12 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                 ColdLoginFragment::class.simpleName
             )
         }
-        val orderCount: Int? = DatabaseHolder.refreshDatabase()?.orderDao()?.getOrderCount()
+        val orderCount: Int? = DatabaseHolder.refreshDatabase()?.orderDao()?.countOrderItems()
         // Order preferences are read only when at least one order exists. navigateToHomeFragment
         // uses them for its welcome content.
         if (orderCount != null && orderCount > 0) {
             try {
-                orderPreferences = DatabaseHolder.refreshDatabase()?.orderDao()?.getOrderPreferences()
+                orderPreferences = DatabaseHolder.refreshDatabase()?.orderDao()?.getOrderExtra()
             } catch (e: Exception) {
             }
         }
@@ -1334,11 +1331,10 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                     viewModel.clearLoginDatabase()
                     val data = AppPreferences.prefModel
                     data.isPinSet = false
-                    data.setGuestCartData(null)
                     // The ordering channel falls back to "mop-delivery" for the guest.
-                    data.setOrderingChannel("mop-delivery")
-                    data.setUserLoginId("")
-                    data.setTier("Welcome")
+                    data.orderingChannel = "mop-delivery"
+                    data.userLoginId = ""
+                    data.tier = "Welcome"
                     AppPreferences.applyPrefModel(data)
                     resetSession()
                 }
@@ -1348,7 +1344,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                     }
 
                     "MY_EVENTS" -> {
-                        UpcomingEventDetailsFragment.getPlayer()?.volume = 1F
+                        Unit
                         findNavController().popBackStack()
                     }
 
@@ -1441,8 +1437,11 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
         (activity as HomeActivity).exoPlayer?.playWhenReady = false
     }
 
-    override fun onPositiveButtonClick() {
-        viewModel.cartItemCount.value = 1
+    override fun onCancel() {
+    }
+
+    override fun onConfirm() {
+        viewModel.getCartItemCount().value = 1
         if (isAdded) {
             AppUtils.hideKeyboard(requireActivity())
         }

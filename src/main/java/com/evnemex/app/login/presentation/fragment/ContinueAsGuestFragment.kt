@@ -377,7 +377,7 @@ class ContinueAsGuestFragment :
                         }
                     }
                     UiEvent.FAIL, UiEvent.INITIATE_ERROR -> {
-                        CustomSnackBar.show(
+                        CustomSnackBar.showSnackBar(
                             view = binding.root,
                             message = uiEvent.data.toString(),
                         )
@@ -452,7 +452,7 @@ class ContinueAsGuestFragment :
                             if (orderSummary.error == UiEvent.SERVICE_ABILITY) {
                                 handleServiceAbility(false)
                             } else {
-                                CustomSnackBar.show(
+                                CustomSnackBar.showSnackBar(
                                     view = binding.root,
                                     message = orderSummary.data.toString(),
                                 )
@@ -476,7 +476,7 @@ class ContinueAsGuestFragment :
         private fun handleServiceAbility(isServiceAvailable: Boolean) {
             if (!isServiceAvailable) {
                 toggleProgress(false)
-                CustomSnackBar.show(
+                CustomSnackBar.showSnackBar(
                     view = binding.root,
                     message = TSBApplication.mainAppContext.getString(R.string.delivery_service_is_currently_unavailable),
                 )

@@ -20,14 +20,14 @@ import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger
 import com.evnemex.app.core.application.TSBApplication
-import com.evnemex.app.home.presentation.view.fragment.SetPinFragment
+
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel2
 import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel
 import app.databinding.AccountBinding
 import app.di.DaggerViewModelFactory
 import app.converters.AppPreferences
 import app.security.KeyguardHelper
-import state.UiEvent as ActionEvent
+import app.domain.state.UiEvent as ActionEvent
 import javax.inject.Inject
 
 class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener {
@@ -50,13 +50,13 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
     private var deviceLockSelected: Boolean? = false
 
     private fun observeViewModel() {
-        viewModel.statusLiveData.observe(viewLifecycleOwner) {
+        viewModel.getStatusLiveData().observe(viewLifecycleOwner) {
             when (it.action) {
                 ActionEvent.LOGIN_USER_NAME_TEXT_CHANGED -> {
-                    viewModel.userNameMaxLength.value?.let {
+                    viewModel.getUserNameMaxLength().value?.let {
                         if (it == 0) {
-                            viewModel.userNameMaxLength.value = 8
-                            viewModel.userNameUnderline.setValue(
+                            viewModel.getUserNameMaxLength().value = 8
+                            viewModel.getUserNameUnderline().setValue(
                                 ContextCompat.getDrawable(
                                     TSBApplication.mainAppContext,
                                     R.drawable.edittext_bottom_line
@@ -72,6 +72,8 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
                     findNavController().previousBackStackEntry?.savedStateHandle?.set("IS_LOGIN", source)
                     dismissAllowingStateLoss()
                 }
+
+                else -> {}
             }
 
         }
@@ -85,7 +87,7 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
         if (isEnabled) {
             textView.isEnabled = true
             textView.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     TSBApplication.mainAppContext,
                     R.color.whites_white_100_primary
                 )
@@ -97,7 +99,7 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
         } else {
             textView.isEnabled = false
             textView.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     TSBApplication.mainAppContext,
                     R.color.whites_white_040_secondary
                 )
@@ -115,7 +117,7 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
      */
     private fun completeSetup(enableBiometric: Boolean) {
         val model = AppPreferences.prefModel
-        model.setIsBiometricEnabled(enableBiometric)
+        model.isBiometricEnabled = enableBiometric
         AppPreferences.applyPrefModel(model)
         // Store, pay and profile sources navigate with SOURCE set to PERSONAL_DETAIL_SCREEN. The
         // three listed caller screens get IS_LOGIN true and the sheet closes. Any other value goes
@@ -206,13 +208,13 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
 
 
                 ScreenEventTracker.logScreenEvent(
-                    event = AnalyticsEvent.secure_account_fingerprit,
-                    action = AnalyticsEvent.force_login,
-                    className = FourDigitSetupFragment::class.simpleName,
-                    name = "",
-                    label = "",
-                    value = "",
-                    shouldLog = true
+                    screenName = AnalyticsEvent.secure_account_fingerprit,
+                    eventName = AnalyticsEvent.force_login,
+                    screenClass = FourDigitSetupFragment::class.simpleName,
+                    buttonText = "",
+                    emailPrefClick = "",
+                    smsPrefClick = "",
+                    isLoggedIn = true
                 )
 
                 // Biometric is switched on in both profile settings and stored preferences.
@@ -291,8 +293,8 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
                 source = args.getString("SOURCE")
             }
 
-            if (viewModel.statusLiveData.hasObservers()) {
-                viewModel.statusLiveData.removeObservers(this)
+            if (viewModel.getStatusLiveData().hasObservers()) {
+                viewModel.getStatusLiveData().removeObservers(this)
             } else {
                 observeViewModel()
             }
@@ -305,10 +307,10 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
      */
     fun setClickListeners() {
 
-        binding.linkText.setOnClickListener(this)
-        binding.bodyLayout.setOnClickListener(this)
-        binding.rootLayout.setOnClickListener(this)
-        binding.titleText.setOnClickListener(this)
+        binding.tvSkip.setOnClickListener(this)
+        binding.conFingerPrint.setOnClickListener(this)
+        binding.conDigitPin.setOnClickListener(this)
+        binding.tvContinue.setOnClickListener(this)
 
     }
 
@@ -325,13 +327,13 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
             R.id.tvSkip -> {
 
                 ScreenEventTracker.logScreenEvent(
-                    event = AnalyticsEvent.welcome,
-                    action = AnalyticsEvent.quick_login_cancel_click,
-                    className = FourDigitSetupFragment::class.simpleName,
-                    name = "",
-                    label = "",
-                    value = "",
-                    shouldLog = true
+                    screenName = AnalyticsEvent.welcome,
+                    eventName = AnalyticsEvent.quick_login_cancel_click,
+                    screenClass = FourDigitSetupFragment::class.simpleName,
+                    buttonText = "",
+                    emailPrefClick = "",
+                    smsPrefClick = "",
+                    isLoggedIn = true
                 )
                 completeSetup(false)
 
@@ -341,14 +343,14 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
             // is marked.
             R.id.conFingerPrint -> {
                 deviceLockSelected = true
-                applyButtonStyle(binding.titleText, true)
-                binding.topIcon.setImageDrawable(
+                applyButtonStyle(binding.tvContinue, true)
+                binding.imgSetDeviceLock.setImageDrawable(
                     ContextCompat.getDrawable(
                         TSBApplication.mainAppContext,
                         R.drawable.checked_circle
                     )
                 )
-                binding.bottomIcon.setImageDrawable(
+                binding.imgSetDigitPin.setImageDrawable(
                     ContextCompat.getDrawable(
                         TSBApplication.mainAppContext,
                         R.drawable.unchecked_circle
@@ -358,14 +360,14 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
 
             R.id.conDigitPin -> {
                 deviceLockSelected = false
-                applyButtonStyle(binding.titleText, true)
-                binding.topIcon.setImageDrawable(
+                applyButtonStyle(binding.tvContinue, true)
+                binding.imgSetDeviceLock.setImageDrawable(
                     ContextCompat.getDrawable(
                         TSBApplication.mainAppContext,
                         R.drawable.unchecked_circle
                     )
                 )
-                binding.bottomIcon.setImageDrawable(
+                binding.imgSetDigitPin.setImageDrawable(
                     ContextCompat.getDrawable(
                         TSBApplication.mainAppContext,
                         R.drawable.checked_circle
@@ -401,14 +403,14 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
 
                 // Logged after either branch, with the name naming the path that was chosen.
                 ScreenEventTracker.logScreenEvent(
-                    event = AnalyticsEvent.welcome,
-                    action = AnalyticsEvent.quick_login_continue_click,
-                    className = SetPinFragment::class.simpleName,
-                    name = action,
-                    label = "",
-                    value = "",
-                    isUserInitiated = false,
-                    shouldLog = true,
+                    screenName = AnalyticsEvent.welcome,
+                    eventName = AnalyticsEvent.quick_login_continue_click,
+                    screenClass = "SetPinFragment",
+                    buttonText = action,
+                    emailPrefClick = "",
+                    smsPrefClick = "",
+                    includeScreenName = false,
+                    isLoggedIn = true,
                 )
             }
 
@@ -438,8 +440,8 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
         super.onViewCreated(view, savedInstanceState)
 
         ScreenViewLogger.logScreenView(
-            className = FourDigitSetupFragment::class.simpleName,
-            event = AnalyticsEvent.welcome
+            source = FourDigitSetupFragment::class.simpleName,
+            screenName = AnalyticsEvent.welcome
         )
         //initialize the ViewModels
         initViewModels()

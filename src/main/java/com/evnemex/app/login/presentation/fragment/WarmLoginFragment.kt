@@ -379,7 +379,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                         }
                     }
 
-                    UiEvent.FAIL_403 -> PermissionUtil.showPermissionError(
+                    UiEvent.FAIL_403 -> PermissionUtil.handleForbiddenError(
                         it.data.toString(),
                         this
                     )

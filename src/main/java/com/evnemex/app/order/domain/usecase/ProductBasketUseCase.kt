@@ -18,10 +18,10 @@ import app.checkout.FavouriteModifiers
 import app.checkout.SaveFavoriteMenuRequest
 import app.domain.state.UiEvent
 import app.domain.state.UiState
-import app.menu.local.MenuCustomizableDisplayModel
+import app.menu.local.ProductCustomizableDisplayModel
 import app.menu.local.MenuMultiListModel
 import app.menu.local.ProductCondimentsDisplayModel
-import app.model.MerchandiseStoreList
+import app.model.MerchandiseStoreListResModel
 import app.model.MerchandiseStoreResponse
 import io.reactivex.SingleEmitter
 import app.model2.AddToBasketResponse
@@ -68,7 +68,7 @@ class ProductBasketUseCase @Inject constructor(
                     // quantity is written with 1.
                     if (!item.isSelected && item.quantity!! <= 0) continue
                     if (!groupAppended) {
-                        builder.append("." + modifier.groupId)
+                        builder.append("." + modifier.id)
                         groupAppended = true
                     }
                     builder.append(".${item.id}.${item.quantity ?: 1}")
@@ -93,7 +93,7 @@ class ProductBasketUseCase @Inject constructor(
             // A missing database or a null favourites list throws here. A favourite with no match
             // or no modifiers falls back to default selections.
             val matchItem = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()
-                ?.favourites!!.firstOrNull {
+                ?.response!!.firstOrNull {
                     it.productId == productItems?.id
                 }
             if (matchItem == null || matchItem.modifiers.isEmpty()) {
@@ -107,7 +107,7 @@ class ProductBasketUseCase @Inject constructor(
         // only for the home favourites source.
         if (originalType == "HOME_FAVOURITE_SCREEN") {
             val homeFavouriteMatch = DatabaseHolder.refreshDatabase()?.orderDao()?.getReorderFavourites()
-                ?.favourites!!.firstOrNull {
+                ?.response!!.firstOrNull {
                     it.productId == productItems?.id
                 }
             if (homeFavouriteMatch == null || homeFavouriteMatch.modifiers.isEmpty()) {
@@ -119,7 +119,7 @@ class ProductBasketUseCase @Inject constructor(
 
         if (productItems != null) {
             val availableContainer = productItems.options?.customization
-                ?.modifiersItems?.filter { it.productCustomizationItems.any { it.isAvailable } }
+                ?.modifiersItems?.filter { it.productCustomizationItems.any { it.inStock } }
 
             if (!productItems.options?.customization?.modifiersItems.isNullOrEmpty() && !availableContainer.isNullOrEmpty()) {
                 // The key is the section's position among the sections actually shown, so without
@@ -147,8 +147,8 @@ class ProductBasketUseCase @Inject constructor(
                         item.quantity = 0
                         if (!modifier.defaultItemIds.isNullOrEmpty()) {
                             for (defaultId in modifier.defaultItemIds!!) {
-                                item.isSelected = item.id!! == defaultId && item.isAvailable
-                                item.isDefault = item.id!! == defaultId && item.isAvailable
+                                item.isSelected = item.id!! == defaultId && item.inStock
+                                item.isDefault = item.id!! == defaultId && item.inStock
                                 item.quantity = if (item.isSelected) 1 else 0
                             }
                             // Marks the group as having defaults, which sumOptionPrices needs
@@ -158,22 +158,22 @@ class ProductBasketUseCase @Inject constructor(
                     }
                 }
 
-                if (modifier.productCustomizationItems.any { it.isAvailable }) {
+                if (modifier.productCustomizationItems.any { it.inStock }) {
                     // filter keeps the same item objects, so later selection changes also show
                     // through these display copies.
                     val updatedModifier = modifier.copy(
-                        productCustomizationItems = modifier.productCustomizationItems.filter { it.isAvailable }
+                        productCustomizationItems = modifier.productCustomizationItems.filter { it.inStock }
                     )
                     if (modifier.isDrinkSize) {
                         cartData.add(
-                            MenuCustomizableDisplayModel(
+                            ProductCustomizableDisplayModel(
                                 101,
                                 updatedModifier
                             )
                         )
                     } else {
                         cartData.add(
-                            MenuCustomizableDisplayModel(
+                            ProductCustomizableDisplayModel(
                                 102,
                                 updatedModifier
                             )
@@ -183,7 +183,7 @@ class ProductBasketUseCase @Inject constructor(
             }
 
             val allAvailableAddsOnProduct = productItems.options?.addons
-                ?.modifiersItems?.filter { it.productCustomizationItems.any { it.isAvailable } }
+                ?.modifiersItems?.filter { it.productCustomizationItems.any { it.inStock } }
 
             if (!productItems.options?.addons?.modifiersItems.isNullOrEmpty() && !allAvailableAddsOnProduct.isNullOrEmpty()) {
                 sectionKeys[sectionKeys.size] = Pair(114, sectionKeys.size)
@@ -198,7 +198,7 @@ class ProductBasketUseCase @Inject constructor(
                         if (!modifier.defaultItemIds.isNullOrEmpty()) {
                             for (defaultId in modifier.defaultItemIds!!) {
                                 if (item.id!! == defaultId) {
-                                    item.isDefault = item.id!! == defaultId && item.isAvailable
+                                    item.isDefault = item.id!! == defaultId && item.inStock
                                     item.quantity = if (item.isDefault) 1 else 0
                                 }
                             }
@@ -207,17 +207,17 @@ class ProductBasketUseCase @Inject constructor(
                     }
                 }
 
-                if (modifier.productCustomizationItems.any { it.isAvailable }) {
+                if (modifier.productCustomizationItems.any { it.inStock }) {
                     addons.add(
                         modifier.copy(
-                            productCustomizationItems = modifier.productCustomizationItems.filter { it.isAvailable }
+                            productCustomizationItems = modifier.productCustomizationItems.filter { it.inStock }
                         )
                     )
                 }
             }
 
             val modifierItemAvailableOfCondiment = productItems.options?.condiments
-                ?.modifiersItems?.filter { it.productCustomizationItems.any { it.isAvailable } }
+                ?.modifiersItems?.filter { it.productCustomizationItems.any { it.inStock } }
 
             if (!productItems.options?.condiments?.modifiersItems.isNullOrEmpty() && !modifierItemAvailableOfCondiment.isNullOrEmpty()) {
                 sectionKeys[sectionKeys.size] = Pair(115, sectionKeys.size)
@@ -230,7 +230,7 @@ class ProductBasketUseCase @Inject constructor(
                         if (!modifier.defaultItemIds.isNullOrEmpty()) {
                             for (defaultId in modifier.defaultItemIds!!) {
                                 if (item.id!! == defaultId) {
-                                    item.isDefault = item.id!! == defaultId && item.isAvailable
+                                    item.isDefault = item.id!! == defaultId && item.inStock
                                     item.quantity = if (item.isDefault) 1 else 0
                                 }
                             }
@@ -239,12 +239,12 @@ class ProductBasketUseCase @Inject constructor(
                     }
                 }
 
-                if (modifier.productCustomizationItems.any { it.isAvailable }) {
+                if (modifier.productCustomizationItems.any { it.inStock }) {
                     condiments.add(
                         ProductCondimentsDisplayModel(
                             103,
                             modifier.copy(
-                                productCustomizationItems = modifier.productCustomizationItems.filter { it.isAvailable }
+                                productCustomizationItems = modifier.productCustomizationItems.filter { it.inStock }
                             )
                         )
                     )
@@ -324,7 +324,7 @@ class ProductBasketUseCase @Inject constructor(
                                         storeId = (resolvedModel.storeId ?: "0").toInt(),
                                         subCategoryId = subCategory.subCategoryId,
                                         categoryId = subCategory.categoryId,
-                                        orderChannel = AppUtils.mapToMopChannel(
+                                        orderChannel = AppUtils.toMopChannel(
                                             AppPreferences.prefModel.orderingChannel
                                                 ?: ""
                                         ),
@@ -442,7 +442,7 @@ class ProductBasketUseCase @Inject constructor(
                     if (item.isSelected || item.quantity!! > 0) {
                         list.add(
                             FavouriteModifiers().apply {
-                                itemQuantity = item.quantity
+                                quantity = item.quantity
                                 skuCode = item.sku
                                 modifierId = item.id
                             }
@@ -484,7 +484,7 @@ class ProductBasketUseCase @Inject constructor(
                 // isDefault is only ever set here, never cleared.
                 for (favItem in favourite.modifiers) {
                     if (item.id == favItem.modifierId) {
-                        item.quantity = favItem.itemQuantity
+                        item.quantity = favItem.quantity
                         if (isDrinkSize) {
                             item.isSelected = true
                         }
@@ -514,7 +514,7 @@ class ProductBasketUseCase @Inject constructor(
             modifiers.forEach {
                 it.productCustomizationItems.forEach {
                     if (it.isSelected || it.quantity!! > 0)
-                        if (it.isAvailable) sum += (it.basePrice ?: 0.0)
+                        if (it.inStock) sum += (it.basePrice ?: 0.0)
                 }
             }
         }
@@ -538,11 +538,11 @@ class ProductBasketUseCase @Inject constructor(
         var count = 0
         for (modifier in modifiers) {
             if (isStockCheck) {
-                if (modifier.isSelected && modifier.isAvailable) {
+                if (modifier.isSelected && modifier.inStock) {
                     count++
                 }
             } else {
-                if (modifier.quantity!! > 0 && modifier.isAvailable) {
+                if (modifier.quantity!! > 0 && modifier.inStock) {
                     count++
                 }
             }
@@ -593,18 +593,18 @@ class ProductBasketUseCase @Inject constructor(
      * One CartSelections per group with at least one chosen available item. Groups left empty are
      * omitted, and quantity is passed as stored.
      */
-    private fun collectCartSelections(modifiers: List<ModifiersItems>?, selections: MutableList<CartSelections>) {
+    private fun collectCartSelections(modifiers: List<ModifiersItems>?, selections: MutableList<CartOptions>) {
         if (!modifiers.isNullOrEmpty()) {
             for (modifier in modifiers) {
-                val options = ArrayList<CartOptions>()
+                val options = ArrayList<CartSelections>()
                 for (item in modifier.productCustomizationItems) {
                     if (!item.isSelected && item.quantity!! <= 0) continue
-                    if (item.isAvailable) {
-                        options.add(CartOptions(item.id, item.quantity))
+                    if (item.inStock) {
+                        options.add(CartSelections(item.id, item.quantity))
                     }
                 }
                 if (options.isNotEmpty()) {
-                    selections.add(CartSelections(modifier.groupId, options))
+                    selections.add(CartOptions(modifier.id, options))
                 }
             }
         }
@@ -612,14 +612,14 @@ class ProductBasketUseCase @Inject constructor(
 
     fun buildAddToBasketRequest(productItems: ProductItems?): AddItemToBasketRequest {
         val request = AddItemToBasketRequest()
-        val selections = ArrayList<CartSelections>()
+        val selections = ArrayList<CartOptions>()
         collectCartSelections(productItems?.options?.customization?.modifiersItems, selections)
         collectCartSelections(productItems?.options?.addons?.modifiersItems, selections)
         collectCartSelections(productItems?.options?.condiments?.modifiersItems, selections)
         request.basketId = AppPreferences.prefModel.basketId
-        request.productId = productItems?.id
+        request.id = productItems?.id
         request.quantity = productItems?.quantity
-        request.modifiers = selections
+        request.options = selections
         return request
     }
 
@@ -650,7 +650,7 @@ class ProductBasketUseCase @Inject constructor(
             AppPreferences.prefModel.basketId ?: ""
         )
         val lineItem = CartLineItem()
-        val selections = ArrayList<CartSelections>()
+        val selections = ArrayList<CartOptions>()
         collectCartSelections(productItems?.options?.customization?.modifiersItems, selections)
         collectCartSelections(productItems?.options?.addons?.modifiersItems, selections)
         collectCartSelections(productItems?.options?.condiments?.modifiersItems, selections)
@@ -764,7 +764,7 @@ class ProductBasketUseCase @Inject constructor(
     /**
      * A null response still emits FILTERED_STORE_LIST, with an empty list.
      */
-    fun getStoresByCity(cityName: String, response: MerchandiseStoreList?): Single<UiState> =
+    fun getStoresByCity(cityName: String, response: MerchandiseStoreListResModel?): Single<UiState> =
         Single.create { emitter ->
             val filtered = response
                 ?.response
@@ -795,9 +795,9 @@ class ProductBasketUseCase @Inject constructor(
     ): Single<List<CartProductItem>> {
         val cartProduct = CartProductItem(productId = productItems.id)
         with(cartProduct) {
-            dateAdded = System.currentTimeMillis().toString()
+            timeStamp = System.currentTimeMillis().toString()
             storeId = productItems.storeId
-            sku = productItems.sku
+            productSku = productItems.sku
             quantity = productItems.quantity ?: 1
             itemGrandTotal = productItems.itemGrandTotal
             productUniqueId = makeProductUniqueID
@@ -805,24 +805,24 @@ class ProductBasketUseCase @Inject constructor(
             subCategoryId = productItems.subCategoryId
             status = productItems.status
             deliveryType = productItems.deliveryType
-            productItemInfo = Gson().toJson(productItems)
-            basketId =
+            product = Gson().toJson(productItems)
+            bucketId =
                 AppPreferences.prefModel.basketId ?: ""
             userId = AppUtils.getUserIdOrEmpty()
-            totalAmountWithTax = addToBasketResponse.data
-                ?.totalAmountWithTax ?: 0.0
-            totalTaxAmount = addToBasketResponse.data
-                ?.totalTaxAmount ?: 0.0
+            totalOrderAmt = addToBasketResponse.data
+                ?.totalOrderAmt ?: 0.0
+            totalCartAmt = addToBasketResponse.data
+                ?.totalCartAmt ?: 0.0
             if (!TextUtils.isEmpty(addToBasketResponse.data?.lineItemId))
                 lineItemId = addToBasketResponse.data?.lineItemId
             if (!addToBasketResponse.data?.lineItems.isNullOrEmpty()) {
                 val type = object : TypeToken<ArrayList<Any>>() {}.type
-                this.productItems = Gson().toJson(addToBasketResponse.data?.lineItems, type)
+                this.selectionModel = Gson().toJson(addToBasketResponse.data?.lineItems, type)
             }
             if (!productSelection.isNullOrEmpty()) {
-                prevProduct = productSelection
+                menuCrossSellProducts = productSelection
             }
-            orderChannel = AppUtils.mapToMopChannel(
+            channel = AppUtils.toMopChannel(
                 AppPreferences.prefModel.orderingChannel ?: ""
             )
         }
@@ -853,12 +853,12 @@ class ProductBasketUseCase @Inject constructor(
     fun updateBasketItem(basket: CartProductItem?, updateItemToBasketResponse: AddToBasketResponse): Single<List<CartProductItem>> {
         with(basket) {
             this?.apply {
-                dateAdded = System.currentTimeMillis().toString()
+                timeStamp = System.currentTimeMillis().toString()
                 quantity = quantity!! + 1
-                basketId = AppPreferences.prefModel.basketId ?: ""
+                bucketId = AppPreferences.prefModel.basketId ?: ""
                 lineItemId = updateItemToBasketResponse.data?.lineItemId
-                totalAmountWithTax = updateItemToBasketResponse.data?.totalAmountWithTax ?: 0.0
-                totalTaxAmount = updateItemToBasketResponse.data?.totalTaxAmount ?: 0.0
+                totalOrderAmt = updateItemToBasketResponse.data?.totalOrderAmt ?: 0.0
+                totalCartAmt = updateItemToBasketResponse.data?.totalCartAmt ?: 0.0
             }
         }
         return repo.updateCartItem(basket!!)
@@ -944,10 +944,10 @@ class ProductBasketUseCase @Inject constructor(
             }
         }
         getCartItem?.run {
-            this.dateAdded = System.currentTimeMillis().toString()
+            this.timeStamp = System.currentTimeMillis().toString()
             this.quantity = qty
             this.storeId = productItems.storeId
-            this.basketId =
+            this.bucketId =
                 AppPreferences.prefModel.basketId ?: ""
             // The cart screen keeps the row's lineItemId; other sources take the one from the
             // response.
@@ -958,12 +958,12 @@ class ProductBasketUseCase @Inject constructor(
             }
             this.itemGrandTotal =
                 productItems.itemGrandTotal
-            this.productItemInfo =
+            this.product =
                 Gson().toJson(productItems)
-            this.totalAmountWithTax =
-                updateItemToBasketResponse.data?.totalAmountWithTax ?: 0.0
-            this.totalTaxAmount =
-                updateItemToBasketResponse.data?.totalTaxAmount ?: 0.0
+            this.totalOrderAmt =
+                updateItemToBasketResponse.data?.totalOrderAmt ?: 0.0
+            this.totalCartAmt =
+                updateItemToBasketResponse.data?.totalCartAmt ?: 0.0
             if (getCurrentBasketCount == 0 && source == "CART_SCREEN")
                 this.productUniqueId = makeProductUniqueID
 
@@ -986,7 +986,7 @@ class ProductBasketUseCase @Inject constructor(
         var hasNonDefault = false
 
         for (modifier in modifiersItems) {
-            val selectedItems = modifier.productCustomizationItems.filter { it.isAvailable }
+            val selectedItems = modifier.productCustomizationItems.filter { it.inStock }
             for (item in selectedItems) {
                 if (item.quantity!! > 0) {
                     when {
@@ -1022,7 +1022,7 @@ class ProductBasketUseCase @Inject constructor(
         var hasCustomized = false
 
         for (modifier in modifiersItems) {
-            val selectedItems = modifier.productCustomizationItems.filter { it.isAvailable }
+            val selectedItems = modifier.productCustomizationItems.filter { it.inStock }
             for (item in selectedItems) {
                 if (item.isDefault) {
                     hasDefault = true
@@ -1082,8 +1082,8 @@ class ProductBasketUseCase @Inject constructor(
     fun validateStrictSelection(productItems: ProductItems?): UiState {
         if (productItems != null) {
             for (modifier in productItems.options?.customization?.modifiersItems ?: emptyList()) {
-                if (modifier.isStrictSelection!!) {
-                    val required = modifier.requiredSelectionCount
+                if (modifier.strictSelection!!) {
+                    val required = modifier.selectionCriteria
                     // Customization counts selected items; addons and condiments count items with
                     // a positive quantity.
                     val selectedCount = countSelectedOptions(modifier.productCustomizationItems, true)
@@ -1096,8 +1096,8 @@ class ProductBasketUseCase @Inject constructor(
                 }
             }
             for (modifier in productItems.options?.addons?.modifiersItems ?: emptyList()) {
-                if (modifier.isStrictSelection!!) {
-                    val required = modifier.requiredSelectionCount
+                if (modifier.strictSelection!!) {
+                    val required = modifier.selectionCriteria
                     val selectedCount = countSelectedOptions(modifier.productCustomizationItems, false)
                     if (required == null || required != selectedCount) {
                         return UiState(
@@ -1108,8 +1108,8 @@ class ProductBasketUseCase @Inject constructor(
                 }
             }
             for (modifier in productItems.options?.condiments?.modifiersItems ?: emptyList()) {
-                if (modifier.isStrictSelection!!) {
-                    val required = modifier.requiredSelectionCount
+                if (modifier.strictSelection!!) {
+                    val required = modifier.selectionCriteria
                     val selectedCount = countSelectedOptions(modifier.productCustomizationItems, false)
                     if (required == null || required != selectedCount) {
                         return UiState(

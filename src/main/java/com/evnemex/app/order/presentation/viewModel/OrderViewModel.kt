@@ -8,21 +8,19 @@ import androidx.lifecycle.ViewModel
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
-import com.evnemex.app.order.data.model.response.FavouriteMenuModel
 import app.model2.InitiateTransactionResponseModel
-import com.evnemex.app.order.data.model.response.ProductListModel
+import app.model2.ProductListModel
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
-import com.evnemex.app.store.data.model.response.GetStoreResponseModel
+import store.GetStoreResponseModel
 import app.domain.state.UiState
 import io.reactivex.functions.Consumer
 import io.reactivex.observers.DisposableSingleObserver
 import app.checkout.ApplyOfferRequest
-import payment.PaymentRequest
+import payment.request.PaymentRequest
 import app.converters.AppPreferences
 import app.checkout.ApplicableOfferRequest
 import app.checkout.CartLineItem
-import request.CartNoteRequest
 import app.checkout.FetchCrossSellRequestModel
 import app.checkout.SaveFavoriteMenuRequest
 import app.checkout.ServiceAbilityRequestModel
@@ -31,11 +29,25 @@ import app.checkout.UpdateCartDeliveryAddressRequest
 import app.domain.event.Resource
 import app.domain.state.UiEvent
 import javax.inject.Inject
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Patterns
+import android.widget.EditText
+import app.card.request.CommitTransactionRequestModel
+import app.checkout.CreateSessionRequest
+import app.checkout.InitiateTrasactionRequestModel
+import app.checkout.CreateBasketModel
+import com.google.android.gms.maps.model.LatLng
+import com.evnemex.app.core.database.DatabaseHolder
+import com.evnemex.app.core.location.LocationHelper
+import com.evnemex.app.core.location.LocationListModel
+import com.evnemex.app.core.location.LocationServiceCallback
+import com.evnemex.app.core.location.MapsService
+import app.model2.FavouriteMenuModel
+import retrofit2.Response
 
-class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApiUseCase,
-                                         private val menuLocalUseCase: MenuCartUseCase) : ViewModel() {
-
-    private lateinit var cartNoteRequest: CartNoteRequest
+class OrderViewModel @Inject constructor(private val basketRepository: OrderApiUseCase,
+                                         private val basketUseCase: MenuCartUseCase) : ViewModel() {
 
     /**
      * The initial state shows the empty cart, banner, background and payment view; every other
@@ -87,11 +99,11 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
     private var basketIdLayout = MutableLiveData<Int>(View.GONE)
     private var miceLayoutLiveData = MutableLiveData<Int>(View.GONE)
     private var buttonEnabled = MutableLiveData<Boolean>(true)
-    private var firstFieldLine = MutableLiveData<Drawable>(ContextCompat.e(
+    private var firstFieldLine = MutableLiveData<Drawable>(ContextCompat.getDrawable(
         TSBApplication.mainAppContext, R.drawable.edittext_bottom_line))
-    private var categoryIcon = MutableLiveData<Drawable>(ContextCompat.e(
+    private var categoryIcon = MutableLiveData<Drawable>(ContextCompat.getDrawable(
         TSBApplication.mainAppContext, R.drawable.edittext_bottom_line))
-    private var drawableLayout = MutableLiveData<Drawable>(ContextCompat.e(
+    private var drawableLayout = MutableLiveData<Drawable>(ContextCompat.getDrawable(
         TSBApplication.mainAppContext, R.drawable.edittext_bottom_line))
     private var refreshing = false
     private var disposables = io.reactivex.disposables.CompositeDisposable()
@@ -102,7 +114,7 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
 
     var uiEvent = MutableLiveData<UiState>()
 
-    var menuResultLiveData = MutableLiveData<Resource>()
+    var cartDataLiveData = MutableLiveData<Resource>()
 
     lateinit var basketId: String
     /**
@@ -117,7 +129,7 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
     lateinit var saveFavoriteMenuRequest: SaveFavoriteMenuRequest
     private var isGuestBasket = false
     lateinit var couponCode: String
-    lateinit var orderNumber: String
+    var orderCurrency: String = ""
     lateinit var cartDeliveryAddressRequest: UpdateCartDeliveryAddressRequest
     lateinit var updateItemRequest: CartLineItem
     private var basketName: String = ""
@@ -136,47 +148,47 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
      * than GET_STORE.
      */
     private fun loadStores(action: UiEvent) {
-        disposables.add(menuLocalUseCase.getStores()
+        disposables.add(basketUseCase.getStores()
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWith(object :
                 DisposableSingleObserver<List<GetStoreResponseModel>>() {
-                override fun onResult(t: List<GetStoreResponseModel>) {
-                    menuResultLiveData.value = Resource.factory.success(t, action)
+                override fun onSuccess(t: List<GetStoreResponseModel>) {
+                    cartDataLiveData.value = Resource.factory.success(t, action)
                 }
 
                 override fun onError(error: Throwable) {
                     // The shimmer is hidden before the error is posted, so it does not keep
                     // running behind the error.
-                    uiEvent.q(UiState(UiEvent.SHOW_SHIMMER, false))
+                    uiEvent.setValue(UiState(UiEvent.SHOW_SHIMMER, false))
                     showError(UiEvent.GET_STORE)
                 }
             }))
     }
 
     private fun loadTopCategory(storeId: String) {
-        disposables.add(menuRemoteUseCase.getTopCategories(storeId)
+        disposables.add(basketRepository.getTopCategories(storeId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
                 // The shimmer is shown in this chain; only the error branch below hides it again.
-                uiEvent.q(UiState(UiEvent.SHOW_SHIMMER, true))
+                uiEvent.setValue(UiState(UiEvent.SHOW_SHIMMER, true))
             }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(Consumer {
                 // A null result is dropped without any event.
-                it?.let { it1 -> handleResult(it1) }
+                it?.let { it1 -> handleResource(it1) }
             }, Consumer {
-                uiEvent.q(UiState(UiEvent.SHOW_SHIMMER, false))
+                uiEvent.setValue(UiState(UiEvent.SHOW_SHIMMER, false))
                 showError(UiEvent.TOP_CATEGORY)
             }))
     }
 
     private fun loadBasketItem(id: String) {
-        disposables.add(menuRemoteUseCase.getBasketItems(id)
+        disposables.add(basketRepository.getBasketItems(id)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
             }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                it?.let { it1 -> handleResult(it1) }
+                it?.let { it1 -> handleResource(it1) }
             }, Consumer {
                 showError(UiEvent.GET_BASKET_ITEM)
             })
@@ -185,11 +197,11 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
 
 
     private fun saveFavourites(request: SaveFavoriteMenuRequest) {
-        disposables.add(menuRemoteUseCase.acceptSaveFavoritesMenu(request)
+        disposables.add(basketRepository.acceptSaveFavoritesMenu(request)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                it?.let { it1 -> handleResult(it1) }
+                it?.let { it1 -> handleResource(it1) }
             }, Consumer {
                 showError(UiEvent.SAVE_FAVOURITES)
             })
@@ -197,13 +209,13 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
     }
 
     private fun loadMsrCards() {
-        disposables.add(menuRemoteUseCase.getCards()
+        disposables.add(basketRepository.getCards()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
 
             }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                it?.let { it1 -> handleResult(it1) }
+                it?.let { it1 -> handleResource(it1) }
             }, Consumer {
 
             })
@@ -211,7 +223,7 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
     }
 
     // Routes an API result to the handler or LiveData matching its request type
-    private fun handleResult(
+    private fun handleResource(
         resource: Resource, visibility: Boolean = true) {
         // Status is the outcome, while the error field holds the request type each branch matches
         // on; a result with a status not listed here falls to the last branch.
@@ -222,28 +234,28 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
                     // GET_STORE.
                     onStoreLoaded(resource.data as GetStoreResponseModel, resource.error!!)
                 } else if (resource.error == UiEvent.GET_ACTIVE_BASKET) {
-                    // If data is null, menuResultLiveData receives null instead of a success
+                    // If data is null, cartDataLiveData receives null instead of a success
                     // resource.
-                    menuResultLiveData.setValue(resource.data?.let {
+                    cartDataLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
                 } else if (resource.error == UiEvent.GET_BASKET_ITEM) {
-                    menuResultLiveData.setValue(resource.data?.let {
+                    cartDataLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
                 } else if (resource.error == UiEvent.MENU_DATA || resource.error == UiEvent.UPDATED_MENU) {
                     // The cast throws if a MENU_DATA or UPDATED_MENU result carries anything other
                     // than a ProductListModel. A null or empty product list loads no menu.
-                    if (!(resource.data as ProductListModel).products.isNullOrEmpty()) onMenuLoaded(
+                    if (!(resource.data as ProductListModel).response.isNullOrEmpty()) onMenuLoaded(
                         resource.data as ProductListModel, resource.error!!,
                         storeId
                     ) else {
                         // The no-menu event is sent only while the current store matches the
                         // mapped default store; for any other store an empty menu emits nothing. A
                         // missing default store id is mapped as an empty string.
-                        if (storeId == AppUtils.mapToMopChannel(AppPreferences.prefModel.defaultStoreId ?: "")
+                        if (storeId == AppUtils.toMopChannel(AppPreferences.prefModel.orderingChannel ?: "")
                         ) {
-                            uiEvent.q(
+                            uiEvent.setValue(
                                 UiState(
                                     UiEvent.SHOW_NO_MENU_FOUND, ""
                                 )
@@ -253,41 +265,41 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
                 } else if (resource.error == UiEvent.FAVOURITE_MENU) {
                     // With no favourite items, payment methods are loaded and the success is still
                     // posted, carrying the empty model.
-                    if (!(resource.data as FavouriteMenuModel).items
+                    if (!(resource.data as FavouriteMenuModel).response
                             .isNullOrEmpty()
-                    ) onFavouritesLoaded(
+                    ) saveFavouritesAndReload(
                         resource.data as FavouriteMenuModel,
                         resource.error!!
                     )
                     else {
-                        loadPaymentMethods()
-                        menuResultLiveData.setValue(Resource.factory.success(resource.data, resource
+                        loadMsrCards()
+                        cartDataLiveData.setValue(Resource.factory.success(resource.data, resource
                             .error))
                     }
                 } else if (resource.error == UiEvent.SAVE_FAVOURITES) {
                     saveFavouritesDone(true)
                 } else if (resource.error == UiEvent.UPDATE_LINE_ITEM) {
-                    menuResultLiveData.setValue(resource.data?.let {
+                    cartDataLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
                 } else if (resource.error == UiEvent.DELETE_LINE_ITEM) {
-                    menuResultLiveData.setValue(resource.data?.let {
+                    cartDataLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
                 } else if (resource.error == UiEvent.GET_CROSS_SELL_PRODUCT) {
-                    menuResultLiveData.setValue(resource.data?.let {
+                    cartDataLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
                 }  else if (resource.error == UiEvent.DELETE_BASKET) {
                     // A deleted basket clears the local cart only while isFirstLoad is still true.
                     if (isFirstLoad)clearCart()
                 } else if (resource.error == UiEvent.APPLICABLE_OFFERS || resource.error == UiEvent.GET_DYNAMIC_LINK) {
-                    menuResultLiveData.setValue(resource.data?.let {
+                    cartDataLiveData.setValue(resource.data?.let {
                         Resource.factory.success( it,resource.error)
                     })
                 } else {
                     // Any request type not matched above needs non-null data; a null here throws.
-                    menuResultLiveData.setValue(
+                    cartDataLiveData.setValue(
                         Resource.factory.success(resource.data!!, resource
                             .error))
                 }
@@ -297,7 +309,7 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
                 // A basket item failure is forwarded as a failure only with its data; without
                 // data, null is posted.
                 if (resource.error == UiEvent.GET_BASKET_ITEM) {
-                    menuResultLiveData.setValue(resource.data?.let {
+                    cartDataLiveData.setValue(resource.data?.let {
                         Resource.factory.fail(
                             it,resource.error)
                     })
@@ -307,12 +319,12 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
                     // The dialog, shimmer and progress are cleared before the forwarding check, so
                     // loading indicators stop even when the failure stays silent.
                     AppUtils.dismissDialog()
-                    uiEvent.q(UiState(UiEvent.SHOW_SHIMMER, false))
-                    uiEvent.q(UiState(UiEvent.SHOW_PROGRESS, false))
+                    uiEvent.setValue(UiState(UiEvent.SHOW_SHIMMER, false))
+                    uiEvent.setValue(UiState(UiEvent.SHOW_PROGRESS, false))
                     // MSR_CARD and SAVED_CARDS failures, and any call with visibility set to
                     // false, are never forwarded, so the screen shows no error for them.
                     if (resource.error != UiEvent.MSR_CARD && resource.error != UiEvent.SAVED_CARDS && visibility) {
-                        menuResultLiveData.setValue(Resource.factory.fail(
+                        cartDataLiveData.setValue(Resource.factory.fail(
                             resource.data,
                             resource.error))
                     }
@@ -336,9 +348,304 @@ class OrderViewModel @Inject constructor(private val menuRemoteUseCase: OrderApi
      * Posts the localized default error text, tagged with the request type so observers can tell
      * which call failed.
      */
-    private fun showError(error: UiEvent) {
-        menuResultLiveData.setValue(
+    fun showError(error: UiEvent) {
+        cartDataLiveData.setValue(
             Resource.factory.fail( TSBApplication.mainAppContext.getString(
                     R.string.default_error),error))
+    }
+
+    private lateinit var basket: CreateBasketModel
+    private var cartLoaded: Boolean = false
+    private var basketIdInput: String = ""
+
+    private var paymentInProgress: Boolean = false
+
+    private fun updateDeliveryAddress(request: UpdateCartDeliveryAddressRequest) {
+        disposables.add(
+            basketRepository.updateCartDeliveryAddress(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
+                uiEvent.setValue(UiState(UiEvent.SHOW_PROGRESS, true))
+            }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(Consumer { event ->
+                event?.let { handleResource(it) } }, Consumer {
+                uiEvent.setValue(UiState(UiEvent.SHOW_PROGRESS, false))
+                showError(UiEvent.UPDATE_CART_DELIVERY_ADDRESS)
+            })
+        )
+    }
+
+    private fun resolveDeliveryAddress(lat: Double, lng: Double) {
+        // -1.0 marks a missing coordinate
+        if (lat != -1.0 && lng != -1.0) {
+            // Geocoding runs only when both coordinates are present; otherwise no DELIVERY_ADDRESS
+            // event is sent at all.
+            MapsService.reverseGeocode(lat, lng, object : LocationServiceCallback {
+                override fun onSuccess(responseData: Response<LocationListModel>) {
+                    // Only status 200 counts as found; every other code stores and shows the "no
+                    // address found" text instead.
+                    if (responseData.code() == 200) {
+                        AppPreferences.also {
+                            val pref = it.prefModel
+                            pref.nearByAddress = (
+                                LocationHelper.getFirstFormattedAddress(responseData.body() as LocationListModel)
+                            )
+                            it.applyPrefModel(pref)
+                            // The UI gets the address read back from preferences after it is
+                            // applied, so it shows exactly what was stored.
+                            uiEvent.setValue(UiState(UiEvent.DELIVERY_ADDRESS, it.prefModel.nearByAddress))
+                            // The location is saved only on this path, never when the lookup fails
+                            // or returns another status.
+                            it.setCiscoLocation(LatLng(lat, lng))
+                        }
+                    } else {
+                        AppPreferences.also {
+                            val pref = it.prefModel
+                            pref.nearByAddress = (
+                                TSBApplication.getMainAppContext()
+                                    .getString(com.evnemex.app.R.string._no_address_found)
+                            )
+                            it.applyPrefModel(pref)
+                            uiEvent.setValue(UiState(UiEvent.DELIVERY_ADDRESS,
+                                TSBApplication.getMainAppContext()
+                                .getString(com.evnemex.app.R.string._no_address_found)
+                            ))
+                        }
+                    }
+                }
+
+                override fun onFailure(e: Throwable?) {
+                    // The preference model is re-applied unchanged, so a failed lookup keeps the
+                    // previously stored address while the UI shows the not-found text.
+                    AppPreferences.also {
+                        val pref = it.prefModel
+                        it.applyPrefModel(pref)
+                        uiEvent.setValue(UiState(UiEvent.DELIVERY_ADDRESS,
+                            TSBApplication.getMainAppContext()
+                            .getString(com.evnemex.app.R.string._no_address_found)
+                        ))
+                    }
+                }
+            })
+        }
+    }
+
+    private fun deleteOffers(basketId: String, offerId: String, offerType: String, orderChannel: String) {
+        disposables.add(
+            basketRepository.deleteOffersV2(basketId, offerId, offerType, orderChannel).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+                    Consumer { event -> event?.let { handleResource(it) } },
+                    Consumer { showError(UiEvent.DELETE_OFFERS) })
+        )
+    }
+
+    private fun loadMenuForStore(orderChannel: String) {
+        val database = DatabaseHolder.refreshDatabase()
+        val orderDao = database?.orderDao()
+        // A missing database or DAO gives a null count, which is treated the same as zero pending
+        // orders.
+        val pendingCount = if (database != null && orderDao != null) {
+            orderDao.countOrdersByStatus(0, orderChannel)
+        } else {
+            null
+        }
+
+        // Orders with status 0 on this channel take priority; in that case the menu loads with
+        // store id 0 instead of the stored menu's store.
+        if (pendingCount != null && pendingCount > 0) {
+            loadMenuForChannel(UiEvent.MENU_DATA, 0, orderChannel)
+        } else {
+            val menuDatabase = DatabaseHolder.refreshDatabase()
+            val menuDao = menuDatabase?.orderDao()
+            val store = if (menuDatabase != null && menuDao != null) {
+                menuDao.getMenu()
+            } else {
+                null
+            }
+            if (store?.storeID != null) {
+                // The storeId was checked for null in the condition above.
+                loadMenuForChannel(UiEvent.MENU_DATA, store.storeID!!, orderChannel)
+            } else {
+                // Sent when no database is available or no stored menu has a store id.
+                uiEvent.setValue(UiState(UiEvent.SHOW_NO_MENU_FOUND, ""))
+            }
+        }
+    }
+
+    fun checkServiceAbility(request: ServiceAbilityRequestModel) {
+        disposables.add(
+            basketRepository
+                .checkServiceAbility(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Consumer { it?.let { handleResource(it) } },
+                    Consumer { showError(UiEvent.SERVICE_ABILITY) }
+                )
+        )
+    }
+
+    private fun fetchCardDynamicLink(cardId: String, linkType: String) {
+        disposables.add(
+            basketRepository.getCardDynamicLink(cardId, linkType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+            ).subscribe(Consumer { it?.let { handleResource(it) } },
+                Consumer { showError(UiEvent.GET_DYNAMIC_LINK) }
+            )
+        )
+    }
+
+    private fun fetchMenuData(action: UiEvent? = UiEvent.MENU_DATA, showShimmer: Boolean = true) {
+        // The flag always mirrors showShimmer, so a call without shimmer clears it.
+        paymentInProgress = showShimmer
+        // storeId must be set before this call, and action must be non-null despite its nullable
+        // type, or this throws before any request is made.
+        disposables.add(
+            basketRepository
+                .getMenu(storeId, action!!, basketName)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
+                uiEvent.setValue(UiState(UiEvent.SHOW_SHIMMER, showShimmer))
+            }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Consumer { it?.let { handleResource(it, showShimmer) } },
+                    ShimmerErrorHandler(showShimmer, this))
+        )
+    }
+
+    private fun saveFavouritesAndReload(favouriteMenu: FavouriteMenuModel, action: UiEvent?) {
+        disposables.add(
+            basketUseCase.saveFavourites(favouriteMenu).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
+                    override fun onError(error: Throwable) {
+                        uiEvent.setValue(UiState(UiEvent.SHOW_SHIMMER, false))
+                        // action must be non-null on the error path.
+                        showError(action!!)
+                    }
+
+                    override fun onSuccess(response: Boolean) {
+                        // A successful save reloads the basket with the same action.
+                        loadBasketData(action)
+                    }
+                })
+        )
+    }
+
+    private fun updateLineItem(lineItem: CartLineItem) {
+        disposables.add(
+            basketRepository.updateItemToBasket(lineItem).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnSubscribe {
+                // The button progress is hidden only in the second handler below.
+                uiEvent.setValue(UiState(UiEvent.SHOW_ADD_BTN_PROGRESS, true))
+            }.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(Consumer { it?.let { handleResource(it) } },
+                Consumer {
+                    uiEvent.setValue(UiState(UiEvent.SHOW_ADD_BTN_PROGRESS, false))
+                    showError(UiEvent.UPDATE_LINE_ITEM)
+                }
+            )
+        )
+    }
+
+    private fun onStoreLoaded(store: GetStoreResponseModel, action: UiEvent) {
+        disposables.add(basketUseCase.saveStore(store).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ cartDataLiveData.setValue(Resource.factory.success(store, action)) }, { showError(action) }))
+    }
+
+    private fun onMenuLoaded(menu: ProductListModel, action: UiEvent, storeId: String) {
+        disposables.add(basketUseCase.saveMenu(menu, storeId.toIntOrNull() ?: 0).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ cartDataLiveData.setValue(Resource.factory.success(menu, action)) }, { showError(action) }))
+    }
+
+    private fun loadMenuForChannel(action: UiEvent, storeId: Int, orderChannel: String) {
+        disposables.add(basketUseCase.getMenuByChannel(storeId, orderChannel).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ cartDataLiveData.setValue(Resource.factory.success(it, action)) }, { showError(action) }))
+    }
+
+    private fun loadBasketData(action: UiEvent?) {
+        disposables.add(basketRepository.getActiveBasket().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(Consumer { handleResource(it) }, Consumer { showError(action ?: UiEvent.GET_ACTIVE_BASKET) }))
+    }
+
+    private fun saveFavouritesDone(saved: Boolean) {
+        cartDataLiveData.setValue(Resource.factory.success(saved, UiEvent.SAVE_FAVOURITES))
+    }
+
+    private fun handleBasketError(error: UiEvent) {
+        cartDataLiveData.setValue(Resource.factory.authFail(error))
+    }
+
+    fun clearCart() {
+        disposables.add(basketUseCase.clearCart().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ uiEvent.setValue(UiState(UiEvent.DELETE_BASKET, it)) }, { showError(UiEvent.DELETE_BASKET) }))
+    }
+
+    val userName = MutableLiveData<String>("")
+    val phoneNumber = MutableLiveData<String>("")
+    val email = MutableLiveData<String>("")
+    val phoneNumberBackground = MutableLiveData<Drawable>()
+    val emailBackground = MutableLiveData<Drawable>()
+    val phoneNumberErrorVisibility = MutableLiveData<Int>(View.GONE)
+    val emailErrorVisibility = MutableLiveData<Int>(View.GONE)
+
+    fun addTextWatchers(vararg fields: EditText) {
+        fields.forEach { field ->
+            field.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    uiEvent.setValue(UiState(UiEvent.ON_TEXT_CHANGES, ""))
+                    uiEvent.setValue(UiState(UiEvent.BTN_ENABLE, fields.all { it.text.isNotBlank() }))
+                }
+            })
+        }
+    }
+
+    fun validateGuestDetails(email: String, phoneNumber: String) {
+        val context = TSBApplication.mainAppContext
+        if (!Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()) {
+            uiEvent.setValue(UiState(UiEvent.ERROR_EMAIL, context.getString(R.string.enter_valid_email_id)))
+        } else if (phoneNumber.trim().length < 10) {
+            uiEvent.setValue(UiState(UiEvent.ERROR_MOBILE_NUMBER, context.getString(R.string.enter_valid_mobile_number)))
+        } else {
+            uiEvent.setValue(UiState(UiEvent.SUCCESS, true))
+        }
+    }
+
+    fun initiateTransaction(request: InitiateTrasactionRequestModel, cardNumber: String?, cardName: String?, paymentMethod: String) {
+        disposables.add(basketRepository.initiateTransaction(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe { uiEvent.postValue(UiState(UiEvent.SHOW_PROGRESS, true)) }
+            .flatMap {
+                val orderId = (it.data as? InitiateTransactionResponseModel)?.response?.orderID
+                if (it.status != UiEvent.SUCCESS || orderId == null) io.reactivex.Single.just(it) else {
+                    orderCurrency = orderId
+                    basketRepository.commitTransaction(CommitTransactionRequestModel(orderId, paymentMethod, "DEBIT", "SUCCESS", cardNumber, cardName))
+                }
+            }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
+                uiEvent.setValue(UiState(UiEvent.SHOW_PROGRESS, false))
+                handleResource(it)
+            }, Consumer {
+                uiEvent.setValue(UiState(UiEvent.SHOW_PROGRESS, false))
+                showError(UiEvent.INITIATE_TRASACTION)
+            }))
+    }
+
+    fun createSession(request: InitiateTrasactionRequestModel, sessionRequest: CreateSessionRequest) {
+        disposables.add(basketRepository.initiateTransaction(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .doOnSubscribe { uiEvent.postValue(UiState(UiEvent.SHOW_PROGRESS, true)) }
+            .flatMap {
+                val orderId = (it.data as? InitiateTransactionResponseModel)?.response?.orderID
+                if (it.status != UiEvent.SUCCESS || orderId == null) io.reactivex.Single.just(it) else {
+                    orderCurrency = orderId
+                    sessionRequest.orderId = orderId
+                    basketRepository.createSession(sessionRequest)
+                }
+            }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
+                uiEvent.setValue(UiState(UiEvent.SHOW_PROGRESS, false))
+                handleResource(it)
+            }, Consumer {
+                uiEvent.setValue(UiState(UiEvent.SHOW_PROGRESS, false))
+                showError(UiEvent.CREATE_SESSION)
+            }))
     }
 }

@@ -7,7 +7,7 @@ import app.domain.state.UiState
  */
 internal class ShimmerErrorHandler(
     private val showShimmerOnUI: Boolean,
-    private val viewModel: CartViewModel
+    private val viewModel: OrderViewModel
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         onShimmerLoadError(throwable)
@@ -17,7 +17,7 @@ internal class ShimmerErrorHandler(
         if (!showShimmerOnUI) return
 
         // The shimmer is hidden before the MENU_DATA retry is offered.
-        viewModel.getUiEvent().setValue(UiState(UiEvent.SHOW_SHIMMER, false))
-        viewModel.showRetryError(UiEvent.MENU_DATA)
+        viewModel.uiEvent.setValue(UiState(UiEvent.SHOW_SHIMMER, false))
+        viewModel.showError(UiEvent.MENU_DATA)
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.card.model.GiftCard
+import app.card.model.Cards
 import app.databinding.ImageTextsBinding
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
@@ -19,7 +19,7 @@ import com.evnemex.app.payment.presentation.fragment.AddCardOptionFragment
  * analytics event.
  */
 class CardListAdapter(
-    val cards: ArrayList<GiftCard>,
+    val cards: ArrayList<Cards>,
     val itemClickEvent: OnItemClickEvent,
     val label: String?
 ): RecyclerView.Adapter<CardListAdapter.CardViewHolder>() {
@@ -41,11 +41,11 @@ class CardListAdapter(
                 // The analytics event is logged before the listener is told. A null label is
                 // logged as the text "null".
                 DigitalCardEventTracker.logDigitalCardEvent(
-                    event = AnalyticsEvent.digital_card_add_item_click,
-                    application_section = AnalyticsEvent.buy_a_digital_card,
-                    application_subsection = AddCardOptionFragment::class.simpleName,
-                    application_item = "${cards[position].cardName}",
-                    application_type = "$label"
+                    eventName = AnalyticsEvent.digital_card_add_item_click,
+                    screenName = AnalyticsEvent.buy_a_digital_card,
+                    screenClass = AddCardOptionFragment::class.simpleName,
+                    cardText = "${cards[position].cardName}",
+                    categoryType = "$label"
                 )
                 itemClickEvent.onItemClick(cards[(binding.titleText.tag as Int)], label)
             }
@@ -69,6 +69,6 @@ class CardListAdapter(
      * Receives the tapped card together with the adapter's label.
      */
     interface OnItemClickEvent{
-        fun onItemClick(card: GiftCard, label: String?)
+        fun onItemClick(card: Cards, label: String?)
     }
 }

@@ -57,12 +57,12 @@ class SavedPaymentCardAdapter(
             if (position < msrResponse.size - 1) {
                 val card = msrResponse[position]
                 val displayName = card.displayName()
-                binding.labelText.text = displayName
+                binding.tvCardHolderName.text = displayName
                 // INVISIBLE hides the label and note while keeping the space they take in the
                 // layout.
                 if (displayName.isEmpty()) {
-                    binding.labelText.visibility = View.INVISIBLE
-                    binding.noteText.visibility = View.INVISIBLE
+                    binding.tvCardHolderName.visibility = View.INVISIBLE
+                    binding.tvSeparator.visibility = View.INVISIBLE
                 }
 
                 // A null shortCardNumber becomes the text "null". Only the last four characters
@@ -71,7 +71,7 @@ class SavedPaymentCardAdapter(
                 val cardNumber = "${card.shortCardNumber}"
                 val secureNumber = cardNumber.substring(cardNumber.length - 4, cardNumber.length)
 
-                binding.valueText.text = TSBApplication.mainAppContext.getString(
+                binding.tvCardLastDigit.text = TSBApplication.mainAppContext.getString(
                     R.string._card_four_digit,
                     secureNumber
                 )
@@ -81,40 +81,40 @@ class SavedPaymentCardAdapter(
                 val balance = card.balance
                 if (balance != null) {
                     if (balance == 0.0) {
-                        binding.subtitleText.text =
+                        binding.tvAmount.text =
                             TSBApplication.appContext.getString(R.string.rupees_symbol) + "0.0"
                     } else {
-                        binding.subtitleText.text =
+                        binding.tvAmount.text =
                             TSBApplication.appContext.getString(R.string.rupees_symbol) +
                                     AppUtils.formatTwoDecimalsRoundDown(balance)
                     }
                 }
 
-                binding.footerText.text = TSBApplication.appContext.getString(
+                binding.tvUpdateAt.text = TSBApplication.appContext.getString(
                     R.string.update_at_input,
                     card.modifiedTime,
                     card.modifiedDate
                 )
 
                 ImageLoader.loadImage(
-                    binding.firstIcon,
+                    binding.imgCardImage,
                     card.appCardImage,
                     ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.card_placeholder)
                 )
-                binding.thirdIcon.setOnClickListener {
+                binding.imgSetting.setOnClickListener {
                     DigitalCardEventTracker.logDigitalCardEvent(
-                        event = AnalyticsEvent.starbucks_pay_settings_click,
-                        application_section = AnalyticsEvent.starbucks_pay,
-                        application_subsection = SavedPaymentCardAdapter::class.simpleName,
-                        application_item = "",
-                        application_type = ""
+                        eventName = AnalyticsEvent.starbucks_pay_settings_click,
+                        screenName = AnalyticsEvent.starbucks_pay,
+                        screenClass = SavedPaymentCardAdapter::class.simpleName,
+                        cardText = "",
+                        categoryType = ""
                     )
                     DigitalCardEventTracker.logDigitalCardEvent(
-                        event = AnalyticsEvent.manage_icon_click,
-                        application_section = AnalyticsEvent.starbucks_pay,
-                        application_subsection = SavedPaymentCardAdapter::class.simpleName,
-                        application_item = "",
-                        application_type = ""
+                        eventName = AnalyticsEvent.manage_icon_click,
+                        screenName = AnalyticsEvent.starbucks_pay,
+                        screenClass = SavedPaymentCardAdapter::class.simpleName,
+                        cardText = "",
+                        categoryType = ""
                     )
                     val mCard = Bundle()
                     mCard.putParcelable(
@@ -127,54 +127,54 @@ class SavedPaymentCardAdapter(
                     try {
                         // findNavController or navigate can throw, for example when this action is
                         // not valid from the current destination. The tap is then dropped.
-                        Navigation.findNavController(binding.thirdIcon).navigate(R.id.action_payFragment_to_manageCardFragment, mCard)
+                        Navigation.findNavController(binding.imgSetting).navigate(R.id.action_payFragment_to_manageCardFragment, mCard)
                     }catch (ignored: Exception){}
                 }
 
-                // The delete text (detailText) is hidden for cards with no type and for EGIFT
+                // The load text (tvLoadCard) is hidden for cards with no type and for EGIFT
                 // cards.
                 if (card.cardType == null || card.cardType == "EGIFT") {
-                    ViewUtils.hide(binding.detailText)
+                    ViewUtils.hide(binding.tvLoadCard)
                 } else {
-                    ViewUtils.show(binding.detailText)
+                    ViewUtils.show(binding.tvLoadCard)
                 }
 
-                binding.secondIcon.setOnClickListener {
+                binding.imgReload.setOnClickListener {
                     // absoluteAdapterPosition is read when the tap happens, not when the row was
                     // bound.
                     refreshListener?.onRefresh(absoluteAdapterPosition)
                 }
 
-                binding.detailText.setOnClickListener {
+                binding.tvLoadCard.setOnClickListener {
                     refreshListener?.onDelete(absoluteAdapterPosition)
                 }
 
             } else if (position == msrResponse.size - 1) {
                 // When there are at least 20 card rows ahead of the footer, the footer shows
-                // thirdSection instead of firstSection.
+                // clMaxLimit instead of clAddCardLayout.
                 if (position >= 20) {
-                    binding.thirdSection.visibility = View.VISIBLE
-                    binding.firstSection.visibility = View.GONE
-                    binding.secondSection.visibility = View.GONE
+                    binding.clMaxLimit.visibility = View.VISIBLE
+                    binding.clAddCardLayout.visibility = View.GONE
+                    binding.clCardContentLayout.visibility = View.GONE
                 } else {
-                    binding.thirdSection.visibility = View.GONE
-                    binding.firstSection.visibility = View.VISIBLE
-                    binding.secondSection.visibility = View.GONE
+                    binding.clMaxLimit.visibility = View.GONE
+                    binding.clAddCardLayout.visibility = View.VISIBLE
+                    binding.clCardContentLayout.visibility = View.GONE
                 }
             } else {
-                binding.thirdSection.visibility = View.GONE
-                binding.firstSection.visibility = View.GONE
-                binding.secondSection.visibility = View.VISIBLE
+                binding.clMaxLimit.visibility = View.GONE
+                binding.clAddCardLayout.visibility = View.GONE
+                binding.clCardContentLayout.visibility = View.VISIBLE
             }
 
-            binding.titleText.setOnClickListener {
+            binding.tvAddCard.setOnClickListener {
                 // Ignore repeated taps within 1.5 seconds
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1500) return@setOnClickListener
                 lastClickTime = SystemClock.elapsedRealtime()
                 val mCard = Bundle()
                 mCard.putString("DIGITAL_OR_MSR_GIFT_CARD", "Digital")
                 try {
-                    Navigation.findNavController(binding.titleText)
+                    Navigation.findNavController(binding.tvAddCard)
                         .navigate(R.id.action_payFragment_to_addCardOptionFragment, mCard)
                 } catch (ignored: Exception) {
                 }

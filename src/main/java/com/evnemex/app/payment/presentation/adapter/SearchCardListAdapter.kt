@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.card.model.GiftCard
+import app.card.model.Cards
 import app.databinding.ImageTextsBinding
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
@@ -16,7 +16,7 @@ import com.evnemex.app.core.utils.ImageLoader
  * by the whole adapter.
  */
 class SearchCardListAdapter(
-    val cards: ArrayList<GiftCard>,
+    val cards: ArrayList<Cards>,
     val itemClickEvent: OnItemClickEvent
 ): RecyclerView.Adapter<SearchCardListAdapter.SearchCardViewHolder>() {
 
@@ -50,6 +50,6 @@ class SearchCardListAdapter(
      * categoryName is taken from the tapped card and may be null.
      */
     interface OnItemClickEvent{
-        fun onItemClick(item: GiftCard, categoryName: String?)
+        fun onItemClick(item: Cards, categoryName: String?)
     }
 }

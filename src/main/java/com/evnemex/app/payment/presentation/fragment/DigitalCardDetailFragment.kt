@@ -34,7 +34,7 @@ import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
 import app.databinding.PaymentBinding6
 import app.di.DaggerViewModelFactory
 import app.card.model.DigitalCardInitiateDataResponseModel
-import app.card.model.GiftCard
+import app.card.model.Cards
 import app.model2.CreateSessionResponseModel
 import app.converters.AppPreferences
 import app.api.model.ProfileData
@@ -46,7 +46,7 @@ import javax.inject.Inject
 
 class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
 
-    private var cardData: GiftCard? = null
+    private var cardData: Cards? = null
     private lateinit var binding: PaymentBinding6
     private lateinit var viewModel: PaymentViewModel
     private var hideNavigationCallback: HideBottomNavigation? = null
@@ -117,7 +117,7 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
 
         setClickListeners()
 
-        cardData = arguments?.getParcelable<GiftCard>("CARD_DATA")
+        cardData = arguments?.getParcelable<Cards>("CARD_DATA")
         viewModel.cardInfoLiveData.value = cardData
 
         if (cardData != null) {

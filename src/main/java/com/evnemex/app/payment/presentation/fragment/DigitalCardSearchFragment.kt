@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.card.model.Attributes
-import app.card.model.GiftCard
+import app.card.model.Cards
 import databinding.BaseDigitalCardBinding
 import app.di.DaggerViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -40,7 +40,7 @@ class DigitalCardSearchFragment : BottomSheetDialogFragment(), View.OnClickListe
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var query : String = ""
-    private val searchResults = ArrayList<GiftCard>()
+    private val searchResults = ArrayList<Cards>()
     private var cardGroups = ArrayList<Attributes>()
 
     fun getLayoutId(): Int {
@@ -182,7 +182,7 @@ class DigitalCardSearchFragment : BottomSheetDialogFragment(), View.OnClickListe
         // The adapter receives the searchResults list itself; a new adapter is built on every
         // non-empty query.
         val adapter = SearchCardListAdapter(cardsList, object : SearchCardListAdapter.OnItemClickEvent {
-            override fun onItemClick(data: GiftCard, category : String?) {
+            override fun onItemClick(data: Cards, category : String?) {
                 data.categoryName = category
                 val bundle = bundleOf("CARD_DATA" to data)
                 findNavController().navigate(
@@ -202,7 +202,7 @@ class DigitalCardSearchFragment : BottomSheetDialogFragment(), View.OnClickListe
         for (i in 0 until cardGroups.size) {
             for (j in 0 until cardGroups[i].cards!!.size) {
                 if (cardGroups[i].cards!![j].cardName!!.contains(query, true) || cardGroups[i].cards!![j].cardDescription!!.contains(query, true)) {
-                    // These are the same GiftCard objects held in cardGroups, so setting
+                    // These are the same Cards objects held in cardGroups, so setting
                     // categoryName on click changes them there too.
                     searchResults.add(cardGroups[i].cards!![j])
                 }

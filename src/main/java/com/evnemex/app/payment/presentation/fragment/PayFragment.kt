@@ -30,7 +30,7 @@ import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
 import app.domain.state.UiEvent
 import app.model.BaristaContent
-import app.model.CouponItemModel
+import app.model.CouponsListResponse
 import app.model.CouponsListResponseModel
 import app.state.PayScreenState
 import com.google.gson.Gson
@@ -53,11 +53,11 @@ import com.evnemex.app.core.common.callbacks.ItemClickCallback
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.ImageLoader
-import com.evnemex.app.core.utils.hide
-import com.evnemex.app.core.utils.show
+import com.evnemex.app.core.utils.ViewUtils.hide
+import com.evnemex.app.core.utils.ViewUtils.show
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.core.utils.snackbar.ReloadSnackbar
-import com.evnemex.app.core.utils.toRewardCount
+import com.evnemex.app.core.utils.ViewUtils.parseInt
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.payment.presentation.adapter.SavedPaymentCardAdapter
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
@@ -85,7 +85,7 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
     private lateinit var couponsListResponseModel: CouponsListResponseModel
     private lateinit var singleButtonholingDialog: SingleButtonDialog
     private lateinit var selfHandledData: SelfHandledCampaignData
-    private var rewardsList: ArrayList<CouponItemModel> = arrayListOf()
+    private var rewardsList: ArrayList<CouponsListResponse> = arrayListOf()
     private var cardNumber: String = ""
     private var currentDestinationId: Int = R.id.payAtStoreFragment
 
@@ -272,13 +272,13 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
     }
 
     private fun setupToolbar() {
-        binding.toolbar.backIcon.setColorFilter(ContextCompat.getColor(TSBApplication.appContext, R.color.blacks_black_058_secondary))
-        binding.toolbar.backIcon.visibility = View.GONE
+        binding.toolbar.backImage.setColorFilter(ContextCompat.getColor(TSBApplication.appContext, R.color.blacks_black_058_secondary))
+        binding.toolbar.backImage.visibility = View.GONE
         binding.toolbar.titleText.text = getString(R.string.starbucks_pay)
         binding.toolbar.titleText.setTextColor(ContextCompat.getColor(TSBApplication.appContext, R.color.blacks_black_100))
-        binding.toolbar.searchIcon.setImageResource(R.drawable.ui_24_add_thick)
-        binding.toolbar.searchIcon.visibility = View.VISIBLE
-        binding.toolbar.background.setBackgroundColor(ContextCompat.getColor(TSBApplication.appContext, R.color.whites_white_100_primary))
+        binding.toolbar.searchImage.setImageResource(R.drawable.ui_24_add_thick)
+        binding.toolbar.searchImage.visibility = View.VISIBLE
+        binding.toolbar.contentLayout.setBackgroundColor(ContextCompat.getColor(TSBApplication.appContext, R.color.whites_white_100_primary))
     }
 
     private fun fetchCards() {
@@ -381,9 +381,9 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
         // The size includes the placeholder, so the add icon hides once there are 20 real cards
         // (size 21). With 19 real cards (size 20) it still shows.
         if (cards.size > 20) {
-            binding.toolbar.searchIcon.visibility = View.GONE
+            binding.toolbar.searchImage.visibility = View.GONE
         } else {
-            binding.toolbar.searchIcon.visibility = View.VISIBLE
+            binding.toolbar.searchImage.visibility = View.VISIBLE
         }
     }
 
@@ -458,8 +458,8 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
         }
     }
 
-    private fun setupRewards(coupons: ArrayList<CouponItemModel>) {
-        val rewards = ArrayList<CouponItemModel>()
+    private fun setupRewards(coupons: ArrayList<CouponsListResponse>) {
+        val rewards = ArrayList<CouponsListResponse>()
         // At most the first two rewards are shown. For example, 5 coupons show items 0 and 1, and
         // "view all" appears because the count exceeds 2.
         for (index in 0..1) {
@@ -468,14 +468,14 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
             }
         }
         val profileData = loadUserRewards()
-        val starsBalance = profileData?.starsBalance
-        val rewardCount: Int = if (starsBalance != null) toRewardCount(starsBalance) else 0
+        val starBalance = profileData?.starBalance
+        val rewardCount: Int = if (starBalance != null) parseInt(starBalance) else 0
         // The singular string is used only when the profile and balance are present and
-        // toRewardCount gives exactly 1; every other case uses the plural string.
-        if (profileData != null && starsBalance != null && rewardCount == 1) {
-            binding.includedRecentRewards.rewardsText.text = getString(R.string.you_ve_earned_16_reward, profileData.starsBalance)
+        // parseInt gives exactly 1; every other case uses the plural string.
+        if (profileData != null && starBalance != null && rewardCount == 1) {
+            binding.includedRecentRewards.rewardsText.text = getString(R.string.you_ve_earned_16_reward, profileData.starBalance)
         } else {
-            binding.includedRecentRewards.rewardsText.text = getString(R.string.you_ve_earned_16_rewards, profileData?.starsBalance.toString())
+            binding.includedRecentRewards.rewardsText.text = getString(R.string.you_ve_earned_16_rewards, profileData?.starBalance.toString())
         }
 
         binding.includedRecentRewards.rewardsList.layoutManager = LinearLayoutManager(TSBApplication.mainAppContext)
@@ -586,10 +586,10 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
     private fun showNoCardsView() {
         binding.cardLayout.visibility = View.GONE
         binding.noCardsLayout.container.visibility = View.VISIBLE
-        binding.noCardsLayout.image.setImageResource(R.drawable.no_cards_found)
-        binding.noCardsLayout.message.text = getString(R.string.no_card_found)
-        binding.noCardsLayout.action.visibility = View.GONE
-        binding.noCardsLayout.button.visibility = View.GONE
+        binding.noCardsLayout.iconImage.setImageResource(R.drawable.no_cards_found)
+        binding.noCardsLayout.titleText.text = getString(R.string.no_card_found)
+        binding.noCardsLayout.primaryText.visibility = View.GONE
+        binding.noCardsLayout.secondaryText.visibility = View.GONE
     }
 
     private fun observeCardStatus() {
@@ -661,8 +661,8 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
     }
 
     override fun setClickListeners() {
-        binding.toolbar.backIcon.setOnClickListener(this)
-        binding.toolbar.searchIcon.setOnClickListener(this)
+        binding.toolbar.backImage.setOnClickListener(this)
+        binding.toolbar.searchImage.setOnClickListener(this)
         binding.tvOtherCardView.setOnClickListener(this)
         binding.includedRecentRewards.tvRewardViewAll.setOnClickListener(this)
         binding.tvPayAtStoreTab.setOnClickListener(this)
@@ -671,14 +671,14 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
     }
 
     override fun onClick(view: View?) {
-        if (view?.id == binding.toolbar.backIcon.id) {
+        if (view?.id == binding.toolbar.backImage.id) {
             try {
                 findNavController()
                     .previousBackStackEntry?.savedStateHandle?.set("REFRESH_MENU", isRefresh)
             } catch (e: Exception) {
             }
             findNavController().navigateUp()
-        } else if (view?.id == binding.toolbar.searchIcon.id) {
+        } else if (view?.id == binding.toolbar.searchImage.id) {
             openAddCardOption()
         } else if (view?.id == binding.tvOtherCardView.id) {
             DigitalCardEventTracker.logDigitalCardEvent(
@@ -799,7 +799,7 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
             )
             val bundle = Bundle()
             bundle.putString("DIGITAL_OR_MSR_GIFT_CARD", "Digital")
-            val navController = Navigation.findNavController(binding.toolbar.searchIcon)
+            val navController = Navigation.findNavController(binding.toolbar.searchImage)
             navController.navigate(R.id.action_payFragment_to_addCardOptionFragment, bundle)
         } catch (e: Exception) {
         }
@@ -993,7 +993,7 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
             preferences.prefModel.apply {
                 baristaContentCount = Gson().toJson(contentCount)
             }.also { pref ->
-                preferences.prefModel = pref
+                preferences.savePrefModel(pref)
             }
             // Content must be found and also marked active to be shown.
             if (content != null && content.isBaristaMessageActive == true) {
@@ -1016,7 +1016,7 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
                 "",
                 "",
                 "",
-                shouldTrack = true,
+                isLoggedIn = true,
             )
         } catch (e: Exception) {
             binding.includedBaristaCard.root.visibility = View.GONE

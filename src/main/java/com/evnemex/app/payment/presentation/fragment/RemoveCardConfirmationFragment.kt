@@ -80,7 +80,7 @@ class RemoveCardConfirmationFragment : BottomSheetDialogFragment(), View.OnClick
                 UiEvent.NO_INTERNET_CONNECTION -> {
                     binding.shimmerContinue.visibility = View.GONE
                     binding.tvContinue.visibility = View.VISIBLE
-                    CustomSnackBar.buildSnackBar(
+                    CustomSnackBar.showSnackBar(
                         view = binding.root,
                         message = event.data.toString()
                     )

@@ -120,7 +120,7 @@ class RemoveCardFragment : BottomSheetDialogFragment(), View.OnClickListener,
                 UiEvent.FAIL, UiEvent.FAIL_400 -> {
                     binding.shimmer.visibility = View.GONE
                     binding.titleTwo.visibility = View.VISIBLE
-                    CustomSnackBar.buildSnackBar(
+                    CustomSnackBar.showSnackBar(
                         view = binding.root,
                         message = result.data.toString()
                     )

@@ -276,11 +276,11 @@ class ScanCardFragment : BlankFragment(),
                 val message = ctx.getString(R.string.scan_valid_barcode)
                 try {
                     // A new snackbar is built when this check returns false or throws.
-                    if (!CustomSnackBar.snackBar.L()) {
-                        CustomSnackBar.buildSnackBar(view = binding.root, message = message)
+                    if (!CustomSnackBar.customSnackBar.isShown) {
+                        CustomSnackBar.showSnackBar(view = binding.root, message = message)
                     }
                 } catch (e: Exception) {
-                    CustomSnackBar.buildSnackBar(view = binding.root, message = message)
+                    CustomSnackBar.showSnackBar(view = binding.root, message = message)
                 }
             }
         }

@@ -162,9 +162,9 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
                     // equals on a null source returns false, so the message from the response is
                     // shown instead.
                     if(source.equals(getString(R.string.manage_card)))
-                    CustomSnackBar.show(binding = binding.root, title = getString(R.string.stolen_card_report_api_error))
+                    CustomSnackBar.showSnackBar(view = binding.root, message = getString(R.string.stolen_card_report_api_error))
                     else
-                    CustomSnackBar.show(binding = binding.root, title = "${it.data}")
+                    CustomSnackBar.showSnackBar(view = binding.root, message = "${it.data}")
                 }
                 else -> {}
             }
@@ -177,7 +177,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
         if (items.isEmpty()) {
             binding.shimmerSubmit.visibility = View.GONE
             binding.tvSubmit.visibility = View.VISIBLE
-            CustomSnackBar.show(binding = binding.root, title = TSBApplication.getInstance().getString(R.string.no_data_found))
+            CustomSnackBar.showSnackBar(view = binding.root, message = TSBApplication.getInstance().getString(R.string.no_data_found))
         }else {
             if (binding.llSpinnerDropDown.visibility == View.VISIBLE) {
                 binding.llSpinnerDropDown.visibility = View.GONE

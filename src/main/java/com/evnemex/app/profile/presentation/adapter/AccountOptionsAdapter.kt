@@ -86,7 +86,7 @@ class AccountOptionsAdapter(
             binding.root.setOnClickListener {
                 delegate.onCallBack(
                     CommonDataModel(
-                        data = accountOptionsModel
+                        any = accountOptionsModel
                     )
                 )
             }

@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventLogger
+import com.evnemex.app.core.utils.DeviceInfoUtils
 import com.evnemex.app.core.analytics.ScreenViewLogger
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
@@ -29,7 +30,6 @@ import com.evnemex.app.core.common.callbacks.ServiceCallback
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
-import com.evnemex.app.core.utils.FirebaseUtils
 import com.evnemex.app.core.utils.ImageLoader
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
@@ -109,7 +109,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                 if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     // Same three-way choice as the iconStart branch in onClick. Keep the two in
                     // step.
-                    if (Navigation.findNavController(binding.iconStart).previousBackStackEntry?.e()?.y() == getString(R.string.splash_fragment)) {
+                    if (Navigation.findNavController(binding.iconStart).previousBackStackEntry?.destination?.label == getString(R.string.splash_fragment)) {
                         Navigation.findNavController(binding.iconStart).navigate(R.id.homeFragment)
                     } else {
                         if (arguments != null && requireArguments().getString("SOURCE")?.contains("PROFILE_SETTING") == true) {
@@ -129,7 +129,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
 
 
     // Also true for guests (not logged in)
-    private val isGoldMember get() = !AppPreferences.prefModel.isLogin || profile?.membershipTier.equals("GOLD", true)
+    private val isGoldMember get() = !AppPreferences.prefModel.isLogin || profile?.tier.equals("GOLD", true)
 
 
 
@@ -138,15 +138,15 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
      */
     private fun setNotificationsEnabled(status: Boolean) {
         val pref = AppPreferences
-        pref.prefModel = pref.prefModel.apply { isNotificationBellClicked = status }
+        pref.savePrefModel(pref.prefModel.apply { isNotificationBellClicked = status })
     }
 
     /**
      * Observe advertising id status
      */
     private fun observeAdvertisingStatus() {
-        viewModel.advertisingStatus.observe(viewLifecycleOwner) {
-            when (it.event) {
+        viewModel.events.observe(viewLifecycleOwner) {
+            when (it?.action) {
                 UiEvent.SHOW_PROGRESS -> {
                     // data is a nullable Boolean. Null or false dismisses the loading dialog.
                     if (it.data != null && it.data as Boolean) {
@@ -161,9 +161,9 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                 UiEvent.AUTH_REFRESH_400 -> {
                     AppPreferences.apply {
                         clearPreferences()
-                        prefModel = prefModel.apply { isLogin = false; featuredLastShownWelcomeScreen = null }
+                        savePrefModel(prefModel.apply { isLogin = false; featuredLastShownWelcomeScreen = null })
                     }
-                    viewModel.onLogoutComplete()
+                    viewModel.observeClearLoginData()
                 }
 
                 UiEvent.FORCE_LOGOUT -> {
@@ -213,8 +213,8 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
      * Observe profile state
      */
     private fun observeProfileState() {
-        viewModel.profileState.observe(viewLifecycleOwner) {
-            when (it.status) {
+        viewModel.resources.observe(viewLifecycleOwner) {
+            when (it?.status) {
                 UiEvent.SUCCESS -> {
                     when (it.error) {
                         // The response's first and last names are replaced with the cached
@@ -227,7 +227,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                                 profileData.firstName = AppUtils.capitalizeFirst(profile?.firstName ?: "")
                                 profileData.lastName = AppUtils.capitalizeFirst(profile?.lastName ?: "")
                                 binding.viewState = profileData
-                                ImageLoader.loadImage(binding.iconArrow, binding.viewState?.avatarUrl, ContextCompat.e(TSBApplication.mainAppContext, R.drawable.avatar))
+                                ImageLoader.loadImage(binding.iconArrow, binding.viewState?.profileImage, ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.avatar))
                                 // Referral card visibility follows the cached profile. A null or
                                 // empty referralCode hides it.
                                 if (profile?.referralCode.isNullOrEmpty()) {
@@ -239,13 +239,13 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                                     // The merged profile is stored as JSON. Notifications count as
                                     // enabled only when isNotificationEnabled is exactly true, so
                                     // null counts as off.
-                                    prefModel = prefModel.apply { this.profileData = Gson().toJson(binding.viewState); isNotificationEnable = profileData.isNotificationEnabled == true }
+                                    savePrefModel(prefModel.apply { this.profileData = Gson().toJson(binding.viewState); isNotificationEnable = profileData.isNotificationEnabled == true })
                                 }
                                 // The bell animates only when cached points are above 0. With no
                                 // cached profile the !! throws, and the catch leaves the bell
                                 // unchanged.
                                 try {
-                                    applyBellState(profile!!.points > 0)
+                                    applyBellState(profile!!.currentStarBalance!!.toDouble() > 0)
                                 } catch (ex: Exception) {
                                 }
 
@@ -256,7 +256,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                             val model = it.data as ProfileAvatarImageModel
                             model.response.let { avatarData ->
                                 AppPreferences.apply {
-                                    prefModel = prefModel.apply { profileAvatarData = Gson().toJson(avatarData) }
+                                    savePrefModel(prefModel.apply { profileAvatarData = Gson().toJson(avatarData) })
                                 }
                             }
                         }
@@ -277,7 +277,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                     viewModel.hideProgress() // Hide progress dialog
                     if (it.error == UiEvent.NO_INTERNET_CONNECTION) {
                         CustomSnackBar.showSnackBar(
-                            snackView = binding.root,
+                            view = binding.root,
                             message = "${it.data}",
                         )
                     }
@@ -288,7 +288,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
 
                 else -> {
                     // Any other status still logs out when the error is LOGOUT.
-                    if (it.error == UiEvent.LOGOUT) {
+                    if (it?.error == UiEvent.LOGOUT) {
                         performLogout()
                     }
                 }
@@ -299,7 +299,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
     private fun setupAccountOptions() {
         binding.recyclerItems.layoutManager = LinearLayoutManager(TSBApplication.mainAppContext)
         // Option list depends on login state and is rebuilt on every bindProfile.
-        val options = viewModel.getAccountOptions(AppPreferences.prefModel.isLogin)
+        val options = viewModel.getMenuItems(AppPreferences.prefModel.isLogin)
         val adapter = AccountOptionsAdapter(options, this)
         binding.recyclerItems.adapter = adapter
     }
@@ -327,10 +327,10 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
     override fun initViews() {
         // When i() is true, observers owned by this fragment are removed and none is added.
         // Otherwise a new observer is added for viewLifecycleOwner.
-        if (viewModel.advertisingStatus.i()) viewModel.advertisingStatus.removeObservers(this) else observeAdvertisingStatus()
-        if (viewModel.profileState.i()) viewModel.profileState.removeObservers(this) else observeProfileState()
+        if (viewModel.events.hasObservers()) viewModel.events.removeObservers(this) else observeAdvertisingStatus()
+        if (viewModel.resources.hasObservers()) viewModel.resources.removeObservers(this) else observeProfileState()
         loadOrderSummary()
-        viewModel.appVersion.q(AppUtils.getAppVersionName(requireContext())) // Set app version label
+        viewModel.appVersion.setValue(AppUtils.getAppVersionName(requireContext())) // Set app version label
     }
 
     override fun getLayout(): Int {
@@ -468,11 +468,11 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
             profile?.firstName = AppUtils.capitalizeFirst(profile?.firstName ?: "")
             profile?.lastName = AppUtils.capitalizeFirst(profile?.lastName ?: "")
             binding.viewState = profile
-            ImageLoader.loadImage(binding.iconArrow, binding.viewState?.avatarUrl, ContextCompat.e(TSBApplication.mainAppContext, R.drawable.avatar))
-            viewModel.fetchProfile()
+            ImageLoader.loadImage(binding.iconArrow, binding.viewState?.profileImage, ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.avatar))
+            viewModel.viewProfileWithConnectionCheck()
             // Avatar is fetched only when no avatar JSON is stored yet.
             if (pref.prefModel.profileAvatarData.isNullOrEmpty()) {
-                viewModel.fetchProfileAvatar()
+                viewModel.fetchProfileAvatarWithConnectionCheck()
             }
             updateLayoutForGuest(false) // Update layout for logged in
             // Must stay after updateLayoutForGuest(false), which makes cardContainer visible. A
@@ -502,7 +502,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                 } else {
                     setAnimation("notification_bell_white.json")
                 }
-                u()
+                playAnimation()
             }
         } else {
             binding.iconLogo.visibility = View.VISIBLE
@@ -539,7 +539,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
     override fun onClick(view: View?) {
         when (view?.id) {
             binding.iconStart.id -> {
-                if (Navigation.findNavController(binding.iconStart).previousBackStackEntry?.e()?.y() == getString(R.string.splash_fragment)) {
+                if (Navigation.findNavController(binding.iconStart).previousBackStackEntry?.destination?.label == getString(R.string.splash_fragment)) {
                     Navigation.findNavController(binding.iconStart).navigate(R.id.homeFragment)
                 } else {
                     if (arguments != null && requireArguments().getString("SOURCE")?.contains("PROFILE_SETTING") == true) {
@@ -566,7 +566,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
 
             binding.labelPhone.id -> {
                 (activity as HomeActivity).onAccountAction()
-                viewModel.onMenuRequested()
+                viewModel.logoutUserWithConnectionCheck()
             }
 
             binding.labelTitle.id -> {
@@ -585,9 +585,9 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                 }
                 // With no profile an empty text is shared, even if a share text was built.
                 if (profile != null) {
-                    AppUtils.shareReferral(requireContext(), shareText ?: "")
+                    AppUtils.shareReferralMessage(requireContext(), shareText ?: "")
                 } else {
-                    AppUtils.shareReferral(requireContext(), "")
+                    AppUtils.shareReferralMessage(requireContext(), "")
                 }
             }
 
@@ -678,7 +678,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
         TSBApplication.appContext.appComponent.inject(this)
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, viewModelFactory)[ProfileViewModel::class.java]
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         ScreenViewLogger.logScreenView(AnalyticsEvent.profile, AccountScreenFragment::class.simpleName)
         return binding.root
@@ -736,7 +736,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
             AnalyticsLogger.logEvent("CISCO PROFILE DELETE METHOD CALL", 1048, "CISCO PROFILE DELETE METHOD CALL", "NO CALLBACK METHOD")
         } catch (ex: Exception) {
             AnalyticsLogger.logEvent(
-                eventName = "CISCO PROFILE DELETE EXCEPTION", 1049, "CISCO PROFILE DELETE EXCEPTION", value = ex.message.toString()
+                name = "CISCO PROFILE DELETE EXCEPTION", 1049, "CISCO PROFILE DELETE EXCEPTION", message = ex.message.toString()
             )
         }
     }
@@ -750,31 +750,31 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
         com.moengage.core.MoECoreHelper.logoutUser(requireContext())
         AnalyticsLogger.logEvent("logout", 1006, "Logout API", "Logout API")
         try {
-            NotificationManagerCompat.c(TSBApplication.mainAppContext).b()
+            NotificationManagerCompat.from(TSBApplication.mainAppContext).areNotificationsEnabled()
         } catch (ex: Exception) {
         }
 
         AppPreferences.apply {
-            prefModel = prefModel.apply { isLogin = false }
+            savePrefModel(prefModel.apply { isLogin = false })
         }
-        FirebaseUtils.fetchFirebaseInstanceId()
+        DeviceInfoUtils.fetchFirebaseInstanceId()
         ScreenEventLogger.logEvent(
             AnalyticsEvent.profile, AnalyticsEvent.profile_page_logout_click,
             AccountScreenFragment::class.simpleName, AnalyticsEvent.Registered.toString()
         )
         AppPreferences.clearPreferences()
-        viewModel.clearOrderData()
-        viewModel.clearProfileData()
-        viewModel.clearBasket()
-        viewModel.clearRewards()
-        viewModel.clearStores()
-        viewModel.clearLocation()
-        viewModel.clearAddresses()
+        viewModel.observeClearOrders()
+        viewModel.observeClearOrderHistory()
+        viewModel.observeClearCart()
+        viewModel.observeClearCohortBanners()
+        viewModel.observeClearCards()
+        viewModel.observeClearEvents()
+        viewModel.observeClearAddresses()
         deleteCiscoProfile()
         (activity as HomeActivity).refreshData(EmptyServiceCallback())
         (activity as HomeActivity).fetchPushToken()
         AppUtils.clearWelcomeState(requireContext())
-        viewModel.onLogoutComplete()
+        viewModel.observeClearLoginData()
     }
 
 

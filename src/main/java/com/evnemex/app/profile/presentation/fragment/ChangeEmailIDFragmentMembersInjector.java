@@ -9,7 +9,7 @@ import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ChangeEmailIDFragmentMembersInjector implements MembersInjector<ChangeEmailIDFragment> {
+public final class ChangeEmailIDFragmentMembersInjector {
   /**
    * Writes the fragment field directly, so the field must stay non-private and keep the name in
    * this signature.

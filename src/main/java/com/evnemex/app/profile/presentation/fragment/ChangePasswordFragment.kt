@@ -146,7 +146,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
                 }
                 UiEvent.FAIL, UiEvent.FAIL_400 -> {
                     viewModel.resetResult()
-                    CustomSnackBar.buildCustomSnackBar(
+                    CustomSnackBar.showSnackBar(
                             message = it.data.toString(),
                             parentView = binding.root
                     )

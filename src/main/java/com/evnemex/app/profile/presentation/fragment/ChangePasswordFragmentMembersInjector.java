@@ -9,7 +9,7 @@ import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ChangePasswordFragmentMembersInjector implements MembersInjector<ChangePasswordFragment> {
+public final class ChangePasswordFragmentMembersInjector {
   /**
    * Writes the fragment field directly, so the field must stay non-private and keep the name in
    * this signature string.

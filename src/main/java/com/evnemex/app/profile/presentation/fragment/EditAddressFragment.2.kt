@@ -253,7 +253,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
             // the device location if one is already known.
             binding.currentLocationLayout.root.id -> {
                 if (LocationHelper.isLocationEnabled(requireActivity())) {
-                    if (!PermissionUtil.hasLocationPermission(activity as AppCompatActivity)) {
+                    if (!PermissionUtil.hasLocationPermissions(activity as AppCompatActivity)) {
                         requestLocation()
                     }
                 } else {

@@ -9,7 +9,7 @@ import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class EmailIDPinVerificationFragmentMembersInjector implements MembersInjector<EmailIDPinVerificationFragment> {
+public final class EmailIDPinVerificationFragmentMembersInjector {
   /**
    * Writes the fragment field directly, so the field must stay non-private and keep exactly the
    * name in this signature string.

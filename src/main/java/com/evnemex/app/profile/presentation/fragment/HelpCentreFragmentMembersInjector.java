@@ -9,7 +9,7 @@ import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class HelpCentreFragmentMembersInjector implements MembersInjector<HelpCentreFragment> {
+public final class HelpCentreFragmentMembersInjector {
   /**
    * Writes the fragment field directly, so the field must stay non-private and keep the name in
    * this signature.

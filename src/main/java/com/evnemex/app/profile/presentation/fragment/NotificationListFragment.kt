@@ -122,7 +122,7 @@ class NotificationListFragment : BlankFragment(), View.OnClickListener {
                     }
                     UiEvent.FAIL_403 -> {
                         hideProgress()
-                        PermissionUtil.showPermissionError(it.data.toString(), this)
+                        PermissionUtil.handleForbiddenError(it.data.toString(), this)
                     }
                     else -> {
                         hideProgress()

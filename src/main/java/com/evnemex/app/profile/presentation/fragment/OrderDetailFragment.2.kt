@@ -35,9 +35,9 @@ import app.base.BlankFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.evnemex.app.R
-import com.evnemex.app.core.analytics.AnalyticsEvents
-import com.evnemex.app.core.analytics.AnalyticsTracker
-import com.evnemex.app.core.analytics.ScreenTracker
+import com.evnemex.app.core.analytics.AnalyticsEvent
+import com.evnemex.app.core.analytics.ScreenEventLogger
+import com.evnemex.app.core.analytics.ScreenViewLogger
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.common.callbacks.ServiceCallback
@@ -190,9 +190,9 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                     .navigate(R.id.action_orderDetailFragment_to_trackMyOrderFragment, arg)
             }
         } else {
-            AnalyticsTracker.logEvent(
-                AnalyticsEvents.order_details,
-                AnalyticsEvents.order_details_reorder_click,
+            ScreenEventLogger.logEvent(
+                AnalyticsEvent.order_details,
+                AnalyticsEvent.order_details_reorder_click,
                 OrderDetailFragment::class.simpleName
             )
 
@@ -376,9 +376,9 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
     }
 
     private fun showDetailedBill() {
-        AnalyticsTracker.logEvent(
-            AnalyticsEvents.order_details,
-            AnalyticsEvents.order_details_detailed_bill_click,
+        ScreenEventLogger.logEvent(
+            AnalyticsEvent.order_details,
+            AnalyticsEvent.order_details_detailed_bill_click,
             OrderDetailFragment::class.simpleName
         )
         binding!!.scrollView.post {
@@ -444,8 +444,8 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
         binding =
             DataBindingUtil.inflate(inflater, getLayout(), container, false)
         binding!!.lifecycleOwner = this
-        ScreenTracker.trackScreen(
-            AnalyticsEvents.order_details,
+        ScreenViewLogger.logScreenView(
+            AnalyticsEvent.order_details,
             OrderDetailFragment::class.simpleName
         )
 
@@ -798,7 +798,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                                 setEmailLoading(false)
                                 binding!!.layoutShimmer.shimmerLayout.visibility = View.GONE
                                 AppUtils.hideLoader()
-                                CustomSnackBar.show(
+                                CustomSnackBar.showSnackBar(
                                     view = binding!!.root,
                                     message = "${event.data}"
                                 )
@@ -810,7 +810,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                             setReorderLoading(false)
                             setEmailLoading(false)
                             binding!!.layoutShimmer.shimmerLayout.visibility = View.GONE
-                            PermissionUtil.showPermissionDialog("${event.data}", this)
+                            PermissionUtil.handleForbiddenError("${event.data}", this)
                         }
 
                         else -> {
@@ -818,7 +818,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                             setReorderLoading(false)
                             setEmailLoading(false)
                             binding!!.layoutShimmer.shimmerLayout.visibility = View.GONE
-                            CustomSnackBar.show(
+                            CustomSnackBar.showSnackBar(
                                 view = binding!!.root,
                                 message = "${event.data}"
                             )

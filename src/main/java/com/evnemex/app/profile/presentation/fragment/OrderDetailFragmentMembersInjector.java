@@ -9,7 +9,7 @@ import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class OrderDetailFragmentMembersInjector implements MembersInjector<OrderDetailFragment> {
+public final class OrderDetailFragmentMembersInjector {
   /**
    * Writes the fragment field directly, so the field must stay non-private and keep the name in
    * this signature string.

@@ -27,7 +27,7 @@ import com.cisco.or.sdk.OpenRoaming
 import com.google.gson.Gson
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
-import com.evnemex.app.core.analytics.AnalyticsTracker
+import com.evnemex.app.core.analytics.ScreenEventLogger
 import com.evnemex.app.core.analytics.ScreenEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger
 import com.evnemex.app.core.application.TSBApplication
@@ -178,7 +178,7 @@ class ProfileSettingsFragment : BlankFragment(),
         // Skipping the connect sheet leaves the switch off, so it matches the state with no
         // profile.
         binding.appPermission.switchWifi.isChecked = false
-        AnalyticsTracker.logEvent(AnalyticsEvent.settings.toString(), AnalyticsEvent.Skip.toString(), ProfileSettingsFragment::class.simpleName)
+        ScreenEventLogger.logEvent(AnalyticsEvent.settings, AnalyticsEvent.Skip, ProfileSettingsFragment::class.simpleName)
     }
 
     override fun onOkay(status: UiEvent) {
@@ -770,7 +770,7 @@ class ProfileSettingsFragment : BlankFragment(),
     override fun onCiscoConnect() {
         if (isAdded) {
             try {
-                AnalyticsTracker.logEvent(AnalyticsEvent.settings.toString(), AnalyticsEvent.Connect.toString(), ProfileSettingsFragment::class.simpleName)
+                ScreenEventLogger.logEvent(AnalyticsEvent.settings, AnalyticsEvent.Connect, ProfileSettingsFragment::class.simpleName)
                 OpenRoaming.installProfile { status ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && status.name == "ACCEPTED") {
                         val wifiConnectedDialog = WifiConnectedDialog()

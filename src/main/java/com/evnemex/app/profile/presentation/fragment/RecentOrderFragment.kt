@@ -209,7 +209,7 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
                 }
 
                 UiEvent.FAIL_403 -> {
-                    PermissionUtil.showDeniedDialog(it.data.toString(), this)
+                    PermissionUtil.handleForbiddenError(it.data.toString(), this)
                 }
 
                 else -> {

@@ -9,7 +9,7 @@ import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class RecentOrderFragmentMembersInjector implements MembersInjector<RecentOrderFragment> {
+public final class RecentOrderFragmentMembersInjector {
   /**
    * Writes the fragment field directly, so the field must stay non-private and keep the name in
    * this signature string.

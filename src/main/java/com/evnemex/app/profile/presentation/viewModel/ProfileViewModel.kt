@@ -70,6 +70,7 @@ class ProfileViewModel @Inject constructor(
     val genderText = MutableLiveData<String?>()
     val pinText = MutableLiveData<String?>()
     val passwordLiveData = MutableLiveData<String?>()
+    val appVersion = MutableLiveData<String?>()
 
     /**
      * Copies of the last request inputs, kept only so onRetry can resend them after an auth

@@ -180,7 +180,7 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
                 }
                 UiEvent.FAIL_403 -> {
                     binding.progressBar.visibility = View.GONE
-                    PermissionUtil.handleForbidden(
+                    PermissionUtil.handleForbiddenError(
                         state.data.toString(),
                         this
                     )

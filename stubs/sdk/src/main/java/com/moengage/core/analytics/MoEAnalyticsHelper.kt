@@ -7,4 +7,6 @@ import com.moengage.core.Properties
 object MoEAnalyticsHelper {
 
     fun trackEvent(context: Context, eventName: String, properties: Properties) {}
+
+    fun setUniqueId(context: Context, uniqueId: String) {}
 }

@@ -7,11 +7,46 @@ import com.evnemex.app.blog.presentation.fragment.SavedBlogFragment
 import com.evnemex.app.blog.presentation.fragment.SavedArticles
 import com.evnemex.app.blog.presentation.fragment.BlogDetailsFragment
 import com.evnemex.app.blog.presentation.fragment.BlogSearchFragment
+import com.evnemex.app.home.presentation.view.fragment.CiscoWifiConnectBottomSheet
 import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.payment.presentation.fragment.PayFragment
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.login.presentation.fragment.SplashFragment
 import com.evnemex.app.login.presentation.fragment.WelcomeScreenFragment
+import com.evnemex.app.login.presentation.fragment.ColdLoginFragment
+import com.evnemex.app.login.presentation.fragment.WarmLoginFragment
+import com.evnemex.app.login.presentation.fragment.FourDigitSetupFragment
+import com.evnemex.app.login.presentation.fragment.GetHelpFragment
+import com.evnemex.app.login.presentation.fragment.ResetPasswordFragment
+import com.evnemex.app.login.presentation.fragment.ResetPasswordOTPVerificationFragment
+import com.evnemex.app.login.presentation.fragment.OTPVerificationFragment
+import com.evnemex.app.login.presentation.fragment.CreateAccountFragment
+import com.evnemex.app.login.presentation.fragment.PersonalDetailsFragment
+import com.evnemex.app.login.presentation.fragment.WhatsAppCreateAccountFragment
+import com.evnemex.app.login.presentation.fragment.ReferFriendFragment
+import com.evnemex.app.login.presentation.fragment.TermsListFragment
+import com.evnemex.app.login.presentation.fragment.TermsOfUseFragment
+import com.evnemex.app.store.presentation.view.fragment.FindStoreFragment
+import com.evnemex.app.store.presentation.view.fragment.StoreDetailsFragment
+import com.evnemex.app.store.presentation.view.fragment.StoreFilterFragment
+import com.evnemex.app.store.presentation.view.fragment.SearchStoreFragment
 
+import com.evnemex.app.profile.presentation.fragment.AccountScreenFragment
+import com.evnemex.app.profile.presentation.fragment.AddNewAddressFragment
+import com.evnemex.app.profile.presentation.fragment.ChangeEmailIDFragment
+import com.evnemex.app.profile.presentation.fragment.ChangeNumberFragment
+import com.evnemex.app.profile.presentation.fragment.ChangePasswordFragment
+import com.evnemex.app.profile.presentation.fragment.ChangeProfileFragment
+import com.evnemex.app.profile.presentation.fragment.DeleteAccountFragment
+import com.evnemex.app.profile.presentation.fragment.EditAddressFragment
+import com.evnemex.app.profile.presentation.fragment.EmailIDPinVerificationFragment
+import com.evnemex.app.profile.presentation.fragment.HelpCentreFragment
+import com.evnemex.app.profile.presentation.fragment.MyAddressFragment
+import com.evnemex.app.profile.presentation.fragment.NotificationListFragment
+import com.evnemex.app.profile.presentation.fragment.OrderDetailFragment
+import com.evnemex.app.profile.presentation.fragment.PersonalInformationFragment
+import com.evnemex.app.profile.presentation.fragment.ProfileSettingsFragment
+import com.evnemex.app.profile.presentation.fragment.RecentOrderFragment
 import dagger.Component
 
 import javax.inject.Singleton
@@ -28,6 +63,19 @@ interface ApplicationComponent{
     fun inject(application: TSBApplication)
     fun inject(fragment: SplashFragment)
     fun inject(fragment: WelcomeScreenFragment)
+    fun inject(fragment: ColdLoginFragment)
+    fun inject(fragment: WarmLoginFragment)
+    fun inject(fragment: FourDigitSetupFragment)
+    fun inject(fragment: GetHelpFragment)
+    fun inject(fragment: ResetPasswordFragment)
+    fun inject(fragment: ResetPasswordOTPVerificationFragment)
+    fun inject(fragment: OTPVerificationFragment)
+    fun inject(fragment: CreateAccountFragment)
+    fun inject(fragment: PersonalDetailsFragment)
+    fun inject(fragment: WhatsAppCreateAccountFragment)
+    fun inject(fragment: ReferFriendFragment)
+    fun inject(fragment: TermsListFragment)
+    fun inject(fragment: TermsOfUseFragment)
     fun inject(fragment: CoffeeBlogFragment)
     fun inject(fragment: PopularBlogFragment)
     fun inject(fragment: RecentBlogFragment)
@@ -35,6 +83,29 @@ interface ApplicationComponent{
     fun inject(fragment: SavedArticles)
     fun inject(fragment: BlogDetailsFragment)
     fun inject(fragment: BlogSearchFragment)
+    fun inject(fragment: CiscoWifiConnectBottomSheet)
+    fun inject(fragment: FindStoreFragment)
+    fun inject(fragment: StoreDetailsFragment)
+    fun inject(fragment: StoreFilterFragment)
+    fun inject(fragment: SearchStoreFragment)
+
+    fun inject(fragment: AccountScreenFragment)
+    fun inject(fragment: AddNewAddressFragment)
+    fun inject(fragment: ChangeEmailIDFragment)
+    fun inject(fragment: ChangeNumberFragment)
+    fun inject(fragment: ChangePasswordFragment)
+    fun inject(fragment: ChangeProfileFragment)
+    fun inject(fragment: DeleteAccountFragment)
+    fun inject(fragment: EditAddressFragment)
+    fun inject(fragment: EmailIDPinVerificationFragment)
+    fun inject(fragment: HelpCentreFragment)
+    fun inject(fragment: MyAddressFragment)
+    fun inject(fragment: NotificationListFragment)
+    fun inject(fragment: OrderDetailFragment)
+    fun inject(fragment: PersonalInformationFragment)
+    fun inject(fragment: ProfileSettingsFragment)
+    fun inject(fragment: RecentOrderFragment)
+    fun inject(fragment: PayFragment)
 
     /** BannerDetails and ScanCardFragment reach the same entry points through these. */
     fun homeComponent(): ApplicationComponent

@@ -1,5 +1,39 @@
 package com.evnemex.app.core.application.di.components;
 
+import com.evnemex.app.payment.presentation.fragment.PayFragment;
+import com.evnemex.app.payment.presentation.fragment.PayFragmentMembersInjector;
+import com.evnemex.app.profile.presentation.fragment.AccountScreenFragment;
+import com.evnemex.app.profile.presentation.fragment.AccountScreenFragmentMembersInjector;
+import com.evnemex.app.profile.presentation.fragment.AddNewAddressFragment;
+import com.evnemex.app.profile.presentation.fragment.AddNewAddressFragmentMembersInjector;
+import com.evnemex.app.profile.presentation.fragment.ChangeEmailIDFragment;
+import com.evnemex.app.profile.presentation.fragment.ChangeEmailIDFragmentMembersInjector;
+import com.evnemex.app.profile.presentation.fragment.ChangeNumberFragment;
+import com.evnemex.app.profile.presentation.fragment.ChangeNumberFragmentMembersInjector;
+import com.evnemex.app.profile.presentation.fragment.ChangePasswordFragment;
+import com.evnemex.app.profile.presentation.fragment.ChangePasswordFragmentMembersInjector;
+import com.evnemex.app.profile.presentation.fragment.ChangeProfileFragment;
+import com.evnemex.app.profile.presentation.fragment.ChangeProfileFragmentMembersInjector;
+import com.evnemex.app.profile.presentation.fragment.DeleteAccountFragment;
+import com.evnemex.app.profile.presentation.fragment.DeleteAccountFragmentMembersInjector;
+import com.evnemex.app.profile.presentation.fragment.EditAddressFragment;
+import com.evnemex.app.profile.presentation.fragment.EditAddressFragmentMembersInjector;
+import com.evnemex.app.profile.presentation.fragment.EmailIDPinVerificationFragment;
+import com.evnemex.app.profile.presentation.fragment.EmailIDPinVerificationFragmentMembersInjector;
+import com.evnemex.app.profile.presentation.fragment.HelpCentreFragment;
+import com.evnemex.app.profile.presentation.fragment.HelpCentreFragmentMembersInjector;
+import com.evnemex.app.profile.presentation.fragment.MyAddressFragment;
+import com.evnemex.app.profile.presentation.fragment.MyAddressFragmentMembersInjector;
+import com.evnemex.app.profile.presentation.fragment.NotificationListFragment;
+import com.evnemex.app.profile.presentation.fragment.NotificationListFragmentMembersInjector;
+import com.evnemex.app.profile.presentation.fragment.OrderDetailFragment;
+import com.evnemex.app.profile.presentation.fragment.OrderDetailFragmentMembersInjector;
+import com.evnemex.app.profile.presentation.fragment.PersonalInformationFragment;
+import com.evnemex.app.profile.presentation.fragment.PersonalInformationFragmentMembersInjector;
+import com.evnemex.app.profile.presentation.fragment.ProfileSettingsFragment;
+import com.evnemex.app.profile.presentation.fragment.ProfileSettingsFragmentMembersInjector;
+import com.evnemex.app.profile.presentation.fragment.RecentOrderFragment;
+import com.evnemex.app.profile.presentation.fragment.RecentOrderFragmentMembersInjector;
 import androidx.lifecycle.ViewModel;
 
 import app.di.DaggerViewModelFactory;
@@ -30,6 +64,8 @@ import com.evnemex.app.blog.presentation.fragment.SavedBlogFragment;
 import com.evnemex.app.blog.presentation.fragment.SavedArticles;
 import com.evnemex.app.blog.presentation.fragment.BlogDetailsFragment;
 import com.evnemex.app.blog.presentation.fragment.BlogSearchFragment;
+import com.evnemex.app.home.presentation.view.fragment.CiscoWifiConnectBottomSheet;
+import com.evnemex.app.home.presentation.view.fragment.CiscoWifiConnectBottomSheetMembersInjector;
 import com.evnemex.app.core.application.TSBApplication;
 import com.evnemex.app.home.presentation.view.activity.HomeActivity;
 import com.evnemex.app.home.presentation.view.activity.HomeActivityMembersInjector;
@@ -39,6 +75,32 @@ import com.evnemex.app.login.presentation.fragment.SplashFragment;
 import com.evnemex.app.login.presentation.fragment.SplashFragmentMembersInjector;
 import com.evnemex.app.login.presentation.fragment.WelcomeScreenFragment;
 import com.evnemex.app.login.presentation.fragment.WelcomeScreenFragmentMembersInjector;
+import com.evnemex.app.login.presentation.fragment.ColdLoginFragment;
+import com.evnemex.app.login.presentation.fragment.ColdLoginFragmentMembersInjector;
+import com.evnemex.app.login.presentation.fragment.WarmLoginFragment;
+import com.evnemex.app.login.presentation.fragment.WarmLoginFragmentMembersInjector;
+import com.evnemex.app.login.presentation.fragment.FourDigitSetupFragment;
+import com.evnemex.app.login.presentation.fragment.FourDigitSetupFragmentMembersInjector;
+import com.evnemex.app.login.presentation.fragment.GetHelpFragment;
+import com.evnemex.app.login.presentation.fragment.GetHelpFragmentMembersInjector;
+import com.evnemex.app.login.presentation.fragment.ResetPasswordFragment;
+import com.evnemex.app.login.presentation.fragment.ResetPasswordFragmentMembersInjector;
+import com.evnemex.app.login.presentation.fragment.ResetPasswordOTPVerificationFragment;
+import com.evnemex.app.login.presentation.fragment.ResetPasswordOTPVerificationFragmentMembersInjector;
+import com.evnemex.app.login.presentation.fragment.OTPVerificationFragment;
+import com.evnemex.app.login.presentation.fragment.OTPVerificationFragmentMembersInjector;
+import com.evnemex.app.login.presentation.fragment.CreateAccountFragment;
+import com.evnemex.app.login.presentation.fragment.CreateAccountFragmentMembersInjector;
+import com.evnemex.app.login.presentation.fragment.PersonalDetailsFragment;
+import com.evnemex.app.login.presentation.fragment.PersonalDetailsFragmentMembersInjector;
+import com.evnemex.app.login.presentation.fragment.WhatsAppCreateAccountFragment;
+import com.evnemex.app.login.presentation.fragment.WhatsAppCreateAccountFragmentMembersInjector;
+import com.evnemex.app.login.presentation.fragment.ReferFriendFragment;
+import com.evnemex.app.login.presentation.fragment.ReferFriendFragmentMembersInjector;
+import com.evnemex.app.login.presentation.fragment.TermsListFragment;
+import com.evnemex.app.login.presentation.fragment.TermsListFragmentMembersInjector;
+import com.evnemex.app.login.presentation.fragment.TermsOfUseFragment;
+import com.evnemex.app.login.presentation.fragment.TermsOfUseFragmentMembersInjector;
 import com.evnemex.app.login.presentation.viewModel.SplashViewModel;
 import app.di2.LoginModule;
 import com.evnemex.app.login.domain.usecases.CredentialValidator;
@@ -65,6 +127,31 @@ import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel;
 import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
 import com.evnemex.app.profile.presentation.viewModel.SingleUseCaseViewModelFactory;
 import com.evnemex.app.profile.presentation.viewModel.TripleUseCaseViewModelFactory;
+
+import app.di2.MenuModule;
+import app.di2.StoreModule;
+import addressrepo.AddressLocalRepositoryImpl;
+import com.evnemex.app.order.domain.usecase.OrderApiUseCase;
+import com.evnemex.app.order.domain.usecase.MenuCartUseCase;
+import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
+import com.evnemex.app.order.presentation.viewModel.MenuOrderViewModelFactory;
+import com.evnemex.app.profile.data.remote.AddressRepoApi;
+import com.evnemex.app.profile.data.remote.AddressRepoImpl;
+import com.evnemex.app.profile.domain.usecases.AddressUseCase;
+import com.evnemex.app.profile.domain.usecases.AddressUseCases;
+import com.evnemex.app.store.domain.usecases.StoreStatusUseCase;
+import com.evnemex.app.store.domain.usecases.StoreUseCase;
+import com.evnemex.app.store.presentation.viewModel.StoreViewModel;
+import com.evnemex.app.store.presentation.viewModel.StoreViewModelFactory;
+
+import com.evnemex.app.store.presentation.view.fragment.FindStoreFragment;
+import com.evnemex.app.store.presentation.view.fragment.FindStoreFragmentInjector;
+import com.evnemex.app.store.presentation.view.fragment.StoreDetailsFragment;
+import com.evnemex.app.store.presentation.view.fragment.StoreDetailsFragmentInjector;
+import com.evnemex.app.store.presentation.view.fragment.StoreFilterFragment;
+import com.evnemex.app.store.presentation.view.fragment.StoreFilterFragmentInjector;
+import com.evnemex.app.store.presentation.view.fragment.SearchStoreFragment;
+import com.evnemex.app.store.presentation.view.fragment.SearchStoreFragmentInjector;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -100,7 +187,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(SplashViewModel.class, () -> new SplashViewModel(loginSessionUseCaseProvider.get()))
         .put(LoginViewModel2.class, (Provider) LoginViewModelFactory.create(() -> new LoginUseCase(new LoginModule().provideLoginRepo(new LoginModule().provideLoginRemoteApi(retrofitProvider.get()))), loginSessionUseCaseProvider))
         .put(LoginViewModel.class, (Provider) LoginFlowViewModelFactory.create(CredentialValidator::new, () -> new SignUpUseCase(new LoginModule().provideSignUpRepo(new LoginModule().provideSignUpRemoteApi(retrofitProvider.get()))), loginSessionUseCaseProvider))
-        .put(BlogViewModel.class, () -> new BlogViewModel(new BlogModule().provideBlogUseCase(), new BlogUseCase(new BlogModule().provideBlogRepo(new BlogModule().provideBlogRemoteApi(retrofitProvider.get())))))
+        .put(BlogViewModel.class, (Provider<ViewModel>) () -> new BlogViewModel(new BlogModule().provideBlogUseCase(), new BlogUseCase(new BlogModule().provideBlogRepo(new BlogModule().provideBlogRemoteApi(retrofitProvider.get())))))
         .put(PaymentViewModel.class, (Provider) PaymentViewModelFactory.create(PaymentValidator::new, () -> new PaymentUseCase(new PaymentModule().providePaymentRepo(new PaymentModule().providePaymentRemoteApi(retrofitProvider.get()))), () -> new EventUseCase(new EventModule().provideEventRepo(new EventModule().provideEventRemoteApi(retrofitProvider.get())))))
         .put(RewardsViewModel.class, (Provider) RewardsViewModelFactory.create(() -> new RewardModule().provideRewardUseCase(), () -> new RewardsUseCase(new RewardModule().provideRewardRepo(new RewardModule().provideRewardRemoteApi(retrofitProvider.get())))))
         .put(ECardViewModel.class, (Provider) GiftViewModelFactory.create(() -> new GiftCardUseCase(new ECardModule().provideECardRepo(new ECardModule().provideECardRemoteApi(retrofitProvider.get()))), () -> new ECardModule().provideECardUseCase()))
@@ -108,6 +195,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(ProfileSettingsViewModel.class, (Provider) TripleUseCaseViewModelFactory.create(() -> new ProfileSettingsModule().provideProfileSettingsUseCase(), () -> new ProfileSettingsUseCase(new ProfileSettingsModule().provideProfileSettingsRepo(new ProfileSettingsModule().provideProfileSettingsRemoteApi(retrofitProvider.get()))), () -> new ProfileModule().provideProfileUseCase()))
         .put(OrderHistoryViewModel.class, (Provider) SingleUseCaseViewModelFactory.create(() -> new RecentOrderUseCase(new RecentOrderModule().provideRecentOrderRepo(new RecentOrderModule().provideRecentOrderRemoteApi(retrofitProvider.get())))))
         .put(HelpCenterViewModel.class, (Provider) PairUseCaseViewModelFactory.create(() -> new ProfileHelpCenterUseCase(new HelpCenterModule().provideHelpCenterRepo(new HelpCenterModule().provideHelpCenterRemoteApi(retrofitProvider.get()))), () -> new HelpCenterModule().provideRewardsUseCase()))
+        .put(OrderViewModel.class, (Provider) MenuOrderViewModelFactory.create(() -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get()))), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())))
+        .put(StoreViewModel.class, (Provider) StoreViewModelFactory.create(() -> new StoreUseCase(new StoreModule().provideStoreRepo(new StoreModule().provideStoreRemoteApi(retrofitProvider.get()))), StoreStatusUseCase::new, () -> new AddressUseCase(new AddressRepoImpl(retrofitProvider.get().create(AddressRepoApi.class))), () -> new AddressUseCases(new AddressLocalRepositoryImpl()), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get())))))
         .build();
   }
 
@@ -130,6 +219,32 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     WelcomeScreenFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get());
   }
 
+  @Override public void inject(ColdLoginFragment fragment) { ColdLoginFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(WarmLoginFragment fragment) { WarmLoginFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(FourDigitSetupFragment fragment) { FourDigitSetupFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(GetHelpFragment fragment) { GetHelpFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(ResetPasswordFragment fragment) { ResetPasswordFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(ResetPasswordOTPVerificationFragment fragment) { ResetPasswordOTPVerificationFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(OTPVerificationFragment fragment) { OTPVerificationFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(CreateAccountFragment fragment) { CreateAccountFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(PersonalDetailsFragment fragment) { PersonalDetailsFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(WhatsAppCreateAccountFragment fragment) { WhatsAppCreateAccountFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(ReferFriendFragment fragment) { ReferFriendFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(TermsListFragment fragment) { TermsListFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(TermsOfUseFragment fragment) { TermsOfUseFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
+
   @Override public void inject(CoffeeBlogFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
 
   @Override public void inject(PopularBlogFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
@@ -143,6 +258,50 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(BlogDetailsFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
 
   @Override public void inject(BlogSearchFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
+
+  @Override public void inject(CiscoWifiConnectBottomSheet fragment) { CiscoWifiConnectBottomSheetMembersInjector.injectCiscoWifiConnectBottomSheet(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(FindStoreFragment fragment) { FindStoreFragmentInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(StoreDetailsFragment fragment) { StoreDetailsFragmentInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(StoreFilterFragment fragment) { StoreFilterFragmentInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(SearchStoreFragment fragment) { SearchStoreFragmentInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(AccountScreenFragment fragment) { AccountScreenFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(AddNewAddressFragment fragment) { AddNewAddressFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(ChangeEmailIDFragment fragment) { ChangeEmailIDFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(ChangeNumberFragment fragment) { ChangeNumberFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(ChangePasswordFragment fragment) { ChangePasswordFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(ChangeProfileFragment fragment) { ChangeProfileFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(DeleteAccountFragment fragment) { DeleteAccountFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(EditAddressFragment fragment) { EditAddressFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(EmailIDPinVerificationFragment fragment) { EmailIDPinVerificationFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(HelpCentreFragment fragment) { HelpCentreFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(MyAddressFragment fragment) { MyAddressFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(NotificationListFragment fragment) { NotificationListFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(OrderDetailFragment fragment) { OrderDetailFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(PersonalInformationFragment fragment) { PersonalInformationFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(ProfileSettingsFragment fragment) { ProfileSettingsFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(RecentOrderFragment fragment) { RecentOrderFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(PayFragment fragment) { PayFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override
   public ApplicationComponent homeComponent() {

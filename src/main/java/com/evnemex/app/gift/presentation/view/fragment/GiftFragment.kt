@@ -349,7 +349,7 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                     // A 400 also closes any progress dialog still open.
                     AppUtils.dismissDialog()
                     showMainContent()
-                    CustomSnackBar.buildSnackBar(
+                    CustomSnackBar.showSnackBar(
                         null,
                         binding.root,
                         null,
@@ -362,12 +362,12 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
 
                 UiEvent.FAIL_403 -> {
                     showMainContent()
-                    PermissionUtil.showPermissionDenied("${event.data}",this)
+                    PermissionUtil.handleForbiddenError("${event.data}",this)
                 }
                 else -> {
                     // Every other status shows event.data as the snackbar text.
                     showMainContent()
-                    CustomSnackBar.buildSnackBar(
+                    CustomSnackBar.showSnackBar(
                         null,
                         binding.root,
                         null,

@@ -1,20 +1,51 @@
 package com.evnemex.app.home.presentation.view.activity;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.location.Location;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.PlayerView;
 import androidx.navigation.fragment.NavHostFragment;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+
+import app.converters.AppPreferences;
+import app.converters.PrefModel;
 import app.databinding.ActivityHomeBinding;
 import app.di.DaggerViewModelFactory;
+import app.di2.NetworkModule;
+import app.di2.ProfileModule;
+import app.model.CtaButton;
+import com.google.firebase.messaging.FirebaseMessaging;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import in.juspay.hypersdk.core.HyperPaymentsCallbackAdapter;
 import in.juspay.hypersdk.data.JuspayResponseHandler;
 import in.juspay.services.HyperServices;
@@ -24,17 +55,32 @@ import com.evnemex.app.R;
 import com.evnemex.app.core.application.TSBApplication;
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation;
 import com.evnemex.app.core.common.callbacks.PaymentCallBacks;
+import com.evnemex.app.core.common.callbacks.ServiceCallback;
+import com.evnemex.app.core.location.LocationHelper;
 import com.evnemex.app.core.permission.BluetoothConnectPermissionDelegate;
 import com.evnemex.app.core.permission.CameraPermissionDelegate;
 import com.evnemex.app.core.permission.ContactPermissionDelegate;
 import com.evnemex.app.core.permission.LocationPermissionDelegate;
+import com.evnemex.app.core.permission.PermissionUtil;
+import com.evnemex.app.core.utils.KeyBoardOpenCloseListener;
 
 /**
  * The launcher Activity: hosts the navigation graph (which starts at the splash) and the bottom
  * navigation. Getters in Java serve callers that write either `navController` or `getNavController()`.
  */
 public class HomeActivity extends AppCompatActivity implements HideBottomNavigation {
+    /** Value a screen leaves under "REFRESH_MENU" when it sends the user home: the menu reloads. */
+    public static final boolean HOME = true;
+    public static final Flags flags = new Flags();
+    public static boolean isFromReorder;
+    public static boolean isMenuRefreshRequired;
+    private static boolean navigationFlag;
+    private static boolean skipWifiDialog;
     DaggerViewModelFactory daggerViewModelFactory;
+    /** Pause between two looks for the installed Wi-Fi profile (ms). */
+    final long DELAY_CONSTANT = 5000L;
+    final Lazy<Handler> handlerLazy = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
+    private final Runnable ciscoCheck = new HomeActivityCiscoProfileChecker(this);
     private ActivityHomeBinding binding;
     private boolean hasCartItems;
     private NavHostFragment navHostFragment;
@@ -43,8 +89,16 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
     private CameraPermissionDelegate cameraPermissionDelegate;
     private ContactPermissionDelegate contactPermissionDelegate;
     private BluetoothConnectPermissionDelegate bluetoothPermissionDelegate;
+    private PermissionUtil.OnLocationCustomDialogDelegate locationDialogDelegate;
     private HyperServices hyperServices;
     private PaymentCallBacks paymentCallBacks;
+    private Location currentLocation;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+    /** The one video player the home feed shares, and the view it plays in; cards build and release it. */
+    private ExoPlayer exoPlayer;
+    private PlayerView playerView;
+    private DataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
+    private DataSource.Factory dataSourceFactory = new CacheDataSource.Factory().setCache(TSBApplication.cache).setUpstreamDataSourceFactory(httpDataSourceFactory);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,5 +213,319 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
     @Override
     public void onOpen() {
         binding.appBar.getRoot().setVisibility(View.VISIBLE);
+    }
+
+    /** Shared one-shot flags the menu, cart and pay screens set and read. */
+    public static class Flags {
+        private boolean set;
+        private boolean refreshMenu;
+        private boolean enabled;
+        private boolean navigateToCart;
+        private boolean navigateToMenu;
+
+        public boolean isSet() {
+            return set;
+        }
+
+        public void setFlag(boolean flag) {
+            set = flag;
+        }
+
+        public boolean getRefreshMenuFlag() {
+            return refreshMenu;
+        }
+
+        public boolean isRefreshMenu() {
+            return refreshMenu;
+        }
+
+        public void setRefreshMenu(boolean refreshMenu) {
+            this.refreshMenu = refreshMenu;
+        }
+
+        /** Set once the pay screen has shown its in-app messages. */
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public void setNavigateToCart(boolean navigateToCart) {
+            this.navigateToCart = navigateToCart;
+        }
+
+        public void setNavigateToMenu(boolean navigateToMenu) {
+            this.navigateToMenu = navigateToMenu;
+        }
+    }
+
+    public static void setFlag(boolean flag) {
+        flags.setFlag(flag);
+    }
+
+    public static void setNavigationFlag(boolean flag) {
+        navigationFlag = flag;
+    }
+
+    public static boolean hasSelectedStore() {
+        String store = AppPreferences.INSTANCE.getPrefModel().getCachedStore();
+        return store != null && !store.isEmpty();
+    }
+
+    public static boolean shouldSkipWifiDialog() {
+        return skipWifiDialog;
+    }
+
+    public static void setSkipWifiDialog(boolean skip) {
+        skipWifiDialog = skip;
+    }
+
+    public ExoPlayer getExoPlayer() {
+        return exoPlayer;
+    }
+
+    public void setExoPlayer(ExoPlayer exoPlayer) {
+        this.exoPlayer = exoPlayer;
+    }
+
+    public PlayerView getPlayerView() {
+        return playerView;
+    }
+
+    public void setPlayerView(PlayerView playerView) {
+        this.playerView = playerView;
+    }
+
+    /** Cache-backed (TSBApplication.cache) source for the shared player, over httpDataSourceFactory. */
+    public DataSource.Factory getDataSourceFactory() {
+        return dataSourceFactory;
+    }
+
+    public void setDataSourceFactory(DataSource.Factory dataSourceFactory) {
+        this.dataSourceFactory = dataSourceFactory;
+    }
+
+    public DataSource.Factory getHttpDataSourceFactory() {
+        return httpDataSourceFactory;
+    }
+
+    public void setHttpDataSourceFactory(DataSource.Factory httpDataSourceFactory) {
+        this.httpDataSourceFactory = httpDataSourceFactory;
+    }
+
+    /** Stops and drops the shared player; the next video card builds a new one. */
+    public void resetSource() {
+        if (exoPlayer == null) return;
+        exoPlayer.release();
+        exoPlayer = null;
+        if (playerView != null) playerView.setPlayer(null);
+    }
+
+    /** Marks the home screen for reloading the next time it shows. */
+    public void setRefreshRequired(boolean required) {
+        PrefModel pref = AppPreferences.INSTANCE.getPrefModel();
+        pref.setHomeRefreshRequired(required);
+        AppPreferences.INSTANCE.savePrefModel(pref);
+    }
+
+    public void resetSessionFlags() {
+        isFromReorder = false;
+        isMenuRefreshRequired = false;
+        flags.setFlag(false);
+        flags.setRefreshMenu(false);
+    }
+
+    public void showHomeScreen() {
+        navController.navigate(R.id.homeFragment);
+        onOpen();
+    }
+
+    public void refreshBottomTabs() {
+        binding.appBar.bottomNavBar.setupWithNavController(navController);
+    }
+
+    /** True when the activity was opened by a link: a cart from a dynamic link is fetched only then. */
+    public boolean canHandleDeepLink() {
+        return getIntent().getData() != null;
+    }
+
+    /** The activity shows no loader of its own; screens call this as they leave a payment. */
+    public void hideLoader() {
+    }
+
+    /** Nothing at the activity level follows from the account row; the screen's ViewModel acts. */
+    public void onAccountAction() {
+    }
+
+    /** Fetches the user's profile again and hands the answer (or the failure) to the callback. */
+    public void refreshData(ServiceCallback callback) {
+        NetworkModule m = new NetworkModule();
+        ProfileModule p = new ProfileModule();
+        p.provideProfileRepo(p.provideProfileRemoteApi(m.provideRetrofit(m.provideGson(), m.provideOkHttpClient(m.provideLoggingInterceptor()))))
+                .fetchProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onResponse, callback::onFailure);
+    }
+
+    public void refreshProfile(ServiceCallback callback) {
+        refreshData(callback);
+    }
+
+    /** Refreshes the user's details, then runs onDone. */
+    public void fetchUserDetails(Runnable onDone, boolean refresh) {
+        refreshData(new ServiceCallback() {
+            @Override
+            public void onResponse(retrofit2.Response<?> response) {
+                onDone.run();
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                onDone.run();
+            }
+        });
+    }
+
+    /** Stores the device's push token for the next sign-in. */
+    public void fetchPushToken() {
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
+            PrefModel pref = AppPreferences.INSTANCE.getPrefModel();
+            pref.setDeviceToken(token);
+            AppPreferences.INSTANCE.savePrefModel(pref);
+        });
+    }
+
+    /** The fix from the last updateLocation, else the device's last known one. */
+    public Location getCurrentLocation() {
+        return currentLocation != null ? currentLocation : getLastLocation();
+    }
+
+    /** Takes the device's newest fix as the current location. */
+    public void updateLocation(boolean fetch, boolean checkDistance) {
+        currentLocation = getLastLocation();
+    }
+
+    /** No periodic distance check runs in this build, so there is nothing to stop. */
+    public void stopDistanceCheck() {
+    }
+
+    /** The store finder hears the answer of the location settings dialog it opened. */
+    public void setFindStoreFragment(Fragment fragment) {
+        if (fragment instanceof LocationPermissionDelegate) locationPermissionDelegate = (LocationPermissionDelegate) fragment;
+    }
+
+    /** Location switch turned on from the settings dialog: go on to the permission; refused: the delegate hears false. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != LocationHelper.LOCATION_SETTINGS_REQUEST_CODE || locationPermissionDelegate == null) return;
+        if (resultCode == RESULT_OK) LocationHelper.INSTANCE.requestLocationPermission(this, locationPermissionDelegate);
+        else locationPermissionDelegate.onLocationPermissionResult(false);
+    }
+
+    /** Codes: 100 location, 102 and 108 camera, 107 contacts, 111 Bluetooth; the answer reaches the matching delegate. */
+    public void requestPermissionByCode(int code) {
+        String[] permissions = code == 100 ? new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}
+                : code == 107 ? new String[]{Manifest.permission.READ_CONTACTS}
+                : code == 111 ? new String[]{Manifest.permission.BLUETOOTH_CONNECT}
+                : new String[]{Manifest.permission.CAMERA};
+        requestPermissions(permissions, code);
+    }
+
+    public void requestAppPermission(int code) {
+        requestPermissionByCode(code);
+    }
+
+    public void checkPermission(int code) {
+        requestPermissionByCode(code);
+    }
+
+    /** Once the user has closed the app's location dialog (TSBApplication.isFlagM) the dialog delegate hears at once, with no prompt. */
+    public void requestLocationPermission(int code) {
+        if (TSBApplication.isFlagM && locationDialogDelegate != null) locationDialogDelegate.onLocationDialogResult(true);
+        else requestPermissionByCode(code);
+    }
+
+    public void setLocationDialogDelegate(PermissionUtil.OnLocationCustomDialogDelegate delegate) {
+        locationDialogDelegate = delegate;
+    }
+
+    public void setLocationCustomDialogDelegate(PermissionUtil.OnLocationCustomDialogDelegate delegate) {
+        locationDialogDelegate = delegate;
+    }
+
+    /** Tells the listener when the soft keyboard opens or closes (the visible frame shrinks by over 15%). */
+    public void registerKeyboardListener(KeyBoardOpenCloseListener listener) {
+        removeLayoutListener();
+        View root = binding.getRoot();
+        boolean[] open = {false};
+        layoutListener = () -> {
+            Rect frame = new Rect();
+            root.getWindowVisibleDisplayFrame(frame);
+            int height = root.getRootView().getHeight();
+            boolean nowOpen = height - frame.bottom > height * 0.15;
+            if (nowOpen == open[0]) return;
+            open[0] = nowOpen;
+            if (nowOpen) listener.onKeyboardOpen();
+            else listener.onKeyboardClose();
+        };
+        root.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    public void removeLayoutListener() {
+        if (layoutListener != null) binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        layoutListener = null;
+    }
+
+    /** Links CTAs elsewhere than the gift screen (callers drop those) to their screens. */
+    public void handleCtaButton(CtaButton cta) {
+        String link = cta.getLinkTo() == null ? "" : cta.getLinkTo();
+        if (link.contains("Menu")) navController.navigate(R.id.menuFragment);
+        else if (link.contains("Pay")) navController.navigate(R.id.payFragment);
+        else if (link.contains("Global Search")) navController.navigate(R.id.searchFragment);
+        else if (link.contains("Dashboard")) navController.navigate(R.id.homeFragment);
+        else if (link.contains("Stores")) navController.navigate(R.id.findStoreFragment);
+        else if (link.contains("Profile")) navController.navigate(R.id.accountScreenFragment);
+        else if (link.contains("External Link")) startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(cta.getLinkToValue())));
+    }
+
+    /** Biometric sign-in: an AES key in the Android key store under the alias the settings screen gives. */
+    public void generateSecretKey(KeyGenParameterSpec spec) throws GeneralSecurityException {
+        KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+        generator.init(spec);
+        generator.generateKey();
+    }
+
+    /** The biometric key, or null before generateSecretKey. */
+    public SecretKey getSecretKey() throws GeneralSecurityException, java.io.IOException {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        return (SecretKey) keyStore.getKey("BIOMETRIC_SECURITY", null);
+    }
+
+    public Cipher getCipher() throws GeneralSecurityException {
+        return Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/" + KeyProperties.BLOCK_MODE_CBC + "/" + KeyProperties.ENCRYPTION_PADDING_PKCS7);
+    }
+
+    /** Before Android 12 the installed Wi-Fi profile is not confirmed: look for it every DELAY_CONSTANT ms until found. */
+    public void connectWifiLegacy() {
+        scheduleInactivityCheck();
+    }
+
+    public void scheduleInactivityCheck() {
+        handlerLazy.getValue().postDelayed(ciscoCheck, DELAY_CONSTANT);
+    }
+
+    public void cancelInactivityCheck() {
+        stopCiscoCheck();
+    }
+
+    public void stopCiscoCheck() {
+        handlerLazy.getValue().removeCallbacks(ciscoCheck);
+    }
+
+    public void handleWifiConnectError() {
+        Toast.makeText(this, R.string.default_error, Toast.LENGTH_LONG).show();
     }
 }

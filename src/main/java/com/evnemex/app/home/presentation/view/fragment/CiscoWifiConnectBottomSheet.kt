@@ -37,24 +37,24 @@ class CiscoWifiConnectBottomSheet (private var callback: CiscoBottomSheetCallbac
         val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         bottomSheet?.let { it1 ->
             val behavior = BottomSheetBehavior.from(it1)
-            behavior.Q0(false)
+            behavior.setHideable(false)
             bottomSheet.parent.parent.requestLayout()
         }
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.dateView.id ->{
+            binding.btnConnect.id ->{
                 // dismissAllowingStateLoss does not throw if the host state is already saved. The
                 // sheet is dismissed before the callback runs.
                 dismissAllowingStateLoss()
                 callback.onConnectClicked()
             }
-            binding.titleView.id ->{
+            binding.tvSkip.id ->{
                 dismissAllowingStateLoss()
                 callback.onCancelClicked()
             }
-            binding.statusView.id ->{
+            binding.tvTermsAndConditionApply.id ->{
                 dismissAllowingStateLoss()
                 callback.onHelpClicked()
             }
@@ -104,9 +104,9 @@ class CiscoWifiConnectBottomSheet (private var callback: CiscoBottomSheetCallbac
 
     fun setClickListeners() {
         binding.apply {
-            dateView.setOnClickListener(this@CiscoWifiConnectBottomSheet)
-            titleView.setOnClickListener(this@CiscoWifiConnectBottomSheet)
-            statusView.setOnClickListener(this@CiscoWifiConnectBottomSheet)
+            btnConnect.setOnClickListener(this@CiscoWifiConnectBottomSheet)
+            tvSkip.setOnClickListener(this@CiscoWifiConnectBottomSheet)
+            tvTermsAndConditionApply.setOnClickListener(this@CiscoWifiConnectBottomSheet)
         }
     }
 

@@ -92,13 +92,13 @@ class NewsListFragment : BlankFragment(), View.OnClickListener {
                 }
                 UiEvent.FAIL_400 -> {
                     AppUtils.dismissDialog()
-                    CustomSnackBar.buildSnackBar(view = binding.root, message = it.data.toString())
+                    CustomSnackBar.showSnackBar(view = binding.root, message = it.data.toString())
                 }
                 UiEvent.FAIL_403 -> {
-                    PermissionUtil.showDeniedDialog(it.data.toString(), this)
+                    PermissionUtil.handleForbiddenError(it.data.toString(), this)
                 }
                 else -> {
-                    CustomSnackBar.buildSnackBar(view = binding.root, message = it.data.toString())
+                    CustomSnackBar.showSnackBar(view = binding.root, message = it.data.toString())
                 }
             }
         })

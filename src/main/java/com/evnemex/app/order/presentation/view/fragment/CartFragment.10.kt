@@ -51,7 +51,7 @@ LocationPermissionDelegate, CommonCallBack,
             binding.includePayAndPlace.placeOrderProgress.visibility = View.GONE
             binding.includePayAndPlace.tvPlaceOrder.visibility = View.VISIBLE
             refreshHeaderVisibility()
-            CustomSnackBar.show(
+            CustomSnackBar.showSnackBar(
                 view = binding.root,
                 message = TSBApplication.instance.getString(R.string.delivery_service_is_currently_unavailable),
                 isSuccess = false

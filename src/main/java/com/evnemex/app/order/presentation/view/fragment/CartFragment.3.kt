@@ -210,7 +210,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
                 }
 
                 UiEvent.INITIATE_ERROR -> {
-                    CustomSnackBar.show(
+                    CustomSnackBar.showSnackBar(
                         view = binding.root,
                         message = result.value.toString(),
 

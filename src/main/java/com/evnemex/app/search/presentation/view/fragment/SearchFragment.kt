@@ -135,7 +135,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	 */
 	override fun onDestroy() {
 		super.onDestroy()
-		(activity as HomeActivity).removeKeyboardListener()
+		(activity as HomeActivity).removeLayoutListener()
 	}
 
 	override fun onCancel(status: UiEvent) {
@@ -541,13 +541,13 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		// view receives null, which both observers skip.
 		viewModel.searchEvent.postValue(null)
 		viewModel.basketEvent.postValue(null)
-		(activity as HomeActivity).removeKeyboardListener()
+		(activity as HomeActivity).removeLayoutListener()
 	}
 
 	override fun onResume() {
 		super.onResume()
 		bottomNavigationCallback?.onOpen()
-		(activity as HomeActivity).setKeyboardListener(this)
+		(activity as HomeActivity).registerKeyboardListener(this)
 	}
 
 	private fun refreshTopCategory() {

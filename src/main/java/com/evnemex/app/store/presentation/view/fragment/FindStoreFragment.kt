@@ -52,7 +52,7 @@ import com.evnemex.app.store.domain.usecases.StoreStatusUseCase
 import com.evnemex.app.store.presentation.adapter.NearbyStoreAdapter
 import com.evnemex.app.store.presentation.viewModel.StoreViewModel
 import app.base.BlankFragment
-import databinding.StoreDetailBinding
+import app.databinding.StoreDetailBinding3
 import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import app.model.BaristaContent
@@ -60,7 +60,7 @@ import app.domain.event.NetworkUtils
 import app.converters.AppPreferences
 import app.domain.request.GetStoreV3Request
 import store.Amenities
-import response.GetStoreResponse
+import store.GetStoreResponse
 import app.domain.state.UiState
 import javax.inject.Inject
 
@@ -73,7 +73,7 @@ import javax.inject.Inject
 class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallback, GoogleMap.OnMapClickListener,
     LocationPermissionDelegate, StoreDetailsClickCallback, GoogleMap.OnMarkerClickListener {
 
-    private var binding: StoreDetailBinding? = null
+    private var binding: StoreDetailBinding3? = null
     lateinit var viewModel: StoreViewModel
     private var hideBottomNavigation: HideBottomNavigation? = null
     private lateinit var gmap: GoogleMap
@@ -99,12 +99,12 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
     companion object {
         /**
          * Lives in the companion object, so every instance shares it and it outlives the fragment.
-         * The filter screen receives it in a Bundle and reads it through getFilterList(). It is
+         * The filter screen receives it in a Bundle and reads it through getSelectedFilters(). It is
          * emptied whenever a new store list arrives, so selections never carry over to a different
          * result set.
          */
         private var FILTER_LIST: ArrayList<Amenities> = arrayListOf()
-        fun getFilterList(): ArrayList<Amenities> {
+        fun getSelectedFilters(): ArrayList<Amenities> {
             return FILTER_LIST
         }
     }
@@ -137,7 +137,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                 findNavController().currentBackStackEntry?.savedStateHandle?.remove<Int>("CLICK_POSITION")
             }
 
-        val storeDataList = AppPreferences.prefModel.getAllStores()
+        val storeDataList = AppPreferences.prefModel.searchStores
         try {
             // Reads source as last set by the SOURCE observer above. Only a return from the search
             // screen rebuilds the list from the stored stores.
@@ -160,7 +160,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                     // coordinate hitting the !! below, throws into the empty catch at the end. The
                     // rest of the block is then skipped, including the scroll.
                     if (storeDataList[selectedPosition].latitude != null && storeDataList[selectedPosition].longitude != null) {
-                        gmap.d(
+                        gmap.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 LatLng(
                                     storeDataList[selectedPosition].latitude!!, storeDataList[selectedPosition].longitude!!
@@ -182,7 +182,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                     // Nothing is cached, so the in-memory nearbyStores is reused without
                     // rebuilding the list. The same index rules apply.
                     if (nearbyStores[selectedPosition].latitude != null && nearbyStores[selectedPosition].longitude != null) {
-                        gmap.d(
+                        gmap.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 LatLng(
                                     nearbyStores[selectedPosition].latitude!!,
@@ -210,10 +210,10 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
      */
     private fun saveSearchState() {
         AppPreferences.prefModel.apply {
-            setAllStores(emptyList<GetStoreResponse>())
+            searchStores = emptyList<GetStoreResponse>()
         }.also { AppPreferences.savePrefModel(it) }
-        findNavController().currentBackStackEntry?.savedStateHandle?.h<ArrayList<Amenities>>("SEARCHSTOREDATA")
-        findNavController().currentBackStackEntry?.savedStateHandle?.h<ArrayList<GetStoreResponse>>("STOREDATA")
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<ArrayList<Amenities>>("SEARCHSTOREDATA")
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<ArrayList<GetStoreResponse>>("STOREDATA")
         findNavController().currentBackStackEntry?.savedStateHandle?.remove<String>("SOURCE")
         findNavController().currentBackStackEntry?.savedStateHandle?.remove<Int>("CLICK_POSITION")
     }
@@ -228,10 +228,10 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                 filterNearbyStores()
             }
         }
-        navBackStackEntry.lifecycle.a(observer)
-        viewLifecycleOwner.lifecycle.a(LifecycleEventObserver { _, event ->
+        navBackStackEntry.lifecycle.addObserver(observer)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
-                navBackStackEntry.lifecycle.d(observer)
+                navBackStackEntry.lifecycle.removeObserver(observer)
             }
         })
     }
@@ -287,7 +287,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
     private fun reloadFirstPage() {
         page = 1
         // defaultQuery is kept so the current-location button can restore it later.
-        defaultQuery = AppUtils.getDefaultQuery()
+        defaultQuery = ""
         query = defaultQuery
 
         viewModel.getStoreV3InternetCheck(
@@ -308,7 +308,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                 when (uiStateWrapper.action) {
                     UiEvent.SHOW_SHIMMER -> {
                         binding!!.toolbarInclude.root.isEnabled = false
-                        binding!!.findStoreSearchBar.tvSearch.isEnabled = false
+                        binding!!.findStoreSearchBar.labelText.isEnabled = false
                         viewModel.storeListVisibility.setValue(View.GONE)
                         viewModel.shimmerVisibility.setValue(View.VISIBLE)
 
@@ -316,24 +316,24 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                     }
                     UiEvent.HIDE_SHIMMER -> {
                         binding!!.toolbarInclude.root.isEnabled = true
-                        binding!!.findStoreSearchBar.tvSearch.isEnabled = true
+                        binding!!.findStoreSearchBar.labelText.isEnabled = true
 
                         viewModel.storeListVisibility.setValue(View.VISIBLE)
                         viewModel.shimmerVisibility.setValue(View.GONE)
                     }
                     UiEvent.SHOW_LOAD_MORE -> {
-                        nearByStoreAdapter.showLoadMore()
+                        nearByStoreAdapter.addLoadMore()
                     }
                     UiEvent.HIDE_LOAD_MORE -> {
 
-                        nearByStoreAdapter.hideLoadMore()
+                        nearByStoreAdapter.removeLoadMore()
                     }
                     // An empty list is treated as a connection problem, so the no-internet error
                     // is shown instead of an empty list.
                     UiEvent.CACHE_NEARBY_STORES -> {
                         if ((uiStateWrapper.data as ArrayList<GetStoreResponse>).isNotEmpty()) {
                             binding!!.toolbarInclude.root.isEnabled = true
-                            binding!!.findStoreSearchBar.tvSearch.isEnabled = true
+                            binding!!.findStoreSearchBar.labelText.isEnabled = true
                             viewModel.shimmerVisibility.setValue(View.GONE)
                             viewModel.storeListVisibility.setValue(View.VISIBLE)
                             showNearbyCount((uiStateWrapper.data as ArrayList<GetStoreResponse>).size)
@@ -349,12 +349,12 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                             viewModel.errorVisibility.setValue(View.VISIBLE)
                             // Shown here but hidden on the GPS error in setupViews, so manual
                             // entry is only offered when the problem is the network.
-                            binding!!.commonErrorInclude.tvEnterManualLocation.show()
-                            binding!!.commonErrorInclude.tvErrorTitle.text = getString(R.string.no_internet_title_on_screen)
-                            binding!!.commonErrorInclude.tvErrorMessage.text = getString(R.string.no_internet_msg_on_screen)
-                            binding!!.commonErrorInclude.btnErrorAction.text = getString(R.string.try_again)
-                            binding!!.commonErrorInclude.imgError.setImageDrawable(
-                                ContextCompat.e(
+                            binding!!.commonErrorInclude.secondaryText.show()
+                            binding!!.commonErrorInclude.titleText.text = getString(R.string.no_internet_title_on_screen)
+                            binding!!.commonErrorInclude.subtitleText.text = getString(R.string.no_internet_msg_on_screen)
+                            binding!!.commonErrorInclude.primaryText.text = getString(R.string.try_again)
+                            binding!!.commonErrorInclude.iconImage.setImageDrawable(
+                                ContextCompat.getDrawable(
                                     TSBApplication.getMainAppContext(),
                                     R.drawable.no_internet_error_img
                                 )
@@ -362,7 +362,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                         }
                     }
                     UiEvent.NO_INTERNET_CONNECTION -> {
-                        CustomSnackBar.show(
+                        CustomSnackBar.showSnackBar(
                             view = binding!!.root,
                             message = uiStateWrapper.data.toString()
                         )
@@ -386,9 +386,9 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                         if (it.error == UiEvent.GET_STORE_V3_LOAD_MORE) {
                             // Next page: append to the existing list
                             nearByStoreAdapter.addStores(it.data as ArrayList<GetStoreResponse>)
-                            addStoreMarkers(nearByStoreAdapter.storeList)
-                            filteredList = viewModel.getAmenities(nearByStoreAdapter.storeList)
-                            showNearbyCount(nearByStoreAdapter.storeList.size)
+                            addStoreMarkers(nearByStoreAdapter.getStores())
+                            filteredList = viewModel.getAmenities(nearByStoreAdapter.getStores())
+                            showNearbyCount(nearByStoreAdapter.getStores().size)
                             FILTER_LIST.clear()
                         } else {
                             // storeResults is the same list object the new adapter was built on.
@@ -411,7 +411,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                     UiEvent.FAIL, UiEvent.FAIL_400 -> {
                         when (it.error) {
                             UiEvent.GET_STORE_V3_LOAD_MORE -> {
-                                nearByStoreAdapter.hideLoadMore()
+                                nearByStoreAdapter.removeLoadMore()
                                 // Undoes the increment in loadNextPage so the failed page is
                                 // requested again.
                                 page = page - 1
@@ -445,7 +445,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
      * Every retry passes true, so the first page is loaded as soon as a location is found.
      */
     private fun scheduleLocationRetry() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             try {
                 showCurrentLocation(true)
             } catch (e: Exception) {
@@ -466,7 +466,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                 Gson().fromJson(Gson().toJson(baristaMap["Stores"]), baristaContentType)
 
             // Index of the next barista message to show; it rotates on every visit
-            var currentTrack = AppPreferences.prefModel.getContentCount()
+            var currentTrack = AppPreferences.prefModel.baristaContentCount
             val currentTrackMap: MutableMap<String, String> =
                 Gson().fromJson(currentTrack, LinkedHashMap<String, String>().javaClass)
 
@@ -478,9 +478,9 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
             // index of 2 shows message 2 and wraps back to 0. An index out of range, or a message
             // outside its date range, falls through to the check below.
             currentPosition?.let {
-                if (it < baristaContentList.size && AppUtils.isCurrentDateInRange(
-                        baristaContentList[currentPosition].startDate ?: "",
-                        baristaContentList[currentPosition].endDate ?: ""
+                if (it < baristaContentList.size && AppUtils.isDateInRange(
+                        baristaContentList[currentPosition].baristaStartDate ?: "",
+                        baristaContentList[currentPosition].baristaEndDate ?: ""
                     )
                 ) {
                     savingsBudTile = baristaContentList[currentPosition]
@@ -495,9 +495,9 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
             // Fallback to message 0 when its date range holds. If it does not, the saved index is
             // written back unchanged.
             if (savingsBudTile == null) {
-                if (AppUtils.isCurrentDateInRange(
-                        baristaContentList[0].startDate ?: "",
-                        baristaContentList[0].endDate ?: ""
+                if (AppUtils.isDateInRange(
+                        baristaContentList[0].baristaStartDate ?: "",
+                        baristaContentList[0].baristaEndDate ?: ""
                     )
                 ) {
                     savingsBudTile = baristaContentList[0]
@@ -505,20 +505,20 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                 }
             }
             AppPreferences.prefModel.apply {
-                setContentCount(Gson().toJson(currentTrackMap))
+                baristaContentCount = Gson().toJson(currentTrackMap)
             }.also { AppPreferences.savePrefModel(it) }
 
 
 
             // Shown only when isEnabled is exactly true. A null or false value hides the tile.
-            if (savingsBudTile != null && savingsBudTile!!.isEnabled != null && savingsBudTile!!.isEnabled == true) {
-                binding!!.baristaInclude.tvBaristaTitle.text = Html.fromHtml(
-                    "<b>${savingsBudTile!!.title}</b>, ${
+            if (savingsBudTile != null && savingsBudTile!!.isBaristaMessageActive != null && savingsBudTile!!.isBaristaMessageActive == true) {
+                binding!!.baristaInclude.titleText.text = Html.fromHtml(
+                    "<b>${savingsBudTile!!.baristaName}</b>, ${
                         TSBApplication.getMainAppContext().getString(R.string.anand_our_barista_has_a_message_for_you)
                     }", Html.FROM_HTML_MODE_COMPACT
                 )
-                binding!!.baristaInclude.tvBaristaMessage.text = AppUtils.formatMessage(savingsBudTile!!.message)
-                ImageLoader.loadImage(binding!!.baristaInclude.imgBarista, savingsBudTile!!.image?.url, null)
+                binding!!.baristaInclude.messageText.text = AppUtils.fromHtml(savingsBudTile!!.baristaContent)
+                ImageLoader.loadImage(binding!!.baristaInclude.baristaImage, savingsBudTile!!.baristaImage?.url, null)
                 binding!!.baristaInclude.root.visibility = View.VISIBLE
             } else {
                 binding!!.baristaInclude.root.visibility = View.GONE
@@ -536,7 +536,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
      */
     private fun addStoreMarkers(storeList: ArrayList<GetStoreResponse>) {
         if (::gmap.isInitialized) {
-            gmap.e()
+            gmap.clear()
             for (store in storeList) {
                 gmap.addMarker(
                     MarkerOptions().position(
@@ -544,9 +544,9 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                             store.latitude ?: 0.0,
                             store.longitude ?: 0.0
                         )
-                    ).o(0.5f, 0.5f)
-                        .J(
-                            AppUtils.getMarkerIcon(
+                    ).anchor(0.5f, 0.5f)
+                        .icon(
+                            AppUtils.drawableToBitmapDescriptor(
                                 TSBApplication.getMainAppContext(),
                                 R.drawable.store_dot_marker_green
                             )
@@ -566,8 +566,8 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                 LatLng(
                     lat, long
                 )
-            ).o(0.5f, 0.5f)
-                .J(AppUtils.getMarkerIcon(TSBApplication.getMainAppContext(), icon))
+            ).anchor(0.5f, 0.5f)
+                .icon(AppUtils.drawableToBitmapDescriptor(TSBApplication.getMainAppContext(), icon))
         )
     }
 
@@ -602,7 +602,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
     private fun setupStoreList(storeDataList: ArrayList<GetStoreResponse>) {
         nearByStoreAdapter =
             NearbyStoreAdapter(storeDataList, StoreStatusUseCase(), latitude, longitude)
-        nearByStoreAdapter.setStoreDetailsClickCallback(this)
+        nearByStoreAdapter.setDirectionClickCallback(this)
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         val scrollListener = object : EndlessScrollListener(layoutManager, page) {
             override fun onLoadMore(
@@ -612,18 +612,18 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
             ) {
                 // Paging needs at least 10 items loaded, so a first page shorter than that never
                 // loads more. It also waits while the adapter is loading.
-                if (totalItemsCount >= 10 && !nearByStoreAdapter.isLoading) {
+                if (totalItemsCount >= 10 && !nearByStoreAdapter.isLoadMoreVisible()) {
                     loadNextPage()
                 }
             }
         }
-        binding!!.nearbyStoresInclude.rvNearbyStores.layoutManager = layoutManager
-        binding!!.nearbyStoresInclude.rvNearbyStores.adapter = nearByStoreAdapter
-        binding!!.nearbyStoresInclude.rvNearbyStores.m(scrollListener)
+        binding!!.nearbyStoresInclude.categoryList.layoutManager = layoutManager
+        binding!!.nearbyStoresInclude.categoryList.adapter = nearByStoreAdapter
+        binding!!.nearbyStoresInclude.categoryList.addOnScrollListener(scrollListener)
     }
 
     private fun scrollToPosition(position: Int) {
-        binding!!.nearbyStoresInclude.rvNearbyStores.C1(position)
+        binding!!.nearbyStoresInclude.categoryList.smoothScrollToPosition(position)
     }
 
     override fun getLayout(): Int {
@@ -636,8 +636,8 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
         } catch (e: Exception) {
 
         }
-        binding!!.toolbarInclude.tvToolbarTitle.text = getString(R.string.find_a_store)
-        binding!!.findStoreSearchBar.imgSearchBarAction.visibility = View.GONE
+        binding!!.toolbarInclude.titleText.text = getString(R.string.find_a_store)
+        binding!!.findStoreSearchBar.inputText.visibility = View.GONE
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[StoreViewModel::class.java]
         binding!!.setViewModel(viewModel)
         if (!LocationHelper.isLocationPermissionGranted(requireActivity()) || !LocationHelper.isLocationEnabled(
@@ -646,12 +646,12 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
         ) {
             viewModel.contentVisibility.value = View.GONE
             viewModel.errorVisibility.setValue(View.VISIBLE)
-            binding!!.commonErrorInclude.tvEnterManualLocation.hide()
-            binding!!.commonErrorInclude.tvErrorTitle.text = getString(R.string.oops_looks_like_gps_is_off)
-            binding!!.commonErrorInclude.tvErrorMessage.text = getString(R.string.please_enable_location_to_get_the_stores)
-            binding!!.commonErrorInclude.btnErrorAction.text = getString(R.string.enable_your_gps)
-            binding!!.commonErrorInclude.imgError.setImageDrawable(
-                ContextCompat.e(
+            binding!!.commonErrorInclude.secondaryText.hide()
+            binding!!.commonErrorInclude.titleText.text = getString(R.string.oops_looks_like_gps_is_off)
+            binding!!.commonErrorInclude.subtitleText.text = getString(R.string.please_enable_location_to_get_the_stores)
+            binding!!.commonErrorInclude.primaryText.text = getString(R.string.enable_your_gps)
+            binding!!.commonErrorInclude.iconImage.setImageDrawable(
+                ContextCompat.getDrawable(
                     TSBApplication.getMainAppContext(),
                     R.drawable.location_error_img
                 )
@@ -688,21 +688,21 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                 longitude = currentLocation.longitude
                 val cameraPosition =
                     CameraPosition.builder().target(LatLng(latitude!!, longitude!!)).zoom(11f).build()
-                gmap.i(true)
-                gmap.uiSettings.c(false)
-                gmap.h(CameraUpdateFactory.newCameraPosition(cameraPosition))
-                gmap.l(this)
+                gmap.setMyLocationEnabled(true)
+                gmap.uiSettings.setMapToolbarEnabled(false)
+                gmap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
+                gmap.setOnMarkerClickListener(this)
                 // Passes true only when fine or coarse location permission is granted.
-                gmap.i(
-                    ContextCompat.a(
+                gmap.setMyLocationEnabled(
+                    ContextCompat.checkSelfPermission(
                         TSBApplication.getMainAppContext(),
                         Manifest.permission.ACCESS_FINE_LOCATION
-                    ) == PackageManager.PERMISSION_GRANTED || ContextCompat.a(
+                    ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                         TSBApplication.getMainAppContext(),
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
                 )
-                gmap.uiSettings.c(false)
+                gmap.uiSettings.setMapToolbarEnabled(false)
                 // Only callers that pass true reload the first page with the new coordinates.
                 if (isLocationFromSetting) {
                     reloadFirstPage()
@@ -719,20 +719,20 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
     }
 
     @SuppressLint
-    override fun c0(googleMap: GoogleMap) {
+    override fun onMapReady(googleMap: GoogleMap) {
         // Map ready: the camera starts at a fixed wide view (zoom 5). The user's location is only
         // used when permission is granted and location is switched on.
         gmap = googleMap
         val mapSettings: UiSettings = gmap.uiSettings
-        mapSettings.b(true)
-        mapSettings.e(false)
-        mapSettings.d(false)
-        mapSettings.c(false)
+        mapSettings.setCompassEnabled(true)
+        mapSettings.setZoomControlsEnabled(false)
+        mapSettings.setMyLocationButtonEnabled(false)
+        mapSettings.setMapToolbarEnabled(false)
 
         val cameraPosition =
             CameraPosition.builder().target(LatLng(20.5937, 78.9629)).zoom(5f).build()
-        gmap.h(CameraUpdateFactory.newCameraPosition(cameraPosition))
-        gmap.l(this)
+        gmap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
+        gmap.setOnMarkerClickListener(this)
         if (LocationHelper.isLocationPermissionGranted(requireActivity()) && LocationHelper.isLocationEnabled(
                 TSBApplication.getMainAppContext()
             )
@@ -743,12 +743,12 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
     }
 
     override fun setClickListeners() {
-        binding!!.toolbarInclude.imgBack.setOnClickListener(this)
-        binding!!.findStoreSearchBar.tvSearch.setOnClickListener(this)
+        binding!!.toolbarInclude.backImage.setOnClickListener(this)
+        binding!!.findStoreSearchBar.labelText.setOnClickListener(this)
         binding!!.imgFilter.setOnClickListener(this)
         binding!!.currentLocationInclude.root.setOnClickListener(this)
-        binding!!.commonErrorInclude.btnErrorAction.setOnClickListener(this)
-        binding!!.commonErrorInclude.tvEnterManualLocation.setOnClickListener(this)
+        binding!!.commonErrorInclude.primaryText.setOnClickListener(this)
+        binding!!.commonErrorInclude.secondaryText.setOnClickListener(this)
     }
 
 
@@ -807,12 +807,12 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
     }
 
     override fun onClick(v: View?) {
-        val searchToolbar = binding!!.toolbarInclude.imgBack.id
-        val searchLocationBox = binding!!.findStoreSearchBar.tvSearch.id
-        val retryLocationButton = binding!!.commonErrorInclude.tvEnterManualLocation.id
+        val searchToolbar = binding!!.toolbarInclude.backImage.id
+        val searchLocationBox = binding!!.findStoreSearchBar.labelText.id
+        val retryLocationButton = binding!!.commonErrorInclude.secondaryText.id
         val filterIcon = binding!!.imgFilter.id
         val currentLocationIcon = binding!!.currentLocationInclude.root.id
-        val errorActionButton = binding!!.commonErrorInclude.btnErrorAction.id
+        val errorActionButton = binding!!.commonErrorInclude.primaryText.id
 
         when (v?.id) {
             searchToolbar -> {
@@ -831,7 +831,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                     storeResults.addAll(nearbyStores)
                 }
                 AppPreferences.prefModel.apply {
-                    setAllStores(storeResults)
+                    searchStores = storeResults
                 }.also { AppPreferences.savePrefModel(it) }
 
                 val searchStoreBundle = Bundle()
@@ -839,7 +839,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
                 // match the GetStoreV3Request constructor.
                 searchStoreBundle.putParcelable("STORE_REQ", GetStoreV3Request(latitude, longitude, query, page))
                 try {
-                    binding!!.findStoreSearchBar.tvSearch
+                    binding!!.findStoreSearchBar.labelText
                         .findNavController()
                         .navigate(R.id.action_findStoreFragment_to_searchStoreFragment, searchStoreBundle)
                 } catch (e: Exception) {
@@ -886,7 +886,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
             }
             errorActionButton -> {
                 // Does nothing while the network is unavailable.
-                if (NetworkUtils.isNetworkAvailable(TSBApplication.getMainAppContext())) {
+                if (NetworkUtils.isNetworkConnected(TSBApplication.getMainAppContext())) {
                     (activity as HomeActivity).setFindStoreFragment(this)
                     LocationHelper.checkLocationSettings(requireActivity(), this)
                 }
@@ -921,7 +921,7 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
 
     override fun onDestroy() {
         super.onDestroy()
-        binding?.mapView?.c()
+        binding?.mapView?.onDestroy()
         if (::viewModel.isInitialized) {
             viewModel.uiEvents.setValue(null)
             viewModel.storeResults.setValue(null)
@@ -938,12 +938,12 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding!!.mapView.d()
+        binding!!.mapView.onLowMemory()
     }
 
     override fun onPause() {
         super.onPause()
-        binding!!.mapView.e()
+        binding!!.mapView.onPause()
     }
 
     override fun onResume() {
@@ -953,17 +953,17 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
         super.onResume()
         hideBottomNavigation?.onClose()
 
-        binding!!.mapView.f()
+        binding!!.mapView.onResume()
     }
 
     override fun onStart() {
         super.onStart()
-        binding!!.mapView.g()
+        binding!!.mapView.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        binding!!.mapView.h()
+        binding!!.mapView.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -975,10 +975,10 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
             if (savedInstanceState != null) {
                 mapViewBundle = savedInstanceState.getBundle("MapViewBundleKey")
             }
-            binding!!.mapView.b(mapViewBundle)
+            binding!!.mapView.onCreate(mapViewBundle)
 
 
-            binding!!.mapView.a(this)
+            binding!!.mapView.getMapAsync(this)
         }
         initViews()
         setClickListeners()
@@ -993,15 +993,17 @@ class FindStoreFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallb
         } catch (e: Exception) {}
     }
 
+    override fun onMapClick(p0: LatLng) {}
+
     /**
-     * Marker click: each store is matched on latitude alone against p0.a().a. Matching stores get
+     * Marker click: each store is matched on latitude alone against p0.position.latitude. Matching stores get
      * the green pin and the list scrolls to the first match; every other store gets a dot.
      */
-    override fun y(p0: Marker): Boolean {
-        gmap.e()
+    override fun onMarkerClick(p0: Marker): Boolean {
+        gmap.clear()
         for (store in nearbyStores) {
             if (store.latitude != null && store.longitude != null) {
-                if (store.latitude == p0.a().a) {
+                if (store.latitude == p0.position.latitude) {
                     scrollToPosition(nearbyStores.indexOf(store))
                     addMarker(
                         store.latitude ?: 0.0, store.longitude ?: 0.0,

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class FindStoreFragmentInjector implements MembersInjector<FindStoreFragment> {
+public final class FindStoreFragmentInjector {
   @InjectedFieldSignature("com.evnemex.app.store.presentation.view.fragment.FindStoreFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(FindStoreFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

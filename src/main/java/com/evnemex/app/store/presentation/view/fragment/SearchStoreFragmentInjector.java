@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SearchStoreFragmentInjector implements MembersInjector<SearchStoreFragment> {
+public final class SearchStoreFragmentInjector {
   @InjectedFieldSignature("com.evnemex.app.store.presentation.view.fragment.SearchStoreFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(SearchStoreFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

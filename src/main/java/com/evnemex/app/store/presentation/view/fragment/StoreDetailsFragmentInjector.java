@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class StoreDetailsFragmentInjector implements MembersInjector<StoreDetailsFragment> {
+public final class StoreDetailsFragmentInjector {
   @InjectedFieldSignature("com.evnemex.app.store.presentation.view.fragment.StoreDetailsFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(StoreDetailsFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

@@ -219,8 +219,8 @@ class StoreFilterFragment : BottomSheetDialogFragment() ,View.OnClickListener ,S
     override fun onStoreItemClick(key: String?, name: String, position: Int) {
         // position indexes FindStoreFragment.filters, not this fragment's list, so that list must
         // be in the adapter's order. Nothing is toggled when it is empty.
-        if (ListUtils.isNotEmpty(FindStoreFragment.filters)) {
-            FindStoreFragment.filters[position].isSelected = !FindStoreFragment.filters[position].isSelected
+        if (ListUtils.isNotEmpty(FindStoreFragment.getSelectedFilters())) {
+            FindStoreFragment.getSelectedFilters()[position].isSelected = !FindStoreFragment.getSelectedFilters()[position].isSelected
         }
     }
 

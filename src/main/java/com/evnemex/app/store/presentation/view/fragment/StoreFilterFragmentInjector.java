@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class StoreFilterFragmentInjector implements MembersInjector<StoreFilterFragment> {
+public final class StoreFilterFragmentInjector {
   @InjectedFieldSignature("com.evnemex.app.store.presentation.view.fragment.StoreFilterFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(StoreFilterFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

@@ -1,0 +1,138 @@
+package com.evnemex.app.blog
+
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.blog.CoffeeBlogResponseModel
+import app.blog.SavedCoffeeBlogResponseModel
+import app.converters.AppPreferences
+import app.data.model.ColdLoginResponseModel
+import app.di2.NetworkModule
+import app.domain.request.ColdLoginRequest
+import app.login.repository.LoginRepoImpl
+import app.security2.CryptoUtils
+import backend.BackendServer
+import blog.BlogRepositoryImpl
+import com.evnemex.app.R
+import com.evnemex.app.blog.data.remote.BlogRemoteApi
+import com.evnemex.app.blog.domain.usecase.BlogUseCase
+import com.evnemex.app.core.database.DatabaseHolder
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.login.data.remote.LoginRemoteApi
+import com.evnemex.app.login.domain.usecases.LoginUseCase
+import com.evnemex.app.start.StartTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** Blog jobs from HomeActivity against the backend stand-in: the hub's tabs, and save / unsave from an article. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BlogJobTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var blogUseCase: BlogUseCase
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
+        val network = NetworkModule()
+        blogUseCase = BlogUseCase(BlogRepositoryImpl(network.provideRetrofit(network.provideGson(),
+            network.provideOkHttpClient(network.provideLoggingInterceptor())).create(BlogRemoteApi::class.java)))
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("app.base.url")
+        server.stop()
+    }
+
+    private fun logIn() {
+        val network = NetworkModule()
+        val api = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
+            .create(LoginRemoteApi::class.java)
+        val result = LoginUseCase(LoginRepoImpl(api)).coldLoginVerification(
+            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
+        ).blockingGet()!!
+        val prefs = AppPreferences.prefModel
+        prefs.authToken = CryptoUtils.encrypt("Bearer " + (result.data as ColdLoginResponseModel).response?.accessToken)
+        prefs.isLogin = true
+        AppPreferences.savePrefModel(prefs)
+    }
+
+    /** The blog list the dashboard downloads and caches (its home ViewModel is not in the build yet). */
+    private fun cacheBlogs(): CoffeeBlogResponseModel {
+        val blogs = blogUseCase.getBlogList().blockingGet()!!.data as CoffeeBlogResponseModel
+        DatabaseHolder.refreshDatabase()!!.blogDao().insertBlog(blogs)
+        return blogs
+    }
+
+    private fun savedIds() =
+        (blogUseCase.getSavedBlogList().blockingGet()!!.data as SavedCoffeeBlogResponseModel).response.blogsList
+
+    private fun idleUntil(condition: () -> Boolean): Boolean {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    private fun start(): HomeActivity {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        return activity
+    }
+
+    @Test
+    fun hubShowsPopularThenRecentArticles() {
+        cacheBlogs()
+        val activity = start()
+        activity.navController.navigate(R.id.coffeeBlogFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val inner = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0]
+            .childFragmentManager.findFragmentById(R.id.blog_nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.popularBlogFragment, inner.navController.currentDestination?.id)
+
+        activity.findViewById<View>(R.id.tvRecent)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.recentBlogFragment, inner.navController.currentDestination?.id)
+        val list = inner.childFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+    }
+
+    @Test
+    fun articleSaveAndUnsave() {
+        val blog = cacheBlogs().response.data[0].attributes.blogContent[0]
+        val activity = start()
+        logIn()
+        activity.navController.navigate(R.id.blogDetailsFragment, Bundle().apply { putParcelable("BLOG_DATA", blog) })
+        shadowOf(Looper.getMainLooper()).idle()
+        val save = activity.findViewById<View>(R.id.imgSaveBlog)!!
+        assertEquals(View.VISIBLE, save.visibility)
+
+        save.performClick()
+        assertTrue(idleUntil { blog.id in savedIds() })
+        assertTrue(idleUntil { save.visibility == View.VISIBLE })
+
+        save.performClick()
+        assertTrue(idleUntil { blog.id !in savedIds() })
+        assertFalse(blog.id in savedIds())
+    }
+}

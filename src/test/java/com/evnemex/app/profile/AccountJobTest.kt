@@ -1,0 +1,120 @@
+package com.evnemex.app.profile
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api.model.ProfileData
+import app.converters.AppPreferences
+import app.data.model.ColdLoginResponseModel
+import app.di2.NetworkModule
+import app.domain.request.ColdLoginRequest
+import app.login.repository.LoginRepoImpl
+import app.security2.CryptoUtils
+import backend.BackendServer
+import com.evnemex.app.R
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.login.data.remote.LoginRemoteApi
+import com.evnemex.app.login.domain.usecases.LoginUseCase
+import com.evnemex.app.start.StartTest
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * The account hub from the started app, signed in with the stand-in's demo account: the profile
+ * fetched and shown, the logged-in menu, and log out back to the welcome screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountJobTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
+        // Log out asks Firebase Messaging for a new push token; the build carries no google-services values.
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(),
+            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("app.base.url")
+        server.stop()
+    }
+
+    /** Signs in through the app's LoginUseCase and keeps token and profile as the login screen does. */
+    private fun logIn() {
+        val network = NetworkModule()
+        val api = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
+            .create(LoginRemoteApi::class.java)
+        val result = LoginUseCase(LoginRepoImpl(api)).coldLoginVerification(
+            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
+        ).blockingGet()!!.data as ColdLoginResponseModel
+        val prefs = AppPreferences.prefModel
+        prefs.authToken = CryptoUtils.encrypt("Bearer " + result.response?.accessToken)
+        prefs.profileData = Gson().toJson(result.response?.profile)
+        prefs.isLogin = true
+        AppPreferences.savePrefModel(prefs)
+    }
+
+    private fun idleUntil(condition: () -> Boolean): Boolean {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    private fun openAccount(): HomeActivity {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        logIn()
+        activity.navController.navigate(R.id.accountScreenFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.accountScreenFragment, activity.navController.currentDestination?.id)
+        return activity
+    }
+
+    @Test
+    fun accountHubShowsTheProfileAndLogsOut() {
+        val activity = openAccount()
+        val root = activity.findViewById<View>(R.id.accountOptionsRecycler)!!.parent as ViewGroup
+        // The header line (binding_1): tier and star balance of the fetched profile.
+        val tierLine = root.getChildAt(0) as TextView
+        assertTrue("header: ${tierLine.text}", idleUntil { tierLine.text.toString() == "Green 0" })
+        val stored = Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
+        assertEquals("demo@example.com", stored.emailId)
+        assertEquals("Green", stored.tier)
+        assertTrue(AppPreferences.prefModel.isNotificationEnable)
+        // Logged in: the main menu (rewards, orders, events, pay, ...) and the log-out row.
+        val menu = activity.findViewById<RecyclerView>(R.id.accountOptionsRecycler)!!
+        assertTrue(idleUntil { (menu.adapter?.itemCount ?: 0) > 2 })
+        val logout = activity.findViewById<View>(R.id.tvLogOut)!!
+        assertEquals(View.VISIBLE, logout.visibility)
+
+        logout.performClick()
+        assertTrue("at ${activity.navController.currentDestination?.label} login ${AppPreferences.prefModel.isLogin}", idleUntil { activity.navController.currentDestination?.id == R.id.welcomeScreenFragment })
+        assertFalse(AppPreferences.prefModel.isLogin)
+    }
+}
