@@ -72,7 +72,7 @@ class TopBannerAdapter(
 
             // This is a substring match: any textColor containing "Light Theme" gets the light
             // style, and everything else gets the dark one.
-            if(topBanners[i].textColor.contains("Light Theme")){
+            if(topBanners[i].textColor?.contains("Light Theme") == true){
                 applyTextAppearance(binding, R.style.BannerlightTheme)
             } else {
                 applyTextAppearance(binding, R.style.BannerDarkTheme)
@@ -80,7 +80,7 @@ class TopBannerAdapter(
 
             // "White/Light" gives dark text on a white background; any other ctaTheme gives white
             // text on the button background.
-            if(topBanners[i].ctaTheme.contains("White/Light")){
+            if(topBanners[i].ctaTheme?.contains("White/Light") == true){
                 binding.headingText.setTextColor(ContextCompat.getColor(context, R.color.blacks_black_100))
                 binding.headingText.background = ContextCompat.getDrawable(context, R.drawable.white_text_bg)
             } else {

@@ -12,5 +12,5 @@ data class CartLineItem(
     @Expose @SerializedName("productId") var productId: Long? = null,
     @Expose @SerializedName("lineItemId") var lineItemId: String? = null,
     @Expose @SerializedName("quantity") var quantity: Int? = null,
-    @Expose @SerializedName("modifiers") var modifiers: ArrayList<CartSelections>? = null
+    @Expose @SerializedName("modifiers") var modifiers: ArrayList<CartOptions>? = null
 )

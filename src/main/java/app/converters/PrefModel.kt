@@ -342,6 +342,9 @@ data class PrefModel(
     val authTokenOrEmpty: String
         get() = CryptoUtils.decrypt(authToken) ?: ""
 
+    // The registered-events tab lists a member's bookings, so it shows only when signed in.
+    fun isEventsEnabled(): Boolean = isLogin
+
     // The Device-Key header the unsecured login, sign-up, guest cart and gift calls send.
     val deviceKey: String
         get() = instanceID

@@ -20,10 +20,10 @@ public abstract class BannerOverlayBinding extends ViewDataBinding {
     public final Guideline guideline;
 
     @NonNull
-    public final ImageView imageStart;
+    public final ImageView imgBannerBackground;
 
     @NonNull
-    public final ImageView imageEnd;
+    public final ImageView imgBannerSideImage;
 
     @NonNull
     public final TextView nameText;
@@ -50,8 +50,8 @@ public abstract class BannerOverlayBinding extends ViewDataBinding {
     protected BannerOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView headingText
         , Guideline guideline
-        , ImageView imageStart
-        , ImageView imageEnd
+        , ImageView imgBannerBackground
+        , ImageView imgBannerSideImage
         , TextView nameText
         , TextView priceText
         , TextView ratingText
@@ -62,8 +62,8 @@ public abstract class BannerOverlayBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.headingText = headingText;
         this.guideline = guideline;
-        this.imageStart = imageStart;
-        this.imageEnd = imageEnd;
+        this.imgBannerBackground = imgBannerBackground;
+        this.imgBannerSideImage = imgBannerSideImage;
         this.nameText = nameText;
         this.priceText = priceText;
         this.ratingText = ratingText;

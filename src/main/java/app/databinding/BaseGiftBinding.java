@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseGiftBinding extends ViewDataBinding {
     @NonNull
-    public final ScrollableFormBinding contentBinding;
+    public final ScrollableFormBinding layoutSearch;
 
     protected BaseGiftBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              ScrollableFormBinding contentBinding) {
+                              ScrollableFormBinding layoutSearch) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentBinding = contentBinding;
+        this.layoutSearch = layoutSearch;
     }
 }

@@ -97,7 +97,7 @@ public class BlogSearchBinding extends BlogDetailBindingBase {
             // Bit 2 marks the view model as changed. The next m() passes it on to the header.
             this.dirtyFlags |= 2L;
         }
-        this.d(7);
+        notifyPropertyChanged(7);
         super.requestRebind();
     }
 

@@ -40,9 +40,9 @@ public class ErrorLocationBinding extends OrderSummaryBinding5 {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        // rootLayout is the superclass field that super() filled from slot 0, so it is already set
+        // clError is the superclass field that super() filled from slot 0, so it is already set
         // here.
-        this.rootLayout.setTag(null);
+        this.clError.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -43,7 +43,7 @@ public abstract class EventsListBinding extends ViewDataBinding {
   public final TextView tvUpcoming;
 
   @NonNull
-  public final TextView tvDiscoverMore;
+  public final TextView submitBtn;
 
   /**
    * As a bindable field, the subclass can announce changes to it through notifyPropertyChanged.
@@ -54,7 +54,7 @@ public abstract class EventsListBinding extends ViewDataBinding {
   protected EventsListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ShimmerFrameLayout shimmerLayout, RecyclerView recyclerView, TextView tvTitle,
       TextView tvSubtitle, Guideline guidelineStart, TextView tvHeader, Guideline guidelineEnd,
-      TextView tvUpcoming, TextView tvDiscoverMore) {
+      TextView tvUpcoming, TextView submitBtn) {
     // The local field count tells the base class how many observed fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.shimmerLayout = shimmerLayout;
@@ -65,7 +65,7 @@ public abstract class EventsListBinding extends ViewDataBinding {
     this.tvHeader = tvHeader;
     this.guidelineEnd = guidelineEnd;
     this.tvUpcoming = tvUpcoming;
-    this.tvDiscoverMore = tvDiscoverMore;
+    this.submitBtn = submitBtn;
   }
 
   /**

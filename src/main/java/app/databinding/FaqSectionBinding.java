@@ -42,7 +42,7 @@ public class FaqSectionBinding extends RewardsBinding7 {
       , (android.widget.TextView) bindings[1]
       , (android.widget.TextView) bindings[4]
       );
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -128,7 +128,7 @@ public class FaqSectionBinding extends RewardsBinding7 {
     if ((dirtyFlags & 0x7L) != 0) {
         // The value goes straight to setVisibility on the whole root, so it must be one of the
         // View visibility constants.
-        this.rootLayout.setVisibility(viewModelEmptyViewVisibilityGet);
+        this.container.setVisibility(viewModelEmptyViewVisibilityGet);
     }
   }
 

@@ -28,7 +28,7 @@ public class FragmentLoyaltyRewardsGuestBindingImpl extends RewardsPagerBinding 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
         sIncludes.setIncludes(0, new String[]{"pay_barista_view", "rewards_faq", "rewards_how_it_works", "rewards_tip"}, new int[]{6, 7, 8, 9}, new int[]{R.layout.pay_barista_view, R.layout.rewards_faq, R.layout.rewards_how_it_works, R.layout.rewards_tip});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.divider, 1);
@@ -41,6 +41,7 @@ public class FragmentLoyaltyRewardsGuestBindingImpl extends RewardsPagerBinding 
         sViewsWithIds.put(R.id.shimmer, 12);
         sViewsWithIds.put(R.id.pager, 13);
         sViewsWithIds.put(R.id.pageIndicator, 14);
+        sViewsWithIds.put(R.id.loader, 15);
     }
 
     @NonNull
@@ -49,7 +50,7 @@ public class FragmentLoyaltyRewardsGuestBindingImpl extends RewardsPagerBinding 
     private long mDirtyFlags = -1;
 
     public FragmentLoyaltyRewardsGuestBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private FragmentLoyaltyRewardsGuestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,12 +67,12 @@ public class FragmentLoyaltyRewardsGuestBindingImpl extends RewardsPagerBinding 
             , (MaterialCardView) bindings[10]
             , (NestedScrollView) bindings[11]
             , (ShimmerFrameLayout) bindings[12]
-            , null
+            , bindings[15] != null ? SearchToolbarBinding.bind((View) bindings[15]) : null
             , (ViewPager2) bindings[13]
             , (UnderlinePageIndicator) bindings[14]
             );
-        setContainedBinding(this.toolbar);
-        setContainedBinding(this.promo);
+        setContainedBinding(this.includedBaristaView);
+        setContainedBinding(this.includedFaqView);
         setContainedBinding(this.panel);
         setContainedBinding(this.sheet);
         this.mboundView0 = (View) bindings[0];
@@ -85,8 +86,8 @@ public class FragmentLoyaltyRewardsGuestBindingImpl extends RewardsPagerBinding 
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        toolbar.invalidateAll();
-        promo.invalidateAll();
+        includedBaristaView.invalidateAll();
+        includedFaqView.invalidateAll();
         panel.invalidateAll();
         sheet.invalidateAll();
         requestRebind();
@@ -99,10 +100,10 @@ public class FragmentLoyaltyRewardsGuestBindingImpl extends RewardsPagerBinding 
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (includedBaristaView.hasPendingBindings()) {
             return true;
         }
-        if (promo.hasPendingBindings()) {
+        if (includedFaqView.hasPendingBindings()) {
             return true;
         }
         if (panel.hasPendingBindings()) {
@@ -128,8 +129,8 @@ public class FragmentLoyaltyRewardsGuestBindingImpl extends RewardsPagerBinding 
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-        promo.setLifecycleOwner(lifecycleOwner);
+        includedBaristaView.setLifecycleOwner(lifecycleOwner);
+        includedFaqView.setLifecycleOwner(lifecycleOwner);
         panel.setLifecycleOwner(lifecycleOwner);
         sheet.setLifecycleOwner(lifecycleOwner);
     }
@@ -144,8 +145,8 @@ public class FragmentLoyaltyRewardsGuestBindingImpl extends RewardsPagerBinding 
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbar);
-        executeBindingsOn(promo);
+        executeBindingsOn(includedBaristaView);
+        executeBindingsOn(includedFaqView);
         executeBindingsOn(panel);
         executeBindingsOn(sheet);
     }

@@ -50,7 +50,7 @@ public class FragmentPastTransactionsBinding extends ScrollListBinding {
                 , (android.view.View) bindings[6]
         );
         this.scrollView.setTag(null);
-        setContainedBinding(header);
+        setContainedBinding(layoutNoTransaction);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -83,7 +83,7 @@ public class FragmentPastTransactionsBinding extends ScrollListBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.header.setLifecycleOwner(lifecycleOwner);
+        this.layoutNoTransaction.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class FragmentPastTransactionsBinding extends ScrollListBinding {
             // Clears the flags. Running the header include is the only work.
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.header);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.layoutNoTransaction);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
@@ -104,7 +104,7 @@ public class FragmentPastTransactionsBinding extends ScrollListBinding {
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (layoutNoTransaction.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,7 +116,7 @@ public class FragmentPastTransactionsBinding extends ScrollListBinding {
             // 0x2 marks a full invalidate, while header changes use 0x1.
             mDirtyFlags = 0x2L;
         }
-        header.invalidateAll();
+        layoutNoTransaction.invalidateAll();
         requestRebind();
     }
 

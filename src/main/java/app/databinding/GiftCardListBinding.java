@@ -82,9 +82,9 @@ public class GiftCardListBinding extends GiftDetailBinding  {
         );
         // initialize components
         this.appBar.setTag(null);
-        setContainedBinding(this.payBaristaView);
+        setContainedBinding(this.baristaMsgCardlayout);
         this.contentLayout.setTag(null);
-        setContainedBinding(this.cardMotionToolbar);
+        setContainedBinding(this.collapsingToolbar);
         this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -124,8 +124,8 @@ public class GiftCardListBinding extends GiftDetailBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.cardMotionToolbar.setLifecycleOwner(lifecycleOwner);
-        this.payBaristaView.setLifecycleOwner(lifecycleOwner);
+        this.collapsingToolbar.setLifecycleOwner(lifecycleOwner);
+        this.baristaMsgCardlayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -144,8 +144,8 @@ public class GiftCardListBinding extends GiftDetailBinding  {
             // Flags are cleared without being read; every pass simply forwards to both includes.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(cardMotionToolbar);
-        executeBindingsOn(payBaristaView);
+        executeBindingsOn(collapsingToolbar);
+        executeBindingsOn(baristaMsgCardlayout);
     }
 
     @Override
@@ -155,8 +155,8 @@ public class GiftCardListBinding extends GiftDetailBinding  {
                 // full-rebind bit 0x8.
                 mDirtyFlags = 0x8L;
         }
-        cardMotionToolbar.invalidateAll();
-        payBaristaView.invalidateAll();
+        collapsingToolbar.invalidateAll();
+        baristaMsgCardlayout.invalidateAll();
         requestRebind();
     }
 
@@ -170,10 +170,10 @@ public class GiftCardListBinding extends GiftDetailBinding  {
                 return true;
             }
         }
-        if (cardMotionToolbar.hasPendingBindings()) {
+        if (collapsingToolbar.hasPendingBindings()) {
             return true;
         }
-        if (payBaristaView.hasPendingBindings()) {
+        if (baristaMsgCardlayout.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -27,7 +27,7 @@ public final class GiftCardSectionBinding implements ViewBinding {
   public final ShimmerFrameLayout shimmerCatName;
 
   @NonNull
-  public final LinearLayout layoutRoot;
+  public final LinearLayout loader;
 
   @NonNull
   public final ShimmerFrameLayout shimmerStoreItem;
@@ -45,14 +45,14 @@ public final class GiftCardSectionBinding implements ViewBinding {
   public final ShapeableImageView vpGiftCard;
 
   private GiftCardSectionBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clVpCard,
-      @NonNull ShimmerFrameLayout shimmerCatName, @NonNull LinearLayout layoutRoot,
+      @NonNull ShimmerFrameLayout shimmerCatName, @NonNull LinearLayout loader,
       @NonNull ShimmerFrameLayout shimmerStoreItem, @NonNull ShimmerFrameLayout shimmerList,
       @NonNull View viewImage, @NonNull UnderlinePageIndicator vpCardIndicator,
       @NonNull ShapeableImageView vpGiftCard) {
     this.mRootView = rootView;
     this.clVpCard = clVpCard;
     this.shimmerCatName = shimmerCatName;
-    this.layoutRoot = layoutRoot;
+    this.loader = loader;
     this.shimmerStoreItem = shimmerStoreItem;
     this.shimmerList = shimmerList;
     this.viewImage = viewImage;
@@ -85,9 +85,9 @@ public final class GiftCardSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root doubles as layoutRoot, so it must be a LinearLayout or the cast throws
+      // The root doubles as loader, so it must be a LinearLayout or the cast throws
       // ClassCastException.
-      LinearLayout layoutRoot = (LinearLayout) rootView;
+      LinearLayout loader = (LinearLayout) rootView;
 
       id = R.id.shimmerStoreItem;
       ShimmerFrameLayout shimmerStoreItem = ViewBindings.findChildViewById(rootView, id);
@@ -121,7 +121,7 @@ public final class GiftCardSectionBinding implements ViewBinding {
       }
 
       return new GiftCardSectionBinding((LinearLayout) rootView, clVpCard, shimmerCatName,
-          layoutRoot, shimmerStoreItem, shimmerList, viewImage, vpCardIndicator, vpGiftCard);
+          loader, shimmerStoreItem, shimmerList, viewImage, vpCardIndicator, vpGiftCard);
     }
     // Turns the numeric id into its full resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -34,7 +34,7 @@ public abstract class GiftDetailBinding extends ViewDataBinding {
      * This included layout is held as its own binding.
      */
     @NonNull
-    public final ItemRowBinding3 includedToolbar;
+    public final ItemRowBinding3 baristaMsgCardlayout;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class GiftDetailBinding extends ViewDataBinding {
     @NonNull
     public final CoordinatorLayout coordinatorLayout;
     @NonNull
-    public final RecyclerView primaryRecycler;
+    public final RecyclerView rVwCategory;
     @NonNull
     public final RecyclerView secondaryRecycler;
     @NonNull
@@ -63,7 +63,7 @@ public abstract class GiftDetailBinding extends ViewDataBinding {
     public final TextView actionText;
 
     @NonNull
-    public final PagerToolbarBinding includedSection;
+    public final PagerToolbarBinding collapsingToolbar;
     @NonNull
     public final GiftCardSectionBinding includedCard;
 
@@ -71,7 +71,7 @@ public abstract class GiftDetailBinding extends ViewDataBinding {
 
     // region Constructor
 
-    protected GiftDetailBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppBarLayout appBar, final ItemRowBinding3 includedToolbar, final ConstraintLayout contentLayout, final ScrollView scrollView, final ConstraintLayout headerLayout, final ConstraintLayout footerLayout, final PagerToolbarBinding includedSection, final ImageView backgroundImage, final CoordinatorLayout coordinatorLayout, final RecyclerView primaryRecycler, final RecyclerView secondaryRecycler, final NestedScrollView nestedScroll, final GiftCardSectionBinding includedCard, final TextView titleText, final TextView subtitleText, final TextView priceText, final TextView actionText) {
+    protected GiftDetailBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppBarLayout appBar, final ItemRowBinding3 baristaMsgCardlayout, final ConstraintLayout contentLayout, final ScrollView scrollView, final ConstraintLayout headerLayout, final ConstraintLayout footerLayout, final PagerToolbarBinding collapsingToolbar, final ImageView backgroundImage, final CoordinatorLayout coordinatorLayout, final RecyclerView rVwCategory, final RecyclerView secondaryRecycler, final NestedScrollView nestedScroll, final GiftCardSectionBinding includedCard, final TextView titleText, final TextView subtitleText, final TextView priceText, final TextView actionText) {
         // Four TextViews, three ConstraintLayouts and two RecyclerViews share types. Swapping any
         // of those arguments compiles but binds the wrong views, so keep the signature order.
         super(bindingComponent, root, localFieldCount);
@@ -82,7 +82,7 @@ public abstract class GiftDetailBinding extends ViewDataBinding {
         this.footerLayout = footerLayout;
         this.backgroundImage = backgroundImage;
         this.coordinatorLayout = coordinatorLayout;
-        this.primaryRecycler = primaryRecycler;
+        this.rVwCategory = rVwCategory;
         this.secondaryRecycler = secondaryRecycler;
         this.nestedScroll = nestedScroll;
         this.titleText = titleText;
@@ -92,8 +92,8 @@ public abstract class GiftDetailBinding extends ViewDataBinding {
 
         // The included bindings are set after the plain views. The order has no effect, since
         // every field is final and set once.
-        this.includedToolbar = includedToolbar;
-        this.includedSection = includedSection;
+        this.baristaMsgCardlayout = baristaMsgCardlayout;
+        this.collapsingToolbar = collapsingToolbar;
         this.includedCard = includedCard;
     }
 

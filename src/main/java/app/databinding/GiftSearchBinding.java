@@ -13,7 +13,7 @@ import com.evnemex.app.R;
 
 /**
  * Wraps the included layout_search_gift_merchandise. It has no variables of its own, so m() only
- * clears flags and forwards to contentBinding.
+ * clears flags and forwards to layoutSearch.
  */
 public class GiftSearchBinding extends BaseGiftBinding  {
 
@@ -43,7 +43,7 @@ public class GiftSearchBinding extends BaseGiftBinding  {
   private GiftSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (ScrollableFormBinding) bindings[1]
     );
-    setContainedBinding(contentBinding);
+    setContainedBinding(layoutSearch);
     this.mContainer = (ConstraintLayout) bindings[0];
     this.mContainer.setTag(null);
     setRootTag(root);
@@ -56,7 +56,7 @@ public class GiftSearchBinding extends BaseGiftBinding  {
       // 0x2 is the full-refresh bit. m() never tests it; it only makes hasPendingBindings() report pending work.
       mDirtyFlags = 2L;
     }
-    contentBinding.invalidateAll();
+    layoutSearch.invalidateAll();
     requestRebind();
   }
 
@@ -68,7 +68,7 @@ public class GiftSearchBinding extends BaseGiftBinding  {
       }
     }
     // Pending work in the included content binding also counts as pending here.
-    if (contentBinding.hasPendingBindings()) {
+    if (layoutSearch.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -101,7 +101,7 @@ public class GiftSearchBinding extends BaseGiftBinding  {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    ViewDataBinding.executeBindingsOn(contentBinding);
+    ViewDataBinding.executeBindingsOn(layoutSearch);
   }
 
     @Override

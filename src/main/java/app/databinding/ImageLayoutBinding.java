@@ -16,22 +16,22 @@ public abstract class ImageLayoutBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final View contentView;
+    public final android.widget.TextView textView;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final ShapeableImageView shapeImage;
+    public final ShapeableImageView imgIcon;
 
 
     protected ImageLayoutBinding(Object object, View root, int localFieldCount
-            , View contentView
+            , android.widget.TextView textView
             , ConstraintLayout contentLayout
-            , ShapeableImageView shapeImage
+            , ShapeableImageView imgIcon
     ) {
         super(object, root, localFieldCount);
-        this.contentView = contentView;
+        this.textView = textView;
         this.contentLayout = contentLayout;
-        this.shapeImage = shapeImage;
+        this.imgIcon = imgIcon;
     }
 
 

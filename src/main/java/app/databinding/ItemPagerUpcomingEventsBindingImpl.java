@@ -13,7 +13,7 @@ import com.evnemex.app.R;
 /**
  * Binds item_pager_upcoming_events. It holds no bound expressions, so a rebind only clears the flags.
  */
-public class ItemPagerUpcomingEventsBindingImpl extends ViewDataBinding {
+public class ItemPagerUpcomingEventsBindingImpl extends ItemPagerUpcomingEventsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,7 +21,17 @@ public class ItemPagerUpcomingEventsBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layoutEventContainer, 1);
+        sViewsWithIds.put(R.id.imgEventImage, 2);
+        sViewsWithIds.put(R.id.rvEventTags, 3);
+        sViewsWithIds.put(R.id.txtEventStatus, 4);
+        sViewsWithIds.put(R.id.txtEventName, 5);
+        sViewsWithIds.put(R.id.txtEventDescription, 6);
+        sViewsWithIds.put(R.id.layoutEventInfo, 7);
+        sViewsWithIds.put(R.id.txtEventTime, 8);
+        sViewsWithIds.put(R.id.layoutLiveEvent, 9);
+        sViewsWithIds.put(R.id.btnEventAction, 10);
     }
 
     @NonNull
@@ -30,11 +40,11 @@ public class ItemPagerUpcomingEventsBindingImpl extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public ItemPagerUpcomingEventsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private ItemPagerUpcomingEventsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (View) bindings[1], (android.widget.ImageView) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[3], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6], (View) bindings[7], (android.widget.TextView) bindings[8], (View) bindings[9], (android.widget.TextView) bindings[10]);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -13,7 +13,7 @@ import com.evnemex.app.R;
 /**
  * Binds item_reward_guest_info_pager. It holds no bound expressions, so a rebind only clears the flags.
  */
-public class ItemRewardGuestInfoPagerBindingImpl extends ViewDataBinding {
+public class ItemRewardGuestInfoPagerBindingImpl extends ItemRewardGuestInfoPagerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,7 +21,9 @@ public class ItemRewardGuestInfoPagerBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.evnemex.app.R.id.firstText, 1);
+        sViewsWithIds.put(com.evnemex.app.R.id.secondText, 2);
     }
 
     @NonNull
@@ -30,11 +32,11 @@ public class ItemRewardGuestInfoPagerBindingImpl extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public ItemRewardGuestInfoPagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemRewardGuestInfoPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -14,12 +14,12 @@ public final class LinearLayoutBinding3 implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final LinearLayoutCompat containerLayout;
+  public final LinearLayoutCompat shimmerContent;
 
   private LinearLayoutBinding3(@NonNull LinearLayoutCompat rootView,
-      @NonNull LinearLayoutCompat containerLayout) {
+      @NonNull LinearLayoutCompat shimmerContent) {
     this.rootView = rootView;
-    this.containerLayout = containerLayout;
+    this.shimmerContent = shimmerContent;
   }
 
   @Override
@@ -37,8 +37,8 @@ public final class LinearLayoutBinding3 implements ViewBinding {
 
     // The root is the container itself, so both fields refer to the same view. The cast throws if
     // the root is not a LinearLayoutCompat.
-    LinearLayoutCompat containerLayout = (LinearLayoutCompat) rootView;
+    LinearLayoutCompat shimmerContent = (LinearLayoutCompat) rootView;
 
-    return new LinearLayoutBinding3((LinearLayoutCompat) rootView, containerLayout);
+    return new LinearLayoutBinding3((LinearLayoutCompat) rootView, shimmerContent);
   }
 }

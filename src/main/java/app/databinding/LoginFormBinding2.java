@@ -26,7 +26,7 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
    * This is a nested binding for an included layout, not a view; its views are reached through it.
    */
   @NonNull
-  public final CommonErrorLayoutBinding toolbarBinding;
+  public final ItemCardBaseBinding toolbarBinding;
 
   @NonNull
   public final EditText emailInput;
@@ -78,7 +78,7 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
    * still compiles but wires the wrong views.
    */
   protected LoginFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout formContainer, CommonErrorLayoutBinding toolbarBinding, EditText emailInput,
+      LinearLayout formContainer, ItemCardBaseBinding toolbarBinding, EditText emailInput,
       EditText passwordInput, EditText phoneInput, EditText otpInput, ShimmerFrameLayout shimmerLayout,
       TextView forgotPasswordText, TextView signUpText, TextView helpText, TextView termsText,
       TextView privacyText, TextView resendText, View divider, ConstraintLayout loginRoot) {

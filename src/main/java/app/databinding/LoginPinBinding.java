@@ -81,7 +81,7 @@ public class LoginPinBinding extends LoginFormBinding2 {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             // localize variables for thread safety
             // viewModel
-            LoginViewModel2 viewModel = mViewModel;
+            LoginViewModel2 viewModel = LoginPinBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.otpDigit4 != null
@@ -114,7 +114,7 @@ public class LoginPinBinding extends LoginFormBinding2 {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
             // localize variables for thread safety
             // viewModel
-            LoginViewModel2 viewModel = mViewModel;
+            LoginViewModel2 viewModel = LoginPinBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.otpDigit1 != null
@@ -145,7 +145,7 @@ public class LoginPinBinding extends LoginFormBinding2 {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             // localize variables for thread safety
             // viewModel
-            LoginViewModel2 viewModel = mViewModel;
+            LoginViewModel2 viewModel = LoginPinBinding.this.viewModel;
             // viewModel.otpDigit3 != null
             boolean viewModelOtpDigit3JavaLangObjectNull = false;
             // viewModel != null
@@ -178,7 +178,7 @@ public class LoginPinBinding extends LoginFormBinding2 {
             // viewModel.otpDigit2 != null
             boolean viewModelOtpDigit2JavaLangObjectNull = false;
             // viewModel
-            LoginViewModel2 viewModel = mViewModel;
+            LoginViewModel2 viewModel = LoginPinBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.otpDigit2
@@ -209,7 +209,7 @@ public class LoginPinBinding extends LoginFormBinding2 {
         // updateLiveDataRegistration.
         super(bindingComponent, root, 6
             , (LinearLayout) bindings[11]
-            , (ErrorPinLayoutBinding) bindings[6]
+            , (ItemCardBaseBinding) bindings[6]
             , (EditText) bindings[5]
             , (EditText) bindings[2]
             , (EditText) bindings[4]
@@ -226,7 +226,7 @@ public class LoginPinBinding extends LoginFormBinding2 {
             );
         // Registers the included binding as a child of this one, so it follows this binding's
         // rebinds.
-        setContainedBinding(this.mboundView01);
+        setContainedBinding(this.toolbarBinding);
         // Tags were only needed while mapBindings located the views. Clearing them leaves the
         // views untagged afterward.
         this.emailInput.setTag(null);
@@ -235,7 +235,7 @@ public class LoginPinBinding extends LoginFormBinding2 {
         this.otpInput.setTag(null);
         this.mRootLayout = (CoordinatorLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.rootView1.setTag(null);
+        this.loginRoot.setTag(null);
         setRootTag(root);
         // Flags everything dirty, so the first pass binds every view.
         invalidateAll();
@@ -248,7 +248,7 @@ public class LoginPinBinding extends LoginFormBinding2 {
                 // separately because its flags are its own.
                 mDirtyFlags = 0x80L;
         }
-        mboundView01.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -261,7 +261,7 @@ public class LoginPinBinding extends LoginFormBinding2 {
         }
         // The included binding's pending work also counts, since it is executed from this
         // binding's pass.
-        if (mboundView01.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -270,7 +270,7 @@ public class LoginPinBinding extends LoginFormBinding2 {
     @Override
     public void setViewModel(@Nullable LoginViewModel2 ViewModel) {
         // The field is set outside the lock. Only the dirty bit is guarded.
-        mViewModel = ViewModel;
+        viewModel = ViewModel;
         synchronized(this) {
             // 0x40 marks a new view model. It re-reads every LiveData and reattaches the text
             // watchers.
@@ -284,7 +284,7 @@ public class LoginPinBinding extends LoginFormBinding2 {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding must observe with the same owner, or its LiveData would not update.
-        mboundView01.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -294,7 +294,7 @@ public class LoginPinBinding extends LoginFormBinding2 {
             case 0 :
                 return onChangeViewModelOtpDigit2((MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeMboundView01((ErrorPinLayoutBinding) object, fieldId);
+                return onChangeMboundView01((ItemCardBaseBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelOtpBoxActiveBackground((MutableLiveData<Drawable>) object, fieldId);
             case 3 :
@@ -317,7 +317,7 @@ public class LoginPinBinding extends LoginFormBinding2 {
         }
         return false;
     }
-    private boolean onChangeMboundView01(ErrorPinLayoutBinding MboundView01, int fieldId) {
+    private boolean onChangeMboundView01(ItemCardBaseBinding MboundView01, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -374,7 +374,7 @@ public class LoginPinBinding extends LoginFormBinding2 {
         }
         // localize variables for thread safety
         // viewModel
-        LoginViewModel2 viewModel = mViewModel;
+        LoginViewModel2 viewModel = LoginPinBinding.this.viewModel;
         // viewModel.otpDigit2.getValue()
         java.lang.String viewModelOtpDigit2GetValue = null;
         // viewModel.otpBoxActiveBackground.getValue()
@@ -505,13 +505,13 @@ public class LoginPinBinding extends LoginFormBinding2 {
             TextViewBindingAdapter.setText(this.otpInput, viewModelOtpDigit2GetValue);
         }
         // Runs last so the included error layout is bound in the same pass as this layout.
-        executeBindingsOn(mboundView01);
+        executeBindingsOn(toolbarBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.otpDigit2
-        flag 1 (0x2L): mboundView01
+        flag 1 (0x2L): toolbarBinding
         flag 2 (0x4L): viewModel.otpBoxActiveBackground
         flag 3 (0x8L): viewModel.otpDigit1
         flag 4 (0x10L): viewModel.otpDigit3

@@ -19,11 +19,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public abstract class LoginScreenBinding extends ViewDataBinding {
     @NonNull
-    public final EditText emailInput;
+    public final EditText etDateOfBirth;
     @NonNull
-    public final EditText passwordInput;
+    public final EditText etMobileNumber;
     @NonNull
-    public final EditText phoneInput;
+    public final EditText etUserNameValue;
     @NonNull
     public final ConstraintLayout formLayout;
     @NonNull
@@ -44,11 +44,11 @@ public abstract class LoginScreenBinding extends ViewDataBinding {
     @NonNull
     public final TextView secondLabel;
     @NonNull
-    public final InputTextErrorLayoutBinding secondSection;
+    public final InputTextErrorLayoutBinding tvMobileNumberError;
     @NonNull
-    public final TextView secondNote;
+    public final TextView tvResetBtn;
     @NonNull
-    public final InputTextErrorLayoutBinding thirdSection;
+    public final InputTextErrorLayoutBinding tvUserNameError;
     @NonNull
     public final TextView thirdNote;
     @NonNull
@@ -62,17 +62,17 @@ public abstract class LoginScreenBinding extends ViewDataBinding {
      * fields to the wrong views.
      */
     protected LoginScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 EditText emailInput, EditText passwordInput, EditText phoneInput,
+                                 EditText etDateOfBirth, EditText etMobileNumber, EditText etUserNameValue,
                                  ConstraintLayout formLayout, AppCompatImageView logoImage,
                                  ShimmerFrameLayout shimmerLayout, TextView headerText,
                                  InputTextErrorLayoutBinding firstSection, TextView firstLabel,
-                                 TextView firstHint, TextView secondLabel, InputTextErrorLayoutBinding secondSection,
-                                 TextView secondNote, InputTextErrorLayoutBinding thirdSection,
+                                 TextView firstHint, TextView secondLabel, InputTextErrorLayoutBinding tvMobileNumberError,
+                                 TextView tvResetBtn, InputTextErrorLayoutBinding tvUserNameError,
                                  TextView thirdNote, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.emailInput = emailInput;
-        this.passwordInput = passwordInput;
-        this.phoneInput = phoneInput;
+        this.etDateOfBirth = etDateOfBirth;
+        this.etMobileNumber = etMobileNumber;
+        this.etUserNameValue = etUserNameValue;
         this.formLayout = formLayout;
         this.logoImage = logoImage;
         this.shimmerLayout = shimmerLayout;
@@ -81,11 +81,16 @@ public abstract class LoginScreenBinding extends ViewDataBinding {
         this.firstLabel = firstLabel;
         this.firstHint = firstHint;
         this.secondLabel = secondLabel;
-        this.secondSection = secondSection;
-        this.secondNote = secondNote;
-        this.thirdSection = thirdSection;
+        this.tvMobileNumberError = tvMobileNumberError;
+        this.tvResetBtn = tvResetBtn;
+        this.tvUserNameError = tvUserNameError;
         this.thirdNote = thirdNote;
         this.divider = divider;
+    }
+
+    @Nullable
+    public com.evnemex.app.login.presentation.viewModel.LoginViewModel2 getLoginViewModel() {
+        return loginViewModel;
     }
 
     /**

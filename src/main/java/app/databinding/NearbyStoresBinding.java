@@ -191,7 +191,7 @@ public class NearbyStoresBinding extends StoreShimmerBinding {
 
                     if (viewModel != null) {
                         // read viewModel.hiddenCount
-                        viewModelHiddenCount = viewModel.getHiddenCountText();
+                        viewModelHiddenCount = viewModel.getNearbyCountText();
                     }
                 // Called even with a null source, so the old view model's LiveData stops
                 // triggering rebinds.
@@ -224,7 +224,7 @@ public class NearbyStoresBinding extends StoreShimmerBinding {
 
                     if (viewModel != null) {
                         // read viewModel.categoryVisibility
-                        viewModelCategoryVisibility = viewModel.getCategoryVisibility();
+                        viewModelCategoryVisibility = viewModel.getStoreListVisibility();
                     }
                 updateLiveDataRegistration(2, viewModelCategoryVisibility);
 

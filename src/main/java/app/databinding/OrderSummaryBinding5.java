@@ -16,20 +16,20 @@ public abstract class OrderSummaryBinding5 extends ViewDataBinding {
 	@NonNull
 	public final ImageView iconImage;
 	@NonNull
-	public final ConstraintLayout rootLayout;
+	public final ConstraintLayout clError;
 	@NonNull
-	public final TextView subtitleText;
+	public final TextView tvErrorDescription;
 	@NonNull
-	public final TextView titleText;
+	public final TextView tvEnableLocation;
 	@NonNull
-	public final TextView valueText;
+	public final TextView messageText;
 
-	protected OrderSummaryBinding5(Object bindingComponent, View view, int localFieldCount, ConstraintLayout rootLayout, ImageView iconImage, TextView titleText, TextView subtitleText, TextView valueText) {
+	protected OrderSummaryBinding5(Object bindingComponent, View view, int localFieldCount, ConstraintLayout clError, ImageView iconImage, TextView tvEnableLocation, TextView tvErrorDescription, TextView messageText) {
 		super(bindingComponent, view, localFieldCount);
-		this.rootLayout = rootLayout;
+		this.clError = clError;
 		this.iconImage = iconImage;
-		this.titleText = titleText;
-		this.subtitleText = subtitleText;
-		this.valueText = valueText;
+		this.tvEnableLocation = tvEnableLocation;
+		this.tvErrorDescription = tvErrorDescription;
+		this.messageText = messageText;
 	}
 }

@@ -20,21 +20,21 @@ import com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator;
 public abstract class PagerToolbarBinding extends ViewDataBinding  {
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout toolbarBackground;
     @NonNull
     public final CollapsingToolbarLayout collapsingToolbar;
     @NonNull
-    public final ImageView headerImage;
+    public final ImageView imgBack;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout bannerContainer;
     @NonNull
-    public final UnderlinePageIndicator pageIndicator;
+    public final UnderlinePageIndicator pagerIndicator;
     @NonNull
-    public final ImageView shareImage;
+    public final ImageView searchButton;
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 vpCardPager;
     @NonNull
     public final Toolbar toolbar;
 
@@ -42,16 +42,16 @@ public abstract class PagerToolbarBinding extends ViewDataBinding  {
      * localFieldCount is passed unchanged to ViewDataBinding and must cover every local field id
      * the subclass observes.
      */
-    protected PagerToolbarBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout contentLayout, ConstraintLayout rootLayout, CollapsingToolbarLayout collapsingToolbar, ImageView headerImage, ImageView shareImage, Toolbar toolbar, TextView titleText, UnderlinePageIndicator pageIndicator, ViewPager2 viewPager) {
+    protected PagerToolbarBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout toolbarBackground, ConstraintLayout bannerContainer, CollapsingToolbarLayout collapsingToolbar, ImageView imgBack, ImageView searchButton, Toolbar toolbar, TextView titleText, UnderlinePageIndicator pagerIndicator, ViewPager2 vpCardPager) {
         super(bindingComponent, root, localFieldCount);
-        this.contentLayout = contentLayout;
-        this.rootLayout = rootLayout;
+        this.toolbarBackground = toolbarBackground;
+        this.bannerContainer = bannerContainer;
         this.collapsingToolbar = collapsingToolbar;
-        this.headerImage = headerImage;
-        this.shareImage = shareImage;
+        this.imgBack = imgBack;
+        this.searchButton = searchButton;
         this.toolbar = toolbar;
         this.titleText = titleText;
-        this.pageIndicator = pageIndicator;
-        this.viewPager = viewPager;
+        this.pagerIndicator = pagerIndicator;
+        this.vpCardPager = vpCardPager;
     }
 }

@@ -17,13 +17,13 @@ import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
  */
 public abstract class PaymentRefreshBinding extends ViewDataBinding {
     @NonNull
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding layoutShimmer;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @NonNull
-    public final SearchToolbarBinding footerBinding;
+    public final SearchToolbarBinding toolbar;
     @Bindable
     protected PaymentViewModel viewModel;
 
@@ -31,13 +31,13 @@ public abstract class PaymentRefreshBinding extends ViewDataBinding {
      * Subclass constructors pass the two included bindings and two views in this order.
      */
     protected PaymentRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    ToolbarBinding toolbarBinding, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout,
-                                    SearchToolbarBinding footerBinding) {
+                                    ToolbarBinding layoutShimmer, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout,
+                                    SearchToolbarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbarBinding = toolbarBinding;
+        this.layoutShimmer = layoutShimmer;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.footerBinding = footerBinding;
+        this.toolbar = toolbar;
     }
 
     public abstract void setViewModel(@Nullable PaymentViewModel paymentViewModel);

@@ -31,7 +31,7 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
         // to 7 are the includes, and 8 to 16 are views that only have an id.
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
         // All three includes sit inside slot 1 (formLayout) and are stored at slots 5, 6 and 7.
-        // Those slots are read back as thirdSection, secondSection and firstSection.
+        // Those slots are read back as tvUserNameError, tvMobileNumberError and firstSection.
         sIncludes.setIncludes(1,
                 new String[]{"input_text_error_layout", "input_text_error_layout", "input_text_error_layout"},
                 new int[]{5, 6, 7},
@@ -83,16 +83,16 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
         );
         // Clears the tags the layout uses for view lookup, so later setTag calls on these views
         // start empty.
-        this.emailInput.setTag(null);
-        this.passwordInput.setTag(null);
-        this.phoneInput.setTag(null);
+        this.etDateOfBirth.setTag(null);
+        this.etMobileNumber.setTag(null);
+        this.etUserNameValue.setTag(null);
         this.formLayout.setTag(null);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Marks each section as contained in this binding, so rebind requests from a section are
         // routed through this one.
-        setContainedBinding(thirdSection);
-        setContainedBinding(secondSection);
+        setContainedBinding(tvUserNameError);
+        setContainedBinding(tvMobileNumberError);
         setContainedBinding(firstSection);
         setRootTag(root);
         // Sets the full-rebind bit, so the first executeBindings writes every bound value.
@@ -108,8 +108,8 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
         }
         // Each section keeps its own dirty flags, so it has to be invalidated separately.
         firstSection.invalidateAll();
-        secondSection.invalidateAll();
-        thirdSection.invalidateAll();
+        tvMobileNumberError.invalidateAll();
+        tvUserNameError.invalidateAll();
         requestRebind();
     }
 
@@ -126,10 +126,10 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
         if (firstSection.hasPendingBindings()) {
             return true;
         }
-        if (secondSection.hasPendingBindings()) {
+        if (tvMobileNumberError.hasPendingBindings()) {
             return true;
         }
-        if (thirdSection.hasPendingBindings()) {
+        if (tvUserNameError.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -151,8 +151,8 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         this.firstSection.setLifecycleOwner(lifecycleOwner);
-        this.secondSection.setLifecycleOwner(lifecycleOwner);
-        this.thirdSection.setLifecycleOwner(lifecycleOwner);
+        this.tvMobileNumberError.setLifecycleOwner(lifecycleOwner);
+        this.tvUserNameError.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -305,8 +305,8 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
                     // left over from an earlier view model.
                     LiveData<Drawable> phoneIcon = null;
                     if (viewModel != null) {
-                        // read viewModel.getPhoneIcon()
-                        phoneIcon = viewModel.getPhoneIcon();
+                        // read viewModel.getPasswordUnderline()
+                        phoneIcon = viewModel.getPasswordUnderline();
                     }
                     updateLiveDataRegistration(0, phoneIcon);
 
@@ -317,8 +317,8 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
             if ((dirtyFlags & 0x302L) != 0) {
                     LiveData<String> passwordText = null;
                     if (viewModel != null) {
-                        // read viewModel.getPasswordText()
-                        passwordText = viewModel.getPasswordText();
+                        // read viewModel.getErrorMessage()
+                        passwordText = viewModel.getErrorMessage();
                     }
                     updateLiveDataRegistration(1, passwordText);
 
@@ -329,8 +329,8 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
             if ((dirtyFlags & 0x308L) != 0) {
                     LiveData<Integer> phoneVisibility = null;
                     if (viewModel != null) {
-                        // read viewModel.getPhoneVisibility()
-                        phoneVisibility = viewModel.getPhoneVisibility();
+                        // read viewModel.getConfirmPasswordErrorVisibility()
+                        phoneVisibility = viewModel.getConfirmPasswordErrorVisibility();
                     }
                     updateLiveDataRegistration(3, phoneVisibility);
 
@@ -341,8 +341,8 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
             if ((dirtyFlags & 0x320L) != 0) {
                     LiveData<Integer> emailVisibility = null;
                     if (viewModel != null) {
-                        // read viewModel.getEmailVisibility()
-                        emailVisibility = viewModel.getEmailVisibility();
+                        // read viewModel.getPasswordMaxLength()
+                        emailVisibility = viewModel.getPasswordMaxLength();
                     }
                     updateLiveDataRegistration(5, emailVisibility);
 
@@ -351,8 +351,8 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
             if ((dirtyFlags & 0x380L) != 0) {
                     LiveData<Drawable> passwordIcon = null;
                     if (viewModel != null) {
-                        // read viewModel.getPasswordIcon()
-                        passwordIcon = viewModel.getPasswordIcon();
+                        // read viewModel.getConfirmPasswordUnderline()
+                        passwordIcon = viewModel.getConfirmPasswordUnderline();
                     }
                     updateLiveDataRegistration(7, passwordIcon);
 
@@ -364,23 +364,23 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
         // The same watcher is set on all three inputs, so text changes in any of them reach
         // onHelpTextChanged. With no view model, the watcher passed is null.
         if ((dirtyFlags & 0x300L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, viewModelWatcher, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, viewModelWatcher, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, viewModelWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etDateOfBirth, null, viewModelWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etMobileNumber, null, viewModelWatcher, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etUserNameValue, null, viewModelWatcher, null, null);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            ViewBindingAdapter.setBackground(this.passwordInput, viewModelPasswordIconViewModelGetIcon);
+            ViewBindingAdapter.setBackground(this.etMobileNumber, viewModelPasswordIconViewModelGetIcon);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordTextViewModelGetText);
+            TextViewBindingAdapter.setText(this.etMobileNumber, viewModelPasswordTextViewModelGetText);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            ViewBindingAdapter.setBackground(this.phoneInput, viewModelPhoneIconViewModelGetIcon);
+            ViewBindingAdapter.setBackground(this.etUserNameValue, viewModelPhoneIconViewModelGetIcon);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            // The phone visibility drives secondSection and the email visibility drives
-            // firstSection. thirdSection's visibility is never set here.
-            this.secondSection.getRoot().setVisibility(viewModelPhoneVisibilityViewModelGetVisibility);
+            // The phone visibility drives tvMobileNumberError and the email visibility drives
+            // firstSection. tvUserNameError's visibility is never set here.
+            this.tvMobileNumberError.getRoot().setVisibility(viewModelPhoneVisibilityViewModelGetVisibility);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             this.firstSection.getRoot().setVisibility(viewModelEmailVisibilityViewModelGetVisibility);
@@ -388,8 +388,8 @@ public class ResetPasswordBindingImpl extends LoginScreenBinding {
         // The sections are flushed after this binding, so their pending changes land in the same
         // frame.
         ViewDataBinding.executeBindingsOn(this.firstSection);
-        ViewDataBinding.executeBindingsOn(this.secondSection);
-        ViewDataBinding.executeBindingsOn(this.thirdSection);
+        ViewDataBinding.executeBindingsOn(this.tvMobileNumberError);
+        ViewDataBinding.executeBindingsOn(this.tvUserNameError);
     }
 
     /**

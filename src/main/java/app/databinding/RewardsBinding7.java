@@ -15,16 +15,16 @@ public abstract class RewardsBinding7 extends androidx.databinding.ViewDataBindi
     @NonNull  public final View dividerView;
 
 
-    @NonNull  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    @NonNull  public final androidx.constraintlayout.widget.ConstraintLayout container;
 
 
-    @NonNull  public final androidx.recyclerview.widget.RecyclerView itemsRecycler;
+    @NonNull  public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
 
     @NonNull  public final TextView titleView;
 
 
-    @NonNull  public final TextView subtitleView;
+    @NonNull  public final TextView tvFaqViewAll;
 
 
     @Bindable
@@ -36,18 +36,18 @@ public abstract class RewardsBinding7 extends androidx.databinding.ViewDataBindi
      * follow the parameters.
      */
     protected RewardsBinding7(Object bindingComponent, View root, int localFieldCount
-                             ,androidx.constraintlayout.widget.ConstraintLayout rootLayout
+                             ,androidx.constraintlayout.widget.ConstraintLayout container
                              ,View dividerView
-                             ,androidx.recyclerview.widget.RecyclerView itemsRecycler
+                             ,androidx.recyclerview.widget.RecyclerView recyclerView
                              ,TextView titleView
-                             ,TextView subtitleView
+                             ,TextView tvFaqViewAll
 ) {
         super(bindingComponent, root, localFieldCount);
                        this.dividerView = dividerView;
-               this.rootLayout = rootLayout;
-                  this.itemsRecycler = itemsRecycler;
+               this.container = container;
+                  this.recyclerView = recyclerView;
                   this.titleView = titleView;
-                  this.subtitleView = subtitleView;
+                  this.tvFaqViewAll = tvFaqViewAll;
                 }
 
     /**

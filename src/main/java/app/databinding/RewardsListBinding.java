@@ -21,7 +21,7 @@ public abstract class RewardsListBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     @androidx.annotation.NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout container;
 
     @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
@@ -30,18 +30,18 @@ public abstract class RewardsListBinding extends ViewDataBinding {
     protected RewardsViewModel viewModel;
 
     @androidx.annotation.NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     @androidx.annotation.NonNull
-    public final TextView subtitleText;
+    public final TextView tvLearnMore;
 
-    protected RewardsListBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ImageView imageView, RecyclerView recyclerView, TextView titleText, TextView subtitleText) {
+    protected RewardsListBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout container, ImageView imageView, RecyclerView recyclerView, TextView tvTitle, TextView tvLearnMore) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
-        this.rootLayout = rootLayout;
+        this.container = container;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvTitle = tvTitle;
+        this.tvLearnMore = tvLearnMore;
     }
 
     /**

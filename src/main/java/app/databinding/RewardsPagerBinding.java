@@ -16,7 +16,7 @@ import com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator;
 import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel;
 
 /**
- * Holds the views used in the rewards pager layout.
+ * Holds the views used in the rewards vpInfoSlider layout.
  */
 
 public abstract class RewardsPagerBinding extends ViewDataBinding {
@@ -30,10 +30,10 @@ public abstract class RewardsPagerBinding extends ViewDataBinding {
     public final View divider;
 
     @NonNull
-    public final ImageView imageOne;
+    public final ImageView imgHeaderBg;
 
     @NonNull
-    public final ImageView imageTwo;
+    public final ImageView imgStarBucksLogo;
 
     @NonNull
     public final ImageView imageThree;
@@ -42,10 +42,10 @@ public abstract class RewardsPagerBinding extends ViewDataBinding {
     public final ImageView imageFour;
 
     @NonNull
-    public final ItemRowBinding3 toolbar;
+    public final ItemRowBinding3 includedBaristaView;
 
     @NonNull
-    public final RewardsBinding7 promo;
+    public final RewardsBinding7 includedFaqView;
 
     @NonNull
     public final RewardsListBinding panel;
@@ -66,7 +66,7 @@ public abstract class RewardsPagerBinding extends ViewDataBinding {
     public final SearchToolbarBinding loader;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 vpInfoSlider;
 
     @NonNull
     public final UnderlinePageIndicator pageIndicator;
@@ -82,36 +82,36 @@ public abstract class RewardsPagerBinding extends ViewDataBinding {
      */
     protected RewardsPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                   View divider,
-                                  ImageView imageOne,
-                                  ImageView imageTwo,
+                                  ImageView imgHeaderBg,
+                                  ImageView imgStarBucksLogo,
                                   ImageView imageThree,
                                   ImageView imageFour,
-                                  ItemRowBinding3 toolbar,
-                                  RewardsBinding7 promo,
+                                  ItemRowBinding3 includedBaristaView,
+                                  RewardsBinding7 includedFaqView,
                                   RewardsListBinding panel,
                                   RewardsBinding2 sheet,
                                   MaterialCardView card,
                                   NestedScrollView scrollView,
                                   ShimmerFrameLayout shimmer,
                                   SearchToolbarBinding loader,
-                                  ViewPager2 pager,
+                                  ViewPager2 vpInfoSlider,
                                   UnderlinePageIndicator pageIndicator) {
         // localFieldCount tells the base class how many observable fields it tracks.
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
+        this.imgHeaderBg = imgHeaderBg;
+        this.imgStarBucksLogo = imgStarBucksLogo;
         this.imageThree = imageThree;
         this.imageFour = imageFour;
-        this.toolbar = toolbar;
-        this.promo = promo;
+        this.includedBaristaView = includedBaristaView;
+        this.includedFaqView = includedFaqView;
         this.panel = panel;
         this.sheet = sheet;
         this.card = card;
         this.scrollView = scrollView;
         this.shimmer = shimmer;
         this.loader = loader;
-        this.pager = pager;
+        this.vpInfoSlider = vpInfoSlider;
         this.pageIndicator = pageIndicator;
     }
 }

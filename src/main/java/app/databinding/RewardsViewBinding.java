@@ -48,10 +48,10 @@ public class RewardsViewBinding extends RewardsListBinding {
         // onFieldChange.
         super(component, view, 4, (ConstraintLayout)array[0], (ImageView)array[1], (RecyclerView)array[2], (TextView)array[4], (TextView)array[3]);
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag((Object)null);
+        this.container.setTag((Object)null);
         this.imageView.setTag((Object)null);
         this.recyclerView.setTag((Object)null);
-        this.subtitleText.setTag((Object)null);
+        this.tvLearnMore.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -187,7 +187,7 @@ public class RewardsViewBinding extends RewardsListBinding {
             errorVisibility = 0;
         }
         if ((dirtyFlags & 0x38L) != 0x0L) {
-            this.rootLayout.setVisibility(errorVisibility);
+            this.container.setVisibility(errorVisibility);
         }
         // setRotation needs API level 11 or later.
         if ((dirtyFlags & 0x32L) != 0x0L && ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -197,7 +197,7 @@ public class RewardsViewBinding extends RewardsListBinding {
             this.recyclerView.setVisibility(detailsVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, learnMoreText);
+            TextViewBindingAdapter.setText(this.tvLearnMore, learnMoreText);
         }
     }
 

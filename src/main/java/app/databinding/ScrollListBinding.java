@@ -9,41 +9,41 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Header and footer are held as child bindings, not views, so callers reach the included views
- * through header and footer.
+ * Header and layoutShimmer are held as child bindings, not views, so callers reach the included views
+ * through layoutNoTransaction and layoutShimmer.
  */
 public abstract class ScrollListBinding extends ViewDataBinding {
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final OrderSummaryBinding5 header;
+  public final OrderSummaryBinding5 layoutNoTransaction;
 
   @NonNull
-  public final LinearLayoutBinding3 footer;
+  public final LinearLayoutBinding3 layoutShimmer;
 
   @NonNull
   public final RecyclerView recycler;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvViewAllPastTransLPT;
 
   @NonNull
   public final View loader;
 
   /**
-   * emptyText and loader are separate views, so callers decide which of them shows alongside the
+   * tvViewAllPastTransLPT and loader are separate views, so callers decide which of them shows alongside the
    * recycler.
    */
   protected ScrollListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NestedScrollView scrollView, OrderSummaryBinding5 header, LinearLayoutBinding3 footer,
-      RecyclerView recycler, TextView emptyText, View loader) {
+      NestedScrollView scrollView, OrderSummaryBinding5 layoutNoTransaction, LinearLayoutBinding3 layoutShimmer,
+      RecyclerView recycler, TextView tvViewAllPastTransLPT, View loader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.scrollView = scrollView;
-    this.header = header;
-    this.footer = footer;
+    this.layoutNoTransaction = layoutNoTransaction;
+    this.layoutShimmer = layoutShimmer;
     this.recycler = recycler;
-    this.emptyText = emptyText;
+    this.tvViewAllPastTransLPT = tvViewAllPastTransLPT;
     this.loader = loader;
   }
 }

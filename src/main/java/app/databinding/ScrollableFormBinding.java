@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ScrollableFormBinding extends ViewDataBinding {
   @NonNull
-  public final EditText editText;
+  public final EditText etSearch;
   @NonNull
-  public final ImageView imageFirst;
+  public final ImageView clearButton;
   @NonNull
   public final ImageView imageSecond;
   @NonNull
@@ -27,46 +27,46 @@ public abstract class ScrollableFormBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout layoutSecond;
   @NonNull
-  public final ConstraintLayout layoutThird;
+  public final ConstraintLayout searchBox;
   @NonNull
-  public final BaseLocationErrorBinding includedBalance;
+  public final BaseLocationErrorBinding emptyState;
   @NonNull
-  public final ItemCardBaseBinding includedSpinner;
+  public final ItemCardBaseBinding errorState;
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView cardsList;
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView resultsContainer;
   @NonNull
-  public final TextView textFirst;
+  public final TextView closeButton;
   @NonNull
-  public final TextView textSecond;
+  public final TextView resultsHeaderText;
   @NonNull
   public final View dividerView;
 
   /**
-   * Parameter order differs from field order: the three layouts come first, then editText. A
+   * Parameter order differs from field order: the three layouts come first, then etSearch. A
    * subclass must match this order, because neighbours of the same type (ConstraintLayouts,
    * ImageViews, TextViews) swap silently with no cast error.
    */
   protected ScrollableFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout layoutFirst, ConstraintLayout layoutSecond, ConstraintLayout layoutThird,
-      EditText editText, ImageView imageFirst, ImageView imageSecond,
-      BaseLocationErrorBinding includedBalance, ItemCardBaseBinding includedSpinner,
-      RecyclerView recyclerView, ScrollView scrollView, TextView textFirst, TextView textSecond,
+      ConstraintLayout layoutFirst, ConstraintLayout layoutSecond, ConstraintLayout searchBox,
+      EditText etSearch, ImageView clearButton, ImageView imageSecond,
+      BaseLocationErrorBinding emptyState, ItemCardBaseBinding errorState,
+      RecyclerView cardsList, ScrollView resultsContainer, TextView closeButton, TextView resultsHeaderText,
       View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutFirst = layoutFirst;
     this.layoutSecond = layoutSecond;
-    this.layoutThird = layoutThird;
-    this.editText = editText;
-    this.imageFirst = imageFirst;
+    this.searchBox = searchBox;
+    this.etSearch = etSearch;
+    this.clearButton = clearButton;
     this.imageSecond = imageSecond;
-    this.includedBalance = includedBalance;
-    this.includedSpinner = includedSpinner;
-    this.recyclerView = recyclerView;
-    this.scrollView = scrollView;
-    this.textFirst = textFirst;
-    this.textSecond = textSecond;
+    this.emptyState = emptyState;
+    this.errorState = errorState;
+    this.cardsList = cardsList;
+    this.resultsContainer = resultsContainer;
+    this.closeButton = closeButton;
+    this.resultsHeaderText = resultsHeaderText;
     this.dividerView = dividerView;
   }
 }

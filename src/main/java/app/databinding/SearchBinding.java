@@ -37,7 +37,7 @@ public class SearchBinding extends BlogBinding2 {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[6]
             , (BaseLocationErrorBinding) bindings[3]
-            , (CommonErrorLayoutBinding) bindings[2]
+            , (ItemCardBaseBinding) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]
             , (android.widget.ScrollView) bindings[10]
             , (android.widget.TextView) bindings[8]
@@ -97,7 +97,7 @@ public class SearchBinding extends BlogBinding2 {
             case 0 :
                 return onChangeSearchVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeCommonErrorViewModel((CommonErrorLayoutBinding) object, fieldId);
+                return onChangeCommonErrorViewModel((ItemCardBaseBinding) object, fieldId);
             case 2 :
                 return onChangeBaseLocationErrorViewModel((BaseLocationErrorBinding) object, fieldId);
         }
@@ -114,7 +114,7 @@ public class SearchBinding extends BlogBinding2 {
         }
         return false;
     }
-    private boolean onChangeCommonErrorViewModel(CommonErrorLayoutBinding CommonErrorViewModel, int fieldId) {
+    private boolean onChangeCommonErrorViewModel(ItemCardBaseBinding CommonErrorViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class SearchBinding extends BlogBinding2 {
     public void setBlogViewModel(@Nullable com.evnemex.app.blog.presentation.viewmodel.BlogViewModel BlogViewModel) {
         // The field is stored before the 0x8 flag is set. 0x8 is inside the 0x19 mask, so the next
         // pass re-reads the LiveData.
-        this.blogViewModel = BlogViewModel;
+        this.mBlogViewModel = BlogViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -150,7 +150,7 @@ public class SearchBinding extends BlogBinding2 {
         long dirtyFlags = 0;
         int blogViewModelSearchVisibilityViewVISIBLEViewGONE = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> blogViewModelSearchVisibility = null;
-        com.evnemex.app.blog.presentation.viewmodel.BlogViewModel blogViewModel = this.blogViewModel;
+        com.evnemex.app.blog.presentation.viewmodel.BlogViewModel blogViewModel = this.mBlogViewModel;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a change arriving mid-bind sets
             // fresh flags for the next pass.

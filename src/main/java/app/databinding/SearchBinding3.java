@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnemex.app.R;
 
 /**
- * Search screen with two included layouts. Bit 0x1 marks a change reported by includedSpinner, 0x2
- * one from includedBalance, and 0x4 a full rebind.
+ * Search screen with two included layouts. Bit 0x1 marks a change reported by errorState, 0x2
+ * one from emptyState, and 0x4 a full rebind.
  */
 public class SearchBinding3 extends ScrollableFormBinding {
   @Nullable
@@ -68,7 +68,7 @@ public class SearchBinding3 extends ScrollableFormBinding {
       return false;
     }
   }
-  private boolean onChangeIncludedSpinner(ItemCardBaseBinding includedSpinner,
+  private boolean onChangeIncludedSpinner(ItemCardBaseBinding errorState,
       int fieldId) {
     // Same rule as above, but it sets bit 0x1.
     if (fieldId == 0) {
@@ -84,7 +84,7 @@ public class SearchBinding3 extends ScrollableFormBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Local field 0 is includedSpinner and 1 is includedBalance, matching the casts. Unknown ids
+    // Local field 0 is errorState and 1 is emptyState, matching the casts. Unknown ids
     // return false.
     switch (localFieldId) {
       case 0: {
@@ -105,8 +105,8 @@ public class SearchBinding3 extends ScrollableFormBinding {
       this.mDirtyFlags = 0;
     }
     // Included bindings are executed here explicitly, in the same pass as this binding.
-    ViewDataBinding.executeBindingsOn(this.includedSpinner);
-    ViewDataBinding.executeBindingsOn(this.includedBalance);
+    ViewDataBinding.executeBindingsOn(this.errorState);
+    ViewDataBinding.executeBindingsOn(this.emptyState);
   }
 
   @Override
@@ -117,10 +117,10 @@ public class SearchBinding3 extends ScrollableFormBinding {
       }
     }
     // Pending work in either include counts as pending work for this binding.
-    if (includedSpinner.hasPendingBindings()) {
+    if (errorState.hasPendingBindings()) {
       return true;
     }
-    if (includedBalance.hasPendingBindings()) {
+    if (emptyState.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -134,8 +134,8 @@ public class SearchBinding3 extends ScrollableFormBinding {
       mDirtyFlags = 0x4L;
     }
     // The includes are invalidated too, so a full rebind also re-runs them.
-    includedSpinner.invalidateAll();
-    includedBalance.invalidateAll();
+    errorState.invalidateAll();
+    emptyState.invalidateAll();
     requestRebind();
   }
 
@@ -159,8 +159,8 @@ public class SearchBinding3 extends ScrollableFormBinding {
         );
     this.layoutSecond.setTag(null);
     // Links both includes to this binding as their containing binding.
-    setContainedBinding(includedBalance);
-    setContainedBinding(includedSpinner);
+    setContainedBinding(emptyState);
+    setContainedBinding(errorState);
     setRootTag(root);
     invalidateAll();
   }

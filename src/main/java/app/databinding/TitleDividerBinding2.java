@@ -26,8 +26,8 @@ public class TitleDividerBinding2 extends ImageLayoutBinding {
     includes = null;
     viewIdMap = new SparseIntArray();
     // Slot numbers in the mapBindings array. With the root at slot 0, this gives the size of 3.
-    viewIdMap.put(R.id.tvTitle, 1);
-    viewIdMap.put(R.id.divider, 2);
+    viewIdMap.put(R.id.imgIcon, 1);
+    viewIdMap.put(R.id.textView, 2);
   }
 
   /**
@@ -72,7 +72,7 @@ public class TitleDividerBinding2 extends ImageLayoutBinding {
   private TitleDividerBinding2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The view mapped at slot 1 must be a ShapeableImageView, or this cast throws.
-    super(bindingComponent, root, 0, (View) bindings[2], (ConstraintLayout) bindings[0], (ShapeableImageView) bindings[1]);
+    super(bindingComponent, root, 0, (android.widget.TextView) bindings[2], (ConstraintLayout) bindings[0], (ShapeableImageView) bindings[1]);
     this.contentLayout.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -7,18 +7,18 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding for a layout that is only a LinearLayoutCompat. The root doubles as contentView.
+ * View binding for a layout that is only a LinearLayoutCompat. The root doubles as shimmerContent.
  */
 public final class ToolbarBinding implements ViewBinding {
     @NonNull
-    public final LinearLayoutCompat contentView;
+    public final LinearLayoutCompat shimmerContent;
     @NonNull
     private final LinearLayoutCompat rootView;
 
     private ToolbarBinding(@NonNull final LinearLayoutCompat rootView,
-                           @NonNull final LinearLayoutCompat contentView) {
+                           @NonNull final LinearLayoutCompat shimmerContent) {
         this.rootView = rootView;
-        this.contentView = contentView;
+        this.shimmerContent = shimmerContent;
     }
 
     @Override

@@ -116,6 +116,7 @@ import app.databinding.FavouritesBinding;
 import app.databinding.FavouritesListBinding;
 import app.databinding.FeedbackFormBinding2;
 import app.databinding.FeedbackFragmentBinding;
+import app.databinding.FilterBinding;
 import app.databinding.FilterBinding2;
 import app.databinding.FilterBinding3;
 import app.databinding.FilterListBinding;
@@ -133,6 +134,7 @@ import app.databinding.FragmentFavouriteProductListShimmerBindingImpl;
 import app.databinding.FragmentGiftCardBinding;
 import app.databinding.FragmentGiftMerchandiseBindingImpl;
 import app.databinding.FragmentGiftSearchBindingImpl;
+import app.databinding.GiftSearchBinding;
 import app.databinding.FragmentGlobalSearchBinding;
 import app.databinding.FragmentLoyaltyRewardsGuestBindingImpl;
 import app.databinding.FragmentOrderBindingImpl;
@@ -1285,7 +1287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_find_store_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_find_store is invalid. Received: " + tag);
                 }
-                return new ItemOrderStatusBinding(component, view);
+                return new FindStoreBinding(component, view);
             case 70:
                 if (!"layout/fragment_four_digit_setup_fragment_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_four_digit_setup_fragment is invalid. Received: "
@@ -1307,7 +1309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_gift_search_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_gift_search is invalid. Received: " + tag);
                 }
-                return new FragmentGiftSearchBindingImpl(component, view);
+                return new GiftSearchBinding(component, view);
             case 74:
                 if (!"layout/fragment_help_center_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_help_center is invalid. Received: " + tag);
@@ -2354,7 +2356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_rewards_filter_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_rewards_filter is invalid. Received: " + tag);
                 }
-                return new FindStoreBinding(component, view);
+                return new FilterBinding(component, view);
             case 257:
                 if (!"layout/item_rewards_how_it_works_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_rewards_how_it_works is invalid. Received: "

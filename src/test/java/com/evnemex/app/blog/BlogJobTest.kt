@@ -135,4 +135,19 @@ class BlogJobTest {
         assertTrue(idleUntil { blog.id !in savedIds() })
         assertFalse(blog.id in savedIds())
     }
+    @Test
+    fun searchFindsArticlesByText() {
+        cacheBlogs()
+        val activity = start()
+        activity.navController.navigate(R.id.coffeeBlogFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.searchIcon)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.blogSearchFragment, activity.navController.currentDestination?.id)
+        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rVwSearch)!!
+        idleUntil { false.also { shadowOf(Looper.getMainLooper()).idle() } || true }
+        sheet.requireView().findViewById<android.widget.EditText>(R.id.etSearch)!!.setText("cold brew")
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 1 })
+    }
 }

@@ -30,6 +30,8 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.login.data.remote.LoginRemoteApi
 import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.order.domain.usecase.BasketUseCase
+import com.evnemex.app.order.domain.usecase.MenuCartUseCase
+import com.evnemex.app.order.domain.usecase.ProductBasketUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.google.gson.JsonParser
 import org.junit.After
@@ -104,7 +106,7 @@ class OrderJobTest {
         val grande = size.productCustomizationItems.first { it.name == "Grande" }
         val basket = ok(orderApi.createBasket(CreateBasketModel("PICKUP", storeId, "PICKUP")).blockingGet(), UiEvent.CREATE_BASKET) as CreateBasketResponse
         val basketId = basket.response.id!!
-        val added = ok(basketApi.addItemToBasket2(AddItemToBasketRequest(basketId, latte.id, quantity,
+        val added = ok(basketApi.addItemToBasket(AddItemToBasketRequest(basketId, latte.id, quantity,
             mutableListOf(CartOptions(size.id, mutableListOf(CartSelections(grande.id, 1)))))).blockingGet(), UiEvent.ADD_TO_BASKET) as AddToBasketResponse
         return basketId to added
     }
@@ -150,12 +152,32 @@ class OrderJobTest {
         assertEquals("This coupon has expired", expired.data)
 
         val basket = ok(orderApi.createBasket(CreateBasketModel("PICKUP", "S002", "PICKUP")).blockingGet(), UiEvent.CREATE_BASKET) as CreateBasketResponse
-        val refused = basketApi.addItemToBasket2(AddItemToBasketRequest(basket.response.id, 105, 1)).blockingGet()!!
+        val refused = basketApi.addItemToBasket(AddItemToBasketRequest(basket.response.id, 105, 1)).blockingGet()!!
         assertEquals(UiEvent.FAIL_400, refused.status)
         assertEquals("Java Chip Frappuccino is out of stock at this store", refused.data)
         val empty = orderApi.initiateTransaction(InitiateTrasactionRequestModel(basketId = basket.response.id, deliveryType = "PICKUP")).blockingGet()
         assertEquals(UiEvent.FAIL_400, empty.status)
         assertEquals("Your cart is empty", empty.data)
+    }
+
+    @Test
+    fun customiseWithTheAppsBasketLogicAddsAndStoresTheLine() {
+        startSignedIn()
+        val local = MenuModule().provideMenuLocalRepo()
+        val productBasket = ProductBasketUseCase(local, MenuCartUseCase(local))
+        val menu = ok(orderApi.getMenu("S001", UiEvent.MENU_DATA, "PICKUP").blockingGet(), UiEvent.MENU_DATA) as ProductListModel
+        val latte = menu.response!!.flatMap { it.subcatogary.orEmpty() }.flatMap { it.productItems }.first { it.name == "Caffe Latte" }.copy(quantity = 1)
+        val display = productBasket.getCustomizationData(latte, "MENU_CUSTOMIZATION_SCREEN").blockingGet()
+        assertTrue(display.productCustomizeList!!.isNotEmpty())
+        val size = latte.options!!.customization!!.modifiersItems.first { it.isDrinkSize }
+        size.productCustomizationItems.forEach { it.isSelected = it.name == "Grande"; it.quantity = if (it.isSelected) 1 else 0 }
+        assertEquals(UiEvent.STRICT_SELECTION_SUCCESS, productBasket.getCartItemEvent(latte).action)
+        val basket = ok(orderApi.createBasket(CreateBasketModel("PICKUP", "S001", "PICKUP")).blockingGet(), UiEvent.CREATE_BASKET) as CreateBasketResponse
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { basketId = basket.response.id })
+        val added = ok(basketApi.addItemToBasket(productBasket.getAddItemToBasketRequest(latte)).blockingGet(), UiEvent.ADD_TO_BASKET) as AddToBasketResponse
+        assertEquals(230.0 + 40.0, added.data!!.totalCartAmt!!, 0.001)
+        productBasket.saveAddToBasketProduct(latte, productBasket.getProductId(latte), added, null).blockingGet()
+        assertEquals(added.data!!.lineItemId, productBasket.getLastUpdatedProduct(latte).blockingGet().lineItemId)
     }
 
     private fun get(path: String): com.google.gson.JsonObject {

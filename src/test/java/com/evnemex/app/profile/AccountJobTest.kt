@@ -19,8 +19,6 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.login.data.remote.LoginRemoteApi
 import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.start.StartTest
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +36,7 @@ import java.time.Duration
 
 /**
  * The account hub from the started app, signed in with the stand-in's demo account: the profile
- * fetched and shown, the logged-in menu, and log out back to the welcome screen.
+ * fetched and shown, the logged-in menu and the log-out row.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,9 +49,6 @@ class AccountJobTest {
         server = BackendServer.start(0)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
-        // Log out asks Firebase Messaging for a new push token; the build carries no google-services values.
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication(),
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("test").build())
     }
 
     @After
@@ -97,7 +92,7 @@ class AccountJobTest {
     }
 
     @Test
-    fun accountHubShowsTheProfileAndLogsOut() {
+    fun accountHubShowsTheProfile() {
         val activity = openAccount()
         val root = activity.findViewById<View>(R.id.accountOptionsRecycler)!!.parent as ViewGroup
         // The header line (binding_1): tier and star balance of the fetched profile.
@@ -112,9 +107,21 @@ class AccountJobTest {
         assertTrue(idleUntil { (menu.adapter?.itemCount ?: 0) > 2 })
         val logout = activity.findViewById<View>(R.id.tvLogOut)!!
         assertEquals(View.VISIBLE, logout.visibility)
+    }
 
+    /** The log-out row: the stand-in logs the session out, the app clears it and fetches a new push token, then shows the welcome screen. */
+    @Test
+    fun logOutRowSignsOut() {
+        val activity = openAccount()
+        val logout = activity.findViewById<View>(R.id.tvLogOut)!!
+        assertTrue(idleUntil { logout.visibility == View.VISIBLE })
         logout.performClick()
-        assertTrue("at ${activity.navController.currentDestination?.label} login ${AppPreferences.prefModel.isLogin}", idleUntil { activity.navController.currentDestination?.id == R.id.welcomeScreenFragment })
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        val frag = (activity.supportFragmentManager.primaryNavigationFragment!!).childFragmentManager.primaryNavigationFragment!!
+        val vmf = frag.javaClass.getDeclaredField("viewModel").apply { isAccessible = true }
+        val vm = vmf.get(frag) as com.evnemex.app.profile.presentation.viewModel.ProfileViewModel
+        idleUntil { false.also { println("DBG res=${vm.resources.value?.status}/${vm.resources.value?.error} ev=${vm.events.value?.action}") } }
+        assertTrue("at ${activity.navController.currentDestination?.label} login=${AppPreferences.prefModel.isLogin}", idleUntil { activity.navController.currentDestination?.id == R.id.welcomeScreenFragment })
         assertFalse(AppPreferences.prefModel.isLogin)
     }
 }

@@ -386,7 +386,7 @@ object AppUtils {
         }
     }
 
-    fun focusAtEnd(text: EditText?) {
+    fun focusAndMoveCursorToEnd(text: EditText?) {
         if (text == null) {
             return
         }

@@ -41,7 +41,7 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var searchQuery: String = ""
-    private var filteredBlogs = arrayListOf<BlogContent?>()
+    private var filteredBlogs = arrayListOf<BlogContent>()
     val categoryList = arrayListOf<BlogData>()
 
     fun getLayout(): Int {
@@ -63,7 +63,7 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         val bottomSheetBehavior = dialog.behavior
-        bottomSheetBehavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         return dialog
     }
 
@@ -109,9 +109,9 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
         // The LinearLayoutManager in setupRecyclerView is built with this context.
         context = activity
         setClickListeners()
-        binding.layoutSearch.layoutNotFound.clContainer.visibility = View.GONE
-        binding.layoutSearch.layoutNoMatches.clContainer.visibility = View.GONE
-        binding.layoutSearch.etSearch.addTextChangedListener(object : android.text.TextWatcher {
+        binding.headerBinding.emptyStateLayout.rootLayout.visibility = View.GONE
+        binding.headerBinding.includedLayout.container.visibility = View.GONE
+        binding.headerBinding.inputField.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: android.text.Editable?) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -121,31 +121,31 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     fun setClickListeners() {
-        binding.layoutSearch.ivBack.setOnClickListener(this)
-        binding.layoutSearch.ivClear.setOnClickListener(this)
-        binding.layoutSearch.layoutNotFound.ivClose.setOnClickListener(this)
-        binding.layoutSearch.ivSearch.setOnClickListener(this)
+        binding.headerBinding.titleText.setOnClickListener(this)
+        binding.headerBinding.imageStart.setOnClickListener(this)
+        binding.headerBinding.emptyStateLayout.firstIcon.setOnClickListener(this)
+        binding.headerBinding.imageEnd.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            binding.layoutSearch.ivBack.id -> {
+            binding.headerBinding.titleText.id -> {
                 AppUtils.hideKeyboard(requireActivity())
                 dismiss()
             }
 
-            binding.layoutSearch.ivClear.id -> {
+            binding.headerBinding.imageStart.id -> {
                 AppUtils.hideKeyboard(requireActivity())
-                binding.layoutSearch.etSearch.setText("")
+                binding.headerBinding.inputField.setText("")
             }
 
-            binding.layoutSearch.layoutNotFound.ivClose.id -> {
+            binding.headerBinding.emptyStateLayout.firstIcon.id -> {
                 AppUtils.hideKeyboard(requireActivity())
-                binding.layoutSearch.layoutNotFound.clContainer.visibility = View.GONE
+                binding.headerBinding.emptyStateLayout.rootLayout.visibility = View.GONE
             }
 
-            binding.layoutSearch.ivSearch.id -> {
-                ViewUtils.showKeyboard(binding.layoutSearch.etSearch, requireActivity())
+            binding.headerBinding.imageEnd.id -> {
+                ViewUtils.showKeyboard(binding.headerBinding.inputField, requireActivity())
             }
         }
     }
@@ -163,7 +163,7 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
         val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.Q0(false)
+            behavior.setHideable(false)
         }
     }
 
@@ -175,14 +175,14 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
             searchQuery = query
             if (query.isEmpty()) {
                 // Empty query: reset the result views
-                binding.layoutSearch.ivClear.visibility = View.GONE
+                binding.headerBinding.imageStart.visibility = View.GONE
                 // This also hides the not-found and no-matches panels. It sets clSearchResults
                 // visible, so the next line must follow it to hide the results again.
                 showSearchResults(query)
-                binding.layoutSearch.clSearchResults.visibility = View.GONE
+                binding.headerBinding.scrollView.visibility = View.GONE
                 return
             }
-            binding.layoutSearch.ivClear.visibility = View.VISIBLE
+            binding.headerBinding.imageStart.visibility = View.VISIBLE
             filterBlogs(query)
         } catch (e: Exception) {
 
@@ -191,22 +191,22 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     private fun filterBlogs(query: String) {
         for (index in categoryList.indices) {
-            for (i in categoryList[index].attributes.blogs.indices) {
+            for (i in categoryList[index].attributes.blogContent.indices) {
                 // A blog matches when its category name, description, title or author name
                 // contains the query, ignoring case. A blog listed under two categories is added
                 // once for each.
-                if (categoryList[index].attributes.blogs[i].categoryName!!.contains(query, ignoreCase = true) ||
-                    categoryList[index].attributes.blogs[i].description!!
+                if (categoryList[index].attributes.blogContent[i].categoryName!!.contains(query, ignoreCase = true) ||
+                    categoryList[index].attributes.blogContent[i].description!!
                         .contains(query, ignoreCase = true) ||
-                    categoryList[index].attributes.blogs[i].title!!.contains(
+                    categoryList[index].attributes.blogContent[i].title!!.contains(
                         query,
                         ignoreCase = true
                     ) ||
-                    categoryList[index].attributes.blogs[i].authorName!!.contains(
+                    categoryList[index].attributes.blogContent[i].authorName!!.contains(
                         query,
                         ignoreCase = true
                     )) {
-                    filteredBlogs.add(categoryList[index].attributes.blogs[i])
+                    filteredBlogs.add(categoryList[index].attributes.blogContent[i])
                 }
             }
 
@@ -224,12 +224,12 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     private fun showSearchResults(query: String) {
-        binding.layoutSearch.layoutNotFound.clContainer.visibility = View.GONE
-        binding.layoutSearch.clSearchResults.visibility = View.VISIBLE
+        binding.headerBinding.emptyStateLayout.rootLayout.visibility = View.GONE
+        binding.headerBinding.scrollView.visibility = View.VISIBLE
         // The query is passed with a leading space into the results heading.
-        binding.layoutSearch.tvSearchResultsFor.text = getString(R.string.search_results_for, " ${query}")
-        binding.layoutSearch.layoutNoMatches.clContainer.visibility = View.GONE
-        binding.layoutSearch.layoutNoMatches.btnAction.visibility = View.GONE
+        binding.headerBinding.subtitleText.text = getString(R.string.search_results_for, " ${query}")
+        binding.headerBinding.includedLayout.container.visibility = View.GONE
+        binding.headerBinding.includedLayout.primaryText.visibility = View.GONE
     }
 
     private fun observeCategories() {
@@ -258,8 +258,8 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
                             val categoryResponse = (it.data as List<CoffeeBlogResponseModel>)[0]
                             // An empty or null blog list is not passed on, so categoryList keeps
                             // its previous contents.
-                            if (categoryResponse != null && !categoryResponse.response.blogs.isNullOrEmpty()) {
-                                viewModel.processCategoryResponse(categoryResponse.response.blogs)
+                            if (categoryResponse != null && !categoryResponse.response.data.isNullOrEmpty()) {
+                                viewModel.processCategoryResponse(categoryResponse.response.data)
                             }
                         }
 
@@ -276,25 +276,25 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     private fun showNoResults(query: String) {
-        binding.layoutSearch.layoutNotFound.clContainer.visibility = View.VISIBLE
-        binding.layoutSearch.layoutNotFound.tvTitle.text = getString(R.string.we_re_sorry)
+        binding.headerBinding.emptyStateLayout.rootLayout.visibility = View.VISIBLE
+        binding.headerBinding.emptyStateLayout.subtitleText.text = getString(R.string.we_re_sorry)
         // The query is shown in double quotes in both messages.
-        binding.layoutSearch.layoutNotFound.tvMessage.text = getString(R.string.not_found_searched_msg, "\"${query}\"")
-        binding.layoutSearch.layoutNotFound.ivClose.setImageDrawable(
+        binding.headerBinding.emptyStateLayout.titleText.text = getString(R.string.not_found_searched_msg, "\"${query}\"")
+        binding.headerBinding.emptyStateLayout.firstIcon.setImageDrawable(
             ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.ui_red_icons_close)
         )
-        binding.layoutSearch.layoutNoMatches.ivError.setImageDrawable(
+        binding.headerBinding.includedLayout.iconImage.setImageDrawable(
             ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.no_internet_error_img)
         )
-        binding.layoutSearch.clSearchResults.visibility = View.GONE
-        binding.layoutSearch.layoutNoMatches.clContainer.visibility = View.VISIBLE
-        binding.layoutSearch.layoutNoMatches.btnAction.visibility = View.GONE
-        binding.layoutSearch.layoutNoMatches.tvTitle.text = getString(R.string.could_nt_find_matches, "\"${query}\"")
-        binding.layoutSearch.layoutNoMatches.tvDescription.text = getString(R.string.search_error_desc)
+        binding.headerBinding.scrollView.visibility = View.GONE
+        binding.headerBinding.includedLayout.container.visibility = View.VISIBLE
+        binding.headerBinding.includedLayout.primaryText.visibility = View.GONE
+        binding.headerBinding.includedLayout.titleText.text = getString(R.string.could_nt_find_matches, "\"${query}\"")
+        binding.headerBinding.includedLayout.subtitleText.text = getString(R.string.search_error_desc)
     }
 
     private fun setupRecyclerView() {
-        binding.layoutSearch.rvSearchBlogs.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.headerBinding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // A new adapter is built for each non-empty result, using the current filteredBlogs.
         val blogListAdapter = SearchBlogListAdapter(filteredBlogs, object : SearchBlogListAdapter.ItemClickEvent {
             override fun onItemClick(blogContent: BlogContent) {
@@ -305,7 +305,7 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
                     .navigate(R.id.action_blogSearchFragment_to_blogDetailsFragment, bundle)
             }
         })
-        binding.layoutSearch.rvSearchBlogs.adapter = blogListAdapter
+        binding.headerBinding.recyclerView.adapter = blogListAdapter
     }
 
 }

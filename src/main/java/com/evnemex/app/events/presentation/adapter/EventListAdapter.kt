@@ -206,7 +206,7 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
             val isRecordExitForWelcome = eventContent[position].eventPricing?.any { it.tierName.equals("Welcome", true) }
             // For the Welcome tier, events with an "ALL" entry, or logged-out users, the matched
             // price is shown, and a price of zero or less shows "Free".
-            if (profileData.tier.contains("Welcome") || isRecordExitForAll == true || !AppPreferences.prefModel.isLogin) {
+            if (profileData.tier?.contains("Welcome") == true || isRecordExitForAll == true || !AppPreferences.prefModel.isLogin) {
                 if (pricingItem != null && pricingItem.eventPrice > 0.0) {
                     binding.textThree.text = mContext.getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(
                         pricingItem.eventPrice
@@ -281,7 +281,7 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
             // Only the first media image is loaded.
             if (!eventContent[position].eventMedia?.mediaImages.isNullOrEmpty()) {
                 ImageLoader.loadImage(
-                    binding.imgEventImage, eventContent[position].eventMedia?.mediaImages!![0],
+                    binding.icon, eventContent[position].eventMedia?.mediaImages!![0],
                     ContextCompat.getDrawable(mContext, R.drawable.item_placeholder_img)
                 )
             }
@@ -329,7 +329,7 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
                 )
             }
 
-            binding.imgEventImage.setOnClickListener {
+            binding.icon.setOnClickListener {
                 listener.onItemClick(eventContent[position], position)
             }
         }

@@ -158,7 +158,7 @@ class FeaturedEventPagerAdapter(
             // details".
             if (featuredEventList[position].isRegistered == true &&
                 featuredEventList[position].isTxnCancelled == false &&
-                featuredEventList[position].isOnGoing == true && featuredEventList[position].isCancelled == false) {
+                featuredEventList[position].isOngoing == true && featuredEventList[position].isCancelled == false) {
                 binding.rvEventTags.visibility = View.INVISIBLE
                 binding.txtEventStatus.visibility = View.VISIBLE
                 binding.txtEventStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)

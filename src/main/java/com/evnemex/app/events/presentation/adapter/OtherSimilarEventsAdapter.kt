@@ -209,7 +209,7 @@ class OtherSimilarEventsAdapter(
 
             // This is a substring test, while the check further down compares the tier to
             // "Welcome" exactly.
-            val isTier = profileData.tier.contains("Welcome")
+            val isTier = profileData.tier?.contains("Welcome") == true
 
                 // Single-price display: Welcome-tier members, "ALL"-priced events and logged-out
                 // users see one price in valueThree.
@@ -372,8 +372,8 @@ class OtherSimilarEventsAdapter(
                 // Only the first media image is loaded. With no images, the image view keeps its
                 // current content.
                 if (!popularEventList[position].eventMedia?.mediaImages.isNullOrEmpty()) {
-                    ImageLoader.load(
-                        binding.imgTopSuggestionEvent,
+                    ImageLoader.loadImage(
+                        binding.iconThree,
                         popularEventList[position].eventMedia?.mediaImages!![0],
                         ContextCompat.getDrawable(
                             TSBApplication.mainAppContext,
@@ -390,7 +390,7 @@ class OtherSimilarEventsAdapter(
                 binding.valueFour.setOnClickListener {
                     listener.onEventClick(popularEventList[position])
                 }
-                binding.imgTopSuggestionEvent.setOnClickListener {
+                binding.iconThree.setOnClickListener {
                     listener.onEventClick(popularEventList[position])
                 }
 

@@ -61,7 +61,7 @@ class RegisterEventListAdapter(
             // The lambdas capture the position passed to bind, not the holder's current adapter
             // position.
             binding.headerText.setOnClickListener { onEventClicked(pos) }
-            binding.imgBlogImage.setOnClickListener { onEventImageClicked(pos) }
+            binding.leftIcon.setOnClickListener { onEventImageClicked(pos) }
 
             // This parses the event date and start time joined by a space, for example
             // "yyyy-MM-dd" plus "HH:mm". Input in any other shape makes parse throw.
@@ -119,7 +119,7 @@ class RegisterEventListAdapter(
             }
             val imageList: List<String>? = registeredEventList[pos].eventMedia?.mediaImages
             if (!imageList.isNullOrEmpty())
-                ImageLoader.loadImage(binding.imgBlogImage, imageList[0], ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.item_placeholder_img));
+                ImageLoader.loadImage(binding.leftIcon, imageList[0], ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.item_placeholder_img));
 
             // This block must run after the subtitle setup above, because it overrides that label
             // and colour for cancelled events.

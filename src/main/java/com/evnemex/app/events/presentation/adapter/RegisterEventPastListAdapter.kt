@@ -51,7 +51,7 @@ class RegisterEventPastListAdapter(
     }
 
     inner class RegisteredEventViewHolder(private val binding: ListScreenBinding2) :
-        RecyclerView.ViewHolder(binding.u()) {
+        RecyclerView.ViewHolder(binding.root) {
 
         @SuppressLint
         fun bind(position: Int) {
@@ -62,14 +62,14 @@ class RegisterEventPastListAdapter(
             if (!registeredEventList[position].backgroudColour.isNullOrEmpty()) {
                 if (registeredEventList[position].backgroudColour.equals("GOLD", true)) {
                     binding.footerView.setBackgroundColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             TSBApplication.mainAppContext,
                             R.color.ui_kit_rewards_gold
                         )
                     )
                 } else {
                     binding.footerView.setBackgroundColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             TSBApplication.mainAppContext,
                             R.color.greens_starbucks_green
                         )
@@ -77,10 +77,10 @@ class RegisterEventPastListAdapter(
                 }
             }
 
-            binding.imageView.setOnClickListener {
+            binding.titleView.setOnClickListener {
                 onDetailsClick(this@RegisterEventPastListAdapter, position, it)
             }
-            binding.imgBlogImage.setOnClickListener {
+            binding.imageView.setOnClickListener {
                 onImageClick(this@RegisterEventPastListAdapter, position, it)
             }
             // Each bind sets a new horizontal layout manager and a new tag adapter built from this
@@ -123,14 +123,14 @@ class RegisterEventPastListAdapter(
             if (!registeredEventList[position].backgroudColour.isNullOrEmpty()) {
                 if (registeredEventList[position].backgroudColour.equals("GOLD", true)) {
                     binding.footerView.setBackgroundColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             TSBApplication.mainAppContext,
                             R.color.ui_kit_rewards_gold
                         )
                     )
                 } else {
                     binding.footerView.setBackgroundColor(
-                        ContextCompat.c(
+                        ContextCompat.getColor(
                             TSBApplication.mainAppContext,
                             R.color.greens_starbucks_green
                         )
@@ -172,9 +172,9 @@ class RegisterEventPastListAdapter(
             // Only the first media image is loaded.
             if (!registeredEventList[position].eventMedia?.mediaImages.isNullOrEmpty()) {
                 ImageLoader.loadImage(
-                    binding.imgBlogImage,
+                    binding.imageView,
                     registeredEventList[position].eventMedia?.mediaImages!![0],
-                    ContextCompat.e(TSBApplication.mainAppContext, R.drawable.item_placeholder_img)
+                    ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.item_placeholder_img)
                 )
             }
             // Cancellation wins over the footer set above. It applies when txnStatus is
@@ -185,7 +185,7 @@ class RegisterEventPastListAdapter(
                 binding.footerView.text =
                     TSBApplication.mainAppContext.getString(R.string.cancelled)
                 binding.footerView.setBackgroundColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         TSBApplication.mainAppContext,
                         R.color.ui_kit_error_red
                     )

@@ -77,9 +77,9 @@ class CancelEventReasonFragment : BottomSheetDialogFragment(), View.OnClickListe
                         (activity as HomeActivity).refreshBottomTabs()
                         // Sets the home-refresh flag in the stored user data and writes the data
                         // back.
-                        val userData = AppPreferences.getUserData()
-                        userData.setHomeRefreshRequired(true)
-                        AppPreferences.setUserData(userData)
+                        val userData = AppPreferences.prefModel
+                        userData.isHomeRefreshRequired = true
+                        AppPreferences.savePrefModel(userData)
 
                         val data = response.data as CancelRegisteredEventResponse
                         setLoading(false)
@@ -114,7 +114,7 @@ class CancelEventReasonFragment : BottomSheetDialogFragment(), View.OnClickListe
 
             bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
             v.parent.parent.requestLayout()
-            bottomSheetDialog.behavior.isSkipCollapsed = false
+            bottomSheetDialog.behavior.skipCollapsed = false
         }
     }
 
@@ -241,7 +241,7 @@ class CancelEventReasonFragment : BottomSheetDialogFragment(), View.OnClickListe
 
         binding = DataBindingUtil.inflate(inflater, R.layout.event_cancellation_reason_layout, container, false)
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(EventViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }

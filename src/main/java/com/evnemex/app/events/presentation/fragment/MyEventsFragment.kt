@@ -78,9 +78,9 @@ class MyEventsFragment : BlankFragment(), View.OnClickListener {
         when (tab) {
             TAB_UPCOMING -> {
                 selectedTab = tab
-                TextViewCompat.o(binding.footerText, R.style.SelectedMSRTabTheme)
-                TextViewCompat.o(binding.titleText, R.style.UnSelectedMSRTabTheme)
-                TextViewCompat.o(binding.subtitleText, R.style.UnSelectedMSRTabTheme)
+                TextViewCompat.setTextAppearance(binding.footerText, R.style.SelectedMSRTabTheme)
+                TextViewCompat.setTextAppearance(binding.titleText, R.style.UnSelectedMSRTabTheme)
+                TextViewCompat.setTextAppearance(binding.subtitleText, R.style.UnSelectedMSRTabTheme)
                 viewModel.mainProgressVisibility.value = View.VISIBLE
                 viewModel.cardLoadingVisibility.value = View.GONE
                 viewModel.featuredVisibility.value = View.GONE
@@ -100,7 +100,7 @@ class MyEventsFragment : BlankFragment(), View.OnClickListener {
                     )
                     currentDestinationId =
                         R.id.upcomingFragment
-                    navController.Q(
+                    navController.navigate(
                         R.id.upcomingFragment,
                         bundle
                     )
@@ -109,44 +109,44 @@ class MyEventsFragment : BlankFragment(), View.OnClickListener {
             TAB_REGISTERED -> {
                 selectedTab =
                     tab
-                TextViewCompat.o(binding.footerText, R.style.UnSelectedMSRTabTheme)
-                TextViewCompat.o(binding.titleText, R.style.SelectedMSRTabTheme)
-                TextViewCompat.o(binding.subtitleText, R.style.UnSelectedMSRTabTheme)
+                TextViewCompat.setTextAppearance(binding.footerText, R.style.UnSelectedMSRTabTheme)
+                TextViewCompat.setTextAppearance(binding.titleText, R.style.SelectedMSRTabTheme)
+                TextViewCompat.setTextAppearance(binding.subtitleText, R.style.UnSelectedMSRTabTheme)
                 viewModel.mainProgressVisibility.value = View.GONE
                 viewModel.cardLoadingVisibility.value = View.VISIBLE
                 viewModel.featuredVisibility.value = View.GONE
                 if (navigate) {
                     navController.popBackStack(currentDestinationId, true)
                     currentDestinationId = R.id.registeredFragment
-                    navController.P(R.id.registeredFragment)
+                    navController.navigate(R.id.registeredFragment)
                 }
             }
         }
     }
 
     private fun setupToolbar() {
-        binding.cardItem.backButton.setColorFilter(
+        binding.cardItem.backImage.setColorFilter(
             ContextCompat.getColor(
                 TSBApplication.appContext,
                 R.color.blacks_black_058_secondary
             )
         )
-        binding.cardItem.toolbarTitle.text =
+        binding.cardItem.titleText.text =
             getString(R.string.my_events)
-        binding.cardItem.toolbarTitle.setTextColor(
+        binding.cardItem.titleText.setTextColor(
             ContextCompat.getColor(
                 TSBApplication.appContext,
                 R.color.blacks_black_100
             )
         )
-        binding.cardItem.toolbar.setBackgroundColor(
+        binding.cardItem.contentLayout.setBackgroundColor(
             ContextCompat.getColor(
                 TSBApplication.appContext,
                 R.color.whites_white_100_primary
             )
         )
-        binding.cardItem.searchButton.setVisibility(View.VISIBLE)
-        binding.cardItem.searchButton.setColorFilter(
+        binding.cardItem.searchImage.setVisibility(View.VISIBLE)
+        binding.cardItem.searchImage.setColorFilter(
             ContextCompat.getColor(
                 TSBApplication.appContext,
                 R.color.blacks_black_100
@@ -157,7 +157,7 @@ class MyEventsFragment : BlankFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             // Same routing as the hardware back key in setupBackKeyListener.
-            binding.cardItem.backButton.id ->
+            binding.cardItem.backImage.id ->
                 if (arguments != null && requireArguments().getString("SOURCE") != null && requireArguments().getString("SOURCE")
                         .equals("EVENT_CANCEL_DIALOG")
                 ) {
@@ -171,8 +171,8 @@ class MyEventsFragment : BlankFragment(), View.OnClickListener {
                 }
 
             // Goes through the activity's controller, not the child navController.
-            binding.cardItem.searchButton.id -> {
-                (activity as HomeActivity)?.navController?.P(R.id.eventSearchFragment)
+            binding.cardItem.searchImage.id -> {
+                (activity as HomeActivity)?.navController?.navigate(R.id.eventSearchFragment)
             }
 
             binding.footerText.id -> {
@@ -221,7 +221,7 @@ class MyEventsFragment : BlankFragment(), View.OnClickListener {
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(
             EventViewModel::class.java
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         navHostFragment =
             childFragmentManager.findFragmentById(R.id.my_events_nav_graph) as NavHostFragment
@@ -252,8 +252,8 @@ class MyEventsFragment : BlankFragment(), View.OnClickListener {
     }
 
     protected fun setupClickListeners() {
-        binding.cardItem.backButton.setOnClickListener(this)
-        binding.cardItem.searchButton.setOnClickListener(this)
+        binding.cardItem.backImage.setOnClickListener(this)
+        binding.cardItem.searchImage.setOnClickListener(this)
         binding.footerText.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)
         binding.subtitleText.setOnClickListener(this)

@@ -60,7 +60,7 @@ class RegisteredFragment : BlankFragment(), View.OnClickListener, CommonCallBack
 
         viewModel =
             ViewModelProvider(this, daggerViewModelFactory).get(EventViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -335,15 +335,14 @@ class RegisteredFragment : BlankFragment(), View.OnClickListener, CommonCallBack
             eventContent.copy(
                 eventId = eventId?.toInt(),
                 eventName = eventName,
-                bannerImage = backgroundImageUrl,
-                eventTag = tags ?: arrayListOf(),
+                backgroundImageUrl = backgroundImageUrl,
+                tagsList = tags ?: arrayListOf(),
                 isTxnCancelled = !TextUtils.isEmpty(txnStatus) && txnStatus.equals("CANCELLED", true),
                 txnDate = txnDate,
                 eventDescription = description,
                 paidAmount = paidAmount,
                 paymentStatus = paymentStatus,
                 isRegistered = true,
-                isFree = isFree,
                 txnId = txnId,
                 txnStatus = txnStatus,
                 pastTranscation = pastTranscation,
@@ -360,10 +359,10 @@ class RegisteredFragment : BlankFragment(), View.OnClickListener, CommonCallBack
     lateinit var registeredEventAdapter: RegisterEventListAdapter
 
     private fun showNoEventsView() {
-        binding.summaryBinding.noDataImage.setImageResource(R.drawable.no_events_icon)
-        binding.summaryBinding.noDataTitle.text = getString(R.string.no_registered_event)
-        binding.summaryBinding.noDataMessage.text = getString(R.string.register_event_for_memorable)
-        binding.summaryBinding.noDataButton.text = getString(R.string.explore_events)
+        binding.summaryBinding.iconImage.setImageResource(R.drawable.no_events_icon)
+        binding.summaryBinding.titleText.text = getString(R.string.no_registered_event)
+        binding.summaryBinding.subtitleText.text = getString(R.string.register_event_for_memorable)
+        binding.summaryBinding.primaryText.text = getString(R.string.explore_events)
 
     }
 
@@ -387,13 +386,13 @@ class RegisteredFragment : BlankFragment(), View.OnClickListener, CommonCallBack
 
 
     protected fun setupClickListeners() {
-        binding.summaryBinding.noDataButton.setOnClickListener(this)
+        binding.summaryBinding.primaryText.setOnClickListener(this)
     }
 
 
     override fun onClick(view: View?) {
 
-        if (view?.id == binding.summaryBinding.noDataButton.id) {
+        if (view?.id == binding.summaryBinding.primaryText.id) {
 
             (activity as HomeActivity).navController.navigate(
                 R.id.myEventsFragment

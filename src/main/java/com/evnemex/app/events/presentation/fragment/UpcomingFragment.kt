@@ -22,9 +22,9 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator
-import com.evnemex.app.events.data.model.reposne.Attributes
+import app.model3.Attributes
 import zd.EventContent
-import com.evnemex.app.events.data.model.reposne.EventListResponseModel
+import app.model3.EventListResponseModel
 import com.evnemex.app.events.presentation.adapter.EventCategoryListAdapter
 import com.evnemex.app.events.presentation.adapter.EventListAdapter
 import com.evnemex.app.events.presentation.adapter.FeaturedEventPagerAdapter
@@ -37,8 +37,8 @@ import app.databinding.EventsAppBarBinding
 import app.di.DaggerViewModelFactory
 import app.filter.model.CategoryWiseFilters
 import app.filter.model.FiltersData
-import prefs.AppPref
-import profile.ViewProfile
+import app.converters.AppPreferences
+import app.api.model.ProfileData
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -54,7 +54,7 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
     private lateinit var eventListResponseModel: EventListResponseModel
     private var filteredCategories = ArrayList<Attributes>()
     private var featuredPosition: Int = 0
-    lateinit var profileData: ViewProfile
+    lateinit var profileData: ProfileData
     private lateinit var viewModel: EventViewModel
 
     private lateinit var eventEndDateFormatter: SimpleDateFormat
@@ -86,15 +86,15 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
         eventFilter: String
     ) {
         if (eventListHolder.isNotEmpty()) {
-            eventListHolder[position].isCategorySelected = true
+            eventListHolder[position].isSelected = true
 
             // An event passes if any one pricing entry has the user's city or "ALL" as tier
             // (case-insensitive) and a price on the requested side: PAID means price > 0, FREE
             // means price <= 0. For example, an event priced 0 for "ALL" and 200 for the city
             // passes both filters. Any other eventFilter value matches nothing.
-            val filteredEventList = eventListHolder[position].eventContents.filter {
-                !it.pricing.isNullOrEmpty() && it.pricing.any { pricing ->
-                    (pricing.tierName.equals(profileData.city, ignoreCase = true) || pricing.tierName.equals(
+            val filteredEventList = eventListHolder[position].eventContent.filter {
+                !it.eventPricing.isNullOrEmpty() && it.eventPricing.any { pricing ->
+                    (pricing.tierName.equals(profileData.tier, ignoreCase = true) || pricing.tierName.equals(
                         "ALL", ignoreCase = true
                     )) && ((eventFilter == "PAID" && (pricing.eventPrice) > 0) || (eventFilter == "FREE" && (pricing.eventPrice) <= 0))
                 }
@@ -109,9 +109,9 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
             // The field now points to a new list. The category adapter below holds this instance,
             // and the FREE/PAID tabs pass it back in as eventListHolder.
             filteredCategories.addAll(eventListHolder.filter { category ->
-                category.eventContents.any { content ->
-                    !content.pricing.isNullOrEmpty() && content.pricing.any { pricing ->
-                        pricing.tierName.equals(profileData.city, ignoreCase = true) || pricing.tierName.equals("ALL", ignoreCase = true)
+                category.eventContent.any { content ->
+                    !content.eventPricing.isNullOrEmpty() && content.eventPricing.any { pricing ->
+                        pricing.tierName.equals(profileData.tier, ignoreCase = true) || pricing.tierName.equals("ALL", ignoreCase = true)
                     } && eventEndDateFormatter.parse("${content.eventEndDate} ${content.eventEndTime}").time - currentDate.time.time > 0 &&
                             content.isFeatured == false
                 }
@@ -133,16 +133,16 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                         // hasFree and hasPaid count only non-featured events that end after
                         // currentDate. This is the same rule displayEventList applies, so the
                         // chosen tab always has something it could show.
-                        val hasFree = filteredCategories[position].eventContents.any { content ->
-                            !content.pricing.isNullOrEmpty() && content.pricing.any { pricing ->
-                                (pricing.tierName.equals(profileData.city, ignoreCase = true) ||
+                        val hasFree = filteredCategories[position].eventContent.any { content ->
+                            !content.eventPricing.isNullOrEmpty() && content.eventPricing.any { pricing ->
+                                (pricing.tierName.equals(profileData.tier, ignoreCase = true) ||
                                         pricing.tierName.equals("ALL", ignoreCase = true)) && (pricing.eventPrice <= 0)
                             } && eventEndDateFormatter.parse("${content.eventEndDate} ${content.eventEndTime}").time - currentDate.time.time > 0 &&
                                     content.isFeatured == false
                         }
-                        val hasPaid = filteredCategories[position].eventContents.any { content ->
-                            !content.pricing.isNullOrEmpty() && content.pricing.any { pricing ->
-                                (pricing.tierName.equals(profileData.city, ignoreCase = true) ||
+                        val hasPaid = filteredCategories[position].eventContent.any { content ->
+                            !content.eventPricing.isNullOrEmpty() && content.eventPricing.any { pricing ->
+                                (pricing.tierName.equals(profileData.tier, ignoreCase = true) ||
                                         pricing.tierName.equals("ALL", ignoreCase = true)) && (pricing.eventPrice > 0)
                             } && eventEndDateFormatter.parse("${content.eventEndDate} ${content.eventEndTime}").time - currentDate.time.time > 0 &&
                                     content.isFeatured == false
@@ -165,9 +165,9 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                             "PAID"
                         }
                         val eventList: List<EventContent> =
-                            filteredCategories[position].eventContents.filter {
-                                !it.pricing.isNullOrEmpty() && it.pricing.any { pricing ->
-                                    (pricing.tierName.equals(profileData.city, ignoreCase = true) ||
+                            filteredCategories[position].eventContent.filter {
+                                !it.eventPricing.isNullOrEmpty() && it.eventPricing.any { pricing ->
+                                    (pricing.tierName.equals(profileData.tier, ignoreCase = true) ||
                                             pricing.tierName.equals("ALL", ignoreCase = true)) &&
                                             ((filter == "PAID" && pricing.eventPrice > 0) || (filter == "FREE" && pricing.eventPrice <= 0))
                                 }
@@ -185,9 +185,9 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
 
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                             super.onScrolled(recyclerView, dx, dy)
-                            val visibleItemCount: Int = layoutManager.k0()
-                            val totalItemCount: Int = layoutManager.p()
-                            val pastVisibleItems: Int = layoutManager.x2()
+                            val visibleItemCount: Int = layoutManager.childCount
+                            val totalItemCount: Int = layoutManager.itemCount
+                            val pastVisibleItems: Int = layoutManager.findFirstVisibleItemPosition()
                             // Counts the items left past the visible window. For example, with
                             // totalItemCount 10, pastVisibleItems 3 and visibleItemCount 4,
                             // remaining is 3 and the banner shows the _plus string followed by 3.
@@ -196,10 +196,10 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                             val remaining = totalItemCount - (pastVisibleItems + visibleItemCount)
                             if (totalItemCount != 0) {
                                 if (remaining == 0) {
-                                    binding.imageBanner.visibility = View.GONE
+                                    binding.subtitleText2.visibility = View.GONE
                                 } else {
-                                    binding.imageBanner.visibility = View.VISIBLE
-                                    binding.imageBanner.text = getString(R.string._plus) + remaining
+                                    binding.subtitleText2.visibility = View.VISIBLE
+                                    binding.subtitleText2.text = getString(R.string._plus) + remaining
                                 }
                             }
                         }
@@ -221,8 +221,8 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
         val upCommingList = ArrayList<EventContent>()
         val eventList = ArrayList<EventContent>()
         eventList.addAll(eventContents.filter {
-            it.isFeatured == false && !it.pricing.isNullOrEmpty() && it.pricing.any { pricing ->
-                pricing.tierName.equals(profileData.city, ignoreCase = true) || pricing.tierName.equals("ALL", ignoreCase = true)
+            it.isFeatured == false && !it.eventPricing.isNullOrEmpty() && it.eventPricing.any { pricing ->
+                pricing.tierName.equals(profileData.tier, ignoreCase = true) || pricing.tierName.equals("ALL", ignoreCase = true)
             }
         })
         binding.listRecyclerView.layoutManager = LinearLayoutManager(TSBApplication.context)
@@ -246,8 +246,8 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
             if (upCommingList.size > 1) {
                 upCommingList.sortWith { o1, o2 ->
                     compareValues(
-                        eventEndDateFormatter.parse("${o1.eventDate} ${o1.startTime}")?.time,
-                        eventEndDateFormatter.parse("${o2.eventDate} ${o2.startTime}")?.time
+                        eventEndDateFormatter.parse("${o1.eventDate} ${o1.eventStartTime}")?.time,
+                        eventEndDateFormatter.parse("${o2.eventDate} ${o2.eventStartTime}")?.time
                     )
                 }
             }
@@ -279,7 +279,7 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                     }
                 })
             binding.listRecyclerView.adapter = eventListAdapter
-            eventListAdapter.updateList(upCommingList)
+            eventListAdapter.updateEvents(upCommingList)
         } else {
             viewModel.subtitleVisibility.value = View.VISIBLE
         }
@@ -294,8 +294,8 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
             val eventList = ArrayList<EventContent>()
             val upCommingList = ArrayList<EventContent>()
             eventList.addAll(eventData.filter {
-                it.isFeatured == false && !it.pricing.isNullOrEmpty() && it.pricing.any { pricing ->
-                    pricing.tierName.equals(profileData.city, ignoreCase = true) || pricing.tierName.equals("ALL", ignoreCase = true)
+                it.isFeatured == false && !it.eventPricing.isNullOrEmpty() && it.eventPricing.any { pricing ->
+                    pricing.tierName.equals(profileData.tier, ignoreCase = true) || pricing.tierName.equals("ALL", ignoreCase = true)
                 }
             })
             binding.listRecyclerView.layoutManager =
@@ -313,15 +313,15 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                 if (upCommingList.size > 1) {
                     upCommingList.sortWith { o1, o2 ->
                         compareValues(
-                            eventEndDateFormatter.parse("${o1.eventDate} ${o1.startTime}").time,
-                            eventEndDateFormatter.parse("${o2.eventDate} ${o2.startTime}").time
+                            eventEndDateFormatter.parse("${o1.eventDate} ${o1.eventStartTime}").time,
+                            eventEndDateFormatter.parse("${o2.eventDate} ${o2.eventStartTime}").time
                         )
                     }
                 }
             } catch (ignore: Exception) {
             }
             if (upCommingList.isNotEmpty()) {
-                binding.collapsingToolbar.vpPopularBlogPager.adapter =
+                binding.contentBinding.vpPopularBlogPager.adapter =
                     FeaturedEventPagerAdapter(
                         upCommingList,
                         object : FeaturedEventPagerAdapter.ItemClickEvent {
@@ -335,19 +335,19 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                                 )
                             }
                         })
-                binding.collapsingToolbar.vpPopularBlogPager.orientation =
+                binding.contentBinding.vpPopularBlogPager.orientation =
                     ViewPager2.ORIENTATION_HORIZONTAL
                 // The underline indicator is attached only when there are at least two pages. A
                 // single page hides it.
                 if (upCommingList.size > 1) {
-                    val pageIndicator: UnderlinePageIndicator = binding.collapsingToolbar.pageIndicator
-                    pageIndicator.setViewPager(binding.collapsingToolbar.vpPopularBlogPager)
+                    val pageIndicator: UnderlinePageIndicator = binding.contentBinding.pageIndicator
+                    pageIndicator.setViewPager(binding.contentBinding.vpPopularBlogPager)
                 } else {
-                    binding.collapsingToolbar.pageIndicator.visibility = View.GONE
+                    binding.contentBinding.pageIndicator.visibility = View.GONE
                 }
-                binding.collapsingToolbar.layoutFeatured.visibility = View.VISIBLE
+                binding.contentBinding.popularBlogContainer.visibility = View.VISIBLE
             } else {
-                binding.collapsingToolbar.layoutFeatured.visibility = View.GONE
+                binding.contentBinding.popularBlogContainer.visibility = View.GONE
                 viewModel.subtitleVisibility.value = View.VISIBLE
             }
         }
@@ -376,12 +376,12 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
      */
     private fun showBlogFilters(filters: ArrayList<FiltersData>) {
         if (filters.isEmpty()) {
-            binding.bannerVisibility.visibility = View.GONE
-            binding.blogFilterRecycler.visibility = View.GONE
+            binding.imageBanner.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
             return
         }
 
-        binding.blogFilterRecycler.layoutManager =
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(TSBApplication.context, LinearLayoutManager.HORIZONTAL, false)
 
         val blogFilterAdapter = BlogFilterListAdapter(
@@ -397,9 +397,9 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                 }
             }
         )
-        binding.blogFilterRecycler.adapter = blogFilterAdapter
-        binding.bannerVisibility.visibility = View.VISIBLE
-        binding.blogFilterRecycler.visibility = View.VISIBLE
+        binding.recyclerView.adapter = blogFilterAdapter
+        binding.imageBanner.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.VISIBLE
     }
 
     /**
@@ -477,11 +477,11 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
     }
 
     private fun showNoEventsState() {
-        binding.summaryBinding.imageView.setImageResource(R.drawable.no_events_icon)
+        binding.summaryBinding.iconImage.setImageResource(R.drawable.no_events_icon)
         binding.summaryBinding.titleText.text = getString(R.string.no_events_title)
-        binding.summaryBinding.valueText.text = getString(R.string.we_ll_be_back)
+        binding.summaryBinding.subtitleText.text = getString(R.string.we_ll_be_back)
         binding.summaryBinding.titleText.textAlignment = View.TEXT_ALIGNMENT_CENTER
-        binding.summaryBinding.layoutFirst.visibility = View.GONE
+        binding.summaryBinding.primaryText.visibility = View.GONE
     }
 
     /**
@@ -595,15 +595,15 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
         viewModel = ViewModelProvider(this,
             daggerViewModelFactory)
             .get(EventViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         // A guest's city is set to the Guest analytics name, so for guests only pricing tiers with
         // that name or "ALL" match.
-        profileData = if (AppPref.preferences.isRegistered) {
-            Gson().fromJson(AppPref.preferences.userData, ViewProfile::class.java)
+        profileData = if (AppPreferences.prefModel.isLogin) {
+            Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java) ?: ProfileData()
         } else {
-            ViewProfile(city = AnalyticsEvent.Guest.toString())
+            ProfileData(tier = AnalyticsEvent.Guest.toString())
         }
 
         // The pattern must match "<date> <time>" joined by one space, as every parse call here
@@ -633,16 +633,16 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                         // state must carry at least one category. The FREE/PAID default is picked
                         // from that first category, which matches filterCategories' default
                         // position of 0.
-                        val isFree = categories[0].eventContents.any { content ->
-                            !content.pricing.isNullOrEmpty() && content.pricing.any { pricing ->
-                                (pricing.tierName.equals(profileData.city, ignoreCase = true) || pricing.tierName.equals("ALL", ignoreCase = true)) && (pricing.eventPrice <= 0)
+                        val isFree = categories[0].eventContent.any { content ->
+                            !content.eventPricing.isNullOrEmpty() && content.eventPricing.any { pricing ->
+                                (pricing.tierName.equals(profileData.tier, ignoreCase = true) || pricing.tierName.equals("ALL", ignoreCase = true)) && (pricing.eventPrice <= 0)
                             } && eventEndDateFormatter.parse("${content.eventEndDate} ${content.eventEndTime}").time - currentDate.time.time > 0 &&
                                     content.isFeatured == false
                         }
 
-                        val isPaid = categories[0].eventContents.any { content ->
-                            !content.pricing.isNullOrEmpty() && content.pricing.any { pricing ->
-                                (pricing.tierName.equals(profileData.city, ignoreCase = true) || pricing.tierName.equals("ALL", ignoreCase = true)) && (pricing.eventPrice > 0)
+                        val isPaid = categories[0].eventContent.any { content ->
+                            !content.eventPricing.isNullOrEmpty() && content.eventPricing.any { pricing ->
+                                (pricing.tierName.equals(profileData.tier, ignoreCase = true) || pricing.tierName.equals("ALL", ignoreCase = true)) && (pricing.eventPrice > 0)
                             } && eventEndDateFormatter.parse("${content.eventEndDate} ${content.eventEndTime}").time - currentDate.time.time > 0 &&
                                     content.isFeatured == false
                         }
@@ -710,8 +710,8 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                             if (!result.isNullOrEmpty()) {
                                 eventListResponseModel = result[0]
                                 if (eventListResponseModel != null) {
-                                    if (!eventListResponseModel.response?.categories.isNullOrEmpty()) {
-                                        viewModel.groupEventCategories(eventListResponseModel.response.categories)
+                                    if (!eventListResponseModel.response?.attributes.isNullOrEmpty()) {
+                                        viewModel.groupEventCategories(eventListResponseModel.response.attributes)
                                     }
                                 }
                                 // Loading ends whether or not the response had categories.
@@ -725,24 +725,24 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                     }
 
                     else -> {
-                        if (AppPref.preferences.isRegistered) {
+                        if (AppPreferences.prefModel.isLogin) {
                             try {
                                 // Looks up the holder at featuredPosition in the pager's first
                                 // child, treated as a RecyclerView, and resets its live state. Any
                                 // failure in that lookup is ignored.
-                                if ((binding.collapsingToolbar.vpPopularBlogPager[0] as RecyclerView).d0(
+                                if ((binding.contentBinding.vpPopularBlogPager[0] as RecyclerView).findViewHolderForAdapterPosition(
                                         featuredPosition
                                     ) != null
                                 ) {
-                                    if ((binding.collapsingToolbar.vpPopularBlogPager[0] as RecyclerView).d0(
+                                    if ((binding.contentBinding.vpPopularBlogPager[0] as RecyclerView).findViewHolderForAdapterPosition(
                                             featuredPosition
-                                        ) is FeaturedEventPagerAdapter.ViewHolder
+                                        ) is FeaturedEventPagerAdapter.EventViewHolder
                                     ) {
                                         val holder =
-                                            (binding.collapsingToolbar.vpPopularBlogPager[0] as RecyclerView).d0(
+                                            (binding.contentBinding.vpPopularBlogPager[0] as RecyclerView).findViewHolderForAdapterPosition(
                                                 featuredPosition
                                             )
-                                                    as FeaturedEventPagerAdapter.ViewHolder
+                                                    as FeaturedEventPagerAdapter.EventViewHolder
                                         holder.setLiveState(false)
                                     }
                                 }
@@ -789,10 +789,10 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
      */
     private fun applyBlogFilters(data: ArrayList<CategoryWiseFilters>) {
         for (i in 0 until data.size) {
-            for (j in 0 until data[i].filters.size) {
+            for (j in 0 until data[i].filterList.size) {
                 for (k in 0 until blogFilters.size) {
-                    if ((data[i].filters[j] as FiltersData).tag == blogFilters[k].tag) {
-                        blogFilters[k].isSelected = (data[i].filters[j] as FiltersData).isSelected
+                    if ((data[i].filterList[j] as FiltersData).tag == blogFilters[k].tag) {
+                        blogFilters[k].isSelected = (data[i].filterList[j] as FiltersData).isSelected
                     }
                 }
             }
@@ -800,8 +800,8 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
         if (binding.listRecyclerView.adapter != null) {
             (binding.listRecyclerView.adapter as EventListAdapter).filterByTags(getSelectedFilterTags())
         }
-        if (binding.blogFilterRecycler.adapter != null) {
-            (binding.blogFilterRecycler.adapter as BlogFilterListAdapter).notifyDataSetChanged()
+        if (binding.recyclerView.adapter != null) {
+            (binding.recyclerView.adapter as BlogFilterListAdapter).notifyDataSetChanged()
         }
     }
 }

@@ -38,7 +38,7 @@ import com.evnemex.app.core.permission.LocationPermissionDelegate
 import com.evnemex.app.core.permission.PermissionUtil
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
-
+import com.evnemex.app.events.presentation.fragment.UpcomingEventDetailsFragment
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import app.data.model.ColdLoginResponseModel
 import app.data.model.GuestUserCartLocalData
@@ -902,7 +902,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
             }
 
             "MY_EVENTS" -> {
-                Unit
+                UpcomingEventDetailsFragment.exoPlayer?.volume = 1F
                 findNavController().popBackStack()
                 return
             }
@@ -1344,7 +1344,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                     }
 
                     "MY_EVENTS" -> {
-                        Unit
+                        UpcomingEventDetailsFragment.exoPlayer?.volume = 1F
                         findNavController().popBackStack()
                     }
 

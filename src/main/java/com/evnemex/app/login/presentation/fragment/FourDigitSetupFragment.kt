@@ -20,7 +20,7 @@ import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger
 import com.evnemex.app.core.application.TSBApplication
-
+import com.evnemex.app.home.presentation.view.fragment.SetPinFragment
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel2
 import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel
 import app.databinding.AccountBinding
@@ -405,7 +405,7 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
                 ScreenEventTracker.logScreenEvent(
                     screenName = AnalyticsEvent.welcome,
                     eventName = AnalyticsEvent.quick_login_continue_click,
-                    screenClass = "SetPinFragment",
+                    screenClass = SetPinFragment::class.simpleName,
                     buttonText = action,
                     emailPrefClick = "",
                     smsPrefClick = "",

@@ -136,20 +136,20 @@ class GetHelpFragment : BottomSheetDialogFragment(), View.OnClickListener, View.
         binding.loginViewModel = viewModel
 
         //Live Data Observers
-        if(!viewModel.statusLiveData.hasActiveObservers()) {
+        if(!viewModel.getStatusLiveData().hasActiveObservers()) {
             observeUiState()
         }else
-            viewModel.statusLiveData.removeObservers(this)
+            viewModel.getStatusLiveData().removeObservers(this)
 
-        if(!viewModel.resultLiveData.hasActiveObservers()) {
+        if(!viewModel.getResultLiveData().hasActiveObservers()) {
             observeActionResults()
         }else
-            viewModel.resultLiveData.removeObservers(this)
+            viewModel.getResultLiveData().removeObservers(this)
 
         if(arguments != null && requireArguments().getString("SOURCE")?.contains("WHATSAPP_CREATE_FRAGMENT") == true) {
             binding.thirdNote.visibility = View.GONE
             binding.etUserNameValue.visibility = View.GONE
-            viewModel.userNameMaxLength.value = View.GONE
+            viewModel.getUserNameMaxLength().value = View.GONE
             binding.secondLabel.visibility = View.VISIBLE
             binding.etMobileNumber.visibility = View.VISIBLE
             binding.firstHint.text = TSBApplication.mainAppContext.getString(R.string.get_help_whatsapp_info)
@@ -167,7 +167,7 @@ class GetHelpFragment : BottomSheetDialogFragment(), View.OnClickListener, View.
                 val bundle = arguments?.getBundle("SAVED_INSTANCE_BUNDLE")
                 bundle?.let { safeBundle ->
                     binding.etUserNameValue.setText(CryptoUtils.decrypt(safeBundle.getString("USERNAME")))
-                    viewModel.errorMessage.value = safeBundle.getString("MOBILE_NUMBER")
+                    viewModel.getErrorMessage().value = safeBundle.getString("MOBILE_NUMBER")
                     binding.etDateOfBirth.setText(AppUtils.formatDateDdMmYy(CryptoUtils.decrypt(safeBundle.getString("DATE_OF_BIRTH") ?: "")))
                     // Keeps the encrypted form, matching what the date picker stores.
                     dateOfBirth = safeBundle.getString("DATE_OF_BIRTH") ?: ""
@@ -262,7 +262,7 @@ class GetHelpFragment : BottomSheetDialogFragment(), View.OnClickListener, View.
     }
 
     private fun observeUiState() {
-        viewModel.statusLiveData.observeForever { resource ->
+        viewModel.getStatusLiveData().observeForever { resource ->
             when (resource.action) {
                 UiEvent.GET_HELP_TEXT_CHANGED -> {
                     if(arguments != null && requireArguments().getString("SOURCE")?.contains("WHATSAPP_CREATE_FRAGMENT") == true) {
@@ -273,10 +273,10 @@ class GetHelpFragment : BottomSheetDialogFragment(), View.OnClickListener, View.
                     }
                     // On any text change both field errors are cleared, because hasError is false.
                     // The message is not shown.
-                    applyFieldError(binding.tvUserNameError.tvErrorText, viewModel.passwordUnderline,
-                        viewModel.userNameMaxLength, resource.data.toString(), false)
-                    applyFieldError(binding.tvMobileNumberError.tvErrorText, viewModel.confirmPasswordUnderline,
-                        viewModel.confirmPasswordErrorVisibility, resource.data.toString(), false)
+                    applyFieldError(binding.tvUserNameError.tvError, viewModel.getPasswordUnderline(),
+                        viewModel.getUserNameMaxLength(), resource.data.toString(), false)
+                    applyFieldError(binding.tvMobileNumberError.tvError, viewModel.getConfirmPasswordUnderline(),
+                        viewModel.getConfirmPasswordErrorVisibility(), resource.data.toString(), false)
                 }
                 UiEvent.RESET_PASS_BTN_ENABLE -> {
                     // The value must be a Boolean; anything else throws ClassCastException.
@@ -287,13 +287,13 @@ class GetHelpFragment : BottomSheetDialogFragment(), View.OnClickListener, View.
                 }
                 UiEvent.ERROR_USERNAME -> {
                     val message = resource.data.toString()
-                    applyFieldError(binding.tvUserNameError.tvErrorText, viewModel.passwordUnderline,
-                        viewModel.userNameMaxLength, message, message.isNotEmpty())
+                    applyFieldError(binding.tvUserNameError.tvError, viewModel.getPasswordUnderline(),
+                        viewModel.getUserNameMaxLength(), message, message.isNotEmpty())
                 }
                 UiEvent.ERROR_MOBILE_NUMBER -> {
                     // The mobile number error is always shown, even with an empty message.
-                    applyFieldError(binding.tvMobileNumberError.tvErrorText, viewModel.confirmPasswordUnderline,
-                        viewModel.confirmPasswordErrorVisibility, resource.data.toString(), true)
+                    applyFieldError(binding.tvMobileNumberError.tvError, viewModel.getConfirmPasswordUnderline(),
+                        viewModel.getConfirmPasswordErrorVisibility(), resource.data.toString(), true)
                 }
                 else -> {}
             }
@@ -301,7 +301,7 @@ class GetHelpFragment : BottomSheetDialogFragment(), View.OnClickListener, View.
     }
 
     private fun observeActionResults() {
-        viewModel.resultLiveData.observeForever { resource ->
+        viewModel.getResultLiveData().observeForever { resource ->
             when (resource.status) {
                 UiEvent.SUCCESS -> {
                     // On success the error field carries the action identifier.
@@ -379,7 +379,7 @@ class GetHelpFragment : BottomSheetDialogFragment(), View.OnClickListener, View.
      * switch together, and the text is cleared when there is no error.
      */
     private fun applyFieldError(
-        errorTextView: TextView, editTextBackground: MutableLiveData<Drawable>,
+        errorTextView: TextView, editTextBackground: MutableLiveData<Drawable?>,
         editTextErrorVisibility: MutableLiveData<Int>,
         message: String, hasError: Boolean
     ) {

@@ -137,11 +137,11 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                 dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behaviour = BottomSheetBehavior.from(bottomSheet)
-                behaviour.Q0(false)
-                dialog.n()
-                    .Y0(BottomSheetBehavior.STATE_EXPANDED)
+                behaviour.isHideable = false
+                dialog.behavior
+                    .state = BottomSheetBehavior.STATE_EXPANDED
                 bottomSheet.parent.parent.requestLayout()
-                dialog.n().L0(false)
+                dialog.behavior.isDraggable = false
             }
         }
         // Back presses and outside taps cannot dismiss the sheet; the key listener below is the
@@ -185,12 +185,12 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
 
         // Each LiveData is either cleared of this fragment's observers or observed, never both, on
         // each view creation.
-        if (viewModel.getStatusLiveData().i())
+        if (viewModel.getStatusLiveData().hasObservers())
             viewModel.getStatusLiveData().removeObservers(this)
         else
             observeCartState()
 
-        if (viewModel.getResultLiveData().i())
+        if (viewModel.getResultLiveData().hasObservers())
             viewModel.getResultLiveData().removeObservers(this)
         else
             observeLoginState()
@@ -240,7 +240,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
 
         if (orderCount != null && orderCount > 0) {
             try {
-                cartSummary = DatabaseHolder.refreshDatabase()?.orderDao()?.orderExtra
+                cartSummary = DatabaseHolder.refreshDatabase()?.orderDao()?.getOrderExtra()
             } catch (alsoException: java.lang.Exception) {
             }
         }
@@ -271,8 +271,8 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                     WarmLoginFragment::class.simpleName
                     ,
                     "Login with Username", "", "",
-                    mixPanelTracking = false,
-                    isFirebaseTracking = true)
+                    includeScreenName = false,
+                    isLoggedIn = true)
                 // The sheet is dismissed before navigating; a navigation exception is caught and
                 // dropped, leaving no screen opened from here.
                 dismissAllowingStateLoss()
@@ -282,7 +282,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                 try {
                     NavHostFragment.findNavController(
                         this
-                    ).Q(R.id.action_warmLoginFragment_to_coldLoginFragment, coldLoginBundle)
+                    ).navigate(R.id.action_warmLoginFragment_to_coldLoginFragment, coldLoginBundle)
                 } catch (ignored: Exception) {
                 }
             }
@@ -291,8 +291,8 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                 ScreenEventTracker.logScreenEvent(AnalyticsEvent.login_with_pin,
                     AnalyticsEvent.login_with_username_click, WarmLoginFragment::class.simpleName,
                     "Cancel", "", "",
-                    mixPanelTracking = false,
-                    isFirebaseTracking = true)
+                    includeScreenName = false,
+                    isLoggedIn = true)
                 dismissAllowingStateLoss()
                 // from the profile settings screen, the dialog is only dismissed
                 if (!source.equals("PROFILE_SETTINGS_SCREEN")) {
@@ -301,7 +301,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                     try {
                         NavHostFragment.findNavController(
                             this
-                        ).Q(R.id.action_warmLoginFragment_to_coldLoginFragment, coldLoginBundle)
+                        ).navigate(R.id.action_warmLoginFragment_to_coldLoginFragment, coldLoginBundle)
                     } catch (ignored: Exception) {
                     }
                 }
@@ -333,7 +333,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                                     "",
                                     "",
                                     "",
-                                    isFirebaseTracking = true
+                                    isLoggedIn = true
                                 )
                         }
                         // This flag is set in setupViews when opened from profile settings. It is
@@ -393,8 +393,8 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
                         // After a failed PIN, the digits are cleared, the button is disabled,
                         // focus goes back to the first box and the boxes turn red.
                         AppUtils.focusAndMoveCursorToEnd(binding.passwordInput)
-                        viewModel.getOtpBoxActiveBackground().q(
-                            ContextCompat.e(
+                        viewModel.getOtpBoxActiveBackground().setValue(
+                            ContextCompat.getDrawable(
                                 TSBApplication.getMainAppContext(),
                                 R.drawable.pin_red_bg
                             )
@@ -418,12 +418,11 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
             ProfileData::class.java
         )
         val pref = AppPreferences.prefModel
-        pref.setLogin(true)
+        pref.isLogin = true
         // The login id from the cold login response wins; the stored profile's id is used only
         // when the response gives none.
-        pref.setUserLoginId(
+        pref.userLoginId =
             coldLoginResponseModel.response?.profile?.userLoginId ?: profileData.userLoginId
-        )
         AppPreferences.applyPrefModel(pref)
         if (TSBApplication.isProfileVerification) {
             dismissAllowingStateLoss()
@@ -435,7 +434,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
 
     /************************************************Login - Observe**************************************************/
     private fun observeCartState() {
-        viewModel.getStatusLiveData().k(
+        viewModel.getStatusLiveData().observeForever(
             Observer { it: UiState ->
                 when (it.action) {
                     // With items in the cart the basket id is loaded first; an empty cart goes
@@ -502,13 +501,13 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
         if (isEnabled) {
             textView.isEnabled = true
             textView.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     TSBApplication.getMainAppContext(),
                     R.color.whites_white_100_primary
                 )
             )
             textView.background =
-                ContextCompat.e(
+                ContextCompat.getDrawable(
                     TSBApplication.getMainAppContext(),
                     R.drawable.common_button_background
                 )
@@ -520,13 +519,13 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
         } else {
             textView.isEnabled = false
             textView.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     TSBApplication.getMainAppContext(),
                     R.color.whites_white_040_secondary
                 )
             )
             textView.background =
-                ContextCompat.e(
+                ContextCompat.getDrawable(
                     TSBApplication.getMainAppContext(),
                     R.drawable.in_active_button_background
                 )
@@ -556,13 +555,13 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
         // Any typed character turns the PIN box background green again after a failure set it red.
         // It is only replaced when it is not already the green drawable.
         if (s != null && s.length > 0) {
-            if (viewModel.getOtpBoxActiveBackground().f() != ContextCompat.e(
+            if (viewModel.getOtpBoxActiveBackground().value != ContextCompat.getDrawable(
                     TSBApplication.getMainAppContext(),
                     R.drawable.pin_green_bg
                 )
             ) {
-                viewModel.getOtpBoxActiveBackground().q(
-                    ContextCompat.e(
+                viewModel.getOtpBoxActiveBackground().setValue(
+                    ContextCompat.getDrawable(
                         TSBApplication.getMainAppContext(), R.drawable.pin_green_bg
                     )
                 )
@@ -649,7 +648,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
 
     private fun saveRememberPreference(value: Boolean) {
         val pref = AppPreferences.prefModel
-        pref.setLogin(value)
+        pref.isLogin = value
         AppPreferences.applyPrefModel(pref)
     }
 

@@ -47,63 +47,63 @@ class BasketUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Base
             }
     }
 
-    fun updateItemToBasket2(updateItemToBasketRequestModel: CartLineItem): Single<Resource?> {
+    fun updateItemToBasket(updateItemToBasketRequestModel: CartLineItem): Single<Resource?> {
         return repo.submitCouponCode(updateItemToBasketRequestModel)
             .map { response ->
                 handleResponse(response, UiEvent.UPDATE_LINE_ITEM)
             }
     }
 
-    fun addItemToBasket2(addItemToBasketRequestModel: AddItemToBasketRequest): Single<Resource?> {
+    fun addItemToBasket(addItemToBasketRequestModel: AddItemToBasketRequest): Single<Resource?> {
         return repo.submitOrderRequest(addItemToBasketRequestModel)
             .map { response ->
                 handleResponse(response, UiEvent.ADD_TO_BASKET)
             }
     }
 
-    fun createBasket3(requestModel: CreateBasketModel): Single<Resource?> {
+    fun createBasket(requestModel: CreateBasketModel): Single<Resource?> {
         return repo.submitOrderItems(requestModel)
             .map { response ->
                 handleResponse(response, UiEvent.CREATE_BASKET)
             }
     }
 
-    fun deleteLineItem2(basketId: String, lineItemId: String): Single<Resource?> {
+    fun deleteLineItem(basketId: String, lineItemId: String): Single<Resource?> {
         return repo.deleteCartItem(basketId, lineItemId)
             .map { response ->
                 handleResponse(response, UiEvent.DELETE_LINE_ITEM)
             }
     }
 
-    fun deleteBasket3(basketId: String): Single<Resource?> {
+    fun deleteBasket(basketId: String): Single<Resource?> {
         return repo.fetchMenuByCategory(basketId)
             .map { response ->
                 handleResponse(response, UiEvent.DELETE_BASKET)
             }
     }
 
-    fun getFavouriteMenu3(): Single<Resource?> {
+    fun getFavouriteMenu(): Single<Resource?> {
         return repo.fetchStores()
             .map { response ->
                 handleResponse(response, UiEvent.FAVOURITE_MENU)
             }
     }
 
-    fun saveFavoriteMenu2(saveFavouriteRequest: SaveFavoriteMenuRequest): Single<Resource?> {
+    fun saveFavouriteMenu(saveFavouriteRequest: SaveFavoriteMenuRequest): Single<Resource?> {
         return repo.submitCheckout(saveFavouriteRequest)
             .map { response ->
                 handleResponse(response, UiEvent.SAVE_FAVOURITES)
             }
     }
 
-    fun saveDeviceToken3(deviceTokenRequestModel: DeviceTokenRequest): Single<Resource?> {
+    fun saveDeviceToken(deviceTokenRequestModel: DeviceTokenRequest): Single<Resource?> {
         return repo.submitPayment(deviceTokenRequestModel)
             .map { response ->
                 handleResponse(response, UiEvent.SAVE_DEVICE_TOKEN)
             }
     }
 
-    fun getCrossSellProduct2(request: FetchCrossSellRequestModel): Single<Resource?> {
+    fun fetchCrossSellProducts(request: FetchCrossSellRequestModel): Single<Resource?> {
         return repo.submitCartDelete(request)
             .map { response ->
                 handleResponse(response, UiEvent.GET_CROSS_SELL_PRODUCT)

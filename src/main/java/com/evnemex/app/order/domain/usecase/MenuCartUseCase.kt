@@ -1,12 +1,16 @@
 package com.evnemex.app.order.domain.usecase
 
 import app.converters.AppPreferences
+import app.menu.local.CategoryListDataModel
+import app.menu.local.MenuMultiListModel
 import app.model.CohortBannerResponseModel
 import app.model2.AddToBasketResponse
 import app.model2.CartProductItem
 import app.model2.DeleteLineItemResponse
 import app.model2.FavouriteMenuModel
 import app.model2.ProductListModel
+import com.evnemex.app.R
+import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.order.domain.repositories.MenuLocalRepo
@@ -107,4 +111,21 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
     }
 
     fun clearCart(): Single<Boolean> = clearCartData()
+
+    /** The menu for the screens: favourites (when given) under their name, then each shown category's name to its shown sub categories. */
+    fun buildMenuListModel(productListModel: ProductListModel?, favourites: List<ProductItems>?, storeId: String?): MenuMultiListModel {
+        val map = LinkedHashMap<String, Any>()
+        if (!favourites.isNullOrEmpty()) map[TSBApplication.mainAppContext.getString(R.string.favourites)] = favourites
+        for (category in productListModel?.response.orEmpty()) {
+            if (category.hideForCustomer) continue
+            map[category.name ?: ""] = category.subcatogary.orEmpty().filter { !it.hideForCustomer }
+        }
+        return MenuMultiListModel(
+            mainCategoryList = map.keys.mapIndexed { index, name -> CategoryListDataModel(name, index == 0) },
+            mainCategoryProductListMap = map,
+            isStoreFound = productListModel != null,
+            storeId = storeId,
+            orderChannel = productListModel?.channel
+        )
+    }
 }

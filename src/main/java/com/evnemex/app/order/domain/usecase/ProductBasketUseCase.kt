@@ -84,9 +84,9 @@ class ProductBasketUseCase @Inject constructor(
      */
     private fun buildProductDisplayModel(productItems: ProductItems?, source: String): MenuMultiListModel {
         var originalType = source
-        val cartData = ArrayList<Any>()
-        val addons = ArrayList<Any>()
-        val condiments = ArrayList<Any>()
+        val cartData = ArrayList<ProductCustomizableDisplayModel>()
+        val addons = ArrayList<ModifiersItems>()
+        val condiments = ArrayList<ProductCondimentsDisplayModel>()
         val sectionKeys = LinkedHashMap<Int, Pair<Int, Int>>()
 
         if (source == "MENU_FAVOURITE_SCREEN") {
@@ -253,10 +253,10 @@ class ProductBasketUseCase @Inject constructor(
         }
 
         return MenuMultiListModel(
-            cartData = cartData,
-            addons = addons,
-            condiments = condiments,
-            indexPositionValues = interpolatePriceLayout(sectionKeys)
+            productCustomizeList = cartData,
+            productAddonList = addons,
+            productCondiments = condiments,
+            optionsDynamicHeight = interpolatePriceLayout(sectionKeys)
         )
     }
 
@@ -273,40 +273,38 @@ class ProductBasketUseCase @Inject constructor(
         var resolvedModel = menuListModel
         // An empty categoryMap is rebuilt from the stored product list. storeId must parse as an
         // Int (null becomes 0), or toInt throws.
-        if (menuListModel != null && menuListModel.categoryMap.isNullOrEmpty()) {
+        if (menuListModel != null && menuListModel.mainCategoryProductListMap.isNullOrEmpty()) {
             val productEntity = DatabaseHolder.refreshDatabase()?.orderDao()
-            val refreshed = productEntity?.getProductList(
-                (menuListModel.storeId ?: "0").toInt(), menuListModel.orderType ?: ""
+            val refreshed = productEntity?.getMenuByStore(
+                (menuListModel.storeId ?: "0").toInt(), menuListModel.orderChannel ?: ""
             )
             resolvedModel = menuListModel.copy(
-                categoryMap = menuLocalUseCase.buildMenuListModel(
+                mainCategoryProductListMap = menuLocalUseCase.buildMenuListModel(
                     refreshed,
                     null,
-                    menuListModel.isDelivery,
-                    menuListModel.storeId,
-                    ""
-                ).categoryMap
+                    menuListModel.storeId
+                ).mainCategoryProductListMap
             )
         }
-        if (resolvedModel != null && !resolvedModel.categoryMap.isNullOrEmpty()) {
+        if (resolvedModel != null && !resolvedModel.mainCategoryProductListMap.isNullOrEmpty()) {
             // The favourites category is found by its localized name and holds ProductItems. Every
             // other category holds SubCategory lists. Keys containing that name are skipped below.
-            if (resolvedModel.categoryMap!![TSBApplication.mainAppContext.getString(R.string.favourites)] != null) {
-                favoriteEntries = (resolvedModel.categoryMap!![TSBApplication.mainAppContext.getString(R.string.favourites)]
+            if (resolvedModel.mainCategoryProductListMap!![TSBApplication.mainAppContext.getString(R.string.favourites)] != null) {
+                favoriteEntries = (resolvedModel.mainCategoryProductListMap!![TSBApplication.mainAppContext.getString(R.string.favourites)]
                         as List<ProductItems>).toList()
             }
-            for ((key, value) in resolvedModel.categoryMap!!) {
+            for ((key, value) in resolvedModel.mainCategoryProductListMap!!) {
                 if (!key.contains(TSBApplication.mainAppContext.getString(R.string.favourites))) {
                     for (subCategory in value!! as List<SubCategory>) {
                         // crossSellData must be non-null whenever a category is scanned.
-                        for (crossSellProductId in crossSellData!!.crossSellProductIds) {
+                        for (crossSellProductId in crossSellData!!.relatedProducts) {
                             val categoryList = subCategory.productItems
                                 .firstOrNull { it.id!! == crossSellProductId.toLong() }
                             val crossSellParentIds = LinkedHashSet<Long>()
                             if (categoryList != null) {
                                 if (!cartItems.isNullOrEmpty()) {
                                     for (cartItem in cartItems) {
-                                        val match = cartItem.prevProduct
+                                        val match = cartItem.menuCrossSellProducts
                                             ?.firstOrNull { it.id!! == categoryList.id!! }
                                         if (match != null && !match.crossSellProductOf.isNullOrEmpty())
                                             crossSellParentIds.addAll(match.crossSellProductOf!!)
@@ -319,20 +317,15 @@ class ProductBasketUseCase @Inject constructor(
                                 val quantity = quantityFor(quantityMap, categoryList)
                                 intermediateSet.add(
                                     categoryList.copy(
-                                        categoryItemName = subCategory.subCategoryName,
-                                        isDelivery = resolvedModel.isDelivery,
+                                        subCategoryName = subCategory.name,
                                         storeId = (resolvedModel.storeId ?: "0").toInt(),
-                                        subCategoryId = subCategory.subCategoryId,
+                                        subCategoryId = subCategory.id,
                                         categoryId = subCategory.categoryId,
-                                        orderChannel = AppUtils.toMopChannel(
-                                            AppPreferences.prefModel.orderingChannel
-                                                ?: ""
-                                        ),
-                                        categoryItemIsFavorite = containsProductId(
+                                        isFavourite = containsProductId(
                                             favoriteEntries,
                                             categoryList.id!!
                                         ),
-                                        cartQuantity = quantity,
+                                        quantity = quantity,
                                         crossSellProductOf = crossSellParentIds
                                     )
                                 )
@@ -346,7 +339,7 @@ class ProductBasketUseCase @Inject constructor(
         // Second pass that puts the results in crossSellProductIds order and keeps the first item
         // per id. For example, ids [5, 3] with found [3a, 5, 3b] give [5, 3a].
         if (intermediateSet.isNotEmpty()) {
-            for (crossSellProductId in crossSellData!!.crossSellProductIds) {
+            for (crossSellProductId in crossSellData!!.relatedProducts) {
                 val seen = HashSet<Long?>()
                 val deduped = intermediateSet.filter { seen.add(it.id) }
                 for (productItem in deduped)
@@ -368,7 +361,7 @@ class ProductBasketUseCase @Inject constructor(
         try {
             val database = DatabaseHolder.refreshDatabase()
             val cartProductItemDao = database?.cartProductItemDao()
-            val cartProductId = cartProductItemDao?.getCartProductId()
+            val cartProductId = cartProductItemDao?.getCurrentBasketId()
             emitter.onSuccess(cartProductId ?: "")
         } catch (e: Exception) {
             emitter.onError(e)
@@ -558,7 +551,7 @@ class ProductBasketUseCase @Inject constructor(
         try {
             val prefModel1: PrefModel = AppPreferences.prefModel
             if (prefModel != null) {
-                AppPreferences.savePrefModel(prefModel1.copy(userSettings = prefModel.userSettings))
+                AppPreferences.savePrefModel(prefModel1.copy(isNotificationEnable = prefModel.isNotificationEnable, isLocationEnable = prefModel.isLocationEnable))
                 emitter.onSuccess(true)
             } else {
                 AppPreferences.applyPrefModel(prefModel1)
@@ -578,7 +571,7 @@ class ProductBasketUseCase @Inject constructor(
         try {
             DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countPendingItems()
             val prefModel = AppPreferences.prefModel
-            prefModel.setFlagToEmpty("")
+            prefModel.basketId = ""
             prefModel.cartNote = ""
             prefModel.cachedStore = ""
             AppPreferences.applyPrefModel(prefModel)
@@ -610,7 +603,7 @@ class ProductBasketUseCase @Inject constructor(
         }
     }
 
-    fun buildAddToBasketRequest(productItems: ProductItems?): AddItemToBasketRequest {
+    fun getAddItemToBasketRequest(productItems: ProductItems?): AddItemToBasketRequest {
         val request = AddItemToBasketRequest()
         val selections = ArrayList<CartOptions>()
         collectCartSelections(productItems?.options?.customization?.modifiersItems, selections)
@@ -623,7 +616,7 @@ class ProductBasketUseCase @Inject constructor(
         return request
     }
 
-    fun buildFavouriteRequest(productItems: ProductItems, isFavourite: Boolean): SaveFavoriteMenuRequest {
+    fun getSaveFavouriteRequest(productItems: ProductItems, isFavourite: Boolean): SaveFavoriteMenuRequest {
         val productId = productItems.id
         val sku = productItems.sku
         val modifiers = buildSelectedOptions(productItems)
@@ -635,7 +628,7 @@ class ProductBasketUseCase @Inject constructor(
      * the row up by the product's own productUniqueId; every other case uses the supplied key. A
      * null productItems throws before the lookup.
      */
-    fun getCartLineItem(
+    fun getUpdateItemToBasketRequest(
         productItems: ProductItems?,
         productUniqueId: String,
         source: String,
@@ -676,24 +669,24 @@ class ProductBasketUseCase @Inject constructor(
         return lineItem
     }
 
-    fun observeCartProductId(): Single<String> = Single.create { loadCartProductId(it) }
+    fun getBasketId(): Single<String> = Single.create { loadCartProductId(it) }
 
-    fun observeFavouriteProducts(): Single<FavouriteMenuModel> = repo.getFavouriteProducts()
+    fun getFavouriteMenu(): Single<FavouriteMenuModel> = repo.getFavouriteProducts()
 
-    fun getCartProductItem(productItems: ProductItems): Single<CartProductItem> {
+    fun getLastUpdatedProduct(productItems: ProductItems): Single<CartProductItem> {
         val cartItemId = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-            ?.findCartItemId(productItems.id!!, AppUtils.getUserIdOrEmpty())
+            ?.sumQuantity(productItems.id!!, AppUtils.getUserIdOrEmpty())
         return repo.findCartItem(cartItemId, productItems.id!!, AppUtils.getUserIdOrEmpty())
     }
 
-    fun getCrossSell(menuListModel: MenuMultiListModel?, crossSellData: CrossSellData?): Single<List<ProductItems>> {
+    fun getCrossSellProducts(menuListModel: MenuMultiListModel?, crossSellData: CrossSellData?): Single<List<ProductItems>> {
         return Single.create { emitter ->
             val list = loadCrossSellItems(menuListModel, crossSellData)
             emitter.onSuccess(list)
         }
     }
 
-    fun getProductDisplay(product: ProductItems?, source: String): Single<MenuMultiListModel> {
+    fun getCustomizationData(product: ProductItems?, source: String): Single<MenuMultiListModel> {
         return Single.create { emitter ->
             emitter.onSuccess(buildProductDisplayModel(product, source))
         }
@@ -703,7 +696,7 @@ class ProductBasketUseCase @Inject constructor(
      * An empty search gives NO_SEARCHED_DATA with an empty list, not the full list. Matching is a
      * case-insensitive substring.
      */
-    fun getFilteredCities(
+    fun searchCity(
         searchValue: String, cityList: List<String>
     ): Single<UiState> {
         return Single.create { emitter ->
@@ -737,7 +730,7 @@ class ProductBasketUseCase @Inject constructor(
     /**
      * Store results reuse SEARCHED_CITY_LIST. Stores with a null name never match.
      */
-    fun getSearchedStores(searchValue: String, storeList: ArrayList<MerchandiseStoreResponse>): Single<UiState> =
+    fun searchStore(searchValue: String, storeList: ArrayList<MerchandiseStoreResponse>): Single<UiState> =
         Single.create { emitter ->
             val filtered: List<MerchandiseStoreResponse> = if (searchValue.isEmpty()) {
                 ArrayList()
@@ -779,7 +772,7 @@ class ProductBasketUseCase @Inject constructor(
             )
         }
 
-    fun saveFavouriteProducts(favouriteProductListModel: FavouriteMenuModel): Single<Boolean> =
+    fun saveFavouriteMenu(favouriteProductListModel: FavouriteMenuModel): Single<Boolean> =
         repo.saveFavouriteProducts(favouriteProductListModel)
 
     /**
@@ -787,7 +780,7 @@ class ProductBasketUseCase @Inject constructor(
      * stores the product with its current selections as JSON. lineItemId is set only from a
      * non-empty response value.
      */
-    fun addToBasket(
+    fun saveAddToBasketProduct(
         productItems: ProductItems,
         makeProductUniqueID: String,
         addToBasketResponse: AddToBasketResponse,
@@ -834,7 +827,7 @@ class ProductBasketUseCase @Inject constructor(
         return repo.countCartProduct(makeProductUniqueID, productItems.id!!, AppUtils.getUserIdOrEmpty(), basketId)
     }
 
-    fun makeProductUniqueId(productItems: ProductItems?): String {
+    fun getProductId(productItems: ProductItems?): String {
         val productUniqueValue = StringBuilder()
         if (productItems != null) {
             productUniqueValue.append(
@@ -850,7 +843,7 @@ class ProductBasketUseCase @Inject constructor(
     /**
      * Always adds exactly 1. A null basket throws at the repo call, and so does a null quantity.
      */
-    fun updateBasketItem(basket: CartProductItem?, updateItemToBasketResponse: AddToBasketResponse): Single<List<CartProductItem>> {
+    fun updateRepeatCartProduct(basket: CartProductItem?, updateItemToBasketResponse: AddToBasketResponse): Single<List<CartProductItem>> {
         with(basket) {
             this?.apply {
                 timeStamp = System.currentTimeMillis().toString()
@@ -864,7 +857,7 @@ class ProductBasketUseCase @Inject constructor(
         return repo.updateCartItem(basket!!)
     }
 
-    fun updateUserSettings(prefModel: PrefModel?): Single<Boolean> = Single.create { emitter ->
+    fun syncBasket(prefModel: PrefModel?): Single<Boolean> = Single.create { emitter ->
         emitUserSettingsUpdate(prefModel, emitter)
     }
 
@@ -872,7 +865,7 @@ class ProductBasketUseCase @Inject constructor(
      * For example, defaultPrice 250.0 plus one chosen addon at 40.5 and no other priced options
      * gives 290.5 before formatting.
      */
-    fun formatTotalPrice(productData: ProductItems, source: String): String {
+    fun getTotalPrice(productData: ProductItems, source: String): String {
         val customization = productData.options?.customization?.modifiersItems ?: emptyList()
         val addons = productData.options?.addons?.modifiersItems ?: emptyList()
         val condiments = productData.options?.condiments?.modifiersItems ?: emptyList()
@@ -901,7 +894,7 @@ class ProductBasketUseCase @Inject constructor(
      * may produce a new unique key. When no row has that key yet, the row is found by the
      * product's old productUniqueId and is re-keyed at the end.
      */
-    fun updateCartItem(
+    fun updateBasketProduct(
         productItems: ProductItems,
         makeProductUniqueID: String,
         updateItemToBasketResponse: AddToBasketResponse,
@@ -978,7 +971,7 @@ class ProductBasketUseCase @Inject constructor(
      * above 0. The flags only say whether defaults and non-defaults were among them. For example,
      * Milk (default, 1) and Syrup (2) give (true, true) and "Milk, Syrup".
      */
-    fun getOtherOptionDescription(
+    fun validateMultiSelectModifiers(
         modifiersItems: List<ModifiersItems>
     ): Pair<Pair<Boolean, Boolean>, String> {
         val sb = StringBuilder()
@@ -1014,7 +1007,7 @@ class ProductBasketUseCase @Inject constructor(
      * item is not a default. hasDefault follows the last available default item seen: it is true
      * only when that item is selected.
      */
-    fun getCustomizationDescription(
+    fun validateModifiers(
         modifiersItems: List<ModifiersItems>
     ): Pair<Pair<Boolean, Boolean>, String> {
         val sb = StringBuilder()
@@ -1047,7 +1040,7 @@ class ProductBasketUseCase @Inject constructor(
      * Otherwise it deletes the row for this product and lineItemId and emits false. A found row
      * with a null lineItemId throws.
      */
-    fun checkItemInBasket(productItems: ProductItems, makeProductUniqueID: String, lineItemId: String): Single<Boolean> {
+    fun updateLineItem(productItems: ProductItems, makeProductUniqueID: String, lineItemId: String): Single<Boolean> {
         return Single.create { emitter ->
             val existingCount = DatabaseHolder.refreshDatabase()
                 ?.cartProductItemDao()?.countCartItem(
@@ -1079,7 +1072,7 @@ class ProductBasketUseCase @Inject constructor(
      * count must equal requiredSelectionCount exactly, so choosing more also fails. A null count
      * always fails, and a null isStrictSelection throws.
      */
-    fun validateStrictSelection(productItems: ProductItems?): UiState {
+    fun getCartItemEvent(productItems: ProductItems?): UiState {
         if (productItems != null) {
             for (modifier in productItems.options?.customization?.modifiersItems ?: emptyList()) {
                 if (modifier.strictSelection!!) {
@@ -1123,7 +1116,7 @@ class ProductBasketUseCase @Inject constructor(
         return UiState(UiEvent.STRICT_SELECTION_SUCCESS, "")
     }
 
-    fun clearAllCart(): Single<Boolean> {
+    fun clearCart(): Single<Boolean> {
         return Single.create { emitter ->
             clearCart(emitter)
         }

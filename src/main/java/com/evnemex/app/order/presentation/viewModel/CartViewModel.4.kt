@@ -342,19 +342,6 @@ class CartViewModel(
     }
 
 
-    fun loadCartStoreId() {
-        disposables.add(
-            basketUseCase.getCartCount().subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(
-                    {
-                        uiEvent.q(UiState(UiEvent.CART_STORE_ID, it))
-                    }
-                ) {
-                }
-        )
-    }
-
     fun loadProductMenu(category: String, menuModel: MenuMultiListModel?, searchText: String?) {
         // Cancel any pending menu request before loading a new one
         if (!menuDisposables.isDisposed) {

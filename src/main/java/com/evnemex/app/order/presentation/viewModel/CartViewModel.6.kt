@@ -206,11 +206,6 @@ class CartViewModel(
     }
 
 
-    fun  filterStores(activity: FragmentActivity, storeList: ArrayList<GetStoreResponse>, distanceInMeters: Long): List<GetStoreResponse> {
-        return basketUseCase.getNearbyStores(activity, storeList,
-                distanceInMeters)
-    }
-
     /*To verify mobile and email*/
     fun verifyEmailAndMobile(emailId: String, mobileNumber:String){
         disposables.add(

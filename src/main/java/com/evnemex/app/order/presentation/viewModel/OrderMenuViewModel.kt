@@ -11,6 +11,7 @@ import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.AuthRefreshManager
+import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
 import com.evnemex.app.core.utils.DeviceInfoUtils
 import com.evnemex.app.order.domain.usecase.BasketUseCase
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
@@ -39,13 +40,13 @@ import app.domain.event.Resource
 import app.model2.AddToBasketResponse
 import app.model2.CartProductItem
 import app.model2.CrossSellData
-import response.FavouriteMenuModel
+import app.model2.FavouriteMenuModel
 import app.model2.InitiateTransactionResponseModel
 import app.model2.ModifiersItems
 import model.ProductItems
-import response.ProductListModel
+import app.model2.ProductListModel
 import app.domain.state.UiEvent
-import store.CityModel
+import app.model.MerchandiseStoreListResModel
 import app.model.MerchandiseStoreResponse
 
 /**
@@ -149,12 +150,12 @@ class OrderMenuViewModel @Inject constructor(
                     // first. So both lateinit fields are set by the time this branch reads them.
                     UiEvent.UPDATED_MENU -> {
                         val model = e.data as ProductListModel
-                        if (!model.products.isNullOrEmpty()) {
+                        if (!model.response.isNullOrEmpty()) {
                             // The products are saved locally first and then read back by
                             // loadMenuForStore, so observers get the stored copy tagged with the
                             // same event.
                             updateCartWithProducts(e.data as ProductListModel, e.error, orderChannel)
-                        } else if (orderChannel == AppUtils.mapToMopChannel(AppPreferences.prefModel.orderingChannel ?: "")) {
+                        } else if (orderChannel == AppUtils.toMopChannel(AppPreferences.prefModel.orderingChannel ?: "")) {
                             toastEvents.value = UiState(UiEvent.SHOW_NO_MENU_FOUND, "")
                         }
                     }
@@ -290,7 +291,7 @@ class OrderMenuViewModel @Inject constructor(
      */
     private fun updateCartWithProducts(model: ProductListModel, error: UiEvent?, orderChannel: String) {
         compositeDisposable.add(menuLocalUseCase.saveMenu(
-            model.copy(storeId = storeId.toInt(), orderChannel = orderChannel),
+            model.copy(storeID = storeId.toInt(), channel = orderChannel),
             storeId.toInt()
         )
             .subscribeOn(Schedulers.newThread())
@@ -409,15 +410,16 @@ class OrderMenuViewModel @Inject constructor(
 
     // Retries the request that failed on authentication once the session is refreshed
     private fun registerAuthRefresh(error: UiEvent?) {
-        AuthRefreshManager.registerAuthRefreshCallback {
-            when (error) {
+        AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
+            override fun onRefreshSuccess() { when (error) {
                 UiEvent.CREATE_BASKET -> requestModel?.let { createBasketInternal(it, forceUpdate) }
                 UiEvent.MERCHANDISE_STORE_LIST -> fetchMerchandiseStores()
                 UiEvent.GET_STORE -> loadFavouriteMenu()
                 else -> {
                 }
-            }
-        }
+            } }
+            override fun onRefreshFailed() {}
+        })
     }
 
     /**
@@ -446,48 +448,35 @@ class OrderMenuViewModel @Inject constructor(
      */
     private fun buildProductDescription(productData: ProductItems) {
         val productDescription = StringBuilder()
-        if (productData.customization != null) {
-            if (productData.customization?.modifiers != null) {
-                if (!productData.customization?.modifiers?.items.isNullOrEmpty()) {
-                    val modifiersList = productData.customization?.modifiers?.items ?: emptyList()
-                    for (modifier in modifiersList) {
-                        val selectedOption = modifier.options.stream()
-                            .filter { option -> modifier.selectedIds?.contains(option.id) == true }
-                            .findAny().orElse(null)
-                        if (selectedOption != null) {
-                            // The break means only the first modifier with a matching selected id
-                            // gets marked here. isSelected is set on the item itself, so the mark
-                            // stays on the product object after this call.
-                            modifier.isSelected = true
-                            break
-                        }
-                    }
-                    val selectedModifier = productData.customization?.modifiers?.items?.stream()
-                        ?.filter { it.isSelected }
-                        ?.findAny()?.orElse(null)
-                    if (selectedModifier != null && !selectedModifier.options.isNullOrEmpty()) {
+        val sizeName = productData.options?.customization?.modifiersItems?.firstOrNull { it.isDrinkSize }?.productCustomizationItems?.firstOrNull { it.isSelected }?.name
+        if (productData.options?.customization != null) {
+            if (productData.options?.customization?.modifiersItems != null) {
+                if (!productData.options?.customization?.modifiersItems.isNullOrEmpty()) {
+                    val modifiersList = productData.options?.customization?.modifiersItems ?: emptyList()
+                    val selectedModifier = modifiersList.firstOrNull { m -> !m.isDrinkSize && m.productCustomizationItems.any { it.isSelected } }
+                    if (selectedModifier != null && !selectedModifier.productCustomizationItems.isNullOrEmpty()) {
                         // Only the first selected id is shown, even when a modifier lists several.
-                        val selectedId = selectedModifier.selectedIds?.firstOrNull()
-                        for (option in selectedModifier.options) {
+                        val selectedId = selectedModifier.productCustomizationItems.firstOrNull { it.isSelected }?.id
+                        for (option in selectedModifier.productCustomizationItems) {
                             if (selectedId != null && selectedId == option.id) {
                                 productDescription.append(option.name)
-                                if (!TextUtils.isEmpty(option.detail)) {
+                                if (!TextUtils.isEmpty(option.description)) {
                                     productDescription.append(" (")
-                                    productDescription.append(option.detail)
+                                    productDescription.append(option.description)
                                     productDescription.append(")")
                                 }
-                                if (!TextUtils.isEmpty(productData.sizeName)) {
+                                if (!TextUtils.isEmpty(sizeName)) {
                                     productDescription.append(
                                         " " + TSBApplication.getAppContext().getString(R.string.center_dot) + " "
                                     )
-                                    productDescription.append(productData.sizeName ?: "")
+                                    productDescription.append(sizeName ?: "")
                                     // When a veg label is present, the size is shown after it as "
                                     // - S". This depends on bindProduct setting vegText before
                                     // calling this method.
                                     if (!TextUtils.isEmpty(vegText.value)) {
-                                        productSizeText.value = " - " + productData.sizeName
+                                        productSizeText.value = " - " + sizeName
                                     } else {
-                                        productSizeText.value = productData.sizeName ?: ""
+                                        productSizeText.value = sizeName ?: ""
                                     }
                                 }
                                 customizationText.value = productDescription.toString()
@@ -501,12 +490,12 @@ class OrderMenuViewModel @Inject constructor(
         }
         // Fallback when no selected option produced text: the size alone becomes the customization
         // line. If there is no size either, customizationVisibility keeps whatever value it had.
-        if (productDescription.isEmpty() && !TextUtils.isEmpty(productData.sizeName)) {
-            productDescription.append(productData.sizeName ?: "")
+        if (productDescription.isEmpty() && !TextUtils.isEmpty(sizeName)) {
+            productDescription.append(sizeName ?: "")
             if (!TextUtils.isEmpty(vegText.value)) {
-                productSizeText.value = " - " + productData.sizeName
+                productSizeText.value = " - " + sizeName
             } else {
-                productSizeText.value = productData.sizeName ?: ""
+                productSizeText.value = sizeName ?: ""
             }
             customizationText.value = productDescription.toString()
             customizationVisibility.value = View.VISIBLE
@@ -630,12 +619,12 @@ class OrderMenuViewModel @Inject constructor(
                     val status = "PaymentSuccess"
                     val commitObj = if (paymentMethod == "MSR") {
                         CommitTransactionRequestModel(
-                            initiateTrasactionResponseModel.data?.transactionId, paymentMethod, description, status,
+                            initiateTrasactionResponseModel.response?.orderID, paymentMethod, description, status,
                             cardNo.toString(), cardName
                         )
                     } else {
                         CommitTransactionRequestModel(
-                            initiateTrasactionResponseModel.data?.transactionId, paymentMethod, description, status,
+                            initiateTrasactionResponseModel.response?.orderID, paymentMethod, description, status,
                             null, null
                         )
                     }
@@ -981,17 +970,17 @@ class OrderMenuViewModel @Inject constructor(
         basketId: String,
         source: String,
     ) {
-        compositeDisposable.add(menuCustomizationLocalUseCase.saveBasketProduct(it!!, getProductId(it), basketId)
+        compositeDisposable.add(menuCustomizationLocalUseCase.countCartProduct(it!!, getProductId(it), basketId)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : DisposableSingleObserver<Boolean>() {
+            .subscribeWith(object : DisposableSingleObserver<Int>() {
                 override fun onError(e: Throwable) {
                     toastEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
                     postDefaultError(UiEvent.MENU_DATA)
                 }
 
-                override fun onSuccess(value: Boolean) {
-                    if (value) {
+                override fun onSuccess(value: Int) {
+                    if (value > 0) {
                         callUpdateToCartApi(buildUpdateRequest(it, source))
                     }
                 }
@@ -1114,7 +1103,7 @@ class OrderMenuViewModel @Inject constructor(
      * transaction id comes back as the text "null".
      */
     fun getStoreIdText(): String {
-        return initiateTrasactionResponseModel.data?.transactionId.toString()
+        return initiateTrasactionResponseModel.response?.orderID.toString()
     }
 
     fun getProductModifiers(productItems: ProductItems, isTotalPrice: Boolean): SaveFavoriteMenuRequest {
@@ -1178,7 +1167,7 @@ class OrderMenuViewModel @Inject constructor(
     /**
      * Forwards the use case's UiState unchanged. Errors post nothing.
      */
-    fun searchCity(cityName: String, selectedCity: CityModel?) {
+    fun searchCity(cityName: String, selectedCity: MerchandiseStoreListResModel?) {
         compositeDisposable.add(
             menuCustomizationLocalUseCase.getStoresByCity(cityName, selectedCity)
                 .subscribeOn(Schedulers.io())
@@ -1192,34 +1181,34 @@ class OrderMenuViewModel @Inject constructor(
 
     /**
      * Only the first image is used, and the image URL is left unchanged when the list is null or
-     * empty. The price shows the rupees symbol followed by AppUtils.formatPrice(price).
+     * empty. The price shows the rupees symbol followed by AppUtils.formatTwoDecimals(price).
      */
     fun bindProduct(productData: ProductItems, mContext: Context, price: Double) {
-        if (!productData.images?.list.isNullOrEmpty()) {
-            productImageUrl.value = productData.images!!.list[0].url ?: ""
+        if (!productData.images?.medium.isNullOrEmpty()) {
+            productImageUrl.value = productData.images!!.medium[0].url ?: ""
         }
         productName.value = productData.name ?: ""
         productDescription.value = productData.description ?: ""
         productPrice.value =
             TSBApplication.getAppContext().getString(R.string.rupees_symbol) +
-                    AppUtils.formatPrice(price)
+                    AppUtils.formatTwoDecimals(price)
         var vegDrawableId = -1
         // Tag keys and values are compared ignoring case. If several VEG tags exist, the last one
         // wins. The badge flags are only ever set to VISIBLE here, never back to GONE.
-        if (productData.tags.isNotEmpty()) {
-            for (option in productData.tags) {
-                if (option.key.equals("ISBESTSELLER", true) &&
+        if (productData.parameters.isNotEmpty()) {
+            for (option in productData.parameters) {
+                if (option.name.equals("ISBESTSELLER", true) &&
                     option.value.equals("Yes", true)) {
                     bestsellerBadgeVisibility.value = View.VISIBLE
                 }
 
-                if (option.key.equals("ISNEWLAUNCH", true) &&
+                if (option.name.equals("ISNEWLAUNCH", true) &&
                     option.value.equals("Yes", true)
                 ) {
                     newLaunchBadgeVisibility.value = View.VISIBLE
                 }
 
-                if (option.key.equals("VEG", true)) {
+                if (option.name.equals("VEG", true)) {
                     vegDrawableId = if (option.value.equals("Yes", true)) {
                         R.drawable.ic_veg
                     } else {
@@ -1344,7 +1333,7 @@ class OrderMenuViewModel @Inject constructor(
      * orderChannel.
      */
     fun loadMenuForStore(event: UiEvent?, storeId: Int, orderChannel: String) {
-        compositeDisposable.add(menuLocalUseCase.getMenu(storeId, orderChannel)
+        compositeDisposable.add(menuLocalUseCase.getMenuByChannel(storeId, orderChannel)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }

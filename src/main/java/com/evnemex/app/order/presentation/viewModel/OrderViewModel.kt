@@ -13,6 +13,8 @@ import app.model2.ProductListModel
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import store.GetStoreResponseModel
+import store.GetStoreResponse
+import androidx.fragment.app.FragmentActivity
 import app.domain.state.UiState
 import io.reactivex.functions.Consumer
 import io.reactivex.observers.DisposableSingleObserver
@@ -138,8 +140,8 @@ class OrderViewModel @Inject constructor(private val basketRepository: OrderApiU
     lateinit var applicableOfferRequest: ApplicableOfferRequest
     lateinit var crossSellRequest: FetchCrossSellRequestModel
     lateinit var merchantId: String
-    private var deliveryStoreName: String? = null
-    private var deliveryAddress: String? = null
+    val storeName = MutableLiveData<String>()
+    val deliveryAddress = MutableLiveData<String>()
     lateinit var accessToken: String
     private lateinit var storeRequest: StoreRequest
 
@@ -569,6 +571,31 @@ class OrderViewModel @Inject constructor(private val basketRepository: OrderApiU
     private fun handleBasketError(error: UiEvent) {
         cartDataLiveData.setValue(Resource.factory.authFail(error))
     }
+
+    /** Posts CART_STORE_ID with the cart's store id (0 when the cart is empty). */
+    fun loadCartStoreId() {
+        disposables.add(
+            basketUseCase.getCartStoreId().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                    {
+                        uiEvent.setValue(UiState(UiEvent.CART_STORE_ID, it.toIntOrNull() ?: 0))
+                    }
+                ) {
+                }
+        )
+    }
+
+    /** The stores within the radius (km, as distanceFromPos) of the place they were searched from. */
+    fun  filterStores(activity: FragmentActivity, storeList: ArrayList<GetStoreResponse>, radius: Long): List<GetStoreResponse> {
+        return storeList.filter { (it.distanceFromPos ?: Double.MAX_VALUE) <= radius }
+    }
+
+    /** The remote basket could not be deleted on a store change: the local cart is cleared anyway, so the new store starts empty. */
+    fun handleDeleteBasketFailure() = clearCart()
+
+    /** Nothing to undo here: the cart and its store stay as they were. */
+    fun cancelStoreChange() {}
 
     fun clearCart() {
         disposables.add(basketUseCase.clearCart().subscribeOn(io.reactivex.schedulers.Schedulers.io())

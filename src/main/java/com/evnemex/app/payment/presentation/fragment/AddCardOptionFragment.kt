@@ -176,7 +176,7 @@ class AddCardOptionFragment : BottomSheetDialogFragment(), View.OnClickListener 
 
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.Q0(false)
+                behavior.isHideable = false
             }
         }
         // Together with setCanceledOnTouchOutside(false), this means the sheet only closes through

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class BaseFragmentMembersInjector implements MembersInjector<TransferBalanceFragment> {
+public final class BaseFragmentMembersInjector {
   /**
    * This injector targets TransferBalanceFragment, so its signature string and parameter name that
    * fragment's field, not BaseFragment.

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class BuyDigitalFragmentMembersInjector implements MembersInjector<BuyDigitalFragment> {
+public final class BuyDigitalFragmentMembersInjector {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.BuyDigitalFragment.viewModelFactory")
   public static void injectViewModelFactory(BuyDigitalFragment instance,
       DaggerViewModelFactory viewModelFactory) {

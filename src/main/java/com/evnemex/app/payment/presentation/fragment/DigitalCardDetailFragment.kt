@@ -480,7 +480,7 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
 
                         viewModel.callCreateSession(
                             request = CreateSessionRequest(
-                                cardKey = digitalCardInitiateResponse.response.cardKey,
+                                cardKey = digitalCardInitiateResponse.response.getOrderID(),
                                 currency = "INR",
                                 orderAmount = viewModel.cardAmount.value?.substring(1)
                                     .toString(),

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class DigitalCardDetailFragmentMembersInjector implements MembersInjector<DigitalCardDetailFragment> {
+public final class DigitalCardDetailFragmentMembersInjector {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.DigitalCardDetailFragment.viewModelFactory")
   public static void injectViewModelFactory(DigitalCardDetailFragment instance,
       DaggerViewModelFactory viewModelFactory) {

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class DigitalCardSearchFragmentMembersInjector implements MembersInjector<DigitalCardSearchFragment> {
+public final class DigitalCardSearchFragmentMembersInjector {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.DigitalCardSearchFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(DigitalCardSearchFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

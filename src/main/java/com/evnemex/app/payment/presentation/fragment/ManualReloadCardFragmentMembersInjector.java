@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ManualReloadCardFragmentMembersInjector implements MembersInjector<ManualReloadCardFragment> {
+public final class ManualReloadCardFragmentMembersInjector {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(ManualReloadCardFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

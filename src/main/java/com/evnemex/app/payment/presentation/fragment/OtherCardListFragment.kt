@@ -85,7 +85,7 @@ class OtherCardListFragment : BottomSheetDialogFragment() , View.OnClickListener
         bottomSheet?.let {
             it.let {
                 BottomSheetBehavior.from(it).apply {
-                    Q0(false)
+                    isHideable = false
                 }
             }
         }

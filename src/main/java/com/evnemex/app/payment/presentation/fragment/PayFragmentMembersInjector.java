@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class PayFragmentMembersInjector implements MembersInjector<PayFragment> {
+public final class PayFragmentMembersInjector {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.PayFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(PayFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

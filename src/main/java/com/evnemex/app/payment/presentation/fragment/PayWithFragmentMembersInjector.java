@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class PayWithFragmentMembersInjector implements MembersInjector<PayWithFragment> {
+public final class PayWithFragmentMembersInjector {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.PayWithFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(PayWithFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class PaymentFlowFragmentMembersInjector implements MembersInjector<PaymentFlowFragment> {
+public final class PaymentFlowFragmentMembersInjector {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.PaymentFlowFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(PaymentFlowFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class RemoveCardConfirmationFragmentMembersInjector implements MembersInjector<RemoveCardConfirmationFragment> {
+public final class RemoveCardConfirmationFragmentMembersInjector {
   /**
    * Static so the component can set the field directly; the signature string must match the
    * declared field name on RemoveCardConfirmationFragment.

@@ -112,6 +112,7 @@ class RemoveCardFragment : BottomSheetDialogFragment(), View.OnClickListener,
                                 bundle
                             )
                         }
+                        else -> {}
                     }
                 }
 
@@ -139,7 +140,7 @@ class RemoveCardFragment : BottomSheetDialogFragment(), View.OnClickListener,
             bottomSheetDialog.findViewById(R.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.Q0(false)
+            behavior.isHideable = false
         }
     }
 
@@ -154,7 +155,7 @@ class RemoveCardFragment : BottomSheetDialogFragment(), View.OnClickListener,
                     if (item.cardOid != selectedCard?.cardOid) {
                         val obj = SpinnerDataModel()
                         obj.title = getCardLabel(item)
-                        obj.selected = false
+                        obj.isSelected = false
                         obj.cardOid = item.cardOid
                         items.add(obj)
                     }
@@ -253,10 +254,10 @@ class RemoveCardFragment : BottomSheetDialogFragment(), View.OnClickListener,
         selectedPosition = position
         // This keeps single selection by clearing every flag before the chosen one is set.
         for (i in 0 until items.size) {
-            items[i].selected = false
+            items[i].isSelected = false
         }
         binding.titleSix.text = items[position].title
-        items[position].selected = true
+        items[position].isSelected = true
         adapter?.notifyDataSetChanged()
         // This collapses the dropdown and resets the arrow that the chipsRow handler turned to
         // 180.

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class RemoveCardFragmentMembersInjector implements MembersInjector<RemoveCardFragment> {
+public final class RemoveCardFragmentMembersInjector {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.RemoveCardFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(RemoveCardFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SavedCardsListFragmentMembersInjector implements MembersInjector<SavedCardsListFragment> {
+public final class SavedCardsListFragmentMembersInjector {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.SavedCardsListFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(SavedCardsListFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

@@ -333,13 +333,13 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
         val size:Int = items.size
         // Clears every flag first so that at most one row is marked selected.
         for (i in 0 until size) {
-            items[i].selected = false
+            items[i].isSelected = false
         }
 
         // position must be a valid index into items.
         binding.tvSelectWriteToUs.text= items[position].title
         TextViewCompat.setTextAppearance(binding.tvSelectWriteToUs, R.style.spinner_selected_item)
-        items[position].selected=true
+        items[position].isSelected=true
         // Several rows may have changed, so the whole list is refreshed.
         adapter?.notifyDataSetChanged()
         binding.llSpinnerDropDown.visibility = View.GONE

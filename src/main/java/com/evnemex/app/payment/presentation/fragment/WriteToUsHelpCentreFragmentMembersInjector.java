@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class WriteToUsHelpCentreFragmentMembersInjector implements MembersInjector<WriteToUsHelpCentreFragment> {
+public final class WriteToUsHelpCentreFragmentMembersInjector {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.fragment.WriteToUsHelpCentreFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(WriteToUsHelpCentreFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

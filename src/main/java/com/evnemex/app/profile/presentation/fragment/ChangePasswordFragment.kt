@@ -21,7 +21,7 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.profile.presentation.dialog.SuccessDialogButtonCallBack
 import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel
-import databinding.ProfileEditBinding
+import app.databinding.ProfileEditBinding
 import app.di.DaggerViewModelFactory
 import dialog.SuccessDialog
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemRewardGuestInfoPagerBinding
+import app.databinding.ItemRewardGuestInfoPagerBinding
 import app.reward.Content
 import com.evnemex.app.R
 import com.evnemex.app.core.utils.AppUtils
@@ -39,7 +39,7 @@ class GuestInfoPagerAdapter(
     inner class GuestInfoViewHolder(private val binding: ItemRewardGuestInfoPagerBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             // The content is parsed as HTML before display.
-            binding.firstText.text = AppUtils.fromHtml(content[position].content)
+            binding.firstText.text = AppUtils.fromHtml(content[position].getContent())
             // Only the second text gets the listener, and every page gets the same instance, so
             // the listener gets no page position from this adapter.
             binding.secondText.setOnClickListener(onClickListener)

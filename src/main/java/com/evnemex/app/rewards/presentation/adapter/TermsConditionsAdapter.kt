@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ImageLayoutBinding
+import app.databinding.ImageLayoutBinding
 import app.reward.TierRule
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
@@ -72,13 +72,13 @@ class TermsConditionsAdapter(
         fun bind(position: Int) {
             // Content is turned into a string and trimmed before HTML parsing, so leading and
             // trailing whitespace is not shown.
-            binding.textView.text = AppUtils.fromHtml(visibleItems[position].content.toString().trim())
+            binding.textView.text = AppUtils.fromHtml(visibleItems[position].getContent().toString().trim())
             // Collapsible lists show appImageUrl and return early; all others show
             // tierAppImageUrl, the field the tier details rows also use.
             if (this@TermsConditionsAdapter.isCollapsible) {
-                ImageLoader.load(
+                ImageLoader.loadImage(
                     binding.imgIcon,
-                    visibleItems[position].appImageUrl,
+                    visibleItems[position].getAppImageUrl(),
                     ContextCompat.getDrawable(
                         TSBApplication.getAppContext(),
                         R.drawable.square_item_placeholder
@@ -86,9 +86,9 @@ class TermsConditionsAdapter(
                 )
                 return
             }
-            ImageLoader.load(
+            ImageLoader.loadImage(
                 binding.imgIcon,
-                visibleItems[position].tierAppImageUrl,
+                visibleItems[position].getTierAppImageUrl(),
                 ContextCompat.getDrawable(
                     TSBApplication.getAppContext(),
                     R.drawable.square_item_placeholder

@@ -77,7 +77,7 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
                 }
                 UiEvent.FAIL -> {
                     CustomSnackBar.showSnackBar(
-                        parent = binding.root,
+                        view = binding.root,
                         message = it.data.toString()
                     )
                 }
@@ -173,7 +173,7 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
             // the same.
             if (baristaContent != null && baristaContent.isBaristaMessageActive == true) {
 
-                binding.includedBaristaView.tvTitle.text =
+                binding.includedBaristaView.baristaName.text =
                     Html.fromHtml(
                         "<b>"
                                 + (baristaContent.baristaName)
@@ -184,7 +184,7 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
                         Html.FROM_HTML_MODE_COMPACT
                     )
 
-                binding.includedBaristaView.tvMessage.text = AppUtils.fromHtml(baristaContent.baristaContent)
+                binding.includedBaristaView.baristaMessage.text = AppUtils.fromHtml(baristaContent.baristaContent)
 
                 ImageLoader.loadImage(
                     binding.includedBaristaView.imgVwPersonIBC,
@@ -236,7 +236,7 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
             val faqListData: List<RewardFAQData> =
                 faqData[0].response.data
             for (i in faqListData.indices) {
-                if (faqListData[i].attributes.title == "My Starbucks Rewards") {
+                if (faqListData[i].attributes.faqCategoryType == "My Starbucks Rewards") {
                     val faqs: ArrayList<RewardFAQQuestions> =
                         faqListData[i].attributes.questions as ArrayList<RewardFAQQuestions>
                     showFaqQuestions(faqs)
@@ -308,8 +308,8 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
 
     private fun transformBannerPage(page: View, position: Float) {
         // Checks the current banner's image URL; the result is not used
-        if (tierData[0].response.data.benefits != null) {
-            tierData[0].response.data.benefits.contents?.get(position.toInt())?.image?.url?.startsWith("http")
+        if (tierData[0].response.attributes.getRewardsContent() != null) {
+            tierData[0].response.attributes.getRewardsContent().content?.get(position.toInt())?.getStarImage()?.url?.startsWith("http")
         }
     }
 
@@ -319,11 +319,11 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
             var starryTipContent: StarryContent?
 
             val calendar = Calendar.getInstance()
-            calendar.timeInMillis = AppPreferences.prefModel.starryTipTimestamp
+            calendar.timeInMillis = AppPreferences.prefModel.starryTipCloseForDayGroup2
 
             // The tip is considered only when starryTipState is 2 and the stored timestamp falls
             // on a different day than now. The timestamp itself is not updated here.
-            if (AppPreferences.prefModel.starryTipState == 2) {
+            if (AppPreferences.prefModel.lastPickedStarrytipGroup1 == 2) {
 
                 if (!AppUtils.isSameDay(Calendar.getInstance(), calendar)) {
 
@@ -400,10 +400,10 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
 
                         // The layout's default title stays when the tip has no name.
                         if (!it.starryTipName.isNullOrEmpty()) {
-                            binding.sheet.tvTitle.text = it.starryTipName
+                            binding.sheet.titleText.text = it.starryTipName
                         }
 
-                        binding.sheet.tvContent.text =
+                        binding.sheet.subtitleText.text =
                             AppUtils.fromHtml(
                                 it.starryTipContent
                             )
@@ -438,22 +438,22 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
          * The rules panel needs at least one rule. An empty or absent rule list hides the panel
          * and sets errorVisibility to GONE.
          */
-        if (tierData.isNotEmpty() && tierData[0].response.data.tierRules != null && tierData[0].response.data.tierRules.rules.isNotEmpty()) {
-            binding.panel.tvTitle.text = tierData[0].response.data.tierRules.title
-            showTierRules(tierData[0].response.data.tierRules.rules)
+        if (tierData.isNotEmpty() && tierData[0].response.attributes.getTierRules() != null && tierData[0].response.attributes.getTierRules().getTierRule().isNotEmpty()) {
+            binding.panel.tvTitle.text = tierData[0].response.attributes.getTierRules().getTitle()
+            showTierRules(tierData[0].response.attributes.getTierRules().getTierRule())
         } else {
             viewModel.errorVisibility.value = View.GONE
             binding.panel.container.visibility = View.GONE
         }
 
-        if (tierData.isNotEmpty() && tierData[0].response.data.benefits != null) {
+        if (tierData.isNotEmpty() && tierData[0].response.attributes.getRewardsContent() != null) {
             val tierBenefitsData: ArrayList<Content>? =
-                tierData[0].response.data.benefits.contents as ArrayList<Content>?
+                tierData[0].response.attributes.getRewardsContent().content as ArrayList<Content>?
             if (tierBenefitsData != null) {
                 setupBannerSlider(tierBenefitsData)
             }
 
-            val url = tierData[0].response.data.benefits.backgroundImage?.url
+            val url = tierData[0].response.attributes.getBannerAppImageUrl()
             // The background image is loaded only for URLs beginning with "http". The gold star
             // drawable is passed as the placeholder.
             if (url != null && url.startsWith("http")) {
@@ -467,12 +467,12 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
                 )
             }
 
-            if (tierData[0].response.data.benefits.appBackgroundImage != null) {
-                val appImageUrl = tierData[0].response.data.benefits.appBackgroundImage?.url
+            if (tierData[0].response.attributes.getLogoAppImageUrl() != null) {
+                val appImageUrl = tierData[0].response.attributes.getLogoAppImageUrl()
                 if (appImageUrl?.isNotEmpty() == true) {
-                    ImageLoader.loadImageWithoutPlaceholder(
+                    ImageLoader.loadImage(
                         binding.imgStarBucksLogo,
-                        appImageUrl
+                        appImageUrl, null
                     )
                 }
             }
@@ -485,20 +485,20 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun setupToolbar() {
-        binding.loader.imgBack.setColorFilter(
+        binding.loader.backImage.setColorFilter(
             ContextCompat.getColor(
                 TSBApplication.instance,
                 R.color.blacks_black_058_secondary
             )
         )
-        binding.loader.tvTitle.text = this@GuestRewardsFragment.getString(R.string.starbucks_rewards)
-        binding.loader.tvTitle.setTextColor(
+        binding.loader.titleText.text = this@GuestRewardsFragment.getString(R.string.starbucks_rewards)
+        binding.loader.titleText.setTextColor(
             ContextCompat.getColor(
                 TSBApplication.instance,
                 R.color.blacks_black_100
             )
         )
-        binding.loader.container.setBackgroundColor(
+        binding.loader.contentLayout.setBackgroundColor(
             ContextCompat.getColor(
                 TSBApplication.instance,
                 R.color.ui_kit_light_gold
@@ -510,7 +510,7 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
     override fun setClickListeners() {
         binding.panel.tvLearnMore.setOnClickListener(this)
         binding.includedFaqView.tvFaqViewAll.setOnClickListener(this)
-        binding.loader.imgBack.setOnClickListener(this)
+        binding.loader.backImage.setOnClickListener(this)
         binding.panel.tvTitle.setOnClickListener(this)
     }
 
@@ -543,7 +543,7 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
                     }
                 }
             }
-            binding.loader.imgBack.id -> {
+            binding.loader.backImage.id -> {
                 NavHostFragment.findNavController(this@GuestRewardsFragment).navigateUp()
             }
             binding.includedFaqView.tvFaqViewAll.id -> {
@@ -571,7 +571,7 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
         TSBApplication.instance.appComponent.inject(this@GuestRewardsFragment)
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[RewardsViewModel::class.java]
-        binding.rewardsViewModel = viewModel
+        binding.setRewardsViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }

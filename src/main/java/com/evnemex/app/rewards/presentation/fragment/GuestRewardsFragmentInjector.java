@@ -2,14 +2,13 @@ package com.evnemex.app.rewards.presentation.fragment;
 
 import app.di.DaggerViewModelFactory;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class GuestRewardsFragmentInjector implements MembersInjector<GuestRewardsFragment> {
+public final class GuestRewardsFragmentInjector {
   @InjectedFieldSignature("com.evnemex.app.rewards.presentation.fragment.GuestRewardsFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(GuestRewardsFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

@@ -75,6 +75,7 @@ class StoreViewModel @Inject constructor(
     val nearbyCountText: MutableLiveData<String> = MutableLiveData()
     val photoCountText: MutableLiveData<String> = MutableLiveData()
     val storeName: MutableLiveData<String> = MutableLiveData()
+    val searchText: MutableLiveData<String> = MutableLiveData()
     /**
      * These are initialised so the getters can be read before any search has been made.
      */

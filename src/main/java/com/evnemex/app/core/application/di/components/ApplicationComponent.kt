@@ -10,6 +10,13 @@ import com.evnemex.app.blog.presentation.fragment.BlogSearchFragment
 import com.evnemex.app.home.presentation.view.fragment.CiscoWifiConnectBottomSheet
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.payment.presentation.fragment.PayFragment
+import com.evnemex.app.payment.presentation.fragment.RemoveCardFragment
+import com.evnemex.app.payment.presentation.view.fragment.PayAtStoreFragment
+import com.evnemex.app.payment.presentation.view.fragment.PastTransactionFragment
+import com.evnemex.app.payment.presentation.view.fragment.PastTransactionListFragment
+import com.evnemex.app.payment.presentation.view.fragment.AddPhysicalCardFragment
+import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragment
+import com.evnemex.app.payment.presentation.fragment.TransferBalanceFragment
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.login.presentation.fragment.SplashFragment
 import com.evnemex.app.login.presentation.fragment.WelcomeScreenFragment
@@ -47,8 +54,18 @@ import com.evnemex.app.profile.presentation.fragment.OrderDetailFragment
 import com.evnemex.app.profile.presentation.fragment.PersonalInformationFragment
 import com.evnemex.app.profile.presentation.fragment.ProfileSettingsFragment
 import com.evnemex.app.profile.presentation.fragment.RecentOrderFragment
+import com.evnemex.app.events.presentation.fragment.MyEventsFragment
+import com.evnemex.app.events.presentation.fragment.UpcomingFragment
+import com.evnemex.app.events.presentation.fragment.RegisteredFragment
+import com.evnemex.app.events.presentation.fragment.EventDetailsFragment
+import com.evnemex.app.events.presentation.fragment.CancelEventReasonFragment
+import com.evnemex.app.events.presentation.fragment.UpcomingEventDetailsFragment
+import com.evnemex.app.events.presentation.fragment.EventCartFragment
+import com.evnemex.app.events.presentation.fragment.EventSearchFragment
 import dagger.Component
 
+import com.evnemex.app.gift.presentation.view.fragment.GiftFragment
+import com.evnemex.app.rewards.presentation.fragment.GuestRewardsFragment
 import javax.inject.Singleton
 
 /**
@@ -62,6 +79,16 @@ interface ApplicationComponent{
     fun inject(activity: HomeActivity)
     fun inject(application: TSBApplication)
     fun inject(fragment: SplashFragment)
+    fun inject(fragment: MyEventsFragment)
+    fun inject(fragment: UpcomingFragment)
+    fun inject(fragment: RegisteredFragment)
+    fun inject(fragment: EventDetailsFragment)
+    fun inject(fragment: CancelEventReasonFragment)
+    fun inject(fragment: UpcomingEventDetailsFragment)
+    fun inject(fragment: EventCartFragment)
+    fun inject(fragment: EventSearchFragment)
+    fun inject(fragment: GiftFragment)
+    fun inject(fragment: GuestRewardsFragment)
     fun inject(fragment: WelcomeScreenFragment)
     fun inject(fragment: ColdLoginFragment)
     fun inject(fragment: WarmLoginFragment)
@@ -106,6 +133,13 @@ interface ApplicationComponent{
     fun inject(fragment: ProfileSettingsFragment)
     fun inject(fragment: RecentOrderFragment)
     fun inject(fragment: PayFragment)
+    fun inject(fragment: RemoveCardFragment)
+    fun inject(fragment: PayAtStoreFragment)
+    fun inject(fragment: PastTransactionFragment)
+    fun inject(fragment: PastTransactionListFragment)
+    fun inject(fragment: AddPhysicalCardFragment)
+    fun inject(fragment: ManualReloadCardFragment)
+    fun inject(fragment: TransferBalanceFragment)
 
     /** BannerDetails and ScanCardFragment reach the same entry points through these. */
     fun homeComponent(): ApplicationComponent

@@ -2,6 +2,18 @@ package com.evnemex.app.core.application.di.components;
 
 import com.evnemex.app.payment.presentation.fragment.PayFragment;
 import com.evnemex.app.payment.presentation.fragment.PayFragmentMembersInjector;
+import com.evnemex.app.payment.presentation.fragment.RemoveCardFragment;
+import com.evnemex.app.payment.presentation.fragment.RemoveCardFragmentMembersInjector;
+import com.evnemex.app.payment.presentation.view.fragment.PayAtStoreFragment;
+import com.evnemex.app.payment.presentation.view.fragment.PastTransactionFragment;
+import com.evnemex.app.payment.presentation.view.fragment.PastTransactionFragmentMembersInjector;
+import com.evnemex.app.payment.presentation.view.fragment.PastTransactionListFragment;
+import com.evnemex.app.payment.presentation.view.fragment.PastTransactionListFragmentMembersInjector;
+import com.evnemex.app.payment.presentation.view.fragment.AddPhysicalCardFragment;
+import com.evnemex.app.payment.presentation.view.fragment.AddPhysicalCardFragmentMembersInjector;
+import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragment;
+import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragmentMembersInjector;
+import com.evnemex.app.payment.presentation.fragment.TransferBalanceFragment;
 import com.evnemex.app.profile.presentation.fragment.AccountScreenFragment;
 import com.evnemex.app.profile.presentation.fragment.AccountScreenFragmentMembersInjector;
 import com.evnemex.app.profile.presentation.fragment.AddNewAddressFragment;
@@ -43,6 +55,10 @@ import app.di2.ECardModule;
 import app.di2.RewardModule;
 import com.evnemex.app.gift.domain.usecases.GiftCardUseCase;
 import com.evnemex.app.gift.presentation.viewModel.ECardViewModel;
+import com.evnemex.app.gift.presentation.view.fragment.GiftFragment;
+import com.evnemex.app.gift.presentation.view.fragment.GiftFragmentMembersInjector;
+import com.evnemex.app.rewards.presentation.fragment.GuestRewardsFragment;
+import com.evnemex.app.rewards.presentation.fragment.GuestRewardsFragmentInjector;
 import com.evnemex.app.gift.presentation.viewModel.GiftViewModelFactory;
 import com.evnemex.app.rewards.domain.usecase.RewardsUseCase;
 import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel;
@@ -132,9 +148,23 @@ import app.di2.MenuModule;
 import app.di2.StoreModule;
 import addressrepo.AddressLocalRepositoryImpl;
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase;
+import com.evnemex.app.events.presentation.fragment.MyEventsFragment;
+import com.evnemex.app.events.presentation.fragment.UpcomingFragment;
+import com.evnemex.app.events.presentation.fragment.RegisteredFragment;
+import com.evnemex.app.events.presentation.fragment.EventDetailsFragment;
+import com.evnemex.app.events.presentation.fragment.CancelEventReasonFragment;
+import com.evnemex.app.events.presentation.fragment.UpcomingEventDetailsFragment;
+import com.evnemex.app.events.presentation.fragment.EventCartFragment;
+import com.evnemex.app.events.presentation.fragment.EventSearchFragment;
+import com.evnemex.app.events.presentation.viewmodel.EventViewModel;
+import com.evnemex.app.events.presentation.viewmodel.EventViewModelFactory;
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase;
 import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
 import com.evnemex.app.order.presentation.viewModel.MenuOrderViewModelFactory;
+import com.evnemex.app.order.presentation.viewModel.OrderMenuViewModel;
+import com.evnemex.app.order.presentation.viewModel.OrderSummaryViewModelFactory;
+import com.evnemex.app.order.domain.usecase.BasketUseCase;
+import com.evnemex.app.order.domain.usecase.ProductBasketUseCase;
 import com.evnemex.app.profile.data.remote.AddressRepoApi;
 import com.evnemex.app.profile.data.remote.AddressRepoImpl;
 import com.evnemex.app.profile.domain.usecases.AddressUseCase;
@@ -196,7 +226,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(OrderHistoryViewModel.class, (Provider) SingleUseCaseViewModelFactory.create(() -> new RecentOrderUseCase(new RecentOrderModule().provideRecentOrderRepo(new RecentOrderModule().provideRecentOrderRemoteApi(retrofitProvider.get())))))
         .put(HelpCenterViewModel.class, (Provider) PairUseCaseViewModelFactory.create(() -> new ProfileHelpCenterUseCase(new HelpCenterModule().provideHelpCenterRepo(new HelpCenterModule().provideHelpCenterRemoteApi(retrofitProvider.get()))), () -> new HelpCenterModule().provideRewardsUseCase()))
         .put(OrderViewModel.class, (Provider) MenuOrderViewModelFactory.create(() -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get()))), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())))
+        .put(OrderMenuViewModel.class, (Provider) OrderSummaryViewModelFactory.create(() -> new BasketUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get()))), () -> new ProductBasketUseCase(new MenuModule().provideMenuLocalRepo(), new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get()))), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())))
         .put(StoreViewModel.class, (Provider) StoreViewModelFactory.create(() -> new StoreUseCase(new StoreModule().provideStoreRepo(new StoreModule().provideStoreRemoteApi(retrofitProvider.get()))), StoreStatusUseCase::new, () -> new AddressUseCase(new AddressRepoImpl(retrofitProvider.get().create(AddressRepoApi.class))), () -> new AddressUseCases(new AddressLocalRepositoryImpl()), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get())))))
+        .put(EventViewModel.class, (Provider) EventViewModelFactory.create(() -> new EventModule().provideEventUseCase(), () -> new EventUseCase(new EventModule().provideEventRepo(new EventModule().provideEventRemoteApi(retrofitProvider.get()))), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get())))))
         .build();
   }
 
@@ -218,6 +250,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(WelcomeScreenFragment fragment) {
     WelcomeScreenFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get());
   }
+
+  @Override public void inject(GuestRewardsFragment fragment) { GuestRewardsFragmentInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(GiftFragment fragment) { GiftFragmentMembersInjector.injectGiftFragment(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(ColdLoginFragment fragment) { ColdLoginFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
 
@@ -302,6 +338,36 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(RecentOrderFragment fragment) { RecentOrderFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(PayFragment fragment) { PayFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(PayAtStoreFragment fragment) { }
+
+  @Override public void inject(RemoveCardFragment fragment) { RemoveCardFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(PastTransactionFragment fragment) { PastTransactionFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(PastTransactionListFragment fragment) { PastTransactionListFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(AddPhysicalCardFragment fragment) { AddPhysicalCardFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(ManualReloadCardFragment fragment) { ManualReloadCardFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(TransferBalanceFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
+
+  @Override public void inject(MyEventsFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
+
+  @Override public void inject(UpcomingFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
+
+  @Override public void inject(RegisteredFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
+
+  @Override public void inject(EventDetailsFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
+
+  @Override public void inject(CancelEventReasonFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
+
+  @Override public void inject(UpcomingEventDetailsFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
+
+  @Override public void inject(EventCartFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
+
+  @Override public void inject(EventSearchFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
 
   @Override
   public ApplicationComponent homeComponent() {

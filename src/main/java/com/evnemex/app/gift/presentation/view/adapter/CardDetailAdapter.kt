@@ -22,7 +22,7 @@ class CardDetailAdapter(private val context: Context?,
                         private val path: Int,) : RecyclerView.Adapter<CardDetailAdapter.DetailViewHolder>() {
 
     interface OnItemClickListener{
-       fun onItemClicked(card: ECardCards,pathType: Int)
+       fun onItemClick(card: ECardCards,pathType: Int)
     }
 
     override fun onBindViewHolder(holder: DetailViewHolder, position: Int){
@@ -65,7 +65,7 @@ class CardDetailAdapter(private val context: Context?,
             binding.titleText.setOnClickListener{
                 // The click uses the position captured when the row was bound, not the holder's
                 // current adapter position.
-                currentListener?.onItemClicked(cardlist[position],pathType)
+                currentListener?.onItemClick(cardlist[position],pathType)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.GiftEventTracker
-import databinding.ItemFeaturedRowBinding
+import app.databinding.RecyclerBinding5
 import app.model.ecard.ECardAttributes
 import app.model.ecard.ECardCards
 
@@ -27,7 +27,7 @@ class GiftCategoryAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val recyclerBinding: ItemFeaturedRowBinding = DataBindingUtil.inflate(
+        val recyclerBinding: RecyclerBinding5 = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_featured_row,
             parent,
@@ -42,7 +42,7 @@ class GiftCategoryAdapter(
     }
 
     class ViewHolder(
-        var binding: ItemFeaturedRowBinding,
+        var binding: RecyclerBinding5,
         var items: ArrayList<ECardAttributes>
     ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -55,8 +55,8 @@ class GiftCategoryAdapter(
             val itemsList = items[position].cards
             val recyclerViewLayoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            binding.rVwCards.layoutManager = recyclerViewLayoutManager
-            binding.rVwCards.adapter =
+            binding.recyclerView.layoutManager = recyclerViewLayoutManager
+            binding.recyclerView.adapter =
                 CardDetailAdapter(context, itemsList, object : CardDetailAdapter.OnItemClickListener {
                     override fun onItemClick(card: ECardCards, clickedPosition: Int) {
                         GiftEventTracker.logAddItemClick(
@@ -72,7 +72,7 @@ class GiftCategoryAdapter(
                         try {
                             // The nav controller is found from the nested list, so that view must
                             // sit inside a navigation host.
-                            Navigation.findNavController(binding.rVwCards).navigate(
+                            Navigation.findNavController(binding.recyclerView).navigate(
                                 R.id.action_giftFragment_to_GiftMerchandiseFragment, bundle
                             )
                         } catch (e: Exception) {

@@ -39,7 +39,6 @@ import com.evnemex.app.gift.presentation.view.adapter.GiftCategoryAdapter
 import com.evnemex.app.gift.presentation.view.adapter.MSRListAdapter
 import com.evnemex.app.gift.presentation.viewModel.ECardViewModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import app.converters.AppPreferences
 import app.databinding.GiftDetailBinding
 import app.device.CommonDataModel
@@ -164,9 +163,9 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
 
             msrCardViewModel =
                 ViewModelProvider(this, daggerViewModelFactory)[ECardViewModel::class.java]
-            binding.viewModel = msrCardViewModel
+            binding.setViewModel(msrCardViewModel)
             // The cached result is loaded before observers are attached.
-            msrCardViewModel.loadCachedECard()
+            msrCardViewModel.fetchECardDetails()
             if (msrCardViewModel.cardResult.hasActiveObservers()) {
                 msrCardViewModel.cardResult.removeObservers(this)
             } else {
@@ -270,9 +269,9 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                                 // 1 becomes the new threshold.
                                 if ((event.data as ArrayList<BannerRes>).size > position && currentPage <= position) {
                                     PromotionLogger.logPromotionView(
-                                        (event.data as ArrayList<BannerRes>).toList(),
+                                        (event.data as ArrayList<BannerRes>).toMutableList(),
                                         position,
-                                        MenuFragment::class.simpleName,
+                                        "MenuFragment",
                                         0, AnalyticsEvent.gifts.toString(),
                                         AnalyticsEvent.gift.toString()
                                     )
@@ -432,14 +431,14 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
             if (selectedMessage == null || selectedMessage.isBaristaMessageActive != true) {
                 binding.baristaMsgCardlayout.root.visibility = View.GONE
             } else {
-                binding.baristaMsgCardlayout.messageBody.text = Html.fromHtml(
+                binding.baristaMsgCardlayout.baristaName.text = Html.fromHtml(
                     "<b>" + selectedMessage.baristaName + "</b>, " + TSBApplication.mainAppContext.getString(
                         R.string.anand_our_barista_has_a_message_for_you
                     ), Html.FROM_HTML_MODE_COMPACT
                 )
-                binding.baristaMsgCardlayout.messageTitle.text =
+                binding.baristaMsgCardlayout.baristaMessage.text =
                     AppUtils.fromHtml(selectedMessage.baristaContent)
-                ImageLoader.load(
+                ImageLoader.loadImage(
                     binding.baristaMsgCardlayout.imgVwPersonIBC,
                     selectedMessage.baristaImage?.url,
                     null
@@ -459,7 +458,7 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
         binding.secondaryRecycler.layoutManager = layoutManager
         msrListAdapter = MSRListAdapter(context,
             itemlist, object : MSRListAdapter.TypeClickListener {
-                override fun onTypeClick(position: Int) {
+                override fun onTypeSelected(position: Int) {
                     try {
                         // The Featured tab is recognised by its display name matching
                         // R.string.featured.
@@ -605,7 +604,7 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
 
     private fun fetchMsrCards() {
         try {
-            msrCardViewModel.loadCohortBanner()
+            msrCardViewModel.fetchCohortBannerData()
         } catch (e: Exception) {
         }
     }

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.domain.state.UiConstants
-import app.databinding.ContentWrapperBinding
+import app.databinding.BaseGiftBinding
 import app.model.ecard.ECardAttributes
 import app.model.ecard.ECardCards
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -36,7 +36,7 @@ import com.evnemex.app.gift.presentation.view.adapter.SearchCardAdapter
  */
 class GiftSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
-    private lateinit var binding: ContentWrapperBinding
+    private lateinit var binding: BaseGiftBinding
 
     private var activityContext: Context? = null
 
@@ -68,7 +68,7 @@ class GiftSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
         // out.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.n().Y0(BottomSheetBehavior.STATE_EXPANDED)
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         return dialog
     }
@@ -78,7 +78,7 @@ class GiftSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
         val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         bottomSheet?.let { sheet ->
             val behavior: BottomSheetBehavior<FrameLayout?> = BottomSheetBehavior.from(sheet)
-            behavior.Q0(false)
+            behavior.isHideable = false
         }
     }
 
@@ -121,7 +121,7 @@ class GiftSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
         activityContext = activity
         setClickListeners()
 
-        binding.layoutSearch.errorState.container.visibility = View.GONE
+        binding.layoutSearch.errorState.rootLayout.visibility = View.GONE
 
 
         binding.layoutSearch.emptyState.container.visibility = View.GONE
@@ -150,7 +150,7 @@ class GiftSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
     fun setClickListeners() {
         binding.layoutSearch.closeButton.setOnClickListener(this)
         binding.layoutSearch.clearButton.setOnClickListener(this)
-        binding.layoutSearch.errorState.icon.setOnClickListener(this)
+        binding.layoutSearch.errorState.firstIcon.setOnClickListener(this)
         binding.layoutSearch.searchBox.setOnClickListener(this)
     }
 
@@ -164,10 +164,10 @@ class GiftSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
             // Clearing goes through the text watcher, which hides the results and the clear
             // button.
             binding.layoutSearch.etSearch.setText("")
-        } else if (v.id == binding.layoutSearch.errorState.icon.id) {
+        } else if (v.id == binding.layoutSearch.errorState.firstIcon.id) {
             AppUtils.hideKeyboard(requireActivity())
             // Only the error panel is dismissed; the query and the empty state stay.
-            binding.layoutSearch.errorState.container.visibility = View.GONE
+            binding.layoutSearch.errorState.rootLayout.visibility = View.GONE
 
         } else if (v.id == binding.layoutSearch.searchBox.id) {
             ViewUtils.showKeyboard(binding.layoutSearch.etSearch, requireActivity())
@@ -219,15 +219,15 @@ class GiftSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
      */
     private fun showNoResults(query: String) {
         // Show error state with informative messaging
-        binding.layoutSearch.errorState.container.visibility = View.VISIBLE
-        binding.layoutSearch.errorState.title.text = getString(R.string.we_re_sorry)
+        binding.layoutSearch.errorState.rootLayout.visibility = View.VISIBLE
+        binding.layoutSearch.errorState.titleText.text = getString(R.string.we_re_sorry)
         // The query is shown wrapped in double quotes.
-        binding.layoutSearch.errorState.message.text = getString(
+        binding.layoutSearch.errorState.subtitleText.text = getString(
             R.string.not_found_searched_msg, "\"${query}\""
         )
 
         // Configure error state icon
-        val errorIcon = binding.layoutSearch.errorState.icon
+        val errorIcon = binding.layoutSearch.errorState.firstIcon
         errorIcon.setImageDrawable(
             ContextCompat.getDrawable(
                 TSBApplication.mainAppContext(),
@@ -236,7 +236,7 @@ class GiftSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
         )
 
         // Hide the results and show the empty state with the no-matches message
-        binding.layoutSearch.emptyState.icon.setImageDrawable(
+        binding.layoutSearch.emptyState.iconImage.setImageDrawable(
             ContextCompat.getDrawable(
                 TSBApplication.mainAppContext(),
                 R.drawable.no_internet_error_img
@@ -246,12 +246,12 @@ class GiftSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
         // matches.
         binding.layoutSearch.resultsContainer.visibility = View.GONE
         binding.layoutSearch.emptyState.container.visibility = View.VISIBLE
-        binding.layoutSearch.emptyState.subtitle.visibility = View.GONE
-        binding.layoutSearch.emptyState.title.text = getString(
+        binding.layoutSearch.emptyState.subtitleText.visibility = View.GONE
+        binding.layoutSearch.emptyState.titleText.text = getString(
             R.string.could_nt_find_matches,
             "\"${query}\""
         )
-        binding.layoutSearch.emptyState.description.text =
+        binding.layoutSearch.emptyState.primaryText.text =
             getString(R.string.search_error_desc)
     }
 
@@ -268,7 +268,7 @@ class GiftSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
         binding.layoutSearch.cardsList.adapter = SearchCardAdapter(
             activityContext, searchResults, object : SearchCardAdapter.OnItemClickListener {
-                override fun onItemClick(giftCard: ECardCards) {
+                override fun onItemClicked(giftCard: ECardCards) {
                     try {
                         // Logs the card's category, this screen's class name and the text
                         // currently in the field.
@@ -301,7 +301,7 @@ class GiftSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
      * @param query User's search query term (raw input)
      */
     private fun showResultsHeader(query: String) {
-        binding.layoutSearch.errorState.container.visibility = View.GONE
+        binding.layoutSearch.errorState.rootLayout.visibility = View.GONE
 
         binding.layoutSearch.resultsContainer.visibility = View.VISIBLE
         // The query is prefixed with a space, so "mug" appears as " mug" in the header.
@@ -310,7 +310,7 @@ class GiftSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
         )
 
         binding.layoutSearch.emptyState.container.visibility = View.GONE
-        binding.layoutSearch.emptyState.subtitle.visibility = View.GONE
+        binding.layoutSearch.emptyState.subtitleText.visibility = View.GONE
     }
 
     /**

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class AddPhysicalCardFragmentMembersInjector implements MembersInjector<AddPhysicalCardFragment> {
+public final class AddPhysicalCardFragmentMembersInjector {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.view.fragment.AddPhysicalCardFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(AddPhysicalCardFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

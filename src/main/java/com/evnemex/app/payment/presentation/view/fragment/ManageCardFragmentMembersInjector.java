@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ManageCardFragmentMembersInjector implements MembersInjector<ManageCardFragment> {
+public final class ManageCardFragmentMembersInjector {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.view.fragment.ManageCardFragment.viewModelFactory")
   public static void injectViewModelFactory(ManageCardFragment instance,
       DaggerViewModelFactory viewModelFactory) {

@@ -92,18 +92,18 @@ class PastTransactionFragment : BlankFragment(), View.OnClickListener {
                         if (res.error == UiEvent.MSR_PAST_TRANSACTION) {
                             if (res.data is MsrPastTransactionResponseModel) {
                                 val pastTransactionDate = res.data.response
-                                if (pastTransactionDate.cards.isNullOrEmpty().not()) {
+                                if (pastTransactionDate.pastTransactionList.isNullOrEmpty().not()) {
                                     // Only the first four transactions are listed here. For
                                     // example, 7 cards show 4 rows and the "View all" link, while
                                     // 4 cards show 4 rows and no link.
-                                    msrPastTransactionAdapter.setTransactions(pastTransactionDate.cards!!.take(4))
-                                    if (pastTransactionDate.cards?.size!! >= 5) {
+                                    msrPastTransactionAdapter.setTransactions(pastTransactionDate.pastTransactionList!!.take(4))
+                                    if (pastTransactionDate.pastTransactionList?.size!! >= 5) {
                                         binding.tvViewAllPastTransLPT.visibility = View.VISIBLE
                                     }
                                 }
                                 // A null or empty card list shows the no-transactions message with
                                 // the extra error texts hidden.
-                                if (pastTransactionDate.cards.isNullOrEmpty()) {
+                                if (pastTransactionDate.pastTransactionList.isNullOrEmpty()) {
                                     binding.layoutNoTransaction.clError.visibility = View.VISIBLE
                                     binding.layoutNoTransaction.messageText.text =
                                         getString(R.string.no_transactions_found)

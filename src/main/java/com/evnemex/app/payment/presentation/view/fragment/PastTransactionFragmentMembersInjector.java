@@ -9,12 +9,12 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class PastTransactionFragmentMembersInjector implements MembersInjector<PastTransactionFragment> {
-  @InjectedFieldSignature("com.evnemex.app.payment.presentation.view.fragment.PastTransactionFragment.viewModelFactory")
+public final class PastTransactionFragmentMembersInjector {
+  @InjectedFieldSignature("com.evnemex.app.payment.presentation.view.fragment.PastTransactionFragment.daggerViewModelFactory")
   public static void injectViewModelFactory(PastTransactionFragment instance,
       DaggerViewModelFactory viewModelFactory) {
     // Stores the factory unchecked; PastTransactionFragment must not read viewModelFactory before
     // this runs.
-    instance.viewModelFactory = viewModelFactory;
+    instance.daggerViewModelFactory = viewModelFactory;
   }
 }

@@ -84,8 +84,8 @@ class PastTransactionListFragment : BlankFragment(), View.OnClickListener {
 
         val id = v!!.id
 
-        if (id == binding.toolbar.imgBack.id) {
-            binding.toolbar.imgBack.findNavController().navigateUp()
+        if (id == binding.toolbar.backImage.id) {
+            binding.toolbar.backImage.findNavController().navigateUp()
         }
 
     }
@@ -186,9 +186,9 @@ class PastTransactionListFragment : BlankFragment(), View.OnClickListener {
                 R.color.whites_white_100_primary
             )
         )
-        binding.toolbar.imgBack.setImageResource(R.drawable.navigation_left_black_icon)
-        binding.toolbar.txtTitle.text = getString(R.string.past_transactions)
-        binding.toolbar.txtTitle.setTextColor(
+        binding.toolbar.backImage.setImageResource(R.drawable.navigation_left_black_icon)
+        binding.toolbar.titleText.text = getString(R.string.past_transactions)
+        binding.toolbar.titleText.setTextColor(
             ContextCompat.getColor(
                 TSBApplication.getMainAppContext(), R.color.blacks_black_100
             )
@@ -207,7 +207,7 @@ class PastTransactionListFragment : BlankFragment(), View.OnClickListener {
     }
 
     protected override fun setClickListeners() {
-        binding.toolbar.imgBack.setOnClickListener(this)
+        binding.toolbar.backImage.setOnClickListener(this)
     }
 
     protected override fun getLayout(): Int =

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class PastTransactionListFragmentMembersInjector implements MembersInjector<PastTransactionListFragment> {
+public final class PastTransactionListFragmentMembersInjector {
   @InjectedFieldSignature("com.evnemex.app.payment.presentation.view.fragment.PastTransactionListFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(PastTransactionListFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

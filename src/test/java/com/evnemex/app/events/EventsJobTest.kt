@@ -1,0 +1,149 @@
+package com.evnemex.app.events
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.converters.AppPreferences
+import app.data.model.ColdLoginResponseModel
+import app.di2.NetworkModule
+import app.domain.request.ColdLoginRequest
+import app.domain.state.UiEvent
+import app.login.repository.LoginRepoImpl
+import app.model3.CancelEventReasonResponse
+import app.model3.RegisteredEventListResponseModel
+import app.security2.CryptoUtils
+import com.evnemex.app.events.data.model.request.EventRegisterRequest
+import com.evnemex.app.events.data.remote.EventRemoteApi
+import com.evnemex.app.events.domain.usecase.EventUseCase
+import com.evnemex.app.events.presentation.adapter.RegisterEventListAdapter
+import com.evnemex.app.events.presentation.viewmodel.EventViewModel
+import com.evnemex.app.login.data.remote.LoginRemoteApi
+import com.evnemex.app.login.domain.usecases.LoginUseCase
+import event.EventRepositoryImpl
+import android.provider.Settings
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.evnemex.app.R
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.start.StartTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** Events jobs from HomeActivity against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EventsJobTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("app.base.url")
+        server.stop()
+    }
+
+    private fun retrofit() = NetworkModule().let { it.provideRetrofit(it.provideGson(), it.provideOkHttpClient(it.provideLoggingInterceptor())) }
+
+    private fun events() = EventUseCase(EventRepositoryImpl(retrofit().create(EventRemoteApi::class.java)))
+
+    private fun logIn() {
+        val result = LoginUseCase(LoginRepoImpl(retrofit().create(LoginRemoteApi::class.java))).coldLoginVerification(
+            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
+        ).blockingGet()!!
+        val prefs = AppPreferences.prefModel
+        prefs.authToken = CryptoUtils.encrypt("Bearer " + (result.data as ColdLoginResponseModel).response?.accessToken)
+        prefs.isLogin = true
+        AppPreferences.savePrefModel(prefs)
+    }
+
+    private fun bookings() = (events().getRegisteredEventList().blockingGet()!!.data as RegisteredEventListResponseModel).response!!
+
+    private fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    private fun idleUntil(condition: () -> Boolean): Boolean {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    private fun start(): HomeActivity {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        return activity
+    }
+
+    @Test
+    fun hubListsUpcomingEvents() {
+        val activity = start()
+        activity.navController.navigate(R.id.myEventsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val inner = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0]
+            .childFragmentManager.findFragmentById(R.id.my_events_nav_graph) as NavHostFragment
+        assertEquals(R.id.upcomingFragment, inner.navController.currentDestination?.id)
+        val upcoming = inner.childFragmentManager.fragments[0]
+        val list = upcoming.requireView().findViewById<RecyclerView>(R.id.rvUpcomingAllEventsList)!!
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+    }
+
+    @Test
+    fun registerFreeEventSeeItInBookingsThenCancelWithReason() {
+        val activity = start()
+        logIn()
+        val viewModel = ViewModelProvider(activity)[EventViewModel::class.java]
+        viewModel.registerEventWithCheck(EventRegisterRequest("201"))
+        assertTrue(idleUntil { viewModel.responseStatus.value?.error == UiEvent.EVENT_REGISTER })
+        val booking = bookings().single()
+        assertEquals("201", booking.eventId)
+        assertEquals("REGISTERED", booking.txnStatus)
+
+        activity.navController.navigate(R.id.myEventsFragment, Bundle().apply { putString("SOURCE", "ACCOUNT_SCREEN") })
+        shadowOf(Looper.getMainLooper()).idle()
+        val inner = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0]
+            .childFragmentManager.findFragmentById(R.id.my_events_nav_graph) as NavHostFragment
+        assertTrue(idleUntil { inner.navController.currentDestination?.id == R.id.registeredFragment })
+        val registered = inner.childFragmentManager.fragments[0]
+        assertTrue(idleUntil {
+            views(registered.requireView()).any { it is RecyclerView && it.adapter is RegisterEventListAdapter && it.adapter!!.itemCount == 1 }
+        })
+
+        val reasons = (events().getCancelReasonList().blockingGet()!!.data as CancelEventReasonResponse).response
+        activity.navController.navigate(R.id.cancelEventReasonFragment, Bundle().apply {
+            putString("SOURCE", "EVENT_DETAILS")
+            putParcelable("EVENT_REASON_DATA", reasons)
+            putString("EVENT_DATA", booking.txnId)
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as DialogFragment
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.cancel_order_recycler)!!
+        assertTrue(idleUntil { list.childCount > 0 })
+        views(list.getChildAt(0)).first { it is RadioButton }.performClick()
+        sheet.requireView().findViewById<View>(R.id.submitBtn)!!.performClick()
+        assertTrue(idleUntil { bookings().single().txnStatus == "CANCELLED" })
+    }
+}
