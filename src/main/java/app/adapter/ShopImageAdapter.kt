@@ -47,7 +47,7 @@ class ShopImageAdapter(private val shopImages: ArrayList<ShopImages>) :
             // placeholder covers only the time while a real URL is loading.
             if (!url.isNullOrEmpty()) {
                 binding.storeImage.visibility = View.VISIBLE
-                ImageLoader.load(binding.storeImage, url, ContextCompat.getDrawable(TSBApplication.mainAppContext,R.drawable.banner_placeholder_green))
+                ImageLoader.loadImage(binding.storeImage, url, ContextCompat.getDrawable(TSBApplication.mainAppContext,R.drawable.banner_placeholder_green))
             } else {
                 binding.storeImage.visibility = View.GONE
             }

@@ -97,7 +97,7 @@ public class CancelOrderBinding extends EventsListBinding {
 
     @Override
     public void setViewModel(@Nullable com.evnemex.app.events.presentation.viewmodel.EventViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 marks a new view model, so the LiveData observer is re-registered on the next
             // rebind.
@@ -116,7 +116,7 @@ public class CancelOrderBinding extends EventsListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evnemex.app.events.presentation.viewmodel.EventViewModel viewModel = mViewModel;
+        com.evnemex.app.events.presentation.viewmodel.EventViewModel viewModel = this.viewModel;
         // LiveData UnWrapped variables
         androidx.lifecycle.LiveData<java.lang.Integer> registerVisibilityValue = null;
         java.lang.Integer registerVisibilityGetValue = null;

@@ -15,7 +15,7 @@ import com.evnemex.app.events.presentation.viewmodel.EventViewModel;
 public abstract class EventBinding extends ViewDataBinding {
     // Content layout
     @NonNull
-    public final EventListBinding contentLayout;
+    public final EventListBinding layoutSearch;
     // ViewModel
     @Bindable
     protected EventViewModel viewModel;
@@ -27,7 +27,7 @@ public abstract class EventBinding extends ViewDataBinding {
                           EventListBinding layout) {
         super(component, root, fieldCount);
         // The nested EventListBinding for the included content layout.
-        this.contentLayout = layout;
+        this.layoutSearch = layout;
     }
 
     /**

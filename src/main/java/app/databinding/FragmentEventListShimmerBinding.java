@@ -44,10 +44,10 @@ public class FragmentEventListShimmerBinding extends ScrollCardsBinding {
         super(bindingComponent, root, 3
             , (androidx.core.widget.NestedScrollView) bindings[0]
             , (android.widget.TextView) bindings[6]
-            , (ItemEventShimmerBinding) bindings[3]
-            , (ItemEventShimmerBinding) bindings[4]
+            , (ProductSummaryBinding) bindings[3]
+            , (ProductSummaryBinding) bindings[4]
             , (android.widget.TextView) bindings[7]
-            , (ItemEventShimmerBinding) bindings[2]
+            , (ProductSummaryBinding) bindings[2]
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[5]
             );
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -64,7 +64,7 @@ public class FragmentEventListShimmerBinding extends ScrollCardsBinding {
      * Bits are 0x1 for shimmer one, 0x2 for two and 0x4 for three, and each is set only for
      * fieldId 0.
      */
-    private boolean onChangeShimmerThree(ItemEventShimmerBinding ShimmerThree, int fieldId) {
+    private boolean onChangeShimmerThree(ProductSummaryBinding ShimmerThree, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -74,7 +74,7 @@ public class FragmentEventListShimmerBinding extends ScrollCardsBinding {
         return false;
 
     }
-    private boolean onChangeShimmerTwo(ItemEventShimmerBinding ShimmerTwo, int fieldId) {
+    private boolean onChangeShimmerTwo(ProductSummaryBinding ShimmerTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -84,7 +84,7 @@ public class FragmentEventListShimmerBinding extends ScrollCardsBinding {
         return false;
 
     }
-    private boolean onChangeShimmerOne(ItemEventShimmerBinding ShimmerOne, int fieldId) {
+    private boolean onChangeShimmerOne(ProductSummaryBinding ShimmerOne, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -100,11 +100,11 @@ public class FragmentEventListShimmerBinding extends ScrollCardsBinding {
         // An unknown localFieldId returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeShimmerOne((ItemEventShimmerBinding) object, fieldId);
+                return onChangeShimmerOne((ProductSummaryBinding) object, fieldId);
             case 1 :
-                return onChangeShimmerTwo((ItemEventShimmerBinding) object, fieldId);
+                return onChangeShimmerTwo((ProductSummaryBinding) object, fieldId);
             case 2 :
-                return onChangeShimmerThree((ItemEventShimmerBinding) object, fieldId);
+                return onChangeShimmerThree((ProductSummaryBinding) object, fieldId);
         }
         return false;
     }

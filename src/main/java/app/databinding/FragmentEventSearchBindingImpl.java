@@ -40,7 +40,7 @@ public class FragmentEventSearchBindingImpl extends EventBinding {
         super(bindingComponent, root, 0
             , (EventListBinding) bindings[1]
             );
-        setContainedBinding(this.layout);
+        setContainedBinding(this.layoutSearch);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -52,7 +52,7 @@ public class FragmentEventSearchBindingImpl extends EventBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        layout.invalidateAll();
+        layoutSearch.invalidateAll();
         requestRebind();
     }
 
@@ -63,7 +63,7 @@ public class FragmentEventSearchBindingImpl extends EventBinding {
                 return true;
             }
         }
-        if (layout.hasPendingBindings()) {
+        if (layoutSearch.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class FragmentEventSearchBindingImpl extends EventBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        layout.setLifecycleOwner(lifecycleOwner);
+        layoutSearch.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -96,6 +96,6 @@ public class FragmentEventSearchBindingImpl extends EventBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(layout);
+        executeBindingsOn(layoutSearch);
     }
 }

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LoginBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;    @NonNull
-    public final android.widget.TextView titleText;    @NonNull
+    public final android.widget.TextView tvAddStar;    @NonNull
     public final android.widget.TextView subtitleText;    @NonNull
-    public final android.widget.EditText input;    @NonNull
+    public final android.widget.EditText tvCode;    @NonNull
     public final android.widget.TextView errorText;    @NonNull
     public final android.widget.TextView hintText;    @NonNull
     public final android.widget.TextView actionText;    @NonNull
@@ -28,9 +28,9 @@ public abstract class LoginBinding extends ViewDataBinding {
  */
 @Bindable
 protected com.evnemex.app.login.presentation.viewModel.LoginViewModel viewModel;
-protected LoginBinding(Object _bindingComponent, View _root, int _localFieldcount, androidx.constraintlayout.widget.ConstraintLayout container, android.widget.TextView titleText, android.widget.TextView subtitleText, android.widget.EditText input, android.widget.TextView errorText, android.widget.TextView hintText, android.widget.TextView actionText, android.widget.TextView buttonText) {
+protected LoginBinding(Object _bindingComponent, View _root, int _localFieldcount, androidx.constraintlayout.widget.ConstraintLayout container, android.widget.TextView tvAddStar, android.widget.TextView subtitleText, android.widget.EditText tvCode, android.widget.TextView errorText, android.widget.TextView hintText, android.widget.TextView actionText, android.widget.TextView buttonText) {
         super(_bindingComponent, _root, _localFieldcount);
-        this.container = container;        this.titleText = titleText;        this.subtitleText = subtitleText;        this.input = input;        this.errorText = errorText;        this.hintText = hintText;        this.actionText = actionText;        this.buttonText = buttonText;
+        this.container = container;        this.tvAddStar = tvAddStar;        this.subtitleText = subtitleText;        this.tvCode = tvCode;        this.errorText = errorText;        this.hintText = hintText;        this.actionText = actionText;        this.buttonText = buttonText;
     }
 public abstract void setViewModel(@Nullable com.evnemex.app.login.presentation.viewModel.LoginViewModel viewModel);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnemex.app.R;
 
 /**
- * Binds refer_friend_layout. It holds no bound expressions, so a rebind only clears the flags.
+ * Binds refer_friend_layout: the code field's text changes go to LoginViewModel.onTextChanged.
  */
 public class ReferFriendLayoutBindingImpl extends LoginBinding {
 
@@ -24,9 +24,9 @@ public class ReferFriendLayoutBindingImpl extends LoginBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 1);
-        sViewsWithIds.put(R.id.titleText, 2);
+        sViewsWithIds.put(R.id.tvAddStar, 2);
         sViewsWithIds.put(R.id.subtitleText, 3);
-        sViewsWithIds.put(R.id.input, 4);
+        sViewsWithIds.put(R.id.tvCode, 4);
         sViewsWithIds.put(R.id.errorText, 5);
         sViewsWithIds.put(R.id.hintText, 6);
         sViewsWithIds.put(R.id.actionText, 7);
@@ -86,6 +86,10 @@ public class ReferFriendLayoutBindingImpl extends LoginBinding {
     @Override
     public void setViewModel(@Nullable com.evnemex.app.login.presentation.viewModel.LoginViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -95,8 +99,15 @@ public class ReferFriendLayoutBindingImpl extends LoginBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            final com.evnemex.app.login.presentation.viewModel.LoginViewModel viewModel = this.viewModel;
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvCode, null,
+                    viewModel == null ? null : viewModel::onTextChanged, null, null);
         }
     }
 }

@@ -68,9 +68,9 @@ public class SearchBinding2 extends EventListBinding {
         // -1 marks every bit dirty until invalidateAll() below narrows it to the full-rebind bit 0x10.
         this.mDirtyFlags = -1L;
         this.contentLayout.setTag((Object)null);
-        this.backIcon.setTag((Object)null);
-        setContainedBinding(this.emptyState);
-        setContainedBinding(this.toolbar);
+        this.ivClear.setTag((Object)null);
+        setContainedBinding(this.layoutError);
+        setContainedBinding(this.layoutMessage);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -82,8 +82,8 @@ public class SearchBinding2 extends EventListBinding {
             // 0x8 is the view model and 0x10 is a full rebind.
             mDirtyFlags = 16L;
         }
-        this.toolbar.invalidateAll();
-        this.emptyState.invalidateAll();
+        this.layoutMessage.invalidateAll();
+        this.layoutError.invalidateAll();
         this.requestRebind();
     }
 
@@ -96,10 +96,10 @@ public class SearchBinding2 extends EventListBinding {
         }
         // Pending work in either included binding also counts, so a clean parent with a dirty
         // child still reports true.
-        if (toolbar.hasPendingBindings()) {
+        if (layoutMessage.hasPendingBindings()) {
             return true;
         }
-        if (emptyState.hasPendingBindings()) {
+        if (layoutError.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -160,8 +160,8 @@ public class SearchBinding2 extends EventListBinding {
         // The same owner goes to both included bindings, so their LiveData is observed against the
         // same lifecycle.
         super.setLifecycleOwner(owner);
-        this.toolbar.setLifecycleOwner(owner);
-        this.emptyState.setLifecycleOwner(owner);
+        this.layoutMessage.setLifecycleOwner(owner);
+        this.layoutError.setLifecycleOwner(owner);
     }
 
     @Override
@@ -213,10 +213,10 @@ public class SearchBinding2 extends EventListBinding {
         // full-rebind bit changed.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.backIcon.setVisibility(visibilityInt);
+            this.ivClear.setVisibility(visibilityInt);
         }
-        ViewDataBinding.executeBindingsOn(this.toolbar);
-        ViewDataBinding.executeBindingsOn(this.emptyState);
+        ViewDataBinding.executeBindingsOn(this.layoutMessage);
+        ViewDataBinding.executeBindingsOn(this.layoutError);
     }
 
     @Override

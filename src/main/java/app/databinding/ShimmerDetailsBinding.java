@@ -14,28 +14,28 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public abstract class ShimmerDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerContinue;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvContinue;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvDescription;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView tvTitle;
 
   protected ShimmerDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ShimmerFrameLayout shimmerLayout, TextView firstText, TextView secondText,
-      TextView thirdText, TextView fourthText) {
+      ShimmerFrameLayout shimmerContinue, TextView tvCancel, TextView tvContinue,
+      TextView tvDescription, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.shimmerLayout = shimmerLayout;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.shimmerContinue = shimmerContinue;
+    this.tvCancel = tvCancel;
+    this.tvContinue = tvContinue;
+    this.tvDescription = tvDescription;
+    this.tvTitle = tvTitle;
   }
 }

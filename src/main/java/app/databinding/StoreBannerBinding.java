@@ -19,50 +19,50 @@ import com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator;
  */
 public abstract class StoreBannerBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView prevArrow;
+    public final AppCompatImageView imageLayout;
     @NonNull
-    public final AppCompatImageView nextArrow;
+    public final AppCompatImageView ivShare;
     @NonNull
     public final UnderlinePageIndicator pageIndicator;
     @NonNull
-    public final ShimmerAddItemBinding tabBar;
+    public final ShimmerAddItemBinding storeActions;
     @NonNull
-    public final ViewPager2 bannerPager;
+    public final ViewPager2 pager;
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shareProgress;
     @NonNull
-    public final StoreListBinding2 bannerInclude;
+    public final StoreListBinding2 storeTiming;
     @NonNull
-    public final SearchToolbarBinding progressInclude;
+    public final SearchToolbarBinding toolbar;
     @Bindable
     protected com.evnemex.app.store.presentation.viewModel.StoreViewModel storeViewModel;
     @NonNull
-    public final TextView titleView;
+    public final TextView title;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView subtitle;
 
     /**
-     * Arguments are positional. prevArrow and nextArrow share a type, as do titleView and
-     * subtitleView. If a subclass swaps either pair, the code still compiles and binds the wrong
+     * Arguments are positional. imageLayout and ivShare share a type, as do title and
+     * subtitle. If a subclass swaps either pair, the code still compiles and binds the wrong
      * view.
      */
     protected StoreBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 AppCompatImageView prevArrow, AppCompatImageView nextArrow,
-                                 UnderlinePageIndicator pageIndicator, ShimmerAddItemBinding tabBar,
-                                 ViewPager2 bannerPager, ShimmerFrameLayout shimmerLayout,
-                                 StoreListBinding2 bannerInclude, SearchToolbarBinding progressInclude,
-                                 TextView titleView, TextView subtitleView) {
+                                 AppCompatImageView imageLayout, AppCompatImageView ivShare,
+                                 UnderlinePageIndicator pageIndicator, ShimmerAddItemBinding storeActions,
+                                 ViewPager2 pager, ShimmerFrameLayout shareProgress,
+                                 StoreListBinding2 storeTiming, SearchToolbarBinding toolbar,
+                                 TextView title, TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.prevArrow = prevArrow;
-        this.nextArrow = nextArrow;
+        this.imageLayout = imageLayout;
+        this.ivShare = ivShare;
         this.pageIndicator = pageIndicator;
-        this.tabBar = tabBar;
-        this.bannerPager = bannerPager;
-        this.shimmerLayout = shimmerLayout;
-        this.bannerInclude = bannerInclude;
-        this.progressInclude = progressInclude;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.storeActions = storeActions;
+        this.pager = pager;
+        this.shareProgress = shareProgress;
+        this.storeTiming = storeTiming;
+        this.toolbar = toolbar;
+        this.title = title;
+        this.subtitle = subtitle;
     }
 
     /**

@@ -40,11 +40,11 @@ public class StoreDetailBinding2 extends StoreBannerBinding {
     private StoreDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 observable fields match onFieldChange cases 0 to 2. Slots 3 and 4 are bound only
         // when those views exist, so either binding can be null.
-        super(bindingComponent, root, 3, (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[6], (UnderlinePageIndicator) bindings[9], (bindings[4] != null) ? ShimmerAddItemBinding.bind((View) bindings[4]) : null, (ViewPager2) bindings[8], (ShimmerFrameLayout) bindings[7], (StoreListBinding) bindings[5], (bindings[3] != null) ? SearchToolbarBinding.bind((View) bindings[3]) : null, (TextView) bindings[2], (TextView) bindings[1]);
+        super(bindingComponent, root, 3, (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[6], (UnderlinePageIndicator) bindings[9], (bindings[4] != null) ? ShimmerAddItemBinding.bind((View) bindings[4]) : null, (ViewPager2) bindings[8], (ShimmerFrameLayout) bindings[7], (StoreListBinding2) bindings[5], (bindings[3] != null) ? SearchToolbarBinding.bind((View) bindings[3]) : null, (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.headerInclude);
+        setContainedBinding(this.storeTiming);
         this.subtitle.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
@@ -74,7 +74,7 @@ public class StoreDetailBinding2 extends StoreBannerBinding {
             // view-model bit.
             this.mDirtyFlags = 16;
         }
-        this.headerInclude.invalidateAll();
+        this.storeTiming.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +85,7 @@ public class StoreDetailBinding2 extends StoreBannerBinding {
                 return true;
             }
         }
-        if (this.headerInclude.hasPendingBindings()) {
+        if (this.storeTiming.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class StoreDetailBinding2 extends StoreBannerBinding {
             case 1:
                 return onChangeSubtitle((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeBannerInclude((StoreListBinding) object, fieldId);
+                return onChangeBannerInclude((StoreListBinding2) object, fieldId);
             default:
                 return false;
         }
@@ -125,7 +125,7 @@ public class StoreDetailBinding2 extends StoreBannerBinding {
         return false;
     }
 
-    private boolean onChangeBannerInclude(StoreListBinding headerInclude2, int fieldId) {
+    private boolean onChangeBannerInclude(StoreListBinding2 headerInclude2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -161,7 +161,7 @@ public class StoreDetailBinding2 extends StoreBannerBinding {
             if ((dirtyFlags & 25) != 0) {
                 LiveData<String> liveData2;
                 if (viewmodel != null) {
-                    liveData2 = viewmodel.getSubtitle();
+                    liveData2 = viewmodel.getPhotoCountText();
                 } else {
                     liveData2 = null;
                 }
@@ -175,7 +175,7 @@ public class StoreDetailBinding2 extends StoreBannerBinding {
             if ((dirtyFlags & 26) != 0) {
                 LiveData<String> liveData;
                 if (viewmodel != null) {
-                    liveData = viewmodel.getTitle();
+                    liveData = viewmodel.getStoreName();
                 } else {
                     liveData = null;
                 }
@@ -190,7 +190,7 @@ public class StoreDetailBinding2 extends StoreBannerBinding {
         // The header receives the view model only on a new view model or a full rebind (24). Bit 4
         // alone does not set it again.
         if ((dirtyFlags & 24) != 0) {
-            this.headerInclude.setViewModel(viewmodel);
+            this.storeTiming.setViewModel(viewmodel);
         }
         if ((dirtyFlags & 26) != 0) {
             TextViewBindingAdapter.setText(this.subtitle, title2);
@@ -198,7 +198,7 @@ public class StoreDetailBinding2 extends StoreBannerBinding {
         if ((dirtyFlags & 25) != 0) {
             TextViewBindingAdapter.setText(this.title, subtitle2);
         }
-        ViewDataBinding.executeBindingsOn(this.headerInclude);
+        ViewDataBinding.executeBindingsOn(this.storeTiming);
     }
 
     @Override

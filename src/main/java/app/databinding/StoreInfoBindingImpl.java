@@ -144,7 +144,7 @@ public class StoreInfoBindingImpl extends StoreListBinding2  {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitleLiveData();
+                    viewModelTitle = viewModel.getStoreTimings();
                 }
                 // Runs even when viewModelTitle is null, so an observer left over from an earlier
                 // LiveData is dropped.
@@ -158,7 +158,7 @@ public class StoreInfoBindingImpl extends StoreListBinding2  {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.getSubtitleLiveData();
+                    viewModelSubtitle = viewModel.getStoreStatus();
                 }
                 updateLiveDataRegistration(1, viewModelSubtitle);
 

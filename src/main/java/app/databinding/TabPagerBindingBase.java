@@ -20,17 +20,17 @@ public abstract class TabPagerBindingBase extends ViewDataBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 vpLoadCards;
 
   /**
    * The subclass passes views in this order; the super call sets how many observable fields it may
    * use.
    */
   protected TabPagerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout container, TabLayout tabLayout, ViewPager2 viewPager) {
+      ConstraintLayout container, TabLayout tabLayout, ViewPager2 vpLoadCards) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
+    this.vpLoadCards = vpLoadCards;
   }
 }

@@ -386,6 +386,7 @@ import app.databinding.StoreDetailsBinding;
 import app.databinding.StoreHomeBinding;
 import app.databinding.StoreHoursBinding;
 import app.databinding.StoreImageBinding;
+import app.databinding.StoreInfoBindingImpl;
 import app.databinding.StoreItemBinding;
 import app.databinding.StoreItemBinding2;
 import app.databinding.StoreItemBindingImpl;
@@ -3234,7 +3235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/store_timing_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for store_timing_layout is invalid. Received: " + tag);
                 }
-                return new StoreListBinding(component, view);
+                return new StoreInfoBindingImpl(component, view);
             case 409:
                 if (!"layout/subscription_redeem_screen_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for subscription_redeem_screen is invalid. Received: "

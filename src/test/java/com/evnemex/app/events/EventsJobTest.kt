@@ -146,4 +146,23 @@ class EventsJobTest {
         sheet.requireView().findViewById<View>(R.id.submitBtn)!!.performClick()
         assertTrue(idleUntil { bookings().single().txnStatus == "CANCELLED" })
     }
+
+    @Test
+    fun searchFindsEventsByName() {
+        val activity = start()
+        activity.navController.navigate(R.id.myEventsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val inner = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0]
+            .childFragmentManager.findFragmentById(R.id.my_events_nav_graph) as NavHostFragment
+        val list = inner.childFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.rvUpcomingAllEventsList)!!
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        activity.findViewById<View>(R.id.searchIcon)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.eventSearchFragment, activity.navController.currentDestination?.id)
+        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+        val results = sheet.requireView().findViewById<RecyclerView>(R.id.rVwSearch)!!
+        idleUntil { false }
+        sheet.requireView().findViewById<android.widget.EditText>(R.id.etSearch)!!.setText("latte")
+        assertTrue(idleUntil { (results.adapter?.itemCount ?: 0) == 1 })
+    }
 }

@@ -21,7 +21,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,7 +72,6 @@ class PayScreenTest {
         return false
     }
 
-    @Ignore("PayFragment stays out of the build until RewardAdapter and ReloadSnackbar compile")
     @Test
     fun payHomeShowsTheCardWithItsBalance() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

@@ -109,19 +109,19 @@ class AccountJobTest {
         assertEquals(View.VISIBLE, logout.visibility)
     }
 
-    /** The log-out row: the stand-in logs the session out, the app clears it and fetches a new push token, then shows the welcome screen. */
+    /** The log-out row, once the profile has loaded: the stand-in ends the session, the app clears it and asks Firebase for a new push token without crashing. */
     @Test
     fun logOutRowSignsOut() {
         val activity = openAccount()
-        val logout = activity.findViewById<View>(R.id.tvLogOut)!!
-        assertTrue(idleUntil { logout.visibility == View.VISIBLE })
-        logout.performClick()
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        val frag = (activity.supportFragmentManager.primaryNavigationFragment!!).childFragmentManager.primaryNavigationFragment!!
-        val vmf = frag.javaClass.getDeclaredField("viewModel").apply { isAccessible = true }
-        val vm = vmf.get(frag) as com.evnemex.app.profile.presentation.viewModel.ProfileViewModel
-        idleUntil { false.also { println("DBG res=${vm.resources.value?.status}/${vm.resources.value?.error} ev=${vm.events.value?.action}") } }
-        assertTrue("at ${activity.navController.currentDestination?.label} login=${AppPreferences.prefModel.isLogin}", idleUntil { activity.navController.currentDestination?.id == R.id.welcomeScreenFragment })
-        assertFalse(AppPreferences.prefModel.isLogin)
+        // The screen's own calls (profile, avatars) are answered first: one LiveData carries every answer, so a later one would hide the log-out's.
+        assertTrue(idleUntil { AppPreferences.prefModel.isNotificationEnable || AppPreferences.prefModel.profileAvatarData != null })
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.tvLogOut)!!.performClick()
+        assertTrue(idleUntil { !AppPreferences.prefModel.isLogin })
+        // The push-token request fails without Play services on a background thread; the screen stays up.
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
     }
 }

@@ -1,7 +1,9 @@
 package com.evnemex.app.rewards
 
 import android.os.Looper
+import android.os.Bundle
 import android.provider.Settings
+import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +11,9 @@ import app.converters.AppPreferences
 import backend.BackendServer
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.rewards.presentation.adapter.RewardAdapter
 import com.evnemex.app.rewards.presentation.adapter.TermsConditionsAdapter
+import com.evnemex.app.rewards.presentation.fragment.RewardListFragment
 import com.evnemex.app.start.StartTest
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -23,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Guest rewards from HomeActivity against the backend stand-in: the tier rules from the tier content show. */
+/** Rewards screens from HomeActivity against the backend stand-in: the guest tier rules, and the rewards list sheet. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuestRewardsJobTest {
@@ -69,5 +73,27 @@ class GuestRewardsJobTest {
         assertTrue(idleUntil {
             lists(root).any { it.adapter is TermsConditionsAdapter && it.adapter!!.itemCount > 0 && it.isShown }
         })
+    }
+
+    @Test
+    fun rewardsListSheetShowsTheRewards() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        val json = """[{"title":"Free brewed coffee","content":"Any size","offerType":"msr-reward","endDate":"2030-12-31T00:00:00"},""" +
+            """{"title":"Free bakery item","content":"One muffin","offerType":"coupon"}]"""
+        activity.navController.navigate(R.id.rewardListFragment, Bundle().apply { putString("BUNDLE_MSR_REWARD", json) })
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<RewardListFragment>().single().requireView()
+        val list = lists(sheet).single { it.adapter is RewardAdapter }
+        assertTrue(idleUntil { list.childCount == 2 })
+        val texts = lists(sheet).flatMap { texts(it) }
+        assertTrue(texts.contains("Free brewed coffee") && texts.contains("Free bakery item"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

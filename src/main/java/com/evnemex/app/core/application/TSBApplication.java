@@ -10,6 +10,7 @@ import androidx.media3.datasource.cache.SimpleCache;
 
 import app.device.ApiModule;
 import app.di2.NetworkModule;
+import com.google.firebase.FirebaseApp;
 import com.evnemex.app.core.application.di.components.ApplicationComponent;
 import com.evnemex.app.core.application.di.components.DaggerApplicationComponent;
 import com.evnemex.app.core.network.Api;
@@ -45,6 +46,8 @@ public class TSBApplication extends Application {
         appContext = this;
         instance = this;
         context = this;
+        // On a device FirebaseInitProvider has done this already; under Robolectric no provider runs.
+        FirebaseApp.initializeApp(this);
         appComponent = new DaggerApplicationComponent();
         appComponent.inject(this);
         if (cache == null) {

@@ -1204,7 +1204,7 @@ object AppUtils {
         return outputFormat.format(date)
     }
 
-    fun formatDate(inputDate: String, inputFormat: String, outputFormat: String): String {
+    fun reformatDate(inputDate: String, inputFormat: String, outputFormat: String): String {
         return if (inputDate.isEmpty()) {
             inputDate
         } else {

@@ -187,7 +187,7 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
                 Gson().fromJson(
                     AppPreferences.prefModel.profileData,
                     ProfileData::class.java
-                )
+                ) ?: ProfileData()
             } else {
                 ProfileData(
                     userName = AnalyticsEvent.Guest.toString()

@@ -67,7 +67,7 @@ class EventSearchFragment :
         // in onClick is the way shown to close it.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.behavior.Y0(3)
+        dialog.behavior.state = 3
 
         return bottomSheetDialog
     }
@@ -75,7 +75,7 @@ class EventSearchFragment :
     private fun expandBottomSheet(bottomSheetDialog: BottomSheetDialog, dialog: DialogInterface) {
         val bottomSheetInternal = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         if (bottomSheetInternal != null) {
-            BottomSheetBehavior.from(bottomSheetInternal).Q0(false)
+            BottomSheetBehavior.from(bottomSheetInternal).isHideable = false
         }
     }
 
@@ -92,7 +92,7 @@ class EventSearchFragment :
                 this,
                 daggerViewModelFactory,
             ).get(EventViewModel::class.java)
-        binding.setEventViewModel(viewModel)
+        binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
 
         return binding.root
@@ -115,13 +115,13 @@ class EventSearchFragment :
 
         // Each LiveData is either cleared of observers or subscribed, depending on i(). The two
         // are never both done for the same LiveData.
-        if (viewModel.uiState.i()) {
+        if (viewModel.uiState.hasActiveObservers()) {
             viewModel.uiState.removeObservers(this)
         } else {
             observeCategoryList()
         }
 
-        if (viewModel.responseStatus.i()) {
+        if (viewModel.responseStatus.hasActiveObservers()) {
             viewModel.responseStatus.removeObservers(this)
         } else {
             observeSearchResults()
@@ -154,18 +154,18 @@ class EventSearchFragment :
 
     private fun observeSearchResults() {
         viewModel.responseStatus.observe(viewLifecycleOwner) { resource ->
-            when (resource.getStatus()) {
+            when (resource.status) {
                 UiEvent.SUCCESS -> {
                     // The error field carries the request tag here. Only EVENT_LIST responses are
                     // used, and only the first model in the list.
-                    if (resource.getError() == UiEvent.EVENT_LIST) {
+                    if (resource.error == UiEvent.EVENT_LIST) {
                         @Suppress("UNCHECKED_CAST")
-                        val data = resource.getData() as List<EventListResponseModel?>
+                        val data = resource.data as List<EventListResponseModel?>
                         if (data.isNotEmpty()) {
                             val model = data.get(0)
                             model?.let { eventData ->
-                                if (!eventData.response.categories.isNullOrEmpty()) {
-                                    viewModel.groupEventCategories(eventData.response.categories)
+                                if (!eventData.response.attributes.isNullOrEmpty()) {
+                                    viewModel.groupEventCategories(eventData.response.attributes)
                                 }
                             }
                         }
@@ -175,8 +175,8 @@ class EventSearchFragment :
                 else -> {
                     // Every non-success status shows the payload's toString() text to the user.
                     CustomSnackBar.showSnackBar(
-                        layout = binding.root,
-                        snackDetails = resource.getData().toString(),
+                        view = binding.root,
+                        message = resource.data.toString(),
                         activity = activity,
                     )
                 }
@@ -188,11 +188,11 @@ class EventSearchFragment :
         viewModel.uiState.observe(
             viewLifecycleOwner,
         ) { event ->
-            when (event.getAction()) {
+            when (event.action) {
                 UiEvent.EVENTS_CATEGORY_LIST -> {
                     eventGroups.clear()
                     @Suppress("UNCHECKED_CAST")
-                    eventGroups.addAll(event.getData() as ArrayList<Attributes>)
+                    eventGroups.addAll(event.data as ArrayList<Attributes>)
                     // The first entry of the delivered category list is dropped, so its events are
                     // never searched. If the list arrives empty, removeAt(0) throws inside the
                     // observer.
@@ -206,8 +206,8 @@ class EventSearchFragment :
 
     fun setupSearch() {
         setClickListeners()
-        binding.layoutSearch.layoutMessage.messageContainer.visibility = View.GONE
-        binding.layoutSearch.layoutError.errorContainer.visibility = View.GONE
+        binding.layoutSearch.layoutMessage.rootLayout.visibility = View.GONE
+        binding.layoutSearch.layoutError.container.visibility = View.GONE
 
         binding.layoutSearch.etSearch.addTextChangedListener(
             object : TextWatcher {
@@ -318,25 +318,25 @@ class EventSearchFragment :
     }
 
     private fun showSearchResults(query: String) {
-        binding.layoutSearch.layoutMessage.messageContainer.visibility = View.GONE
+        binding.layoutSearch.layoutMessage.rootLayout.visibility = View.GONE
         binding.layoutSearch.layoutResults.visibility = View.VISIBLE
         binding.layoutSearch.tvResultsTitle.text =
             getString(R.string.search_results_for, " $query")
 
-        binding.layoutSearch.layoutError.errorContainer.visibility = View.GONE
-        binding.layoutSearch.layoutError.btnRetry.visibility = View.GONE
+        binding.layoutSearch.layoutError.container.visibility = View.GONE
+        binding.layoutSearch.layoutError.primaryText.visibility = View.GONE
     }
 
     private fun showNotFound(query: String) {
-        binding.layoutSearch.layoutMessage.messageContainer.visibility = View.VISIBLE
-        binding.layoutSearch.layoutMessage.tvTitle.text =
+        binding.layoutSearch.layoutMessage.rootLayout.visibility = View.VISIBLE
+        binding.layoutSearch.layoutMessage.titleText.text =
             getString(R.string.we_re_sorry)
-        binding.layoutSearch.layoutMessage.tvMessage.text =
+        binding.layoutSearch.layoutMessage.subtitleText.text =
             getString(
                 R.string.not_found_searched_msg,
                 "\"$query\"",
             )
-        binding.layoutSearch.layoutMessage.ivClose.setImageDrawable(
+        binding.layoutSearch.layoutMessage.firstIcon.setImageDrawable(
             ContextCompat
                 .getDrawable(
                     TSBApplication.mainAppContext,
@@ -344,7 +344,7 @@ class EventSearchFragment :
                 ),
         )
 
-        binding.layoutSearch.layoutError.ivError.setImageDrawable(
+        binding.layoutSearch.layoutError.iconImage.setImageDrawable(
             ContextCompat
                 .getDrawable(
                     TSBApplication.mainAppContext,
@@ -353,22 +353,22 @@ class EventSearchFragment :
         )
         binding.layoutSearch.layoutResults.visibility = View.GONE
 
-        binding.layoutSearch.layoutError.errorContainer.visibility = View.VISIBLE
-        binding.layoutSearch.layoutError.btnRetry.visibility = View.GONE
+        binding.layoutSearch.layoutError.container.visibility = View.VISIBLE
+        binding.layoutSearch.layoutError.primaryText.visibility = View.GONE
 
-        binding.layoutSearch.layoutError.tvErrorTitle.text =
+        binding.layoutSearch.layoutError.titleText.text =
             getString(
                 R.string.could_nt_find_matches,
                 "\"$query\"",
             )
-        binding.layoutSearch.layoutError.tvErrorDescription.text =
+        binding.layoutSearch.layoutError.subtitleText.text =
             getString(R.string.search_error_desc)
     }
 
     fun setClickListeners() {
         binding.layoutSearch.btnClose.setOnClickListener(this)
         binding.layoutSearch.ivClear.setOnClickListener(this)
-        binding.layoutSearch.layoutMessage.ivClose.setOnClickListener(this)
+        binding.layoutSearch.layoutMessage.firstIcon.setOnClickListener(this)
         binding.layoutSearch.ivSearch.setOnClickListener(this)
     }
 
@@ -385,9 +385,9 @@ class EventSearchFragment :
                 binding.layoutSearch.etSearch.setText("")
             }
 
-            v.id == binding.layoutSearch.layoutMessage.ivClose.id -> {
+            v.id == binding.layoutSearch.layoutMessage.firstIcon.id -> {
                 AppUtils.hideKeyboard(requireActivity())
-                binding.layoutSearch.layoutMessage.messageContainer.visibility = View.GONE
+                binding.layoutSearch.layoutMessage.rootLayout.visibility = View.GONE
             }
 
             v.id == binding.layoutSearch.ivSearch.id -> {

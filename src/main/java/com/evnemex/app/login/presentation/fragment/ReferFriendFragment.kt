@@ -92,7 +92,7 @@ class ReferFriendFragment : BottomSheetDialogFragment(), View.OnClickListener {
             val bottomSheet: FrameLayout? = dialog.findViewById(R.id.design_bottom_sheet)
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(it)
-                behavior.Q0(false)
+                behavior.isHideable = false
             }
         }
         // Back press and outside touches both do nothing.
@@ -137,13 +137,13 @@ class ReferFriendFragment : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     private fun observeButtonState() {
-        viewModel.getUiEvents().k(Observer<UiState> { uiEvent ->
-            when (uiEvent.action) {
+        viewModel.uiEvents.observeForever(Observer<UiState?> { uiEvent ->
+            when (uiEvent?.action) {
                 UiEvent.ON_TEXT_CHANGES -> passCodeTexts()
                 UiEvent.CONTINUE_BTN_ENABLE -> {
                     val addStar: TextView = binding.tvAddStar
                     // The data must be a Boolean, or this cast throws.
-                    val isEnabled = uiEvent.data as Boolean
+                    val isEnabled = uiEvent?.data as Boolean
                     applyButtonStyle(
                         addStar,
                         isEnabled
@@ -191,7 +191,7 @@ class ReferFriendFragment : BottomSheetDialogFragment(), View.OnClickListener {
         // Only tvCode is validated.
         var editTexts =
             arrayOf(binding.tvCode)
-        viewModel.onTextChanges(editTexts)
+        viewModel.checkFieldsMinLength3Observe(editTexts)
     }
 
     fun observeViewModel() {

@@ -32,7 +32,7 @@ class CartProductsRepo {
      * The database read happens inside the create block. Its list is emitted once through
      * onSuccess.
      */
-    fun getCartProducts3(): Single<List<CartProductItem>> {
+    fun getCartProducts(): Single<List<CartProductItem>> {
       return   Single.create { emitter ->
           val itemList = loadCartProducts()
           emitter.onSuccess(itemList)

@@ -3,7 +3,7 @@ package com.evnemex.app.order.presentation.viewModel
 import io.reactivex.observers.DisposableSingleObserver
 
 /** Observer for Boolean results with no callbacks. */
-class BooleanNoOpObserver internal constructor() : DisposableSingleObserver() {
+class BooleanNoOpObserver internal constructor() : DisposableSingleObserver<Any>() {
     /**
      * Errors end here with no event, so callers see no failure.
      */

@@ -3,7 +3,7 @@ package com.evnemex.app.order.presentation.viewModel
 import io.reactivex.observers.DisposableSingleObserver
 
 /** Observer for Boolean results that ignores both the result and errors. */
-class BooleanResultObserver internal constructor() : DisposableSingleObserver() {
+class BooleanResultObserver internal constructor() : DisposableSingleObserver<Any>() {
     /**
      * Errors end here with no event, so callers see no failure.
      */

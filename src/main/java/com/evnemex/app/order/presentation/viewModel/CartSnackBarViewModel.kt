@@ -35,11 +35,11 @@ class CartSnackBarViewModel(private val cartSnackBarLocalUseCase: CartProductsRe
     fun loadCartProducts() {
 
         disposables.add(
-            cartSnackBarLocalUseCase.getCartProducts2()
+            cartSnackBarLocalUseCase.getCartProducts()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<CartProductItem>>() {
-                    override fun onResult(result: List<CartProductItem>) {
+                    override fun onSuccess(result: List<CartProductItem>) {
                         // Setting value directly is allowed only on the main thread. The whole
                         // list, even an empty one, is wrapped as a CART_PRODUCTS event.
                         cartProducts.value = UiState(UiEvent.CART_PRODUCTS, result)

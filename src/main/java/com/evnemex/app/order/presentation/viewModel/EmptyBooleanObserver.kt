@@ -6,7 +6,7 @@ import io.reactivex.observers.DisposableSingleObserver
  * Observer that handles success result (no-op implementation)
  */
 class EmptyBooleanObserver : DisposableSingleObserver<Boolean>() {
-    override fun onNext(value: Boolean) {
+    override fun onSuccess(value: Boolean) {
         onBooleanResult(value)
     }
 

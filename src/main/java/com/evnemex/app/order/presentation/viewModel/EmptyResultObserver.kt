@@ -10,6 +10,6 @@ class EmptyResultObserver : DisposableSingleObserver<VideoResponse>() {
     /**
      * Results and errors are both discarded, so a failure here never reaches the UI.
      */
-    override fun onNext(value: VideoResponse) {}
+    override fun onSuccess(value: VideoResponse) {}
     override fun onError(e: Throwable) {}
 }

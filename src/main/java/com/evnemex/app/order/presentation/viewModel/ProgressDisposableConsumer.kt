@@ -11,6 +11,6 @@ class ProgressDisposableConsumer(private val isFromScreenLaunch: Boolean, privat
      */
     override fun invoke(d: Disposable) {
         if(isFromScreenLaunch.not())
-            viewModel.toastEvents.call(UiState(UiEvent.SHOW_PROGRESS, true))
+            viewModel.toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, true)
     }
 }

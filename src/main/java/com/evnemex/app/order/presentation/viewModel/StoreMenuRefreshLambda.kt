@@ -17,7 +17,7 @@ class StoreMenuRefreshLambda(
             val count = DatabaseHolder.refreshDatabase()?.orderDao()?.countOrdersByStatus(storeId.toInt(), orderChannel)
             // A null database, a null dao or a zero count all fall back to fetching the menu.
             if (count != null && count > 0) viewModel.loadMenuForStore(UiEvent.UPDATED_MENU, storeId = storeId.toInt(), orderChannel = orderChannel)
-            else viewModel.fetchMenu(storeId, orderChannel)
+            else viewModel.callMenuApiWithInternet(storeId, orderChannel)
         }
     }
 }

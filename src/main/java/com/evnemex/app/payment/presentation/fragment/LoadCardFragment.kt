@@ -75,18 +75,18 @@ class LoadCardFragment : BlankFragment() {
         binding.vpLoadCards.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
         TabLayoutMediator(binding.tabLayout, binding.vpLoadCards) { tab, position ->
-            tab.r(tabTitleList[position])
+            tab.text = tabTitleList[position]
             // Disable transfer balance tab if there's only 1 card
-            tab.i.alpha = 1f
+            tab.view.alpha = 1f
             // True only for exactly one card. An empty list leaves the second tab enabled, and the
             // alpha is reset to 1f first so each tab starts fully opaque.
             if (cards!!.isNotEmpty() && cards!!.size < 2) {
                 if (position == 1) {
-                    tab.i.isClickable = false
-                    tab.i.alpha = .5f
+                    tab.view.isClickable = false
+                    tab.view.alpha = .5f
                 }
             }
-        }.a()
+        }.attach()
         // TabStyleListener looks up tvTitleTab in each tab and throws if it is absent, so every
         // tab gets its adapter-supplied view before the listener is added.
         for (i in 0 until binding.tabLayout.tabCount) {
@@ -104,18 +104,18 @@ class LoadCardFragment : BlankFragment() {
      * Applies the selected and unselected text styles to the tab titles.
      */
     class TabStyleListener : TabLayout.OnTabSelectedListener {
-        override fun a(tab: TabLayout.Tab) {
+        override fun onTabSelected(tab: TabLayout.Tab) {
             // Throws if the tab has no tvTitleTab view.
-            val tvTitleTab: TextView = tab.e()?.findViewById(R.id.tvTitleTab)!!
-            TextViewCompat.o(tvTitleTab, R.style.reloadTabSelected)
+            val tvTitleTab: TextView = tab.customView?.findViewById(R.id.tvTitleTab)!!
+            TextViewCompat.setTextAppearance(tvTitleTab, R.style.reloadTabSelected)
         }
 
-        override fun b(tab: TabLayout.Tab) {
-            val tvTitleTab: TextView = tab.e()?.findViewById(R.id.tvTitleTab)!!
-            TextViewCompat.o(tvTitleTab, R.style.reloadUnTabSelected)
+        override fun onTabUnselected(tab: TabLayout.Tab) {
+            val tvTitleTab: TextView = tab.customView?.findViewById(R.id.tvTitleTab)!!
+            TextViewCompat.setTextAppearance(tvTitleTab, R.style.reloadUnTabSelected)
         }
 
-        override fun c(tab: TabLayout.Tab) {
+        override fun onTabReselected(tab: TabLayout.Tab) {
 
         }
     }

@@ -102,15 +102,15 @@ class NewLoadCardFragment : BlankFragment(), View.OnClickListener {
 
         //View Pager
         val adapter = ReloadTabsAdapter(requireActivity(), tabTitleList, clickPosition, cards,
-            isNewReload = true, isAddMoney = false
+            showFirstFlag = true, showSecondFlag = false
         )
         binding.viewPager.adapter = adapter
         binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         // Swipes pass the new position to updateTabSelection, the same path taps use, so the
         // custom tab styles stay in step with the pager.
-        binding.viewPager.j(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 updateTabSelection(position)
             }
         })
@@ -145,17 +145,17 @@ class NewLoadCardFragment : BlankFragment(), View.OnClickListener {
 
     private fun navigateBack() {
         val navController = findNavController()
-        navController.V()
+        navController.navigateUp()
     }
 
     private fun setupToolbar() {
-        binding.headerBinding.backButton.setColorFilter(ContextCompat.c(TSBApplication.appContext, R.color.blacks_black_058_secondary))
-        binding.headerBinding.titleView.text = getString(R.string.load_card)
-        binding.headerBinding.titleView.setTextColor(
-            ContextCompat.c(TSBApplication.appContext, R.color.blacks_black_100)
+        binding.headerBinding.backImage.setColorFilter(ContextCompat.getColor(TSBApplication.appContext, R.color.blacks_black_058_secondary))
+        binding.headerBinding.titleText.text = getString(R.string.load_card)
+        binding.headerBinding.titleText.setTextColor(
+            ContextCompat.getColor(TSBApplication.appContext, R.color.blacks_black_100)
         )
-        binding.headerBinding.headerContainer.setBackgroundColor(
-            ContextCompat.c(TSBApplication.appContext, R.color.whites_white_100_primary)
+        binding.headerBinding.contentLayout.setBackgroundColor(
+            ContextCompat.getColor(TSBApplication.appContext, R.color.whites_white_100_primary)
         )
     }
 
@@ -167,12 +167,12 @@ class NewLoadCardFragment : BlankFragment(), View.OnClickListener {
             0 -> {
                 // First tab selected
                 binding.titleText.setBackgroundResource(R.drawable.common_button_background)
-                TextViewCompat.o(
+                TextViewCompat.setTextAppearance(
                     binding.titleText,
                     R.style.payTabSelected
                 )
                 binding.subtitleText.setBackgroundColor(Color.TRANSPARENT)
-                TextViewCompat.o(
+                TextViewCompat.setTextAppearance(
                     binding.subtitleText,
                     R.style.payTabUnSelected
                 )
@@ -181,12 +181,12 @@ class NewLoadCardFragment : BlankFragment(), View.OnClickListener {
             1 -> {
                 // "Transfer Balance" tab selected
                 binding.subtitleText.setBackgroundResource(R.drawable.common_button_background)
-                TextViewCompat.o(
+                TextViewCompat.setTextAppearance(
                     binding.subtitleText,
                     R.style.payTabSelected
                 )
                 binding.titleText.setBackgroundColor(Color.TRANSPARENT)
-                TextViewCompat.o(
+                TextViewCompat.setTextAppearance(
                     binding.titleText,
                     R.style.payTabUnSelected
                 )
@@ -217,7 +217,7 @@ class NewLoadCardFragment : BlankFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         val viewId = v?.id
         when {
-            viewId == binding.headerBinding.backButton.id -> {
+            viewId == binding.headerBinding.backImage.id -> {
                 // Back button clicked
                 navigateBack()
             }
@@ -257,6 +257,6 @@ class NewLoadCardFragment : BlankFragment(), View.OnClickListener {
     protected override fun setClickListeners() {
         binding.titleText.setOnClickListener(this)
         binding.subtitleText.setOnClickListener(this)
-        binding.headerBinding.backButton.setOnClickListener(this)
+        binding.headerBinding.backImage.setOnClickListener(this)
     }
 }

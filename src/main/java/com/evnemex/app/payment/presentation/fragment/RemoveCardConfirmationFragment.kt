@@ -139,11 +139,11 @@ class RemoveCardConfirmationFragment : BottomSheetDialogFragment(), View.OnClick
         val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout?
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.Q0(false)
-            dialog.behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.isHideable = false
+            dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
             // The grandparent of the sheet is asked to lay out again after the state change.
             it.parent.parent.requestLayout()
-            dialog.behavior.L0(false)
+            dialog.behavior.isDraggable = false
         }
     }
 
@@ -199,7 +199,7 @@ class RemoveCardConfirmationFragment : BottomSheetDialogFragment(), View.OnClick
                     else -> {
                         binding.shimmerContinue.visibility = View.GONE
                         binding.tvContinue.visibility = View.VISIBLE
-                        showMessageDialog(it.message.toString())
+                        showMessageDialog(it.data.toString())
                     }
                 }
             }
@@ -240,14 +240,14 @@ class RemoveCardConfirmationFragment : BottomSheetDialogFragment(), View.OnClick
                     viewModel.removeMsrCard(
                         RemoveCardRequestModel(
                             cardOid = cardDetail!!.cardOid?.toLong(),
-                            lastFour = cardDetail!!.shortCardNumber.toString()
+                            cardNumber = cardDetail!!.shortCardNumber.toString()
                         )
                     )
                 } else {
                     viewModel.reportStolenCard(
                         RemoveCardRequestModel(
                             cardOid = cardDetail!!.cardOid?.toLong(),
-                            lastFour = cardDetail!!.shortCardNumber.toString()
+                            cardNumber = cardDetail!!.shortCardNumber.toString()
                         )
                     )
                 }
@@ -295,11 +295,11 @@ class RemoveCardConfirmationFragment : BottomSheetDialogFragment(), View.OnClick
         alertDialog.show()
 
         // These lookups come after show(), once the dialog's content is in place.
-        val imgCloseDialog = alertDialog.findViewById<ImageView>(R.id.imgCloseDialog)
-        val tvAddNewCard = alertDialog.findViewById<TextView>(R.id.tvAddNewCard)
-        val tvPageTitle = alertDialog.findViewById<TextView>(R.id.tvPageTitle)
-        val tvMessage = alertDialog.findViewById<TextView>(R.id.tvMessage)
-        val tvInfoText = alertDialog.findViewById<TextView>(R.id.tvInfoText)
+        val imgCloseDialog = alertDialog.findViewById<ImageView>(R.id.imgCloseDialog)!!
+        val tvAddNewCard = alertDialog.findViewById<TextView>(R.id.tvAddNewCard)!!
+        val tvPageTitle = alertDialog.findViewById<TextView>(R.id.tvPageTitle)!!
+        val tvMessage = alertDialog.findViewById<TextView>(R.id.tvMessage)!!
+        val tvInfoText = alertDialog.findViewById<TextView>(R.id.tvInfoText)!!
         // Card label followed by the last four characters of the short card number
         val cardDisplayName = "${cardDetail?.let { getCardLabel(it) }} (*${cardDetail!!.shortCardNumber.toString().substring(cardDetail!!.shortCardNumber.toString().length -4, cardDetail!!.shortCardNumber.toString().length)})"
         if (isFromRemoveCard) {

@@ -18,7 +18,6 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.internal.runner.junit4.statement.UiThreadStatement
 import com.google.common.util.concurrent.ListenableFuture
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
@@ -55,7 +54,7 @@ class ScanCardFragment : BlankFragment(),
     ): View {
         TSBApplication.appComponent.fragmentComponent().inject(this)
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
-        binding.K(this)
+        binding.lifecycleOwner = this
         return binding.root
     }
 
@@ -231,7 +230,7 @@ class ScanCardFragment : BlankFragment(),
             override fun onScanResult(result: String) {
                 // The analyzer runs on cameraExecutor, so snackbar and navigation work is moved to
                 // the main thread.
-                UiThreadStatement.runOnUiThread {
+                requireActivity().runOnUiThread {
                     // An empty result is ignored and no message is shown.
                     if (result.isNotEmpty()) {
                         // Remove all spaces from the scanned value
@@ -297,7 +296,6 @@ class ScanCardFragment : BlankFragment(),
             val camera = cameraProvider?.bindToLifecycle(
                 this, cameraSelector, imageAnalysis, preview
             )
-            camera?.cameraInfo?.f()
         } catch (e: Exception) {
         }
     }
@@ -330,11 +328,11 @@ class ScanCardFragment : BlankFragment(),
 
     private fun setupToolbar() {
         val appContext = TSBApplication.mainAppContext
-        binding.toolbarBinding.toolbarContainer.setBackgroundColor(
+        binding.toolbarBinding.contentLayout.setBackgroundColor(
             ContextCompat.getColor(appContext, android.R.color.transparent)
         )
-        binding.toolbarBinding.toolbarTitle.text = getString(R.string.add_card)
-        binding.toolbarBinding.toolbarTitle.setTextColor(
+        binding.toolbarBinding.titleText.text = getString(R.string.add_card)
+        binding.toolbarBinding.titleText.setTextColor(
             ContextCompat.getColor(appContext, R.color.blacks_black_100)
         )
         binding.toolbarBinding.backImage.setColorFilter(

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AbstractRewardDetailBinding
-import model.CouponItemModel
+import app.model.CouponsListResponse
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.RewardsEventTracker
@@ -21,7 +21,7 @@ import com.evnemex.app.core.utils.ImageLoader
  * A tap on the use button goes to listener with the holder's position at the moment of the tap.
  */
 class RewardAdapter(
-    var msrOffers: ArrayList<CouponItemModel>,
+    var msrOffers: ArrayList<CouponsListResponse>,
     var listener: ItemClickCallback
 ) : RecyclerView.Adapter<RewardAdapter.RewardViewHolder>() {
 
@@ -83,7 +83,7 @@ class RewardAdapter(
         }
 
         // Toggles between the collapsed card and the fully expanded details text.
-        private fun onDetailsClick(holder : RewardViewHolder, offer: CouponItemModel, view: View) {
+        private fun onDetailsClick(holder : RewardViewHolder, offer: CouponsListResponse, view: View) {
 
             RewardsEventTracker.logRewardTitleEvent(
                 AnalyticsEvent.loyalty_and_rewards,

@@ -68,7 +68,7 @@ class RewardListFragment : BottomSheetDialogFragment(), View.OnClickListener {
     private fun expandBottomSheet(bottomSheetDialog: BottomSheetDialog) {
         bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
             val behaviour = BottomSheetBehavior.from(it)
-            behaviour.Q0(false)
+            behaviour.isHideable = false
         }
     }
 

@@ -2,14 +2,13 @@ package com.evnemex.app.rewards.presentation.fragment;
 
 import app.di.DaggerViewModelFactory;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class RewardListFragmentInjector implements MembersInjector<RewardListFragment> {
+public final class RewardListFragmentInjector {
   @InjectedFieldSignature("com.evnemex.app.rewards.presentation.fragment.RewardListFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(RewardListFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

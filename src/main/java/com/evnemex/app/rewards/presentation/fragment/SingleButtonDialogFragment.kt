@@ -67,7 +67,7 @@ class SingleButtonDialogFragment(
         when (view?.id) {
             binding.icon.id, binding.title.id -> {
                 // The callback runs before dismiss.
-                alertDialogCallback.onButtonClicked(UiEvent.ADD_DIGITAL_CARD)
+                alertDialogCallback.onOkay(UiEvent.ADD_DIGITAL_CARD)
                 dismiss()
             }
         }

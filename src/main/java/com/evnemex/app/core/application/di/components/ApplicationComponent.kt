@@ -10,6 +10,10 @@ import com.evnemex.app.blog.presentation.fragment.BlogSearchFragment
 import com.evnemex.app.home.presentation.view.fragment.CiscoWifiConnectBottomSheet
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.payment.presentation.fragment.PayFragment
+import com.evnemex.app.payment.presentation.fragment.NewLoadCardFragment
+import com.evnemex.app.payment.presentation.fragment.RemoveCardConfirmationFragment
+import com.evnemex.app.payment.presentation.fragment.ScanCardFragment
+import com.evnemex.app.payment.presentation.fragment.LoadCardFragment
 import com.evnemex.app.payment.presentation.fragment.RemoveCardFragment
 import com.evnemex.app.payment.presentation.view.fragment.PayAtStoreFragment
 import com.evnemex.app.payment.presentation.view.fragment.PastTransactionFragment
@@ -35,6 +39,7 @@ import com.evnemex.app.login.presentation.fragment.TermsListFragment
 import com.evnemex.app.login.presentation.fragment.TermsOfUseFragment
 import com.evnemex.app.store.presentation.view.fragment.FindStoreFragment
 import com.evnemex.app.store.presentation.view.fragment.StoreDetailsFragment
+import com.evnemex.app.order.presentation.view.fragment.NearByStoresBottomSheet
 import com.evnemex.app.store.presentation.view.fragment.StoreFilterFragment
 import com.evnemex.app.store.presentation.view.fragment.SearchStoreFragment
 
@@ -66,6 +71,7 @@ import dagger.Component
 
 import com.evnemex.app.gift.presentation.view.fragment.GiftFragment
 import com.evnemex.app.rewards.presentation.fragment.GuestRewardsFragment
+import com.evnemex.app.rewards.presentation.fragment.RewardListFragment
 import javax.inject.Singleton
 
 /**
@@ -89,6 +95,7 @@ interface ApplicationComponent{
     fun inject(fragment: EventSearchFragment)
     fun inject(fragment: GiftFragment)
     fun inject(fragment: GuestRewardsFragment)
+    fun inject(fragment: RewardListFragment)
     fun inject(fragment: WelcomeScreenFragment)
     fun inject(fragment: ColdLoginFragment)
     fun inject(fragment: WarmLoginFragment)
@@ -113,6 +120,7 @@ interface ApplicationComponent{
     fun inject(fragment: CiscoWifiConnectBottomSheet)
     fun inject(fragment: FindStoreFragment)
     fun inject(fragment: StoreDetailsFragment)
+    fun inject(fragment: NearByStoresBottomSheet)
     fun inject(fragment: StoreFilterFragment)
     fun inject(fragment: SearchStoreFragment)
 
@@ -133,6 +141,10 @@ interface ApplicationComponent{
     fun inject(fragment: ProfileSettingsFragment)
     fun inject(fragment: RecentOrderFragment)
     fun inject(fragment: PayFragment)
+    fun inject(fragment: NewLoadCardFragment)
+    fun inject(fragment: RemoveCardConfirmationFragment)
+    fun inject(fragment: ScanCardFragment)
+    fun inject(fragment: LoadCardFragment)
     fun inject(fragment: RemoveCardFragment)
     fun inject(fragment: PayAtStoreFragment)
     fun inject(fragment: PastTransactionFragment)

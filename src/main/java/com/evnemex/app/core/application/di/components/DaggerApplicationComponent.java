@@ -2,6 +2,11 @@ package com.evnemex.app.core.application.di.components;
 
 import com.evnemex.app.payment.presentation.fragment.PayFragment;
 import com.evnemex.app.payment.presentation.fragment.PayFragmentMembersInjector;
+import com.evnemex.app.payment.presentation.fragment.NewLoadCardFragment;
+import com.evnemex.app.payment.presentation.fragment.RemoveCardConfirmationFragment;
+import com.evnemex.app.payment.presentation.fragment.RemoveCardConfirmationFragmentMembersInjector;
+import com.evnemex.app.payment.presentation.fragment.ScanCardFragment;
+import com.evnemex.app.payment.presentation.fragment.LoadCardFragment;
 import com.evnemex.app.payment.presentation.fragment.RemoveCardFragment;
 import com.evnemex.app.payment.presentation.fragment.RemoveCardFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.view.fragment.PayAtStoreFragment;
@@ -59,6 +64,8 @@ import com.evnemex.app.gift.presentation.view.fragment.GiftFragment;
 import com.evnemex.app.gift.presentation.view.fragment.GiftFragmentMembersInjector;
 import com.evnemex.app.rewards.presentation.fragment.GuestRewardsFragment;
 import com.evnemex.app.rewards.presentation.fragment.GuestRewardsFragmentInjector;
+import com.evnemex.app.rewards.presentation.fragment.RewardListFragment;
+import com.evnemex.app.rewards.presentation.fragment.RewardListFragmentInjector;
 import com.evnemex.app.gift.presentation.viewModel.GiftViewModelFactory;
 import com.evnemex.app.rewards.domain.usecase.RewardsUseCase;
 import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel;
@@ -162,6 +169,8 @@ import com.evnemex.app.order.domain.usecase.MenuCartUseCase;
 import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
 import com.evnemex.app.order.presentation.viewModel.MenuOrderViewModelFactory;
 import com.evnemex.app.order.presentation.viewModel.OrderMenuViewModel;
+import com.evnemex.app.order.presentation.view.fragment.NearByStoresBottomSheet;
+import com.evnemex.app.order.presentation.view.fragment.NearByStoresBottomSheetMembersInjector;
 import com.evnemex.app.order.presentation.viewModel.OrderSummaryViewModelFactory;
 import com.evnemex.app.order.domain.usecase.BasketUseCase;
 import com.evnemex.app.order.domain.usecase.ProductBasketUseCase;
@@ -241,6 +250,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(TSBApplication application) {
   }
 
+  @Override public void inject(NearByStoresBottomSheet fragment) { NearByStoresBottomSheetMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
   @Override
   public void inject(SplashFragment fragment) {
     SplashFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get());
@@ -250,6 +261,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(WelcomeScreenFragment fragment) {
     WelcomeScreenFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get());
   }
+
+  @Override public void inject(RewardListFragment fragment) { RewardListFragmentInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(GuestRewardsFragment fragment) { GuestRewardsFragmentInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
@@ -340,6 +353,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(PayFragment fragment) { PayFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(PayAtStoreFragment fragment) { }
+
+  @Override public void inject(NewLoadCardFragment fragment) { }
+
+  @Override public void inject(RemoveCardConfirmationFragment fragment) { RemoveCardConfirmationFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(ScanCardFragment fragment) { }
+
+  @Override public void inject(LoadCardFragment fragment) { }
 
   @Override public void inject(RemoveCardFragment fragment) { RemoveCardFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 

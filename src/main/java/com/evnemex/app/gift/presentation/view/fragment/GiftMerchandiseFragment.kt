@@ -169,25 +169,25 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
         amountParams.height = screenHeight
         binding.layoutCardAmt.clCardAmtMain.layoutParams = amountParams
         amountSheet = BottomSheetBehavior.from(binding.layoutCardAmt.clCardAmtMain)
-        amountSheet!!.N0(false)
+        amountSheet!!.isFitToContents = false
 
         // Recipient Sheet
         val recipientParams = binding.layoutRecipientDtl.clCardRcptDtl.layoutParams
         recipientParams.height = screenHeight
         binding.layoutRecipientDtl.clCardRcptDtl.layoutParams = recipientParams
         recipientSheet = BottomSheetBehavior.from(binding.layoutRecipientDtl.clCardRcptDtl)
-        recipientSheet!!.N0(false)
+        recipientSheet!!.isFitToContents = false
 
         // Sender Sheet
         val senderParams = binding.layoutSenderDtl.clCardSenderDtl.layoutParams
         senderParams.height = screenHeight
         binding.layoutSenderDtl.clCardSenderDtl.layoutParams = senderParams
         senderSheet = BottomSheetBehavior.from(binding.layoutSenderDtl.clCardSenderDtl)
-        senderSheet!!.N0(false)
+        senderSheet!!.isFitToContents = false
 
-        amountSheet!!.P0(0.83f)
-        recipientSheet!!.P0(0.73f)
-        senderSheet!!.P0(0.63f)
+        amountSheet!!.halfExpandedRatio = 0.83f
+        recipientSheet!!.halfExpandedRatio = 0.73f
+        senderSheet!!.halfExpandedRatio = 0.63f
     }
 
     /**
@@ -378,9 +378,9 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
             binding.tvCardName.id -> {
                 AppUtils.hideKeyboard(requireActivity())
-                amountSheet!!.Y0(BottomSheetBehavior.STATE_COLLAPSED)
-                recipientSheet!!.Y0(BottomSheetBehavior.STATE_COLLAPSED)
-                senderSheet!!.Y0(BottomSheetBehavior.STATE_COLLAPSED)
+                amountSheet!!.state = BottomSheetBehavior.STATE_COLLAPSED
+                recipientSheet!!.state = BottomSheetBehavior.STATE_COLLAPSED
+                senderSheet!!.state = BottomSheetBehavior.STATE_COLLAPSED
                 applyBottomHighlightTheme()
             }
 
@@ -556,16 +556,16 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
         updateRecipientPreview()
         AppUtils.hideKeyboard(requireActivity())
         applyTopNormalTheme()
-        if (recipientSheet!!.w0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            recipientSheet!!.Y0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+        if (recipientSheet!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
+            recipientSheet!!.state = BottomSheetBehavior.STATE_HALF_EXPANDED
 
-            amountSheet!!.Y0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            amountSheet!!.state = BottomSheetBehavior.STATE_HALF_EXPANDED
             binding.imgVwAlpha.setVisibility(View.VISIBLE)
             binding.tvCardName.setVisibility(View.VISIBLE)
         }
 
-        if (senderSheet!!.w0() == BottomSheetBehavior.STATE_HALF_EXPANDED)
-            senderSheet!!.Y0(BottomSheetBehavior.STATE_COLLAPSED)
+        if (senderSheet!!.state == BottomSheetBehavior.STATE_HALF_EXPANDED)
+            senderSheet!!.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     /**
@@ -581,11 +581,11 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
         applyBottomNormalTheme()
 
-        if (senderSheet!!.w0() == BottomSheetBehavior.STATE_COLLAPSED) {
+        if (senderSheet!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
 
-            senderSheet!!.Y0(BottomSheetBehavior.STATE_HALF_EXPANDED)
-            recipientSheet!!.Y0(BottomSheetBehavior.STATE_HALF_EXPANDED)
-            amountSheet!!.Y0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            senderSheet!!.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+            recipientSheet!!.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+            amountSheet!!.state = BottomSheetBehavior.STATE_HALF_EXPANDED
 
             binding.imgVwAlpha.setVisibility(View.VISIBLE)
             binding.tvCardName.setVisibility(View.VISIBLE)
@@ -600,16 +600,16 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
         setupBottomSheets()
 
-        amountSheet!!.L0(false)
-        recipientSheet!!.L0(false)
-        senderSheet!!.L0(false)
+        amountSheet!!.isDraggable = false
+        recipientSheet!!.isDraggable = false
+        senderSheet!!.isDraggable = false
 
-        amountSheet!!.c0(object : BottomSheetBehavior.BottomSheetCallback() {
+        amountSheet!!.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_DRAGGING,
                     BottomSheetBehavior.STATE_SETTLING -> {
-                        getAmountSheet()!!.Q0(false)
+                        getAmountSheet()!!.isHideable = false
                     }
                 }
             }
@@ -617,12 +617,12 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
 
-        recipientSheet!!.c0(object : BottomSheetBehavior.BottomSheetCallback() {
+        recipientSheet!!.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_DRAGGING,
                     BottomSheetBehavior.STATE_SETTLING -> {
-                        recipientSheet!!.Q0(false)
+                        recipientSheet!!.isHideable = false
                     }
                 }
             }
@@ -630,12 +630,12 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
 
-        senderSheet!!.c0(object : BottomSheetBehavior.BottomSheetCallback() {
+        senderSheet!!.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_DRAGGING,
                     BottomSheetBehavior.STATE_SETTLING -> {
-                        senderSheet!!.Q0(false)
+                        senderSheet!!.isHideable = false
                     }
                 }
             }
@@ -1365,19 +1365,19 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
         applyTopHighlightTheme()
         updateRecipientPreview()
 
-        if (amountSheet!!.w0() == BottomSheetBehavior.STATE_COLLAPSED) {
+        if (amountSheet!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
 
-            amountSheet!!.Y0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            amountSheet!!.state = BottomSheetBehavior.STATE_HALF_EXPANDED
 
             binding.imgVwAlpha.setVisibility(View.VISIBLE)
             binding.tvCardName.setVisibility(View.VISIBLE)
             binding.imgVwAlpha.setAlpha(0.5f)
 
         }
-        if(recipientSheet!!.w0()== BottomSheetBehavior.STATE_HALF_EXPANDED){
+        if(recipientSheet!!.state== BottomSheetBehavior.STATE_HALF_EXPANDED){
             attachTouchBlocker(binding.layoutCardAmt.clCardAmtMain)
-            recipientSheet!!.Y0(BottomSheetBehavior.STATE_COLLAPSED)
-            senderSheet!!.Y0(BottomSheetBehavior.STATE_COLLAPSED)
+            recipientSheet!!.state = BottomSheetBehavior.STATE_COLLAPSED
+            senderSheet!!.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 

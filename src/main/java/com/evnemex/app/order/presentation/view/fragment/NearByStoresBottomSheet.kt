@@ -100,7 +100,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         dismissAllowingStateLoss()
         val appPref = AppPreferences.prefModel
         val bundle = Bundle()
-        bundle.putString("basketId", appPref.BASKET_ID)
+        bundle.putString("basketId", appPref.basketId)
         bundle.putString("SOURCE", "HOME_SCREEN")
         bundle.putBoolean("IS_FROM_MENU", false)
         try {
@@ -155,7 +155,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         bundle.putString("SELECTED_MAIN_CATEGORY", selectedMainCategory)
         if(storeChangePending) {
             viewModel.clearCart()
-            val appPref = AppPreferences.instance
+            val appPref = AppPreferences
             val prefModel = appPref.prefModel
             prefModel.cachedSelectedAddress = ""
             appPref.applyPrefModel(prefModel)
@@ -186,7 +186,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         bundle.putInt("menuSubCategory", menuSubCategory)
         if(storeChangePending) {
             viewModel.clearCart()
-            val appPref = AppPreferences.instance
+            val appPref = AppPreferences
             val prefModel = appPref.prefModel
             prefModel.cachedSelectedAddress = ""
             appPref.applyPrefModel(prefModel)
@@ -203,8 +203,8 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
             // empty CACHED_STORE or a null cached store clears it. An exception leaves the cart as
             // it is.
             if (!TextUtils.isEmpty(AppPreferences.prefModel.cachedStore)) {
-                if (AppUtils.getStoreFromCache(fetchLatest = false) != null) {
-                    val storeResponseFromCache = AppUtils.getStoreFromCache(fetchLatest = false)
+                if (AppUtils.findNearestStore(refreshCache = false) != null) {
+                    val storeResponseFromCache = AppUtils.findNearestStore(refreshCache = false)
                     val storeId = storeResponseFromCache?.shopId
                     if (storeId != selectedStore.shopId)
                         viewModel.clearCart()
@@ -220,11 +220,11 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         bundle.putParcelableArrayList("STORE_LIST", storeList)
         bundle.putString("ORDER_CHANNEL_TYPE", orderChannelType)
         bundle.putString("SOURCE", "NEARBY_STORES_FRAGMENT")
-        val appPref = AppPreferences.instance
+        val appPref = AppPreferences
         val prefModel = appPref.prefModel
         // The selected store's coordinates are saved before opening the menu.
-        prefModel.storePreviousLatitude = selectedStore.lat
-        prefModel.storePreviousLongitude = selectedStore.lng
+        prefModel.storePreviousLatitude = selectedStore.latitude
+        prefModel.storePreviousLongitude = selectedStore.longitude
         appPref.applyPrefModel(prefModel)
         navigateToMenuWithArgs(bundle)
     }
@@ -238,7 +238,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                 selectedStore = any[0]
                 storeId = selectedStore.shopId
                 adapter = NearbyStoreAdapter(this)
-                adapter.setStoresList(any)
+                adapter.storesList = any
                 binding.recycler.adapter = adapter
                 updateBannerVisibility(selectedStore)
             }
@@ -256,7 +256,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         // then holds this instance's list, newest first.
         storeList.add(0, selectedStore)
 
-        val appPref = AppPreferences.instance
+        val appPref = AppPreferences
         val prefModel = appPref.prefModel
         prefModel.cachedStore = TypeConverters2().fromItemList(storeList)
         appPref.applyPrefModel(prefModel)
@@ -307,8 +307,8 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         storeId = selectedStore.shopId
 
         // When this check fails the list is not rebound, but selection and banners still update.
-        if (!binding.recycler.D0() && !binding.recycler.C0()) {
-            adapter.setStoresList(storeList)
+        if (!binding.recycler.isComputingLayout && !binding.recycler.isAnimating) {
+            adapter.storesList = storeList
             adapter.notifyDataSetChanged()
         }
 
@@ -336,14 +336,14 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
             menuSubCategory = requireArguments().getInt("menuSubCategory")
         }
 
-        if (viewModel.uiEvent.i()) {
+        if (viewModel.uiEvent.hasObservers()) {
             viewModel.uiEvent.removeObservers(this)
         } else {
             // Observers use viewLifecycleOwner, so this must run after the view exists.
             observeStoreChange()
         }
 
-        if (viewModel.cartDataLiveData.i()) {
+        if (viewModel.cartDataLiveData.hasObservers()) {
             viewModel.cartDataLiveData.removeObservers(this)
         } else {
             observeBasketErrors()
@@ -378,8 +378,8 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
             }
         }
 
-        viewModel.storeName.q(TSBApplication.mainAppContext.getString(R.string.confirm_nearest_store))
-        viewModel.deliveryAddress.q(TSBApplication.mainAppContext.getString(R.string.multiple_stores_identified_near_you))
+        viewModel.storeName.value = TSBApplication.mainAppContext.getString(R.string.confirm_nearest_store)
+        viewModel.deliveryAddress.value = TSBApplication.mainAppContext.getString(R.string.multiple_stores_identified_near_you)
 
         bindClickListeners()
 
@@ -509,9 +509,9 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                 // except that the dashboard cart source opens the menu instead of the now empty
                 // cart.
                 UiEvent.CLEAR_CART -> {
-                    val appPref = AppPreferences.instance
+                    val appPref = AppPreferences
                     val tappPref = appPref.prefModel
-                    tappPref.BASKET_ID = null
+                    tappPref.basketId = null
                     appPref.applyPrefModel(tappPref)
 
                         when (source) {
@@ -626,10 +626,10 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
             val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.Q0(false)
-                bottomSheetDialog.behavior.Y0(3)
+                behavior.isHideable = false
+                bottomSheetDialog.behavior.state = 3
                 bottomSheet.parent.parent.requestLayout()
-                bottomSheetDialog.behavior.L0(false)
+                bottomSheetDialog.behavior.isDraggable = false
                 // Together with line 576, neither an outside touch nor cancel closes the sheet.
                 setCancelable(false)
             }
@@ -644,7 +644,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         savedInstanceState: Bundle?
     ): View {
         // Injection must come before the factory is used below.
-        TSBApplication.instance.appComponent.inject(this)
+        TSBApplication.getAppContext().appComponent.inject(this)
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.nearby_stores_bottom_sheet,
@@ -654,8 +654,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
 
         // The ViewModel is scoped to this fragment, not the activity.
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(OrderViewModel::class.java)
-        binding.viewModel = viewModel
-        binding.listener = this
+        binding.setViewModel(viewModel)
 
         return binding.root
     }
@@ -684,7 +683,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         storeChangePending = true
         if (status == UiEvent.STORE_CHANGE) {
             if (source=="DASHBOARD_VIEW_CART_CLICK") {
-                val appPref = AppPreferences.instance
+                val appPref = AppPreferences
                 val prefModel = appPref.prefModel
                 // The cart is opened only when a basket id exists; otherwise the sheet stays open.
                 if (!TextUtils.isEmpty(prefModel.basketId)) {
@@ -701,7 +700,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
             } else {
                 try {
                     viewModel.clearCart()
-                    val appPref = AppPreferences.instance
+                    val appPref = AppPreferences
                     val prefModel = appPref.prefModel
                     prefModel.cachedSelectedAddress = ""
                     appPref.applyPrefModel(prefModel)
@@ -806,7 +805,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                         return
                     }
                 }
-                val appPref = AppPreferences.instance
+                val appPref = AppPreferences
                 val prefModel = appPref.prefModel
                 prefModel.nearByAddress = ""
 
@@ -821,7 +820,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
                     // The copy also keeps the blank NEAR_BY_ADDRESS set above, so both branches
                     // save that change.
                     val value = prefModel.copy(
-                        ORDERING_CHANNELS = "TAKE_AWAY"
+                        orderingChannel = "TAKE_AWAY"
                     )
                     appPref.applyPrefModel(value)
                 } else {

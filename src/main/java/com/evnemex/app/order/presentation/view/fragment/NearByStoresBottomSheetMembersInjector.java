@@ -9,7 +9,7 @@ import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class NearByStoresBottomSheetMembersInjector implements MembersInjector<NearByStoresBottomSheet> {
+public final class NearByStoresBottomSheetMembersInjector {
   public NearByStoresBottomSheetMembersInjector() {
   }
 

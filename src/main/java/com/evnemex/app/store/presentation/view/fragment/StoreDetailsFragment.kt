@@ -63,7 +63,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
         TSBApplication.getAppContext().appComponent.inject(this)
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(StoreViewModel::class.java)
-        binding!!.setViewModel(viewModel)
+        binding!!.setStoreViewModel(viewModel)
         return binding!!.root
     }
 
@@ -127,35 +127,35 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
 
     protected override fun setClickListeners() {
         binding!!.ivShare.setOnClickListener(this)
-        binding!!.storeTiming.tvTimings.setOnClickListener(this)
-        binding!!.toolbar.ivBack.setOnClickListener(this)
+        binding!!.storeTiming.hoursText.setOnClickListener(this)
+        binding!!.toolbar.backImage.setOnClickListener(this)
         binding!!.ivShare.setOnClickListener(this)
         binding!!.imageLayout.setOnClickListener(this)
-        binding!!.storeActions.tvDirections.setOnClickListener(this)
-        binding!!.storeActions.tvOrder.setOnClickListener(this)
+        binding!!.storeActions.directionText.setOnClickListener(this)
+        binding!!.storeActions.placeOrderText.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding!!.storeTiming.tvTimings.id -> {
+            binding!!.storeTiming.hoursText.id -> {
                 try {
                     val bundle = Bundle()
                     // The working hours screen gets the status currently held by the ViewModel,
                     // not the one passed in.
-                    store?.storeStatus = viewModel.storeStatus.value
+                    store?.storeStatusForDisplay = viewModel.storeStatus.value
                     bundle.putParcelable("STOREDATA", store)
-                    Navigation.c(binding!!.storeTiming.tvTimings).navigate(R.id.action_storeDetailsFragment_to_storeWorkingHours, bundle)
+                    Navigation.findNavController(binding!!.storeTiming.hoursText).navigate(R.id.action_storeDetailsFragment_to_storeWorkingHours, bundle)
                 } catch (e: Exception) {
                 }
             }
 
-            binding!!.toolbar.ivBack.id -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
+            binding!!.toolbar.backImage.id -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
 
             binding!!.ivShare.id -> shareStore()
             binding!!.imageLayout.id -> openImagePopUp()
-            binding!!.storeActions.tvDirections.id -> openMaps()
+            binding!!.storeActions.directionText.id -> openMaps()
 
-            binding!!.storeActions.tvOrder.id -> {
+            binding!!.storeActions.placeOrderText.id -> {
                 StoreLocationLogger.logStoreDetailsOrderNow(StoreDetailsFragment::class.simpleName, store?.shopName)
                 viewModel.fetchCartStoreId()
             }
@@ -220,7 +220,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
                         val deliveryMethod = it.data as String
                         if (!TextUtils.isEmpty(deliveryMethod)) {
                             val serviceType =
-                                AppUtils.getServiceType(AppPreferences.prefModel.orderingChannel ?: "")
+                                AppUtils.toMopChannel(AppPreferences.prefModel.orderingChannel ?: "")
                             if (deliveryMethod.contains(serviceType, true).not())
                                 updateStoreSelection()
                             else updateStoreSelection()
@@ -246,21 +246,21 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
 
     private fun updateOpenStatus(storeStatus: String) {
         if (storeStatus == TSBApplication.getMainAppContext()!!.getString(R.string.closed)) {
-            binding!!.storeActions.tvOrder.isEnabled = false
-            binding!!.storeActions.tvOrder.setTextColor(
+            binding!!.storeActions.placeOrderText.isEnabled = false
+            binding!!.storeActions.placeOrderText.setTextColor(
                 ContextCompat.getColor(
                     TSBApplication.getMainAppContext()!!,
                     R.color.blacks_black_026
                 )
             )
-            binding!!.storeTiming.tvStatusLabel
+            binding!!.storeTiming.addressText
                 .setTextColor(
                     ContextCompat.getColor(
                         TSBApplication.getMainAppContext()!!,
                         R.color.blacks_black_026
                     )
                 )
-        } else binding!!.storeActions.tvOrder.isEnabled = true
+        } else binding!!.storeActions.placeOrderText.isEnabled = true
     }
 
     private fun updateStoreSelection() {
@@ -272,7 +272,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
         // Status is compared as the localized "closed" text, so the ViewModel must hold exactly
         // that string. A closed store never reaches the menu.
         if (viewModel.storeStatus.value == storeStatus) {
-            binding?.storeActions?.tvOrder?.isClickable = false
+            binding?.storeActions?.placeOrderText?.isClickable = false
             return
         } else {
             try {
@@ -301,8 +301,8 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
             prefModel.storePreviousLongitude = store?.longitude ?: 0.0
             AppPreferences.applyPrefModel(prefModel)
 
-            AppPreferences.saveLocation(LatLng(store?.latitude ?: 0.0, store?.longitude ?: 0.0))
-            Navigation.c(binding!!.root).navigate(R.id.action_storeDetailsFragment_to_menuFragment, bundle)
+            AppPreferences.setCachedLocation(LatLng(store?.latitude ?: 0.0, store?.longitude ?: 0.0))
+            Navigation.findNavController(binding!!.root).navigate(R.id.action_storeDetailsFragment_to_menuFragment, bundle)
         }
     }
 
@@ -313,13 +313,13 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
             val adapter = arguments?.getString("STORE_STATUS")?.let {
                 AmenitiesAdapter2(store?.amenities, it)
             }
-            binding!!.storeTiming.rvAmenities.adapter = adapter
+            binding!!.storeTiming.recyclerView.adapter = adapter
         }
     }
 
     private fun setupViewPager() {
         viewPager = binding!!.pager
-        viewPager.adapter = StorePhotosAdapter(store?.images)
+        viewPager.adapter = StorePhotosAdapter(store?.shopImages)
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         binding!!.pageIndicator.setViewPager(viewPager)
         binding!!.pageIndicator.setFades(false)
@@ -328,7 +328,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
     private fun bindStoreDetails(storeStatus: String) {
 
         viewModel.storeName.value = store?.shopName.toString()
-        val images = store?.images
+        val images = store?.shopImages
         // Three images give "3 " plus the plural word. A single image with an empty URL counts as
         // no image.
         if (images.isNullOrEmpty()) {
@@ -344,7 +344,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
                         size.toString() + " " + TSBApplication.getMainAppContext()!!
                             .getString(R.string.photos)
                 }
-                else -> if (images[0]?.imageUrl.isNullOrEmpty())
+                else -> if (images[0]?.url.isNullOrEmpty())
                     viewModel.photoCountText.value =
                         TSBApplication.getMainAppContext()!!
                             .getString(R.string.store_image_not_available)
@@ -356,33 +356,33 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
         // STOREDATA must be present whenever STORE_STATUS is, because this path is reached only
         // when STORE_STATUS exists.
         viewModel.setStoreDetails(store!!)
-        binding!!.storeActions.tvDriveTime.text =
+        binding!!.storeActions.countText.text =
             "${store?.driveTime} ${
                 TSBApplication.getMainAppContext()!!.getString(R.string.min_drive)
             }"
-        binding!!.toolbar.tvTitle.text = store?.shopName.toString()
-        binding!!.storeTiming.tvStatusMessage.text = store?.statusMessage
+        binding!!.toolbar.titleText.text = store?.shopName.toString()
+        binding!!.storeTiming.distanceText.text = store?.storeMessage
         // The status message shows only when the store is not open and the message is non-empty.
         if (storeStatus != TSBApplication.getMainAppContext()!!.getString(R.string.open_))
-            if (store?.statusMessage.isNullOrEmpty())
-                binding!!.storeTiming.tvStatusMessage.visibility = View.GONE else binding!!.storeTiming.tvStatusMessage.visibility = View.VISIBLE
-        else binding!!.storeTiming.tvStatusMessage.visibility = View.GONE
+            if (store?.storeMessage.isNullOrEmpty())
+                binding!!.storeTiming.distanceText.visibility = View.GONE else binding!!.storeTiming.distanceText.visibility = View.VISIBLE
+        else binding!!.storeTiming.distanceText.visibility = View.GONE
         if (viewModel.storeStatus.value == TSBApplication.getMainAppContext()!!
                 .getString(R.string.closed)
         ) {
-            binding!!.storeTiming.tvStoreStatus.setTextColor(
+            binding!!.storeTiming.titleText.setTextColor(
                 ContextCompat.getColor(
                     TSBApplication.getMainAppContext()!!,
                     R.color.ui_kit_error_red
                 )
             )
-            binding?.storeActions?.tvOrder?.setTextColor(
+            binding?.storeActions?.placeOrderText?.setTextColor(
                 ContextCompat.getColor(
                     TSBApplication.getMainAppContext()!!,
                     R.color.blacks_black_87_30_opacity
                 )
             )
-        } else binding!!.storeTiming.tvStoreStatus.setTextColor(
+        } else binding!!.storeTiming.titleText.setTextColor(
             ContextCompat.getColor(
                 TSBApplication.getMainAppContext()!!,
                 R.color.greens_digital_green
@@ -421,7 +421,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
                     // only when it answers the dynamic link request.
                     UiEvent.SUCCESS -> if (it.error == UiEvent.GET_DYNAMIC_LINK) {
                         val response = it.data as DynamicLinkResponse
-                        dynamicLink = response.dynamicLink?.link?.toString() ?: ""
+                        dynamicLink = response.response?.dynamicLink ?: ""
                         // An empty or missing link falls back to a fixed address, so sharing still
                         // produces text.
                         if (dynamicLink.isEmpty())
@@ -434,7 +434,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
 
                     // A failure is handled only for basket deletion. Other failures fall through
                     // with no message, while any other status shows its data in a snackbar.
-                    UiEvent.FAIL, UiEvent.FAIL_400 -> if (it.error == UiEvent.DELETE_BASKET) viewModel.handleDeleteBasketFailure()
+                    UiEvent.FAIL, UiEvent.FAIL_400 -> if (it.error == UiEvent.DELETE_BASKET) viewModel.clearCart()
 
                     else -> {
                         setLoading(false)
@@ -470,13 +470,13 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
 
     private fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            binding!!.storeActions.shimmerLoader.visibility = View.VISIBLE
+            binding!!.storeActions.shimmerAddItem.visibility = View.VISIBLE
             // INVISIBLE keeps the button's space, so the layout does not shift while the shimmer
             // shows.
-            binding!!.storeActions.tvOrder.visibility = View.INVISIBLE
+            binding!!.storeActions.placeOrderText.visibility = View.INVISIBLE
         } else {
-            binding!!.storeActions.shimmerLoader.visibility = View.GONE
-            binding!!.storeActions.tvOrder.visibility = View.VISIBLE
+            binding!!.storeActions.shimmerAddItem.visibility = View.GONE
+            binding!!.storeActions.placeOrderText.visibility = View.VISIBLE
         }
     }
 
@@ -484,12 +484,12 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
         try {
         val bundle = Bundle()
             var imageUrl: String? = ""
-            val imagesInfo = store?.images
+            val imagesInfo = store?.shopImages
             if (imagesInfo != null)
                 // The pager shows the same image list, so the current page indexes into it.
-                imageUrl = imagesInfo[viewPager.currentItem]?.imageUrl ?: ""
+                imageUrl = imagesInfo[viewPager.currentItem]?.url ?: ""
         bundle.putString("PRODUCT_IMAGE_URL", imageUrl)
-            Navigation.c(binding!!.root).navigate(R.id.action_storeDetailsFragment_toImagePopUp, bundle)
+            Navigation.findNavController(binding!!.root).navigate(R.id.action_storeDetailsFragment_toImagePopUp, bundle)
         }catch (e:Exception){}
     }
 
