@@ -1,0 +1,97 @@
+package com.evnemex.app.login
+
+import android.os.Looper
+import android.provider.Settings
+import app.converters.AppPreferences
+import app.data.model.ColdLoginResponseModel
+import app.device.DeviceTokenRequest
+import app.device.DeviceTokenResponseModel
+import app.di2.NetworkModule
+import app.domain.request.ColdLoginRequest
+import app.domain.state.UiEvent
+import app.home.data.HomeRepositoryImpl
+import app.login.repository.LoginRepoImpl
+import app.security2.CryptoUtils
+import backend.BackendServer
+import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.core.utils.AuthRefreshManager
+import com.evnemex.app.core.utils.DeviceInfoUtils
+import com.evnemex.app.home.data.remote.HomeRemoteApi
+import com.evnemex.app.home.domain.usecase.HomeUseCase
+import com.evnemex.app.login.data.remote.LoginRemoteApi
+import com.evnemex.app.login.domain.usecases.LoginUseCase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Guest token (HomeUseCase) and token refresh (AuthRefreshManager -> TokenRefresher -> TSBApplication.api()) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TokenRefreshTest {
+
+    private lateinit var server: BackendServer
+    private val network = NetworkModule()
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
+        // TSBApplication keeps one Api a process; drop one built for another test's port.
+        TSBApplication::class.java.getDeclaredField("api").apply { isAccessible = true }.set(null, null)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("app.base.url")
+        server.stop()
+    }
+
+    private fun <T> api(type: Class<T>): T =
+        network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor())).create(type)
+
+    @Test
+    fun guestGetsAndStoresGuestToken() {
+        val result = HomeUseCase(HomeRepositoryImpl(api(HomeRemoteApi::class.java)))
+            .saveDeviceToken(DeviceTokenRequest(DeviceInfoUtils.getAndroidId(), "")).blockingGet()!!
+        assertEquals(UiEvent.SUCCESS, result.status)
+        val token = (result.data as DeviceTokenResponseModel).response.guestToken.orEmpty()
+        assertTrue(token.isNotEmpty())
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { guestToken = token })
+        assertEquals(token, AppUtils.getStoredUserId())
+    }
+
+    @Test
+    fun refreshStoresNewTokens() {
+        val login = LoginUseCase(LoginRepoImpl(api(LoginRemoteApi::class.java)))
+            .coldLoginVerification(ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, ""))
+            .blockingGet()!!.data as ColdLoginResponseModel
+        // Stored as ColdLoginFragment stores a login.
+        AppPreferences.applyPrefModel(AppPreferences.prefModel.apply {
+            isLogin = true
+            refreshToken = login.response?.refreshToken
+            authToken = CryptoUtils.encrypt("Bearer " + login.response?.accessToken)
+        })
+        val before = AppUtils.getStoredCity()
+        var outcome: Boolean? = null
+        AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
+            override fun onRefreshSuccess() { outcome = true }
+            override fun onRefreshFailed() { outcome = false }
+        })
+        val until = System.currentTimeMillis() + 10_000
+        while (outcome == null && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(true, outcome)
+        val after = AppUtils.getStoredCity()
+        assertTrue(after.startsWith("Bearer "))
+        assertNotEquals(before, after)
+        assertNotEquals(login.response?.refreshToken, AppPreferences.prefModel.refreshToken)
+    }
+}
