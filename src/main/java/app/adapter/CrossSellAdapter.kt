@@ -81,7 +81,7 @@ class CrossSellAdapter(
             // A fresh view model per bind keeps a recycled holder from keeping the previous
             // product's state.
             viewModel = ProductDetailViewModel()
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             viewModel.updateProduct(product)
             
             if (!product.inStock) {
@@ -155,7 +155,7 @@ class CrossSellAdapter(
                         AnalyticsEvent.L004.toString(),
                         if ((DatabaseHolder.refreshDatabase()?.cartProductItemDao()
                                 ?.countUnsyncedItems(
-                                    AppUtils.getUserId()) ?: 0) > 0){
+                                    AppUtils.getUserIdOrEmpty()) ?: 0) > 0){
                             AnalyticsEvent.add_on.toString()
                         }else{
                             AnalyticsEvent.order.toString()

@@ -51,7 +51,7 @@ class StoreListAdapter(
             }
             // Favourite controls appear only when the preference is enabled. setFavouriteState
             // then picks which of the two is shown.
-            if (AppPreferences.prefModel.isEnabled()) {
+            if (AppPreferences.prefModel.isLogin) {
                 binding.imageEnd.visibility = View.VISIBLE
                 binding.animationView.visibility = View.VISIBLE
                 setFavouriteState(store.isFavorite == true)
@@ -102,13 +102,13 @@ class StoreListAdapter(
                 binding.imageEnd.visibility = View.GONE
                 binding.animationView.visibility = View.VISIBLE
                 binding.animationView.repeatCount = 1
-                binding.animationView.u()
+                binding.animationView.playAnimation()
             } else {
                 binding.imageEnd.visibility = View.VISIBLE
                 binding.animationView.visibility = View.GONE
                 // Hide the animation view and stop it if it is still running.
-                if (binding.animationView.p()) {
-                    binding.animationView.i()
+                if (binding.animationView.isAnimating) {
+                    binding.animationView.cancelAnimation()
                 }
             }
         }

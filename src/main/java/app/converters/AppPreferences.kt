@@ -111,7 +111,9 @@ object AppPreferences {
     }
 
     // Falls back to an in-memory default model when nothing is stored
-    val prefModel: PrefModel get() {
+    var prefModel: PrefModel
+        set(value) { savePrefModel(value) }
+        get() {
         var prefModel: PrefModel? = null
         // Once a model is stored, each call decodes a fresh copy, so changes persist only through
         // savePrefModel or applyPrefModel.

@@ -334,6 +334,8 @@ data class PrefModel(
     @Expose
     @SerializedName("mobileNumber")
     var mobileNumber: String? = null,
+    @Expose @SerializedName("storeId") var storeId: String? = null,
+    @Expose @SerializedName("formattedAddress") var formattedAddress: String? = null,
 
     ) : Parcelable {
 

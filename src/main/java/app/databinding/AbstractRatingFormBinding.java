@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractRatingFormBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout layoutRateInput;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout layoutRatedSummary;
 
   @NonNull
-  public final EditText editText;
+  public final EditText etComment;
 
   @NonNull
   public final AppCompatImageView imageView;
@@ -31,22 +31,22 @@ public abstract class AbstractRatingFormBinding extends ViewDataBinding {
   public final AppCompatRatingBar ratingBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvHelpCenter;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvSubmittedComment;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvRateMessage;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvSubmittedRating;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView tvRatingValue;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView btnSubmit;
 
   @NonNull
   public final TextView footerText;
@@ -56,24 +56,24 @@ public abstract class AbstractRatingFormBinding extends ViewDataBinding {
    * straight to ViewDataBinding.
    */
   protected AbstractRatingFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout containerLayout, ConstraintLayout contentLayout, EditText editText,
-      AppCompatImageView imageView, AppCompatRatingBar ratingBar, TextView titleText,
-      TextView subtitleText, TextView hintText, TextView valueText, TextView labelText,
-      TextView captionText, TextView footerText) {
+      ConstraintLayout layoutRateInput, ConstraintLayout layoutRatedSummary, EditText etComment,
+      AppCompatImageView imageView, AppCompatRatingBar ratingBar, TextView tvHelpCenter,
+      TextView tvSubmittedComment, TextView tvRateMessage, TextView tvSubmittedRating, TextView tvRatingValue,
+      TextView btnSubmit, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     // The view fields are assigned only after super returns, so nothing in the ViewDataBinding
     // constructor can read them.
-    this.containerLayout = containerLayout;
-    this.contentLayout = contentLayout;
-    this.editText = editText;
+    this.layoutRateInput = layoutRateInput;
+    this.layoutRatedSummary = layoutRatedSummary;
+    this.etComment = etComment;
     this.imageView = imageView;
     this.ratingBar = ratingBar;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.hintText = hintText;
-    this.valueText = valueText;
-    this.labelText = labelText;
-    this.captionText = captionText;
+    this.tvHelpCenter = tvHelpCenter;
+    this.tvSubmittedComment = tvSubmittedComment;
+    this.tvRateMessage = tvRateMessage;
+    this.tvSubmittedRating = tvSubmittedRating;
+    this.tvRatingValue = tvRatingValue;
+    this.btnSubmit = btnSubmit;
     this.footerText = footerText;
   }
 }

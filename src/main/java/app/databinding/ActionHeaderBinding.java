@@ -38,13 +38,13 @@ public abstract class ActionHeaderBinding extends ViewDataBinding {
     public final TextView footerText;
 
     @NonNull
-    public final ViewUtils includedHeader;
+    public final SearchToolbarBinding includedHeader;
 
     // endregion
 
     // region Constructor
 
-    protected ActionHeaderBinding(final Object bindingComponent, final View root, final int localFieldCount, final MaterialButton actionButton, final LottieAnimationView lottieView, final View divider, final ViewUtils includedHeader, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final TextView footerText) {
+    protected ActionHeaderBinding(final Object bindingComponent, final View root, final int localFieldCount, final MaterialButton actionButton, final LottieAnimationView lottieView, final View divider, final SearchToolbarBinding includedHeader, final AppCompatTextView titleText, final AppCompatTextView subtitleText, final TextView footerText) {
         // includedHeader comes fourth in the signature but is assigned last, which has no effect.
         // Only the argument order matters. The title and subtitle share a type, so swapping them
         // still compiles.

@@ -20,10 +20,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.evnemex.app.R;
-import com.evnemex.app.home.presentation.viewmodel.HomeViewModel2;
+import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
 
 /**
- * Binds the banner detail layout to HomeViewModel2. Bit 1 << n belongs to local field n for n = 0
+ * Binds the banner detail layout to SetPinViewModel. Bit 1 << n belongs to local field n for n = 0
  * to 12. 0x2000 is the view model and 0x4000 is a full rebind. The included-layout bits (fields 0,
  * 2, 7, 8, 11 and 12) never trigger a view-model read.
  */
@@ -298,7 +298,7 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable HomeViewModel2 viewModel) {
+    public void setViewModel(@Nullable SetPinViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x2000 is in every view-model mask, so all dependent views refresh.
@@ -318,7 +318,7 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        HomeViewModel2 viewModel = this.viewModel;
+        SetPinViewModel viewModel = this.viewModel;
         // Starts at 0 because the bottom-visibility branch below has no else, so Java needs a
         // value on that path. 0 is View.VISIBLE.
         int viewModelBottomVisibility = 0;

@@ -16,48 +16,48 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CardDetailsBaseBinding extends ViewDataBinding
 {
     @NonNull
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView upArrowImage;
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout clPayWith;
     @NonNull
-    public final Group detailsGroup;
+    public final Group loggedInUserVisibility;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final TextView titleView;
+    public final TextView tvCardName;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView tvContinueWithPay;
     @NonNull
-    public final TextView addressView;
+    public final TextView tvFreePlaceOrder;
     @NonNull
-    public final TextView distanceView;
+    public final TextView tvFreePlaceOrderShimmer;
     @NonNull
-    public final TextView nameView;
+    public final TextView tvPayWithTitle;
     @NonNull
-    public final TextView headerView;
+    public final TextView tvPlaceOrder;
     @NonNull
-    public final TextView tagView;
+    public final TextView tvPlaceOrderShimmer;
     @NonNull
-    public final TextView dateView;
+    public final TextView tvSelectStore;
 
     /**
-     * n is the number of observable field slots the subclass uses. imageView comes last here
+     * n is the number of observable field slots the subclass uses. upArrowImage comes last here
      * although it is declared first, so callers must follow this parameter order and not the field
      * order.
      */
-    protected CardDetailsBaseBinding(final Object o, final View view, final int n, final ConstraintLayout headerLayout, final Group detailsGroup, final ConstraintLayout contentLayout, final TextView titleView, final TextView subtitleView, final TextView addressView, final TextView distanceView, final TextView nameView, final TextView headerView, final TextView tagView, final TextView dateView, final AppCompatImageView imageView) {
+    protected CardDetailsBaseBinding(final Object o, final View view, final int n, final ConstraintLayout clPayWith, final Group loggedInUserVisibility, final ConstraintLayout contentLayout, final TextView tvCardName, final TextView tvContinueWithPay, final TextView tvFreePlaceOrder, final TextView tvFreePlaceOrderShimmer, final TextView tvPayWithTitle, final TextView tvPlaceOrder, final TextView tvPlaceOrderShimmer, final TextView tvSelectStore, final AppCompatImageView upArrowImage) {
         super(o, view, n);
-        this.headerLayout = headerLayout;
-        this.detailsGroup = detailsGroup;
+        this.clPayWith = clPayWith;
+        this.loggedInUserVisibility = loggedInUserVisibility;
         this.contentLayout = contentLayout;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.addressView = addressView;
-        this.distanceView = distanceView;
-        this.nameView = nameView;
-        this.headerView = headerView;
-        this.tagView = tagView;
-        this.dateView = dateView;
-        this.imageView = imageView;
+        this.tvCardName = tvCardName;
+        this.tvContinueWithPay = tvContinueWithPay;
+        this.tvFreePlaceOrder = tvFreePlaceOrder;
+        this.tvFreePlaceOrderShimmer = tvFreePlaceOrderShimmer;
+        this.tvPayWithTitle = tvPayWithTitle;
+        this.tvPlaceOrder = tvPlaceOrder;
+        this.tvPlaceOrderShimmer = tvPlaceOrderShimmer;
+        this.tvSelectStore = tvSelectStore;
+        this.upArrowImage = upArrowImage;
     }
 }

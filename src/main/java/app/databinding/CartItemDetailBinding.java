@@ -283,7 +283,7 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
 
       // Mask 768 is only bits 256 and 512. The include gets the model on a new model or full
       // invalidation, not on LiveData changes.
-      this.header.setViewModel(currentViewModel);
+      this.addBtnInclude.setViewModel(currentViewModel);
 
     }
     if ((flags & 770L) != 0L) {
@@ -322,7 +322,7 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
 
     }
     // The include is executed on every pass, even when none of its bits were set here.
-    executeBindingsOn(this.header);
+    executeBindingsOn(this.addBtnInclude);
   }
 
   @Override
@@ -334,7 +334,7 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
 
     }
     // Pending work in the include also counts as pending for this binding.
-    if (this.header.hasPendingBindings()) {
+    if (this.addBtnInclude.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -346,14 +346,14 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
       this.dirtyFlags = 512L;
     }
     // The include is invalidated too, so a full rebind also covers its views.
-    this.header.invalidateAll();
+    this.addBtnInclude.invalidateAll();
     requestRebind();
   }
 
   private CartItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 8, ((AbstractOrderBinding)bindings[9]), ((TextView)bindings[12]), ((TextView)bindings[10]), ((ImageView)bindings[2]), ((ImageView)bindings[3]), ((MaterialCardView)bindings[0]), ((ShimmerFrameLayout)bindings[11]), ((TextView)bindings[6]), ((TextView)bindings[4]), ((TextView)bindings[7]), ((TextView)bindings[5]), ((TextView)bindings[8]));
     // Makes the include in slot 9 a child of this binding before the first pass.
-    this.setContainedBinding(this.header);
+    this.setContainedBinding(this.addBtnInclude);
     // Tags on the mapped views are cleared once the views are resolved into fields.
     this.badgeImage.setTag(null);
     this.arrowImage.setTag(null);

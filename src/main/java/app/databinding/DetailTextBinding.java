@@ -17,28 +17,28 @@ public abstract class DetailTextBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
   @NonNull
-  public final TextView firstText;
+  public final TextView tvCartAmount;
   @NonNull
-  public final TextView secondText;
+  public final TextView tvDiscountAmount;
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvDiscountTitle;
   @NonNull
-  public final TextView fourthText;
+  public final TextView tvGotoCart;
   @NonNull
-  public final TextView fifthText;
+  public final TextView tvOfferAppliedCount;
   @NonNull
-  public final TextView sixthText;
+  public final TextView tvRevisedCartTitle;
 
   protected DetailTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView firstText, TextView secondText, TextView thirdText,
-      TextView fourthText, TextView fifthText, TextView sixthText) {
+      ConstraintLayout rootLayout, TextView tvCartAmount, TextView tvDiscountAmount, TextView tvDiscountTitle,
+      TextView tvGotoCart, TextView tvOfferAppliedCount, TextView tvRevisedCartTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
+    this.tvCartAmount = tvCartAmount;
+    this.tvDiscountAmount = tvDiscountAmount;
+    this.tvDiscountTitle = tvDiscountTitle;
+    this.tvGotoCart = tvGotoCart;
+    this.tvOfferAppliedCount = tvOfferAppliedCount;
+    this.tvRevisedCartTitle = tvRevisedCartTitle;
   }
 }

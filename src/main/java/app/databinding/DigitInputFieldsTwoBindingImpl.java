@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnemex.app.R;
-import com.evnemex.app.home.presentation.viewmodel.HomeViewModel2;
+import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
 
 /**
  * Binds digit_input_fields_two. It holds no bound expressions, so a rebind only clears the flags.
@@ -78,7 +78,7 @@ public class DigitInputFieldsTwoBindingImpl extends FormInputBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable HomeViewModel2 viewModel) {
+    public void setViewModel(@Nullable SetPinViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

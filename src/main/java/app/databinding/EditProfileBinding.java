@@ -27,10 +27,10 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     protected ProfileData profileData;
 
     @NonNull
-    public final EditText editText;
+    public final EditText edNewMobileNumber;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmerSendOtp;
 
     @NonNull
     public final TextView titleText;
@@ -48,24 +48,24 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     public final ErrorLayoutBinding includedHeader;
 
     @NonNull
-    public final TextView actionText;
+    public final TextView tvSendOtp;
 
     @NonNull
-    public final TextView saveText;
+    public final TextView tvTermsOfServiceInfo;
 
     /**
      * Views and the included binding are assigned once. Subclasses must pass them in this order.
      */
     protected EditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText editText, ShimmerFrameLayout shimmerLayout, TextView titleText, TextView subtitleText, TextView headerText, ErrorLayoutBinding includedHeader, TextView actionText, TextView saveText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.editText = editText;
-        this.shimmerLayout = shimmerLayout;
+        this.edNewMobileNumber = editText;
+        this.shimmerSendOtp = shimmerLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.headerText = headerText;
         this.includedHeader = includedHeader;
-        this.actionText = actionText;
-        this.saveText = saveText;
+        this.tvSendOtp = actionText;
+        this.tvTermsOfServiceInfo = saveText;
     }
 
     public abstract void setViewModel(@Nullable ProfileViewModel viewModel);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.evnemex.app.home.presentation.viewmodel.HomeViewModel2;
+import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
 
 /**
  * Exposes four input fields and a bindable view model. Subclasses decide how setViewModel applies
@@ -28,7 +28,7 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
   public final EditText inputThird;
 
   @Bindable
-  protected HomeViewModel2 mViewModel;
+  protected SetPinViewModel mViewModel;
 
   /**
    * Inputs arrive in first, second, third, fourth order, which differs from the field declaration
@@ -43,5 +43,5 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     this.inputFourth = inputFourth;
   }
 
-  public abstract void setViewModel(@Nullable HomeViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable SetPinViewModel viewModel);
 }

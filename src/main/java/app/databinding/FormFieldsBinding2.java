@@ -39,7 +39,7 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
         public void onChange() {
             // Inverse of viewModel.descriptionState
             String callbackArg_0 = TextViewBindingAdapter.getTextString(inputFirst);
-            com.evnemex.app.home.presentation.viewmodel.HomeViewModel2 viewModel = FormFieldsBinding2.this.viewModel;
+            com.evnemex.app.home.presentation.viewmodel.SetPinViewModel viewModel = FormFieldsBinding2.this.viewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> viewModelDescriptionState = viewModel.getDescriptionState();
                 if (viewModelDescriptionState != null) {
@@ -56,7 +56,7 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
         public void onChange() {
             // Inverse of viewModel.titleState
             String callbackArg_0 = TextViewBindingAdapter.getTextString(inputSecond);
-            com.evnemex.app.home.presentation.viewmodel.HomeViewModel2 viewModel = FormFieldsBinding2.this.viewModel;
+            com.evnemex.app.home.presentation.viewmodel.SetPinViewModel viewModel = FormFieldsBinding2.this.viewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> viewModelTitleState = viewModel.getTitleState();
                 if (viewModelTitleState != null) {
@@ -73,7 +73,7 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
         public void onChange() {
             // Inverse of viewModel.addressState
             String callbackArg_0 = TextViewBindingAdapter.getTextString(inputThird);
-            com.evnemex.app.home.presentation.viewmodel.HomeViewModel2 viewModel = FormFieldsBinding2.this.viewModel;
+            com.evnemex.app.home.presentation.viewmodel.SetPinViewModel viewModel = FormFieldsBinding2.this.viewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> viewModelAddressState = viewModel.getAddressState();
                 if (viewModelAddressState != null) {
@@ -90,7 +90,7 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
         public void onChange() {
             // Inverse of viewModel.addressCity
             String callbackArg_0 = TextViewBindingAdapter.getTextString(inputFourth);
-            com.evnemex.app.home.presentation.viewmodel.HomeViewModel2 viewModel = FormFieldsBinding2.this.viewModel;
+            com.evnemex.app.home.presentation.viewmodel.SetPinViewModel viewModel = FormFieldsBinding2.this.viewModel;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> viewModelAddressCity = viewModel.getAddressCity();
                 if (viewModelAddressCity != null) {
@@ -213,7 +213,7 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable com.evnemex.app.home.presentation.viewmodel.HomeViewModel2 ViewModel) {
+    public void setViewModel(@Nullable com.evnemex.app.home.presentation.viewmodel.SetPinViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 makes m() re-register all four LiveData slots against the new view model and
@@ -233,7 +233,7 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.evnemex.app.home.presentation.viewmodel.HomeViewModel2 viewModel = this.viewModel;
+        com.evnemex.app.home.presentation.viewmodel.SetPinViewModel viewModel = this.viewModel;
         // These stay null unless their bit is set, but each view write below checks the same mask,
         // so a view that was not touched is never given null.
         String viewModelAddressCityGet = null;
@@ -321,13 +321,13 @@ public class FormFieldsBinding2 extends FormFieldsBinding {
     // Listener Stub Implementations
 
     public static class ViewModelTextWatcher implements TextViewBindingAdapter.OnTextChanged {
-        private com.evnemex.app.home.presentation.viewmodel.HomeViewModel2 viewModel;
+        private com.evnemex.app.home.presentation.viewmodel.SetPinViewModel viewModel;
 
         /**
          * Returns null for a null view model, so the caller attaches no watcher; the field is
          * still overwritten.
          */
-        public ViewModelTextWatcher bindViewModel(com.evnemex.app.home.presentation.viewmodel.HomeViewModel2 value) {
+        public ViewModelTextWatcher bindViewModel(com.evnemex.app.home.presentation.viewmodel.SetPinViewModel value) {
             this.viewModel = value;
             return (value == null) ? null : this;
         }

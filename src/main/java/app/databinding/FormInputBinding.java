@@ -7,15 +7,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.evnemex.app.home.presentation.viewmodel.HomeViewModel2;
+import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
 
 /**
- * Abstract base for four edit fields bound to a HomeViewModel2.
+ * Abstract base for four edit fields bound to a SetPinViewModel.
  */
 public abstract class FormInputBinding extends ViewDataBinding {
 
     @Bindable
-    protected HomeViewModel2 viewModel;
+    protected SetPinViewModel viewModel;
 
     @androidx.annotation.NonNull
     public final EditText inputFirst;
@@ -43,6 +43,6 @@ public abstract class FormInputBinding extends ViewDataBinding {
     /**
      * Accepts null. viewModel stays null until this is called.
      */
-    public abstract void setViewModel(@Nullable HomeViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable SetPinViewModel viewModel);
 
 }

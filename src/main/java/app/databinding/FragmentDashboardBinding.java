@@ -166,7 +166,7 @@ public class FragmentDashboardBinding extends HomeTrackOrderBinding {
     }
 
     @Override
-    public void setHomeViewModel(@Nullable com.evnemex.app.home.presentation.viewmodel.HomeViewModel2 HomeViewModel) {
+    public void setHomeViewModel(@Nullable com.evnemex.app.home.presentation.viewmodel.SetPinViewModel HomeViewModel) {
         this.homeViewModel = HomeViewModel;
         synchronized (this) {
             // Bit 0x20 is in both inner masks, so a new view model re-reads both LiveData values.
@@ -191,7 +191,7 @@ public class FragmentDashboardBinding extends HomeTrackOrderBinding {
         androidx.lifecycle.LiveData<Integer> homeViewModelBadgeLiveData = null;
         Integer homeViewModelContentVisibilityGetValue = null;
         Integer homeViewModelBadgeLiveDataGetValue = null;
-        com.evnemex.app.home.presentation.viewmodel.HomeViewModel2 homeViewModel = this.homeViewModel;
+        com.evnemex.app.home.presentation.viewmodel.SetPinViewModel homeViewModel = this.homeViewModel;
 
         // 0x65 is 0x40, 0x20, 0x4 and 0x1 together, the union of the two inner masks.
         if ((dirtyFlags & 0x65L) != 0) {

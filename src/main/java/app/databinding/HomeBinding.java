@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.evnemex.app.home.presentation.viewmodel.HomeViewModel2;
+import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
 
 /**
- * Abstract binding for the home layout. setViewModel takes a HomeViewModel2 and is implemented by
+ * Abstract binding for the home layout. setViewModel takes a SetPinViewModel and is implemented by
  * the subclass.
  */
 public abstract class HomeBinding extends ViewDataBinding {
@@ -43,7 +43,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     public final TextView greetingText;
 
     @Bindable
-    protected HomeViewModel2 viewModel;
+    protected SetPinViewModel viewModel;
 
     protected HomeBinding(final Object _bindingComponent,
                           final View _root,
@@ -66,6 +66,6 @@ public abstract class HomeBinding extends ViewDataBinding {
     /**
      * The annotation allows null for the view model.
      */
-    public abstract void setViewModel(@Nullable final HomeViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable final SetPinViewModel viewModel);
 
 }

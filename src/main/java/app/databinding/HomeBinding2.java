@@ -10,11 +10,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evnemex.app.home.presentation.viewmodel.HomeViewModel2;
+import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
 
 /**
  * Base binding exposing five final view references. The concrete subclass stores the
- * HomeViewModel2 passed to setViewModel and binds it.
+ * SetPinViewModel passed to setViewModel and binds it.
  */
 public abstract class HomeBinding2 extends ViewDataBinding {
 
@@ -34,7 +34,7 @@ public abstract class HomeBinding2 extends ViewDataBinding {
   public final TextView subtitleText;
 
   @Bindable
-  protected HomeViewModel2 viewModel;
+  protected SetPinViewModel viewModel;
 
   protected HomeBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, View dividerView, RecyclerView sectionsRecyclerView,
@@ -50,5 +50,5 @@ public abstract class HomeBinding2 extends ViewDataBinding {
   /**
    * Null is accepted, so the binding must cope with no model.
    */
-  public abstract void setViewModel(@Nullable HomeViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable SetPinViewModel viewModel);
 }

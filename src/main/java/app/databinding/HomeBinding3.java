@@ -13,11 +13,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.evnemex.app.home.presentation.viewmodel.HomeViewModel2;
+import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
 
 /**
  * Holds the home screen's views, with several included layouts kept as their own bindings, and the
- * HomeViewModel2 they bind against.
+ * SetPinViewModel they bind against.
  */
 public abstract class HomeBinding3 extends ViewDataBinding {
   @NonNull
@@ -81,7 +81,7 @@ public abstract class HomeBinding3 extends ViewDataBinding {
   public final TextView footerText;
 
   @Bindable
-  protected HomeViewModel2 viewModel;
+  protected SetPinViewModel viewModel;
 
   /**
    * Views arrive by position. Same-typed arguments (two ConstraintLayouts, two
@@ -125,5 +125,5 @@ public abstract class HomeBinding3 extends ViewDataBinding {
   /**
    * Takes null. What a null model shows is decided by the implementing class.
    */
-  public abstract void setViewModel(@Nullable HomeViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable SetPinViewModel viewModel);
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.evnemex.app.home.presentation.viewmodel.HomeViewModel2;
+import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
 
 /**
  * Abstract holder for the home layout. leftPanel, rightPanel and bottomPanel are bindings of
@@ -54,7 +54,7 @@ public abstract class HomeBinding4 extends ViewDataBinding {
     public final TextView footerText;
 
     @Bindable
-    protected HomeViewModel2 viewModel;
+    protected SetPinViewModel viewModel;
 
     /**
      * Each argument is stored in its matching field. Seven of them share the TextView type, so
@@ -82,5 +82,5 @@ public abstract class HomeBinding4 extends ViewDataBinding {
     /**
      * Accepts null; the concrete subclass applies the value to the views.
      */
-    public abstract void setViewModel(@Nullable HomeViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable SetPinViewModel viewModel);
 }

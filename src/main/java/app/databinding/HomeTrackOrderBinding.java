@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.evnemex.app.home.presentation.viewmodel.HomeViewModel2;
+import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
 import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel;
 
 public abstract class HomeTrackOrderBinding extends ViewDataBinding {
 
     @Bindable
-    protected HomeViewModel2 homeViewModel;
+    protected SetPinViewModel homeViewModel;
     /**
      * Both view model fields start null, because the constructor assigns only views.
      */
@@ -92,5 +92,5 @@ public abstract class HomeTrackOrderBinding extends ViewDataBinding {
     /**
      * Null is accepted.
      */
-    public abstract void setHomeViewModel(@Nullable HomeViewModel2 viewModel);
+    public abstract void setHomeViewModel(@Nullable SetPinViewModel viewModel);
 }

@@ -21,21 +21,25 @@ public class ItemGiftMerchantCardBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imgCategory, 1);
     }
 
     @NonNull
     private final View mboundView0;
+    @NonNull
+    public final com.google.android.material.imageview.ShapeableImageView imgCategory;
     // Starting at -1 keeps hasPendingBindings true until the first executeBindings.
     private long mDirtyFlags = -1;
 
     public ItemGiftMerchantCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemGiftMerchantCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (View) bindings[0];
+        this.imgCategory = (com.google.android.material.imageview.ShapeableImageView) bindings[1];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -21,22 +21,30 @@ public class ItemOrderProductBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.productName, 1);
+        sViewsWithIds.put(R.id.price, 2);
     }
 
     @NonNull
     private final View mboundView0;
+    @NonNull
+    public final android.widget.TextView productName;
+    @NonNull
+    public final android.widget.TextView price;
     // Starting at -1 keeps hasPendingBindings true until the first executeBindings.
     private long mDirtyFlags = -1;
 
     public ItemOrderProductBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemOrderProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        this.productName = (android.widget.TextView) bindings[1];
+        this.price = (android.widget.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

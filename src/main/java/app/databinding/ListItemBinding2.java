@@ -8,28 +8,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding holding two nested bindings, cartTotal and cardDetails, beside a title. The fields
+ * Base binding holding two nested bindings, includeReloadHeader and includePayAndPlace, beside a title. The fields
  * are final, so the nested bindings stay fixed for this binding's life.
  */
 public abstract class ListItemBinding2 extends ViewDataBinding {
 
   // views
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout cardNameLayout;
   @NonNull
-  public final CartTotalBinding cartTotal;
+  public final CartTotalBinding includeReloadHeader;
   @NonNull
-  public final CardDetailsBaseBinding cardDetails;
+  public final CardDetailsBaseBinding includePayAndPlace;
   @NonNull
-  public final TextView titleText;
+  public final TextView tvInfoText;
 
   protected ListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, CartTotalBinding cartTotal, CardDetailsBaseBinding cardDetails,
-      TextView titleText) {
+      ConstraintLayout cardNameLayout, CartTotalBinding includeReloadHeader, CardDetailsBaseBinding includePayAndPlace,
+      TextView tvInfoText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.cartTotal = cartTotal;
-    this.cardDetails = cardDetails;
-    this.titleText = titleText;
+    this.cardNameLayout = cardNameLayout;
+    this.includeReloadHeader = includeReloadHeader;
+    this.includePayAndPlace = includePayAndPlace;
+    this.tvInfoText = tvInfoText;
   }
 }

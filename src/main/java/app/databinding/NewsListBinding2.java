@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.evnemex.app.R;
-import com.evnemex.app.home.presentation.viewmodel.HomeViewModel2;
+import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
 
 /**
  * Binds a header, a news list and a loading shimmer with no observed data. Its only work is
@@ -77,7 +77,7 @@ public class NewsListBinding2 extends HomeBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable final HomeViewModel2 viewModel) {
+    public void setViewModel(@Nullable final SetPinViewModel viewModel) {
         // The view model is stored only. No flag is set and no rebind is requested, since
         // executeBindings reads nothing from it.
         this.viewModel = viewModel;

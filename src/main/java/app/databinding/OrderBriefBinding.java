@@ -32,15 +32,15 @@ public class OrderBriefBinding extends ListItemBinding2 {
         this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
     private OrderBriefBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, Object[] bindings) {
-        // One local field is reserved so that field 0 can observe payAndPlaceBinding.
+        // One local field is reserved so that field 0 can observe includePayAndPlace.
         super(bindingComponent, view, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (bindings[1] != null) ? app.databinding.CartTotalBinding.bind((android.view.View) bindings[1]) : null
-            , (app.databinding.PayAndPlaceBinding) bindings[2]
+            , (app.databinding.CardDetailsBaseBinding) bindings[2]
             , (android.widget.TextView) bindings[4]
             );
         // Registers the include as field 0, so its changes reach onFieldChange.
-        this.setContainedBinding(payAndPlaceBinding);
+        this.setContainedBinding(includePayAndPlace);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(view);
@@ -53,7 +53,7 @@ public class OrderBriefBinding extends ListItemBinding2 {
                 // 0x4 is the invalidateAll bit; the include is invalidated as well.
                 mDirtyFlags = 0x4L;
         }
-        payAndPlaceBinding.invalidateAll();
+        includePayAndPlace.invalidateAll();
         requestRebind();
     }
 
@@ -65,7 +65,7 @@ public class OrderBriefBinding extends ListItemBinding2 {
             }
         }
         // A pending rebind inside the include also counts as pending here.
-        if (payAndPlaceBinding.hasPendingBindings()) {
+        if (includePayAndPlace.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,11 +75,11 @@ public class OrderBriefBinding extends ListItemBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePayAndPlace((app.databinding.PayAndPlaceBinding) object, fieldId);
+                return onChangePayAndPlace((app.databinding.CardDetailsBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePayAndPlace(app.databinding.PayAndPlaceBinding binding, int fieldId) {
+    private boolean onChangePayAndPlace(app.databinding.CardDetailsBaseBinding binding, int fieldId) {
         // fieldId 0 is the catch-all change id; any other field id is ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -96,12 +96,12 @@ public class OrderBriefBinding extends ListItemBinding2 {
             mDirtyFlags = 0;
         }
         // The include's own bindings run after this binding's flags are cleared.
-        executeBindingsOn(payAndPlaceBinding);
+        executeBindingsOn(includePayAndPlace);
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): payAndPlaceBinding
+        flag 0 (0x1L): includePayAndPlace
         flag 2 (0x4L): invalidateAll
     flag mapping end*/
 

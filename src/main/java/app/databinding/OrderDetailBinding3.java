@@ -113,8 +113,8 @@ public class OrderDetailBinding3 extends TrackOrderBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.personalDetailBinding.setLifecycleOwner(lifecycleOwner);
-        this.errorBinding.setLifecycleOwner(lifecycleOwner);
-        this.shimmerBinding.setLifecycleOwner(lifecycleOwner);
+        this.layoutError.setLifecycleOwner(lifecycleOwner);
+        this.layoutShimmer.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -135,8 +135,8 @@ public class OrderDetailBinding3 extends TrackOrderBinding {
         }
 
         executeBindingsOn(this.personalDetailBinding);
-        executeBindingsOn(this.errorBinding);
-        executeBindingsOn(this.shimmerBinding);
+        executeBindingsOn(this.layoutError);
+        executeBindingsOn(this.layoutShimmer);
     }
 
     @Override
@@ -150,10 +150,10 @@ public class OrderDetailBinding3 extends TrackOrderBinding {
         if (this.personalDetailBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.errorBinding.hasPendingBindings()) {
+        if (this.layoutError.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerBinding.hasPendingBindings()) {
+        if (this.layoutShimmer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -168,8 +168,8 @@ public class OrderDetailBinding3 extends TrackOrderBinding {
         }
 
         this.personalDetailBinding.invalidateAll();
-        this.errorBinding.invalidateAll();
-        this.shimmerBinding.invalidateAll();
+        this.layoutError.invalidateAll();
+        this.layoutShimmer.invalidateAll();
         this.requestRebind();
     }
 
@@ -177,8 +177,8 @@ public class OrderDetailBinding3 extends TrackOrderBinding {
         super(bindingComponent, root, 3, (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[14], (ConstraintLayout) bindings[2], (AppCompatImageView) bindings[9], (LottieAnimationView) bindings[13], (ShimmerListBinding5) bindings[6], (BaseLocationErrorBinding) bindings[5], (ShimmerBaseBinding) bindings[4], (RecyclerView) bindings[16], (NestedScrollView) bindings[8], (TextView) bindings[10], (TextView) bindings[15], (TextView) bindings[17], (TextView) bindings[12], (TextView) bindings[11], (View) bindings[18]);
         this.headerLayout.setTag(null);
         // Registering the children makes their rebind requests run through this binding.
-        this.setContainedBinding(this.shimmerBinding);
-        this.setContainedBinding(this.errorBinding);
+        this.setContainedBinding(this.layoutShimmer);
+        this.setContainedBinding(this.layoutError);
         this.setContainedBinding(this.personalDetailBinding);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

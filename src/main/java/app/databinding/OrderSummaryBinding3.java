@@ -27,7 +27,7 @@ public abstract class OrderSummaryBinding3 extends ViewDataBinding {
     public final TextView priceText;
 
     @NonNull
-    public final TextView actionText;
+    public final TextView tvViewCart;
 
 
     /**
@@ -43,18 +43,23 @@ public abstract class OrderSummaryBinding3 extends ViewDataBinding {
             , TextView titleText
             , TextView subtitleText
             , TextView priceText
-            , TextView actionText
+            , TextView tvViewCart
     ) {
         super(object, root, localFieldCount);
         this.dividerView = dividerView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.priceText = priceText;
-        this.actionText = actionText;
+        this.tvViewCart = tvViewCart;
     }
 
 
     public abstract void setOrderViewModel(@Nullable CartSnackBarViewModel orderViewModel);
+
+    @Nullable
+    public CartSnackBarViewModel getOrderViewModel() {
+        return orderViewModel;
+    }
 
 
 }

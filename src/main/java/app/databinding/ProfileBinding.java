@@ -39,7 +39,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     @NonNull
     public final TextView footerText;
     @NonNull
-    public final SearchToolbarBinding loadingView;
+    public final SearchToolbarBinding toolbar;
 
     /**
      * itemOne, itemTwo and itemThree are all ProductDetailsBinding. Only their argument order
@@ -56,7 +56,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.itemTwo = productDetailsBinding2;
         this.itemThree = productDetailsBinding3;
         this.footerText = textView2;
-        this.loadingView = searchToolbarBinding;
+        this.toolbar = searchToolbarBinding;
     }
 
     /**

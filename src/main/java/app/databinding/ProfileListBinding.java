@@ -22,7 +22,7 @@ public abstract class ProfileListBinding extends ViewDataBinding {
     @Bindable
     protected ProfileViewModel userViewModel;
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout clCommonError;
 
     /**
      * Both headers share one type, so only their argument order decides which is which.
@@ -37,7 +37,7 @@ public abstract class ProfileListBinding extends ViewDataBinding {
     public final RecyclerView listOne;
 
     @NonNull
-    public final RecyclerView listTwo;
+    public final RecyclerView rvNotificationAll;
 
     @NonNull
     public final RecyclerView listThree;
@@ -46,7 +46,7 @@ public abstract class ProfileListBinding extends ViewDataBinding {
     public final ListItemsBaseBinding tabs;
 
     @NonNull
-    public final SearchToolbarBinding loader;
+    public final SearchToolbarBinding toolbar;
 
     @NonNull
     public final TextView emptyText;
@@ -72,14 +72,14 @@ public abstract class ProfileListBinding extends ViewDataBinding {
                                  TextView emptyText) {
         // localFieldCount tells the base class how many observable fields it tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.clCommonError = root;
         this.headerOne = headerOne;
         this.headerTwo = headerTwo;
         this.listOne = listOne;
-        this.listTwo = listTwo;
+        this.rvNotificationAll = listTwo;
         this.listThree = listThree;
         this.tabs = tabs;
-        this.loader = loader;
+        this.toolbar = loader;
         this.emptyText = emptyText;
     }
 }

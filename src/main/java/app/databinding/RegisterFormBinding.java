@@ -246,10 +246,10 @@ public class RegisterFormBinding extends LoginFormBinding4 {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     // The included error layouts need the same owner, or the LiveData they read is never observed.
     super.setLifecycleOwner(lifecycleOwner);
-    nameField.setLifecycleOwner(lifecycleOwner);
-    passwordField.setLifecycleOwner(lifecycleOwner);
-    emailField.setLifecycleOwner(lifecycleOwner);
-    phoneField.setLifecycleOwner(lifecycleOwner);
+    tvConfirmPasswordError.setLifecycleOwner(lifecycleOwner);
+    tvCreatePasswordError.setLifecycleOwner(lifecycleOwner);
+    tvEmailIdError.setLifecycleOwner(lifecycleOwner);
+    tvMobileNumberError.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -292,7 +292,7 @@ public class RegisterFormBinding extends LoginFormBinding4 {
       if ((dirtyFlags & 0x3002L) != 0) {
         // With no view model the LiveData is null, and registering null drops the listener held in
         // slot 1.
-        LiveData<Integer> passwordErrorVisibilityData = viewModel != null ? viewModel.getPasswordErrorVisibility() : null;
+        LiveData<Integer> passwordErrorVisibilityData = viewModel != null ? viewModel.getViewField2() : null;
         updateLiveDataRegistration(1, passwordErrorVisibilityData);
         // safeUnbox maps a missing value to 0, which setVisibility treats as VISIBLE.
         passwordErrorVisibility = ViewDataBinding.safeUnbox(passwordErrorVisibilityData != null ? passwordErrorVisibilityData.getValue() : null);
@@ -323,7 +323,7 @@ public class RegisterFormBinding extends LoginFormBinding4 {
         textWatcher = null;
       }
       if ((dirtyFlags & 0x3020L) != 0) {
-        LiveData<Drawable> phoneBackgroundData = viewModel != null ? viewModel.getPhoneInputBackground() : null;
+        LiveData<Drawable> phoneBackgroundData = viewModel != null ? viewModel.getBackgroundField4() : null;
         updateLiveDataRegistration(5, phoneBackgroundData);
         // A missing drawable stays null, and setBackground(null) clears the input's background.
         phoneBackground = phoneBackgroundData != null ? phoneBackgroundData.getValue() : null;
@@ -331,40 +331,40 @@ public class RegisterFormBinding extends LoginFormBinding4 {
         phoneBackground = null;
       }
       if ((dirtyFlags & 0x3040L) != 0) {
-        LiveData<Drawable> passwordBackgroundData = viewModel != null ? viewModel.getPasswordInputBackground() : null;
+        LiveData<Drawable> passwordBackgroundData = viewModel != null ? viewModel.getBackgroundField2() : null;
         updateLiveDataRegistration(6, passwordBackgroundData);
         passwordBackground = passwordBackgroundData != null ? passwordBackgroundData.getValue() : null;
       } else {
         passwordBackground = null;
       }
       if ((dirtyFlags & 0x3080L) != 0) {
-        LiveData<Integer> phoneErrorVisibilityData = viewModel != null ? viewModel.getPhoneErrorVisibility() : null;
+        LiveData<Integer> phoneErrorVisibilityData = viewModel != null ? viewModel.getViewField4() : null;
         updateLiveDataRegistration(7, phoneErrorVisibilityData);
         phoneErrorVisibility = ViewDataBinding.safeUnbox(phoneErrorVisibilityData != null ? phoneErrorVisibilityData.getValue() : null);
       } else {
         phoneErrorVisibility = 0;
       }
       if ((dirtyFlags & 0x3100L) != 0) {
-        LiveData<Integer> emailErrorVisibilityData = viewModel != null ? viewModel.getEmailErrorVisibility() : null;
+        LiveData<Integer> emailErrorVisibilityData = viewModel != null ? viewModel.getViewField1() : null;
         updateLiveDataRegistration(8, emailErrorVisibilityData);
         emailErrorVisibility = ViewDataBinding.safeUnbox(emailErrorVisibilityData != null ? emailErrorVisibilityData.getValue() : null);
       } else {
         emailErrorVisibility = 0;
       }
       if ((dirtyFlags & 0x3200L) != 0) {
-        LiveData<Integer> nameErrorVisibilityData = viewModel != null ? viewModel.getNameErrorVisibility() : null;
+        LiveData<Integer> nameErrorVisibilityData = viewModel != null ? viewModel.getViewField3() : null;
         updateLiveDataRegistration(9, nameErrorVisibilityData);
         nameErrorVisibility = ViewDataBinding.safeUnbox(nameErrorVisibilityData != null ? nameErrorVisibilityData.getValue() : null);
       }
       if ((dirtyFlags & 0x3400L) != 0) {
-        LiveData<Drawable> nameBackgroundData = viewModel != null ? viewModel.getNameInputBackground() : null;
+        LiveData<Drawable> nameBackgroundData = viewModel != null ? viewModel.getBackgroundField3() : null;
         updateLiveDataRegistration(10, nameBackgroundData);
         nameBackground = nameBackgroundData != null ? nameBackgroundData.getValue() : null;
       } else {
         nameBackground = null;
       }
       if ((dirtyFlags & 0x3800L) != 0) {
-        LiveData<Drawable> emailBackgroundData = viewModel != null ? viewModel.getEmailInputBackground() : null;
+        LiveData<Drawable> emailBackgroundData = viewModel != null ? viewModel.getBackgroundField1() : null;
         updateLiveDataRegistration(11, emailBackgroundData);
         emailBackground = emailBackgroundData != null ? emailBackgroundData.getValue() : null;
       } else {
@@ -385,46 +385,46 @@ public class RegisterFormBinding extends LoginFormBinding4 {
     // Each view is written only when its own mask is dirty, so inputs whose values did not change
     // keep their state.
     if ((dirtyFlags & 0x3800L) != 0) {
-        ViewBindingAdapter.setBackground(this.emailInput, emailBackground);
+        ViewBindingAdapter.setBackground(this.etEmailIdValue, emailBackground);
     }
     if ((dirtyFlags & 0x3000L) != 0) {
         // Email, name and phone share one watcher that reports to onFieldTextChanged. The password
         // input has its own watcher, which reports to onPasswordTextChanged. Passing null removes
         // the watcher set on the previous pass.
-        TextViewBindingAdapter.setTextWatcher(this.emailInput, null, textWatcher, null, null);
-        TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, secondTextWatcher, null, null);
-        TextViewBindingAdapter.setTextWatcher(this.nameInput, null, textWatcher, null, null);
-        TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, textWatcher, null, null);
+        TextViewBindingAdapter.setTextWatcher(this.etEmailIdValue, null, textWatcher, null, null);
+        TextViewBindingAdapter.setTextWatcher(this.etCreatePasswordValue, null, secondTextWatcher, null, null);
+        TextViewBindingAdapter.setTextWatcher(this.etConfirmPasswordValue, null, textWatcher, null, null);
+        TextViewBindingAdapter.setTextWatcher(this.etMobileNumberValue, null, textWatcher, null, null);
     }
     if ((dirtyFlags & 0x3040L) != 0) {
-        ViewBindingAdapter.setBackground(this.passwordInput, passwordBackground);
+        ViewBindingAdapter.setBackground(this.etCreatePasswordValue, passwordBackground);
     }
     if ((dirtyFlags & 0x3400L) != 0) {
-        ViewBindingAdapter.setBackground(this.nameInput, nameBackground);
+        ViewBindingAdapter.setBackground(this.etConfirmPasswordValue, nameBackground);
     }
     if ((dirtyFlags & 0x3020L) != 0) {
-        ViewBindingAdapter.setBackground(this.phoneInput, phoneBackground);
+        ViewBindingAdapter.setBackground(this.etMobileNumberValue, phoneBackground);
     }
     if ((dirtyFlags & 0x3100L) != 0) {
         // Visibility goes on the included layout's root, so the whole error row is shown or
         // hidden.
-        this.emailField.getRoot().setVisibility(emailErrorVisibility);
+        this.tvEmailIdError.getRoot().setVisibility(emailErrorVisibility);
     }
     if ((dirtyFlags & 0x3002L) != 0) {
-        this.passwordField.getRoot().setVisibility(passwordErrorVisibility);
+        this.tvCreatePasswordError.getRoot().setVisibility(passwordErrorVisibility);
     }
     if ((dirtyFlags & 0x3200L) != 0) {
-        this.nameField.getRoot().setVisibility(nameErrorVisibility);
+        this.tvConfirmPasswordError.getRoot().setVisibility(nameErrorVisibility);
     }
     if ((dirtyFlags & 0x3080L) != 0) {
-        this.phoneField.getRoot().setVisibility(phoneErrorVisibility);
+        this.tvMobileNumberError.getRoot().setVisibility(phoneErrorVisibility);
     }
     // Runs after the error rows' visibility is set, so the included layouts update in the same
     // pass.
-    ViewDataBinding.executeBindingsOn(this.nameField);
-    ViewDataBinding.executeBindingsOn(this.passwordField);
-    ViewDataBinding.executeBindingsOn(this.emailField);
-    ViewDataBinding.executeBindingsOn(this.phoneField);
+    ViewDataBinding.executeBindingsOn(this.tvConfirmPasswordError);
+    ViewDataBinding.executeBindingsOn(this.tvCreatePasswordError);
+    ViewDataBinding.executeBindingsOn(this.tvEmailIdError);
+    ViewDataBinding.executeBindingsOn(this.tvMobileNumberError);
   }
 
   /**
@@ -437,16 +437,16 @@ public class RegisterFormBinding extends LoginFormBinding4 {
         return true;
       }
     }
-    if (nameField.hasPendingBindings()) {
+    if (tvConfirmPasswordError.hasPendingBindings()) {
       return true;
     }
-    if (passwordField.hasPendingBindings()) {
+    if (tvCreatePasswordError.hasPendingBindings()) {
       return true;
     }
-    if (emailField.hasPendingBindings()) {
+    if (tvEmailIdError.hasPendingBindings()) {
       return true;
     }
-    if (phoneField.hasPendingBindings()) {
+    if (tvMobileNumberError.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -459,10 +459,10 @@ public class RegisterFormBinding extends LoginFormBinding4 {
         // bit.
         mDirtyFlags = 0x2000L;
     }
-    nameField.invalidateAll();
-    passwordField.invalidateAll();
-    emailField.invalidateAll();
-    phoneField.invalidateAll();
+    tvConfirmPasswordError.invalidateAll();
+    tvCreatePasswordError.invalidateAll();
+    tvEmailIdError.invalidateAll();
+    tvMobileNumberError.invalidateAll();
     super.requestRebind();
   }
 
@@ -503,18 +503,18 @@ public class RegisterFormBinding extends LoginFormBinding4 {
         , (TextView) bindings[24]
         );
     // Drops the binding tags that mapBindings used to find these views.
-    this.dividerView.setTag(null);
+    this.bottomShadowDivider.setTag(null);
     this.mRootLayout = (ConstraintLayout) bindings[0];
     this.mRootLayout.setTag(null);
-    this.emailInput.setTag(null);
-    this.passwordInput.setTag(null);
-    this.nameInput.setTag(null);
-    this.phoneInput.setTag(null);
+    this.etEmailIdValue.setTag(null);
+    this.etCreatePasswordValue.setTag(null);
+    this.etConfirmPasswordValue.setTag(null);
+    this.etMobileNumberValue.setTag(null);
     // Links each included error layout to this binding as a child binding.
-    setContainedBinding(this.emailField);
-    setContainedBinding(this.passwordField);
-    setContainedBinding(this.nameField);
-    setContainedBinding(this.phoneField);
+    setContainedBinding(this.tvEmailIdError);
+    setContainedBinding(this.tvCreatePasswordError);
+    setContainedBinding(this.tvConfirmPasswordError);
+    setContainedBinding(this.tvMobileNumberError);
     // Stores this binding on the root view so it can be looked up from the view.
     setRootTag(root);
     // Schedules the first full bind.
@@ -537,7 +537,7 @@ public class RegisterFormBinding extends LoginFormBinding4 {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
       // Uses the stored model without a null check. The holder is attached only after setViewModel
       // received a non-null value.
-      viewModel.onFieldTextChanged(s, start, before, count);
+      viewModel.onTextChanged(s, start, before, count);
     }
   }
 
@@ -557,7 +557,7 @@ public class RegisterFormBinding extends LoginFormBinding4 {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
       // Uses the stored model without a null check. The holder is attached only after setViewModel
       // received a non-null value.
-      viewModel.onPasswordTextChanged(s, start, before, count);
+      viewModel.checkPasswordRules(s, start, before, count);
     }
   }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.evnemex.app.R;
-import com.evnemex.app.home.presentation.viewmodel.HomeViewModel2;
+import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
 
 /**
  * Binds the PIN setup screen. The visibility of an icon and one include follows view model
@@ -159,7 +159,7 @@ public class SetPinBinding extends SetPinFragmentBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable HomeViewModel2 ViewModel) {
+    public void setViewModel(@Nullable SetPinViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x20L;
@@ -177,7 +177,7 @@ public class SetPinBinding extends SetPinFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HomeViewModel2 viewModel = this.viewModel;
+        SetPinViewModel viewModel = this.viewModel;
         LiveData viewModelWishlistCount = null;
         Integer viewModelBadgeCountLiveDataGetValue = null;
         int viewModelWishlistCountGetValueViewVISIBLEViewGONE = 0;

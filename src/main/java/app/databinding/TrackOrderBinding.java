@@ -15,42 +15,42 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Abstract holder of this layout's views. timeline, toolbar and footerView are nested binding
+ * Abstract holder of this layout's views. personalDetailBinding, layoutError and layoutShimmer are nested binding
  * objects, not views, and their children are reached through them.
  */
 public abstract class TrackOrderBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clContent;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clOrderDetail;
 
   @NonNull
   public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final AppCompatImageView backIcon;
+  public final AppCompatImageView ivProductImg;
 
   @NonNull
   public final LottieAnimationView animationView;
 
   @NonNull
-  public final ShimmerListBinding5 timeline;
+  public final ShimmerListBinding5 personalDetailBinding;
 
   @NonNull
-  public final BaseLocationErrorBinding toolbar;
+  public final BaseLocationErrorBinding layoutError;
 
   @NonNull
-  public final ShimmerBaseBinding footerView;
+  public final ShimmerBaseBinding layoutShimmer;
 
   @NonNull
-  public final RecyclerView stepsList;
+  public final RecyclerView rvItems;
 
   @NonNull
   public final NestedScrollView scrollContainer;
 
   @NonNull
-  public final TextView labelOne;
+  public final TextView btnTrackOrder;
 
   @NonNull
   public final TextView labelTwo;
@@ -78,24 +78,24 @@ public abstract class TrackOrderBinding extends ViewDataBinding {
    * order decides which field each lands in, and the compiler cannot catch a swap within a run.
    */
   protected TrackOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ConstraintLayout contentLayout, ConstraintLayout headerLayout,
-      AppCompatImageView backIcon, LottieAnimationView animationView, ShimmerListBinding5 timeline,
-      BaseLocationErrorBinding toolbar, ShimmerBaseBinding footerView, RecyclerView stepsList,
-      NestedScrollView scrollContainer, TextView labelOne, TextView labelTwo, TextView labelThree,
+      ConstraintLayout clContent, ConstraintLayout clOrderDetail, ConstraintLayout headerLayout,
+      AppCompatImageView ivProductImg, LottieAnimationView animationView, ShimmerListBinding5 personalDetailBinding,
+      BaseLocationErrorBinding layoutError, ShimmerBaseBinding layoutShimmer, RecyclerView rvItems,
+      NestedScrollView scrollContainer, TextView btnTrackOrder, TextView labelTwo, TextView labelThree,
       TextView labelFour, TextView labelFive, View divider) {
     // The superclass must be constructed before the fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.contentLayout = contentLayout;
+    this.clContent = clContent;
+    this.clOrderDetail = clOrderDetail;
     this.headerLayout = headerLayout;
-    this.backIcon = backIcon;
+    this.ivProductImg = ivProductImg;
     this.animationView = animationView;
-    this.timeline = timeline;
-    this.toolbar = toolbar;
-    this.footerView = footerView;
-    this.stepsList = stepsList;
+    this.personalDetailBinding = personalDetailBinding;
+    this.layoutError = layoutError;
+    this.layoutShimmer = layoutShimmer;
+    this.rvItems = rvItems;
     this.scrollContainer = scrollContainer;
-    this.labelOne = labelOne;
+    this.btnTrackOrder = btnTrackOrder;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
     this.labelFour = labelFour;

@@ -22,7 +22,7 @@ public abstract class TrackOrderBinding2 extends ViewDataBinding {
   public final UnderlinePageIndicator pageIndicator;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 ivProductImg;
 
   @NonNull
   public final LottieAnimationView animation;
@@ -31,22 +31,22 @@ public abstract class TrackOrderBinding2 extends ViewDataBinding {
   public final ShimmerListBinding5 shimmerList;
 
   @NonNull
-  public final AbstractRatingFormBinding ratingForm;
+  public final AbstractRatingFormBinding layoutRating;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvOrderItems;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView ivClose;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvRateYourItem;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView tvGreeting;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView tvViewOrderDetails;
 
   /**
    * Null until setViewModel is called; the setter accepts null.
@@ -55,25 +55,25 @@ public abstract class TrackOrderBinding2 extends ViewDataBinding {
   protected com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel mViewModel;
 
   /**
-   * The four TextView parameters are stored in order: titleText, subtitleText, primaryText,
-   * secondaryText. Swapping two compiles but binds the wrong view.
+   * The four TextView parameters are stored in order: ivClose, tvRateYourItem, tvGreeting,
+   * tvViewOrderDetails. Swapping two compiles but binds the wrong view.
    */
   protected TrackOrderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      UnderlinePageIndicator pageIndicator, ViewPager2 viewPager, LottieAnimationView animation,
-      ShimmerListBinding5 shimmerList, AbstractRatingFormBinding ratingForm,
-      RecyclerView recyclerView, TextView titleText, TextView subtitleText, TextView primaryText,
-      TextView secondaryText) {
+      UnderlinePageIndicator pageIndicator, ViewPager2 ivProductImg, LottieAnimationView animation,
+      ShimmerListBinding5 shimmerList, AbstractRatingFormBinding layoutRating,
+      RecyclerView rvOrderItems, TextView ivClose, TextView tvRateYourItem, TextView tvGreeting,
+      TextView tvViewOrderDetails) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pageIndicator = pageIndicator;
-    this.viewPager = viewPager;
+    this.ivProductImg = ivProductImg;
     this.animation = animation;
     this.shimmerList = shimmerList;
-    this.ratingForm = ratingForm;
-    this.recyclerView = recyclerView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.layoutRating = layoutRating;
+    this.rvOrderItems = rvOrderItems;
+    this.ivClose = ivClose;
+    this.tvRateYourItem = tvRateYourItem;
+    this.tvGreeting = tvGreeting;
+    this.tvViewOrderDetails = tvViewOrderDetails;
   }
 
   public abstract void setViewModel(@Nullable com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel viewModel);

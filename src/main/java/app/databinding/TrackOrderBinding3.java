@@ -31,7 +31,7 @@ public class TrackOrderBinding3 extends TrackOrderBinding2 {
     @NonNull
     private final ConstraintLayout orderContainer;
     @NonNull
-    private final ConstraintLayout buttonContainer;
+    public final ConstraintLayout layoutHeader;
     private long dirtyFlags;
 
     public TrackOrderBinding3(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -55,7 +55,7 @@ public class TrackOrderBinding3 extends TrackOrderBinding2 {
         return false;
     }
 
-    private boolean onChangeReferScreen(AbstractRatingFormBinding referScreenBinding, int fieldId) {
+    private boolean onChangeReferScreen(AbstractRatingFormBinding layoutRating, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -89,7 +89,7 @@ public class TrackOrderBinding3 extends TrackOrderBinding2 {
      */
     @Override
     public void setViewModel(@Nullable final com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     /**
@@ -101,8 +101,8 @@ public class TrackOrderBinding3 extends TrackOrderBinding2 {
         synchronized (this) {
             dirtyFlags = 8L;
         }
-        referScreenBinding.invalidateAll();
-        shimmerListBinding.invalidateAll();
+        layoutRating.invalidateAll();
+        shimmerList.invalidateAll();
         requestRebind();
     }
 
@@ -114,8 +114,8 @@ public class TrackOrderBinding3 extends TrackOrderBinding2 {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(referScreenBinding);
-        ViewDataBinding.executeBindingsOn(shimmerListBinding);
+        ViewDataBinding.executeBindingsOn(layoutRating);
+        ViewDataBinding.executeBindingsOn(shimmerList);
     }
 
     @Override
@@ -125,10 +125,10 @@ public class TrackOrderBinding3 extends TrackOrderBinding2 {
                 return true;
             }
         }
-        if (this.referScreenBinding.hasPendingBindings()) {
+        if (this.layoutRating.hasPendingBindings()) {
             return true;
         }
-        if (this.shimmerListBinding.hasPendingBindings()) {
+        if (this.shimmerList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,14 +155,14 @@ public class TrackOrderBinding3 extends TrackOrderBinding2 {
         super(dataBindingComponent, view, 2, (UnderlinePageIndicator) array[6], (ViewPager2) array[5], (LottieAnimationView) array[9], (ShimmerListBinding5) array[4], (AbstractRatingFormBinding) array[3], (RecyclerView) array[11], (TextView) array[7], (TextView) array[10], (TextView) array[8], (TextView) array[12]);
         // Replaced by 8 when invalidateAll runs at the end of this constructor.
         this.dirtyFlags = -1;
-        this.setContainedBinding(this.shimmerListBinding);
-        this.setContainedBinding(this.referScreenBinding);
+        this.setContainedBinding(this.shimmerList);
+        this.setContainedBinding(this.layoutRating);
         this.rootLayout = (ConstraintLayout) array[0];
         this.rootLayout.setTag((Object) null);
         this.orderContainer = (ConstraintLayout) array[1];
         this.orderContainer.setTag((Object) null);
-        this.buttonContainer = (ConstraintLayout) array[2];
-        this.buttonContainer.setTag((Object) null);
+        this.layoutHeader = (ConstraintLayout) array[2];
+        this.layoutHeader.setTag((Object) null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -9,4 +9,5 @@ import kotlinx.android.parcel.Parcelize
 data class RewardFAQAttributes(
     @Expose @SerializedName("faqCategoryType") val faqCategoryType: String?,
     @Expose @SerializedName("questions") var questions: List<RewardFAQQuestions>,
+    @Expose @SerializedName("title") val title: String? = null,
 ) : Parcelable

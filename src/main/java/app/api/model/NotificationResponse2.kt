@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * UninitializedPropertyAccessException when read unset, so equals, hashCode and toString need
  * message, response and timeStamp present.
  */
-class NotificationResponse2{
+class NotificationResponseModel{
     @SerializedName("message")
     @Expose
     private lateinit var message: String
@@ -28,7 +28,7 @@ class NotificationResponse2{
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is NotificationResponse2) return false
+        if (other !is NotificationResponseModel) return false
 
         if (message != other.message) return false
         if (response != other.response) return false

@@ -16,14 +16,14 @@ import com.evnemex.app.home.data.model.request.HomeDataModel
  */
 class AppUpdateViewHolder(private val binding: InAppUpdateBinding,
                           private val listener: CommonCallBack) :
-    RecyclerView.ViewHolder(binding.u()) {
+    RecyclerView.ViewHolder(binding.root) {
 
     fun bind(homeDataModel: HomeDataModel) {
         if (null != homeDataModel.data) {
             val data = homeDataModel.data as CommonDataModel
             // In the downloading state the progress in data.any must be a Long; any other type
             // throws ClassCastException here.
-            if (data.clickType == UiConstants.OneTwoThreeValues.valueTwo){
+            if (data.source == UiConstants.OneTwoThreeValues.valueTwo){
                 //App Update Downloading
                 val progress = data.any as Long
                 binding.infoText.text = TSBApplication.getMainAppContext().getString(R.string.downloading_the_update)
@@ -36,7 +36,7 @@ class AppUpdateViewHolder(private val binding: InAppUpdateBinding,
                 binding.progressIndicator.progress = progress.toInt()
                 binding.updateNowText.visibility = View.VISIBLE
                 binding.remindLaterText.visibility = View.GONE
-            } else if (data.clickType == UiConstants.OneTwoThreeValues.valueOne){
+            } else if (data.source == UiConstants.OneTwoThreeValues.valueOne){
                 //App Download Complete
                 binding.infoText.text = ""
                 binding.descriptionText.text = TSBApplication.getMainAppContext().getString(R.string.download_completed)
@@ -47,7 +47,7 @@ class AppUpdateViewHolder(private val binding: InAppUpdateBinding,
                 // This label is what onInstallClick compares against, so relabelling here is what
                 // turns this button into the install action.
                 binding.remindLaterText.text = TSBApplication.getMainAppContext().getString(R.string.install)
-            }else if (data.clickType == UiConstants.OneTwoThreeValues.valueThree) {
+            }else if (data.source == UiConstants.OneTwoThreeValues.valueThree) {
                 //App Update Starting Download
                 binding.descriptionText.text = TSBApplication.getMainAppContext().getString(R.string.starting_download)
                 binding.progressIndicator.visibility = View.GONE

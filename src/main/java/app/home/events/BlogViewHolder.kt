@@ -58,14 +58,14 @@ class BlogViewHolder(private val binding: CardItemBinding6) :
                         binding.tvNotificationTitle.text = AppUtils.fromHtml(recentBlog.shortDescription)
                     binding.tvNewFlag.text = recentBlog.categoryName
 
-                    ImageLoader.loadImage(binding.imgLearnAboutCoffee, recentBlog.appBlogImageUrl,
+                    ImageLoader.loadImage(binding.imgProduct, recentBlog.appBlogImageUrl,
                         ContextCompat.getDrawable(TSBApplication.getAppContext(),
                             R.drawable.learn_about_coffee_placeholder))
 
-                    binding.tvlearnMore.setOnClickListener {
+                    binding.tvDetailsBtn.setOnClickListener {
                         onLearnMoreClicked(recentBlog,it)
                     }
-                    binding.tvDiscoverMore.setOnClickListener {
+                    binding.tvDate.setOnClickListener {
                         onDiscoverMoreClicked(it)
                     }
                 }else{
@@ -106,7 +106,7 @@ class BlogViewHolder(private val binding: CardItemBinding6) :
         var bundleBlog = Bundle()
         // The receiving destination must read the post under this same key.
         bundleBlog.putParcelable("BLOG_DATA", blogContent)
-        Navigation.findNavController(binding.tvlearnMore).navigate(R.id.blogDetailsFragment, bundleBlog)
+        Navigation.findNavController(binding.tvDetailsBtn).navigate(R.id.blogDetailsFragment, bundleBlog)
         //Blog detail coffee blog flow
     }
 
@@ -122,9 +122,9 @@ class BlogViewHolder(private val binding: CardItemBinding6) :
         // The source flag is saved before navigating, so it is already in preferences when the
         // blog screen opens.
         val currentPrefModel = AppPreferences.prefModel
-        currentPrefModel.setCoffeeBlogSource("COFFEE_BLOG")
+        currentPrefModel.coffeeBlogSource = "COFFEE_BLOG"
         AppPreferences.applyPrefModel(currentPrefModel)
-        Navigation.findNavController(binding.tvDiscoverMore).navigate(R.id.action_homeFragment_to_coffeeBlogFragment)
+        Navigation.findNavController(binding.tvDate).navigate(R.id.action_homeFragment_to_coffeeBlogFragment)
     }
 
 
@@ -134,12 +134,12 @@ class BlogViewHolder(private val binding: CardItemBinding6) :
      */
     private fun extractBlogPosts(coffeeBlogResponseModel: CoffeeBlogResponseModel?): ArrayList<BlogContent> {
         coffeeBlogResponseModel?.let {
-            val allBlogs = it.response.blogData
+            val allBlogs = it.response.data
             if (allBlogs == null || allBlogs.isEmpty()) return arrayListOf()
 
             val blogData = arrayListOf<BlogContent>()
             for (i in allBlogs.indices) {
-                val newBlog = allBlogs[i].attributes.blogs
+                val newBlog = allBlogs[i].attributes.blogContent
                 blogData.addAll(newBlog)
             }
             return blogData

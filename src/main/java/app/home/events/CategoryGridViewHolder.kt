@@ -7,11 +7,11 @@ import app.databinding.CategoryGridBinding
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.home.data.model.request.HomeDataModel
 import com.evnemex.app.home.presentation.view.adapter.HandpickedCurationsAdapter
-import com.evnemex.app.order.data.model.response.MainCategoryResponse
+import app.model2.MainCategoryResponse
 
 class CategoryGridViewHolder(private val context: Context, private val binding: CategoryGridBinding,
                              private val listener: CommonCallBack) :
-    RecyclerView.ViewHolder(binding.u()) {
+    RecyclerView.ViewHolder(binding.root) {
 
     fun bind(homeDataModel: HomeDataModel) {
         try {

@@ -6,7 +6,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.blog.BlogContent
-import app.blog.BlogResponse
+import app.blog.BlogData
 import app.blog.CoffeeBlogResponseModel
 import app.converters.AppPreferences
 import app.databinding.CategoryListBinding
@@ -15,7 +15,7 @@ import com.evnemex.app.home.data.model.request.HomeDataModel
 import com.evnemex.app.home.presentation.view.adapter.NewsForYouAdapter
 
 class CoffeeBlogViewHolder(private val context: Context, private val binding: CategoryListBinding) :
-        RecyclerView.ViewHolder(binding.u()) {
+        RecyclerView.ViewHolder(binding.root) {
 
     fun bind(homeDataModel: HomeDataModel) {
         if (null != homeDataModel.data) {
@@ -26,19 +26,19 @@ class CoffeeBlogViewHolder(private val context: Context, private val binding: Ca
             // must not be empty.
             val coffeeBlog = (if (homeDataModel.data is CoffeeBlogResponseModel)
                 homeDataModel.data else (homeDataModel.data as ArrayList<CoffeeBlogResponseModel>)[0]) as CoffeeBlogResponseModel
-            var newsForYou: BlogResponse? = null
+            var newsForYou: BlogData? = null
             // Takes any blog whose title contains "News", with case counted. When none matches,
             // newsForYou stays null.
-            newsForYou = coffeeBlog.response.blogs.stream()
-                .filter { blog: BlogResponse -> blog.attributes.title.contains("News") }
+            newsForYou = coffeeBlog.response.data.stream()
+                .filter { blog: BlogData -> blog.attributes.categoryName.contains("News") }
                 .findAny().orElse(null)
             // With no such blog or no contents the whole card is hidden, but the adapter is still
             // set below with an empty list.
-            if (null != newsForYou && !newsForYou.attributes.contents.isNullOrEmpty()) coffeeBlogList.addAll(newsForYou.attributes.contents) else binding.u().setVisibility(View.GONE)
+            if (null != newsForYou && !newsForYou.attributes.blogContent.isNullOrEmpty()) coffeeBlogList.addAll(newsForYou.attributes.blogContent) else binding.root.setVisibility(View.GONE)
             val coffeeBlogAdapter = NewsForYouAdapter(coffeeBlogList)
             binding.list.adapter = coffeeBlogAdapter
             binding.titleView.setOnClickListener { view: View -> onDiscoverMoreClick(view) }
-        } else binding.u().setVisibility(View.GONE)
+        } else binding.root.setVisibility(View.GONE)
     }
 
     private fun onDiscoverMoreClick(view: View) {
@@ -47,7 +47,7 @@ class CoffeeBlogViewHolder(private val context: Context, private val binding: Ca
         // the blog screen opens.
         prefModel.coffeeBlogSource = "NEWS_BLOG"
         AppPreferences.applyPrefModel(prefModel)
-        Navigation.c(binding.titleView).P(R.id.action_homeFragment_to_coffeeBlogFragment)
+        Navigation.findNavController(binding.titleView).navigate(R.id.action_homeFragment_to_coffeeBlogFragment)
     }
 
 }

@@ -42,7 +42,7 @@ class CrossSellViewHolder(private val context: Context, val binding: RecyclerSta
                 "Our Barista",false
             )
             binding.recyclerView.adapter = searchCrossSellAdapter
-            binding.recyclerView.m(ScrollTracker(homeDataModel))
+            binding.recyclerView.addOnScrollListener(ScrollTracker(homeDataModel))
             binding.subtitleText.setOnClickListener {
                 onActionClicked(it)
             }
@@ -63,7 +63,7 @@ class CrossSellViewHolder(private val context: Context, val binding: RecyclerSta
             super.onScrollStateChanged(recyclerView, newState)
             if (newState== RecyclerView.SCROLL_STATE_IDLE){
                 // Throws if the layout manager is not a LinearLayoutManager.
-                val position = LinearLayoutManager::class.java.cast(recyclerView.layoutManager).A2()
+                val position = LinearLayoutManager::class.java.cast(recyclerView.layoutManager).findLastVisibleItemPosition()
                 EcommerceAnalytics2.trackOurBaristaImpression(position, homeDataModel.data as MutableList<ProductItems>)
             }
 

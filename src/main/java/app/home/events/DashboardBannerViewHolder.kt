@@ -15,7 +15,7 @@ import com.evnemex.app.home.presentation.view.adapter.PromotionalBannerAdapter
 
 class DashboardBannerViewHolder(private val binding: PagerIndicatorBinding,
                                 private val listener: CommonCallBack) :
-    RecyclerView.ViewHolder(binding.u()) {
+    RecyclerView.ViewHolder(binding.root) {
 
     fun bind(homeDataModel: HomeDataModel) {
         var lastTopPosition = 0
@@ -49,9 +49,9 @@ class DashboardBannerViewHolder(private val binding: PagerIndicatorBinding,
             binding.pageIndicator.setFades(false)
         }
         //Call the Promotion Impression on Page Selected
-        binding.viewPager.j(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 if (ListUtils.isNotEmpty(topBannersList)) {
                     // Each list is checked against its own size because the bottom list can be one
                     // shorter. With five banners, page 2 logs the top banner only. Only forward or
@@ -59,7 +59,7 @@ class DashboardBannerViewHolder(private val binding: PagerIndicatorBinding,
                     if ((topBannersList.size > position) && lastTopPosition <= position) { //Impression visible only swipe left
                         if (null != bannersList) {
                             PromotionLogger
-                                .logPromotionView(topBannersList.toList(), position, DashboardBannerViewHolder::class.simpleName, bannersList[0].id, null, AnalyticsEvent.dashboard.toString())
+                                .logPromotionView(topBannersList.toMutableList(), position, DashboardBannerViewHolder::class.simpleName, bannersList[0].id, screenNameForEvent = AnalyticsEvent.dashboard.toString())
                         }
                     }
                     // Updated even when nothing was logged, so the next backward swipe is still
@@ -70,7 +70,7 @@ class DashboardBannerViewHolder(private val binding: PagerIndicatorBinding,
                     if ((bottomBannersList.size > position) && lastBottomPosition <= position) { //Impression visible only swipe left
                         if (null != bannersList) {
                             PromotionLogger
-                                .logPromotionViewHome(bottomBannersList.toList(), position, DashboardBannerViewHolder::class.simpleName, bannersList[0].id, AnalyticsEvent.dashboard.toString())
+                                .logPromotionViewHome(bottomBannersList.toMutableList(), position, DashboardBannerViewHolder::class.simpleName, bannersList[0].id, AnalyticsEvent.dashboard.toString())
                         }
                     }
                     lastBottomPosition = position

@@ -12,7 +12,7 @@ import model.ProductItems
 
 class FavouritesViewHolder(private val context: Context, val binding: TextRecyclerBinding,
                            private val listener: CommonCallBack) :
-    RecyclerView.ViewHolder(binding.u()) {
+    RecyclerView.ViewHolder(binding.root) {
 
     lateinit var yourFavouritesAdapter: YourFavouritesAdapter
     fun bind(homeDataModel: HomeDataModel) {
@@ -22,7 +22,7 @@ class FavouritesViewHolder(private val context: Context, val binding: TextRecycl
         // read the same list.
         yourFavouritesAdapter = YourFavouritesAdapter(homeDataModel.data as MutableList<ProductItems>, listener)
         binding.itemsList.adapter = yourFavouritesAdapter
-        binding.itemsList.m(object : RecyclerView.OnScrollListener() {
+        binding.itemsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Tracks only once scrolling settles, so one fling logs once rather than on every
@@ -30,7 +30,7 @@ class FavouritesViewHolder(private val context: Context, val binding: TextRecycl
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) { //Track when only item scroll is Idle
                     // Class.cast throws if the layout manager is not a LinearLayoutManager. The
                     // one set in bind meets this.
-                    val last = LinearLayoutManager::class.java.cast(recyclerView.layoutManager).A2()
+                    val last = LinearLayoutManager::class.java.cast(recyclerView.layoutManager).findLastVisibleItemPosition()
                     EcommerceAnalytics2.trackDashboardFavourite(last, homeDataModel.data as MutableList<ProductItems>)
                 }
             }

@@ -13,7 +13,7 @@ import model.ProductItems
 
 class LatestOfferingsViewHolder(val binding: IndicatorPagerBinding,
                                         private val listener: CommonCallBack) :
-        RecyclerView.ViewHolder(binding.u()) {
+        RecyclerView.ViewHolder(binding.root) {
 
     lateinit var latestOfferingsAdapter: LatestOfferingsAdapter
     fun bind(homeDataModel: HomeDataModel) {
@@ -36,9 +36,9 @@ class LatestOfferingsViewHolder(val binding: IndicatorPagerBinding,
         binding.pageIndicator.setViewPager(viewPager)
         binding.pageIndicator.setFades(false)
         //Call the Impression on Page Selected
-        binding.viewPager.j(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 if (ListUtils.isNotEmpty(homeDataModel.data as MutableList<ProductItems>)) {
                     // lastPosition starts at 0 on each bind, so page 0 is logged. A page is logged
                     // only when it is the same as or after the previous one, so swiping back logs

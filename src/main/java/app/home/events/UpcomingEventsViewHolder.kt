@@ -35,10 +35,10 @@ class UpcomingEventsViewHolder(
     /**
      * Opens the details screen with the event passed under the key EVENT_DATA.
      */
-    override fun openEventDetails(eventContent: EventContent) {
+    override fun onEventClick(eventContent: EventContent) {
         val bundle = Bundle()
         bundle.putParcelable("EVENT_DATA", eventContent)
-        binding.eventRecycler.findNavController()
+        binding.recyclerView.findNavController()
             .navigate(R.id.upcomingEventDetailsFragment, bundle)
 
     }
@@ -46,8 +46,8 @@ class UpcomingEventsViewHolder(
     /**
      * A null dynamic link is shared as an empty string inside the share text.
      */
-    override fun shareEvent(eventContent: EventContent) {
-        AppUtils.shareTextViaChooser(
+    override fun onCardClick(eventContent: EventContent) {
+        AppUtils.shareText(
             mContext,
             TSBApplication.mainAppContext.getString(R.string.coffee_event_details),
             TSBApplication.mainAppContext.getString(
@@ -60,7 +60,7 @@ class UpcomingEventsViewHolder(
     fun bindEvents(homeDataModel: HomeDataModel) {
         if (homeDataModel.data != null) {
             val layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-            binding.eventRecycler.layoutManager = layoutManager
+            binding.recyclerView.layoutManager = layoutManager
             var filteredList: ArrayList<EventContent> = ArrayList()
             var upcoming: ArrayList<EventContent> = ArrayList()
             var profileData = ProfileData()
@@ -68,7 +68,7 @@ class UpcomingEventsViewHolder(
             if (AppPreferences.prefModel.isLogin) {
                 profileData = Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
             } else {
-                profileData.tierName = AnalyticsEvent.Guest.toString()
+                profileData.tier = AnalyticsEvent.Guest.toString()
             }
             // This cast throws ClassCastException unless data is an ArrayList.
             val eventList = homeDataModel.data as ArrayList<EventContent>
@@ -80,7 +80,7 @@ class UpcomingEventsViewHolder(
                     // tier name, ignoring case.
                     it.eventPricing != null && it.eventPricing!!.isNotEmpty() && (it.eventPricing!!.any {
                         it.tierName.equals(
-                            profileData.tierName, ignoreCase = true
+                            profileData.tier, ignoreCase = true
                         ) || it.tierName.equals("ALL", ignoreCase = true)
                     })
 
@@ -116,7 +116,7 @@ class UpcomingEventsViewHolder(
 
             if (upcoming.isNotEmpty()) {
 
-                binding.eventRecycler.adapter = HomeSimilarEventsAdapter(upcoming, this, homeListener)
+                binding.recyclerView.adapter = HomeSimilarEventsAdapter(upcoming, this, homeListener)
             } else {
                 // Zero-size params plus GONE collapse the section so it takes no space in the
                 // parent list.
@@ -127,12 +127,12 @@ class UpcomingEventsViewHolder(
         }
 
         fun onDiscoverMoreClick() {
-            binding.tvDiscoverMore.findNavController()
+            binding.titleText.findNavController()
                 .navigate(R.id.myEventsFragment)
         }
 
         // This is set even when data is null, so the discover link works in every bound state.
-        binding.tvDiscoverMore.setOnClickListener { v: View? ->
+        binding.titleText.setOnClickListener { v: View? ->
             onDiscoverMoreClick()
         }
     }

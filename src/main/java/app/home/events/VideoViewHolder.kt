@@ -14,7 +14,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.VideoCardBinding
+import app.databinding.VideoCardBinding2
 import app.device.CommonDataModel
 import app.model.VideoResponse
 
@@ -27,7 +27,7 @@ import com.evnemex.app.home.data.model.request.HomeDataModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 
 class VideoViewHolder(
-    private val binding: VideoCardBinding,
+    private val binding: VideoCardBinding2,
     private val listener: CommonCallBack,
     private var player: ExoPlayer?,
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -53,7 +53,7 @@ class VideoViewHolder(
                 // Only the first video in the response is shown.
                 var video = videoResponse.data?.get(0)?.attributes
                 ImageLoader.loadImage(
-                    binding.imageThumbnail,
+                    binding.coverImage,
                     video?.videoImageUrl ?: "",
                     ContextCompat.getDrawable(
                         TSBApplication.mainAppContext,
@@ -83,7 +83,7 @@ class VideoViewHolder(
                 }
                 // When isFullWidth is false or null, visibility is left as it was.
                 if (video?.isFullWidth == true) {
-                    binding.videoCardView.visibility = View.VISIBLE
+                    binding.cardView.visibility = View.VISIBLE
                 }
                 var title = video?.ctaButton?.ctaTitle
                 var heading = video?.heading
@@ -95,8 +95,8 @@ class VideoViewHolder(
                     //only heading
                     (video?.isFullWidth == true && !heading.isNullOrEmpty() && upperTitle.isNullOrEmpty()
                             && desctiption.isNullOrEmpty() && title.isNullOrEmpty()) -> {
-                        AppUtils.setViewMarginsDp(binding.videoCardView, 0, 24, 0, 0)
-                        binding.videoCardView.radius = 0f
+                        AppUtils.setViewMarginsDp(binding.cardView, 0, 24, 0, 0)
+                        binding.cardView.radius = 0f
                         binding.overlayCard.radius = 0f
                     }
                     // no margin and no radius
@@ -105,14 +105,14 @@ class VideoViewHolder(
                             (video?.isFullWidth == true && heading.isNullOrEmpty() && !upperTitle.isNullOrEmpty() && !desctiption.isNullOrEmpty() && !title.isNullOrEmpty())
 
                             ) -> {
-                        AppUtils.setViewMarginsDp(binding.videoCardView, 0, 0, 0, 0)
-                        binding.videoCardView.setCardBackgroundColor(
+                        AppUtils.setViewMarginsDp(binding.cardView, 0, 0, 0, 0)
+                        binding.cardView.setCardBackgroundColor(
                             ContextCompat.getColor(
                                 TSBApplication.mainAppContext,
                                 R.color.neutrals_cool_neutral
                             )
                         )
-                        binding.videoCardView.radius = 0f
+                        binding.cardView.radius = 0f
                         binding.overlayCard.radius = 0f
                     }
 
@@ -127,36 +127,36 @@ class VideoViewHolder(
                                     (video?.isFullWidth == true && heading.isNullOrEmpty() && upperTitle.isNullOrEmpty() && desctiption.isNullOrEmpty() && !title.isNullOrEmpty())
 
                             ) -> {
-                        AppUtils.setViewMarginsDp(binding.videoCardView, 0, 0, 0, 0)
-                        binding.videoCardView.setRadius(0f);
+                        AppUtils.setViewMarginsDp(binding.cardView, 0, 0, 0, 0)
+                        binding.cardView.setRadius(0f);
                         binding.overlayCard.setRadius(0f)
 
 
                     }
 
                     (video?.isFullWidth == false && heading.isNullOrEmpty() && upperTitle.isNullOrEmpty() && desctiption.isNullOrEmpty() && title.isNullOrEmpty()) -> {
-                        AppUtils.setViewMarginsDp(binding.videoCardView, 24, 45, 24, 36)
+                        AppUtils.setViewMarginsDp(binding.cardView, 24, 45, 24, 36)
                     }
                     (video?.isFullWidth == false && !heading.isNullOrEmpty() && upperTitle.isNullOrEmpty() && desctiption.isNullOrEmpty() && title.isNullOrEmpty()) -> {
-                        AppUtils.setViewMarginsDp(binding.videoCardView, 24, 24, 24, 32)
+                        AppUtils.setViewMarginsDp(binding.cardView, 24, 24, 24, 32)
 
                     }
                     //all data
                     (video?.isFullWidth == true && !heading.isNullOrEmpty() && !upperTitle.isNullOrEmpty() && !title.isNullOrEmpty() && !desctiption.isNullOrEmpty()) -> {
 
-                        AppUtils.setViewMarginsDp(binding.videoCardView, 0, 21, 0, 0)
-                        binding.videoCardView.setCardBackgroundColor(
+                        AppUtils.setViewMarginsDp(binding.cardView, 0, 21, 0, 0)
+                        binding.cardView.setCardBackgroundColor(
                             ContextCompat.getColor(
                                 TSBApplication.mainAppContext,
                                 R.color.neutrals_cool_neutral
                             )
                         )
-                        binding.videoCardView.setRadius(0f);
+                        binding.cardView.setRadius(0f);
                         binding.overlayCard.setRadius(0f)
                     }
                     (video?.isFullWidth == true && !heading.isNullOrEmpty() && !upperTitle.isNullOrEmpty() && !desctiption.isNullOrEmpty() && title.isNullOrEmpty()) -> {
-                        AppUtils.setViewMarginsDp(binding.videoCardView, 0, 24, 0, 0)
-                        binding.videoCardView.setRadius(0f);
+                        AppUtils.setViewMarginsDp(binding.cardView, 0, 24, 0, 0)
+                        binding.cardView.setRadius(0f);
                         binding.overlayCard.setRadius(0f)
                     }
                 }
@@ -202,7 +202,7 @@ class VideoViewHolder(
                         val event = video?.ctaButton?.let { ctaButton ->
                             CommonDataModel(
                                 711,
-                                buttonClick = ctaButton
+                                any = ctaButton
                             )
                         }
                         listener.onCallBack(event)
@@ -238,8 +238,8 @@ class VideoViewHolder(
     private fun playVideo(streamUrl: String) {
         // Hide the thumbnail once playback starts
         setUpPlayer(object : Player.Listener {
-            override fun p0(isPlaying: Boolean) {
-                super.p0(isPlaying)
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                super.onIsPlayingChanged(isPlaying)
                 if (isPlaying) {
                     setThumbnailVisible(false)
                 }
@@ -249,33 +249,33 @@ class VideoViewHolder(
 
     private fun setThumbnailVisible(visible: Boolean) {
         if (visible) {
-            binding.imageThumbnail.visibility = View.VISIBLE
+            binding.coverImage.visibility = View.VISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the thumbnail's space, so the card does not resize
             // when playback starts.
-            binding.imageThumbnail.visibility = View.INVISIBLE
+            binding.coverImage.visibility = View.INVISIBLE
         }
     }
     private fun playStream(streamUrl: String) {
         // Use MediaItem builder with configurations
         val mediaItem = MediaItem.Builder()
-            .i(streamUrl)
-            .e("application/x-mpegURL")
+            .setUri(streamUrl)
+            .setMimeType("application/x-mpegURL")
             .build()
 
         // If the shared player is null these calls do nothing and no stream starts.
-        activity.exoPlayer?.o(mediaItem)
-        activity.exoPlayer?.e()
+        activity.exoPlayer?.setMediaItem(mediaItem)
+        activity.exoPlayer?.prepare()
         // REPEAT_MODE_ONE loops the single item.
-        activity.exoPlayer?.V(Player.REPEAT_MODE_ONE)
+        activity.exoPlayer?.setRepeatMode(Player.REPEAT_MODE_ONE)
     }
     @OptIn(UnstableApi::class)
     private fun setUpPlayer(listener: Player.Listener, streamUrl: String) {
         // An existing shared player is torn down before a new one is built, so only one card plays
         // at a time. releasePlayer sets exoPlayer to null, so the check below then passes.
         if (activity.exoPlayer != null) {
-            activity.exoPlayer?.s(listener)
-            TSBApplication.homeActivity.playerView?.B()
+            activity.exoPlayer?.removeListener(listener)
+            TSBApplication.homeActivity.playerView?.onPause()
             releasePlayer()
         }
         if (activity.exoPlayer == null) {
@@ -283,7 +283,7 @@ class VideoViewHolder(
             // attached to it.
             TSBApplication.homeActivity.playerView = binding.playerView
             val trackSelector = DefaultTrackSelector(TSBApplication.mainAppContext)
-            trackSelector.g0(trackSelector.F().z0())
+            trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSizeSd())
 
             // The player is built only when a data source factory already exists. Later calls
             // reuse the factory stored on the activity.
@@ -293,7 +293,7 @@ class VideoViewHolder(
                         DefaultMediaSourceFactory(activity.dataSourceFactory!!)
                     )
                         .setTrackSelector(trackSelector)
-                        .g()
+                        .build()
             else {
                 // Cross-protocol redirects let a stream move between http and https.
                 activity.httpDataSourceFactory =
@@ -302,23 +302,23 @@ class VideoViewHolder(
                 activity.apply {
 
                     // The cache-backed factory is kept on the activity for later players.
-                    dataSourceFactory = CacheDataSource.Factory().setCache(cacheLazy.value)
-                        .e(httpDataSourceFactory)
+                    dataSourceFactory = CacheDataSource.Factory().setCache(TSBApplication.cache)
+                        .setUpstreamDataSourceFactory(httpDataSourceFactory!!)
                 }
             }
 
             activity.apply {
 
-                exoPlayer?.w(listener)
-                exoPlayer?.n(true)
-                exoPlayer?.f(0f)
+                exoPlayer?.addListener(listener)
+                exoPlayer?.setPlayWhenReady(true)
+                exoPlayer?.setVolume(0f)
 
                 exoPlayer?.setAudioAttributes(AudioAttributes.DEFAULT, true)
                 playerView?.setPlayer(exoPlayer)
                 playerView?.setUseController(false)
                 playerView?.setResizeMode(3)
                 playerView?.requestLayout()  // Refresh layout
-                exoPlayer?.a(1)
+                exoPlayer?.setVideoScalingMode(1)
             }
 
 
@@ -346,6 +346,6 @@ class VideoViewHolder(
      * card. Does nothing when there is none.
      */
     private fun setMuted(muted: Boolean) {
-        activity.exoPlayer?.f(if (muted) 0f else 1f)
+        activity.exoPlayer?.setVolume(if (muted) 0f else 1f)
     }
 }

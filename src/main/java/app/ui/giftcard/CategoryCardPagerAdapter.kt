@@ -12,7 +12,7 @@ import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.ImageLoader
-import databinding.ItemGiftMerchantCardBinding
+import app.databinding.ItemGiftMerchantCardBindingImpl
 
 class CategoryCardPagerAdapter(
     private var context: Context,
@@ -38,10 +38,10 @@ class CategoryCardPagerAdapter(
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        var binding: ItemGiftMerchantCardBinding? = null
+        var binding: ItemGiftMerchantCardBindingImpl? = null
         try {
             binding =
-                DataBindingUtil.inflate<ItemGiftMerchantCardBinding>(
+                DataBindingUtil.inflate<ItemGiftMerchantCardBindingImpl>(
                     inflater,
                     R.layout.item_gift_merchant_card,
                     container,
@@ -56,7 +56,7 @@ class CategoryCardPagerAdapter(
             // entries.
             binding!!.imgCategory.shapeAppearanceModel =
                 binding!!.imgCategory.shapeAppearanceModel.toBuilder()
-                    .E(0, radius.toFloat()).z(
+                    .setTopRightCorner(0, radius.toFloat()).setTopLeftCorner(
                         0, radius.toFloat()
                     ).build()
             ImageLoader.loadImage(

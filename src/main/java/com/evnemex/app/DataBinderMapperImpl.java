@@ -283,6 +283,7 @@ import app.databinding.PlaceItemBinding;
 import app.databinding.PlaceOrderBinding;
 import app.databinding.PlainLayoutBinding;
 import app.databinding.PopUpCongratulationsEventsBindingImpl;
+import app.databinding.TicketDialogBinding;
 import app.databinding.PopularBlogBinding;
 import app.databinding.PopupDialogBinding;
 import app.databinding.PopupImageBinding;
@@ -1255,7 +1256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_event_cart_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_event_cart is invalid. Received: " + tag);
                 }
-                return new EventDetailBinding(component, view);
+                return new CartBinding(component, view);
             case 64:
                 if (!"layout/fragment_event_detail_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_event_detail_shimmer is invalid. Received: "
@@ -1512,7 +1513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_rate_your_exp_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_rate_your_exp is invalid. Received: " + tag);
                 }
-                return new OrderDetailBinding3(component, view);
+                return new TrackOrderBinding3(component, view);
             case 109:
                 if (!"layout/fragment_recent_activity_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_recent_activity is invalid. Received: " + tag);
@@ -1688,7 +1689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_upcoming_event_details is invalid. Received: "
                             + tag);
                 }
-                return new CartBinding(component, view);
+                return new EventDetailBinding(component, view);
             case 140:
                 if (!"layout/fragment_upcoming_event_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_upcoming_event_shimmer is invalid. Received: "
@@ -2857,7 +2858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for pop_up_congratulations_events is invalid. Received: "
                             + tag);
                 }
-                return new PopUpCongratulationsEventsBindingImpl(component, view);
+                return new TicketDialogBinding(component, view);
             case 344:
                 if (!"layout/popup_redeem_reward_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for popup_redeem_reward is invalid. Received: " + tag);

@@ -240,7 +240,8 @@ public final class EventRoutes {
         Txn txn = user == null ? null : active(req, user, seed);
         e.addProperty("isTxnRegistered", txn != null);
         if (txn != null) {
-            e.addProperty("eventTxnId", req.enc(txn.id));
+            e.addProperty("eventTxnId", txn.id);
+            e.addProperty("isTxnCancelled", false);
             e.addProperty("txnStatus", txn.status);
             e.addProperty("paidAmount", txn.amount);
         }

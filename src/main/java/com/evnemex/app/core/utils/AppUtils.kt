@@ -799,6 +799,12 @@ object AppUtils {
         }
     }
 
+    // The store chosen for ordering: the cached store with the saved storeId, else the first cached one.
+    fun getSelectedStore(): GetStoreResponse? {
+        val stores = TypeConverters2().toItemList(AppPreferences.prefModel.cachedStore)
+        return stores?.firstOrNull { it.shopId == AppPreferences.prefModel.storeId } ?: stores?.firstOrNull()
+    }
+
     fun maskAllChars(input: String): String {
         var maskedString = ""
         for (char in input.toCharArray()) {

@@ -138,6 +138,10 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
+fun collapseView(view: View) {
+    view.visibility = View.GONE
+}
+
 /**
  * Signs and decimal points fail isDigitsOnly, so "-5" and "1.5" give 0. A digit string beyond the
  * Int range makes parseInt throw and also gives 0.

@@ -37,7 +37,7 @@ import java.net.URL
 class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
     private var notificationManager: NotificationManager? = null
     private var localBroadcastManager: LocalBroadcastManager? = null
-    private var notificationBuilder: NotificationCompat.d_2? = null
+    private var notificationBuilder: NotificationCompat.Builder? = null
     private var notificationId = 0
 
     private var body = ""
@@ -172,10 +172,10 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 // The notification part is used only when body is still empty. A body left from an
                 // earlier message counts as set.
                 if (TextUtils.isEmpty(body) && remoteMessage.notification != null) {
-                    body = remoteMessage.notification?.a() ?: ""
+                    body = remoteMessage.notification?.body ?: ""
                 }
                 if (TextUtils.isEmpty(title) && remoteMessage.notification != null) {
-                    title = remoteMessage.notification?.c() ?: ""
+                    title = remoteMessage.notification?.title ?: ""
                 }
                 showNotification(gcmId, title, txnId, mediaUrl)
             } catch (e: Exception) {
@@ -237,46 +237,46 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         // Both branches pass the same title, body, sound, bitmap, channel and intent; they differ
         // only in the object passed to A().
         notificationBuilder = if (imageUrl.isNullOrEmpty()) {
-            NotificationCompat.d_2(this, channelName)
-                .y(R.drawable.updated_notification_icon)
-                .h(
+            NotificationCompat.Builder(this, channelName)
+                .setSmallIcon(R.drawable.updated_notification_icon)
+                .setColor(
                     ContextCompat.getColor(
                         TSBApplication.mainAppContext,
                         R.color.greens_accent_green
                     )
                 )
-                .k(title)
-                .j(body)
-                .A(
-                    NotificationCompat.b_2()
-                        .h(body)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setStyle(
+                    NotificationCompat.BigTextStyle()
+                        .bigText(body)
                 )
-                .f(true)
-                .z(defaultSoundUri)
-                .q(notibitmap)
-                .g(channelName)
-                .v(importance)
-                .i(pendingIntent)
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setLargeIcon(notibitmap)
+                .setChannelId(channelName)
+                .setPriority(importance)
+                .setContentIntent(pendingIntent)
         } else {
-            NotificationCompat.d_2(this, channelName)
-                .y(R.drawable.updated_notification_icon)
-                .k(title)
-                .j(body)
-                .h(
+            NotificationCompat.Builder(this, channelName)
+                .setSmallIcon(R.drawable.updated_notification_icon)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setColor(
                     ContextCompat.getColor(
                         TSBApplication.mainAppContext,
                         R.color.greens_accent_green
                     )
                 )
-                .A(
-                    NotificationCompat.a_2().k(body).i(notibitmap)
+                .setStyle(
+                    NotificationCompat.BigPictureStyle().setSummaryText(body).bigPicture(notibitmap)
                 )
-                .f(true)
-                .z(defaultSoundUri)
-                .q(notibitmap)
-                .g(channelName)
-                .v(importance)
-                .i(pendingIntent)
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setLargeIcon(notibitmap)
+                .setChannelId(channelName)
+                .setPriority(importance)
+                .setContentIntent(pendingIntent)
         }
         notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -291,7 +291,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         // Re-creating an existing channel id leaves its sound and importance unchanged, so later
         // edits to those need a new id.
         notificationManager!!.createNotificationChannel(notificationChannel)
-        notificationManager!!.notify(notificationId, notificationBuilder!!.c())
+        notificationManager!!.notify(notificationId, notificationBuilder!!.build())
         // Order-status pushes also broadcast the status and txn id locally, then start
         // HomeActivity.
         if (gcmId == getString(R.string.order_status_noti_type)) {

@@ -39,8 +39,7 @@ import app.domain.state.UiState
  * A single enum constant makes this a process-wide singleton, so the binding, view model, snackbar
  * and callbacks carry over from one screen's show() to the next.
  */
-enum class CartSnackbar : View.OnClickListener {
-    INSTANCE;
+object CartSnackbar : View.OnClickListener {
 
     private var snackbarVisibilityCallback : SnackbarVisibilityCallback? = null
     private var snackbarButtonCallback : SnackbarButtonCallback? = null
@@ -200,7 +199,7 @@ enum class CartSnackbar : View.OnClickListener {
 
         viewModel.loadCartProducts()
 
-        binding.actionText.setOnClickListener(this)
+        binding.tvViewCart.setOnClickListener(this)
         if (context != null) {
             this.context = context
             // The fragment must also implement SnackbarVisibilityCallback. A null fragment clears
@@ -213,7 +212,7 @@ enum class CartSnackbar : View.OnClickListener {
     }
 
     private fun observeCartProducts() {
-        viewModel.cartProducts.observeForever { event: UiState ->
+        viewModel.getCartProducts().observeForever { event: UiState ->
             when (event.action) {
                 UiEvent.CART_PRODUCTS -> {
                     cartProducts = event.data as List<CartProductItem>
@@ -243,7 +242,7 @@ enum class CartSnackbar : View.OnClickListener {
             binding.root
         )
 
-        cartSnackBar?.V(true)
+        cartSnackBar?.setGestureInsetBottomIgnored(true)
 
         // Index 0 places the custom view ahead of the default snackbar content.
         snackbarLayout.addView(binding.root, 0)
@@ -256,7 +255,7 @@ enum class CartSnackbar : View.OnClickListener {
         viewTreeObserver.addOnGlobalLayoutListener(SwipeDisableLayoutListener(snackbarLayout)
         )
 
-        binding.actionText.setOnClickListener(this)
+        binding.tvViewCart.setOnClickListener(this)
         cartSnackBar?.show()
         snackbarVisibilityCallback?.onSnackbarVisibilityChanged(true)
 

@@ -38,7 +38,7 @@ import app.databinding.OrderSummaryBinding3
 import app.dialog.SingleButtonDialog
 import app.domain.state.UiEvent
 import app.menu.local.MenuMultiListModel
-import response.CartProductItem
+import app.model2.CartProductItem
 import model.ProductItems
 
 @SuppressLint("StaticFieldLeak")
@@ -61,13 +61,13 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
     private fun observeCartProducts() {
         // Observed without a lifecycle owner, so it stays registered; show() registers it each
         // time it builds a new view model.
-        viewModel.cartProducts.observeForever { event ->
+        viewModel.getCartProducts().observeForever { event ->
             when(event.action){
                 UiEvent.CART_PRODUCTS -> {
                     cartProducts = event.data as List<CartProductItem>
                     // An empty list leaves the current snackbar and its texts unchanged.
                     if (cartProducts.isNotEmpty()) {
-                        if (cartSnackBar?.L() != true) attachSnackbar( relativeView)
+                        if (cartSnackBar?.isShown != true) attachSnackbar( relativeView)
                         refreshCartDetails()
                     }
                 }
@@ -91,11 +91,11 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
 
         // Add custom view
         cartSnackBar?.apply {
-            (V(true) as Snackbar)
+            (setGestureInsetBottomIgnored(true) as Snackbar)
             // Index 0 places the custom view ahead of the snackbar's own children.
             layout.addView(binding.root, 0)
             layout.setPadding(0, 0, 0, 0)
-            U(Snackbar.LENGTH_INDEFINITE)
+            setDuration(Snackbar.LENGTH_INDEFINITE)
             addCallback(SnackbarDismissCallback())
             // CoordinatorLayout params exist only once the layout is attached under a
             // CoordinatorLayout, so the behavior is swapped on the first layout pass.
@@ -240,7 +240,7 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
         // Rechecks after 300 ms on the main thread and dismisses only when the count is zero.
         Handler(Looper.getMainLooper()).postDelayed({
             cartProductCount = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countUnsyncedItems(AppUtils.getUserIdOrEmpty())!!
-            if (cartSnackBar?.L() == true && cartProductCount == 0) {
+            if (cartSnackBar?.isShown == true && cartProductCount == 0) {
                 cartSnackBar?.dismiss()
                 snackbarVisibilityCallback?.onSnackbarVisibilityChanged(false)
             }
@@ -249,7 +249,7 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
 
     fun hideIfNoProductsDelayed() {
         Handler(Looper.getMainLooper()).postDelayed({
-            if (cartSnackBar?.L() == true) {
+            if (cartSnackBar?.isShown == true) {
                 cartSnackBar?.dismiss()
                 snackbarVisibilityCallback?.onSnackbarVisibilityChanged(false)
             }
@@ -269,7 +269,7 @@ object CartSnackbarManager : View.OnClickListener , SingleBtnDialogCallback {
     }
 
     fun isSnackbarShown(): Boolean {
-        return cartSnackBar?.L() == true
+        return cartSnackBar?.isShown == true
     }
 
     @SuppressLint("")

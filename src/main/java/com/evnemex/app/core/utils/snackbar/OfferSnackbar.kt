@@ -21,12 +21,11 @@ import app.databinding.DetailTextBinding
 /**
  * Snackbar that displays applied offer details at the bottom of the screen.
  */
-enum class OfferSnackbar : View.OnClickListener {
+object OfferSnackbar : View.OnClickListener {
     /**
      * The single enum instance holds one binding, snackbar and callback for every screen that uses
      * it. The last call to show or setCallback replaces what an earlier caller set.
      */
-    INSTANCE;
 
     private var context: Fragment? = null
     private var offerSnackBar: Snackbar? = null
@@ -53,7 +52,7 @@ enum class OfferSnackbar : View.OnClickListener {
                 )
             }
         }
-        binding.btnOfferAction.setOnClickListener(this)
+        binding.tvGotoCart.setOnClickListener(this)
         setupSnackBar(relativeView)
     }
 
@@ -61,8 +60,8 @@ enum class OfferSnackbar : View.OnClickListener {
      * Dismiss the snackbar if currently shown.
      */
     open fun dismiss() {
-        if (offerSnackBar != null && offerSnackBar!!.L()) {
-            offerSnackBar?.y()
+        if (offerSnackBar != null && offerSnackBar!!.isShown) {
+            offerSnackBar?.dismiss()
         }
     }
 
@@ -73,29 +72,29 @@ enum class OfferSnackbar : View.OnClickListener {
     private fun setupSnackBar(relativeView: View) {
         val snackbar = Snackbar.make(relativeView, "", Snackbar.LENGTH_LONG)
         offerSnackBar = snackbar
-        snackbar.H()?.setBackgroundColor(Color.TRANSPARENT)
-        val snackBarView = offerSnackBar?.H() as Snackbar.SnackbarLayout
+        snackbar.view?.setBackgroundColor(Color.TRANSPARENT)
+        val snackBarView = offerSnackBar?.view as Snackbar.SnackbarLayout
 
         // Detach the content view from a previous snackbar before adding it again
         if (binding.root.parent != null) {
             (binding.root.parent as ViewGroup).removeView(binding.root)
         }
 
-        offerSnackBar?.V(true)
+        offerSnackBar?.setGestureInsetBottomIgnored(true)
         snackBarView.addView(binding.root, 0)
         snackBarView.setPadding(0, 0, 0, 0)
-        offerSnackBar?.U(Snackbar.LENGTH_INDEFINITE)
-        offerSnackBar?.s(OfferSnackbarDismissCallback())
+        offerSnackBar?.setDuration(Snackbar.LENGTH_INDEFINITE)
+        offerSnackBar?.addCallback(OfferSnackbarDismissCallback())
 
         // The listener runs once, on the first layout pass. It installs DisableSwipeBehavior and
         // then unregisters itself.
         snackBarView.viewTreeObserver.addOnGlobalLayoutListener(OfferLayoutListener(snackBarView))
 
         // Shift snackbar up so it does not overlap the navigation bar
-        offerSnackBar?.H()?.translationY = -AppUtils.getNavigationBarHeight(activity).toFloat()
+        offerSnackBar?.view?.translationY = -AppUtils.getNavigationBarHeight(activity).toFloat()
 
-        binding.btnOfferAction.setOnClickListener(this)
-        offerSnackBar?.Z()
+        binding.tvGotoCart.setOnClickListener(this)
+        offerSnackBar?.show()
     }
 
     /**
@@ -135,17 +134,17 @@ enum class OfferSnackbar : View.OnClickListener {
         // Only a count of exactly one uses the singular string. Zero and larger counts use the
         // plural one.
         if (noOfferApplied == 1) {
-            binding.tvOffersApplied.text = TSBApplication.mainAppContext.getString(R.string.offer_applied, noOfferApplied.toString())
+            binding.tvOfferAppliedCount.text = TSBApplication.mainAppContext.getString(R.string.offer_applied, noOfferApplied.toString())
         } else {
-            binding.tvOffersApplied.text = TSBApplication.mainAppContext.getString(R.string.offers_applied, noOfferApplied.toString())
+            binding.tvOfferAppliedCount.text = TSBApplication.mainAppContext.getString(R.string.offers_applied, noOfferApplied.toString())
         }
-        binding.tvDiscountedAmount.text = TSBApplication.mainAppContext.getString(R.string.rupees_symbol) +
+        binding.tvDiscountAmount.text = TSBApplication.mainAppContext.getString(R.string.rupees_symbol) +
                 AppUtils.formatTwoDecimals(discountedAmount).toString()
-        binding.tvStrikeAmount.text = TSBApplication.mainAppContext.getString(R.string.rupees_symbol) +
+        binding.tvCartAmount.text = TSBApplication.mainAppContext.getString(R.string.rupees_symbol) +
                 AppUtils.formatTwoDecimals(strikeAmount).toString()
         // setPaintFlags replaces all paint flags with strike-through alone rather than adding it
         // to the current flags.
-        binding.tvStrikeAmount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+        binding.tvCartAmount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
     }
 
     /**

@@ -28,8 +28,7 @@ import app.databinding.ListItemBinding2
  * The single enum instance shares its binding, snackbar and callback across all callers. The most
  * recent openSnackBar or setCallback wins.
  */
-enum class ReloadSnackbar : View.OnClickListener {
-    INSTANCE;
+object ReloadSnackbar : View.OnClickListener {
 
     private var cartSnackBar: Snackbar? = null
     private lateinit var binding: ListItemBinding2
@@ -38,14 +37,12 @@ enum class ReloadSnackbar : View.OnClickListener {
     private var context: Fragment? = null
     private lateinit var activity: Activity
 
-    companion object {
-        /**
-         * This mirrors the last setLoading call. Any code can read it, but only this class can
-         * change it.
-         */
-        var isLoading: Boolean = false
-            private set  // allow reading, restrict mutation
-    }
+    /**
+     * This mirrors the last setLoading call. Any code can read it, but only this class can
+     * change it.
+     */
+    var isLoading: Boolean = false
+        private set  // allow reading, restrict mutation
 
     fun setPlaceOrderEnabled(enabled: Boolean) {
         setButtonEnabled(binding.includePayAndPlace.tvPlaceOrder, enabled)
@@ -67,7 +64,7 @@ enum class ReloadSnackbar : View.OnClickListener {
         }
     }
 
-    fun openSnackBar(
+    fun show(
         relativeView: View?,
         activity: Activity? = null,
         isAppBarView: Boolean = false,
@@ -108,10 +105,10 @@ enum class ReloadSnackbar : View.OnClickListener {
      * returns.
      */
     private fun dismissSnackBar(reloadSnackbar: ReloadSnackbar) {
-        if (reloadSnackbar.cartSnackBar != null && reloadSnackbar.cartSnackBar!!.L()) {
-            reloadSnackbar.cartSnackBar?.y()
+        if (reloadSnackbar.cartSnackBar != null && reloadSnackbar.cartSnackBar!!.isShown) {
+            reloadSnackbar.cartSnackBar?.dismiss()
         } else {
-            reloadSnackbar.cartSnackBar?.y()
+            reloadSnackbar.cartSnackBar?.dismiss()
         }
     }
 
@@ -123,8 +120,8 @@ enum class ReloadSnackbar : View.OnClickListener {
     ) {
         val snackbar = Snackbar.make(relativeView!!, "", Snackbar.LENGTH_LONG)
         cartSnackBar = snackbar
-        cartSnackBar!!.H()?.setBackgroundColor(Color.TRANSPARENT)
-        val snackBarView = cartSnackBar?.H() as Snackbar.SnackbarLayout
+        cartSnackBar!!.view?.setBackgroundColor(Color.TRANSPARENT)
+        val snackBarView = cartSnackBar?.view as Snackbar.SnackbarLayout
 
         // Detach the content view from a previous snackbar before adding it again
         if (binding.root.parent != null) {
@@ -134,12 +131,12 @@ enum class ReloadSnackbar : View.OnClickListener {
         // When set, the header gets the top-corner drawable tinted green. Otherwise a plain green
         // colour fills it.
         if (parentShouldHaveZeroBg) {
-            binding.includeReloadHeader.headerBackground.background =
+            binding.includeReloadHeader.contentLayout.background =
                 ContextCompat.getDrawable(activity, R.drawable.reload_snack_bar_top_corner_bg)
-            binding.includeReloadHeader.headerBackground.backgroundTintList =
+            binding.includeReloadHeader.contentLayout.backgroundTintList =
                 ContextCompat.getColorStateList(activity, R.color.greens_accent_green)
         } else {
-            binding.includeReloadHeader.headerBackground.setBackgroundColor(ContextCompat.getColor(activity, R.color.greens_accent_green))
+            binding.includeReloadHeader.contentLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.greens_accent_green))
         }
 
         if (shouldHaveCardName) {
@@ -148,22 +145,22 @@ enum class ReloadSnackbar : View.OnClickListener {
             ViewUtils.hide(binding.cardNameLayout)
         }
 
-        cartSnackBar?.V(true)
+        cartSnackBar?.setGestureInsetBottomIgnored(true)
         snackBarView.addView(binding.root, 0)
         snackBarView.setPadding(0, 0, 0, 0)
-        cartSnackBar?.U(Snackbar.LENGTH_INDEFINITE)
-        cartSnackBar?.s(ReloadSnackbarDismissCallback())
+        cartSnackBar?.setDuration(Snackbar.LENGTH_INDEFINITE)
+        cartSnackBar?.addCallback(ReloadSnackbarDismissCallback())
 
         snackBarView.viewTreeObserver.addOnGlobalLayoutListener(ReloadLayoutListener(snackBarView))
 
         // Only this flag lifts the snackbar by the navigation bar height. Without it the snackbar
         // sits at its default position.
         if (parentShouldHaveBg) {
-            cartSnackBar?.H()?.translationY = -AppUtils.getNavigationBarHeight(activity).toFloat()
+            cartSnackBar?.view?.translationY = -AppUtils.getNavigationBarHeight(activity).toFloat()
         }
 
         binding.includePayAndPlace.tvPlaceOrder.setOnClickListener(this)
-        cartSnackBar?.Z()
+        cartSnackBar?.show()
     }
 
     private class ReloadLayoutListener(
@@ -208,20 +205,20 @@ enum class ReloadSnackbar : View.OnClickListener {
         shouldShowCardName: Boolean,
         btnLabel: String
     ) {
-        binding.includeReloadHeader.tvTitle.text = TSBApplication.mainAppContext.getString(R.string.reload_card_with)
-        binding.includeReloadHeader.tvTitle.isAllCaps = false
+        binding.includeReloadHeader.itemAddedText.text = TSBApplication.mainAppContext.getString(R.string.reload_card_with)
+        binding.includeReloadHeader.itemAddedText.isAllCaps = false
         binding.includePayAndPlace.tvCardName.text = cardName
-        binding.includePayAndPlace.tvExtraInfo.visibility = View.GONE
+        binding.includePayAndPlace.tvContinueWithPay.visibility = View.GONE
         binding.includePayAndPlace.tvPlaceOrder.text = btnLabel
 
         // shouldShowCardName takes precedence and shows the pay_using string. Otherwise a
         // non-empty payWith is shown; an empty one leaves the label blank.
         if (shouldShowCardName) {
-            binding.includePayAndPlace.tvPayWith.text = TSBApplication.mainAppContext.getString(R.string.pay_using)
+            binding.includePayAndPlace.tvPayWithTitle.text = TSBApplication.mainAppContext.getString(R.string.pay_using)
         } else if (!TextUtils.isEmpty(payWith)) {
-            binding.includePayAndPlace.tvPayWith.text = payWith
+            binding.includePayAndPlace.tvPayWithTitle.text = payWith
         } else {
-            binding.includePayAndPlace.tvPayWith.text = ""
+            binding.includePayAndPlace.tvPayWithTitle.text = ""
         }
     }
 
@@ -229,11 +226,11 @@ enum class ReloadSnackbar : View.OnClickListener {
         // The loader and the place-order button swap visibility, so the button cannot be tapped
         // while loading.
         if (isLoading) {
-            binding.includePayAndPlace.progressLoader.visibility = View.VISIBLE
+            binding.includePayAndPlace.tvPlaceOrderShimmer.visibility = View.VISIBLE
             binding.includePayAndPlace.tvPlaceOrder.visibility = View.GONE
             ReloadSnackbar.isLoading = true
         } else {
-            binding.includePayAndPlace.progressLoader.visibility = View.GONE
+            binding.includePayAndPlace.tvPlaceOrderShimmer.visibility = View.GONE
             binding.includePayAndPlace.tvPlaceOrder.visibility = View.VISIBLE
             ReloadSnackbar.isLoading = false
         }
@@ -242,6 +239,6 @@ enum class ReloadSnackbar : View.OnClickListener {
     @SuppressLint("SetTextI18n")
     fun setAmount(amount: String) {
         // The amount is appended after the rupee symbol exactly as given, with no formatting.
-        binding.includeReloadHeader.tvAmount.text = TSBApplication.mainAppContext.getString(R.string.rupees_symbol) + amount
+        binding.includeReloadHeader.grandTotalAmount.text = TSBApplication.mainAppContext.getString(R.string.rupees_symbol) + amount
     }
 }

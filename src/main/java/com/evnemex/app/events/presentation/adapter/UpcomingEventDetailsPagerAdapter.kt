@@ -42,25 +42,25 @@ class UpcomingEventDetailsPagerAdapter(
 
     inner class MediaViewHolder(
         private var binding: VideoCardBinding
-    ) : RecyclerView.ViewHolder(binding.u()) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: EventVideoDisplayModel) {
             if (model.itemType == 1) {
                 setOverlayVisible(false)
-                binding.imgEventImage.visibility = View.VISIBLE
-                binding.exoplayer.visibility = View.GONE
+                binding.menuButton.visibility = View.VISIBLE
+                binding.player.visibility = View.GONE
                 ImageLoader.loadImage(
-                    binding.imgEventImage,
+                    binding.menuButton,
                     model.data,
-                    ContextCompat.e(TSBApplication.mainAppContext, R.drawable.learn_about_coffee_placeholder)
+                    ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.learn_about_coffee_placeholder)
                 )
             }
             if (model.itemType == 2) {
                 setOverlayVisible(true)
                 // A video page with a null or empty URL keeps the thumbnail and starts nothing.
                 if (!model.data.isNullOrEmpty()) {
-                    binding.imgEventImage.visibility = View.GONE
-                    binding.exoplayer.visibility = View.VISIBLE
+                    binding.menuButton.visibility = View.GONE
+                    binding.player.visibility = View.VISIBLE
                     playUrl(model.data!!)
                 }
             }
@@ -72,8 +72,8 @@ class UpcomingEventDetailsPagerAdapter(
         private fun playUrl(url: String) {
             setupPlayer(
                 object : Player.Listener {
-                    override fun p0(isPlaying: Boolean) {
-                        super.p0(isPlaying)
+                    override fun onIsPlayingChanged(isPlaying: Boolean) {
+                        super.onIsPlayingChanged(isPlaying)
                         if (isPlaying) {
                             setOverlayVisible(false)
                         }
@@ -87,13 +87,13 @@ class UpcomingEventDetailsPagerAdapter(
             // Any existing shared player is released before a new one is built, so binding another
             // video page stops the previous video.
             if (UpcomingEventDetailsFragment.exoPlayer != null) {
-                UpcomingEventDetailsFragment.exoPlayer!!.s(listener)
+                UpcomingEventDetailsFragment.exoPlayer!!.removeListener(listener)
                 releasePlayer()
             }
-            val playerView = binding.exoplayer
+            val playerView = binding.player
             val trackSelectorBuilder = DefaultTrackSelector(TSBApplication.mainAppContext)
-            val parametersBuilder = trackSelectorBuilder.F().z0()
-            trackSelectorBuilder.g0(parametersBuilder)
+            val parametersBuilder = trackSelectorBuilder.buildUponParameters().setMaxVideoSizeSd()
+            trackSelectorBuilder.setParameters(parametersBuilder)
             // This is the first assignment of the lateinit factory, and it must come before the
             // cache factory reads it. Redirects between http and https are followed.
             httpDataSourceFactory =
@@ -107,15 +107,15 @@ class UpcomingEventDetailsPagerAdapter(
             UpcomingEventDetailsFragment.exoPlayer = ExoPlayer.Builder(TSBApplication.mainAppContext)
                 .setMediaSourceFactory(DefaultMediaSourceFactory(cacheDataSourceFactory))
                 .setTrackSelector(trackSelectorBuilder)
-                .g()
+                .build()
                 .apply {
-                    w(listener)
-                    n(true)
-                    T()
+                    addListener(listener)
+                    setPlayWhenReady(true)
+                    playbackState
                     val audioAttributes = AudioAttributes.Builder()
-                        .f(1)
-                        .c(3)
-                        .a()
+                        .setUsage(1)
+                        .setContentType(3)
+                        .build()
                     // Passing false means this player does not manage audio focus itself.
                     setAudioAttributes(audioAttributes, false)
                 }
@@ -124,16 +124,16 @@ class UpcomingEventDetailsPagerAdapter(
             playerView.useController = false
             playerView.resizeMode = 3
 
-            UpcomingEventDetailsFragment.exoPlayer?.a(1)
+            UpcomingEventDetailsFragment.exoPlayer?.setVideoScalingMode(1)
 
             preparePlayer(url)
         }
 
         private fun preparePlayer(url: String) {
-            val build = MediaItem.Builder().i(url).a()
-            UpcomingEventDetailsFragment.exoPlayer?.o(build)
-            UpcomingEventDetailsFragment.exoPlayer?.e()
-            UpcomingEventDetailsFragment.exoPlayer?.V(1)
+            val build = MediaItem.Builder().setUri(url).build()
+            UpcomingEventDetailsFragment.exoPlayer?.setMediaItem(build)
+            UpcomingEventDetailsFragment.exoPlayer?.prepare()
+            UpcomingEventDetailsFragment.exoPlayer?.setRepeatMode(1)
         }
 
         private fun setOverlayVisible(visible: Boolean) {
@@ -152,15 +152,15 @@ class UpcomingEventDetailsPagerAdapter(
      */
     fun pausePlayback() {
         UpcomingEventDetailsFragment.exoPlayer?.let {
-            it.n(false)
-            it.T()
+            it.setPlayWhenReady(false)
+            it.playbackState
         }
     }
 
     fun resumePlayback() {
         UpcomingEventDetailsFragment.exoPlayer?.let {
-            it.n(true)
-            it.T()
+            it.setPlayWhenReady(true)
+            it.playbackState
         }
     }
 

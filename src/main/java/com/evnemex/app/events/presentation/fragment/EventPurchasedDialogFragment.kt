@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
-import databinding.OrderSummaryBinding
+import app.databinding.OrderSummaryBinding7
 import zd.EventContent
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -28,18 +28,18 @@ class EventPurchasedDialogFragment(
     private val alertDialogCallback: EventConfirmationCallback
 ) : DialogFragment(), View.OnClickListener {
 
-    lateinit var binding: OrderSummaryBinding
+    lateinit var binding: OrderSummaryBinding7
 
     /**
      * noteText acts as close and statusIcon as confirm. The callback runs before dismiss().
      */
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.noteText.id -> {
+            binding.statusIcon.id -> {
                 alertDialogCallback.onCloseClicked()
                 dismiss()
             }
-            binding.statusIcon.id -> {
+            binding.noteText.id -> {
                 alertDialogCallback.onConfirmClicked()
                 dismiss()
             }

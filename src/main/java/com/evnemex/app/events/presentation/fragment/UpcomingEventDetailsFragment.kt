@@ -90,9 +90,12 @@ import com.google.firebase.firestore.ListenerRegistration
 import com.google.gson.Gson
 import de.tavendo.autobahn.WebSocket
 import io.antmedia.webrtcandroidframework.api.IDataChannelObserver
+import io.antmedia.webrtcandroidframework.api.IWebRTCClient
 import io.antmedia.webrtcandroidframework.api.IWebRTCListener
 import io.antmedia.webrtcandroidframework.core.StreamInfo
 import io.antmedia.webrtcandroidframework.core.WebRTCClient
+import io.antmedia.webrtcandroidframework.websocket.Broadcast
+import io.antmedia.webrtcandroidframework.websocket.Subscriber
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -100,9 +103,8 @@ import javax.inject.Inject
 import org.webrtc.DataChannel
 import org.webrtc.RendererCommon
 import org.webrtc.SurfaceViewRenderer
+import org.webrtc.VideoTrack
 import payment.request.TransactionRequest
-import prefs.AppPref
-import profile.ViewProfile
 import zd.EventContent
 
 class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
@@ -179,9 +181,9 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
     private lateinit var binding: EventsDetailBinding
 
-    private lateinit var viewModel: EventViewModel
+    lateinit var viewModel: EventViewModel
 
-    private lateinit var eventContent: EventContent
+    lateinit var eventContent: EventContent
 
     private var eventItems: ArrayList<RelatedEvents> = arrayListOf()
 
@@ -247,14 +249,14 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
             // Both checks are re-read after startStream(), so a retry is queued only if the client
             // still reports it is not streaming. webRtcClient must be set before this runs, or the
             // !! throws.
-            if (!hasUserLeft && !webRtcClient!!.isStreaming && !isPlaying) {
-                webRtcClient!!.startStream()
+            if (!hasUserLeft && !webRtcClient!!.isStreaming(streamId) && !isPlaying) {
+                webRtcClient!!.play(streamId)
                 webRtcClient?.setSwappedFeeds(!isFullScreen)
                 if (streamId === "join") {
                     localRenderer!!.setZOrderOnTop(true)
                 }
             }
-            if (!hasUserLeft && !webRtcClient!!.isStreaming && !isPlaying) {
+            if (!hasUserLeft && !webRtcClient!!.isStreaming(streamId) && !isPlaying) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // Below Q there is no hasCallbacks(), so older devices post unconditionally;
                     // on Q and later this keeps a single pending retry even if run() is triggered
@@ -287,7 +289,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         hideControls()
     }
 
-    private lateinit var profileData: ViewProfile
+    private var profileData: String = ""
 
     private var startTimeMillis = 0L
 
@@ -350,8 +352,8 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     private var isControlsVisible = false
 
     // layout handles
-    protected override val layoutId: Int
-        get() = R.layout.fragment_upcoming_event_details
+    override fun getLayout(): Int =
+        R.layout.fragment_upcoming_event_details
 
     private var isPrepared = false
 
@@ -360,7 +362,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         // cancelled; a null flag counts as not matching.
         if (eventContent.isRegistered == true &&
             eventContent.isTxnCancelled == false &&
-            eventContent.isPaid == false &&
+            (eventContent.paidAmount ?: 0.0) <= 0.0 &&
             eventContent.pastTranscation == true
         ) {
             viewModel.subtitleVisibility.value = View.VISIBLE
@@ -379,9 +381,9 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
     private fun toggleAudio() {
         if (!isMuted) {
-            webRtcClient!!.enableAudio()
+            webRtcClient!!.setAudioEnabled(true)
         } else {
-            webRtcClient!!.disableAudio()
+            webRtcClient!!.setAudioEnabled(false)
         }
     }
 
@@ -419,9 +421,9 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                     eventDetailItems,
                     ItemClickEventListener()
                 )
-            binding.bannerView.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-            binding.bannerView.viewPager.adapter = upcomingEventDetailAdapter
-            binding.bannerView.bannerLayout.visibility = View.VISIBLE
+            binding.bannerView.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            binding.bannerView.pager.adapter = upcomingEventDetailAdapter
+            binding.bannerView.toolbar.visibility = View.VISIBLE
             // Posted rather than called directly, so page 0 is reported after the adapter
             // assignment above has been handled by the pager.
             Handler(Looper.getMainLooper()).postDelayed({
@@ -439,26 +441,25 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                         upcomingEventDetailAdapter.resumePlayback()
                     }
 
-                    onPositionChanged(position)
+                    updateSliderDots(position)
                 }
             }
-            binding.bannerView.viewPager.registerOnPageChangeCallback(pageCallback)
-            setupPageListener()
+            binding.bannerView.pager.registerOnPageChangeCallback(pageCallback)
 
         }
     }
 
     private fun onScreenTapped(view: View) {
 
-        if (binding.fullExitScreenIcon.visibility == View.VISIBLE) {
-            binding.fullExitScreenIcon.visibility = View.GONE
+        if (binding.shareIcon.visibility == View.VISIBLE) {
+            binding.shareIcon.visibility = View.GONE
             binding.bookmarkIcon.visibility = View.GONE
             binding.closeIcon.visibility = View.GONE
             binding.backIcon.visibility = View.GONE
             // The sort spinner is hidden in both branches; tapping never shows it.
             binding.sortSpinner.visibility = View.GONE
         } else {
-            binding.fullExitScreenIcon.visibility = View.VISIBLE
+            binding.shareIcon.visibility = View.VISIBLE
             binding.bookmarkIcon.visibility = View.VISIBLE
             binding.closeIcon.visibility = View.VISIBLE
             binding.backIcon.visibility = View.VISIBLE
@@ -471,8 +472,16 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
     }
 
+    // Hides the full-screen icons that onScreenTapped shows.
+    private fun hideMediaViews() {
+        binding.shareIcon.visibility = View.GONE
+        binding.bookmarkIcon.visibility = View.GONE
+        binding.closeIcon.visibility = View.GONE
+        binding.backIcon.visibility = View.GONE
+    }
+
     private fun selectFirstPage() {
-        onPositionChanged(0)
+        updateSliderDots(0)
     }
 
     private fun applyIconTint() {
@@ -576,9 +585,9 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
             eventType = eventType,
             videoUrl = videoUrl,
             streamId = streamId,
-            amount = amount,
+            eventPrice = amount,
             pastTranscation = isPastTransaction,
-            tags = region,
+            tagsList = region,
             eventDescription = eventDescription,
             discount = discount,
             tax = tax,
@@ -586,18 +595,17 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
             txnDate = txnDate,
             txnStatus = txnStatus,
             paidAmount = paidAmount,
-            isLive = isLive,
-            refundDetail = refundDetail
+            isOngoing = isLive
         )
         // Runs after eventContent is replaced, so the view reflects the new response.
-        refreshEventView()
+        bindEventContent()
     }
 
     private fun setupToolbar() {
-        binding.searchBar.container.setBackgroundColor(requireContext().getColor(R.color.whites_white_100_primary))
+        binding.searchBar.contentLayout.setBackgroundColor(requireContext().getColor(R.color.whites_white_100_primary))
         binding.searchBar.titleText.setTextColor(requireContext().getColor(R.color.blacks_black_100))
         binding.searchBar.titleText.text = getString(R.string.event_details)
-        binding.searchBar.backButton.setImageDrawable(
+        binding.searchBar.backImage.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(), R.drawable.navigation_left_black_058_icon
             )
@@ -632,7 +640,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         } else {
             // liveState must be exactly true, so null means not live, and a stream id is required.
             if (eventContent.eventType.equals("Live Streaming", true)
-                && eventContent.liveState == true && !eventContent.streamId.isNullOrEmpty()
+                && eventContent.isOngoing == true && !eventContent.streamId.isNullOrEmpty()
             ) {
                 viewModel.titleVisibility.value = View.GONE
                 binding.playerView.visibility = View.GONE
@@ -647,7 +655,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                     startStreaming(eventContent.streamId)
                 }
             } else if (eventContent.eventType.equals("Video on demand", true) &&
-                eventContent.liveState == true
+                eventContent.isOngoing == true
             ) {
                 viewModel.titleVisibility.value = View.GONE
                 binding.groupDetails.visibility = View.GONE
@@ -680,14 +688,14 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
         // Signed-in users use their stored profile, everyone else a guest profile
         val gson = Gson()
-        val profileModel = AppPref.prefModel
+        val profileModel = AppPreferences.prefModel
 
         // Signed-in profiles come from stored JSON parsed by Gson. The pricing filter below
         // depends on the segment set here.
-        if (profileModel.isLoggedIn()) {
-            profileData = gson.fromJson(profileModel.profileJson(), ViewProfile::class.java)
+        if (profileModel.isLogin) {
+            profileData = profileModel.tier ?: ""
         } else {
-            profileData= ViewProfile(segment = AnalyticsEvent.Guest.toString())
+            profileData= AnalyticsEvent.Guest.toString()
         }
 
         // Picks a tier matching the profile segment or one named ALL. If both match, findAny
@@ -695,7 +703,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         eventSession = eventContent.eventPricing
             ?.stream()
             ?.filter {
-                it.tierName.equals(profileData.segment ?: "", ignoreCase = true)
+                it.tierName.equals(profileData, ignoreCase = true)
                         || it.tierName.equals("ALL", ignoreCase = true)
             }
 
@@ -704,48 +712,48 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         // The discount icon loads only when a side image URL exists. The background image loads
         // whenever discount text is present.
         if(eventContent.discountText.isNullOrEmpty().not()) {
-            binding.discountLayout.discountContainer.visibility = View.VISIBLE
+            binding.filterView.cardContainer.visibility = View.VISIBLE
             if (eventContent.sideImageUrl.isNullOrEmpty().not()) {
                 ImageLoader.loadImage(
-                    view = binding.discountLayout.discountIcon,
-                    imageUrl = eventContent.sideImageUrl
+                    view = binding.filterView.discountIcon,
+                    url = eventContent.sideImageUrl, placeholder = null
                 )
             }
-            binding.discountLayout.discountText.text= eventContent.discountText
+            binding.filterView.discountText.text= eventContent.discountText
             ImageLoader.loadImage(
-                view = binding.discountLayout.discountBg,
-                imageUrl = eventContent.backgroundImageUrl
+                view = binding.filterView.discountBackground,
+                url = eventContent.backgroundImageUrl, placeholder = null
             )
         }
         else
         {
-            binding.discountLayout.discountContainer.visibility = View.GONE
+            binding.filterView.cardContainer.visibility = View.GONE
         }
 
         if(eventContent.speakerBgImageUrl.isNullOrEmpty().not())
         {
-            ImageLoader.loadImage(view = binding.speakerLayout.speakerImageView,
-                imageUrl = eventContent.speakerBgImageUrl)
+            ImageLoader.loadImage(view = binding.emptyState.speakerImage,
+                url = eventContent.speakerBgImageUrl, placeholder = null)
         }
         else
         {
             // With no speaker background image, the background is tinted instead.
-            binding.speakerLayout.speakerBg.background.setTint(ContextCompat.getColor(
+            binding.emptyState.speakerCard.background.setTint(ContextCompat.getColor(
                 TSBApplication.mainAppContext,R.color.fall_neutral_pink))
         }
         if(eventContent.speakerName.isNullOrEmpty().not())
         {
-            ImageLoader.loadImage(view = binding.speakerLayout.speakerIcon,
-                imageUrl = eventContent.speakerImageUrl)
-            binding.speakerLayout.speakerName.text = eventContent.speakerName
-            binding.speakerLayout.speakerTitle.text = eventContent.speakerTitle
-            binding.speakerLayout.speakerDetails.text = eventContent.speakerDetails
+            ImageLoader.loadImage(view = binding.emptyState.speakerIcon,
+                url = eventContent.speakerImageUrl, placeholder = null)
+            binding.emptyState.speakerName.text = eventContent.speakerName
+            binding.emptyState.speakerTitle.text = eventContent.speakerTitle
+            binding.emptyState.speakerDescription.text = eventContent.speakerDetails
         }
         else
         {
             // Only the hide case is handled here; visibility is never set back to visible in this
             // method.
-            binding.speakerLayout.speakerContainer.visibility = View.GONE
+            binding.emptyState.container.visibility = View.GONE
         }
 
 
@@ -757,15 +765,15 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
             && eventContent.isCancelled == true
             || eventContent.isCancelled == true) {
             // A cancelled event forces the header visible and hides the cancel action.
-            viewModel.headerVisibility.q(View.VISIBLE)
-            binding.filterBar.cancelTitle.text =
+            viewModel.headerVisibility.value = View.VISIBLE
+            binding.filterBar.titleText.text =
                 getString(R.string.sorry_the_event_is_cancelled)
-            binding.filterBar.cancelMessage.text =
+            binding.filterBar.subtitleText.text =
                 getString(R.string.event_cancel_message)
 
-            binding.filterBar.cancelAction.visibility = View.GONE
+            binding.filterBar.secondIcon.visibility = View.GONE
 
-            binding.filterBar.cancelIcon.setImageDrawable(
+            binding.filterBar.firstIcon.setImageDrawable(
                 ContextCompat.getDrawable(TSBApplication.mainAppContext,
                     R.drawable.cancelled_event_icon)
             )
@@ -776,18 +784,18 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
             // free event, a missing price or an unregistered user hides the body.
             if(formattedPrice != null && formattedPrice > 0) {
                 if (eventContent.isRegistered == true) {
-                    binding.navBar.navPrice.text = "${TSBApplication.mainAppContext.getString(R.string.rupees_symbol)}" +
+                    binding.navBar.freeText.text = "${TSBApplication.mainAppContext.getString(R.string.rupees_symbol)}" +
                             "${AppUtils.formatTwoDecimals(eventSession?.eventPrice ?: 0.0)}"
-                    binding.navBar.navPrice.setTextColor(ContextCompat.getColor(
+                    binding.navBar.freeText.setTextColor(ContextCompat.getColor(
                         TSBApplication.mainAppContext, R.color.whites_white_030)
                     )
-                    binding.navBar.navEventInfo.setTextColor(ContextCompat.getColor(
+                    binding.navBar.eventDateTimeText.setTextColor(ContextCompat.getColor(
                         TSBApplication.mainAppContext, R.color.whites_white_030)
                     )
                     binding.bodyLayout.visibility = View.VISIBLE
-                    binding.navBar.navBooking.text =  getString(R.string.booking_details)
-                    binding.navBar.navBooking.visibility = View.GONE
-                    binding.navBar.navPriceRow.visibility = View.VISIBLE
+                    binding.navBar.registerText.text =  getString(R.string.booking_details)
+                    binding.navBar.registerText.visibility = View.GONE
+                    binding.navBar.refundMessageText.visibility = View.VISIBLE
                 } else {
                     binding.bodyLayout.visibility = View.GONE
                 }
@@ -800,18 +808,18 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         }
         else if(eventContent.isCancelled != true &&eventContent.isRegistered == true && eventContent.isTxnCancelled == false)
         {
-             binding.navBar.navBooking.text =  getString(R.string.booking_details)
+             binding.navBar.registerText.text =  getString(R.string.booking_details)
         }
 
         updateRegisterButton()
         binding.ratingText.text = eventContent.eventName
 
         if (eventContent.eventCategoryName.isNullOrEmpty().not()) {
-            binding.tvEventTypeFirst.show()
-            binding.tvEventTypeFirst.text = eventContent.eventCategoryName
+            binding.countText.show()
+            binding.countText.text = eventContent.eventCategoryName
 
         } else {
-            binding.tvEventTypeFirst.hide()
+            binding.countText.hide()
         }
 
         binding.htmlView.settings.javaScriptEnabled = true
@@ -827,8 +835,8 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         )
 
         val layoutManager = FlexboxLayoutManager(TSBApplication.mainAppContext)
-        layoutManager.d3(0)
-        layoutManager.f3(0)
+        layoutManager.flexDirection = 0
+        layoutManager.flexWrap = 0
         binding.eventsList.layoutManager = layoutManager
         val adapter = UpcomingEventTagsAdapter(eventContent.tagsList)
         binding.eventsList.adapter = adapter
@@ -847,7 +855,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 // " at " and the locale-formatted start time.
                 val dateFormat = SimpleDateFormat("EEEE, dd MMMM", Locale.ENGLISH)
                 val formattedText = dateFormat.format(date) + " at " + AppUtils.formatTimeForLocale(eventTime ?: "", requireContext())
-                binding.tvDateAndTime.text = formattedText
+                binding.priceText.text = formattedText
 
             } catch (e: Exception) {
                 //catch - do nothing
@@ -863,15 +871,15 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 val formattedText = "1 EVENT | " + dateFormat.format(date) + " at " + AppUtils.formatTimeForLocale(eventTime ?: "", TSBApplication.mainAppContext)?.uppercase(
                     Locale.ROOT)
 
-                binding.navBar.navEventInfo.text = formattedText
+                binding.navBar.eventDateTimeText.text = formattedText
             } catch (e: Exception) {
                 //catch - do nothing
             }
         } else {
             // Without both a date and a start time, the date row and its calendar icon are
             // collapsed.
-            collapseView(binding.tvDateAndTime)
-            collapseView(binding.imgCalendar)
+            collapseView(binding.priceText)
+            collapseView(binding.prevIcon)
 
         }
 
@@ -889,9 +897,9 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         // text, so it keeps whatever text it already had.
         if (formattedPrice2 == null || formattedPrice2 <= 0) {
             isLive3 = true
-            binding.navBar.navPrice.visibility = View.VISIBLE
+            binding.navBar.freeText.visibility = View.VISIBLE
         } else {
-            binding.navBar.navPrice.text = "${
+            binding.navBar.freeText.text = "${
                 TSBApplication.mainAppContext.getString(R.string.rupees_symbol)
             }${AppUtils.formatTwoDecimals(eventSession?.eventPrice ?: 0.0)}"
         }
@@ -1008,12 +1016,12 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
     private fun setLoadingVisible(visible: Boolean) {
         if (visible) {
-            binding.navBar.loadingView.visibility = View.VISIBLE
+            binding.navBar.registerShimmer.visibility = View.VISIBLE
             // INVISIBLE keeps the content's layout space, so nothing shifts when loading ends.
-            binding.navBar.contentView.visibility = View.INVISIBLE
+            binding.navBar.registerText.visibility = View.INVISIBLE
         } else {
-            binding.navBar.loadingView.visibility = View.GONE
-            binding.navBar.contentView.visibility = View.VISIBLE
+            binding.navBar.registerShimmer.visibility = View.GONE
+            binding.navBar.registerText.visibility = View.VISIBLE
         }
     }
 
@@ -1133,8 +1141,8 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
     private fun setupScrollListener() {
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-            if (scrollY > binding.searchBar.searchLayout.height && !isHeaderHidden) {
-                binding.searchBar.searchLayout.visibility = View.GONE
+            if (scrollY > binding.searchBar.root.height && !isHeaderHidden) {
+                binding.searchBar.root.visibility = View.GONE
                 isHeaderHidden = true
             }
             if (scrollY == 0) {
@@ -1160,10 +1168,10 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun shareEvent() {
-        AppUtils.shareTextViaChooser(
+        AppUtils.shareText(
             context = requireContext(),
-            title = getString(R.string.coffee_event_details),
-            message = getString(R.string.share_content, eventContent.dynamicLink ?: ""))
+            subject = getString(R.string.coffee_event_details),
+            text = getString(R.string.share_content, eventContent.dynamicLink ?: ""))
     }
 
     private fun refreshTickets() {
@@ -1191,7 +1199,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
      */
     private fun onTransitionFinished() {
         isHeaderHidden = false
-        binding.searchBar.searchLayout.visibility = View.VISIBLE
+        binding.searchBar.root.visibility = View.VISIBLE
     }
 
     private fun setupClickListeners() {
@@ -1221,7 +1229,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                         R.drawable.volume_up
                     )
                 )
-                player?.f(1f)
+                player?.volume = 1f
                 isMuted2 = false
             } else {
                 muteUnMute.setImageDrawable(
@@ -1230,7 +1238,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                         R.drawable.mute_volume
                     )
                 )
-                player?.f(0f)
+                player?.volume = 0f
                 isMuted2 = true
             }
         }
@@ -1245,8 +1253,8 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
             @Deprecated("Deprecated in Java")
             override fun onBackPressed() {
                 // Live content is refreshed before super.onBackPressed() closes the dialog.
-                if (isLiveVisible()) {
-                    onRefresh()
+                if (isFullScreen) {
+                    exitFullScreen()
                 }
                 super.onBackPressed()
             }
@@ -1283,7 +1291,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                     }
                     // Each camera spinner entry must read as a whole number; any other text makes
                     // toInt() throw NumberFormatException.
-                    webRtcClient!!.forceStreamQuality(adapterView.selectedItem.toString().toInt())
+                    webRtcClient!!.forceStreamQuality(streamId, streamId, adapterView.selectedItem.toString().toInt())
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -1306,15 +1314,13 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                         }
                         // Audio spinner entries are also parsed with toInt() and passed to
                         // forceStreamQuality, so they must be whole numbers too.
-                        webRtcClient!!.forceStreamQuality(adapterView.selectedItem.toString().toInt())
+                        webRtcClient!!.forceStreamQuality(streamId, streamId, adapterView.selectedItem.toString().toInt())
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>?) {
                     }
                 }
 
-            webRtcClient = WebRTCClient(this, TSBApplication.mainAppContext)
-            webRtcClient!!.setOpenFrontCamera(false)
             // These extras are written onto the activity's intent because that intent is what init
             // receives below, so they must be set before init runs.
             requireActivity().intent.putExtra("org.appspot.apprtc.CAPTURETOTEXTURE", true)
@@ -1324,18 +1330,19 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
             requireActivity().intent.putExtra("org.appspot.apprtc.DATA_CHANNEL_ENABLED", enableDataChannel)
             try {
                 this.streamId = streamId
-                webRtcClient!!.setVideoRenderers(remoteRenderer, localRenderer)
-                webRtcClient!!.init(
-                    serverUrl,
-                    streamId,
-                    defaultAppName,
-                    "tokenId",
-                    requireActivity().intent
-                )
-                webRtcClient!!.setDataChannelObserver(this)
-            } catch (ex: Exception) {
+                webRtcClient = IWebRTCClient.builder()
+                    .setActivity(requireActivity())
+                    .setServerUrl(serverUrl)
+                    .setLocalVideoRenderer(localRenderer)
+                    .addRemoteVideoRenderer(remoteRenderer)
+                    .setVideoCallEnabled(false)
+                    .setWebRTCListener(this)
+                    .setDataChannelEnabled(enableDataChannel)
+                    .setDataChannelObserver(this)
+                    .build()
+            } catch (ex: Throwable) {
             }
-            toggleStream()
+            if (webRtcClient != null) toggleStream()
         } else {
             CustomSnackBar.showSnackBar(
                 view = binding.root,
@@ -1346,8 +1353,8 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun toggleStream() {
-        isLive = if (!webRtcClient!!.isStreaming) {
-            webRtcClient!!.startStream()
+        isLive = if (!webRtcClient!!.isStreaming(streamId)) {
+            webRtcClient!!.play(streamId)
             webRtcClient?.setSwappedFeeds(!isFeedsSwapped)
             sendWatchEvent()
             binding.closeIcon.setImageDrawable(
@@ -1371,7 +1378,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         } else {
             // removeCallbacks drops only pending posts of this exact Runnable instance.
             handler.removeCallbacks(progressRunnable)
-            webRtcClient!!.stopStream()
+            webRtcClient!!.stop(streamId)
             binding.avatarIcon.setImageDrawable(
                 ContextCompat.getDrawable(
                     TSBApplication.mainAppContext,
@@ -1398,51 +1405,51 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         // A null or empty link only shows the error snackbar, but groupDetails has already been
         // hidden and the keep-screen-on flag may already be set.
         if (!videoLink.isNullOrEmpty()) {
-            playerView = binding.exoplayerView
-            bottomOverlayLayout = binding.mainMediaFrame
+            playerView = binding.playerView
+            bottomOverlayLayout = binding.frameContainer
             // Each id must exist inside the player view's layout; findViewById would return null,
             // and assigning that to a non-null lateinit property throws.
-            exoFullScreenBtn = playerView.findViewById(R.id.exo_fullscreen_button)
-            exoFullScreenIcon = playerView.findViewById(R.id.exo_fullscreen_icon)
-            muteUnMute = playerView.findViewById(R.id.muteUnmuteIcon)
-            crossImage = playerView.findViewById(R.id.cross_im)
+            exoFullScreenBtn = playerView.findViewById<FrameLayout>(R.id.exo_fullscreen_button)!!
+            exoFullScreenIcon = playerView.findViewById<ImageView>(R.id.exo_fullscreen_icon)!!
+            muteUnMute = playerView.findViewById<ImageView>(R.id.muteUnmuteIcon)!!
+            crossImage = playerView.findViewById<ImageView>(R.id.cross_im)!!
             crossImage.visibility = View.GONE
             // Everything below needs the views assigned above, including setupClickListeners, so
             // this order must stay.
             dataSourceFactory = DefaultDataSource.Factory(TSBApplication.mainAppContext)
             val trackSelector = DefaultTrackSelector(TSBApplication.mainAppContext)
-            trackSelector.g0(trackSelector.F().z0())
+            trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSizeSd())
             val players = ExoPlayer.Builder(TSBApplication.mainAppContext)
-                .setTrackSelector(trackSelector).o(10_000L).p(10_000L).build()
-            players.n(pBarShown)
-            players.P(resumePosition)
+                .setTrackSelector(trackSelector).setSeekBackIncrementMs(10_000L).setSeekForwardIncrementMs(10_000L).build()
+            players.playWhenReady = pBarShown
+            players.seekTo(resumePosition)
             player = players
-            player?.n(true)
+            player?.playWhenReady = true
             sendWatchEvent()
             // If the screen was in fullscreen before the player was rebuilt, it goes back to
             // fullscreen with the new player.
             if (isFullScreen) enterFullscreen()
             val audioAttributes = AudioAttributes.Builder()
-                .f(1).c(3).build()
+                .setUsage(1).setContentType(3).build()
             player?.setAudioAttributes(audioAttributes, false)
             playerView.setPlayer(player)
             playerView.setShowNextButton(false)
             playerView.setShowPreviousButton(false)
-            player?.a(1)
+            player?.setVideoScalingMode(1)
             loadStream(videoLink)
             // A resumePosition of 0 means no saved position, so the call is made only for a
             // positive value.
             if (resumePosition > 0) {
-                player?.P(resumePosition)
+                player?.seekTo(resumePosition)
             }
-            player?.n(true)
+            player?.playWhenReady = true
             // Listeners and the fullscreen dialog are created again on each initPlayer call with a
             // valid link.
             setupClickListeners()
             createFullScreenDialog()
-            player?.w(PlayerEventListener())
-            player?.w(object : Player.Listener {
-                override fun D(state: Int) {
+            player?.addListener(PlayerEventListener())
+            player?.addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(state: Int) {
                     if (state == Player.STATE_ENDED) {
                         // eventContent must be initialised before playback ends, or this throws
                         // UninitializedPropertyAccessException; a null eventId is stored under key
@@ -1477,20 +1484,20 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         (activity as HomeActivity).supportActionBar?.hide()
         // Sensor landscape allows either landscape direction, following the device.
         this.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-        binding.fullscreenControls.visibility = View.VISIBLE
-        binding.fullscreenHeader.visibility = View.VISIBLE
-        binding.fullscreenFooter.visibility = View.VISIBLE
-        binding.exitFullscreenButton.visibility = View.VISIBLE
-        binding.playerOverlay.visibility = View.GONE
-        binding.landscapeLayout.visibility = View.VISIBLE
-        binding.portraitPlayerLayout.visibility = View.GONE
-        binding.eventInfoLayout.visibility = View.GONE
-        binding.eventDescriptionLayout.visibility = View.GONE
-        binding.eventHeaderLayout.visibility = View.GONE
-        binding.eventActionsLayout.visibility = View.GONE
+        binding.closeIcon.visibility = View.VISIBLE
+        binding.shareIcon.visibility = View.VISIBLE
+        binding.bookmarkIcon.visibility = View.VISIBLE
+        binding.backIcon.visibility = View.VISIBLE
+        binding.typeSpinner.visibility = View.GONE
+        binding.videoRenderer.visibility = View.VISIBLE
+        binding.localRenderer.visibility = View.GONE
+        binding.scrollView.visibility = View.GONE
+        binding.searchBar.root.visibility = View.GONE
+        binding.likeIcon.visibility = View.GONE
+        binding.avatarIcon.visibility = View.GONE
 
-        binding.bottomLayout.visibility = View.GONE
-        binding.landscapePlayerContainer.visibility = View.VISIBLE
+        binding.bodyLayout.visibility = View.GONE
+        binding.sortSpinner.visibility = View.VISIBLE
         webRtcClient?.setSwappedFeeds(false)
         // The local flag is kept as the inverse of the value passed to setSwappedFeeds;
         // exitFullscreen flips both back.
@@ -1509,19 +1516,19 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         (activity as HomeActivity).supportActionBar?.show()
         this.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-        binding.eventHeaderLayout.visibility = View.VISIBLE
-        binding.eventActionsLayout.visibility = View.VISIBLE
-        binding.portraitPlayerLayout.visibility = View.VISIBLE
-        binding.eventInfoLayout.visibility = View.VISIBLE
-        binding.eventDescriptionLayout.visibility = View.VISIBLE
-        binding.bottomLayout.visibility = View.VISIBLE
-        binding.fullscreenControls.visibility = View.GONE
-        binding.fullscreenHeader.visibility = View.GONE
-        binding.landscapePlayerContainer.visibility = View.GONE
-        binding.fullscreenFooter.visibility = View.GONE
-        binding.exitFullscreenButton.visibility = View.GONE
-        binding.playerOverlay.visibility = View.GONE
-        binding.landscapeLayout.visibility = View.GONE
+        binding.likeIcon.visibility = View.VISIBLE
+        binding.avatarIcon.visibility = View.VISIBLE
+        binding.localRenderer.visibility = View.VISIBLE
+        binding.scrollView.visibility = View.VISIBLE
+        binding.searchBar.root.visibility = View.VISIBLE
+        binding.bodyLayout.visibility = View.VISIBLE
+        binding.closeIcon.visibility = View.GONE
+        binding.shareIcon.visibility = View.GONE
+        binding.sortSpinner.visibility = View.GONE
+        binding.bookmarkIcon.visibility = View.GONE
+        binding.backIcon.visibility = View.GONE
+        binding.typeSpinner.visibility = View.GONE
+        binding.videoRenderer.visibility = View.GONE
 
         webRtcClient?.setSwappedFeeds(true)
         isFeedsSwapped = false
@@ -1530,8 +1537,8 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         if (viewModel.titleVisibility.value != View.VISIBLE) {
             setPlayerVisible(isMuted)
         }else{
-            binding.playerControls.visibility = View.GONE
-            binding.muteButton.visibility = View.GONE
+            binding.likeIcon.visibility = View.GONE
+            binding.thumbnailIcon.visibility = View.GONE
         }
     }
 
@@ -1570,33 +1577,35 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 when (it.action) {
                     UiEvent.SHOW_SHIMMER -> {
                         // SHOW_SHIMMER must carry a Boolean, or this cast throws.
-                        setPlaybackState(it.data as Boolean)
+                        setContentVisible(it.data as Boolean)
                     }
 
-                    UiEvent.NO_EVENT_DATA_FOUND -> setPlaybackState(false)
+                    UiEvent.NO_EVENT_DATA_FOUND -> setContentVisible(false)
 
                     UiEvent.EVENT_DATA -> {
-                        setPlaybackState(false)
+                        setContentVisible(false)
                         eventContent = it.data as EventContent
                         // A null isRegistered or isCancelled never matches here. With a null
                         // isRegistered, the status view is shown.
                         if ((eventContent.isRegistered == false || (eventContent.isRegistered == true && eventContent.isTxnCancelled == true)) && eventContent.isCancelled == false && !eventEnded) {
-                            showRegistrationView()
+                            bindEventContent()
                         } else if (eventContent.isRegistered == true) {
                             // A registered event with a live transaction, or a cancelled event,
                             // fetches details using the encrypted txnId.
                             if (eventContent.isTxnCancelled == false || eventContent.isCancelled == true) {
                                 viewModel.loadRegisteredEventDetail(TransactionRequest(CryptoUtils.encrypt(eventContent.txnId)))
                             } else {
-                                showEventStatusView()
+                                bindEventContent()
                             }
                         } else {
-                            showEventStatusView()
+                            bindEventContent()
                         }
                         // Reset after each EVENT_DATA, so eventEnded affects only the next
                         // emission.
                         eventEnded = false
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -1627,14 +1636,14 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                         } else if (e.error == UiEvent.REGISTERED_EVENT_DETAIL) {
                             eventInfo = e.data as RegisterEventDetailResponse
                             applyRegistrationResponse(eventInfo?.response)
-                            setPlaybackState(false)
+                            setContentVisible(false)
                         }
                         // A successful registration hands over to the cart, or goes straight to
                         // onSubscribed for a free event. Audio is stopped either way.
                         if (e.error == UiEvent.EVENT_REGISTER) {
-                            setAudioState(false)
+                            setLoadingVisible(false)
                             registerResponse = e.data as InitiateRegisterResponseModel
-                            setTransactionId(registerResponse?.response?.txnId.toString())
+                            eventInfo2 = registerResponse
 
                             val bundle = Bundle()
                             bundle.apply {
@@ -1643,7 +1652,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                             }
 
                             if (registerResponse?.response?.freeEvent == true) {
-                                onSubscribed()
+                                showPurchaseDialog()
                             } else {
                                 // IS_FROM_ACCOUNT is passed on only when this screen was opened
                                 // with it set to true.
@@ -1659,8 +1668,8 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                     else -> {
                         // Any non-success status stops audio and playback and shows the data as
                         // text in a snackbar.
-                        setAudioState(false)
-                        setPlaybackState(false)
+                        setLoadingVisible(false)
+                        setContentVisible(false)
                         CustomSnackBar.showSnackBar(
                             view = binding.root,
                             message = e.data.toString(),
@@ -1679,10 +1688,10 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
             viewLifecycleOwner
         ) { type ->
             if (::upcomingEventDetailAdapter.isInitialized) {
-                if (!getEventDetailItems().isEmpty()) {
+                if (!eventDetailItems.isEmpty()) {
                     // Only an item of type 2 at the current qualityIndex reacts. A value of 0
                     // resumes it, 8 pauses it, and any other value does nothing.
-                    val itemType = getEventDetailItems()[qualityIndex].itemType
+                    val itemType = eventDetailItems[qualityIndex].itemType
                     if (itemType == 2) {
                         if (type == 0) {
                             upcomingEventDetailAdapter.resumePlayback()
@@ -1780,7 +1789,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 val filteredEvent = attr.eventContent
                     .stream()
                     .filter { s: EventContent ->
-                        s.eventId == relatedEvent.id.toString() || s.isLive == 1
+                        s.eventId == relatedEvent.id || s.isOngoing == true
                     }
                     .findAny()
                     .orElse(null)
@@ -1812,14 +1821,14 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         // end.
         if (!data.isEmpty() && !eventRelatedItems.isEmpty()) {
             val adapterRelated = OtherSimilarEventsAdapter(eventRelatedItems, object : OtherSimilarEventsAdapter.ItemClickEvent {
-                override fun onEventClicked(eventContent: EventContent) {
+                override fun onEventClick(eventContent: EventContent) {
                     val bundle = Bundle()
                     bundle.putParcelable("EVENT_DATA", eventContent)
                     (activity as HomeActivity).navController.navigate(R.id.upcomingEventDetailsFragment, bundle)
                 }
 
-                override fun onStreamEndClicked(eventContent: EventContent) {
-                    onStreamEnded()
+                override fun onCardClick(eventContent: EventContent) {
+                    onEventClick(eventContent)
                 }
 
             })
@@ -1838,7 +1847,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     private fun pausePlayer() {
         exoPlayer?.let {
             if (it.isPlaying) {
-                exoPlayer?.n(false)
+                exoPlayer?.playWhenReady = false
             }
         }
     }
@@ -1846,7 +1855,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     private fun resumePlayer() {
         exoPlayer?.let {
             if (!it.isPlaying) {
-                exoPlayer?.n(true)
+                exoPlayer?.playWhenReady = true
                 // This is reached only when the player was not already playing, so repeated calls
                 // send one watch event per resume rather than one per call.
                 sendWatchEvent()
@@ -1865,7 +1874,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                     // Firestore document ids cannot contain "/", which would split the path into
                     // further segments. So slashes are stripped from a guest's id, while a
                     // logged-in id is used unchanged.
-                    finalId = if (!AppPreferences.prefModel.isLogin()) {
+                    finalId = if (!AppPreferences.prefModel.isLogin) {
                         // Guest
                         userId.replace("/", "")
                     } else {
@@ -1873,9 +1882,9 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                         userId
                     }
 
-                    firestore.a("EventVideo")
-                        .a(finalId)
-                        .l(EventVideoUserData(DeviceInfoUtils.getAndroidId()))
+                    firestore.collection("EventVideo")
+                        .document(finalId)
+                        .set(EventVideoUserData(DeviceInfoUtils.getAndroidId()))
                 }
         }catch (_:Exception){}
     }
@@ -1884,19 +1893,19 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     private fun savePlaybackState() {
         // Every value is read before release(), because the shared player is dropped right after.
         exoPlayer?.let {
-            isCallActive = it.F()
-            currentPageIndex = it.U()
+            isCallActive = it.playWhenReady
+            currentPageIndex = it.currentMediaItemIndex
             resumePosition = it.getCurrentPosition()
 
             // A position at or past the duration is stored as 0, so a finished video starts from
             // the beginning next time instead of at its end. An event with a null id is stored
             // under key 0, shared with any other event without an id.
             if (it.currentPosition >= it.duration)
-                playbackPositions[eventContent.id?:0] = 0L
+                playbackPositions[eventContent.eventId?:0] = 0L
             else
-                playbackPositions[eventContent.id?:0] = it.currentPosition
-            elapsedSeconds = it.U()
-            isFirstLoad = it.F()
+                playbackPositions[eventContent.eventId?:0] = it.currentPosition
+            elapsedSeconds = it.currentMediaItemIndex
+            isFirstLoad = it.playWhenReady
             it.release()
         }
         // The player lives in the companion object, shared by every instance of this fragment.
@@ -1906,7 +1915,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         AppPreferences.prefModel.apply {
             // The whole position map is written back to preferences on each save, not just the
             // current event's entry.
-            setEventVideoLength(playbackPositions)
+            eventVideoLength = playbackPositions
         }.also { AppPreferences.applyPrefModel(it) }
     }
 
@@ -1929,12 +1938,12 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         val size = eventDetailItems.size
         val dots = arrayOfNulls<ImageView>(size)
         // Old dots are cleared first so each call rebuilds the row instead of appending to it.
-        binding.bannerView.sliderDotsLayout.removeAllViews()
+        binding.bannerView.tabContainer.removeAllViews()
         if (size > 1) {
             for (i in 0 until size) {
                 dots[i] = ImageView( TSBApplication.mainAppContext)
                 dots[i]!!.setImageDrawable(
-                    ContextCompat.e(TSBApplication.mainAppContext, R.drawable.slider_deactive_dot)
+                    ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.slider_deactive_dot)
                 )
                 val params = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1942,76 +1951,76 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 )
                 // setMargins takes pixels, so this gap is 8px on every screen density.
                 params.setMargins(8, 0, 8, 0)
-                binding.bannerView.sliderDotsLayout.addView(dots[i], params)
+                binding.bannerView.tabContainer.addView(dots[i], params)
             }
 
             // currentPos must lie in 0 until size; this line is only reached when there are at
             // least two items.
             dots[currentPos]!!.setImageDrawable(
-                ContextCompat.e(TSBApplication.mainAppContext, R.drawable.slider_active_dot)
+                ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.slider_active_dot)
             )
         } else {
-            binding.bannerView.sliderDotsLayout.visibility = View.GONE
+            binding.bannerView.tabContainer.visibility = View.GONE
         }
     }
 
     // Shows the player controls and hides them again after 5 seconds, or hides them right away
     private fun toggleControls(view: View) {
-        if (!binding.fullScreenIcon.isVisible) {
-            binding.fullScreenIcon.visibility = View.VISIBLE
-            binding.overlayVolumeIcon.visibility = View.VISIBLE
-            binding.controlsOverlay.visibility = View.VISIBLE
+        if (!binding.likeIcon.isVisible) {
+            binding.likeIcon.visibility = View.VISIBLE
+            binding.thumbnailIcon.visibility = View.VISIBLE
+            binding.avatarIcon.visibility = View.VISIBLE
             // The pending hide is cancelled before posting again, so only one 5-second timer is
             // waiting. Showing the controls at 0s and again at 3s hides them at 8s, not at 5s.
             backgroundHandler.removeCallbacks(hideControlsRunnable)
             backgroundHandler.postDelayed(hideControlsRunnable, 5000L)
         } else {
-            binding.fullScreenIcon.visibility = View.GONE
-            binding.overlayVolumeIcon.visibility = View.GONE
-            binding.controlsOverlay.visibility = View.GONE
+            binding.likeIcon.visibility = View.GONE
+            binding.thumbnailIcon.visibility = View.GONE
+            binding.avatarIcon.visibility = View.GONE
         }
     }
 
     private fun loadStream(url: String) {
         val mediaItem = MediaItem.Builder()
-            .i(url)
-            .e(MimeTypes.APPLICATION_M3U8)
-            .a()
-        exoPlayer?.o(mediaItem)
-        exoPlayer?.e()
-        exoPlayer?.V(0)
+            .setUri(url)
+            .setMimeType(MimeTypes.APPLICATION_M3U8)
+            .build()
+        exoPlayer?.setMediaItem(mediaItem)
+        exoPlayer?.prepare()
+        exoPlayer?.repeatMode = 0
     }
 
     private fun onVolumeIconClick(view: View) {
         // webRtcClient must be set before either volume icon is tapped, or this throws.
-        if (!webRtcClient!!.isAudioOn) {
+        if (!webRtcClient!!.isLocalAudioTrackEnabled) {
             isMuted2 = false
             // Both volume icons are always set together so they show the same state, and isMuted2
             // follows the audio state after the toggle.
-            binding.volumeIcon.setImageDrawable(
-                ContextCompat.e(TSBApplication.mainAppContext, R.drawable.volume_up)
+            binding.thumbnailIcon.setImageDrawable(
+                ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.volume_up)
             )
-            binding.overlayVolumeIcon.setImageDrawable(
-                ContextCompat.e(TSBApplication.mainAppContext, R.drawable.volume_up)
+            binding.bookmarkIcon.setImageDrawable(
+                ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.volume_up)
             )
-            webRtcClient!!.enableAudio()
+            webRtcClient!!.setAudioEnabled(true)
         } else {
             isMuted2 = true
-            binding.volumeIcon.setImageDrawable(
-                ContextCompat.e(TSBApplication.mainAppContext, R.drawable.mute_volume)
+            binding.thumbnailIcon.setImageDrawable(
+                ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.mute_volume)
             )
-            binding.overlayVolumeIcon.setImageDrawable(
-                ContextCompat.e(TSBApplication.mainAppContext, R.drawable.mute_volume)
+            binding.bookmarkIcon.setImageDrawable(
+                ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.mute_volume)
             )
-            webRtcClient!!.disableAudio()
+            webRtcClient!!.setAudioEnabled(false)
         }
     }
 
     private fun observeLoginResult() {
         findNavController()
             .currentBackStackEntry
-            ?.savedStateHandle?.f<Boolean>("IS_LOGIN")
-            ?.j(viewLifecycleOwner) { result ->
+            ?.savedStateHandle?.getLiveData<Boolean>("IS_LOGIN")
+            ?.observe(viewLifecycleOwner) { result ->
                 if (result && !isLoggedIn) {
                     findNavController()
                         .currentBackStackEntry
@@ -2022,11 +2031,11 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                         AppPreferences.prefModel.apply {
                             // The refresh flag is cleared before fetching, so a later login result
                             // does not trigger another refresh.
-                            setEventsDataRefresh(false)
+                            eventsDataRefresh = false
                         }.also { AppPreferences.applyPrefModel(it) }
-                        setPlaybackState(true)
+                        setContentVisible(true)
                         viewModel.fetchEventListWithCheck()
-                        exoPlayer?.f(1f)
+                        exoPlayer?.volume = 1f
 
                     }
                 }
@@ -2034,24 +2043,24 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun onOverlayVolumeIconClick(view: View) {
-        if (!webRtcClient!!.isAudioOn) {
+        if (!webRtcClient!!.isLocalAudioTrackEnabled) {
             isMuted2 = false
-            binding.volumeIcon.setImageDrawable(
-                ContextCompat.e(TSBApplication.mainAppContext, R.drawable.volume_up)
+            binding.thumbnailIcon.setImageDrawable(
+                ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.volume_up)
             )
-            binding.overlayVolumeIcon.setImageDrawable(
-                ContextCompat.e(TSBApplication.mainAppContext, R.drawable.volume_up)
+            binding.bookmarkIcon.setImageDrawable(
+                ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.volume_up)
             )
-            webRtcClient!!.enableAudio()
+            webRtcClient!!.setAudioEnabled(true)
         } else {
             isMuted2 = true
-            binding.volumeIcon.setImageDrawable(
-                ContextCompat.e(TSBApplication.mainAppContext, R.drawable.mute_volume)
+            binding.thumbnailIcon.setImageDrawable(
+                ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.mute_volume)
             )
-            binding.overlayVolumeIcon.setImageDrawable(
-                ContextCompat.e(TSBApplication.mainAppContext, R.drawable.mute_volume)
+            binding.bookmarkIcon.setImageDrawable(
+                ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.mute_volume)
             )
-            webRtcClient!!.disableAudio()
+            webRtcClient!!.setAudioEnabled(false)
         }
     }
 
@@ -2069,7 +2078,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         mainFrameLayout.addView(playerView)
         // 4. Update icon
         exoFullScreenIcon.setImageDrawable(
-            ContextCompat.e(TSBApplication.mainAppContext, R.drawable.ic_fullscreen_open)
+            ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.ic_fullscreen_open)
         )
         // 5. Reset fullscreen flag
         isFullScreen = false
@@ -2085,7 +2094,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         // and with a streaming client playback stops.
         if (webRtcClient == null) {
             startStreaming(eventContent.streamId)
-        } else if (!webRtcClient!!.isStreaming) {
+        } else if (!webRtcClient!!.isStreaming(streamId)) {
             binding.closeIcon.setImageDrawable(
                 ContextCompat.getDrawable(
                     TSBApplication.mainAppContext,
@@ -2098,7 +2107,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                     R.drawable.live_video_pause
                 )
             )
-            webRtcClient!!.startStream()
+            webRtcClient!!.play(streamId)
             webRtcClient?.setSwappedFeeds(!isFeedsSwapped)
             sendWatchEvent()
             setPlayerVisible(true)
@@ -2131,7 +2140,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
             // Callbacks are removed before stopStream so the progress runnable does not run
             // against a stopped stream.
             handler.removeCallbacks(progressRunnable)
-            webRtcClient!!.stopStream()
+            webRtcClient!!.stop(streamId)
             setPlayerVisible(false)
             isActive = true
         }
@@ -2150,7 +2159,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     private fun togglePlaybackFromView(view: View) {
         if (webRtcClient == null) {
             startStreaming(eventContent.streamId)
-        } else if (!webRtcClient!!.isStreaming) {
+        } else if (!webRtcClient!!.isStreaming(streamId)) {
             binding.closeIcon.setImageDrawable(
                 ContextCompat.getDrawable(
                     TSBApplication.mainAppContext,
@@ -2163,7 +2172,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                     R.drawable.live_video_pause
                 )
             )
-            webRtcClient!!.startStream()
+            webRtcClient!!.play(streamId)
             webRtcClient?.setSwappedFeeds(!isFeedsSwapped)
             sendWatchEvent()
             setPlayerVisible(true)
@@ -2189,7 +2198,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 )
             )
             handler.removeCallbacks(progressRunnable)
-            webRtcClient!!.stopStream()
+            webRtcClient!!.stop(streamId)
             setPlayerVisible(false)
             isActive = true
         }
@@ -2226,7 +2235,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 if (eventContent.isTxnCancelled != false)
                     if (eventContent.isCancelled!=true)
                     {
-                        loadEventData()
+                        bindEventContent()
                         setupScrollListener()
                         requestKeyFocus()
                         // Returns early, but the scroll listener and key focus are still set up,
@@ -2241,14 +2250,14 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                     TransactionRequest(encryptTxnId)
                 )
             } else {
-                loadEventData()
+                bindEventContent()
             }
         }
         setupScrollListener()
         requestKeyFocus()
     }
 
-    override fun onEventConfirmed() {
+    override fun onConfirmClicked() {
         val bundle = Bundle()
         val decryptTxnId =
             CryptoUtils.decrypt(eventInfo2?.response?.txnId)
@@ -2305,7 +2314,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 if (isFullScreen) {
                     exitFullScreen()
                 }
-                webRtcClient?.stopStream()
+                webRtcClient?.stop(streamId)
                 isLive = true
                 isActive = false
                 setPlayerVisible(false)
@@ -2323,7 +2332,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         // reset to play.
         try {
             handler.removeCallbacks(progressRunnable)
-            webRtcClient!!.stopStream()
+            webRtcClient!!.stop(streamId)
         }catch (e:Exception)
         {
             
@@ -2349,14 +2358,14 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         if (SystemClock.elapsedRealtime() - startTimeMillis < 1500) return
         startTimeMillis = SystemClock.elapsedRealtime()
         when (view?.id) {
-            binding.searchBar.closeButton.id -> {
+            binding.searchBar.backImage.id -> {
                 setNavigationResult(this, "IS_LOGIN", isLoggedIn)
                 findNavController()
                         .popBackStack()
             }
 
-            binding.navBar.navButton.id -> {
-                handleNavButtonClick()
+            binding.navBar.registerEventLayout.id -> {
+                handleRegisterClick()
             }
 
             binding.menuIcon.id -> {
@@ -2391,7 +2400,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[EventViewModel::class.java]
-        binding.eventsViewModel = viewModel
+        binding.setEventsViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -2410,7 +2419,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         val loginStatus = savedStateHandle?.get<Boolean>("IS_LOGIN")
 
         handler.removeCallbacks(progressRunnable)
-        webRtcClient?.stopStream()
+        webRtcClient?.stop(streamId)
         isLive = true
         isActive = false
         // Dropping the client makes the next toggle create a new stream through startStreaming.
@@ -2439,7 +2448,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         // The view model may not be set if the view is destroyed before setup finishes.
         if (this::viewModel.isInitialized) {
             viewModel.responseStatus.value = null
-            viewModel.uiState.q(null)
+            viewModel.uiState.value = null
         }
 
 
@@ -2447,7 +2456,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         if (entry != null) {
             val handle = entry.savedStateHandle
             if (handle != null) {
-                val isLogin = handle.h<Boolean?>("IS_LOGIN")
+                val isLogin = handle.remove<Boolean?>("IS_LOGIN")
             }
         }
 
@@ -2457,7 +2466,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         handler.removeCallbacks(progressRunnable)
 
         if (webRtcClient != null) {
-            webRtcClient!!.stopStream()
+            webRtcClient!!.stop(streamId)
         }
 
         // These flags are set after stopStream so any later onDisconnected for this stream does
@@ -2489,7 +2498,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         }
     }
 
-    override fun onDisconnected(streamId: String?) {
+    override fun onDisconnected() {
         // A reconnect is scheduled only while both flags are false; onStop and onDestroyView set
         // isLive to true, so a disconnect caused by stopping the stream schedules nothing.
         if (!isLive && !isActive) {
@@ -2518,8 +2527,8 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         binding.groupDetails.visibility = View.VISIBLE
         // This assumes the client is still set when playback starts; after onStop or onDestroyView
         // it is null and this throws.
-        webRtcClient!!.switchVideoScaling(RendererCommon.ScalingType.SCALE_ASPECT_FIT)
-        webRtcClient!!.getStreamInfoList()
+        remoteRenderer?.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT)
+        webRtcClient!!.getStreamInfoList(streamId)
         binding.closeIcon.setImageDrawable(
             ContextCompat.getDrawable(
                 TSBApplication.getMainAppContext(),
@@ -2551,9 +2560,9 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         // live, has a stream id and a client, is not already streaming, and has isLive set by an
         // earlier stop.
         if (eventContent.eventType.equals("Live Streaming", ignoreCase = true)) {
-            if (eventContent.isLiveStreaming == true) {
+            if (eventContent.isOngoing == true) {
                 if (!eventContent.streamId.isNullOrEmpty() && webRtcClient != null) {
-                    if (!webRtcClient!!.isStreaming && isLive) {
+                    if (!webRtcClient!!.isStreaming(streamId) && isLive) {
                         toggleStream() // start playing
                         if (Build.VERSION.SDK_INT >= 29) {
                             if (!handler.hasCallbacks(progressRunnable)) {
@@ -2589,7 +2598,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
             isLive2 = true
             isEnded = true
             val prefData = pref.prefModel
-            prefData.setEventsDataRefresh(false)
+            prefData.eventsDataRefresh = false
             pref.applyPrefModel(prefData)
             setContentVisible(true)
             viewModel.fetchEventListWithCheck()
@@ -2614,7 +2623,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Without a player, window 0 and position 0 are saved.
-        outState.putInt(Companion.KEY_RESUME_WINDOW, if (player != null) player!!.U() else 0)
+        outState.putInt(Companion.KEY_RESUME_WINDOW, if (player != null) player!!.currentMediaItemIndex else 0)
         outState.putLong(Companion.KEY_RESUME_POSITION, if (player != null) player!!.getCurrentPosition() else 0)
         outState.putBoolean(Companion.KEY_PLAYER_FULLSCREEN, isFullScreen)
         outState.putBoolean(Companion.KEY_PLAYER_ON_PLAY, isCallActive)
@@ -2624,7 +2633,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     override fun onStop() {
         super.onStop()
         if (webRtcClient != null) {
-            webRtcClient!!.stopStream()
+            webRtcClient!!.stop(streamId)
         }
         isLive = true
         isActive = false
@@ -2662,7 +2671,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         // The whole map is written back on every stop, so saved positions outlive the process.
         val pref = AppPreferences
         val prefM: PrefModel = pref.prefModel
-        prefM.setEventVideoLength(playbackPositions)
+        prefM.eventVideoLength = playbackPositions
         pref.applyPrefModel(prefM)
     }
 
@@ -2694,31 +2703,31 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     }
 
     protected fun setupClickListeners2() {
-        binding.searchBar.searchBarButton.setOnClickListener(this)
-        binding.navBar.navBarButton.setOnClickListener(this)
+        binding.searchBar.backImage.setOnClickListener(this)
+        binding.navBar.registerEventLayout.setOnClickListener(this)
         binding.menuIcon.setOnClickListener(this)
         binding.backIcon.setOnClickListener(this)
 
         binding.avatarIcon.setOnClickListener { v: View? -> toggleAudio() }
-        binding.bottomOverlayLayout.setOnClickListener { view -> onPrimaryClick(view) }
-        binding.playerContainer.setOnClickListener { view -> onSecondaryClick(view) }
+        binding.likeIcon.setOnClickListener { view -> onPrimaryClick(view) }
+        binding.shareIcon.setOnClickListener { view -> onSecondaryClick(view) }
         // Renderer taps do anything only in full-screen mode.
         binding.videoRenderer.setOnClickListener { v: View ->
             if (isFullScreen) onScreenTapped(v)
         }
 
         binding.localRenderer.setOnClickListener { v: View ->
-            if (isFullScreen) toggleFullScreenControls(
+            if (isFullScreen) toggleControls(
                 v
             )
         }
 
-        binding.crossImage.setOnClickListener { view -> toggleMute(view) }
-        binding.thumbnailIcon.setOnClickListener { view -> toggleMuteAlt(view) }
+        binding.bookmarkIcon.setOnClickListener { view -> onVolumeIconClick(view) }
+        binding.thumbnailIcon.setOnClickListener { view -> onOverlayVolumeIconClick(view) }
         binding.closeIcon.setOnClickListener { view -> togglePlayback(view) }
     }
 
-    override fun onCallbackResult(data: CommonDataModel?) {
+    override fun onCallBack(model: CommonDataModel?) {
     }
 
     override fun onCloseClicked() {
@@ -2767,4 +2776,34 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
     override fun onMessageSent(buffer: DataChannel.Buffer?, successful: Boolean) {
     }
+
+    override fun onWebSocketConnected() {}
+    override fun onWebSocketDisconnected() {}
+    override fun onPeerConnectionCreated(streamId: String?) {}
+    override fun onNewVideoTrack(track: VideoTrack?) {}
+    override fun onNewVideoTrack(track: VideoTrack?, trackId: String?) {}
+    override fun onVideoTrackEnded(track: VideoTrack?) {}
+    override fun onReconnectionAttempt(streamId: String?) {}
+    override fun onJoinedTheRoom(streamId: String?, streams: Array<String?>?) {}
+    override fun onRoomInformation(streams: Array<String?>?) {}
+    override fun onLeftTheRoom(roomId: String?) {}
+    override fun onMutedFor(streamId: String?) {}
+    override fun onUnmutedFor(streamId: String?) {}
+    override fun onCameraTurnOnFor(streamId: String?) {}
+    override fun onCameraTurnOffFor(streamId: String?) {}
+    override fun onSatatusUpdateFor(streamId: String?, micStatus: Boolean, cameraStatus: Boolean) {}
+    override fun setWebRTCClient(client: IWebRTCClient?) {}
+    override fun onSessionRestored(streamId: String?) {}
+    override fun onBroadcastObject(broadcast: Broadcast?) {}
+    override fun onPeerConnectionClosed() {}
+    override fun onReconnectionSuccess() {}
+    override fun onPublishAttempt(streamId: String?) {}
+    override fun onResolutionChange(streamId: String?, resolution: Int) {}
+    override fun onShutdown() {}
+    override fun onPlayAttempt(streamId: String?) {}
+    override fun onJoinAttempt(streamId: String?) {}
+    override fun onJoined(streamId: String?) {}
+    override fun onLeft(streamId: String?) {}
+    override fun onSubscriberCount(streamId: String?, count: Int) {}
+    override fun onSubscriberList(streamId: String?, subscribers: Array<Subscriber?>?) {}
 }

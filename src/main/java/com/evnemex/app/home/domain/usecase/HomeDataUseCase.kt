@@ -79,25 +79,25 @@ class HomeDataUseCase @Inject constructor(
 
         val mainCategoryList = mutableListOf<MainCategoryResponse>()
 
-        val defaultStore = AppUtils.getDefaultStore()
+        val defaultStore = AppUtils.getSelectedStore()
         // getMenuMaps returns a pair: the first part maps Long ids to Int prices, the second maps
         // Long ids to product lists. The casts throw if either map is not a LinkedHashMap.
         val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
         val propagatedItems = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItems>>
 
-        val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getAppDomain())
+        val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
         val savedFavourites = mutableListOf<FavouriteResponse>()
         // Stored favourites are read only when the table holds at least one row. Otherwise the
         // list stays empty.
         if ((DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0) > 0) {
-            savedFavourites.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.favouriteList ?: emptyList())
+            savedFavourites.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response ?: emptyList())
         }
 
         // Barista Recommends
         val baristaRecommendedList = ordersResponse?.response?.baristaRecommends
         // Only the first group's products are used; later groups are ignored.
-        if (!baristaRecommendedList.isNullOrEmpty() && !baristaRecommendedList[0].products.isNullOrEmpty()) {
-            baristaRecommendedList[0].products?.forEach { productItem ->
+        if (!baristaRecommendedList.isNullOrEmpty() && !baristaRecommendedList[0].productDetails.isNullOrEmpty()) {
+            baristaRecommendedList[0].productDetails?.forEach { productItem ->
                 val mopPrice = menuLocalUseCase.getSubstitutedPrice(resolvedPrices, productItem)
                 // Without a root JSON and a default store, every product is kept and marked
                 // unavailable with quantity 0. With both, out-of-stock products are dropped.
@@ -109,15 +109,15 @@ class HomeDataUseCase @Inject constructor(
                         )
                     }
                 } else {
-                    baristaRecommendsProductsList.add(productItem.copy(isAvailable = false, quantity = 0))
+                    baristaRecommendsProductsList.add(productItem.copy(inStock = false, quantity = 0))
                 }
             }
         }
 
         // Latest Offerings
         val latestProductsList = ordersResponse?.response?.latestOfferings
-        if (!latestProductsList.isNullOrEmpty() && !latestProductsList[0].products.isNullOrEmpty()) {
-            latestProductsList[0].products?.forEach { productItem ->
+        if (!latestProductsList.isNullOrEmpty() && !latestProductsList[0].productDetails.isNullOrEmpty()) {
+            latestProductsList[0].productDetails?.forEach { productItem ->
                 val mopPrice = menuLocalUseCase.getSubstitutedPrice(resolvedPrices, productItem)
                 val isPickupServiceWidgetEnabled = !TextUtils.isEmpty(rootJson) && defaultStore != null
                 if (isPickupServiceWidgetEnabled) {
@@ -127,7 +127,7 @@ class HomeDataUseCase @Inject constructor(
                         )
                     }
                 } else {
-                    latestOfferingProductsList.add(productItem.copy(isAvailable = false, quantity = 0))
+                    latestOfferingProductsList.add(productItem.copy(inStock = false, quantity = 0))
                 }
             }
         }
@@ -135,23 +135,23 @@ class HomeDataUseCase @Inject constructor(
         // Favourites
         ourHandpickedCurationsList.addAll(buildFavouriteItems(favouriteProductsResponse, rootJson, defaultStore, propagatedItems, resolvedPrices))
 
-        if (productListModel != null && !productListModel.categoryList.isNullOrEmpty()) {
+        if (productListModel != null && !productListModel.response.isNullOrEmpty()) {
             // The !! throws if no product list comes back for a non-empty category list. It sits
             // outside any try.
-            mainCategoryList.addAll(menuLocalUseCase.getProductListByCategoryId(productListModel.categoryList)!!)
+            mainCategoryList.addAll(menuLocalUseCase.getProductListByCategoryId(productListModel.response.orEmpty()))
         }
         
         // With reorder enabled, the remote sequence is ignored and the fixed order below is used.
         if (!isReOrderEnabled) {
             // Components in the order given by the remote configuration.
-            homeRemoteConfig?.data?.attributes?.sequence!!.forEach { componentName ->
+            homeRemoteConfig?.response?.attributes?.dashboardComponents!!.forEach { componentName ->
                 when (componentName) {
                     "Promotional Banners" -> {
                         try {
                             if (dashboardBannersResponse.isNullOrEmpty()) {
-                                homeModelDataList.add(HomeDataModel(226, null, isLoading = false))
+                                homeModelDataList.add(HomeDataModel(226, null, showShimmer = false))
                             } else {
-                                homeModelDataList.add(HomeDataModel(212, dashboardBannersResponse, isLoading = false))
+                                homeModelDataList.add(HomeDataModel(212, dashboardBannersResponse, showShimmer = false))
                             }
                         } catch (e: Exception) {
                         }
@@ -166,9 +166,9 @@ class HomeDataUseCase @Inject constructor(
                                 // repeats give 5 distinct ones, and all 5 are kept.
                                 val sourceList = ourHandpickedCurationsList.distinctBy { it.id }
                                 val finalOrderTimeList = sourceList.take(5)
-                                homeModelDataList.add(HomeDataModel(216, finalOrderTimeList, isLoading = false))
+                                homeModelDataList.add(HomeDataModel(216, finalOrderTimeList, showShimmer = false))
                             } else if (mainCategoryList.isNotEmpty()) {
-                                homeModelDataList.add(HomeDataModel(210, mainCategoryList, isLoading = false))
+                                homeModelDataList.add(HomeDataModel(210, mainCategoryList, showShimmer = false))
                             }
                         } catch (e: Exception) {
                         }
@@ -178,7 +178,7 @@ class HomeDataUseCase @Inject constructor(
                         try {
                             if (baristaRecommendsProductsList.isNotEmpty()) {
                                 val sourceList = baristaRecommendsProductsList.distinctBy { it.id }
-                                homeModelDataList.add(HomeDataModel(211, sourceList, isLoading = false))
+                                homeModelDataList.add(HomeDataModel(211, sourceList, showShimmer = false))
                             }
                         } catch (e: Exception) {
                         }
@@ -188,7 +188,7 @@ class HomeDataUseCase @Inject constructor(
                         try {
                             if (latestOfferingProductsList.isNotEmpty()) {
                                 val sourceList = latestOfferingProductsList.distinctBy { it.id }
-                                homeModelDataList.add(HomeDataModel(213, sourceList, isLoading = false))
+                                homeModelDataList.add(HomeDataModel(213, sourceList, showShimmer = false))
                             }
                         } catch (e: Exception) {
                         }
@@ -204,7 +204,7 @@ class HomeDataUseCase @Inject constructor(
                             if (coffeeCultureBlogs.isNullOrEmpty().not()) {
                                 val featuredBlogs = arrayListOf<BlogContent>()
                                 coffeeCultureBlogs?.forEach { blogContent ->
-                                    if (blogContent.isFeatured()) {
+                                    if (blogContent.isFeatured) {
                                         featuredBlogs.add(blogContent)
                                     }
                                 }
@@ -212,7 +212,7 @@ class HomeDataUseCase @Inject constructor(
                                 // This needs at least one featured blog and a first entry whose
                                 // data is not an empty list. Null data passes this check.
                                 if (featuredBlogs.isNotEmpty() && !coffeeBlogsResponse.isNullOrEmpty() && !(coffeeBlogsResponse[0] != null && blogConfig != null && blogConfig.isEmpty())) {
-                                    homeModelDataList.add(HomeDataModel(214, coffeeBlogsResponse, isLoading = false))
+                                    homeModelDataList.add(HomeDataModel(214, coffeeBlogsResponse, showShimmer = false))
                                 }
                             }
                         } catch (e: Exception) {
@@ -227,9 +227,9 @@ class HomeDataUseCase @Inject constructor(
                                 if (coffeeBlogsResponse.isNotEmpty() && !(coffeeBlogsResponse[0] != null && blogConfig != null && blogConfig.isEmpty())) {
                                     // equals is case-sensitive, so only the category "News"
                                     // counts.
-                                    val news = coffeeBlogsResponse[0]?.response?.data?.firstOrNull { it.attributes.category.equals("News") }
+                                    val news = coffeeBlogsResponse[0]?.response?.data?.firstOrNull { it.attributes.categoryName.equals("News") }
                                     if (news != null) {
-                                        homeModelDataList.add(HomeDataModel(215, coffeeBlogsResponse, isLoading = false))
+                                        homeModelDataList.add(HomeDataModel(215, coffeeBlogsResponse, showShimmer = false))
                                     }
                                 }
                             } catch (e: Exception) {
@@ -241,17 +241,17 @@ class HomeDataUseCase @Inject constructor(
                         // The event must be marked popular and explicitly not cancelled; a null
                         // cancelled flag excludes it. This block sits outside the try.
                         val popularEvents = eventsResponse?.let { popularEventsList -> ArrayList<EventContent>().also { events -> popularEventsList.forEach { event ->
-                            if (event.getIsPopular() == true) {
-                                if (event.getIsCancelled() == false) {
+                            if (event.isPopular == true) {
+                                if (event.isCancelled == false) {
                                     events.add(event) // Only popular events that are not cancelled
                                 }}}}}
                         try {
                             if (popularEvents != null && popularEvents.isNotEmpty())
                                 // The 225 entry is added whenever no popular event remains,
                                 // including when eventsResponse is null.
-                                homeModelDataList.add(HomeDataModel(222, popularEvents, isLoading = false))
+                                homeModelDataList.add(HomeDataModel(222, popularEvents, showShimmer = false))
                             else
-                                homeModelDataList.add(HomeDataModel(225, null, isLoading = false))
+                                homeModelDataList.add(HomeDataModel(225, null, showShimmer = false))
                         } catch (e: Exception) {
                         }
                     }
@@ -260,8 +260,8 @@ class HomeDataUseCase @Inject constructor(
                         // A null response or an empty video list adds nothing, not even a
                         // placeholder.
                         dashboardVideoResponse?.let {response ->
-                            if (!response.videos.isNullOrEmpty())
-                                homeModelDataList.add(HomeDataModel(223, response, isLoading = false))
+                            if (!response.data.isNullOrEmpty())
+                                homeModelDataList.add(HomeDataModel(223, response, showShimmer = false))
                         }
                     }
                 }
@@ -276,58 +276,58 @@ class HomeDataUseCase @Inject constructor(
                 if (AppPreferences.prefModel.isLogin && ourHandpickedCurationsList.isNotEmpty()) {
                     val sourceList = ourHandpickedCurationsList.distinctBy { it.id }
                     val finalOrderTimeList = sourceList.take(5)
-                    homeModelDataList.add(HomeDataModel(216, finalOrderTimeList, isLoading = false))
+                    homeModelDataList.add(HomeDataModel(216, finalOrderTimeList, showShimmer = false))
                 } else if (mainCategoryList.isNotEmpty()) {
-                    homeModelDataList.add(HomeDataModel(210, mainCategoryList, isLoading = false))
+                    homeModelDataList.add(HomeDataModel(210, mainCategoryList, showShimmer = false))
                 }
 
                 if (baristaRecommendsProductsList.isNotEmpty()) {
                     val sourceList = baristaRecommendsProductsList.distinctBy { it.id }
-                    homeModelDataList.add(HomeDataModel(211, sourceList, isLoading = false))
+                    homeModelDataList.add(HomeDataModel(211, sourceList, showShimmer = false))
                 }
 
                 try {
                     if (dashboardBannersResponse.isNullOrEmpty()) {
-                        homeModelDataList.add(HomeDataModel(226, null, isLoading = false))
+                        homeModelDataList.add(HomeDataModel(226, null, showShimmer = false))
                     } else {
-                        homeModelDataList.add(HomeDataModel(212, dashboardBannersResponse, isLoading = false))
+                        homeModelDataList.add(HomeDataModel(212, dashboardBannersResponse, showShimmer = false))
                     }
                 } catch (e: Exception) {
                 }
 
                 if (latestOfferingProductsList.isNotEmpty()) {
                     val sourceList = latestOfferingProductsList.distinctBy { it.id }
-                    homeModelDataList.add(HomeDataModel(213, sourceList, isLoading = false))
+                    homeModelDataList.add(HomeDataModel(213, sourceList, showShimmer = false))
                 }
 
                 // Unlike the sequenced path, this adds the blog component without requiring a
                 // featured blog. A null data list passes, and only an empty one blocks it. News
                 // follows directly and needs an entry whose category is exactly "News".
                 if (!coffeeBlogsResponse.isNullOrEmpty() && !(coffeeBlogsResponse[0] != null && coffeeBlogsResponse[0]?.response?.data?.isEmpty() == true)) {
-                    homeModelDataList.add(HomeDataModel(214, coffeeBlogsResponse, isLoading = false))
+                    homeModelDataList.add(HomeDataModel(214, coffeeBlogsResponse, showShimmer = false))
 
-                    val news = coffeeBlogsResponse[0]?.response?.data?.firstOrNull { it.attributes.category.equals("News") }
+                    val news = coffeeBlogsResponse[0]?.response?.data?.firstOrNull { it.attributes.categoryName.equals("News") }
                     if (news != null) {
-                        homeModelDataList.add(HomeDataModel(215, coffeeBlogsResponse, isLoading = false))
+                        homeModelDataList.add(HomeDataModel(215, coffeeBlogsResponse, showShimmer = false))
                     }
                 }
 
                 try {
                     val popularEvents = eventsResponse?.let { popularEventsList -> ArrayList<EventContent>().also { events -> popularEventsList.forEach { event ->
-                        if (event.getIsPopular() == true) {
-                            if (event.getIsCancelled() == false) {
+                        if (event.isPopular == true) {
+                            if (event.isCancelled == false) {
                                 events.add(event) // Only popular events that are not cancelled
                             }}}}}
                     if (popularEvents != null && popularEvents.isNotEmpty())
-                        homeModelDataList.add(HomeDataModel(222, popularEvents, isLoading = false))
+                        homeModelDataList.add(HomeDataModel(222, popularEvents, showShimmer = false))
                     else
-                        homeModelDataList.add(HomeDataModel(225, null, isLoading = false))
+                        homeModelDataList.add(HomeDataModel(225, null, showShimmer = false))
                 } catch (e: Exception) {
                 }
 
                 dashboardVideoResponse?.let {response ->
-                    if (!response.videos.isNullOrEmpty())
-                        homeModelDataList.add(HomeDataModel(223, response, isLoading = false))
+                    if (!response.data.isNullOrEmpty())
+                        homeModelDataList.add(HomeDataModel(223, response, showShimmer = false))
                 }
             } catch (e: Exception) {
             }
@@ -344,20 +344,20 @@ class HomeDataUseCase @Inject constructor(
         rootJsonEDAO: String?,
         productListModel: ProductListModel?,
     ): List<ProductItems> {
-        val defaultStore = AppUtils.getDefaultStore()
+        val defaultStore = AppUtils.getSelectedStore()
         val favouriteProducts = mutableListOf<ProductItems>()
         val mainCategoryList = mutableListOf<MainCategoryResponse>()
         
         val priorityList = mutableListOf<FavouriteResponse>()
         if ((DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0) > 0) {
-            priorityList.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.favouriteList ?: emptyList())
+            priorityList.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response ?: emptyList())
         }
         val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
         val propagatedItems = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItems>>
-        val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getAppDomain())
+        val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
 
-        if (productListModel != null && !productListModel.categoryList.isNullOrEmpty()) {
-            mainCategoryList.addAll(menuLocalUseCase.getProductListByCategoryId(productListModel.categoryList)!!)
+        if (productListModel != null && !productListModel.response.isNullOrEmpty()) {
+            mainCategoryList.addAll(menuLocalUseCase.getProductListByCategoryId(productListModel.response.orEmpty()))
         }
         
         // The stored favourites are passed in the parameter named mainCategoryList.
@@ -374,14 +374,14 @@ class HomeDataUseCase @Inject constructor(
         rootJsonMop: String?,
         productListModel: ProductListModel?
     ): Pair<List<ProductItems>, List<MainCategoryResponse>> {
-        val defaultStore = AppUtils.getDefaultStore()
+        val defaultStore = AppUtils.getSelectedStore()
         val favouriteProducts = mutableListOf<ProductItems>()
         val mainCategoryList = mutableListOf<MainCategoryResponse>()
 
         val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
         val propagatedItems = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItems>>
-        if (productListModel != null && !productListModel.categoryList.isNullOrEmpty()) {
-            mainCategoryList.addAll(menuLocalUseCase.getProductListByCategoryId(productListModel.categoryList)!!)
+        if (productListModel != null && !productListModel.response.isNullOrEmpty()) {
+            mainCategoryList.addAll(menuLocalUseCase.getProductListByCategoryId(productListModel.response.orEmpty()))
         }
         favouriteProducts.addAll(buildFavouriteItems(favouriteProductsResponse, rootJsonMop, defaultStore, propagatedItems, resolvedPrices))
         
@@ -411,7 +411,7 @@ class HomeDataUseCase @Inject constructor(
                 // and the stock filter. An empty input logs nothing.
                 if (output.isEmpty()) {
                     // Post error to firebase
-                    AnalyticsLogger.logApiFailure(
+                    AnalyticsLogger.logEvent(
                         "get_favourite",
                         1027,
                         "Favourite API",
@@ -461,7 +461,7 @@ class HomeDataUseCase @Inject constructor(
                     )
                 }
             } else {
-                holderList.add(item.productDetails!!.copy(isAvailable = false, quantity = 0))
+                holderList.add(item.productDetails!!.copy(inStock = false, quantity = 0))
             }
         }
         return holderList
@@ -540,7 +540,7 @@ class HomeDataUseCase @Inject constructor(
         try {
             // Delete comes before insert, so a failing insert leaves no stores stored.
             DatabaseHolder.refreshDatabase()?.storeDao()?.deleteAllStores()
-            DatabaseHolder.refreshDatabase()?.storeDao()?.insert(storeResponse)
+            DatabaseHolder.refreshDatabase()?.storeDao()?.insertFavorite(storeResponse)
             emitterData.onSuccess(true)
         } catch (exception: Exception) {
             emitterData.onError(exception)
@@ -567,7 +567,7 @@ class HomeDataUseCase @Inject constructor(
 
             // Only sessionData is taken from the argument. Every other stored field is kept as it
             // was.
-            val updatedPrefModel = prefDbSource.prefModel.copy(sessionData = prefModel.sessionData)
+            val updatedPrefModel = prefDbSource.prefModel.copy(guestToken = prefModel.guestToken)
             emitterData.onSuccess(prefDbSource.savePrefModel(updatedPrefModel))
         } catch (exception: Exception) {
             emitterData.onError(exception)
@@ -600,7 +600,7 @@ class HomeDataUseCase @Inject constructor(
                         "LONGITUDE",
                         userLocation.longitude,
                     )
-                    prefModel.userLatLng = userLatLng.toString()
+                    prefModel.cachedLocation = userLatLng.toString()
                     prefModel.storePreviousLatitude = userLocation.latitude
                     prefModel.storePreviousLongitude = userLocation.longitude
                 } catch (e: Exception) {
@@ -608,7 +608,7 @@ class HomeDataUseCase @Inject constructor(
             } else {
                 // A null location clears only the JSON string. latitude and longitude keep their
                 // last values.
-                prefModel.userLatLng = ""
+                prefModel.cachedLocation = ""
             }
             emitterData.onSuccess(prefDbSource.savePrefModel(prefModel))
         } catch (exception: Exception) {
@@ -714,7 +714,7 @@ class HomeDataUseCase @Inject constructor(
             notificationChannel.setSound(soundUri, audioAttributes)
 
             notificationManager.createNotificationChannel(notificationChannel)
-            AppPreferences.setPlayerFileNameVal(fileName)
+            AppPreferences.notificationChannelId = fileName
             emitterData.onSuccess(true)
         } catch (exception: Exception) {
             emitterData.onError(exception)
@@ -732,7 +732,7 @@ class HomeDataUseCase @Inject constructor(
             val dataIterator = newsFeedData.response.data.size
             // Blogs of all data entries are joined in order, so entries with 3 and 2 blogs give 5.
             for (currentIndex in 0..<dataIterator) {
-                coffeeCultureModelList.addAll(newsFeedData.response.data[currentIndex].attributes.blogs)
+                coffeeCultureModelList.addAll(newsFeedData.response.data[currentIndex].attributes.blogContent)
             }
         } else {
             coffeeCultureModelList = ArrayList()
@@ -773,25 +773,25 @@ class HomeDataUseCase @Inject constructor(
         val prefModel = prefDbSource.prefModel
         // The result may be null and is stored as such.
         prefModel.deviceToken = task.result
-        prefDbSource.updatePrefModel(prefModel)
+        prefDbSource.savePrefModel(prefModel)
     }
 
     // --- Subcategory Matching loops ---
     fun findSubCategory(subCategoryId: String): Triple<MainCategoryResponse?, SubCategory?, Int> {
         // 1. Load the menu for the default store
-        val defaultStore = AppUtils.getDefaultStore()
+        val defaultStore = AppUtils.getSelectedStore()
         val productListModel = menuLocalUseCase.getProductListModel(defaultStore)
 
         // 2. Safely extract the categories
-        val categoryList = productListModel?.categoryList
+        val categoryList = productListModel?.response
 
         // 3. Search down the hierarchical map arrays
         if (!categoryList.isNullOrEmpty() && productListModel != null) {
             // The first category holding a matching subcategory wins. The index refers to that
             // category's subCategories. Ids are compared as strings.
-            for (category in productListModel.categoryList ?: emptyList()) {
+            for (category in productListModel.response ?: emptyList()) {
                 // Drill into inner sub-categories
-                val subCategories = category.subCategories
+                val subCategories = category.subcatogary
 
                 // If the category has no subcategories, skip to the next
                 if (subCategories == null) continue
@@ -818,7 +818,7 @@ class HomeDataUseCase @Inject constructor(
         val storeType = if (isMop) {
             "mop-pickup"
         } else {
-            AppUtils.getSubscriptionMenu(AppPreferences.prefModel.orderingChannel ?: "")
+            AppUtils.toMopChannel(AppPreferences.prefModel.orderingChannel ?: "")
         }
 
         // A null store uses shop 0. A shop id that is not numeric throws here.
@@ -839,24 +839,24 @@ class HomeDataUseCase @Inject constructor(
 
     // Products of the menu with the given ids, in the order of the ids
     fun getProductsByIds(productIds: ArrayList<String>, mopPickupFlag: Boolean): List<ProductItems> {
-        val rootJsonMop = AppPreferences.prefModel.rootJson
-        val defaultStore = AppUtils.getDefaultStore()
+        val rootJsonMop = AppPreferences.prefModel.cachedStore
+        val defaultStore = AppUtils.getSelectedStore()
 
         val matchedProductsList = mutableListOf<ProductItems>()
         val matchedProductsIds = mutableListOf<ProductItems>()
         val mopProductListModel = getOrderMenu(defaultStore, mopPickupFlag)
-        if (!mopProductListModel?.categoryList.isNullOrEmpty()) {
+        if (!mopProductListModel?.response.isNullOrEmpty()) {
             val resolvedPrices = menuLocalUseCase.getMenuMaps().first as LinkedHashMap<Long, Int>
             val productStoreMap = menuLocalUseCase.getMenuMaps().second as LinkedHashMap<Long, List<ProductItems>>
-            val cartProductItemList = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getAppDomain())
+            val cartProductItemList = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
             val favouriteProductsResponse = mutableListOf<FavouriteResponse>()
             if ((DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0) > 0) {
-                favouriteProductsResponse.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.favouriteList ?: emptyList())
+                favouriteProductsResponse.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response ?: emptyList())
             }
-            for (categoryItem in mopProductListModel?.categoryList ?: emptyList()) {
+            for (categoryItem in mopProductListModel?.response ?: emptyList()) {
                 // A category without subcategories throws here.
-                for (subCategoryItem in categoryItem.subCategories!!) {
-                    for (menuItem in subCategoryItem.products) {
+                for (subCategoryItem in categoryItem.subcatogary!!) {
+                    for (menuItem in subCategoryItem.productItems) {
                         // Ids are compared as strings.
                         if (productIds.contains(menuItem.id.toString())) {
                             val priceVal = menuLocalUseCase.getSubstitutedPrice(resolvedPrices, menuItem)
@@ -864,10 +864,10 @@ class HomeDataUseCase @Inject constructor(
                             if (!TextUtils.isEmpty(rootJsonMop) && defaultStore != null) {
                                 // The subcategory copy takes the parent's categoryListing.
                                 matchedProductsList.add(
-                                    menuLocalUseCase.checkOutletForProductPropagation(menuItem, subCategoryItem.copy(categoryListing = categoryItem.categoryListing), defaultStore, priceVal, favouriteProductsResponse, productStoreMap, cartProductItemList)
+                                    menuLocalUseCase.checkOutletForProductPropagation(menuItem, subCategoryItem, defaultStore, priceVal, favouriteProductsResponse, productStoreMap, cartProductItemList)
                                 )
                             } else {
-                                matchedProductsList.add(menuItem.copy(isAvailable = false, quantity = 0))
+                                matchedProductsList.add(menuItem.copy(inStock = false, quantity = 0))
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import app.domain.event.Resource
  */
 internal class CartLoadCallback(
     private val isFromResume: Boolean,
-    private val homeViewModel: HomeViewModel2,
+    private val homeViewModel: SetPinViewModel,
     private val sendCallback: Boolean
 ) : (Resource?) -> Unit {
 

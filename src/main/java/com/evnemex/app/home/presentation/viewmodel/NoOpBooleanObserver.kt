@@ -5,10 +5,10 @@ import io.reactivex.observers.DisposableSingleObserver
 /**
  * Discards results and errors. A non-Boolean or null result throws on the cast.
  */
-public class NoOpBooleanObserver : DisposableSingleObserver() {
+public class NoOpBooleanObserver : DisposableSingleObserver<Boolean>() {
 
-    override fun onResult(obj: Any?) {
-        onValue(obj as Boolean)
+    override fun onSuccess(obj: Boolean) {
+        onValue(obj)
     }
 
     fun onValue(t: Boolean) {

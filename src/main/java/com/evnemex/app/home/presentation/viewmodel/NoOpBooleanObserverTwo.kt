@@ -5,10 +5,10 @@ import io.reactivex.observers.DisposableSingleObserver
 /**
  * Ignores results and errors. The cast still throws on a non-Boolean result.
  */
-public class NoOpBooleanObserverTwo : DisposableSingleObserver() {
+public class NoOpBooleanObserverTwo : DisposableSingleObserver<Boolean>() {
 
-    override fun onResult(obj: Any?) {
-        onValue(obj as Boolean)
+    override fun onSuccess(obj: Boolean) {
+        onValue(obj)
     }
 
     fun onValue(t: Boolean) {

@@ -7,7 +7,7 @@ import io.reactivex.observers.DisposableSingleObserver
 public class SelectionUpdateObserver(
     private val cartProducts: MutableList<CartProductItem>?,
     private val basketItemResponse: BasketItemResponseModel,
-    private val homeViewModel: HomeViewModel2
+    private val homeViewModel: SetPinViewModel
 ) : DisposableSingleObserver() {
 
     override fun onResult(obj: Any?) {

@@ -6,10 +6,10 @@ class SetPinMenuDataObserver(
     private val event: UiEvent?,
     private val homeViewModel: SetPinViewModel,
     private val storeId: String
-) : DisposableSingleObserver() {
+) : DisposableSingleObserver<Boolean>() {
 
-    override fun onResult(obj: Any?) {
-        applyMenuData(obj as Boolean)
+    override fun onSuccess(obj: Boolean) {
+        applyMenuData(obj)
     }
 
     /**

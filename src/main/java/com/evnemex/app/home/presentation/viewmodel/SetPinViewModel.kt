@@ -2,6 +2,7 @@ package com.evnemex.app.home.presentation.viewmodel
 
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.domain.event.Resource
@@ -19,12 +20,17 @@ import com.evnemex.app.home.domain.usecase.NewsListUseCase
 import com.evnemex.app.home.domain.usecase.NewsUseCaseConstants
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
-import com.evnemex.app.trackorder.domain.usecase.TrackOrderUseCase
+import com.evnemex.app.track_order.domain.usecases.TrackOrderUseCase
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import app.checkout.CartLineItem
+import app.converters.AppPreferences
+import app.domain.request.StoreIdRequest
+import app.domain.request.StoreRequest
 import request.account.SetPinRequestModel
+import request.account.SubscriptionOfferRequestModel
 import request.account.WhatsAppResetPinReqModel
 import javax.inject.Inject
 
@@ -52,12 +58,40 @@ class SetPinViewModel @Inject constructor(
     private val pinEvents = MutableLiveData<UiState>()
     private val pinErrorVisibility = MutableLiveData(View.GONE)
     val sectionLiveData = MutableLiveData<Resource>()
+    val dashboardState = MutableLiveData<UiState>()
+    private val contentVisibility = MutableLiveData(View.VISIBLE)
+    private val badgeLiveData = MutableLiveData(View.GONE)
     private var pin = ""
     var promotionId = 0
 
     fun getSetPinResult() = setPinResult
     fun getPinEvents() = pinEvents
     fun getPinErrorVisibility() = pinErrorVisibility
+    /** The dashboard's loading shimmer: shown until the first section arrives. */
+    fun getContentVisibility(): LiveData<Int> = contentVisibility
+    /** The dashboard's error strip: shown when a section fails. */
+    fun getBadgeLiveData(): LiveData<Int> = badgeLiveData
+
+    /**
+     * The dashboard sections: banners, latest offerings, videos, events and the coffee blog for
+     * everyone; favourites and the reward summary only when logged in.
+     */
+    fun loadDashboard(loggedIn: Boolean, tier: String?) {
+        call(homeRemoteUseCase.getCohortBanner(tier, null), sectionLiveData)
+        call(homeRemoteUseCase.getcohortContent(tier, null), sectionLiveData)
+        call(homeRemoteUseCase.getDashboardVideo(), sectionLiveData)
+        call(eventUseCase.getEventList2(), sectionLiveData)
+        loadCoffeeBlogs()
+        if (loggedIn) {
+            call(homeRemoteUseCase.getFavouriteMenu(), sectionLiveData)
+            call(homeRemoteUseCase.rewardsRefresh(), sectionLiveData)
+        }
+    }
+
+    fun onSectionShown(failed: Boolean) {
+        contentVisibility.value = View.GONE
+        if (failed) badgeLiveData.value = View.VISIBLE
+    }
 
     /** Fields 0-3 hold the new PIN, 4-7 its confirmation; the button enables when both match. */
     fun validatePins(fields: Array<EditText>) {
@@ -90,6 +124,78 @@ class SetPinViewModel @Inject constructor(
         this.promotionId = promotionId
         call(homeRemoteUseCase.getPromotionDetail(promotionId), sectionLiveData)
     }
+
+    /** The requests the auth refresh repeats (SetPinAuthRefreshHandler) read their arguments from these. */
+    var pageNumber = 0
+    var storeId = ""
+    var storeRequest: StoreRequest? = null
+    var updateItemToBasketRequestModel: CartLineItem? = null
+    var currentCity = ""
+    var accountId = ""
+    var basketId = ""
+    var storeDetailsRequest: StoreIdRequest? = null
+    var subscriptionOffer: SubscriptionOfferRequestModel? = null
+
+    /** The user's stored-value cards. */
+    fun updateStatus(pageNumber: Int, storeId: String) {
+        this.pageNumber = pageNumber
+        this.storeId = storeId
+        call(orderUseCase.getCards(), sectionLiveData)
+    }
+
+    fun refreshStoreDetail(request: StoreRequest?) {
+        storeRequest = request ?: return
+        call(homeRemoteUseCase.getStore(request), sectionLiveData)
+    }
+
+    fun loadMenuData() = call(homeRemoteUseCase.getMenuData(storeId, AppPreferences.prefModel.orderingChannel ?: ""), sectionLiveData)
+
+    fun refreshOrders() = call(homeRemoteUseCase.getFavouriteMenu(), sectionLiveData)
+
+    fun refreshEvents() = call(blogUseCase.getSavedBlogList(), sectionLiveData)
+
+    fun forwardUpdateRequest(request: CartLineItem?) {
+        updateItemToBasketRequestModel = request ?: return
+        call(orderUseCase.updateItemToBasket(request), sectionLiveData)
+    }
+
+    /** Deletes the line accountId of the basket currentCity (the names its refresh handler reads). */
+    fun deleteLineItem(basketId: String, lineItemId: String) {
+        currentCity = basketId
+        accountId = lineItemId
+        call(orderUseCase.deleteLineItem(basketId, lineItemId), sectionLiveData)
+    }
+
+    fun loadActiveBasket() = call(orderUseCase.getActiveBasket(), sectionLiveData)
+
+    fun loadBasketItems(basketId: String) {
+        currentCity = basketId
+        call(orderUseCase.getBasketItems(basketId), sectionLiveData)
+    }
+
+    fun deleteBasket(basketId: String) {
+        this.basketId = basketId
+        call(orderUseCase.deleteBasket(basketId), sectionLiveData)
+    }
+
+    fun loadStoreById(request: StoreIdRequest?) {
+        storeDetailsRequest = request ?: return
+        call(orderUseCase.getStoreById(request), sectionLiveData)
+    }
+
+    fun forwardSubscriptionOffer(offer: SubscriptionOfferRequestModel) {
+        subscriptionOffer = offer
+        call(homeRemoteUseCase.getSubscriptionOffer(offer), sectionLiveData)
+    }
+
+    /** The store's menu once the store is known (SetPinMenuDataObserver): the previous channel's menu or the current one. */
+    fun loadStoreOrderData(event: UiEvent, storeId: String) {
+        this.storeId = storeId
+        if (event == UiEvent.PREVIOUS_MENU_DATA) call(homeRemoteUseCase.getPreviousStoreMenu(storeId, AppPreferences.prefModel.orderingChannel ?: ""), sectionLiveData)
+        else loadMenuData()
+    }
+
+    fun loadCohortBanner() = call(homeRemoteUseCase.getCohortBanner(AppPreferences.prefModel.tier, null), sectionLiveData)
 
     /** An AUTH_FAIL result waits for the token refresh and then repeats the request (SetPinAuthRefreshHandler). */
     private fun call(request: Single<out Resource?>, target: MutableLiveData<Resource>) {

@@ -5,10 +5,10 @@ import io.reactivex.observers.DisposableSingleObserver
 /**
  * Drops the value and any error. A null or non-Boolean result throws on the cast.
  */
-public class SilentBooleanObserver : DisposableSingleObserver() {
+public class SilentBooleanObserver : DisposableSingleObserver<Boolean>() {
 
-    override fun onResult(obj: Any?) {
-        onValue(obj as Boolean)
+    override fun onSuccess(obj: Boolean) {
+        onValue(obj)
     }
 
     fun onValue(t: Boolean) {

@@ -5,7 +5,7 @@ import app.domain.state.UiEvent
 internal class StoreIdConsumer(
     private val isDashboardProductRefresh: Boolean,
     private val newStoreId: String,
-    private val homeViewModel: HomeViewModel2
+    private val homeViewModel: SetPinViewModel
 ) : (Int?) -> Unit {
 
     override fun invoke(p1: Int?) {

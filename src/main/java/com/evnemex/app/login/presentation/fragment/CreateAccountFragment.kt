@@ -152,15 +152,15 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
         setClickListeners()
         // A new observer is registered only when the stream has no active observer; otherwise
         // observers tied to this fragment are removed and none is added on this pass.
-        if (viewModel.passwordEvents().hasActiveObservers()) {
-            viewModel.passwordEvents().removeObservers(this)
+        if (viewModel.uiEvents.hasActiveObservers()) {
+            viewModel.uiEvents.removeObservers(this)
         } else {
             observeViewState()
         }
         // Same rule as the password stream: observe only when no active observer exists, else
         // remove this fragment's observers.
-        if (viewModel.createUserResult().hasActiveObservers()) {
-            viewModel.createUserResult().removeObservers(this)
+        if (viewModel.handleResponse.hasActiveObservers()) {
+            viewModel.handleResponse.removeObservers(this)
         } else {
             observeNavigation()
         }
@@ -193,7 +193,7 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
             bottomNavigation?.onOpen()
         } catch (ignored: Exception) {
         }
-        binding.toolbar.title.text =
+        binding.toolbar.titleText.text =
             TSBApplication.getMainAppContext().resources.getString(R.string.create_an_account)
         if (arguments != null) {
             // getString returns null when SOURCE is absent, and toString turns that into "null",
@@ -203,7 +203,7 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
     }
 
     override fun setClickListeners() {
-        binding.toolbar.imgBack.setOnClickListener(this)
+        binding.toolbar.backImage.setOnClickListener(this)
         binding.backIcon.setOnClickListener(this)
         binding.tvContinueBtn.setOnClickListener(this)
         binding.etEmailIdValue.setOnFocusChangeListener(this)
@@ -214,7 +214,7 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
 
     override fun onClick(v: View?) {
         when (v?.getId()) {
-            binding.toolbar.imgBack.getId() -> {
+            binding.toolbar.backImage.getId() -> {
                 handleBack()
             }
 
@@ -231,7 +231,7 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
                 val phone = CryptoUtils.encrypt(binding.etMobileNumberValue.text.toString())
                 val password = CryptoUtils.encrypt(binding.etCreatePasswordValue.text.toString())
                 val reTypePassword = CryptoUtils.encrypt(binding.etConfirmPasswordValue.text.toString())
-                viewModel.validateForm(errorStates, name, phone, password, reTypePassword)
+                viewModel.validatePasswordsAndNotify(errorStates, name, phone, password, reTypePassword)
             }
         }
     }
@@ -253,7 +253,7 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
             } catch (ignored: Exception) {
             }
         } else {
-            binding.toolbar.imgBack.findNavController().navigateUp()
+            binding.toolbar.backImage.findNavController().navigateUp()
         }
     }
 
@@ -262,7 +262,7 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
             binding.etEmailIdValue.getId() -> {
                 if (!hasFocus) {
                     val name = CryptoUtils.encrypt(binding.etEmailIdValue.text.toString())
-                    viewModel.onEmailFocusLost(name)
+                    viewModel.validateEmail(name)
                 }
             }
 
@@ -271,7 +271,7 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
                     val password = CryptoUtils.encrypt(
                         binding.etCreatePasswordValue.text.toString()
                     )
-                    viewModel.onPasswordFocusLost(password)
+                    viewModel.validatePassword(password)
                 }
             }
 
@@ -284,14 +284,14 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
                     )
                     val rePassword =
                         CryptoUtils.encrypt(binding.etConfirmPasswordValue.text.toString())
-                    viewModel.onConfirmPasswordFocusLost(password, rePassword)
+                    viewModel.setPasswordAndConfirm(password, rePassword)
                 }
             }
 
             binding.etMobileNumberValue.getId() -> {
                 if (!hasFocus) {
                     val phone = CryptoUtils.encrypt(binding.etMobileNumberValue.text.toString())
-                    viewModel.onMobileFocusLost(phone)
+                    viewModel.validateMobile(phone)
                 }
             }
         }
@@ -336,18 +336,18 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
      * Observing with viewLifecycleOwner drops the observer when the view is destroyed.
      */
     private fun observeViewState() {
-        viewModel.passwordEvents()
+        viewModel.uiEvents
             .observe(
                 viewLifecycleOwner
-            ) { event: UiState ->
-                when (event.action) {
+            ) { event: UiState? ->
+                when (event!!.action) {
                     // The password error is always cleared on text change; only the four
                     // requirement hints are restyled from the new map.
                     UiEvent.LOGIN_PASSWORD_TEXT_CHANGES -> {
                         showFieldError(
-                            binding.tvCreatePasswordError.tvErrorText,
-                            viewModel.passwordIcon(),
-                            viewModel.passwordVisibility(),
+                            binding.tvCreatePasswordError.tvError,
+                            viewModel.backgroundField2,
+                            viewModel.viewField2,
                             event.data.toString(),
                             false
                         )
@@ -395,21 +395,21 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
                     UiEvent.ON_TEXT_CHANGES -> {
                         observeTextFields()
                         showFieldError(
-                            binding.tvConfirmPasswordError.tvErrorText,
-                            viewModel.confirmPasswordIcon(),
-                            viewModel.confirmPasswordVisibility(),
+                            binding.tvConfirmPasswordError.tvError,
+                            viewModel.backgroundField3,
+                            viewModel.viewField3,
                             event.data.toString(),
                             false
                         )
                         showFieldError(
-                            binding.tvEmailIdError.tvErrorText, viewModel.emailIcon(),
-                            viewModel.emailVisibility(),
+                            binding.tvEmailIdError.tvError, viewModel.backgroundField1,
+                            viewModel.viewField1,
                             event.data.toString(),
                             false
                         )
                         showFieldError(
-                            binding.tvMobileNumberError.tvErrorText, viewModel.mobileIcon(),
-                            viewModel.mobileVisibility(),
+                            binding.tvMobileNumberError.tvError, viewModel.backgroundField4,
+                            viewModel.viewField4,
                             event.data.toString(),
                             false
                         )
@@ -424,9 +424,9 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
 
                     UiEvent.CONFIRM_PASSWORD_RESULT_FAILED -> {
                         showFieldError(
-                            binding.tvConfirmPasswordError.tvErrorText,
-                            viewModel.confirmPasswordIcon(),
-                            viewModel.confirmPasswordVisibility(),
+                            binding.tvConfirmPasswordError.tvError,
+                            viewModel.backgroundField3,
+                            viewModel.viewField3,
                             event.data.toString(),
                             event.data.toString().isNotEmpty()
                         )
@@ -440,13 +440,13 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
                             )
                         val email = CryptoUtils.encrypt(binding.etConfirmPasswordValue.text.toString())
                         val mobile = CryptoUtils.encrypt(binding.etMobileNumberValue.text.toString())
-                        viewModel.createAccount(firstName, email, mobile)
+                        viewModel.registerUserWithInternetCheck(firstName, email, mobile)
                     }
 
                     UiEvent.ERROR_EMAIL -> {
                         showFieldError(
-                            binding.tvEmailIdError.tvErrorText, viewModel.emailIcon(),
-                            viewModel.emailVisibility(),
+                            binding.tvEmailIdError.tvError, viewModel.backgroundField1,
+                            viewModel.viewField1,
                             event.data.toString(),
                             event.data.toString().isNotEmpty()
                         )
@@ -454,8 +454,8 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
 
                     UiEvent.ERROR_MOBILE_NUMBER -> {
                         showFieldError(
-                            binding.tvMobileNumberError.tvErrorText, viewModel.mobileIcon(),
-                            viewModel.mobileVisibility(), event.data.toString(),
+                            binding.tvMobileNumberError.tvError, viewModel.backgroundField4,
+                            viewModel.viewField4, event.data.toString(),
                             event.data.toString().isNotEmpty()
                         )
                     }
@@ -470,7 +470,7 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun observeNavigation() {
-        viewModel.createUserResult().observe(viewLifecycleOwner) { resource ->
+        viewModel.handleResponse.observe(viewLifecycleOwner) { resource ->
             // Results are handled only while the view is resumed
             if (viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED) return@observe
             when (resource?.status) {
@@ -575,9 +575,9 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
      */
     private fun updatePasswordErrors(message: String, fromApi: Boolean) {
         showFieldError(
-            binding.tvCreatePasswordError.tvErrorText,
-            viewModel.passwordIcon(),
-            viewModel.passwordVisibility(),
+            binding.tvCreatePasswordError.tvError,
+            viewModel.backgroundField2,
+            viewModel.viewField2,
             message,
             fromApi
         )
@@ -610,7 +610,7 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
     private fun showFieldError(
         field: TextView,
         lineDrawable: MutableLiveData<Drawable?>,
-        errorVisibility: MutableLiveData<Int?>,
+        errorVisibility: MutableLiveData<Int>,
         message: String,
         fromApi: Boolean
     ) {
@@ -638,7 +638,7 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
             binding.etEmailIdValue,
             binding.etConfirmPasswordValue, binding.etMobileNumberValue, binding.etCreatePasswordValue
         )
-        viewModel.bindTextFields(editTexts)
+        viewModel.checkFieldsFilledObserve(editTexts)
     }
 
     override fun onResume() {

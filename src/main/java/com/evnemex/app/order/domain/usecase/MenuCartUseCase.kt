@@ -1,6 +1,15 @@
 package com.evnemex.app.order.domain.usecase
 
 import app.converters.AppPreferences
+import android.util.Patterns
+import android.widget.EditText
+import app.api.model.DeliveryAddress
+import app.catalog.CategoryRes
+import app.checkout.CartLineItem
+import app.domain.state.UiEvent
+import app.domain.state.UiState
+import app.model2.BasketItemResponseModel
+import com.google.gson.Gson
 import app.menu.local.CategoryListDataModel
 import app.menu.local.MenuMultiListModel
 import app.model.CohortBannerResponseModel
@@ -128,4 +137,109 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
             orderChannel = productListModel?.channel
         )
     }
+
+    /** For the dashboard's product sections (HomeDataUseCase): each product id's quantity in the cart, and the menu entries kept per id (none locally). */
+    fun getMenuMaps(): Pair<LinkedHashMap<Long, Int>, LinkedHashMap<Long, List<ProductItems>>> = Pair(LinkedHashMap(cartDao?.listAllCartItems().orEmpty().groupBy { it.productId ?: 0L }.mapValues { row -> row.value.sumOf { it.quantity ?: 0 } }), LinkedHashMap())
+    fun getSubstitutedPrice(cartQuantities: Map<Long, Int>, product: ProductItems): Int = cartQuantities[product.id] ?: 0
+    fun checkOutletForMenuItemPropagation(product: ProductItems, store: store.GetStoreResponse, cartQuantity: Int, favourites: List<app.model2.FavouriteResponse>, menuEntries: Map<Long, List<ProductItems>>, cartItems: List<CartProductItem>?): ProductItems = product.copy(storeId = store.shopId?.toIntOrNull(), quantity = cartQuantity, isFavourite = favourites.any { it.productId == product.id })
+    fun checkOutletForProductPropagation(product: ProductItems, subCategory: app.model2.SubCategory, store: store.GetStoreResponse, cartQuantity: Int, favourites: List<app.model2.FavouriteResponse>, menuEntries: Map<Long, List<ProductItems>>, cartItems: List<CartProductItem>?): ProductItems = checkOutletForMenuItemPropagation(product.copy(subCategoryName = subCategory.name), store, cartQuantity, favourites, menuEntries, cartItems)
+    fun getProductListByCategoryId(categories: List<app.model2.MainCategoryResponse>): List<app.model2.MainCategoryResponse> = categories.filter { !it.hideForCustomer }
+    fun getFavouriteProducts(favourites: List<app.model2.FavouriteResponse>, storeSelected: Boolean, shopId: String, menuEntries: Map<Long, List<ProductItems>>, cartQuantities: Map<Long, Int>): List<ProductItems> = favourites.mapNotNull { fav -> fav.productDetails?.let { it.copy(isFavourite = true, storeId = shopId.toIntOrNull(), quantity = cartQuantities[it.id] ?: 0, inStock = storeSelected && it.inStock) } }
+    fun getProductListModel(store: store.GetStoreResponse?): ProductListModel? = DatabaseHolder.refreshDatabase()?.orderDao()?.getMenuByStore(store?.shopId?.toIntOrNull() ?: 0, AppUtils.toMopChannel(AppPreferences.prefModel.orderingChannel ?: ""))
+
+    // Members CartViewModel calls (cart screen, offers, menu search): written from its call sites.
+
+    /** How many of the product the cart rows hold; the product's own quantity when it carries one. */
+    fun getCartQuantity(productItem: ProductItems): Int =
+        productItem.quantity ?: cartDao?.sumQuantity(productItem.id ?: 0, AppUtils.getUserIdOrEmpty())?.toInt() ?: 0
+
+    /** The update-line body for the product's cart row (the given row, else the one stored for it). */
+    fun buildCartSummary(product: ProductItems, cartProduct: CartProductItem?, inCart: Boolean): CartLineItem {
+        val row = cartProduct ?: cartDao?.listCartItemsByLine(product.id ?: 0, AppUtils.getUserIdOrEmpty())?.firstOrNull()
+        return CartLineItem(AppPreferences.prefModel.basketId ?: row?.bucketId, product.id, row?.lineItemId, product.quantity ?: row?.quantity)
+    }
+
+    /** Replaces the cart rows with the given list. */
+    fun addProductsToCart(productList: List<CartProductItem>): Single<Boolean> = Single.fromCallable {
+        cartDao?.deleteByBasketId(AppUtils.getUserIdOrEmpty())
+        productList.forEach { cartDao?.insertCartItem(it) }
+        true
+    }
+
+    /** Stores the basket's totals on every cart row. */
+    fun saveCartTotals(cart: BasketItemResponseModel): Single<Boolean> = Single.fromCallable {
+        cartDao?.listCartItems(AppUtils.getUserIdOrEmpty()).orEmpty().forEach {
+            it.totalCartAmt = cart.response.subTotal?.value; it.totalOrderAmt = cart.response.total?.value
+            cartDao?.updateCartItemRecord(it)
+        }
+        true
+    }
+
+    /** Writes the server's line quantities into the cart rows and drops rows the server no longer has. */
+    fun updateCartFromMenu(cart: BasketItemResponseModel, list: List<CartProductItem>?, productListModel: ProductListModel): Single<Boolean> = Single.fromCallable {
+        list.orEmpty().forEach { row ->
+            val line = cart.response.items.firstOrNull { it.id == row.productId && it.lineItemId == row.lineItemId }
+            if (line == null) cartDao?.deleteCartItem(row.productId, row.bucketId, row.lineItemId)
+            else cartDao?.countByQuantity(line.quantity ?: 0, row.productId, AppUtils.getUserIdOrEmpty(), row.lineItemId)
+        }
+        true
+    }
+
+    fun applyCartFromMenu(productListModel: ProductListModel?, basketItem: BasketItemResponseModel?): Single<Boolean> =
+        if (productListModel == null || basketItem == null) Single.just(false)
+        else updateCartFromMenu(basketItem, cartDao?.listCartItems(AppUtils.getUserIdOrEmpty()), productListModel)
+
+    fun repeatProduct(repeatCartProduct: CartProductItem, response: AddToBasketResponse): Single<List<CartProductItem>> =
+        repo.updateQuantity(AppUtils.getUserIdOrEmpty(), response)
+
+    /** The delivery address kept in the preferences, as one line of text. */
+    fun getDeliveryAddress(deliveryAddressOid: String): Single<String> = Single.fromCallable {
+        Gson().fromJson(AppPreferences.prefModel.cachedSelectedAddress, DeliveryAddress::class.java)?.let { formatAddress(it) } ?: ""
+    }
+
+    fun formatAddress(address: DeliveryAddress): String =
+        listOfNotNull(address.houseNo, address.address ?: address.location, address.landMark).filter { it.isNotBlank() }.joinToString(", ")
+
+    fun getAddressFromLocation(latitude: Double?, longitude: Double?): Single<String> =
+        Single.fromCallable { AppPreferences.prefModel.nearByAddress ?: "" }
+
+    /** The channel of the cart rows ("" when the cart is empty). */
+    fun getCouponCode(): Single<String> = Single.fromCallable { cartDao?.getCartChannel().orEmpty() }
+
+    fun getCurrentStores(): Single<Boolean> = getStores().map { it.isNotEmpty() }
+
+    fun updateCartReference(basketId: String?): Single<Boolean> = Single.fromCallable {
+        val prefModel = AppPreferences.prefModel
+        prefModel.basketId = basketId
+        AppPreferences.savePrefModel(prefModel)
+    }
+
+    fun loadMenu(): Single<List<GetStoreResponseModel>> = getStores()
+
+    fun getProductList(productListModel: ProductListModel, favourites: FavouriteMenuModel?, isStoreFound: Boolean, category: String?, selectedMainCategory: String): Single<MenuMultiListModel> =
+        Single.fromCallable { buildMenuListModel(if (isStoreFound) productListModel else null, null, productListModel.storeID?.toString()) }
+
+    fun getMergedMenu(productListModel: ProductListModel, favourites: FavouriteMenuModel, isStoreFound: Boolean, menuModel: MenuMultiListModel?, storeId: String?): Single<MenuMultiListModel> =
+        Single.fromCallable { buildMenuListModel(if (isStoreFound) productListModel else null, null, storeId) }
+
+    fun getMenuMultiList(searchData: MenuMultiListModel?): Single<MenuMultiListModel> = Single.fromCallable { searchData ?: MenuMultiListModel() }
+
+    fun getSubCategoryMenu(category: String, menuModel: MenuMultiListModel?, searchText: String): Single<MenuMultiListModel> =
+        Single.fromCallable { (menuModel ?: MenuMultiListModel()).copy(subCategoryProductListMap = linkedMapOf(category to searchText)) }
+
+    fun getCategoryList(topCategoryList: List<CategoryRes>, category: String?): Single<List<CategoryRes>> =
+        Single.fromCallable { topCategoryList.filter { category == null || it.categoryId?.toString() == category } }
+
+    /** The menu's products whose name holds the keyword, as SEARCH_DATA. */
+    fun searchMenuProducts(searchData: MenuMultiListModel?, keyword: String): Single<UiState> = Single.fromCallable {
+        val found = searchData?.mainCategoryProductListMap?.values.orEmpty().flatMap { (it as? List<*>).orEmpty() }
+            .filterIsInstance<ProductItems>().filter { it.name?.contains(keyword, true) == true }
+        UiState(UiEvent.SEARCH_DATA, found)
+    }
+
+    fun validateContact(email: String, mobileNumber: String): Single<UiState> = Single.fromCallable {
+        UiState(UiEvent.BTN_ENABLE, Patterns.EMAIL_ADDRESS.matcher(email).matches() && mobileNumber.length == 10)
+    }
+
+    fun validateInputFields(fields: Array<EditText>): Single<Boolean> = Single.fromCallable { fields.all { it.text.isNotBlank() } }
 }

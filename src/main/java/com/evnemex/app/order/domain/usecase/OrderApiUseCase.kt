@@ -141,6 +141,10 @@ class OrderApiUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Ba
     fun getCards(): Single<Resource> =
         repo.fetchCurrentMenu()!!.map { handleResponse(it, UiEvent.MSR_CARD) }
 
+    /** Refreshes the rewards summary (GET api/user/reward/summary/v2/refresh). */
+    fun getMenuResource(): Single<Resource> =
+        repo.fetchCategories().map { handleResponse(it, UiEvent.REWARDS_REFRESH) }
+
     fun getCardDynamicLink(type: String, value: String): Single<Resource> =
         repo.fetchSubcategories(type, value).map { handleResponse(it, UiEvent.GET_DYNAMIC_LINK) }
 

@@ -21,10 +21,10 @@ class AuthRefreshRetryCallback(
             // These loads share the generic refresh error. Basket items get the cart-specific
             // error below instead.
             UiEvent.GET_STORE, UiEvent.RECENT_SEARCHES, UiEvent.TOP_CATEGORY,
-            UiEvent.MENU_DATA, UiEvent.FAVOURITE_MENU, UiEvent.GET_ACTIVE_BASKET -> viewModel.getUiEvent()
+            UiEvent.MENU_DATA, UiEvent.FAVOURITE_MENU, UiEvent.GET_ACTIVE_BASKET -> viewModel.uiEvent
                 .setValue(UiState(UiEvent.SHOW_REFRESH_ERROR, true))
 
-            UiEvent.GET_BASKET_ITEM -> viewModel.getUiEvent()
+            UiEvent.GET_BASKET_ITEM -> viewModel.uiEvent
                 .setValue(
                     UiState(
                         UiEvent.SHOW_CART_REFRESH_ERROR,
@@ -42,82 +42,61 @@ class AuthRefreshRetryCallback(
         // Each branch re-issues its request with inputs read from the view model at retry time,
         // not captured when the request failed. A null or unlisted action retries nothing.
         when (action) {
-            UiEvent.GET_STORE -> viewModel.fetchStore(viewModel.getStoreRequest())
-            UiEvent.RECENT_SEARCHES -> viewModel.reloadRecentSearches()
-            UiEvent.TOP_CATEGORY -> viewModel.applyCoupon(viewModel.getTopCategoryCount())
-            UiEvent.MENU_DATA -> viewModel.fetchMenu(
-                viewModel.storeId,
-                viewModel.getBasketName()
-            )
+            UiEvent.GET_STORE -> viewModel.callStoreAPI(viewModel.getStoreRequest)
+            UiEvent.RECENT_SEARCHES -> viewModel.fetchDralanixList2()
+            UiEvent.TOP_CATEGORY -> viewModel.fetchTopCategories(viewModel.topCategoryCount)
+            UiEvent.MENU_DATA -> viewModel.handleUiEvent(UiEvent.MENU_DATA)
 
             // UPDATED_MENU is retried here but shows no error when the refresh fails, unlike
             // MENU_DATA.
-            UiEvent.UPDATED_MENU -> viewModel.fetchUpdatedMenu(
-                viewModel.storeId,
-                viewModel.getBasketName()
-            )
+            UiEvent.UPDATED_MENU -> viewModel.handleUiEvent(UiEvent.UPDATED_MENU)
 
-            UiEvent.FAVOURITE_MENU -> viewModel.applyLoading(viewModel.isLoadingRequired)
-            UiEvent.SAVE_FAVOURITES -> viewModel.saveFavourite(viewModel.getFavouriteRequest())
+            UiEvent.FAVOURITE_MENU -> viewModel.fetchFavourites(false)
+            UiEvent.SAVE_FAVOURITES -> viewModel.saveFavourite(viewModel.saveFavouriteRequest)
             UiEvent.GET_ACTIVE_BASKET -> viewModel.loadActiveBasket(
                 viewModel.storeId
             )
 
             UiEvent.CREATE_BASKET -> viewModel.createBasket2(
-                viewModel.requestModel
+                viewModel.createBasketModel
             )
 
-            UiEvent.GET_BASKET_ITEM -> viewModel.fetchBasketItems(
-                viewModel.getBasketToken()
-            )
+            UiEvent.GET_BASKET_ITEM -> viewModel.loadBasket(viewModel.basketId)
 
-            UiEvent.DELETE_BASKET -> viewModel.deleteBasket(
-                viewModel.getDeleteBasketRequest()
-            )
+            UiEvent.DELETE_BASKET -> viewModel.deleteBasket(viewModel.basketId, false)
 
-            UiEvent.APPLICABLE_OFFERS -> viewModel.fetchApplicableOffer(
-                viewModel.getApplicableOfferRequest()
-            )
+            UiEvent.APPLICABLE_OFFERS -> viewModel.applyCoupon(viewModel.applicableOfferRequest)
 
-            UiEvent.APPLY_OFFERS -> viewModel.applyOffers(
-                viewModel.getApplyOfferRequest()
-            )
+            UiEvent.APPLY_OFFERS -> viewModel.callApplyOfferApiWithInternetCheck(viewModel.applyOfferRequest)
 
             // All four values must still be held by the view model when this retry runs.
             UiEvent.DELETE_OFFERS -> viewModel.removeOffer(
-                viewModel.getBasketToken(),
-                viewModel.getOfferId(),
-                viewModel.getBasketId(),
-                viewModel.getCouponCode()
+                viewModel.basketId, viewModel.getCouponCode().value ?: "", null, null
             )
 
-            UiEvent.UPDATE_LINE_ITEM -> viewModel.updateLineItem(viewModel.getUpdateItemRequest())
+            UiEvent.UPDATE_LINE_ITEM -> viewModel.updateCartItem(viewModel.updateItemToBasketRequestModel)
             UiEvent.DELETE_LINE_ITEM -> viewModel.deleteLineItem(
-                viewModel.getBasketToken(),
-                viewModel.getBasketCode()
+                viewModel.basketId,
+                viewModel.basketCode
             )
 
             UiEvent.GET_CROSS_SELL_PRODUCT -> viewModel.fetchCrossSellProducts(
-                viewModel.getFetchCrossSellRequestModel()
+                viewModel.cartModel
             )
 
             UiEvent.GET_DYNAMIC_LINK -> viewModel.fetchDynamicLink(
-                viewModel.getOrderType(),
-                viewModel.getDynamicLinkParams()
+                viewModel.orderNumber,
+                viewModel.value
             )
 
-            UiEvent.GET_STORE_BY_ID -> viewModel.handleOrderEvent(
-                viewModel.getStoreByIdRequest()
-            )
+            UiEvent.GET_STORE_BY_ID -> viewModel.callStoreByIDAPI(viewModel.getStoreByIDRequest)
 
             UiEvent.REWARDS_REFRESH -> viewModel.loadCartStore()
-            UiEvent.SERVICE_ABILITY -> viewModel.handleProductUpdate(
-                viewModel.getServiceAbilityRequest()
-            )
+            UiEvent.SERVICE_ABILITY -> viewModel.requestServiceAbility(viewModel.serviceAbilityRequest)
 
-            UiEvent.DRALANIX_LIST -> viewModel.refreshDralanixList()
+            UiEvent.DRALANIX_LIST -> viewModel.fetchDralanixList()
             UiEvent.UPDATE_CART_DELIVERY_ADDRESS -> viewModel.updateCartDeliveryAddress(
-                viewModel.updateCartDeliveryAddressRequest
+                viewModel.cartDeliveryAddressRequest
             )
 
             else -> {}

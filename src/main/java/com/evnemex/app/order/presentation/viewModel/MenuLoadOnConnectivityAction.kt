@@ -22,7 +22,7 @@ internal class MenuLoadOnConnectivityAction(
             val cartCount = database?.orderDao()?.countOrdersByStatus(storeId.toInt(), orderChannel)
             if (cartCount != null && cartCount > 0) {
                 // Gives channelChangeShimmer when shimmer is wanted, otherwise false.
-                cartViewModel.setMenuShimmer(if (showShimmerOnUI) channelChangeShimmer else showShimmerOnUI)
+                cartViewModel.menuShimmer = if (showShimmerOnUI) channelChangeShimmer else showShimmerOnUI
                 cartViewModel.loadMenuForChannel(
                     UiEvent.MENU_DATA,
                     storeId.toInt(),
@@ -30,7 +30,7 @@ internal class MenuLoadOnConnectivityAction(
                 )
             } else {
                 // No stored orders for this store and channel, so the full menu is loaded.
-                cartViewModel.loadMenuData(showShimmer = showShimmerOnUI)
+                cartViewModel.handleUiEvent(UiEvent.MENU_DATA)
             }
         } else {
             // Offline with no shimmer requested does nothing.
@@ -44,12 +44,12 @@ internal class MenuLoadOnConnectivityAction(
                         orderChannel
                     )
                 } else {
-                    cartViewModel.uiEvent.q(
+                    cartViewModel.uiEvent.setValue(
                         UiState(UiEvent.SHOW_NO_MENU_FOUND, "")
                     )
                 }
                 // Runs after either offline branch, so the menu load always finishes offline.
-                cartViewModel.finishMenuLoad()
+                cartViewModel.uiEvent.setValue(UiState(UiEvent.SHOW_SHIMMER, false))
             }
         }
     }

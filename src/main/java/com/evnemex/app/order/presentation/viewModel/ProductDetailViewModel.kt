@@ -12,7 +12,7 @@ import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
 import app.model2.ModifiersItems
-import order2.Parameter
+import app.order.model.Parameter
 import app.model2.ProductCustomizationItems
 import model.ProductItems
 
@@ -85,8 +85,8 @@ class ProductDetailViewModel : ViewModel() {
                             productData.dietaryInformation ?: ""
                         )
 
-                        customizationSummary.q(summary.toString())
-                        customizationVisibility.q(View.VISIBLE)
+                        customizationSummary.setValue(summary.toString())
+                        customizationVisibility.setValue(View.VISIBLE)
                     }
             }
         }
@@ -94,8 +94,8 @@ class ProductDetailViewModel : ViewModel() {
         // Dietary information is shown alone only when no default size text was built above.
         if (summary.isEmpty() && !TextUtils.isEmpty(productData.dietaryInformation)) {
             summary.append(productData.dietaryInformation ?: "")
-            customizationSummary.q(summary.toString())
-            customizationVisibility.q(View.VISIBLE)
+            customizationSummary.setValue(summary.toString())
+            customizationVisibility.setValue(View.VISIBLE)
         }
     }
 
@@ -107,29 +107,29 @@ class ProductDetailViewModel : ViewModel() {
         if (enabled) {
             actionButton.isEnabled = true
             actionButton.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     TSBApplication.getAppContext(), R.color.whites_white_100_primary
                 )
             )
         } else {
             actionButton.isEnabled = false
             actionButton.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     TSBApplication.getAppContext(), R.color.whites_white_040_secondary
                 )
             )
         }
 
         // The background follows the same flag as the text colour, so both change together.
-        actionButtonBG.background = if (enabled) ContextCompat.e(
+        actionButtonBG.background = if (enabled) ContextCompat.getDrawable(
             TSBApplication.getAppContext(), R.drawable.common_button_background
-        ) else ContextCompat.e(TSBApplication.getAppContext(), R.drawable.in_active_button_background)
+        ) else ContextCompat.getDrawable(TSBApplication.getAppContext(), R.drawable.in_active_button_background)
     }
 
     fun updateProduct(
         productData: ProductItems
     ) {
-        title.q(productData.name ?: "")
+        title.setValue(productData.name ?: "")
 
         // Only the first small and first large image URLs are used; an empty list leaves the
         // previous value.
@@ -138,15 +138,15 @@ class ProductDetailViewModel : ViewModel() {
                 0
             )?.url ?: ""
         )
-        if (productData.images?.large?.isNotEmpty() == true) optionDetail.q(
+        if (productData.images?.large?.isNotEmpty() == true) optionDetail.setValue(
             productData.images?.large?.get(
                 0
             )?.url ?: ""
         )
-        description.q(productData.description ?: "")
+        description.setValue(productData.description ?: "")
         updateCustomizationText(productData)
 
-        price.q(
+        price.setValue(
             TSBApplication.getAppContext()
                 .getString(
                     R.string.rupees_symbol
@@ -158,10 +158,10 @@ class ProductDetailViewModel : ViewModel() {
                 // Names and values match case-insensitively, and these flags are only switched to
                 // VISIBLE here, never back to GONE.
                 if (parameter.name.equals("ISBESTSELLER", ignoreCase = true) && parameter.value.equals("Yes", ignoreCase = true)) {
-                    bestSellerVisibility.q(View.VISIBLE)
+                    bestSellerVisibility.setValue(View.VISIBLE)
                 }
                 if (parameter.name.equals("ISNEWLAUNCH", ignoreCase = true) && parameter.value.equals("Yes", ignoreCase = true)) {
-                    newLaunchVisibility.q(View.VISIBLE)
+                    newLaunchVisibility.setValue(View.VISIBLE)
                 }
                 // Any value other than "Yes" means non-veg, and when several VEG parameters exist
                 // the last one wins.
@@ -174,8 +174,8 @@ class ProductDetailViewModel : ViewModel() {
 
         // vegIconRes stays -1 until a VEG parameter is seen, so no icon is set for such a product;
         // being a field, it keeps the previous product's value on a later call.
-        if (vegIconRes > 0) vegIcon.q(
-            ContextCompat.e(
+        if (vegIconRes > 0) vegIcon.setValue(
+            ContextCompat.getDrawable(
                 TSBApplication.getAppContext(), vegIconRes
             )
         )

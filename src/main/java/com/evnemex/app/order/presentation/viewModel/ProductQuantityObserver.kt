@@ -6,7 +6,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import model.ProductItems
 import app.domain.state.UiState
 class ProductQuantityObserver(private val productItem: ProductItems, private val viewModel: CartViewModel) : DisposableSingleObserver<Int>() {
-    override fun onNext(value: Int) {
+    override fun onSuccess(value: Int) {
         onQuantityUpdated(value)
     }
 
@@ -17,11 +17,11 @@ class ProductQuantityObserver(private val productItem: ProductItems, private val
     }
 
     private fun onQuantityUpdated(newQuantity: Int) {
-        EcommerceAnalytics2.trackQuantityUpdate(
+        EcommerceAnalytics2.trackAddToCart(
             productItem,
-            CartViewModel::class.simpleName
+            CartViewModel::class.simpleName ?: "", null
         )
         // The event carries the product item, not the new quantity.
-        viewModel.getUiEvent().setValue(UiState(UiEvent.UPDATE_PRODUCT_QUANTITY, productItem))
+        viewModel.uiEvent.setValue(UiState(UiEvent.UPDATE_PRODUCT_QUANTITY, productItem))
     }
 }

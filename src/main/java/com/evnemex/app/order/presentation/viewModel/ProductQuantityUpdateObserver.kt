@@ -14,9 +14,9 @@ class ProductQuantityUpdateObserver internal constructor(
     private val productIndex: Int,
     private val productTag: String,
     private val cartViewModel: com.evnemex.app.order.presentation.viewModel.CartViewModel
-) : DisposableSingleObserver() {
+) : DisposableSingleObserver<List<CartProductItem>>() {
     @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(response: Any) {
+    override fun onSuccess(response: List<CartProductItem>) {
         val resList = response as List<CartProductItem>
         applyProductUpdate(resList)
     }
@@ -30,7 +30,7 @@ class ProductQuantityUpdateObserver internal constructor(
             var productItem = Gson().fromJson(productCount[0].product, ProductItems::class.java)
             // An index of zero or less keeps the parsed item's own value.
             if (productIndex > 0) {
-                productItem = productItem.copy(removeCartProductIndex = productIndex)
+                productItem = productItem.copy(position = productIndex)
             }
             EcommerceAnalytics2.trackRemoveFromCart(
                 productItem,
@@ -40,13 +40,13 @@ class ProductQuantityUpdateObserver internal constructor(
         } catch (e: Exception) {
             // Analytics failures are ignored
         }
-        cartViewModel.uiEvent.q(UiState(UiEvent.UPDATE_PRODUCT_QUANTITY, productCount))
+        cartViewModel.uiEvent.setValue(UiState(UiEvent.UPDATE_PRODUCT_QUANTITY, productCount))
     }
 
     /**
      * Errors are reported under UPDATE_LINE_ITEM, not under the quantity event.
      */
     override fun onError(error: Throwable) {
-        cartViewModel.handleError(UiEvent.UPDATE_LINE_ITEM)
+        cartViewModel.showError(UiEvent.UPDATE_LINE_ITEM)
     }
 }

@@ -14,13 +14,13 @@ import app.domain.state.UiState
  * Reports the item's removal to analytics, then sends the same product item to the UI.
  */
 class QuantityUpdateObserver(private val productItem: ProductItems, private val viewModel: CartViewModel) : DisposableSingleObserver<Int>() {
-    override fun onNext(value: Int) {
+    override fun onSuccess(value: Int) {
         onQuantityUpdated(value)
     }
 
     override fun onError(e: Throwable) {
         // Every failure offers a retry of the line item deletion.
-        viewModel.showRetryError(UiEvent.DELETE_LINE_ITEM)
+        viewModel.showError(UiEvent.DELETE_LINE_ITEM)
     }
 
     private fun onQuantityUpdated(newQuantity: Int) {
@@ -37,6 +37,6 @@ class QuantityUpdateObserver(private val productItem: ProductItems, private val 
             className,
             if (unsyncedCount > 0) AnalyticsEvent.add_on.toString() else AnalyticsEvent.order.toString()
         )
-        viewModel.getUiEvent().setValue(UiState(UiEvent.UPDATE_PRODUCT_QUANTITY, productItem))
+        viewModel.uiEvent.setValue(UiState(UiEvent.UPDATE_PRODUCT_QUANTITY, productItem))
     }
 }

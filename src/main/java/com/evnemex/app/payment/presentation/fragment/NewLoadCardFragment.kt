@@ -202,8 +202,8 @@ class NewLoadCardFragment : BlankFragment(), View.OnClickListener {
         ReloadSnackbar.show(
             binding.root,
             requireActivity(),
-            isDismissible = true,
-            isFullScreen = true
+            isAppBarView = true,
+            parentShouldNotHaveBg = true
         )
         try {
             bottomNavigation?.onClose()

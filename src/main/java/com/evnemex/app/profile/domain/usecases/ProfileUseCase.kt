@@ -1,7 +1,7 @@
 package com.evnemex.app.profile.domain.usecases
 
 import app.api.model.LogoutSuccessModel
-import app.api.model.NotificationResponse2
+import app.api.model.NotificationResponseModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -122,7 +122,7 @@ class ProfileUseCase @Inject constructor(private val repo: ProfileRepo) : BaseUs
         }
 
         UiEvent.GET_INAPP_NOTIFICATION -> {
-            val response = gson.fromJson(response.body(), NotificationResponse2::class.java)
+            val response = gson.fromJson(response.body(), NotificationResponseModel::class.java)
             Resource.factory.success(response, status)
         }
 

@@ -83,15 +83,15 @@ class NotificationAdapter(private var items: List<Any>) :
     inner class NotificationViewHolder(private val binding: CardOverviewBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(appNotification: AppNotification) {
-            binding.labelTwo.text = appNotification.notificationContent.title
-            binding.priceText.text = appNotification.notificationContent.body
+            binding.labelTwo.text = appNotification.notificationContent.subject
+            binding.priceText.text = appNotification.notificationContent.content
             binding.titleText.text = appNotification.createdTime
             binding.labelThree.text = TSBApplication.mainAppContext.getString(R.string.orders)
             // The unread marker is decided again at the end of bind from status. This line only
             // sets a starting value.
             binding.labelOne.visibility = View.GONE
             // The action link is shown only for "MOP" orders, compared ignoring case.
-            if (appNotification.notificationContent.orderType.equals("MOP", true)) {
+            if (appNotification.notificationContent.txnType.equals("MOP", true)) {
                 binding.subtitleText.visibility = View.VISIBLE
             } else {
                 binding.subtitleText.visibility = View.GONE

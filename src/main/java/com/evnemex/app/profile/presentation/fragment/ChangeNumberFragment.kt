@@ -73,7 +73,7 @@ class ChangeNumberFragment : BottomSheetDialogFragment(), View.OnClickListener {
             this,
             daggerViewModelFactory
         ).get(ProfileViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The binding needs a lifecycle owner for LiveData used in layout expressions to update
         // the views.
         binding.lifecycleOwner = this
@@ -84,7 +84,7 @@ class ChangeNumberFragment : BottomSheetDialogFragment(), View.OnClickListener {
         super.onResume()
         // Validation re-runs every time the fragment resumes, so the Send OTP state matches
         // whatever the field holds at that moment.
-        viewModel.validateFields(arrayOf(binding.edNewMobileNumber))
+        viewModel.observeMinLengthFields(arrayOf(binding.edNewMobileNumber))
 
     }
 
@@ -117,7 +117,7 @@ class ChangeNumberFragment : BottomSheetDialogFragment(), View.OnClickListener {
             .findViewById<FrameLayout>(R.id.design_bottom_sheet)
         bottomSheet?.let {
             val behaviour = BottomSheetBehavior.from(it)
-            behaviour.Q0(false)
+            behaviour.isHideable = false
         }
 
     }
@@ -128,15 +128,15 @@ class ChangeNumberFragment : BottomSheetDialogFragment(), View.OnClickListener {
     fun bindViewModel() {
         // Observers are tied to viewLifecycleOwner, so they are dropped when the view is
         // destroyed.
-        if (!viewModel.inputState.i()) observeInputState()
-        else viewModel.inputState.removeObservers(this)
-        if (!viewModel.sendOtpResult.i()) observeSendOtpResult()
-        else viewModel.sendOtpResult.removeObservers(this)
+        if (!viewModel.events.hasObservers()) observeInputState()
+        else viewModel.events.removeObservers(this)
+        if (!viewModel.resources.hasObservers()) observeSendOtpResult()
+        else viewModel.resources.removeObservers(this)
         // With no arguments, profileData is null and the mobile number passed below is null. With
         // arguments but no MOBILE_NUMBER key, it is an empty string.
         binding.profileData = arguments?.getParcelable("PROFILE_DATA")
-        viewModel.mobileNumber.q(arguments?.getString("MOBILE_NUMBER", ""))
-        viewModel.displayNumber.q(binding.profileData?.displayNumber)
+        viewModel.mobileNumber.setValue(arguments?.getString("MOBILE_NUMBER", ""))
+        viewModel.sentTo.setValue(binding.profileData?.mobileNumber)
         setupTermsText()
     }
 
@@ -157,16 +157,17 @@ class ChangeNumberFragment : BottomSheetDialogFragment(), View.OnClickListener {
      */
 
     private fun observeInputState() {
-        viewModel.inputState.observe(viewLifecycleOwner) { event ->
-            when (event.type) {
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            event ?: return@observe
+            when (event.action) {
                 UiEvent.ON_TEXT_CHANGES -> {
                     // The error is reset only while it is visible, so ordinary keystrokes do not
                     // reload the underline drawable.
                     val errorLabelVisibility = viewModel.errorVisibility.value
                     if (errorLabelVisibility == View.VISIBLE) {
-                        viewModel.errorVisibility.q(View.GONE)
+                        viewModel.errorVisibility.setValue(View.GONE)
                         viewModel.underlineDrawable
-                            .q(
+                            .setValue(
                                 ContextCompat.getDrawable(
                                     TSBApplication.mainAppContext,
                                     R.drawable.edittext_bottom_line
@@ -175,7 +176,7 @@ class ChangeNumberFragment : BottomSheetDialogFragment(), View.OnClickListener {
                     }
                     // Every text change is validated again, and the result comes back as
                     // CONTINUE_BTN_ENABLE or INPUT_FIELDS_VALIDATION events.
-                    viewModel.validateFields(arrayOf(binding.edNewMobileNumber))
+                    viewModel.observeMinLengthFields(arrayOf(binding.edNewMobileNumber))
 
 
                 }
@@ -195,16 +196,16 @@ class ChangeNumberFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 }
                 UiEvent.INPUT_FIELDS_VALIDATION -> {
                     viewModel.errorVisibility
-                        .q(View.VISIBLE)
+                        .setValue(View.VISIBLE)
                     viewModel.underlineDrawable
-                        .q(
+                        .setValue(
                             ContextCompat.getDrawable(
                                 TSBApplication.mainAppContext,
                                 R.drawable.edittext_bottom_error_line
                             )
                         )
                     // The message shown is whatever event.data turns into as a string.
-                    binding.includedHeader.errorText.text = event.data.toString()
+                    binding.includedHeader.tvErrorText.text = event.data.toString()
                 }
                 else -> {
                     // do nothing
@@ -227,7 +228,8 @@ class ChangeNumberFragment : BottomSheetDialogFragment(), View.OnClickListener {
      */
 
     private fun observeSendOtpResult() {
-        viewModel.sendOtpResult.observe(viewLifecycleOwner) {
+        viewModel.resources.observe(viewLifecycleOwner) {
+            it ?: return@observe
             when (it.status) {
                 UiEvent.SUCCESS -> {
                     // A SUCCESS is acted on only when its error field equals SEND_OTP; any other
@@ -276,7 +278,7 @@ class ChangeNumberFragment : BottomSheetDialogFragment(), View.OnClickListener {
             }
             // The OTP goes to the number from profile data, not the value typed in
             // edNewMobileNumber.
-            viewModel.sendOtp(UiEvent.MOBILE, str1)
+            viewModel.observeMobileValidation(UiEvent.MOBILE, str1)
         }
     }
 

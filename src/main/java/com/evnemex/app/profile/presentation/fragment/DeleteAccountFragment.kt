@@ -37,13 +37,13 @@ class DeleteAccountFragment : BlankFragment(), View.OnClickListener {
 
 
     private fun setupToolbar() {
-        binding.includedHeader.backButton.setColorFilter(
+        binding.includedHeader.backImage.setColorFilter(
             ContextCompat.getColor(TSBApplication.appContext, R.color.blacks_black_058_secondary)
         )
         binding.includedHeader.titleText.text = getString(R.string.settings)
         binding.includedHeader.titleText.setTextColor(ContextCompat.getColor(TSBApplication.appContext,
             R.color.blacks_black_100))
-        binding.includedHeader.headerBackground.setBackgroundColor(ContextCompat.getColor(TSBApplication.appContext,
+        binding.includedHeader.contentLayout.setBackgroundColor(ContextCompat.getColor(TSBApplication.appContext,
             R.color.whites_white_100_primary))
 
 
@@ -53,7 +53,7 @@ class DeleteAccountFragment : BlankFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         // A null view matches no branch, so the click is ignored.
         when (v?.id) {
-            binding.includedHeader.backButton.id -> {
+            binding.includedHeader.backImage.id -> {
                 findNavController().navigateUp()
             }
             binding.actionButton.id -> {
@@ -78,7 +78,7 @@ class DeleteAccountFragment : BlankFragment(), View.OnClickListener {
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
 
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[ProfileSettingsViewModel::class.java]
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not push updates to the
         // views.
         binding.lifecycleOwner = this
@@ -103,7 +103,7 @@ class DeleteAccountFragment : BlankFragment(), View.OnClickListener {
     }
 
     override fun setClickListeners() {
-        binding.includedHeader.backButton.setOnClickListener(this)
+        binding.includedHeader.backImage.setOnClickListener(this)
         binding.actionButton.setOnClickListener(this)
     }
 

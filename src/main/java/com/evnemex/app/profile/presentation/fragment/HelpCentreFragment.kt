@@ -22,7 +22,6 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.profile.presentation.viewModel.HelpCenterViewModel
 import com.evnemex.app.rewards.presentation.adapter.FaqAdapter
-import com.evnemex.app.rewards.presentation.adapter.FaqAdapter2
 import javax.inject.Inject
 
 /**
@@ -61,7 +60,7 @@ class HelpCentreFragment : BlankFragment() {
                 showFaqs(binding.inputText.text.toString())
             } else if (resource.status != UiEvent.SUCCESS) {
                 binding.shimmerFirst.visibility = View.GONE
-                CustomSnackBar.show(binding = binding.root, title = "${resource.data}")
+                CustomSnackBar.showSnackBar(view = binding.root, message = "${resource.data}")
             }
         }
         viewModel.loadFaqFromDb()
@@ -94,7 +93,7 @@ class HelpCentreFragment : BlankFragment() {
         binding.shimmerFirst.visibility = View.GONE
         val matches = categories.flatMap { it.attributes.questions }
             .filter { it.question.orEmpty().contains(query.trim(), ignoreCase = true) }
-        binding.itemsList.adapter = if (query.isBlank()) FaqAdapter2(categories, "help") else FaqAdapter(matches, "filter")
+        binding.itemsList.adapter = FaqAdapter(matches, if (query.isBlank()) "help" else "filter")
         binding.labelFour.visibility = if (matches.isEmpty()) View.VISIBLE else View.GONE
         binding.endIcon.visibility = if (query.isEmpty()) View.GONE else View.VISIBLE
     }

@@ -138,7 +138,7 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
                                     // sending. A decrypted value that is not numeric is sent as a
                                     // null id.
                                     val decryptedId = CryptoUtils.decrypt(addressList[selectedAddressPosition].deliveryAddressOid)
-                                    viewModel.updateCartDeliveryCheck(
+                                    viewModel.updateCartDeliveryAddressCheckInternet(
                                         UpdateCartDeliveryAddressRequest(
                                             AppPreferences.prefModel.basketId, decryptedId.toLongOrNull()
                                         )
@@ -160,11 +160,11 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
                 UiEvent.CLEAR_CART -> {
                     try {
                         updateDefaultAddressFlags()
-                        AppPreferences.cachedLocation = LatLng(
+                        AppPreferences.setCachedLocation(LatLng(
                             addressList[selectedAddressPosition].latitude ?: 0.0,
                             addressList[selectedAddressPosition].longitude ?: 0.0
-                        )
-                        viewModel.saveAddressToSession(addressList[selectedAddressPosition])
+                        ))
+                        viewModel.saveSelectedAddress(addressList[selectedAddressPosition])
                         var prefModel: PrefModel = AppPreferences.prefModel
                         // If no store in the new list serves "mop-delivery", the channel drops to
                         // "TAKE_AWAY" so the menu does not open on an unavailable channel.
@@ -250,7 +250,7 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
                             val storeResponses = resource.data as List<GetStoreResponseModel?>?
                             if (!storeResponses.isNullOrEmpty() && !storeResponses[0]?.response?.storesList.isNullOrEmpty()) {
                                 stores = storeResponses[0]?.response?.storesList
-                                viewModel.fetchCartStore()
+                                viewModel.getCartStoreId()
                             } else setLoadingState(false)
                         }
 
@@ -354,11 +354,11 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
     private fun selectAddress() {
         updateDefaultAddressFlags()
         // Missing coordinates are cached as 0.0.
-        AppPreferences.cachedLocation = LatLng(
+        AppPreferences.setCachedLocation(LatLng(
             addressList[selectedAddressPosition].latitude ?: 0.0,
             addressList[selectedAddressPosition].longitude ?: 0.0
-        )
-        viewModel.saveAddressToSession(addressList[selectedAddressPosition])
+        ))
+        viewModel.saveSelectedAddress(addressList[selectedAddressPosition])
         returnResultAndGoBack(this, "SELECTED_ADDRESS", addressList[selectedAddressPosition])
         setLoadingState(false)
     }
@@ -381,11 +381,11 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
         if (isFromCart) {
             binding.footerText.visibility = View.GONE
             binding.divider.visibility = View.INVISIBLE
-            binding.toolbar.title.text = getString(R.string.your_saved_addresses)
+            binding.toolbar.titleText.text = getString(R.string.your_saved_addresses)
         } else {
             binding.footerText.visibility = View.VISIBLE
             binding.divider.visibility = View.VISIBLE
-            binding.toolbar.title.text =
+            binding.toolbar.titleText.text =
                 TSBApplication.mainAppContext.getString(R.string.my_addresses)
         }
         binding.toolbar.root.setBackgroundColor(
@@ -394,8 +394,8 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
                 R.color.whites_white_100_primary
             )
         )
-        binding.toolbar.imgBack.setImageResource(R.drawable.navigation_left_black_icon)
-        binding.toolbar.title.setTextColor(
+        binding.toolbar.backImage.setImageResource(R.drawable.navigation_left_black_icon)
+        binding.toolbar.titleText.setTextColor(
             ContextCompat.getColor(
                 TSBApplication.mainAppContext,
                 R.color.blacks_black_100
@@ -408,7 +408,7 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
     }
 
     protected fun setListeners() {
-        binding.toolbar.imgBack.setOnClickListener(this)
+        binding.toolbar.backImage.setOnClickListener(this)
         binding.avatarImage.setOnClickListener(this)
     }
 
@@ -438,7 +438,7 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
         if (isFromCart) {
             val lat = addressList[position].latitude
             val longitude = addressList[position].longitude
-            viewModel.getStoreWithInternetCheck(StoreRequest(lat, longitude), true)
+            viewModel.getStoreInternetCheck(StoreRequest(lat ?: 0.0, longitude ?: 0.0), true)
         }
     }
 
@@ -472,10 +472,10 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
     override fun onOkay(status: UiEvent) {
         when (status) {
             UiEvent.STORE_CHANGE -> {
-                viewModel.fetchBasketId()
+                viewModel.deleteCurrentBasket()
             }
 
-            else -> viewModel.deleteAddressWithCheck(response)
+            else -> viewModel.deleteAddressCheckInternet(response)
         }
     }
 
@@ -488,13 +488,13 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.toolbar.imgBack.id -> binding.toolbar.imgBack.findNavController()
+            binding.toolbar.backImage.id -> binding.toolbar.backImage.findNavController()
                 .navigateUp()
 
             binding.avatarImage.id -> {
                 if (LocationHelper.isLocationEnabled(requireActivity())) {
                     val bundle = Bundle().apply { putBoolean("IS_FROM_CART", isFromCart) }
-                    binding.addAddress.findNavController().navigate(
+                    binding.avatarImage.findNavController().navigate(
                         R.id.action_MyAddressesFragment_to_AddNewAddressFragment,
                         bundle
                     )
@@ -519,7 +519,7 @@ class MyAddressFragment : BlankFragment(), View.OnClickListener, AddressCallback
             viewModel = ViewModelProvider(this, daggerViewModelFactory)[AddressViewModel::class.java]
             binding =
                 DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-            binding.profileViewModel = viewModel
+            binding.setProfileViewModel(viewModel)
             binding.lifecycleOwner = this
             binding.root
         }

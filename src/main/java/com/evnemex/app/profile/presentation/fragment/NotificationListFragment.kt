@@ -23,7 +23,7 @@ import app.di.DaggerViewModelFactory
 import java.util.Locale
 import javax.inject.Inject
 import app.api.model.AppNotification
-import model.NotificationResponseModel
+import app.api.model.NotificationResponseModel
 import app.domain.state.UiEvent
 import app.sticky.StickyHeaderDecoration
 
@@ -57,23 +57,23 @@ class NotificationListFragment : BlankFragment(), View.OnClickListener {
         super.onDestroy()
         // LiveData replays its last value to new observers, so clearing both values stops a later
         // observer from receiving a stale result or event.
-        viewModel.notificationResult.value = null
-        viewModel.uiEventState.value = null
+        viewModel.resources.value = null
+        viewModel.events.value = null
     }
 
     private fun observeScreenState() {
-        viewModel.uiEventState.observe(viewLifecycleOwner) {
-            viewModel.uiEventState.value?.let {
+        viewModel.events.observe(viewLifecycleOwner) {
+            viewModel.events.value?.let {
                 when (it.action) {
                     UiEvent.NO_INTERNET_CONNECTION -> {
                         hideProgress()
                         binding.listOne.visibility = View.GONE
                         binding.clCommonError.visibility = View.VISIBLE
-                        binding.headerOne.title.text =
+                        binding.headerOne.titleText.text =
                             TSBApplication.mainAppContext.getString(R.string.no_internet_title_on_screen)
-                        binding.headerOne.message.text =
+                        binding.headerOne.subtitleText.text =
                             getString(R.string.no_internet_msg_on_screen)
-                        binding.headerOne.image.setImageDrawable(
+                        binding.headerOne.iconImage.setImageDrawable(
                             ContextCompat.getDrawable(
                                 TSBApplication.mainAppContext, R.drawable.no_internet_error_img
                             )
@@ -98,12 +98,12 @@ class NotificationListFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun hideProgress() {
-        binding.tabs.progressBar.visibility = View.GONE
+        binding.tabs.rootLayout.visibility = View.GONE
     }
 
     private fun observeResponses() {
-        viewModel.notificationResult.observe(viewLifecycleOwner) {
-            viewModel.notificationResult.value?.let {
+        viewModel.resources.observe(viewLifecycleOwner) {
+            viewModel.resources.value?.let {
                 when (it.status) {
                     UiEvent.SUCCESS -> {
                         try {
@@ -147,7 +147,7 @@ class NotificationListFragment : BlankFragment(), View.OnClickListener {
             val ongoingList = mutableListOf<AppNotification>()
             val pastOrderList = mutableListOf<AppNotification>()
             notifications.forEach { notification ->
-                val statusCode = notification.notificationContent.text.lowercase(Locale.ROOT)
+                val statusCode = notification.notificationContent.orderStatus.lowercase(Locale.ROOT)
                 // Status matching ignores case, and Locale.ROOT keeps the lowercasing independent
                 // of the device locale.
                 val collected = "COLLECTED".lowercase(Locale.ROOT)
@@ -196,26 +196,26 @@ class NotificationListFragment : BlankFragment(), View.OnClickListener {
     private fun showEmptyState() {
         // This sets up the empty-state content on every view creation. Whether it shows depends on
         // clCommonError's visibility, which the observers and showNotifications switch.
-        binding.headerOne.emptyLayout.visibility = View.VISIBLE
-        binding.headerOne.contentLayout.visibility = View.GONE
-        binding.headerOne.title.text = getString(R.string.no_notification_found)
-        binding.headerOne.message.visibility = View.GONE
-        binding.headerOne.image.setImageResource(R.drawable.no_notifications_found)
+        binding.headerOne.container.visibility = View.VISIBLE
+        binding.headerOne.primaryText.visibility = View.GONE
+        binding.headerOne.titleText.text = getString(R.string.no_notification_found)
+        binding.headerOne.subtitleText.visibility = View.GONE
+        binding.headerOne.iconImage.setImageResource(R.drawable.no_notifications_found)
     }
 
     override fun setClickListeners() {
-        binding.toolbar.imgBack.setOnClickListener(this)
+        binding.toolbar.backImage.setOnClickListener(this)
     }
 
     override fun initViews() {
-        binding.toolbar.title.text =
+        binding.toolbar.titleText.text =
             TSBApplication.mainAppContext.resources.getString(R.string.notifications)
         // Scoping to this fragment keeps the ViewModel, and its LiveData values, across view
         // recreation.
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[ProfileViewModel::class.java]
-        binding.userViewModel = viewModel
-        if (viewModel.notificationResult.hasActiveObservers()) {
-            viewModel.notificationResult.removeObservers(this)
+        binding.setUserViewModel(viewModel)
+        if (viewModel.resources.hasActiveObservers()) {
+            viewModel.resources.removeObservers(this)
         } else {
             observeResponses()
         }
@@ -224,16 +224,16 @@ class NotificationListFragment : BlankFragment(), View.OnClickListener {
         // unless onDestroy cleared it.
         if (!alreadyInitialised) {
             // The progress bar stays visible until a result or screen event calls hideProgress.
-            binding.tabs.progressBar.visibility = View.VISIBLE
-            viewModel.fetchNotifications()
+            binding.tabs.rootLayout.visibility = View.VISIBLE
+            viewModel.fetchNotificationsWithConnectionCheck()
         }
         showEmptyState()
     }
 
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id == binding.toolbar.imgBack.id) {
-            Navigation.c(binding.toolbar.imgBack).V()
+        if (id == binding.toolbar.backImage.id) {
+            Navigation.findNavController(binding.toolbar.backImage).navigateUp()
         }
     }
 

@@ -181,7 +181,7 @@ class AddressViewModel @Inject constructor(
      * read back, so resultState receives the full stored list, not just this response.
      */
     private fun handleStoreResponse(value: GetStoreResponseModel, event: UiEvent?) {
-        val stores = value.response.stores
+        val stores = value.response.storesList
         if (stores.isNullOrEmpty()) {
             uiEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
             val message = TSBApplication.mainAppContext.getString(R.string.store_empty_message)
@@ -284,7 +284,6 @@ class AddressViewModel @Inject constructor(
                                             deliveryAddressOid = request.deliveryAddressOid,
                                             addressType = request.addressType,
                                             houseNo = request.houseNo,
-                                            landmark = request.landmark,
                                             landMark = request.landmark,
                                             deliveryNote = request.deliveryNote,
                                             latitude = request.latitude,
@@ -363,7 +362,7 @@ class AddressViewModel @Inject constructor(
      */
     private fun loadStoreListFromDb(event: UiEvent?) {
         disposables.add(
-            Single.d<List<GetStoreResponseModel>> { emitter ->
+            Single.create<List<GetStoreResponseModel>> { emitter ->
                 readStoresFromDb(emitter)
             }
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -388,7 +387,7 @@ class AddressViewModel @Inject constructor(
         try {
             val stores = DatabaseHolder.refreshDatabase()
                 ?.storeDao()
-                ?.getAllStores()
+                ?.getAllFavorites()
             if (stores != null) {
                 emitter.onSuccess(stores)
             }
@@ -451,7 +450,7 @@ class AddressViewModel @Inject constructor(
      * separator is hidden in both cases.
      */
     fun onLocationSearchTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
-        shimmerState.q(View.GONE)
+        shimmerState.setValue(View.GONE)
         if (isPendingReset) {
             isPendingReset = false
         }
@@ -507,8 +506,8 @@ class AddressViewModel @Inject constructor(
     }
 
     fun setAddressFromMarker(addressFromMarker: Pair<String, String>) {
-        streetAddress.set(addressFromMarker.c())
-        landmark.set(addressFromMarker.d())
+        streetAddress.set(addressFromMarker.first)
+        landmark.set(addressFromMarker.second)
     }
 
     fun setCountryAndPostalCode(countryName: String, postalCode: String) {
@@ -546,7 +545,7 @@ class AddressViewModel @Inject constructor(
 
     fun updateCartDeliveryAddressCheckInternet(updateCartDeliveryAddressRequest: UpdateCartDeliveryAddressRequest) {
         this.updateCartDeliveryAddressRequest = updateCartDeliveryAddressRequest
-        val internetObservable = menuRemoteUseCase.checkConnectivity().subscribe { hasInternet ->
+        val internetObservable = menuRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 updateCartDeliveryAddress(updateCartDeliveryAddressRequest)
             } else {
@@ -560,7 +559,7 @@ class AddressViewModel @Inject constructor(
 
     fun updateGuestUserCartAddressCheckInternet(updateGuestUserAddressReq: UpdateGuestUserAddressReq) {
         this.updateGuestUserAddressReq = updateGuestUserAddressReq
-        val internetObservable = menuRemoteUseCase.checkConnectivity().subscribe { hasInternet ->
+        val internetObservable = menuRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
                 updateGuestUserAddress(updateGuestUserAddressReq)
             } else {
@@ -587,7 +586,7 @@ class AddressViewModel @Inject constructor(
     }
 
     fun refreshToken(event: UiEvent?) {
-        AuthRefreshManager.refreshToken(object : AuthRefreshCallback {
+        AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
             override fun onRefreshFailed() {
                 showAuthFailure()
             }
@@ -638,7 +637,7 @@ class AddressViewModel @Inject constructor(
         if (isEnabled) {
             actionButton.isEnabled = true
             actionButton.setTextColor(
-                ContextCompat.c(TSBApplication.mainAppContext, R.color.whites_white_100_primary)
+                ContextCompat.getColor(TSBApplication.mainAppContext, R.color.whites_white_100_primary)
             )
             actionButton.background =
                 ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.common_button_background_16)
@@ -646,7 +645,7 @@ class AddressViewModel @Inject constructor(
         } else {
             actionButton.isEnabled = false
             actionButton.setTextColor(
-                ContextCompat.c(TSBApplication.mainAppContext, R.color.whites_white_040_secondary)
+                ContextCompat.getColor(TSBApplication.mainAppContext, R.color.whites_white_040_secondary)
             )
             actionButton.background =
                 ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.in_active_button_background_16)

@@ -44,7 +44,7 @@ class ProfileViewModel @Inject constructor(
     /**
      * Resolved once from the application context when the ViewModel is created.
      */
-    val buttonBackground = MutableLiveData<Drawable?>(
+    val underlineDrawable = MutableLiveData<Drawable?>(
         ContextCompat.getDrawable(
             TSBApplication.appContext(),
             R.drawable.edittext_bottom_line
@@ -52,6 +52,7 @@ class ProfileViewModel @Inject constructor(
     )
 
     val sentTo = MutableLiveData<String?>()
+    val errorVisibility = MutableLiveData<Int>(android.view.View.GONE)
     val mobileNumber = MutableLiveData<String?>()
     val email = MutableLiveData<String?>()
     private val nameText = MutableLiveData<String?>()

@@ -49,7 +49,7 @@ class BenefitsAdapter(
 
             // The logo and the background both use green_tier_bg as their fallback drawable.
             ImageLoader.loadImage(
-                binding.imgLogo,
+                binding.icon,
                 benefits!![position].bannerAppImageUrl,
                 ContextCompat.getDrawable(
                     TSBApplication.mainAppContext, R.drawable.green_tier_bg
@@ -57,7 +57,7 @@ class BenefitsAdapter(
             )
 
             ImageLoader.loadImage(
-                binding.rowBenefits,
+                binding.badge,
                 benefits!![position].bannerAppBGUrl,
                 ContextCompat.getDrawable(
                     TSBApplication.mainAppContext, R.drawable.green_tier_bg

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemOrderProductBinding
+import app.databinding.ItemOrderProductBindingImpl
 import com.evnemex.app.R
 
 /**
@@ -26,7 +26,7 @@ class OrderProductAdapter : RecyclerView.Adapter<OrderProductAdapter.OrderProduc
         holder.bind(position)
     }
 
-    inner class OrderProductViewHolder(private val binding: ItemOrderProductBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class OrderProductViewHolder(private val binding: ItemOrderProductBindingImpl) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int) {
             // bind ignores position, so all three rows read the same.

@@ -88,7 +88,7 @@ class RewardInPersonFragment : BottomSheetDialogFragment(), View.OnClickListener
 
         bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
             val behaviour = BottomSheetBehavior.from(it)
-            behaviour.Q0(false)
+            behaviour.isHideable = false
         }
     }
 
@@ -142,8 +142,8 @@ class RewardInPersonFragment : BottomSheetDialogFragment(), View.OnClickListener
 
         // Set up the adapter
         adapter = SpinnerDropdownAdapter(rewards, this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(TSBApplication.getAppContext())
-        binding.recyclerView.adapter = adapter
+        binding.itemList.layoutManager = LinearLayoutManager(TSBApplication.getAppContext())
+        binding.itemList.adapter = adapter
     }
 
     // Callback method when an item is selected
@@ -157,7 +157,7 @@ class RewardInPersonFragment : BottomSheetDialogFragment(), View.OnClickListener
             }
 
             // Set the selected item
-            binding.dropdownButton.text = rewards[position].title
+            binding.statusText.text = rewards[position].title
             // Exactly one item ends up selected, because all flags are reset above.
             rewards[position].isSelected = true
 
@@ -168,14 +168,14 @@ class RewardInPersonFragment : BottomSheetDialogFragment(), View.OnClickListener
             binding.cardView.visibility = View.GONE
 
             // Reset the arrow icon
-            binding.arrowIcon.rotation = 0f
+            binding.actionIcon.rotation = 0f
 
             //fetch barcode value
             barcodeValue =
                 msrCardData.msrResponse?.get(position)?.longCardNumber.toString()
 
             // Show the short card number
-            binding.cardNumberText.text =
+            binding.titleText.text =
                 msrCardData.msrResponse?.get(position)?.shortCardNumber.toString()
 
             // Create and generate Barcode view
@@ -185,11 +185,11 @@ class RewardInPersonFragment : BottomSheetDialogFragment(), View.OnClickListener
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.closeButton.id -> {
+            binding.valueText.id -> {
                 dismiss()
             }
 
-            binding.useRewardsButton.id -> {
+            binding.leftIcon.id -> {
                 try {
                     this@RewardInPersonFragment.findNavController().navigate(
                         R.id.action_rewardInPersonFragment_to_useRewardsFragment,
@@ -199,18 +199,18 @@ class RewardInPersonFragment : BottomSheetDialogFragment(), View.OnClickListener
                 }
             }
 
-            binding.dropdownButton.id -> {
+            binding.statusText.id -> {
                 binding.cardView.visibility = View.VISIBLE
-                binding.arrowIcon.rotation = 180f
+                binding.actionIcon.rotation = 180f
 
             }
         }
     }
 
     fun setClickListeners() {
-        binding.closeButton.setOnClickListener(this)
-        binding.useRewardsButton.setOnClickListener(this)
-        binding.dropdownButton.setOnClickListener(this)
+        binding.valueText.setOnClickListener(this)
+        binding.leftIcon.setOnClickListener(this)
+        binding.statusText.setOnClickListener(this)
     }
 
     /**
@@ -271,8 +271,8 @@ class RewardInPersonFragment : BottomSheetDialogFragment(), View.OnClickListener
             activity?.let { ctx ->
                 if (isAdded) {
                     val drawable = BitmapDrawable(ctx.resources, barcodeBitmap)
-                    binding.barcodeBackground.background = drawable
-                    binding.barcodeView.visibility = View.VISIBLE
+                    binding.rightIcon.background = drawable
+                    binding.headerLayout.visibility = View.VISIBLE
                 }
             }
         }

@@ -84,12 +84,12 @@ class UseRewardsFragment : BottomSheetDialogFragment(), View.OnClickListener,
             val isStarbucksPayScreen =
                 source == "STARBUCK_PAY_SCREEN"
             if (isStarbucksPayScreen) {
-                ScreenViewLogger.instance.logScreenView(
+                ScreenViewLogger.logScreenView(
                     AnalyticsEvent.starbucks_pay,
                     UseRewardsFragment::class.simpleName
                 )
             } else {
-                ScreenViewLogger.instance.logScreenView(
+                ScreenViewLogger.logScreenView(
                     AnalyticsEvent.loyalty_and_rewards,
                     UseRewardsFragment::class.simpleName
                 )
@@ -152,7 +152,7 @@ class UseRewardsFragment : BottomSheetDialogFragment(), View.OnClickListener,
 
             binding.viewFirst.id -> {
                 // Logged before navigating, so the click is recorded even if navigation fails.
-                RewardsEventTracker.instance.logRewardTitleEvent(
+                RewardsEventTracker.logRewardTitleEvent(
                     AnalyticsEvent.loyalty_and_rewards,
                     AnalyticsEvent.use_rewards_in_person_option_click,
                     UseRewardsFragment::class.simpleName,
@@ -171,7 +171,7 @@ class UseRewardsFragment : BottomSheetDialogFragment(), View.OnClickListener,
                 }
             }
             binding.viewSecond.id -> {
-                RewardsEventTracker.instance
+                RewardsEventTracker
                     .logRewardTitleEvent(
                         AnalyticsEvent.loyalty_and_rewards,
                         AnalyticsEvent.use_rewards_order_through_app_click,

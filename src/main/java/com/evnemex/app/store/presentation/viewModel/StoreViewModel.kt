@@ -9,6 +9,7 @@ import app.api.model.DeliveryAddress
 import app.api.model.DeliveryAddressResponseModel
 import app.checkout.UpdateCartDeliveryAddressRequest
 import app.converters.AppPreferences
+import app.converters.TypeConverters2
 import app.domain.event.Resource
 import app.model2.ServiceAbilityResponseModel
 import app.domain.request.AddRemoveFavouriteRequest
@@ -92,6 +93,7 @@ class StoreViewModel @Inject constructor(
     lateinit var type: String
     lateinit var value: String
     private var isLoading: Boolean = false
+    private var selectedStore: GetStoreResponse? = null
     var loadMoreProgress: MutableLiveData<Int> = MutableLiveData(View.GONE)
     private var disposables = CompositeDisposable()
     private var pendingDisposables = CompositeDisposable()
@@ -1254,6 +1256,7 @@ class StoreViewModel @Inject constructor(
      * null.
      */
     fun setStoreDetails(store: GetStoreResponse) {
+        selectedStore = store
 
         storeTimings.setValue(
             storeLocalUseCase.formatTodayHours(
@@ -1262,5 +1265,14 @@ class StoreViewModel @Inject constructor(
         )
 
         storeStatus.setValue(storeLocalUseCase.getStoreStatus(store))
+    }
+
+    // Makes the store shown in the details the one orders go to (AppUtils.getSelectedStore).
+    fun updateSelectedStore() {
+        val store = selectedStore ?: return
+        val prefModel = AppPreferences.prefModel
+        prefModel.storeId = store.shopId
+        prefModel.cachedStore = TypeConverters2().fromItemList(arrayListOf(store))
+        AppPreferences.applyPrefModel(prefModel)
     }
 }

@@ -56,7 +56,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     lateinit var getStoreByIDRequest: StoreIdRequest
 
     private fun loadStoreById(getStoreByIDRequest: StoreIdRequest) {
-        val disposable = orderDetailRemoteUseCase.getStoreById(getStoreByIDRequest)
+        val disposable = orderDetailRemoteUseCase.getStoreByID(getStoreByIDRequest)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { uiEventLiveData.value = UiState(UiEvent.SHOW_PROGRESS, true) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -69,9 +69,9 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
             }) { uiEventLiveData.value = UiState(UiEvent.SHOW_PROGRESS, false); emitDefaultError() })
     }
     private fun loadMenuAndReorder() {
-        val menuObservable = orderDetailRemoteUseCase.getMenuData4(storeId,orderChannel)
+        val menuObservable = orderDetailRemoteUseCase.getMenuData(storeId,orderChannel)
             .subscribeOn(Schedulers.io())
-        val reorderObservable = orderDetailRemoteUseCase.reorder(reorderRequestRequestModel)
+        val reorderObservable = orderDetailRemoteUseCase.reorderAPICall(reorderRequestRequestModel)
             .subscribeOn(Schedulers.io())
 
         // Runs both requests together and hands both results on keyed by their action.
@@ -92,7 +92,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
         )
     }
     private fun loadWriteToUs(){
-        val disposable = orderDetailRemoteUseCase.getWriteToUs4()
+        val disposable = orderDetailRemoteUseCase.getWriteToUs()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { uiEventLiveData.value = UiState(UiEvent.SHOW_REACH_US_SHIMMER, true) }
@@ -120,7 +120,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     }
 
     private fun deleteBasket(basketId: String) {
-        val disposable = orderDetailRemoteUseCase.deleteBasket7(basketId)
+        val disposable = orderDetailRemoteUseCase.deleteBasket(basketId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(
@@ -157,7 +157,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     }
 
     private fun fetchReorder(responses: HashMap<UiEvent?, Resource>, reorderRequestModel: OrderIdRequest) {
-        val disposable = orderDetailRemoteUseCase.reorder(reorderRequestModel)
+        val disposable = orderDetailRemoteUseCase.reorderAPICall(reorderRequestModel)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { uiEventLiveData.setValue(UiState(UiEvent.SHOW_PROGRESS, true)) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -173,7 +173,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     }
 
     private fun saveItemFeedback(request: OrderRatingRequest) {
-        val disposable = orderDetailRemoteUseCase.saveProductItemRating4(request)
+        val disposable = orderDetailRemoteUseCase.saveProductItemRating(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(
@@ -185,7 +185,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     }
 
     private fun getDynamicLink(type: String, value: String) {
-        val disposable = orderDetailRemoteUseCase.getCardDynamicLink4(type, value)
+        val disposable = orderDetailRemoteUseCase.getCardDynamicLink(type, value)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(
@@ -198,7 +198,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
 
 
     private fun getFeedbackDetail() {
-        val disposable = orderDetailRemoteUseCase.feedbackDetail
+        val disposable = orderDetailRemoteUseCase.feedbackDetail()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(
@@ -210,7 +210,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     }
 
     private fun saveOrderFeedback(request: OrderFeedbackRequest) {
-        val disposable = orderDetailRemoteUseCase.saveOrderFeedback3(request)
+        val disposable = orderDetailRemoteUseCase.saveOrderFeedback(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(
@@ -227,7 +227,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     }
 
     private fun sendOrderInvoice(orderId: String) {
-        val disposable = orderDetailRemoteUseCase.sendOrderInvoice(orderId)
+        val disposable = orderDetailRemoteUseCase.sendOrderInvoiceAPI(orderId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(
@@ -281,7 +281,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     }
 
     private fun getOrderDetail(orderId: String) {
-        val disposable : Single<Resource> = orderDetailRemoteUseCase.getOrderDetail(orderId)
+        val disposable : Single<Resource?> = orderDetailRemoteUseCase.orderDetail(orderId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(
@@ -293,7 +293,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     }
 
     // Repeats the request that failed with an auth error once the session has been refreshed.
-    private fun registerAuthRefresh(action: UiEvent) {
+    private fun registerAuthRefresh(action: UiEvent?) {
         AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
             override fun onRefreshSuccess() {
                 // Each replay reads the fields stored by the public entry points (orderId,
@@ -410,7 +410,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
     }
 
     fun fetchRewardsRefresh() {
-        val disposable = orderDetailRemoteUseCase.rewardsRefresh
+        val disposable = orderDetailRemoteUseCase.rewardsRefresh()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // Errors from this refresh are dropped without emitting anything.

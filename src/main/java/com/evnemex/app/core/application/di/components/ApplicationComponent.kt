@@ -1,5 +1,8 @@
 package com.evnemex.app.core.application.di.components
 
+import com.evnemex.app.track_order.presentation.view.fragment.TrackMyOrderFragment
+import com.evnemex.app.track_order.presentation.view.fragment.RateYourExpFragment
+import com.evnemex.app.track_order.presentation.view.fragment.RejectOrderDetailsFragment
 import com.evnemex.app.blog.presentation.fragment.CoffeeBlogFragment
 import com.evnemex.app.blog.presentation.fragment.PopularBlogFragment
 import com.evnemex.app.blog.presentation.fragment.RecentBlogFragment
@@ -20,6 +23,7 @@ import com.evnemex.app.payment.presentation.view.fragment.PastTransactionFragmen
 import com.evnemex.app.payment.presentation.view.fragment.PastTransactionListFragment
 import com.evnemex.app.payment.presentation.view.fragment.AddPhysicalCardFragment
 import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragment
+import com.evnemex.app.order.presentation.view.fragment.ReloadAutoCardFragment
 import com.evnemex.app.payment.presentation.fragment.TransferBalanceFragment
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.login.presentation.fragment.SplashFragment
@@ -40,6 +44,7 @@ import com.evnemex.app.login.presentation.fragment.TermsOfUseFragment
 import com.evnemex.app.store.presentation.view.fragment.FindStoreFragment
 import com.evnemex.app.store.presentation.view.fragment.StoreDetailsFragment
 import com.evnemex.app.order.presentation.view.fragment.NearByStoresBottomSheet
+import com.evnemex.app.order.presentation.view.fragment.OrderFragment
 import com.evnemex.app.store.presentation.view.fragment.StoreFilterFragment
 import com.evnemex.app.store.presentation.view.fragment.SearchStoreFragment
 
@@ -72,6 +77,9 @@ import dagger.Component
 import com.evnemex.app.gift.presentation.view.fragment.GiftFragment
 import com.evnemex.app.rewards.presentation.fragment.GuestRewardsFragment
 import com.evnemex.app.rewards.presentation.fragment.RewardListFragment
+import com.evnemex.app.home.presentation.view.fragment.HomeFragment
+import com.evnemex.app.home.presentation.view.fragment.NewsListFragment
+import com.evnemex.app.home.presentation.view.fragment.SetPinFragment
 import javax.inject.Singleton
 
 /**
@@ -121,6 +129,7 @@ interface ApplicationComponent{
     fun inject(fragment: FindStoreFragment)
     fun inject(fragment: StoreDetailsFragment)
     fun inject(fragment: NearByStoresBottomSheet)
+    fun inject(fragment: OrderFragment)
     fun inject(fragment: StoreFilterFragment)
     fun inject(fragment: SearchStoreFragment)
 
@@ -151,7 +160,14 @@ interface ApplicationComponent{
     fun inject(fragment: PastTransactionListFragment)
     fun inject(fragment: AddPhysicalCardFragment)
     fun inject(fragment: ManualReloadCardFragment)
+    fun inject(fragment: ReloadAutoCardFragment)
     fun inject(fragment: TransferBalanceFragment)
+    fun inject(fragment: HomeFragment)
+    fun inject(fragment: NewsListFragment)
+    fun inject(fragment: SetPinFragment)
+    fun inject(fragment: TrackMyOrderFragment)
+    fun inject(fragment: RateYourExpFragment)
+    fun inject(fragment: RejectOrderDetailsFragment)
 
     /** BannerDetails and ScanCardFragment reach the same entry points through these. */
     fun homeComponent(): ApplicationComponent

@@ -1,5 +1,13 @@
 package com.evnemex.app.core.application.di.components;
 
+import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel;
+import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModelFactory;
+import com.evnemex.app.track_order.presentation.view.fragment.TrackMyOrderFragment;
+import com.evnemex.app.track_order.presentation.view.fragment.TrackMyOrderFragmentMembersInjector;
+import com.evnemex.app.track_order.presentation.view.fragment.RateYourExpFragment;
+import com.evnemex.app.track_order.presentation.view.fragment.RateYourExpFragmentMembersInjector;
+import com.evnemex.app.track_order.presentation.view.fragment.RejectOrderDetailsFragment;
+import com.evnemex.app.track_order.presentation.view.fragment.RejectOrderDetailsFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.PayFragment;
 import com.evnemex.app.payment.presentation.fragment.PayFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.NewLoadCardFragment;
@@ -17,6 +25,7 @@ import com.evnemex.app.payment.presentation.view.fragment.PastTransactionListFra
 import com.evnemex.app.payment.presentation.view.fragment.AddPhysicalCardFragment;
 import com.evnemex.app.payment.presentation.view.fragment.AddPhysicalCardFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragment;
+import com.evnemex.app.order.presentation.view.fragment.ReloadAutoCardFragment;
 import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.TransferBalanceFragment;
 import com.evnemex.app.profile.presentation.fragment.AccountScreenFragment;
@@ -167,10 +176,13 @@ import com.evnemex.app.events.presentation.viewmodel.EventViewModel;
 import com.evnemex.app.events.presentation.viewmodel.EventViewModelFactory;
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase;
 import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
+import com.evnemex.app.order.presentation.viewModel.CartViewModel;
 import com.evnemex.app.order.presentation.viewModel.MenuOrderViewModelFactory;
 import com.evnemex.app.order.presentation.viewModel.OrderMenuViewModel;
 import com.evnemex.app.order.presentation.view.fragment.NearByStoresBottomSheet;
 import com.evnemex.app.order.presentation.view.fragment.NearByStoresBottomSheetMembersInjector;
+import com.evnemex.app.order.presentation.view.fragment.OrderFragment;
+import com.evnemex.app.order.presentation.view.fragment.OrderFragmentMembersInjector;
 import com.evnemex.app.order.presentation.viewModel.OrderSummaryViewModelFactory;
 import com.evnemex.app.order.domain.usecase.BasketUseCase;
 import com.evnemex.app.order.domain.usecase.ProductBasketUseCase;
@@ -193,6 +205,22 @@ import com.evnemex.app.store.presentation.view.fragment.SearchStoreFragment;
 import com.evnemex.app.store.presentation.view.fragment.SearchStoreFragmentInjector;
 
 import dagger.internal.DaggerGenerated;
+import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
+import com.evnemex.app.home.presentation.viewmodel.MainViewModelFactory;
+import com.evnemex.app.home.domain.usecase.HomeDataUseCase;
+import com.evnemex.app.home.domain.usecase.HomeUseCase;
+import com.evnemex.app.home.domain.usecase.NewsListUseCase;
+import app.di2.HomeModule;
+import app.di2.NewsModule;
+import app.di2.OrderDetailModule;
+import com.evnemex.app.track_order.domain.usecases.TrackOrderUseCase;
+import com.evnemex.app.gift.domain.usecases.GiftCardValidator;
+import com.evnemex.app.home.presentation.view.fragment.HomeFragment;
+import com.evnemex.app.home.presentation.view.fragment.HomeFragmentMembersInjector;
+import com.evnemex.app.home.presentation.view.fragment.NewsListFragment;
+import com.evnemex.app.home.presentation.view.fragment.NewsListFragmentMembersInjector;
+import com.evnemex.app.home.presentation.view.fragment.SetPinFragment;
+import com.evnemex.app.home.presentation.view.fragment.SetPinFragmentMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 
@@ -234,10 +262,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(ProfileSettingsViewModel.class, (Provider) TripleUseCaseViewModelFactory.create(() -> new ProfileSettingsModule().provideProfileSettingsUseCase(), () -> new ProfileSettingsUseCase(new ProfileSettingsModule().provideProfileSettingsRepo(new ProfileSettingsModule().provideProfileSettingsRemoteApi(retrofitProvider.get()))), () -> new ProfileModule().provideProfileUseCase()))
         .put(OrderHistoryViewModel.class, (Provider) SingleUseCaseViewModelFactory.create(() -> new RecentOrderUseCase(new RecentOrderModule().provideRecentOrderRepo(new RecentOrderModule().provideRecentOrderRemoteApi(retrofitProvider.get())))))
         .put(HelpCenterViewModel.class, (Provider) PairUseCaseViewModelFactory.create(() -> new ProfileHelpCenterUseCase(new HelpCenterModule().provideHelpCenterRepo(new HelpCenterModule().provideHelpCenterRemoteApi(retrofitProvider.get()))), () -> new HelpCenterModule().provideRewardsUseCase()))
+        .put(CartViewModel.class, (Provider<ViewModel>) () -> new CartViewModel(new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get()))), new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())))
         .put(OrderViewModel.class, (Provider) MenuOrderViewModelFactory.create(() -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get()))), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())))
         .put(OrderMenuViewModel.class, (Provider) OrderSummaryViewModelFactory.create(() -> new BasketUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get()))), () -> new ProductBasketUseCase(new MenuModule().provideMenuLocalRepo(), new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get()))), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())))
         .put(StoreViewModel.class, (Provider) StoreViewModelFactory.create(() -> new StoreUseCase(new StoreModule().provideStoreRepo(new StoreModule().provideStoreRemoteApi(retrofitProvider.get()))), StoreStatusUseCase::new, () -> new AddressUseCase(new AddressRepoImpl(retrofitProvider.get().create(AddressRepoApi.class))), () -> new AddressUseCases(new AddressLocalRepositoryImpl()), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get())))))
         .put(EventViewModel.class, (Provider) EventViewModelFactory.create(() -> new EventModule().provideEventUseCase(), () -> new EventUseCase(new EventModule().provideEventRepo(new EventModule().provideEventRemoteApi(retrofitProvider.get()))), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get())))))
+        .put(SetPinViewModel.class, (Provider) MainViewModelFactory.create(() -> new HomeDataUseCase(new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())), () -> new HomeUseCase(new HomeModule().provideHomeRepo(new HomeModule().provideHomeRemoteApi(retrofitProvider.get()))), () -> new NewsListUseCase(new NewsModule().provideNewsRepo(new NewsModule().provideNewsRemoteApi(retrofitProvider.get()))), () -> new NewsModule().provideNewsUseCase(), () -> new BlogUseCase(new BlogModule().provideBlogRepo(new BlogModule().provideBlogRemoteApi(retrofitProvider.get()))), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo()), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get()))), GiftCardValidator::new, () -> new TrackOrderUseCase(new OrderDetailModule().provideOrderDetailRepo(new OrderDetailModule().provideOrderDetailRemoteApi(retrofitProvider.get()))), () -> new EventUseCase(new EventModule().provideEventRepo(new EventModule().provideEventRemoteApi(retrofitProvider.get())))))
+        .put(TrackOrderViewModel.class, (Provider) TrackOrderViewModelFactory.create(() -> new TrackOrderUseCase(new OrderDetailModule().provideOrderDetailRepo(new OrderDetailModule().provideOrderDetailRemoteApi(retrofitProvider.get()))), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())))
         .build();
   }
 
@@ -251,6 +282,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override public void inject(NearByStoresBottomSheet fragment) { NearByStoresBottomSheetMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(OrderFragment fragment) { OrderFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override
   public void inject(SplashFragment fragment) {
@@ -293,6 +325,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(TermsListFragment fragment) { TermsListFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(TermsOfUseFragment fragment) { TermsOfUseFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(NewsListFragment fragment) { NewsListFragmentMembersInjector.injectNewsListFragment(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(SetPinFragment fragment) { SetPinFragmentMembersInjector.injectSetPinFragment(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(HomeFragment fragment) { HomeFragmentMembersInjector.injectHomeFragment(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(CoffeeBlogFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
 
@@ -370,6 +408,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override public void inject(AddPhysicalCardFragment fragment) { AddPhysicalCardFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
+  @Override public void inject(ReloadAutoCardFragment fragment) { }
   @Override public void inject(ManualReloadCardFragment fragment) { ManualReloadCardFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(TransferBalanceFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
@@ -389,6 +428,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(EventCartFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
 
   @Override public void inject(EventSearchFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
+
+  @Override public void inject(TrackMyOrderFragment fragment) { TrackMyOrderFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(RateYourExpFragment fragment) { RateYourExpFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(RejectOrderDetailsFragment fragment) { RejectOrderDetailsFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override
   public ApplicationComponent homeComponent() {

@@ -47,18 +47,18 @@ class CardAmountAdapter (
 
         @SuppressLint
         fun bind(position: Int, context: Context?, itemList: ArrayList<MsrListData>) {
-            binding.amountText.text =
+            binding.label.text =
                 TSBApplication.context.getString(R.string._plus)+ context?.getString(R.string.rupees_symbol) + itemList[position].name
-            binding.amountText.background =
+            binding.label.background =
                 ContextCompat.getDrawable(TSBApplication.context, R.drawable.white_button_bg)
             // context must be non-null here; the !! throws otherwise.
-            binding.amountText.setTextColor(
+            binding.label.setTextColor(
                 ContextCompat.getColor(
                     context!!,
                     R.color.whites_white_100_primary
                 )
             )
-            binding.amountText.setOnClickListener{
+            binding.label.setOnClickListener{
                 // The position is read at click time. It is RecyclerView.NO_POSITION (-1) if the
                 // holder is no longer attached to the adapter.
                 currentListener?.onAmountSelected(absoluteAdapterPosition)

@@ -46,11 +46,11 @@ class HandpickedCurationsAdapter(val list: ArrayList<MainCategoryResponse>,priva
             binding.titleText.text = mainCategory.name
             // Only the first image is loaded, with the round placeholder passed along to the
             // loader.
-            mainCategory.images?.items?.let {
+            mainCategory.images?.large?.let {
                 if (!it.isNullOrEmpty()) {
-                    val imageItem = mainCategory.images?.items!![0]
+                    val imageItem = mainCategory.images?.large!![0]
                     ImageLoader.loadImage(
-                        binding.imgProduct, imageItem.url,
+                        binding.shapeImage, imageItem.url,
                         ContextCompat.getDrawable(TSBApplication.appContext, R.drawable.product_round_placeholder)
                     )
                 }
@@ -66,8 +66,8 @@ class HandpickedCurationsAdapter(val list: ArrayList<MainCategoryResponse>,priva
             ScreenAnalytics.logScreenEvent(AnalyticsEvent.home, AnalyticsEvent.handpicked_category_click, HandpickedCurationsAdapter::class.simpleName, adapter.list[holder.bindingAdapterPosition].name.toString())
             // A null category name is sent as an empty string.
             val model = CommonDataModel(
-                command = 210,
-                item = mainCategory.name ?: ""
+                source = 210,
+                any = mainCategory.name ?: ""
             )
             adapter.listener.onCallBack(model)
         }

@@ -148,7 +148,7 @@ class HomeSimilarEventsAdapter(
                     AppPreferences.prefModel.profileData, ProfileData::class.java
                 )
             } else {
-                ProfileData(userType = AnalyticsEvent.Guest.toString())
+                ProfileData(tier = AnalyticsEvent.Guest.toString())
             }
             // Check ALL Tier
             val isAllPresent =
@@ -174,7 +174,7 @@ class HomeSimilarEventsAdapter(
             )?.findAny()?.orElse(null)
             // Welcome members, events with an ALL tier, and guests see one price in valueThree:
             // the rupee amount to two decimals, or "Free" when no tier matches or the price is 0.
-            if (profileData.tier.contains("Welcome") || isAllPresent == true || !AppPreferences.prefModel.isLogin) {
+            if (profileData.tier?.contains("Welcome") == true || isAllPresent == true || !AppPreferences.prefModel.isLogin) {
                 itemBinding.valueThree.setTextColor(
                     ContextCompat.getColor(
                         TSBApplication.mainAppContext, R.color.blacks_black_100
@@ -315,7 +315,7 @@ class HomeSimilarEventsAdapter(
             // empty.
             if (data?.eventMedia?.mediaImages.isNullOrEmpty().not()) {
                 ImageLoader.loadImage(
-                    itemBinding.imgTopSuggestionEvent,
+                    itemBinding.iconOne,
                     data?.eventMedia?.mediaImages!![0],
                     ContextCompat.getDrawable(
                         TSBApplication.mainAppContext, R.drawable.item_placeholder_img
@@ -326,17 +326,17 @@ class HomeSimilarEventsAdapter(
             // image report an item click.
             itemBinding.iconTwo.setOnClickListener {
                 if (data != null) {
-                    listener.onViewDetails(data)
+                    listener.onCardClick(data)
                 }
             }
             itemBinding.valueFour.setOnClickListener {
                 if (data != null) {
-                    listener.onItemClick(data)
+                    listener.onEventClick(data)
                 }
             }
-            itemBinding.imgTopSuggestionEvent.setOnClickListener {
+            itemBinding.iconOne.setOnClickListener {
                 if (data != null) {
-                    listener.onItemClick(data)
+                    listener.onEventClick(data)
                 }
             }
         }
@@ -389,7 +389,7 @@ class HomeSimilarEventsAdapter(
             homeListener.onCallBack(
                 CommonDataModel(
                     224,
-                    position = holder.absoluteAdapterPosition
+                    any = holder.absoluteAdapterPosition
                 )
             )
         }

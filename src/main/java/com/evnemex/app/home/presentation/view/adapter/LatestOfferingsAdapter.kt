@@ -81,11 +81,11 @@ class LatestOfferingsAdapter(
             when (product.inStock) {
                 true -> {
                     viewModel.setActionButtonState(
-                        binding.addBtnInclude.addBtnContainer,
-                        binding.addBtnInclude.tvProductAddBtn,
+                        binding.addBtnInclude.container,
+                        binding.addBtnInclude.titleText,
                         true
                     )
-                    binding.addBtnInclude.tvProductAddBtn.setText(
+                    binding.addBtnInclude.titleText.setText(
                         TSBApplication.mainAppContext.getString(
                             R.string.add_item
                         )
@@ -97,28 +97,28 @@ class LatestOfferingsAdapter(
                     product.quantity?.let {
                         if (it > 0) {
                             if (product.isStoreSelected!!) {
-                                binding.addBtnInclude.tvProductAddBtn.visibility = View.GONE
+                                binding.addBtnInclude.titleText.visibility = View.GONE
                                 binding.addBtnInclude.groupContent.visibility = View.VISIBLE
                                 binding.addBtnInclude.subtitleText.setText(product.quantity.toString())
                             } else {
-                                binding.addBtnInclude.tvProductAddBtn.visibility = View.VISIBLE
+                                binding.addBtnInclude.titleText.visibility = View.VISIBLE
                                 binding.addBtnInclude.groupContent.visibility = View.GONE
                             }
                         } else {
-                            binding.addBtnInclude.tvProductAddBtn.visibility = View.VISIBLE
+                            binding.addBtnInclude.titleText.visibility = View.VISIBLE
                             binding.addBtnInclude.groupContent.visibility = View.GONE
                         }
                     }
                         ?: kotlin.run {
-                            binding.addBtnInclude.tvProductAddBtn.visibility = View.VISIBLE
+                            binding.addBtnInclude.titleText.visibility = View.VISIBLE
                             binding.addBtnInclude.groupContent.visibility = View.GONE
                         }
 
                 }
                 false -> {
                     viewModel.setActionButtonState(
-                        binding.addBtnInclude.addBtnContainer,
-                        binding.addBtnInclude.tvProductAddBtn,
+                        binding.addBtnInclude.container,
+                        binding.addBtnInclude.titleText,
                         false
                     )
                     showOutOfStock(binding.addBtnInclude)
@@ -127,7 +127,7 @@ class LatestOfferingsAdapter(
 
             // Listeners are replaced on every bind and capture this product, so a recycled holder
             // acts on its current item.
-            binding.addBtnInclude.tvProductAddBtn.setOnClickListener {
+            binding.addBtnInclude.titleText.setOnClickListener {
                 EcommerceAnalytics2.trackSelectItem(
                     product,
                     bindingAdapterPosition,
@@ -152,7 +152,7 @@ class LatestOfferingsAdapter(
                     // row was tapped; the list's own item keeps its position.
                     val commonData = CommonDataModel(
                         110,
-                        productItem = product.copy(position = bindingAdapterPosition)
+                        any = product.copy(position = bindingAdapterPosition)
                     )
                     listener.onCallBack(commonData)
                 } else {
@@ -169,7 +169,7 @@ class LatestOfferingsAdapter(
                 listener.onCallBack(
                     CommonDataModel(
                         111,
-                        productItem = product.copy(position = bindingAdapterPosition)
+                        any = product.copy(position = bindingAdapterPosition)
                     )
                 )
             }
@@ -177,14 +177,14 @@ class LatestOfferingsAdapter(
                 listener.onCallBack(
                     CommonDataModel(
                         109,
-                        productItem = product.copy(position = bindingAdapterPosition)
+                        any = product.copy(position = bindingAdapterPosition)
                     )
                 )
             }
 
             // Binding always ends in the same state as setProgressVisible(false), so a shimmer
             // left on a recycled holder is cleared.
-            binding.addBtnInclude.addBtnContainer.visibility = View.VISIBLE
+            binding.addBtnInclude.container.visibility = View.VISIBLE
             binding.shimmerLayout.visibility = View.GONE
         }
 
@@ -192,23 +192,23 @@ class LatestOfferingsAdapter(
          * Out of stock shows the label on the add button and hides the quantity group.
          */
         private fun showOutOfStock(header: AbstractOrderBinding) {
-            header.tvProductAddBtn.setText(
+            header.titleText.setText(
                 TSBApplication.mainAppContext.getString(
                     R.string.out_of_stock
                 )
             )
-            header.tvProductAddBtn.visibility = View.VISIBLE
+            header.titleText.visibility = View.VISIBLE
             header.groupContent.visibility = View.GONE
         }
 
         fun setProgressVisible(visible: Boolean) {
             when (visible) {
                 true -> {
-                    binding.addBtnInclude.addBtnContainer.visibility = View.GONE
+                    binding.addBtnInclude.container.visibility = View.GONE
                     binding.shimmerLayout.visibility = View.VISIBLE
                 }
                 else -> {
-                    binding.addBtnInclude.addBtnContainer.visibility = View.VISIBLE
+                    binding.addBtnInclude.container.visibility = View.VISIBLE
                     binding.shimmerLayout.visibility = View.GONE
                 }
             }

@@ -27,7 +27,7 @@ class NewsForYouAdapter(private var newsList: ArrayList<BlogContent>) :
         holder.bind(position, newsList)
         // The listener captures this bind's position and is set again on each bind, so a recycled
         // holder opens its current post.
-        holder.binding.tvBtn.setOnClickListener {
+        holder.binding.valueText.setOnClickListener {
             ScreenAnalytics.logScreenEvent(
                 AnalyticsEvent.home,
                 AnalyticsEvent.know_more_news_click,
@@ -36,7 +36,7 @@ class NewsForYouAdapter(private var newsList: ArrayList<BlogContent>) :
             )
             val bundle = Bundle()
             bundle.putParcelable("BLOG_DATA", newsList[position])
-            holder.binding.tvBtn.findNavController().navigate(R.id.blogDetailsFragment, bundle)
+            holder.binding.valueText.findNavController().navigate(R.id.blogDetailsFragment, bundle)
         }
     }
 
@@ -78,7 +78,7 @@ class NewsForYouAdapter(private var newsList: ArrayList<BlogContent>) :
                     AppUtils.fromHtml(newsList[position].shortDescription)
             }
             ImageLoader.loadImage(
-                binding.image,
+                binding.iconImage,
                 newsList[position].appBlogImageUrl,
                 ContextCompat.getDrawable(
                         TSBApplication.mainAppContext,

@@ -42,13 +42,13 @@ class NewsListAdapter(private var newsList: ArrayList<NewsResponseData>?) :
         private var binding: ErrorStateBinding = itemNewsListBinding
 
         fun bind(position: Int, newsList: ArrayList<NewsResponseData>) {
-            binding.footerText.text = newsList[position].attributes.footer
-            binding.titleText.text = newsList[position].attributes.title
+            binding.footerText.text = newsList[position].attributes.content
+            binding.titleText.text = newsList[position].attributes.newsTitle
             // The date is only written when present and non-empty, so a recycled row keeps the
             // earlier date otherwise.
-            if (newsList[position].attributes.date?.isNullOrEmpty() == false) {
+            if (newsList[position].attributes.publishStartDate?.isNullOrEmpty() == false) {
                 binding.actionText.text =
-                    AppUtils.formatDateWeekday(newsList[position].attributes.date!!)
+                    AppUtils.formatDisplayDate(newsList[position].attributes.publishStartDate!!)
             }
         }
     }

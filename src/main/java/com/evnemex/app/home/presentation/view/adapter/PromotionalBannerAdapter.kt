@@ -46,7 +46,7 @@ class PromotionalBannerAdapter(
             val textColor=topBanners[position].textColor
             // This is a substring match, so any textColor without "Light Theme" falls back to the
             // dark style.
-            if(textColor.contains("Light Theme"))
+            if(textColor?.contains("Light Theme") == true)
                 setTextAppearances(layout,R.style.BannerlightTheme)
             else
                 setTextAppearances(layout,R.style.BannerDarkTheme)
@@ -54,7 +54,7 @@ class PromotionalBannerAdapter(
 
             // "White/Light" gives black text on a white background. Any other ctaTheme gives white
             // text on the common button background.
-            if((topBanners[position].ctaTheme).contains("White/Light")) {
+            if((topBanners[position].ctaTheme)?.contains("White/Light") == true) {
                 layout.ctaButton.setTextColor(ContextCompat.getColor(context, R.color.blacks_black_100))
                 layout.ctaButton.background = ContextCompat.getDrawable(context, R.drawable.white_text_bg)
             }else{
@@ -84,11 +84,11 @@ class PromotionalBannerAdapter(
             // The handler reads the banner at the position captured at bind time. The analytics
             // call gets bindingAdapterPosition.
             layout.ctaButton.setOnClickListener {
-                PromotionLogger.logPromotionClick(topBanners[position], bindingAdapterPosition, PromotionalBannerAdapter::class.simpleName,source = AnalyticsEvent.dashboard.toString())
+                PromotionLogger.logPromotionSelectHome(topBanners[position], bindingAdapterPosition, PromotionalBannerAdapter::class.simpleName, AnalyticsEvent.dashboard.toString())
                 // The listener is called only when ctabutton is non-null. It is passed clickType
                 // 700 and the ctabutton object.
                 topBanners[position].ctabutton?.apply {
-                    listener.onCallBack(CommonDataModel(clickType = 700, any = topBanners[position].ctabutton))
+                    listener.onCallBack(CommonDataModel(source = 700, any = topBanners[position].ctabutton))
                 }
             }
 
@@ -97,12 +97,12 @@ class PromotionalBannerAdapter(
                 val secondLayout=binding.firstItem
              // This is the first read of bottomBanners, so an index past its end throws here,
              // before any part of firstItem has been updated.
-             if(bottomBanners[position].textColor.contains("Light Theme"))
+             if(bottomBanners[position].textColor?.contains("Light Theme") == true)
                  setTextAppearances(secondLayout,R.style.BannerlightTheme)
                 else
                  setTextAppearances(secondLayout,R.style.BannerDarkTheme)
 
-                if((bottomBanners[position].ctaTheme).contains("White/Light")) {
+                if((bottomBanners[position].ctaTheme)?.contains("White/Light") == true) {
                     secondLayout.ctaButton.setTextColor(ContextCompat.getColor(context, R.color.blacks_black_100))
                     secondLayout.ctaButton.background = ContextCompat.getDrawable(context, R.drawable.white_text_bg)
                 }else{
@@ -140,7 +140,7 @@ class PromotionalBannerAdapter(
                     // logPromotionClick.
                     PromotionLogger.logPromotionSelectHome(bottomBanners[position], bindingAdapterPosition, PromotionalBannerAdapter::class.simpleName,AnalyticsEvent.dashboard.toString())
                     bottomBanners[position].ctabutton?.apply {
-                        listener.onCallBack(CommonDataModel(clickType = 700, any = bottomBanners[position].ctabutton))
+                        listener.onCallBack(CommonDataModel(source = 700, any = bottomBanners[position].ctabutton))
                     }
                 }
 

@@ -60,70 +60,70 @@ class YourFavouritesAdapter(
             // A fresh view model on every bind, so a recycled holder keeps none of the previous
             // product's state.
             viewModel = ProductDetailViewModel()
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             viewModel.updateProduct(product)
 
             // Out-of-stock items get a disabled button with the out-of-stock label and no quantity
             // controls.
             if (!product.inStock) {
                 viewModel.setActionButtonState(
-                    binding.addBtnInclude.addBtnContainer,
-                    binding.addBtnInclude.tvProductAddBtn,
+                    binding.errorLayout.container,
+                    binding.errorLayout.titleText,
                     false
                 )
-                showOutOfStock(binding.addBtnInclude)
+                showOutOfStock(binding.errorLayout)
             } else {
                 viewModel.setActionButtonState(
-                    binding.addBtnInclude.addBtnContainer,
-                    binding.addBtnInclude.tvProductAddBtn,
+                    binding.errorLayout.container,
+                    binding.errorLayout.titleText,
                     true
                 )
                 // Restores the label, since a recycled holder may still show the out-of-stock
                 // text.
-                binding.addBtnInclude.tvProductAddBtn.text = TSBApplication.appContext.getString(R.string.add_item)
+                binding.errorLayout.titleText.text = TSBApplication.appContext.getString(R.string.add_item)
                 // Every branch sets both the add button and the quantity group, so a recycled
                 // holder never shows both or neither. The quantity group appears only for a
                 // positive quantity with a store selected.
                 product.quantity?.let { quantity ->
                     if (quantity > 0) {
                         if (product.isStoreSelected!!) {
-                            binding.addBtnInclude.tvProductAddBtn.visibility = View.GONE
-                            binding.addBtnInclude.groupContent.visibility = View.VISIBLE
-                            binding.addBtnInclude.subtitleText.text = quantity.toString()
+                            binding.errorLayout.titleText.visibility = View.GONE
+                            binding.errorLayout.groupContent.visibility = View.VISIBLE
+                            binding.errorLayout.subtitleText.text = quantity.toString()
                         } else {
-                            binding.addBtnInclude.tvProductAddBtn.visibility = View.VISIBLE
-                            binding.addBtnInclude.groupContent.visibility = View.GONE
+                            binding.errorLayout.titleText.visibility = View.VISIBLE
+                            binding.errorLayout.groupContent.visibility = View.GONE
                         }
                     } else {
-                        binding.addBtnInclude.tvProductAddBtn.visibility = View.VISIBLE
-                        binding.addBtnInclude.groupContent.visibility = View.GONE
+                        binding.errorLayout.titleText.visibility = View.VISIBLE
+                        binding.errorLayout.groupContent.visibility = View.GONE
                     }
                 } ?: run {
-                    binding.addBtnInclude.tvProductAddBtn.visibility = View.VISIBLE
-                    binding.addBtnInclude.groupContent.visibility = View.GONE
+                    binding.errorLayout.titleText.visibility = View.VISIBLE
+                    binding.errorLayout.groupContent.visibility = View.GONE
                 }
             }
 
             // Listeners are set on every bind so they capture the product this holder now shows.
-            binding.addBtnInclude.tvProductAddBtn.setOnClickListener {
+            binding.errorLayout.titleText.setOnClickListener {
                 onAddClick(product,this,this@YourFavouritesAdapter,it)
             }
-            binding.addBtnInclude.arrowImage.setOnClickListener {
+            binding.errorLayout.arrowImage.setOnClickListener {
                 onIncreaseClick(product,this,this@YourFavouritesAdapter,it)
             }
-            binding.addBtnInclude.iconImage.setOnClickListener {
+            binding.errorLayout.iconImage.setOnClickListener {
                 onDecreaseClick(product,this,this@YourFavouritesAdapter,it)
             }
         }
 
         private fun onAddClick(product: ProductItems,holder: YourFavouritesViewHolder,adapter: YourFavouritesAdapter,view : View) {
             EcommerceAnalytics2.trackSelectItem(
-                    product = product,
-                    listPosition = holder.bindingAdapterPosition,
-                    listName = "Your Favourites",
-                    componentName = AnalyticsEvent.L001.toString(),
-                    featureName = AnalyticsEvent.home.toString(),
-                    className = YourFavouritesAdapter::class.simpleName
+                    product,
+                    holder.bindingAdapterPosition,
+                    "Your Favourites",
+                    AnalyticsEvent.L001.toString(),
+                    AnalyticsEvent.home.toString(),
+                    YourFavouritesAdapter::class.simpleName
             )
             val prefModel = AppPreferences.prefModel
             val storeModel = AppUtils.getSelectedStore()
@@ -133,8 +133,8 @@ class YourFavouritesAdapter(
             if (!TextUtils.isEmpty(prefModel.cachedStore) && storeModel != null && storeId > 0) {
                 // The position is read at click time and stored on the copy sent to the listener.
                 val model = CommonDataModel(
-                    command = 114,
-                    item = product.copy(position = holder.bindingAdapterPosition)
+                    source = 114,
+                    any = product.copy(position = holder.bindingAdapterPosition)
                 )
                 adapter.listener.onCallBack(model)
             } else {
@@ -147,23 +147,23 @@ class YourFavouritesAdapter(
 
         private fun onIncreaseClick(product: ProductItems, holder: YourFavouritesViewHolder, adapter: YourFavouritesAdapter,view : View) {
             val model = CommonDataModel(
-                    command = 111,
-                    item = product.copy(position = holder.bindingAdapterPosition)
+                    source = 111,
+                    any = product.copy(position = holder.bindingAdapterPosition)
             )
             adapter.listener.onCallBack(model)
         }
 
         private fun onDecreaseClick(product: ProductItems, holder: YourFavouritesViewHolder, adapter: YourFavouritesAdapter,view : View) {
             val model = CommonDataModel(
-                    command = 109,
-                    item = product.copy(position = holder.bindingAdapterPosition)
+                    source = 109,
+                    any = product.copy(position = holder.bindingAdapterPosition)
             )
             adapter.listener.onCallBack(model)
         }
 
         private fun showOutOfStock(errorLayout: AbstractOrderBinding) {
-            errorLayout.tvProductAddBtn.text = TSBApplication.appContext.getString(R.string.out_of_stock)
-            errorLayout.tvProductAddBtn.visibility = View.VISIBLE
+            errorLayout.titleText.text = TSBApplication.appContext.getString(R.string.out_of_stock)
+            errorLayout.titleText.visibility = View.VISIBLE
             errorLayout.groupContent.visibility = View.GONE
         }
 
@@ -173,10 +173,10 @@ class YourFavouritesAdapter(
          */
         fun setProgressVisible(visible: Boolean) {
             if (visible) {
-                binding.addBtnInclude.addBtnContainer.visibility = View.GONE
+                binding.errorLayout.container.visibility = View.GONE
                 binding.shimmerLayout.visibility = View.VISIBLE
             } else {
-                binding.addBtnInclude.addBtnContainer.visibility = View.VISIBLE
+                binding.errorLayout.container.visibility = View.VISIBLE
                 binding.shimmerLayout.visibility = View.GONE
             }
         }

@@ -36,12 +36,12 @@ class AutoPlayScrollListener(
                 val activity = fragment.getActivity()
                 val exoPlayer = (activity as HomeActivity).getExoPlayer()
                 if (exoPlayer != null) {
-                    exoPlayer.n(false)
+                    exoPlayer.setPlayWhenReady(false)
                 }
                 val activity2 = fragment.getActivity()
                 val exoPlayer2 = (activity2 as HomeActivity).getExoPlayer()
                 if (exoPlayer2 != null) {
-                    exoPlayer2.T()
+                    exoPlayer2.getPlaybackState()
                 }
             } else {
                 val activity3 = fragment.getActivity()
@@ -51,12 +51,12 @@ class AutoPlayScrollListener(
                     val activity4 = fragment.getActivity()
                     val exoPlayer4 = (activity4 as HomeActivity).getExoPlayer()
                     if (exoPlayer4 != null) {
-                        exoPlayer4.n(true)
+                        exoPlayer4.setPlayWhenReady(true)
                     }
                     val activity5 = fragment.getActivity()
                     val exoPlayer5 = (activity5 as HomeActivity).getExoPlayer()
                     if (exoPlayer5 != null) {
-                        exoPlayer5.T()
+                        exoPlayer5.getPlaybackState()
                     }
                 }
             }

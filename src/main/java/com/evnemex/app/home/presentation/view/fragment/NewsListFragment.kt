@@ -14,7 +14,7 @@ import app.base.BlankFragment
 import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import app.databinding.HomeBinding
-import model.NewsResponseModel
+import app.model.NewsResponse2
 import app.model.NewsResponseData
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
@@ -66,8 +66,8 @@ class NewsListFragment : BlankFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         val i = view!!.id
-        if (i == binding.imgBack.id) {
-            binding.imgBack.findNavController().navigateUp()
+        if (i == binding.avatarImage.id) {
+            binding.avatarImage.findNavController().navigateUp()
         }
     }
 
@@ -79,11 +79,11 @@ class NewsListFragment : BlankFragment(), View.OnClickListener {
                 UiEvent.SUCCESS -> {
                     // This cast throws if a success event carries anything other than a
                     // NewsResponseModel.
-                    val data = it.data as NewsResponseModel
+                    val data = it.data as NewsResponse2
                     // Each success builds a new list and a new adapter, replacing whatever was
                     // shown before.
                     newsList = ArrayList()
-                    newsList!!.addAll(data.response.attributes)
+                    newsList!!.addAll(data.response.data)
                     setupRecyclerView(newsList!!)
                     // Only this branch swaps the shimmer for the list. The failure branches leave
                     // the loading state set in setupViewModel.
@@ -108,7 +108,7 @@ class NewsListFragment : BlankFragment(), View.OnClickListener {
         setupClickListeners()
         newsViewModel =
             ViewModelProvider(this, daggerViewModelFactory).get(SetPinViewModel::class.java)
-        binding.viewModel = newsViewModel
+        binding.setViewModel(newsViewModel)
         // The list stays hidden behind the shimmer until a SUCCESS event arrives.
         binding.offersList.visibility = View.GONE
         binding.loadingShimmer.visibility = View.VISIBLE
@@ -127,7 +127,7 @@ class NewsListFragment : BlankFragment(), View.OnClickListener {
     }
 
     protected fun setupClickListeners() {
-        binding.imgBack.setOnClickListener(this)
+        binding.avatarImage.setOnClickListener(this)
     }
 
     private fun setupRecyclerView(newsList: ArrayList<NewsResponseData>) {

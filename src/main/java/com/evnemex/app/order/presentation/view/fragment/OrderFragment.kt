@@ -53,17 +53,17 @@ import com.evnemex.app.core.location.LocationHelper
 import com.evnemex.app.core.permission.LocationPermissionDelegate
 import com.evnemex.app.core.permission.PermissionUtil
 import com.evnemex.app.core.utils.AppUtils
-import com.evnemex.app.core.utils.focusAndShowKeyboard
+import com.evnemex.app.core.utils.showKeyboard
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
-import com.evnemex.app.core.utils.visible
+import com.evnemex.app.core.utils.show
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.order.data.model.response.FavouriteResponse
-import com.evnemex.app.order.data.model.response.ProductData
-import com.evnemex.app.order.data.model.response.ServiceAbilityResponseModel
+import app.model2.FavouriteResponse
+import model.ProductItems
+import app.model2.ServiceAbilityResponseModel
 import com.evnemex.app.order.presentation.view.adapter.CommonTabAdapter
-import com.evnemex.app.profile.data.model.response.DeliveryAddress
-import com.evnemex.app.profile.data.model.response.DeliveryAddressResponseModel
-import com.evnemex.app.store.data.model.response.GetStoreResponse
+import app.api.model.DeliveryAddress
+import app.api.model.DeliveryAddressResponseModel
+import store.GetStoreResponse
 import com.evnemex.app.store.presentation.adapter.PlaceSuggestionAdapter
 import com.evnemex.app.store.presentation.view.fragment.FindStoreFragment
 import com.evnemex.app.store.presentation.viewModel.StoreViewModel
@@ -75,7 +75,7 @@ import analytics.AnalyticsLogger
 import app.base.BlankFragment
 import app.checkout.UpdateCartDeliveryAddressRequest
 import app.security2.CryptoUtils
-import databinding.FragmentOrderBinding
+import app.databinding.FragmentOrderBinding
 import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
 import app.domain.state.UiEvent
@@ -108,7 +108,7 @@ class OrderFragment : BlankFragment(),
     private var addressSelected = false
 
     @Inject
-    lateinit var daggerViewModelFactory: DaggerViewModelFactory
+    lateinit var viewModelFactory: DaggerViewModelFactory
 
     lateinit var selectedStore: GetStoreResponse
 
@@ -196,7 +196,7 @@ class OrderFragment : BlankFragment(),
             tabAdapter!!.notifyDataSetChanged()
             setMyAddressLayout()
         } else {
-            viewModel.show_store.value = View.VISIBLE
+            viewModel.storeListVisibility.value = View.VISIBLE
         }
 
         // Without permission or with GPS off, the store views are cleared and the GPS-off message
@@ -229,28 +229,28 @@ class OrderFragment : BlankFragment(),
     }
 
     private fun resetStoreViews() {
-        viewModel.storeNotFound.value = 0
+        viewModel.noStoreVisibility.value = 0
         showNoStoreMessage(searchText)
         setupSearchViews()
         binding?.addressLayout?.visibility = View.GONE
-        viewModel.shimmerLayout.value = View.GONE
-        viewModel.shimmerDeliveryStoreList.value = View.GONE
-        viewModel.customContainer.value = View.GONE
-        viewModel.show_store.value = View.GONE
-        viewModel.deliveryStoreList.value = View.GONE
-        viewModel.statusViewVisibility.value = 0
+        viewModel.shimmerVisibility.value = View.GONE
+        viewModel.loadMoreVisibility.value = View.GONE
+        viewModel.locationViewVisibility.value = View.GONE
+        viewModel.storeListVisibility.value = View.GONE
+        viewModel.nearbyStoresVisibility.value = View.GONE
+        viewModel.errorVisibility.value = 0
 
         showGpsOffState()
     }
 
     private fun showGpsOffState() {
         with(binding!!.loadingFailedStateContainer) {
-            commonBtn.visibility = View.GONE
-            tvEnterManualLocation.visible()
-            titleTextView.text = TSBApplication.mainAppContext.getString(R.string.oops_looks_like_gps_is_off)
-            descriptionTextView.text = TSBApplication.mainAppContext.getString(R.string.please_enable_location_to_get_the_stores)
-            commonBtn.text = TSBApplication.mainAppContext.getString(R.string.enable_your_gps)
-            commonImageView.setImageDrawable(ContextCompat
+            primaryText.visibility = View.GONE
+            secondaryText.show()
+            titleText.text = TSBApplication.mainAppContext.getString(R.string.oops_looks_like_gps_is_off)
+            subtitleText.text = TSBApplication.mainAppContext.getString(R.string.please_enable_location_to_get_the_stores)
+            primaryText.text = TSBApplication.mainAppContext.getString(R.string.enable_your_gps)
+            iconImage.setImageDrawable(ContextCompat
                 .getDrawable(TSBApplication.mainAppContext, R.drawable.location_error_img))
         }
     }
@@ -322,17 +322,17 @@ class OrderFragment : BlankFragment(),
     }
 
     private fun setMyAddressLayout() {
-        viewModel.customContainer.value = View.GONE
-        viewModel.show_store.value = View.GONE
-        viewModel.statusViewVisibility.value = View.GONE
-        viewModel.shimmerLayout.value = View.GONE
+        viewModel.locationViewVisibility.value = View.GONE
+        viewModel.storeListVisibility.value = View.GONE
+        viewModel.errorVisibility.value = View.GONE
+        viewModel.shimmerVisibility.value = View.GONE
 
         if (AppPreferences.prefModel.isLogin) {
-            viewModel.getDeliveryAddresses()
-            viewModel.setShowLoader(true)
+            viewModel.getUsersAddressCheck()
+            viewModel.setLoading(true)
         } else {
-            viewModel.show_store.value = View.GONE
-            viewModel.customContainer.value = View.VISIBLE
+            viewModel.storeListVisibility.value = View.GONE
+            viewModel.locationViewVisibility.value = View.VISIBLE
         }
     }
 
@@ -343,18 +343,18 @@ class OrderFragment : BlankFragment(),
             if (isAdded) {
                 if (LocationHelper.isLocationPermissionGranted(requireActivity()) &&
                     LocationHelper.isLocationEnabled(TSBApplication.mainAppContext)) {
-                    viewModel.shimmerLayout.value = View.GONE
-                    viewModel.customContainer.value = View.GONE
+                    viewModel.shimmerVisibility.value = View.GONE
+                    viewModel.locationViewVisibility.value = View.GONE
                     binding?.addressLayout?.visibility = View.GONE
                     showGpsOffState()
                     viewModel.onCleared()
-                    viewModel.show_store.value = View.GONE
-                    viewModel.statusViewVisibility.value = View.GONE
+                    viewModel.storeListVisibility.value = View.GONE
+                    viewModel.errorVisibility.value = View.GONE
                     // Known coordinates, device or searched, are reused. Only when none is known
                     // is the device location fetched.
                     if (userLongitude != null) {
-                        viewModel.loadNearbyStores(StoreRequest(userLatitude, userLongitude))
-                        viewModel.setShowLoader(true)
+                        viewModel.getStoreInternetCheck(StoreRequest(userLatitude ?: 0.0, userLongitude ?: 0.0))
+                        viewModel.setLoading(true)
                     } else {
                         fetchCurrentLocation(true)
                     }
@@ -368,102 +368,102 @@ class OrderFragment : BlankFragment(),
 
     fun setFavouriteStores() {
         binding?.addressLayout?.visibility = View.GONE
-        viewModel.shimmerLayout.value = View.GONE
-        viewModel.customContainer.value = View.GONE
+        viewModel.shimmerVisibility.value = View.GONE
+        viewModel.locationViewVisibility.value = View.GONE
         try {
             if (isAdded) {
                 // Coordinates may be null here when no location is known yet.
-                viewModel.loadFavouriteStores(StoreRequest(userLatitude, userLongitude))
+                viewModel.getFavouriteStoresInternetCheck(StoreRequest(userLatitude ?: 0.0, userLongitude ?: 0.0))
             }
         } catch (e: Exception) {}
     }
 
     private fun showPreviousStores() {
-        viewModel.shimmerLayout.value = View.GONE
+        viewModel.shimmerVisibility.value = View.GONE
         with(binding!!.loadingFailedStateContainer) {
-            commonBtn.visibility = View.GONE
-            tvEnterManualLocation.visibility = View.GONE
-            titleTextView.text = TSBApplication.mainAppContext.getString(R.string.no_previous_stores)
-            descriptionTextView.text = TSBApplication.mainAppContext.getString(R.string.no_previous_store_found)
-            commonImageView.setImageDrawable(ContextCompat
+            primaryText.visibility = View.GONE
+            secondaryText.visibility = View.GONE
+            titleText.text = TSBApplication.mainAppContext.getString(R.string.no_previous_stores)
+            subtitleText.text = TSBApplication.mainAppContext.getString(R.string.no_previous_store_found)
+            iconImage.setImageDrawable(ContextCompat
                 .getDrawable(TSBApplication.mainAppContext, R.drawable.previous_error_img))
         }
         // The view model's disposable is disposed before previous stores load. This view is
         // reached only with no tab selected.
         viewModel.onCleared()
-        viewModel.disposable.dispose()
-        viewModel.show_store.value = View.GONE
-        viewModel.statusViewVisibility.value = View.GONE
-        viewModel.loadPreviousStores()
+        viewModel.getDisposables().dispose()
+        viewModel.storeListVisibility.value = View.GONE
+        viewModel.errorVisibility.value = View.GONE
+        viewModel.getPreviousInternetCheck()
     }
 
     private fun setupFavouriteStores() {
         adapter = PlaceSuggestionAdapter(placesClient, TSBApplication.mainAppContext)
         binding!!.recyclerViewFavouriteStores.adapter = adapter
         binding!!.recyclerViewFavouriteStores.layoutManager = LinearLayoutManager(TSBApplication.mainAppContext)
-        adapter.setOnItemClickListener(this)
+        adapter.setItemClickCallback(this)
     }
 
     @SuppressLint
     private fun observeStoreState() {
-        viewModel.storeState.observe(viewLifecycleOwner) { _ ->
-            val state = viewModel.storeState.value
+        viewModel.uiEvents.observe(viewLifecycleOwner) { _ ->
+            val state = viewModel.uiEvents.value
             if (state != null) {
-                when (state.status) {
+                when (state.action) {
                     // The delivery tab has its own shimmer, so for tab 1 the values set just above
                     // are overridden.
                     UiEvent.SHOW_SHIMMER -> {
-                        viewModel.deliveryStoreList.value = View.GONE
-                        viewModel.show_store.value = View.GONE
-                        viewModel.shimmerLayout.value = View.VISIBLE
+                        viewModel.nearbyStoresVisibility.value = View.GONE
+                        viewModel.storeListVisibility.value = View.GONE
+                        viewModel.shimmerVisibility.value = View.VISIBLE
 
                         // Delivery tab shows its own shimmer
                         if (tabs[1].isSelected) {
-                            viewModel.statusViewVisibility.value = View.GONE
-                            viewModel.show_store.value = View.GONE
-                            viewModel.shimmerLayout.value = View.GONE
-                            viewModel.deliveryStoreList.value = View.GONE
-                            viewModel.shimmerDeliveryStoreList.value = View.VISIBLE
+                            viewModel.errorVisibility.value = View.GONE
+                            viewModel.storeListVisibility.value = View.GONE
+                            viewModel.shimmerVisibility.value = View.GONE
+                            viewModel.nearbyStoresVisibility.value = View.GONE
+                            viewModel.loadMoreVisibility.value = View.VISIBLE
                         }
                     }
                     UiEvent.HIDE_SHIMMER -> {
-                        viewModel.deliveryStoreList.value = View.GONE
-                        viewModel.show_store.value = View.VISIBLE
-                        viewModel.shimmerLayout.value = View.GONE
+                        viewModel.nearbyStoresVisibility.value = View.GONE
+                        viewModel.storeListVisibility.value = View.VISIBLE
+                        viewModel.shimmerVisibility.value = View.GONE
 
                         if (tabs[1].isSelected) {
-                            viewModel.show_store.value = View.GONE
-                            viewModel.shimmerLayout.value = View.GONE
-                            viewModel.deliveryStoreList.value = View.VISIBLE
-                            viewModel.shimmerDeliveryStoreList.value = View.GONE
+                            viewModel.storeListVisibility.value = View.GONE
+                            viewModel.shimmerVisibility.value = View.GONE
+                            viewModel.nearbyStoresVisibility.value = View.VISIBLE
+                            viewModel.loadMoreVisibility.value = View.GONE
                         }
                     }
                     UiEvent.CACHE_NEARBY_STORES -> {
                         // The cast is unchecked. Only ArrayList is verified at runtime, not the
                         // element type.
-                        if ((state.item as ArrayList<GetStoreResponse>).isNotEmpty()) {
-                            viewModel.show_store.value = View.VISIBLE
-                            viewModel.statusViewVisibility.value = View.GONE
-                            showNearbyStores(state.item as ArrayList<GetStoreResponse>)
-                            addStoreMarkers(state.item as ArrayList<GetStoreResponse>)
+                        if ((state.data as ArrayList<GetStoreResponse>).isNotEmpty()) {
+                            viewModel.storeListVisibility.value = View.VISIBLE
+                            viewModel.errorVisibility.value = View.GONE
+                            showNearbyStores(state.data as ArrayList<GetStoreResponse>)
+                            addStoreMarkers(state.data as ArrayList<GetStoreResponse>)
                             nearbyOrderAdapter.notifyDataSetChanged()
                         } else {
-                            viewModel.statusViewVisibility.value = View.VISIBLE
+                            viewModel.errorVisibility.value = View.VISIBLE
                         }
                     }
                     UiEvent.NO_INTERNET_CONNECTION -> {
-                        CustomSnackBar.showSnackBar(view = binding!!.root, message = state.item.toString())
+                        CustomSnackBar.showSnackBar(view = binding!!.root, message = state.data.toString())
                     }
                     // The item is the store id of the existing cart, and 0 means there is no cart
                     // store to compare. A cart from another store needs confirmation, and
                     // confirming clears it in onDialogConfirm. An uninitialised selectedStore or a
                     // failed conversion throws and is swallowed by the catch.
                     UiEvent.CART_STORE_ID -> {
-                        val cartStoreId = state.item as Int
+                        val cartStoreId = (state.data as String).toIntOrNull() ?: 0
                         try {
                             if (tabs[1].isSelected) {
                                 if (cartStoreId != 0) {
-                                    val storeId = selectedStore.storeId
+                                    val storeId = selectedStore.shopId
                                     if (!(storeId != null && cartStoreId == storeId.toInt())) {
                                         showConfirmDialog(R.string.address_change_will_remove, UiEvent.ADDRESS_CHANGE)
                                         return@observe
@@ -478,32 +478,32 @@ class OrderFragment : BlankFragment(),
                                         this::selectedAddress.isInitialized) {
                                         val editCartDeliveryAddress = UpdateCartDeliveryAddressRequest(
                                             AppPreferences.prefModel.basketId,
-                                            CryptoUtils.decrypt(selectedAddress.customerAddressId).toLongOrNull())
+                                            CryptoUtils.decrypt(selectedAddress.deliveryAddressOid).toLongOrNull())
                                         viewModel.updateCartDeliveryAddress(editCartDeliveryAddress)
                                         return@observe
                                     }
                                 }
-                                viewModel.deleteCartBasket()
+                                viewModel.observeCartChannel()
                             } else {
                                 if (cartStoreId != 0) {
-                                    val storeId = selectedStore.storeId
+                                    val storeId = selectedStore.shopId
                                     if (!(storeId != null && cartStoreId == storeId.toInt())) {
                                         showConfirmDialog(R.string.store_change_message, UiEvent.STORE_CHANGE)
                                         return@observe
                                     }
                                 }
-                                viewModel.deleteCartBasket()
+                                viewModel.observeCartChannel()
                             }
                         } catch (e: Exception) {
                         }
                     }
                     UiEvent.CART_CHANNEL -> {
-                        val apiChannel = state.item as String
+                        val apiChannel = state.data as String
                         // The cart's channel is compared case-insensitively with this screen's
                         // channel after mapping it through AppUtils.getChannelType. An empty cart
                         // channel counts as a match and goes straight to the menu.
                         if (!TextUtils.isEmpty(apiChannel) &&
-                            !apiChannel.equals(AppUtils.getChannelType(orderChannel ?: ""), true)) {
+                            !apiChannel.equals(AppUtils.toOrderType(orderChannel ?: ""), true)) {
                             val confirmDialog: Dialog = SingleButtonDialog(
                                 TSBApplication.mainAppContext.getString(R.string.channel_change_message),
                                 TSBApplication.mainAppContext.getString(R.string.confirm), this,
@@ -524,8 +524,8 @@ class OrderFragment : BlankFragment(),
                         goToMenu()
                     }
                     UiEvent.ADDRESS_DB -> {
-                        val deliveryAddressResponseModel = state.item as DeliveryAddressResponseModel
-                        setAddresses(viewModel.filterAddresses(deliveryAddressResponseModel.addressList.addresses,
+                        val deliveryAddressResponseModel = state.data as DeliveryAddressResponseModel
+                        setAddresses(viewModel.getAddressList(deliveryAddressResponseModel.response.addresses,
                             requireActivity()))
                     }
                     else -> {}
@@ -541,7 +541,7 @@ class OrderFragment : BlankFragment(),
             gmap.addMarker(MarkerOptions()
                 .position(LatLng(store.latitude!!, store.longitude!!))
                 .anchor(0.5f, 0.5f)
-                .icon(AppUtils.getBitmapDescriptor(TSBApplication.mainAppContext, R.drawable.store_dot_marker_green)))
+                .icon(AppUtils.drawableToBitmapDescriptor(TSBApplication.mainAppContext, R.drawable.store_dot_marker_green)))
         }
     }
 
@@ -549,47 +549,47 @@ class OrderFragment : BlankFragment(),
         gmap.addMarker(MarkerOptions()
             .position(LatLng(latitude, longitude))
             .anchor(0.5f, 0.5f)
-            .icon(AppUtils.getBitmapDescriptor(TSBApplication.mainAppContext, image)))
+            .icon(AppUtils.drawableToBitmapDescriptor(TSBApplication.mainAppContext, image)))
     }
 
     @SuppressLint
     private fun observeStoreResults() {
-        viewModel.storeResult.observe(viewLifecycleOwner) { _ ->
-            val result = viewModel.storeResult.value
+        viewModel.storeResults.observe(viewLifecycleOwner) { _ ->
+            val result = viewModel.storeResults.value
             if (result != null) {
                 when (result.status) {
                     UiEvent.SUCCESS -> {
-                        if (result.action != UiEvent.GET_STORE && result.action != UiEvent.GET_STORE_FOR_ADDRESS) {
-                            if (result.action == UiEvent.GET_FAVOURITE_STORE) {
+                        if (result.error != UiEvent.GET_STORE && result.error != UiEvent.GET_STORE_FOR_ADDRESS) {
+                            if (result.error == UiEvent.GET_FAVOURITE_STORE) {
                                 // Both casts of result.data check only ArrayList at runtime. The
                                 // same list is read as favourites first and as stores second.
                                 val favourites = result.data as ArrayList<FavouriteResponse>
                                 if (favourites.isNullOrEmpty()) {
                                     with(binding!!.loadingFailedStateContainer) {
-                                        commonBtn.visibility = View.GONE
-                                        tvEnterManualLocation.visibility = View.GONE
-                                        titleTextView.text = TSBApplication.mainAppContext.getString(R.string.no_favourite_stores)
-                                        descriptionTextView.text = TSBApplication.mainAppContext.getString(R.string.no_favourite_stores_desc_)
-                                        commonImageView.setImageDrawable(ContextCompat
+                                        primaryText.visibility = View.GONE
+                                        secondaryText.visibility = View.GONE
+                                        titleText.text = TSBApplication.mainAppContext.getString(R.string.no_favourite_stores)
+                                        subtitleText.text = TSBApplication.mainAppContext.getString(R.string.no_favourite_stores_desc_)
+                                        iconImage.setImageDrawable(ContextCompat
                                             .getDrawable(TSBApplication.mainAppContext, R.drawable.fav_error_img))
                                     }
                                     viewModel.onCleared()
-                                    viewModel.disposable.dispose()
-                                    viewModel.show_store.value = View.GONE
-                                    viewModel.statusViewVisibility.value = View.VISIBLE
+                                    viewModel.getDisposables().dispose()
+                                    viewModel.storeListVisibility.value = View.GONE
+                                    viewModel.errorVisibility.value = View.VISIBLE
                                 } else {
                                     if ((result.data as ArrayList<GetStoreResponse>).isEmpty()) {
-                                        viewModel.statusViewVisibility.value = View.VISIBLE
-                                        viewModel.show_store.value = View.GONE
+                                        viewModel.errorVisibility.value = View.VISIBLE
+                                        viewModel.storeListVisibility.value = View.GONE
                                     } else {
-                                        viewModel.storeNotFound.value = View.GONE
-                                        viewModel.statusViewVisibility.value = View.GONE
+                                        viewModel.noStoreVisibility.value = View.GONE
+                                        viewModel.errorVisibility.value = View.GONE
                                         showNearbyStores(result.data as ArrayList<GetStoreResponse>)
                                         addStoreMarkers(result.data as ArrayList<GetStoreResponse>)
                                         nearbyOrderAdapter.notifyDataSetChanged()
                                     }
                                 }
-                            } else if (result.action == UiEvent.SET_FAVOURITE_STORE) {
+                            } else if (result.error == UiEvent.SET_FAVOURITE_STORE) {
                                 // After a favourite toggle the visible list is reloaded: nearby
                                 // for tab 0, favourites for tab 2, and previous stores when no tab
                                 // is selected.
@@ -600,14 +600,14 @@ class OrderFragment : BlankFragment(),
                                 } else {
                                     showPreviousStores()
                                 }
-                            } else if (result.action == UiEvent.UPDATE_CART_DELIVERY_ADDRESS) {
-                                viewModel.deleteCartBasket()
+                            } else if (result.error == UiEvent.UPDATE_CART_DELIVERY_ADDRESS) {
+                                viewModel.observeCartChannel()
                             }
                         } else {
                             // Store lists are displayed only outside the delivery tab and outside
                             // a delivery place search. Otherwise the list is kept in storeList
                             // only, for goToMenu and the marker clicks.
-                            if (result.action == UiEvent.GET_STORE_FOR_ADDRESS || result.action == UiEvent.GET_STORE) {
+                            if (result.error == UiEvent.GET_STORE_FOR_ADDRESS || result.error == UiEvent.GET_STORE) {
                                 storeList = result.data as ArrayList<GetStoreResponse>
                                 storeList = result.data as ArrayList<GetStoreResponse>
 
@@ -621,35 +621,35 @@ class OrderFragment : BlankFragment(),
                                         AnalyticsLogger.logEvent("nearby_location_api_empty", 1011,
                                             "Nearby API returns empty store", result.data.toString())
                                         with(binding!!.loadingFailedStateContainer) {
-                                            commonBtn.visibility = View.GONE
-                                            tvEnterManualLocation.visibility = View.GONE
-                                            titleTextView.text = TSBApplication.mainAppContext.getString(R.string.no_nearby_stores_title)
-                                            descriptionTextView.text = TSBApplication.mainAppContext.getString(R.string.no_nearby_stores_msg)
-                                            commonImageView.setImageDrawable(ContextCompat
+                                            primaryText.visibility = View.GONE
+                                            secondaryText.visibility = View.GONE
+                                            titleText.text = TSBApplication.mainAppContext.getString(R.string.no_nearby_stores_title)
+                                            subtitleText.text = TSBApplication.mainAppContext.getString(R.string.no_nearby_stores_msg)
+                                            iconImage.setImageDrawable(ContextCompat
                                                 .getDrawable(TSBApplication.mainAppContext, R.drawable.common_error_img))
                                         }
-                                        viewModel.storeNotFound.value = View.VISIBLE
-                                        viewModel.statusViewVisibility.value = View.VISIBLE
-                                        viewModel.show_store.value = View.GONE
+                                        viewModel.noStoreVisibility.value = View.VISIBLE
+                                        viewModel.errorVisibility.value = View.VISIBLE
+                                        viewModel.storeListVisibility.value = View.GONE
                                         showNoStoreMessage(searchText)
                                         setupSearchViews()
                                     } else {
-                                        viewModel.storeNotFound.value = View.GONE
-                                        viewModel.statusViewVisibility.value = View.GONE
+                                        viewModel.noStoreVisibility.value = View.GONE
+                                        viewModel.errorVisibility.value = View.GONE
                                     }
-                                } else if (storeList.isEmpty() && result.action == UiEvent.GET_STORE_FOR_ADDRESS) {
+                                } else if (storeList.isEmpty() && result.error == UiEvent.GET_STORE_FOR_ADDRESS) {
                                     if (mopDelivery) {
                                         with(binding!!.loadingFailedStateContainer) {
-                                            commonBtn.visibility = View.GONE
-                                            tvEnterManualLocation.visibility = View.GONE
-                                            titleTextView.text = TSBApplication.mainAppContext.getString(R.string.no_nearby_stores_title)
-                                            descriptionTextView.text = TSBApplication.mainAppContext.getString(R.string.no_nearby_stores_msg)
-                                            commonImageView.setImageDrawable(ContextCompat
+                                            primaryText.visibility = View.GONE
+                                            secondaryText.visibility = View.GONE
+                                            titleText.text = TSBApplication.mainAppContext.getString(R.string.no_nearby_stores_title)
+                                            subtitleText.text = TSBApplication.mainAppContext.getString(R.string.no_nearby_stores_msg)
+                                            iconImage.setImageDrawable(ContextCompat
                                                 .getDrawable(TSBApplication.mainAppContext, R.drawable.common_error_img))
                                         }
-                                        viewModel.storeNotFound.value = View.VISIBLE
-                                        viewModel.statusViewVisibility.value = View.VISIBLE
-                                        viewModel.show_store.value = View.GONE
+                                        viewModel.noStoreVisibility.value = View.VISIBLE
+                                        viewModel.errorVisibility.value = View.VISIBLE
+                                        viewModel.storeListVisibility.value = View.GONE
                                         showNoStoreMessage(searchText)
                                         setupSearchViews()
                                     } else {
@@ -657,12 +657,12 @@ class OrderFragment : BlankFragment(),
                                             message = TSBApplication.mainAppContext.getString(R.string.no_stores_found_for_selected_address))
                                     }
                                     mopDelivery = false
-                                } else if (result.action == UiEvent.GET_STORE_FOR_ADDRESS) {
+                                } else if (result.error == UiEvent.GET_STORE_FOR_ADDRESS) {
                                     if (mopDelivery) {
                                         // Only a searched delivery place is saved here, with 0.0
                                         // for a missing coordinate. A picked address is saved
                                         // later in goToMenu.
-                                        AppPreferences.saveLocation(LatLng(userLatitude ?: 0.0, userLongitude ?: 0.0))
+                                        AppPreferences.setCachedLocation(LatLng(userLatitude ?: 0.0, userLongitude ?: 0.0))
                                     }
 
                                     var prefModel = AppPreferences.prefModel
@@ -679,13 +679,13 @@ class OrderFragment : BlankFragment(),
 
                                     if (!storeList.isNullOrEmpty()) {
                                         val activeStore: GetStoreResponse?
-                                        if (AppUtils.getDeliveryStore(storeList) != null) {
-                                            activeStore = AppUtils.getActiveStore(storeList)!!
+                                        if (AppUtils.findStoreByChannel(storeList) != null) {
+                                            activeStore = AppUtils.findNearestStore(storeList)!!
                                         } else {
                                             // No store delivers here, fall back to take away
                                             AppPreferences.savePrefModel(prefModel.copy(orderingChannel = "TAKE_AWAY"))
                                             orderChannel = "TAKE_AWAY"
-                                            activeStore = AppUtils.getActiveStore(storeList)
+                                            activeStore = AppUtils.findNearestStore(storeList)
                                         }
 
                                         if (activeStore != null) {
@@ -694,7 +694,7 @@ class OrderFragment : BlankFragment(),
                                             // handled in observeStoreState, which either asks for
                                             // confirmation or clears the basket and goes to the
                                             // menu.
-                                            viewModel.checkCartStore()
+                                            viewModel.fetchCartStoreId()
                                         } else {
                                             CustomSnackBar.showSnackBar(view = binding?.root,
                                                 message = TSBApplication.mainAppContext.getString(R.string.no_active_store_for_selected_address))
@@ -706,67 +706,67 @@ class OrderFragment : BlankFragment(),
 
                         // The address layout is shown first and hidden again when the list is
                         // empty, which leaves the empty-address container visible.
-                        if (result.action == UiEvent.GET_DELIVERY_ADDRESS && result.data is DeliveryAddressResponseModel) {
+                        if (result.error == UiEvent.GET_DELIVERY_ADDRESS && result.data is DeliveryAddressResponseModel) {
                             binding?.addressLayout?.visibility = View.VISIBLE
-                            setAddresses(viewModel.filterAddresses(
-                                (result.data as DeliveryAddressResponseModel).addressList.addresses, requireActivity()))
-                            if ((result.data as DeliveryAddressResponseModel).addressList.addresses.isEmpty()) {
+                            setAddresses(viewModel.getAddressList(
+                                (result.data as DeliveryAddressResponseModel).response.addresses, requireActivity()))
+                            if ((result.data as DeliveryAddressResponseModel).response.addresses.isEmpty()) {
                                 binding?.addressLayout?.visibility = View.GONE
-                                viewModel.customContainer.value = View.VISIBLE
-                                binding?.noAddressContainer?.noAddressImage?.setImageDrawable(
+                                viewModel.locationViewVisibility.value = View.VISIBLE
+                                binding?.noAddressContainer?.icon?.setImageDrawable(
                                     ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.no_address_icon))
                             }
-                            viewModel.storeNotFound.value = View.GONE
-                            viewModel.statusViewVisibility.value = View.GONE
+                            viewModel.noStoreVisibility.value = View.GONE
+                            viewModel.errorVisibility.value = View.GONE
                         }
 
                         // selectedAddress must already be set, and its coordinates are used for
                         // the store lookup.
-                        if (result.action == UiEvent.SERVICE_ABILITY) {
+                        if (result.error == UiEvent.SERVICE_ABILITY) {
                             val serviceAbilityResponse = result.data as ServiceAbilityResponseModel
-                            val storeRequest = StoreRequest(selectedAddress.latitude, selectedAddress.longitude)
-                            viewModel.loadStoresForAddress(storeRequest)
+                            val storeRequest = StoreRequest(selectedAddress.latitude ?: 0.0, selectedAddress.longitude ?: 0.0)
+                            viewModel.getStoreForDeliveryInternetCheck(storeRequest)
                         }
                     }
 
                     UiEvent.FAIL_400, UiEvent.FAIL -> {
-                        if (result.action == UiEvent.DELETE_BASKET) {
-                            viewModel.handleDeleteBasketFailure()
+                        if (result.error == UiEvent.DELETE_BASKET) {
+                            viewModel.clearCart()
                         }
 
                         // A failed store request shows the same not-found view as an empty result.
-                        if (result.action == UiEvent.GET_STORE || result.action == UiEvent.GET_STORE_FOR_ADDRESS) {
+                        if (result.error == UiEvent.GET_STORE || result.error == UiEvent.GET_STORE_FOR_ADDRESS) {
                             with(binding!!.loadingFailedStateContainer) {
-                                commonBtn.visibility = View.GONE
-                                tvEnterManualLocation.visibility = View.GONE
-                                titleTextView.text = TSBApplication.mainAppContext.getString(R.string.no_nearby_stores_title)
-                                descriptionTextView.text = TSBApplication.mainAppContext.getString(R.string.no_nearby_stores_msg)
-                                commonImageView.setImageDrawable(ContextCompat
+                                primaryText.visibility = View.GONE
+                                secondaryText.visibility = View.GONE
+                                titleText.text = TSBApplication.mainAppContext.getString(R.string.no_nearby_stores_title)
+                                subtitleText.text = TSBApplication.mainAppContext.getString(R.string.no_nearby_stores_msg)
+                                iconImage.setImageDrawable(ContextCompat
                                     .getDrawable(TSBApplication.mainAppContext, R.drawable.common_error_img))
                             }
-                            viewModel.storeNotFound.value = View.VISIBLE
-                            viewModel.statusViewVisibility.value = View.VISIBLE
-                            viewModel.show_store.value = View.GONE
+                            viewModel.noStoreVisibility.value = View.VISIBLE
+                            viewModel.errorVisibility.value = View.VISIBLE
+                            viewModel.storeListVisibility.value = View.GONE
                             showNoStoreMessage(searchText)
                             setupSearchViews()
-                            viewModel.shimmerLayout.value = View.GONE
+                            viewModel.shimmerVisibility.value = View.GONE
                         }
 
-                        if (result.action == UiEvent.GET_FAVOURITE_STORE) {
-                            viewModel.shimmerLayout.value = View.GONE
-                            viewModel.statusViewVisibility.value = View.VISIBLE
+                        if (result.error == UiEvent.GET_FAVOURITE_STORE) {
+                            viewModel.shimmerVisibility.value = View.GONE
+                            viewModel.errorVisibility.value = View.VISIBLE
                             with(binding!!.loadingFailedStateContainer) {
-                                commonBtn.visibility = View.GONE
-                                tvEnterManualLocation.visibility = View.GONE
-                                titleTextView.text = TSBApplication.mainAppContext.getString(R.string.no_favourite_stores)
-                                descriptionTextView.text = TSBApplication.mainAppContext.getString(R.string.no_favourite_stores_desc_)
-                                commonImageView.setImageDrawable(ContextCompat
+                                primaryText.visibility = View.GONE
+                                secondaryText.visibility = View.GONE
+                                titleText.text = TSBApplication.mainAppContext.getString(R.string.no_favourite_stores)
+                                subtitleText.text = TSBApplication.mainAppContext.getString(R.string.no_favourite_stores_desc_)
+                                iconImage.setImageDrawable(ContextCompat
                                     .getDrawable(TSBApplication.mainAppContext, R.drawable.fav_error_img))
                             }
-                            viewModel.show_store.value = View.GONE
+                            viewModel.storeListVisibility.value = View.GONE
                         }
 
-                        if (result.action == UiEvent.UPDATE_CART_DELIVERY_ADDRESS) {
+                        if (result.error == UiEvent.UPDATE_CART_DELIVERY_ADDRESS) {
                             CustomSnackBar.showSnackBar(view = binding?.root, message = result.data.toString())
                         }
                     }
@@ -804,8 +804,8 @@ class OrderFragment : BlankFragment(),
     }
 
     private fun setupSearchBar() {
-        binding!!.findStoreToolbar.tvTitle.text = activityContext!!.getString(R.string.select_store)
-        binding!!.findStoreSearchBar.etSearch.setCompoundDrawablesWithIntrinsicBounds(
+        binding!!.findStoreToolbar.titleText.text = activityContext!!.getString(R.string.select_store)
+        binding!!.findStoreSearchBar.inputText.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(activityContext!!, R.drawable.ui_24_search),
             null,
             null,
@@ -817,7 +817,7 @@ class OrderFragment : BlankFragment(),
         // Emits the full text after every edit. The debounce below forwards a value only after 500
         // ms without a new edit. For example, typing "abc" quickly yields one search for "abc".
         val searchObservable = Observable.create { emitter: ObservableEmitter<String> ->
-            binding?.findStoreSearchBar?.etSearch?.addTextChangedListener(object : TextWatcher {
+            binding?.findStoreSearchBar?.inputText?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -833,29 +833,29 @@ class OrderFragment : BlankFragment(),
 
         // The subscription lives in the view model's composite disposable, not in the view, so it
         // outlives a recreated view of this fragment.
-        viewModel.compositeDisposable.add(searchObservable.subscribe { text ->
+        viewModel.getPendingDisposables().add(searchObservable.subscribe { text ->
             if (text.isNotEmpty()) {
                 userLatitude = null
                 userLongitude = null
                 // The same session token is used for every query while this binding lives.
-                adapter.search(text, token)
-                viewModel.autocompleteList.value = View.VISIBLE
+                adapter.fetchPredictions(text, token)
+                viewModel.placeListVisibility.value = View.VISIBLE
             }
         })
     }
 
     override fun onClick(view: View?) {
         val clickedId = view!!.id
-        if (clickedId == binding!!.findStoreToolbar.imgBack.id) {
-            Navigation.findNavController(binding!!.findStoreToolbar.imgBack).popBackStack()
+        if (clickedId == binding!!.findStoreToolbar.backImage.id) {
+            Navigation.findNavController(binding!!.findStoreToolbar.backImage).popBackStack()
         } else if (clickedId == binding!!.storeNotFoundContainer.sadIcon.id) {
-            binding!!.findStoreSearchBar.etSearch.setText("")
+            binding!!.findStoreSearchBar.inputText.setText("")
             binding!!.search.visibility = View.GONE
             binding!!.storeLayout.visibility = View.VISIBLE
-            viewModel.autocompleteList.value = View.GONE
-        } else if (clickedId == binding!!.loadingFailedStateContainer.tvEnterManualLocation.id) {
-            binding!!.findStoreSearchBar.etSearch.apply {
-                focusAndShowKeyboard(requireActivity())
+            viewModel.placeListVisibility.value = View.GONE
+        } else if (clickedId == binding!!.loadingFailedStateContainer.secondaryText.id) {
+            binding!!.findStoreSearchBar.inputText.apply {
+                showKeyboard(requireActivity())
                 performClick()
             }
         } else if (clickedId == binding!!.searchContainer.root.id ||
@@ -863,8 +863,8 @@ class OrderFragment : BlankFragment(),
 
             // Go back to the current device location
             if (userLatitude != defaultLatitude) {
-                binding!!.findStoreSearchBar.tvSearch.text = TSBApplication.mainAppContext.getString(R.string.find_a_store_near_you)
-                binding!!.findStoreSearchBar.etSearch.setText("")
+                binding!!.findStoreSearchBar.labelText.text = TSBApplication.mainAppContext.getString(R.string.find_a_store_near_you)
+                binding!!.findStoreSearchBar.inputText.setText("")
                 searchText = ""
                 userLatitude = defaultLatitude
                 userLongitude = defaultLongitude
@@ -879,7 +879,6 @@ class OrderFragment : BlankFragment(),
             // FindStoreFragment's shared nearby list is cleared whenever stores are shown again
             // here. On the favourites tab the store list is left as it is.
             if (storeList.isNotEmpty()) {
-                FindStoreFragment.nearbyStores.clear()
                 if (!tabs[2].isSelected) {
                     showNearbyStores(storeList)
                 }
@@ -887,13 +886,13 @@ class OrderFragment : BlankFragment(),
             } else {
                 moveCameraToUser()
             }
-        } else if (clickedId == binding!!.findStoreSearchBar.tvSearch.id) {
-            binding!!.findStoreSearchBar.tvSearch.visibility = View.GONE
-            binding!!.findStoreSearchBar.etSearch.visibility = View.VISIBLE
-            binding!!.findStoreSearchBar.etSearch.requestFocus()
-            AppUtils.showKeyboard(binding!!.findStoreSearchBar.etSearch, requireActivity())
+        } else if (clickedId == binding!!.findStoreSearchBar.labelText.id) {
+            binding!!.findStoreSearchBar.labelText.visibility = View.GONE
+            binding!!.findStoreSearchBar.inputText.visibility = View.VISIBLE
+            binding!!.findStoreSearchBar.inputText.requestFocus()
+            AppUtils.showKeyboard(binding!!.findStoreSearchBar.inputText, requireActivity())
             // The label is swapped for the editable field, which gets the last search term back.
-            binding!!.findStoreSearchBar.etSearch.setText(searchText)
+            binding!!.findStoreSearchBar.inputText.setText(searchText)
         }
     }
 
@@ -910,10 +909,10 @@ class OrderFragment : BlankFragment(),
     override fun onOkay(status: UiEvent) {
         when (status) {
             UiEvent.STORE_CHANGE -> {
-                viewModel.clearCartBasket()
+                viewModel.clearCart()
             }
             UiEvent.ADDRESS_CHANGE -> {
-                viewModel.clearCartBasket()
+                viewModel.clearCart()
             }
             else -> {
             }
@@ -933,45 +932,45 @@ class OrderFragment : BlankFragment(),
 
         val isDelivery: Boolean? = orderChannel?.equals("mop-delivery")
         // Delivery requested but this store has delivery switched off
-        val deliveryInactive = isDelivery!! && selectedStore.channels?.delivery != null &&
-            selectedStore.channels?.delivery!!.isActive == false
-        if (!deliveryInactive && selectedStore.channels?.delivery != null) {
+        val deliveryInactive = isDelivery!! && selectedStore.channelDetails?.mopDelivery != null &&
+            selectedStore.channelDetails?.mopDelivery!!.active == false
+        if (!deliveryInactive && selectedStore.channelDetails?.mopDelivery != null) {
             AppPreferences.savePrefModel(prefModel)
             // The clicked store is put at index 0, so it leads the STORE_LIST passed on by
             // goToMenu.
             storeList.add(0, selectedStore)
-            viewModel.checkCartStore()
+            viewModel.fetchCartStoreId()
             return
         }
         orderChannel = "TAKE_AWAY"
         AppPreferences.savePrefModel(prefModel.copy(orderingChannel = "TAKE_AWAY"))
         storeList.add(0, selectedStore)
-        viewModel.checkCartStore()
+        viewModel.fetchCartStoreId()
     }
 
     override fun setFavourite(storeId: String?, isFavourite: Boolean) {
-        viewModel.updateFavouriteStore(AddRemoveFavouriteRequest(storeId, isFavourite))
+        viewModel.setFavouriteStoresInternetCheck(AddRemoveFavouriteRequest(storeId, isFavourite))
     }
 
     @SuppressLint
     override fun onStoreItemClick(searchSource: String?, name: String, position: Int) {
-        viewModel.autocompleteList.value = View.GONE
-        viewModel.statusViewVisibility.value = View.GONE
+        viewModel.placeListVisibility.value = View.GONE
+        viewModel.errorVisibility.value = View.GONE
         // Only place predictions are handled here.
         if (searchSource == "SEARCH_LOCATION") {
             AppUtils.hideKeyboard(requireActivity())
 
             // Name and LAT_LNG are requested, which is why the !! on them below is expected to
             // hold. A failed fetch changes nothing on screen.
-            val placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG)
+            val placeFields = listOf(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION)
             val request = FetchPlaceRequest.newInstance(adapter.getPrediction(position).placeId, placeFields)
 
             placesClient.fetchPlace(request).addOnSuccessListener { response ->
                 val place = response.place
-                searchText = place.name!!
-                binding!!.findStoreSearchBar.tvSearch.text = place.name
-                binding!!.findStoreSearchBar.etSearch.visibility = View.GONE
-                binding!!.findStoreSearchBar.tvSearch.visibility = View.VISIBLE
+                searchText = place.displayName!!
+                binding!!.findStoreSearchBar.labelText.text = place.displayName
+                binding!!.findStoreSearchBar.inputText.visibility = View.GONE
+                binding!!.findStoreSearchBar.labelText.visibility = View.VISIBLE
 
                 // Under the delivery channel the picked place goes through the address lookup
                 // instead of the nearby list.
@@ -981,7 +980,7 @@ class OrderFragment : BlankFragment(),
 
                 // A picked place always switches the screen to the nearby tab.
                 if (!tabs[0].isSelected) {
-                    viewModel.customContainer.value = View.GONE
+                    viewModel.locationViewVisibility.value = View.GONE
                     tabs[0].isSelected = true
                     tabs[1].isSelected = false
                     tabs[2].isSelected = false
@@ -989,20 +988,20 @@ class OrderFragment : BlankFragment(),
                 }
 
                 if (mopDelivery) {
-                    val storeRequest = StoreRequest(place.latLng!!.latitude, place.latLng!!.longitude)
-                    viewModel.loadStoresForAddress(storeRequest)
+                    val storeRequest = StoreRequest(place.location!!.latitude, place.location!!.longitude)
+                    viewModel.getStoreForDeliveryInternetCheck(storeRequest)
                 } else {
-                    val storeRequest = StoreRequest(place.latLng!!.latitude, place.latLng!!.longitude)
-                    viewModel.loadNearbyStores(storeRequest)
+                    val storeRequest = StoreRequest(place.location!!.latitude, place.location!!.longitude)
+                    viewModel.getStoreInternetCheck(storeRequest)
                 }
 
                 binding?.addressLayout?.visibility = View.GONE
-                viewModel.setShowLoader(true)
+                viewModel.setLoading(true)
 
-                userLatitude = place.latLng!!.latitude
-                userLongitude = place.latLng!!.longitude
+                userLatitude = place.location!!.latitude
+                userLongitude = place.location!!.longitude
 
-                val latLng = LatLng(place.latLng!!.latitude, place.latLng!!.longitude)
+                val latLng = LatLng(place.location!!.latitude, place.location!!.longitude)
                 val camBuilder = CameraPosition.builder()
                 camBuilder.target(latLng)
                 camBuilder.zoom(10f)
@@ -1027,16 +1026,16 @@ class OrderFragment : BlankFragment(),
         // Drop the cached menu when the chosen store differs from the saved one
         try {
             if (!TextUtils.isEmpty(AppPreferences.prefModel.cachedStore)) {
-                if (AppUtils.getActiveStore(isDeliveryOnly = false) != null) {
-                    val storeResponse = AppUtils.getActiveStore(isDeliveryOnly = false)
-                    if (storeResponse?.storeId != selectedStore.storeId) {
-                        viewModel.clearStoreMenu()
+                if (AppUtils.findNearestStore(refreshCache = false) != null) {
+                    val storeResponse = AppUtils.findNearestStore(refreshCache = false)
+                    if (storeResponse?.shopId != selectedStore.shopId) {
+                        viewModel.clearDatabase()
                     }
                 } else {
-                    viewModel.clearStoreMenu()
+                    viewModel.clearDatabase()
                 }
             } else {
-                viewModel.clearStoreMenu()
+                viewModel.clearDatabase()
             }
         } catch (e: Exception) {}
 
@@ -1048,16 +1047,16 @@ class OrderFragment : BlankFragment(),
             bundle.putParcelable("SELECTED_ADDRESS", selectedAddress)
             // The location handed on is, in order of preference, the chosen address, the current
             // point, the device location, and finally 0.0.
-            AppPreferences.saveLocation(LatLng(selectedAddress.latitude ?: 0.0, selectedAddress.longitude ?: 0.0))
+            AppPreferences.setCachedLocation(LatLng(selectedAddress.latitude ?: 0.0, selectedAddress.longitude ?: 0.0))
         } else {
-            AppPreferences.saveLocation(LatLng(userLatitude ?: defaultLatitude ?: 0.0,
+            AppPreferences.setCachedLocation(LatLng(userLatitude ?: defaultLatitude ?: 0.0,
                 userLongitude ?: defaultLongitude ?: 0.0))
         }
 
         // Product data from the caller is passed back to the previous screen so it survives the
         // store change.
         if (arguments != null) {
-            val productData = requireArguments().getParcelable<ProductData>("PRODUCT_DATA")
+            val productData = requireArguments().getParcelable<ProductItems>("PRODUCT_DATA")
             findNavController().previousBackStackEntry?.savedStateHandle?.set("PRODUCT_DATA", productData)
         }
 
@@ -1116,8 +1115,8 @@ class OrderFragment : BlankFragment(),
         try {
             if (granted && LocationHelper.isLocationEnabled(TSBApplication.mainAppContext) &&
                 LocationHelper.isLocationPermissionGranted(requireActivity()) && isAdded) {
-                binding!!.findStoreSearchBar.etSearch.setText("")
-                binding!!.findStoreSearchBar.tvSearch.text = ""
+                binding!!.findStoreSearchBar.inputText.setText("")
+                binding!!.findStoreSearchBar.labelText.text = ""
                 // With permission the search is cleared. Nearby fetches the device location,
                 // favourites reload, and the address tab is left as it is.
                 if (tabs[0].isSelected) {
@@ -1131,20 +1130,20 @@ class OrderFragment : BlankFragment(),
             }
             // Without permission, an empty search shows the GPS-off state. A searched place with
             // coordinates still gets its nearby stores.
-            if (TextUtils.isEmpty(binding!!.findStoreSearchBar.etSearch.text.toString())) {
+            if (TextUtils.isEmpty(binding!!.findStoreSearchBar.inputText.text.toString())) {
                 resetStoreViews()
             } else {
-                viewModel.shimmerLayout.value = View.GONE
-                viewModel.customContainer.value = View.GONE
+                viewModel.shimmerVisibility.value = View.GONE
+                viewModel.locationViewVisibility.value = View.GONE
                 binding?.addressLayout?.visibility = View.GONE
                 showGpsOffState()
                 viewModel.onCleared()
-                viewModel.show_store.value = View.GONE
-                viewModel.statusViewVisibility.value = View.GONE
+                viewModel.storeListVisibility.value = View.GONE
+                viewModel.errorVisibility.value = View.GONE
 
                 if (userLongitude != null) {
-                    viewModel.loadNearbyStores(StoreRequest(userLatitude, userLongitude))
-                    viewModel.setShowLoader(true)
+                    viewModel.getStoreInternetCheck(StoreRequest(userLatitude ?: 0.0, userLongitude ?: 0.0))
+                    viewModel.setLoading(true)
                 } else {
                     resetStoreViews()
                 }
@@ -1159,7 +1158,7 @@ class OrderFragment : BlankFragment(),
             // outside addressList is swallowed by the catch.
             addressSelected = true
             selectedAddress = addressList[position]
-            viewModel.loadStoresForAddress(StoreRequest(selectedAddress.latitude, selectedAddress.longitude))
+            viewModel.getStoreForDeliveryInternetCheck(StoreRequest(selectedAddress.latitude ?: 0.0, selectedAddress.longitude ?: 0.0))
         } catch (e: Exception) {}
     }
 
@@ -1205,11 +1204,11 @@ class OrderFragment : BlankFragment(),
                 // Nearby stores are loaded only when focus is requested and the channel is not
                 // delivery.
                 if (mMapFocus && !orderChannel!!.contains("mop-delivery") && !orderChannel!!.contains("mop-delivery")) {
-                    viewModel.setShowLoader(true)
-                    viewModel.deliveryStoreList.value = View.GONE
-                    viewModel.customContainer.value = View.GONE
+                    viewModel.setLoading(true)
+                    viewModel.nearbyStoresVisibility.value = View.GONE
+                    viewModel.locationViewVisibility.value = View.GONE
                     binding?.addressLayout?.visibility = View.GONE
-                    viewModel.loadNearbyStores(StoreRequest(userLatitude, userLongitude))
+                    viewModel.getStoreInternetCheck(StoreRequest(userLatitude ?: 0.0, userLongitude ?: 0.0))
                 }
             } else {
                 // No location yet, try again shortly
@@ -1232,12 +1231,12 @@ class OrderFragment : BlankFragment(),
         }
         TSBApplication.instance.appComponent.inject(this)
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
-        viewModel = ViewModelProvider(this, daggerViewModelFactory)[StoreViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[StoreViewModel::class.java]
         binding!!.lifecycleOwner = this
         binding!!.viewModel = viewModel
         // Places is initialised once per process and reused by later views.
         if (!Places.isInitialized()) {
-            Places.initialize(TSBApplication.instance, "YOUR_PLACES_API_KEY")
+            Places.initializeWithNewPlacesApiEnabled(TSBApplication.instance, "YOUR_PLACES_API_KEY")
         }
         val client = Places.createClient(requireContext())
         placesClient = client
@@ -1255,10 +1254,10 @@ class OrderFragment : BlankFragment(),
             binding!!.mapView.onCreate(mapViewBundle)
             binding!!.mapView.getMapAsync(this)
 
-            binding!!.findStoreSearchBar.tvSearch.visibility = View.VISIBLE
-            binding!!.findStoreSearchBar.etSearch.visibility = View.GONE
-            binding!!.loadingFailedStateContainer.commonBtn.visibility = View.GONE
-            binding!!.loadingFailedStateContainer.tvEnterManualLocation.visibility = View.GONE
+            binding!!.findStoreSearchBar.labelText.visibility = View.VISIBLE
+            binding!!.findStoreSearchBar.inputText.visibility = View.GONE
+            binding!!.loadingFailedStateContainer.primaryText.visibility = View.GONE
+            binding!!.loadingFailedStateContainer.secondaryText.visibility = View.GONE
         }
         // This runs on every onViewCreated, including a reused binding, so the observers are
         // registered again against the new viewLifecycleOwner.
@@ -1274,8 +1273,8 @@ class OrderFragment : BlankFragment(),
         super.onDestroy()
         binding!!.mapView.onDestroy()
         // Both observers ignore null values, so the last event is not handled again.
-        viewModel.storeResult.value = null
-        viewModel.storeState.value = null
+        viewModel.storeResults.value = null
+        viewModel.uiEvents.value = null
     }
 
     override fun onStart() {
@@ -1303,17 +1302,17 @@ class OrderFragment : BlankFragment(),
     }
 
     protected fun setListeners() {
-        binding!!.findStoreToolbar.imgBack.setOnClickListener(this)
+        binding!!.findStoreToolbar.backImage.setOnClickListener(this)
         binding!!.storeNotFoundContainer.sadIcon.setOnClickListener(this)
         binding!!.cardAutoFillCta.root.setOnClickListener(this)
         binding!!.searchContainer.root.setOnClickListener(this)
-        binding!!.findStoreSearchBar.tvSearch.setOnClickListener(this)
-        binding!!.loadingFailedStateContainer.tvEnterManualLocation.setOnClickListener(this)
+        binding!!.findStoreSearchBar.labelText.setOnClickListener(this)
+        binding!!.loadingFailedStateContainer.secondaryText.setOnClickListener(this)
     }
 
     private fun showNearbyStores(mStores: ArrayList<GetStoreResponse>) {
         // The sorted list gets a new adapter on every call, so older adapters are dropped.
-        val stores = viewModel.sortStores(mStores)
+        val stores = viewModel.sortOpenStoresFirst(mStores)
 
         binding!!.nearbyOrders.layoutManager = nearbyLayoutManager
         nearbyOrderAdapter = StoreListAdapter(activityContext!!, stores)

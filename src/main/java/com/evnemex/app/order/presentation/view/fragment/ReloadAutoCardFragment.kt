@@ -9,7 +9,7 @@ import androidx.navigation.Navigation
 import app.base.BlankFragment
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
-import databinding.InputFieldBinding
+import app.databinding.InputFieldBinding
 
 /**
  * Screen with a single edit-setting action that navigates to card management.
@@ -68,7 +68,7 @@ class ReloadAutoCardFragment : BlankFragment(), View.OnClickListener {
      * Bind all the click listeners to the views.
      */
     protected override fun setClickListeners() {
-        binding.tvEditSetting.setOnClickListener(this)
+        binding.label.setOnClickListener(this)
     }
 
     /**
@@ -79,10 +79,10 @@ class ReloadAutoCardFragment : BlankFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         // Only the edit-setting view is handled; other or null views do nothing.
         when (view?.id) {
-            binding.tvEditSetting.id
+            binding.label.id
              -> {
                 // Uses the nav controller that owns this view's hierarchy.
-                Navigation.findNavController(binding.tvEditSetting).navigate(R.id.action_ReloadAutoCardFragment_to_manageCardFragment)
+                Navigation.findNavController(binding.label).navigate(R.id.action_ReloadAutoCardFragment_to_manageCardFragment)
             }
         }
     }

@@ -66,10 +66,10 @@ class RateOrderListAdapter(
             )
         ) {
             holder.binding.ratingBar.visibility = View.VISIBLE
-            holder.binding.rvQuickReviewList.visibility = View.VISIBLE
+            holder.binding.photoList.visibility = View.VISIBLE
         } else {
             holder.binding.ratingBar.visibility = View.GONE
-            holder.binding.rvQuickReviewList.visibility = View.GONE
+            holder.binding.photoList.visibility = View.GONE
         }
 
 
@@ -81,7 +81,7 @@ class RateOrderListAdapter(
             val ratingBar = holder.binding.ratingBar
             ViewUtils.makeNonInteractive(ratingBar)
 
-            val rvQuickReviewList = holder.binding.rvQuickReviewList
+            val rvQuickReviewList = holder.binding.photoList
             ViewUtils.makeNonInteractive(rvQuickReviewList)
 
         }
@@ -118,7 +118,7 @@ class RateOrderListAdapter(
 
             val iconUrl = item.imageUrl
             ImageLoader.loadImage(
-                binding.imgItemImage,
+                binding.icon,
                 iconUrl,
                 ContextCompat.getDrawable(
                     TSBApplication.mainAppContext,
@@ -159,10 +159,10 @@ class RateOrderListAdapter(
             binding.phoneView.text = item.name
 
             //product customizations
-            binding.tvCustomizationName.text = buildCustomizationText(item)
+            binding.titleView.text = buildCustomizationText(item)
             // lineCount is only known after layout, so the read-more check waits for the next
             // frame.
-            binding.tvCustomizationName.post(Runnable {
+            binding.titleView.post(Runnable {
                 showReadMore(this, activity)
             })
 
@@ -211,21 +211,21 @@ class RateOrderListAdapter(
                 if (quickReviews != null && quickReviews.size > 0) {
                     val quickReviewsList = filterQuickReviews(item.feedbackRating, quickReviews)
                     if (quickReviewsList.size > 0) {
-                        binding.rvQuickReviewList.visibility = View.VISIBLE
+                        binding.photoList.visibility = View.VISIBLE
                         val layoutManager =
                             LinearLayoutManager(
                                 TSBApplication.mainAppContext,
                                 RecyclerView.HORIZONTAL,
                                 false
                             )
-                        binding.rvQuickReviewList.layoutManager = layoutManager
+                        binding.photoList.layoutManager = layoutManager
                         val adapter =
                             QuickReviewAdapter(
                                 quickReviewsList
                             )
-                        binding.rvQuickReviewList.adapter = adapter
+                        binding.photoList.adapter = adapter
                     } else {
-                        binding.rvQuickReviewList.visibility = View.GONE
+                        binding.photoList.visibility = View.GONE
                     }
                 }
 
@@ -254,21 +254,21 @@ class RateOrderListAdapter(
                         val quickReviewsList =
                             filterQuickReviews(rating.toInt(), quickReviews)
                         if (quickReviewsList.size > 0) {
-                            binding.rvQuickReviewList.visibility = View.VISIBLE
+                            binding.photoList.visibility = View.VISIBLE
                             val layoutManager =
                                 LinearLayoutManager(
                                     TSBApplication.mainAppContext,
                                     RecyclerView.HORIZONTAL,
                                     false
                                 )
-                            binding.rvQuickReviewList.layoutManager = layoutManager
+                            binding.photoList.layoutManager = layoutManager
                             val adapter =
                                 QuickReviewAdapter(
                                     quickReviewsList
                                 )
-                            binding.rvQuickReviewList.adapter = adapter
+                            binding.photoList.adapter = adapter
                         } else {
-                            binding.rvQuickReviewList.visibility = View.GONE
+                            binding.photoList.visibility = View.GONE
                         }
                     }
 
@@ -282,9 +282,9 @@ class RateOrderListAdapter(
             fragmentActivity: FragmentActivity
         ) {
             // Text longer than two lines is collapsed to two lines with a read-more link.
-            if (holder.binding.tvCustomizationName.lineCount > 2) {
+            if (holder.binding.titleView.lineCount > 2) {
                 AppUtils.setExpandableTextSimple(
-                    holder.binding.tvCustomizationName,
+                    holder.binding.titleView,
                     2,
                     TSBApplication.mainAppContext.getString(R.string.read_more),
                     false,
@@ -344,7 +344,7 @@ class RateOrderListAdapter(
     /**
      * Interface for select rating from the list
      */
-    interface OnRatingSelectListener {
+    fun interface OnRatingSelectListener {
         fun onRatingSelect(position: Int, rating: Int)  //returns the rating and the position of the selected item
     }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import bindings.TrackOrderBinding
+import app.databinding.TrackOrderBinding3
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -45,7 +45,7 @@ import app.domain.state.UiConstants
 import app.domain.state.UiEvent
 
 class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
-    private lateinit var binding: TrackOrderBinding
+    private lateinit var binding: TrackOrderBinding3
     private lateinit var viewModel: TrackOrderViewModel
 
     @Inject
@@ -102,9 +102,9 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
         // value. A missing orderId stays null.
         val bundle = bundleOf(
             "orderId" to orderDetail?.orderId?.toString(),
-            UiConstants.instance.getOrderDateKey() to orderDetail?.txnDate,
+            UiConstants.orderDateKey to orderDetail?.txnDate,
             "SOURCE" to "RATE_MY_ORDER",
-            UiConstants.instance.getOrderTotalKey() to orderDetail?.totalOrderAmount?.value.toString()
+            UiConstants.orderTotalKey to orderDetail?.totalOrderAmount?.value.toString()
         )
 
         findNavController()
@@ -127,7 +127,7 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
     private fun closeWithOrderDetail() {
         val navController = findNavController()
 
-        val previousNavBackStackEntry = navController.J()
+        val previousNavBackStackEntry = navController.previousBackStackEntry
 
         previousNavBackStackEntry?.savedStateHandle?.set(
             getString(R.string.orderDetailData),
@@ -155,7 +155,7 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     private fun observeFeedbackResult() {
-        viewModel.feedbackResult.observe(viewLifecycleOwner) {
+        viewModel.resourceLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 UiEvent.SUCCESS -> {
                     when (it.error) {
@@ -163,7 +163,7 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
                             val response = it.data as FeedbackStarResponseModel
                             // feedbackItems is set to an empty list in setupViews before this
                             // observer is registered. Each delivery appends to it.
-                            this.feedbackItems!!.addAll(response.response.feedbackStars)
+                            this.feedbackItems!!.addAll(response.response.stars)
                             setupItemList(this.orderItems, this.feedbackItems)
                         }
 
@@ -182,6 +182,7 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
                             // field, receives the back key.
                             attachBackKeyListener()
                         }
+                        else -> {}
                     }
                 }
 
@@ -191,10 +192,9 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
                     val decorView = dialog?.window?.decorView
                     val rootView: View? = decorView?.rootView
                     CustomSnackBar.showSnackBar(
-                        content = it.data.toString(),
+                        message = it.data.toString(),
                         activity = requireActivity(),
-                        root = rootView,
-                        isDialog = true
+                        view = rootView
                     )
                     return@observe
                 }
@@ -210,10 +210,9 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
                     val decorView = dialog?.window?.decorView
                     val rootView: View? = decorView?.rootView
                     CustomSnackBar.showSnackBar(
-                        content = it.data.toString(),
+                        message = it.data.toString(),
                         activity = requireActivity(),
-                        root = rootView,
-                        isDialog = true
+                        view = rootView
                     )
                     return@observe
                 }
@@ -278,7 +277,7 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
             val line_item_id = lineItem.id
             val sku = lineItem.lineItemId
             val orderId = orderDetail!!.orderId
-            viewModel.submitRating(
+            viewModel.saveItemFeedbackCheckInternet(
                 OrderRatingRequest(
                     orderId.toString(),
                     line_item_id.toString(),
@@ -326,7 +325,7 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
             ViewModelProvider(this, daggerViewModelFactory).get(TrackOrderViewModel::class.java)
         binding.setViewModel(viewModel)
         feedbackItems = ArrayList()
-        viewModel.loadFeedbackStars()
+        viewModel.getFeedbackDetailCheckInternet()
 
         // The label starts at zero stars until the bar is moved or a past rating is restored.
         binding.layoutRating.tvRatingValue.text = getString(R.string._0_5, "0")
@@ -341,8 +340,8 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
             updateRatingView(feedbackRating, feedbackComment)
         }
         showUserGreeting()
-        if (viewModel.feedbackResult.i()) {
-            viewModel.feedbackResult.removeObservers(this)
+        if (viewModel.resourceLiveData.hasObservers()) {
+            viewModel.resourceLiveData.removeObservers(this)
         } else {
             observeFeedbackResult()
         }
@@ -381,7 +380,7 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
                     // feedback observer clears it again.
                     isUserEdited = true
                     val orderId = orderDetail!!.orderId
-                    viewModel.submitFeedback(
+                    viewModel.saveOrderFeedbackCheckInternet(
                         OrderFeedbackRequest(
                             orderId.toString(),
                             comment.orEmpty(),
@@ -458,7 +457,7 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 // values are checked again before sending.
                 if (rating > 0 && !comment.isNullOrEmpty()) {
                     val orderId = orderDetail!!.orderId
-                    viewModel.submitFeedback(
+                    viewModel.saveOrderFeedbackCheckInternet(
                         OrderFeedbackRequest(
                             orderId.toString(),
                             comment!!,
@@ -492,7 +491,7 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
             val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
-                BottomSheetBehavior.from(bottomSheet).Q0(false)
+                BottomSheetBehavior.from(bottomSheet).isHideable = false
             }
         }
 
@@ -501,12 +500,12 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
-        dialog.behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
-        dialog.behavior.X0(true)
+        dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        dialog.behavior.skipCollapsed = true
         // The height comes from system display metrics, so it is the full screen height in pixels
         // rather than the app window's height.
         val screenHeight = Resources.getSystem().displayMetrics.heightPixels
-        dialog.behavior.T0(screenHeight)
+        dialog.behavior.peekHeight = screenHeight
 
         return dialog
     }

@@ -31,7 +31,7 @@ import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel
 import app.di.DaggerViewModelFactory
 import app.order.model.OrderDetailItem
 import app.order.model.OrderDetailResponse
-import model.OrderDetailResponseModel
+import app.order.model.OrderDetailResponseModel
 import app.orders.ui.OrderItemAdapter
 import app.domain.state.UiEvent
 import app.databinding.TrackOrderBinding
@@ -63,7 +63,7 @@ class RejectOrderDetailsFragment : BottomSheetDialogFragment(), View.OnClickList
             setCancelable(false)
             setCanceledOnTouchOutside(false)
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.L0(false)
+            behavior.isDraggable = false
         }
         return dialog
     }
@@ -78,7 +78,7 @@ class RejectOrderDetailsFragment : BottomSheetDialogFragment(), View.OnClickList
         TSBApplication.getInstance().appComponent.inject(this)
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, (daggerViewModelFactory)).get(TrackOrderViewModel::class.java)
-        binding.trackOrderViewModel = viewModel
+        binding.setTrackOrderViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -131,16 +131,16 @@ class RejectOrderDetailsFragment : BottomSheetDialogFragment(), View.OnClickList
         // clContent again.
         ViewUtils.show(binding.layoutShimmer.root)
         ViewUtils.hide(binding.clContent)
-        viewModel.loadOrderDetails(orderId)
+        viewModel.getOrderDetailCheckInternet(orderId)
         // Existing observers are dropped instead of observing again
-        if (viewModel.orderDetails.i()) {
-            viewModel.orderDetails.removeObservers(this)
+        if (viewModel.uiEventLiveData.hasObservers()) {
+            viewModel.uiEventLiveData.removeObservers(this)
         } else {
             observeOrderDetails()
         }
 
-        if (viewModel.rejectResult.i()) {
-            viewModel.rejectResult.removeObservers(this)
+        if (viewModel.resourceLiveData.hasObservers()) {
+            viewModel.resourceLiveData.removeObservers(this)
         } else {
             observeRejectResult()
         }
@@ -179,7 +179,7 @@ class RejectOrderDetailsFragment : BottomSheetDialogFragment(), View.OnClickList
     }
 
     private fun observeOrderDetails() {
-        viewModel.orderDetails.observe(viewLifecycleOwner) { uiState ->
+        viewModel.uiEventLiveData.observe(viewLifecycleOwner) { uiState ->
             when (uiState.action) {
                 // Both shimmer and content stay hidden, so neither is visible.
                 UiEvent.NO_DATA_FOUND -> {
@@ -200,7 +200,7 @@ class RejectOrderDetailsFragment : BottomSheetDialogFragment(), View.OnClickList
     }
 
     private fun observeRejectResult() {
-        viewModel.rejectResult.observe(viewLifecycleOwner) { resource ->
+        viewModel.resourceLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 UiEvent.SUCCESS -> {
                     ViewUtils.hide(binding.layoutShimmer.root)
@@ -218,7 +218,6 @@ class RejectOrderDetailsFragment : BottomSheetDialogFragment(), View.OnClickList
                     showErrorState()
                     AppUtils.dismissDialog()
                     CustomSnackBar.showSnackBar(
-                        isok = true,
                         message = resource.data.toString(),
                         view = dialog?.window?.decorView?.rootView
                     )
@@ -234,7 +233,6 @@ class RejectOrderDetailsFragment : BottomSheetDialogFragment(), View.OnClickList
                 else -> {
                     showErrorState()
                     CustomSnackBar.showSnackBar(
-                        isok = true,
                         message = resource.data.toString(),
                         view = dialog?.window?.decorView?.rootView
                     )
@@ -252,7 +250,7 @@ class RejectOrderDetailsFragment : BottomSheetDialogFragment(), View.OnClickList
             // the list. A null or empty list hides clOrderDetail.
             if (items != null && items.isNotEmpty()) {
                 val vendorItem = items[0]
-                loadProductImage(vendorItem.image)
+                loadProductImage(vendorItem.imageUrl)
                 setupItemsList(items) // Setup RecyclerView with items
             } else {
                 ViewUtils.hide(binding.clOrderDetail)
@@ -312,7 +310,7 @@ class RejectOrderDetailsFragment : BottomSheetDialogFragment(), View.OnClickList
         ViewUtils.hide(binding.layoutShimmer.root)
         ViewUtils.hide(binding.clContent)
         // The error text is always the same generic retry message, whatever the failure was.
-        binding.layoutError.tvError.text = getString(R.string.please_try_agian)
-        ViewUtils.hide(binding.layoutError.tvEnableLocation)
+        binding.layoutError.titleText.text = getString(R.string.please_try_agian)
+        ViewUtils.hide(binding.layoutError.primaryText)
     }
 }

@@ -1,0 +1,168 @@
+package com.evnemex.app.order
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
+import app.card.model.MsrCardListResponseModel
+import app.checkout.AddItemToBasketRequest
+import app.checkout.ApplicableOfferRequest
+import app.checkout.ApplyOfferRequest
+import app.checkout.CartLineItem
+import app.checkout.CartOptions
+import app.checkout.CartSelections
+import app.checkout.CreateBasketModel
+import app.checkout.InitiateTrasactionRequestModel
+import app.converters.AppPreferences
+import app.data.model.ColdLoginResponseModel
+import app.di.DaggerViewModelFactory
+import app.di2.MenuModule
+import app.di2.NetworkModule
+import app.domain.event.Resource
+import app.domain.request.ColdLoginRequest
+import app.domain.state.UiEvent
+import app.login.repository.LoginRepoImpl
+import app.model.DralanixResponseModel
+import app.model2.AddToBasketResponse
+import app.model2.ApplicableOfferResponse
+import app.model2.BasketItemResponseModel
+import app.model2.CreateBasketResponse
+import app.model2.ProductListModel
+import app.security2.CryptoUtils
+import backend.BackendServer
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.login.data.remote.LoginRemoteApi
+import com.evnemex.app.login.domain.usecases.LoginUseCase
+import com.evnemex.app.order.domain.usecase.BasketUseCase
+import com.evnemex.app.order.domain.usecase.OrderApiUseCase
+import com.evnemex.app.order.presentation.viewModel.CartViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * The cart jobs from the started app, signed in with the stand-in's demo account, through the
+ * CartViewModel the app's ViewModel map builds: the basket's lines and totals, a quantity change,
+ * the serveware list, the coupons (list, apply, the total after the discount), paying by card
+ * balance; and the rules the stand-in enforces (quantity per line, removing the last line).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CartJobTest {
+
+    private lateinit var server: BackendServer
+    private lateinit var viewModel: CartViewModel
+    private lateinit var orderApi: OrderApiUseCase
+    private lateinit var basketApi: BasketUseCase
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val network = NetworkModule()
+        val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
+        val result = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
+            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
+        ).blockingGet()!!
+        val prefs = AppPreferences.prefModel
+        prefs.authToken = CryptoUtils.encrypt("Bearer " + (result.data as ColdLoginResponseModel).response?.accessToken)
+        prefs.isLogin = true
+        AppPreferences.savePrefModel(prefs)
+        val factory = HomeActivity::class.java.getDeclaredField("daggerViewModelFactory").apply { isAccessible = true }.get(activity) as DaggerViewModelFactory
+        viewModel = ViewModelProvider(activity, factory)[CartViewModel::class.java]
+        val menu = MenuModule()
+        val repo = menu.provideMenuRemoteRepo(menu.provideMenuRemoteApi(retrofit))
+        orderApi = OrderApiUseCase(repo)
+        basketApi = BasketUseCase(repo)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("app.base.url")
+        server.stop()
+    }
+
+    /** Runs the call and waits for the next result the view model posts. */
+    private fun await(call: () -> Unit): Resource {
+        viewModel.cartDataLiveData.value = null
+        call()
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            viewModel.cartDataLiveData.value?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no result")
+    }
+
+    private fun ok(resource: Resource, event: UiEvent): Any {
+        assertEquals("$event: ${resource.data}", UiEvent.SUCCESS, resource.status)
+        assertEquals(event, resource.error)
+        return resource.data!!
+    }
+
+    /** A basket at store S001 holding [quantity] Caffe Latte (Grande, 230 + 40): basket id, product id, line id. */
+    private fun cartWithLatte(quantity: Int): Triple<String, Long, String> {
+        val menu = orderApi.getMenu("S001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel
+        val latte = menu.response!!.flatMap { it.subcatogary.orEmpty() }.flatMap { it.productItems }.first { it.name == "Caffe Latte" }
+        val size = latte.options!!.customization!!.modifiersItems.first { it.isDrinkSize }
+        val grande = size.productCustomizationItems.first { it.name == "Grande" }
+        val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "S001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!
+        val added = basketApi.addItemToBasket(AddItemToBasketRequest(basketId, latte.id, quantity,
+            mutableListOf(CartOptions(size.id, mutableListOf(CartSelections(grande.id, 1)))))).blockingGet()!!.data as AddToBasketResponse
+        return Triple(basketId, latte.id!!, added.data!!.lineItemId!!)
+    }
+
+    @Test
+    fun cartQuantityServewareCouponAndPayByCardBalance() {
+        val (basketId, latteId, lineId) = cartWithLatte(1)
+        val cart = (ok(await { viewModel.loadBasket(basketId) }, UiEvent.GET_BASKET_ITEM) as BasketItemResponseModel).response
+        assertEquals(1, cart.items.single().quantity)
+        assertEquals(270.0, cart.subTotal!!.value!!, 0.001)
+        assertEquals(283.5, cart.total!!.value!!, 0.001)
+
+        val updated = ok(await { viewModel.callUpdateToCartAPI(CartLineItem(basketId, latteId, lineId, 2)) }, UiEvent.UPDATE_LINE_ITEM) as AddToBasketResponse
+        assertEquals(2, updated.data!!.quantity)
+        assertEquals(540.0, updated.data!!.totalCartAmt!!, 0.001)
+
+        val serveware = ok(await { viewModel.fetchDralanixList() }, UiEvent.DRALANIX_LIST) as DralanixResponseModel
+        assertEquals(3, serveware.response!!.items.size)
+
+        val offers = ok(await { viewModel.applyCoupon(ApplicableOfferRequest(basketId)) }, UiEvent.APPLICABLE_OFFERS) as ApplicableOfferResponse
+        assertTrue(offers.response.applicableCoupons.any { it.couponNo == "WELCOME20" })
+        ok(await { viewModel.callApplyOfferApiWithInternetCheck(ApplyOfferRequest(basketId, "WELCOME20")) }, UiEvent.APPLY_OFFERS)
+        val discounted = (ok(await { viewModel.loadBasket(basketId) }, UiEvent.GET_BASKET_ITEM) as BasketItemResponseModel).response
+        // 20% off 540, then 5% tax.
+        assertEquals(453.6, discounted.total!!.value!!, 0.001)
+
+        val card = (orderApi.getCards().blockingGet().data as MsrCardListResponseModel).msrResponse!!.first()
+        ok(await {
+            viewModel.initiateTransactionWithCard(InitiateTrasactionRequestModel(basketId = basketId, omniChannel = "PICKUP",
+                noOfProducts = 1, pickupType = "PICKUP", deliveryType = "PICKUP"), card.longCardNumber, card.cardName, "MSR")
+        }, UiEvent.COMMIT_TRASACTION)
+        val after = (orderApi.getCards().blockingGet().data as MsrCardListResponseModel).msrResponse!!.first { it.longCardNumber == card.longCardNumber }
+        assertEquals(card.balance!! - 453.6, after.balance!!, 0.001)
+    }
+
+    @Test
+    fun quantityAboveTheLineLimitIsRefusedAndTheLastLineCanBeRemoved() {
+        val (basketId, latteId, lineId) = cartWithLatte(1)
+        val refused = await { viewModel.callUpdateToCartAPI(CartLineItem(basketId, latteId, lineId, 11)) }
+        assertEquals(UiEvent.FAIL_400, refused.status)
+        assertEquals(UiEvent.UPDATE_LINE_ITEM, refused.error)
+        assertEquals("You can add up to 10 of an item", refused.data)
+
+        ok(await { viewModel.deleteLineItem(basketId, lineId) }, UiEvent.DELETE_LINE_ITEM)
+        val cart = (ok(await { viewModel.loadBasket(basketId) }, UiEvent.GET_BASKET_ITEM) as BasketItemResponseModel).response
+        assertTrue(cart.items.isEmpty())
+    }
+}
