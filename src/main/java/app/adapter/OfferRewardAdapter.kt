@@ -23,7 +23,7 @@ import com.evnemex.app.order.domain.usecase.UsedOfferItemClickListener
  * refreshOffers runs, whether called directly or through setOffers or resetOffer.
  */
 class OfferRewardAdapter(
-    var offers: ArrayList<ApplicableOffers>,
+    private var offers: ArrayList<ApplicableOffers>,
     var listener: UsedOfferItemClickListener
 ) :
     RecyclerView.Adapter<OfferRewardAdapter.OfferViewHolder>() {
@@ -40,8 +40,8 @@ class OfferRewardAdapter(
             val offer = offers[position]
             binding.extraText.text = offer.title
             binding.statusText.text = AppUtils.fromHtml(offer.content)
-            ImageLoader.load(
-                binding.imgCoffeeGlass,
+            ImageLoader.loadImage(
+                binding.productImage,
                 offer.imageUrl,
                 ContextCompat.getDrawable(
                     TSBApplication.mainAppContext,
@@ -114,7 +114,7 @@ class OfferRewardAdapter(
                 binding.statusText.minHeight = AppUtils.dpToPx(52, TSBApplication.mainAppContext)
                 binding.statusText.maxLines = 100
                 binding.extraText.maxLines = 100
-                binding.imgCoffeeGlass.visibility = View.GONE
+                binding.productImage.visibility = View.GONE
                 binding.priceText.visibility = View.GONE
                 binding.detailText.text = AppUtils.fromHtml(
                     TSBApplication.mainAppContext.getString(R.string.underline_done))
@@ -122,7 +122,7 @@ class OfferRewardAdapter(
                 binding.statusText.minHeight = AppUtils.dpToPx(32, TSBApplication.mainAppContext)
                 binding.statusText.maxLines = 2
                 binding.extraText.maxLines = 1
-                binding.imgCoffeeGlass.visibility = View.VISIBLE
+                binding.productImage.visibility = View.VISIBLE
                 // Expiry comes back only when there is an endDate, matching bind.
                 if (!offer.endDate.isNullOrEmpty()) {
                     binding.priceText.visibility = View.VISIBLE

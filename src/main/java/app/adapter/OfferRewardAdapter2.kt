@@ -58,7 +58,7 @@ class OfferRewardAdapter2(offers: ArrayList<CouponsListResponse>) : RecyclerView
 
             // Every bind resets the placeholder image, colours and tints, so a recycled holder
             // shows no state from its previous item.
-            binding.imgCoffeeGlass.setImageResource(R.drawable.card_right_top_green_bg)
+            binding.productImage.setImageResource(R.drawable.card_right_top_green_bg)
             binding.statusText.setTextColor(
                 ContextCompat.getColor(
                     TSBApplication.mainAppContext,
@@ -92,11 +92,11 @@ class OfferRewardAdapter2(offers: ArrayList<CouponsListResponse>) : RecyclerView
             ))
             binding.extraText.text = item.title
             ImageLoader.loadImage(
-                binding.imgCoffeeGlass,
+                binding.productImage,
                 item.imageUrl,
                 ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.coffec_glass)
             )
-            ImageLoader.applyImageStyle(binding.imgCoffeeGlass)
+            ImageLoader.setGrayscale(binding.productImage)
 
             // The footer is shown only for offerType "msr-reward". Both branches set visibility,
             // so a recycled row never keeps a stale footer.
@@ -139,7 +139,7 @@ class OfferRewardAdapter2(offers: ArrayList<CouponsListResponse>) : RecyclerView
                     )
                     binding.statusText.maxLines = 100
                     binding.extraText.maxLines = 100
-                    binding.imgCoffeeGlass.visibility = View.GONE
+                    binding.productImage.visibility = View.GONE
                     binding.priceText.visibility = View.GONE
                     binding.detailText.text =
                         AppUtils.fromHtml(TSBApplication.mainAppContext.getString(R.string.underline_done))
@@ -150,7 +150,7 @@ class OfferRewardAdapter2(offers: ArrayList<CouponsListResponse>) : RecyclerView
                     )
                     binding.statusText.maxLines = 2
                     binding.extraText.maxLines = 1
-                    binding.imgCoffeeGlass.visibility = View.VISIBLE
+                    binding.productImage.visibility = View.VISIBLE
 
                     // On collapse, the expiry line returns only when an endDate exists, matching
                     // the rule in bind.

@@ -48,7 +48,7 @@ class SubCategoryTitleAdapter(
 
         // Reports the clicked sub-category position with event code 102
         private fun callbackClick(position: Int) {
-            listener.onCallBack(CommonDataModel(102, data = position))
+            listener.onCallBack(CommonDataModel(102, any = position))
         }
 
         fun bind(position: Int, items: List<CategoryListDataModel>) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
 
 /**
- * Abstract base for a checkout layout. includedItem, the three option fields and progressView are
+ * Abstract base for a checkout layout. emptyStateLayout, the three option fields and progressView are
  * bindings of included layouts, not plain views.
  */
 public abstract class CheckoutBinding2 extends ViewDataBinding {
@@ -22,10 +22,10 @@ public abstract class CheckoutBinding2 extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout cardsContainer;
 
     @NonNull
-    public final BaseLocationErrorBinding includedItem;
+    public final BaseLocationErrorBinding emptyStateLayout;
 
     @NonNull
     public final View divider;
@@ -53,11 +53,11 @@ public abstract class CheckoutBinding2 extends ViewDataBinding {
      * call, because the three CardItemBinding2 options share a type and can be swapped without a
      * compile error.
      */
-    protected CheckoutBinding2(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, ConstraintLayout rootLayout, BaseLocationErrorBinding includedItem, View divider, CardItemBinding2 optionFirst, CardItemBinding2 optionSecond, CardItemBinding2 optionThird, TextView tvPlaceOrder, SearchToolbarBinding progressView) {
+    protected CheckoutBinding2(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, ConstraintLayout cardsContainer, BaseLocationErrorBinding emptyStateLayout, View divider, CardItemBinding2 optionFirst, CardItemBinding2 optionSecond, CardItemBinding2 optionThird, TextView tvPlaceOrder, SearchToolbarBinding progressView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.rootLayout = rootLayout;
-        this.includedItem = includedItem;
+        this.cardsContainer = cardsContainer;
+        this.emptyStateLayout = emptyStateLayout;
         this.divider = divider;
         this.optionFirst = optionFirst;
         this.optionSecond = optionSecond;
@@ -71,4 +71,9 @@ public abstract class CheckoutBinding2 extends ViewDataBinding {
      * next binding pass re-reads it.
      */
     public abstract void setViewModel(@Nullable PaymentViewModel viewModel);
+
+    @Nullable
+    public PaymentViewModel getViewModel() {
+        return viewModel;
+    }
 }

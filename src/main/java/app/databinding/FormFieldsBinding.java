@@ -43,5 +43,8 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     this.inputFourth = inputFourth;
   }
 
+  @androidx.databinding.Bindable
+  protected SetPinViewModel viewModel;
+
   public abstract void setViewModel(@Nullable SetPinViewModel viewModel);
 }

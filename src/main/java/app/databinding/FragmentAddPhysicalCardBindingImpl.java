@@ -13,15 +13,25 @@ import com.evnemex.app.R;
 /**
  * Binds fragment_add_physical_card. It holds no bound expressions, so a rebind only clears the flags.
  */
-public class FragmentAddPhysicalCardBindingImpl extends ViewDataBinding {
+public class FragmentAddPhysicalCardBindingImpl extends FragmentAddPhysicalCardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        // The three error texts are includes of input_text_error_layout directly under the root.
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(0, new String[] {"input_text_error_layout", "input_text_error_layout", "input_text_error_layout"},
+                new int[] {4, 6, 9}, new int[] {R.layout.input_text_error_layout, R.layout.input_text_error_layout, R.layout.input_text_error_layout});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.progressIndicator, 1);
+        sViewsWithIds.put(R.id.etCardNumber, 3);
+        sViewsWithIds.put(R.id.etSecurityCode, 5);
+        sViewsWithIds.put(R.id.recyclerView, 7);
+        sViewsWithIds.put(R.id.etAmount, 8);
+        sViewsWithIds.put(R.id.tvContinue, 10);
+        sViewsWithIds.put(R.id.shimmerLayout, 11);
     }
 
     @NonNull
@@ -30,11 +40,15 @@ public class FragmentAddPhysicalCardBindingImpl extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public FragmentAddPhysicalCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private FragmentAddPhysicalCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (android.widget.EditText) bindings[8], (android.widget.EditText) bindings[3],
+                (android.widget.EditText) bindings[5], (InputTextErrorLayoutBinding) bindings[4],
+                (InputTextErrorLayoutBinding) bindings[6], SearchToolbarBinding.bind((View) bindings[1]),
+                (androidx.recyclerview.widget.RecyclerView) bindings[7], (com.facebook.shimmer.ShimmerFrameLayout) bindings[11],
+                (InputTextErrorLayoutBinding) bindings[9], (android.widget.TextView) bindings[10]);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -57,6 +71,11 @@ public class FragmentAddPhysicalCardBindingImpl extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override

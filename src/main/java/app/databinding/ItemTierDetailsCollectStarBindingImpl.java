@@ -21,22 +21,30 @@ public class ItemTierDetailsCollectStarBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imgIcon, 1);
+        sViewsWithIds.put(R.id.text, 2);
     }
 
     @NonNull
     private final View mboundView0;
+    @NonNull
+    public final android.widget.ImageView imgIcon;
+    @NonNull
+    public final android.widget.TextView text;
     // Starting at -1 keeps hasPendingBindings true until the first executeBindings.
     private long mDirtyFlags = -1;
 
     public ItemTierDetailsCollectStarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemTierDetailsCollectStarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        this.imgIcon = (android.widget.ImageView) bindings[1];
+        this.text = (android.widget.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -17,111 +17,86 @@ import com.evnemex.app.login.presentation.viewModel.LoginViewModel;
  * Login screen.
  */
 public abstract class LoginBinding3 extends ViewDataBinding {
-    // First name text
     @NonNull
-    public final EditText firstName;
-    // Last name text
+    public final EditText etFive;
     @NonNull
-    public final EditText lastName;
-    // Email text
+    public final EditText etFour;
     @NonNull
-    public final EditText emailEditText;
+    public final EditText etOne;
     @NonNull
-    public final EditText mobileNoEditText;
-    // Edit password
+    public final EditText etSix;
     @NonNull
-    public final EditText passwordEditText;
-    // Signup password edittext
+    public final EditText etThree;
     @NonNull
-    public final EditText signupPasswordEditText;
+    public final EditText etTwo;
     @NonNull
-    public final ImageTextBinding5 containerSignupSuccess;
+    public final ImageTextBinding5 otpLayout;
     @NonNull
-    public final ShimmerFrameLayout shimmerLoginDataLayout;
-    // Logo image
+    public final ShimmerFrameLayout includedProgress;
     @NonNull
-    public final ImageView loginLogoImage;
-    // Divider label
+    public final ImageView logoImage;
     @NonNull
-    public final View dividerLabel;
-    // Eye icon
+    public final View dividerView;
     @NonNull
     public final ImageView eyeIcon;
-    // Page label
     @NonNull
-    public final ImageView pageLabel;
-    // Divider label
+    public final ImageView closeIcon;
     @NonNull
-    public final View dividerLabel2;
+    public final View footerDivider;
     @NonNull
-    public final SearchToolbarBinding progressBar;
-    // Login btn
+    public final SearchToolbarBinding toolbar;
     @NonNull
-    public final TextView loginBtn;
-    // Forgot password
+    public final TextView tvConfirmBtn;
     @NonNull
-    public final TextView forgotPassword;
-    // Signup btn
+    public final TextView tvEnterOTP;
     @NonNull
-    public final TextView signupBtn;
-    // Divider label
+    public final TextView hintText;
     @NonNull
-    public final TextView dividerLabel3;
-    // Label
+    public final TextView tvNotReceivedOTP;
     @NonNull
-    public final TextView label;
+    public final TextView signUpText;
     @NonNull
-    public final TextView txtSkip;
-    // Email input layout
+    public final TextView otpSentText;
     @NonNull
-    public final TextView emailInputLayout;
-    // Password input layout
+    public final TextView tvResend;
     @NonNull
-    public final TextView passwordInputLayout;
-    // View model
+    public final TextView helperText;
     @Bindable
-    protected LoginViewModel viewModel;
+    protected LoginViewModel loginViewModel;
 
     /**
-     * Binding constructor.
+     * Binding constructor; the views arrive in the generated (alphabetical id) order.
      */
     protected LoginBinding3(Object component, View root, int fieldCount,
-                           EditText first, EditText last, EditText email, EditText mobile, EditText password, EditText repasswordlbl, ImageTextBinding5 container, ShimmerFrameLayout loading, ImageView logo, View label, ImageView beeLogo, ImageView page, View progressBar, SearchToolbarBinding divider, TextView forgotPasswordLabel, TextView loginBtn, TextView forgotPassword, TextView signupBtn, TextView emailInput, TextView dividerLabel3, TextView txtSkip, TextView passwordInput) {
-        // Views are assigned by position, and many parameter names do not match the fields they
-        // fill. emailInput fills passwordInputLayout, passwordInput fills emailInputLayout,
-        // forgotPasswordLabel fills loginBtn, loginBtn fills forgotPassword, forgotPassword fills
-        // signupBtn, signupBtn fills dividerLabel3, and the dividerLabel3 parameter fills label.
-        // Read the assignments, not the names, before changing a caller.
+                           EditText etFive, EditText etFour, EditText etOne, EditText etSix, EditText etThree, EditText etTwo, ImageTextBinding5 otpLayout, ShimmerFrameLayout includedProgress, ImageView logoImage, View dividerView, ImageView eyeIcon, ImageView closeIcon, View footerDivider, SearchToolbarBinding toolbar, TextView tvConfirmBtn, TextView tvEnterOTP, TextView hintText, TextView tvNotReceivedOTP, TextView signUpText, TextView otpSentText, TextView tvResend, TextView helperText) {
         super(component, root, fieldCount);
-        this.passwordInputLayout = emailInput;
-        this.passwordEditText = password;
-        this.loginBtn = forgotPasswordLabel;
-        this.signupPasswordEditText = repasswordlbl;
-        this.eyeIcon = beeLogo;
-        this.forgotPassword = loginBtn;
-        this.signupBtn = forgotPassword;
-        this.dividerLabel3 = signupBtn;
-        this.dividerLabel2 = label;
-        this.label = dividerLabel3;
-        this.containerSignupSuccess = container;
-        // The View parameter progressBar fills dividerLabel, and the SearchToolbarBinding
-        // parameter divider fills progressBar.
-        this.dividerLabel = progressBar;
-        this.progressBar = divider;
-        this.lastName = last;
-        this.loginLogoImage = logo;
-        this.txtSkip = txtSkip;
-        this.pageLabel = page;
-        this.firstName = first;
-        this.mobileNoEditText = mobile;
-        this.emailEditText = email;
-        this.emailInputLayout = passwordInput;
-        this.shimmerLoginDataLayout = loading;
+        this.etFive = etFive;
+        this.etFour = etFour;
+        this.etOne = etOne;
+        this.etSix = etSix;
+        this.etThree = etThree;
+        this.etTwo = etTwo;
+        this.otpLayout = otpLayout;
+        this.includedProgress = includedProgress;
+        this.logoImage = logoImage;
+        this.dividerView = dividerView;
+        this.eyeIcon = eyeIcon;
+        this.closeIcon = closeIcon;
+        this.footerDivider = footerDivider;
+        this.toolbar = toolbar;
+        this.tvConfirmBtn = tvConfirmBtn;
+        this.tvEnterOTP = tvEnterOTP;
+        this.hintText = hintText;
+        this.tvNotReceivedOTP = tvNotReceivedOTP;
+        this.signUpText = signUpText;
+        this.otpSentText = otpSentText;
+        this.tvResend = tvResend;
+        this.helperText = helperText;
     }
 
     /**
      * Implemented by the concrete binding, which stores the model in viewModel and schedules a
      * rebind.
      */
-    public abstract void setViewModel(@Nullable LoginViewModel newVm);
+    public abstract void setLoginViewModel(@Nullable LoginViewModel newVm);
 }

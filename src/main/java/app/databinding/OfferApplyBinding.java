@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds the offer apply screen to an OrderViewModel, with an error layout and a shimmer layout
+ * Binds the offer apply screen to a CartViewModel, with an error layout and a shimmer layout
  * included. Observable slots 0 to 2 map to dirty bits 0 to 2; bit 3 is the view model and bit 4 is
  * invalidate-all.
  */
@@ -127,7 +127,7 @@ public class OfferApplyBinding extends OrderEditBinding  {
     }
 
     @Override
-    public void setOrderEditViewModel(@Nullable com.evnemex.app.order.presentation.viewModel.OrderViewModel OrderEditViewModel) {
+    public void setOrderEditViewModel(@Nullable com.evnemex.app.order.presentation.viewModel.CartViewModel OrderEditViewModel) {
         // The view model is stored before bit 3 is set. Bit 3 is in all three read masks, so the
         // text watcher and both LiveData are bound again to the new instance.
         this.orderEditViewModel = OrderEditViewModel;
@@ -194,7 +194,7 @@ public class OfferApplyBinding extends OrderEditBinding  {
             mDirtyFlags = 0;
         }
         int applyLayoutGetSelectedTabInt1 = 0;
-        com.evnemex.app.order.presentation.viewModel.OrderViewModel orderEditViewModel = this.orderEditViewModel;
+        com.evnemex.app.order.presentation.viewModel.CartViewModel orderEditViewModel = this.orderEditViewModel;
         int scrollContainerGetItemCountInt0EV = 0;
         OfferApplyBinding.ViewModelTextWatcher orderEditViewModelTextWatcherOrderViewModel = null;
 
@@ -264,8 +264,8 @@ public class OfferApplyBinding extends OrderEditBinding  {
      * last given to withViewModel.
      */
     public static class ViewModelTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
-        private com.evnemex.app.order.presentation.viewModel.OrderViewModel value;
-        public ViewModelTextWatcher withViewModel(com.evnemex.app.order.presentation.viewModel.OrderViewModel value) {
+        private com.evnemex.app.order.presentation.viewModel.CartViewModel value;
+        public ViewModelTextWatcher withViewModel(com.evnemex.app.order.presentation.viewModel.CartViewModel value) {
             this.value = value;
             return (value == null) ? null : this;
         }

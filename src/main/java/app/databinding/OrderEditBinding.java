@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
+import com.evnemex.app.order.presentation.viewModel.CartViewModel;
 
 /**
  * DataBinding holder for an order screen.
@@ -175,11 +175,11 @@ public abstract class OrderEditBinding extends ViewDataBinding {
      * Sets the order edit view model.
      * @param orderEditViewModel The view model instance.
      */
-    public abstract void setOrderEditViewModel(@Nullable OrderViewModel orderEditViewModel);
+    public abstract void setOrderEditViewModel(@Nullable CartViewModel orderEditViewModel);
 
     /**
      * ViewModel.
      */
     @Bindable
-    protected OrderViewModel orderEditViewModel;
+    protected CartViewModel orderEditViewModel;
 }

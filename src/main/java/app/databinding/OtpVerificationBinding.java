@@ -92,13 +92,13 @@ public class OtpVerificationBinding extends LoginBinding3 {
                 , (TextView) bindings[8]
         );
         // Only views that bindings write to have their tags cleared.
-        this.firstNameInput.setTag(null);
-        this.lastNameInput.setTag(null);
-        this.emailInput.setTag(null);
-        this.phoneInput.setTag(null);
-        this.passwordInput.setTag(null);
-        this.confirmInput.setTag(null);
-        setContainedBinding(this.includedOtpLayout);
+        this.etOne.setTag(null);
+        this.etTwo.setTag(null);
+        this.etThree.setTag(null);
+        this.etFour.setTag(null);
+        this.etFive.setTag(null);
+        this.etSix.setTag(null);
+        setContainedBinding(this.otpLayout);
         // Slot 0 is the root view. No expression in this class writes to it.
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -195,7 +195,7 @@ public class OtpVerificationBinding extends LoginBinding3 {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedOtpLayout.setLifecycleOwner(lifecycleOwner);
+        otpLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -245,7 +245,7 @@ public class OtpVerificationBinding extends LoginBinding3 {
 
                 if (loginViewModel != null) {
                     // read loginViewModel.titleText
-                    loginViewModelTitleText = loginViewModel.getTitleText();
+                    loginViewModelTitleText = loginViewModel.getTextField1();
                 }
                 // The id must match onFieldChange case 0 and bit 0x1. Registering null clears the
                 // earlier observer at this id.
@@ -261,7 +261,7 @@ public class OtpVerificationBinding extends LoginBinding3 {
 
                 if (loginViewModel != null) {
                     // read loginViewModel.messageVisibility
-                    loginViewModelMessageVisibility = loginViewModel.getMessageVisibility();
+                    loginViewModelMessageVisibility = loginViewModel.getViewField5();
                 }
                 updateLiveDataRegistration(1, loginViewModelMessageVisibility);
 
@@ -275,7 +275,7 @@ public class OtpVerificationBinding extends LoginBinding3 {
 
                 if (loginViewModel != null) {
                     // read loginViewModel.iconTint
-                    loginViewModelIconTint = loginViewModel.getIconTint();
+                    loginViewModelIconTint = loginViewModel.getCounterField3();
                 }
                 updateLiveDataRegistration(3, loginViewModelIconTint);
 
@@ -289,7 +289,7 @@ public class OtpVerificationBinding extends LoginBinding3 {
 
                 if (loginViewModel != null) {
                     // read loginViewModel.icon
-                    loginViewModelIcon = loginViewModel.getIcon();
+                    loginViewModelIcon = loginViewModel.getBackgroundField5();
                 }
                 updateLiveDataRegistration(4, loginViewModelIcon);
 
@@ -303,18 +303,18 @@ public class OtpVerificationBinding extends LoginBinding3 {
         // The same Drawable instance becomes the background of all six inputs.
         if ((dirtyFlags & 0x70L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.firstNameInput, loginViewModelIconGetValue);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.lastNameInput, loginViewModelIconGetValue);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.emailInput, loginViewModelIconGetValue);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.phoneInput, loginViewModelIconGetValue);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.passwordInput, loginViewModelIconGetValue);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.confirmInput, loginViewModelIconGetValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.etOne, loginViewModelIconGetValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.etTwo, loginViewModelIconGetValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.etThree, loginViewModelIconGetValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.etFour, loginViewModelIconGetValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.etFive, loginViewModelIconGetValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.etSix, loginViewModelIconGetValue);
         }
         // Writes use exactly their read masks, so a view is never overwritten with a default it
         // was not meant to get.
         if ((dirtyFlags & 0x68L) != 0) {
 
-            this.includedOtpLayout.getRoot().setVisibility(loginViewModelIconTintGetValue0);
+            this.otpLayout.getRoot().setVisibility(loginViewModelIconTintGetValue0);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -325,7 +325,7 @@ public class OtpVerificationBinding extends LoginBinding3 {
             this.helperText.setVisibility(loginViewModelMessageVisibilityGetValue0);
         }
         // Runs on every pass, so changes inside the included layout are flushed here.
-        executeBindingsOn(includedOtpLayout);
+        executeBindingsOn(otpLayout);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class OtpVerificationBinding extends LoginBinding3 {
                 return true;
             }
         }
-        if (includedOtpLayout.hasPendingBindings()) {
+        if (otpLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -349,7 +349,7 @@ public class OtpVerificationBinding extends LoginBinding3 {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
-        includedOtpLayout.invalidateAll();
+        otpLayout.invalidateAll();
         requestRebind();
     }
 

@@ -56,7 +56,7 @@ public class PaymentAmountBinding extends PaymentSearchBinding {
         this.amountInverseListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String text = TextViewBindingAdapter.getTextString(PaymentAmountBinding.this.searchInput);
+                final String text = TextViewBindingAdapter.getTextString(PaymentAmountBinding.this.etAmount);
                 final PaymentViewModel viewModel = PaymentAmountBinding.this.viewModel;
                 final boolean hasViewModel = viewModel != null;
                 MutableLiveData<String> amount = null;
@@ -71,9 +71,9 @@ public class PaymentAmountBinding extends PaymentSearchBinding {
             }
         };
         this.mDirtyFlags = -1;
-        this.searchInput.setTag(null);
+        this.etAmount.setTag(null);
         this.emptyLayout.setTag(null);
-        this.setContainedBinding(this.emptyState);
+        this.setContainedBinding(this.tvAmountErrorView);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -85,7 +85,7 @@ public class PaymentAmountBinding extends PaymentSearchBinding {
                 return true;
             }
         }
-        if (this.emptyState.hasPendingBindings()) {
+        if (this.tvAmountErrorView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public class PaymentAmountBinding extends PaymentSearchBinding {
             // 32 is part of every mask in executeBindings.
             this.mDirtyFlags = 32L;
         }
-        this.emptyState.invalidateAll();
+        this.tvAmountErrorView.invalidateAll();
         this.requestRebind();
     }
 
@@ -162,7 +162,7 @@ public class PaymentAmountBinding extends PaymentSearchBinding {
     @Override
     public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.emptyState.setLifecycleOwner(lifecycleOwner);
+        this.tvAmountErrorView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -242,22 +242,22 @@ public class PaymentAmountBinding extends PaymentSearchBinding {
             }
         }
         if ((0x32L & mDirtyFlags) != 0x0L) {
-            ViewBindingAdapter.setBackground(this.searchInput, background);
+            ViewBindingAdapter.setBackground(this.etAmount, background);
         }
         if ((0x34L & mDirtyFlags) != 0x0L) {
             // On the first pass this runs before any watcher is attached, so the initial text is
             // not reported to the view model.
-            TextViewBindingAdapter.setText(this.searchInput, amountText);
+            TextViewBindingAdapter.setText(this.etAmount, amountText);
         }
         if ((0x30L & mDirtyFlags) != 0x0L) {
             // Runs only when the view model changed or on a full rebind; the inverse listener is
             // attached each time.
-            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, bindViewModel2, null, this.amountInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.etAmount, null, bindViewModel2, null, this.amountInverseListener);
         }
         if ((mDirtyFlags & 0x31L) != 0x0L) {
-            this.emptyState.getRoot().setVisibility(errorVisibility);
+            this.tvAmountErrorView.getRoot().setVisibility(errorVisibility);
         }
-        ViewDataBinding.executeBindingsOn(this.emptyState);
+        ViewDataBinding.executeBindingsOn(this.tvAmountErrorView);
     }
 
     static {

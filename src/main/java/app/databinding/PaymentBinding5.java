@@ -61,10 +61,10 @@ public class PaymentBinding5 extends CheckoutBinding2 {
                 , bindings[3] != null ? SearchToolbarBinding.bind((View) bindings[3]) : null
                 );
         this.recyclerView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.cardsContainer.setTag(null);
         // Registers the included layout so it follows this binding's lifecycle owner and rebind
         // passes.
-        setContainedBinding(this.includedItem);
+        setContainedBinding(this.emptyStateLayout);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -78,7 +78,7 @@ public class PaymentBinding5 extends CheckoutBinding2 {
             // visibilities. The included layout is reset as well.
             mDirtyFlags = 0x10L;
         }
-        this.includedItem.invalidateAll();
+        this.emptyStateLayout.invalidateAll();
         requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class PaymentBinding5 extends CheckoutBinding2 {
             }
         }
         // Pending work in the included layout counts as pending here.
-        if (includedItem.hasPendingBindings()) {
+        if (emptyStateLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -140,7 +140,7 @@ public class PaymentBinding5 extends CheckoutBinding2 {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includedItem.setLifecycleOwner(lifecycleOwner);
+        this.emptyStateLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -194,10 +194,10 @@ public class PaymentBinding5 extends CheckoutBinding2 {
             this.recyclerView.setVisibility(recyclerViewVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.rootLayout.setVisibility(rootLayoutVisibility);
+            this.cardsContainer.setVisibility(rootLayoutVisibility);
         }
         // The included layout's bindings run after this layout's own.
-        executeBindingsOn(this.includedItem);
+        executeBindingsOn(this.emptyStateLayout);
     }
 
     @Override

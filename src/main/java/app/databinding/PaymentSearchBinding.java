@@ -21,10 +21,10 @@ import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
 public abstract class PaymentSearchBinding extends ViewDataBinding {
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText etAmount;
 
     @NonNull
-    public final AppCompatImageView clearIcon;
+    public final AppCompatImageView ivInfoIcon;
 
     @NonNull
     public final ConstraintLayout emptyLayout;
@@ -33,48 +33,53 @@ public abstract class PaymentSearchBinding extends ViewDataBinding {
     public final RecyclerView resultsList;
 
     /**
-     * emptyState is the binding of an included InputTextErrorLayoutBinding layout. It is separate
+     * tvAmountErrorView is the binding of an included InputTextErrorLayoutBinding layout. It is separate
      * from the emptyLayout container view declared above.
      */
     @NonNull
-    public final InputTextErrorLayoutBinding emptyState;
+    public final InputTextErrorLayoutBinding tvAmountErrorView;
 
     @NonNull
-    public final TextView resultCount;
+    public final TextView tvAmountLabel;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvInfoText;
 
     @Bindable
     protected PaymentViewModel viewModel;
 
     /**
-     * resultCount and hintText are both TextView. Swapping their arguments compiles but shows the
+     * tvAmountLabel and tvInfoText are both TextView. Swapping their arguments compiles but shows the
      * count where the hint should be.
      */
     protected PaymentSearchBinding(final Object _bindingComponent,
                                    final View _root,
                                    final int _localFieldCount,
-                                   final EditText searchInput,
-                                   final AppCompatImageView clearIcon,
+                                   final EditText etAmount,
+                                   final AppCompatImageView ivInfoIcon,
                                    final ConstraintLayout emptyLayout,
                                    final RecyclerView resultsList,
-                                   final InputTextErrorLayoutBinding emptyState,
-                                   final TextView resultCount,
-                                   final TextView hintText) {
+                                   final InputTextErrorLayoutBinding tvAmountErrorView,
+                                   final TextView tvAmountLabel,
+                                   final TextView tvInfoText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchInput = searchInput;
-        this.clearIcon = clearIcon;
+        this.etAmount = etAmount;
+        this.ivInfoIcon = ivInfoIcon;
         this.emptyLayout = emptyLayout;
         this.resultsList = resultsList;
-        this.emptyState = emptyState;
-        this.resultCount = resultCount;
-        this.hintText = hintText;
+        this.tvAmountErrorView = tvAmountErrorView;
+        this.tvAmountLabel = tvAmountLabel;
+        this.tvInfoText = tvInfoText;
     }
 
     /**
      * The annotation allows null. The subclass decides what the layout shows then.
      */
     public abstract void setViewModel(@Nullable final PaymentViewModel viewModel);
+
+    @Nullable
+    public PaymentViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

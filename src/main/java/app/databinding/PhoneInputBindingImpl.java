@@ -44,9 +44,9 @@ public class PhoneInputBindingImpl extends InputFieldBinding  {
         @Override
         public void onChange() {
             String textInput=TextViewBindingAdapter.getTextString(input);
-            if((viewModel!=null ? 1:0) !=0){
+            if((mViewModel!=null ? 1:0) !=0){
                 androidx.lifecycle.MutableLiveData<String> queryText;
-                queryText=viewModel.getQueryText();
+                queryText=mViewModel.getQueryText();
                 if((queryText==null? 0:1)!=0){
                     queryText.setValue(textInput);
                 }
@@ -150,7 +150,7 @@ public class PhoneInputBindingImpl extends InputFieldBinding  {
      */
     @Override
     public void setViewModel(@Nullable RewardsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 16L;
         }
@@ -172,7 +172,7 @@ public class PhoneInputBindingImpl extends InputFieldBinding  {
         }
 
         int loginViewModelInputBackgroundVisibility = 0;
-        RewardsViewModel viewModel = this.viewModel;
+        RewardsViewModel viewModel = this.mViewModel;
         PhoneTextWatcher loginViewModelContactNoViewModel = null;
         // 59 = 32|16|8|2|1, which is every bit the blocks below test. Bit 4 is left out.
         if ((dirtyFlags & 59L) != 0L) {

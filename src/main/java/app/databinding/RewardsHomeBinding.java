@@ -19,49 +19,49 @@ import app.api.model.ProfileData;
 import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel;
 
 /**
- * Binding with two included layouts, starCollect and tierTable, plus two bindable variables. The
+ * Binding with two included layouts, includedCollectStarView and includedTierTableView, plus two bindable variables. The
  * setters are abstract, so the subclass that maps the layout decides how a new value reaches the
  * views.
  */
 public abstract class RewardsHomeBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout viewHeader;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView layoutNoData;
 
   @NonNull
-  public final AppCompatImageView firstImage;
+  public final AppCompatImageView imgBack;
 
   @NonNull
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView imgHeaderBg;
 
   @NonNull
-  public final AppCompatImageView thirdImage;
+  public final AppCompatImageView imgStarBucksLogo;
 
   @NonNull
   public final AppCompatImageView fourthImage;
 
   @NonNull
-  public final StarCollectBinding starCollect;
+  public final StarCollectBinding includedCollectStarView;
 
   @NonNull
-  public final TierTableBinding tierTable;
+  public final TierTableBinding includedTierTableView;
 
   @NonNull
-  public final NestedScrollView nestedScrollView;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final LinearLayoutCompat linearLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvTierContent;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout progressBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTierDescription;
 
   @NonNull
   public final TextView subtitleText;
@@ -70,7 +70,7 @@ public abstract class RewardsHomeBinding extends ViewDataBinding {
   public final TextView labelText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvTierTitle;
 
   /**
    * No getter exists in this class, and only setViewModel writes it.
@@ -85,29 +85,29 @@ public abstract class RewardsHomeBinding extends ViewDataBinding {
   protected ProfileData rewardsItem;
 
   protected RewardsHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ScrollView scrollView, AppCompatImageView firstImage,
-      AppCompatImageView secondImage, AppCompatImageView thirdImage,
-      AppCompatImageView fourthImage, StarCollectBinding starCollect, TierTableBinding tierTable,
-      NestedScrollView nestedScrollView, LinearLayoutCompat linearLayout,
-      RecyclerView recyclerView, ShimmerFrameLayout shimmerLayout, TextView titleText,
-      TextView subtitleText, TextView labelText, TextView valueText) {
+      ConstraintLayout viewHeader, ScrollView layoutNoData, AppCompatImageView imgBack,
+      AppCompatImageView imgHeaderBg, AppCompatImageView imgStarBucksLogo,
+      AppCompatImageView fourthImage, StarCollectBinding includedCollectStarView, TierTableBinding includedTierTableView,
+      NestedScrollView scrollView, LinearLayoutCompat linearLayout,
+      RecyclerView rvTierContent, ShimmerFrameLayout progressBar, TextView tvTierDescription,
+      TextView subtitleText, TextView labelText, TextView tvTierTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.scrollView = scrollView;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdImage = thirdImage;
+    this.viewHeader = viewHeader;
+    this.layoutNoData = layoutNoData;
+    this.imgBack = imgBack;
+    this.imgHeaderBg = imgHeaderBg;
+    this.imgStarBucksLogo = imgStarBucksLogo;
     this.fourthImage = fourthImage;
-    this.starCollect = starCollect;
-    this.tierTable = tierTable;
-    this.nestedScrollView = nestedScrollView;
+    this.includedCollectStarView = includedCollectStarView;
+    this.includedTierTableView = includedTierTableView;
+    this.scrollView = scrollView;
     this.linearLayout = linearLayout;
-    this.recyclerView = recyclerView;
-    this.shimmerLayout = shimmerLayout;
-    this.titleText = titleText;
+    this.rvTierContent = rvTierContent;
+    this.progressBar = progressBar;
+    this.tvTierDescription = tvTierDescription;
     this.subtitleText = subtitleText;
     this.labelText = labelText;
-    this.valueText = valueText;
+    this.tvTierTitle = tvTierTitle;
   }
 
   /**

@@ -192,7 +192,7 @@ public class SetPinBinding extends SetPinFragmentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.wishlistCount
-                    viewModelWishlistCount = viewModel.getWishlistCountData();
+                    viewModelWishlistCount = viewModel.getPinErrorVisibility();
                 }
                 // With no view model this registers null, which drops the observer on the previous
                 // LiveData.
@@ -212,7 +212,7 @@ public class SetPinBinding extends SetPinFragmentBinding {
 
                     if (viewModel != null) {
                         // read viewModel.badgeCountLiveData
-                        viewModelBadgeCountLiveData = viewModel.getBadgeCountLiveData();
+                        viewModelBadgeCountLiveData = viewModel.getBadgeLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelBadgeCountLiveData);
 

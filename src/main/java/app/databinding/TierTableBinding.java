@@ -24,16 +24,16 @@ public final class TierTableBinding implements ViewBinding {
   public final LinearLayoutCompat rootLayout;
 
   @NonNull
-  public final RecyclerView tierTable;
+  public final RecyclerView rvTierTable;
 
   @NonNull
   public final TextView tierTitle;
 
   private TierTableBinding(@NonNull LinearLayoutCompat root, @NonNull LinearLayoutCompat rootLayout,
-                           @NonNull RecyclerView tierTable, @NonNull TextView tierTitle) {
+                           @NonNull RecyclerView rvTierTable, @NonNull TextView tierTitle) {
     this.root = root;
     this.rootLayout = rootLayout;
-    this.tierTable = tierTable;
+    this.rvTierTable = rvTierTable;
     this.tierTitle = tierTitle;
   }
 
@@ -54,8 +54,8 @@ public final class TierTableBinding implements ViewBinding {
       LinearLayoutCompat rootLayout = (LinearLayoutCompat) rootView;
 
       id = R.id.rvTierTable;
-      RecyclerView tierTable = ViewBindings.findChildViewById(rootView, R.id.rvTierTable);
-      if (tierTable == null) {
+      RecyclerView rvTierTable = ViewBindings.findChildViewById(rootView, R.id.rvTierTable);
+      if (rvTierTable == null) {
         break missingId;
       }
 
@@ -65,7 +65,7 @@ public final class TierTableBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TierTableBinding((LinearLayoutCompat) rootView, rootLayout, tierTable, tierTitle);
+      return new TierTableBinding((LinearLayoutCompat) rootView, rootLayout, rvTierTable, tierTitle);
     }
     // Turns the numeric id into its resource name for the message, in the form
     // package:id/rvTierTable.

@@ -23,19 +23,19 @@ open class AppUpdateDialog(
     private lateinit var binding: AppUpdateConfirmationDialogBinding
 
     fun setListeners() {
-        binding.btnCancel.setOnClickListener(this)
-        binding.btnUpdate.setOnClickListener(this)
+        binding.secondText.setOnClickListener(this)
+        binding.thirdText.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.btnCancel.id -> {
+            binding.secondText.id -> {
                 appUpdateBtnDialogCallback.onCancel()
                 this.dismiss()
             }
             // Update does not dismiss, so the dialog stays open after onUpdate unless the callback
             // closes it.
-            binding.btnUpdate.id -> {
+            binding.thirdText.id -> {
                 appUpdateBtnDialogCallback.onUpdate()
             }
         }
@@ -51,8 +51,8 @@ open class AppUpdateDialog(
             ViewGroup.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.WRAP_CONTENT
         )
-        binding.tvMessage.text = messgae
-        binding.btnCancel.visibility = if (hideButton) View.GONE else View.VISIBLE
+        binding.firstText.text = messgae
+        binding.secondText.visibility = if (hideButton) View.GONE else View.VISIBLE
         setListeners()
     }
 }

@@ -27,6 +27,19 @@ import app.model2.ApplicableOfferResponse
 import app.model2.BasketItemResponseModel
 import app.model2.CreateBasketResponse
 import app.model2.ProductListModel
+import app.model.CouponsListResponseModel
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.OrderEditBinding
+import com.evnemex.app.R
+import com.evnemex.app.core.database.DatabaseHolder
+import com.evnemex.app.order.presentation.view.fragment.OfferListFragment
+import com.evnemex.app.start.StartTest
+import com.google.gson.Gson
+import java.net.HttpURLConnection
+import java.net.URL
 import app.security2.CryptoUtils
 import backend.BackendServer
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
@@ -59,6 +72,7 @@ import java.time.Duration
 class CartJobTest {
 
     private lateinit var server: BackendServer
+    private lateinit var activity: HomeActivity
     private lateinit var viewModel: CartViewModel
     private lateinit var orderApi: OrderApiUseCase
     private lateinit var basketApi: BasketUseCase
@@ -68,7 +82,7 @@ class CartJobTest {
         server = BackendServer.start(0)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val network = NetworkModule()
         val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
         val result = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
@@ -164,5 +178,35 @@ class CartJobTest {
         ok(await { viewModel.deleteLineItem(basketId, lineId) }, UiEvent.DELETE_LINE_ITEM)
         val cart = (ok(await { viewModel.loadBasket(basketId) }, UiEvent.GET_BASKET_ITEM) as BasketItemResponseModel).response
         assertTrue(cart.items.isEmpty())
+    }
+
+    @Test
+    fun couponsSheetListsTheApplicableOffersAndAppliesACode() {
+        StartTest.runUntilWelcome(activity)
+        val (basketId, _, _) = cartWithLatte(2)
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
+        // The coupon list the home screen caches from the CMS.
+        val connection = URL("http://127.0.0.1:${server.port()}/api/cms/cohort/content/v1/coupons").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", AppPreferences.prefModel.authTokenOrEmpty)
+        val cms = com.google.gson.JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
+        // The stand-in's CMS lists other codes than its cart coupons; the cached entry names the cart's WELCOME20.
+        cms.getAsJsonArray("response").get(0).asJsonObject.addProperty("couponCode", "WELCOME20")
+        val coupons = Gson().fromJson(cms, CouponsListResponseModel::class.java)
+        DatabaseHolder.refreshDatabase()!!.orderDao().insertOrder(coupons.copy(id = 1))
+        val cart = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response
+
+        activity.navController.navigate(R.id.offerListFragment, bundleOf("CART_OFFER_DATA" to Gson().toJson(cart)))
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<OfferListFragment>().single()
+        val binding = OfferListFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(sheet) as OrderEditBinding
+        repeat(200) { if ((binding.listItems.adapter?.itemCount ?: 0) > 0) return@repeat; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        assertTrue((binding.listItems.adapter as RecyclerView.Adapter<*>).itemCount > 0)
+
+        (binding.inputField as EditText).setText("WELCOME20")
+        binding.labelSecond.performClick()
+        repeat(200) { if ((binding.labelSecond as TextView).text == "Remove") return@repeat; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        val after = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response
+        assertEquals(listOf("WELCOME20"), after.coupons.map { it.couponCode })
     }
 }

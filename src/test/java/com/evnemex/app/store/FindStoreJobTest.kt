@@ -11,8 +11,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.StoreBannerBinding
 import app.databinding.StoreDetailBinding3
+import app.converters.AppPreferences
 import backend.BackendServer
+import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.start.StartTest
@@ -126,6 +129,27 @@ class FindStoreJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.findStoreFragment, activity.navController.currentDestination?.id)
         assertEquals(listOf("S004", "S001"), shownStores(binding.nearbyStoresInclude.categoryList))
+    }
+
+    @Test
+    fun storeDetailsOrderNowSelectsTheStore() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        activity.navController.navigate(R.id.findStoreFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as FindStoreFragment
+        val list = DataBindingUtil.getBinding<StoreDetailBinding3>(fragment.requireView())!!.nearbyStoresInclude.categoryList
+        giveMap(fragment)
+        assertTrue(idleUntil { shownStores(list).isNotEmpty() })
+        // S004 keeps 00:00-23:59, so it is open at any hour the test runs.
+        val stores = ArrayList((list.adapter as NearbyStoreAdapter).getStores())
+        fragment.onStoreClick(stores.indexOfFirst { it.shopId == "S004" }, stores)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.storeDetailsFragment, activity.navController.currentDestination?.id)
+        val details = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+        DataBindingUtil.getBinding<StoreBannerBinding>(details.requireView())!!.storeActions.placeOrderText.performClick()
+        assertTrue(idleUntil { AppUtils.getSelectedStore()?.shopId == "S004" })
+        assertEquals("S004", AppPreferences.prefModel.storeId)
     }
 
     @Test

@@ -373,7 +373,7 @@ object AppUtils {
         }
     }
 
-    fun updateCrashlyticsUserId() {
+    fun setCrashlyticsUserId() {
         try {
             val prefModel = AppPreferences.prefModel
             val userId = if (prefModel.isLogin) {
@@ -855,6 +855,9 @@ object AppUtils {
         }
     }
 
+
+    /** Groups a card number in fours: "1234567812345678" gives "1234 5678 1234 5678". */
+    fun formatCardNumber(value: String): String = value.chunked(4).joinToString(" ")
 
     /**
      * Only ' ' is removed. Tabs and newlines stay.

@@ -33,9 +33,8 @@ import com.evnemex.app.events.data.model.request.SendEmailRegisteredEventRequest
 import com.evnemex.app.events.presentation.adapter.RefundDetailsAdapter
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel
 import com.evnemex.app.profile.presentation.dialog.SuccessDialogButtonCallBack
-import com.evnemex.app.profile.presentation.fragment.RecentOrderFragment
 import app.base.BlankFragment
-import contract.IntentContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.converters.AppPreferences
 import app.security2.CryptoUtils
 import app.databinding.EventDetailsBinding
@@ -48,7 +47,7 @@ import app.model3.RegisterEventDetailResponse
 import app.model3.SendEmailRegisteredEventResponse
 import order.OrderFeedbackRequest
 import payment.request.TransactionRequest
-import response.ResponseStatus
+import app.domain.event.Resource
 import app.domain.state.UiEvent
 import app.domain.state.UiState
 import java.text.SimpleDateFormat
@@ -91,7 +90,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(
             EventViewModel::class.java
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -163,9 +162,9 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
     private fun observeEventState() {
         viewModel.responseStatus.observe(
             getViewLifecycleOwner()
-        ) { state: ResponseStatus? ->
+        ) { state: Resource? ->
             if (viewModel.responseStatus.value == null) return@observe
-            val uiEvent: ResponseStatus? = viewModel.responseStatus.value
+            val uiEvent: Resource? = viewModel.responseStatus.value
             when (uiEvent!!.status) {
                 UiEvent.SUCCESS -> {
                     // The error field carries the tag of the request that succeeded, and it
@@ -240,7 +239,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
                     this.setSendingState(false)
                     // On failure the shimmer is hidden only when the preferences report a refresh
                     // is needed; the progress and sending indicators are always reset.
-                    if (AppPreferences.prefModel.needsRefresh()) {
+                    if (AppPreferences.prefModel.eventsDataRefresh) {
                         setDetailsVisible(false)
                     }
                     CustomSnackBar.showSnackBar(
@@ -260,7 +259,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
                 txnID = arguments?.getString("TXN_ID") ?: ""
             }
             // The count starts at "0" until a rating is chosen or loaded.
-            binding.feedbackLayout.tvRatingCount.text = getString(R.string._0_5, "0")
+            binding.actionSection.textE.text = getString(R.string._0_5, "0")
             // The transaction id is sent encrypted, and only on the first creation of the view.
             val encryptTxnId = CryptoUtils.encrypt(txnID)
             viewModel.loadRegisteredEventDetail(TransactionRequest(encryptTxnId))
@@ -280,7 +279,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
         binding.eventPrice.text = getString(R.string.bill_detail_text)
         binding.infoSection.tvSubTotalLabel.text = getString(R.string.sub_total)
         binding.infoSection.tvTotalLabel.text = getString(R.string.total_text)
-        binding.infoSection.deliveryChargeLayout.visibility = View.GONE
+        binding.infoSection.layoutDeliveryCharge.visibility = View.GONE
     }
 
     private fun bindEventDetails(d: RegisterEventDetail?) {
@@ -368,13 +367,13 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
             binding.priceIcon.visibility = View.GONE
         }
 
-        var discount = "-" + getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(d.discount)
+        var discount = "-" + getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(d.discount.toDouble())
         var storeCredit = getString(R.string.rupees_symbol) + "0"
 
         binding.infoSection.tvTotal.text =  AppUtils.formatTwoDecimals(d.paidAmount)
-        binding.infoSection.packagingChargeLayout.visibility = View.GONE
-        binding.infoSection.tipLayout.visibility = View.GONE
-        binding.infoSection.couponLayout.visibility = View.GONE
+        binding.infoSection.layoutPackingCharge.visibility = View.GONE
+        binding.infoSection.layoutTip.visibility = View.GONE
+        binding.infoSection.layoutCoupon.visibility = View.GONE
         binding.infoSection.tvDiscount.text = discount
         binding.infoSection.tvStoreCredit.text = storeCredit
 
@@ -447,8 +446,8 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun setupFeedbackInputs() {
-        binding.feedbackLayout.btnSubmit.setOnClickListener(this)
-        binding.feedbackLayout.ratingBar.setOnRatingBarChangeListener(
+        binding.actionSection.textF.setOnClickListener(this)
+        binding.actionSection.ratingBar.setOnRatingBarChangeListener(
             RatingBar.OnRatingBarChangeListener { ratingBar: RatingBar, rating: Float, fromUser: Boolean ->
                 onRatingChanged(ratingBar, rating, fromUser)
             })
@@ -460,7 +459,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
             disableSubmit()
         }
 
-        binding.feedbackLayout.etFeedback.addTextChangedListener(object : TextWatcher {
+        binding.actionSection.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
             }
 
@@ -486,7 +485,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
 
     private fun onRatingChanged(ratingBar: RatingBar, rating: Float, fromUser: Boolean) {
         val r = rating.toInt()
-        binding.feedbackLayout.tvRatingCount.text = getString(R.string._0_5, r.toString())
+        binding.actionSection.textE.text = getString(R.string._0_5, r.toString())
         this.rating = r
         // Any rating above zero is sent at once with an empty comment. This stops after the first
         // save, because feedbackSaved then stays true.
@@ -503,62 +502,62 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun showRating(feedbackRating: String, feedbackComment: String) {
-        binding.feedbackLayout.root.visibility = View.VISIBLE
+        binding.actionSection.root.visibility = View.VISIBLE
 
         // Three display modes: a saved rating without a comment shows read-only stars, a comment
         // shows the submitted block, and anything else shows the submitted block empty.
         if (feedbackSaved && TextUtils.isEmpty(feedbackComment)) {
             val rating = feedbackRating.toInt()
             this.rating = rating
-            binding.feedbackLayout.tvRatingCount.text = getString(R.string._0_5, feedbackRating)
-            binding.feedbackLayout.ratingLayout.visibility = View.VISIBLE
-            binding.feedbackLayout.ratingBar.setIsIndicator(true)
+            binding.actionSection.textE.text = getString(R.string._0_5, feedbackRating)
+            binding.actionSection.layoutA.visibility = View.VISIBLE
+            binding.actionSection.ratingBar.setIsIndicator(true)
             // numStars equals the rating, so only the earned stars are drawn.
-            binding.feedbackLayout.ratingBar.numStars = rating
-            binding.feedbackLayout.ratingBar.rating = rating.toFloat()
+            binding.actionSection.ratingBar.numStars = rating
+            binding.actionSection.ratingBar.rating = rating.toFloat()
         } else if (feedbackComment.isNotEmpty()) {
-            binding.feedbackLayout.submittedFeedbackLayout.visibility = View.VISIBLE
-            binding.feedbackLayout.ratingLayout.visibility = View.GONE
-            binding.feedbackLayout.tvSubmittedRating.text = getString(R.string._0_5, feedbackRating)
-            binding.feedbackLayout.tvSubmittedFeedback.text = feedbackComment
+            binding.actionSection.layoutB.visibility = View.VISIBLE
+            binding.actionSection.layoutA.visibility = View.GONE
+            binding.actionSection.textD.text = getString(R.string._0_5, feedbackRating)
+            binding.actionSection.textB.text = feedbackComment
         } else {
-            binding.feedbackLayout.submittedFeedbackLayout.visibility = View.VISIBLE
-            binding.feedbackLayout.ratingLayout.visibility = View.GONE
+            binding.actionSection.layoutB.visibility = View.VISIBLE
+            binding.actionSection.layoutA.visibility = View.GONE
         }
     }
 
     fun disableSubmit() {
-        binding.feedbackLayout.btnSubmit.isEnabled = false
-        binding.feedbackLayout.btnSubmit.alpha = 0.2f
+        binding.actionSection.textF.isEnabled = false
+        binding.actionSection.textF.alpha = 0.2f
     }
 
     fun enableSubmit() {
-        binding.feedbackLayout.btnSubmit.isEnabled = true
-        binding.feedbackLayout.btnSubmit.alpha = 1f
+        binding.actionSection.textF.isEnabled = true
+        binding.actionSection.textF.alpha = 1f
     }
 
     private fun setupToolbar() {
-        binding.toolbar.toolbarLayout.setBackgroundColor(
+        binding.progressSection.contentLayout.setBackgroundColor(
             requireContext().getColor(R.color.whites_white_100_primary)
         )
-        binding.toolbar.tvTitle.setTextColor(
+        binding.progressSection.titleText.setTextColor(
             requireContext().getColor(R.color.blacks_black_100)
         )
-        binding.toolbar.imgBack.setImageDrawable(
+        binding.progressSection.backImage.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.navigation_left_black_058_icon
             )
         )
-        binding.toolbar.tvTitle.setText("Order Details")
-        binding.toolbar.imgBack.setOnClickListener(this)
+        binding.progressSection.titleText.setText("Order Details")
+        binding.progressSection.backImage.setOnClickListener(this)
     }
 
     private var lastClickTime = 0L
 
     override fun setClickListeners() {
-        binding.feedbackLayout.btnSubmit.setOnClickListener(this)
-        binding.feedbackLayout.tvChatWithUs.setOnClickListener(this)
+        binding.actionSection.textF.setOnClickListener(this)
+        binding.actionSection.textA.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)
         binding.favoriteIcon.setOnClickListener(this)
         binding.heroImage.setOnClickListener(this)
@@ -593,13 +592,13 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
                 val navHostFragment =
                     TSBApplication.getHomeActivity().navHostFragment
                 val fragment = navHostFragment.childFragmentManager.fragments.stream()
-                    .filter { fragment: Fragment? -> fragment is RecentOrderFragment }.findAny()
+                    .filter { fragment: Fragment? -> fragment?.javaClass?.simpleName == "RecentOrderFragment" }.findAny()
                     .orElse(null)
-                if (fragment is RecentOrderFragment) {
+                if (fragment != null) {
                     findNavController()
                         .popBackStack(R.id.recentOrderFragment, false)
                 } else {
-                    Navigation.findNavController(binding.toolbar.imgBack)
+                    Navigation.findNavController(binding.progressSection.backImage)
                         .navigateUp()
                 }
             } else if (requireArguments().getString("SOURCE") != null && requireArguments().getString("SOURCE")!!
@@ -623,7 +622,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
         lastClickTime = SystemClock.elapsedRealtime()
 
         when (v?.id) {
-            binding.toolbar.imgBack.id -> {
+            binding.progressSection.backImage.id -> {
                 // Same navigation rules as handleBackKey, so the toolbar back and the hardware
                 // back behave alike; change both together.
                 if (requireArguments().getString("SOURCE") != null && requireArguments().getString("SOURCE")!!
@@ -635,15 +634,15 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
                         TSBApplication.getHomeActivity().navHostFragment
                     val fragment =
                         navHostFragment.childFragmentManager.fragments.stream()
-                            .filter { fragment: Fragment? -> fragment is RecentOrderFragment }
+                            .filter { fragment: Fragment? -> fragment?.javaClass?.simpleName == "RecentOrderFragment" }
                             .findAny().orElse(null)
-                    if (fragment is RecentOrderFragment) {
+                    if (fragment != null) {
                         findNavController().popBackStack(
                             R.id.recentOrderFragment,
                             false
                         )
                     } else {
-                        Navigation.findNavController(binding.toolbar.imgBack)
+                        Navigation.findNavController(binding.progressSection.backImage)
                             .navigateUp()
                     }
                 } else if (requireArguments().getString("SOURCE") != null && requireArguments().getString("SOURCE")!!
@@ -658,8 +657,8 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
                 }
             }
 
-            binding.feedbackLayout.btnSubmit.id -> submitFeedback()
-            binding.feedbackLayout.tvChatWithUs.id -> navigateToHelpCenter()
+            binding.actionSection.textF.id -> submitFeedback()
+            binding.actionSection.textA.id -> navigateToHelpCenter()
             binding.titleText.id -> {
                 showProgress(true)
                 // The label set by showCancelledState decides the action. A cancelled booking
@@ -737,7 +736,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
      * registerForActivityResult must be called before the fragment is created. A property
      * initializer meets that rule.
      */
-    private val activityLauncher = registerForActivityResult(IntentContract()) { result ->
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         this.onActivityResultReceived(
             result
         )
@@ -763,7 +762,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
             requireContext(),
             UiEvent.SEND_EVENT_EMAIL,
             text,
-            isSingleButton = true,
+            showCancelButton = false,
             callBack = EventDialogCallback()
         )
         // The dialog can be closed only through its button.
@@ -790,7 +789,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
     private fun navigateToHelpCenter() {
         val bundle = Bundle()
         bundle.putString(getString(R.string.from), "ORDER_DETAILS_SCREEN")
-        Navigation.findNavController(binding.feedbackLayout.tvChatWithUs)
+        Navigation.findNavController(binding.actionSection.textA)
             .navigate(R.id.action_eventDetailsFragment_to_helpCenterFragment, bundle)
     }
 

@@ -1784,7 +1784,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         // one whose id matches the related event, or any live event. A live event can therefore be
         // added once per related event and attribute.
         data.forEach { relatedEvent ->
-            val result = eventListResponse[0]?.response?.attributes ?: arrayListOf()
+            val result = eventListResponse.firstOrNull()?.response?.attributes ?: arrayListOf()
             result.forEach { attr ->
                 val filteredEvent = attr.eventContent
                     .stream()

@@ -64,6 +64,17 @@ class SetPinViewModel @Inject constructor(
     private var pin = ""
     var promotionId = 0
 
+    /** The four create-PIN digits, bound two-way by digit_input_fields_one (FormFieldsBinding2). */
+    val descriptionState = MutableLiveData<String>()
+    val titleState = MutableLiveData<String>()
+    val addressState = MutableLiveData<String>()
+    val addressCity = MutableLiveData<String>()
+
+    /** Each keystroke in the PIN fields: the sheet re-reads them (ON_TEXT_CHANGES). */
+    fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        pinEvents.value = UiState(UiEvent.ON_TEXT_CHANGES, s)
+    }
+
     fun getSetPinResult() = setPinResult
     fun getPinEvents() = pinEvents
     fun getPinErrorVisibility() = pinErrorVisibility

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.base.BlankFragment
-import databinding.OtpVerificationBinding
+import app.databinding.OtpVerificationBinding
 import app.data.model.WhatsAppResponse
 import app.di.DaggerViewModelFactory
 import app.domain.request.OtpVerifyRequest
@@ -91,13 +91,13 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
             nextBundle.putString("SOURCE", source)
             findNavController().navigate(R.id.action_OTPVerificationFragment_to_getHelpFragment, nextBundle)
         } else {
-            binding.toolbar.imgBack.findNavController().navigateUp()
+            binding.toolbar.backImage.findNavController().navigateUp()
         }
     }
 
     private fun observeUiEvents() {
         viewModel.uiEvents.observe(viewLifecycleOwner) {
-            when (it.action) {
+            when (it!!.action) {
                 // it.value is shown as the remaining time.
                 UiEvent.OTP_TIMER_STARTED_VALUE -> {
                     binding.helperText.text = getString(R.string._time_remaining, it.data.toString())
@@ -113,7 +113,7 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
                     applyProgressVisibility(it.data as Boolean)
                 }
                 UiEvent.CONTINUE_BTN_ENABLE -> {
-                    viewModel.setConfirmEnabled(binding.tvConfirmBtn, it.data as Boolean)
+                    viewModel.setActionButtonState(binding.tvConfirmBtn, it.data as Boolean)
                 }
                 // Submits the entered code without a confirm click. It picks the request type from
                 // SOURCE, as the confirm click does.
@@ -125,45 +125,46 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
                                 binding.etThree.text.toString() + binding.etFour.text.toString() +
                                 binding.etFive.text.toString() + binding.etSix.text.toString()
                         val request = WhatsAppVerifyOtpRequest(CryptoUtils.encrypt(otp))
-                        viewModel.verifyWhatsAppOtp(request, accessToken)
+                        viewModel.whatsAppVerifyOtpWithInternetCheck(request, accessToken)
                     } else if (arguments?.getString("SOURCE").equals("WHATSAPP_CREATE_FRAGMENT")) {
                         val otp = binding.etOne.text.toString() + binding.etTwo.text.toString() +
                                 binding.etThree.text.toString() + binding.etFour.text.toString() +
                                 binding.etFive.text.toString() + binding.etSix.text.toString()
                         val request = WhatsAppOtpVerificationRequest(CryptoUtils.encrypt(otp), requireArguments().getString("ID"))
-                        viewModel.verifyWhatsAppCreateOtp(request)
+                        viewModel.whatsAppOtpVerificationWithInternetCheck(request)
                     } else {
                         val otp = binding.etOne.text.toString() + binding.etTwo.text.toString() +
                                 binding.etThree.text.toString() + binding.etFour.text.toString() +
                                 binding.etFive.text.toString() + binding.etSix.text.toString()
                         val request = OtpVerifyRequest(userId, otp)
-                        viewModel.verifyOtp(request, accessToken)
+                        viewModel.verifyOtpWithInternetCheck(request, accessToken)
                     }
                 }
                 // Clears the cached login flow state before showing the welcome screen.
                 UiEvent.LOGIN_PREF_DATA_SAVED -> {
-                    viewModel.clearOtpState()
-                    viewModel.clearUserState()
-                    viewModel.clearSessionState()
-                    viewModel.clearBasketState()
-                    viewModel.clearCartState()
-                    viewModel.clearSessionState()
-                    viewModel.clearStoreState()
-                    viewModel.clearRegistrationState()
+                    viewModel.clearLoginDataObserve()
+                    viewModel.clearUserIdentity()
+                    viewModel.clearCohortBannersObserve()
+                    viewModel.clearOrdersObserve()
+                    viewModel.logoutObserve()
+                    viewModel.clearCohortBannersObserve()
+                    viewModel.clearEventsObserve()
+                    viewModel.clearDataObserve()
                     val bundle = Bundle()
                     bundle.putString("SOURCE", "WHATSAPP_CREATE_FRAGMENT")
                     findNavController().navigate(R.id.action_OTPVerificationFragment_to_welcomeScreenFragment, bundle)
                 }
+                else -> {}
             }
         }
     }
 
     private fun observeResponses() {
-        viewModel.responses.observe(viewLifecycleOwner) {
-            when (it.status) {
+        viewModel.handleResponse.observe(viewLifecycleOwner) {
+            when (it!!.status) {
                 UiEvent.SUCCESS -> {
                     if (it.error == UiEvent.VERIFY_OTP) {
-                        ScreenEventTracker.instance.logScreenEvent(
+                        ScreenEventTracker.logScreenEvent(
                             AnalyticsEvent.sign_up_OTP,
                             AnalyticsEvent.sign_up_otp_confirm_click,
                             OTPVerificationFragment::class.simpleName,
@@ -181,8 +182,8 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
                         bundle.putString("EMAIL", requireArguments().getString("EMAIL"))
                         bundle.putString("MOBILE_NUMBER", requireArguments().getString("MOBILE_NUMBER"))
                         bundle.putString("SOURCE", source)
-                        bundle.putString("REFER_FRIEND_DESCRIPTION", response.response.referFriendDescription ?: "")
-                        bundle.putString("REFER_FRIEND_TITLE", response.response.referFriendTitle ?: "")
+                        bundle.putString("REFER_FRIEND_DESCRIPTION", response.response.Description ?: "")
+                        bundle.putString("REFER_FRIEND_TITLE", response.response.title ?: "")
                         // navigate throws if the current destination has no such action, for
                         // example after a repeated success event. That failure is ignored here.
                         try {
@@ -191,10 +192,10 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
                         }
                     } else {
                         if (it.error == UiEvent.RESEND_OTP) {
-                            binding.otpLayout.otpSentText.text = getString(R.string.otp_success_message)
+                            binding.otpLayout.titleText.text = getString(R.string.otp_success_message)
                             // Shows the resent-code banner. The cross icon in onClick hides it
                             // again.
-                            viewModel.otpSentVisibility.value = View.VISIBLE
+                            viewModel.counterField3.value = View.VISIBLE
                         } else if (it.error == UiEvent.WHATSAPP_VERIFY_OTP) {
                             // whatsAppUserData is set in initViews only for the WHATSAPP_FRAGMENT
                             // source. Reaching this branch without it throws on the uninitialized
@@ -215,10 +216,11 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
                 UiEvent.FAIL -> {
                     // Failure marks the boxes red and empties them, so the user must type the
                     // whole code again.
-                    viewModel.pinBackground.value = ContextCompat.getDrawable(TSBApplication.appContext, R.drawable.pin_red_bg)
+                    viewModel.backgroundField5.value = ContextCompat.getDrawable(TSBApplication.appContext, R.drawable.pin_red_bg)
                     clearOtpFields()
-                    CustomSnackBar.showSnackBar(message = it.data.toString(), parentView = binding.root)
+                    CustomSnackBar.showSnackBar(message = it.data.toString(), view = binding.root)
                 }
+                else -> {}
             }
         }
     }
@@ -236,7 +238,7 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
     private fun handleWhatsAppLogin(data: WhatsAppResponse) {
         // Marks the user as logged in with a PIN set, then stores the tokens and profile before
         // saveLoginState persists them.
-        val preferences = AppPreferences.instance
+        val preferences = AppPreferences
         val prefModel = preferences.prefModel
         prefModel.isLogin = true
         prefModel.isPinSet = true
@@ -248,7 +250,7 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
         // The stored auth token includes the "Bearer " prefix and is encrypted as a whole.
         prefModel.authToken = CryptoUtils.encrypt("Bearer " + data.accessToken)
         prefModel.profileData = Gson().toJson(data.profile)
-        viewModel.saveLoginState(prefModel)
+        viewModel.savePrefModel(prefModel)
         AppUtils.setCrashlyticsUserId()
         try {
             // deleteRecursively removes the cache directory and its contents. A failure is ignored
@@ -272,17 +274,17 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
     }
 
     private fun configureOtpFields() {
-        viewModel.setOtpFields(
+        viewModel.checkFieldsFilledObserve(arrayOf(
             binding.etOne, binding.etTwo, binding.etThree,
             binding.etFour, binding.etFive, binding.etSix
-        )
+        ))
     }
 
     private fun showDefaultOtpMessage() {
         binding.otpSentText.text = getString(R.string.otp_sent_to_your_mobile_number)
         // mobileNumber holds the encrypted value from the arguments, so it is decrypted before
         // display. The WhatsApp paths show it unmasked.
-        viewModel.otpMessage.value = getString(R.string.default_code) + CryptoUtils.decrypt(mobileNumber)
+        viewModel.textField1.value = getString(R.string.default_code) + CryptoUtils.decrypt(mobileNumber)
         binding.logoImage.visibility = View.GONE
         binding.dividerView.visibility = View.GONE
         binding.closeIcon.visibility = View.GONE
@@ -294,10 +296,10 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
 
     override fun initViews() {
         // Confirm and resend both start disabled. Resend is enabled by OTP_TIMER_FINISHED.
-        viewModel.setConfirmEnabled(binding.tvConfirmBtn, false)
+        viewModel.setActionButtonState(binding.tvConfirmBtn, false)
         setResendEnabled(binding.tvResend, false)
-        viewModel.startTimer()
-        binding.toolbar.tvTitle.text = getString(R.string.verification)
+        viewModel.startOtpTimer()
+        binding.toolbar.titleText.text = getString(R.string.verification)
         binding.signUpText.paintFlags = binding.signUpText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.tvResend.paintFlags = binding.tvResend.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // A missing argument becomes the text "null", not an empty string, because of toString on
@@ -336,16 +338,16 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
                 // The !! throws if WHATSAPP_USER_DATA is missing for this source.
                 whatsAppUserData = arguments?.getParcelable<WhatsAppResponse>("WHATSAPP_USER_DATA")!!
                 showDefaultOtpMessage()
-            } else viewModel.otpMessage.value = getString(R.string.default_code) + AppUtils.maskMobileNumber(CryptoUtils.decrypt(mobileNumber))
+            } else viewModel.textField1.value = getString(R.string.default_code) + AppUtils.maskMobileNumber(CryptoUtils.decrypt(mobileNumber))
         }
         (activity as HomeActivity).startSmsRetrieval(this)
     }
 
     override fun setClickListeners() {
-        binding.toolbar.imgBack.setOnClickListener(this)
+        binding.toolbar.backImage.setOnClickListener(this)
         binding.tvConfirmBtn.setOnClickListener(this)
         binding.tvResend.setOnClickListener(this)
-        binding.otpLayout.crossIcon.setOnClickListener(this)
+        binding.otpLayout.rightIconImage.setOnClickListener(this)
     }
 
     /**
@@ -369,7 +371,7 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.toolbar.imgBack.id -> handleBackNavigation()
+            binding.toolbar.backImage.id -> handleBackNavigation()
             binding.tvConfirmBtn.id -> {
                 if (arguments?.getString("SOURCE").equals("WHATSAPP_FRAGMENT")) {
                     val otp = binding.etOne.text.toString() + binding.etTwo.text.toString() +
@@ -378,39 +380,39 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
                     // This path sends the joined code as typed. The CONFIRM_ENABLE path encrypts
                     // it.
                     val request = WhatsAppVerifyOtpRequest(otp)
-                    viewModel.verifyWhatsAppOtp(request, accessToken)
+                    viewModel.whatsAppVerifyOtpWithInternetCheck(request, accessToken)
                 } else {
                     if (arguments?.getString("SOURCE").equals("WHATSAPP_CREATE_FRAGMENT")) {
                         val otp = binding.etOne.text.toString() + binding.etTwo.text.toString() +
                                 binding.etThree.text.toString() + binding.etFour.text.toString() +
                                 binding.etFive.text.toString() + binding.etSix.text.toString()
                         val request = WhatsAppOtpVerificationRequest(CryptoUtils.encrypt(otp), requireArguments().getString("ID"))
-                        viewModel.verifyWhatsAppCreateOtp(request)
+                        viewModel.whatsAppOtpVerificationWithInternetCheck(request)
                     } else {
                         val otp = binding.etOne.text.toString() + binding.etTwo.text.toString() +
                                 binding.etThree.text.toString() + binding.etFour.text.toString() +
                                 binding.etFive.text.toString() + binding.etSix.text.toString()
                         val request = OtpVerifyRequest(userId, otp)
-                        viewModel.verifyOtp(request, accessToken)
+                        viewModel.verifyOtpWithInternetCheck(request, accessToken)
                     }
                 }
             }
             binding.tvResend.id -> {
                 clearOtpFields()
-                viewModel.pinBackground.value = ContextCompat.getDrawable(TSBApplication.appContext, R.drawable.pin_green_bg)
+                viewModel.backgroundField5.value = ContextCompat.getDrawable(TSBApplication.appContext, R.drawable.pin_green_bg)
                 // The WhatsApp-create flow resends with an empty token. All other flows reuse the
                 // bearer token.
                 val token = if (arguments?.getString("SOURCE").equals("WHATSAPP_CREATE_FRAGMENT")) ""
                 else accessToken
-                viewModel.resendOtp(UserContactRequest(userId, mobileNumber), token)
+                viewModel.resendOtpWithInternetCheck(UserContactRequest(userId, mobileNumber), token)
                 // The countdown is cancelled before it is started again, and resend stays disabled
                 // until it finishes.
-                viewModel.cancelTimer()
-                viewModel.startTimer()
+                viewModel.cancelOtpTimer()
+                viewModel.startOtpTimer()
                 setResendEnabled(binding.tvResend, false)
-                viewModel.timerVisibility.value = View.VISIBLE
+                viewModel.viewField5.value = View.VISIBLE
             }
-            binding.otpLayout.crossIcon.id -> viewModel.otpSentVisibility.value = View.GONE
+            binding.otpLayout.rightIconImage.id -> viewModel.counterField3.value = View.GONE
         }
     }
 
@@ -420,9 +422,9 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
         TSBApplication.instance.appComponent.inject(this)
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(LoginViewModel::class.java)
-        binding.loginViewModel = viewModel
+        binding.setLoginViewModel(viewModel)
         binding.lifecycleOwner = this
-        ScreenViewLogger.instance.logScreenView(AnalyticsEvent.sign_up_OTP, OTPVerificationFragment::class.simpleName)
+        ScreenViewLogger.logScreenView(AnalyticsEvent.sign_up_OTP, OTPVerificationFragment::class.simpleName)
         return binding.root
     }
 
@@ -433,7 +435,7 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
         registerBackHandler()
         // Observers are attached only when none are registered yet; otherwise the existing ones are removed
         if (viewModel.uiEvents.hasObservers()) viewModel.uiEvents.removeObservers(this) else observeUiEvents()
-        if (viewModel.responses.hasObservers()) viewModel.responses.removeObservers(this) else observeResponses()
+        if (viewModel.handleResponse.hasObservers()) viewModel.handleResponse.removeObservers(this) else observeResponses()
     }
 
     /**
@@ -442,7 +444,7 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.cancelTimer()
+        viewModel.cancelOtpTimer()
         (activity as HomeActivity).unregisterSmsReceiver()
     }
 
@@ -451,7 +453,7 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
         // count is 0 for deletions, so removing a digit never moves focus forward or resets the
         // background.
         if (count != 0) {
-            viewModel.pinBackground.value = ContextCompat.getDrawable(TSBApplication.appContext, R.drawable.pin_green_bg)
+            viewModel.backgroundField5.value = ContextCompat.getDrawable(TSBApplication.appContext, R.drawable.pin_green_bg)
             // Moves focus to the next OTP box once a digit is entered
             when (s.hashCode()) {
                 // The Editable that fired is matched to a box by hashCode. Each of the first five

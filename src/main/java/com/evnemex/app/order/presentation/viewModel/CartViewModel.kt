@@ -1075,7 +1075,7 @@ class CartViewModel(
      * as Resource on cartDataLiveData.
      */
 
-    private var itemCountLiveData = MutableLiveData<Int>()
+    var itemCount = MutableLiveData<Int>()
     private var loaderVisibility = MutableLiveData<Int>()
 
     var titleLiveData = MutableLiveData<String>()
@@ -1270,7 +1270,7 @@ class CartViewModel(
         if (isHidden) {
             cartCountLiveData.value = View.GONE
             bannerVisibility.value = View.GONE
-            itemCountLiveData.value = View.GONE
+            itemCount.value = View.GONE
             menuCount.value = 0
         } else {
             menuCount.value = View.GONE
@@ -1681,7 +1681,7 @@ class CartViewModel(
     }
 
     fun  getItemCountLiveData(): MutableLiveData<Int> {
-        return itemCountLiveData
+        return itemCount
     }
 
     fun  getSelectedStoreLiveData(): MutableLiveData<String> {

@@ -290,9 +290,11 @@ class OrderMenuViewModel @Inject constructor(
      * again with the same two keys.
      */
     private fun updateCartWithProducts(model: ProductListModel, error: UiEvent?, orderChannel: String) {
+        // The server's numeric id of the store when the reply carries it.
+        val storeNumber = model.storeID ?: storeId.toInt()
         compositeDisposable.add(menuLocalUseCase.saveMenu(
-            model.copy(storeID = storeId.toInt(), channel = orderChannel),
-            storeId.toInt()
+            model.copy(storeID = storeNumber, channel = orderChannel),
+            storeNumber
         )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -302,7 +304,7 @@ class OrderMenuViewModel @Inject constructor(
                 }
 
                 override fun onSuccess(t: Boolean) {
-                    loadMenuForStore(error, storeId.toInt(), orderChannel)
+                    loadMenuForStore(error, storeNumber, orderChannel)
                 }
 
             }))
@@ -1102,6 +1104,10 @@ class OrderMenuViewModel @Inject constructor(
      * Throws UninitializedPropertyAccessException if no initiate call has succeeded yet. A null
      * transaction id comes back as the text "null".
      */
+    /** The loaded menu as the menu screen shows it: categories in order, each to its sub categories. */
+    fun buildMenuModel(productListModel: ProductListModel): MenuMultiListModel =
+        menuLocalUseCase.buildMenuListModel(productListModel, null, productListModel.storeID?.toString())
+
     fun getStoreIdText(): String {
         return initiateTrasactionResponseModel.response?.orderID.toString()
     }

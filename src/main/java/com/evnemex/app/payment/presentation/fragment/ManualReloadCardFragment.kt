@@ -32,10 +32,10 @@ import com.evnemex.app.core.utils.ViewUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.core.utils.snackbar.ReloadSnackbar
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.order.data.model.response.CreateSessionResponseModel
+import app.model2.CreateSessionResponseModel
 import com.evnemex.app.order.presentation.view.fragment.ReloadCardFragment
 import app.card.model.CardDetails
-import com.evnemex.app.payment.data.model.response.ReloadBalanceResponseModel
+import app.card.model.ReloadBalanceResponse
 import com.evnemex.app.payment.presentation.adapter.PayAmountAdapter
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
 import app.databinding.PaymentSearchBinding
@@ -99,7 +99,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
             // The callback is tied to this fragment's lifecycle; while the snackbar is loading,
             // back presses are consumed and do nothing.
             requireActivity().onBackPressedDispatcher.addCallback(this, true) {
-                if (!ReloadSnackbar.isLoading()) {
+                if (!ReloadSnackbar.isLoading) {
                     ReloadSnackbar.dismissDelayed()
                     try {
                         this@ManualReloadCardFragment.findNavController().navigateUp()
@@ -161,7 +161,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                     // through showAmountErrorState.
                     clearAmountInput()
                     showAmountErrorState(
-                        binding.tvAmountErrorView.tvErrorText,
+                        binding.tvAmountErrorView.tvError,
                         viewModel.errorIconLiveData,
                         viewModel.errorVisibilityLiveData,
                         event.data.toString(),
@@ -174,7 +174,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
 
                 UiEvent.ERROR_CARD_AMOUNT -> {
                     showAmountErrorState(
-                        binding.tvAmountErrorView.tvErrorText,
+                        binding.tvAmountErrorView.tvError,
                         viewModel.errorIconLiveData,
                         viewModel.errorVisibilityLiveData,
                         event.data.toString(),
@@ -225,7 +225,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                             val gson = Gson()
                             val appPreferences = AppPreferences
                             val profileData = gson.fromJson(
-                                appPreferences.prefModel.toJson(),
+                                appPreferences.prefModel.profileData,
                                 ProfileData::class.java
                             )
                             // Prefers the profile display name, then the stored userId; a null
@@ -233,8 +233,8 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                             var userId: String? = ""
                             if (profileData != null) {
                                 try {
-                                    if (profileData.displayName != null) {
-                                        userId = profileData.displayName
+                                    if (profileData.mobileNumber != null) {
+                                        userId = profileData.mobileNumber
                                     } else if (appPreferences.prefModel.userLoginId == null) {
                                         userId = null
                                     } else {
@@ -263,13 +263,13 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                             } catch (e: Exception) {
                             }
                             // Only the first entry of the reload response supplies the order id.
-                            val orderID = (response.data as ReloadBalanceResponseModel).response
-                                .get(0).orderID
+                            val orderID = (response.data as ReloadBalanceResponse).response
+                                .get(0).getOrderID()
                             getAmountText()?.let { amount ->
                                 val createSessionRequest = CreateSessionRequest(
                                     orderID, amount,
-                                    "INR", profileData.country, userId,
-                                    AppPreferences.prefModel.getAccountId(),
+                                    "INR", profileData.emailId, userId,
+                                    AppPreferences.prefModel.pgReturnUrl,
                                     null, "ONLINE"
                                 )
                                 viewModel.callCreateSession(
@@ -278,8 +278,8 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                                 )
                             } ?: kotlin.run {
                                 val createSessionRequest = CreateSessionRequest(
-                                    orderID, "0.00", "INR", profileData.country, userId,
-                                    AppPreferences.prefModel.getAccountId(),
+                                    orderID, "0.00", "INR", profileData.emailId, userId,
+                                    AppPreferences.prefModel.pgReturnUrl,
                                     null, "ONLINE"
                                 )
                                 viewModel.callCreateSession(
@@ -437,8 +437,8 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
         try {
             // Runs only when a card number is present on the payment object; any null hit by the
             // !! below throws and is swallowed by the catch, leaving the max value unset.
-            if (msrCards != null && paymentObject.getLongCardNumber() != null && clickPosition >= 0) {
-                val orderTotal = paymentObject.getMsrRedeemRequest().getAmount()
+            if (msrCards != null && paymentObject.longCardNumber != null && clickPosition >= 0) {
+                val orderTotal = paymentObject.msrRedeemRequest.txnAmount
                 val remainingAmount = orderTotal!!.minus(this.msrCards!![clickPosition].balance!!)
                 // Pattern "#" with RoundingMode.UP rounds the shortfall up to a whole rupee, e.g.
                 // order 1250.40 minus balance 100.10 gives 1150.30, formatted as "1151".
@@ -587,7 +587,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                 ov.let {
                     if (it != null && (it is PayFragment || it is ReloadCardFragment || it is NewLoadCardFragment)
                     ) {
-                        if (it is PayFragment) it.showDefaultSnackBar() else if (it is ReloadCardFragment) it.setupSnackbarHost() else if (it is NewLoadCardFragment) it.showSnackbarAndHideNavigation()
+                        if (it is PayFragment) it.showReloadSnackbar() else if (it is ReloadCardFragment) it.setupSnackbarHost() else if (it is NewLoadCardFragment) it.showSnackbarAndHideNavigation()
                         // The toolbar, amount and callback are restored only when this fragment is
                         // visible, so a hidden instance does not take over the snackbar.
                         if (isVisible) {

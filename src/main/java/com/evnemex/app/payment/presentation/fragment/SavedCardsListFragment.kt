@@ -15,7 +15,7 @@ import app.base.BlankFragment
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.DeleteCardCallBack
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
-import com.evnemex.app.payment.presentation.adapter.SavedCardsListAdapter
+import com.evnemex.app.payment.presentation.adapter.CardListAdapter2
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
 import com.evnemex.app.R
 import app.databinding.CheckoutBinding2
@@ -42,14 +42,14 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
 
     private fun showEmptyState() {
         binding.cardsContainer.visibility = View.GONE
-        binding.emptyStateLayout.emptyContainer.visibility = View.VISIBLE
+        binding.emptyStateLayout.container.visibility = View.VISIBLE
 
-        binding.emptyStateLayout.emptyImage.setImageResource(R.drawable.no_cards_found)
-        binding.emptyStateLayout.emptyText.text =
+        binding.emptyStateLayout.iconImage.setImageResource(R.drawable.no_cards_found)
+        binding.emptyStateLayout.titleText.text =
             getString(R.string.no_card_found)
-        binding.emptyStateLayout.emptyText.textAlignment = (View.TEXT_ALIGNMENT_CENTER)
-        binding.emptyStateLayout.emptyButton.visibility = View.GONE
-        binding.emptyStateLayout.emptyDescription.visibility = View.GONE
+        binding.emptyStateLayout.titleText.textAlignment = (View.TEXT_ALIGNMENT_CENTER)
+        binding.emptyStateLayout.primaryText.visibility = View.GONE
+        binding.emptyStateLayout.subtitleText.visibility = View.GONE
     }
 
     private fun observeNetworkState() {
@@ -82,10 +82,10 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
                         it.data?.let {
                             if (it is SavedCardResponseModel) {
                                 viewModel.listLoadingVisibility.value = View.VISIBLE
-                                showCards(it.response.savedCards)
+                                showCards(it.response.cards)
                                 // Kept after display so a later delete success can remove a row
                                 // from this same list and redraw it.
-                                savedCards = it.response.savedCards
+                                savedCards = it.response.cards
                             }
                         }
                         if (it.error == UiEvent.DELETE_SAVED_CARD) {
@@ -127,7 +127,7 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
     }
 
     override fun setClickListeners() {
-        binding.progressView.backButton.setOnClickListener(this)
+        binding.progressView.backImage.setOnClickListener(this)
     }
 
     override fun onDeleteCard(cardToken: String, position: Int) {
@@ -139,7 +139,7 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.progressView.backButton.id -> findNavController().navigateUp()
+            binding.progressView.backImage.id -> findNavController().navigateUp()
         }
     }
 
@@ -169,12 +169,12 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
         try {
             // If the row at selectedPosition is not laid out, or its holder is not this adapter's
             // type, the exception is ignored and the row is left unchanged.
-            val viewHolder = binding.recyclerView.d0(selectedPosition)
+            val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(selectedPosition)
             val binding1 =
-                (viewHolder as SavedCardsListAdapter.ViewHolder).binding
+                (viewHolder as CardListAdapter2.CardViewHolder).binding
 
-            binding1.optionFirst.visibility = View.GONE
-            binding1.divider.visibility = View.VISIBLE
+            binding1.shimmerLayout.visibility = View.GONE
+            binding1.caption.visibility = View.VISIBLE
         } catch (ex: Exception) {
         }
     }
@@ -188,7 +188,7 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
                 R.color.whites_white_100_primary
             )
         )
-        binding.progressView.backButton.setImageResource(R.drawable.navigation_left_black_icon)
+        binding.progressView.backImage.setImageResource(R.drawable.navigation_left_black_icon)
         binding.progressView.titleText.setTextColor(
             ContextCompat.getColor(
                 TSBApplication.mainAppContext, R.color.blacks_black_100
@@ -204,7 +204,7 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
         if (!response.isEmpty()) {
             binding.recyclerView.run {
                 layoutManager = LinearLayoutManager(TSBApplication.mainAppContext)
-                val adapter = SavedCardsListAdapter(response)
+                val adapter = CardListAdapter2(response)
                 adapter.attachDeleteCardCallBack(this@SavedCardsListFragment)
                 this.adapter = adapter
             }

@@ -17,6 +17,6 @@ public final class NotificationListFragmentMembersInjector {
   @InjectedFieldSignature("com.evnemex.app.profile.presentation.fragment.NotificationListFragment.viewModelFactory")
   public static void injectViewModelFactory(NotificationListFragment instance,
       DaggerViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.daggerViewModelFactory = viewModelFactory;
   }
 }

@@ -54,24 +54,24 @@ class TierContentAdapter(
 
         @SuppressLint("SetTextI18n")
         fun bind(position: Int) {
-            val selectedTier = tierContentList[position].tierSelection
+            val selectedTier = tierContentList[position].getTierSelection()
 
             // The user's own tier is always expanded
             if (!currentTier.isNullOrEmpty() && selectedTier.equals(currentTier, ignoreCase = true)) {
                 binding.priceText.visibility = View.VISIBLE
-                binding.tvBenefitStatus.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.VISIBLE
                 binding.leftIcon.rotation = 0.0f
             } else {
                 // When saving is enabled, other tiers start collapsed with the arrow turned 180
                 // degrees. Otherwise they start expanded. Only the user's own tier shows
                 // priceText.
-                if (AppPreferences.prefModel.isSavingEnabled()) {
-                    binding.tvBenefitStatus.visibility = View.GONE
+                if (AppPreferences.prefModel.isLogin) {
+                    binding.titleText.visibility = View.GONE
                     binding.recyclerView.visibility = View.GONE
                     binding.leftIcon.rotation = 180f
                 } else {
-                    binding.tvBenefitStatus.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.VISIBLE
                     binding.leftIcon.rotation = 0.0f
                 }
@@ -97,9 +97,9 @@ class TierContentAdapter(
                         "GREEN".equals(currentTier, ignoreCase = true) ||
                         "GOLD".equals(currentTier, ignoreCase = true)
                     )
-                        binding.tvBenefitStatus.text = context!!.getString(R.string.my_benefits)
+                        binding.titleText.text = context!!.getString(R.string.my_benefits)
                     else
-                        binding.tvBenefitStatus.text =
+                        binding.titleText.text =
                             context!!.getString(R.string.benefits_youll_receive)
                 }
 
@@ -121,9 +121,9 @@ class TierContentAdapter(
                     if ("GREEN".equals(currentTier, ignoreCase = true) ||
                         "GOLD".equals(currentTier, ignoreCase = true)
                     )
-                        binding.tvBenefitStatus.text = context!!.getString(R.string.my_benefits)
+                        binding.titleText.text = context!!.getString(R.string.my_benefits)
                     else
-                        binding.tvBenefitStatus.text =
+                        binding.titleText.text =
                             context!!.getString(R.string.benefits_youll_receive)
                 }
 
@@ -142,13 +142,13 @@ class TierContentAdapter(
                     )
                     binding.footerLayout.setPadding(0, 35, 0, 0)
                     AppUtils.setViewMarginsDp(
-                        binding.lineView, 0, 10, 0, 0
+                        binding.bottomDivider, 0, 10, 0, 0
                     )
                     // For this card, only GOLD users see "my benefits".
                     if ("GOLD".equals(currentTier, ignoreCase = true)) {
-                        binding.tvBenefitStatus.text = context!!.getString(R.string.my_benefits)
+                        binding.titleText.text = context!!.getString(R.string.my_benefits)
                     } else {
-                        binding.tvBenefitStatus.text =
+                        binding.titleText.text =
                             context!!.getString(R.string.benefits_youll_receive)
                     }
                 }
@@ -159,10 +159,10 @@ class TierContentAdapter(
             binding.subtitleText.text =
                 selectedTier + " " + context!!.getResources().getString(R.string.tier)
             binding.actionText.text = AppUtils.fromHtml(
-                tierContentList[position].description
+                tierContentList[position].getDescription()
             )
 
-            val tierBanners = tierContentList[position].tierBanners
+            val tierBanners = tierContentList[position].getTierBanners()
             if (tierBanners != null) {
                 // Banners are copied into a new ArrayList for BenefitsAdapter. If tierBanners is
                 // null, no adapter is set here.
@@ -178,12 +178,12 @@ class TierContentAdapter(
             // The tvBenefitStatus visibility serves as the expanded flag. Tapping flips the
             // status, the list and the arrow, and leaves priceText unchanged.
             binding.headerLayout.setOnClickListener { v ->
-                if (binding.tvBenefitStatus.visibility == View.VISIBLE) {
-                    binding.tvBenefitStatus.visibility = View.GONE
+                if (binding.titleText.visibility == View.VISIBLE) {
+                    binding.titleText.visibility = View.GONE
                     binding.recyclerView.visibility = View.GONE
                     binding.leftIcon.rotation = 180f
                 } else {
-                    binding.tvBenefitStatus.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.VISIBLE
                     binding.leftIcon.rotation = 0.0f
                 }

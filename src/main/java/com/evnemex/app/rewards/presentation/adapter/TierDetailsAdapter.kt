@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemTierDetailsCollectStarBinding
+import app.databinding.ItemTierDetailsCollectStarBindingImpl
 import app.reward.TierRule
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
@@ -23,7 +23,7 @@ class TierDetailsAdapter(
 ) : RecyclerView.Adapter<TierDetailsAdapter.TierDetailsViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TierDetailsViewHolder {
-        val binding = DataBindingUtil.inflate<ItemTierDetailsCollectStarBinding>(
+        val binding = DataBindingUtil.inflate<ItemTierDetailsCollectStarBindingImpl>(
             LayoutInflater.from(parent.context), R.layout.item_tier_details_collect_star, parent, false
         )
         return TierDetailsViewHolder(binding)
@@ -37,7 +37,7 @@ class TierDetailsAdapter(
         holder.bind(position)
     }
 
-    inner class TierDetailsViewHolder(private val binding: ItemTierDetailsCollectStarBinding) :
+    inner class TierDetailsViewHolder(private val binding: ItemTierDetailsCollectStarBindingImpl) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -45,9 +45,9 @@ class TierDetailsAdapter(
          * application context, not the context passed to the adapter.
          */
         fun bind(position: Int) {
-            binding.text.text = tierRule[position].content
-            val imageUrl = tierRule[position].tierAppImageUrl
-            ImageLoader.load(
+            binding.text.text = tierRule[position].getContent()
+            val imageUrl = tierRule[position].getTierAppImageUrl()
+            ImageLoader.loadImage(
                 binding.imgIcon,
                 imageUrl,
                 ContextCompat.getDrawable(TSBApplication.getAppContext(), R.drawable.square_item_placeholder)

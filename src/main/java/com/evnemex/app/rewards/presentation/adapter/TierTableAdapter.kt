@@ -66,10 +66,10 @@ class TierTableAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind() {
             // The header labels are fixed text and are not taken from kybList.
-            binding.benefitsLabel.text = "Benefits"
-            binding.greenLabel.text = "Green"
-            binding.goldLabel.text = "Gold"
-            binding.welcomeLabel.text = "Welcome"
+            binding.firstText.text = "Benefits"
+            binding.secondText.text = "Green"
+            binding.thirdText.text = "Gold"
+            binding.fourthText.text = "Welcome"
         }
     }
 
@@ -77,16 +77,16 @@ class TierTableAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind() {
             // Position 0 is the header, so rows are shifted by one.
-            binding.label.text = kybList[position - 1].title
+            binding.label.text = kybList[position - 1].getTitle()
             // A null tierBenefitsChart leaves this list empty, so no icon is set in this bind.
             val list1 = ArrayList<TierBenefitsChart>()
-            kybList[position - 1].tierBenefitsChart?.let { list1.addAll(it) }
+            kybList[position - 1].getTierBenefitsChart()?.let { list1.addAll(it) }
             for (i in list1.indices) {
                 // Names are matched with contains and checked in the order Gold, Green, Welcome. A
                 // name containing both "Gold" and "Green" counts as Gold. Available gives a tick,
                 // otherwise a red cross.
-                if (list1[i].tier.contains("Gold")) {
-                    if (list1[i].isAvailable) {
+                if (list1[i].getTier()!!.contains("Gold")) {
+                    if (list1[i].getAvailable()) {
                         binding.secondIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context!!,
@@ -101,8 +101,8 @@ class TierTableAdapter(
                             )
                         )
                     }
-                } else if (list1[i].tier.contains("Green")) {
-                    if (list1[i].isAvailable) {
+                } else if (list1[i].getTier()!!.contains("Green")) {
+                    if (list1[i].getAvailable()) {
                         binding.firstIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context!!,
@@ -118,8 +118,8 @@ class TierTableAdapter(
                             )
                         )
                     }
-                } else if (list1[i].tier.contains("Welcome")) {
-                    if (list1[i].isAvailable) {
+                } else if (list1[i].getTier()!!.contains("Welcome")) {
+                    if (list1[i].getAvailable()) {
 
                         // Welcome reuses the green tick drawable.
                         binding.thirdIcon.setImageDrawable(

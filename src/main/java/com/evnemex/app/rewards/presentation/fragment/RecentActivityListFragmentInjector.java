@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class RecentActivityListFragmentInjector implements MembersInjector<RecentActivityListFragment> {
+public final class RecentActivityListFragmentInjector {
   @InjectedFieldSignature("com.evnemex.app.rewards.presentation.fragment.RecentActivityListFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(RecentActivityListFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

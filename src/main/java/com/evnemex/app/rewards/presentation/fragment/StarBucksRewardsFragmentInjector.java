@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class StarBucksRewardsFragmentInjector implements MembersInjector<StarBucksRewardsFragment> {
+public final class StarBucksRewardsFragmentInjector {
   @InjectedFieldSignature("com.evnemex.app.rewards.presentation.fragment.StarBucksRewardsFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(StarBucksRewardsFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

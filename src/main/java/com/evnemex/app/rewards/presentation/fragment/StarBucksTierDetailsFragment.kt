@@ -48,12 +48,12 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (AppPreferences.isLoggedIn()) {
+        if (AppPreferences.prefModel.isLogin) {
             // The saved tier is read only for a logged-in user. Otherwise tierModel stays null and
             // tierCode stays "".
             loadSavedTier()?.let {
                 tierModel = it
-                tierCode = it.tierCode
+                tierCode = it.tier
             }
         }
     }
@@ -69,7 +69,7 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
     ): View {
         // Injection must happen here because initView, run from onViewCreated, needs
         // daggerViewModelFactory before it builds the ViewModel.
-        TSBApplication.instance().appComponent().inject(this)
+        TSBApplication.instance().appComponent.inject(this)
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         return binding.root
     }
@@ -91,8 +91,8 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
             daggerViewModelFactory
         ).get(RewardsViewModel::class.java)
 
-        binding.viewModel = viewModel
-        binding.rewardsItem = tierModel
+        binding.setViewModel(viewModel)
+        binding.setRewardsItem(tierModel)
 
         setClickListeners()
         // Observation is only registered when the LiveData has no observers at all; in the other
@@ -120,9 +120,9 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
                 binding.scrollView.visibility = View.GONE
                 // rewardsItem is the tier loaded in onCreate. When its tierCode is null no request
                 // is made, and the progress bar set above stays visible.
-                val savedTierCode = binding.rewardsItem?.tierCode
+                val savedTierCode = binding.rewardsItem?.tier
                 if (savedTierCode != null)
-                    viewModel.fetchTierBenefits(savedTierCode, binding.rewardsItem?.memberId.toString())
+                    viewModel.getTierDetailCheckInternet(savedTierCode, binding.rewardsItem?.starBalance.toString())
             }
         } catch (e: Exception) {
             // Malformed tier data is ignored
@@ -130,7 +130,7 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
     }
 
     override fun setClickListeners() {
-        binding.includedCollectStarView.layoutCollectStarHeader.setOnClickListener(this)
+        binding.includedCollectStarView.llCollectStar.setOnClickListener(this)
         binding.imgBack.setOnClickListener(this)
     }
 
@@ -156,9 +156,8 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
                     AppUtils.dismissDialog()
                     binding.progressBar.visibility = View.GONE
                     CustomSnackBar.showSnackBar(
-                        parentView = binding.root,
-                        message = state.data.toString(),
-                        isError = false
+                        view = binding.root,
+                        message = state.data.toString()
                     )
                 }
                 UiEvent.NO_INTERNET_CONNECTION -> {
@@ -173,9 +172,8 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
 
                     binding.progressBar.visibility = View.GONE
                     CustomSnackBar.showSnackBar(
-                        parentView = binding.root,
-                        message = state.data.toString(),
-                        isError = false
+                        view = binding.root,
+                        message = state.data.toString()
                     )
                 }
                 UiEvent.FAIL_403 -> {
@@ -206,15 +204,15 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
         val pos = v?.id
         if (null != pos) {
             when (pos) {
-                binding.includedCollectStarView.layoutCollectStarHeader.id -> {
+                binding.includedCollectStarView.llCollectStar.id -> {
                     // The arrow is rotated 180 degrees while the list is collapsed and 0 while it
                     // is expanded.
                     if (binding.includedCollectStarView.rvCollectStar.visibility == View.VISIBLE) {
                         binding.includedCollectStarView.rvCollectStar.visibility = View.GONE
-                        binding.includedCollectStarView.imgCollectStarArrow.rotation = 180F
+                        binding.includedCollectStarView.imgIndicator.rotation = 180F
                     } else {
                         binding.includedCollectStarView.rvCollectStar.visibility = View.VISIBLE
-                        binding.includedCollectStarView.imgCollectStarArrow.rotation = 0F
+                        binding.includedCollectStarView.imgIndicator.rotation = 0F
                     }
                 }
                 binding.imgBack.id -> {
@@ -247,41 +245,41 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun bindTierDetails(response: TierBenefitResponse) {
-        val tierLogoUrl = response.attributes.headerImage
-        val mobileTierBanner = response.attributes.logoImage
+        val tierLogoUrl = response.attributes.getBannerAppImageUrl()
+        val mobileTierBanner = response.attributes.getLogoAppImageUrl()
 
         val flControl = binding.imgHeaderBg
         // The header image is always requested and falls back to the placeholder. The logo is
         // requested only when its URL is non-empty.
-        ImageLoader.loadImageWithPlaceholder(
+        ImageLoader.loadImage(
             flControl,
             tierLogoUrl,
             placeholder = ContextCompat.getDrawable(TSBApplication.appContext(), R.drawable.tier_header_placeholder)
         )
         if (!mobileTierBanner.isNullOrEmpty())
-            ImageLoader.loadImage(binding.imgStarBucksLogo, mobileTierBanner)
+            ImageLoader.loadAnyImage(binding.imgStarBucksLogo, mobileTierBanner)
 
-        binding.tvTierTitle.text = response.attributes.title
-        binding.tvTierDescription.text = AppUtils.fromHtml(response.attributes.description)
+        binding.tvTierTitle.text = response.attributes.getTitle()
+        binding.tvTierDescription.text = AppUtils.fromHtml(response.attributes.getContent())
 
         // Each section is bound only when its data is present, so a missing section keeps whatever
         // adapter it had before.
-        if (response.attributes.kybTable != null) {
+        if (response.attributes.getKybTable() != null) {
             val kybList = ArrayList<KybTable>()
-            kybList.addAll(response.attributes.kybTable)
+            kybList.addAll(response.attributes.getKybTable())
             setupStars(kybList)
         }
 
-        if (response.attributes.collectStarRules != null) {
+        if (response.attributes.getTierRules() != null) {
             val tierRules = ArrayList<TierRule>()
             // collectStarRules being non-null does not guard its rules list.
-            tierRules.addAll(response.attributes.collectStarRules.rules)
+            tierRules.addAll(response.attributes.getTierRules().getTierRule())
             setupBenefits(tierRules)
         }
 
-        if (response.attributes.tierContent != null) {
+        if (response.attributes.getTierContent() != null) {
             val tierContent = ArrayList<TierContent>()
-            tierContent.addAll(response.attributes.tierContent)
+            tierContent.addAll(response.attributes.getTierContent())
             setupRewards(tierContent)
         }
     }
@@ -314,7 +312,7 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
    */
     private fun loadSavedTier(): ProfileData? {
         // Returns null when no profile JSON has been saved, so callers keep their defaults.
-        val savedTierData = AppPreferences.getProfileJson()
+        val savedTierData = AppPreferences.prefModel.profileData
         return if (!savedTierData.isNullOrEmpty()) {
             Gson().fromJson(savedTierData, ProfileData::class.java)
         } else {

@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class StarBucksTierDetailsFragmentInjector implements MembersInjector<StarBucksTierDetailsFragment> {
+public final class StarBucksTierDetailsFragmentInjector {
   @InjectedFieldSignature("com.evnemex.app.rewards.presentation.fragment.StarBucksTierDetailsFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(StarBucksTierDetailsFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

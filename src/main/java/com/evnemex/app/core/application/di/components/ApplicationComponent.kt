@@ -1,5 +1,6 @@
 package com.evnemex.app.core.application.di.components
 
+import com.evnemex.app.rewards.presentation.fragment.StarBucksTierDetailsFragment
 import com.evnemex.app.track_order.presentation.view.fragment.TrackMyOrderFragment
 import com.evnemex.app.track_order.presentation.view.fragment.RateYourExpFragment
 import com.evnemex.app.track_order.presentation.view.fragment.RejectOrderDetailsFragment
@@ -24,7 +25,14 @@ import com.evnemex.app.payment.presentation.view.fragment.PastTransactionListFra
 import com.evnemex.app.payment.presentation.view.fragment.AddPhysicalCardFragment
 import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragment
 import com.evnemex.app.order.presentation.view.fragment.ReloadAutoCardFragment
+import com.evnemex.app.order.presentation.view.fragment.OfferListFragment
 import com.evnemex.app.payment.presentation.fragment.TransferBalanceFragment
+import com.evnemex.app.payment.presentation.fragment.SavedCardsListFragment
+import com.evnemex.app.payment.presentation.fragment.DigitalCardSearchFragment
+import com.evnemex.app.payment.presentation.fragment.WriteToUsHelpCentreFragment
+import com.evnemex.app.payment.presentation.fragment.DigitalCardDetailFragment
+import com.evnemex.app.payment.presentation.fragment.BuyDigitalFragment
+import com.evnemex.app.payment.presentation.view.fragment.ManageCardFragment
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.login.presentation.fragment.SplashFragment
 import com.evnemex.app.login.presentation.fragment.WelcomeScreenFragment
@@ -45,6 +53,7 @@ import com.evnemex.app.store.presentation.view.fragment.FindStoreFragment
 import com.evnemex.app.store.presentation.view.fragment.StoreDetailsFragment
 import com.evnemex.app.order.presentation.view.fragment.NearByStoresBottomSheet
 import com.evnemex.app.order.presentation.view.fragment.OrderFragment
+import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import com.evnemex.app.store.presentation.view.fragment.StoreFilterFragment
 import com.evnemex.app.store.presentation.view.fragment.SearchStoreFragment
 
@@ -130,6 +139,7 @@ interface ApplicationComponent{
     fun inject(fragment: StoreDetailsFragment)
     fun inject(fragment: NearByStoresBottomSheet)
     fun inject(fragment: OrderFragment)
+    fun inject(fragment: MenuFragment)
     fun inject(fragment: StoreFilterFragment)
     fun inject(fragment: SearchStoreFragment)
 
@@ -161,13 +171,21 @@ interface ApplicationComponent{
     fun inject(fragment: AddPhysicalCardFragment)
     fun inject(fragment: ManualReloadCardFragment)
     fun inject(fragment: ReloadAutoCardFragment)
+    fun inject(fragment: OfferListFragment)
     fun inject(fragment: TransferBalanceFragment)
+    fun inject(fragment: SavedCardsListFragment)
+    fun inject(fragment: DigitalCardSearchFragment)
+    fun inject(fragment: WriteToUsHelpCentreFragment)
+    fun inject(fragment: DigitalCardDetailFragment)
+    fun inject(fragment: BuyDigitalFragment)
+    fun inject(fragment: ManageCardFragment)
     fun inject(fragment: HomeFragment)
     fun inject(fragment: NewsListFragment)
     fun inject(fragment: SetPinFragment)
     fun inject(fragment: TrackMyOrderFragment)
     fun inject(fragment: RateYourExpFragment)
     fun inject(fragment: RejectOrderDetailsFragment)
+    fun inject(fragment: StarBucksTierDetailsFragment)
 
     /** BannerDetails and ScanCardFragment reach the same entry points through these. */
     fun homeComponent(): ApplicationComponent

@@ -1,5 +1,7 @@
 package com.evnemex.app.core.application.di.components;
 
+import com.evnemex.app.rewards.presentation.fragment.StarBucksTierDetailsFragment;
+import com.evnemex.app.rewards.presentation.fragment.StarBucksTierDetailsFragmentInjector;
 import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel;
 import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModelFactory;
 import com.evnemex.app.track_order.presentation.view.fragment.TrackMyOrderFragment;
@@ -10,6 +12,18 @@ import com.evnemex.app.track_order.presentation.view.fragment.RejectOrderDetails
 import com.evnemex.app.track_order.presentation.view.fragment.RejectOrderDetailsFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.PayFragment;
 import com.evnemex.app.payment.presentation.fragment.PayFragmentMembersInjector;
+import com.evnemex.app.payment.presentation.fragment.SavedCardsListFragment;
+import com.evnemex.app.payment.presentation.fragment.SavedCardsListFragmentMembersInjector;
+import com.evnemex.app.payment.presentation.fragment.DigitalCardSearchFragment;
+import com.evnemex.app.payment.presentation.fragment.DigitalCardSearchFragmentMembersInjector;
+import com.evnemex.app.payment.presentation.fragment.WriteToUsHelpCentreFragment;
+import com.evnemex.app.payment.presentation.fragment.WriteToUsHelpCentreFragmentMembersInjector;
+import com.evnemex.app.payment.presentation.fragment.DigitalCardDetailFragment;
+import com.evnemex.app.payment.presentation.fragment.DigitalCardDetailFragmentMembersInjector;
+import com.evnemex.app.payment.presentation.fragment.BuyDigitalFragment;
+import com.evnemex.app.payment.presentation.fragment.BuyDigitalFragmentMembersInjector;
+import com.evnemex.app.payment.presentation.view.fragment.ManageCardFragment;
+import com.evnemex.app.payment.presentation.view.fragment.ManageCardFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.NewLoadCardFragment;
 import com.evnemex.app.payment.presentation.fragment.RemoveCardConfirmationFragment;
 import com.evnemex.app.payment.presentation.fragment.RemoveCardConfirmationFragmentMembersInjector;
@@ -26,6 +40,8 @@ import com.evnemex.app.payment.presentation.view.fragment.AddPhysicalCardFragmen
 import com.evnemex.app.payment.presentation.view.fragment.AddPhysicalCardFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragment;
 import com.evnemex.app.order.presentation.view.fragment.ReloadAutoCardFragment;
+import com.evnemex.app.order.presentation.view.fragment.OfferListFragment;
+import com.evnemex.app.order.presentation.view.fragment.OfferListFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.TransferBalanceFragment;
 import com.evnemex.app.profile.presentation.fragment.AccountScreenFragment;
@@ -183,6 +199,8 @@ import com.evnemex.app.order.presentation.view.fragment.NearByStoresBottomSheet;
 import com.evnemex.app.order.presentation.view.fragment.NearByStoresBottomSheetMembersInjector;
 import com.evnemex.app.order.presentation.view.fragment.OrderFragment;
 import com.evnemex.app.order.presentation.view.fragment.OrderFragmentMembersInjector;
+import com.evnemex.app.order.presentation.view.fragment.MenuFragment;
+import com.evnemex.app.order.presentation.view.fragment.MenuFragmentMembersInjector;
 import com.evnemex.app.order.presentation.viewModel.OrderSummaryViewModelFactory;
 import com.evnemex.app.order.domain.usecase.BasketUseCase;
 import com.evnemex.app.order.domain.usecase.ProductBasketUseCase;
@@ -283,6 +301,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override public void inject(NearByStoresBottomSheet fragment) { NearByStoresBottomSheetMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(OrderFragment fragment) { OrderFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(MenuFragment fragment) { MenuFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override
   public void inject(SplashFragment fragment) {
@@ -409,9 +428,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(AddPhysicalCardFragment fragment) { AddPhysicalCardFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(ReloadAutoCardFragment fragment) { }
+  @Override public void inject(OfferListFragment fragment) { OfferListFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(ManualReloadCardFragment fragment) { ManualReloadCardFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(TransferBalanceFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
+  @Override public void inject(SavedCardsListFragment fragment) { SavedCardsListFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(DigitalCardSearchFragment fragment) { DigitalCardSearchFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(WriteToUsHelpCentreFragment fragment) { WriteToUsHelpCentreFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(DigitalCardDetailFragment fragment) { DigitalCardDetailFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(BuyDigitalFragment fragment) { BuyDigitalFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(ManageCardFragment fragment) { ManageCardFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(MyEventsFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
 
@@ -434,6 +460,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(RateYourExpFragment fragment) { RateYourExpFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(RejectOrderDetailsFragment fragment) { RejectOrderDetailsFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+
+  @Override public void inject(StarBucksTierDetailsFragment fragment) { StarBucksTierDetailsFragmentInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override
   public ApplicationComponent homeComponent() {

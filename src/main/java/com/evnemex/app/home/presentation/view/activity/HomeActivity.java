@@ -415,10 +415,35 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         if (fragment instanceof LocationPermissionDelegate) locationPermissionDelegate = (LocationPermissionDelegate) fragment;
     }
 
+    private static final int SMS_CONSENT_REQUEST = 2001;
+    private com.evnemex.app.core.utils.sms.SmsBroadcastReceiver smsReceiver;
+    private com.evnemex.app.core.utils.sms.SmsReceiverDelegate smsDelegate;
+
+    /** OTP screens: asks the SMS User Consent API for the next code message; its six digits reach the delegate. */
+    public void startSmsRetrieval(com.evnemex.app.core.utils.sms.SmsReceiverDelegate delegate) {
+        smsDelegate = delegate;
+        smsReceiver = new com.evnemex.app.core.utils.sms.SmsBroadcastReceiver();
+        smsReceiver.smsBroadcastReceiverListener = new com.evnemex.app.core.utils.sms.SmsBroadcastReceiver.SmsBroadcastReceiverListener() {
+            @Override public void onConsentIntent(Intent consentIntent) { if (consentIntent != null) startActivityForResult(consentIntent, SMS_CONSENT_REQUEST); }
+            @Override public void onTimeout() { }
+        };
+        androidx.core.content.ContextCompat.registerReceiver(this, smsReceiver, new android.content.IntentFilter(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION), com.google.android.gms.auth.api.phone.SmsRetriever.SEND_PERMISSION, null, androidx.core.content.ContextCompat.RECEIVER_EXPORTED);
+        com.google.android.gms.auth.api.phone.SmsRetriever.getClient(this).startSmsUserConsent(null);
+    }
+
+    public void unregisterSmsReceiver() {
+        if (smsReceiver != null) unregisterReceiver(smsReceiver);
+        smsReceiver = null;
+    }
+
     /** Location switch turned on from the settings dialog: go on to the permission; refused: the delegate hears false. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SMS_CONSENT_REQUEST && resultCode == RESULT_OK && smsDelegate != null && data != null) {
+            java.util.regex.Matcher code = java.util.regex.Pattern.compile("\\d{6}").matcher(String.valueOf(data.getStringExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE)));
+            if (code.find()) smsDelegate.onOtpReceived(code.group());
+        }
         if (requestCode != LocationHelper.LOCATION_SETTINGS_REQUEST_CODE || locationPermissionDelegate == null) return;
         if (resultCode == RESULT_OK) LocationHelper.INSTANCE.requestLocationPermission(this, locationPermissionDelegate);
         else locationPermissionDelegate.onLocationPermissionResult(false);

@@ -42,8 +42,8 @@ class NewsListAdapter(private var newsList: ArrayList<NewsResponseData>?) :
         private var binding: ErrorStateBinding = itemNewsListBinding
 
         fun bind(position: Int, newsList: ArrayList<NewsResponseData>) {
-            binding.footerText.text = newsList[position].attributes.content
-            binding.titleText.text = newsList[position].attributes.newsTitle
+            binding.footerText.text = newsList[position].attributes.newsTitle
+            binding.titleText.text = newsList[position].attributes.content
             // The date is only written when present and non-empty, so a recycled row keeps the
             // earlier date otherwise.
             if (newsList[position].attributes.publishStartDate?.isNullOrEmpty() == false) {

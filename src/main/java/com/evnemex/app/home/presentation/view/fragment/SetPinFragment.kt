@@ -36,7 +36,7 @@ import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel
 import com.evnemex.app.login.presentation.fragment.FourDigitSetupFragment
-import databinding.SetPinFragmentBinding
+import app.databinding.SetPinFragmentBinding
 import app.di.DaggerViewModelFactory
 import app.converters.AppPreferences
 import app.domain.state.UiEvent
@@ -104,7 +104,7 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
         if (bottomSheet != null) {
             val behavior: BottomSheetBehavior<FrameLayout> =
                 BottomSheetBehavior.from(bottomSheet)
-            behavior.Q0(false)
+            behavior.setHideable(false)
         }
     }
 
@@ -115,14 +115,14 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
         binding =  DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(SetPinViewModel::class.java)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // A lifecycle owner is needed for binding expressions on LiveData to refresh.
         binding.apply {
             lifecycleOwner = this@SetPinFragment
         }
-        ScreenViewLogger.instance.logScreenView(
+        ScreenViewLogger.logScreenView(
             screenName = AnalyticsEvent.welcome,
-            screenClassName = SetPinFragment::class.simpleName
+            source = SetPinFragment::class.simpleName
         )
         return binding.root
     }
@@ -134,24 +134,24 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
     }
 
     fun setupViews() {
-        binding.tvCancel.setOnClickListener(this)
-        binding.tvSecondaryAction.setOnClickListener(this)
-        binding.clContainer.setOnClickListener(this)
-        binding.tvSetPin.setOnClickListener(this)
+        binding.titleText.setOnClickListener(this)
+        binding.footerText.setOnClickListener(this)
+        binding.container.setOnClickListener(this)
+        binding.statusText.setOnClickListener(this)
         val pinFields = arrayListOf(
-            binding.edCreatePin.etOne,
-            binding.edCreatePin.etTwo,
-            binding.edCreatePin.etThree,
-            binding.edCreatePin.etFour,
-            binding.edConfirmPin.etCOne,
-            binding.edConfirmPin.etCTwo,
-            binding.edConfirmPin.etCThree,
-            binding.edConfirmPin.etCFour
+            binding.rightPanel.inputFirst,
+            binding.rightPanel.inputSecond,
+            binding.rightPanel.inputThird,
+            binding.rightPanel.inputFourth,
+            binding.leftPanel.inputFirst,
+            binding.leftPanel.inputSecond,
+            binding.leftPanel.inputThird,
+            binding.leftPanel.inputFourth
         )
         attachPinWatchers(pinFields)
         // Focus and the keyboard start on the first create field.
-        binding.edCreatePin.etOne.requestFocus()
-        AppUtils.showKeyboard(binding.edCreatePin.etOne, requireActivity())
+        binding.rightPanel.inputFirst.requestFocus()
+        AppUtils.showKeyboard(binding.rightPanel.inputFirst, requireActivity())
     }
 
     /**
@@ -166,7 +166,7 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
             username = args.getString("USERNAME")
         }
         // Drop observers this fragment left on the result; otherwise start observing it.
-        if (viewModel.getSetPinResult().i()) {
+        if (viewModel.getSetPinResult().hasObservers()) {
             viewModel.getSetPinResult().removeObservers(this)
         } else {
             observeUserState()
@@ -174,7 +174,7 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
         // Only the WhatsApp flow replaces the title text.
         if (arguments != null && requireArguments().getString("SOURCE").equals(
                 "WHATSAPP_CREATE_FRAGMENT")) {
-            binding.tvPinTitle.text = TSBApplication.getMainAppContext().getString(R.string.whatsapp_setup_4_digit_pin_text)
+            binding.detailText.text = TSBApplication.getMainAppContext().getString(R.string.whatsapp_setup_4_digit_pin_text)
         }
     }
 
@@ -182,19 +182,19 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
         // With observeForever, events arrive whatever the lifecycle state. This registration is
         // not tied to viewLifecycleOwner.
         viewModel.getPinEvents().observeForever(Observer { uiEvent ->
-            when (uiEvent.getEvent()) {
+            when (uiEvent.action) {
                 UiEvent.ON_TEXT_CHANGES -> {
                     updatePinTexts()
-                    viewModel.getPinErrorVisibility().q(View.GONE)
+                    viewModel.getPinErrorVisibility().setValue(View.GONE)
                 }
                 UiEvent.SET_PIN_BTN_ENABLE -> {
                     // The data must be a Boolean here, or the cast throws.
-                    val isEnable = uiEvent.getData() as Boolean
-                    styleButton(binding.tvSetPin, isEnable)
+                    val isEnable = uiEvent.data as Boolean
+                    styleButton(binding.statusText, isEnable)
                 }
                 UiEvent.CONFIRM_PIN_ERROR -> {
-                    viewModel.getPinErrorVisibility().q(View.VISIBLE)
-                    binding.layoutPinError.tvErrorMessage.text = uiEvent.getData().toString()
+                    viewModel.getPinErrorVisibility().setValue(View.VISIBLE)
+                    binding.bottomPanel.tvError.text = uiEvent.data.toString()
                 }
                 UiEvent.CART_USER_ID_UPDATED, UiEvent.CART_USER_ID_UPDATE_FAIL -> {
                     findNavController().previousBackStackEntry?.savedStateHandle?.set("IS_LOGIN", true)
@@ -211,24 +211,24 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
 
     private fun observeUserState() {
         viewModel.getSetPinResult().observe(viewLifecycleOwner) { event ->
-            when (event.getStatus()) {
+            when (event.status) {
                 UiEvent.SUCCESS -> {
                     // WHATSAPP_RESET_PIN results skip the preference updates and source routing,
                     // and go to the else branch below.
-                    if (event.getType() != UiEvent.WHATSAPP_RESET_PIN){
+                    if (event.error != UiEvent.WHATSAPP_RESET_PIN){
                     if (!isPinUpdated()) {
                         setPinUpdated(true)
-                        ScreenEventTracker.instance.logScreenEvent(
+                        ScreenEventTracker.logScreenEvent(
                             screenName = if (source == "PROFILE_SETTINGS_SCREEN")
                                 AnalyticsEvent.settings
                             else
                                 AnalyticsEvent.welcome,
                             eventName = AnalyticsEvent.quick_login_setpin_click,
-                            screenClassName = FourDigitSetupFragment::class.simpleName,
-                            "",
-                            "",
-                            "",
-                            isSuccess = true
+                            screenClass = FourDigitSetupFragment::class.simpleName,
+                            buttonText = "",
+                            emailPrefClick = "",
+                            smsPrefClick = "",
+                            isLoggedIn = true
                         )
                     }
 
@@ -302,7 +302,7 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
                         // passed on unencrypted in the bundle.
                         val bundle = Bundle().apply {
                             putString("SOURCE", "SET_PIN_FRAGMENT")
-                            val pin = binding.edCreatePin.etOne.text.toString()+ binding.edCreatePin.etTwo.text.toString() +binding.edCreatePin.etThree.text.toString() +binding.edCreatePin.etFour.text.toString()
+                            val pin = binding.rightPanel.inputFirst.text.toString()+ binding.rightPanel.inputSecond.text.toString() +binding.rightPanel.inputThird.text.toString() +binding.rightPanel.inputFourth.text.toString()
                             putString("PIN", pin)
                             putString("MOBILE_NUMBER", arguments?.getString("MOBILE_NUMBER").toString())
                         }
@@ -320,7 +320,7 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
                     AppUtils.dismissDialog()
                     CustomSnackBar.showSnackBar(
                         view = binding.root,
-                        message = event.getMessage().toString()
+                        message = event.data.toString()
                     )
                 }
 
@@ -332,7 +332,7 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
     override fun onClick(view: View?) {
         val id = view?.id ?: return
         when (id) {
-            binding.tvCancel.id -> {
+            binding.titleText.id -> {
                 // In the WhatsApp flow, cancelling opens help and passes the caller's
                 // SAVED_INSTANCE_BUNDLE through unchanged.
                 if (arguments != null && requireArguments().getString("SOURCE").equals(
@@ -343,15 +343,15 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
                     }
                     findNavController().navigate(R.id.action_setPinFragment_to_getHelpFragment, bundle)
                 }else{
-                    ScreenEventTracker.instance.logScreenEvent(
+                    ScreenEventTracker.logScreenEvent(
                         screenName = AnalyticsEvent.welcome,
                         eventName = AnalyticsEvent.quick_login_cancel_click,
-                        screenClassName = SetPinFragment::class.simpleName,
-                        "",
-                        "",
-                        "",
-                        true,
-                        isSuccess = true
+                        screenClass = SetPinFragment::class.simpleName,
+                        buttonText = "",
+                        emailPrefClick = "",
+                        smsPrefClick = "",
+                        rawScreenName = true,
+                        isLoggedIn = true
                     )
 
                 dismiss()
@@ -364,11 +364,11 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
             // This manual path sends the WhatsApp request without checking or setting canSubmit.
             // The create digits become wa_pin and the confirm digits become userOTP, and both are
             // encrypted. A missing MOBILE_NUMBER becomes the string "null" through toString().
-            binding.tvSetPin.id -> {
+            binding.statusText.id -> {
                 if (arguments != null && requireArguments().getString("SOURCE").equals(
                         "WHATSAPP_CREATE_FRAGMENT")) {
-                    val userOTP = binding.edConfirmPin.etCOne.text.toString()+ binding.edConfirmPin.etCTwo.text.toString() +binding.edConfirmPin.etCThree.text.toString() +binding.edConfirmPin.etCFour.text.toString()
-                    val wa_pin = binding.edCreatePin.etOne.text.toString()+ binding.edCreatePin.etTwo.text.toString() +binding.edCreatePin.etThree.text.toString() +binding.edCreatePin.etFour.text.toString()
+                    val userOTP = binding.leftPanel.inputFirst.text.toString()+ binding.leftPanel.inputSecond.text.toString() +binding.leftPanel.inputThird.text.toString() +binding.leftPanel.inputFourth.text.toString()
+                    val wa_pin = binding.rightPanel.inputFirst.text.toString()+ binding.rightPanel.inputSecond.text.toString() +binding.rightPanel.inputThird.text.toString() +binding.rightPanel.inputFourth.text.toString()
                     viewModel.resetWhatsAppPin(
                         WhatsAppResetPinReqModel(
                             CryptoUtils.encrypt(userOTP),
@@ -408,60 +408,60 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
         if (count != 0){
 
-        if ((sequence?.hashCode() ?: 0) == binding.edCreatePin.etOne.text.hashCode()) {
+        if ((sequence?.hashCode() ?: 0) == binding.rightPanel.inputFirst.text.hashCode()) {
             updatePinTexts()
-            AppUtils.focusField(binding.edCreatePin.etTwo)
+            AppUtils.focusAndMoveCursorToEnd(binding.rightPanel.inputSecond)
                 if (sequence!!.length >= 2) {
-                    binding.edCreatePin.etOne.setText(sequence.toString().substring(sequence.length - 1, sequence.length))
+                    binding.rightPanel.inputFirst.setText(sequence.toString().substring(sequence.length - 1, sequence.length))
                 }
         }
-        if ((sequence?.hashCode() ?: 0) == binding.edCreatePin.etTwo.text.hashCode()) {
+        if ((sequence?.hashCode() ?: 0) == binding.rightPanel.inputSecond.text.hashCode()) {
             updatePinTexts()
-            AppUtils.focusField(binding.edCreatePin.etThree)
+            AppUtils.focusAndMoveCursorToEnd(binding.rightPanel.inputThird)
             if (sequence!!.length >= 2) {
-                binding.edCreatePin.etTwo.setText(sequence.toString().substring(sequence.length - 1, sequence.length))
+                binding.rightPanel.inputSecond.setText(sequence.toString().substring(sequence.length - 1, sequence.length))
             }
         }
-        if ((sequence?.hashCode() ?: 0) == binding.edCreatePin.etThree.text.hashCode()) {
+        if ((sequence?.hashCode() ?: 0) == binding.rightPanel.inputThird.text.hashCode()) {
             updatePinTexts()
-            AppUtils.focusField(binding.edCreatePin.etFour)
+            AppUtils.focusAndMoveCursorToEnd(binding.rightPanel.inputFourth)
             if (sequence!!.length >= 2) {
-                binding.edCreatePin.etThree.setText(sequence.toString().substring(sequence.length - 1, sequence.length))
+                binding.rightPanel.inputThird.setText(sequence.toString().substring(sequence.length - 1, sequence.length))
             }
         }
-        if ((sequence?.hashCode() ?: 0) == binding.edCreatePin.etFour.text.hashCode()) {
+        if ((sequence?.hashCode() ?: 0) == binding.rightPanel.inputFourth.text.hashCode()) {
             updatePinTexts()
-            AppUtils.focusField(binding.edConfirmPin.etCOne)
+            AppUtils.focusAndMoveCursorToEnd(binding.leftPanel.inputFirst)
             if (sequence!!.length >= 2) {
-                binding.edCreatePin.etFour.setText(sequence.toString().substring(sequence.length - 1, sequence.length))
+                binding.rightPanel.inputFourth.setText(sequence.toString().substring(sequence.length - 1, sequence.length))
             }
         }
-        if ((sequence?.hashCode() ?: 0) == binding.edConfirmPin.etCOne.text.hashCode()) {
+        if ((sequence?.hashCode() ?: 0) == binding.leftPanel.inputFirst.text.hashCode()) {
             updatePinTexts()
-            AppUtils.focusField(binding.edConfirmPin.etCTwo)
+            AppUtils.focusAndMoveCursorToEnd(binding.leftPanel.inputSecond)
             if (sequence!!.length >= 2) {
-                binding.edConfirmPin.etCOne.setText(sequence.toString().substring(sequence.length - 1, sequence.length))
+                binding.leftPanel.inputFirst.setText(sequence.toString().substring(sequence.length - 1, sequence.length))
             }
         }
-        if ((sequence?.hashCode() ?: 0) == binding.edConfirmPin.etCTwo.text.hashCode()) {
+        if ((sequence?.hashCode() ?: 0) == binding.leftPanel.inputSecond.text.hashCode()) {
             updatePinTexts()
-            AppUtils.focusField(binding.edConfirmPin.etCThree)
+            AppUtils.focusAndMoveCursorToEnd(binding.leftPanel.inputThird)
             if (sequence!!.length >= 2) {
-                binding.edConfirmPin.etCTwo.setText(sequence.toString().substring(sequence.length - 1, sequence.length))
+                binding.leftPanel.inputSecond.setText(sequence.toString().substring(sequence.length - 1, sequence.length))
             }
         }
-        if ((sequence?.hashCode() ?: 0) == binding.edConfirmPin.etCThree.text.hashCode()) {
+        if ((sequence?.hashCode() ?: 0) == binding.leftPanel.inputThird.text.hashCode()) {
             updatePinTexts()
-            AppUtils.focusField(binding.edConfirmPin.etCFour)
+            AppUtils.focusAndMoveCursorToEnd(binding.leftPanel.inputFourth)
             if (sequence!!.length >= 2) {
-                binding.edConfirmPin.etCThree.setText(sequence.toString().substring(sequence.length - 1, sequence.length))
+                binding.leftPanel.inputThird.setText(sequence.toString().substring(sequence.length - 1, sequence.length))
             }
         }
         // This is the last field, so focus stays where it is.
-        if ((sequence?.hashCode() ?: 0) == binding.edConfirmPin.etCFour.text.hashCode()) {
+        if ((sequence?.hashCode() ?: 0) == binding.leftPanel.inputFourth.text.hashCode()) {
             updatePinTexts()
             if (sequence!!.length >= 2) {
-                binding.edConfirmPin.etCFour.setText(sequence.toString().substring(sequence.length - 1, sequence.length))
+                binding.leftPanel.inputFourth.setText(sequence.toString().substring(sequence.length - 1, sequence.length))
             }
         }
     }
@@ -473,14 +473,14 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
     private fun updatePinTexts() {
         viewModel.validatePins(
             arrayOf(
-                binding.edCreatePin.etOne,
-                binding.edCreatePin.etTwo,
-                binding.edCreatePin.etThree,
-                binding.edCreatePin.etFour,
-                binding.edConfirmPin.etCOne,
-                binding.edConfirmPin.etCTwo,
-                binding.edConfirmPin.etCThree,
-                binding.edConfirmPin.etCFour
+                binding.rightPanel.inputFirst,
+                binding.rightPanel.inputSecond,
+                binding.rightPanel.inputThird,
+                binding.rightPanel.inputFourth,
+                binding.leftPanel.inputFirst,
+                binding.leftPanel.inputSecond,
+                binding.leftPanel.inputThird,
+                binding.leftPanel.inputFourth
             )
         )
     }
@@ -495,7 +495,7 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
         if (isEnable) {
             button.isEnabled = true
             button.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     TSBApplication.getMainAppContext(),
                     R.color.whites_white_100_primary
                 )
@@ -511,7 +511,7 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
         } else {
             button.isEnabled = false
             button.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     TSBApplication.getMainAppContext(),
                     R.color.whites_white_040_secondary
                 )
@@ -536,8 +536,8 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
                 // request.
                 if (fragment.canSubmit){
                     val binding = fragment.binding
-                    val userOTP = binding.edConfirmPin.etCOne.text.toString()+ binding.edConfirmPin.etCTwo.text.toString() +binding.edConfirmPin.etCThree.text.toString() +binding.edConfirmPin.etCFour.text.toString()
-                    val wa_pin = binding.edCreatePin.etOne.text.toString()+ binding.edCreatePin.etTwo.text.toString() +binding.edCreatePin.etThree.text.toString() +binding.edCreatePin.etFour.text.toString()
+                    val userOTP = binding.leftPanel.inputFirst.text.toString()+ binding.leftPanel.inputSecond.text.toString() +binding.leftPanel.inputThird.text.toString() +binding.leftPanel.inputFourth.text.toString()
+                    val wa_pin = binding.rightPanel.inputFirst.text.toString()+ binding.rightPanel.inputSecond.text.toString() +binding.rightPanel.inputThird.text.toString() +binding.rightPanel.inputFourth.text.toString()
                     fragment.viewModel.resetWhatsAppPin(
                         WhatsAppResetPinReqModel(
                             CryptoUtils.encrypt(userOTP),
@@ -586,13 +586,13 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
         if (event!!.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
             when (view!!.id) {
-                binding.edCreatePin.etTwo.id -> AppUtils.focusField(binding.edCreatePin.etOne)
-                binding.edCreatePin.etThree.id -> AppUtils.focusField(binding.edCreatePin.etTwo)
-                binding.edCreatePin.etFour.id -> AppUtils.focusField(binding.edCreatePin.etThree)
-                binding.edConfirmPin.etCOne.id -> AppUtils.focusField(binding.edCreatePin.etFour)
-                binding.edConfirmPin.etCTwo.id -> AppUtils.focusField(binding.edConfirmPin.etCOne)
-                binding.edConfirmPin.etCThree.id -> AppUtils.focusField(binding.edConfirmPin.etCTwo)
-                binding.edConfirmPin.etCFour.id -> AppUtils.focusField(binding.edConfirmPin.etCThree)
+                binding.rightPanel.inputSecond.id -> AppUtils.focusAndMoveCursorToEnd(binding.rightPanel.inputFirst)
+                binding.rightPanel.inputThird.id -> AppUtils.focusAndMoveCursorToEnd(binding.rightPanel.inputSecond)
+                binding.rightPanel.inputFourth.id -> AppUtils.focusAndMoveCursorToEnd(binding.rightPanel.inputThird)
+                binding.leftPanel.inputFirst.id -> AppUtils.focusAndMoveCursorToEnd(binding.rightPanel.inputFourth)
+                binding.leftPanel.inputSecond.id -> AppUtils.focusAndMoveCursorToEnd(binding.leftPanel.inputFirst)
+                binding.leftPanel.inputThird.id -> AppUtils.focusAndMoveCursorToEnd(binding.leftPanel.inputSecond)
+                binding.leftPanel.inputFourth.id -> AppUtils.focusAndMoveCursorToEnd(binding.leftPanel.inputThird)
             }
         }
         return false

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ProductListBinding
+import app.databinding.ProductListBinding2
 import app.model2.ApplicableOffers
 import app.model2.ApplicableProductItem
 import com.evnemex.app.R
@@ -35,7 +35,7 @@ class ApplicableOfferListAdapter(
      */
     private var clickEnabled = false
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
-        val binding: ProductListBinding =
+        val binding: ProductListBinding2 =
             DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_order_reward, parent, false)
         return OfferViewHolder(binding)
     }
@@ -83,7 +83,7 @@ class ApplicableOfferListAdapter(
      * The holder passes itself to the nested product adapter, so product taps come back here with
      * this row's position.
      */
-    inner class OfferViewHolder(private val binding: ProductListBinding) :
+    inner class OfferViewHolder(private val binding: ProductListBinding2) :
         RecyclerView.ViewHolder(binding.root), ItemClickListener {
         override fun onItemClick(position: Int, itemPosition: Int) {
             selectOffer(position, itemPosition)
@@ -115,7 +115,7 @@ class ApplicableOfferListAdapter(
                     offers[position].isProductOfferVisible = true
                     notifyDataSetChanged()
                 } else {
-                    val adapter = binding.itemList.adapter as ApplicableOfferProductListAdapter
+                    val adapter = binding.itemList.adapter as ApplicableOfferListAdapter2
                     // A tap on an expanded row applies the offer only when a product is selected
                     // in the nested list. Otherwise nothing happens.
                     if (adapter.findSelectedOffer() != null) {
@@ -141,7 +141,7 @@ class ApplicableOfferListAdapter(
             binding.extraText.text = offer.title
             binding.statusText.text = AppUtils.fromHtml(offer.content)
             ImageLoader.loadImage(
-                binding.imgCoffeeGlass,
+                binding.productImage,
                 offer.imageUrl,
                 ContextCompat.getDrawable(TSBApplication.mainAppContext,R.drawable.coffec_glass)
             )
@@ -174,7 +174,7 @@ class ApplicableOfferListAdapter(
                 binding.itemList.layoutManager =
                     LinearLayoutManager(TSBApplication.mainAppContext)
                 val adapter =
-                    ApplicableOfferProductListAdapter(filterProducts(offer), position, this)
+                    ApplicableOfferListAdapter2(filterProducts(offer), position, this)
                 binding.itemList.adapter = adapter
             }
 
@@ -190,7 +190,7 @@ class ApplicableOfferListAdapter(
             binding.detailText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
             binding.detailText.setOnClickListener {
 
-                CartEventTracker.instance.logCartEvent(AnalyticsEvent.apply_offer_details_click,"cart",
+                CartEventTracker.logCartEvent(AnalyticsEvent.apply_offer_details_click,"cart",
                     ApplicableOfferListAdapter::class.simpleName,"")
 
                 val currentText= AppUtils.fromHtml(binding.detailText.text.toString())
@@ -200,7 +200,7 @@ class ApplicableOfferListAdapter(
                     binding.statusText.minHeight = AppUtils.dpToPx(52,TSBApplication.mainAppContext)
                     binding.statusText.maxLines = 100
                     binding.extraText.maxLines = 100
-                    binding.imgCoffeeGlass.visibility = View.GONE
+                    binding.productImage.visibility = View.GONE
                     binding.priceText.visibility = View.GONE
                     binding.detailText.text = AppUtils.fromHtml(
                         TSBApplication.mainAppContext.getString(
@@ -209,7 +209,7 @@ class ApplicableOfferListAdapter(
                     binding.statusText.minHeight = AppUtils.dpToPx(32,TSBApplication.mainAppContext)
                     binding.statusText.maxLines = 2
                     binding.extraText.maxLines = 1
-                    binding.imgCoffeeGlass.visibility = View.VISIBLE
+                    binding.productImage.visibility = View.VISIBLE
                     // The expiry line comes back only when there is a date, matching bind.
                     if(!offer.endDate.isNullOrEmpty()) {
                         binding.priceText.visibility = View.VISIBLE
@@ -224,7 +224,7 @@ class ApplicableOfferListAdapter(
 
             binding.actionText.setOnClickListener {
 
-                CartEventTracker.instance.logCartEvent(AnalyticsEvent.apply_offer_user_offer_click,"cart",
+                CartEventTracker.logCartEvent(AnalyticsEvent.apply_offer_user_offer_click,"cart",
                     ApplicableOfferListAdapter::class.simpleName,offer.title.toString())
 
                 // The action button always reports item position 0.
@@ -255,7 +255,7 @@ class ApplicableOfferListAdapter(
 
     private fun updateVisibility(
         show: Boolean,
-        binding: ProductListBinding,
+        binding: ProductListBinding2,
         offer: ApplicableOffers?
     ) {
         if (show) {

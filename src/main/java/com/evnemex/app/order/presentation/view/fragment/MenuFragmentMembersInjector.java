@@ -9,7 +9,7 @@ import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class MenuFragmentMembersInjector implements MembersInjector<MenuFragment> {
+public final class MenuFragmentMembersInjector {
   public MenuFragmentMembersInjector() {
   }
 

@@ -118,7 +118,7 @@ class OfferListFragment :
             // the current selections.
             retryAction = true
             setLoadingVisible(true)
-            viewModel.fetchApplicableOffer(applicableOfferRequest)
+            viewModel.applyCoupon(applicableOfferRequest)
         }
     }
 
@@ -128,7 +128,7 @@ class OfferListFragment :
      */
     private fun buildApplicableOffers() {
         val response = apiResponse!!
-        if (response.data.applicableCoupons.isEmpty()) {
+        if (response.response.applicableCoupons.isEmpty()) {
             resetNonApplicableCoupons()
             refreshOffers()
         } else {
@@ -142,41 +142,41 @@ class OfferListFragment :
             // goes to the non-applicable list.
             for (i in couponsListResponseModel.response!!.indices) {
                 var isSelected = false
-                for (k in response.data.applicableCoupons.indices) {
+                for (k in response.response.applicableCoupons.indices) {
                     val couponName = couponsListResponseModel.response!![i].couponCode
-                    if (couponName == response.data.applicableCoupons[k].couponNo) {
-                        response.data.applicableCoupons[k].title =
+                    if (couponName == response.response.applicableCoupons[k].couponNo) {
+                        response.response.applicableCoupons[k].title =
                             couponsListResponseModel.response!![i].title
-                        response.data.applicableCoupons[k].content =
+                        response.response.applicableCoupons[k].content =
                             couponsListResponseModel.response!![i].content
-                        response.data.applicableCoupons[k].endDate =
+                        response.response.applicableCoupons[k].endDate =
                             couponsListResponseModel.response!![i].endDate
-                        response.data.applicableCoupons[k].imageUrl =
+                        response.response.applicableCoupons[k].imageUrl =
                             couponsListResponseModel.response!![i].imageUrl
-                        response.data.applicableCoupons[k].offerType =
+                        response.response.applicableCoupons[k].offerType =
                             couponsListResponseModel.response!![i].offerType
                         // Repeated coupons get a running suffix so each instance is told apart
-                        if (sequenceTracker.containsKey(response.data.applicableCoupons[k].couponNo)) {
+                        if (sequenceTracker.containsKey(response.response.applicableCoupons[k].couponNo)) {
                             val currentSequence =
-                                sequenceTracker[response.data.applicableCoupons[k].couponNo]
+                                sequenceTracker[response.response.applicableCoupons[k].couponNo]
                             if (currentSequence != null && currentSequence != 0) {
-                                sequenceTracker[response.data.applicableCoupons[k].couponNo!!] =
+                                sequenceTracker[response.response.applicableCoupons[k].couponNo!!] =
                                     currentSequence + 1
-                                response.data.applicableCoupons[k].uniqueIndex =
-                                    "${response.data.applicableCoupons[k].couponNo}" +
+                                response.response.applicableCoupons[k].uniqueIndex =
+                                    "${response.response.applicableCoupons[k].couponNo}" +
                                     "_${currentSequence + 1}"
                             }
                         } else {
-                            sequenceTracker[response.data.applicableCoupons[k].couponNo!!] = 1
-                            response.data.applicableCoupons[k].uniqueIndex =
-                                "${response.data.applicableCoupons[k].couponNo}_1"
+                            sequenceTracker[response.response.applicableCoupons[k].couponNo!!] = 1
+                            response.response.applicableCoupons[k].uniqueIndex =
+                                "${response.response.applicableCoupons[k].couponNo}_1"
                         }
                         isSelected = true
                         // The snapshot is taken here because the next repeat of this code rewrites
                         // uniqueIndex on the same response entry. copy() is shallow, so the items
                         // are copied one by one below. That keeps isSelected edits on one offer
                         // from reaching another offer or apiResponse.
-                        val copiedOffer = response.data.applicableCoupons[k].copy()
+                        val copiedOffer = response.response.applicableCoupons[k].copy()
                         val deepCopiedItems = ArrayList<ApplicableProductItem>()
                         for (item in copiedOffer.items) {
                             val copiedProductItem = item.copy()
@@ -221,7 +221,7 @@ class OfferListFragment :
                             appliedCoupon.uniqueIndex.isNullOrEmpty() ||
                             offerList[i].uniqueIndex == appliedCoupon.uniqueIndex
                         if (couponMatch && indexMatch) {
-                            offerList[i].offerApplied = true
+                            offerList[i].isOfferApplied = true
                             for (r in offerList[i].items.indices) {
                                 // This is stricter than indexMatch. With a null index on one side
                                 // and an empty one on the other, the offer is marked applied but
@@ -234,7 +234,7 @@ class OfferListFragment :
                                         val idMatch = thisItemId != null && thisItemId == otherItemId
                                         if (idMatch && offerList[i].items[r].lineItemId == appliedCoupon.itemIdDetails[selectedItem].lineItemId) {
                                             offerList[i].items[r].isSelected = true
-                                            offerList[i].productOfferVisible = true
+                                            offerList[i].isProductOfferVisible = true
                                         }
                                     }
                                 }
@@ -259,7 +259,7 @@ class OfferListFragment :
                 val request = ApplicableOfferRequest()
                 request.basketId = basketId
                 request.coupons = ArrayList()
-                viewModel.fetchApplicableOffer(request)
+                viewModel.applyCoupon(request)
             } else {
                 resetNonApplicableCoupons()
                 refreshOffers()
@@ -280,7 +280,7 @@ class OfferListFragment :
                         couponNames.add(couponName)
                     }
                     applicableOfferRequest.coupons = couponNames
-                    viewModel.fetchApplicableOffer(applicableOfferRequest)
+                    viewModel.applyCoupon(applicableOfferRequest)
                 } else {
                     resetNonApplicableCoupons()
                     refreshOffers()
@@ -298,43 +298,43 @@ class OfferListFragment :
                 // After the first revalidation, every later result merges selection state instead
                 // of rebuilding it from cartData.
                 if (this@OfferListFragment.retryAction) {
-                    if (!apiResponse!!.data.applicableCoupons.isNullOrEmpty()) {
+                    if (!apiResponse!!.response.applicableCoupons.isNullOrEmpty()) {
                         val newOfferList: ArrayList<ApplicableOffers> = ArrayList()
                         val newNonApplicableCouponList: ArrayList<CouponsListResponse> = ArrayList()
                         val sequenceTracker: MutableMap<String?, Int> = mutableMapOf()
 
                         for (i in couponsListResponseModel.response!!.indices) {
                             var isSelected = false
-                            for (k in apiResponse!!.data.applicableCoupons.indices) {
+                            for (k in apiResponse!!.response.applicableCoupons.indices) {
                                 val couponName = couponsListResponseModel.response!![i].couponCode
-                                if (couponName == apiResponse!!.data.applicableCoupons[k].couponNo) {
-                                    apiResponse!!.data.applicableCoupons[k].title =
+                                if (couponName == apiResponse!!.response.applicableCoupons[k].couponNo) {
+                                    apiResponse!!.response.applicableCoupons[k].title =
                                         couponsListResponseModel.response!![i].title
-                                    apiResponse!!.data.applicableCoupons[k].content =
+                                    apiResponse!!.response.applicableCoupons[k].content =
                                         couponsListResponseModel.response!![i].content
-                                    apiResponse!!.data.applicableCoupons[k].endDate =
+                                    apiResponse!!.response.applicableCoupons[k].endDate =
                                         couponsListResponseModel.response!![i].endDate
-                                    apiResponse!!.data.applicableCoupons[k].imageUrl =
+                                    apiResponse!!.response.applicableCoupons[k].imageUrl =
                                         couponsListResponseModel.response!![i].imageUrl
-                                    apiResponse!!.data.applicableCoupons[k].offerType =
+                                    apiResponse!!.response.applicableCoupons[k].offerType =
                                         couponsListResponseModel.response!![i].offerType
-                                    if (sequenceTracker.containsKey(apiResponse!!.data.applicableCoupons[k].couponNo)) {
+                                    if (sequenceTracker.containsKey(apiResponse!!.response.applicableCoupons[k].couponNo)) {
                                         val currentSequence =
-                                            sequenceTracker[apiResponse!!.data.applicableCoupons[k].couponNo]
+                                            sequenceTracker[apiResponse!!.response.applicableCoupons[k].couponNo]
                                         if (currentSequence != null && currentSequence != 0) {
-                                            sequenceTracker[apiResponse!!.data.applicableCoupons[k].couponNo!!] =
+                                            sequenceTracker[apiResponse!!.response.applicableCoupons[k].couponNo!!] =
                                                 currentSequence + 1
-                                            apiResponse!!.data.applicableCoupons[k].uniqueIndex =
-                                                "${apiResponse!!.data.applicableCoupons[k].couponNo}" +
+                                            apiResponse!!.response.applicableCoupons[k].uniqueIndex =
+                                                "${apiResponse!!.response.applicableCoupons[k].couponNo}" +
                                                 "_${currentSequence + 1}"
                                         }
                                     } else {
-                                        sequenceTracker[apiResponse!!.data.applicableCoupons[k].couponNo!!] = 1
-                                        apiResponse!!.data.applicableCoupons[k].uniqueIndex =
-                                            "${apiResponse!!.data.applicableCoupons[k].couponNo}_1"
+                                        sequenceTracker[apiResponse!!.response.applicableCoupons[k].couponNo!!] = 1
+                                        apiResponse!!.response.applicableCoupons[k].uniqueIndex =
+                                            "${apiResponse!!.response.applicableCoupons[k].couponNo}_1"
                                     }
                                     isSelected = true
-                                    val copiedOffer = apiResponse!!.data.applicableCoupons[k].copy()
+                                    val copiedOffer = apiResponse!!.response.applicableCoupons[k].copy()
                                     val deepCopiedItems = ArrayList<ApplicableProductItem>()
                                     for (item in copiedOffer.items) {
                                         val copiedProductItem = item.copy()
@@ -369,7 +369,7 @@ class OfferListFragment :
                                     val existingCouponNo = offerList[k].couponNo
                                     val uniqueIndexMatch = newOfferList[i].uniqueIndex == offerList[k].uniqueIndex
                                     if (offerCouponNo == existingCouponNo && uniqueIndexMatch) {
-                                        newOfferList[i].offerApplied = offerList[k].offerApplied
+                                        newOfferList[i].isOfferApplied = offerList[k].isOfferApplied
                                         for (r in newOfferList[i].items.indices) {
                                             if (newOfferList[i].uniqueIndex == offerList[k].uniqueIndex) {
                                                 for (re in offerList[k].items.indices) {
@@ -381,7 +381,7 @@ class OfferListFragment :
                                                     val lineItemIdMatch = newLineItemId == existingLineItemId
                                                     if (itemIdMatch && lineItemIdMatch) {
                                                         newOfferList[i].items[r].isSelected = offerList[k].items[re].isSelected
-                                                        newOfferList[i].productOfferVisible = offerList[k].productOfferVisible
+                                                        newOfferList[i].isProductOfferVisible = offerList[k].isProductOfferVisible
                                                     }
                                                 }
                                             }
@@ -410,7 +410,7 @@ class OfferListFragment :
                                 val indexDataMatch = indexesAreBlank || !indexEquality
 
                                 if (couponNumberMatch && indexDataMatch) {
-                                    newOfferList[k].offerApplied = appliedOffer[i].offerApplied
+                                    newOfferList[k].isOfferApplied = appliedOffer[i].isOfferApplied
                                     for (appliedItem in appliedOffer[i].items) {
                                         if (appliedOffer[i].uniqueIndex == newOfferList[k].uniqueIndex) {
                                             for (newItem in newOfferList[k].items) {
@@ -424,7 +424,7 @@ class OfferListFragment :
 
                                                 if (idsMatch && lineIdsMatch) {
                                                     newItem.isSelected = appliedItem.isSelected
-                                                    newOfferList[k].productOfferVisible = appliedOffer[i].productOfferVisible
+                                                    newOfferList[k].isProductOfferVisible = appliedOffer[i].isProductOfferVisible
                                                 }
                                             }
                                         }
@@ -532,14 +532,14 @@ class OfferListFragment :
                     UiEvent.ON_TEXT_CHANGES -> {
                         if (binding.inputField.text.isEmpty()) {
                             binding.labelSecond.setTextColor(
-                                ContextCompat.c(
+                                ContextCompat.getColor(
                                     TSBApplication.mainAppContext,
                                     R.color.blacks_black_026
                                 )
                             )
                         } else {
                             binding.labelSecond.setTextColor(
-                                ContextCompat.c(
+                                ContextCompat.getColor(
                                     TSBApplication.mainAppContext,
                                     R.color.greens_accent_green
                                 )
@@ -658,7 +658,7 @@ class OfferListFragment :
             binding.inputField.setBackgroundResource(R.drawable.manual_enter_coupon_green_bg)
             binding.labelSecond.text = getString(R.string.remove)
             binding.labelSecond.setTextColor(
-                ContextCompat.c(TSBApplication.mainAppContext, R.color.greens_accent_green)
+                ContextCompat.getColor(TSBApplication.mainAppContext, R.color.greens_accent_green)
             )
             binding.labelSeventh.visibility = View.VISIBLE
             binding.inputField.isEnabled = false
@@ -721,9 +721,9 @@ class OfferListFragment :
     }
 
     private fun showEmptyState() {
-        binding.errorLayout.image.setImageResource(R.drawable.no_offers_found)
-        binding.errorLayout.message.text = getString(R.string.no_offer_found)
-        binding.errorLayout.errorText.visibility = View.GONE
+        binding.errorLayout.iconImage.setImageResource(R.drawable.no_offers_found)
+        binding.errorLayout.titleText.text = getString(R.string.no_offer_found)
+        binding.errorLayout.subtitleText.visibility = View.GONE
         binding.errorLayout.container.visibility = View.GONE
     }
 
@@ -749,7 +749,7 @@ class OfferListFragment :
         val newOfferList = ArrayList(offerList)
 
         for (m in offerList.indices) {
-            if (offerList[m].offerApplied) {
+            if (offerList[m].isOfferApplied) {
                 appliedOffer.add(offerList[m])
                 newOfferList.remove(offerList[m])
             }
@@ -841,19 +841,19 @@ class OfferListFragment :
         if (AppPreferences.prefModel.manualOfferAppliedCode != null) {
             showSnackbar(
                 appliedOffer.size + 1,
-                apiResponse!!.data.subtotal,
-                apiResponse!!.data.total,
+                apiResponse!!.response.totalCartAmt,
+                apiResponse!!.response.totalOrderAmt,
             )
             binding.scrollContainer.setPadding(0, 0, 0, 156)
         } else if (appliedOffer.size > 0) {
-            showSnackbar(appliedOffer.size, apiResponse!!.data.subtotal, apiResponse!!.data.total)
+            showSnackbar(appliedOffer.size, apiResponse!!.response.totalCartAmt, apiResponse!!.response.totalOrderAmt)
             binding.scrollContainer.setPadding(0, 0, 0, AppUtils.dpToPx(156, TSBApplication.mainAppContext))
         }
         // The empty layout shows only when all three lists are empty.
         if (appliedOffer.size == 0 && offerList.size == 0 && nonApplicableCouponList.size == 0) {
-            binding.errorLayout.emptyLayout.visibility = View.VISIBLE
+            binding.errorLayout.container.visibility = View.VISIBLE
         } else {
-            binding.errorLayout.emptyLayout.visibility = View.GONE
+            binding.errorLayout.container.visibility = View.GONE
         }
     }
 
@@ -885,7 +885,7 @@ class OfferListFragment :
             val bottomSheet: FrameLayout? = bottomSheetDialog.findViewById(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.Q0(false)
+                behavior.isHideable = false
             }
         }
         // Outside touches are ignored too, so the sheet closes only through paths that first
@@ -905,7 +905,7 @@ class OfferListFragment :
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         viewModel =
             ViewModelProvider(this, daggerViewModelFactory).get(CartViewModel::class.java)
-        binding.orderEditViewModel = viewModel
+        binding.setOrderEditViewModel(viewModel)
         binding.lifecycleOwner = this
 
         ScreenViewLogger
@@ -942,13 +942,13 @@ class OfferListFragment :
             }
         }
 
-        if (viewModel.uiEvent.i()) {
+        if (viewModel.uiEvent.hasObservers()) {
             viewModel.uiEvent.removeObservers(this)
         } else {
             observeCouponInputState()
         }
 
-        if (viewModel.cartDataLiveData.i()) {
+        if (viewModel.cartDataLiveData.hasObservers()) {
             viewModel.cartDataLiveData.removeObservers(this)
         } else {
             observeOfferResultState()
@@ -959,7 +959,7 @@ class OfferListFragment :
         toggleCouponSection()
         // The loader shows until refreshOffers or a failed request hides it.
         setLoadingVisible(true)
-        viewModel.loadCart()
+        viewModel.fetchCoupons()
     }
 
     private fun showMessageDialog(title: String) {
@@ -998,6 +998,8 @@ class OfferListFragment :
      * Follows the same rule as the close button: it is ignored while a request is pending, and it
      * reports changes first.
      */
+    override fun onCancel() {}
+
     override fun onConfirm() {
         if (!inProgresss) {
             if (isQuantityUpdated) {
@@ -1031,12 +1033,12 @@ class OfferListFragment :
         if (AppPreferences.prefModel.manualOfferAppliedCode != null) {
             showSnackbar(
                 appliedOffer.size + 1,
-                apiResponse!!.data.subtotal,
-                apiResponse!!.data.total,
+                apiResponse!!.response.totalCartAmt,
+                apiResponse!!.response.totalOrderAmt,
             )
             binding.scrollContainer.setPadding(0, 0, 0, 156)
         } else if (appliedOffer.size > 0) {
-            showSnackbar(appliedOffer.size, apiResponse!!.data.subtotal, apiResponse!!.data.total)
+            showSnackbar(appliedOffer.size, apiResponse!!.response.totalCartAmt, apiResponse!!.response.totalOrderAmt)
             binding.scrollContainer.setPadding(0, 0, 0, AppUtils.dpToPx(156, TSBApplication.mainAppContext))
         }
     }
@@ -1061,7 +1063,7 @@ class OfferListFragment :
             val promoSkuId = if (dialog && childPosition < offer.items.size) offer.items[childPosition].promoSkuId else null
             val promoLineItemId = if (dialog && childPosition < offer.items.size) offer.items[childPosition].promoLineItemId else null
 
-            viewModel.applyOffer(
+            viewModel.callApplyOfferApiWithInternetCheck(
                 ApplyOfferRequest(
                     basketId,
                     offer.couponNo,
@@ -1091,7 +1093,7 @@ class OfferListFragment :
                 if (offer.conditionLevel == "invoice") {
                     val couponNo = offer.couponNo
                     if (couponNo != null) {
-                        viewModel.removeOffer(
+                        viewModel.deleteOffer(
                             basketId,
                             couponNo,
                             offer.items[0].lineItemId,
@@ -1108,7 +1110,7 @@ class OfferListFragment :
                     if (lineItemId == null) {
                         val couponNo = offer.couponNo
                         if (couponNo != null) {
-                            viewModel.removeOffer(
+                            viewModel.deleteOffer(
                                 basketId,
                                 couponNo,
                                 offer.items[0].lineItemId,
@@ -1118,14 +1120,14 @@ class OfferListFragment :
                     } else {
                         val couponNo = offer.couponNo
                         if (couponNo != null) {
-                            viewModel.removeOffer(basketId, couponNo, lineItemId, offer.uniqueIndex)
+                            viewModel.deleteOffer(basketId, couponNo, lineItemId, offer.uniqueIndex)
                         }
                     }
                 }
             } else {
                 val couponNo = offer.couponNo
                 if (couponNo != null) {
-                    viewModel.removeOffer(basketId, couponNo, null, offer.uniqueIndex)
+                    viewModel.deleteOffer(basketId, couponNo, null, offer.uniqueIndex)
                 }
             }
         }
@@ -1179,7 +1181,7 @@ class OfferListFragment :
                                     binding.optionsList.adapter as OfferRewardAdapter
                                 ).disableClicks()
                                 inProgresss = true
-                                viewModel.applyOffer(applyOfferRequest)
+                                viewModel.callApplyOfferApiWithInternetCheck(applyOfferRequest)
                             } else {
                                 (
                                     binding.optionsList.adapter as OfferRewardAdapter
@@ -1188,7 +1190,7 @@ class OfferListFragment :
                                 // DELETE_OFFERS writes back this cleared value.
                                 saveCouponCode(null)
                                 inProgresss = true
-                                viewModel.applyCoupon(basketId, binding.inputField.text.toString())
+                                viewModel.deleteOffer(basketId, binding.inputField.text.toString(), null, null)
                             }
                             // Routes the next APPLY or DELETE result to the manual-field branch.
                             isEnterCoupon = true
@@ -1207,11 +1209,11 @@ class OfferListFragment :
 
     private fun setLoadingVisible(vis: Boolean) {
         if (vis) {
-            viewModel.selectedTab.q(0)
-            viewModel.itemCount.q(8)
+            viewModel.selectedTab.setValue(0)
+            viewModel.itemCount.setValue(8)
         } else {
-            viewModel.selectedTab.q(8)
-            viewModel.itemCount.q(0)
+            viewModel.selectedTab.setValue(8)
+            viewModel.itemCount.setValue(0)
         }
     }
 

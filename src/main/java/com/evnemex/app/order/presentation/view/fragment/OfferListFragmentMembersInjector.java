@@ -9,7 +9,7 @@ import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class OfferListFragmentMembersInjector implements MembersInjector<OfferListFragment> {
+public final class OfferListFragmentMembersInjector {
   public OfferListFragmentMembersInjector() {
   }
 

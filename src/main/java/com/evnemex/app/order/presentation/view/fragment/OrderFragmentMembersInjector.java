@@ -9,7 +9,7 @@ import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class OrderFragmentMembersInjector implements MembersInjector<OrderFragment> {
+public final class OrderFragmentMembersInjector {
   public OrderFragmentMembersInjector() {
   }
 

@@ -14,7 +14,7 @@ class PageChangeListener(private val items: ArrayList<BannerRes>,
             // Logs only when the page exists and is at or after the last selected page; moving
             // back is skipped.
             if (items.size > position && fragment.scrollOffset <= position) items.run {
-                PromotionLogger.logPromotionView(this.toList(),
+                PromotionLogger.logPromotionView(this.toMutableList(),
                     position,
                     MenuFragment::class.simpleName,
                     fragment.itemCount,

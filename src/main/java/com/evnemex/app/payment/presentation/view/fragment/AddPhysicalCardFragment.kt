@@ -38,14 +38,14 @@ import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
 import app.api.model.ProfileData
 import app.base.BlankFragment
 import app.card.model.GiftCardDetails
-import response.GifteeDataResponse
-import response.ReloadBalanceResponse
+import app.card.model.GifteeDataResponse
+import app.card.model.ReloadBalanceResponse
 import app.card.model.ReloadOrderResponse
 import app.card.request.PhysicalCardRequestModel
 import app.card.request.ReloadInitiateRequestModel
 import app.checkout.CreateSessionRequest
 import app.converters.AppPreferences
-import databinding.FragmentAddPhysicalCardBinding
+import app.databinding.FragmentAddPhysicalCardBinding
 import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import app.dialog.SingleButtonDialog
@@ -194,11 +194,11 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
                 UiEvent.ON_TEXT_CHANGES -> {
                     resetAmountSelection(state.data.toString())
                     applyInputMasks()
-                    applyErrorState(binding.tvAmountErrorView.tvErrorText, viewModel.amountErrorBackground, viewModel.amountErrorTextVisibility, state.data.toString(), false)
+                    applyErrorState(binding.tvAmountErrorView.tvError, viewModel.amountErrorBackground, viewModel.amountErrorTextVisibility, state.data.toString(), false)
                 }
 
                 UiEvent.ERROR_CARD_AMOUNT -> {
-                    applyErrorState(binding.tvAmountErrorView.tvErrorText, viewModel.amountErrorBackground, viewModel.amountErrorTextVisibility, state.data.toString(), true)
+                    applyErrorState(binding.tvAmountErrorView.tvError, viewModel.amountErrorBackground, viewModel.amountErrorTextVisibility, state.data.toString(), true)
                 }
 
                 // A SUCCESS event on uiEvents is what submits the card.
@@ -275,17 +275,17 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
                             }
                         } else if(it.error == UiEvent.RELOAD_INITIATE) {
                             val profile = Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
-                            var mobile = profile.mobileNumber
+                            var mobile = profile.mobileNumber ?: ""
                             // A number longer than 10 characters loses its first two, e.g.
                             // "919876543210" becomes "9876543210".
                             if (mobile.length > 10) mobile = mobile.substring(2, mobile.length)
                             val reloadInitiateResponse = it.data as ReloadBalanceResponse
                             // Only the first response entry is used; an empty list throws here.
                             val reloadBalance = reloadInitiateResponse.response[0] as ReloadOrderResponse
-                            val orderId = reloadBalance.orderID
+                            val orderId = reloadBalance.getOrderID()
                             // A null amount falls back to "0.00".
                             val amount = getSelectedAmountValue() ?: "0.00"
-                            val emailId = profile.email
+                            val emailId = profile.emailId
                             val pgReturnUrl = AppPreferences.prefModel.pgReturnUrl
                             val model = CreateSessionRequest(orderId, amount, "INR", emailId, mobile, pgReturnUrl, null, "ONLINE")
                             viewModel.callCreateSession(model, "Create Session API Failure For Reload Card")
@@ -422,7 +422,7 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
     }
 
     private fun setTitle() {
-        binding.progressIndicator.titleView.text = getString(R.string.add_card)
+        binding.progressIndicator.titleText.text = getString(R.string.add_card)
     }
 
     protected override fun getLayout(): Int = R.layout.fragment_add_physical_card
@@ -441,7 +441,7 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
     }
 
     private fun showAmountError(isShow: Boolean, errorMessage: String?) {
-        binding.includedFooter.tvErrorText.text = errorMessage
+        binding.includedFooter.tvError.text = errorMessage
         if(isShow) {
             viewModel.amountErrorVisibility.value = View.VISIBLE
             viewModel.amountUnderline.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
@@ -454,7 +454,7 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
     }
 
     private fun showCardNumberError(isShow: Boolean, errorMessage: String?) {
-        binding.includedSection.tvErrorText.text = errorMessage
+        binding.includedSection.tvError.text = errorMessage
         if(isShow) {
             viewModel.cardNumberErrorVisibility.value = View.VISIBLE
             viewModel.cardNumberUnderline.value = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
@@ -518,7 +518,7 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
     }
 
     protected override fun setClickListeners() {
-        binding.progressIndicator.backButton.setOnClickListener(this)
+        binding.progressIndicator.backImage.setOnClickListener(this)
         binding.tvContinue.setOnClickListener(this)
         binding.etCardNumber.onFocusChangeListener = this
         binding.etSecurityCode.onFocusChangeListener = this
@@ -532,7 +532,7 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
         when (status) {
             UiEvent.PHYSICAL_CARD_WITH_PG -> {
                 val cardNo = AppUtils.removeSpaces(viewModel.cardNumber.value ?: "")
-                val model = ReloadInitiateRequestModel(amount = getSelectedAmountValue() ?: "", cardNumber = cardNo)
+                val model = ReloadInitiateRequestModel(loadAmount = getSelectedAmountValue() ?: "", cardNumber = cardNo)
                 viewModel.callReloadInitiate(model)
             }
 
@@ -554,7 +554,7 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
     override fun onClick(v: View?) {
         val viewId = v?.id
         when (viewId) {
-            binding.progressIndicator.backButton.id -> navigateBack()
+            binding.progressIndicator.backImage.id -> navigateBack()
             binding.tvContinue.id -> {
                 DigitalCardEventTracker.logDigitalCardEvent(
                     AnalyticsEvent.add_card_continue_click, AnalyticsEvent.add_physical_card,

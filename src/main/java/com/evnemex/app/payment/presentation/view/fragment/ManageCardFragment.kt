@@ -38,7 +38,7 @@ import app.domain.event.Resource
 import app.domain.state.UiEvent
 import javax.inject.Inject
 
-internal class ManageCardFragment :
+class ManageCardFragment :
     BlankFragment(),
     View.OnClickListener,
     SingleBtnDialogCallback {

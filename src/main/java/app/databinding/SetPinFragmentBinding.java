@@ -16,7 +16,7 @@ import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
  * Abstract holder for the home layout. leftPanel, rightPanel and bottomPanel are bindings of
  * included layouts, not plain views, so their inner views are reached through those bindings.
  */
-public abstract class HomeBinding4 extends ViewDataBinding {
+public abstract class SetPinFragmentBinding extends ViewDataBinding {
     @NonNull
     public final FormInputBinding leftPanel;
 
@@ -60,7 +60,7 @@ public abstract class HomeBinding4 extends ViewDataBinding {
      * Each argument is stored in its matching field. Seven of them share the TextView type, so
      * passing them in the wrong position still compiles and silently binds the wrong view.
      */
-    protected HomeBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+    protected SetPinFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             FormInputBinding leftPanel, FormFieldsBinding rightPanel, AppCompatImageView icon,
             ConstraintLayout container, TextView titleText, TextView subtitleText, InputTextErrorLayoutBinding bottomPanel,
             TextView pointsText, TextView badgeText, TextView statusText, TextView detailText, TextView footerText) {

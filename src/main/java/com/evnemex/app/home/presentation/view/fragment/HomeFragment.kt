@@ -1,0 +1,164 @@
+package com.evnemex.app.home.presentation.view.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.blog.CoffeeBlogResponseModel
+import app.blog.SavedCoffeeBlogResponseModel
+import app.converters.AppPreferences
+import app.databinding.HomeTrackOrderBinding
+import app.device.CommonDataModel
+import app.di.DaggerViewModelFactory
+import app.domain.event.Resource
+import app.domain.state.UiEvent
+import app.model.CohortBannerResponseModel
+import app.model.CohortResponseModel
+import app.model.CtaButton
+import app.model.DashboardVideoResponse
+import app.model2.FavouriteMenuModel
+import app.model3.EventListResponseModel
+import com.evnemex.app.R
+import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.core.common.callbacks.CommonCallBack
+import com.evnemex.app.home.data.model.request.HomeDataModel
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.home.presentation.view.adapter.DashboardAdapter
+import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel
+import model.ProductItems
+import javax.inject.Inject
+
+/**
+ * The home dashboard: a header (greeting and the reward strip for a logged-in user, the join strip
+ * for a guest) over one list of sections, each a HomeDataModel whose viewType picks its holder in
+ * DashboardAdapter. Sections arrive one by one from SetPinViewModel and keep the order of SECTIONS.
+ */
+class HomeFragment : Fragment(), CommonCallBack {
+
+    @Inject
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
+    lateinit var binding: HomeTrackOrderBinding
+    lateinit var viewModel: SetPinViewModel
+    private lateinit var dashboardAdapter: DashboardAdapter
+    private val sections = HashMap<Int, HomeDataModel>()
+    private val displayModels = ArrayList<HomeDataModel>()
+    var coffeeBlogResponseModel: CoffeeBlogResponseModel? = null
+    var savedCoffeeBlogResponseModel: SavedCoffeeBlogResponseModel? = null
+
+    companion object {
+        /** Banners, latest offerings, favourites, events, news, coffee blog, video. */
+        val SECTIONS = intArrayOf(212, 213, 216, 222, 215, 214, 223)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        TSBApplication.getAppContext().getAppComponent().inject(this)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
+        viewModel = ViewModelProvider(this, daggerViewModelFactory).get(SetPinViewModel::class.java)
+        binding.setHomeViewModel(viewModel)
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setUpHeader()
+        dashboardAdapter = DashboardAdapter(this, (activity as? HomeActivity)?.getExoPlayer())
+        dashboardAdapter.setDisplayModels(displayModels)
+        binding.itemsList.layoutManager = LinearLayoutManager(requireContext())
+        binding.itemsList.adapter = dashboardAdapter
+        binding.itemsList.addOnScrollListener(AutoPlayScrollListener(displayModels, this))
+        binding.refreshLayout.setOnRefreshListener { refreshOrderStatus() }
+        viewModel.sectionLiveData.observe(viewLifecycleOwner) { showSection(it) }
+        viewModel.loadDashboard(isLoggedIn(), AppPreferences.prefModel.tier)
+    }
+
+    private fun isLoggedIn() = AppPreferences.prefModel.isLogin
+
+    /** A logged-in user sees the greeting and the reward strip; a guest the join strip, whose button opens the login. */
+    private fun setUpHeader() {
+        val prefs = AppPreferences.prefModel
+        binding.bottomBar?.root?.visibility = if (isLoggedIn()) View.VISIBLE else View.GONE
+        binding.tabsBar?.root?.visibility = if (isLoggedIn()) View.GONE else View.VISIBLE
+        if (isLoggedIn()) {
+            binding.subtitleText.text = getString(R.string.home_greeting_user, prefs.firstName ?: "")
+        } else {
+            binding.subtitleText.text = getString(R.string.home_greeting_guest)
+            binding.tabsBar?.contentText?.text = getString(R.string.home_join_rewards)
+            binding.tabsBar?.btnKnowMore?.text = getString(R.string.home_sign_in)
+            binding.tabsBar?.btnKnowMore?.setOnClickListener { findNavController().navigate(R.id.coldLoginFragment) }
+        }
+    }
+
+    /** Puts a loaded section in its place; a failed one only shows the error strip. */
+    private fun showSection(resource: Resource?) {
+        if (resource == null || view == null) return
+        if (resource.status != UiEvent.SUCCESS) {
+            viewModel.onSectionShown(true)
+            return
+        }
+        when (val data = resource.data) {
+            is CohortBannerResponseModel -> put(212, data.response.banners)
+            is CohortResponseModel -> put(213, data.response.latestOfferings.firstOrNull()?.productDetails)
+            is FavouriteMenuModel -> if (isLoggedIn()) put(216, data.response?.mapNotNull { it.productDetails }?.toMutableList())
+            is EventListResponseModel -> put(222, ArrayList(data.response.attributes.flatMap { it.eventContent }))
+            is CoffeeBlogResponseModel -> {
+                coffeeBlogResponseModel = data
+                put(215, data)
+                put(214, data)
+            }
+            is DashboardVideoResponse -> put(223, data.response)
+            is app.profile.model.ViewProfileModel -> showStars(data)
+        }
+        viewModel.onSectionShown(false)
+    }
+
+    private fun showStars(profile: app.profile.model.ViewProfileModel) {
+        val stars = profile.response?.currentStarBalance ?: profile.response?.starBalance ?: "0"
+        binding.bottomBar?.starsValueText?.text = getString(R.string.home_stars, stars)
+        binding.bottomBar?.youAreText?.text = profile.response?.tier
+    }
+
+    /** An empty section is left out. */
+    private fun put(viewType: Int, data: Any?) {
+        if (data == null || (data is Collection<*> && data.isEmpty())) return
+        sections[viewType] = HomeDataModel(viewType, data, false)
+        displayModels.clear()
+        SECTIONS.forEach { type -> sections[type]?.let { displayModels.add(it) } }
+        dashboardAdapter.notifyDataSetChanged()
+    }
+
+    /** Reloads every section (pull to refresh, or an order status push). */
+    fun refreshOrderStatus() {
+        binding.refreshLayout.isRefreshing = false
+        viewModel.loadDashboard(isLoggedIn(), AppPreferences.prefModel.tier)
+    }
+
+    fun updateCartView() {
+        dashboardAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Clicks from the sections: 700 a banner's button (a promotion opens its details page, other
+     * links go where HomeActivity sends them), 110/114 add a product and 210 a category (both open
+     * the menu), 711 the video's button.
+     */
+    override fun onCallBack(model: CommonDataModel?) {
+        if (model == null) return
+        when (model.source) {
+            700, 711 -> (model.any as? CtaButton)?.let { cta ->
+                if (cta.linkTo?.contains("Promotion") == true) {
+                    findNavController().navigate(R.id.bannerDetailsFragment,
+                        Bundle().apply { putString("promotionId", cta.linkToValue) })
+                } else (activity as? HomeActivity)?.handleCtaButton(cta)
+            }
+            110, 114 -> findNavController().navigate(R.id.menuFragment,
+                Bundle().apply { putParcelable("PRODUCT_DATA", model.any as? ProductItems) })
+            210, 112 -> findNavController().navigate(R.id.menuFragment)
+        }
+    }
+}

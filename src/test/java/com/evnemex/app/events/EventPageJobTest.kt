@@ -1,0 +1,110 @@
+package com.evnemex.app.events
+
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import app.converters.AppPreferences
+import app.data.model.ColdLoginResponseModel
+import app.di2.NetworkModule
+import app.domain.request.ColdLoginRequest
+import app.login.repository.LoginRepoImpl
+import app.model3.EventListResponseModel
+import app.model3.RegisteredEventListResponseModel
+import app.security2.CryptoUtils
+import backend.BackendServer
+import com.evnemex.app.R
+import com.evnemex.app.events.data.remote.EventRemoteApi
+import com.evnemex.app.events.domain.usecase.EventUseCase
+import com.evnemex.app.events.presentation.fragment.UpcomingEventDetailsFragment
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.login.data.remote.LoginRemoteApi
+import com.evnemex.app.login.domain.usecases.LoginUseCase
+import com.evnemex.app.start.StartTest
+import event.EventRepositoryImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import zd.EventContent
+import java.time.Duration
+
+/** The event page from HomeActivity: details shown, then registering for a free event from it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EventPageJobTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("app.base.url")
+        server.stop()
+    }
+
+    private fun retrofit() = NetworkModule().let { it.provideRetrofit(it.provideGson(), it.provideOkHttpClient(it.provideLoggingInterceptor())) }
+
+    private fun events() = EventUseCase(EventRepositoryImpl(retrofit().create(EventRemoteApi::class.java)))
+
+    private fun logIn() {
+        val result = LoginUseCase(LoginRepoImpl(retrofit().create(LoginRemoteApi::class.java))).coldLoginVerification(
+            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
+        ).blockingGet()!!
+        val prefs = AppPreferences.prefModel
+        prefs.authToken = CryptoUtils.encrypt("Bearer " + (result.data as ColdLoginResponseModel).response?.accessToken)
+        prefs.isLogin = true
+        AppPreferences.savePrefModel(prefs)
+    }
+
+    private fun event(id: Int): EventContent =
+        (events().getEventList2().blockingGet()!!.data as EventListResponseModel).response.attributes
+            .flatMap { it.eventContent }.first { it.eventId == id }
+
+    private fun idleUntil(condition: () -> Boolean): Boolean {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    private fun openEventPage(activity: HomeActivity, id: Int): UpcomingEventDetailsFragment {
+        activity.navController.navigate(R.id.upcomingEventDetailsFragment, Bundle().apply { putParcelable("EVENT_DATA", event(id)) })
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as UpcomingEventDetailsFragment
+    }
+
+    @Test
+    fun eventPageShowsDetailsAndRegistersForAFreeEvent() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        logIn()
+        val page = openEventPage(activity, 201)
+        val root = page.requireView()
+        assertEquals("Latte art basics", root.findViewById<TextView>(R.id.tvEventTitle)!!.text.toString())
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.includePayAndPlace)!!.visibility)
+
+        root.findViewById<View>(R.id.clRegisterEvent)!!.performClick()
+        assertTrue(idleUntil { page.childFragmentManager.fragments.any { it is DialogFragment } })
+        val booking = (events().getRegisteredEventList().blockingGet()!!.data as RegisteredEventListResponseModel).response!!.single()
+        assertEquals("201", booking.eventId)
+        assertEquals("REGISTERED", booking.txnStatus)
+    }
+}

@@ -1,0 +1,86 @@
+package com.evnemex.app.order
+
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.DividerLabelBinding
+import app.databinding.SingleTextBinding4
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.evnemex.app.R
+import com.evnemex.app.core.database.DatabaseHolder
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.order.presentation.view.fragment.MenuFragment
+import com.evnemex.app.start.StartTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import store.GetStoreResponse
+import java.time.Duration
+
+/**
+ * Job 2 from the started app: the menu of the chosen store (MenuFragment with OrderMenuViewModel)
+ * is loaded from the stand-in, kept in Room for the store and channel, and browsed by category.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MenuBrowseJobTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("app.base.url")
+        server.stop()
+    }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+    private fun labels(list: RecyclerView) = (0 until list.adapter!!.itemCount).map {
+        when (val row = DataBindingUtil.getBinding<ViewDataBinding>(list.findViewHolderForAdapterPosition(it)!!.itemView)) {
+            is DividerLabelBinding -> row.label.text.toString()
+            is SingleTextBinding4 -> row.textView.text.toString()
+            else -> ""
+        }
+    }
+
+    @Test
+    fun menuOfTheStoreIsShownByCategory() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        activity.navController.navigate(R.id.menuFragment, bundleOf(
+            "STORE" to GetStoreResponse(shopId = "S001", shopName = "Colaba Causeway"), "ORDER_CHANNEL_TYPE" to "TAKE_AWAY"))
+        idle()
+        val menu = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<MenuFragment>().single()
+        val root = menu.requireView()
+        assertEquals("Colaba Causeway", root.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        val categories = root.findViewById<RecyclerView>(R.id.recyclerMainCategory)!!
+        val subCategories = root.findViewById<RecyclerView>(R.id.recyclerMenuFilter)!!
+        assertEquals(listOf("Beverages", "Food"), labels(categories))
+        assertEquals(listOf("Hot Coffee", "Cold Coffee", "Tea"), labels(subCategories))
+        assertNotNull(DatabaseHolder.refreshDatabase()!!.orderDao().getMenuByStore(1, "mop-pickup"))
+
+        categories.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(listOf("Bakery", "Sandwiches"), labels(subCategories))
+    }
+}

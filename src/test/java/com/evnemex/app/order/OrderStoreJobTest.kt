@@ -1,0 +1,99 @@
+package com.evnemex.app.order
+
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import androidx.core.os.bundleOf
+import app.converters.AppPreferences
+import app.data.model.ColdLoginResponseModel
+import app.di2.AddressModule
+import app.di2.NetworkModule
+import app.domain.request.ColdLoginRequest
+import app.login.repository.LoginRepoImpl
+import app.request.AddAddressRequestModel
+import app.security2.CryptoUtils
+import backend.BackendServer
+import com.evnemex.app.R
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.login.data.remote.LoginRemoteApi
+import com.evnemex.app.login.domain.usecases.LoginUseCase
+import com.evnemex.app.order.presentation.view.fragment.OrderFragment
+import com.evnemex.app.profile.domain.usecases.AddressUseCase
+import com.evnemex.app.start.StartTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import store.GetStoreResponse
+import java.time.Duration
+
+/**
+ * Job 1 from the started app: a signed-in user ordering for delivery opens the order screen
+ * (OrderFragment with the store part's StoreViewModel), sees the saved delivery addresses, picks
+ * one, and gets the open store near it handed back to the calling screen; as no store of the
+ * stand-in delivers, the order falls back to take-away (the app's rule).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OrderStoreJobTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("app.base.url")
+        server.stop()
+    }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+    @Test
+    fun deliveryAddressPickedGivesTheOpenStoreNearItAsTakeAway() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        val network = NetworkModule()
+        val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
+        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
+            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
+        val prefs = AppPreferences.prefModel
+        prefs.authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
+        prefs.isLogin = true
+        prefs.orderingChannel = "mop-delivery"
+        AppPreferences.savePrefModel(prefs)
+        // An address in Bandra, next to the store that is open round the clock.
+        AddressModule().let { AddressUseCase(it.provideAddressRepo(it.provideAddressRemoteApi(retrofit))) }
+            .addAddress(AddAddressRequestModel(addressType = "HOME", latitude = 19.1197, longitude = 72.8468, houseNo = "7",
+                address = "Hill Road", pincode = "400050", receiverName = "Asha", receiverPhoneNumber = "9876500000")).blockingGet()
+
+        activity.navController.navigate(R.id.orderFragment, bundleOf("SOURCE" to "CART_SCREEN", "ORDER_CHANNEL_TYPE" to "mop-delivery"))
+        idle()
+        val screen = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<OrderFragment>().single()
+        val addresses = screen.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvAddress)!!
+        assertEquals(1, addresses.adapter!!.itemCount)
+        addresses.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+
+        assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
+        val handed = activity.navController.currentBackStackEntry!!.savedStateHandle.get<Bundle>("STOREDATA")!!
+        val store = handed.getParcelable<GetStoreResponse>("STORE")
+        assertNotNull(store)
+        assertEquals("S004", store!!.shopId)
+        assertEquals("TAKE_AWAY", handed.getString("ORDER_CHANNEL_TYPE"))
+        assertEquals("TAKE_AWAY", AppPreferences.prefModel.orderingChannel)
+    }
+}

@@ -1,0 +1,89 @@
+package com.evnemex.app.profile
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.converters.AppPreferences
+import app.data.model.ColdLoginResponseModel
+import app.di2.NetworkModule
+import app.domain.request.ColdLoginRequest
+import app.login.repository.LoginRepoImpl
+import app.security2.CryptoUtils
+import backend.BackendServer
+import com.evnemex.app.R
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.login.data.remote.LoginRemoteApi
+import com.evnemex.app.login.domain.usecases.LoginUseCase
+import com.evnemex.app.start.StartTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** Profile screens opened from the started app, signed in with the stand-in's demo account. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfileScreensJobTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("app.base.url")
+        server.stop()
+    }
+
+    private fun idleUntil(condition: () -> Boolean): Boolean {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    private fun open(destination: Int): HomeActivity {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        val network = NetworkModule()
+        val api = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
+            .create(LoginRemoteApi::class.java)
+        val result = LoginUseCase(LoginRepoImpl(api)).coldLoginVerification(
+            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
+        ).blockingGet()!!.data as ColdLoginResponseModel
+        val prefs = AppPreferences.prefModel
+        prefs.authToken = CryptoUtils.encrypt("Bearer " + result.response?.accessToken)
+        prefs.isLogin = true
+        AppPreferences.savePrefModel(prefs)
+        activity.navController.navigate(destination)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(destination, activity.navController.currentDestination?.id)
+        return activity
+    }
+
+    @Test
+    fun notificationsListShowsOngoingAndPast() {
+        val activity = open(R.id.notificationFragment)
+        val list = activity.findViewById<RecyclerView>(R.id.rvNotificationAll)!!
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        // Section titles are rows too: at least one title and every seeded notification.
+        assertTrue("rows: ${list.adapter?.itemCount}", list.adapter!!.itemCount >= 3)
+        assertEquals(View.VISIBLE, list.visibility)
+    }
+}
