@@ -15,6 +15,8 @@ object AnalyticsKeys {
     val emailReachabilityKey="email_reachability"
     val smsReachabilityKey="sms_reachability"
     val referralCodeKey="referral_code"
+    val subscribed="Subscribed"
+    val unsubscribed="Unsubscribed"
 
 
     /** Event properties*/

@@ -51,8 +51,8 @@ class MenuFilterAdapter(
             // A new layout manager and nested adapter are built on every bind, so rebinding a row
             // resets its nested list.
             val layoutManager = FlexboxLayoutManager(TSBApplication.getMainAppContext())
-            layoutManager.d3(0)
-            layoutManager.f3(0)
+            layoutManager.flexDirection = 0
+            layoutManager.flexWrap = 0
             itemMenuFilterBinding.recyclerView.layoutManager = layoutManager
             itemMenuFilterBinding.recyclerView.itemAnimator = DefaultItemAnimator()
 

@@ -47,7 +47,7 @@ class SubCategoryFilterAdapter(
             commonCallBack.onCallBack(
                 CommonDataModel(
                     107,
-                    data = filtersData
+                    any = filtersData
                 )
             )
         }

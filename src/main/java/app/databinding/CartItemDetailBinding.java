@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -224,21 +224,21 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
 
         // With no view model, null is registered, which drops the observer on the previous
         // LiveData.
-        LiveData<String> imageUrlData = (currentViewModel != null) ? currentViewModel.getImageUrl() : null;
+        LiveData<String> imageUrlData = (currentViewModel != null) ? currentViewModel.getOptionDetail() : null;
         updateLiveDataRegistration(1, imageUrlData);
         imageUrl = ((imageUrlData != null) ? imageUrlData.getValue() : null);
 
       }
       if ((flags & 772L) != 0L) {
 
-        LiveData<Drawable> iconData = (currentViewModel != null) ? currentViewModel.getIcon() : null;
+        LiveData<Drawable> iconData = (currentViewModel != null) ? currentViewModel.getVegIcon() : null;
         updateLiveDataRegistration(2, iconData);
         icon = ((iconData != null) ? iconData.getValue() : null);
 
       }
       if ((flags & 776L) != 0L) {
 
-        LiveData<Integer> visibilityData = (currentViewModel != null) ? currentViewModel.getSubtitleVisibility() : null;
+        LiveData<Integer> visibilityData = (currentViewModel != null) ? currentViewModel.getCustomizationVisibility() : null;
         updateLiveDataRegistration(3, visibilityData);
         // safeUnbox turns a missing value into 0, which is View.VISIBLE, so the subtitle shows
         // until a value arrives.
@@ -248,7 +248,7 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
       }
       if ((flags & 784L) != 0L) {
 
-        LiveData<String> secondDetailData = (currentViewModel != null) ? currentViewModel.getSecondDetail() : null;
+        LiveData<String> secondDetailData = (currentViewModel != null) ? currentViewModel.getCustomizationSummary() : null;
         updateLiveDataRegistration(4, secondDetailData);
         secondDetail = ((secondDetailData != null) ? secondDetailData.getValue() : null);
 
@@ -262,14 +262,14 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
       }
       if ((flags & 832L) != 0L) {
 
-        LiveData<String> firstDetailData = (currentViewModel != null) ? currentViewModel.getFirstDetail() : null;
+        LiveData<String> firstDetailData = (currentViewModel != null) ? currentViewModel.getTitle() : null;
         updateLiveDataRegistration(6, firstDetailData);
         firstDetail = ((firstDetailData != null) ? firstDetailData.getValue() : null);
 
       }
       if ((flags & 896L) != 0L) {
 
-        LiveData<String> thirdDetailData = (currentViewModel != null) ? currentViewModel.getThirdDetail() : null;
+        LiveData<String> thirdDetailData = (currentViewModel != null) ? currentViewModel.getPrice() : null;
         updateLiveDataRegistration(7, thirdDetailData);
         thirdDetail = ((thirdDetailData != null) ? thirdDetailData.getValue() : null);
 
@@ -288,12 +288,12 @@ public class CartItemDetailBinding extends OrderSummaryBinding2 {
     }
     if ((flags & 770L) != 0L) {
 
-      ImageLoader.loadImage(this.badgeImage, imageUrl);
+      ImageLoader.INSTANCE.loadImage(this.badgeImage, imageUrl, null);
 
     }
     if ((flags & 772L) != 0L) {
 
-      ImageBindingAdapter.setImageDrawable(this.arrowImage, icon);
+      ImageViewBindingAdapter.setImageDrawable(this.arrowImage, icon);
 
     }
     if ((flags & 800L) != 0L) {

@@ -44,7 +44,7 @@ public class FragmentAddPhysicalCardBindingImpl extends FragmentAddPhysicalCardB
     }
 
     private FragmentAddPhysicalCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.EditText) bindings[8], (android.widget.EditText) bindings[3],
+        super(bindingComponent, root, 3, (android.widget.EditText) bindings[8], (android.widget.EditText) bindings[3],
                 (android.widget.EditText) bindings[5], (InputTextErrorLayoutBinding) bindings[4],
                 (InputTextErrorLayoutBinding) bindings[6], SearchToolbarBinding.bind((View) bindings[1]),
                 (androidx.recyclerview.widget.RecyclerView) bindings[7], (com.facebook.shimmer.ShimmerFrameLayout) bindings[11],
@@ -76,6 +76,16 @@ public class FragmentAddPhysicalCardBindingImpl extends FragmentAddPhysicalCardB
     @Override
     public void setViewModel(@Nullable com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel viewModel) {
         this.viewModel = viewModel;
+        // Two-way binding: typed text goes to the view model's card number, code and amount.
+        if (viewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etCardNumber, null, null, null, () -> viewModel.getCardNumber().setValue(etCardNumber.getText().toString()));
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etSecurityCode, null, null, null, () -> viewModel.getCvv().setValue(etSecurityCode.getText().toString()));
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etAmount, null, null, null, () -> viewModel.getAmountInput().setValue(etAmount.getText().toString()));
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -86,13 +96,31 @@ public class FragmentAddPhysicalCardBindingImpl extends FragmentAddPhysicalCardB
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        // The view model's values show in the fields (a scanned or gifted card number fills in).
+        if (viewModel != null) {
+            updateLiveDataRegistration(0, viewModel.getCardNumber());
+            updateLiveDataRegistration(1, viewModel.getCvv());
+            updateLiveDataRegistration(2, viewModel.getAmountInput());
+            setIfChanged(etCardNumber, viewModel.getCardNumber().getValue());
+            setIfChanged(etSecurityCode, viewModel.getCvv().getValue());
+            setIfChanged(etAmount, viewModel.getAmountInput().getValue());
+        }
+    }
+
+    private static void setIfChanged(android.widget.EditText field, String value) {
+        if (value != null && !value.equals(field.getText().toString())) {
+            field.setText(value);
         }
     }
 }

@@ -24,4 +24,9 @@ public abstract class HomeOurBaristaShimmerBinding extends ViewDataBinding {
         this.ourBaristaRecommendsRecycle = ourBaristaRecommendsRecycle;
         this.tvOurBaristaRecommends = tvOurBaristaRecommends;
     }
+
+    /** Binds the included home_our_barista_shimmer layout (HomeSectionsBinding). */
+    public static HomeOurBaristaShimmerBinding bind(@NonNull View view) {
+        return (HomeOurBaristaShimmerBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.evnemex.app.R.layout.home_our_barista_shimmer);
+    }
 }

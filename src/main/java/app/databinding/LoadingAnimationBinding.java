@@ -15,11 +15,11 @@ import com.airbnb.lottie.LottieAnimationView;
 public abstract class LoadingAnimationBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView imgLike;
     @NonNull
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView imgProductImage;
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView lavLike;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -29,9 +29,9 @@ public abstract class LoadingAnimationBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelTwo;
     @NonNull
-    public final TextView labelThree;
+    public final TextView tvOrderStatusLabel;
     @NonNull
-    public final TextView labelFour;
+    public final TextView tvOrderStatusValue;
     @NonNull
     public final TextView labelFive;
     @NonNull
@@ -44,15 +44,15 @@ public abstract class LoadingAnimationBinding extends ViewDataBinding {
      * can be swapped with no compile error.
      */
     protected LoadingAnimationBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , AppCompatImageView closeIcon
-            , AppCompatImageView backIcon
-            , LottieAnimationView animationView
+            , AppCompatImageView imgLike
+            , AppCompatImageView imgProductImage
+            , LottieAnimationView lavLike
             , TextView titleText
             , TextView subtitleText
             , TextView labelOne
             , TextView labelTwo
-            , TextView labelThree
-            , TextView labelFour
+            , TextView tvOrderStatusLabel
+            , TextView tvOrderStatusValue
             , TextView labelFive
             , TextView labelSix
             , TextView labelSeven
@@ -60,15 +60,15 @@ public abstract class LoadingAnimationBinding extends ViewDataBinding {
         // The fields are final and assigned once, so the binding always points at the views it was
         // built with.
         super(_bindingComponent, _root, _localFieldCount);
-        this.closeIcon = closeIcon;
-        this.backIcon = backIcon;
-        this.animationView = animationView;
+        this.imgLike = imgLike;
+        this.imgProductImage = imgProductImage;
+        this.lavLike = lavLike;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
+        this.tvOrderStatusLabel = tvOrderStatusLabel;
+        this.tvOrderStatusValue = tvOrderStatusValue;
         this.labelFive = labelFive;
         this.labelSix = labelSix;
         this.labelSeven = labelSeven;

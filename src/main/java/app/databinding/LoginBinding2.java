@@ -20,111 +20,111 @@ import com.evnemex.app.login.presentation.viewModel.LoginViewModel;
 public abstract class LoginBinding2 extends ViewDataBinding {
 
     /**
-     * topDivider, bottomDivider, separator and bottomSeparator are plain View fields. No subtype
+     * bottomPTShadowDivider, bottomShadowDivider, stepOneToTwoView and stepTwoToThreeView are plain View fields. No subtype
      * tells them apart, only their names and constructor positions.
      */
     @NonNull
-    public final View topDivider;
+    public final View bottomPTShadowDivider;
 
     @NonNull
-    public final View bottomDivider;
+    public final View bottomShadowDivider;
 
     @NonNull
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView emailCheckbox;
 
     @NonNull
-    public final AppCompatImageView logoImage;
+    public final AppCompatImageView emailCheckboxTick;
 
     @NonNull
-    public final EditText emailInput;
+    public final EditText etBirthDateValue;
 
     @NonNull
-    public final EditText passwordInput;
+    public final EditText etFirstNameValue;
 
     @NonNull
-    public final EditText phoneInput;
+    public final EditText etLastNameValue;
 
     /**
-     * socialButtons is a ShimmerListBinding5 and progress a SearchToolbarBinding. Both are
+     * referralContainer is a ShimmerListBinding5 and toolbar a SearchToolbarBinding. Both are
      * included-layout bindings, so their views are reached through their own fields rather than
      * this class.
      */
     @NonNull
-    public final ShimmerListBinding5 socialButtons;
+    public final ShimmerListBinding5 referralContainer;
 
     @NonNull
-    public final ScrollView formScroll;
+    public final ScrollView scrollview;
 
     @NonNull
-    public final ShimmerFrameLayout loadingShimmer;
+    public final ShimmerFrameLayout loader;
 
     @NonNull
-    public final AppCompatImageView showPasswordIcon;
+    public final AppCompatImageView smsCheckbox;
 
     @NonNull
-    public final AppCompatImageView checkIcon;
+    public final AppCompatImageView smsCheckboxTick;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView stepOneCompletedIcon;
 
     @NonNull
-    public final View separator;
+    public final View stepOneToTwoView;
 
     @NonNull
-    public final AppCompatImageView facebookIcon;
+    public final AppCompatImageView stepThreeIcon;
 
     @NonNull
-    public final AppCompatImageView googleIcon;
+    public final AppCompatImageView stepTwoCompletedIcon;
 
     @NonNull
-    public final View bottomSeparator;
+    public final View stepTwoToThreeView;
 
     @NonNull
-    public final SearchToolbarBinding progress;
+    public final SearchToolbarBinding toolbar;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvBirthDateLabel;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvDOBInfo;
 
     @NonNull
-    public final TextView forgotText;
+    public final TextView tvEmail;
 
     @NonNull
-    public final TextView signupText;
+    public final TextView tvFinalStepInfo;
 
     @NonNull
-    public final TextView errorText;
+    public final TextView tvFinishSignUpBtn;
 
     /**
-     * emailLayout and passwordLayout are InputTextErrorLayoutBinding instances. Each is paired
+     * tvFirstNameError and tvLastNameError are InputTextErrorLayoutBinding instances. Each is paired
      * with a TextView hint declared just after it, and the error layout and the hint are separate
      * views.
      */
     @NonNull
-    public final InputTextErrorLayoutBinding emailLayout;
+    public final InputTextErrorLayoutBinding tvFirstNameError;
 
     @NonNull
-    public final TextView emailHint;
+    public final TextView tvFirstNameLabel;
 
     @NonNull
-    public final InputTextErrorLayoutBinding passwordLayout;
+    public final InputTextErrorLayoutBinding tvLastNameError;
 
     @NonNull
-    public final TextView passwordHint;
+    public final TextView tvLastNameLabel;
 
     @NonNull
-    public final TextView loginButtonText;
+    public final TextView tvPreferencesAndTerms;
 
     @NonNull
-    public final TextView otpText;
+    public final TextView tvPreferencesAndTermsInfo;
 
     @NonNull
-    public final TextView helpText;
+    public final TextView tvSms;
 
     @NonNull
-    public final TextView termsText;
+    public final TextView tvTnC;
 
     @Bindable
     protected LoginViewModel viewModel;
@@ -137,69 +137,69 @@ public abstract class LoginBinding2 extends ViewDataBinding {
     protected LoginBinding2(final Object _bindingComponent,
                             final View _root,
                             final int _localFieldCount,
-                            final View topDivider,
-                            final View bottomDivider,
-                            final AppCompatImageView backIcon,
-                            final AppCompatImageView logoImage,
-                            final EditText emailInput,
-                            final EditText passwordInput,
-                            final EditText phoneInput,
-                            final ShimmerListBinding5 socialButtons,
-                            final ScrollView formScroll,
-                            final ShimmerFrameLayout loadingShimmer,
-                            final AppCompatImageView showPasswordIcon,
-                            final AppCompatImageView checkIcon,
-                            final AppCompatImageView closeIcon,
-                            final View separator,
-                            final AppCompatImageView facebookIcon,
-                            final AppCompatImageView googleIcon,
-                            final View bottomSeparator,
-                            final SearchToolbarBinding progress,
-                            final TextView titleText,
-                            final TextView subtitleText,
-                            final TextView forgotText,
-                            final TextView signupText,
-                            final TextView errorText,
-                            final InputTextErrorLayoutBinding emailLayout,
-                            final TextView emailHint,
-                            final InputTextErrorLayoutBinding passwordLayout,
-                            final TextView passwordHint,
-                            final TextView loginButtonText,
-                            final TextView otpText,
-                            final TextView helpText,
-                            final TextView termsText) {
+                            final View bottomPTShadowDivider,
+                            final View bottomShadowDivider,
+                            final AppCompatImageView emailCheckbox,
+                            final AppCompatImageView emailCheckboxTick,
+                            final EditText etBirthDateValue,
+                            final EditText etFirstNameValue,
+                            final EditText etLastNameValue,
+                            final ShimmerListBinding5 referralContainer,
+                            final ScrollView scrollview,
+                            final ShimmerFrameLayout loader,
+                            final AppCompatImageView smsCheckbox,
+                            final AppCompatImageView smsCheckboxTick,
+                            final AppCompatImageView stepOneCompletedIcon,
+                            final View stepOneToTwoView,
+                            final AppCompatImageView stepThreeIcon,
+                            final AppCompatImageView stepTwoCompletedIcon,
+                            final View stepTwoToThreeView,
+                            final SearchToolbarBinding toolbar,
+                            final TextView tvBirthDateLabel,
+                            final TextView tvDOBInfo,
+                            final TextView tvEmail,
+                            final TextView tvFinalStepInfo,
+                            final TextView tvFinishSignUpBtn,
+                            final InputTextErrorLayoutBinding tvFirstNameError,
+                            final TextView tvFirstNameLabel,
+                            final InputTextErrorLayoutBinding tvLastNameError,
+                            final TextView tvLastNameLabel,
+                            final TextView tvPreferencesAndTerms,
+                            final TextView tvPreferencesAndTermsInfo,
+                            final TextView tvSms,
+                            final TextView tvTnC) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
-        this.backIcon = backIcon;
-        this.logoImage = logoImage;
-        this.emailInput = emailInput;
-        this.passwordInput = passwordInput;
-        this.phoneInput = phoneInput;
-        this.socialButtons = socialButtons;
-        this.formScroll = formScroll;
-        this.loadingShimmer = loadingShimmer;
-        this.showPasswordIcon = showPasswordIcon;
-        this.checkIcon = checkIcon;
-        this.closeIcon = closeIcon;
-        this.separator = separator;
-        this.facebookIcon = facebookIcon;
-        this.googleIcon = googleIcon;
-        this.bottomSeparator = bottomSeparator;
-        this.progress = progress;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.forgotText = forgotText;
-        this.signupText = signupText;
-        this.errorText = errorText;
-        this.emailLayout = emailLayout;
-        this.emailHint = emailHint;
-        this.passwordLayout = passwordLayout;
-        this.passwordHint = passwordHint;
-        this.loginButtonText = loginButtonText;
-        this.otpText = otpText;
-        this.helpText = helpText;
-        this.termsText = termsText;
+        this.bottomPTShadowDivider = bottomPTShadowDivider;
+        this.bottomShadowDivider = bottomShadowDivider;
+        this.emailCheckbox = emailCheckbox;
+        this.emailCheckboxTick = emailCheckboxTick;
+        this.etBirthDateValue = etBirthDateValue;
+        this.etFirstNameValue = etFirstNameValue;
+        this.etLastNameValue = etLastNameValue;
+        this.referralContainer = referralContainer;
+        this.scrollview = scrollview;
+        this.loader = loader;
+        this.smsCheckbox = smsCheckbox;
+        this.smsCheckboxTick = smsCheckboxTick;
+        this.stepOneCompletedIcon = stepOneCompletedIcon;
+        this.stepOneToTwoView = stepOneToTwoView;
+        this.stepThreeIcon = stepThreeIcon;
+        this.stepTwoCompletedIcon = stepTwoCompletedIcon;
+        this.stepTwoToThreeView = stepTwoToThreeView;
+        this.toolbar = toolbar;
+        this.tvBirthDateLabel = tvBirthDateLabel;
+        this.tvDOBInfo = tvDOBInfo;
+        this.tvEmail = tvEmail;
+        this.tvFinalStepInfo = tvFinalStepInfo;
+        this.tvFinishSignUpBtn = tvFinishSignUpBtn;
+        this.tvFirstNameError = tvFirstNameError;
+        this.tvFirstNameLabel = tvFirstNameLabel;
+        this.tvLastNameError = tvLastNameError;
+        this.tvLastNameLabel = tvLastNameLabel;
+        this.tvPreferencesAndTerms = tvPreferencesAndTerms;
+        this.tvPreferencesAndTermsInfo = tvPreferencesAndTermsInfo;
+        this.tvSms = tvSms;
+        this.tvTnC = tvTnC;
     }
 
     /**

@@ -172,7 +172,7 @@ public class PaymentBinding5 extends CheckoutBinding2 {
             if ((dirtyFlags & 0x19L) != 0) {
                 MutableLiveData<Integer> FirstLiveData = null;
                 if (ViewModel != null) {
-                    FirstLiveData = ViewModel.getRootLayoutVisibility();
+                    FirstLiveData = ViewModel.getContentVisibility();
                 }
                 // Re-registering slot 0 moves the observer to the current view model's LiveData;
                 // passing null drops the old observer.
@@ -184,7 +184,7 @@ public class PaymentBinding5 extends CheckoutBinding2 {
             if ((dirtyFlags & 0x1aL) != 0) {
                 MutableLiveData<Integer> SecondLiveData = null;
                 if (ViewModel != null) {
-                    SecondLiveData = ViewModel.getRecyclerViewVisibility();
+                    SecondLiveData = ViewModel.getCardListVisibility();
                 }
                 updateLiveDataRegistration(1, SecondLiveData);
                 recyclerViewVisibility = safeUnbox(SecondLiveData != null ? SecondLiveData.getValue() : null);

@@ -88,10 +88,10 @@ public class PersonalDetailsBinding extends LoginBinding2{
     private InverseBindingListener firstNameInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textBoxVal = TextViewBindingAdapter.getTextString(PersonalDetailsBinding.this.passwordInput);
+            String textBoxVal = TextViewBindingAdapter.getTextString(PersonalDetailsBinding.this.etFirstNameValue);
             LoginViewModel viewModel = PersonalDetailsBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> firstName = viewModel.getFirstName();
+                MutableLiveData<String> firstName = viewModel.getTextField5();
                 if (firstName != null) {
                     firstName.setValue(textBoxVal);
                 }
@@ -106,10 +106,10 @@ public class PersonalDetailsBinding extends LoginBinding2{
     private InverseBindingListener lastNameInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textBoxVal = TextViewBindingAdapter.getTextString(PersonalDetailsBinding.this.phoneInput);
+            String textBoxVal = TextViewBindingAdapter.getTextString(PersonalDetailsBinding.this.etLastNameValue);
             LoginViewModel viewModel = PersonalDetailsBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> lastName = viewModel.getLastName();
+                MutableLiveData<String> lastName = viewModel.getTextField7();
                 if (lastName != null) {
                     lastName.setValue(textBoxVal);
                 }
@@ -141,7 +141,7 @@ public class PersonalDetailsBinding extends LoginBinding2{
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            viewModel.onInputTextChanged(s, start, before, count);
+            viewModel.onTextChanged(s, start, before, count);
         }
     }
 
@@ -170,20 +170,20 @@ public class PersonalDetailsBinding extends LoginBinding2{
                 (TextView) bindings[27], (TextView) bindings[30]);
 
         // Clears the tags that mapBindings used to find these views.
-        this.logoImage.setTag(null);
-        this.emailInput.setTag(null);
-        this.passwordInput.setTag(null);
-        this.phoneInput.setTag(null);
+        this.emailCheckboxTick.setTag(null);
+        this.etBirthDateValue.setTag(null);
+        this.etFirstNameValue.setTag(null);
+        this.etLastNameValue.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.bottomLayout = (ConstraintLayout) bindings[1];
         this.bottomLayout.setTag(null);
         // Registers the included layouts as children, so their changes reach this binding through
         // onFieldChange.
-        this.setContainedBinding(this.socialButtons);
-        this.checkIcon.setTag(null);
-        this.setContainedBinding(this.emailLayout);
-        this.setContainedBinding(this.passwordLayout);
+        this.setContainedBinding(this.referralContainer);
+        this.smsCheckboxTick.setTag(null);
+        this.setContainedBinding(this.tvFirstNameError);
+        this.setContainedBinding(this.tvLastNameError);
         this.setRootTag(root);
         // Schedules the first full bind.
         this.invalidateAll();
@@ -217,9 +217,9 @@ public class PersonalDetailsBinding extends LoginBinding2{
         // Included layouts get the same owner; without one their LiveData observers would not
         // update.
         super.setLifecycleOwner(lifecycleOwner);
-        this.emailLayout.setLifecycleOwner(lifecycleOwner);
-        this.passwordLayout.setLifecycleOwner(lifecycleOwner);
-        this.socialButtons.setLifecycleOwner(lifecycleOwner);
+        this.tvFirstNameError.setLifecycleOwner(lifecycleOwner);
+        this.tvLastNameError.setLifecycleOwner(lifecycleOwner);
+        this.referralContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class PersonalDetailsBinding extends LoginBinding2{
             if ((dirtyFlags & 0x184L) != 0) {
                 LiveData liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.getLastName();
+                    liveData = viewModel.getTextField7();
                 }
 
                 // Registering null releases the previous observer when the model or its LiveData
@@ -282,7 +282,7 @@ public class PersonalDetailsBinding extends LoginBinding2{
             if ((dirtyFlags & 0x188L) != 0) {
                 LiveData liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.getBirthDateVisibility();
+                    liveData = viewModel.getCounterField2();
                 }
 
                 this.updateLiveDataRegistration(3, liveData);
@@ -298,7 +298,7 @@ public class PersonalDetailsBinding extends LoginBinding2{
             if ((dirtyFlags & 0x190L) != 0) {
                 LiveData liveData = null;
                 if (viewModel != null) {
-                    liveData = viewModel.getFirstName();
+                    liveData = viewModel.getTextField5();
                 }
 
                 updateLiveDataRegistration(4, liveData);
@@ -311,7 +311,7 @@ public class PersonalDetailsBinding extends LoginBinding2{
                 LiveData liveData = null;
                 Integer submitVisibilityValue = null;
                 if (viewModel != null) {
-                    liveData = viewModel.getSubmitVisibility();
+                    liveData = viewModel.getCounterField1();
                 }
 
                 this.updateLiveDataRegistration(6, liveData);
@@ -324,35 +324,35 @@ public class PersonalDetailsBinding extends LoginBinding2{
         }
 
         if ((dirtyFlags & 0x188L) != 0) {
-            this.logoImage.setVisibility(birthDateViewVisibility);
+            this.emailCheckboxTick.setVisibility(birthDateViewVisibility);
         }
 
         // With a null view model, textChangeListener stays null and only the inverse listeners are
         // installed.
         if ((dirtyFlags & 0x180L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, textChangeListener, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, textChangeListener, null, this.firstNameInverseListener);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, textChangeListener, null, this.lastNameInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.etBirthDateValue, null, textChangeListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etFirstNameValue, null, textChangeListener, null, this.firstNameInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.etLastNameValue, null, textChangeListener, null, this.lastNameInverseListener);
         }
 
         if ((dirtyFlags & 0x190L) != 0) {
             // TextViewBindingAdapter.setText leaves the view alone when the text is unchanged. The
             // inverse listener writing the same value back therefore does not loop.
-            TextViewBindingAdapter.setText(this.passwordInput, firstName);
+            TextViewBindingAdapter.setText(this.etFirstNameValue, firstName);
         }
 
         if ((dirtyFlags & 0x184L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneInput, lastName);
+            TextViewBindingAdapter.setText(this.etLastNameValue, lastName);
         }
 
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.checkIcon.setVisibility(submitVisibility);
+            this.smsCheckboxTick.setVisibility(submitVisibility);
         }
 
         // Included layouts are bound after this binding's own views.
-        executeBindingsOn(this.emailLayout);
-        executeBindingsOn(this.passwordLayout);
-        executeBindingsOn(this.socialButtons);
+        executeBindingsOn(this.tvFirstNameError);
+        executeBindingsOn(this.tvLastNameError);
+        executeBindingsOn(this.referralContainer);
     }
 
     @Override
@@ -364,13 +364,13 @@ public class PersonalDetailsBinding extends LoginBinding2{
             }
         }
 
-        if (this.emailLayout.hasPendingBindings()) {
+        if (this.tvFirstNameError.hasPendingBindings()) {
             return true;
         }
-        if (this.passwordLayout.hasPendingBindings()) {
+        if (this.tvLastNameError.hasPendingBindings()) {
             return true;
         }
-        if (this.socialButtons.hasPendingBindings()) {
+        if (this.referralContainer.hasPendingBindings()) {
             return true;
         }
 
@@ -385,9 +385,9 @@ public class PersonalDetailsBinding extends LoginBinding2{
             dirtyFlags = 0x100L;
         }
 
-        this.emailLayout.invalidateAll();
-        this.passwordLayout.invalidateAll();
-        this.socialButtons.invalidateAll();
+        this.tvFirstNameError.invalidateAll();
+        this.tvLastNameError.invalidateAll();
+        this.referralContainer.invalidateAll();
         requestRebind();
     }
 

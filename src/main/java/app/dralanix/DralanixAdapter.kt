@@ -48,7 +48,7 @@ class DralanixAdapter(private val items: List<DralanixItem>, val listener: Commo
             } else {
                 binding.iconImage.setImageDrawable(ContextCompat.getDrawable(TSBApplication.getAppContext(), R.drawable.unchecked_circle))
             }
-            ImageLoader.loadImage(binding.dralanixImage, item.image ?: "")
+            ImageLoader.loadImage(binding.photoImage, item.image ?: "", null)
             // A null caption becomes empty text so a recycled row doesn't show the old caption.
             binding.captionText.text = item.displayName ?: ""
 
@@ -62,7 +62,7 @@ class DralanixAdapter(private val items: List<DralanixItem>, val listener: Commo
             // Position is read at click time, not captured in bind, so it stays correct after
             // inserts or removals; it can be RecyclerView.NO_POSITION (-1) if the row is being
             // removed.
-            adapter.listener.onCallBack(CommonDataModel(117, bindingAdapterPosition = holder.bindingAdapterPosition))
+            adapter.listener.onCallBack(CommonDataModel(117, any = holder.bindingAdapterPosition))
         }
     }
 }

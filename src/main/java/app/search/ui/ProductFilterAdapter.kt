@@ -37,8 +37,8 @@ class ProductFilterAdapter(private var productWiseFilterList:List<FiltersData>, 
         fun bindFilters(productWiseFilterList:List<FiltersData>) {
             itemMenuFilterBinding.emptyText.text = TSBApplication.mainAppContext.getString(R.string.categories)
             val layoutManager = FlexboxLayoutManager(TSBApplication.mainAppContext)
-            layoutManager.d3(FlexDirection.ROW )
-            layoutManager.f3(FlexWrap.NOWRAP )
+            layoutManager.flexDirection = FlexDirection.ROW
+            layoutManager.flexWrap = FlexWrap.NOWRAP
             itemMenuFilterBinding.recyclerView.layoutManager = layoutManager
             itemMenuFilterBinding.recyclerView.itemAnimator= DefaultItemAnimator()
             val adapter = ProductFilterItemAdapter(commonCallBack)

@@ -52,7 +52,7 @@ class ProductFilterItemAdapter(val commonCallBack: CommonCallBack): RecyclerView
             }
 
             // 106: a filter was tapped, the position goes along
-            binding.root.setOnClickListener{ commonCallBack.onCallBack(CommonDataModel(106,data = adapterPosition)) }
+            binding.root.setOnClickListener{ commonCallBack.onCallBack(CommonDataModel(106, any = adapterPosition)) }
         }
 
     }

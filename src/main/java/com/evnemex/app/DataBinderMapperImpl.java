@@ -140,7 +140,6 @@ import app.databinding.FragmentLoyaltyRewardsGuestBindingImpl;
 import app.databinding.FragmentOrderBindingImpl;
 import app.databinding.FragmentPastTransactionsBinding;
 import app.databinding.FragmentPaymentFlowBindingImpl;
-import app.databinding.FragmentPersonalDetailsBindingImpl;
 import app.databinding.FragmentRecentOrderBindingImpl;
 import app.databinding.FragmentRemoveCardBindingImpl;
 import app.databinding.FragmentResetPasswordOTPVarificationBindingImpl;
@@ -1490,7 +1489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_personal_details is invalid. Received: "
                             + tag);
                 }
-                return new FragmentPersonalDetailsBindingImpl(component, view);
+                return new PersonalDetailsBinding(component, view);
             case 105:
                 if (!"layout/fragment_personal_information_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_personal_information is invalid. Received: "

@@ -43,8 +43,33 @@ public final class PaymentRoutes {
                 "api/order/sec/msr/transaction/v1/status/get", "api/order/unsec/msr/transaction/v1/status/get"}) {
             s.route("GET", path, PaymentRoutes::status);
         }
-        s.route("GET", "api/payment/cards/v1/list", r -> Reply.ok(Reply.obj("cards", new JsonArray(), "savedCards", new JsonArray())));
-        s.route("POST", "api/payment/card/v1/delete", r -> Reply.ok(Reply.obj("message", "Card deleted")));
+        s.route("GET", "api/payment/cards/v1/list", r -> Reply.ok(Reply.obj("cards", savedCardsOf(r.user()))));
+        s.route("POST", "api/payment/card/v1/delete", PaymentRoutes::deleteSavedCard);
+    }
+
+    /** Saved bank cards per account (SavedCards shape); the demo account starts with one. */
+    static final Map<Accounts.Account, JsonArray> SAVED_CARDS = new ConcurrentHashMap<>();
+
+    static JsonArray savedCardsOf(Accounts.Account a) {
+        return SAVED_CARDS.computeIfAbsent(a, k -> {
+            JsonArray cards = new JsonArray();
+            if ("9876543210".equals(a.mobile)) cards.add(Reply.obj("card_token", "tok_4111", "card_number", "4111-XXXXXXXX-1111",
+                    "card_exp_month", "12", "card_exp_year", "2030", "card_type", "CREDIT", "card_brand", "VISA", "nickname", "Visa"));
+            return cards;
+        });
+    }
+
+    /** DeleteCardRequestModel {card_token}: the saved card goes. */
+    static Reply deleteSavedCard(Req req) {
+        JsonArray cards = savedCardsOf(req.user());
+        String token = req.plain("card_token");
+        for (int i = 0; i < cards.size(); i++) {
+            if (cards.get(i).getAsJsonObject().get("card_token").getAsString().equals(token)) {
+                cards.remove(i);
+                return Reply.ok(Reply.obj("message", "Card deleted"));
+            }
+        }
+        throw Reply.Error.bad("Card not found");
     }
 
     /** A new unpaid order; effect runs once when it is charged. */

@@ -35,6 +35,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import app.model3.RegisterEventDetailResponse
+import com.evnemex.app.events.data.model.request.EventRegisterRequest
+import com.google.firebase.firestore.FirebaseFirestore
+import org.robolectric.shadows.ShadowDialog
+import payment.request.TransactionRequest
 import zd.EventContent
 import java.time.Duration
 
@@ -69,6 +74,7 @@ class EventPageJobTest {
         val prefs = AppPreferences.prefModel
         prefs.authToken = CryptoUtils.encrypt("Bearer " + (result.data as ColdLoginResponseModel).response?.accessToken)
         prefs.isLogin = true
+        prefs.userLoginId = "demo-user"
         AppPreferences.savePrefModel(prefs)
     }
 
@@ -106,5 +112,55 @@ class EventPageJobTest {
         val booking = (events().getRegisteredEventList().blockingGet()!!.data as RegisteredEventListResponseModel).response!!.single()
         assertEquals("201", booking.eventId)
         assertEquals("REGISTERED", booking.txnStatus)
+    }
+
+    @Test
+    fun anotherDeviceClaimingTheViewerClosesTheEventPage() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        logIn()
+        openEventPage(activity, 202)
+        val lock = FirebaseFirestore.getInstance().collection("EventVideo").document("demo-user")
+        val seen = mutableListOf<Any?>()
+        lock.addSnapshotListener(activity) { value, _ -> seen.add(value?.data?.get("deviceId")) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("test-device", seen.last())
+        assertEquals(R.id.upcomingEventDetailsFragment, activity.navController.currentDestination?.id)
+
+        lock.set(mapOf("deviceId" to "other-device"))
+        assertTrue(idleUntil { activity.navController.currentDestination?.id != R.id.upcomingEventDetailsFragment })
+    }
+
+    @Test
+    fun bookedEventShowsDetailsMailsTheTicketAndTakesARating() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        logIn()
+        events().doRegister2(EventRegisterRequest("201")).blockingGet()
+        val txnId = (events().getRegisteredEventList().blockingGet()!!.data as RegisteredEventListResponseModel).response!!.single().txnId
+        activity.navController.navigate(R.id.eventDetailsFragment, Bundle().apply { putString("TXN_ID", txnId) })
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
+        assertTrue(idleUntil { root.findViewById<TextView>(R.id.tvEvent_title)!!.text.toString() == "Latte art basics" })
+
+        root.findViewById<View>(R.id.imgBillEmail)!!.performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+
+        root.findViewById<android.widget.RatingBar>(R.id.ratingBar)!!.rating = 4f
+        val detail = { (events().getRegisteredEventDetail(TransactionRequest(CryptoUtils.encrypt(txnId))).blockingGet()!!.data as RegisterEventDetailResponse).response!! }
+        assertTrue(idleUntil { detail().feedbackRating == 4 })
+    }
+
+    @Test
+    fun paidEventGoesToTheCartWithTheTierPriceLessDiscountPlusTax() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        logIn()
+        val page = openEventPage(activity, 102)
+        page.requireView().findViewById<View>(R.id.clRegisterEvent)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventCartFragment })
+        val cart = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
+        assertEquals("Espresso tasting flight", cart.findViewById<TextView>(R.id.tvEvent_title)!!.text.toString())
+        assertTrue(cart.findViewById<TextView>(R.id.tvAddedAmount)!!.text.toString().endsWith("531.00"))
     }
 }

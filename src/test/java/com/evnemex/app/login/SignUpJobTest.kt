@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.converters.AppPreferences
 import app.converters.PrefModel
+import app.security2.CryptoUtils
 import backend.BackendServer
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
@@ -85,11 +86,23 @@ class SignUpJobTest {
     }
 
     @Test
-    fun newAccountVerifiesItsOtp() {
+    fun newAccountVerifiesItsOtpAndFinishesDetails() {
         val activity = signUpUntilOtp()
         typeOtp(activity, server.lastOtp("9123456780"))
         idleUntil { activity.navController.currentDestination?.id != R.id.OTPVerificationFragment }
         assertEquals(R.id.personalDetailsFragment, activity.navController.currentDestination?.id)
+        idleUntil { activity.findViewById<View>(R.id.etFirstNameValue) != null }
+        activity.findViewById<EditText>(R.id.etFirstNameValue)!!.setText("Asha")
+        activity.findViewById<EditText>(R.id.etLastNameValue)!!.setText("Rao")
+        activity.findViewById<EditText>(R.id.etBirthDateValue)!!.setText("15/08/95")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val finish = activity.findViewById<TextView>(R.id.tvFinishSignUpBtn)!!
+        assertTrue("finish enabled once names and birth date are filled", finish.isEnabled)
+        finish.performClick()
+        idleUntil { activity.navController.currentDestination?.id == R.id.welcomeScreenFragment }
+        assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
+        assertTrue(AppPreferences.prefModel.isLogin)
+        assertEquals("9123456780", CryptoUtils.decrypt(AppPreferences.prefModel.mobileNumber))
     }
 
     @Test

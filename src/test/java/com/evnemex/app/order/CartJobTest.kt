@@ -11,6 +11,8 @@ import app.checkout.CartLineItem
 import app.checkout.CartOptions
 import app.checkout.CartSelections
 import app.checkout.CreateBasketModel
+import app.checkout.CreateSessionRequest
+import app.model2.CreateSessionResponseModel
 import app.checkout.InitiateTrasactionRequestModel
 import app.converters.AppPreferences
 import app.data.model.ColdLoginResponseModel
@@ -36,6 +38,11 @@ import app.databinding.OrderEditBinding
 import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.order.presentation.view.fragment.OfferListFragment
+import com.evnemex.app.order.presentation.view.fragment.ECardConfirmationFragment
+import android.content.Intent
+import app.databinding.ReviewCardBinding
+import app.domain.state.UiConstants
+import app.selection.CardSelection
 import com.evnemex.app.start.StartTest
 import com.google.gson.Gson
 import java.net.HttpURLConnection
@@ -168,10 +175,20 @@ class CartJobTest {
     }
 
     @Test
+    fun checkoutByGatewayCreatesThePaymentSession() {
+        val (basketId, _, _) = cartWithLatte(1)
+        val session = ok(await {
+            viewModel.initiateTransaction(InitiateTrasactionRequestModel(basketId = basketId, omniChannel = "PICKUP", noOfProducts = 1,
+                pickupType = "PICKUP", deliveryType = "PICKUP"), CreateSessionRequest(amount = "283.50", currency = "INR", paymentMode = "UPI"))
+        }, UiEvent.CREATE_SESSION) as CreateSessionResponseModel
+        assertEquals("NEW", session.response!!.status)
+    }
+
+    @Test
     fun quantityAboveTheLineLimitIsRefusedAndTheLastLineCanBeRemoved() {
         val (basketId, latteId, lineId) = cartWithLatte(1)
         val refused = await { viewModel.callUpdateToCartAPI(CartLineItem(basketId, latteId, lineId, 11)) }
-        assertEquals(UiEvent.FAIL_400, refused.status)
+        assertEquals(UiEvent.FAIL, refused.status)
         assertEquals(UiEvent.UPDATE_LINE_ITEM, refused.error)
         assertEquals("You can add up to 10 of an item", refused.data)
 
@@ -188,10 +205,7 @@ class CartJobTest {
         // The coupon list the home screen caches from the CMS.
         val connection = URL("http://127.0.0.1:${server.port()}/api/cms/cohort/content/v1/coupons").openConnection() as HttpURLConnection
         connection.setRequestProperty("Authorization", AppPreferences.prefModel.authTokenOrEmpty)
-        val cms = com.google.gson.JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
-        // The stand-in's CMS lists other codes than its cart coupons; the cached entry names the cart's WELCOME20.
-        cms.getAsJsonArray("response").get(0).asJsonObject.addProperty("couponCode", "WELCOME20")
-        val coupons = Gson().fromJson(cms, CouponsListResponseModel::class.java)
+        val coupons = Gson().fromJson(connection.inputStream.bufferedReader().readText(), CouponsListResponseModel::class.java)
         DatabaseHolder.refreshDatabase()!!.orderDao().insertOrder(coupons.copy(id = 1))
         val cart = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response
 
@@ -203,10 +217,35 @@ class CartJobTest {
         repeat(200) { if ((binding.listItems.adapter?.itemCount ?: 0) > 0) return@repeat; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
         assertTrue((binding.listItems.adapter as RecyclerView.Adapter<*>).itemCount > 0)
 
-        (binding.inputField as EditText).setText("WELCOME20")
+        // An expired code is refused and leaves the cart without a coupon.
+        (binding.inputField as EditText).setText("SUMMER10")
+        binding.labelSecond.performClick()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        assertEquals("Apply", (binding.labelSecond as TextView).text.toString())
+        assertTrue((orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response.coupons.isEmpty())
+
+        (binding.inputField as EditText).setText("WELCOME50")
         binding.labelSecond.performClick()
         repeat(200) { if ((binding.labelSecond as TextView).text == "Remove") return@repeat; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
         val after = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response
-        assertEquals(listOf("WELCOME20"), after.coupons.map { it.couponCode })
+        assertEquals(listOf("WELCOME50"), after.coupons.map { it.couponCode })
+    }
+
+    @Test
+    fun eGiftCardConfirmationShowsTheCardAndSharesItsLink() {
+        StartTest.runUntilWelcome(activity)
+        activity.navController.navigate(R.id.eCardConfirmationFragment, bundleOf("SOURCE" to "ECARD_SCREEN", "order_id" to "PO9001",
+            UiConstants.selectedCardDataKey to CardSelection("Birthday Card", "500", "", "")))
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val screen = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<ECardConfirmationFragment>().single()
+        val binding = ECardConfirmationFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as ReviewCardBinding
+        assertEquals("Birthday Card", binding.likesText.text.toString())
+
+        binding.animationView.performClick()
+        var shared: Intent? = null
+        repeat(200) { shared = shared ?: shadowOf(activity).nextStartedActivity; if (shared != null) return@repeat; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        val text = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("https://link.example/share?type=Giftcard&value=PO9001"))
     }
 }

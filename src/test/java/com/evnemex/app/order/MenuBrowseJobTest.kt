@@ -9,7 +9,15 @@ import androidx.databinding.ViewDataBinding
 import app.databinding.DividerLabelBinding
 import app.databinding.SingleTextBinding4
 import androidx.recyclerview.widget.RecyclerView
+import app.converters.AppPreferences
+import app.data.model.ColdLoginResponseModel
+import app.di2.NetworkModule
+import app.domain.request.ColdLoginRequest
+import app.login.repository.LoginRepoImpl
+import app.security2.CryptoUtils
 import backend.BackendServer
+import com.evnemex.app.login.data.remote.LoginRemoteApi
+import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
@@ -31,7 +39,7 @@ import java.time.Duration
 
 /**
  * Job 2 from the started app: the menu of the chosen store (MenuFragment with OrderMenuViewModel)
- * is loaded from the stand-in, kept in Room for the store and channel, and browsed by category.
+ * is loaded from the stand-in for the signed-in user, kept in Room for the store and channel, and browsed by category.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,8 +62,14 @@ class MenuBrowseJobTest {
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
 
-    private fun labels(list: RecyclerView) = (0 until list.adapter!!.itemCount).map {
-        when (val row = DataBindingUtil.getBinding<ViewDataBinding>(list.findViewHolderForAdapterPosition(it)!!.itemView)) {
+    /** The rows the list's adapter makes, bound as the list binds them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun rows(list: RecyclerView) = (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).let { adapter ->
+        (0 until adapter.itemCount).map { adapter.createViewHolder(list, adapter.getItemViewType(it)).also { holder -> adapter.bindViewHolder(holder, it) } }
+    }
+
+    private fun labels(list: RecyclerView) = rows(list).map {
+        when (val row = DataBindingUtil.getBinding<ViewDataBinding>(it.itemView)) {
             is DividerLabelBinding -> row.label.text.toString()
             is SingleTextBinding4 -> row.textView.text.toString()
             else -> ""
@@ -66,6 +80,14 @@ class MenuBrowseJobTest {
     fun menuOfTheStoreIsShownByCategory() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
+        val network = NetworkModule()
+        val login = LoginUseCase(LoginRepoImpl(network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
+            .create(LoginRemoteApi::class.java))).coldLoginVerification(
+            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
+            authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
+            isLogin = true
+        })
         activity.navController.navigate(R.id.menuFragment, bundleOf(
             "STORE" to GetStoreResponse(shopId = "S001", shopName = "Colaba Causeway"), "ORDER_CHANNEL_TYPE" to "TAKE_AWAY"))
         idle()
@@ -79,7 +101,7 @@ class MenuBrowseJobTest {
         assertEquals(listOf("Hot Coffee", "Cold Coffee", "Tea"), labels(subCategories))
         assertNotNull(DatabaseHolder.refreshDatabase()!!.orderDao().getMenuByStore(1, "mop-pickup"))
 
-        categories.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        rows(categories)[1].itemView.performClick()
         idle()
         assertEquals(listOf("Bakery", "Sandwiches"), labels(subCategories))
     }

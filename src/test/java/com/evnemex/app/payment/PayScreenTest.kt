@@ -3,7 +3,9 @@ package com.evnemex.app.payment
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.converters.AppPreferences
 import app.data.model.ColdLoginResponseModel
@@ -28,9 +30,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
 import java.time.Duration
 
-/** Pay home from HomeActivity, signed in with the stand-in's demo account: its card shows with the balance. */
+/**
+ * Payment screens from HomeActivity, signed in with the stand-in's demo account: pay home shows the card
+ * with its balance, a physical card is added, a saved bank card is listed and deleted.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayScreenTest {
@@ -50,7 +59,7 @@ class PayScreenTest {
         server.stop()
     }
 
-    private fun logIn() {
+    private fun logIn(): String {
         val network = NetworkModule()
         val api = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
             .create(LoginRemoteApi::class.java)
@@ -58,10 +67,27 @@ class PayScreenTest {
             ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
         ).blockingGet()!!
         val prefs = AppPreferences.prefModel
-        prefs.authToken = CryptoUtils.encrypt("Bearer " + (result.data as ColdLoginResponseModel).response?.accessToken)
+        val token = (result.data as ColdLoginResponseModel).response?.accessToken!!
+        prefs.authToken = CryptoUtils.encrypt("Bearer $token")
         prefs.isLogin = true
         AppPreferences.savePrefModel(prefs)
+        return token
     }
+
+    /** The started app, signed in, showing the given destination. */
+    private fun open(destination: Int): Pair<HomeActivity, String> {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        val token = logIn()
+        activity.navController.navigate(destination)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(destination, activity.navController.currentDestination?.id)
+        return activity to token
+    }
+
+    private fun get(path: String, token: String): String = HttpClient.newHttpClient().send(
+        HttpRequest.newBuilder(URI.create("http://127.0.0.1:${server.port()}/$path")).header("Authorization", "Bearer $token").build(),
+        HttpResponse.BodyHandlers.ofString()).body()
 
     private fun idleUntil(condition: () -> Boolean): Boolean {
         repeat(300) {
@@ -74,12 +100,7 @@ class PayScreenTest {
 
     @Test
     fun payHomeShowsTheCardWithItsBalance() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        logIn()
-        activity.navController.navigate(R.id.payFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.payFragment, activity.navController.currentDestination?.id)
+        val (activity, _) = open(R.id.payFragment)
 
         val pager = activity.findViewById<ViewPager2>(R.id.vpCards)!!
         // The demo account's one card, then the add-a-card page.
@@ -88,5 +109,23 @@ class PayScreenTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.scrlContent)!!.visibility)
         val balance = activity.findViewById<TextView>(R.id.tvAmount)!!.text.toString()
         assertTrue(balance, balance.contains("500"))
+    }
+
+    @Test
+    fun addPhysicalCardAddsItToTheAccount() {
+        val (activity, token) = open(R.id.addPhysicalCardFragment)
+        activity.findViewById<EditText>(R.id.etCardNumber)!!.setText("70009999990001")
+        activity.findViewById<EditText>(R.id.etSecurityCode)!!.setText("1234")
+        activity.findViewById<View>(R.id.tvContinue)!!.performClick()
+        assertTrue(idleUntil { get("api/msrcard/v1/list", token).contains("70009999990001") })
+    }
+
+    @Test
+    fun savedBankCardListsAndDeletes() {
+        val (activity, token) = open(R.id.savedCardListFragment)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertTrue(idleUntil { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvDelete)!!.performClick()
+        assertTrue(idleUntil { !get("api/payment/cards/v1/list", token).contains("tok_4111") })
     }
 }

@@ -47,7 +47,7 @@ import app.domain.event.Resource
 import app.domain.state.UiEvent
 import app.payment.PartialPaymentRequest
 import app.security2.CryptoUtils
-import databinding.EventsDetailBinding
+import app.databinding.EventsDetailBinding2
 import app.di.DaggerViewModelFactory
 import com.evnemex.app.R
 import javax.inject.Inject
@@ -60,7 +60,7 @@ import java.util.Locale
  */
 class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedDialogFragment.EventConfirmationCallback {
 
-    private lateinit var binding: EventsDetailBinding
+    private lateinit var binding: EventsDetailBinding2
     private lateinit var viewModel: EventViewModel
 
 
@@ -124,7 +124,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                 EventViewModel::class.java
             )
             binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             binding.lifecycleOwner = this
             return binding.root
         }
@@ -143,7 +143,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         backEnabled = true
         // Coming back from another screen restores the place-order state and re-enables back,
         // because a request started before leaving may never report back here.
-        binding.includePayAndPlace.progressPlaceOrder.visibility = View.GONE
+        binding.footerSection.tvPlaceOrderShimmer.visibility = View.GONE
         observeSavedStateResults()
         hideBottomNavigation?.onClose()
     }
@@ -168,19 +168,19 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         lastClickTime = SystemClock.elapsedRealtime()
 
         when (view!!.id) {
-            binding.includeToolbar.ivBack.id -> {
+            binding.relatedCard.backImage.id -> {
                 if (backEnabled) handleBackPress()
             }
 
-            binding.includePayAndPlace.btnRegister.id -> {
-                val request = EventRegisterRequest(eventContent.id.toString())
+            binding.footerSection.tvFreePlaceOrder.id -> {
+                val request = EventRegisterRequest(eventContent.eventId.toString())
                 viewModel.registerEvent(request)
             }
 
-            binding.includePayAndPlace.layoutPayWith.id -> {
+            binding.footerSection.clPayWith.id -> {
                 readSavedStateValues()
                 val bundle = Bundle()
-                bundle.putParcelable("EVENT_CART_PRODUCT_DATA", cartProductData?.productData)
+                bundle.putParcelable("EVENT_CART_PRODUCT_DATA", cartProductData?.ExposeResponse)
                 bundle.putInt("CURRENT_ITEM", currentItemPosition)
                 // Reads the lateinit response, which is set from arguments for paid events or by
                 // an EVENT_REGISTER result. Otherwise this throws.
@@ -193,8 +193,8 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                 }
             }
 
-            binding.includePayAndPlace.tvPlaceOrder.id -> {
-                CartEventTracker.logEvent(
+            binding.footerSection.tvPlaceOrder.id -> {
+                CartEventTracker.logCartEvent(
                     AnalyticsEvent.your_cart_place_order_click,
                     "cart",
                     EventCartFragment::class.simpleName,
@@ -207,13 +207,13 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
 
     override fun setClickListeners() {
 
-        binding.includeToolbar.ivBack.setOnClickListener(this)
+        binding.relatedCard.backImage.setOnClickListener(this)
 
-        binding.includePayAndPlace.layoutPayWith.setOnClickListener(this)
+        binding.footerSection.clPayWith.setOnClickListener(this)
 
-        binding.includePayAndPlace.tvPlaceOrder.setOnClickListener(this)
+        binding.footerSection.tvPlaceOrder.setOnClickListener(this)
 
-        binding.includePayAndPlace.btnRegister.setOnClickListener(this)
+        binding.footerSection.tvFreePlaceOrder.setOnClickListener(this)
 
 
     }
@@ -253,15 +253,15 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                 initiateRegisterResponseModel =
                     it.getParcelable<InitiateRegisterResponseModel>("INITIATE_REGISTER")!!
             else{
-                binding.includePayAndPlace.btnRegister.visibility = View.VISIBLE
-                binding.includePayAndPlace.layoutPaymentMode.visibility = View.GONE
+                binding.footerSection.tvFreePlaceOrder.visibility = View.VISIBLE
+                binding.footerSection.contentLayout.visibility = View.GONE
             }
 
         }
 
-        binding.eventTitle.text = eventContent.title
+        binding.ratingText.text = eventContent.eventName
 
-        binding.eventId.text = getString(R.string.event_no_1,eventContent.id.toString() )
+        binding.ctaText.text = getString(R.string.event_no_1,eventContent.eventId.toString() )
 
 
 
@@ -275,98 +275,98 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
 
         binding.relatedList.layoutManager =flexboxLayoutManager
 
-        val upcomingEventTagsAdapter = UpcomingEventTagsAdapter(eventContent.tags)
+        val upcomingEventTagsAdapter = UpcomingEventTagsAdapter(eventContent.tagsList)
         binding.relatedList.adapter = upcomingEventTagsAdapter
 
         // Both start date and time must be present. The date must match yyyy-MM-dd, or parse
         // throws.
-        if(!eventContent.eventStartDate.isNullOrEmpty() && !eventContent.eventStartTime.isNullOrEmpty()){
+        if(!eventContent.eventDate.isNullOrEmpty() && !eventContent.eventStartTime.isNullOrEmpty()){
             val strdatePattern = "yyyy-MM-dd"
 
             val simpleDateFormat = SimpleDateFormat(strdatePattern, Locale.ENGLISH)
-            val convertedDate = simpleDateFormat.parse(eventContent.eventStartDate)
+            val convertedDate = simpleDateFormat.parse(eventContent.eventDate)
             // This formatter uses the default locale, while parsing uses English. The output has
             // the full weekday name, a two-digit day and the full month name.
             val sdf = SimpleDateFormat("EEEE, dd MMMM")
 
 
-            binding.dateText.text = "${sdf.format(convertedDate)} at ${AppUtils.formatTimeForLocale(eventContent.eventStartTime?:"",
+            binding.shareText.text = "${sdf.format(convertedDate)} at ${AppUtils.formatTimeForLocale(eventContent.eventStartTime?:"",
                 TSBApplication.appContext)}"
 
 
 
-            if(eventContent.online == true){
-                binding.divider.visibility = View.VISIBLE
+            if(eventContent.attendOnline == true){
+                binding.locationText.visibility = View.VISIBLE
                 binding.backIcon.visibility = View.VISIBLE
             }else{
-                binding.divider.visibility = View.GONE
+                binding.locationText.visibility = View.GONE
                 binding.backIcon.visibility = View.GONE
             }
 
-            val convertedDate1 = simpleDateFormat.parse(eventContent.eventStartDate)
+            val convertedDate1 = simpleDateFormat.parse(eventContent.eventDate)
             // Same date with the abbreviated weekday name, followed by " | " and the time.
             val sdf1 = SimpleDateFormat("EE, dd MMMM")
 
-            binding.locationText.text = "${sdf1.format(convertedDate1)} | ${AppUtils.formatTimeForLocale(eventContent.eventStartTime?:"",
+            binding.descriptionText.text = "${sdf1.format(convertedDate1)} | ${AppUtils.formatTimeForLocale(eventContent.eventStartTime?:"",
                 TSBApplication.appContext)}"
         }
         try{
             // Duration is taken as whole minutes. If the conversion throws, the text stays as
             // inflated.
-            binding.durationText.text = formatDuration(eventContent.duration?.toInt() ?: 0)
+            binding.capacityText.text = formatDuration(eventContent.duration?.toInt() ?: 0)
         }catch (_: Exception){}
 
-        binding.descriptionText.text = AppUtils.fromHtml(eventContent.description)?.trim()
+        binding.organizerText.text = AppUtils.fromHtml(eventContent.eventDescription)?.trim()
 
 
         // Gson returns null for a null JSON string, and ProfileMatchFilter accepts a null profile.
         val profileData = Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
         // Any pricing entry for the user's tier or for "ALL" may be chosen. When several match,
         // which one is returned is not fixed.
-        val pricing = eventContent.pricing?.stream()?.filter(ProfileMatchFilter(profileData))?.findAny()?.orElse(null)
+        val pricing = eventContent.eventPricing?.stream()?.filter(ProfileMatchFilter(profileData))?.findAny()?.orElse(null)
 
         // A missing or zero amount shows a 0.00 subtotal and the "free" label.
-        if (pricing?.amount != null && pricing.amount > 0.0){
-            binding.priceText.text = "${TSBApplication.appContext.getString(R.string.rupees_symbol)+ AppUtils.formatTwoDecimals(pricing.amount)}"
-            binding.billSection.tvSubTotal.text = getString(R.string.rupees_symbol)+AppUtils.formatTwoDecimals(pricing.amount)
+        if (pricing?.eventPrice != null && pricing.eventPrice > 0.0){
+            binding.dateText.text = "${TSBApplication.appContext.getString(R.string.rupees_symbol)+ AppUtils.formatTwoDecimals(pricing.eventPrice)}"
+            binding.detailSection.tvSubTotal.text = getString(R.string.rupees_symbol)+AppUtils.formatTwoDecimals(pricing.eventPrice)
         }else{
-            binding.billSection.tvSubTotal.text = getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(0.0)
-            binding.payableText.text = getString(R.string.free)
+            binding.detailSection.tvSubTotal.text = getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(0.0)
+            binding.titleText.text = getString(R.string.free)
         }
 
-        binding.addedText
+        binding.headerTitle
             .text = getString(R.string.item_added,1)
 
         // Repeated outside the date block so the online divider state is set even when the start
         // date or time is missing.
-        if(eventContent.online == true){
-            binding.divider.visibility = View.VISIBLE
+        if(eventContent.attendOnline == true){
+            binding.locationText.visibility = View.VISIBLE
             binding.backIcon.visibility = View.VISIBLE
         }else{
-            binding.divider.visibility = View.GONE
+            binding.locationText.visibility = View.GONE
             binding.backIcon.visibility = View.GONE
         }
 
-        binding.billSection.layoutDeliveryCharge.visibility = View.GONE
-        binding.billSection.layoutPackingCharge.visibility = View.GONE
-        binding.billSection.layoutCoupon.visibility = View.GONE
+        binding.detailSection.layoutDeliveryCharge.visibility = View.GONE
+        binding.detailSection.layoutPackingCharge.visibility = View.GONE
+        binding.detailSection.layoutCoupon.visibility = View.GONE
 
         // The discount is shown with a leading minus; a null discount shows as 0.00.
-        binding.billSection.tvDiscount.text =  "-${getString(R.string.rupees_symbol)}${AppUtils.formatTwoDecimals(eventContent.discount?.toDouble()?:0.0)}"
+        binding.detailSection.tvDiscount.text =  "-${getString(R.string.rupees_symbol)}${AppUtils.formatTwoDecimals(eventContent.discount?.toDouble()?:0.0)}"
 
         // CGST is always shown as zero.
-        binding.billSection.tvCgst.text = "${getString(R.string.rupees_symbol)}0"
+        binding.detailSection.tvCgst.text = "${getString(R.string.rupees_symbol)}0"
 
 
         // SGST is (amount - discount) / 100 * gst. For example, amount 500, discount 100 and gst
         // 18 give 72.00; with no discount they give 90.00.
         val sgstRate = if(eventContent.discount==null || eventContent.discount == 0){
-            (pricing?.amount)?.div(100) ?.times(eventContent.gst?.toDouble() ?: 0.0)
+            (pricing?.eventPrice)?.div(100) ?.times(eventContent.tax?.toDouble() ?: 0.0)
 
         }else{
-            pricing?.amount?.minus(eventContent.discount!!)?.div(100) ?.times(eventContent.gst?.toDouble() ?: 0.0)
+            pricing?.eventPrice?.minus(eventContent.discount!!)?.div(100) ?.times(eventContent.tax?.toDouble() ?: 0.0)
         }
-        binding.billSection.tvSgst.text = "${getString(R.string.rupees_symbol)}${ sgstRate?.let {
+        binding.detailSection.tvSgst.text = "${getString(R.string.rupees_symbol)}${ sgstRate?.let {
             AppUtils.formatTwoDecimals(it) }}"
 
 
@@ -376,26 +376,26 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         if (::initiateRegisterResponseModel.isInitialized && initiateRegisterResponseModel.response != null){
 
             try {
-                val payableAmount = initiateRegisterResponseModel.response?.finalAmount.toString()
+                val payableAmount = initiateRegisterResponseModel.response?.payableAmount.toString()
                 val responseAmount: String = CryptoUtils.decrypt(payableAmount)
-                binding.billSection.tvTotal.text = TSBApplication.appContext.getString(R.string.rupees_symbol)+responseAmount
-                binding.payableText.text = TSBApplication.appContext.getString(R.string.rupees_symbol)+responseAmount
+                binding.detailSection.tvTotal.text = TSBApplication.appContext.getString(R.string.rupees_symbol)+responseAmount
+                binding.titleText.text = TSBApplication.appContext.getString(R.string.rupees_symbol)+responseAmount
                 // The card balance checks in handlePAyment and the MSR_CARD branch compare against
                 // this value.
                 viewModel.payableAmount().value = ViewUtils.parseAmount(responseAmount)
             }catch (_: Exception){}
 
             // The footer is shown only when the server does not mark the registration free.
-            if(initiateRegisterResponseModel.response?.free == true){
-                binding.footerSection.visibility = View.GONE
-                binding.footerText.visibility = View.GONE
+            if(initiateRegisterResponseModel.response?.freeEvent == true){
+                binding.footerSection.root.visibility = View.GONE
+                binding.reviewText.visibility = View.GONE
             }else{
-                binding.footerSection.visibility = View.VISIBLE
-                binding.footerText.visibility = View.VISIBLE
+                binding.footerSection.root.visibility = View.VISIBLE
+                binding.reviewText.visibility = View.VISIBLE
             }
 
         }else{
-            binding.billSection.tvTotal.text = TSBApplication.appContext.getString(R.string.rupees_symbol)+AppUtils.formatTwoDecimals(0.0)
+            binding.detailSection.tvTotal.text = TSBApplication.appContext.getString(R.string.rupees_symbol)+AppUtils.formatTwoDecimals(0.0)
         }
     }
 
@@ -424,12 +424,12 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
 
             viewModel.uiState.value?.let {
 
-                when (it.type) {
+                when (it.action) {
                     UiEvent.SHOW_PROGRESS -> {
                         // Handle showing progress
-                        if (it.payload != null) {
+                        if (it.data != null) {
                             // The payload must be a Boolean; a null payload hides the progress.
-                            showLoadingState(it.payload as Boolean)
+                            showLoadingState(it.data as Boolean)
                         } else {
                             showLoadingState(false)
                         }
@@ -438,18 +438,18 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                     UiEvent.ON_TEXT_CHANGES -> {
                         val pref = AppPreferences.prefModel
                         // Each text change is stored straight away as the cart note.
-                        pref.cartNote = it.payload.toString()
+                        pref.cartNote = it.data.toString()
                         AppPreferences.savePrefModel(pref)
                     }
                     UiEvent.INITIATE_ERROR ->{
                         CustomSnackBar.showSnackBar(
                             view = binding.root,
-                            message = it.payload.toString()
+                            message = it.data.toString()
                         )
                     }
 
                     UiEvent.ORDER_DETAIL -> {
-                        paymentLabel = it.payload.toString()
+                        paymentLabel = it.data.toString()
                     }
                     else -> {
 
@@ -471,16 +471,16 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                     UiEvent.FAIL -> {
                         backEnabled = true
                         if (isFreeEvent){
-                            binding.includePayAndPlace.progressRegister.visibility = View.GONE
-                            binding.includePayAndPlace.btnRegister.visibility = View.VISIBLE
+                            binding.footerSection.tvFreePlaceOrderShimmer.visibility = View.GONE
+                            binding.footerSection.tvFreePlaceOrder.visibility = View.VISIBLE
                         }else{
-                            binding.includePayAndPlace.progressPlaceOrder.visibility = View.GONE
-                            binding.includePayAndPlace.tvPlaceOrder.visibility = View.VISIBLE
+                            binding.footerSection.tvPlaceOrderShimmer.visibility = View.GONE
+                            binding.footerSection.tvPlaceOrder.visibility = View.VISIBLE
                         }
                         backEnabled = true
                         // A no-internet failure brings the content back from the shimmer with no
                         // snackbar. Other failures show the payload text.
-                        if (isNetworkAvailable && it.type == UiEvent.NO_INTERNET_CONNECTION){
+                        if (isNetworkAvailable && it.error == UiEvent.NO_INTERNET_CONNECTION){
                             setProgressVisibility(false)
 
                         }else{
@@ -519,7 +519,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                 bundle.putParcelable("EVENT_DATA",eventContent)
                 // A free registration completes at once. The follow-up event list result then
                 // opens the confirmation dialog.
-                if(initiateRegisterResponseModel.response?.free == true){
+                if(initiateRegisterResponseModel.response?.freeEvent == true){
                     markRegistrationComplete()
                     viewModel.fetchEventListWithCheck()
                 }
@@ -539,14 +539,14 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                 bundle.putString("SOURCE", "EVENT_CART_SCREEN")
                 try {
 
-                    binding.includePayAndPlace.tvPlaceOrder.findNavController().navigate(R.id.action_eventCartFragment_to_paymentFlowFragment,bundle)
+                    binding.footerSection.tvPlaceOrder.findNavController().navigate(R.id.action_eventCartFragment_to_paymentFlowFragment,bundle)
 
                 }catch (e: Exception){
                     // If navigation fails, the place-order button and back are restored, since no
                     // result will arrive.
                     backEnabled = true
-                    binding.includePayAndPlace.progressPlaceOrder.visibility = View.GONE
-                    binding.includePayAndPlace.tvPlaceOrder.visibility = View.VISIBLE
+                    binding.footerSection.tvPlaceOrderShimmer.visibility = View.GONE
+                    binding.footerSection.tvPlaceOrder.visibility = View.VISIBLE
                 }
             }
 
@@ -571,13 +571,13 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
             }
 
             resource.data is SavedCardResponseModel -> {
-                selectedCardName = (resource.data as SavedCardResponseModel).data.savedCards
+                selectedCardName = (resource.data as SavedCardResponseModel).response.cards
 
             }
 
             resource.error == UiEvent.MSR_CARD -> {
                 // A null card list throws here.
-                val msrCards = (resource.data as MsrCardListResponseModel).msrCards!!
+                val msrCards = (resource.data as MsrCardListResponseModel).msrResponse!!
 
                 msrResponse = msrCards
 
@@ -587,9 +587,9 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                 if (selectedMsrCard != null && shouldRefreshCards == true) {
                     shouldRefreshCards = false
                     msrCards.forEach {
-                        if (selectedMsrCard?.cardNumber.equals(it.cardNumber)) {
+                        if (selectedMsrCard?.longCardNumber == it.longCardNumber) {
 
-                            cardName = it.brand.toString()
+                            cardName = it.cardName.toString()
                             selectedMsrCard = it
                             currentItemPosition = indexOfMsrCard(it)
                         }
@@ -598,7 +598,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                     // amount. For example, 350.0 payable against 400.0 balance resumes; against
                     // 300.0 it does not.
                     val amount: Double = viewModel.payableAmount().value ?: 0.0
-                    if (amount <= (selectedMsrCard?.currentBalance ?: 0.0)) handlePAyment()
+                    if (amount <= (selectedMsrCard?.balance ?: 0.0)) handlePAyment()
                 }
 
                 // Reached only when no MSR card was selected, because the block above clears the
@@ -607,16 +607,16 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                     shouldRefreshCards = false
 
                     msrResponse.forEach {
-                        if (selectedMsrCard?.cardNumber.equals(it.cardNumber)) {
+                        if (selectedMsrCard?.longCardNumber == it.longCardNumber) {
 
-                            cardName = it.brand.toString()
+                            cardName = it.cardName.toString()
                             selectedMsrCard = it
                             currentItemPosition = indexOfMsrCard(it)
                         }
                     }
 
                     val amount: Double = viewModel.payableAmount().value ?: 0.0
-                    if (amount <= (selectedMsrCard?.currentBalance ?: 0.0)) handlePAyment()
+                    if (amount <= (selectedMsrCard?.balance ?: 0.0)) handlePAyment()
                 }
             }
 
@@ -639,12 +639,12 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         }
 
         // Amount and bill id are stored encrypted in the register response and are sent decrypted.
-        val finalBillAmount =  CryptoUtils.decrypt(initiateRegisterResponseModel.response?.finalAmount)
+        val finalBillAmount =  CryptoUtils.decrypt(initiateRegisterResponseModel.response?.payableAmount)
 
         val payBillId =  CryptoUtils.decrypt(initiateRegisterResponseModel.response?.txnId)
 
 
-        val createSessionRequest = CreateSessionRequest(payBillId, finalBillAmount, "INR", profileData.emailId, mobileNumber, AppPreferences.prefModel.name, null, "ONLINE")
+        val createSessionRequest = CreateSessionRequest(payBillId, finalBillAmount, "INR", profileData.emailId, mobileNumber, AppPreferences.prefModel.firstName, null, "ONLINE")
 
         // With no MSR card, payment goes through a gateway session. Back stays disabled until a
         // result or onResume re-enables it.
@@ -656,7 +656,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
 
         } else {
             val amount: Double = viewModel.payableAmount().value ?: 0.0
-            if (amount > (selectedMsrCard?.currentBalance ?: 0.0)) {
+            if (amount > (selectedMsrCard?.balance ?: 0.0)) {
 
                 // An eGift card without enough balance cannot be reloaded, so the user stays on
                 // this screen.
@@ -666,21 +666,21 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                         message = getString(R.string.you_cannot_reload_gift_card)
                     )
                     backEnabled = true
-                    binding.includePayAndPlace.progressPlaceOrder.visibility = View.GONE
-                    binding.includePayAndPlace.tvPlaceOrder.visibility = View.VISIBLE
+                    binding.footerSection.tvPlaceOrderShimmer.visibility = View.GONE
+                    binding.footerSection.tvPlaceOrder.visibility = View.VISIBLE
                 } else {
                     // Other cards with too little balance go to the reload screen with the card
                     // list and the selected card's position.
                     val msrRedeemRequestModel = MsrRedeemRequest()
-                    msrRedeemRequestModel.cardNumber = selectedMsrCard?.cardNumber
-                    msrRedeemRequestModel.redeemAmount =
+                    msrRedeemRequestModel.cardOid = selectedMsrCard?.cardOid
+                    msrRedeemRequestModel.txnAmount =
                         viewModel.payableAmount().value
 
                     val msrRedeemRequest =PartialPaymentRequest()
                     msrRedeemRequest.msrRedeemRequest = msrRedeemRequestModel
 
-                    msrRedeemRequest.mobileNumber = selectedMsrCard?.mobileNo
-                    msrRedeemRequest.cardNumber = selectedMsrCard?.cardNumber
+                    msrRedeemRequest.cardOid = selectedMsrCard?.cardOid
+                    msrRedeemRequest.longCardNumber = selectedMsrCard?.longCardNumber
                     val selectedPosition: Int = indexOfMsrCard(selectedMsrCard)
                     val args = Bundle()
 
@@ -705,15 +705,15 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                     // list.
                     if (selectedPosition != -1) {
                         try {
-                            binding.includePayAndPlace.tvPlaceOrder.findNavController().navigate(R.id.action_evenCartFragment_to_reloadCardFragment, args)
+                            binding.footerSection.tvPlaceOrder.findNavController().navigate(R.id.action_evenCartFragment_to_reloadCardFragment, args)
                         }catch (_: Exception){}
 
                     }
 
                     // No request is in flight on this path, so the button is restored straight
                     // away.
-                    binding.includePayAndPlace.progressPlaceOrder.visibility = View.GONE
-                    binding.includePayAndPlace.tvPlaceOrder.visibility = View.VISIBLE
+                    binding.footerSection.tvPlaceOrderShimmer.visibility = View.GONE
+                    binding.footerSection.tvPlaceOrder.visibility = View.VISIBLE
                 }
 
 
@@ -724,12 +724,12 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                 backEnabled = false
 
                 val msrPaymentRequest: MsrRedeemRequest = MsrRedeemRequest()
-                msrPaymentRequest.cardNumber = selectedMsrCard?.cardNumber
-                msrPaymentRequest.redeemAmount = viewModel.payableAmount().value
+                msrPaymentRequest.cardOid = selectedMsrCard?.cardOid
+                msrPaymentRequest.txnAmount = viewModel.payableAmount().value
                 viewModel.redeemMsrCard(
                     initiateRegisterResponseModel,
-                    selectedMsrCard?.mobileNo,
-                    selectedMsrCard?.cardNumber,
+                    selectedMsrCard?.cardOid,
+                    selectedMsrCard?.longCardNumber?.toString(),
                     "MSR"
                 )
             }
@@ -789,7 +789,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
 
 
 
-                    setCardDetails(formatCardTitle(msrCards), msrCards.displayNumber.toString())
+                    setCardDetails(formatCardTitle(msrCards), msrCards.shortCardNumber.toString())
                 }
 
 
@@ -856,9 +856,9 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
      */
     private fun formatCardTitle(card: CardDetails): String {
         return when {
-            !card.brand.isNullOrEmpty() -> card.brand!!
-            !card.brandLabel.isNullOrEmpty() -> card.brandLabel!!
-            !card.templateCode.isNullOrEmpty() -> card.templateCode!!
+            !card.cardName.isNullOrEmpty() -> card.cardName!!
+            !card.cardTitle.isNullOrEmpty() -> card.cardTitle!!
+            !card.personalizedName.isNullOrEmpty() -> card.personalizedName!!
             else -> ""
         }
     }
@@ -872,7 +872,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         return if (msrCard != null && ::msrResponse.isInitialized) {
 
             for (i in msrResponse.indices) {
-                if (msrResponse[i].cardNumber == msrCard.cardNumber) return i
+                if (msrResponse[i].longCardNumber == msrCard.longCardNumber) return i
             }
 
             -1
@@ -893,11 +893,11 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         // The other-payment title shows no number. This keeps the empty number passed with it out
         // of the substring below.
         if (cardTitle.equals(getString(R.string.other_payment_methods))) {
-            binding.includePayAndPlace.tvPaymentMode.text = cardTitle
+            binding.footerSection.tvCardName.text = cardTitle
         } else {
             // Shows the last four characters, so "XXXX12345678" with "Gold" gives "*5678 Gold". A
             // number shorter than four characters throws.
-            binding.includePayAndPlace.tvPaymentMode.text = "*${cardNumber.substring(cardNumber.length - 4, cardNumber.length)} $cardName"
+            binding.footerSection.tvCardName.text = "*${cardNumber.substring(cardNumber.length - 4, cardNumber.length)} $cardName"
         }
         // Called again so the check sees the label text set just above.
         updatePayButtonState()
@@ -911,7 +911,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         var shouldEnable = false
 
         try {
-            if (!basketResponseItems()?.isEmpty()!! && basketResponseItems()?.any { !it.available }!!) {
+            if (!basketResponseItems()?.isEmpty()!! && basketResponseItems()?.any { !it.inStock }!!) {
                 shouldEnable = false
             } else if (basketResponseItems()?.isEmpty()!!) {
                 shouldEnable = true
@@ -924,7 +924,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                         for (option in item.options ?: ArrayList()) {
                             // Every option needs all of its selections made. One unselected entry
                             // disables the button.
-                            shouldEnable = option.selections.all { it.selected }
+                            shouldEnable = option.selections.all { it.inStock }
                             if (!shouldEnable) break
                         }
                         if (!shouldEnable) break
@@ -938,7 +938,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
 
         val country = getString(R.string.select_payment_mode)
 
-        val containMode = (binding.includePayAndPlace.tvPaymentMode).text.toString()
+        val containMode = (binding.footerSection.tvCardName).text.toString()
 
         // The button stays disabled while the label still shows the select-payment prompt,
         // ignoring case.
@@ -947,8 +947,8 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
             disablePayButton()
             return
         }
-        binding.includePayAndPlace.tvPlaceOrder.isEnabled = true
-        binding.includePayAndPlace.tvPlaceOrder.setBackgroundResource(R.drawable.white_btn_bg)
+        binding.footerSection.tvPlaceOrder.isEnabled = true
+        binding.footerSection.tvPlaceOrder.setBackgroundResource(R.drawable.white_btn_bg)
     }
 
 
@@ -958,7 +958,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         return basketResponse?.response?.items
     }
 
-    private fun disablePayButton(button: View = binding.includePayAndPlace.tvPlaceOrder) {
+    private fun disablePayButton(button: View = binding.footerSection.tvPlaceOrder) {
         button.isEnabled = false
         button.setBackgroundResource(R.drawable.disable_pay_buttom)
     }
@@ -966,18 +966,18 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
 
     private fun setupToolbar() {
 
-        binding.includeToolbar.tvTitle.text = getString(R.string.event)
+        binding.relatedCard.titleText.text = getString(R.string.event)
 
 
-        binding.includeToolbar.layoutToolbar.setBackgroundColor(requireContext().getColor(R.color.whites_white_100_primary))
-        binding.includeToolbar.tvTitle.setTextColor(requireContext().getColor(R.color.blacks_black_100))
-        binding.includeToolbar.ivBack.setImageDrawable(
+        binding.relatedCard.contentLayout.setBackgroundColor(requireContext().getColor(R.color.whites_white_100_primary))
+        binding.relatedCard.titleText.setTextColor(requireContext().getColor(R.color.blacks_black_100))
+        binding.relatedCard.backImage.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.navigation_left_black_icon
             )
         )
-        binding.includeToolbar.ivBack.setOnClickListener {
+        binding.relatedCard.backImage.setOnClickListener {
             findNavController().popBackStack()
         }
     }
@@ -988,28 +988,28 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
     private fun showLoadingState(loading : Boolean) {
         if (loading) {
             if (isFreeEvent) {
-                if (binding.includePayAndPlace.progressRegister.visibility != View.VISIBLE) {
+                if (binding.footerSection.tvFreePlaceOrderShimmer.visibility != View.VISIBLE) {
                     // Show progress
-                    binding.includePayAndPlace.progressRegister.visibility = View.VISIBLE
+                    binding.footerSection.tvFreePlaceOrderShimmer.visibility = View.VISIBLE
                     // The register button keeps its space while progress is shown; place order
                     // collapses instead.
-                    binding.includePayAndPlace.btnRegister.visibility = View.INVISIBLE
+                    binding.footerSection.tvFreePlaceOrder.visibility = View.INVISIBLE
                 }
             } else {
-                if (binding.includePayAndPlace.progressPlaceOrder.visibility != View.VISIBLE) {
+                if (binding.footerSection.tvPlaceOrderShimmer.visibility != View.VISIBLE) {
                     // Show progress
-                    binding.includePayAndPlace.progressPlaceOrder.visibility = View.VISIBLE
-                    binding.includePayAndPlace.tvPlaceOrder.visibility = View.GONE
+                    binding.footerSection.tvPlaceOrderShimmer.visibility = View.VISIBLE
+                    binding.footerSection.tvPlaceOrder.visibility = View.GONE
                 }
             }
         } else {
             backEnabled = true
             if (isFreeEvent) {
-                binding.includePayAndPlace.progressRegister.visibility = View.GONE
-                binding.includePayAndPlace.btnRegister.visibility = View.VISIBLE
+                binding.footerSection.tvFreePlaceOrderShimmer.visibility = View.GONE
+                binding.footerSection.tvFreePlaceOrder.visibility = View.VISIBLE
             } else {
-                binding.includePayAndPlace.progressPlaceOrder.visibility = View.GONE
-                binding.includePayAndPlace.tvPlaceOrder.visibility = View.VISIBLE
+                binding.footerSection.tvPlaceOrderShimmer.visibility = View.GONE
+                binding.footerSection.tvPlaceOrder.visibility = View.VISIBLE
             }
         }
     }
@@ -1024,11 +1024,11 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
     }
 
     private fun setBillLabels() {
-        binding.tvBillDetail.text = getString(R.string.bill_detail_text)
-        binding.billSection.tvSubTotalLabel.text = getString(R.string.sub_total)
-        binding.billSection.tvTotalLabel.text = getString(R.string.total_text)
+        binding.priceText.text = getString(R.string.bill_detail_text)
+        binding.detailSection.tvSubTotalLabel.text = getString(R.string.sub_total)
+        binding.detailSection.tvTotalLabel.text = getString(R.string.total_text)
 
-        binding.billSection.tvBillHint.visibility = View.GONE
+        binding.detailSection.tvBillHint.visibility = View.GONE
 
     }
 

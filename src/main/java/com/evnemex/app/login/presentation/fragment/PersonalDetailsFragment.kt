@@ -33,13 +33,13 @@ import com.evnemex.app.core.analytics.ScreenEventTracker
 import com.evnemex.app.core.analytics.ScreenViewLogger
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
-import com.evnemex.app.core.utils.AppUtil
+import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.DateHelper
 import com.evnemex.app.core.utils.NameInputFilters
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
-import com.evnemex.app.login.data.model.response.RegisterUserResponseModel
+import app.data.model.RegisterUserResponseModel
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel
-import databinding.LoginBinding
+import app.databinding.LoginBinding2
 import app.di.DaggerViewModelFactory
 import app.identity.IdentifierType
 import analytics.AnalyticsLogger
@@ -47,7 +47,7 @@ import app.api.model.ProfileData
 import app.checkout.UpdateCustomer
 import app.converters.AppPreferences
 import app.security2.CryptoUtils
-import tracking.UserTracker
+import com.moengage.core.analytics.MoEAnalyticsHelper
 
 import java.io.File
 
@@ -59,7 +59,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: LoginViewModel
     private var accessToken = ""
-    private lateinit var binding: LoginBinding
+    private lateinit var binding: LoginBinding2
     private var isViewBound: Boolean = false
     private var source = "PERSONAL_DETAIL_SCREEN"
     private var referralDescription = ""
@@ -158,10 +158,10 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun observeCartState() {
-        viewModel.homeViewEventLiveData.observeForever {
+        viewModel.uiEvents.observeForever {
             // The current value is read instead of the callback argument. A null value, as set in
             // onDestroyView, ends the callback early.
-            val uiStateModel = viewModel.homeViewEventLiveData.value ?: return@observeForever
+            val uiStateModel = viewModel.uiEvents.value ?: return@observeForever
             when (uiStateModel.action) {
                 UiEvent.ON_TEXT_CHANGES -> {
                     collectAndSubmitInputs()
@@ -179,7 +179,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                     // The payload must be an Int, or the cast throws. A non-empty cart first moves
                     // the basket to the new user; an empty one goes straight on.
                     if (uiStateModel.data as Int > 0) {
-                        viewModel.updateCustomer(
+                        viewModel.updateCustomerWithInternetCheck(
                             UpdateCustomer(
                                 basketId = AppPreferences.prefModel.basketId.orEmpty()
                             )
@@ -216,9 +216,9 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun observeSignUpState() {
-        viewModel.signUPResponseLiveData.observeForever {
+        viewModel.handleResponse.observeForever {
             // A null value, as set in onDestroyView, ends the callback early.
-            val uiStateModel = viewModel.signUPResponseLiveData.value ?: return@observeForever
+            val uiStateModel = viewModel.handleResponse.value ?: return@observeForever
 
             when (uiStateModel.status) {
                 UiEvent.SUCCESS -> {
@@ -233,19 +233,19 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                             )
                         // Gson returns null for a null or empty JSON string, so profileData can be
                         // null here.
-                        viewModel.setUserLoginId(profileData?.userId)
+                        viewModel.fetchCartForUser(profileData?.userId)
                     } else {
-                        viewModel.onSignUpSuccess()
+                        viewModel.cartObserve()
                         // Session data is cleared before preferences are overwritten with the new
                         // profile below.
-                        viewModel.clearSessionData()
+                        viewModel.clearLoginDataObserve()
 
                         // An opt-in value of 0 means the option is selected
-                        val emailOptIn = when (viewModel.emailOptIn.value) {
+                        val emailOptIn = when (viewModel.counterField2.value) {
                             0 -> "Yes"
                             else -> ""
                         }
-                        val smsOptIn = when (viewModel.smsOptIn.value) {
+                        val smsOptIn = when (viewModel.counterField1.value) {
                             0 -> "Yes"
                             else -> ""
                         }
@@ -264,7 +264,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                             }
                         }
 
-                        AppUtil.setCrashlyticsUserId()
+                        AppUtils.setCrashlyticsUserId()
                         ScreenEventTracker.logScreenEvent(
                             AnalyticsEvent.sign_up_personal_details,
                             AnalyticsEvent.sign_up_finish_click,
@@ -306,7 +306,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                         AnalyticsTracker.trackSubscription(
                             getEmailOptInText(),
                             getSmsOptInText(),
-                            binding.referralContainer.edRefrralCode.text.toString()
+                            binding.referralContainer.textTwo.text.toString()
                         )
 
                         showWelcome(uiStateModel.data.let {
@@ -322,15 +322,15 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                                     basketId = AppPreferences.prefModel.basketId
                                         .orEmpty()
                                 )
-                                viewModel.updateCustomer(request)
+                                viewModel.updateCustomerWithInternetCheck(request)
                             }
 
                             "BANNER_DETAIL_PAGE", "MY_EVENTS", "STORE" -> {
-                                viewModel.navigateToSource()
+                                viewModel.cartCountObserve()
                             }
 
                             "PAY", "PROFILE" -> {
-                                viewModel.navigateToSource()
+                                viewModel.cartCountObserve()
                             }
 
                             else -> {
@@ -363,7 +363,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                                 }
                             }
                         }
-                        viewModel.onFlowComplete()
+                        viewModel.clearUserIdentity()
                         try {
                             // Clears the whole cache directory once sign-up finishes. A failure is
                             // ignored.
@@ -389,15 +389,15 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun showSelectedDate(selectedDate: String) {
-        val formattedDate = AppUtil.formatDateDdMmYy(selectedDate)
+        val formattedDate = AppUtils.formatDateDdMmYy(selectedDate)
         binding.etBirthDateValue.setText(formattedDate)
     }
 
     private fun getEmailOptInText(): String =
-        if (viewModel.emailOptIn.value == 0) AnalyticsKeys.subscribed else AnalyticsKeys.unsubscribed
+        if (viewModel.counterField2.value == 0) AnalyticsKeys.subscribed else AnalyticsKeys.unsubscribed
 
     private fun getSmsOptInText(): String =
-        if (viewModel.smsOptIn.value == 0) AnalyticsKeys.subscribed else AnalyticsKeys.unsubscribed
+        if (viewModel.counterField1.value == 0) AnalyticsKeys.subscribed else AnalyticsKeys.unsubscribed
 
     /**
      * A source not listed here leaves the user on this screen.
@@ -463,24 +463,24 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
         val savedStateHandle = navBackStackEntry?.savedStateHandle
         savedStateHandle?.getLiveData<String>("CALLBACK_KEY")
             ?.observe(viewLifecycleOwner) { result ->
-                binding.referralContainer.edRefrralCode.visibility = View.VISIBLE
-                binding.referralContainer.txtValue.visibility = View.VISIBLE
+                binding.referralContainer.textTwo.visibility = View.VISIBLE
+                binding.referralContainer.iconView.visibility = View.VISIBLE
 
-                binding.referralContainer.tvReferralStatusBtn.text =
+                binding.referralContainer.textFour.text =
                     TSBApplication.mainAppContext.getString(R.string.code_applied)
-                binding.referralContainer.edRefrralCode.setText(result)
+                binding.referralContainer.textTwo.setText(result)
 
-                viewModel.referralCode.value = result
+                viewModel.textField8.value = result
             }
     }
 
     private fun bindReferralFields() {
         // Title and description replace the layout text only when non-empty.
         if (!TextUtils.isEmpty((referralTitle))) {
-            binding.referralContainer.txtRefrralTitle.text = referralTitle
+            binding.referralContainer.textOne.text = referralTitle
         }
         if (!TextUtils.isEmpty(referralDescription)) {
-            binding.referralContainer.txtRefrralDescription.text = referralDescription
+            binding.referralContainer.textThree.text = referralDescription
         }
     }
 
@@ -534,7 +534,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
         // requireContext throws when the fragment is detached, so the call is skipped then.
         if(isAdded){
         val context = requireContext()
-            UserTracker.identifyUser(context, AppUtil.getUserIdOrEmpty())
+            MoEAnalyticsHelper.setUniqueId(context, AppUtils.getUserIdOrEmpty())
         }
     }
 
@@ -547,11 +547,11 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun collectAndSubmitInputs() {
-        viewModel.setTextWatchers(
+        viewModel.checkFieldsFilledObserve(arrayOf(
             binding.etFirstNameValue,
             binding.etLastNameValue,
             binding.etBirthDateValue
-        )
+        ))
     }
 
     override fun getLayout(): Int {
@@ -559,11 +559,11 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
     }
 
     override fun initViews() {
-        binding.toolbar.txtHeader.text = getString(R.string.personal_details)
+        binding.toolbar.titleText.text = getString(R.string.personal_details)
         // A missing token becomes the text "null", not an empty string.
         accessToken = arguments?.getString("ACCESS_TOKEN")
             .toString()
-        viewModel.userId.value =
+        viewModel.textField6.value =
             arguments?.getString("ID").toString()
         setupTermsText()
         if (arguments != null) {
@@ -582,14 +582,14 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
     }
 
     override fun setClickListeners() {
-        binding.toolbar.imgBack.setOnClickListener(this)
+        binding.toolbar.backImage.setOnClickListener(this)
         binding.tvFinishSignUpBtn.setOnClickListener(this)
         binding.etBirthDateValue.setOnClickListener(this)
         binding.smsCheckbox.setOnClickListener(this)
         binding.tvSms.setOnClickListener(this)
         binding.emailCheckbox.setOnClickListener(this)
         binding.tvEmail.setOnClickListener(this)
-        binding.referralContainer.tvReferralStatusBtn.setOnClickListener(
+        binding.referralContainer.textFour.setOnClickListener(
             this
         )
     }
@@ -597,7 +597,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         val condition=view?.id
         when {
-            condition == binding.toolbar.imgBack.id -> Navigation.findNavController(binding.toolbar.imgBack).navigateUp()
+            condition == binding.toolbar.backImage.id -> Navigation.findNavController(binding.toolbar.backImage).navigateUp()
             condition == binding.etBirthDateValue.id -> {
                 DateHelper.showDatePicker(context) { selectedDate ->
                     showSelectedDate(selectedDate)
@@ -606,8 +606,8 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
             condition == binding.tvFinishSignUpBtn.id ->{
                 // The date is shown as dd/MM/yy, converted to yyyy-MM-dd, then encrypted before
                 // being sent.
-                val dob= CryptoUtils.encrypt(AppUtil.reformatDate(binding.etBirthDateValue.text.toString(), "dd/MM/yy", "yyyy-MM-dd"))
-                viewModel.updateUserDetails(accessToken,dob)
+                val dob= CryptoUtils.encrypt(AppUtils.reformatDate(binding.etBirthDateValue.text.toString(), "dd/MM/yy", "yyyy-MM-dd"))
+                viewModel.registerOtpDispatch(accessToken,dob)
             }
             condition == binding.smsCheckbox.id||condition==binding.tvSms.id -> {
                 flashFocus(binding.tvSms)
@@ -615,21 +615,21 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                 // Toggles between 0 (opted in) and 8. A null start counts as not opted in, so the
                 // first tap sets 0. Any value other than 0 reads as unsubscribed in
                 // getSmsOptInText.
-                if (viewModel.smsOptIn.value == 0) viewModel.smsOptIn.value =
+                if (viewModel.counterField1.value == 0) viewModel.counterField1.value =
                     8
-                else viewModel.smsOptIn.value = 0
+                else viewModel.counterField1.value = 0
 
             }
             condition == binding.emailCheckbox.id||condition==binding.tvEmail.id -> {
                 flashFocus(binding.tvEmail)
                 flashFocus(binding.emailCheckbox)
                 // Same toggle as SMS. 0 is opted in, and a null start becomes 0 on the first tap.
-                if (viewModel.emailOptIn.value == 0) viewModel.emailOptIn.value =
+                if (viewModel.counterField2.value == 0) viewModel.counterField2.value =
                     8
-                else viewModel.emailOptIn.value = 0
+                else viewModel.counterField2.value = 0
 
             }
-            condition==binding.referralContainer.tvReferralStatusBtn.id -> {
+            condition==binding.referralContainer.textFour.id -> {
 
                 ScreenEventTracker.logScreenEvent(
                     AnalyticsEvent.sign_up_personal_details,
@@ -643,7 +643,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                 // the referral screen's result lands in this entry's saved state.
                 observeReferralResult()
                 try {
-                    Navigation.findNavController(binding.referralContainer.tvReferralStatusBtn)
+                    Navigation.findNavController(binding.referralContainer.textFour)
                         .navigate(R.id.action_personalDetailsFragment_to_referFriend)
                 } catch (e: Exception) {
                 }
@@ -673,7 +673,7 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
             daggerViewModelFactory
         )[LoginViewModel::class.java]
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         ScreenViewLogger.logScreenView(
@@ -687,8 +687,8 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
         super.onDestroyView()
         // Resetting to null makes the observeForever callbacks return early. The last sign-up or
         // cart event is then not replayed when the view is created again.
-        viewModel.homeViewEventLiveData.value = null
-        viewModel.signUPResponseLiveData.value = null
+        viewModel.uiEvents.value = null
+        viewModel.handleResponse.value = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -699,13 +699,13 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
         // view recreation. A new one is added only when none exists, so events are not handled
         // twice. removeObservers(this) affects only observers registered with this fragment as
         // owner.
-        if (viewModel.homeViewEventLiveData.hasObservers()) {
-            viewModel.homeViewEventLiveData.removeObservers(this)
+        if (viewModel.uiEvents.hasObservers()) {
+            viewModel.uiEvents.removeObservers(this)
         } else {
             observeCartState()
         }
-        if (viewModel.signUPResponseLiveData.hasObservers()) {
-            viewModel.signUPResponseLiveData.removeObservers(this)
+        if (viewModel.handleResponse.hasObservers()) {
+            viewModel.handleResponse.removeObservers(this)
         } else {
             observeSignUpState()
         }
@@ -715,6 +715,6 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
         // Also called on every ON_TEXT_CHANGES event.
         collectAndSubmitInputs()
 
-        AppUtil.processEditTexts(arrayOf(binding.etFirstNameValue, binding.etLastNameValue), activity)
+        AppUtils.processEditTexts(arrayOf(binding.etFirstNameValue, binding.etLastNameValue), activity)
     }
 }

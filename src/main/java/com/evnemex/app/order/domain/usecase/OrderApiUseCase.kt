@@ -24,6 +24,7 @@ import app.domain.request.StoreIdRequest
 import app.domain.request.StoreRequest
 import app.domain.state.UiEvent
 import app.model.DralanixResponseModel
+import app.profile.model.ViewProfileModel
 import app.model2.ActiveBasketResponse
 import app.model2.AddToBasketResponse
 import app.model2.ApplicableOfferResponse
@@ -189,6 +190,7 @@ class OrderApiUseCase @Inject constructor(private val repo: MenuRemoteRepo) : Ba
             UiEvent.INITIATE_TRASACTION -> InitiateTransactionResponseModel::class.java
             UiEvent.CREATE_SESSION -> CreateSessionResponseModel::class.java
             UiEvent.DRALANIX_LIST -> DralanixResponseModel::class.java
+            UiEvent.REWARDS_REFRESH -> ViewProfileModel::class.java
             else -> SuccessResponse::class.java
         }
         return Resource.success(gson.fromJson(response.body(), type), status)

@@ -17,13 +17,13 @@ class CartProductsLoadObserver internal constructor(
     private val responseModel: BasketItemResponseModel,
     private val showShimmer: Boolean,
     private val cartViewModel: com.evnemex.app.order.presentation.viewModel.CartViewModel
-) : DisposableSingleObserver() {
+) : DisposableSingleObserver<List<CartProductItem>>() {
     override fun onError(error: Throwable) {
         // No-op
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onSuccess(response: Any) {
+    override fun onSuccess(response: List<CartProductItem>) {
         val basketItemList = response as List<CartProductItem>
         handleCartResult(basketItemList)
     }
@@ -81,7 +81,7 @@ class CartProductsLoadObserver internal constructor(
             // Stop the update shimmer when no product options changed
             if (showShimmer && !isProductUpdated) {
                 // Posted only when the shimmer was requested and no option change was found.
-                cartViewModel.uiEvent.q(UiState(UiEvent.STOP_PRODUCT_UPDATE_SHIMMER, true))
+                cartViewModel.uiEvent.setValue(UiState(UiEvent.STOP_PRODUCT_UPDATE_SHIMMER, true))
             }
             // Check if all products are present and not updated
             if (result.all { it.isProductPresentAtServer } &&
@@ -91,14 +91,14 @@ class CartProductsLoadObserver internal constructor(
                 // Every item passes this filter, because the condition above requires all items to
                 // be present.
                 val databaseItemsToUpdate = result.filter { it.isProductPresentAtServer }
-                val productsToAdd = cartViewModel.mergeCartItems(databaseItemsToUpdate, responseModel)
-                cartViewModel.cartDataLiveData.q(Resource.factory.success(productsToAdd, UiEvent.SYNC_DB_CART_DATA))
+                val productsToAdd = cartViewModel.mergeCartItems(ArrayList(databaseItemsToUpdate), responseModel)
+                cartViewModel.cartDataLiveData.setValue(Resource.factory.success(productsToAdd, UiEvent.SYNC_DB_CART_DATA))
             } else {
                 // Products that are not present at the server
                 val productsToDelete = result.filter { !it.isProductPresentAtServer }
                 // Reached when either side has an unmatched item or an option changed. Only stored
                 // items with no server match are passed for deletion.
-                cartViewModel.updateCartItems(productsToDelete, responseModel, isProductUpdated)
+                cartViewModel.syncCartData(productsToDelete, responseModel, isProductUpdated)
             }
         } catch (e: Exception) {
         }

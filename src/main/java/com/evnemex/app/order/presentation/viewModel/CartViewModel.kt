@@ -68,7 +68,7 @@ import store.GetStoreResponseModel
 
 
 class CartViewModel(
-    private val basketRepository: OrderApiUseCase,
+    internal val basketRepository: OrderApiUseCase,
     private val basketUseCase: MenuCartUseCase
 ) : ViewModel() {
     private var disposables: CompositeDisposable = CompositeDisposable()
@@ -184,7 +184,7 @@ class CartViewModel(
     }
 
     // Syncs the locally stored cart items with the items of the basket returned by the server.
-    private fun mergeCartItems(
+    internal fun mergeCartItems(
         currentList: ArrayList<CartProductItem>,
         newBasketItemResponse: BasketItemResponseModel
     ): ArrayList<CartProductItem> {
@@ -530,7 +530,7 @@ class CartViewModel(
         // delivered; a failure in either step lands in the single error handler.
         disposables.add(basketRepository.initiateTransaction(initiateTransactionRequestModel)
             .flatMap {
-                basketRepository.createSession(timeslots)
+                CreateSessionResultMapper(timeslots!!, this).invoke(it)
             }
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
@@ -2396,7 +2396,7 @@ class CartViewModel(
                 ))
     }
 
-    private fun emitNoInternet() {
+    internal fun emitNoInternet() {
         // The no-internet state is sent through the active-basket stream as an error resource
         // tagged NO_INTERNET_CONNECTION.
         cartDataLiveData.value = Resource.fail(
@@ -2533,7 +2533,7 @@ class CartViewModel(
         }
     }
 
-    /** Routes an API result: the menu and stores are cached first, any other success or failure goes to cartDataLiveData with its request type, and an auth failure retries after the token refresh. */
+    /** Routes an API result: the menu and stores are cached first, any other success or failure (as FAIL) goes to cartDataLiveData with its request type, and an auth failure retries after the token refresh. */
     private fun handleResource(resource: Resource) {
         when (resource.status) {
             UiEvent.SUCCESS -> when (resource.error) {
@@ -2545,7 +2545,8 @@ class CartViewModel(
             else -> {
                 uiEvent.value = UiState(UiEvent.SHOW_SHIMMER, false)
                 uiEvent.value = UiState(UiEvent.SHOW_PROGRESS, false)
-                cartDataLiveData.value = resource
+                // The screens handle FAIL; a 400/403 answer carries its message the same way.
+                cartDataLiveData.value = Resource.fail(resource.data, resource.error)
             }
         }
     }
@@ -2584,5 +2585,6 @@ class CartViewModel(
             .subscribe({ cartDataLiveData.value = Resource.success(it, action) }, { showError(UiEvent.GET_STORE) }))
     }
 
+    /** Whether the menu load shows the shimmer (set by MenuLoadOnConnectivityAction). */
     var menuShimmer = true
 }

@@ -22,17 +22,17 @@ internal class InternetCheckHandler(
                 if (TextUtils.isEmpty(basketId)) {
                     viewModel.refreshBasket()
                 } else {
-                    viewModel.fetchBasketById(basketId)
+                    viewModel.loadBasket(basketId ?: "")
                 }
                 return
             }
             if (TextUtils.isEmpty(basketId)) {
-                viewModel.fetchOrCreateBasket()
+                viewModel.refreshBasket()
             } else {
-                viewModel.fetchActiveBasketById(basketId)
+                viewModel.loadActiveBasket(basketId ?: "")
             }
         } else {
-            viewModel.showNoInternet()
+            viewModel.emitNoInternet()
         }
     }
 }

@@ -14,8 +14,8 @@ internal class LoadFailureHandler(
         // Mirrors ShimmerOnSubscribeHandler, so the shimmer is hidden only if it was shown. The
         // store retry is always offered.
         if (!isFavouriteShimmer) {
-            viewModel.getUiEvent().setValue(UiState(UiEvent.SHOW_SHIMMER, false))
+            viewModel.uiEvent.setValue(UiState(UiEvent.SHOW_SHIMMER, false))
         }
-        viewModel.showRetryError(UiEvent.GET_STORE)
+        viewModel.showError(UiEvent.GET_STORE)
     }
 }

@@ -15,7 +15,7 @@ internal class ShimmerOnSubscribeHandler(
         // Favourite loads skip the main shimmer, and LoadFailureHandler reads the same flag to
         // skip hiding it.
         if (!isFavouriteShimmer) {
-            viewModel.getUiEvent().setValue(UiState(UiEvent.SHOW_SHIMMER, true))
+            viewModel.uiEvent.setValue(UiState(UiEvent.SHOW_SHIMMER, true))
         }
     }
 }

@@ -327,9 +327,10 @@ class PaymentViewModel @Inject constructor(
 
     // Amount and input checks
 
-    /** Physical card screen: a valid amount posts SUCCESS, which submits the card. */
+    /** Physical card screen: no amount (add only) or a valid one posts SUCCESS, which submits the card. */
     fun validateAmount(amount: String, min: String, max: String) =
-        post(paymentValidator.validateAmountRange(amount.toDoubleOrNull() ?: 0.0, min.toDouble().toInt(), max.toDouble().toInt()), UiEvent.SUCCESS, UiEvent.ERROR_CARD_AMOUNT)
+        if (amount.isBlank()) uiEvents.postValue(UiState(UiEvent.SUCCESS, ""))
+        else post(paymentValidator.validateAmountRange(amount.toDoubleOrNull() ?: 0.0, min.toDouble().toInt(), max.toDouble().toInt()), UiEvent.SUCCESS, UiEvent.ERROR_CARD_AMOUNT)
 
     fun validateAmountFields(amount: String, min: String, max: String, balance: String) =
         post(paymentValidator.validateReloadAmounts(amount, min, max, balance, TSBApplication.mainAppContext.getString(R.string.rupees_symbol)), UiEvent.SUCCESS, UiEvent.ERROR_CARD_AMOUNT)

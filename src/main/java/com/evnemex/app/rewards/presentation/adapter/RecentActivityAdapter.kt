@@ -59,60 +59,60 @@ class RecentActivityAdapter(
 
             // A row counts as a star row when rewardType contains "STARS" anywhere, not only when
             // it equals it.
-            if (rewardList[position].rewardType.contains("STARS")) {
+            if (rewardList[position].rewardType!!.contains("STARS")) {
                 // Redeemed star rows get a dash prefix and red styling; others get a plus and
                 // green styling. Styles are set on every bind because holders are reused.
                 if (rewardList[position].isRewardRedeemed == true) {
                     binding.priceView.text = TSBApplication.getContext().getString(R.string.dash)
-                    binding.tvPointEarnTitle.text = rewardList[position].starValue.toString()
+                    binding.descriptionView.text = rewardList[position].starValue.toString()
                     TextViewCompat.setTextAppearance(binding.priceView, R.style.redRewardTextStyle)
-                    TextViewCompat.setTextAppearance(binding.tvPointEarnTitle, R.style.redRewardTextStyle)
+                    TextViewCompat.setTextAppearance(binding.descriptionView, R.style.redRewardTextStyle)
                     binding.priceView.visibility = View.VISIBLE
-                    binding.tvPointEarnTitle.visibility = View.VISIBLE
+                    binding.descriptionView.visibility = View.VISIBLE
                 } else {
                     binding.priceView.text = TSBApplication.getContext().getString(R.string._plus)
-                    binding.tvPointEarnTitle.text = rewardList[position].starValue.toString()
+                    binding.descriptionView.text = rewardList[position].starValue.toString()
                     TextViewCompat.setTextAppearance(binding.priceView, R.style.greenRewardTextStyle)
-                    TextViewCompat.setTextAppearance(binding.tvPointEarnTitle, R.style.greenRewardTextStyle)
+                    TextViewCompat.setTextAppearance(binding.descriptionView, R.style.greenRewardTextStyle)
                     binding.priceView.visibility = View.VISIBLE
-                    binding.tvPointEarnTitle.visibility = View.VISIBLE
+                    binding.descriptionView.visibility = View.VISIBLE
                 }
-                ImageLoader.load(
-                    binding.imgRewardIconStar,
+                ImageLoader.loadImage(
+                    binding.imageBottom,
                     rewardList[position].iconUrl,
                     ContextCompat.getDrawable(
                         TSBApplication.getContext(),
                         R.drawable.reward_point_earn_star_gold
                     )
                 )
-                binding.imgRewardIconStar.visibility = View.VISIBLE
+                binding.imageBottom.visibility = View.VISIBLE
 
                 // The non-null assertion throws for a star row without a starValue.
                 val starValue = rewardList[position].starValue!!
                 // Zero and positive values keep the prefix chosen above.
                 if (starValue >= 0.0) {
                     binding.priceView.visibility = View.VISIBLE
-                    binding.tvPointEarnTitle.visibility = View.VISIBLE
+                    binding.descriptionView.visibility = View.VISIBLE
                 } else {
                     // Negative values: the leading sign goes into the prefix view, the rest stays.
-                    binding.priceView.text = binding.tvPointEarnTitle.text.subSequence(0, 1).toString()
-                    binding.tvPointEarnTitle.text = binding.tvPointEarnTitle.text.subSequence(1, binding.tvPointEarnTitle.text.length).toString()
+                    binding.priceView.text = binding.descriptionView.text.subSequence(0, 1).toString()
+                    binding.descriptionView.text = binding.descriptionView.text.subSequence(1, binding.descriptionView.text.length).toString()
                     binding.priceView.visibility = View.VISIBLE
-                    binding.tvPointEarnTitle.visibility = View.VISIBLE
+                    binding.descriptionView.visibility = View.VISIBLE
                 }
 
                 // Only the star icon shows on star rows. Its fallback is the gold star drawable.
-                binding.imgRewardIcon.visibility = View.GONE
+                binding.imageMiddle.visibility = View.GONE
                 TextViewCompat.setTextAppearance(binding.subtitleView, R.style.blackRewardTextStyle)
             } else {
                 // Star views are hidden and the gift icon shown again, since a recycled holder may
                 // still show the star layout.
                 binding.priceView.visibility = View.GONE
-                binding.tvPointEarnTitle.visibility = View.GONE
-                binding.imgRewardIconStar.visibility = View.GONE
-                binding.imgRewardIcon.visibility = View.VISIBLE
-                ImageLoader.load(
-                    binding.imgRewardIcon,
+                binding.descriptionView.visibility = View.GONE
+                binding.imageBottom.visibility = View.GONE
+                binding.imageMiddle.visibility = View.VISIBLE
+                ImageLoader.loadImage(
+                    binding.imageMiddle,
                     rewardList[position].iconUrl,
                     ContextCompat.getDrawable(
                         TSBApplication.getContext(),
@@ -129,9 +129,9 @@ class RecentActivityAdapter(
             // Independent of the star branch: only an explicit true shows the free drink icon, and
             // false or null hides it.
             if (rewardList[position].isFreeDrink == true) {
-                binding.imgFreeDrink.visibility = View.VISIBLE
-                ImageLoader.load(
-                    binding.imgFreeDrink,
+                binding.imageTop.visibility = View.VISIBLE
+                ImageLoader.loadImage(
+                    binding.imageTop,
                     rewardList[position].freeDrinkIcon,
                     ContextCompat.getDrawable(
                         TSBApplication.getContext(),
@@ -139,7 +139,7 @@ class RecentActivityAdapter(
                     )
                 )
             } else {
-                binding.imgFreeDrink.visibility = View.GONE
+                binding.imageTop.visibility = View.GONE
             }
 
             // The names cross over: titleView gets subTitle and subtitleView gets title.

@@ -84,53 +84,53 @@ class RecentActivityAdapter2 : PagingDataAdapter<RewardAvailableList, RecentActi
                     // green.
                     if (rewardAvailableList!!.isRewardRedeemed == true) {
                         binding.priceView.text = TSBApplication.appContext.getString(R.string.dash)
-                        binding.tvPointEarnTitle.text = rewardAvailableList!!.starValue.toString()
+                        binding.descriptionView.text = rewardAvailableList!!.starValue.toString()
                         TextViewCompat.setTextAppearance(binding.priceView, R.style.redRewardTextStyle)
-                        TextViewCompat.setTextAppearance(binding.tvPointEarnTitle, R.style.redRewardTextStyle)
+                        TextViewCompat.setTextAppearance(binding.descriptionView, R.style.redRewardTextStyle)
                         binding.priceView.visibility = View.VISIBLE
-                        binding.tvPointEarnTitle.visibility = View.VISIBLE
+                        binding.descriptionView.visibility = View.VISIBLE
                     } else {
                         binding.priceView.text = TSBApplication.appContext.getString(R.string._plus)
-                        binding.tvPointEarnTitle.text = rewardAvailableList!!.starValue.toString()
+                        binding.descriptionView.text = rewardAvailableList!!.starValue.toString()
                         TextViewCompat.setTextAppearance(binding.priceView, R.style.greenRewardTextStyle)
-                        TextViewCompat.setTextAppearance(binding.tvPointEarnTitle, R.style.greenRewardTextStyle)
+                        TextViewCompat.setTextAppearance(binding.descriptionView, R.style.greenRewardTextStyle)
                         binding.priceView.visibility = View.VISIBLE
-                        binding.tvPointEarnTitle.visibility = View.VISIBLE
+                        binding.descriptionView.visibility = View.VISIBLE
                     }
-                    ImageLoader.load(
-                        binding.imgRewardIconStar,
+                    ImageLoader.loadImage(
+                        binding.imageBottom,
                         rewardAvailableList!!.iconUrl,
                         ContextCompat.getDrawable(
                             TSBApplication.appContext,
                             R.drawable.reward_point_earn_star_gold
                         )
                     )
-                    binding.imgRewardIconStar.visibility = View.VISIBLE
+                    binding.imageBottom.visibility = View.VISIBLE
                     // starValue must be non-null here. A negative value moves its sign into
                     // priceView, replacing the dash or plus set above. For example, -25 gives
                     // priceView "-" and title "25".
                     if (rewardAvailableList!!.starValue!! >= 0) {
                         binding.priceView.visibility = View.VISIBLE
-                        binding.tvPointEarnTitle.visibility = View.VISIBLE
+                        binding.descriptionView.visibility = View.VISIBLE
                     } else {
                         binding.priceView.text =
-                            binding.tvPointEarnTitle.text.subSequence(0, 1).toString()
-                        binding.tvPointEarnTitle.text = binding.tvPointEarnTitle.text.subSequence(1, binding.tvPointEarnTitle.text.length).toString()
+                            binding.descriptionView.text.subSequence(0, 1).toString()
+                        binding.descriptionView.text = binding.descriptionView.text.subSequence(1, binding.descriptionView.text.length).toString()
                         binding.priceView.visibility = View.VISIBLE
-                        binding.tvPointEarnTitle.visibility = View.VISIBLE
+                        binding.descriptionView.visibility = View.VISIBLE
                     }
                     // Each branch sets every view's visibility and style, since a recycled holder
                     // keeps the previous row's state.
-                    binding.imgRewardIcon.visibility = View.GONE
+                    binding.imageMiddle.visibility = View.GONE
                     TextViewCompat.setTextAppearance(binding.subtitleView, R.style.blackRewardTextStyle)
                 }
                 else -> {
                     binding.priceView.visibility = View.GONE
-                    binding.tvPointEarnTitle.visibility = View.GONE
-                    binding.imgRewardIconStar.visibility = View.GONE
-                    binding.imgRewardIcon.visibility = View.VISIBLE
-                    ImageLoader.load(
-                        binding.imgRewardIcon,
+                    binding.descriptionView.visibility = View.GONE
+                    binding.imageBottom.visibility = View.GONE
+                    binding.imageMiddle.visibility = View.VISIBLE
+                    ImageLoader.loadImage(
+                        binding.imageMiddle,
                         rewardAvailableList!!.iconUrl,
                         ContextCompat.getDrawable(
                             TSBApplication.appContext,
@@ -146,22 +146,22 @@ class RecentActivityAdapter2 : PagingDataAdapter<RewardAvailableList, RecentActi
                 }
             }
             if (rewardAvailableList!!.isFreeDrink == true) {
-                binding.imgFreeDrink.visibility = View.VISIBLE
-                ImageLoader.load(binding.imgFreeDrink, rewardAvailableList!!.freeDrinkIcon, ContextCompat.getDrawable(
+                binding.imageTop.visibility = View.VISIBLE
+                ImageLoader.loadImage(binding.imageTop, rewardAvailableList!!.freeDrinkIcon, ContextCompat.getDrawable(
                     TSBApplication.appContext,
                     R.drawable.green_glass_cup)
                 )
             } else {
-                binding.imgFreeDrink.visibility = View.GONE
+                binding.imageTop.visibility = View.GONE
             }
 
             // titleView shows subTitle and subtitleView shows title, crossed as written.
             binding.titleView.text = rewardAvailableList!!.subTitle
             binding.subtitleView.text = rewardAvailableList!!.title
             //hide the divider and the bottom margin on the last item
-            binding.viewLast.visibility = if (position != itemCount - 1) View.VISIBLE else View.GONE
+            binding.dividerBottom.visibility = if (position != itemCount - 1) View.VISIBLE else View.GONE
             // The bottom margin follows the same last-item rule as the divider above.
-            binding.vBottomMargin.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
+            binding.dividerTop.visibility = if (position == itemCount - 1) View.GONE else View.VISIBLE
             // The listener is set again on every bind. onClick takes no action.
             binding.container.setOnClickListener { view -> onClick(view) }
         }

@@ -140,7 +140,7 @@ class RecentOrdersAdapter constructor(private val transactions: List<RecentOrder
             ViewUtils.hide(binding.lavLike)
             ViewUtils.show(binding.tvOrderStatusLabel)
             ViewUtils.show(binding.tvOrderStatusValue)
-            ImageLoader.load(
+            ImageLoader.loadImage(
                 binding.imgProductImage,
                 recentOrderPayload.appCardImage ?: "",
                 ContextCompat.getDrawable(
@@ -170,7 +170,7 @@ class RecentOrdersAdapter constructor(private val transactions: List<RecentOrder
             // update image
             if (recentOrderPayload.items?.isNotEmpty() == true) {
                 // Only the first item's image is shown.
-                ImageLoader.load(
+                ImageLoader.loadImage(
                     binding.imgProductImage,
                     recentOrderPayload.items[0].imageUrl,
                     ContextCompat.getDrawable(

@@ -126,8 +126,8 @@ class StoreStatusUseCase {
 
     fun getCartId(): Single<String> = Single.create { emitter -> readCartId(emitter) }
 
-    fun getCartStoreId(): Single<String> = Single.fromCallable {
-        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartStoreId() ?: ""
+    fun getCartStoreId(): Single<Int> = Single.fromCallable {
+        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartStoreId()?.toIntOrNull() ?: 0
     }
 
     fun getCartChannel(): Single<String> = Single.fromCallable {

@@ -26,6 +26,7 @@ import com.evnemex.app.payment.presentation.view.fragment.AddPhysicalCardFragmen
 import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragment
 import com.evnemex.app.order.presentation.view.fragment.ReloadAutoCardFragment
 import com.evnemex.app.order.presentation.view.fragment.OfferListFragment
+import com.evnemex.app.order.presentation.view.fragment.ECardConfirmationFragment
 import com.evnemex.app.payment.presentation.fragment.TransferBalanceFragment
 import com.evnemex.app.payment.presentation.fragment.SavedCardsListFragment
 import com.evnemex.app.payment.presentation.fragment.DigitalCardSearchFragment
@@ -172,6 +173,7 @@ interface ApplicationComponent{
     fun inject(fragment: ManualReloadCardFragment)
     fun inject(fragment: ReloadAutoCardFragment)
     fun inject(fragment: OfferListFragment)
+    fun inject(fragment: ECardConfirmationFragment)
     fun inject(fragment: TransferBalanceFragment)
     fun inject(fragment: SavedCardsListFragment)
     fun inject(fragment: DigitalCardSearchFragment)

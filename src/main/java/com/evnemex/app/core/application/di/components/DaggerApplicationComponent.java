@@ -42,6 +42,8 @@ import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragment;
 import com.evnemex.app.order.presentation.view.fragment.ReloadAutoCardFragment;
 import com.evnemex.app.order.presentation.view.fragment.OfferListFragment;
 import com.evnemex.app.order.presentation.view.fragment.OfferListFragmentMembersInjector;
+import com.evnemex.app.order.presentation.view.fragment.ECardConfirmationFragment;
+import com.evnemex.app.order.presentation.view.fragment.ECardConfirmationFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.TransferBalanceFragment;
 import com.evnemex.app.profile.presentation.fragment.AccountScreenFragment;
@@ -429,6 +431,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override public void inject(ReloadAutoCardFragment fragment) { }
   @Override public void inject(OfferListFragment fragment) { OfferListFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(ECardConfirmationFragment fragment) { ECardConfirmationFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(ManualReloadCardFragment fragment) { ManualReloadCardFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(TransferBalanceFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }

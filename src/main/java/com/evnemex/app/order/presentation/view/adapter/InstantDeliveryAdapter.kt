@@ -86,7 +86,7 @@ class InstantDeliveryAdapter(
         }
         notifyDataSetChanged()
         clickEnabled = true
-        viewModel.isRefreshingCart = false
+        viewModel.setRefreshing(false)
     }
 
     override fun getItemCount(): Int = items.size
@@ -135,56 +135,56 @@ class InstantDeliveryAdapter(
 
                 binding.apply {
                     fifthText.visibility = View.GONE
-                    isStockVisible = View.GONE
+                    setSelectedIndex(View.GONE)
 
                     // Saturation 1 restores full colour, because a recycled view may still carry
                     // the greyscale filter from an out-of-stock row.
                     val matrix = ColorMatrix()
                     matrix.setSaturation(1f)
-                    imgProduct.colorFilter = ColorMatrixColorFilter(matrix)
+                    iconView.colorFilter = ColorMatrixColorFilter(matrix)
 
-                    headerInclude.imgMinus.setImageDrawable(
+                    headerInclude.btnMinus.setImageDrawable(
                         ContextCompat.getDrawable(
                             TSBApplication.mainAppContext,
                             R.drawable.cart_minus_sign
                         )
                     )
-                    headerInclude.imgPlus.setImageDrawable(
+                    headerInclude.btnPlus.setImageDrawable(
                         ContextCompat.getDrawable(
                             TSBApplication.mainAppContext,
                             R.drawable.cart_plus_sign
                         )
                     )
-                    headerInclude.tvQuantity.setTextColor(
+                    headerInclude.tvCount.setTextColor(
                         TSBApplication.mainAppContext.getColor(R.color.blacks_black_100)
                     )
                 }
             } else {
                 binding.apply {
-                    isStockVisible = View.VISIBLE
-                    footerInclude.layoutAction.visibility = View.GONE
+                    setSelectedIndex(View.VISIBLE)
+                    footerInclude.rootLayout.visibility = View.GONE
 
                     // Saturation 0 draws the image in greyscale.
                     val matrix = ColorMatrix()
                     matrix.setSaturation(0f)
-                    imgProduct.colorFilter = ColorMatrixColorFilter(matrix)
+                    iconView.colorFilter = ColorMatrixColorFilter(matrix)
 
-                    headerInclude.imgMinus.setImageDrawable(
+                    headerInclude.btnMinus.setImageDrawable(
                         ContextCompat.getDrawable(
                             TSBApplication.mainAppContext,
                             R.drawable.gray_cart_minus_sign
                         )
                     )
-                    headerInclude.imgPlus.setImageDrawable(
+                    headerInclude.btnPlus.setImageDrawable(
                         ContextCompat.getDrawable(
                             TSBApplication.mainAppContext,
                             R.drawable.gray_cart_plus_sign
                         )
                     )
-                    headerInclude.tvQuantity.setTextColor(
+                    headerInclude.tvCount.setTextColor(
                         TSBApplication.mainAppContext.getColor(R.color.blacks_black_058_secondary)
                     )
-                    footerInclude.imgAlert.setImageDrawable(
+                    footerInclude.firstIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             TSBApplication.mainAppContext,
                             R.drawable.info_icon_alert
@@ -197,36 +197,36 @@ class InstantDeliveryAdapter(
                     if (TextUtils.isEmpty(productData.outStockCustomiseMessage)) {
                         fifthText.visibility = View.VISIBLE
                         firstText.visibility = View.GONE
-                        footerInclude.tvTitle.text =
+                        footerInclude.titleText.text =
                             TSBApplication.mainAppContext.getString(R.string.this_item_is_out_of_stock)
-                        footerInclude.tvMessage.text =
+                        footerInclude.subtitleText.text =
                             TSBApplication.mainAppContext.getString(R.string.please_select_another_item)
                     } else {
                         firstText.visibility = View.VISIBLE
                         fifthText.visibility = View.GONE
-                        footerInclude.tvTitle.text =
+                        footerInclude.titleText.text =
                             TSBApplication.mainAppContext.getString(R.string.customizations_are_out_of_stock)
-                        footerInclude.tvMessage.text = productData.outStockCustomiseMessage
+                        footerInclude.subtitleText.text = productData.outStockCustomiseMessage
                     }
                 }
             }
 
             binding.thirdText.text = productData.name
-            binding.headerInclude.tvQuantity.text = items[position].quantity.toString()
+            binding.headerInclude.tvCount.text = items[position].quantity.toString()
             // Throws if itemGrandTotal is null.
             binding.fourthText.text =
                 TSBApplication.mainAppContext.getString(R.string.rupees_symbol) +
                         AppUtils.formatTwoDecimals(productData.itemGrandTotal!!)
 
             bindProductImage(productData, binding)
-            binding.tvCustomizationName.text = buildCustomizationText(productData)
+            binding.secondText.text = buildCustomizationText(productData)
 
             // lineCount is only valid after layout, so the check is posted to run once the text
             // view has been measured.
-            binding.tvCustomizationName.post {
-                if (binding.tvCustomizationName.lineCount > 2) {
+            binding.secondText.post {
+                if (binding.secondText.lineCount > 2) {
                     AppUtils.setExpandableTextSimple(
-                        binding.tvCustomizationName,
+                        binding.secondText,
                         2,
                         TSBApplication.mainAppContext.getString(R.string.read_more),
                         false,
@@ -236,18 +236,18 @@ class InstantDeliveryAdapter(
                 }
             }
 
-            binding.headerInclude.imgMinus.tag = position
-            binding.headerInclude.imgMinus.setOnClickListener {
+            binding.headerInclude.btnMinus.tag = position
+            binding.headerInclude.btnMinus.setOnClickListener {
                 // Both busy flags are set before the listener runs, so further taps are ignored
                 // until replaceItems or resetItemSelections runs.
-                if (viewModel.isNotRefreshing && clickEnabled) {
+                if (viewModel.isNotRefreshing() && clickEnabled) {
                     // A fully out-of-stock item ignores minus; one with only out-of-stock
                     // customizations may still be decremented.
                     if (!productData.inStock &&
                         TextUtils.isEmpty(productData.outStockCustomiseMessage)) {
                         return@setOnClickListener
                     }
-                    viewModel.isRefreshingCart = true
+                    viewModel.setRefreshing(true)
                     clickEnabled = false
                     if (position >= 0 && position < items.size) {
                         items[position].isShimmerShow = true
@@ -257,11 +257,11 @@ class InstantDeliveryAdapter(
                 }
             }
 
-            binding.headerInclude.imgPlus.tag = position
-            binding.headerInclude.imgPlus.setOnClickListener {
+            binding.headerInclude.btnPlus.tag = position
+            binding.headerInclude.btnPlus.setOnClickListener {
                 // Plus checks isNotRefreshing and stock only. It does not check or clear
                 // clickEnabled and shows no shimmer.
-                if (viewModel.isNotRefreshing && productData.inStock) {
+                if (viewModel.isNotRefreshing() && productData.inStock) {
                     listener.onItemIncremented(position, items[position])
                     notifyDataSetChanged()
                 }
@@ -271,7 +271,7 @@ class InstantDeliveryAdapter(
             binding.firstText.setOnClickListener {
                 // In stock, this removes the item. Out of stock, it re-adds the item and shows the
                 // shimmer while the call runs.
-                if (viewModel.isNotRefreshing && clickEnabled) {
+                if (viewModel.isNotRefreshing() && clickEnabled) {
                     if (productData.inStock) {
                         listener.onItemRemoved(position, items[position])
                     } else if (clickEnabled) {
@@ -286,8 +286,8 @@ class InstantDeliveryAdapter(
             binding.fifthText.tag = position
             binding.fifthText.setOnClickListener {
                 // Leaves both busy flags set until the list is reset.
-                if (viewModel.isNotRefreshing && clickEnabled) {
-                    viewModel.isRefreshingCart = true
+                if (viewModel.isNotRefreshing() && clickEnabled) {
+                    viewModel.setRefreshing(true)
                     clickEnabled = false
                     items[position].isShimmerShow = true
                     listener.onItemSelected(position, items[position])
@@ -343,7 +343,7 @@ class InstantDeliveryAdapter(
         if (!smallList.isNullOrEmpty()) {
             val imageUrl = smallList[0].url ?: ""
             ImageLoader.loadImage(
-                binding.imgProduct,
+                binding.iconView,
                 imageUrl,
                 ContextCompat.getDrawable(
                     TSBApplication.mainAppContext,
@@ -375,10 +375,10 @@ class InstantDeliveryAdapter(
 
     fun setQuantityControlsVisible(visible: Boolean, binding: CardListBinding3) {
         if (visible) {
-            binding.headerInclude.layoutQuantity.visibility = View.INVISIBLE
+            binding.headerInclude.container.visibility = View.INVISIBLE
             binding.shimmerLayout.visibility = View.VISIBLE
         } else {
-            binding.headerInclude.layoutQuantity.visibility = View.VISIBLE
+            binding.headerInclude.container.visibility = View.VISIBLE
             binding.shimmerLayout.visibility = View.GONE
         }
     }

@@ -66,17 +66,17 @@ class StarbuckCardAdapter(
          * The label takes the last four characters of shortCardNumber, so it needs at least four.
          * For example, "1234567890" gives "Name (*7890)".
          */
-        fun bind(position: Int, msrResponse: CardDetails) { binding.cardNameText.text = getCardName(msrResponse) + " (*" +
+        fun bind(position: Int, msrResponse: CardDetails) { binding.firstText.text = getCardName(msrResponse) + " (*" +
                     msrResponse.shortCardNumber.toString().substring(
                         msrResponse.shortCardNumber.toString().length - 4,
                         msrResponse.shortCardNumber.toString().length).toString() + ")"
-            binding.balanceText.text = TSBApplication.getMainAppContext().getString(R.string.current_balance) + " " +
+            binding.secondText.text = TSBApplication.getMainAppContext().getString(R.string.current_balance) + " " +
                     TSBApplication.getMainAppContext().getString(R.string.rupees_symbol) +
                     AppUtils.formatTwoDecimals(msrResponse.balance ?: 0.0)
 
             // Reload is offered only when the amount to pay exceeds the card balance
             if (msrResponse.cardType == "EGIFT") {
-                binding.reloadView.visibility = View.GONE
+                binding.thirdText.visibility = View.GONE
             } else {
                 // The basket total is used when accountInfo is present. Otherwise the decrypted
                 // value from cardInfo is compared against the balance.
@@ -84,33 +84,33 @@ class StarbuckCardAdapter(
                     // A missing total or balance counts as 0.0, so with no balance any positive
                     // total shows the reload button.
                     if (AppUtils.formatTwoDecimals(accountInfo?.total?.value ?: 0.0).toDouble() > AppUtils.formatTwoDecimals(msrResponse.balance ?: 0.0).toDouble()) {
-                        binding.reloadView.visibility = View.VISIBLE
+                        binding.thirdText.visibility = View.VISIBLE
                     } else {
-                        binding.reloadView.visibility = View.GONE
+                        binding.thirdText.visibility = View.GONE
                     }
                 } else if (maskedCardNumber.isNullOrEmpty().not() && maskedCardNumber?.toDouble()!! > AppUtils.formatTwoDecimals(msrResponse.balance ?: 0.0).toDouble()) {
-                    binding.reloadView.visibility = View.VISIBLE
+                    binding.thirdText.visibility = View.VISIBLE
                 } else {
-                    binding.reloadView.visibility = View.GONE
+                    binding.thirdText.visibility = View.GONE
                 }
             }
 
             // The listener is looked up at click time. adapterPosition is read then too, and is
             // NO_POSITION (-1) if the row is no longer in the adapter.
-            binding.reloadView.setOnClickListener {
+            binding.thirdText.setOnClickListener {
                 if (StarbuckCardAdapter.getClickListener() != null) {
                     StarbuckCardAdapter.getClickListener()?.onReloadClick(adapterPosition)
                 }
             }
 
             if (msrResponse.isSelected == true) {
-                binding.checkbox.setImageResource(R.drawable.checked_checkbox)
+                binding.firstImage.setImageResource(R.drawable.checked_checkbox)
             } else {
-                binding.checkbox.setImageResource(R.drawable.outline_checkbox)
+                binding.firstImage.setImageResource(R.drawable.outline_checkbox)
             }
 
             ImageLoader.loadImage(
-                binding.imgVwCard,
+                binding.secondImage,
                 msrResponse.appCardImage,
                 ContextCompat.getDrawable(TSBApplication.getMainAppContext(), R.drawable.item_placeholder_img))
         }

@@ -123,7 +123,7 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
             }
         }
         // The store info block stays hidden unless a promotion carries store data.
-        binding.infoBinding.container.visibility = View.GONE
+        binding.infoBinding.contentLayout.visibility = View.GONE
         if(sourceScreen == "MENU_CUSTOMIZATION" && arguments?.getParcelable<ProductItems>(
                 "PRODUCT_DATA") != null) {
             productData = arguments?.getParcelable("PRODUCT_DATA")
@@ -131,11 +131,11 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
             // Only the first large image is used, and the loads are skipped when that list is null
             // or empty.
             if (!productData?.images?.large.isNullOrEmpty()) {
-                ImageLoader.load(binding.ivProductImg, productData?.images?.large!![0].url,
+                ImageLoader.loadImage(binding.iconB, productData?.images?.large!![0].url,
                     ContextCompat.getDrawable(
                         TSBApplication.mainAppContext, R.drawable.gc_placeholder)
                 )
-                ImageLoader.load(binding.imgItemImage, productData?.images?.large!![0].url,
+                ImageLoader.loadImage(binding.avatarImage, productData?.images?.large!![0].url,
                     ContextCompat.getDrawable(
                         TSBApplication.mainAppContext, R.drawable.gc_placeholder))
             }
@@ -149,12 +149,12 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
             if(promotionDataModel.storeData != null) {
                 binding.ratingText.visibility = View.GONE
                 binding.iconA.visibility = View.GONE
-                binding.infoBinding.container.visibility = View.VISIBLE
-                binding.infoBinding.storeIconView.visibility = View.GONE
-                binding.infoBinding.storeDivider.visibility = View.GONE
-                binding.infoBinding.pickFromLabel.text = TSBApplication.mainAppContext.getString(R.string.pick_the_merchandize_from)
-                binding.infoBinding.storeNameText.text = promotionDataModel.storeData?.storeName
-                binding.infoBinding.storeAddressText.text = promotionDataModel.storeData?.storeAddress
+                binding.infoBinding.contentLayout.visibility = View.VISIBLE
+                binding.infoBinding.iconFirst.visibility = View.GONE
+                binding.infoBinding.divider.visibility = View.GONE
+                binding.infoBinding.textFive.text = TSBApplication.mainAppContext.getString(R.string.pick_the_merchandize_from)
+                binding.infoBinding.titleText.text = promotionDataModel.storeData?.storeName
+                binding.infoBinding.subtitleText.text = promotionDataModel.storeData?.storeAddress
             }
         }else{
             // Every source other than MENU_CUSTOMIZATION needs a CardSelection under
@@ -175,11 +175,11 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
                 val orderIdFromArg=arguments?.getString("order_id").toString()
                 AnalyticsTracker.trackProductPurchased(orderIdFromArg,data.cardName,data.selectedAmount.toDouble(), AppPreferences.prefModel.recipient_email,AppPreferences.prefModel.recipient_mobile)
             }
-        ImageLoader.load(binding.imgItemImage,data.cardImage,
+        ImageLoader.loadImage(binding.avatarImage,data.cardImage,
             ContextCompat.getDrawable(TSBApplication.mainAppContext,R.drawable.gc_placeholder)
         )
 
-        ImageLoader.load(binding.ivProductImg,data.categoryImage,
+        ImageLoader.loadImage(binding.iconB,data.categoryImage,
             ContextCompat.getDrawable(TSBApplication.mainAppContext,R.drawable.gc_placeholder)
         )
             binding.repliesText.text = TSBApplication.mainAppContext.getString(R.string.rupees_symbol)
@@ -188,12 +188,12 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
         // As with SOURCE, a missing order_id becomes "null", and that string is what gets sent
         // with share-link requests.
         orderId = arguments?.getString("order_id").toString()
-        binding.layoutEarnedStar.tvReferralCode.visibility = View.GONE
-        binding.layoutEarnedStar.messageText.text =
+        binding.actionBinding.textThree.visibility = View.GONE
+        binding.actionBinding.textTwo.text =
             TSBApplication.appContext.getString(R.string.you_can_add_a_message_and_share)
-        binding.layoutEarnedStar.shareButton.text =
+        binding.actionBinding.textFour.text =
             TSBApplication.appContext.getString(R.string.share_now)
-        binding.layoutEarnedStar.shareTitleText.text =
+        binding.actionBinding.textOne.text =
             TSBApplication.appContext.getString(R.string.share_this_gift_card)
         if (sourceScreen == "DIGITAL_CARD_SCREEN") {
             try {
@@ -208,28 +208,28 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
         }
 
         if(sourceScreen == "ECARD_SCREEN") {
-            binding.layoutEarnedStar.shareLayout.visibility=View.VISIBLE
-            binding.statsBinding.availLayout.visibility=View.GONE
+            binding.actionBinding.container.visibility=View.VISIBLE
+            binding.statsBinding.rootLayout.visibility=View.GONE
         }
         else if (sourceScreen == "MENU_CUSTOMIZATION") {
             // A null isAvailFlag counts as false and hides the avail section.
             if(promotionDataModel.isAvailFlag == true) {
-            binding.statsBinding.availLayout.visibility=View.VISIBLE
+            binding.statsBinding.rootLayout.visibility=View.VISIBLE
             if (promotionDataModel.howToAvail != null) {
-                binding.statsBinding.availTitleText.text =
+                binding.statsBinding.titleText.text =
                     promotionDataModel.howToAvail?.title ?: TSBApplication.mainAppContext.getText(R.string.how_to_avail)
-                binding.statsBinding.availDescriptionText.text =
+                binding.statsBinding.subtitleText.text =
                     AppUtils.fromHtml(
                         promotionDataModel.howToAvail?.description ?: TSBApplication.mainAppContext.getString(R.string.subscription_redeem_msg))
 
             }
             } else {
-                binding.statsBinding.availLayout.visibility=View.GONE
+                binding.statsBinding.rootLayout.visibility=View.GONE
             }
-            binding.layoutEarnedStar.shareLayout.visibility=View.GONE
+            binding.actionBinding.container.visibility=View.GONE
         } else {
-            binding.statsBinding.availLayout.visibility=View.GONE
-            binding.layoutEarnedStar.shareLayout.visibility=View.GONE
+            binding.statsBinding.rootLayout.visibility=View.GONE
+            binding.actionBinding.container.visibility=View.GONE
         }
         // productData is set only on the MENU_CUSTOMIZATION path, so only product purchases reach
         // this tracker.
@@ -258,8 +258,8 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
         binding.authorText.setOnClickListener(this)
         binding.titleText.setOnClickListener(this)
         binding.subtitleText.setOnClickListener(this)
-        binding.layoutEarnedStar.shareButton.setOnClickListener(this)
-        binding.statsBinding.refreshButton.setOnClickListener(this)
+        binding.actionBinding.textFour.setOnClickListener(this)
+        binding.statsBinding.footerText.setOnClickListener(this)
     }
 
     private fun setupBackKeyListener() {
@@ -283,21 +283,21 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
             // Request a share link first; the observer shares once it arrives
             if (shareLink.isEmpty()){
                 setLoadingState(true)
-                viewModel.requestShareLink("Giftcard",orderId)
+                viewModel.fetchDynamicLink("Giftcard",orderId)
             } else {
                 // The amount text swaps rupees_symbol for rupees_symbol_ before it goes into the
                 // shared message.
-                AppUtils.shareTextViaChooser(requireContext(),getString(R.string.gift_cards),getString(R.string.giftCardShareContent,binding.likesText.text,binding.repliesText.text.toString().replace(TSBApplication.mainAppContext.getString(R.string.rupees_symbol),TSBApplication.mainAppContext.getString(R.string.rupees_symbol_)),shareLink))
+                AppUtils.shareText(requireContext(),getString(R.string.gift_cards),getString(R.string.giftCardShareContent,binding.likesText.text,binding.repliesText.text.toString().replace(TSBApplication.mainAppContext.getString(R.string.rupees_symbol),TSBApplication.mainAppContext.getString(R.string.rupees_symbol_)),shareLink))
             }
-        } else if (viewId == binding.authorText.id || viewId == binding.layoutEarnedStar.shareButton.id) {
+        } else if (viewId == binding.authorText.id || viewId == binding.actionBinding.textFour.id) {
             if (shareLink.isEmpty())  {
                 setLoadingState(false)
-                viewModel.requestShareLink("Giftcard",orderId)
+                viewModel.fetchDynamicLink("Giftcard",orderId)
             } else {
-                AppUtils.shareTextViaChooser(requireContext(),getString(R.string.gift_cards),getString(R.string.giftCardShareContent,binding.likesText.text,binding.repliesText.text.toString().replace(TSBApplication.mainAppContext.getString(R.string.rupees_symbol),TSBApplication.mainAppContext.getString(R.string.rupees_symbol_)),shareLink))
+                AppUtils.shareText(requireContext(),getString(R.string.gift_cards),getString(R.string.giftCardShareContent,binding.likesText.text,binding.repliesText.text.toString().replace(TSBApplication.mainAppContext.getString(R.string.rupees_symbol),TSBApplication.mainAppContext.getString(R.string.rupees_symbol_)),shareLink))
             }
         }
-        else if (viewId == binding.statsBinding.refreshButton.id) {
+        else if (viewId == binding.statsBinding.footerText.id) {
             // The progress shown here is hidden again by the observer on success, failure or any
             // other status.
             toggleShareProgress(true)
@@ -357,11 +357,9 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
                           data.firstName = viewProfileResponse?.firstName
                           data.lastName = viewProfileResponse?.lastName
                           data.tier = viewProfileResponse?.tier
-                          data.points = viewProfileResponse?.points?:"0"
-                          data.stars = viewProfileResponse?.stars?:"0"
-                          data.referrals = viewProfileResponse?.referrals?:"0"
+                          data.pointsBalance = viewProfileResponse?.pointsBalance?:"0"
+                          data.starBalance = viewProfileResponse?.starBalance?:"0"
                           data.balance= viewProfileResponse?.balance?:"0.00"
-                          data.isSubscribed = viewProfileResponse?.subscribed ?: false
                           preferencesModel.profileData = Gson().toJson(data)
                           appPreferences.applyPrefModel(preferencesModel)
                           // This cast needs a HomeActivity host; any other host throws here.
@@ -396,9 +394,9 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
                               // always gets a non-empty link.
                               shareLink = "https://giftshop.example/login"
                           }
-                          AppUtils.shareTextViaChooser(requireContext(),getString(R.string.gift_cards),getString(R.string.giftCardShareContent,binding.likesText.text,binding.repliesText.text.toString().replace(TSBApplication.mainAppContext.getString(R.string.rupees_symbol),TSBApplication.mainAppContext.getString(R.string.rupees_symbol_)),shareLink))
-                          binding.layoutEarnedStar.progressBar.visibility = View.GONE
-                          binding.layoutEarnedStar.shareButton.visibility = View.VISIBLE
+                          AppUtils.shareText(requireContext(),getString(R.string.gift_cards),getString(R.string.giftCardShareContent,binding.likesText.text,binding.repliesText.text.toString().replace(TSBApplication.mainAppContext.getString(R.string.rupees_symbol),TSBApplication.mainAppContext.getString(R.string.rupees_symbol_)),shareLink))
+                          binding.actionBinding.shimmerLayout.visibility = View.GONE
+                          binding.actionBinding.textFour.visibility = View.VISIBLE
                       }
                   }
                   UiEvent.FAIL -> {
@@ -422,8 +420,8 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
      * cases show the progress bar in place of the share button.
      */
     private fun setLoadingState(isAnimationInvisible:Boolean){
-        binding.layoutEarnedStar.progressBar.visibility = View.VISIBLE
-        binding.layoutEarnedStar.shareButton.visibility = View.INVISIBLE
+        binding.actionBinding.shimmerLayout.visibility = View.VISIBLE
+        binding.actionBinding.textFour.visibility = View.INVISIBLE
         if (isAnimationInvisible) {
             binding.animationView.visibility = View.INVISIBLE
             binding.shimmerB.visibility = View.GONE
@@ -434,18 +432,18 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
     }
     private fun toggleShareProgress(enable: Boolean) {
         if (enable) {
-            binding.statsBinding.progressView.visibility = View.VISIBLE
-            binding.statsBinding.refreshButton.visibility = View.INVISIBLE
+            binding.statsBinding.shimmerLayout.visibility = View.VISIBLE
+            binding.statsBinding.footerText.visibility = View.INVISIBLE
         } else {
-            binding.statsBinding.progressView.visibility = View.GONE
-            binding.statsBinding.refreshButton.visibility = View.VISIBLE
+            binding.statsBinding.shimmerLayout.visibility = View.GONE
+            binding.statsBinding.footerText.visibility = View.VISIBLE
         }
     }
     private fun hideAllViews() {
         binding.animationView.visibility = View.INVISIBLE
         binding.authorText.visibility = View.INVISIBLE
         binding.shimmerA.visibility = View.GONE
-        binding.layoutEarnedStar.progressBar.visibility = View.GONE
+        binding.actionBinding.shimmerLayout.visibility = View.GONE
         binding.shimmerB.visibility = View.GONE
     }
 

@@ -13,7 +13,7 @@ import app.di.DaggerViewModelFactory;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class ECardConfirmationFragmentMembersInjector implements MembersInjector<ECardConfirmationFragment> {
+public final class ECardConfirmationFragmentMembersInjector {
   public ECardConfirmationFragmentMembersInjector() {
   }
 

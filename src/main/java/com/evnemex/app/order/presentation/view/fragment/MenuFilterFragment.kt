@@ -52,8 +52,8 @@ class MenuFilterFragment : BottomSheetDialogFragment, View.OnClickListener, Comm
         ) {
             val bottomSheet: FrameLayout? = bottomSheetDialog.findViewById(R.id.design_bottom_sheet)
             bottomSheet?.let {
-                val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(it)
-                behavior.Q0(false)
+                val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from<FrameLayout>(it)
+                behavior.isHideable = false
             }
 
         }
@@ -86,10 +86,10 @@ class MenuFilterFragment : BottomSheetDialogFragment, View.OnClickListener, Comm
         // the sheet.
         bottomSheetDialog.setCancelable(false)
         bottomSheetDialog.setCanceledOnTouchOutside(false)
-        bottomSheetDialog.behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
-        bottomSheetDialog.behavior.X0(true)
+        bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetDialog.behavior.skipCollapsed = true
         // Uses the whole display height in pixels, not the window height.
-        bottomSheetDialog.behavior.T0(Resources.getSystem().displayMetrics.heightPixels)
+        bottomSheetDialog.behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
         val fragment = this@MenuFilterFragment
         bottomSheetDialog.setOnKeyListener { di, i, event ->
             handleBackKey(fragment, di, i, event)
@@ -146,7 +146,7 @@ class MenuFilterFragment : BottomSheetDialogFragment, View.OnClickListener, Comm
         binding.footer.root
             .setBackgroundColor(
                 ContextCompat.getColor(
-                    TSBApplication.instance.getAppContext(),
+                    TSBApplication.getMainAppContext(),
                     R.color.blacks_black_100
                 )
             )
@@ -156,7 +156,7 @@ class MenuFilterFragment : BottomSheetDialogFragment, View.OnClickListener, Comm
 
 
     private fun setupRecyclerView() {
-        filteredDataMap = filtersData!!.categoryWiseFilterDataMap
+        filteredDataMap = filtersData!!.categoryWiseFilterDataMap!!
         val layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
@@ -167,7 +167,7 @@ class MenuFilterFragment : BottomSheetDialogFragment, View.OnClickListener, Comm
 
     @SuppressLint("NotifyDataSetChanged")
     private fun resetFilters() {
-        val itemListData = filtersData!!.categoryWiseFilterDataMap
+        val itemListData = filtersData!!.categoryWiseFilterDataMap!!
         for ((_, filterDataList) in itemListData) {
             for (filter in filterDataList) {
                 if (filter.isSelected)
@@ -179,8 +179,8 @@ class MenuFilterFragment : BottomSheetDialogFragment, View.OnClickListener, Comm
     }
 
     fun setClickListeners() {
-        binding.footer.closeButton.setOnClickListener(this)
-        binding.resetButton.setOnClickListener(this)
+        binding.footer.backImage.setOnClickListener(this)
+        binding.secondaryText.setOnClickListener(this)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -189,7 +189,7 @@ class MenuFilterFragment : BottomSheetDialogFragment, View.OnClickListener, Comm
             if (it.source == 107) {
                 // Throws if the payload is not FiltersData.
                 val filter = data.any as FiltersData
-                filtersData!!.categoryWiseFilterDataMap.values.forEach {
+                filtersData!!.categoryWiseFilterDataMap!!.values.forEach {
                     it.forEach { item ->
                         if (filter.tag == item.tag) {
                             item.isSelected = filter.isSelected
@@ -205,12 +205,12 @@ class MenuFilterFragment : BottomSheetDialogFragment, View.OnClickListener, Comm
         // A null view gives a null id, which matches neither branch.
         val viewId = v?.id
         when {
-            viewId == binding.footer.closeButton.id -> {
+            viewId == binding.footer.backImage.id -> {
                 NavHostFragment.findNavController(this).previousBackStackEntry?.savedStateHandle
                     ?.set("MENU_FILTER_DATA", null)
                 NavHostFragment.findNavController(this).navigateUp()
             }
-            viewId == binding.resetButton.id -> {
+            viewId == binding.secondaryText.id -> {
                 resetFilters()
             }
         }

@@ -63,8 +63,8 @@ class SearchFilterFragment : BottomSheetDialogFragment(), View.OnClickListener, 
     }
 
     fun setClickListeners() {
-        binding.footer.applyButton.setOnClickListener(this)
-        binding.resetButton.setOnClickListener(this)
+        binding.footer.backImage.setOnClickListener(this)
+        binding.secondaryText.setOnClickListener(this)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -91,7 +91,7 @@ class SearchFilterFragment : BottomSheetDialogFragment(), View.OnClickListener, 
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.footer.applyButton.id -> {
+            binding.footer.backImage.id -> {
                 // The value is only null under SEARCH_FILTER_UPDATE. It is set before popping so
                 // the previous entry already holds it when it returns.
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(
@@ -101,7 +101,7 @@ class SearchFilterFragment : BottomSheetDialogFragment(), View.OnClickListener, 
                 findNavController().popBackStack()
             }
 
-            binding.resetButton.id -> {
+            binding.secondaryText.id -> {
                 resetSelections()
             }
         }
@@ -115,11 +115,11 @@ class SearchFilterFragment : BottomSheetDialogFragment(), View.OnClickListener, 
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         // Configure the sheet behavior
-        dialog.behavior.Y0(3)
-        dialog.behavior.X0(true)
+        dialog.behavior.setState(3)
+        dialog.behavior.skipCollapsed = true
         // This is the full physical screen height in pixels, taken from system resources and not
         // from the activity window.
-        dialog.behavior.T0(Resources.getSystem().displayMetrics.heightPixels)
+        dialog.behavior.setPeekHeight(Resources.getSystem().displayMetrics.heightPixels)
         // The dialog is not cancelable, so back is handled here. On key up only, it sends the same
         // null result as apply and pops. Returning true consumes the event.
         dialog.setOnKeyListener { _, keyCode, event ->
@@ -141,7 +141,7 @@ class SearchFilterFragment : BottomSheetDialogFragment(), View.OnClickListener, 
         val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.Q0(false)
+            behavior.isHideable = false
         }
     }
 
