@@ -67,6 +67,9 @@ def declared_classes(excluded):
     return names
 
 
+DROPPED_JAVA = []
+
+
 def write_wiring(path, dest, declared):
     """Copies the Dagger component without the lines that name an app class not in the build yet (each part's
     wiring is one line a ViewModel or screen), so that a part can be wired before all its classes compile."""
@@ -78,8 +81,17 @@ def write_wiring(path, dest, declared):
         if m and not m.group(1).startswith(LIBRARIES) and m.group(2) not in declared:
             missing.add(m.group(2))
     pattern = re.compile(r'\b(%s)\b' % '|'.join(sorted(missing))) if missing else None
+    kept = [l for l in lines if not (pattern and pattern.search(l))]
+    if path.endswith('.kt'):
+        # an inject the Java component leaves out (its injector not in the build yet) goes from the interface too
+        java = os.path.join(os.path.dirname(path), 'DaggerApplicationComponent.java')
+        write_wiring(java, os.devnull, declared)
+        dropped = {m.group(1) for l in DROPPED_JAVA for m in [re.search(r'void inject\((\w+) ', l)] if m}
+        kept = [l for l in kept if not any(re.search(r'fun inject\(\w+: %s\)' % t, l) for t in dropped)]
+    else:
+        DROPPED_JAVA[:] = [l for l in lines if pattern and pattern.search(l)]
     with open(dest, 'w') as f:
-        f.write('\n'.join(l for l in lines if not (pattern and pattern.search(l))))
+        f.write('\n'.join(kept))
 
 
 def lay_out(out, roots, excluded):

@@ -43,14 +43,14 @@ class CustomizationAdapter(
 
         fun bind(productCustomizationItem: ProductCustomizationItems) {
 
-            binding.includedBinding.quantityText.text = productCustomizationItem.quantity.toString()
+            binding.includedBinding.tvAddonCount.text = productCustomizationItem.quantity.toString()
             binding.descView.text = productCustomizationItem.name ?: ""
             binding.linkView.text = context?.getString(R.string.plus_with_rupee_symbol)
             binding.titleView.text = AppUtils.formatTwoDecimals(productCustomizationItem.basePrice ?: 0.0)
-            binding.includedBinding.addButton.setOnClickListener {
+            binding.includedBinding.imgAddBtn.setOnClickListener {
                 onAddClick(this@CustomizationAdapter, productCustomizationItem, this, it)
             }
-            binding.includedBinding.removeButton.setOnClickListener {
+            binding.includedBinding.imgRemoveBtn.setOnClickListener {
                 onRemoveClick(this, productCustomizationItem, this@CustomizationAdapter, it)
             }
         }
@@ -74,17 +74,17 @@ class CustomizationAdapter(
                         if (productCustomizationItem.quantity!! < 1) {
                             customizationViewHolder.incrementQuantity(productCustomizationItem)
                         } else {
-                            customizationAdapter.listener.onCallBack(CommonDataModel(clickType = 108, any = context?.getString(R.string.quantity_error)!!))
+                            customizationAdapter.listener.onCallBack(CommonDataModel(source = 108, any = context?.getString(R.string.quantity_error)!!))
                         }
                     } else {
-                        customizationAdapter.listener.onCallBack(CommonDataModel(clickType = 108, any = context?.getString(R.string.quantity_error)!!))
+                        customizationAdapter.listener.onCallBack(CommonDataModel(source = 108, any = context?.getString(R.string.quantity_error)!!))
                     }
 
                 }
             } else {
                 // The error strings use !! on getString, so context must be non-null on these
                 // paths.
-                customizationAdapter.listener.onCallBack(CommonDataModel(clickType = 109, any = context?.getString(R.string.selection_error)!!))
+                customizationAdapter.listener.onCallBack(CommonDataModel(source = 109, any = context?.getString(R.string.selection_error)!!))
             }
         }
 
@@ -94,28 +94,28 @@ class CustomizationAdapter(
          */
         private fun incrementQuantity(productCustomizationItem: ProductCustomizationItems) {
             productCustomizationItem.quantity = productCustomizationItem.quantity!! + 1
-            binding.includedBinding.quantityText.text = productCustomizationItem.quantity.toString()
+            binding.includedBinding.tvAddonCount.text = productCustomizationItem.quantity.toString()
 
             val globalCallBack = listener
-            val withArg = CommonDataModel(clickType = 105, any = productCustomizationItem.basePrice ?: 0.0)
+            val withArg = CommonDataModel(source = 105, any = productCustomizationItem.basePrice ?: 0.0)
             globalCallBack.onCallBack(withArg)
 
-            listener.onCallBack(CommonDataModel(clickType = 110, any = ""))
+            listener.onCallBack(CommonDataModel(source = 110, any = ""))
         }
 
 
         private fun onRemoveClick(customizationViewHolder: CustomizationViewHolder, productCustomizationItem: ProductCustomizationItems, customizationAdapter: CustomizationAdapter, view: View) {
             // The current count is parsed from the displayed text, which must hold an integer.
             // After decrementing, the parsed value is written back into the model.
-            var quantity = customizationViewHolder.binding.includedBinding.quantityText.text.toString().toInt()
+            var quantity = customizationViewHolder.binding.includedBinding.tvAddonCount.text.toString().toInt()
             if (quantity > 0) {
-                customizationViewHolder.binding.includedBinding.quantityText.text = (--quantity).toString()
-                productCustomizationItem.quantity = customizationViewHolder.binding.includedBinding.quantityText.text.toString().toInt()
+                customizationViewHolder.binding.includedBinding.tvAddonCount.text = (--quantity).toString()
+                productCustomizationItem.quantity = customizationViewHolder.binding.includedBinding.tvAddonCount.text.toString().toInt()
 
-                customizationAdapter.listener.onCallBack(CommonDataModel(clickType = 106, any = productCustomizationItem.basePrice ?: 0.0))
+                customizationAdapter.listener.onCallBack(CommonDataModel(source = 106, any = productCustomizationItem.basePrice ?: 0.0))
             }
             // 110 is sent even when the count was already 0 and nothing changed.
-            customizationAdapter.listener.onCallBack(CommonDataModel(clickType = 110, any = ""))
+            customizationAdapter.listener.onCallBack(CommonDataModel(source = 110, any = ""))
 
         }
     }

@@ -57,16 +57,16 @@ class CustomizationAdapter2(
 
         private fun incrementItem(item: ProductCustomizationItems) {
             item.quantity = item.quantity!! + 1
-            binding.headerInclude.quantityText.text = item.quantity.toString()
+            binding.headerInclude.tvAddonCount.text = item.quantity.toString()
             listener.onCallBack(CommonDataModel(105,null,item.basePrice?:0.0))
             listener.onCallBack(CommonDataModel(111,null,""))
         }
 
         fun bind(productCustomizationItem: ProductCustomizationItems) {
-            binding.headerInclude.quantityText.text = productCustomizationItem.quantity.toString()
+            binding.headerInclude.tvAddonCount.text = productCustomizationItem.quantity.toString()
             binding.tvHeader.text = productCustomizationItem.name?:""
 
-            binding.headerInclude.incrementButton.setOnClickListener {
+            binding.headerInclude.imgAddBtn.setOnClickListener {
                 var errorFlag = false
                 // Once the limit is reached, only items already selected can still go up. An
                 // unselected item gets selection_error instead.
@@ -91,14 +91,14 @@ class CustomizationAdapter2(
                 }
             }
 
-            binding.headerInclude.decrementButton.setOnClickListener {
+            binding.headerInclude.imgRemoveBtn.setOnClickListener {
                 // The count is read back from the displayed text. It stops at 0, and no 106 is
                 // sent then, but 111 is always sent.
-                var count: Int = binding.headerInclude.quantityText.text.toString().toInt()
+                var count: Int = binding.headerInclude.tvAddonCount.text.toString().toInt()
                 if (count > 0) {
                     count--
-                    binding.headerInclude.quantityText.text = count.toString()
-                    productCustomizationItem.quantity = binding.headerInclude.quantityText.text.toString().toInt()
+                    binding.headerInclude.tvAddonCount.text = count.toString()
+                    productCustomizationItem.quantity = binding.headerInclude.tvAddonCount.text.toString().toInt()
                     listener.onCallBack(CommonDataModel(106,null,productCustomizationItem.basePrice?:0.0))
                 }
                 listener.onCallBack(CommonDataModel(111,null,""))

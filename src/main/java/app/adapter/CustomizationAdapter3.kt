@@ -63,7 +63,7 @@ class CustomizationAdapter3(
                 // limit of 3 and three rows selected, a fourth tap is rejected. A null
                 // selectionCriteria throws here.
                 if(!hasSelectionRoom() && !data[adapterPosition].isSelected && customizeData.selectionCriteria!! >= 2){
-                    listener.onCallBack(CommonDataModel(clickType = 109, any = context?.getString(
+                    listener.onCallBack(CommonDataModel(source = 109, any = context?.getString(
                         R.string.selection_error)!!))
                     return@setOnClickListener
                 }
@@ -99,13 +99,13 @@ class CustomizationAdapter3(
                 detailList.add(total)
 
                 if (data[adapterPosition].isSelected) {
-                    listener.onCallBack(CommonDataModel(clickType = 107, any = detailList))
+                    listener.onCallBack(CommonDataModel(source = 107, any = detailList))
                 } else {
                     data[adapterPosition].quantity = 0
                     total = 0.0
-                    listener.onCallBack(CommonDataModel(clickType = 116, any = detailList))
+                    listener.onCallBack(CommonDataModel(source = 116, any = detailList))
                 }
-                listener.onCallBack(CommonDataModel(clickType = 112, any = ""))
+                listener.onCallBack(CommonDataModel(source = 112, any = ""))
                  notifyDataSetChanged()
             }
 

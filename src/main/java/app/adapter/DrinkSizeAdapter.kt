@@ -117,7 +117,7 @@ class DrinkSizeAdapter(
                 if(customizeData.selectionCriteria!! >=2) {
                     callback.onCallBack(
                         CommonDataModel(
-                            type = 109,
+                            source = 109,
                             any = context?.getString(R.string.selection_error)!!
                         )
                     )

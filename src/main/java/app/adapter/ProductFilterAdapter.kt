@@ -67,7 +67,7 @@ class ProductFilterAdapter(commonCallBack: CommonCallBack) : RecyclerView.Adapte
         private fun onItemClick(productFilterAdapter: FilterViewHolder, filterAdapter: ProductFilterAdapter, view: View) {
             // clickType 106 here carries the row position, not a price. adapterPosition can be
             // RecyclerView.NO_POSITION (-1) if the row was removed before the click was handled.
-            filterAdapter.callback.onCallBack(CommonDataModel(clickType = 106, any = productFilterAdapter.adapterPosition))
+            filterAdapter.callback.onCallBack(CommonDataModel(source = 106, any = productFilterAdapter.adapterPosition))
         }
 
     }

@@ -33,7 +33,7 @@ class ProductImageAdapter(val mContext: Context, private var small: List<Small>)
             // The placeholder drawable is resolved from mContext on every bind and passed with
             // small.url. That means mContext must stay valid for as long as rows are bound.
             ImageLoader.loadImage(
-                binding.productImage,
+                binding.image,
                 small.url,
                 ContextCompat.getDrawable(mContext, R.drawable.vertical_banner_placeholder_green)
             )

@@ -37,7 +37,7 @@ public class BaristaCardBindingImpl extends OfferCardBinding {
   @Override
   public void setViewModel(@Nullable RewardsViewModel viewModel) {
     // Stores the model only. No dirty bit is set and no rebind is requested.
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
   }
 
   @Override

@@ -16,26 +16,26 @@ public abstract class CardItemBinding4 extends ViewDataBinding {
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final ImageView thumbnail;
+    public final ImageView cardIcon;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final TextView titleView;
+    public final TextView title;
     @NonNull
     public final TextView subtitleView;
 
     /**
-     * titleView and subtitleView are both TextView. If a subclass swaps their positions, the
+     * title and subtitleView are both TextView. If a subclass swaps their positions, the
      * compiler will not catch it.
      */
     protected CardItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-                               CardView cardView, ImageView thumbnail, ConstraintLayout contentLayout,
-                               TextView titleView, TextView subtitleView) {
+                               CardView cardView, ImageView cardIcon, ConstraintLayout contentLayout,
+                               TextView title, TextView subtitleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
-        this.thumbnail = thumbnail;
+        this.cardIcon = cardIcon;
         this.contentLayout = contentLayout;
-        this.titleView = titleView;
+        this.title = title;
         this.subtitleView = subtitleView;
     }
 }

@@ -15,45 +15,45 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class HomeSectionBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clOfferParent;
 
   @NonNull
-  public final AppCompatImageView iconStart;
+  public final AppCompatImageView imgProductImg;
 
   @NonNull
-  public final AppCompatImageView iconEnd;
+  public final AppCompatImageView imgVegNonveg;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView rvMultiOffer;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvCustomizationName;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvItemPrice;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvProductName;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView tvQantity;
 
   @NonNull
-  public final View divider;
+  public final View viewBottom;
 
   protected HomeSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, AppCompatImageView iconStart, AppCompatImageView iconEnd,
-      RecyclerView itemList, TextView titleText, TextView subtitleText, TextView priceText,
-      TextView actionText, View divider) {
+      ConstraintLayout clOfferParent, AppCompatImageView imgProductImg, AppCompatImageView imgVegNonveg,
+      RecyclerView rvMultiOffer, TextView tvCustomizationName, TextView tvItemPrice, TextView tvProductName,
+      TextView tvQantity, View viewBottom) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.iconStart = iconStart;
-    this.iconEnd = iconEnd;
-    this.itemList = itemList;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.priceText = priceText;
-    this.actionText = actionText;
-    this.divider = divider;
+    this.clOfferParent = clOfferParent;
+    this.imgProductImg = imgProductImg;
+    this.imgVegNonveg = imgVegNonveg;
+    this.rvMultiOffer = rvMultiOffer;
+    this.tvCustomizationName = tvCustomizationName;
+    this.tvItemPrice = tvItemPrice;
+    this.tvProductName = tvProductName;
+    this.tvQantity = tvQantity;
+    this.viewBottom = viewBottom;
   }
 }

@@ -17,7 +17,7 @@ import com.evnemex.app.R;
  * Binding for the how-it-works layout. It has no expressions, so its methods only track the dirty
  * flag.
  */
-public class HowItWorksBinding extends HowItWorksBindingBase {
+public class HowItWorksBinding extends ImageGridBinding {
 
     // region Objects
     @NonNull

@@ -18,63 +18,63 @@ import com.evnemex.app.login.presentation.viewModel.LoginViewModel2;
  */
 public abstract class LoginFormBinding extends ViewDataBinding {
 
-    @NonNull public final EditText emailInput;
-    @NonNull public final EditText passwordInput;
+    @NonNull public final EditText etConfirmPasswordValue;
+    @NonNull public final EditText etCreatePasswordValue;
     @NonNull public final ImageView showPasswordIcon;
     @NonNull public final ImageView hidePasswordIcon;
     @NonNull public final ShimmerFrameLayout loadingShimmer;
-    @NonNull public final TextView titleText;
+    @NonNull public final TextView tvCharacterLimit;
     @Bindable
     protected LoginViewModel2 viewModel;
     /**
-     * errorLayout and includedHeader are separate instances of the same included binding type, not
+     * tvConfirmPasswordError and tvCreatePasswordError are separate instances of the same included binding type, not
      * views.
      */
-    @NonNull public final InputTextErrorLayoutBinding errorLayout;
-    @NonNull public final TextView subtitleText;
-    @NonNull public final InputTextErrorLayoutBinding includedHeader;
-    @NonNull public final TextView labelOne;
-    @NonNull public final TextView labelTwo;
-    @NonNull public final TextView labelThree;
-    @NonNull public final TextView labelFour;
-    @NonNull public final TextView labelFive;
-    @NonNull public final TextView labelSix;
-    @NonNull public final View divider;
+    @NonNull public final InputTextErrorLayoutBinding tvConfirmPasswordError;
+    @NonNull public final TextView tvConfirmPasswordLabel;
+    @NonNull public final InputTextErrorLayoutBinding tvCreatePasswordError;
+    @NonNull public final TextView tvCreatePasswordLabel;
+    @NonNull public final TextView tvNumberLimit;
+    @NonNull public final TextView tvResetBtn;
+    @NonNull public final TextView tvResetPasswordLabel;
+    @NonNull public final TextView tvSymbolLimit;
+    @NonNull public final TextView tvUppercaseLimit;
+    @NonNull public final View view;
 
     /**
      * Stores sixteen references in the order received. Many share a type (two EditTexts, two
      * ImageViews, several TextViews), so a reordered argument compiles and binds the wrong view.
      */
     protected LoginFormBinding(Object component, View root, int idx,
-                                EditText emailInput, EditText passwordInput,
+                                EditText etConfirmPasswordValue, EditText etCreatePasswordValue,
                                 ImageView showPasswordIcon,
                                 ImageView hidePasswordIcon,
                                 ShimmerFrameLayout loadingShimmer,
-                                TextView titleText,
-                                InputTextErrorLayoutBinding errorLayout,
-                                TextView subtitleText,
-                                InputTextErrorLayoutBinding includedHeader,
-                                TextView labelOne, TextView labelTwo,
-                                TextView labelThree, TextView labelFour,
-                                TextView labelFive, TextView labelSix,
-                                View divider) {
+                                TextView tvCharacterLimit,
+                                InputTextErrorLayoutBinding tvConfirmPasswordError,
+                                TextView tvConfirmPasswordLabel,
+                                InputTextErrorLayoutBinding tvCreatePasswordError,
+                                TextView tvCreatePasswordLabel, TextView tvNumberLimit,
+                                TextView tvResetBtn, TextView tvResetPasswordLabel,
+                                TextView tvSymbolLimit, TextView tvUppercaseLimit,
+                                View view) {
         super(component, root, idx);
-        this.emailInput       = emailInput;
-        this.passwordInput    = passwordInput;
+        this.etConfirmPasswordValue       = etConfirmPasswordValue;
+        this.etCreatePasswordValue    = etCreatePasswordValue;
         this.showPasswordIcon = showPasswordIcon;
         this.hidePasswordIcon = hidePasswordIcon;
         this.loadingShimmer   = loadingShimmer;
-        this.titleText        = titleText;
-        this.errorLayout      = errorLayout;
-        this.subtitleText     = subtitleText;
-        this.includedHeader   = includedHeader;
-        this.labelOne         = labelOne;
-        this.labelTwo         = labelTwo;
-        this.labelThree       = labelThree;
-        this.labelFour        = labelFour;
-        this.labelFive        = labelFive;
-        this.labelSix         = labelSix;
-        this.divider          = divider;
+        this.tvCharacterLimit        = tvCharacterLimit;
+        this.tvConfirmPasswordError      = tvConfirmPasswordError;
+        this.tvConfirmPasswordLabel     = tvConfirmPasswordLabel;
+        this.tvCreatePasswordError   = tvCreatePasswordError;
+        this.tvCreatePasswordLabel         = tvCreatePasswordLabel;
+        this.tvNumberLimit         = tvNumberLimit;
+        this.tvResetBtn       = tvResetBtn;
+        this.tvResetPasswordLabel        = tvResetPasswordLabel;
+        this.tvSymbolLimit        = tvSymbolLimit;
+        this.tvUppercaseLimit         = tvUppercaseLimit;
+        this.view          = view;
     }
 
     public abstract void setViewModel(@Nullable LoginViewModel2 viewModel);

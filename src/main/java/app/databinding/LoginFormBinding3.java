@@ -17,33 +17,33 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public abstract class LoginFormBinding3 extends ViewDataBinding {
     @NonNull
-    public final EditText phoneInput;
+    public final EditText fifthOtpInput;
     @NonNull
-    public final EditText passwordInput;
+    public final EditText fourthOtpInput;
     @NonNull
-    public final EditText otpInput;
+    public final EditText firstOtpInput;
     @NonNull
-    public final EditText confirmInput;
+    public final EditText sixthOtpInput;
     @NonNull
-    public final EditText emailInput;
+    public final EditText thirdOtpInput;
     @NonNull
-    public final EditText nameInput;
+    public final EditText secondOtpInput;
     @NonNull
-    public final ImageTextBinding5 headerInclude;
+    public final ImageTextBinding5 confirmPasswordError;
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout loaderService;
     @NonNull
-    public final TextView titleView;
+    public final TextView verifyButton;
     @NonNull
-    public final TextView messageView;
+    public final TextView tvEnterOTP;
     @NonNull
-    public final TextView helperView;
+    public final TextView tvNotReceivedOTP;
     @NonNull
-    public final TextView submitView;
+    public final TextView tvOtpInfo;
     @NonNull
-    public final TextView linkView;
+    public final TextView resendButton;
     @NonNull
-    public final TextView footerView;
+    public final TextView resendHintText;
     /**
      * Assigned only through setLoginViewModel. It is protected so the implementing subclass can
      * read it while binding.
@@ -51,36 +51,36 @@ public abstract class LoginFormBinding3 extends ViewDataBinding {
     @Bindable
     protected com.evnemex.app.login.presentation.viewModel.LoginViewModel2 loginViewModel;
     @NonNull
-    public final SearchToolbarBinding progressInclude;
+    public final SearchToolbarBinding headerLayout;
 
     /**
      * Arguments are positional. Six EditText and six TextView parameters share a type, so swapping
-     * two still compiles but points fields at the wrong views. progressInclude comes after
-     * shimmerLayout here, unlike the field order.
+     * two still compiles but points fields at the wrong views. headerLayout comes after
+     * loaderService here, unlike the field order.
      */
     protected LoginFormBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-                                EditText phoneInput, EditText passwordInput, EditText otpInput,
-                                EditText confirmInput, EditText emailInput, EditText nameInput,
-                                ImageTextBinding5 headerInclude, ShimmerFrameLayout shimmerLayout,
-                                SearchToolbarBinding progressInclude, TextView titleView,
-                                TextView messageView, TextView helperView, TextView submitView,
-                                TextView linkView, TextView footerView) {
+                                EditText fifthOtpInput, EditText fourthOtpInput, EditText firstOtpInput,
+                                EditText sixthOtpInput, EditText thirdOtpInput, EditText secondOtpInput,
+                                ImageTextBinding5 confirmPasswordError, ShimmerFrameLayout loaderService,
+                                SearchToolbarBinding headerLayout, TextView verifyButton,
+                                TextView tvEnterOTP, TextView tvNotReceivedOTP, TextView tvOtpInfo,
+                                TextView resendButton, TextView resendHintText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.phoneInput = phoneInput;
-        this.passwordInput = passwordInput;
-        this.otpInput = otpInput;
-        this.confirmInput = confirmInput;
-        this.emailInput = emailInput;
-        this.nameInput = nameInput;
-        this.headerInclude = headerInclude;
-        this.shimmerLayout = shimmerLayout;
-        this.progressInclude = progressInclude;
-        this.titleView = titleView;
-        this.messageView = messageView;
-        this.helperView = helperView;
-        this.submitView = submitView;
-        this.linkView = linkView;
-        this.footerView = footerView;
+        this.fifthOtpInput = fifthOtpInput;
+        this.fourthOtpInput = fourthOtpInput;
+        this.firstOtpInput = firstOtpInput;
+        this.sixthOtpInput = sixthOtpInput;
+        this.thirdOtpInput = thirdOtpInput;
+        this.secondOtpInput = secondOtpInput;
+        this.confirmPasswordError = confirmPasswordError;
+        this.loaderService = loaderService;
+        this.headerLayout = headerLayout;
+        this.verifyButton = verifyButton;
+        this.tvEnterOTP = tvEnterOTP;
+        this.tvNotReceivedOTP = tvNotReceivedOTP;
+        this.tvOtpInfo = tvOtpInfo;
+        this.resendButton = resendButton;
+        this.resendHintText = resendHintText;
     }
 
     /**

@@ -17,89 +17,89 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class OrderFormBinding2 extends ViewDataBinding {
   @NonNull
-  public final BaristaCardBinding toolbar;
+  public final BaristaCardBinding baristaInclude;
 
   @NonNull
-  public final ConstraintLayout layoutTop;
+  public final ConstraintLayout clPlaceOrder;
 
   @NonNull
-  public final ConstraintLayout layoutBottom;
+  public final ConstraintLayout clWithDelivery;
 
   @NonNull
-  public final EditText inputFirst;
+  public final EditText etEmailIDValue;
 
   @NonNull
-  public final EditText inputSecond;
+  public final EditText etPhoneNumberValue;
 
   @NonNull
-  public final EditText inputThird;
+  public final EditText etUserNameValue;
 
   @NonNull
-  public final CartTotalBinding cartTotal;
+  public final CartTotalBinding includeOrderBrief;
 
   @NonNull
-  public final CardDetailsBaseBinding cardDetails;
+  public final CardDetailsBaseBinding includePayAndPlace;
 
   @NonNull
   public final ScrollView scrollView;
 
   @NonNull
-  public final SearchToolbarBinding searchToolbar;
+  public final SearchToolbarBinding toolbar;
 
   /**
-   * errorLayout and secondErrorLayout share a type, so only argument order tells them apart.
+   * tvEmailIDError and tvPhoneNumberError share a type, so only argument order tells them apart.
    */
   @NonNull
-  public final InputTextErrorLayoutBinding errorLayout;
+  public final InputTextErrorLayoutBinding tvEmailIDError;
 
   @NonNull
-  public final TextView errorTitle;
+  public final TextView tvEmailIDLabel;
 
   @NonNull
-  public final TextView errorMessage;
+  public final TextView tvNameLabel;
 
   @NonNull
-  public final InputTextErrorLayoutBinding secondErrorLayout;
+  public final InputTextErrorLayoutBinding tvPhoneNumberError;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView tvPhoneNumberLabel;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView tvTnC;
 
   /**
    * Stays null until a subclass's setViewModel assigns it; the setter accepts null.
    */
   @Bindable
-  protected com.evnemex.app.order.presentation.viewModel.OrderViewModel mViewModel;
+  protected com.evnemex.app.order.presentation.viewModel.OrderViewModel viewModel;
 
   /**
    * Arguments are positional; the three EditTexts and the two TextView pairs can be swapped
    * without a compile error.
    */
   protected OrderFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      BaristaCardBinding toolbar, ConstraintLayout layoutTop, ConstraintLayout layoutBottom,
-      EditText inputFirst, EditText inputSecond, EditText inputThird, CartTotalBinding cartTotal,
-      CardDetailsBaseBinding cardDetails, ScrollView scrollView, SearchToolbarBinding searchToolbar,
-      InputTextErrorLayoutBinding errorLayout, TextView errorTitle, TextView errorMessage,
-      InputTextErrorLayoutBinding secondErrorLayout, TextView firstLabel, TextView secondLabel) {
+      BaristaCardBinding baristaInclude, ConstraintLayout clPlaceOrder, ConstraintLayout clWithDelivery,
+      EditText etEmailIDValue, EditText etPhoneNumberValue, EditText etUserNameValue, CartTotalBinding includeOrderBrief,
+      CardDetailsBaseBinding includePayAndPlace, ScrollView scrollView, SearchToolbarBinding toolbar,
+      InputTextErrorLayoutBinding tvEmailIDError, TextView tvEmailIDLabel, TextView tvNameLabel,
+      InputTextErrorLayoutBinding tvPhoneNumberError, TextView tvPhoneNumberLabel, TextView tvTnC) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
-    this.layoutTop = layoutTop;
-    this.layoutBottom = layoutBottom;
-    this.inputFirst = inputFirst;
-    this.inputSecond = inputSecond;
-    this.inputThird = inputThird;
-    this.cartTotal = cartTotal;
-    this.cardDetails = cardDetails;
+    this.baristaInclude = baristaInclude;
+    this.clPlaceOrder = clPlaceOrder;
+    this.clWithDelivery = clWithDelivery;
+    this.etEmailIDValue = etEmailIDValue;
+    this.etPhoneNumberValue = etPhoneNumberValue;
+    this.etUserNameValue = etUserNameValue;
+    this.includeOrderBrief = includeOrderBrief;
+    this.includePayAndPlace = includePayAndPlace;
     this.scrollView = scrollView;
-    this.searchToolbar = searchToolbar;
-    this.errorLayout = errorLayout;
-    this.errorTitle = errorTitle;
-    this.errorMessage = errorMessage;
-    this.secondErrorLayout = secondErrorLayout;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
+    this.toolbar = toolbar;
+    this.tvEmailIDError = tvEmailIDError;
+    this.tvEmailIDLabel = tvEmailIDLabel;
+    this.tvNameLabel = tvNameLabel;
+    this.tvPhoneNumberError = tvPhoneNumberError;
+    this.tvPhoneNumberLabel = tvPhoneNumberLabel;
+    this.tvTnC = tvTnC;
   }
 
   public abstract void setViewModel(@Nullable com.evnemex.app.order.presentation.viewModel.OrderViewModel viewModel);

@@ -23,7 +23,7 @@ import com.evnemex.app.R;
 import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
 
 /**
- * Binds OrderViewModel to three two-way text fields (editText, etCity, name), their backgrounds,
+ * Binds OrderViewModel to three two-way text fields (etEmailIDValue, etPhoneNumberValue, etUserNameValue), their backgrounds,
  * and the visibility of two included layouts. Dirty bits 0x1 to 0x400 are 1 << local field id for
  * ids 0 to 10, for example id 5 (selectedStore) is 0x20. 0x800 marks a new view model and 0x1000 a
  * full invalidation.
@@ -69,17 +69,17 @@ public class OrderPaymentBinding extends OrderFormBinding2 {
    */
   private OrderPaymentBinding.PaymentAfterTextChangedListener mAfterTextChangedListener;
 
-  // Writes the text of etCity back into viewModel.getTopCategory()
+  // Writes the text of etPhoneNumberValue back into viewModel.getPhoneNumber()
   private InverseBindingListener mCityInverseListener = new InverseBindingListener() {
     @Override
     public void onChange() {
       // The view model is read when the edit happens, not when it was bound, so replacing it
       // redirects later edits. With no view model or a null LiveData the edit is dropped. setValue
       // needs the main thread, which is where text watcher callbacks run.
-      String callbackArg_0 = TextViewBindingAdapter.getTextString(etCity);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(etPhoneNumberValue);
       OrderViewModel viewModel = OrderPaymentBinding.this.viewModel;
       if (viewModel != null) {
-        MutableLiveData<String> topCategory = viewModel.getTopCategory();
+        MutableLiveData<String> topCategory = viewModel.getPhoneNumber();
         if (topCategory != null) {
           topCategory.setValue(callbackArg_0);
         }
@@ -88,15 +88,15 @@ public class OrderPaymentBinding extends OrderFormBinding2 {
   };
   private OrderPaymentBinding.PaymentOnTextChangedListener mOnTextChangedListener;
 
-  // Writes the text of editText back into viewModel.getSelectedStoreLiveData()
+  // Writes the text of etEmailIDValue back into viewModel.getEmail()
   private InverseBindingListener mEditTextInverseListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // Same rules as the etCity listener: a null view model or LiveData drops the edit.
-      String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
+      // Same rules as the etPhoneNumberValue listener: a null view model or LiveData drops the edit.
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(etEmailIDValue);
       OrderViewModel viewModel = OrderPaymentBinding.this.viewModel;
       if (viewModel != null) {
-        MutableLiveData<String> selectedStoreLiveData = viewModel.getSelectedStoreLiveData();
+        MutableLiveData<String> selectedStoreLiveData = viewModel.getEmail();
         if (selectedStoreLiveData != null) {
           selectedStoreLiveData.setValue(callbackArg_0);
         }
@@ -104,14 +104,14 @@ public class OrderPaymentBinding extends OrderFormBinding2 {
     }
   };
 
-  // Writes the text of name back into viewModel.getNameLiveData()
+  // Writes the text of etUserNameValue back into viewModel.getUserName()
   private InverseBindingListener mNameInverseListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = TextViewBindingAdapter.getTextString(name);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(etUserNameValue);
       OrderViewModel viewModel = OrderPaymentBinding.this.viewModel;
       if (viewModel != null) {
-        MutableLiveData<String> nameLiveData = viewModel.getNameLiveData();
+        MutableLiveData<String> nameLiveData = viewModel.getUserName();
         if (nameLiveData != null) {
           nameLiveData.setValue(callbackArg_0);
         }
@@ -153,14 +153,14 @@ public class OrderPaymentBinding extends OrderFormBinding2 {
     this.clPlaceOrder.setTag(null);
     // Clears the tags mapBindings used to find these views, so the tags are free again.
     this.clWithDelivery.setTag(null);
-    this.editText.setTag(null);
-    this.etCity.setTag(null);
-    this.name.setTag(null);
-    this.setContainedBinding(this.priceSummary);
+    this.etEmailIDValue.setTag(null);
+    this.etPhoneNumberValue.setTag(null);
+    this.etUserNameValue.setTag(null);
+    this.setContainedBinding(this.tvPhoneNumberError);
     mboundView0 = ((ConstraintLayout) bindings[0]);
     this.mboundView0.setTag(null);
-    this.setContainedBinding(this.placeSummary);
-    this.setContainedBinding(this.cartTotal);
+    this.setContainedBinding(this.tvEmailIDError);
+    this.setContainedBinding(this.includePayAndPlace);
     this.setRootTag(root);
     // runs data bindings
     invalidateAll();
@@ -212,7 +212,7 @@ public class OrderPaymentBinding extends OrderFormBinding2 {
         viewModelOnTextChangedListener = null;
       }
       if ((dirtyFlags & 0x1804L) != 0L) {
-        MutableLiveData<Integer> viewModelMenuPosition = viewModel != null ? viewModel.getMenuPosition() : null;
+        MutableLiveData<Integer> viewModelMenuPosition = viewModel != null ? viewModel.getPhoneNumberErrorVisibility() : null;
         // Moves this binding's observer to the current LiveData, or drops it when null, so a later
         // setValue sets bit 0x4.
         updateLiveDataRegistration(2, viewModelMenuPosition);
@@ -223,21 +223,21 @@ public class OrderPaymentBinding extends OrderFormBinding2 {
         viewModelMenuPositionValue = 0;
       }
       if ((dirtyFlags & 0x1808L) != 0L) {
-        MutableLiveData<String> viewModelTopCategory = viewModel != null ? viewModel.getTopCategory() : null;
+        MutableLiveData<String> viewModelTopCategory = viewModel != null ? viewModel.getPhoneNumber() : null;
         updateLiveDataRegistration(3, viewModelTopCategory);
         viewModelTopCategoryGetValue = viewModelTopCategory != null ? viewModelTopCategory.getValue() : null;
       } else {
         viewModelTopCategoryGetValue = null;
       }
       if ((dirtyFlags & 0x1810L) != 0L) {
-        MutableLiveData<Integer> viewModelProgressLiveData = viewModel != null ? viewModel.getProgressLiveData() : null;
+        MutableLiveData<Integer> viewModelProgressLiveData = viewModel != null ? viewModel.getEmailErrorVisibility() : null;
         updateLiveDataRegistration(4, viewModelProgressLiveData);
         viewModelProgressLiveDataValue = ViewDataBinding.safeUnbox(
             viewModelProgressLiveData != null ? viewModelProgressLiveData.getValue() : null);
       }
       if ((dirtyFlags & 0x1820L) != 0L) {
         MutableLiveData<String> viewModelSelectedStoreLiveData =
-            viewModel != null ? viewModel.getSelectedStoreLiveData() : null;
+            viewModel != null ? viewModel.getEmail() : null;
         updateLiveDataRegistration(5, viewModelSelectedStoreLiveData);
         viewModelSelectedStoreLiveDataGetValue =
             viewModelSelectedStoreLiveData != null ? viewModelSelectedStoreLiveData.getValue() : null;
@@ -245,7 +245,7 @@ public class OrderPaymentBinding extends OrderFormBinding2 {
         viewModelSelectedStoreLiveDataGetValue = null;
       }
       if ((dirtyFlags & 0x1880L) != 0L) {
-        MutableLiveData<String> viewModelNameLiveData = viewModel != null ? viewModel.getNameLiveData() : null;
+        MutableLiveData<String> viewModelNameLiveData = viewModel != null ? viewModel.getUserName() : null;
         updateLiveDataRegistration(7, viewModelNameLiveData);
         viewModelNameLiveDataGetValue = viewModelNameLiveData != null ? viewModelNameLiveData.getValue() : null;
       } else {
@@ -253,7 +253,7 @@ public class OrderPaymentBinding extends OrderFormBinding2 {
       }
       if ((dirtyFlags & 0x1900L) != 0L) {
         MutableLiveData<Drawable> viewModelNameDrawableLiveData =
-            viewModel != null ? viewModel.getNameDrawableLiveData() : null;
+            viewModel != null ? viewModel.getNameBackground() : null;
         updateLiveDataRegistration(8, viewModelNameDrawableLiveData);
         viewModelNameDrawableLiveDataGe =
             viewModelNameDrawableLiveData != null ? viewModelNameDrawableLiveData.getValue() : null;
@@ -262,7 +262,7 @@ public class OrderPaymentBinding extends OrderFormBinding2 {
       }
       if ((dirtyFlags & 0x1a00L) != 0L) {
         MutableLiveData<Drawable> viewModelDrawableLiveData =
-            viewModel != null ? viewModel.getDrawableLiveData() : null;
+            viewModel != null ? viewModel.getEmailBackground() : null;
         updateLiveDataRegistration(9, viewModelDrawableLiveData);
         viewModelDrawableLiveDataGetVal =
             viewModelDrawableLiveData != null ? viewModelDrawableLiveData.getValue() : null;
@@ -270,7 +270,7 @@ public class OrderPaymentBinding extends OrderFormBinding2 {
         viewModelDrawableLiveDataGetVal = null;
       }
       if ((dirtyFlags & 0x1c00L) != 0L) {
-        MutableLiveData<Drawable> viewModelCategoryIcon = viewModel != null ? viewModel.getCategoryIcon() : null;
+        MutableLiveData<Drawable> viewModelCategoryIcon = viewModel != null ? viewModel.getPhoneNumberBackground() : null;
         updateLiveDataRegistration(10, viewModelCategoryIcon);
         viewModelCategoryIconGetValue = viewModelCategoryIcon != null ? viewModelCategoryIcon.getValue() : null;
       } else {
@@ -290,46 +290,46 @@ public class OrderPaymentBinding extends OrderFormBinding2 {
     }
     // batch finished
     if ((dirtyFlags & 0x1a00L) != 0L) {
-      ViewBindingAdapter.setBackground(this.editText, viewModelDrawableLiveDataGetVal);
+      ViewBindingAdapter.setBackground(this.etEmailIDValue, viewModelDrawableLiveDataGetVal);
     }
     if ((dirtyFlags & 0x1820L) != 0L) {
-      TextViewBindingAdapter.setText(this.editText, viewModelSelectedStoreLiveDataGetValue);
+      TextViewBindingAdapter.setText(this.etEmailIDValue, viewModelSelectedStoreLiveDataGetValue);
     }
-    // editText gets its text before its watcher is attached. etCity and name get theirs
+    // etEmailIDValue gets its text before its watcher is attached. etPhoneNumberValue and etUserNameValue get theirs
     // afterwards, so on the first pass a differing value passes through their watchers, including
-    // stripCountryCodePrefix for etCity. Reordering these blocks changes that.
+    // stripCountryCodePrefix for etPhoneNumberValue. Reordering these blocks changes that.
     if ((dirtyFlags & 0x1800L) != 0L) {
       // Each field's inverse listener writes user edits back. TextViewBindingAdapter.setText skips
       // text equal to what is shown, which ends the write-back loop.
-      TextViewBindingAdapter.setTextWatcher(this.editText, null, viewModelOnTextChangedListener, null, mEditTextInverseListener);
-      TextViewBindingAdapter.setTextWatcher(this.etCity, null, viewModelOnTextChangedListener, viewModelAfterTextChangedListener, mCityInverseListener);
-      TextViewBindingAdapter.setTextWatcher(this.name, null, viewModelOnTextChangedListener, null, mNameInverseListener);
+      TextViewBindingAdapter.setTextWatcher(this.etEmailIDValue, null, viewModelOnTextChangedListener, null, mEditTextInverseListener);
+      TextViewBindingAdapter.setTextWatcher(this.etPhoneNumberValue, null, viewModelOnTextChangedListener, viewModelAfterTextChangedListener, mCityInverseListener);
+      TextViewBindingAdapter.setTextWatcher(this.etUserNameValue, null, viewModelOnTextChangedListener, null, mNameInverseListener);
     }
     if ((dirtyFlags & 0x1c00L) != 0L) {
-      ViewBindingAdapter.setBackground(this.etCity, viewModelCategoryIconGetValue);
+      ViewBindingAdapter.setBackground(this.etPhoneNumberValue, viewModelCategoryIconGetValue);
     }
     if ((dirtyFlags & 0x1808L) != 0L) {
-      TextViewBindingAdapter.setText(this.etCity, viewModelTopCategoryGetValue);
+      TextViewBindingAdapter.setText(this.etPhoneNumberValue, viewModelTopCategoryGetValue);
     }
     if ((dirtyFlags & 0x1900L) != 0L) {
-      ViewBindingAdapter.setBackground(this.name, viewModelNameDrawableLiveDataGe);
+      ViewBindingAdapter.setBackground(this.etUserNameValue, viewModelNameDrawableLiveDataGe);
     }
     if ((dirtyFlags & 0x1880L) != 0L) {
-      TextViewBindingAdapter.setText(this.name, viewModelNameLiveDataGetValue);
+      TextViewBindingAdapter.setText(this.etUserNameValue, viewModelNameLiveDataGetValue);
     }
     if ((dirtyFlags & 0x1810L) != 0L) {
       // The LiveData value is used directly as a View visibility: 8 (GONE) hides the layout, and a
       // null value unboxes to 0, which is VISIBLE.
-      this.placeSummary.getRoot().setVisibility(viewModelProgressLiveDataValue);
+      this.tvEmailIDError.getRoot().setVisibility(viewModelProgressLiveDataValue);
     }
     if ((dirtyFlags & 0x1804L) != 0L) {
-      this.cartTotal.getRoot().setVisibility(viewModelMenuPositionValue);
+      this.tvPhoneNumberError.getRoot().setVisibility(viewModelMenuPositionValue);
     }
     // Included bindings run after this binding's views on every pass, whatever the flags; each one
     // acts only on its own pending state.
-    ViewDataBinding.executeBindingsOn(this.cartTotal);
-    ViewDataBinding.executeBindingsOn(this.placeSummary);
-    ViewDataBinding.executeBindingsOn(this.priceSummary);
+    ViewDataBinding.executeBindingsOn(this.includePayAndPlace);
+    ViewDataBinding.executeBindingsOn(this.tvEmailIDError);
+    ViewDataBinding.executeBindingsOn(this.tvPhoneNumberError);
   }
 
   @Override
@@ -340,13 +340,13 @@ public class OrderPaymentBinding extends OrderFormBinding2 {
         }
     }
     // Checked outside the lock; a child's pending work alone keeps this binding pending.
-    if (cartTotal.hasPendingBindings()) {
+    if (includePayAndPlace.hasPendingBindings()) {
         return true;
     }
-    if (placeSummary.hasPendingBindings()) {
+    if (tvEmailIDError.hasPendingBindings()) {
         return true;
     }
-    if (priceSummary.hasPendingBindings()) {
+    if (tvPhoneNumberError.hasPendingBindings()) {
         return true;
     }
       return false;
@@ -360,9 +360,9 @@ public class OrderPaymentBinding extends OrderFormBinding2 {
         mDirtyFlags = 0x1000L;
     }
 
-    cartTotal.invalidateAll();
-    placeSummary.invalidateAll();
-    priceSummary.invalidateAll();
+    includePayAndPlace.invalidateAll();
+    tvEmailIDError.invalidateAll();
+    tvPhoneNumberError.invalidateAll();
     requestRebind();
   }
 
@@ -504,9 +504,9 @@ public class OrderPaymentBinding extends OrderFormBinding2 {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
 
-    cartTotal.setLifecycleOwner(lifecycleOwner);
-    placeSummary.setLifecycleOwner(lifecycleOwner);
-    priceSummary.setLifecycleOwner(lifecycleOwner);
+    includePayAndPlace.setLifecycleOwner(lifecycleOwner);
+    tvEmailIDError.setLifecycleOwner(lifecycleOwner);
+    tvPhoneNumberError.setLifecycleOwner(lifecycleOwner);
   }
         @Override
         public void setViewModel(@Nullable OrderViewModel ViewModel) {
@@ -520,7 +520,7 @@ public class OrderPaymentBinding extends OrderFormBinding2 {
         }
 
   /**
-   * One instance serves editText, etCity and name. bind() returns null for a null view model, so
+   * One instance serves etEmailIDValue, etPhoneNumberValue and etUserNameValue. bind() returns null for a null view model, so
    * the adapter never holds it without a target.
    */
   public static class PaymentOnTextChangedListener implements TextViewBindingAdapter.OnTextChanged {
@@ -544,7 +544,7 @@ public class OrderPaymentBinding extends OrderFormBinding2 {
     }
     @Override
     public void afterTextChanged(Editable arg0) {
-      // Runs after every text change in etCity only; the other two fields pass null for this
+      // Runs after every text change in etPhoneNumberValue only; the other two fields pass null for this
       // callback.
       this.value.stripCountryCodePrefix(arg0);
     }

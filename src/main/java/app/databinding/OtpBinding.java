@@ -24,7 +24,7 @@ import com.evnemex.app.R;
  * Binds the OTP screen: six EditText boxes in slots 2 to 7, one included layout in slot 10, and 17
  * slots in total.
  */
-public class OtpBinding extends LoginFormBinding {
+public class OtpBinding extends LoginFormBinding3 {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -45,18 +45,18 @@ public class OtpBinding extends LoginFormBinding {
         // only when that view is present.
         super(bindingComponent, root, 4, (EditText) bindings[6], (EditText) bindings[5], (EditText) bindings[2], (EditText) bindings[7], (EditText) bindings[4], (EditText) bindings[3], (ImageTextBinding5) bindings[10], (ShimmerFrameLayout) bindings[16], (bindings[9] != null) ? SearchToolbarBinding.bind((View) bindings[9]) : null, (TextView) bindings[15], (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[11], (TextView) bindings[14], (TextView) bindings[8]);
         this.mDirtyFlags = -1;
-        this.otpBoxFive.setTag(null);
-        this.otpBoxFour.setTag(null);
-        this.otpBoxOne.setTag(null);
-        this.otpBoxSix.setTag(null);
-        this.otpBoxThree.setTag(null);
-        this.otpBoxTwo.setTag(null);
-        setContainedBinding(this.headerInclude);
+        this.fifthOtpInput.setTag(null);
+        this.fourthOtpInput.setTag(null);
+        this.firstOtpInput.setTag(null);
+        this.sixthOtpInput.setTag(null);
+        this.thirdOtpInput.setTag(null);
+        this.secondOtpInput.setTag(null);
+        setContainedBinding(this.confirmPasswordError);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.footerView.setTag(null);
+        this.resendHintText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +84,7 @@ public class OtpBinding extends LoginFormBinding {
             // view-model bit 16.
             this.mDirtyFlags = 32;
         }
-        this.headerInclude.invalidateAll();
+        this.confirmPasswordError.invalidateAll();
         requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class OtpBinding extends LoginFormBinding {
                 return true;
             }
         }
-        if (this.headerInclude.hasPendingBindings()) {
+        if (this.confirmPasswordError.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,7 +129,7 @@ public class OtpBinding extends LoginFormBinding {
         return false;
     }
 
-    private boolean onChangeSuccessMessageLayout(ImageTextBinding5 headerInclude2, int fieldId) {
+    private boolean onChangeSuccessMessageLayout(ImageTextBinding5 confirmPasswordError2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -162,7 +162,7 @@ public class OtpBinding extends LoginFormBinding {
     @Override // androidx.databinding.ViewDataBinding
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerInclude.setLifecycleOwner(lifecycleOwner);
+        this.confirmPasswordError.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -231,22 +231,22 @@ public class OtpBinding extends LoginFormBinding {
             }
         }
         if ((dirtyFlags & 56) != 0) {
-            ViewBindingAdapter.setBackground(this.otpBoxFive, loginViewModelGetOtpBoxBackgroundGet);
-            ViewBindingAdapter.setBackground(this.otpBoxFour, loginViewModelGetOtpBoxBackgroundGet);
-            ViewBindingAdapter.setBackground(this.otpBoxOne, loginViewModelGetOtpBoxBackgroundGet);
-            ViewBindingAdapter.setBackground(this.otpBoxSix, loginViewModelGetOtpBoxBackgroundGet);
-            ViewBindingAdapter.setBackground(this.otpBoxThree, loginViewModelGetOtpBoxBackgroundGet);
-            ViewBindingAdapter.setBackground(this.otpBoxTwo, loginViewModelGetOtpBoxBackgroundGet);
+            ViewBindingAdapter.setBackground(this.fifthOtpInput, loginViewModelGetOtpBoxBackgroundGet);
+            ViewBindingAdapter.setBackground(this.fourthOtpInput, loginViewModelGetOtpBoxBackgroundGet);
+            ViewBindingAdapter.setBackground(this.firstOtpInput, loginViewModelGetOtpBoxBackgroundGet);
+            ViewBindingAdapter.setBackground(this.sixthOtpInput, loginViewModelGetOtpBoxBackgroundGet);
+            ViewBindingAdapter.setBackground(this.thirdOtpInput, loginViewModelGetOtpBoxBackgroundGet);
+            ViewBindingAdapter.setBackground(this.secondOtpInput, loginViewModelGetOtpBoxBackgroundGet);
         }
         if ((52 & dirtyFlags) != 0) {
             // The int read from slot 2 drives the visibility of the included layout's root view.
-            this.headerInclude.getRoot().setVisibility(loginViewModelGetConfirmPasswordMaxLengthViewVISIBILITYToApiVisibility);
+            this.confirmPasswordError.getRoot().setVisibility(loginViewModelGetConfirmPasswordMaxLengthViewVISIBILITYToApiVisibility);
         }
         if ((dirtyFlags & 49) != 0) {
-            this.footerView.setVisibility(loginViewModelGetCartBadgeVisibilityViewVISIBILITYToApiVisibility);
+            this.resendHintText.setVisibility(loginViewModelGetCartBadgeVisibilityViewVISIBILITYToApiVisibility);
         }
         // The included layout runs its pending bindings after this binding's own views are set.
-        ViewDataBinding.executeBindingsOn(this.headerInclude);
+        ViewDataBinding.executeBindingsOn(this.confirmPasswordError);
     }
 
     @Override

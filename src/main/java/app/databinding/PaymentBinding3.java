@@ -18,7 +18,7 @@ public abstract class PaymentBinding3 extends ViewDataBinding {
     public final CardItemBinding4 headerBar;
 
     @NonNull
-    public final ImageView iconPrimary;
+    public final ImageView imgBack;
 
     @NonNull
     public final ImageView iconSecondary;
@@ -33,7 +33,7 @@ public abstract class PaymentBinding3 extends ViewDataBinding {
     public final RewardsBinding2 footerBar;
 
     @NonNull
-    public final ConstraintLayout layoutOffers;
+    public final ConstraintLayout clNavigateOtherCard;
 
     @NonNull
     public final ConstraintLayout layoutPayment;
@@ -48,7 +48,7 @@ public abstract class PaymentBinding3 extends ViewDataBinding {
     public final RecyclerView recyclerMethods;
 
     @NonNull
-    public final RecyclerView recyclerOffers;
+    public final RecyclerView rVwStarbuckCards;
 
     @NonNull
     public final TextView actionText;
@@ -79,8 +79,8 @@ public abstract class PaymentBinding3 extends ViewDataBinding {
     protected PaymentBinding3(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout layoutSummary, ConstraintLayout layoutAddress,
             ConstraintLayout layoutPayment, ConstraintLayout layoutTotals,
-            CardItemBinding4 headerBar, ImageView iconPrimary, RewardsBinding2 footerBar,
-            ImageView iconSecondary, ConstraintLayout layoutOffers, RecyclerView recyclerOffers,
+            CardItemBinding4 headerBar, ImageView imgBack, RewardsBinding2 footerBar,
+            ImageView iconSecondary, ConstraintLayout clNavigateOtherCard, RecyclerView rVwStarbuckCards,
             RecyclerView recyclerMethods, ConstraintLayout layoutFooter, TextView titleText,
             TextView subtitleText, TextView amountText, TextView noteText, TextView actionText,
             View dividerView) {
@@ -90,11 +90,11 @@ public abstract class PaymentBinding3 extends ViewDataBinding {
         this.layoutPayment = layoutPayment;
         this.layoutTotals = layoutTotals;
         this.headerBar = headerBar;
-        this.iconPrimary = iconPrimary;
+        this.imgBack = imgBack;
         this.footerBar = footerBar;
         this.iconSecondary = iconSecondary;
-        this.layoutOffers = layoutOffers;
-        this.recyclerOffers = recyclerOffers;
+        this.clNavigateOtherCard = clNavigateOtherCard;
+        this.rVwStarbuckCards = rVwStarbuckCards;
         this.recyclerMethods = recyclerMethods;
         this.layoutFooter = layoutFooter;
         this.titleText = titleText;
@@ -109,4 +109,9 @@ public abstract class PaymentBinding3 extends ViewDataBinding {
      * The argument may be null; it then clears the bound view model.
      */
     public abstract void setViewModel(@Nullable PaymentViewModel paymentViewModel);
+
+    @Nullable
+    public PaymentViewModel getViewModel() {
+        return viewModel;
+    }
 }

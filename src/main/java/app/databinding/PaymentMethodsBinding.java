@@ -227,7 +227,7 @@ public class PaymentMethodsBinding extends PaymentBinding3 {
             // One value drives four views, so they always show or hide together.
             this.layoutSummary.setVisibility(summaryVisibility);
             this.layoutTotals.setVisibility(summaryVisibility);
-            this.recyclerOffers.setVisibility(summaryVisibility);
+            this.rVwStarbuckCards.setVisibility(summaryVisibility);
             this.amountText.setVisibility(summaryVisibility);
         }
 
@@ -244,7 +244,7 @@ public class PaymentMethodsBinding extends PaymentBinding3 {
         }
 
         if ((dirtyFlags & 769L) != 0L) {
-            this.layoutOffers.setVisibility(savedItemsVisibility);
+            this.clNavigateOtherCard.setVisibility(savedItemsVisibility);
         }
 
         if ((dirtyFlags & 772L) != 0L) {
@@ -413,8 +413,8 @@ public class PaymentMethodsBinding extends PaymentBinding3 {
         this.mTitleText.setTag(null);
         this.mShimmerFrame = (ShimmerFrameLayout) bindings[9];
         this.mShimmerFrame.setTag(null);
-        this.layoutOffers.setTag(null);
-        this.recyclerOffers.setTag(null);
+        this.clNavigateOtherCard.setTag(null);
+        this.rVwStarbuckCards.setTag(null);
         this.recyclerMethods.setTag(null);
         this.amountText.setTag(null);
         this.noteText.setTag(null);

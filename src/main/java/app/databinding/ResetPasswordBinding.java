@@ -159,8 +159,8 @@ public class ResetPasswordBinding extends LoginFormBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedHeader.setLifecycleOwner(lifecycleOwner);
-        errorLayout.setLifecycleOwner(lifecycleOwner);
+        tvCreatePasswordError.setLifecycleOwner(lifecycleOwner);
+        tvConfirmPasswordError.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -245,34 +245,34 @@ public class ResetPasswordBinding extends LoginFormBinding {
         }
 
         if ((dirtyFlags & 0xc4L) != 0) {
-            ViewBindingAdapter.setBackground(this.emailInput, hintIconDrawable);
+            ViewBindingAdapter.setBackground(this.etConfirmPasswordValue, hintIconDrawable);
         }
 
         if ((dirtyFlags & 0xc0L) != 0) {
             // emailInput gets the NewPasswordWatcher and passwordInput gets the
             // ConfirmPasswordWatcher. With null watchers, neither view keeps a watcher from this
             // binding.
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, viewModelPasswordTextChangedAnonymousClassAfterTextChanged, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etConfirmPasswordValue, null, viewModelPasswordTextChangedAnonymousClassAfterTextChanged, null, null);
 
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, viewModelConfirmPasswordTextChangedAnonymousClassAfterTextChanged, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etCreatePasswordValue, null, viewModelConfirmPasswordTextChangedAnonymousClassAfterTextChanged, null, null);
         }
 
         if ((dirtyFlags & 0xe0L) != 0) {
-            ViewBindingAdapter.setBackground(this.passwordInput, iconDrawableDrawable);
+            ViewBindingAdapter.setBackground(this.etCreatePasswordValue, iconDrawableDrawable);
         }
 
         if ((dirtyFlags & 0xd0L) != 0) {
             // The value goes straight to setVisibility, so this LiveData must hold View.VISIBLE,
             // INVISIBLE or GONE.
-            this.errorLayout.getRoot().setVisibility(hintTextColorValue);
+            this.tvConfirmPasswordError.getRoot().setVisibility(hintTextColorValue);
         }
 
         if ((dirtyFlags & 0xc2L) != 0) {
-            this.includedHeader.getRoot().setVisibility(textColorIntValue);
+            this.tvCreatePasswordError.getRoot().setVisibility(textColorIntValue);
         }
         // Included bindings are flushed on every pass, whatever bits were set.
-        ViewDataBinding.executeBindingsOn(includedHeader);
-        ViewDataBinding.executeBindingsOn(errorLayout);
+        ViewDataBinding.executeBindingsOn(tvCreatePasswordError);
+        ViewDataBinding.executeBindingsOn(tvConfirmPasswordError);
     }
 
     @Override
@@ -282,10 +282,10 @@ public class ResetPasswordBinding extends LoginFormBinding {
                 return true;
             }
         }
-        if (includedHeader.hasPendingBindings()) {
+        if (tvCreatePasswordError.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.hasPendingBindings()) {
+        if (tvConfirmPasswordError.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -298,8 +298,8 @@ public class ResetPasswordBinding extends LoginFormBinding {
             // applies every value.
             dirtyFlags = 128;
         }
-        includedHeader.invalidateAll();
-        errorLayout.invalidateAll();
+        tvCreatePasswordError.invalidateAll();
+        tvConfirmPasswordError.invalidateAll();
         requestRebind();
     }
 
@@ -328,16 +328,16 @@ public class ResetPasswordBinding extends LoginFormBinding {
                 , (View) objects[6]
         );
         // Tags used to locate these views while mapping are cleared once the views are held.
-        this.emailInput.setTag(null);
-        this.passwordInput.setTag(null);
+        this.etConfirmPasswordValue.setTag(null);
+        this.etCreatePasswordValue.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) objects[0];
         this.coordinatorLayout.setTag(null);
         this.constraintRoot = (ConstraintLayout) objects[1];
         this.constraintRoot.setTag(null);
         // Registers the included bindings as children of this one before the first pass is
         // scheduled.
-        setContainedBinding(errorLayout);
-        setContainedBinding(includedHeader);
+        setContainedBinding(tvConfirmPasswordError);
+        setContainedBinding(tvCreatePasswordError);
         setRootTag(root);
         // Makes the first executeBindings apply every value.
         invalidateAll();

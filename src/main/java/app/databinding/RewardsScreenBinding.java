@@ -372,17 +372,17 @@ public class RewardsScreenBinding extends RewardsBinding5 {
         if ((dirty & 0x3000L) != 0L) {
             tierSection.setViewModel(vm);
             balanceSection.setViewModel(vm);
-            offersSection.setViewModel(vm);
+            offersSection.setRewardsViewModel(vm);
             redeemSection.setViewModel(vm);
             historySection.setViewModel(vm);
             bannerSection.setViewModel(vm);
             cardSection.setViewModel(vm);
-            footerSection.setViewModel(vm);
+            footerSection.setRewardsViewModel(vm);
         }
 
         if (modelExists) {
-            offersSection.setRewardsState(model);
-            footerSection.setRewardsState(model);
+            offersSection.setUser(model);
+            footerSection.setRewardsSummary(model);
         }
 
         if ((dirty & 0x3040L) != 0L) {

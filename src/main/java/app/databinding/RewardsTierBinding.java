@@ -103,7 +103,7 @@ public class RewardsTierBinding extends RewardsStatusBinding {
     }
 
     @Override
-    public void setProfileData(@Nullable app.api.model.ProfileData RewardsSummary) {
+    public void setRewardsSummary(@Nullable app.api.model.ProfileData RewardsSummary) {
         this.rewardsSummary = RewardsSummary;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -134,9 +134,9 @@ public class RewardsTierBinding extends RewardsStatusBinding {
                 // values as "null".
                 if (profileData != null) {
                     // read profileData.tierName
-                    profileDataTierName = profileData.getTierName();
+                    profileDataTierName = profileData.getTier();
                     // read profileData.tierPoints
-                    profileDataTierPoints = profileData.getTierPoints();
+                    profileDataTierPoints = profileData.getCurrentStarBalance();
                 }
 
 

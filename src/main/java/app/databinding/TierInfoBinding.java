@@ -85,8 +85,8 @@ public class TierInfoBinding extends RewardsBinding9 {
 
             // User
             if (user != null) {
-                userLevel = user.getLevelName();
-                userLevelUntil = user.getLevelUntil();
+                userLevel = user.getTier();
+                userLevelUntil = user.getStarsRemaining();
             }
             // Example: level name "Gold" gives "Gold " followed by the level_until string. The
             // string is read from the subtitle view's resources, so it follows the current

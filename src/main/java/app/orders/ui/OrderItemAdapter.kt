@@ -59,9 +59,9 @@ class OrderItemAdapter(
          */
         private fun buildCustomizationText(item: OrderDetailItem): String {
             val customizationStringBuilder = StringBuilder()
-            for (option in item.getOptions()) {
-                for (modifier in option.getItems()) {
-                    customizationStringBuilder.append(modifier.getName())
+            for (option in item.options) {
+                for (modifier in option.items) {
+                    customizationStringBuilder.append(modifier.name)
                     customizationStringBuilder.append(", ")
                 }
             }
@@ -89,7 +89,7 @@ class OrderItemAdapter(
             itemList: List<OrderDetailItem>,
             activity: FragmentActivity
         ) {
-            val url = itemList[i].getImageUrl()
+            val url = itemList[i].imageUrl
             ImageLoader.loadImage(
                 binding.imgProductImg,
                 url,
@@ -101,10 +101,10 @@ class OrderItemAdapter(
             // -1 means no VEG parameter was found. If several VEG entries exist, the last one
             // wins.
             var vegIcon = -1
-            if (itemList[i].getParameters().isNotEmpty()) {
-                for (i_option in itemList[i].getParameters()) {
-                    if (i_option.getName().equals("VEG", ignoreCase = true)) {
-                        if (i_option.getValue().equals("Yes", ignoreCase = true)) {
+            if (itemList[i].parameters.isNotEmpty()) {
+                for (i_option in itemList[i].parameters) {
+                    if (i_option.name.equals("VEG", ignoreCase = true)) {
+                        if (i_option.value.equals("Yes", ignoreCase = true)) {
                             vegIcon = R.drawable.ic_veg
                         } else {
                             vegIcon = R.drawable.ic_non_veg
@@ -115,9 +115,9 @@ class OrderItemAdapter(
             // Resource ids are positive, so items without a VEG parameter skip this and the icon
             // is left untouched.
             if (vegIcon > 0)
-                binding.iconEnd.setImageResource(vegIcon)
+                binding.imgVegNonveg.setImageResource(vegIcon)
 
-            var coupons = itemList[i].getCouponName()
+            var coupons = itemList[i].couponName
             if (!coupons.isNullOrEmpty()) {
                 val couponsArray: ArrayList<String> = arrayListOf()
                 // A comma-separated coupon string becomes one row per coupon, so "A,B" gives two
@@ -130,17 +130,17 @@ class OrderItemAdapter(
                     couponsArray.clear()
                     couponsArray.add(coupons)
                 }
-                binding.itemList.layoutManager =
+                binding.rvMultiOffer.layoutManager =
                     LinearLayoutManager(
                         TSBApplication.mainAppContext,
                         LinearLayoutManager.VERTICAL,
                         false
                     )
-                binding.itemList.adapter = OfferNameAdapter(couponsArray)
-                binding.itemList.visibility = View.VISIBLE
+                binding.rvMultiOffer.adapter = OfferNameAdapter(couponsArray)
+                binding.rvMultiOffer.visibility = View.VISIBLE
 
             } else {
-                binding.itemList.visibility = View.GONE
+                binding.rvMultiOffer.visibility = View.GONE
             }
 
             binding.tvCustomizationName.text = buildCustomizationText(itemList[i])
@@ -157,25 +157,25 @@ class OrderItemAdapter(
                     )
                 }
             }
-            itemList[i].getQuantity()
+            itemList[i].quantity
             // The quantity prefix, such as "2 x ", is hidden when the quantity is zero or below.
-            if (itemList[i].getQuantity() > 0) {
-                binding.actionText.visibility = View.VISIBLE
+            if (itemList[i].quantity > 0) {
+                binding.tvQantity.visibility = View.VISIBLE
             } else {
-                binding.actionText.visibility = View.GONE
+                binding.tvQantity.visibility = View.GONE
             }
-            binding.actionText.text = "${itemList[i].getQuantity()} x "
-            binding.priceText.text = itemList[i].getName()
-            binding.subtitleText.text = "${context!!.getString(R.string.rupees_symbol)}${
-                AppUtils.formatTwoDecimals(itemList[i].getDefaultPrice())
+            binding.tvQantity.text = "${itemList[i].quantity} x "
+            binding.tvProductName.text = itemList[i].name
+            binding.tvItemPrice.text = "${context!!.getString(R.string.rupees_symbol)}${
+                AppUtils.formatTwoDecimals(itemList[i].defaultPrice)
             }"
 
             // Only the last row hides its divider. INVISIBLE keeps the divider's space, so row
             // heights stay equal.
             if (i == itemList.size - 1) {
-                binding.divider.visibility = View.INVISIBLE
+                binding.viewBottom.visibility = View.INVISIBLE
             } else {
-                binding.divider.visibility = View.VISIBLE
+                binding.viewBottom.visibility = View.VISIBLE
             }
         }
     }

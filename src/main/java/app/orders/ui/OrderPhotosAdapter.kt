@@ -45,7 +45,7 @@ class OrderPhotosAdapter(
         fun bind(position: Int, orderPhotos: OrderDetailItem) {
             // Each item shows just its image, with the green banner drawable as the placeholder.
             ImageLoader.loadImage(
-                binding.ivProductImg, orderPhotos.getImageUrl(),
+                binding.ivProductImg, orderPhotos.imageUrl,
                 ContextCompat.getDrawable(
                     TSBApplication.mainAppContext,
                     R.drawable.banner_placeholder_green

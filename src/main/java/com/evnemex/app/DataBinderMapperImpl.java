@@ -142,7 +142,6 @@ import app.databinding.FragmentPastTransactionsBinding;
 import app.databinding.FragmentPaymentFlowBindingImpl;
 import app.databinding.FragmentRecentOrderBindingImpl;
 import app.databinding.FragmentRemoveCardBindingImpl;
-import app.databinding.FragmentResetPasswordOTPVarificationBindingImpl;
 import app.databinding.FragmentSearchBindingImpl;
 import app.databinding.FragmentSetAutoReloadBindingImpl;
 import app.databinding.FragmentStoreBinding;
@@ -254,6 +253,7 @@ import app.databinding.OrderDetailsBinding;
 import app.databinding.OrderItemBinding;
 import app.databinding.OrderRepeatBinding;
 import app.databinding.OrderRowBinding;
+import app.databinding.OrderPaymentBinding;
 import app.databinding.OrderSearchBinding;
 import app.databinding.OrderSearchBindingImpl;
 import app.databinding.OrderingFormBinding;
@@ -261,6 +261,7 @@ import app.databinding.OrdersBinding;
 import app.databinding.OtherCardListBinding;
 import app.databinding.OtherCardSheetBinding;
 import app.databinding.OtherSimilarEventsBinding;
+import app.databinding.OtpBinding;
 import app.databinding.OtpVerificationBinding;
 import app.databinding.OtpVerifyBinding;
 import app.databinding.PagerIndicatorBinding2;
@@ -1217,7 +1218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_continue_as_guest is invalid. Received: "
                             + tag);
                 }
-                return new OrderSearchBindingImpl(component, view);
+                return new OrderPaymentBinding(component, view);
             case 57:
                 if (!"layout/fragment_create_account_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_create_account is invalid. Received: " + tag);
@@ -1579,7 +1580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_reset_password_o_t_p_varification is invalid. Received: "
                             + tag);
                 }
-                return new FragmentResetPasswordOTPVarificationBindingImpl(component, view);
+                return new OtpBinding(component, view);
             case 121:
                 if (!"layout/fragment_reward_in_person_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_reward_in_person is invalid. Received: "
@@ -1635,7 +1636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_startbucks_rewards is invalid. Received: "
                             + tag);
                 }
-                return new OrdersBinding(component, view);
+                return new RewardsScreenBinding(component, view);
             case 131:
                 // Same pairing as id 130: the tag follows the layout file's name, and the class
                 // below follows a different name.

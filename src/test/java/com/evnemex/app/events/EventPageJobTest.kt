@@ -75,6 +75,7 @@ class EventPageJobTest {
         prefs.authToken = CryptoUtils.encrypt("Bearer " + (result.data as ColdLoginResponseModel).response?.accessToken)
         prefs.isLogin = true
         prefs.userLoginId = "demo-user"
+        prefs.profileData = com.google.gson.Gson().toJson(app.api.model.ProfileData(tier = "Green"))
         AppPreferences.savePrefModel(prefs)
     }
 
@@ -162,5 +163,35 @@ class EventPageJobTest {
         val cart = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
         assertEquals("Espresso tasting flight", cart.findViewById<TextView>(R.id.tvEvent_title)!!.text.toString())
         assertTrue(cart.findViewById<TextView>(R.id.tvAddedAmount)!!.text.toString().endsWith("531.00"))
+    }
+
+    @Test
+    fun registeredRecordedEventPlaysTheServedVideo() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        logIn()
+        events().doRegister2(EventRegisterRequest("202")).blockingGet()
+        val page = openEventPage(activity, 202)
+        val player = page.requireView().findViewById<androidx.media3.ui.PlayerView>(R.id.exoplayerView)!!
+        assertTrue(idleUntil { player.visibility == View.VISIBLE && player.player != null })
+        val uri = player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertEquals("http://127.0.0.1:${server.port()}/media/event-recording.wav", uri)
+        assertTrue(player.player!!.playWhenReady)
+    }
+
+    @Test
+    fun registeredEventPageOpensTheBookingInsteadOfRegisteringAgain() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        logIn()
+        events().doRegister2(EventRegisterRequest("201")).blockingGet()
+        val page = openEventPage(activity, 201)
+        val register = page.requireView().findViewById<TextView>(R.id.tvRegister)!!
+        assertTrue(idleUntil { register.text.toString() == activity.getString(R.string.booking_details) })
+        page.requireView().findViewById<View>(R.id.clRegisterEvent)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventDetailsFragment })
+        val details = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
+        assertTrue(idleUntil { details.findViewById<TextView>(R.id.tvEvent_title)!!.text.toString() == "Latte art basics" })
+        assertEquals(1, (events().getRegisteredEventList().blockingGet()!!.data as RegisteredEventListResponseModel).response!!.size)
     }
 }

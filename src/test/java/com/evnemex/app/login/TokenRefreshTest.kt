@@ -3,6 +3,7 @@ package com.evnemex.app.login
 import android.os.Looper
 import android.provider.Settings
 import app.converters.AppPreferences
+import app.converters.PrefModel
 import app.data.model.ColdLoginResponseModel
 import app.device.DeviceTokenRequest
 import app.device.DeviceTokenResponseModel
@@ -43,6 +44,7 @@ class TokenRefreshTest {
     @Before
     fun setUp() {
         server = BackendServer.start(0)
+        AppPreferences.savePrefModel(PrefModel())
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
         // TSBApplication keeps one Api a process; drop one built for another test's port.

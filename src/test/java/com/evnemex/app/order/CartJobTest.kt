@@ -1,6 +1,14 @@
 package com.evnemex.app.order
 
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.data.model.GuestUserCartLocalData
+import app.databinding.OrderFormBinding2
+import app.model2.CartProductItem
+import com.evnemex.app.login.presentation.fragment.ContinueAsGuestFragment
+import com.google.gson.JsonObject
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import app.card.model.MsrCardListResponseModel
@@ -247,5 +255,42 @@ class CartJobTest {
         repeat(200) { shared = shared ?: shadowOf(activity).nextStartedActivity; if (shared != null) return@repeat; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
         val text = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("https://link.example/share?type=Giftcard&value=PO9001"))
+    }
+
+    @Test
+    fun guestChecksOutWithNameEmailAndMobile() {
+        StartTest.runUntilWelcome(activity)
+        val connection = URL("http://127.0.0.1:${server.port()}/api/unsec/user/guest/v2/token").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("{}".toByteArray()) }
+        val token = Gson().fromJson(connection.inputStream.reader(), JsonObject::class.java).getAsJsonObject("response").get("guestToken").asString
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { isLogin = false; guestToken = token; orderingChannel = "PICKUP" })
+        val (basketId, latteId, _) = cartWithLatte(1)
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
+        val host = activity.supportFragmentManager.primaryNavigationFragment!!
+        // The payment screen the form hands over to is not in the build yet: a blank fragment stands in for it.
+        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String) = runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
+        }
+        val cart = GuestUserCartLocalData(null, "S001", arrayListOf(CartProductItem(productId = latteId, quantity = 1, product = "{}")))
+        activity.navController.navigate(R.id.continueAsGuestFragment, bundleOf("GUEST_USER_CART_DATA" to cart, "GUEST_USER_TOTAL_PRICE" to "283.50"))
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        val screen = host.childFragmentManager.fragments.filterIsInstance<ContinueAsGuestFragment>().single()
+        val binding = ContinueAsGuestFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as OrderFormBinding2
+        binding.etUserNameValue.setText("Asha")
+        binding.etPhoneNumberValue.setText("9123456780")
+        binding.etEmailIDValue.setText("asha@")
+        binding.includePayAndPlace.tvPlaceOrder.performClick()
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        assertEquals(View.VISIBLE, binding.tvEmailIDError.root.visibility)
+
+        binding.etEmailIDValue.setText("asha@example.com")
+        binding.includePayAndPlace.tvPlaceOrder.performClick()
+        repeat(300) { if (activity.navController.currentDestination?.id == R.id.paymentFlowFragment) return@repeat; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        assertEquals(R.id.paymentFlowFragment, activity.navController.currentDestination?.id)
+        val session = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD")!!
+        assertEquals("NEW", session.response!!.status)
     }
 }

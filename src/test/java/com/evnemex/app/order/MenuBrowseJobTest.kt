@@ -2,6 +2,8 @@ package com.evnemex.app.order
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
@@ -26,6 +28,7 @@ import com.evnemex.app.start.StartTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,8 +79,7 @@ class MenuBrowseJobTest {
         }
     }
 
-    @Test
-    fun menuOfTheStoreIsShownByCategory() {
+    private fun openMenu(shopId: String, shopName: String): Pair<HomeActivity, MenuFragment> {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
         val network = NetworkModule()
@@ -89,10 +91,22 @@ class MenuBrowseJobTest {
             isLogin = true
         })
         activity.navController.navigate(R.id.menuFragment, bundleOf(
-            "STORE" to GetStoreResponse(shopId = "S001", shopName = "Colaba Causeway"), "ORDER_CHANNEL_TYPE" to "TAKE_AWAY"))
+            "STORE" to GetStoreResponse(shopId = shopId, shopName = shopName), "ORDER_CHANNEL_TYPE" to "TAKE_AWAY"))
         idle()
-        val menu = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+        return activity to activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<MenuFragment>().single()
+    }
+
+    /** Every text shown under the view. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun menuOfTheStoreIsShownByCategory() {
+        val (_, menu) = openMenu("S001", "Colaba Causeway")
         val root = menu.requireView()
         assertEquals("Colaba Causeway", root.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         val categories = root.findViewById<RecyclerView>(R.id.recyclerMainCategory)!!
@@ -104,5 +118,12 @@ class MenuBrowseJobTest {
         rows(categories)[1].itemView.performClick()
         idle()
         assertEquals(listOf("Bakery", "Sandwiches"), labels(subCategories))
+    }
+
+    @Test
+    fun unknownStoreShowsTheServersMessageAndNoMenu() {
+        val (activity, menu) = openMenu("S999", "Nowhere")
+        assertEquals(0, menu.requireView().findViewById<RecyclerView>(R.id.recyclerMainCategory)!!.adapter!!.itemCount)
+        assertTrue(texts(activity.window.decorView).contains("Store not found"))
     }
 }

@@ -3,6 +3,7 @@ package com.evnemex.app.order
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.converters.AppPreferences
 import app.data.model.ColdLoginResponseModel
@@ -17,6 +18,7 @@ import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.login.data.remote.LoginRemoteApi
 import com.evnemex.app.login.domain.usecases.LoginUseCase
+import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import com.evnemex.app.order.presentation.view.fragment.OrderFragment
 import com.evnemex.app.profile.domain.usecases.AddressUseCase
 import com.evnemex.app.start.StartTest
@@ -37,7 +39,8 @@ import java.time.Duration
 /**
  * Job 1 from the started app: a signed-in user ordering for delivery opens the order screen
  * (OrderFragment with the store part's StoreViewModel), sees the saved delivery addresses, picks
- * one, and gets the open store near it handed back to the calling screen; as no store of the
+ * one, and gets the open store near it handed back to the calling screen (from home: that store's
+ * menu opens); as no store of the
  * stand-in delivers, the order falls back to take-away (the app's rule).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,8 +64,8 @@ class OrderStoreJobTest {
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
 
-    @Test
-    fun deliveryAddressPickedGivesTheOpenStoreNearItAsTakeAway() {
+    /** Signed in with one saved address near Andheri, opens the order screen from SOURCE and picks that address. */
+    private fun pickTheSavedAddress(source: String): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
         val network = NetworkModule()
@@ -79,7 +82,7 @@ class OrderStoreJobTest {
             .addAddress(AddAddressRequestModel(addressType = "HOME", latitude = 19.1197, longitude = 72.8468, houseNo = "7",
                 address = "Hill Road", pincode = "400050", receiverName = "Asha", receiverPhoneNumber = "9876500000")).blockingGet()
 
-        activity.navController.navigate(R.id.orderFragment, bundleOf("SOURCE" to "CART_SCREEN", "ORDER_CHANNEL_TYPE" to "mop-delivery"))
+        activity.navController.navigate(R.id.orderFragment, bundleOf("SOURCE" to source, "ORDER_CHANNEL_TYPE" to "mop-delivery"))
         idle()
         val screen = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<OrderFragment>().single()
@@ -88,6 +91,12 @@ class OrderStoreJobTest {
         addresses.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
 
+        return activity
+    }
+
+    @Test
+    fun deliveryAddressPickedGivesTheOpenStoreNearItAsTakeAway() {
+        val activity = pickTheSavedAddress("CART_SCREEN")
         assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
         val handed = activity.navController.currentBackStackEntry!!.savedStateHandle.get<Bundle>("STOREDATA")!!
         val store = handed.getParcelable<GetStoreResponse>("STORE")
@@ -95,5 +104,15 @@ class OrderStoreJobTest {
         assertEquals("S004", store!!.shopId)
         assertEquals("TAKE_AWAY", handed.getString("ORDER_CHANNEL_TYPE"))
         assertEquals("TAKE_AWAY", AppPreferences.prefModel.orderingChannel)
+    }
+
+    @Test
+    fun fromHomeThePickedStoresMenuOpens() {
+        val activity = pickTheSavedAddress("HOME_SCREEN")
+        assertEquals(R.id.menuFragment, activity.navController.currentDestination?.id)
+        val menu = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<MenuFragment>().single().requireView()
+        assertEquals("Andheri Metro", menu.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals(2, menu.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerMainCategory)!!.adapter!!.itemCount)
     }
 }

@@ -4,6 +4,10 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import androidx.core.os.bundleOf
+import app.card.model.CardDetails
+import backend.PaymentRoutes
+import com.google.gson.JsonParser
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -85,8 +89,10 @@ class PayScreenTest {
         return activity to token
     }
 
-    private fun get(path: String, token: String): String = HttpClient.newHttpClient().send(
-        HttpRequest.newBuilder(URI.create("http://127.0.0.1:${server.port()}/$path")).header("Authorization", "Bearer $token").build(),
+    private fun get(path: String, token: String, body: String? = null): String = HttpClient.newHttpClient().send(
+        HttpRequest.newBuilder(URI.create("http://127.0.0.1:${server.port()}/$path")).header("Authorization", "Bearer $token")
+            .header("Content-Type", "application/json")
+            .apply { if (body != null) POST(HttpRequest.BodyPublishers.ofString(body)) }.build(),
         HttpResponse.BodyHandlers.ofString()).body()
 
     private fun idleUntil(condition: () -> Boolean): Boolean {
@@ -127,5 +133,39 @@ class PayScreenTest {
         assertTrue(idleUntil { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null })
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvDelete)!!.performClick()
         assertTrue(idleUntil { !get("api/payment/cards/v1/list", token).contains("tok_4111") })
+    }
+
+    @Test
+    fun pastTransactionsShowAChargedReload() {
+        val (activity, token) = open(R.id.payFragment)
+        val order = JsonParser.parseString(get("api/user/msrcard/reload/v2/initiate", token, """{"loadAmount":"1000","cardOid":"1001"}"""))
+            .asJsonObject.getAsJsonArray("response")[0].asJsonObject.get("OrderId").asString
+        PaymentRoutes.charged(order)
+        activity.navController.navigate(R.id.pastTransactionFragment,
+            bundleOf("CLICK_POSITION" to 0, "MSR_CARDS_DATA" to arrayListOf(CardDetails(cardOid = "1001"))))
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rVwPastTransPT)!!
+        assertTrue(idleUntil { list.adapter?.itemCount == 1 })
+    }
+
+    @Test
+    fun reportLostCardRemovesItFromTheAccount() {
+        val (activity, token) = open(R.id.payFragment)
+        activity.navController.navigate(R.id.removeCardConfirm, bundleOf("IS_FROM_REMOVE_CARD" to false,
+            activity.getString(R.string.msrCardDetail) to CardDetails(cardOid = "1001")))
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.tvContinue)!!.performClick()
+        assertTrue(idleUntil { !get("api/msrcard/v1/list", token).contains("1001") })
+    }
+
+    @Test
+    fun payWithListsTheCardAndPicksIt() {
+        val (activity, _) = open(R.id.payFragment)
+        activity.navController.navigate(R.id.payWithFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.rVwStarbuckCards)!!
+        assertTrue(idleUntil { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment })
     }
 }

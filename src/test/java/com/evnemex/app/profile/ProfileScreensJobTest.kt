@@ -58,7 +58,7 @@ class ProfileScreensJobTest {
         return false
     }
 
-    private fun open(destination: Int): HomeActivity {
+    private fun open(destination: Int, before: (retrofit2.Retrofit) -> Unit = {}): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
         val network = NetworkModule()
@@ -71,6 +71,7 @@ class ProfileScreensJobTest {
         prefs.authToken = CryptoUtils.encrypt("Bearer " + result.response?.accessToken)
         prefs.isLogin = true
         AppPreferences.savePrefModel(prefs)
+        before(network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor())))
         activity.navController.navigate(destination)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(destination, activity.navController.currentDestination?.id)
@@ -85,5 +86,29 @@ class ProfileScreensJobTest {
         // Section titles are rows too: at least one title and every seeded notification.
         assertTrue("rows: ${list.adapter?.itemCount}", list.adapter!!.itemCount >= 3)
         assertEquals(View.VISIBLE, list.visibility)
+    }
+
+    private fun <T : androidx.databinding.ViewDataBinding> shown(activity: HomeActivity): T =
+        androidx.databinding.DataBindingUtil.getBinding<T>(
+            activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
+        )!!
+
+    @Test
+    fun helpCentreListsTheFaqs() {
+        val activity = open(R.id.helpCentreFragment)
+        val binding = shown<app.databinding.ProfileRewardsBinding>(activity)
+        assertTrue(idleUntil { (binding.itemsList.adapter?.itemCount ?: 0) > 0 })
+        assertEquals(View.GONE, binding.labelFour.visibility)
+    }
+
+    @Test
+    fun savedAddressesAreListed() {
+        val activity = open(R.id.MyAddressesFragment) { retrofit ->
+            app.di2.AddressModule().let { com.evnemex.app.profile.domain.usecases.AddressUseCase(it.provideAddressRepo(it.provideAddressRemoteApi(retrofit))) }
+                .addAddress(app.request.AddAddressRequestModel(addressType = "HOME", latitude = 12.97, longitude = 77.59, houseNo = "12",
+                    address = "MG Road", pincode = "560001", receiverName = "Asha", receiverPhoneNumber = "9876500000")).blockingGet()
+        }
+        val binding = shown<app.databinding.ProfileBinding>(activity)
+        assertTrue(idleUntil { (binding.menuList.adapter?.itemCount ?: 0) > 0 })
     }
 }

@@ -193,8 +193,6 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
     private var sessionKey: String? = null
 
-    private var player: ExoPlayer? = null
-
     private var isFirstLoad = true
 
     private var isLive2 = false
@@ -207,7 +205,8 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
     private var hasUserLeft: Boolean = false
 
-    private val SERVER_ADDRESS = "streaming.example:5080"
+    // host:port of the live-stream media server, set like app.base.url
+    private val SERVER_ADDRESS = System.getProperty("app.stream.host") ?: "streaming.example:5080"
 
     private val defaultAppName = "play"
 
@@ -1229,7 +1228,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                         R.drawable.volume_up
                     )
                 )
-                player?.volume = 1f
+                exoPlayer?.volume = 1f
                 isMuted2 = false
             } else {
                 muteUnMute.setImageDrawable(
@@ -1238,7 +1237,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                         R.drawable.mute_volume
                     )
                 )
-                player?.volume = 0f
+                exoPlayer?.volume = 0f
                 isMuted2 = true
             }
         }
@@ -1423,32 +1422,32 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 .setTrackSelector(trackSelector).setSeekBackIncrementMs(10_000L).setSeekForwardIncrementMs(10_000L).build()
             players.playWhenReady = pBarShown
             players.seekTo(resumePosition)
-            player = players
-            player?.playWhenReady = true
+            exoPlayer = players
+            exoPlayer?.playWhenReady = true
             sendWatchEvent()
             // If the screen was in fullscreen before the player was rebuilt, it goes back to
             // fullscreen with the new player.
             if (isFullScreen) enterFullscreen()
             val audioAttributes = AudioAttributes.Builder()
                 .setUsage(1).setContentType(3).build()
-            player?.setAudioAttributes(audioAttributes, false)
-            playerView.setPlayer(player)
+            exoPlayer?.setAudioAttributes(audioAttributes, false)
+            playerView.setPlayer(exoPlayer)
             playerView.setShowNextButton(false)
             playerView.setShowPreviousButton(false)
-            player?.setVideoScalingMode(1)
+            exoPlayer?.setVideoScalingMode(1)
             loadStream(videoLink)
             // A resumePosition of 0 means no saved position, so the call is made only for a
             // positive value.
             if (resumePosition > 0) {
-                player?.seekTo(resumePosition)
+                exoPlayer?.seekTo(resumePosition)
             }
-            player?.playWhenReady = true
+            exoPlayer?.playWhenReady = true
             // Listeners and the fullscreen dialog are created again on each initPlayer call with a
             // valid link.
             setupClickListeners()
             createFullScreenDialog()
-            player?.addListener(PlayerEventListener())
-            player?.addListener(object : Player.Listener {
+            exoPlayer?.addListener(PlayerEventListener())
+            exoPlayer?.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(state: Int) {
                     if (state == Player.STATE_ENDED) {
                         // eventContent must be initialised before playback ends, or this throws
@@ -1713,12 +1712,12 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 val bundle = Bundle()
                 bundle.putString("SOURCE", "VIEW_EVENT_DETAIL")
                 if (requireArguments().getBoolean("IS_FROM_UPCOMING")) {
-                    // The transaction id is encrypted before it goes into the bundle.
+                    // The transaction id goes in plain; the details screen encrypts it.
                     // IS_FROM_UPCOMING is added only when it is true.
-                    bundle.putString("TXN_ID", CryptoUtils.encrypt(eventContent.txnId))
+                    bundle.putString("TXN_ID", eventContent.txnId)
                     bundle.putBoolean("IS_FROM_UPCOMING", requireArguments().getBoolean("IS_FROM_UPCOMING"))
                 }else {
-                    bundle.putString("TXN_ID", CryptoUtils.encrypt(eventContent.txnId))
+                    bundle.putString("TXN_ID", eventContent.txnId)
                 }
                 findNavController().navigate(R.id.eventDetailsFragment, bundle)
             } else {
@@ -1984,7 +1983,6 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     private fun loadStream(url: String) {
         val mediaItem = MediaItem.Builder()
             .setUri(url)
-            .setMimeType(MimeTypes.APPLICATION_M3U8)
             .build()
         exoPlayer?.setMediaItem(mediaItem)
         exoPlayer?.prepare()
@@ -2623,8 +2621,8 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Without a player, window 0 and position 0 are saved.
-        outState.putInt(Companion.KEY_RESUME_WINDOW, if (player != null) player!!.currentMediaItemIndex else 0)
-        outState.putLong(Companion.KEY_RESUME_POSITION, if (player != null) player!!.getCurrentPosition() else 0)
+        outState.putInt(Companion.KEY_RESUME_WINDOW, if (exoPlayer != null) exoPlayer!!.currentMediaItemIndex else 0)
+        outState.putLong(Companion.KEY_RESUME_POSITION, if (exoPlayer != null) exoPlayer!!.getCurrentPosition() else 0)
         outState.putBoolean(Companion.KEY_PLAYER_FULLSCREEN, isFullScreen)
         outState.putBoolean(Companion.KEY_PLAYER_ON_PLAY, isCallActive)
         super.onSaveInstanceState(outState)
@@ -2654,9 +2652,9 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         }
 
         // record playback position
-        if (player != null) {
-            val pos = player!!.getCurrentPosition()
-            val duration = player!!.getDuration()
+        if (exoPlayer != null) {
+            val pos = exoPlayer!!.getCurrentPosition()
+            val duration = exoPlayer!!.getDuration()
             // A position at or past the end is stored as 0 so the next opening starts from the
             // beginning. While the duration is still unknown, ExoPlayer reports a large negative
             // value, so this branch also stores 0.
@@ -2664,7 +2662,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 // Events without an id share key 0, so their positions overwrite each other.
                 playbackPositions.put(eventContent.eventId ?: 0, 0L)
             } else {
-                playbackPositions.put(eventContent.eventId ?: 0, player!!.getCurrentPosition())
+                playbackPositions.put(eventContent.eventId ?: 0, exoPlayer!!.getCurrentPosition())
             }
         }
 

@@ -36,12 +36,12 @@ import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.NameInputFilters
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
-import com.evnemex.app.order.data.model.response.CreateSessionResponseModel
+import app.model2.CreateSessionResponseModel
 import model.ProductItems
-import com.evnemex.app.order.data.model.response.ServiceAbilityResponseModel
+import app.model2.ServiceAbilityResponseModel
 import com.evnemex.app.order.presentation.viewModel.OrderViewModel
 import app.security2.CryptoUtils
-import databinding.OrderFormBinding
+import app.databinding.OrderFormBinding2
 import app.di.DaggerViewModelFactory
 import app.domain.event.Resource
 import app.converters.AppPreferences
@@ -60,7 +60,7 @@ import javax.inject.Inject
 class ContinueAsGuestFragment :
     BlankFragment(),
     View.OnClickListener {
-        private lateinit var binding: OrderFormBinding
+        private lateinit var binding: OrderFormBinding2
         private lateinit var viewModel: OrderViewModel
 
         @Inject
@@ -86,7 +86,7 @@ class ContinueAsGuestFragment :
             TSBApplication.instance.appComponent.inject(this)
             binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
             viewModel = ViewModelProvider(this, daggerViewModelFactory)[OrderViewModel::class.java]
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             binding.lifecycleOwner = this
 
             ScreenViewLogger.logScreenView(AnalyticsEvent.continue_as_guest, ContinueAsGuestFragment::class.simpleName)
@@ -100,7 +100,7 @@ class ContinueAsGuestFragment :
         ) {
             super.onViewCreated(view, savedInstanceState)
             initViews()
-            bindClickListeners()
+            setClickListeners()
 
             // Observation of uiEvent starts only when it has no observers; otherwise this pass
             // removes observers tied to this fragment and attaches none.
@@ -118,8 +118,8 @@ class ContinueAsGuestFragment :
             }
 
             // The name field is limited to 50 characters by NameInputFilters.
-            binding.etUserNameValue.filters = NameInputFilters.nameFilters(50, true)
-            AppUtils.setupKeyboard(
+            binding.etUserNameValue.filters = NameInputFilters.createInputFilters(50, true)
+            AppUtils.processEditTexts(
                 arrayOf(binding.etUserNameValue, binding.etPhoneNumberValue, binding.etEmailIDValue),
                 activity,
             )
@@ -135,9 +135,9 @@ class ContinueAsGuestFragment :
 
                 // Prefilling happens only for delivery orders. A missing saved address yields
                 // empty strings, not null.
-                if (AppUtils.getOrderType(AppPreferences.prefModel.orderingChannel ?: "") == "mop-delivery") {
-                    viewModel!!.userName.value = deliveryAddress?.name ?: ""
-                    viewModel!!.phoneNumber.value = deliveryAddress?.mobileNumber ?: ""
+                if (AppUtils.toMopChannel(AppPreferences.prefModel.orderingChannel ?: "") == "mop-delivery") {
+                    viewModel!!.userName.value = deliveryAddress?.receiverName ?: ""
+                    viewModel!!.phoneNumber.value = deliveryAddress?.receiverPhoneNumber ?: ""
                 }
             } catch (e: Exception) {
             }
@@ -150,7 +150,7 @@ class ContinueAsGuestFragment :
 
         override fun onClick(v: View?) {
             when (v?.id) {
-                binding.includeToolbar.ivBack.id -> {
+                binding.toolbar.backImage.id -> {
                     val bundle = Bundle()
                     bundle.putString("SOURCE", source)
                     bundle.putParcelable("GUEST_USER_CART_DATA", cartData)
@@ -177,7 +177,7 @@ class ContinueAsGuestFragment :
         // ─── Private helpers ─────────────────────────────────────────────────────
 
         override fun initViews() {
-            binding.includeToolbar.tvTitle.text =
+            binding.toolbar.titleText.text =
                 TSBApplication.mainAppContext.resources.getString(R.string.continue_as_guest_title)
             if (arguments != null) {
                 // When arguments exist but SOURCE is absent, toString() on the null result stores
@@ -213,8 +213,8 @@ class ContinueAsGuestFragment :
             populateCartSummary()
         }
 
-        override fun bindClickListeners() {
-            binding.includeToolbar.ivBack.setOnClickListener(this)
+        override fun setClickListeners() {
+            binding.toolbar.backImage.setOnClickListener(this)
             binding.includePayAndPlace.tvPlaceOrder.setOnClickListener(this)
         }
 
@@ -297,23 +297,21 @@ class ContinueAsGuestFragment :
         private fun populateCartSummary() {
             try {
                 val cartCount =
-                    DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCartItemCount(
-                        AppUtils.getStoreCode(),
-                    )
+                    DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listAllCartItems()?.size
                 // A null count throws at the !! and is caught, which leaves the label unchanged.
                 // Counts of 0 and 1 both use the singular string.
-                binding.includeCartSummary.tvItemsAdded.text = if (cartCount!! > 1) {
+                binding.includeOrderBrief.itemAddedText.text = if (cartCount!! > 1) {
                     TSBApplication.mainAppContext.getString(R.string.items_added, cartCount)
                 } else {
                     TSBApplication.mainAppContext.getString(R.string.item_added, cartCount)
                 }
             } catch (e: Exception) {
             }
-            binding.includePayAndPlace.tvPaymentMethod.text = getString(R.string.other_payment_methods)
-            binding.includePayAndPlace.ivPaymentIcon.visibility = View.GONE
+            binding.includePayAndPlace.tvCardName.text = getString(R.string.other_payment_methods)
+            binding.includePayAndPlace.upArrowImage.visibility = View.GONE
             // The total is shown as the rupees_symbol string followed by the raw totalPrice text,
             // with no formatting.
-            binding.includeCartSummary.tvTotalAmount.text = getString(R.string.rupees_symbol) + totalPrice
+            binding.includeOrderBrief.grandTotalAmount.text = getString(R.string.rupees_symbol) + totalPrice
         }
 
         // ─── Observers ───────────────────────────────────────────────────────────
@@ -326,14 +324,14 @@ class ContinueAsGuestFragment :
                     UiEvent.ON_TEXT_CHANGES -> {
                         applyInputFilters()
                         applyFieldError(
-                            binding.tvPhoneNumberError.tvErrorText,
+                            binding.tvPhoneNumberError.tvError,
                             viewModel!!.phoneNumberBackground,
                             viewModel!!.phoneNumberErrorVisibility,
                             uiEvent.data.toString(),
                             false,
                         )
                         applyFieldError(
-                            binding.tvEmailIDError.tvErrorText,
+                            binding.tvEmailIDError.tvError,
                             viewModel!!.emailBackground,
                             viewModel!!.emailErrorVisibility,
                             uiEvent.data.toString(),
@@ -345,7 +343,7 @@ class ContinueAsGuestFragment :
                     }
                     UiEvent.ERROR_EMAIL -> {
                         applyFieldError(
-                            binding.tvEmailIDError.tvErrorText,
+                            binding.tvEmailIDError.tvError,
                             viewModel!!.emailBackground,
                             viewModel!!.emailErrorVisibility,
                             uiEvent.data.toString(),
@@ -354,7 +352,7 @@ class ContinueAsGuestFragment :
                     }
                     UiEvent.ERROR_MOBILE_NUMBER -> {
                         applyFieldError(
-                            binding.tvPhoneNumberError.tvErrorText,
+                            binding.tvPhoneNumberError.tvError,
                             viewModel!!.phoneNumberBackground,
                             viewModel!!.phoneNumberErrorVisibility,
                             uiEvent.data.toString(),
@@ -362,12 +360,12 @@ class ContinueAsGuestFragment :
                         )
                     }
                     UiEvent.SUCCESS -> {
-                        if (AppUtils.getOrderChannel(AppPreferences.prefModel.orderingChannel ?: "") == "DELIVERY") {
+                        if (AppUtils.toOrderType(AppPreferences.prefModel.orderingChannel ?: "") == "DELIVERY") {
                             toggleProgress(true)
                             viewModel!!.checkServiceAbility(
                                 ServiceAbilityRequestModel(
-                                    (cartData?.location?.latitude ?: "0.00").toDouble(),
-                                    (cartData?.location?.longitude ?: "0.00").toDouble(),
+                                    (cartData?.store?.lattitude ?: "0.00").toDouble(),
+                                    (cartData?.store?.longitude ?: "0.00").toDouble(),
                                     0,
                                     cartData?.storeCode,
                                 ),
@@ -420,13 +418,12 @@ class ContinueAsGuestFragment :
                                 // After the transaction commits, the local cart, the cached cart
                                 // flag and the per-order preferences are cleared before moving to
                                 // order tracking.
-                                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.deleteAllItems()
+                                DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countPendingItems()
                                 TSBApplication.getHomeActivity().setHasCartItems(false)
                                 val prefModel = AppPreferences.prefModel
-                                prefModel.couponCode = ""
-                                prefModel.pickupTime = ""
-                                prefModel.dralanixDetails = ""
-                                prefModel.orderInstruction = ""
+                                prefModel.manualOfferAppliedCode = ""
+                                prefModel.cartDralanixSelection = ""
+                                prefModel.cartNote = ""
                                 AppPreferences.savePrefModel(prefModel)
                                 val bundle = Bundle()
                                 bundle.putString("orderId", viewModel.orderCurrency)
@@ -443,7 +440,7 @@ class ContinueAsGuestFragment :
                                     orderSummary.data as ServiceAbilityResponseModel
                                 // The location counts as serviceable when serviceableCount is at
                                 // least 1.
-                                handleServiceAbility(serviceAbilityResponseModel.data.serviceableCount > 0)
+                                handleServiceAbility(serviceAbilityResponseModel.response.available_rider_count > 0)
                             }
                         }
                         UiEvent.FAIL, UiEvent.FAIL_400 -> {
@@ -491,8 +488,8 @@ class ContinueAsGuestFragment :
          */
         private fun placeOrder() {
             // An empty or null cart makes this a no-op: no analytics event and no request is sent.
-            if (!cartData?.cartItems.isNullOrEmpty()) {
-                CartEventTracker.logEvent(
+            if (!cartData?.cartItemList.isNullOrEmpty()) {
+                CartEventTracker.logCartEvent(
                     AnalyticsEvent.guest_user_place_order_click,
                     AnalyticsEvent.continue_as_guest.toString(),
                     ContinueAsGuestFragment::class.simpleName,
@@ -500,21 +497,21 @@ class ContinueAsGuestFragment :
                 )
 
                 // for initiate transaction
-                val lineItems: MutableList<LineItems> = ArrayList()
+                val lineItems = ArrayList<LineItems>()
                 // cartItems is non-null here because of the isNullOrEmpty check above.
-                for (orderProduct in cartData?.cartItems!!) {
+                for (orderProduct in cartData?.cartItemList!!) {
                     val lineItem = LineItems()
                     lineItem.productId = orderProduct.productId.toString()
-                    lineItem.quantity = orderProduct.quantity.toString()
+                    lineItem.categoryId = orderProduct.categoryId.toString()
                     val loyaltyProductItem =
                         Gson().fromJson(
-                            orderProduct.productJson,
+                            orderProduct.product,
                             ProductItems::class.java,
                         )
-                    // The price comes from the first entry of priceInfo.prices. When any part of
+                    // The image is the first small image of the product. When any part of
                     // that chain is null, toString() yields the string "null".
-                    lineItem.price = loyaltyProductItem?.priceInfo?.prices?.get(0)?.value.toString()
-                    lineItem.sku = loyaltyProductItem.sku
+                    lineItem.productImage = loyaltyProductItem?.images?.small?.get(0)?.url.toString()
+                    lineItem.productName = loyaltyProductItem.name
                     lineItems.add(lineItem)
                 }
                 val deliveryAddress: DeliveryAddress? =
@@ -526,22 +523,22 @@ class ContinueAsGuestFragment :
                             DeliveryAddress::class.java,
                         )
                     }
-                val outLetCode = AppPreferences.prefModel.outletCode
+                val outLetCode = AppPreferences.prefModel.basketId
                 val initiateTransactionRequestModel =
                     InitiateTrasactionRequestModel(
                         outLetCode,
                         "APP",
-                        cartData?.cartItems!!.size,
+                        cartData?.cartItemList!!.size,
                         pickupDetails,
                         viewModel!!.email.value as String? ?: "",
                         viewModel!!.phoneNumber.value as String? ?: "",
                         viewModel!!.userName.value as String? ?: "",
                         requireArguments().getString("ORDER_INSTRUCTION"),
-                        AppUtils.getOrderChannel(AppPreferences.prefModel.orderingChannel ?: ""),
+                        AppUtils.toOrderType(AppPreferences.prefModel.orderingChannel ?: ""),
                         deliveryAddress?.let {
                             // Only addressLine is encrypted. copy builds a new object, so the
                             // address saved in AppPreferences is left as stored.
-                            it.copy(addressLine = CryptoUtils.encrypt(it.addressLine))
+                            it.copy(address = CryptoUtils.encrypt(it.address))
                         },
                         lineItems,
                         dralanixDetails,
@@ -560,9 +557,7 @@ class ContinueAsGuestFragment :
                         "INR",
                         viewModel!!.email.value as String? ?: "",
                         number,
-                        AppPreferences.prefModel.customerId,
-                        null,
-                        null,
+                        customerId = AppPreferences.prefModel.memberid.toString(),
                     )
 
                 if (totalPrice.toDouble() <= 0) {
@@ -579,10 +574,10 @@ class ContinueAsGuestFragment :
          */
         private fun toggleProgress(isProgressNeeded: Boolean) {
             if (isProgressNeeded) {
-                binding.includePayAndPlace.progressBar.visibility = View.VISIBLE
+                binding.includePayAndPlace.tvPlaceOrderShimmer.visibility = View.VISIBLE
                 binding.includePayAndPlace.tvPlaceOrder.visibility = View.GONE
             } else {
-                binding.includePayAndPlace.progressBar.visibility = View.GONE
+                binding.includePayAndPlace.tvPlaceOrderShimmer.visibility = View.GONE
                 binding.includePayAndPlace.tvPlaceOrder.visibility = View.VISIBLE
             }
         }

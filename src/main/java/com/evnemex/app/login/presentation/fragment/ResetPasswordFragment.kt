@@ -51,19 +51,19 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
     private var guestUserTotalPrice = ""
     private var guestPickupDetails = ""
     private var guestDralanixDetails = ""
-    private lateinit var passwordValidatedResult : Map<String, Boolean>
+    private lateinit var passwordValidatedResult : MutableMap<String, Boolean>
 
     private fun observeFormState() {
-        viewModel.statusLiveData.k {
-            when (it.event) {
+        viewModel.getStatusLiveData().observeForever {
+            when (it.action) {
                 UiEvent.CURRENT_PASSWORD_TEXT_CHANGES -> {
                     // With isError false, setErrorState hides the message and blanks the text; the
                     // value passed here is not shown.
-                    setErrorState(binding.tvCreatePasswordError.tvErrorText, viewModel.otpUnderline, viewModel.userNameErrorVisibility, it.value.toString(), false)
+                    setErrorState(binding.tvCreatePasswordError.tvError, viewModel.getOtpUnderline(), viewModel.getUserNameErrorVisibility(), it.data.toString(), false)
                     // This is the only assignment of passwordValidatedResult, so
                     // showCreatePasswordError and the reset click rely on at least one such event
                     // having arrived first.
-                    passwordValidatedResult = it.value as MutableMap<String, Boolean>
+                    passwordValidatedResult = it.data as MutableMap<String, Boolean>
                     // isError is false while typing, so a missing or unmet rule gets the neutral
                     // style, not red.
                     setRequirementStyle(binding.tvCharacterLimit, passwordValidatedResult["CHARACTERS"] ?: false,false)
@@ -80,30 +80,30 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
                         UiEvent.RESET_PASS_BTN_ENABLE
                     )
                     setErrorState(
-                        binding.tvConfirmPasswordError.tvErrorText,
-                        viewModel.passwordUnderline,
-                        viewModel.passwordErrorVisibility, it.value.toString(), false
+                        binding.tvConfirmPasswordError.tvError,
+                        viewModel.getPasswordUnderline(),
+                        viewModel.getPasswordErrorVisibility(), it.data.toString(), false
                     )
                 }
 
                 UiEvent.CONFIRM_PASSWORD_RESULT_FAILED -> {
 
                     setErrorState(
-                        binding.tvConfirmPasswordError.tvErrorText, viewModel.passwordUnderline,
-                        viewModel.passwordErrorVisibility, it.value.toString(), true
+                        binding.tvConfirmPasswordError.tvError, viewModel.getPasswordUnderline(),
+                        viewModel.getPasswordErrorVisibility(), it.data.toString(), true
                     )
                 }
 
                 UiEvent.RESET_PASS_BTN_ENABLE -> {
-                    viewModel.updateActionButton(binding.tvResetBtn, it.value as Boolean)
+                    viewModel.updateActionButton(binding.tvResetBtn, it.data as Boolean)
                 }
 
                 UiEvent.PASSWORD_RESULT_FAILED -> {
-                    showCreatePasswordError(it.value.toString())
+                    showCreatePasswordError(it.data.toString())
                 }
 
                 UiEvent.SHOW_PROGRESS -> {
-                    setLoadingVisible(it.value as Boolean)
+                    setLoadingVisible(it.data as Boolean)
                 }
 
                 else -> {}
@@ -111,7 +111,7 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
         }
     }
     private fun observeResetResult() {
-        viewModel.resultLiveData.k {
+        viewModel.getResultLiveData().observeForever {
             when (it.status) {
                 UiEvent.SUCCESS -> {
                     // Tracking screen event
@@ -143,7 +143,7 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
 
                 UiEvent.FAIL -> {
                     CustomSnackBar.showSnackBar(
-                        view = binding.u(),
+                        view = binding.root,
                         message = it.data.toString()
                     )
                 }
@@ -165,34 +165,34 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
         when {
             isValid -> {
                 textView.setTextColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         TSBApplication.mainAppContext,
                         R.color.greens_digital_green
                     )
                 )
                 drawable =
-                    ContextCompat.e(TSBApplication.mainAppContext, R.drawable.password_error_green_bg)
+                    ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.password_error_green_bg)
             }
 
             isError -> {
                 textView.setTextColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         TSBApplication.mainAppContext,
                         R.color.ui_kit_error_red
                     )
                 )
                 drawable =
-                    ContextCompat.e(TSBApplication.mainAppContext, R.drawable.password_error_red_bg)
+                    ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.password_error_red_bg)
             }
 
             else -> {
                 textView.setTextColor(
-                    ContextCompat.c(
+                    ContextCompat.getColor(
                         TSBApplication.mainAppContext,
                         R.color.blacks_black_058_secondary
                     )
                 )
-                drawable = ContextCompat.e(
+                drawable = ContextCompat.getDrawable(
                     TSBApplication.mainAppContext, R.drawable.password_error_default_bg
                 )
             }
@@ -218,8 +218,8 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
      */
     private fun showCreatePasswordError(errorMessage: String) {
         setErrorState(
-            binding.tvCreatePasswordError.tvErrorText, viewModel.otpUnderline,
-            viewModel.userNameErrorVisibility, errorMessage, true
+            binding.tvCreatePasswordError.tvError, viewModel.getOtpUnderline(),
+            viewModel.getUserNameErrorVisibility(), errorMessage, true
         )
 
         setRequirementStyle(binding.tvCharacterLimit, passwordValidatedResult["CHARACTERS"] ?: false,true)
@@ -230,7 +230,7 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
 
     private fun setErrorState(
         textView: TextView,
-        lineDrawable: MutableLiveData<Drawable>,
+        lineDrawable: MutableLiveData<Drawable?>,
         errorMsgVisibility: MutableLiveData<Int>,
         errorMessage: String,
         isError: Boolean
@@ -240,20 +240,20 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
         if (isError) {
             errorMsgVisibility.value = View.VISIBLE
             lineDrawable.setValue(
-                ContextCompat.e(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
+                ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line)
             )
             textView.text = errorMessage
         } else {
             errorMsgVisibility.value = View.GONE
             lineDrawable.setValue(
-                ContextCompat.e(TSBApplication.mainAppContext, R.drawable.edittext_bottom_line)
+                ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_line)
             )
             textView.text = ""
         }
     }
 
     private fun initialize() {
-        binding.K(this)
+        binding.setLifecycleOwner(this)
         // The factory must already be injected, so this runs only after onCreateView.
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(
             LoginViewModel2::class.java
@@ -266,13 +266,13 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
         mobileNumber =
             arguments?.getString("MOBILE_NUMBER").toString()
 
-        if (viewModel.statusLiveData.hasObservers()) {
-            viewModel.statusLiveData.removeObservers(this)
+        if (viewModel.getStatusLiveData().hasObservers()) {
+            viewModel.getStatusLiveData().removeObservers(this)
         } else {
             observeFormState()
         }
-        if (viewModel.resultLiveData.hasObservers()) {
-            viewModel.resultLiveData.removeObservers(this)
+        if (viewModel.getResultLiveData().hasObservers()) {
+            viewModel.getResultLiveData().removeObservers(this)
         } else {
             observeResetResult()
         }
@@ -332,8 +332,8 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
                 // Only the encrypted confirm value goes into the request; both plain values are
                 // passed beside it for validation.
                 val passwordRequest = PasswordRequest(
-                    id = id,
-                    confirmPassword = CryptoUtils.encrypt(binding.etConfirmPasswordValue.text.toString())
+                    userId = id,
+                    password = CryptoUtils.encrypt(binding.etConfirmPasswordValue.text.toString())
                 )
                 val password = binding.etCreatePasswordValue.text.toString()
                 val confirmPassword = binding.etConfirmPasswordValue.text.toString()
@@ -348,14 +348,14 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
                         HideReturnsTransformationMethod.getInstance()
                     )
                     binding.hidePasswordIcon.setImageDrawable(
-                        ContextCompat.e(
+                        ContextCompat.getDrawable(
                             TSBApplication.mainAppContext,
                             R.drawable.show_password_on_icon
                         )
                     )
                 } else {
                     binding.hidePasswordIcon.setImageDrawable(
-                        ContextCompat.e(
+                        ContextCompat.getDrawable(
                             TSBApplication.mainAppContext,
                             R.drawable.show_password_off_icon
                         )
@@ -388,11 +388,11 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
             )
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(it)
-                behavior.Q0(false)
-                bottomSheetDialog.n().Y0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.isHideable = false
+                bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 // Relayout from the grandparent so the container picks up the new state.
                 it.parent.parent.requestLayout()
-                bottomSheetDialog.n().L0(false)
+                bottomSheetDialog.behavior.isDraggable = false
             }
         }
         // Back and outside touches cannot dismiss the sheet; back is routed through the key
@@ -434,7 +434,7 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
         TSBApplication.getAppContext().getAppComponent().inject(this)
         // attachToRoot is false because the dialog attaches the view itself.
         binding = DataBindingUtil.inflate(inflater, layout, container, false)
-        return binding.u()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import app.data.model.VerifyOTPResponseModel
 import app.databinding.LoginFormBinding3
 import app.di.DaggerViewModelFactory
 import app.domain.request.OtpVerifyRequest
-import request.ResendOtpRequest
+import app.domain.request.UserContactRequest
 import app.domain.state.UiEvent
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
@@ -72,7 +72,7 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
             inflater, getLayout(), container, false
         )
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(LoginViewModel2::class.java)
-        binding.loginViewModel = viewModel
+        binding.setLoginViewModel(viewModel)
         binding.setLifecycleOwner(this)
         return binding.root
     }
@@ -94,14 +94,14 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
         viewModel.startOtpTimer()
 
         setupKeyListener()
-        binding.headerLayout.title.text = getString(R.string.verification)
+        binding.headerLayout.titleText.text = getString(R.string.verification)
         binding.resendButton.paintFlags = binding.resendButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // A missing argument becomes the literal text "null" through toString(), not an empty
         // string. The guest fields below use orEmpty() and become "".
         userId = arguments?.getString("ID").toString()
         username = arguments?.getString("USERNAME").toString()
         mobileNumber = arguments?.getString("MOBILE_NUMBER").toString()
-        viewModel.errorMessage.value = getString(R.string.default_code) + mobileNumber
+        viewModel.getErrorMessage().value = getString(R.string.default_code) + mobileNumber
         binding.firstOtpInput.addTextChangedListener(this)
         binding.firstOtpInput.transformationMethod = PasswordMaskTransformationMethod()
         binding.secondOtpInput.addTextChangedListener(this)
@@ -123,7 +123,7 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
         binding.sixthOtpInput.setOnKeyListener(this)
         binding.firstOtpInput.requestFocus()
         try {
-            ViewUtils.showKeyboard(this)
+            ViewUtils.showKeyboard(binding.firstOtpInput, requireActivity())
         } catch (e: Exception) {
         }
 
@@ -141,11 +141,11 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
     }
 
     override fun setClickListeners() {
-        binding.headerLayout.backIcon.setOnClickListener(this)
+        binding.headerLayout.backImage.setOnClickListener(this)
         binding.verifyButton.setOnClickListener(this)
         binding.resendButton.setOnClickListener(this)
 
-        binding.confirmPasswordError.clearIcon.setOnClickListener(this)
+        binding.confirmPasswordError.rightIconImage.setOnClickListener(this)
 
     }
 
@@ -194,7 +194,7 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
     override fun onClick(v: View?) {
         val id = v?.id
         when {
-            id == binding.headerLayout.backIcon.id -> {
+            id == binding.headerLayout.backImage.id -> {
                 AppUtils.hideKeyboard(requireActivity())
                 val bundle = Bundle()
                 // The back icon, the hardware back key and the success path must all pass the same
@@ -228,7 +228,7 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
                 clearOtpFields()
                 viewModel.getOtpBoxBackground().value =
                     ContextCompat.getDrawable(TSBApplication.getAppContext(), R.drawable.pin_green_bg)
-                val request = ResendOtpRequest(userId, username = username)
+                val request = UserContactRequest(userId, userName = username)
                 viewModel.resendOtp(request)
                 // The timer is cancelled before it restarts, and resend stays disabled until the
                 // new countdown finishes.
@@ -238,7 +238,7 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
                 viewModel.getCartBadgeVisibility().value = View.VISIBLE
             }
 
-            id == binding.confirmPasswordError.clearIcon.id -> {
+            id == binding.confirmPasswordError.rightIconImage.id -> {
                 // This value pairs with the 0 set after a successful resend.
                 viewModel.getConfirmPasswordMaxLength().value = 8
             }
@@ -256,18 +256,18 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
         setClickListeners()
         // Observers are attached only when the LiveData has none, so a recreated view does not add
         // a second handler for each event.
-        if (!viewModel.statusLiveData.hasObservers())
+        if (!viewModel.getStatusLiveData().hasObservers())
             observeOtpState()
-        else if (viewModel.statusLiveData.hasObservers())
-            viewModel.statusLiveData.removeObservers(this)
-        if (!viewModel.resultLiveData.hasObservers())
+        else if (viewModel.getStatusLiveData().hasObservers())
+            viewModel.getStatusLiveData().removeObservers(this)
+        if (!viewModel.getResultLiveData().hasObservers())
             observeVerifyResult()
-        else viewModel.resultLiveData.removeObservers(this)
+        else viewModel.getResultLiveData().removeObservers(this)
     }
 
 
     private fun observeOtpState() {
-        viewModel.statusLiveData.observeForever {
+        viewModel.getStatusLiveData().observeForever {
             when (it.action) {
                 UiEvent.OTP_TIMER_STARTED_VALUE -> {
                     // it.data holds the time value that is shown in the hint.
@@ -312,7 +312,7 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
     }
 
     private fun observeVerifyResult() {
-        viewModel.resultLiveData.observeForever {
+        viewModel.getResultLiveData().observeForever {
             when (it.status) {
 
                 UiEvent.SUCCESS -> {
@@ -321,9 +321,9 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
                     if (it.error == UiEvent.VERIFY_OTP) {
 
                         ScreenEventTracker.logScreenEvent(
-                            eventName = AnalyticsEvent.get_help_OTP,
-                            index = AnalyticsEvent.get_help_flow_otp_confirm_click,
-                            className = ResetPasswordOTPVerificationFragment::class.simpleName,
+                            screenName = AnalyticsEvent.get_help_OTP,
+                            eventName = AnalyticsEvent.get_help_flow_otp_confirm_click,
+                            screenClass = ResetPasswordOTPVerificationFragment::class.simpleName,
                             "",
                             "",
                             "",
@@ -351,7 +351,7 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
                         }
 
                     } else if (it.error == UiEvent.RESEND_OTP) {
-                        binding.confirmPasswordError.error.text =
+                        binding.confirmPasswordError.titleText.text =
                             getString(R.string.otp_success_message)
                         // This pairs with the 8 set by the clear icon in onClick.
                         viewModel.getConfirmPasswordMaxLength().value = 0
@@ -520,14 +520,14 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
     private fun updateContinueButtonState() {
         // The CONTINUE_BTN_ENABLE tag matches the branch in observeOtpState that toggles the
         // verify button.
-        viewModel.validateInputFields(
+        viewModel.validateInputFields(arrayOf(
             binding.firstOtpInput,
             binding.secondOtpInput,
             binding.thirdOtpInput,
             binding.fourthOtpInput,
             binding.fifthOtpInput,
-            binding.sixthOtpInput,
-            event = UiEvent.CONTINUE_BTN_ENABLE
+            binding.sixthOtpInput),
+            UiEvent.CONTINUE_BTN_ENABLE
         )
     }
 }

@@ -610,6 +610,13 @@ class OrderViewModel @Inject constructor(private val basketRepository: OrderApiU
     val emailBackground = MutableLiveData<Drawable>()
     val phoneNumberErrorVisibility = MutableLiveData<Int>(View.GONE)
     val emailErrorVisibility = MutableLiveData<Int>(View.GONE)
+    val nameBackground = MutableLiveData<Drawable>()
+
+    fun onSearchTextChanges(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+    fun stripCountryCodePrefix(s: Editable?) {
+        if (s != null && s.startsWith("+91")) s.delete(0, 3)
+    }
 
     fun addTextWatchers(vararg fields: EditText) {
         fields.forEach { field ->

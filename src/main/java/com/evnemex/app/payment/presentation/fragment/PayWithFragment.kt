@@ -272,21 +272,21 @@ class PayWithFragment : BlankFragment(), View.OnClickListener {
 
                     if (filteredContent != null) {
                         if (!filteredContent.starryTipName.isNullOrEmpty()) {
-                            binding.footerBar.tipTitle.text = filteredContent.starryTipName
+                            binding.footerBar.subtitleText.text = filteredContent.starryTipName
                         }
-                        binding.footerBar.tipDescription.text = AppUtils.fromHtml(filteredContent.starryTipContent)
-                        binding.footerBar.tipContainer.visibility = VISIBLE
+                        binding.footerBar.titleText.text = AppUtils.fromHtml(filteredContent.starryTipContent)
+                        binding.footerBar.container.visibility = VISIBLE
                     } else {
-                        binding.footerBar.tipContainer.visibility = GONE
+                        binding.footerBar.container.visibility = GONE
                     }
                 } else {
-                    binding.footerBar.tipContainer.visibility = GONE
+                    binding.footerBar.container.visibility = GONE
                 }
             } else {
-                binding.footerBar.tipContainer.visibility = GONE
+                binding.footerBar.container.visibility = GONE
             }
         } catch (e: Exception) {
-            binding.footerBar.tipContainer.visibility = GONE
+            binding.footerBar.container.visibility = GONE
         }
     }
 
@@ -345,7 +345,7 @@ class PayWithFragment : BlankFragment(), View.OnClickListener {
         binding.imgBack.setOnClickListener(this)
         binding.clNavigateOtherCard.setOnClickListener(this)
         binding.headerBar.root.setOnClickListener(this)
-        binding.footerBar.tipCloseButton.setOnClickListener(this)
+        binding.footerBar.badge.setOnClickListener(this)
     }
 
     fun setSourceCardListing() {
@@ -382,8 +382,8 @@ class PayWithFragment : BlankFragment(), View.OnClickListener {
                 findNavController().navigateUp()
             }
 
-            binding.footerBar.tipCloseButton.id -> {
-                binding.footerBar.tipContainer.visibility = GONE
+            binding.footerBar.badge.id -> {
+                binding.footerBar.container.visibility = GONE
                 val c = AppPreferences.prefModel
                 // Read by showNextPaymentCard, which skips the tip for the rest of today.
                 c.starryTipCloseForDayGroup1 = Calendar.getInstance().timeInMillis

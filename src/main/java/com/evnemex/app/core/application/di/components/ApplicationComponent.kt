@@ -1,6 +1,8 @@
 package com.evnemex.app.core.application.di.components
 
 import com.evnemex.app.rewards.presentation.fragment.StarBucksTierDetailsFragment
+import com.evnemex.app.rewards.presentation.fragment.StarBucksRewardsFragment
+import com.evnemex.app.rewards.presentation.fragment.RecentActivityListFragment
 import com.evnemex.app.track_order.presentation.view.fragment.TrackMyOrderFragment
 import com.evnemex.app.track_order.presentation.view.fragment.RateYourExpFragment
 import com.evnemex.app.track_order.presentation.view.fragment.RejectOrderDetailsFragment
@@ -29,6 +31,7 @@ import com.evnemex.app.order.presentation.view.fragment.OfferListFragment
 import com.evnemex.app.order.presentation.view.fragment.ECardConfirmationFragment
 import com.evnemex.app.payment.presentation.fragment.TransferBalanceFragment
 import com.evnemex.app.payment.presentation.fragment.SavedCardsListFragment
+import com.evnemex.app.payment.presentation.fragment.PayWithFragment
 import com.evnemex.app.payment.presentation.fragment.DigitalCardSearchFragment
 import com.evnemex.app.payment.presentation.fragment.WriteToUsHelpCentreFragment
 import com.evnemex.app.payment.presentation.fragment.DigitalCardDetailFragment
@@ -38,6 +41,7 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.login.presentation.fragment.SplashFragment
 import com.evnemex.app.login.presentation.fragment.WelcomeScreenFragment
 import com.evnemex.app.login.presentation.fragment.ColdLoginFragment
+import com.evnemex.app.login.presentation.fragment.ContinueAsGuestFragment
 import com.evnemex.app.login.presentation.fragment.WarmLoginFragment
 import com.evnemex.app.login.presentation.fragment.FourDigitSetupFragment
 import com.evnemex.app.login.presentation.fragment.GetHelpFragment
@@ -116,6 +120,7 @@ interface ApplicationComponent{
     fun inject(fragment: RewardListFragment)
     fun inject(fragment: WelcomeScreenFragment)
     fun inject(fragment: ColdLoginFragment)
+    fun inject(fragment: ContinueAsGuestFragment)
     fun inject(fragment: WarmLoginFragment)
     fun inject(fragment: FourDigitSetupFragment)
     fun inject(fragment: GetHelpFragment)
@@ -176,6 +181,7 @@ interface ApplicationComponent{
     fun inject(fragment: ECardConfirmationFragment)
     fun inject(fragment: TransferBalanceFragment)
     fun inject(fragment: SavedCardsListFragment)
+    fun inject(fragment: PayWithFragment)
     fun inject(fragment: DigitalCardSearchFragment)
     fun inject(fragment: WriteToUsHelpCentreFragment)
     fun inject(fragment: DigitalCardDetailFragment)
@@ -188,6 +194,8 @@ interface ApplicationComponent{
     fun inject(fragment: RateYourExpFragment)
     fun inject(fragment: RejectOrderDetailsFragment)
     fun inject(fragment: StarBucksTierDetailsFragment)
+    fun inject(fragment: StarBucksRewardsFragment)
+    fun inject(fragment: RecentActivityListFragment)
 
     /** BannerDetails and ScanCardFragment reach the same entry points through these. */
     fun homeComponent(): ApplicationComponent

@@ -2,6 +2,10 @@ package com.evnemex.app.core.application.di.components;
 
 import com.evnemex.app.rewards.presentation.fragment.StarBucksTierDetailsFragment;
 import com.evnemex.app.rewards.presentation.fragment.StarBucksTierDetailsFragmentInjector;
+import com.evnemex.app.rewards.presentation.fragment.StarBucksRewardsFragment;
+import com.evnemex.app.rewards.presentation.fragment.StarBucksRewardsFragmentInjector;
+import com.evnemex.app.rewards.presentation.fragment.RecentActivityListFragment;
+import com.evnemex.app.rewards.presentation.fragment.RecentActivityListFragmentInjector;
 import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel;
 import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModelFactory;
 import com.evnemex.app.track_order.presentation.view.fragment.TrackMyOrderFragment;
@@ -14,6 +18,8 @@ import com.evnemex.app.payment.presentation.fragment.PayFragment;
 import com.evnemex.app.payment.presentation.fragment.PayFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.SavedCardsListFragment;
 import com.evnemex.app.payment.presentation.fragment.SavedCardsListFragmentMembersInjector;
+import com.evnemex.app.payment.presentation.fragment.PayWithFragment;
+import com.evnemex.app.payment.presentation.fragment.PayWithFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.DigitalCardSearchFragment;
 import com.evnemex.app.payment.presentation.fragment.DigitalCardSearchFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.WriteToUsHelpCentreFragment;
@@ -127,6 +133,8 @@ import com.evnemex.app.login.presentation.fragment.WelcomeScreenFragment;
 import com.evnemex.app.login.presentation.fragment.WelcomeScreenFragmentMembersInjector;
 import com.evnemex.app.login.presentation.fragment.ColdLoginFragment;
 import com.evnemex.app.login.presentation.fragment.ColdLoginFragmentMembersInjector;
+import com.evnemex.app.login.presentation.fragment.ContinueAsGuestFragment;
+import com.evnemex.app.login.presentation.fragment.ContinueAsGuestFragmentMembersInjector;
 import com.evnemex.app.login.presentation.fragment.WarmLoginFragment;
 import com.evnemex.app.login.presentation.fragment.WarmLoginFragmentMembersInjector;
 import com.evnemex.app.login.presentation.fragment.FourDigitSetupFragment;
@@ -213,6 +221,8 @@ import com.evnemex.app.profile.domain.usecases.AddressUseCases;
 import com.evnemex.app.store.domain.usecases.StoreStatusUseCase;
 import com.evnemex.app.store.domain.usecases.StoreUseCase;
 import com.evnemex.app.store.presentation.viewModel.StoreViewModel;
+import com.evnemex.app.profile.presentation.viewModel.AddressViewModel;
+import com.evnemex.app.profile.presentation.viewModel.QuadrupleUseCaseViewModelFactory;
 import com.evnemex.app.store.presentation.viewModel.StoreViewModelFactory;
 
 import com.evnemex.app.store.presentation.view.fragment.FindStoreFragment;
@@ -286,6 +296,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(OrderViewModel.class, (Provider) MenuOrderViewModelFactory.create(() -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get()))), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())))
         .put(OrderMenuViewModel.class, (Provider) OrderSummaryViewModelFactory.create(() -> new BasketUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get()))), () -> new ProductBasketUseCase(new MenuModule().provideMenuLocalRepo(), new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get()))), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())))
         .put(StoreViewModel.class, (Provider) StoreViewModelFactory.create(() -> new StoreUseCase(new StoreModule().provideStoreRepo(new StoreModule().provideStoreRemoteApi(retrofitProvider.get()))), StoreStatusUseCase::new, () -> new AddressUseCase(new AddressRepoImpl(retrofitProvider.get().create(AddressRepoApi.class))), () -> new AddressUseCases(new AddressLocalRepositoryImpl()), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get())))))
+        .put(AddressViewModel.class, (Provider) QuadrupleUseCaseViewModelFactory.create(() -> new AddressUseCases(new AddressLocalRepositoryImpl()), () -> new AddressUseCase(new AddressRepoImpl(retrofitProvider.get().create(AddressRepoApi.class))), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo()), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get())))))
         .put(EventViewModel.class, (Provider) EventViewModelFactory.create(() -> new EventModule().provideEventUseCase(), () -> new EventUseCase(new EventModule().provideEventRepo(new EventModule().provideEventRemoteApi(retrofitProvider.get()))), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get())))))
         .put(SetPinViewModel.class, (Provider) MainViewModelFactory.create(() -> new HomeDataUseCase(new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())), () -> new HomeUseCase(new HomeModule().provideHomeRepo(new HomeModule().provideHomeRemoteApi(retrofitProvider.get()))), () -> new NewsListUseCase(new NewsModule().provideNewsRepo(new NewsModule().provideNewsRemoteApi(retrofitProvider.get()))), () -> new NewsModule().provideNewsUseCase(), () -> new BlogUseCase(new BlogModule().provideBlogRepo(new BlogModule().provideBlogRemoteApi(retrofitProvider.get()))), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo()), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get()))), GiftCardValidator::new, () -> new TrackOrderUseCase(new OrderDetailModule().provideOrderDetailRepo(new OrderDetailModule().provideOrderDetailRemoteApi(retrofitProvider.get()))), () -> new EventUseCase(new EventModule().provideEventRepo(new EventModule().provideEventRemoteApi(retrofitProvider.get())))))
         .put(TrackOrderViewModel.class, (Provider) TrackOrderViewModelFactory.create(() -> new TrackOrderUseCase(new OrderDetailModule().provideOrderDetailRepo(new OrderDetailModule().provideOrderDetailRemoteApi(retrofitProvider.get()))), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())))
@@ -322,6 +333,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(GiftFragment fragment) { GiftFragmentMembersInjector.injectGiftFragment(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(ColdLoginFragment fragment) { ColdLoginFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(ContinueAsGuestFragment fragment) { ContinueAsGuestFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(WarmLoginFragment fragment) { WarmLoginFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
 
@@ -436,6 +448,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override public void inject(TransferBalanceFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
   @Override public void inject(SavedCardsListFragment fragment) { SavedCardsListFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(PayWithFragment fragment) { PayWithFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(DigitalCardSearchFragment fragment) { DigitalCardSearchFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(WriteToUsHelpCentreFragment fragment) { WriteToUsHelpCentreFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(DigitalCardDetailFragment fragment) { DigitalCardDetailFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
@@ -465,6 +478,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(RejectOrderDetailsFragment fragment) { RejectOrderDetailsFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(StarBucksTierDetailsFragment fragment) { StarBucksTierDetailsFragmentInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(StarBucksRewardsFragment fragment) { StarBucksRewardsFragmentInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(RecentActivityListFragment fragment) { RecentActivityListFragmentInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override
   public ApplicationComponent homeComponent() {

@@ -29,11 +29,11 @@ public final class RateYourExpFragmentMembersInjector implements MembersInjector
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  @InjectedFieldSignature("com.evnemex.app.track_order.presentation.view.fragment.RateYourExpFragment.viewModelFactory")
+  @InjectedFieldSignature("com.evnemex.app.track_order.presentation.view.fragment.RateYourExpFragment.daggerViewModelFactory")
   public static void injectViewModelFactory(RateYourExpFragment instance,
       DaggerViewModelFactory viewModelFactory) {
     // This writes the field directly, so viewModelFactory must stay non-private in
     // RateYourExpFragment. The signature string above names this same field.
-    instance.viewModelFactory = viewModelFactory;
+    instance.daggerViewModelFactory = viewModelFactory;
   }
 }

@@ -173,11 +173,11 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         return R.layout.fragment_track_my_order
     }
 
-    protected fun initViews() {
+    override fun initViews() {
         mContext = activity
         viewModel =
             ViewModelProvider(this, daggerViewModelFactory).get(TrackOrderViewModel::class.java)
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
         hideBottomNavigation = activity as HideBottomNavigation?
 
         if (AppPreferences.prefModel.isLogin) {
@@ -208,18 +208,18 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         // The cart's pending order id is consumed once. Later openings without arguments read an
         // empty id.
         CartTracker.updateOrderId("")
-        viewModel.getOrderDetail(orderId)
-        viewModel.getWriteToUs()
+        viewModel.getOrderDetailCheckInternet(orderId)
+        viewModel.getWriteToUsCheckInternet()
 
         // Response observation is set up only on this branch. The order-detail state observer
         // below is always attached.
-        if (viewModel.getResponseLiveData().i())
-            viewModel.getResponseLiveData().removeObservers(this)
+        if (viewModel.resourceLiveData.hasObservers())
+            viewModel.resourceLiveData.removeObservers(this)
         else
             observeViewState()
 
         observeOrderDetail()
-        viewModel.getCoffeeBlogs()
+        viewModel.fetchCoffeeBlogs()
         observeSourceAndLifecycle()
         registerBackCallback()
         showBaristaMessage()
@@ -232,7 +232,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
 
     private fun refreshSwipe() {
         binding?.swipeRefresh?.isRefreshing = true
-        viewModel.getOrderDetail(orderId)
+        viewModel.getOrderDetailCheckInternet(orderId)
     }
 
     private fun registerBackCallback() {
@@ -255,7 +255,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 when (it) {
                     "TRACK_MY_ORDER" -> {
                         binding!!.orderStatusContainerScrollView.post {
-                            binding!!.orderStatusContainerScrollView.q(View.FOCUS_UP)
+                            binding!!.orderStatusContainerScrollView.fullScroll(View.FOCUS_UP)
                         }
                     }
                     "WRITE_TO_US",
@@ -265,7 +265,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 }
             }
 
-        viewLifecycleOwner.lifecycle.a(LifecycleEventObserver { _, event ->
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 findNavController().previousBackStackEntry?.savedStateHandle?.remove<String>("SOURCE")
             }
@@ -311,12 +311,12 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             val indLatLng = LatLng(20.5937, 78.9629)
             val camBuilder = CameraPosition.builder().target(indLatLng).zoom(5.0f)
             val position = camBuilder.build()
-            this.googleMap!!.h(CameraUpdateFactory.newCameraPosition(position))
+            this.googleMap!!.moveCamera(CameraUpdateFactory.newCameraPosition(position))
         }
         val uiSettings = this.googleMap!!.uiSettings
-        uiSettings.b(true)
-        uiSettings.e(true)
-        uiSettings.d(false)
+        uiSettings.isCompassEnabled = true
+        uiSettings.isZoomControlsEnabled = true
+        uiSettings.isMyLocationButtonEnabled = false
 
         // This runs on every getMapAsync call from showMapForDelivery. For deliveries it re-adds
         // the end markers and restarts the status listener each time.
@@ -406,8 +406,8 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.getViewState().q(null)
-        viewModel.getResponseLiveData().q(null)
+        viewModel.uiEventLiveData.value = null
+        viewModel.resourceLiveData.value = null
         cancelCountdown()
     }
 
@@ -529,7 +529,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun refreshAfterDelay() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             fetchCurrentLocation(locationPermissionGranted)
         }
     }
@@ -590,7 +590,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             binding!!.linkProgress.visibility = View.VISIBLE
             val id = orderId
             if (id != null) {
-                viewModel.getDynamicLink("OrderDetail", id)
+                viewModel.callGetDynamicLinkAPIWithInternetCheck("OrderDetail", id)
             }
         } else {
             shareOrder()
@@ -662,7 +662,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                     ?.observe(viewLifecycleOwner) { response ->
                         orderDetail = response
                         showRewardBanner()
-                        viewModel.getOrderDetail(orderId)
+                        viewModel.getOrderDetailCheckInternet(orderId)
                         findNavController().previousBackStackEntry?.savedStateHandle
                             ?.remove<OrderDetailResponse>(getString(R.string.orderDetailData))
                     }
@@ -1022,7 +1022,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                                 // can be bound.
                                 if (trackOrderSnapshot["riderStatus"]!! == "Rider Assigned") {
                                     if (!binding!!.clDeliveryBoy.isVisible) {
-                                        viewModel.getOrderDetail(orderId)
+                                        viewModel.getOrderDetailCheckInternet(orderId)
                                     }
                                 }
                             }
@@ -1202,7 +1202,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         if (googleMap != null) {
             // The bounds are fitted with 250 px of padding. Nothing happens before the map is
             // ready.
-            googleMap!!.h(CameraUpdateFactory.newLatLngBounds(latLngBounds, 250))
+            googleMap!!.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 250))
         }
     }
 
@@ -1334,12 +1334,12 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                                     MapUtils.addRoutePoints(steps[j], decodedPath)
                                 }
                             }
-                            googleMap!!.k {
+                            googleMap!!.setOnMapLoadedCallback {
                                 zoomToRouteBounds(routes[i].bounds)
                             }
                         }
                         val options = PolylineOptions()
-                            .N(10.0f)
+                            .width(10.0f)
                             .p(ContextCompat.getColor(mContext!!, R.color.spring_turquoise))
                             .geodesic(true)
                         // The decoded step points need not start or end exactly on the markers, so
@@ -1462,7 +1462,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 binding!!.progressBar.progress = 75
                 // Only live updates refetch. bindOrderDetail passes false, so a fetched order does
                 // not start another fetch and loop forever.
-                if (newStatus) viewModel.getOrderDetail(orderId)
+                if (newStatus) viewModel.getOrderDetailCheckInternet(orderId)
                 orderDetail?.let {
                     showMapForDelivery(it)
                 }
@@ -1692,7 +1692,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
 
     private fun moveRiderMarker(newRiderLatLng: LatLng?, oldRiderLatLng: LatLng?) {
         if (riderMarker != null) {
-            riderMarker!!.c()
+            riderMarker!!.remove()
         }
 
         try {
@@ -1700,7 +1700,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             // latest one. This stops stale markers from piling up across updates.
             if (riderMarkers.isNotEmpty() && riderMarkers.size > 0) {
                 for (rider in riderMarkers) {
-                    rider.c()
+                    rider.remove()
                 }
                 riderMarkers.clear()
             }
@@ -1764,11 +1764,11 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                     googleMap!!.e()
                 }
                 if (sourceMarker != null) {
-                    sourceMarker!!.c()
+                    sourceMarker!!.remove()
                 }
                 sourceMarker = MapUtils.addMarker(sourceLatLng, googleMap, context, "SOURCE")
                 if (destinationMarker != null) {
-                    destinationMarker!!.c()
+                    destinationMarker!!.remove()
                 }
                 destinationMarker = MapUtils.addMarker(destinationLatLng, googleMap, context, "DESTINATION")
 
@@ -1892,7 +1892,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
      * Observe view state and handle different UI events
      */
     private fun observeViewState() {
-        viewModel.getResponseLiveData().observe(viewLifecycleOwner) { resource: Resource? ->
+        viewModel.resourceLiveData.observe(viewLifecycleOwner) { resource: Resource? ->
             if (resource != null) {
                 when (resource.status) {
                     UiEvent.SUCCESS -> {
@@ -1932,7 +1932,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
      * Observe order detail view state from ViewModel
      */
     private fun observeOrderDetail() {
-        viewModel.getViewState().observe(viewLifecycleOwner) { viewState: UiState? ->
+        viewModel.uiEventLiveData.observe(viewLifecycleOwner) { viewState: UiState? ->
             if (viewState != null) {
                 when (viewState.action) {
                     UiEvent.NO_DATA_FOUND -> {

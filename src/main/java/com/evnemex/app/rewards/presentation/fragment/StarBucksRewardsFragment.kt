@@ -1,0 +1,120 @@
+package com.evnemex.app.rewards.presentation.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.api.model.ProfileData
+import app.base.BlankFragment
+import app.converters.AppPreferences
+import app.databinding.RewardsBinding5
+import app.di.DaggerViewModelFactory
+import app.domain.state.UiEvent
+import app.model.CouponsListResponseModel
+import app.profile.model.ViewProfileModel
+import app.reward.RewardApiResponse
+import com.evnemex.app.R
+import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.core.common.callbacks.ItemClickCallback
+import com.evnemex.app.core.utils.snackbar.CustomSnackBar
+import com.evnemex.app.rewards.presentation.adapter.RecentActivityAdapter
+import com.evnemex.app.rewards.presentation.adapter.RewardAdapter
+import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel
+import com.google.gson.Gson
+import rewardrequest.RewardPageRequest
+import javax.inject.Inject
+
+/**
+ * The signed-in member's rewards dashboard: star balance, tier and progress to the next tier, the
+ * rewards (coupons) held, the latest activity, and links to tier details and the full activity list.
+ */
+class StarBucksRewardsFragment : BlankFragment() {
+
+    @Inject
+    lateinit var daggerViewModelFactory: DaggerViewModelFactory
+    private lateinit var viewModel: RewardsViewModel
+    private lateinit var binding: RewardsBinding5
+
+    override fun getLayout(): Int = R.layout.fragment_startbucks_rewards
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        TSBApplication.instance().appComponent.inject(this)
+        binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+    }
+
+    override fun initViews() {
+        viewModel = ViewModelProvider(this, daggerViewModelFactory).get(RewardsViewModel::class.java)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModel)
+        AppPreferences.prefModel.profileData?.let { bindSummary(Gson().fromJson(it, ProfileData::class.java)) }
+        setClickListeners()
+        observeViewModelState()
+        loadDashboard()
+    }
+
+    private fun loadDashboard() {
+        viewModel.fetchRewardsSummary()
+        viewModel.getRecentActivityInternetCheck(RewardPageRequest(0, 10))
+        viewModel.loadCoupons()
+    }
+
+    override fun setClickListeners() {
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.isRefreshing = false
+            loadDashboard()
+        }
+        binding.footerSection.titleText.setOnClickListener {
+            findNavController().navigate(R.id.action_starBucksRewardsFragment_to_starBucksTierDetailsFragment)
+        }
+        binding.redeemSection.titleText.setOnClickListener {
+            findNavController().navigate(R.id.recentActivityListFragment)
+        }
+    }
+
+    private fun observeViewModelState() {
+        viewModel.responseLiveData.observe(viewLifecycleOwner) { state ->
+            if (state == null) return@observe
+            when (state.status) {
+                UiEvent.SUCCESS -> when (state.error) {
+                    UiEvent.REWARDS_REFRESH -> (state.data as ViewProfileModel).response?.let { bindSummary(it) }
+                    UiEvent.RECENT_ACTIVITIES -> {
+                        val activities = (state.data as RewardApiResponse).response?.getRewardAvailableList().orEmpty()
+                        binding.redeemSection.itemList.layoutManager = LinearLayoutManager(context)
+                        binding.redeemSection.itemList.adapter = RecentActivityAdapter(activities)
+                    }
+                    else -> {}
+                }
+                else -> CustomSnackBar.showSnackBar(view = binding.root, message = state.data.toString())
+            }
+        }
+        viewModel.statusLiveData.observe(viewLifecycleOwner) { state ->
+            if (state.action == UiEvent.COUPONS_LIST) {
+                val coupons = (state.data as CouponsListResponseModel?)?.response ?: return@observe
+                binding.bannerSection.rewardsList.layoutManager = LinearLayoutManager(context)
+                binding.bannerSection.rewardsList.adapter = RewardAdapter(ArrayList(coupons), object : ItemClickCallback {
+                    override fun onItemClick(view: View, position: Int) {
+                        findNavController().navigate(R.id.useRewardsFragment)
+                    }
+                })
+            }
+        }
+    }
+
+    /** Stars, tier and the progress towards the next tier's threshold. */
+    private fun bindSummary(profile: ProfileData) {
+        binding.setRewardsState(profile)
+        binding.footerSection.progressIndicator.max = profile.tierUpperLimit?.toIntOrNull() ?: 0
+        binding.footerSection.progressIndicator.progress = profile.lifetimeStars?.toIntOrNull() ?: 0
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,105 @@
+package com.evnemex.app.login
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import app.converters.AppPreferences
+import app.converters.PrefModel
+import backend.BackendServer
+import com.evnemex.app.R
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.start.StartTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Job 5 from the started app: get help (user name + date of birth) -> reset OTP -> new password. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ResetPasswordJobTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
+        AppPreferences.savePrefModel(PrefModel())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("app.base.url")
+        server.stop()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(300) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    /** Views of the top dialog or screen: the last window that holds the id. */
+    private fun <T : View> find(activity: HomeActivity, id: Int): T? =
+        (ShadowDialog.getShownDialogs().reversed().mapNotNull { it.findViewById<T>(id) } + listOfNotNull(activity.findViewById<T>(id))).firstOrNull()
+
+    @Test
+    fun demoAccountResetsItsPassword() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        activity.navController.navigate(R.id.getHelpFragment, bundleOf("SOURCE" to "COLD_LOGIN_SCREEN"))
+        idleUntil { find<View>(activity, R.id.etDateOfBirth) != null }
+        find<EditText>(activity, R.id.etUserNameValue)!!.setText("demo@example.com")
+        find<View>(activity, R.id.etDateOfBirth)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1990, 0, 15)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        find<View>(activity, R.id.tvResetBtn)!!.performClick()
+        idleUntil { activity.navController.currentDestination?.id == R.id.resetPasswordOTPVerificationFragment }
+        assertEquals(R.id.resetPasswordOTPVerificationFragment, activity.navController.currentDestination?.id)
+
+        val otp = server.lastOtp("demo@example.com")
+        listOf(R.id.etOne, R.id.etTwo, R.id.etThree, R.id.etFour, R.id.etFive, R.id.etSix).forEachIndexed { i, id ->
+            activity.findViewById<EditText>(id)!!.setText(otp[i].toString())
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        if (activity.navController.currentDestination?.id != R.id.resetPasswordFragment) activity.findViewById<View>(R.id.tvConfirmBtn)!!.performClick()
+        idleUntil { activity.navController.currentDestination?.id == R.id.resetPasswordFragment }
+        assertEquals(R.id.resetPasswordFragment, activity.navController.currentDestination?.id)
+
+        idleUntil { find<View>(activity, R.id.etConfirmPasswordValue) != null }
+        find<EditText>(activity, R.id.etCreatePasswordValue)!!.setText("Newer@2025")
+        find<EditText>(activity, R.id.etConfirmPasswordValue)!!.setText("Newer@2025")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val reset = find<TextView>(activity, R.id.tvResetBtn)!!
+        assertTrue("reset enabled once both passwords are typed", reset.isEnabled)
+        reset.performClick()
+        idleUntil { activity.navController.currentDestination?.id != R.id.resetPasswordFragment }
+        assertEquals(R.id.coldLoginFragment, activity.navController.currentDestination?.id)
+    }
+}
