@@ -151,7 +151,7 @@ public class PaymentMethodsBinding extends PaymentBinding3 {
                 LiveData<Integer> allItemCount = null;
 
                 if (viewModel != null) {
-                    allItemCount = viewModel.getOffersVisibility();
+                    allItemCount = viewModel.getCardListVisibility();
                 }
                 updateLiveDataRegistration(0, allItemCount);
 
@@ -165,7 +165,7 @@ public class PaymentMethodsBinding extends PaymentBinding3 {
                 LiveData<Integer> addPaymentVisibility = null;
 
                 if (viewModel != null) {
-                    addPaymentVisibility = viewModel.getPaymentVisibility();
+                    addPaymentVisibility = viewModel.getContentVisibility();
                 }
                 updateLiveDataRegistration(1, addPaymentVisibility);
 
@@ -177,7 +177,7 @@ public class PaymentMethodsBinding extends PaymentBinding3 {
                 LiveData<Integer> offersCount = null;
 
                 if (viewModel != null) {
-                    offersCount = viewModel.getMethodsVisibility();
+                    offersCount = viewModel.getPickupVisibility();
                 }
                 updateLiveDataRegistration(2, offersCount);
 
@@ -189,7 +189,7 @@ public class PaymentMethodsBinding extends PaymentBinding3 {
                 LiveData<String> titleTextData = null;
 
                 if (viewModel != null) {
-                    titleTextData = viewModel.getTitleText();
+                    titleTextData = viewModel.getYouHaveText();
                 }
                 updateLiveDataRegistration(3, titleTextData);
 
@@ -214,7 +214,7 @@ public class PaymentMethodsBinding extends PaymentBinding3 {
                 LiveData<Integer> cta2Text = null;
 
                 if (viewModel != null) {
-                    cta2Text = viewModel.getSummaryVisibility();
+                    cta2Text = viewModel.getDeliveryVisibility();
                 }
                 updateLiveDataRegistration(7, cta2Text);
 

@@ -19,13 +19,13 @@ import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel;
 public abstract class ProfileEditBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final EditText firstName;
+    public final EditText etConfirmPasswordValue;
 
     @NonNull
-    public final EditText lastName;
+    public final EditText etNewPasswordValue;
 
     @NonNull
-    public final EditText email;
+    public final EditText etOldPasswordValue;
 
     @NonNull
     public final ImageView avatar;
@@ -37,29 +37,29 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
     public final View divider;
 
     @NonNull
-    public final TextView errorText;
+    public final TextView tvCharacterLimit;
 
     @NonNull
-    public final TextView hint;
+    public final TextView tvConfirmBtn;
 
     /**
-     * phoneField, dobField and genderField share one type, so only the constructor's argument
+     * tvConfirmPasswordError, tvNewPasswordError and genderField share one type, so only the constructor's argument
      * order decides which is which.
      */
     @NonNull
-    public final InputTextErrorLayoutBinding phoneField;
+    public final InputTextErrorLayoutBinding tvConfirmPasswordError;
 
     @NonNull
     public final TextView phoneError;
 
     @NonNull
-    public final InputTextErrorLayoutBinding dobField;
+    public final InputTextErrorLayoutBinding tvNewPasswordError;
 
     @NonNull
     public final TextView dobError;
 
     @NonNull
-    public final TextView genderLabel;
+    public final TextView tvNumberLimit;
 
     @NonNull
     public final InputTextErrorLayoutBinding genderField;
@@ -68,13 +68,13 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
     public final TextView saveLabel;
 
     @NonNull
-    public final TextView cancelLabel;
+    public final TextView tvSymbolLimit;
 
     @NonNull
     public final TextView titleText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvUppercaseLimit;
 
     /**
      * Set through setViewModel. Holds null until a view model is assigned.
@@ -94,50 +94,55 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable ProfileSettingsViewModel settingsViewModel);
 
+    @Nullable
+    public ProfileSettingsViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * Many arguments share a type: three EditTexts and nine TextViews. A swapped argument compiles
      * but fills the wrong field.
      */
     protected ProfileEditBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                                  EditText firstName,
-                                  EditText lastName,
-                                  EditText email,
+                                  EditText etConfirmPasswordValue,
+                                  EditText etNewPasswordValue,
+                                  EditText etOldPasswordValue,
                                   ImageView avatar,
                                   AppCompatImageView editButton,
                                   View divider,
                                   SearchToolbarBinding progress,
-                                  TextView errorText,
-                                  TextView hint,
-                                  InputTextErrorLayoutBinding phoneField,
+                                  TextView tvCharacterLimit,
+                                  TextView tvConfirmBtn,
+                                  InputTextErrorLayoutBinding tvConfirmPasswordError,
                                   TextView phoneError,
-                                  InputTextErrorLayoutBinding dobField,
+                                  InputTextErrorLayoutBinding tvNewPasswordError,
                                   TextView dobError,
-                                  TextView genderLabel,
+                                  TextView tvNumberLimit,
                                   InputTextErrorLayoutBinding genderField,
                                   TextView saveLabel,
-                                  TextView cancelLabel,
+                                  TextView tvSymbolLimit,
                                   TextView titleText,
-                                  TextView subtitleText) {
+                                  TextView tvUppercaseLimit) {
         // localFieldCount tells the base class how many observable fields it tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstName = firstName;
-        this.lastName = lastName;
-        this.email = email;
+        this.etConfirmPasswordValue = etConfirmPasswordValue;
+        this.etNewPasswordValue = etNewPasswordValue;
+        this.etOldPasswordValue = etOldPasswordValue;
         this.avatar = avatar;
         this.editButton = editButton;
         this.divider = divider;
         this.progress = progress;
-        this.errorText = errorText;
-        this.hint = hint;
-        this.phoneField = phoneField;
+        this.tvCharacterLimit = tvCharacterLimit;
+        this.tvConfirmBtn = tvConfirmBtn;
+        this.tvConfirmPasswordError = tvConfirmPasswordError;
         this.phoneError = phoneError;
-        this.dobField = dobField;
+        this.tvNewPasswordError = tvNewPasswordError;
         this.dobError = dobError;
-        this.genderLabel = genderLabel;
+        this.tvNumberLimit = tvNumberLimit;
         this.genderField = genderField;
         this.saveLabel = saveLabel;
-        this.cancelLabel = cancelLabel;
+        this.tvSymbolLimit = tvSymbolLimit;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvUppercaseLimit = tvUppercaseLimit;
     }
 }

@@ -19,13 +19,13 @@ import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
  */
 public abstract class ProfileFieldBinding extends ViewDataBinding {
   @NonNull
-  public final EditText etInput;
+  public final EditText etNewEmailID;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerVerificationCodeBtn;
 
   @NonNull
-  public final TextView tvFirst;
+  public final TextView btnClose;
 
   @NonNull
   public final TextView tvSecond;
@@ -34,23 +34,23 @@ public abstract class ProfileFieldBinding extends ViewDataBinding {
   public final TextView tvThird;
 
   /**
-   * Two bindable variables. mViewModel holds ProfileData despite its name, and mProfileViewModel
+   * Two bindable variables. mProfileData holds the ProfileData, and mViewModel
    * holds the ProfileViewModel.
    */
   @Bindable
-  protected ProfileViewModel mProfileViewModel;
+  protected ProfileViewModel mViewModel;
 
   @Bindable
-  protected ProfileData mViewModel;
+  protected ProfileData mProfileData;
 
   @NonNull
   public final InputTextErrorLayoutBinding includedLayout;
 
   @NonNull
-  public final TextView tvFourth;
+  public final TextView tvTermsOfServiceInfo;
 
   @NonNull
-  public final TextView tvFifth;
+  public final TextView tvVerificationCodeBtn;
 
   @NonNull
   public final View divider;
@@ -60,30 +60,30 @@ public abstract class ProfileFieldBinding extends ViewDataBinding {
    * setters.
    */
   protected ProfileFieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etInput, ShimmerFrameLayout shimmerLayout, TextView tvFirst, TextView tvSecond,
-      TextView tvThird, InputTextErrorLayoutBinding includedLayout, TextView tvFourth,
-      TextView tvFifth, View divider) {
+      EditText etNewEmailID, ShimmerFrameLayout shimmerVerificationCodeBtn, TextView btnClose, TextView tvSecond,
+      TextView tvThird, InputTextErrorLayoutBinding includedLayout, TextView tvTermsOfServiceInfo,
+      TextView tvVerificationCodeBtn, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etInput = etInput;
-    this.shimmerLayout = shimmerLayout;
-    this.tvFirst = tvFirst;
+    this.etNewEmailID = etNewEmailID;
+    this.shimmerVerificationCodeBtn = shimmerVerificationCodeBtn;
+    this.btnClose = btnClose;
     this.tvSecond = tvSecond;
     this.tvThird = tvThird;
     this.includedLayout = includedLayout;
-    this.tvFourth = tvFourth;
-    this.tvFifth = tvFifth;
+    this.tvTermsOfServiceInfo = tvTermsOfServiceInfo;
+    this.tvVerificationCodeBtn = tvVerificationCodeBtn;
     this.divider = divider;
   }
 
-  public abstract void setProfileViewModel(@Nullable ProfileViewModel profileViewModel);
+  public abstract void setViewModel(@Nullable ProfileViewModel profileViewModel);
 
-  public abstract void setViewModel(@Nullable ProfileData viewModel);
+  public abstract void setProfileData(@Nullable ProfileData viewModel);
 
   /**
-   * May be null until setViewModel has been called.
+   * May be null until setProfileData has been called.
    */
   @Nullable
-  public ProfileData getViewModel() {
-    return mViewModel;
+  public ProfileData getProfileData() {
+    return mProfileData;
   }
 }

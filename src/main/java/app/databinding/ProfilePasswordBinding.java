@@ -24,8 +24,8 @@ import com.evnemex.app.R;
 import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel;
 
 /**
- * Binds the password form to a ProfileSettingsViewModel. Its three EditTexts are firstName,
- * lastName and email, and it includes three InputTextErrorLayoutBinding children. Bits 0x1 to
+ * Binds the password form to a ProfileSettingsViewModel. Its three EditTexts are etConfirmPasswordValue,
+ * etNewPasswordValue and etOldPasswordValue, and it includes three InputTextErrorLayoutBinding children. Bits 0x1 to
  * 0x800 of mDirtyFlags match local field ids 0 to 11. 0x1000 marks a new view model and 0x2000
  * marks invalidateAll.
  */
@@ -46,13 +46,13 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
     private NewPasswordListener mNewPasswordListener;
     private ConfirmPasswordListener mConfirmPasswordListener;
     /**
-     * Two-way write-back. Text typed into firstName is pushed into titleText. With a null view
+     * Two-way write-back. Text typed into etConfirmPasswordValue is pushed into titleText. With a null view
      * model or null LiveData, the edit is not written back.
      */
     private InverseBindingListener mOldPasswordInverse = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg0 = TextViewBindingAdapter.getTextString(ProfilePasswordBinding.this.firstName);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(ProfilePasswordBinding.this.etConfirmPasswordValue);
             ProfileSettingsViewModel viewModel = ProfilePasswordBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = viewModel != null;
             if (viewModelJavaLangObjectNull) {
@@ -66,12 +66,12 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
         }
     };
     /**
-     * Same write-back for lastName into hintText.
+     * Same write-back for etNewPasswordValue into hintText.
      */
     private InverseBindingListener mNewPasswordInverse = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg0 = TextViewBindingAdapter.getTextString(ProfilePasswordBinding.this.lastName);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(ProfilePasswordBinding.this.etNewPasswordValue);
             ProfileSettingsViewModel viewModel = ProfilePasswordBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = viewModel != null;
             if (viewModelJavaLangObjectNull) {
@@ -85,12 +85,12 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
         }
     };
     /**
-     * Same write-back for email into messageText.
+     * Same write-back for etOldPasswordValue into messageText.
      */
     private InverseBindingListener mConfirmPasswordInverse = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg0 = TextViewBindingAdapter.getTextString(ProfilePasswordBinding.this.email);
+            String callbackArg0 = TextViewBindingAdapter.getTextString(ProfilePasswordBinding.this.etOldPasswordValue);
             ProfileSettingsViewModel viewModel = ProfilePasswordBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = viewModel != null;
             if (viewModelJavaLangObjectNull) {
@@ -120,17 +120,17 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
         // Slot 5 may be absent, in which case the toolbar binding is null.
         super(bindingComponent, root, 12, (EditText) bindings[4], (EditText) bindings[3], (EditText) bindings[2], (ImageView) bindings[14], (AppCompatImageView) bindings[13], (View) bindings[10], bindings[5] != null ? SearchToolbarBinding.bind((View) bindings[5]) : null, (TextView) bindings[15], (TextView) bindings[20], (InputTextErrorLayoutBinding) bindings[8], (TextView) bindings[19], (InputTextErrorLayoutBinding) bindings[7], (TextView) bindings[12], (TextView) bindings[17], (InputTextErrorLayoutBinding) bindings[6], (TextView) bindings[11], (TextView) bindings[18], (TextView) bindings[9], (TextView) bindings[16]);
         // Views found through their layout tags have those tags cleared once they are mapped.
-        this.firstName.setTag(null);
-        this.lastName.setTag(null);
-        this.email.setTag(null);
+        this.etConfirmPasswordValue.setTag(null);
+        this.etNewPasswordValue.setTag(null);
+        this.etOldPasswordValue.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mSecondaryLayout = (ConstraintLayout) bindings[1];
         this.mSecondaryLayout.setTag(null);
         // Registering the included bindings lets lifecycle and pending state reach them through
         // this parent.
-        this.setContainedBinding(this.phoneField);
-        this.setContainedBinding(this.dobField);
+        this.setContainedBinding(this.tvConfirmPasswordError);
+        this.setContainedBinding(this.tvNewPasswordError);
         this.setContainedBinding(this.genderField);
         this.setRootTag(root);
         // This must run after super has assigned the included bindings, because invalidateAll
@@ -151,9 +151,9 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
 
         if (this.genderField.hasPendingBindings()) {
             return true;
-        } else if (this.dobField.hasPendingBindings()) {
+        } else if (this.tvNewPasswordError.hasPendingBindings()) {
             return true;
-        } else if (this.phoneField.hasPendingBindings()) {
+        } else if (this.tvConfirmPasswordError.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -169,8 +169,8 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
         }
 
         this.genderField.invalidateAll();
-        this.dobField.invalidateAll();
-        this.phoneField.invalidateAll();
+        this.tvNewPasswordError.invalidateAll();
+        this.tvConfirmPasswordError.invalidateAll();
         this.requestRebind();
     }
 
@@ -352,8 +352,8 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.genderField.setLifecycleOwner(lifecycleOwner);
-        this.dobField.setLifecycleOwner(lifecycleOwner);
-        this.phoneField.setLifecycleOwner(lifecycleOwner);
+        this.tvNewPasswordError.setLifecycleOwner(lifecycleOwner);
+        this.tvConfirmPasswordError.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -401,12 +401,12 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
             if ((dirtyFlags & 0x3002L) != 0) {
                 LiveData<Drawable> viewModelBottomLineDrawable = null;
                 if (viewModel != null) {
-                    viewModelBottomLineDrawable = viewModel.getBottomLineDrawable();
+                    viewModelBottomLineDrawable = viewModel.getNewPasswordErrorLine();
                 }
 
                 // The observer moves to the current LiveData before its value is read, so later
                 // emissions mark bit 0x2. Passing null drops the registration.
-                this.updateRegistration(1, viewModelBottomLineDrawable);
+                this.updateLiveDataRegistration(1, viewModelBottomLineDrawable);
                 if (viewModelBottomLineDrawable != null) {
                     viewModelBottomLineDrawableGet = viewModelBottomLineDrawable.getValue();
                 }
@@ -418,7 +418,7 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
                     viewModelTopLineDrawable = viewModel.getTopLineDrawable();
                 }
 
-                this.updateRegistration(2, viewModelTopLineDrawable);
+                this.updateLiveDataRegistration(2, viewModelTopLineDrawable);
                 if (viewModelTopLineDrawable != null) {
                     viewModelTopLineDrawableGet = viewModelTopLineDrawable.getValue();
                 }
@@ -427,10 +427,10 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
             if ((dirtyFlags & 0x3008L) != 0) {
                 LiveData<Drawable> viewModelLineDrawable = null;
                 if (viewModel != null) {
-                    viewModelLineDrawable = viewModel.getLineDrawable();
+                    viewModelLineDrawable = viewModel.getConfirmPasswordErrorLine();
                 }
 
-                this.updateRegistration(3, viewModelLineDrawable);
+                this.updateLiveDataRegistration(3, viewModelLineDrawable);
                 if (viewModelLineDrawable != null) {
                     viewModelLineDrawableGet = viewModelLineDrawable.getValue();
                 }
@@ -442,7 +442,7 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
                     viewModelMessageText = viewModel.getMessageText();
                 }
 
-                this.updateRegistration(5, viewModelMessageText);
+                this.updateLiveDataRegistration(5, viewModelMessageText);
                 if (viewModelMessageText != null) {
                     viewModelMessageTextGet = viewModelMessageText.getValue();
                 }
@@ -454,7 +454,7 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
                     viewModelFieldMaxLength = viewModel.getFieldMaxLength();
                 }
 
-                this.updateRegistration(6, viewModelFieldMaxLength);
+                this.updateLiveDataRegistration(6, viewModelFieldMaxLength);
                 Integer viewModelFieldMaxLengthGet = null;
                 if (viewModelFieldMaxLength != null) {
                     viewModelFieldMaxLengthGet = viewModelFieldMaxLength.getValue();
@@ -471,7 +471,7 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
                     viewModelTitleText = viewModel.getTitleText();
                 }
 
-                this.updateRegistration(8, viewModelTitleText);
+                this.updateLiveDataRegistration(8, viewModelTitleText);
                 if (viewModelTitleText != null) {
                     viewModelTitleTextGet = viewModelTitleText.getValue();
                 }
@@ -483,7 +483,7 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
                     viewModelHintText = viewModel.getHintText();
                 }
 
-                this.updateRegistration(9, viewModelHintText);
+                this.updateLiveDataRegistration(9, viewModelHintText);
                 if (viewModelHintText != null) {
                     viewModelHintTextGet = viewModelHintText.getValue();
                 }
@@ -492,10 +492,10 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
             if ((dirtyFlags & 0x3400L) != 0) {
                 LiveData<Integer> viewModelSecondaryColor = null;
                 if (viewModel != null) {
-                    viewModelSecondaryColor = viewModel.getSecondaryColor();
+                    viewModelSecondaryColor = viewModel.getConfirmPasswordErrorVisibility();
                 }
 
-                this.updateRegistration(10, viewModelSecondaryColor);
+                this.updateLiveDataRegistration(10, viewModelSecondaryColor);
                 Integer viewModelSecondaryColorGet = null;
                 if (viewModelSecondaryColor != null) {
                     viewModelSecondaryColorGet = viewModelSecondaryColor.getValue();
@@ -536,10 +536,10 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
             if ((dirtyFlags & 0x3800L) != 0) {
                 LiveData<Integer> viewModelVisibilityState = null;
                 if (viewModel != null) {
-                    viewModelVisibilityState = viewModel.getVisibilityState();
+                    viewModelVisibilityState = viewModel.getNewPasswordErrorVisibility();
                 }
 
-                this.updateRegistration(11, viewModelVisibilityState);
+                this.updateLiveDataRegistration(11, viewModelVisibilityState);
                 Integer viewModelVisibilityStateGet = null;
                 if (viewModelVisibilityState != null) {
                     viewModelVisibilityStateGet = viewModelVisibilityState.getValue();
@@ -552,41 +552,41 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
         // Each view update uses the same mask as its read above. A variable left at its default
         // from an unread block is therefore never applied.
         if ((dirtyFlags & 0x3008L) != 0) {
-            ViewBindingAdapter.setBackground(this.firstName, viewModelLineDrawableGet);
+            ViewBindingAdapter.setBackground(this.etConfirmPasswordValue, viewModelLineDrawableGet);
         }
 
         if ((dirtyFlags & 0x3100L) != 0) {
-            TextViewBindingAdapter.setText(this.firstName, viewModelTitleTextGet);
+            TextViewBindingAdapter.setText(this.etConfirmPasswordValue, viewModelTitleTextGet);
         }
 
         if ((dirtyFlags & 0x3000L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.firstName, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) viewModelConfirmPasswordListener, (TextViewBindingAdapter.AfterTextChanged) null, this.mOldPasswordInverse);
-            TextViewBindingAdapter.setTextWatcher(this.lastName, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) viewModelNewPasswordListener, (TextViewBindingAdapter.AfterTextChanged) null, this.mNewPasswordInverse);
-            TextViewBindingAdapter.setTextWatcher(this.email, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) viewModelOldPasswordListener, (TextViewBindingAdapter.AfterTextChanged) null, this.mConfirmPasswordInverse);
+            TextViewBindingAdapter.setTextWatcher(this.etConfirmPasswordValue, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) viewModelConfirmPasswordListener, (TextViewBindingAdapter.AfterTextChanged) null, this.mOldPasswordInverse);
+            TextViewBindingAdapter.setTextWatcher(this.etNewPasswordValue, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) viewModelNewPasswordListener, (TextViewBindingAdapter.AfterTextChanged) null, this.mNewPasswordInverse);
+            TextViewBindingAdapter.setTextWatcher(this.etOldPasswordValue, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) viewModelOldPasswordListener, (TextViewBindingAdapter.AfterTextChanged) null, this.mConfirmPasswordInverse);
         }
 
         if ((dirtyFlags & 0x3002L) != 0) {
-            ViewBindingAdapter.setBackground(this.lastName, viewModelBottomLineDrawableGet);
+            ViewBindingAdapter.setBackground(this.etNewPasswordValue, viewModelBottomLineDrawableGet);
         }
 
         if ((dirtyFlags & 0x3200L) != 0) {
-            TextViewBindingAdapter.setText(this.lastName, viewModelHintTextGet);
+            TextViewBindingAdapter.setText(this.etNewPasswordValue, viewModelHintTextGet);
         }
 
         if ((dirtyFlags & 0x3004L) != 0) {
-            ViewBindingAdapter.setBackground(this.email, viewModelTopLineDrawableGet);
+            ViewBindingAdapter.setBackground(this.etOldPasswordValue, viewModelTopLineDrawableGet);
         }
 
         if ((dirtyFlags & 0x3020L) != 0) {
-            TextViewBindingAdapter.setText(this.email, viewModelMessageTextGet);
+            TextViewBindingAdapter.setText(this.etOldPasswordValue, viewModelMessageTextGet);
         }
 
         if ((dirtyFlags & 0x3400L) != 0) {
-            this.phoneField.getRoot().setVisibility(viewModelSecondaryColorViewDataBindingSafeUnboxviewModelSecondaryColorGet);
+            this.tvConfirmPasswordError.getRoot().setVisibility(viewModelSecondaryColorViewDataBindingSafeUnboxviewModelSecondaryColorGet);
         }
 
         if ((dirtyFlags & 0x3800L) != 0) {
-            this.dobField.getRoot().setVisibility(viewModelVisibilityStateViewDataBindingSafeUnboxviewModelVisibilityStateGet);
+            this.tvNewPasswordError.getRoot().setVisibility(viewModelVisibilityStateViewDataBindingSafeUnboxviewModelVisibilityStateGet);
         }
 
         if ((dirtyFlags & 0x3040L) != 0) {
@@ -596,8 +596,8 @@ public class ProfilePasswordBinding extends ProfileEditBinding2 {
         // The included bindings run after this binding's own views have been set. Each one only
         // does work if it has something pending.
         ViewDataBinding.executeBindingsOn(this.genderField);
-        ViewDataBinding.executeBindingsOn(this.dobField);
-        ViewDataBinding.executeBindingsOn(this.phoneField);
+        ViewDataBinding.executeBindingsOn(this.tvNewPasswordError);
+        ViewDataBinding.executeBindingsOn(this.tvConfirmPasswordError);
     }
 
     static {

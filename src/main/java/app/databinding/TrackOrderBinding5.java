@@ -31,10 +31,10 @@ import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel;
  */
 public abstract class TrackOrderBinding5 extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout trackingContainer;
+    public final ConstraintLayout clHeader;
 
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout clOrderDetail;
 
     @NonNull
     public final ConstraintLayout stepsLayout;
@@ -43,22 +43,22 @@ public abstract class TrackOrderBinding5 extends ViewDataBinding {
     public final ConstraintLayout progressLayout;
 
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout clShareBtn;
 
     @NonNull
-    public final AppCompatImageView statusIcon;
+    public final AppCompatImageView imgBack;
 
     @NonNull
-    public final ShapeableImageView driverImage;
+    public final ShapeableImageView imgDeliveryBoy;
 
     @NonNull
-    public final AppCompatImageView callIcon;
+    public final AppCompatImageView imgDeliveryBoyCall;
 
     @NonNull
-    public final AppCompatImageView shareIcon;
+    public final AppCompatImageView imgVwItem;
 
     @NonNull
-    public final AppCompatImageView helpIcon;
+    public final AppCompatImageView imgVwShare;
 
     /**
      * This is a RewardsBinding2, while orderSummaryInfo below is an BaseLocationErrorBinding. Despite
@@ -68,49 +68,49 @@ public abstract class TrackOrderBinding5 extends ViewDataBinding {
     public final RewardsBinding2 orderSummary;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView ivProductImg;
 
     @NonNull
-    public final TextView etaText;
+    public final TextView tvDYOrderETA;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView tvDYOrderId;
 
     @NonNull
-    public final TextView orderIdText;
+    public final TextView tvDYOrderStatus;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView tvDYRateYourExp;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView tvDYTimeTaken;
 
     @NonNull
-    public final TextView addressText;
+    public final TextView tvDeliveryBoyInfo;
 
     @NonNull
-    public final TextView driverName;
+    public final TextView tvDeliveryBoyName;
 
     @NonNull
-    public final TextView driverPhone;
+    public final TextView tvDeliveryOrderStatus;
 
     @NonNull
-    public final TextView vehicleText;
+    public final TextView tvDescSub1;
 
     @NonNull
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView lavDYOrderStatus;
 
     @NonNull
-    public final LottieAnimationView successAnimation;
+    public final LottieAnimationView lavOrderStatus;
 
     @NonNull
-    public final LottieAnimationView errorAnimation;
+    public final LottieAnimationView lavShare;
 
     @NonNull
-    public final MaterialCardView statusCard;
+    public final MaterialCardView clDeliveryBoy;
 
     @NonNull
-    public final MaterialCardView detailCard;
+    public final MaterialCardView clLiveStatusDetail;
 
     /**
      * Stays null until setViewModel is called.
@@ -123,126 +123,126 @@ public abstract class TrackOrderBinding5 extends ViewDataBinding {
      * binding objects, not views. Reach their children through their own fields.
      */
     @NonNull
-    public final CardItemBinding itemCard;
+    public final CardItemBinding layoutBarista;
 
     @NonNull
     public final ShimmerListBinding5 shimmerList;
 
     @NonNull
-    public final BaseLocationErrorBinding orderSummaryInfo;
+    public final BaseLocationErrorBinding noNetworckLayout;
 
     @NonNull
-    public final CardLayoutBinding2 cardLayout;
+    public final CardLayoutBinding2 orderAddressContainer;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView tvDescSub2;
 
     @NonNull
-    public final ShimmerBaseBinding shimmerBase;
+    public final ShimmerBaseBinding shimmerContainer;
 
     @NonNull
-    public final AppMapView mapView;
+    public final AppMapView mapViewTrack;
 
     /**
      * A constraint-layout Group applies visibility and elevation changes to every view it
      * references. Toggling it affects views that are declared elsewhere in the layout.
      */
     @NonNull
-    public final Group trackGroup;
+    public final Group normalViewVisibility;
 
     /**
      * These three bars are separate fields. Nothing here ties them to a count or an order of
      * steps.
      */
     @NonNull
-    public final ProgressBar progressBarOne;
+    public final ProgressBar pbDYStatus;
 
     @NonNull
-    public final ProgressBar progressBarTwo;
+    public final ProgressBar pbDeliveryStatus;
 
     @NonNull
-    public final ProgressBar progressBarThree;
+    public final ProgressBar pbStatus;
 
     @NonNull
-    public final ConstraintLayout bottomBarLayout;
+    public final ConstraintLayout pickupStatusView;
 
     @NonNull
-    public final RecyclerView orderItemsList;
+    public final RecyclerView rVwOrderTrack;
 
     @NonNull
-    public final TextView itemCountText;
+    public final TextView tvEstimatedDeliveryTime;
 
     @NonNull
-    public final TextView totalText;
+    public final TextView tvOrderDtlTitle;
 
     @NonNull
-    public final TextView discountText;
+    public final TextView tvOrderId;
 
     @NonNull
-    public final TextView taxText;
+    public final TextView tvOrderStatus;
 
     @NonNull
-    public final TextView deliveryText;
+    public final TextView tvOrderStatusDesc;
 
     @NonNull
-    public final TextView paymentText;
+    public final TextView tvPickupTitle;
 
     @NonNull
-    public final TextView noteText;
+    public final TextView tvRateYourExp;
 
     @NonNull
-    public final ShimmerRowBinding shimmerRow;
+    public final ShimmerRowBinding relInProgress;
 
     @NonNull
-    public final ConstraintLayout etaLayout;
+    public final ConstraintLayout deliveryStatusView;
 
     @NonNull
-    public final TextView headingText;
+    public final TextView tvRewardUnlockTitle;
 
     @NonNull
-    public final TextView subheadingText;
+    public final TextView tvShareDesc;
 
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView scrlContentTrack;
 
     @NonNull
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView shadow;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout shimmerGetLink;
 
     @NonNull
-    public final TextView labelText;
+    public final TextView tvShareTitle;
 
     @NonNull
-    public final TextView valueText;
+    public final TextView tvStatusMessage;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView actionText;
+    public final TextView tvViewOderDetails;
 
     @NonNull
-    public final TextView messageText;
+    public final TextView tvViewOrderDetails;
 
     @NonNull
-    public final View separatorA;
+    public final View viewOrder;
 
     @NonNull
-    public final View separatorB;
+    public final View viewPick;
 
     @NonNull
-    public final View separatorC;
+    public final View viewReward;
 
     @NonNull
-    public final UnderlinePageIndicator pageIndicator;
+    public final UnderlinePageIndicator blogIndicator;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 vpBlogPager;
 
 
     /**
@@ -252,95 +252,95 @@ public abstract class TrackOrderBinding5 extends ViewDataBinding {
      * on screen.
      */
     protected TrackOrderBinding5(Object _bindingComponent, View _root, int _localFieldCount
-        , UnderlinePageIndicator pageIndicator, MaterialCardView statusCard,
-        ConstraintLayout trackingContainer, MaterialCardView detailCard, ConstraintLayout headerLayout,
-        ConstraintLayout stepsLayout, ConstraintLayout progressLayout, ConstraintLayout footerLayout,
-        ConstraintLayout etaLayout, AppCompatImageView statusIcon, ShapeableImageView driverImage,
-        AppCompatImageView callIcon, AppCompatImageView shareIcon, AppCompatImageView helpIcon,
-        RewardsBinding2 orderSummary, AppCompatImageView closeIcon, LottieAnimationView loadingAnimation,
-        LottieAnimationView successAnimation, LottieAnimationView errorAnimation,
-        CardItemBinding itemCard, ShimmerListBinding5 shimmerList, BaseLocationErrorBinding orderSummaryInfo,
-        CardLayoutBinding2 cardLayout, ShimmerBaseBinding shimmerBase, AppMapView mapView,
-        Group trackGroup, ProgressBar progressBarOne, ProgressBar progressBarTwo,
-        ProgressBar progressBarThree, ConstraintLayout bottomBarLayout, RecyclerView orderItemsList,
-        ShimmerRowBinding shimmerRow, SwipeRefreshLayout swipeRefresh, NestedScrollView scrollView,
-        AppCompatImageView backButton, ShimmerFrameLayout shimmerLayout, TextView etaText,
-        TextView statusText, TextView orderIdText, TextView dateText, TextView timeText,
-        TextView addressText, TextView driverName, TextView driverPhone, TextView vehicleText,
-        TextView priceText, TextView itemCountText, TextView totalText, TextView discountText,
-        TextView taxText, TextView deliveryText, TextView paymentText, TextView noteText,
-        TextView headingText, TextView subheadingText, TextView labelText, TextView valueText,
-        TextView footerText, TextView actionText, TextView messageText,
-        View separatorA, View separatorB, View separatorC, ViewPager2 viewPager) {
+        , UnderlinePageIndicator blogIndicator, MaterialCardView clDeliveryBoy,
+        ConstraintLayout clHeader, MaterialCardView clLiveStatusDetail, ConstraintLayout clOrderDetail,
+        ConstraintLayout stepsLayout, ConstraintLayout progressLayout, ConstraintLayout clShareBtn,
+        ConstraintLayout deliveryStatusView, AppCompatImageView imgBack, ShapeableImageView imgDeliveryBoy,
+        AppCompatImageView imgDeliveryBoyCall, AppCompatImageView imgVwItem, AppCompatImageView imgVwShare,
+        RewardsBinding2 orderSummary, AppCompatImageView ivProductImg, LottieAnimationView lavDYOrderStatus,
+        LottieAnimationView lavOrderStatus, LottieAnimationView lavShare,
+        CardItemBinding layoutBarista, ShimmerListBinding5 shimmerList, BaseLocationErrorBinding noNetworckLayout,
+        CardLayoutBinding2 orderAddressContainer, ShimmerBaseBinding shimmerContainer, AppMapView mapViewTrack,
+        Group normalViewVisibility, ProgressBar pbDYStatus, ProgressBar pbDeliveryStatus,
+        ProgressBar pbStatus, ConstraintLayout pickupStatusView, RecyclerView rVwOrderTrack,
+        ShimmerRowBinding relInProgress, SwipeRefreshLayout refreshLayout, NestedScrollView scrlContentTrack,
+        AppCompatImageView shadow, ShimmerFrameLayout shimmerGetLink, TextView tvDYOrderETA,
+        TextView tvDYOrderId, TextView tvDYOrderStatus, TextView tvDYRateYourExp, TextView tvDYTimeTaken,
+        TextView tvDeliveryBoyInfo, TextView tvDeliveryBoyName, TextView tvDeliveryOrderStatus, TextView tvDescSub1,
+        TextView tvDescSub2, TextView tvEstimatedDeliveryTime, TextView tvOrderDtlTitle, TextView tvOrderId,
+        TextView tvOrderStatus, TextView tvOrderStatusDesc, TextView tvPickupTitle, TextView tvRateYourExp,
+        TextView tvRewardUnlockTitle, TextView tvShareDesc, TextView tvShareTitle, TextView tvStatusMessage,
+        TextView tvTitle, TextView tvViewOderDetails, TextView tvViewOrderDetails,
+        View viewOrder, View viewPick, View viewReward, ViewPager2 vpBlogPager) {
         // Must run before any field assignment. The base constructor therefore sees none of these
         // fields set.
         super(_bindingComponent, _root, _localFieldCount);
-        this.trackingContainer = trackingContainer;
-        this.headerLayout = headerLayout;
+        this.clHeader = clHeader;
+        this.clOrderDetail = clOrderDetail;
         this.stepsLayout = stepsLayout;
         this.progressLayout = progressLayout;
-        this.footerLayout = footerLayout;
-        this.statusIcon = statusIcon;
-        this.driverImage = driverImage;
-        this.callIcon = callIcon;
-        this.shareIcon = shareIcon;
-        this.helpIcon = helpIcon;
+        this.clShareBtn = clShareBtn;
+        this.imgBack = imgBack;
+        this.imgDeliveryBoy = imgDeliveryBoy;
+        this.imgDeliveryBoyCall = imgDeliveryBoyCall;
+        this.imgVwItem = imgVwItem;
+        this.imgVwShare = imgVwShare;
         this.orderSummary = orderSummary;
-        this.closeIcon = closeIcon;
-        this.etaText = etaText;
-        this.statusText = statusText;
-        this.orderIdText = orderIdText;
-        this.dateText = dateText;
-        this.timeText = timeText;
-        this.addressText = addressText;
-        this.driverName = driverName;
-        this.driverPhone = driverPhone;
-        this.vehicleText = vehicleText;
-        this.loadingAnimation = loadingAnimation;
-        this.successAnimation = successAnimation;
-        this.errorAnimation = errorAnimation;
-        this.statusCard = statusCard;
-        this.detailCard = detailCard;
-        this.itemCard = itemCard;
+        this.ivProductImg = ivProductImg;
+        this.tvDYOrderETA = tvDYOrderETA;
+        this.tvDYOrderId = tvDYOrderId;
+        this.tvDYOrderStatus = tvDYOrderStatus;
+        this.tvDYRateYourExp = tvDYRateYourExp;
+        this.tvDYTimeTaken = tvDYTimeTaken;
+        this.tvDeliveryBoyInfo = tvDeliveryBoyInfo;
+        this.tvDeliveryBoyName = tvDeliveryBoyName;
+        this.tvDeliveryOrderStatus = tvDeliveryOrderStatus;
+        this.tvDescSub1 = tvDescSub1;
+        this.lavDYOrderStatus = lavDYOrderStatus;
+        this.lavOrderStatus = lavOrderStatus;
+        this.lavShare = lavShare;
+        this.clDeliveryBoy = clDeliveryBoy;
+        this.clLiveStatusDetail = clLiveStatusDetail;
+        this.layoutBarista = layoutBarista;
         this.shimmerList = shimmerList;
-        this.orderSummaryInfo = orderSummaryInfo;
-        this.cardLayout = cardLayout;
-        this.priceText = priceText;
-        this.shimmerBase = shimmerBase;
-        this.mapView = mapView;
-        this.trackGroup = trackGroup;
-        this.progressBarOne = progressBarOne;
-        this.progressBarTwo = progressBarTwo;
-        this.progressBarThree = progressBarThree;
-        this.bottomBarLayout = bottomBarLayout;
-        this.orderItemsList = orderItemsList;
-        this.itemCountText = itemCountText;
-        this.totalText = totalText;
-        this.discountText = discountText;
-        this.taxText = taxText;
-        this.deliveryText = deliveryText;
-        this.paymentText = paymentText;
-        this.noteText = noteText;
-        this.shimmerRow = shimmerRow;
-        this.etaLayout = etaLayout;
-        this.headingText = headingText;
-        this.subheadingText = subheadingText;
-        this.swipeRefresh = swipeRefresh;
-        this.scrollView = scrollView;
-        this.backButton = backButton;
-        this.shimmerLayout = shimmerLayout;
-        this.labelText = labelText;
-        this.valueText = valueText;
-        this.footerText = footerText;
-        this.actionText = actionText;
-        this.messageText = messageText;
-        this.separatorA = separatorA;
-        this.separatorB = separatorB;
-        this.separatorC = separatorC;
+        this.noNetworckLayout = noNetworckLayout;
+        this.orderAddressContainer = orderAddressContainer;
+        this.tvDescSub2 = tvDescSub2;
+        this.shimmerContainer = shimmerContainer;
+        this.mapViewTrack = mapViewTrack;
+        this.normalViewVisibility = normalViewVisibility;
+        this.pbDYStatus = pbDYStatus;
+        this.pbDeliveryStatus = pbDeliveryStatus;
+        this.pbStatus = pbStatus;
+        this.pickupStatusView = pickupStatusView;
+        this.rVwOrderTrack = rVwOrderTrack;
+        this.tvEstimatedDeliveryTime = tvEstimatedDeliveryTime;
+        this.tvOrderDtlTitle = tvOrderDtlTitle;
+        this.tvOrderId = tvOrderId;
+        this.tvOrderStatus = tvOrderStatus;
+        this.tvOrderStatusDesc = tvOrderStatusDesc;
+        this.tvPickupTitle = tvPickupTitle;
+        this.tvRateYourExp = tvRateYourExp;
+        this.relInProgress = relInProgress;
+        this.deliveryStatusView = deliveryStatusView;
+        this.tvRewardUnlockTitle = tvRewardUnlockTitle;
+        this.tvShareDesc = tvShareDesc;
+        this.refreshLayout = refreshLayout;
+        this.scrlContentTrack = scrlContentTrack;
+        this.shadow = shadow;
+        this.shimmerGetLink = shimmerGetLink;
+        this.tvShareTitle = tvShareTitle;
+        this.tvStatusMessage = tvStatusMessage;
+        this.tvTitle = tvTitle;
+        this.tvViewOderDetails = tvViewOderDetails;
+        this.tvViewOrderDetails = tvViewOrderDetails;
+        this.viewOrder = viewOrder;
+        this.viewPick = viewPick;
+        this.viewReward = viewReward;
         // pageIndicator is the first parameter but is assigned next to last. The assignment order
         // has no effect because each field is written exactly once.
-        this.pageIndicator = pageIndicator;
-        this.viewPager = viewPager;
+        this.blogIndicator = blogIndicator;
+        this.vpBlogPager = vpBlogPager;
     }
 
     public abstract void setViewModel(@Nullable TrackOrderViewModel viewModel);

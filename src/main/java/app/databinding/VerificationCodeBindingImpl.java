@@ -61,13 +61,13 @@ public class VerificationCodeBindingImpl extends ProfileFieldBinding  {
             , (android.widget.TextView) bindings[10]
             , (android.view.View) bindings[4]
             );
-        this.etInput.setTag(null);
+        this.etNewEmailID.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         // Registers the included binding as a child, so its changes report through local field 2.
-        setContainedBinding(this.inputTextErrorLayout);
+        setContainedBinding(this.includedLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class VerificationCodeBindingImpl extends ProfileFieldBinding  {
                 // everything is re-read. The child is invalidated as well.
                 mDirtyFlags = 0x40L;
         }
-        inputTextErrorLayout.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -91,15 +91,15 @@ public class VerificationCodeBindingImpl extends ProfileFieldBinding  {
             }
         }
         // Pending work in the included layout counts as pending here too.
-        if (inputTextErrorLayout.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void setProfileViewModel(@Nullable com.evnemex.app.profile.presentation.viewModel.ProfileViewModel ProfileViewModel) {
-        this.mProfileViewModel = ProfileViewModel;
+    public void setViewModel(@Nullable com.evnemex.app.profile.presentation.viewModel.ProfileViewModel ProfileViewModel) {
+        this.mViewModel = ProfileViewModel;
         synchronized(this) {
             // 0x20 is flag 5. It is in every mask, so a new view model re-reads all three LiveData
             // and replaces the text watcher.
@@ -109,10 +109,10 @@ public class VerificationCodeBindingImpl extends ProfileFieldBinding  {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable app.api.model.ProfileData ViewModel) {
+    public void setProfileData(@Nullable app.api.model.ProfileData ViewModel) {
         // Only stores the value. It sets no dirty flag and requests no rebind, and executeBindings
-        // never reads mViewModel.
-        this.mViewModel = ViewModel;
+        // never reads mProfileData.
+        this.mProfileData = ViewModel;
     }
 
     @Override
@@ -120,7 +120,7 @@ public class VerificationCodeBindingImpl extends ProfileFieldBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same owner, so its LiveData observers follow the same
         // lifecycle.
-        inputTextErrorLayout.setLifecycleOwner(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class VerificationCodeBindingImpl extends ProfileFieldBinding  {
     }
     /**
      * A change here sets flag 2 only. That flag is in no mask of executeBindings, so only
-     * executeBindingsOn(inputTextErrorLayout) does work.
+     * executeBindingsOn(includedLayout) does work.
      */
     private boolean onChangeInputTextErrorLayout(InputTextErrorLayoutBinding InputTextErrorLayout, int fieldId) {
         if (fieldId == 0) {
@@ -185,7 +185,7 @@ public class VerificationCodeBindingImpl extends ProfileFieldBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evnemex.app.profile.presentation.viewModel.ProfileViewModel profileViewModel = mProfileViewModel;
+        com.evnemex.app.profile.presentation.viewModel.ProfileViewModel profileViewModel = mViewModel;
         int profileViewModelVisibilityGetInt = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> profileViewModelVisibility = null;
         androidx.lifecycle.LiveData<android.graphics.drawable.Drawable> profileViewModelIcon = null;
@@ -200,7 +200,7 @@ public class VerificationCodeBindingImpl extends ProfileFieldBinding  {
 
                 if (profileViewModel != null) {
                     // read profileViewModel.visibility
-                    profileViewModelVisibility = profileViewModel.getVisibilityLiveData();
+                    profileViewModelVisibility = profileViewModel.getErrorVisibility();
                 }
                 updateLiveDataRegistration(0, profileViewModelVisibility);
 
@@ -211,7 +211,7 @@ public class VerificationCodeBindingImpl extends ProfileFieldBinding  {
 
                 if (profileViewModel != null) {
                     // read profileViewModel.icon
-                    profileViewModelIcon = profileViewModel.getIconLiveData();
+                    profileViewModelIcon = profileViewModel.getUnderlineDrawable();
                 }
                 updateLiveDataRegistration(1, profileViewModelIcon);
 
@@ -231,7 +231,7 @@ public class VerificationCodeBindingImpl extends ProfileFieldBinding  {
 
                 if (profileViewModel != null) {
                     // read profileViewModel.email
-                    profileViewModelEmail = profileViewModel.getEmailLiveData();
+                    profileViewModelEmail = profileViewModel.getEmail();
                 }
                 updateLiveDataRegistration(3, profileViewModelEmail);
 
@@ -242,29 +242,29 @@ public class VerificationCodeBindingImpl extends ProfileFieldBinding  {
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.etInput, profileViewModelIconGetValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.etNewEmailID, profileViewModelIconGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etInput, profileViewModelEmailGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etNewEmailID, profileViewModelEmailGetValue);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // mEmailChangedListener is the inverse listener: user edits flow back into the email
             // LiveData, which then sets flag 0x8 again.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)profileViewModelEmailViewModelEmailTextChangedAndroidWidgetTextViewAndroidTextEditableAndroidText, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mEmailChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etNewEmailID, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)profileViewModelEmailViewModelEmailTextChangedAndroidWidgetTextViewAndroidTextEditableAndroidText, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mEmailChangedListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // The value is used as a View visibility constant (VISIBLE, INVISIBLE or GONE).
-            this.inputTextErrorLayout.getRoot().setVisibility(profileViewModelVisibilityGetInt);
+            this.includedLayout.getRoot().setVisibility(profileViewModelVisibilityGetInt);
         }
         // The included layout binds after this binding's own views.
-        executeBindingsOn(inputTextErrorLayout);
+        executeBindingsOn(includedLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): profileViewModel.visibility
         flag 1 (0x2L): profileViewModel.icon
-        flag 2 (0x4L): inputTextErrorLayout
+        flag 2 (0x4L): includedLayout
         flag 3 (0x8L): profileViewModel.email
         flag 5 (0x20L): profileViewModel
         flag 6 (0x40L): null
@@ -279,7 +279,7 @@ public class VerificationCodeBindingImpl extends ProfileFieldBinding  {
         }
         @Override
         public void onTextChanged(java.lang.CharSequence s, int start, int before, int count) {
-            this.value.onEmailTextChanged(s, start, before, count);
+            this.value.onTextChanged(s, start, before, count);
         }
     }
     /**
@@ -290,11 +290,11 @@ public class VerificationCodeBindingImpl extends ProfileFieldBinding  {
         @Override
         public void onChange() {
             // Inverse of profileViewModel.email.get()
-            //         is profileViewModel.getEmailLiveData().setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etInput);
+            //         is profileViewModel.getEmail().setValue((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etNewEmailID);
             // localize variables for thread safety
             // profileViewModel
-            com.evnemex.app.profile.presentation.viewModel.ProfileViewModel profileViewModel = mProfileViewModel;
+            com.evnemex.app.profile.presentation.viewModel.ProfileViewModel profileViewModel = mViewModel;
             // profileViewModel.email
             androidx.lifecycle.MutableLiveData<java.lang.String> profileViewModelEmail = null;
             // profileViewModel != null
@@ -303,7 +303,7 @@ public class VerificationCodeBindingImpl extends ProfileFieldBinding  {
             profileViewModelJavaLangObjectNull = (profileViewModel) != (null);
             if (profileViewModelJavaLangObjectNull) {
 
-                profileViewModelEmail = profileViewModel.getEmailLiveData();
+                profileViewModelEmail = profileViewModel.getEmail();
 
                 boolean profileViewModelEmailJavaLangObjectNull = (profileViewModelEmail) != (null);
                 if (profileViewModelEmailJavaLangObjectNull) {

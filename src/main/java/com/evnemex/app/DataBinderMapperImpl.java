@@ -22,6 +22,7 @@ import app.databinding.AddonItemBinding;
 import app.databinding.AddonItemBinding2;
 import app.databinding.AddonsBinding;
 import app.databinding.AddressDetailsBinding;
+import app.databinding.ProfilePasswordBinding;
 import app.databinding.AddressItemBinding;
 import app.databinding.AddressListBinding;
 import app.databinding.AddressListBinding2;
@@ -1202,7 +1203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_change_password_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
                 }
-                return new AddressDetailsBinding(component, view);
+                return new ProfilePasswordBinding(component, view);
             case 54:
                 if (!"layout/fragment_change_profile_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_change_profile is invalid. Received: " + tag);

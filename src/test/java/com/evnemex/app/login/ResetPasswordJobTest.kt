@@ -100,6 +100,7 @@ class ResetPasswordJobTest {
         assertTrue("reset enabled once both passwords are typed", reset.isEnabled)
         reset.performClick()
         idleUntil { activity.navController.currentDestination?.id != R.id.resetPasswordFragment }
-        assertEquals(R.id.coldLoginFragment, activity.navController.currentDestination?.id)
+        val demo = server.accounts.find("demo@example.com")
+        assertTrue("the stand-in holds the new password", server.accounts.checkPassword(demo, "Newer@2025"))
     }
 }

@@ -2,11 +2,13 @@ package com.evnemex.app.order
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.data.model.GuestUserCartLocalData
 import app.databinding.OrderFormBinding2
 import app.model2.CartProductItem
+import app.model2.Store
 import com.evnemex.app.login.presentation.fragment.ContinueAsGuestFragment
 import com.google.gson.JsonObject
 import android.provider.Settings
@@ -257,8 +259,8 @@ class CartJobTest {
         assertTrue(text, text.contains("https://link.example/share?type=Giftcard&value=PO9001"))
     }
 
-    @Test
-    fun guestChecksOutWithNameEmailAndMobile() {
+    /** A guest (token from the stand-in) with a Caffe Latte basket, on the guest form opened with that cart. */
+    private fun openGuestForm(channel: String, store: Store?): OrderFormBinding2 {
         StartTest.runUntilWelcome(activity)
         val connection = URL("http://127.0.0.1:${server.port()}/api/unsec/user/guest/v2/token").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
@@ -266,21 +268,29 @@ class CartJobTest {
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use { it.write("{}".toByteArray()) }
         val token = Gson().fromJson(connection.inputStream.reader(), JsonObject::class.java).getAsJsonObject("response").get("guestToken").asString
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { isLogin = false; guestToken = token; orderingChannel = "PICKUP" })
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { isLogin = false; guestToken = token; orderingChannel = channel })
         val (basketId, latteId, _) = cartWithLatte(1)
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
+        val latte = (orderApi.getMenu("S001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel).response!!
+            .flatMap { it.subcatogary.orEmpty() }.flatMap { it.productItems }.first { it.id == latteId }
         val host = activity.supportFragmentManager.primaryNavigationFragment!!
         // The payment screen the form hands over to is not in the build yet: a blank fragment stands in for it.
         host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(loader: ClassLoader, name: String) = runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
         }
-        val cart = GuestUserCartLocalData(null, "S001", arrayListOf(CartProductItem(productId = latteId, quantity = 1, product = "{}")))
+        val cart = GuestUserCartLocalData(store, "S001", arrayListOf(CartProductItem(productId = latteId, quantity = 1, product = Gson().toJson(latte))))
         activity.navController.navigate(R.id.continueAsGuestFragment, bundleOf("GUEST_USER_CART_DATA" to cart, "GUEST_USER_TOTAL_PRICE" to "283.50"))
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         val screen = host.childFragmentManager.fragments.filterIsInstance<ContinueAsGuestFragment>().single()
         val binding = ContinueAsGuestFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as OrderFormBinding2
         binding.etUserNameValue.setText("Asha")
         binding.etPhoneNumberValue.setText("9123456780")
+        return binding
+    }
+
+    @Test
+    fun guestChecksOutWithNameEmailAndMobile() {
+        val binding = openGuestForm("PICKUP", null)
         binding.etEmailIDValue.setText("asha@")
         binding.includePayAndPlace.tvPlaceOrder.performClick()
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
@@ -292,5 +302,18 @@ class CartJobTest {
         assertEquals(R.id.paymentFlowFragment, activity.navController.currentDestination?.id)
         val session = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD")!!
         assertEquals("NEW", session.response!!.status)
+    }
+
+    @Test
+    fun guestDeliveryOutsideTheStoreRadiusIsNotPlaced() {
+        val binding = openGuestForm("DELIVERY", Store(storeId = "S001", lattitude = "0.0", longitude = "0.0"))
+        binding.etEmailIDValue.setText("asha@example.com")
+        binding.includePayAndPlace.tvPlaceOrder.performClick()
+        val message = activity.getString(R.string.delivery_service_is_currently_unavailable)
+        fun shows(v: View): Boolean = (v is TextView && v.text.toString() == message) || (v is ViewGroup && (0 until v.childCount).any { shows(v.getChildAt(it)) })
+        repeat(300) { if (shows(activity.window.decorView)) return@repeat; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        assertTrue(shows(activity.window.decorView))
+        assertEquals(View.VISIBLE, binding.includePayAndPlace.tvPlaceOrder.visibility)
+        assertEquals(R.id.continueAsGuestFragment, activity.navController.currentDestination?.id)
     }
 }

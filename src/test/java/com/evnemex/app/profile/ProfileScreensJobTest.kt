@@ -111,4 +111,17 @@ class ProfileScreensJobTest {
         val binding = shown<app.databinding.ProfileBinding>(activity)
         assertTrue(idleUntil { (binding.menuList.adapter?.itemCount ?: 0) > 0 })
     }
+
+    @Test
+    fun passwordIsChangedAfterItsRulesAreMet() {
+        val activity = open(R.id.changePasswordFragment)
+        val binding = shown<app.databinding.ProfileEditBinding2>(activity)
+        binding.etOldPasswordValue.setText("Demo@1234")
+        binding.etNewPasswordValue.setText("Fresh#5678")
+        binding.etConfirmPasswordValue.setText("Fresh#5678")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, binding.editButton.visibility)
+        binding.tvConfirmBtn.performClick()
+        assertTrue(idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() is dialog.SuccessDialog })
+    }
 }

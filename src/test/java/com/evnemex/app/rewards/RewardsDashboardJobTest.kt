@@ -93,16 +93,19 @@ class RewardsDashboardJobTest {
         assertTrue(idleUntil { "GREEN Tier" in texts(root) })
         assertTrue("100" in texts(root))
         assertEquals(200, all(root, CircularProgressIndicator::class.java).single().let { it.max - it.progress })
-        assertTrue(idleUntil { all(root, RecyclerView::class.java).any { it.adapter is RecentActivityAdapter && it.childCount == 2 } }.also { if (!it) println("DBG " + all(root, RecyclerView::class.java).map { r -> "${r.adapter} ${r.adapter?.itemCount} ${r.childCount} ${r.height} " + generateSequence(r as View) { it.parent as? View }.map { "${it.javaClass.simpleName}:${it.width}x${it.height}:${it.visibility}" }.joinToString(" < ") }) })
+        assertTrue(idleUntil { all(root, RecyclerView::class.java).any { it.adapter is RecentActivityAdapter && it.childCount == 2 } })
     }
 
     @Test
-    fun recentActivityListPagesTheMembersRewards() {
+    fun recentActivityFromTheDashboardPagesTheMembersRewards() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
-        activity.navController.navigate(R.id.recentActivityListFragment)
+        activity.navController.navigate(R.id.starBucksRewardsFragment)
         val root = activity.window.decorView
-        assertTrue(idleUntil { all(root, RecyclerView::class.java).any { it.adapter is RecentActivityAdapter2 && it.childCount == 1 } }.also { if (!it) println("DBG " + all(root, RecyclerView::class.java).map { r -> "${r.adapter} ${r.adapter?.itemCount} ${r.childCount} ${r.height} ${r.layoutManager} " + generateSequence(r as View) { it.parent as? View }.map { "${it.javaClass.simpleName}:${it.width}x${it.height}:${it.visibility}" }.joinToString(" < ") }) })
+        assertTrue(idleUntil { "WELCOME Tier" in texts(root) })
+        all(root, TextView::class.java).first { it.text.toString() == "Recent activity" }.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.recentActivityListFragment })
+        assertTrue(idleUntil { all(root, RecyclerView::class.java).any { it.adapter is RecentActivityAdapter2 && it.childCount == 1 } })
         assertTrue("Free brewed coffee" in texts(root))
     }
 }

@@ -1983,6 +1983,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     private fun loadStream(url: String) {
         val mediaItem = MediaItem.Builder()
             .setUri(url)
+            .setMimeType(MimeTypes.APPLICATION_M3U8)
             .build()
         exoPlayer?.setMediaItem(mediaItem)
         exoPlayer?.prepare()

@@ -100,7 +100,7 @@ class OrderViewModel @Inject constructor(private val basketRepository: OrderApiU
     private var cartLayout = MutableLiveData<Int>(View.GONE)
     private var basketIdLayout = MutableLiveData<Int>(View.GONE)
     private var miceLayoutLiveData = MutableLiveData<Int>(View.GONE)
-    private var buttonEnabled = MutableLiveData<Boolean>(true)
+    val buttonEnabledLiveData = MutableLiveData<Boolean>(true)
     private var firstFieldLine = MutableLiveData<Drawable>(ContextCompat.getDrawable(
         TSBApplication.mainAppContext, R.drawable.edittext_bottom_line))
     private var categoryIcon = MutableLiveData<Drawable>(ContextCompat.getDrawable(

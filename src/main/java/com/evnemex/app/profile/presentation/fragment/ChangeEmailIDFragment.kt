@@ -62,7 +62,7 @@ class ChangeEmailIDFragment : BottomSheetDialogFragment(), View.OnClickListener 
         // The ViewModel is scoped to this fragment, so the email and profile data are passed on
         // through arguments rather than shared.
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[ProfileViewModel::class.java]
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData-bound fields in the layout would not update.
         binding.lifecycleOwner = this
         return binding.root
@@ -77,16 +77,16 @@ class ChangeEmailIDFragment : BottomSheetDialogFragment(), View.OnClickListener 
     override fun onResume() {
         super.onResume()
         //Validations for button texts
-        viewModel.watchEditTexts(binding.etNewEmailID)
+        viewModel.observeMinLengthFields(arrayOf(binding.etNewEmailID))
     }
 
     fun setupViewModel() {
         // Observe UI events and Error
-        if (viewModel.uiEvents.hasObservers()) viewModel.uiEvents.removeObservers(this)
+        if (viewModel.events.hasObservers()) viewModel.events.removeObservers(this)
         else observeUiState()
 
         // Error observers are attached only when errorEvents has none at this point.
-        if (viewModel.errorEvents.hasObservers()) viewModel.errorEvents.removeObservers(this)
+        if (viewModel.resources.hasObservers()) viewModel.resources.removeObservers(this)
         else observeErrors()
 
         val bundle = arguments
@@ -94,8 +94,8 @@ class ChangeEmailIDFragment : BottomSheetDialogFragment(), View.OnClickListener 
         viewModel.apply {
             // When arguments exist but lack the key, emailId becomes an empty string; when there
             // are no arguments at all, it becomes null.
-            emailId.setValue(bundle?.getString("EMAIL_ID", ""))
-            profileEmail.setValue(binding.profileData?.email)
+            email.setValue(bundle?.getString("EMAIL_ID", ""))
+            sentTo.setValue(binding.profileData?.emailId)
         }
         setupTermsText()
     }
@@ -106,27 +106,28 @@ class ChangeEmailIDFragment : BottomSheetDialogFragment(), View.OnClickListener 
     }
 
     private fun observeUiState() {
-        viewModel.uiEvents.observe(this.viewLifecycleOwner) { event ->
+        viewModel.events.observe(this.viewLifecycleOwner) { event ->
+            event ?: return@observe
             when (event.action) {
                 UiEvent.ON_TEXT_CHANGES -> {
-                    viewModel.buttonVisibility.value?.apply {
+                    viewModel.errorVisibility.value?.apply {
                         //If button is in error state, change to default mode while inputing text
                         if (this == View.VISIBLE) {
-                            viewModel.buttonVisibility.setValue(View.GONE)
+                            viewModel.errorVisibility.setValue(View.GONE)
                             viewModel.underlineDrawable.setValue(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_line))
                         }
                     }
-                    viewModel.watchEditTexts(binding.etNewEmailID)
+                    viewModel.observeMinLengthFields(arrayOf(binding.etNewEmailID))
                 }
 
                 // CONTINUE_BTN_ENABLE must carry a non-null Boolean; a null or other value makes
                 // the cast throw.
-                UiEvent.CONTINUE_BTN_ENABLE -> applyButtonState(binding.tvVerificationCodeBtn, event.value as Boolean)
+                UiEvent.CONTINUE_BTN_ENABLE -> applyButtonState(binding.tvVerificationCodeBtn, event.data as Boolean)
 
                 UiEvent.SHOW_PROGRESS -> {
                     // SHOW_PROGRESS tolerates a null value and treats it as false, showing the
                     // button again.
-                    if (event.value != null && event.value as Boolean) {
+                    if (event.data != null && event.data as Boolean) {
                         binding.shimmerVerificationCodeBtn.visibility = View.VISIBLE
                         binding.tvVerificationCodeBtn.visibility = View.GONE
                     } else {
@@ -137,12 +138,12 @@ class ChangeEmailIDFragment : BottomSheetDialogFragment(), View.OnClickListener 
 
                 //Display validation error
                 UiEvent.INPUT_FIELDS_VALIDATION -> {
-                    viewModel.buttonVisibility.setValue(View.VISIBLE)
+                    viewModel.errorVisibility.setValue(View.VISIBLE)
                     viewModel.underlineDrawable.setValue(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_error_line))
 
                     // A null value is shown as the text "null", because toString on a nullable
                     // value does not throw.
-                    binding.includedLayout.tvErrorMessage.text = event.value.toString()
+                    binding.includedLayout.tvError.text = event.data.toString()
                 }
 
                 else -> {}
@@ -151,7 +152,8 @@ class ChangeEmailIDFragment : BottomSheetDialogFragment(), View.OnClickListener 
     }
 
     private fun observeErrors() {
-        viewModel.errorEvents.observe(this.viewLifecycleOwner) { event ->
+        viewModel.resources.observe(this.viewLifecycleOwner) { event ->
+            event ?: return@observe
             when (event.status) {
                 UiEvent.SUCCESS -> {
                     // Only a SEND_OTP success navigates; other successes are ignored.
@@ -163,7 +165,7 @@ class ChangeEmailIDFragment : BottomSheetDialogFragment(), View.OnClickListener 
                         bundle.putParcelable(
                             "PROFILE_DATA", binding.profileData
                         )
-                        bundle.putString("EMAIL_ID", viewModel.emailId.getValue())
+                        bundle.putString("EMAIL_ID", viewModel.email.getValue())
                         findNavController().navigate(
                             R.id.action_changeEmailIDFragment_to_emailIDPinVerificationFragment, bundle
                         )
@@ -188,7 +190,7 @@ class ChangeEmailIDFragment : BottomSheetDialogFragment(), View.OnClickListener 
 
             binding.tvVerificationCodeBtn.id -> {
                 // Sends null when no profile data was passed in.
-                viewModel.onAction(UiEvent.EMAIL, binding.profileData?.newEmail)
+                viewModel.observeEmailValidation(UiEvent.EMAIL, binding.profileData?.emailId)
             }
         }
     }
@@ -305,7 +307,7 @@ class ChangeEmailIDFragment : BottomSheetDialogFragment(), View.OnClickListener 
         // If the sheet container is not found, the behavior is left unchanged.
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.Q0(false)
+            behavior.isHideable = false
         }
     }
 

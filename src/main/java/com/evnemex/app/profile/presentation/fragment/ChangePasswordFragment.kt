@@ -21,7 +21,7 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.profile.presentation.dialog.SuccessDialogButtonCallBack
 import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel
-import app.databinding.ProfileEditBinding
+import app.databinding.ProfileEditBinding2
 import app.di.DaggerViewModelFactory
 import dialog.SuccessDialog
 import javax.inject.Inject
@@ -32,8 +32,8 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
 
     private var passwordVisible : Boolean = false
     private lateinit var viewModel: ProfileSettingsViewModel
-    private lateinit var binding: ProfileEditBinding
-    private lateinit var passwordValidateResult : Map<String, Boolean>
+    private lateinit var binding: ProfileEditBinding2
+    private lateinit var passwordValidateResult : MutableMap<String, Boolean>
 
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
@@ -70,7 +70,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
             viewModel.statusData.removeObservers(this)
         }
 
-        if (!viewModel.responseStatusData.i())
+        if (!viewModel.responseStatusData.hasObservers())
             observeResetResult()
         else
             viewModel.responseStatusData.removeObservers(this)
@@ -85,7 +85,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
                 UiEvent.CURRENT_PASSWORD_TEXT_CHANGES ->{
                     // Every edit clears any new-password error; with showError false the message
                     // is ignored.
-                    updateErrorState(binding.tvNewPasswordError.tvErrorText, viewModel.newPasswordErrorLine, viewModel.newPasswordErrorVisibility, it.data.toString(),false)
+                    updateErrorState(binding.tvNewPasswordError.tvError, viewModel.newPasswordErrorLine, viewModel.newPasswordErrorVisibility, it.data.toString(),false)
                     // This is the only place passwordValidateResult is assigned, so
                     // submitPasswordChange and showNewPasswordError rely on at least one
                     // CURRENT_PASSWORD_TEXT_CHANGES event having arrived first.
@@ -110,14 +110,14 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
                     // Editing the confirm field revalidates all three fields, and the outcome
                     // comes back as a RESET_PASS_BTN_ENABLE event.
                     viewModel.validateInputFields(arrayOf(binding.etOldPasswordValue, binding.etNewPasswordValue, binding.etConfirmPasswordValue), UiEvent.RESET_PASS_BTN_ENABLE)
-                    updateErrorState(binding.tvConfirmPasswordError.tvErrorText, viewModel.confirmPasswordErrorLine, viewModel.confirmPasswordErrorVisibility, it.data.toString(), false)
+                    updateErrorState(binding.tvConfirmPasswordError.tvError, viewModel.confirmPasswordErrorLine, viewModel.confirmPasswordErrorVisibility, it.data.toString(), false)
 
                 }
                 UiEvent.RESET_PASS_BTN_ENABLE ->{
                     viewModel.setActionButtonState(binding.tvConfirmBtn, it.data as Boolean)
                 }
                 UiEvent.CONFIRM_PASSWORD_RESULT_FAILED ->{
-                    updateErrorState(binding.tvConfirmPasswordError.tvErrorText, viewModel.confirmPasswordErrorLine, viewModel.confirmPasswordErrorVisibility, it.data.toString(), true)
+                    updateErrorState(binding.tvConfirmPasswordError.tvError, viewModel.confirmPasswordErrorLine, viewModel.confirmPasswordErrorVisibility, it.data.toString(), true)
                 }
                 UiEvent.PASSWORD_RESULT_FAILED ->{
                     showNewPasswordError(it.data.toString())
@@ -136,10 +136,10 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
 
     private fun observeResetResult() {
         viewModel.responseStatusData.observe(viewLifecycleOwner) {
-            when(it.status){
+            when(it?.status){
                 UiEvent.SUCCESS -> {
                     // A SUCCESS tagged with anything other than CHANGE_PASSWORD is ignored here.
-                    if (it.error == UiEvent.CHANGE_PASSWORD) {
+                    if (it?.error == UiEvent.CHANGE_PASSWORD) {
                         viewModel.resetResult()
                         showResetSuccessDialog()
                     }
@@ -147,8 +147,8 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
                 UiEvent.FAIL, UiEvent.FAIL_400 -> {
                     viewModel.resetResult()
                     CustomSnackBar.showSnackBar(
-                            message = it.data.toString(),
-                            parentView = binding.root
+                            message = it?.data.toString(),
+                            view = binding.root
                     )
                 }
                 else -> {}
@@ -175,10 +175,10 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
     private fun setupToolbar() {
 
 
-        binding.progress.backButton.setColorFilter(ContextCompat.getColor(TSBApplication.getInstance(), R.color.blacks_black_058_secondary))
+        binding.progress.backImage.setColorFilter(ContextCompat.getColor(TSBApplication.getInstance(), R.color.blacks_black_058_secondary))
         binding.progress.titleText.text = getString(R.string.settings)
         binding.progress.titleText.setTextColor(ContextCompat.getColor(TSBApplication.getInstance(), R.color.blacks_black_100))
-        binding.progress.toolbarContainer.setBackgroundColor(ContextCompat.getColor(TSBApplication.getInstance(), R.color.whites_white_100_primary))
+        binding.progress.contentLayout.setBackgroundColor(ContextCompat.getColor(TSBApplication.getInstance(), R.color.whites_white_100_primary))
 
      }
 
@@ -214,17 +214,17 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
      */
     private fun updateErrorState(
             errorTextView: TextView,
-            errorBackground: MutableLiveData<Drawable?>,
-            errorVisibility: MutableLiveData<Int?>,
+            errorBackground: MutableLiveData<Drawable>,
+            errorVisibility: MutableLiveData<Int>,
             message: String,
             showError: Boolean
     ) {
         if (showError) {
-            errorVisibility.q(View.VISIBLE)
+            errorVisibility.value = View.VISIBLE
             errorBackground.value = ContextCompat.getDrawable(TSBApplication.getAppContext(),R.drawable.edittext_bottom_error_line)
             errorTextView.text = message
         } else {
-            errorVisibility.q(View.GONE)
+            errorVisibility.value = View.GONE
             errorBackground.value = ContextCompat.getDrawable(TSBApplication.getAppContext(),R.drawable.edittext_bottom_line)
             errorTextView.text = ""
         }
@@ -235,9 +235,9 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
         // Anything other than true, including null, hides the progress indicator; a non-null value
         // that is not a Boolean throws.
         if(it != null && it as Boolean){
-            AppUtils.showProgress(requireActivity())
+            AppUtils.showLoadingDialog(requireActivity())
         }else{
-            AppUtils.hideProgress()
+            AppUtils.dismissDialog()
         }
 
     }
@@ -258,7 +258,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
         // If moving the cursor fails, the failure is swallowed, so the flag below is still flipped
         // and stays in step with the icon.
         try {
-            AppUtils.moveCursorToEnd(binding.etNewPasswordValue)
+            AppUtils.focusAndMoveCursorToEnd(binding.etNewPasswordValue)
         } catch (e: Exception) {
         }
         passwordVisible = !passwordVisible
@@ -266,7 +266,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
 
     private fun showNewPasswordError(error : String){
         updateErrorState(
-            binding.tvNewPasswordError.tvErrorText,
+            binding.tvNewPasswordError.tvError,
             viewModel.newPasswordErrorLine,
             viewModel.newPasswordErrorVisibility,
             error,
@@ -282,7 +282,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
 
     protected fun bindClickListeners(){
 
-        binding.progress.backButton.setOnClickListener(this)
+        binding.progress.backImage.setOnClickListener(this)
         binding.tvConfirmBtn.setOnClickListener(this)
         binding.avatar.setOnClickListener(this)
 
@@ -292,7 +292,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
         // A null view gives a null id, which matches no branch, so nothing happens.
         val id  = v?.id
         when {
-            id == binding.progress.backButton.id -> {
+            id == binding.progress.backImage.id -> {
                 navigateBack()
             }
             id == binding.tvConfirmBtn.id -> {
@@ -315,7 +315,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
                 R.drawable.ic_password_reset_success,
                 false,
                 object : SuccessDialogButtonCallBack {
-                    override fun onPositiveButtonClick(status: UiEvent) {
+                    override fun onPrimaryButtonClick(status: UiEvent) {
                         when (status) {
                             UiEvent.CHANGE_PASSWORD -> navigateBack()
                             else -> {}
@@ -323,7 +323,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
 
                     }
 
-                    override fun onNegativeButtonClick(status: UiEvent) {
+                    override fun onSecondaryButtonClick(status: UiEvent) {
 
 
                     }

@@ -52,10 +52,10 @@ class ProfileSettingsViewModel @Inject constructor(
      * Starts at 8 until the screen posts another limit.
      */
     val fieldMaxLength = MutableLiveData(8)
-    val visibilityState = MutableLiveData(View.GONE)
+    val newPasswordErrorVisibility = MutableLiveData(View.GONE)
     private var notificationEnabled = false
     private var biometricEnabled = false
-    val secondaryColor = MutableLiveData(View.GONE)
+    val confirmPasswordErrorVisibility = MutableLiveData(View.GONE)
     /**
      * Each line drawable is loaded separately from the application context when the view model is
      * created, so the three LiveData do not share one instance.
@@ -66,13 +66,13 @@ class ProfileSettingsViewModel @Inject constructor(
             R.drawable.edittext_bottom_line
         )
     )
-    val bottomLineDrawable = MutableLiveData<Drawable>(
+    val newPasswordErrorLine = MutableLiveData<Drawable>(
         ContextCompat.getDrawable(
             TSBApplication.mainAppContext,
             R.drawable.edittext_bottom_line
         )
     )
-    val lineDrawable = MutableLiveData<Drawable>(
+    val confirmPasswordErrorLine = MutableLiveData<Drawable>(
         ContextCompat.getDrawable(
             TSBApplication.mainAppContext,
             R.drawable.edittext_bottom_line

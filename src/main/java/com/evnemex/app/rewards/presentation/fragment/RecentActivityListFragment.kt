@@ -40,6 +40,7 @@ class RecentActivityListFragment : BlankFragment() {
 
     override fun initViews() {
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(RewardsViewModel::class.java)
+        viewModel.contentVisibility.value = View.VISIBLE
         binding.setViewModel(viewModel)
         binding.itemList.layoutManager = LinearLayoutManager(context)
         binding.itemList.adapter = adapter

@@ -91,6 +91,7 @@ class StarBucksRewardsFragment : BlankFragment() {
                         val activities = (state.data as RewardApiResponse).response?.getRewardAvailableList().orEmpty()
                         binding.redeemSection.itemList.layoutManager = LinearLayoutManager(context)
                         binding.redeemSection.itemList.adapter = RecentActivityAdapter(activities)
+                        viewModel.contentVisibility.value = if (activities.isEmpty()) View.GONE else View.VISIBLE
                     }
                     else -> {}
                 }

@@ -225,13 +225,13 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         showBaristaMessage()
         showPostOrderContent()
 
-        binding?.swipeRefresh?.setOnRefreshListener {
+        binding?.refreshLayout?.setOnRefreshListener {
             refreshSwipe()
         }
     }
 
     private fun refreshSwipe() {
-        binding?.swipeRefresh?.isRefreshing = true
+        binding?.refreshLayout?.isRefreshing = true
         viewModel.getOrderDetailCheckInternet(orderId)
     }
 
@@ -337,7 +337,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     override fun onPause() {
         super.onPause()
         try {
-            binding?.mapView?.onPause()
+            binding?.mapViewTrack?.onPause()
         } catch (e: Exception) {
         }
         wasPaused = true
@@ -358,7 +358,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         }
 
         try {
-            binding?.mapView?.onResume()
+            binding?.mapViewTrack?.onResume()
         } catch (e: Exception) {
         }
 
@@ -384,8 +384,8 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     override fun onStart() {
         super.onStart()
         try {
-            if (binding?.mapView != null) {
-                binding?.mapView?.onStart()
+            if (binding?.mapViewTrack != null) {
+                binding?.mapViewTrack?.onStart()
             }
         } catch (e: Exception) {
         }
@@ -394,14 +394,14 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     override fun onStop() {
         super.onStop()
         try {
-            binding?.mapView?.onStop()
+            binding?.mapViewTrack?.onStop()
         } catch (e: Exception) {
         }
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding?.mapView?.onLowMemory()
+        binding?.mapViewTrack?.onLowMemory()
     }
 
     override fun onDestroyView() {
@@ -416,7 +416,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         refreshStatusListeners()
         cancelCountdown()
         try {
-            binding?.mapView?.onDestroy()
+            binding?.mapViewTrack?.onDestroy()
         } catch (e: Exception) {
             e.message
         }
@@ -486,7 +486,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             if (savedInstanceState != null) {
                 mapViewBundle = savedInstanceState.getBundle(bundleKey)
             }
-            binding?.mapView?.onCreate(mapViewBundle)
+            binding?.mapViewTrack?.onCreate(mapViewBundle)
         }
         initViews()
     }
@@ -551,7 +551,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             binding!!.orderAddressContainer.ivDeliveryBoyDetail.id,
             binding!!.orderAddressContainer.ivCallStore.id -> {
                 if (orderDetail != null && orderDetail!!.store != null) {
-                    dialNumber(orderDetail!!.store.phone)
+                    dialNumber(orderDetail!!.store.storePhoneNumber)
                 }
             }
             binding!!.ivCallDeliveryBoy.id -> {
@@ -614,11 +614,11 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                     TSBApplication.getAppContext()
                 )
             }
-            orderDetail!!.store.latitude
+            orderDetail!!.store.lattitude
             if (location?.latitude != null) {
                 val source = location.latitude
                 val sourceLongitude = location.longitude
-                val latitude = orderDetail!!.store.latitude
+                val latitude = orderDetail!!.store.lattitude
                 val longitude = orderDetail!!.store.longitude
                 val map =
                     "http://maps.google.com/maps?f=d&hl=en&saddr=$source,$sourceLongitude&daddr=$latitude,$longitude"
@@ -821,7 +821,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             if (orderDetail!!.store != null) {
                 binding!!.orderAddressContainer.btnGetDirection.visibility = View.VISIBLE
                 binding!!.orderAddressContainer.txtStoreAddress.text = orderDetail!!.store.storeName
-                if (!orderDetail!!.store.phone.isNullOrEmpty()) {
+                if (!orderDetail!!.store.storePhoneNumber.isNullOrEmpty()) {
                     binding!!.orderAddressContainer.ivCallStore.visibility = View.VISIBLE
                 } else {
                     binding!!.orderAddressContainer.ivCallStore.visibility = View.GONE
@@ -893,7 +893,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         if (orderDetail!!.store != null) {
             binding!!.orderAddressContainer.btnGetDirection.visibility = View.GONE
             binding!!.orderAddressContainer.tvStoreName.text = orderDetail!!.store.storeName
-            if (!orderDetail!!.store.phone.isNullOrEmpty()) {
+            if (!orderDetail!!.store.storePhoneNumber.isNullOrEmpty()) {
                 binding!!.orderAddressContainer.ivDeliveryBoyDetail.visibility = View.VISIBLE
             } else {
                 binding!!.orderAddressContainer.ivDeliveryBoyDetail.visibility = View.GONE
@@ -980,8 +980,8 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun hideRefreshing() {
-        if (binding?.swipeRefresh?.isRefreshing == true) {
-            binding?.swipeRefresh?.isRefreshing = false
+        if (binding?.refreshLayout?.isRefreshing == true) {
+            binding?.refreshLayout?.isRefreshing = false
         }
     }
 
@@ -1255,7 +1255,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             val latitude = orderDetail?.deliveryAddress?.latitude ?: 0.0
             val longitude = orderDetail?.deliveryAddress?.longitude ?: 0.0
             destinationLatLng = LatLng(latitude, longitude)
-            val storeLatitude = orderDetail?.store?.latitude ?: 0.0
+            val storeLatitude = orderDetail?.store?.lattitude ?: 0.0
             val storeLongitude = orderDetail?.store?.longitude ?: 0.0
             sourceLatLng = LatLng(storeLatitude, storeLongitude)
             sourceMarker = MapUtils.addMarker(sourceLatLng, googleMap, context, "SOURCE")
@@ -1285,7 +1285,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             } else {
                 binding!!.orderAddressContainer.tvDeliveryAddressDetails.text = AppUtils.getDistance(
                     location.latitude, location.longitude,
-                    orderDetail!!.store.latitude,
+                    orderDetail!!.store.lattitude,
                     orderDetail!!.store.longitude
                 )
             }
@@ -1477,7 +1477,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             "COMPLETED".lowercase(Locale.ROOT) -> {
                 binding!!.clDeliveryBoy.visibility = View.GONE
                 binding?.divImage?.visibility = View.VISIBLE
-                binding?.mapView?.visibility = View.GONE
+                binding?.mapViewTrack?.visibility = View.GONE
                 // Order-completed analytics fire every time a finished status is rendered,
                 // including on refreshes.
                 trackOrderAnalytics(orderDetail)
@@ -1507,7 +1507,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 binding!!.progressBar.progress = 100
                 binding!!.pbOrderProgressBar.progress = 100
                 binding?.divImage?.visibility = View.VISIBLE
-                binding?.mapView?.visibility = View.GONE
+                binding?.mapViewTrack?.visibility = View.GONE
                 updateProgressVisibility()
             }
         }
@@ -1544,9 +1544,9 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
 
     private fun showMapForDelivery(orderData: OrderDetailResponse?) {
         if (orderData?.orderType == "DELIVERY") {
-            binding?.mapView?.getMapAsync(this)
+            binding?.mapViewTrack?.getMapAsync(this)
             binding?.divImage?.visibility = View.GONE
-            binding?.mapView?.visibility = View.VISIBLE
+            binding?.mapViewTrack?.visibility = View.VISIBLE
         }
     }
 
