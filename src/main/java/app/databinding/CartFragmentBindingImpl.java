@@ -264,7 +264,7 @@ public class CartFragmentBindingImpl extends CheckoutScreenBinding {
         if (handleAcceptComponentRequired != 0) {
 
             if (viewModel != null) {
-                temp_itemCountLiveData = viewModel.getItemCountLiveData();
+                temp_itemCountLiveData = viewModel.getPaymentLayoutLiveData();
             }
             // Re-registers slot 4 on each pass, so a new view model's LiveData replaces the old
             // observer. A null view model leaves nothing observed.

@@ -25,7 +25,7 @@ import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
 /**
  * Binds OrderViewModel to three two-way text fields (etEmailIDValue, etPhoneNumberValue, etUserNameValue), their backgrounds,
  * and the visibility of two included layouts. Dirty bits 0x1 to 0x400 are 1 << local field id for
- * ids 0 to 10, for example id 5 (selectedStore) is 0x20. 0x800 marks a new view model and 0x1000 a
+ * ids 0 to 10, for example id 5 (email) is 0x20. 0x800 marks a new view model and 0x1000 a
  * full invalidation.
  */
 public class OrderPaymentBinding extends OrderFormBinding2 {

@@ -61,7 +61,7 @@ public class PaymentAmountBinding extends PaymentSearchBinding {
                 final boolean hasViewModel = viewModel != null;
                 MutableLiveData<String> amount = null;
                 if (hasViewModel) {
-                    amount = viewModel.getAmount();
+                    amount = viewModel.getAmountLiveData();
                 }
                 if (amount != null) {
                     // Setting the value notifies the amount observer, which sets bit 4 and rebinds
@@ -222,7 +222,7 @@ public class PaymentAmountBinding extends PaymentSearchBinding {
             if ((0x32L & mDirtyFlags) != 0x0L) {
                 LiveData<?> backgroundData = null;
                 if (viewModel != null) {
-                    backgroundData = viewModel.getAmountBackground();
+                    backgroundData = viewModel.getAmountLineDrawable();
                 }
                 this.updateLiveDataRegistration(1, backgroundData);
                 if (backgroundData != null) {
@@ -233,7 +233,7 @@ public class PaymentAmountBinding extends PaymentSearchBinding {
             if ((0x34L & mDirtyFlags) != 0x0L) {
                 LiveData<?> amount = null;
                 if (viewModel != null) {
-                    amount = viewModel.getAmount();
+                    amount = viewModel.getAmountLiveData();
                 }
                 this.updateLiveDataRegistration(2, amount);
                 if (amount != null) {
@@ -292,7 +292,7 @@ public class PaymentAmountBinding extends PaymentSearchBinding {
 
         @Override
         public void onTextChanged(final CharSequence text, final int start, final int before, final int count) {
-            this.viewModel.onCardNumberChanged(text, start, before, count);
+            this.viewModel.getUiEvents().setValue(new app.domain.state.UiState(app.domain.state.UiEvent.ON_TEXT_CHANGES, text.toString()));
         }
     }
 

@@ -41,7 +41,7 @@ public class PopUpCongratulationsEventsBindingImpl extends OrderSummaryBinding {
             , null
             , null
             );
-        setContainedBinding(this.header);
+        setContainedBinding(this.collapsedView);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -53,7 +53,7 @@ public class PopUpCongratulationsEventsBindingImpl extends OrderSummaryBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        header.invalidateAll();
+        collapsedView.invalidateAll();
         requestRebind();
     }
 
@@ -64,7 +64,7 @@ public class PopUpCongratulationsEventsBindingImpl extends OrderSummaryBinding {
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (collapsedView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class PopUpCongratulationsEventsBindingImpl extends OrderSummaryBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        collapsedView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -97,6 +97,6 @@ public class PopUpCongratulationsEventsBindingImpl extends OrderSummaryBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(header);
+        executeBindingsOn(collapsedView);
     }
 }

@@ -138,14 +138,14 @@ public class TrackOrderDetailBinding2 extends TrackOrderBinding5 {
         // All bits stay set until invalidateAll at the end replaces them with 256.
         this.mDirtyFlags = -1;
         // Clearing the tags stops these views from being matched again as binding-tagged views.
-        this.containerView.setTag(null);
-        this.secondaryContainerView.setTag(null);
-        setContainedBinding(this.errorBinding);
-        setContainedBinding(this.rewardsBinding);
-        setContainedBinding(this.referBinding);
-        setContainedBinding(this.cardBinding);
-        setContainedBinding(this.layoutBinding);
-        setContainedBinding(this.shimmerBinding);
+        this.stepsLayout.setTag(null);
+        this.progressLayout.setTag(null);
+        setContainedBinding(this.noNetworckLayout);
+        setContainedBinding(this.orderSummary);
+        setContainedBinding(this.shimmerList);
+        setContainedBinding(this.layoutBarista);
+        setContainedBinding(this.orderAddressContainer);
+        setContainedBinding(this.shimmerContainer);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (ConstraintLayout) objArr[1];
@@ -157,7 +157,7 @@ public class TrackOrderDetailBinding2 extends TrackOrderBinding5 {
             obj = UnlockIruBinding.bind((View) obj2);
         }
         this.includedBinding = (UnlockIruBinding) obj;
-        setContainedBinding(this.unlockBinding);
+        setContainedBinding(this.relInProgress);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind. It must run last because it touches
         // every included binding assigned above.
@@ -291,13 +291,13 @@ public class TrackOrderDetailBinding2 extends TrackOrderBinding5 {
         // Each included binding gets the same owner, so its lifecycle-aware observers follow this
         // screen's lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.shimmerBinding.setLifecycleOwner(lifecycleOwner);
-        this.cardBinding.setLifecycleOwner(lifecycleOwner);
-        this.rewardsBinding.setLifecycleOwner(lifecycleOwner);
-        this.unlockBinding.setLifecycleOwner(lifecycleOwner);
-        this.layoutBinding.setLifecycleOwner(lifecycleOwner);
-        this.errorBinding.setLifecycleOwner(lifecycleOwner);
-        this.referBinding.setLifecycleOwner(lifecycleOwner);
+        this.shimmerContainer.setLifecycleOwner(lifecycleOwner);
+        this.layoutBarista.setLifecycleOwner(lifecycleOwner);
+        this.orderSummary.setLifecycleOwner(lifecycleOwner);
+        this.relInProgress.setLifecycleOwner(lifecycleOwner);
+        this.orderAddressContainer.setLifecycleOwner(lifecycleOwner);
+        this.noNetworckLayout.setLifecycleOwner(lifecycleOwner);
+        this.shimmerList.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -315,13 +315,13 @@ public class TrackOrderDetailBinding2 extends TrackOrderBinding5 {
         }
         // This layout binds nothing itself. Only the included bindings are executed, in this fixed
         // order.
-        ViewDataBinding.executeBindingsOn(this.shimmerBinding);
-        ViewDataBinding.executeBindingsOn(this.cardBinding);
-        ViewDataBinding.executeBindingsOn(this.rewardsBinding);
-        ViewDataBinding.executeBindingsOn(this.unlockBinding);
-        ViewDataBinding.executeBindingsOn(this.layoutBinding);
-        ViewDataBinding.executeBindingsOn(this.errorBinding);
-        ViewDataBinding.executeBindingsOn(this.referBinding);
+        ViewDataBinding.executeBindingsOn(this.shimmerContainer);
+        ViewDataBinding.executeBindingsOn(this.layoutBarista);
+        ViewDataBinding.executeBindingsOn(this.orderSummary);
+        ViewDataBinding.executeBindingsOn(this.relInProgress);
+        ViewDataBinding.executeBindingsOn(this.orderAddressContainer);
+        ViewDataBinding.executeBindingsOn(this.noNetworckLayout);
+        ViewDataBinding.executeBindingsOn(this.shimmerList);
     }
 
     @Override
@@ -333,25 +333,25 @@ public class TrackOrderDetailBinding2 extends TrackOrderBinding5 {
                 return true;
             }
         }
-        if (this.shimmerBinding.hasPendingBindings()) {
+        if (this.shimmerContainer.hasPendingBindings()) {
             return true;
         }
-        if (this.cardBinding.hasPendingBindings()) {
+        if (this.layoutBarista.hasPendingBindings()) {
             return true;
         }
-        if (this.rewardsBinding.hasPendingBindings()) {
+        if (this.orderSummary.hasPendingBindings()) {
             return true;
         }
-        if (this.unlockBinding.hasPendingBindings()) {
+        if (this.relInProgress.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutBinding.hasPendingBindings()) {
+        if (this.orderAddressContainer.hasPendingBindings()) {
             return true;
         }
-        if (this.errorBinding.hasPendingBindings()) {
+        if (this.noNetworckLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.referBinding.hasPendingBindings()) {
+        if (this.shimmerList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -366,13 +366,13 @@ public class TrackOrderDetailBinding2 extends TrackOrderBinding5 {
         }
         // Children are invalidated before requestRebind, so the scheduled pass finds all of them
         // dirty.
-        this.shimmerBinding.invalidateAll();
-        this.cardBinding.invalidateAll();
-        this.rewardsBinding.invalidateAll();
-        this.unlockBinding.invalidateAll();
-        this.layoutBinding.invalidateAll();
-        this.errorBinding.invalidateAll();
-        this.referBinding.invalidateAll();
+        this.shimmerContainer.invalidateAll();
+        this.layoutBarista.invalidateAll();
+        this.orderSummary.invalidateAll();
+        this.relInProgress.invalidateAll();
+        this.orderAddressContainer.invalidateAll();
+        this.noNetworckLayout.invalidateAll();
+        this.shimmerList.invalidateAll();
         requestRebind();
     }
 

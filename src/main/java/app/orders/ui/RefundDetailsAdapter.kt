@@ -32,9 +32,9 @@ class RefundDetailsAdapter(refundDetailsList: List<RefundDetail>) :
      * visibility.
      */
     private fun updateNote(binding: DividerOverlayBinding, refundDetail: RefundDetail) {
-        if (!refundDetail.getRefundMessage().isNullOrEmpty()) {
+        if (!refundDetail.refundMessage.isNullOrEmpty()) {
             showNote(binding)
-            binding.titleText.text = refundDetail.getRefundMessage()
+            binding.titleText.text = refundDetail.refundMessage
         }
     }
 
@@ -82,19 +82,19 @@ class RefundDetailsAdapter(refundDetailsList: List<RefundDetail>) :
         }
 
         fun bind(position: Int, refundDetails: RefundDetail) {
-            binding.subtitleText.text = refundDetails.getRefundText()
-            binding.labelText.text = refundDetails.getRefundUpdateTime()
+            binding.subtitleText.text = refundDetails.refundText
+            binding.labelText.text = refundDetails.refundUpdateTime
 
             //Current Status Icon
-            if (refundDetails.getCurrentStatus() == true) {
+            if (refundDetails.currentStatus == true) {
                 binding.iconStart.visibility = View.VISIBLE
             }
 
             // The segment shape depends on the size of the whole list, which bind reads from the
             // adapter.
             if (refundDetailsList.size == 1) {
-                applyMargins(binding.mainLayout, 20, 10, 20, 10)
-                binding.mainLayout.background =
+                applyMargins(binding.rootLayout, 20, 10, 20, 10)
+                binding.rootLayout.background =
                     ContextCompat.getDrawable(
                         TSBApplication.mainAppContext, R.drawable.event_cardview_fullrounded_bg
                     )
@@ -104,8 +104,8 @@ class RefundDetailsAdapter(refundDetailsList: List<RefundDetail>) :
                 // last, and the last-row settings are applied after the middle ones.
                 if (position == 0) {
                     //Top card view background
-                    applyMargins(binding.mainLayout, 20, 5, 20, 0)
-                    binding.mainLayout.background =
+                    applyMargins(binding.rootLayout, 20, 5, 20, 0)
+                    binding.rootLayout.background =
                         ContextCompat.getDrawable(
                             TSBApplication.mainAppContext,
                             R.drawable.events_cardview_background
@@ -114,22 +114,22 @@ class RefundDetailsAdapter(refundDetailsList: List<RefundDetail>) :
                 }
                 if (position > 0) {
                     //center card view background
-                    applyMargins(binding.mainLayout, 20, 0, 20, 0)
+                    applyMargins(binding.rootLayout, 20, 0, 20, 0)
                     binding.dividerTop.visibility = View.VISIBLE
                     binding.dividerBottom.visibility = View.VISIBLE
                 }
                 if (position == refundDetailsList.size - 1) {
-                    applyMargins(binding.mainLayout, 20, 0, 20, 10)
+                    applyMargins(binding.rootLayout, 20, 0, 20, 10)
                     //bottom card view background
                     if (position % 2 != 0) {
-                        binding.mainLayout.background =
+                        binding.rootLayout.background =
                             ContextCompat.getDrawable(
                                 TSBApplication.mainAppContext,
                                 R.drawable.event_bottom_grey_bg
                             )
                         updateNote(binding, refundDetails)
                     } else {
-                        binding.mainLayout.background =
+                        binding.rootLayout.background =
                             ContextCompat.getDrawable(
                                 TSBApplication.mainAppContext,
                                 R.drawable.events_cardview_bottom_bg
@@ -143,7 +143,7 @@ class RefundDetailsAdapter(refundDetailsList: List<RefundDetail>) :
                     // Odd rows that are not last get a solid fill, which gives alternating
                     // stripes. Even rows are not changed here.
                     if (position % 2 != 0) {
-                        binding.mainLayout.setBackgroundColor(
+                        binding.rootLayout.setBackgroundColor(
                             ContextCompat.getColor(
                                 TSBApplication.mainAppContext,
                                 R.color.neutrals_warm_neutral_dark

@@ -51,11 +51,11 @@ class MenuListViewHolder(private val context: Context,
         if (binding.emptyText.text == context.getString(R.string.edit_list)) {
             binding.emptyText.text = context.getString(R.string.done)
             binding.imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_checkmark_green))
-            adapter.expanded = true
+            adapter.setExpanded(true)
         } else {
             binding.emptyText.text = context.getString(R.string.edit_list)
             binding.imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.edit_pencil_icon))
-            adapter.expanded = false
+            adapter.setExpanded(false)
         }
     }
 

@@ -50,7 +50,7 @@ class ProductViewHolder2(
 
 
     private fun showCollapsedView(holder: ProductViewHolder2, view: View) {
-        // Expanded state lives on the item, not the holder, so bindUser can restore it after
+        // Expanded state lives on the item, not the holder, so bind can restore it after
         // recycling.
         holder.productData.isExpanded = false
         holder.binding.collapsedView.summaryCard.visibility = View.VISIBLE
@@ -68,41 +68,41 @@ class ProductViewHolder2(
 
         // The label is reset on every bind because a recycled holder may still show remove or out
         // of stock.
-        view.tvProductAddBtn.text = context.getString(R.string.add_item)
+        view.titleText.text = context.getString(R.string.add_item)
 
         // The count replaces the add label only when quantity is above 0 and a store is selected.
         // A null or 0 quantity shows the add label.
         if (productData.quantity != null && productData.quantity!! > 0 && productData.isStoreSelected!!) {
 
-            view.tvProductAddBtn.visibility = View.GONE
+            view.titleText.visibility = View.GONE
             view.groupContent.visibility = View.VISIBLE
-            view.emptyStateQuantity.text = productData.quantity.toString()
+            view.subtitleText.text = productData.quantity.toString()
 
         } else {
 
-            view.tvProductAddBtn.visibility = View.VISIBLE
+            view.titleText.visibility = View.VISIBLE
             view.groupContent.visibility = View.GONE
         }
     }
 
 
     private fun bindClickListeners() {
-        binding.expandedView.addBtnInclude.tvProductAddBtn.setOnClickListener(this)
-        binding.expandedView.addBtnInclude.arrowImage.setOnClickListener(this)
-        binding.expandedView.addBtnInclude.iconImage.setOnClickListener(this)
+        binding.expandedView.header.titleText.setOnClickListener(this)
+        binding.expandedView.header.arrowImage.setOnClickListener(this)
+        binding.expandedView.header.iconImage.setOnClickListener(this)
 
-        binding.collapsedView.addBtnInclude.tvProductAddBtn.setOnClickListener(this)
-        binding.collapsedView.addBtnInclude.arrowImage.setOnClickListener(this)
-        binding.collapsedView.addBtnInclude.iconImage.setOnClickListener(this)
+        binding.collapsedView.headerInclude.titleText.setOnClickListener(this)
+        binding.collapsedView.headerInclude.arrowImage.setOnClickListener(this)
+        binding.collapsedView.headerInclude.iconImage.setOnClickListener(this)
     }
 
-    fun bindUser(productItems: ProductItems, inCart: Boolean) {
+    fun bind(productItems: ProductItems, inCart: Boolean) {
 
         val context: Context = TSBApplication.getMainAppContext()
         this.productData = productItems
         // A new ViewModel per bind keeps state from a previous item out of this row.
         viewModel = ProductDetailViewModel()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.updateProduct(productData)
 
 
@@ -162,43 +162,43 @@ class ProductViewHolder2(
                 if (menuSection != null) {
                     val result = menuSection.menuDisplayModelList!!
                     if (result[0].modelType != 104) {
-                        binding.footer.container.visibility = View.VISIBLE
+                        binding.footer.containerLayout.visibility = View.VISIBLE
                         binding.footer.title.text =
                             context.getString(R.string.frequently_ordered_with, productItems.name);
                         bindCrossSell(productItems.menuCrossSellProducts!!)
                     } else {
 
-                        binding.footer.container.visibility = View.GONE
+                        binding.footer.containerLayout.visibility = View.GONE
                     }
 
                 } else {
-                    binding.footer.container.visibility = View.GONE
+                    binding.footer.containerLayout.visibility = View.GONE
                 }
             } else {
-                binding.footer.container.visibility = View.GONE
+                binding.footer.containerLayout.visibility = View.GONE
             }
 
         } else {
 
-            binding.footer.container.visibility = View.GONE
+            binding.footer.containerLayout.visibility = View.GONE
         }
 
         if (inCart == true) {
 
             if (!productData.inStock) {
                 viewModel.setActionButtonState(
-                    binding.expandedView.addBtnInclude.addBtnContainer,
-                    binding.expandedView.addBtnInclude.tvProductAddBtn,
+                    binding.expandedView.header.container,
+                    binding.expandedView.header.titleText,
                     true
                 )
                 viewModel.setActionButtonState(
-                    binding.collapsedView.addBtnInclude.addBtnContainer,
-                    binding.collapsedView.addBtnInclude.tvProductAddBtn,
+                    binding.collapsedView.headerInclude.container,
+                    binding.collapsedView.headerInclude.titleText,
                     true
                 )
             }
-            bindRemoveButton(binding.collapsedView.addBtnInclude)
-            bindRemoveButton(binding.expandedView.addBtnInclude)
+            bindRemoveButton(binding.collapsedView.headerInclude)
+            bindRemoveButton(binding.expandedView.header)
 
 
         } else {
@@ -206,36 +206,36 @@ class ProductViewHolder2(
             // store is selected and the add button should show.
             if (!productData.inStock || (!productData.isStoreSelected!! && showAddButton)) {
                 viewModel.setActionButtonState(
-                    binding.expandedView.addBtnInclude.addBtnContainer,
-                    binding.expandedView.addBtnInclude.tvProductAddBtn,
+                    binding.expandedView.header.container,
+                    binding.expandedView.header.titleText,
                     false
                 )
                 viewModel.setActionButtonState(
-                    binding.collapsedView.addBtnInclude.addBtnContainer,
-                    binding.collapsedView.addBtnInclude.tvProductAddBtn,
+                    binding.collapsedView.headerInclude.container,
+                    binding.collapsedView.headerInclude.titleText,
                     false
                 )
             } else {
                 viewModel.setActionButtonState(
-                    binding.expandedView.addBtnInclude.addBtnContainer,
-                    binding.expandedView.addBtnInclude.tvProductAddBtn,
+                    binding.expandedView.header.container,
+                    binding.expandedView.header.titleText,
                     true
                 )
                 viewModel.setActionButtonState(
-                    binding.collapsedView.addBtnInclude.addBtnContainer,
-                    binding.collapsedView.addBtnInclude.tvProductAddBtn,
+                    binding.collapsedView.headerInclude.container,
+                    binding.collapsedView.headerInclude.titleText,
                     true
                 )
             }
             // The label is chosen apart from the state set above: out of stock always shows that
             // label, otherwise the add or count view.
             if (!productData.inStock) {
-                bindOutOfStock(binding.collapsedView.addBtnInclude)
-                bindOutOfStock(binding.expandedView.addBtnInclude)
+                bindOutOfStock(binding.collapsedView.headerInclude)
+                bindOutOfStock(binding.expandedView.header)
 
             } else {
-                bindAddButton(binding.collapsedView.addBtnInclude)
-                bindAddButton(binding.expandedView.addBtnInclude)
+                bindAddButton(binding.collapsedView.headerInclude)
+                bindAddButton(binding.expandedView.header)
             }
         }
 
@@ -264,15 +264,15 @@ class ProductViewHolder2(
 
     private fun bindTagList(productItem: ProductItems) {
         val context = TSBApplication.getMainAppContext()
-        val darkIngredients = productItem.productIngredientsOptions?.darkIngredients
+        val darkIngredients = productItem.productIngredientsOptions?.dark
 
         // The add button shows only when there are dark ingredients.
         viewModel.addButtonVisibility.value =
             if (darkIngredients.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         var flexBoxLayoutManager = FlexboxLayoutManager(context)
-        flexBoxLayoutManager.d3(FlexDirection.ROW)
-        flexBoxLayoutManager.f3(FlexWrap.NOWRAP)
+        flexBoxLayoutManager.flexDirection = FlexDirection.ROW
+        flexBoxLayoutManager.flexWrap = FlexWrap.NOWRAP
 
         binding.expandedView.tagsRecycler.layoutManager = flexBoxLayoutManager
 
@@ -289,25 +289,25 @@ class ProductViewHolder2(
     private fun bindCrossSell(products: List<ProductItems>) {
         val mContext: Context = TSBApplication.getMainAppContext()
         val layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-        binding.footer.recycler.setLayoutManager(layoutManager)
+        binding.footer.crossSellList.setLayoutManager(layoutManager)
         // A new adapter is built on every bind and shares this holder's listener. "Menu Product"
         // is the same label the add tap sends to analytics.
         crossSellProductsAdapter =
             CrossSellAdapter(products, listener, -1, "Menu Product", false)
-        binding.footer.recycler.setAdapter(crossSellProductsAdapter)
+        binding.footer.crossSellList.setAdapter(crossSellProductsAdapter)
     }
 
     private fun bindOutOfStock(view: AbstractOrderBinding) {
         val mContext: Context = TSBApplication.getMainAppContext()
-        view.tvProductAddBtn.text = mContext.getString(R.string.out_of_stock)
-        view.tvProductAddBtn.visibility = View.VISIBLE
+        view.titleText.text = mContext.getString(R.string.out_of_stock)
+        view.titleText.visibility = View.VISIBLE
         view.groupContent.visibility = View.GONE
     }
     private fun bindRemoveButton(view: AbstractOrderBinding) {
         val mContext: Context = TSBApplication.getMainAppContext()
-        view.addBtnContainer.background = ContextCompat.getDrawable(mContext, R.drawable.button_red_background)
-        view.tvProductAddBtn.text = mContext.getString(R.string.remove)
-        view.tvProductAddBtn.visibility = View.VISIBLE
+        view.container.background = ContextCompat.getDrawable(mContext, R.drawable.button_red_background)
+        view.titleText.text = mContext.getString(R.string.remove)
+        view.titleText.visibility = View.VISIBLE
         view.groupContent.visibility = View.GONE
     }
 
@@ -321,14 +321,14 @@ class ProductViewHolder2(
         val clickedId = v?.id
 
 
-        if (clickedId == binding.collapsedView.addBtnInclude.tvProductAddBtn.id || clickedId == binding.expandedView.addBtnInclude.tvProductAddBtn.id) {
+        if (clickedId == binding.collapsedView.headerInclude.titleText.id || clickedId == binding.expandedView.header.titleText.id) {
             val context = TSBApplication.getMainAppContext()
             // Remove or add is decided by the label on the collapsed button. bindRemoveButton sets
             // that label on both cards for cart rows, so changing the label text or where it is
             // set changes which callback fires. The expanded button carries the same label, so
             // checking one card covers a tap on either.
-            if (binding.collapsedView.addBtnInclude.tvProductAddBtn.text.toString() == context.getString(R.string.remove)) {
-                val cModel = CommonDataModel(108, product = productData)
+            if (binding.collapsedView.headerInclude.titleText.text.toString() == context.getString(R.string.remove)) {
+                val cModel = CommonDataModel(108, any = productData)
                 listener.onCallBack(cModel)
             } else {
                 val mAppPreferences = AppPreferences.prefModel
@@ -355,13 +355,13 @@ class ProductViewHolder2(
 
                     // The copy carries the row position to the listener; the held productData
                     // keeps its own position unchanged.
-                    val cModel = CommonDataModel(110, product = productData.copy(position = bindingAdapterPosition))
+                    val cModel = CommonDataModel(110, any = productData.copy(position = bindingAdapterPosition))
                     listener.onCallBack(cModel)
 
 
                 } else {
                     if (inCartMode) {
-                        val cModel = CommonDataModel(115, product = productData.copy(position = bindingAdapterPosition))
+                        val cModel = CommonDataModel(115, any = productData.copy(position = bindingAdapterPosition))
                         listener.onCallBack(cModel)
                     } else {
                                             // The product goes in the bundle under "PRODUCT_DATA";
@@ -371,8 +371,8 @@ class ProductViewHolder2(
                             "PRODUCT_DATA", this@ProductViewHolder2.productData
                             .copy(position = bindingAdapterPosition)
                         )
-                        Navigation.c(binding.root)
-                            .Q(R.id.menuFragment, bundle)
+                        Navigation.findNavController(binding.root)
+                            .navigate(R.id.menuFragment, bundle)
 
 
                     }
@@ -380,13 +380,13 @@ class ProductViewHolder2(
 
                 }
             }
-        } else if (binding.collapsedView.addBtnInclude.arrowImage.id == clickedId || binding.expandedView.addBtnInclude.arrowImage.id == clickedId) {
-            val cModel = CommonDataModel(111, product = productData.copy(position = bindingAdapterPosition))
+        } else if (binding.collapsedView.headerInclude.arrowImage.id == clickedId || binding.expandedView.header.arrowImage.id == clickedId) {
+            val cModel = CommonDataModel(111, any = productData.copy(position = bindingAdapterPosition))
             listener.onCallBack(cModel)
-        } else if (binding.collapsedView.addBtnInclude.iconImage.id == clickedId || binding.expandedView.addBtnInclude.iconImage.id == clickedId) {
+        } else if (binding.collapsedView.headerInclude.iconImage.id == clickedId || binding.expandedView.header.iconImage.id == clickedId) {
             // The flag is set before the callback, so the handler already sees it.
             MenuFragment.setIconClicked(true)
-            val cModel = CommonDataModel(109, product = productData.copy(position = bindingAdapterPosition))
+            val cModel = CommonDataModel(109, any = productData.copy(position = bindingAdapterPosition))
             try {
 
                 listener.onCallBack(cModel)
@@ -403,16 +403,16 @@ class ProductViewHolder2(
     fun setLoadingState(isLoading: Boolean) {
         if (isLoading) {
             MenuFragment.setProductLoading(true)
-            binding.collapsedView.addBtnInclude.addBtnContainer.visibility = View.INVISIBLE
-            binding.expandedView.addBtnInclude.addBtnContainer.visibility = View.INVISIBLE
+            binding.collapsedView.headerInclude.container.visibility = View.INVISIBLE
+            binding.expandedView.header.container.visibility = View.INVISIBLE
             binding.collapsedView.shimmerView.visibility = View.VISIBLE
             binding.expandedView.shimmerLayout.visibility = View.VISIBLE
 
         } else {
             MenuFragment.setProductLoading(false)
 
-            binding.collapsedView.addBtnInclude.addBtnContainer.visibility = View.VISIBLE
-            binding.expandedView.addBtnInclude.addBtnContainer.visibility = View.VISIBLE
+            binding.collapsedView.headerInclude.container.visibility = View.VISIBLE
+            binding.expandedView.header.container.visibility = View.VISIBLE
             binding.collapsedView.shimmerView.visibility = View.GONE
             binding.expandedView.shimmerLayout.visibility = View.GONE
 

@@ -43,6 +43,7 @@ class NearbyStoresSheetTest {
             GetStoreResponse(shopId = "S002", shopName = "Colaba", distanceFromPos = 3.4),
             GetStoreResponse(shopId = "S009", shopName = "Far away", distanceFromPos = 80.0)
         )
+        DatabaseHolder.refreshDatabase()!!.storeDao().deleteAllFavorites()
         DatabaseHolder.refreshDatabase()!!.storeDao().insertFavorite(GetStoreResponseModel(1, null, 200, null, Response(50, stores)))
 
         activity.navController.navigate(R.id.nearByStoresBottomSheet, bundleOf("SOURCE" to "GLOBAL_SEARCH_SCREEN"))

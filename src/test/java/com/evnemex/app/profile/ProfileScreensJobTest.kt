@@ -124,4 +124,29 @@ class ProfileScreensJobTest {
         binding.tvConfirmBtn.performClick()
         assertTrue(idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() is dialog.SuccessDialog })
     }
+
+    @Test
+    fun changeEmailRejectsAnAddressThatIsNotOne() {
+        val activity = open(R.id.changeEmailIDFragment)
+        val binding = shown<app.databinding.ProfileFieldBinding>(activity)
+        binding.etNewEmailID.setText("not-an-email")
+        binding.tvVerificationCodeBtn.performClick()
+        assertTrue(idleUntil { binding.includedLayout.root.visibility == View.VISIBLE })
+        assertEquals(activity.getString(R.string.enter_valid_email_id), binding.includedLayout.tvError.text.toString())
+    }
+
+    private fun showsText(view: View, text: String): Boolean = (view is android.widget.TextView && view.text.toString() == text) ||
+        (view is android.view.ViewGroup && (0 until view.childCount).any { showsText(view.getChildAt(it), text) })
+
+    @Test
+    fun wrongCurrentPasswordIsRefused() {
+        val activity = open(R.id.changePasswordFragment)
+        val binding = shown<app.databinding.ProfileEditBinding2>(activity)
+        binding.etOldPasswordValue.setText("Wrong@1234")
+        binding.etNewPasswordValue.setText("Fresh#5678")
+        binding.etConfirmPasswordValue.setText("Fresh#5678")
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.tvConfirmBtn.performClick()
+        assertTrue(idleUntil { showsText(activity.window.decorView, "The current password is incorrect") })
+    }
 }

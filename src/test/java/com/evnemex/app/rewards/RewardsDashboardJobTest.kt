@@ -108,4 +108,15 @@ class RewardsDashboardJobTest {
         assertTrue(idleUntil { all(root, RecyclerView::class.java).any { it.adapter is RecentActivityAdapter2 && it.childCount == 1 } })
         assertTrue("Free brewed coffee" in texts(root))
     }
+
+    @Test
+    fun withTheBackendDownTheDashboardKeepsTheSavedSummaryAndSaysSo() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        server.stop()
+        activity.navController.navigate(R.id.starBucksRewardsFragment)
+        val root = activity.window.decorView
+        assertTrue(idleUntil { activity.getString(R.string.default_error) in texts(root) })
+        assertTrue("WELCOME Tier" in texts(root) && "10" in texts(root))
+    }
 }

@@ -82,7 +82,7 @@ class OrderViewModel @Inject constructor(private val basketRepository: OrderApiU
     private var deliveryMessageLiveData = MutableLiveData<String>(
         TSBApplication.mainAppContext.getString(R.string.defualt_eta))
     private var badgeCardLiveData = MutableLiveData<Int>(View.GONE)
-    private var paymentLayoutLiveData = MutableLiveData<Int>(View.GONE)
+    val paymentLayoutLiveData = MutableLiveData<Int>(View.GONE)
     private var paymentViewLiveData = MutableLiveData<Int>(View.VISIBLE)
     private var couponLiveData = MutableLiveData<String>("")
     private val iconLiveData = MutableLiveData<Drawable>()

@@ -14,9 +14,9 @@ public final class ChangeEmailIDFragmentMembersInjector {
    * Writes the fragment field directly, so the field must stay non-private and keep the name in
    * this signature.
    */
-  @InjectedFieldSignature("com.evnemex.app.profile.presentation.fragment.ChangeEmailIDFragment.viewModelFactory")
+  @InjectedFieldSignature("com.evnemex.app.profile.presentation.fragment.ChangeEmailIDFragment.daggerViewModelFactory")
   public static void injectViewModelFactory(ChangeEmailIDFragment instance,
       DaggerViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.daggerViewModelFactory = viewModelFactory;
   }
 }

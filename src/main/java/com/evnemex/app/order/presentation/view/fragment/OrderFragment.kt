@@ -459,7 +459,7 @@ class OrderFragment : BlankFragment(),
                     // confirming clears it in onDialogConfirm. An uninitialised selectedStore or a
                     // failed conversion throws and is swallowed by the catch.
                     UiEvent.CART_STORE_ID -> {
-                        val cartStoreId = (state.data as String).toIntOrNull() ?: 0
+                        val cartStoreId = state.data as Int
                         try {
                             if (tabs[1].isSelected) {
                                 if (cartStoreId != 0) {

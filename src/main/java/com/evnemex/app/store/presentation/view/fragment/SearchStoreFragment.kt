@@ -117,7 +117,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         setClickListeners()
         observeSearchResults()
 
-        if (viewModel.uiEvents.i()) {
+        if (viewModel.uiEvents.hasObservers()) {
             viewModel.uiEvents.removeObservers(
                 this
             )
@@ -159,7 +159,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
 
         binding.loadingView.tvTitle.text = getString(R.string.select_store)
         viewModel.listTitle
-            .q(TSBApplication.mainAppContext.getString(R.string.stores_near_you))
+            .setValue(TSBApplication.mainAppContext.getString(R.string.stores_near_you))
 
         //CACHE NEARBY STORES
         storeList =
@@ -234,7 +234,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                 // showStoreList instead.
                 adapter.notifyDataSetChanged()
                 viewModel.listTitle
-                    .q(TSBApplication.mainAppContext.getString(R.string.stores_near_you))
+                    .setValue(TSBApplication.mainAppContext.getString(R.string.stores_near_you))
                 viewModel.noStoreVisibility.setValue(View.GONE)
                 viewModel.storeListVisibility.setValue(View.VISIBLE)
             }
@@ -252,6 +252,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
 
     private fun observeSearchResults() {
         viewModel.storeResults.observe(viewLifecycleOwner) {
+            it ?: return@observe
             when (it.status) {
                 UiEvent.SUCCESS -> {
                     when (it.error) {
@@ -328,6 +329,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
 
     private fun observeStoreState() {
         viewModel.uiEvents.observe(viewLifecycleOwner) { storeState ->
+            storeState ?: return@observe
             when (storeState.action) {
                 UiEvent.SHOW_SHIMMER -> {
                     viewModel.shimmerVisibility.setValue(View.VISIBLE)
@@ -339,7 +341,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                     viewModel.shimmerVisibility.setValue(View.GONE)
                 }
                 UiEvent.SHOW_LOAD_MORE -> {
-                    searchNearStoreAdapter.showLoadMore()
+                    searchNearStoreAdapter.addLoadMore()
                 }
                 UiEvent.HIDE_LOAD_MORE -> {
                     searchNearStoreAdapter.removeLoadMore()
@@ -350,7 +352,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                         showStoreList(storeList!!)
                         adapter.notifyDataSetChanged()
                         viewModel.listTitle
-                            .q(
+                            .setValue(
                                 TSBApplication.mainAppContext.getString(R.string.stores_near_you)
                             )
                     } else {
@@ -376,7 +378,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                         showStoreList(data)
                         adapter.notifyDataSetChanged()
                         viewModel.listTitle
-                            .q(
+                            .setValue(
                                 TSBApplication.mainAppContext.getString(R.string.stores_near_you)
                             )
                     } else {
@@ -430,7 +432,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun postLocateRetry() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             locateAndSearch()
         }
     }
@@ -526,7 +528,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         val layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         searchNearStoreAdapter = StoreListAdapter(results)
-        searchNearStoreAdapter.setStoreClickCallback(this)
+        searchNearStoreAdapter.setItemClickCallback(this)
         val scrollListener: EndlessScrollListener = object :
             EndlessScrollListener(layoutManager, page) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
@@ -543,7 +545,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         binding.featuredList.apply {
             this.layoutManager = layoutManager
             this.adapter = searchNearStoreAdapter
-            m(scrollListener)
+            addOnScrollListener(scrollListener)
         }
     }
 
@@ -666,7 +668,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
             AppPreferences.prefModel.let {
                 // The current results become the cache that initViews reads back on the next open.
                 // searchStores must be non-null here.
-                it.setSearchStores(searchStores!!)
+                it.searchStores = searchStores!!
                 AppPreferences.applyPrefModel(it)
             }
             androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()

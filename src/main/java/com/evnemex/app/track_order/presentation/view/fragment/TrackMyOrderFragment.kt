@@ -641,10 +641,10 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
 
     private fun dialDeliveryBoy() {
         // With no rider phone, the rider card is hidden instead of opening the dialler.
-        if (orderDetail != null && orderDetail?.rider != null) {
-            if (!orderDetail?.rider?.phone.isNullOrEmpty()) {
+        if (orderDetail != null && orderDetail?.riderDetails != null) {
+            if (!orderDetail?.riderDetails?.contact.isNullOrEmpty()) {
                 val dialIntent = Intent(Intent.ACTION_DIAL)
-                dialIntent.data = Uri.parse(getString(R.string.tel_) + orderDetail!!.rider.phone)
+                dialIntent.data = Uri.parse(getString(R.string.tel_) + orderDetail!!.riderDetails.contact)
                 startActivity(dialIntent)
                 return
             }
@@ -694,7 +694,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         headerList.putString("SOURCE", "TRACK_MY_ORDER")
         headerList.putString(
             UiConstants.ORDER_AMOUNT,
-            orderDetail?.totalAmount?.amount.toString()
+            orderDetail?.totalOrderAmount?.value.toString()
         )
         if (arguments != null) {
             headerList.putBoolean(
@@ -729,7 +729,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 AppPreferences.prefModel.userLoginId,
                 Calendar.getInstance().time,
                 paymentMethod,
-                orderDetail?.totalAmount?.amount.toString(),
+                orderDetail?.totalOrderAmount?.value.toString(),
                 orderDetail?.totalTax?.amount,
                 ""
             )
@@ -808,7 +808,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                             )
                         )
                     }
-                    productName = orderDetail!!.items[0].productName
+                    productName = orderDetail!!.items[0].name
                 } else {
                     binding!!.productContainer.visibility = View.GONE
                 }
@@ -830,7 +830,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             setupLocationAndListeners()
             if (orderDetail?.orderType == "DELIVERY") {
                 binding!!.orderAddressContainer.tvDeliveryTime.text =
-                    AppUtils.formatDistance(orderDetail?.distance ?: 0.0)
+                    AppUtils.formatDistance(orderDetail?.distanceFromPOS ?: 0.0)
                 showDeliveryInfo()
             } else {
                 updateDeliveryAddressFallback()
@@ -851,9 +851,9 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             address.append(", ")
             address.append(deliveryAddress?.building)
         }
-        if (!deliveryAddress?.landmark.isNullOrEmpty()) {
+        if (!deliveryAddress?.landMark.isNullOrEmpty()) {
             address.append(", ")
-            address.append(deliveryAddress?.landmark)
+            address.append(deliveryAddress?.landMark)
         }
         if (!deliveryAddress?.area.isNullOrEmpty()) {
             address.append(", ")
@@ -867,18 +867,18 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             binding!!.tvTitle.text = getString(R.string.delivery_details)
             hideDeliveryViews()
             bindDeliveryAddress()
-            if (orderDetail != null && !TextUtils.isEmpty(orderDetail?.deliveryEta)) {
-                if (orderDetail?.deliveryEta?.toInt()!! > 0) {
+            if (orderDetail != null && !TextUtils.isEmpty(orderDetail?.estimatedTime)) {
+                if (orderDetail?.estimatedTime?.toInt()!! > 0) {
                     binding!!.tvDeliveryEtaTime.text = getString(
                         R.string.minutes,
-                        String.format("%02d", orderDetail?.deliveryEta?.toInt())
+                        String.format("%02d", orderDetail?.estimatedTime?.toInt())
                     )
                     cancelCountdown()
                     // deliveryEta is a count of minutes held as a string, so 15 becomes 900,000
                     // ms. Any running timer is cancelled first so two timers never write the same
                     // label. A non-numeric ETA throws in toInt; the outer catch then leaves the
                     // label unchanged.
-                    startCountdown((orderDetail?.deliveryEta?.toInt()!! * 60000).toLong())
+                    startCountdown((orderDetail?.estimatedTime?.toInt()!! * 60000).toLong())
                     return
                 }
             }
@@ -921,7 +921,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             binding!!.orderAddressContainer.tvDeliveryAddressDetails.text =
                 formatAddress(orderDetail!!.deliveryAddress)
         }
-        if (orderDetail?.rider != null) {
+        if (orderDetail?.riderDetails != null) {
             showDeliveryBoy()
         } else {
             binding!!.clDeliveryBoy.visibility = View.GONE
@@ -951,8 +951,8 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             binding!!.imgDeliveryBoy, "",
             ContextCompat.getDrawable(TSBApplication.getAppContext(), R.drawable.ic_delivery_boy_place_holder)
         )
-        if (!orderDetail?.rider?.name.isNullOrEmpty()) {
-            binding!!.tvDeliveryNumber.text = orderDetail?.rider?.name ?: ""
+        if (!orderDetail?.riderDetails?.name.isNullOrEmpty()) {
+            binding!!.tvDeliveryNumber.text = orderDetail?.riderDetails?.name ?: ""
         } else {
             binding?.clDeliveryBoy?.visibility = View.GONE
         }
@@ -1074,14 +1074,14 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
 
     private fun collectProductIds(orderDetail: List<OrderDetailItem>): ArrayList<String> {
         for (item in orderDetail) {
-            productIDList.add(item.productId.toString())
+            productIDList.add(item.id.toString())
         }
         return productIDList
     }
 
     private fun collectProductNames(orderDetail: List<OrderDetailItem>): ArrayList<String> {
         for (item in orderDetail) {
-            productNameList.add(item.productName)
+            productNameList.add(item.name)
         }
         return productNameList
     }
@@ -1103,7 +1103,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 AppPreferences.prefModel.tier,
                 paymentMethod,
                 orderData.discount?.amount,
-                orderData.totalAmount?.amount,
+                orderData.totalOrderAmount?.value,
                 orderData.totalTax?.amount,
                 arrayOf(couponNameList.toString())
             )
@@ -1113,14 +1113,14 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     private fun startCountdown(timeInMillis: Long) {
         // The timer needs both orderPlacedAt and currentTime. If either is missing, no timer is
         // created and the label reads "0" minutes.
-        if (!orderDetail?.currentTime.isNullOrEmpty()) {
-            if (!orderDetail?.orderPlacedAt.isNullOrEmpty()) {
+        if (!orderDetail?.serverTime.isNullOrEmpty()) {
+            if (!orderDetail?.orderTime.isNullOrEmpty()) {
                 var remainingTime = timeInMillis
                 try {
                     val simpleDateFormat: DateFormat =
                         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
-                    val startDate = simpleDateFormat.parse(orderDetail?.orderPlacedAt!!)
-                    val currentDate = simpleDateFormat.parse(orderDetail?.currentTime!!)
+                    val startDate = simpleDateFormat.parse(orderDetail?.orderTime!!)
+                    val currentDate = simpleDateFormat.parse(orderDetail?.serverTime!!)
                     // Subtract the time that has already passed since the order was placed
                     remainingTime = timeInMillis - (currentDate!!.time - startDate!!.time)
                     // An ETA that has already run out is clamped to zero, so the timer never
@@ -1281,7 +1281,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         if (orderDetail != null && orderDetail!!.store != null) {
             if (orderDetail?.orderType == "DELIVERY") {
                 binding!!.orderAddressContainer.tvDeliveryTime.text =
-                    AppUtils.formatDistance(orderDetail?.distance ?: 0.0)
+                    AppUtils.formatDistance(orderDetail?.distanceFromPOS ?: 0.0)
             } else {
                 binding!!.orderAddressContainer.tvDeliveryAddressDetails.text = AppUtils.getDistance(
                     location.latitude, location.longitude,
