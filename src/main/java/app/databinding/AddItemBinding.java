@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -416,13 +416,13 @@ public class AddItemBinding extends OrderDetailBinding9 {
             this.header.setViewModel(productDetailViewModel);
         }
         if ((dirtyFlags & 6160) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.iconThree, vegIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconThree, vegIcon);
         }
         if ((dirtyFlags & 6148) != 0) {
             this.tagsRecycler.setVisibility(addButtonVisibility);
         }
         if ((dirtyFlags & 6152) != 0) {
-            ImageLoader.loadImage(this.badgeIcon, optionDetail);
+            ImageLoader.INSTANCE.loadImage(this.badgeIcon, optionDetail, null);
         }
         if ((dirtyFlags & 6146) != 0) {
             this.dateText.setVisibility(bestSellerVisibility);

@@ -27,22 +27,22 @@ public abstract class BaseProfileEditBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final EditText etAddress;
+  public final EditText etThree;
 
   @NonNull
-  public final EditText etEmail;
+  public final EditText etOne;
 
   @NonNull
-  public final EditText etName;
+  public final EditText etFive;
 
   @NonNull
-  public final EditText etPhone;
+  public final EditText etSix;
 
   @NonNull
-  public final EditText etPincode;
+  public final EditText etTwo;
 
   @NonNull
-  public final EditText etSurname;
+  public final EditText etFour;
 
   @NonNull
   public final ImageView ivClear;
@@ -51,7 +51,7 @@ public abstract class BaseProfileEditBinding extends ViewDataBinding {
   public final ImageView ivProfile;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerConfirmBtn;
 
   @NonNull
   public final TextView tvAddressLabel;
@@ -75,13 +75,13 @@ public abstract class BaseProfileEditBinding extends ViewDataBinding {
   public final TextView tvPhoneLabel;
 
   @NonNull
-  public final TextView tvPincodeLabel;
+  public final TextView tvResend;
 
   @NonNull
   public final TextView tvSave;
 
   @NonNull
-  public final TextView tvSubtitle;
+  public final TextView tvConfirmBtn;
 
   @NonNull
   public final TextView tvTitle;
@@ -102,30 +102,30 @@ public abstract class BaseProfileEditBinding extends ViewDataBinding {
    * the wrong view. Callers must keep this exact order.
    */
   protected BaseProfileEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etName, EditText etSurname, EditText etEmail, EditText etPhone, EditText etAddress,
-      EditText etPincode, ImageView ivClear, ImageView ivProfile, ConstraintLayout clContainer,
-      ShimmerFrameLayout shimmerLayout, TextView tvTitle, TextView tvSubtitle, TextView tvNameLabel,
+      EditText etFive, EditText etFour, EditText etOne, EditText etSix, EditText etThree,
+      EditText etTwo, ImageView ivClear, ImageView ivProfile, ConstraintLayout clContainer,
+      ShimmerFrameLayout shimmerConfirmBtn, TextView tvTitle, TextView tvConfirmBtn, TextView tvNameLabel,
       TextView tvEmailLabel, TextView tvPhoneLabel, TextView tvAddressLabel,
-      TextView tvPincodeLabel, TextView tvSave, TextView tvError, TextView tvHint,
+      TextView tvResend, TextView tvSave, TextView tvError, TextView tvHint,
       TextView tvCancel, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etName = etName;
-    this.etSurname = etSurname;
-    this.etEmail = etEmail;
-    this.etPhone = etPhone;
-    this.etAddress = etAddress;
-    this.etPincode = etPincode;
+    this.etFive = etFive;
+    this.etFour = etFour;
+    this.etOne = etOne;
+    this.etSix = etSix;
+    this.etThree = etThree;
+    this.etTwo = etTwo;
     this.ivClear = ivClear;
     this.ivProfile = ivProfile;
     this.clContainer = clContainer;
-    this.shimmerLayout = shimmerLayout;
+    this.shimmerConfirmBtn = shimmerConfirmBtn;
     this.tvTitle = tvTitle;
-    this.tvSubtitle = tvSubtitle;
+    this.tvConfirmBtn = tvConfirmBtn;
     this.tvNameLabel = tvNameLabel;
     this.tvEmailLabel = tvEmailLabel;
     this.tvPhoneLabel = tvPhoneLabel;
     this.tvAddressLabel = tvAddressLabel;
-    this.tvPincodeLabel = tvPincodeLabel;
+    this.tvResend = tvResend;
     this.tvSave = tvSave;
     this.tvError = tvError;
     this.tvHint = tvHint;

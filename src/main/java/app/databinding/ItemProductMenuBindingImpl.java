@@ -21,9 +21,10 @@ public class ItemProductMenuBindingImpl extends OrderSummaryBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        sIncludes.setIncludes(0, new String[]{"layout_promotion_detail_image_card"}, new int[]{1}, new int[]{R.layout.layout_promotion_detail_image_card});
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"layout_promotion_detail_image_card", "layout_product_expanded_card"}, new int[]{1, 2}, new int[]{R.layout.layout_promotion_detail_image_card, R.layout.layout_product_expanded_card});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.footer, 3);
     }
 
     @NonNull
@@ -32,16 +33,17 @@ public class ItemProductMenuBindingImpl extends OrderSummaryBinding {
     private long mDirtyFlags = -1;
 
     public ItemProductMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemProductMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (OrderDetailBinding8) bindings[1]
-            , null
-            , null
+            , (bindings[3] != null) ? CrossSellBinding2.bind((View) bindings[3]) : null
+            , (OrderDetailBinding9) bindings[2]
             );
         setContainedBinding(this.collapsedView);
+        setContainedBinding(this.expandedView);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -54,6 +56,7 @@ public class ItemProductMenuBindingImpl extends OrderSummaryBinding {
             mDirtyFlags = 0x1L;
         }
         collapsedView.invalidateAll();
+        expandedView.invalidateAll();
         requestRebind();
     }
 
@@ -65,6 +68,9 @@ public class ItemProductMenuBindingImpl extends OrderSummaryBinding {
             }
         }
         if (collapsedView.hasPendingBindings()) {
+            return true;
+        }
+        if (expandedView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -79,12 +85,15 @@ public class ItemProductMenuBindingImpl extends OrderSummaryBinding {
     @Override
     public void setViewModel(@Nullable com.evnemex.app.order.presentation.viewModel.ProductDetailViewModel viewModel) {
         this.viewModel = viewModel;
+        collapsedView.setViewModel(viewModel);
+        expandedView.setViewModel(viewModel);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         collapsedView.setLifecycleOwner(lifecycleOwner);
+        expandedView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -98,5 +107,6 @@ public class ItemProductMenuBindingImpl extends OrderSummaryBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(collapsedView);
+        executeBindingsOn(expandedView);
     }
 }

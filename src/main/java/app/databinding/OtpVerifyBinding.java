@@ -73,9 +73,9 @@ public class OtpVerifyBinding extends BaseProfileEditBinding {
                 // Reads the current text of tvSave. When the view model or its save label is null,
                 // the edit is dropped.
                 String text = TextViewBindingAdapter.getTextString(OtpVerifyBinding.this.tvSave);
-                ProfileViewModel instance = OtpVerifyBinding.this.viewModel;
+                ProfileViewModel instance = OtpVerifyBinding.this.mViewModel;
                 if (instance != null) {
-                    MutableLiveData<String> saveLabel = instance.getSaveLabel();
+                    MutableLiveData<String> saveLabel = instance.getResendLabel();
                     if (saveLabel != null) {
                         saveLabel.setValue(text);
                     }
@@ -182,7 +182,7 @@ public class OtpVerifyBinding extends BaseProfileEditBinding {
     @Override
     public void setViewModel(@Nullable ProfileViewModel viewModel) {
         // The field is assigned before the bit is set, so the next m() reads the new model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -194,7 +194,7 @@ public class OtpVerifyBinding extends BaseProfileEditBinding {
     @Override
     public void setUiState(@Nullable ProfileData uiState) {
         // Only stores the value. No dirty bit is set, and m() never reads it.
-        this.uiState = uiState;
+        this.mUiState = uiState;
     }
 
     @Override
@@ -206,7 +206,7 @@ public class OtpVerifyBinding extends BaseProfileEditBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ProfileViewModel viewModel = this.viewModel;
+        ProfileViewModel viewModel = this.mViewModel;
         String email = null;
         String address = null;
         String saveLabel = null;
@@ -227,28 +227,28 @@ public class OtpVerifyBinding extends BaseProfileEditBinding {
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
-                LiveData addressData = viewModel != null ? viewModel.getAddress() : null;
+                LiveData addressData = viewModel != null ? viewModel.getSubtitle() : null;
                 updateLiveDataRegistration(1, addressData);
                 if (addressData != null) {
                     address = (String) addressData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
-                LiveData saveLabelData = viewModel != null ? viewModel.getSaveLabel() : null;
+                LiveData saveLabelData = viewModel != null ? viewModel.getResendLabel() : null;
                 updateLiveDataRegistration(2, saveLabelData);
                 if (saveLabelData != null) {
                     saveLabel = (String) saveLabelData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                LiveData phoneData = viewModel != null ? viewModel.getPhone() : null;
+                LiveData phoneData = viewModel != null ? viewModel.getInputHint() : null;
                 updateLiveDataRegistration(3, phoneData);
                 if (phoneData != null) {
                     phone = (String) phoneData.getValue();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                LiveData nameData = viewModel != null ? viewModel.getName() : null;
+                LiveData nameData = viewModel != null ? viewModel.getTitle() : null;
                 updateLiveDataRegistration(4, nameData);
                 if (nameData != null) {
                     name = (String) nameData.getValue();

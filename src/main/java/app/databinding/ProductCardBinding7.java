@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import com.evnemex.app.R;
 import com.evnemex.app.core.utils.ImageLoader;
 import com.evnemex.app.order.presentation.viewModel.ProductDetailViewModel;
@@ -203,7 +203,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
             if ((dirtyFlags & 0x1802L) != 0) {
                 LiveData ViewModelVisibilityE;
                 if (ViewModel != null) {
-                    ViewModelVisibilityE = ViewModel.getVisibilityE();
+                    ViewModelVisibilityE = ViewModel.getNewLaunchVisibility();
                 } else {
                     ViewModelVisibilityE = null;
                 }
@@ -235,7 +235,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
             if ((dirtyFlags & 0x1808L) != 0) {
                 LiveData ViewModelIcon;
                 if (ViewModel != null) {
-                    ViewModelIcon = ViewModel.getIcon();
+                    ViewModelIcon = ViewModel.getVegIcon();
                 } else {
                     ViewModelIcon = null;
                 }
@@ -251,7 +251,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
             if ((dirtyFlags & 0x1810L) != 0) {
                 LiveData ViewModelVisibilityF;
                 if (ViewModel != null) {
-                    ViewModelVisibilityF = ViewModel.getVisibilityF();
+                    ViewModelVisibilityF = ViewModel.getBestSellerVisibility();
                 } else {
                     ViewModelVisibilityF = null;
                 }
@@ -263,7 +263,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
             if ((dirtyFlags & 0x1820L) != 0) {
                 LiveData ViewModelVisibilityH;
                 if (ViewModel != null) {
-                    ViewModelVisibilityH = ViewModel.getVisibilityH();
+                    ViewModelVisibilityH = ViewModel.getCustomizationVisibility();
                 } else {
                     ViewModelVisibilityH = null;
                 }
@@ -275,7 +275,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
             if ((dirtyFlags & 0x1840L) != 0) {
                 LiveData ViewModelSubtitle;
                 if (ViewModel != null) {
-                    ViewModelSubtitle = ViewModel.getSubtitle();
+                    ViewModelSubtitle = ViewModel.getDescription();
                 } else {
                     ViewModelSubtitle = null;
                 }
@@ -291,7 +291,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
             if ((dirtyFlags & 0x1880L) != 0) {
                 LiveData ViewModelLabel;
                 if (ViewModel != null) {
-                    ViewModelLabel = ViewModel.getLabel();
+                    ViewModelLabel = ViewModel.getCustomizationSummary();
                 } else {
                     ViewModelLabel = null;
                 }
@@ -323,7 +323,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
             if ((dirtyFlags & 0x1a00L) != 0) {
                 LiveData ViewModelCaption;
                 if (ViewModel != null) {
-                    ViewModelCaption = ViewModel.getCaption();
+                    ViewModelCaption = ViewModel.getTitle();
                 } else {
                     ViewModelCaption = null;
                 }
@@ -339,7 +339,7 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
             if ((dirtyFlags & 0x1c00L) != 0) {
                 LiveData ViewModelAmount;
                 if (ViewModel != null) {
-                    ViewModelAmount = ViewModel.getAmount();
+                    ViewModelAmount = ViewModel.getPrice();
                 } else {
                     ViewModelAmount = null;
                 }
@@ -368,14 +368,14 @@ public class ProductCardBinding7 extends OrderDetailBinding8 {
             this.headerInclude.setViewModel(ViewModel);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.statusIcon, ViewModelIconGet);
+            ImageViewBindingAdapter.setImageDrawable(this.statusIcon, ViewModelIconGet);
         }
         // The description string feeds the logo image, while the title feeds the thumbnail below.
         if ((dirtyFlags & 0x1900L) != 0) {
-            ImageLoader.loadImage(this.logoImage, ViewModelDescriptionGet);
+            ImageLoader.INSTANCE.loadImage(this.logoImage, ViewModelDescriptionGet, null);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            ImageLoader.loadThumbnail(this.thumbnailImage, ViewModelTitleGet);
+            ImageLoader.loadProductRectImage(this.thumbnailImage, ViewModelTitleGet);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
             this.nameText.setVisibility(ViewModelVisibilityEGet);

@@ -295,6 +295,7 @@ import app.databinding.PopupSetPinSuccessBindingImpl;
 import app.databinding.ProductAddBinding;
 import app.databinding.ProductCardBinding6;
 import app.databinding.ProductCardBinding7;
+import app.databinding.AddItemBinding;
 import app.databinding.ProductDetailBinding2;
 import app.databinding.ProductDetailCardBinding;
 import app.databinding.ProductImageBinding;
@@ -891,6 +892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // createBindingsFor401To421, so the next layout can be appended there without touching the
         // dispatch switch.
         layoutIdLookup.put(R.layout.working_hours_layout, 421);
+        layoutIdLookup.put(R.layout.layout_product_expanded_card, 422);
     }
 
     /**
@@ -3309,6 +3311,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for working_hours_layout is invalid. Received: " + tag);
                 }
                 return new StoreHoursBinding(component, view);
+            case 422:
+                if (!"layout/layout_product_expanded_card_0".equals(tag)) {
+                    throw new IllegalArgumentException("The tag for layout_product_expanded_card is invalid. Received: " + tag);
+                }
+                return new AddItemBinding(component, view);
             // Ids 422 to 450 would arrive here without a case and return null, so getDataBinder
             // would report their layouts as unhandled even if they were added to the table.
             default:

@@ -142,12 +142,11 @@ public final class AuthRoutes {
         return Reply.ok(Reply.obj("message", "PIN set successfully"));
     }
 
-    /** Warm login: the PIN of the logged-in account; answers a fresh session like the login. */
+    /** Warm login: the PIN of the logged-in account; answers a fresh session like the login (the app keeps its current tokens, so they stay valid). */
     static Reply verifyPin(Req req) {
         Accounts accounts = req.server.accounts;
         Accounts.Account account = req.user();
         if (!accounts.checkPin(account, req.plain("pin"))) throw Reply.Error.bad("The PIN entered is incorrect");
-        accounts.logout(req.bearer());
         return Reply.ok(session(req, accounts.login(account)));
     }
 

@@ -128,6 +128,8 @@ public final class MenuRoutes {
         p.addProperty("imageUrl", "");
         p.add("parameters", new JsonArray());
         p.addProperty("inStock", storeId == null || !outOfStock(storeId, id));
+        p.addProperty("quantity", 0);
+        p.addProperty("isStoreSelected", storeId != null);
         JsonObject options = new JsonObject();
         double defaultPrice = seed.get("basePrice").getAsDouble();
         for (String part : new String[] {"customization", "addons", "condiments"}) {

@@ -106,6 +106,7 @@ public final class ProfileRoutes {
     static Reply sendContactOtp(Req req) {
         Accounts.Account a = req.user();
         String mobile = req.plain("mobileNumber"), email = req.plain("emailId");
+        if (blank(mobile)) mobile = null; // the app encrypts absent values to empty text
         if (mobile != null) {
             if (!mobile.matches("\\d{10}")) throw Reply.Error.bad("Please enter a valid mobile number");
             if (req.server.accounts.find(mobile) != null) throw Reply.Error.bad("This mobile number is already registered");
@@ -113,7 +114,7 @@ public final class ProfileRoutes {
         } else if (email != null) {
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw Reply.Error.bad("Please enter a valid e-mail id");
             if (req.server.accounts.find(email) != null) throw Reply.Error.bad("This e-mail id is already registered");
-            req.server.accounts.issueOtp(email);
+            req.server.accounts.issueOtp(email, a.email); // the app verifies with the current e-mail as id
         } else {
             throw Reply.Error.bad("Please enter a mobile number or e-mail id");
         }

@@ -100,7 +100,10 @@ class ResetPasswordJobTest {
         assertTrue("reset enabled once both passwords are typed", reset.isEnabled)
         reset.performClick()
         idleUntil { activity.navController.currentDestination?.id != R.id.resetPasswordFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val demo = server.accounts.find("demo@example.com")
         assertTrue("the stand-in holds the new password", server.accounts.checkPassword(demo, "Newer@2025"))
+        assertEquals("the user lands on cold login", R.id.coldLoginFragment, activity.navController.currentDestination?.id)
+        assertTrue(activity.navController.currentBackStack.value.none { it.destination.id == R.id.resetPasswordOTPVerificationFragment })
     }
 }

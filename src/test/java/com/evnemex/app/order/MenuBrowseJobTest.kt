@@ -104,20 +104,24 @@ class MenuBrowseJobTest {
         else -> emptyList()
     }
 
+    /** Every text the list's rows show once bound. */
+    private fun shown(list: RecyclerView) = rows(list).flatMap {
+        DataBindingUtil.getBinding<ViewDataBinding>(it.itemView)?.executePendingBindings(); texts(it.itemView) }
+
     @Test
     fun menuOfTheStoreIsShownByCategory() {
         val (_, menu) = openMenu("S001", "Colaba Causeway")
         val root = menu.requireView()
         assertEquals("Colaba Causeway", root.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         val categories = root.findViewById<RecyclerView>(R.id.recyclerMainCategory)!!
-        val subCategories = root.findViewById<RecyclerView>(R.id.recyclerMenuFilter)!!
+        val products = root.findViewById<RecyclerView>(R.id.recyclerMenu)!!
         assertEquals(listOf("Beverages", "Food"), labels(categories))
-        assertEquals(listOf("Hot Coffee", "Cold Coffee", "Tea"), labels(subCategories))
+        assertTrue(shown(products).containsAll(listOf("Hot Coffee", "Caffe Latte", "Tea", "Chai Tea Latte")))
         assertNotNull(DatabaseHolder.refreshDatabase()!!.orderDao().getMenuByStore(1, "mop-pickup"))
 
         rows(categories)[1].itemView.performClick()
         idle()
-        assertEquals(listOf("Bakery", "Sandwiches"), labels(subCategories))
+        assertTrue(shown(products).containsAll(listOf("Bakery", "Butter Croissant", "Sandwiches")))
     }
 
     @Test

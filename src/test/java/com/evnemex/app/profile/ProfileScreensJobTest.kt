@@ -58,7 +58,7 @@ class ProfileScreensJobTest {
         return false
     }
 
-    private fun open(destination: Int, before: (retrofit2.Retrofit) -> Unit = {}): HomeActivity {
+    private fun open(destination: Int, args: android.os.Bundle? = null, before: (retrofit2.Retrofit) -> Unit = {}): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
         val network = NetworkModule()
@@ -72,7 +72,7 @@ class ProfileScreensJobTest {
         prefs.isLogin = true
         AppPreferences.savePrefModel(prefs)
         before(network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor())))
-        activity.navController.navigate(destination)
+        activity.navController.navigate(destination, args)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(destination, activity.navController.currentDestination?.id)
         return activity
@@ -133,6 +133,19 @@ class ProfileScreensJobTest {
         binding.tvVerificationCodeBtn.performClick()
         assertTrue(idleUntil { binding.includedLayout.root.visibility == View.VISIBLE })
         assertEquals(activity.getString(R.string.enter_valid_email_id), binding.includedLayout.tvError.text.toString())
+    }
+
+    @Test
+    fun emailIsChangedWithTheOtpSent() {
+        val args = android.os.Bundle().apply { putParcelable("PROFILE_DATA", app.api.model.ProfileData(emailId = "demo@example.com")) }
+        val activity = open(R.id.changeEmailIDFragment, args)
+        shown<app.databinding.ProfileFieldBinding>(activity).run { etNewEmailID.setText("new@example.com"); tvVerificationCodeBtn.performClick() }
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.emailIDPinVerificationFragment })
+        val pin = shown<app.databinding.BaseProfileEditBinding>(activity)
+        val otp = server.lastOtp("new@example.com")
+        listOf(pin.etOne, pin.etTwo, pin.etThree, pin.etFour, pin.etFive, pin.etSix).forEachIndexed { i, field -> field.setText(otp[i].toString()) }
+        assertTrue(idleUntil { server.accounts.find("9876543210").email == "new@example.com" })
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.changeEmailIDFragment })
     }
 
     private fun showsText(view: View, text: String): Boolean = (view is android.widget.TextView && view.text.toString() == text) ||

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -120,9 +121,8 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
                         AnalyticsEvent.get_help_flow_reset_password_click, ResetPasswordFragment::class.simpleName,
                         "", "", "", false
                     )
-                    // The sheet is dismissed before navigating, and dismissAllowingStateLoss still
-                    // works if state has already been saved.
-                    dismissAllowingStateLoss()
+                    // The navigation below pops this sheet and the reset OTP screen; dismissing the
+                    // sheet first would later pop the cold login sheet with it.
                     // The guest values read in initialize are passed on unchanged to the cold
                     // login screen.
                     val bundle = Bundle()
@@ -135,7 +135,7 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
                     try {
                         this@ResetPasswordFragment.findNavController().navigate(
                             R.id.action_resetPasswordFragment_to_coldLoginFragment,
-                            bundle
+                            bundle, NavOptions.Builder().setPopUpTo(R.id.resetPasswordOTPVerificationFragment, true).build()
                         )
                     } catch (e: Exception) {
                     }

@@ -87,19 +87,19 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
         super.onDestroy()
         // Stops the countdown and the SMS listener started in setupViews, so neither outlives the
         // sheet.
-        viewModel.stopOtpTimer()
+        viewModel.cancelOtpTimer()
         (activity as HomeActivity).unregisterSmsReceiver()
     }
 
     fun setupViews() {
-        if (viewModel.otpTimerState.i()) {
-            viewModel.otpTimerState.removeObservers(this)
+        if (viewModel.events.hasObservers()) {
+            viewModel.events.removeObservers(this)
         } else {
             observeOtpTimerState()
         }
 
-        if (viewModel.verificationState.i()) {
-            viewModel.verificationState.removeObservers(this)
+        if (viewModel.resources.hasObservers()) {
+            viewModel.resources.removeObservers(this)
         } else {
             observeVerificationResult()
         }
@@ -107,9 +107,9 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
         // PROFILE_DATA feeds both the layout and the current email. If the argument is missing,
         // uiState is null and the later writes to it are skipped by the safe calls.
         binding.uiState = arguments?.getParcelable("PROFILE_DATA")
-        viewModel.profileEmail.q(binding.uiState?.email)
-        viewModel.emailId.q(arguments?.getString("EMAIL_ID"))
-        viewModel.mobileNumber.q(arguments?.getString("MOBILE_NUMBER"))
+        viewModel.sentTo.value = binding.uiState?.emailId
+        viewModel.email.value = arguments?.getString("EMAIL_ID")
+        viewModel.mobileNumber.value = arguments?.getString("MOBILE_NUMBER")
         // Both buttons start disabled before the timer starts, and the timer's events enable them
         // later.
         setConfirmButtonEnabled(binding.tvConfirmBtn, false)
@@ -118,16 +118,16 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
 
         // When both EMAIL_ID and MOBILE_NUMBER are passed, the email texts win. The title and
         // resend handlers check in the same order.
-        if (viewModel.emailId.value != null) {
-            viewModel.title.q(getString(R.string.enter_verification_code))
-            viewModel.subtitle.q(getString(R.string.profile_verify_otp_info_email))
-            viewModel.inputHint.q(getString(R.string.enter_code))
-            viewModel.resendLabel.q(getString(R.string.didn_t_receive_code))
+        if (viewModel.email.value != null) {
+            viewModel.title.value = getString(R.string.enter_verification_code)
+            viewModel.subtitle.value = getString(R.string.profile_verify_otp_info_email)
+            viewModel.inputHint.value = getString(R.string.enter_code)
+            viewModel.resendLabel.value = getString(R.string.didn_t_receive_code)
         } else if (viewModel.mobileNumber.value != null) {
-            viewModel.title.q(getString(R.string.enter_otp))
-            viewModel.subtitle.q(getString(R.string.profile_verify_otp_info_mobile))
-            viewModel.inputHint.q(getString(R.string.enter_otp))
-            viewModel.resendLabel.q(getString(R.string.didn_t_receive_otp))
+            viewModel.title.value = getString(R.string.enter_otp)
+            viewModel.subtitle.value = getString(R.string.profile_verify_otp_info_mobile)
+            viewModel.inputHint.value = getString(R.string.enter_otp)
+            viewModel.resendLabel.value = getString(R.string.didn_t_receive_otp)
         }
 
         // One watcher and one key listener serve all six fields. The handlers tell the fields
@@ -199,12 +199,12 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
     override fun onClick(v: View?) {
         when (v?.id) {
             binding.tvTitle.id -> {
-                if (viewModel.emailId.value != null) {
+                if (viewModel.email.value != null) {
                     // The sheet is dismissed before navigating. The arguments handed on mirror the
                     // ones the sheet was opened with.
                     dismissAllowingStateLoss()
                     val bundle = Bundle()
-                    bundle.putString("EMAIL_ID", viewModel.emailId.value)
+                    bundle.putString("EMAIL_ID", viewModel.email.value)
                     bundle.putParcelable("PROFILE_DATA", binding.uiState)
                     NavHostFragment.findNavController(this).navigate(
                         R.id.action_emailIDPinVerificationFragment_to_changeEmailIDFragment,
@@ -228,10 +228,10 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
                 setResendEnabled(binding.tvResend, false)
                 // Email codes are requested again through requestOtp and mobile codes through
                 // resendOtp. Email is checked first, as in setupViews.
-                if (viewModel.emailId.value != null) {
-                    viewModel.requestOtp(UiEvent.EMAIL, "")
+                if (viewModel.email.value != null) {
+                    viewModel.sendOtpWithConnectionCheck(UiEvent.EMAIL)
                 } else if (viewModel.mobileNumber.value != null) {
-                    viewModel.resendOtp(UiEvent.MOBILE, "")
+                    viewModel.sendOtpWithConnectionCheck(UiEvent.MOBILE)
                 }
             }
 
@@ -239,7 +239,7 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
 
                 // Empty fields add nothing, so the code passed here may be shorter than six
                 // characters.
-                viewModel.setOtp(
+                viewModel.verifyOtpWithConnectionCheck(
                     binding.etOne.getText().toString() +
                             binding.etTwo.getText().toString() +
                             binding.etThree.getText().toString() +
@@ -285,7 +285,7 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
                         binding.etFive.getText().toString() +
                         binding.etSix.getText().toString()
 
-            viewModel.setOtp(otp)
+            viewModel.verifyOtpWithConnectionCheck(otp)
         } else {
             view.setEnabled(false)
             view.setClickable(false)
@@ -466,32 +466,33 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
             binding.etFour,
             binding.etFive, binding.etSix
         )
-        viewModel.setOtpFields(otpFields)
+        viewModel.observeFieldsFilled(otpFields)
     }
 
     private fun observeOtpTimerState() {
         // Handles confirm button state, resend timer and progress shimmer
-        val otpTimerState = viewModel.otpTimerState
+        val otpTimerState = viewModel.events
         otpTimerState.observe(
             viewLifecycleOwner, { event ->
-                when (event.type) {
+                event ?: return@observe
+                when (event.action) {
                     // The payload must be a Boolean here; any other type makes the cast throw
                     // ClassCastException.
                     UiEvent.CONTINUE_BTN_ENABLE ->
-                        setConfirmButtonEnabled(binding.tvConfirmBtn, event.payload as Boolean)
+                        setConfirmButtonEnabled(binding.tvConfirmBtn, event.data as Boolean)
 
                     // For example, a payload of 30 shows "30" followed by the second_short string.
                     UiEvent.OTP_TIMER_STARTED_VALUE ->
-                        binding.tvHint.setText(event.payload.toString() + getString(R.string.second_short))
+                        binding.tvHint.setText(event.data.toString() + getString(R.string.second_short))
 
                     UiEvent.OTP_TIMER_FINISHED -> {
                         setResendEnabled(binding.tvResend, true)
-                        binding.tvHint.setText(event.payload.toString() + getString(R.string.second_short))
+                        binding.tvHint.setText(event.data.toString() + getString(R.string.second_short))
                     }
 
                     UiEvent.SHOW_PROGRESS -> {
                         // A null payload counts as false and shows the confirm button again.
-                        if (event.payload != null && event.payload as Boolean) {
+                        if (event.data != null && event.data as Boolean) {
                             // While the shimmer shows, the confirm button is GONE and cannot be
                             // tapped.
                             binding.shimmerConfirmBtn.setVisibility(View.VISIBLE)
@@ -501,6 +502,8 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
                             binding.tvConfirmBtn.setVisibility(View.VISIBLE)
                         }
                     }
+
+                    else -> {}
                 }
             })
     }
@@ -511,10 +514,10 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
      * UPDATE_PROFILE saves, reports back and dismisses the sheet.
      */
     private fun observeVerificationResult() {
-        val verificationState = viewModel.verificationState
+        val verificationState = viewModel.resources
         verificationState.observe(
             viewLifecycleOwner, { resource ->
-                when (resource.status) {
+                when (resource?.status) {
                     UiEvent.SUCCESS -> {
                         if (resource.error == UiEvent.SEND_OTP) {
                             // For SEND_OTP, data must be a GeneralProfileModel. Its response
@@ -531,18 +534,18 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
                                     // uiState, while the request carries the number as entered.
                                     // For a number n, the stored value is the encryption of "91"
                                     // followed by n.
-                                    binding.uiState?.mobile = CryptoUtils.encrypt("91${viewModel.mobileNumber.value}")
-                                    UpdateProfileRequestModel(mobile = viewModel.mobileNumber.value)
+                                    binding.uiState?.mobileNumber = CryptoUtils.encrypt("91${viewModel.mobileNumber.value}")
+                                    UpdateProfileRequestModel(mobileNumber = viewModel.mobileNumber.value)
                                 }
-                                viewModel.emailId.value != null -> {
-                                    binding.uiState?.email = CryptoUtils.encrypt(viewModel.emailId.value!!)
-                                    UpdateProfileRequestModel(email = viewModel.emailId.value)
+                                viewModel.email.value != null -> {
+                                    binding.uiState?.emailId = CryptoUtils.encrypt(viewModel.email.value!!)
+                                    UpdateProfileRequestModel(emailId = viewModel.email.value)
                                 }
                                 else -> {
                                     UpdateProfileRequestModel()
                                 }
                             }
-                            viewModel.submitUpdate(updateProfileData)
+                            viewModel.updateProfileWithConnectionCheck(updateProfileData)
                         }
 
                         else if (resource.error == UiEvent.UPDATE_PROFILE) {
@@ -553,7 +556,7 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
                             // Save updated data in app preference
                             AppPreferences.apply {
                                 val prefModel = prefModel
-                                prefModel.profileData = Gson().v(binding.uiState)
+                                prefModel.profileData = Gson().toJson(binding.uiState)
                                 applyPrefModel(prefModel)
                             }
 
@@ -570,7 +573,7 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
                                         )
                                 }
 
-                                viewModel.emailId.value != null -> {
+                                viewModel.email.value != null -> {
                                     NavHostFragment.findNavController(this)
                                         .previousBackStackEntry?.savedStateHandle
                                         ?.set("DATA_UPDATE_EMAIL_CALLBACK", "")
@@ -655,10 +658,10 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
             dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
 
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.Q0(false)
-        dialog.behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.isHideable = false
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheet.getParent().getParent().requestLayout()
-        dialog.behavior.L0(false)
+        dialog.behavior.isDraggable = false
     }
 
 }

@@ -55,6 +55,10 @@ class ProfileViewModel @Inject constructor(
     val errorVisibility = MutableLiveData<Int>(android.view.View.GONE)
     val mobileNumber = MutableLiveData<String?>()
     val email = MutableLiveData<String?>()
+    val title = MutableLiveData<String?>()
+    val subtitle = MutableLiveData<String?>()
+    val inputHint = MutableLiveData<String?>()
+    val resendLabel = MutableLiveData<String?>()
     private val nameText = MutableLiveData<String?>()
     val passwordText = MutableLiveData<String?>()
     val passwordHint = MutableLiveData<String?>()
@@ -128,6 +132,10 @@ class ProfileViewModel @Inject constructor(
 
     fun showProgress() {
         events.postValue(UiState(UiEvent.SHOW_PROGRESS, true))
+    }
+
+    fun resetState() {
+        resources.value = null
     }
 
     fun hideProgress() {

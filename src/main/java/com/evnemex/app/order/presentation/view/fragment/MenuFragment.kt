@@ -11,13 +11,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryTitleAdapter
-import app.adapter.SubCategoryTitleAdapter
+import app.adapter.MenuAdapter
 import app.converters.AppPreferences
 import app.device.CommonDataModel
 import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import app.menu.local.CategoryListDataModel
 import app.menu.local.MenuMultiListModel
+import app.menu.local.ProductDisplayModel
 import app.model2.ProductListModel
 import app.model2.SubCategory
 import com.evnemex.app.R
@@ -26,12 +27,13 @@ import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.order.presentation.viewModel.OrderMenuViewModel
+import model.ProductItems
 import store.GetStoreResponse
 import javax.inject.Inject
 
 /**
  * The menu of the chosen store (fragment_menu): main categories across the top, the chosen
- * category's sub categories below (the product rows join when their adapter is in the build). The menu comes from OrderMenuViewModel (GET
+ * category's sub categories and products below. The menu comes from OrderMenuViewModel (GET
  * api/menu/v2/get, kept in Room by store and channel). Args: STORE, ORDER_CHANNEL_TYPE.
  */
 class MenuFragment : Fragment(), CommonCallBack {
@@ -48,8 +50,7 @@ class MenuFragment : Fragment(), CommonCallBack {
     private var menuModel: MenuMultiListModel? = null
     private var categories: List<CategoryListDataModel> = emptyList()
     private lateinit var categoryAdapter: CategoryTitleAdapter
-    private var subCategories: List<CategoryListDataModel> = emptyList()
-    private lateinit var subCategoryAdapter: SubCategoryTitleAdapter
+    private lateinit var menuAdapter: MenuAdapter
     private var loading = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -71,10 +72,11 @@ class MenuFragment : Fragment(), CommonCallBack {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = categoryAdapter
         }
-        subCategoryAdapter = SubCategoryTitleAdapter(context, subCategories, this)
-        view.findViewById<RecyclerView>(R.id.recyclerMenuFilter)!!.apply {
-            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            adapter = subCategoryAdapter
+        menuAdapter = MenuAdapter(context, this)
+        menuAdapter.updateMenu(emptyList(), MenuMultiListModel())
+        view.findViewById<RecyclerView>(R.id.recyclerMenu)!!.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = menuAdapter
         }
 
         viewModel.menuStateLive.observe(viewLifecycleOwner) { result ->
@@ -98,19 +100,21 @@ class MenuFragment : Fragment(), CommonCallBack {
         if (categories.isNotEmpty()) selectCategory(0)
     }
 
-    /** Shows the category's sub categories, the first one chosen. */
+    /** Shows the category's sub categories, each followed by its products. */
     private fun selectCategory(index: Int) {
         categories.forEachIndexed { i, category -> category.isFocused = i == index }
         categoryAdapter.updateCategories(categories)
-        subCategories = (menuModel?.mainCategoryProductListMap?.get(categories[index].name) as? List<*>).orEmpty()
-            .filterIsInstance<SubCategory>().mapIndexed { i, sub -> CategoryListDataModel(sub.name ?: "", i == 0) }
-        subCategoryAdapter = SubCategoryTitleAdapter(context, subCategories, this)
-        view?.findViewById<RecyclerView>(R.id.recyclerMenuFilter)?.adapter = subCategoryAdapter
-    }
-
-    private fun selectSubCategory(index: Int) {
-        subCategories.forEachIndexed { i, sub -> sub.isFocused = i == index }
-        subCategoryAdapter.notifyDataSetChanged()
+        val rows = ArrayList<ProductDisplayModel>()
+        for (entry in (menuModel?.mainCategoryProductListMap?.get(categories[index].name) as? List<*>).orEmpty()) {
+            when (entry) {
+                is SubCategory -> {
+                    rows.add(ProductDisplayModel(MODEL_TYPE_SUB_CATEGORY, entry))
+                    entry.productItems.forEach { rows.add(ProductDisplayModel(MODEL_TYPE_PRODUCT_ITEM, it)) }
+                }
+                is ProductItems -> rows.add(ProductDisplayModel(MODEL_TYPE_PRODUCT_ITEM, entry))
+            }
+        }
+        menuAdapter.updateMenu(rows, menuModel)
     }
 
     fun setLoadingFor(isLoading: Boolean) {
@@ -121,13 +125,13 @@ class MenuFragment : Fragment(), CommonCallBack {
     override fun onCallBack(model: CommonDataModel?) {
         when (model?.source) {
             CATEGORY_CLICK -> selectCategory(model.any as Int)
-            SUB_CATEGORY_CLICK -> selectSubCategory(model.any as Int)
         }
     }
 
     companion object {
         private const val CATEGORY_CLICK = 101
-        private const val SUB_CATEGORY_CLICK = 102
+        private const val MODEL_TYPE_SUB_CATEGORY = 102
+        private const val MODEL_TYPE_PRODUCT_ITEM = 103
 
         private var iconClicked = false
         private var productLoading = false
