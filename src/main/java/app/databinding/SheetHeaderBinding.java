@@ -23,17 +23,17 @@ public abstract class SheetHeaderBinding extends ViewDataBinding {
     public final TextView titleText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView termsText;
 
     /**
      * Views must be non-null and come from one root. Each field is final and set only here.
      */
     protected SheetHeaderBinding(Object bindingComponent, View root, int localFieldCount, View dragHandle,
-        AppCompatImageView closeIcon, TextView titleText, TextView subtitleText) {
+        AppCompatImageView closeIcon, TextView titleText, TextView termsText) {
         super(bindingComponent, root, localFieldCount);
         this.dragHandle = dragHandle;
         this.closeIcon = closeIcon;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.termsText = termsText;
     }
 }

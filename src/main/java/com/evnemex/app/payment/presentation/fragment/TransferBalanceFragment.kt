@@ -43,7 +43,7 @@ import app.card.request.TransferBalanceRequestModel
 import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import app.payment.PartialPaymentRequest
-import databinding.TransferBalanceBinding
+import app.databinding.TransferBalanceBinding
 import app.dialog.SingleButtonDialog
 import analytics.AnalyticsLogger
 import java.math.RoundingMode
@@ -147,7 +147,7 @@ class TransferBalanceFragment : BlankFragment(),
             ) {
                 // Back presses are swallowed while the snackbar is loading, so the screen cannot
                 // be left mid-request.
-                if (!ReloadSnackbar.isLoading()) {
+                if (!ReloadSnackbar.isLoading) {
                     ReloadSnackbar.dismissDelayed()
                     CustomSnackBar.dismiss()
                     try {
@@ -311,7 +311,7 @@ class TransferBalanceFragment : BlankFragment(),
     * */
     private fun showConfirmation(title: String, info: String) {
         val placeHolder = TSBApplication.appContext.getString(R.string.confirm)
-        ReloadSnackbar.bindCardDetails(title, info, isLoading = false, placeHolder)
+        ReloadSnackbar.bindCardDetails(title, info, shouldShowCardName = false, placeHolder)
     }
 
     /*
@@ -411,8 +411,8 @@ class TransferBalanceFragment : BlankFragment(),
      * here, never lowered.
      */
     private fun updateMaxAmount() {
-        if (msrCards != null && paymentObject.paymentInfo != null && clickPosition >= 0) {
-            val orderTotal = paymentObject.orderAmount.total!!
+        if (msrCards != null && paymentObject.longCardNumber != null && clickPosition >= 0) {
+            val orderTotal = paymentObject.msrRedeemRequest.txnAmount!!
             val balance = msrCards!![clickPosition].balance!!
             val otherCardsBalance = orderTotal - balance.toDouble()
             val df = DecimalFormat("#")
@@ -617,7 +617,7 @@ class TransferBalanceFragment : BlankFragment(),
                 .childFragmentManager.fragments.firstOrNull {it is PayFragment
                         || it is ReloadCardFragment || it is NewLoadCardFragment } ?: return
             when (fragment) {
-                is PayFragment -> (fragment as PayFragment).showDefaultSnackBar()
+                is PayFragment -> (fragment as PayFragment).showReloadSnackbar()
                 is ReloadCardFragment -> (fragment as ReloadCardFragment).setupSnackbarHost()
                 is NewLoadCardFragment -> (fragment as NewLoadCardFragment).showSnackbarAndHideNavigation()
                 else -> Unit
@@ -656,7 +656,7 @@ class TransferBalanceFragment : BlankFragment(),
 
     override fun onCancel(action: UiEvent) {}
     override fun onPlaceOrderClick() {
-        CartEventTracker.instance.logCartEvent(
+        CartEventTracker.logCartEvent(
             AnalyticsEvent.reload_msr_card_click,
             AnalyticsEvent.payment_method.toString(),
             TransferBalanceFragment::class.simpleName,

@@ -27,6 +27,7 @@ import com.evnemex.app.payment.presentation.view.fragment.PastTransactionListFra
 import com.evnemex.app.payment.presentation.view.fragment.AddPhysicalCardFragment
 import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragment
 import com.evnemex.app.order.presentation.view.fragment.ReloadAutoCardFragment
+import com.evnemex.app.order.presentation.view.fragment.ReloadCardFragment
 import com.evnemex.app.order.presentation.view.fragment.OfferListFragment
 import com.evnemex.app.order.presentation.view.fragment.ECardConfirmationFragment
 import com.evnemex.app.payment.presentation.fragment.TransferBalanceFragment
@@ -177,6 +178,7 @@ interface ApplicationComponent{
     fun inject(fragment: AddPhysicalCardFragment)
     fun inject(fragment: ManualReloadCardFragment)
     fun inject(fragment: ReloadAutoCardFragment)
+    fun inject(fragment: ReloadCardFragment)
     fun inject(fragment: OfferListFragment)
     fun inject(fragment: ECardConfirmationFragment)
     fun inject(fragment: TransferBalanceFragment)

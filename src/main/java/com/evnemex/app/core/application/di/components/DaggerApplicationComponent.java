@@ -46,6 +46,7 @@ import com.evnemex.app.payment.presentation.view.fragment.AddPhysicalCardFragmen
 import com.evnemex.app.payment.presentation.view.fragment.AddPhysicalCardFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragment;
 import com.evnemex.app.order.presentation.view.fragment.ReloadAutoCardFragment;
+import com.evnemex.app.order.presentation.view.fragment.ReloadCardFragment;
 import com.evnemex.app.order.presentation.view.fragment.OfferListFragment;
 import com.evnemex.app.order.presentation.view.fragment.OfferListFragmentMembersInjector;
 import com.evnemex.app.order.presentation.view.fragment.ECardConfirmationFragment;
@@ -442,6 +443,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(AddPhysicalCardFragment fragment) { AddPhysicalCardFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(ReloadAutoCardFragment fragment) { }
+  @Override public void inject(ReloadCardFragment fragment) { }
   @Override public void inject(OfferListFragment fragment) { OfferListFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(ECardConfirmationFragment fragment) { ECardConfirmationFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(ManualReloadCardFragment fragment) { ManualReloadCardFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }

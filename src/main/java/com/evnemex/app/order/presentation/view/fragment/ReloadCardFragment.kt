@@ -42,9 +42,9 @@ class ReloadCardFragment : BottomSheetDialogFragment(), View.OnClickListener, Sn
      */
     private fun maskCardNumber(cardDetails: CardDetails): String {
         // Keeps only the last four digits of the card number
-        val result = cardDetails.getShortCardNumber().toString().substring(
-            cardDetails.getShortCardNumber().toString().length - 4,
-            cardDetails.getShortCardNumber().toString().length
+        val result = cardDetails.shortCardNumber.toString().substring(
+            cardDetails.shortCardNumber.toString().length - 4,
+            cardDetails.shortCardNumber.toString().length
         )
         return "*".plus(result)
     }
@@ -75,7 +75,7 @@ class ReloadCardFragment : BottomSheetDialogFragment(), View.OnClickListener, Sn
                         // Tabs are matched by their label text, not by position.
                         if (tabs[position].name == getString(R.string.manual_reload)) {
                             updateTabSelection(position)
-                            ft.s(
+                            ft.replace(
                                 R.id.reload_card_fragment,
                                 ManualReloadCardFragment.newInstance(
                                     msrCards,
@@ -85,15 +85,15 @@ class ReloadCardFragment : BottomSheetDialogFragment(), View.OnClickListener, Sn
                                 )
                             )
                             ft.addToBackStack(getString(R.string.reloadmanualcard_))
-                            ft.j()
+                            ft.commit()
                         } else if (tabs[position].name == getString(R.string.auto_reload)) {
                             updateTabSelection(position)
-                            ft.s(
+                            ft.replace(
                                 R.id.reload_card_fragment,
                                 ReloadAutoCardFragment()
                             )
                             ft.addToBackStack(getString(R.string.reloadautocard_))
-                            ft.j()
+                            ft.commit()
                         } else if (tabs[position].name == getString(R.string.transfer_balance)) {
                             // Transfer needs at least two cards. With fewer, the selection and
                             // content stay unchanged. msrCards!! throws if no card list was passed
@@ -101,7 +101,7 @@ class ReloadCardFragment : BottomSheetDialogFragment(), View.OnClickListener, Sn
                             if (msrCards!!.size > 1) {
                                 try {
                                     updateTabSelection(position)
-                                    ft.s(
+                                    ft.replace(
                                         R.id.reload_card_fragment,
                                         TransferBalanceFragment.newInstance(
                                             msrCards,
@@ -111,7 +111,7 @@ class ReloadCardFragment : BottomSheetDialogFragment(), View.OnClickListener, Sn
                                         )
                                     )
                                     ft.addToBackStack(getString(R.string.reloadTransBalance_))
-                                    ft.j()
+                                    ft.commit()
                                 } catch (e: Exception) {
                                 }
                             }
@@ -140,7 +140,7 @@ class ReloadCardFragment : BottomSheetDialogFragment(), View.OnClickListener, Sn
     private fun showReloadFragment() {
         val fragmentManager: FragmentManager = childFragmentManager
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
-        transaction.s(
+        transaction.replace(
             R.id.reload_card_fragment,
             ManualReloadCardFragment.newInstance(
                 msrCards,
@@ -150,7 +150,7 @@ class ReloadCardFragment : BottomSheetDialogFragment(), View.OnClickListener, Sn
             )
         )
         transaction.addToBackStack(getString(R.string.reloadmanualcard_))
-        transaction.j()
+        transaction.commit()
     }
 
     fun initViews() {
@@ -197,7 +197,7 @@ class ReloadCardFragment : BottomSheetDialogFragment(), View.OnClickListener, Sn
             val bottomSheet = bottomSheetDialog.findViewById<FrameLayout?>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.Q0(false)
+                behavior.isHideable = false
             }
         }
     }
