@@ -1,7 +1,7 @@
 package com.evnemex.app.blog
 
+import com.evnemex.app.start.BackendRule
 import android.os.Looper
-import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import app.blog.SavedCoffeeBlogResponseModel
 import app.blog2.BlogActionPayload
@@ -12,7 +12,6 @@ import app.domain.request.ColdLoginRequest
 import app.domain.state.UiEvent
 import app.login.repository.LoginRepoImpl
 import app.security2.CryptoUtils
-import backend.BackendServer
 import blog.BlogRepositoryImpl
 import com.evnemex.app.blog.data.remote.BlogRemoteApi
 import com.evnemex.app.blog.domain.usecase.BlogUseCase
@@ -20,16 +19,14 @@ import com.evnemex.app.blog.presentation.viewmodel.BlogViewModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.login.data.remote.LoginRemoteApi
 import com.evnemex.app.login.domain.usecases.LoginUseCase
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
@@ -39,20 +36,9 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BlogSaveTest {
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("app.base.url")
-        server.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     private fun logIn() {
         val network = NetworkModule()

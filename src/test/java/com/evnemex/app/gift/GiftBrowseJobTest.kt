@@ -1,23 +1,20 @@
 package com.evnemex.app.gift
 
+import com.evnemex.app.start.BackendRule
 import android.os.Looper
-import android.provider.Settings
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.evnemex.app.R
 import com.evnemex.app.gift.presentation.view.fragment.GiftSearchFragment
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.start.StartTest
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
@@ -27,20 +24,9 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GiftBrowseJobTest {
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("app.base.url")
-        server.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     private fun idleUntil(condition: () -> Boolean): Boolean {
         repeat(300) {

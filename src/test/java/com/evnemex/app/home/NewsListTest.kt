@@ -1,40 +1,26 @@
 package com.evnemex.app.home
 
-import android.provider.Settings
+import com.evnemex.app.start.BackendRule
 import app.di2.NetworkModule
 import app.domain.state.UiEvent
 import app.home.data.NewsRepositoryImpl
 import app.model.NewsResponse2
-import backend.BackendServer
 import com.evnemex.app.home.data.remote.NewsRemoteApi
 import com.evnemex.app.home.domain.usecase.NewsListUseCase
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The news list through NewsListUseCase -> NewsRepositoryImpl -> NewsRemoteApi against the backend stand-in's seed. */
 @RunWith(RobolectricTestRunner::class)
 class NewsListTest {
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("app.base.url")
-        server.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Test
     fun newsListLoads() {

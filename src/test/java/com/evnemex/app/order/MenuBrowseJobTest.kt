@@ -1,7 +1,7 @@
 package com.evnemex.app.order
 
+import com.evnemex.app.start.BackendRule
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +17,6 @@ import app.di2.NetworkModule
 import app.domain.request.ColdLoginRequest
 import app.login.repository.LoginRepoImpl
 import app.security2.CryptoUtils
-import backend.BackendServer
 import com.evnemex.app.login.data.remote.LoginRemoteApi
 import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.R
@@ -25,16 +24,14 @@ import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import com.evnemex.app.start.StartTest
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import store.GetStoreResponse
@@ -48,20 +45,9 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MenuBrowseJobTest {
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("app.base.url")
-        server.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
 

@@ -1,8 +1,8 @@
 package com.evnemex.app.order
 
+import com.evnemex.app.start.BackendRule
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.converters.AppPreferences
@@ -13,7 +13,6 @@ import app.domain.request.ColdLoginRequest
 import app.login.repository.LoginRepoImpl
 import app.request.AddAddressRequestModel
 import app.security2.CryptoUtils
-import backend.BackendServer
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.login.data.remote.LoginRemoteApi
@@ -22,15 +21,13 @@ import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import com.evnemex.app.order.presentation.view.fragment.OrderFragment
 import com.evnemex.app.profile.domain.usecases.AddressUseCase
 import com.evnemex.app.start.StartTest
-import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import store.GetStoreResponse
@@ -47,20 +44,9 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderStoreJobTest {
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("app.base.url")
-        server.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
 
