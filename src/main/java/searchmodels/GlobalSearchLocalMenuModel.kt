@@ -16,9 +16,9 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class GlobalSearchLocalMenuModel(
-    val favouritesProduct: List<ProductItems>,
+    val favouriteProducts: List<ProductItems>,
     val sortedMainCategory: List<MainCategoryResponse>,
-    val searchDataMap: LinkedHashMap<String, List<SearchData>>,
+    val searchDataMap: MutableMap<String?, List<SearchData>>,
     val isStoreFound: Boolean,
     val cachedStore: GetStoreResponse?
 ) : Parcelable

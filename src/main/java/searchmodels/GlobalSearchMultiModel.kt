@@ -13,9 +13,9 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class GlobalSearchMultiModel(
-    val globalSearchDisplayModel: MutableList<GlobalSearchDisplayModel>? = null,
+    val searchResultList: List<GlobalSearchDisplayModel>? = null,
     val filterData: List<FiltersData>? = null,
     val isFilterApplied: Boolean = false,
-    val searchResult: List<SearchResult> = arrayListOf(),
+    val searchResults: List<SearchResult> = arrayListOf(),
     val searchKey: String = ""
 ) : Parcelable

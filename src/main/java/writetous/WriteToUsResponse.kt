@@ -10,7 +10,14 @@ class WriteToUsResponse(
 ) {
     class WriteToUsData(
         @Expose @SerializedName("writeToUs")
-        val writeToUs: WriteToUsDetails?
+        val writeToUs: WriteToUsDetails?,
+        @Expose @SerializedName("contact")
+        val contact: WriteToUsContact? = null
+    )
+
+    class WriteToUsContact(
+        @Expose @SerializedName("phoneNumber")
+        val phoneNumber: String?
     )
 
     class WriteToUsDetails(

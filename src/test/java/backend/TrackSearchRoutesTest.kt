@@ -67,7 +67,7 @@ class TrackSearchRoutesTest {
         TrackRoutes.STEP_MILLIS = 150
         val token = token()
         val order = JsonParser.parseString("""{"orderId": 9001, "orderType": "DELIVERY", "items": [],
-            "store": {"storeId": "S001", "lattitude": 18.90, "longitude": 72.81},
+            "store": {"storeId": "1001", "lattitude": 18.90, "longitude": 72.81},
             "deliveryAddress": {"latitude": 18.95, "longitude": 72.83}}""").asJsonObject
         TrackRoutes.placed(order, server.accounts.find("9876543210"))
         val seen = LinkedHashSet<String>()

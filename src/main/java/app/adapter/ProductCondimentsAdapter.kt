@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerDetailBinding
 import app.databinding.RecyclerDividerBinding
 import app.menu.local.ProductCondimentsDisplayModel
+import app.menu.local.ProductCustomizableDisplayModel
 import app.search.viewholders.CustomizableModifiersViewHolder
 import app.search.viewholders.CustomizableProductViewHolder
 import com.evnemex.app.R
@@ -59,11 +60,11 @@ class ProductCondimentsAdapter(
         when (productCondimentsDisplayModel[position].modelType) {
             103 -> {
                 val modifierList = viewHolder as CustomizableModifiersViewHolder
-                modifierList.bind(productCondimentsDisplayModel[position])
+                modifierList.bind(productCondimentsDisplayModel[position].let { ProductCustomizableDisplayModel(it.modelType, it.data) })
             }
             104 -> {
                 val productDivider = viewHolder as CustomizableProductViewHolder
-                productDivider.bind(productCondimentsDisplayModel[position])
+                productDivider.bind(productCondimentsDisplayModel[position].let { ProductCustomizableDisplayModel(it.modelType, it.data) })
             }
         }
     }

@@ -339,6 +339,9 @@ data class PrefModel(
 
     ) : Parcelable {
 
+    /** Hides the in-store Wi-Fi row in the settings screen. */
+    @Expose @SerializedName("hideWifi") var hideWifi: Boolean? = null
+
     // This returns the result of CryptoUtils.decrypt on authToken, or "" when that result is null,
     // so callers always get a non-null String. A null authToken is passed to decrypt as it is.
     val authTokenOrEmpty: String
@@ -346,6 +349,19 @@ data class PrefModel(
 
     // The registered-events tab lists a member's bookings, so it shows only when signed in.
     fun isEventsEnabled(): Boolean = isLogin
+
+    // Post-order content for the track screen: its flag and JSON (by screen), the rotation count,
+    // and when its message was last closed.
+    @Expose @SerializedName("postOrderFlag") private var postOrderFlag: Int = 0
+    @Expose @SerializedName("postOrderContent") private var postOrderContent: String? = null
+    @Expose @SerializedName("postOrderContentCount") private var postOrderContentCount: String? = null
+    @Expose @SerializedName("postOrderSeenTime") private var postOrderSeenTime: Long = 0
+    fun getPostOrderFlag(): Int = postOrderFlag
+    fun getPostOrderContent(): String? = postOrderContent
+    fun getPostOrderContentCount(): String? = postOrderContentCount
+    fun setPostOrderContentCount(count: String?) { postOrderContentCount = count }
+    fun getPostOrderSeenTime(): Long = postOrderSeenTime
+    fun setPostOrderSeenTime(time: Long) { postOrderSeenTime = time }
 
     // The Device-Key header the unsecured login, sign-up, guest cart and gift calls send.
     val deviceKey: String

@@ -23,10 +23,10 @@ import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
 public abstract class AccountDetailsBinding extends ViewDataBinding {
 
     @NonNull
-    public final EditText nameInput;
+    public final EditText etBirthDate;
 
     @NonNull
-    public final EditText phoneInput;
+    public final EditText etEmailID;
 
     /**
      * emailLayout and addressLayout share one type, so the constructor's order alone keeps them
@@ -36,7 +36,7 @@ public abstract class AccountDetailsBinding extends ViewDataBinding {
     public final TitleBinding2 emailLayout;
 
     @NonNull
-    public final EditText emailInput;
+    public final EditText etFirstName;
 
     /**
      * passwordLayout and confirmLayout share one type, so their argument order decides which is
@@ -46,31 +46,31 @@ public abstract class AccountDetailsBinding extends ViewDataBinding {
     public final InputTextErrorLayoutBinding passwordLayout;
 
     @NonNull
-    public final EditText passwordInput;
+    public final EditText etLastName;
 
     @NonNull
     public final InputTextErrorLayoutBinding confirmLayout;
 
     @NonNull
-    public final EditText confirmInput;
+    public final EditText etMobileNumber;
 
     @NonNull
     public final TitleBinding2 addressLayout;
 
     @NonNull
-    public final AppCompatImageView iconOne;
+    public final AppCompatImageView imgBack;
 
     @NonNull
     public final AppCompatImageView iconTwo;
 
     @NonNull
-    public final AppCompatImageView iconThree;
+    public final AppCompatImageView imgEditIcon;
 
     @NonNull
     public final AppCompatImageView iconFour;
 
     @NonNull
-    public final AppCompatImageView iconFive;
+    public final AppCompatImageView imgMobileChangeIcon;
 
     @NonNull
     public final AppCompatImageView iconSix;
@@ -82,16 +82,16 @@ public abstract class AccountDetailsBinding extends ViewDataBinding {
     public final AppCompatImageView iconEight;
 
     @NonNull
-    public final AppCompatImageView iconNine;
+    public final AppCompatImageView imgUserProfile;
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout toastLayout;
 
     @NonNull
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final ShimmerFrameLayout shimmer;
+    public final ShimmerFrameLayout shimmerLoginBtn;
 
     @NonNull
     public final View lineOne;
@@ -118,7 +118,7 @@ public abstract class AccountDetailsBinding extends ViewDataBinding {
     public final TextView labelSix;
 
     @NonNull
-    public final TextView labelSeven;
+    public final TextView tvSubmit;
 
     @NonNull
     public final TextView labelEight;
@@ -168,26 +168,26 @@ public abstract class AccountDetailsBinding extends ViewDataBinding {
      * order.
      */
     protected AccountDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    EditText nameInput,
-                                    EditText phoneInput,
+                                    EditText etBirthDate,
+                                    EditText etEmailID,
                                     TitleBinding2 emailLayout,
-                                    EditText emailInput,
+                                    EditText etFirstName,
                                     InputTextErrorLayoutBinding passwordLayout,
-                                    EditText passwordInput,
+                                    EditText etLastName,
                                     InputTextErrorLayoutBinding confirmLayout,
-                                    EditText confirmInput, TitleBinding2 addressLayout,
-                                    AppCompatImageView iconOne,
+                                    EditText etMobileNumber, TitleBinding2 addressLayout,
+                                    AppCompatImageView imgBack,
                                     AppCompatImageView iconTwo,
-                                    AppCompatImageView iconThree,
+                                    AppCompatImageView imgEditIcon,
                                     AppCompatImageView iconFour,
-                                    AppCompatImageView iconFive,
+                                    AppCompatImageView imgMobileChangeIcon,
                                     AppCompatImageView iconSix,
                                     AppCompatImageView iconSeven,
                                     AppCompatImageView iconEight,
-                                    AppCompatImageView iconNine,
-                                    ConstraintLayout root,
+                                    AppCompatImageView imgUserProfile,
+                                    ConstraintLayout toastLayout,
                                     NestedScrollView scrollView,
-                                    ShimmerFrameLayout shimmer,
+                                    ShimmerFrameLayout shimmerLoginBtn,
                                     View lineOne,
                                     View lineTwo,
                                     TextView labelOne,
@@ -196,7 +196,7 @@ public abstract class AccountDetailsBinding extends ViewDataBinding {
                                     TextView labelFour,
                                     TextView labelFive,
                                     TextView labelSix,
-                                    TextView labelSeven,
+                                    TextView tvSubmit,
                                     TextView labelEight,
                                     TextView labelNine,
                                     TextView labelTen,
@@ -204,27 +204,27 @@ public abstract class AccountDetailsBinding extends ViewDataBinding {
                                     CardView card) {
         // localFieldCount tells the base class how many observable fields it tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
+        this.etBirthDate = etBirthDate;
+        this.etEmailID = etEmailID;
         this.emailLayout = emailLayout;
-        this.emailInput = emailInput;
+        this.etFirstName = etFirstName;
         this.passwordLayout = passwordLayout;
-        this.passwordInput = passwordInput;
+        this.etLastName = etLastName;
         this.confirmLayout = confirmLayout;
-        this.confirmInput = confirmInput;
+        this.etMobileNumber = etMobileNumber;
         this.addressLayout = addressLayout;
-        this.iconOne = iconOne;
+        this.imgBack = imgBack;
         this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
+        this.imgEditIcon = imgEditIcon;
         this.iconFour = iconFour;
-        this.iconFive = iconFive;
+        this.imgMobileChangeIcon = imgMobileChangeIcon;
         this.iconSix = iconSix;
         this.iconSeven = iconSeven;
         this.iconEight = iconEight;
-        this.iconNine = iconNine;
-        this.root = root;
+        this.imgUserProfile = imgUserProfile;
+        this.toastLayout = toastLayout;
         this.scrollView = scrollView;
-        this.shimmer = shimmer;
+        this.shimmerLoginBtn = shimmerLoginBtn;
         this.lineOne = lineOne;
         this.lineTwo = lineTwo;
         this.labelOne = labelOne;
@@ -233,7 +233,7 @@ public abstract class AccountDetailsBinding extends ViewDataBinding {
         this.labelFour = labelFour;
         this.labelFive = labelFive;
         this.labelSix = labelSix;
-        this.labelSeven = labelSeven;
+        this.tvSubmit = tvSubmit;
         this.labelEight = labelEight;
         this.labelNine = labelNine;
         this.labelTen = labelTen;

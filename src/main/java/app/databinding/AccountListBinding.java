@@ -16,19 +16,19 @@ import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel;
 public abstract class AccountListBinding extends ViewDataBinding {
 
     @NonNull
-    public final ActivityBaseBinding headerSection;
+    public final ActivityBaseBinding account;
 
     @NonNull
-    public final ProfileSettingsBinding menuSection;
+    public final ProfileSettingsBinding appPermission;
 
     @NonNull
-    public final ProfileBinding2 profileSection;
+    public final ProfileBinding2 appVersion;
 
     @NonNull
-    public final SectionLayoutBinding settingsSection;
+    public final SectionLayoutBinding legal;
 
     @NonNull
-    public final ProfileBinding6 logoutSection;
+    public final ProfileBinding6 preferenceTerms;
 
     /**
      * Scroll container.
@@ -37,10 +37,10 @@ public abstract class AccountListBinding extends ViewDataBinding {
     public final NestedScrollView scrollContainer;
 
     @NonNull
-    public final ProfileBinding7 footerSection;
+    public final ProfileBinding7 securityPrivacy;
 
     @NonNull
-    public final SearchToolbarBinding toolbarBinding;
+    public final SearchToolbarBinding toolbar;
 
     /**
      * Eight arguments follow localFieldCount. All but scrollContainer are included-layout
@@ -50,24 +50,24 @@ public abstract class AccountListBinding extends ViewDataBinding {
     protected AccountListBinding(Object bindingComponent,
             View rootView,
             int localFieldCount,
-            ActivityBaseBinding headerSection,
-            ProfileSettingsBinding menuSection,
-            ProfileBinding2 profileSection,
-            SectionLayoutBinding settingsSection,
-            ProfileBinding6 logoutSection,
+            ActivityBaseBinding account,
+            ProfileSettingsBinding appPermission,
+            ProfileBinding2 appVersion,
+            SectionLayoutBinding legal,
+            ProfileBinding6 preferenceTerms,
             NestedScrollView scrollContainer,
-            ProfileBinding7 footerSection,
-            SearchToolbarBinding toolbarBinding) {
+            ProfileBinding7 securityPrivacy,
+            SearchToolbarBinding toolbar) {
         // Fields are final, so the included bindings stay fixed for the life of this object.
         super(bindingComponent, rootView, localFieldCount);
-        this.headerSection = headerSection;
-        this.menuSection = menuSection;
-        this.profileSection = profileSection;
-        this.settingsSection = settingsSection;
-        this.logoutSection = logoutSection;
+        this.account = account;
+        this.appPermission = appPermission;
+        this.appVersion = appVersion;
+        this.legal = legal;
+        this.preferenceTerms = preferenceTerms;
         this.scrollContainer = scrollContainer;
-        this.footerSection = footerSection;
-        this.toolbarBinding = toolbarBinding;
+        this.securityPrivacy = securityPrivacy;
+        this.toolbar = toolbar;
     }
 
     /**

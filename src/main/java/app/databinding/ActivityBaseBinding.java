@@ -15,19 +15,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityBaseBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayoutCompat sectionContainer;
+  public final LinearLayoutCompat account;
 
   @NonNull
   public final View dividerLine;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout changePassword;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout deleteAccount;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout writeToUs;
 
   @NonNull
   public final View topDivider;
@@ -68,17 +68,17 @@ public abstract class ActivityBaseBinding extends ViewDataBinding {
    * supply every one.
    */
   protected ActivityBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayoutCompat sectionContainer, View dividerLine, ConstraintLayout contentLayout,
-      ConstraintLayout footerLayout, ConstraintLayout headerLayout, View topDivider,
+      LinearLayoutCompat account, View dividerLine, ConstraintLayout changePassword,
+      ConstraintLayout deleteAccount, ConstraintLayout writeToUs, View topDivider,
       View bottomDivider, AppCompatImageView iconOne, AppCompatImageView iconTwo,
       AppCompatImageView iconThree, AppCompatImageView iconFour, AppCompatImageView iconFive,
       AppCompatImageView iconSix, TextView titleText, TextView subtitleText, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.sectionContainer = sectionContainer;
+    this.account = account;
     this.dividerLine = dividerLine;
-    this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
-    this.headerLayout = headerLayout;
+    this.changePassword = changePassword;
+    this.deleteAccount = deleteAccount;
+    this.writeToUs = writeToUs;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
     this.iconOne = iconOne;

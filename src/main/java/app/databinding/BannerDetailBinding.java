@@ -20,14 +20,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.evnemex.app.R;
-import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
+import com.evnemex.app.home.presentation.viewmodel.BannerDetailsViewModel;
 
 /**
- * Binds the banner detail layout to SetPinViewModel. Bit 1 << n belongs to local field n for n = 0
+ * Binds the banner detail layout to BannerDetailsViewModel. Bit 1 << n belongs to local field n for n = 0
  * to 12. 0x2000 is the view model and 0x4000 is a full rebind. The included-layout bits (fields 0,
  * 2, 7, 8, 11 and 12) never trigger a view-model read.
  */
-public class BannerDetailBinding extends BannerDetailBaseBinding {
+public class BannerDetailBinding extends HomeBinding3 {
 
     @Nullable
     private static final IncludedLayouts INCLUDES;
@@ -89,11 +89,11 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
         this.dirtyFlags = -1L;
         // Each setContainedBinding makes an included layout a child, so its changes reach this
         // binding.
-        setContainedBinding(this.bannerBuyToday);
+        setContainedBinding(this.RecBuyThemToday);
         // Clears the tags mapBindings used to locate the view, and likewise for each setTag(null)
         // below.
-        this.bannerPinCode.setTag(null);
-        setContainedBinding(this.detailsImageCard);
+        this.titleText.setTag(null);
+        setContainedBinding(this.headerLayout);
         setContainedBinding(this.commonErrorLayout);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
@@ -105,11 +105,11 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
         this.contentLayout.setTag(null);
         this.imageCardLayout.setTag(null);
         setContainedBinding(this.buyItemShimmer);
-        this.buyItemShimmerLayout.setTag(null);
-        setContainedBinding(this.bannerFaq);
-        this.nestedScrollView.setTag(null);
-        setContainedBinding(this.rewardsHowItWorks);
-        this.price.setTag(null);
+        this.shimmerLayout.setTag(null);
+        setContainedBinding(this.faqLayout);
+        this.scrollView.setTag(null);
+        setContainedBinding(this.tierRulesLayout);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -290,15 +290,15 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
         super.setLifecycleOwner(lifecycleOwner);
         this.commonErrorLayout.setLifecycleOwner(lifecycleOwner);
         this.errorLayout.setLifecycleOwner(lifecycleOwner);
-        this.detailsImageCard.setLifecycleOwner(lifecycleOwner);
-        this.bannerBuyToday.setLifecycleOwner(lifecycleOwner);
+        this.headerLayout.setLifecycleOwner(lifecycleOwner);
+        this.RecBuyThemToday.setLifecycleOwner(lifecycleOwner);
         this.buyItemShimmer.setLifecycleOwner(lifecycleOwner);
-        this.rewardsHowItWorks.setLifecycleOwner(lifecycleOwner);
-        this.bannerFaq.setLifecycleOwner(lifecycleOwner);
+        this.tierRulesLayout.setLifecycleOwner(lifecycleOwner);
+        this.faqLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void setViewModel(@Nullable SetPinViewModel viewModel) {
+    public void setViewModel(@Nullable BannerDetailsViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x2000 is in every view-model mask, so all dependent views refresh.
@@ -318,7 +318,7 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SetPinViewModel viewModel = this.viewModel;
+        BannerDetailsViewModel viewModel = this.viewModel;
         // Starts at 0 because the bottom-visibility branch below has no else, so Java needs a
         // value on that path. 0 is View.VISIBLE.
         int viewModelBottomVisibility = 0;
@@ -356,7 +356,7 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
             if ((dirtyFlags & 0x6008L) != 0L) {
                 LiveData<Integer> discountVisibility;
                 if (viewModel != null) {
-                    discountVisibility = viewModel.getDiscountVisibility();
+                    discountVisibility = viewModel.getShimmerVisibility();
                 } else {
                     discountVisibility = null;
                 }
@@ -383,7 +383,7 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
             if ((dirtyFlags & 0x6020L) != 0L) {
                 LiveData<Integer> loadingVisibility;
                 if (viewModel != null) {
-                    loadingVisibility = viewModel.getLoadingVisibility();
+                    loadingVisibility = viewModel.getFaqVisibility();
                 } else {
                     loadingVisibility = null;
                 }
@@ -396,7 +396,7 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
             if ((dirtyFlags & 0x6040L) != 0L) {
                 LiveData<String> viewModelTitleText;
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getPromotionTitle();
                 } else {
                     viewModelTitleText = null;
                 }
@@ -413,7 +413,7 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
             if ((dirtyFlags & 0x6200L) != 0L) {
                 LiveData<Integer> topVisibility;
                 if (viewModel != null) {
-                    topVisibility = viewModel.getTopVisibility();
+                    topVisibility = viewModel.getContentVisibility();
                 } else {
                     topVisibility = null;
                 }
@@ -426,7 +426,7 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
             if ((dirtyFlags & 0x6400L) != 0L) {
                 LiveData<Integer> bottomVisibility;
                 if (viewModel != null) {
-                    bottomVisibility = viewModel.getBottomVisibility();
+                    bottomVisibility = viewModel.getErrorVisibility();
                 } else {
                     bottomVisibility = null;
                 }
@@ -446,7 +446,7 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
         // Each view is updated only when its mask matches, so an unrelated change leaves it
         // untouched.
         if ((dirtyFlags & 0x6002L) != 0L) {
-            TextViewBindingAdapter.setText(this.bannerPinCode, viewModelDescriptionTextValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelDescriptionTextValue);
         }
         if ((dirtyFlags & 0x6400L) != 0L) {
             this.commonErrorLayout.getRoot().setVisibility(viewModelBottomVisibility);
@@ -458,29 +458,29 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
         if ((dirtyFlags & 0x6200L) != 0L) {
             // Both views share topVisibility and always change together.
             this.imageCardLayout.setVisibility(viewModelTopVisibility);
-            this.nestedScrollView.setVisibility(viewModelTopVisibility);
+            this.scrollView.setVisibility(viewModelTopVisibility);
         }
         if ((dirtyFlags & 0x6010L) != 0L) {
-            this.buyItemShimmerLayout.setVisibility(viewModelCountVisibility);
+            this.shimmerLayout.setVisibility(viewModelCountVisibility);
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
-            this.bannerFaq.getRoot().setVisibility(viewModelLoadingVisibility);
+            this.faqLayout.getRoot().setVisibility(viewModelLoadingVisibility);
         }
         // The FAQ include only receives the view model when it is replaced or on a full rebind.
         if ((dirtyFlags & 0x6000L) != 0L) {
-            this.bannerFaq.setViewModel(viewModel);
+            this.faqLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x6040L) != 0L) {
-            TextViewBindingAdapter.setText(this.price, viewModelTitleTextValue);
+            TextViewBindingAdapter.setText(this.footerText, viewModelTitleTextValue);
         }
         // Children run on every pass, whatever this binding's flags.
         ViewDataBinding.executeBindingsOn(this.commonErrorLayout);
         ViewDataBinding.executeBindingsOn(this.errorLayout);
-        ViewDataBinding.executeBindingsOn(this.detailsImageCard);
-        ViewDataBinding.executeBindingsOn(this.bannerBuyToday);
+        ViewDataBinding.executeBindingsOn(this.headerLayout);
+        ViewDataBinding.executeBindingsOn(this.RecBuyThemToday);
         ViewDataBinding.executeBindingsOn(this.buyItemShimmer);
-        ViewDataBinding.executeBindingsOn(this.rewardsHowItWorks);
-        ViewDataBinding.executeBindingsOn(this.bannerFaq);
+        ViewDataBinding.executeBindingsOn(this.tierRulesLayout);
+        ViewDataBinding.executeBindingsOn(this.faqLayout);
     }
 
     @Override
@@ -497,19 +497,19 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
         if (errorLayout.hasPendingBindings()) {
             return true;
         }
-        if (detailsImageCard.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true;
         }
-        if (bannerBuyToday.hasPendingBindings()) {
+        if (RecBuyThemToday.hasPendingBindings()) {
             return true;
         }
         if (buyItemShimmer.hasPendingBindings()) {
             return true;
         }
-        if (rewardsHowItWorks.hasPendingBindings()) {
+        if (tierRulesLayout.hasPendingBindings()) {
             return true;
         }
-        if (bannerFaq.hasPendingBindings()) {
+        if (faqLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -523,11 +523,11 @@ public class BannerDetailBinding extends BannerDetailBaseBinding {
         }
         commonErrorLayout.invalidateAll();
         errorLayout.invalidateAll();
-        detailsImageCard.invalidateAll();
-        bannerBuyToday.invalidateAll();
+        headerLayout.invalidateAll();
+        RecBuyThemToday.invalidateAll();
         buyItemShimmer.invalidateAll();
-        rewardsHowItWorks.invalidateAll();
-        bannerFaq.invalidateAll();
+        tierRulesLayout.invalidateAll();
+        faqLayout.invalidateAll();
         requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnemex.app.R;
-import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
+import com.evnemex.app.home.presentation.viewmodel.BannerDetailsViewModel;
 
 /**
  * Binds banner_faq. It holds no bound expressions, so a rebind only clears the flags.
@@ -82,7 +82,7 @@ public class BannerFaqBindingImpl extends HomeBinding2 {
     }
 
     @Override
-    public void setViewModel(@Nullable SetPinViewModel viewModel) {
+    public void setViewModel(@Nullable BannerDetailsViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

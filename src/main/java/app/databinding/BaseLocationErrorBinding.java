@@ -49,6 +49,10 @@ public abstract class BaseLocationErrorBinding extends ViewDataBinding {
   /**
    * _localFieldCount is passed unchanged to ViewDataBinding.
    */
+  // The track screen's error panel views; that screen's binding finds them by id.
+  public View clNoNetwork, refreshButton;
+  public TextView messageTitle;
+
   protected BaseLocationErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageView imageView, ImageView secondaryImageView,
       TextView textView) {

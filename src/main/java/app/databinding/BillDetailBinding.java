@@ -30,6 +30,11 @@ public final class BillDetailBinding implements ViewBinding {
     @NonNull public final View layoutPackingCharge;
     @NonNull public final View layoutCoupon;
     @NonNull public final View layoutTip;
+    // The cart bill (layoutBillDetail of fragment_view_cart) rows; null where a layout lacks them.
+    public final TextView subTotalLabel, subTotalValue, discountLabel, discountValue, taxLabel, taxValue, totalLabel, totalValue, packagingChargeLabel, packagingChargeValue, deliveryChargeLabel, deliveryChargeValue, minAmountText, tvBillTitle;
+    public final View subTotalLayout, discountLayout, taxLayout, totalLayout, packagingChargeLayout, deliveryChargeLayout, toggleView, layoutBillDetails;
+    public final androidx.recyclerview.widget.RecyclerView couponList;
+    public final android.widget.ImageView arrowIcon;
 
     private BillDetailBinding(@NonNull ConstraintLayout rootView, View[] v) {
         this.rootView = rootView;
@@ -47,6 +52,30 @@ public final class BillDetailBinding implements ViewBinding {
         layoutPackingCharge = v[11];
         layoutCoupon = v[12];
         layoutTip = v[13];
+        subTotalLabel = rootView.findViewById(R.id.subTotalLabel);
+        subTotalValue = rootView.findViewById(R.id.subTotalValue);
+        discountLabel = rootView.findViewById(R.id.discountLabel);
+        discountValue = rootView.findViewById(R.id.discountValue);
+        taxLabel = rootView.findViewById(R.id.taxLabel);
+        taxValue = rootView.findViewById(R.id.taxValue);
+        totalLabel = rootView.findViewById(R.id.totalLabel);
+        totalValue = rootView.findViewById(R.id.totalValue);
+        packagingChargeLabel = rootView.findViewById(R.id.packagingChargeLabel);
+        packagingChargeValue = rootView.findViewById(R.id.packagingChargeValue);
+        deliveryChargeLabel = rootView.findViewById(R.id.deliveryChargeLabel);
+        deliveryChargeValue = rootView.findViewById(R.id.deliveryChargeValue);
+        minAmountText = rootView.findViewById(R.id.minAmountText);
+        tvBillTitle = rootView.findViewById(R.id.tvBillTitle);
+        subTotalLayout = rootView.findViewById(R.id.subTotalLayout);
+        discountLayout = rootView.findViewById(R.id.discountLayout);
+        taxLayout = rootView.findViewById(R.id.taxLayout);
+        totalLayout = rootView.findViewById(R.id.totalLayout);
+        packagingChargeLayout = rootView.findViewById(R.id.packagingChargeLayout);
+        deliveryChargeLayout = rootView.findViewById(R.id.deliveryChargeLayout);
+        toggleView = rootView.findViewById(R.id.toggleView);
+        layoutBillDetails = rootView.findViewById(R.id.layoutBillDetails);
+        couponList = rootView.findViewById(R.id.couponList);
+        arrowIcon = rootView.findViewById(R.id.arrowIcon);
     }
 
     @Override

@@ -23,6 +23,10 @@ public abstract class CardItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
 
+    // The track screen's barista card views; that screen's binding finds them by id.
+    public ImageView imgBarista;
+    public TextView txtBaristaTitle, txtBaristaMessage;
+
     protected CardItemBinding(Object dataBindingComponent, View root, int localFieldCount, CardView cardView, ImageView image, TextView titleText, TextView subtitleText) {
         super(dataBindingComponent, root, localFieldCount);
 

@@ -74,6 +74,10 @@ public abstract class CardLayoutBinding2 extends ViewDataBinding {
      * exactly this order. Many parameters share a type (four image views, fifteen text views, five
      * layouts), so a swap compiles but wires the wrong view.
      */
+    // Views of the track screen's store / delivery card; that screen's binding finds them by id.
+    public View btnGetDirection, clDeliveryDetails, constLayOutAddress, ivCallStore, ivDeliveryBoyDetail;
+    public TextView tvAddressType, tvDeliveryAddressDetails, tvDeliveryTime, tvStoreName, txtStoreAddress;
+
     protected CardLayoutBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                                  View divider, View overlay, ConstraintLayout contentLayout, com.google.android.material.card.MaterialCardView cardView, ConstraintLayout bottomLayout, ConstraintLayout middleLayout, ConstraintLayout topLayout,
                                  ConstraintLayout footerLayout, androidx.appcompat.widget.AppCompatImageView iconFirst, androidx.appcompat.widget.AppCompatImageView iconSecond, androidx.appcompat.widget.AppCompatImageView iconThird,

@@ -52,7 +52,7 @@ public class DeviceLockBindingImpl extends ProfileBinding7 {
         , (android.widget.TextView) bindings[7]
         , (android.widget.TextView) bindings[2]
         );
-    this.buttonRow.setTag(null);
+    this.securityPrivacy.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -68,7 +68,7 @@ public class ErrorPinBinding extends TextImageItemBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        blogSearchLayout.setLifecycleOwner(lifecycleOwner);
+        noStoreLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ErrorPinBinding extends TextImageItemBinding {
             this.dirtyFlags = 0L;
         }
         // The include is flushed on every pass, whatever bits were set.
-        ViewDataBinding.executeBindingsOn(blogSearchLayout);
+        ViewDataBinding.executeBindingsOn(noStoreLayout);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ErrorPinBinding extends TextImageItemBinding {
                 return true;
             }
         }
-        if (blogSearchLayout.hasPendingBindings()) {
+        if (noStoreLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class ErrorPinBinding extends TextImageItemBinding {
             // include changed.
             dirtyFlags = 0x2L;
         }
-        blogSearchLayout.invalidateAll();
+        noStoreLayout.invalidateAll();
         requestRebind();
     }
 
@@ -113,7 +113,7 @@ public class ErrorPinBinding extends TextImageItemBinding {
                 , (ImageView) objects[3]
         );
         // The include is registered as a child before the first invalidateAll.
-        setContainedBinding(blogSearchLayout);
+        setContainedBinding(noStoreLayout);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

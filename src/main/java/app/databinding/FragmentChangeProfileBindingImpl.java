@@ -28,14 +28,14 @@ public class FragmentChangeProfileBindingImpl extends ShimmerListBinding4 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.list, 1);
-        sViewsWithIds.put(R.id.main, 2);
-        sViewsWithIds.put(R.id.details, 3);
-        sViewsWithIds.put(R.id.spsSubtitle, 4);
-        sViewsWithIds.put(R.id.spsTitle, 5);
-        sViewsWithIds.put(R.id.label, 6);
-        sViewsWithIds.put(R.id.message, 7);
-        sViewsWithIds.put(R.id.separator, 8);
+        sViewsWithIds.put(R.id.itemsList, 1);
+        sViewsWithIds.put(R.id.secondaryShimmer, 2);
+        sViewsWithIds.put(R.id.shimmerTakePhotoBtn, 3);
+        sViewsWithIds.put(R.id.emptyText, 4);
+        sViewsWithIds.put(R.id.titleText, 5);
+        sViewsWithIds.put(R.id.tvChangeProfileTitle, 6);
+        sViewsWithIds.put(R.id.tvTakePhotoBtn, 7);
+        sViewsWithIds.put(R.id.divider, 8);
     }
 
     @NonNull

@@ -11,16 +11,19 @@ import androidx.databinding.ViewDataBinding;
 import com.evnemex.app.R;
 
 /**
- * Binds fragment_payment_flow. It holds no bound expressions, so a rebind only clears the flags.
+ * Binds fragment_payment_flow: no bound expressions of its own; the two included loaders are bound
+ * from their tags and rebound with it.
  */
-public class FragmentPaymentFlowBindingImpl extends ViewDataBinding {
+public class FragmentPaymentFlowBindingImpl extends FragmentPaymentFlowBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"circular_progress_layout", "circular_progress_layout"}, new int[]{1, 2},
+                new int[]{R.layout.circular_progress_layout, R.layout.circular_progress_layout});
         sViewsWithIds = null;
     }
 
@@ -30,11 +33,13 @@ public class FragmentPaymentFlowBindingImpl extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public FragmentPaymentFlowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FragmentPaymentFlowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (CircularProgressLayoutBindingImpl) bindings[1], (CircularProgressLayoutBindingImpl) bindings[2]);
+        setContainedBinding(this.loaderView);
+        setContainedBinding(this.progressView);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -46,6 +51,8 @@ public class FragmentPaymentFlowBindingImpl extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        loaderView.invalidateAll();
+        progressView.invalidateAll();
         requestRebind();
     }
 
@@ -56,7 +63,7 @@ public class FragmentPaymentFlowBindingImpl extends ViewDataBinding {
                 return true;
             }
         }
-        return false;
+        return loaderView.hasPendingBindings() || progressView.hasPendingBindings();
     }
 
     @Override
@@ -75,5 +82,7 @@ public class FragmentPaymentFlowBindingImpl extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(loaderView);
+        executeBindingsOn(progressView);
     }
 }

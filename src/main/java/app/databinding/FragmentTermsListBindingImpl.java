@@ -32,6 +32,7 @@ public class FragmentTermsListBindingImpl extends LoginButtonBinding {
         sViewsWithIds.put(R.id.progressContainer, 2);
         sViewsWithIds.put(R.id.optionsRecyclerView, 3);
         sViewsWithIds.put(R.id.shimmerView, 4);
+        sViewsWithIds.put(R.id.toolbar, 5);
     }
 
     @NonNull
@@ -40,7 +41,7 @@ public class FragmentTermsListBindingImpl extends LoginButtonBinding {
     private long mDirtyFlags = -1;
 
     public FragmentTermsListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FragmentTermsListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,7 +50,7 @@ public class FragmentTermsListBindingImpl extends LoginButtonBinding {
             , (FrameLayout) bindings[2]
             , (RecyclerView) bindings[3]
             , (ShimmerFrameLayout) bindings[4]
-            , null
+            , SearchToolbarBinding.bind((View) bindings[5])
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);

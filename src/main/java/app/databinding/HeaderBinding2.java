@@ -113,7 +113,7 @@ public class HeaderBinding2 extends PaymentToolbarBinding {
         if (visibilityDirty != 0L) {
             this.overlayView.setVisibility(visibility);
             this.pageIndicator.setVisibility(visibility);
-            this.viewPager.setVisibility(visibility);
+            this.vpCardPager.setVisibility(visibility);
         }
     }
 
@@ -143,7 +143,7 @@ public class HeaderBinding2 extends PaymentToolbarBinding {
         this.overlayView = (View) views[3];
         this.overlayView.setTag(null);
         this.pageIndicator.setTag(null);
-        this.viewPager.setTag(null);
+        this.vpCardPager.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -72,10 +72,10 @@ public class HelpCenterBinding2 extends RewardsSearchBinding  {
 			, (RecyclerView) bindings[16], (ShimmerFrameLayout) bindings[13], (TextView) bindings[12]
 			, (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[14]
 			);
-		this.queryInput.setTag(null);
-		setContainedBinding(this.guestMobile);
-		setContainedBinding(this.stolenCard);
-		setContainedBinding(this.recentOrder);
+		this.edtComment.setTag(null);
+		setContainedBinding(this.includedGuestMobileUI);
+		setContainedBinding(this.viewCardDetails);
+		setContainedBinding(this.recentOrderCard);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.secondaryLayout = (ConstraintLayout) bindings[1];
@@ -93,9 +93,9 @@ public class HelpCenterBinding2 extends RewardsSearchBinding  {
 			// mask in executeBindings includes it.
 			dirtyFlags = 64;
 		}
-		guestMobile.invalidateAll();
-		stolenCard.invalidateAll();
-		recentOrder.invalidateAll();
+		includedGuestMobileUI.invalidateAll();
+		viewCardDetails.invalidateAll();
+		recentOrderCard.invalidateAll();
 		requestRebind();
 	}
 
@@ -106,13 +106,13 @@ public class HelpCenterBinding2 extends RewardsSearchBinding  {
 				return true;
 			}
 		}
-		if (guestMobile.hasPendingBindings()) {
+		if (includedGuestMobileUI.hasPendingBindings()) {
 			return true;
 		}
-		if (stolenCard.hasPendingBindings()) {
+		if (viewCardDetails.hasPendingBindings()) {
 			return true;
 		}
-		if (recentOrder.hasPendingBindings()) {
+		if (recentOrderCard.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -133,9 +133,9 @@ public class HelpCenterBinding2 extends RewardsSearchBinding  {
 	@Override
 	public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
-		guestMobile.setLifecycleOwner(lifecycleOwner);
-		stolenCard.setLifecycleOwner(lifecycleOwner);
-		recentOrder.setLifecycleOwner(lifecycleOwner);
+		includedGuestMobileUI.setLifecycleOwner(lifecycleOwner);
+		viewCardDetails.setLifecycleOwner(lifecycleOwner);
+		recentOrderCard.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -259,19 +259,19 @@ public class HelpCenterBinding2 extends RewardsSearchBinding  {
 		if ((dirtyFlags & 0x60L) != 0) {
 			// Replaces any earlier watcher. Passing null for before and after installs only the
 			// on-changed callback.
-			TextViewBindingAdapter.setTextWatcher(this.queryInput, null, commentTextListener, null, null);
-			this.guestMobile.setViewModel(viewModel);
+			TextViewBindingAdapter.setTextWatcher(this.edtComment, null, commentTextListener, null, null);
+			this.includedGuestMobileUI.setViewModel(viewModel);
 		}
 		if ((dirtyFlags & 0x61L) != 0) {
-			this.guestMobile.getRoot().setVisibility(tierVisibility);
+			this.includedGuestMobileUI.getRoot().setVisibility(tierVisibility);
 		}
 		if ((dirtyFlags & 0x70L) != 0) {
-			this.stolenCard.getRoot().setVisibility(msrVisibility);
+			this.viewCardDetails.getRoot().setVisibility(msrVisibility);
 		}
 		// The includes run after their visibility and view model have been set.
-		executeBindingsOn(this.guestMobile);
-		executeBindingsOn(this.stolenCard);
-		executeBindingsOn(this.recentOrder);
+		executeBindingsOn(this.includedGuestMobileUI);
+		executeBindingsOn(this.viewCardDetails);
+		executeBindingsOn(this.recentOrderCard);
 
 	}
 

@@ -10,11 +10,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
+import com.evnemex.app.home.presentation.viewmodel.BannerDetailsViewModel;
 
 /**
  * Base binding exposing five final view references. The concrete subclass stores the
- * SetPinViewModel passed to setViewModel and binds it.
+ * BannerDetailsViewModel passed to setViewModel and binds it.
  */
 public abstract class HomeBinding2 extends ViewDataBinding {
 
@@ -34,7 +34,7 @@ public abstract class HomeBinding2 extends ViewDataBinding {
   public final TextView subtitleText;
 
   @Bindable
-  protected SetPinViewModel viewModel;
+  protected BannerDetailsViewModel viewModel;
 
   protected HomeBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, View dividerView, RecyclerView sectionsRecyclerView,
@@ -50,5 +50,5 @@ public abstract class HomeBinding2 extends ViewDataBinding {
   /**
    * Null is accepted, so the binding must cope with no model.
    */
-  public abstract void setViewModel(@Nullable SetPinViewModel viewModel);
+  public abstract void setViewModel(@Nullable BannerDetailsViewModel viewModel);
 }

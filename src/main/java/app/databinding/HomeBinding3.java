@@ -13,15 +13,15 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
+import com.evnemex.app.home.presentation.viewmodel.BannerDetailsViewModel;
 
 /**
  * Holds the home screen's views, with several included layouts kept as their own bindings, and the
- * SetPinViewModel they bind against.
+ * BannerDetailsViewModel they bind against.
  */
 public abstract class HomeBinding3 extends ViewDataBinding {
   @NonNull
-  public final CarouselBinding carousel;
+  public final CarouselBinding RecBuyThemToday;
 
   @NonNull
   public final WebView webView;
@@ -30,16 +30,16 @@ public abstract class HomeBinding3 extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout toolbar;
 
   @NonNull
-  public final CollapsingPagerBinding collapsingPager;
+  public final CollapsingPagerBinding headerLayout;
 
   @NonNull
-  public final BaseLocationErrorBinding locationError;
+  public final BaseLocationErrorBinding commonErrorLayout;
 
   @NonNull
-  public final DiscountBadgeBinding discountBadge;
+  public final DiscountBadgeBinding discountLayout;
 
   @NonNull
   public final AppCompatImageView logoImage;
@@ -48,25 +48,25 @@ public abstract class HomeBinding3 extends ViewDataBinding {
   public final AppCompatImageView secondaryImage;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout imageCardLayout;
 
   @NonNull
-  public final EmptyStateBinding emptyState;
+  public final BaseLocationErrorBinding buyItemShimmer;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
-  public final HomeBinding2 homeSections;
+  public final HomeBinding2 faqLayout;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvSecondaryCta;
 
   @NonNull
-  public final RewardsListBinding rewardsList;
+  public final RewardsListBinding tierRulesLayout;
 
   @NonNull
   public final View dividerView;
@@ -75,13 +75,13 @@ public abstract class HomeBinding3 extends ViewDataBinding {
   public final TextView headerTitle;
 
   @NonNull
-  public final TextView headerSubtitle;
+  public final TextView tvLearnMore;
 
   @NonNull
   public final TextView footerText;
 
   @Bindable
-  protected SetPinViewModel viewModel;
+  protected BannerDetailsViewModel viewModel;
 
   /**
    * Views arrive by position. Same-typed arguments (two ConstraintLayouts, two
@@ -89,41 +89,41 @@ public abstract class HomeBinding3 extends ViewDataBinding {
    * field.
    */
   protected HomeBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      CarouselBinding carousel, WebView webView, TextView titleText, ConstraintLayout rootLayout,
-      CollapsingPagerBinding collapsingPager, BaseLocationErrorBinding locationError,
-      DiscountBadgeBinding discountBadge, AppCompatImageView logoImage,
-      AppCompatImageView secondaryImage, ConstraintLayout contentLayout,
-      EmptyStateBinding emptyState, ShimmerFrameLayout shimmerLayout,
-      HomeBinding2 homeSections, NestedScrollView scrollView, TextView emptyText,
-      RewardsListBinding rewardsList, View dividerView, TextView headerTitle,
-      TextView headerSubtitle, TextView footerText) {
+      CarouselBinding RecBuyThemToday, WebView webView, TextView titleText, ConstraintLayout toolbar,
+      CollapsingPagerBinding headerLayout, BaseLocationErrorBinding commonErrorLayout,
+      DiscountBadgeBinding discountLayout, AppCompatImageView logoImage,
+      AppCompatImageView secondaryImage, ConstraintLayout imageCardLayout,
+      BaseLocationErrorBinding buyItemShimmer, ShimmerFrameLayout shimmerLayout,
+      HomeBinding2 faqLayout, NestedScrollView scrollView, TextView tvSecondaryCta,
+      RewardsListBinding tierRulesLayout, View dividerView, TextView headerTitle,
+      TextView tvLearnMore, TextView footerText) {
     // _localFieldCount alone sets how many observer slots the base class keeps; the views have no
     // effect on it.
     super(_bindingComponent, _root, _localFieldCount);
-    this.carousel = carousel;
+    this.RecBuyThemToday = RecBuyThemToday;
     this.webView = webView;
     this.titleText = titleText;
-    this.rootLayout = rootLayout;
-    this.collapsingPager = collapsingPager;
-    this.locationError = locationError;
-    this.discountBadge = discountBadge;
+    this.toolbar = toolbar;
+    this.headerLayout = headerLayout;
+    this.commonErrorLayout = commonErrorLayout;
+    this.discountLayout = discountLayout;
     this.logoImage = logoImage;
     this.secondaryImage = secondaryImage;
-    this.contentLayout = contentLayout;
-    this.emptyState = emptyState;
+    this.imageCardLayout = imageCardLayout;
+    this.buyItemShimmer = buyItemShimmer;
     this.shimmerLayout = shimmerLayout;
-    this.homeSections = homeSections;
+    this.faqLayout = faqLayout;
     this.scrollView = scrollView;
-    this.emptyText = emptyText;
-    this.rewardsList = rewardsList;
+    this.tvSecondaryCta = tvSecondaryCta;
+    this.tierRulesLayout = tierRulesLayout;
     this.dividerView = dividerView;
     this.headerTitle = headerTitle;
-    this.headerSubtitle = headerSubtitle;
+    this.tvLearnMore = tvLearnMore;
     this.footerText = footerText;
   }
 
   /**
    * Takes null. What a null model shows is decided by the implementing class.
    */
-  public abstract void setViewModel(@Nullable SetPinViewModel viewModel);
+  public abstract void setViewModel(@Nullable BannerDetailsViewModel viewModel);
 }

@@ -24,6 +24,7 @@ public class ItemCondimentsListRowBindingImpl extends HeaderIncludeBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.textView, 1);
+        sViewsWithIds.put(R.id.addRemoveInclude, 2);
     }
 
     @NonNull
@@ -32,12 +33,12 @@ public class ItemCondimentsListRowBindingImpl extends HeaderIncludeBinding {
     private long mDirtyFlags = -1;
 
     public ItemCondimentsListRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemCondimentsListRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , null
+            , (bindings[2] != null) ? AddonCounterBinding.bind((View) bindings[2]) : null
             , (TextView) bindings[1]
             );
         this.mboundView0 = (View) bindings[0];

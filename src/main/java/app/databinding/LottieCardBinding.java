@@ -20,11 +20,11 @@ public abstract class LottieCardBinding extends ViewDataBinding {
      * This root field is a ConstraintLayout that is separate from the binding's root view, which
      * arrives as rootView.
      */
-    @NonNull public final ConstraintLayout root;
-    @NonNull public final AppCompatImageView leftIcon;
-    @NonNull public final AppCompatImageView rightIcon;
-    @NonNull public final LottieAnimationView animation;
-    @NonNull public final MaterialCardView card;
+    @NonNull public final ConstraintLayout clDetail;
+    @NonNull public final AppCompatImageView imgVwLike;
+    @NonNull public final AppCompatImageView ivproduct;
+    @NonNull public final LottieAnimationView lavLike;
+    @NonNull public final MaterialCardView orderCard;
     @NonNull public final ConstraintLayout content;
     @NonNull public final TextView titleText;
     @NonNull public final TextView subtitleText;
@@ -48,11 +48,11 @@ public abstract class LottieCardBinding extends ViewDataBinding {
                                  TextView priceText, TextView detailText,
                                  TextView statusText, TextView footerText) {
         super(component, rootView, idx);
-        this.root         = root;
-        this.leftIcon     = leftIcon;
-        this.rightIcon    = rightIcon;
-        this.animation    = animation;
-        this.card         = card;
+        this.clDetail     = root;
+        this.imgVwLike    = leftIcon;
+        this.ivproduct    = rightIcon;
+        this.lavLike      = animation;
+        this.orderCard    = card;
         this.content      = content;
         this.titleText    = titleText;
         this.subtitleText = subtitleText;

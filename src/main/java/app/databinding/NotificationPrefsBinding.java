@@ -64,7 +64,7 @@ public class NotificationPrefsBinding extends ProfileBinding6 {
         // executeBindings.
         super(bindingComponent, root, 2, (androidx.constraintlayout.widget.ConstraintLayout) bindings[8], (androidx.constraintlayout.widget.ConstraintLayout) bindings[9], (androidx.constraintlayout.widget.ConstraintLayout) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (androidx.appcompat.widget.AppCompatImageView) bindings[10], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (androidx.appcompat.widget.LinearLayoutCompat) bindings[0], (com.facebook.shimmer.ShimmerFrameLayout) bindings[11], (com.facebook.shimmer.ShimmerFrameLayout) bindings[6], (androidx.appcompat.widget.AppCompatImageView) bindings[5], (androidx.appcompat.widget.AppCompatImageView) bindings[1], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[7]);
         this.badgeView.setTag(null);
-        this.actionList.setTag(null);
+        this.preferenceTerms.setTag(null);
         this.iconTwo.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
@@ -104,7 +104,7 @@ public class NotificationPrefsBinding extends ProfileBinding6 {
 
                 // ViewModel
                 if (viewModel != null) {
-                    fieldIndexViewModelFieldIndex = viewModel.getFieldIndex();
+                    fieldIndexViewModelFieldIndex = viewModel.getEmailVisibility();
 
                 }
                 // Registering null when there is no view model drops the observer previously held
@@ -123,7 +123,7 @@ public class NotificationPrefsBinding extends ProfileBinding6 {
 
                 // ViewModel
                 if (viewModel != null) {
-                    errorIndexViewModelErrorIndex = viewModel.getErrorIndex();
+                    errorIndexViewModelErrorIndex = viewModel.getSmsVisibility();
 
                 }
                 this.updateLiveDataRegistration(1, errorIndexViewModelErrorIndex);

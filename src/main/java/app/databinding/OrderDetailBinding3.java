@@ -187,6 +187,7 @@ public class OrderDetailBinding3 extends TrackOrderBinding {
         // Slot 3 is wrapped only when present and is not registered as contained, so the
         // forwarding in executeBindings, invalidateAll and setLifecycleOwner skips it.
         this.mboundView3 = bindings[3] != null ? UnlockIruBinding.bind((View) bindings[3]) : null;
+        findOrderDetailViews(root);
         this.setRootTag(root);
         this.invalidateAll();
     }

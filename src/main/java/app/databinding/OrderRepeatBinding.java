@@ -23,7 +23,7 @@ import com.evnemex.app.R;
 import com.evnemex.app.core.utils.ImageLoader;
 import com.evnemex.app.order.presentation.viewModel.OrderMenuViewModel;
 
-import adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds nine LiveData fields of the view model to the tagged views in slots 1 to 8. The views in
@@ -87,9 +87,9 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
  , (View) bindings[10]
 );
   // Clears the tags that mapBindings used to locate these views.
-  this.imageView.setTag(null);
+  this.productImage.setTag(null);
   this.iconView.setTag(null);
-  this.itemsList.setTag(null);
+  this.ingredientsRecyclerView.setTag(null);
   this.rootView = (CoordinatorLayout)bindings[0];
   this.rootView.setTag(null);
   this.statusText.setTag(null);
@@ -256,7 +256,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
       if ((dirtyFlags & 0x601L) != 0L) {
         LiveData viewModelStatus;
         if (viewModel != null) {
-          viewModelStatus = viewModel.getStatus();
+          viewModelStatus = viewModel.getIngredientsVisibility();
         } else {
           viewModelStatus = null;
         }
@@ -273,7 +273,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
       if ((dirtyFlags & 0x602L) != 0L) {
         LiveData viewModelIcon;
         if (viewModel != null) {
-          viewModelIcon = viewModel.getIcon();
+          viewModelIcon = viewModel.getVegIcon();
         } else {
           viewModelIcon = null;
         }
@@ -289,7 +289,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
       if ((dirtyFlags & 0x604L) != 0L) {
         LiveData viewModelVisibility;
         if (viewModel != null) {
-          viewModelVisibility = viewModel.getVisibility();
+          viewModelVisibility = viewModel.getBestsellerBadgeVisibility();
         } else {
           viewModelVisibility = null;
         }
@@ -301,7 +301,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
       if ((dirtyFlags & 0x608L) != 0L) {
         LiveData viewModelBadgeCount;
         if (viewModel != null) {
-          viewModelBadgeCount = viewModel.getBadgeCount();
+          viewModelBadgeCount = viewModel.getNewLaunchBadgeVisibility();
         } else {
           viewModelBadgeCount = null;
         }
@@ -313,7 +313,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
       if ((dirtyFlags & 0x610L) != 0L) {
         LiveData viewModelLabel;
         if (viewModel != null) {
-          viewModelLabel = viewModel.getLabel();
+          viewModelLabel = viewModel.getProductName();
         } else {
           viewModelLabel = null;
         }
@@ -329,7 +329,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
       if ((dirtyFlags & 0x620L) != 0L) {
         LiveData viewModelCartMessage;
         if (viewModel != null) {
-          viewModelCartMessage = viewModel.getCartMessage();
+          viewModelCartMessage = viewModel.getVegText();
         } else {
           viewModelCartMessage = null;
         }
@@ -345,7 +345,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
       if ((dirtyFlags & 0x640L) != 0L) {
         LiveData viewModelDescription;
         if (viewModel != null) {
-          viewModelDescription = viewModel.getDescription();
+          viewModelDescription = viewModel.getProductImageUrl();
         } else {
           viewModelDescription = null;
         }
@@ -361,7 +361,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
       if ((dirtyFlags & 0x680L) != 0L) {
         LiveData viewModelSubtitle;
         if (viewModel != null) {
-          viewModelSubtitle = viewModel.getSubtitle();
+          viewModelSubtitle = viewModel.getProductPrice();
         } else {
           viewModelSubtitle = null;
         }
@@ -377,7 +377,7 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
       if ((dirtyFlags & 0x700L) != 0L) {
         LiveData viewModelHint;
         if (viewModel != null) {
-          viewModelHint = viewModel.getHint();
+          viewModelHint = viewModel.getProductSizeText();
         } else {
           viewModelHint = null;
         }
@@ -405,15 +405,15 @@ private OrderRepeatBinding(DataBindingComponent bindingComponent, View root, Obj
     // Each setter uses the same mask as the value it reads. A view is touched only when its source
     // or the view model changed, or on a full rebind.
     if ((dirtyFlags & 0x640L) != 0L) {
-      ImageLoader.loadImage(this.imageView, description);
+      ImageLoader.loadProductRectImage(this.productImage, description);
     }
     if ((dirtyFlags & 0x602L) != 0L) {
-      ImageBindingAdapter.setImageDrawable(this.iconView, icon);
+      ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
     }
     if ((dirtyFlags & 0x601L) != 0L) {
       // status goes straight to setVisibility, so this LiveData has to hold View visibility
       // constants.
-      this.itemsList.setVisibility(status);
+      this.ingredientsRecyclerView.setVisibility(status);
     }
     if ((dirtyFlags & 0x604L) != 0L) {
       this.statusText.setVisibility(visibility);

@@ -70,7 +70,7 @@ public class OrdersBinding extends ProfileFragmentBinding2  {
         );
         // initialize components
         setContainedBinding(this.headerView);
-        setContainedBinding(this.footerView);
+        setContainedBinding(this.emptyLayout);
         // The root and index 1 are held here rather than passed to the superclass.
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -114,7 +114,7 @@ public class OrdersBinding extends ProfileFragmentBinding2  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.headerView.setLifecycleOwner(lifecycleOwner);
-        this.footerView.setLifecycleOwner(lifecycleOwner);
+        this.emptyLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class OrdersBinding extends ProfileFragmentBinding2  {
             mDirtyFlags = 0;
         }
         executeBindingsOn(headerView);
-        executeBindingsOn(footerView);
+        executeBindingsOn(emptyLayout);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class OrdersBinding extends ProfileFragmentBinding2  {
                 mDirtyFlags = 0x8L;
         }
         headerView.invalidateAll();
-        footerView.invalidateAll();
+        emptyLayout.invalidateAll();
         requestRebind();
     }
 
@@ -161,7 +161,7 @@ public class OrdersBinding extends ProfileFragmentBinding2  {
         if (headerView.hasPendingBindings()) {
             return true;
         }
-        if (footerView.hasPendingBindings()) {
+        if (emptyLayout.hasPendingBindings()) {
             return true;
         }
         return false;

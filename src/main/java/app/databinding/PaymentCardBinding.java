@@ -103,7 +103,7 @@ public class PaymentCardBinding extends PaymentFormBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null view model the callback is null, so the field gets no amount watcher
             // rather than one tied to the previous model.
-            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, (AmountTextWatcher)androidDatabindingAdaptersTextViewBindingAdapterOnTextChangedObj, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etCardName, null, (AmountTextWatcher)androidDatabindingAdaptersTextViewBindingAdapterOnTextChangedObj, null, null);
         }
     }
 
@@ -154,7 +154,7 @@ public class PaymentCardBinding extends PaymentFormBinding2 {
             , (View) bindings[21]
             , (View) bindings[19]
             );
-        this.amountInput.setTag(null);
+        this.etCardName.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);

@@ -20,24 +20,24 @@ import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
  */
 public abstract class PaymentFormBinding extends ViewDataBinding {
 
-    @NonNull public final EditText amountInput;
-    @NonNull public final AppCompatImageView clearIcon;
-    @NonNull public final AppCompatImageView backIcon;
+    @NonNull public final EditText etAmount;
+    @NonNull public final AppCompatImageView ivDropDownArrow;
+    @NonNull public final AppCompatImageView ivInfoIcon;
     /**
-     * includedHeader and includedFooter are bindings of included layouts, not views, so their
+     * layoutBalance and amountErrorView are bindings of included layouts, not views, so their
      * child views are reached through those bindings.
      */
-    @NonNull public final ErrorMessageBinding includedHeader;
+    @NonNull public final ErrorMessageBinding layoutBalance;
     @NonNull public final ConstraintLayout leftContainer;
-    @NonNull public final ConstraintLayout rightContainer;
-    @NonNull public final MaterialCardView cardView;
-    @NonNull public final RecyclerView recyclerOne;
-    @NonNull public final RecyclerView recyclerTwo;
-    @NonNull public final InputTextErrorLayoutBinding includedFooter;
+    @NonNull public final ConstraintLayout spinnerContainer;
+    @NonNull public final MaterialCardView llSpinnerDropDown;
+    @NonNull public final RecyclerView rvCards;
+    @NonNull public final RecyclerView rvAmounts;
+    @NonNull public final InputTextErrorLayoutBinding amountErrorView;
     @NonNull public final TextView titleText;
-    @NonNull public final TextView subtitleText;
+    @NonNull public final TextView tvInfoText;
     @NonNull public final TextView priceText;
-    @NonNull public final TextView detailText;
+    @NonNull public final TextView tvSelectedCard;
     @Bindable
     protected PaymentViewModel viewModel;
     @NonNull public final View divider;
@@ -48,33 +48,33 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
      * the wrong views.
      */
     protected PaymentFormBinding(Object component, View root, int idx,
-                                  EditText amountInput, AppCompatImageView clearIcon,
-                                  AppCompatImageView backIcon,
-                                  ErrorMessageBinding includedHeader,
+                                  EditText etAmount, AppCompatImageView ivDropDownArrow,
+                                  AppCompatImageView ivInfoIcon,
+                                  ErrorMessageBinding layoutBalance,
                                   ConstraintLayout leftContainer,
-                                  ConstraintLayout rightContainer,
-                                  MaterialCardView cardView,
-                                  RecyclerView recyclerOne,
-                                  RecyclerView recyclerTwo,
-                                  InputTextErrorLayoutBinding includedFooter,
-                                  TextView titleText, TextView subtitleText,
-                                  TextView priceText, TextView detailText,
+                                  ConstraintLayout spinnerContainer,
+                                  MaterialCardView llSpinnerDropDown,
+                                  RecyclerView rvCards,
+                                  RecyclerView rvAmounts,
+                                  InputTextErrorLayoutBinding amountErrorView,
+                                  TextView titleText, TextView tvInfoText,
+                                  TextView priceText, TextView tvSelectedCard,
                                   View divider) {
         super(component, root, idx);
-        this.amountInput     = amountInput;
-        this.clearIcon       = clearIcon;
-        this.backIcon        = backIcon;
-        this.includedHeader  = includedHeader;
+        this.etAmount     = etAmount;
+        this.ivDropDownArrow       = ivDropDownArrow;
+        this.ivInfoIcon        = ivInfoIcon;
+        this.layoutBalance  = layoutBalance;
         this.leftContainer   = leftContainer;
-        this.rightContainer  = rightContainer;
-        this.cardView        = cardView;
-        this.recyclerOne     = recyclerOne;
-        this.recyclerTwo     = recyclerTwo;
-        this.includedFooter  = includedFooter;
+        this.spinnerContainer  = spinnerContainer;
+        this.llSpinnerDropDown        = llSpinnerDropDown;
+        this.rvCards     = rvCards;
+        this.rvAmounts     = rvAmounts;
+        this.amountErrorView  = amountErrorView;
         this.titleText       = titleText;
-        this.subtitleText    = subtitleText;
+        this.tvInfoText    = tvInfoText;
         this.priceText       = priceText;
-        this.detailText      = detailText;
+        this.tvSelectedCard      = tvSelectedCard;
         this.divider         = divider;
     }
 

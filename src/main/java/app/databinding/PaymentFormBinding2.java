@@ -27,19 +27,19 @@ public abstract class PaymentFormBinding2 extends ViewDataBinding {
     @Bindable
     protected PaymentViewModel paymentViewModel;
     @NonNull
-    public final EditText amountInput;
+    public final EditText etCardName;
 
     @NonNull
-    public final AppCompatImageView cardIcon;
+    public final AppCompatImageView ivEdugroup2;
 
     @NonNull
-    public final AppCompatImageView walletIcon;
+    public final AppCompatImageView imgCardImage;
 
     @NonNull
-    public final AppCompatImageView bankIcon;
+    public final AppCompatImageView ivEdugroup1;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView anchorNav;
 
     @NonNull
     public final TextView titleText;
@@ -48,40 +48,40 @@ public abstract class PaymentFormBinding2 extends ViewDataBinding {
     public final TextView subtitleText;
 
     @NonNull
-    public final LinearLayout cardsContainer;
+    public final LinearLayout llRemoveCard;
 
     @NonNull
-    public final LinearLayout walletContainer;
+    public final LinearLayout removeCard;
 
     @NonNull
     public final MaterialCardView summaryCard;
 
     @NonNull
-    public final ShimmerFrameLayout shimmerView;
+    public final ShimmerFrameLayout shimmerUpdateBtn;
 
     @NonNull
-    public final SearchToolbarBinding loader;
+    public final SearchToolbarBinding toolbarEnable;
 
     @NonNull
-    public final TextView amountLabel;
+    public final TextView tvCardBalance;
 
     @NonNull
-    public final TextView feeLabel;
+    public final TextView tvCardName;
 
     @NonNull
-    public final TextView totalLabel;
+    public final TextView tvCardNumber;
 
     @NonNull
-    public final TextView taxLabel;
+    public final TextView tvEnterCardName;
 
     @NonNull
     public final TextView discountLabel;
 
     @NonNull
-    public final TextView payLabel;
+    public final TextView tvUpdate;
 
     @NonNull
-    public final TextView noteLabel;
+    public final TextView tvUpdatedPrice;
 
     @NonNull
     public final View lineOne;
@@ -96,54 +96,59 @@ public abstract class PaymentFormBinding2 extends ViewDataBinding {
      * Abstract; the concrete binding subclass supplies the body, and the argument may be null.
      */
     public abstract void setViewModel(@Nullable PaymentViewModel paymentViewModel);
+
+    @Nullable
+    public PaymentViewModel getViewModel() {
+        return paymentViewModel;
+    }
     /**
      * Arguments follow declaration order. Four image views, nine text views, two containers and
      * three lines share types, so a swapped argument compiles but fills the wrong field.
      */
     protected PaymentFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                                  EditText amountInput,
-                                  AppCompatImageView cardIcon,
-                                  AppCompatImageView walletIcon,
-                                  AppCompatImageView bankIcon,
-                                  AppCompatImageView closeIcon,
+                                  EditText etCardName,
+                                  AppCompatImageView ivEdugroup2,
+                                  AppCompatImageView imgCardImage,
+                                  AppCompatImageView ivEdugroup1,
+                                  AppCompatImageView anchorNav,
                                   TextView titleText,
                                   TextView subtitleText,
-                                  LinearLayout cardsContainer,
-                                  LinearLayout walletContainer,
+                                  LinearLayout llRemoveCard,
+                                  LinearLayout removeCard,
                                   MaterialCardView summaryCard,
-                                  ShimmerFrameLayout shimmerView,
-                                  SearchToolbarBinding loader,
-                                  TextView amountLabel,
-                                  TextView feeLabel,
-                                  TextView totalLabel,
-                                  TextView taxLabel,
+                                  ShimmerFrameLayout shimmerUpdateBtn,
+                                  SearchToolbarBinding toolbarEnable,
+                                  TextView tvCardBalance,
+                                  TextView tvCardName,
+                                  TextView tvCardNumber,
+                                  TextView tvEnterCardName,
                                   TextView discountLabel,
-                                  TextView payLabel,
-                                  TextView noteLabel,
+                                  TextView tvUpdate,
+                                  TextView tvUpdatedPrice,
                                   View lineOne,
                                   View lineTwo,
                                   View lineThree) {
         // localFieldCount tells the base class how many observable fields it tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.amountInput = amountInput;
-        this.cardIcon = cardIcon;
-        this.walletIcon = walletIcon;
-        this.bankIcon = bankIcon;
-        this.closeIcon = closeIcon;
+        this.etCardName = etCardName;
+        this.ivEdugroup2 = ivEdugroup2;
+        this.imgCardImage = imgCardImage;
+        this.ivEdugroup1 = ivEdugroup1;
+        this.anchorNav = anchorNav;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.cardsContainer = cardsContainer;
-        this.walletContainer = walletContainer;
+        this.llRemoveCard = llRemoveCard;
+        this.removeCard = removeCard;
         this.summaryCard = summaryCard;
-        this.shimmerView = shimmerView;
-        this.loader = loader;
-        this.amountLabel = amountLabel;
-        this.feeLabel = feeLabel;
-        this.totalLabel = totalLabel;
-        this.taxLabel = taxLabel;
+        this.shimmerUpdateBtn = shimmerUpdateBtn;
+        this.toolbarEnable = toolbarEnable;
+        this.tvCardBalance = tvCardBalance;
+        this.tvCardName = tvCardName;
+        this.tvCardNumber = tvCardNumber;
+        this.tvEnterCardName = tvEnterCardName;
         this.discountLabel = discountLabel;
-        this.payLabel = payLabel;
-        this.noteLabel = noteLabel;
+        this.tvUpdate = tvUpdate;
+        this.tvUpdatedPrice = tvUpdatedPrice;
         this.lineOne = lineOne;
         this.lineTwo = lineTwo;
         this.lineThree = lineThree;

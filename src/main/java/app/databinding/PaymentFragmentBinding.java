@@ -63,7 +63,7 @@ public class PaymentFragmentBinding extends PaymentContentBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so LiveData bindings inside the include observe the same lifecycle.
-        this.content.setLifecycleOwner(lifecycleOwner);
+        this.layoutTransferBalance.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -87,11 +87,11 @@ public class PaymentFragmentBinding extends PaymentContentBinding {
         // Mask 6 means a new view model or a full rebind. Only then is the include's view model
         // replaced.
         if ((l & 6) != 0L) {
-            this.content.setViewModel((PaymentViewModel) object);
+            this.layoutTransferBalance.setViewModel((PaymentViewModel) object);
         }
         // Runs regardless of dirty bits, so pending work in the include is flushed with this
         // binding.
-        ViewDataBinding.executeBindingsOn(this.content);
+        ViewDataBinding.executeBindingsOn(this.layoutTransferBalance);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class PaymentFragmentBinding extends PaymentContentBinding {
             }
         }
         // Pending work in the include counts as pending here too.
-        if (this.content.hasPendingBindings()) {
+        if (this.layoutTransferBalance.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,14 +114,14 @@ public class PaymentFragmentBinding extends PaymentContentBinding {
             this.mDirtyFlags = 4;
         }
         // Invalidates the include as well, so one full rebind covers both layouts.
-        this.content.invalidateAll();
+        this.layoutTransferBalance.invalidateAll();
         this.requestRebind();
     }
 
     private PaymentFragmentBinding(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
         super(dataBindingComponent, view, 1, (PaymentFormBinding) objectArray[1]);
         // Links the include to this binding as its container.
-        this.setContainedBinding(this.content);
+        this.setContainedBinding(this.layoutTransferBalance);
         this.scrollView = (NestedScrollView) objectArray[0];
         this.scrollView.setTag(null);
         this.setRootTag(view);

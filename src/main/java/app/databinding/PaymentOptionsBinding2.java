@@ -23,10 +23,10 @@ public abstract class PaymentOptionsBinding2 extends ViewDataBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final PaymentToolbarBinding toolbar;
+    public final PaymentToolbarBinding collapsingToolbar;
 
     /**
-     * toolbar and summary are bindings of included layouts, not views. Reach their child views
+     * collapsingToolbar and summary are bindings of included layouts, not views. Reach their child views
      * through the fields of those bindings.
      */
     @NonNull
@@ -55,7 +55,7 @@ public abstract class PaymentOptionsBinding2 extends ViewDataBinding {
                                      final View _root,
                                      final int _localFieldCount,
                                      final AppBarLayout appBar,
-                                     final PaymentToolbarBinding toolbar,
+                                     final PaymentToolbarBinding collapsingToolbar,
                                      final BaseLocationErrorBinding summary,
                                      final RecyclerView optionsList,
                                      final RecyclerView savedList,
@@ -63,7 +63,7 @@ public abstract class PaymentOptionsBinding2 extends ViewDataBinding {
                                      final TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
-        this.toolbar = toolbar;
+        this.collapsingToolbar = collapsingToolbar;
         this.summary = summary;
         this.optionsList = optionsList;
         this.savedList = savedList;
@@ -76,5 +76,10 @@ public abstract class PaymentOptionsBinding2 extends ViewDataBinding {
      * subclass.
      */
     public abstract void setViewModel(@Nullable final PaymentViewModel viewModel);
+
+    @Nullable
+    public PaymentViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

@@ -60,7 +60,7 @@ public class PaymentSelectionBinding extends PaymentFormBinding {
 
   @Override
   public void setViewModel(@Nullable PaymentViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // Bit 0x10 is part of every read mask, so a new view model re-reads all three LiveData
       // values.
@@ -129,7 +129,7 @@ public class PaymentSelectionBinding extends PaymentFormBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Passes the owner on so that the included footer observes with the same lifecycle.
-    includedFooter.setLifecycleOwner(lifecycleOwner);
+    amountErrorView.setLifecycleOwner(lifecycleOwner);
   }
 
   public PaymentSelectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -156,9 +156,9 @@ public class PaymentSelectionBinding extends PaymentFormBinding {
         , (TextView) bindings[6]
         , (View) bindings[8]
         );
-    this.amountInput.setTag(null);
+    this.etAmount.setTag(null);
     this.leftContainer.setTag(null);
-    setContainedBinding(includedFooter);
+    setContainedBinding(amountErrorView);
     setRootTag(root);
     invalidateAll();
   }
@@ -171,7 +171,7 @@ public class PaymentSelectionBinding extends PaymentFormBinding {
         mDirtyFlags = 0x20L;
     }
     // The footer keeps its own flags, so it must be invalidated separately.
-    includedFooter.invalidateAll();
+    amountErrorView.invalidateAll();
     requestRebind();
   }
 
@@ -183,7 +183,7 @@ public class PaymentSelectionBinding extends PaymentFormBinding {
       }
     }
     // Pending work in the footer also counts as pending here.
-    if (includedFooter.hasPendingBindings()) {
+    if (amountErrorView.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -205,14 +205,14 @@ public class PaymentSelectionBinding extends PaymentFormBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PaymentViewModel viewModel = mViewModel;
+    PaymentViewModel viewModel = this.viewModel;
     // 0x3b is 0x1|0x2|0x8|0x10|0x20: every bit except footer 0x4, which needs no reads here.
     if ((dirtyFlags & 0x3bL) != 0) {
       // 0x31 covers visibility, view model and full rebind.
       if ((dirtyFlags & 0x31L) != 0) {
         if (viewModel != null) {
-          // read viewModel.getErrorMessageVisibility()
-          viewModelDataErrorMessageVisibility = viewModel.getErrorMessageVisibility();
+          // read viewModel.getErrorVisibilityLiveData()
+          viewModelDataErrorMessageVisibility = viewModel.getErrorVisibilityLiveData();
         }
         // A null LiveData here drops the earlier observer in slot 0.
         updateLiveDataRegistration(0, viewModelDataErrorMessageVisibility);
@@ -222,65 +222,65 @@ public class PaymentSelectionBinding extends PaymentFormBinding {
       }
       if ((dirtyFlags & 0x32L) != 0) {
         if (viewModel != null) {
-          // read viewModel.getAmountInputIcon()
-          viewModelDataAmountInputIcon = viewModel.getAmountInputIcon();
+          // read viewModel.getErrorIconLiveData()
+          viewModelDataAmountInputIcon = viewModel.getErrorIconLiveData();
         }
         updateLiveDataRegistration(1, viewModelDataAmountInputIcon);
 
 
         if (viewModelDataAmountInputIcon != null) {
-          // read viewModel.getAmountInputIcon().getValue()
+          // read viewModel.getErrorIconLiveData().getValue()
           viewModelDataAmountInputIconGetValue = viewModelDataAmountInputIcon.getValue();
         }
       }
       if ((dirtyFlags & 0x38L) != 0) {
         if (viewModel != null) {
-          // read viewModel.getAmountInput()
-          viewModelDataAmountInput = viewModel.getAmountInput();
+          // read viewModel.getAmountLiveData()
+          viewModelDataAmountInput = viewModel.getAmountLiveData();
         }
         updateLiveDataRegistration(3, viewModelDataAmountInput);
 
 
         if (viewModelDataAmountInput != null) {
-          // read viewModel.getAmountInput().getValue()
+          // read viewModel.getAmountLiveData().getValue()
           viewModelDataAmountInputGetValue = viewModelDataAmountInput.getValue();
         }
       }
     }
     if ((dirtyFlags & 0x32L) != 0) {
-      ViewBindingAdapter.setBackground(this.amountInput, viewModelDataAmountInputIconGetValue);
+      ViewBindingAdapter.setBackground(this.etAmount, viewModelDataAmountInputIconGetValue);
     }
     if ((dirtyFlags & 0x38L) != 0) {
-      TextViewBindingAdapter.setText(this.amountInput, viewModelDataAmountInputGetValue);
+      TextViewBindingAdapter.setText(this.etAmount, viewModelDataAmountInputGetValue);
     }
     // Runs only on a full rebind, so the watcher is attached once and not after every text update.
     if ((dirtyFlags & 0x20L) != 0) {
-      TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, textListener);
+      TextViewBindingAdapter.setTextWatcher(this.etAmount, null, null, null, textListener);
     }
     if ((dirtyFlags & 0x31L) != 0) {
       // A missing visibility value unboxes to 0, which is View.VISIBLE, so the footer shows when
       // no value is set.
-      this.includedFooter.getRoot().setVisibility(viewModelDataErrorMessageVisibilityGetValue);
+      this.amountErrorView.getRoot().setVisibility(viewModelDataErrorMessageVisibilityGetValue);
     }
     // Runs any pending footer bindings in this same pass.
-    executeBindingsOn(includedFooter);
+    executeBindingsOn(amountErrorView);
   }
   // dirty flag: 0x1 visibility, 0x2 icon, 0x4 footer, 0x8 text, 0x10 view model, 0x20 full rebind
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /**
-   * Reverse direction of the two-way binding on amountInput.
+   * Reverse direction of the two-way binding on etAmount.
    */
   private InverseBindingListener textListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // writes the edited text back to viewModel.getAmountInput()
-      String callbackArg_0 = TextViewBindingAdapter.getTextString(amountInput);
-      PaymentViewModel viewModel = mViewModel;
+      // writes the edited text back to viewModel.getAmountLiveData()
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(etAmount);
+      PaymentViewModel viewModel = PaymentSelectionBinding.this.viewModel;
       MutableLiveData<String> viewModelDataAmountInput = null;
       boolean viewModelJavaLangObjectNull = (viewModel) != (null);
       // With no view model, or no LiveData, the edited text is dropped.
       if (viewModelJavaLangObjectNull) {
-        viewModelDataAmountInput = viewModel.getAmountInput();
+        viewModelDataAmountInput = viewModel.getAmountLiveData();
         if (viewModelDataAmountInput != null) {
           viewModelDataAmountInput.setValue(callbackArg_0);
         }

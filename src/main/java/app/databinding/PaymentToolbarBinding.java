@@ -17,11 +17,11 @@ public abstract class PaymentToolbarBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar;
     @NonNull
-    public final android.widget.ImageView bannerImage;
+    public final android.widget.ImageView refreshButton;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     @NonNull
-    public final android.widget.ImageView closeImage;
+    public final android.widget.ImageView searchButton;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class PaymentToolbarBinding extends ViewDataBinding {
     @NonNull
     public final com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator pageIndicator;
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+    public final androidx.viewpager2.widget.ViewPager2 vpCardPager;
 
     @Bindable
     protected PaymentViewModel viewModel;
@@ -43,26 +43,26 @@ public abstract class PaymentToolbarBinding extends ViewDataBinding {
     protected PaymentToolbarBinding(Object bindingComponent, View root, int localFieldCount
             , androidx.constraintlayout.widget.ConstraintLayout contentLayout
             , com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar
-            , android.widget.ImageView bannerImage
-            , android.widget.ImageView closeImage
+            , android.widget.ImageView refreshButton
+            , android.widget.ImageView searchButton
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout
             , androidx.appcompat.widget.Toolbar toolbar
             , android.widget.TextView titleText
             , com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator pageIndicator
-            , androidx.viewpager2.widget.ViewPager2 viewPager
+            , androidx.viewpager2.widget.ViewPager2 vpCardPager
         ) {
         // localFieldCount is passed straight up and sets how many observable slots the base
         // tracks.
         super(bindingComponent, root, localFieldCount);
         this.contentLayout = contentLayout;
         this.collapsingToolbar = collapsingToolbar;
-        this.bannerImage = bannerImage;
-        this.closeImage = closeImage;
+        this.refreshButton = refreshButton;
+        this.searchButton = searchButton;
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
         this.titleText = titleText;
         this.pageIndicator = pageIndicator;
-        this.viewPager = viewPager;
+        this.vpCardPager = vpCardPager;
     }
     /**
      * Null is accepted, so the view model can be cleared.

@@ -75,4 +75,9 @@ public abstract class ProductCardBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable ProductDetailViewModel viewModel);
 
+    @Nullable
+    public ProductDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -94,13 +94,13 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
             );
         // Registering the included bindings as children means a rebind requested by a child is
         // scheduled through this binding.
-        this.setContainedBinding(layoutGcCurrentItemDetail);
-        this.setContainedBinding(layoutAddonsList);
-        this.setContainedBinding(layoutCondimentsList);
+        this.setContainedBinding(headerSection);
+        this.setContainedBinding(footerSection);
+        this.setContainedBinding(bannerSection);
         // Clears the marker tag that mapBindings used to find this view. The same is done for each
         // bound view below.
         this.coordinatorRoot.setTag(null);
-        this.setContainedBinding(layoutCustomizations);
+        this.setContainedBinding(sliderSection);
         this.contentLayout.setTag(null);
         this.iconShare.setTag(null);
         this.iconCart.setTag(null);
@@ -137,10 +137,10 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
         synchronized(this) {
                 mDirtyFlags = 0x4000L;
         }
-        layoutCustomizations.invalidateAll();
-        layoutAddonsList.invalidateAll();
-        layoutCondimentsList.invalidateAll();
-        layoutGcCurrentItemDetail.invalidateAll();
+        sliderSection.invalidateAll();
+        footerSection.invalidateAll();
+        bannerSection.invalidateAll();
+        headerSection.invalidateAll();
         requestRebind();
     }
 
@@ -155,16 +155,16 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
                 return true;
             }
         }
-        if (layoutCustomizations.hasPendingBindings()) {
+        if (sliderSection.hasPendingBindings()) {
             return true;
         }
-        if (layoutAddonsList.hasPendingBindings()) {
+        if (footerSection.hasPendingBindings()) {
             return true;
         }
-        if (layoutCondimentsList.hasPendingBindings()) {
+        if (bannerSection.hasPendingBindings()) {
             return true;
         }
-        if (layoutGcCurrentItemDetail.hasPendingBindings()) {
+        if (headerSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -348,10 +348,10 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycle_owner) {
         super.setLifecycleOwner(lifecycle_owner);
-        layoutCustomizations.setLifecycleOwner(lifecycle_owner);
-        layoutAddonsList.setLifecycleOwner(lifecycle_owner);
-        layoutCondimentsList.setLifecycleOwner(lifecycle_owner);
-        layoutGcCurrentItemDetail.setLifecycleOwner(lifecycle_owner);
+        sliderSection.setLifecycleOwner(lifecycle_owner);
+        footerSection.setLifecycleOwner(lifecycle_owner);
+        bannerSection.setLifecycleOwner(lifecycle_owner);
+        headerSection.setLifecycleOwner(lifecycle_owner);
     }
 
     /**
@@ -410,7 +410,7 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
             if ((dirtyFlags & 0x6002L) != 0) {
                 if (orderViewModel != null) {
                     // read orderViewModel.vegIconLive
-                    vegIconLive = orderViewModel.getVegIconLive();
+                    vegIconLive = orderViewModel.getVegIcon();
                 }
                 updateLiveDataRegistration(1, vegIconLive);
 
@@ -423,7 +423,7 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
             if ((dirtyFlags & 0x6008L) != 0) {
                 if (orderViewModel != null) {
                     // read orderViewModel.productNameLiveData
-                    productNameLiveData = orderViewModel.getProductNameLiveData();
+                    productNameLiveData = orderViewModel.getProductDescription();
                 }
                 updateLiveDataRegistration(3, productNameLiveData);
 
@@ -462,7 +462,7 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
             if ((dirtyFlags & 0x6080L) != 0) {
                 if (orderViewModel != null) {
                     // read orderViewModel.productNameLive
-                    productNameLive = orderViewModel.getProductNameLive();
+                    productNameLive = orderViewModel.getProductName();
                 }
                 updateLiveDataRegistration(7, productNameLive);
 
@@ -475,7 +475,7 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
             if ((dirtyFlags & 0x6100L) != 0) {
                 if (orderViewModel != null) {
                     // read orderViewModel.vegTextLive
-                    vegTextLive = orderViewModel.getVegTextLive();
+                    vegTextLive = orderViewModel.getVegText();
                 }
                 updateLiveDataRegistration(8, vegTextLive);
 
@@ -488,7 +488,7 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
             if ((dirtyFlags & 0x6200L) != 0) {
                 if (orderViewModel != null) {
                     // read orderViewModel.menuVisibilityLive
-                    menuVisibilityLive = orderViewModel.getMenuVisibilityLive();
+                    menuVisibilityLive = orderViewModel.getCustomizationVisibility();
                 }
                 updateLiveDataRegistration(9, menuVisibilityLive);
 
@@ -502,7 +502,7 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
             if ((dirtyFlags & 0x7000L) != 0) {
                 if (orderViewModel != null) {
                     // read orderViewModel.errorMessageLive
-                    errorMessageLive = orderViewModel.getErrorMessageLive();
+                    errorMessageLive = orderViewModel.getProductPrice();
                 }
                 updateLiveDataRegistration(12, errorMessageLive);
 
@@ -527,8 +527,8 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
         // One drawable feeds both image views, and below one string feeds several text views, so
         // these views always change together.
         if ((dirtyFlags & 0x6002L) != 0) {
-            viewbinder.ImageBindingAdapter.setDrawable(this.iconNotify, iconNotifyGetVegIconLiveDrawable);
-            viewbinder.ImageBindingAdapter.setDrawable(this.iconIndicator, iconNotifyGetVegIconLiveDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconNotify, iconNotifyGetVegIconLiveDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconIndicator, iconNotifyGetVegIconLiveDrawable);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
             this.detailGroup.setVisibility(detailGroupGetMenuVisibilityLiveInt0EV);
@@ -550,26 +550,26 @@ public class ProductDetailBinding2 extends OrderDetailBinding7 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, actionTextGetVegTextLive);
         }
         // Children bind after this layout's own views, in the order they were registered.
-        executeBindingsOn(layoutCustomizations);
-        executeBindingsOn(layoutAddonsList);
-        executeBindingsOn(layoutCondimentsList);
-        executeBindingsOn(layoutGcCurrentItemDetail);
+        executeBindingsOn(sliderSection);
+        executeBindingsOn(footerSection);
+        executeBindingsOn(bannerSection);
+        executeBindingsOn(headerSection);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): orderViewModel.emptyStateVisibility
         flag 1 (0x2L): orderViewModel.vegIconLive
-        flag 2 (0x4L): layoutCustomizations
+        flag 2 (0x4L): sliderSection
         flag 3 (0x8L): orderViewModel.productNameLiveData
         flag 4 (0x10L): orderViewModel.menuVisibility
         flag 5 (0x20L): orderViewModel.newLaunchBadgeVisibility
-        flag 6 (0x40L): layoutCondimentsList
+        flag 6 (0x40L): bannerSection
         flag 7 (0x80L): orderViewModel.productNameLive
         flag 8 (0x100L): orderViewModel.vegTextLive
         flag 9 (0x200L): orderViewModel.menuVisibilityLive
-        flag 10 (0x400L): layoutGcCurrentItemDetail
-        flag 11 (0x800L): layoutAddonsList
+        flag 10 (0x400L): headerSection
+        flag 11 (0x800L): footerSection
         flag 12 (0x1000L): orderViewModel.errorMessageLive
         flag 13 (0x2000L): orderViewModel
         flag 14 (0x4000L): invalidate all

@@ -38,7 +38,7 @@ public abstract class ProfileBinding6 extends ViewDataBinding {
 
   
   @NonNull
-  public final AppCompatImageView avatarView;
+  public final AppCompatImageView checkBoxEmail;
 
   
   @NonNull
@@ -46,19 +46,19 @@ public abstract class ProfileBinding6 extends ViewDataBinding {
 
   
   @NonNull
-  public final LinearLayoutCompat actionList;
+  public final LinearLayoutCompat preferenceTerms;
 
   
   @NonNull
-  public final ShimmerFrameLayout shimmerHeader;
+  public final ShimmerFrameLayout shimmerEmailCheckBox;
 
   
   @NonNull
-  public final ShimmerFrameLayout shimmerBody;
+  public final ShimmerFrameLayout shimmerSMSCheckBox;
 
   
   @NonNull
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView checkBoxSms;
 
   
   @NonNull
@@ -82,21 +82,21 @@ public abstract class ProfileBinding6 extends ViewDataBinding {
    */
   protected ProfileBinding6(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ConstraintLayout contentLayout, ConstraintLayout headerLayout,
-      ConstraintLayout footerLayout, AppCompatImageView avatarView, AppCompatImageView badgeView,
-      LinearLayoutCompat actionList, ShimmerFrameLayout shimmerHeader,
-      ShimmerFrameLayout shimmerBody, AppCompatImageView iconOne, AppCompatImageView iconTwo,
+      ConstraintLayout footerLayout, AppCompatImageView checkBoxEmail, AppCompatImageView badgeView,
+      LinearLayoutCompat preferenceTerms, ShimmerFrameLayout shimmerEmailCheckBox,
+      ShimmerFrameLayout shimmerSMSCheckBox, AppCompatImageView checkBoxSms, AppCompatImageView iconTwo,
       TextView nameText, TextView emailText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
     this.headerLayout = headerLayout;
     this.footerLayout = footerLayout;
-    this.avatarView = avatarView;
+    this.checkBoxEmail = checkBoxEmail;
     this.badgeView = badgeView;
-    this.actionList = actionList;
-    this.shimmerHeader = shimmerHeader;
-    this.shimmerBody = shimmerBody;
-    this.iconOne = iconOne;
+    this.preferenceTerms = preferenceTerms;
+    this.shimmerEmailCheckBox = shimmerEmailCheckBox;
+    this.shimmerSMSCheckBox = shimmerSMSCheckBox;
+    this.checkBoxSms = checkBoxSms;
     this.iconTwo = iconTwo;
     this.nameText = nameText;
     this.emailText = emailText;

@@ -19,25 +19,25 @@ import com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel;
 public abstract class ProfileBinding7 extends ViewDataBinding {
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout biometricLayout;
 
   @NonNull
-  public final ConstraintLayout bodyLayout;
+  public final ConstraintLayout pinLayout;
 
   @NonNull
-  public final AppCompatImageView leftIcon;
+  public final AppCompatImageView imgBiometricStatus;
 
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView imgPinStatus;
 
   @NonNull
-  public final LinearLayoutCompat buttonRow;
+  public final LinearLayoutCompat securityPrivacy;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvPin;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvPinDescription;
 
   @NonNull
   public final TextView valueText;
@@ -50,17 +50,17 @@ public abstract class ProfileBinding7 extends ViewDataBinding {
    * views.
    */
   protected ProfileBinding7(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout headerLayout, ConstraintLayout bodyLayout, AppCompatImageView leftIcon,
-      AppCompatImageView rightIcon, LinearLayoutCompat buttonRow, TextView titleText,
-      TextView subtitleText, TextView valueText) {
+      ConstraintLayout biometricLayout, ConstraintLayout pinLayout, AppCompatImageView imgBiometricStatus,
+      AppCompatImageView imgPinStatus, LinearLayoutCompat securityPrivacy, TextView tvPin,
+      TextView tvPinDescription, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerLayout = headerLayout;
-    this.bodyLayout = bodyLayout;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.buttonRow = buttonRow;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.biometricLayout = biometricLayout;
+    this.pinLayout = pinLayout;
+    this.imgBiometricStatus = imgBiometricStatus;
+    this.imgPinStatus = imgPinStatus;
+    this.securityPrivacy = securityPrivacy;
+    this.tvPin = tvPin;
+    this.tvPinDescription = tvPinDescription;
     this.valueText = valueText;
   }
 

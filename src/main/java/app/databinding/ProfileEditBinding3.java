@@ -71,11 +71,11 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
     private ProfileTextWatcher mProfileTextWatcher;
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener mFirstNameListener = new androidx.databinding.InverseBindingListener() {
-        // Reads nameInput's text and hands it to q on the holder returned by getName. Nothing
+        // Reads etBirthDate's text and hands it to q on the holder returned by getName. Nothing
         // happens when userViewModel or that holder is null.
         @Override
         public void onChange() {
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etBirthDate);
             com.evnemex.app.profile.presentation.viewModel.ProfileViewModel userViewModel = ProfileEditBinding3.this.userViewModel;
             boolean userViewModelJavaLangObjectNull = false;
             androidx.lifecycle.MutableLiveData<java.lang.String> userViewModelName = null;
@@ -83,7 +83,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
             userViewModelJavaLangObjectNull = (userViewModel) != (null);
             if (userViewModelJavaLangObjectNull) {
 
-                userViewModelName = userViewModel.getName();
+                userViewModelName = userViewModel.getDateOfBirthText();
 
                 boolean userViewModelNameJavaLangObjectNull = false;
 
@@ -96,38 +96,38 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
         }
     };
     /**
-     * Reads emailInput's text into setEmail on the details object. This is skipped while
+     * Reads etFirstName's text into setEmail on the details object. This is skipped while
      * detailsViewModel is null.
      */
     private androidx.databinding.InverseBindingListener mMobileNumberListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etFirstName);
             ProfileData detailsViewModel = ProfileEditBinding3.this.detailsViewModel;
             boolean detailsViewModelJavaLangObjectNull = false;
 
             detailsViewModelJavaLangObjectNull = (detailsViewModel) != (null);
             if (detailsViewModelJavaLangObjectNull) {
 
-                detailsViewModel.setEmail(((java.lang.String) callbackArg_0));
+                detailsViewModel.setFirstName(((java.lang.String) callbackArg_0));
             }
         }
     };
     /**
-     * Reads passwordInput's text into setPassword on the details object. This is skipped while
+     * Reads etLastName's text into setPassword on the details object. This is skipped while
      * detailsViewModel is null.
      */
     private androidx.databinding.InverseBindingListener mEmailIdListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etLastName);
             ProfileData detailsViewModel = ProfileEditBinding3.this.detailsViewModel;
             boolean detailsViewModelJavaLangObjectNull = false;
 
             detailsViewModelJavaLangObjectNull = (detailsViewModel) != (null);
             if (detailsViewModelJavaLangObjectNull) {
 
-                detailsViewModel.setPassword(((java.lang.String) callbackArg_0));
+                detailsViewModel.setLastName(((java.lang.String) callbackArg_0));
             }
         }
     };
@@ -146,7 +146,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
             userViewModelJavaLangObjectNull = (userViewModel) != (null);
             if (userViewModelJavaLangObjectNull) {
 
-                userViewModelSurname = userViewModel.getLastName();
+                userViewModelSurname = userViewModel.getToastMessage();
 
                 boolean userViewModelSurnameJavaLangObjectNull = false;
 
@@ -217,9 +217,9 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
         if (detailsDirtyFlags != 0) {
             String detailsViewModelTierName;
             if (detailsViewModel != null) {
-                detailsViewModelTierName = detailsViewModel.getTierName();
-                detailsViewModelEmail = detailsViewModel.getEmail();
-                detailsViewModelPassword = detailsViewModel.getPassword();
+                detailsViewModelTierName = detailsViewModel.getTier();
+                detailsViewModelEmail = detailsViewModel.getFirstName();
+                detailsViewModelPassword = detailsViewModel.getLastName();
             } else {
                 detailsViewModelPassword = null;
                 detailsViewModelTierName = null;
@@ -257,12 +257,12 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
             if ((dirtyFlags & 0x1802L) != 0) {
                 LiveData<String> userViewModelName;
                 if (userViewModel != null) {
-                    userViewModelName = userViewModel.getName();
+                    userViewModelName = userViewModel.getDateOfBirthText();
                 } else {
                     userViewModelName = null;
                 }
                 // Slot 1 always holds the current model's name holder, replacing the previous
-                // model's. A change in it sets bit 0x2, which mask 0x1802 turns into a nameInput
+                // model's. A change in it sets bit 0x2, which mask 0x1802 turns into a etBirthDate
                 // refresh.
                 updateLiveDataRegistration(1, userViewModelName);
                 if (userViewModelName != null) {
@@ -277,8 +277,8 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
                 LiveData<String> userViewModelMobile;
                 LiveData<String> userViewModelCode;
                 if (userViewModel != null) {
-                    userViewModelMobile = userViewModel.getMobileNumber();
-                    userViewModelCode = userViewModel.getCountryCode();
+                    userViewModelMobile = userViewModel.getLastName();
+                    userViewModelCode = userViewModel.getFirstName();
                 } else {
                     userViewModelMobile = null;
                     userViewModelCode = null;
@@ -298,7 +298,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
             if ((dirtyFlags & 0x1810L) != 0) {
                 LiveData<Integer> userViewModelRootVisibility;
                 if (userViewModel != null) {
-                    userViewModelRootVisibility = userViewModel.getRootVisibility();
+                    userViewModelRootVisibility = userViewModel.getToastVisibility();
                 } else {
                     userViewModelRootVisibility = null;
                 }
@@ -312,7 +312,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
             if ((dirtyFlags & 0x1840L) != 0) {
                 LiveData<String> userViewModelSurname;
                 if (userViewModel != null) {
-                    userViewModelSurname = userViewModel.getLastName();
+                    userViewModelSurname = userViewModel.getToastMessage();
                 } else {
                     userViewModelSurname = null;
                 }
@@ -335,27 +335,27 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
         }
 
         if ((dirtyFlags & 0x1802L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, userViewModelNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etBirthDate, userViewModelNameValue);
         }
         // The two inverse listeners are fixed fields, so they only need installing on a full
         // rebind.
         if ((dirtyFlags & 0x1000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.mFirstNameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etBirthDate, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.mFirstNameListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelEight, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.mLastNameListener);
         }
         if (detailsDirtyFlags != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, detailsViewModelEmail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, detailsViewModelPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etFirstName, detailsViewModelEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etLastName, detailsViewModelPassword);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTen, labelTenText);
         }
         // The profile watcher and the inverse listener go in together in one call per view.
         // Installing either alone on a later pass would drop the other.
         if ((dirtyFlags & 0x1800L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)profileTextWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.mMobileNumberListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)profileTextWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.mEmailIdListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etFirstName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)profileTextWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.mMobileNumberListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etLastName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)profileTextWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.mEmailIdListener);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            this.root.setVisibility(rootVisibility);
+            this.toastLayout.setVisibility(rootVisibility);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelEight, userViewModelSurnameValue);
@@ -421,7 +421,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
             case 2 :
                 return onChangeMobileLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeSuccessField((InputTextSuccessLayoutBinding) object, fieldId);
+                return onChangeSuccessField((TitleBinding2) object, fieldId);
             case 4 :
                 return onChangeVisibilityLiveData((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
@@ -429,7 +429,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
             case 6 :
                 return onChangeNameLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeSuccessTextField((InputTextSuccessLayoutBinding) object, fieldId);
+                return onChangeSuccessTextField((TitleBinding2) object, fieldId);
             case 8 :
                 return onChangeErrorTextField((InputTextErrorLayoutBinding) object, fieldId);
         }
@@ -462,7 +462,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeSuccessField(InputTextSuccessLayoutBinding SuccessField, int fieldId) {
+    private boolean onChangeSuccessField(TitleBinding2 SuccessField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     DIRTY |= 0x8L;
@@ -498,7 +498,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
         }
         return false;
     }
-    private boolean onChangeSuccessTextField(InputTextSuccessLayoutBinding SuccessTextField, int fieldId) {
+    private boolean onChangeSuccessTextField(TitleBinding2 SuccessTextField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     DIRTY |= 0x80L;
@@ -527,7 +527,7 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
 
         @Override
         public void onTextChanged(CharSequence text, int start, int before, int count) {
-            this.value.onProfileTextChanged(text,start,before,count);
+            this.value.onTextChanged(text,start,before,count);
         }
     }
     private ProfileEditBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -535,13 +535,13 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
         super(bindingComponent, root, 9
             , (EditText) bindings[8]
             , (EditText) bindings[33]
-            , (InputTextSuccessLayoutBinding) bindings[12]
+            , (TitleBinding2) bindings[12]
             , (EditText) bindings[6]
             , (InputTextErrorLayoutBinding) bindings[9]
             , (EditText) bindings[7]
             , (InputTextErrorLayoutBinding) bindings[10]
             , (EditText) bindings[30]
-            , (InputTextSuccessLayoutBinding) bindings[11]
+            , (TitleBinding2) bindings[11]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[20]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[19]
@@ -571,14 +571,14 @@ public class ProfileEditBinding3 extends AccountDetailsBinding {
             );
         // Each view is tagged so it can be found, and the tag is cleared once the view has been
         // captured into its field.
-        this.nameInput.setTag(null);
+        this.etBirthDate.setTag(null);
         setContainedBinding(this.emailLayout);
-        this.emailInput.setTag(null);
+        this.etFirstName.setTag(null);
         setContainedBinding(this.passwordLayout);
-        this.passwordInput.setTag(null);
+        this.etLastName.setTag(null);
         setContainedBinding(this.confirmLayout);
         setContainedBinding(this.addressLayout);
-        this.root.setTag(null);
+        this.toastLayout.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mRootLayoutSecond = (ConstraintLayout) bindings[1];

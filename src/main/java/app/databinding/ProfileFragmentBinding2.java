@@ -31,22 +31,22 @@ public abstract class ProfileFragmentBinding2 extends ViewDataBinding {
     public final RewardsBinding2 headerView;
 
     @NonNull
-    public final OrderSummaryBinding5 footerView;
+    public final OrderSummaryBinding5 emptyLayout;
 
     @NonNull
-    public final LinearRootBinding menuHeader;
+    public final LinearRootBinding shimmerLayout;
 
     @NonNull
-    public final RecyclerView menuList;
+    public final RecyclerView rVwOrders;
 
     @NonNull
-    public final RecyclerView settingsList;
+    public final RecyclerView rVwTabs;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
 
     @NonNull
-    public final SearchToolbarBinding bottomSheet;
+    public final SearchToolbarBinding toolbar;
 
     /**
      * Stays null until setViewModel is called.
@@ -66,12 +66,12 @@ public abstract class ProfileFragmentBinding2 extends ViewDataBinding {
         this.profileContainer = profileContainer;
         this.contentLayout = contentLayout;
         this.headerView = headerView;
-        this.footerView = footerView;
-        this.menuHeader = menuHeader;
-        this.menuList = menuList;
-        this.settingsList = settingsList;
-        this.refreshLayout = refreshLayout;
-        this.bottomSheet = bottomSheet;
+        this.emptyLayout = footerView;
+        this.shimmerLayout = menuHeader;
+        this.rVwOrders = menuList;
+        this.rVwTabs = settingsList;
+        this.swipeRefresh = refreshLayout;
+        this.toolbar = bottomSheet;
     }
 
     public abstract void setViewModel(@Nullable OrderHistoryViewModel viewModel);

@@ -29,7 +29,7 @@ public class ProfileNameBinding extends ProfileBinding2 {
             );
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
-        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class ProfileNameBinding extends ProfileBinding2 {
 
     @Override
     public void setViewModel(@Nullable com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 marks a new view model; executeBindings then moves the LiveData observer to it.
             mDirtyFlags |= 0x2L;
@@ -94,7 +94,7 @@ public class ProfileNameBinding extends ProfileBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel viewModel = mViewModel;
+        com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel viewModel = this.viewModel;
         // LiveData UnWrapped variables
         androidx.lifecycle.LiveData<java.lang.String> subtitleTextValue = null;
         java.lang.String subtitleTextGetValue = null;
@@ -104,7 +104,7 @@ public class ProfileNameBinding extends ProfileBinding2 {
 
                 if (viewModel != null) {
                     // read viewModel.subtitleText
-                    subtitleTextValue = viewModel.getSubtitleText();
+                    subtitleTextValue = viewModel.getAppVersion();
                 }
                 // Registers field 0 even when the value is null, replacing the old observer or
                 // dropping it.
@@ -117,7 +117,7 @@ public class ProfileNameBinding extends ProfileBinding2 {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model or LiveData value sets the text to null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subtitleTextGetValue);
         }
     }
 

@@ -14,16 +14,16 @@ public abstract class ProfileSettingsBinding extends androidx.databinding.ViewDa
     /**
      * Each view field is final and is set exactly once, in the constructor.
      */
-    @NonNull  public final androidx.appcompat.widget.LinearLayoutCompat containerLayout;
+    @NonNull  public final androidx.appcompat.widget.LinearLayoutCompat appPermission;
 
 
-    @NonNull  public final com.google.android.material.switchmaterial.SwitchMaterial pushSwitch;
+    @NonNull  public final com.google.android.material.switchmaterial.SwitchMaterial switchWifi;
 
 
-    @NonNull  public final com.google.android.material.switchmaterial.SwitchMaterial smsSwitch;
+    @NonNull  public final com.google.android.material.switchmaterial.SwitchMaterial switchLocation;
 
 
-    @NonNull  public final com.google.android.material.switchmaterial.SwitchMaterial emailSwitch;
+    @NonNull  public final com.google.android.material.switchmaterial.SwitchMaterial switchNotification;
 
 
     @Bindable
@@ -35,16 +35,16 @@ public abstract class ProfileSettingsBinding extends androidx.databinding.ViewDa
      * still compile.
      */
     protected ProfileSettingsBinding(Object bindingComponent, View root, int localFieldCount
-                                    ,androidx.appcompat.widget.LinearLayoutCompat containerLayout
-                                    ,com.google.android.material.switchmaterial.SwitchMaterial pushSwitch
-                                    ,com.google.android.material.switchmaterial.SwitchMaterial smsSwitch
-                                    ,com.google.android.material.switchmaterial.SwitchMaterial emailSwitch
+                                    ,androidx.appcompat.widget.LinearLayoutCompat appPermission
+                                    ,com.google.android.material.switchmaterial.SwitchMaterial switchWifi
+                                    ,com.google.android.material.switchmaterial.SwitchMaterial switchLocation
+                                    ,com.google.android.material.switchmaterial.SwitchMaterial switchNotification
 ) {
         super(bindingComponent, root, localFieldCount);
-               this.containerLayout = containerLayout;
-                  this.pushSwitch = pushSwitch;
-                  this.smsSwitch = smsSwitch;
-                  this.emailSwitch = emailSwitch;
+               this.appPermission = appPermission;
+                  this.switchWifi = switchWifi;
+                  this.switchLocation = switchLocation;
+                  this.switchNotification = switchNotification;
                 }
 
     /**

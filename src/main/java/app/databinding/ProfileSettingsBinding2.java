@@ -43,15 +43,15 @@ public class ProfileSettingsBinding2 extends AccountListBinding {
         // invalidateAll at the end of this constructor replaces this all-ones value with the
         // single full-rebind bit.
         this.mDirtyFlags = -1;
-        setContainedBinding(this.accountHeader);
+        setContainedBinding(this.account);
         setContainedBinding(this.appPermission);
         setContainedBinding(this.appVersion);
-        setContainedBinding(this.awardSection);
+        setContainedBinding(this.legal);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayoutCompat) bindings[1];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.prefOfflineSection);
+        setContainedBinding(this.preferenceTerms);
         setContainedBinding(this.securityPrivacy);
         // Links the root view to this binding so a lookup from the view finds it.
         setRootTag(root);
@@ -82,10 +82,10 @@ public class ProfileSettingsBinding2 extends AccountListBinding {
         // Each child keeps its own dirty flags, so a full invalidate has to reach every child as
         // well.
         this.appPermission.invalidateAll();
-        this.prefOfflineSection.invalidateAll();
+        this.preferenceTerms.invalidateAll();
         this.securityPrivacy.invalidateAll();
-        this.awardSection.invalidateAll();
-        this.accountHeader.invalidateAll();
+        this.legal.invalidateAll();
+        this.account.invalidateAll();
         this.appVersion.invalidateAll();
         requestRebind();
     }
@@ -101,16 +101,16 @@ public class ProfileSettingsBinding2 extends AccountListBinding {
         if (this.appPermission.hasPendingBindings()) {
             return true;
         }
-        if (this.prefOfflineSection.hasPendingBindings()) {
+        if (this.preferenceTerms.hasPendingBindings()) {
             return true;
         }
         if (this.securityPrivacy.hasPendingBindings()) {
             return true;
         }
-        if (this.awardSection.hasPendingBindings()) {
+        if (this.legal.hasPendingBindings()) {
             return true;
         }
-        if (this.accountHeader.hasPendingBindings()) {
+        if (this.account.hasPendingBindings()) {
             return true;
         }
         if (this.appVersion.hasPendingBindings()) {
@@ -207,10 +207,10 @@ public class ProfileSettingsBinding2 extends AccountListBinding {
         // same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         this.appPermission.setLifecycleOwner(lifecycleOwner);
-        this.prefOfflineSection.setLifecycleOwner(lifecycleOwner);
+        this.preferenceTerms.setLifecycleOwner(lifecycleOwner);
         this.securityPrivacy.setLifecycleOwner(lifecycleOwner);
-        this.awardSection.setLifecycleOwner(lifecycleOwner);
-        this.accountHeader.setLifecycleOwner(lifecycleOwner);
+        this.legal.setLifecycleOwner(lifecycleOwner);
+        this.account.setLifecycleOwner(lifecycleOwner);
         this.appVersion.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -236,19 +236,19 @@ public class ProfileSettingsBinding2 extends AccountListBinding {
         com.evnemex.app.profile.presentation.viewModel.ProfileSettingsViewModel accountViewModel2 = this.accountViewModel;
         // 64: view model changed, 128: full rebind requested
         if ((dirtyFlags & 192) != 0) {
-            // Only four of the six children receive the view model. awardSection and accountHeader
+            // Only four of the six children receive the view model. legal and account
             // are left untouched here.
-            this.appPermission.setAccountViewModel(accountViewModel2);
-            this.appVersion.setAccountViewModel(accountViewModel2);
-            this.prefOfflineSection.setAccountViewModel(accountViewModel2);
-            this.securityPrivacy.setAccountViewModel(accountViewModel2);
+            this.appPermission.setViewModel(accountViewModel2);
+            this.appVersion.setViewModel(accountViewModel2);
+            this.preferenceTerms.setViewModel(accountViewModel2);
+            this.securityPrivacy.setViewModel(accountViewModel2);
         }
         // The children run their own pending bindings on every pass, whichever bits were set here.
         ViewDataBinding.executeBindingsOn(this.appPermission);
-        ViewDataBinding.executeBindingsOn(this.prefOfflineSection);
+        ViewDataBinding.executeBindingsOn(this.preferenceTerms);
         ViewDataBinding.executeBindingsOn(this.securityPrivacy);
-        ViewDataBinding.executeBindingsOn(this.awardSection);
-        ViewDataBinding.executeBindingsOn(this.accountHeader);
+        ViewDataBinding.executeBindingsOn(this.legal);
+        ViewDataBinding.executeBindingsOn(this.account);
         ViewDataBinding.executeBindingsOn(this.appVersion);
     }
 

@@ -34,14 +34,17 @@ public abstract class RewardsListBinding extends ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final TextView tvLearnMore;
+    @androidx.annotation.NonNull
+    public final TextView tvTierRulesDescription;
 
-    protected RewardsListBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout container, ImageView imageView, RecyclerView recyclerView, TextView tvTitle, TextView tvLearnMore) {
+    protected RewardsListBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout container, ImageView imageView, RecyclerView recyclerView, TextView tvTitle, TextView tvLearnMore, TextView tvTierRulesDescription) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.container = container;
         this.recyclerView = recyclerView;
         this.tvTitle = tvTitle;
         this.tvLearnMore = tvLearnMore;
+        this.tvTierRulesDescription = tvTierRulesDescription;
     }
 
     /**

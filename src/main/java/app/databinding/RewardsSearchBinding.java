@@ -17,13 +17,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel;
 
 /**
- * Binding for a search layout with four included bindings (searchToolbar, firstInputField,
- * firstIconText, secondIconText), an edit text, a guideline and a shimmer container. viewModel is
+ * Binding for a search layout with four included bindings (titleLayout, includedGuestMobileUI,
+ * recentOrderCard, viewCardDetails), an edit text, a guideline and a shimmer container. viewModel is
  * its only bindable variable.
  */
 public abstract class RewardsSearchBinding extends ViewDataBinding {
   @NonNull
-  public final EditText searchInput;
+  public final EditText edtComment;
 
   /**
    * A Guideline only positions constraints and draws nothing, but it is kept as a field like the
@@ -33,43 +33,43 @@ public abstract class RewardsSearchBinding extends ViewDataBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final SearchToolbarBinding searchToolbar;
+  public final SearchToolbarBinding titleLayout;
 
   @NonNull
   public final AppCompatImageView firstImage;
 
   @NonNull
-  public final AppCompatImageView secondImage;
+  public final AppCompatImageView ivIcontick;
 
   @NonNull
-  public final InputFieldBinding firstInputField;
+  public final InputFieldBinding includedGuestMobileUI;
 
   @NonNull
-  public final IconTextBinding2 firstIconText;
+  public final IconTextBinding2 recentOrderCard;
 
   @NonNull
-  public final IconTextBinding3 secondIconText;
+  public final IconTextBinding3 viewCardDetails;
 
   @NonNull
-  public final MaterialCardView cardView;
+  public final MaterialCardView llSpinnerDropDown;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvSpinner;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerSubmit;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvCommentLabel;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvSelectWriteToUs;
 
   @NonNull
   public final TextView thirdText;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView tvSubmit;
 
   /**
    * No getter in this class, and only setViewModel writes it.
@@ -78,29 +78,29 @@ public abstract class RewardsSearchBinding extends ViewDataBinding {
   protected RewardsViewModel viewModel;
 
   protected RewardsSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText searchInput, Guideline guideline, SearchToolbarBinding searchToolbar,
-      AppCompatImageView firstImage, AppCompatImageView secondImage,
-      InputFieldBinding firstInputField, IconTextBinding2 firstIconText,
-      IconTextBinding3 secondIconText, MaterialCardView cardView, RecyclerView recyclerView,
-      ShimmerFrameLayout shimmerLayout, TextView firstText, TextView secondText,
-      TextView thirdText, TextView fourthText) {
+      EditText edtComment, Guideline guideline, SearchToolbarBinding titleLayout,
+      AppCompatImageView firstImage, AppCompatImageView ivIcontick,
+      InputFieldBinding includedGuestMobileUI, IconTextBinding2 recentOrderCard,
+      IconTextBinding3 viewCardDetails, MaterialCardView llSpinnerDropDown, RecyclerView rvSpinner,
+      ShimmerFrameLayout shimmerSubmit, TextView tvCommentLabel, TextView tvSelectWriteToUs,
+      TextView thirdText, TextView tvSubmit) {
     // The base constructor must run first. Every field is then assigned once, in parameter order.
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchInput = searchInput;
+    this.edtComment = edtComment;
     this.guideline = guideline;
-    this.searchToolbar = searchToolbar;
+    this.titleLayout = titleLayout;
     this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.firstInputField = firstInputField;
-    this.firstIconText = firstIconText;
-    this.secondIconText = secondIconText;
-    this.cardView = cardView;
-    this.recyclerView = recyclerView;
-    this.shimmerLayout = shimmerLayout;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.ivIcontick = ivIcontick;
+    this.includedGuestMobileUI = includedGuestMobileUI;
+    this.recentOrderCard = recentOrderCard;
+    this.viewCardDetails = viewCardDetails;
+    this.llSpinnerDropDown = llSpinnerDropDown;
+    this.rvSpinner = rvSpinner;
+    this.shimmerSubmit = shimmerSubmit;
+    this.tvCommentLabel = tvCommentLabel;
+    this.tvSelectWriteToUs = tvSelectWriteToUs;
     this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.tvSubmit = tvSubmit;
   }
 
   /**

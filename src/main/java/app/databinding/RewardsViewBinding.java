@@ -34,19 +34,20 @@ public class RewardsViewBinding extends RewardsListBinding {
         // Only this title is found by id. The root and slots 1 to 3 are found by binding tags,
         // which is why the constructor makes four setTag calls.
         RewardsViewBinding.sViewsWithIds.put(R.id.tvHowItWorksTitle, 4);
+        RewardsViewBinding.sViewsWithIds.put(R.id.tvTierRulesDescription, 5);
     }
 
     // Bits 0-3: the view model's live data fields, bit 4: the view model, bit 5: full rebind.
     private long dirtyFlags;
 
     public RewardsViewBinding(@Nullable final DataBindingComponent component, @NonNull final View view) {
-        this(component, view, ViewDataBinding.mapBindings(component, view, 5, RewardsViewBinding.sIncludes, RewardsViewBinding.sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, RewardsViewBinding.sIncludes, RewardsViewBinding.sViewsWithIds));
     }
 
     private RewardsViewBinding(final DataBindingComponent component, final View view, final Object[] array) {
         // 4 is the number of LiveData slots, 0 to 3, shared by updateLiveDataRegistration and
         // onFieldChange.
-        super(component, view, 4, (ConstraintLayout)array[0], (ImageView)array[1], (RecyclerView)array[2], (TextView)array[4], (TextView)array[3]);
+        super(component, view, 4, (ConstraintLayout)array[0], (ImageView)array[1], (RecyclerView)array[2], (TextView)array[4], (TextView)array[3], (TextView)array[5]);
         this.dirtyFlags = -1L;
         this.container.setTag((Object)null);
         this.imageView.setTag((Object)null);

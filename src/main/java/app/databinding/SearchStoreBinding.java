@@ -93,7 +93,7 @@ public class SearchStoreBinding extends StoreBinding {
             if ((dirtyFlags & 0x601L) != 0) {
                 LiveData<Integer> data = null;
                 if (storeViewModel != null) {
-                    data = storeViewModel.getStoreErrorVisibility();
+                    data = storeViewModel.getNoStoreVisibility();
                 }
                 // Observes at local field 0. A change then comes back through onFieldChange case 0
                 // and sets bit 0x1.
@@ -110,7 +110,7 @@ public class SearchStoreBinding extends StoreBinding {
             if ((dirtyFlags & 0x602L) != 0) {
                 LiveData<String> data = null;
                 if (storeViewModel != null) {
-                    data = storeViewModel.getEmptyText();
+                    data = storeViewModel.getListTitle();
                 }
                 updateLiveDataRegistration(1, data);
                 // Without LiveData the text stays null, and setText then receives null.
@@ -126,7 +126,7 @@ public class SearchStoreBinding extends StoreBinding {
             if ((dirtyFlags & 0x604L) != 0) {
                 LiveData<Integer> data = null;
                 if (storeViewModel != null) {
-                    data = storeViewModel.getStoreListVisibility();
+                    data = storeViewModel.getPlaceListVisibility();
                 }
                 updateLiveDataRegistration(2, data);
                 storeListVisibility = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
@@ -148,7 +148,7 @@ public class SearchStoreBinding extends StoreBinding {
             if ((dirtyFlags & 0x620L) != 0) {
                 LiveData<Integer> data = null;
                 if (storeViewModel != null) {
-                    data = storeViewModel.getFeaturedListVisibility();
+                    data = storeViewModel.getStoreListVisibility();
                 }
                 // Uses local field 5, not 4, because slot 4 belongs to an included binding
                 // (onFieldChange case 4).
@@ -180,7 +180,7 @@ public class SearchStoreBinding extends StoreBinding {
         // 0x600 is only a view-model swap or a full invalidation. The header receives the whole
         // view model, not a LiveData value.
         if ((dirtyFlags & 0x600L) != 0) {
-            this.headerBar.setStoreViewModel(storeViewModel);
+            this.StoreSearchBar.setViewModel(storeViewModel);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             // The toolbar and the scroll view share one visibility value.
@@ -206,7 +206,7 @@ public class SearchStoreBinding extends StoreBinding {
         }
         // Included bindings run after this binding's own views, on every pass, whatever the dirty
         // bits are.
-        executeBindingsOn(headerBar);
+        executeBindingsOn(StoreSearchBar);
         executeBindingsOn(storeFilter);
         executeBindingsOn(shimmerLayout);
         executeBindingsOn(toolbar);
@@ -220,7 +220,7 @@ public class SearchStoreBinding extends StoreBinding {
             }
         }
         // Pending also covers work waiting in any included binding.
-        if (headerBar.hasPendingBindings()) {
+        if (StoreSearchBar.hasPendingBindings()) {
             return true;
         }
         if (storeFilter.hasPendingBindings()) {
@@ -242,7 +242,7 @@ public class SearchStoreBinding extends StoreBinding {
                 // values are re-read.
                 mDirtyFlags = 0x400L;
         }
-        headerBar.invalidateAll();
+        StoreSearchBar.invalidateAll();
         storeFilter.invalidateAll();
         shimmerLayout.invalidateAll();
         toolbar.invalidateAll();
@@ -252,7 +252,7 @@ public class SearchStoreBinding extends StoreBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBar.setLifecycleOwner(lifecycleOwner);
+        StoreSearchBar.setLifecycleOwner(lifecycleOwner);
         storeFilter.setLifecycleOwner(lifecycleOwner);
         shimmerLayout.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
@@ -414,7 +414,7 @@ public class SearchStoreBinding extends StoreBinding {
         );
         // Registers the included bindings as children, so they share this binding's lifecycle
         // owner and rebinding.
-        setContainedBinding(this.headerBar);
+        setContainedBinding(this.StoreSearchBar);
         setContainedBinding(this.toolbar);
         setContainedBinding(this.storeFilter);
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -21,15 +21,15 @@ public abstract class SectionLayoutBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView iconRight;
     @androidx.annotation.NonNull
-    public final LinearLayoutCompat actionBar;
+    public final LinearLayoutCompat legal;
     @androidx.annotation.NonNull
     public final View separatorBottom;
     @androidx.annotation.NonNull
     public final View separatorTop;
     @androidx.annotation.NonNull
-    public final ConstraintLayout leftLayout;
+    public final ConstraintLayout privacyLayout;
     @androidx.annotation.NonNull
-    public final ConstraintLayout rightLayout;
+    public final ConstraintLayout termsLayout;
     @androidx.annotation.NonNull
     public final TextView labelSecondary;
     @androidx.annotation.NonNull
@@ -39,20 +39,20 @@ public abstract class SectionLayoutBinding extends ViewDataBinding {
      * Several parameters share a type (two layouts, four icons, two separators, two labels). A
      * positional swap compiles silently, so callers must keep this order.
      */
-    protected SectionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout leftLayout, ConstraintLayout rightLayout, androidx.appcompat.widget.AppCompatImageView iconLeft, androidx.appcompat.widget.AppCompatImageView iconRight, androidx.appcompat.widget.AppCompatImageView iconTop, androidx.appcompat.widget.AppCompatImageView iconBottom, LinearLayoutCompat actionBar, View separatorTop, View separatorBottom, TextView labelPrimary, TextView labelSecondary) {
+    protected SectionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout privacyLayout, ConstraintLayout termsLayout, androidx.appcompat.widget.AppCompatImageView iconLeft, androidx.appcompat.widget.AppCompatImageView iconRight, androidx.appcompat.widget.AppCompatImageView iconTop, androidx.appcompat.widget.AppCompatImageView iconBottom, LinearLayoutCompat legal, View separatorTop, View separatorBottom, TextView labelPrimary, TextView labelSecondary) {
         // Records the binding component, the root and the number of observed local fields.
         super(_bindingComponent, _root, _localFieldCount);
         this.separatorBottom = separatorBottom;
         this.separatorTop = separatorTop;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
+        this.privacyLayout = privacyLayout;
+        this.termsLayout = termsLayout;
         this.labelSecondary = labelSecondary;
         this.labelPrimary = labelPrimary;
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;
         this.iconTop = iconTop;
         this.iconBottom = iconBottom;
-        this.actionBar = actionBar;
+        this.legal = legal;
     }
 
 

@@ -94,9 +94,9 @@ public class SettingsBindingImpl extends ActivityBaseBinding {
         // come icons (7, 10, 12, 15, 5, 2) and labels (9, 14, 4). Underlines are plain Views, and
         // a wrong slot among same-typed views compiles without error.
         super(dataBindingComponent, view, 0, (LinearLayoutCompat) array[0], (View) array[8], (ConstraintLayout) array[6], (ConstraintLayout) array[11], (ConstraintLayout) array[1], (View) array[13], (View) array[3], (AppCompatImageView) array[7], (AppCompatImageView) array[10], (AppCompatImageView) array[12], (AppCompatImageView) array[15], (AppCompatImageView) array[5], (AppCompatImageView) array[2], (TextView) array[9], (TextView) array[14], (TextView) array[4]);
-        // sectionContainer is the superclass field filled from slot 0. It is cleared before
+        // account is the superclass field filled from slot 0. It is cleared before
         // setRootTag stores this binding.
-        this.sectionContainer.setTag((Object) null);
+        this.account.setTag((Object) null);
         setRootTag(view);
         this.invalidateAll();
     }

@@ -92,6 +92,9 @@ public abstract class ShimmerBaseBinding extends ViewDataBinding {
   @NonNull
   public final View dividerJ;
 
+  // The track screen's loading shimmer; that screen's binding finds it by id.
+  public View shimmerLayout;
+
   protected ShimmerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout containerA, ConstraintLayout containerB, ConstraintLayout containerC,
       ConstraintLayout containerD, ShimmerFrameLayout shimmerA, ShimmerFrameLayout shimmerB,

@@ -20,22 +20,22 @@ import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
 public abstract class ShimmerListBinding4 extends ViewDataBinding {
     // Recyclerview
     @NonNull
-    public final RecyclerView rvContainer;
+    public final RecyclerView itemsList;
     // Main shimmer layout
     @NonNull
-    public final ShimmerFrameLayout shimmerLayoutContainer;
+    public final ShimmerFrameLayout secondaryShimmer;
     // Details shimmer layout
     @NonNull
-    public final ShimmerFrameLayout shimmerLayoutDetails;
+    public final ShimmerFrameLayout shimmerTakePhotoBtn;
     @NonNull
-    public final TextView labelSpsmessageLayoutSubtitle;
+    public final TextView emptyText;
     // Title label
     @NonNull
-    public final TextView labelSpsmessageLayoutTitle;
+    public final TextView titleText;
     @NonNull
     public final TextView labelMsg;
     @NonNull
-    public final TextView txtMsg;
+    public final TextView tvTakePhotoBtn;
     @NonNull
     public final View divider;
     // View model
@@ -55,13 +55,13 @@ public abstract class ShimmerListBinding4 extends ViewDataBinding {
         // Views are assigned by position. spsSubtitle and spsTitle fill the two
         // labelSpsmessageLayout fields, and separator fills divider.
         super(component, root, fieldCount);
-        this.rvContainer = list;
-        this.shimmerLayoutContainer = main;
-        this.shimmerLayoutDetails = details;
-        this.labelSpsmessageLayoutSubtitle = spsSubtitle;
-        this.labelSpsmessageLayoutTitle = spsTitle;
+        this.itemsList = list;
+        this.secondaryShimmer = main;
+        this.shimmerTakePhotoBtn = details;
+        this.emptyText = spsSubtitle;
+        this.titleText = spsTitle;
         this.labelMsg = label;
-        this.txtMsg = message;
+        this.tvTakePhotoBtn = message;
         this.divider = separator;
     }
 

@@ -28,6 +28,9 @@ public abstract class ShimmerRowBinding extends ViewDataBinding {
     /**
      * Every argument is kept in a final non-null field, so all four views must be passed.
      */
+    // The track screen's call-us link and its progress; that screen's binding finds them by id.
+    public View tvCallNowUs, pbCallNow;
+
     protected ShimmerRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView imageView,
             com.facebook.shimmer.ShimmerFrameLayout shimmerLayout,

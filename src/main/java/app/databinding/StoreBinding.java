@@ -15,7 +15,7 @@ import com.evnemex.app.store.presentation.viewModel.StoreViewModel;
 public abstract class StoreBinding extends ViewDataBinding {
 
     @NonNull
-    public final StoreSearchBinding headerBar;
+    public final StoreSearchBinding StoreSearchBar;
     @NonNull
     public final BaseLocationErrorBinding toolbar;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class StoreBinding extends ViewDataBinding {
      */
     protected StoreBinding(Object obj, View view, int i, StoreSearchBinding storeSearchBinding, BaseLocationErrorBinding orderSummaryBinding, TextImageItemBinding textImageItemBinding, ImageView imageView, RecyclerView recyclerView, SearchToolbarBinding searchToolbarBinding, RecyclerView recyclerView2, TextView textView) {
         super(obj, view, i);
-        this.headerBar = storeSearchBinding;
+        this.StoreSearchBar = storeSearchBinding;
         this.toolbar = orderSummaryBinding;
         this.storeFilter = textImageItemBinding;
         this.storeImage = imageView;

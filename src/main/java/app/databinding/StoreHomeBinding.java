@@ -143,7 +143,7 @@ public class StoreHomeBinding extends PaymentOptionsBinding2 {
     // Included bindings get the same owner, so their LiveData follow the same lifecycle as this
     // one.
     super.setLifecycleOwner(lifecycleOwner);
-    this.toolbar.setLifecycleOwner(lifecycleOwner);
+    this.collapsingToolbar.setLifecycleOwner(lifecycleOwner);
     this.summary.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -182,7 +182,7 @@ public class StoreHomeBinding extends PaymentOptionsBinding2 {
       if ((dirtyFlags & 0x62L) != 0) {
         LiveData<Integer> viewModelGetCategoryCount = null;
         if (viewModel != null) {
-          viewModelGetCategoryCount = viewModel.getCategoryCount();
+          viewModelGetCategoryCount = viewModel.getLoadingVisibility();
         }
         // Moves the observer in slot 1 to the current LiveData. A null model leaves nothing
         // observed there.
@@ -194,7 +194,7 @@ public class StoreHomeBinding extends PaymentOptionsBinding2 {
       if ((dirtyFlags & 0x68L) != 0) {
         LiveData<Integer> viewModelGetTotalCount = null;
         if (viewModel != null) {
-          viewModelGetTotalCount = viewModel.getTotalCount();
+          viewModelGetTotalCount = viewModel.getErrorVisibility();
         }
         updateLiveDataRegistration(3, viewModelGetTotalCount);
         totalCountValue = ViewDataBinding.safeUnbox(viewModelGetTotalCount != null ? viewModelGetTotalCount.getValue() : null);
@@ -202,7 +202,7 @@ public class StoreHomeBinding extends PaymentOptionsBinding2 {
       if ((dirtyFlags & 0x70L) != 0) {
         LiveData<Integer> viewModelGetHiddenCount = null;
         if (viewModel != null) {
-          viewModelGetHiddenCount = viewModel.getHiddenCount();
+          viewModelGetHiddenCount = viewModel.getContentVisibility();
         }
         updateLiveDataRegistration(4, viewModelGetHiddenCount);
         hiddenCountValue = ViewDataBinding.safeUnbox(viewModelGetHiddenCount != null ? viewModelGetHiddenCount.getValue() : null);
@@ -212,7 +212,7 @@ public class StoreHomeBinding extends PaymentOptionsBinding2 {
     // 0x60 is 0x40|0x20: the toolbar gets the model again only on a new model or a full
     // invalidate, not on count changes.
     if ((dirtyFlags & 0x60L) != 0) {
-      this.toolbar.setViewModel(viewModel);
+      this.collapsingToolbar.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0x70L) != 0) {
       // Counts go straight to setVisibility, so they must be View constants: 0 visible, 4
@@ -228,7 +228,7 @@ public class StoreHomeBinding extends PaymentOptionsBinding2 {
     }
     // Included bindings run on every pass, whatever the flags, so their own pending changes are
     // applied too.
-    ViewDataBinding.executeBindingsOn(this.toolbar);
+    ViewDataBinding.executeBindingsOn(this.collapsingToolbar);
     ViewDataBinding.executeBindingsOn(this.summary);
   }
 
@@ -240,7 +240,7 @@ public class StoreHomeBinding extends PaymentOptionsBinding2 {
       }
     }
     // Pending work in an included binding counts as pending here as well.
-    if (this.toolbar.hasPendingBindings()) {
+    if (this.collapsingToolbar.hasPendingBindings()) {
       return true;
     }
     if (this.summary.hasPendingBindings()) {
@@ -255,7 +255,7 @@ public class StoreHomeBinding extends PaymentOptionsBinding2 {
       // 0x40 alone is enough, since every mask tested in executeBindings includes it.
       dirtyFlags = 0x40L;
     }
-    this.toolbar.invalidateAll();
+    this.collapsingToolbar.invalidateAll();
     this.summary.invalidateAll();
     requestRebind();
   }
@@ -264,7 +264,7 @@ public class StoreHomeBinding extends PaymentOptionsBinding2 {
     super(bindingComponent, root, 5, (AppBarLayout) bindings[1], (PaymentToolbarBinding) bindings[7], (BaseLocationErrorBinding) bindings[8], (RecyclerView) bindings[9], (RecyclerView) bindings[11], (ShimmerFrameLayout) bindings[4], (TextView) bindings[10]);
     this.appBar.setTag(null);
     // Registers the includes as children of this binding.
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.collapsingToolbar);
     setContainedBinding(this.summary);
     this.toolbarLayout = (ConstraintLayout) bindings[0];
     this.toolbarLayout.setTag(null);

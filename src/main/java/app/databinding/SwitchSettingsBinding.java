@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.evnemex.app.R;
 
 /**
@@ -42,9 +42,9 @@ public class SwitchSettingsBinding extends ProfileSettingsBinding {
       , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[1]
       );
     // The views are already captured, so the tags used to locate them are cleared.
-    this.rootLayout.setTag(null);
-    this.smsSwitch.setTag(null);
-    this.emailSwitch.setTag(null);
+    this.appPermission.setTag(null);
+    this.switchLocation.setTag(null);
+    this.switchNotification.setTag(null);
     setRootTag(root);
     // Marks everything dirty, so the first executeBindings binds both switches.
     invalidateAll();
@@ -153,7 +153,7 @@ public class SwitchSettingsBinding extends ProfileSettingsBinding {
         if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progressVisible
-                    viewModelProgressVisible = viewModel.getProgressVisible();
+                    viewModelProgressVisible = viewModel.getLocationPermissionGranted();
                 }
                 updateLiveDataRegistration(1, viewModelProgressVisible);
 
@@ -167,10 +167,10 @@ public class SwitchSettingsBinding extends ProfileSettingsBinding {
     if ((dirtyFlags & 0xeL) != 0) {
         // Each switch is written only when its own mask matches, so an unrelated change never
         // resets it.
-        CheckedBindingAdapter.setChecked(this.smsSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelProgressVisible);
+        CompoundButtonBindingAdapter.setChecked(this.switchLocation, androidxDatabindingViewDataBindingSafeUnboxViewModelProgressVisible);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        CheckedBindingAdapter.setChecked(this.emailSwitch, androidxDatabindingViewDataBindingSafeUnboxViewModelActionButtonEnabled);
+        CompoundButtonBindingAdapter.setChecked(this.switchNotification, androidxDatabindingViewDataBindingSafeUnboxViewModelActionButtonEnabled);
     }
   }
 

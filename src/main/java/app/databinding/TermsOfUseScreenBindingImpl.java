@@ -34,6 +34,7 @@ public class TermsOfUseScreenBindingImpl extends LoginBinding4 {
         sViewsWithIds.put(R.id.progressContainer, 3);
         sViewsWithIds.put(R.id.shimmerLayout, 4);
         sViewsWithIds.put(R.id.webView, 5);
+        sViewsWithIds.put(R.id.toolbar, 6);
     }
 
     @NonNull
@@ -42,7 +43,7 @@ public class TermsOfUseScreenBindingImpl extends LoginBinding4 {
     private long mDirtyFlags = -1;
 
     public TermsOfUseScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private TermsOfUseScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,7 +52,7 @@ public class TermsOfUseScreenBindingImpl extends LoginBinding4 {
             , (ConstraintLayout) bindings[2]
             , (FrameLayout) bindings[3]
             , (ShimmerFrameLayout) bindings[4]
-            , null
+            , SearchToolbarBinding.bind((View) bindings[6])
             , (WebView) bindings[5]
             );
         this.mboundView0 = (View) bindings[0];

@@ -50,7 +50,7 @@ public class TermsPrivacyBinding extends SectionLayoutBinding {
         super(dataBindingComponent, view, 0, (ConstraintLayout) array[6], (ConstraintLayout) array[1], (AppCompatImageView) array[7], (AppCompatImageView) array[10], (AppCompatImageView) array[2], (AppCompatImageView) array[5], (LinearLayoutCompat) array[0], (View) array[8], (View) array[3], (TextView) array[9], (TextView) array[4]);
         this.dirtyFlags = -1L;
         // Clears the data binding tag on this tagged view so it is matched only once.
-        this.actionBar.setTag(null);
+        this.legal.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -14,16 +14,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextImageItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final ItemCardBaseBinding blogSearchLayout;
+    public final ItemCardBaseBinding noStoreLayout;
 
     @NonNull
     public final View rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView btnEnableLocation;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView tvLocationMessage;
 
     protected TextImageItemBinding(
             Object obj,
@@ -35,9 +35,9 @@ public abstract class TextImageItemBinding extends ViewDataBinding {
             ImageView imageView) {
         // i is passed straight to ViewDataBinding as this binding's count of observed fields.
         super(obj, androidRoot, i);
-        this.blogSearchLayout = itemCardBaseBinding;
+        this.noStoreLayout = itemCardBaseBinding;
         this.rootView = view;
-        this.titleText = textView;
-        this.iconImage = imageView;
+        this.btnEnableLocation = textView;
+        this.tvLocationMessage = imageView;
     }
 }

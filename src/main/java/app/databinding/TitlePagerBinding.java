@@ -32,7 +32,7 @@ public class TitlePagerBinding extends CarouselBinding {
     private TitlePagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (UnderlinePageIndicator) bindings[3], (ViewPager2) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1;
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

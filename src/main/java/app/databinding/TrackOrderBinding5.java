@@ -20,6 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.evnemex.app.R;
 import com.evnemex.app.core.utils.AppMapView;
 import com.evnemex.app.core.viewpager_indicator.UnderlinePageIndicator;
 import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel;
@@ -243,6 +244,92 @@ public abstract class TrackOrderBinding5 extends ViewDataBinding {
 
     @NonNull
     public final ViewPager2 vpBlogPager;
+
+    // Views the track screen reads under its own names (the generated fields above come from
+    // another version of its layout); findTrackViews looks them up by id once the views exist.
+    public ViewPager2 rvAllBlogs;
+    public UnderlinePageIndicator viewPagerIndicator;
+    public RecyclerView rvOrderProducts;
+    public NestedScrollView orderStatusContainerScrollView;
+    public ProgressBar pbOrderProgressBar, progressBar, pbDeliveredProgress, linkProgress;
+    public View statusViewMotionLayout, divImage, deliveryLayout, productContainer, storeLayout, viewLayout;
+    public AppCompatImageView imgReviewExperience, ivCallDeliveryBoy, ivShareOrder;
+    public TextView timerText, tvDeliveryEtaTime, tvDeliveryNumber, tvDeliveryStatus, tvMsg, tvRating, tvRiderStatus,
+        tvShareOrder, txtOrderId, txtOrderstatus, progressbarText, progressbarTitle;
+    public PostOrderViews postOrderContainer;
+    public InitialViews InitialLayout;
+
+    /** The post-order message card. */
+    public static class PostOrderViews {
+        public View messageLayout, ivPostCloseArrow;
+        public TextView baristaMessage, baristaName;
+    }
+
+    /** The stars-earned card. */
+    public static class InitialViews {
+        public TextView txtMsg, txtSubMsg, tvStarMessage;
+    }
+
+    protected void findTrackViews(View root) {
+        rvAllBlogs = root.findViewById(R.id.rvAllBlogs);
+        viewPagerIndicator = root.findViewById(R.id.viewPagerIndicator);
+        rvOrderProducts = root.findViewById(R.id.rvOrderProducts);
+        orderStatusContainerScrollView = root.findViewById(R.id.orderStatusContainerScrollView);
+        pbOrderProgressBar = root.findViewById(R.id.pbOrderProgressBar);
+        progressBar = root.findViewById(R.id.progressBar);
+        pbDeliveredProgress = root.findViewById(R.id.pbDeliveredProgress);
+        linkProgress = root.findViewById(R.id.linkProgress);
+        statusViewMotionLayout = root.findViewById(R.id.statusViewMotionLayout);
+        divImage = root.findViewById(R.id.divImage);
+        deliveryLayout = root.findViewById(R.id.deliveryLayout);
+        productContainer = root.findViewById(R.id.productContainer);
+        storeLayout = root.findViewById(R.id.storeLayout);
+        viewLayout = root.findViewById(R.id.viewLayout);
+        imgReviewExperience = root.findViewById(R.id.imgReviewExperience);
+        ivCallDeliveryBoy = root.findViewById(R.id.ivCallDeliveryBoy);
+        ivShareOrder = root.findViewById(R.id.ivShareOrder);
+        timerText = root.findViewById(R.id.timerText);
+        tvDeliveryEtaTime = root.findViewById(R.id.tvDeliveryEtaTime);
+        tvDeliveryNumber = root.findViewById(R.id.tvDeliveryNumber);
+        tvDeliveryStatus = root.findViewById(R.id.tvDeliveryStatus);
+        tvMsg = root.findViewById(R.id.tvMsg);
+        tvRating = root.findViewById(R.id.tvRating);
+        tvRiderStatus = root.findViewById(R.id.tvRiderStatus);
+        tvShareOrder = root.findViewById(R.id.tvShareOrder);
+        txtOrderId = root.findViewById(R.id.txtOrderId);
+        txtOrderstatus = root.findViewById(R.id.txtOrderstatus);
+        progressbarText = root.findViewById(R.id.progressbarText);
+        progressbarTitle = root.findViewById(R.id.progressbarTitle);
+        postOrderContainer = new PostOrderViews();
+        postOrderContainer.messageLayout = root.findViewById(R.id.messageLayout);
+        postOrderContainer.ivPostCloseArrow = root.findViewById(R.id.ivPostCloseArrow);
+        postOrderContainer.baristaMessage = root.findViewById(R.id.baristaMessage);
+        postOrderContainer.baristaName = root.findViewById(R.id.baristaName);
+        InitialLayout = new InitialViews();
+        InitialLayout.txtMsg = root.findViewById(R.id.txtMsg);
+        InitialLayout.txtSubMsg = root.findViewById(R.id.txtSubMsg);
+        InitialLayout.tvStarMessage = root.findViewById(R.id.tvStarMessage);
+        orderAddressContainer.btnGetDirection = root.findViewById(R.id.btnGetDirection);
+        orderAddressContainer.clDeliveryDetails = root.findViewById(R.id.clDeliveryDetails);
+        orderAddressContainer.constLayOutAddress = root.findViewById(R.id.constLayOutAddress);
+        orderAddressContainer.ivCallStore = root.findViewById(R.id.ivCallStore);
+        orderAddressContainer.ivDeliveryBoyDetail = root.findViewById(R.id.ivDeliveryBoyDetail);
+        orderAddressContainer.tvAddressType = root.findViewById(R.id.tvAddressType);
+        orderAddressContainer.tvDeliveryAddressDetails = root.findViewById(R.id.tvDeliveryAddressDetails);
+        orderAddressContainer.tvDeliveryTime = root.findViewById(R.id.tvDeliveryTime);
+        orderAddressContainer.tvStoreName = root.findViewById(R.id.tvStoreName);
+        orderAddressContainer.txtStoreAddress = root.findViewById(R.id.txtStoreAddress);
+        // The included cards: reach-us link, barista card, loading shimmer and error panel.
+        relInProgress.tvCallNowUs = relInProgress.getRoot().findViewById(R.id.tvReachUs);
+        relInProgress.pbCallNow = relInProgress.getRoot().findViewById(R.id.shimmerReachUsBtn);
+        layoutBarista.imgBarista = layoutBarista.getRoot().findViewById(R.id.imgBarista);
+        layoutBarista.txtBaristaTitle = layoutBarista.getRoot().findViewById(R.id.tvBaristaTitle);
+        layoutBarista.txtBaristaMessage = layoutBarista.getRoot().findViewById(R.id.tvBaristaMessage);
+        shimmerContainer.shimmerLayout = shimmerContainer.getRoot();
+        noNetworckLayout.clNoNetwork = noNetworckLayout.getRoot();
+        noNetworckLayout.refreshButton = noNetworckLayout.getRoot().findViewById(R.id.primaryText);
+        noNetworckLayout.messageTitle = noNetworckLayout.getRoot().findViewById(R.id.titleText);
+    }
 
 
     /**

@@ -158,6 +158,7 @@ public class TrackOrderDetailBinding2 extends TrackOrderBinding5 {
         }
         this.includedBinding = (UnlockIruBinding) obj;
         setContainedBinding(this.relInProgress);
+        findTrackViews(root);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind. It must run last because it touches
         // every included binding assigned above.

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AppPromoMedia(@SerializedName("mediaImages")
-                         var mediaImages: ArrayList<String> = ArrayList(),
+                         var images: ArrayList<String> = ArrayList(),
 
                          @SerializedName("mediaVideos")
-                         var mediaVideos: ArrayList<String> = ArrayList()) : Parcelable
+                         var videos: ArrayList<String> = ArrayList()) : Parcelable

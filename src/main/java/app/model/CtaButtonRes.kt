@@ -7,11 +7,11 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class CtaButtonRes(
         @SerializedName("ctaTitle")
-        var ctaTitle: String? = null,
+        var text: String? = null,
         @SerializedName("themeColor")
-        var themeColor: String? = null,
+        var theme: String? = null,
         @SerializedName("target")
-        var target: String? = null,
+        var type: String = "",
         @SerializedName("linkToValue")
-        var linkToValue: String? = null
+        var value: String? = null
 ) : Parcelable

@@ -39,7 +39,7 @@ data class PromotionAttributes(
 
     @SerializedName("termsNConditions")
     @Expose
-    var termsNConditions: TermsNConditions?,
+    var rules: TermsNConditions?,
 
     @SerializedName("productIds")
     @Expose
@@ -67,7 +67,7 @@ data class PromotionAttributes(
 
     @SerializedName("appPromoMedia")
     @Expose
-    var appPromoMedia: AppPromoMedia?,
+    var media: AppPromoMedia?,
 
     @SerializedName("webPromoMedia")
     @Expose
@@ -95,7 +95,13 @@ data class PromotionAttributes(
 
     @SerializedName("howToAvail")
     @Expose
-    val howToAvail: HowToAvail
+    val howToAvail: HowToAvail,
+    @SerializedName("discountText")
+    var discountText: String? = null,
+    @SerializedName("discountIcon")
+    var discountIcon: String? = null,
+    @SerializedName("discountBg")
+    var discountBg: String? = null
 
 
 ) : Parcelable

@@ -21,5 +21,5 @@ data class PromotionDetailsResponseModel(
     var message: String?,
     @SerializedName("response")
     @Expose
-    var response: PromotionResponse
+    var data: PromotionResponse
 ) : Parcelable

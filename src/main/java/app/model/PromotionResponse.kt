@@ -12,5 +12,5 @@ import kotlinx.parcelize.Parcelize
 data class PromotionResponse(
     @SerializedName("attributes")
     @Expose
-    var attributes: PromotionAttributes
+    var promotion: PromotionAttributes
 ) : Parcelable

@@ -17,12 +17,12 @@ data class TermsNConditions(
     val title: String? = null,
     @SerializedName("tierRule")
     @Expose
-    val tierRule: List<TierRule> = arrayListOf()
+    val tierRules: List<TierRule> = arrayListOf()
 ) : Parcelable {
 
     override fun toString(): String {
         return "TermsNConditions(" +
                 "title=$title, "+
-                "tierRule=$tierRule)"
+                "tierRule=$tierRules)"
     }
 }

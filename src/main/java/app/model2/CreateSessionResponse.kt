@@ -13,7 +13,7 @@ data class CreateSessionResponse(
     var status: String? = null,
     @SerializedName("id")
     @Expose
-    var id: String? = null,
+    var txnId: String? = null,
     @SerializedName("order_id")
     @Expose
     var orderID: String? = null,

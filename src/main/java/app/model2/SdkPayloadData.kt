@@ -68,6 +68,12 @@ data class SdkPayloadData (
 
 ) : Parcelable{
 
+    // The gateway reads these sdk-prefixed copies; they are filled just before the payload is sent.
+    var sdkClientId: String? = null
+    var sdkMerchantId: String? = null
+    var sdkCustomerId: String? = null
+    var sdkCustomerPhone: String? = null
+
     /**
      * Recomputed on every read from the current var, so it follows later changes to amount.
      */

@@ -9,7 +9,7 @@ import com.evnemex.app.profile.presentation.fragment.ChangeProfileFragment
 import java.io.File
 
 class ProfileImagePicker(private val fragment: ChangeProfileFragment) {
-    private var photoUri: Uri? = null
+    internal var photoUri: Uri? = null
 
     /**
      * Create a File for saving an image to the App-specific directory

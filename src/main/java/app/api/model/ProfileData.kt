@@ -46,5 +46,12 @@ data class ProfileData(
     @SerializedName("balance") var balance: String? = null,
     @SerializedName("enableSMS") var enableSMS: Boolean? = null,
     @SerializedName("enableEmail") var enableEmail: Boolean? = null,
-    @SerializedName("isNotificationEnabled") var isNotificationEnabled: Boolean? = null
+    @SerializedName("isNotificationEnabled") var isNotificationEnabled: Boolean? = null,
+    // Tier and wallet summary the rewards refresh returns (the order detail screen saves them).
+    @SerializedName("tierName") var tierName: String? = null,
+    @SerializedName("tierStatus") var tierStatus: String? = null,
+    @SerializedName("cardCount") var cardCount: String? = null,
+    @SerializedName("walletBalance") var walletBalance: String? = null,
+    @SerializedName("isRewardMember") var isRewardMember: Boolean? = null,
+    @SerializedName("state") var state: String? = null, @SerializedName("pincode") var pincode: String? = null
 ) : Parcelable

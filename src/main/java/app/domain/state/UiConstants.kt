@@ -13,6 +13,11 @@ object UiConstants {
 
     val orderTotalKey = "order_total"
 
+    // Order detail arguments the track screen passes on.
+    val ORDER_DESCRIPTION = "order_description"
+    val ORDER_AMOUNT = "order_amount"
+    val storeNameKey = "store_name"
+
     val ecardSearchDataKey = "ECARD_SEARCH_DATA"
     object UpdateTypeLabels{
         val noUpdateText = "No Update"

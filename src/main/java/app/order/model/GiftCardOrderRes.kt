@@ -47,6 +47,9 @@ data class GiftCardOrderRes(
         @SerializedName("amount")
         @Expose
         val amount: String? = null,
+        @SerializedName("storeName")
+        @Expose
+        val storeName: String? = null,
         @SerializedName("serviceCharge")
         @Expose
         val serviceCharge: Int? = null,

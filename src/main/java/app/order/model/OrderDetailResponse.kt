@@ -108,7 +108,7 @@ class OrderDetailResponse(
 
         @Expose
         @SerializedName("txnType")
-        var txnType: String,
+        var orderType: String,
 
         @Expose
         @SerializedName("deliveryAddress")
@@ -193,6 +193,9 @@ class OrderDetailResponse(
 
 
 ) : Parcelable {
+    // The track screen writes the live status it last saw before handing the order on.
+    fun updateOrderStatus(status: String) { orderStatus = status }
+    fun updateTxnStatus(status: String) { state = status }
     // Value equality over all constructor properties, in declaration order. This is a plain class,
     // not a data class, so nothing keeps this list in step with the constructor. A property left
     // out here is ignored when comparing.
@@ -231,7 +234,7 @@ class OrderDetailResponse(
         if (riderStatus != other.riderStatus) return false
         if (riderDetails != other.riderDetails) return false
         if (statusMessage != other.statusMessage) return false
-        if (txnType != other.txnType) return false
+        if (orderType != other.orderType) return false
         if (deliveryAddress != other.deliveryAddress) return false
         if (estimatedTime != other.estimatedTime) return false
         if (deliveryCharge != other.deliveryCharge) return false
@@ -290,7 +293,7 @@ class OrderDetailResponse(
         result = 31 * result + riderStatus.hashCode()
         result = 31 * result + riderDetails.hashCode()
         result = 31 * result + statusMessage.hashCode()
-        result = 31 * result + txnType.hashCode()
+        result = 31 * result + orderType.hashCode()
         result = 31 * result + deliveryAddress.hashCode()
         result = 31 * result + estimatedTime.hashCode()
         result = 31 * result + (deliveryCharge?.hashCode() ?: 0)
@@ -324,7 +327,7 @@ class OrderDetailResponse(
                 "feedbackRating=$feedbackRating, feedbackComment=$feedbackComment, " +
                 "subTotal=$subTotal, discount=$discount, couponName=$couponName, orderInstructions=$orderInstructions, " +
                 "txnDate=$txnDate, isSubscription=$isSubscription, feedbackSubmitted=$feedbackSubmitted, riderStatus=$riderStatus, " +
-                "riderDetails=$riderDetails, statusMessage=$statusMessage, txnType=$txnType, deliveryAddress=$deliveryAddress, " +
+                "riderDetails=$riderDetails, statusMessage=$statusMessage, txnType=$orderType, deliveryAddress=$deliveryAddress, " +
                 "estimatedTime=$estimatedTime, deliveryCharge=$deliveryCharge, discountAmount=$discountAmount, " +
                 "orderNetAmount=$orderNetAmount, packagingCharge=$packagingCharge, subtotal=$subtotal, taxes=$taxes, " +
                 "totalBasePrice=$totalBasePrice, totalOrderAmount=$totalOrderAmount, totalTax=$totalTax, " +

@@ -25,7 +25,7 @@ import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import searchmodels.SearchDisplayItem
-import com.evnemex.app.search.presentation.view.viewHolder.BaristaViewHolder
+import app.search.viewholders.BaristaMessageViewHolder
 import com.evnemex.app.search.presentation.view.viewHolder.BlogViewHolder
 import com.evnemex.app.search.presentation.view.viewHolder.EventViewHolder
 import com.evnemex.app.search.presentation.view.viewHolder.GiftCardViewHolder
@@ -54,8 +54,8 @@ private val searchCallback: MenuMultiListModel?) : RecyclerView.Adapter<Recycler
                 mHolder.bind(searchDisplayModelList[position].data as ProductItems,false)
             }
             311->{
-                  val holderBarist = holder as BaristaViewHolder
-                  holderBarist.bindBarista(searchDisplayModelList[position].data as BaristaContent, false)
+                  val holderBarist = holder as BaristaMessageViewHolder
+                  holderBarist.bind(searchDisplayModelList[position].data as BaristaContent)
             }
             201 ->{
                    val youMightEnjoyViewHolder = holder as YouMightEnjoyViewHolder
@@ -119,7 +119,7 @@ private val searchCallback: MenuMultiListModel?) : RecyclerView.Adapter<Recycler
 
             311 -> {
                 val binding = DataBindingUtil.inflate<CardItemBinding>(LayoutInflater.from(parent.context), R.layout.item_barista_card , parent, false)
-                return BaristaViewHolder(binding)
+                return BaristaMessageViewHolder(TSBApplication.mainAppContext, binding)
             }
             else -> throw IllegalArgumentException(context?.getString(R.string.invalid_type))
         }

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CondimentsAdapter
-import app.databinding.AddAdapterBinding
+import app.databinding.RecyclerDividerBinding
 import app.menu.local.ProductCustomizableDisplayModel
 
-class CustomizableProductViewHolder(private val binding: AddAdapterBinding,
+class CustomizableProductViewHolder(private val binding: RecyclerDividerBinding,
                                     private val context: Context?) : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -36,7 +36,7 @@ class SearchCrossSellViewHolder(val binding: RecyclerTextBinding3,
             if (newState == RecyclerView.SCROLL_STATE_IDLE){
                 // Throws unless the list uses a LinearLayoutManager.
                 val layoutManager  = LinearLayoutManager::class.java.cast(recyclerView.layoutManager)
-                val i  = layoutManager.A2()
+                val i  = layoutManager.findLastVisibleItemPosition()
                 EcommerceAnalytics2.trackSearchMenuImpression(i,item.productItems)
 
             }

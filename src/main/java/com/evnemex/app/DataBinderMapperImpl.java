@@ -124,7 +124,7 @@ import app.databinding.FilterListBinding;
 import app.databinding.FindStoreBinding;
 import app.databinding.FormFieldsBinding2;
 import app.databinding.FragmentAddPhysicalCardBindingImpl;
-import app.databinding.FragmentBannerDetailsBindingImpl;
+import app.databinding.BannerDetailBinding;
 import app.databinding.FragmentBlogRecentBindingImpl;
 import app.databinding.FragmentChangeProfileBindingImpl;
 import app.databinding.FragmentDashboardBinding;
@@ -245,6 +245,7 @@ import app.databinding.OfferApplyBinding;
 import app.databinding.OfferItemBinding;
 import app.databinding.OfferListBinding2;
 import app.databinding.OfferSummaryBinding;
+import app.databinding.CitySelectBinding;
 import app.databinding.OptionItemBinding;
 import app.databinding.OptionPriceBinding;
 import app.databinding.OrderBriefBinding;
@@ -1153,7 +1154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_banner_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_banner_details is invalid. Received: " + tag);
                 }
-                return new FragmentBannerDetailsBindingImpl(component, view);
+                return new BannerDetailBinding(component, view);
             case 47:
                 if (!"layout/fragment_blog_details_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_blog_details is invalid. Received: " + tag);
@@ -1384,7 +1385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_merchandise_select_city is invalid. Received: "
                             + tag);
                 }
-                return new OfferSummaryBinding(component, view);
+                return new CitySelectBinding(component, view);
             case 87:
                 if (!"layout/fragment_merchandise_select_store_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_merchandise_select_store is invalid. Received: "
@@ -1526,7 +1527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_recent_order_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_recent_order is invalid. Received: " + tag);
                 }
-                return new FragmentRecentOrderBindingImpl(component, view);
+                return new OrdersBinding(component, view);
             case 111:
                 if (!"layout/fragment_register_event_list_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_register_event_list_shimmer is invalid. Received: "
@@ -3040,7 +3041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/row_recent_order_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for row_recent_order is invalid. Received: " + tag);
                 }
-                return new RowRecentOrderBindingImpl(component, view);
+                return new ProductDetailCardBinding(component, view);
             case 375:
                 if (!"layout/row_transction_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for row_transction is invalid. Received: " + tag);

@@ -41,6 +41,7 @@ public final class CardRoutes {
         s.route("GET", "api/unsec/cms/giftCard/v2/get", r -> "E_GIFT_CARD".equals(r.header("cardType"))
                 ? GiftRoutes.catalogue(r) : Reply.ok(SEED.get("designs")));
         s.route("POST", "api/user/msrcard/digital/v2/initiate", CardRoutes::digital);
+        s.route("GET", "api/user/msrcard/order/v1/details", CardRoutes::giftOrder);
     }
 
     static JsonArray cardsOf(Accounts.Account a) {
@@ -129,15 +130,15 @@ public final class CardRoutes {
         return Reply.ok(lost ? "Card reported lost" : "Card removed");
     }
 
-    /** CardDefaultRequestModel {cardOid, cardName, isDefaultCard}. */
+    /** CardDefaultRequestModel {cardOid, cardName, isDefault}: the SaveCardSettingResponse message. */
     static Reply settings(Req req) {
         Accounts.Account a = req.user();
         JsonObject card = card(a, req.str("cardOid"));
         if (req.str("cardName") != null) card.addProperty("cardName", req.str("cardName"));
-        if (req.body.has("isDefaultCard") && req.body.get("isDefaultCard").getAsBoolean()) {
+        if (req.body.has("isDefault") && req.body.get("isDefault").getAsBoolean()) {
             for (JsonElement c : cardsOf(a)) c.getAsJsonObject().addProperty("isDefaultCard", c == card);
         }
-        return Reply.ok(Reply.obj("message", "Card settings saved"));
+        return Reply.ok("Card settings saved");
     }
 
     /** MsrPastTransactionRequest {cardOid, page (from 0), pageSize}: MsrPastTransactionResponse. */
@@ -168,5 +169,21 @@ public final class CardRoutes {
             return "digital card";
         });
         return Reply.ok(Reply.obj("orderId", req.enc(orderId), "cardKey", orderId));
+    }
+
+    /** ?orderId= of the caller's e-gift (GiftRoutes): GiftCardOrderDetails {response: GiftCardOrderRes}, cardType GIFT, no charges. */
+    static Reply giftOrder(Req req) {
+        Accounts.Account a = req.user();
+        JsonObject g = GiftRoutes.EGIFTS.get(req.query.getOrDefault("orderId", ""));
+        if (g == null || g.get("userId").isJsonNull() || !g.get("userId").getAsString().equals(a.id)) throw Reply.Error.bad("Order not found");
+        JsonObject design = new JsonObject();
+        for (JsonElement c : GiftRoutes.SEED.getAsJsonArray("categories")) {
+            for (JsonElement d : c.getAsJsonObject().getAsJsonArray("cards")) if (d.getAsJsonObject().get("cardKey").equals(g.get("cardKey"))) design = d.getAsJsonObject();
+        }
+        return Reply.ok(Reply.obj("orderId", g.get("id"), "cardType", "GIFT", "amount", g.get("amount").getAsString(), "storeName", "",
+                "serviceCharge", 0, "tax", 0, "discount", 0, "cardTitle", design.get("cardName"), "appCardImage", design.get("appCardImageUrl"),
+                "orderStatus", "SENT".equals(g.get("status").getAsString()) ? "COMPLETED" : "PENDING", "recipientName", g.get("recipientName"),
+                "recipientEmail", g.get("recipientEmail"), "recipientMobileNumber", g.get("recipientMobileNumber"),
+                "senderName", g.get("senderName"), "senderEmail", a.email, "senderNumber", a.mobile));
     }
 }

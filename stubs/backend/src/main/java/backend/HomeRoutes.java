@@ -4,7 +4,7 @@
  * videos, the dashboard sequence, news) and the WhatsApp PIN reset, answering in the shapes of
  * app.model.CohortBannerResponseModel, CohortResponseModel, CouponsListResponseModel,
  * PromotionDetailsResponseModel, app.reward.RewardsResponseModel, DashboardVideoResponse, SequenceModel,
- * NewsResponse2 and WhatsAppResetPinResModel. Content comes from resources/backend/home.json,
+ * NewsResponse2, WhatsAppResetPinResModel and MerchandiseStoreListResModel (the stores selling merchandise). Content comes from resources/backend/home.json,
  * promotions.json and news.json.
  */
 package backend;
@@ -36,6 +36,7 @@ public final class HomeRoutes {
         s.route("GET", "app/unsec/faqs/v1", r -> content("faqs"));
         s.route("GET", "api/unsec/cms/promotions/v2/get", HomeRoutes::promotion);
         s.route("GET", "app/news/getAllNews/v1", r -> Reply.ok(NEWS));
+        s.route("GET", "api/unsec/merchandise/store/v1/get", r -> content("merchandiseStores"));
         s.route("POST", "api/unsec/user/pin/v1/reset", HomeRoutes::resetPin);
     }
 

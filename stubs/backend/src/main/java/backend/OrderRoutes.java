@@ -29,6 +29,7 @@ public final class OrderRoutes {
         s.route("POST", "api/unsec/order/v4/initiate", OrderRoutes::initiate);
         s.route("POST", "api/order/v2/commit", OrderRoutes::commit);
         s.route("POST", "api/unsec/order/v2/commit", OrderRoutes::commit);
+        s.route("POST", "api/order/v1/reorder", OrderRoutes::reorder);
     }
 
     /** InitiateTrasactionRequestModel {basketId, ..., firstName/emailId/mobileNumber (encrypted; a guest must give them), dralaNix}. */
@@ -125,12 +126,35 @@ public final class OrderRoutes {
         }
         JsonObject store = MenuRoutes.store(basket.get("storeId").getAsString());
         JsonObject order = Reply.obj("orderId", t.get("orderId").getAsString(), "orderType", basket.get("deliveryType").getAsString(),
-                "items", t.getAsJsonObject("view").getAsJsonArray("items"), "totalOrderAmount", t.get("amount").getAsDouble(), "paymentMethod", method,
+                "items", t.getAsJsonObject("view").getAsJsonArray("items"), "totalOrderAmount", Reply.obj("name", "Total", "value", t.get("amount").getAsDouble()), "paymentMethod", method,
                 "store", Reply.obj("storeId", basket.get("storeId").getAsString(), "storeName", store.get("shopName").getAsString(),
                         "lattitude", store.get("lat").getAsDouble(), "longitude", store.get("lng").getAsDouble()));
         if (basket.has("deliveryAddress")) order.add("deliveryAddress", basket.get("deliveryAddress"));
         TrackRoutes.placed(order, user);
         return "order " + t.get("orderId").getAsString() + " placed, " + CartRoutes.fmt(t.get("amount").getAsDouble()) + " by " + method;
+    }
+
+    /**
+     * OrderIdRequest {orderId}: the caller's basket is replaced by one at the order's store holding the
+     * order's products and quantities (default choices); BasketResponse {basketId, txnType, deliveryAddressOid}.
+     */
+    static Reply reorder(Req req) {
+        JsonObject order = TrackRoutes.order(req.str("orderId"), req.user());
+        if (!order.has("store")) throw Reply.Error.bad("This order cannot be reordered");
+        String type = order.has("orderType") ? order.get("orderType").getAsString() : "PICKUP", owner = CartRoutes.owner(req);
+        JsonObject b = Reply.obj("id", java.util.UUID.randomUUID().toString(), "owner", owner, "channel", type, "deliveryType", type,
+                "storeId", MenuRoutes.store(order.getAsJsonObject("store").get("storeId").getAsString()).get("shopId").getAsString(), "items", new JsonArray(), "nextLine", 1);
+        for (JsonElement i : order.getAsJsonArray("items")) {
+            long productId = i.getAsJsonObject().get("id").getAsLong();
+            int quantity = i.getAsJsonObject().has("quantity") ? i.getAsJsonObject().get("quantity").getAsInt() : 1;
+            b.getAsJsonArray("items").add(Reply.obj("lineItemId", "L" + b.get("nextLine").getAsInt(), "productId", productId, "quantity", quantity,
+                    "modifiers", CartRoutes.modifiers(productId, java.util.List.of(), b.get("storeId").getAsString())));
+            b.addProperty("nextLine", b.get("nextLine").getAsInt() + 1);
+        }
+        if (order.has("deliveryAddress")) b.add("deliveryAddress", order.get("deliveryAddress"));
+        CartRoutes.BASKETS.values().removeIf(o -> o.get("owner").getAsString().equals(owner));
+        CartRoutes.BASKETS.put(b.get("id").getAsString(), b);
+        return Reply.ok(Reply.obj("basketId", b.get("id").getAsString(), "txnType", type, "deliveryAddressOid", ""));
     }
 
     static JsonObject transaction(Req req, String orderId) {

@@ -112,7 +112,8 @@ public final class PaymentRoutes {
     /** CreateSessionRequest {order_id, amount, customer_*}: the session payload handed to the gateway. */
     static Reply session(Req req) {
         String id = req.plain("order_id");
-        if (id == null || status(id) == null) throw Reply.Error.bad("Order not found");
+        // An order of this server's, or a paid event registration waiting for its payment.
+        if (id == null || (status(id) == null && !EventRoutes.txns(req).containsKey(id))) throw Reply.Error.bad("Order not found");
         JsonObject payload = Reply.obj("clientId", "standin", "merchantId", "standin", "clientAuthToken", "tkn_" + id,
                 "clientAuthTokenExpiry", "", "environment", "sandbox", "action", "paymentPage", "customerId", req.plain("customer_id"),
                 "returnUrl", "", "currency", "INR", "customerPhone", req.plain("customer_phone"),

@@ -31,8 +31,7 @@ public final class ProfileRoutes {
     static void register(BackendServer s) {
         s.route("GET", "api/user/profile/v2/view", ProfileRoutes::view);
         s.route("POST", "api/user/profile/v2/update", ProfileRoutes::update);
-        s.route("GET", "app/profileAvatars/getAllProfileAvatars/v1",
-                r -> Reply.ok(Reply.obj("data", SEED.get("avatars"))));
+        s.route("GET", "app/profileAvatars/getAllProfileAvatars/v1", ProfileRoutes::avatars);
         s.route("POST", "api/v2/uploadFiles/profile/images", ProfileRoutes::upload);
         s.route("POST", "api/sec/v2/send/otp", ProfileRoutes::sendContactOtp);
         s.route("GET", "api/notification/get/v1/list", ProfileRoutes::notifications);
@@ -76,6 +75,7 @@ public final class ProfileRoutes {
         if (blank(mobile)) mobile = null; // the app encrypts absent values to empty text
         if (blank(email)) email = null;
         if (blank(image)) image = null;
+        else image = req.decrypt(image); // an avatar comes back as the encrypted URL the avatar list gave
         if (first != null && !first.matches("[A-Za-z][A-Za-z .'-]*")) throw Reply.Error.bad("Please enter a valid first name");
         if (last != null && !last.isEmpty() && !last.matches("[A-Za-z][A-Za-z .'-]*")) throw Reply.Error.bad("Please enter a valid last name");
         if (mobile != null) mobile = mobile.startsWith("91") && mobile.length() == 12 ? mobile.substring(2) : mobile;
@@ -93,6 +93,16 @@ public final class ProfileRoutes {
         if (email != null) a.email = email.toLowerCase();
         if (image != null) a.profileImage = image;
         return Reply.ok(Reply.obj("message", "Profile updated successfully"));
+    }
+
+    /** ProfileAvatarImageModel {data: [{attributes: {avatarTitle, imageUrls (encrypted)}}]}. */
+    static Reply avatars(Req req) {
+        JsonArray groups = SEED.getAsJsonArray("avatars").deepCopy();
+        for (JsonElement g : groups) {
+            JsonArray urls = g.getAsJsonObject().getAsJsonObject("attributes").getAsJsonArray("imageUrls");
+            for (int i = 0; i < urls.size(); i++) urls.set(i, new com.google.gson.JsonPrimitive(req.enc(urls.get(i).getAsString())));
+        }
+        return Reply.ok(Reply.obj("data", groups));
     }
 
     /** Multipart "file" (the server keeps no bytes): UploadImageModel {imagePath (encrypted)}. */

@@ -14,6 +14,7 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.Instant;
@@ -47,6 +48,23 @@ public final class TrackRoutes {
         s.route("POST", "api/order/transaction/feedback/v1/update", TrackRoutes::orderFeedback);
         s.route("POST", "api/order/transacion/item/feedback/v1/update", TrackRoutes::itemFeedback);
         s.route("GET", "firestore/v1/document", TrackRoutes::document);
+        s.route("POST", "api/order/notification/v1/send", TrackRoutes::invoice);
+        s.route("POST", "api/unsec/order/notification/v1/send", TrackRoutes::invoice);
+        s.route("POST", "api/store/v2/view", TrackRoutes::store);
+        s.route("POST", "api/unsec/store/v2/view", TrackRoutes::store);
+    }
+
+    /** Order ids whose invoice was e-mailed (OrderStatusRequest {orderId}). */
+    public static final java.util.Set<String> INVOICES = ConcurrentHashMap.newKeySet();
+
+    static Reply invoice(Req req) {
+        INVOICES.add(req.str("orderId"));
+        return Reply.ok(List.of("The invoice has been sent to your e-mail"));
+    }
+
+    /** One store by id, in the shape of store.GetStoreResponseModel {response: {storeRadius, storesList}}. */
+    static Reply store(Req req) {
+        return Reply.ok(Reply.obj("storeRadius", 0, "storesList", List.of(MenuRoutes.store(req.query.get("storeId")))));
     }
 
     /** Called by the order part when an order is placed: order is its OrderDetailResponse (orderId, orderType, store, items ...). */
@@ -61,16 +79,37 @@ public final class TrackRoutes {
     }
 
     static JsonObject view(Req req, Accounts.Account user) {
-        String orderId = req.query.getOrDefault("orderId", "");
+        return order(req.query.getOrDefault("orderId", ""), user);
+    }
+
+    /** A placed order of the user (null for a guest), or one of the account's history (with its store and orderType when it names a storeId). */
+    static JsonObject order(String orderId, Accounts.Account user) {
         Tracked tracked = ORDERS.get(orderId);
         if (tracked != null && tracked.owner() == user) return current(tracked);
         if (user != null) {
             for (JsonElement e : ProfileRoutes.ordersOf(user)) {
                 JsonObject t = e.getAsJsonObject();
                 if (orderId.equals(t.get("txnOid").getAsString()) || orderId.equals(t.get("txnId").getAsString())) {
-                    return Reply.obj("orderId", t.get("txnOid"), "orderStatus", t.get("txnStatus"), "state", t.get("txnStatus"),
-                            "txnDate", t.get("txnDate"), "txnType", t.get("txnType"), "items", t.get("items"),
-                            "feedbackSubmitted", t.get("feedBackGiven"), "statusMessage", "Thank you for your order");
+                    JsonArray items = new JsonArray();
+                    for (JsonElement i : t.getAsJsonArray("items")) {
+                        JsonObject item = i.getAsJsonObject().deepCopy();
+                        item.add("basePrice", item.get("price"));
+                        item.add("defaultPrice", item.get("price"));
+                        for (String k : List.of("options", "parameters")) item.add(k, new JsonArray());
+                        for (String k : List.of("description", "sku", "couponName")) item.addProperty(k, "");
+                        item.addProperty("quantity", 1);
+                        items.add(item);
+                    }
+                    JsonObject v = Reply.obj("orderId", t.get("txnOid"), "orderStatus", t.get("txnStatus"), "state", t.get("txnStatus"),
+                            "txnDate", t.get("txnDate"), "txnType", t.get("txnType"), "items", items,
+                            "feedbackSubmitted", t.get("feedBackGiven"), "statusMessage", "Thank you for your order", "couponName", "",
+                            "totalOrderAmount", Reply.obj("name", "Total", "value", t.get("totalOrderAmount")),
+                            "orderType", "Delivery".equals(t.get("deliveryType").getAsString()) ? "DELIVERY" : "PICKUP");
+                    if (t.has("storeId")) {
+                        JsonObject s = MenuRoutes.store(t.get("storeId").getAsString());
+                        v.add("store", Reply.obj("storeId", s.get("shopId"), "storeName", s.get("shopName"), "lattitude", s.get("lat"), "longitude", s.get("lng")));
+                    }
+                    return v;
                 }
             }
         }
@@ -84,9 +123,11 @@ public final class TrackRoutes {
         String status = statusAt(delivery, System.currentTimeMillis() - tracked.placedAt());
         order.addProperty("orderStatus", status);
         order.addProperty("state", status);
+        if (order.has("orderType")) order.add("txnType", order.get("orderType"));
         order.addProperty("statusMessage", message(status));
         order.addProperty("orderTime", Instant.ofEpochMilli(tracked.placedAt()).toString());
         order.addProperty("serverTime", Instant.now().toString());
+        if (!order.has("couponName")) order.addProperty("couponName", "");
         JsonObject feedback = FEEDBACK.get(order.get("orderId").getAsString());
         if (feedback != null && feedback.has("rating")) {
             order.addProperty("feedbackSubmitted", true);

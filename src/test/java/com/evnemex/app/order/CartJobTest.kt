@@ -141,13 +141,13 @@ class CartJobTest {
         return resource.data!!
     }
 
-    /** A basket at store S001 holding [quantity] Caffe Latte (Grande, 230 + 40): basket id, product id, line id. */
+    /** A basket at store 1001 holding [quantity] Caffe Latte (Grande, 230 + 40): basket id, product id, line id. */
     private fun cartWithLatte(quantity: Int): Triple<String, Long, String> {
-        val menu = orderApi.getMenu("S001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel
+        val menu = orderApi.getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel
         val latte = menu.response!!.flatMap { it.subcatogary.orEmpty() }.flatMap { it.productItems }.first { it.name == "Caffe Latte" }
         val size = latte.options!!.customization!!.modifiersItems.first { it.isDrinkSize }
         val grande = size.productCustomizationItems.first { it.name == "Grande" }
-        val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "S001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!
+        val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!
         val added = basketApi.addItemToBasket(AddItemToBasketRequest(basketId, latte.id, quantity,
             mutableListOf(CartOptions(size.id, mutableListOf(CartSelections(grande.id, 1)))))).blockingGet()!!.data as AddToBasketResponse
         return Triple(basketId, latte.id!!, added.data!!.lineItemId!!)
@@ -271,14 +271,14 @@ class CartJobTest {
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { isLogin = false; guestToken = token; orderingChannel = channel })
         val (basketId, latteId, _) = cartWithLatte(1)
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
-        val latte = (orderApi.getMenu("S001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel).response!!
+        val latte = (orderApi.getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel).response!!
             .flatMap { it.subcatogary.orEmpty() }.flatMap { it.productItems }.first { it.id == latteId }
         val host = activity.supportFragmentManager.primaryNavigationFragment!!
         // The payment screen the form hands over to is not in the build yet: a blank fragment stands in for it.
         host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(loader: ClassLoader, name: String) = runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
         }
-        val cart = GuestUserCartLocalData(store, "S001", arrayListOf(CartProductItem(productId = latteId, quantity = 1, product = Gson().toJson(latte))))
+        val cart = GuestUserCartLocalData(store, "1001", arrayListOf(CartProductItem(productId = latteId, quantity = 1, product = Gson().toJson(latte))))
         activity.navController.navigate(R.id.continueAsGuestFragment, bundleOf("GUEST_USER_CART_DATA" to cart, "GUEST_USER_TOTAL_PRICE" to "283.50"))
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         val screen = host.childFragmentManager.fragments.filterIsInstance<ContinueAsGuestFragment>().single()
@@ -306,7 +306,7 @@ class CartJobTest {
 
     @Test
     fun guestDeliveryOutsideTheStoreRadiusIsNotPlaced() {
-        val binding = openGuestForm("DELIVERY", Store(storeId = "S001", lattitude = "0.0", longitude = "0.0"))
+        val binding = openGuestForm("DELIVERY", Store(storeId = "1001", lattitude = "0.0", longitude = "0.0"))
         binding.etEmailIDValue.setText("asha@example.com")
         binding.includePayAndPlace.tvPlaceOrder.performClick()
         val message = activity.getString(R.string.delivery_service_is_currently_unavailable)

@@ -71,7 +71,7 @@ public class CartStandInTest {
 
     @Test
     public void totalsCountModifiersQuantitiesCouponAndTax() throws Exception {
-        String id = basket("S001", "PICKUP");
+        String id = basket("1001", "PICKUP");
         add(id, 101, 2, 9012, 9023);            // latte 230 + grande 40 + oat milk 50 = 320, twice
         JsonObject cart = add(id, 201, 1);       // croissant 180
         assertEquals(820.0, value(cart, "subTotal"), 0.001);
@@ -92,7 +92,7 @@ public class CartStandInTest {
 
     @Test
     public void quantityLimitsAndStrictModifiers() throws Exception {
-        String id = basket("S001", "PICKUP");
+        String id = basket("1001", "PICKUP");
         assertEquals("You can add up to 10 of an item", error(add(id, 102, 11)));
         JsonObject cart = add(id, 102, 10);
         String line = cart.getAsJsonObject("response").getAsJsonArray("items").get(0).getAsJsonObject().get("lineItemId").getAsString();
@@ -109,7 +109,7 @@ public class CartStandInTest {
 
     @Test
     public void couponRules() throws Exception {
-        String id = basket("S001", "PICKUP");
+        String id = basket("1001", "PICKUP");
         JsonObject cart = add(id, 202, 2);  // 320
         assertEquals("Add items worth 80.00 more to use this coupon",
                 error(call("POST", "api/order/cart/coupon/v3/apply", "{\"basketId\":\"" + id + "\",\"couponCode\":\"FLAT50\"}")));
@@ -138,9 +138,9 @@ public class CartStandInTest {
 
     @Test
     public void outOfStockAndNotServiceable() throws Exception {
-        String id = basket("S002", "PICKUP");
+        String id = basket("1002", "PICKUP");
         assertEquals("Java Chip Frappuccino is out of stock at this store", error(add(id, 105, 1)));
-        JsonObject menu = call("GET", "api/menu/v2/get?storeId=S002&channel=PICKUP", null);
+        JsonObject menu = call("GET", "api/menu/v2/get?storeId=1002&channel=PICKUP", null);
         assertEquals(200, menu.get("code").getAsInt());
 
         JsonObject far = call("POST", "api/store/v1/serviceability/check",
@@ -154,7 +154,7 @@ public class CartStandInTest {
 
     @Test
     public void payByCardBalanceThenByGatewayAndSeeTheOrders() throws Exception {
-        String id = basket("S001", "PICKUP");
+        String id = basket("1001", "PICKUP");
         add(id, 101, 1);  // 230 + 5% = 241.5
         String orderId = call("POST", "api/order/transaction/v4/initiate", "{\"basketId\":\"" + id + "\"}")
                 .getAsJsonObject("response").get("orderId").getAsString();
@@ -166,7 +166,7 @@ public class CartStandInTest {
         assertEquals(400, call("GET", "api/order/cart/v3/get?basketId=" + id, null).get("code").getAsInt());
 
         // The gateway: unpaid until the gateway reports the charge; then the order is placed.
-        String second = basket("S003", "PICKUP");
+        String second = basket("1003", "PICKUP");
         add(second, 106, 1);
         String pgOrder = call("POST", "api/order/transaction/v4/initiate", "{\"basketId\":\"" + second + "\"}")
                 .getAsJsonObject("response").get("orderId").getAsString();
@@ -179,13 +179,13 @@ public class CartStandInTest {
         String history = call("GET", "api/order/transaction/v2/history?page=0&pageSize=50&type=all", null).toString();
         assertTrue(history.contains(orderId));
         assertTrue(history.contains(pgOrder));
-        assertTrue(call("GET", "api/store/get/v1/previousStores", null).toString().contains("S003"));
+        assertTrue(call("GET", "api/store/get/v1/previousStores", null).toString().contains("1003"));
     }
 
     @Test
     public void guestMustGiveContactDetailsAtCheckout() throws Exception {
         String guestToken = call("POST", "api/unsec/user/guest/v2/token", "{}", null, null).getAsJsonObject("response").get("guestToken").getAsString();
-        String id = call("POST", "api/unsec/order/cart/v2/create", "{\"channel\":\"PICKUP\",\"storeId\":\"S001\",\"deliveryType\":\"PICKUP\"}", "GuestToken", guestToken)
+        String id = call("POST", "api/unsec/order/cart/v2/create", "{\"channel\":\"PICKUP\",\"storeId\":\"1001\",\"deliveryType\":\"PICKUP\"}", "GuestToken", guestToken)
                 .getAsJsonObject("response").get("id").getAsString();
         call("POST", "api/unsec/order/cart/item/v1/add", "{\"basketId\":\"" + id + "\",\"id\":201,\"quantity\":1}", "GuestToken", guestToken);
         assertEquals("Invalid basket id", error(call("GET", "api/order/cart/v3/get?basketId=" + id, null)));

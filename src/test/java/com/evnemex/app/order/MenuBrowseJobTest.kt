@@ -96,7 +96,7 @@ class MenuBrowseJobTest {
 
     @Test
     fun menuOfTheStoreIsShownByCategory() {
-        val (_, menu) = openMenu("S001", "Colaba Causeway")
+        val (_, menu) = openMenu("1001", "Colaba Causeway")
         val root = menu.requireView()
         assertEquals("Colaba Causeway", root.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
         val categories = root.findViewById<RecyclerView>(R.id.recyclerMainCategory)!!

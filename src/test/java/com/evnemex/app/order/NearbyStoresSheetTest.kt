@@ -39,9 +39,9 @@ class NearbyStoresSheetTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
         val stores = arrayListOf(
-            GetStoreResponse(shopId = "S001", shopName = "Fort", distanceFromPos = 1.2),
-            GetStoreResponse(shopId = "S002", shopName = "Colaba", distanceFromPos = 3.4),
-            GetStoreResponse(shopId = "S009", shopName = "Far away", distanceFromPos = 80.0)
+            GetStoreResponse(shopId = "1001", shopName = "Fort", distanceFromPos = 1.2),
+            GetStoreResponse(shopId = "1002", shopName = "Colaba", distanceFromPos = 3.4),
+            GetStoreResponse(shopId = "1009", shopName = "Far away", distanceFromPos = 80.0)
         )
         DatabaseHolder.refreshDatabase()!!.storeDao().deleteAllFavorites()
         DatabaseHolder.refreshDatabase()!!.storeDao().insertFavorite(GetStoreResponseModel(1, null, 200, null, Response(50, stores)))
@@ -57,8 +57,8 @@ class NearbyStoresSheetTest {
         sheet.binding.titleText.performClick()
         idle()
 
-        assertEquals("S002", TypeConverters2().toItemList(AppPreferences.prefModel.cachedStore)!!.first().shopId)
-        assertEquals("S002", activity.navController.currentBackStackEntry!!.savedStateHandle.get<String>("storeId"))
+        assertEquals("1002", TypeConverters2().toItemList(AppPreferences.prefModel.cachedStore)!!.first().shopId)
+        assertEquals("1002", activity.navController.currentBackStackEntry!!.savedStateHandle.get<String>("storeId"))
         assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
     }
 }

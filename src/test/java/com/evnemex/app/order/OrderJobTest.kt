@@ -146,12 +146,12 @@ class OrderJobTest {
     @Test
     fun expiredCouponAndOutOfStockItemAreRefused() {
         startSignedIn()
-        val (basketId, _) = cartWithLatte("S001", 1)
+        val (basketId, _) = cartWithLatte("1001", 1)
         val expired = orderApi.applyOffersV2(ApplyOfferRequest(basketId, "SUMMER10")).blockingGet()
         assertEquals(UiEvent.FAIL_400, expired.status)
         assertEquals("This coupon has expired", expired.data)
 
-        val basket = ok(orderApi.createBasket(CreateBasketModel("PICKUP", "S002", "PICKUP")).blockingGet(), UiEvent.CREATE_BASKET) as CreateBasketResponse
+        val basket = ok(orderApi.createBasket(CreateBasketModel("PICKUP", "1002", "PICKUP")).blockingGet(), UiEvent.CREATE_BASKET) as CreateBasketResponse
         val refused = basketApi.addItemToBasket(AddItemToBasketRequest(basket.response.id, 105, 1)).blockingGet()!!
         assertEquals(UiEvent.FAIL_400, refused.status)
         assertEquals("Java Chip Frappuccino is out of stock at this store", refused.data)
@@ -165,14 +165,14 @@ class OrderJobTest {
         startSignedIn()
         val local = MenuModule().provideMenuLocalRepo()
         val productBasket = ProductBasketUseCase(local, MenuCartUseCase(local))
-        val menu = ok(orderApi.getMenu("S001", UiEvent.MENU_DATA, "PICKUP").blockingGet(), UiEvent.MENU_DATA) as ProductListModel
+        val menu = ok(orderApi.getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet(), UiEvent.MENU_DATA) as ProductListModel
         val latte = menu.response!!.flatMap { it.subcatogary.orEmpty() }.flatMap { it.productItems }.first { it.name == "Caffe Latte" }.copy(quantity = 1)
         val display = productBasket.getCustomizationData(latte, "MENU_CUSTOMIZATION_SCREEN").blockingGet()
         assertTrue(display.productCustomizeList!!.isNotEmpty())
         val size = latte.options!!.customization!!.modifiersItems.first { it.isDrinkSize }
         size.productCustomizationItems.forEach { it.isSelected = it.name == "Grande"; it.quantity = if (it.isSelected) 1 else 0 }
         assertEquals(UiEvent.STRICT_SELECTION_SUCCESS, productBasket.getCartItemEvent(latte).action)
-        val basket = ok(orderApi.createBasket(CreateBasketModel("PICKUP", "S001", "PICKUP")).blockingGet(), UiEvent.CREATE_BASKET) as CreateBasketResponse
+        val basket = ok(orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet(), UiEvent.CREATE_BASKET) as CreateBasketResponse
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { basketId = basket.response.id })
         val added = ok(basketApi.addItemToBasket(productBasket.getAddItemToBasketRequest(latte)).blockingGet(), UiEvent.ADD_TO_BASKET) as AddToBasketResponse
         assertEquals(230.0 + 40.0, added.data!!.totalCartAmt!!, 0.001)

@@ -87,7 +87,7 @@ class OrderStoreJobTest {
         val handed = activity.navController.currentBackStackEntry!!.savedStateHandle.get<Bundle>("STOREDATA")!!
         val store = handed.getParcelable<GetStoreResponse>("STORE")
         assertNotNull(store)
-        assertEquals("S004", store!!.shopId)
+        assertEquals("1004", store!!.shopId)
         assertEquals("TAKE_AWAY", handed.getString("ORDER_CHANNEL_TYPE"))
         assertEquals("TAKE_AWAY", AppPreferences.prefModel.orderingChannel)
     }

@@ -58,7 +58,7 @@ class FindStoreJobTest {
         val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setLocationEnabled(true)
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        // Near Bandra: the Linking Road store (S003) is the closest seeded store.
+        // Near Bandra: the Linking Road store (1003) is the closest seeded store.
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 19.0650; longitude = 72.8350; time = System.currentTimeMillis()
         })
@@ -113,7 +113,7 @@ class FindStoreJobTest {
         val list = binding.nearbyStoresInclude.categoryList
         giveMap(fragment)
         assertTrue(idleUntil { shownStores(list).isNotEmpty() })
-        assertEquals("S003", shownStores(list).first())
+        assertEquals("1003", shownStores(list).first())
         assertEquals(7, shownStores(list).size)
 
         // Filter by an amenity on the filter sheet, apply: only the stores offering it stay, nearest first.
@@ -128,7 +128,7 @@ class FindStoreJobTest {
         sheet.findViewById<View>(R.id.searchIcon)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.findStoreFragment, activity.navController.currentDestination?.id)
-        assertEquals(listOf("S004", "S001"), shownStores(binding.nearbyStoresInclude.categoryList))
+        assertEquals(listOf("1004", "1001"), shownStores(binding.nearbyStoresInclude.categoryList))
     }
 
     @Test
@@ -141,15 +141,15 @@ class FindStoreJobTest {
         val list = DataBindingUtil.getBinding<StoreDetailBinding3>(fragment.requireView())!!.nearbyStoresInclude.categoryList
         giveMap(fragment)
         assertTrue(idleUntil { shownStores(list).isNotEmpty() })
-        // S004 keeps 00:00-23:59, so it is open at any hour the test runs.
+        // 1004 keeps 00:00-23:59, so it is open at any hour the test runs.
         val stores = ArrayList((list.adapter as NearbyStoreAdapter).getStores())
-        fragment.onStoreClick(stores.indexOfFirst { it.shopId == "S004" }, stores)
+        fragment.onStoreClick(stores.indexOfFirst { it.shopId == "1004" }, stores)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.storeDetailsFragment, activity.navController.currentDestination?.id)
         val details = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
         DataBindingUtil.getBinding<StoreBannerBinding>(details.requireView())!!.storeActions.placeOrderText.performClick()
-        assertTrue(idleUntil { AppUtils.getSelectedStore()?.shopId == "S004" })
-        assertEquals("S004", AppPreferences.prefModel.storeId)
+        assertTrue(idleUntil { AppUtils.getSelectedStore()?.shopId == "1004" })
+        assertEquals("1004", AppPreferences.prefModel.storeId)
     }
 
     @Test

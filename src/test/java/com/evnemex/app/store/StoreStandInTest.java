@@ -57,7 +57,7 @@ public class StoreStandInTest {
     @Test
     public void nearestStoreComesFirstAndDistancesGrow() throws Exception {
         JsonObject reply = post("api/unsec/store/v4/get", "{\"lat\":19.1197,\"lng\":72.8468}", null);
-        assertEquals("S004", ids(reply).get(0));
+        assertEquals("1004", ids(reply).get(0));
         double last = -1;
         for (JsonElement s : reply.getAsJsonObject("response").getAsJsonArray("storesList")) {
             double km = s.getAsJsonObject().get("distanceFromPos").getAsDouble();
@@ -72,8 +72,8 @@ public class StoreStandInTest {
     public void amenityFilterAndTextSearchNarrowTheList() throws Exception {
         String at = "\"latitude\":18.93,\"longitude\":72.83,\"page\":1";
         assertEquals(7, ids(post("api/unsec/store/v5/get", "{" + at + ",\"query\":\"\"}", null)).size());
-        assertEquals(List.of("S001", "S004"), ids(post("api/unsec/store/v5/get", "{" + at + ",\"query\":\"\",\"amenities\":[\"DRIVE THRU\"]}", null)));
-        assertEquals(List.of("S006"), ids(post("api/unsec/store/v5/get", "{" + at + ",\"query\":\"bengaluru\"}", null)));
+        assertEquals(List.of("1001", "1004"), ids(post("api/unsec/store/v5/get", "{" + at + ",\"query\":\"\",\"amenities\":[\"DRIVE THRU\"]}", null)));
+        assertEquals(List.of("1006"), ids(post("api/unsec/store/v5/get", "{" + at + ",\"query\":\"bengaluru\"}", null)));
         assertTrue(ids(post("api/unsec/store/v5/get", "{\"latitude\":18.93,\"longitude\":72.83,\"page\":2,\"query\":\"\"}", null)).isEmpty());
     }
 
@@ -93,10 +93,10 @@ public class StoreStandInTest {
     @Test
     public void favouritesArePerUser() throws Exception {
         String token = server.accounts.login(server.accounts.find("9876543210")).accessToken;
-        assertEquals(401, post("api/store/favorite/v1/add", "{\"storeId\":\"S003\",\"isFavourite\":true}", null).get("code").getAsInt());
-        assertEquals(200, post("api/store/favorite/v1/add", "{\"storeId\":\"S003\",\"isFavourite\":true}", token).get("code").getAsInt());
-        assertEquals(List.of("S003"), ids(post("api/store/favorite/v3/list", "{\"lat\":19.0,\"lng\":72.8}", token)));
-        post("api/store/favorite/v1/add", "{\"storeId\":\"S003\",\"isFavourite\":false}", token);
+        assertEquals(401, post("api/store/favorite/v1/add", "{\"storeId\":\"1003\",\"isFavourite\":true}", null).get("code").getAsInt());
+        assertEquals(200, post("api/store/favorite/v1/add", "{\"storeId\":\"1003\",\"isFavourite\":true}", token).get("code").getAsInt());
+        assertEquals(List.of("1003"), ids(post("api/store/favorite/v3/list", "{\"lat\":19.0,\"lng\":72.8}", token)));
+        post("api/store/favorite/v1/add", "{\"storeId\":\"1003\",\"isFavourite\":false}", token);
         assertTrue(ids(post("api/store/favorite/v3/list", "{\"lat\":19.0,\"lng\":72.8}", token)).isEmpty());
     }
 }

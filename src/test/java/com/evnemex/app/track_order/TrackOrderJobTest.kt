@@ -7,6 +7,18 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.databinding.TrackOrderBinding
 import app.databinding.TrackOrderBinding3
+import app.databinding.TrackOrderBinding5
+import app.databinding.ProfileFragmentBinding2
+import app.databinding.LottieCardBinding
+import app.databinding.LayoutTextBinding
+import app.databinding.SingleButtonDialogBinding
+import app.di2.MenuModule
+import app.model2.BasketItemResponseModel
+import android.view.ViewGroup
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.order.domain.usecase.OrderApiUseCase
+import org.robolectric.shadows.ShadowDialog
+import com.google.firebase.firestore.FirebaseFirestore
 import com.evnemex.app.R
 import androidx.lifecycle.ViewModelProvider
 import app.converters.AppPreferences
@@ -68,7 +80,7 @@ class TrackOrderJobTest {
         track = ViewModelProvider(activity)[TrackOrderViewModel::class.java]
         TrackRoutes.STEP_MILLIS = 150
         TrackRoutes.placed(JsonParser.parseString("""{"orderId": 7001, "orderType": "DELIVERY", "items": [$ITEM],
-            "store": {"storeId": "S001", "lattitude": 18.90, "longitude": 72.81},
+            "store": {"storeId": "1001", "lattitude": 18.90, "longitude": 72.81},
             "deliveryAddress": {"latitude": 18.95, "longitude": 72.83}}""").asJsonObject, server.accounts.find("9876543210"))
     }
 
@@ -138,6 +150,91 @@ class TrackOrderJobTest {
         binding.btnTrackOrder.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.menuFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun trackScreenShowsTheStatusAndFollowsTheOrderStatusDocument() {
+        TrackRoutes.STEP_MILLIS = 600_000
+        TrackRoutes.placed(JsonParser.parseString("""{"orderId": 7002, "orderType": "PICKUP", "items": [$ITEM],
+            "store": {"storeId": "1001", "storeName": "Fort", "lattitude": 18.90, "longitude": 72.81, "storePhoneNumber": "0221234"}}""").asJsonObject,
+            server.accounts.find("9876543210"))
+        activity.navController.navigate(R.id.trackMyOrderFragment, bundleOf("orderId" to "7002"))
+        val binding = DataBindingUtil.getBinding<TrackOrderBinding5>(shown(activity).requireView())!!
+        assertTrue(idleUntil { binding.txtOrderstatus.text.toString() == "ORDER PLACED" })
+        assertEquals(25, binding.progressBar.progress)
+        assertEquals("Fort", binding.orderAddressContainer.txtStoreAddress.text.toString())
+        FirebaseFirestore.getInstance().collection("OrderStatus").document("7002")
+            .set(mapOf("txnStatus" to "READY TO COLLECT", "TXN_ID" to "7002", "statusMessage" to "Your order is ready"))
+        assertTrue(idleUntil { binding.txtOrderstatus.text.toString() == "READY TO COLLECT" })
+        assertEquals(75, binding.progressBar.progress)
+        assertEquals("Your order is ready", binding.tvMsg.text.toString())
+    }
+
+    @Test
+    fun anUnknownOrderShowsTheErrorPanel() {
+        activity.navController.navigate(R.id.trackMyOrderFragment, bundleOf("orderId" to "9999"))
+        val binding = DataBindingUtil.getBinding<TrackOrderBinding5>(shown(activity).requireView())!!
+        assertTrue(idleUntil { binding.noNetworckLayout.clNoNetwork.visibility == View.VISIBLE })
+        assertEquals(View.GONE, binding.orderStatusContainerScrollView.visibility)
+        assertEquals(activity.getString(R.string.please_try_agian), binding.noNetworckLayout.messageTitle.text.toString())
+    }
+
+    @Test
+    fun recentOrdersListTheAccountsOrdersAndOpenOneOrder() {
+        activity.navController.navigate(R.id.recentOrderFragment)
+        val binding = DataBindingUtil.getBinding<ProfileFragmentBinding2>(shown(activity).requireView())!!
+        assertTrue(idleUntil { (binding.rVwOrders.adapter?.itemCount ?: 0) == 3 })
+        binding.rVwOrders.measure(1080, 1920)
+        binding.rVwOrders.layout(0, 0, 1080, 1920)
+        val first = DataBindingUtil.getBinding<LottieCardBinding>(binding.rVwOrders.getChildAt(0))!!
+        assertTrue(first.detailText.text.contains("TXN1001"))
+        first.orderCard.performClick()
+        val detail = DataBindingUtil.getBinding<TrackOrderBinding>(shown(activity).requireView())!!
+        assertTrue(idleUntil { (detail.itemsRecyclerView.adapter?.itemCount ?: 0) == 2 })
+        assertEquals(activity.getString(R.string.re_order_btn), detail.tvReOrder.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        detail.layoutBillDetail.imgEmail.performClick()
+        assertTrue(idleUntil { "TXN1001" in TrackRoutes.INVOICES })
+    }
+
+    @Test
+    fun reorderFromTheOrderDetailFillsTheCartAtTheOrdersStoreAndOpensTheCart() {
+        activity.navController.navigate(R.id.recentOrderFragment)
+        val binding = DataBindingUtil.getBinding<ProfileFragmentBinding2>(shown(activity).requireView())!!
+        assertTrue(idleUntil { (binding.rVwOrders.adapter?.itemCount ?: 0) == 3 })
+        binding.rVwOrders.measure(1080, 1920)
+        binding.rVwOrders.layout(0, 0, 1080, 1920)
+        DataBindingUtil.getBinding<LottieCardBinding>(binding.rVwOrders.getChildAt(0))!!.orderCard.performClick()
+        val detail = DataBindingUtil.getBinding<TrackOrderBinding>(shown(activity).requireView())!!
+        assertTrue(idleUntil { detail.tvReOrder.text.toString() == activity.getString(R.string.re_order_btn) })
+        detail.tvReOrder.performClick()
+        // No store picked yet: the store-change prompt; its button fetches the order's store (1001), then reorders.
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog()
+        DataBindingUtil.getBinding<SingleButtonDialogBinding>(dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.titleText.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
+        assertEquals("1001", AppUtils.getSelectedStore()?.shopId)
+        val menu = MenuModule()
+        val network = NetworkModule()
+        val orders = OrderApiUseCase(menu.provideMenuRemoteRepo(menu.provideMenuRemoteApi(
+            network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor())))))
+        val cart = (orders.getBasketItems(AppPreferences.prefModel.basketId!!).blockingGet().data as BasketItemResponseModel).response
+        assertEquals(listOf("Caffe Latte", "Blueberry Muffin"), cart.items.map { it.name })
+    }
+
+    @Test
+    fun aMarkedOrderJoinsTheFavouritesTab() {
+        activity.navController.navigate(R.id.recentOrderFragment)
+        val binding = DataBindingUtil.getBinding<ProfileFragmentBinding2>(shown(activity).requireView())!!
+        assertTrue(idleUntil { (binding.rVwOrders.adapter?.itemCount ?: 0) == 3 })
+        binding.rVwOrders.measure(1080, 1920)
+        binding.rVwOrders.layout(0, 0, 1080, 1920)
+        DataBindingUtil.getBinding<LottieCardBinding>(binding.rVwOrders.getChildAt(0))!!.imgVwLike.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        binding.rVwTabs.measure(1080, 200)
+        binding.rVwTabs.layout(0, 0, 1080, 200)
+        DataBindingUtil.getBinding<LayoutTextBinding>(binding.rVwTabs.getChildAt(2))!!.text.performClick()
+        assertTrue(idleUntil { (binding.rVwOrders.adapter?.itemCount ?: 0) == 2 })
     }
 
     @Test

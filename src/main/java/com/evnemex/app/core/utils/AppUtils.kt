@@ -527,6 +527,12 @@ object AppUtils {
         }
     }
 
+    // The first store's hours for a channel ("mop-delivery" or "mop-pickup"); null when it has none.
+    fun findService(stores: List<GetStoreResponse>, channel: String): Any? {
+        val details = stores.firstOrNull()?.channelDetails
+        return if (channel == "mop-delivery") details?.mopDelivery else details?.mopPickup
+    }
+
     fun toOrderingChannel(orderingChannel: String): String {
         return when (orderingChannel) {
             "PICKUP", "mop-pickup", "TAKE_AWAY" -> "TAKE_AWAY"
@@ -668,6 +674,9 @@ object AppUtils {
     fun getStoredUserId(): String {
         return AppPreferences.prefModel.guestToken.orEmpty()
     }
+
+    /** The store search query a new search starts from: no text, stores around the coordinates. */
+    fun defaultSearchQuery(): String = ""
 
     fun getUserIdOrEmpty(): String {
         val mInstance = AppPreferences.prefModel

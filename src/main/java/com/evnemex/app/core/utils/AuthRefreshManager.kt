@@ -22,6 +22,8 @@ object AuthRefreshManager {
 
     lateinit var authRefreshCallback: AuthRefreshCallback
     var enabled = true
+    /** True from a refresh request until its answer (or failure) arrives. */
+    var isClientAuthRefreshProgress = false
 
     /**
      * Replaces the callback used by every pending response, then starts a refresh straight away
@@ -31,6 +33,7 @@ object AuthRefreshManager {
         this.authRefreshCallback = authRefreshCallback
         val tmpPref = AppPreferences.prefModel;
         val refreshTokenRequest = RefreshTokenRequest(tmpPref.refreshToken.toString())
+        isClientAuthRefreshProgress = true
         TokenRefresher.refreshToken(refreshTokenRequest, RefreshTokenCallback())
     }
 
@@ -57,6 +60,7 @@ object AuthRefreshManager {
     class RefreshTokenCallback : ServiceCallback {
 
         override fun onResponse(response: retrofit2.Response<out Any>?) {
+            isClientAuthRefreshProgress = false
 
             response?.let {
                 // 200 saves tokens; 400 forces logout with the server's message; any other code
@@ -100,6 +104,7 @@ object AuthRefreshManager {
          * called.
          */
         override fun onFailure(t: Throwable?) {
+            isClientAuthRefreshProgress = false
             AnalyticsLogger.logEvent("force_logout_token", 1001, "Refresh Token API", t?.message ?: "")
             authRefreshCallback.onRefreshFailed()
         }

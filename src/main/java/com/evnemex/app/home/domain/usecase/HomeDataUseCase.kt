@@ -519,6 +519,12 @@ class HomeDataUseCase @Inject constructor(
         }
     }
 
+    /** The stores kept from the last store lookup (saveStoreResponse); the coordinates do not filter them. */
+    fun getNearbyStores(latitude: String?, longitude: String?): Single<List<GetStoreResponseModel>> = menuLocalUseCase.getStores()
+
+    /** The saved delivery addresses kept in the address table. */
+    val savedAddress get() = menuLocalUseCase.getSavedDeliveryAddress()
+
     /**
      * Replaces the stores in the local database.
      */

@@ -14,7 +14,7 @@ import com.evnemex.app.core.location.IMapsLocationCallback
 import com.evnemex.app.core.location.MapsService
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.AuthRefreshManager
-import com.evnemex.app.core.utils.AuthRefreshMangerCallback
+import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
 import com.evnemex.app.core.utils.DeviceInfoUtils
 import com.evnemex.app.core.utils.ViewUtils
 import com.evnemex.app.events.domain.usecase.EventUseCase
@@ -34,7 +34,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import app.model2.BasketItemResponseModel
 import app.model2.CartProductItem
-import ordermodel.GetActiveBasketResponseModel
+import app.model2.ActiveBasketResponse
 import app.model2.ProductListModel
 import app.converters.AppPreferences
 import app.converters.PrefModel
@@ -81,7 +81,7 @@ class HomeViewModel @Inject constructor(
     * then after interact with LiveData method so that
     * UI element updated based on the data*/
     private val stateLiveData = MutableLiveData<Resource>();
-    private val eventLiveData = MutableLiveData<UiState>()
+    val eventLiveData = MutableLiveData<UiState>()
 
     /**
      * Written by getDummyMenu ("0"), fetchMenuForStore and fetchPreviousMenuForStore. Menu reads
@@ -231,10 +231,10 @@ class HomeViewModel @Inject constructor(
         /*
         * Copy each category's name onto its events
         * before caching the list*/
-        if (!h.response.data.isNullOrEmpty()) {
-            for (ai in h.response.data.indices) {
-                for (bi in h.response.data[ai].events.indices) {
-                    h.response.data[ai].events[bi].categoryName = h.response.data[ai].categoryName
+        if (!h.response.attributes.isNullOrEmpty()) {
+            for (ai in h.response.attributes.indices) {
+                for (bi in h.response.attributes[ai].eventContent.indices) {
+                    h.response.attributes[ai].eventContent[bi].eventCategoryName = h.response.attributes[ai].categoryName
                 }
             }
             // There is no observeOn here. Neither callback touches the UI, so they may run on the
@@ -309,7 +309,7 @@ class HomeViewModel @Inject constructor(
                 ?.deleteOrdersByStatus(vm.storeId.toInt(), channel)
             DatabaseHolder.refreshDatabase()?.orderDao()?.insertMenu(
                 productList.copy(
-                    storeId = vm.storeId.toInt(),
+                    storeID = vm.storeId.toInt(),
                     channel = channel
                 )
             )
@@ -333,7 +333,7 @@ class HomeViewModel @Inject constructor(
         }
         // True leads to the request. False does nothing here, unlike the other entry points, which
         // post the no-internet message.
-        val disposable = this.menuRemoteUseCase.noInternetConnection.subscribe {
+        val disposable = this.menuRemoteUseCase.hasInternet().subscribe {
             if (it) {
                 loadBasketItems(basketId)
             }
@@ -355,7 +355,7 @@ class HomeViewModel @Inject constructor(
         if (this.disposables.isDisposed) {
             this.disposables = CompositeDisposable();
         }
-        val disposable = this.menuRemoteUseCase.noInternetConnection.subscribe {
+        val disposable = this.menuRemoteUseCase.hasInternet().subscribe {
             // A null emission throws here. False posts the no-internet message.
             if (it!!) {
                 fetchActiveBasketRecord()
@@ -410,7 +410,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun fetchEventsIfOnline() {
-        val disposable = eventRemoteUseCase.eventListCheckInternet.subscribe {
+        val disposable = eventRemoteUseCase.hasInternet().subscribe {
             if (it!!) {
                 fetchEvents()
             } else {
@@ -425,7 +425,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun fetchDashboardVideo() {
-        val disposable = this.homeRemoteUseCase.noInternetConnection.subscribe {
+        val disposable = this.homeRemoteUseCase.hasInternet().subscribe {
             if (it!!) {
                 loadDashboardVideo()
             } else {
@@ -458,7 +458,7 @@ class HomeViewModel @Inject constructor(
 
     private fun fetchEvents() {
         disposables.add(
-            eventRemoteUseCase.getEventList()
+            eventRemoteUseCase.getEventList2()
                 .subscribeOn(Schedulers.io())
                 .subscribe({ }, { })
         )
@@ -474,7 +474,7 @@ class HomeViewModel @Inject constructor(
         * Fetch the dummy menu only when none is stored for this channel*/
         this.channel = channel
         this.storeId = "0"
-        val disposable = this.homeRemoteUseCase.noInternetConnection.subscribe {
+        val disposable = this.homeRemoteUseCase.hasInternet().subscribe {
             if (it) {
                 val cartCount =
                     DatabaseHolder.refreshDatabase()?.orderDao()
@@ -510,7 +510,7 @@ class HomeViewModel @Inject constructor(
         if (this.disposables.isDisposed) {
             this.disposables = CompositeDisposable();
         }
-        val disposable = this.homeRemoteUseCase.noInternetConnection.subscribe {
+        val disposable = this.homeRemoteUseCase.hasInternet().subscribe {
             if (it!!) {
                 loadCohortBanner()
             } else {
@@ -547,7 +547,7 @@ class HomeViewModel @Inject constructor(
     fun checkLocalBasket(fetchEnabled: Boolean) {
         this.fetchEnabled = fetchEnabled
         disposables.add(
-            menuLocalUseCase.getLocalBasket()
+            menuLocalUseCase.getCartProducts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -569,7 +569,7 @@ class HomeViewModel @Inject constructor(
         if (this.disposables.isDisposed) {
             this.disposables = CompositeDisposable();
         }
-        val disposable = this.homeRemoteUseCase.noInternetConnection.subscribe {
+        val disposable = this.homeRemoteUseCase.hasInternet().subscribe {
             if (it) {
                 loadStore(getStoreRequest)
             } else {
@@ -603,7 +603,7 @@ class HomeViewModel @Inject constructor(
                     // Only a successful result is handled. Failures from this call never reach
                     // stateLiveData.
                     if (it != null && it.status == UiEvent.SUCCESS) {
-                        (it.data as GetActiveBasketResponseModel).let {
+                        (it.data as ActiveBasketResponse).let {
                             if (!TextUtils.isEmpty(it.response.basketId)) {
                                 basketId = it.response.basketId ?: ""
                                 loadBasketItems(basketId)
@@ -652,7 +652,7 @@ class HomeViewModel @Inject constructor(
         if (this.disposables.isDisposed) {
             this.disposables = CompositeDisposable();
         }
-        val disposable = this.homeRemoteUseCase.noInternetConnection.subscribe {
+        val disposable = this.homeRemoteUseCase.hasInternet().subscribe {
             if (it) {
                 fetchMenu()
             } else {
@@ -726,7 +726,7 @@ class HomeViewModel @Inject constructor(
                             val storeResponse = e.data as GetStoreResponseModel
                             // An empty store list is posted straight away. A non-empty list is
                             // posted only after it has been saved locally.
-                            if (storeResponse.response.stores.isNullOrEmpty()) {
+                            if (storeResponse.response.storesList.isNullOrEmpty()) {
                                 stateLiveData.value = Resource.factory.success(storeResponse, e.error)
                             } else {
                                 checkStoreProducts(storeResponse, e.error)
@@ -736,7 +736,7 @@ class HomeViewModel @Inject constructor(
                     // Previous-menu data with no products is neither cached nor posted.
                     UiEvent.PREVIOUS_MENU_DATA -> {
                         (e.data as ProductListModel).let {
-                            if (!it.products.isNullOrEmpty()) {
+                            if (!it.response.isNullOrEmpty()) {
                                 cachePreviousMenu(it, e.error, storeId, orderChannel)
                             }
                         }
@@ -745,7 +745,7 @@ class HomeViewModel @Inject constructor(
                     // copy.
                     UiEvent.DUMMY_MENU, UiEvent.MENU_DATA -> {
                         (e.data as ProductListModel).let {
-                            if (!it.products.isNullOrEmpty()) {
+                            if (!it.response.isNullOrEmpty()) {
                                 cacheMenuProducts(it, e.error, channel)
                             }
                         }
@@ -854,7 +854,7 @@ class HomeViewModel @Inject constructor(
 
     fun fetchBasketCount() {
         disposables.add(
-            menuLocalUseCase.getBasketCount()
+            menuLocalUseCase.cartCount
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Any>() {
@@ -891,7 +891,7 @@ class HomeViewModel @Inject constructor(
      */
     fun saveCartProducts(productList: List<CartProductItem>) {
         disposables.add(
-            menuLocalUseCase.createFavouriteProduct(productList)
+            menuLocalUseCase.addProductsToCart(productList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
@@ -910,7 +910,7 @@ class HomeViewModel @Inject constructor(
      * Posts the same event and payload whether or not the save succeeded.
      */
     fun saveBasketData(
-        activeBasketDataResponse: GetActiveBasketResponseModel,
+        activeBasketDataResponse: ActiveBasketResponse,
         prefModel: PrefModel,
     ) {
         disposables.add(homeLocalUseCase.saveActiveBasket(activeBasketDataResponse, prefModel)
@@ -937,7 +937,7 @@ class HomeViewModel @Inject constructor(
         if (this.disposables.isDisposed) {
             this.disposables = CompositeDisposable();
         }
-        val disposable = this.homeRemoteUseCase.noInternetConnection.subscribe {
+        val disposable = this.homeRemoteUseCase.hasInternet().subscribe {
             if (it!!) {
                 loadPreviousMenu();
             } else {
@@ -984,7 +984,7 @@ class HomeViewModel @Inject constructor(
                 lng,
                 object : IMapsLocationCallback {
                     override fun onReverseGeocodeResult(result: Address) {
-                        AppPreferences.saveLocation(LatLng(lat, lng))
+                        AppPreferences.setCiscoLocation(LatLng(lat, lng))
                     }
 
                 }
@@ -1020,11 +1020,11 @@ class HomeViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<String>() {
                 override fun onSuccess(data: String) {
-                    val latLng = AppPreferences.savedLocation
+                    val latLng = AppPreferences.getSavedLocation()
                     if (data.isNotEmpty() && !(data.isNotEmpty() && data ==
                                 TSBApplication.context.getString(R.string._no_address_found))
                     ) {
-                        AppPreferences.saveLocation(
+                        AppPreferences.setCiscoLocation(
                             LatLng(latLng?.latitude ?: 0.0, latLng?.longitude ?: 0.0)
                         )
                     } else {
@@ -1035,7 +1035,7 @@ class HomeViewModel @Inject constructor(
                 // On lookup failure, the no-address string is written as the stored address.
                 override fun onError(error: Throwable) {
                     val pref = AppPreferences.prefModel
-                    pref.address = TSBApplication.context.getString(R.string._no_address_found)
+                    pref.nearByAddress = TSBApplication.context.getString(R.string._no_address_found)
                     AppPreferences.applyPrefModel(pref)
                 }
             }))
@@ -1087,7 +1087,7 @@ class HomeViewModel @Inject constructor(
                 ?.deleteOrdersByStatus(storeId.toInt(), channel)
             DatabaseHolder.refreshDatabase()?.orderDao()?.insertMenu(
                 productList.copy(
-                    storeId = storeId.toInt(), channel = channel
+                    storeID = storeId.toInt(), channel = channel
                 )
             )
             emitter.onSuccess(true)
@@ -1098,7 +1098,7 @@ class HomeViewModel @Inject constructor(
 
     private fun loadPreviousMenu() {
         disposables.add(
-            homeRemoteUseCase.getPreviousMenu(storeId, orderChannel)
+            homeRemoteUseCase.getPreviousStoreMenu(storeId, orderChannel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -1115,8 +1115,8 @@ class HomeViewModel @Inject constructor(
      * skipped while a client auth refresh is still in progress.
      */
     private fun handleAuthFailure(b: UiEvent?) {
-        AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshMangerCallback {
-            override fun onAuthRefresh() {
+        AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
+            override fun onRefreshSuccess() {
                 when (b) {
                     else -> {
                         if (!AuthRefreshManager.isClientAuthRefreshProgress) {
@@ -1126,6 +1126,7 @@ class HomeViewModel @Inject constructor(
                     }
                 }
             }
+            override fun onRefreshFailed() {}
 
         })
     }
@@ -1136,7 +1137,7 @@ class HomeViewModel @Inject constructor(
      */
     fun checkUsersAddress(addressCheckEnabled: Boolean = true) {
         this.addressCheckEnabled = addressCheckEnabled
-        val disposable = this.menuRemoteUseCase.noInternetConnection.subscribe {
+        val disposable = this.menuRemoteUseCase.hasInternet().subscribe {
             if (it!!) {
                 fetchSavedDeliveryAddress();
             } else {
@@ -1189,7 +1190,7 @@ class HomeViewModel @Inject constructor(
     private fun deleteBasket(basketId: String) {
         // Kept in basketID, while basketId holds the active basket's id.
         this.basketID = basketId
-        val disposable = this.menuRemoteUseCase.noInternetConnection.subscribe {
+        val disposable = this.menuRemoteUseCase.hasInternet().subscribe {
             if (it!!) {
                 requestDeleteBasket(basketId)
             } else {
@@ -1266,7 +1267,7 @@ class HomeViewModel @Inject constructor(
      * Sends only when online and a non-empty token is stored.
      */
     fun sendDeviceToken() {
-        val disposable = this.homeRemoteUseCase.noInternetConnection.subscribe {
+        val disposable = this.homeRemoteUseCase.hasInternet().subscribe {
             if (it!!) {
                 AppPreferences.prefModel.deviceToken?.let {
                     if(it != "")
@@ -1288,7 +1289,7 @@ class HomeViewModel @Inject constructor(
      */
     fun checkAppVersion() {
         // Offline, the check is skipped without any message.
-        val disposable = this.homeRemoteUseCase.noInternetConnection.subscribe {
+        val disposable = this.homeRemoteUseCase.hasInternet().subscribe {
             if (it) {
                 fetchAppVersion(
                     AppInfoRequest(
@@ -1308,7 +1309,7 @@ class HomeViewModel @Inject constructor(
 
     private fun fetchAppVersion(request: AppInfoRequest) {
         disposables.add(
-            homeRemoteUseCase.getAppVersion(request)
+            homeRemoteUseCase.versionCheck(request)
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess { }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1335,22 +1336,22 @@ class HomeViewModel @Inject constructor(
         productListModel: ProductListModel,
     ) {
         disposables.add(
-            menuLocalUseCase.addProductsToCart(
+            menuLocalUseCase.updateCartFromMenu(
                 cartDataModel,
                 list, productListModel
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<GetActiveBasketResponseModel>() {
+                .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onError(e: Throwable) {
 
                     }
 
-                    override fun onSuccess(o: GetActiveBasketResponseModel) {
+                    override fun onSuccess(o: Boolean) {
                         eventLiveData().value = UiState(
                             UiEvent.ADD_BASKET_ITEM,
                             Pair(
-                                cartDataModel.items,
+                                cartDataModel.response.items,
                                 list
                             )
                         )
@@ -1365,7 +1366,7 @@ class HomeViewModel @Inject constructor(
      * stays silent on error.
      */
     fun clearCartWithFlag(flag: Boolean) {
-        disposables.add(menuLocalUseCase.clearCart(flag)
+        disposables.add(menuLocalUseCase.clearCart()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<Boolean>() {

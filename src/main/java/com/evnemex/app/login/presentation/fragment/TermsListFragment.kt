@@ -33,13 +33,13 @@ class TermsListFragment : BlankFragment(), View.OnClickListener,
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private fun observeTerms() {
-        viewModel.termsResource().observeForever { resource: Resource ->
-            when (resource.status) {
+        viewModel.handleResponse.observeForever { resource: Resource? ->
+            when (resource?.status) {
                 // A success whose data is not a TermsOfUseResponseModel changes nothing.
                 UiEvent.SUCCESS -> if (resource.data is TermsOfUseResponseModel) {
-                    viewModel.progressVisibility().set(View.GONE)
+                    viewModel.progressVisibility.value = View.GONE
                     val data = resource.data as TermsOfUseResponseModel
-                    showTermsList(data.response.attributes)
+                    showTermsList(data.response.items)
                 }
 
                 UiEvent.FAIL, UiEvent.NO_INTERNET_CONNECTION -> CustomSnackBar.showSnackBar(
@@ -64,7 +64,7 @@ class TermsListFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun updateButtonVisibility() {
-        val bottomButtonContainer = binding.flBtn
+        val bottomButtonContainer = binding.progressContainer
         if (arguments != null) {
             val args = arguments
             if (args != null) {
@@ -131,11 +131,11 @@ class TermsListFragment : BlankFragment(), View.OnClickListener,
     }
 
     protected fun setupClickListeners() {
-        binding.errorBinding.actionButton.setOnClickListener(this)
+        binding.errorBinding.backImage.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
-        if (v?.id == binding.errorBinding.actionButton.id) {
+        if (v?.id == binding.errorBinding.backImage.id) {
             handleBackNavigation()
         }
     }
@@ -152,7 +152,7 @@ class TermsListFragment : BlankFragment(), View.OnClickListener,
         )[LoginViewModel::class.java]
         binding = DataBindingUtil.inflate(
             inflater,
-            layout, container, false
+            getLayout(), container, false
         )
         binding.setViewModel(viewModel)
         // This lets LiveData bound in the layout update while the fragment is active.
@@ -167,7 +167,7 @@ class TermsListFragment : BlankFragment(), View.OnClickListener,
         setupViews()
     }
 
-    override fun openTermsOfUse(term: DataObject) {
+    override fun onTermClick(term: DataObject) {
         val args = Bundle()
         if (arguments != null) {
             val localArgs = arguments
@@ -195,16 +195,16 @@ class TermsListFragment : BlankFragment(), View.OnClickListener,
     }
 
     protected fun setupViews() {
-        binding.errorBinding.titleView.text =
+        binding.errorBinding.titleText.text =
             TSBApplication.context.getString(R.string.terms_of_use_and_privacy_policy)
         updateButtonVisibility()
         // The progress indicator is hidden only in the success branch of observeTerms.
-        viewModel.progressVisibility().set(View.VISIBLE)
-        viewModel.fetchTerms()
+        viewModel.progressVisibility.value = View.VISIBLE
+        viewModel.termsOfUseWithInternetCheck()
         // fetchTerms runs in both branches. With a cached value, that value is rendered and the
         // resource is not observed.
-        if (viewModel.cachedTerms().hasValue()) {
-            viewModel.cachedTerms().render(this)
+        if (viewModel.handleResponse.value != null) {
+            showTermsList((viewModel.handleResponse.value?.data as? TermsOfUseResponseModel)?.response?.items)
         } else {
             observeTerms()
         }
@@ -212,6 +212,6 @@ class TermsListFragment : BlankFragment(), View.OnClickListener,
         setupBackKeyListener()
     }
 
-    protected open val layout: Int
-        get() = R.layout.fragment_terms_list
+    override fun getLayout(): Int =
+        R.layout.fragment_terms_list
 }

@@ -111,7 +111,7 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
         readArguments()
         val attributes = termsData?.attributes
 
-        binding.toolbarInclude.title.setText(
+        binding.toolbarInclude.titleText.setText(
             if (attributes != null) attributes.title
             else TSBApplication.appContext.getString(R.string.terms_of_use_and_privacy_policy)
         )
@@ -124,23 +124,23 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
         } else if (isFromCode == 453) {
             // Opened from the account deletion flow
             viewModel.progressVisibility.value = View.VISIBLE
-            binding.clTNCContent.hide()
+            binding.contentLayout.hide()
             profileSettingsViewModel.verifyInternetForTnc()
         } else {
             viewModel.progressVisibility.value = View.VISIBLE
-            viewModel.loadTerms()
+            viewModel.termsOfUseWithInternetCheck()
         }
 
         // Each pair attaches the observer on the first call. If one is already active, it only
         // removes the observers owned by this fragment and attaches none.
-        if (viewModel.termsState.hasActiveObservers()) {
-            viewModel.termsState.removeObservers(this)
+        if (viewModel.handleResponse.hasActiveObservers()) {
+            viewModel.handleResponse.removeObservers(this)
         } else {
             observeTermsState()
         }
 
-        if (viewModel.loginState.hasActiveObservers()) {
-            viewModel.loginState.removeObservers(this)
+        if (viewModel.uiEvents.hasActiveObservers()) {
+            viewModel.uiEvents.removeObservers(this)
         } else {
             observeLoginState()
         }
@@ -179,9 +179,9 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
                 // the plain loadTerms path.
                 isFromCode = arguments.getInt("IS_FROM", -1)
                 if (isFromCode == 453) {
-                    binding.flBtn.show()
+                    binding.progressContainer.show()
                 } else {
-                    binding.flBtn.hide()
+                    binding.progressContainer.hide()
                 }
             }
             if (arguments.containsKey("TERMS_DATA")) {
@@ -189,7 +189,7 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
             }
         } else {
             // With no arguments the delete button stays hidden and isFromCode stays -1.
-            binding.flBtn.hide()
+            binding.progressContainer.hide()
         }
     }
 
@@ -197,7 +197,7 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
      * Attaches button listeners and key handlers.
      */
     override fun setClickListeners() {
-        binding.toolbarInclude.backButton.setOnClickListener(this)
+        binding.toolbarInclude.backImage.setOnClickListener(this)
         binding.submitButton.setOnClickListener(this)
         binding.webView.setOnKeyListener(View.OnKeyListener { view, keyCode, event ->
             if (event.getAction() == 0 && keyCode == 4 && binding.webView.canGoBack()) {
@@ -216,7 +216,7 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
      */
     override fun onClick(view: View?) {
         val id = view?.id
-        if (id == binding.toolbarInclude.backButton.getId()) {
+        if (id == binding.toolbarInclude.backImage.getId()) {
             navigateBack()
         } else if (id == binding.submitButton.getId()) {
             onDeleteAccountClicked()
@@ -251,8 +251,8 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
      * Observes UI state changes (e.g. progress).
      */
     private fun observeLoginState() {
-        viewModel.loginState.observe(getViewLifecycleOwner(), Observer<UiState> { event ->
-            when (event.action) {
+        viewModel.uiEvents.observe(getViewLifecycleOwner(), Observer<UiState?> { event ->
+            when (event?.action) {
                 UiEvent.SHOW_PROGRESS -> {
                     // The data must be a Boolean or null, otherwise the cast throws. Null is
                     // treated as false and dismisses the dialog.
@@ -281,8 +281,8 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
      * Observes progress state changes from the ProfileSettingsViewModel.
      */
     private fun observeProfileState() {
-        profileSettingsViewModel.statusData.observe(getViewLifecycleOwner(), Observer<UiState> { event ->
-            if (event.action == UiEvent.SHOW_PROGRESS) {
+        profileSettingsViewModel.statusData.observe(getViewLifecycleOwner(), Observer<UiState?> { event ->
+            if (event?.action == UiEvent.SHOW_PROGRESS) {
                 val isLoading = event.data as Boolean? ?: false
                 if (isLoading == true) {
                     AppUtils.showLoadingDialog(requireActivity())
@@ -299,8 +299,8 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
     private fun observeProfileSettings() {
         profileSettingsViewModel.responseStatusData.observe(
             getViewLifecycleOwner(),
-            Observer<Resource> { result ->
-                val resultStatus = result.status
+            Observer<Resource?> { result ->
+                val resultStatus = result?.status
                 if (resultStatus == UiEvent.SUCCESS) {
                     handleTermsResponse(result)
                 } else if (resultStatus == UiEvent.FAIL || resultStatus == UiEvent.NO_INTERNET_CONNECTION) {
@@ -308,10 +308,10 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
                     // showing after a failure.
                     profileSettingsViewModel.hideProgress()
                     viewModel.progressVisibility.value = View.GONE
-                    binding.clTNCContent.show()
+                    binding.contentLayout.show()
                     // On failure the delete button is hidden, so deletion cannot be confirmed
                     // without the terms being shown.
-                    binding.flBtn.hide()
+                    binding.progressContainer.hide()
                     CustomSnackBar.showSnackBar(
                         view = binding.getRoot(),
                         message = result.data.toString()
@@ -326,14 +326,14 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
     private fun observeTermsState() {
         // This observer is not tied to any lifecycle owner, so it keeps receiving updates until it
         // is removed explicitly.
-        viewModel.termsState.observeForever(Observer<Resource> { result ->
-            val resultStatus = result.status
+        viewModel.handleResponse.observeForever(Observer<Resource?> { result ->
+            val resultStatus = result?.status
             if (resultStatus == UiEvent.SUCCESS) {
                 handleTermsResponse(result)
             } else if (resultStatus == UiEvent.FAIL || resultStatus == UiEvent.NO_INTERNET_CONNECTION) {
                 viewModel.progressVisibility.value = View.GONE
-                binding.clTNCContent.show()
-                binding.flBtn.hide()
+                binding.contentLayout.show()
+                binding.progressContainer.hide()
                 CustomSnackBar.showSnackBar(
                     view = binding.getRoot(),
                     message = result.data.toString()
@@ -355,7 +355,7 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
                 val model = result.data
                 if (model is TermsOfUseResponseModel) {
                     viewModel.progressVisibility.value = View.GONE
-                    val items = model.getResponse().getItems()
+                    val items = model.response.items
                     // Only the first item is used. Empty or blank responses leave the WebView
                     // unchanged but the progress hidden.
                     if (items.isNotEmpty()) {
@@ -370,12 +370,12 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
                 val data = result.data
                 if (data is TNCAccountDeleteResponseModel) {
                     viewModel.progressVisibility.value = View.GONE
-                    binding.clTNCContent.show()
+                    binding.contentLayout.show()
                     val response = data.response
                     if (response != null) {
                         val attributes = response.attributes
                         if (attributes != null) {
-                            binding.toolbarInclude.title.setText(attributes.title)
+                            binding.toolbarInclude.titleText.setText(attributes.title)
                             // A null description throws here.
                             loadTermsHtml(attributes.description!!)
                         }
@@ -407,8 +407,8 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
             requireContext(),
             UiEvent.DELETE_ACCOUNT,
             getString(R.string.your_request_has_been_successfully_submitted),
-            buttonText = getString(R.string.continue_text),
-            isSingleButton = true,
+            buttonLabel = getString(R.string.continue_text),
+            showCancelButton = false,
             callBack = object : SuccessDialogButtonCallBack {
                 override fun onPrimaryButtonClick(uiEvent: UiEvent) {
                     // Both buttons run the same cleanup, so whichever one is shown finishes the
@@ -438,7 +438,7 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
      */
     private fun onDeleteAccountConfirmed() {
         clearUserData()
-        viewModel.refreshTerms()
+        viewModel.clearLoginDataObserve()
     }
 
     /**

@@ -31,8 +31,8 @@ public final class TermsOfUseFragmentMembersInjector implements MembersInjector<
    * Direct field write: the field must stay non-private, and its name must match this signature
    * string.
    */
-  @InjectedFieldSignature("com.evnemex.app.login.presentation.fragment.TermsOfUseFragment.viewModelFactory")
+  @InjectedFieldSignature("com.evnemex.app.login.presentation.fragment.TermsOfUseFragment.daggerViewModelFactory")
   public static void injectField(TermsOfUseFragment instance, DaggerViewModelFactory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.daggerViewModelFactory = viewModelFactory;
   }
 }

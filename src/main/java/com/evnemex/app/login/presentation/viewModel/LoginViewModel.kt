@@ -120,6 +120,7 @@ class LoginViewModel @Inject constructor(
     private val mHandleResponse = MutableLiveData<Resource?>()
     val handleResponse: MutableLiveData<Resource?>
         get() = mHandleResponse
+    val progressVisibility = MutableLiveData<Int>(View.GONE)
     private val mTextField5 = MutableLiveData<String>()
     val textField5: MutableLiveData<String>
         get() = mTextField5

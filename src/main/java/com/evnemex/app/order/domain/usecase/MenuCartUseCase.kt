@@ -23,6 +23,8 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.order.domain.repositories.MenuLocalRepo
+import addressrepo.AddressLocalRepositoryImpl
+import app.api.model.DeliveryAddressResponseModel
 import io.reactivex.Single
 import model.ProductItems
 import store.GetStoreResponseModel
@@ -121,6 +123,14 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
 
     fun clearCart(): Single<Boolean> = clearCartData()
 
+    /** Empties the cart rows only; the basket and its preferences stay. */
+    fun clearCartProducts(): Single<Boolean> = Single.fromCallable { cartDao?.deleteByBasketId(AppUtils.getUserIdOrEmpty()); true }
+
+    /** The user's saved delivery addresses, kept in the address table (one row, replaced on save). */
+    fun saveAddress(address: DeliveryAddressResponseModel): Single<DeliveryAddressResponseModel> = AddressLocalRepositoryImpl().saveAddress(address)
+    fun isSavedAddressFound(): Boolean = AddressLocalRepositoryImpl().hasAddress()
+    fun getSavedDeliveryAddress(): Single<DeliveryAddressResponseModel> = AddressLocalRepositoryImpl().getAddress()
+
     /** The menu for the screens: favourites (when given) under their name, then each shown category's name to its shown sub categories. */
     fun buildMenuListModel(productListModel: ProductListModel?, favourites: List<ProductItems>?, storeId: String?): MenuMultiListModel {
         val map = LinkedHashMap<String, Any>()
@@ -145,6 +155,10 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
     fun checkOutletForProductPropagation(product: ProductItems, subCategory: app.model2.SubCategory, store: store.GetStoreResponse, cartQuantity: Int, favourites: List<app.model2.FavouriteResponse>, menuEntries: Map<Long, List<ProductItems>>, cartItems: List<CartProductItem>?): ProductItems = checkOutletForMenuItemPropagation(product.copy(subCategoryName = subCategory.name), store, cartQuantity, favourites, menuEntries, cartItems)
     fun getProductListByCategoryId(categories: List<app.model2.MainCategoryResponse>): List<app.model2.MainCategoryResponse> = categories.filter { !it.hideForCustomer }
     fun getFavouriteProducts(favourites: List<app.model2.FavouriteResponse>, storeSelected: Boolean, shopId: String, menuEntries: Map<Long, List<ProductItems>>, cartQuantities: Map<Long, Int>): List<ProductItems> = favourites.mapNotNull { fav -> fav.productDetails?.let { it.copy(isFavourite = true, storeId = shopId.toIntOrNull(), quantity = cartQuantities[it.id] ?: 0, inStock = storeSelected && it.inStock) } }
+    // For the global search rows (GlobalSearchUseCase): favourite flag, the menu entries kept for the product, the cart products it is a cross-sell of.
+    fun containsFavourite(favourites: List<ProductItems>, productId: Long): Boolean = favourites.any { it.id == productId }
+    fun getCrossSellProducts(menuEntries: Map<Long, List<ProductItems>>, product: ProductItems): MutableList<ProductItems>? = menuEntries[product.id]?.toMutableList()
+    fun getCrossSellIds(cartItems: List<CartProductItem>?, productId: Long): LinkedHashSet<Long> = LinkedHashSet(cartItems.orEmpty().filter { row -> row.menuCrossSellProducts.orEmpty().any { it.id == productId } }.mapNotNull { it.productId })
     fun getProductListModel(store: store.GetStoreResponse?): ProductListModel? = DatabaseHolder.refreshDatabase()?.orderDao()?.getMenuByStore(store?.shopId?.toIntOrNull() ?: 0, AppUtils.toMopChannel(AppPreferences.prefModel.orderingChannel ?: ""))
 
     // Members CartViewModel calls (cart screen, offers, menu search): written from its call sites.

@@ -19,7 +19,7 @@ class ItemCountCallback(
      */
     fun onCountLoaded(count: Int) {
         if (count > 0 || screenName == "CART_SCREEN")
-            viewModel.callUpdateToCartApi(viewModel.buildItemRequest(product, screenName))
+            viewModel.callUpdateToCartApi(viewModel.buildUpdateRequest(product, screenName))
         else viewModel.addItemToBasket(viewModel.getCartItemRequest(product))
     }
 
@@ -27,7 +27,7 @@ class ItemCountCallback(
      * Posts SHOW_SHIMMER with false, then requests menu data again.
      */
     override fun onError(error: Throwable) {
-        viewModel.toastEvents.value = UiState(event = UiEvent.SHOW_SHIMMER, data = false)
-        viewModel.postUiEvent(event = UiEvent.MENU_DATA)
+        viewModel.toastEvents.value = UiState(action = UiEvent.SHOW_SHIMMER, data = false)
+        viewModel.postDefaultError(UiEvent.MENU_DATA)
     }
 }

@@ -51,7 +51,7 @@ import app.model.MerchandiseStoreResponse
 
 /**
  * Backs the menu and product screens. Public call* methods check connectivity before starting a
- * remote request, and results are funnelled through dispatchEvent into menuStateLive,
+ * remote request, and results are funnelled through dispatchEvent into toastEventsLive,
  * productStateLive or toastEvents. Every subscription is held in compositeDisposable.
  */
 class OrderMenuViewModel @Inject constructor(
@@ -93,6 +93,7 @@ class OrderMenuViewModel @Inject constructor(
     var pageTitle = MutableLiveData<String>()
     var productPrice = MutableLiveData<String>()
     var bestsellerBadgeVisibility = MutableLiveData(View.GONE)
+    val deliveryInfoLive = MutableLiveData<String>()
     var newLaunchBadgeVisibility = MutableLiveData(View.GONE)
     var subscriptionVisibility = MutableLiveData(View.GONE)
     var customizationText = MutableLiveData<String>()
@@ -102,9 +103,10 @@ class OrderMenuViewModel @Inject constructor(
     val vegText = MutableLiveData("")
     val productSizeText = MutableLiveData<String>()
     val deliveryInfo = MutableLiveData<String>()
+    val ingredientsVisibility = MutableLiveData(View.GONE)
     private var compositeDisposable = CompositeDisposable()
     var toastEvents = MutableLiveData<UiState>()
-    var menuStateLive = MutableLiveData<Resource>()
+    var toastEventsLive = MutableLiveData<Resource>()
     var productStateLive = MutableLiveData<Resource>()
     /**
      * Distinct from basketID, which deleteBasketWithCheck writes. callDeleteLineItem writes this
@@ -117,12 +119,12 @@ class OrderMenuViewModel @Inject constructor(
      * Routes every remote result. The status decides success or failure, and for successes the
      * error field acts as a tag naming which request produced the data. Some tags trigger
      * follow-up work, such as a favourites reload, a local cart clear or a local menu save,
-     * instead of posting straight to menuStateLive.
+     * instead of posting straight to toastEventsLive.
      */
     private fun dispatchEvent(e: Resource) {
         when (e.status) {
             UiEvent.FAIL_400 -> {
-                menuStateLive.value = Resource.fail(e.data, e.error)
+                toastEventsLive.value = Resource.fail(e.data, e.error)
             }
 
             UiEvent.SUCCESS -> {
@@ -139,7 +141,7 @@ class OrderMenuViewModel @Inject constructor(
                         clearCart()
                     }
 
-                    // Cross-sell results go to productStateLive, not menuStateLive, so menu
+                    // Cross-sell results go to productStateLive, not toastEventsLive, so menu
                     // observers never see them.
                     UiEvent.GET_CROSS_SELL_PRODUCT -> {
                         productStateLive.value = Resource.success(e.data!!, e.error)
@@ -163,7 +165,7 @@ class OrderMenuViewModel @Inject constructor(
                     else -> {
                         // Any success tag without its own branch reaches observers unchanged. A
                         // null data here throws on the !! instead of posting.
-                        menuStateLive.value = Resource.success(e.data!!, e.error)
+                        toastEventsLive.value = Resource.success(e.data!!, e.error)
                     }
                 }
             }
@@ -264,7 +266,7 @@ class OrderMenuViewModel @Inject constructor(
 
     /**
      * The favourites are persisted first and then read back through loadFavourites. The value
-     * posted to menuStateLive therefore always comes from local storage, tagged with the same
+     * posted to toastEventsLive therefore always comes from local storage, tagged with the same
      * event.
      */
     private fun handleFavouriteMenu(value: FavouriteMenuModel, error: UiEvent?) {
@@ -311,7 +313,7 @@ class OrderMenuViewModel @Inject constructor(
     }
 
     private fun showNoInternet() {
-        menuStateLive.value = Resource.fail(
+        toastEventsLive.value = Resource.fail(
             TSBApplication.getInstance().getString(R.string.no_internet_msg),
             UiEvent.NO_INTERNET_CONNECTION
         )
@@ -403,8 +405,8 @@ class OrderMenuViewModel @Inject constructor(
      * Every default failure carries the same message text. Only the UiEvent tells observers
      * which request failed.
      */
-    private fun postDefaultError(errorMsg: UiEvent) {
-        menuStateLive.value = Resource.fail(
+    fun postDefaultError(errorMsg: UiEvent) {
+        toastEventsLive.value = Resource.fail(
             TSBApplication.getAppContext().getString(R.string.default_error),
             errorMsg
         )
@@ -975,19 +977,7 @@ class OrderMenuViewModel @Inject constructor(
         compositeDisposable.add(menuCustomizationLocalUseCase.countCartProduct(it!!, getProductId(it), basketId)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : DisposableSingleObserver<Int>() {
-                override fun onError(e: Throwable) {
-                    toastEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
-                    postDefaultError(UiEvent.MENU_DATA)
-                }
-
-                override fun onSuccess(value: Int) {
-                    if (value > 0) {
-                        callUpdateToCartApi(buildUpdateRequest(it, source))
-                    }
-                }
-
-            }))
+            .subscribeWith(ItemCountCallback(source, this, it)))
     }
 
     /**
@@ -1050,17 +1040,7 @@ class OrderMenuViewModel @Inject constructor(
             menuProductsList)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : DisposableSingleObserver<Any>() {
-                override fun onError(e: Throwable) {
-                    toastEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
-                    postDefaultError(UiEvent.MENU_DATA)
-                }
-
-                override fun onSuccess(t: Any) {
-                    loadLastUpdatedProduct(addToBasketProduct)
-                }
-
-            }))
+            .subscribeWith(ProductInsertCallback(addToBasketProduct, this)))
     }
 
     fun clearCartItem(it: ProductItems?) {
@@ -1255,17 +1235,7 @@ class OrderMenuViewModel @Inject constructor(
             cartItem)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : DisposableSingleObserver<Any>() {
-                override fun onError(e: Throwable) {
-                    toastEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
-                    postDefaultError(UiEvent.MENU_DATA)
-                }
-
-                override fun onSuccess(t: Any) {
-                    loadLastUpdatedProduct(it)
-                }
-
-            }))
+            .subscribeWith(ProductUpdateCallback(it, this)))
     }
 
     fun callSaveDeviceToken() {
@@ -1329,7 +1299,7 @@ class OrderMenuViewModel @Inject constructor(
                 }
 
                 override fun onSuccess(t: FavouriteMenuModel) {
-                    menuStateLive.value = Resource.success(t, event)
+                    toastEventsLive.value = Resource.success(t, event)
                 }
             }))
     }
@@ -1345,7 +1315,7 @@ class OrderMenuViewModel @Inject constructor(
             .doOnSubscribe { }
             .subscribeWith(object : DisposableSingleObserver<ProductListModel>() {
                 override fun onSuccess(result: ProductListModel) {
-                    menuStateLive.value = Resource.success(result, event)
+                    toastEventsLive.value = Resource.success(result, event)
                 }
 
                 override fun onError(e: Throwable) {

@@ -2,7 +2,7 @@ package com.evnemex.app.order.presentation.viewModel
 
 import app.domain.state.UiEvent
 import com.evnemex.app.core.analytics.AnalyticsEvent
-import com.evnemex.app.core.analytics.EcommerceAnalytics
+import com.evnemex.app.core.analytics.EcommerceAnalytics2
 import app.domain.state.UiState
 import app.model2.CartProductItem
 import model.ProductItems
@@ -19,20 +19,20 @@ class ProductUpdateCallback(
      */
     override fun onSuccess(result: List<CartProductItem>) {
         product?.let {
-            EcommerceAnalytics.trackAddToCart(
+            EcommerceAnalytics2.trackAddToCart(
                 it.copy(),
                 AnalyticsEvent.product_details.toString(),
                 OrderMenuViewModel::class.simpleName
             )
         }
-        viewModel.toastEvents.value = UiState(event = UiEvent.PRODUCT_UPDATED, data = result)
+        viewModel.toastEvents.value = UiState(action = UiEvent.PRODUCT_UPDATED, data = result)
     }
 
     /**
      * Posts SHOW_SHIMMER with false first, then asks the screen to reload menu data.
      */
     override fun onError(error: Throwable) {
-        viewModel.toastEvents.value = UiState(event = UiEvent.SHOW_SHIMMER, data = false)
-        viewModel.postUiEvent(event = UiEvent.MENU_DATA)
+        viewModel.toastEvents.value = UiState(action = UiEvent.SHOW_SHIMMER, data = false)
+        viewModel.postDefaultError(UiEvent.MENU_DATA)
     }
 }

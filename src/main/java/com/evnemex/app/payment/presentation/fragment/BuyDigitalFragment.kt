@@ -23,13 +23,13 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
-import com.evnemex.app.home.data.model.response.BannerRes
-import com.evnemex.app.home.data.model.response.CtaButton
+import app.model.BannerRes
+import app.model.CtaButton
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.payment.data.model.innermodel.FeaturedCategoryModel
-import com.evnemex.app.payment.data.model.response.Attributes
-import com.evnemex.app.payment.data.model.response.Cards
-import com.evnemex.app.payment.data.model.response.DigitalCardResponseModel
+import model.filter.FeaturedCategoryModel
+import app.card.model.Attributes
+import app.card.model.Cards
+import app.card.model.CachedCardCategories
 import com.evnemex.app.payment.presentation.adapter.CardListAdapter
 import com.evnemex.app.payment.presentation.adapter.CategoryListAdapter
 import com.evnemex.app.payment.presentation.adapter.FeaturedAdapter
@@ -38,15 +38,15 @@ import app.device.CommonDataModel
 import app.databinding.PaymentOptionsBinding2
 import app.di.DaggerViewModelFactory
 import javax.inject.Inject
-import state.ApiState.BANNER_DATA_FAIL
-import state.ApiState.BANNER_DATA_SUCCESS
-import state.ApiState.FAIL
-import state.ApiState.FETCH_DIGITAL_CARD
-import state.ApiState.FILTER_CATEGORY_CARD_DATA
-import state.ApiState.FILTER_CATEGORY_DATA
-import state.ApiState.NO_DATA_FOUND
-import state.ApiState.NO_INTERNET_CONNECTION
-import state.ApiState.SUCCESS
+import app.domain.state.UiEvent.BANNER_DATA_FAIL
+import app.domain.state.UiEvent.BANNER_DATA_SUCCESS
+import app.domain.state.UiEvent.FAIL
+import app.domain.state.UiEvent.FETCH_DIGITAL_CARD
+import app.domain.state.UiEvent.FILTER_CATEGORY_CARD_DATA
+import app.domain.state.UiEvent.FILTER_CATEGORY_DATA
+import app.domain.state.UiEvent.NO_DATA_FOUND
+import app.domain.state.UiEvent.NO_INTERNET_CONNECTION
+import app.domain.state.UiEvent.SUCCESS
 import app.domain.state.UiEvent.*
 
 class BuyDigitalFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
@@ -61,7 +61,7 @@ class BuyDigitalFragment : BlankFragment(), View.OnClickListener, CommonCallBack
     private var digitalCards = ArrayList<Attributes>()
 
     @Inject
-    lateinit var daggerViewModelFactory: DaggerViewModelFactory
+    lateinit var viewModelFactory: DaggerViewModelFactory
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // A fragment coming back from the back stack keeps its binding, so the old view is
@@ -73,7 +73,7 @@ class BuyDigitalFragment : BlankFragment(), View.OnClickListener, CommonCallBack
         }
         TSBApplication.getInstance().appComponent.inject(this)
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
-        viewModel = ViewModelProvider(this, daggerViewModelFactory)[PaymentViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[PaymentViewModel::class.java]
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         ScreenViewLogger.logScreenView(AnalyticsEvent.buy_a_digital_card, BuyDigitalFragment::class.simpleName)
@@ -127,14 +127,15 @@ class BuyDigitalFragment : BlankFragment(), View.OnClickListener, CommonCallBack
                 NO_DATA_FOUND -> {
                     viewModel.loadingVisibility.value = View.GONE
                     viewModel.errorVisibility.value = View.VISIBLE
-                    binding.summary.errorContainer.visibility = View.GONE
-                    binding.summary.errorTitle.text = getString(R.string.oops_something_went_wrong)
-                    binding.summary.errorMessage.text = getString(R.string.gift_not_found_msg)
+                    binding.summary.container.visibility = View.GONE
+                    binding.summary.titleText.text = getString(R.string.oops_something_went_wrong)
+                    binding.summary.subtitleText.text = getString(R.string.gift_not_found_msg)
                 }
 
                 BANNER_DATA_FAIL -> {
-                    binding.collapsingToolbar.bannerLoader.visibility = View.GONE
+                    binding.collapsingToolbar.rootLayout.visibility = View.GONE
                 }
+                else -> Unit
             }
         }
     }
@@ -146,7 +147,7 @@ class BuyDigitalFragment : BlankFragment(), View.OnClickListener, CommonCallBack
                     viewModel.loadingVisibility.value = View.GONE
                     viewModel.contentVisibility.value = View.VISIBLE
                     if (resource.error == FETCH_DIGITAL_CARD) {
-                        (resource.data as List<DigitalCardResponseModel>).get(0).response?.let {
+                        (resource.data as List<CachedCardCategories>).get(0).response?.let {
                             digitalCards.addAll(it)
                             viewModel.buildCategoryFilters(
                                 TSBApplication.getInstance(),
@@ -168,6 +169,7 @@ class BuyDigitalFragment : BlankFragment(), View.OnClickListener, CommonCallBack
                         )
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -250,9 +252,9 @@ class BuyDigitalFragment : BlankFragment(), View.OnClickListener, CommonCallBack
     }
 
     private fun showErrorState() {
-        binding.summary.errorImage.setImageResource(R.drawable.no_internet_error_img)
-        binding.summary.errorMessage.text = getString(R.string.digital_card_not_found_error)
-        binding.summary.errorContainer.visibility = View.GONE
+        binding.summary.iconImage.setImageResource(R.drawable.no_internet_error_img)
+        binding.summary.subtitleText.text = getString(R.string.digital_card_not_found_error)
+        binding.summary.container.visibility = View.GONE
     }
 
     private fun setupCardList(
@@ -342,7 +344,7 @@ class BuyDigitalFragment : BlankFragment(), View.OnClickListener, CommonCallBack
             // Links containing "Gifting" are ignored here, and every other CTA is passed to
             // HomeActivity.
             val ctaButton: CtaButton = commonData.any as CtaButton
-            if (!ctaButton.linkTo.contains("Gifting")) {
+            if (!ctaButton.linkTo!!.contains("Gifting")) {
                 val activity = activity as HomeActivity
                 activity.handleCtaButton(commonData.any as CtaButton)
             }

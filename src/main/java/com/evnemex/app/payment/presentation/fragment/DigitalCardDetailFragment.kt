@@ -52,7 +52,7 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
     private var hideNavigationCallback: HideBottomNavigation? = null
 
     @Inject
-    lateinit var daggerViewModelFactory: DaggerViewModelFactory
+    lateinit var viewModelFactory: DaggerViewModelFactory
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var amountChips = ArrayList<CardAmountModel>()
     private var isAmountWatcherEnabled = true
@@ -64,7 +64,7 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
         // The factory is field-injected, so inject() must run before this line or the lateinit
         // factory is read uninitialised.
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
-        viewModel = ViewModelProvider(this, daggerViewModelFactory)[PaymentViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[PaymentViewModel::class.java]
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         ScreenViewLogger.logScreenView(

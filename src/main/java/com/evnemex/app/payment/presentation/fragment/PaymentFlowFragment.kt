@@ -43,14 +43,14 @@ import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
 import com.evnemex.app.rewards.presentation.fragment.SingleButtonDialogFragment
 import app.converters.AppPreferences
 import app.security2.CryptoUtils
-import databinding.FragmentPaymentFlowBinding
+import app.databinding.FragmentPaymentFlowBinding
 import app.di.DaggerViewModelFactory
 import app.dialog.PaymentPendingDialogFragment
 import app.dialog.SingleButtonDialog
 import zd.EventContent
-import giftcard.GiftCardData
+import app.selection.CardSelection
 import `in`.juspay.services.HyperServices
-import logging.ErrorLogger
+import analytics.AnalyticsLogger
 import app.model.PromotionDataModel
 import order.OrderStatusRequest
 import app.model2.CartProductItem
@@ -58,7 +58,7 @@ import app.model2.CreateSessionResponseModel
 import org.json.JSONObject
 import app.payment.PartialPaymentRequest
 import payment.request.PaymentRequest
-import state.BundleKeys
+import app.domain.state.UiConstants
 import app.domain.state.UiEvent
 import java.util.Calendar
 import javax.inject.Inject
@@ -123,7 +123,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
 
     private fun logEventPurchaseFailure(message: String?) {
         try {
-            ErrorLogger.logApiError(
+            AnalyticsLogger.logEvent(
                 "event_purchase_failed",
                 1030,
                 "Event Purchase PG Failed",
@@ -199,17 +199,9 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
     fun navigateToOrderTracking() {
         DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countPendingItems()
         TSBApplication.getHomeActivity().setHasCartItems(false)
-        val user = AppPreferences.getUser()
-        AppPreferences.setUser(user.apply {
-            setCartStoreId(
-                ""
-            )
-            setCartStoreName(
-                ""
-            )
-            setCartStoreAddress(
-                ""
-            )
+        val user = AppPreferences.prefModel
+        AppPreferences.savePrefModel(user.apply {
+            previousCartStoreID = ""
         })
         val bundle = Bundle().apply {
             (activity as HomeActivity).hideLoader()
@@ -234,7 +226,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
         releaseScreenLock()
     }
 
-    protected fun getLayout(): Int = R.layout.fragment_payment_flow
+    override fun getLayout(): Int = R.layout.fragment_payment_flow
 
 
     override fun onEvent(
@@ -307,7 +299,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
         when (source) {
             "PHYSICAL_CARD_SCREEN" -> navigateToPayFragment()
             "RELOAD_CARD_SCREEN" -> {
-                paymentData?.cardId?.let {
+                paymentData?.cardOid?.let {
                     val navBackStackEntry = findNavController().previousBackStackEntry
                     navBackStackEntry?.savedStateHandle?.set("REFRESH_CARDS", "")
                 }
@@ -353,7 +345,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                 }
 
                 "RELOAD_CARD_SCREEN" -> {
-                    paymentData?.cardId?.let {
+                    paymentData?.cardOid?.let {
                         val navBackStackEntry = findNavController().previousBackStackEntry
                         navBackStackEntry?.savedStateHandle?.set("REFRESH_CARDS", "")
                     }
@@ -518,7 +510,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
             }
 
             "hide_loader" -> {
-                AppUtils.hideProgressDialog()
+                AppUtils.dismissDialog()
                 binding.loaderView.root.visibility = View.GONE
             }
         }
@@ -530,9 +522,9 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
      * of its callbacks.
      */
     private fun showEventPurchasedDialog() {
-        val user = AppPreferences.getUser()
-        user.setEventPurchased(true)
-        AppPreferences.setUser(user)
+        val user = AppPreferences.prefModel
+        user.eventsDataRefresh = true
+        AppPreferences.savePrefModel(user)
         val event = EventPurchasedDialogFragment(
             eventContent,
             CryptoUtils.decrypt(createSessionResponseModel?.response?.orderID ?: ""),
@@ -598,7 +590,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                                     if (!isPolling) {
                                         try {
                                             val json = Gson().toJson(resource.data)
-                                            ErrorLogger.logApiError(
+                                            AnalyticsLogger.logEvent(
                                                 "place_order",
                                                 1013,
                                                 "Commit API Returns Pending After 120sec",
@@ -622,14 +614,14 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                                     stopTimeoutTimer()
                                     releaseScreenLock()
                                     if (source == "DIGITAL_CARD_SCREEN") {
-                                        DigitalCardEventTracker.logEvent(
+                                        DigitalCardEventTracker.logDigitalCardEvent(
                                             AnalyticsEvent.digital_card_thank_you_page,
                                             AnalyticsEvent.purchase_successful,
                                             PaymentFlowFragment::class.simpleName, "", "",
                                         )
                                         val txnID = CryptoUtils.decrypt(createSessionResponseModel?.response?.orderID)
                                         val cardType = requireArguments().getString("DIGITAL_OR_MSR_GIFT_CARD")
-                                        AnalyticsTracker.logDigitalCardPurchase(
+                                        AnalyticsTracker.trackProductViewed(
                                             txnID,
                                             cardType,
                                             createSessionResponseModel?.response?.sdkPayload?.payload?.amount?.toDouble()
@@ -637,7 +629,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                                     }
                                     if (source == "PHYSICAL_CARD_SCREEN") {
                                         navigateToPayFragment()
-                                        AnalyticsTracker.logPhysicalCardPurchase(
+                                        AnalyticsTracker.trackWalletBalance(
                                             createSessionResponseModel?.response?.sdkPayload?.payload?.amount?.toDouble(),
                                             requireArguments().getString("CARD_TYPE")
                                         )
@@ -651,7 +643,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                                         navigateToECardConfirmation()
                                     } else if (source == "RELOAD_CARD_SCREEN" && !isRefreshRequested) {
                                         isRefreshRequested = true
-                                        paymentData?.cardId?.let {
+                                        paymentData?.cardOid?.let {
                                             val navBackStackEntry =
                                                 findNavController().previousBackStackEntry
                                             navBackStackEntry?.savedStateHandle?.set(
@@ -673,7 +665,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                                                 "Commit API Failure For MSR Card",
                                                 "Commit API Failure For Gift Card" -> {
                                                     val json = Gson().toJson(resource.data)
-                                                    ErrorLogger.logApiError(
+                                                    AnalyticsLogger.logEvent(
                                                         "gift_card_purchase",
                                                         1019,
                                                         "Commit API Returns Pending After 120sec",
@@ -683,7 +675,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
 
                                                 "Commit API Failure For Reload Card" -> {
                                                     val json = Gson().toJson(resource.data)
-                                                    ErrorLogger.logApiError(
+                                                    AnalyticsLogger.logEvent(
                                                         "reload_card",
                                                         1017,
                                                         "Commit API Returns Pending After 120sec",
@@ -725,7 +717,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
         if (source == "PHYSICAL_CARD_SCREEN" || source == "RELOAD_CARD_SCREEN" ||
             source == "ECARD_SCREEN" || source == "DIGITAL_CARD_SCREEN"
         ) {
-            AnalyticsTracker.logPaymentFailure(
+            AnalyticsTracker.trackTransactionUpdate(
                 createSessionResponseModel?.response?.txnId,
                 storeId,
                 "",
@@ -736,10 +728,10 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                 message
             )
         } else {
-            AnalyticsTracker.logPaymentFailure(
+            AnalyticsTracker.trackTransactionUpdate(
                 createSessionResponseModel?.response?.txnId,
                 storeId,
-                AppPreferences.getUser().getOrderType(),
+                AppPreferences.prefModel.orderingChannel,
                 Calendar.getInstance().time,
                 paymentMethod,
                 createSessionResponseModel?.response?.sdkPayload?.payload?.amount,
@@ -766,8 +758,8 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                 )
             } else {
                 putParcelable(
-                    BundleKeys.giftCardDataKey,
-                    arguments?.getParcelable<GiftCardData>(BundleKeys.giftCardDataKey)!!
+                    UiConstants.selectedCardDataKey,
+                    arguments?.getParcelable<CardSelection>(UiConstants.selectedCardDataKey)!!
                 )
             }
             putString("order_id", createSessionResponseModel?.response?.txnId.toString())
@@ -869,6 +861,8 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
 
     override fun onCancel(status: UiEvent) {}
 
+    override fun onCancel() {}
+
     /**
      * PAYMENT_FAILED comes from showPaymentFailedDialog and ADD_DIGITAL_CARD from the payment
      * screen's dialogs. The digital card route asks the pay screen to refresh its cards.
@@ -891,7 +885,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
         }
     }
 
-    override fun onMyEventsClick() {
+    override fun onCloseClicked() {
         val bundle = Bundle()
         bundle.putString("SOURCE", "VIEW_EVENT_DETAIL")
         NavOptions.Builder().setPopUpTo(R.id.myEventsFragment, true).build()
@@ -900,7 +894,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
         )
     }
 
-    override fun onViewDetailsClick() {
+    override fun onConfirmClicked() {
         val bundle = Bundle()
         bundle.putString("SOURCE", "VIEW_EVENT_DETAIL")
         bundle.putString("TXN_ID", createSessionResponseModel?.response?.txnId.toString())
@@ -914,11 +908,11 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
      * Called from the success dialog, which is shown only for DIGITAL_CARD_SCREEN; the other
      * branches mirror navigateByPaymentSource.
      */
-    override fun onSingleButtonClick() {
+    override fun onConfirm() {
         if (source == "PHYSICAL_CARD_SCREEN") {
             navigateToPayFragment()
         } else if (source == "RELOAD_CARD_SCREEN") {
-            paymentData?.cardId?.let {
+            paymentData?.cardOid?.let {
                 val navBackStackEntry = findNavController().previousBackStackEntry
                 navBackStackEntry?.savedStateHandle?.set("REFRESH_CARDS", "")
             }

@@ -43,7 +43,7 @@ import app.card.request.TransferBalanceRequestModel
 import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import app.payment.PartialPaymentRequest
-import app.databinding.TransferBalanceBinding
+import app.databinding.PaymentContentBinding
 import app.dialog.SingleButtonDialog
 import analytics.AnalyticsLogger
 import java.math.RoundingMode
@@ -56,7 +56,7 @@ class TransferBalanceFragment : BlankFragment(),
     SingleBtnDialogCallback, ReloadSnackbarCallback,
     SnackbarButtonCallback {
 
-    private lateinit var binding: TransferBalanceBinding
+    private lateinit var binding: PaymentContentBinding
     private lateinit var viewModel: PaymentViewModel
 
     private var spinnerAdapter: SpinnerDropdownAdapter? = null
@@ -81,7 +81,7 @@ class TransferBalanceFragment : BlankFragment(),
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     protected fun getLayoutId(): Int {
-        return R.layout.fragment_transfer_balance
+        return R.layout.fragment_reload_trans_balance
     }
 
     @SuppressLint
@@ -134,7 +134,7 @@ class TransferBalanceFragment : BlankFragment(),
         }
 
         // Stays hidden until a card is chosen; updateSelectedCard shows it.
-        binding.layoutTransferBalance.layoutBalance.balanceContainer.visibility = View.GONE
+        binding.layoutTransferBalance.layoutBalance.container.visibility = View.GONE
         setupAmountShortcuts()
         updateMaxAmount()
     }
@@ -196,7 +196,7 @@ class TransferBalanceFragment : BlankFragment(),
 
                 UiEvent.ERROR_CARD_AMOUNT -> {
                     showAmountError(
-                        binding.layoutTransferBalance.amountErrorView.tvErrorText,
+                        binding.layoutTransferBalance.amountErrorView.tvError,
                         viewModel.errorIconLiveData,
                         viewModel.errorVisibilityLiveData,
                         uiEvent.data.toString(),
@@ -283,22 +283,22 @@ class TransferBalanceFragment : BlankFragment(),
             getString(R.string.user_card_number, selectedCard.cardNumber.toString())
         }
         showConfirmation(value, getString(R.string.transfer_balance_from))
-        binding.layoutTransferBalance.layoutBalance.balanceContainer.visibility = View.VISIBLE
-        binding.layoutTransferBalance.layoutBalance.closeIcon.visibility = View.VISIBLE
+        binding.layoutTransferBalance.layoutBalance.container.visibility = View.VISIBLE
+        binding.layoutTransferBalance.layoutBalance.imgClose.visibility = View.VISIBLE
         // The balance is looked up by cardOid. When no card matches, the label shows 0.00.
         val tempCard = msrCards?.find { it.cardOid == selectedCard.cardOid }
         totalCardBalance = tempCard?.balance
-        binding.layoutTransferBalance.layoutBalance.tvBalance.text =
+        binding.layoutTransferBalance.layoutBalance.tvErrorDescription.text =
             getString(R.string.rupees_symbol)
                 .plus(AppUtils.formatTwoDecimals(totalCardBalance ?: 0.0))
         if (!selectedCard.title.isNullOrEmpty()) {
-            binding.layoutTransferBalance.layoutBalance.tvBalanceLabel.text =
+            binding.layoutTransferBalance.layoutBalance.tvErrorTitle.text =
                 getString(
                     R.string.current_balance_in_users_card,
                     selectedCard.title ?: ""
                 )
         } else {
-            binding.layoutTransferBalance.layoutBalance.tvBalanceLabel.text =
+            binding.layoutTransferBalance.layoutBalance.tvErrorTitle.text =
                 getString(
                     R.string.current_balance_in_users_card_number,
                     selectedCard.cardNumber ?: ""
@@ -496,7 +496,7 @@ class TransferBalanceFragment : BlankFragment(),
 
     protected override fun setClickListeners() {
         binding.layoutTransferBalance.spinnerContainer.setOnClickListener(this)
-        binding.layoutTransferBalance.layoutBalance.closeIcon.setOnClickListener(this)
+        binding.layoutTransferBalance.layoutBalance.imgClose.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
@@ -512,8 +512,8 @@ class TransferBalanceFragment : BlankFragment(),
                 }
             }
 
-            binding.layoutTransferBalance.layoutBalance.closeIcon.id -> {
-                binding.layoutTransferBalance.layoutBalance.balanceContainer.visibility = View.GONE
+            binding.layoutTransferBalance.layoutBalance.imgClose.id -> {
+                binding.layoutTransferBalance.layoutBalance.container.visibility = View.GONE
             }
         }
     }
@@ -522,7 +522,7 @@ class TransferBalanceFragment : BlankFragment(),
     override fun onDropdownItemSelected(selection: Int) {
         // Clearing the error also re-enables the place-order button. Validation at the end of this
         // method can disable it again.
-        showAmountError(binding.layoutTransferBalance.amountErrorView.tvErrorText,viewModel.errorIconLiveData,viewModel.errorVisibilityLiveData, "", false)
+        showAmountError(binding.layoutTransferBalance.amountErrorView.tvError,viewModel.errorIconLiveData,viewModel.errorVisibilityLiveData, "", false)
 
         for (i in cardItems.indices) cardItems[i].isSelected = false
         // The selection index refers to cardItems, not msrCards.

@@ -77,7 +77,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
     /** this function is used to observe ui state **/
     private fun observeUiState() {
         viewModel.statusLiveData.observe(viewLifecycleOwner) {
-            when (it.data) {
+            when (it.action) {
                 UiEvent.MOBILE_NUMBER_TEXT_CHANGED -> {
                     // Resets the error state only while it is showing, then revalidates on every
                     // keystroke.
@@ -94,16 +94,16 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
                     viewModel.writeToUsVisibility.value = View.VISIBLE
                     viewModel.bottomLineDrawable.value = ContextCompat.getDrawable(TSBApplication.getInstance(),R.drawable.edittext_bottom_error_line)
                     // The error text is taken from the first value of the event pair.
-                    binding.includedGuestMobileUI.layoutMobileError.txtErrorMobileNo.text = "${it.first}"
+                    binding.includedGuestMobileUI.includedBinding.tvError.text = "${it.data}"
                 }
                 UiEvent.VALID_MOBILE_NUMBER -> {
 
-                    val mobileNumber: String = binding.includedGuestMobileUI.edNewMobileNumber.text.toString()
+                    val mobileNumber: String = binding.includedGuestMobileUI.input.text.toString()
 
                     val selectedCommentType = binding.tvSelectWriteToUs.text.toString()
                     val helpCentreComment = binding.edtComment.text.toString()
 
-                    viewModel.submitWriteToUs(
+                    viewModel.submitQueryCheckInternet(
                         WriteToUsRequest(
                             mobileNumber, selectedCommentType, helpCentreComment, "", "", ""
                         )
@@ -113,10 +113,10 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
                     // BTN_ENABLE is ignored until a category has been picked, so validation alone
                     // never changes the submit button.
                     if(selectionMade)
-                    viewModel.updateActionButton(binding.tvSubmit, it.first as Boolean)
+                    viewModel.updateActionButton(binding.tvSubmit, it.data as Boolean)
                 }
                 UiEvent.SHOW_PROGRESS -> {
-                        if (it.first as Boolean) {
+                        if (it.data as Boolean) {
                             binding.shimmerSubmit.visibility = View.VISIBLE
                             binding.tvSubmit.visibility = View.GONE
                         } else {
@@ -216,7 +216,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
             {
                 viewModel.validateInputFields(
                     arrayOf<EditText>(
-                        binding.includedGuestMobileUI.edNewMobileNumber,
+                        binding.includedGuestMobileUI.input,
                         binding.edtComment
                     ),
                     UiEvent.BTN_ENABLE
@@ -252,30 +252,30 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
                viewModel.tierVisibility.value = View.GONE
                cardDetail = arguments?.getParcelable<CardDetails>(TSBApplication.getInstance().getString(R.string.msrCardDetail))
 
-               binding.viewCardDetails.rlCardName.visibility=View.VISIBLE
+               binding.viewCardDetails.rootLayout.visibility=View.VISIBLE
                cardDetail?.let { crdDetails ->
-                   if (crdDetails.getPersonalizedName().isNullOrEmpty()) {
+                   if (crdDetails.personalizedName.isNullOrEmpty()) {
 
                        // The personalised name wins. The plain card name is used only when it is
                        // non-empty.
-                       crdDetails.getCardName()?.let { cardNameText ->
+                       crdDetails.cardName?.let { cardNameText ->
                            if (cardNameText.isNotEmpty()) {
                                this.cardName = cardNameText
                            }
                        }
                    }else{
-                       this.cardName = crdDetails.getPersonalizedName()
+                       this.cardName = crdDetails.personalizedName
                    }
-                   val cardNum = crdDetails.getShortCardNumber().toString()
+                   val cardNum = crdDetails.shortCardNumber.toString()
                    // Keeps the last four characters, e.g. "1234567890" gives "7890". substring(0,
                    // 4) needs the short card number to have at least four characters.
                    val formattedCard = cardNum.reversed().substring(0, 4).reversed()
 
                    // Shows "name | last four" when a name is known, otherwise just the last four.
                    if (!cardName.isNullOrEmpty())
-                       binding.viewCardDetails.txtCardName.text = cardName + " | " + (getString(R.string._card_four_digit_x, formattedCard))
+                       binding.viewCardDetails.titleText.text = cardName + " | " + (getString(R.string._card_four_digit_x, formattedCard))
                    else
-                       binding.viewCardDetails.txtCardName.text = getString(R.string._card_four_digit_x, formattedCard)
+                       binding.viewCardDetails.titleText.text = getString(R.string._card_four_digit_x, formattedCard)
 
                }
                binding.tvCommentLabel.text = getString(R.string.want_to_add_any_comment)
@@ -283,14 +283,14 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
 
            }
             else if(source.equals(getString(R.string.e_card))){
-               binding.viewCardDetails.rlCardName.visibility=View.GONE
+               binding.viewCardDetails.rootLayout.visibility=View.GONE
            }else if(source.equals("RECENT_ORDER_WRITE_TO_US")){
 
                viewModel.recentOrderVisibility.value = View.VISIBLE
-               binding.recentOrderCard.tvOrderNumber.text = getString(R.string.order_number,orderNumber)
-               binding.recentOrderCard.tvDescription.text = orderDetail
+               binding.recentOrderCard.titleText.text = getString(R.string.order_number,orderNumber)
+               binding.recentOrderCard.messageText.text = orderDetail
             }else{
-               binding.viewCardDetails.rlCardName.visibility=View.GONE
+               binding.viewCardDetails.rootLayout.visibility=View.GONE
             }
 
         }
@@ -298,7 +298,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
 
     /** this method is use to set click listeners on the views of the layout **/
     override fun setClickListeners() {
-        binding.titleLayout.imBack.setOnClickListener(this)
+        binding.titleLayout.backImage.setOnClickListener(this)
         binding.tvSelectWriteToUs.setOnClickListener(this)
         binding.tvSubmit.setOnClickListener(this)
         binding.ivIcontick.setOnClickListener(this)
@@ -317,7 +317,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
         //sets the current fragment as a LifecycleOwner
         binding.lifecycleOwner = this
         // sets the ViewModel to access to our layout
-        binding.viewWriteUs = viewModel
+        binding.setViewModel(viewModel)
         return binding.getRoot()
     }
 
@@ -353,7 +353,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
     /** this method handles clicks on the views **/
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.titleLayout.imBack.id -> {
+            binding.titleLayout.backImage.id -> {
                 activity?.onBackPressed()
             }
             binding.ivIcontick.id -> {
@@ -369,7 +369,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
                 var mobileNumber =AppPreferences.prefModel.isLogin
 
                 if(mobileNumber){
-                    val profile: ProfileData? = Gson().fromJson(AppPreferences.getUserPreferences().getUserProfile(),
+                    val profile: ProfileData? = Gson().fromJson(AppPreferences.prefModel.profileData,
                         ProfileData::class.java)
 
                     var subStr= (profile?.mobileNumber ?: 0).toString()
@@ -385,13 +385,13 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
                         val selectedCommentType = binding.tvSelectWriteToUs.text.toString()
                         val helpCentreComment = binding.edtComment.text.toString()
 
-                        viewModel.submitWriteToUs(
+                        viewModel.submitQueryCheckInternet(
                             WriteToUsRequest(
                                 subStr,
                                 selectedCommentType,
                                 helpCentreComment,
                                 "",
-                                cardDetail!!.getShortCardNumber().toString(),
+                                cardDetail!!.shortCardNumber.toString(),
                                 ""
                             )
                         )
@@ -400,7 +400,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
                         val selectedCommentType = binding.tvSelectWriteToUs.text.toString()
                         val helpCentreComment = binding.edtComment.text.toString()
 
-                        viewModel.submitWriteToUs(WriteToUsRequest(subStr,
+                        viewModel.submitQueryCheckInternet(WriteToUsRequest(subStr,
                             selectedCommentType,
                             helpCentreComment,
                             orderNumber,
@@ -411,7 +411,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
                         val selectedCommentType = binding.tvSelectWriteToUs.text.toString()
                         val helpCentreComment = binding.edtComment.text.toString()
 
-                        viewModel.submitWriteToUs(
+                        viewModel.submitQueryCheckInternet(
                             WriteToUsRequest(
                                 subStr,
                                 selectedCommentType,
@@ -425,7 +425,7 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
 
                 }else{
 
-                    viewModel.submitQuery()
+                    viewModel.validateMobileNumber()
 
                 }
 
@@ -446,8 +446,8 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
         // Observers are registered before checkWriteToUs is triggered.
         observeApiResults()
         observeUiState()
-        binding.titleLayout.txtTitle.text = getString(R.string.help_centre)
-        viewModel.checkWriteToUs()
+        binding.titleLayout.titleText.text = getString(R.string.help_centre)
+        viewModel.getWriteToUsCheckInternet()
         val isLoggedIn = AppPreferences.prefModel.isLogin
         if(!isLoggedIn){
             viewModel.tierVisibility.value = View.VISIBLE
@@ -460,9 +460,11 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
     /**
      * Invoked through the AlertDialogCallback passed to the success dialog.
      */
-    override fun onContinue() {
+    override fun onConfirm() {
         NavHostFragment.findNavController(this).navigateUp()
     }
+
+    override fun onCancel() {}
 
 
 }

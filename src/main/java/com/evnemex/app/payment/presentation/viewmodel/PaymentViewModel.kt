@@ -79,6 +79,7 @@ class PaymentViewModel @Inject constructor(
     val cardLoadingVisibility = MutableLiveData<Int>()
     val deliveryVisibility = MutableLiveData<Int>()
     val pickupVisibility = MutableLiveData<Int>()
+    val bannerVisibility = MutableLiveData<Int>()
     val youHaveVisibility = MutableLiveData<Int>()
     val youHaveText = MutableLiveData<String>()
     val amountLiveData = MutableLiveData<String>()
@@ -335,19 +336,22 @@ class PaymentViewModel @Inject constructor(
     fun validateAmountFields(amount: String, min: String, max: String, balance: String) =
         post(paymentValidator.validateReloadAmounts(amount, min, max, balance, TSBApplication.mainAppContext.getString(R.string.rupees_symbol)), UiEvent.SUCCESS, UiEvent.ERROR_CARD_AMOUNT)
 
-    /** Transfer: the amount must be at least 1 and no more than the card's balance or the transfer limit. */
-    fun callFees(amount: String, maxTransfer: String, totalBalance: String, balance: String) {
-        val limit = minOf(maxTransfer.toDouble(), balance.toDouble(), totalBalance.toDouble())
-        post(paymentValidator.validateAmountRange(amount.toDoubleOrNull() ?: 0.0, 1, limit.toInt()), UiEvent.SUCCESS, UiEvent.ERROR_CARD_AMOUNT)
+    /** Transfer: at least minTransfer (1, or an order's shortfall), at most the source card's balance, and the card it goes to stays within 20000. */
+    fun callFees(amount: String, minTransfer: String, sourceBalance: String, balance: String) {
+        val limit = minOf(sourceBalance.toDouble(), 20000 - balance.toDouble())
+        post(paymentValidator.validateAmountRange(amount.toDoubleOrNull() ?: 0.0, minTransfer.toDouble().toInt(), limit.toInt()), UiEvent.SUCCESS, UiEvent.ERROR_CARD_AMOUNT)
     }
 
     fun validateCardNumber(number: String) = post(paymentValidator.validateCardNumber(number), UiEvent.CARD_NUMBER_VALIDATION, UiEvent.CARD_NUMBER_VALIDATION)
 
     fun validateCode(code: String) = post(paymentValidator.validateCardCode(code), UiEvent.CARD_CODE_VALIDATION, UiEvent.CARD_CODE_VALIDATION)
 
-    /** An edited amount: tells the screen the new text. */
-    fun validateInputFields(field: EditText) {
-        uiEvents.value = UiState(UiEvent.ON_TEXT_CHANGES, field.text.toString())
+    /** The amount field: CONTINUE_BTN_ENABLE tells whether it is filled (the binding's text watcher posts ON_TEXT_CHANGES). */
+    fun validateInputFields(field: EditText) = validateInputFields(arrayOf(field))
+
+    /** The manage-card name field's text watcher (PaymentCardBinding): tells the screen the new text. */
+    fun onAmountChanged(text: CharSequence, start: Int, before: Int, count: Int) {
+        uiEvents.value = UiState(UiEvent.ON_TEXT_CHANGES, text.toString())
     }
 
     fun validateInputFields(fields: Array<EditText>) {

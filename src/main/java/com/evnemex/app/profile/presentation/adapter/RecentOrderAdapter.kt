@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
 import app.api.model.RecentOrderTransaction
-import databinding.RowRecentOrderBinding
+import app.databinding.LottieCardBinding
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.analytics.ScreenEventLogger
@@ -93,7 +93,7 @@ class RecentOrderAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val rowRecentOrderBinding: RowRecentOrderBinding = DataBindingUtil.inflate(
+        val rowRecentOrderBinding: LottieCardBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.row_recent_order,
             parent,
@@ -105,7 +105,7 @@ class RecentOrderAdapter(
     //------------------------------
     // VIEW HOLDER
     //------------------------------
-    class ViewHolder(private val binding: RowRecentOrderBinding) :
+    class ViewHolder(private val binding: LottieCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**

@@ -66,8 +66,8 @@ class ChangeProfileFragment : BottomSheetDialogFragment(), View.OnClickListener,
      * button. Other actions are ignored.
      */
     private fun observeProgress() {
-        viewModel.progressState.observe(viewLifecycleOwner) { b ->
-            if (b.action == UiEvent.SHOW_PROGRESS) {
+        viewModel.events.observe(viewLifecycleOwner) { b ->
+            if (b?.action == UiEvent.SHOW_PROGRESS) {
                 if (b.data != null && b.data as Boolean) {
                     binding.shimmerTakePhotoBtn.visibility = View.VISIBLE
                     binding.tvTakePhotoBtn.visibility = View.GONE
@@ -81,8 +81,8 @@ class ChangeProfileFragment : BottomSheetDialogFragment(), View.OnClickListener,
 
     private fun observeAvatarResults() {
 
-        viewModel.resultState.observe(viewLifecycleOwner) { e ->
-            when (e.status) {
+        viewModel.resources.observe(viewLifecycleOwner) { e ->
+            when (e?.status) {
                 UiEvent.SUCCESS -> {
 
                     binding.secondaryShimmer.visibility = View.GONE
@@ -104,7 +104,7 @@ class ChangeProfileFragment : BottomSheetDialogFragment(), View.OnClickListener,
                             false
                         )
 
-                        viewModel.updateProfile(updateRequest)
+                        viewModel.updateProfileWithConnectionCheck(updateRequest)
                         return@observe
                     }
 
@@ -114,9 +114,9 @@ class ChangeProfileFragment : BottomSheetDialogFragment(), View.OnClickListener,
                     // closes.
                     if (e.error == UiEvent.UPDATE_PROFILE) {
                         viewModel.resetState()
-                        binding.profile?.setAvatar(selectedPic)
+                        binding.profile?.profileImage = selectedPic
                         val pref = AppPreferences.prefModel
-                        pref.setProfileData(Gson().toJson(binding.profile))
+                        pref.profileData = Gson().toJson(binding.profile)
                         AppPreferences.applyPrefModel(pref)
 
                         findNavController().previousBackStackEntry?.savedStateHandle?.set("IMAGE_CHANGE_CALLBACK", "")
@@ -132,7 +132,7 @@ class ChangeProfileFragment : BottomSheetDialogFragment(), View.OnClickListener,
                         val data = e.data as ProfileAvatarImageModel
 
                         val pref = AppPreferences.prefModel
-                        pref.setProfileAvatarData(Gson().toJson(data.response))
+                        pref.profileAvatarData = Gson().toJson(data.response)
                         AppPreferences.applyPrefModel(pref)
                         profileAvatarImages = loadProfileModel()
 
@@ -204,7 +204,7 @@ class ChangeProfileFragment : BottomSheetDialogFragment(), View.OnClickListener,
             binding.itemsList.adapter = adapter
         } else {
             binding.secondaryShimmer.visibility = View.VISIBLE
-            viewModel.fetchProfileAvatars()
+            viewModel.fetchProfileAvatarWithConnectionCheck()
         }
     }
 
@@ -214,7 +214,7 @@ class ChangeProfileFragment : BottomSheetDialogFragment(), View.OnClickListener,
         // true.
         selectedPic = CryptoUtils.decrypt(view.tag.toString())
         val updateRequest = UpdateProfileRequestModel(null, null, null, null, view.tag.toString(), true)
-        viewModel.updateProfile(updateRequest)
+        viewModel.updateProfileWithConnectionCheck(updateRequest)
     }
 
     // Fills the grid with six empty slots when no avatars are available
@@ -238,7 +238,7 @@ class ChangeProfileFragment : BottomSheetDialogFragment(), View.OnClickListener,
         selectedPic = CryptoUtils.decrypt(view.tag.toString())
         val updateRequest = UpdateProfileRequestModel(null, null, null, null, view.tag.toString(), true)
 
-        viewModel.updateProfile(updateRequest)
+        viewModel.updateProfileWithConnectionCheck(updateRequest)
     }
 
 
@@ -260,7 +260,7 @@ class ChangeProfileFragment : BottomSheetDialogFragment(), View.OnClickListener,
         selectedPic = CryptoUtils.decrypt(view.tag.toString())
         val updateRequest = UpdateProfileRequestModel(null, null, null, null, view.tag.toString(), true)
 
-        viewModel.updateProfile(updateRequest)
+        viewModel.updateProfileWithConnectionCheck(updateRequest)
     }
 
     @Throws(IOException::class)
@@ -285,14 +285,14 @@ class ChangeProfileFragment : BottomSheetDialogFragment(), View.OnClickListener,
 
         camera = ProfileImagePicker(this)
 
-        if (viewModel.progressState.hasObservers()) {
-            viewModel.progressState.removeObservers(this)
+        if (viewModel.events.hasObservers()) {
+            viewModel.events.removeObservers(this)
         } else {
             observeProgress()
         }
 
-        if (viewModel.resultState.hasObservers()) {
-            viewModel.resultState.removeObservers(this)
+        if (viewModel.resources.hasObservers()) {
+            viewModel.resources.removeObservers(this)
         } else {
             observeAvatarResults()
         }
@@ -351,7 +351,7 @@ class ChangeProfileFragment : BottomSheetDialogFragment(), View.OnClickListener,
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(
             ProfileViewModel::class.java
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Needed so LiveData used in the layout updates the views.
         binding.lifecycleOwner = this
 
@@ -418,7 +418,7 @@ class ChangeProfileFragment : BottomSheetDialogFragment(), View.OnClickListener,
                             val stream = requireContext().contentResolver.openInputStream(resultUri)
                             // If opening the stream throws, imageBytes is left untouched. If
                             // reading fails, it is set to null.
-                            viewModel.imageBytes = readStream(stream!!)
+                            viewModel.uploadImageWithConnectionCheck(readStream(stream!!))
                         }
                     } catch (ignored: IOException) {
                     }

@@ -1,7 +1,7 @@
 package com.evnemex.app.profile.presentation.fragment
 
 import app.orders.ui.RefundDetailsAdapter
-import alert.OnSuccessDialogCallback
+import com.evnemex.app.profile.presentation.dialog.SuccessDialogButtonCallBack
 import dialog.SuccessDialog
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -53,20 +53,20 @@ import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.track_order.presentation.view.adapter.RateOrderListAdapter
 import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel
-import constants.AppConstants
+import app.domain.state.UiConstants
 import app.domain.state.UiEvent
-import databinding.TrackOrderBinding
+import app.databinding.TrackOrderBinding
 import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
-import network.ResponseApi
+import app.domain.event.Resource
 import app.model2.DynamicLinkResponse
 import app.model2.ProductListModel
 import app.converters.AppPreferences
-import prefs.TypeConverters
-import request.FeedbackRequest
+import app.converters.TypeConverters2
+import order.OrderFeedbackRequest
 import order.OrderIdRequest
 import retrofit2.Response
-import store.GetStoreByIDResponseModel
+import store.GetStoreResponseModel
 import store.GetStoreResponse
 import app.domain.request.StoreIdRequest
 import app.order.model.FeedbackStar
@@ -75,7 +75,7 @@ import app.order.model.GiftCardOrderDetails
 import app.order.model.GiftCardOrderRes
 import app.order.model.OrderDetailItem
 import app.order.model.OrderDetailResponse
-import trackorder.OrderDetailResponseModel
+import app.order.model.OrderDetailResponseModel
 import app.order.model.OrderDetailStore
 import app.order.model.ReorderResponse
 import app.api.model.DeliveryAddress
@@ -117,7 +117,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                 // The store phone is appended to the tel prefix. When no app can dial, the tap is
                 // ignored.
                 val intent = Intent("android.intent.action.DIAL")
-                intent.data = Uri.parse(getString(R.string.tel_) + orderDetailData!!.store.phone)
+                intent.data = Uri.parse(getString(R.string.tel_) + orderDetailData!!.store.storePhoneNumber)
                 try {
                     startActivity(intent)
                 } catch (ex: ActivityNotFoundException) {
@@ -136,13 +136,13 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                         TSBApplication.mainAppContext
                     )
                 }
-                orderDetailData!!.store.latitude
+                orderDetailData!!.store.lattitude
                 // Without a device location the tap does nothing. With one, the directions link
                 // goes from the device position to the store's coordinates.
                 if (location?.latitude != null) {
                     val latitude = location.latitude
                     val longitude = location.longitude
-                    val latDest = orderDetailData!!.store.latitude
+                    val latDest = orderDetailData!!.store.lattitude
                     val longDest = orderDetailData!!.store.longitude
                     val url =
                         "http://maps.google.com/maps?f=d&hl=en&saddr=$latitude,$longitude&daddr=$latDest,$longDest"
@@ -196,7 +196,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                 OrderDetailFragment::class.simpleName
             )
 
-            viewModel.checkCartStore()
+            viewModel.fetchCartStoreId()
         }
     }
 
@@ -206,7 +206,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
         if (shareLink.isEmpty()) {
             if (giftCardDetails != null) {
                 showShareLoading()
-                viewModel.getDynamicLink("Giftcard", giftCardDetails!!.orderNo.toString())
+                viewModel.callGetDynamicLinkAPIWithInternetCheck("Giftcard", giftCardDetails!!.orderId.toString())
             }
         } else {
             if (giftCardDetails != null) {
@@ -222,7 +222,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
     }
 
     private fun showGiftCardShare(giftCard: GiftCardOrderRes) {
-        val message = giftCard.cardName ?: ""
+        val message = giftCard.cardTitle ?: ""
         val priceText = binding!!.layoutOrderData.tvTotal.text.toString()
         // The price comes from the header total text, with the rupee symbol swapped for its
         // alternate string form. The header must be filled before sharing.
@@ -248,14 +248,14 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
         // after this call, before the scroll runs.
         binding!!.scrollView.postDelayed({
             view.parent.requestChildFocus(view, view)
-            binding!!.scrollView.P(0, view.bottom)
+            binding!!.scrollView.smoothScrollTo(0, view.bottom)
         }, 100)
     }
 
 
     override fun getLayout(): Int = R.layout.fragment_order_detail
 
-    override fun onUserVisibilityChanged(isVisible: Boolean) {
+    override fun onLocationPermissionResult(isVisible: Boolean) {
         isUserVisible = isVisible
         try {
             // The location is fetched only when permission is already granted, and no prompt
@@ -287,7 +287,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                 } else {
                     // Retry once the location may have become available
                     Handler(Looper.getMainLooper()).postDelayed({
-                        lifecycleScope.d {
+                        lifecycleScope.launchWhenStarted {
                             fetchLocation(this@OrderDetailFragment.isUserVisible)
                         }
                     }, 3000)
@@ -298,9 +298,9 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
         }
     }
 
-    override fun onDialogDismiss(status: UiEvent) {}
+    override fun onCancel(status: UiEvent) {}
 
-    override fun onDialogButtonClick(status: UiEvent) {
+    override fun onOkay(status: UiEvent) {
         // STORE_CHANGE looks up the order's store before reordering. Every other status, including
         // REORDER, clears the cart, and the resulting CLEAR_CART event continues the flow.
         when (status) {
@@ -319,7 +319,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                     }
 
                     if (value) {
-                        viewModel.getStoreById(
+                        viewModel.callStoreByIDAPIWithInternetCheck(
                             StoreIdRequest(storeId.toIntOrNull())
                         )
                     }
@@ -352,11 +352,11 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             binding!!.layoutFeedback.tvChatWithUs.id -> openHelpCenter()
             binding!!.layoutBillDetail.imgEmail.id -> {
                 setEmailLoading(true)
-                viewModel.sendOrderInvoice(orderId)
+                viewModel.sendOrderInvoiceCheckInternet(orderId)
             }
             binding!!.layoutSubscription.btnViewRewards.id -> {
                 setSubscriptionLoading(true)
-                viewModel.refreshRewards()
+                viewModel.rewardsRefreshInternetCheck()
             }
         }
     }
@@ -365,8 +365,8 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
         // Typed feedback is sent only with a rating above zero and non-empty text. This needs
         // orderDetailData, which exists once ORDER_DETAIL has been handled.
         if (ratingValue > 0 && !feedbackText.isNullOrEmpty()) {
-            viewModel.submitFeedback(
-                FeedbackRequest(
+            viewModel.saveOrderFeedbackCheckInternet(
+                OrderFeedbackRequest(
                     orderDetailData!!.orderId.toString(),
                     feedbackText!!,
                     ratingValue
@@ -382,7 +382,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             OrderDetailFragment::class.simpleName
         )
         binding!!.scrollView.post {
-            binding!!.scrollView.q(130)
+            binding!!.scrollView.fullScroll(130)
         }
     }
 
@@ -454,10 +454,10 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.eventLiveData
-            .q(null)
-        viewModel.statusLiveData
-            .q(null)
+        viewModel.uiEventLiveData
+            .setValue(null)
+        viewModel.resourceLiveData
+            .setValue(null)
     }
 
     override fun onResume() {
@@ -478,7 +478,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
 
     override fun onStoragePermissionResult(isGranted: Boolean) {
         if (isGranted) {
-            AppUtils.downloadFile(
+            AppUtils.downloadWelcomeFile(
                 TSBApplication.appContext, referralCode
             )
         }
@@ -498,7 +498,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             this,
             daggerViewModelFactory
         )[TrackOrderViewModel::class.java]
-        binding!!.viewModel = viewModel
+        binding!!.setTrackOrderViewModel(viewModel)
 
         getBundle()
         setToolbarBlack()
@@ -508,9 +508,9 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
     private fun getBundle() {
         orderId = requireArguments().getString("orderId")
         orderType = requireArguments().getString("order_type", "")
-        storeName = requireArguments().getString(AppConstants.STORE_NAME, "")
-        totalAmount = requireArguments().getString(AppConstants.TOTAL_AMOUNT, "")
-        itemCount = requireArguments().getString(AppConstants.ITEM_COUNT, "")
+        storeName = requireArguments().getString(UiConstants.storeNameKey, "")
+        totalAmount = requireArguments().getString(UiConstants.orderTotalKey, "")
+        itemCount = requireArguments().getString(UiConstants.orderTotalItemKey, "")
         orderRating = requireArguments().getInt("ORDER_RATING", 0)
         source = requireArguments().getString("SOURCE", "")
         val isSubscription = requireArguments().getBoolean("isSubscription", false)
@@ -527,15 +527,15 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
         // MSR orders load only gift card details. Other orders load order details, plus feedback
         // stars unless this is a subscription order.
         if (!orderType.isNullOrEmpty() && orderType == "MSR") {
-            viewModel.getGiftCardOrderDetails(orderId)
+            viewModel.getGiftCardOrderDetailsWithInternetCheck(orderId)
         } else {
             if (!isSubscription) {
-                viewModel.getFeedbackStars()
+                viewModel.getFeedbackDetailCheckInternet()
             }
-            viewModel.getOrderDetails(orderId)
+            viewModel.getOrderDetailCheckInternet(orderId)
         }
-        if (viewModel.statusLiveData.hasObservers()) {
-            viewModel.statusLiveData.removeObservers(this)
+        if (viewModel.resourceLiveData.hasObservers()) {
+            viewModel.resourceLiveData.removeObservers(this)
         } else {
             observeStatus()
         }
@@ -603,8 +603,8 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                 // until a rating exists. FEEDBACK_ORDER sets hasRating, so later moves only update
                 // the count label. A value of 3.5 truncates to 3.
                 if (ratingValue > 0 && !hasRating) {
-                    viewModel.submitFeedback(
-                        FeedbackRequest(
+                    viewModel.saveOrderFeedbackCheckInternet(
+                        OrderFeedbackRequest(
                             orderDetailData!!.orderId.toString(),
                             "",
                             ratingValue
@@ -666,10 +666,10 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
     }
 
     private fun observeEvents() {
-        viewModel.eventLiveData
+        viewModel.uiEventLiveData
             .observe(viewLifecycleOwner) { event ->
                 if (event != null) {
-                    when (event.status) {
+                    when (event.action) {
                         UiEvent.NO_DATA_FOUND -> {
                             binding!!.layoutShimmer.shimmerLayout.visibility = View.GONE
                             binding!!.layoutNoData.clNoData.visibility = View.VISIBLE
@@ -713,21 +713,20 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                                 dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                 dialog.show()
                             } else {
-                                val cartStore = AppUtils.getCartStore(
-                                    orderType = AppUtils.mapOrderType(orderDetailData?.orderType ?: "")
+                                val cartStore = AppUtils.getSelectedStore(
                                 )
                                 // Same store as the order: the order type is saved and the reorder
                                 // is sent without any dialog, and return@observe skips the
                                 // store-change prompt below.
-                                if (cartStore != null && cartStore.storeId == orderDetailData?.store?.storeId) {
+                                if (cartStore != null && cartStore.shopId == orderDetailData?.store?.storeId) {
                                     val prefModel = AppPreferences.prefModel
                                     prefModel.orderingChannel =
-                                        AppUtils.mapOrderType(orderDetailData?.orderType ?: "")
+                                        AppUtils.toOrderingChannel(orderDetailData?.orderType ?: "")
                                     AppPreferences.savePrefModel(prefModel)
-                                    viewModel.reorder(
+                                    viewModel.callMenuAPIWithInternetCheck(
                                         orderDetailData?.store?.storeId ?: "0",
                                         OrderIdRequest(orderDetailData!!.orderId),
-                                        AppUtils.mapOrderType(orderDetailData?.orderType ?: "")
+                                        AppUtils.toOrderingChannel(orderDetailData?.orderType ?: "")
                                     )
                                     return@observe
                                 }
@@ -751,22 +750,21 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                             val prefModel = AppPreferences.prefModel
                             prefModel.basketId = null
                             AppPreferences.savePrefModel(prefModel)
-                            val cartStore = AppUtils.getCartStore(
-                                orderType = AppUtils.mapOrderType(orderDetailData?.orderType ?: "")
+                            val cartStore = AppUtils.getSelectedStore(
                             )
-                            if (cartStore != null && cartStore.storeId == orderDetailData?.store?.storeId) {
+                            if (cartStore != null && cartStore.shopId == orderDetailData?.store?.storeId) {
                                 val currentPrefModel = AppPreferences.prefModel
-                                currentPrefModel.orderType =
-                                    AppUtils.mapOrderType(orderDetailData?.orderType ?: "")
+                                currentPrefModel.orderingChannel =
+                                    AppUtils.toOrderingChannel(orderDetailData?.orderType ?: "")
                                 AppPreferences.savePrefModel(currentPrefModel)
-                                viewModel.reorder(
+                                viewModel.callMenuAPIWithInternetCheck(
                                     orderDetailData?.store?.storeId ?: "0",
                                     OrderIdRequest(orderDetailData!!.orderId),
-                                    AppUtils.mapOrderType(orderDetailData?.orderType ?: "")
+                                    AppUtils.toOrderingChannel(orderDetailData?.orderType ?: "")
                                 )
                                 return@observe
                             }
-                            viewModel.getStoreById(
+                            viewModel.callStoreByIDAPIWithInternetCheck(
                                 StoreIdRequest(orderDetailData?.store?.storeId?.toInt())
                             )
                         }
@@ -779,7 +777,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
     }
 
     private fun observeStatus() {
-        viewModel.statusLiveData
+        viewModel.resourceLiveData
             .observe(viewLifecycleOwner) {
                 it?.let { event ->
                     when (event.status) {
@@ -791,13 +789,13 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                             setSubscriptionLoading(false)
                             // A failed basket deletion calls deleteBasket again instead of showing
                             // the error.
-                            if (event.requestType == UiEvent.DELETE_BASKET) {
-                                viewModel.deleteBasket()
+                            if (event.error == UiEvent.DELETE_BASKET) {
+                                viewModel.fetchBasketAndDelete()
                             } else {
                                 setReorderLoading(false)
                                 setEmailLoading(false)
                                 binding!!.layoutShimmer.shimmerLayout.visibility = View.GONE
-                                AppUtils.hideLoader()
+                                (activity as HomeActivity).hideLoader()
                                 CustomSnackBar.showSnackBar(
                                     view = binding!!.root,
                                     message = "${event.data}"
@@ -828,19 +826,19 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             }
     }
 
-    private fun handleOrderState(event: ResponseApi) {
+    private fun handleOrderState(event: Resource) {
         setToolbarBlack()
         binding!!.layoutNoData.clNoData.visibility = View.GONE
-        when (event.requestType) {
+        when (event.error) {
             UiEvent.ORDER_DETAIL -> {
                 binding!!.layoutShimmer.shimmerLayout.visibility = View.GONE
                 binding!!.scrollView.visibility = View.VISIBLE
                 val res = event.data as OrderDetailResponseModel
-                val data = res.data
+                val data = res.response
                 orderDetailData = data
                 // Subscription and POS orders have no bottom bar, so neither reorder nor track is
                 // offered.
-                if (data?.isSubscriptionOrder == true || orderType.equals("POS")) {
+                if (data?.isSubscription == true || orderType.equals("POS")) {
                     binding!!.clBottom.visibility = View.GONE
                 } else {
                     binding!!.clBottom.visibility = View.VISIBLE
@@ -852,14 +850,14 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                 binding!!.layoutShimmer.shimmerLayout.visibility = View.GONE
                 binding!!.scrollView.visibility = View.VISIBLE
                 val res = event.data as GiftCardOrderDetails
-                giftCardDetails = res.data
+                giftCardDetails = res.giftCardOrderRes
                 showGiftCardDetails()
             }
 
             UiEvent.FEEDBACK_DETAIL -> {
                 ratingItems = ArrayList()
                 val res = event.data as FeedbackStarResponseModel
-                ratingItems!!.addAll(res.data.feedbackStars)
+                ratingItems!!.addAll(res.response.stars)
                 // Feedback stars and order details can arrive in either order. bindOrder also
                 // calls showItems, so whichever arrives last draws the list, with ratings only if
                 // the stars are already in.
@@ -882,23 +880,23 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             // Both entries are cast without a check, so both must be present with those types.
             UiEvent.MENU_DATA -> {
                 setReorderLoading(false)
-                val map = event.data as HashMap<UiEvent, ResponseApi>
-                val res: ResponseApi? = map[UiEvent.REORDER]
+                val map = event.data as HashMap<UiEvent, Resource>
+                val res: Resource? = map[UiEvent.REORDER]
                 val reorderRes = (res?.data) as ReorderResponse
-                val menu: ResponseApi? = map[UiEvent.MENU_DATA]
+                val menu: Resource? = map[UiEvent.MENU_DATA]
                 val menuRes = (menu?.data) as ProductListModel
                 // Navigation to the cart happens only when the reorder returned data, and the new
                 // basket id and service type are saved before the cart opens. With no data the
                 // screen stays here with the loader already off.
-                if (reorderRes.data != null) {
+                if (reorderRes.response != null) {
                     val prefModel = AppPreferences.prefModel
-                    prefModel.basketId = reorderRes.data.basketId
-                    prefModel.orderingChannel = AppUtils.mapServiceType(reorderRes.data.orderType)
+                    prefModel.basketId = reorderRes.response.basketId
+                    prefModel.orderingChannel = AppUtils.toOrderingChannel(reorderRes.response.txnType)
                     AppPreferences.savePrefModel(prefModel)
                     val bundle = Bundle()
                     bundle.putString("SOURCE", "REORDER_SCREEN")
-                    bundle.putString("basketId", reorderRes.data.basketId)
-                    bundle.putString("DELIVERY_ADDRESS_OID", reorderRes.data.deliveryAddressOid)
+                    bundle.putString("basketId", reorderRes.response.basketId)
+                    bundle.putString("DELIVERY_ADDRESS_OID", reorderRes.response.deliveryAddressOid)
                     bundle.putParcelable("MENU_DATA", menuRes)
                     bundle.putBoolean("IS_FROM_MENU", false)
                     findNavController().navigate(
@@ -913,12 +911,12 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             // The fetched store is saved as a one-element list, so it replaces any stored store
             // list before the reorder is sent.
             UiEvent.GET_STORE_BY_ID -> {
-                val res = event.data as GetStoreByIDResponseModel
-                if (res.store != null) {
+                val res = event.data as GetStoreResponseModel
+                if (res.response.storesList.firstOrNull() != null) {
                     val data = ArrayList<GetStoreResponse>()
-                    data.add(res.store!!)
+                    data.add(res.response.storesList.first())
                     val prefModel = AppPreferences.prefModel
-                    prefModel.cachedStore = TypeConverters().storeListToJson(data)
+                    prefModel.cachedStore = TypeConverters2().fromItemList(data)
                     // A delivery order whose store lacks the "mop-delivery" service is reordered
                     // as TAKE_AWAY. Any other order keeps its mapped order type.
                     if (orderDetailData?.orderType == "DELIVERY" &&
@@ -928,7 +926,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                     ) {
                         prefModel.orderingChannel = "TAKE_AWAY"
                     } else {
-                        prefModel.orderingChannel = AppUtils.mapOrderType(orderDetailData?.orderType ?: "")
+                        prefModel.orderingChannel = AppUtils.toOrderingChannel(orderDetailData?.orderType ?: "")
                     }
                     AppPreferences.savePrefModel(prefModel)
                     // The saved position is the delivery address for delivery orders and the store
@@ -936,21 +934,21 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                     if (orderDetailData?.orderType == "DELIVERY") {
                         val lat = orderDetailData?.deliveryAddress?.latitude ?: 0.0
                         val long = orderDetailData?.deliveryAddress?.longitude ?: 0.0
-                        AppPreferences.saveLatLng(
+                        AppPreferences.setCachedLocation(
                             LatLng(lat, long)
                         )
                     } else {
-                        val lat = orderDetailData?.store?.latitude ?: 0.0
+                        val lat = orderDetailData?.store?.lattitude ?: 0.0
                         val long = orderDetailData?.store?.longitude ?: 0.0
-                        AppPreferences.saveLatLng(
+                        AppPreferences.setCachedLocation(
                             LatLng(lat, long)
                         )
                     }
 
-                    viewModel.reorder(
+                    viewModel.callMenuAPIWithInternetCheck(
                         orderDetailData?.store?.storeId ?: "0",
                         OrderIdRequest(orderDetailData!!.orderId),
-                        AppUtils.mapOrderType(orderDetailData?.orderType ?: "")
+                        AppUtils.toOrderingChannel(orderDetailData?.orderType ?: "")
                     )
                 }
             }
@@ -962,7 +960,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
 
             UiEvent.GET_DYNAMIC_LINK -> {
                 val res = event.data as DynamicLinkResponse
-                shareLink = res.data?.link?.toString() ?: ""
+                shareLink = res.response?.dynamicLink?.toString() ?: ""
                 // An empty or missing link falls back to a fixed address, so sharing always has a
                 // link and later taps never refetch.
                 if (shareLink.isEmpty()) {
@@ -984,7 +982,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             // "0.00".
             UiEvent.REWARDS_REFRESH -> {
                 val res = event.data as ViewProfileModel
-                val data = res.data
+                val data = res.response
                 val prefModel = AppPreferences.prefModel
                 prefModel.tier = data?.tierLevel
                 val savedProfile = Gson().fromJson(
@@ -1006,7 +1004,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                         setSubscriptionLoading(false)
                     }
 
-                    override fun onSuccess(response: Response<out Any>?) {
+                    override fun onResponse(response: Response<out Any>?) {
                         setSubscriptionLoading(false)
                         Navigation.findNavController(binding!!.root)
                             .navigate(R.id.action_orderDetailFragment_to_starBucksRewardsFragment)
@@ -1065,8 +1063,8 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
     private fun showPickupDetails(storeDetails: OrderDetailStore?) {
         if (storeDetails != null) {
             ViewUtils.show(binding!!.layoutFromDetail.tvGetDirection)
-            binding!!.layoutFromDetail.tvStoreAddress.text = storeDetails.name
-            val callNo = storeDetails.phone
+            binding!!.layoutFromDetail.tvStoreAddress.text = storeDetails.storeName
+            val callNo = storeDetails.storePhoneNumber
             // Both call icons show only when the store has a phone number.
             if (!callNo.isNullOrEmpty()) {
                 ViewUtils.show(binding!!.layoutFromDetail.imgVwCallLFD)
@@ -1091,7 +1089,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                     R.string.rupees_symbol
                 )
             ).append(
-                AppUtils.formatAmount(totalAmount!!.toDouble())
+                AppUtils.formatTwoDecimals(totalAmount!!.toDouble())
             )
             binding!!.layoutOrderData.tvTotal.text = rate.toString()
         } catch (exe: Exception) {
@@ -1101,10 +1099,10 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
 
     private fun showCancelledDetails(orderDetailRes: OrderDetailResponse) {
         binding!!.layoutOrderData.imgCancelled.visibility = View.VISIBLE
-        val refundList = orderDetailRes.refunds
+        val refundList = orderDetailRes.refundDetails
         if (!refundList.isNullOrEmpty()) {
             binding!!.refundLayout.visibility = View.VISIBLE
-            binding?.refundRecycler?.adapter = RefundDetailsAdapter(orderDetailRes.refunds)
+            binding?.refundRecycler?.adapter = RefundDetailsAdapter(orderDetailRes.refundDetails)
         } else {
             binding!!.refundLayout.visibility = View.GONE
         }
@@ -1120,7 +1118,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             requireActivity(), TSBApplication.mainAppContext,
             list, ratingList, deliveryStatus!!,
             orderDetailData!!.orderStatus.lowercase(Locale.ROOT) == "CANCELLED".lowercase(Locale.ROOT)
-        ) { position ->
+        ) { position, _ ->
             loadProductImage(list[position].imageUrl)
         }
         binding!!.itemsRecyclerView.adapter = adapter
@@ -1161,13 +1159,13 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                 // distance from the device location to the store.
                 if (orderDetailData?.orderType == "DELIVERY") {
                     binding!!.layoutFromDetail.tvDistance.text =
-                        AppUtils.formatDistance(orderDetailData?.distance ?: 0.0)
+                        AppUtils.formatKm(orderDetailData?.distanceFromPOS ?: 0.0)
                 } else {
                     binding!!.layoutFromDetail.tvDistanceText.text =
-                        AppUtils.getDistance(
+                        AppUtils.getDistanceText(
                             location.latitude,
                             location.longitude,
-                            orderDetailData!!.store.latitude,
+                            orderDetailData!!.store.lattitude,
                             orderDetailData!!.store.longitude
                         )
                 }
@@ -1203,11 +1201,11 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
     }
 
     private fun showExistingFeedback() {
-        if (orderDetailData!!.isFeedbackGiven) {
-            val rating = orderDetailData!!.rating.toString()
-            val feedback = orderDetailData!!.feedback
+        if (orderDetailData!!.feedbackSubmitted) {
+            val rating = orderDetailData!!.feedbackRating.toString()
+            val feedback = orderDetailData!!.feedbackComment
             // hasRating has to be set before showRating runs, because that call branches on it.
-            hasRating = orderDetailData?.isFeedbackGiven == true
+            hasRating = orderDetailData?.feedbackSubmitted == true
             showRating(rating, feedback)
         }
     }
@@ -1218,7 +1216,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
         if (data != null) {
             // The subscription flag is passed as the isPrint argument. Subscription orders take
             // the print layout, and every other product order takes the default one.
-            bindOrderType(false, data.isSubscriptionOrder, false)
+            bindOrderType(false, data.isSubscription, false)
             // Cancelled orders hide the subscription, share and bottom bar sections. The cancelled
             // branch further down hides more.
             if (data.orderStatus.equals("CANCELLED", true)) {
@@ -1226,13 +1224,13 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                 binding!!.layoutShare.root.visibility = View.GONE
                 ViewUtils.hide(binding!!.clBottom)
             }
-            storeName = data.storeName ?: ""
+            storeName = data.store?.storeName ?: ""
             // With no total this becomes the text "null". showOrderHeader cannot parse it, so the
             // header total stays unchanged.
-            totalAmount = data.total?.amount.toString()
+            totalAmount = data.totalOrderAmount?.value.toString()
             itemCount = if (!data.items.isNullOrEmpty()) data.items.size.toString() else ""
             showOrderHeader()
-            if (data.isSubscriptionOrder) {
+            if (data.isSubscription) {
                 if (!data.items.isNullOrEmpty()) {
                     binding!!.layoutOrderData.tvGiftCardName.text = data.items[0].name
                     if (!data.items[0].imageUrl.isNullOrEmpty()) {
@@ -1242,13 +1240,13 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             } else {
                 if (orderDetailData?.orderType == "DELIVERY") {
                     binding!!.layoutFromDetail.tvDistance.text =
-                        AppUtils.formatDistance(orderDetailData?.distance ?: 0.0)
+                        AppUtils.formatKm(orderDetailData?.distanceFromPOS ?: 0.0)
                     showDeliveryDetails()
                 } else {
                     showPickupDetails(data.store)
                 }
                 binding!!.layoutFromDetail.tvDistanceText.visibility = View.VISIBLE
-                deliveryStatus = data.deliveryStatus ?: ""
+                deliveryStatus = data.orderStatus ?: ""
 
                 // Delivery states are compared in lower case: "collected", "order picked" and
                 // "delivered". Only these show the feedback section.
@@ -1292,7 +1290,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                         binding!!.tvDeliveryTitle.text = getString(R.string.pick_up_details)
                     }
                     binding!!.orderIdText.text = getString(R.string.cancelled_order_details)
-                    if (!orderDetailData?.refunds.isNullOrEmpty()) {
+                    if (!orderDetailData?.refundDetails.isNullOrEmpty()) {
                         binding!!.layoutBillDetail.tvBillTitle.text =
                             TSBApplication.mainAppContext.getString(R.string.refund_details)
                     } else {
@@ -1340,17 +1338,17 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                 ViewUtils.hide(it.layoutBillDetail.imgEmail)
             } else if (isPrint) {
                 it.layoutShare.root.visibility = View.GONE
-                if (orderDetailData?.hasSubscriptionBenefit == true) {
+                if (orderDetailData?.isAvailFlag == true) {
                     binding?.layoutSubscription?.root?.visibility = View.VISIBLE
-                    if (orderDetailData?.subscriptionInfo != null) {
+                    if (orderDetailData?.howToAvail != null) {
                         binding?.layoutSubscription?.tvHowToAvail?.text =
-                            orderDetailData?.subscriptionInfo?.howToAvail
+                            orderDetailData?.howToAvail?.title
                                 ?: TSBApplication.mainAppContext.getText(
                                     R.string.how_to_avail
                                 )
                         binding?.layoutSubscription?.tvSubscriptionInfo?.text =
                             AppUtils.fromHtml(
-                                orderDetailData?.subscriptionInfo?.redeemMessage
+                                orderDetailData?.howToAvail?.description
                                     ?: TSBApplication.mainAppContext.getString(R.string.subscription_redeem_msg)
                             )
                     }
@@ -1360,16 +1358,16 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                 if (orderDetailData?.store != null) {
                     // Store-pickup merchandise shows the store name, and the city sits where the
                     // distance usually goes. The direction and call actions are hidden.
-                    if (orderDetailData?.isStorePickup == true) {
+                    if (orderDetailData?.storeSelection == true) {
                         ViewUtils.show(it.layoutFromDetail.root)
                         it.layoutFromDetail.tvGetDirection.visibility = View.GONE
                         it.layoutFromDetail.imgVwCallLFD.visibility = View.GONE
                         it.layoutFromDetail.tvDeliveryFrom.text =
                             TSBApplication.mainAppContext.getString(R.string.pick_the_merchandize_from)
                         it.layoutFromDetail.tvStoreAddress.text =
-                            orderDetailData?.store?.name
+                            orderDetailData?.store?.storeName
                         it.layoutFromDetail.tvDistanceText.text =
-                            orderDetailData?.store?.city
+                            orderDetailData?.store?.storeAddress
                     } else {
                         ViewUtils.hide(it.layoutFromDetail.root)
                     }
@@ -1413,8 +1411,8 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
         binding!!.layoutFromDetail.imgVwCallLFD.visibility = View.GONE
         if (orderDetailData!!.store != null) {
             binding!!.layoutFromDetail.tvGetDirection.visibility = View.GONE
-            binding!!.layoutFromDetail.tvStoreName.text = orderDetailData!!.store.name
-            if (!orderDetailData!!.store.phone.isNullOrEmpty()) {
+            binding!!.layoutFromDetail.tvStoreName.text = orderDetailData!!.store.storeName
+            if (!orderDetailData!!.store.storePhoneNumber.isNullOrEmpty()) {
                 binding!!.layoutFromDetail.imgDYVwCallLFD.visibility = View.VISIBLE
             } else {
                 binding!!.layoutFromDetail.imgDYVwCallLFD.visibility = View.GONE
@@ -1425,9 +1423,9 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             // An OTHER address shows its custom label in upper case, or the type itself when the
             // label is empty. All other types show the type name.
             if (orderDetailData!!.deliveryAddress?.addressType?.equals("OTHER", true) == true) {
-                if (!orderDetailData!!.deliveryAddress?.otherLabel.isNullOrEmpty()) {
+                if (!orderDetailData!!.deliveryAddress?.customAddressType.isNullOrEmpty()) {
                     binding!!.layoutFromDetail.tvStoreAddress.text =
-                        orderDetailData!!.deliveryAddress?.otherLabel?.uppercase()
+                        orderDetailData!!.deliveryAddress?.customAddressType?.uppercase()
                 } else {
                     binding!!.layoutFromDetail.tvStoreAddress.text =
                         orderDetailData!!.deliveryAddress?.addressType
@@ -1455,14 +1453,14 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             }
             binding?.let {
                 giftCardDetails?.let { card ->
-                    if (card.status.equals("CANCELLED", true)) {
+                    if (card.orderStatus.equals("CANCELLED", true)) {
                         binding!!.layoutSubscription.root.visibility = View.GONE
                         binding!!.layoutShare.root.visibility = View.GONE
                     }
-                    if (!card.imageUrl.isNullOrEmpty()) {
-                        ImageLoader.loadCardImage(
+                    if (!card.appCardImage.isNullOrEmpty()) {
+                        ImageLoader.loadImage(
                             it.layoutOrderData.imgVwProduct,
-                            card.imageUrl,
+                            card.appCardImage,
                             ContextCompat.getDrawable(
                                 TSBApplication.mainAppContext, R.drawable.square_item_placeholder
                             )
@@ -1470,9 +1468,9 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                     }
                     it.layoutOrderData.tvOrderNo.text = TSBApplication.mainAppContext.getString(
                         R.string.order_no,
-                        card.orderNo
+                        card.orderId
                     )
-                    it.layoutOrderData.tvGiftCardName.text = card.cardName
+                    it.layoutOrderData.tvGiftCardName.text = card.cardTitle
 
                     // Only GIFT cards show the sender and recipient details. Other card types hide
                     // the whole delivery section.
@@ -1483,7 +1481,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                         it.layoutFromDetail.tvRecipientName.text = card.recipientName
                         it.layoutFromDetail.tvSenderName.text = card.senderName
                         it.layoutFromDetail.tvSenderNumber.text = card.senderNumber
-                        it.layoutFromDetail.tvRecipientNumber.text = card.recipientNumber
+                        it.layoutFromDetail.tvRecipientNumber.text = card.recipientMobileNumber
                         it.layoutFromDetail.tvRecipientEmail.text = card.recipientEmail
                         it.layoutFromDetail.tvSenderEmail.text = card.senderEmail
                     } else {
@@ -1502,23 +1500,23 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                     // The card amount, discount, service charge and tax must be non-null numeric
                     // strings, because each is unwrapped and parsed here and a null or non-numeric
                     // value throws. The subtotal and total both show the card amount.
-                    val grandTotal = "$rupees${AppUtils.formatAmount(card.amount!!.toDouble())}"
+                    val grandTotal = "$rupees${AppUtils.formatTwoDecimals(card.amount!!.toDouble())}"
                     it.layoutBillDetail.tvSubTotalAmount.text = grandTotal
 
                     it.layoutBillDetail.tvDiscountAmount.text = "${getString(R.string.rupees_symbol)}${
-                        AppUtils.formatAmount(
+                        AppUtils.formatTwoDecimals(
                             card.discount!!.toDouble()
                         )
                     }"
                     it.layoutBillDetail.tvServiceChargeAmount.text = "${
                         getString(R.string.rupees_symbol)
                     }${
-                        AppUtils.formatAmount(
+                        AppUtils.formatTwoDecimals(
                             card.serviceCharge!!.toDouble()
                         )
                     }"
                     it.layoutBillDetail.tvTaxAmount.text = "${getString(R.string.rupees_symbol)}${
-                        AppUtils.formatAmount(
+                        AppUtils.formatTwoDecimals(
                             card.tax!!.toDouble()
                         )
                     }"
@@ -1543,15 +1541,15 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
         orderDetailData?.let { data ->
             binding!!.layoutBillDetail.tvTotalAmount.text = StringBuilder()
                 .append(TSBApplication.mainAppContext.getString(R.string.rupees_symbol))
-                .append(AppUtils.formatAmount(data.total?.amount ?: 0.0)).toString()
+                .append(AppUtils.formatTwoDecimals(data.totalOrderAmount?.value ?: 0.0)).toString()
             binding!!.itemTotalAmountText.text = StringBuilder()
                 .append(TSBApplication.mainAppContext.getString(R.string.rupees_symbol))
-                .append(AppUtils.formatAmount(data.total?.amount ?: 0.0)).toString()
+                .append(AppUtils.formatTwoDecimals(data.totalOrderAmount?.value ?: 0.0)).toString()
             // The code is shown between curly single quotes, as in ‘CODE10’ followed by the
             // applied text.
-            if (data.couponCode.isNotEmpty()) {
+            if (data.couponName.isNotEmpty()) {
                 binding!!.layoutBillDetail.tvAppliedDiscount.text =
-                    "\u2018" + data.couponCode + "\u2019 " + getString(R.string.applied)
+                    "\u2018" + data.couponName + "\u2019 " + getString(R.string.applied)
                 ViewUtils.show(binding!!.layoutBillDetail.tvAppliedDiscount)
             } else {
                 ViewUtils.hide(binding!!.layoutBillDetail.tvAppliedDiscount)
@@ -1571,20 +1569,20 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
         // or service charge.
         if (orderDetailData?.orderType.equals("DELIVERY")) {
             bindBillRow(
-                orderDetailData?.subTotal != null,
+                orderDetailData?.subtotal != null,
                 binding?.layoutBillDetail?.clSubTotal,
                 binding?.layoutBillDetail?.tvSubTotalLabel,
                 binding?.layoutBillDetail?.tvSubTotalAmount,
-                orderDetailData?.subTotal?.title,
-                orderDetailData?.subTotal?.amount
+                orderDetailData?.subtotal?.name,
+                orderDetailData?.subtotal?.value
             )
             bindBillRow(
-                orderDetailData?.discount != null,
+                orderDetailData?.discountAmount != null,
                 binding?.layoutBillDetail?.clDiscount,
                 binding?.layoutBillDetail?.tvDiscountLabel,
                 binding?.layoutBillDetail?.tvDiscountAmount,
-                orderDetailData?.discount?.title,
-                orderDetailData?.discount?.amount
+                orderDetailData?.discountAmount?.name,
+                orderDetailData?.discountAmount?.value
             )
             // The packaging row is the only row made visible here. bindBillRow only hides rows, so
             // the other rows keep their layout visibility whenever a charge exists.
@@ -1596,67 +1594,67 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
                 binding?.layoutBillDetail?.clPackagingCharge,
                 binding?.layoutBillDetail?.tvPackagingChargeLabel,
                 binding?.layoutBillDetail?.tvPackagingChargeAmount,
-                orderDetailData?.packagingCharge?.title,
-                orderDetailData?.packagingCharge?.amount
+                orderDetailData?.packagingCharge?.name,
+                orderDetailData?.packagingCharge?.value
             )
             bindBillRow(
-                orderDetailData?.serviceCharge != null,
+                orderDetailData?.deliveryCharge != null,
                 binding?.layoutBillDetail?.clServiceCharge,
                 binding?.layoutBillDetail?.tvServiceChargeLabel,
                 binding?.layoutBillDetail?.tvServiceChargeAmount,
-                orderDetailData?.serviceCharge?.title,
-                orderDetailData?.serviceCharge?.amount
+                orderDetailData?.deliveryCharge?.name,
+                orderDetailData?.deliveryCharge?.value
             )
             bindBillRow(
-                orderDetailData?.tax != null,
+                orderDetailData?.taxes != null,
                 binding?.layoutBillDetail?.clTax,
                 binding?.layoutBillDetail?.tvTaxLabel,
                 binding?.layoutBillDetail?.tvTaxAmount,
-                orderDetailData?.tax?.title,
-                orderDetailData?.tax?.amount
+                orderDetailData?.taxes?.name,
+                orderDetailData?.taxes?.value
             )
             bindBillRow(
-                orderDetailData?.total != null,
+                orderDetailData?.totalOrderAmount != null,
                 binding?.layoutBillDetail?.clTotal,
                 binding?.layoutBillDetail?.tvTotalLabel,
                 binding?.layoutBillDetail?.tvTotalAmount,
-                orderDetailData?.total?.title,
-                orderDetailData?.total?.amount
+                orderDetailData?.totalOrderAmount?.name,
+                orderDetailData?.totalOrderAmount?.value
             )
         } else {
             // Non-delivery orders never show a service charge row, even when the order has one.
             binding?.layoutBillDetail?.clServiceCharge?.visibility = View.GONE
             bindBillRow(
-                orderDetailData?.subTotal != null,
+                orderDetailData?.subtotal != null,
                 binding?.layoutBillDetail?.clSubTotal,
                 binding?.layoutBillDetail?.tvSubTotalLabel,
                 binding?.layoutBillDetail?.tvSubTotalAmount,
-                orderDetailData?.subTotal?.title,
-                orderDetailData?.subTotal?.amount
+                orderDetailData?.subtotal?.name,
+                orderDetailData?.subtotal?.value
             )
             bindBillRow(
-                orderDetailData?.discount != null,
+                orderDetailData?.discountAmount != null,
                 binding?.layoutBillDetail?.clDiscount,
                 binding?.layoutBillDetail?.tvDiscountLabel,
                 binding?.layoutBillDetail?.tvDiscountAmount,
-                orderDetailData?.discount?.title,
-                orderDetailData?.discount?.amount
+                orderDetailData?.discountAmount?.name,
+                orderDetailData?.discountAmount?.value
             )
             bindBillRow(
-                orderDetailData?.tax != null,
+                orderDetailData?.taxes != null,
                 binding?.layoutBillDetail?.clTax,
                 binding?.layoutBillDetail?.tvTaxLabel,
                 binding?.layoutBillDetail?.tvTaxAmount,
-                orderDetailData?.tax?.title,
-                orderDetailData?.tax?.amount
+                orderDetailData?.taxes?.name,
+                orderDetailData?.taxes?.value
             )
             bindBillRow(
-                orderDetailData?.total != null,
+                orderDetailData?.totalOrderAmount != null,
                 binding?.layoutBillDetail?.clTotal,
                 binding?.layoutBillDetail?.tvTotalLabel,
                 binding?.layoutBillDetail?.tvTotalAmount,
-                orderDetailData?.total?.title,
-                orderDetailData?.total?.amount
+                orderDetailData?.totalOrderAmount?.name,
+                orderDetailData?.totalOrderAmount?.value
             )
         }
     }
@@ -1677,7 +1675,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             if (amount != null) {
                 amountView?.text =
                     TSBApplication.mainAppContext.getString(R.string.rupees_symbol) +
-                            AppUtils.formatAmount(amount)
+                            AppUtils.formatTwoDecimals(amount)
             } else {
                 amountView?.text =
                     TSBApplication.mainAppContext.getString(R.string.rupees_symbol) + "0.0"
@@ -1692,11 +1690,12 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
             requireContext(),
             UiEvent.SEND_ORDER_INVOICE,
             getString(R.string.email_sent_successfully),
-            isSuccess = true,
-            onSuccessDialogCallback = object : OnSuccessDialogCallback {
-                override fun onDismiss() {
+            showCancelButton = false,
+            callBack = object : SuccessDialogButtonCallBack {
+                override fun onPrimaryButtonClick(uiEvent: UiEvent) {
 
                 }
+                override fun onSecondaryButtonClick(uiEvent: UiEvent) {}
             })
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
@@ -1711,13 +1710,13 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
         // give "A1, B, C, 560001". With no addressLine the result starts with a comma, as in ", B,
         // C". A null address gives "".
         val sb = StringBuilder()
-        sb.append(result?.addressLine.let {
+        sb.append(result?.address.let {
             if (it.isNullOrEmpty()) "" else "$it"
         })
-        sb.append(result?.area.let {
+        sb.append(result?.location.let {
             if (it.isNullOrEmpty()) "" else ", $it"
         })
-        sb.append(result?.city.let {
+        sb.append(result?.cityName.let {
             if (it.isNullOrEmpty()) "" else ", $it"
         })
         sb.append(result?.pincode.let {

@@ -57,7 +57,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         // Scoped to this fragment, so child screens do not share this instance.
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[ProfileViewModel::class.java]
-        binding.viewModel = viewModel
+        binding.setUserViewModel(viewModel)
         binding.lifecycleOwner = this
         ScreenViewLogger.logScreenView(
             AnalyticsEvent.personal_information,
@@ -78,24 +78,24 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
     }
 
     override fun initViews() {
-        if (viewModel.getUiEvents().hasObservers()) {
-            viewModel.getUiEvents().removeObservers(this)
+        if (viewModel.events.hasObservers()) {
+            viewModel.events.removeObservers(this)
         } else {
             observeViewState()
         }
-        if (viewModel.getUpdateResult().hasObservers()) {
-            viewModel.getUpdateResult().removeObservers(this)
+        if (viewModel.resources.hasObservers()) {
+            viewModel.resources.removeObservers(this)
         } else {
             observeUpdateResult()
         }
         profileData = arguments?.getParcelable("PROFILE_DATA")
         binding.detailsViewModel = profileData
-        viewModel.getFirstName().value =
+        viewModel.firstName.value =
             AppUtils.capitalizeFirst(binding.detailsViewModel?.firstName ?: "")
-        viewModel.getLastName().value =
+        viewModel.lastName.value =
             AppUtils.capitalizeFirst(binding.detailsViewModel?.lastName ?: "")
         // The user id is passed on only when the profile carries one.
-        binding.detailsViewModel?.userId?.let { viewModel.setUserId(it) }
+        binding.detailsViewModel?.userId?.let { viewModel.userId = it }
         // Appended to the filters already on the field, so any set in the layout are kept.
         binding.etFirstName.filters = binding.etFirstName.filters +
                 NameInputFilters.createInputFilters(50, true)
@@ -105,7 +105,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
         setMobileText()
         setEmailText()
         ImageLoader.loadImage(
-            binding.imgUserProfile, binding.detailsViewModel?.photoUrl,
+            binding.imgUserProfile, binding.detailsViewModel?.profileImage,
             ContextCompat.getDrawable(TSBApplication.getMainAppContext(), R.drawable.avatar)
         )
         // These three fields are display-only here. Email and mobile are changed through their own
@@ -123,8 +123,8 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
                         profileData = loadProfileData()
                         binding.detailsViewModel = profileData
                         setMobileText()
-                        binding.addressLayout.tvMessage.setText(getString(R.string.mobile_update_success))
-                        binding.addressLayout.tvMessage.visibility = View.VISIBLE
+                        binding.addressLayout.titleText.setText(getString(R.string.mobile_update_success))
+                        binding.addressLayout.titleText.visibility = View.VISIBLE
                         // Restores the button to its last stored state, since rebinding the data
                         // can reset the layout's bound appearance.
                         updateSubmitButton(binding.tvSubmit, submitEnabled)
@@ -140,8 +140,8 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
                         profileData = loadProfileData()
                         binding.detailsViewModel = profileData
                         setEmailText()
-                        binding.emailLayout.tvMessage.setText(getString(R.string.email_update_success))
-                        binding.emailLayout.tvMessage.visibility = View.VISIBLE
+                        binding.emailLayout.titleText.setText(getString(R.string.email_update_success))
+                        binding.emailLayout.titleText.visibility = View.VISIBLE
                         updateSubmitButton(binding.tvSubmit, submitEnabled)
                     }
                 }
@@ -213,12 +213,12 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
                 )
                 // Errors are cleared before the request so that stale messages do not outlive the
                 // new result.
-                viewModel.resetErrors()
-                viewModel.updateProfile(updateProfileRequestModel)
+                viewModel.resetState()
+                viewModel.updateProfileWithConnectionCheck(updateProfileRequestModel)
             }
 
             binding.iconSeven.id -> {
-                viewModel.getToastVisibility().value = View.GONE
+                viewModel.toastVisibility.value = View.GONE
             }
         }
     }
@@ -235,12 +235,12 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun observeViewState() {
-        viewModel.getUiEvents().observe(viewLifecycleOwner) { event ->
-            when (event.getAction()) {
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            when (event?.action) {
                 UiEvent.SHOW_PROGRESS -> {
                     // A missing value counts as false. While loading, the shimmer replaces the
                     // submit button.
-                    if (event.getValue() != null && event.getValue() as Boolean) {
+                    if (event.data != null && event.data as Boolean) {
                         binding.shimmerLoginBtn.visibility = View.VISIBLE
                         binding.tvSubmit.visibility = View.GONE
                     } else {
@@ -251,41 +251,42 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
 
                 UiEvent.CONTINUE_BTN_ENABLE -> {
                     // The event value must be a Boolean, or this cast throws.
-                    updateSubmitButton(binding.tvSubmit, event.getValue() as Boolean)
+                    updateSubmitButton(binding.tvSubmit, event.data as Boolean)
                 }
 
                 UiEvent.ON_TEXT_CHANGES -> {
-                    viewModel.watchTextChanges(arrayOf(binding.etFirstName, binding.etLastName))
+                    viewModel.observeFieldsFilled(arrayOf(binding.etFirstName, binding.etLastName))
                 }
+                else -> {}
             }
         }
     }
 
     private fun observeUpdateResult() {
-        viewModel.getUpdateResult().observe(viewLifecycleOwner) { resource ->
-            when (resource.getStatus()) {
+        viewModel.resources.observe(viewLifecycleOwner) { resource ->
+            when (resource?.status) {
                 UiEvent.SUCCESS -> {
                     // The error field carries the operation tag here, and it is compared by
                     // identity. Only profile-update successes are acted on.
-                    if (resource.getError() === UiEvent.UPDATE_PROFILE) {
+                    if (resource.error === UiEvent.UPDATE_PROFILE) {
                         ScreenEventLogger.logEvent(
                             AnalyticsEvent.personal_information,
                             AnalyticsEvent.personal_detail_submit_click,
                             PersonalInformationFragment::class.simpleName
                         )
                         sendProfileUpdate()
-                        viewModel.resetUpdateState()
-                        viewModel.getFirstName().value =
+                        viewModel.resetState()
+                        viewModel.firstName.value =
                             AppUtils.capitalizeFirst(binding.detailsViewModel?.firstName ?: "")
-                        viewModel.getLastName().value =
+                        viewModel.lastName.value =
                             AppUtils.capitalizeFirst(binding.detailsViewModel?.lastName ?: "")
                         val prefModel = AppPreferences.prefModel
                         // Persisted so that later reloads from preferences (resume, image change)
                         // see the submitted names.
                         prefModel.profileData = Gson().toJson(binding.detailsViewModel)
                         AppPreferences.applyPrefModel(prefModel)
-                        viewModel.getToastMessage().value = getString(R.string.profile_name_update_success)
-                        viewModel.getToastVisibility().value = View.VISIBLE
+                        viewModel.toastMessage.value = getString(R.string.profile_name_update_success)
+                        viewModel.toastVisibility.value = View.VISIBLE
                         updateSubmitButton(binding.tvSubmit, false)
                     }
                 }
@@ -293,12 +294,13 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
                 UiEvent.FAIL -> {
                     // The update state is reset before the message is shown, on failure as on
                     // success. The resource data's text is used as the message.
-                    viewModel.resetUpdateState()
+                    viewModel.resetState()
                     CustomSnackBar.showSnackBar(
                         view = binding.getRoot(),
-                        message = resource.getData().toString()
+                        message = resource.data.toString()
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -311,20 +313,20 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
             profileData = loadProfileData()
             // Only photoPath is copied from the stored profile; the rest of the bound data keeps
             // any unsaved name edits.
-            binding.detailsViewModel?.photoPath = profileData?.photoPath
+            binding.detailsViewModel?.profileImage = profileData?.profileImage
             ImageLoader.loadImage(
-                binding.imgUserProfile, binding.detailsViewModel?.photoUrl,
+                binding.imgUserProfile, binding.detailsViewModel?.profileImage,
                 ContextCompat.getDrawable(TSBApplication.getMainAppContext(), R.drawable.avatar)
             )
-            viewModel.getToastMessage().value = getString(R.string.profile_picture_update_success)
-            viewModel.getToastVisibility().value = View.VISIBLE
+            viewModel.toastMessage.value = getString(R.string.profile_picture_update_success)
+            viewModel.toastVisibility.value = View.VISIBLE
             updateSubmitButton(binding.tvSubmit, submitEnabled)
         }
     }
 
     private fun setEmailText() {
         val fullEmail =
-            if (!profileData?.email.isNullOrEmpty()) profileData?.email!!.lowercase() else profileData?.email!!
+            if (!profileData?.emailId.isNullOrEmpty()) profileData?.emailId!!.lowercase() else profileData?.emailId!!
         binding.etEmailID.setText(fullEmail)
     }
 
@@ -442,7 +444,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
                 val user = UserDetail(
                     profile.firstName + " " + profile.lastName,
                     "",
-                    profile.email,
+                    profile.emailId,
                     "",
                     "",
                     "",

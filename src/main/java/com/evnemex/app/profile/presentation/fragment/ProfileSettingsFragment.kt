@@ -104,7 +104,7 @@ class ProfileSettingsFragment : BlankFragment(),
         if (activityResult?.resultCode == Activity.RESULT_CANCELED) refreshLocationPermission()
     }
     private val locationEnableLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-        if (activityResult?.resultCode == Activity.RESULT_CANCELED) viewModel.locationPermissionGranted.q(isLocationEnabled())
+        if (activityResult?.resultCode == Activity.RESULT_CANCELED) viewModel.locationPermissionGranted.value = (requireContext().isLocationEnabled)
     }
 
     private fun configureHomeActivity() {
@@ -174,7 +174,7 @@ class ProfileSettingsFragment : BlankFragment(),
     }
 
 
-    override fun onCiscoSkip() {
+    override fun onCancelClicked() {
         // Skipping the connect sheet leaves the switch off, so it matches the state with no
         // profile.
         binding.appPermission.switchWifi.isChecked = false
@@ -232,7 +232,7 @@ class ProfileSettingsFragment : BlankFragment(),
         TSBApplication.instance.appComponent.inject(this)
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(ProfileSettingsViewModel::class.java)
-        binding.viewModel = viewModel
+        binding.setAccountViewModel(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
 
@@ -263,7 +263,7 @@ class ProfileSettingsFragment : BlankFragment(),
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.toolbar.imgBack.id -> navigateBack()
+            binding.toolbar.backImage.id -> navigateBack()
             binding.appPermission.switchNotification.id -> savePreferences()
             // The location switch goes to onNotificationToggle, and the notification switch goes
             // to savePreferences.
@@ -275,9 +275,9 @@ class ProfileSettingsFragment : BlankFragment(),
                 // other value becomes 0. The shimmer stays on until observePreferenceUpdates sees
                 // the result and hides it.
                 if (value1 != null && value1 == 0) {
-                    viewModel.smsVisibility.q(8)
+                    viewModel.smsVisibility.value = (8)
                 } else {
-                    viewModel.smsVisibility.q(0)
+                    viewModel.smsVisibility.value = (0)
                 }
                 binding.preferenceTerms.shimmerSMSCheckBox.show()
                 updateTermsState()
@@ -295,7 +295,7 @@ class ProfileSettingsFragment : BlankFragment(),
             binding.securityPrivacy.pinLayout.id -> {
                 // userProfile and its isPinEnabled must be non-null here, because !! throws
                 // otherwise. The view model flag is cleared whichever PIN path is taken.
-                if (!userProfile?.isPinEnabled!!) {
+                if (!userProfile?.isPinSet!!) {
                     navigateToSetPin()
                 } else {
                     navigateToWarmLogin()
@@ -318,8 +318,8 @@ class ProfileSettingsFragment : BlankFragment(),
 
     private fun savePreferences() {
 
-        userProfile?.isNotificationEnabled = binding.appPermission.switchNotification.isChecked
-        AppPreferences.savePrefModel(userProfile)
+        userProfile?.isNotificationEnable = binding.appPermission.switchNotification.isChecked
+        AppPreferences.savePrefModel(userProfile!!)
         // The flag is always saved locally, but the server is updated only for a logged-in user.
         if (AppPreferences.prefModel.isLogin) {
             viewModel.setNotificationEnabled(binding.appPermission.switchNotification.isChecked)
@@ -361,24 +361,24 @@ class ProfileSettingsFragment : BlankFragment(),
         // If both flags are true, the second call wins and the PIN shows as set while biometric
         // shows unchecked.
         if (userProfile?.isBiometricEnabled == true) updatePinStatus(true, false)
-        if (userProfile?.isPinEnabled == true) updatePinStatus(false, true)
+        if (userProfile?.isPinSet == true) updatePinStatus(false, true)
     }
 
     protected override fun getLayout(): Int = R.layout.fragment_profile_settings
 
     private fun setupToolbar() {
-        binding.toolbar.imgBack.setColorFilter(
+        binding.toolbar.backImage.setColorFilter(
             ContextCompat.getColor(
                 TSBApplication.instance, R.color.blacks_black_058_secondary
             )
         )
-        binding.toolbar.tvTitle.text = TSBApplication.mainAppContext.getString(R.string.settings)
-        binding.toolbar.tvTitle.setTextColor(
+        binding.toolbar.titleText.text = TSBApplication.mainAppContext.getString(R.string.settings)
+        binding.toolbar.titleText.setTextColor(
             ContextCompat.getColor(
                 TSBApplication.instance, R.color.blacks_black_100
             )
         )
-        binding.toolbar.toolbarLayout.setBackgroundColor(
+        binding.toolbar.contentLayout.setBackgroundColor(
             ContextCompat.getColor(
                 TSBApplication.instance, R.color.whites_white_100_primary
             )
@@ -392,7 +392,7 @@ class ProfileSettingsFragment : BlankFragment(),
             syncLocationPreference()
             // Gson returns null for null JSON, and that leads to the reduced logged-out layout.
             val profileData = Gson().fromJson(
-                userProfile?.profileJson, ProfileData::class.java
+                userProfile?.profileData, ProfileData::class.java
             )
             if (prefs.prefModel.isLogin && profileData != null) {
                 setSectionVisibility(false)
@@ -428,10 +428,10 @@ class ProfileSettingsFragment : BlankFragment(),
         val biometricManager = BiometricManager.from(requireActivity())
         when (biometricManager.canAuthenticate()) {
             BiometricManager.BIOMETRIC_SUCCESS -> {
-                biometricPrompt = BiometricHelper.createBiometricPrompt(requireActivity())
+                biometricPrompt = BiometricHelper.buildPrompt(requireActivity())
                 val context = TSBApplication.mainAppContext
                 val listener = this
-                val promptInfo = BiometricHelper.createPromptInfo(context, listener)
+                val promptInfo = BiometricHelper.buildPromptInfo(context, listener)
 
                 try {
                     val cipher = (activity as HomeActivity).getCipher()
@@ -463,7 +463,7 @@ class ProfileSettingsFragment : BlankFragment(),
             BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED, BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> {
                 if (KeyguardHelper.isDeviceSecure(requireActivity())) {
 
-                    val intent = KeyguardHelper.getConfirmCredentialIntent(requireActivity())
+                    val intent = KeyguardHelper.createCredentialIntent(requireActivity())
                     if (intent != null) {
                         biometricEnrollLauncher.launch(intent)
                     }
@@ -482,7 +482,7 @@ class ProfileSettingsFragment : BlankFragment(),
         }
     }
 
-    override fun onSingleButtonClick() {
+    fun onSingleButtonClick() {
 
         val bundle = Bundle()
         bundle.putString("SOURCE", "PROFILE_SETTING")
@@ -520,7 +520,7 @@ class ProfileSettingsFragment : BlankFragment(),
         // connect sheet only when the callback reports false. Turning it off asks for confirmation
         // first: Delete goes to onPositiveClick, Cancel goes to onNegativeClick.
         if(binding.appPermission.switchWifi.isChecked){
-            if(AppPreferences.isCiscoWifiEnabled()){
+            if(AppPreferences.isCiscoSdkEnabled()){
                 try {
                     OpenRoaming.profileExistence {
                         AnalyticsLogger.logEvent("CISCO PROFILE EXISTENCE", 1039, "CISCO PROFILE EXISTENCE", it.toString())
@@ -554,7 +554,7 @@ class ProfileSettingsFragment : BlankFragment(),
         // unchanged.
         if (activity != null) {
             val locationGranted = PermissionUtil.isLocationPermissionGranted(activity as HomeActivity)
-            viewModel.locationPermissionGranted.q(locationGranted)
+            viewModel.locationPermissionGranted.value = (locationGranted)
         }
     }
 
@@ -568,8 +568,8 @@ class ProfileSettingsFragment : BlankFragment(),
 
     private fun applyUserPreferences(profileData: ProfileData) {
         // Only an explicit true opts in. Null or false maps to 8 (View.GONE).
-        viewModel.smsVisibility.q(if (profileData.smsOptIn == true) 0 else 8)
-        viewModel.emailVisibility.value = if (profileData.emailOptIn == true) 0 else 8
+        viewModel.smsVisibility.value = (if (profileData.enableSMS == true) 0 else 8)
+        viewModel.emailVisibility.value = if (profileData.enableEmail == true) 0 else 8
     }
 
     private fun updateShimmerState() {
@@ -579,11 +579,11 @@ class ProfileSettingsFragment : BlankFragment(),
 
 
     private fun navigateToChangePassword() {
-        Navigation.findNavController(binding.toolbar.imgBack).navigate(R.id.action_profileSettingsFragment_to_changePasswordFragment)
+        Navigation.findNavController(binding.toolbar.backImage).navigate(R.id.action_profileSettingsFragment_to_changePasswordFragment)
     }
 
     private fun navigateToDeleteAccount() {
-        Navigation.findNavController(binding.toolbar.imgBack).navigate(R.id.action_profileSettingsFragment_to_deleteAccountFragment)
+        Navigation.findNavController(binding.toolbar.backImage).navigate(R.id.action_profileSettingsFragment_to_deleteAccountFragment)
     }
 
     private fun navigateToWriteToUs() {
@@ -591,12 +591,12 @@ class ProfileSettingsFragment : BlankFragment(),
         // The argument key is the R.string.from text, the same key initializeData reads sourceArg
         // from, so the source is passed on unchanged.
         bundle.putString(TSBApplication.mainAppContext.getString(R.string.from), sourceArg)
-        Navigation.findNavController(binding.toolbar.imgBack).navigate(R.id.action_profileSettingsFragment_to_writeToUsHelpCentreFragment, bundle)
+        Navigation.findNavController(binding.toolbar.backImage).navigate(R.id.action_profileSettingsFragment_to_writeToUsHelpCentreFragment, bundle)
     }
 
     private fun navigateToTerms() {
         // Navigate to terms.
-        Navigation.findNavController(binding.toolbar.imgBack).navigate(R.id.action_profileSettingsFragment_to_termsListFragment)
+        Navigation.findNavController(binding.toolbar.backImage).navigate(R.id.action_profileSettingsFragment_to_termsListFragment)
     }
 
     private fun navigateToWarmLogin() {
@@ -632,13 +632,13 @@ class ProfileSettingsFragment : BlankFragment(),
     }
 
     private fun observeProgress() {
-        viewModel.progressState.observe(viewLifecycleOwner) {
-            when (it.status) {
+        viewModel.statusData.observe(viewLifecycleOwner) {
+            when (it.action) {
                 UiEvent.SHOW_PROGRESS -> {
                     if (it.data != null && it.data as Boolean) {
-                        AppUtils.showProgress(requireActivity())
+                        AppUtils.showLoadingDialog(requireActivity())
                     } else {
-                        AppUtils.hideProgress()
+                        AppUtils.dismissDialog()
                     }
                 }
                 else -> {}
@@ -647,10 +647,10 @@ class ProfileSettingsFragment : BlankFragment(),
     }
 
     private fun observePreferenceUpdates() {
-        viewModel.preferenceUpdateState.observe(viewLifecycleOwner) {
-            when (it.status) {
+        viewModel.responseStatusData.observe(viewLifecycleOwner) {
+            when (it?.status) {
                 UiEvent.SUCCESS -> {
-                    when (it.requestType) {
+                    when (it.error) {
                         UiEvent.UPDATE_PREFERENCES -> updateShimmerState()
                         else -> {}
                     }
@@ -671,7 +671,7 @@ class ProfileSettingsFragment : BlankFragment(),
                 when (it) {
                     "SET_PIN" -> {
                         updateToggleStates()
-                        viewModel.refreshPinStatus(userProfile)
+                        viewModel.checkTncStatus(userProfile)
                     }
                     "RESET_PIN" -> {}
                 }
@@ -689,17 +689,17 @@ class ProfileSettingsFragment : BlankFragment(),
     }
 
     private fun syncLocationPreference() {
-        viewModel.notificationEnabled.q(userProfile?.isNotificationEnabled)
+        viewModel.actionButtonEnabled.value = userProfile?.isNotificationEnable
         refreshLocationPermission()
     }
 
     override fun onSuccess() {
-        ScreenEventTracker.trackEvent(
+        ScreenEventTracker.logScreenEvent(
             AnalyticsEvent.settings,
             AnalyticsEvent.force_login,
             FourDigitSetupFragment::class.simpleName,
             "", "", "",
-            isUserAction = true
+            includeScreenName = true
         )
         savePinSetup()
     }
@@ -710,24 +710,24 @@ class ProfileSettingsFragment : BlankFragment(),
         updatePinStatus(hasPin = true, hasOnlinePin = false)
         setViewModelEnabled(true)
         userProfile?.isBiometricEnabled = true
-        userProfile?.isPinEnabled = false
-        AppPreferences.savePrefModel(userProfile)
-        viewModel.refreshPinStatus(userProfile)
+        userProfile?.isPinSet = false
+        AppPreferences.savePrefModel(userProfile!!)
+        viewModel.checkTncStatus(userProfile)
     }
 
     protected fun initializeData() {
         setupToolbar()
-        if (viewModel.progressState.i()) {
-            viewModel.progressState.removeObservers(this)
+        if (viewModel.statusData.hasObservers()) {
+            viewModel.statusData.removeObservers(this)
         } else {
             observeProgress()
         }
-        if (viewModel.preferenceUpdateState.i()) {
-            viewModel.preferenceUpdateState.removeObservers(this)
+        if (viewModel.responseStatusData.hasObservers()) {
+            viewModel.responseStatusData.removeObservers(this)
         } else {
             observePreferenceUpdates()
         }
-        viewModel.appVersion.q(AppUtils.getAppVersion(requireContext()))
+        viewModel.appVersion.value = (AppUtils.getAppVersionName(requireContext()))
         if (arguments != null) {
             sourceArg = arguments?.getString(TSBApplication.mainAppContext.getString(R.string.from))
         }
@@ -738,7 +738,7 @@ class ProfileSettingsFragment : BlankFragment(),
         if (AppPreferences.prefModel.isLogin) {
             binding.appPermission.switchWifi.visibility = View.VISIBLE
         }
-        if (!AppPreferences.isCiscoWifiEnabled()) {
+        if (!AppPreferences.isCiscoSdkEnabled()) {
             binding.appPermission.switchWifi.visibility = View.GONE
         }
         if (AppPreferences.prefModel.hideWifi == true) {
@@ -747,7 +747,7 @@ class ProfileSettingsFragment : BlankFragment(),
     }
 
     protected fun bindClickListeners() {
-        binding.toolbar.imgBack.setOnClickListener(this)
+        binding.toolbar.backImage.setOnClickListener(this)
         // CompoundButton toggles before calling the click listener, so onClick and its handlers
         // read the new isChecked.
         binding.appPermission.switchNotification.isClickable = true
@@ -767,7 +767,7 @@ class ProfileSettingsFragment : BlankFragment(),
         binding.account.deleteAccount.setOnClickListener(this)
     }
 
-    override fun onCiscoConnect() {
+    override fun onConnectClicked() {
         if (isAdded) {
             try {
                 ScreenEventLogger.logEvent(AnalyticsEvent.settings, AnalyticsEvent.Connect, ProfileSettingsFragment::class.simpleName)
@@ -793,6 +793,8 @@ class ProfileSettingsFragment : BlankFragment(),
     }
 
     override fun onFailure() {}
+
+    override fun onHelpClicked() {}
 
     override fun onCancel() {}
 

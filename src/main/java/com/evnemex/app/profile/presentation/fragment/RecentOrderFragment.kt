@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.model.RecentOrderTransaction
 import app.converters.AppPreferences
-import databinding.FragmentRecentOrderBinding
+import app.databinding.ProfileFragmentBinding2
 import app.di.DaggerViewModelFactory
 import app.domain.state.UiConstants
 import app.domain.state.UiEvent
@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
  */
 class RecentOrderFragment : Fragment(), View.OnClickListener {
 
-    private var binding: FragmentRecentOrderBinding? = null
+    private var binding: ProfileFragmentBinding2? = null
     private lateinit var viewModel: OrderHistoryViewModel
     private lateinit var selectedTab: String
     private var context: Context? = null
@@ -94,7 +94,7 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
 
         setupViews()
 
-        ScreenViewLogger.instance.logScreenView(
+        ScreenViewLogger.logScreenView(
             AnalyticsEvent.recent_order,
             RecentOrderFragment::class.simpleName
         )
@@ -105,7 +105,7 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
     private fun setupViews() {
         // The activity is kept as context. setupTabs and showError dereference it with !!.
         this.context = activity
-        binding!!.toolbar.title.text = context!!.getString(R.string.recent_orders)
+        binding!!.toolbar.titleText.text = context!!.getString(R.string.recent_orders)
 
         viewModel =
             ViewModelProvider(this, daggerViewModelFactory)[OrderHistoryViewModel::class.java]
@@ -122,7 +122,7 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
 
         // Setup RecyclerView
         binding!!.shimmerLayout.shimmerContainer.visibility = View.GONE
-        binding!!.emptyLayout.emptyContainer.visibility = View.GONE
+        binding!!.emptyLayout.clError.visibility = View.GONE
         binding!!.swipeRefresh.visibility = View.VISIBLE
 
         val linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
@@ -153,11 +153,11 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
     }
 
     private fun observeState() {
-        viewModel.progressVisibility.observe(viewLifecycleOwner) { showLoader ->
-            when (showLoader.state) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) { showLoader ->
+            when (showLoader.action) {
                 UiEvent.NO_DATA_FOUND -> {
                     binding!!.shimmerLayout.shimmerContainer.visibility = View.GONE
-                    binding!!.emptyLayout.emptyContainer.visibility =
+                    binding!!.emptyLayout.clError.visibility =
                         View.VISIBLE
                     binding!!.swipeRefresh.visibility = View.GONE
                     updateEmptyState()
@@ -167,18 +167,18 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
                 // hides the order-now button because there is nothing to order offline.
                 UiEvent.NO_INTERNET_CONNECTION -> {
                     binding!!.shimmerLayout.shimmerContainer.visibility = View.GONE
-                    binding!!.emptyLayout.emptyContainer.visibility = View.VISIBLE
+                    binding!!.emptyLayout.clError.visibility = View.VISIBLE
                     binding!!.swipeRefresh.visibility = View.GONE
-                    binding!!.emptyLayout.tvTitle.text =
+                    binding!!.emptyLayout.messageText.text =
                         getContextOrNull()!!.getString(R.string.no_internet_title_on_screen)
-                    binding!!.emptyLayout.tvMessage.text = getString(R.string.no_internet_msg_on_screen)
-                    binding!!.emptyLayout.imgEmpty.setImageDrawable(
+                    binding!!.emptyLayout.tvErrorDescription.text = getString(R.string.no_internet_msg_on_screen)
+                    binding!!.emptyLayout.iconImage.setImageDrawable(
                         ContextCompat.getDrawable(
                             getContextOrNull()!!,
                             R.drawable.no_internet_error_img
                         )
                     )
-                    binding!!.emptyLayout.btnOrderNow.visibility = View.GONE
+                    binding!!.emptyLayout.tvEnableLocation.visibility = View.GONE
                 }
 
                 else -> {}
@@ -333,7 +333,7 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
                 // with zero items shows the empty layout.
                 orderAdapter?.loadStateFlow?.map { it.refresh }?.distinctUntilChanged()?.collect { loadState ->
                     if (loadState is LoadState.NotLoading) {
-                        binding?.emptyLayout?.emptyContainer?.visibility =
+                        binding?.emptyLayout?.clError?.visibility =
                             if (orderAdapter?.itemCount == 0) View.VISIBLE else View.GONE
                         updateEmptyState()
                     }
@@ -375,7 +375,7 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
                         viewModel.requestAuthRefresh(UiEvent.RECENT_ORDERS)
                 }
             } else if (!loadState.prepend.endOfPaginationReached) {
-                binding?.emptyLayout?.emptyContainer?.visibility = View.GONE
+                binding?.emptyLayout?.clError?.visibility = View.GONE
                 binding?.shimmerLayout?.shimmerContainer?.visibility =
                     if (showShimmer) View.VISIBLE else View.GONE
             }
@@ -388,12 +388,12 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
      */
     private fun showError() {
         binding!!.shimmerLayout.shimmerContainer.visibility = View.GONE
-        binding!!.emptyLayout.emptyContainer.visibility =
+        binding!!.emptyLayout.clError.visibility =
             View.VISIBLE
         binding!!.swipeRefresh.visibility = View.GONE
-        binding!!.emptyLayout.tvTitle.text = context!!.getString(R.string.oops_something_went_wrong)
-        binding!!.emptyLayout.tvMessage.text = getString(R.string.please_try_agian)
-        binding!!.emptyLayout.btnOrderNow.visibility = View.GONE
+        binding!!.emptyLayout.messageText.text = context!!.getString(R.string.oops_something_went_wrong)
+        binding!!.emptyLayout.tvErrorDescription.text = getString(R.string.please_try_agian)
+        binding!!.emptyLayout.tvEnableLocation.visibility = View.GONE
     }
 
     fun getContextOrNull(): Context? {
@@ -415,31 +415,31 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
      */
     private fun updateEmptyState() {
         if (selectedTab.equals(getString(R.string.favourites_check), true)) {
-            binding!!.emptyLayout.tvTitle.text = getString(R.string.no_orders_found_small)
-            binding!!.emptyLayout.tvMessage.text = getString(R.string.no_fav_order_found)
-            binding!!.emptyLayout.btnOrderNow.text = getString(R.string.order_now_small)
+            binding!!.emptyLayout.messageText.text = getString(R.string.no_orders_found_small)
+            binding!!.emptyLayout.tvErrorDescription.text = getString(R.string.no_fav_order_found)
+            binding!!.emptyLayout.tvEnableLocation.text = getString(R.string.order_now_small)
         } else {
-            binding!!.emptyLayout.tvTitle.text = getString(R.string.no_orders_found_small)
-            binding!!.emptyLayout.tvMessage.text = getString(R.string.no_order_found)
-            binding!!.emptyLayout.btnOrderNow.text = getString(R.string.order_now_small)
+            binding!!.emptyLayout.messageText.text = getString(R.string.no_orders_found_small)
+            binding!!.emptyLayout.tvErrorDescription.text = getString(R.string.no_order_found)
+            binding!!.emptyLayout.tvEnableLocation.text = getString(R.string.order_now_small)
         }
     }
 
     fun bindClickListeners() {
-        binding!!.toolbar.imgBack.setOnClickListener(this)
-        binding!!.emptyLayout.btnOrderNow.setOnClickListener(this)
+        binding!!.toolbar.backImage.setOnClickListener(this)
+        binding!!.emptyLayout.tvEnableLocation.setOnClickListener(this)
         // Set click listener for closing the starry tip
-        binding!!.starryTip.imgClose.setOnClickListener(this)
+        binding!!.headerView.badge.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
         val id = view!!.id
         when {
-            id == binding!!.toolbar.imgBack.id -> {
-                Navigation.findNavController(binding!!.toolbar.imgBack).navigateUp()
+            id == binding!!.toolbar.backImage.id -> {
+                Navigation.findNavController(binding!!.toolbar.backImage).navigateUp()
             }
 
-            id == binding!!.emptyLayout.btnOrderNow.id -> {
+            id == binding!!.emptyLayout.tvEnableLocation.id -> {
                 // When the flag is not set, the user picks a store first. The SOURCE value tells
                 // the bottom sheet it was opened from here. Otherwise the menu opens directly.
                 if (!HomeActivity.flags.isSet()) {
@@ -453,12 +453,12 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-            id == binding!!.starryTip.imgClose.id -> {
-                binding!!.starryTip.tipContainer.visibility = View.GONE
-                val ap = AppPreferences.instance
+            id == binding!!.headerView.badge.id -> {
+                binding!!.headerView.container.visibility = View.GONE
+                val ap = AppPreferences
                 val pref = ap.prefModel
                 // Stores the close time in epoch milliseconds for the starry tip preference.
-                pref.setStarryTipCloseForDayGroup1(Calendar.getInstance().timeInMillis)
+                pref.starryTipCloseForDayGroup1 = Calendar.getInstance().timeInMillis
                 ap.applyPrefModel(pref)
             }
         }
@@ -469,21 +469,21 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
      * favourite update.
      */
     inner class OrderItemClickListener : RecentOrderAdapter.OnItemClickListener {
-        override fun onOrderDetails(recentOrder: RecentOrderTransaction) {
+        override fun onOrderClick(recentOrder: RecentOrderTransaction) {
             val txnId = recentOrder.txnId
             val bundle = Bundle()
             bundle.putString("orderId", txnId)
             bundle.putString(
-                UiConstants.instance.orderDateKey,
+                UiConstants.orderDateKey,
                 recentOrder.txnDate
             )
             // The amount and item count are passed as strings built with toString, not as numbers.
             bundle.putString(
-                UiConstants.instance.orderTotalKey,
+                UiConstants.orderTotalKey,
                 recentOrder.totalOrderAmount.toString()
             )
             bundle.putString(
-                UiConstants.instance.orderTotalItemKey,
+                UiConstants.orderTotalItemKey,
                 recentOrder.nofLineItems.toString()
             )
             bundle.putString("order_type", recentOrder.txnType)
@@ -495,7 +495,7 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
             )
         }
 
-        override fun onTrackOrder(recentOrder: RecentOrderTransaction) {
+        override fun onTrackClick(recentOrder: RecentOrderTransaction) {
             val txnId = recentOrder.txnId
             val bundle = Bundle()
             bundle.putString("orderId", txnId)
@@ -516,7 +516,7 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
          * Sends the opposite of the order's current favourite flag. The list is refreshed when
          * responseStatus reports ORDER_FAVOURITE success.
          */
-        override fun onFavouriteToggle(recentOrder: RecentOrderTransaction) {
+        override fun onFavouriteClick(recentOrder: RecentOrderTransaction) {
             val txnId = recentOrder.txnId
             val favouriteRequest: Boolean = recentOrder.favorite
             if (favouriteRequest) {
@@ -526,7 +526,7 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        override fun onOpenEventDetails(recentOrder: RecentOrderTransaction) {
+        override fun onEventClick(recentOrder: RecentOrderTransaction) {
             val from = "VIEW_EVENT_DETAIL"
             val bundle = Bundle()
             bundle.putString("SOURCE", from)

@@ -37,14 +37,14 @@ class ProfileSettingsViewModel @Inject constructor(
     val responseStatusData = MutableLiveData<Resource?>()
     private val disposables = CompositeDisposable()
     lateinit var changePasswordRequest: ChangePasswordRequestModel
-    val subtitleText = MutableLiveData<String>()
+    val appVersion = MutableLiveData<String>()
     val actionButtonEnabled = MutableLiveData<Boolean>()
-    val progressVisible = MutableLiveData<Boolean>()
+    val locationPermissionGranted = MutableLiveData<Boolean>()
     /**
      * Both indices start at 0.
      */
-    val errorIndex = MutableLiveData(0)
-    val fieldIndex = MutableLiveData(0)
+    val smsVisibility = MutableLiveData(0)
+    val emailVisibility = MutableLiveData(0)
     val messageText = MutableLiveData<String>()
     val hintText = MutableLiveData<String>()
     val titleText = MutableLiveData<String>()

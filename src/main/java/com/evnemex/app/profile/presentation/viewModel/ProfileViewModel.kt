@@ -76,6 +76,12 @@ class ProfileViewModel @Inject constructor(
     val pinText = MutableLiveData<String?>()
     val passwordLiveData = MutableLiveData<String?>()
     val appVersion = MutableLiveData<String?>()
+    val firstName = MutableLiveData<String?>()
+    val lastName = MutableLiveData<String?>()
+    val toastMessage = MutableLiveData<String?>()
+    val toastVisibility = MutableLiveData<Int>(android.view.View.GONE)
+    var userId: String? = null
+    val selectedAvatarState = MutableLiveData<String?>()
 
     /**
      * Copies of the last request inputs, kept only so onRetry can resend them after an auth

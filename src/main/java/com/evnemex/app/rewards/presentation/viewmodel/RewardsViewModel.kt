@@ -93,6 +93,7 @@ class RewardsViewModel @Inject constructor(
         val tierVisibility = MutableLiveData(View.GONE)
         val msrVisibility = MutableLiveData(View.GONE)
         val writeToUsVisibility = MutableLiveData(View.GONE)
+        val recentOrderVisibility = MutableLiveData(View.GONE)
         val queryText = MutableLiveData<String>()
         val bottomLineDrawable = MutableLiveData<Drawable>(ContextCompat.getDrawable(TSBApplication.getMainAppContext(), R.drawable.edittext_bottom_line))
         lateinit var tier: String

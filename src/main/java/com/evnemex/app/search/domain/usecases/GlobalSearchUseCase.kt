@@ -37,7 +37,7 @@ class GlobalSearchUseCase @Inject constructor(
     fun loadLocalMenu(): Single<GlobalSearchLocalMenuModel> {
         return Single.create {
             val selectedStore = AppUtils.getSelectedStore()
-            val menuModel: ProductListModel? = menuLocalUseCase.getMenuModel(selectedStore)
+            val menuModel: ProductListModel? = menuLocalUseCase.getProductListModel(selectedStore)
             val favouriteProductsList = ArrayList<ProductItems>()
 
             // A missing database counts as zero favourites.
@@ -52,19 +52,19 @@ class GlobalSearchUseCase @Inject constructor(
                 // Without a selected store, "0" is passed as the store id.
                 val storeId = selectedStore?.shopId ?: "0"
                 favouriteProductsList.addAll(
-                    menuLocalUseCase.getFavouriteProductsList(favouriteProducts, menuCategories, true, storeId)
+                    menuLocalUseCase.getFavouriteProducts(favouriteProducts, true, storeId, emptyMap(), emptyMap())
                 )
             }
 
             // A null or empty menu gives an empty category list.
             val sortedMainCategory: List<MainCategoryResponse> =
                 if (menuModel?.response.isNullOrEmpty()) emptyList()
-                else menuLocalUseCase.sortCategories(menuModel?.response!!) ?: emptyList()
+                else menuLocalUseCase.getProductListByCategoryId(menuModel?.response!!) ?: emptyList()
 
             // Keys are subcategory names in sorted-category order. A later subcategory with the
             // same name overwrites the earlier entry. Hidden subcategories are left out.
             val cachedSearchData: MutableMap<String?, List<SearchData>> = LinkedHashMap()
-            for (mainCategory in menuLocalUseCase.sortCategories(menuModel?.response!!) ?: emptyList()) {
+            for (mainCategory in menuLocalUseCase.getProductListByCategoryId(menuModel?.response!!) ?: emptyList()) {
                 for (subcategory in mainCategory.subcatogary ?: emptyList()) {
                     if (!subcategory.hideForCustomer) {
                         cachedSearchData[subcategory.name] = subcategory.searchData
@@ -97,16 +97,16 @@ class GlobalSearchUseCase @Inject constructor(
         // applies. shopId must be numeric text, because toInt throws on anything else. A missing
         // store gives 0.
         return productItem.copy(
-            categoryName = subcategory.name,
-            isStoreFound = true,
+            subCategoryName = subcategory.name,
+            isStoreSelected = true,
             isFavourite = menuLocalUseCase.containsFavourite(favouriteProductsList, productItem.id!!),
             storeId = cachedStore?.shopId?.toInt() ?: 0,
-            cartQuantity = quantity,
-            createdById = subcategory.categoryId,
-            createdBySubCatId = subcategory.id,
-            channel = channel,
-            crossSellProducts = menuLocalUseCase.getCrossSellProducts(productVariantMap, productItem),
-            crossSellProductIds = menuLocalUseCase.getCrossSellIds(cartItems, productItem.id!!)
+            quantity = quantity,
+            categoryId = subcategory.categoryId,
+            subCategoryId = subcategory.id,
+            deliveryType = channel,
+            menuCrossSellProducts = menuLocalUseCase.getCrossSellProducts(productVariantMap, productItem),
+            crossSellProductOf = menuLocalUseCase.getCrossSellIds(cartItems, productItem.id!!)
         )
     }
 
@@ -131,12 +131,12 @@ class GlobalSearchUseCase @Inject constructor(
         return Single.create {
             val displayList: MutableList<GlobalSearchDisplayModel> = ArrayList()
             val selectedStore = AppUtils.getSelectedStore()
-            val apiResult = globalSearchMultiModel.searchResult
+            val apiResult = globalSearchMultiModel.searchResults
 
-            val menuModel = menuLocalUseCase.getMenuModel(selectedStore)
+            val menuModel = menuLocalUseCase.getProductListModel(selectedStore)
 
-            val cartQuantityMap = menuLocalUseCase.getCartProductMaps().first
-            val productVariantMap = menuLocalUseCase.getCartProductMaps().second
+            val cartQuantityMap = menuLocalUseCase.getMenuMaps().first
+            val productVariantMap = menuLocalUseCase.getMenuMaps().second
 
             val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
 
@@ -149,7 +149,7 @@ class GlobalSearchUseCase @Inject constructor(
                 val menuCategories = menuModel?.response!!
                 val storeId = selectedStore?.shopId ?: "0"
                 favouriteProductsList.addAll(
-                    menuLocalUseCase.getFavouriteProductsList(favouriteProducts, menuCategories, true, storeId)
+                    menuLocalUseCase.getFavouriteProducts(favouriteProducts, true, storeId, emptyMap(), emptyMap())
                 )
             }
 
@@ -218,9 +218,9 @@ class GlobalSearchUseCase @Inject constructor(
 
             val selectedStore = AppUtils.getSelectedStore()
             if (topCategory.isNotEmpty()) {
-                val menuModel = menuLocalUseCase.getMenuModel(selectedStore)
-                val cartQuantityMap = menuLocalUseCase.getCartProductMaps().first
-                val productVariantMap = menuLocalUseCase.getCartProductMaps().second
+                val menuModel = menuLocalUseCase.getProductListModel(selectedStore)
+                val cartQuantityMap = menuLocalUseCase.getMenuMaps().first
+                val productVariantMap = menuLocalUseCase.getMenuMaps().second
                 val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
                 val favouriteProductsList = ArrayList<ProductItems>()
 
@@ -231,7 +231,7 @@ class GlobalSearchUseCase @Inject constructor(
                     val menuCategories = menuModel?.response!!
                     val storeId = selectedStore?.shopId ?: "0"
                     favouriteProductsList.addAll(
-                        menuLocalUseCase.getFavouriteProductsList(favouriteProducts, menuCategories, true, storeId)
+                        menuLocalUseCase.getFavouriteProducts(favouriteProducts, true, storeId, emptyMap(), emptyMap())
                     )
                 }
 
@@ -255,7 +255,7 @@ class GlobalSearchUseCase @Inject constructor(
                                         // Matched products follow menu order, not the order of
                                         // productId.
                                         if (resObj.productId.any { it == product.id }) {
-                                            val quantity = menuLocalUseCase.getCartQuantity(cartQuantityMap, product)
+                                            val quantity = menuLocalUseCase.getSubstitutedPrice(cartQuantityMap, product)
                                             if (!TextUtils.isEmpty(AppPreferences.prefModel.accessToken) && AppUtils.getSelectedStore() != null) {
                                                 val updatedProduct = createVariantItem(
                                                     productItem = product,
@@ -269,7 +269,7 @@ class GlobalSearchUseCase @Inject constructor(
                                                 )
                                                 searchItem.productItems!!.add(updatedProduct)
                                             } else {
-                                                val productItem = product.copy(isStoreFound = false, storeId = 0, cartQuantity = 0)
+                                                val productItem = product.copy(isStoreSelected = false, storeId = 0, quantity = 0)
                                                 searchItem.productItems!!.add(productItem)
                                             }
                                         }
@@ -320,7 +320,7 @@ class GlobalSearchUseCase @Inject constructor(
                                         it.viewType == 312 &&
                                             (it.data as ProductItems).id == productItem.id
                                     } == null) {
-                                    val quantity = menuLocalUseCase.getCartQuantity(cartQuantityMap, productItem)
+                                    val quantity = menuLocalUseCase.getSubstitutedPrice(cartQuantityMap, productItem)
                                     // Store-specific fields are filled only when an access token
                                     // is present and a store is selected. Otherwise the row is
                                     // marked store-not-found with store 0 and quantity 0.
@@ -337,7 +337,7 @@ class GlobalSearchUseCase @Inject constructor(
                                         )
                                         displayList.add(GlobalSearchDisplayModel(312, updatedProduct))
                                     } else {
-                                        val product = productItem.copy(isStoreFound = false, storeId = 0, cartQuantity = 0)
+                                        val product = productItem.copy(isStoreSelected = false, storeId = 0, quantity = 0)
                                         displayList.add(GlobalSearchDisplayModel(312, product))
                                     }
                                 }
@@ -383,18 +383,18 @@ class GlobalSearchUseCase @Inject constructor(
         val displayList = ArrayList<GlobalSearchDisplayModel>()
         for (productItem in items) {
             if (!productItem.hideForCustomer) {
-                val quantity = menuLocalUseCase.getCartQuantity(cartQuantityMap, productItem)
+                val quantity = menuLocalUseCase.getSubstitutedPrice(cartQuantityMap, productItem)
                 // Unlike createVariantItem, this leaves the cross-sell fields as they are on the
                 // menu product and takes isStoreFound from searchModel.
                 val product = productItem.copy(
-                    categoryName = subcategory.name,
-                    isStoreFound = searchModel.isStoreFound,
+                    subCategoryName = subcategory.name,
+                    isStoreSelected = searchModel.isStoreFound,
                     isFavourite = menuLocalUseCase.containsFavourite(favouriteProductsList, productItem.id!!),
                     storeId = searchModel.storeId?.toInt() ?: 0,
-                    cartQuantity = quantity,
-                    createdById = subcategory.categoryId,
-                    createdBySubCatId = subcategory.id,
-                    channel = channel
+                    quantity = quantity,
+                    categoryId = subcategory.categoryId,
+                    subCategoryId = subcategory.id,
+                    deliveryType = channel
                 )
                 displayList.add(GlobalSearchDisplayModel(312, product))
             }
@@ -415,7 +415,7 @@ class GlobalSearchUseCase @Inject constructor(
                 for (blog in upi) {
                     // The search id is converted with toInt to compare against the Int content
                     // ids.
-                    val blogContent = blog.attributes.blogContents.firstOrNull { it.id == searchObj.id.toInt() }
+                    val blogContent = blog.attributes.blogContent.firstOrNull { it.id == searchObj.id.toInt() }
                     if (blogContent != null) {
                         // 309: coffee blog row
                         displayList.add(GlobalSearchDisplayModel(309, blogContent))
@@ -453,18 +453,18 @@ class GlobalSearchUseCase @Inject constructor(
         globalSearchLocalMenuModel: GlobalSearchLocalMenuModel
     ): UiState {
         // A missing channel preference is mapped as an empty string.
-        val channel = AppUtils.mapToMopChannel(AppPreferences.prefModel.orderingChannel ?: "")
+        val channel = AppUtils.toMopChannel(AppPreferences.prefModel.orderingChannel ?: "")
 
         val productItemList = ArrayList<GlobalSearchDisplayModel>()
 
-        val cartQuantityMap = menuLocalUseCase.getCartProductMaps().first
+        val cartQuantityMap = menuLocalUseCase.getMenuMaps().first
         val menuModel = globalSearchLocalMenuModel.sortedMainCategory
         val favouriteProductsList = globalSearchLocalMenuModel.favouriteProducts
         val selectedStore = globalSearchLocalMenuModel.cachedStore
         // These values come from the snapshot taken by loadLocalMenu. Cart quantities and cart
         // items are read fresh for each search.
         val cachedSearchData = globalSearchLocalMenuModel.searchDataMap
-        val productVariantMap = menuLocalUseCase.getCartProductMaps().second
+        val productVariantMap = menuLocalUseCase.getMenuMaps().second
 
         val cartItems = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty())
 
@@ -503,7 +503,7 @@ class GlobalSearchUseCase @Inject constructor(
                                 if (!temp.isNullOrEmpty()) {
                                     val isMatch = temp.any { keyword -> globalSearchMultiModel.searchKey.equals(keyword, ignoreCase = true) }
                                     if (isMatch && !productItem.hideForCustomer) {
-                                        val quantity = menuLocalUseCase.getCartQuantity(cartQuantityMap, productItem)
+                                        val quantity = menuLocalUseCase.getSubstitutedPrice(cartQuantityMap, productItem)
                                         if (globalSearchLocalMenuModel.isStoreFound) {
                                             val updatedProduct = createVariantItem(
                                                 productItem = productItem,
@@ -517,7 +517,7 @@ class GlobalSearchUseCase @Inject constructor(
                                             )
                                             productItemList.add(GlobalSearchDisplayModel(312, updatedProduct))
                                         } else {
-                                            val product = productItem.copy(isStoreFound = false, storeId = 0, cartQuantity = 0)
+                                            val product = productItem.copy(isStoreSelected = false, storeId = 0, quantity = 0)
                                             productItemList.add(GlobalSearchDisplayModel(312, product))
                                         }
                                     }
@@ -532,7 +532,7 @@ class GlobalSearchUseCase @Inject constructor(
                                 if (productItem.name!!.lowercase(Locale.ROOT).contains(globalSearchMultiModel.searchKey.lowercase(Locale.ROOT)) ||
                                     productItem.description!!.lowercase(Locale.ROOT).contains(globalSearchMultiModel.searchKey.lowercase(Locale.ROOT))
                                 ) {
-                                    val quantity = menuLocalUseCase.getCartQuantity(cartQuantityMap, productItem)
+                                    val quantity = menuLocalUseCase.getSubstitutedPrice(cartQuantityMap, productItem)
                                     if (globalSearchLocalMenuModel.isStoreFound) {
                                         val updatedProduct = createVariantItem(
                                             productItem = productItem,
@@ -546,7 +546,7 @@ class GlobalSearchUseCase @Inject constructor(
                                         )
                                         productItemList.add(GlobalSearchDisplayModel(312, updatedProduct))
                                     } else {
-                                        val product = productItem.copy(isStoreFound = false, storeId = 0, cartQuantity = 0)
+                                        val product = productItem.copy(isStoreSelected = false, storeId = 0, quantity = 0)
                                         productItemList.add(GlobalSearchDisplayModel(312, product))
                                     }
                                 }

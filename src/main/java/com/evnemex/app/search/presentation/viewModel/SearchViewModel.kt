@@ -50,18 +50,18 @@ class SearchViewModel @Inject constructor(
     var topCategoryDisposable = CompositeDisposable()
         private set
 
-    val events: MutableLiveData<UiState> = MutableLiveData()
+    val events: MutableLiveData<UiState?> = MutableLiveData()
 
-    val resultLiveData = MutableLiveData<Resource>()
+    val resultLiveData = MutableLiveData<Resource?>()
 
     /** Visible while search data is loading. */
     val searchLoadingVisibility = MutableLiveData(View.GONE)
     val menuVisibility = MutableLiveData(View.GONE)
     val menuPlaceholderVisibility = MutableLiveData(View.VISIBLE)
-    val recentSearchesVisibility = MutableLiveData(View.GONE)
+    val searchResultVisibility = MutableLiveData(View.GONE)
     val shimmerVisibility = MutableLiveData(View.VISIBLE)
-    val emptyStateVisibility = MutableLiveData(View.GONE)
-    val loadingIndicatorVisibility = MutableLiveData(View.GONE)
+    val noResultVisibility = MutableLiveData(View.GONE)
+    val autoSuggestionVisibility = MutableLiveData(View.GONE)
 
     /**
      * Request inputs kept so retryAfterAuthRefresh can repeat the same call. They are only set by
@@ -72,7 +72,9 @@ class SearchViewModel @Inject constructor(
     lateinit var orderChannel: String
     val categoryCountLiveData = MutableLiveData(View.GONE)
     lateinit var topCategoryCount: String
-    val fabVisibility = MutableLiveData(View.GONE)
+    val searchTitleVisibility = MutableLiveData(View.GONE)
+    val errorVisibility = MutableLiveData(View.GONE)
+    val contentVisibility = MutableLiveData(View.VISIBLE)
     lateinit var updateItemToBasketRequestModel: CartLineItem
     private var basketId = ""
     private var lineItemId = ""
@@ -82,7 +84,7 @@ class SearchViewModel @Inject constructor(
             topCategoryDisposable = CompositeDisposable()
 
         topCategoryDisposable.add(
-            globalSearchLocalUseCase.getLocalTopCategories(topCategoryList)
+            globalSearchLocalUseCase.loadTopCategory(topCategoryList)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { setLoadingState(true) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -91,7 +93,7 @@ class SearchViewModel @Inject constructor(
                     // A null result or a null category list is reported as NO_DATA_FOUND and
                     // reveals the category count view. An error reveals the view without posting
                     // any event.
-                    if (it?.categoryList != null) {
+                    if (it?.data != null) {
                         events.value = UiState(TOP_CATEGORY, it)
                     } else {
                         categoryCountLiveData.value = View.VISIBLE
@@ -106,7 +108,7 @@ class SearchViewModel @Inject constructor(
 
     fun loadMenuProducts(event: UiEvent?, storeId: Int, orderChannel: String) {
         compositeDisposable.add(
-            menuLocalUseCase.getProductList(storeId, orderChannel)
+            menuLocalUseCase.getMenuByChannel(storeId, orderChannel)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { }
@@ -126,7 +128,7 @@ class SearchViewModel @Inject constructor(
 
     fun fetchSearchResults(globalSearchMultiModel: GlobalSearchMultiModel) {
         compositeDisposable.add(
-            globalSearchLocalUseCase.search(globalSearchMultiModel)
+            globalSearchLocalUseCase.searchGlobalMulti(globalSearchMultiModel)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe {
                     // The shimmer is turned on at subscription and turned off only on error. On
@@ -147,7 +149,7 @@ class SearchViewModel @Inject constructor(
         globalSearchLocalMenuModel: GlobalSearchLocalMenuModel
     ) {
         compositeDisposable.add(
-            globalSearchLocalUseCase.searchWithMenu(globalSearchMultiModel, globalSearchLocalMenuModel)
+            globalSearchLocalUseCase.searchGlobal(globalSearchMultiModel, globalSearchLocalMenuModel)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe {
                     events.value = UiState(SHOW_SEARCH_RESULT_SHIMMER, true)
@@ -164,7 +166,7 @@ class SearchViewModel @Inject constructor(
 
     fun loadLocalMenu() {
         compositeDisposable.add(
-            globalSearchLocalUseCase.getLocalMenu()
+            globalSearchLocalUseCase.loadLocalMenu()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { toggleMenuVisibility(true) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -258,7 +260,7 @@ class SearchViewModel @Inject constructor(
     }
 
     fun buildUpdateRequest(product: ProductItems, cartProductItem: CartProductItem?): CartLineItem {
-        return menuLocalUseCase.createUpdateItemRequest(product, cartProductItem)
+        return menuLocalUseCase.buildCartSummary(product, cartProductItem, cartProductItem != null)
     }
 
     fun updateItemInBasket(updateItemToBasketRequestModel: CartLineItem) {
@@ -333,7 +335,7 @@ class SearchViewModel @Inject constructor(
                             // With at least one unit remaining, the quantity is updated through a
                             // request built without a cart item. With none, the line item is
                             // deleted instead.
-                            if (menuLocalUseCase.getRemainingQuantity(productItem) >= 1) {
+                            if (menuLocalUseCase.getCartQuantity(productItem) >= 1) {
                                 val request = buildUpdateRequest(productItem, null)
                                 updateItemInBasket(request)
                             } else {
@@ -346,7 +348,7 @@ class SearchViewModel @Inject constructor(
                                 val basketId = AppPreferences.prefModel.basketId ?: ""
                                 val lineItemId = DatabaseHolder.refreshDatabase()
                                     ?.cartProductItemDao()
-                                    ?.findBasketIdByLine(productItem.id) ?: ""
+                                    ?.getLineItemId(productItem.id) ?: ""
 
                                 deleteLineItem(basketId, lineItemId)
                             }
@@ -397,7 +399,7 @@ class SearchViewModel @Inject constructor(
     private fun applyProductListResult(original: ProductListModel, event: UiEvent?, orderChannel: String) {
         // storeId is the field set by loadMenu, not a parameter, and it must parse as an Int. The
         // copy stamps store and channel on the list before it is saved.
-        val updatedModel: ProductListModel = original.copy(storeId = storeId.toInt(), channel = orderChannel)
+        val updatedModel: ProductListModel = original.copy(storeID = storeId.toInt(), channel = orderChannel)
         compositeDisposable.add(
             menuLocalUseCase.saveProductList(updatedModel, storeId.toInt())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -457,9 +459,9 @@ class SearchViewModel @Inject constructor(
         )
     }
 
-    private fun fetchAutoSuggestions(key: String) {
+    fun fetchAutoSuggestions(key: String) {
         compositeDisposable.add(
-            globalSearchRemoteUseCase.getAutoSuggestions(key)
+            globalSearchRemoteUseCase.autoSuggestionAPI(key)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -487,7 +489,7 @@ class SearchViewModel @Inject constructor(
 
     private fun fetchGlobalSearch(key: String) {
         compositeDisposable.add(
-            globalSearchRemoteUseCase.globalSearch(key)
+            globalSearchRemoteUseCase.callSearchAPI(key)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe {
                     events.value = UiState(SHOW_SEARCH_RESULT_SHIMMER, true)
@@ -506,7 +508,7 @@ class SearchViewModel @Inject constructor(
         setLoadingState(true)
 
         compositeDisposable.add(
-            globalSearchRemoteUseCase.getTopCategories(count)
+            globalSearchRemoteUseCase.getTopCategory(count)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -596,7 +598,7 @@ class SearchViewModel @Inject constructor(
                         // An empty menu shows the no-menu message only when the requested channel
                         // equals the order method saved in preferences. For any other channel,
                         // only the plain success below is posted.
-                        val orderMethod = AppUtils.mapToMopChannel(AppPreferences.prefModel.orderingChannel ?: "")
+                        val orderMethod = AppUtils.toMopChannel(AppPreferences.prefModel.orderingChannel ?: "")
                         if (orderChannel == orderMethod)
                             events.value = UiState(SHOW_NO_MENU_FOUND, "")
                     }

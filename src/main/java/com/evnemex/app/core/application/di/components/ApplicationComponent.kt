@@ -29,6 +29,7 @@ import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragment
 import com.evnemex.app.order.presentation.view.fragment.ReloadAutoCardFragment
 import com.evnemex.app.order.presentation.view.fragment.ReloadCardFragment
 import com.evnemex.app.order.presentation.view.fragment.OfferListFragment
+import com.evnemex.app.order.presentation.view.fragment.CartFragment
 import com.evnemex.app.order.presentation.view.fragment.ECardConfirmationFragment
 import com.evnemex.app.payment.presentation.fragment.TransferBalanceFragment
 import com.evnemex.app.payment.presentation.fragment.SavedCardsListFragment
@@ -38,6 +39,7 @@ import com.evnemex.app.payment.presentation.fragment.WriteToUsHelpCentreFragment
 import com.evnemex.app.payment.presentation.fragment.DigitalCardDetailFragment
 import com.evnemex.app.payment.presentation.fragment.BuyDigitalFragment
 import com.evnemex.app.payment.presentation.view.fragment.ManageCardFragment
+import com.evnemex.app.payment.presentation.fragment.PaymentFlowFragment
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.login.presentation.fragment.SplashFragment
 import com.evnemex.app.login.presentation.fragment.WelcomeScreenFragment
@@ -60,8 +62,11 @@ import com.evnemex.app.store.presentation.view.fragment.StoreDetailsFragment
 import com.evnemex.app.order.presentation.view.fragment.NearByStoresBottomSheet
 import com.evnemex.app.order.presentation.view.fragment.OrderFragment
 import com.evnemex.app.order.presentation.view.fragment.MenuFragment
+import com.evnemex.app.order.presentation.view.fragment.MenuRepeatOrderFragment
+import com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragment
 import com.evnemex.app.store.presentation.view.fragment.StoreFilterFragment
 import com.evnemex.app.store.presentation.view.fragment.SearchStoreFragment
+import com.evnemex.app.search.presentation.view.fragment.SearchFragment
 
 import com.evnemex.app.profile.presentation.fragment.AccountScreenFragment
 import com.evnemex.app.profile.presentation.fragment.AddNewAddressFragment
@@ -93,6 +98,8 @@ import com.evnemex.app.gift.presentation.view.fragment.GiftFragment
 import com.evnemex.app.rewards.presentation.fragment.GuestRewardsFragment
 import com.evnemex.app.rewards.presentation.fragment.RewardListFragment
 import com.evnemex.app.home.presentation.view.fragment.HomeFragment
+import com.evnemex.app.home.presentation.view.fragment.BannerDetails
+import com.evnemex.app.home.presentation.view.fragment.MerchandiseSelectCityFragment
 import com.evnemex.app.home.presentation.view.fragment.NewsListFragment
 import com.evnemex.app.home.presentation.view.fragment.SetPinFragment
 import javax.inject.Singleton
@@ -147,8 +154,11 @@ interface ApplicationComponent{
     fun inject(fragment: NearByStoresBottomSheet)
     fun inject(fragment: OrderFragment)
     fun inject(fragment: MenuFragment)
+    fun inject(fragment: MenuRepeatOrderFragment)
+    fun inject(fragment: MenuCustomizationFragment)
     fun inject(fragment: StoreFilterFragment)
     fun inject(fragment: SearchStoreFragment)
+    fun inject(fragment: SearchFragment)
 
     fun inject(fragment: AccountScreenFragment)
     fun inject(fragment: AddNewAddressFragment)
@@ -180,6 +190,7 @@ interface ApplicationComponent{
     fun inject(fragment: ReloadAutoCardFragment)
     fun inject(fragment: ReloadCardFragment)
     fun inject(fragment: OfferListFragment)
+    fun inject(fragment: CartFragment)
     fun inject(fragment: ECardConfirmationFragment)
     fun inject(fragment: TransferBalanceFragment)
     fun inject(fragment: SavedCardsListFragment)
@@ -189,7 +200,10 @@ interface ApplicationComponent{
     fun inject(fragment: DigitalCardDetailFragment)
     fun inject(fragment: BuyDigitalFragment)
     fun inject(fragment: ManageCardFragment)
+    fun inject(fragment: PaymentFlowFragment)
     fun inject(fragment: HomeFragment)
+    fun inject(fragment: BannerDetails)
+    fun inject(fragment: MerchandiseSelectCityFragment)
     fun inject(fragment: NewsListFragment)
     fun inject(fragment: SetPinFragment)
     fun inject(fragment: TrackMyOrderFragment)

@@ -30,6 +30,8 @@ import com.evnemex.app.payment.presentation.fragment.BuyDigitalFragment;
 import com.evnemex.app.payment.presentation.fragment.BuyDigitalFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.view.fragment.ManageCardFragment;
 import com.evnemex.app.payment.presentation.view.fragment.ManageCardFragmentMembersInjector;
+import com.evnemex.app.payment.presentation.fragment.PaymentFlowFragment;
+import com.evnemex.app.payment.presentation.fragment.PaymentFlowFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.NewLoadCardFragment;
 import com.evnemex.app.payment.presentation.fragment.RemoveCardConfirmationFragment;
 import com.evnemex.app.payment.presentation.fragment.RemoveCardConfirmationFragmentMembersInjector;
@@ -49,6 +51,8 @@ import com.evnemex.app.order.presentation.view.fragment.ReloadAutoCardFragment;
 import com.evnemex.app.order.presentation.view.fragment.ReloadCardFragment;
 import com.evnemex.app.order.presentation.view.fragment.OfferListFragment;
 import com.evnemex.app.order.presentation.view.fragment.OfferListFragmentMembersInjector;
+import com.evnemex.app.order.presentation.view.fragment.CartFragment;
+import com.evnemex.app.order.presentation.view.fragment.CartFragmentMembersInjector;
 import com.evnemex.app.order.presentation.view.fragment.ECardConfirmationFragment;
 import com.evnemex.app.order.presentation.view.fragment.ECardConfirmationFragmentMembersInjector;
 import com.evnemex.app.payment.presentation.fragment.ManualReloadCardFragmentMembersInjector;
@@ -202,6 +206,13 @@ import com.evnemex.app.events.presentation.fragment.EventSearchFragment;
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel;
 import com.evnemex.app.events.presentation.viewmodel.EventViewModelFactory;
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase;
+import com.evnemex.app.search.presentation.viewModel.SearchViewModel;
+import com.evnemex.app.search.presentation.viewModel.SearchViewModelFactory;
+import com.evnemex.app.search.domain.usecases.GlobalSearchUseCase;
+import com.evnemex.app.search.domain.usecases.GlobalSearchUseCase2;
+import app.di2.GlobalSearchModule;
+import com.evnemex.app.search.presentation.view.fragment.SearchFragment;
+import com.evnemex.app.search.presentation.view.fragment.SearchFragmentInjector;
 import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
 import com.evnemex.app.order.presentation.viewModel.CartViewModel;
 import com.evnemex.app.order.presentation.viewModel.MenuOrderViewModelFactory;
@@ -212,6 +223,10 @@ import com.evnemex.app.order.presentation.view.fragment.OrderFragment;
 import com.evnemex.app.order.presentation.view.fragment.OrderFragmentMembersInjector;
 import com.evnemex.app.order.presentation.view.fragment.MenuFragment;
 import com.evnemex.app.order.presentation.view.fragment.MenuFragmentMembersInjector;
+import com.evnemex.app.order.presentation.view.fragment.MenuRepeatOrderFragment;
+import com.evnemex.app.order.presentation.view.fragment.MenuRepeatOrderFragmentMembersInjector;
+import com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragment;
+import com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragmentMembersInjector;
 import com.evnemex.app.order.presentation.viewModel.OrderSummaryViewModelFactory;
 import com.evnemex.app.order.domain.usecase.BasketUseCase;
 import com.evnemex.app.order.domain.usecase.ProductBasketUseCase;
@@ -238,6 +253,8 @@ import com.evnemex.app.store.presentation.view.fragment.SearchStoreFragmentInjec
 import dagger.internal.DaggerGenerated;
 import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel;
 import com.evnemex.app.home.presentation.viewmodel.MainViewModelFactory;
+import com.evnemex.app.home.presentation.viewmodel.HomeViewModel;
+import com.evnemex.app.home.presentation.viewmodel.HomeViewModelFactory;
 import com.evnemex.app.home.domain.usecase.HomeDataUseCase;
 import com.evnemex.app.home.domain.usecase.HomeUseCase;
 import com.evnemex.app.home.domain.usecase.NewsListUseCase;
@@ -248,6 +265,11 @@ import com.evnemex.app.track_order.domain.usecases.TrackOrderUseCase;
 import com.evnemex.app.gift.domain.usecases.GiftCardValidator;
 import com.evnemex.app.home.presentation.view.fragment.HomeFragment;
 import com.evnemex.app.home.presentation.view.fragment.HomeFragmentMembersInjector;
+import com.evnemex.app.home.presentation.view.fragment.BannerDetails;
+import com.evnemex.app.home.presentation.view.fragment.BannerDetailsMembersInjector;
+import com.evnemex.app.home.presentation.view.fragment.MerchandiseSelectCityFragment;
+import com.evnemex.app.home.presentation.view.fragment.MerchandiseSelectCityFragmentMembersInjector;
+import com.evnemex.app.home.presentation.viewmodel.BannerDetailsViewModel;
 import com.evnemex.app.home.presentation.view.fragment.NewsListFragment;
 import com.evnemex.app.home.presentation.view.fragment.NewsListFragmentMembersInjector;
 import com.evnemex.app.home.presentation.view.fragment.SetPinFragment;
@@ -299,7 +321,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(StoreViewModel.class, (Provider) StoreViewModelFactory.create(() -> new StoreUseCase(new StoreModule().provideStoreRepo(new StoreModule().provideStoreRemoteApi(retrofitProvider.get()))), StoreStatusUseCase::new, () -> new AddressUseCase(new AddressRepoImpl(retrofitProvider.get().create(AddressRepoApi.class))), () -> new AddressUseCases(new AddressLocalRepositoryImpl()), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get())))))
         .put(AddressViewModel.class, (Provider) QuadrupleUseCaseViewModelFactory.create(() -> new AddressUseCases(new AddressLocalRepositoryImpl()), () -> new AddressUseCase(new AddressRepoImpl(retrofitProvider.get().create(AddressRepoApi.class))), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo()), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get())))))
         .put(EventViewModel.class, (Provider) EventViewModelFactory.create(() -> new EventModule().provideEventUseCase(), () -> new EventUseCase(new EventModule().provideEventRepo(new EventModule().provideEventRemoteApi(retrofitProvider.get()))), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get())))))
+        .put(BannerDetailsViewModel.class, (Provider<ViewModel>) () -> new BannerDetailsViewModel(new HomeUseCase(new HomeModule().provideHomeRepo(new HomeModule().provideHomeRemoteApi(retrofitProvider.get()))), new HomeDataUseCase(new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())), new MenuCartUseCase(new MenuModule().provideMenuLocalRepo()), new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get())))))
         .put(SetPinViewModel.class, (Provider) MainViewModelFactory.create(() -> new HomeDataUseCase(new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())), () -> new HomeUseCase(new HomeModule().provideHomeRepo(new HomeModule().provideHomeRemoteApi(retrofitProvider.get()))), () -> new NewsListUseCase(new NewsModule().provideNewsRepo(new NewsModule().provideNewsRemoteApi(retrofitProvider.get()))), () -> new NewsModule().provideNewsUseCase(), () -> new BlogUseCase(new BlogModule().provideBlogRepo(new BlogModule().provideBlogRemoteApi(retrofitProvider.get()))), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo()), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get()))), GiftCardValidator::new, () -> new TrackOrderUseCase(new OrderDetailModule().provideOrderDetailRepo(new OrderDetailModule().provideOrderDetailRemoteApi(retrofitProvider.get()))), () -> new EventUseCase(new EventModule().provideEventRepo(new EventModule().provideEventRemoteApi(retrofitProvider.get())))))
+        .put(HomeViewModel.class, (Provider) HomeViewModelFactory.create(() -> new HomeDataUseCase(new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())), () -> new HomeUseCase(new HomeModule().provideHomeRepo(new HomeModule().provideHomeRemoteApi(retrofitProvider.get()))), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo()), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get()))), () -> new EventUseCase(new EventModule().provideEventRepo(new EventModule().provideEventRemoteApi(retrofitProvider.get())))))
+        .put(SearchViewModel.class, (Provider) SearchViewModelFactory.create(() -> new GlobalSearchUseCase2(new GlobalSearchModule().provideGlobalSearchRepo(new GlobalSearchModule().provideGlobalSearchRemoteApi(retrofitProvider.get()))), () -> new GlobalSearchUseCase(new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo()), () -> new OrderApiUseCase(new MenuModule().provideMenuRemoteRepo(new MenuModule().provideMenuRemoteApi(retrofitProvider.get())))))
         .put(TrackOrderViewModel.class, (Provider) TrackOrderViewModelFactory.create(() -> new TrackOrderUseCase(new OrderDetailModule().provideOrderDetailRepo(new OrderDetailModule().provideOrderDetailRemoteApi(retrofitProvider.get()))), () -> new MenuCartUseCase(new MenuModule().provideMenuLocalRepo())))
         .build();
   }
@@ -316,6 +341,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(NearByStoresBottomSheet fragment) { NearByStoresBottomSheetMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(OrderFragment fragment) { OrderFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(MenuFragment fragment) { MenuFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(MenuRepeatOrderFragment fragment) { MenuRepeatOrderFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(MenuCustomizationFragment fragment) { MenuCustomizationFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override
   public void inject(SplashFragment fragment) {
@@ -365,6 +392,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(SetPinFragment fragment) { SetPinFragmentMembersInjector.injectSetPinFragment(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(HomeFragment fragment) { HomeFragmentMembersInjector.injectHomeFragment(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(BannerDetails fragment) { BannerDetailsMembersInjector.injectBannerDetails(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(MerchandiseSelectCityFragment fragment) { MerchandiseSelectCityFragmentMembersInjector.injectMerchandiseSelectCityFragment(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(CoffeeBlogFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
 
@@ -389,6 +418,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(StoreFilterFragment fragment) { StoreFilterFragmentInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(SearchStoreFragment fragment) { SearchStoreFragmentInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(SearchFragment fragment) { SearchFragmentInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(AccountScreenFragment fragment) { AccountScreenFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
@@ -445,6 +475,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(ReloadAutoCardFragment fragment) { }
   @Override public void inject(ReloadCardFragment fragment) { }
   @Override public void inject(OfferListFragment fragment) { OfferListFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(CartFragment fragment) { CartFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(ECardConfirmationFragment fragment) { ECardConfirmationFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(ManualReloadCardFragment fragment) { ManualReloadCardFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
@@ -456,6 +487,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(DigitalCardDetailFragment fragment) { DigitalCardDetailFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(BuyDigitalFragment fragment) { BuyDigitalFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(ManageCardFragment fragment) { ManageCardFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(PaymentFlowFragment fragment) { PaymentFlowFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(MyEventsFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
 

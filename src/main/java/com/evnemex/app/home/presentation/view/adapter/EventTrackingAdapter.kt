@@ -46,14 +46,14 @@ class EventTrackingAdapter(private val events: List<EventContent>?) :
                 val bundle = Bundle().apply {
                     putParcelable("EVENT_DATA", event)
                 }
-                binding.tvJoinEvent.setOnClickListener { onJoinClick(this,bundle,it) }
+                binding.detail.setOnClickListener { onJoinClick(this,bundle,it) }
             } ?: run {
                 binding.container.visibility = View.GONE
             }
         }
 
         private fun onJoinClick(holder: EventTrackingViewHolder, bundle: Bundle,view : View) {
-            holder.binding.tvJoinEvent.findNavController()
+            holder.binding.detail.findNavController()
                 .navigate(R.id.upcomingEventDetailsFragment, bundle)
         }
 

@@ -52,43 +52,43 @@ class HomeRecentOrderAdapter internal constructor(private var recentOrderList: A
             // The rating card replaces the order row only at the last position. It gets a 15dp
             // bottom margin on its views.
             if (ratingEnabled && position == recentOrderList.size - 1) {
-                AppUtils.setViewMarginsDp(binding.rateOrderView, 0, 0, 0, 15)
-                AppUtils.setViewMarginsDp(binding.imgVwCancelRating, 0, 0, 0, 15)
-                AppUtils.setViewMarginsDp(binding.tvActionBtn, 0, 0, 0, 15)
-                AppUtils.setViewMarginsDp(binding.imgLeftArrow, 0, 0, 0, 15)
-                binding.tvActionBtn.text = TSBApplication.mainAppContext.getString(R.string.rate_order)
+                AppUtils.setViewMarginsDp(binding.detailLayout, 0, 0, 0, 15)
+                AppUtils.setViewMarginsDp(binding.closeImage, 0, 0, 0, 15)
+                AppUtils.setViewMarginsDp(binding.messageText, 0, 0, 0, 15)
+                AppUtils.setViewMarginsDp(binding.iconImage, 0, 0, 0, 15)
+                binding.messageText.text = TSBApplication.mainAppContext.getString(R.string.rate_order)
                 binding.imageView.visibility = View.GONE
-                binding.imgVwCancelRating.visibility = View.VISIBLE
+                binding.closeImage.visibility = View.VISIBLE
                 binding.viewDetailsText.text = TSBApplication.mainAppContext.getString(R.string.rate_your_previous_order)
                 val txnId = recentOrderList[position].txnId
                 // Part of the transaction id shown to the user
                 val shortenedId = txnId.substring(txnId.length - 14, txnId.length - 8)
                 binding.scheduleText.text = TSBApplication.mainAppContext.getString(R.string.rate_your_order_now_, shortenedId)
-                binding.imgVwCancelRating.setOnClickListener { onCancelRatingClick(it) }
+                binding.closeImage.setOnClickListener { onCancelRatingClick(it) }
             } else {
-                binding.imgVwCancelRating.visibility = View.GONE
+                binding.closeImage.visibility = View.GONE
                 // A single order hides both arrows. Otherwise the first row shows only "next" and
                 // the last row shows only "previous". INVISIBLE keeps the arrows' space in the
                 // layout.
                 if (recentOrderList.size == 1) {
                     binding.imageView.visibility = View.INVISIBLE
-                    binding.imgLeftArrow.visibility = View.INVISIBLE
+                    binding.iconImage.visibility = View.INVISIBLE
                 } else if (recentOrderList.size > 1) {
                     if (position == 0) {
                         binding.imageView.visibility = View.VISIBLE
-                        binding.imgLeftArrow.visibility = View.INVISIBLE
+                        binding.iconImage.visibility = View.INVISIBLE
                     } else if (position == recentOrderList.size - 1) {
                         binding.imageView.visibility = View.INVISIBLE
-                        binding.imgLeftArrow.visibility = View.VISIBLE
+                        binding.iconImage.visibility = View.VISIBLE
                     } else {
                         binding.imageView.visibility = View.VISIBLE
-                        binding.imgLeftArrow.visibility = View.VISIBLE
+                        binding.iconImage.visibility = View.VISIBLE
                     }
                 }
                 if(recentOrderList[position].isViewCart)
-                    binding.tvActionBtn.text = TSBApplication.mainAppContext.getString(R.string.view_cart)
+                    binding.messageText.text = TSBApplication.mainAppContext.getString(R.string.view_cart)
                 else
-                    binding.tvActionBtn.text = TSBApplication.mainAppContext.getString(R.string.view_status)
+                    binding.messageText.text = TSBApplication.mainAppContext.getString(R.string.view_status)
 
                 val sb = StringBuilder()
                 var productCount = 0
@@ -221,8 +221,8 @@ class HomeRecentOrderAdapter internal constructor(private var recentOrderList: A
             }
 
             binding.imageView.setOnClickListener { onNextClick(it) }
-            binding.imgLeftArrow.setOnClickListener { onPreviousClick(it) }
-            binding.tvActionBtn.setOnClickListener { onActionClick(it) }
+            binding.iconImage.setOnClickListener { onPreviousClick(it) }
+            binding.messageText.setOnClickListener { onActionClick(it) }
         }
 
         private fun onCancelRatingClick(view: View) {
@@ -240,9 +240,9 @@ class HomeRecentOrderAdapter internal constructor(private var recentOrderList: A
         private fun onActionClick(view: View) {
             // The action is chosen by comparing the button's current text with the string
             // resources, so the text set during bind decides which callback runs.
-            if (binding.tvActionBtn.text.toString() == TSBApplication.mainAppContext.getString(R.string.rate_order)) {
+            if (binding.messageText.text.toString() == TSBApplication.mainAppContext.getString(R.string.rate_order)) {
                 listener?.onRateOrderClick(absoluteAdapterPosition)
-            }else if (binding.tvActionBtn.text.toString() == TSBApplication.mainAppContext.getString(R.string.view_cart)) {
+            }else if (binding.messageText.text.toString() == TSBApplication.mainAppContext.getString(R.string.view_cart)) {
                 listener?.onViewCartClick(absoluteAdapterPosition)
             } else {
                 listener?.onViewStatusClick(absoluteAdapterPosition)

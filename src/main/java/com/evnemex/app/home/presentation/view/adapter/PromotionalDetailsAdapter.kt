@@ -32,7 +32,7 @@ class PromotionalDetailsAdapter(private var model: List<PromotionalVideoDisplayM
     private lateinit var httpDataSourceFactory: HttpDataSource.Factory
     /**
      * Shared by every video row: binding a new video replaces it. The owner must call
-     * releasePlayer when done. pausePlayback and resumePlayback do nothing while it is null.
+     * releasePlayer when done. pausePlayer and resumePlayer do nothing while it is null.
      */
     var player: ExoPlayer? = null
 
@@ -41,10 +41,10 @@ class PromotionalDetailsAdapter(private var model: List<PromotionalVideoDisplayM
         fun bind(model: PromotionalVideoDisplayModel) {
             if (model.itemType == 1) {
                 setVideoVisible(false)
-                binding.imgEventImage.visibility = View.VISIBLE
-                binding.exoplayer.visibility = View.GONE
+                binding.thumbnailView.visibility = View.VISIBLE
+                binding.playerView.visibility = View.GONE
                 ImageLoader.loadImage(
-                    binding.imgEventImage,
+                    binding.thumbnailView,
                     model.data,
                     ContextCompat.getDrawable(
                         TSBApplication.mainAppContext,
@@ -58,25 +58,25 @@ class PromotionalDetailsAdapter(private var model: List<PromotionalVideoDisplayM
                 setVideoVisible(true)
                 // Null or empty data leaves the player view and the image as they were.
                 if (!model.data.isNullOrEmpty()) {
-                    binding.imgEventImage.visibility = View.GONE
-                    binding.exoplayer.visibility = View.VISIBLE
+                    binding.thumbnailView.visibility = View.GONE
+                    binding.playerView.visibility = View.VISIBLE
                     playVideo(model.data!!)
                 }
             }
         }
 
         private fun preparePlayer(url: String) {
-            val mediaItem = MediaItem.Builder().i(url).build()
-            player?.o(mediaItem)
-            player?.e()
-            player?.V(1)
+            val mediaItem = MediaItem.Builder().setUri(url).build()
+            player?.setMediaItem(mediaItem)
+            player?.prepare()
+            player?.setRepeatMode(1)
 
         }
 
         private fun playVideo(url: String) {
             initPlayer(object : Player.Listener {
-                override fun p0(isPlaying: Boolean) {
-                    super.p0(isPlaying)
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
+                    super.onIsPlayingChanged(isPlaying)
                     if (isPlaying) {
                         setVideoVisible(false)
                     }
@@ -88,13 +88,13 @@ class PromotionalDetailsAdapter(private var model: List<PromotionalVideoDisplayM
             // An existing player is released before a new one is built, so only the most recently
             // bound video plays.
             if (player != null) {
-                player?.s(listener)
+                player?.removeListener(listener)
                 releasePlayer()
             }
-            val playerView = binding.exoplayer
+            val playerView = binding.playerView
             // create a track selector
             val trackSelector = DefaultTrackSelector(TSBApplication.mainAppContext)
-            trackSelector.g0(trackSelector.F().z0())
+            trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSizeSd())
 
             // create a player instance
             httpDataSourceFactory = DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
@@ -103,24 +103,24 @@ class PromotionalDetailsAdapter(private var model: List<PromotionalVideoDisplayM
             // not cached.
             val cacheDataSourceFactory: CacheDataSource.Factory =
                 CacheDataSource.Factory()
-                    .d(cache)
-                    .e(
+                    .setCache(cache)
+                    .setUpstreamDataSourceFactory(
                         httpDataSourceFactory
                     )
             player = ExoPlayer.Builder(TSBApplication.mainAppContext)
                 .setMediaSourceFactory(DefaultMediaSourceFactory(cacheDataSourceFactory))
                 .setTrackSelector(trackSelector)
-                .g()
+                .build()
 
-            player?.w(listener)
+            player?.addListener(listener)
 
-            player?.n(true)
+            player?.playWhenReady = true
 
-            player?.T()
+            player?.playbackState
 
             val parameters = AudioAttributes.Builder()
-                .f(1)
-                .c(3)
+                .setUsage(1)
+                .setContentType(3)
                 .build()
             // false: the player does not handle audio focus itself.
             player?.setAudioAttributes(parameters, false);
@@ -134,7 +134,7 @@ class PromotionalDetailsAdapter(private var model: List<PromotionalVideoDisplayM
             // stretch the video to fill the view
             playerView?.setResizeMode(3)
 
-            player?.a(1)
+            player?.setVideoScalingMode(1)
 
             // call the preparePlayer function to play the video
             preparePlayer(url)
@@ -173,18 +173,18 @@ class PromotionalDetailsAdapter(private var model: List<PromotionalVideoDisplayM
         return temp
     }
 
-    fun pausePlayback() {
+    fun pausePlayer() {
         player?.let {
-            it.n(false)
-            it.T()
+            it.playWhenReady = false
+            it.playbackState
         }
 
     }
 
-    fun resumePlayback() {
+    fun resumePlayer() {
         player?.let {
-            it.n(true)
-            it.T()
+            it.playWhenReady = true
+            it.playbackState
         }
     }
 

@@ -28,7 +28,7 @@ class StoreListAdapter(
     inner class StoreViewHolder(private val binding: RadioItemBinding2) : RecyclerView.ViewHolder(binding.root) {
         fun bind(storeResponse: MerchandiseStoreResponse, position: Int) {
             binding.subtitleText.text = storeResponse.storeName
-            binding.storeDetails.text = storeResponse.storeAddress
+            binding.titleText.text = storeResponse.storeAddress
 
             // Check if selectedStore matches storeResponse
             if (selectedStore != null) {
@@ -55,7 +55,7 @@ class StoreListAdapter(
             // Setup expandable text
             val suffix = TSBApplication.mainAppContext.getString(R.string.read_more)
             AppUtils.setExpandableText(
-                binding.storeDetails,
+                binding.titleText,
                 2,
                 suffix,
                 false,

@@ -49,23 +49,23 @@ import com.evnemex.app.home.presentation.view.adapter.LatestOfferingsAdapter
 import com.evnemex.app.home.presentation.view.adapter.PromotionalDetailsAdapter
 import com.evnemex.app.home.presentation.viewmodel.BannerDetailsViewModel
 import com.evnemex.app.rewards.presentation.adapter.RewardFaqAdapter
-import com.evnemex.app.rewards.presentation.adapter.TierRulesAdapter
-import databinding.FragmentBannerDetailsBinding
-import dialog.SingleButtonDialog
+import com.evnemex.app.rewards.presentation.adapter.TermsConditionsAdapter
+import app.databinding.HomeBinding3
+import app.dialog.SingleButtonDialog
 import app.device.CommonDataModel
 import app.di.DaggerViewModelFactory
-import order.AddToBasketResponse
-import order.CartProductItem
-import order.DeleteLineItemResponse
+import app.model2.AddToBasketResponse
+import app.model2.CartProductItem
+import app.model2.DeleteLineItemResponse
 import model.ProductItems
-import promotion.CtaButton
-import promotion.PromotionDetailsResponseModel
-import promotion.PromotionItem
-import promotion.PromotionItemsContainer
-import rewards.RewardFAQQuestions
-import rewards.RewardFAQResponseModel
-import rewards.TierRule
-import session.BasketSession
+import app.model.CtaButtonRes
+import app.model.PromotionDetailsResponseModel
+import app.model.PromotionalVideoDisplayModel
+import app.model.AppPromoMedia
+import app.reward.RewardFAQQuestions
+import app.reward.RewardsResponseModel
+import app.reward.TierRule
+import app.converters.AppPreferences
 import app.domain.state.UiEvent
 import javax.inject.Inject
 import java.util.ArrayList
@@ -79,12 +79,12 @@ class BannerDetails :
     ViewCartSnackbarCallback,
     SnackbarVisibilityCallback {
     private lateinit var viewModel: BannerDetailsViewModel
-    private lateinit var binding: FragmentBannerDetailsBinding
+    private lateinit var binding: HomeBinding3
     private var isBindingCreated = false
     private var hideBottomNavigation: HideBottomNavigation? = null
     lateinit var latestOfferingsAdapter: LatestOfferingsAdapter
     private var isKeepMenuOpen = false
-    lateinit var latestOfferingsViewPagerViewHolder: LatestOfferingsAdapter.ViewPagerViewHolder
+    lateinit var latestOfferingsViewPagerViewHolder: LatestOfferingsAdapter.LatestOfferingViewHolder
     lateinit var productList: List<ProductItems>
     private lateinit var basketProduct: ProductItems
     private lateinit var updateItemToBasketResponse: AddToBasketResponse
@@ -95,7 +95,7 @@ class BannerDetails :
     /**
      * Shared with the carousel adapter. currentPosition indexes into it.
      */
-    val promotionItems: MutableList<PromotionItem> = mutableListOf()
+    val promotionItems: MutableList<PromotionalVideoDisplayModel> = mutableListOf()
     lateinit var promotionalDetailsAdapter: PromotionalDetailsAdapter
     private var currentPosition = 0
     private var isScrollPastHeader = false
@@ -111,7 +111,7 @@ class BannerDetails :
 
     override fun getLayout(): Int = R.layout.fragment_banner_details
 
-    override fun initView() {
+    override fun initViews() {
         try {
             // A host activity that does not implement HideBottomNavigation throws a
             // ClassCastException here, which is swallowed. The field then stays null and onResume
@@ -121,7 +121,7 @@ class BannerDetails :
         }
         if (!isBindingCreated) {
             viewModel.contentVisibility.value = View.GONE
-            viewModel.shimmerVisibility.q(View.VISIBLE)
+            viewModel.shimmerVisibility.value = View.VISIBLE
             try {
                 // A non-numeric promotionId throws NumberFormatException here and is swallowed.
                 // This includes the string "null" produced in onCreate when the argument is
@@ -132,20 +132,20 @@ class BannerDetails :
             viewModel.fetchFaqs()
             // The tier rules stay hidden until the details response says whether any exist.
             binding.tierRulesLayout.root.visibility = View.GONE
-            binding.tierRulesLayout.divider.visibility = View.GONE
-            binding.tierRulesLayout.tvEmptyRules.visibility = View.GONE
-            binding.errorLayout.btnRetry.visibility = View.GONE
-            binding.errorLayout.tvErrorTitle.text = TSBApplication.appContext.getString(R.string.oops_something_went_wrong)
-            binding.errorLayout.tvErrorMessage.text = TSBApplication.appContext.getString(R.string.try_agian)
-            binding.errorLayout.ivError.setImageDrawable(
+            binding.tierRulesLayout.imageView.visibility = View.GONE
+            binding.tierRulesLayout.tvLearnMore.visibility = View.GONE
+            binding.commonErrorLayout.primaryText.visibility = View.GONE
+            binding.commonErrorLayout.titleText.text = TSBApplication.appContext.getString(R.string.oops_something_went_wrong)
+            binding.commonErrorLayout.subtitleText.text = TSBApplication.appContext.getString(R.string.try_agian)
+            binding.commonErrorLayout.iconImage.setImageDrawable(
                 ContextCompat.getDrawable(
                     TSBApplication.appContext,
                     R.drawable.no_internet_error_img
                 )
             )
 
-            binding.ivBack.setOnClickListener(this)
-            binding.faqLayout.tvHelpCentre.setOnClickListener(this)
+            binding.logoImage.setOnClickListener(this)
+            binding.faqLayout.subtitleText.setOnClickListener(this)
         }
         observeApiResponse()
         observeBasketState()
@@ -179,17 +179,17 @@ class BannerDetails :
                         // the content.
                         if (basketResponse.data != null && basketResponse.data as Boolean) {
                             viewModel.contentVisibility.value = View.GONE
-                            viewModel.shimmerVisibility.q(View.VISIBLE)
+                            viewModel.shimmerVisibility.value = View.VISIBLE
                         } else {
                             viewModel.contentVisibility.value = View.VISIBLE
-                            viewModel.shimmerVisibility.q(View.GONE)
+                            viewModel.shimmerVisibility.value = View.GONE
                         }
                     }
 
                     UiEvent.PRODUCT_ADD_CLICK -> {
                         // With no store chosen, the user is sent to the menu instead of
                         // customization.
-                        if (TextUtils.isEmpty(BasketSession.userData.storeId)) {
+                        if (TextUtils.isEmpty(AppPreferences.prefModel.storeId)) {
                             findNavController().navigate(R.id.menuFragment)
                         } else {
                             val bundle = Bundle()
@@ -261,10 +261,10 @@ class BannerDetails :
             if (pair != null) {
                 when (pair.status) {
                     UiEvent.SUCCESS -> {
-                        if (pair.type == UiEvent.PROMOTION_DETAIL) {
+                        if (pair.error == UiEvent.PROMOTION_DETAIL) {
                             promotionDetailsResponseModel = pair.data as PromotionDetailsResponseModel
                             setPromotionMedia(promotionDetailsResponseModel.data.promotion.media)
-                            viewModel.promotionTitle.q(promotionDetailsResponseModel.data.promotion.title)
+                            viewModel.promotionTitle.value = promotionDetailsResponseModel.data.promotion.title
                             binding.webView.settings.javaScriptEnabled = true
                             binding.webView.webViewClient = WebViewClient()
                             // Using the asset folder as the base URL makes relative references in
@@ -272,7 +272,7 @@ class BannerDetails :
                             // non-null, because the !! throws otherwise.
                             binding.webView.loadDataWithBaseURL(
                                 "file:///android_asset/",
-                                AppUtils.formatHtml(promotionDetailsResponseModel.data.promotion.description!!)!!,
+                                promotionDetailsResponseModel.data.promotion.description!!,
                                 "text/html; charset=UTF-8",
                                 null,
                                 "about:blank"
@@ -285,7 +285,7 @@ class BannerDetails :
                             ) {
                                 setTierRules(promotionDetailsResponseModel.data.promotion.rules?.tierRules!!)
                             } else {
-                                binding.tierRulesLayout.tvTierRulesTitle.visibility = View.GONE
+                                binding.tierRulesLayout.tvTitle.visibility = View.GONE
                                 binding.tierRulesLayout.root.visibility = View.GONE
                             }
                             binding.tierRulesLayout.tvTierRulesDescription.text =
@@ -334,7 +334,7 @@ class BannerDetails :
                                     if (data.ctaButton.size <= 1) {
                                         val layoutParams =
                                             binding.tvLearnMore.layoutParams as ConstraintLayout.LayoutParams
-                                        layoutParams.width = layoutParams.T
+                                        layoutParams.width = layoutParams.matchConstraintMaxWidth
                                         binding.tvLearnMore.layoutParams = layoutParams
                                         setMargins(binding.tvLearnMore, 32, 26, 32, 0)
                                     }
@@ -381,35 +381,35 @@ class BannerDetails :
                                 }
                             }
                             if (!data.discountText.isNullOrEmpty()) {
-                                binding.discountLayout.discountContainer.visibility = View.VISIBLE
-                                binding.discountLayout.tvDiscount.text = data.discountText
-                                ImageLoader.loadImage(binding.discountLayout.discountIcon, data.discountIcon)
-                                ImageLoader.loadImage(binding.discountLayout.discountBg, data.discountBg)
+                                binding.discountLayout.cardContainer.visibility = View.VISIBLE
+                                binding.discountLayout.discountText.text = data.discountText
+                                ImageLoader.loadImage(binding.discountLayout.discountIcon, data.discountIcon, null)
+                                ImageLoader.loadImage(binding.discountLayout.discountBackground, data.discountBg, null)
                             } else {
                                 binding.discountLayout.root.visibility = View.GONE
                             }
-                            binding.ivShare.setOnClickListener {
+                            binding.secondaryImage.setOnClickListener {
                                 sharePromotion()
                             }
-                        } else if (pair.type == UiEvent.REWARD_FAQ) {
-                            val response = pair.data as RewardFAQResponseModel
-                            val catList = response.data.faqCategories
+                        } else if (pair.error == UiEvent.REWARD_FAQ) {
+                            val response = pair.data as RewardsResponseModel
+                            val catList = response.response.data
                             for (i in catList.indices) {
                                 // The FAQ category is matched on the exact name "Promotion
                                 // Details" and only the first match is used. If nothing matches,
                                 // the FAQ section keeps its earlier state.
-                                if (catList[i].category.name == "Promotion Details") {
-                                    val faq = catList[i].category.questions
+                                if (catList[i].attributes.faqCategoryType == "Promotion Details") {
+                                    val faq = catList[i].attributes.questions
                                     // questions must be an ArrayList at runtime, because the cast
                                     // throws otherwise.
                                     setFaqList(faq as ArrayList<RewardFAQQuestions>)
                                     break
                                 }
                             }
-                        } else if (pair.type == UiEvent.UPDATE_LINE_ITEM) {
+                        } else if (pair.error == UiEvent.UPDATE_LINE_ITEM) {
                             updateItemToBasketResponse = pair.data as AddToBasketResponse
                             viewModel.handleUpdateLineItem(updateItemToBasketResponse)
-                        } else if (pair.type == UiEvent.DELETE_LINE_ITEM) {
+                        } else if (pair.error == UiEvent.DELETE_LINE_ITEM) {
                             // This relies on basketProduct having been set by a 109 event. If no
                             // such event has happened, the lateinit access throws.
                             viewModel.handleDeleteLineItem(
@@ -433,8 +433,8 @@ class BannerDetails :
 
     private fun setScrollListener() {
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-            if (scrollY > binding.headerLayout.viewPager.height && !isScrollPastHeader) {
-                if (::promotionalDetailsAdapter.isInitialized && promotionItems.isNotEmpty() && promotionItems[currentPosition].type == 2) {
+            if (scrollY > binding.headerLayout.pager.height && !isScrollPastHeader) {
+                if (::promotionalDetailsAdapter.isInitialized && promotionItems.isNotEmpty() && promotionItems[currentPosition].itemType == 2) {
                     promotionalDetailsAdapter.pausePlayer()
                 }
                 isScrollPastHeader = true
@@ -445,7 +445,7 @@ class BannerDetails :
                 // as built in setPromotionMedia.
                 Handler(Looper.getMainLooper()).postDelayed({
                     isScrollPastHeader = false
-                    if (::promotionalDetailsAdapter.isInitialized && promotionItems.isNotEmpty() && promotionItems[currentPosition].type == 2) {
+                    if (::promotionalDetailsAdapter.isInitialized && promotionItems.isNotEmpty() && promotionItems[currentPosition].itemType == 2) {
                         promotionalDetailsAdapter.resumePlayer()
                     }
                 }, 200)
@@ -479,18 +479,18 @@ class BannerDetails :
      */
     private fun setTierRules(list: List<TierRule>?) {
         if (!list.isNullOrEmpty()) {
-            binding.tierRulesLayout.tvTierRulesTitle.visibility = View.VISIBLE
+            binding.tierRulesLayout.tvTitle.visibility = View.VISIBLE
             binding.tierRulesLayout.root.visibility = View.VISIBLE
-            binding.tierRulesLayout.tvEmptyRules.visibility = View.GONE
-            binding.tierRulesLayout.rvTierRules.layoutManager =
+            binding.tierRulesLayout.tvLearnMore.visibility = View.GONE
+            binding.tierRulesLayout.recyclerView.layoutManager =
                 LinearLayoutManager(TSBApplication.appContext)
             // list must be an ArrayList at runtime, because the cast throws otherwise.
-            val tierRuleAdapter = TierRulesAdapter(list as ArrayList<TierRule>, true)
-            binding.tierRulesLayout.rvTierRules.adapter = tierRuleAdapter
+            val tierRuleAdapter = TermsConditionsAdapter(list as ArrayList<TierRule>, true)
+            binding.tierRulesLayout.recyclerView.adapter = tierRuleAdapter
             // The rules start collapsed.
-            tierRuleAdapter.setExpanded(false)
+            tierRuleAdapter.collapse()
         } else {
-            binding.tierRulesLayout.tvTierRulesTitle.visibility = View.GONE
+            binding.tierRulesLayout.tvTitle.visibility = View.GONE
             binding.tierRulesLayout.root.visibility = View.GONE
         }
     }
@@ -498,7 +498,7 @@ class BannerDetails :
     /**
      * Populates notes for the selected promotion to the carousel.
      */
-    private fun setPromotionMedia(media: PromotionItemsContainer?) {
+    private fun setPromotionMedia(media: AppPromoMedia?) {
         if (media != null) {
             if (::promotionalDetailsAdapter.isInitialized) {
                 // The old adapter's player is released before a new adapter replaces it.
@@ -508,29 +508,29 @@ class BannerDetails :
                 // Videos are added first with type 2, then images with type 1. Entries with an
                 // empty URL are dropped, so positions follow only the kept items.
                 for (i in 0 until media.videos.size) {
-                    val carousalItem = PromotionItem(2, media.videos[i])
-                    if (!carousalItem.url.isNullOrEmpty()) promotionItems.add(carousalItem)
+                    val carousalItem = PromotionalVideoDisplayModel(2, media.videos[i])
+                    if (!carousalItem.data.isNullOrEmpty()) promotionItems.add(carousalItem)
                 }
             }
             if (media.images != null && media.images?.isNotEmpty() == true) {
                 for (i in 0 until media.images.size) {
-                    val carousalItem = PromotionItem(1, media.images[i])
-                    if (!carousalItem.url.isNullOrEmpty()) promotionItems.add(carousalItem)
+                    val carousalItem = PromotionalVideoDisplayModel(1, media.images[i])
+                    if (!carousalItem.data.isNullOrEmpty()) promotionItems.add(carousalItem)
                 }
             }
             promotionalDetailsAdapter = PromotionalDetailsAdapter(promotionItems)
-            binding.headerLayout.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-            binding.headerLayout.viewPager.adapter = promotionalDetailsAdapter
-            binding.headerLayout.carouselContainer.visibility = View.VISIBLE
+            binding.headerLayout.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            binding.headerLayout.pager.adapter = promotionalDetailsAdapter
+            binding.headerLayout.toolbar.visibility = View.VISIBLE
             // Posted with a 100 ms delay, so the dots are built after the pager has its adapter.
             Handler(Looper.getMainLooper()).postDelayed({ setDots(0) }, 100)
-            val viewPagerHeader: ViewPager2 = binding.headerLayout.viewPager
+            val viewPagerHeader: ViewPager2 = binding.headerLayout.pager
             viewPagerHeader.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     currentPosition = position
                     // Image pages pause the player and any other page resumes it.
-                    if (promotionItems.isNotEmpty() && promotionItems[currentPosition].type == 1) {
+                    if (promotionItems.isNotEmpty() && promotionItems[currentPosition].itemType == 1) {
                         promotionalDetailsAdapter.pausePlayer()
                     } else {
                         promotionalDetailsAdapter.resumePlayer()
@@ -547,7 +547,7 @@ class BannerDetails :
     private fun setDots(position: Int) {
         val dotscount = promotionItems.size
         val dots = arrayOfNulls<ImageView>(dotscount)
-        binding.headerLayout.dotsLayout.removeAllViews()
+        binding.headerLayout.tabContainer.removeAllViews()
         // A single item, or none, hides the dots row. Dot margins are raw pixels, not dp.
         if (dotscount > 1) {
             for (i in 0 until dotscount) {
@@ -563,7 +563,7 @@ class BannerDetails :
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
                 params.setMargins(8, 0, 8, 0)
-                binding.headerLayout.dotsLayout.addView(dots[i], params)
+                binding.headerLayout.tabContainer.addView(dots[i], params)
             }
             // position must be below dotscount. Otherwise the index throws.
             dots[position]!!.setImageDrawable(
@@ -573,12 +573,12 @@ class BannerDetails :
                 )
             )
         } else {
-            binding.headerLayout.dotsLayout.visibility = View.GONE
+            binding.headerLayout.tabContainer.visibility = View.GONE
         }
     }
 
     private fun sharePromotion() {
-        AppUtils.shareContent(
+        AppUtils.shareText(
             requireContext(),
             getString(R.string.coffee_event_details),
             getString(R.string.share_content, "")
@@ -605,11 +605,11 @@ class BannerDetails :
     override fun onCancel(status: UiEvent) {
         when (status) {
             UiEvent.STORE_CHANGE -> {
-                if (!TextUtils.isEmpty(BasketSession.userData.basketId)) {
+                if (!TextUtils.isEmpty(AppPreferences.prefModel.basketId)) {
                     val bundle = Bundle()
                     bundle.putString(
                         "basketId",
-                        BasketSession.userData.basketId
+                        AppPreferences.prefModel.basketId
                     )
                     bundle.putBoolean("IS_FROM_MENU", false)
                     try {
@@ -630,13 +630,13 @@ class BannerDetails :
             getString(R.string.confirm),
             this, requireActivity(), UiEvent.STORE_CHANGE
         )
-        if (!TextUtils.isEmpty(BasketSession.userData.basketId)) {
+        if (!TextUtils.isEmpty(AppPreferences.prefModel.basketId)) {
             val qty = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-                ?.getCartStoreId(AppUtils.getUserId())
+                ?.getCartStoreId(AppUtils.getUserIdOrEmpty())
             val store = AppUtils.getSelectedStore()
             // The dialog appears only when the cart's stored store differs from the selected
             // store. A value of 0, or a missing value, goes straight to the cart.
-            if (qty != null && store != null && qty != 0 && qty != store.storeId?.toInt()) {
+            if (qty != null && store != null && qty != 0 && qty != store.shopId?.toInt()) {
                 dialog.setCancelable(false)
                 val window: Window? = dialog.window
                 window?.setBackgroundDrawable(0.toDrawable())
@@ -645,7 +645,7 @@ class BannerDetails :
                 val bundle = Bundle()
                 bundle.putString(
                     "basketId",
-                    BasketSession.userData.basketId
+                    AppPreferences.prefModel.basketId
                 )
                 bundle.putBoolean("IS_FROM_MENU", false)
                 try {
@@ -670,9 +670,9 @@ class BannerDetails :
             }
 
             UiEvent.VIEW_CART -> {
-                if (!TextUtils.isEmpty(BasketSession.userData.basketId)) {
+                if (!TextUtils.isEmpty(AppPreferences.prefModel.basketId)) {
                     val bundle = Bundle()
-                    bundle.putString("basketId", BasketSession.userData.basketId)
+                    bundle.putString("basketId", AppPreferences.prefModel.basketId)
                     Navigation.findNavController(binding.root)
                         .navigate(R.id.action_BannerDetailFragment_to_CartFragment, bundle)
                 }
@@ -710,10 +710,10 @@ class BannerDetails :
         productList = viewModel.getProductsByIds(productIds)
 
         if (productList != null && productList.size > 0) {
-            binding.RecBuyThemToday.offersContainer.visibility = View.VISIBLE
+            binding.RecBuyThemToday.container.visibility = View.VISIBLE
             // The pager shows each productId only once. productList itself may still hold
             // duplicates, and indexOf on it is used later.
-            val uniqueProductList: List<ProductItems> = productList.distinctBy { it.productId }.toList()
+            val uniqueProductList: List<ProductItems> = productList.distinctBy { it.id }.toList()
             latestOfferingsAdapter =
                 LatestOfferingsAdapter(
                     uniqueProductList,
@@ -733,44 +733,44 @@ class BannerDetails :
             }
             viewPagerOffers.adapter = latestOfferingsAdapter
             viewPagerOffers.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-            val uniqueListSize: List<ProductItems> = productList.distinctBy { it.productId }.toList()
+            val uniqueListSize: List<ProductItems> = productList.distinctBy { it.id }.toList()
             // INVISIBLE keeps the indicator's space in the layout when there is one unique product
             // or none.
             if (uniqueListSize.size <= 1)
-                binding.RecBuyThemToday.indicator.visibility = View.INVISIBLE
-            val indicator: UnderlinePageIndicator = binding.RecBuyThemToday.indicator
+                binding.RecBuyThemToday.pageIndicator.visibility = View.INVISIBLE
+            val indicator: UnderlinePageIndicator = binding.RecBuyThemToday.pageIndicator
             indicator.setViewPager(binding.RecBuyThemToday.pager)
-            binding.RecBuyThemToday.indicator.setFades(false)
+            binding.RecBuyThemToday.pageIndicator.setFades(false)
         } else {
-            binding.RecBuyThemToday.offersContainer.visibility = View.GONE
+            binding.RecBuyThemToday.container.visibility = View.GONE
         }
     }
 
     private fun setFaqList(list: ArrayList<RewardFAQQuestions>) {
         val isVisible = list.isNotEmpty()
         if (isVisible) {
-            binding.faqLayout.rvFaq.layoutManager =
+            binding.faqLayout.sectionsRecyclerView.layoutManager =
                 LinearLayoutManager(TSBApplication.appContext)
             val faqAdapter = RewardFaqAdapter(list)
-            binding.faqLayout.rvFaq.adapter = faqAdapter
-            binding.faqLayout.faqContainer.visibility = View.VISIBLE
+            binding.faqLayout.sectionsRecyclerView.adapter = faqAdapter
+            binding.faqLayout.rootLayout.visibility = View.VISIBLE
             viewModel.faqVisibility.value = View.VISIBLE
         } else {
             viewModel.faqVisibility.value = View.GONE
-            binding.faqLayout.faqContainer.visibility = View.GONE
+            binding.faqLayout.rootLayout.visibility = View.GONE
         }
     }
 
     fun showErrorState() {
-        viewModel.errorVisibility.q(View.VISIBLE)
+        viewModel.errorVisibility.value = View.VISIBLE
         viewModel.contentVisibility.value = View.GONE
         viewModel.faqVisibility.value = View.GONE
-        binding.faqLayout.faqContainer.visibility = View.GONE
+        binding.faqLayout.rootLayout.visibility = View.GONE
     }
 
     override fun onClick(view: View?) {
         val id = view!!.id
-        if (id == binding.ivBack.id) {
+        if (id == binding.logoImage.id) {
             try {
                 requireActivity().onBackPressedDispatcher.addCallback(
                     this,
@@ -783,7 +783,7 @@ class BannerDetails :
             // This pop goes straight through the nav controller, not the back dispatcher, so the
             // callback registered above is not run by it.
             findNavController().popBackStack()
-        } else if (id == binding.faqLayout.tvHelpCentre.id) {
+        } else if (id == binding.faqLayout.subtitleText.id) {
             findNavController().navigate(R.id.action_bannerDetailsFragment_to_helpCentreFragment)
         }
     }
@@ -826,11 +826,11 @@ class BannerDetails :
     }
 
     override fun onCallBack(event: CommonDataModel?) {
-        when (event?.clickType) {
+        when (event?.source) {
             110 -> {
                 // A guest on a subscription promotion is sent to login first, tagged with SOURCE
                 // "BANNER_DETAIL_PAGE".
-                if (!BasketSession.userData.isLoggedIn && promotionDetailsResponseModel.data.promotion.isSubscription == true) {
+                if (!AppPreferences.prefModel.isLogin && promotionDetailsResponseModel.data.promotion.isSubscription == true) {
                     val bundle = Bundle()
                     bundle.putString("SOURCE", "BANNER_DETAIL_PAGE")
                     findNavController()
@@ -861,12 +861,12 @@ class BannerDetails :
                         val productPosition = productList.indexOf(basketProduct)
                         if ((binding.RecBuyThemToday.pager[0] as RecyclerView).findViewHolderForAdapterPosition(
                                 productPosition
-                            ) is LatestOfferingsAdapter.ViewPagerViewHolder
+                            ) is LatestOfferingsAdapter.LatestOfferingViewHolder
                         ) {
                             latestOfferingsViewPagerViewHolder =
                                 (binding.RecBuyThemToday.pager[0] as RecyclerView).findViewHolderForAdapterPosition(
                                     productPosition
-                                ) as LatestOfferingsAdapter.ViewPagerViewHolder
+                                ) as LatestOfferingsAdapter.LatestOfferingViewHolder
                         }
                     } catch (ex: java.lang.Exception) {
                     }
@@ -896,32 +896,32 @@ class BannerDetails :
         isFromMenu = true
         val cartProductItem: List<CartProductItem>? =
             DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(
-                AppUtils.getUserId()
+                AppUtils.getUserIdOrEmpty()
             )
         // Collects the selected modifier ids across every cart line for the first listed product.
         // Insertion order is kept and duplicates are dropped.
         val updatedForProduct = LinkedHashSet<Long>()
         if (!cartProductItem.isNullOrEmpty() && list.isNotEmpty()) {
             for (cartItem in cartProductItem) {
-                val cartProduct: ProductItems? = cartItem.products?.stream()
-                    ?.filter { it.productId == list[0].productId }
+                val cartProduct: ProductItems? = cartItem.menuCrossSellProducts?.stream()
+                    ?.filter { it.id == list[0].productId }
                     ?.findAny()?.orElse(null)
-                if (cartProduct != null && !cartProduct.selectedModifierIds.isNullOrEmpty()) {
-                    updatedForProduct.addAll(cartProduct.selectedModifierIds!!)
+                if (cartProduct != null && !cartProduct.crossSellProductOf.isNullOrEmpty()) {
+                    updatedForProduct.addAll(cartProduct.crossSellProductOf!!)
                 }
             }
         }
         // An empty list sets the matching product's quantity to 0.
         if (list.isEmpty()) {
             val cartProduct: ProductItems? =
-                productList.stream().filter { it.productId == productItem?.productId }
+                productList.stream().filter { it.id == productItem?.id }
                     .findAny().orElse(null)
             if (cartProduct != null) {
 
                 cartProduct.let {
                     updateProduct(
                         it,
-                        productItem?.productId,
+                        productItem?.id,
                         0,
                         updatedForProduct = null
                     )
@@ -929,7 +929,7 @@ class BannerDetails :
             }
         } else {
             val cartProduct: ProductItems? = productList.stream()
-                .filter { it.productId == list[0].productId }
+                .filter { it.id == list[0].productId }
                 .findAny().orElse(null)
             if (cartProduct != null) {
                 // quantity1 holds the productId. updateProduct compares its quantity parameter
@@ -948,7 +948,7 @@ class BannerDetails :
                         it,
                         quantity1,
                         quantity,
-                        list.first().products,
+                        list.first().menuCrossSellProducts,
                         updatedForProduct
                     )
                 }
@@ -968,14 +968,14 @@ class BannerDetails :
         updatedForProduct: LinkedHashSet<Long>?
     ) {
         // Nothing changes unless the passed id equals this product's id.
-        if (cartProduct.productId == quantity) {
+        if (cartProduct.id == quantity) {
             // Child products are filled only when the product has none yet. The modifier ids are
             // replaced only by a non-empty set.
-            if (cartProduct.childProducts.isNullOrEmpty() && !product.isNullOrEmpty()) {
-                cartProduct.childProducts = product
+            if (cartProduct.menuCrossSellProducts.isNullOrEmpty() && !product.isNullOrEmpty()) {
+                cartProduct.menuCrossSellProducts = product.toMutableList()
             }
             if (!updatedForProduct.isNullOrEmpty()) {
-                cartProduct.selectedModifierIds = updatedForProduct
+                cartProduct.crossSellProductOf = updatedForProduct
             }
             cartProduct.quantity = updatedQuantity
             val position = productList?.indexOf(cartProduct)
@@ -990,7 +990,7 @@ class BannerDetails :
         // isKeepMenuOpen mirrors the loading state, which blocks 109 events while it is true.
         isKeepMenuOpen = isLoading
         if (::latestOfferingsViewPagerViewHolder.isInitialized) {
-            latestOfferingsViewPagerViewHolder.showProgress(isLoading)
+            latestOfferingsViewPagerViewHolder.setProgressVisible(isLoading)
         }
     }
 
@@ -1039,7 +1039,7 @@ class BannerDetails :
     /**
      * Navigates to the destination that the CTA button points to.
      */
-    private fun handleCtaClick(cta: CtaButton) {
+    private fun handleCtaClick(cta: CtaButtonRes) {
         // Types are matched by substring in this order, and the first match wins. An unmatched
         // type does nothing.
         when {
@@ -1105,7 +1105,7 @@ class BannerDetails :
         super.onResume()
         hideBottomNavigation?.onClose()
         if (::promotionalDetailsAdapter.isInitialized && promotionItems.isNotEmpty()) {
-            if (promotionItems[currentPosition].type == 2) {
+            if (promotionItems[currentPosition].itemType == 2) {
                 // The video resumes only if the page was left at the top. Otherwise it stays
                 // paused.
                 if (isScrollingTop)
@@ -1119,7 +1119,7 @@ class BannerDetails :
     override fun onStop() {
         super.onStop()
         if (::promotionalDetailsAdapter.isInitialized && promotionItems.isNotEmpty()) {
-            if (promotionItems[currentPosition].type == 2) {
+            if (promotionItems[currentPosition].itemType == 2) {
                 // The video player is paused only when the current item is a video.
                 promotionalDetailsAdapter.pausePlayer()
             }
@@ -1129,7 +1129,7 @@ class BannerDetails :
     override fun onDestroy() {
         super.onDestroy()
         if (::promotionalDetailsAdapter.isInitialized && promotionItems.isNotEmpty()) {
-            if (promotionItems[currentPosition].type == 2) {
+            if (promotionItems[currentPosition].itemType == 2) {
                 // The player is released only when the current item is a video.
                 promotionalDetailsAdapter.releasePlayer()
             }
@@ -1139,13 +1139,13 @@ class BannerDetails :
     override fun onDestroyView() {
         super.onDestroyView()
         // Both observers return early on a null value read from apiResponse and basketState.
-        viewModel.apiResponse.q(null)
-        viewModel.basketState.q(null)
+        viewModel.apiResponse.value = null
+        viewModel.basketState.value = null
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // initView runs on every view creation, so observers bind to each new view lifecycle.
-        initView()
+        initViews()
     }
 }

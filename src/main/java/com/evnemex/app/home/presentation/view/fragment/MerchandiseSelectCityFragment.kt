@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BlankFragment
 import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
-import app.model.MerchandiseStoreList
+import app.model.MerchandiseStoreListResModel
 import app.model.MerchandiseStoreResponse
 import app.model.PromotionDataModel
-import app.databinding.OrderListBinding
+import app.databinding.OrderListBinding3
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
@@ -40,10 +40,10 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
 
     private lateinit var viewModel: OrderMenuViewModel
 
-    lateinit var binding: OrderListBinding
+    lateinit var binding: OrderListBinding3
 
     lateinit var cityListAdapter: CityAdapter
-    private var storeListResponse: MerchandiseStoreList? = null
+    private var storeListResponse: MerchandiseStoreListResModel? = null
 
     /**
      * Set when onCreateView reuses an existing binding, so setupData can skip the one-time setup.
@@ -144,7 +144,7 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
 
     private fun observeStoreEvents() {
         viewModel.toastEventsLive.observe(viewLifecycleOwner) {
-            viewModel.toastEventsLive.f()?.let { data ->
+            viewModel.toastEventsLive.value?.let { data ->
                 when (data.status) {
                     UiEvent.SUCCESS -> {
                         when (data.error) {
@@ -152,15 +152,17 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
                                 data.data?.let {
                                     // Kept for onCitySelected; it stays null until this success
                                     // event arrives.
-                                    storeListResponse = it as MerchandiseStoreList
+                                    storeListResponse = it as MerchandiseStoreListResModel
                                 }
                             }
+
+                            else -> {}
                         }
                     }
 
                     UiEvent.FAIL, UiEvent.FAIL_400 -> {
                         CustomSnackBar.showSnackBar(
-                            view = binding.root, snackMessage = data.data.toString()
+                            view = binding.root, message = data.data.toString()
                         )
                     }
 
@@ -225,13 +227,13 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
         if (show) {
             binding.recyclerView.visibility = View.GONE
             viewModel.bestsellerBadgeVisibility.value = View.VISIBLE
-            binding.summaryBinding.tvEnterManualLocation.hide()
-            binding.summaryBinding.tvNoCityFound.text =
+            binding.summaryBinding.primaryText.hide()
+            binding.summaryBinding.titleText.text =
                 TSBApplication.mainAppContext.getString(R.string.no_city_found)
-            binding.summaryBinding.tvPleaseSearch.text =
+            binding.summaryBinding.subtitleText.text =
                 TSBApplication.mainAppContext.getString(R.string.please_search_another_city)
-            binding.summaryBinding.tvEnableLocation.hide()
-            binding.summaryBinding.errorImage.setImageDrawable(
+            binding.summaryBinding.secondaryText.hide()
+            binding.summaryBinding.iconImage.setImageDrawable(
                 ContextCompat.getDrawable(
                     TSBApplication.mainAppContext, R.drawable.common_error_img
                 )
@@ -258,7 +260,7 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
     override fun getLayout() = R.layout.fragment_merchandise_select_city
 
     override fun initViews() {
-        binding.toolbarBinding.title.text =
+        binding.toolbarBinding.titleText.text =
             TSBApplication.mainAppContext.getString(R.string.select_city_text)
         // When i() is true, observers held by this fragment as owner are removed. Otherwise new
         // observers are attached to the view lifecycle.
@@ -268,7 +270,7 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
             observeCityEvents()
         }
 
-        if (viewModel.toastEventsLive.i()) {
+        if (viewModel.toastEventsLive.hasObservers()) {
             viewModel.toastEventsLive.removeObservers(this@MerchandiseSelectCityFragment)
         } else {
             observeStoreEvents()
@@ -298,13 +300,13 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
     }
 
     override fun setClickListeners() {
-        binding.toolbarBinding.backButton.setOnClickListener(this)
+        binding.toolbarBinding.backImage.setOnClickListener(this)
         binding.imageIcon.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.toolbarBinding.backButton.id -> {
+            binding.toolbarBinding.backImage.id -> {
                 navigateBack()
             }
 
@@ -348,13 +350,13 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.toastEventsLive.q(null)
+        viewModel.toastEventsLive.value = null
         viewModel.toastEvents.value = null
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.toastEventsLive.q(null)
+        viewModel.toastEventsLive.value = null
         viewModel.toastEvents.value = null
     }
 

@@ -9,7 +9,7 @@ import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class MenuCustomizationFragmentMembersInjector implements MembersInjector<MenuCustomizationFragment> {
+public final class MenuCustomizationFragmentMembersInjector {
   public MenuCustomizationFragmentMembersInjector() {
   }
 
@@ -18,6 +18,6 @@ public final class MenuCustomizationFragmentMembersInjector implements MembersIn
       DaggerViewModelFactory viewModelFactory) {
     // Injects into viewModelFactory, unlike the search and bottom sheet injectors, which use
     // daggerViewModelFactory. The field must stay package-visible.
-    instance.viewModelFactory = viewModelFactory;
+    instance.daggerViewModelFactory = viewModelFactory;
   }
 }

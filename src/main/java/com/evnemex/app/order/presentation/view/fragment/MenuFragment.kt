@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -66,6 +67,9 @@ class MenuFragment : Fragment(), CommonCallBack {
             ?: AppPreferences.prefModel.orderingChannel ?: "TAKE_AWAY")
         view.findViewById<TextView>(R.id.tvTitle)!!.text = store?.shopName
         view.findViewById<View>(R.id.imgBack)!!.setOnClickListener { findNavController().popBackStack() }
+        view.findViewById<View>(R.id.searchIcon)!!.setOnClickListener {
+            findNavController().navigate(R.id.action_menuFragment_to_menuSearchFragment, bundleOf("MENU_MULTI_DATA" to menuModel))
+        }
 
         categoryAdapter = CategoryTitleAdapter(context, categories, this)
         view.findViewById<RecyclerView>(R.id.recyclerMainCategory)!!.apply {
@@ -79,7 +83,7 @@ class MenuFragment : Fragment(), CommonCallBack {
             adapter = menuAdapter
         }
 
-        viewModel.menuStateLive.observe(viewLifecycleOwner) { result ->
+        viewModel.toastEventsLive.observe(viewLifecycleOwner) { result ->
             setLoadingFor(false)
             if (result.status == UiEvent.SUCCESS && result.data is ProductListModel) {
                 showMenu(viewModel.buildMenuModel(result.data as ProductListModel))
@@ -125,6 +129,10 @@ class MenuFragment : Fragment(), CommonCallBack {
     override fun onCallBack(model: CommonDataModel?) {
         when (model?.source) {
             CATEGORY_CLICK -> selectCategory(model.any as Int)
+            PRODUCT_ADD -> findNavController().navigate(R.id.action_menuFragment_to_menuCustomizationFragment,
+                bundleOf("PRODUCT_DATA" to model.any as ProductItems, "MENU_MULTI_DATA" to menuModel, "SOURCE" to "MENU_SCREEN"))
+            PRODUCT_REPEAT -> findNavController().navigate(R.id.action_menuFragment_to_menuRepeatOrderFragment,
+                bundleOf("PRODUCT_DATA" to model.any as ProductItems, "MENU_MULTI_DATA" to menuModel, "SOURCE" to "MENU_SCREEN"))
         }
     }
 
@@ -132,6 +140,9 @@ class MenuFragment : Fragment(), CommonCallBack {
         private const val CATEGORY_CLICK = 101
         private const val MODEL_TYPE_SUB_CATEGORY = 102
         private const val MODEL_TYPE_PRODUCT_ITEM = 103
+        /** A product row's add button (customise it) and its quantity icon (repeat the last customisation). */
+        private const val PRODUCT_ADD = 110
+        private const val PRODUCT_REPEAT = 109
 
         private var iconClicked = false
         private var productLoading = false

@@ -34,7 +34,7 @@ import app.di.DaggerViewModelFactory
 import app.model2.AddToBasketResponse
 import app.model2.CartProductItem
 import app.model2.CreateBasketResponse
-import orderdata.ProductData
+import model.ProductItems
 import app.menu.local.MenuMultiListModel
 import app.adapter.IngredientsAdapter
 import app.databinding.OrderListBinding2
@@ -46,11 +46,11 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private lateinit var viewModel: OrderMenuViewModel
     private lateinit var binding: OrderListBinding2
-    private var productData: ProductData? = null
+    private var productData: ProductItems? = null
     private var menuMultiData: MenuMultiListModel? = null
     private lateinit var lastUpdatedCartProduct: CartProductItem
     private lateinit var updateItemToBasketResponse: AddToBasketResponse
-    lateinit var lastItemProduct: ProductData
+    lateinit var lastItemProduct: ProductItems
 
     fun getLayout(): Int = R.layout.fragment_menu_repeat_order_layout
 
@@ -69,9 +69,9 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
             // CART_PRODUCT_DATA or PRODUCT_DATA throws here.
             if(requireArguments().getString("SOURCE")?.contains("CART_SCREEN") == true) {
                 lastUpdatedCartProduct = requireArguments().getParcelable("CART_PRODUCT_DATA")!!
-                updatePrice(productData!!, lastUpdatedCartProduct.price)
+                updatePrice(productData!!, lastUpdatedCartProduct.itemGrandTotal)
             }else{
-                viewModel.fetchLastUpdatedProduct(productData)
+                viewModel.loadLastUpdatedProduct(productData)
             }
 
         }
@@ -81,9 +81,9 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
 
 
         val imageView = binding.productImage
-        val shapeAppearanceModel = binding.productImage.shapeAppearanceModel.v()
+        val shapeAppearanceModel = binding.productImage.shapeAppearanceModel.toBuilder()
         val radius = cornerSize.toFloat()
-        imageView.shapeAppearanceModel = shapeAppearanceModel.E(0, radius).z(0, radius).m()
+        imageView.shapeAppearanceModel = shapeAppearanceModel.setTopRightCorner(0, radius).setTopLeftCorner(0, radius).build()
 
         // Handlers are registered only when this check is false. When it is true, this fragment's
         // observers are removed and no cart events are handled.
@@ -94,7 +94,7 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
         }
 
 
-        if (viewModel.toastEventsLive.i()) {
+        if (viewModel.toastEventsLive.hasObservers()) {
             viewModel.toastEventsLive.removeObservers(this)
         } else {
             observeBasketResponses()
@@ -115,7 +115,7 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
             // The source is "cart" only when SOURCE contains CART_SCREEN; a missing SOURCE counts
             // as "add_on". The same rule is repeated at 119 and 202.
             var source = if(requireArguments().getString("SOURCE")?.contains("CART_SCREEN") == true) "cart" else "add_on"
-            CartEventTracker.instance.logCartEvent(
+            CartEventTracker.logCartEvent(
                 AnalyticsEvent.order_cancel_click,
                 source,
                 MenuRepeatOrderFragment::class.simpleName,""
@@ -124,7 +124,7 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
             androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         } else if (clickedId != null && (clickedId == binding.chooseAgainButton.id)) {
             var source = if(requireArguments().getString("SOURCE")?.contains("CART_SCREEN") == true) "cart" else "add_on"
-            CartEventTracker.instance.logCartEvent(
+            CartEventTracker.logCartEvent(
                 AnalyticsEvent.order_choose_again_click,
                 source,
                 MenuRepeatOrderFragment::class.simpleName,""
@@ -145,30 +145,30 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
             if(::lastUpdatedCartProduct.isInitialized) {
                 lastItemProduct = Gson().fromJson(
                     lastUpdatedCartProduct.product,
-                    ProductData::class.java
+                    ProductItems::class.java
                 )
 
                 // With no basket id, the basket is created first. The line item update is then
                 // sent from the CREATE_BASKET success handler rather than here.
                 if (TextUtils.isEmpty(AppPreferences.prefModel.basketId)) {
-                    viewModel.hitCreateBasketApi(
+                    viewModel.callCreateBasket(
                         CreateBasketModel(
                             AppPreferences.prefModel.orderingChannel.let {
-                                AppUtils.mapToMopChannel(
+                                AppUtils.toMopChannel(
                                     it ?:""
                                 )
                             },
                             productData?.storeId.toString(),
                             AppPreferences.prefModel.orderingChannel.let {
-                                AppUtils.mapChannelToOrderType(
+                                AppUtils.toOrderType(
                                     it ?:""
                                 )
                             }
                         ),
-                        isLogin = AppPreferences.prefModel.isLogin
+                        flag = AppPreferences.prefModel.isLogin
                     )
                 } else {
-                    viewModel.updateLineItem(viewModel.buildLineItemRequest(lastItemProduct))
+                    viewModel.callUpdateToCartApi(viewModel.buildUpdateRequest(lastItemProduct))
                 }
             }
         }
@@ -190,17 +190,17 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
         // the cancel button, choose again, or a successful update.
         bottomSheetDialog.setCancelable(false)
         bottomSheetDialog.setCanceledOnTouchOutside(false)
-        bottomSheetDialog.behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
-        bottomSheetDialog.behavior.X0(true)
+        bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetDialog.behavior.skipCollapsed = true
         // Uses the full system display height in pixels, not the window height.
-        bottomSheetDialog.behavior.T0(Resources.getSystem().getDisplayMetrics().heightPixels)
+        bottomSheetDialog.behavior.peekHeight = (Resources.getSystem().getDisplayMetrics().heightPixels)
         return bottomSheetDialog
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         // Injection must run before setupViews, which reads daggerViewModelFactory from
         // onViewCreated.
-        TSBApplication.appContext.appComponent.inject(this)
+        TSBApplication.instance.appComponent.inject(this)
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         return binding.root
     }
@@ -232,7 +232,7 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
                     }
                     UiEvent.LAST_UPDATED_PRODUCT -> {
                         lastUpdatedCartProduct = uiEvent.data as CartProductItem
-                        updatePrice(productData!!, lastUpdatedCartProduct.price)
+                        updatePrice(productData!!, lastUpdatedCartProduct.itemGrandTotal)
                     }
                     UiEvent.SHOW_PROGRESS -> {
                         setProgressVisible(uiEvent.data as Boolean)
@@ -248,30 +248,30 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
                 when (event.status) {
                     UiEvent.SUCCESS -> {
                         setProgressVisible(false)
-                        if (event.requestType == UiEvent.UPDATE_LINE_ITEM) {
+                        if (event.error == UiEvent.UPDATE_LINE_ITEM) {
                             updateItemToBasketResponse = event.data as AddToBasketResponse
                             val gson = Gson()
                             // The stored cart JSON is parsed again and saved back with
                             // crossSellProductOf taken from the product in the arguments. Other
                             // fields keep their cart values.
-                            val updatedProduct = gson.fromJson(lastUpdatedCartProduct.product, ProductData::class.java)
+                            val updatedProduct = gson.fromJson(lastUpdatedCartProduct.product, ProductItems::class.java)
                             updatedProduct.crossSellProductOf = productData?.crossSellProductOf
 
-                            viewModel.updateCartProduct(
+                            viewModel.updateRepeatCartProduct(
                                 lastUpdatedCartProduct.copy(product = Gson().toJson(updatedProduct)),
                                 updateItemToBasketResponse
                             )
-                        } else if (event.requestType == UiEvent.CREATE_BASKET) {
+                        } else if (event.error == UiEvent.CREATE_BASKET) {
                             val response = event.data as CreateBasketResponse
                             val preferences = AppPreferences
                             var preferenceModel = preferences.prefModel
                             // The new basket id is saved before the check below, so later repeat
                             // taps go straight to updateLineItem.
-                            preferenceModel.basketId = response.response.basketId
+                            preferenceModel.basketId = response.response.id
                             preferences.applyPrefModel(preferenceModel)
 
                             if (!TextUtils.isEmpty(AppPreferences.prefModel.basketId)) {
-                                viewModel.updateLineItem(viewModel.buildLineItemRequest(lastItemProduct))
+                                viewModel.callUpdateToCartApi(viewModel.buildUpdateRequest(lastItemProduct))
                             }
                         }
                     }
@@ -310,33 +310,33 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
         }
     }
 
-    private fun updatePrice(product: ProductData, price: Double?) {
+    private fun updatePrice(product: ProductItems, price: Double?) {
         // A null price throws here.
-        viewModel.updateProductPrice(product, TSBApplication.mainAppContext, price!!)
+        viewModel.bindProduct(product, TSBApplication.mainAppContext, price!!)
         renderAddOns(product)
     }
 
-    private fun renderAddOns(product: ProductData) {
+    private fun renderAddOns(product: ProductItems) {
         // 8 and 0 are the values of View.GONE and View.VISIBLE.
-        if (product.productIngredientsOptions?.darkIngredients.isNullOrEmpty()) {
-            viewModel.ingredientsVisibility.q(8)
+        if (product.productIngredientsOptions?.dark.isNullOrEmpty()) {
+            viewModel.ingredientsVisibility.value = 8
         } else {
-            viewModel.ingredientsVisibility.q(0)
+            viewModel.ingredientsVisibility.value = 0
         }
         // The layout manager and adapter are rebuilt on every price update. A product with no
         // ingredients gets an empty list.
         val layoutManager = FlexboxLayoutManager(TSBApplication.mainAppContext)
-        layoutManager.d3(0)
-        layoutManager.f3(0)
+        layoutManager.flexDirection = 0
+        layoutManager.flexWrap = 0
         binding.ingredientsRecyclerView.layoutManager = layoutManager
         val ingredientsAdapter = IngredientsAdapter(
             TSBApplication.mainAppContext,
-            ContextCompat.c(TSBApplication.mainAppContext, R.color.blacks_black_100)
+            ContextCompat.getColor(TSBApplication.mainAppContext, R.color.blacks_black_100)
         )
         binding.ingredientsRecyclerView.adapter = ingredientsAdapter
         val ingredientsList =
-            product.productIngredientsOptions?.darkIngredients ?: ArrayList()
-        ingredientsAdapter.setItems(ingredientsList)
+            product.productIngredientsOptions?.dark ?: ArrayList()
+        ingredientsAdapter.setIngredients(ingredientsList)
     }
 
     private fun setProgressVisible(visible: Boolean) {
@@ -360,8 +360,8 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
         private  fun onBottomSheetShow(bottomSheetDialog: BottomSheetDialog, dialog: DialogInterface) {
             val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
-                val behavior = BottomSheetBehavior.q0(bottomSheet)
-                behavior.Q0(false)
+                val behavior = BottomSheetBehavior.from(bottomSheet)
+                behavior.isHideable = false
             }
         }
     }

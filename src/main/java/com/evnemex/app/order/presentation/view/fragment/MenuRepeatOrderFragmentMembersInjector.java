@@ -9,7 +9,7 @@ import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class MenuRepeatOrderFragmentMembersInjector implements MembersInjector<MenuRepeatOrderFragment> {
+public final class MenuRepeatOrderFragmentMembersInjector {
   public MenuRepeatOrderFragmentMembersInjector() {
   }
 

@@ -61,15 +61,15 @@ class ManageCardFragment :
     var cardName = ""
         private set
 
-    @Inject lateinit var daggerViewModelFactory: DaggerViewModelFactory
+    @Inject lateinit var viewModelFactory: DaggerViewModelFactory
     private lateinit var binding: PaymentFormBinding2
     private var host: HideBottomNavigation? = null
 
-    override fun setupViews() {
+    override fun initViews() {
         setupToolbar()
         // Listeners are set before bindCardDetails on purpose. setOnClickListener makes a view
         // clickable again, so the default-card lock further down must come after it.
-        setupListeners()
+        setClickListeners()
         arguments?.run {
             cards = getParcelableArrayList("MSR_CARDS_DATA")
             selectedCard = getParcelable(TSBApplication.mainAppContext.getString(R.string.msrCardDetail))
@@ -102,8 +102,8 @@ class ManageCardFragment :
         }
     }
 
-    override fun setupListeners() {
-        binding.toolbarEnable.icBack.setOnClickListener(this)
+    override fun setClickListeners() {
+        binding.toolbarEnable.backImage.setOnClickListener(this)
         binding.ivEdugroup1.setOnClickListener(this)
         binding.ivEdugroup2.setOnClickListener(this)
         binding.anchorNav.setOnClickListener(this)
@@ -113,9 +113,9 @@ class ManageCardFragment :
     }
 
     private fun setupToolbar() {
-        binding.toolbarEnable.toolbarTitle.text = getString(R.string.manage_card)
-        binding.toolbarEnable.toolbarTitle.setTextColor(ContextCompat.getColor(TSBApplication.appContext, R.color.whites_white_100_primary))
-        binding.toolbarEnable.main.setBackgroundColor(ContextCompat.getColor(TSBApplication.appContext, R.color.greens_house_green))
+        binding.toolbarEnable.titleText.text = getString(R.string.manage_card)
+        binding.toolbarEnable.titleText.setTextColor(ContextCompat.getColor(TSBApplication.appContext, R.color.whites_white_100_primary))
+        binding.toolbarEnable.contentLayout.setBackgroundColor(ContextCompat.getColor(TSBApplication.appContext, R.color.greens_house_green))
     }
 
     private fun handleBackKey(
@@ -334,7 +334,7 @@ class ManageCardFragment :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.toolbarEnable.icBack.id -> navigateBack()
+            binding.toolbarEnable.backImage.id -> navigateBack()
             binding.ivEdugroup1.id -> {
                 // The tag "0"/"1" holds the checkbox state. Any tag other than "0", null included,
                 // counts as checked, so that tap unchecks.
@@ -483,7 +483,7 @@ class ManageCardFragment :
         // Injection must come before the factory is used to build the view model.
         TSBApplication.appContext.appComponent.inject(this)
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
-        viewModel = ViewModelProvider(this, daggerViewModelFactory).get(PaymentViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(PaymentViewModel::class.java)
         binding.viewModel = viewModel
         ScreenViewLogger.logScreenView(AnalyticsEvent.manage_card, ManageCardFragment::class.simpleName)
         return binding.root
@@ -496,6 +496,6 @@ class ManageCardFragment :
         super.onViewCreated(view, savedInstanceState)
         // Setup runs here, not in onCreateView, because the observers need viewLifecycleOwner,
         // which exists only after the view is returned.
-        setupViews()
+        initViews()
     }
 }

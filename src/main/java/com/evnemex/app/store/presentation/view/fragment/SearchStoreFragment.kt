@@ -101,7 +101,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         sessionToken = AutocompleteSessionToken.newInstance()
         // Places may be initialized only once per process, so a recreated view skips it.
         if (!Places.isInitialized()) {
-            Places.initialize(
+            Places.initializeWithNewPlacesApiEnabled(
                 TSBApplication.appContext,
                 "YOUR_PLACES_API_KEY"
             )
@@ -151,13 +151,13 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
         } catch (ignored: Exception) {
         }
 
-        binding.StoreSearchBar.ivSearchIcon.visibility = View.GONE
+        binding.StoreSearchBar.labelText.visibility = View.GONE
         // The field gets focus first, so the keyboard opens on it.
-        binding.StoreSearchBar.etSearch.requestFocus()
+        binding.StoreSearchBar.inputText.requestFocus()
 
-        AppUtils.showKeyboard(binding.StoreSearchBar.etSearch, requireActivity())
+        AppUtils.showKeyboard(binding.StoreSearchBar.inputText, requireActivity())
 
-        binding.loadingView.tvTitle.text = getString(R.string.select_store)
+        binding.loadingView.titleText.text = getString(R.string.select_store)
         viewModel.listTitle
             .setValue(TSBApplication.mainAppContext.getString(R.string.stores_near_you))
 
@@ -200,14 +200,14 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
             }
         }
 
-        binding.toolbar.ivGps.visibility = View.GONE
-        binding.toolbar.tvTitle.text =
+        binding.toolbar.iconImage.visibility = View.GONE
+        binding.toolbar.titleText.text =
             TSBApplication.mainAppContext.getString(R.string.oops_looks_like_gps_is_off)
-        binding.toolbar.tvMessage.text =
+        binding.toolbar.subtitleText.text =
             TSBApplication.mainAppContext.getString(R.string.please_enable_gps)
-        binding.storeFilter.noStoreLayout.tvTitle.text =
+        binding.storeFilter.noStoreLayout.subtitleText.text =
             TSBApplication.mainAppContext.getString(R.string.store_not_found)
-        binding.storeFilter.noStoreLayout.ivClose.setColorFilter(
+        binding.storeFilter.noStoreLayout.firstIcon.setColorFilter(
             ContextCompat.getColor(
                 TSBApplication.mainAppContext,
                 R.color.ui_kit_error_red
@@ -226,7 +226,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                 updateLocationState()
                 viewModel.storeListVisibility.setValue(View.GONE)
                 viewModel.noStoreVisibility.setValue(View.VISIBLE)
-                showNoStoreMessage(binding.StoreSearchBar.etSearch.text.toString())
+                showNoStoreMessage(binding.StoreSearchBar.inputText.text.toString())
             } else {
                 viewModel.locationViewVisibility.setValue(View.GONE)
                 showStoreList(it)
@@ -244,9 +244,9 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
     }
 
     protected override fun setClickListeners() {
-        binding.loadingView.ivBack.setOnClickListener(this)
+        binding.loadingView.backImage.setOnClickListener(this)
         binding.storeImage.setOnClickListener(this)
-        binding.storeFilter.noStoreLayout.ivClose.setOnClickListener(this)
+        binding.storeFilter.noStoreLayout.firstIcon.setOnClickListener(this)
         binding.storeFilter.btnEnableLocation.setOnClickListener(this)
     }
 
@@ -299,7 +299,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                                                 TSBApplication.mainAppContext.getString(R.string.stores_near_you)
                                             )
                                         }
-                                        showNoStoreMessage(binding.StoreSearchBar.etSearch.text.toString())
+                                        showNoStoreMessage(binding.StoreSearchBar.inputText.text.toString())
                                     }
                                 }
                             }
@@ -362,7 +362,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                         updateLocationState()
                     }
                     // The clear icon is shown only while the search field has text.
-                    if (binding.StoreSearchBar.etSearch.text.isEmpty()) {
+                    if (binding.StoreSearchBar.inputText.text.isEmpty()) {
                         binding.storeImage.visibility = View.GONE
                     } else {
                         binding.storeImage.visibility = View.VISIBLE
@@ -447,7 +447,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
     private fun setupSearchInput() {
         viewModel.getDisposables().add(
             Observable.create { emitter: ObservableEmitter<String> ->
-                binding.StoreSearchBar.etSearch.addTextChangedListener(
+                binding.StoreSearchBar.inputText.addTextChangedListener(
                     object : TextWatcher {
                         override fun beforeTextChanged(
                             sequence: CharSequence?,
@@ -497,7 +497,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                     }
 
                     // Clear-icon visibility is recomputed after each debounced emission.
-                    if (binding.StoreSearchBar.etSearch.text.isEmpty()) {
+                    if (binding.StoreSearchBar.inputText.text.isEmpty()) {
                         binding.storeImage.visibility = View.GONE
                     } else {
                         binding.storeImage.visibility = View.VISIBLE
@@ -602,19 +602,19 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
             val placeId = adapter.getPrediction(position).placeId
             val placeFields = listOf(
                 Place.Field.ID,
-                Place.Field.NAME,
-                Place.Field.ADDRESS,
-                Place.Field.LAT_LNG
+                Place.Field.DISPLAY_NAME,
+                Place.Field.FORMATTED_ADDRESS,
+                Place.Field.LOCATION
             )
             val request = FetchPlaceRequest.newInstance(placeId, placeFields)
             placesClient.fetchPlace(request)
                 .addOnSuccessListener { response: FetchPlaceResponse ->
                     val place = response.place
-                    binding.StoreSearchBar.etSearch.setText(place.name)
+                    binding.StoreSearchBar.inputText.setText(place.displayName)
                     // LAT_LNG is among the requested fields. A place returned without coordinates
                     // throws here.
-                    latitude = place.latLng?.latitude!!
-                    longitude = place.latLng?.longitude!!
+                    latitude = place.location?.latitude!!
+                    longitude = place.location?.longitude!!
                     searchStores()
                 }
                 .addOnFailureListener { exception: Exception ->
@@ -624,9 +624,9 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                 }
         } else if (callbackKey == "STORE_CLICK") {
             // The search location is cast to String; a null value is passed on as null.
-            val name = StringUtils.formatText(viewModel.searchLocation.value as String?)
+            val name = StringUtils.orNA(viewModel.searchText.value as String?)
             StoreLocationLogger.logStoreLocationSearch(
-                name, FindStoreFragment.getSearchEvent(), SearchStoreFragment::class.simpleName
+                name, FindStoreFragment.getSelectedFilters(), SearchStoreFragment::class.simpleName
             )
             // SOURCE, STORE_REQ and CLICK_POSITION are all written, along with the persisted list,
             // before the final call below.
@@ -677,20 +677,20 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.loadingView.ivBack.id -> {
+            binding.loadingView.backImage.id -> {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
             }
             binding.storeImage.id -> {
-                binding.StoreSearchBar.etSearch.setText("")
+                binding.StoreSearchBar.inputText.setText("")
                 showCachedStores()
             }
-            binding.storeFilter.noStoreLayout.ivClose.id -> {
+            binding.storeFilter.noStoreLayout.firstIcon.id -> {
                 // INVISIBLE hides the panel but keeps its space in the layout.
                 binding.storeFilter.root.visibility = View.INVISIBLE
             }
             binding.storeFilter.btnEnableLocation.id -> {
-                binding.StoreSearchBar.etSearch.setText("")
-                binding.StoreSearchBar.etSearch.clearFocus()
+                binding.StoreSearchBar.inputText.setText("")
+                binding.StoreSearchBar.inputText.clearFocus()
                 viewModel.placeListVisibility.setValue(View.GONE)
                 (activity as HomeActivity).setLocationPermissionDelegate(this)
                 LocationHelper.checkLocationSettings(
@@ -706,12 +706,12 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
      */
     private fun showNoStoreMessage(storeName: String) {
         if (storeName.isNotEmpty()) {
-            binding.storeFilter.noStoreLayout.tvDescription.text = TSBApplication.mainAppContext.getString(
+            binding.storeFilter.noStoreLayout.titleText.text = TSBApplication.mainAppContext.getString(
                 R.string.no_store_near_me_new,
                 storeName
             )
         } else {
-            binding.storeFilter.noStoreLayout.tvDescription.text = TSBApplication.mainAppContext.getString(
+            binding.storeFilter.noStoreLayout.titleText.text = TSBApplication.mainAppContext.getString(
                 R.string.no_store_near_me_new, ""
             )
         }

@@ -79,23 +79,22 @@ import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel
 import app.domain.state.UiConstants
 import app.domain.state.UiEvent
 import app.model.BaristaContent
-import content.BaristaMessage
 import app.databinding.TrackOrderBinding5
 import directions.DirectionsResponse
 import app.di.DaggerViewModelFactory
-import home.BlogViewHolder
+import com.evnemex.app.track_order.presentation.view.adapter.BlogsPagerAdapter.BlogViewHolder
 import app.model2.CartProductItem
 import app.model2.DynamicLinkResponse
 import app.orders.ui.OrderItemAdapter
 import app.converters.AppPreferences
 import app.domain.event.Resource
 import retrofit2.Response
-import rewards.GetWriteToUsResponseModel
+import writetous.WriteToUsResponse
 import app.domain.state.UiState
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.order.model.OrderDetailItem
 import app.order.model.OrderDetailResponse
-import trackorder.OrderDetailResponseModel
+import app.order.model.OrderDetailResponseModel
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -115,7 +114,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         private set
     private lateinit var viewModel: TrackOrderViewModel
     private lateinit var productName: String
-    private lateinit var writeToUsData: GetWriteToUsResponseModel
+    private lateinit var writeToUsData: WriteToUsResponse
     private var orderDetail: OrderDetailResponse? = null
     private var cartProducts: ArrayList<CartProductItem> = ArrayList()
     private var bindingCreated = false
@@ -348,7 +347,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        AppUtils.hideSoftKeyboard(requireActivity())
+        AppUtils.hideKeyboard(requireActivity())
         // The bottom navigation is hidden only when the screen was reached from the cart or from
         // home.
         if (!from.isNullOrEmpty() && (from!!.contains(getString(R.string.param_cart)) ||
@@ -689,7 +688,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         headerList.putString("orderId", orderId)
         headerList.putString(
             UiConstants.ORDER_DESCRIPTION,
-            orderDetail?.orderDescription
+            orderDetail?.description
         )
         headerList.putString("SOURCE", "TRACK_MY_ORDER")
         headerList.putString(
@@ -723,14 +722,14 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 )
             }
 
-            AnalyticsTracker.logOrderCancelled(
+            AnalyticsTracker.trackTransaction(
                 orderId,
-                orderDetail?.store?.storeCode,
+                orderDetail?.store?.storeId,
                 AppPreferences.prefModel.userLoginId,
                 Calendar.getInstance().time,
                 paymentMethod,
                 orderDetail?.totalOrderAmount?.value.toString(),
-                orderDetail?.totalTax?.amount,
+                orderDetail?.totalTax?.value,
                 ""
             )
 
@@ -756,8 +755,8 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                     }
                 }
                 UiEvent.GET_DYNAMIC_LINK -> {
-                    val link = (resource.data as DynamicLinkResponse).data
-                    dynamicLink = link?.link.toString()
+                    val link = (resource.data as DynamicLinkResponse).response
+                    dynamicLink = link?.dynamicLink.toString()
                     if (dynamicLink.isEmpty()) {
                         dynamicLink = "https://app.example/login"
                     }
@@ -766,17 +765,17 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                     binding!!.linkProgress.visibility = View.GONE
                 }
                 UiEvent.GET_WRITE_TO_US -> {
-                    writeToUsData = resource.data as GetWriteToUsResponseModel
+                    writeToUsData = resource.data as WriteToUsResponse
                 }
                 else -> {
                     // Every request type not matched above is treated as an order-detail response.
                     binding!!.shimmerContainer.shimmerLayout.visibility = View.GONE
                     binding!!.noNetworckLayout.clNoNetwork.visibility = View.GONE
                     binding!!.orderStatusContainerScrollView.visibility = View.VISIBLE
-                    orderDetail = (resource.data as OrderDetailResponseModel).data
+                    orderDetail = (resource.data as OrderDetailResponseModel).response
                     if (orderDetail != null) {
                         if (!from.isNullOrEmpty() && from!!.contains(getString(R.string.param_cart))) {
-                            EcommerceAnalytics.logPurchase(
+                            EcommerceAnalytics.trackPurchase(
                                 orderDetail,
                                 TrackMyOrderFragment::class.simpleName,
                                 cartProducts
@@ -830,7 +829,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             setupLocationAndListeners()
             if (orderDetail?.orderType == "DELIVERY") {
                 binding!!.orderAddressContainer.tvDeliveryTime.text =
-                    AppUtils.formatDistance(orderDetail?.distanceFromPOS ?: 0.0)
+                    AppUtils.formatKm(orderDetail?.distanceFromPOS ?: 0.0)
                 showDeliveryInfo()
             } else {
                 updateDeliveryAddressFallback()
@@ -847,17 +846,17 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         if (!deliveryAddress?.houseNo.isNullOrEmpty()) {
             address.append(deliveryAddress?.houseNo)
         }
-        if (!deliveryAddress?.building.isNullOrEmpty()) {
+        if (!deliveryAddress?.address.isNullOrEmpty()) {
             address.append(", ")
-            address.append(deliveryAddress?.building)
+            address.append(deliveryAddress?.address)
         }
         if (!deliveryAddress?.landMark.isNullOrEmpty()) {
             address.append(", ")
             address.append(deliveryAddress?.landMark)
         }
-        if (!deliveryAddress?.area.isNullOrEmpty()) {
+        if (!deliveryAddress?.location.isNullOrEmpty()) {
             address.append(", ")
-            address.append(deliveryAddress?.area)
+            address.append(deliveryAddress?.location)
         }
         return address.toString()
     }
@@ -906,9 +905,9 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             // An "OTHER" address shows its own label in upper case, or falls back to the type if
             // the label is blank. Every other type shows the type itself.
             if (addressType != null && addressType.equals("OTHER", true)) {
-                if (!orderDetail!!.deliveryAddress.addressLabel.isNullOrEmpty()) {
+                if (!orderDetail!!.deliveryAddress.customAddressType.isNullOrEmpty()) {
                     binding!!.orderAddressContainer.txtStoreAddress.text =
-                        orderDetail!!.deliveryAddress.addressLabel?.uppercase(Locale.ROOT)
+                        orderDetail!!.deliveryAddress.customAddressType?.uppercase(Locale.ROOT)
                 } else {
                     binding!!.orderAddressContainer.txtStoreAddress.text =
                         orderDetail!!.deliveryAddress.addressType
@@ -1093,18 +1092,18 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             couponNameList = collectCouponNames(orderData.items)
             // Each list goes in as one string. For example, IDs ["11", "12"] become arrayOf("[11,
             // 12]").
-            AnalyticsTracker.logOrderCompleted(
-                orderData.orderNumber.toString(),
-                orderData.store.storeCode ?: "",
+            AnalyticsTracker.trackOrder(
+                orderData.orderId.toString(),
+                orderData.store.storeId ?: "",
                 AppPreferences.prefModel.userLoginId ?: "",
-                orderData.orderDescription.toString(),
+                orderData.description.toString(),
                 arrayOf(productIDList.toString()),
                 arrayOf(productNameList.toString()),
                 AppPreferences.prefModel.tier,
                 paymentMethod,
-                orderData.discount?.amount,
+                orderData.discountAmount?.value,
                 orderData.totalOrderAmount?.value,
-                orderData.totalTax?.amount,
+                orderData.totalTax?.value,
                 arrayOf(couponNameList.toString())
             )
         }
@@ -1281,9 +1280,9 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         if (orderDetail != null && orderDetail!!.store != null) {
             if (orderDetail?.orderType == "DELIVERY") {
                 binding!!.orderAddressContainer.tvDeliveryTime.text =
-                    AppUtils.formatDistance(orderDetail?.distanceFromPOS ?: 0.0)
+                    AppUtils.formatKm(orderDetail?.distanceFromPOS ?: 0.0)
             } else {
-                binding!!.orderAddressContainer.tvDeliveryAddressDetails.text = AppUtils.getDistance(
+                binding!!.orderAddressContainer.tvDeliveryAddressDetails.text = AppUtils.getDistanceText(
                     location.latitude, location.longitude,
                     orderDetail!!.store.lattitude,
                     orderDetail!!.store.longitude
@@ -1296,7 +1295,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     private fun joinProductNames(orderDetail: List<OrderDetailItem>): String {
         val stBuilder = StringBuilder()
         for (item in orderDetail) {
-            stBuilder.append(item.productName)
+            stBuilder.append(item.name)
             stBuilder.append(", ")
         }
         // Example: ["Latte", "Mocha"] builds "Latte, Mocha, ", which is trimmed to "Latte, Mocha".
@@ -1316,7 +1315,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             AppUtils.latLngToString(source!!),
             AppUtils.latLngToString(destination!!),
             object : ServiceCallback {
-                override fun onSuccess(response: Response<out Any>?) {
+                override fun onResponse(response: Response<out Any>?) {
                     val directionsResponse = response?.body() as DirectionsResponse?
                     val status = directionsResponse?.status
                     // The route is drawn only for an "ok" status, compared without regard to case.
@@ -1340,7 +1339,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                         }
                         val options = PolylineOptions()
                             .width(10.0f)
-                            .p(ContextCompat.getColor(mContext!!, R.color.spring_turquoise))
+                            .color(ContextCompat.getColor(mContext!!, R.color.spring_turquoise))
                             .geodesic(true)
                         // The decoded step points need not start or end exactly on the markers, so
                         // the source and destination are added at each end. If nothing was
@@ -1364,7 +1363,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                     }
                 }
 
-                override fun onFailure(throwable: Throwable?) {
+                override fun onFailure(t: Throwable?) {
                 }
             }
         )
@@ -1534,7 +1533,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         }
         tvDeliveryStatus.typeface = typeface
         orderDetail?.let {
-            val formattedOrderId = AppUtils.formatOrderId(it.orderNumber.toString())
+            val formattedOrderId = AppUtils.formatOrderId(it.orderId.toString())
             binding!!.tvOrderId.text =
                 TSBApplication.getAppContext().getString(R.string.order_id, formattedOrderId)
             binding!!.txtOrderId.text =
@@ -1579,9 +1578,9 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 // With 3 items and stored "2", item 2 is shown and "0" is saved. If the index is
                 // out of range or out of date, item 0 is used when it is within its date range.
                 if (position != null && position < coffeeIntroList.size &&
-                    AppUtils.isWithinDateRange(
-                        coffeeIntroList[position].startDate ?: "",
-                        coffeeIntroList[position].endDate ?: ""
+                    AppUtils.isDateInRange(
+                        coffeeIntroList[position].baristaStartDate ?: "",
+                        coffeeIntroList[position].baristaEndDate ?: ""
                     )
                 ) {
                     selectedContent = coffeeIntroList[position]
@@ -1590,9 +1589,9 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                     } else {
                         contentCount["Post Ordering"] = (position + 1).toString()
                     }
-                } else if (AppUtils.isWithinDateRange(
-                        coffeeIntroList[0].startDate ?: "",
-                        coffeeIntroList[0].endDate ?: ""
+                } else if (AppUtils.isDateInRange(
+                        coffeeIntroList[0].baristaStartDate ?: "",
+                        coffeeIntroList[0].baristaEndDate ?: ""
                     )
                 ) {
                     selectedContent = coffeeIntroList[0]
@@ -1605,11 +1604,11 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 AppPreferences.savePrefModel(prefModel)
 
                 if (selectedContent != null) {
-                    if (!selectedContent.title.isNullOrEmpty()) {
-                        binding!!.postOrderContainer.baristaName.text = selectedContent.title
+                    if (!selectedContent.baristaTitle.isNullOrEmpty()) {
+                        binding!!.postOrderContainer.baristaName.text = selectedContent.baristaTitle
                     }
                     binding!!.postOrderContainer.baristaMessage.text =
-                        AppUtils.formatHtml(selectedContent.message)
+                        AppUtils.fromHtml(selectedContent.baristaContent)
                     binding!!.postOrderContainer.messageLayout.visibility = View.VISIBLE
                     return
                 }
@@ -1629,23 +1628,23 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 AppPreferences.prefModel.baristaContent,
                 LinkedHashMap<String, Any>().javaClass
             )
-            val listToken = object : TypeToken<ArrayList<BaristaMessage>>() {}.type
-            val baristaMessages: ArrayList<BaristaMessage> =
+            val listToken = object : TypeToken<ArrayList<BaristaContent>>() {}.type
+            val baristaMessages: ArrayList<BaristaContent> =
                 Gson().fromJson(Gson().toJson(allMessage["Post Ordering"]), listToken)
             val contentCount = Gson().fromJson(
                 AppPreferences.prefModel.baristaContentCount,
                 LinkedHashMap<String, String>().javaClass
             )
             val countValue = contentCount["Post Ordering"]
-            var selectedMessage: BaristaMessage? = null
+            var selectedMessage: BaristaContent? = null
             val position = countValue?.toInt()
 
             // The same rotation as the post-order content. Example: stored "0" with 2 messages
             // shows message 0 and saves "1".
             if (position != null && position < baristaMessages.size &&
-                AppUtils.isWithinDateRange(
-                    baristaMessages[position].startDate ?: "",
-                    baristaMessages[position].endDate ?: ""
+                AppUtils.isDateInRange(
+                    baristaMessages[position].baristaStartDate ?: "",
+                    baristaMessages[position].baristaEndDate ?: ""
                 )
             ) {
                 selectedMessage = baristaMessages[position]
@@ -1654,9 +1653,9 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 } else {
                     contentCount["Post Ordering"] = (position + 1).toString()
                 }
-            } else if (AppUtils.isWithinDateRange(
-                    baristaMessages[0].startDate ?: "",
-                    baristaMessages[0].endDate ?: ""
+            } else if (AppUtils.isDateInRange(
+                    baristaMessages[0].baristaStartDate ?: "",
+                    baristaMessages[0].baristaEndDate ?: ""
                 )
             ) {
                 selectedMessage = baristaMessages[0]
@@ -1668,17 +1667,17 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             AppPreferences.savePrefModel(prefModel)
 
             // A selected message is shown only when isActive is true; null counts as inactive.
-            if (selectedMessage != null && selectedMessage.isActive != null && selectedMessage.isActive == true) {
+            if (selectedMessage != null && selectedMessage.isBaristaMessageActive != null && selectedMessage.isBaristaMessageActive == true) {
                 binding!!.layoutBarista.txtBaristaTitle.text = Html.fromHtml(
                     "<b>" + selectedMessage.baristaName + "</b>, " + TSBApplication.getAppContext()
                         .getString(R.string.anand_our_barista_has_a_message_for_you),
                     Html.FROM_HTML_MODE_COMPACT
                 )
                 binding!!.layoutBarista.txtBaristaMessage.text =
-                    AppUtils.formatHtml(selectedMessage.message)
+                    AppUtils.fromHtml(selectedMessage.baristaContent)
                 ImageLoader.loadImage(
                     binding!!.layoutBarista.imgBarista,
-                    selectedMessage.image?.url,
+                    selectedMessage.baristaImage?.url,
                     null
                 )
                 binding!!.layoutBarista.root.visibility = View.VISIBLE
@@ -1761,7 +1760,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 // Remove old elements
                 if (polyline != null) {
                     polyline!!.remove()
-                    googleMap!!.e()
+                    googleMap!!.clear()
                 }
                 if (sourceMarker != null) {
                     sourceMarker!!.remove()
@@ -1795,7 +1794,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 binding!!.viewPagerIndicator.visibility = View.GONE
             } else {
                 // At most five posts are shown, in the order set by OrderDescendingComparator.
-                bindBlogs(allBlogPosts.sortedWith(OrderDescendingComparator()).take(5))
+                bindBlogs(allBlogPosts.sortedWith(OrderDescendingComparator<BlogContent>()).take(5))
                 binding!!.rvAllBlogs.visibility = View.VISIBLE
                 binding!!.viewPagerIndicator.visibility = View.VISIBLE
             }
@@ -1810,12 +1809,12 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
      */
     private fun extractBlogPosts(coffeeBlogResponse: CoffeeBlogResponseModel?): ArrayList<BlogContent> {
         if (coffeeBlogResponse != null) {
-            val categories = coffeeBlogResponse.data.categories
+            val categories = coffeeBlogResponse.response.data
             if (!categories.isNullOrEmpty()) {
                 val allBlogPosts = ArrayList<BlogContent>()
                 // Posts from every category are joined in category order.
-                for (i in 0 until coffeeBlogResponse.data.categories.size) {
-                    allBlogPosts.addAll(coffeeBlogResponse.data.categories[i].content.posts)
+                for (i in 0 until coffeeBlogResponse.response.data.size) {
+                    allBlogPosts.addAll(coffeeBlogResponse.response.data[i].attributes.blogContent)
                 }
                 return allBlogPosts
             }
@@ -1836,7 +1835,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             val blogsPagerAdapter =
                 BlogsPagerAdapter(data, object : BlogsPagerAdapter.ItemClickEvent {
                     override fun onItemClick(blogContent: BlogContent) {
-                        ScreenAnalytics.logEvent(
+                        ScreenAnalytics.logScreenEvent(
                             AnalyticsEvent.home,
                             AnalyticsEvent.learn_more_coffee_culture_click,
                             BlogViewHolder::class.simpleName,
@@ -1867,7 +1866,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         return couponNameList
     }
 
-    protected fun setClickListeners() {
+    override fun setClickListeners() {
         binding!!.imgBack.setOnClickListener(this)
         binding!!.imgReviewExperience.setOnClickListener(this)
         binding!!.tvRating.setOnClickListener(this)
@@ -1901,10 +1900,10 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                     UiEvent.FAIL_400 -> {
                         hideRefreshing()
                         showErrorState()
-                        AppUtils.dismissProgress()
+                        (activity as HomeActivity).hideLoader()
                         CustomSnackBar.showSnackBar(
-                            anchorView = binding!!.root,
-                            msg = resource.data.toString()
+                            view = binding!!.root,
+                            message = resource.data.toString()
                         )
                     }
                     UiEvent.FAIL_403 -> {
@@ -1919,8 +1918,8 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                         hideRefreshing()
                         showErrorState()
                         CustomSnackBar.showSnackBar(
-                            anchorView = binding!!.root,
-                            msg = resource.data.toString()
+                            view = binding!!.root,
+                            message = resource.data.toString()
                         )
                     }
                 }

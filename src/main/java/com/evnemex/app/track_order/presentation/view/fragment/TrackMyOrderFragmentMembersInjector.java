@@ -29,11 +29,11 @@ public final class TrackMyOrderFragmentMembersInjector implements MembersInjecto
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  @InjectedFieldSignature("com.evnemex.app.track_order.presentation.view.fragment.TrackMyOrderFragment.viewModelFactory")
+  @InjectedFieldSignature("com.evnemex.app.track_order.presentation.view.fragment.TrackMyOrderFragment.daggerViewModelFactory")
   public static void injectViewModelFactory(TrackMyOrderFragment instance,
       DaggerViewModelFactory viewModelFactory) {
     // This writes the field directly, so viewModelFactory must stay non-private in
     // TrackMyOrderFragment. The signature string above names this same field.
-    instance.viewModelFactory = viewModelFactory;
+    instance.daggerViewModelFactory = viewModelFactory;
   }
 }

@@ -1,0 +1,136 @@
+package com.evnemex.app.home
+
+import com.evnemex.app.start.BackendRule
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.converters.AppPreferences
+import app.converters.PrefModel
+import app.di2.MenuModule
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import java.net.HttpURLConnection
+import java.net.URL
+import app.di2.NetworkModule
+import app.domain.state.UiEvent
+import app.model2.ProductListModel
+import com.evnemex.app.core.database.DatabaseHolder
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.order.domain.usecase.OrderApiUseCase
+import app.databinding.HomeBinding3
+import com.evnemex.app.R
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.home.presentation.view.fragment.BannerDetails
+import com.evnemex.app.start.StartTest
+import org.junit.Rule
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * The promotion page from HomeActivity against the stand-in: a dashboard banner opens it; it shows title, CTA buttons, tier rules and the
+ * "Promotion Details" FAQs; a CTA of type Stores opens the store finder; a failed call shows the error page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BannerDetailsJobTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private fun open(promotionId: String): Pair<HomeActivity, HomeBinding3> {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        activity.navController.navigate(R.id.bannerDetailsFragment, Bundle().apply { putString("promotionId", promotionId) })
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as BannerDetails
+        val binding = DataBindingUtil.getBinding<HomeBinding3>(fragment.requireView())!!
+        repeat(200) {
+            if (binding.footerText.text.isNotEmpty() || binding.commonErrorLayout.root.visibility == View.VISIBLE) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        return activity to binding
+    }
+
+    @Test
+    fun promotionShowsItsDetailsAndCtaOpensStores() {
+        val (activity, binding) = open("101")
+        assertEquals("Monsoon Specials", binding.footerText.text.toString())
+        assertEquals(View.VISIBLE, binding.scrollView.visibility)
+        assertEquals("Order now", binding.tvLearnMore.text.toString())
+        assertEquals("Find a store", binding.tvSecondaryCta.text.toString())
+        assertEquals(3, binding.tierRulesLayout.recyclerView.adapter!!.itemCount)
+        assertEquals("Tier benefits", binding.tierRulesLayout.tvTierRulesDescription.text.toString())
+        assertEquals(View.VISIBLE, binding.faqLayout.root.visibility)
+        assertEquals(3, binding.faqLayout.sectionsRecyclerView.adapter!!.itemCount)
+        assertEquals("20% off on monsoon drinks", binding.discountLayout.discountText.text.toString())
+        binding.tvSecondaryCta.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.findStoreFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun dashboardBannerOpensItsPromotion() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        activity.findViewById<View>(R.id.txtSkip)!!.performClick()
+        var cta: View? = null
+        repeat(200) {
+            cta = activity.findViewById(R.id.btnBannerCta)
+            if (cta != null) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        cta!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.bannerDetailsFragment, activity.navController.currentDestination?.id)
+        assertEquals("101", activity.navController.currentBackStackEntry?.arguments?.getString("promotionId"))
+    }
+
+    /** Subscription promotions: a guest who adds one of its products is sent to log in first. */
+    @Test
+    fun guestAddingASubscriptionProductMustLogIn() {
+        val connection = URL("http://127.0.0.1:${backend.server.port()}/api/unsec/user/guest/v2/token").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("{}".toByteArray()) }
+        val token = Gson().fromJson(connection.inputStream.reader(), JsonObject::class.java).getAsJsonObject("response").get("guestToken").asString
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { isLogin = false; guestToken = token })
+        val menu = OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(NetworkModule().let { n ->
+            n.provideRetrofit(n.provideGson(), n.provideOkHttpClient(n.provideLoggingInterceptor())) })) })
+            .getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel
+        DatabaseHolder.refreshDatabase()!!.orderDao().insertMenu(menu.copy(storeID = 0, channel = AppUtils.toMopChannel("PICKUP")))
+        try {
+            val (activity, binding) = open("103")
+            val pager = binding.RecBuyThemToday.pager
+            assertEquals(2, pager.adapter!!.itemCount)
+            pager.measure(1080, 1920); pager.layout(0, 0, 1080, 1920)
+            val card = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+            card.findViewById<View>(R.id.tvProductAddBtn)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.coldLoginFragment, activity.navController.currentDestination?.id)
+            assertEquals("BANNER_DETAIL_PAGE", activity.navController.currentBackStackEntry?.arguments?.getString("SOURCE"))
+        } finally {
+            DatabaseHolder.refreshDatabase()!!.clearAllTables()
+            AppPreferences.savePrefModel(PrefModel())
+        }
+    }
+
+    @Test
+    fun unreachableBackendShowsTheError() {
+        backend.server.stop()
+        val (_, binding) = open("101")
+        assertEquals(View.VISIBLE, binding.commonErrorLayout.root.visibility)
+        assertEquals(View.GONE, binding.scrollView.visibility)
+    }
+}

@@ -1,0 +1,173 @@
+package com.evnemex.app.order
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import app.checkout.AddItemToBasketRequest
+import app.checkout.CartOptions
+import app.checkout.CartSelections
+import app.checkout.CreateBasketModel
+import app.converters.AppPreferences
+import app.converters.PrefModel
+import app.data.model.ColdLoginResponseModel
+import app.device.CommonDataModel
+import app.di2.MenuModule
+import app.di2.NetworkModule
+import app.domain.request.ColdLoginRequest
+import app.domain.state.UiEvent
+import app.login.repository.LoginRepoImpl
+import app.model2.AddToBasketResponse
+import app.model2.BasketItemResponseModel
+import app.model2.CartProductItem
+import app.model2.CreateBasketResponse
+import app.model2.FavouriteMenuModel
+import app.model2.ProductListModel
+import app.security2.CryptoUtils
+import com.evnemex.app.R
+import com.evnemex.app.core.database.DatabaseHolder
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.login.data.remote.LoginRemoteApi
+import com.evnemex.app.login.domain.usecases.LoginUseCase
+import com.evnemex.app.order.domain.usecase.BasketUseCase
+import com.evnemex.app.order.domain.usecase.OrderApiUseCase
+import com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragment
+import com.evnemex.app.order.presentation.view.fragment.MenuFragment
+import com.evnemex.app.order.presentation.view.fragment.MenuRepeatOrderFragment
+import com.evnemex.app.start.BackendRule
+import com.evnemex.app.start.StartTest
+import com.google.gson.Gson
+import model.ProductItems
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import store.GetStoreResponse
+import java.time.Duration
+
+/**
+ * Job 4 from the started app, signed in with the demo account at store 1001: a menu row opens the
+ * customisation of a Caffe Latte; add it to the cart (the stand-in's basket gets the line), make it
+ * a favourite; and, for a latte already in the cart, repeat the last customisation.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MenuCustomizationJobTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private lateinit var activity: HomeActivity
+    private lateinit var orderApi: OrderApiUseCase
+    private lateinit var basketApi: BasketUseCase
+    private lateinit var latte: ProductItems
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+    private val host: FragmentManager get() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Before
+    fun openMenu() {
+        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        val network = NetworkModule()
+        val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
+        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
+            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
+        val store = GetStoreResponse(shopId = "1001", shopName = "Colaba Causeway")
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
+            authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
+            isLogin = true
+            orderingChannel = "TAKE_AWAY"
+            cachedStore = Gson().toJson(store)
+        })
+        val repo = MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) }
+        orderApi = OrderApiUseCase(repo)
+        basketApi = BasketUseCase(repo)
+        latte = (orderApi.getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel).response!!
+            .flatMap { it.subcatogary.orEmpty() }.flatMap { it.productItems }.first { it.name == "Caffe Latte" }
+        activity.navController.navigate(R.id.menuFragment, bundleOf("STORE" to store, "ORDER_CHANNEL_TYPE" to "TAKE_AWAY"))
+        idle()
+    }
+
+    @After
+    fun tearDown() {
+        DatabaseHolder.refreshDatabase()!!.cartProductItemDao().countPendingItems()
+        AppPreferences.savePrefModel(PrefModel())
+    }
+
+    private fun menu() = host.fragments.filterIsInstance<MenuFragment>().single()
+
+    /** The product row's add button reports the product to the menu, which opens its customisation. */
+    private fun openCustomisation(): MenuCustomizationFragment {
+        menu().onCallBack(CommonDataModel(110, any = latte.copy(storeId = 1)))
+        idle()
+        return host.fragments.filterIsInstance<MenuCustomizationFragment>().single()
+    }
+
+    @Test
+    fun customiseALatteAndAddItToTheCart() {
+        val screen = openCustomisation()
+        assertTrue(texts(screen.requireView()).contains("Caffe Latte"))
+        screen.requireView().findViewById<View>(R.id.tvProductAddToCart)!!.performClick()
+        idle()
+
+        val basketId = AppPreferences.prefModel.basketId!!
+        val line = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response.items.single()
+        assertEquals(latte.id, line.id)
+        assertEquals(1, line.quantity)
+        assertEquals(1, DatabaseHolder.refreshDatabase()!!.cartProductItemDao().listCartItems(AppUtils.getUserIdOrEmpty()).size)
+        assertTrue(host.fragments.none { it is MenuCustomizationFragment })
+    }
+
+    @Test
+    fun favouriteTheLatte() {
+        val screen = openCustomisation()
+        screen.requireView().findViewById<View>(R.id.customFavourite)!!.performClick()
+        idle()
+        val favourites = orderApi.getFavouriteMenu().blockingGet().data as FavouriteMenuModel
+        assertTrue(favourites.response.orEmpty().any { it.productId == latte.id })
+    }
+
+    @Test
+    fun repeatTheLastCustomisationAddsOneMoreOfTheLine() {
+        // The cart as adding a Grande latte leaves it: the stand-in's basket line and the Room row.
+        val size = latte.options!!.customization!!.modifiersItems.first { it.isDrinkSize }
+        val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!
+        val added = basketApi.addItemToBasket(AddItemToBasketRequest(basketId, latte.id, 1, mutableListOf(CartOptions(size.id,
+            mutableListOf(CartSelections(size.productCustomizationItems.first { it.name == "Grande" }.id, 1)))))).blockingGet()!!.data as AddToBasketResponse
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
+        val product = latte.copy(quantity = 1)
+        val dao = DatabaseHolder.refreshDatabase()!!.cartProductItemDao()
+        dao.insertCartItem(CartProductItem(productId = latte.id, storeId = 1, quantity = 1, itemGrandTotal = 270.0, timeStamp = "1",
+            productUniqueId = menu().viewModel.getProductId(product), product = Gson().toJson(product), bucketId = basketId,
+            userId = AppUtils.getUserIdOrEmpty(), lineItemId = added.data!!.lineItemId))
+
+        // The row's quantity icon reports the product to the menu, which opens the repeat sheet.
+        menu().onCallBack(CommonDataModel(109, any = product))
+        idle()
+        host.fragments.filterIsInstance<MenuRepeatOrderFragment>().single().requireView().findViewById<View>(R.id.tvRepeatLast)!!.performClick()
+        idle()
+
+        val line = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response.items.single()
+        assertEquals(2, line.quantity)
+        assertEquals(2, dao.listCartItems(AppUtils.getUserIdOrEmpty()).single().quantity)
+        assertTrue(host.fragments.none { it is MenuRepeatOrderFragment })
+    }
+}

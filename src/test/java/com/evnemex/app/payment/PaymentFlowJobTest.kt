@@ -1,0 +1,174 @@
+package com.evnemex.app.payment
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.card.model.MsrCardListResponseModel
+import app.converters.AppPreferences
+import app.data.model.ColdLoginResponseModel
+import app.di2.NetworkModule
+import app.dialog.SingleButtonDialog
+import app.domain.request.ColdLoginRequest
+import app.login.repository.LoginRepoImpl
+import app.model2.CreateSessionResponseModel
+import app.payment.PartialPaymentRequest
+import app.security2.CryptoUtils
+import backend.PaymentRoutes
+import com.evnemex.app.R
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.login.data.remote.LoginRemoteApi
+import com.evnemex.app.login.domain.usecases.LoginUseCase
+import com.evnemex.app.rewards.presentation.fragment.AlertDialogFragment
+import com.evnemex.app.start.BackendRule
+import com.evnemex.app.start.StartTest
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import `in`.juspay.services.HyperServices
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.time.Duration
+
+/**
+ * From HomeActivity, signed in with the stand-in's demo account: a reload paid through the gateway
+ * flow (PaymentFlowFragment), the gateway's unpaid answer, managing a card (rename, default, remove)
+ * and the help centre's write-to-us form.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PaymentFlowJobTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private lateinit var activity: HomeActivity
+    private lateinit var token: String
+
+    /** The started app, signed in, on pay home. */
+    private fun start() {
+        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        val network = NetworkModule()
+        val api = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
+            .create(LoginRemoteApi::class.java)
+        val result = LoginUseCase(LoginRepoImpl(api)).coldLoginVerification(
+            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
+        token = (result.data as ColdLoginResponseModel).response?.accessToken!!
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { authToken = CryptoUtils.encrypt("Bearer $token"); isLogin = true })
+        go(R.id.payFragment)
+    }
+
+    private fun go(destination: Int, args: android.os.Bundle? = null) {
+        activity.navController.navigate(destination, args)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun call(path: String, body: String? = null): String = HttpClient.newHttpClient().send(
+        HttpRequest.newBuilder(URI.create("http://127.0.0.1:${backend.server.port()}/$path")).header("Authorization", "Bearer $token")
+            .header("Content-Type", "application/json").apply { if (body != null) POST(HttpRequest.BodyPublishers.ofString(body)) }.build(),
+        HttpResponse.BodyHandlers.ofString()).body()
+
+    private fun cards() = Gson().fromJson(call("api/msrcard/v1/list"), MsrCardListResponseModel::class.java).msrResponse!!
+
+    private fun idleUntil(condition: () -> Boolean): Boolean {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    /** A reload of card 1001 handed to the gateway flow; returns its order id. */
+    private fun payReload(gatewayStatus: String): String {
+        val order = JsonParser.parseString(call("api/user/msrcard/reload/v2/initiate", """{"loadAmount":"1000","cardOid":"1001"}"""))
+            .asJsonObject.getAsJsonArray("response")[0].asJsonObject.get("OrderId").asString
+        val session = Gson().fromJson(call("api/payment/order/v2/create", """{"order_id":"$order","amount":"1000"}"""), CreateSessionResponseModel::class.java)
+        HyperServices.setNextStatus(gatewayStatus)
+        go(R.id.paymentFlowFragment, bundleOf("PAYLOAD" to session, "SOURCE" to "RELOAD_CARD_SCREEN", "PAYMENT_DATA" to PartialPaymentRequest(cardOid = "1001")))
+        return order
+    }
+
+    @Test
+    fun chargedReloadCompletesThroughTheGatewayFlow() {
+        start()
+        val order = payReload("charged")
+        // The gateway tells the server, which marks the order in Firestore; the flow checks the status and returns.
+        PaymentRoutes.charged(order)
+        FirebaseFirestore.getInstance().collection("orders").document(order).set(mapOf("orderId" to order, "orderStatus" to "COMPLETED"))
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment })
+        assertEquals(1500.0, cards().first { it.cardOid == "1001" }.balance!!, 0.0)
+    }
+
+    @Test
+    fun unpaidGatewayAnswerShowsTheFailureAndLeavesTheOrderUnpaid() {
+        start()
+        val order = payReload("user_aborted")
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog() is SingleButtonDialog })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText).performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment })
+        assertTrue(call("api/order/sec/msr/transaction/v1/status/get?orderId=$order").contains("PENDING"))
+        assertEquals(500.0, cards().first { it.cardOid == "1001" }.balance!!, 0.0)
+    }
+
+    /** Adds two empty cards and opens manage card for the first of them. */
+    private fun manageNewCard(): String {
+        start()
+        call("api/msrcard/v2/add/physical/card", """{"cardNumber":"70009999990001","cardPin":"1234","cardPersonalizedName":"Second"}""")
+        call("api/msrcard/v2/add/physical/card", """{"cardNumber":"70009999990002","cardPin":"1234","cardPersonalizedName":"Third"}""")
+        val all = cards()
+        val card = all.first { it.cardOid != "1001" }
+        go(R.id.manageCardFragment, bundleOf("MSR_CARDS_DATA" to all, activity.getString(R.string.msrCardDetail) to card))
+        return card.cardOid!!
+    }
+
+    @Test
+    fun manageCardRenamesAndMakesDefault() {
+        val oid = manageNewCard()
+        activity.findViewById<EditText>(R.id.etCardName).setText("Morning card")
+        activity.findViewById<View>(R.id.tvUpdate).performClick()
+        assertTrue(idleUntil { cards().first { it.cardOid == oid }.cardName == "Morning card" })
+        activity.findViewById<View>(R.id.imgPrimaryCheckbox).performClick()
+        assertTrue(idleUntil { cards().first { it.cardOid == oid }.isDefaultCard == true })
+        assertEquals(false, cards().first { it.cardOid == "1001" }.isDefaultCard)
+    }
+
+    @Test
+    fun manageCardRemovesAnEmptyCardAfterConfirmation() {
+        val oid = manageNewCard()
+        activity.findViewById<View>(R.id.llRemoveCard).performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.removeCardConfirmationFragment })
+        activity.findViewById<View>(R.id.tvContinue).performClick()
+        assertTrue(idleUntil { cards().none { it.cardOid == oid } })
+    }
+
+    @Test
+    fun writeToUsSendsTheForm() {
+        start()
+        go(R.id.writeToUsHelpCentreFragment)
+        val categories = activity.findViewById<RecyclerView>(R.id.rvDropdownList)
+        assertTrue(idleUntil { categories.adapter?.itemCount ?: 0 > 0 })
+        activity.findViewById<View>(R.id.tvSelectItem).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        categories.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.findViewById<EditText>(R.id.edtComment).setText("My reload did not show on the card")
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.tvSubmit).performClick()
+        val host = activity.navHostFragment.childFragmentManager.primaryNavigationFragment!!
+        assertTrue(idleUntil { host.childFragmentManager.fragments.any { it is AlertDialogFragment } })
+    }
+}
