@@ -350,6 +350,9 @@ data class PrefModel(
     // The registered-events tab lists a member's bookings, so it shows only when signed in.
     fun isEventsEnabled(): Boolean = isLogin
 
+    // The cart shows the coupon minimum-amount hint only while coupons are on.
+    var isCouponsEnabled: Boolean = true
+
     // Post-order content for the track screen: its flag and JSON (by screen), the rotation count,
     // and when its message was last closed.
     @Expose @SerializedName("postOrderFlag") private var postOrderFlag: Int = 0

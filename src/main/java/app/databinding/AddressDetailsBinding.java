@@ -34,7 +34,7 @@ public class AddressDetailsBinding extends ProfileEditBinding {
 
     /**
      * Index 1 (mboundView1) holds three included layouts at binding slots 12–14, and index 8
-     * (optionsLayout) holds one at slot 15.
+     * (otherAddressCard) holds one at slot 15.
      */
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -201,7 +201,7 @@ public class AddressDetailsBinding extends ProfileEditBinding {
         this.mDirtyFlags = -1L;
         // Registers the included binding as a child, so its rebind requests run through this
         // binding.
-        this.setContainedBinding(this.headerLayout);
+        this.setContainedBinding(this.currentLocationLayout);
         // Clearing the layout tags that mapBindings uses keeps these views from being scanned
         // again.
         this.nameInput.setTag((Object) null);
@@ -211,12 +211,12 @@ public class AddressDetailsBinding extends ProfileEditBinding {
         this.cityInput.setTag((Object) null);
         this.stateInput.setTag((Object) null);
         this.zipInput.setTag((Object) null);
-        this.setContainedBinding(this.addressForm);
+        this.setContainedBinding(this.searchLayout);
         this.setContainedBinding(this.mapHolder);
         (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag((Object) null);
         (this.mboundView1 = (ConstraintLayout) bindings[1]).setTag((Object) null);
-        this.optionsLayout.setTag((Object) null);
-        this.setContainedBinding(this.extraLayout);
+        this.otherAddressCard.setTag((Object) null);
+        this.setContainedBinding(this.otherAddressDetailsLayout);
         this.summaryText.setTag((Object) null);
         // Attaches this binding to the root view, so later lookups on that view find it.
         this.setRootTag(view);
@@ -405,10 +405,10 @@ public class AddressDetailsBinding extends ProfileEditBinding {
     @Override
     public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.addressForm.setLifecycleOwner(lifecycleOwner);
+        this.searchLayout.setLifecycleOwner(lifecycleOwner);
         this.mapHolder.setLifecycleOwner(lifecycleOwner);
-        this.headerLayout.setLifecycleOwner(lifecycleOwner);
-        this.extraLayout.setLifecycleOwner(lifecycleOwner);
+        this.currentLocationLayout.setLifecycleOwner(lifecycleOwner);
+        this.otherAddressDetailsLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -584,8 +584,8 @@ public class AddressDetailsBinding extends ProfileEditBinding {
             TextViewBindingAdapter.setTextWatcher(this.zipInput, null, value, null, this.otherNameListener);
             // The child view models are set before the child passes below, so those passes already
             // use the new model.
-            this.addressForm.setProfileViewModel(profileViewModel);
-            this.extraLayout.setViewModel(profileViewModel);
+            this.searchLayout.setProfileViewModel(profileViewModel);
+            this.otherAddressDetailsLayout.setViewModel(profileViewModel);
             TextViewBindingAdapter.setTextWatcher(this.summaryText, null, value, null, null);
         }
         if ((mDirtyFlags & 0x3200L) != 0x0L) {
@@ -610,10 +610,10 @@ public class AddressDetailsBinding extends ProfileEditBinding {
             this.mapHolder.getRoot().setVisibility(h);
         }
         // Included bindings run after this one, and each also handles its own pending changes.
-        ViewDataBinding.executeBindingsOn(this.addressForm);
+        ViewDataBinding.executeBindingsOn(this.searchLayout);
         ViewDataBinding.executeBindingsOn(this.mapHolder);
-        ViewDataBinding.executeBindingsOn(this.headerLayout);
-        ViewDataBinding.executeBindingsOn(this.extraLayout);
+        ViewDataBinding.executeBindingsOn(this.currentLocationLayout);
+        ViewDataBinding.executeBindingsOn(this.otherAddressDetailsLayout);
     }
 
     @Override
@@ -623,16 +623,16 @@ public class AddressDetailsBinding extends ProfileEditBinding {
                 return true;
             }
         }
-        if (this.addressForm.hasPendingBindings()) {
+        if (this.searchLayout.hasPendingBindings()) {
             return true;
         }
         if (this.mapHolder.hasPendingBindings()) {
             return true;
         }
-        if (this.headerLayout.hasPendingBindings()) {
+        if (this.currentLocationLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.extraLayout.hasPendingBindings()) {
+        if (this.otherAddressDetailsLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -645,10 +645,10 @@ public class AddressDetailsBinding extends ProfileEditBinding {
             // because 0x2000 selects every branch.
             this.mDirtyFlags = 8192L;
         }
-        this.addressForm.invalidateAll();
+        this.searchLayout.invalidateAll();
         this.mapHolder.invalidateAll();
-        this.headerLayout.invalidateAll();
-        this.extraLayout.invalidateAll();
+        this.currentLocationLayout.invalidateAll();
+        this.otherAddressDetailsLayout.invalidateAll();
         this.requestRebind();
     }
 

@@ -14,7 +14,7 @@ import com.evnemex.app.R;
  * Data binding for the barista login layout. It has no variables or observed fields, so a rebind
  * only clears flags.
  */
-public class BaristaLoginBinding extends BaristaLoginBindingBase {
+public class BaristaLoginBinding extends OrderDetailBinding5 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,7 +36,7 @@ public class BaristaLoginBinding extends BaristaLoginBindingBase {
             , (android.widget.TextView) bindings[4]
             );
         // container is the root here, so this clears the root's tag before setRootTag.
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,16 +15,21 @@ import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
  */
 public abstract class BaseDigitalCardBinding extends ViewDataBinding {
     @NonNull
-    public final PaymentBinding2 contentBinding;
+    public final PaymentBinding2 layoutSearch;
     @Bindable
     protected PaymentViewModel viewModel;
 
     protected BaseDigitalCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                     PaymentBinding2 contentBinding) {
+                                     PaymentBinding2 layoutSearch) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentBinding = contentBinding;
+        this.layoutSearch = layoutSearch;
     }
 
     public abstract void setViewModel(@Nullable PaymentViewModel paymentViewModel);
+
+    @Nullable
+    public PaymentViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

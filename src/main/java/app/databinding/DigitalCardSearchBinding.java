@@ -47,7 +47,7 @@ public class DigitalCardSearchBinding extends BaseDigitalCardBinding  {
       Object[] bindings) {
     super(bindingComponent, root, 1, (PaymentBinding2) bindings[1]
     );
-    setContainedBinding(contentBinding);
+    setContainedBinding(layoutSearch);
     this.mContainer = (ConstraintLayout) bindings[0];
     this.mContainer.setTag(null);
     setRootTag(root);
@@ -61,7 +61,7 @@ public class DigitalCardSearchBinding extends BaseDigitalCardBinding  {
       // the view model.
       mDirtyFlags = 4L;
     }
-    contentBinding.invalidateAll();
+    layoutSearch.invalidateAll();
     requestRebind();
   }
 
@@ -73,7 +73,7 @@ public class DigitalCardSearchBinding extends BaseDigitalCardBinding  {
       }
     }
     // Pending work in the included content binding also counts as pending here.
-    if (contentBinding.hasPendingBindings()) {
+    if (layoutSearch.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -103,7 +103,7 @@ public class DigitalCardSearchBinding extends BaseDigitalCardBinding  {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    contentBinding.setLifecycleOwner(lifecycleOwner);
+    layoutSearch.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -113,20 +113,20 @@ public class DigitalCardSearchBinding extends BaseDigitalCardBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel Payment = mViewModel;
+    com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel Payment = this.viewModel;
     // 0x6 is view model changed (0x2) or full refresh (0x4). A content change (0x1) alone does not
     // push the view model again.
     if ((dirtyFlags & 0x6L) != 0) {
       // The view model may be null and is passed through as is.
-      contentBinding.setViewModel(Payment);
+      layoutSearch.setViewModel(Payment);
     }
-    ViewDataBinding.executeBindingsOn(contentBinding);
+    ViewDataBinding.executeBindingsOn(layoutSearch);
   }
 
   @Override
   public void setViewModel(@Nullable PaymentViewModel viewModel) {
     // The field is assigned before the dirty bit is set, so the next m() sees the new model.
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }

@@ -15,7 +15,7 @@ import com.evnemex.app.R;
 /**
  * Binds a filter group of three views with no expressions. Rebinding only clears the dirty state.
  */
-public class FilterBinding extends FilterGroupBinding {
+public class FilterBinding extends RecyclerTitleBinding2 {
 
     @Nullable
     private static final IncludedLayouts bindingInfo;

@@ -56,7 +56,7 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
         // The barista view is optional: if it is missing, null is passed instead of calling bind
         // on it.
         super(bindingComponent, root, 6
-            , bindings[6] != null ? BarcodeWidgetBinding.bind((View) bindings[6]) : null
+            , bindings[6] != null ? BaristaCardBinding.bind((View) bindings[6]) : null
             , (androidx.cardview.widget.CardView) bindings[12]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[10]
@@ -68,14 +68,15 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[9]
+            , (View) bindings[2]
             );
         // Clears the tag mapBindings used to find this view, so no binding marker stays on it
         // after mapping.
         this.readMoreText.setTag(null);
         // Links each include to this binding so that a rebind request from the include is routed
         // through this one.
-        setContainedBinding(bottomCardDetail);
-        setContainedBinding(topCardDetail);
+        setContainedBinding(layoutBottomSheet);
+        setContainedBinding(layoutCurrentItm);
         this.mCardRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mCardRootLayout.setTag(null);
         this.mBottomRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
@@ -180,8 +181,8 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
         // Forwards the owner to both includes so their LiveData observers follow the same
         // lifecycle as this binding's.
         super.setLifecycleOwner(lifecycleOwner);
-        this.topCardDetail.setLifecycleOwner(lifecycleOwner);
-        this.bottomCardDetail.setLifecycleOwner(lifecycleOwner);
+        this.layoutCurrentItm.setLifecycleOwner(lifecycleOwner);
+        this.layoutBottomSheet.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -228,7 +229,7 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
             if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.cardBackgroundVisibility
-                        viewModelCardBackgroundVisibility = viewModel.getCardBackgroundVisibility();
+                        viewModelCardBackgroundVisibility = viewModel.getAmountChipsVisibility();
                     }
                 // Called even when the LiveData is null, so the observer on the previous view
                 // model's LiveData is released.
@@ -248,7 +249,7 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
             if ((dirtyFlags & 0xc2L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.cardBackgroundColor
-                        viewModelCardBackgroundColor = viewModel.getCardBackgroundColor();
+                        viewModelCardBackgroundColor = viewModel.getAmountInputVisibility();
                     }
                 updateLiveDataRegistration(1, viewModelCardBackgroundColor);
 
@@ -266,7 +267,7 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
             if ((dirtyFlags & 0xc4L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getCardDescription();
                     }
                 updateLiveDataRegistration(2, viewModelSubtitle);
 
@@ -279,7 +280,7 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
             if ((dirtyFlags & 0xc8L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getCardName();
                     }
                 updateLiveDataRegistration(3, viewModelTitle);
 
@@ -294,8 +295,8 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
         // Changes to their own LiveData are handled inside them.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.bottomCardDetail.setViewModel(viewModel);
-            this.topCardDetail.setViewModel(viewModel);
+            this.layoutBottomSheet.setViewModel(viewModel);
+            this.layoutCurrentItm.setViewModel(viewModel);
         }
         // Views are written only after all reads are done. Each write is guarded by the same mask
         // as the read that produced its value.
@@ -320,8 +321,8 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
         }
         // Runs the includes' pending bindings in the same pass, after they have received the view
         // model above.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.topCardDetail);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.bottomCardDetail);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.layoutCurrentItm);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.layoutBottomSheet);
     }
 
     @Override
@@ -333,10 +334,10 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
                 return true;
             }
         }
-        if (topCardDetail.hasPendingBindings()) {
+        if (layoutCurrentItm.hasPendingBindings()) {
             return true;
         }
-        if (bottomCardDetail.hasPendingBindings()) {
+        if (layoutBottomSheet.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -349,8 +350,8 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
             // other bit would add nothing after a full invalidate.
             mDirtyFlags = 0x80L;
         }
-        topCardDetail.invalidateAll();
-        bottomCardDetail.invalidateAll();
+        layoutCurrentItm.invalidateAll();
+        layoutBottomSheet.invalidateAll();
         requestRebind();
     }
     // dirty flag
@@ -361,8 +362,8 @@ public class FragmentDigitalCardBinding extends PaymentBinding6 {
         flag 1 (0x2L): viewModel.cardBackgroundColor
         flag 2 (0x4L): viewModel.subtitle
         flag 3 (0x8L): viewModel.title
-        flag 4 (0x10L): topCardDetail
-        flag 5 (0x20L): bottomCardDetail
+        flag 4 (0x10L): layoutCurrentItm
+        flag 5 (0x20L): layoutBottomSheet
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
     flag mapping end*/

@@ -54,17 +54,17 @@ public class FragmentGiftCardBinding extends GiftBinding2 {
         // 4 matches localFieldId 0 to 3 in onFieldChange. The barista view at index 3 may be
         // absent, and null is then passed.
         super(bindingComponent, root, 4
-            , bindings[3] != null ? BarcodeWidgetBinding.bind((View) bindings[3]) : null
+            , bindings[3] != null ? BaristaCardBinding.bind((View) bindings[3]) : null
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[12]
-            , (GiftCardAmountLayoutBinding) bindings[4]
-            , (LayoutGcCurrentItemDetailBinding) bindings[7]
-            , (GiftCardRecipientDetailLayoutBinding) bindings[5]
-            , (GiftCardSenderDetailLayoutBinding) bindings[6]
+            , (GiftBinding) bindings[4]
+            , (ShimmerCardsBinding2) bindings[7]
+            , (GiftFormBinding) bindings[5]
+            , (GiftDetailBinding2) bindings[6]
             , (com.evnemex.app.core.ReadMoreTextView) bindings[16]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[13]
@@ -74,10 +74,10 @@ public class FragmentGiftCardBinding extends GiftBinding2 {
         // Clears the tag mapBindings used to find this view.
         this.coordinatorLayout.setTag(null);
         // Links each include so that its rebind requests are routed through this binding.
-        setContainedBinding(amountLayout);
-        setContainedBinding(currentItem);
-        setContainedBinding(recipientDetail);
-        setContainedBinding(senderDetail);
+        setContainedBinding(layoutCardAmt);
+        setContainedBinding(layoutPayment);
+        setContainedBinding(layoutRecipientDtl);
+        setContainedBinding(layoutSenderDtl);
         this.mHeaderRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mHeaderRootLayout.setTag(null);
         this.mPagerRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -91,7 +91,7 @@ public class FragmentGiftCardBinding extends GiftBinding2 {
      * Include changes only set a bit, and only for fieldId 0. Any other fieldId is reported as
      * unhandled.
      */
-    private boolean onChangeAmountLayout(GiftCardAmountLayoutBinding AmountLayout, int fieldId) {
+    private boolean onChangeAmountLayout(GiftBinding AmountLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class FragmentGiftCardBinding extends GiftBinding2 {
         return false;
 
     }
-    private boolean onChangeCurrentItem(LayoutGcCurrentItemDetailBinding CurrentItem, int fieldId) {
+    private boolean onChangeCurrentItem(ShimmerCardsBinding2 CurrentItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -111,7 +111,7 @@ public class FragmentGiftCardBinding extends GiftBinding2 {
         return false;
 
     }
-    private boolean onChangeRecipientDetail(GiftCardRecipientDetailLayoutBinding RecipientDetail, int fieldId) {
+    private boolean onChangeRecipientDetail(GiftFormBinding RecipientDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -121,7 +121,7 @@ public class FragmentGiftCardBinding extends GiftBinding2 {
         return false;
 
     }
-    private boolean onChangeSenderDetail(GiftCardSenderDetailLayoutBinding SenderDetail, int fieldId) {
+    private boolean onChangeSenderDetail(GiftDetailBinding2 SenderDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -138,13 +138,13 @@ public class FragmentGiftCardBinding extends GiftBinding2 {
         // follow the same order: 0x1, 0x2, 0x4, 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeAmountLayout((GiftCardAmountLayoutBinding) object, fieldId);
+                return onChangeAmountLayout((GiftBinding) object, fieldId);
             case 1 :
-                return onChangeRecipientDetail((GiftCardRecipientDetailLayoutBinding) object, fieldId);
+                return onChangeRecipientDetail((GiftFormBinding) object, fieldId);
             case 2 :
-                return onChangeCurrentItem((LayoutGcCurrentItemDetailBinding) object, fieldId);
+                return onChangeCurrentItem((ShimmerCardsBinding2) object, fieldId);
             case 3 :
-                return onChangeSenderDetail((GiftCardSenderDetailLayoutBinding) object, fieldId);
+                return onChangeSenderDetail((GiftDetailBinding2) object, fieldId);
         }
         return false;
     }
@@ -153,10 +153,10 @@ public class FragmentGiftCardBinding extends GiftBinding2 {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Forwards the owner so that every include observes with the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.amountLayout.setLifecycleOwner(lifecycleOwner);
-        this.recipientDetail.setLifecycleOwner(lifecycleOwner);
-        this.senderDetail.setLifecycleOwner(lifecycleOwner);
-        this.currentItem.setLifecycleOwner(lifecycleOwner);
+        this.layoutCardAmt.setLifecycleOwner(lifecycleOwner);
+        this.layoutRecipientDtl.setLifecycleOwner(lifecycleOwner);
+        this.layoutSenderDtl.setLifecycleOwner(lifecycleOwner);
+        this.layoutPayment.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -187,16 +187,16 @@ public class FragmentGiftCardBinding extends GiftBinding2 {
         // 0x50 = 0x40 | 0x10. currentItem never receives a view model here.
         if ((dirtyFlags & 0x50L) != 0) {
 
-            this.amountLayout.setViewModel(giftViewModel);
-            this.recipientDetail.setViewModel(giftViewModel);
-            this.senderDetail.setGiftViewModel(giftViewModel);
+            this.layoutCardAmt.setViewModel(giftViewModel);
+            this.layoutRecipientDtl.setViewModel(giftViewModel);
+            this.layoutSenderDtl.setViewModel(giftViewModel);
         }
         // Includes run their pending bindings on every pass, even when no bit of this binding was
         // set.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.amountLayout);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.recipientDetail);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.senderDetail);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.currentItem);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.layoutCardAmt);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.layoutRecipientDtl);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.layoutSenderDtl);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.layoutPayment);
     }
 
     @Override
@@ -206,16 +206,16 @@ public class FragmentGiftCardBinding extends GiftBinding2 {
                 return true;
             }
         }
-        if (amountLayout.hasPendingBindings()) {
+        if (layoutCardAmt.hasPendingBindings()) {
             return true;
         }
-        if (recipientDetail.hasPendingBindings()) {
+        if (layoutRecipientDtl.hasPendingBindings()) {
             return true;
         }
-        if (senderDetail.hasPendingBindings()) {
+        if (layoutSenderDtl.hasPendingBindings()) {
             return true;
         }
-        if (currentItem.hasPendingBindings()) {
+        if (layoutPayment.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -228,10 +228,10 @@ public class FragmentGiftCardBinding extends GiftBinding2 {
             // their own work when executeBindingsOn runs them.
             mDirtyFlags = 0x40L;
         }
-        amountLayout.invalidateAll();
-        recipientDetail.invalidateAll();
-        senderDetail.invalidateAll();
-        currentItem.invalidateAll();
+        layoutCardAmt.invalidateAll();
+        layoutRecipientDtl.invalidateAll();
+        layoutSenderDtl.invalidateAll();
+        layoutPayment.invalidateAll();
         requestRebind();
     }
     // dirty flag

@@ -52,7 +52,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 , (ConstraintLayout) bindings[11]
                 , (SearchBarBinding2) bindings[7]
                 , (AppCompatImageView) bindings[12]
-                , (CommonErrorLayoutBinding) bindings[9]
+                , (ItemCardBaseBinding) bindings[9]
                 , (RecyclerView) bindings[14]
                 , (RecyclerView) bindings[13]
                 , (RecyclerView) bindings[2]
@@ -64,7 +64,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
         // Contained bindings receive the lifecycle owner and are executed and rebound together
         // with this binding.
         this.setContainedBinding(toolbar);
-        this.setContainedBinding(searchBar);
+        this.setContainedBinding(globalSearch);
         this.setContainedBinding(filterBar);
         this.rootLayout5 = (ConstraintLayout) bindings[0];
         // Tags are cleared once the mapping is done, so only views that were tagged during mapping
@@ -76,7 +76,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
         this.includedBinding = (includedBinding != null) ? ShowMoreBinding.bind((View) includedBinding) : null;
         this.shimmerBinding = (SummaryBinding) bindings[8];
         this.setContainedBinding(shimmerBinding);
-        this.recentList.setTag(null);
+        this.searchResultListing.setTag(null);
         this.loadingFirst.setTag(null);
         this.loadingSecond.setTag(null);
         this.categoriesList.setTag(null);
@@ -125,7 +125,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
         return true;
     }
 
-    private boolean onChangeErrorPin(CommonErrorLayoutBinding Obj, int fieldId) {
+    private boolean onChangeErrorPin(ItemCardBaseBinding Obj, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -215,7 +215,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
             case 1:
                 return onChangeViewModelData1((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeErrorPin((CommonErrorLayoutBinding) object, fieldId);
+                return onChangeErrorPin((ItemCardBaseBinding) object, fieldId);
             case 3:
                 return onChangeBaseLocationErrorBinding((BaseLocationErrorBinding) object, fieldId);
             case 4:
@@ -239,7 +239,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
         // The owner is passed to every contained binding so their LiveData observers follow the
         // same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.searchBar.setLifecycleOwner(lifecycleOwner);
+        this.globalSearch.setLifecycleOwner(lifecycleOwner);
         this.shimmerBinding.setLifecycleOwner(lifecycleOwner);
         this.filterBar.setLifecycleOwner(lifecycleOwner);
         this.toolbar.setLifecycleOwner(lifecycleOwner);
@@ -273,7 +273,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 LiveData<Integer> viewModelFilterBarVisibility = null;
                 Integer viewModelFilterBarVisibilityValue = null;
                 if (viewModel != null) {
-                    viewModelFilterBarVisibility = viewModel.getFilterBarVisibility();
+                    viewModelFilterBarVisibility = viewModel.getNoResultVisibility();
                 }
                 // Points slot 1 at the current LiveData, so a new view model replaces the old
                 // observation. Passing null removes it.
@@ -291,7 +291,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 LiveData<Integer> viewModelLoadingFirstVisibility = null;
                 Integer viewModelLoadingFirstVisibilityValue = null;
                 if (viewModel != null) {
-                    viewModelLoadingFirstVisibility = viewModel.getLoadingFirstVisibility();
+                    viewModelLoadingFirstVisibility = viewModel.getShimmerVisibility();
                 }
                 this.updateLiveDataRegistration(4, viewModelLoadingFirstVisibility);
                 if (viewModelLoadingFirstVisibility != null) {
@@ -305,7 +305,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 LiveData<Integer> viewModelRecentListVisibility = null;
                 Integer viewModelRecentListVisibilityValue = null;
                 if (viewModel != null) {
-                    viewModelRecentListVisibility = viewModel.getRecentListVisibility();
+                    viewModelRecentListVisibility = viewModel.getSearchResultVisibility();
                 }
                 this.updateLiveDataRegistration(5, viewModelRecentListVisibility);
                 if (viewModelRecentListVisibility != null) {
@@ -319,7 +319,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 LiveData<Integer> viewModelCategoriesListVisibility = null;
                 Integer viewModelCategoriesListVisibilityValue = null;
                 if (viewModel != null) {
-                    viewModelCategoriesListVisibility = viewModel.getCategoriesListVisibility();
+                    viewModelCategoriesListVisibility = viewModel.getAutoSuggestionVisibility();
                 }
                 this.updateLiveDataRegistration(6, viewModelCategoriesListVisibility);
                 if (viewModelCategoriesListVisibility != null) {
@@ -333,7 +333,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 LiveData<Integer> viewModelToolbarVisibility = null;
                 Integer viewModelToolbarVisibilityValue = null;
                 if (viewModel != null) {
-                    viewModelToolbarVisibility = viewModel.getToolbarVisibility();
+                    viewModelToolbarVisibility = viewModel.getErrorVisibility();
                 }
                 this.updateLiveDataRegistration(7, viewModelToolbarVisibility);
                 if (viewModelToolbarVisibility != null) {
@@ -347,7 +347,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 LiveData<Integer> viewModelLoadingSecondVisibility = null;
                 Integer viewModelLoadingSecondVisibilityValue = null;
                 if (viewModel != null) {
-                    viewModelLoadingSecondVisibility = viewModel.getLoadingSecondVisibility();
+                    viewModelLoadingSecondVisibility = viewModel.getSearchLoadingVisibility();
                 }
                 this.updateLiveDataRegistration(8, viewModelLoadingSecondVisibility);
                 if (viewModelLoadingSecondVisibility != null) {
@@ -361,7 +361,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 LiveData<Integer> viewModelEmptyTextVisibility = null;
                 Integer viewModelEmptyTextVisibilityValue = null;
                 if (viewModel != null) {
-                    viewModelEmptyTextVisibility = viewModel.getEmptyTextVisibility();
+                    viewModelEmptyTextVisibility = viewModel.getSearchTitleVisibility();
                 }
                 this.updateLiveDataRegistration(9, viewModelEmptyTextVisibility);
                 if (viewModelEmptyTextVisibility != null) {
@@ -386,13 +386,13 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
         }
         if ((dirtyFlags & 0xc00L) != 0) {
             // The search bar gets the view model only when it is replaced or on a full rebind.
-            this.searchBar.setViewModel(viewModel);
+            this.globalSearch.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             this.filterBar.getRoot().setVisibility(viewModelFilterBarVisibilityInt);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            this.recentList.setVisibility(viewModelRecentListVisibilityInt);
+            this.searchResultListing.setVisibility(viewModelRecentListVisibilityInt);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             this.loadingFirst.setVisibility(viewModelLoadingFirstVisibilityInt);
@@ -407,7 +407,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
             this.emptyText.setVisibility(viewModelEmptyTextVisibilityInt);
         }
         // Contained bindings run after this one has written its own views.
-        ViewDataBinding.executeBindingsOn(searchBar);
+        ViewDataBinding.executeBindingsOn(globalSearch);
         ViewDataBinding.executeBindingsOn(shimmerBinding);
         ViewDataBinding.executeBindingsOn(filterBar);
         ViewDataBinding.executeBindingsOn(toolbar);
@@ -422,7 +422,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
                 return true;
             }
         }
-        if (searchBar.hasPendingBindings()) {
+        if (globalSearch.hasPendingBindings()) {
             return true;
         }
         if (shimmerBinding.hasPendingBindings()) {
@@ -444,7 +444,7 @@ public class FragmentGlobalSearchBinding extends SearchResultsBinding {
             // any partial bits.
             dirtyFlags = 0x800L;
         }
-        searchBar.invalidateAll();
+        globalSearch.invalidateAll();
         shimmerBinding.invalidateAll();
         filterBar.invalidateAll();
         toolbar.invalidateAll();

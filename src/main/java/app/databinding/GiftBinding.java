@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
@@ -19,7 +20,7 @@ import com.evnemex.app.gift.presentation.viewModel.ECardViewModel;
 public abstract class GiftBinding extends ViewDataBinding {
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout clCardAmtMain;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -28,34 +29,34 @@ public abstract class GiftBinding extends ViewDataBinding {
   public final EditText firstInput;
 
   @NonNull
-  public final EditText secondInput;
+  public final EditText etCustomAmt;
 
   @NonNull
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView rvCardAmt;
 
   /**
    * Binding of an included layout, not a plain view. Its own views are reached through it.
    */
   @NonNull
-  public final InputTextErrorLayoutBinding headerIncluded;
+  public final InputTextErrorLayoutBinding layoutCardNameError;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvCardAmtTitle;
 
   /**
    * A second instance of the same included binding type as headerIncluded.
    */
   @NonNull
-  public final InputTextErrorLayoutBinding bottomIncluded;
+  public final InputTextErrorLayoutBinding layoutAmountError;
 
   @NonNull
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView amountText;
+  public final TextView tvCardAmtValue;
 
   @NonNull
   public final TextView actionText;
@@ -65,6 +66,9 @@ public abstract class GiftBinding extends ViewDataBinding {
 
   @NonNull
   public final View dividerBottom;
+
+  @NonNull
+  public final AppCompatImageView imgCardAmtArrow;
 
   @Bindable
   protected ECardViewModel viewModel;
@@ -77,22 +81,23 @@ public abstract class GiftBinding extends ViewDataBinding {
       EditText secondInput, ConstraintLayout footerLayout, RecyclerView itemList,
       InputTextErrorLayoutBinding headerIncluded, TextView titleText,
       InputTextErrorLayoutBinding bottomIncluded, TextView subtitleText, TextView amountText,
-      TextView actionText, View dividerTop, View dividerBottom) {
+      TextView actionText, View dividerTop, View dividerBottom, AppCompatImageView imgCardAmtArrow) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.clCardAmtMain = root;
     this.contentLayout = contentLayout;
     this.firstInput = firstInput;
-    this.secondInput = secondInput;
+    this.etCustomAmt = secondInput;
     this.footerLayout = footerLayout;
-    this.itemList = itemList;
-    this.headerIncluded = headerIncluded;
-    this.titleText = titleText;
-    this.bottomIncluded = bottomIncluded;
+    this.rvCardAmt = itemList;
+    this.layoutCardNameError = headerIncluded;
+    this.tvCardAmtTitle = titleText;
+    this.layoutAmountError = bottomIncluded;
     this.subtitleText = subtitleText;
-    this.amountText = amountText;
+    this.tvCardAmtValue = amountText;
     this.actionText = actionText;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
+    this.imgCardAmtArrow = imgCardAmtArrow;
   }
 
   /**

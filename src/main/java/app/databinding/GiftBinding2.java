@@ -28,46 +28,46 @@ public abstract class GiftBinding2 extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout layoutCardPreview;
 
   @NonNull
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final AppCompatImageView backImage;
+  public final AppCompatImageView imgBack;
 
   @NonNull
-  public final AppCompatImageView shareImage;
+  public final AppCompatImageView imgHeaderAction;
 
   @NonNull
-  public final AppCompatImageView closeImage;
+  public final AppCompatImageView imgVwAlpha;
 
   @NonNull
-  public final GiftBinding giftInclude;
+  public final GiftBinding layoutCardAmt;
 
   @NonNull
-  public final ShimmerCardsBinding2 shimmerCards;
+  public final ShimmerCardsBinding2 layoutPayment;
 
   @NonNull
-  public final GiftFormBinding giftForm;
+  public final GiftFormBinding layoutRecipientDtl;
 
   @NonNull
-  public final GiftDetailBinding2 giftDetail;
+  public final GiftDetailBinding2 layoutSenderDtl;
 
   @NonNull
-  public final ReadMoreTextView messageText;
+  public final ReadMoreTextView tvTerms;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvCardTitle;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView tvCardName;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final ViewPager pager;
+  public final ViewPager vpCards;
 
   @Bindable
   protected PaymentViewModel paymentViewModel;
@@ -89,20 +89,20 @@ public abstract class GiftBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.baristaCard = baristaCard;
     this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
+    this.layoutCardPreview = footerLayout;
     this.coordinatorLayout = coordinatorLayout;
-    this.backImage = backImage;
-    this.shareImage = shareImage;
-    this.closeImage = closeImage;
-    this.giftInclude = giftInclude;
-    this.shimmerCards = shimmerCards;
-    this.giftForm = giftForm;
-    this.giftDetail = giftDetail;
-    this.messageText = messageText;
-    this.priceText = priceText;
-    this.totalText = totalText;
+    this.imgBack = backImage;
+    this.imgHeaderAction = shareImage;
+    this.imgVwAlpha = closeImage;
+    this.layoutCardAmt = giftInclude;
+    this.layoutPayment = shimmerCards;
+    this.layoutRecipientDtl = giftForm;
+    this.layoutSenderDtl = giftDetail;
+    this.tvTerms = messageText;
+    this.tvCardTitle = priceText;
+    this.tvCardName = totalText;
     this.titleText = titleText;
-    this.pager = pager;
+    this.vpCards = pager;
   }
 
   /**

@@ -17,45 +17,47 @@ public abstract class GiftFormBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout headerLayout;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout clCardRcptDtl;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
     @NonNull
-    public final android.widget.EditText nameInput;
+    public final android.widget.EditText etRcptName;
     @NonNull
-    public final android.widget.EditText emailInput;
+    public final android.widget.EditText etRcptEmail;
     @NonNull
-    public final android.widget.EditText phoneInput;
+    public final android.widget.EditText etRcptPhone;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout formLayout;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView imgContactPicker;
     /**
      * The three include fields have the same binding type and are told apart only by their
      * constructor position.
      */
     @NonNull
-    public final InputTextErrorLayoutBinding giftCardInclude;
+    public final InputTextErrorLayoutBinding layoutRcptEmailError;
     @NonNull
     public final android.widget.TextView amountText;
     @NonNull
     public final android.widget.TextView messageText;
     @NonNull
-    public final InputTextErrorLayoutBinding senderInclude;
+    public final InputTextErrorLayoutBinding layoutRcptNameError;
     @NonNull
-    public final InputTextErrorLayoutBinding recipientInclude;
+    public final InputTextErrorLayoutBinding layoutRcptPhoneError;
     @NonNull
     public final android.widget.TextView priceText;
     @NonNull
-    public final android.widget.TextView totalText;
+    public final android.widget.TextView tvRcptEmail;
     @NonNull
-    public final android.widget.TextView noteText;
+    public final android.widget.TextView tvRcptTitle;
     @NonNull
     public final android.view.View divider1;
     @NonNull
     public final android.view.View divider2;
     @NonNull
     public final android.view.View divider3;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView imgRcptArrow;
 
     @Bindable
     protected ECardViewModel viewModel;
@@ -86,28 +88,30 @@ public abstract class GiftFormBinding extends ViewDataBinding {
             , android.view.View divider1
             , android.view.View divider2
             , android.view.View divider3
+            , androidx.appcompat.widget.AppCompatImageView imgRcptArrow
         ) {
         // localFieldCount goes straight to the base and fixes the number of observable slots.
         super(bindingComponent, root, localFieldCount);
         this.headerLayout = headerLayout;
-        this.contentLayout = contentLayout;
+        this.clCardRcptDtl = contentLayout;
         this.footerLayout = footerLayout;
-        this.nameInput = nameInput;
-        this.emailInput = emailInput;
-        this.phoneInput = phoneInput;
+        this.etRcptName = nameInput;
+        this.etRcptEmail = emailInput;
+        this.etRcptPhone = phoneInput;
         this.formLayout = formLayout;
-        this.titleText = titleText;
-        this.giftCardInclude = giftCardInclude;
+        this.imgContactPicker = titleText;
+        this.layoutRcptEmailError = giftCardInclude;
         this.amountText = amountText;
         this.messageText = messageText;
-        this.senderInclude = senderInclude;
-        this.recipientInclude = recipientInclude;
+        this.layoutRcptNameError = senderInclude;
+        this.layoutRcptPhoneError = recipientInclude;
         this.priceText = priceText;
-        this.totalText = totalText;
-        this.noteText = noteText;
+        this.tvRcptEmail = totalText;
+        this.tvRcptTitle = noteText;
         this.divider1 = divider1;
         this.divider2 = divider2;
         this.divider3 = divider3;
+        this.imgRcptArrow = imgRcptArrow;
     }
     /**
      * Null is allowed, which detaches the view model.

@@ -25,7 +25,7 @@ public class GiftFormBinding2 extends GiftFormBinding {
     static {
         // The 19 slots cover the root at 0 and every index up to 18 used in VIEW_ID_MAP;
         // mapBindings must be given the same count.
-        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
         // The three layouts are included inside slot 1 and land in slots 5, 6 and 7. The name,
         // slot and layout arrays pair up by position, so all three must keep the same length and
         // order.
@@ -42,6 +42,7 @@ public class GiftFormBinding2 extends GiftFormBinding {
         VIEW_ID_MAP.put(com.evnemex.app.R.id.tvPhoneTtl, 16);
         VIEW_ID_MAP.put(com.evnemex.app.R.id.viewPhone, 17);
         VIEW_ID_MAP.put(com.evnemex.app.R.id.tvMsg, 18);
+        VIEW_ID_MAP.put(com.evnemex.app.R.id.imgRcptArrow, 19);
     }
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener firstInverseListener = new androidx.databinding.InverseBindingListener() {
@@ -52,7 +53,7 @@ public class GiftFormBinding2 extends GiftFormBinding {
         public void onChange() {
             // Inverse of viewModel.recipientEmail.getValue()
             //         is viewModel.recipientEmail.q((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etRcptEmail);
             // localize variables for thread safety
             // viewModel
             com.evnemex.app.gift.presentation.viewModel.ECardViewModel viewModel = GiftFormBinding2.this.viewModel;
@@ -89,7 +90,7 @@ public class GiftFormBinding2 extends GiftFormBinding {
         public void onChange() {
             // Inverse of viewModel.recipientName.getValue()
             //         is viewModel.recipientName.q((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etRcptName);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -125,7 +126,7 @@ public class GiftFormBinding2 extends GiftFormBinding {
         public void onChange() {
             // Inverse of viewModel.recipientPhone.getValue()
             //         is viewModel.recipientPhone.q((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etRcptPhone);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -164,7 +165,7 @@ public class GiftFormBinding2 extends GiftFormBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public GiftFormBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 19, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 20, INCLUDES, VIEW_ID_MAP));
     }
     private GiftFormBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 9 is the local field count; onFieldChange handles ids 0 to 8, and every
@@ -189,18 +190,19 @@ public class GiftFormBinding2 extends GiftFormBinding {
             , (android.view.View) bindings[15]
             , (android.view.View) bindings[13]
             , (android.view.View) bindings[17]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[19]
             );
         // Clears the tag that mapBindings used to find each view, leaving the tag free.
         this.formLayout.setTag(null);
-        this.emailInput.setTag(null);
-        this.nameInput.setTag(null);
-        this.phoneInput.setTag(null);
-        this.contentLayout.setTag(null);
+        this.etRcptEmail.setTag(null);
+        this.etRcptName.setTag(null);
+        this.etRcptPhone.setTag(null);
+        this.clCardRcptDtl.setTag(null);
         // Makes each include a child of this binding, so a rebind an include requests is routed
         // through here.
-        setContainedBinding(giftCardInclude);
-        setContainedBinding(senderInclude);
-        setContainedBinding(recipientInclude);
+        setContainedBinding(layoutRcptEmailError);
+        setContainedBinding(layoutRcptNameError);
+        setContainedBinding(layoutRcptPhoneError);
         setRootTag(root);
         invalidateAll();
     }
@@ -213,9 +215,9 @@ public class GiftFormBinding2 extends GiftFormBinding {
                 // separately.
                 mDirtyFlags = 0x400L;
         }
-        senderInclude.invalidateAll();
-        giftCardInclude.invalidateAll();
-        recipientInclude.invalidateAll();
+        layoutRcptNameError.invalidateAll();
+        layoutRcptEmailError.invalidateAll();
+        layoutRcptPhoneError.invalidateAll();
         requestRebind();
     }
 
@@ -228,13 +230,13 @@ public class GiftFormBinding2 extends GiftFormBinding {
                 return true;
             }
         }
-        if (senderInclude.hasPendingBindings()) {
+        if (layoutRcptNameError.hasPendingBindings()) {
             return true;
         }
-        if (giftCardInclude.hasPendingBindings()) {
+        if (layoutRcptEmailError.hasPendingBindings()) {
             return true;
         }
-        if (recipientInclude.hasPendingBindings()) {
+        if (layoutRcptPhoneError.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -388,9 +390,9 @@ public class GiftFormBinding2 extends GiftFormBinding {
         // Passes the owner to each include so their LiveData observers follow the same lifecycle
         // as this binding's.
         super.setLifecycleOwner(lifecycleOwner);
-        this.senderInclude.setLifecycleOwner(lifecycleOwner);
-        this.giftCardInclude.setLifecycleOwner(lifecycleOwner);
-        this.recipientInclude.setLifecycleOwner(lifecycleOwner);
+        this.layoutRcptNameError.setLifecycleOwner(lifecycleOwner);
+        this.layoutRcptEmailError.setLifecycleOwner(lifecycleOwner);
+        this.layoutRcptPhoneError.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void setViewModel(@Nullable com.evnemex.app.gift.presentation.viewModel.ECardViewModel ViewModel) {
@@ -523,35 +525,35 @@ public class GiftFormBinding2 extends GiftFormBinding {
             // TextViewBindingAdapter.setText leaves the view alone when the text is unchanged. A
             // value written back by the inverse listener therefore does not reset the text or
             // start a loop.
-            TextViewBindingAdapter.setText(this.emailInput, recipientEmailGetValue);
+            TextViewBindingAdapter.setText(this.etRcptEmail, recipientEmailGetValue);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // Installs the view model's onTextChanged watcher and the inverse listener that writes
             // the text back to the LiveData. The null arguments leave the before and after hooks
             // unused.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, viewModelEmailWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstInverseListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, viewModelNameWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondInverseListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, viewModelPhoneWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, thirdInverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etRcptEmail, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, viewModelEmailWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstInverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etRcptName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, viewModelNameWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondInverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etRcptPhone, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, viewModelPhoneWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, thirdInverseListener);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            TextViewBindingAdapter.setText(this.nameInput, recipientNameGetValue);
+            TextViewBindingAdapter.setText(this.etRcptName, recipientNameGetValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneInput, recipientPhoneGetValue);
+            TextViewBindingAdapter.setText(this.etRcptPhone, recipientPhoneGetValue);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            this.giftCardInclude.getRoot().setVisibility(giftCardIncludeVisibility);
+            this.layoutRcptEmailError.getRoot().setVisibility(giftCardIncludeVisibility);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            this.senderInclude.getRoot().setVisibility(senderIncludeVisibility);
+            this.layoutRcptNameError.getRoot().setVisibility(senderIncludeVisibility);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            this.recipientInclude.getRoot().setVisibility(recipientIncludeVisibility);
+            this.layoutRcptPhoneError.getRoot().setVisibility(recipientIncludeVisibility);
         }
         // Runs the includes' pending bindings after this binding's own values have been applied.
-        executeBindingsOn(senderInclude);
-        executeBindingsOn(giftCardInclude);
-        executeBindingsOn(recipientInclude);
+        executeBindingsOn(layoutRcptNameError);
+        executeBindingsOn(layoutRcptEmailError);
+        executeBindingsOn(layoutRcptPhoneError);
     }
     // Listener Stub Implementations
     public static class NameWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,11 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnemex.app.R;
+import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
 
 /**
- * Binds layout_digital_card_detail. It holds no bound expressions, so a rebind only clears the flags.
+ * Binds layout_digital_card_detail (the chosen amount and the add-card button). It holds no bound
+ * expressions: the fragment sets the views itself.
  */
-public class LayoutDigitalCardDetailBindingImpl extends ViewDataBinding {
+public class LayoutDigitalCardDetailBindingImpl extends LayoutDigitalCardDetailBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,24 +25,30 @@ public class LayoutDigitalCardDetailBindingImpl extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.progressBar, 1);
+        sViewsWithIds.put(R.id.tvAddToCard, 2);
+        sViewsWithIds.put(R.id.tvPaymentOptions, 3);
+        sViewsWithIds.put(R.id.tvTotalAmount, 4);
     }
 
-    @NonNull
-    private final View mboundView0;
     // Starting at -1 keeps hasPendingBindings true until the first executeBindings.
     private long mDirtyFlags = -1;
 
     public LayoutDigitalCardDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LayoutDigitalCardDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (View) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0, (ProgressBar) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(@Nullable PaymentViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -52,11 +62,8 @@ public class LayoutDigitalCardDetailBindingImpl extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override

@@ -208,7 +208,7 @@ public class LocationPickerBinding extends ProfileMapBinding {
       if ((dirtyFlags & 0x302L) != 0) {
         // With no view model the LiveData is null, and registering null drops the listener held in
         // slot 1.
-        LiveData<Integer> footerVisibilityData = viewModel != null ? viewModel.getFooterVisibility() : null;
+        LiveData<Integer> footerVisibilityData = viewModel != null ? viewModel.getClearButtonVisibilityState() : null;
         updateLiveDataRegistration(1, footerVisibilityData);
         // safeUnbox turns a missing value into 0, which setVisibility treats as VISIBLE.
         footerVisibility = ViewDataBinding.safeUnbox(footerVisibilityData != null ? footerVisibilityData.getValue() : null);
@@ -216,28 +216,28 @@ public class LocationPickerBinding extends ProfileMapBinding {
         footerVisibility = 0;
       }
       if ((dirtyFlags & 0x304L) != 0) {
-        LiveData<Integer> headerVisibilityData = viewModel != null ? viewModel.getHeaderVisibility() : null;
+        LiveData<Integer> headerVisibilityData = viewModel != null ? viewModel.getClearButtonVisibilityState() : null;
         updateLiveDataRegistration(2, headerVisibilityData);
         headerVisibility = ViewDataBinding.safeUnbox(headerVisibilityData != null ? headerVisibilityData.getValue() : null);
       } else {
         headerVisibility = 0;
       }
       if ((dirtyFlags & 0x310L) != 0) {
-        LiveData<Integer> listVisibilityData = viewModel != null ? viewModel.getListVisibility() : null;
+        LiveData<Integer> listVisibilityData = viewModel != null ? viewModel.getNearByViewVisibilityState() : null;
         updateLiveDataRegistration(4, listVisibilityData);
         listVisibility = ViewDataBinding.safeUnbox(listVisibilityData != null ? listVisibilityData.getValue() : null);
       }
       // An ObservableField is tracked through updateRegistration and does not depend on the
       // lifecycle owner.
       if ((dirtyFlags & 0x340L) != 0) {
-        ObservableField<String> emailTextField = viewModel != null ? viewModel.getEmailText() : null;
+        ObservableField<String> emailTextField = viewModel != null ? viewModel.getStreetAddress() : null;
         updateRegistration(6, emailTextField);
         emailText = emailTextField != null ? emailTextField.get() : null;
       } else {
         emailText = null;
       }
       if ((dirtyFlags & 0x380L) != 0) {
-        ObservableField<String> titleTextField = viewModel != null ? viewModel.getTitleText() : null;
+        ObservableField<String> titleTextField = viewModel != null ? viewModel.getLandmark() : null;
         updateRegistration(7, titleTextField);
         if (titleTextField != null) {
           titleText = titleTextField.get();

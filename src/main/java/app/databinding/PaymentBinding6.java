@@ -21,40 +21,43 @@ import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
  */
 public abstract class PaymentBinding6 extends ViewDataBinding {
   @NonNull
-  public final BaristaCardBinding baristaCard;
+  public final BaristaCardBinding baristaInclude;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView cardContainer;
 
   @NonNull
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final AppCompatImageView backImage;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatImageView shareImage;
+  public final AppCompatImageView headerAction;
 
   @NonNull
-  public final ShapeableImageView cardImage;
+  public final ShapeableImageView imgPortalCard;
 
   @NonNull
-  public final PaymentBaseBinding paymentBase;
+  public final LayoutDigitalCardDetailBinding layoutBottomSheet;
 
   @NonNull
-  public final PaymentBinding4 paymentDetails;
+  public final LayoutDigitalCardDetailBinding2 layoutCurrentItm;
 
   @NonNull
   public final ReadMoreTextView readMoreText;
 
   @NonNull
-  public final TextView amountText;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView cardBackgroundText;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView titleText;
+
+  @NonNull
+  public final View viewOverlay;
 
   @Bindable
   protected PaymentViewModel viewModel;
@@ -64,27 +67,34 @@ public abstract class PaymentBinding6 extends ViewDataBinding {
    * Argument order alone decides which field gets which view.
    */
   protected PaymentBinding6(Object _bindingComponent, View _root, int _localFieldCount,
-      BaristaCardBinding baristaCard, CardView cardView, CoordinatorLayout coordinatorLayout,
-      AppCompatImageView backImage, AppCompatImageView shareImage, ShapeableImageView cardImage,
-      PaymentBaseBinding paymentBase, PaymentBinding4 paymentDetails,
-      ReadMoreTextView readMoreText, TextView amountText, TextView statusText, TextView dateText) {
+      BaristaCardBinding baristaInclude, CardView cardContainer, CoordinatorLayout coordinatorLayout,
+      AppCompatImageView ivBack, AppCompatImageView headerAction, ShapeableImageView imgPortalCard,
+      LayoutDigitalCardDetailBinding layoutBottomSheet, LayoutDigitalCardDetailBinding2 layoutCurrentItm,
+      ReadMoreTextView readMoreText, TextView subtitleText, TextView cardBackgroundText, TextView titleText,
+      View viewOverlay) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.baristaCard = baristaCard;
-    this.cardView = cardView;
+    this.baristaInclude = baristaInclude;
+    this.cardContainer = cardContainer;
     this.coordinatorLayout = coordinatorLayout;
-    this.backImage = backImage;
-    this.shareImage = shareImage;
-    this.cardImage = cardImage;
-    this.paymentBase = paymentBase;
-    this.paymentDetails = paymentDetails;
+    this.ivBack = ivBack;
+    this.headerAction = headerAction;
+    this.imgPortalCard = imgPortalCard;
+    this.layoutBottomSheet = layoutBottomSheet;
+    this.layoutCurrentItm = layoutCurrentItm;
     this.readMoreText = readMoreText;
-    this.amountText = amountText;
-    this.statusText = statusText;
-    this.dateText = dateText;
+    this.subtitleText = subtitleText;
+    this.cardBackgroundText = cardBackgroundText;
+    this.titleText = titleText;
+    this.viewOverlay = viewOverlay;
   }
 
   /**
    * Takes null. What a null model shows is decided by the implementing class.
    */
   public abstract void setViewModel(@Nullable PaymentViewModel viewModel);
+
+  @Nullable
+  public PaymentViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -31,7 +31,7 @@ public abstract class PaymentFormBinding3 extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final ViewUtils progressIndicator;
+    public final SearchToolbarBinding progressIndicator;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -72,7 +72,7 @@ public abstract class PaymentFormBinding3 extends ViewDataBinding {
 
     // region Constructor
 
-    protected PaymentFormBinding3(final Object bindingComponent, final View root, final int localFieldCount, final ShimmerFrameLayout shimmerLayout, final EditText cardNumberEdit, final EditText expiryEdit, final EditText cvvEdit, final EditText nameEdit, final MaterialCardView cardView, final View divider, final RecyclerView recyclerView, final TextView titleText, final ViewUtils progressIndicator, final InputTextErrorLayoutBinding cardTypeSelector, final TextView errorText, final InputTextErrorLayoutBinding includedSection, final TextView labelText, final TextView hintText, final TextView amountText, final TextView totalText, final InputTextErrorLayoutBinding includedFooter, final TextView footerText) {
+    protected PaymentFormBinding3(final Object bindingComponent, final View root, final int localFieldCount, final ShimmerFrameLayout shimmerLayout, final EditText cardNumberEdit, final EditText expiryEdit, final EditText cvvEdit, final EditText nameEdit, final MaterialCardView cardView, final View divider, final RecyclerView recyclerView, final TextView titleText, final SearchToolbarBinding progressIndicator, final InputTextErrorLayoutBinding cardTypeSelector, final TextView errorText, final InputTextErrorLayoutBinding includedSection, final TextView labelText, final TextView hintText, final TextView amountText, final TextView totalText, final InputTextErrorLayoutBinding includedFooter, final TextView footerText) {
         // The parameter order differs from the field order. Subclasses must pass views in this
         // signature's order, shimmer first. Many parameters are TextView or EditText, so a swapped
         // argument compiles but binds the wrong view.

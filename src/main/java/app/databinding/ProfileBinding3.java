@@ -19,13 +19,13 @@ import com.evnemex.app.profile.presentation.viewModel.AddressViewModel;
 public abstract class ProfileBinding3 extends ViewDataBinding {
 
     @NonNull
-    public final EditText nameInput;
+    public final EditText areaEditText;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView clearButton;
 
     @NonNull
-    public final TextView emailText;
+    public final TextView placeNameView;
 
     @Bindable
     protected AddressViewModel viewModel;
@@ -33,13 +33,13 @@ public abstract class ProfileBinding3 extends ViewDataBinding {
     protected ProfileBinding3(final Object _bindingComponent,
                               final View _root,
                               final int _localFieldCount,
-                              final EditText nameInput,
-                              final ImageView avatarImage,
-                              final TextView emailText) {
+                              final EditText areaEditText,
+                              final ImageView clearButton,
+                              final TextView placeNameView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameInput = nameInput;
-        this.avatarImage = avatarImage;
-        this.emailText = emailText;
+        this.areaEditText = areaEditText;
+        this.clearButton = clearButton;
+        this.placeNameView = placeNameView;
     }
 
     /**

@@ -31,13 +31,13 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     @Bindable
     protected AddressViewModel profileViewModel;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvLocality;
     @NonNull
-    public final IconTextBindingBase headerLayout;
+    public final IconTextBindingBase currentLocationLayout;
     @NonNull
-    public final TextView emailText;
+    public final TextView confirmBtn;
     @NonNull
-    public final TextView phoneText;
+    public final TextView tvAddressDetail;
     @NonNull
     public final EditText nameInput;
     @NonNull
@@ -53,13 +53,13 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     @NonNull
     public final EditText zipInput;
     @NonNull
-    public final ProfileBinding3 addressForm;
+    public final ProfileBinding3 searchLayout;
     @NonNull
     public final ConstraintLayout formLayout;
     @NonNull
-    public final TextView genderText;
+    public final TextView btnHome;
     @NonNull
-    public final ConstraintLayout dobLayout;
+    public final ConstraintLayout receiverDetailsLayout;
     @NonNull
     public final TextView dobText;
     @NonNull
@@ -75,9 +75,9 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     @NonNull
     public final SwitchMaterial notifySwitch;
     @NonNull
-    public final LinearLayout optionsLayout;
+    public final LinearLayout otherAddressCard;
     @NonNull
-    public final ProfileFormBinding extraLayout;
+    public final ProfileFormBinding otherAddressDetailsLayout;
     @NonNull
     public final TextView summaryText;
     @NonNull
@@ -91,19 +91,19 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     @NonNull
     public final TextView detailText4;
     @NonNull
-    public final TextView detailText5;
+    public final TextView tvSaveAs;
     @NonNull
     public final CustomScrollView scrollView;
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
     @NonNull
-    public final SearchToolbarBinding loadingGroup;
+    public final SearchToolbarBinding toolbar;
     @NonNull
     public final TextView footerText1;
     @NonNull
-    public final TextView footerText2;
+    public final TextView tvContactPicker;
     @NonNull
-    public final TextView footerText3;
+    public final TextView btnOffice;
 
     /**
      * Arguments are positional. Seventeen TextViews and seven EditTexts share a type, so swapping
@@ -112,10 +112,10 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
      */
     protected ProfileEditBinding(Object obj, View view, int i, TextView textView, IconTextBindingBase iconTextBindingBase, TextView textView2, TextView textView3, EditText editText, EditText editText2, EditText editText3, EditText editText4, EditText editText5, EditText editText6, EditText editText7, ProfileBinding3 profileBinding, ConstraintLayout constraintLayout, TextView textView4, ConstraintLayout constraintLayout2, TextView textView5, TextView textView6, TextPairBinding2 textPairBinding, MapView mapView2, ImageView imageView, TextView textView7, SwitchMaterial switchMaterial, LinearLayout linearLayout, ProfileFormBinding profileFormBinding, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, CustomScrollView customScrollView, ShimmerFrameLayout shimmerFrameLayout, SearchToolbarBinding searchToolbarBinding, TextView textView15, TextView textView16, TextView textView17) {
         super(obj, view, i);
-        this.titleText = textView;
-        this.headerLayout = iconTextBindingBase;
-        this.emailText = textView2;
-        this.phoneText = textView3;
+        this.tvLocality = textView;
+        this.currentLocationLayout = iconTextBindingBase;
+        this.confirmBtn = textView2;
+        this.tvAddressDetail = textView3;
         // The seven EditTexts map in sequence: editText to nameInput through editText7 to
         // zipInput.
         this.nameInput = editText;
@@ -125,10 +125,10 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
         this.cityInput = editText5;
         this.stateInput = editText6;
         this.zipInput = editText7;
-        this.addressForm = profileBinding;
+        this.searchLayout = profileBinding;
         this.formLayout = constraintLayout;
-        this.genderText = textView4;
-        this.dobLayout = constraintLayout2;
+        this.btnHome = textView4;
+        this.receiverDetailsLayout = constraintLayout2;
         this.dobText = textView5;
         this.dobHint = textView6;
         this.mapHolder = textPairBinding;
@@ -138,21 +138,21 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
         this.mapIcon = imageView;
         this.mapLabel = textView7;
         this.notifySwitch = switchMaterial;
-        this.optionsLayout = linearLayout;
-        this.extraLayout = profileFormBinding;
+        this.otherAddressCard = linearLayout;
+        this.otherAddressDetailsLayout = profileFormBinding;
         this.summaryText = textView8;
         this.subtitleText = textView9;
         this.detailText1 = textView10;
         this.detailText2 = textView11;
         this.detailText3 = textView12;
         this.detailText4 = textView13;
-        this.detailText5 = textView14;
+        this.tvSaveAs = textView14;
         this.scrollView = customScrollView;
         this.shimmerLayout = shimmerFrameLayout;
-        this.loadingGroup = searchToolbarBinding;
+        this.toolbar = searchToolbarBinding;
         this.footerText1 = textView15;
-        this.footerText2 = textView16;
-        this.footerText3 = textView17;
+        this.tvContactPicker = textView16;
+        this.btnOffice = textView17;
     }
 
     /**

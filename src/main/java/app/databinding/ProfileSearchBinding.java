@@ -31,7 +31,7 @@ public class ProfileSearchBinding extends ProfileBinding3 {
     private InverseBindingListener searchTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String changedValue = TextViewBindingAdapter.getTextString(nameInput);
+            String changedValue = TextViewBindingAdapter.getTextString(areaEditText);
             AddressViewModel model = viewModel;
             if (model != null) {
                 MutableLiveData<String> liveData = model.getToastMessage();
@@ -62,8 +62,8 @@ public class ProfileSearchBinding extends ProfileBinding3 {
         super(component, root, 2, (EditText) bindings[1], (ImageView) bindings[2],
                 (TextView) bindings[3]);
 
-        this.nameInput.setTag(null);
-        this.avatarImage.setTag(null);
+        this.areaEditText.setTag(null);
+        this.clearButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
@@ -164,14 +164,14 @@ public class ProfileSearchBinding extends ProfileBinding3 {
         if ((dirty & 0xeL) != 0L) {
             // TextViewBindingAdapter.setText leaves the view alone when the text is unchanged, so
             // the value just written back by searchTextListener does not reset the input.
-            TextViewBindingAdapter.setText(this.nameInput, text);
+            TextViewBindingAdapter.setText(this.areaEditText, text);
         }
         if ((dirty & 0xcL) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null,
+            TextViewBindingAdapter.setTextWatcher(this.areaEditText, null,
                     watcher, null, searchTextListener);
         }
         if ((dirty & 0xdL) != 0L) {
-            this.avatarImage.setVisibility(searchVisibility);
+            this.clearButton.setVisibility(searchVisibility);
         }
     }
 

@@ -33,7 +33,7 @@ public abstract class SearchBarBinding2 extends ViewDataBinding {
    * Bindable, so a change to it can be announced to observers by property id.
    */
   @Bindable
-  protected SearchViewModel mViewModel;
+  protected SearchViewModel viewModel;
 
   protected SearchBarBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       EditText searchEditText, TextView searchHintText, AppCompatImageView searchIcon,

@@ -17,7 +17,7 @@ import com.evnemex.app.R;
  * Binding for the search category header with its blog list; it has no variables, so binding work
  * only clears the dirty flag.
  */
-public class SearchCategoryBinding3 extends CategoryBindingBase {
+public class SearchCategoryBinding3 extends ListContentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -22,10 +22,10 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
   public final BaseLocationErrorBinding toolbar;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout filterLayout;
 
   @NonNull
-  public final SearchBarBinding2 searchBar;
+  public final SearchBarBinding2 globalSearch;
 
   @NonNull
   public final AppCompatImageView backIcon;
@@ -38,13 +38,13 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
    * constructor order tells them apart.
    */
   @NonNull
-  public final RecyclerView resultsList;
+  public final RecyclerView rvRecentOrders;
 
   @NonNull
   public final RecyclerView suggestionsList;
 
   @NonNull
-  public final RecyclerView recentList;
+  public final RecyclerView searchResultListing;
 
   @NonNull
   public final ShimmerFrameLayout loadingFirst;
@@ -72,13 +72,13 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
       ShimmerFrameLayout loadingSecond, RecyclerView categoriesList, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.rootLayout = rootLayout;
-    this.searchBar = searchBar;
+    this.filterLayout = rootLayout;
+    this.globalSearch = searchBar;
     this.backIcon = backIcon;
     this.filterBar = filterBar;
-    this.resultsList = resultsList;
+    this.rvRecentOrders = resultsList;
     this.suggestionsList = suggestionsList;
-    this.recentList = recentList;
+    this.searchResultListing = recentList;
     this.loadingFirst = loadingFirst;
     this.loadingSecond = loadingSecond;
     this.categoriesList = categoriesList;

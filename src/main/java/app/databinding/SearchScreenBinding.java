@@ -46,7 +46,7 @@ public class SearchScreenBinding extends PaymentBinding2 {
     viewsWithIds.put(R.id.rVwSearch, 12);
   }
 
-  // flags: 0x1 image count, 0x2 includeButtons, 0x4 includeSummary, 0x8 view model, 0x10 full rebind
+  // flags: 0x1 image count, 0x2 noResultsLayout, 0x4 errorLayout, 0x8 view model, 0x10 full rebind
   private long dirtyFlags = -1L;
 
   public SearchScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -58,10 +58,10 @@ public class SearchScreenBinding extends PaymentBinding2 {
     // order above decides which binding each field gets.
     super(bindingComponent, root, 3, (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[5], (EditText) bindings[7], (ImageView) bindings[1], (ImageView) bindings[6], (BaseLocationErrorBinding) bindings[3], (ItemCardBaseBinding) bindings[2], (RecyclerView) bindings[12], (ScrollView) bindings[10], (TextView) bindings[8], (TextView) bindings[11], (View) bindings[9]);
     this.headerLayout.setTag(null);
-    this.iconStart.setTag(null);
+    this.btnClearSearch.setTag(null);
     // Marks the includes as nested so this binding drives their rebinds.
-    setContainedBinding(this.includeSummary);
-    setContainedBinding(this.includeButtons);
+    setContainedBinding(this.errorLayout);
+    setContainedBinding(this.noResultsLayout);
     setRootTag(root);
     invalidateAll();
   }
@@ -73,8 +73,8 @@ public class SearchScreenBinding extends PaymentBinding2 {
       // with the parent.
       dirtyFlags = 16L;
     }
-    this.includeButtons.invalidateAll();
-    this.includeSummary.invalidateAll();
+    this.noResultsLayout.invalidateAll();
+    this.errorLayout.invalidateAll();
     requestRebind();
   }
 
@@ -85,10 +85,10 @@ public class SearchScreenBinding extends PaymentBinding2 {
         return true;
       }
     }
-    if (includeButtons.hasPendingBindings()) {
+    if (noResultsLayout.hasPendingBindings()) {
       return true;
     }
-    if (includeSummary.hasPendingBindings()) {
+    if (errorLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -143,8 +143,8 @@ public class SearchScreenBinding extends PaymentBinding2 {
   @Override
   public void setLifecycleOwner(@Nullable final LifecycleOwner LifecycleOwner) {
     super.setLifecycleOwner(LifecycleOwner);
-    this.includeButtons.setLifecycleOwner(LifecycleOwner);
-    this.includeSummary.setLifecycleOwner(LifecycleOwner);
+    this.noResultsLayout.setLifecycleOwner(LifecycleOwner);
+    this.errorLayout.setLifecycleOwner(LifecycleOwner);
   }
 
   @Override
@@ -174,7 +174,7 @@ public class SearchScreenBinding extends PaymentBinding2 {
     // 0x19 combines the image count bit 0x1, the view model bit 0x8 and the full rebind bit 0x10.
     if ((dirtyFlags & 0x19L) != 0) {
       if (viewModel != null) {
-        viewModelImgCount = viewModel.getImgCount();
+        viewModelImgCount = viewModel.getClearSearchVisibility();
       }
       // Registering at field 0 moves observation to the current LiveData.
       updateLiveDataRegistration(0, viewModelImgCount);
@@ -183,10 +183,10 @@ public class SearchScreenBinding extends PaymentBinding2 {
       viewModelImgCountGetValueViewVISIBLEViewGONE = safeUnbox(viewModelImgCount != null ? viewModelImgCount.getValue() : null);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      this.iconStart.setVisibility(viewModelImgCountGetValueViewVISIBLEViewGONE);
+      this.btnClearSearch.setVisibility(viewModelImgCountGetValueViewVISIBLEViewGONE);
     }
-    executeBindingsOn(this.includeButtons);
-    executeBindingsOn(this.includeSummary);
+    executeBindingsOn(this.noResultsLayout);
+    executeBindingsOn(this.errorLayout);
   }
 
     @Override

@@ -18,7 +18,7 @@ import com.evnemex.app.R;
  * Binding for the city picker, which embeds seven included item layouts. Lifecycle, invalidate and
  * execute calls are forwarded to all seven.
  */
-public class SelectCityBinding extends SelectCityBindingBase {
+public class SelectCityBinding extends ListHeaderBinding {
 
     // region Objects
     // region Includes
@@ -33,25 +33,25 @@ public class SelectCityBinding extends SelectCityBindingBase {
     private final ConstraintLayout rootLayout9;
 
     @Nullable
-    private final CityItemBinding cityItem1;
+    private final ShimmerSelectCityItemLayoutBindingImpl cityItem1;
 
     @Nullable
-    private final CityItemBinding cityItem2;
+    private final ShimmerSelectCityItemLayoutBindingImpl cityItem2;
 
     @Nullable
-    private final CityItemBinding cityItem3;
+    private final ShimmerSelectCityItemLayoutBindingImpl cityItem3;
 
     @Nullable
-    private final CityItemBinding cityItem4;
+    private final ShimmerSelectCityItemLayoutBindingImpl cityItem4;
 
     @Nullable
-    private final CityItemBinding cityItem5;
+    private final ShimmerSelectCityItemLayoutBindingImpl cityItem5;
 
     @Nullable
-    private final CityItemBinding cityItem6;
+    private final ShimmerSelectCityItemLayoutBindingImpl cityItem6;
 
     @Nullable
-    private final CityItemBinding cityItem7;
+    private final ShimmerSelectCityItemLayoutBindingImpl cityItem7;
     // endregion
 
     // region Constructors
@@ -155,20 +155,20 @@ public class SelectCityBinding extends SelectCityBindingBase {
         this.layoutContainer.setTag(null);
         this.rootLayout9 = (ConstraintLayout) bindings[0];
         this.rootLayout9.setTag(null);
-        this.cityItem1 = (CityItemBinding) bindings[2];
+        this.cityItem1 = (ShimmerSelectCityItemLayoutBindingImpl) bindings[2];
         // Registers the included binding as a child of this one.
         setContainedBinding(this.cityItem1);
-        this.cityItem2 = (CityItemBinding) bindings[3];
+        this.cityItem2 = (ShimmerSelectCityItemLayoutBindingImpl) bindings[3];
         setContainedBinding(this.cityItem2);
-        this.cityItem3 = (CityItemBinding) bindings[4];
+        this.cityItem3 = (ShimmerSelectCityItemLayoutBindingImpl) bindings[4];
         setContainedBinding(this.cityItem3);
-        this.cityItem4 = (CityItemBinding) bindings[5];
+        this.cityItem4 = (ShimmerSelectCityItemLayoutBindingImpl) bindings[5];
         setContainedBinding(this.cityItem4);
-        this.cityItem5 = (CityItemBinding) bindings[6];
+        this.cityItem5 = (ShimmerSelectCityItemLayoutBindingImpl) bindings[6];
         setContainedBinding(this.cityItem5);
-        this.cityItem6 = (CityItemBinding) bindings[7];
+        this.cityItem6 = (ShimmerSelectCityItemLayoutBindingImpl) bindings[7];
         setContainedBinding(this.cityItem6);
-        this.cityItem7 = (CityItemBinding) bindings[8];
+        this.cityItem7 = (ShimmerSelectCityItemLayoutBindingImpl) bindings[8];
         setContainedBinding(this.cityItem7);
 
         setRootTag(root);

@@ -39,7 +39,7 @@ public class SendGiftBinding extends GiftDetailBinding2 {
     private long dirtyFlags = -1;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
         // Both includes sit inside the view at slot 1 and fill slots 4 and 5 of the bindings
         // array.
         sIncludes.setIncludes(1, new String[]{"input_text_error_layout", "input_text_error_layout"}, new int[]{4, 5}, new int[]{R.layout.input_text_error_layout, R.layout.input_text_error_layout});
@@ -56,10 +56,11 @@ public class SendGiftBinding extends GiftDetailBinding2 {
         sViewsWithIds.put(R.id.imgVwMsgIcon, 14);
         sViewsWithIds.put(R.id.etMessage, 15);
         sViewsWithIds.put(R.id.tvMsgLength, 16);
+        sViewsWithIds.put(R.id.imgSndrArrow, 17);
     }
 
     public SendGiftBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private SendGiftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
@@ -80,17 +81,18 @@ public class SendGiftBinding extends GiftDetailBinding2 {
                 , (TextView) bindings[7]
                 , (View) bindings[10]
                 , (View) bindings[12]
+                , (AppCompatImageView) bindings[17]
                 );
         // These views were found through their binding tags, so each tag is cleared once the view
         // is mapped.
-        this.middleLayout.setTag(null);
-        this.secondEdit.setTag(null);
-        this.thirdEdit.setTag(null);
-        this.buttonLayout.setTag(null);
+        this.clCardSenderDtl.setTag(null);
+        this.etSndrName.setTag(null);
+        this.etSndrPhone.setTag(null);
+        this.clSenderForm.setTag(null);
         // Linking the includes as contained bindings routes their rebind requests through this
         // binding.
-        setContainedBinding(firstCounter);
-        setContainedBinding(secondCounter);
+        setContainedBinding(layoutSndrNameError);
+        setContainedBinding(layoutSndrPhoneError);
         setRootTag(root);
         invalidateAll();
 
@@ -160,13 +162,13 @@ public class SendGiftBinding extends GiftDetailBinding2 {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        firstCounter.setLifecycleOwner(lifecycleOwner);
-        secondCounter.setLifecycleOwner(lifecycleOwner);
+        layoutSndrNameError.setLifecycleOwner(lifecycleOwner);
+        layoutSndrPhoneError.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void setItem(@Nullable ProfileData Item) {
-        this.item = Item;
+    public void setProfile(@Nullable ProfileData Item) {
+        this.profile = Item;
     }
     @Override
     public void setViewModel(@Nullable ECardViewModel ViewModel) {
@@ -257,20 +259,20 @@ public class SendGiftBinding extends GiftDetailBinding2 {
         if ((dirtyFlags & 0x60L) != 0) {
 
             // The adapter replaces any watcher it installed on this field earlier.
-            TextViewBindingAdapter.setTextWatcher(this.secondEdit, null, viewModelAndroidTextTextViewBindingAdaptergetTextAttrChanged, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.thirdEdit, null, viewModelAndroidTextTextViewBindingAdaptergetTextAttrChanged1, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etSndrName, null, viewModelAndroidTextTextViewBindingAdaptergetTextAttrChanged, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etSndrPhone, null, viewModelAndroidTextTextViewBindingAdaptergetTextAttrChanged1, null, null);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            this.firstCounter.getRoot().setVisibility(viewModelSenderPhoneMaxLengthGetValueViewVISIBLEViewGONE);
+            this.layoutSndrNameError.getRoot().setVisibility(viewModelSenderPhoneMaxLengthGetValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.secondCounter.getRoot().setVisibility(viewModelMessageMaxLengthViewVISIBLEViewGone);
+            this.layoutSndrPhoneError.getRoot().setVisibility(viewModelMessageMaxLengthViewVISIBLEViewGone);
         }
         // Included bindings run last, after this pass has set their root visibility.
-        ViewDataBinding.executeBindingsOn(firstCounter);
-        ViewDataBinding.executeBindingsOn(secondCounter);
+        ViewDataBinding.executeBindingsOn(layoutSndrNameError);
+        ViewDataBinding.executeBindingsOn(layoutSndrPhoneError);
     }
     // Listener Stub Implementations
     public static class SenderPhoneTextWatcher implements TextViewBindingAdapter.OnTextChanged{
@@ -309,10 +311,10 @@ public class SendGiftBinding extends GiftDetailBinding2 {
                 return true;
             }
         }
-        if (firstCounter.hasPendingBindings()) {
+        if (layoutSndrNameError.hasPendingBindings()) {
             return true;
         }
-        if (secondCounter.hasPendingBindings()) {
+        if (layoutSndrPhoneError.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -324,8 +326,8 @@ public class SendGiftBinding extends GiftDetailBinding2 {
                 // Overwrites the flags with the full-rebind bit rather than adding to them.
                 dirtyFlags = 0x40L;
         }
-        firstCounter.invalidateAll();
-        secondCounter.invalidateAll();
+        layoutSndrNameError.invalidateAll();
+        layoutSndrPhoneError.invalidateAll();
         requestRebind();
     }
 

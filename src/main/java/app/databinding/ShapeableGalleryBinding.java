@@ -15,7 +15,7 @@ import com.evnemex.app.R;
  * Data binding for a gallery of seven shapeable images. It has no variables or observed fields, so
  * a rebind only clears flags.
  */
-public class ShapeableGalleryBinding extends ShapeableImageBinding {
+public class ShapeableGalleryBinding extends ShapeImagesBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

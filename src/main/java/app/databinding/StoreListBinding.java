@@ -126,7 +126,7 @@ public class StoreListBinding extends OrderDetailBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable OrderMenuViewModel viewModel) {
+    public void setOrderViewModel(@Nullable OrderMenuViewModel viewModel) {
         this.orderViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16L;

@@ -40,8 +40,8 @@ public class TierDetailsBinding2 extends ScrollContentBinding2 {
             , (android.widget.ImageView) bindings[7]
             , bindings[3] != null ? StarCollectBinding.bind((android.view.View) bindings[3]) : null
             , bindings[2] != null ? TierTableBinding.bind((android.view.View) bindings[2]) : null
-            , (TierDetailsGoldBenefitsBinding) bindings[5]
-            , (TierDetailsGreenBenefitsBinding) bindings[4]
+            , (RewardsBinding10) bindings[5]
+            , (StoreListBinding4) bindings[4]
             , (androidx.core.widget.NestedScrollView) bindings[0]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[6]
             , (android.widget.TextView) bindings[8]
@@ -89,13 +89,13 @@ public class TierDetailsBinding2 extends ScrollContentBinding2 {
         switch (localFieldId) {
             case 0 :
                 // Only fieldId 0 marks a change: field 0 sets 0x1 and field 1 sets 0x2.
-                return onChangeGoldBenefits((TierDetailsGoldBenefitsBinding) object, fieldId);
+                return onChangeGoldBenefits((RewardsBinding10) object, fieldId);
             case 1 :
-                return onChangeGreenBenefits((TierDetailsGreenBenefitsBinding) object, fieldId);
+                return onChangeGreenBenefits((StoreListBinding4) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeGoldBenefits(TierDetailsGoldBenefitsBinding GoldBenefits, int fieldId) {
+    private boolean onChangeGoldBenefits(RewardsBinding10 GoldBenefits, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -106,7 +106,7 @@ public class TierDetailsBinding2 extends ScrollContentBinding2 {
         }
         return false;
     }
-    private boolean onChangeGreenBenefits(TierDetailsGreenBenefitsBinding GreenBenefits, int fieldId) {
+    private boolean onChangeGreenBenefits(StoreListBinding4 GreenBenefits, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -53,5 +53,8 @@ data class BasketResponse(
     @Expose @SerializedName("freeDeliveryAmount") var freeDeliveryAmount: Double?,
     @Expose @SerializedName("freeDeliveryKM") var freeDeliveryKM: Double?,
     @Expose @SerializedName("freeDeliveryMSG") var freeDeliveryMSG: String?,
-    @Expose @SerializedName("isFreeDeliveryEnabled") var isFreeDeliveryEnabled: Boolean
+    @Expose @SerializedName("isFreeDeliveryEnabled") var isFreeDeliveryEnabled: Boolean,
+    @Expose @SerializedName("minAmount") var minAmount: Double? = null,
+    @Expose @SerializedName("minAmountText") var minAmountText: String? = null,
+    @Expose @SerializedName("isOfferApplied") var isOfferApplied: Boolean = false
 ) : Parcelable

@@ -210,7 +210,7 @@ import app.databinding.LayoutDigitalCardDetailBindingImpl;
 import app.databinding.LayoutDigitalCardDetailBottomViewBindingImpl;
 import app.databinding.LayoutFromDetailBindingImpl;
 import app.databinding.LayoutGiftCardAmountBindingImpl;
-import app.databinding.LayoutGiftCardRecipientDetailBindingImpl;
+import app.databinding.GiftFormBinding2;
 import app.databinding.LayoutGiftCardSenderDetailBindingImpl;
 import app.databinding.LayoutHelpCenterRecentOrderBindingImpl;
 import app.databinding.LayoutHelpCenterStolenCardBindingImpl;
@@ -1310,7 +1310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_gift_merchandise is invalid. Received: "
                             + tag);
                 }
-                return new FragmentGiftMerchandiseBindingImpl(component, view);
+                return new FragmentGiftCardBinding(component, view);
             case 73:
                 if (!"layout/fragment_gift_search_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_gift_search is invalid. Received: " + tag);
@@ -1616,7 +1616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_search_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
                 }
-                return new FragmentSearchBindingImpl(component, view);
+                return new app.databinding.FragmentGlobalSearchBinding(component, view);
             case 127:
                 if (!"layout/fragment_search_store_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_search_store is invalid. Received: " + tag);
@@ -2668,13 +2668,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for layout_gift_card_recipient_detail is invalid. Received: "
                             + tag);
                 }
-                return new LayoutGiftCardRecipientDetailBindingImpl(component, view);
+                return new GiftFormBinding2(component, view);
             case 309:
                 if (!"layout/layout_gift_card_sender_detail_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_gift_card_sender_detail is invalid. Received: "
                             + tag);
                 }
-                return new LayoutGiftCardSenderDetailBindingImpl(component, view);
+                return new SendGiftBinding(component, view);
             case 310:
                 if (!"layout/layout_help_center_guest_mobile_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_help_center_guest_mobile is invalid. Received: "

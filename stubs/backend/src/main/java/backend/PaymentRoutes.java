@@ -74,7 +74,7 @@ public final class PaymentRoutes {
 
     /** A new unpaid order; effect runs once when it is charged. */
     static String newOrder(Accounts.Account a, String kind, double amount, Supplier<String> effect) {
-        String id = "PO" + NEXT_ID.getAndIncrement();
+        String id = String.valueOf(NEXT_ID.getAndIncrement());
         ORDERS.put(id, new Order(a, id, kind, amount, effect));
         BackendServer.log("ORDER " + id + " " + kind + " " + amount + ", unpaid");
         return id;

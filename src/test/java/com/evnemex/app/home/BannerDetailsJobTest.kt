@@ -80,6 +80,7 @@ class BannerDetailsJobTest {
 
     @Test
     fun dashboardBannerOpensItsPromotion() {
+        AppPreferences.savePrefModel(PrefModel())
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
         activity.findViewById<View>(R.id.txtSkip)!!.performClick()

@@ -103,7 +103,7 @@ class MenuBrowseJobTest {
         val products = root.findViewById<RecyclerView>(R.id.recyclerMenu)!!
         assertEquals(listOf("Beverages", "Food"), labels(categories))
         assertTrue(shown(products).containsAll(listOf("Hot Coffee", "Caffe Latte", "Tea", "Chai Tea Latte")))
-        assertNotNull(DatabaseHolder.refreshDatabase()!!.orderDao().getMenuByStore(1, "mop-pickup"))
+        assertNotNull(DatabaseHolder.refreshDatabase()!!.orderDao().getMenuByStore(1001, "mop-pickup"))
 
         rows(categories)[1].itemView.performClick()
         idle()
@@ -112,7 +112,7 @@ class MenuBrowseJobTest {
 
     @Test
     fun unknownStoreShowsTheServersMessageAndNoMenu() {
-        val (activity, menu) = openMenu("S999", "Nowhere")
+        val (activity, menu) = openMenu("9999", "Nowhere")
         assertEquals(0, menu.requireView().findViewById<RecyclerView>(R.id.recyclerMainCategory)!!.adapter!!.itemCount)
         assertTrue(texts(activity.window.decorView).contains("Store not found"))
     }

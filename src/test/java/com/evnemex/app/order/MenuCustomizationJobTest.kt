@@ -6,10 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import app.checkout.AddItemToBasketRequest
-import app.checkout.CartOptions
-import app.checkout.CartSelections
-import app.checkout.CreateBasketModel
 import app.converters.AppPreferences
 import app.converters.PrefModel
 import app.data.model.ColdLoginResponseModel
@@ -19,10 +15,7 @@ import app.di2.NetworkModule
 import app.domain.request.ColdLoginRequest
 import app.domain.state.UiEvent
 import app.login.repository.LoginRepoImpl
-import app.model2.AddToBasketResponse
 import app.model2.BasketItemResponseModel
-import app.model2.CartProductItem
-import app.model2.CreateBasketResponse
 import app.model2.FavouriteMenuModel
 import app.model2.ProductListModel
 import app.security2.CryptoUtils
@@ -36,13 +29,13 @@ import com.evnemex.app.order.domain.usecase.BasketUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragment
 import com.evnemex.app.order.presentation.view.fragment.MenuFragment
-import com.evnemex.app.order.presentation.view.fragment.MenuRepeatOrderFragment
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.google.gson.Gson
 import model.ProductItems
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -58,25 +51,23 @@ import java.time.Duration
 /**
  * Job 4 from the started app, signed in with the demo account at store 1001: a menu row opens the
  * customisation of a Caffe Latte; add it to the cart (the stand-in's basket gets the line), make it
- * a favourite; and, for a latte already in the cart, repeat the last customisation.
+ * a favourite (MenuRepeatOrderJobTest: repeat the last customisation).
  */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MenuCustomizationJobTest {
+abstract class MenuJobTest {
 
     @get:Rule
     val backend = BackendRule()
 
-    private lateinit var activity: HomeActivity
-    private lateinit var orderApi: OrderApiUseCase
-    private lateinit var basketApi: BasketUseCase
-    private lateinit var latte: ProductItems
+    protected lateinit var activity: HomeActivity
+    protected lateinit var orderApi: OrderApiUseCase
+    protected lateinit var basketApi: BasketUseCase
+    protected lateinit var latte: ProductItems
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+    protected fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
 
-    private val host: FragmentManager get() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+    protected val host: FragmentManager get() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
 
-    private fun texts(view: View): List<String> = when (view) {
+    protected fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
@@ -112,11 +103,17 @@ class MenuCustomizationJobTest {
         AppPreferences.savePrefModel(PrefModel())
     }
 
-    private fun menu() = host.fragments.filterIsInstance<MenuFragment>().single()
+    protected fun menu() = host.fragments.filterIsInstance<MenuFragment>().single()
+
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MenuCustomizationJobTest : MenuJobTest() {
 
     /** The product row's add button reports the product to the menu, which opens its customisation. */
     private fun openCustomisation(): MenuCustomizationFragment {
-        menu().onCallBack(CommonDataModel(110, any = latte.copy(storeId = 1)))
+        menu().onCallBack(CommonDataModel(110, any = latte.copy(storeId = 1001)))
         idle()
         return host.fragments.filterIsInstance<MenuCustomizationFragment>().single()
     }
@@ -146,28 +143,13 @@ class MenuCustomizationJobTest {
     }
 
     @Test
-    fun repeatTheLastCustomisationAddsOneMoreOfTheLine() {
-        // The cart as adding a Grande latte leaves it: the stand-in's basket line and the Room row.
-        val size = latte.options!!.customization!!.modifiersItems.first { it.isDrinkSize }
-        val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!
-        val added = basketApi.addItemToBasket(AddItemToBasketRequest(basketId, latte.id, 1, mutableListOf(CartOptions(size.id,
-            mutableListOf(CartSelections(size.productCustomizationItems.first { it.name == "Grande" }.id, 1)))))).blockingGet()!!.data as AddToBasketResponse
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
-        val product = latte.copy(quantity = 1)
-        val dao = DatabaseHolder.refreshDatabase()!!.cartProductItemDao()
-        dao.insertCartItem(CartProductItem(productId = latte.id, storeId = 1, quantity = 1, itemGrandTotal = 270.0, timeStamp = "1",
-            productUniqueId = menu().viewModel.getProductId(product), product = Gson().toJson(product), bucketId = basketId,
-            userId = AppUtils.getUserIdOrEmpty(), lineItemId = added.data!!.lineItemId))
-
-        // The row's quantity icon reports the product to the menu, which opens the repeat sheet.
-        menu().onCallBack(CommonDataModel(109, any = product))
+    fun aProductOutOfStockAtTheStoreCannotBeAdded() {
+        val frappuccino = (orderApi.getMenu("1002", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel).response!!
+            .flatMap { it.subcatogary.orEmpty() }.flatMap { it.productItems }.first { it.name == "Java Chip Frappuccino" }
+        menu().onCallBack(CommonDataModel(110, any = frappuccino))
         idle()
-        host.fragments.filterIsInstance<MenuRepeatOrderFragment>().single().requireView().findViewById<View>(R.id.tvRepeatLast)!!.performClick()
-        idle()
-
-        val line = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response.items.single()
-        assertEquals(2, line.quantity)
-        assertEquals(2, dao.listCartItems(AppUtils.getUserIdOrEmpty()).single().quantity)
-        assertTrue(host.fragments.none { it is MenuRepeatOrderFragment })
+        val add = host.fragments.filterIsInstance<MenuCustomizationFragment>().single().requireView().findViewById<TextView>(R.id.tvProductAddToCart)!!
+        assertEquals("Out of stock", add.text.toString())
+        assertFalse(add.isEnabled)
     }
 }

@@ -13,10 +13,10 @@ import app.dialog.SingleButtonDialog
 import app.domain.request.ColdLoginRequest
 import app.login.repository.LoginRepoImpl
 import app.model2.CreateSessionResponseModel
-import app.payment.PartialPaymentRequest
 import app.security2.CryptoUtils
 import backend.PaymentRoutes
 import com.evnemex.app.R
+import com.evnemex.app.events.presentation.fragment.EventPurchasedDialogFragment
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.login.data.remote.LoginRemoteApi
 import com.evnemex.app.login.domain.usecases.LoginUseCase
@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import zd.EventContent
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -45,7 +46,7 @@ import java.time.Duration
 
 /**
  * From HomeActivity, signed in with the stand-in's demo account: a reload paid through the gateway
- * flow (PaymentFlowFragment), the gateway's unpaid answer, managing a card (rename, default, remove)
+ * flow (PaymentFlowFragment), a paid event ticket, the gateway's unpaid answer, managing a card (rename, default, remove)
  * and the help centre's write-to-us form.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,13 +94,14 @@ class PaymentFlowJobTest {
         return false
     }
 
-    /** A reload of card 1001 handed to the gateway flow; returns its order id. */
+    /** A reload of card 1001 from the add-card screen, handed to the gateway flow; returns its order id. */
     private fun payReload(gatewayStatus: String): String {
+        go(R.id.addPhysicalCardFragment)
         val order = JsonParser.parseString(call("api/user/msrcard/reload/v2/initiate", """{"loadAmount":"1000","cardOid":"1001"}"""))
             .asJsonObject.getAsJsonArray("response")[0].asJsonObject.get("OrderId").asString
         val session = Gson().fromJson(call("api/payment/order/v2/create", """{"order_id":"$order","amount":"1000"}"""), CreateSessionResponseModel::class.java)
         HyperServices.setNextStatus(gatewayStatus)
-        go(R.id.paymentFlowFragment, bundleOf("PAYLOAD" to session, "SOURCE" to "RELOAD_CARD_SCREEN", "PAYMENT_DATA" to PartialPaymentRequest(cardOid = "1001")))
+        go(R.id.paymentFlowFragment, bundleOf("PAYLOAD" to session, "SOURCE" to "PHYSICAL_CARD_SCREEN"))
         return order
     }
 
@@ -119,17 +121,31 @@ class PaymentFlowJobTest {
         start()
         val order = payReload("user_aborted")
         assertTrue(idleUntil { ShadowDialog.getLatestDialog() is SingleButtonDialog })
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment })
         assertTrue(call("api/order/sec/msr/transaction/v1/status/get?orderId=$order").contains("PENDING"))
         assertEquals(500.0, cards().first { it.cardOid == "1001" }.balance!!, 0.0)
     }
 
+    @Test
+    fun paidEventTicketCompletesThroughTheGatewayFlow() {
+        start()
+        val txn = JsonParser.parseString(call("api/events/register/v1/initiate", """{"eventId":"102"}"""))
+            .asJsonObject.getAsJsonObject("response").get("txnId").asString
+        val session = Gson().fromJson(call("api/payment/order/v2/create", """{"order_id":"$txn","amount":"531.00"}"""), CreateSessionResponseModel::class.java)
+        HyperServices.setNextStatus("charged")
+        go(R.id.paymentFlowFragment, bundleOf("PAYLOAD" to session, "SOURCE" to "EVENT_CART_SCREEN", "EVENT_ID" to "102",
+            "EVENT_DATA" to EventContent(eventId = 102, eventName = "Espresso tasting flight", eventDate = "2030-01-01", eventStartTime = "11:00")))
+        val host = activity.navHostFragment.childFragmentManager.primaryNavigationFragment!!
+        assertTrue(idleUntil { host.childFragmentManager.fragments.any { it is EventPurchasedDialogFragment } })
+        assertTrue(call("api/events/transaction/v1/view", """{"transactionId":"$txn"}""").contains("REGISTERED"))
+    }
+
     /** Adds two empty cards and opens manage card for the first of them. */
     private fun manageNewCard(): String {
         start()
-        call("api/msrcard/v2/add/physical/card", """{"cardNumber":"70009999990001","cardPin":"1234","cardPersonalizedName":"Second"}""")
-        call("api/msrcard/v2/add/physical/card", """{"cardNumber":"70009999990002","cardPin":"1234","cardPersonalizedName":"Third"}""")
+        call("api/msrcard/v2/add/physical/card", """{"cardNumber":"70009999995678","cardPin":"1234","cardPersonalizedName":"Second"}""")
+        call("api/msrcard/v2/add/physical/card", """{"cardNumber":"70009999995679","cardPin":"1234","cardPersonalizedName":"Third"}""")
         val all = cards()
         val card = all.first { it.cardOid != "1001" }
         go(R.id.manageCardFragment, bundleOf("MSR_CARDS_DATA" to all, activity.getString(R.string.msrCardDetail) to card))
@@ -139,10 +155,10 @@ class PaymentFlowJobTest {
     @Test
     fun manageCardRenamesAndMakesDefault() {
         val oid = manageNewCard()
-        activity.findViewById<EditText>(R.id.etCardName).setText("Morning card")
-        activity.findViewById<View>(R.id.tvUpdate).performClick()
+        activity.findViewById<EditText>(R.id.etCardName)!!.setText("Morning card")
+        activity.findViewById<View>(R.id.tvUpdate)!!.performClick()
         assertTrue(idleUntil { cards().first { it.cardOid == oid }.cardName == "Morning card" })
-        activity.findViewById<View>(R.id.imgPrimaryCheckbox).performClick()
+        activity.findViewById<View>(R.id.imgPrimaryCheckbox)!!.performClick()
         assertTrue(idleUntil { cards().first { it.cardOid == oid }.isDefaultCard == true })
         assertEquals(false, cards().first { it.cardOid == "1001" }.isDefaultCard)
     }
@@ -150,9 +166,9 @@ class PaymentFlowJobTest {
     @Test
     fun manageCardRemovesAnEmptyCardAfterConfirmation() {
         val oid = manageNewCard()
-        activity.findViewById<View>(R.id.llRemoveCard).performClick()
+        activity.findViewById<View>(R.id.llRemoveCard)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.removeCardConfirmationFragment })
-        activity.findViewById<View>(R.id.tvContinue).performClick()
+        activity.findViewById<View>(R.id.tvContinue)!!.performClick()
         assertTrue(idleUntil { cards().none { it.cardOid == oid } })
     }
 
@@ -160,14 +176,14 @@ class PaymentFlowJobTest {
     fun writeToUsSendsTheForm() {
         start()
         go(R.id.writeToUsHelpCentreFragment)
-        val categories = activity.findViewById<RecyclerView>(R.id.rvDropdownList)
+        val categories = activity.findViewById<RecyclerView>(R.id.rvDropdownList)!!
         assertTrue(idleUntil { categories.adapter?.itemCount ?: 0 > 0 })
-        activity.findViewById<View>(R.id.tvSelectItem).performClick()
+        activity.findViewById<View>(R.id.tvSelectItem)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         categories.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        activity.findViewById<EditText>(R.id.edtComment).setText("My reload did not show on the card")
+        activity.findViewById<EditText>(R.id.edtComment)!!.setText("My reload did not show on the card")
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.tvSubmit).performClick()
+        activity.findViewById<View>(R.id.tvSubmit)!!.performClick()
         val host = activity.navHostFragment.childFragmentManager.primaryNavigationFragment!!
         assertTrue(idleUntil { host.childFragmentManager.fragments.any { it is AlertDialogFragment } })
     }

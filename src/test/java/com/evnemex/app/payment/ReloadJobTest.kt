@@ -3,6 +3,11 @@ package com.evnemex.app.payment
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.ImageTextsBinding
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -28,6 +33,7 @@ import com.evnemex.app.login.data.remote.LoginRemoteApi
 import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.order.presentation.view.fragment.ReloadCardFragment
 import com.evnemex.app.payment.presentation.fragment.AddCardOptionFragment
+import com.evnemex.app.payment.presentation.fragment.DigitalCardSearchFragment
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.google.gson.Gson
@@ -90,16 +96,33 @@ class ReloadJobTest {
     }
 
     /** Pay home with the account's cards, then a card's "load card": the reload screen (manual reload tab). */
-    private fun openReload(cards: Int, position: Int = 0, signedIn: () -> Unit = {}): HomeActivity {
+    /** The started app, signed in; the payment screen that reloads and purchases hand over to is a blank fragment here. */
+    private fun signedInApp(): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
         logIn()
-        signedIn()
-        // The payment screen the reload hands over to: a blank fragment stands in for it here.
         activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(loader: ClassLoader, name: String): Fragment =
                 if (name.endsWith("PaymentFlowFragment")) Fragment() else super.instantiate(loader, name)
         }
+        return activity
+    }
+
+    /** The gateway order handed to the payment screen (its PAYLOAD argument). */
+    private fun paymentOrder(activity: HomeActivity, act: () -> Unit): String? {
+        var payment: Bundle? = null
+        activity.navController.addOnDestinationChangedListener { _, destination, arguments ->
+            if (destination.id == R.id.paymentFlowFragment) payment = arguments
+        }
+        act()
+        if (!idleUntil { payment != null }) return null
+        val session = payment!!.getParcelable<CreateSessionResponseModel>("PAYLOAD")!!.response
+        return Gson().toJsonTree(session).asJsonObject.get("id").asString
+    }
+
+    private fun openReload(cards: Int, position: Int = 0, signedIn: () -> Unit = {}): HomeActivity {
+        val activity = signedInApp()
+        signedIn()
         activity.navController.navigate(R.id.payFragment)
         shadowOf(Looper.getMainLooper()).idle()
         val pager = activity.findViewById<ViewPager2>(R.id.vpCards)!!
@@ -132,18 +155,13 @@ class ReloadJobTest {
     @Test
     fun manualReloadInitiatesWithTheChosenAmount() {
         val activity = openReload(1)
-        var payment: Bundle? = null
-        activity.navController.addOnDestinationChangedListener { _, destination, arguments ->
-            if (destination.id == R.id.paymentFlowFragment) payment = arguments
-        }
-        activity.findViewById<EditText>(R.id.etReloadAmount)!!.setText("1000")
-        shadowOf(Looper.getMainLooper()).idle()
-        placeOrder(activity)
-        assertTrue(idleUntil { payment != null })
+        val order = paymentOrder(activity) {
+            activity.findViewById<EditText>(R.id.etReloadAmount)!!.setText("1000")
+            shadowOf(Looper.getMainLooper()).idle()
+            placeOrder(activity)
+        }!!
 
         // The gateway order carries the reload: once the gateway reports it paid, the card holds 500 + 1000.
-        val session = payment!!.getParcelable<CreateSessionResponseModel>("PAYLOAD")!!.response
-        val order = Gson().toJsonTree(session).asJsonObject.get("id").asString
         assertEquals(500.0, balances()["1001"]!!, 0.0)
         PaymentRoutes.charged(order)
         assertEquals(1500.0, balances()["1001"]!!, 0.0)
@@ -204,10 +222,8 @@ class ReloadJobTest {
     }
 
     @Test
-    fun buyDigitalCardListsTheDesigns() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        logIn()
+    fun buyDigitalCardListsAndSearchesTheDesigns() {
+        val activity = signedInApp()
         activity.navController.navigate(R.id.addCardOptionFragment, bundleOf("DIGITAL_OR_MSR_GIFT_CARD" to "Digital"))
         shadowOf(Looper.getMainLooper()).idle()
         val options = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
@@ -221,5 +237,30 @@ class ReloadJobTest {
         val categories = activity.findViewById<RecyclerView>(R.id.rvCategoryFilterList)!!
         val designs = activity.findViewById<RecyclerView>(R.id.rvDigitalCardList)!!
         assertTrue(idleUntil { categories.adapter?.itemCount == 2 && (designs.adapter?.itemCount ?: 0) > 0 })
+
+        // Search: the designs filtered by name or description on the phone.
+        activity.findViewById<View>(R.id.imgSearch)!!.performClick()
+        val host = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        assertTrue(idleUntil { host.fragments.any { it is DigitalCardSearchFragment && it.view != null } })
+        val search = host.fragments.filterIsInstance<DigitalCardSearchFragment>().single().requireView()
+        search.findViewById<EditText>(R.id.etSearch)!!.setText("thank")
+        val results = search.findViewById<RecyclerView>(R.id.rVwSearch)!!
+        assertTrue(idleUntil { results.adapter?.itemCount == 1 })
+        search.findViewById<View>(R.id.tvCancel)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // A design, then an amount: the purchase is initiated and handed to the payment screen; once paid, the card is added.
+        firstDesign(designs)!!.titleText.performClick()
+        assertTrue(idleUntil { activity.findViewById<EditText>(R.id.etDigitalAmount) != null })
+        val order = paymentOrder(activity) {
+            activity.findViewById<EditText>(R.id.etDigitalAmount)!!.setText("1000")
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<View>(R.id.tvAddToCard)!!.performClick()
+        }!!
+        PaymentRoutes.charged(order)
+        assertEquals(listOf(500.0, 1000.0), balances().values.toList())
     }
+
+    private fun firstDesign(view: View): ImageTextsBinding? = DataBindingUtil.getBinding<ViewDataBinding>(view) as? ImageTextsBinding
+        ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { firstDesign(it) }
 }

@@ -50,6 +50,9 @@ class ProfileEditJobTest {
     val backend = BackendRule()
     private val demo get() = backend.server.accounts.find("9876543210")
 
+    @org.junit.After
+    fun signOut() { AppPreferences.savePrefModel(app.converters.PrefModel()) }
+
     private fun idleUntil(condition: () -> Boolean): Boolean {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -174,5 +177,18 @@ class ProfileEditJobTest {
         terms.submitButton.performClick()
         assertTrue(idleUntil { backend.server.accounts.find("9876543210") == null })
         assertTrue(idleUntil { ShadowDialog.getLatestDialog() is dialog.SuccessDialog })
+    }
+
+    @Test
+    fun guestSettingsShowOnlyPermissionsAndLegal() {
+        AppPreferences.savePrefModel(app.converters.PrefModel())
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        activity.navController.navigate(R.id.profileSettingsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = shown<AccountListBinding>(activity)
+        assertEquals(View.VISIBLE, binding.legal.legal.visibility)
+        assertEquals(View.GONE, binding.preferenceTerms.preferenceTerms.visibility)
+        assertEquals(View.GONE, binding.account.account.visibility)
     }
 }

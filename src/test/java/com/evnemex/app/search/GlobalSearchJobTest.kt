@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerListBinding3
+import app.databinding.SearchResultsBinding
 import com.evnemex.app.R
 import com.evnemex.app.start.StartTest
 import androidx.lifecycle.ViewModelProvider
@@ -75,8 +76,8 @@ import java.time.Duration
 
 /**
  * The global search jobs from the started app, signed in with the stand-in's demo account, through the SearchViewModel
- * the app's ViewModel map builds (its screen waits for HomeViewModel, still kept out): suggestions, recent searches,
- * mixed results and their filter, the local menu search and top categories, and editing the cart from a result.
+ * the app's ViewModel map builds, and on the SearchFragment screen: suggestions, recent searches, mixed results and
+ * their filter, the local menu search and top categories, and editing the cart from a result.
  */
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchJobTest {
@@ -187,6 +188,36 @@ class GlobalSearchJobTest {
         assertEquals("cold brew", recent.first())
     }
 
+    /** Job 4 on the screen: typing shows suggestions, picking one searches and lists the results. */
+    @Test
+    fun typingShowsSuggestionsAndPickingOneListsTheResults() {
+        cacheMenu()
+        StartTest.runUntilWelcome(activity)
+        activity.navController.navigate(R.id.searchFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+        val binding = DataBindingUtil.getBinding<SearchResultsBinding>(screen.requireView())!!
+        binding.globalSearch.searchEditText.setText("lat")
+        var row: View = waitFor { laidOut(binding.categoriesList).let { findText(it, "Caffe Latte") } }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        waitFor { findText(laidOut(binding.searchResultListing), "Caffe Latte") }
+    }
+
+    private fun <T> waitFor(read: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("not shown")
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, 4000)
+    }
+
     private fun findText(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it)!!, text) }
@@ -238,18 +269,18 @@ class GlobalSearchJobTest {
         val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!
         val size = latte.options!!.customization!!.modifiersItems.first { it.isDrinkSize }
         val added = BasketUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) }).addItemToBasket(AddItemToBasketRequest(
-            basketId, latte.id, 1, mutableListOf(CartOptions(size.id, mutableListOf(CartSelections(size.productCustomizationItems.first().id, 1)))))
+            basketId, latte.id, 2, mutableListOf(CartOptions(size.id, mutableListOf(CartSelections(size.productCustomizationItems.first().id, 1)))))
         ).blockingGet()!!.data as AddToBasketResponse
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
-        DatabaseHolder.refreshDatabase()!!.cartProductItemDao().insertCartItem(CartProductItem(productId = latte.id, quantity = 1,
+        DatabaseHolder.refreshDatabase()!!.cartProductItemDao().insertCartItem(CartProductItem(productId = latte.id, quantity = 2,
             lineItemId = added.data!!.lineItemId, bucketId = basketId, userId = AppUtils.getUserIdOrEmpty()))
 
-        // "+" on the result row: the line goes to 2 in the basket and the row's quantity follows.
+        // "-" on the result row of a line of 2: the line goes to 1 in the basket and the row's quantity follows.
         val updated = ok(result { viewModel.decreaseCartItemQuantity(latte.copy(quantity = 2)) }, UiEvent.UPDATE_LINE_ITEM) as AddToBasketResponse
-        assertEquals(2, updated.data!!.quantity)
+        assertEquals(1, updated.data!!.quantity)
         event(UiEvent.UPDATE_PRODUCT_QUANTITY) { viewModel.applyUpdateItemResponse(updated) }
 
-        // Down to 0: the line is deleted from the basket.
-        ok(result { viewModel.decreaseCartItemQuantity(latte.copy(quantity = 0)) }, UiEvent.DELETE_LINE_ITEM)
+        // "-" on the last one: the line is deleted from the basket.
+        ok(result { viewModel.decreaseCartItemQuantity(latte.copy(quantity = 1)) }, UiEvent.DELETE_LINE_ITEM)
     }
 }

@@ -11,13 +11,6 @@ import app.databinding.TrackOrderBinding5
 import app.databinding.ProfileFragmentBinding2
 import app.databinding.LottieCardBinding
 import app.databinding.LayoutTextBinding
-import app.databinding.SingleButtonDialogBinding
-import app.di2.MenuModule
-import app.model2.BasketItemResponseModel
-import android.view.ViewGroup
-import com.evnemex.app.core.utils.AppUtils
-import com.evnemex.app.order.domain.usecase.OrderApiUseCase
-import org.robolectric.shadows.ShadowDialog
 import com.google.firebase.firestore.FirebaseFirestore
 import com.evnemex.app.R
 import androidx.lifecycle.ViewModelProvider
@@ -198,28 +191,18 @@ class TrackOrderJobTest {
     }
 
     @Test
-    fun reorderFromTheOrderDetailFillsTheCartAtTheOrdersStoreAndOpensTheCart() {
-        activity.navController.navigate(R.id.recentOrderFragment)
-        val binding = DataBindingUtil.getBinding<ProfileFragmentBinding2>(shown(activity).requireView())!!
-        assertTrue(idleUntil { (binding.rVwOrders.adapter?.itemCount ?: 0) == 3 })
-        binding.rVwOrders.measure(1080, 1920)
-        binding.rVwOrders.layout(0, 0, 1080, 1920)
-        DataBindingUtil.getBinding<LottieCardBinding>(binding.rVwOrders.getChildAt(0))!!.orderCard.performClick()
+    fun aGiftCardOrderShowsItsCardSenderAndRecipient() {
+        val egift = java.net.http.HttpRequest.newBuilder(java.net.URI.create("http://127.0.0.1:${server.port()}/api/user/msrcard/egift/v2/initiate"))
+            .header("Authorization", CryptoUtils.decrypt(AppPreferences.prefModel.authToken)).header("Content-Type", "application/json")
+            .POST(java.net.http.HttpRequest.BodyPublishers.ofString("""{"giftCardName": "Happy Birthday", "giftCardAmount": "1000", "recipientName": "Asha",
+                "recipientEmail": "asha@example.com", "recipientMobileNumber": "9123456789", "senderName": "Demo", "senderMobileNumber": "9876543210"}""")).build()
+        val id = JsonParser.parseString(java.net.http.HttpClient.newHttpClient().send(egift, java.net.http.HttpResponse.BodyHandlers.ofString()).body())
+            .asJsonObject.getAsJsonObject("response").get("id").asString
+        activity.navController.navigate(R.id.orderDetailFragment, bundleOf("orderId" to id, "order_type" to "MSR"))
         val detail = DataBindingUtil.getBinding<TrackOrderBinding>(shown(activity).requireView())!!
-        assertTrue(idleUntil { detail.tvReOrder.text.toString() == activity.getString(R.string.re_order_btn) })
-        detail.tvReOrder.performClick()
-        // No store picked yet: the store-change prompt; its button fetches the order's store (1001), then reorders.
-        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val dialog = ShadowDialog.getLatestDialog()
-        DataBindingUtil.getBinding<SingleButtonDialogBinding>(dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.titleText.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
-        assertEquals("1001", AppUtils.getSelectedStore()?.shopId)
-        val menu = MenuModule()
-        val network = NetworkModule()
-        val orders = OrderApiUseCase(menu.provideMenuRemoteRepo(menu.provideMenuRemoteApi(
-            network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor())))))
-        val cart = (orders.getBasketItems(AppPreferences.prefModel.basketId!!).blockingGet().data as BasketItemResponseModel).response
-        assertEquals(listOf("Caffe Latte", "Blueberry Muffin"), cart.items.map { it.name })
+        assertTrue(idleUntil { detail.layoutOrderData.tvGiftCardName.text.toString() == "Happy Birthday" })
+        assertEquals("Asha", detail.layoutFromDetail.tvRecipientName.text.toString())
+        assertEquals("9876543210", detail.layoutFromDetail.tvSenderNumber.text.toString())
     }
 
     @Test

@@ -68,7 +68,7 @@ class BannerDetailsViewModel(
                 val fewer = product.copy(quantity = (product.quantity ?: 0) - 1)
                 when {
                     count > 1 -> basketState.value = Resource(UiEvent.REMOVE_QUANTITY_WARNING, "", null)
-                    (fewer.quantity ?: 0) >= 1 -> basketCall(menuRemoteUseCase.updateItemToBasket(menuLocalUseCase.buildCartSummary(fewer, null, true)))
+                    (fewer.quantity ?: 0) >= 1 -> basketCall(menuRemoteUseCase.updateItemToBasket(menuLocalUseCase.buildCartSummary(product, null, true)))
                     else -> basketCall(menuRemoteUseCase.deleteLineItem(AppPreferences.prefModel.basketId ?: "",
                         DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getLineItemId(product.id) ?: ""))
                 }

@@ -163,14 +163,14 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
 
     // Members CartViewModel calls (cart screen, offers, menu search): written from its call sites.
 
-    /** How many of the product the cart rows hold; the product's own quantity when it carries one. */
+    /** How many of the product the cart rows would hold after one less (the minus button); from the product's own quantity when it carries one. */
     fun getCartQuantity(productItem: ProductItems): Int =
-        productItem.quantity ?: cartDao?.sumQuantity(productItem.id ?: 0, AppUtils.getUserIdOrEmpty())?.toInt() ?: 0
+        (productItem.quantity ?: cartDao?.sumQuantity(productItem.id ?: 0, AppUtils.getUserIdOrEmpty())?.toInt() ?: 0) - 1
 
-    /** The update-line body for the product's cart row (the given row, else the one stored for it). */
+    /** The minus button's update-line body (one less) for the product's cart row (the given row, else the one stored for it). */
     fun buildCartSummary(product: ProductItems, cartProduct: CartProductItem?, inCart: Boolean): CartLineItem {
         val row = cartProduct ?: cartDao?.listCartItemsByLine(product.id ?: 0, AppUtils.getUserIdOrEmpty())?.firstOrNull()
-        return CartLineItem(AppPreferences.prefModel.basketId ?: row?.bucketId, product.id, row?.lineItemId, product.quantity ?: row?.quantity)
+        return CartLineItem(AppPreferences.prefModel.basketId ?: row?.bucketId, product.id, row?.lineItemId, (product.quantity ?: row?.quantity)?.minus(1))
     }
 
     /** Replaces the cart rows with the given list. */

@@ -74,7 +74,7 @@ class CartViewModel(
     private var disposables: CompositeDisposable = CompositeDisposable()
 
     var cartDataLiveData: MutableLiveData<Resource> = MutableLiveData()
-    private var badgeCountLiveData: MutableLiveData<Int> = MutableLiveData()
+    var badgeCountLiveData: MutableLiveData<Int> = MutableLiveData()
     private var deliveryCharge: MutableLiveData<String> = MutableLiveData()
     private var basketNote: MutableLiveData<String> = MutableLiveData()
     private var cartPrice: MutableLiveData<Int> = MutableLiveData()
@@ -898,7 +898,7 @@ class CartViewModel(
             this.basketUseCase.getCartProducts()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(CartProductsLoadObserver(data, refresh, this))
+                .subscribeWith(com.evnemex.app.order.presentation.viewModel.CartProductsLoadObserver(data, refresh, this))
         )
     }
 

@@ -453,11 +453,11 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
                                 // The profile mobile is used first, then the stored fallback. If
                                 // reading it throws, the fallback or an empty string is used
                                 // instead.
-                                mobile = if (profileData.mobile == null) {
+                                mobile = if (profileData.mobileNumber == null) {
                                     if (AppPreferences.prefModel.mobileNumber == null) null
                                     else AppPreferences.prefModel.mobileNumber ?: ""
                                 } else {
-                                    profileData.mobile
+                                    profileData.mobileNumber
                                 }
                             } catch (e: Exception) {
                                 mobile = AppPreferences.prefModel.mobileNumber ?: ""
@@ -480,14 +480,14 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
 
                         viewModel.callCreateSession(
                             request = CreateSessionRequest(
-                                cardKey = digitalCardInitiateResponse.response.getOrderID(),
+                                orderId = digitalCardInitiateResponse.response.getOrderID(),
                                 currency = "INR",
-                                orderAmount = viewModel.cardAmount.value?.substring(1)
+                                amount = viewModel.cardAmount.value?.substring(1)
                                     .toString(),
-                                email = profileData.email,
-                                mobileNumber = mobile ?: "",
-                                userId = AppPreferences.prefModel.userLoginId,
-                                fundraiserId = null,
+                                customerEmail = profileData.emailId,
+                                customerPhone = mobile ?: "",
+                                customerId = AppPreferences.prefModel.userLoginId,
+                                returnUrl = null,
                                 paymentMode = "ONLINE"
 
                             ),
@@ -516,9 +516,9 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
                             putParcelable(
                                 UiConstants.selectedCardDataKey, CardSelection(
                                     cardName = cardData!!.cardName!!,
-                                    cardAmount = cardAmount,
-                                    imageUrl = cardData!!.appCardImageUrl!!,
-                                    cardImageUrl = cardData!!.appCardImageUrl!!
+                                    selectedAmount = cardAmount,
+                                    cardImage = cardData!!.appCardImageUrl!!,
+                                    categoryImage = cardData!!.appCardImageUrl!!
                                 )
                             )
                             putString(
@@ -550,10 +550,11 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
                 UiEvent.FAIL, UiEvent.FAIL_400 -> {
                     setLoading(false)
                     CustomSnackBar.showSnackBar(
-                        anchorView = binding.root,
+                        view = binding.root,
                         message = result.data.toString()
                     )
                 }
+                else -> Unit
             }
         }
     }

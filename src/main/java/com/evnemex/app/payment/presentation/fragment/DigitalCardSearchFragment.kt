@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.card.model.Attributes
 import app.card.model.Cards
-import databinding.BaseDigitalCardBinding
+import app.databinding.BaseDigitalCardBinding
 import app.di.DaggerViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -109,7 +109,7 @@ class DigitalCardSearchFragment : BottomSheetDialogFragment(), View.OnClickListe
         // Kept for the RecyclerView layout manager built in setupRecyclerView.
         activity = getActivity()
         setupClickListeners()
-        binding.layoutSearch.noResultsLayout.container.visibility = View.GONE
+        binding.layoutSearch.noResultsLayout.rootLayout.visibility = View.GONE
         binding.layoutSearch.errorLayout.container.visibility = View.GONE
         // Each edit runs applyQuery three times; beforeTextChanged sees the text before the edit,
         // so the afterTextChanged call, which reads the field itself, sets the final state.
@@ -158,22 +158,22 @@ class DigitalCardSearchFragment : BottomSheetDialogFragment(), View.OnClickListe
      * first.
      */
     private fun showNoResults(query : String) {
-        binding.layoutSearch.noResultsLayout.container.visibility = View.VISIBLE
-        binding.layoutSearch.noResultsLayout.title.text = getString(R.string.we_re_sorry)
-        binding.layoutSearch.noResultsLayout.message.text = getString(R.string.not_found_searched_msg,"\"$query\"")
+        binding.layoutSearch.noResultsLayout.rootLayout.visibility = View.VISIBLE
+        binding.layoutSearch.noResultsLayout.titleText.text = getString(R.string.we_re_sorry)
+        binding.layoutSearch.noResultsLayout.subtitleText.text = getString(R.string.not_found_searched_msg,"\"$query\"")
 
-        binding.layoutSearch.noResultsLayout.closeIcon.setImageDrawable(
+        binding.layoutSearch.noResultsLayout.secondIcon.setImageDrawable(
             ContextCompat.getDrawable(
                 TSBApplication.mainAppContext,
                 R.drawable.ui_red_icons_close
             ))
-        binding.layoutSearch.errorLayout.errorImage.setImageDrawable(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.no_internet_error_img))
+        binding.layoutSearch.errorLayout.iconImage.setImageDrawable(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.no_internet_error_img))
         binding.layoutSearch.searchResultsContainer.visibility = View.GONE
         binding.layoutSearch.errorLayout.container.visibility = View.VISIBLE
-        binding.layoutSearch.errorLayout.actionButton.visibility = View.GONE
+        binding.layoutSearch.errorLayout.primaryText.visibility = View.GONE
 
-        binding.layoutSearch.errorLayout.errorTitle.text = getString(R.string.could_nt_find_matches,"\"$query\"")
-        binding.layoutSearch.errorLayout.errorDescription.text = getString(R.string.search_error_desc)
+        binding.layoutSearch.errorLayout.titleText.text = getString(R.string.could_nt_find_matches,"\"$query\"")
+        binding.layoutSearch.errorLayout.subtitleText.text = getString(R.string.search_error_desc)
     }
 
     private fun setupRecyclerView() {
@@ -221,13 +221,13 @@ class DigitalCardSearchFragment : BottomSheetDialogFragment(), View.OnClickListe
 
 
     private fun showResults(query: String) {
-        binding.layoutSearch.noResultsLayout.container.visibility = View.GONE
+        binding.layoutSearch.noResultsLayout.rootLayout.visibility = View.GONE
         binding.layoutSearch.searchResultsContainer.visibility = View.VISIBLE
         // The leading space is part of the argument, so " coffee" is passed for the query
         // "coffee".
         binding.layoutSearch.searchResultsLabel.text = getString(R.string.search_results_for," $query")
         binding.layoutSearch.errorLayout.container.visibility = View.GONE
-        binding.layoutSearch.errorLayout.actionButton.visibility = View.GONE
+        binding.layoutSearch.errorLayout.primaryText.visibility = View.GONE
     }
 
     /**
@@ -237,7 +237,7 @@ class DigitalCardSearchFragment : BottomSheetDialogFragment(), View.OnClickListe
     fun setupClickListeners() {
         binding.layoutSearch.btnBack.setOnClickListener(this)
         binding.layoutSearch.btnClearSearch.setOnClickListener(this)
-        binding.layoutSearch.noResultsLayout.closeIcon.setOnClickListener(this)
+        binding.layoutSearch.noResultsLayout.secondIcon.setOnClickListener(this)
         binding.layoutSearch.searchContainer.setOnClickListener(this)
     }
 
@@ -254,9 +254,9 @@ class DigitalCardSearchFragment : BottomSheetDialogFragment(), View.OnClickListe
             binding.layoutSearch.etSearch.setText("")
             return
         }
-        if (id == binding.layoutSearch.noResultsLayout.closeIcon.id) {
+        if (id == binding.layoutSearch.noResultsLayout.secondIcon.id) {
             AppUtils.hideKeyboard(requireActivity())
-            binding.layoutSearch.noResultsLayout.container.visibility = View.GONE
+            binding.layoutSearch.noResultsLayout.rootLayout.visibility = View.GONE
             return
         }
         if (id == binding.layoutSearch.searchContainer.id) {

@@ -80,6 +80,7 @@ class PaymentViewModel @Inject constructor(
     val deliveryVisibility = MutableLiveData<Int>()
     val pickupVisibility = MutableLiveData<Int>()
     val bannerVisibility = MutableLiveData<Int>()
+    val clearSearchVisibility = MutableLiveData<Int>()
     val youHaveVisibility = MutableLiveData<Int>()
     val youHaveText = MutableLiveData<String>()
     val amountLiveData = MutableLiveData<String>()

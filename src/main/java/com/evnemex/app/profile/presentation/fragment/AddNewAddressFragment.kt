@@ -84,7 +84,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
         // real values.
         selectedLatitude?.let { lat ->
             if (lat != -1.0) selectedLongitude?.let { lng ->
-                if (lng != -1.0) { gmap.d(CameraUpdateFactory.c(LatLng(lat, lng), 18f))
+                if (lng != -1.0) { gmap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), 18f))
                 }
             }
         }
@@ -92,7 +92,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
 
     private fun startLocationUpdates() {
             TSBApplication.isFlagM = false
-            (activity as HomeActivity).attachFragment(this)
+            (activity as HomeActivity).setFindStoreFragment(this)
             LocationHelper.checkLocationSettings(requireActivity(), this)
     }
 
@@ -192,7 +192,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
      * there, and its address is looked up.
      */
     private fun setupCameraIdleListener() {
-        gmap.j {
+        gmap.setOnCameraIdleListener {
             val position = gmap.cameraPosition.target
             selectedLatLng = position
             drawAccuracyCircle(LatLng(position.latitude, position.longitude))
@@ -217,31 +217,32 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
                     currentLongitude = null
                     if (null != it.data) {
                         adapter.fetchPredictions(it.data as CharSequence, token)
-                        viewModel.nearbyViewVisibility.q(View.VISIBLE)
+                        viewModel.nearByViewVisibilityState.value = View.VISIBLE
                     }
                 }
                 UiEvent.NO_INTERNET_CONNECTION -> {
                     CustomSnackBar.showSnackBar(null, binding.root, null, it.data.toString(), null, null, false)
                 }
+                else -> {}
             }
         })
     }
 
     private fun drawAccuracyCircle(latLng: LatLng) {
-        accuracyCircle?.a()
-        val fillColor = ContextCompat.c(mainAppContext, R.color.map_circle_color)
+        accuracyCircle?.remove()
+        val fillColor = ContextCompat.getColor(mainAppContext, R.color.map_circle_color)
         val circle = CircleOptions()
-            .o(latLng)
-            .I(50.0) // radius in meters
-            .M(0f)
-            .J(fillColor)
-            .p(ContextCompat.c(mainAppContext, R.color.map_circle_color))
-        accuracyCircle = gmap.a(circle)
+            .center(latLng)
+            .radius(50.0) // radius in meters
+            .strokeWidth(0f)
+            .strokeColor(fillColor)
+            .fillColor(ContextCompat.getColor(mainAppContext, R.color.map_circle_color))
+        accuracyCircle = gmap.addCircle(circle)
     }
     @SuppressLint
     override fun onStoreItemClick(type: String?, name: String, position: Int) {
-        viewModel.nearbyViewVisibility.q(View.GONE)
-        viewModel.toastMessage.q("")
+        viewModel.nearByViewVisibilityState.value = View.GONE
+        viewModel.toastMessage.value = ""
         if (type == "SEARCH_LOCATION") {
             AppUtils.hideKeyboard(requireActivity())
             val placeId = adapter.getPrediction(position).placeId
@@ -249,40 +250,40 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
             // with !!.
             val placeFields: MutableList<Place.Field> = mutableListOf(
                 Place.Field.ID,
-                Place.Field.NAME,
-                Place.Field.ADDRESS,
-                Place.Field.LAT_LNG
+                Place.Field.DISPLAY_NAME,
+                Place.Field.FORMATTED_ADDRESS,
+                Place.Field.LOCATION
             )
             val request = FetchPlaceRequest.newInstance(placeId, placeFields)
             placesClient.fetchPlace(request).addOnSuccessListener { response ->
                 val place = response!!.place
-                addressName = place.name!!
-                binding.cardBinding.placeNameView.text = place.name
+                addressName = place.displayName!!
+                binding.cardBinding.placeNameView.text = place.displayName
                 binding.cardBinding.placeNameView.visibility = View.VISIBLE
                 binding.footerBinding.root.visibility = View.VISIBLE
-                place.latLng!!.let { latLng ->
+                place.location!!.let { latLng ->
                     currentLatitude = latLng.latitude
                     currentLongitude = latLng.longitude
                     val latLng = LatLng(latLng.latitude, latLng.longitude)
                     val cameraPosition =  CameraPosition.builder()
-                        .c(latLng)
-                        .e(18f)
+                        .target(latLng)
+                        .zoom(18f)
                         .build()
-                    gmap.h(CameraUpdateFactory.a(cameraPosition))
+                    gmap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                 }
             }.addOnFailureListener { _ -> }
         }
     }
 
     protected fun setupToolbar() {
-        binding.toolbar.title.text = mainAppContext.getString(R.string.add_new_address)
+        binding.toolbar.titleText.text = mainAppContext.getString(R.string.add_new_address)
 
         binding.toolbar
             .root
-            .setBackgroundColor(ContextCompat.c(mainAppContext, R.color.whites_white_100_primary))
+            .setBackgroundColor(ContextCompat.getColor(mainAppContext, R.color.whites_white_100_primary))
 
-        binding.toolbar.imgBack.setImageResource(R.drawable.navigation_left_black_icon)
-        binding.toolbar.title.setTextColor(ContextCompat.c(mainAppContext, R.color.blacks_black_100))
+        binding.toolbar.backImage.setImageResource(R.drawable.navigation_left_black_icon)
+        binding.toolbar.titleText.setTextColor(ContextCompat.getColor(mainAppContext, R.color.blacks_black_100))
 
         binding.cardBinding.areaEditText.setHint(R.string.enter_your_area_or_apartment_name)
         observeViewModelState()
@@ -306,20 +307,20 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
                 selectedLatitude = latestLocation?.latitude
                 selectedLongitude = latestLocation?.longitude
 
-                gmap.uiSettings.c(false)
+                gmap.uiSettings.setMapToolbarEnabled(false)
                 val latLng = LatLng(latestLocation.latitude, latestLocation.longitude)
                 val cameraPosition =  CameraPosition.builder()
-                    .c(latLng)
-                    .e(18f)
+                    .target(latLng)
+                    .zoom(18f)
                     .build()
-                gmap.h(CameraUpdateFactory.a(cameraPosition))
-                gmap.l(this)
-                gmap.uiSettings.c(false)
+                gmap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
+                gmap.setOnMarkerClickListener(this)
+                gmap.uiSettings.setMapToolbarEnabled(false)
             } else {
                 // With no fix yet, this retries every 3 seconds for as long as the location stays
                 // null.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    lifecycleScope.d{
+                    lifecycleScope.launchWhenStarted {
                         updateCurrentLocation(true)
                     }
                 }, 3000)
@@ -340,16 +341,16 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.toolbar.imgBack.id -> {
-                Navigation.c(binding.toolbar.imgBack).V()
+            binding.toolbar.backImage.id -> {
+                Navigation.findNavController(binding.toolbar.backImage).navigateUp()
             }
             binding.confirmLocation.id -> {
                 val bundle = Bundle()
                 bundle.putString("ADDRESS_DATA_LOCALITY", binding.titleView.text.toString())
                 bundle.putString("ADDRESS_DATA_DETAIL", binding.emailView.text.toString())
-                bundle.putString("locality", viewModel.landmark.value as String?)
-                bundle.putString("country", viewModel.country.value as String?)
-                bundle.putString("postal_code", viewModel.postalCode.value as String?)
+                bundle.putString("locality", viewModel.landmark.get())
+                bundle.putString("country", viewModel.country.get())
+                bundle.putString("postal_code", viewModel.postalCode.get())
                 // Defaults to false when the fragment has no arguments.
                 bundle.putBoolean("IS_FROM_CART", arguments?.getBoolean("IS_FROM_CART") ?: false)
                 bundle.putString("SOURCE", "ADD_NEW_ADDRESS")
@@ -361,8 +362,8 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
                 // exception is swallowed.
                 viewModel.isPendingReset = true
                 try {
-                    Navigation.c(binding.confirmLocation)
-                        .Q(R.id.action_AddNewAddressFragment_to_EditAddressFragment, bundle)
+                    Navigation.findNavController(binding.confirmLocation)
+                        .navigate(R.id.action_AddNewAddressFragment_to_EditAddressFragment, bundle)
                 }catch (ex: Exception){}
             }
             binding.headerBinding.root.id -> {
@@ -404,7 +405,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
 
             // Places is initialised once per process, and later instances reuse it.
             if (!Places.isInitialized()) {
-                Places.initialize(TSBApplication.appContext, "YOUR_PLACES_API_KEY")
+                Places.initializeWithNewPlacesApiEnabled(TSBApplication.appContext, "YOUR_PLACES_API_KEY")
             }
 
             placesClient = Places.createClient(requireContext())
@@ -418,7 +419,7 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
     override fun onDestroy() {
         super.onDestroy()
         if (::binding.isInitialized){
-            binding.mapView.c()
+            binding.mapView.onDestroy()
             (activity as HomeActivity).removeLayoutListener()}
     }
 
@@ -429,28 +430,28 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.d()
+        binding.mapView.onLowMemory()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.e()
+        binding.mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.f()
+        binding.mapView.onResume()
         (activity as HomeActivity).registerKeyboardListener(this)
     }
 
     override fun onStart() {
         super.onStart()
-        binding.mapView.g()
+        binding.mapView.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        binding.mapView.h()
+        binding.mapView.onStop()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -465,15 +466,15 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
         if (!bindingInflated) { // Avoid calling mapview initialization again
             // This is null on first creation.
             val mapViewBundle = savedInstanceState?.getBundle("MapViewBundleKey")
-            binding.mapView.b(mapViewBundle)
-            binding.mapView.a(this)
+            binding.mapView.onCreate(mapViewBundle)
+            binding.mapView.getMapAsync(this)
         }
         setupToolbar()
         setupClickListeners()
     }
 
     protected fun setupClickListeners() {
-        binding.toolbar.imgBack.setOnClickListener(this)
+        binding.toolbar.backImage.setOnClickListener(this)
         binding.confirmLocation.setOnClickListener(this)
         binding.headerBinding.root.setOnClickListener(this)
         binding.cardBinding.clearButton.setOnClickListener(this)
@@ -491,19 +492,19 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
     override fun onMapReady(googleMap: GoogleMap) {
         gmap = googleMap
         val uiSettings = gmap.uiSettings
-        uiSettings.b(true)
-        uiSettings.e(false)
-        uiSettings.d(false)
-        uiSettings.c(false)
+        uiSettings.setCompassEnabled(true)
+        uiSettings.setZoomControlsEnabled(false)
+        uiSettings.setMyLocationButtonEnabled(false)
+        uiSettings.setMapToolbarEnabled(false)
         // Wide starting view at zoom 5. It is replaced by a zoom 18 view once a device location is
         // known.
         val latLng = LatLng(20.5937, 78.9629)
         val cameraPosition =  CameraPosition.builder()
-            .c(latLng)
-            .e(5f)
+            .target(latLng)
+            .zoom(5f)
             .build()
-        gmap.h(CameraUpdateFactory.a(cameraPosition))
-        gmap.l(this)
+        gmap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
+        gmap.setOnMarkerClickListener(this)
         // Without location enabled and permission, the map stays on the starting view until
         // onLocationPermissionResult grants access.
         if (LocationHelper.isLocationEnabled(requireActivity()) &&

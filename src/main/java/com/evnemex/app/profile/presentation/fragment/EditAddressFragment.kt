@@ -94,11 +94,11 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
     private lateinit var binding: ProfileEditBinding
 
     private fun enableMyLocationLayer(googleMap: GoogleMap) {
-        googleMap.uiSettings.a(true)
+        googleMap.uiSettings.setAllGesturesEnabled(true)
     }
 
     private fun disableMyLocationLayer(googleMap: GoogleMap) {
-        googleMap.uiSettings.a(false)
+        googleMap.uiSettings.setAllGesturesEnabled(false)
     }
 
     private var addressType: String? = null
@@ -191,8 +191,8 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.toolbar.imgBack.id -> {
-                binding.toolbar.imgBack.findNavController().navigateUp()
+            binding.toolbar.backImage.id -> {
+                binding.toolbar.backImage.findNavController().navigateUp()
             }
 
             binding.btnHome.id -> {
@@ -285,10 +285,10 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
 
         // Set default map UI settings
         val uiSettings = gmap.uiSettings
-        uiSettings.b(true)
-        uiSettings.e(false)
-        uiSettings.d(false)
-        uiSettings.c(false)
+        uiSettings.setCompassEnabled(true)
+        uiSettings.setZoomControlsEnabled(false)
+        uiSettings.setMyLocationButtonEnabled(false)
+        uiSettings.setMapToolbarEnabled(false)
 
         // Position the camera
         val locationToUse = if (latitude != null && longitude != null) {
@@ -304,7 +304,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         camBuilder.e(5.0f)
         val cameraPosition = camBuilder.build()
 
-        gmap.h(CameraUpdateFactory.newCameraPosition(cameraPosition))
+        gmap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
 
         gmap.setOnMarkerClickListener(this)
 
@@ -327,8 +327,8 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         val circleOptions: CircleOptions = CircleOptions()
             .center(point)
             .radius(50.0)
-            .M(0.0f)
-            .J(
+            .strokeWidth(0.0f)
+            .strokeColor(
                 ContextCompat.getColor(
                     TSBApplication.mainAppContext,
                     R.color.map_circle_color
@@ -514,7 +514,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
             if (lat != -1.0) {
                 currentLongitude?.let { lng ->
                     if (lng != -1.0) {
-                        gmap.d(
+                        gmap.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 LatLng(lat, lng), 18.0f
                             )
@@ -547,8 +547,8 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                 }
                 currentLatitude = it
                 currentLongitude = lastLocation.longitude
-                gmap.i(true)
-                gmap.uiSettings.c(false)
+                gmap.isMyLocationEnabled = true
+                gmap.uiSettings.setMapToolbarEnabled(false)
                 // If latitude or longitude is still null, the !! throws and the catch below ends
                 // the call silently.
                 val latLng = LatLng(latitude!!, longitude!!)
@@ -556,7 +556,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                 camBuilder.target(latLng)
                 camBuilder.e(18.0f)
                 val cameraPositionObj = camBuilder.build()
-                gmap.h(CameraUpdateFactory.newCameraPosition(cameraPositionObj))
+                gmap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPositionObj))
                 gmap.setOnMarkerClickListener(this)
 
                 // Check if at least one of the permissions is granted
@@ -568,12 +568,12 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                         TSBApplication.mainAppContext,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     ) != PackageManager.PERMISSION_GRANTED)
-                gmap.i(hasLocationPermission)
-                gmap.uiSettings.c(false)
+                gmap.isMyLocationEnabled = hasLocationPermission
+                gmap.uiSettings.setMapToolbarEnabled(false)
             } ?: run {
                 // If location is null, try to get it again after a delay
                 Handler(Looper.getMainLooper()).postDelayed({
-                    lifecycleScope.d {
+                    lifecycleScope.launchWhenStarted {
                         setLocationEnabledOrRequest(true)
                     }
                 }, 3000)
@@ -711,7 +711,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
      * the address is looked up again.
      */
     private fun registerCameraIdleListener() {
-        gmap.j {
+        gmap.setOnCameraIdleListener {
             latLng = gmap.cameraPosition.target
             drawCircle(LatLng(latLng!!.latitude, latLng!!.longitude))
             val pair = getAddressForLocation(latLng!!.latitude, latLng!!.longitude)
@@ -739,7 +739,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
             binding.tvSaveAs.visibility = View.GONE
             binding.notifySwitch.visibility = View.GONE
         }
-        binding.toolbar.tvTitle.text = TSBApplication.mainAppContext.getString(R.string.add_new_address)
+        binding.toolbar.titleText.text = TSBApplication.mainAppContext.getString(R.string.add_new_address)
         binding.toolbar.root
             .setBackgroundColor(
                 ContextCompat.getColor(
@@ -747,8 +747,8 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                     R.color.neutrals_cool_neutral
                 )
             )
-        binding.toolbar.imgBack.setImageResource(R.drawable.navigation_left_black_icon)
-        binding.toolbar.tvTitle.setTextColor(
+        binding.toolbar.backImage.setImageResource(R.drawable.navigation_left_black_icon)
+        binding.toolbar.titleText.setTextColor(
             ContextCompat.getColor(
                 TSBApplication.mainAppContext,
                 R.color.blacks_black_100
@@ -1318,7 +1318,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
     }
 
     override fun setClickListeners() {
-        binding.toolbar.imgBack.setOnClickListener(this)
+        binding.toolbar.backImage.setOnClickListener(this)
         binding.btnHome.setOnClickListener(this)
         binding.btnOffice.setOnClickListener(this)
         binding.btnOther.setOnClickListener(this)

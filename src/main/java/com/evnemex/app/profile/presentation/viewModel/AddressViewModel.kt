@@ -67,7 +67,7 @@ class AddressViewModel @Inject constructor(
         private set
     var searchResultCount = MutableLiveData(0)
         private set
-    var toast = MutableLiveData<String>()
+    var toastMessage = MutableLiveData<String>()
         private set
 
     var streetAddress = ObservableField<String>()
@@ -449,7 +449,7 @@ class AddressViewModel @Inject constructor(
      * clear button. An empty query requests nearby stores and reverses those visibilities. The
      * separator is hidden in both cases.
      */
-    fun onLocationSearchTextChanged(value: CharSequence, start: Int, before: Int, count: Int) {
+    fun onLocationQueryChanged(value: CharSequence, start: Int, before: Int, count: Int) {
         shimmerState.setValue(View.GONE)
         if (isPendingReset) {
             isPendingReset = false
@@ -510,7 +510,7 @@ class AddressViewModel @Inject constructor(
         landmark.set(addressFromMarker.second)
     }
 
-    fun setCountryAndPostalCode(countryName: String, postalCode: String) {
+    fun setCountryAndPostal(countryName: String, postalCode: String) {
         country.set(countryName)
         this.postalCode.set(postalCode)
     }

@@ -95,6 +95,7 @@ import com.evnemex.app.events.presentation.fragment.EventSearchFragment
 import dagger.Component
 
 import com.evnemex.app.gift.presentation.view.fragment.GiftFragment
+import com.evnemex.app.gift.presentation.view.fragment.GiftMerchandiseFragment
 import com.evnemex.app.rewards.presentation.fragment.GuestRewardsFragment
 import com.evnemex.app.rewards.presentation.fragment.RewardListFragment
 import com.evnemex.app.home.presentation.view.fragment.HomeFragment
@@ -124,6 +125,7 @@ interface ApplicationComponent{
     fun inject(fragment: EventCartFragment)
     fun inject(fragment: EventSearchFragment)
     fun inject(fragment: GiftFragment)
+    fun inject(fragment: GiftMerchandiseFragment)
     fun inject(fragment: GuestRewardsFragment)
     fun inject(fragment: RewardListFragment)
     fun inject(fragment: WelcomeScreenFragment)

@@ -100,6 +100,8 @@ import com.evnemex.app.gift.domain.usecases.GiftCardUseCase;
 import com.evnemex.app.gift.presentation.viewModel.ECardViewModel;
 import com.evnemex.app.gift.presentation.view.fragment.GiftFragment;
 import com.evnemex.app.gift.presentation.view.fragment.GiftFragmentMembersInjector;
+import com.evnemex.app.gift.presentation.view.fragment.GiftMerchandiseFragment;
+import com.evnemex.app.gift.presentation.view.fragment.GiftMerchandiseFragmentMembersInjector;
 import com.evnemex.app.rewards.presentation.fragment.GuestRewardsFragment;
 import com.evnemex.app.rewards.presentation.fragment.GuestRewardsFragmentInjector;
 import com.evnemex.app.rewards.presentation.fragment.RewardListFragment;
@@ -359,6 +361,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(GuestRewardsFragment fragment) { GuestRewardsFragmentInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(GiftFragment fragment) { GiftFragmentMembersInjector.injectGiftFragment(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(GiftMerchandiseFragment fragment) { GiftMerchandiseFragmentMembersInjector.injectGiftMerchandiseFragment(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(ColdLoginFragment fragment) { ColdLoginFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(ContinueAsGuestFragment fragment) { ContinueAsGuestFragmentMembersInjector.injectField(fragment, daggerViewModelFactoryProvider.get()); }

@@ -42,7 +42,7 @@ import com.evnemex.app.gift.presentation.view.adapter.CardAmountAdapter
 import com.evnemex.app.gift.presentation.viewModel.ECardViewModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
-import databinding.FragmentGiftMerchandiseBinding
+import app.databinding.GiftBinding2
 import app.di.DaggerViewModelFactory
 import ecard.ComposeECardRequestModel
 import app.domain.state.UiConstants
@@ -67,7 +67,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
     // Binding
     // --------------------------------------------------
-    private lateinit var binding: FragmentGiftMerchandiseBinding
+    private lateinit var binding: GiftBinding2
 
     /**
      * Cleared at the start of every onClick and set by onAmountChanged when a non-empty amount is
@@ -221,7 +221,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
         binding.tvCardName.setOnClickListener(this)
 
-        binding.layoutPayment.tvPay.setOnClickListener(this)
+        binding.layoutPayment.labelThree.setOnClickListener(this)
 
         // Counter shows the current length over 500, for example "12/500".
         binding.layoutSenderDtl.etMessage.addTextChangedListener(object : TextWatcher {
@@ -304,7 +304,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
      * Only the background drawable differs between the two states.
      */
     private fun setPayButtonEnabled(enabled: Boolean) {
-        val view = binding.layoutPayment.tvPay
+        val view = binding.layoutPayment.labelThree
         view.isEnabled = enabled
         val drawable: Drawable?
         if (enabled) {
@@ -391,8 +391,8 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                 (activity as HomeActivity).requestAppPermission(107)
             }
 
-            binding.layoutPayment.tvPay.id -> {
-                GiftEventTracker.logGiftCardCheckout(GiftMerchandiseFragment::class.simpleName)
+            binding.layoutPayment.labelThree.id -> {
+                GiftEventTracker.logRecipientDetails(GiftMerchandiseFragment::class.simpleName)
                 submitGiftForm()
             }
         }
@@ -653,7 +653,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
     private fun setupAmountList() {
 
         val amountList = ArrayList<Int>()
-        amountList.addAll(cardDetail!!.amounts!!)
+        amountList.addAll(cardDetail!!.cardDenominations!!)
         amountList.sort()
 
         amountItems = ArrayList()
@@ -676,7 +676,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
             object : CardAmountAdapter.AmountClickListener {
 
                 @SuppressLint
-                override fun onAmountClick(position: Int) {
+                override fun onAmountSelected(position: Int) {
 
                     // A chip adds its value to the amount already in the field; it does not
                     // replace it. For example, with 500 entered and a 1000 chip tapped, the field
@@ -692,7 +692,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                             if (!TextUtils.isEmpty(binding.layoutCardAmt.etCustomAmt.text))
                                 binding.layoutCardAmt.etCustomAmt.text.toString().toInt()
                             else {giftViewModel?.amountTypedManually?.setValue(false); 0}
-                        val total = selected + amountItemsList[position].amount.toInt()
+                        val total = selected + amountItemsList[position].name.toInt()
                         // Must be set before setText below, because that text change leads back
                         // into onAmountChanged.
                         shouldProcessAmount = false
@@ -706,8 +706,8 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                         }
                         binding.layoutCardAmt.tvCardAmtValue.setVisibility(View.VISIBLE)
                         binding.layoutCardAmt.tvCardAmtValue.text = getString(R.string.rupees_symbol)+selectedAmount
-                        binding.layoutPayment.tvPayAmount.text = TSBApplication.instance.getString(R.string.rupees_symbol)+ AppUtils.formatTwoDecimals(selectedAmount.toDouble())
-                        binding.layoutPayment.tvSelectAmount.visibility = View.GONE
+                        binding.layoutPayment.labelSix.text = TSBApplication.instance.getString(R.string.rupees_symbol)+ AppUtils.formatTwoDecimals(selectedAmount.toDouble())
+                        binding.layoutPayment.labelTwo.visibility = View.GONE
                         cardAmountAdapter.notifyDataSetChanged()
                     }
                 }
@@ -736,18 +736,18 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
      * view is only set for non-empty HTML.
      */
     private fun bindCardDetail(card: ECardCards) {
-        card.imageUrl?.let { loadCardImage(it) }
+        card.appCardImageUrl?.let { loadCardImage(it) }
 
         binding.tvCardName.text = card.cardName
         binding.tvCardTitle.text = card.cardName
 
 
-        val termsHtml = card.terms
+        val termsHtml = card.cardDescription
         giftViewModel!!.termsAndConditions.setValue(termsHtml)
         if (!termsHtml.isNullOrEmpty()) binding.tvTerms.text = AppUtils.fromHtml(termsHtml)
-        binding.layoutPayment.tvPayCardName.text = card.cardName
-        minAmount = card.minAmount!!
-        maxAmount = card.maxAmount!!
+        binding.layoutPayment.labelFive.text = card.cardName
+        minAmount = card.cardMinValue!!
+        maxAmount = card.cardMaxValue!!
     }
 
     /**
@@ -812,8 +812,8 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                         "${binding.layoutSenderDtl.profile!!.firstName} ${binding.layoutSenderDtl.profile!!.lastName}"
                     )
                 }
-                if (binding.layoutSenderDtl.profile!!.mobile != null) {
-                    var phone = binding.layoutSenderDtl.profile!!.mobile!!
+                if (binding.layoutSenderDtl.profile!!.mobileNumber != null) {
+                    var phone = binding.layoutSenderDtl.profile!!.mobileNumber!!
                     // Drop the country code prefix
                     if (phone.length > 10) phone = phone.substring(2, phone.length)
                     binding.layoutSenderDtl.etSndrPhone.setText(phone)
@@ -849,7 +849,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
         // ADJUST_PAN applies only while this view exists. onDestroyView puts ADJUST_RESIZE back.
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         giftViewModel = ViewModelProvider(this, daggerViewModelFactory)[ECardViewModel::class.java]
-        binding.setViewModel(giftViewModel)
+        binding.setGiftViewModel(giftViewModel)
         viewPaymentModel = ViewModelProvider(this, daggerViewModelFactory)[PaymentViewModel::class.java]
         binding.setPaymentViewModel(viewPaymentModel)
         binding.lifecycleOwner = this
@@ -864,7 +864,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppUtils.setupEditTextActions(
+        AppUtils.processEditTexts(
             arrayOf<EditText>(
                 binding.layoutRecipientDtl.etRcptName,
                 binding.layoutRecipientDtl.etRcptEmail,
@@ -901,7 +901,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
         super.onDestroyView()
         giftViewModel?.getBannerState()?.setValue(null)
         giftViewModel?.cardResult?.setValue(null)
-        viewPaymentModel.createSessionResponse.setValue(null)
+        viewPaymentModel.responseLiveData.setValue(null)
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 
@@ -922,8 +922,8 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                 observeSessionState()
             }
 
-            if (viewPaymentModel.createSessionResponse.hasObservers()) {
-                viewPaymentModel.createSessionResponse.removeObservers(this)
+            if (viewPaymentModel.responseLiveData.hasObservers()) {
+                viewPaymentModel.responseLiveData.removeObservers(this)
             } else {
                 observePaymentState()
             }
@@ -962,14 +962,14 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                 checkAmountRange()
                 binding.layoutCardAmt.tvCardAmtValue.setVisibility(View.VISIBLE)
                 binding.layoutCardAmt.tvCardAmtValue.text = getString(R.string.rupees_symbol) + s
-                binding.layoutPayment.tvPayAmount.text = TSBApplication.instance.getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(s.toDouble())
-                binding.layoutPayment.tvSelectAmount.visibility = View.GONE
+                binding.layoutPayment.labelSix.text = TSBApplication.instance.getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(s.toDouble())
+                binding.layoutPayment.labelTwo.visibility = View.GONE
 
             } else {
                 binding.layoutCardAmt.tvCardAmtValue.setVisibility(View.GONE)
-                binding.layoutPayment.tvPayAmount.text = getString(R.string.default_amount)
+                binding.layoutPayment.labelSix.text = getString(R.string.default_amount)
                 binding.layoutCardAmt.tvCardAmtValue.text = ""
-                binding.layoutPayment.tvSelectAmount.visibility = View.VISIBLE
+                binding.layoutPayment.labelTwo.visibility = View.VISIBLE
             }
         }
     }
@@ -980,8 +980,8 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
      * It turns the composed card id into a payment session request.
      */
     private fun reportSessionFailure(e: Resource) {
-        binding.layoutPayment.tvPay.setVisibility(View.VISIBLE)
-        binding.layoutPayment.progressPay.setVisibility(View.GONE)
+        binding.layoutPayment.labelThree.setVisibility(View.VISIBLE)
+        binding.layoutPayment.shimmerBottom.setVisibility(View.GONE)
 
         try {
             GiftEventTracker.logGiftCardMakePayment(GiftMerchandiseFragment::class.simpleName)
@@ -1018,12 +1018,12 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     "INR",
                     email,
                     phone,
-                    AppPreferences.prefModel.customerId,
+                    AppPreferences.prefModel.pgReturnUrl,
                     null,
                     "ONLINE"
                 )
 
-                viewPaymentModel.createSession(createSessionRequest, "Create Session API Failure For Gift Card")
+                viewPaymentModel.callCreateSession(createSessionRequest, "Create Session API Failure For Gift Card")
             }
         } catch (ignored: Exception) {
         }
@@ -1209,8 +1209,8 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
                 UiEvent.NO_INTERNET_CONNECTION -> {
 
-                    binding.layoutPayment.tvPay.visibility = View.VISIBLE
-                    binding.layoutPayment.progressPay.visibility = View.GONE
+                    binding.layoutPayment.labelThree.visibility = View.VISIBLE
+                    binding.layoutPayment.shimmerBottom.visibility = View.GONE
 
                     CustomSnackBar.showSnackBar(view = binding.root, message = state.data.toString())
                 }
@@ -1222,8 +1222,8 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                     try {
 
                         resetErrorStates()
-                        binding.layoutPayment.tvPay.visibility = View.GONE
-                        binding.layoutPayment.progressPay.visibility = View.VISIBLE
+                        binding.layoutPayment.labelThree.visibility = View.GONE
+                        binding.layoutPayment.shimmerBottom.visibility = View.VISIBLE
 
                         val amount = selectedAmount
 
@@ -1234,17 +1234,17 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
                         var senderEmail: String? = ""
                         // The sender e-mail comes only from the saved profile. A guest sends "".
-                        if (savedProfile != null && savedProfile?.email!!.isNotEmpty()) senderEmail = savedProfile?.email
+                        if (savedProfile != null && savedProfile?.emailId!!.isNotEmpty()) senderEmail = savedProfile?.emailId
 
                         val senderName  = binding.layoutSenderDtl.etSndrName.text.toString()
                         val senderPhone = binding.layoutSenderDtl.etSndrPhone.text.toString()
 
                         val cardEntry = cardDetail!!
-                        val cardId = cardEntry.cardId
+                        val cardId = cardEntry.cardKey
                         val cName  = cardCategory
                         val cType  = cardEntry.cardName
-                        val cUrl   = cardEntry.imageUrl
-                        val cCode  = cardEntry.cardCode
+                        val cUrl   = cardEntry.appCardImageUrl
+                        val cCode  = cardEntry.portalCardImageUrl
 
                         // ComposeECardRequestModel is positional: amount, recipient email, name,
                         // phone, message, then sender email, name, phone, then card id, category,
@@ -1256,8 +1256,8 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                         // Recipient email and phone are saved to preferences before the compose
                         // call is made.
                         val preferences = AppPreferences.prefModel
-                        preferences.setRecipientEmail(rcptEmail)
-                        preferences.setRecipientPhone(rcptPhone)
+                        preferences.recipient_email = rcptEmail
+                        preferences.recipient_mobile = rcptPhone
                         AppPreferences.savePrefModel(preferences)
 
                         giftViewModel!!.submitCompose(request)
@@ -1275,8 +1275,8 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
     private fun observePaymentState() {
 
 
-        viewPaymentModel.createSessionResponse.observe(viewLifecycleOwner) { _ ->
-            val response = viewPaymentModel.createSessionResponse.value
+        viewPaymentModel.responseLiveData.observe(viewLifecycleOwner) { _ ->
+            val response = viewPaymentModel.responseLiveData.value
             if (response != null) {
                 when (response.status) {
                     UiEvent.SUCCESS -> try {
@@ -1292,10 +1292,10 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                             val bundle = Bundle()
                             bundle.putParcelable("PAYLOAD", response.data as CreateSessionResponseModel)
                             bundle.putString("SOURCE", "ECARD_SCREEN")
-                            val selectionKey = UiConstants.getCardSelectionKey()
+                            val selectionKey = UiConstants.selectedCardDataKey
                             bundle.putParcelable(
                                 selectionKey,
-                                CardSelection(cardDetail!!.cardName!!, selectedAmount.toString(), cardDetail!!.imageUrl!!, cardDetail!!.imageUrl!!)
+                                CardSelection(cardDetail!!.cardName!!, selectedAmount.toString(), cardDetail!!.appCardImageUrl!!, cardDetail!!.appCardImageUrl!!)
                             )
 
                             Navigation.findNavController(binding.root)
@@ -1333,22 +1333,22 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                 }
 
                 UiEvent.FAIL_400 -> {
-                    binding.layoutPayment.tvPay.visibility = View.VISIBLE
-                    binding.layoutPayment.progressPay.visibility = View.GONE
+                    binding.layoutPayment.labelThree.visibility = View.VISIBLE
+                    binding.layoutPayment.shimmerBottom.visibility = View.GONE
                     AppUtils.dismissDialog()
                     CustomSnackBar.showSnackBar(view = binding.root, message = data.data.toString(), activity = activity)
                 }
 
                 UiEvent.FAIL_403 -> {
-                    binding.layoutPayment.tvPay.visibility = View.VISIBLE
-                    binding.layoutPayment.progressPay.visibility = View.GONE
+                    binding.layoutPayment.labelThree.visibility = View.VISIBLE
+                    binding.layoutPayment.shimmerBottom.visibility = View.GONE
                     PermissionUtil.handleForbiddenError(data.data.toString(), this)
                 }
 
                 else -> {
 
-                    binding.layoutPayment.tvPay.visibility = View.VISIBLE
-                    binding.layoutPayment.progressPay.visibility = View.GONE
+                    binding.layoutPayment.labelThree.visibility = View.VISIBLE
+                    binding.layoutPayment.shimmerBottom.visibility = View.GONE
                     CustomSnackBar.showSnackBar(view = binding.root, message = data.data.toString(), activity = activity)
                 }
             }

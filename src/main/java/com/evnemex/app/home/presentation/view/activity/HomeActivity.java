@@ -198,6 +198,13 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         this.hasCartItems = hasCartItems;
     }
 
+    /** The screen now showing (the cart reports CART_SCREEN), read by analytics and back handling. */
+    private String screenName = "";
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
     /** The session ended on the server: tell the user and go back to the welcome screen. */
     public void showForceLogout(boolean show, String message) {
         if (!show) return;

@@ -23,21 +23,21 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import app.device.CommonDataModel
-import com.evnemex.app.core.common.data_model.DeviceTokenResponseModel
+import app.device.DeviceTokenResponseModel
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.KeyBoardOpenCloseListener
 import com.evnemex.app.core.utils.ViewUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
-import com.evnemex.app.home.data.model.response.MerchandiseStoreResponse
+import app.model.MerchandiseStoreResponse
 import app.model.PromotionDataModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.view.adapter.StoreListAdapter
-import com.evnemex.app.order.data.model.response.CreateSessionResponseModel
-import com.evnemex.app.order.data.model.response.GetActiveBasketResponseModel
+import app.model2.CreateSessionResponseModel
+import app.model2.ActiveBasketResponse
 import model.ProductItems
 import com.evnemex.app.order.presentation.viewModel.OrderMenuViewModel
 import app.card.model.CardDetails
-import com.evnemex.app.payment.data.model.response.MsrCardListResponseModel
+import app.card.model.MsrCardListResponseModel
 import app.card.model.SavedCards
 import app.databinding.OrderDetailBinding
 import app.di.DaggerViewModelFactory
@@ -76,7 +76,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
     private lateinit var viewModel: OrderMenuViewModel
     private var productData: ProductItems? = null
     private lateinit var promotionDataModel: PromotionDataModel
-    private var basket: GetActiveBasketResponseModel? = null
+    private var basket: ActiveBasketResponse? = null
     /**
      * Replaced by the SOURCE result from the pay-with screen.
      */
@@ -106,7 +106,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel =
             ViewModelProvider(this, daggerViewModelFactory)[OrderMenuViewModel::class.java]
-        binding.viewModel = viewModel
+        binding.setOrderViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -153,7 +153,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
     }
 
     protected fun setupClickListeners() {
-        binding.footerView.backButton.setOnClickListener(this)
+        binding.footerView.backImage.setOnClickListener(this)
         binding.iconView.setOnClickListener(this)
 
         binding.addToCardInclude.changeStoreLayout.setOnClickListener(this)
@@ -163,7 +163,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.footerView.backButton.id -> navigateBack()
+            binding.footerView.backImage.id -> navigateBack()
             binding.iconView.id -> {
                 binding.inputText.setText("")
                 val list = ArrayList(storeList)
@@ -300,7 +300,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                                 putString("SOURCE", "MENU_CUSTOMIZATION")
                                 putParcelable("PRODUCT_DATA", arguments?.getParcelable("PRODUCT_DATA"))
                                 putString("promotionId", requireArguments().getString("promotionId"))
-                                putString("order_id", viewModel.storeIdText)
+                                putString("order_id", viewModel.getStoreIdText())
                                 val promotionData = arguments?.getParcelable<PromotionDataModel>(
                                     "PROMOTION_DATA"
                                 )
@@ -314,7 +314,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                         } else if (response.error == UiEvent.SUBSCRIPTION_BASKET) {
                             // The new basket is kept, so a second tap for the same store goes
                             // straight to submitOrder.
-                            basket = response.data as GetActiveBasketResponseModel
+                            basket = response.data as ActiveBasketResponse
                             submitOrder()
                         } else if (response.error == UiEvent.SAVE_DEVICE_TOKEN) {
                             // The device token is sent on only for users who are not logged in.
@@ -479,7 +479,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                     cardOid = selectedCard?.cardOid
                     txnAmount = (productData?.itemGrandTotal)
                 }
-                viewModel.initiateTransaction(
+                viewModel.initiateTransactionWithInternet(
                     initiateTransactionRequestModel, selectedCard?.longCardNumber,
                     selectedCard?.cardOid, "MSR"
                 )

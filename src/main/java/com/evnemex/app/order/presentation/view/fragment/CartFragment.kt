@@ -18,7 +18,6 @@ import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
 import com.evnemex.app.core.permission.LocationPermissionDelegate
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.home.presentation.viewmodel.HomeViewModel
 import com.evnemex.app.order.presentation.viewModel.CartViewModel
 import app.databinding.CheckoutScreenBinding
 import app.di.DaggerViewModelFactory
@@ -28,24 +27,16 @@ import app.card.model.CardDetails
 import app.model2.CartProductItem
 import app.model2.ApplicableOfferResponse
 import android.view.KeyEvent
-import actions.HomeEventAction.CART_DB_CREATED
-import actions.HomeEventAction.CART_STORE_ID
-import actions.HomeEventAction.CLEAR_CART
 import app.dralanix.DralanixAdapter
 import app.api.model.DeliveryAddress
 import app.card.model.SavedCards
 import app.model2.BasketItemResponseModel
 import app.model2.CrossSellResponseModel
-import cart.OrderDetails
 import app.checkout.ApplicableOfferRequest
 import app.checkout.CreateSessionRequest
 import app.model.CouponsListResponseModel
-import msr.MsrItem
-import msr.MsrOption
 import app.converters.AppPreferences
-import dralanix.DralanixData
 import app.domain.state.UiEvent.*
-import adapter.CartAdapter
 import androidx.core.view.isVisible
 import androidx.navigation.findNavController
 import com.google.gson.Gson
@@ -53,23 +44,20 @@ import com.evnemex.app.core.analytics.EcommerceAnalytics2
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.order.presentation.view.adapter.InstantDeliveryAdapter
-import databinding.CartFragmentBinding
 import app.domain.event.Resource
 import app.model2.AddToBasketResponse
 import app.model2.CreateSessionResponseModel
 import app.model2.DeleteLineItemResponse
 import model.ProductItems
 import app.model2.ProductListModel
-import order2.ServiceAbilityResponseModel
+import app.model2.ServiceAbilityResponseModel
 import app.card.model.MsrCardListResponseModel
 import app.card.model.SavedCardResponseModel
-import dralanix.DralanixResponseModel
+import app.model.DralanixResponseModel
 import app.domain.state.UiEvent
 import android.annotation.SuppressLint
 import androidx.navigation.fragment.findNavController
-import com.evnemex.app.order.presentation.view.adapter.CrossSellProductsAdapter
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
-import com.evnemex.app.order.data.model.response.ApplicableOfferResponse
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
@@ -87,12 +75,12 @@ import app.model.BaristaContent
 import app.security2.CryptoUtils
 import app.payment.PartialPaymentRequest
 import app.api.model.ProfileData
-import model.DeliveryChargeModel
-import model.DiscountAmountModel
-import model.PackagingChargeModel
-import model.SubTotalModel
-import model.TaxInfoModel
-import model.TotalLineModel
+import app.model2.SubTotal
+import app.model2.DiscountAmount
+import app.model2.TaxInfo
+import app.model2.TotalLine
+import app.order.model.DeliveryCharge
+import app.order.model.PackagingCharge
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.RelatedProductAdapter
@@ -100,7 +88,6 @@ import java.util.Locale
 import androidx.recyclerview.widget.RecyclerView
 import com.evnemex.app.core.analytics.CartEventTracker
 import app.adapter.AppliedCouponAdapter
-import dinein.ServewareItem
 import app.model.StarryContent
 import java.util.Calendar
 import app.model.CouponsListResponse
@@ -109,7 +96,7 @@ import android.os.Parcelable
 import android.widget.RadioGroup
 import app.converters.TypeConverters2
 import app.device.CommonDataModel
-import servewaredata.DralanixData
+import app.model.DralanixItem
 import app.data.model.GuestUserCartLocalData
 import app.checkout.ServiceAbilityRequestModel
 
@@ -117,10 +104,6 @@ import app.checkout.ServiceAbilityRequestModel
 
 class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragment.AlertDialogCallback, LocationPermissionDelegate, CommonCallBack, SingleBtnDialogCallback {
 
-    private val homeViewModel by activityViewModels<HomeViewModel>()
-
-    @Inject
-    lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private lateinit var binding: CheckoutScreenBinding
     private lateinit var viewModel: CartViewModel
@@ -133,7 +116,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     private var hasPendingUpdate = false
     private var isLoading = false
     private var isViewReused = false
-    private lateinit var applicableOffers: ArrayList<ApplicableOfferResponse>
+    private lateinit var applicableOffers: ApplicableOfferResponse
     private var appliedCode = ""
     private var cardDetails = CardDetails()
     private var deliveryMode = true
@@ -144,18 +127,17 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         // and the first fetch run only once; later calls return the same root and set
         // isViewReused.
         if (!::binding.isInitialized) {
-            // Must run before the next line, which reads daggerViewModelFactory.
+            // Must run before the next line, which reads viewModelFactory.
             TSBApplication.getInstance().getAppComponent().inject(this)
 
             // Get a new or existing ViewModel from the ViewModelProvider.
-            viewModel = ViewModelProvider(this, daggerViewModelFactory).get(CartViewModel::class.java)
+            viewModel = ViewModelProvider(this, viewModelFactory).get(CartViewModel::class.java)
 
             /*
             Inflate the layout for this fragment using DataBindingUtil from ViewDataBinding
             class and set the view model property to the instance of CartViewModel.
              */
             binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
-            binding.viewModel = viewModel
             // The fragment, not the view lifecycle, owns the binding because the binding outlives
             // each view.
             binding.lifecycleOwner = this
@@ -163,7 +145,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             context?.theme?.applyStyle(R.style.Theme_Tsb_customer_android_NoActionBar, true)
             ScreenViewLogger.logScreenView(AnalyticsEvent.cart, CartFragment::class.simpleName)
 
-            fetchCartData()
+            loadBasketArguments()
 
             return binding.root
         } else {
@@ -190,8 +172,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         isOffersLoaded = true
         viewModel.setRefreshing(false)
         // Hides any overlay left visible when the fragment was paused.
-        binding.addressInclude.overlayView.visibility = View.GONE
-        refreshCartData()
+        binding.addressInclude.tvFreePlaceOrderShimmer.visibility = View.GONE
+        fetchSession()
 
         bottomNavCallback?.onClose()
     }
@@ -212,8 +194,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         if (viewModel.uiEvent.hasObservers()) viewModel.uiEvent.removeObservers(this) else observeCartEvents()
         if (viewModel.cartDataLiveData.hasObservers()) viewModel.cartDataLiveData.removeObservers(this) else observeCartState()
 
-        observeHomeData()
-        observeHomeEvents()
+        observeClearCartEvents()
+        observeNavResults()
         initViews()
     }
 
@@ -228,8 +210,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     private var isEditMode = false
     private var isUpdating = false
     private var orderType = ""
-    private var selectedMsrItem: MsrItem? = null
-    private var selectedMsrOption: MsrOption? = null
+    private var selectedMsrItem: CardDetails? = null
     private lateinit var crossSellResponse: CrossSellResponseModel
     private var isFirstTime = true
     private var isPaymentInProgress = false
@@ -237,11 +218,9 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     private var isCouponApplied = false
     private var paymentMode = ""
     private var paymentId = ""
-    private lateinit var msrResponse: ArrayList<MsrItem>
-    private lateinit var msrOptions: ArrayList<MsrOption>
-    private lateinit var dralanixData: DralanixData
+    private lateinit var msrResponse: ArrayList<CardDetails>
+    private lateinit var dralanixData: DralanixResponseModel
     private var storeId = ""
-    private var orderDetails = OrderDetails()
     private var source = ""
 
 
@@ -263,10 +242,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
     @Inject
     lateinit var viewModelFactory: DaggerViewModelFactory
-    private val homeViewModel: HomeViewModel by activityViewModels {
-        viewModelFactory
-    }
     private var hasLocationPermission = false
+    private var cardsRefreshed: Boolean = false
 
     private lateinit var dralaNixAdapter: DralanixAdapter
     private var isFirstLoad = false
@@ -274,12 +251,12 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     private var buttonEnabled: Boolean = true
 
     // Position of the item in msrResponse, or -1 if absent or the list is not loaded yet
-    private fun getMsrItemIndex(item: MsrItem?): Int {
+    private fun getMsrItemIndex(item: CardDetails?): Int {
         // The isInitialized check avoids an exception when this is called before the MSR list has
         // loaded.
         if (item != null && ::msrResponse.isInitialized) {
             for (index in 0 until msrResponse.size) {
-                if (msrResponse[index].id == item.id) {
+                if (msrResponse[index].cardOid == item.cardOid) {
                     return index
                 }
             }
@@ -288,7 +265,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     }
 
     private fun observeClearCartEvents() {
-        homeViewModel.eventLiveData.observe(viewLifecycleOwner) { data ->
+        viewModel.uiEvent.observe(viewLifecycleOwner) { data ->
             data?.let { event ->
                 when (event.action) {
                     // All three cart events are handled the same way; any other action is ignored.
@@ -296,9 +273,10 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         // Elvis binds tighter than ==, so a missing arguments bundle or SOURCE key
                         // is treated as no match and the payment state is not refreshed.
                         if (arguments?.getString("SOURCE") ?: "" == "isFromDynamicLink") {
-                            refreshPaymentState()
+                            refreshPaymentState(this)
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -311,11 +289,11 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
         if (this.couponsListResponseModel.response.isNullOrEmpty()) {
             setOfferSectionVisible(false)
-            binding.headerInclude.availableOffersText.text =
+            binding.headerInclude.countText.text =
                 "0 " + getString(R.string.available_offer)
 
         } else {
-            val basketId = AppPreferences.basketId
+            val basketId = AppPreferences.prefModel.basketId
             // Applicable offers can only be requested for an existing basket; without a basket id
             // the section shows zero offers.
             if (basketId.isNullOrEmpty().not()) {
@@ -330,21 +308,30 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 }
                 request.coupons = coupons
                 // The offer section is re-shown here only while the cart summary is GONE.
-                if(binding.headerInclude.cartSummary.visibility == View.GONE){
+                if(binding.headerInclude.contentLayout.visibility == View.GONE){
                     setOfferSectionVisible(true)
                 }
                 // The offer section stays in whatever state was set above until this request
                 // returns.
-                viewModel.fetchApplicableOffer(request)
+                viewModel.applyCoupon(request)
             } else {
                 //Offer API Could not be called
                 setOfferSectionVisible(false)
-                binding.headerInclude.availableOffersText.text =
+                binding.headerInclude.countText.text =
                     "0 " + getString(R.string.available_offer)
             }
         }
     }
 
+
+    // The offers count row and its loading shimmer in the cart items block.
+    private fun setOfferSectionVisible(visible: Boolean) {
+        binding.headerInclude.countText.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun setLoadingState(loading: Boolean) {
+        binding.headerInclude.shimmerLayout.visibility = if (loading) View.VISIBLE else View.GONE
+    }
 
     private fun setupBackKeyListener() {
         // The view has to be focusable and focused, or the key listener below never receives key
@@ -371,7 +358,6 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     private var hideBottomNavigation: HideBottomNavigation? = null
     private var isLocationFetched = false
     private var isEditRequested = false
-    private lateinit var cartAdapter: CartAdapter
     private var cartResponse: BasketItemResponseModel? = null
     private lateinit var cartItemList: ArrayList<CartProductItem>
     private lateinit var lastUpdatedCartProduct: CartProductItem
@@ -380,7 +366,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     private var selectedOnlineCard: CardDetails? = null
     private lateinit var crossSellResponseModel: CrossSellResponseModel
     private var isReorderDone = false
-    private lateinit var availableItems: ArrayList<CardDetails>
+    private lateinit var availableItems: ArrayList<SavedCards>
     /**
      * This also acts as a one-time gate for the view-cart analytics event.
      */
@@ -402,7 +388,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 // A visible shimmer marks the first load, so the loader is stopped. Later syncs
                 // mark the address as selected instead.
                 if (binding.shimmerLoader.isVisible) {
-                    setCartLoading(false)
+                    setShimmerVisibility(false)
                 } else {
                     isAddressSelected = true
                 }
@@ -420,8 +406,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     // From reorder the empty state stays on screen; every other source refreshes
                     // the menu and goes back.
                     if (source == "REORDER_SCREEN") {
-                        binding.includeEmptyCart.emptyCartLayout.visibility = View.VISIBLE
-                        binding.cartContainer.visibility = View.GONE
+                        binding.offersInclude.root.visibility = View.VISIBLE
+                        binding.scrollContainer.visibility = View.GONE
                     } else {
                         refreshMenuAndGoBack()
                     }
@@ -447,8 +433,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                             cachedSelectedAddress=""
                         })
                         if (source == "REORDER_SCREEN") {
-                            binding.includeEmptyCart.emptyCartLayout.visibility = View.VISIBLE
-                            binding.cartContainer.visibility = View.GONE
+                            binding.offersInclude.root.visibility = View.VISIBLE
+                            binding.scrollContainer.visibility = View.GONE
                         } else {
                             refreshMenuAndGoBack()
                         }
@@ -464,7 +450,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                             }
                         couponsEnabled = false
                         cartResponse?.let {
-                            viewModel.setBasketResponse(it)
+                            viewModel.saveCartTotals(it)
                         }
 
                         // Store the basket's MOP channel and the applied coupons
@@ -473,11 +459,11 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                                 cartResponse?.response?.channel
                                     ?: AppPreferences.prefModel.orderingChannel
                                     ?: ""
-                            val mop = AppUtils.mapToMopChannel(channelFromBasket)
+                            val mop = AppUtils.toMopChannel(channelFromBasket)
                             // The ordering channel is overwritten only for delivery baskets. A
                             // pickup basket leaves the stored channel as it was.
                             if(mop=="mop-delivery"){
-                                orderingChannel = AppUtils.mapToMopChannel(channelFromBasket)
+                                orderingChannel = AppUtils.toMopChannel(channelFromBasket)
                             }
                             // Gson writes null coupons as the text "null", not as an empty string.
                             appliedOfferData = Gson().toJson(cartResponse?.response?.coupons)
@@ -493,7 +479,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                             )
                         } else {
                             viewModel.updateItemInBasket(
-                                e.data as BasketItemResponseModel?,
+                                e.data as BasketItemResponseModel,
                                 isLoaded
                             )
                             // isLoaded applies to a single basket refresh and is reset once it has
@@ -510,7 +496,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                             cartResponse?.response?.let {
                                 cartResponse?.response?.deliveryAddressOid
                                     ?.let {
-                                        viewModel.getDeliveryAddress(
+                                        viewModel.loadDeliveryAddress(
                                             cartResponse?.response?.deliveryAddressOid?.toString()
                                                 ?: ""
                                         )
@@ -524,7 +510,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             // When the edit dialog is open, the result is applied to lastUpdatedCartProduct.
             // Otherwise it is applied by selectedPosition.
             UiEvent.UPDATE_LINE_ITEM -> if (!isDialogShown) {
-                viewModel.onLineItemUpdated(
+                viewModel.processAddToBasketResponse(
                     e.data as AddToBasketResponse,
                     AnalyticsEvent.Cart.toString(),
                     selectedPosition
@@ -532,7 +518,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
             } else {
                 val addToBasketResponse = e.data as AddToBasketResponse
-                viewModel.updatedLineItemUpdated(
+                viewModel.repeatCartItem(
                     lastUpdatedCartProduct,
                     addToBasketResponse
                 )
@@ -542,11 +528,11 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             // re-read with selectedPosition as the index.
             UiEvent.DELETE_LINE_ITEM -> {
                 val deleteResponse = e.data as DeleteLineItemResponse
-                viewModel.updatedLineItemDelete(
+                viewModel.syncDeletedLineItem(
                     Gson().fromJson(
                         removeCartItem.product,
                         ProductItems::class.java
-                    ).copy(index = selectedPosition),
+                    ).copy(position = selectedPosition),
                     removeCartItem.lineItemId!!,
                     deleteResponse
                 )
@@ -559,14 +545,14 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 if (!crossSellResponseModel.response?.data?.relatedProducts.isNullOrEmpty()) {
                     // storeId is parsed with toInt(), so "0042" becomes 42 and non-numeric text
                     // throws. A missing store falls back to 0.
-                    viewModel.getMenuData(
+                    viewModel.loadMenuForChannel(
                         UiEvent.MENU_DATA,
-                        cartResponse?.response?.storeId?.toInt() ?: 0,
+                        cartResponse?.response?.storeId?.toIntOrNull() ?: 0,
                         cartResponse?.response?.channel ?: ""
                     )
 
                 } else {
-                    binding.summaryInclude.crossSellLayout.visibility = View.GONE
+                    binding.summaryInclude.containerLayout.visibility = View.GONE
                 }
             }
 
@@ -591,14 +577,14 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                             ProductItems::class.java
                         ).copy(
                             productUniqueId = removeCartItem.productUniqueId,
-                            index = selectedPosition, isFromMenu = true
+                            position = selectedPosition
                         )
                     )
                     bundle.putParcelable("CART_PRODUCT_DATA", removeCartItem)
                     bundle.putString("SOURCE", "CART_SCREEN")
                     bundle.putBoolean("IS_FROM_MENU", deliveryMode)
 
-                    (binding.headerInclude.rvInstantDelivery.adapter as InstantDeliveryAdapter).clearData()
+                    (binding.headerInclude.recyclerView.adapter as InstantDeliveryAdapter).replaceItems(arrayListOf())
 
                     binding.root.findNavController().navigate(
                         R.id.action_cartFragment_to_menuCustomizationFragment,
@@ -629,15 +615,15 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 // If navigation fails, the button is restored: it is re-enabled, refreshing is
                 // cleared and the progress spinner is hidden.
                 try {
-                    binding.includePayAndPlace.tvPlaceOrder.findNavController().navigate(
+                    binding.addressInclude.tvPlaceOrder.findNavController().navigate(
                         R.id.action_cartFragment_to_paymentFlowFragment,
                         bundle
                     )
                 } catch (e: Exception) {
                     buttonEnabled = true
-                    viewModel.refreshing = false
-                    binding.includePayAndPlace.placeOrderProgress.visibility = View.GONE
-                    binding.includePayAndPlace.tvPlaceOrder.visibility = View.VISIBLE
+                    viewModel.setRefreshing(false)
+                    binding.addressInclude.tvPlaceOrderShimmer.visibility = View.GONE
+                    binding.addressInclude.tvPlaceOrder.visibility = View.VISIBLE
                 }
             }
 
@@ -663,7 +649,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 intent.putString(getString(R.string.from), getString(R.string.param_cart))
                 intent.putParcelableArrayList("CART_PRODUCT_DATA", (cartProductItemList))
                 intent.putString("Payment Method", couponCode)
-                binding.includePayAndPlace.tvPlaceOrder.findNavController()
+                binding.addressInclude.tvPlaceOrder.findNavController()
                     .navigate(R.id.trackMyOrderFragment, intent)
             }
 
@@ -685,10 +671,10 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                             isProcessing = false
 
                             msrResponse.forEach { offer ->
-                                if (appliedOffer?.cardNumber?.startsWith(offer.cardNumber) == true) {
+                                if (appliedOffer?.longCardNumber?.toString()?.startsWith(offer.longCardNumber.toString()) == true) {
                                     cardName = offer.cardName.toString()
                                     appliedOffer = offer
-                                    currentItemIndex = cardIndex(appliedOffer!!)
+                                    currentItemIndex = getMsrItemIndex(appliedOffer!!)
                                 }
                             }
 
@@ -696,10 +682,10 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                             // with null counting as 0.0. A total of 250.0 on a balance of 300.0
                             // submits, but 350.0 does not. With no applied card, only a zero total
                             // submits.
-                            if ((viewModel.totalPrice.value ?: 0.0) <= (appliedOffer?.balance ?: 0.0)) {
-                                viewModel.refreshing = true
-                                binding.includePayAndPlace.placeOrderProgress.visibility = View.VISIBLE
-                                binding.includePayAndPlace.tvPlaceOrder.visibility = View.GONE
+                            if ((viewModel.getTotalPrice().value ?: 0.0) <= (appliedOffer?.balance ?: 0.0)) {
+                                viewModel.setRefreshing(true)
+                                binding.addressInclude.tvPlaceOrderShimmer.visibility = View.VISIBLE
+                                binding.addressInclude.tvPlaceOrder.visibility = View.GONE
 
                                 submitOrder()
                             }
@@ -718,7 +704,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         // A null cardId still passes the isNotEmpty test, because toString() of
                         // null is the text "null". The payment mode is compared
                         // case-insensitively, so "msr" matches too.
-                        if (cartResponse!!.response.cardNumberText != null && cartResponse!!.response.cardId.toString().isNotEmpty() && cartResponse?.response?.paymentMode.equals(
+                        if (cartResponse!!.response.cardNumber != null && cartResponse!!.response.cardName.toString().isNotEmpty() && cartResponse?.response?.lastPaymentMode.equals(
                                 "MSR",
                                 true
                             ) && isMSRAvailable
@@ -727,7 +713,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                             // The balance starts as the cardId text and is replaced only when a
                             // card matches. If none matches, setPaymentMethod receives the cardId
                             // text.
-                            var balance: String = cartResponse!!.response.cardId.toString()
+                            var balance: String = cartResponse!!.response.cardName.toString()
                             // This local shadows the cardName field, so restoring an MSR card here
                             // leaves the field unchanged.
                             var cardName = ""
@@ -735,53 +721,53 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                             // Select the card that matches the basket's card number, card id or the current selection
                             msrResponse.forEach { offer ->
                                 if (appliedOffer == null) {
-                                    if (cartResponse!!.response.cardNumberText == null) {
+                                    if (cartResponse!!.response.cardNumber == null) {
 
-                                    } else if (cartResponse!!.response.cardNumberText.startsWith(
-                                            offer.cardNumber
+                                    } else if (cartResponse!!.response.cardNumber.toString().startsWith(
+                                            offer.longCardNumber.toString()
                                         )
                                     ) {
                                         cardName = if (!offer.cardName.isNullOrEmpty()) offer.cardName
-                                            ?: "" else if (!offer.nickName
+                                            ?: "" else if (!offer.personalizedName
                                                 .isNullOrEmpty()
-                                        ) offer.nickName ?: "" else ""
+                                        ) offer.personalizedName ?: "" else ""
                                         appliedOffer = offer
-                                        balance = offer.balanceText.toString()
-                                        currentItemIndex = cardIndex(appliedOffer!!)
+                                        balance = offer.balance.toString()
+                                        currentItemIndex = getMsrItemIndex(appliedOffer!!)
                                         return@forEach
                                     }
                                 }
 
                                 if (appliedOffer == null) {
-                                    if (cartResponse!!.response.cardId == null) {
+                                    if (cartResponse!!.response.cardName == null) {
 
-                                    } else if (cartResponse!!.response.cardId?.equals(offer.cardId) == true) {
+                                    } else if (cartResponse!!.response.cardName?.equals(offer.cardOid) == true) {
                                         cardName = if (!offer.cardName.isNullOrEmpty()) offer.cardName
-                                            ?: "" else if (!offer.nickName
+                                            ?: "" else if (!offer.personalizedName
                                                 .isNullOrEmpty()
-                                        ) offer.nickName ?: "" else ""
+                                        ) offer.personalizedName ?: "" else ""
                                         appliedOffer = offer
-                                        balance = offer.balanceText.toString()
-                                        currentItemIndex = cardIndex(appliedOffer!!)
+                                        balance = offer.balance.toString()
+                                        currentItemIndex = getMsrItemIndex(appliedOffer!!)
                                         return@forEach
                                     }
                                 }
 
-                                if (appliedOffer?.cardNumber
-                                        ?.startsWith(offer.cardNumber) == true
+                                if (appliedOffer?.longCardNumber?.toString()
+                                        ?.startsWith(offer.longCardNumber.toString()) == true
                                 ) {
                                     cardName = if (!offer.cardName.isNullOrEmpty()) offer.cardName
-                                        ?: "" else if (!offer.nickName
+                                        ?: "" else if (!offer.personalizedName
                                             .isNullOrEmpty()
-                                    ) offer.nickName ?: "" else ""
+                                    ) offer.personalizedName ?: "" else ""
                                     appliedOffer = offer
-                                    balance = offer.balanceText.toString()
-                                    currentItemIndex = cardIndex(appliedOffer!!)
+                                    balance = offer.balance.toString()
+                                    currentItemIndex = getMsrItemIndex(appliedOffer!!)
                                 }
                             }
                             setPaymentMethod(cardName, balance)
 
-                        } else if (cartResponse!!.response.paymentMode.equals(
+                        } else if (cartResponse!!.response.lastPaymentMode.equals(
                                 "ONLINE",
                                 true
                             )
@@ -802,17 +788,17 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                             isProcessing = false
 
                             msrResponse.forEach { offer ->
-                                if (appliedOffer?.cardNumber?.startsWith(offer.cardNumber) == true) {
+                                if (appliedOffer?.longCardNumber?.toString()?.startsWith(offer.longCardNumber.toString()) == true) {
                                     cardName = offer.cardName.toString()
                                     appliedOffer = offer
-                                    currentItemIndex = cardIndex(appliedOffer!!)
+                                    currentItemIndex = getMsrItemIndex(appliedOffer!!)
                                 }
                             }
 
-                            if ((viewModel.totalPrice.value ?: 0.0) <= (appliedOffer?.balance ?: 0.0)) {
-                                viewModel.refreshing = true
-                                binding.includePayAndPlace.placeOrderProgress.visibility = View.VISIBLE
-                                binding.includePayAndPlace.tvPlaceOrder.visibility = View.GONE
+                            if ((viewModel.getTotalPrice().value ?: 0.0) <= (appliedOffer?.balance ?: 0.0)) {
+                                viewModel.setRefreshing(true)
+                                binding.addressInclude.tvPlaceOrderShimmer.visibility = View.VISIBLE
+                                binding.addressInclude.tvPlaceOrder.visibility = View.GONE
 
                                 submitOrder()
                             }
@@ -826,7 +812,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 } else if(e.error == UiEvent.SERVICE_ABILITY){
                     val serviceAbility = e.data as ServiceAbilityResponseModel
                     // A serviceableCount of zero or below means delivery is unavailable.
-                    updateDeliveryAvailability(if (serviceAbility.response.serviceableCount <= 0) false else true)
+                    updateDeliveryAvailability(if (serviceAbility.response.available_rider_count <= 0) false else true)
                 }
             }
         }
@@ -852,25 +838,25 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     @SuppressLint("SetTextI18n")
     private fun updateApplicableOffers(event: Resource) {
         if (event.error == UiEvent.APPLICABLE_OFFERS) {
-            setOffersLoading(false)
+            setLoadingState(false)
 
             // Unchecked cast, reached only for APPLICABLE_OFFERS events. Any other data type
             // throws ClassCastException.
             applicableOffers = event.data as ApplicableOfferResponse
 
             // An empty offer list shows zero without calling buildApplicableCoupons.
-            if (applicableOffers.response.offers.isEmpty()) {
-                binding.couponLayout.tvAvailableOffers.text = "0 " + getString(R.string.available_offer)
+            if (applicableOffers.response.applicableCoupons.isEmpty()) {
+                binding.headerInclude.countText.text = "0 " + getString(R.string.available_offer)
             } else {
                 val count = buildApplicableCoupons()
                 // Any count of zero or below shows "0" with the singular string. One uses the
                 // singular and more use the plural, so 3 shows "3 " plus available_offers.
                 if (count == 0 || count < 0) {
-                    binding.couponLayout.tvAvailableOffers.text = "0 " + getString(R.string.available_offer)
+                    binding.headerInclude.countText.text = "0 " + getString(R.string.available_offer)
                 } else if (count == 1) {
-                    binding.couponLayout.tvAvailableOffers.text = "$count " + getString(R.string.available_offer)
+                    binding.headerInclude.countText.text = "$count " + getString(R.string.available_offer)
                 } else {
-                    binding.couponLayout.tvAvailableOffers.text = "$count " + getString(R.string.available_offers)
+                    binding.headerInclude.countText.text = "$count " + getString(R.string.available_offers)
                 }
             }
         }
@@ -879,13 +865,13 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     // Scrolls the content down when the focused view gains focus
     private fun onNoteFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            binding.scrollView.P(0, 1100)
+            binding.scrollContainer.smoothScrollTo(0, 1100)
         }
     }
 
     private fun updateCrossSellProducts(crossSell: ProductListModel) {
         if (crossSell.response.isNullOrEmpty()) {
-            binding.crossSellLayout.crossSellContainer.visibility = View.GONE
+            binding.summaryInclude.containerLayout.visibility = View.GONE
             return
         }
         // Force-unwraps relatedProducts, so this throws if crossSellResponseModel is not yet set
@@ -898,24 +884,23 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         }
 
         if (filteredList.isEmpty()) {
-            binding.crossSellLayout.crossSellContainer.visibility = View.GONE
+            binding.summaryInclude.containerLayout.visibility = View.GONE
         } else {
-            val adapter = binding.crossSellLayout.rvCrossSell.adapter as CrossSellProductsAdapter
+            val adapter = binding.summaryInclude.crossSellList.adapter as RelatedProductAdapter
             // distinctBy keeps the first item for each id, so relatedProducts ids [a, b, a] show
             // as [a, b].
             val uniqueList = filteredList.distinctBy { it.id }
             adapter.updateList(uniqueList)
 
-            binding.crossSellLayout.crossSellContainer.visibility = View.VISIBLE
+            binding.summaryInclude.containerLayout.visibility = View.VISIBLE
 
-            binding.crossSellLayout.rvCrossSell.m(CartScrollListener(filteredList))
         }
     }
 
     // Passes the menu refresh flag back to the previous screen and closes the cart
     private fun refreshMenuAndGoBack() {
         // Must be set before leaving, or the previous screen never receives REFRESH_MENU.
-        setNavResult(this, "REFRESH_MENU", isPendingRefresh)
+        setNavResult("REFRESH_MENU", isPendingRefresh)
         requireActivity().onBackPressed()
     }
 
@@ -925,29 +910,29 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             when (result.action) {
                 UiEvent.SHOW_PROGRESS -> {
                     // A null or false value counts as loading finished and takes the else branch.
-                    if (result.value != null && result.value as Boolean) {
+                    if (result.data != null && result.data as Boolean) {
                         // Switches views only once, so repeated show events do not toggle the
                         // layouts again.
-                        if (binding.bottomLayout.progressLayout.visibility != View.VISIBLE) {
-                            binding.bottomLayout.progressLayout.visibility = View.VISIBLE
-                            binding.bottomLayout.contentLayout.visibility = View.GONE
+                        if (binding.shimmerLoader.visibility != View.VISIBLE) {
+                            binding.shimmerLoader.visibility = View.VISIBLE
+                            binding.scrollContainer.visibility = View.GONE
                         }
                     } else {
                         // Content is made visible before refresh() runs.
-                        isLoadingShown = true
-                        viewModel.refreshing = false
-                        binding.bottomLayout.progressLayout.visibility = View.GONE
-                        binding.bottomLayout.contentLayout.visibility = View.VISIBLE
-                        refresh()
+                        isScreenReady = true
+                        viewModel.setRefreshing(false)
+                        binding.shimmerLoader.visibility = View.GONE
+                        binding.scrollContainer.visibility = View.VISIBLE
+                        refreshHeaderVisibility()
                     }
                 }
                 UiEvent.REMOVE_QUANTITY_WARNING -> {
                     // isRetryPending is set only while the cart has not finished loading. The
                     // dialog shows either way.
                     if (!isLoaded) {
-                        isRetryPending = true
+                        isReloadNeeded = true
                     }
-                    successDialogFragment.show(childFragmentManager, "")
+                    successDialog.show(childFragmentManager, "")
                 }
 
                 UiEvent.UPDATE_PRODUCT_QUANTITY -> {
@@ -956,9 +941,9 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     // Without a stored basket id nothing reloads and the refreshing flag is left
                     // as it was.
                     idFromPrefs?.let {
-                        isCartReady = true
+                        isCartLoaded = true
                         viewModel.loadBasket(it)
-                        viewModel.refreshing = false
+                        viewModel.setRefreshing(false)
                     }
                 }
 
@@ -967,7 +952,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     val prefModel = prefs.prefModel
                     // Kotlin turns a null value into the text "null", which is then saved as the
                     // note.
-                    prefModel.cartNote = result.value.toString()
+                    prefModel.cartNote = result.data.toString()
                     // Written back so the note outlasts this screen.
                     prefs.applyPrefModel(prefModel)
                 }
@@ -975,41 +960,41 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 UiEvent.PRODUCT_UPDATED -> {
                     val idFromPrefs = AppPreferences.prefModel.basketId
                     if (idFromPrefs != null) {
-                        isCartReady = true
+                        isCartLoaded = true
                         viewModel.loadBasket(idFromPrefs)
-                        viewModel.refreshing = false
+                        viewModel.setRefreshing(false)
                     }
                 }
 
                 UiEvent.ORDER_DETAIL -> {
                     // A null value becomes the order id "null".
-                    val orderId = result.value.toString()
-                    showOrderDetail(orderId)
+                    val orderId = result.data.toString()
+                    findNavController().navigate(R.id.trackMyOrderFragment, Bundle().apply { putString("orderId", orderId) })
                 }
 
                 UiEvent.INITIATE_ERROR -> {
                     CustomSnackBar.showSnackBar(
                         view = binding.root,
-                        message = result.value.toString(),
+                        message = result.data.toString(),
 
                         )
                 }
 
                 UiEvent.COUPONS_LIST -> {
-                    if (result.value != null) {
-                        handleCouponsList(couponsList = result.value)
+                    if (result.data != null) {
+                        handleCouponsResponse(data = result.data)
                     } else {
                         setLoadingState(false)
-                        binding.couponLayout.tvAvailableOffers.text = "0 " + getString(R.string.available_offer)
+                        binding.headerInclude.countText.text = "0 " + getString(R.string.available_offer)
                     }
                 }
 
 
                 UiEvent.REORDER_CART_UPDATED -> {
                     // Throws if no basket response has arrived yet. The reorder call comes before
-                    // refreshCart().
-                    viewModel.reorderCart(cartResponse!!, false)
-                    refreshCart()
+                    // refreshCart(this).
+                    viewModel.updateItemInBasket(cartResponse!!, false)
+                    refreshCart(this)
                 }
 
 
@@ -1021,17 +1006,17 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
                 // Show an error message when the cart could not be refreshed
                 UiEvent.SHOW_CART_REFRESH_ERROR -> {
-                    isDialogVisible = false
-                    isResumed = false
+                    isDialogShown = false
+                    isViewReused = false
 
-                    binding.errorLayout.tvErrorTitle.text = getString(R.string.oops_something_went_wrong)
-                    binding.errorLayout.tvErrorMessage.text =
+                    binding.offersInclude.tvErrorText.text = getString(R.string.oops_something_went_wrong)
+                    binding.offersInclude.tvErrorDescription.text =
                         getString(R.string.reorder_cart_creation_error)
                     // The error replaces the cart content. With the action hidden, the screen
                     // offers no retry.
-                    binding.errorLayout.errorContainer.visibility = View.VISIBLE
-                    binding.errorLayout.errorAction.visibility = View.GONE
-                    binding.cartContent.visibility = View.GONE
+                    binding.offersInclude.root.visibility = View.VISIBLE
+                    binding.offersInclude.tvGotoMenu.visibility = View.GONE
+                    binding.scrollContainer.visibility = View.GONE
 
                     // Also asks the menu to refresh when the user leaves.
                     isPendingRefresh = true
@@ -1042,14 +1027,14 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     // an empty string.
                     val storeId =
                         cartResponse?.response?.channel ?: AppPreferences.prefModel.previousCartStoreID ?: ""
-                    setStoreId(storeId)
+                    viewModel.storeId = storeId
                 }
 
                 UiEvent.DELIVERY_ADDRESS_PRESENT -> {
 
                     // The cast sits outside the try, so a null or non-Boolean value throws here
                     // rather than being caught below.
-                    val isPresent = result.value as Boolean
+                    val isPresent = result.data as Boolean
                     val isLogin = AppPreferences.prefModel.isLogin
 
                     // Any navigation exception is caught and dropped, which leaves the cart on
@@ -1098,7 +1083,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 }
 
                 UiEvent.STOP_PRODUCT_UPDATE_SHIMMER -> {
-                    isDialogVisible = false
+                    isDialogShown = false
                 }
 
                 else -> {
@@ -1113,7 +1098,6 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
      */
 
     private lateinit var addressList: ArrayList<DeliveryAddress>
-    private  var selectedPosition : Int = 0
 
 
 
@@ -1127,67 +1111,67 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             if (event != null) {
                 when (event.status) {
                     UiEvent.SUCCESS -> {
-                        onEvent(event)
+                        handleCartEvent(event)
                     }
                     UiEvent.FAIL -> {
                         // Every failure re-enables the button, whichever branch below handles it.
                         buttonEnabled = true
                         if (event.error == UiEvent.UPDATE_LINE_ITEM || event.error == UiEvent.UPDATED_MENU){
-                            (binding.cartLayout.rvCartItems.adapter as InstantDeliveryAdapter).resetItemSelections()
+                            (binding.headerInclude.recyclerView.adapter as InstantDeliveryAdapter).resetItemSelections()
                         }else if(event.error == UiEvent.DELETE_LINE_ITEM){
-                            (binding.cartLayout.rvCartItems.adapter as InstantDeliveryAdapter).resetItemSelections()
+                            (binding.headerInclude.recyclerView.adapter as InstantDeliveryAdapter).resetItemSelections()
                         }else if(event.error == UiEvent.GET_CROSS_SELL_PRODUCT || event.error == UiEvent.MENU_DATA){
-                            binding.crossSellLayout.crossSellContainer.visibility = View.GONE
+                            binding.summaryInclude.containerLayout.visibility = View.GONE
                         }else if (event.error == UiEvent.APPLICABLE_OFFERS) {
                             setLoadingState(false)
                             // If offers fail to load, the count still shows, as "0" plus the
                             // label.
-                            binding.cartLayout.tvAvailableOffers.text = "0" + " " +  getString(R.string.available_offer)
+                            binding.headerInclude.countText.text = "0" + " " +  getString(R.string.available_offer)
                         }
                         else if (event.error == UiEvent.REORDER_CART_ERROR) {
-                            setDialogVisible(false)
-                            binding.errorLayout.tvErrorTitle.text = getString(R.string.oops_something_went_wrong)
-                            binding.errorLayout.tvErrorMessage.text = getString(R.string.reorder_cart_creation_error)
-                            binding.errorLayout.errorContainer.visibility = View.VISIBLE
-                            binding.errorLayout.errorAction.visibility = View.GONE
-                            binding.cartContent.visibility = View.GONE
+                            setShimmerVisibility(false)
+                            binding.offersInclude.tvErrorText.text = getString(R.string.oops_something_went_wrong)
+                            binding.offersInclude.tvErrorDescription.text = getString(R.string.reorder_cart_creation_error)
+                            binding.offersInclude.root.visibility = View.VISIBLE
+                            binding.offersInclude.tvGotoMenu.visibility = View.GONE
+                            binding.scrollContainer.visibility = View.GONE
                         } else if(couponsEnabled && event.error == UiEvent.NO_INTERNET_CONNECTION){
-                            setDialogVisible(false)
+                            setShimmerVisibility(false)
                             isLoaded = false
-                            binding.errorLayout.tvErrorTitle.text = getString(R.string.no_internet_title_on_screen)
-                            binding.errorLayout.tvErrorMessage.text = getString(R.string.no_internet_msg_on_screen)
-                            binding.errorLayout.errorContainer.visibility = View.VISIBLE
-                            binding.errorLayout.errorAction.visibility = View.GONE
-                            binding.cartContent.visibility = View.GONE
+                            binding.offersInclude.tvErrorText.text = getString(R.string.no_internet_title_on_screen)
+                            binding.offersInclude.tvErrorDescription.text = getString(R.string.no_internet_msg_on_screen)
+                            binding.offersInclude.root.visibility = View.VISIBLE
+                            binding.offersInclude.tvGotoMenu.visibility = View.GONE
+                            binding.scrollContainer.visibility = View.GONE
                             viewModel.setRefreshing(false)
                             return@observe
                         } else if (couponsEnabled && event.error == UiEvent.GET_BASKET_ITEM) {
-                            setDialogVisible(false)
+                            setShimmerVisibility(false)
                             isLoaded = false
-                            binding.errorLayout.tvErrorTitle.text = getString(R.string.oops_something_went_wrong)
-                            binding.errorLayout.tvErrorMessage.text = event.data.toString()
-                            binding.errorLayout.errorContainer.visibility = View.VISIBLE
-                            binding.errorLayout.errorAction.visibility = View.GONE
-                            binding.cartContent.visibility = View.GONE
+                            binding.offersInclude.tvErrorText.text = getString(R.string.oops_something_went_wrong)
+                            binding.offersInclude.tvErrorDescription.text = event.data.toString()
+                            binding.offersInclude.root.visibility = View.VISIBLE
+                            binding.offersInclude.tvGotoMenu.visibility = View.GONE
+                            binding.scrollContainer.visibility = View.GONE
                             // The refresh is marked pending before the stores reload is started.
                             isPendingRefresh = true
                             viewModel.loadCurrentStores()
                             return@observe
                         } else if (event.error == UiEvent.GET_ACTIVE_BASKET) {
-                            setDialogVisible(false)
+                            setShimmerVisibility(false)
                             isLoaded = false
-                            binding.errorLayout.errorContainer.visibility = View.VISIBLE
-                            binding.cartContent.visibility = View.GONE
-                            binding.cartContent.visibility = View.GONE
+                            binding.offersInclude.root.visibility = View.VISIBLE
+                            binding.scrollContainer.visibility = View.GONE
+                            binding.scrollContainer.visibility = View.GONE
                             isPendingRefresh = true
                             viewModel.loadCurrentStores()
                         } else if (event.error == UiEvent.SERVICE_ABILITY){
-                            setDeliveryAvailability(false)
+                            setDeliveryAvailability(this, false)
                         } else {
-                            (binding.cartLayout.rvCartItems.adapter as InstantDeliveryAdapter).resetItemSelections()
+                            (binding.headerInclude.recyclerView.adapter as InstantDeliveryAdapter).resetItemSelections()
                             CustomSnackBar.showSnackBar(
-                                container = binding.root,
-                                text = event.data.toString()
+                                view = binding.root,
+                                message = event.data.toString()
                             )
                         }
                     }
@@ -1217,7 +1201,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
                 //  Ensure valid coordinates exist before triggering handleLocation
                 if (currentLocation?.latitude != null) {
-                    handleLocation(currentLocation!!)
+                    updateLocationDisplay(currentLocation!!)
                 } else {
                     // Retry after 3 seconds
                     Handler(Looper.getMainLooper()).postDelayed({
@@ -1234,7 +1218,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
      * requestLocation again.
      */
     private fun retryLocationRequest() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             isDialogShown = false
         }
     }
@@ -1289,7 +1273,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         // contains "DINE_IN" and take-away otherwise. It is empty for other channels or when no
         // ordering channel is stored.
         val orderType =
-            if (AppUtils.mapToMopChannel(channel).startsWith("mop-pickup", ignoreCase = true)) {
+            if (AppUtils.toMopChannel(channel).startsWith("mop-pickup", ignoreCase = true)) {
                 if (prefModel.orderingChannel.isNullOrEmpty()) "" else if (prefModel.orderingChannel!!.contains(
                         "DINE_IN"
                     )
@@ -1310,8 +1294,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             null,
             null,
             null,
-            binding.priceInclude.tvTotalAmount.text.toString(),
-            AppUtils.mapChannelToOrderType(prefModel.orderingChannel ?: ""),
+            binding.couponInclude.grandTotalAmount.text.toString(),
+            AppUtils.toOrderType(prefModel.orderingChannel ?: ""),
             shippingAddress?.copy(deliveryAddressOid = CryptoUtils.encrypt(shippingAddress?.deliveryAddressOid)),
             orderList, instructions,
         )
@@ -1326,8 +1310,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             try {
                 // The profile's own phone is used first, then the stored profile phone. If neither
                 // exists the request gets an empty string.
-                phone = if (profileData.phone != null) {
-                    profileData.phone
+                phone = if (profileData.mobileNumber != null) {
+                    profileData.mobileNumber
                 } else {
                     if (AppPreferences.prefModel.mobileNumber != null) {
                         AppPreferences.prefModel.mobileNumber ?: ""
@@ -1348,9 +1332,9 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
             createSessionRequest = CreateSessionRequest(
                 null,
-                "${viewModel.totalPrice.value}",
+                "${viewModel.getTotalPrice().value}",
                 "INR",
-                profileData.email,
+                profileData.emailId,
                 phone ?: "",
                 prefModel.pgReturnUrl,
                 null,
@@ -1389,7 +1373,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 // The card balance is lower than the amount due, so the user is sent to reload the
                 // card instead of paying. A missing total or balance counts as 0.0. For example, a
                 // total of 450.0 against a balance of 300.0 takes this branch.
-                if ((viewModel.totalPrice.value ?: 0.0) > (appliedOffer?.balance ?: 0.0)) {
+                if ((viewModel.getTotalPrice().value ?: 0.0) > (appliedOffer?.balance ?: 0.0)) {
 
                     viewModel.setRefreshing(false)
 
@@ -1402,14 +1386,14 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                             getString(R.string.you_cannot_reload_gift_card)
                         )
                         buttonEnabled = true
-                        binding.includePayAndPlace.progressPlaceOrder.visibility = View.GONE
-                        binding.includePayAndPlace.tvPlaceOrder.visibility = View.VISIBLE
+                        binding.addressInclude.tvPlaceOrderShimmer.visibility = View.GONE
+                        binding.addressInclude.tvPlaceOrder.visibility = View.VISIBLE
                         return
                     }
 
                     val msrRedeemRequest = MsrRedeemRequest().apply {
                         cardOid = appliedOffer?.cardOid
-                        txnAmount = viewModel.totalPrice.value
+                        txnAmount = viewModel.getTotalPrice().value
                     }
 
                     val paymentData = PartialPaymentRequest().apply {
@@ -1420,7 +1404,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     }
 
 
-                    val selectedCardIndex = findCardIndex(appliedOffer)
+                    val selectedCardIndex = getMsrItemIndex(appliedOffer)
                     val bundle = Bundle()
 
 
@@ -1430,7 +1414,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         bundle.putParcelableArrayList("MSR_CARDS_DATA", msrResponse)
                     else bundle.putParcelableArrayList("MSR_CARDS_DATA", arrayListOf())
 
-                    bundle.putInt("CLICK_POSITION", findCardIndex(appliedOffer))
+                    bundle.putInt("CLICK_POSITION", getMsrItemIndex(appliedOffer))
                     bundle.putParcelable("PAYMENT_DATA", paymentData)
 
 
@@ -1439,7 +1423,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     // Otherwise the button is simply restored.
                     if (selectedCardIndex != -1) {
                         try {
-                            binding.includePayAndPlace.tvPlaceOrder.findNavController().navigate(
+                            binding.addressInclude.tvPlaceOrder.findNavController().navigate(
                                 R.id.action_cartFragment_to_reloadCardFragment, bundle
                             )
                         } catch (e: Exception) {
@@ -1450,8 +1434,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
                     // No transaction starts on this path, so the progress state is undone whether
                     // or not navigation happened.
-                    binding.includePayAndPlace.progressPlaceOrder.visibility = View.GONE
-                    binding.includePayAndPlace.tvPlaceOrder.visibility = View.VISIBLE
+                    binding.addressInclude.tvPlaceOrderShimmer.visibility = View.GONE
+                    binding.addressInclude.tvPlaceOrder.visibility = View.VISIBLE
                     return
                 } else {
                     // The balance covers the total, so the whole amount is charged to the card as
@@ -1459,7 +1443,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     buttonEnabled = false
                     val msrRedeemRequest = MsrRedeemRequest().apply {
                         cardOid = appliedOffer?.cardOid
-                        txnAmount = viewModel.totalPrice.value
+                        txnAmount = viewModel.getTotalPrice().value
                     }
 
                     viewModel.initiateTransactionWithCard(
@@ -1524,8 +1508,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             // window. After the last page the index wraps to 0. For example, with 3 pages and a
             // stored "2", page 2 is shown and "0" is saved.
             if (i != null && i < baristaContentPages.size && AppUtils.isDateInRange(
-                    baristaContentPages[i].startDate ?: "",
-                    baristaContentPages[i].endDate ?: ""
+                    baristaContentPages[i].baristaStartDate ?: "",
+                    baristaContentPages[i].baristaEndDate ?: ""
                 )
             ) {
                 barList = baristaContentPages[i]
@@ -1538,8 +1522,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 // Otherwise the first page is shown if it is in date, and the rotation restarts
                 // from 0.
                 if (AppUtils.isDateInRange(
-                        baristaContentPages[0].startDate ?: "",
-                        baristaContentPages[0].endDate ?: ""
+                        baristaContentPages[0].baristaStartDate ?: "",
+                        baristaContentPages[0].baristaEndDate ?: ""
                     )
                 ) {
                     barList = baristaContentPages[0]
@@ -1552,29 +1536,29 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
             // A chosen message is shown only when it is marked active.
             if (barList != null && barList.isBaristaMessageActive == true) {
-                binding.layoutBarista.tvBaristaTitle.setText(
+                binding.checkoutButton.titleText.setText(
                     Html.fromHtml(
                         "<b>" + barList.baristaName + "</b>, " + TSBApplication.appContext.getString(
                             R.string.anand_our_barista_has_a_message_for_you
                         ), Html.FROM_HTML_MODE_COMPACT
                     )
                 )
-                binding.layoutBarista.tvBaristaMessage.setText(AppUtils.fromHtml(barList.baristaContent))
+                binding.checkoutButton.subtitleText.setText(AppUtils.fromHtml(barList.baristaContent))
                 ImageLoader.loadImage(
-                    binding.layoutBarista.imgBarista,
+                    binding.checkoutButton.image,
                     barList.baristaImage?.url,
                     null
                 )
-                binding.layoutBarista.root.visibility = View.VISIBLE
+                binding.checkoutButton.root.visibility = View.VISIBLE
 
 
             } else {
-                binding.layoutBarista.root.visibility = View.GONE
+                binding.checkoutButton.root.visibility = View.GONE
 
             }
 
         } catch (ex: Exception) {
-            binding.layoutBarista.root.visibility = View.GONE
+            binding.checkoutButton.root.visibility = View.GONE
 
         }
     }
@@ -1598,10 +1582,10 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         // A match binds the packaging, delivery charge and minimum-amount rows. Any other value
         // hides the delivery charge row and leaves the packaging and minimum-amount rows as they
         // were.
-        val deliveryType = response.response.deliveryType
+        val deliveryType = response.response.deliveryType ?: ""
         if (deliveryType.contains("mop-delivery")) {
             if (response.response.subTotal != null) {
-                val subTotalTax: SubTotalModel? = response.response.subTotal
+                val subTotalTax: SubTotal? = response.response.subTotal
                 binding.promoInclude.subTotalLabel.text = subTotalTax?.name
                 if (subTotalTax?.value != null) {
                     binding.promoInclude.subTotalValue.text =
@@ -1620,7 +1604,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             }
 
             if (response.response.discountAmount != null) {
-                val discountAmountTax: DiscountAmountModel? =
+                val discountAmountTax: DiscountAmount? =
                     response.response.discountAmount
                 binding.promoInclude.discountLabel.text = discountAmountTax?.name
                 // A zero discount takes the else branch and renders without the "- " prefix. For
@@ -1645,7 +1629,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 // Packaging is the only row set back to VISIBLE here, because the else branch
                 // hides it whenever a response lacks packagingCharge.
                 binding.promoInclude.packagingChargeLayout.visibility = View.VISIBLE
-                val packagingChargeTax: PackagingChargeModel? =
+                val packagingChargeTax: PackagingCharge? =
                     response.response.packagingCharge
                 binding.promoInclude.packagingChargeLabel.text = packagingChargeTax?.name
                 if (packagingChargeTax?.value != null) {
@@ -1662,7 +1646,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             }
 
             if (response.response.deliveryCharge != null) {
-                val deliveryChargeTax: DeliveryChargeModel? =
+                val deliveryChargeTax: DeliveryCharge? =
                     response.response.deliveryCharge
                 binding.promoInclude.deliveryChargeLabel.text = deliveryChargeTax?.name
                 if (deliveryChargeTax?.value != null) {
@@ -1690,7 +1674,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     val text =
                         response.response.minAmountText?.replace(
                             " {{min_amount}}",
-                            AppUtils.ceilToInt(minAmount = response.response.minAmount!!).toString(),
+                            AppUtils.ceilToInt(x = response.response.minAmount!!).toString(),
                             false
                         )
                     binding.promoInclude.minAmountText.visibility = View.VISIBLE
@@ -1702,8 +1686,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 binding.promoInclude.minAmountText.visibility = View.GONE
             }
 
-            if (response.response.taxInfo != null) {
-                val taxInfo: TaxInfoModel? = response.response.taxInfo
+            if (response.response.tax != null) {
+                val taxInfo: TaxInfo? = response.response.tax
                 binding.promoInclude.taxLabel.text = taxInfo?.name
                 if (taxInfo?.value != null) {
                     binding.promoInclude.taxValue.text =
@@ -1718,8 +1702,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 binding.promoInclude.taxLayout.visibility = View.GONE
             }
 
-            if (response.response.totalLine != null) {
-                val taxInfo: TotalLineModel? = response.response.totalLine
+            if (response.response.total != null) {
+                val taxInfo: TotalLine? = response.response.total
                 binding.promoInclude.totalLabel.text = taxInfo?.name
                 if (taxInfo?.value != null) {
                     binding.promoInclude.totalValue.text =
@@ -1729,14 +1713,14 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     // The payable amount in the coupon section mirrors the total row. When
                     // totalLine is null, neither is rewritten and payableAmount keeps its previous
                     // text.
-                    binding.couponInclude.payableAmount.text =
+                    binding.couponInclude.grandTotalAmount.text =
                         getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(
                             taxInfo?.value!!
                         )
                 } else {
                     binding.promoInclude.totalValue.text =
                         getString(R.string.rupees_symbol) + "0.0"
-                    binding.couponInclude.payableAmount.text =
+                    binding.couponInclude.grandTotalAmount.text =
                         getString(R.string.rupees_symbol) + "0.0"
                 }
             } else {
@@ -1748,7 +1732,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             // This branch repeats the delivery branch's subtotal, discount, tax and total
             // handling, so a change to any of those rows has to be made in both places.
             if (response.response.subTotal != null) {
-                val subTotalTax: SubTotalModel? = response.response.subTotal
+                val subTotalTax: SubTotal? = response.response.subTotal
                 binding.promoInclude.subTotalLabel.text = subTotalTax?.name
                 if (subTotalTax?.value != null) {
                     binding.promoInclude.subTotalValue.text =
@@ -1764,7 +1748,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             }
 
             if (response.response.discountAmount != null) {
-                val discountAmountTax: DiscountAmountModel? =
+                val discountAmountTax: DiscountAmount? =
                     response.response.discountAmount
                 binding.promoInclude.discountLabel.text = discountAmountTax?.name
                 if (discountAmountTax?.value != null && discountAmountTax?.value != "0".toDouble()
@@ -1780,8 +1764,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 binding.promoInclude.discountLayout.visibility = View.GONE
             }
 
-            if (response.response.taxInfo != null) {
-                val taxInfo: TaxInfoModel? = response.response.taxInfo
+            if (response.response.tax != null) {
+                val taxInfo: TaxInfo? = response.response.tax
                 binding.promoInclude.taxLabel.text = taxInfo?.name
                 if (taxInfo?.value != null) {
                     binding.promoInclude.taxValue.text =
@@ -1796,22 +1780,22 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 binding.promoInclude.taxLayout.visibility = View.GONE
             }
 
-            if (response.response.totalLine != null) {
-                val taxInfo: TotalLineModel? = response.response.totalLine
+            if (response.response.total != null) {
+                val taxInfo: TotalLine? = response.response.total
                 binding.promoInclude.totalLabel.text = taxInfo?.name
                 if (taxInfo?.value != null) {
                     binding.promoInclude.totalValue.text =
                         getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(
                             taxInfo?.value!!
                         )
-                    binding.couponInclude.payableAmount.text =
+                    binding.couponInclude.grandTotalAmount.text =
                         getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(
                             taxInfo?.value!!
                         )
                 } else {
                     binding.promoInclude.totalValue.text =
                         getString(R.string.rupees_symbol) + "0.0"
-                    binding.couponInclude.payableAmount.text =
+                    binding.couponInclude.grandTotalAmount.text =
                         getString(R.string.rupees_symbol) + "0.0"
                 }
             } else {
@@ -1836,15 +1820,15 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 applyPrefModel(model)
             }
 
-            binding.offersInclude.emptyCartContainer.visibility = View.VISIBLE
+            binding.offersInclude.root.visibility = View.VISIBLE
             binding.rootLayout.visibility = View.GONE
         } else {
-            viewModel.totalPrice.value = cartResponse?.response?.total?.value
+            viewModel.getTotalPrice().value = cartResponse?.response?.total?.value
 
             bindPriceBreakdown(cartResponse!!)
 
-            binding.headerInclude.appliedOfferIcon.visibility = View.GONE
-            binding.headerInclude.appliedOfferText.visibility = View.GONE
+            binding.headerInclude.closeIcon.visibility = View.GONE
+            binding.headerInclude.detailText.visibility = View.GONE
 
             // Every item's offer flag is reset first, so a flag from an earlier response never
             // outlives a coupon that is gone from this one.
@@ -1867,17 +1851,17 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 for (i in 0 until size) {
                     // An invoice-level coupon goes in the header instead of on items. If there are
                     // several, the last one overwrites the text. The hint keeps its coupon code.
-                    if (cartResponse?.response?.coupons!![i].couponLevel == "invoice") {
-                        binding.headerInclude.appliedOfferText.text =
+                    if (cartResponse?.response?.coupons!![i].discountLevel == "invoice") {
+                        binding.headerInclude.detailText.text =
                             "‘" + (cartResponse?.response!!.coupons!![i].promotionName + "’ " + getString(
                                 R.string.applied
                             ))
 
-                        binding.headerInclude.appliedOfferText.hint =
+                        binding.headerInclude.detailText.hint =
                             cartResponse?.response!!.coupons!![i].couponCode
 
-                        binding.headerInclude.appliedOfferIcon.visibility = View.VISIBLE
-                        binding.headerInclude.appliedOfferText.visibility = View.VISIBLE
+                        binding.headerInclude.closeIcon.visibility = View.VISIBLE
+                        binding.headerInclude.detailText.visibility = View.VISIBLE
                     } else {
                         // Flag the cart items that this coupon covers
                         for (j in cartItemList.indices) {
@@ -1903,7 +1887,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                                 ) {
                                     // For a "bxgy" promotion, any item that lists the code is
                                     // flagged even when the coupon does not name its product.
-                                    if (cartResponse?.response!!.coupons!![i].promotionType.equals(
+                                    if (cartResponse?.response!!.coupons!![i].promoType.equals(
                                             "bxgy",
                                             ignoreCase = true
                                         )
@@ -1917,7 +1901,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 }
             }
 
-            val channelMapping = AppUtils.mapChannelToFulfillment(
+            val channelMapping = AppUtils.toOrderingChannel(
                 AppPreferences.prefModel.orderingChannel ?: ""
             )
 
@@ -1925,26 +1909,26 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             // texts as they were.
             when (channelMapping) {
                 "DELIVERY" -> {
-                    binding.termsInclude.orderTypeIcon.setImageResource(R.drawable.green_home_delivery_icon)
-                    binding.termsInclude.orderTypeText.text = resources.getString(R.string.delivering_from)
-                    binding.termsInclude.storeNameText.text = cartResponse?.response?.store?.storeName
+                    binding.termsInclude.imageView.setImageResource(R.drawable.green_home_delivery_icon)
+                    binding.termsInclude.titleText.text = resources.getString(R.string.delivering_from)
+                    binding.termsInclude.subtitleText.text = cartResponse?.response?.store?.storeName
                 }
 
                 "TAKE_AWAY" -> {
-                    binding.termsInclude.orderTypeIcon.setImageResource(R.drawable.green_dine_in_icon)
-                    binding.termsInclude.orderTypeText.text = resources.getString(R.string.take_away_from)
-                    binding.termsInclude.storeNameText.text = cartResponse?.response?.store?.storeName
+                    binding.termsInclude.imageView.setImageResource(R.drawable.green_dine_in_icon)
+                    binding.termsInclude.titleText.text = resources.getString(R.string.take_away_from)
+                    binding.termsInclude.subtitleText.text = cartResponse?.response?.store?.storeName
                 }
 
                 "DINE_IN" -> {
-                    binding.termsInclude.orderTypeIcon.setImageResource(R.drawable.green_dine_in_at_icon)
-                    binding.termsInclude.orderTypeText.text = resources.getString(R.string.dine_in_at)
-                    binding.termsInclude.storeNameText.text = cartResponse?.response?.store?.storeName
+                    binding.termsInclude.imageView.setImageResource(R.drawable.green_dine_in_at_icon)
+                    binding.termsInclude.titleText.text = resources.getString(R.string.dine_in_at)
+                    binding.termsInclude.subtitleText.text = cartResponse?.response?.store?.storeName
                 }
             }
 
 
-            binding.taxInclude.storeInclude.storeNameText.text = cartResponse?.response?.store?.storeName ?: ""
+            binding.taxInclude.titleText.text = cartResponse?.response?.store?.storeName ?: ""
 
             requestLocation(true)
 
@@ -1952,7 +1936,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 // This counts units, not lines, and a null quantity counts as 0. Lines with
                 // quantities 1 and 2 give 3 and the plural text. A total of 0 or 1 uses the
                 // singular text.
-                binding.couponInclude.itemCountText.text =
+                binding.couponInclude.itemAddedText.text =
                     if (cartItemList?.sumOf { it.quantity?:0 }!! > 1) {
                         TSBApplication.appContext().getString(R.string.items_added,cartItemList?.sumOf { it.quantity?:0 })
                     } else {
@@ -1963,21 +1947,21 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
 
 
-            val uniqueByLineItemId = HashSet<Any>()
+            val uniqueByLineItemId = HashSet<String?>()
             // HashSet.add returns false for a lineItemId already seen, so only the first item per
             // lineItemId reaches the adapter. The unit count above still includes the duplicates.
             val distinctCartItemList = cartItemList.filter { uniqueByLineItemId.add(it.lineItemId) }
             // Pass the distinct list to the adapter
 
-            (binding.headerInclude.cartItemsRecyclerView.getAdapter() as InstantDeliveryAdapter).setCustomizations(
+            (binding.headerInclude.recyclerView.getAdapter() as InstantDeliveryAdapter).setCustomizations(
                 cartResponse!!.response!!.coupons
             )
-            (binding.headerInclude.cartItemsRecyclerView.getAdapter() as InstantDeliveryAdapter).replaceItems(
+            (binding.headerInclude.recyclerView.getAdapter() as InstantDeliveryAdapter).replaceItems(
                 distinctCartItemList
             )
 
             setupCartList()
-            binding.offersInclude.emptyCartContainer.visibility = View.GONE
+            binding.offersInclude.root.visibility = View.GONE
             binding.rootLayout.visibility = View.VISIBLE
             updateContinueButton()
             val orderingChannel =
@@ -1986,10 +1970,10 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
 
             // Distance is shown only for the delivery channel.
-            when (AppUtils.mapToMopChannel(orderingChannel)) {
+            when (AppUtils.toMopChannel(orderingChannel)) {
                 "mop-delivery" -> {
 
-                    binding.termsInclude.distanceText.text =
+                    binding.termsInclude.detailText.text =
                         AppUtils.formatKm(cartResponse?.response?.distanceFromPOS ?: 0.0)
                 }
             }
@@ -2003,8 +1987,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         ) {
             updatePlaceOrderButton()
         } else {
-            if (binding.paymentInclude.paymentModeText.text.equals(getString(R.string.select_payment_mode))) {
-                scrollToFocusedField()
+            if (binding.addressInclude.tvCardName.text.equals(getString(R.string.select_payment_mode))) {
+                onNoteFocusChanged(binding.root, true)
             }
 
         }
@@ -2016,54 +2000,54 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     private fun setupRecyclerView() {
         val layoutManager =
             LinearLayoutManager(TSBApplication.appContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.summaryInclude.relatedProductsRecyclerView.setLayoutManager(layoutManager)
+        binding.summaryInclude.crossSellList.setLayoutManager(layoutManager)
         val adapter = RelatedProductAdapter(ArrayList(), this)
-        binding.summaryInclude.relatedProductsRecyclerView.setAdapter(adapter)
+        binding.summaryInclude.crossSellList.setAdapter(adapter)
     }
 
     private fun showSelectedAddress(address: DeliveryAddress) {
         selectedAddress = address
         val changeAddressText = getString(R.string.change_address)
-        binding.addressInclude.addressActionText.text = changeAddressText
-        var city = address.getCityName()
+        binding.paymentInclude.thirdText.text = changeAddressText
+        var city = address.cityName
 
         // A city of "OTHER" is replaced by the landmark when one exists. Locale.ROOT keeps the
         // uppercase result the same on every device locale.
         if (city != null && city.equals(
                 "OTHER",
                 ignoreCase = true
-            ) && !address.getLandMark().isNullOrEmpty()
+            ) && !address.landMark.isNullOrEmpty()
         ) {
-            city = address.getLandMark()!!.uppercase(Locale.ROOT)
+            city = address.landMark!!.uppercase(Locale.ROOT)
         } else {
-            city = address.getCityName()!!.uppercase(Locale.ROOT)
+            city = address.cityName!!.uppercase(Locale.ROOT)
         }
         val deliveryAddressMessage: String
         // Logged-out users get a generic title without the city.
-        if (AppPreferences.prefModel.isLogin()) {
+        if (AppPreferences.prefModel.isLogin) {
             deliveryAddressMessage =
                 getString(R.string.delivery_at, city)
         } else {
             deliveryAddressMessage = getString(R.string.deliver_at_text)
         }
 
-        binding.addressInclude.addressTitleText.text = deliveryAddressMessage
+        binding.paymentInclude.firstText.text = deliveryAddressMessage
         val addressBuilder = StringBuilder()
-        if (!address.getHouseNo().isNullOrEmpty()) {
-            addressBuilder.append(address.getHouseNo())
+        if (!address.houseNo.isNullOrEmpty()) {
+            addressBuilder.append(address.houseNo)
         }
-        if (!address.getAddress().isNullOrEmpty()) {
-            addressBuilder.append(", ").append(address.getAddress())
+        if (!address.address.isNullOrEmpty()) {
+            addressBuilder.append(", ").append(address.address)
         }
-        if (!address.getLocationName().isNullOrEmpty()) {
-            addressBuilder.append(", ").append(address.getLocationName())
+        if (!address.locationName.isNullOrEmpty()) {
+            addressBuilder.append(", ").append(address.locationName)
         }
-        if (!address.getPincode().isNullOrEmpty()) {
-            addressBuilder.append(", ").append(address.getPincode())
+        if (!address.pincode.isNullOrEmpty()) {
+            addressBuilder.append(", ").append(address.pincode)
         }
-        binding.addressInclude.addressDetailsText.text =
+        binding.paymentInclude.secondText.text =
             addressBuilder.toString()
-        binding.addressInclude.addressDetailsText.setTextColor(
+        binding.paymentInclude.secondText.setTextColor(
             ContextCompat.getColor(
                 TSBApplication.appContext(),
                 R.color.blacks_black_087_primary
@@ -2071,7 +2055,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         )
         // A new address changes what the location text and place-order button should show, so both
         // are refreshed here.
-        updateCurrentLocationText(currentLocation)
+        updateLocationDisplay(currentLocation)
         updatePlaceOrderButton()
     }
 
@@ -2085,12 +2069,12 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 ignoreCase = true
             )
         ) {
-            binding.addressInclude.addressActionText.text = getString(R.string.add_address)
-            binding.addressInclude.addressTitleText.text =
+            binding.paymentInclude.thirdText.text = getString(R.string.add_address)
+            binding.paymentInclude.firstText.text =
                 getString(R.string.delivery_address)
-            binding.addressInclude.addressDetailsText.text =
+            binding.paymentInclude.secondText.text =
                 getString(R.string.no_saved_addresses)
-            binding.addressInclude.addressDetailsText.setTextColor(
+            binding.paymentInclude.secondText.setTextColor(
                 ContextCompat.getColor(
                     TSBApplication.appContext(),
                     R.color.ui_kit_error_red
@@ -2118,7 +2102,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         // A reorder refreshes the basket from the server for the chosen address instead of reading
         // the cached address.
         if (source == "REORDER_SCREEN") {
-            viewModel.refreshBasket(deliveryAddressOid)
+            viewModel.refreshBasket()
         } else {
             updateAddressSection(distanceFromPOS)
         }
@@ -2138,11 +2122,11 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         val prefModel = AppPreferences.prefModel
         val isLogin = prefModel.isLogin
         if (isLogin) {
-            binding.headerLayout.loggedInView.visibility = View.VISIBLE
-            binding.headerLayout.loggedOutView.visibility = View.GONE
+            binding.addressInclude.loggedInUserVisibility.visibility = View.VISIBLE
+            binding.addressInclude.tvContinueWithPay.visibility = View.GONE
         } else {
-            binding.headerLayout.loggedInView.visibility = View.GONE
-            binding.headerLayout.loggedOutView.visibility = View.VISIBLE
+            binding.addressInclude.loggedInUserVisibility.visibility = View.GONE
+            binding.addressInclude.tvContinueWithPay.visibility = View.VISIBLE
         }
         // The cart response's channel takes priority over the stored ordering channel. An empty
         // string is used when neither is known.
@@ -2154,7 +2138,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
      * Initializes the item RecyclerView adapter and layout manager.
      */
     private fun setupItemAdapter() {
-        binding.cartContent.itemsRecyclerView.layoutManager =
+        binding.headerInclude.recyclerView.layoutManager =
             LinearLayoutManager(TSBApplication.context(), RecyclerView.VERTICAL, false)
 
         val adapter = InstantDeliveryAdapter(
@@ -2165,13 +2149,13 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     cartProductItem: CartProductItem
                 ) {
                     selectedPosition = position
-                    permissionGranted = true
+                    isEditRequested = true
                     removeCartItem = cartProductItem
                     // The store id falls back to "0" and the channel falls back to empty when the
                     // cart has not loaded yet.
                     val storeId = cartResponse?.response?.storeId ?: "0"
                     val channel = cartResponse?.response?.channel ?: ""
-                    viewModel.fetchUpdatedMenu(storeId, channel)
+                    viewModel.callUpdatedMenuAPI(storeId, channel)
                 }
 
                 override fun onItemRemoved(
@@ -2191,7 +2175,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         bundle.putParcelable("CART_PRODUCT_DATA", cartProductItem)
                         bundle.putString("SOURCE", "CART_SCREEN")
                         bundle.putString("PRODUCT_UNIQUE_ID", cartProductItem.productUniqueId)
-                        bundle.putBoolean("IS_FROM_MENU", isFromMenu)
+                        bundle.putBoolean("IS_FROM_MENU", deliveryMode)
                         binding.root.findNavController().navigate(R.id.action_cartFragment_to_menuCustomizationFragment, bundle)
                     }
                 }
@@ -2206,7 +2190,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     isDialogShown = false
                     removeCartItem = cartProductItem
                     viewModel.addItemToBasket(cartProductItem)
-                    pendingRefresh = true
+                    isPendingRefresh = true
                 }
 
                 override fun onItemIncremented(
@@ -2241,42 +2225,42 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     // A delete request goes out only for lines that have a line item id. The
                     // basket id falls back to an empty string.
                     cartProductItem.lineItemId?.let { lineItemId ->
-                        viewModel.deleteCartItem(AppPreferences.prefModel.basketId ?: "", lineItemId)
+                        viewModel.deleteLineItem(AppPreferences.prefModel.basketId ?: "", lineItemId)
                     }
                 }
 
             }, viewModel
         )
-        binding.cartContent.itemsRecyclerView.adapter = adapter
+        binding.headerInclude.recyclerView.adapter = adapter
     }
 
     /**
      * Sets up the applied coupons section.
      */
     private fun setupCartList() {
-        binding.couponsLayout.couponsRecyclerView.layoutManager = LinearLayoutManager(
+        binding.promoInclude.couponList.layoutManager = LinearLayoutManager(
             TSBApplication.context(),
             RecyclerView.VERTICAL, false
         )
         // With no cart response, the adapter is null, which clears any coupons shown earlier.
         val adapter = cartResponse?.response?.let {
             if (it.coupons.size > 0) {
-                binding.couponsLayout.couponsArrow.visibility = View.VISIBLE
+                binding.promoInclude.arrowIcon.visibility = View.VISIBLE
                 // The coupon list's visibility follows the arrow. An unrotated arrow shows the
                 // list, and any other rotation hides it.
-                if (binding.couponsLayout.couponsArrow.rotation == 0f) {
-                    binding.couponsLayout.couponsRecyclerView.visibility = View.VISIBLE
+                if (binding.promoInclude.arrowIcon.rotation == 0f) {
+                    binding.promoInclude.couponList.visibility = View.VISIBLE
                 } else {
-                    binding.couponsLayout.couponsRecyclerView.visibility = View.GONE
+                    binding.promoInclude.couponList.visibility = View.GONE
                 }
             } else {
-                binding.couponsLayout.couponsArrow.visibility = View.GONE
-                if (binding.couponsLayout.couponsRecyclerView.isVisible)
-                    binding.couponsLayout.couponsRecyclerView.visibility = View.GONE
+                binding.promoInclude.arrowIcon.visibility = View.GONE
+                if (binding.promoInclude.couponList.isVisible)
+                    binding.promoInclude.couponList.visibility = View.GONE
             }
             AppliedCouponAdapter(it.coupons)
         }
-        binding.couponsLayout.couponsRecyclerView.adapter = adapter
+        binding.promoInclude.couponList.adapter = adapter
     }
 
     /**
@@ -2291,7 +2275,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
      *   scrolling layout.
      * - Makes the dralanix container visible to the user.
      */
-    private fun setupDralaNix(dralaNixList: List<ServewareItem>?) {
+    private fun setupDralaNix(dralaNixList: List<DralanixItem>?) {
         val appPreferences = AppPreferences
         val prefModel = appPreferences.prefModel
         val orderingChannel = prefModel.orderingChannel ?: ""
@@ -2299,7 +2283,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         // non-empty check is what makes the index 0 accesses below valid.
         if (orderingChannel.contains("DINE_IN") && !dralaNixList.isNullOrEmpty()) {
             if (!prefModel.cartDralanixSelection.isNullOrEmpty()) {
-                val list = dralaNixList.stream().filter { dralaNixItem: ServewareItem ->
+                val list = dralaNixList.stream().filter { dralaNixItem: DralanixItem ->
                     dralaNixItem.displayName.equals(prefModel.cartDralanixSelection)
                 }.findAny().orElse(null)
                 // The saved selection is matched by display name. When it is found, it is only
@@ -2308,21 +2292,21 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     // The isSelected flag is set on the list items themselves. This happens before
                     // that same list is handed to the adapter, so the adapter sees the choice.
                     dralaNixList[dralaNixList.indexOf(list)].isSelected = true
-                    instructions = dralaNixList[dralaNixList.indexOf(list)].displayName
+                    instructions = dralaNixList[dralaNixList.indexOf(list)].displayName ?: ""
                 } else {
                     // The saved name no longer matches any option, so the first one becomes the
                     // selection and replaces the stored value.
                     dralaNixList[0].isSelected = true
-                    instructions = dralaNixList[0].displayName
+                    instructions = dralaNixList[0].displayName ?: ""
                     // Apply the model to preferences
                     persistDralaNix(instructions)
                 }
             } else {
                 dralaNixList[0].isSelected = true
-                instructions = dralaNixList[0].displayName
+                instructions = dralaNixList[0].displayName ?: ""
                 persistDralaNix(instructions)
             }
-            binding.cartContent.dralanixLayout.dralanixRecyclerView.layoutManager =
+            binding.headerInclude.errorLayout.recyclerView.layoutManager =
                 LinearLayoutManager(
                     TSBApplication.context(),
                     RecyclerView.HORIZONTAL,
@@ -2330,9 +2314,9 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 )
 
             dralaNixAdapter = DralanixAdapter(dralaNixList, this)
-            binding.cartContent.dralanixLayout.dralanixRecyclerView.adapter = dralaNixAdapter
-            binding.cartContent.dralanixLayout.dralanixContainer.visibility = View.VISIBLE
-        } else binding.cartContent.dralanixLayout.dralanixContainer.visibility = View.GONE
+            binding.headerInclude.errorLayout.recyclerView.adapter = dralaNixAdapter
+            binding.headerInclude.errorLayout.constraintLayout.visibility = View.VISIBLE
+        } else binding.headerInclude.errorLayout.constraintLayout.visibility = View.GONE
     }
 
     /**
@@ -2433,26 +2417,26 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         // content is always replaced.
                         targetContent.starryTipName?.let {
                             if (it.isNotEmpty()) {
-                                binding.offerBanner.bannerTitle.text = it
+                                binding.cartSummary.titleText.text = it
                             }
                         }
-                        binding.offerBanner.bannerContent.text =
+                        binding.cartSummary.subtitleText.text =
                             AppUtils.fromHtml(targetContent.starryTipContent)
-                        binding.offerBanner.bannerContainer.visibility = View.VISIBLE
+                        binding.cartSummary.container.visibility = View.VISIBLE
                     } else {
-                        binding.offerBanner.bannerContainer.visibility = View.GONE
+                        binding.cartSummary.container.visibility = View.GONE
                     }
                 } else {
-                    binding.offerBanner.bannerContainer.visibility = View.GONE
+                    binding.cartSummary.container.visibility = View.GONE
                 }
             } else {
-                binding.offerBanner.bannerContainer.visibility = View.GONE
+                binding.cartSummary.container.visibility = View.GONE
             }
 
         } catch (exception: Exception) {
             // Any failure while reading or parsing the stored contents or counts hides the banner
             // instead of propagating.
-            binding.offerBanner.bannerContainer.visibility = View.GONE
+            binding.cartSummary.container.visibility = View.GONE
         }
     }
 
@@ -2461,7 +2445,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
      */
     private fun loadCartData() {
         // The request is built from the last cart response, which is still null on the first load.
-        viewModel.fetchCart(
+        viewModel.fetchCrossSellProducts(
             viewModel.buildCartRequest(
                 cartResponse
             )
@@ -2480,7 +2464,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         // of the listed sources.
         if (prefModel.isLogin && (source.isEmpty() || source == "REORDER_SCREEN" || source == "HOME_SCREEN" || source == "isFromDynamicLink"))
             viewModel.fetchCardDetails()
-        viewModel.refreshCartState()
+        viewModel.fetchCoupons()
     }
 
 
@@ -2495,14 +2479,13 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         if (!isAvailable) {
             buttonEnabled = true
             viewModel.setRefreshing(false)
-            binding.includePayAndPlace.placeOrderProgress.visibility = View.GONE
-            binding.includePayAndPlace.tvPlaceOrder.visibility = View.VISIBLE
+            binding.addressInclude.tvPlaceOrderShimmer.visibility = View.GONE
+            binding.addressInclude.tvPlaceOrder.visibility = View.VISIBLE
             refreshHeaderVisibility()
             CustomSnackBar.showSnackBar(
                 view = binding.root,
                 message = TSBApplication.instance.getString(R.string.delivery_service_is_currently_unavailable),
-                isSuccess = false
-            )
+                            )
         } else {
             submitOrder()
         }
@@ -2544,7 +2527,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
      * Defaults to the place-order button. Callers pass other buttons to get the same disabled
      * look.
      */
-    private fun disableButton(button: View = binding.includePayAndPlace.tvPlaceOrder) {
+    private fun disableButton(button: View = binding.addressInclude.tvPlaceOrder) {
         button.isEnabled = false
         button.setBackgroundResource(R.drawable.disable_pay_buttom)
     }
@@ -2555,7 +2538,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             // If cartResponse or its items are null, the !! throws before any assignment, so
             // isCartValid stays true and only the payment mode and address checks below decide.
             if (!cartResponse?.response?.items?.isEmpty()!! &&
-                cartResponse?.response?.items?.any { !it.isInStock }!!
+                cartResponse?.response?.items?.any { !it.inStock }!!
             ) {
                 isCartValid = false
             } else if (!cartResponse?.response?.items?.isEmpty()!!) {
@@ -2563,7 +2546,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     val options = basketItem.options ?: ArrayList()
                     for (option in options) {
                         val hasOutOfStock =
-                            option.selections.any { !it.isInStock }
+                            option.selections.any { !it.inStock }
                         // This is overwritten for each option, but the breaks stop at the first
                         // out-of-stock selection, so a later in-stock option never resets it to
                         // true.
@@ -2578,7 +2561,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         }
         // The payment label still shows its placeholder text until a mode is chosen, and that
         // disables the button.
-        if (binding.includePayAndPlace.tvPaymentMode.text.toString().equals(
+        if (binding.addressInclude.tvCardName.text.toString().equals(
                 other = getString(R.string.select_payment_mode),
                 ignoreCase = true
             ) ||
@@ -2591,21 +2574,21 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         val mode = AppPreferences.prefModel.orderingChannel ?: ""
         // Only the mapped delivery channel needs a saved address, and the placeholder address text
         // counts as none.
-        if (AppUtils.mapToMopChannel(mode) == "mop-delivery") {
-            if (binding.paymentInclude.tvDeliveryAddress.text == this.getString(R.string.no_saved_addresses)) {
+        if (AppUtils.toMopChannel(mode) == "mop-delivery") {
+            if (binding.paymentInclude.secondText.text == this.getString(R.string.no_saved_addresses)) {
                 disableButton()
                 return
             }
         }
-        binding.includePayAndPlace.tvPlaceOrder.isEnabled = true
-        binding.includePayAndPlace.tvPlaceOrder.setBackgroundResource(R.drawable.white_btn_bg)
+        binding.addressInclude.tvPlaceOrder.isEnabled = true
+        binding.addressInclude.tvPlaceOrder.setBackgroundResource(R.drawable.white_btn_bg)
     }
 
     private fun updateContinueButton() {
         var isCartValid = true
         try {
             if (!cartResponse?.response?.items?.isEmpty()!! &&
-                cartResponse?.response?.items?.any { !it.isInStock }!!
+                cartResponse?.response?.items?.any { !it.inStock }!!
             ) {
                 isCartValid = false
             } else if (!cartResponse?.response?.items?.isEmpty()!!) {
@@ -2614,7 +2597,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     val options = basketItem.options ?: ArrayList()
                     for (option in options) {
                         val hasOutOfStock =
-                            option.selections.any { !it.isInStock }
+                            option.selections.any { !it.inStock }
                         isCartValid = !hasOutOfStock
                         if (!isCartValid) break
                     }
@@ -2631,17 +2614,17 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
             val isMopValid =
                 !(isDelivery &&
-                        binding.paymentInclude.tvDeliveryAddress.text ==
+                        binding.paymentInclude.secondText.text ==
                         getString(R.string.no_saved_addresses))
 
             if (isMopValid) {
-                binding.includePayAndPlace.tvContinueWithPay.isEnabled = true
-                binding.includePayAndPlace.tvContinueWithPay.setBackgroundResource(R.drawable.white_btn_bg)
+                binding.addressInclude.tvContinueWithPay.isEnabled = true
+                binding.addressInclude.tvContinueWithPay.setBackgroundResource(R.drawable.white_btn_bg)
                 return
             }
         }
         // Out-of-stock items or a missing delivery address fall through to here.
-        disableButton(binding.includePayAndPlace.tvContinueWithPay)
+        disableButton(binding.addressInclude.tvContinueWithPay)
     }
 
 
@@ -2656,7 +2639,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 subCategory.productItems.forEach { productItem ->
                     if (couponItem == productItem.id.toString()) {
                         return if (productItem.storeId == null) {
-                            productItem.copy(storeId = productListResponseModel.storeId)
+                            productItem.copy(storeId = productListResponseModel.storeID)
                         } else {
                             productItem
                         }
@@ -2793,7 +2776,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         }
         @JvmStatic
         fun refreshPaymentState(cartFragment: CartFragment) {
-            cartFragment.updatePaymentDetails()
+            cartFragment.updatePlaceOrderButton()
         }
         @JvmStatic
         fun setDeliveryAvailability(cartFragment: CartFragment, isAvailable: Boolean) {
@@ -2805,7 +2788,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     private var isViewInitialized = false
 
 
-    constructor() : super() {
+    init {
         isDialogShown = false
         applicableOffers = ApplicableOfferResponse()
         source = ""
@@ -2831,16 +2814,16 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onEventReceived(event: CommonDataModel?) {
+    override fun onCallBack(event: CommonDataModel?) {
         // 110 opens product customisation, 117 selects a dralanix option
         when (event?.source) {
             110 -> {
                 // Customisation opens only while the cart is not refreshing, so taps during a
                 // refresh are dropped.
-                if (viewModel.isNotRefreshing) {
+                if (viewModel.isNotRefreshing()) {
                     val bundle = Bundle().apply {
                         putParcelable("MENU_MULTI_DATA", bottomSheet)
-                        putParcelable("PRODUCT_DATA", event.data as ProductItems)
+                        putParcelable("PRODUCT_DATA", event.any as ProductItems)
                         putBoolean("IS_FROM_MENU", deliveryMode)
                     }
                     binding.root.findNavController()
@@ -2852,25 +2835,25 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 try {
                     // Non-Int event data falls back to the first option. An out-of-range position
                     // throws inside the try, which skips the adapter refresh.
-                    val position = if (event.data is Int) event.data as Int else 0
+                    val position = if (event.any is Int) event.any as Int else 0
                     // A tap on an option that is already selected changes nothing, so once an
                     // option is chosen one always stays selected.
-                    if (!dralanixData.data[position].selected) {
-                        dralanixData.data[position].selected =
-                            !dralanixData.data[position].selected
-                        instructions = dralanixData.data[position].type
+                    if (!dralanixData.items[position].isSelected) {
+                        dralanixData.items[position].isSelected =
+                            !dralanixData.items[position].isSelected
+                        instructions = dralanixData.items[position].displayName ?: ""
                         persistDralaNix(instructions)
 
-                        if (dralanixData.data[position].selected) {
+                        if (dralanixData.items[position].isSelected) {
                             // Clears every other option so that at most one dralanix choice is
                             // selected.
-                            for (i in dralanixData.data.indices) {
+                            for (i in dralanixData.items.indices) {
                                 if (i != position) {
-                                    dralanixData.data[i].selected = false
+                                    dralanixData.items[i].isSelected = false
                                 }
                             }
                         } else {
-                            dralanixData.data[position].selected = false
+                            dralanixData.items[position].isSelected = false
                         }
                     }
                     dralaNixAdapter.notifyDataSetChanged()
@@ -2886,8 +2869,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             SuccessDialogFragment(getString(R.string.item_removal_alert_dialog), this@CartFragment)
         val savedCart = AppPreferences.prefModel
 
-        setupNestedScrollView()
-        initObservers()
+        setupToolbar()
+        setupBackKeyListener()
 
         // Listeners, adapters and argument handling run only while isViewInitialized is false. The
         // scroll setup and observers above run on every call.
@@ -2896,15 +2879,15 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             setupRecyclerView()
             setupItemAdapter()
 
-            binding.priceInclude.etCartNote.setText(savedCart.cartNote.toString())
-            binding.priceInclude.etCartNote.onFocusChangeListener =
+            binding.priceInclude.editText.setText(savedCart.cartNote.toString())
+            binding.priceInclude.editText.onFocusChangeListener =
                 View.OnFocusChangeListener { v, hasFocus ->
-                    scrollToFocusedField(this@CartFragment, v, hasFocus)
+                    onNoteFocusChanged(v, hasFocus)
                 }
 
             val tax: RadioGroup = binding.taxInclude.radioGroup
             // The default tax option is preselected on every full setup.
-            tax.check(binding.taxInclude.rbDefault.id)
+            tax.check(binding.taxInclude.radioYes.id)
 
             if (arguments != null) {
                 source = arguments?.getString("SOURCE") ?: ""
@@ -2919,15 +2902,15 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     // This cast throws if the host activity is not a HomeActivity. A dynamic-link
                     // cart is fetched only when that activity reports it can handle the link.
                     if ((activity as HomeActivity).canHandleDeepLink()) {
-                        fetchCartDetails()
+                        fetchSession()
                     }
                 } else {
-                    fetchCartDetails()
+                    fetchSession()
                 }
             } else {
                 // Without arguments the saved basket is reloaded, but only if a basket id was
                 // stored.
-                savedCart.basketId?.let { viewModel.fetchBasket(it) }
+                savedCart.basketId?.let { viewModel.loadBasket(it) }
             }
 
             if (arguments != null && requireArguments().getParcelable<Parcelable>("SELECTED_ADDRESS") != null) {
@@ -2977,12 +2960,12 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         // gets "MSR".
         if (type.equals(getString(R.string.other_payment_methods))) {
             currentItemIndex = -1
-            binding.addressInclude.tvPaymentMethod.text = type
+            binding.addressInclude.tvCardName.text = type
             couponCode = "PG"
         } else {
             // Needs cardNumber of at least 4 characters, otherwise substring throws. For example,
             // "1234567890" with cardName "Visa" shows "*7890 Visa".
-            binding.addressInclude.tvPaymentMethod.text =
+            binding.addressInclude.tvCardName.text =
                 "*" + cardNumber.substring(cardNumber.length - 4, cardNumber.length) + " " + cardName
             couponCode = "MSR"
         }
@@ -2991,36 +2974,36 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     }
 
     override fun setClickListeners() {
-        binding.bottomBar.btnCheckout.setOnClickListener(this)
-        binding.addressInclude.layoutPaymentMethod.setOnClickListener(this)
-        binding.addressInclude.tvChangePayment.setOnClickListener(this)
-        binding.offersInclude.layoutApplyOffers.setOnClickListener(this)
-        binding.addressInclude.ivPaymentInfo.setOnClickListener(this)
-        binding.cartSummary.tvViewDetails.setOnClickListener(this)
-        binding.cartProducts.tvClearCart.setOnClickListener(this)
-        binding.cartProducts.tvAddMoreItems.setOnClickListener(this)
+        binding.bottomBar.backImage.setOnClickListener(this)
+        binding.addressInclude.clPayWith.setOnClickListener(this)
+        binding.addressInclude.tvContinueWithPay.setOnClickListener(this)
+        binding.offersInclude.tvGotoMenu.setOnClickListener(this)
+        binding.addressInclude.tvPlaceOrder.setOnClickListener(this)
+        binding.cartSummary.badge.setOnClickListener(this)
+        binding.headerInclude.countText.setOnClickListener(this)
+        binding.headerInclude.actionText.setOnClickListener(this)
         binding.promoInclude.layoutBillDetails.setOnClickListener(this)
-        binding.paymentInclude.btnProceed.setOnClickListener(this)
-        binding.shippingInclude.tvChangeAddress.setOnClickListener(this)
+        binding.paymentInclude.fourthText.setOnClickListener(this)
+        binding.shippingInclude.iconImage.setOnClickListener(this)
     }
 
 
-    override fun onPositiveClick() {
+    override fun onConfirm() {
         // removeCartItem must be assigned before the dialog is confirmed, or this access throws.
         val lineItemId = removeCartItem.lineItemId
         lineItemId?.let {
             val cartID = AppPreferences.prefModel.basketId
             // A missing basket id is sent as an empty string.
-            viewModel.removeBasketItem(cartID ?: "", it)
+            viewModel.deleteLineItem(cartID ?: "", it)
         }
         // Clearing isLoaded marks the cart as needing a reload after the removal.
         isLoaded = false
     }
 
-    override fun onDialogDismissed(status: UiEvent) {
+    override fun onCancel(status: UiEvent) {
         when (status) {
             UiEvent.STORE_CHANGE -> {
-                binding.cartProducts.tvAddMoreItems.findNavController()
+                binding.headerInclude.actionText.findNavController()
                     .navigate(R.id.action_cartFragment_to_menuFragment)
             }
 
@@ -3040,13 +3023,13 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         }
     }
 
-    override fun onDialogConfirmed(status: UiEvent) {
+    override fun onOkay(status: UiEvent) {
         when (status) {
             UiEvent.STORE_CHANGE -> {
                 val b = Bundle()
                 // storeId is null when no cart response has loaded yet.
                 b.putString("storeId", cartResponse?.response?.storeId)
-                binding.cartProducts.tvAddMoreItems.findNavController()
+                binding.headerInclude.actionText.findNavController()
                     .navigate(R.id.action_cartFragment_to_menuFragment, b)
             }
 
@@ -3054,10 +3037,10 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         }
     }
 
-    override fun onNegativeClick() {
+    override fun onCancel() {
         // This cast assumes the cart list is backed by InstantDeliveryAdapter.
-        val adapter = binding.cartProducts.rvCartItems.adapter as InstantDeliveryAdapter
-        adapter.resetItems()
+        val adapter = binding.headerInclude.recyclerView.adapter as InstantDeliveryAdapter
+        adapter.resetItemSelections()
         isLoaded = false
     }
 
@@ -3084,17 +3067,17 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
      */
     override fun onClick(v: View?) {
         when (v!!.id) {
-            binding.bottomBar.proceedButton.id -> {
+            binding.bottomBar.backImage.id -> {
                 // Proceed is ignored while the button is disabled or a cart refresh is still in
                 // progress.
                 if (buttonEnabled && viewModel.isNotRefreshing()) {
                     refreshMenuAndGoBack()
                 }
             }
-            binding.offersInclude.addMoreButton.id -> {
+            binding.offersInclude.tvGotoMenu.id -> {
                 findNavController().navigate(R.id.menuFragment)
             }
-            binding.cartProducts.tvAddMoreItems.id -> {
+            binding.headerInclude.actionText.id -> {
                 if (viewModel.isNotRefreshing()) {
                     // The entry point decides where "add more" leads. Home and dynamic-link
                     // entries pass the cart's storeId to the menu. Reorder opens the menu with no
@@ -3104,11 +3087,11 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         "HOME_SCREEN", "isFromDynamicLink" -> {
                             val bundle = Bundle()
                             bundle.putString("storeId", cartResponse?.response?.storeId)
-                            binding.cartProducts.tvAddMoreItems.findNavController()
+                            binding.headerInclude.actionText.findNavController()
                                 .navigate(R.id.action_cartFragment_to_menuFragment, bundle)
                         }
                         "REORDER_SCREEN" -> {
-                            binding.cartProducts.tvAddMoreItems.findNavController()
+                            binding.headerInclude.actionText.findNavController()
                                 .navigate(R.id.action_cartFragment_to_menuFragment)
                         }
                         else -> {
@@ -3141,7 +3124,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     // ignored
                 }
             }
-            binding.addressInclude.changeAddressButton.id -> {
+            binding.addressInclude.clPayWith.id -> {
                 if(viewModel.isNotRefreshing()) {
                     readSavedStateArgs()
                     val bundle = Bundle()
@@ -3160,7 +3143,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     }
                 }
             }
-            binding.addressInclude.continueButton.id -> {
+            binding.addressInclude.tvContinueWithPay.id -> {
                 if (viewModel.isNotRefreshing()) {
                     CartEventTracker.logCartEvent(
                         AnalyticsEvent.guest_user_continue_with_payment_click,
@@ -3187,7 +3170,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     // compared case-insensitively. A channel containing "DINE_IN" gives dine-in,
                     // any other non-empty channel gives take-away, and the label stays empty
                     // otherwise.
-                    if (AppUtils.mapToMopChannel(cartResponse?.response?.channel ?: "").startsWith("mop-pickup", true)) {
+                    if (AppUtils.toMopChannel(cartResponse?.response?.channel ?: "").startsWith("mop-pickup", true)) {
                         if (!prefModel.orderingChannel.isNullOrEmpty()) {
                             pickUpString = if (prefModel.orderingChannel.orEmpty().contains("DINE_IN")) TSBApplication.mainAppContext.getString(R.string._dine_in)
                             else TSBApplication.mainAppContext.getString(R.string._take_away)
@@ -3195,7 +3178,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     }
                     bundle.putString("GUEST_PICKUP_DETAILS", pickUpString)
                     bundle.putString("GUEST_DRALANIX_DETAILS", instructions)
-                    bundle.putString("ORDER_INSTRUCTION", binding.priceInclude.instructions.text.toString())
+                    bundle.putString("ORDER_INSTRUCTION", binding.priceInclude.editText.text.toString())
                     try {
                         findNavController().navigate(R.id.action_cartFragment_to_coldLoginFragment, bundle)
                     } catch (ex: Exception) {
@@ -3203,11 +3186,11 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     }
                 }
             }
-            binding.addressInclude.placeOrderButton.id -> {
+            binding.addressInclude.tvPlaceOrder.id -> {
                 if(viewModel.isNotRefreshing()) {
                     // Only a checked take-away radio logs take-away. Everything else logs dine-in,
                     // including when no button is checked.
-                    val prodType = if (binding.taxInclude.radioGroup.checkedRadioButtonId == binding.taxInclude.takeAwayRadio.id)
+                    val prodType = if (binding.taxInclude.radioGroup.checkedRadioButtonId == binding.taxInclude.radioNo.id)
                         TSBApplication.mainAppContext.getString(R.string.take_away) else TSBApplication.mainAppContext.getString(R.string.dine_in)
                     CartEventTracker.logCartEvent(
                         AnalyticsEvent.your_cart_place_order_click,
@@ -3216,22 +3199,22 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         prodType
                     )
                     val instantDeliveryAdapter =
-                        binding.cartProducts.rvItems.adapter as InstantDeliveryAdapter
-                    if (instantDeliveryAdapter.isClickEnabled) {
+                        binding.headerInclude.recyclerView.adapter as InstantDeliveryAdapter
+                    if (instantDeliveryAdapter.clickEnabled) {
                         // Refreshing is set before the request is sent, so every isNotRefreshing
                         // guard blocks further taps until it is cleared. The progress view takes
                         // the place of the button.
                         viewModel.setRefreshing(true)
 
-                        binding.addressInclude.progressView.visibility = View.VISIBLE
-                        binding.addressInclude.placeOrderButton.visibility = View.GONE
+                        binding.addressInclude.tvPlaceOrderShimmer.visibility = View.VISIBLE
+                        binding.addressInclude.tvPlaceOrder.visibility = View.GONE
 
                         val orderChannel = AppPreferences.prefModel.orderingChannel ?: ""
                         // Delivery orders are checked for serviceability against the store's
                         // coordinates before submission. Missing coordinates fall back to "0.00".
                         // A coordinate string that cannot be parsed throws. All other channels
                         // submit straight away.
-                        if (AppUtils.mapChannelToOrderType(orderChannel) == "DELIVERY") {
+                        if (AppUtils.toOrderType(orderChannel) == "DELIVERY") {
                             viewModel.requestServiceAbility(
                                 ServiceAbilityRequestModel(
                                     (cartResponse?.response?.store?.lattitude ?: "0.00").toDouble(),
@@ -3247,7 +3230,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 }
 
             }
-            binding.cartSummary.closeButton.id -> {
+            binding.cartSummary.badge.id -> {
                 binding.cartSummary.container.visibility = View.GONE
                 AppPreferences.prefModel.run {
                     // Records the close time in epoch milliseconds. applyPrefModel then persists
@@ -3256,21 +3239,21 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     AppPreferences.applyPrefModel(this)
                 }
             }
-            binding.paymentInclude.refreshButton.id -> {
+            binding.paymentInclude.fourthText.id -> {
                 viewModel.checkDeliveryAddress()
             }
-            binding.cartProducts.clApplyOffer.id -> {
+            binding.headerInclude.countText.id -> {
                 try {
                     if (viewModel.isNotRefreshing()) {
                         // The offer list opens only while the inline offers layout is hidden.
-                        if(binding.cartProducts.offersLayout.visibility == View.GONE ) {
+                        if(binding.headerInclude.shimmerLayout.visibility == View.GONE ) {
                             // The analytics label is "NA" when no payment mode has been chosen and
                             // "ONLINE" for other payment methods. Otherwise it is the applied
                             // offer's card type, or "NA" when there is no applied offer.
                             val loggedInType =
-                                if (binding.addressInclude.paymentModeText.text.equals(getString(R.string.select_payment_mode)))
+                                if (binding.addressInclude.tvCardName.text.equals(getString(R.string.select_payment_mode)))
                                     "NA"
-                                else if (binding.addressInclude.paymentModeText.text.equals(getString(R.string.other_payment_methods)))
+                                else if (binding.addressInclude.tvCardName.text.equals(getString(R.string.other_payment_methods)))
                                     "ONLINE"
                                 else appliedOffer?.cardType ?: "NA"
                             CartEventTracker.logCartEvent(
@@ -3287,7 +3270,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                                 "APPLICABLE_OFFER_RESPONSE",
                                 Gson().toJson(applicableOffers)
                             )
-                            binding.cartProducts.clApplyOffer.findNavController()
+                            binding.headerInclude.countText.findNavController()
                                 .navigate(R.id.action_cartFragment_to_offerListFragment, bundle)
                         }
                     }
@@ -3296,13 +3279,283 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 }
             }
 
-            binding.optContactDelivery.uncheckedCheckbox.id -> {
-                focusView(binding.optContactDelivery.uncheckedCheckbox)
-                binding.optContactDelivery.detailsLayout.apply {
+            binding.shippingInclude.iconImage.id -> {
+                focusView(binding.shippingInclude.iconImage)
+                binding.shippingInclude.subtitleText.apply {
                     // Each tap flips the details layout between visible and gone.
                     visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 }
             }
         }
+    }
+
+    private fun updateLocationDisplay(location: Location?) {
+        try {
+            val prefModel = AppPreferences.prefModel
+
+            // Shows no distance when either store coordinate is null. A device location that is
+            // null falls back to 0.0, 0.0. A non-numeric coordinate throws, and the catch leaves
+            // every label below unchanged.
+            binding.termsInclude.detailText.text = cartResponse!!.response.store.lattitude?.let {
+                val lat = it.toDouble()
+                val lng = cartResponse!!.response.store.longitude?.toDouble()
+                lng?.let { it1 ->
+                    AppUtils.getDistanceText(
+                        location?.latitude ?: 0.0,
+                        location?.longitude ?: 0.0,
+                        lat,
+                        it1
+                    )
+                }
+            }
+            binding.termsInclude.detailText.visibility = View.VISIBLE
+            // The delivery check compares the mapped channel, while the take-away check below
+            // compares the raw stored value.
+            if (AppUtils.toMopChannel(prefModel.orderingChannel ?: "") == "mop-delivery") {
+                binding.termsInclude.detailText.text =
+                    AppUtils.formatKm(cartResponse?.response?.distanceFromPOS ?: 0.0)
+            } else if ((prefModel.orderingChannel ?: "") == "TAKE_AWAY") {
+                val store: String = resources.getString(R.string.store)
+                val distance: String? = cartResponse!!.response.store.lattitude?.let {
+                    val lat = it.toDouble()
+                    val lng = cartResponse!!.response.store.longitude?.toDouble()
+                    lng?.let { it1 ->
+                        AppUtils.getDistanceText(
+                            location?.latitude ?: 0.0,
+                            location?.longitude ?: 0.0,
+                            lat,
+                            it1
+                        )
+                    }
+                }
+                // Take-away prefixes the store label to the same distance shown above.
+                binding.termsInclude.detailText.text = "$store $distance"
+            } else {
+                binding.termsInclude.detailText.text = cartResponse!!.response.store.lattitude?.let {
+                    val lat = it.toDouble()
+                    val lng = cartResponse!!.response.store.longitude?.toDouble()
+                    lng?.let { it1 ->
+                        AppUtils.getDistanceText(
+                            location?.latitude ?: 0.0,
+                            location?.longitude ?: 0.0,
+                            lat,
+                            it1
+                        )
+                    }
+                }
+            }
+        } catch (_: Exception) { }
+    }
+
+    private fun setupToolbar() {
+        with(binding.bottomBar) {
+            root.setBackgroundColor(
+                ContextCompat.getColor(
+                    TSBApplication.appContext,
+                    R.color.whites_white_100_primary
+                )
+            )
+            titleText.text = getString(R.string.your_cart)
+            titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.blacks_black_100))
+
+            backImage.setImageDrawable(
+                ContextCompat.getDrawable(
+                    TSBApplication.appContext,
+                    R.drawable.navigation_left_black_058_icon
+                )
+            )
+        }
+    }
+
+    private fun observeNavResults() {
+        try {
+            // Results come back from other destinations through this entry's saved state, so the
+            // keys must match the ones those screens set. A value left in the handle is delivered
+            // again to a new observer, such as after view recreation.
+            findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<CardDetails>(
+                "MSR_CARDS_DATA"
+            )?.observe(viewLifecycleOwner) { card ->
+                card?.let {
+                    appliedOffer = it
+                    // The card index is recomputed only once the cart item list exists. Before
+                    // that, only the payment label changes.
+                    if (::cartItemList.isInitialized) {
+                        currentItemIndex = getMsrItemIndex(appliedOffer)
+                    }
+                    setPaymentMethod(resolveDisplayName(it), it.longCardNumber.toString())
+                }
+            }
+
+            findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<SavedCards>(
+                "OTHER_CARDS_DATA"
+            )?.observe(viewLifecycleOwner) { card ->
+                card?.let {
+                    savedCards = it
+                    // -1 marks that no card from the MSR list is selected, because an
+                    // other-payment card took its place.
+                    currentItemIndex = -1
+                    setPaymentMethod(it.nickname, it.cardNumber.toString())
+                }
+            }
+
+            findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>(
+                "DEFAULT_OPTION"
+            )?.observe(viewLifecycleOwner) { card ->
+                card?.let {
+                    // Clears both card selections, so neither kind of card stays attached once the
+                    // default option is shown.
+                    appliedOffer = null
+                    savedCards = null
+                    setPaymentMethod(getString(R.string.other_payment_methods), "")
+                }
+            }
+
+            findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(
+                "IS_LOGIN"
+            )?.observe(viewLifecycleOwner) { result ->
+                if (result) {
+                    // Clear the saved address and hand the stored store list back to the previous screen
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        // This try is separate from the outer one because the delayed block runs
+                        // later, outside it. By then the fragment may have left navigation, and
+                        // findNavController would throw.
+                        try {
+                            isPendingRefresh = true
+                            val prefModel = AppPreferences.prefModel
+                            prefModel.cachedSelectedAddress = ""
+                            AppPreferences.applyPrefModel(prefModel)
+                            val bundle = Bundle()
+                            bundle.putParcelableArrayList(
+                                "STORE_LIST",
+                                TypeConverters2().toItemList(prefModel.cachedStore)
+                            )
+                            bundle.putString("ORDER_CHANNEL_TYPE", prefModel.orderingChannel)
+                            findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                                "STOREDATA",
+                                bundle
+                            )
+                        } catch (_: Exception) {
+                        }
+                    }, 500)
+                    refreshHeaderVisibility()
+
+                    // The loader is shown only while the success view is hidden, so a visible
+                    // success state is never covered by it.
+                    if (binding.offersInclude.root.visibility == View.GONE) setShimmerVisibility(true)
+                    fetchSession()
+                }
+            }
+
+            findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>(
+                "SOURCE"
+            )?.observe(viewLifecycleOwner) { source ->
+                source?.let { this.source = it }
+            }
+
+            findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any>(
+                "REFRESH_CARDS"
+            )?.observe(viewLifecycleOwner) {
+                viewModel.fetchCardDetails()
+                cardsRefreshed = true
+            }
+
+            findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<List<CartProductItem>>(
+                "PRODUCT_QUANTITY_UPDATE"
+            )?.observe(viewLifecycleOwner) {
+                if (binding.offersInclude.root.visibility == View.GONE) setShimmerVisibility(true)
+                fetchSession()
+            }
+
+            findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<DeliveryAddress>(
+                "SELECTED_ADDRESS"
+            )?.observe(viewLifecycleOwner) { address ->
+                address?.let {
+                    isPendingRefresh = true
+
+                    val prefModel = AppPreferences.prefModel
+
+                    // The address is stored as JSON. Prefs are then applied twice: once with the
+                    // address, and again after the coordinates change.
+                    prefModel.cachedSelectedAddress = Gson().toJson(address)
+                    AppPreferences.applyPrefModel(prefModel)
+                    showSelectedAddress(address)
+                    // The bundle carries only the store list and channel type, so building it
+                    // before the coordinates change does not affect it.
+                    val bundle = Bundle().apply {
+                        putParcelableArrayList(
+                            "STORE_LIST",
+                            TypeConverters2().toItemList(prefModel.cachedStore)
+                        )
+                        putString("ORDER_CHANNEL_TYPE", prefModel.orderingChannel)
+                    }
+                    // Missing coordinates are stored as 0.0 rather than left unchanged.
+                    prefModel.storePreviousLatitude = address.latitude ?: 0.0
+                    prefModel.storePreviousLongitude = address.longitude ?: 0.0
+                    AppPreferences.applyPrefModel(prefModel)
+                    fetchSession()
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                        "STOREDATA",
+                        bundle
+                    )
+                }
+                findNavController().currentBackStackEntry?.savedStateHandle?.get<DeliveryAddress>("SELECTED_ADDRESS")
+            }
+
+        } catch (_: Exception) {
+        }
+
+        // This observer is registered outside the try block, so a failure here propagates instead
+        // of being swallowed.
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(
+            "PRODUCT_UNIQUE_ID_CHANGED"
+        )?.observe(viewLifecycleOwner) { productUniqueIdChanged ->
+            if (productUniqueIdChanged) {
+                isReloadNeeded = true
+                setShimmerVisibility(true)
+            }
+            findNavController().currentBackStackEntry?.savedStateHandle?.get<Boolean>(
+                "PRODUCT_UNIQUE_ID_CHANGED"
+            )
+        }
+    }
+
+    /**
+     * The success layout and the checkout and summary layouts are mutually exclusive. Showing one
+     * hides the others.
+     */
+    private fun toggleSuccessVisibility(show: Boolean) {
+        if (show) {
+            binding.offersInclude.root.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.GONE
+            binding.scrollContainer.visibility = View.GONE
+        } else {
+            binding.offersInclude.root.visibility = View.GONE
+            binding.rootLayout.visibility = View.VISIBLE
+            binding.scrollContainer.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * The shimmer and the real content are never visible together.
+     */
+    private fun setShimmerVisibility(show: Boolean) {
+        if (show) {
+            binding.shimmerLoader.visibility = View.VISIBLE
+            binding.scrollContainer.visibility = View.GONE
+        } else {
+            binding.shimmerLoader.visibility = View.GONE
+            binding.scrollContainer.visibility = View.VISIBLE
+        }
+    }
+    private fun loadBasketArguments() {
+        val prefModel = AppPreferences.prefModel
+
+        // A basket id passed as an argument takes precedence over the stored one. The empty string
+        // is used only when both are null.
+        val basketId = arguments?.getString("basketId") ?: prefModel.basketId ?: ""
+
+        // This is null when the argument was not passed.
+        bottomSheet = arguments?.getParcelable("MENU_MULTI_DATA")
+        viewModel.loadBasket(basketId)
     }
 }

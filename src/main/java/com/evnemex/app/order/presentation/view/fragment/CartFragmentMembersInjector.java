@@ -9,7 +9,7 @@ import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class CartFragmentMembersInjector implements MembersInjector<CartFragment> {
+public final class CartFragmentMembersInjector {
   public CartFragmentMembersInjector() {
   }
 

@@ -28,7 +28,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BlankFragment
-import blogmodel.BlogContent
+import app.blog.BlogContent
 import app.device.CommonDataModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -40,35 +40,34 @@ import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.KeyBoardOpenCloseListener
-import com.evnemex.app.core.utils.applyTextStyle
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.view.adapter.HomeRecentOrderAdapter
 import com.evnemex.app.home.presentation.viewmodel.HomeViewModel
-import com.evnemex.app.search.presentation.view.viewHolder.SearchProductsViewHolder
+import com.evnemex.app.search.presentation.view.viewHolder.SubProductViewHolder
 import com.evnemex.app.search.presentation.view.viewHolder.YouMightEnjoyViewHolder
 import com.evnemex.app.search.presentation.viewModel.SearchViewModel
-import databinding.SearchFragmentBinding
+import app.databinding.SearchResultsBinding
 import app.di.DaggerViewModelFactory
-import dialog.SingleButtonDialog
+import app.dialog.SingleButtonDialog
 import app.domain.state.UiEvent
 import zd.EventContent
-import giftmodel.CardDetail
-import homemodel.HomeRecentOrder
-import homemodel.Product
+import app.model.ecard.ECardCards
+import app.model.HomeRecentOrder
+import app.model.BaristaContent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import orderadapter.SearchCrossSellAdapter
-import orderresponse.AddToBasketResponse
-import orderresponse.CartProductItem
-import orderresponse.DeleteLineItemResponse
-import orderresponse.FilterItem
+import app.adapter.CrossSellAdapter
+import app.model2.AddToBasketResponse
+import app.model2.CartProductItem
+import app.model2.DeleteLineItemResponse
+import app.model2.FiltersData
 import model.ProductItems
-import orderviewholder.ProductViewHolder
-import searchadapter.AutoSuggestionAdapter
-import searchadapter.FilterAdapter
-import searchadapter.SearchListingMultiAdapter
+import app.search.viewholders.ProductViewHolder2
+import app.search.ui.AutoSuggestionAdapter
+import app.search.ui.ProductFilterItemAdapter
+import app.search.ui.SearchResultsAdapter
 import searchmodels.GlobalSearchDisplayModel
 import searchmodels.GlobalSearchLocalMenuModel
 import searchmodels.GlobalSearchMultiModel
@@ -78,7 +77,7 @@ import app.catalog.GetTopCategoryResponse
 import app.catalog.GlobalSearchResponse
 import app.catalog.RecentSearchesResponse
 import app.catalog.SearchResult
-import session.AppSession
+import app.converters.AppPreferences
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -86,22 +85,22 @@ import javax.inject.Inject
 class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback, KeyBoardOpenCloseListener,
 	View.OnClickListener {
 
-	private lateinit var binding: SearchFragmentBinding
+	private lateinit var binding: SearchResultsBinding
 	private lateinit var basketProduct: ProductItems
-	private lateinit var productViewHolder: ProductViewHolder
+	private lateinit var productViewHolder: ProductViewHolder2
 
 	private lateinit var searchResultList: GlobalSearchResponse
-	private lateinit var filterList: List<FilterItem>
+	private lateinit var filterList: List<FiltersData>
 	private lateinit var cartProducts: List<CartProductItem>
 	private lateinit var recentSearches: RecentSearchesResponse
 	private lateinit var autoSuggestionResponse: AutoSuggestionResponse
 	private lateinit var updateItemToBasketResponse: AddToBasketResponse
 	private lateinit var topCategoryList: GetTopCategoryResponse
 
-	private lateinit var searchListingMultiListingAdapter: SearchListingMultiAdapter
+	private lateinit var searchListingMultiListingAdapter: SearchResultsAdapter
 	private lateinit var searchDisplayModeList: List<GlobalSearchDisplayModel>
-	private lateinit var searchListingMultiAdapter: SearchListingMultiAdapter
-	private lateinit var filterAdapter: FilterAdapter
+	private lateinit var searchListingMultiAdapter: SearchResultsAdapter
+	private lateinit var filterAdapter: ProductFilterItemAdapter
 	private lateinit var autoSuggestionAdapter: AutoSuggestionAdapter
 	private var bottomNavigationCallback: HideBottomNavigation? = null
 	var recentOrderAdapter: HomeRecentOrderAdapter? = null
@@ -121,10 +120,10 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	private var globalSearchMultiModel: GlobalSearchMultiModel = GlobalSearchMultiModel()
 	private lateinit var globalSearchLocalMenuModel: GlobalSearchLocalMenuModel
 
-	private var crossSellViewHolders: MutableList<SearchCrossSellAdapter.ViewHolder> = ArrayList()
+	private var crossSellViewHolders: MutableList<CrossSellAdapter.CrossSellViewHolder> = ArrayList()
 
 	@Inject
-	lateinit var daggerViewModeFactory: DaggerViewModelFactory
+	lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
 	private lateinit var viewModel: SearchViewModel
 	private var scrollPosition: Int? = 0
@@ -142,9 +141,9 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		when (status) {
 			UiEvent.STORE_CHANGE -> {
 				// Without a basket id, cancelling does nothing.
-				if (!TextUtils.isEmpty(AppSession.sessionData.basketId)) {
+				if (!TextUtils.isEmpty(AppPreferences.prefModel.basketId)) {
 					val bundle = Bundle().apply {
-						putString("basketId", AppSession.sessionData.basketId)
+						putString("basketId", AppPreferences.prefModel.basketId)
 						putBoolean("IS_FROM_MENU", false)
 					}
 					try {
@@ -163,9 +162,9 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	override fun onOkay(status: UiEvent) {
 		when (status) {
 			UiEvent.VIEW_CART -> {
-				if (!TextUtils.isEmpty(AppSession.sessionData.basketId)) {
+				if (!TextUtils.isEmpty(AppPreferences.prefModel.basketId)) {
 					val bundle = Bundle().apply {
-						putString("basketId", AppSession.sessionData.basketId)
+						putString("basketId", AppPreferences.prefModel.basketId)
 						putBoolean("IS_FROM_MENU", false)
 					}
 					Navigation.findNavController(binding.root).navigate(
@@ -204,17 +203,17 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 
 	override fun onCallBack(clickEvent: CommonDataModel?) {
 		if (clickEvent == null) return
-		when (clickEvent.clickType) {
+		when (clickEvent.source) {
 			306 -> {
 				val searchResult = clickEvent.any as SearchResult
-				val cardDetail = CardDetail(
-					null, null, searchResult.title, searchResult.cardCategory.id, searchResult.imageUrl,
-					false, searchResult.description, null, searchResult.cardCategory.denominations,
-					searchResult.cardCategory.minAmount, searchResult.cardCategory.maxAmount
+				val cardDetail = ECardCards(
+					null, null, searchResult.title, searchResult.details.cardKey, searchResult.imagePath,
+					false, searchResult.description, null, searchResult.details.cardDenominations,
+					searchResult.details.cardMinValue, searchResult.details.cardMaxValue
 				)
 				val bundle = Bundle().apply {
 					putParcelable(TSBApplication.mainAppContext.getString(R.string.cardDetail_param), cardDetail)
-					putString(getString(R.string.cardCategory_param), searchResult.cardCategory.categoryName)
+					putString(getString(R.string.cardCategory_param), searchResult.details.categoryName)
 				}
 				findNavController().navigate(R.id.action_searchFragment_to_giftMerchandiseFragment, bundle)
 			}
@@ -247,14 +246,14 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 					// visible rows. setProductSelected toggles them later.
 					if (binding.searchResultListing.findViewHolderForAdapterPosition(searchIndex) != null) {
 						productViewHolder =
-							binding.searchResultListing.findViewHolderForAdapterPosition(searchIndex) as ProductViewHolder
+							binding.searchResultListing.findViewHolderForAdapterPosition(searchIndex) as ProductViewHolder2
 					}
 					for (parentItem in searchDisplayModeList) {
 						if (parentItem.viewType == 201) {
 							val displayItems = parentItem.data as List<SearchDisplayItem>
 							for (displayItem in displayItems) {
 								val matchedItem = displayItem.productItems.stream().filter {
-									it.productId == basketProduct.productId
+									it.id == basketProduct.id
 								}.findAny().orElse(null)
 								if (matchedItem != null) {
 									if (binding.searchResultListing.findViewHolderForAdapterPosition(
@@ -265,21 +264,21 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 											binding.searchResultListing.findViewHolderForAdapterPosition(
 												searchDisplayModeList.indexOf(parentItem)
 											) as YouMightEnjoyViewHolder
-										if (crossSellViewHolder.binding.rvItems
+										if (crossSellViewHolder.binding.recyclerView
 												.findViewHolderForAdapterPosition(displayItems.indexOf(displayItem)) != null
 										) {
 											val crossSellChildViewHolder =
-												crossSellViewHolder.binding.rvItems.findViewHolderForAdapterPosition(
+												crossSellViewHolder.binding.recyclerView.findViewHolderForAdapterPosition(
 													displayItems.indexOf(displayItem)
-												) as SearchProductsViewHolder
-											if (crossSellChildViewHolder.binding.rvItems.findViewHolderForAdapterPosition(
+												) as SubProductViewHolder
+											if (crossSellChildViewHolder.binding.rvProduct.findViewHolderForAdapterPosition(
 													displayItem.productItems.indexOf(matchedItem)
 												) != null
 											) {
 												crossSellViewHolders.add(
-													crossSellChildViewHolder.binding.rvItems.findViewHolderForAdapterPosition(
+													crossSellChildViewHolder.binding.rvProduct.findViewHolderForAdapterPosition(
 														displayItem.productItems.indexOf(matchedItem)
-													) as SearchCrossSellAdapter.ViewHolder
+													) as CrossSellAdapter.CrossSellViewHolder
 												)
 											}
 										}
@@ -291,7 +290,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 
 					// basketProduct is kept for DELETE_LINE_ITEM, which passes it to
 					// onLineItemDeleted.
-					viewModel.updateBasketProduct(basketProduct)
+					viewModel.decreaseCartItemQuantity(basketProduct)
 				}
 			}
 
@@ -329,8 +328,8 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 				val selectedItem = filterList[index]
 				// The toggle is copied by id into the model's own filter list, which
 				// updateFilterSelection reads. filterItems must be non-null here.
-				globalSearchMultiModel.filterItems!!.forEach { filterItem1 ->
-					if (selectedItem.id == filterItem1.id) {
+				globalSearchMultiModel.filterData!!.forEach { filterItem1 ->
+					if (selectedItem.tag == filterItem1.tag) {
 						filterItem1.isSelected = selectedItem.isSelected
 					}
 				}
@@ -345,15 +344,15 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 					if (text.isNotEmpty()) {
 						// setText also fires the text watcher, so the debounced search runs as
 						// well.
-						binding.globalSearch.etSearch.setText(text)
+						binding.globalSearch.searchEditText.setText(text)
 					}
 					// Reading searchResultList throws while no server response is stored, and the
 					// catch then drops the tap.
-					viewModel.getGlobalSearchResult(
+					viewModel.fetchSearchResultsWithMenu(
 						globalSearchMultiModel.copy(
 							isFilterApplied = false,
-							searchResults = searchResultList.data.searchResults,
-							searchedText = searchText.trim()
+							searchResults = searchResultList.response.searchResult,
+							searchKey = searchText.trim()
 						), globalSearchLocalMenuModel
 					)
 				} catch (e: Exception) {
@@ -365,10 +364,10 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 				searchText = text
 				// setText also starts the debounced search, while this keyword search goes
 				// straight to the view model.
-				binding.globalSearch.etSearch.setText(searchText)
+				binding.globalSearch.searchEditText.setText(searchText)
 				hasGlobalSearchText = true
 				AppUtils.hideKeyboard(requireActivity())
-				viewModel.searchByKeyword(text.trim())
+				viewModel.loadGlobalSearch(text.trim())
 			}
 
 			else -> {}
@@ -381,8 +380,8 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	}
 
 	protected fun setupView() {
-		viewModel = ViewModelProvider(this, daggerViewModeFactory).get(SearchViewModel::class.java)
-		binding.viewModel = viewModel
+		viewModel = ViewModelProvider(this, daggerViewModelFactory).get(SearchViewModel::class.java)
+		binding.setSearchViewModel(viewModel)
 		binding.lifecycleOwner = this
 		try {
 			// A host that is not a HideBottomNavigation throws on the cast, which is caught, and
@@ -392,14 +391,14 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		}
 		setupSearchDebounce()
 		// Observers are attached only while the event stream has never held a value.
-		if (viewModel.basketEvent.isInitialized) {
-			viewModel.basketEvent.removeObservers(this)
+		if (viewModel.resultLiveData.isInitialized) {
+			viewModel.resultLiveData.removeObservers(this)
 		} else {
 			observeBasketEvents()
 		}
 
-		if (viewModel.searchEvent.isInitialized) {
-			viewModel.searchEvent.removeObservers(this)
+		if (viewModel.events.isInitialized) {
+			viewModel.events.removeObservers(this)
 		} else {
 			observeViewModel()
 		}
@@ -409,10 +408,10 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		// categories.
 		if (!bindingInitialized) {
 			viewModel.loadLocalMenu()
-			if (AppSession.sessionData.isLoggedIn) {
-				viewModel.getRecentSearches()
+			if (AppPreferences.prefModel.isLogin) {
+				viewModel.loadRecentSearches()
 			} else {
-				viewModel.getTopCategory()
+				viewModel.loadTopCategories()
 			}
 		}
 		try {
@@ -423,26 +422,25 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 			}
 		} catch (e: Exception) {
 		}
-		binding.errorLayoutInclude.tvEnableLocation.applyTextStyle()
-		binding.globalSearch.etSearch.hint = getString(R.string.start_typing)
+				binding.globalSearch.searchEditText.hint = getString(R.string.start_typing)
 		observeNavigationResults()
-		binding.globalSearch.etSearch.setOnEditorActionListener { _, actionId, _ ->
+		binding.globalSearch.searchEditText.setOnEditorActionListener { _, actionId, _ ->
 			if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 				viewModel.autoSuggestionVisibility.postValue(View.GONE)
 				performSearch()
 				true
 			} else false
 		}
-		viewModel.getCartProducts()
+		viewModel.loadCartProducts()
 	}
 
 	override fun onClick(view: View?) {
 		when (view?.id) {
-			binding.globalSearch.ivClearSearch.id -> {
-				binding.globalSearch.etSearch.setText("")
+			binding.globalSearch.searchIcon.id -> {
+				binding.globalSearch.searchEditText.setText("")
 			}
 
-			binding.noResultLayout.ivIcon.id -> {
+			binding.filterBar.firstIcon.id -> {
 				viewModel.noResultVisibility.postValue(View.GONE)
 			}
 		}
@@ -453,7 +451,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View {
-		// Injection comes first because setupView reads daggerViewModeFactory. It runs on every
+		// Injection comes first because setupView reads daggerViewModelFactory. It runs on every
 		// view creation, including reuse.
 		TSBApplication.instance.appComponent.inject(this)
 		if (this::binding.isInitialized) {
@@ -471,16 +469,16 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	}
 
 	private fun observeGlobalSearchCart() {
-		homeViewModel.cartDbEvent.observe(viewLifecycleOwner) { data ->
+		homeViewModel.eventLiveData().observe(viewLifecycleOwner) { data ->
 			if (data != null) {
-				when (data.type) {
+				when (data.action) {
 					UiEvent.CART_DB_CREATED -> {
 						// The cart is reloaded unless the head of the list is already the cart
 						// entry.
-						if (recentOrderList.isNotEmpty() && !recentOrderList[0].isCartItem) {
-							viewModel.getCartProducts()
+						if (recentOrderList.isNotEmpty() && !recentOrderList[0].isViewCart) {
+							viewModel.loadCartProducts()
 						} else if (recentOrderList.isEmpty()) {
-							viewModel.getCartProducts()
+							viewModel.loadCartProducts()
 						}
 					}
 
@@ -539,8 +537,8 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		super.onDestroyView()
 		// LiveData redelivers its last value to a new observer. Posting null means a recreated
 		// view receives null, which both observers skip.
-		viewModel.searchEvent.postValue(null)
-		viewModel.basketEvent.postValue(null)
+		viewModel.events.postValue(null)
+		viewModel.resultLiveData.postValue(null)
 		(activity as HomeActivity).removeLayoutListener()
 	}
 
@@ -552,14 +550,14 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 
 	private fun refreshTopCategory() {
 		if (this::topCategoryList.isInitialized) {
-			viewModel.getTopCategoryProducts(topCategoryList.categories)
+			viewModel.loadTopCategoriesLocal(topCategoryList.response)
 		}
 	}
 
 	private fun observeViewModel() {
-		viewModel.searchEvent.observe(viewLifecycleOwner) {
+		viewModel.events.observe(viewLifecycleOwner) {
 			if (it != null) {
-				when (it.type) {
+				when (it.action) {
 					UiEvent.SEARCHED_RESULT_LIST -> {
 						if (searchText.isNotEmpty()) {
 							globalSearchMultiModel = it.data as GlobalSearchMultiModel
@@ -567,15 +565,15 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 							// they are applied only when their searched text matches the current
 							// field text, ignoring case. If "lat" was requested and the field now
 							// holds "latte", the "lat" result is dropped.
-							if (searchText.equals(globalSearchMultiModel.searchedText, true)) {
+							if (searchText.equals(globalSearchMultiModel.searchKey, true)) {
 								viewModel.autoSuggestionVisibility.postValue(View.GONE)
 								setLoadingState(false)
-								if (!globalSearchMultiModel.displayItems.isNullOrEmpty()) {
-									searchDisplayModeList = globalSearchMultiModel.displayItems!!
+								if (!globalSearchMultiModel.searchResultList.isNullOrEmpty()) {
+									searchDisplayModeList = globalSearchMultiModel.searchResultList!!
 									if (searchDisplayModeList.isNotEmpty()) {
-										binding.tvSearchResultsTitle.text = getString(
+										binding.emptyText.text = getString(
 											R.string.search_results_for_without_dots,
-											globalSearchMultiModel.searchedText
+											globalSearchMultiModel.searchKey
 										)
 										viewModel.searchTitleVisibility.postValue(View.VISIBLE)
 										setSearchResultListing(searchDisplayModeList)
@@ -588,8 +586,8 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 								}
 								// Filters are shown even when the results are empty, and showing
 								// them clears the empty state.
-								if (!globalSearchMultiModel.filterItems.isNullOrEmpty()) {
-									filterList = globalSearchMultiModel.filterItems!!
+								if (!globalSearchMultiModel.filterData.isNullOrEmpty()) {
+									filterList = globalSearchMultiModel.filterData!!
 									if (filterList.isNotEmpty()) {
 										binding.filterLayout.visibility = View.VISIBLE
 										setFilterList(filterList)
@@ -655,10 +653,10 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 
 					UiEvent.TOP_CATEGORY -> {
 						var recentSearchItem: GlobalSearchDisplayModel? = null
-						if (this::recentSearches.isInitialized && recentSearches.searches.isNotEmpty()) {
+						if (this::recentSearches.isInitialized && recentSearches.response.isNotEmpty()) {
 							// At most five recent searches are shown, placed above the top
 							// categories.
-							recentSearchItem = GlobalSearchDisplayModel(301, recentSearches.searches.toList().take(5))
+							recentSearchItem = GlobalSearchDisplayModel(301, recentSearches.response.toList().take(5))
 						}
 						val topCatItem = it.data as GlobalSearchDisplayModel
 						defaultDisplayList = if (recentSearchItem != null) {
@@ -674,11 +672,11 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 						if (!TextUtils.isEmpty(searchText)) {
 							viewModel.loadLocalMenu()
 							if (this::searchResultList.isInitialized && this::globalSearchLocalMenuModel.isInitialized) {
-								viewModel.getGlobalSearchResult(
+								viewModel.fetchSearchResultsWithMenu(
 									globalSearchMultiModel.copy(
 										isFilterApplied = false,
-										searchResults = searchResultList.data.searchResults,
-										searchedText = searchText
+										searchResults = searchResultList.response.searchResult,
+										searchKey = searchText
 									), globalSearchLocalMenuModel
 								)
 							}
@@ -687,8 +685,8 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 						// Opening the keyboard hides the bottom navigation and recent orders
 						// through the keyboard listener.
 						Handler(Looper.getMainLooper()).postDelayed({
-							binding.globalSearch.etSearch.requestFocus()
-							AppUtils.showKeyboard(binding.globalSearch.etSearch, requireActivity())
+							binding.globalSearch.searchEditText.requestFocus()
+							AppUtils.showKeyboard(binding.globalSearch.searchEditText, requireActivity())
 						}, 100L)
 					}
 
@@ -704,30 +702,30 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	}
 
 	private fun observeBasketEvents() {
-		viewModel.basketEvent.observe(viewLifecycleOwner) { events ->
+		viewModel.resultLiveData.observe(viewLifecycleOwner) { events ->
 			if (events != null) {
 				when (events.status) {
 					UiEvent.SUCCESS -> {
-						when (events.type) {
+						when (events.error) {
 							UiEvent.GLOBAL_SEARCH -> {
 								// globalSearchLocalMenuModel must already hold the local menu,
 								// because reading the lateinit before MENU_LOCAL_DATA throws.
 								searchResultList = events.data as GlobalSearchResponse
-								viewModel.getGlobalSearchResult(
+								viewModel.fetchSearchResults(
 									globalSearchMultiModel.copy(
 										isFilterApplied = false,
-										searchResults = searchResultList.data.searchResults,
-										searchedText = searchResultList.data.searchedText ?: ""
-									), globalSearchLocalMenuModel
+										searchResults = searchResultList.response.searchResult,
+										searchKey = searchResultList.response.searchKey ?: ""
+									)
 								)
 							}
 
 							UiEvent.UPDATE_LINE_ITEM -> {
 								updateItemToBasketResponse = events.data as AddToBasketResponse
-								viewModel.onLineItemUpdated(updateItemToBasketResponse)
+								viewModel.applyUpdateItemResponse(updateItemToBasketResponse)
 							}
 
-							UiEvent.DELETE_LINE_ITEM -> viewModel.onLineItemDeleted(
+							UiEvent.DELETE_LINE_ITEM -> viewModel.applyLineItemDeletion(
 								basketProduct, events.data as DeleteLineItemResponse
 							)
 
@@ -741,16 +739,16 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 								// Top categories are requested only after recent searches arrive,
 								// so TOP_CATEGORY can put the searches first.
 								recentSearches = events.data as RecentSearchesResponse
-								viewModel.getTopCategory()
+								viewModel.loadTopCategories()
 							}
 
 							UiEvent.AUTO_SUGGESTION -> {
 								autoSuggestionResponse = events.data as AutoSuggestionResponse
 								// Suggestions that arrive after the field is cleared are ignored.
 								if (searchText.isNotEmpty()) {
-									if (autoSuggestionResponse.suggestions.isNotEmpty()) {
+									if (autoSuggestionResponse.response.isNotEmpty()) {
 										setEmptyState(false)
-										setAutoSuggestionListing(autoSuggestionResponse.suggestions)
+										setAutoSuggestionListing(autoSuggestionResponse.response)
 									} else {
 										setEmptyState(true)
 									}
@@ -791,7 +789,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		displayList.addAll(listItemList)
 		this.searchDisplayModeList = displayList
 		binding.searchResultListing.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-		searchListingMultiListingAdapter = SearchListingMultiAdapter(
+		searchListingMultiListingAdapter = SearchResultsAdapter(
 			TSBApplication.instance,
 			this@SearchFragment, null
 		)
@@ -802,7 +800,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	private fun setSearchResultListing(listParent: List<GlobalSearchDisplayModel>) {
 		binding.searchResultListing.layoutManager =
 			LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-		searchListingMultiAdapter = SearchListingMultiAdapter(
+		searchListingMultiAdapter = SearchResultsAdapter(
 			TSBApplication.mainAppContext,
 			this@SearchFragment,
 			null
@@ -816,24 +814,24 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	 * while suggestions are showing.
 	 */
 	private fun setAutoSuggestionListing(suggestionList: List<String>) {
-		binding.autoSuggestionList.layoutManager =
+		binding.categoriesList.layoutManager =
 			LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
 		autoSuggestionAdapter = AutoSuggestionAdapter(
 			suggestionList, TSBApplication.mainAppContext, this@SearchFragment
 		)
-		binding.autoSuggestionList.adapter = autoSuggestionAdapter
+		binding.categoriesList.adapter = autoSuggestionAdapter
 		viewModel.searchResultVisibility.postValue(View.GONE)
 		binding.filterLayout.visibility = View.GONE
 		viewModel.searchTitleVisibility.postValue(View.GONE)
 		viewModel.autoSuggestionVisibility.postValue(View.VISIBLE)
 	}
 
-	private fun setFilterList(filterItems: List<FilterItem>) {
-		binding.filterList.layoutManager =
+	private fun setFilterList(filterItems: List<FiltersData>) {
+		binding.suggestionsList.layoutManager =
 			LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-		filterAdapter = FilterAdapter(this@SearchFragment)
-		binding.filterList.adapter = filterAdapter
-		filterAdapter.setItems(filterItems)
+		filterAdapter = ProductFilterItemAdapter(this@SearchFragment)
+		binding.suggestionsList.adapter = filterAdapter
+		filterAdapter.setFilters(filterItems)
 	}
 
 	/**
@@ -844,22 +842,22 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		if (isEmpty) {
 			// Removing the adapter clears stale rows behind the empty state.
 			binding.searchResultListing.adapter = null
-			binding.noResultLayout.tvTitle.text = getString(R.string.we_re_sorry_search)
-			binding.noResultLayout.tvDescription.text =
-				getString(R.string.we_are_not_able_to_find_match, "\"${binding.globalSearch.etSearch.text}\"")
-			binding.noResultLayout.ivIcon.setColorFilter(
+			binding.filterBar.subtitleText.text = getString(R.string.we_re_sorry_search)
+			binding.filterBar.titleText.text =
+				getString(R.string.we_are_not_able_to_find_match, "\"${binding.globalSearch.searchEditText.text}\"")
+			binding.filterBar.firstIcon.setColorFilter(
 				ContextCompat.getColor(
 					TSBApplication.mainAppContext, R.color.ui_kit_error_red
 				), PorterDuff.Mode.SRC_IN
 			)
-			binding.errorLayoutInclude.tvEnableLocation.visibility = View.GONE
-			binding.errorLayoutInclude.tvErrorTitle.text = TSBApplication.mainAppContext.getString(
+			binding.toolbar.primaryText.visibility = View.GONE
+			binding.toolbar.titleText.text = TSBApplication.mainAppContext.getString(
 				R.string.could_nt_find_matches,
-				"\"${binding.globalSearch.etSearch.text}\""
+				"\"${binding.globalSearch.searchEditText.text}\""
 			)
-			binding.errorLayoutInclude.tvErrorDescription.text =
+			binding.toolbar.subtitleText.text =
 				TSBApplication.mainAppContext.getString(R.string.search_error_desc)
-			binding.errorLayoutInclude.ivError.setImageDrawable(
+			binding.toolbar.iconImage.setImageDrawable(
 				ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.no_internet_error_img)
 			)
 
@@ -880,34 +878,32 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		if (this::cartProducts.isInitialized && cartProducts.isNotEmpty()) {
 			// Each line's stored product JSON is parsed to get its order item.
 			val cartItemList = cartProducts.map {
-				Gson().fromJson(it.productJson, ProductItems::class.java).orderItem
+				Gson().fromJson(it.product, ProductItems::class.java).name ?: ""
 			}
 			val itemCount = cartProducts.size
 			// The total comes only from the first cart line's price, and is 0.0 if that price is
 			// null. itemCount is the number of cart lines, so three lines give 3.
-			val totalPrice = cartProducts[0].price ?: 0.0
+			val totalPrice = cartProducts[0].totalCartAmt ?: 0.0
 			// The cart is shown as a pseudo order with orderId 0 and isCartItem true, always kept
 			// at index 0.
 			val recentOrdersItem = HomeRecentOrder(
-				orderId = 0,
-				orderNumber = "",
-				totalAmount = totalPrice,
-				orderDate = "",
-				storeName = "",
-				orderStatus = "",
+				txnOid = 0,
+				txnId = "",
+				totalOrderAmount = totalPrice,
+				txnDate = "",
+				shopName = "",
+				txnStatus = "",
 				items = cartItemList,
-				storeId = null,
-				isFavourite = false,
-				isReorder = false,
-				itemCount = itemCount,
-				isCartItem = true,
-				reorderCount = 0,
+				productNames = cartItemList,
+				favorite = false,
+				feedBackGiven = false,
+				nofLineItems = itemCount,
+				isViewCart = true,
+				deliveryETA = null, orderTime = null, serverTime = null, minimumDeliveryTime = null,
 				deliveryType = "",
-				paymentType = "",
-				storeAddress = ""
 			)
 			// Replace the previous cart entry at the head of the list
-			if (recentOrderList.isNotEmpty() && recentOrderList[0].isCartItem) {
+			if (recentOrderList.isNotEmpty() && recentOrderList[0].isViewCart) {
 				recentOrderList.removeAt(0)
 			}
 			recentOrderList.add(0, recentOrdersItem)
@@ -949,22 +945,22 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 				}
 
 				@SuppressLint
-				override fun onDeleteClick(deletePos: Int) {
-					recentOrderAdapter!!.setDeleteEnabled(false)
+				override fun onCancelRatingClick(deletePos: Int) {
+					recentOrderAdapter!!.setRatingEnabled(false)
 					recentOrderList.removeAt(deletePos)
 					recentOrderAdapter!!.notifyDataSetChanged()
 				}
 
 				override fun onViewCartClick(viewCartPos: Int) {
-					if (!TextUtils.isEmpty(AppSession.sessionData.basketId)) {
+					if (!TextUtils.isEmpty(AppPreferences.prefModel.basketId)) {
 						val cartCount = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-							?.getItemCount(AppUtils.getStoreId())
-						val basket = AppUtils.getCurrentBasket()
+							?.countAllCartItems()
+						val basket = AppPreferences.prefModel.basketId
 						// The mismatch check runs only when both counts are known and the local
 						// count is non-zero. If the local count differs from the basket item
 						// count, the store-change dialog is shown instead of opening the cart.
 						if (cartCount != null && basket != null && cartCount != 0) {
-							if (cartCount != basket.itemCount?.toInt()) {
+							if (cartCount != cartProducts.size) {
 								dialog.setCancelable(false)
 								dialog.window?.setBackgroundDrawable(
 									ColorDrawable(Color.TRANSPARENT)
@@ -974,7 +970,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 							}
 						}
 						val bundle = Bundle().apply {
-							putString("basketId", AppSession.sessionData.basketId)
+							putString("basketId", AppPreferences.prefModel.basketId)
 							putBoolean("IS_FROM_MENU", false)
 						}
 						try {
@@ -998,9 +994,9 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 					}
 				}
 
-				override fun onItemClick(pos: Int) {}
+				override fun onViewStatusClick(pos: Int) {}
 
-				override fun onCustomizeClick(pos: Int) {}
+				override fun onRateOrderClick(pos: Int) {}
 			}
 		)
 		binding.rvRecentOrders.adapter = recentOrderAdapter
@@ -1017,11 +1013,11 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		// isProductSelected also gates new add taps in onItemClick.
 		isProductSelected = isSelected
 		if (this::productViewHolder.isInitialized) {
-			productViewHolder.showProgress(isSelected)
+			productViewHolder.setLoadingState(isSelected)
 		}
 		// Every cross-sell holder collected so far gets the same progress state.
 		crossSellViewHolders.forEach { crossSellItemViewHolder ->
-			crossSellItemViewHolder.showProgress(isSelected)
+			crossSellItemViewHolder.setProgressVisible(isSelected)
 		}
 	}
 
@@ -1031,12 +1027,12 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		title: String = TSBApplication.mainAppContext.getString(R.string.we_ll_be_right_back)
 	) {
 		if (isVisible) {
-			binding.errorLayoutInclude.tvEnableLocation.visibility = View.GONE
-			binding.errorLayoutInclude.tvErrorDescription.text = description
-			binding.errorLayoutInclude.ivError.setImageDrawable(
+			binding.toolbar.primaryText.visibility = View.GONE
+			binding.toolbar.subtitleText.text = description
+			binding.toolbar.iconImage.setImageDrawable(
 				ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.no_internet_error_img)
 			)
-			binding.errorLayoutInclude.tvErrorTitle.text = title
+			binding.toolbar.titleText.text = title
 
 			viewModel.errorVisibility.postValue(View.VISIBLE)
 			viewModel.searchResultVisibility.postValue(View.GONE)
@@ -1073,19 +1069,19 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	}
 
 	private fun updateFilterSelection() {
-		if (globalSearchMultiModel.filterItems != null) {
+		if (globalSearchMultiModel.filterData != null) {
 			// isFilterApplied is true when at least one filter is selected, so deselecting the
 			// last one sends false.
-			val hasSelectedFilter = globalSearchMultiModel.filterItems!!.any {
+			val hasSelectedFilter = globalSearchMultiModel.filterData!!.any {
 				it.isSelected
 			}
-			viewModel.applyFilter(globalSearchMultiModel.copy(isFilterApplied = hasSelectedFilter))
+			viewModel.fetchSearchResults(globalSearchMultiModel.copy(isFilterApplied = hasSelectedFilter))
 		}
 	}
 
 	private fun setupClickListeners() {
-		binding.globalSearch.ivClearSearch.setOnClickListener(this)
-		binding.noResultLayout.ivIcon.setOnClickListener(this)
+		binding.globalSearch.searchIcon.setOnClickListener(this)
+		binding.filterBar.firstIcon.setOnClickListener(this)
 	}
 
 	private fun setupSearchDebounce() {
@@ -1094,7 +1090,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		// held by the view model's composite disposable.
 		viewModel.compositeDisposable.add(
 			Observable.create<String> { emitter ->
-				binding.globalSearch.etSearch.addTextChangedListener(object : TextWatcher {
+				binding.globalSearch.searchEditText.addTextChangedListener(object : TextWatcher {
 					override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
 					override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -1110,10 +1106,11 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 			}.debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread()).subscribe { searchQuery ->
 					if (searchQuery.isNotEmpty()) {
-						viewModel.getGlobalSearchResult(
+						viewModel.fetchAutoSuggestions(searchQuery)
+						viewModel.fetchSearchResultsWithMenu(
 							globalSearchMultiModel.copy(
 								isFilterApplied = false,
-								searchedText = searchQuery
+								searchKey = searchQuery
 							), globalSearchLocalMenuModel
 						)
 					} else {
@@ -1125,15 +1122,15 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 
 	private fun performSearch() {
 		try {
-			val searchText = binding.globalSearch.etSearch.text.toString()
+			val searchText = binding.globalSearch.searchEditText.text.toString()
 			if (searchText.isNotEmpty()) {
 				AppUtils.hideKeyboard(requireActivity())
 				this.searchText = searchText
-				viewModel.getGlobalSearchResult(
+				viewModel.fetchSearchResultsWithMenu(
 					globalSearchMultiModel.copy(
 						isFilterApplied = false,
-						searchResults = searchResultList.data.searchResults,
-						searchedText = this.searchText.trim()
+						searchResults = searchResultList.response.searchResult,
+						searchKey = this.searchText.trim()
 					), globalSearchLocalMenuModel
 				)
 			}
@@ -1149,20 +1146,20 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		return R.layout.fragment_search
 	}
 
-	private fun getGlobalSearchItem(): Product? {
+	private fun getGlobalSearchItem(): BaristaContent? {
 		// A parse failure, an empty list or a missing key ends in the catch and returns null, so
 		// no content row is added.
 		try {
-			if (AppSession.sessionData.contentDisplayMode == 5) {
-				val jsonString = AppSession.sessionData.contentData
+			if (!AppPreferences.prefModel.baristaContent.isNullOrEmpty()) {
+				val jsonString = AppPreferences.prefModel.baristaContent
 				val data = Gson().fromJson(jsonString, LinkedHashMap<String, Any>().javaClass)
-				val type = object : TypeToken<ArrayList<Product>>() {}.type
-				val globalSearchList: ArrayList<Product> =
+				val type = object : TypeToken<ArrayList<BaristaContent>>() {}.type
+				val globalSearchList: ArrayList<BaristaContent> =
 					Gson().fromJson(Gson().toJson(data["Global Search"]), type)
-				val countJson = AppSession.sessionData.contentCountData
+				val countJson = AppPreferences.prefModel.baristaContentCount
 				val contentCount = Gson().fromJson(countJson, LinkedHashMap<String, String>().javaClass)
 				val globalSortValue = contentCount["Global Search"]?.toInt()
-				val selectProd: Product
+				val selectProd: BaristaContent
 				// Content items rotate through a counter stored as a string in the session. With
 				// three items and a stored "2", item 2 is returned and "0" is saved, so the next
 				// call starts over. A missing or out-of-range counter falls back to item 0.
@@ -1170,7 +1167,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 					selectProd = globalSearchList[globalSortValue]
 					// An item outside its date range yields null and leaves the stored counter
 					// unchanged.
-					if (!AppUtils.isValidDateRange(selectProd.fromDate ?: "", selectProd.toDate ?: "")) return null
+					if (!AppUtils.isDateInRange(selectProd.baristaStartDate ?: "", selectProd.baristaEndDate ?: "")) return null
 					// Rotate to the next content item, wrapping around at the end
 					if (globalSortValue == globalSearchList.size - 1) {
 						contentCount["Global Search"] = "0"
@@ -1179,12 +1176,12 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 					}
 				} else {
 					selectProd = globalSearchList[0]
-					if (!AppUtils.isValidDateRange(selectProd.fromDate ?: "", selectProd.toDate ?: "")) return null
+					if (!AppUtils.isDateInRange(selectProd.baristaStartDate ?: "", selectProd.baristaEndDate ?: "")) return null
 					contentCount["Global Search"] = "0"
 				}
-				val sessionData = AppSession.sessionData
-				sessionData.contentCountData = Gson().toJson(contentCount)
-				AppSession.save(sessionData)
+				val sessionData = AppPreferences.prefModel
+				sessionData.baristaContentCount = Gson().toJson(contentCount)
+				AppPreferences.savePrefModel(sessionData)
 				return selectProd
 			}
 		} catch (e: Exception) {
@@ -1198,22 +1195,22 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	) {
 		// The cart is reloaded so the recent-orders strip reflects the change.
 		// isGlobalSearchRefreshed is sent back as "REFRESH_MENU" when leaving by back.
-		viewModel.getCartProducts()
+		viewModel.loadCartProducts()
 		val modsList = LinkedHashSet<Long>()
 		isGlobalSearchRefreshed = true
 		HomeActivity.isMenuRefreshRequired = true
 		val cartProductList = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
-			?.getCartProducts(AppUtils.getStoreId())
+			?.listCartItems(AppUtils.getUserIdOrEmpty())
 
 		// Modifier ids are gathered from local cart entries whose products match any returned
 		// product. The LinkedHashSet drops duplicates and keeps first-seen order.
 		if (!cartProductList.isNullOrEmpty() && searchResults.isNotEmpty()) {
 			for (cartItem in cartProductList) {
-				val matchedItem = cartItem.products?.stream()?.filter { displayItem ->
-					searchResults.any { it.productId == displayItem.productId }
+				val matchedItem = cartItem.menuCrossSellProducts?.stream()?.filter { displayItem ->
+					searchResults.any { it.productId == displayItem.id }
 				}?.findAny()?.orElse(null)
-				if (matchedItem != null && !matchedItem.modifierIds.isNullOrEmpty()) {
-					modsList.addAll(matchedItem.modifierIds!!)
+				if (matchedItem != null && !matchedItem.crossSellProductOf.isNullOrEmpty()) {
+					modsList.addAll(matchedItem.crossSellProductOf!!)
 				}
 			}
 		}
@@ -1224,7 +1221,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 			for (parentItem in searchDisplayModeList) {
 				if (parentItem.viewType == 312) {
 					val displayItem = parentItem.data as ProductItems
-					if (displayItem.productId == product?.productId) {
+					if (displayItem.id == product?.id) {
 						updateProductNotify(
 							displayItem, searchDisplayModeList.indexOf(parentItem), 0,
 							modifierIds = null, relatedProducts = null
@@ -1235,7 +1232,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 					val displayItems = parentItem.data as List<SearchDisplayItem>
 					for (displayChildItem in displayItems) {
 						val matchedItem = displayChildItem.productItems.stream().filter {
-							it.productId == product?.productId
+							it.id == product?.id
 						}.findAny().orElse(null)
 						if (matchedItem != null) {
 							updateProductItem(
@@ -1256,7 +1253,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 					val displayItem = parentItem.data as ProductItems
 					// Single rows match only the first returned cart line's product id, while
 					// cross-sell groups match any returned line.
-					if (displayItem.productId == searchResults[0].productId) {
+					if (displayItem.id == searchResults[0].productId) {
 						val parentIndex = searchDisplayModeList.indexOf(parentItem)
 						// The row quantity is the total over all returned cart lines for the
 						// product. Lines with 2 and 1 give 3, and a null quantity counts as 0.
@@ -1264,7 +1261,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 							cartItem.quantity ?: 0
 						}
 						updateProductNotify(
-							displayItem, parentIndex, count, searchResults.last().products, modsList, null
+							displayItem, parentIndex, count, searchResults.last().menuCrossSellProducts, modsList, null
 						)
 					}
 				}
@@ -1272,14 +1269,14 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 					val displayItems = parentItem.data as List<SearchDisplayItem>
 					for (displayChildItem in displayItems) {
 						val matchedItem = displayChildItem.productItems.stream().filter { displayProduct ->
-							searchResults.any { it.productId == displayProduct.productId }
+							searchResults.any { it.productId == displayProduct.id }
 						}.findAny().orElse(null)
 						if (matchedItem != null) {
 							val parentIndex = searchDisplayModeList.indexOf(parentItem)
 							val count = searchResults.sumOf { cartItem ->
 								cartItem.quantity ?: 0
 							}
-							val lastProducts = searchResults.last().products
+							val lastProducts = searchResults.last().menuCrossSellProducts
 							updateProductItem(
 								matchedItem,
 								parentIndex,
@@ -1302,11 +1299,11 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	) {
 		// Selected products already on the model are kept. The passed ones fill it only when it
 		// has none.
-		if (product.selectedProducts.isNullOrEmpty() && !selectedProducts.isNullOrEmpty()) {
-			product.selectedProducts = selectedProducts
+		if (product.menuCrossSellProducts.isNullOrEmpty() && !selectedProducts.isNullOrEmpty()) {
+			product.menuCrossSellProducts = selectedProducts.toMutableList()
 		}
 		if (!modifierIds.isNullOrEmpty()) {
-			product.modifierIds = modifierIds
+			product.crossSellProductOf = modifierIds
 		}
 		product.quantity = quantity
 		// Only a row that is currently bound is notified, because findViewHolderForAdapterPosition
@@ -1315,7 +1312,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 			val productViewHolder =
 				binding.searchResultListing.findViewHolderForAdapterPosition(parentIndex) as YouMightEnjoyViewHolder
 			val productChildViewHolder =
-				productViewHolder.binding.rvItems.findViewHolderForAdapterPosition(childIndex) as SearchProductsViewHolder
+				productViewHolder.binding.recyclerView.findViewHolderForAdapterPosition(childIndex) as SubProductViewHolder
 			productChildViewHolder.crossSellAdapter.notifyItemChanged(productIndex)
 		}
 	}
@@ -1325,11 +1322,11 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		selectedProducts: List<ProductItems>? = null, modifierIds: LinkedHashSet<Long>?,
 		relatedProducts: List<ProductItems>?
 	) {
-		if (product.selectedProducts.isNullOrEmpty() && !selectedProducts.isNullOrEmpty()) {
-			product.selectedProducts = selectedProducts
+		if (product.menuCrossSellProducts.isNullOrEmpty() && !selectedProducts.isNullOrEmpty()) {
+			product.menuCrossSellProducts = selectedProducts.toMutableList()
 		}
 		if (!modifierIds.isNullOrEmpty()) {
-			product.modifierIds = modifierIds
+			product.crossSellProductOf = modifierIds
 		}
 		product.quantity = quantity
 		// searchListingMultiAdapter is lateinit and must already be set by setSearchResultListing,

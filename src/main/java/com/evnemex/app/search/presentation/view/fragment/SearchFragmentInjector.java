@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SearchFragmentInjector implements MembersInjector<SearchFragment> {
+public final class SearchFragmentInjector {
   @InjectedFieldSignature("com.evnemex.app.search.presentation.view.fragment.SearchFragment.daggerViewModelFactory")
   public static void injectDaggerViewModelFactory(SearchFragment instance,
       DaggerViewModelFactory daggerViewModelFactory) {

@@ -1,0 +1,113 @@
+package com.evnemex.app.gift
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.converters.AppPreferences
+import app.converters.PrefModel
+import app.data.model.ColdLoginResponseModel
+import app.di2.NetworkModule
+import app.domain.request.ColdLoginRequest
+import app.login.repository.LoginRepoImpl
+import app.model2.CreateSessionResponseModel
+import app.security2.CryptoUtils
+import backend.GiftRoutes
+import com.evnemex.app.R
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.login.data.remote.LoginRemoteApi
+import com.evnemex.app.login.domain.usecases.LoginUseCase
+import com.evnemex.app.start.BackendRule
+import com.evnemex.app.start.StartTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** Compose an e-gift from HomeActivity against the backend stand-in: pick a card, fill the three sheets, send. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GiftComposeJobTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @After
+    fun tearDown() {
+        AppPreferences.savePrefModel(PrefModel())
+    }
+
+    private fun idleUntil(condition: () -> Boolean): Boolean {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    private fun clickable(v: View): View? =
+        if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
+    /** Logs the demo account in, opens the gift screen and taps its first card (min 500, max 10000). */
+    private fun openCompose(): Pair<HomeActivity, View> {
+        val network = NetworkModule()
+        val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
+        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
+            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
+        ).blockingGet()!!
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
+            authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
+            isLogin = true
+        })
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        activity.navController.navigate(R.id.giftFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = activity.findViewById<RecyclerView>(R.id.rVwCategory)!!
+        assertTrue(idleUntil { (cards.adapter?.itemCount ?: 0) > 0 && cards.findViewHolderForAdapterPosition(0) != null })
+        clickable(cards.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.giftMerchandiseFragment, activity.navController.currentDestination?.id)
+        return activity to activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
+    }
+
+    private fun View.type(id: Int, text: String) {
+        findViewById<EditText>(id)!!.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun sendingReachesPaymentWithAnInitiatedEGift() {
+        val (activity, screen) = openCompose()
+        screen.type(R.id.etCustomAmt, "1000")
+        screen.type(R.id.etRcptName, "Asha Rao")
+        screen.type(R.id.etRcptEmail, "asha@example.com")
+        screen.type(R.id.etRcptPhone, "9876500000")
+        screen.type(R.id.etSndrName, "Demo User")
+        screen.type(R.id.etSndrPhone, "9876543210")
+        screen.findViewById<View>(R.id.tvGiftCardAddToCard)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.paymentFlowFragment })
+        val payload = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD")!!
+        assertEquals("PAYMENT_PENDING", GiftRoutes.status(payload.response!!.txnId))
+    }
+
+    @Test
+    fun anAmountBelowTheCardMinimumShowsItsErrorAndSendsNothing() {
+        val (activity, screen) = openCompose()
+        screen.type(R.id.etCustomAmt, "100")
+        screen.findViewById<View>(R.id.tvGiftCardAddToCard)!!.performClick()
+        val error = screen.findViewById<View>(R.id.layoutAmountError) as TextView
+        assertTrue(idleUntil { error.text.isNotEmpty() })
+        assertEquals(R.id.giftMerchandiseFragment, activity.navController.currentDestination?.id)
+    }
+}

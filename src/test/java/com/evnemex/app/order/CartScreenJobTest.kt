@@ -1,0 +1,153 @@
+package com.evnemex.app.order
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.checkout.AddItemToBasketRequest
+import app.checkout.CartOptions
+import app.checkout.CartSelections
+import app.checkout.CreateBasketModel
+import app.converters.AppPreferences
+import app.converters.PrefModel
+import app.data.model.ColdLoginResponseModel
+import app.databinding.CheckoutScreenBinding
+import app.di2.MenuModule
+import app.di2.NetworkModule
+import app.domain.request.ColdLoginRequest
+import app.domain.state.UiEvent
+import app.login.repository.LoginRepoImpl
+import app.model2.AddToBasketResponse
+import app.model2.BasketItemResponseModel
+import app.model2.CartProductItem
+import app.model2.CreateBasketResponse
+import app.model2.CreateSessionResponseModel
+import app.model2.ProductListModel
+import app.security2.CryptoUtils
+import com.evnemex.app.R
+import com.evnemex.app.core.database.DatabaseHolder
+import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.login.data.remote.LoginRemoteApi
+import com.evnemex.app.login.domain.usecases.LoginUseCase
+import com.evnemex.app.order.domain.usecase.BasketUseCase
+import com.evnemex.app.order.domain.usecase.OrderApiUseCase
+import com.evnemex.app.order.presentation.view.fragment.CartFragment
+import com.evnemex.app.start.BackendRule
+import com.evnemex.app.start.StartTest
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/**
+ * Jobs 5 and 7 from the started app: signed in, with store 1001 chosen for take-away and a basket
+ * the menu filled (two lines, rows in the Room cart), the cart screen opens from the menu's cart
+ * destination, shows the lines and the bill, a quantity change and a line removal reach the
+ * stand-in's basket, and place order initiates the transaction and hands over to the payment step.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CartScreenJobTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private lateinit var orderApi: OrderApiUseCase
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+    @After
+    fun tearDown() {
+        DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countPendingItems()
+        AppPreferences.savePrefModel(PrefModel())
+    }
+
+    /** Adds [quantity] of the named product (Grande when it has sizes) and stores its cart row as the menu does. */
+    private fun addLine(menu: ProductListModel, basketId: String, name: String, quantity: Int): String {
+        val product = menu.response!!.flatMap { it.subcatogary.orEmpty() }.flatMap { it.productItems }.first { it.name == name }
+        val size = product.options?.customization?.modifiersItems?.firstOrNull { it.isDrinkSize }
+        val options = size?.let { s -> mutableListOf(CartOptions(s.id, mutableListOf(CartSelections(s.productCustomizationItems.first { it.name == "Grande" }.id, 1)))) } ?: mutableListOf()
+        val added = BasketUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) })
+            .addItemToBasket(AddItemToBasketRequest(basketId, product.id, quantity, options)).blockingGet()!!.data as AddToBasketResponse
+        val lineId = added.data!!.lineItemId!!
+        DatabaseHolder.refreshDatabase()!!.cartProductItemDao().insertCartItem(CartProductItem(productId = product.id, quantity = quantity,
+            product = Gson().toJson(product.copy(itemGrandTotal = added.data!!.lineItems!!.first { it.lineItemId == lineId }.price!! * quantity)), lineItemId = lineId, bucketId = basketId, storeId = 1001, channel = "PICKUP",
+            userId = AppUtils.getUserIdOrEmpty()))
+        return lineId
+    }
+
+    private val retrofit by lazy {
+        val network = NetworkModule()
+        network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
+    }
+
+    private fun basket(basketId: String) = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response
+
+    @Test
+    fun cartShowsLinesAndBillChangesQuantityRemovesALineAndPlaceOrderReachesPayment() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
+            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
+            authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
+            isLogin = true
+            orderingChannel = "TAKE_AWAY"
+            profileData = """{"mobileNumber":"919876543210","emailId":"demo@example.com"}"""
+        })
+        orderApi = OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) })
+        val menu = orderApi.getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel
+        val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!
+        addLine(menu, basketId, "Caffe Latte", 2)
+        val muffinLine = addLine(menu, basketId, "Blueberry Muffin", 1)
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
+
+        val host = activity.supportFragmentManager.primaryNavigationFragment!!
+        // The payment screen is the payment part's job: a blank fragment stands in for it here.
+        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String) =
+                if (name.endsWith(".PaymentFlowFragment")) Fragment() else super.instantiate(loader, name)
+        }
+        activity.navController.navigate(R.id.viewCartFragment)
+        idle()
+        val screen = host.childFragmentManager.fragments.filterIsInstance<CartFragment>().single()
+        val binding = CartFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as CheckoutScreenBinding
+        val lines = binding.headerInclude.recyclerView
+        assertEquals(2, lines.adapter!!.itemCount)
+        // Two Grande lattes (2 x 270) and a muffin (160), 5% tax.
+        assertEquals(getString(R.string.rupees_symbol) + "700.00", binding.promoInclude.subTotalValue.text.toString())
+        assertEquals(getString(R.string.rupees_symbol) + "735.00", binding.promoInclude.totalValue.text.toString())
+
+        // The muffin row's remove action deletes its line from the stand-in's basket.
+        rowView(lines, 1, R.id.tvRemove).performClick()
+        idle()
+        assertEquals(listOf("Caffe Latte"), basket(basketId).items.map { it.name })
+
+        // Minus on the latte row sends one less to the stand-in.
+        rowView(lines, 0, R.id.btnminus).performClick()
+        idle()
+        assertEquals(1, basket(basketId).items.single().quantity)
+
+        binding.addressInclude.tvPlaceOrder.performClick()
+        idle()
+        assertEquals(R.id.paymentFlowFragment, activity.navController.currentDestination?.id)
+        val session = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD")!!
+        assertEquals("NEW", session.response!!.status)
+    }
+
+    private fun getString(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
+
+    private fun rowView(list: androidx.recyclerview.widget.RecyclerView, position: Int, id: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!
+    }
+}
