@@ -50,13 +50,13 @@ public class AddressDetailsBinding extends ProfileEditBinding {
     private final ConstraintLayout mboundView1;
     private TextChangeListener mTextChangeListener;
     /**
-     * Copies nameInput text back into getPincodeText, the same LiveData that fills nameInput in
+     * Copies etHouseNo text back into getPincodeText, the same LiveData that fills etHouseNo in
      * slot 11. The edit is dropped when there is no view model or the LiveData is null.
      */
     private InverseBindingListener addressTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textAddress = TextViewBindingAdapter.getTextString(nameInput);
+            String textAddress = TextViewBindingAdapter.getTextString(etHouseNo);
             AddressViewModel profileViewModel = AddressDetailsBinding.this.profileViewModel;
             if ((profileViewModel != null) ? true : false) {
                 MutableLiveData<String> pincodeText = profileViewModel.getPincodeText();
@@ -67,12 +67,12 @@ public class AddressDetailsBinding extends ProfileEditBinding {
         }
     };
     /**
-     * Copies phoneInput text back into getMobileNumberText, which is read in slot 2.
+     * Copies etLandmark text back into getMobileNumberText, which is read in slot 2.
      */
     private InverseBindingListener detailAddressListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textAddress = TextViewBindingAdapter.getTextString(phoneInput);
+            String textAddress = TextViewBindingAdapter.getTextString(etLandmark);
             AddressViewModel profileViewModel = AddressDetailsBinding.this.profileViewModel;
             if ((profileViewModel != null) ? true : false) {
                 MutableLiveData<String> houseNoText = profileViewModel.getMobileNumberText();
@@ -83,12 +83,12 @@ public class AddressDetailsBinding extends ProfileEditBinding {
         }
     };
     /**
-     * Copies addressInput text back into getCityText, which is read in slot 4.
+     * Copies etReceiverName text back into getCityText, which is read in slot 4.
      */
     private InverseBindingListener houseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textAddress = TextViewBindingAdapter.getTextString(addressInput);
+            String textAddress = TextViewBindingAdapter.getTextString(etReceiverName);
             AddressViewModel profileViewModel = AddressDetailsBinding.this.profileViewModel;
             if ((profileViewModel != null) ? true : false) {
                 MutableLiveData<String> cityText = profileViewModel.getCityText();
@@ -99,12 +99,12 @@ public class AddressDetailsBinding extends ProfileEditBinding {
         }
     };
     /**
-     * Copies cityInput text back into getHouseNoText, which is read in slot 0.
+     * Copies etReceiverNameElse text back into getHouseNoText, which is read in slot 0.
      */
     private InverseBindingListener receiverNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textAddress = TextViewBindingAdapter.getTextString(cityInput);
+            String textAddress = TextViewBindingAdapter.getTextString(etReceiverNameElse);
             AddressViewModel profileViewModel = AddressDetailsBinding.this.profileViewModel;
             if ((profileViewModel != null) ? true : false) {
                 MutableLiveData<String> helperAddressText = profileViewModel.getHouseNoText();
@@ -115,12 +115,12 @@ public class AddressDetailsBinding extends ProfileEditBinding {
         }
     };
     /**
-     * Copies stateInput text back into getStateText, which is read in slot 8.
+     * Copies etReceiverPhoneNo text back into getStateText, which is read in slot 8.
      */
     private InverseBindingListener receiverPhoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textAddress = TextViewBindingAdapter.getTextString(stateInput);
+            String textAddress = TextViewBindingAdapter.getTextString(etReceiverPhoneNo);
             AddressViewModel profileViewModel = AddressDetailsBinding.this.profileViewModel;
             if ((profileViewModel != null) ? true : false) {
                 MutableLiveData<String> helperAddressText = profileViewModel.getStateText();
@@ -131,12 +131,12 @@ public class AddressDetailsBinding extends ProfileEditBinding {
         }
     };
     /**
-     * Copies zipInput text back into getPinCodeText, which is read in slot 7.
+     * Copies etReceiverPhoneNoElse text back into getPinCodeText, which is read in slot 7.
      */
     private InverseBindingListener otherNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textOther = TextViewBindingAdapter.getTextString(zipInput);
+            String textOther = TextViewBindingAdapter.getTextString(etReceiverPhoneNoElse);
             AddressViewModel profileViewModel = AddressDetailsBinding.this.profileViewModel;
             if ((profileViewModel != null) ? true : false) {
                 MutableLiveData<String> cityText = profileViewModel.getPinCodeText();
@@ -204,20 +204,20 @@ public class AddressDetailsBinding extends ProfileEditBinding {
         this.setContainedBinding(this.currentLocationLayout);
         // Clearing the layout tags that mapBindings uses keeps these views from being scanned
         // again.
-        this.nameInput.setTag((Object) null);
-        this.emailInput.setTag((Object) null);
-        this.phoneInput.setTag((Object) null);
-        this.addressInput.setTag((Object) null);
-        this.cityInput.setTag((Object) null);
-        this.stateInput.setTag((Object) null);
-        this.zipInput.setTag((Object) null);
+        this.etHouseNo.setTag((Object) null);
+        this.etOptionalAddress.setTag((Object) null);
+        this.etLandmark.setTag((Object) null);
+        this.etReceiverName.setTag((Object) null);
+        this.etReceiverNameElse.setTag((Object) null);
+        this.etReceiverPhoneNo.setTag((Object) null);
+        this.etReceiverPhoneNoElse.setTag((Object) null);
         this.setContainedBinding(this.searchLayout);
         this.setContainedBinding(this.mapHolder);
         (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag((Object) null);
         (this.mboundView1 = (ConstraintLayout) bindings[1]).setTag((Object) null);
         this.otherAddressCard.setTag((Object) null);
         this.setContainedBinding(this.otherAddressDetailsLayout);
-        this.summaryText.setTag((Object) null);
+        this.btnOther.setTag((Object) null);
         // Attaches this binding to the root view, so later lookups on that view find it.
         this.setRootTag(view);
         // Sets 0x2000, which every mask in executeBindings contains, so the first pass binds all
@@ -545,7 +545,7 @@ public class AddressDetailsBinding extends ProfileEditBinding {
                 }
                 this.updateLiveDataRegistration(9, (LiveData) nameText2);
                 if (nameText2 != null) {
-                    // Despite its local name, this holds getNameText, which fills emailInput.
+                    // Despite its local name, this holds getNameText, which fills etOptionalAddress.
                     pinCodeText = nameText2.getValue();
                 }
             }
@@ -568,43 +568,43 @@ public class AddressDetailsBinding extends ProfileEditBinding {
         // The write-back listeners set the same LiveData that fills each field. The loop stops
         // because TextViewBindingAdapter.setText skips text equal to what is already shown.
         if ((mDirtyFlags & 0x3800L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.nameInput, pincodeText);
+            TextViewBindingAdapter.setText(this.etHouseNo, pincodeText);
         }
         // Watchers and child view models are only rewired on a view model change or full
         // invalidation. Plain text changes leave them in place.
         if ((mDirtyFlags & 0x3000L) != 0x0L) {
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, value, null, this.addressTextListener);
-            // emailInput and summaryText have no inverse listener, so edits in them are not
+            TextViewBindingAdapter.setTextWatcher(this.etHouseNo, null, value, null, this.addressTextListener);
+            // etOptionalAddress and btnOther have no inverse listener, so edits in them are not
             // written back.
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, value, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, value, null, this.detailAddressListener);
-            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, value, null, this.houseListener);
-            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, value, null, this.receiverNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.stateInput, null, value, null, this.receiverPhoneListener);
-            TextViewBindingAdapter.setTextWatcher(this.zipInput, null, value, null, this.otherNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.etOptionalAddress, null, value, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etLandmark, null, value, null, this.detailAddressListener);
+            TextViewBindingAdapter.setTextWatcher(this.etReceiverName, null, value, null, this.houseListener);
+            TextViewBindingAdapter.setTextWatcher(this.etReceiverNameElse, null, value, null, this.receiverNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.etReceiverPhoneNo, null, value, null, this.receiverPhoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.etReceiverPhoneNoElse, null, value, null, this.otherNameListener);
             // The child view models are set before the child passes below, so those passes already
             // use the new model.
-            this.searchLayout.setProfileViewModel(profileViewModel);
+            this.searchLayout.setViewModel(profileViewModel);
             this.otherAddressDetailsLayout.setViewModel(profileViewModel);
-            TextViewBindingAdapter.setTextWatcher(this.summaryText, null, value, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.btnOther, null, value, null, null);
         }
         if ((mDirtyFlags & 0x3200L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.emailInput, pinCodeText);
+            TextViewBindingAdapter.setText(this.etOptionalAddress, pinCodeText);
         }
         if ((mDirtyFlags & 0x3004L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.phoneInput, mobileNumberText);
+            TextViewBindingAdapter.setText(this.etLandmark, mobileNumberText);
         }
         if ((mDirtyFlags & 0x3010L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.addressInput, cityText);
+            TextViewBindingAdapter.setText(this.etReceiverName, cityText);
         }
         if ((mDirtyFlags & 0x3001L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.cityInput, textValue);
+            TextViewBindingAdapter.setText(this.etReceiverNameElse, textValue);
         }
         if ((mDirtyFlags & 0x3100L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.stateInput, stateText);
+            TextViewBindingAdapter.setText(this.etReceiverPhoneNo, stateText);
         }
         if ((mDirtyFlags & 0x3080L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.zipInput, text);
+            TextViewBindingAdapter.setText(this.etReceiverPhoneNoElse, text);
         }
         if ((mDirtyFlags & 0x3020L) != 0x0L) {
             this.mapHolder.getRoot().setVisibility(h);

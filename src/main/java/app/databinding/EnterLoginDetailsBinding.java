@@ -71,9 +71,9 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
     private androidx.databinding.InverseBindingListener passwordInverseListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Copies phoneInput's current text into viewModel.getPhoneText(), whatever this
+            // Copies etFour's current text into viewModel.getTextField4(), whatever this
             // listener's name suggests.
-            String passwordTextValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
+            String passwordTextValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etFour);
             boolean viewModelPasswordTextJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -87,7 +87,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPasswordText = viewModel.getPhoneText();
+                viewModelPasswordText = viewModel.getTextField4();
 
                 viewModelPasswordTextJavaLangObjectNull = (viewModelPasswordText) != (null);
                 if (viewModelPasswordTextJavaLangObjectNull) {
@@ -100,9 +100,9 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
     private androidx.databinding.InverseBindingListener confirmPasswordInverseListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Copies confirmInput's current text into viewModel.getConfirmText(). A missing view
+            // Copies etOne's current text into viewModel.getTextField1(). A missing view
             // model or LiveData drops the edit.
-            String confirmPasswordTextValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmInput);
+            String confirmPasswordTextValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etOne);
             boolean viewModelConfirmPasswordTextJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -114,7 +114,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelConfirmPasswordText = viewModel.getConfirmText();
+                viewModelConfirmPasswordText = viewModel.getTextField1();
 
                 viewModelConfirmPasswordTextJavaLangObjectNull = (viewModelConfirmPasswordText) != (null);
                 if (viewModelConfirmPasswordTextJavaLangObjectNull) {
@@ -127,9 +127,9 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
     private androidx.databinding.InverseBindingListener emailInverseListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Copies dobInput's current text into viewModel.getDobText(). A missing view model or
+            // Copies etThree's current text into viewModel.getTextField3(). A missing view model or
             // LiveData drops the edit.
-            String emailTextValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(dobInput);
+            String emailTextValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etThree);
             boolean viewModelEmailTextJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -141,7 +141,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelEmailText = viewModel.getDobText();
+                viewModelEmailText = viewModel.getTextField3();
 
                 viewModelEmailTextJavaLangObjectNull = (viewModelEmailText) != (null);
                 if (viewModelEmailTextJavaLangObjectNull) {
@@ -154,9 +154,9 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
     private androidx.databinding.InverseBindingListener mobileInverseListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Copies addressInput's current text into viewModel.getAddressText(). A missing view
+            // Copies etTwo's current text into viewModel.getTextField2(). A missing view
             // model or LiveData drops the edit.
-            String mobileTextValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(addressInput);
+            String mobileTextValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etTwo);
             boolean viewModelMobileTextJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -168,7 +168,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelMobileText = viewModel.getAddressText();
+                viewModelMobileText = viewModel.getTextField2();
 
                 viewModelMobileTextJavaLangObjectNull = (viewModelMobileText) != (null);
                 if (viewModelMobileTextJavaLangObjectNull) {
@@ -214,7 +214,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
                 , (ShimmerListBinding5) bindings[15]
                 , (android.widget.ScrollView) bindings[16]
                 , (com.facebook.shimmer.ShimmerFrameLayout) bindings[35]
-                , bindings[10] != null ? ViewUtils.bind((android.view.View) bindings[10]) : null
+                , bindings[10] != null ? SearchToolbarBinding.bind((android.view.View) bindings[10]) : null
                 , (android.widget.TextView) bindings[25]
                 , (InputTextErrorLayoutBinding) bindings[14]
                 , (android.widget.TextView) bindings[29]
@@ -237,23 +237,23 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
         // The tags on these views only serve mapBindings for finding views. Clearing them frees
         // the tag for other use after binding.
         this.footerLayout.setTag(null);
-        this.firstNameInput.setTag(null);
-        this.lastNameInput.setTag(null);
-        this.emailInput.setTag(null);
-        this.phoneInput.setTag(null);
-        this.passwordInput.setTag(null);
-        this.confirmInput.setTag(null);
-        this.dobInput.setTag(null);
-        this.addressInput.setTag(null);
+        this.etConfirmPasswordValue.setTag(null);
+        this.etCreatePasswordValue.setTag(null);
+        this.etEmailIdValue.setTag(null);
+        this.etFour.setTag(null);
+        this.etMobileNumberValue.setTag(null);
+        this.etOne.setTag(null);
+        this.etThree.setTag(null);
+        this.etTwo.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         // Registers the included bindings as children, so their dirty state is tracked together
         // with this binding.
-        setContainedBinding(this.socialButtons);
-        setContainedBinding(this.genderLayout);
-        setContainedBinding(this.countryLayout);
-        setContainedBinding(this.stateLayout);
-        setContainedBinding(this.termsLayout);
+        setContainedBinding(this.referralContainer);
+        setContainedBinding(this.tvConfirmPasswordError);
+        setContainedBinding(this.tvCreatePasswordError);
+        setContainedBinding(this.tvEmailIdError);
+        setContainedBinding(this.tvMobileNumberError);
         setRootTag(root);
         // Schedules the first full bind. Views show no model values until that pass runs.
         invalidateAll();
@@ -269,11 +269,11 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
         }
         // Included layouts are invalidated too, because executeBindings flushes them at the end of
         // each pass.
-        termsLayout.invalidateAll();
-        stateLayout.invalidateAll();
-        countryLayout.invalidateAll();
-        genderLayout.invalidateAll();
-        socialButtons.invalidateAll();
+        tvMobileNumberError.invalidateAll();
+        tvEmailIdError.invalidateAll();
+        tvCreatePasswordError.invalidateAll();
+        tvConfirmPasswordError.invalidateAll();
+        referralContainer.invalidateAll();
         requestRebind();
     }
 
@@ -286,19 +286,19 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
                 return true;
             }
         }
-        if (termsLayout.hasPendingBindings()) {
+        if (tvMobileNumberError.hasPendingBindings()) {
             return true;
         }
-        if (stateLayout.hasPendingBindings()) {
+        if (tvEmailIdError.hasPendingBindings()) {
             return true;
         }
-        if (countryLayout.hasPendingBindings()) {
+        if (tvCreatePasswordError.hasPendingBindings()) {
             return true;
         }
-        if (genderLayout.hasPendingBindings()) {
+        if (tvConfirmPasswordError.hasPendingBindings()) {
             return true;
         }
-        if (socialButtons.hasPendingBindings()) {
+        if (referralContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -323,11 +323,11 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
         // Each included binding gets the same owner. LiveData-backed expressions in a binding only
         // refresh while it has an owner.
         super.setLifecycleOwner(lifecycleOwner);
-        termsLayout.setLifecycleOwner(lifecycleOwner);
-        stateLayout.setLifecycleOwner(lifecycleOwner);
-        countryLayout.setLifecycleOwner(lifecycleOwner);
-        genderLayout.setLifecycleOwner(lifecycleOwner);
-        socialButtons.setLifecycleOwner(lifecycleOwner);
+        tvMobileNumberError.setLifecycleOwner(lifecycleOwner);
+        tvEmailIdError.setLifecycleOwner(lifecycleOwner);
+        tvCreatePasswordError.setLifecycleOwner(lifecycleOwner);
+        tvConfirmPasswordError.setLifecycleOwner(lifecycleOwner);
+        referralContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -576,7 +576,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             if ((dirtyFlags & 0xc0002L) != 0) {
                 LiveData<java.lang.Integer> viewModelCountryVisibility = null;
                 if (viewModel != null) {
-                    viewModelCountryVisibility = viewModel.getCountryLayoutVisibility();
+                    viewModelCountryVisibility = viewModel.getViewField2();
                 }
                 // Swaps the observed LiveData for local field 1. Passing null stops observing the
                 // previous one.
@@ -588,7 +588,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             if ((dirtyFlags & 0xc0004L) != 0) {
                 LiveData<java.lang.String> viewModelAddressText = null;
                 if (viewModel != null) {
-                    viewModelAddressText = viewModel.getAddressText();
+                    viewModelAddressText = viewModel.getTextField2();
                 }
                 updateLiveDataRegistration(2, viewModelAddressText);
                 if (viewModelAddressText != null) {
@@ -598,7 +598,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             if ((dirtyFlags & 0xc0020L) != 0) {
                 LiveData<java.lang.String> viewModelConfirmText = null;
                 if (viewModel != null) {
-                    viewModelConfirmText = viewModel.getConfirmText();
+                    viewModelConfirmText = viewModel.getTextField1();
                 }
                 updateLiveDataRegistration(5, viewModelConfirmText);
                 if (viewModelConfirmText != null) {
@@ -621,7 +621,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             if ((dirtyFlags & 0xc0080L) != 0) {
                 LiveData<Drawable> viewModelPasswordBackground = null;
                 if (viewModel != null) {
-                    viewModelPasswordBackground = viewModel.getPasswordBackground();
+                    viewModelPasswordBackground = viewModel.getBackgroundField4();
                 }
                 updateLiveDataRegistration(7, viewModelPasswordBackground);
                 if (viewModelPasswordBackground != null) {
@@ -631,7 +631,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             if ((dirtyFlags & 0xc0100L) != 0) {
                 LiveData<Drawable> viewModelInputBackground = null;
                 if (viewModel != null) {
-                    viewModelInputBackground = viewModel.getInputBackground();
+                    viewModelInputBackground = viewModel.getBackgroundField5();
                 }
                 updateLiveDataRegistration(8, viewModelInputBackground);
                 if (viewModelInputBackground != null) {
@@ -641,7 +641,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             if ((dirtyFlags & 0xc0200L) != 0) {
                 LiveData<Drawable> viewModelLastNameBackground = null;
                 if (viewModel != null) {
-                    viewModelLastNameBackground = viewModel.getLastNameBackground();
+                    viewModelLastNameBackground = viewModel.getBackgroundField2();
                 }
                 updateLiveDataRegistration(9, viewModelLastNameBackground);
                 if (viewModelLastNameBackground != null) {
@@ -651,7 +651,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             if ((dirtyFlags & 0xc0400L) != 0) {
                 LiveData<java.lang.String> viewModelPhoneText = null;
                 if (viewModel != null) {
-                    viewModelPhoneText = viewModel.getPhoneText();
+                    viewModelPhoneText = viewModel.getTextField4();
                 }
                 updateLiveDataRegistration(10, viewModelPhoneText);
                 if (viewModelPhoneText != null) {
@@ -661,7 +661,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             if ((dirtyFlags & 0xc0800L) != 0) {
                 LiveData<java.lang.Integer> viewModelTermsVisibility = null;
                 if (viewModel != null) {
-                    viewModelTermsVisibility = viewModel.getTermsLayoutVisibility();
+                    viewModelTermsVisibility = viewModel.getViewField4();
                 }
                 updateLiveDataRegistration(11, viewModelTermsVisibility);
                 termsVisibility = ViewDataBinding.safeUnbox(viewModelTermsVisibility != null ? viewModelTermsVisibility.getValue() : null);
@@ -669,7 +669,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             if ((dirtyFlags & 0xc1000L) != 0) {
                 LiveData<java.lang.Integer> viewModelGenderVisibility = null;
                 if (viewModel != null) {
-                    viewModelGenderVisibility = viewModel.getGenderLayoutVisibility();
+                    viewModelGenderVisibility = viewModel.getViewField3();
                 }
                 updateLiveDataRegistration(12, viewModelGenderVisibility);
                 genderVisibility = ViewDataBinding.safeUnbox(viewModelGenderVisibility != null ? viewModelGenderVisibility.getValue() : null);
@@ -677,7 +677,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             if ((dirtyFlags & 0xc4000L) != 0) {
                 LiveData<java.lang.Integer> viewModelStateVisibility = null;
                 if (viewModel != null) {
-                    viewModelStateVisibility = viewModel.getStateLayoutVisibility();
+                    viewModelStateVisibility = viewModel.getViewField1();
                 }
                 updateLiveDataRegistration(14, viewModelStateVisibility);
                 stateVisibility = ViewDataBinding.safeUnbox(viewModelStateVisibility != null ? viewModelStateVisibility.getValue() : null);
@@ -685,7 +685,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             if ((dirtyFlags & 0xc8000L) != 0) {
                 LiveData<java.lang.String> viewModelDobText = null;
                 if (viewModel != null) {
-                    viewModelDobText = viewModel.getDobText();
+                    viewModelDobText = viewModel.getTextField3();
                 }
                 updateLiveDataRegistration(15, viewModelDobText);
                 if (viewModelDobText != null) {
@@ -696,7 +696,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             if ((dirtyFlags & 0xd0000L) != 0) {
                 LiveData<Drawable> viewModelEmailBackground = null;
                 if (viewModel != null) {
-                    viewModelEmailBackground = viewModel.getEmailBackground();
+                    viewModelEmailBackground = viewModel.getBackgroundField1();
                 }
                 updateLiveDataRegistration(16, viewModelEmailBackground);
                 if (viewModelEmailBackground != null) {
@@ -707,7 +707,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             if ((dirtyFlags & 0xe0000L) != 0) {
                 LiveData<Drawable> viewModelFirstNameBackground = null;
                 if (viewModel != null) {
-                    viewModelFirstNameBackground = viewModel.getFirstNameBackground();
+                    viewModelFirstNameBackground = viewModel.getBackgroundField3();
                 }
                 updateLiveDataRegistration(17, viewModelFirstNameBackground);
                 if (viewModelFirstNameBackground != null) {
@@ -716,73 +716,73 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
             }
         }
         if ((dirtyFlags & 0xe0000L) != 0) {
-            ViewBindingAdapter.setBackground(this.firstNameInput, firstNameBackground);
+            ViewBindingAdapter.setBackground(this.etConfirmPasswordValue, firstNameBackground);
         }
         if ((dirtyFlags & 0xc0000L) != 0) {
             // Watchers are installed before the setText calls below. Text set later in the same
             // pass therefore reaches the new watchers and inverse listeners. A null watcher value
             // removes the callback. The four inputs that have an inverse listener still keep a
             // watcher that feeds it.
-            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, firstWatcherValue, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, secondWatcherValue, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, firstWatcherValue, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, firstWatcherValue, null, passwordInverseListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, firstWatcherValue, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.confirmInput, null, firstWatcherValue, null, confirmPasswordInverseListener);
-            TextViewBindingAdapter.setTextWatcher(this.dobInput, null, firstWatcherValue, null, emailInverseListener);
-            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, firstWatcherValue, null, mobileInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.etConfirmPasswordValue, null, firstWatcherValue, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etCreatePasswordValue, null, secondWatcherValue, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etEmailIdValue, null, firstWatcherValue, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etFour, null, firstWatcherValue, null, passwordInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.etMobileNumberValue, null, firstWatcherValue, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etOne, null, firstWatcherValue, null, confirmPasswordInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.etThree, null, firstWatcherValue, null, emailInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.etTwo, null, firstWatcherValue, null, mobileInverseListener);
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
-            ViewBindingAdapter.setBackground(this.lastNameInput, lastNameBackground);
+            ViewBindingAdapter.setBackground(this.etCreatePasswordValue, lastNameBackground);
         }
         if ((dirtyFlags & 0xd0000L) != 0) {
-            ViewBindingAdapter.setBackground(this.emailInput, emailBackground);
+            ViewBindingAdapter.setBackground(this.etEmailIdValue, emailBackground);
         }
         // One LiveData background is shared by four inputs.
         if ((dirtyFlags & 0xc0100L) != 0) {
-            ViewBindingAdapter.setBackground(this.phoneInput, inputBackground);
-            ViewBindingAdapter.setBackground(this.confirmInput, inputBackground);
-            ViewBindingAdapter.setBackground(this.dobInput, inputBackground);
-            ViewBindingAdapter.setBackground(this.addressInput, inputBackground);
+            ViewBindingAdapter.setBackground(this.etFour, inputBackground);
+            ViewBindingAdapter.setBackground(this.etOne, inputBackground);
+            ViewBindingAdapter.setBackground(this.etThree, inputBackground);
+            ViewBindingAdapter.setBackground(this.etTwo, inputBackground);
         }
         if ((dirtyFlags & 0xc0400L) != 0) {
             // setText leaves the view alone when its text already matches. So the inverse listener
             // writing the same value back does not start a loop.
-            TextViewBindingAdapter.setText(this.phoneInput, phoneTextValue);
+            TextViewBindingAdapter.setText(this.etFour, phoneTextValue);
         }
         if ((dirtyFlags & 0xc0080L) != 0) {
-            ViewBindingAdapter.setBackground(this.passwordInput, passwordBackground);
+            ViewBindingAdapter.setBackground(this.etMobileNumberValue, passwordBackground);
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
-            TextViewBindingAdapter.setText(this.confirmInput, confirmTextValue);
+            TextViewBindingAdapter.setText(this.etOne, confirmTextValue);
         }
         if ((dirtyFlags & 0xc8000L) != 0) {
-            TextViewBindingAdapter.setText(this.dobInput, dobTextValue);
+            TextViewBindingAdapter.setText(this.etThree, dobTextValue);
         }
         if ((dirtyFlags & 0xc0004L) != 0) {
-            TextViewBindingAdapter.setText(this.addressInput, addressTextValue);
+            TextViewBindingAdapter.setText(this.etTwo, addressTextValue);
         }
         // Only the root visibility of the included layout is set here. Its own expressions run in
         // executeBindingsOn below.
         if ((dirtyFlags & 0xc1000L) != 0) {
-            this.genderLayout.getRoot().setVisibility(genderVisibility);
+            this.tvConfirmPasswordError.getRoot().setVisibility(genderVisibility);
         }
         if ((dirtyFlags & 0xc0002L) != 0) {
-            this.countryLayout.getRoot().setVisibility(countryVisibility);
+            this.tvCreatePasswordError.getRoot().setVisibility(countryVisibility);
         }
         if ((dirtyFlags & 0xc4000L) != 0) {
-            this.stateLayout.getRoot().setVisibility(stateVisibility);
+            this.tvEmailIdError.getRoot().setVisibility(stateVisibility);
         }
         if ((dirtyFlags & 0xc0800L) != 0) {
-            this.termsLayout.getRoot().setVisibility(termsVisibility);
+            this.tvMobileNumberError.getRoot().setVisibility(termsVisibility);
         }
         // Included layouts are flushed after this binding's own setters, and always, regardless of
         // which bits were dirty.
-        executeBindingsOn(termsLayout);
-        executeBindingsOn(stateLayout);
-        executeBindingsOn(countryLayout);
-        executeBindingsOn(genderLayout);
-        executeBindingsOn(socialButtons);
+        executeBindingsOn(tvMobileNumberError);
+        executeBindingsOn(tvEmailIdError);
+        executeBindingsOn(tvCreatePasswordError);
+        executeBindingsOn(tvConfirmPasswordError);
+        executeBindingsOn(referralContainer);
     }
 
     // Listener Stub Implementations
@@ -802,7 +802,7 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
         public void onTextChanged(CharSequence text, int start, int before, int count) {
             // Requires the model passed to setValue to be non-null. With a null value this throws
             // NullPointerException.
-            this.value.onInputTextChanged(text, start, before, count);
+            this.value.onTextChanged(text, start, before, count);
         }
     }
 
@@ -820,9 +820,9 @@ public class EnterLoginDetailsBinding extends SignupBinding  {
 
         @Override
         public void onTextChanged(CharSequence text, int start, int before, int count) {
-            // Installed only on lastNameInput. It routes edits to onLastNameTextChanged rather
-            // than onInputTextChanged.
-            this.value.onLastNameTextChanged(text, start, before, count);
+            // Installed only on etCreatePasswordValue. It routes edits to checkPasswordRules rather
+            // than onTextChanged.
+            this.value.checkPasswordRules(text, start, before, count);
         }
     }
 

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class OrderDetailBinding extends ViewDataBinding {
   @NonNull
-  public final ShimmerCardsBinding2 headerView;
+  public final ShimmerCardsBinding2 addToCardInclude;
 
   @NonNull
-  public final BaseLocationErrorBinding toolbar;
+  public final BaseLocationErrorBinding commonErrorInclude;
 
   @NonNull
   public final EditText inputText;
@@ -48,12 +48,12 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
    * Arguments map one to one onto the fields below, so callers must keep this order.
    */
   protected OrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ShimmerCardsBinding2 headerView, BaseLocationErrorBinding toolbar, EditText inputText,
+      ShimmerCardsBinding2 addToCardInclude, BaseLocationErrorBinding commonErrorInclude, EditText inputText,
       ImageView iconView, ConstraintLayout rootLayout, RecyclerView itemsList,
       SearchToolbarBinding footerView, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerView = headerView;
-    this.toolbar = toolbar;
+    this.addToCardInclude = addToCardInclude;
+    this.commonErrorInclude = commonErrorInclude;
     this.inputText = inputText;
     this.iconView = iconView;
     this.rootLayout = rootLayout;

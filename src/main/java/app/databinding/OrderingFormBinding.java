@@ -39,13 +39,13 @@ public class OrderingFormBinding extends ProfileFormBinding {
   }
 
   /**
-   * Edits in emailInput are written to the city text. Nothing is written while the view model or
+   * Edits in etReceiverName are written to the city text. Nothing is written while the view model or
    * its city LiveData is null.
    */
   private InverseBindingListener emailListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = TextViewBindingAdapter.getTextString(OrderingFormBinding.this.emailInput);
+      String text = TextViewBindingAdapter.getTextString(OrderingFormBinding.this.etReceiverName);
       AddressViewModel addressViewModel = OrderingFormBinding.this.viewModel;
       boolean isNull = true;
       if (addressViewModel != null) {
@@ -60,12 +60,12 @@ public class OrderingFormBinding extends ProfileFormBinding {
     }
   };
   /**
-   * Edits in nameInput are written to the address text, with the same null guards.
+   * Edits in etLocationName are written to the address text, with the same null guards.
    */
   private InverseBindingListener nameListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = TextViewBindingAdapter.getTextString(OrderingFormBinding.this.nameInput);
+      String text = TextViewBindingAdapter.getTextString(OrderingFormBinding.this.etLocationName);
       AddressViewModel addressViewModel = OrderingFormBinding.this.viewModel;
       boolean isNull = true;
       if (addressViewModel != null) {
@@ -80,12 +80,12 @@ public class OrderingFormBinding extends ProfileFormBinding {
     }
   };
   /**
-   * Edits in phoneInput are written to the state text, with the same null guards.
+   * Edits in etReceiverPhoneNo are written to the state text, with the same null guards.
    */
   private InverseBindingListener phoneListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = TextViewBindingAdapter.getTextString(OrderingFormBinding.this.phoneInput);
+      String text = TextViewBindingAdapter.getTextString(OrderingFormBinding.this.etReceiverPhoneNo);
       AddressViewModel addressViewModel = OrderingFormBinding.this.viewModel;
       boolean isNull = true;
       if (addressViewModel != null) {
@@ -116,10 +116,10 @@ public class OrderingFormBinding extends ProfileFormBinding {
     super(dataBindingComponent, view, 3, (EditText) bindings[1], (EditText) bindings[2], (EditText) bindings[3], (TextView) bindings[4], (SwitchMaterial) bindings[5], (ConstraintLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[9], (ConstraintLayout) bindings[0], (TextView) bindings[8]);
     // The -1 is replaced at once by invalidateAll, which sets only bit 16.
     this.dirtyFlags = -1;
-    this.nameInput.setTag(null);
-    this.emailInput.setTag(null);
-    this.phoneInput.setTag(null);
-    this.footerLayout.setTag(null);
+    this.etLocationName.setTag(null);
+    this.etReceiverName.setTag(null);
+    this.etReceiverPhoneNo.setTag(null);
+    this.bottomAnchor.setTag(null);
     setRootTag(view);
     invalidateAll();
   }
@@ -251,20 +251,20 @@ public class OrderingFormBinding extends ProfileFormBinding {
     // Each input is written only when its own bit or bit 8 or 16 is set. A city change therefore
     // leaves the name and phone inputs untouched.
     if ((dirty & 0x1cL) != 0) {
-      TextViewBindingAdapter.setText(this.nameInput, addressText);
+      TextViewBindingAdapter.setText(this.etLocationName, addressText);
     }
     if ((dirty & 0x18L) != 0) {
       // The inverse listener is attached even when the watcher is null, so user edits still reach
       // the LiveData.
-      TextViewBindingAdapter.setTextWatcher(this.nameInput, null, viewModelTextWatcher, null, this.nameListener);
-      TextViewBindingAdapter.setTextWatcher(this.emailInput, null, viewModelTextWatcher, null, this.emailListener);
-      TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, viewModelTextWatcher, null, this.phoneListener);
+      TextViewBindingAdapter.setTextWatcher(this.etLocationName, null, viewModelTextWatcher, null, this.nameListener);
+      TextViewBindingAdapter.setTextWatcher(this.etReceiverName, null, viewModelTextWatcher, null, this.emailListener);
+      TextViewBindingAdapter.setTextWatcher(this.etReceiverPhoneNo, null, viewModelTextWatcher, null, this.phoneListener);
     }
     if ((dirty & 0x19L) != 0) {
-      TextViewBindingAdapter.setText(this.emailInput, cityText);
+      TextViewBindingAdapter.setText(this.etReceiverName, cityText);
     }
     if ((dirty & 0x1aL) != 0) {
-      TextViewBindingAdapter.setText(this.phoneInput, stateText);
+      TextViewBindingAdapter.setText(this.etReceiverPhoneNo, stateText);
     }
   }
 

@@ -39,23 +39,23 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvAddressDetail;
     @NonNull
-    public final EditText nameInput;
+    public final EditText etHouseNo;
     @NonNull
-    public final EditText emailInput;
+    public final EditText etOptionalAddress;
     @NonNull
-    public final EditText phoneInput;
+    public final EditText etLandmark;
     @NonNull
-    public final EditText addressInput;
+    public final EditText etReceiverName;
     @NonNull
-    public final EditText cityInput;
+    public final EditText etReceiverNameElse;
     @NonNull
-    public final EditText stateInput;
+    public final EditText etReceiverPhoneNo;
     @NonNull
-    public final EditText zipInput;
+    public final EditText etReceiverPhoneNoElse;
     @NonNull
     public final ProfileBinding3 searchLayout;
     @NonNull
-    public final ConstraintLayout formLayout;
+    public final ConstraintLayout guestDetailsLayout;
     @NonNull
     public final TextView btnHome;
     @NonNull
@@ -63,7 +63,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     @NonNull
     public final TextView dobText;
     @NonNull
-    public final TextView dobHint;
+    public final TextView btnEditAddress;
     @NonNull
     public final TextPairBinding2 mapHolder;
     @NonNull
@@ -79,7 +79,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     @NonNull
     public final ProfileFormBinding otherAddressDetailsLayout;
     @NonNull
-    public final TextView summaryText;
+    public final TextView btnOther;
     @NonNull
     public final TextView subtitleText;
     @NonNull
@@ -95,11 +95,11 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     @NonNull
     public final CustomScrollView scrollView;
     @NonNull
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout progressBar;
     @NonNull
     public final SearchToolbarBinding toolbar;
     @NonNull
-    public final TextView footerText1;
+    public final TextView ivContactPicker;
     @NonNull
     public final TextView tvContactPicker;
     @NonNull
@@ -116,21 +116,21 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
         this.currentLocationLayout = iconTextBindingBase;
         this.confirmBtn = textView2;
         this.tvAddressDetail = textView3;
-        // The seven EditTexts map in sequence: editText to nameInput through editText7 to
-        // zipInput.
-        this.nameInput = editText;
-        this.emailInput = editText2;
-        this.phoneInput = editText3;
-        this.addressInput = editText4;
-        this.cityInput = editText5;
-        this.stateInput = editText6;
-        this.zipInput = editText7;
+        // The seven EditTexts map in sequence: editText to etHouseNo through editText7 to
+        // etReceiverPhoneNoElse.
+        this.etHouseNo = editText;
+        this.etOptionalAddress = editText2;
+        this.etLandmark = editText3;
+        this.etReceiverName = editText4;
+        this.etReceiverNameElse = editText5;
+        this.etReceiverPhoneNo = editText6;
+        this.etReceiverPhoneNoElse = editText7;
         this.searchLayout = profileBinding;
-        this.formLayout = constraintLayout;
+        this.guestDetailsLayout = constraintLayout;
         this.btnHome = textView4;
         this.receiverDetailsLayout = constraintLayout2;
         this.dobText = textView5;
-        this.dobHint = textView6;
+        this.btnEditAddress = textView6;
         this.mapHolder = textPairBinding;
         // The MapView is only stored. Nothing in this class forwards the lifecycle calls a MapView
         // needs.
@@ -140,7 +140,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
         this.notifySwitch = switchMaterial;
         this.otherAddressCard = linearLayout;
         this.otherAddressDetailsLayout = profileFormBinding;
-        this.summaryText = textView8;
+        this.btnOther = textView8;
         this.subtitleText = textView9;
         this.detailText1 = textView10;
         this.detailText2 = textView11;
@@ -148,9 +148,9 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
         this.detailText4 = textView13;
         this.tvSaveAs = textView14;
         this.scrollView = customScrollView;
-        this.shimmerLayout = shimmerFrameLayout;
+        this.progressBar = shimmerFrameLayout;
         this.toolbar = searchToolbarBinding;
-        this.footerText1 = textView15;
+        this.ivContactPicker = textView15;
         this.tvContactPicker = textView16;
         this.btnOffice = textView17;
     }

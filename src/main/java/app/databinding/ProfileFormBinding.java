@@ -18,22 +18,22 @@ import com.evnemex.app.profile.presentation.viewModel.AddressViewModel;
  */
 public abstract class ProfileFormBinding extends ViewDataBinding {
   @NonNull
-  public final EditText nameInput;
+  public final EditText etLocationName;
 
   @NonNull
-  public final EditText emailInput;
+  public final EditText etReceiverName;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText etReceiverPhoneNo;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView tvLocationNameLabel;
 
   @NonNull
-  public final SwitchMaterial toggleSwitch;
+  public final SwitchMaterial cbSomeoneElse;
 
   @NonNull
-  public final ConstraintLayout switchRow;
+  public final ConstraintLayout receiverDetailsLayout;
 
   @NonNull
   public final TextView labelText;
@@ -42,10 +42,10 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
   public final TextView hintText;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout bottomAnchor;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView ivPickContact;
 
   @Bindable
   protected AddressViewModel viewModel;
@@ -55,20 +55,20 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
    * and two ConstraintLayouts. Reordering them still compiles but wires the wrong views.
    */
   protected ProfileFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText nameInput, EditText emailInput, EditText phoneInput, TextView errorText,
-      SwitchMaterial toggleSwitch, ConstraintLayout switchRow, TextView labelText, TextView hintText,
-      ConstraintLayout footerLayout, TextView footerText) {
+      EditText etLocationName, EditText etReceiverName, EditText etReceiverPhoneNo, TextView tvLocationNameLabel,
+      SwitchMaterial cbSomeoneElse, ConstraintLayout receiverDetailsLayout, TextView labelText, TextView hintText,
+      ConstraintLayout bottomAnchor, TextView ivPickContact) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nameInput = nameInput;
-    this.emailInput = emailInput;
-    this.phoneInput = phoneInput;
-    this.errorText = errorText;
-    this.toggleSwitch = toggleSwitch;
-    this.switchRow = switchRow;
+    this.etLocationName = etLocationName;
+    this.etReceiverName = etReceiverName;
+    this.etReceiverPhoneNo = etReceiverPhoneNo;
+    this.tvLocationNameLabel = tvLocationNameLabel;
+    this.cbSomeoneElse = cbSomeoneElse;
+    this.receiverDetailsLayout = receiverDetailsLayout;
     this.labelText = labelText;
     this.hintText = hintText;
-    this.footerLayout = footerLayout;
-    this.footerText = footerText;
+    this.bottomAnchor = bottomAnchor;
+    this.ivPickContact = ivPickContact;
   }
 
   public abstract void setViewModel(@Nullable AddressViewModel viewModel);

@@ -36,69 +36,69 @@ public abstract class SignupBinding extends ViewDataBinding {
 
     /**
      * Eight EditText inputs are declared in a row and share one constructor type. A swap, such as
-     * passwordInput with confirmInput, compiles and reads the wrong input.
+     * etMobileNumberValue with etOne, compiles and reads the wrong input.
      */
     @NonNull
-    public final EditText firstNameInput;
+    public final EditText etConfirmPasswordValue;
 
     @NonNull
-    public final EditText lastNameInput;
+    public final EditText etCreatePasswordValue;
 
     @NonNull
-    public final EditText emailInput;
+    public final EditText etEmailIdValue;
 
     @NonNull
-    public final EditText phoneInput;
+    public final EditText etFour;
 
     @NonNull
-    public final EditText passwordInput;
+    public final EditText etMobileNumberValue;
 
     @NonNull
-    public final EditText confirmInput;
+    public final EditText etOne;
 
     @NonNull
-    public final EditText dobInput;
+    public final EditText etThree;
 
     @NonNull
-    public final EditText addressInput;
+    public final EditText etTwo;
 
     @NonNull
     public final AppCompatImageView backIcon;
 
     /**
-     * socialButtons and progress are included-layout bindings of the same types used in
+     * referralContainer and titleText are included-layout bindings of the same types used in
      * LoginBinding2. Their views hang off their own fields.
      */
     @NonNull
-    public final ShimmerListBinding5 socialButtons;
+    public final ShimmerListBinding5 referralContainer;
 
     @NonNull
     public final ScrollView scrollView;
 
     @NonNull
-    public final ShimmerFrameLayout loadingShimmer;
+    public final ShimmerFrameLayout progress;
 
     @NonNull
-    public final SearchToolbarBinding progress;
+    public final SearchToolbarBinding titleText;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCharacterLimit;
 
     /**
      * Gender, country, state and terms each have an InputTextErrorLayoutBinding. City has only
      * cityText and cityHint, with no such binding.
      */
     @NonNull
-    public final InputTextErrorLayoutBinding genderLayout;
+    public final InputTextErrorLayoutBinding tvConfirmPasswordError;
 
     @NonNull
     public final TextView genderText;
 
     @NonNull
-    public final TextView genderHint;
+    public final TextView tvContinueBtn;
 
     @NonNull
-    public final InputTextErrorLayoutBinding countryLayout;
+    public final InputTextErrorLayoutBinding tvCreatePasswordError;
 
     @NonNull
     public final TextView countryText;
@@ -107,10 +107,10 @@ public abstract class SignupBinding extends ViewDataBinding {
     public final TextView countryHint;
 
     @NonNull
-    public final InputTextErrorLayoutBinding stateLayout;
+    public final InputTextErrorLayoutBinding tvEmailIdError;
 
     @NonNull
-    public final TextView stateText;
+    public final TextView stateLayout;
 
     @NonNull
     public final TextView stateHint;
@@ -122,25 +122,25 @@ public abstract class SignupBinding extends ViewDataBinding {
     public final TextView cityHint;
 
     @NonNull
-    public final InputTextErrorLayoutBinding termsLayout;
+    public final InputTextErrorLayoutBinding tvMobileNumberError;
 
     @NonNull
-    public final TextView termsText;
+    public final TextView tvNumberLimit;
 
     @NonNull
     public final TextView termsLink;
 
     @NonNull
-    public final TextView signupButtonText;
-
-    @NonNull
-    public final TextView helpText;
-
-    @NonNull
     public final TextView footerText;
 
+    @NonNull
+    public final TextView tvSymbolLimit;
+
+    @NonNull
+    public final TextView tvUppercaseLimit;
+
     @Bindable
-    protected LoginViewModel viewModel;
+    protected LoginViewModel mViewModel;
 
     /**
      * Thirty-five view arguments follow the base ones. Runs of EditText and TextView parameters
@@ -153,73 +153,73 @@ public abstract class SignupBinding extends ViewDataBinding {
                             final View divider,
                             final ConstraintLayout headerLayout,
                             final ConstraintLayout footerLayout,
-                            final EditText firstNameInput,
-                            final EditText lastNameInput,
-                            final EditText emailInput,
-                            final EditText phoneInput,
-                            final EditText passwordInput,
-                            final EditText confirmInput,
-                            final EditText dobInput,
-                            final EditText addressInput,
+                            final EditText etConfirmPasswordValue,
+                            final EditText etCreatePasswordValue,
+                            final EditText etEmailIdValue,
+                            final EditText etFour,
+                            final EditText etMobileNumberValue,
+                            final EditText etOne,
+                            final EditText etThree,
+                            final EditText etTwo,
                             final AppCompatImageView backIcon,
-                            final ShimmerListBinding5 socialButtons,
+                            final ShimmerListBinding5 referralContainer,
                             final ScrollView scrollView,
-                            final ShimmerFrameLayout loadingShimmer,
-                            final SearchToolbarBinding progress,
-                            final TextView titleText,
-                            final InputTextErrorLayoutBinding genderLayout,
+                            final ShimmerFrameLayout progress,
+                            final SearchToolbarBinding titleText,
+                            final TextView tvCharacterLimit,
+                            final InputTextErrorLayoutBinding tvConfirmPasswordError,
                             final TextView genderText,
-                            final TextView genderHint,
-                            final InputTextErrorLayoutBinding countryLayout,
+                            final TextView tvContinueBtn,
+                            final InputTextErrorLayoutBinding tvCreatePasswordError,
                             final TextView countryText,
                             final TextView countryHint,
-                            final InputTextErrorLayoutBinding stateLayout,
-                            final TextView stateText,
+                            final InputTextErrorLayoutBinding tvEmailIdError,
+                            final TextView stateLayout,
                             final TextView stateHint,
                             final TextView cityText,
                             final TextView cityHint,
-                            final InputTextErrorLayoutBinding termsLayout,
-                            final TextView termsText,
+                            final InputTextErrorLayoutBinding tvMobileNumberError,
+                            final TextView tvNumberLimit,
                             final TextView termsLink,
-                            final TextView signupButtonText,
-                            final TextView helpText,
-                            final TextView footerText) {
+                            final TextView footerText,
+                            final TextView tvSymbolLimit,
+                            final TextView tvUppercaseLimit) {
         super(_bindingComponent, _root, _localFieldCount);
         this.formLayout = formLayout;
         this.divider = divider;
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;
-        this.firstNameInput = firstNameInput;
-        this.lastNameInput = lastNameInput;
-        this.emailInput = emailInput;
-        this.phoneInput = phoneInput;
-        this.passwordInput = passwordInput;
-        this.confirmInput = confirmInput;
-        this.dobInput = dobInput;
-        this.addressInput = addressInput;
+        this.etConfirmPasswordValue = etConfirmPasswordValue;
+        this.etCreatePasswordValue = etCreatePasswordValue;
+        this.etEmailIdValue = etEmailIdValue;
+        this.etFour = etFour;
+        this.etMobileNumberValue = etMobileNumberValue;
+        this.etOne = etOne;
+        this.etThree = etThree;
+        this.etTwo = etTwo;
         this.backIcon = backIcon;
-        this.socialButtons = socialButtons;
+        this.referralContainer = referralContainer;
         this.scrollView = scrollView;
-        this.loadingShimmer = loadingShimmer;
         this.progress = progress;
         this.titleText = titleText;
-        this.genderLayout = genderLayout;
+        this.tvCharacterLimit = tvCharacterLimit;
+        this.tvConfirmPasswordError = tvConfirmPasswordError;
         this.genderText = genderText;
-        this.genderHint = genderHint;
-        this.countryLayout = countryLayout;
+        this.tvContinueBtn = tvContinueBtn;
+        this.tvCreatePasswordError = tvCreatePasswordError;
         this.countryText = countryText;
         this.countryHint = countryHint;
+        this.tvEmailIdError = tvEmailIdError;
         this.stateLayout = stateLayout;
-        this.stateText = stateText;
         this.stateHint = stateHint;
         this.cityText = cityText;
         this.cityHint = cityHint;
-        this.termsLayout = termsLayout;
-        this.termsText = termsText;
+        this.tvMobileNumberError = tvMobileNumberError;
+        this.tvNumberLimit = tvNumberLimit;
         this.termsLink = termsLink;
-        this.signupButtonText = signupButtonText;
-        this.helpText = helpText;
         this.footerText = footerText;
+        this.tvSymbolLimit = tvSymbolLimit;
+        this.tvUppercaseLimit = tvUppercaseLimit;
     }
 
     /**

@@ -121,8 +121,8 @@ public class StoreListBinding extends OrderDetailBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // LiveData in the included layouts is observed only with an owner, so the owner is passed
         // down to both children.
-        this.headerView.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.addToCardInclude.setLifecycleOwner(lifecycleOwner);
+        this.commonErrorInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -181,15 +181,15 @@ public class StoreListBinding extends OrderDetailBinding {
         }
 
         if ((dirtyFlags & 49L) != 0L) {
-            this.headerView.getRoot().setVisibility(viewVisibility1);
+            this.addToCardInclude.getRoot().setVisibility(viewVisibility1);
         }
 
         if ((dirtyFlags & 52L) != 0L) {
-            this.toolbar.getRoot().setVisibility(viewVisibility);
+            this.commonErrorInclude.getRoot().setVisibility(viewVisibility);
         }
 
-        executeBindingsOn(headerView);
-        executeBindingsOn(toolbar);
+        executeBindingsOn(addToCardInclude);
+        executeBindingsOn(commonErrorInclude);
     }
 
     @Override
@@ -199,10 +199,10 @@ public class StoreListBinding extends OrderDetailBinding {
                 return true;
             }
         }
-        if (this.headerView.hasPendingBindings()) {
+        if (this.addToCardInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.commonErrorInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -216,15 +216,15 @@ public class StoreListBinding extends OrderDetailBinding {
             this.mDirtyFlags = 32L;
         }
 
-        headerView.invalidateAll();
-        toolbar.invalidateAll();
+        addToCardInclude.invalidateAll();
+        commonErrorInclude.invalidateAll();
         this.requestRebind();
     }
 
     private StoreListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, (ShimmerCardsBinding2) bindings[2], (BaseLocationErrorBinding) bindings[3], (EditText) bindings[5], (ImageView) bindings[6], (ConstraintLayout) bindings[4], (RecyclerView) bindings[8], bindings[1] != null ? SearchToolbarBinding.bind((View) bindings[1]) : null, (TextView) bindings[7]);
-        this.setContainedBinding(this.headerView);
-        this.setContainedBinding(this.toolbar);
+        this.setContainedBinding(this.addToCardInclude);
+        this.setContainedBinding(this.commonErrorInclude);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(root);

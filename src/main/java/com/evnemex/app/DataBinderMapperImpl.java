@@ -1715,7 +1715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_whats_app_create_account is invalid. Received: "
                             + tag);
                 }
-                return new FragmentWhatsAppCreateAccountBindingImpl(component, view);
+                return new EnterLoginDetailsBinding(component, view);
             case 144:
                 if (!"layout/fragment_wifi_connected_dialog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_wifi_connected_dialog is invalid. Received: "

@@ -19,8 +19,8 @@ import app.menu.local.MenuMultiListModel
 import app.menu.local.ProductSearchDisplayModel
 import app.model.BaristaContent
 import model.ProductItems
-import com.evnemex.app.search.presentation.view.viewHolder.BaristaViewHolder
 import com.evnemex.app.search.presentation.view.viewHolder.RecentSearchItemViewHolder
+import app.search.viewholders.BaristaMessageViewHolder
 import app.search.viewholders.EmptyViewHolder
 import app.search.viewholders.ProductViewHolder
 import app.search.viewholders.ProductViewHolder2
@@ -73,7 +73,7 @@ class SearchResultsAdapter(
                 val crossSellViewHolder = holder as SearchCrossSellViewHolder
                 crossSellViewHolder.bind(searchDisplayModelList[position].data)
             }
-            TYPE_BARISTA_LIST -> (holder as BaristaViewHolder).bindBarista(searchDisplayModelList[position].data as BaristaContent, true)
+            TYPE_BARISTA_LIST -> (holder as BaristaMessageViewHolder).bind(searchDisplayModelList[position].data as BaristaContent)
             TYPE_PRODUCT -> (holder as ProductViewHolder2).bind(
                 searchDisplayModelList[position].data as ProductItems, false
             )
@@ -109,7 +109,7 @@ class SearchResultsAdapter(
                 val viewBarista1 = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.item_barista_card, parent, false
                 ) as CardItemBinding
-                return BaristaViewHolder(viewBarista1)
+                return BaristaMessageViewHolder(TSBApplication.mainAppContext, viewBarista1)
             }
             TYPE_PRODUCT -> {
                 val binding = DataBindingUtil.inflate(

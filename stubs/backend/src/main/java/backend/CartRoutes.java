@@ -123,7 +123,7 @@ public final class CartRoutes {
         return Reply.ok(lineView(b, line));
     }
 
-    /** CartLineItem {basketId, lineItemId, quantity, modifiers?}: quantity 0 removes the line. */
+    /** CartLineItem {basketId, lineItemId, quantity, modifiers?: [{id, selections?: [{id}]}]}: quantity 0 removes the line. */
     static Reply updateItem(Req req) {
         JsonObject b = basket(req, req.str("basketId"));
         JsonObject line = line(b, req.str("lineItemId"));
@@ -137,7 +137,11 @@ public final class CartRoutes {
         }
         if (req.body.has("modifiers") && req.body.get("modifiers").isJsonArray() && req.body.getAsJsonArray("modifiers").size() > 0) {
             List<Long> chosen = new ArrayList<>();
-            for (JsonElement m : req.body.getAsJsonArray("modifiers")) chosen.add(m.getAsJsonObject().get("id").getAsLong());
+            for (JsonElement m : req.body.getAsJsonArray("modifiers")) {
+                JsonObject o = m.getAsJsonObject();
+                if (!o.has("selections")) chosen.add(o.get("id").getAsLong());
+                else for (JsonElement s : o.getAsJsonArray("selections")) chosen.add(s.getAsJsonObject().get("id").getAsLong());
+            }
             line.add("modifiers", modifiers(line.get("productId").getAsLong(), chosen, b.get("storeId").getAsString()));
         }
         checkQuantity(b, line, quantity);

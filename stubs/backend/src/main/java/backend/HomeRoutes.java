@@ -37,6 +37,7 @@ public final class HomeRoutes {
         s.route("GET", "api/unsec/cms/promotions/v2/get", HomeRoutes::promotion);
         s.route("GET", "app/news/getAllNews/v1", r -> Reply.ok(NEWS));
         s.route("GET", "api/unsec/merchandise/store/v1/get", r -> content("merchandiseStores"));
+        s.route("POST", "api/order/cart/subscription/item/v1/add", HomeRoutes::subscriptionBasket);
         s.route("POST", "api/unsec/user/pin/v1/reset", HomeRoutes::resetPin);
     }
 
@@ -51,6 +52,20 @@ public final class HomeRoutes {
     }
 
     /** ?promotionId=: {attributes: the promotion}; 400 when there is none of that id. */
+    /** SubscriptionRequestBody {id, quantity, storeId (store code), promotionId}: replaces the caller's basket with one holding that product at that store. */
+    static Reply subscriptionBasket(Req req) {
+        String owner = CartRoutes.owner(req);
+        JsonObject store = MenuRoutes.store(req.str("storeId"));
+        long productId = req.body.get("id").getAsLong();
+        String shopId = store.get("shopId").getAsString();
+        CartRoutes.BASKETS.values().removeIf(b -> b.get("owner").getAsString().equals(owner));
+        JsonArray items = new JsonArray();
+        items.add(Reply.obj("lineItemId", "L1", "productId", productId, "quantity", 1, "modifiers", CartRoutes.modifiers(productId, java.util.List.of(), shopId)));
+        String id = java.util.UUID.randomUUID().toString();
+        CartRoutes.BASKETS.put(id, Reply.obj("id", id, "owner", owner, "storeId", shopId, "channel", "PICKUP", "deliveryType", "PICKUP", "items", items, "nextLine", 2));
+        return Reply.ok(Reply.obj("basketId", id, "storeId", req.str("storeId")));
+    }
+
     static Reply promotion(Req req) {
         String id = req.query.getOrDefault("promotionId", "");
         for (JsonElement p : PROMOTIONS) {

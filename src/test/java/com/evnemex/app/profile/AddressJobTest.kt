@@ -96,4 +96,5 @@ class AddressJobTest {
         assertEquals(View.GONE, binding.recyclerView.visibility)
         assertEquals(View.VISIBLE, binding.headerBinding.root.visibility)
     }
+
 }

@@ -15,6 +15,22 @@ import com.evnemex.app.rewards.presentation.adapter.TermsConditionsAdapter
 import com.evnemex.app.rewards.presentation.fragment.RewardListFragment
 import com.evnemex.app.start.StartTest
 import org.junit.Rule
+import android.graphics.drawable.BitmapDrawable
+import androidx.databinding.DataBindingUtil
+import app.card.model.CardDetails
+import app.card.model.MsrCardListResponseModel
+import app.data.model.ColdLoginResponseModel
+import app.databinding.AbstractRewardDetailBinding
+import app.di2.NetworkModule
+import app.domain.request.ColdLoginRequest
+import app.login.repository.LoginRepoImpl
+import app.security2.CryptoUtils
+import com.evnemex.app.login.data.remote.LoginRemoteApi
+import com.evnemex.app.login.domain.usecases.LoginUseCase
+import com.evnemex.app.rewards.data.remote.RewardRemoteApi
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +91,35 @@ class GuestRewardsJobTest {
         assertTrue(idleUntil { list.childCount == 2 })
         val texts = lists(sheet).flatMap { texts(it) }
         assertTrue(texts.contains("Free brewed coffee") && texts.contains("Free bakery item"))
+    }
+
+    @Test
+    fun useARewardInPersonShowsTheMembersCardBarcode() {
+        val network = NetworkModule()
+        val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
+        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
+            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
+        val token = "Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken
+        val body = retrofit.create(RewardRemoteApi::class.java).getMsrCardList(mapOf("Authorization" to token))!!.blockingGet().body()!!
+        val cards = MsrCardListResponseModel(msrResponse = Gson().fromJson(body.get("response"), object : TypeToken<ArrayList<CardDetails>>() {}.type))
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        activity.navController.navigate(R.id.rewardListFragment, Bundle().apply {
+            putString("BUNDLE_MSR_REWARD", """[{"title":"Free brewed coffee","content":"Any size","offerType":"msr-reward","endDate":"2030-12-31T00:00:00"}]""")
+            putParcelable("MSR_CARDS_DATA", cards)
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<RewardListFragment>().single().requireView()
+        val list = lists(sheet).single { it.adapter is RewardAdapter }
+        assertTrue(idleUntil { list.childCount == 1 })
+        DataBindingUtil.getBinding<AbstractRewardDetailBinding>(list.getChildAt(0))!!.useButton.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.useRewardsFragment })
+        activity.findViewById<View>(R.id.vInPersonRowClick)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.rewardInPersonFragment })
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.imgBarcode)?.background is BitmapDrawable })
+        assertTrue(activity.findViewById<View>(R.id.llBarcode)!!.isShown)
+        assertEquals(cards.msrResponse!!.first().shortCardNumber.toString(), activity.findViewById<TextView>(R.id.tvBarCodeNumber)!!.text.toString())
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -30,24 +30,25 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.PasswordMaskTransformationMethod
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel
-import crypto.CommonUtils
-import databinding.FragmentWhatsAppCreateAccountBinding
+import app.security2.CryptoUtils
+import app.databinding.SignupBinding
 import app.di.DaggerViewModelFactory
-import events.EventDispatcher
+import com.moengage.core.analytics.MoEAnalyticsHelper
 import app.identity.IdentifierType
 import analytics.AnalyticsLogger
 import app.converters.AppPreferences
 import app.domain.request.WhatsAppCreateUserRequest
-import response.WhatsAppCreateUserResModel
+import app.data.model.WhatsAppCreateUserResModel
 import app.data.model.WhatsAppResponse
 import app.domain.state.UiEvent
+import app.domain.state.UiState
 import java.io.File
 import javax.inject.Inject
 
 class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
     View.OnFocusChangeListener, TextWatcher, View.OnKeyListener {
 
-    private lateinit var binding: FragmentWhatsAppCreateAccountBinding
+    private lateinit var binding: SignupBinding
     private lateinit var viewModel: LoginViewModel
     private var hideBottomNavigation: HideBottomNavigation? = null
     /**
@@ -74,23 +75,23 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
             hideBottomNavigation?.onOpen()
         } catch (_: Exception) {
         }
-        binding.titleText.tvTitle.text =
+        binding.titleText.titleText.text =
             TSBApplication.mainAppContext.resources.getString(R.string.create_an_account)
         binding.footerText.paintFlags = binding.footerText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        binding.referralContainer.tvReferralStatusBtn.background =
+        binding.referralContainer.textFour.background =
             ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.round_corner_16dp_bg)
 
         // An observer is only added while none is active, so a repeated setup does not stack
         // observers and handle each event twice. When one is active, those bound to the fragment
         // itself are removed and none is added.
-        if (viewModel.uiEvent.hasActiveObservers()) {
-            viewModel.uiEvent.removeObservers(this)
+        if (viewModel.uiEvents.hasActiveObservers()) {
+            viewModel.uiEvents.removeObservers(this)
         } else {
             observeUiEvents()
         }
 
-        if (viewModel.createUserResult.hasActiveObservers()) {
-            viewModel.createUserResult.removeObservers(this)
+        if (viewModel.handleResponse.hasActiveObservers()) {
+            viewModel.handleResponse.removeObservers(this)
         } else {
             observeCreateUserResult()
         }
@@ -104,7 +105,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
         ) {
             // The value is kept in its encrypted form; it is only decrypted for display.
             mobileNumber = arguments?.getString("MOBILE_NUMBER").toString()
-            binding.etMobileNumberValue.setText(CommonUtils.decrypt(mobileNumber))
+            binding.etMobileNumberValue.setText(CryptoUtils.decrypt(mobileNumber))
             binding.etMobileNumberValue.isEnabled = false
             binding.stateLayout.visibility = View.GONE
             binding.formLayout.visibility = View.GONE
@@ -130,9 +131,9 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
 
     protected override fun setClickListeners() {
         binding.tvContinueBtn.setOnClickListener(this)
-        binding.titleText.ivBack.setOnClickListener(this)
+        binding.titleText.backImage.setOnClickListener(this)
         binding.backIcon.setOnClickListener(this)
-        binding.referralContainer.tvReferralStatusBtn.setOnClickListener(this)
+        binding.referralContainer.textFour.setOnClickListener(this)
         binding.footerText.setOnClickListener(this)
         binding.etCreatePasswordValue.onFocusChangeListener = this
         binding.etConfirmPasswordValue.onFocusChangeListener = this
@@ -149,13 +150,13 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
         val observer =
             navBackStackEntry?.savedStateHandle?.getLiveData<String>("CALLBACK_KEY")
         observer?.observe(viewLifecycleOwner) {
-            binding.referralContainer.tvReferralCode.visibility = View.VISIBLE
-            binding.referralContainer.ivReferralApplied.visibility = View.VISIBLE
-            binding.referralContainer.tvReferralStatusBtn.text =
+            binding.referralContainer.textTwo.visibility = View.VISIBLE
+            binding.referralContainer.iconView.visibility = View.VISIBLE
+            binding.referralContainer.textFour.text =
                 TSBApplication.mainAppContext.getString(R.string.code_applied)
-            binding.referralContainer.tvReferralCode.text = it
+            binding.referralContainer.textTwo.text = it
             // The applied code is also stored in the view model, beside the visible label.
-            viewModel.referralStatus.value = it
+            viewModel.textField8.value = it
         }
     }
 
@@ -192,10 +193,10 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun observeCreateUserResult() {
-        viewModel.createUserResult.observe(viewLifecycleOwner) { result ->
+        viewModel.handleResponse.observe(viewLifecycleOwner) { result ->
             if (viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED) return@observe
 
-            when (result.status) {
+            when (result!!.status) {
                 UiEvent.SUCCESS -> {
                     // This cast throws if a SUCCESS result carries any other type. A null response
                     // does nothing.
@@ -203,7 +204,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
                     response.response?.let {
                         val otpArgs = Bundle().apply {
                             putString("SOURCE", "WHATSAPP_FRAGMENT")
-                            putString("MOBILE_NUMBER", CommonUtils.encrypt(binding.etMobileNumberValue.text.toString()))
+                            putString("MOBILE_NUMBER", CryptoUtils.encrypt(binding.etMobileNumberValue.text.toString()))
                             putString("ACCESS_TOKEN", it.accessToken)
                             putParcelable("WHATSAPP_USER_DATA", it)
                             // Falls back to an empty ID when the profile is missing.
@@ -227,7 +228,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
                 UiEvent.FAIL, UiEvent.FAIL_400 -> {
                     CustomSnackBar.showSnackBar(
                         view = binding.root,
-                        errorMessage = result.data.toString()
+                        message = result.data.toString()
                     )
                 }
 
@@ -237,19 +238,15 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun observeUiEvents() {
-        viewModel.uiEvent.observe(viewLifecycleOwner) { event ->
-            when (event.event) {
+        viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
+            when (event!!.action) {
                 // The view model belongs to this fragment, so its error and rule state is cleared
                 // before leaving for the welcome screen.
                 UiEvent.LOGIN_PREF_DATA_SAVED -> {
-                    viewModel.resetPasswordRules()
                     viewModel.resetPasswordErrors()
                     viewModel.resetMobileErrors()
                     viewModel.resetEmailErrors()
-                    viewModel.resetNameErrors()
                     viewModel.resetMobileErrors()
-                    viewModel.resetDobErrors()
-                    viewModel.resetAddressErrors()
                     val bundle = Bundle()
                     bundle.putString("SOURCE", "WHATSAPP_CREATE_FRAGMENT")
                     findNavController().navigate(R.id.welcomeScreenFragment, bundle)
@@ -259,16 +256,16 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
                     // isError is false, so the payload text is not shown and the password error is
                     // cleared.
                     setErrorField(
-                        binding.tvCreatePasswordError.tvErrorText,
-                        viewModel.createPasswordLine,
-                        viewModel.createPasswordErrorVisibility,
-                        event.payload.toString(),
+                        binding.tvCreatePasswordError.tvError,
+                        viewModel.backgroundField2,
+                        viewModel.viewField2,
+                        event.data.toString(),
                         false
                     )
                     // The same payload is a map from rule name to met; a missing key counts as not
                     // met. It replaces errorStates, which is later passed to submitSignup.
                     @Suppress("UNCHECKED_CAST")
-                    errorStates = event.payload as MutableMap<String, Boolean>
+                    errorStates = event.data as MutableMap<String, Boolean>
                     setRuleState(binding.tvCharacterLimit, errorStates["CHARACTERS"] ?: false, false)
                     setRuleState(binding.tvNumberLimit, errorStates["NUMERIC"] ?: false, false)
                     setRuleState(binding.tvUppercaseLimit, errorStates["UPPERCASE"] ?: false, false)
@@ -290,13 +287,13 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
                     // Every field, the PIN included, is encrypted with CommonUtils before it
                     // reaches the view model.
                     val req = WhatsAppCreateUserRequest(
-                        CommonUtils.encrypt(binding.etMobileNumberValue.text.toString()),
-                        CommonUtils.encrypt(binding.etEmailIdValue.text.toString()),
-                        CommonUtils.encrypt(binding.etCreatePasswordValue.text.toString()),
-                        CommonUtils.encrypt(binding.etConfirmPasswordValue.text.toString()),
-                        CommonUtils.encrypt(pin)
+                        CryptoUtils.encrypt(binding.etMobileNumberValue.text.toString()),
+                        CryptoUtils.encrypt(binding.etEmailIdValue.text.toString()),
+                        CryptoUtils.encrypt(binding.etCreatePasswordValue.text.toString()),
+                        CryptoUtils.encrypt(binding.etConfirmPasswordValue.text.toString()),
+                        CryptoUtils.encrypt(pin)
                     )
-                    viewModel.submitCreateUser(req)
+                    viewModel.whatsAppCreateUserWithInternetCheck(req)
                 }
 
                 // Typing clears the confirm-password and mobile errors. isError is false, so the
@@ -304,61 +301,61 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
                 UiEvent.ON_TEXT_CHANGES -> {
                     resetEditTextsState()
                     setErrorField(
-                        binding.tvConfirmPasswordError.tvErrorText,
-                        viewModel.confirmPasswordLine,
-                        viewModel.confirmPasswordErrorVisibility,
-                        event.payload.toString(),
+                        binding.tvConfirmPasswordError.tvError,
+                        viewModel.backgroundField3,
+                        viewModel.viewField3,
+                        event.data.toString(),
                         false
                     )
                     setErrorField(
-                        binding.tvMobileNumberError.tvErrorText,
-                        viewModel.mobileNumberLine,
-                        viewModel.mobileNumberErrorVisibility,
-                        event.payload.toString(),
+                        binding.tvMobileNumberError.tvError,
+                        viewModel.backgroundField4,
+                        viewModel.viewField4,
+                        event.data.toString(),
                         false
                     )
                 }
 
                 UiEvent.CONTINUE_BTN_ENABLE -> {
                     // The payload must be a Boolean, or the cast throws.
-                    setContinueButtonEnabled(binding.tvContinueBtn, event.payload as Boolean)
+                    setContinueButtonEnabled(binding.tvContinueBtn, event.data as Boolean)
                 }
 
                 // An empty payload means valid; any other text is the error message to show.
                 UiEvent.ERROR_MOBILE_NUMBER -> {
-                    val valid = event.payload.toString()
+                    val valid = event.data.toString()
                     setErrorField(
-                        binding.tvMobileNumberError.tvErrorText,
-                        viewModel.mobileNumberLine,
-                        viewModel.mobileNumberErrorVisibility,
+                        binding.tvMobileNumberError.tvError,
+                        viewModel.backgroundField4,
+                        viewModel.viewField4,
                         valid,
                         valid.isNotEmpty()
                     )
                 }
 
                 UiEvent.ERROR_EMAIL -> {
-                    val valid = event.payload.toString()
+                    val valid = event.data.toString()
                     setErrorField(
-                        binding.tvEmailIdError.tvErrorText,
-                        viewModel.emailIdLine,
-                        viewModel.emailIdErrorVisibility,
+                        binding.tvEmailIdError.tvError,
+                        viewModel.backgroundField1,
+                        viewModel.viewField1,
                         valid,
                         valid.isNotEmpty()
                     )
                 }
 
                 UiEvent.PASSWORD_RESULT_FAILED -> {
-                    val valid = event.payload.toString()
+                    val valid = event.data.toString()
                     // A non-empty message also paints unmet rules red instead of neutral.
                     updatePasswordRules(valid, valid.isNotEmpty())
                 }
 
                 UiEvent.CONFIRM_PASSWORD_RESULT_FAILED -> {
-                    val valid = event.payload.toString()
+                    val valid = event.data.toString()
                     setErrorField(
-                        binding.tvConfirmPasswordError.tvErrorText,
-                        viewModel.confirmPasswordLine,
-                        viewModel.confirmPasswordErrorVisibility,
+                        binding.tvConfirmPasswordError.tvError,
+                        viewModel.backgroundField3,
+                        viewModel.viewField3,
                         valid,
                         valid.isNotEmpty()
                     )
@@ -366,7 +363,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
 
                 UiEvent.SHOW_PROGRESS -> {
                     // The payload must be a Boolean, or the cast throws.
-                    setLoading(event.payload as Boolean)
+                    setLoading(event.data as Boolean)
                 }
 
                 else -> {}
@@ -383,14 +380,14 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
                 "SOURCE"
             )?.contains("SET_PIN_FRAGMENT") == true
         ) {
-            viewModel.setOtpInputs(
+            viewModel.checkFieldsFilledObserve(arrayOf(
                 binding.etMobileNumberValue,
                 binding.etConfirmPasswordValue,
                 binding.etCreatePasswordValue,
                 binding.etEmailIdValue
-            )
+            ))
         } else {
-            viewModel.setOtpInputs(
+            viewModel.checkFieldsFilledObserve(arrayOf(
                 binding.etMobileNumberValue,
                 binding.etConfirmPasswordValue,
                 binding.etCreatePasswordValue,
@@ -399,7 +396,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
                 binding.etTwo,
                 binding.etThree,
                 binding.etFour
-            )
+            ))
         }
     }
 
@@ -420,10 +417,10 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
         prefModel.userLoginId = response.profile?.userId
         prefModel.refreshToken = response.refreshToken
         // The token is stored with its "Bearer " prefix and encrypted as a whole.
-        prefModel.authToken = CommonUtils.encrypt("Bearer ${response.accessToken}")
+        prefModel.authToken = CryptoUtils.encrypt("Bearer ${response.accessToken}")
         prefModel.profileData = Gson().toJson(response.profile)
         prefModel.mobileNumber = response.profile?.mobileNumber ?: ""
-        viewModel.saveUserPrefs(prefModel)
+        viewModel.savePrefModel(prefModel)
         AppUtils.setCrashlyticsUserId()
         try {
             val cacheDir = File(TSBApplication.mainAppContext.cacheDir.path)
@@ -441,7 +438,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
     private fun setErrorField(
         fieldLayout: TextView,
         fieldLineImageDrawable: MutableLiveData<Drawable?>,
-        fieldError: MutableLiveData<Int?>,
+        fieldError: MutableLiveData<Int>,
         errorMessage: String,
         isError: Boolean
     ) {
@@ -460,9 +457,9 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
 
     private fun updatePasswordRules(s: String, resetFlag: Boolean) {
         setErrorField(
-            binding.tvCreatePasswordError.tvErrorText,
-            viewModel.createPasswordLine,
-            viewModel.createPasswordErrorVisibility,
+            binding.tvCreatePasswordError.tvError,
+            viewModel.backgroundField2,
+            viewModel.viewField2,
             s,
             resetFlag
         )
@@ -565,7 +562,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.titleText.ivBack.id -> {
+            binding.titleText.backImage.id -> {
                 navigateBack()
             }
 
@@ -575,21 +572,21 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
 
             binding.tvContinueBtn.id -> {
                 // Only here is the email trimmed before encryption.
-                viewModel.submitSignup(
+                viewModel.validatePasswordsAndNotify(
                     errorStates,
-                    CommonUtils.encrypt(binding.etEmailIdValue.text.toString().trim()),
-                    CommonUtils.encrypt(binding.etMobileNumberValue.text.toString()),
-                    CommonUtils.encrypt(binding.etCreatePasswordValue.text.toString()),
-                    CommonUtils.encrypt(binding.etConfirmPasswordValue.text.toString())
+                    CryptoUtils.encrypt(binding.etEmailIdValue.text.toString().trim()),
+                    CryptoUtils.encrypt(binding.etMobileNumberValue.text.toString()),
+                    CryptoUtils.encrypt(binding.etCreatePasswordValue.text.toString()),
+                    CryptoUtils.encrypt(binding.etConfirmPasswordValue.text.toString())
                 )
             }
 
-            binding.referralContainer.tvReferralStatusBtn.id -> {
+            binding.referralContainer.textFour.id -> {
                 // The observer is set up first so that the code returned by the referral screen is
                 // caught.
                 setupReferralObserver()
                 try {
-                    val navController = Navigation.findNavController(binding.referralContainer.tvReferralStatusBtn)
+                    val navController = Navigation.findNavController(binding.referralContainer.textFour)
                     navController.navigate(R.id.action_whatsAppCreateAccountFragment_to_referFriend)
                 } catch (_: Exception) {
                 }
@@ -608,14 +605,14 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
         when (view?.id) {
             binding.etMobileNumberValue.id -> {
                 if (!isFocused) {
-                    viewModel.validateMobile(CommonUtils.encrypt(binding.etMobileNumberValue.text.toString()))
+                    viewModel.validateMobile(CryptoUtils.encrypt(binding.etMobileNumberValue.text.toString()))
                 }
             }
 
             binding.etEmailIdValue.id -> {
                 if (!isFocused) {
                     viewModel.validateEmail(
-                        CommonUtils.encrypt(
+                        CryptoUtils.encrypt(
                             binding.etEmailIdValue.text.toString()
                         )
                     )
@@ -624,16 +621,16 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
 
             binding.etCreatePasswordValue.id -> {
                 if (!isFocused) {
-                    viewModel.validateCreatePassword(CommonUtils.encrypt(binding.etCreatePasswordValue.text.toString()))
+                    viewModel.validatePassword(CryptoUtils.encrypt(binding.etCreatePasswordValue.text.toString()))
                 }
             }
 
             binding.etConfirmPasswordValue.id -> {
                 if (!isFocused) {
                     // Both values are sent so that the view model can compare the two passwords.
-                    viewModel.validatePasswords(
-                        CommonUtils.encrypt(binding.etCreatePasswordValue.text.toString()),
-                        CommonUtils.encrypt(binding.etConfirmPasswordValue.text.toString())
+                    viewModel.setPasswordAndConfirm(
+                        CryptoUtils.encrypt(binding.etCreatePasswordValue.text.toString()),
+                        CryptoUtils.encrypt(binding.etConfirmPasswordValue.text.toString())
                     )
                 }
             }
@@ -642,10 +639,10 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // The PIN background switches to the green drawable once any watched box has text.
-        if (s?.isNotEmpty() == true && viewModel.pinBackground
+        if (s?.isNotEmpty() == true && viewModel.backgroundField5
                 .value != ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.pin_green_bg)
         ) {
-            viewModel.pinBackground.value =
+            viewModel.backgroundField5.value =
                 ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.pin_green_bg)
         }
 
@@ -750,7 +747,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun dispatchReferral(response: WhatsAppResponse) {
-        EventDispatcher.dispatch(
+        MoEAnalyticsHelper.setUniqueId(
             requireContext(),
             AppUtils.getUserIdOrEmptyCopy()
         )
@@ -760,7 +757,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
         try {
             // With no profile, the string "null" is passed to decrypt. Any exception is logged
             // instead of thrown.
-            val mobile = CommonUtils.decrypt(response.profile?.mobileNumber.toString())
+            val mobile = CryptoUtils.decrypt(response.profile?.mobileNumber.toString())
             OpenRoaming.associateUser(IdentifierType.MOBILE_NUMBER, mobile) {}
             // This success log is written without waiting for the callback.
             AnalyticsLogger.logEvent("CISCO ASSOCIATE", 1045, "CISCO ASSOCIATE", "NO CALLBACK METHOD")
@@ -776,7 +773,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         // Scoped to this fragment, so the view model lives as long as the fragment does.
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[LoginViewModel::class.java]
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }

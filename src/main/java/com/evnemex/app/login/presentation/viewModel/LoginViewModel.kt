@@ -1057,6 +1057,12 @@ class LoginViewModel @Inject constructor(
         timer?.cancel()
     }
 
+    fun resetEmailErrors() { viewField1.value = View.GONE }
+
+    fun resetPasswordErrors() { viewField2.value = View.GONE; viewField3.value = View.GONE }
+
+    fun resetMobileErrors() { viewField4.value = View.GONE }
+
 
     /**
      * The terms of use are fetched only when connected. Otherwise the no-internet error is posted.

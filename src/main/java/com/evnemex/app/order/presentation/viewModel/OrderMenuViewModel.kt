@@ -573,6 +573,7 @@ class OrderMenuViewModel @Inject constructor(
                 // Stored before createSession starts, so getStoreIdText can read the transaction
                 // id even if session creation fails afterwards.
                 initiateTrasactionResponseModel = initiateResp.data as InitiateTransactionResponseModel
+                createSessionObj.orderId = app.security2.CryptoUtils.getOrderId(initiateTrasactionResponseModel.response?.orderID)
                 menuRemoteUseCase.createSession(createSessionObj)
             }
             .subscribeOn(Schedulers.io())

@@ -79,7 +79,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCallback,
     GoogleMap.OnMarkerClickListener, SingleBtnDialogCallback, ContactPermissionDelegate,
-    LocationPermissionDelegate {
+    LocationPermissionDelegate, PermissionUtil.OnLocationCustomDialogDelegate {
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
     private var viewInflated = false
@@ -111,11 +111,11 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
 
     private fun showSavedAddressFields() {
         // Receiver details are restored only when both name and mobile are non-empty.
-        if (!(addressData?.receiverMobile.isNullOrEmpty() || addressData?.receiverName.isNullOrEmpty())) {
+        if (!(addressData?.receiverPhoneNumber.isNullOrEmpty() || addressData?.receiverName.isNullOrEmpty())) {
             binding.receiverDetailsLayout.visibility = View.VISIBLE
             binding.notifySwitch.isChecked = true
-            addressViewModel.receiverNameElseText.q(addressData!!.receiverName)
-            addressViewModel.receiverMobileElseText.q(addressData!!.receiverMobile)
+            addressViewModel.houseNoText.setValue(addressData!!.receiverName)
+            addressViewModel.pinCodeText.setValue(addressData!!.receiverPhoneNumber)
         }
     }
 
@@ -198,7 +198,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
             binding.btnHome.id -> {
                 binding.notifySwitch.visibility = View.VISIBLE
                 binding.confirmBtn.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    j = binding.receiverDetailsLayout.id
+                    topToBottom = binding.receiverDetailsLayout.id
                 }
                 val bs = arrayOf(true, false, false)
                 updateTypeButtonStyles(bs)
@@ -211,7 +211,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
             binding.btnOffice.id -> {
                 binding.notifySwitch.visibility = View.VISIBLE
                 binding.confirmBtn.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    j = binding.receiverDetailsLayout.id
+                    topToBottom = binding.receiverDetailsLayout.id
                 }
                 val bs = arrayOf(false, true, false)
                 updateTypeButtonStyles(bs)
@@ -226,7 +226,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                 binding.notifySwitch.visibility = View.GONE
                 binding.receiverDetailsLayout.visibility = View.GONE
                 binding.confirmBtn.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    j = binding.otherAddressDetailsLayout.bottomAnchor.id
+                    topToBottom = binding.otherAddressDetailsLayout.bottomAnchor.id
                 }
                 val bs = arrayOf(false, false, true)
                 updateTypeButtonStyles(bs)
@@ -239,12 +239,12 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
             }
 
             binding.confirmBtn.id -> {
-                addressViewModel.onConfirmClicked()
+                addressViewModel.checkDeliveryAddress()
             }
 
             binding.btnEditAddress.id -> {
-                binding.addressDetailLayout.tvAddress.setText(detailAddress)
-                addressViewModel.addressDetailVisibility.q(8)
+                binding.mapHolder.tvSecond.setText(detailAddress)
+                addressViewModel.confirmButtonVisibility.setValue(8)
             }
 
             binding.otherAddressDetailsLayout.ivPickContact.id, binding.tvContactPicker.id, binding.ivContactPicker.id -> {
@@ -301,7 +301,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         // the fixed fallback above is used.
         val camBuilder = CameraPosition.builder()
         camBuilder.target(locationToUse)
-        camBuilder.e(5.0f)
+        camBuilder.zoom(5.0f)
         val cameraPosition = camBuilder.build()
 
         gmap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
@@ -333,7 +333,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                     TSBApplication.mainAppContext,
                     R.color.map_circle_color
                 )
-            ).p(
+            ).fillColor(
                 ContextCompat.getColor(
                     TSBApplication.mainAppContext,
                     R.color.map_circle_color
@@ -419,7 +419,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
             AddressViewModel::class.java
         )
         binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayout(), container, false) as ProfileEditBinding
-        binding.profileVM = addressViewModel
+        binding.setProfileViewModel(addressViewModel)
         binding.lifecycleOwner = this
         return binding.root
 
@@ -481,7 +481,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
      * storeChangePending makes the later GET_DELIVERY_ADDRESS result call loadLocalAddress instead
      * of saveDeliveryAddress.
      */
-    override fun onDialogPositiveClick(status: UiEvent) {
+    override fun onOkay(status: UiEvent) {
         when (status) {
             UiEvent.STORE_CHANGE -> {
                 if (AppPreferences.prefModel.isLogin && !deliveryAddressPresent) {
@@ -496,7 +496,11 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         }
     }
 
-    override fun onDialogDismiss(status: UiEvent) {
+    override fun onCancel(status: UiEvent) {
+    }
+
+    override fun onLocationDialogResult(isPositive: Boolean) {
+        if (isPositive) setLocationEnabledOrRequest(true)
     }
 
     /**
@@ -554,7 +558,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                 val latLng = LatLng(latitude!!, longitude!!)
                 val camBuilder = CameraPosition.builder()
                 camBuilder.target(latLng)
-                camBuilder.e(18.0f)
+                camBuilder.zoom(18.0f)
                 val cameraPositionObj = camBuilder.build()
                 gmap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPositionObj))
                 gmap.setOnMarkerClickListener(this)
@@ -630,7 +634,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                     ), UiEvent.ADDRESS_BTN_ENABLE
                 )
             } else {
-                addressViewModel.observeInputFields(
+                addressViewModel.validateInputFields(
                     arrayOf(
                         binding.etHouseNo, binding.etOptionalAddress, binding.otherAddressDetailsLayout.etLocationName,
                     ), UiEvent.ADDRESS_BTN_ENABLE
@@ -660,7 +664,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                         binding.etReceiverNameElse.text.clear()
                         binding.etReceiverPhoneNoElse.text.clear()
                     }
-                    addressViewModel.observeInputFields(
+                    addressViewModel.validateInputFields(
                         arrayOf(
                             binding.etHouseNo, binding.etOptionalAddress
                         ), UiEvent.ADDRESS_BTN_ENABLE
@@ -754,8 +758,8 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                 R.color.blacks_black_100
             )
         )
-        binding.currentLocationLayout.tvCurrentLocation.visibility = View.GONE
-        binding.searchLayout.etSearch.setHint(R.string.enter_your_area_or_apartment_name)
+        binding.currentLocationLayout.titleText.visibility = View.GONE
+        binding.searchLayout.areaEditText.setHint(R.string.enter_your_area_or_apartment_name)
         if (addressViewModel.uiEvents.hasObservers()) {
             addressViewModel.uiEvents.removeObservers(this)
         } else {
@@ -798,7 +802,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
 
                 UiEvent.ADDRESS_BTN_ENABLE -> {
                     val enable: Boolean = uiEvent.data as Boolean
-                    addressViewModel.dispatchAddAddressStart(binding.confirmBtn, enable)
+                    addressViewModel.setActionButtonState(binding.confirmBtn, enable)
                 }
 
                 // Start of the confirm flow. Cart guests, and cart users with no saved delivery
@@ -807,9 +811,9 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                 UiEvent.DELIVERY_ADDRESS_PRESENT -> {
                     deliveryAddressPresent = uiEvent.data as Boolean
                     if ((isFromCart && !AppPreferences.prefModel.isLogin) || (isFromCart && !deliveryAddressPresent)) {
-                        addressViewModel.fetchStore(
+                        addressViewModel.getStoreInternetCheck(
                             StoreRequest(
-                                latitude, longitude
+                                latitude!!, longitude!!
                             ), false
                         )
                     } else {
@@ -830,7 +834,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                         AppPreferences.setCachedLocation(LatLng(latitude ?: 0.0, longitude ?: 0.0))
                         val deliveryAddress: DeliveryAddress?
                         if (AppPreferences.prefModel.isLogin && !deliveryAddressPresent) {
-                            deliveryAddress = deliveryAddressResponse?.response?.list?.get(0)
+                            deliveryAddress = deliveryAddressResponse?.response?.addresses?.get(0)
                         } else {
                             val address = binding.tvAddressDetail.text.toString()
                             val lat = latitude
@@ -847,21 +851,21 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                             deliveryAddress = DeliveryAddress(
                                 null, "OTHER", houseNo, landmark, address, "", lat, lng, pinCode, "",
                                 addressLine2, location,
-                                country = countryName, locality = city,
-                                receiverName = receiverName, receiverMobile = phone
+                                countryName = countryName, cityName = city,
+                                receiverName = receiverName, receiverPhoneNumber = phone
                             )
                         }
-                        addressViewModel.saveAddressToSession(deliveryAddress!!)
+                        addressViewModel.saveSelectedAddress(deliveryAddress!!)
                         var prefModel = AppPreferences.prefModel
                         // With mop delivery and no selected store among the fetched ones, the
                         // ordering mode falls back to TAKE_AWAY.
                         if (AppPreferences.prefModel.orderingChannel == "mop-delivery" &&
-                            AppUtils.getSelectedStoreID(addressList) == null
+                            AppUtils.findStoreByChannel(addressList) == null
                         ) {
-                            prefModel = prefModel.copy(orderingMode = "TAKE_AWAY")
+                            prefModel = prefModel.copy(orderingChannel = "TAKE_AWAY")
                             AppPreferences.prefModel = prefModel
                         }
-                        prefModel.cartNote = TypeConverters2().fromStoreList(addressList)
+                        prefModel.cachedStore = TypeConverters2().fromItemList(addressList)
                         AppPreferences.prefModel = prefModel
                         val navOptions =
                             NavOptions.Builder().setPopUpTo(R.id.menuFragment, true).build()
@@ -942,7 +946,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                             if (!responseModel.isNullOrEmpty()) {
                                 if (!responseModel[0]?.response?.storesList.isNullOrEmpty()) {
                                     addressList = responseModel[0]?.response?.storesList
-                                    addressViewModel.fetchCartStore()
+                                    addressViewModel.getCartStoreId()
                                 }
                             }
                             // Keeps the progress bar up while the cart store lookup continues.
@@ -978,7 +982,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         AppPreferences.setCachedLocation(LatLng(latitude ?: 0.0, longitude ?: 0.0))
         val deliveryAddress: DeliveryAddress?
         if (AppPreferences.prefModel.isLogin && !deliveryAddressPresent) {
-            deliveryAddress = deliveryAddressResponse?.response?.list?.get(0)
+            deliveryAddress = deliveryAddressResponse?.response?.addresses?.get(0)
         } else {
             val address = binding.tvAddressDetail.text.toString()
             val lat = latitude
@@ -995,18 +999,18 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
             deliveryAddress = DeliveryAddress(
                 null, "OTHER", houseNo, landmark, address, "", lat, lng, pinCode, "",
                 addressLine2, location,
-                country = countryName, locality = city,
-                receiverName = receiverName, receiverMobile = phone
+                countryName = countryName, cityName = city,
+                receiverName = receiverName, receiverPhoneNumber = phone
             )
         }
         val bundle = Bundle()
         // Without an address, the cart opens with no SELECTED_ADDRESS.
         if (deliveryAddress != null) {
-            addressViewModel.saveAddressToSession(deliveryAddress)
+            addressViewModel.saveSelectedAddress(deliveryAddress)
             val prefModel = AppPreferences.prefModel
             prefModel.cachedSelectedAddress = Gson().toJson(deliveryAddress)
-            prefModel.deliveryLatitude = latitude ?: 0.0
-            prefModel.deliveryLongitude = longitude ?: 0.0
+            prefModel.storePreviousLatitude = latitude ?: 0.0
+            prefModel.storePreviousLongitude = longitude ?: 0.0
             AppPreferences.prefModel = prefModel
             bundle.putParcelable("SELECTED_ADDRESS", deliveryAddress)
         }
@@ -1070,7 +1074,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                 .isNullOrEmpty() && !deliveryAddressOId.isNullOrEmpty()
         ) {
             setFormVisible(true)
-            addressViewModel.updateCartDeliveryCheck(
+            addressViewModel.updateCartDeliveryAddressCheckInternet(
                 UpdateCartDeliveryAddressRequest(
                     AppPreferences.prefModel.basketId,
                     CryptoUtils.decrypt(deliveryAddressOId).toLongOrNull()
@@ -1106,7 +1110,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
     private fun submitAddress() {
         if (arguments != null && requireArguments().getString("SOURCE").equals("ADD_NEW_ADDRESS")) {
             if (addressType == "OTHER") {
-                addressViewModel.addAddressCheckIn(
+                addressViewModel.addAddressCheckInternet(
                     AddAddressRequestModel(
                         addressType,
                         binding.otherAddressDetailsLayout.etLocationName.text.toString(),
@@ -1129,7 +1133,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
 
                 setFormVisible(true)
             } else if (addressType == "HOME" || addressType == "OFFICE") {
-                addressViewModel.addAddressCheckIn(
+                addressViewModel.addAddressCheckInternet(
                     AddAddressRequestModel(
                         addressType,
                         "",
@@ -1152,7 +1156,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                 setFormVisible(true)
             }
         } else if (addressType == "OTHER") {
-            addressViewModel.updateAddress(
+            addressViewModel.updateAddressCheckInternet(
                 UpdateAddressRequestModel(
                     addressData!!.deliveryAddressOid,
                     addressType,
@@ -1175,7 +1179,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
             )
             setFormVisible(true)
         } else if (addressType == "HOME" || addressType == "OFFICE") {
-            addressViewModel.updateAddress(
+            addressViewModel.updateAddressCheckInternet(
                 UpdateAddressRequestModel(
                     addressData!!.deliveryAddressOid,
                     addressType,
@@ -1205,7 +1209,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
     private fun setupTouchListener() {
         // The search field acts as a button. Lifting the finger opens the address search, passes
         // IS_FROM_CART on and consumes the event.
-        binding.searchLayout.etSearch.setOnTouchListener { v, event ->
+        binding.searchLayout.areaEditText.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_UP -> {
                     val bundle = Bundle()
@@ -1257,7 +1261,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
 
     private fun initMyAddress() {
         sourceType = "MY_ADDRESS"
-        binding.currentLocationLayout.tvCurrentLocation.visibility = View.VISIBLE
+        binding.currentLocationLayout.titleText.visibility = View.VISIBLE
         addressData = arguments?.getParcelable("ADDRESS_DATA")
         locality = arguments?.getString("locality")
         country = arguments?.getString("country")
@@ -1266,29 +1270,29 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         // values read just above.
         latitude = addressData!!.latitude
         longitude = addressData!!.longitude
-        country = addressData!!.country
-        locality = addressData!!.locality
-        postalCode = addressData!!.postalCode
+        country = addressData!!.countryName
+        locality = addressData!!.cityName
+        postalCode = addressData!!.pincode
 
         binding.tvLocality.text = addressData!!.location
         binding.tvAddressDetail.text = addressData!!.address
-        addressViewModel.countryText.q(addressData!!.countryName)
-        addressViewModel.cityText.q(addressData!!.cityName)
-        addressViewModel.stateText.q(addressData!!.deliveryNote)
-        addressViewModel.pincodeText.q(addressData!!.pincode)
+        addressViewModel.countryText.setValue(addressData!!.countryName)
+        addressViewModel.cityText.setValue(addressData!!.cityName)
+        addressViewModel.stateText.setValue(addressData!!.deliveryNote)
+        addressViewModel.pincodeText.setValue(addressData!!.pincode)
         when (addressData!!.addressType) {
             "OTHER" -> {
                 addressType = "OTHER"
                 binding.otherAddressDetailsLayout.etLocationName.isEnabled = true
-                if (!addressData?.receiverName.isNullOrEmpty() && !addressData?.receiverMobile.isNullOrEmpty()) {
-                    addressViewModel.receiverNameText.q(addressData!!.receiverName)
-                    addressViewModel.receiverMobileText.q(addressData!!.receiverMobile)
-                    addressViewModel.postalCodeText.q(addressData?.pincode)
+                if (!addressData?.receiverName.isNullOrEmpty() && !addressData?.receiverPhoneNumber.isNullOrEmpty()) {
+                    addressViewModel.cityText.setValue(addressData!!.receiverName)
+                    addressViewModel.stateText.setValue(addressData!!.receiverPhoneNumber)
+                    addressViewModel.postalCodeText.setValue(addressData?.pincode)
                     binding.notifySwitch.visibility = View.GONE
                     binding.otherAddressCard.visibility = View.VISIBLE
                 } else {
-                    addressViewModel.postalCodeText.q(addressData!!.zipcode)
-                    addressViewModel.postalCodeText.q(addressData?.pincode)
+                    addressViewModel.postalCodeText.setValue(addressData!!.pincode)
+                    addressViewModel.postalCodeText.setValue(addressData?.pincode)
                     binding.notifySwitch.visibility = View.GONE
                     binding.otherAddressCard.visibility = View.VISIBLE
                     binding.otherAddressDetailsLayout.cbSomeoneElse.isChecked = false

@@ -83,15 +83,17 @@ class AddressViewModel @Inject constructor(
     var separatorViewVisibilityState = MutableLiveData(View.GONE)
     var clearButtonVisibilityState = MutableLiveData(View.VISIBLE)
     var shimmerState = MutableLiveData(View.VISIBLE)
-    var pinCodeState = MutableLiveData<String>()
-    var name = MutableLiveData<String>()
-    var phoneNumber = MutableLiveData<String>()
-    var email = MutableLiveData<String>()
+    var pincodeText = MutableLiveData<String>()
+    var nameText = MutableLiveData<String>()
+    var mobileNumberText = MutableLiveData<String>()
+    var addressText = MutableLiveData<String>()
     var address = MutableLiveData<String>()
-    var city = MutableLiveData<String>()
-    var state = MutableLiveData<String>()
-    var houseNo = MutableLiveData<String>()
-    var pinCode = MutableLiveData<String>()
+    var cityText = MutableLiveData<String>()
+    var stateText = MutableLiveData<String>()
+    var houseNoText = MutableLiveData<String>()
+    var pinCodeText = MutableLiveData<String>()
+    var countryText = MutableLiveData<String>()
+    var postalCodeText = MutableLiveData<String>()
 
     var saveButtonVisibility = MutableLiveData(View.GONE)
 
@@ -151,7 +153,7 @@ class AddressViewModel @Inject constructor(
     /**
      * Loads locally saved delivery addresses from the database.
      */
-    private fun loadLocalAddress() {
+    fun loadLocalAddress() {
         // loadLocalAddress and fetchUserAddresses can run together. Both show the shimmer, and the
         // cached list is posted before the shimmer is hidden.
         disposables.add(
@@ -557,7 +559,7 @@ class AddressViewModel @Inject constructor(
         } catch (_: Exception) {}
     }
 
-    fun updateGuestUserCartAddressCheckInternet(updateGuestUserAddressReq: UpdateGuestUserAddressReq) {
+    fun updateGuestUserWithCheck(updateGuestUserAddressReq: UpdateGuestUserAddressReq) {
         this.updateGuestUserAddressReq = updateGuestUserAddressReq
         val internetObservable = menuRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
@@ -652,7 +654,7 @@ class AddressViewModel @Inject constructor(
         }
     }
 
-    fun validateMobileAndInputFields(mobileNo: EditText, arrayOfInputFields: Array<EditText>, status: UiEvent) {
+    fun observeMobileAndFields(mobileNo: EditText, arrayOfInputFields: Array<EditText>, status: UiEvent) {
         disposables.add(
             addressLocalUseCase.validateMobileAndFields(mobileNo, arrayOfInputFields)
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
@@ -686,7 +688,7 @@ class AddressViewModel @Inject constructor(
     /**
      * An error while reading is reported as no delivery address present.
      */
-    fun checkDeliveryAddressPresent() {
+    fun checkDeliveryAddress() {
         disposables.add(
             menuLocalUseCase.isDeliveryAddressPresent()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.model.ProfileData
+import app.card.model.MsrCardListResponseModel
 import app.base.BlankFragment
 import app.converters.AppPreferences
 import app.databinding.RewardsBinding5
@@ -20,6 +21,7 @@ import app.reward.RewardApiResponse
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.ItemClickCallback
+import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.rewards.presentation.adapter.RecentActivityAdapter
 import com.evnemex.app.rewards.presentation.adapter.RewardAdapter
@@ -104,7 +106,11 @@ class StarBucksRewardsFragment : BlankFragment() {
                 binding.bannerSection.rewardsList.layoutManager = LinearLayoutManager(context)
                 binding.bannerSection.rewardsList.adapter = RewardAdapter(ArrayList(coupons), object : ItemClickCallback {
                     override fun onItemClick(view: View, position: Int) {
-                        findNavController().navigate(R.id.useRewardsFragment)
+                        findNavController().navigate(R.id.useRewardsFragment, Bundle().apply {
+                            putString("Rewards_Tittle", coupons[position].title)
+                            putString("EXPIRY_DATE", coupons[position].endDate)
+                            putParcelable("MSR_CARDS_DATA", DatabaseHolder.refreshDatabase()?.msrCardListDao()?.getCardList() ?: MsrCardListResponseModel())
+                        })
                     }
                 })
             }

@@ -101,6 +101,7 @@ import com.evnemex.app.rewards.presentation.fragment.RewardListFragment
 import com.evnemex.app.home.presentation.view.fragment.HomeFragment
 import com.evnemex.app.home.presentation.view.fragment.BannerDetails
 import com.evnemex.app.home.presentation.view.fragment.MerchandiseSelectCityFragment
+import com.evnemex.app.home.presentation.view.fragment.MerchandiseSelectStoreFragment
 import com.evnemex.app.home.presentation.view.fragment.NewsListFragment
 import com.evnemex.app.home.presentation.view.fragment.SetPinFragment
 import javax.inject.Singleton
@@ -206,6 +207,7 @@ interface ApplicationComponent{
     fun inject(fragment: HomeFragment)
     fun inject(fragment: BannerDetails)
     fun inject(fragment: MerchandiseSelectCityFragment)
+    fun inject(fragment: MerchandiseSelectStoreFragment)
     fun inject(fragment: NewsListFragment)
     fun inject(fragment: SetPinFragment)
     fun inject(fragment: TrackMyOrderFragment)

@@ -271,6 +271,8 @@ import com.evnemex.app.home.presentation.view.fragment.BannerDetails;
 import com.evnemex.app.home.presentation.view.fragment.BannerDetailsMembersInjector;
 import com.evnemex.app.home.presentation.view.fragment.MerchandiseSelectCityFragment;
 import com.evnemex.app.home.presentation.view.fragment.MerchandiseSelectCityFragmentMembersInjector;
+import com.evnemex.app.home.presentation.view.fragment.MerchandiseSelectStoreFragment;
+import com.evnemex.app.home.presentation.view.fragment.MerchandiseSelectStoreFragmentMembersInjector;
 import com.evnemex.app.home.presentation.viewmodel.BannerDetailsViewModel;
 import com.evnemex.app.home.presentation.view.fragment.NewsListFragment;
 import com.evnemex.app.home.presentation.view.fragment.NewsListFragmentMembersInjector;
@@ -397,6 +399,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(HomeFragment fragment) { HomeFragmentMembersInjector.injectHomeFragment(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(BannerDetails fragment) { BannerDetailsMembersInjector.injectBannerDetails(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(MerchandiseSelectCityFragment fragment) { MerchandiseSelectCityFragmentMembersInjector.injectMerchandiseSelectCityFragment(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(MerchandiseSelectStoreFragment fragment) { MerchandiseSelectStoreFragmentMembersInjector.injectMerchandiseSelectStoreFragment(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override public void inject(CoffeeBlogFragment fragment) { fragment.daggerViewModelFactory = daggerViewModelFactoryProvider.get(); }
 

@@ -156,9 +156,9 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
         binding.footerView.backImage.setOnClickListener(this)
         binding.iconView.setOnClickListener(this)
 
-        binding.addToCardInclude.changeStoreLayout.setOnClickListener(this)
-        binding.addToCardInclude.includePayAndPlace.payWithButton.setOnClickListener(this)
-        binding.addToCardInclude.includePayAndPlace.tvPlaceOrder.setOnClickListener(this)
+        binding.addToCardInclude.labelFour.setOnClickListener(this)
+        binding.addToCardInclude.placeOrderInclude.clPayWith.setOnClickListener(this)
+        binding.addToCardInclude.placeOrderInclude.tvPlaceOrder.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -173,7 +173,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                 }
             }
 
-            binding.addToCardInclude.includePayAndPlace.payWithButton.id -> {
+            binding.addToCardInclude.placeOrderInclude.clPayWith.id -> {
                 readSavedStateValues()
                 val bundle = Bundle().apply {
                     putInt("CURRENT_ITEM", selectedPosition)
@@ -184,7 +184,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                 )
             }
 
-            binding.addToCardInclude.includePayAndPlace.tvPlaceOrder.id -> {
+            binding.addToCardInclude.placeOrderInclude.tvPlaceOrder.id -> {
                 // An existing basket is reused only when it belongs to the chosen store. Otherwise
                 // a one-item subscription basket is created for that store, and its
                 // SUBSCRIPTION_BASKET success calls submitOrder. The nullable equals treats a null
@@ -230,7 +230,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                     UiEvent.SUCCESS -> {
                         AppUtils.dismissDialog()
                         if (response.error == UiEvent.MSR_CARD) {
-                            msrResponse = (response.data as MsrCardListResponseModel).cards!!
+                            msrResponse = (response.data as MsrCardListResponseModel).msrResponse!!
                             // The flag is consumed once, so later card-list loads do not place the
                             // order again.
                             if (shouldRefreshCards) {
@@ -289,7 +289,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                                 promotionData?.storeData = selectedStore
                                 putParcelable("PROMOTION_DATA", promotionData)
                             }
-                            binding.addToCardInclude.includePayAndPlace.tvPlaceOrder.findNavController()
+                            binding.addToCardInclude.placeOrderInclude.tvPlaceOrder.findNavController()
                                 .navigate(
                                     R.id.action_merchandiseSelectStoreFragment_to_paymentFlowFragment,
                                     bundle
@@ -321,7 +321,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                             if (!AppPreferences.prefModel.isLogin) {
                                 val prefModel = AppPreferences.prefModel
                                 prefModel.deviceToken =
-                                    (response.data as DeviceTokenResponseModel).response.response
+                                    (response.data as DeviceTokenResponseModel).response.guestToken
                                 viewModel.sendBasketCreationResult(prefModel)
                             }
                         }
@@ -375,12 +375,12 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
         if (cardName.equals(getString(R.string.other_payment_methods))) {
             // -1 means no MSR card is chosen. It is sent as CURRENT_ITEM to the pay-with screen.
             selectedPosition = -1
-            binding.addToCardInclude.includePayAndPlace.paymentModeText.text = cardName
+            binding.addToCardInclude.placeOrderInclude.tvCardName.text = cardName
         } else {
             // Shows the last four characters and the name. For example, "1234567890123456" with
             // "Gold" gives "(*3456) Gold". cardNumber must have at least four characters, or
             // substring throws. The other-payment branch avoids that because it passes "".
-            binding.addToCardInclude.includePayAndPlace.paymentModeText.text =
+            binding.addToCardInclude.placeOrderInclude.tvCardName.text =
                 "(*" + cardNumber.substring(
                     cardNumber.length - 4, cardNumber.length
                 ) + ") " + (if (cardName.equals("null", true)) "" else cardName)
@@ -416,7 +416,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
             null,
             productData?.itemGrandTotal.toString(),
             "INR",
-            profileData.userCity,
+            profileData.emailId,
             phone,
             AppPreferences.prefModel.deviceToken,
             null,
@@ -459,7 +459,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
                     // CLICK_POSITION must point at it. Navigation errors are ignored.
                     if (findCardIndex(selectedCard) != -1) {
                         try {
-                            binding.addToCardInclude.includePayAndPlace.tvPlaceOrder.findNavController()
+                            binding.addToCardInclude.placeOrderInclude.tvPlaceOrder.findNavController()
                                 .navigate(
                                     R.id.action_merchandiseSelectStoreFragment_to_reloadCardFragment,
                                     bundle
@@ -601,11 +601,11 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
      */
     private fun bindPaymentSummary() {
         viewModel.callCardApisInternet()
-        binding.addToCardInclude.storeDetailLayout.visibility = View.GONE
-        binding.addToCardInclude.includePayAndPlace.payAndPlaceLayout.visibility = View.VISIBLE
-        binding.addToCardInclude.includePayAndPlace.tvPlaceOrder.text =
+        binding.addToCardInclude.contentLayout.visibility = View.GONE
+        binding.addToCardInclude.placeOrderInclude.contentLayout.visibility = View.VISIBLE
+        binding.addToCardInclude.placeOrderInclude.tvPlaceOrder.text =
             getString(R.string.make_payment)
-        binding.addToCardInclude.priceText.text =
+        binding.addToCardInclude.labelSix.text =
             AppUtils.formatTwoDecimals(productData?.itemGrandTotal!!)
         bindProductPrice(productData!!)
     }
@@ -614,11 +614,11 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
      * placeholder. It never disables the button again.
      */
     private fun enablePlaceOrderIfSelected() {
-        if (::selectedStore.isInitialized && !binding.addToCardInclude.includePayAndPlace.paymentModeText.text
+        if (::selectedStore.isInitialized && !binding.addToCardInclude.placeOrderInclude.tvCardName.text
                 .equals(TSBApplication.mainAppContext.getString(R.string.select_payment_mode))
         ) {
-            binding.addToCardInclude.includePayAndPlace.tvPlaceOrder.isEnabled = true
-            binding.addToCardInclude.includePayAndPlace.tvPlaceOrder
+            binding.addToCardInclude.placeOrderInclude.tvPlaceOrder.isEnabled = true
+            binding.addToCardInclude.placeOrderInclude.tvPlaceOrder
                 .setBackgroundResource(R.drawable.white_btn_bg)
         }
     }
@@ -629,8 +629,8 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
             TSBApplication.mainAppContext,
             product.basePrice!!
         )
-        binding.addToCardInclude.productNameText.text = product.name
-        binding.addToCardInclude.currencyText.text =
+        binding.addToCardInclude.labelFive.text = product.name
+        binding.addToCardInclude.labelOne.text =
             getString(R.string.rupees_symbol)
     }
 
@@ -725,23 +725,23 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
             viewModel.spinnerVisibility.value = View.GONE
             binding.itemsList.visibility = View.GONE
             viewModel.cartMessageVisibility.value = View.VISIBLE
-            ViewUtils.show(binding.commonErrorInclude.tvEnterManualLocation)
-            binding.commonErrorInclude.noStoreTitle.setText(
+            ViewUtils.show(binding.commonErrorInclude.secondaryText)
+            binding.commonErrorInclude.titleText.setText(
                 TSBApplication.mainAppContext.getString(R.string.no_store_found)
             )
-            binding.commonErrorInclude.noStoreSubtitle.setText(
+            binding.commonErrorInclude.subtitleText.setText(
                 TSBApplication.mainAppContext.getString(R.string.please_choose_another_city)
             )
-            binding.commonErrorInclude.chooseAnotherCityButton.setText(
+            binding.commonErrorInclude.primaryText.setText(
                 TSBApplication.mainAppContext.getString(R.string.choose_another_city)
             )
-            binding.commonErrorInclude.errorImage.setImageDrawable(
+            binding.commonErrorInclude.iconImage.setImageDrawable(
                 ContextCompat.getDrawable(
                     TSBApplication.mainAppContext,
                     R.drawable.common_error_img
                 )
             )
-            binding.commonErrorInclude.chooseAnotherCityButton.setOnClickListener {
+            binding.commonErrorInclude.primaryText.setOnClickListener {
                 navigateBack()
             }
         } else {
@@ -759,17 +759,17 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
      */
     private fun showLoading(shouldShow: Boolean) {
         isBackEnabled = shouldShow.not()
-        storeListAdapter.setSelectionEnabled(isBackEnabled)
+        storeListAdapter.selectionEnabled = isBackEnabled
         if (shouldShow) {
-            binding.addToCardInclude.storeSelectionLayout.visibility = View.VISIBLE
-            binding.addToCardInclude.changeStoreLayout.visibility = View.INVISIBLE
-            binding.addToCardInclude.includePayAndPlace.progressView.visibility = View.VISIBLE
-            binding.addToCardInclude.includePayAndPlace.tvPlaceOrder.visibility = View.GONE
+            binding.addToCardInclude.shimmerTop.visibility = View.VISIBLE
+            binding.addToCardInclude.labelFour.visibility = View.INVISIBLE
+            binding.addToCardInclude.placeOrderInclude.tvPlaceOrderShimmer.visibility = View.VISIBLE
+            binding.addToCardInclude.placeOrderInclude.tvPlaceOrder.visibility = View.GONE
         } else {
-            binding.addToCardInclude.storeSelectionLayout.visibility = View.INVISIBLE
-            binding.addToCardInclude.changeStoreLayout.visibility = View.VISIBLE
-            binding.addToCardInclude.includePayAndPlace.progressView.visibility = View.GONE
-            binding.addToCardInclude.includePayAndPlace.tvPlaceOrder.visibility = View.VISIBLE
+            binding.addToCardInclude.shimmerTop.visibility = View.INVISIBLE
+            binding.addToCardInclude.labelFour.visibility = View.VISIBLE
+            binding.addToCardInclude.placeOrderInclude.tvPlaceOrderShimmer.visibility = View.GONE
+            binding.addToCardInclude.placeOrderInclude.tvPlaceOrder.visibility = View.VISIBLE
         }
     }
 

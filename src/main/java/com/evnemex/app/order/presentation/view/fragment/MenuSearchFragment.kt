@@ -55,12 +55,12 @@ import app.databinding.OrderActivityBinding
 import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
 import app.menu.local.MenuMultiListModel
-import local.ProductSearchDisplayModel
+import app.menu.local.ProductSearchDisplayModel
 import app.model.BaristaContent
 import app.converters.AppPreferences
-import response.AddToBasketResponse
-import response.CartProductItem
-import response.DeleteLineItemResponse
+import app.model2.AddToBasketResponse
+import app.model2.CartProductItem
+import app.model2.DeleteLineItemResponse
 import model.ProductItems
 import app.model2.SearchData
 import searchmodels.SearchDisplayItem
@@ -100,11 +100,11 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
 
     private fun observeSearchState() {
         viewModel.uiEvent.observeForever { status ->
-            when (status.type) {
+            when (status.action) {
                 UiEvent.SEARCHED_DATA -> {
                     searchQuery = status.data as String
                     binding.titleText.text = getString(R.string.search_results_for, status.data.toString())
-                    viewModel.fetchStoreById(menuSearchData, searchQuery)
+                    viewModel.searchProducts(menuSearchData, searchQuery)
                 }
 
                 UiEvent.SEARCHED_RESULT_LIST -> {
@@ -114,7 +114,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                     // is set and that check passes. When the query has been cleared, late results
                     // are dropped and the result area is hidden.
                     val searchItems = status.data as Pair<String, List<ProductSearchDisplayModel>>
-                    if (!TextUtils.isEmpty(searchQuery) && searchQuery.r(searchItems.first, true)) {
+                    if (!TextUtils.isEmpty(searchQuery) && searchQuery.equals(searchItems.first, true)) {
                         productSearchResultList = searchItems.second
                         if (productSearchResultList.isNotEmpty()) {
                             binding.orderList.setPadding(0, 0, 0, AppUtils.dpToPx(140, TSBApplication.mainAppContext))
@@ -124,7 +124,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                     } else {
                         // A non-empty query with results for another query leaves the current view
                         // as it is.
-                        if (TextUtils.isEmpty(searchQuery)) viewModel.searchResultVisibility.q(View.GONE)
+                        if (TextUtils.isEmpty(searchQuery)) viewModel.searchResultVisibility.setValue(View.GONE)
                     }
                 }
 
@@ -157,11 +157,11 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                     // category view.
                     searchQuery = ""
                     refreshTopCategories()
-                    viewModel.searchResultVisibility.q(View.GONE)
+                    viewModel.searchResultVisibility.setValue(View.GONE)
                 }
 
                 UiEvent.TOP_CATEGORY -> {
-                    viewModel.searchResultVisibility.q(View.GONE)
+                    viewModel.searchResultVisibility.setValue(View.GONE)
                     showResultsState(false)
                     // The category list comes from the ViewModel and is extended in place. Barista
                     // content (type 103) is appended at the end, and recent searches (type 101)
@@ -181,7 +181,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                         if (recentSearches.searches.isNotEmpty()) {
                             productSearchDisplayModelList.add(
                                 0,
-                                ProductSearchDisplayModel(101, recentSearches.searches.S().s0(5))
+                                ProductSearchDisplayModel(101, recentSearches.searches.reversed().take(5))
                             )
                         }
                     }
@@ -241,7 +241,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                             if (!cartItemList.isNullOrEmpty()) {
                                 basketProduct.lineItemId = cartItemList[0].lineItemId
                             }
-                            viewModel.deleteBasketItem(basketProduct, response)
+                            viewModel.syncDeletedProduct(basketProduct, response)
                         } else if (cartData.requestType == UiEvent.TOP_CATEGORY) {
                             topCategoryList = cartData.data as GetTopCategoryResponse
                             refreshTopCategories()
@@ -364,26 +364,26 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
 
                 }
 
-                viewModel.errorVisibility.q(View.VISIBLE)
-                viewModel.emptyVisibility.q(View.VISIBLE)
-                viewModel.searchResultVisibility.q(View.GONE)
+                viewModel.errorVisibility.setValue(View.VISIBLE)
+                viewModel.emptyVisibility.setValue(View.VISIBLE)
+                viewModel.searchResultVisibility.setValue(View.GONE)
             }
 
         } else {
-            viewModel.errorVisibility.q(View.GONE)
-            viewModel.emptyVisibility.q(View.GONE)
-            viewModel.searchResultVisibility.q(View.VISIBLE)
+            viewModel.errorVisibility.setValue(View.GONE)
+            viewModel.emptyVisibility.setValue(View.GONE)
+            viewModel.searchResultVisibility.setValue(View.VISIBLE)
         }
     }
 
     private fun showResultsState(isVisible: Boolean) {
         if (isVisible) {
-            viewModel.searchResultVisibility.q(View.GONE)
+            viewModel.searchResultVisibility.setValue(View.GONE)
             viewModel.contentVisibility.value = View.GONE
-            viewModel.shimmerVisibility.q(View.VISIBLE)
+            viewModel.shimmerVisibility.setValue(View.VISIBLE)
         } else {
             viewModel.contentVisibility.value = View.VISIBLE
-            viewModel.shimmerVisibility.q(View.GONE)
+            viewModel.shimmerVisibility.setValue(View.GONE)
         }
     }
 
@@ -403,10 +403,10 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                 imageView.visibility = View.GONE
                 subtitleText.text = TSBApplication.mainAppContext.getString(R.string.default_error)
                 errorImage.setImageDrawable(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.no_internet_error_img))
-                viewModel.emptyVisibility.q(View.VISIBLE)
+                viewModel.emptyVisibility.setValue(View.VISIBLE)
                 viewModel.contentVisibility.value = View.GONE
-                viewModel.shimmerVisibility.q(View.GONE)
-                viewModel.emptyVisibility.q(View.GONE)
+                viewModel.shimmerVisibility.setValue(View.GONE)
+                viewModel.emptyVisibility.setValue(View.GONE)
             }
         }
     }
@@ -453,8 +453,8 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                 if (displayModel.modelType == 102) {
                     val crossSellModel = displayModel.data as SearchDisplayItem
                     val item = crossSellModel.data.stream().filter { product -> product.id == productId }.findAny().orElse(null)
-                    if (item != null && binding.orderList.d0(productSearchDisplayModelList.indexOf(displayModel)) != null) {
-                        (binding.orderList.d0(productSearchDisplayModelList.indexOf(displayModel)) as? SearchCrossSellViewHolder)?.let { viewHolder ->
+                    if (item != null && binding.orderList.findViewHolderForAdapterPosition(productSearchDisplayModelList.indexOf(displayModel)) != null) {
+                        (binding.orderList.findViewHolderForAdapterPosition(productSearchDisplayModelList.indexOf(displayModel)) as? SearchCrossSellViewHolder)?.let { viewHolder ->
                             item.quantity = quantity
                             viewHolder.adapter.notifyItemChanged(crossSellModel.data.indexOf(item))
                         }
@@ -477,9 +477,9 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                         // The position is found by building a type-104 model around the product
                         // and matching it by equality against the result list.
                         val position = productSearchResultList.indexOf(ProductSearchDisplayModel(104, basketProduct))
-                        if (binding.orderList.d0(position) != null) {
-                            if (binding.orderList.d0(position) is ProductViewHolder2) {
-                                productViewHolder = binding.orderList.d0(position) as ProductViewHolder2
+                        if (binding.orderList.findViewHolderForAdapterPosition(position) != null) {
+                            if (binding.orderList.findViewHolderForAdapterPosition(position) is ProductViewHolder2) {
+                                productViewHolder = binding.orderList.findViewHolderForAdapterPosition(position) as ProductViewHolder2
                             }
                         }
                     }
@@ -490,9 +490,9 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                                 val item = crossSellModel.data.stream()
                                     .filter { product -> product.id == basketProduct.id }.findAny()
                                     .orElse(null)
-                                if (item != null && binding.orderList.d0(productSearchDisplayModelList.indexOf(displayModel)) != null) {
-                                    (binding.orderList.d0(productSearchDisplayModelList.indexOf(displayModel)) as? SearchCrossSellViewHolder)?.let { viewHolder ->
-                                        if (viewHolder.binding.crossSellList.d0(
+                                if (item != null && binding.orderList.findViewHolderForAdapterPosition(productSearchDisplayModelList.indexOf(displayModel)) != null) {
+                                    (binding.orderList.findViewHolderForAdapterPosition(productSearchDisplayModelList.indexOf(displayModel)) as? SearchCrossSellViewHolder)?.let { viewHolder ->
+                                        if (viewHolder.binding.crossSellList.findViewHolderForAdapterPosition(
                                                 crossSellModel.data.indexOf(
                                                     item
                                                 )
@@ -501,7 +501,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                                             // Collected holders are toggled by setShimmerVisible,
                                             // so their progress follows the pending request.
                                             crossSellViewHolders.add(
-                                                viewHolder.binding.crossSellList.d0(
+                                                viewHolder.binding.crossSellList.findViewHolderForAdapterPosition(
                                                     crossSellModel.data.indexOf(
                                                         item
                                                     )
@@ -549,7 +549,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                     // previous search is not re-applied.
                     val lastSearch = productItem.data as String
                     if (lastSearch.isNotEmpty()) {
-                        (viewModel.searchQuery as MutableLiveData<CharSequence>).q(lastSearch)
+                        (viewModel.searchQuery as MutableLiveData<CharSequence>).setValue(lastSearch)
                     }
                 } catch (e: Exception) { }
             }
@@ -685,10 +685,10 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                 setNavigationResult(this, "REFRESH_MENU", refreshFlag)
 
             binding.emptyState.firstIcon.id ->
-                viewModel.errorVisibility.q(View.GONE)
+                viewModel.errorVisibility.setValue(View.GONE)
 
             binding.searchClear.id -> {
-                viewModel.searchQuery.q("")
+                viewModel.searchQuery.setValue("")
             }
 
             binding.filterIcon.id -> {
@@ -707,11 +707,11 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
         // the result is always delivered.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
-        dialog.behavior.X0(true)
+        dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        dialog.behavior.setSkipCollapsed(true)
         val displayMetrics: DisplayMetrics = Resources.getSystem().displayMetrics
         val screenHeight: Int = displayMetrics.heightPixels
-        dialog.behavior.T0(screenHeight)
+        dialog.behavior.setPeekHeight(screenHeight)
         dialog.setOnKeyListener(DialogInterface.OnKeyListener { dialogInterface, keyCode, event -> onBackKeyPressed(this, dialogInterface, keyCode, event) })
         return dialog
     }
@@ -721,7 +721,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                 ?: return
 
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.Q0(false)
+        behavior.setHideable(false)
     }
 
         private fun onBackKeyPressed(
