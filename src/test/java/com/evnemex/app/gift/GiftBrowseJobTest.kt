@@ -1,5 +1,6 @@
 package com.evnemex.app.gift
 
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.evnemex.app.start.BackendRule
 import android.os.Looper
 import android.widget.EditText
@@ -27,15 +28,6 @@ class GiftBrowseJobTest {
     @get:Rule
     val backend = BackendRule()
     private val server get() = backend.server
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     @Test
     fun giftScreenShowsCategoriesAndCards() {

@@ -1,5 +1,6 @@
 package com.evnemex.app.gift
 
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -44,15 +45,6 @@ class GiftComposeJobTest {
     @After
     fun tearDown() {
         AppPreferences.savePrefModel(PrefModel())
-    }
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
     }
 
     private fun clickable(v: View): View? =

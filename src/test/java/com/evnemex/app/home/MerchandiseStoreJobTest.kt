@@ -1,5 +1,6 @@
 package com.evnemex.app.home
 
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import android.os.Bundle
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
@@ -42,15 +43,6 @@ class MerchandiseStoreJobTest {
 
     @get:Rule
     val backend = BackendRule()
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     private fun shownView(activity: HomeActivity) = shadowOf(Looper.getMainLooper()).idle().let { _ ->
         activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView() }

@@ -1,5 +1,6 @@
 package com.evnemex.app.payment
 
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.evnemex.app.start.BackendRule
 import android.os.Looper
 import android.view.View
@@ -80,15 +81,6 @@ class PayScreenTest {
             .header("Content-Type", "application/json")
             .apply { if (body != null) POST(HttpRequest.BodyPublishers.ofString(body)) }.build(),
         HttpResponse.BodyHandlers.ofString()).body()
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     @Test
     fun payHomeShowsTheCardWithItsBalance() {

@@ -1,5 +1,6 @@
 package com.evnemex.app.payment
 
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -84,15 +85,6 @@ class PaymentFlowJobTest {
         HttpResponse.BodyHandlers.ofString()).body()
 
     private fun cards() = Gson().fromJson(call("api/msrcard/v1/list"), MsrCardListResponseModel::class.java).msrResponse!!
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     /** A reload of card 1001 from the add-card screen, handed to the gateway flow; returns its order id. */
     private fun payReload(gatewayStatus: String): String {

@@ -1,5 +1,6 @@
 package com.evnemex.app.payment
 
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -85,15 +86,6 @@ class ReloadJobTest {
 
     private fun balances(): Map<String, Double> = JsonParser.parseString(call("api/msrcard/v1/list")).asJsonObject
         .getAsJsonArray("response").associate { it.asJsonObject.get("cardOid").asString to it.asJsonObject.get("balance").asDouble }
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     /** Pay home with the account's cards, then a card's "load card": the reload screen (manual reload tab). */
     /** The started app, signed in; the payment screen that reloads and purchases hand over to is a blank fragment here. */

@@ -1,5 +1,6 @@
 package com.evnemex.app.profile
 
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.evnemex.app.start.BackendRule
 import android.os.Looper
 import android.view.View
@@ -56,15 +57,6 @@ class AccountJobTest {
         prefs.profileData = Gson().toJson(result.response?.profile)
         prefs.isLogin = true
         AppPreferences.savePrefModel(prefs)
-    }
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
     }
 
     private fun openAccount(): HomeActivity {

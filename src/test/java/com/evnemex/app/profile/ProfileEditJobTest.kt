@@ -1,5 +1,6 @@
 package com.evnemex.app.profile
 
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -52,15 +53,6 @@ class ProfileEditJobTest {
 
     @org.junit.After
     fun signOut() { AppPreferences.savePrefModel(app.converters.PrefModel()) }
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     private fun shownFragment(activity: HomeActivity): Fragment =
         activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()

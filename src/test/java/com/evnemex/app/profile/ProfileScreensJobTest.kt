@@ -1,5 +1,6 @@
 package com.evnemex.app.profile
 
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.evnemex.app.start.BackendRule
 import android.os.Looper
 import android.view.View
@@ -35,15 +36,6 @@ class ProfileScreensJobTest {
     @get:Rule
     val backend = BackendRule()
     private val server get() = backend.server
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     private fun open(destination: Int, args: android.os.Bundle? = null, before: (retrofit2.Retrofit) -> Unit = {}): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

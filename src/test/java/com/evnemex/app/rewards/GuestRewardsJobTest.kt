@@ -1,5 +1,6 @@
 package com.evnemex.app.rewards
 
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.evnemex.app.start.BackendRule
 import android.os.Looper
 import android.os.Bundle
@@ -48,15 +49,6 @@ class GuestRewardsJobTest {
     @get:Rule
     val backend = BackendRule()
     private val server get() = backend.server
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     private fun lists(view: View): List<RecyclerView> = when (view) {
         is RecyclerView -> listOf(view)

@@ -1,5 +1,6 @@
 package com.evnemex.app.rewards
 
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -65,15 +66,6 @@ class RewardsDashboardJobTest {
     fun tearDown() {
         System.clearProperty("app.base.url")
         server.stop()
-    }
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
     }
 
     private fun <T : View> all(view: View, type: Class<T>): List<T> =

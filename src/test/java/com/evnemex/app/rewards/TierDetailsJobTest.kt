@@ -1,5 +1,6 @@
 package com.evnemex.app.rewards
 
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.evnemex.app.start.BackendRule
 import android.os.Looper
 import android.view.View
@@ -52,15 +53,6 @@ class TierDetailsJobTest {
         prefs.isLogin = true
         prefs.profileData = Gson().toJson(ProfileData(firstName = "Asha", tier = tier, starBalance = "10"))
         AppPreferences.savePrefModel(prefs)
-    }
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
     }
 
     private fun <T : View> all(view: View, type: Class<T>): List<T> =

@@ -33,5 +33,15 @@ class StartTest {
                 Thread.sleep(10)
             }
         }
+
+        /** Idles the main looper until [condition] holds, for about 18 s at most; false if it never does. */
+        fun idleUntil(condition: () -> Boolean): Boolean {
+            repeat(300) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                if (condition()) return true
+                Thread.sleep(10)
+            }
+            return false
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.evnemex.app.track_order
 
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -42,15 +43,6 @@ class ReorderJobTest {
 
     @get:Rule
     val backend = BackendRule()
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     private fun shown(activity: HomeActivity): androidx.fragment.app.Fragment {
         shadowOf(Looper.getMainLooper()).idle()

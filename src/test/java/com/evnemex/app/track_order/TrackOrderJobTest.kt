@@ -1,5 +1,6 @@
 package com.evnemex.app.track_order
 
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -111,15 +112,6 @@ class TrackOrderJobTest {
     private fun shown(activity: HomeActivity): androidx.fragment.app.Fragment {
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
-    }
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
     }
 
     @Test
