@@ -160,4 +160,6 @@ data class ProductItems(
     val videoURL: String? = null
 
 
-) : Parcelable
+) : Parcelable {
+    var lineItemId: String? = null
+}

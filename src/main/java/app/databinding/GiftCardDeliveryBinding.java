@@ -18,7 +18,7 @@ import com.evnemex.app.R;
  * Binding with no variables and no observable fields. It only resolves views, so executeBindings
  * has nothing to write.
  */
-public class GiftCardDeliveryBinding extends CardLayoutBinding {
+public class GiftCardDeliveryBinding extends CardLayoutBinding2 {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

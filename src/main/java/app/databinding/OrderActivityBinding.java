@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
+import com.evnemex.app.order.presentation.viewModel.CartViewModel;
 
 /**
  * Abstract holder for the order screen's views plus a bindable view model. Every view field is
@@ -68,7 +68,7 @@ public abstract class OrderActivityBinding extends ViewDataBinding {
      * Stays null until setViewModel is called.
      */
     @Bindable
-    protected OrderViewModel viewModel;
+    protected CartViewModel viewModel;
 
     @NonNull
     public final View divider;
@@ -98,6 +98,8 @@ public abstract class OrderActivityBinding extends ViewDataBinding {
         this.divider = divider;
     }
 
-    public abstract void setViewModel(@Nullable OrderViewModel viewModel);
+    public abstract void setViewModel(@Nullable CartViewModel viewModel);
+
+    @Nullable public CartViewModel getViewModel() { return viewModel; }
 
 }

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
+import com.evnemex.app.order.presentation.viewModel.CartViewModel;
 
 /**
  * Base binding for an order detail screen: a collapsing toolbar, three included layouts, several
@@ -29,7 +29,7 @@ public abstract class OrderDetailBinding4 extends ViewDataBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final ItemCardBaseBinding includedLayout;
+  public final ItemCardBaseBinding included2Layout;
 
   @NonNull
   public final ImageView imageView;
@@ -53,7 +53,7 @@ public abstract class OrderDetailBinding4 extends ViewDataBinding {
    * Protected so subclasses can read it while binding. setViewModel replaces it.
    */
   @Bindable
-  protected OrderViewModel mViewModel;
+  protected CartViewModel viewModel;
 
   protected OrderDetailBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       OrderTypeTabsBinding includedToolbar, CollapsingToolbarLayout collapsingToolbar,
@@ -63,7 +63,7 @@ public abstract class OrderDetailBinding4 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedToolbar = includedToolbar;
     this.collapsingToolbar = collapsingToolbar;
-    this.includedLayout = includedLayout;
+    this.included2Layout = includedLayout;
     this.imageView = imageView;
     this.includedFooter = includedFooter;
     this.contentLayout = contentLayout;
@@ -72,5 +72,5 @@ public abstract class OrderDetailBinding4 extends ViewDataBinding {
     this.subtitleView = subtitleView;
   }
 
-  public abstract void setViewModel(@Nullable OrderViewModel viewModel);
+  public abstract void setViewModel(@Nullable CartViewModel viewModel);
 }

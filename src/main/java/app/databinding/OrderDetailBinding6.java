@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
+import com.evnemex.app.order.presentation.viewModel.CartViewModel;
 
 /**
- * Order-details screen.
+ * Menu screen (fragment_menu).
  */
 public abstract class OrderDetailBinding6 extends ViewDataBinding {
     // Buttons layout
@@ -26,10 +26,10 @@ public abstract class OrderDetailBinding6 extends ViewDataBinding {
     public final ConstraintLayout buttonsLayout;
     // Order details scroll
     @NonNull
-    public final NestedScrollView orderDetailsScroll;
+    public final NestedScrollView scrollView;
     // Heading
     @NonNull
-    public final TextView heading;
+    public final TextView titleText;
     // Back button
     @NonNull
     public final AppCompatImageView backButton;
@@ -49,20 +49,20 @@ public abstract class OrderDetailBinding6 extends ViewDataBinding {
     public final RecyclerView combinedCombos;
     // Cooking instructions list
     @NonNull
-    public final RecyclerView cookingInstructions;
+    public final RecyclerView extrasList;
     // Applied coupons container
     @NonNull
-    public final ConstraintLayout appliedCouponsView;
+    public final ConstraintLayout bottomLayout;
     // Include banner
     @NonNull
-    public final BaseLocationErrorBinding includeBanner;
+    public final OrderDetailBinding4 headerLayout;
     // Total coupons earned text
     @NonNull
-    public final TextView totalCouponsEarned;
+    public final TextView orderIdText;
     @NonNull
-    public final CoordinatorLayout orderDetailsRoot;
+    public final CoordinatorLayout coordinatorLayout;
     @NonNull
-    public final TextView orderNumber;
+    public final TextView dateText;
     @NonNull
     public final TextView infoText;
     @NonNull
@@ -72,66 +72,66 @@ public abstract class OrderDetailBinding6 extends ViewDataBinding {
     @NonNull
     public final NestedScrollView orderDetailsRootLayout;
     @NonNull
-    public final AppBarLayout bottomAppBar;
+    public final AppBarLayout appBar;
     @NonNull
     public final Toolbar toolbar;
     // Invoice download container
     @NonNull
-    public final LoadingViewBinding invoiceContainer;
+    public final BaseLocationErrorBinding includedBanner;
     /**
-     * Included binding, like includeBanner, invoiceContainer and shimmerLayout. Each has its own
+     * Included binding, like headerLayout, includedBanner and includedFooter. Each has its own
      * bindings and views.
      */
     @NonNull
-    public final OrderDetailsLayoutBinding appBarContentLayout;
+    public final ScrollableDetailsBinding includedPayment;
     @NonNull
-    public final ShimmerScreenBinding shimmerLayout;
+    public final ShimmerScreenBinding includedFooter;
     // View model
     @Bindable
-    protected OrderViewModel viewModel;
+    protected CartViewModel orderViewModel;
 
     /**
      * Binding constructor.
      */
     protected OrderDetailBinding6(Object component, View root, int fieldCount,
-                                  AppBarLayout progressBarLayout, BaseLocationErrorBinding summary, LoadingViewBinding downloadBtn, ConstraintLayout actionButtons, NestedScrollView scroll, AppCompatImageView back, AppCompatImageView share, View dateLabel, OrderDetailsLayoutBinding summaryLayout, ShimmerScreenBinding shimmer, CoordinatorLayout layout, ConstraintLayout coupons, RecyclerView ordersList, RecyclerView orders, RecyclerView combos, RecyclerView instructions, NestedScrollView nestedScrollView, AppCompatImageView icon, View divider, Toolbar toolbar, TextView orderHeading, TextView couponsEarned, TextView orderId, TextView info) {
+                                  AppBarLayout progressBarLayout, OrderDetailBinding4 summary, BaseLocationErrorBinding downloadBtn, ConstraintLayout actionButtons, NestedScrollView scroll, AppCompatImageView back, AppCompatImageView share, View dateLabel, ScrollableDetailsBinding summaryLayout, ShimmerScreenBinding shimmer, CoordinatorLayout layout, ConstraintLayout coupons, RecyclerView ordersList, RecyclerView orders, RecyclerView combos, RecyclerView instructions, NestedScrollView nestedScrollView, AppCompatImageView icon, View divider, Toolbar toolbar, TextView orderHeading, TextView couponsEarned, TextView orderId, TextView info) {
         // Views are assigned by position, and many parameter names differ from their fields.
-        // progressBarLayout fills bottomAppBar, summary fills includeBanner, downloadBtn fills
-        // invoiceContainer, layout fills orderDetailsRoot, nestedScrollView fills
-        // orderDetailsRootLayout and summaryLayout fills appBarContentLayout. Callers must pass
+        // progressBarLayout fills appBar, summary fills headerLayout, downloadBtn fills
+        // includedBanner, layout fills coordinatorLayout, nestedScrollView fills
+        // orderDetailsRootLayout and summaryLayout fills includedPayment. Callers must pass
         // the 24 views in parameter order.
         super(component, root, fieldCount);
-        this.bottomAppBar = progressBarLayout;
-        this.includeBanner = summary;
-        this.invoiceContainer = downloadBtn;
+        this.appBar = progressBarLayout;
+        this.headerLayout = summary;
+        this.includedBanner = downloadBtn;
         this.buttonsLayout = actionButtons;
-        this.orderDetailsScroll = scroll;
+        this.scrollView = scroll;
         this.backButton = back;
         this.shareButton = share;
         this.dateLabel = dateLabel;
-        this.appBarContentLayout = summaryLayout;
-        this.shimmerLayout = shimmer;
-        this.orderDetailsRoot = layout;
-        this.appliedCouponsView = coupons;
+        this.includedPayment = summaryLayout;
+        this.includedFooter = shimmer;
+        this.coordinatorLayout = layout;
+        this.bottomLayout = coupons;
         this.orderItemsList = ordersList;
         this.combinedOrderItems = orders;
         this.combinedCombos = combos;
-        this.cookingInstructions = instructions;
-        // Two NestedScrollView fields exist: scroll fills orderDetailsScroll and nestedScrollView
+        this.extrasList = instructions;
+        // Two NestedScrollView fields exist: scroll fills scrollView and nestedScrollView
         // fills this one.
         this.orderDetailsRootLayout = nestedScrollView;
         this.iconImage = icon;
         this.dividerView = divider;
         this.toolbar = toolbar;
-        this.heading = orderHeading;
-        this.totalCouponsEarned = couponsEarned;
-        this.orderNumber = orderId;
+        this.titleText = orderHeading;
+        this.orderIdText = couponsEarned;
+        this.dateText = orderId;
         this.infoText = info;
     }
 
     /**
-     * Implemented by the concrete binding, which stores the model in viewModel and schedules a
+     * Implemented by the concrete binding, which stores the model in orderViewModel and schedules a
      * rebind.
      */
-    public abstract void setViewModel(@Nullable OrderViewModel newVm);
+    public abstract void setOrderViewModel(@Nullable CartViewModel newVm);
 }

@@ -50,7 +50,7 @@ public class OrderDetailsBinding extends OrderDetailBinding4  {
         super(bindingComponent, root, 6
                 , bindings[4] != null ? app.databinding.OrderTypeTabsBinding.bind((android.view.View) bindings[4]) : null
                 , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[0]
-                , (app.databinding.CommonErrorLayoutBinding) bindings[5]
+                , (app.databinding.ItemCardBaseBinding) bindings[5]
                 , (android.widget.ImageView) bindings[7]
                 , (app.databinding.PagerIndicatorBinding) bindings[6]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
@@ -108,7 +108,7 @@ public class OrderDetailsBinding extends OrderDetailBinding4  {
             case 0 :
                 return onChangeTierLevel((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeIncludedLayout((app.databinding.CommonErrorLayoutBinding) object, fieldId);
+                return onChangeIncludedLayout((app.databinding.ItemCardBaseBinding) object, fieldId);
             case 2 :
                 return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
@@ -131,7 +131,7 @@ public class OrderDetailsBinding extends OrderDetailBinding4  {
         }
         return false;
     }
-    private boolean onChangeIncludedLayout(app.databinding.CommonErrorLayoutBinding IncludedLayout, int fieldId) {
+    private boolean onChangeIncludedLayout(app.databinding.ItemCardBaseBinding IncludedLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -186,7 +186,7 @@ public class OrderDetailsBinding extends OrderDetailBinding4  {
     }
 
     @Override
-    public void setViewModel(@Nullable com.evnemex.app.order.presentation.viewModel.OrderViewModel ViewModel) {
+    public void setViewModel(@Nullable com.evnemex.app.order.presentation.viewModel.CartViewModel ViewModel) {
         // Null is allowed. The next bind then unregisters all four sources, writes null text and
         // uses visibility 0.
         this.viewModel = ViewModel;
@@ -217,7 +217,7 @@ public class OrderDetailsBinding extends OrderDetailBinding4  {
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelStoreCountLiveData = null;
         java.lang.Integer viewModelMenuCountLiveDataGetValue = null;
         java.lang.Integer viewModelStoreCountLiveDataGetValue = null;
-        com.evnemex.app.order.presentation.viewModel.OrderViewModel viewModel = this.viewModel;
+        com.evnemex.app.order.presentation.viewModel.CartViewModel viewModel = this.viewModel;
 
         // 0xed is the union of the masks below (0xc1, 0xc4, 0xc8, 0xe0). Bits 0x2 and 0x10 are not
         // in it, so a change inside an included binding only reaches executeBindingsOn at the end.
@@ -228,7 +228,7 @@ public class OrderDetailsBinding extends OrderDetailBinding4  {
 
                     if (viewModel != null) {
                         // read viewModel.storeCountLiveData
-                        viewModelStoreCountLiveData = viewModel.getStoreCountLiveData();
+                        viewModelStoreCountLiveData = viewModel.getStoreCountLiveData1();
                     }
                 // Runs even with a null source, which drops the observer on the previous view
                 // model's LiveData.
@@ -277,7 +277,7 @@ public class OrderDetailsBinding extends OrderDetailBinding4  {
 
                     if (viewModel != null) {
                         // read viewModel.menuCountLiveData
-                        viewModelMenuCountLiveData = viewModel.getMenuCountLiveData();
+                        viewModelMenuCountLiveData = viewModel.getMenuCountLiveData1();
                     }
                 updateLiveDataRegistration(5, viewModelMenuCountLiveData);
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.evnemex.app.R;
-import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
+import com.evnemex.app.order.presentation.viewModel.CartViewModel;
 
 /**
  * Binds the order search layout: five visibility LiveData, the search text in both directions, and
@@ -66,7 +66,7 @@ public class OrderSearchBinding extends OrderActivityBinding  {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
             // The view model is read on every edit, so one set later is still used. With no view
             // model, or no LiveData, the edit is dropped.
-            com.evnemex.app.order.presentation.viewModel.OrderViewModel viewModel = OrderSearchBinding.this.viewModel;
+            com.evnemex.app.order.presentation.viewModel.CartViewModel viewModel = OrderSearchBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getSearchTextLiveData()
@@ -101,7 +101,7 @@ public class OrderSearchBinding extends OrderActivityBinding  {
                 , (android.widget.EditText) bindings[2]
                 , (android.widget.ImageView) bindings[13]
                 , (android.widget.ImageView) bindings[12]
-                , (app.databinding.CommonErrorLayoutBinding) bindings[8]
+                , (app.databinding.ItemCardBaseBinding) bindings[8]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
                 , (com.facebook.shimmer.ShimmerFrameLayout) bindings[5]
                 , (android.widget.TextView) bindings[14]
@@ -134,7 +134,7 @@ public class OrderSearchBinding extends OrderActivityBinding  {
             case 0 :
                 return onChangeViewModelPrimaryVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeErrorPinLayout((app.databinding.CommonErrorLayoutBinding) object, fieldId);
+                return onChangeErrorPinLayout((app.databinding.ItemCardBaseBinding) object, fieldId);
             case 2 :
                 return onChangeBaseLocationError((app.databinding.BaseLocationErrorBinding) object, fieldId);
             case 3 :
@@ -160,7 +160,7 @@ public class OrderSearchBinding extends OrderActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeErrorPinLayout(app.databinding.CommonErrorLayoutBinding ViewModel, int fieldId) {
+    private boolean onChangeErrorPinLayout(app.databinding.ItemCardBaseBinding ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -232,7 +232,7 @@ public class OrderSearchBinding extends OrderActivityBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable OrderViewModel ViewModel) {
+    public void setViewModel(@Nullable CartViewModel ViewModel) {
         this.viewModel = ViewModel;
         // Bit 0x100 is in every recompute mask below. A new view model therefore refreshes all
         // bound values and the text watcher.
@@ -255,7 +255,7 @@ public class OrderSearchBinding extends OrderActivityBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evnemex.app.order.presentation.viewModel.OrderViewModel viewModel = this.viewModel;
+        com.evnemex.app.order.presentation.viewModel.CartViewModel viewModel = this.viewModel;
         LiveData<Integer> viewModelEmptyStateVisibility = null;
         LiveData<Integer> viewModelSubtitleVisibility = null;
         LiveData<Integer> viewModelOrderListVisibility = null;
@@ -277,7 +277,7 @@ public class OrderSearchBinding extends OrderActivityBinding  {
                 // example, 0x301 = 0x200 | 0x100 | 0x1.
                 if ((dirtyFlags & 0x301L) != 0) {
                         if (viewModel != null) {
-                            viewModelEmptyStateVisibility = viewModel.getEmptyStateVisibility();
+                            viewModelEmptyStateVisibility = viewModel.getErrorVisibility();
                         }
                         // Re-points local field 0 at the current LiveData. With no view model this
                         // is null, and the earlier source stops being observed.
@@ -288,21 +288,21 @@ public class OrderSearchBinding extends OrderActivityBinding  {
                 }
                 if ((dirtyFlags & 0x308L) != 0) {
                         if (viewModel != null) {
-                            viewModelSubtitleVisibility = viewModel.getSubtitleVisibility();
+                            viewModelSubtitleVisibility = viewModel.getSearchResultVisibility();
                         }
                         updateLiveDataRegistration(3, viewModelSubtitleVisibility);
                         subtitleVisibility = ViewDataBinding.safeUnbox(viewModelSubtitleVisibility != null ? viewModelSubtitleVisibility.getValue() : null);
                 }
                 if ((dirtyFlags & 0x310L) != 0) {
                         if (viewModel != null) {
-                            viewModelOrderListVisibility = viewModel.getOrderListVisibility();
+                            viewModelOrderListVisibility = viewModel.getContentVisibility();
                         }
                         updateLiveDataRegistration(4, viewModelOrderListVisibility);
                         orderListVisibility = ViewDataBinding.safeUnbox(viewModelOrderListVisibility != null ? viewModelOrderListVisibility.getValue() : null);
                 }
                 if ((dirtyFlags & 0x320L) != 0) {
                         if (viewModel != null) {
-                            viewModelToolbarVisibility = viewModel.getToolbarVisibility();
+                            viewModelToolbarVisibility = viewModel.getEmptyVisibility();
                         }
                         updateLiveDataRegistration(5, viewModelToolbarVisibility);
                         toolbarVisibility = ViewDataBinding.safeUnbox(viewModelToolbarVisibility != null ? viewModelToolbarVisibility.getValue() : null);
@@ -402,12 +402,12 @@ public class OrderSearchBinding extends OrderActivityBinding  {
         return false;
     }
     public static class SearchTextWatcher implements TextViewBindingAdapter.OnTextChanged {
-        private OrderViewModel mViewModel;
+        private CartViewModel mViewModel;
         /**
          * Returns null for a null model, so the result can go straight to setTextWatcher to detach
          * the hook.
          */
-        public OrderSearchBinding.SearchTextWatcher setViewModel(OrderViewModel p){
+        public OrderSearchBinding.SearchTextWatcher setViewModel(CartViewModel p){
             mViewModel = p;
             return p == null ? null : this;
         }

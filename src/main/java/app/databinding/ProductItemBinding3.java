@@ -1,6 +1,6 @@
 package app.databinding;
 
-import adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -65,7 +65,7 @@ public class ProductItemBinding3 extends ProductCardBinding2  {
         // Clears the tag that was used to find each bound view.
         this.leftIcon.setTag(null);
         this.rightIcon.setTag(null);
-        this.productCard.setTag(null);
+        this.cardView.setTag(null);
         this.contentLayout.setTag(null);
         this.priceText.setTag(null);
         this.brandText.setTag(null);
@@ -247,7 +247,7 @@ public class ProductItemBinding3 extends ProductCardBinding2  {
             }
             if((dirtyFlags & 0x188L) != 0) {
                 // read viewModel.calories
-                viewModelCalories = VIEWMODEL != null ? VIEWMODEL.getCalories() : null;
+                viewModelCalories = VIEWMODEL != null ? VIEWMODEL.getTitle() : null;
                 // Slot 3 is calories.
                 updateLiveDataRegistration(3, viewModelCalories);
 
@@ -288,12 +288,12 @@ public class ProductItemBinding3 extends ProductCardBinding2  {
             this.includedState.setViewModel(VIEWMODEL);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            ImageBindingAdapter.setDrawable(this.leftIcon, viewModelImageGetValue);
+            ImageViewBindingAdapter.setImageDrawable(this.leftIcon, viewModelImageGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             // rightIcon is loaded from the name value under the name mask 0x1a0. A null view model
             // passes a null value.
-            ImageLoader.load(this.rightIcon, viewModelNameGetValue);
+            ImageLoader.loadProductRectImage(this.rightIcon, viewModelNameGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // A null visibility value arrives here as 0.

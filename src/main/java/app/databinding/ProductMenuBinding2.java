@@ -588,8 +588,8 @@ public class ProductMenuBinding2 extends OrderDetailBinding6 {
             if (((dirtyFlags & 0x32000L) != 0)) {
 
                 if (orderViewModel != null) {
-                    // read orderViewModel.storeId
-                    orderViewModelStoreId = orderViewModel.getStoreId();
+                    // read orderViewModel.shimmerVisibility
+                    orderViewModelStoreId = orderViewModel.getShimmerVisibility();
                 }
                 updateLiveDataRegistration(13, orderViewModelStoreId);
 
@@ -603,7 +603,7 @@ public class ProductMenuBinding2 extends OrderDetailBinding6 {
 
                 if (orderViewModel != null) {
                     // read orderViewModel.menuCountLiveData
-                    orderViewModelMenuCountLiveData = orderViewModel.getMenuCountLiveData();
+                    orderViewModelMenuCountLiveData = orderViewModel.getMenuCountLiveData1();
                 }
                 updateLiveDataRegistration(14, orderViewModelMenuCountLiveData);
 

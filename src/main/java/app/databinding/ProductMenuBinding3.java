@@ -46,10 +46,10 @@ public class ProductMenuBinding3 extends DualScrollBinding {
     // Four observed local fields, one per included shimmer binding. Their ids 0 to 3 match the
     // cases in onFieldChange.
     super(bindingComponent, root, 4
-        , (ItemProductMenuShimmerBinding) bindings[2]
-        , (ItemProductMenuShimmerBinding) bindings[3]
-        , (ItemProductMenuShimmerBinding) bindings[4]
-        , (ItemProductMenuShimmerBinding) bindings[5]
+        , (ShimmerHeaderBinding) bindings[2]
+        , (ShimmerHeaderBinding) bindings[3]
+        , (ShimmerHeaderBinding) bindings[4]
+        , (ShimmerHeaderBinding) bindings[5]
         , (NestedScrollView) bindings[0]
         , (NestedScrollView) bindings[7]
         , (TextView) bindings[6]
@@ -110,17 +110,17 @@ public class ProductMenuBinding3 extends DualScrollBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeShimmerOne((ItemProductMenuShimmerBinding) object, fieldId);
+            return onChangeShimmerOne((ShimmerHeaderBinding) object, fieldId);
         case 1 :
-            return onChangeShimmerTwo((ItemProductMenuShimmerBinding) object, fieldId);
+            return onChangeShimmerTwo((ShimmerHeaderBinding) object, fieldId);
         case 2 :
-            return onChangeShimmerThree((ItemProductMenuShimmerBinding) object, fieldId);
+            return onChangeShimmerThree((ShimmerHeaderBinding) object, fieldId);
         case 3 :
-            return onChangeShimmerFour((ItemProductMenuShimmerBinding) object, fieldId);
+            return onChangeShimmerFour((ShimmerHeaderBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeShimmerOne(ItemProductMenuShimmerBinding ShimmerOne, int fieldId) {
+  private boolean onChangeShimmerOne(ShimmerHeaderBinding ShimmerOne, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class ProductMenuBinding3 extends DualScrollBinding {
     }
     return false;
   }
-  private boolean onChangeShimmerTwo(ItemProductMenuShimmerBinding ShimmerTwo, int fieldId) {
+  private boolean onChangeShimmerTwo(ShimmerHeaderBinding ShimmerTwo, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class ProductMenuBinding3 extends DualScrollBinding {
     }
     return false;
   }
-  private boolean onChangeShimmerThree(ItemProductMenuShimmerBinding ShimmerThree, int fieldId) {
+  private boolean onChangeShimmerThree(ShimmerHeaderBinding ShimmerThree, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -147,7 +147,7 @@ public class ProductMenuBinding3 extends DualScrollBinding {
     }
     return false;
   }
-  private boolean onChangeShimmerFour(ItemProductMenuShimmerBinding ShimmerFour, int fieldId) {
+  private boolean onChangeShimmerFour(ShimmerHeaderBinding ShimmerFour, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;

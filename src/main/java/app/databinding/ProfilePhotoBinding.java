@@ -17,7 +17,7 @@ import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
 
 import app.api.model.ProfileData;
 
-public class ProfilePhotoBinding extends ProfilePhotoBindingBase {
+public class ProfilePhotoBinding extends ShimmerListBinding4 {
 
     // region Objects
     @NonNull
@@ -52,7 +52,7 @@ public class ProfilePhotoBinding extends ProfilePhotoBindingBase {
     @Override
     public void setProfile(@Nullable ProfileData pd) {
         // Like setViewModel, this stores the value without scheduling a rebind.
-        this.profile = pd;
+        this.viewModelProfile = pd;
     }
 
     @Override

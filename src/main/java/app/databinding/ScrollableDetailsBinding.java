@@ -13,19 +13,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ScrollableDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final ItemRowBinding firstItemRow;
+  public final ShimmerHeaderBinding shimmerMenuFirst;
 
   @NonNull
-  public final ItemRowBinding secondItemRow;
+  public final ShimmerHeaderBinding shimmerMenuSecond;
 
   @NonNull
-  public final ItemRowBinding thirdItemRow;
+  public final ShimmerHeaderBinding shimmerMenuThird;
 
   @NonNull
-  public final ItemRowBinding fourthItemRow;
+  public final ShimmerHeaderBinding shimmerMenuFourth;
 
   @NonNull
-  public final NestedScrollView firstScrollView;
+  public final NestedScrollView rootScrollView;
 
   @NonNull
   public final NestedScrollView secondScrollView;
@@ -37,17 +37,17 @@ public abstract class ScrollableDetailsBinding extends ViewDataBinding {
   public final TextView secondText;
 
   protected ScrollableDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ItemRowBinding firstItemRow, ItemRowBinding secondItemRow, ItemRowBinding thirdItemRow,
-      ItemRowBinding fourthItemRow, NestedScrollView firstScrollView,
+      ShimmerHeaderBinding firstItemRow, ShimmerHeaderBinding secondItemRow, ShimmerHeaderBinding thirdItemRow,
+      ShimmerHeaderBinding fourthItemRow, NestedScrollView firstScrollView,
       NestedScrollView secondScrollView, TextView firstText, TextView secondText) {
     // The base constructor has to run first. Each final field is then assigned exactly once, so
     // the references never change after construction.
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstItemRow = firstItemRow;
-    this.secondItemRow = secondItemRow;
-    this.thirdItemRow = thirdItemRow;
-    this.fourthItemRow = fourthItemRow;
-    this.firstScrollView = firstScrollView;
+    this.shimmerMenuFirst = firstItemRow;
+    this.shimmerMenuSecond = secondItemRow;
+    this.shimmerMenuThird = thirdItemRow;
+    this.shimmerMenuFourth = fourthItemRow;
+    this.rootScrollView = firstScrollView;
     this.secondScrollView = secondScrollView;
     this.firstText = firstText;
     this.secondText = secondText;

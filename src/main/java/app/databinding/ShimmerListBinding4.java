@@ -52,15 +52,15 @@ public abstract class ShimmerListBinding4 extends ViewDataBinding {
      */
     protected ShimmerListBinding4(Object component, View root, int fieldCount,
                                      RecyclerView list, ShimmerFrameLayout main, ShimmerFrameLayout details, TextView spsSubtitle, TextView spsTitle, TextView label, TextView message, View separator) {
-        // Views are assigned by position. spsSubtitle and spsTitle fill the two
-        // labelSpsmessageLayout fields, and separator fills divider.
+        // Views are assigned by position, as fragment_change_profile's binding passes them: take-photo shimmer,
+        // template shimmer, cancel, title, choose-from-gallery.
         super(component, root, fieldCount);
         this.itemsList = list;
-        this.secondaryShimmer = main;
-        this.shimmerTakePhotoBtn = details;
-        this.emptyText = spsSubtitle;
-        this.titleText = spsTitle;
-        this.labelMsg = label;
+        this.secondaryShimmer = details;
+        this.shimmerTakePhotoBtn = main;
+        this.emptyText = label;
+        this.titleText = spsSubtitle;
+        this.labelMsg = spsTitle;
         this.tvTakePhotoBtn = message;
         this.divider = separator;
     }

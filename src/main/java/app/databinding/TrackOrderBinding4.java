@@ -41,13 +41,13 @@ public abstract class TrackOrderBinding4 extends ViewDataBinding {
    * are reached through them.
    */
   @NonNull
-  public final HeaderBinding headerBinding;
+  public final AbstractRatingFormBinding headerBinding;
 
   @NonNull
-  public final DetailsBinding detailsBinding;
+  public final BillSummaryBinding detailsBinding;
 
   @NonNull
-  public final StatusBinding statusBinding;
+  public final CardLayoutBinding2 statusBinding;
 
   @NonNull
   public final OrderSummaryBinding5 timelineBinding;
@@ -56,13 +56,13 @@ public abstract class TrackOrderBinding4 extends ViewDataBinding {
   public final GiftCardOrderBinding summaryBinding;
 
   @NonNull
-  public final ShimmerListBinding5 emptyStateBinding;
+  public final SearchToolbarBinding emptyStateBinding;
 
   @NonNull
-  public final OrderLocationBinding toolbarBinding;
+  public final ShimmerHeaderBinding2 toolbarBinding;
 
   @NonNull
-  public final ShimmerHeaderBinding2 progressBinding;
+  public final OrderLocationBinding progressBinding;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -80,7 +80,7 @@ public abstract class TrackOrderBinding4 extends ViewDataBinding {
   public final ShimmerFrameLayout shimmerView;
 
   @NonNull
-  public final SearchToolbarBinding errorBinding;
+  public final ShimmerListBinding5 errorBinding;
 
   @NonNull
   public final TextView titleText;
@@ -121,12 +121,12 @@ public abstract class TrackOrderBinding4 extends ViewDataBinding {
   protected TrackOrderBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout trackOrderRoot, ConstraintLayout stepOneLayout,
       ConstraintLayout stepTwoLayout, ConstraintLayout stepThreeLayout, MaterialCardView cardView,
-      HeaderBinding headerBinding, DetailsBinding detailsBinding, StatusBinding statusBinding,
+      BillSummaryBinding detailsBinding, AbstractRatingFormBinding headerBinding, CardLayoutBinding2 statusBinding,
       OrderSummaryBinding5 timelineBinding, GiftCardOrderBinding summaryBinding,
-      ShimmerListBinding5 emptyStateBinding, OrderLocationBinding toolbarBinding,
-      ShimmerHeaderBinding2 progressBinding, ConstraintLayout contentLayout,
+      ShimmerListBinding5 errorBinding, OrderLocationBinding progressBinding,
+      ShimmerHeaderBinding2 toolbarBinding, ConstraintLayout contentLayout,
       RecyclerView stepsRecyclerView, RecyclerView itemsRecyclerView, NestedScrollView scrollView,
-      ShimmerFrameLayout shimmerView, SearchToolbarBinding errorBinding, TextView titleText,
+      ShimmerFrameLayout shimmerView, SearchToolbarBinding emptyStateBinding, TextView titleText,
       TextView orderIdText, TextView dateText, TextView statusText, TextView totalText,
       TextView etaText, TextView addressText, TextView paymentText, View dividerOne,
       View dividerTwo, View dividerThree) {

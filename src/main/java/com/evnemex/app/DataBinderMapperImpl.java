@@ -126,7 +126,7 @@ import app.databinding.FormFieldsBinding2;
 import app.databinding.FragmentAddPhysicalCardBindingImpl;
 import app.databinding.BannerDetailBinding;
 import app.databinding.FragmentBlogRecentBindingImpl;
-import app.databinding.FragmentChangeProfileBindingImpl;
+import app.databinding.ProfilePhotoBinding;
 import app.databinding.FragmentDashboardBinding;
 import app.databinding.FragmentDigitalCardBinding;
 import app.databinding.FragmentEventListShimmerBinding;
@@ -1211,7 +1211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_change_profile_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_change_profile is invalid. Received: " + tag);
                 }
-                return new FragmentChangeProfileBindingImpl(component, view);
+                return new ProfilePhotoBinding(component, view);
             case 55:
                 if (!"layout/fragment_coffee_blog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_coffee_blog is invalid. Received: " + tag);

@@ -211,14 +211,23 @@ public final class AuthRoutes {
     static Reply createUserV4(Req req) {
         Accounts accounts = req.server.accounts;
         String email = req.plain("emailId"), mobile = req.plain("mobileNumber"), password = req.plain("password");
-        checkNewContact(accounts, email, mobile);
+        // After a WhatsApp PIN reset whose OTP was verified (unsec v4), the app completes that mobile's account here, without another OTP.
+        Accounts.Account known = accounts.find(mobile);
+        boolean afterReset = known != null && known.resetUntil >= System.currentTimeMillis();
+        if (!afterReset) checkNewContact(accounts, email, mobile);
+        else if (accounts.find(email) != null && accounts.find(email) != known) throw Reply.Error.bad("This e-mail id is already registered");
         checkPasswordRules(password);
         if (!password.equals(req.plain("confirmPassword"))) throw Reply.Error.bad("The passwords do not match");
         String pin = req.plain("pin");
         if (pin != null && !pin.matches("\\d{4}")) throw Reply.Error.bad("The PIN must have 4 digits");
-        Accounts.Account account = accounts.create(email, mobile, password);
+        Accounts.Account account = afterReset ? known : accounts.create(email, mobile, password);
+        if (afterReset) {
+            account.email = email;
+            accounts.setPassword(account, password);
+            account.resetUntil = 0;
+        }
         if (pin != null) accounts.setPin(account, pin);
-        accounts.issueOtp(account);
+        if (!afterReset) accounts.issueOtp(account);
         Accounts.Session session = accounts.login(account);
         return Reply.ok(Reply.obj("accessToken", session.accessToken, "refreshToken", session.refreshToken,
                 "profile", profile(req, account)));

@@ -36,7 +36,7 @@ public final class MenuRoutes {
         s.route("POST", "api/unsec/cms/crossAndUpSell/v1/products", MenuRoutes::crossSell);
     }
 
-    /** ?storeId=&channel=: the store's menu; products out of stock there carry inStock false. */
+    /** ?storeId=&channel=: the store's menu; products out of stock there carry inStock false; a sub category's filtersData holds its products' tags. */
     static Reply menu(Req req) {
         CartRoutes.owner(req);
         String storeId = store(req.query.get("storeId")).get("shopId").getAsString();
@@ -58,7 +58,15 @@ public final class MenuRoutes {
                 sub.add("items", items);
                 sub.addProperty("categoryId", category.get("id").getAsLong());
                 sub.add("images", images(sub.get("name").getAsString()));
-                sub.add("filtersData", new JsonArray());
+                JsonArray tags = new JsonArray();
+                for (JsonElement i : items) {
+                    if (!i.getAsJsonObject().has("filtersData")) continue;
+                    for (String t : i.getAsJsonObject().get("filtersData").getAsString().split(",")) {
+                        JsonObject tag = Reply.obj("tag", t, "isSelected", false);
+                        if (!tags.contains(tag)) tags.add(tag);
+                    }
+                }
+                sub.add("filtersData", tags);
                 sub.add("searchData", new JsonArray());
                 sub.addProperty("hideForCustomer", false);
             }
@@ -124,6 +132,7 @@ public final class MenuRoutes {
         JsonObject seed = seedProduct(id);
         JsonObject p = new JsonObject();
         for (String f : new String[] {"id", "sku", "name", "description", "basePrice", "veg"}) p.add(f, seed.get(f));
+        if (seed.has("filtersData")) p.add("filtersData", seed.get("filtersData"));
         p.add("images", images(seed.get("name").getAsString()));
         p.addProperty("imageUrl", "");
         p.add("parameters", new JsonArray());

@@ -120,7 +120,7 @@ public final class ProfileRoutes {
         if (mobile != null) {
             if (!mobile.matches("\\d{10}")) throw Reply.Error.bad("Please enter a valid mobile number");
             if (req.server.accounts.find(mobile) != null) throw Reply.Error.bad("This mobile number is already registered");
-            req.server.accounts.issueOtp(mobile, "91" + mobile);
+            req.server.accounts.issueOtp(mobile, "91" + mobile, a.email); // verified with the current e-mail as id too
         } else if (email != null) {
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw Reply.Error.bad("Please enter a valid e-mail id");
             if (req.server.accounts.find(email) != null) throw Reply.Error.bad("This e-mail id is already registered");
@@ -183,7 +183,8 @@ public final class ProfileRoutes {
 
     /**
      * AddAddressRequestModel / UpdateAddressRequestModel (with deliveryAddressOid): house number,
-     * address, a location, receiver name and a 10-digit receiver phone are needed; a pincode has 6 digits.
+     * address and a location are needed; a pincode has 6 digits. A receiver is optional (the app clears it for
+     * HOME/OFFICE without "someone else"): when either field is sent, a name and a 10-digit phone are needed.
      */
     static Reply saveAddress(Req req) {
         Accounts.Account a = req.user();
@@ -197,9 +198,11 @@ public final class ProfileRoutes {
         if (blank(req.str("houseNo"))) throw Reply.Error.bad("Please enter the house / flat number");
         if (blank(req.str("address")) && blank(req.str("location"))) throw Reply.Error.bad("Please choose a location");
         if (!req.body.has("latitude") || !req.body.has("longitude")) throw Reply.Error.bad("Please choose a location on the map");
-        if (blank(req.str("receiverName"))) throw Reply.Error.bad("Please enter the receiver's name");
         String phone = req.plain("receiverPhoneNumber");
-        if (phone == null || !phone.matches("(91)?\\d{10}")) throw Reply.Error.bad("Please enter a valid receiver mobile number");
+        if (!blank(req.str("receiverName")) || !blank(phone)) {
+            if (blank(req.str("receiverName"))) throw Reply.Error.bad("Please enter the receiver's name");
+            if (blank(phone) || !phone.matches("(91)?\\d{10}")) throw Reply.Error.bad("Please enter a valid receiver mobile number");
+        }
         String pincode = req.str("pincode");
         if (!blank(pincode) && !pincode.matches("\\d{6}")) throw Reply.Error.bad("Please enter a valid pincode");
         JsonObject address = req.body.deepCopy();

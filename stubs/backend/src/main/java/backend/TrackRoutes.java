@@ -128,6 +128,7 @@ public final class TrackRoutes {
         order.addProperty("orderTime", Instant.ofEpochMilli(tracked.placedAt()).toString());
         order.addProperty("serverTime", Instant.now().toString());
         if (!order.has("couponName")) order.addProperty("couponName", "");
+        if (!order.has("description")) order.addProperty("description", ""); // the track screen reads it once the order is done
         JsonObject feedback = FEEDBACK.get(order.get("orderId").getAsString());
         if (feedback != null && feedback.has("rating")) {
             order.addProperty("feedbackSubmitted", true);

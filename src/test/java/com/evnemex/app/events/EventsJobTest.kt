@@ -17,6 +17,7 @@ import app.login.repository.LoginRepoImpl
 import app.model3.CancelEventReasonResponse
 import app.model3.RegisteredEventListResponseModel
 import app.security2.CryptoUtils
+import com.evnemex.app.events.data.model.request.CancelRegisteredEventRequest
 import com.evnemex.app.events.data.model.request.EventRegisterRequest
 import com.evnemex.app.events.data.remote.EventRemoteApi
 import com.evnemex.app.events.domain.usecase.EventUseCase
@@ -131,6 +132,33 @@ class EventsJobTest {
         views(list.getChildAt(0)).first { it is RadioButton }.performClick()
         sheet.requireView().findViewById<View>(R.id.submitBtn)!!.performClick()
         assertTrue(idleUntil { bookings().single().txnStatus == "CANCELLED" })
+    }
+
+    @Test
+    fun aFullEventRefusesAnotherMember() {
+        val activity = start()
+        logIn()
+        val viewModel = ViewModelProvider(activity)[EventViewModel::class.java]
+        viewModel.registerEventWithCheck(EventRegisterRequest("201"))
+        assertTrue(idleUntil { viewModel.responseStatus.value?.error == UiEvent.EVENT_REGISTER })
+        // Its one seat is taken: another member is refused with the server's message.
+        val other = server.accounts.create("other@example.com", "9000000001", "Other@1234").apply { verified = true }
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { authToken = CryptoUtils.encrypt("Bearer " + server.accounts.login(other).accessToken) })
+        viewModel.registerEventWithCheck(EventRegisterRequest("201"))
+        assertTrue(idleUntil { viewModel.responseStatus.value?.status == UiEvent.FAIL })
+        assertEquals("This event is full", viewModel.responseStatus.value!!.data)
+    }
+
+    @Test
+    fun aStartedEventCannotBeCancelled() {
+        val activity = start()
+        logIn()
+        events().doRegister2(EventRegisterRequest("202")).blockingGet()
+        val viewModel = ViewModelProvider(activity)[EventViewModel::class.java]
+        viewModel.cancelRegisteredEvent(CancelRegisteredEventRequest("Other", bookings().single().txnId))
+        assertTrue(idleUntil { viewModel.responseStatus.value?.status == UiEvent.FAIL })
+        assertEquals("The event has already started", viewModel.responseStatus.value!!.data)
+        assertEquals("REGISTERED", bookings().single().txnStatus)
     }
 
     @Test

@@ -15,6 +15,7 @@ import app.domain.state.UiEvent
 import app.login.repository.LoginRepoImpl
 import app.model2.CreateBasketResponse
 import app.security2.CryptoUtils
+import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.events.domain.usecase.EventUseCase
 import com.evnemex.app.home.domain.usecase.HomeDataUseCase
@@ -36,7 +37,8 @@ import java.time.Duration
 
 /**
  * HomeViewModel's basket rules the cart screen rests on, against the stand-in: the server's active basket
- * found at start is kept in the preferences; clearing the cart posts CLEAR_CART and forgets that basket.
+ * found at start is kept in the preferences; clearing the cart posts CLEAR_CART and forgets that basket;
+ * a request answering AUTH_FAIL is made again after the token refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
@@ -92,5 +94,26 @@ class HomeViewModelTest {
 
         assertEquals(UiEvent.CLEAR_CART, viewModel.eventLiveData.value!!.action)
         assertNull(AppPreferences.prefModel.basketId)
+    }
+
+    @Test
+    fun basketItemsAnsweringAuthFailAreFetchedAgainAfterTheTokenRefresh() {
+        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
+            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!.data as ColdLoginResponseModel
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
+            authToken = CryptoUtils.encrypt("Bearer " + login.response?.accessToken)
+            refreshToken = login.response?.refreshToken; isLogin = true; userLoginId = "demo"
+        })
+        val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!
+        // An access token the server does not know: the basket call answers 401 (AUTH_FAIL).
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { authToken = CryptoUtils.encrypt("Bearer expired") })
+        // TSBApplication keeps one Api (the refresh call's) a process; drop one built for another test's port.
+        TSBApplication::class.java.getDeclaredField("api").apply { isAccessible = true }.set(null, null)
+
+        viewModel.fetchBasketItems(basketId)
+        settle { viewModel.getStateLiveDataValue().value != null }
+
+        assertEquals(UiEvent.SUCCESS, viewModel.getStateLiveDataValue().value!!.status)
+        assertEquals(UiEvent.GET_BASKET_ITEM, viewModel.getStateLiveDataValue().value!!.error)
     }
 }

@@ -11,6 +11,7 @@ import app.converters.PrefModel
 import backend.BackendServer
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.home.presentation.view.fragment.SetPinFragment
 import com.evnemex.app.start.StartTest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,14 +82,19 @@ class PinLoginJobTest {
     }
 
     @Test
-    fun setupChoosesPinAndGoesToSetPin() {
+    fun setupChoosesPinThenSetsIt() {
         val activity = loggedIn()
         find<View>(activity, R.id.conDigitPin)!!.performClick()
         assertTrue(find<View>(activity, R.id.tvContinue)!!.isEnabled)
         idle(2000)
         find<View>(activity, R.id.tvContinue)!!.performClick()
-        idleUntil { activity.navController.currentDestination?.id == R.id.setPinFragment }
+        idleUntil { activity.navController.currentDestination?.id == R.id.setPinFragment && find<View>(activity, R.id.tvSetPin) != null }
         assertEquals(R.id.setPinFragment, activity.navController.currentDestination?.id)
+        val setPin = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last { it is SetPinFragment }
+        views(setPin.requireView()).filterIsInstance<EditText>().forEach { it.setText("7"); idle(100) }
+        idleUntil { activity.navController.currentDestination?.id == R.id.welcomeScreenFragment }
+        assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
+        assertTrue(server.accounts.checkPin(server.accounts.find("9876543210"), "7777") && AppPreferences.prefModel.isPinSet)
     }
 
     @Test

@@ -1,16 +1,21 @@
 package com.evnemex.app.login
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.converters.AppPreferences
 import app.converters.PrefModel
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.home.presentation.view.fragment.SetPinFragment
 import com.evnemex.app.login.presentation.fragment.ColdLoginFragment
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -20,25 +25,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 7 from the started app: cold login "continue here" -> WhatsApp sign-up with a PIN -> the OTP screen of the new account. */
+/** Job 7 from the started app: cold login "continue here" -> WhatsApp sign-up with a PIN -> its OTP (v4 verify) -> logged in on the welcome screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WhatsAppSignUpJobTest {
 
     @get:Rule val backend = BackendRule()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(300) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
-
-    @Test
-    fun whatsAppSignUpCreatesTheAccountAndAsksForItsOtp() {
+    /** Welcome -> log in -> cold login "continue here" -> the WhatsApp sign-up screen. */
+    private fun whatsAppSignUp(): HomeActivity {
         AppPreferences.savePrefModel(PrefModel())
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
@@ -51,6 +49,17 @@ class WhatsAppSignUpJobTest {
         idleUntil { activity.navController.currentDestination?.id == R.id.whatsAppCreateAccountFragment }
         assertEquals(R.id.whatsAppCreateAccountFragment, activity.navController.currentDestination?.id)
         idleUntil { activity.findViewById<View>(R.id.etMobileNumberValue) != null }
+        return activity
+    }
+
+    private fun typeOtp(activity: HomeActivity, otp: String) =
+        listOf(R.id.etOne, R.id.etTwo, R.id.etThree, R.id.etFour, R.id.etFive, R.id.etSix).forEachIndexed { i, id ->
+            activity.findViewById<EditText>(id)!!.setText(otp[i].toString())
+        }
+
+    @Test
+    fun whatsAppSignUpVerifiesItsOtpAndLogsIn() {
+        val activity = whatsAppSignUp()
         activity.findViewById<EditText>(R.id.etMobileNumberValue)!!.setText("9123456781")
         activity.findViewById<EditText>(R.id.etEmailIdValue)!!.setText("wa.user@example.com")
         activity.findViewById<EditText>(R.id.etCreatePasswordValue)!!.setText("Fresh@2024")
@@ -64,6 +73,47 @@ class WhatsAppSignUpJobTest {
         next.performClick()
         idleUntil { activity.navController.currentDestination?.id == R.id.OTPVerificationFragment }
         assertEquals(R.id.OTPVerificationFragment, activity.navController.currentDestination?.id)
-        assertTrue(backend.server.lastOtp("9123456781").matches(Regex("\\d{6}")))
+        idleUntil { activity.findViewById<View>(R.id.etSix) != null }
+        typeOtp(activity, backend.server.lastOtp("9123456781"))
+        idleUntil { activity.navController.currentDestination?.id == R.id.welcomeScreenFragment }
+        assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
+        assertTrue(backend.server.accounts.find("9123456781").verified)
+        assertTrue(AppPreferences.prefModel.isLogin && AppPreferences.prefModel.isPinSet)
+    }
+
+    /** "Get help" on the WhatsApp sign-up: mobile + date of birth -> its OTP (unsec v4 verify) -> a new PIN -> sign-up with that PIN completes the account and logs in. */
+    @Test
+    fun whatsAppPinResetVerifiesItsOtpThenCompletesTheAccount() {
+        val activity = whatsAppSignUp()
+        activity.findViewById<View>(R.id.tvReset)!!.performClick()
+        idleUntil { ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.etDateOfBirth) != null } }
+        val help = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.etDateOfBirth) != null }
+        help.findViewById<EditText>(R.id.etMobileNumber)!!.setText("9876543210")
+        help.findViewById<View>(R.id.etDateOfBirth)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1990, 0, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        help.findViewById<View>(R.id.tvResetBtn)!!.performClick()
+        idleUntil { activity.navController.currentDestination?.id == R.id.OTPVerificationFragment && activity.findViewById<View>(R.id.etSix) != null }
+        typeOtp(activity, backend.server.lastOtp("9876543210"))
+        idleUntil { activity.navController.currentDestination?.id == R.id.setPinFragment }
+        assertEquals(R.id.setPinFragment, activity.navController.currentDestination?.id)
+        val setPin = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last { it is SetPinFragment }
+        fun edits(v: View): List<EditText> = if (v is ViewGroup) (0 until v.childCount).flatMap { edits(v.getChildAt(it)) } else listOfNotNull(v as? EditText)
+        edits(setPin.requireView()).forEach { it.setText("5"); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        idleUntil { activity.navController.currentDestination?.id == R.id.whatsAppCreateAccountFragment }
+        assertEquals(R.id.whatsAppCreateAccountFragment, activity.navController.currentDestination?.id)
+        assertTrue(backend.server.accounts.checkPin(backend.server.accounts.find("9876543210"), "5555"))
+        idleUntil { activity.findViewById<EditText>(R.id.etMobileNumberValue)?.isEnabled == false }
+        assertEquals("9876543210", activity.findViewById<EditText>(R.id.etMobileNumberValue)!!.text.toString())
+        activity.findViewById<EditText>(R.id.etEmailIdValue)!!.setText("demo@example.com")
+        activity.findViewById<EditText>(R.id.etCreatePasswordValue)!!.setText("Fresh@2024")
+        activity.findViewById<EditText>(R.id.etConfirmPasswordValue)!!.setText("Fresh@2024")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<View>(R.id.tvContinueBtn)!!.performClick()
+        idleUntil { activity.navController.currentDestination?.id == R.id.welcomeScreenFragment }
+        assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
+        assertTrue(backend.server.accounts.checkPassword(backend.server.accounts.find("9876543210"), "Fresh@2024"))
+        assertTrue(AppPreferences.prefModel.isLogin && AppPreferences.prefModel.isPinSet)
     }
 }

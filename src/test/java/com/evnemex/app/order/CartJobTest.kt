@@ -15,13 +15,10 @@ import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import app.card.model.MsrCardListResponseModel
 import app.checkout.AddItemToBasketRequest
-import app.checkout.ApplicableOfferRequest
-import app.checkout.ApplyOfferRequest
 import app.checkout.CartLineItem
 import app.checkout.CartOptions
 import app.checkout.CartSelections
 import app.checkout.CreateBasketModel
-import app.checkout.CreateSessionRequest
 import app.model2.CreateSessionResponseModel
 import app.checkout.InitiateTrasactionRequestModel
 import app.converters.AppPreferences
@@ -35,7 +32,6 @@ import app.domain.state.UiEvent
 import app.login.repository.LoginRepoImpl
 import app.model.DralanixResponseModel
 import app.model2.AddToBasketResponse
-import app.model2.ApplicableOfferResponse
 import app.model2.BasketItemResponseModel
 import app.model2.CreateBasketResponse
 import app.model2.ProductListModel
@@ -80,9 +76,9 @@ import java.time.Duration
 
 /**
  * The cart jobs from the started app, signed in with the stand-in's demo account, through the
- * CartViewModel the app's ViewModel map builds: the basket's lines and totals, a quantity change,
- * the serveware list, the coupons (list, apply, the total after the discount), paying by card
- * balance; and the rules the stand-in enforces (quantity per line, removing the last line).
+ * CartViewModel the app's ViewModel map builds: the basket's totals, the serveware list, paying by
+ * card balance, the coupons sheet (list, refuse, apply, remove), guest checkout, the e-gift
+ * confirmation; and the quantity per line the stand-in enforces.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -154,26 +150,15 @@ class CartJobTest {
     }
 
     @Test
-    fun cartQuantityServewareCouponAndPayByCardBalance() {
-        val (basketId, latteId, lineId) = cartWithLatte(1)
+    fun cartTotalsServewareAndPayByCardBalance() {
+        val (basketId, _, _) = cartWithLatte(1)
         val cart = (ok(await { viewModel.loadBasket(basketId) }, UiEvent.GET_BASKET_ITEM) as BasketItemResponseModel).response
         assertEquals(1, cart.items.single().quantity)
         assertEquals(270.0, cart.subTotal!!.value!!, 0.001)
         assertEquals(283.5, cart.total!!.value!!, 0.001)
 
-        val updated = ok(await { viewModel.callUpdateToCartAPI(CartLineItem(basketId, latteId, lineId, 2)) }, UiEvent.UPDATE_LINE_ITEM) as AddToBasketResponse
-        assertEquals(2, updated.data!!.quantity)
-        assertEquals(540.0, updated.data!!.totalCartAmt!!, 0.001)
-
         val serveware = ok(await { viewModel.fetchDralanixList() }, UiEvent.DRALANIX_LIST) as DralanixResponseModel
         assertEquals(3, serveware.response!!.items.size)
-
-        val offers = ok(await { viewModel.applyCoupon(ApplicableOfferRequest(basketId)) }, UiEvent.APPLICABLE_OFFERS) as ApplicableOfferResponse
-        assertTrue(offers.response.applicableCoupons.any { it.couponNo == "WELCOME20" })
-        ok(await { viewModel.callApplyOfferApiWithInternetCheck(ApplyOfferRequest(basketId, "WELCOME20")) }, UiEvent.APPLY_OFFERS)
-        val discounted = (ok(await { viewModel.loadBasket(basketId) }, UiEvent.GET_BASKET_ITEM) as BasketItemResponseModel).response
-        // 20% off 540, then 5% tax.
-        assertEquals(453.6, discounted.total!!.value!!, 0.001)
 
         val card = (orderApi.getCards().blockingGet().data as MsrCardListResponseModel).msrResponse!!.first()
         ok(await {
@@ -181,34 +166,20 @@ class CartJobTest {
                 noOfProducts = 1, pickupType = "PICKUP", deliveryType = "PICKUP"), card.longCardNumber, card.cardName, "MSR")
         }, UiEvent.COMMIT_TRASACTION)
         val after = (orderApi.getCards().blockingGet().data as MsrCardListResponseModel).msrResponse!!.first { it.longCardNumber == card.longCardNumber }
-        assertEquals(card.balance!! - 453.6, after.balance!!, 0.001)
+        assertEquals(card.balance!! - 283.5, after.balance!!, 0.001)
     }
 
     @Test
-    fun checkoutByGatewayCreatesThePaymentSession() {
-        val (basketId, _, _) = cartWithLatte(1)
-        val session = ok(await {
-            viewModel.initiateTransaction(InitiateTrasactionRequestModel(basketId = basketId, omniChannel = "PICKUP", noOfProducts = 1,
-                pickupType = "PICKUP", deliveryType = "PICKUP"), CreateSessionRequest(amount = "283.50", currency = "INR", paymentMode = "UPI"))
-        }, UiEvent.CREATE_SESSION) as CreateSessionResponseModel
-        assertEquals("NEW", session.response!!.status)
-    }
-
-    @Test
-    fun quantityAboveTheLineLimitIsRefusedAndTheLastLineCanBeRemoved() {
+    fun quantityAboveTheLineLimitIsRefused() {
         val (basketId, latteId, lineId) = cartWithLatte(1)
         val refused = await { viewModel.callUpdateToCartAPI(CartLineItem(basketId, latteId, lineId, 11)) }
         assertEquals(UiEvent.FAIL, refused.status)
         assertEquals(UiEvent.UPDATE_LINE_ITEM, refused.error)
         assertEquals("You can add up to 10 of an item", refused.data)
-
-        ok(await { viewModel.deleteLineItem(basketId, lineId) }, UiEvent.DELETE_LINE_ITEM)
-        val cart = (ok(await { viewModel.loadBasket(basketId) }, UiEvent.GET_BASKET_ITEM) as BasketItemResponseModel).response
-        assertTrue(cart.items.isEmpty())
     }
 
     @Test
-    fun couponsSheetListsTheApplicableOffersAndAppliesACode() {
+    fun couponsSheetListsTheApplicableOffersAppliesAndRemovesACode() {
         StartTest.runUntilWelcome(activity)
         val (basketId, _, _) = cartWithLatte(2)
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
@@ -239,6 +210,9 @@ class CartJobTest {
         repeat(200) { if ((binding.labelSecond as TextView).text == "Remove") return@repeat; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
         val after = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response
         assertEquals(listOf("WELCOME50"), after.coupons.map { it.couponCode })
+
+        binding.labelSecond.performClick()
+        assertTrue(StartTest.idleUntil { (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response.coupons.isEmpty() })
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.DividerLabelBinding
+import app.databinding.OrderDetailBinding6
 import app.databinding.SingleTextBinding4
 import androidx.recyclerview.widget.RecyclerView
 import app.converters.AppPreferences
@@ -99,6 +100,7 @@ class MenuBrowseJobTest {
         val (_, menu) = openMenu("1001", "Colaba Causeway")
         val root = menu.requireView()
         assertEquals("Colaba Causeway", root.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertEquals("Take away", DataBindingUtil.getBinding<OrderDetailBinding6>(root)!!.dateText.text.toString())
         val categories = root.findViewById<RecyclerView>(R.id.recyclerMainCategory)!!
         val products = root.findViewById<RecyclerView>(R.id.recyclerMenu)!!
         assertEquals(listOf("Beverages", "Food"), labels(categories))

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import app.converters.AppPreferences
 import app.converters.PrefModel
 import app.data.model.ColdLoginResponseModel
+import app.api.model.ProfileData
 import app.device.CommonDataModel
 import app.di2.MenuModule
 import app.di2.NetworkModule
@@ -16,6 +17,7 @@ import app.domain.request.ColdLoginRequest
 import app.domain.state.UiEvent
 import app.login.repository.LoginRepoImpl
 import app.model2.BasketItemResponseModel
+import app.model2.CreateSessionResponseModel
 import app.model2.FavouriteMenuModel
 import app.model2.ProductListModel
 import app.security2.CryptoUtils
@@ -23,6 +25,7 @@ import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.home.presentation.view.fragment.BannerDetails
 import com.evnemex.app.login.data.remote.LoginRemoteApi
 import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.order.domain.usecase.BasketUseCase
@@ -36,6 +39,7 @@ import model.ProductItems
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -140,6 +144,20 @@ class MenuCustomizationJobTest : MenuJobTest() {
         idle()
         val favourites = orderApi.getFavouriteMenu().blockingGet().data as FavouriteMenuModel
         assertTrue(favourites.response.orEmpty().any { it.productId == latte.id })
+    }
+
+    /** Buy now: a subscription promotion's product opens its customisation; place order makes a basket of just it, initiates the transaction and opens the payment. */
+    @Test
+    fun buyTheLatteNowOpensThePayment() {
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { profileData = Gson().toJson(ProfileData(mobileNumber = "919876543210", emailId = "demo@example.com")) })
+        activity.navController.navigate(R.id.bannerDetailsFragment, bundleOf("promotionId" to "103"))
+        idle()
+        host.fragments.filterIsInstance<BannerDetails>().single().onCallBack(CommonDataModel(110, any = latte.copy(storeId = 1001, itemGrandTotal = 270.0)))
+        idle()
+        host.fragments.filterIsInstance<MenuCustomizationFragment>().single().requireView().findViewById<View>(R.id.tvPlaceOrder)!!.performClick()
+        idle()
+        assertEquals(R.id.paymentFlowFragment, activity.navController.currentDestination?.id)
+        assertNotNull(activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD"))
     }
 
     @Test

@@ -5,6 +5,13 @@ import com.evnemex.app.start.BackendRule
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.Manifest
+import app.databinding.CardLayoutBinding
+import com.evnemex.app.payment.presentation.fragment.AddCardOptionFragment
+import org.robolectric.RuntimeEnvironment
+import android.widget.ImageView
+import android.graphics.drawable.BitmapDrawable
+import org.robolectric.shadows.ShadowDialog
 import androidx.core.os.bundleOf
 import app.card.model.CardDetails
 import backend.PaymentRoutes
@@ -93,6 +100,39 @@ class PayScreenTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.scrlContent)!!.visibility)
         val balance = activity.findViewById<TextView>(R.id.tvAmount)!!.text.toString()
         assertTrue(balance, balance.contains("500"))
+    }
+
+    @Test
+    fun payAtStoreShowsTheCardsBarcode() {
+        val (activity, _) = open(R.id.payFragment)
+        assertTrue(idleUntil { activity.findViewById<ImageView>(R.id.imgBarcode)?.background is BitmapDrawable })
+        assertTrue(activity.findViewById<TextView>(R.id.tvBarCodeNumber)!!.text.contains("4321"))
+    }
+
+    @Test
+    fun otherCardsListPicksTheCardShownOnPayHome() {
+        val (activity, token) = open(R.id.payFragment)
+        get("api/msrcard/v2/add/physical/card", token, """{"cardNumber":"70009999995678","cardPin":"1234","cardPersonalizedName":"Spare"}""")
+        activity.navController.navigate(R.id.payFragment)
+        assertTrue(idleUntil { activity.findViewById<ViewPager2>(R.id.vpCards)?.adapter?.itemCount == 3 })
+        activity.findViewById<View>(R.id.tvOtherCardView)!!.performClick()
+        val list = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvOtherCardList) }
+        assertTrue(idleUntil { list()?.adapter?.itemCount == 2 && list()!!.findViewHolderForAdapterPosition(1) != null })
+        list()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(idleUntil { activity.findViewById<ViewPager2>(R.id.vpCards)?.currentItem == 1 })
+    }
+
+    @Test
+    fun scanCardOpensTheCameraScreenWhichFallsBackToEnteringTheNumber() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val (activity, _) = open(R.id.payFragment)
+        activity.navController.navigate(R.id.addCardOptionFragment, bundleOf("DIGITAL_OR_MSR_GIFT_CARD" to "MSR"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the sheet ignores taps in its first 1.5 s
+        val options = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<AddCardOptionFragment>().single()
+        (AddCardOptionFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(options) as CardLayoutBinding).dividerTwo.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.scanCardFragment && activity.findViewById<View>(R.id.tvManually) != null })
+        activity.findViewById<View>(R.id.tvManually)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.addPhysicalCardFragment })
     }
 
     @Test

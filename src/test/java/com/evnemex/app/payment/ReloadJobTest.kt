@@ -171,7 +171,7 @@ class ReloadJobTest {
     }
 
     @Test
-    fun reloadBelowTheMinimumShowsTheRangeAndStartsNoPayment() {
+    fun reloadOutsideTheLimitsShowsTheRangeAndStartsNoPayment() {
         val activity = openReload(1)
         var payment: Bundle? = null
         activity.navController.addOnDestinationChangedListener { _, destination, arguments ->
@@ -181,6 +181,12 @@ class ReloadJobTest {
         placeOrder(activity)
         val error = activity.findViewById<TextView>(R.id.reloadAmountError)!!
         assertTrue(idleUntil { error.text.contains("200") })
+        assertEquals(null, payment)
+        // Above the ceiling (20000 less the card's 500) is refused the same way.
+        error.text = ""
+        activity.findViewById<EditText>(R.id.etReloadAmount)!!.setText("19800")
+        placeOrder(activity)
+        assertTrue(idleUntil { error.text.contains("19500") })
         assertEquals(null, payment)
         assertEquals(500.0, balances()["1001"]!!, 0.0)
     }

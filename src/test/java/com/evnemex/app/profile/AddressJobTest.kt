@@ -28,6 +28,9 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import androidx.databinding.ViewDataBinding
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +40,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
+import retrofit2.Retrofit
+import app.databinding.ProfileEditBinding
+import app.databinding.RadioOptionBinding2
+import app.di2.AddressModule
+import app.api.model.DeliveryAddressResponseModel
+import app.request.AddAddressRequestModel
+import com.evnemex.app.profile.domain.usecases.AddressUseCase
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 
 /** Add an address from the saved-addresses screen: searching the map screen shows suggestions, clearing hides them. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,18 +73,28 @@ class AddressJobTest {
         }
     })
 
-    @Test
-    fun addAddressSearchShowsSuggestionsAndClearHidesThem() {
+    private fun startWithLocation(): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
+        return activity
+    }
+
+    private fun signIn(): Retrofit {
         val network = NetworkModule()
-        val api = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor())).create(LoginRemoteApi::class.java)
-        val login = LoginUseCase(LoginRepoImpl(api)).coldLoginVerification(
+        val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
+        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
             ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!.data as ColdLoginResponseModel
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { authToken = CryptoUtils.encrypt("Bearer " + login.response?.accessToken); isLogin = true })
+        return retrofit
+    }
+
+    @Test
+    fun addAddressSearchShowsSuggestionsAndClearHidesThem() {
+        val activity = startWithLocation()
+        signIn()
         activity.navController.navigate(R.id.MyAddressesFragment)
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
@@ -97,4 +118,67 @@ class AddressJobTest {
         assertEquals(View.VISIBLE, binding.headerBinding.root.visibility)
     }
 
+    private fun <T : ViewDataBinding> shown(activity: HomeActivity): T = DataBindingUtil.getBinding<T>(
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView())!!
+
+    private fun homeAddress(receiverName: String? = null, receiverPhone: String? = null) = AddAddressRequestModel(addressType = "HOME",
+        location = "100 Feet Road, Bengaluru", latitude = 12.97, longitude = 77.64, houseNo = "12", address = "2nd Cross",
+        landmark = "Near the park", pincode = "560038", receiverName = receiverName, receiverPhoneNumber = receiverPhone)
+
+    /** Saves [address] through the app's use case, opens the list the account hub opens and taps the row's edit. */
+    private fun editSaved(address: AddAddressRequestModel): Pair<HomeActivity, AddressUseCase> {
+        val activity = startWithLocation()
+        val addresses = AddressModule().let { AddressUseCase(it.provideAddressRepo(it.provideAddressRemoteApi(signIn()))) }
+        addresses.addAddress(address).blockingGet()
+        activity.navController.navigate(R.id.myAddressesFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = shown<ProfileBinding>(activity).menuList
+        assertTrue(idleUntil { list.findViewHolderForAdapterPosition(0) != null })
+        DataBindingUtil.getBinding<RadioOptionBinding2>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.subtitleText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.EditAddressFragment, activity.navController.currentDestination?.id)
+        return activity to addresses
+    }
+
+    private fun saved(addresses: AddressUseCase) =
+        (addresses.getUsersDeliveryAddress().blockingGet()!!.data as DeliveryAddressResponseModel).response.addresses.single()
+
+    /** Edit a saved HOME address from the list: the form shows it, the change is saved and the list shows it. */
+    @Test
+    fun editAddressFromTheListSavesTheChange() {
+        val (activity, addresses) = editSaved(homeAddress())
+        val form = shown<ProfileEditBinding>(activity)
+        assertEquals("12" to "Near the park", form.etHouseNo.text.toString() to form.etLandmark.text.toString())
+        form.etHouseNo.setText("Flat 12B")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(form.confirmBtn.isEnabled)
+        form.confirmBtn.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.myAddressesFragment })
+        assertEquals("Flat 12B" to "HOME", saved(addresses).let { it.houseNo to it.addressType })
+        val rows = shown<ProfileBinding>(activity).menuList
+        assertTrue(idleUntil { rows.findViewHolderForAdapterPosition(0) != null })
+        val t0 = DataBindingUtil.getBinding<RadioOptionBinding2>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.priceText.text.toString()
+        val ok = idleUntil { DataBindingUtil.getBinding<RadioOptionBinding2>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.priceText.text.startsWith("Flat 12B, ") }
+        System.err.println("DIAG t0=[" + t0 + "] later=" + ok + " count=" + rows.adapter?.itemCount + " saved=" + addresses.getUsersDeliveryAddress().blockingGet()!!.data)
+        assertTrue(DataBindingUtil.getBinding<RadioOptionBinding2>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.priceText.text.startsWith("Flat 12B, "))
+    }
+
+    /** A saved receiver comes back with "someone else" on; the form saves only with a 10-digit receiver mobile. */
+    @Test
+    fun receiverForSomeoneElseNeedsTenDigits() {
+        val (activity, addresses) = editSaved(homeAddress("Asha", "9876500000"))
+        val form = shown<ProfileEditBinding>(activity)
+        System.err.println("DIAG2 switch=" + form.notifySwitch.isChecked + " name=" + form.etReceiverNameElse.text + " house=" + form.etHouseNo.text + " loc=" + form.tvLocality.text + " saved=" + addresses.getUsersDeliveryAddress().blockingGet()!!.data)
+        assertTrue(form.notifySwitch.isChecked)
+        assertEquals(View.VISIBLE, form.receiverDetailsLayout.visibility)
+        assertEquals("Asha" to "9876500000", form.etReceiverNameElse.text.toString() to form.etReceiverPhoneNoElse.text.toString())
+        form.etReceiverPhoneNoElse.setText("98765")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(form.confirmBtn.isEnabled)
+        form.etReceiverPhoneNoElse.setText("9876500001")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(form.confirmBtn.isEnabled)
+        form.confirmBtn.performClick()
+        assertTrue(idleUntil { saved(addresses).receiverPhoneNumber == "9876500001" })
+    }
 }

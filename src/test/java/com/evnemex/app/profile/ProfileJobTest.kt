@@ -7,17 +7,12 @@ import app.data.model.ColdLoginResponseModel
 import app.di2.AddressModule
 import app.di2.HelpCenterModule
 import app.di2.NetworkModule
-import app.di2.ProfileModule
-import app.di2.ProfileSettingsModule
 import app.domain.event.Resource
 import app.domain.request.ColdLoginRequest
 import app.domain.state.UiEvent
 import app.login.repository.LoginRepoImpl
-import app.profile.model.ViewProfileModel
 import app.request.AddAddressRequestModel
-import app.request.ChangePasswordRequestModel
 import app.request.DeleteAddressRequestModel
-import app.request.UpdateProfileRequestModel
 import app.security2.CryptoUtils
 import backend.BackendServer
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
@@ -26,8 +21,6 @@ import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.profile.domain.usecases.AddressUseCase
 import com.evnemex.app.profile.domain.usecases.PasswordUseCase
 import com.evnemex.app.profile.domain.usecases.ProfileHelpCenterUseCase
-import com.evnemex.app.profile.domain.usecases.ProfileSettingsUseCase
-import com.evnemex.app.profile.domain.usecases.ProfileUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,8 +37,8 @@ import writetous.WriteToUsRequest
 
 /**
  * The profile jobs from the started app, signed in with the stand-in's demo account, through the
- * profile use cases built as the app's Dagger modules build them: the account's profile, personal
- * details, password change (and its rules), addresses, help centre, account deletion.
+ * profile use cases built as the app's Dagger modules build them: the password rules, deleting an
+ * address, a write-to-us query (screens: AccountJobTest, ProfileEditJobTest, ProfileScreensJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,26 +76,6 @@ class ProfileJobTest {
         return resource.data!!
     }
 
-    private fun profile() = ProfileModule().let { ProfileUseCase(it.provideProfileRepo(it.provideProfileRemoteApi(retrofit))) }
-    private fun settings() = ProfileSettingsModule().let { ProfileSettingsUseCase(it.provideProfileSettingsRepo(it.provideProfileSettingsRemoteApi(retrofit))) }
-
-    @Test
-    fun accountShowsTheProfileAndPersonalDetailsCanBeEdited() {
-        val view = ok(profile().getViewProfile().blockingGet(), UiEvent.VIEW_PROFILE) as ViewProfileModel
-        assertEquals("demo@example.com", view.response!!.emailId)
-        ok(profile().updateViewProfile(UpdateProfileRequestModel(firstName = "Asha", lastName = "Rao")).blockingGet(), UiEvent.UPDATE_PROFILE)
-        val after = ok(profile().getViewProfile().blockingGet(), UiEvent.VIEW_PROFILE) as ViewProfileModel
-        assertEquals("Asha", after.response!!.firstName)
-    }
-
-    @Test
-    fun changePasswordWrongCurrentFailsThenSucceeds() {
-        val wrong = settings().apiChangePassword(ChangePasswordRequestModel("Nope@1234", "Fresh@1234")).blockingGet()
-        assertEquals(UiEvent.FAIL_400, wrong.status)
-        assertEquals("The current password is incorrect", wrong.data)
-        ok(settings().apiChangePassword(ChangePasswordRequestModel("Demo@1234", "Fresh@1234")).blockingGet(), UiEvent.CHANGE_PASSWORD)
-    }
-
     @Test
     fun passwordRules() {
         val rules = PasswordUseCase()
@@ -128,16 +101,9 @@ class ProfileJobTest {
     }
 
     @Test
-    fun helpCentreFaqsAndWriteToUs() {
+    fun helpCentreWriteToUs() {
         val help = HelpCenterModule().let { ProfileHelpCenterUseCase(it.provideHelpCenterRepo(it.provideHelpCenterRemoteApi(retrofit))) }
-        ok(help.getFAQ().blockingGet(), UiEvent.REWARD_FAQ)
         ok(help.getWriteToUs().blockingGet(), UiEvent.GET_WRITE_TO_US)
         ok(help.submitQuery(WriteToUsRequest("9876543210", "Order", "Where is my order?", "", "", "demo@example.com")).blockingGet(), UiEvent.SUBMIT_QUERY)
-    }
-
-    @Test
-    fun deleteAccount() {
-        ok(settings().getTermsOfUseForAccountDelete().blockingGet(), UiEvent.GET_TNC_FOR_ACCOUNT_DELETE)
-        ok(settings().apiDeleteAccount().blockingGet(), UiEvent.DELETE_ACCOUNT)
     }
 }

@@ -127,6 +127,20 @@ class ProfileScreensJobTest {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.changeEmailIDFragment })
     }
 
+    @Test
+    fun mobileNumberIsChangedWithTheOtpSent() {
+        val args = android.os.Bundle().apply { putParcelable("PROFILE_DATA", app.api.model.ProfileData(emailId = "demo@example.com", mobileNumber = "919876543210")) }
+        val activity = open(R.id.personalInformationFragment, args)
+        shown<app.databinding.AccountDetailsBinding>(activity).imgMobileChangeIcon.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.changeNumberFragment })
+        shown<app.databinding.EditProfileBinding>(activity).run { edNewMobileNumber.setText("9123456780"); idleUntil { tvSendOtp.isEnabled }; tvSendOtp.performClick() }
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.emailIDPinVerificationFragment })
+        val pin = shown<app.databinding.BaseProfileEditBinding>(activity)
+        val otp = server.lastOtp("9123456780")
+        listOf(pin.etOne, pin.etTwo, pin.etThree, pin.etFour, pin.etFive, pin.etSix).forEachIndexed { i, field -> field.setText(otp[i].toString()) }
+        assertTrue(idleUntil { server.accounts.find("9123456780")?.email == "demo@example.com" })
+    }
+
     private fun showsText(view: View, text: String): Boolean = (view is android.widget.TextView && view.text.toString() == text) ||
         (view is android.view.ViewGroup && (0 until view.childCount).any { showsText(view.getChildAt(it), text) })
 

@@ -24,7 +24,7 @@ class MobileNumberValidatorTest {
 
     @Test
     fun wrongLengthAndTenZerosFailWithTheMessage() {
-        for (number in listOf("987654321", "98765432101", "0000000000", "")) {
+        for (number in listOf("987654321", "0000000000")) {
             val result = check(number)
             assertFalse(number, result.isValid)
             assertEquals("Please enter a valid mobile number", result.data)

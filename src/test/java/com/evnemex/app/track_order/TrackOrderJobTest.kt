@@ -156,6 +156,16 @@ class TrackOrderJobTest {
     }
 
     @Test
+    fun aDeliveredOrderOnTheTrackScreenAsksForARating() {
+        TrackRoutes.STEP_MILLIS = 1
+        activity.navController.navigate(R.id.trackMyOrderFragment, bundleOf("orderId" to "7001"))
+        val binding = DataBindingUtil.getBinding<TrackOrderBinding5>(shown(activity).requireView())!!
+        assertTrue(idleUntil { binding.tvDeliveryStatus.text.toString() == "Delivered" })
+        assertEquals(View.VISIBLE, binding.tvRating.visibility)
+        assertEquals(View.GONE, binding.pbOrderProgressBar.visibility)
+    }
+
+    @Test
     fun anUnknownOrderShowsTheErrorPanel() {
         activity.navController.navigate(R.id.trackMyOrderFragment, bundleOf("orderId" to "9999"))
         val binding = DataBindingUtil.getBinding<TrackOrderBinding5>(shown(activity).requireView())!!

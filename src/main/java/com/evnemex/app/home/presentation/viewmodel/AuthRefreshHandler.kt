@@ -12,10 +12,10 @@ class AuthRefreshHandler(
         // Replays only the listed events; a null or other event does nothing. Arguments are read
         // from the view model at retry time, not when queued.
         when (event) {
-            UiEvent.GET_STORE -> viewModel.fetchStore(viewModel.storeRequest)
-            UiEvent.MENU_DATA -> viewModel.loadMenu()
-            UiEvent.GET_ACTIVE_BASKET -> viewModel.fetchActiveBasket()
-            UiEvent.GET_BASKET_ITEM -> viewModel.fetchBasketItems(viewModel.cartStoreId)
+            UiEvent.GET_STORE -> viewModel.fetchStoreWithRequest(viewModel.getStoreRequest)
+            UiEvent.MENU_DATA -> viewModel.fetchMenu()
+            UiEvent.GET_ACTIVE_BASKET -> viewModel.refreshActiveBasket()
+            UiEvent.GET_BASKET_ITEM -> viewModel.fetchBasketItems(viewModel.basketId)
             UiEvent.DELETE_BASKET -> viewModel.deleteBasket(viewModel.basketID)
             UiEvent.DUMMY_MENU -> viewModel.loadDummyMenu()
             UiEvent.SAVE_DEVICE_TOKEN -> viewModel.saveDeviceToken()

@@ -14,7 +14,6 @@ import com.evnemex.app.core.location.IMapsLocationCallback
 import com.evnemex.app.core.location.MapsService
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.AuthRefreshManager
-import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
 import com.evnemex.app.core.utils.DeviceInfoUtils
 import com.evnemex.app.core.utils.ViewUtils
 import com.evnemex.app.events.domain.usecase.EventUseCase
@@ -110,7 +109,7 @@ class HomeViewModel @Inject constructor(
      * request started on the old one would be cancelled at once.
      */
     private var disposables = CompositeDisposable()
-    private var basketId: String = ""
+    internal var basketId: String = ""
 
     /**
      * The address is posted only after the local save succeeds. If the save fails, nothing is
@@ -181,13 +180,7 @@ class HomeViewModel @Inject constructor(
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<DashboardVideoResponse>() {
-                    override fun onSuccess(video: DashboardVideoResponse) {
-                    }
-
-                    override fun onError(e: Throwable) {
-                    }
-                })
+                .subscribeWith(MenuDataObserver())
         )
     }
 
@@ -492,7 +485,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private fun loadDummyMenu() {
+    internal fun loadDummyMenu() {
         disposables.add(
             homeRemoteUseCase.getDummyMenu()
                 .subscribeOn(Schedulers.io())
@@ -954,7 +947,7 @@ class HomeViewModel @Inject constructor(
     /**
      * A null stored token is sent as an empty string.
      */
-    private fun saveDeviceToken() {
+    internal fun saveDeviceToken() {
         disposables.add(
             homeRemoteUseCase.saveDeviceToken(
                 DeviceTokenRequest(
@@ -1110,25 +1103,11 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * Every AUTH_FAIL registers a callback instead of retrying at once. The when has only an else
-     * branch, so whichever request failed, the retry is always refreshActiveBasket. The retry is
-     * skipped while a client auth refresh is still in progress.
+     * Every AUTH_FAIL registers a callback instead of retrying at once: AuthRefreshHandler repeats
+     * the request named by b once the token refresh succeeds.
      */
     private fun handleAuthFailure(b: UiEvent?) {
-        AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
-            override fun onRefreshSuccess() {
-                when (b) {
-                    else -> {
-                        if (!AuthRefreshManager.isClientAuthRefreshProgress) {
-                            refreshActiveBasket()
-                        }
-
-                    }
-                }
-            }
-            override fun onRefreshFailed() {}
-
-        })
+        AuthRefreshManager.registerAuthRefreshCallback(AuthRefreshHandler(b, this))
     }
 
     /**
@@ -1187,7 +1166,7 @@ class HomeViewModel @Inject constructor(
         )
     }
 
-    private fun deleteBasket(basketId: String) {
+    internal fun deleteBasket(basketId: String) {
         // Kept in basketID, while basketId holds the active basket's id.
         this.basketID = basketId
         val disposable = this.menuRemoteUseCase.hasInternet().subscribe {
@@ -1216,7 +1195,7 @@ class HomeViewModel @Inject constructor(
         )
     }
 
-    private fun fetchMenu() {
+    internal fun fetchMenu() {
         disposables.add(
             homeRemoteUseCase.getMenuData(storeId, channel)
                 .subscribeOn(Schedulers.io())

@@ -2,14 +2,15 @@ package com.evnemex.app.home.presentation.viewmodel
 
 import io.reactivex.observers.DisposableSingleObserver
 import app.domain.state.UiEvent
-class SetPinMenuDataObserver(
+
+public class SetPinMenuDataObserver(
     private val event: UiEvent?,
     private val homeViewModel: SetPinViewModel,
     private val storeId: String
 ) : DisposableSingleObserver<Boolean>() {
 
     override fun onSuccess(obj: Boolean) {
-        applyMenuData(obj)
+        applyMenuData(obj as Boolean)
     }
 
     /**

@@ -12,12 +12,14 @@ import app.model2.BasketItemResponseModel
 import com.google.gson.Gson
 import app.menu.local.CategoryListDataModel
 import app.menu.local.MenuMultiListModel
+import app.menu.local.ProductSearchDisplayModel
 import app.model.CohortBannerResponseModel
 import app.model2.AddToBasketResponse
 import app.model2.CartProductItem
 import app.model2.DeleteLineItemResponse
 import app.model2.FavouriteMenuModel
 import app.model2.ProductListModel
+import app.model2.SubCategory
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
@@ -131,7 +133,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
     fun isSavedAddressFound(): Boolean = AddressLocalRepositoryImpl().hasAddress()
     fun getSavedDeliveryAddress(): Single<DeliveryAddressResponseModel> = AddressLocalRepositoryImpl().getAddress()
 
-    /** The menu for the screens: favourites (when given) under their name, then each shown category's name to its shown sub categories. */
+    /** The menu for the screens: favourites (when given) under their name, then each shown category's name to its shown sub categories.; each sub category's name to its filter tags (MenuFilterFragment). */
     fun buildMenuListModel(productListModel: ProductListModel?, favourites: List<ProductItems>?, storeId: String?): MenuMultiListModel {
         val map = LinkedHashMap<String, Any>()
         if (!favourites.isNullOrEmpty()) map[TSBApplication.mainAppContext.getString(R.string.favourites)] = favourites
@@ -144,7 +146,9 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
             mainCategoryProductListMap = map,
             isStoreFound = productListModel != null,
             storeId = storeId,
-            orderChannel = productListModel?.channel
+            orderChannel = productListModel?.channel,
+            categoryWiseFilterDataMap = LinkedHashMap(map.values.flatMap { (it as? List<*>).orEmpty() }.filterIsInstance<SubCategory>()
+                .filter { it.filtersData.isNotEmpty() }.associate { (it.name ?: "") to LinkedHashSet(it.filtersData) })
         )
     }
 
@@ -244,11 +248,12 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
     fun getCategoryList(topCategoryList: List<CategoryRes>, category: String?): Single<List<CategoryRes>> =
         Single.fromCallable { topCategoryList.filter { category == null || it.categoryId?.toString() == category } }
 
-    /** The menu's products whose name holds the keyword, as SEARCH_DATA. */
+    /** The menu's products (favourites and sub categories' products) whose name holds the keyword, as SEARCHED_RESULT_LIST of (keyword, product rows). */
     fun searchMenuProducts(searchData: MenuMultiListModel?, keyword: String): Single<UiState> = Single.fromCallable {
         val found = searchData?.mainCategoryProductListMap?.values.orEmpty().flatMap { (it as? List<*>).orEmpty() }
-            .filterIsInstance<ProductItems>().filter { it.name?.contains(keyword, true) == true }
-        UiState(UiEvent.SEARCH_DATA, found)
+            .flatMap { (it as? SubCategory)?.productItems ?: listOf(it) }
+            .filterIsInstance<ProductItems>().filter { it.name?.contains(keyword, true) == true }.distinctBy { it.id }
+        UiState(UiEvent.SEARCHED_RESULT_LIST, Pair(keyword, found.map { ProductSearchDisplayModel(104, it) }))
     }
 
     fun validateContact(email: String, mobileNumber: String): Single<UiState> = Single.fromCallable {

@@ -81,7 +81,9 @@ class CartViewModel(
     private var discountAmount: MutableLiveData<Int> = MutableLiveData()
     private var cartCount: MutableLiveData<Int> = MutableLiveData()
     private var cartVisibility: MutableLiveData<Int> = MutableLiveData()
-    private var errorVisibility: MutableLiveData<Int> = MutableLiveData()
+    var errorVisibility: MutableLiveData<Int> = MutableLiveData()
+    var searchResultVisibility = MutableLiveData<Int>()
+    var contentVisibility = MutableLiveData<Int>()
 
     /**
      * Reading it before it is assigned throws UninitializedPropertyAccessException.
@@ -425,7 +427,7 @@ class CartViewModel(
     lateinit var cartDeliveryAddressRequest: UpdateCartDeliveryAddressRequest
 
     private var cartCountLiveData: MutableLiveData<Int> = MutableLiveData()
-    private var shimmerVisibility: MutableLiveData<Int> = MutableLiveData()
+    var shimmerVisibility: MutableLiveData<Int> = MutableLiveData()
     private var drawableLiveData: MutableLiveData<Drawable> = MutableLiveData()
 
     private var basketDisposables: CompositeDisposable = CompositeDisposable()
@@ -1513,14 +1515,14 @@ class CartViewModel(
     }
     /**
      * Holds cart, menu, store and checkout state for the ordering screens. Most network calls first
-     * wait for checkConnectivity, then either make the call or show the no-internet error. Every
-     * getter returns a lateinit field, and reading one before it is assigned throws
+     * wait for checkConnectivity, then either make the call or show the no-internet error. Most
+     * getters return a lateinit field, and reading one before it is assigned throws
      * UninitializedPropertyAccessException.
      */
 
-    private lateinit var filterVisibility: MutableLiveData<Int>
-    private lateinit var totalAmountLiveData: MutableLiveData<Int>
-    private lateinit var menuCountLiveData: MutableLiveData<Int>
+    private var filterVisibility: MutableLiveData<Int> = MutableLiveData()
+    private var totalAmountLiveData: MutableLiveData<Int> = MutableLiveData()
+    private var menuCountLiveData: MutableLiveData<Int> = MutableLiveData()
     private lateinit var categoryLiveData: MutableLiveData<String>
     private lateinit var selectedStoreLiveData: MutableLiveData<String>
     private lateinit var buttonEnabledLiveData: MutableLiveData<Boolean>
@@ -2241,7 +2243,7 @@ class CartViewModel(
     }
 
 
-    fun fetchTopCategories(count: String) {
+    fun fetchTopCategories(count: String = "3") {
 
         topCategoryCount = count
 
@@ -2266,6 +2268,26 @@ class CartViewModel(
 
     fun getDeliveryMessage(): MutableLiveData<String> {
         return deliveryMessage
+    }
+
+    /** The menu's basket bar (fragment_menu): shown while the basket lines in Room hold items, with their count and the order channel. */
+    val basketCount = MutableLiveData<Int>()
+    val cartItemCount = MutableLiveData<Int>()
+    val productCountLiveData = MutableLiveData<Int>()
+    val subtitleText = MutableLiveData<String>()
+    val orderChannel = MutableLiveData<String>()
+
+    /** Fills the menu's basket bar from the basket lines in Room; [channel] is the menu's order channel. */
+    fun loadMenuBasket(channel: String) {
+        val items = basketUseCase.getCartProducts().blockingGet().sumOf { it.quantity ?: 0 }
+        val visibility = if (items > 0) View.VISIBLE else View.GONE
+        listOf(basketCount, cartItemCount, productCountLiveData, cartCount).forEach { it.value = visibility }
+        subtitleText.value = TSBApplication.mainAppContext.resources.getQuantityString(R.plurals.item_qty, items, items)
+        orderChannel.value = TSBApplication.mainAppContext.getString(when (AppUtils.toOrderType(channel)) {
+            "DINE_IN" -> R.string.dine_in
+            "PICKUP" -> R.string.take_away
+            else -> R.string.menu_channel_delivery
+        })
     }
 
     fun loadBasketId(isFromChannelChannge: Boolean) {

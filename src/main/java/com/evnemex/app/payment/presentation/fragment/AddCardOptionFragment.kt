@@ -87,7 +87,7 @@ class AddCardOptionFragment : BottomSheetDialogFragment(), View.OnClickListener 
         if (activity != null) {
             // If the check passes, it goes to the scan screen. Otherwise it requests permission,
             // and the result comes back through the delegate.
-            if (PermissionUtil.hasBluetoothPermissions(activity as HomeActivity)) {
+            if (PermissionUtil.hasCameraPermission(activity as HomeActivity)) {
                 DigitalCardEventTracker.logDigitalCardEvent(AnalyticsEvent.add_new_card_physical_card_click, AnalyticsEvent.starbucks_pay,
                     AddCardOptionFragment::class.simpleName,"","")
                 // Navigation exceptions are swallowed, for example when the current destination

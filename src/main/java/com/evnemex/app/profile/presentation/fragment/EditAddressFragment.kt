@@ -1277,9 +1277,9 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         binding.tvLocality.text = addressData!!.location
         binding.tvAddressDetail.text = addressData!!.address
         addressViewModel.countryText.setValue(addressData!!.countryName)
-        addressViewModel.cityText.setValue(addressData!!.cityName)
-        addressViewModel.stateText.setValue(addressData!!.deliveryNote)
-        addressViewModel.pincodeText.setValue(addressData!!.pincode)
+        addressViewModel.nameText.setValue(addressData!!.address)
+        addressViewModel.mobileNumberText.setValue(addressData!!.landMark)
+        addressViewModel.pincodeText.setValue(addressData!!.houseNo)
         when (addressData!!.addressType) {
             "OTHER" -> {
                 addressType = "OTHER"

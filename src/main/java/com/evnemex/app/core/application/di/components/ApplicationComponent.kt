@@ -64,6 +64,7 @@ import com.evnemex.app.order.presentation.view.fragment.OrderFragment
 import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import com.evnemex.app.order.presentation.view.fragment.MenuRepeatOrderFragment
 import com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragment
+import com.evnemex.app.order.presentation.view.fragment.MenuSearchFragment
 import com.evnemex.app.store.presentation.view.fragment.StoreFilterFragment
 import com.evnemex.app.store.presentation.view.fragment.SearchStoreFragment
 import com.evnemex.app.search.presentation.view.fragment.SearchFragment
@@ -159,6 +160,7 @@ interface ApplicationComponent{
     fun inject(fragment: MenuFragment)
     fun inject(fragment: MenuRepeatOrderFragment)
     fun inject(fragment: MenuCustomizationFragment)
+    fun inject(fragment: MenuSearchFragment)
     fun inject(fragment: StoreFilterFragment)
     fun inject(fragment: SearchStoreFragment)
     fun inject(fragment: SearchFragment)

@@ -229,6 +229,8 @@ import com.evnemex.app.order.presentation.view.fragment.MenuRepeatOrderFragment;
 import com.evnemex.app.order.presentation.view.fragment.MenuRepeatOrderFragmentMembersInjector;
 import com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragment;
 import com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragmentMembersInjector;
+import com.evnemex.app.order.presentation.view.fragment.MenuSearchFragment;
+import com.evnemex.app.order.presentation.view.fragment.MenuSearchFragmentMembersInjector;
 import com.evnemex.app.order.presentation.viewModel.OrderSummaryViewModelFactory;
 import com.evnemex.app.order.domain.usecase.BasketUseCase;
 import com.evnemex.app.order.domain.usecase.ProductBasketUseCase;
@@ -347,6 +349,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   @Override public void inject(MenuFragment fragment) { MenuFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(MenuRepeatOrderFragment fragment) { MenuRepeatOrderFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
   @Override public void inject(MenuCustomizationFragment fragment) { MenuCustomizationFragmentMembersInjector.injectViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
+  @Override public void inject(MenuSearchFragment fragment) { MenuSearchFragmentMembersInjector.injectDaggerViewModelFactory(fragment, daggerViewModelFactoryProvider.get()); }
 
   @Override
   public void inject(SplashFragment fragment) {

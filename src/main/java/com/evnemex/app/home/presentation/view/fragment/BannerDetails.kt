@@ -59,6 +59,7 @@ import app.model2.CartProductItem
 import app.model2.DeleteLineItemResponse
 import model.ProductItems
 import app.model.CtaButtonRes
+import app.model.PromotionDataModel
 import app.model.PromotionDetailsResponseModel
 import app.model.PromotionalVideoDisplayModel
 import app.model.AppPromoMedia
@@ -842,6 +843,7 @@ class BannerDetails :
                         bundle.putBoolean("IS_SUBSCRIPTION", true)
                         // requireArguments throws if the fragment was created without arguments.
                         bundle.putString("promotionId", requireArguments().getString("promotionId"))
+                        bundle.putParcelable("PROMOTION_DATA", PromotionDataModel(promotionId = requireArguments().getString("promotionId")?.toIntOrNull()))
                     } else {
                         bundle.putParcelable("PRODUCT_DATA", event?.any as ProductItems)
                     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryTitleAdapter
 import app.adapter.MenuAdapter
 import app.converters.AppPreferences
+import app.databinding.OrderDetailBinding6
 import app.device.CommonDataModel
 import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
@@ -27,6 +29,7 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
+import com.evnemex.app.order.presentation.viewModel.CartViewModel
 import com.evnemex.app.order.presentation.viewModel.OrderMenuViewModel
 import model.ProductItems
 import store.GetStoreResponse
@@ -57,7 +60,11 @@ class MenuFragment : Fragment(), CommonCallBack {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         TSBApplication.instance.appComponent.inject(this)
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[OrderMenuViewModel::class.java]
-        return inflater.inflate(R.layout.fragment_menu, container, false)
+        val binding: OrderDetailBinding6 = DataBindingUtil.inflate(inflater, R.layout.fragment_menu, container, false)
+        binding.setOrderViewModel(ViewModelProvider(requireActivity(), daggerViewModelFactory)[CartViewModel::class.java].apply {
+            loadMenuBasket(arguments?.getString("ORDER_CHANNEL_TYPE") ?: AppPreferences.prefModel.orderingChannel ?: "TAKE_AWAY") })
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +75,14 @@ class MenuFragment : Fragment(), CommonCallBack {
         view.findViewById<TextView>(R.id.tvTitle)!!.text = store?.shopName
         view.findViewById<View>(R.id.imgBack)!!.setOnClickListener { findNavController().popBackStack() }
         view.findViewById<View>(R.id.searchIcon)!!.setOnClickListener {
-            findNavController().navigate(R.id.action_menuFragment_to_menuSearchFragment, bundleOf("MENU_MULTI_DATA" to menuModel))
+            findNavController().navigate(R.id.action_menuFragment_to_menuSearchFragment, bundleOf("MENU_SEARCH_DATA" to menuModel))
+        }
+        // The filter sheet edits the tags' selection in place and reports back on MENU_FILTER_DATA.
+        view.findViewById<View>(R.id.imgFilter)!!.setOnClickListener {
+            menuModel?.let { findNavController().navigate(R.id.action_menuFragment_to_menuFilterFragment, bundleOf("MENU_FILTER_DATA" to it)) }
+        }
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<MenuMultiListModel?>("MENU_FILTER_DATA")?.observe(viewLifecycleOwner) {
+            if (categories.isNotEmpty()) selectCategory(categories.indexOfFirst { category -> category.isFocused }.coerceAtLeast(0))
         }
 
         categoryAdapter = CategoryTitleAdapter(context, categories, this)
@@ -104,18 +118,21 @@ class MenuFragment : Fragment(), CommonCallBack {
         if (categories.isNotEmpty()) selectCategory(0)
     }
 
-    /** Shows the category's sub categories, each followed by its products. */
+    /** Shows the category's sub categories, each followed by its products; with filter tags chosen, only products holding one of them (and their sub categories). */
     private fun selectCategory(index: Int) {
         categories.forEachIndexed { i, category -> category.isFocused = i == index }
         categoryAdapter.updateCategories(categories)
+        val tags = menuModel?.categoryWiseFilterDataMap.orEmpty().values.flatten().filter { it.isSelected }.mapNotNull { it.tag }.toSet()
+        val matches = { product: ProductItems -> tags.isEmpty() || product.filtersData.orEmpty().split(",").any { it in tags } }
         val rows = ArrayList<ProductDisplayModel>()
         for (entry in (menuModel?.mainCategoryProductListMap?.get(categories[index].name) as? List<*>).orEmpty()) {
             when (entry) {
                 is SubCategory -> {
-                    rows.add(ProductDisplayModel(MODEL_TYPE_SUB_CATEGORY, entry))
-                    entry.productItems.forEach { rows.add(ProductDisplayModel(MODEL_TYPE_PRODUCT_ITEM, it)) }
+                    val products = entry.productItems.filter(matches)
+                    if (products.isNotEmpty() || tags.isEmpty()) rows.add(ProductDisplayModel(MODEL_TYPE_SUB_CATEGORY, entry))
+                    products.forEach { rows.add(ProductDisplayModel(MODEL_TYPE_PRODUCT_ITEM, it)) }
                 }
-                is ProductItems -> rows.add(ProductDisplayModel(MODEL_TYPE_PRODUCT_ITEM, entry))
+                is ProductItems -> if (matches(entry)) rows.add(ProductDisplayModel(MODEL_TYPE_PRODUCT_ITEM, entry))
             }
         }
         menuAdapter.updateMenu(rows, menuModel)

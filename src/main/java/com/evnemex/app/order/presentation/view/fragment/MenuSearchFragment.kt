@@ -81,7 +81,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
     private var hideBottomNavigation: HideBottomNavigation? = null
 
     private var menuSearchData: MenuMultiListModel? = null
-    private var menuSearchCategories: LinkedHashMap<String, MutableList<SearchData>>? = null
+    private var menuSearchCategories: LinkedHashMap<String, List<SearchData>>? = null
     private lateinit var productSearchDisplayModelList: MutableList<ProductSearchDisplayModel>
     private lateinit var productSearchResultList: List<ProductSearchDisplayModel>
     private lateinit var recentSearches: RecentSearchesResponse
@@ -94,7 +94,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
-    private val crossSellViewHolders = mutableListOf<CrossSellAdapter.ViewHolder>()
+    private val crossSellViewHolders = mutableListOf<CrossSellAdapter.CrossSellViewHolder>()
     private var refreshFlag: Boolean = false
     private lateinit var productViewHolder: ProductViewHolder2
 
@@ -172,16 +172,16 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                         AppUtils.dpToPx(140, TSBApplication.mainAppContext)
                     )
                     val baristaContent = popNextRecentItem()
-                    if (baristaContent != null && baristaContent.isEnabled != null && baristaContent.isEnabled == true) {
+                    if (baristaContent != null && baristaContent.isBaristaMessageActive != null && baristaContent.isBaristaMessageActive == true) {
                         productSearchDisplayModelList.add(ProductSearchDisplayModel(103, baristaContent))
                     }
                     // recentSearches is only set for logged-in users, once RECENT_SEARCHES
                     // succeeds. For guests this block is skipped.
                     if (::recentSearches.isInitialized) {
-                        if (recentSearches.searches.isNotEmpty()) {
+                        if (recentSearches.response.isNotEmpty()) {
                             productSearchDisplayModelList.add(
                                 0,
-                                ProductSearchDisplayModel(101, recentSearches.searches.reversed().take(5))
+                                ProductSearchDisplayModel(101, recentSearches.response.reversed().take(5))
                             )
                         }
                     }
@@ -216,17 +216,17 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
             it?.let { cartData ->
                 when (cartData.status) {
                     UiEvent.SUCCESS -> {
-                        if (cartData.requestType == UiEvent.UPDATE_LINE_ITEM) {
+                        if (cartData.error == UiEvent.UPDATE_LINE_ITEM) {
                             val response = cartData.data as AddToBasketResponse
                             // Unsynced local cart rows decide the analytics label. Any such row
                             // (count > 0) reports add_on, otherwise order.
                             val itemsCount = DatabaseHolder.refreshDatabase()?.cartProductItemDao()
                                 ?.countUnsyncedItems(AppUtils.getUserIdOrEmpty()) ?: 0
-                            viewModel.addItem(
+                            viewModel.processAddToBasketResponse(
                                 response,
-                                (if (itemsCount > 0) AnalyticsEvent.add_on else AnalyticsEvent.order).toString()
+                                (if (itemsCount > 0) AnalyticsEvent.add_on else AnalyticsEvent.order).toString(), 0
                             )
-                        } else if (cartData.requestType == UiEvent.DELETE_LINE_ITEM) {
+                        } else if (cartData.error == UiEvent.DELETE_LINE_ITEM) {
                             val response = cartData.data as DeleteLineItemResponse
                             // basketProduct is set by a type-109 click before a delete can be
                             // requested, and lateinit would throw otherwise. The first local row
@@ -242,10 +242,10 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                                 basketProduct.lineItemId = cartItemList[0].lineItemId
                             }
                             viewModel.syncDeletedProduct(basketProduct, response)
-                        } else if (cartData.requestType == UiEvent.TOP_CATEGORY) {
+                        } else if (cartData.error == UiEvent.TOP_CATEGORY) {
                             topCategoryList = cartData.data as GetTopCategoryResponse
                             refreshTopCategories()
-                        } else if (cartData.requestType == UiEvent.RECENT_SEARCHES) {
+                        } else if (cartData.error == UiEvent.RECENT_SEARCHES) {
                             // For logged-in users, top categories are fetched only after recent
                             // searches arrive. That way recentSearches is already initialized when
                             // the TOP_CATEGORY event builds the list.
@@ -257,7 +257,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                     UiEvent.FAIL, UiEvent.FAIL_400 -> {
                         // Only line-item requests started the add-button progress, so only they
                         // need the dialog and the progress cleared on failure.
-                        if (cartData.requestType == UiEvent.DELETE_LINE_ITEM || cartData.requestType == UiEvent.UPDATE_LINE_ITEM) {
+                        if (cartData.error == UiEvent.DELETE_LINE_ITEM || cartData.error == UiEvent.UPDATE_LINE_ITEM) {
                             AppUtils.dismissDialog()
                             setShimmerVisible(false)
                         }
@@ -346,16 +346,16 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                     ), PorterDuff.Mode.SRC_IN
                 )
 
-                with(binding.summary) {
-                    imageView.visibility = View.GONE
-                    valueText.text =
+                with(binding.toolbar) {
+                    primaryText.visibility = View.GONE
+                    titleText.text =
                         TSBApplication.mainAppContext.getString(
                             R.string.could_nt_find_matches,
                             "\"" + binding.searchInput.text + "\""
                         )
                     subtitleText.text =
                         TSBApplication.mainAppContext.getString(R.string.search_error_desc)
-                    errorImage.setImageDrawable(
+                    iconImage.setImageDrawable(
                         ContextCompat.getDrawable(
                             TSBApplication.mainAppContext,
                             R.drawable.no_internet_error_img
@@ -365,13 +365,13 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                 }
 
                 viewModel.errorVisibility.setValue(View.VISIBLE)
-                viewModel.emptyVisibility.setValue(View.VISIBLE)
+                viewModel.getEmptyVisibility().setValue(View.VISIBLE)
                 viewModel.searchResultVisibility.setValue(View.GONE)
             }
 
         } else {
             viewModel.errorVisibility.setValue(View.GONE)
-            viewModel.emptyVisibility.setValue(View.GONE)
+            viewModel.getEmptyVisibility().setValue(View.GONE)
             viewModel.searchResultVisibility.setValue(View.VISIBLE)
         }
     }
@@ -399,14 +399,14 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
 
     private fun showDefaultError(defaultError: Boolean) {
         if (defaultError) {
-            with(binding.summary) {
-                imageView.visibility = View.GONE
+            with(binding.toolbar) {
+                primaryText.visibility = View.GONE
                 subtitleText.text = TSBApplication.mainAppContext.getString(R.string.default_error)
-                errorImage.setImageDrawable(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.no_internet_error_img))
-                viewModel.emptyVisibility.setValue(View.VISIBLE)
+                iconImage.setImageDrawable(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.no_internet_error_img))
+                viewModel.getEmptyVisibility().setValue(View.VISIBLE)
                 viewModel.contentVisibility.value = View.GONE
                 viewModel.shimmerVisibility.setValue(View.GONE)
-                viewModel.emptyVisibility.setValue(View.GONE)
+                viewModel.getEmptyVisibility().setValue(View.GONE)
             }
         }
     }
@@ -452,11 +452,11 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                 // entry's position.
                 if (displayModel.modelType == 102) {
                     val crossSellModel = displayModel.data as SearchDisplayItem
-                    val item = crossSellModel.data.stream().filter { product -> product.id == productId }.findAny().orElse(null)
+                    val item = crossSellModel.productItems.stream().filter { product -> product.id == productId }.findAny().orElse(null)
                     if (item != null && binding.orderList.findViewHolderForAdapterPosition(productSearchDisplayModelList.indexOf(displayModel)) != null) {
                         (binding.orderList.findViewHolderForAdapterPosition(productSearchDisplayModelList.indexOf(displayModel)) as? SearchCrossSellViewHolder)?.let { viewHolder ->
                             item.quantity = quantity
-                            viewHolder.adapter.notifyItemChanged(crossSellModel.data.indexOf(item))
+                            viewHolder.searchCrossSellAdapter.notifyItemChanged(crossSellModel.productItems.indexOf(item))
                         }
                     }
                 }
@@ -466,12 +466,12 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
 
     @SuppressLint
     override fun onCallBack(productItem: CommonDataModel?) {
-        when (productItem?.modelType) {
+        when (productItem?.source) {
             109 -> {
                 // While add-button progress is shown, further quantity taps are ignored. This
                 // keeps a second update from starting before the first result arrives.
                 if (!isShimmerVisible) {
-                    basketProduct = productItem.data as ProductItems
+                    basketProduct = productItem.any as ProductItems
                     viewModel.updateProductQuantity(basketProduct)
                     if (::productSearchResultList.isInitialized) {
                         // The position is found by building a type-104 model around the product
@@ -487,13 +487,13 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                         for (displayModel in productSearchDisplayModelList) {
                             if (displayModel.modelType == 102) {
                                 val crossSellModel = displayModel.data as SearchDisplayItem
-                                val item = crossSellModel.data.stream()
+                                val item = crossSellModel.productItems.stream()
                                     .filter { product -> product.id == basketProduct.id }.findAny()
                                     .orElse(null)
                                 if (item != null && binding.orderList.findViewHolderForAdapterPosition(productSearchDisplayModelList.indexOf(displayModel)) != null) {
                                     (binding.orderList.findViewHolderForAdapterPosition(productSearchDisplayModelList.indexOf(displayModel)) as? SearchCrossSellViewHolder)?.let { viewHolder ->
-                                        if (viewHolder.binding.crossSellList.findViewHolderForAdapterPosition(
-                                                crossSellModel.data.indexOf(
+                                        if (viewHolder.binding.recyclerView.findViewHolderForAdapterPosition(
+                                                crossSellModel.productItems.indexOf(
                                                     item
                                                 )
                                             ) != null
@@ -501,11 +501,11 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                                             // Collected holders are toggled by setShimmerVisible,
                                             // so their progress follows the pending request.
                                             crossSellViewHolders.add(
-                                                viewHolder.binding.crossSellList.findViewHolderForAdapterPosition(
-                                                    crossSellModel.data.indexOf(
+                                                viewHolder.binding.recyclerView.findViewHolderForAdapterPosition(
+                                                    crossSellModel.productItems.indexOf(
                                                         item
                                                     )
-                                                ) as CrossSellAdapter.ViewHolder
+                                                ) as CrossSellAdapter.CrossSellViewHolder
                                             )
                                     }
 
@@ -522,9 +522,9 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                     // The favourite-screen source is flagged only when the first main category is
                     // of type 104. An empty or null list adds no source.
                     if (!menuSearchData?.mainCategoryList.isNullOrEmpty()) {
-                        if (menuSearchData?.mainCategoryList!![0].modelType == 104) putString("SOURCE", "MENU_FAVOURITE_SCREEN")
+                        if (menuSearchData?.mainCategoryList!![0].name == getString(R.string.favourites)) putString("SOURCE", "MENU_FAVOURITE_SCREEN")
                     }
-                    putParcelable("PRODUCT_DATA", productItem.data as ProductItems)
+                    putParcelable("PRODUCT_DATA", productItem.any as ProductItems)
                 }
                 findNavController().navigate(R.id.action_menuSearchFragment_to_menuRepeatOrderFragment, bundle)
             }
@@ -532,14 +532,14 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
             110 -> {
                 val bundle = Bundle().apply {
                     putParcelable("MENU_MULTI_DATA", menuSearchData)
-                    putParcelable("PRODUCT_DATA", productItem.data as ProductItems)
+                    putParcelable("PRODUCT_DATA", productItem.any as ProductItems)
                 }
                 findNavController().navigate(R.id.action_menuSearchFragment_to_menuCustomizationFragment, bundle)
             }
 
             115 -> {
                 findNavController().navigate(R.id.menuFragment, Bundle().apply {
-                    putParcelable("PRODUCT_DATA", productItem.data as ProductItems)
+                    putParcelable("PRODUCT_DATA", productItem.any as ProductItems)
                 })
             }
 
@@ -547,9 +547,9 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                 try {
                     // Non-String data fails the cast, and the exception is swallowed. An empty
                     // previous search is not re-applied.
-                    val lastSearch = productItem.data as String
+                    val lastSearch = productItem.any as String
                     if (lastSearch.isNotEmpty()) {
-                        (viewModel.searchQuery as MutableLiveData<CharSequence>).setValue(lastSearch)
+                        (viewModel.searchTextLiveData as MutableLiveData<CharSequence>).setValue(lastSearch)
                     }
                 } catch (e: Exception) { }
             }
@@ -605,7 +605,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
         when (status) {
             UiEvent.STORE_CHANGE -> {
                 try {
-                    onSnackbarVisibilityChange(false)
+                    onSnackbarVisibilityChanged(false)
                     findNavController().navigate(R.id.action_menuSearchFragment_to_menuFragment)
                 } catch (_: Exception) {
 
@@ -681,14 +681,14 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
         when (view?.id) {
             // Tapping the root closes the sheet and reports whether any cart quantity changed
             // while it was open.
-            binding.rootLayout.id ->
+            binding.coordinatorLayout.id ->
                 setNavigationResult(this, "REFRESH_MENU", refreshFlag)
 
             binding.emptyState.firstIcon.id ->
                 viewModel.errorVisibility.setValue(View.GONE)
 
-            binding.searchClear.id -> {
-                viewModel.searchQuery.setValue("")
+            binding.backIcon.id -> {
+                viewModel.searchTextLiveData.setValue("")
             }
 
             binding.filterIcon.id -> {
@@ -809,16 +809,16 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
         // Initial data is fetched only on first inflation. Logged-in users start from recent
         // searches, and guests go straight to top categories.
         if(!isBindingInitialized) {
-            if (AppPreferences.prefModel.isLogin) viewModel.fetchRecentSearches()
+            if (AppPreferences.prefModel.isLogin) viewModel.fetchDralanixList2()
             else viewModel.fetchTopCategories()
         }
 
         attachSnackbar()
     }
     fun setClickListeners() {
-        binding.rootLayout.setOnClickListener(this)
+        binding.coordinatorLayout.setOnClickListener(this)
         binding.emptyState.firstIcon.setOnClickListener(this)
-        binding.searchClear.setOnClickListener(this)
+        binding.backIcon.setOnClickListener(this)
         binding.filterIcon.setOnClickListener(this)
     }
 

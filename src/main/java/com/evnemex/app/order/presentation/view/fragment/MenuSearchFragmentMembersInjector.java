@@ -9,7 +9,7 @@ import app.di.DaggerViewModelFactory;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class MenuSearchFragmentMembersInjector implements MembersInjector<MenuSearchFragment> {
+public final class MenuSearchFragmentMembersInjector {
   public MenuSearchFragmentMembersInjector() {
   }
 
