@@ -8,4 +8,7 @@ object TestOrders {
         ProfileRoutes.ordersOf(server.accounts.find(mobile)).add(JsonParser.parseString(
             """{"txnId":"T$amount","txnStatus":"COMPLETED","totalOrderAmount":$amount,"favorite":false}"""))
     }
+
+    /** The stand-in's record of an initiated order (amount, serveware, instructions). */
+    fun transaction(orderId: String) = OrderRoutes.TRANSACTIONS.getValue(orderId)
 }

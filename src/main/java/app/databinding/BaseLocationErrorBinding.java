@@ -70,7 +70,10 @@ public abstract class BaseLocationErrorBinding extends ViewDataBinding {
   }
 
   /**
-   * Subclass constructors must pass the views in the declared parameter order.
+   * Base for a location-error layout: a container, an icon and four texts. Subclass constructors
+   * must pass them in the declared parameter order.
+   * _localFieldCount is the number of observed local fields the subclass registers with
+   * ViewDataBinding.
    */
   protected BaseLocationErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, AppCompatImageView iconImage, TextView titleText,

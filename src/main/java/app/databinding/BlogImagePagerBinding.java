@@ -18,7 +18,7 @@ import com.evnemex.app.R;
  * Binding for a layout with no data expressions: views go straight to the superclass, and this
  * class only tracks whether a rebind is pending.
  */
-public class BlogImagePagerBinding extends BlogViewPagerState {
+public class BlogImagePagerBinding extends ToolbarPagerBinding {
   @Nullable
   private static final IncludedLayouts includes = null;
 
@@ -46,7 +46,7 @@ public class BlogImagePagerBinding extends BlogViewPagerState {
         , (LinearLayout) bindings[2]
         , (ViewPager2) bindings[1]
         );
-    this.collapsingToolbar.setTag(null);
+    this.toolbarLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.evnemex.app.R;
 
-public class CardItemBinding3 extends CardBindingBase {
+public class CardItemBinding3 extends CardBinding {
 
     // region Objects
     @NonNull

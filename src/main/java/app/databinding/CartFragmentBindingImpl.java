@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.evnemex.app.R;
-import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
+import com.evnemex.app.order.presentation.viewModel.CartViewModel;
 
 /**
  * Binding for the checkout screen. It observes ten local fields: nine included bindings and the
@@ -225,7 +225,7 @@ public class CartFragmentBindingImpl extends CheckoutScreenBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable OrderViewModel orderViewModel) {
+    public void setViewModel(@Nullable CartViewModel orderViewModel) {
         this.viewModel = orderViewModel;
         synchronized (this) {
 
@@ -253,7 +253,7 @@ public class CartFragmentBindingImpl extends CheckoutScreenBinding {
 
         int temp_itemCount = 0;
 
-        OrderViewModel viewModel = this.viewModel;
+        CartViewModel viewModel = this.viewModel;
 
         LiveData<Integer> temp_itemCountLiveData = null;
 
@@ -264,7 +264,7 @@ public class CartFragmentBindingImpl extends CheckoutScreenBinding {
         if (handleAcceptComponentRequired != 0) {
 
             if (viewModel != null) {
-                temp_itemCountLiveData = viewModel.getPaymentLayoutLiveData();
+                temp_itemCountLiveData = viewModel.getItemCountLiveData();
             }
             // Re-registers slot 4 on each pass, so a new view model's LiveData replaces the old
             // observer. A null view model leaves nothing observed.

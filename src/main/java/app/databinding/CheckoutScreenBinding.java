@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
+import com.evnemex.app.order.presentation.viewModel.CartViewModel;
 
 /**
  * Base for the checkout screen: seventeen views and included bindings, each stored once by the
@@ -73,7 +73,7 @@ public abstract class CheckoutScreenBinding extends ViewDataBinding {
    * until a subclass does.
    */
   @Bindable
-  protected OrderViewModel viewModel;
+  protected CartViewModel viewModel;
 
   protected CheckoutScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       OrderListBinding headerInclude, SearchToolbarBinding bottomBar,
@@ -106,5 +106,10 @@ public abstract class CheckoutScreenBinding extends ViewDataBinding {
   /**
    * Implemented by the concrete binding. The parameter is nullable.
    */
-  public abstract void setViewModel(@Nullable OrderViewModel viewModel);
+  public abstract void setViewModel(@Nullable CartViewModel viewModel);
+
+  @Nullable
+  public CartViewModel getViewModel() {
+    return viewModel;
+  }
 }

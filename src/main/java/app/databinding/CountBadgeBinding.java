@@ -95,7 +95,7 @@ public class CountBadgeBinding extends ViewStateBinding  {
      */
     private long dirtyFlags = 0xffffffffffffffffL;
     @Override
-    public void setViewState(@Nullable viewstate.CountViewState ViewState) {
+    public void setViewState(@Nullable app.search.viewholders.ProductDetailViewModel ViewState) {
         this.viewState = ViewState;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -113,7 +113,7 @@ public class CountBadgeBinding extends ViewStateBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        viewstate.CountViewState VIEWMODEL = this.viewState;
+        app.search.viewholders.ProductDetailViewModel VIEWMODEL = this.viewState;
         String ViewModelTextGetValue = null;
         int ViewModelCountGetValueViewGONEViewVISIBLE = 0;
         LiveData<Integer> ViewModelCount;

@@ -45,7 +45,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
      * Binding of an included layout, exposed so callers can reach its views.
      */
     @NonNull
-    public final ErrorLayoutBinding includedHeader;
+    public final InputTextErrorLayoutBinding errorLayoutBinding;
 
     @NonNull
     public final TextView tvSendOtp;
@@ -56,14 +56,14 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     /**
      * Views and the included binding are assigned once. Subclasses must pass them in this order.
      */
-    protected EditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText editText, ShimmerFrameLayout shimmerLayout, TextView titleText, TextView subtitleText, TextView headerText, ErrorLayoutBinding includedHeader, TextView actionText, TextView saveText) {
+    protected EditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText editText, ShimmerFrameLayout shimmerLayout, TextView titleText, TextView subtitleText, TextView headerText, InputTextErrorLayoutBinding errorLayoutBinding, TextView actionText, TextView saveText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.edNewMobileNumber = editText;
         this.shimmerSendOtp = shimmerLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.headerText = headerText;
-        this.includedHeader = includedHeader;
+        this.errorLayoutBinding = errorLayoutBinding;
         this.tvSendOtp = actionText;
         this.tvTermsOfServiceInfo = saveText;
     }

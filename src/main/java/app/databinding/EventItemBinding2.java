@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.evnemex.app.R;
 
-public class EventItemBinding2 extends EventBindingBase {
+public class EventItemBinding2 extends CardListBinding2 {
 
 	// region Objects
 	@Nullable
@@ -60,7 +60,7 @@ public class EventItemBinding2 extends EventBindingBase {
 			(TextView) bindings[11]
 		);
 		// Clears the layout tag that mapBindings used to locate this view.
-		this.cardView.setTag(null);
+		this.materialCardView.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel;
 
 /**
- * Views of the event search panel (item_saved_event), in the order SearchBinding2 passes them.
+ * Views of the event search panel (layout_search_events), in the order SearchBinding2 passes them.
  */
 public abstract class EventListBinding extends ViewDataBinding {
     @NonNull public final ConstraintLayout layoutHeader;

@@ -27,7 +27,7 @@ import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
 /**
  * DataBinding holder for send OTP screen.
  */
-public class FragmentSendOtpBinding extends SendOtpBindingBase {
+public class FragmentSendOtpBinding extends EditProfileBinding {
 
     /**
      * Included layouts for error view.
@@ -87,11 +87,11 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
         public void onChange() {
             // Pushes the edited text into the view model's J0() LiveData. With no view model or a
             // null LiveData, the value is dropped, not kept for later.
-            String value = TextViewBindingAdapter.getTextString(mobileNumberEdit);
+            String value = TextViewBindingAdapter.getTextString(edNewMobileNumber);
             ProfileViewModel profileViewModel = viewModel;
             boolean can = (profileViewModel != null ? 1 : 0) != 0;
             if (can) {
-                MutableLiveData<String> data = profileViewModel.J0();
+                MutableLiveData<String> data = profileViewModel.getMobileNumber();
                 boolean hasData = (data == null ? 0 : 1) != 0;
                 if (hasData) {
                     data.setValue(value);
@@ -229,7 +229,7 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
         // absent, so an error layout change reaches only the call at the end.
         if ((flags & 0x6BL) != 0) {
             if ((flags & 0x61L) != 0) {
-                LiveData<Drawable> iconData = model != null ? model.k0() : null;
+                LiveData<Drawable> iconData = model != null ? model.getUnderlineDrawable() : null;
                 // Registers under local field 0, the id onFieldChange() routes to onIconChanged. A null source
                 // also goes through this call.
                 updateLiveDataRegistration(0, iconData);
@@ -248,7 +248,7 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
                 }
             }
             if ((flags & 0x62L) != 0) {
-                LiveData<String> mobileData = model != null ? model.J0() : null;
+                LiveData<String> mobileData = model != null ? model.getMobileNumber() : null;
                 updateLiveDataRegistration(1, mobileData);
                 if (mobileData != null) {
                     mobileValue = mobileData.getValue();
@@ -257,7 +257,7 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
 
             Integer visValue = null;
             if ((flags & 0x68L) != 0) {
-                LiveData<Integer> visibilityData = model != null ? model.m0() : null;
+                LiveData<Integer> visibilityData = model != null ? model.getErrorVisibility() : null;
                 updateLiveDataRegistration(3, visibilityData);
                 if (visibilityData != null) {
                     visValue = visibilityData.getValue();
@@ -267,16 +267,16 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
         }
 
         if ((flags & 0x61L) != 0) {
-            ViewBindingAdapter.setBackground(mobileNumberEdit, iconDrawable);
+            ViewBindingAdapter.setBackground(edNewMobileNumber, iconDrawable);
         }
         if ((flags & 0x62L) != 0) {
             // Runs when the mobile number, view model or full-rebind bit is set.
-            TextViewBindingAdapter.setText(mobileNumberEdit, mobileValue);
+            TextViewBindingAdapter.setText(edNewMobileNumber, mobileValue);
         }
         if ((flags & 0x60L) != 0) {
             // The watcher and inverse listener are reinstalled only on a view model change or full
             // rebind, not on each value change.
-            TextViewBindingAdapter.setTextWatcher(mobileNumberEdit, null, textWatcher, null, mobileNumberListener);
+            TextViewBindingAdapter.setTextWatcher(edNewMobileNumber, null, textWatcher, null, mobileNumberListener);
         }
         if ((flags & 0x68L) != 0) {
             errorLayoutBinding.getRoot().setVisibility(visibility);
@@ -326,7 +326,7 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
                 (TextView) bindings[9],
                 (TextView) bindings[6]);
 
-        mobileNumberEdit.setTag(null);
+        edNewMobileNumber.setTag(null);
         coordinatorRoot = (CoordinatorLayout) bindings[0];
         coordinatorRoot.setTag(null);
         constraintRoot = (ConstraintLayout) bindings[1];
@@ -361,7 +361,7 @@ public class FragmentSendOtpBinding extends SendOtpBindingBase {
         @Override
         public void onTextChanged(CharSequence sequence, int start, int before, int count) {
             // Forwards all four arguments unchanged to Z0.
-            viewModel.Z0(sequence, start, before, count);
+            viewModel.onTextChanged(sequence, start, before, count);
         }
     }
 

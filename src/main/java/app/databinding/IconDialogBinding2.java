@@ -16,7 +16,7 @@ import com.evnemex.app.R;
 /**
  * DataBinding holder for icon dialog.
  */
-public class IconDialogBinding2 extends IconDialogBindingBase {
+public class IconDialogBinding2 extends ProfileIconsBinding {
 
     /**
      * Included layouts (none for this layout).

@@ -25,7 +25,8 @@ public class ItemOurBaristaRecommendsBindingImpl extends ProductCardBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0, new String[]{"add_button_cross_sell_include"}, new int[]{9}, new int[]{R.layout.add_button_cross_sell_include});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iconImage, 1);
         sViewsWithIds.put(R.id.card, 2);
@@ -43,12 +44,12 @@ public class ItemOurBaristaRecommendsBindingImpl extends ProductCardBinding {
     private long mDirtyFlags = -1;
 
     public ItemOurBaristaRecommendsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ItemOurBaristaRecommendsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , null
+            , (ViewStateBinding) bindings[9]
             , (ImageView) bindings[1]
             , (CardView) bindings[2]
             , (ImageView) bindings[3]
@@ -60,6 +61,7 @@ public class ItemOurBaristaRecommendsBindingImpl extends ProductCardBinding {
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.includedBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,6 +71,7 @@ public class ItemOurBaristaRecommendsBindingImpl extends ProductCardBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -78,6 +81,9 @@ public class ItemOurBaristaRecommendsBindingImpl extends ProductCardBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (includedBinding.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -94,6 +100,12 @@ public class ItemOurBaristaRecommendsBindingImpl extends ProductCardBinding {
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -103,5 +115,6 @@ public class ItemOurBaristaRecommendsBindingImpl extends ProductCardBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(includedBinding);
     }
 }

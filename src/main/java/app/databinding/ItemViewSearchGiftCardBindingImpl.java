@@ -23,7 +23,8 @@ public class ItemViewSearchGiftCardBindingImpl extends ItemCardBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[]{"add_button_cross_sell_include"}, new int[]{6}, new int[]{R.layout.add_button_cross_sell_include});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cardView, 1);
         sViewsWithIds.put(R.id.productImage, 2);
@@ -38,12 +39,12 @@ public class ItemViewSearchGiftCardBindingImpl extends ItemCardBinding {
     private long mDirtyFlags = -1;
 
     public ItemViewSearchGiftCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ItemViewSearchGiftCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , null
+            , (ViewStateBinding) bindings[6]
             , (CardView) bindings[1]
             , (AppCompatImageView) bindings[2]
             , (AppCompatTextView) bindings[3]
@@ -52,6 +53,7 @@ public class ItemViewSearchGiftCardBindingImpl extends ItemCardBinding {
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.addButton);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,6 +63,7 @@ public class ItemViewSearchGiftCardBindingImpl extends ItemCardBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        addButton.invalidateAll();
         requestRebind();
     }
 
@@ -71,6 +74,9 @@ public class ItemViewSearchGiftCardBindingImpl extends ItemCardBinding {
                 return true;
             }
         }
+        if (addButton.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -78,6 +84,12 @@ public class ItemViewSearchGiftCardBindingImpl extends ItemCardBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // The app has no BR ids, so no variable is set by id.
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        addButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -90,5 +102,6 @@ public class ItemViewSearchGiftCardBindingImpl extends ItemCardBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(addButton);
     }
 }

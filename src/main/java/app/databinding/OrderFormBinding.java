@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.evnemex.app.order.presentation.viewModel.OrderViewModel;
+import com.evnemex.app.order.presentation.viewModel.CartViewModel;
 
 /**
  * Base of the cart note binding (cart_add_note_layout), written from its subclass OrderSearchBindingImpl: the note
@@ -23,7 +23,7 @@ public abstract class OrderFormBinding extends ViewDataBinding {
   public final AppCompatImageView imglist;
 
   @Bindable
-  protected OrderViewModel viewModel;
+  protected CartViewModel viewModel;
 
   protected OrderFormBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText editText,
       AppCompatImageView imglist) {
@@ -32,5 +32,5 @@ public abstract class OrderFormBinding extends ViewDataBinding {
     this.imglist = imglist;
   }
 
-  public abstract void setViewModel(@Nullable OrderViewModel viewModel);
+  public abstract void setViewModel(@Nullable CartViewModel viewModel);
 }

@@ -70,7 +70,7 @@ public class OrderSearchBindingImpl extends OrderFormBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable com.evnemex.app.order.presentation.viewModel.OrderViewModel ViewModel) {
+    public void setViewModel(@Nullable com.evnemex.app.order.presentation.viewModel.CartViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 falls inside both masks, so a new model re-registers the LiveData and replaces
@@ -108,7 +108,7 @@ public class OrderSearchBindingImpl extends OrderFormBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evnemex.app.order.presentation.viewModel.OrderViewModel viewModel = this.viewModel;
+        com.evnemex.app.order.presentation.viewModel.CartViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelButtonEnabled = null;
         java.lang.Boolean viewModelButtonEnabledGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelButtonEnabledGetValue = false;
@@ -147,8 +147,8 @@ public class OrderSearchBindingImpl extends OrderFormBinding  {
 
     // Forwards text changes of the search field to the view model.
     public static class SearchTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
-        private com.evnemex.app.order.presentation.viewModel.OrderViewModel value;
-        public SearchTextWatcher withViewModel(com.evnemex.app.order.presentation.viewModel.OrderViewModel value) {
+        private com.evnemex.app.order.presentation.viewModel.CartViewModel value;
+        public SearchTextWatcher withViewModel(com.evnemex.app.order.presentation.viewModel.CartViewModel value) {
             this.value = value;
             // Returns null for a null model, so no watcher is attached.
             return (value == null) ? null : this;

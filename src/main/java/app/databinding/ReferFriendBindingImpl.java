@@ -11,7 +11,7 @@ import com.evnemex.app.R;
  * Binds the refer-friend layout. Its only bound behaviour sends text typed into the input field to
  * LoginViewModel.onReferCodeTextChanged.
  */
-public class ReferFriendBindingImpl extends ReferFriendsBinding  {
+public class ReferFriendBindingImpl extends LoginBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,7 +52,7 @@ public class ReferFriendBindingImpl extends ReferFriendsBinding  {
             , (android.widget.TextView) bindings[3]
             );
         this.container.setTag(null);
-        this.input.setTag(null);
+        this.tvCode.setTag(null);
         setRootTag(root);
         // Forces a first pass so the watcher is attached even if setViewModel is never called.
         invalidateAll();
@@ -117,7 +117,7 @@ public class ReferFriendBindingImpl extends ReferFriendsBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null watcher takes the previous one off the input, so a null model leaves no
             // listener attached.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.input, null, viewModelReferViewModel, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvCode, null, viewModelReferViewModel, null, null);
         }
     }
 
@@ -133,7 +133,7 @@ public class ReferFriendBindingImpl extends ReferFriendsBinding  {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // value is non-null here, since executeBindings only calls withViewModel with a
             // non-null model.
-            this.value.onReferCodeTextChanged(s, start, before, count);
+            this.value.onTextChanged(s, start, before, count);
         }
     }
     /* flag mapping

@@ -16,7 +16,7 @@ import com.evnemex.app.events.presentation.viewmodel.EventViewModel;
 /**
  * Binding that wraps one included search layout and passes the event view model down to it.
  */
-public class SearchEventsBinding extends SearchEventsBindingBase {
+public class SearchEventsBinding extends EventBinding {
 
     // region Objects
     // region Includes
@@ -43,7 +43,7 @@ public class SearchEventsBinding extends SearchEventsBindingBase {
     // endregion
 
     // region Methods
-    private boolean onSearchLayoutChanged(SearchBindingBase searchBindingBase, int fieldId) {
+    private boolean onSearchLayoutChanged(EventListBinding searchBindingBase, int fieldId) {
         synchronized (this) {
             // Only a change of all properties (field id 0) marks the included layout dirty
             if (fieldId != 0) {
@@ -60,7 +60,7 @@ public class SearchEventsBinding extends SearchEventsBindingBase {
         // super is 1.
         switch (localFieldId) {
             case 0:
-                return onSearchLayoutChanged((SearchBindingBase) object, fieldId);
+                return onSearchLayoutChanged((EventListBinding) object, fieldId);
         }
         return false;
     }
@@ -68,12 +68,12 @@ public class SearchEventsBinding extends SearchEventsBindingBase {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        contentLayout.setLifecycleOwner(lifecycleOwner);
+        layoutSearch.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void setEventViewModel(@Nullable EventViewModel evm) {
-        this.eventViewModel = evm;
+    public void setViewModel(@Nullable EventViewModel evm) {
+        this.viewModel = evm;
         synchronized (this) {
             // Bit 2 records that the view model changed, so the next execute pushes it down.
             mDirtyFlags |= 2L;
@@ -91,14 +91,14 @@ public class SearchEventsBinding extends SearchEventsBindingBase {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        EventViewModel eventViewModel = this.eventViewModel;
+        EventViewModel eventViewModel = this.viewModel;
         // Mask 6 covers bits 2 and 4. The view model is pushed after setEventViewModel or
         // invalidateAll, but not for a change of the included layout alone. The included layout is
         // still executed every time.
         if ((j & 6L) != 0) {
-            this.contentLayout.setViewModel(eventViewModel);
+            this.layoutSearch.setViewModel(eventViewModel);
         }
-        ViewDataBinding.executeBindingsOn(contentLayout);
+        ViewDataBinding.executeBindingsOn(layoutSearch);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SearchEventsBinding extends SearchEventsBindingBase {
                 return true;
             }
         }
-        if (contentLayout.hasPendingBindings()) {
+        if (layoutSearch.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,14 +121,14 @@ public class SearchEventsBinding extends SearchEventsBindingBase {
             // model down even while it is still null.
             mDirtyFlags = 1 << 2;
         }
-        contentLayout.invalidateAll();
+        layoutSearch.invalidateAll();
         requestRebind();
     }
 
     private SearchEventsBinding(DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
-        super(bindingComponent, root, 1, (SearchBindingBase) bindings[1]);
+        super(bindingComponent, root, 1, (EventListBinding) bindings[1]);
         // Registers the included binding as a child of this one.
-        setContainedBinding(this.contentLayout);
+        setContainedBinding(this.layoutSearch);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

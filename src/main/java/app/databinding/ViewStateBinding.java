@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.domain.state.UiState;
+import app.search.viewholders.ProductDetailViewModel;
 
 /**
  * Holds the views of a layout bound to a ViewState. The subclass implements setViewState and
@@ -34,7 +34,7 @@ public abstract class ViewStateBinding extends ViewDataBinding {
      * Bindable, so replacing the state can notify observers of this binding.
      */
     @Bindable
-    protected UiState viewState;
+    protected ProductDetailViewModel viewState;
 
     protected ViewStateBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView backgroundImage, ConstraintLayout rootLayout, Group group, ImageView overlayImage
@@ -48,6 +48,6 @@ public abstract class ViewStateBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setViewState(@Nullable UiState viewState);
+    public abstract void setViewState(@Nullable ProductDetailViewModel viewState);
 
 }

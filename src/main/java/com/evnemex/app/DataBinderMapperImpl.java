@@ -15,7 +15,7 @@ import java.util.List;
 import app.databinding.ActiveLineItemBinding;
 import app.databinding.ActiveOrderBinding;
 import app.databinding.ActiveTabBinding;
-import app.databinding.AddButtonCrossSellIncludeBindingImpl;
+import app.databinding.CountBadgeBinding;
 import app.databinding.AddCardDialogBindingImpl;
 import app.databinding.AddItemCardBinding;
 import app.databinding.AddonItemBinding;
@@ -51,7 +51,7 @@ import app.databinding.BlogItemBinding2;
 import app.databinding.BlogListBinding;
 import app.databinding.BlogListBinding3;
 import app.databinding.BlogSearchBinding;
-import app.databinding.BlogViewPagerLayoutBindingImpl;
+import app.databinding.BlogImagePagerBinding;
 import app.databinding.CancelContinueBinding;
 import app.databinding.CancelOrderBinding;
 import app.databinding.CardBindingImpl;
@@ -67,7 +67,7 @@ import app.databinding.CartItemBinding;
 import app.databinding.CartItemDetailBinding;
 import app.databinding.CartSummaryBinding;
 import app.databinding.CategorySearchBinding;
-import app.databinding.ChangeMobileNumberScreenBindingImpl;
+import app.databinding.FragmentSendOtpBinding;
 import app.databinding.CheckItemBinding;
 import app.databinding.CheckboxItemBinding;
 import app.databinding.CircularProgressLayoutBindingImpl;
@@ -82,7 +82,7 @@ import app.databinding.CrossSellBinding3;
 import app.databinding.DeleteAccountBinding;
 import app.databinding.DeviceLockBindingImpl;
 import app.databinding.DialogPageBinding;
-import app.databinding.DialogSuccessConfirmationBindingImpl;
+import app.databinding.IconDialogBinding2;
 import app.databinding.DigitInputFieldsTwoBindingImpl;
 import app.databinding.DigitalCardSearchBinding;
 import app.databinding.DralanixBinding;
@@ -107,7 +107,7 @@ import app.databinding.EventRecyclerBinding;
 import app.databinding.EventTypeBinding;
 import app.databinding.EventVideoBinding;
 import app.databinding.EventVideoBinding2;
-import app.databinding.EventsGlobalItemBindingImpl;
+import app.databinding.EventItemBinding2;
 import app.databinding.EventsTabBinding;
 import app.databinding.FaqBinding;
 import app.databinding.FaqBinding2;
@@ -130,7 +130,7 @@ import app.databinding.ProfilePhotoBinding;
 import app.databinding.FragmentDashboardBinding;
 import app.databinding.FragmentDigitalCardBinding;
 import app.databinding.FragmentEventListShimmerBinding;
-import app.databinding.FragmentEventSearchBindingImpl;
+import app.databinding.SearchEventsBinding;
 import app.databinding.FragmentFavouriteProductListShimmerBindingImpl;
 import app.databinding.FragmentGiftCardBinding;
 import app.databinding.FragmentGiftMerchandiseBindingImpl;
@@ -215,7 +215,6 @@ import app.databinding.LayoutGiftCardSenderDetailBindingImpl;
 import app.databinding.LayoutHelpCenterRecentOrderBindingImpl;
 import app.databinding.LayoutHelpCenterStolenCardBindingImpl;
 import app.databinding.LayoutRecentOrderBarDashboardBindingImpl;
-import app.databinding.LayoutSearchEventsBindingImpl;
 import app.databinding.LearnAboutCoffeeBinding2;
 import app.databinding.LoadCardBinding;
 import app.databinding.LoadCardFragmentBinding;
@@ -284,7 +283,6 @@ import app.databinding.PickOptionBinding;
 import app.databinding.PlaceItemBinding;
 import app.databinding.PlaceOrderBinding;
 import app.databinding.PlainLayoutBinding;
-import app.databinding.PopUpCongratulationsEventsBindingImpl;
 import app.databinding.TicketDialogBinding;
 import app.databinding.PopularBlogBinding;
 import app.databinding.PopupDialogBinding;
@@ -328,7 +326,7 @@ import app.databinding.RecentActivityBindingImpl;
 import app.databinding.RecentSearchBinding;
 import app.databinding.RecommendBinding;
 import app.databinding.ReferCancelBindingImpl;
-import app.databinding.ReferFriendLayoutBindingImpl;
+import app.databinding.ReferFriendBindingImpl;
 import app.databinding.ReferralBindingImpl;
 import app.databinding.ReferralCodeBinding2;
 import app.databinding.RefundDetailBinding;
@@ -355,7 +353,7 @@ import app.databinding.RowPastTransctionBindingImpl;
 import app.databinding.RowRecentOrderBindingImpl;
 import app.databinding.SavedBlogsBinding;
 import app.databinding.SavedCardBinding;
-import app.databinding.SavedCardShimmerLayoutBindingImpl;
+import app.databinding.CardItemBinding3;
 import app.databinding.SearchBarBinding3;
 import app.databinding.SearchBinding;
 import app.databinding.SearchBinding2;
@@ -929,7 +927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for add_button_cross_sell_include is invalid. Received: "
                             + tag);
                 }
-                return new AddButtonCrossSellIncludeBindingImpl(component, view);
+                return new CountBadgeBinding(component, view);
             case 4:
                 if (!"layout/add_button_include_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for add_button_include is invalid. Received: " + tag);
@@ -970,7 +968,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/blog_view_pager_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for blog_view_pager_layout is invalid. Received: " + tag);
                 }
-                return new BlogViewPagerLayoutBindingImpl(component, view);
+                return new BlogImagePagerBinding(component, view);
             case 12:
                 if (!"layout/buy_item_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for buy_item_shimmer is invalid. Received: " + tag);
@@ -1006,7 +1004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for change_mobile_number_screen is invalid. Received: "
                             + tag);
                 }
-                return new ChangeMobileNumberScreenBindingImpl(component, view);
+                return new FragmentSendOtpBinding(component, view);
             case 19:
                 if (!"layout/circular_progress_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for circular_progress_layout is invalid. Received: " + tag);
@@ -1064,7 +1062,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for dialog_success_confirmation is invalid. Received: "
                             + tag);
                 }
-                return new DialogSuccessConfirmationBindingImpl(component, view);
+                return new IconDialogBinding2(component, view);
             case 30:
                 if (!"layout/digit_input_fields_one_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for digit_input_fields_one is invalid. Received: " + tag);
@@ -1128,7 +1126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/events_global_item_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for events_global_item is invalid. Received: " + tag);
                 }
-                return new EventsGlobalItemBindingImpl(component, view);
+                return new EventItemBinding2(component, view);
             case 42:
                 if (!"layout/fragment_account_screen_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_account_screen is invalid. Received: " + tag);
@@ -1282,7 +1280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/fragment_event_search_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_event_search is invalid. Received: " + tag);
                 }
-                return new FragmentEventSearchBindingImpl(component, view);
+                return new SearchEventsBinding(component, view);
             case 68:
                 if (!"layout/fragment_favourite_product_list_shimmer_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for fragment_favourite_product_list_shimmer is invalid. Received: "
@@ -2758,7 +2756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/layout_search_events_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_search_events is invalid. Received: " + tag);
                 }
-                return new LayoutSearchEventsBindingImpl(component, view);
+                return new SearchBinding2(component, view);
             case 325:
                 if (!"layout/layout_search_gift_merchandise_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for layout_search_gift_merchandise is invalid. Received: "
@@ -2963,7 +2961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/refer_friend_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for refer_friend_layout is invalid. Received: " + tag);
                 }
-                return new ReferFriendLayoutBindingImpl(component, view);
+                return new ReferFriendBindingImpl(component, view);
             case 360:
                 if (!"layout/reload_snackbar_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for reload_snackbar is invalid. Received: " + tag);
@@ -3052,7 +3050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for saved_card_shimmer_layout is invalid. Received: "
                             + tag);
                 }
-                return new SavedCardShimmerLayoutBindingImpl(component, view);
+                return new CardItemBinding3(component, view);
             case 377:
                 if (!"layout/search_store_shimmer_layout_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for search_store_shimmer_layout is invalid. Received: "

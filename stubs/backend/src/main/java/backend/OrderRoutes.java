@@ -7,7 +7,7 @@
  * (CardRoutes). A placed order is added to the account's order history
  * (ProfileRoutes.ordersOf, which the order list and track-order screens read), its store to the
  * previous stores, and the basket is closed. Serveware chosen at initiate (dralaNix: comma-separated
- * serveware ids) is added to the amount.
+ * serveware ids or names) is added to the amount.
  */
 package backend;
 
@@ -59,7 +59,7 @@ public final class OrderRoutes {
         if (chosen != null && !chosen.isBlank()) {
             for (JsonElement s : CartRoutes.MENU.getAsJsonArray("serveware")) {
                 for (String id : chosen.split(",")) {
-                    if (id.trim().equals(s.getAsJsonObject().get("id").getAsString())) {
+                    if (id.trim().equals(s.getAsJsonObject().get("id").getAsString()) || id.trim().equals(s.getAsJsonObject().get("name").getAsString())) {
                         serveware.add(s);
                         amount += s.getAsJsonObject().get("price").getAsDouble();
                     }

@@ -53,11 +53,13 @@ public final class ProfileRoutes {
         s.route("POST", "api/unsec/writeToUs/v1/create", r -> writeToUs(r, null));
     }
 
-    /** ViewProfileModel: the login profile plus photo and communication preferences. */
+    /** ViewProfileModel: the login profile (mobile and photo plain) plus communication preferences. */
     static Reply view(Req req) {
         Accounts.Account a = req.user();
         JsonObject profile = AuthRoutes.profile(req, a);
-        profile.addProperty("profileImage", req.enc(a.profileImage));
+        // The app's profile view decrypts the counters and balances only: mobile (with "91") and photo are plain
+        profile.addProperty("mobileNumber", "91" + a.mobile);
+        profile.addProperty("profileImage", a.profileImage);
         profile.addProperty("enableSMS", a.enableSMS);
         profile.addProperty("enableEmail", a.enableEmail);
         profile.addProperty("isNotificationEnabled", a.notifications);

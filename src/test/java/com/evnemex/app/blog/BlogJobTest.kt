@@ -109,6 +109,12 @@ class BlogJobTest {
         val inner = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0]
             .childFragmentManager.findFragmentById(R.id.blog_nav_host_fragment) as NavHostFragment
         assertEquals(R.id.popularBlogFragment, inner.navController.currentDestination?.id)
+        // The tag filter: "Single-origin" (the newest article's first tag) leaves one of the four articles.
+        val articles = activity.findViewById<RecyclerView>(R.id.rvCoffeeBlogList)!!
+        val tags = activity.findViewById<RecyclerView>(R.id.rvFilter)!!
+        assertTrue(idleUntil { tags.findViewHolderForAdapterPosition(0) != null && articles.adapter?.itemCount == 4 })
+        tags.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.text)!!.performClick()
+        assertEquals(1, articles.adapter?.itemCount)
 
         activity.findViewById<View>(R.id.tvRecent)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -82,6 +82,10 @@ class HomeDashboardJobTest {
         val shown = sections(fragment)
         assertTrue(shown.containsAll(listOf(212, 213, 223)))
         assertFalse(shown.contains(216))
+        // The auto-playing video: its row bound, the shared player holds the seed video's URL.
+        fragment.binding.itemsList.scrollToPosition(shown.indexOf(223))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://video.example/roastery.mp4", activity.exoPlayer?.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(View.VISIBLE, fragment.binding.tabsBar.root.visibility)
         assertEquals(View.GONE, fragment.binding.bottomBar.root.visibility)
         assertEquals(activity.getString(R.string.home_sign_in), fragment.binding.tabsBar.btnKnowMore.text.toString())

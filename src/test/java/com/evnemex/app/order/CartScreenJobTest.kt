@@ -24,6 +24,14 @@ import app.model2.CreateBasketResponse
 import app.model2.CreateSessionResponseModel
 import app.model2.ProductListModel
 import app.security2.CryptoUtils
+import app.api.model.DeliveryAddressResponseModel
+import app.databinding.ProfileBinding
+import app.di2.AddressModule
+import app.request.AddAddressRequestModel
+import androidx.databinding.DataBindingUtil
+import com.evnemex.app.profile.domain.usecases.AddressUseCase
+import org.junit.Assert.assertTrue
+import backend.TestOrders
 import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
@@ -52,6 +60,7 @@ import java.time.Duration
  * the menu filled (two lines, rows in the Room cart), the cart screen opens from the menu's cart
  * destination, shows the lines and the bill, a quantity change and a line removal reach the
  * stand-in's basket, and place order initiates the transaction and hands over to the payment step.
+ * Dine in, the serveware picked and the order note typed on the cart screen reach the initiated order.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,8 +100,8 @@ class CartScreenJobTest {
 
     private fun basket(basketId: String) = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response
 
-    @Test
-    fun cartShowsLinesAndBillChangesQuantityRemovesALineAndPlaceOrderReachesPayment() {
+    /** Signs in, fills a basket at store 1001 with the given lines (menu rows in Room) and opens the cart screen. */
+    private fun openCart(channel: String, vararg items: Pair<String, Int>, before: () -> Unit = {}): Triple<HomeActivity, CheckoutScreenBinding, String> {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
         val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
@@ -100,15 +109,15 @@ class CartScreenJobTest {
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
             authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
             isLogin = true
-            orderingChannel = "TAKE_AWAY"
+            orderingChannel = channel
             profileData = """{"mobileNumber":"919876543210","emailId":"demo@example.com"}"""
         })
         orderApi = OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) })
         val menu = orderApi.getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel
         val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!
-        addLine(menu, basketId, "Caffe Latte", 2)
-        val muffinLine = addLine(menu, basketId, "Blueberry Muffin", 1)
+        items.forEach { (name, quantity) -> addLine(menu, basketId, name, quantity) }
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
+        before()
 
         val host = activity.supportFragmentManager.primaryNavigationFragment!!
         // The payment screen is the payment part's job: a blank fragment stands in for it here.
@@ -120,6 +129,22 @@ class CartScreenJobTest {
         idle()
         val screen = host.childFragmentManager.fragments.filterIsInstance<CartFragment>().single()
         val binding = CartFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as CheckoutScreenBinding
+        return Triple(activity, binding, basketId)
+    }
+
+    /** Place order: lands on the payment step with a new gateway session; returns its order id. */
+    private fun placeOrder(activity: HomeActivity, binding: CheckoutScreenBinding): String {
+        binding.addressInclude.tvPlaceOrder.performClick()
+        idle()
+        assertEquals(R.id.paymentFlowFragment, activity.navController.currentDestination?.id)
+        val session = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD")!!
+        assertEquals("NEW", session.response!!.status)
+        return session.response!!.txnId!!
+    }
+
+    @Test
+    fun cartShowsLinesAndBillChangesQuantityRemovesALineAndPlaceOrderReachesPayment() {
+        val (activity, binding, basketId) = openCart("TAKE_AWAY", "Caffe Latte" to 2, "Blueberry Muffin" to 1)
         val lines = binding.headerInclude.recyclerView
         assertEquals(2, lines.adapter!!.itemCount)
         // Two Grande lattes (2 x 270) and a muffin (160), 5% tax.
@@ -136,16 +161,61 @@ class CartScreenJobTest {
         idle()
         assertEquals(1, basket(basketId).items.single().quantity)
 
-        binding.addressInclude.tvPlaceOrder.performClick()
+        placeOrder(activity, binding)
+    }
+
+    @Test
+    fun dineInCartPicksServewareAndKeepsTheNoteBothReachTheOrder() {
+        val (activity, binding) = openCart("DINE_IN", "Blueberry Muffin" to 1)
+        // The serveware choices show with the first one picked; tapping the tumbler picks it instead.
+        val serveware = binding.headerInclude.errorLayout.recyclerView
+        assertEquals(View.VISIBLE, binding.headerInclude.errorLayout.constraintLayout.visibility)
+        assertEquals("Cutlery", AppPreferences.prefModel.cartDralanixSelection)
+        rowView(serveware, 2, R.id.card1).let { (it.parent as View).performClick() }
         idle()
-        assertEquals(R.id.paymentFlowFragment, activity.navController.currentDestination?.id)
-        val session = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD")!!
-        assertEquals("NEW", session.response!!.status)
+        assertEquals("Reusable tumbler", AppPreferences.prefModel.cartDralanixSelection)
+
+        // The order note is kept as it is typed.
+        binding.priceInclude.editText.setText("No straw, please")
+        idle()
+        assertEquals("No straw, please", AppPreferences.prefModel.cartNote)
+
+        // The muffin (160) with 5% tax is 168; the tumbler adds 99 to the order.
+        val order = TestOrders.transaction(placeOrder(activity, binding))
+        assertEquals(267.0, order.get("amount").asDouble, 0.001)
+        assertEquals("No straw, please", order.get("instructions").asString)
+    }
+
+    @Test
+    fun deliveryCartChangesItsAddressFromTheSavedList() {
+        val addresses = AddressModule().let { AddressUseCase(it.provideAddressRepo(it.provideAddressRemoteApi(retrofit))) }
+        fun address(type: String, house: String, lat: Double, lng: Double) = AddAddressRequestModel(addressType = type, location = "Colaba, Mumbai",
+            latitude = lat, longitude = lng, houseNo = house, address = "Causeway", cityName = "Mumbai", pincode = "400005")
+        val (activity, binding, basketId) = openCart("mop-delivery", "Blueberry Muffin" to 1) {
+            addresses.addAddress(address("HOME", "12", 18.907, 72.815)).blockingGet()
+            addresses.addAddress(address("WORK", "34", 18.910, 72.818)).blockingGet()
+            val home = (addresses.getUsersDeliveryAddress().blockingGet()!!.data as DeliveryAddressResponseModel).response.addresses.first { it.addressType == "HOME" }
+            AppPreferences.savePrefModel(AppPreferences.prefModel.apply { cachedSelectedAddress = Gson().toJson(home) })
+        }
+        assertTrue(binding.paymentInclude.secondText.text.startsWith("12"))
+
+        // Change opens the saved addresses; picking WORK updates the basket's address and the cart shows it.
+        binding.paymentInclude.fourthText.performClick()
+        idle()
+        assertEquals(R.id.myAddressesFragment, activity.navController.currentDestination?.id)
+        val list = DataBindingUtil.getBinding<ProfileBinding>(activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView())!!.menuList
+        idle()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.viewCartFragment, activity.navController.currentDestination?.id)
+        assertEquals("DELIVERY", basket(basketId).deliveryType)
+        assertTrue(binding.paymentInclude.secondText.text.startsWith("34"))
     }
 
     private fun getString(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
 
     private fun rowView(list: androidx.recyclerview.widget.RecyclerView, position: Int, id: Int): View {
+        list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!

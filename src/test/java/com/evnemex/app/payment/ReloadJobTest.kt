@@ -244,12 +244,10 @@ class ReloadJobTest {
         search.findViewById<EditText>(R.id.etSearch)!!.setText("thank")
         val results = search.findViewById<RecyclerView>(R.id.rVwSearch)!!
         assertTrue(idleUntil { results.adapter?.itemCount == 1 })
-        search.findViewById<View>(R.id.tvCancel)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
 
-        // A design, then an amount: the purchase is initiated and handed to the payment screen; once paid, the card is added.
-        firstDesign(designs)!!.titleText.performClick()
-        assertTrue(idleUntil { activity.findViewById<EditText>(R.id.etDigitalAmount) != null })
+        // The result's detail, then an amount: the purchase is initiated and handed to the payment screen; once paid, the card is added.
+        firstDesign(results)!!.titleText.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.digitalCardDetailFragment && activity.findViewById<EditText>(R.id.etDigitalAmount) != null })
         val order = paymentOrder(activity) {
             activity.findViewById<EditText>(R.id.etDigitalAmount)!!.setText("1000")
             shadowOf(Looper.getMainLooper()).idle()

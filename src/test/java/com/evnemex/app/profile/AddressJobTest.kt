@@ -48,6 +48,7 @@ import app.api.model.DeliveryAddressResponseModel
 import app.request.AddAddressRequestModel
 import com.evnemex.app.profile.domain.usecases.AddressUseCase
 import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.evnemex.app.core.database.DatabaseHolder
 
 /** Add an address from the saved-addresses screen: searching the map screen shows suggestions, clearing hides them. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,10 @@ class AddressJobTest {
 
     @After
     fun tearDown() { AppPreferences.savePrefModel(PrefModel()) }
+
+    /** The list shows the Room copy first (the database outlives a test): an address left there would be row 0. */
+    @org.junit.Before
+    fun clearSavedAddresses() = DatabaseHolder.refreshDatabase()!!.getAddressDao().clearAddresses()
 
     /** Play services cannot draw a map here: calls do nothing. */
     private fun <T> inert(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
@@ -157,10 +162,8 @@ class AddressJobTest {
         assertEquals("Flat 12B" to "HOME", saved(addresses).let { it.houseNo to it.addressType })
         val rows = shown<ProfileBinding>(activity).menuList
         assertTrue(idleUntil { rows.findViewHolderForAdapterPosition(0) != null })
-        val t0 = DataBindingUtil.getBinding<RadioOptionBinding2>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.priceText.text.toString()
-        val ok = idleUntil { DataBindingUtil.getBinding<RadioOptionBinding2>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.priceText.text.startsWith("Flat 12B, ") }
-        System.err.println("DIAG t0=[" + t0 + "] later=" + ok + " count=" + rows.adapter?.itemCount + " saved=" + addresses.getUsersDeliveryAddress().blockingGet()!!.data)
-        assertTrue(DataBindingUtil.getBinding<RadioOptionBinding2>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.priceText.text.startsWith("Flat 12B, "))
+        // The returning list shows its old row until the reload answers.
+        assertTrue(idleUntil { DataBindingUtil.getBinding<RadioOptionBinding2>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.priceText.text.startsWith("Flat 12B, ") })
     }
 
     /** A saved receiver comes back with "someone else" on; the form saves only with a 10-digit receiver mobile. */
@@ -168,7 +171,6 @@ class AddressJobTest {
     fun receiverForSomeoneElseNeedsTenDigits() {
         val (activity, addresses) = editSaved(homeAddress("Asha", "9876500000"))
         val form = shown<ProfileEditBinding>(activity)
-        System.err.println("DIAG2 switch=" + form.notifySwitch.isChecked + " name=" + form.etReceiverNameElse.text + " house=" + form.etHouseNo.text + " loc=" + form.tvLocality.text + " saved=" + addresses.getUsersDeliveryAddress().blockingGet()!!.data)
         assertTrue(form.notifySwitch.isChecked)
         assertEquals(View.VISIBLE, form.receiverDetailsLayout.visibility)
         assertEquals("Asha" to "9876500000", form.etReceiverNameElse.text.toString() to form.etReceiverPhoneNoElse.text.toString())

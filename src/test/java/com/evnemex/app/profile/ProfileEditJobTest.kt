@@ -93,12 +93,23 @@ class ProfileEditJobTest {
         val activity = openPersonalDetails()
         val binding = shown<AccountDetailsBinding>(activity)
         assertEquals("demo@example.com", binding.etEmailID.text.toString())
+        assertEquals("9876543210", binding.etMobileNumber.text.toString())
         binding.etFirstName.setText("Asha")
         binding.etLastName.setText("Rao")
         shadowOf(Looper.getMainLooper()).idle()
         binding.tvSubmit.performClick()
         assertTrue(idleUntil { demo.firstName == "Asha" && demo.lastName == "Rao" })
         assertTrue(idleUntil { AppPreferences.prefModel.profileData!!.contains("\"firstName\":\"Asha\"") })
+    }
+
+    @Test
+    fun currentMobileNumberIsRefusedAsTheNewOne() {
+        val activity = openPersonalDetails()
+        shown<AccountDetailsBinding>(activity).imgMobileChangeIcon.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.changeNumberFragment })
+        val sheet = shown<app.databinding.EditProfileBinding>(activity)
+        sheet.edNewMobileNumber.setText("9876543210"); idleUntil { sheet.tvSendOtp.isEnabled }; sheet.tvSendOtp.performClick()
+        assertTrue(idleUntil { sheet.errorLayoutBinding.tvError.text.toString() == "Enter different mobile number" })
     }
 
     @Test

@@ -37,6 +37,9 @@ class ProfileScreensJobTest {
     val backend = BackendRule()
     private val server get() = backend.server
 
+    @After
+    fun signOut() { AppPreferences.savePrefModel(app.converters.PrefModel()) }
+
     private fun open(destination: Int, args: android.os.Bundle? = null, before: (retrofit2.Retrofit) -> Unit = {}): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)

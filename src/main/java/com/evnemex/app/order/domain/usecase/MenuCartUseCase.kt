@@ -94,7 +94,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
         cartDao?.getCurrentBasketId() ?: AppPreferences.prefModel.basketId.orEmpty()
     }
 
-    fun getCartStoreId(): Single<String> = Single.fromCallable { cartDao?.getCartStoreId().orEmpty() }
+    fun getCartStoreId(): Single<Int> = Single.fromCallable { cartDao?.getCartStoreId()?.toIntOrNull() ?: 0 }
 
     /** Writes the quantity and totals the server answered for a line into the cart rows. */
     fun updateCartFromResponse(response: AddToBasketResponse): Single<List<CartProductItem>> =

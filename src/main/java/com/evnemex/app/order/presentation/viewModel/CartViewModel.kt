@@ -1525,7 +1525,7 @@ class CartViewModel(
     private var menuCountLiveData: MutableLiveData<Int> = MutableLiveData()
     private lateinit var categoryLiveData: MutableLiveData<String>
     private lateinit var selectedStoreLiveData: MutableLiveData<String>
-    private lateinit var buttonEnabledLiveData: MutableLiveData<Boolean>
+    private var buttonEnabledLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
     private lateinit var searchDrawableLiveData: MutableLiveData<Drawable>
 
 

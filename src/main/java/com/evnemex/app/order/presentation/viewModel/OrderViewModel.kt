@@ -579,7 +579,7 @@ class OrderViewModel @Inject constructor(private val basketRepository: OrderApiU
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        uiEvent.setValue(UiState(UiEvent.CART_STORE_ID, it.toIntOrNull() ?: 0))
+                        uiEvent.setValue(UiState(UiEvent.CART_STORE_ID, it))
                     }
                 ) {
                 }

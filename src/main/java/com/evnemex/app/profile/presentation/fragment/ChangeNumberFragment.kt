@@ -205,7 +205,7 @@ class ChangeNumberFragment : BottomSheetDialogFragment(), View.OnClickListener {
                             )
                         )
                     // The message shown is whatever event.data turns into as a string.
-                    binding.includedHeader.tvErrorText.text = event.data.toString()
+                    binding.errorLayoutBinding.tvError.text = event.data.toString()
                 }
                 else -> {
                     // do nothing

@@ -138,6 +138,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             class and set the view model property to the instance of CartViewModel.
              */
             binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
+            binding.viewModel = viewModel
             // The fragment, not the view lifecycle, owns the binding because the binding outlives
             // each view.
             binding.lifecycleOwner = this
@@ -1294,7 +1295,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             null,
             null,
             null,
-            binding.couponInclude.grandTotalAmount.text.toString(),
+            binding.priceInclude.editText.text.toString(),
             AppUtils.toOrderType(prefModel.orderingChannel ?: ""),
             shippingAddress?.copy(deliveryAddressOid = CryptoUtils.encrypt(shippingAddress?.deliveryAddressOid)),
             orderList, instructions,
@@ -2457,7 +2458,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         // Dralanix options are fetched only for dine-in channels, matching the visibility rule in
         // setupDralaNix.
         if (!orderingChannel.isNullOrEmpty() && orderingChannel.contains("DINE_IN")) {
-            viewModel.fetchDralanixList2();
+            viewModel.fetchDralanixList();
         }
 
         // Card details are fetched only for logged-in users who arrived with no source or from one

@@ -10,8 +10,8 @@ import zd.EventContent
 class EventViewHolder(val binding: CardListBinding2, private val listener: CommonCallBack) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(event: EventContent) {
-        binding.transactionTitle.text = event.eventName
-        binding.descriptionText.text = event.eventDate
+        binding.couponsTitle.text = event.eventName
+        binding.priceText.text = event.eventDate
         binding.root.setOnClickListener { listener.onCallBack(CommonDataModel(314, any = event)) }
     }
 }
