@@ -210,6 +210,8 @@ class CartJobTest {
         repeat(200) { if ((binding.labelSecond as TextView).text == "Remove") return@repeat; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
         val after = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response
         assertEquals(listOf("WELCOME50"), after.coupons.map { it.couponCode })
+        // The offer list the apply reloads must land before Remove, or its refresh takes the remove for a list offer's.
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
 
         binding.labelSecond.performClick()
         assertTrue(StartTest.idleUntil { (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response.coupons.isEmpty() })
