@@ -3,9 +3,7 @@
 
 1. lays out the sources to compile in target/src: every file of src/main/java and of stubs/sdk/src/main/java (the
    stand-ins for SDKs that no registry serves) except those named in build/excluded.txt (the list of sources kept
-   out of the build), and the tests of src/test/java not named there in target/test-src; the data-binding mapper is
-   copied without the bindings that are kept out, and the Dagger component without the wiring lines that name a
-   class not in the build yet;
+   out of the build), and the tests of src/test/java not named there in target/test-src;
    arguments: the build folder (default target) and the list file (default build/excluded.txt);
 2. deletes the classes an earlier build compiled; unpacks each AAR that Maven copied to target/aars and puts its classes into target/classes (the test
    libraries' AARs, copied to target/test-aars, into target/test-classes);
@@ -29,10 +27,6 @@ APP_PACKAGE = 'com.evnemex.app'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 FRAMEWORK_API = 29
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
-MAPPER = 'src/main/java/com/evnemex/app/DataBinderMapperImpl.java'
-WIRING = {'src/main/java/com/evnemex/app/core/application/di/components/' + name
-          for name in ('DaggerApplicationComponent.java', 'ApplicationComponent.kt')}
-LIBRARIES = ('android', 'java', 'javax', 'kotlin', 'dagger', 'retrofit2', 'okhttp3', 'com.google', 'io.reactivex')
 
 
 def run(cmd, **kw):
@@ -54,49 +48,8 @@ def layout_sources():
         lay_out(os.path.join(T, out), [os.path.join(ROOT, r) for r in roots], excluded)
 
 
-def declared_classes(excluded):
-    """Simple names of the classes declared in the sources that are in the build."""
-    names = set()
-    for src in (os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'stubs/sdk/src/main/java')):
-        for d, _, files in os.walk(src):
-            for name in files:
-                path = os.path.join(d, name)
-                if name.endswith(('.kt', '.java')) and os.path.relpath(path, ROOT) not in excluded:
-                    with open(path, encoding='utf-8', errors='replace') as f:
-                        names.update(re.findall(r'\b(?:class|interface|object)\s+(\w+)', f.read()))
-    return names
-
-
-DROPPED_JAVA = []
-
-
-def write_wiring(path, dest, declared):
-    """Copies the Dagger component without the lines that name an app class not in the build yet (each part's
-    wiring is one line a ViewModel or screen), so that a part can be wired before all its classes compile."""
-    with open(path) as f:
-        lines = f.read().split('\n')
-    missing = set()
-    for line in lines:
-        m = re.match(r'import ([\w.]+)\.(\w+);?\s*$', line)
-        if m and not m.group(1).startswith(LIBRARIES) and m.group(2) not in declared:
-            missing.add(m.group(2))
-    pattern = re.compile(r'\b(%s)\b' % '|'.join(sorted(missing))) if missing else None
-    kept = [l for l in lines if not (pattern and pattern.search(l))]
-    if path.endswith('.kt'):
-        # an inject the Java component leaves out (its injector not in the build yet) goes from the interface too
-        java = os.path.join(os.path.dirname(path), 'DaggerApplicationComponent.java')
-        write_wiring(java, os.devnull, declared)
-        dropped = {m.group(1) for l in DROPPED_JAVA for m in [re.search(r'void inject\((\w+) ', l)] if m}
-        kept = [l for l in kept if not any(re.search(r'fun inject\(\w+: %s\)' % t, l) for t in dropped)]
-    else:
-        DROPPED_JAVA[:] = [l for l in lines if pattern and pattern.search(l)]
-    with open(dest, 'w') as f:
-        f.write('\n'.join(kept))
-
-
 def lay_out(out, roots, excluded):
     shutil.rmtree(out, ignore_errors=True)
-    declared = declared_classes(excluded) if 'src/main/java' in os.path.relpath(roots[0], ROOT) else set()
     for src in roots:
         for d, _, files in os.walk(src):
             for name in files:
@@ -106,26 +59,7 @@ def lay_out(out, roots, excluded):
                     continue
                 dest = os.path.join(out, os.path.relpath(path, src))
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
-                if rel == MAPPER:
-                    write_mapper(path, dest, excluded)
-                elif rel in WIRING:
-                    write_wiring(path, dest, declared)
-                else:
-                    os.symlink(path, dest)
-
-
-def write_mapper(path, dest, excluded):
-    """Copies the data-binding mapper without the binding classes that are kept out of the build (their layouts
-    inflate to null until they come in), so that the bindings in the build work before all of them compile."""
-    with open(path) as f:
-        text = f.read()
-    for name in set(re.findall(r'^import app\.databinding\.(\w+);', text, flags=re.M)):
-        rel = 'src/main/java/app/databinding/%s.java' % name
-        if rel in excluded or not os.path.exists(os.path.join(ROOT, rel)):
-            text = text.replace('import app.databinding.%s;' % name, '')
-            text = re.sub(r'new %s\(component, views?\)' % name, 'null', text)
-    with open(dest, 'w') as f:
-        f.write(text)
+                os.symlink(path, dest)
 
 
 def unpack_aars(folder='aars', classes_dir='classes'):

@@ -400,7 +400,7 @@ public class AddressPickerBinding extends StoreListBinding3 {
                 // With a null viewModel the LiveData stays null, and registering null drops any
                 // observer held from a previous viewModel for this id.
                 if (viewModel != null) {
-                    indexLive = viewModel.getIndexVisibility();
+                    indexLive = viewModel.getPlaceListVisibility();
                 }
                 updateLiveDataRegistration(1, indexLive);
                 // safeUnbox turns a null LiveData or a null value into 0, which is View.VISIBLE.
@@ -409,42 +409,42 @@ public class AddressPickerBinding extends StoreListBinding3 {
             }
             if ((k & 0xC004L) != 0) {
                 if (viewModel != null) {
-                    cartCountLive = viewModel.getCartCountVisibility();
+                    cartCountLive = viewModel.getErrorVisibility();
                 }
                 updateLiveDataRegistration(2, cartCountLive);
                 r_s_gCartCountLiveVISIBLEGone = ViewDataBinding.safeUnbox(cartCountLive != null ? cartCountLive.getValue() : null);
             }
             if ((k & 0xC008L) != 0) {
                 if (viewModel != null) {
-                    storeLive = viewModel.getStoreVisibility();
+                    storeLive = viewModel.getStoreListVisibility();
                 }
                 updateLiveDataRegistration(3, storeLive);
                 storeLiveGetValueGone = ViewDataBinding.safeUnbox(storeLive != null ? storeLive.getValue() : null);
             }
             if ((k & 0xC040L) != 0) {
                 if (viewModel != null) {
-                    stateLive = viewModel.getStateVisibility();
+                    stateLive = viewModel.getNearbyStoresVisibility();
                 }
                 updateLiveDataRegistration(6, stateLive);
                 stateLiveVISIBLEGone = ViewDataBinding.safeUnbox(stateLive != null ? stateLive.getValue() : null);
             }
             if ((k & 0xC100L) != 0) {
                 if (viewModel != null) {
-                    countLive = viewModel.getCountVisibility();
+                    countLive = viewModel.getLoadMoreVisibility();
                 }
                 updateLiveDataRegistration(8, countLive);
                 countLiveVISIBLEGone = ViewDataBinding.safeUnbox(countLive != null ? countLive.getValue() : null);
             }
             if ((k & 0xC200L) != 0) {
                 if (viewModel != null) {
-                    loadingLive = viewModel.getLoadingVisibility();
+                    loadingLive = viewModel.getShimmerVisibility();
                 }
                 updateLiveDataRegistration(9, loadingLive);
                 loadingLiveVISIBLEGone = ViewDataBinding.safeUnbox(loadingLive != null ? loadingLive.getValue() : null);
             }
             if ((k & 0xC800L) != 0) {
                 if (viewModel != null) {
-                    emptyLive = viewModel.getEmptyVisibility();
+                    emptyLive = viewModel.getNoStoreVisibility();
                 }
                 updateLiveDataRegistration(11, emptyLive);
                 emptyLiveGetValueGone = ViewDataBinding.safeUnbox(emptyLive != null ? emptyLive.getValue() : null);

@@ -60,7 +60,7 @@ public class CheckoutPaymentBinding extends PaymentBaseBinding {
             );
         this.rootLayout8 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout8.setTag(null);
-        this.lblText.setTag(null);
+        this.labelText.setTag(null);
         this.orderText.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
@@ -207,7 +207,7 @@ public class CheckoutPaymentBinding extends PaymentBaseBinding {
         // These masks repeat the ones above, so a text view is set only when its value was just
         // computed. Otherwise it keeps its earlier text.
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lblText, viewModelLabelTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModelLabelTextValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderText, viewModelOrderTextValue);

@@ -48,7 +48,7 @@ public class CrossSellItemBinding extends ProductCardBindingBase {
         // The 1 is the number of observed local fields. Only the add-button layout is watched, as
         // local field 0 in onFieldChange.
         super(bindingComponent, root, 1
-                , (AddButtonCrossSellBinding) bindings[2]
+                , (ViewStateBinding) bindings[2]
                 , (CardView) bindings[3]
                 , (AppCompatImageView) bindings[4]
                 , (TextView) bindings[7]
@@ -92,7 +92,7 @@ public class CrossSellItemBinding extends ProductCardBindingBase {
      * Only field id 0 of the included binding marks this one dirty. Any other id is ignored and
      * returns false.
      */
-    private boolean onChangeAddButtonLayout(AddButtonCrossSellBinding ViewBinding, int fieldId) {
+    private boolean onChangeAddButtonLayout(ViewStateBinding ViewBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -106,7 +106,7 @@ public class CrossSellItemBinding extends ProductCardBindingBase {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
-            case 0: return onChangeAddButtonLayout((AddButtonCrossSellBinding) object, fieldId);
+            case 0: return onChangeAddButtonLayout((ViewStateBinding) object, fieldId);
             default: return false;
         }
     }

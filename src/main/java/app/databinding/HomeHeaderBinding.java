@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnemex.app.R;
 
-public class HomeHeaderBinding extends HomeHeaderBindingBase {
+public class HomeHeaderBinding extends ContentLayoutBinding {
 
     // region Objects
     @NonNull
@@ -72,9 +72,9 @@ public class HomeHeaderBinding extends HomeHeaderBindingBase {
 
     private HomeHeaderBinding(DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
         // Slot 1 holds the included barista layout as a plain view. It is wrapped with
-        // BindingUtils.bind only when present; otherwise the base receives null. The other
+        // BaristaCardBinding.bind only when present; otherwise the base receives null. The other
         // arguments follow the base parameter order, not slot order.
-        super(bindingComponent, root, 0, bindings[1] != null ? BindingUtils.bind((View) bindings[1]) : null, (View) bindings[9], (Guideline) bindings[3], (AppCompatImageView) bindings[2], (ImageView) bindings[8], (ImageView) bindings[4], (Guideline) bindings[7], (TextView) bindings[6], (TextView) bindings[5]);
+        super(bindingComponent, root, 0, bindings[1] != null ? BaristaCardBinding.bind((View) bindings[1]) : null, (View) bindings[9], (Guideline) bindings[3], (AppCompatImageView) bindings[2], (ImageView) bindings[8], (ImageView) bindings[4], (Guideline) bindings[7], (TextView) bindings[6], (TextView) bindings[5]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root's layout tag that mapBindings relied on.
         this.rootLayout.setTag(null);

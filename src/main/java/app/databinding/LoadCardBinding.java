@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import color.ColorStateHelper;
+import androidx.databinding.adapters.Converters;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.evnemex.app.R;
@@ -508,8 +508,8 @@ public class LoadCardBinding extends PaymentFormBinding3 {
       // cvvTintColor. Registering again at the same local id moves the observer to the current
       // LiveData.
       if ((dirtyFlags & 0x18001L) != 0) {
-        // read viewModel.getCvvTintColor()
-        LiveData cvvTintColorData = viewModel != null ? viewModel.getCvvTintColor() : null;
+        // read viewModel.getAmountTextColor()
+        LiveData cvvTintColorData = viewModel != null ? viewModel.getAmountTextColor() : null;
         updateLiveDataRegistration(0, cvvTintColorData);
         // safeUnbox turns null into 0. The value is used as a color resource id and resolved
         // against the root view's context.
@@ -546,8 +546,8 @@ public class LoadCardBinding extends PaymentFormBinding3 {
         cardNameBackground = null;
       }
       if ((dirtyFlags & 0x18020L) != 0) {
-        // read viewModel.getIncludedFooterVisibility()
-        LiveData includedFooterVisibilityData = viewModel != null ? viewModel.getIncludedFooterVisibility() : null;
+        // read viewModel.getAmountErrorVisibility()
+        LiveData includedFooterVisibilityData = viewModel != null ? viewModel.getAmountErrorVisibility() : null;
         updateLiveDataRegistration(5, includedFooterVisibilityData);
         includedFooterVisibility = ViewDataBinding.safeUnbox(includedFooterVisibilityData != null ? (Integer) includedFooterVisibilityData.getValue() : null);
       } else {
@@ -562,16 +562,16 @@ public class LoadCardBinding extends PaymentFormBinding3 {
         cardTypeSelectorVisibility = 0;
       }
       if ((dirtyFlags & 0x18100L) != 0) {
-        // read viewModel.getCvvBackground()
-        LiveData cvvBackgroundData = viewModel != null ? viewModel.getCvvBackground() : null;
+        // read viewModel.getAmountUnderline()
+        LiveData cvvBackgroundData = viewModel != null ? viewModel.getAmountUnderline() : null;
         updateLiveDataRegistration(8, cvvBackgroundData);
         cvvBackground = cvvBackgroundData != null ? (Drawable) cvvBackgroundData.getValue() : null;
       } else {
         cvvBackground = null;
       }
       if ((dirtyFlags & 0x18200L) != 0) {
-        // read viewModel.getCardNumberBackground()
-        LiveData cardNumberBackgroundData = viewModel != null ? viewModel.getCardNumberBackground() : null;
+        // read viewModel.getCardNumberUnderline()
+        LiveData cardNumberBackgroundData = viewModel != null ? viewModel.getCardNumberUnderline() : null;
         updateLiveDataRegistration(9, cardNumberBackgroundData);
         cardNumberBackground = cardNumberBackgroundData != null ? (Drawable) cardNumberBackgroundData.getValue() : null;
       } else {
@@ -586,8 +586,8 @@ public class LoadCardBinding extends PaymentFormBinding3 {
         cardNumber = null;
       }
       if ((dirtyFlags & 0x18800L) != 0) {
-        // read viewModel.getIncludedSectionVisibility()
-        LiveData includedSectionVisibilityData = viewModel != null ? viewModel.getIncludedSectionVisibility() : null;
+        // read viewModel.getCardNumberErrorVisibility()
+        LiveData includedSectionVisibilityData = viewModel != null ? viewModel.getCardNumberErrorVisibility() : null;
         updateLiveDataRegistration(11, includedSectionVisibilityData);
         includedSectionVisibility = ViewDataBinding.safeUnbox(includedSectionVisibilityData != null ? (Integer) includedSectionVisibilityData.getValue() : null);
       } else {
@@ -662,7 +662,7 @@ public class LoadCardBinding extends PaymentFormBinding3 {
     }
     // setBackgroundTintList exists only from API 21. Below that, the tint is skipped.
     if ((dirtyFlags & 0x18001L) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
-        this.cvvEdit.setBackgroundTintList(ColorStateHelper.fromColor(cvvTintColor));
+        this.cvvEdit.setBackgroundTintList(Converters.convertColorToColorStateList(cvvTintColor));
     }
     if ((dirtyFlags & 0x19000L) != 0) {
         TextViewBindingAdapter.setText(this.cvvEdit, cvv);
@@ -671,7 +671,7 @@ public class LoadCardBinding extends PaymentFormBinding3 {
         ViewBindingAdapter.setBackground(this.nameEdit, cardNameBackground);
     }
     if ((dirtyFlags & 0x1c000L) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
-        this.nameEdit.setBackgroundTintList(ColorStateHelper.fromColor(cardNameTintColor));
+        this.nameEdit.setBackgroundTintList(Converters.convertColorToColorStateList(cardNameTintColor));
     }
     if ((dirtyFlags & 0x1a000L) != 0) {
         TextViewBindingAdapter.setText(this.nameEdit, cardName);
@@ -741,7 +741,7 @@ public class LoadCardBinding extends PaymentFormBinding3 {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-          mViewModel.onCardNumberChanged(s, start, before, count);
+          mViewModel.onAmountChanged(s, start, before, count);
       }
   }
   static {

@@ -53,7 +53,7 @@ public abstract class PaymentBinding4 extends ViewDataBinding {
    * it.
    */
   @Bindable
-  protected PaymentViewModel mViewModel;
+  protected PaymentViewModel viewModel;
 
   protected PaymentBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, EditText editFirst, EditText editSecond,

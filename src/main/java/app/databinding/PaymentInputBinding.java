@@ -191,7 +191,7 @@ public class PaymentInputBinding extends PaymentBinding4 {
                 LiveData<Drawable> cardDrawableLiveData = null;
 
                 if (viewModel != null) {
-                    cardDrawableLiveData = viewModel.getCardDrawable();
+                    cardDrawableLiveData = viewModel.getAmountLineDrawable();
                 }
 
                 updateLiveDataRegistration(1, cardDrawableLiveData);
@@ -308,7 +308,7 @@ public class PaymentInputBinding extends PaymentBinding4 {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Attached only after bindViewModel got a non-null model, so viewModel is set when
             // this runs.
-            viewModel.onCardNumberChanged(s, start, before, count);
+            viewModel.onAmountChanged(s, start, before, count);
         }
     }
 
@@ -323,7 +323,7 @@ public class PaymentInputBinding extends PaymentBinding4 {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            viewModel.onCardNameChanged(s, start, before, count);
+            viewModel.onAmountChanged(s, start, before, count);
         }
     }
 

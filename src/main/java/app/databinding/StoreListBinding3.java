@@ -19,10 +19,10 @@ import com.google.android.gms.maps.MapView;
  */
 public abstract class StoreListBinding3 extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView indexLayout;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout storeLayout;
 
   @NonNull
   public final ConstraintLayout emptyLayout;
@@ -31,37 +31,37 @@ public abstract class StoreListBinding3 extends ViewDataBinding {
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final BaseLocationErrorBinding orderSummary;
+  public final BaseLocationErrorBinding orderSummaryBinding;
 
   @NonNull
-  public final StoreSearchBinding searchBar;
+  public final StoreSearchBinding searchBinding;
 
   @NonNull
   public final SearchToolbarBinding searchToolbar;
 
   @NonNull
-  public final IconTextBindingBase tabs;
+  public final IconTextBindingBase gpsBinding;
 
   @NonNull
-  public final ItemCardBaseBinding itemCard;
+  public final ItemCardBaseBinding errorPinBinding;
 
   /**
-   * tabs and storeTabs share a type, so only argument order separates them.
+   * gpsBinding and gpsAltBinding share a type, so only argument order separates them.
    */
   @NonNull
-  public final IconTextBindingBase storeTabs;
+  public final IconTextBindingBase gpsAltBinding;
 
   @NonNull
   public final MapView mapView;
 
   @NonNull
-  public final IconTextBinding4 iconText;
+  public final IconTextBinding4 noAddressBinding;
 
   @NonNull
-  public final RecyclerView storeList;
+  public final RecyclerView containerView;
 
   @NonNull
-  public final RecyclerView nearbyList;
+  public final RecyclerView stateLayout;
 
   @NonNull
   public final RecyclerView favouriteList;
@@ -76,7 +76,7 @@ public abstract class StoreListBinding3 extends ViewDataBinding {
    * Null until setViewModel is called; the setter accepts null.
    */
   @Bindable
-  protected com.evnemex.app.store.presentation.viewModel.StoreViewModel mViewModel;
+  protected com.evnemex.app.store.presentation.viewModel.StoreViewModel viewModel;
 
   /**
    * Four RecyclerView parameters and three ConstraintLayouts are taken positionally; reordering
@@ -90,20 +90,20 @@ public abstract class StoreListBinding3 extends ViewDataBinding {
       RecyclerView storeList, RecyclerView nearbyList, RecyclerView favouriteList,
       TextView countText, ShimmerFrameLayout shimmerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
-    this.contentLayout = contentLayout;
+    this.indexLayout = recyclerView;
+    this.storeLayout = contentLayout;
     this.emptyLayout = emptyLayout;
     this.footerLayout = footerLayout;
-    this.orderSummary = orderSummary;
-    this.searchBar = searchBar;
+    this.orderSummaryBinding = orderSummary;
+    this.searchBinding = searchBar;
     this.searchToolbar = searchToolbar;
-    this.tabs = tabs;
-    this.itemCard = itemCard;
-    this.storeTabs = storeTabs;
+    this.gpsBinding = tabs;
+    this.errorPinBinding = itemCard;
+    this.gpsAltBinding = storeTabs;
     this.mapView = mapView;
-    this.iconText = iconText;
-    this.storeList = storeList;
-    this.nearbyList = nearbyList;
+    this.noAddressBinding = iconText;
+    this.containerView = storeList;
+    this.stateLayout = nearbyList;
     this.favouriteList = favouriteList;
     this.countText = countText;
     this.shimmerLayout = shimmerLayout;

@@ -8,12 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.blog.CoffeeBlogResponseModel
 import app.blog.SavedCoffeeBlogResponseModel
-import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
 import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
-import app.security2.CryptoUtils
 import backend.BackendServer
 import blog.BlogRepositoryImpl
 import com.evnemex.app.R
@@ -21,9 +16,9 @@ import com.evnemex.app.blog.data.remote.BlogRemoteApi
 import com.evnemex.app.blog.domain.usecase.BlogUseCase
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** Blog jobs from HomeActivity against the backend stand-in: the hub's tabs, and save / unsave from an article. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,19 +56,6 @@ class BlogJobTest {
         server.stop()
     }
 
-    private fun logIn() {
-        val network = NetworkModule()
-        val api = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-            .create(LoginRemoteApi::class.java)
-        val result = LoginUseCase(LoginRepoImpl(api)).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
-        ).blockingGet()!!
-        val prefs = AppPreferences.prefModel
-        prefs.authToken = CryptoUtils.encrypt("Bearer " + (result.data as ColdLoginResponseModel).response?.accessToken)
-        prefs.isLogin = true
-        AppPreferences.savePrefModel(prefs)
-    }
-
     /** The blog list the dashboard downloads and caches (its home ViewModel is not in the build yet). */
     private fun cacheBlogs(): CoffeeBlogResponseModel {
         val blogs = blogUseCase.getBlogList().blockingGet()!!.data as CoffeeBlogResponseModel
@@ -84,15 +65,6 @@ class BlogJobTest {
 
     private fun savedIds() =
         (blogUseCase.getSavedBlogList().blockingGet()!!.data as SavedCoffeeBlogResponseModel).response.blogsList
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     private fun start(): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -127,7 +99,7 @@ class BlogJobTest {
     fun articleSaveAndUnsave() {
         val blog = cacheBlogs().response.data[0].attributes.blogContent[0]
         val activity = start()
-        logIn()
+        logInDemo()
         activity.navController.navigate(R.id.blogDetailsFragment, Bundle().apply { putParcelable("BLOG_DATA", blog) })
         shadowOf(Looper.getMainLooper()).idle()
         val save = activity.findViewById<View>(R.id.imgSaveBlog)!!

@@ -6,11 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
 import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
 import app.model3.EventListResponseModel
 import app.model3.RegisteredEventListResponseModel
 import app.security2.CryptoUtils
@@ -19,9 +15,9 @@ import com.evnemex.app.events.data.remote.EventRemoteApi
 import com.evnemex.app.events.domain.usecase.EventUseCase
 import com.evnemex.app.events.presentation.fragment.UpcomingEventDetailsFragment
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import event.EventRepositoryImpl
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -38,7 +34,6 @@ import com.google.firebase.firestore.FirebaseFirestore
 import org.robolectric.shadows.ShadowDialog
 import payment.request.TransactionRequest
 import zd.EventContent
-import java.time.Duration
 
 /** The event page from HomeActivity: details shown, then registering for a free event from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,30 +48,14 @@ class EventPageJobTest {
 
     private fun events() = EventUseCase(EventRepositoryImpl(retrofit().create(EventRemoteApi::class.java)))
 
-    private fun logIn() {
-        val result = LoginUseCase(LoginRepoImpl(retrofit().create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
-        ).blockingGet()!!
-        val prefs = AppPreferences.prefModel
-        prefs.authToken = CryptoUtils.encrypt("Bearer " + (result.data as ColdLoginResponseModel).response?.accessToken)
-        prefs.isLogin = true
-        prefs.userLoginId = "demo-user"
-        prefs.profileData = com.google.gson.Gson().toJson(app.api.model.ProfileData(tier = "Green"))
-        AppPreferences.savePrefModel(prefs)
+    private fun logIn() = logInDemo {
+        userLoginId = "demo-user"
+        profileData = com.google.gson.Gson().toJson(app.api.model.ProfileData(tier = "Green"))
     }
 
     private fun event(id: Int): EventContent =
         (events().getEventList2().blockingGet()!!.data as EventListResponseModel).response.attributes
             .flatMap { it.eventContent }.first { it.eventId == id }
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     private fun openEventPage(activity: HomeActivity, id: Int): UpcomingEventDetailsFragment {
         activity.navController.navigate(R.id.upcomingEventDetailsFragment, Bundle().apply { putParcelable("EVENT_DATA", event(id)) })

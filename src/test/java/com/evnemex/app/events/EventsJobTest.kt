@@ -9,11 +9,8 @@ import android.widget.RadioButton
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
 import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
 import app.domain.state.UiEvent
-import app.login.repository.LoginRepoImpl
 import app.model3.CancelEventReasonResponse
 import app.model3.RegisteredEventListResponseModel
 import app.security2.CryptoUtils
@@ -23,8 +20,8 @@ import com.evnemex.app.events.data.remote.EventRemoteApi
 import com.evnemex.app.events.domain.usecase.EventUseCase
 import com.evnemex.app.events.presentation.adapter.RegisterEventListAdapter
 import com.evnemex.app.events.presentation.viewmodel.EventViewModel
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
+import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import event.EventRepositoryImpl
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -40,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** Events jobs from HomeActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,29 +51,10 @@ class EventsJobTest {
 
     private fun events() = EventUseCase(EventRepositoryImpl(retrofit().create(EventRemoteApi::class.java)))
 
-    private fun logIn() {
-        val result = LoginUseCase(LoginRepoImpl(retrofit().create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
-        ).blockingGet()!!
-        val prefs = AppPreferences.prefModel
-        prefs.authToken = CryptoUtils.encrypt("Bearer " + (result.data as ColdLoginResponseModel).response?.accessToken)
-        prefs.isLogin = true
-        AppPreferences.savePrefModel(prefs)
-    }
-
     private fun bookings() = (events().getRegisteredEventList().blockingGet()!!.data as RegisteredEventListResponseModel).response!!
 
     private fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    private fun idleUntil(condition: () -> Boolean): Boolean {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
 
     private fun start(): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -101,7 +78,7 @@ class EventsJobTest {
     @Test
     fun registerFreeEventSeeItInBookingsThenCancelWithReason() {
         val activity = start()
-        logIn()
+        logInDemo()
         val viewModel = ViewModelProvider(activity)[EventViewModel::class.java]
         viewModel.registerEventWithCheck(EventRegisterRequest("201"))
         assertTrue(idleUntil { viewModel.responseStatus.value?.error == UiEvent.EVENT_REGISTER })
@@ -137,7 +114,7 @@ class EventsJobTest {
     @Test
     fun aFullEventRefusesAnotherMember() {
         val activity = start()
-        logIn()
+        logInDemo()
         val viewModel = ViewModelProvider(activity)[EventViewModel::class.java]
         viewModel.registerEventWithCheck(EventRegisterRequest("201"))
         assertTrue(idleUntil { viewModel.responseStatus.value?.error == UiEvent.EVENT_REGISTER })
@@ -152,7 +129,7 @@ class EventsJobTest {
     @Test
     fun aStartedEventCannotBeCancelled() {
         val activity = start()
-        logIn()
+        logInDemo()
         events().doRegister2(EventRegisterRequest("202")).blockingGet()
         val viewModel = ViewModelProvider(activity)[EventViewModel::class.java]
         viewModel.cancelRegisteredEvent(CancelRegisteredEventRequest("Other", bookings().single().txnId))

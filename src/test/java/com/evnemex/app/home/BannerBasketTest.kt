@@ -8,28 +8,23 @@ import app.checkout.CartSelections
 import app.checkout.CreateBasketModel
 import app.converters.AppPreferences
 import app.converters.PrefModel
-import app.data.model.ColdLoginResponseModel
 import app.di2.HomeModule
 import app.di2.MenuModule
 import app.di2.NetworkModule
 import app.domain.event.Resource
-import app.domain.request.ColdLoginRequest
 import app.domain.state.UiEvent
-import app.login.repository.LoginRepoImpl
 import app.model2.AddToBasketResponse
 import app.model2.CartProductItem
 import app.model2.CreateBasketResponse
 import app.model2.ProductListModel
-import app.security2.CryptoUtils
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.home.domain.usecase.HomeDataUseCase
 import com.evnemex.app.home.domain.usecase.HomeUseCase
 import com.evnemex.app.home.presentation.viewmodel.BannerDetailsViewModel
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.order.domain.usecase.BasketUseCase
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -65,12 +60,7 @@ class BannerBasketTest {
 
     /** A logged-in basket holding `quantity` Caffe Lattes, mirrored in the local cart rows `lines` times. */
     private fun basketWithLatte(quantity: Int, lines: Int): model.ProductItems {
-        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
-            authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
-            isLogin = true; userLoginId = "demo"
-        })
+        logInDemo { userLoginId = "demo" }
         val latte = (orderApi.getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel).response!!
             .flatMap { it.subcatogary.orEmpty() }.flatMap { it.productItems }.first { it.name == "Caffe Latte" }
         val size = latte.options!!.customization!!.modifiersItems.first { it.isDrinkSize }

@@ -4,18 +4,12 @@ import com.evnemex.app.start.BackendRule
 import android.os.Looper
 import android.view.View
 import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
-import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
-import app.security2.CryptoUtils
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.view.adapter.DashboardAdapter
 import com.evnemex.app.home.presentation.view.fragment.HomeFragment
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,21 +33,6 @@ class HomeDashboardJobTest {
     @get:Rule
     val backend = BackendRule()
     private val server get() = backend.server
-
-    private fun logIn() {
-        val network = NetworkModule()
-        val api = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-            .create(LoginRemoteApi::class.java)
-        val result = LoginUseCase(LoginRepoImpl(api)).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
-        ).blockingGet()!!
-        val prefs = AppPreferences.prefModel
-        prefs.authToken = CryptoUtils.encrypt("Bearer " + (result.data as ColdLoginResponseModel).response?.accessToken)
-        prefs.isLogin = true
-        prefs.firstName = "Demo"
-        prefs.profileData = "{\"tier\":\"Green\"}"
-        AppPreferences.savePrefModel(prefs)
-    }
 
     private fun home(activity: HomeActivity) =
         activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as HomeFragment
@@ -93,7 +72,7 @@ class HomeDashboardJobTest {
 
     @Test
     fun loggedInDashboardShowsGreetingStarsAndFavourites() {
-        logIn()
+        logInDemo { firstName = "Demo"; profileData = "{\"tier\":\"Green\"}" }
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
         activity.navController.navigate(R.id.homeFragment)

@@ -5,14 +5,11 @@ import android.os.Looper
 import app.checkout.CreateBasketModel
 import app.converters.AppPreferences
 import app.converters.PrefModel
-import app.data.model.ColdLoginResponseModel
 import app.di2.EventModule
 import app.di2.HomeModule
 import app.di2.MenuModule
 import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
 import app.domain.state.UiEvent
-import app.login.repository.LoginRepoImpl
 import app.model2.CreateBasketResponse
 import app.security2.CryptoUtils
 import com.evnemex.app.core.application.TSBApplication
@@ -21,10 +18,9 @@ import com.evnemex.app.events.domain.usecase.EventUseCase
 import com.evnemex.app.home.domain.usecase.HomeDataUseCase
 import com.evnemex.app.home.domain.usecase.HomeUseCase
 import com.evnemex.app.home.presentation.viewmodel.HomeViewModel
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -71,12 +67,7 @@ class HomeViewModelTest {
 
     @Test
     fun activeBasketFoundAtStartIsKeptInPreferences() {
-        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
-            authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
-            isLogin = true; userLoginId = "demo"
-        })
+        logInDemo { userLoginId = "demo" }
         val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!
 
         viewModel.checkLocalBasket(true)
@@ -98,12 +89,7 @@ class HomeViewModelTest {
 
     @Test
     fun basketItemsAnsweringAuthFailAreFetchedAgainAfterTheTokenRefresh() {
-        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!.data as ColdLoginResponseModel
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
-            authToken = CryptoUtils.encrypt("Bearer " + login.response?.accessToken)
-            refreshToken = login.response?.refreshToken; isLogin = true; userLoginId = "demo"
-        })
+        logInDemo { refreshToken = it.response?.refreshToken; userLoginId = "demo" }
         val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!
         // An access token the server does not know: the basket call answers 401 (AUTH_FAIL).
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { authToken = CryptoUtils.encrypt("Bearer expired") })

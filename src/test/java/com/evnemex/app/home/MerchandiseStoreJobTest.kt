@@ -4,24 +4,17 @@ import com.evnemex.app.start.StartTest.Companion.idleUntil
 import android.os.Bundle
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
-import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
 import app.databinding.IconPairBinding
 import app.databinding.OrderDetailBinding
 import app.databinding.OrderListBinding3
 import app.databinding.RadioItemBinding2
-import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
 import app.model.PromotionDataModel
 import app.model2.CreateSessionResponseModel
-import app.security2.CryptoUtils
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import com.google.gson.Gson
 import model.ProductItems
 import org.junit.Assert.assertEquals
@@ -57,15 +50,7 @@ class MerchandiseStoreJobTest {
     fun cityThenStoreInitiatesTheOrderAndOpensPayment() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
-        val network = NetworkModule()
-        val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
-            authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
-            userLoginId = """{"userId":"919876543210","emailId":"demo@example.com"}"""
-            isLogin = true
-        })
+        logInDemo { userLoginId = """{"userId":"919876543210","emailId":"demo@example.com"}""" }
         val product = Gson().fromJson("""{"id":201,"name":"Butter Croissant","basePrice":180.0,"categoryId":2,"images":{"small":[{"url":""}]}}""",
             ProductItems::class.java).apply { itemGrandTotal = 180.0 }
         activity.navController.navigate(R.id.merchandiseSelectCityFragment, Bundle().apply {

@@ -5,18 +5,11 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
-import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
-import app.security2.CryptoUtils
 import backend.BackendServer
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,16 +35,7 @@ class SetPinJobTest {
         server = BackendServer.start(0)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
-        val network = NetworkModule()
-        val api = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-            .create(LoginRemoteApi::class.java)
-        val result = LoginUseCase(LoginRepoImpl(api)).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
-        ).blockingGet()!!
-        val prefs = AppPreferences.prefModel
-        prefs.authToken = CryptoUtils.encrypt("Bearer " + (result.data as ColdLoginResponseModel).response?.accessToken)
-        prefs.isLogin = true
-        AppPreferences.savePrefModel(prefs)
+        logInDemo()
     }
 
     @After

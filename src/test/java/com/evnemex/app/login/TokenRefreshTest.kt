@@ -4,15 +4,11 @@ import android.os.Looper
 import android.provider.Settings
 import app.converters.AppPreferences
 import app.converters.PrefModel
-import app.data.model.ColdLoginResponseModel
 import app.device.DeviceTokenRequest
 import app.device.DeviceTokenResponseModel
 import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
 import app.domain.state.UiEvent
 import app.home.data.HomeRepositoryImpl
-import app.login.repository.LoginRepoImpl
-import app.security2.CryptoUtils
 import backend.BackendServer
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
@@ -21,8 +17,7 @@ import com.evnemex.app.core.utils.AuthRefreshManager
 import com.evnemex.app.core.utils.DeviceInfoUtils
 import com.evnemex.app.home.data.remote.HomeRemoteApi
 import com.evnemex.app.home.domain.usecase.HomeUseCase
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -73,15 +68,7 @@ class TokenRefreshTest {
 
     @Test
     fun refreshStoresNewTokens() {
-        val login = LoginUseCase(LoginRepoImpl(api(LoginRemoteApi::class.java)))
-            .coldLoginVerification(ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, ""))
-            .blockingGet()!!.data as ColdLoginResponseModel
-        // Stored as ColdLoginFragment stores a login.
-        AppPreferences.applyPrefModel(AppPreferences.prefModel.apply {
-            isLogin = true
-            refreshToken = login.response?.refreshToken
-            authToken = CryptoUtils.encrypt("Bearer " + login.response?.accessToken)
-        })
+        val login = logInDemo { refreshToken = it.response?.refreshToken }
         val before = AppUtils.getStoredCity()
         var outcome: Boolean? = null
         AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {

@@ -10,6 +10,7 @@ import app.databinding.OrderFormBinding2
 import app.model2.CartProductItem
 import app.model2.Store
 import com.evnemex.app.login.presentation.fragment.ContinueAsGuestFragment
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import com.google.gson.JsonObject
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
@@ -22,14 +23,11 @@ import app.checkout.CreateBasketModel
 import app.model2.CreateSessionResponseModel
 import app.checkout.InitiateTrasactionRequestModel
 import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
 import app.di.DaggerViewModelFactory
 import app.di2.MenuModule
 import app.di2.NetworkModule
 import app.domain.event.Resource
-import app.domain.request.ColdLoginRequest
 import app.domain.state.UiEvent
-import app.login.repository.LoginRepoImpl
 import app.model.DralanixResponseModel
 import app.model2.AddToBasketResponse
 import app.model2.BasketItemResponseModel
@@ -53,11 +51,8 @@ import com.evnemex.app.start.StartTest
 import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
-import app.security2.CryptoUtils
 import backend.BackendServer
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.order.domain.usecase.BasketUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.order.presentation.viewModel.CartViewModel
@@ -98,13 +93,7 @@ class CartJobTest {
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val network = NetworkModule()
         val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        val result = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
-        ).blockingGet()!!
-        val prefs = AppPreferences.prefModel
-        prefs.authToken = CryptoUtils.encrypt("Bearer " + (result.data as ColdLoginResponseModel).response?.accessToken)
-        prefs.isLogin = true
-        AppPreferences.savePrefModel(prefs)
+        logInDemo()
         val factory = HomeActivity::class.java.getDeclaredField("daggerViewModelFactory").apply { isAccessible = true }.get(activity) as DaggerViewModelFactory
         viewModel = ViewModelProvider(activity, factory)[CartViewModel::class.java]
         val menu = MenuModule()

@@ -5,23 +5,18 @@ import app.checkout.CreateBasketModel
 import app.checkout.InitiateTrasactionRequestModel
 import app.converters.AppPreferences
 import app.converters.PrefModel
-import app.data.model.ColdLoginResponseModel
 import app.di2.MenuModule
 import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
 import app.domain.state.UiEvent
-import app.login.repository.LoginRepoImpl
 import app.model2.CreateBasketResponse
 import app.model2.ProductListModel
-import app.security2.CryptoUtils
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.order.domain.usecase.BasketUseCase
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.order.domain.usecase.ProductBasketUseCase
 import com.evnemex.app.start.BackendRule
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -53,12 +48,7 @@ class CartRulesTest {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         val network = NetworkModule()
         val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
-            authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
-            isLogin = true
-        })
+        logInDemo()
         val repo = MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) }
         orderApi = OrderApiUseCase(repo)
         basketApi = BasketUseCase(repo)

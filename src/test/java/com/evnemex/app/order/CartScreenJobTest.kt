@@ -10,34 +10,29 @@ import app.checkout.CartSelections
 import app.checkout.CreateBasketModel
 import app.converters.AppPreferences
 import app.converters.PrefModel
-import app.data.model.ColdLoginResponseModel
 import app.databinding.CheckoutScreenBinding
 import app.di2.MenuModule
 import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
 import app.domain.state.UiEvent
-import app.login.repository.LoginRepoImpl
 import app.model2.AddToBasketResponse
 import app.model2.BasketItemResponseModel
 import app.model2.CartProductItem
 import app.model2.CreateBasketResponse
 import app.model2.CreateSessionResponseModel
 import app.model2.ProductListModel
-import app.security2.CryptoUtils
 import app.api.model.DeliveryAddressResponseModel
 import app.databinding.ProfileBinding
 import app.di2.AddressModule
 import app.request.AddAddressRequestModel
 import androidx.databinding.DataBindingUtil
 import com.evnemex.app.profile.domain.usecases.AddressUseCase
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.Assert.assertTrue
 import backend.TestOrders
 import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.order.domain.usecase.BasketUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.order.presentation.view.fragment.CartFragment
@@ -104,14 +99,10 @@ class CartScreenJobTest {
     private fun openCart(channel: String, vararg items: Pair<String, Int>, before: () -> Unit = {}): Triple<HomeActivity, CheckoutScreenBinding, String> {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
-        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
-            authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
-            isLogin = true
+        logInDemo {
             orderingChannel = channel
             profileData = """{"mobileNumber":"919876543210","emailId":"demo@example.com"}"""
-        })
+        }
         orderApi = OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) })
         val menu = orderApi.getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel
         val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!

@@ -12,19 +12,12 @@ import app.databinding.DividerLabelBinding
 import app.databinding.OrderDetailBinding6
 import app.databinding.SingleTextBinding4
 import androidx.recyclerview.widget.RecyclerView
-import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
-import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
-import app.security2.CryptoUtils
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -69,14 +62,7 @@ class MenuBrowseJobTest {
     private fun openMenu(shopId: String, shopName: String): Pair<HomeActivity, MenuFragment> {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
-        val network = NetworkModule()
-        val login = LoginUseCase(LoginRepoImpl(network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-            .create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
-            authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
-            isLogin = true
-        })
+        logInDemo()
         activity.navController.navigate(R.id.menuFragment, bundleOf(
             "STORE" to GetStoreResponse(shopId = shopId, shopName = shopName), "ORDER_CHANNEL_TYPE" to "TAKE_AWAY"))
         idle()

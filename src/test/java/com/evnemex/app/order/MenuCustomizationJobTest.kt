@@ -8,32 +8,27 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.converters.AppPreferences
 import app.converters.PrefModel
-import app.data.model.ColdLoginResponseModel
 import app.api.model.ProfileData
 import app.device.CommonDataModel
 import app.di2.MenuModule
 import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
 import app.domain.state.UiEvent
-import app.login.repository.LoginRepoImpl
 import app.model2.BasketItemResponseModel
 import app.model2.CreateSessionResponseModel
 import app.model2.FavouriteMenuModel
 import app.model2.ProductListModel
-import app.security2.CryptoUtils
 import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.view.fragment.BannerDetails
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.order.domain.usecase.BasketUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragment
 import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import com.google.gson.Gson
 import model.ProductItems
 import org.junit.After
@@ -83,15 +78,11 @@ abstract class MenuJobTest {
         StartTest.runUntilWelcome(activity)
         val network = NetworkModule()
         val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
         val store = GetStoreResponse(shopId = "1001", shopName = "Colaba Causeway")
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
-            authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
-            isLogin = true
+        logInDemo {
             orderingChannel = "TAKE_AWAY"
             cachedStore = Gson().toJson(store)
-        })
+        }
         val repo = MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) }
         orderApi = OrderApiUseCase(repo)
         basketApi = BasketUseCase(repo)

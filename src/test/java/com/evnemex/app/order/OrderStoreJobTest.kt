@@ -6,21 +6,16 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
 import app.di2.AddressModule
 import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
 import app.request.AddAddressRequestModel
-import app.security2.CryptoUtils
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import com.evnemex.app.order.presentation.view.fragment.OrderFragment
 import com.evnemex.app.profile.domain.usecases.AddressUseCase
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -56,13 +51,7 @@ class OrderStoreJobTest {
         StartTest.runUntilWelcome(activity)
         val network = NetworkModule()
         val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
-        val prefs = AppPreferences.prefModel
-        prefs.authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
-        prefs.isLogin = true
-        prefs.orderingChannel = "mop-delivery"
-        AppPreferences.savePrefModel(prefs)
+        logInDemo { orderingChannel = "mop-delivery" }
         // An address in Bandra, next to the store that is open round the clock.
         AddressModule().let { AddressUseCase(it.provideAddressRepo(it.provideAddressRemoteApi(retrofit))) }
             .addAddress(AddAddressRequestModel(addressType = "HOME", latitude = 19.1197, longitude = 72.8468, houseNo = "7",

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.Manifest
 import app.databinding.CardLayoutBinding
 import com.evnemex.app.payment.presentation.fragment.AddCardOptionFragment
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.robolectric.RuntimeEnvironment
 import android.widget.ImageView
 import android.graphics.drawable.BitmapDrawable
@@ -19,16 +20,8 @@ import com.google.gson.JsonParser
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
-import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
-import app.security2.CryptoUtils
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.start.StartTest
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -57,26 +50,11 @@ class PayScreenTest {
     val backend = BackendRule()
     private val server get() = backend.server
 
-    private fun logIn(): String {
-        val network = NetworkModule()
-        val api = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-            .create(LoginRemoteApi::class.java)
-        val result = LoginUseCase(LoginRepoImpl(api)).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
-        ).blockingGet()!!
-        val prefs = AppPreferences.prefModel
-        val token = (result.data as ColdLoginResponseModel).response?.accessToken!!
-        prefs.authToken = CryptoUtils.encrypt("Bearer $token")
-        prefs.isLogin = true
-        AppPreferences.savePrefModel(prefs)
-        return token
-    }
-
     /** The started app, signed in, showing the given destination. */
     private fun open(destination: Int): Pair<HomeActivity, String> {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
-        val token = logIn()
+        val token = logInDemo().response?.accessToken!!
         activity.navController.navigate(destination)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(destination, activity.navController.currentDestination?.id)

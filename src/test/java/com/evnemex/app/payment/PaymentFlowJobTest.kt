@@ -7,23 +7,16 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.card.model.MsrCardListResponseModel
-import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
-import app.di2.NetworkModule
 import app.dialog.SingleButtonDialog
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
 import app.model2.CreateSessionResponseModel
-import app.security2.CryptoUtils
 import backend.PaymentRoutes
 import com.evnemex.app.R
 import com.evnemex.app.events.presentation.fragment.EventPurchasedDialogFragment
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.rewards.presentation.fragment.AlertDialogFragment
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -43,7 +36,6 @@ import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
-import java.time.Duration
 
 /**
  * From HomeActivity, signed in with the stand-in's demo account: a reload paid through the gateway
@@ -64,13 +56,7 @@ class PaymentFlowJobTest {
     private fun start() {
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
-        val network = NetworkModule()
-        val api = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-            .create(LoginRemoteApi::class.java)
-        val result = LoginUseCase(LoginRepoImpl(api)).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
-        token = (result.data as ColdLoginResponseModel).response?.accessToken!!
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { authToken = CryptoUtils.encrypt("Bearer $token"); isLogin = true })
+        token = logInDemo().response?.accessToken!!
         go(R.id.payFragment)
     }
 

@@ -9,21 +9,14 @@ import app.card.model.ReloadBalanceResponse
 import app.card.request.PhysicalCardRequestModel
 import app.card.request.ReloadInitiateRequestModel
 import app.card.request.TransferBalanceRequestModel
-import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
 import app.di.DaggerViewModelFactory
-import app.di2.NetworkModule
 import app.domain.event.Resource
-import app.domain.request.ColdLoginRequest
 import app.domain.state.UiEvent
-import app.login.repository.LoginRepoImpl
-import app.security2.CryptoUtils
 import backend.BackendServer
 import backend.PaymentRoutes
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -56,15 +49,7 @@ class PaymentJobTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val network = NetworkModule()
-        val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        val result = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
-        ).blockingGet()!!
-        val prefs = AppPreferences.prefModel
-        prefs.authToken = CryptoUtils.encrypt("Bearer " + (result.data as ColdLoginResponseModel).response?.accessToken)
-        prefs.isLogin = true
-        AppPreferences.savePrefModel(prefs)
+        logInDemo()
         val factory = HomeActivity::class.java.getDeclaredField("daggerViewModelFactory").apply { isAccessible = true }.get(activity) as DaggerViewModelFactory
         viewModel = ViewModelProvider(activity, factory)[PaymentViewModel::class.java]
     }

@@ -18,25 +18,18 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.core.os.bundleOf
 import app.card.model.CardDetails
 import app.checkout.MsrRedeemRequest
-import app.converters.AppPreferences
 import app.databinding.CardLayoutBinding
-import app.data.model.ColdLoginResponseModel
-import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
 import app.model2.CreateSessionResponseModel
 import app.payment.PartialPaymentRequest
-import app.security2.CryptoUtils
 import backend.PaymentRoutes
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.order.presentation.view.fragment.ReloadCardFragment
 import com.evnemex.app.payment.presentation.fragment.AddCardOptionFragment
 import com.evnemex.app.payment.presentation.fragment.DigitalCardSearchFragment
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import java.net.URI
@@ -64,18 +57,7 @@ class ReloadJobTest {
     private lateinit var token: String
 
     private fun logIn() {
-        val network = NetworkModule()
-        val api = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-            .create(LoginRemoteApi::class.java)
-        val result = LoginUseCase(LoginRepoImpl(api)).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
-        ).blockingGet()!!.data as ColdLoginResponseModel
-        token = result.response?.accessToken!!
-        val prefs = AppPreferences.prefModel
-        prefs.authToken = CryptoUtils.encrypt("Bearer $token")
-        prefs.profileData = Gson().toJson(result.response?.profile)
-        prefs.isLogin = true
-        AppPreferences.savePrefModel(prefs)
+        token = logInDemo { profileData = Gson().toJson(it.response?.profile) }.response?.accessToken!!
     }
 
     private fun call(path: String, body: String? = null): String = HttpClient.newHttpClient().send(

@@ -9,16 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.model.ProfileData
 import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
-import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
-import app.security2.CryptoUtils
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import com.google.gson.Gson
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -30,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * The account hub from the started app, signed in with the stand-in's demo account: the profile
@@ -44,25 +37,10 @@ class AccountJobTest {
     val backend = BackendRule()
     private val server get() = backend.server
 
-    /** Signs in through the app's LoginUseCase and keeps token and profile as the login screen does. */
-    private fun logIn() {
-        val network = NetworkModule()
-        val api = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-            .create(LoginRemoteApi::class.java)
-        val result = LoginUseCase(LoginRepoImpl(api)).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
-        ).blockingGet()!!.data as ColdLoginResponseModel
-        val prefs = AppPreferences.prefModel
-        prefs.authToken = CryptoUtils.encrypt("Bearer " + result.response?.accessToken)
-        prefs.profileData = Gson().toJson(result.response?.profile)
-        prefs.isLogin = true
-        AppPreferences.savePrefModel(prefs)
-    }
-
     private fun openAccount(): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
-        logIn()
+        logInDemo { profileData = Gson().toJson(it.response?.profile) }
         activity.navController.navigate(R.id.accountScreenFragment)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.accountScreenFragment, activity.navController.currentDestination?.id)

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
 import app.databinding.AccountDetailsBinding
 import app.databinding.AccountListBinding
 import app.databinding.ActionHeaderBinding
@@ -18,16 +17,11 @@ import app.databinding.LoginBinding4
 import app.databinding.LoginButtonBinding
 import app.databinding.ProfileFragmentBinding
 import app.databinding.ShimmerListBinding4
-import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
-import app.security2.CryptoUtils
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 /** Personal details, the profile picture, settings and the terms, reached from the account hub with the stand-in's demo account. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,17 +56,7 @@ class ProfileEditJobTest {
     private fun openHub(): Pair<HomeActivity, ProfileFragmentBinding> {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
-        val network = NetworkModule()
-        val api = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-            .create(LoginRemoteApi::class.java)
-        val result = LoginUseCase(LoginRepoImpl(api)).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
-        ).blockingGet()!!.data as ColdLoginResponseModel
-        val prefs = AppPreferences.prefModel
-        prefs.authToken = CryptoUtils.encrypt("Bearer " + result.response?.accessToken)
-        prefs.profileData = Gson().toJson(result.response?.profile)
-        prefs.isLogin = true
-        AppPreferences.savePrefModel(prefs)
+        logInDemo { profileData = Gson().toJson(it.response?.profile) }
         activity.navController.navigate(R.id.accountScreenFragment)
         shadowOf(Looper.getMainLooper()).idle()
         val hub = shown<ProfileFragmentBinding>(activity)

@@ -2,25 +2,19 @@ package com.evnemex.app.profile
 
 import android.provider.Settings
 import app.api.model.DeliveryAddressResponseModel
-import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
 import app.di2.AddressModule
 import app.di2.HelpCenterModule
 import app.di2.NetworkModule
 import app.domain.event.Resource
-import app.domain.request.ColdLoginRequest
 import app.domain.state.UiEvent
-import app.login.repository.LoginRepoImpl
 import app.request.AddAddressRequestModel
 import app.request.DeleteAddressRequestModel
-import app.security2.CryptoUtils
 import backend.BackendServer
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.profile.domain.usecases.AddressUseCase
 import com.evnemex.app.profile.domain.usecases.PasswordUseCase
 import com.evnemex.app.profile.domain.usecases.ProfileHelpCenterUseCase
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,13 +49,7 @@ class ProfileJobTest {
         Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val network = NetworkModule()
         retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        val result = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
-        ).blockingGet()!!
-        val prefs = AppPreferences.prefModel
-        prefs.authToken = CryptoUtils.encrypt("Bearer " + (result.data as ColdLoginResponseModel).response?.accessToken)
-        prefs.isLogin = true
-        AppPreferences.savePrefModel(prefs)
+        logInDemo()
     }
 
     @After

@@ -6,16 +6,11 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
 import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
-import app.security2.CryptoUtils
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.Rule
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** Profile screens opened from the started app, signed in with the stand-in's demo account. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,15 +38,7 @@ class ProfileScreensJobTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
         val network = NetworkModule()
-        val api = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-            .create(LoginRemoteApi::class.java)
-        val result = LoginUseCase(LoginRepoImpl(api)).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
-        ).blockingGet()!!.data as ColdLoginResponseModel
-        val prefs = AppPreferences.prefModel
-        prefs.authToken = CryptoUtils.encrypt("Bearer " + result.response?.accessToken)
-        prefs.isLogin = true
-        AppPreferences.savePrefModel(prefs)
+        logInDemo()
         before(network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor())))
         activity.navController.navigate(destination, args)
         shadowOf(Looper.getMainLooper()).idle()

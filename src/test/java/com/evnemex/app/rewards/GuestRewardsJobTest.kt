@@ -15,19 +15,14 @@ import com.evnemex.app.rewards.presentation.adapter.RewardAdapter
 import com.evnemex.app.rewards.presentation.adapter.TermsConditionsAdapter
 import com.evnemex.app.rewards.presentation.fragment.RewardListFragment
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.Rule
 import android.graphics.drawable.BitmapDrawable
 import androidx.databinding.DataBindingUtil
 import app.card.model.CardDetails
 import app.card.model.MsrCardListResponseModel
-import app.data.model.ColdLoginResponseModel
 import app.databinding.AbstractRewardDetailBinding
 import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
-import app.security2.CryptoUtils
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.rewards.data.remote.RewardRemoteApi
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -39,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** Rewards screens from HomeActivity against the backend stand-in: the guest tier rules, and the rewards list sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,9 +83,7 @@ class GuestRewardsJobTest {
     fun useARewardInPersonShowsTheMembersCardBarcode() {
         val network = NetworkModule()
         val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
-        val token = "Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken
+        val token = "Bearer " + logInDemo().response?.accessToken
         val body = retrofit.create(RewardRemoteApi::class.java).getMsrCardList(mapOf("Authorization" to token))!!.blockingGet().body()!!
         val cards = MsrCardListResponseModel(msrResponse = Gson().fromJson(body.get("response"), object : TypeToken<ArrayList<CardDetails>>() {}.type))
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

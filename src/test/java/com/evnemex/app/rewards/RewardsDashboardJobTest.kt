@@ -1,28 +1,20 @@
 package com.evnemex.app.rewards
 
 import com.evnemex.app.start.StartTest.Companion.idleUntil
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.model.ProfileData
-import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
-import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
-import app.security2.CryptoUtils
 import backend.BackendServer
 import backend.TestOrders
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.rewards.presentation.adapter.RecentActivityAdapter
 import com.evnemex.app.rewards.presentation.adapter.RecentActivityAdapter2
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.gson.Gson
 import org.junit.After
@@ -34,9 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** The signed-in member's rewards dashboard and full activity list, from HomeActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,16 +40,7 @@ class RewardsDashboardJobTest {
         server = BackendServer.start(0)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
-        val network = NetworkModule()
-        val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        val result = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
-        ).blockingGet()!!
-        val prefs = AppPreferences.prefModel
-        prefs.authToken = CryptoUtils.encrypt("Bearer " + (result.data as ColdLoginResponseModel).response?.accessToken)
-        prefs.isLogin = true
-        prefs.profileData = Gson().toJson(ProfileData(firstName = "Asha", tier = "WELCOME", currentStarBalance = "10"))
-        AppPreferences.savePrefModel(prefs)
+        logInDemo { profileData = Gson().toJson(ProfileData(firstName = "Asha", tier = "WELCOME", currentStarBalance = "10")) }
     }
 
     @After

@@ -22,17 +22,14 @@ import app.checkout.CartSelections
 import app.checkout.CreateBasketModel
 import app.converters.AppPreferences
 import app.converters.PrefModel
-import app.data.model.ColdLoginResponseModel
 import app.di.DaggerViewModelFactory
 import app.di2.BlogModule
 import app.di2.EventModule
 import app.di2.MenuModule
 import app.di2.NetworkModule
 import app.domain.event.Resource
-import app.domain.request.ColdLoginRequest
 import app.domain.state.UiEvent
 import app.domain.state.UiState
-import app.login.repository.LoginRepoImpl
 import app.model2.AddToBasketResponse
 import app.model2.CartProductItem
 import app.model2.CreateBasketResponse
@@ -44,18 +41,16 @@ import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.search.domain.usecases.GlobalSearchUseCase
 import app.model3.EventListResponseModel
 import app.blog.CoffeeBlogResponseModel
-import app.security2.CryptoUtils
 import com.evnemex.app.blog.domain.usecase.BlogUseCase
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.events.domain.usecase.EventUseCase
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.order.domain.usecase.BasketUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.search.presentation.viewModel.SearchViewModel
 import com.evnemex.app.start.BackendRule
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import model.ProductItems
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,14 +87,7 @@ class GlobalSearchJobTest {
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val network = NetworkModule()
         retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
-        ).blockingGet()!!
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
-            authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
-            isLogin = true
-            orderingChannel = "PICKUP"
-        })
+        logInDemo { orderingChannel = "PICKUP" }
         val factory = HomeActivity::class.java.getDeclaredField("daggerViewModelFactory").apply { isAccessible = true }.get(activity) as DaggerViewModelFactory
         viewModel = ViewModelProvider(activity, factory)[SearchViewModel::class.java]
     }

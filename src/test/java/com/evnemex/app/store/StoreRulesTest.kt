@@ -3,20 +3,14 @@ package com.evnemex.app.store
 import androidx.lifecycle.ViewModelProvider
 import app.converters.AppPreferences
 import app.converters.PrefModel
-import app.data.model.ColdLoginResponseModel
-import app.di2.NetworkModule
 import app.domain.request.AddRemoveFavouriteRequest
-import app.domain.request.ColdLoginRequest
 import app.domain.request.StoreRequest
 import app.domain.state.UiEvent
-import app.login.repository.LoginRepoImpl
-import app.security2.CryptoUtils
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import com.evnemex.app.store.domain.usecases.StoreStatusUseCase
 import com.evnemex.app.store.presentation.viewModel.StoreViewModel
 import org.junit.After
@@ -73,14 +67,7 @@ class StoreRulesTest {
     @Test
     fun aFavouriteStoreIsListed() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val network = NetworkModule()
-        val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
-            authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
-            isLogin = true
-        })
+        logInDemo()
         val stores = ViewModelProvider(activity)[StoreViewModel::class.java]
         stores.setFavouriteStoresInternetCheck(AddRemoveFavouriteRequest("1003", true))
         assertTrue(idleUntil { stores.storeResults.value?.error == UiEvent.SET_FAVOURITE_STORE })

@@ -5,25 +5,20 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
 import app.databinding.LottieCardBinding
 import app.databinding.ProfileFragmentBinding2
 import app.databinding.SingleButtonDialogBinding
 import app.databinding.TrackOrderBinding
 import app.di2.MenuModule
 import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
 import app.model2.BasketItemResponseModel
-import app.security2.CryptoUtils
 import com.evnemex.app.R
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Reorder from the order detail (recent orders -> an order -> Reorder), signed in with the demo account, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,12 +49,7 @@ class ReorderJobTest {
         StartTest.runUntilWelcome(activity)
         val network = NetworkModule()
         val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
-            authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
-            isLogin = true
-        })
+        logInDemo()
         activity.navController.navigate(R.id.recentOrderFragment)
         val binding = DataBindingUtil.getBinding<ProfileFragmentBinding2>(shown(activity).requireView())!!
         assertTrue(idleUntil { (binding.rVwOrders.adapter?.itemCount ?: 0) == 3 })

@@ -12,24 +12,19 @@ import app.databinding.TrackOrderBinding5
 import app.databinding.ProfileFragmentBinding2
 import app.databinding.LottieCardBinding
 import app.databinding.LayoutTextBinding
+import com.evnemex.app.start.StartTest.Companion.logInDemo
 import com.google.firebase.firestore.FirebaseFirestore
 import com.evnemex.app.R
 import androidx.lifecycle.ViewModelProvider
 import app.converters.AppPreferences
-import app.data.model.ColdLoginResponseModel
-import app.di2.NetworkModule
 import app.domain.event.Resource
-import app.domain.request.ColdLoginRequest
 import app.domain.state.UiEvent
-import app.login.repository.LoginRepoImpl
 import app.order.model.OrderDetailResponseModel
 import app.security2.CryptoUtils
 import backend.BackendServer
 import backend.TrackRoutes
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.start.StartTest
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import com.evnemex.app.track_order.presentation.viewModel.TrackOrderViewModel
 import com.google.gson.JsonParser
 import order.OrderFeedbackRequest
@@ -62,15 +57,7 @@ class TrackOrderJobTest {
         System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
-        val network = NetworkModule()
-        val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        val login = LoginUseCase(LoginRepoImpl(retrofit.create(LoginRemoteApi::class.java))).coldLoginVerification(
-            ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")
-        ).blockingGet()!!
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply {
-            authToken = CryptoUtils.encrypt("Bearer " + (login.data as ColdLoginResponseModel).response?.accessToken)
-            isLogin = true
-        })
+        logInDemo()
         track = ViewModelProvider(activity)[TrackOrderViewModel::class.java]
         TrackRoutes.STEP_MILLIS = 150
         TrackRoutes.placed(JsonParser.parseString("""{"orderId": 7001, "orderType": "DELIVERY", "items": [$ITEM],

@@ -111,10 +111,21 @@ class PaymentViewModel @Inject constructor(
     val amountErrorBackground = MutableLiveData<Drawable?>()
     val amountErrorTextVisibility = MutableLiveData<Int>()
     val amountUnderline = MutableLiveData<Drawable>()
-    val amountTextColor = MutableLiveData<Int>()
+    val amountTextColor = MutableLiveData(R.color.whites_white_100_primary)
     val cardNumberErrorVisibility = MutableLiveData<Int>()
     val cardNumberUnderline = MutableLiveData<Drawable>()
     val cardNumberTextColor = MutableLiveData<Int>()
+
+    // Load card form (LoadCardBinding): expiry and card name field state
+    val expiry = MutableLiveData<String>()
+    val cardNameBackground = MutableLiveData<Drawable>()
+    val cardNameTintColor = MutableLiveData(R.color.whites_white_100_primary)
+    val cardTypeSelectorVisibility = MutableLiveData<Int>()
+
+    // Checkout payment section (CheckoutPaymentBinding)
+    val labelText = MutableLiveData<String>()
+    val orderText = MutableLiveData<String>()
+    val statusText = MutableLiveData<String>()
 
     // The last request of each kind, replayed by AuthRefreshHandler after a token refresh.
     lateinit var addCardRequest: AddCardRequestModel
