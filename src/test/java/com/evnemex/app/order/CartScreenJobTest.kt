@@ -195,9 +195,9 @@ class CartScreenJobTest {
         idle()
         assertEquals(R.id.myAddressesFragment, activity.navController.currentDestination?.id)
         val list = DataBindingUtil.getBinding<ProfileBinding>(activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView())!!.menuList
-        idle()
+        StartTest.idleUntil { list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        idle()
+        StartTest.idleUntil { binding.paymentInclude.secondText.text.startsWith("34") }
         assertEquals(R.id.viewCartFragment, activity.navController.currentDestination?.id)
         assertEquals("DELIVERY", basket(basketId).deliveryType)
         assertTrue(binding.paymentInclude.secondText.text.startsWith("34"))
