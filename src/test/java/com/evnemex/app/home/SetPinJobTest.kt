@@ -57,7 +57,7 @@ class SetPinJobTest {
         StartTest.runUntilWelcome(activity)
         activity.navController.navigate(R.id.setPinFragment)
         shadowOf(Looper.getMainLooper()).idle()
-        val fields = editTexts(activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0].requireView())
+        val fields = editTexts(activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView())
         (create + confirm).forEachIndexed { i, digit -> fields[i].setText(digit.toString()) }
         repeat(60) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

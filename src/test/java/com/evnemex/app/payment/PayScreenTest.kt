@@ -150,7 +150,7 @@ class PayScreenTest {
         activity.navController.navigate(R.id.removeCardConfirm, bundleOf("IS_FROM_REMOVE_CARD" to false,
             activity.getString(R.string.msrCardDetail) to CardDetails(cardOid = "1001")))
         shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.tvContinue)!!.performClick()
+        StartTest.viewOf(activity, R.id.tvContinue)!!.performClick()
         assertTrue(idleUntil { !get("api/msrcard/v1/list", token).contains("1001") })
     }
 

@@ -146,7 +146,7 @@ class PaymentFlowJobTest {
         val oid = manageNewCard()
         activity.findViewById<View>(R.id.llRemoveCard)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.removeCardConfirmationFragment })
-        activity.findViewById<View>(R.id.tvContinue)!!.performClick()
+        StartTest.viewOf(activity, R.id.tvContinue)!!.performClick()
         assertTrue(idleUntil { cards().none { it.cardOid == oid } })
     }
 

@@ -99,11 +99,11 @@ class GuestRewardsJobTest {
         assertTrue(idleUntil { list.childCount == 1 })
         DataBindingUtil.getBinding<AbstractRewardDetailBinding>(list.getChildAt(0))!!.useButton.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.useRewardsFragment })
-        activity.findViewById<View>(R.id.vInPersonRowClick)!!.performClick()
+        StartTest.viewOf(activity, R.id.vInPersonRowClick)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.rewardInPersonFragment })
-        assertTrue(idleUntil { activity.findViewById<View>(R.id.imgBarcode)?.background is BitmapDrawable })
-        assertTrue(activity.findViewById<View>(R.id.llBarcode)!!.isShown)
-        assertEquals(cards.msrResponse!!.first().shortCardNumber.toString(), activity.findViewById<TextView>(R.id.tvBarCodeNumber)!!.text.toString())
+        assertTrue(idleUntil { StartTest.viewOf(activity, R.id.imgBarcode)?.background is BitmapDrawable })
+        assertTrue((StartTest.viewOf(activity, R.id.llBarcode) as View).isShown)
+        assertEquals(cards.msrResponse!!.first().shortCardNumber.toString(), (StartTest.viewOf(activity, R.id.tvBarCodeNumber) as TextView).text.toString())
     }
 
     private fun texts(view: View): List<String> = when (view) {

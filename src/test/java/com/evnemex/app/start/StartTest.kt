@@ -53,6 +53,11 @@ class StartTest {
             return false
         }
 
+        /** The view with [id] on the top sheet or dialog of the navigation host if one shows, else in the activity's window. */
+        fun viewOf(activity: HomeActivity, id: Int): android.view.View? =
+            activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+                .lastOrNull()?.dialog?.findViewById(id) ?: activity.findViewById(id)
+
         /** Logs the demo account in through the app's LoginUseCase and stores its token (plus what [prefs] sets); returns the answer. */
         fun logInDemo(prefs: PrefModel.(ColdLoginResponseModel) -> Unit = {}): ColdLoginResponseModel {
             val network = NetworkModule()
