@@ -542,7 +542,7 @@ class ProfileViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(isValid: Boolean) {
-                        events.postValue(UiState(UiEvent.CLEAR_CART, isValid))
+                        events.value = UiState(UiEvent.CLEAR_CART, isValid)
                     }
 
                     override fun onError(e: Throwable) {}
