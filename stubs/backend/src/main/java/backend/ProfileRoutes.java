@@ -57,7 +57,11 @@ public final class ProfileRoutes {
     static Reply view(Req req) {
         Accounts.Account a = req.user();
         JsonObject profile = AuthRoutes.profile(req, a);
-        // The app's profile view decrypts the counters and balances only: mobile (with "91") and photo are plain
+        // The app's profile view decrypts the name, counters and balances only: mobile (with "91") and photo are plain
+        profile.addProperty("name", req.enc(a.firstName + " " + a.lastName));
+        profile.addProperty("currentStarBalance", req.enc(RewardRoutes.starBalance(a)));
+        profile.addProperty("tierProgress", req.enc(0));
+        profile.addProperty("totalMsrCardBalance", req.enc("0.00"));
         profile.addProperty("mobileNumber", "91" + a.mobile);
         profile.addProperty("profileImage", a.profileImage);
         profile.addProperty("enableSMS", a.enableSMS);

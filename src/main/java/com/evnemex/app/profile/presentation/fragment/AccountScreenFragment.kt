@@ -227,6 +227,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                                 profileData.firstName = AppUtils.capitalizeFirst(profile?.firstName ?: "")
                                 profileData.lastName = AppUtils.capitalizeFirst(profile?.lastName ?: "")
                                 binding.viewState = profileData
+                                viewModel.email.value = profileData.emailId
                                 ImageLoader.loadImage(binding.iconArrow, binding.viewState?.profileImage, ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.avatar))
                                 // Referral card visibility follows the cached profile. A null or
                                 // empty referralCode hides it.
@@ -328,6 +329,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
         // When i() is true, observers owned by this fragment are removed and none is added.
         // Otherwise a new observer is added for viewLifecycleOwner.
         if (viewModel.events.hasObservers()) viewModel.events.removeObservers(this) else observeAdvertisingStatus()
+        viewModel.resetState() // the last answer of a previous view of this screen is not handled again
         if (viewModel.resources.hasObservers()) viewModel.resources.removeObservers(this) else observeProfileState()
         loadOrderSummary()
         viewModel.appVersion.setValue(AppUtils.getAppVersionName(requireContext())) // Set app version label
@@ -468,6 +470,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
             profile?.firstName = AppUtils.capitalizeFirst(profile?.firstName ?: "")
             profile?.lastName = AppUtils.capitalizeFirst(profile?.lastName ?: "")
             binding.viewState = profile
+            viewModel.email.value = profile?.emailId
             ImageLoader.loadImage(binding.iconArrow, binding.viewState?.profileImage, ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.avatar))
             viewModel.viewProfileWithConnectionCheck()
             // Avatar is fetched only when no avatar JSON is stored yet.
@@ -524,6 +527,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
             binding.cardContainer.visibility = View.GONE
             binding.iconEnd.visibility = View.GONE
             binding.iconTop.visibility = View.VISIBLE
+            binding.labelAction.visibility = View.GONE
         } else {
             binding.iconBottom.visibility = View.VISIBLE
             binding.labelAddress.visibility = View.GONE
@@ -533,6 +537,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
             binding.cardContainer.visibility = View.VISIBLE
             binding.iconEnd.visibility = View.VISIBLE
             binding.iconTop.visibility = View.GONE
+            binding.labelAction.visibility = View.VISIBLE
         }
     }
 
