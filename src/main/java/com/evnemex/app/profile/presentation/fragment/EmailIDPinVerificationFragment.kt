@@ -530,15 +530,14 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
                             // In this branch the mobile number is checked before the email.
                             val updateProfileData = when {
                                 viewModel.mobileNumber.value != null -> {
-                                    // The "91" prefix goes only into the encrypted copy kept in
-                                    // uiState, while the request carries the number as entered.
-                                    // For a number n, the stored value is the encryption of "91"
-                                    // followed by n.
-                                    binding.uiState?.mobileNumber = CryptoUtils.encrypt("91${viewModel.mobileNumber.value}")
+                                    // The "91" prefix goes only into the copy kept in uiState
+                                    // (plain, as the saved profile holds it), while the request
+                                    // carries the number as entered.
+                                    binding.uiState?.mobileNumber = "91${viewModel.mobileNumber.value}"
                                     UpdateProfileRequestModel(mobileNumber = viewModel.mobileNumber.value)
                                 }
                                 viewModel.email.value != null -> {
-                                    binding.uiState?.emailId = CryptoUtils.encrypt(viewModel.email.value!!)
+                                    binding.uiState?.emailId = viewModel.email.value!!
                                     UpdateProfileRequestModel(emailId = viewModel.email.value)
                                 }
                                 else -> {
@@ -550,7 +549,7 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
 
                         else if (resource.error == UiEvent.UPDATE_PROFILE) {
                             // The reset comes first. The save below reads uiState, which already
-                            // holds the encrypted new value set on the VERIFY_OTP success.
+                            // holds the new value set on the VERIFY_OTP success.
                             viewModel.resetState()
 
                             // Save updated data in app preference
