@@ -85,7 +85,7 @@ class HomeFragment : Fragment(), CommonCallBack {
         binding.bottomBar?.root?.visibility = if (isLoggedIn()) View.VISIBLE else View.GONE
         binding.tabsBar?.root?.visibility = if (isLoggedIn()) View.GONE else View.VISIBLE
         if (isLoggedIn()) {
-            binding.subtitleText.text = getString(R.string.home_greeting_user, prefs.firstName ?: "")
+            binding.subtitleText.text = getString(R.string.home_greeting_user, com.google.gson.Gson().fromJson(prefs.profileData, app.api.model.ProfileData::class.java)?.firstName ?: "")
         } else {
             binding.subtitleText.text = getString(R.string.home_greeting_guest)
             binding.tabsBar?.contentText?.text = getString(R.string.home_join_rewards)
