@@ -212,6 +212,9 @@ public final class ProfileRoutes {
         String pincode = req.str("pincode");
         if (!blank(pincode) && !pincode.matches("\\d{6}")) throw Reply.Error.bad("Please enter a valid pincode");
         JsonObject address = req.body.deepCopy();
+        for (String part : new String[] {"houseNo", "address", "landMark", "otherAddressDetails"}) {
+            if (!address.has(part) || address.get(part).isJsonNull()) address.addProperty(part, ""); // the list row joins them all
+        }
         address.addProperty("deliveryAddressOid", old != null ? oid : String.valueOf(NEXT_ID.getAndIncrement()));
         synchronized (list) {
             if (old != null) list.set(list.indexOf(old), address);
