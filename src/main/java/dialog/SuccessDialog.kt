@@ -85,11 +85,11 @@ class SuccessDialog(context: Context,
         val id: Int? = view?.id
         when (id) {
             binding.labelOne.id -> {
-                callBack.onSecondaryButtonClick(status)
+                callBack.onPrimaryButtonClick(status)
                 this.dismiss()
             }
             binding.iconTwo.id -> {
-                callBack.onPrimaryButtonClick(status)
+                callBack.onSecondaryButtonClick(status)
                 this.dismiss()
             }
         }
