@@ -3,13 +3,18 @@
  * PaymentRemoteApi (gateway session, order status, commit, saved bank cards), answering in the shapes
  * of app.model2.CreateSessionResponseModel and PaymentTimeoutResponseModel ({orderId, orderStatus}).
  * An order stays unpaid (orderStatus PENDING) until charged(orderId) is called: the gateway's own
- * report to the server, which a test makes after the gateway stand-in answers "charged". Charging
- * applies the order's effect (a reload's balance, a digital card) once and records a transaction.
+ * report to the server, its webhook, which the gateway stand-in (HyperServices) calls when it answers
+ * "charged". Charging applies the order's effect (a reload's balance, a digital card) once, records a
+ * transaction and writes the Firestore document orders/<orderId> {orderId, orderStatus} that the
+ * app's payment screen listens to. The backend stand-in runs in the app's JVM, so it writes through
+ * the Firestore stand-in (FirebaseFirestore.getInstance()), as the real service writes to Firestore.
  */
 package backend;
 
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import in.juspay.services.HyperServices;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -45,6 +50,7 @@ public final class PaymentRoutes {
         }
         s.route("GET", "api/payment/cards/v1/list", r -> Reply.ok(Reply.obj("cards", savedCardsOf(r.user()))));
         s.route("POST", "api/payment/card/v1/delete", PaymentRoutes::deleteSavedCard);
+        HyperServices.setWebhook(PaymentRoutes::charged);
     }
 
     /** Saved bank cards per account (SavedCards shape); the demo account starts with one. */
@@ -80,18 +86,22 @@ public final class PaymentRoutes {
         return id;
     }
 
-    /** The gateway reports the order paid: its effect is applied once. */
+    /**
+     * The gateway reports the order paid: its effect is applied once and orders/<orderId> is
+     * written. An id that is no order here (an event registration, which the app reports) is left.
+     */
     public static void charged(String orderId) {
         Order o = ORDERS.get(orderId);
+        if (o == null && GiftRoutes.status(orderId) == null) return;
         if (o == null) {
             GiftRoutes.charged(orderId);
-            return;
+        } else if (!o.paid) {
+            o.paid = true;
+            String what = o.effect.get();
+            if (o.account != null) CardRoutes.record(o.account, o.kind, o.amount, o.id);
+            BackendServer.log("ORDER " + orderId + " paid: " + what);
         }
-        if (o.paid) return;
-        o.paid = true;
-        String what = o.effect.get();
-        if (o.account != null) CardRoutes.record(o.account, o.kind, o.amount, o.id);
-        BackendServer.log("ORDER " + orderId + " paid: " + what);
+        FirebaseFirestore.getInstance().collection("orders").document(orderId).set(Map.of("orderId", orderId, "orderStatus", status(orderId)));
     }
 
     /** COMPLETED or PENDING; null for an unknown id. */

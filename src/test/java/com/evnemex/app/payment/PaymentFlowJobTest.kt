@@ -4,12 +4,12 @@ import com.evnemex.app.start.StartTest.Companion.idleUntil
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.card.model.MsrCardListResponseModel
 import app.dialog.SingleButtonDialog
 import app.model2.CreateSessionResponseModel
-import backend.PaymentRoutes
 import com.evnemex.app.R
 import com.evnemex.app.events.presentation.fragment.EventPurchasedDialogFragment
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
@@ -17,7 +17,6 @@ import com.evnemex.app.rewards.presentation.fragment.AlertDialogFragment
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.logInDemo
-import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import `in`.juspay.services.HyperServices
@@ -52,12 +51,11 @@ class PaymentFlowJobTest {
     private lateinit var activity: HomeActivity
     private lateinit var token: String
 
-    /** The started app, signed in, on pay home. */
+    /** The started app, signed in (on home). */
     private fun start() {
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
-        token = logInDemo().response?.accessToken!!
-        go(R.id.payFragment)
+        token = logInDemo { profileData = Gson().toJson(it.response?.profile) }.response?.accessToken!!
     }
 
     private fun go(destination: Int, args: android.os.Bundle? = null) {
@@ -72,36 +70,36 @@ class PaymentFlowJobTest {
 
     private fun cards() = Gson().fromJson(call("api/msrcard/v1/list"), MsrCardListResponseModel::class.java).msrResponse!!
 
-    /** A reload of card 1001 from the add-card screen, handed to the gateway flow; returns its order id. */
-    private fun payReload(gatewayStatus: String): String {
-        go(R.id.addPhysicalCardFragment)
-        val order = JsonParser.parseString(call("api/user/msrcard/reload/v2/initiate", """{"loadAmount":"1000","cardOid":"1001"}"""))
-            .asJsonObject.getAsJsonArray("response")[0].asJsonObject.get("OrderId").asString
-        val session = Gson().fromJson(call("api/payment/order/v2/create", """{"order_id":"$order","amount":"1000"}"""), CreateSessionResponseModel::class.java)
-        HyperServices.setNextStatus(gatewayStatus)
-        go(R.id.paymentFlowFragment, bundleOf("PAYLOAD" to session, "SOURCE" to "PHYSICAL_CARD_SCREEN"))
-        return order
+    /** Pay tab, the card's "load card", 1000 typed and placed: the gateway flow with the gateway's [status]. */
+    private fun reloadFromPayTab(status: String) {
+        activity.findViewById<View>(R.id.fab)!!.performClick()
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.tvLoadCard)?.isShown == true })
+        activity.findViewById<View>(R.id.tvLoadCard)!!.performClick()
+        assertTrue(idleUntil { activity.findViewById<EditText>(R.id.etReloadAmount) != null })
+        activity.findViewById<EditText>(R.id.etReloadAmount)!!.setText("1000")
+        shadowOf(Looper.getMainLooper()).idle()
+        HyperServices.setNextStatus(status)
+        activity.findViewById<View>(R.id.tvPlaceOrder)!!.performClick()
     }
 
     @Test
-    fun chargedReloadCompletesThroughTheGatewayFlow() {
+    fun chargedReloadCompletesAtOnce() {
         start()
-        val order = payReload("charged")
-        // The gateway tells the server, which marks the order in Firestore; the flow checks the status and returns.
-        PaymentRoutes.charged(order)
-        FirebaseFirestore.getInstance().collection("orders").document(order).set(mapOf("orderId" to order, "orderStatus" to "COMPLETED"))
+        reloadFromPayTab("charged")
+        // The gateway's webhook marks the order paid and the server writes orders/<id> in Firestore: the flow returns
+        // to pay home within seconds (long before its 120 s wait ends), showing the new balance.
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment })
+        assertTrue(idleUntil { activity.findViewById<TextView>(R.id.tvAmount)?.text?.contains("1500") == true })
         assertEquals(1500.0, cards().first { it.cardOid == "1001" }.balance!!, 0.0)
     }
 
     @Test
     fun unpaidGatewayAnswerShowsTheFailureAndLeavesTheOrderUnpaid() {
         start()
-        val order = payReload("user_aborted")
+        reloadFromPayTab("user_aborted")
         assertTrue(idleUntil { ShadowDialog.getLatestDialog() is SingleButtonDialog })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment })
-        assertTrue(call("api/order/sec/msr/transaction/v1/status/get?orderId=$order").contains("PENDING"))
         assertEquals(500.0, cards().first { it.cardOid == "1001" }.balance!!, 0.0)
     }
 

@@ -127,21 +127,6 @@ class ReloadJobTest {
         activity.window.decorView.rootView.findViewById<View>(R.id.tvPlaceOrder)!!.performClick()
 
     @Test
-    fun manualReloadInitiatesWithTheChosenAmount() {
-        val activity = openReload(1)
-        val order = paymentOrder(activity) {
-            activity.findViewById<EditText>(R.id.etReloadAmount)!!.setText("1000")
-            shadowOf(Looper.getMainLooper()).idle()
-            placeOrder(activity)
-        }!!
-
-        // The gateway order carries the reload: once the gateway reports it paid, the card holds 500 + 1000.
-        assertEquals(500.0, balances()["1001"]!!, 0.0)
-        PaymentRoutes.charged(order)
-        assertEquals(1500.0, balances()["1001"]!!, 0.0)
-    }
-
-    @Test
     fun transferMovesBalanceBetweenTwoCards() {
         val screen = openTransfer()
         val spare = balances().keys.first { it != "1001" }
