@@ -48,8 +48,12 @@ public final class CardRoutes {
         return CARDS.computeIfAbsent(a, k -> "9876543210".equals(a.mobile) ? SEED.getAsJsonArray("cards").deepCopy() : new JsonArray());
     }
 
+    /** The caller's card by its oid or its long card number. */
     static JsonObject card(Accounts.Account a, String oid) {
-        for (JsonElement c : cardsOf(a)) if (c.getAsJsonObject().get("cardOid").getAsString().equals(oid)) return c.getAsJsonObject();
+        for (JsonElement c : cardsOf(a)) {
+            JsonObject card = c.getAsJsonObject();
+            if (card.get("cardOid").getAsString().equals(oid) || card.get("longCardNumber").getAsString().equals(oid)) return card;
+        }
         throw Reply.Error.bad("Card not found");
     }
 
@@ -89,10 +93,10 @@ public final class CardRoutes {
         return card;
     }
 
-    /** ReloadInitiateRequestModel {loadAmount, cardOid}: an unpaid reload order; [{OrderId}]. */
+    /** ReloadInitiateRequestModel {loadAmount, cardOid or cardNumber (a card just added)}: an unpaid reload order; [{OrderId}]. */
     static Reply reload(Req req) {
         Accounts.Account a = req.user();
-        JsonObject card = card(a, req.str("cardOid"));
+        JsonObject card = req.str("cardOid") != null ? card(a, req.str("cardOid")) : card(a, req.plain("cardNumber"));
         double amount = amount(req.plain("loadAmount"));
         if (amount < MIN_RELOAD) throw Reply.Error.bad("The minimum reload is " + (int) MIN_RELOAD);
         if (card.get("balance").getAsDouble() + amount > BALANCE_LIMIT) throw Reply.Error.bad("A card can hold at most " + (int) BALANCE_LIMIT);

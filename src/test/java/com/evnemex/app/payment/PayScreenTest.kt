@@ -37,6 +37,8 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 import java.time.Duration
+import com.google.gson.Gson
+import `in`.juspay.services.HyperServices
 
 /**
  * Payment screens from HomeActivity, signed in with the stand-in's demo account: pay home shows the card
@@ -114,12 +116,36 @@ class PayScreenTest {
     }
 
     @Test
-    fun addPhysicalCardAddsItToTheAccount() {
-        val (activity, token) = open(R.id.addPhysicalCardFragment)
+    fun addsACardWithAReloadFromThePayTab() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        val token = logInDemo { profileData = Gson().toJson(it.response?.profile) }.response?.accessToken!!
+        activity.findViewById<View>(R.id.fab)!!.performClick()
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.searchIcon)?.isShown == true })
+        // The + in the toolbar, "physical card", then "enter the number" on the scan screen.
+        activity.findViewById<View>(R.id.searchIcon)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the sheet ignores taps in its first 1.5 s
+        StartTest.viewOf(activity, R.id.vPhysicalRowClick)!!.performClick()
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.tvManually) != null })
+        activity.findViewById<View>(R.id.tvManually)!!.performClick()
+        assertTrue(idleUntil { activity.findViewById<EditText>(R.id.etCardNumber) != null })
         activity.findViewById<EditText>(R.id.etCardNumber)!!.setText("70009999990001")
         activity.findViewById<EditText>(R.id.etSecurityCode)!!.setText("1234")
+        // The +500 reload chip, then Continue; the "card added" dialog's Continue starts the reload's payment.
+        val chips = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertTrue(idleUntil { chips.findViewHolderForAdapterPosition(0) != null })
+        chips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvAmountIA)!!.performClick()
+        HyperServices.setNextStatus("charged")
         activity.findViewById<View>(R.id.tvContinue)!!.performClick()
-        assertTrue(idleUntil { get("api/msrcard/v1/list", token).contains("70009999990001") })
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText)!!.performClick()
+        // Back on pay home with the new card beside the first, holding the reload.
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment &&
+            activity.findViewById<ViewPager2>(R.id.vpCards)?.adapter?.itemCount == 3 })
+        val added = JsonParser.parseString(get("api/msrcard/v1/list", token)).asJsonObject.getAsJsonArray("response")
+            .map { it.asJsonObject }.single { it.get("longCardNumber").asString == "70009999990001" }
+        assertEquals(500.0, added.get("balance").asDouble, 0.0)
     }
 
     @Test
