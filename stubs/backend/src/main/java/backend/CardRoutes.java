@@ -85,7 +85,8 @@ public final class CardRoutes {
 
     static JsonObject addCard(Accounts.Account a, String number, String name, double balance) {
         String oid = String.valueOf(NEXT_ID.getAndIncrement());
-        JsonObject card = Reply.obj("cardOid", oid, "shortCardNumber", Long.parseLong(number.substring(number.length() - 4)),
+        // shortCardNumber is a number the app shows the last four digits of: the whole number keeps a 0 among them.
+        JsonObject card = Reply.obj("cardOid", oid, "shortCardNumber", Long.parseLong(number),
                 "longCardNumber", Long.parseLong(number), "balance", balance, "cardName", name == null || name.isEmpty() ? "Card " + oid : name,
                 "cardTitle", "Card " + oid, "cardType", "MSR", "isDefaultCard", cardsOf(a).size() == 0, "isAutoReloadEnabled", false,
                 "personalizedName", name, "appCardImage", "", "portalCardImage", "", "cardDescription", "Stored-value card");

@@ -115,37 +115,76 @@ class PayScreenTest {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.addPhysicalCardFragment })
     }
 
-    @Test
-    fun addsACardWithAReloadFromThePayTab() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    /** The started app, signed in, on the Pay tab; returns the demo account's token. */
+    private fun payTab(activity: HomeActivity): String {
         StartTest.runUntilWelcome(activity)
         val token = logInDemo { profileData = Gson().toJson(it.response?.profile) }.response?.accessToken!!
         activity.findViewById<View>(R.id.fab)!!.performClick()
         assertTrue(idleUntil { activity.findViewById<View>(R.id.searchIcon)?.isShown == true })
-        // The + in the toolbar, "physical card", then "enter the number" on the scan screen.
+        return token
+    }
+
+    /** From pay home: the + in the toolbar, "physical card", "enter the number", number and code, the +500 reload chip, Continue. */
+    private fun addCardWithAReload(activity: HomeActivity, number: String) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         activity.findViewById<View>(R.id.searchIcon)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the sheet ignores taps in its first 1.5 s
         StartTest.viewOf(activity, R.id.vPhysicalRowClick)!!.performClick()
         assertTrue(idleUntil { activity.findViewById<View>(R.id.tvManually) != null })
         activity.findViewById<View>(R.id.tvManually)!!.performClick()
         assertTrue(idleUntil { activity.findViewById<EditText>(R.id.etCardNumber) != null })
-        activity.findViewById<EditText>(R.id.etCardNumber)!!.setText("70009999990001")
+        activity.findViewById<EditText>(R.id.etCardNumber)!!.setText(number)
         activity.findViewById<EditText>(R.id.etSecurityCode)!!.setText("1234")
-        // The +500 reload chip, then Continue; the "card added" dialog's Continue starts the reload's payment.
         val chips = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         assertTrue(idleUntil { chips.findViewHolderForAdapterPosition(0) != null })
         chips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvAmountIA)!!.performClick()
         HyperServices.setNextStatus("charged")
         activity.findViewById<View>(R.id.tvContinue)!!.performClick()
+        // The "card added" dialog's Continue starts the reload's payment; the gateway charges it.
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText) != null })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText)!!.performClick()
-        // Back on pay home with the new card beside the first, holding the reload.
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment &&
             activity.findViewById<ViewPager2>(R.id.vpCards)?.adapter?.itemCount == 3 })
-        val added = JsonParser.parseString(get("api/msrcard/v1/list", token)).asJsonObject.getAsJsonArray("response")
-            .map { it.asJsonObject }.single { it.get("longCardNumber").asString == "70009999990001" }
-        assertEquals(500.0, added.get("balance").asDouble, 0.0)
+    }
+
+    private fun balances(token: String): Map<String, Double> = JsonParser.parseString(get("api/msrcard/v1/list", token)).asJsonObject
+        .getAsJsonArray("response").associate { it.asJsonObject.get("longCardNumber").asString to it.asJsonObject.get("balance").asDouble }
+
+    @Test
+    fun addsACardWithAReloadFromThePayTab() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val token = payTab(activity)
+        addCardWithAReload(activity, "70009999990001")
+        assertEquals(500.0, balances(token)["70009999990001"]!!, 0.0)
+    }
+
+    @Test
+    fun removesACardWithABalanceAfterMovingIt() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val token = payTab(activity)
+        addCardWithAReload(activity, "70009999990001")
+        // The new card's page, its settings, "remove card": the sheet asks to move its balance first.
+        val pager = activity.findViewById<ViewPager2>(R.id.vpCards)!!
+        pager.setCurrentItem(1, false)
+        val page = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)?.itemView }
+        assertTrue(idleUntil { page() != null })
+        page()!!.findViewById<View>(R.id.imgSetting)!!.performClick()
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.llRemoveCard) != null })
+        activity.findViewById<View>(R.id.llRemoveCard)!!.performClick()
+        assertTrue(idleUntil { StartTest.viewOf(activity, R.id.titleThree) != null })
+        val info = StartTest.viewOf(activity, R.id.titleThree) as TextView
+        assertTrue(info.text.toString(), info.text.contains("500"))
+        // The card to move it to (the first card), then move: the confirmation, then remove.
+        StartTest.viewOf(activity, R.id.chipsRow)!!.performClick()
+        val list = StartTest.viewOf(activity, R.id.list) as RecyclerView
+        assertTrue(idleUntil { list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        StartTest.viewOf(activity, R.id.titleTwo)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.removeCardConfirmationFragment &&
+            StartTest.viewOf(activity, R.id.tvContinue) != null })
+        StartTest.viewOf(activity, R.id.tvContinue)!!.performClick()
+        assertTrue(idleUntil { balances(token).size == 1 })
+        assertEquals(1000.0, balances(token)["70001234564321"]!!, 0.0)
     }
 
     @Test
