@@ -144,7 +144,8 @@ def rewrite_resources(aar, known):
                     macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', f.read()))
     expand = lambda m: expand_macro(macros, m.group(1))
     for folder in os.listdir(src):
-        if api_level(folder) > FRAMEWORK_API:
+        # a library's launcher icons (mipmap) would stand in for the app's own
+        if api_level(folder) > FRAMEWORK_API or folder.startswith('mipmap'):
             continue
         os.makedirs(os.path.join(dest, folder))
         for name in os.listdir(os.path.join(src, folder)):
