@@ -12,7 +12,10 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,6 +25,9 @@ public final class CardRoutes {
 
     static final JsonObject SEED = HomeRoutes.load("cards.json").getAsJsonObject();
     static final double BALANCE_LIMIT = 20000, MIN_RELOAD = 200;
+    /** Dates as the app shows them: a card's "Updated at <time>, <date>" and a transaction's date. */
+    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH),
+            TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
 
     /** Cards and transactions per account. */
     static final Map<Accounts.Account, JsonArray> CARDS = new ConcurrentHashMap<>();
@@ -45,7 +51,19 @@ public final class CardRoutes {
     }
 
     static JsonArray cardsOf(Accounts.Account a) {
-        return CARDS.computeIfAbsent(a, k -> "9876543210".equals(a.mobile) ? SEED.getAsJsonArray("cards").deepCopy() : new JsonArray());
+        return CARDS.computeIfAbsent(a, k -> {
+            JsonArray cards = "9876543210".equals(a.mobile) ? SEED.getAsJsonArray("cards").deepCopy() : new JsonArray();
+            cards.forEach(c -> updated(c.getAsJsonObject()));
+            return cards;
+        });
+    }
+
+    /** The card's modifiedDate and modifiedTime: now. */
+    static JsonObject updated(JsonObject card) {
+        LocalDateTime now = LocalDateTime.now();
+        card.addProperty("modifiedDate", now.format(DATE));
+        card.addProperty("modifiedTime", now.format(TIME));
+        return card;
     }
 
     /** The caller's card by its oid or its long card number. */
@@ -59,7 +77,7 @@ public final class CardRoutes {
 
     static void record(Accounts.Account a, String type, double amount, String orderId) {
         TRANSACTIONS.computeIfAbsent(a, k -> new ArrayList<>()).add(0, Reply.obj("orderId", orderId, "txnType", type,
-                "txnAmount", amount, "txnChannel", "APP", "transactionDate", String.valueOf(System.currentTimeMillis())));
+                "txnAmount", amount, "txnChannel", "APP", "transactionDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.ENGLISH))));
     }
 
     static double amount(String value) {
@@ -90,7 +108,7 @@ public final class CardRoutes {
                 "longCardNumber", Long.parseLong(number), "balance", balance, "cardName", name == null || name.isEmpty() ? "Card " + oid : name,
                 "cardTitle", "Card " + oid, "cardType", "MSR", "isDefaultCard", cardsOf(a).size() == 0, "isAutoReloadEnabled", false,
                 "personalizedName", name, "appCardImage", "", "portalCardImage", "", "cardDescription", "Stored-value card");
-        cardsOf(a).add(card);
+        cardsOf(a).add(updated(card));
         return card;
     }
 
@@ -102,7 +120,7 @@ public final class CardRoutes {
         if (amount < MIN_RELOAD) throw Reply.Error.bad("The minimum reload is " + (int) MIN_RELOAD);
         if (card.get("balance").getAsDouble() + amount > BALANCE_LIMIT) throw Reply.Error.bad("A card can hold at most " + (int) BALANCE_LIMIT);
         String orderId = PaymentRoutes.newOrder(a, "RELOAD", amount, () -> {
-            card.addProperty("balance", card.get("balance").getAsDouble() + amount);
+            updated(card).addProperty("balance", card.get("balance").getAsDouble() + amount);
             return "reload";
         });
         JsonArray list = new JsonArray();
@@ -119,8 +137,8 @@ public final class CardRoutes {
         if (amount <= 0) throw Reply.Error.bad("Please enter a valid amount");
         if (amount > from.get("balance").getAsDouble()) throw Reply.Error.bad("Insufficient balance");
         if (to.get("balance").getAsDouble() + amount > BALANCE_LIMIT) throw Reply.Error.bad("A card can hold at most " + (int) BALANCE_LIMIT);
-        from.addProperty("balance", from.get("balance").getAsDouble() - amount);
-        to.addProperty("balance", to.get("balance").getAsDouble() + amount);
+        updated(from).addProperty("balance", from.get("balance").getAsDouble() - amount);
+        updated(to).addProperty("balance", to.get("balance").getAsDouble() + amount);
         record(a, "TRANSFER_OUT", amount, from.get("cardOid").getAsString());
         return Reply.ok(List.of("Balance transferred successfully"));
     }

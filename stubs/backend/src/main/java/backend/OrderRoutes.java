@@ -92,7 +92,7 @@ public final class OrderRoutes {
             if (card == null) throw Reply.Error.bad("Card not found");
             double amount = t.get("amount").getAsDouble();
             if (card.get("balance").getAsDouble() < amount) throw Reply.Error.bad("Insufficient balance on your card");
-            card.addProperty("balance", CartRoutes.round(card.get("balance").getAsDouble() - amount));
+            CardRoutes.updated(card).addProperty("balance", CartRoutes.round(card.get("balance").getAsDouble() - amount));
             CardRoutes.record(user, "ORDER", amount, t.get("orderId").getAsString());
         } else if (!"COMPLETED".equals(PaymentRoutes.status(t.get("orderId").getAsString()))) {
             throw Reply.Error.bad("Payment was not completed");

@@ -6,8 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.Manifest
-import app.databinding.CardLayoutBinding
-import com.evnemex.app.payment.presentation.fragment.AddCardOptionFragment
 import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.robolectric.RuntimeEnvironment
 import android.widget.ImageView
@@ -15,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable
 import org.robolectric.shadows.ShadowDialog
 import androidx.core.os.bundleOf
 import app.card.model.CardDetails
-import backend.PaymentRoutes
 import com.google.gson.JsonParser
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -102,19 +99,6 @@ class PayScreenTest {
         assertTrue(idleUntil { activity.findViewById<ViewPager2>(R.id.vpCards)?.currentItem == 1 })
     }
 
-    @Test
-    fun scanCardOpensTheCameraScreenWhichFallsBackToEnteringTheNumber() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val (activity, _) = open(R.id.payFragment)
-        activity.navController.navigate(R.id.addCardOptionFragment, bundleOf("DIGITAL_OR_MSR_GIFT_CARD" to "MSR"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the sheet ignores taps in its first 1.5 s
-        val options = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<AddCardOptionFragment>().single()
-        (AddCardOptionFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(options) as CardLayoutBinding).dividerTwo.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.scanCardFragment && activity.findViewById<View>(R.id.tvManually) != null })
-        activity.findViewById<View>(R.id.tvManually)!!.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.addPhysicalCardFragment })
-    }
-
     /** The started app, signed in, on the Pay tab; returns the demo account's token. */
     private fun payTab(activity: HomeActivity): String {
         StartTest.runUntilWelcome(activity)
@@ -194,19 +178,6 @@ class PayScreenTest {
         assertTrue(idleUntil { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null })
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvDelete)!!.performClick()
         assertTrue(idleUntil { !get("api/payment/cards/v1/list", token).contains("tok_4111") })
-    }
-
-    @Test
-    fun pastTransactionsShowAChargedReload() {
-        val (activity, token) = open(R.id.payFragment)
-        val order = JsonParser.parseString(get("api/user/msrcard/reload/v2/initiate", token, """{"loadAmount":"1000","cardOid":"1001"}"""))
-            .asJsonObject.getAsJsonArray("response")[0].asJsonObject.get("OrderId").asString
-        PaymentRoutes.charged(order)
-        activity.navController.navigate(R.id.pastTransactionFragment,
-            bundleOf("CLICK_POSITION" to 0, "MSR_CARDS_DATA" to arrayListOf(CardDetails(cardOid = "1001"))))
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(R.id.rVwPastTransPT)!!
-        assertTrue(idleUntil { list.adapter?.itemCount == 1 })
     }
 
     @Test

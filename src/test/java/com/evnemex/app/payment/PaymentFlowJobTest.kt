@@ -3,6 +3,7 @@ package com.evnemex.app.payment
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -83,7 +84,7 @@ class PaymentFlowJobTest {
     }
 
     @Test
-    fun chargedReloadCompletesAtOnce() {
+    fun chargedReloadCompletesAtOnceAndShowsItsDate() {
         start()
         reloadFromPayTab("charged")
         // The gateway's webhook marks the order paid and the server writes orders/<id> in Firestore: the flow returns
@@ -91,6 +92,18 @@ class PaymentFlowJobTest {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment })
         assertTrue(idleUntil { activity.findViewById<TextView>(R.id.tvAmount)?.text?.contains("1500") == true })
         assertEquals(1500.0, cards().first { it.cardOid == "1001" }.balance!!, 0.0)
+        // The card tells when it changed, and the past transactions tab lists the reload with its date.
+        val date = "\\d{2} [A-Z][a-z]{2} \\d{4}"
+        assertTrue(texts().toString(), texts().any { it.matches(Regex("Updated at \\d{2}:\\d{2} [AP]M, $date")) })
+        activity.findViewById<View>(R.id.tvPastTransactionsTab)!!.performClick()
+        assertTrue(idleUntil { texts().any { it.matches(Regex("$date, \\d{2}:\\d{2} [AP]M")) } })
+    }
+
+    /** The texts the window shows. */
+    private fun texts(view: View = activity.window.decorView): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else listOf()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOf()
     }
 
     @Test
