@@ -1,6 +1,8 @@
 package com.evnemex.app.start
 
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import app.converters.AppPreferences
 import app.converters.PrefModel
 import app.data.model.ColdLoginResponseModel
@@ -13,6 +15,9 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.login.data.remote.LoginRemoteApi
 import com.evnemex.app.login.domain.usecases.LoginUseCase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +36,25 @@ class StartTest {
         runUntilWelcome(activity)
         assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
         assertEquals(R.id.splashFragment, activity.navController.previousBackStackEntry?.destination?.id)
+    }
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Test
+    fun logInLandsOnHomeWithTabsAndBackFromATab() {
+        val activity = logInThroughUi()
+        assertTrue(AppPreferences.prefModel.isLogin)
+        activity.findViewById<View>(R.id.menuFragment)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back from the Order tab shows home with its tabs", idleUntil { onHome(activity) })
+    }
+
+    @Test
+    fun guestLandsOnHomeWithTabs() {
+        continueAsGuest()
+        assertFalse(AppPreferences.prefModel.isLogin)
     }
 
     companion object {
@@ -57,6 +81,47 @@ class StartTest {
         fun viewOf(activity: HomeActivity, id: Int): android.view.View? =
             activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
                 .lastOrNull()?.dialog?.findViewById(id) ?: activity.findViewById(id)
+
+        /** Idles the main looper for [millis] (the login sheets ignore taps within 1.5 s of the last). */
+        fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+        /** Home is showing with its tab bar. */
+        fun onHome(activity: HomeActivity) = activity.navController.currentDestination?.id == R.id.homeFragment &&
+            activity.findViewById<View>(R.id.homeContent)?.visibility == View.VISIBLE
+
+        /**
+         * Starts the app as a new install (no saved login) and logs in as a user would: welcome -> Log in -> [user] and
+         * [password] in the cold-login sheet -> its button -> Skip on the quick-login (four-digit setup) sheet, if it
+         * shows -> home with its tabs. Needs the backend stand-in ([BackendRule]).
+         */
+        fun logInThroughUi(user: String = "9876543210", password: String = "Demo@1234"): HomeActivity {
+            AppPreferences.savePrefModel(PrefModel())
+            val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            runUntilWelcome(activity)
+            activity.findViewById<View>(R.id.loginBtn)!!.performClick()
+            check(idleUntil { viewOf(activity, R.id.etPasswordValue) != null }) { "no cold-login sheet" }
+            (viewOf(activity, R.id.etUserNameValue) as EditText).setText(user)
+            (viewOf(activity, R.id.etPasswordValue) as EditText).setText(password)
+            idle(2000)
+            viewOf(activity, R.id.tvLoginBtn)!!.performClick()
+            idleUntil { onHome(activity) || activity.navController.currentDestination?.id == R.id.fourDigitSetupFragment && viewOf(activity, R.id.tvSkip) != null }
+            if (!onHome(activity)) {
+                idle(2000)
+                viewOf(activity, R.id.tvSkip)!!.performClick()
+            }
+            check(idleUntil { onHome(activity) }) { "not on home after logging in: ${activity.navController.currentDestination}" }
+            return activity
+        }
+
+        /** Starts the app as a new install and taps "Continue as guest" on the welcome screen: home with its tabs. */
+        fun continueAsGuest(): HomeActivity {
+            AppPreferences.savePrefModel(PrefModel())
+            val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            runUntilWelcome(activity)
+            activity.findViewById<View>(R.id.txtSkip)!!.performClick()
+            check(idleUntil { onHome(activity) }) { "not on home as a guest: ${activity.navController.currentDestination}" }
+            return activity
+        }
 
         /** Logs the demo account in through the app's LoginUseCase and stores its token (plus what [prefs] sets); returns the answer. */
         fun logInDemo(prefs: PrefModel.(ColdLoginResponseModel) -> Unit = {}): ColdLoginResponseModel {

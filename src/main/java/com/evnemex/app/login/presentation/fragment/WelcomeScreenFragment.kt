@@ -4,20 +4,32 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
+import app.api.model.ProfileData
 import app.base.BlankFragment
+import app.converters.AppPreferences
 import app.di.DaggerViewModelFactory
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import javax.inject.Inject
 
 /**
- * The first screen after the splash: log in, sign up, or go on as a guest.
+ * The first screen after the splash: log in, sign up, or go on as a guest. A user a caller has
+ * logged in goes on to home: the four-digit setup, set-PIN and sign-up screens hand over USERNAME /
+ * IS_GUEST_USER / SOURCE arguments, the cold login leaves WELCOME_DATA (or WELCOME_GUEST_DATA after
+ * its Skip) on this entry, and a warm login that answers with the welcome screen closes itself over
+ * it. With a PIN set, "Log in" opens the warm (PIN) login.
  */
 class WelcomeScreenFragment : BlankFragment() {
 
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
+    private var leaving = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,9 +39,42 @@ class WelcomeScreenFragment : BlankFragment() {
         TSBApplication.getAppContext().appComponent.inject(this)
         val view = inflater.inflate(R.layout.welcome_screen, container, false)
         val navController = NavHostFragment.findNavController(this)
-        view.findViewById<View>(R.id.loginBtn)!!.setOnClickListener { navController.navigate(R.id.coldLoginFragment) }
+        view.findViewById<View>(R.id.loginBtn)!!.setOnClickListener {
+            navController.navigate(if (AppPreferences.prefModel.isPinSet) R.id.warmLoginFragment else R.id.coldLoginFragment)
+        }
         view.findViewById<View>(R.id.signupBtn)!!.setOnClickListener { navController.navigate(R.id.createAccountFragment) }
-        view.findViewById<View>(R.id.txtSkip)!!.setOnClickListener { navController.navigate(R.id.homeFragment) }
+        view.findViewById<View>(R.id.txtSkip)!!.setOnClickListener { goHome() }
         return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val navController = NavHostFragment.findNavController(this)
+        val entry = navController.currentBackStackEntry ?: return
+        if (arguments != null && AppPreferences.prefModel.isLogin) view.post { goHome() }
+        entry.savedStateHandle.getLiveData<ProfileData>("WELCOME_DATA").observe(viewLifecycleOwner) { view.post { goHome() } }
+        entry.savedStateHandle.getLiveData<Boolean>("WELCOME_GUEST_DATA").observe(viewLifecycleOwner) { view.post { goHome() } }
+        var shown = 0
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
+            if (destination.id == entry.destination.id && shown == R.id.warmLoginFragment && AppPreferences.prefModel.isLogin) view.post { goHome() }
+            shown = destination.id
+        }
+        navController.addOnDestinationChangedListener(listener)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) navController.removeOnDestinationChangedListener(listener)
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as? HideBottomNavigation)?.onClose()
+    }
+
+    /** Home becomes the first screen: the welcome and the splash leave the back stack. */
+    private fun goHome() {
+        if (leaving || !isAdded) return
+        leaving = true
+        val navController = NavHostFragment.findNavController(this)
+        navController.navigate(R.id.homeFragment, null, NavOptions.Builder().setPopUpTo(navController.graph.id, true).build())
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -26,6 +27,7 @@ import app.model3.EventListResponseModel
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
+import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.home.data.model.request.HomeDataModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.view.adapter.DashboardAdapter
@@ -75,6 +77,15 @@ class HomeFragment : Fragment(), CommonCallBack {
         binding.refreshLayout.setOnRefreshListener { refreshOrderStatus() }
         viewModel.sectionLiveData.observe(viewLifecycleOwner) { showSection(it) }
         viewModel.loadDashboard(isLoggedIn(), AppPreferences.prefModel.tier)
+        // Home is where the tabs return to, and back on it leaves the app (not the splash or welcome under it).
+        findNavController().graph.setStartDestination(R.id.homeFragment)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { requireActivity().finish() }
+    }
+
+    /** Every path that reaches home (login, PIN, guest, back from a screen that hid them) shows the tabs. */
+    override fun onResume() {
+        super.onResume()
+        (activity as? HideBottomNavigation)?.onOpen()
     }
 
     private fun isLoggedIn() = AppPreferences.prefModel.isLogin
