@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import app.converters.AppPreferences
 import app.converters.PrefModel
 import backend.BackendServer
@@ -29,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 5 from the started app: get help (user name + date of birth) -> reset OTP -> new password. */
+/** Job 5 from the started app: welcome -> Log in -> Get help (user name + date of birth) -> reset OTP -> new password. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ResetPasswordJobTest {
@@ -70,8 +69,12 @@ class ResetPasswordJobTest {
     fun demoAccountResetsItsPassword() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
-        activity.navController.navigate(R.id.getHelpFragment, bundleOf("SOURCE" to "COLD_LOGIN_SCREEN"))
+        activity.findViewById<View>(R.id.loginBtn)!!.performClick()
+        idleUntil { find<View>(activity, R.id.tvGetHelp) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        find<View>(activity, R.id.tvGetHelp)!!.performClick()
         idleUntil { find<View>(activity, R.id.etDateOfBirth) != null }
+        assertEquals("Get help opens its sheet", R.id.getHelpFragment, activity.navController.currentDestination?.id)
         find<EditText>(activity, R.id.etUserNameValue)!!.setText("demo@example.com")
         find<View>(activity, R.id.etDateOfBirth)!!.performClick()
         idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
