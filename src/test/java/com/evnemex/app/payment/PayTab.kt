@@ -1,0 +1,95 @@
+package com.evnemex.app.payment
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.converters.AppPreferences
+import app.security2.CryptoUtils
+import com.evnemex.app.R
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.google.gson.JsonParser
+import `in`.juspay.services.HyperServices
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import java.time.Duration
+
+/** The payment tests' start (the demo account logged in through the UI, on the Pay tab) and their look at what the server holds. */
+object PayTab {
+
+    /** Logs in through the UI and taps the round Pay button: pay home with the account's cards. */
+    fun open(): HomeActivity {
+        val activity = StartTest.logInThroughUi()
+        activity.findViewById<View>(R.id.fab)!!.performClick()
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.tvLoadCard)?.isShown == true })
+        return activity
+    }
+
+    /** From pay home: the + in the toolbar, "physical card", "enter the number", number and code, with [reload] the +500 chip, Continue; back on pay home. */
+    fun addCard(activity: HomeActivity, number: String, reload: Boolean) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        activity.findViewById<View>(R.id.searchIcon)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the sheet ignores taps in its first 1.5 s
+        StartTest.viewOf(activity, R.id.vPhysicalRowClick)!!.performClick()
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.tvManually) != null })
+        activity.findViewById<View>(R.id.tvManually)!!.performClick()
+        assertTrue(idleUntil { activity.findViewById<EditText>(R.id.etCardNumber) != null })
+        activity.findViewById<EditText>(R.id.etCardNumber)!!.setText(number)
+        activity.findViewById<EditText>(R.id.etSecurityCode)!!.setText("1234")
+        if (reload) {
+            val chips = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+            assertTrue(idleUntil { chips.findViewHolderForAdapterPosition(0) != null })
+            chips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvAmountIA)!!.performClick()
+            HyperServices.setNextStatus("charged")
+        }
+        activity.findViewById<View>(R.id.tvContinue)!!.performClick()
+        // The "card added" dialog: Continue starts the reload's payment (the gateway charges it), Close goes back.
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText) != null })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment &&
+            activity.findViewById<ViewPager2>(R.id.vpCards)?.adapter?.itemCount == 3 })
+    }
+
+    /** The backend stand-in's answer to [path] for the token the app saved at login. */
+    fun call(path: String, body: String? = null): String = HttpClient.newHttpClient().send(
+        HttpRequest.newBuilder(URI.create(System.getProperty("app.base.url") + path))
+            .header("Authorization", CryptoUtils.decrypt(AppPreferences.prefModel.authToken))
+            .header("Content-Type", "application/json")
+            .apply { if (body != null) POST(HttpRequest.BodyPublishers.ofString(body)) }.build(),
+        HttpResponse.BodyHandlers.ofString()).body()
+
+    /** The account's card balances by long card number (the demo account's card is 70001234564321). */
+    fun balances(): Map<String, Double> = JsonParser.parseString(call("api/msrcard/v1/list")).asJsonObject.getAsJsonArray("response")
+        .associate { it.asJsonObject.get("longCardNumber").asString to it.asJsonObject.get("balance").asDouble }
+
+    /** The texts shown under [view]. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else listOf()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    /** Taps the row of [list] that shows [text], scrolling to it as a user would. */
+    fun tapRow(list: RecyclerView, text: String) {
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            idleUntil { list.findViewHolderForAdapterPosition(i) != null }
+            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+            if (text in texts(row)) return row.performClick().let { }
+        }
+        throw AssertionError("no row \"$text\" in ${list.adapter!!.itemCount} rows")
+    }
+}
