@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.evnemex.app.R;
 
 /**
- * Binds fragment_add_physical_card. It holds no bound expressions, so a rebind only clears the flags.
+ * Binds fragment_add_physical_card: the fields' text both ways, and each error text shown or hidden by the view
+ * model's visibility for it.
  */
 public class FragmentAddPhysicalCardBindingImpl extends FragmentAddPhysicalCardBinding {
 
@@ -20,7 +21,8 @@ public class FragmentAddPhysicalCardBindingImpl extends FragmentAddPhysicalCardB
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // The three error texts are includes of input_text_error_layout directly under the root.
+        // The three error texts are includes of input_text_error_layout directly under the root, under the card
+        // number (includedSection), the security code (includedFooter) and the amount (tvAmountErrorView).
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(0, new String[] {"input_text_error_layout", "input_text_error_layout", "input_text_error_layout"},
                 new int[] {4, 6, 9}, new int[] {R.layout.input_text_error_layout, R.layout.input_text_error_layout, R.layout.input_text_error_layout});
@@ -44,9 +46,9 @@ public class FragmentAddPhysicalCardBindingImpl extends FragmentAddPhysicalCardB
     }
 
     private FragmentAddPhysicalCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3, (android.widget.EditText) bindings[8], (android.widget.EditText) bindings[3],
-                (android.widget.EditText) bindings[5], (InputTextErrorLayoutBinding) bindings[4],
-                (InputTextErrorLayoutBinding) bindings[6], SearchToolbarBinding.bind((View) bindings[1]),
+        super(bindingComponent, root, 6, (android.widget.EditText) bindings[8], (android.widget.EditText) bindings[3],
+                (android.widget.EditText) bindings[5], (InputTextErrorLayoutBinding) bindings[6],
+                (InputTextErrorLayoutBinding) bindings[4], SearchToolbarBinding.bind((View) bindings[1]),
                 (androidx.recyclerview.widget.RecyclerView) bindings[7], (com.facebook.shimmer.ShimmerFrameLayout) bindings[11],
                 (InputTextErrorLayoutBinding) bindings[9], (android.widget.TextView) bindings[10]);
         this.mboundView0 = (View) bindings[0];
@@ -115,6 +117,18 @@ public class FragmentAddPhysicalCardBindingImpl extends FragmentAddPhysicalCardB
             setIfChanged(etCardNumber, viewModel.getCardNumber().getValue());
             setIfChanged(etSecurityCode, viewModel.getCvv().getValue());
             setIfChanged(etAmount, viewModel.getAmountInput().getValue());
+            updateLiveDataRegistration(3, viewModel.getCardNumberErrorVisibility());
+            updateLiveDataRegistration(4, viewModel.getAmountErrorVisibility());
+            updateLiveDataRegistration(5, viewModel.getAmountErrorTextVisibility());
+            setVisibility(includedSection.tvError, viewModel.getCardNumberErrorVisibility().getValue());
+            setVisibility(includedFooter.tvError, viewModel.getAmountErrorVisibility().getValue());
+            setVisibility(tvAmountErrorView.tvError, viewModel.getAmountErrorTextVisibility().getValue());
+        }
+    }
+
+    private static void setVisibility(View view, Integer visibility) {
+        if (visibility != null) {
+            view.setVisibility(visibility);
         }
     }
 

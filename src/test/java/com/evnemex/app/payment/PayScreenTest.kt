@@ -22,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -54,6 +56,7 @@ class PayScreenTest {
         // The demo account's one card, then the add-a-card page.
         assertEquals(2, activity.findViewById<ViewPager2>(R.id.vpCards)!!.adapter?.itemCount)
         assertTrue(idleUntil { activity.findViewById<TextView>(R.id.tvAmount)?.text?.contains("500") == true })
+        PayTab.png(activity, "pay-home")
     }
 
     @Test
@@ -68,6 +71,24 @@ class PayScreenTest {
         val activity = PayTab.open()
         PayTab.addCard(activity, "70009999990001", reload = true)
         assertEquals(500.0, balances()["70009999990001"]!!, 0.0)
+    }
+
+    @Test
+    fun cardNumberErrorGoesOnceTheNumberIsValid() {
+        val activity = PayTab.open()
+        PayTab.openAddCard(activity)
+        val number = activity.findViewById<EditText>(R.id.etCardNumber)!!
+        val code = activity.findViewById<EditText>(R.id.etSecurityCode)!!
+        val error = { activity.getString(R.string.enter_valid_card_number) in PayTab.texts(activity.window.decorView) }
+        // Too short, then on to the code: the error shows; the whole number, then on: it goes.
+        number.requestFocus()
+        number.setText("7000")
+        code.requestFocus()
+        assertTrue(idleUntil { error() })
+        number.requestFocus()
+        number.setText("70009999990001")
+        code.requestFocus()
+        assertTrue(idleUntil { !error() })
     }
 
     @Test
@@ -91,6 +112,7 @@ class PayScreenTest {
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.titleThree) != null })
         val info = StartTest.viewOf(activity, R.id.titleThree) as TextView
         assertTrue(info.text.toString(), info.text.contains("500"))
+        PayTab.png(activity, "remove-card")
         // The card to move it to (the first card), then move: the confirmation, then remove.
         StartTest.viewOf(activity, R.id.chipsRow)!!.performClick()
         val list = StartTest.viewOf(activity, R.id.list) as RecyclerView
@@ -99,6 +121,7 @@ class PayScreenTest {
         StartTest.viewOf(activity, R.id.titleTwo)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.removeCardConfirmationFragment &&
             StartTest.viewOf(activity, R.id.tvContinue) != null })
+        PayTab.png(activity, "remove-confirm")
         StartTest.viewOf(activity, R.id.tvContinue)!!.performClick()
         assertTrue(idleUntil { balances().size == 1 })
         assertEquals(1000.0, balances()[demoCard]!!, 0.0)
@@ -121,6 +144,7 @@ class PayScreenTest {
         val activity = PayTab.open()
         PayTab.addCard(activity, "70009999995678", reload = false)
         manageCard(activity, 1)
+        PayTab.png(activity, "manage-card")
         activity.findViewById<EditText>(R.id.etCardName)!!.setText("Morning card")
         activity.findViewById<View>(R.id.tvUpdate)!!.performClick()
         val card = { JsonParser.parseString(call("api/msrcard/v1/list")).asJsonObject.getAsJsonArray("response")
@@ -149,7 +173,12 @@ class PayScreenTest {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.savedCardListFragment })
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         assertTrue(idleUntil { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null })
+        PayTab.png(activity, "saved-cards")
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvDelete)!!.performClick()
         assertTrue(idleUntil { !call("api/payment/cards/v1/list").contains("tok_4111") })
+        // The list goes and "No card found" shows in its place.
+        assertTrue(idleUntil { !list.isShown })
+        assertTrue(activity.getString(R.string.no_card_found) in PayTab.texts(activity.window.decorView))
+        PayTab.png(activity, "saved-cards-deleted")
     }
 }

@@ -1,11 +1,14 @@
 package com.evnemex.app.payment
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.converters.AppPreferences
@@ -20,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
@@ -37,8 +41,8 @@ object PayTab {
         return activity
     }
 
-    /** From pay home: the + in the toolbar, "physical card", "enter the number", number and code, with [reload] the +500 chip, Continue; back on pay home. */
-    fun addCard(activity: HomeActivity, number: String, reload: Boolean) {
+    /** From pay home: the + in the toolbar, "physical card" (the camera allowed), "enter the number": the add card form. */
+    fun openAddCard(activity: HomeActivity) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         activity.findViewById<View>(R.id.searchIcon)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the sheet ignores taps in its first 1.5 s
@@ -46,6 +50,11 @@ object PayTab {
         assertTrue(idleUntil { activity.findViewById<View>(R.id.tvManually) != null })
         activity.findViewById<View>(R.id.tvManually)!!.performClick()
         assertTrue(idleUntil { activity.findViewById<EditText>(R.id.etCardNumber) != null })
+    }
+
+    /** The add card form from pay home, number and code, with [reload] the +500 chip, Continue; back on pay home. */
+    fun addCard(activity: HomeActivity, number: String, reload: Boolean) {
+        openAddCard(activity)
         activity.findViewById<EditText>(R.id.etCardNumber)!!.setText(number)
         activity.findViewById<EditText>(R.id.etSecurityCode)!!.setText("1234")
         if (reload) {
@@ -54,9 +63,11 @@ object PayTab {
             chips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvAmountIA)!!.performClick()
             HyperServices.setNextStatus("charged")
         }
+        png(activity, "add-card")
         activity.findViewById<View>(R.id.tvContinue)!!.performClick()
         // The "card added" dialog: Continue starts the reload's payment (the gateway charges it), Close goes back.
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText) != null })
+        png(activity, "card-added")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment &&
             activity.findViewById<ViewPager2>(R.id.vpCards)?.adapter?.itemCount == 3 })
@@ -73,6 +84,18 @@ object PayTab {
     /** The account's card balances by long card number (the demo account's card is 70001234564321). */
     fun balances(): Map<String, Double> = JsonParser.parseString(call("api/msrcard/v1/list")).asJsonObject.getAsJsonArray("response")
         .associate { it.asJsonObject.get("longCardNumber").asString to it.asJsonObject.get("balance").asDouble }
+
+    /** Draws the activity's window, and the top sheet or dialog if one shows, to target/payment/<name>.png (and <name>-dialog.png). */
+    fun png(activity: HomeActivity, name: String) {
+        val sheet = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog
+        val dialog = sheet ?: ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        listOf(name to activity.window.decorView, "$name-dialog" to dialog?.window?.decorView).forEach { (file, view) ->
+            if (view == null || view.width == 0) return@forEach
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            File("target/payment/$file.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
 
     /** The texts shown under [view]. */
     fun texts(view: View): List<String> = when (view) {

@@ -43,6 +43,7 @@ class PaymentFlowJobTest {
         assertTrue(idleUntil { activity.findViewById<EditText>(R.id.etReloadAmount) != null })
         activity.findViewById<EditText>(R.id.etReloadAmount)!!.setText("1000")
         shadowOf(Looper.getMainLooper()).idle()
+        PayTab.png(activity, "reload")
         HyperServices.setNextStatus(status)
         activity.findViewById<View>(R.id.tvPlaceOrder)!!.performClick()
         return activity
@@ -62,12 +63,14 @@ class PaymentFlowJobTest {
         assertTrue(texts(root).toString(), texts(root).any { it.matches(Regex("Updated at \\d{2}:\\d{2} [AP]M, $date")) })
         activity.findViewById<View>(R.id.tvPastTransactionsTab)!!.performClick()
         assertTrue(idleUntil { texts(root).any { it.matches(Regex("$date, \\d{2}:\\d{2} [AP]M")) } })
+        PayTab.png(activity, "past-transactions")
     }
 
     @Test
     fun unpaidGatewayAnswerShowsTheFailureAndLeavesTheOrderUnpaid() {
         val activity = reloadFromPayTab("user_aborted")
         assertTrue(idleUntil { ShadowDialog.getLatestDialog() is SingleButtonDialog })
+        PayTab.png(activity, "payment-failed")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment })
         assertEquals(500.0, balances()["70001234564321"]!!, 0.0)
@@ -90,6 +93,7 @@ class PaymentFlowJobTest {
         categories.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         activity.findViewById<EditText>(R.id.edtComment)!!.setText("My reload did not show on the card")
         shadowOf(Looper.getMainLooper()).idle()
+        PayTab.png(activity, "write-to-us")
         activity.findViewById<View>(R.id.tvSubmit)!!.performClick()
         val host = activity.navHostFragment.childFragmentManager.primaryNavigationFragment!!
         assertTrue(idleUntil { host.childFragmentManager.fragments.any { it is AlertDialogFragment } })

@@ -69,17 +69,6 @@ class ReloadJobTest {
         activity.window.decorView.rootView.findViewById<View>(R.id.tvPlaceOrder)!!.performClick()
 
     @Test
-    fun transferMovesBalanceBetweenTwoCards() {
-        val screen = openTransfer()
-        val spare = "70009999995678"
-        screen.findViewById<EditText>(R.id.etTransferAmount)!!.setText("300")
-        shadowOf(Looper.getMainLooper()).idle()
-        placeOrder(screen)
-        assertTrue(idleUntil { balances()[spare] == 300.0 })
-        assertEquals(200.0, balances()[demoCard]!!, 0.0)
-    }
-
-    @Test
     fun reloadOutsideTheLimitsShowsTheRangeAndStartsNoPayment() {
         val activity = openReload(PayTab.open())
         var payment: Bundle? = null
@@ -101,14 +90,23 @@ class ReloadJobTest {
     }
 
     @Test
-    fun transferOfMoreThanTheSourceBalanceIsRefused() {
+    fun transferOfMoreThanTheSourceBalanceIsRefusedAndAFixedAmountMoves() {
         val screen = openTransfer()
-        screen.findViewById<EditText>(R.id.etTransferAmount)!!.setText("600")
+        val amount = screen.findViewById<EditText>(R.id.etTransferAmount)!!
+        amount.setText("600")
         shadowOf(Looper.getMainLooper()).idle()
         placeOrder(screen)
         val error = screen.findViewById<TextView>(R.id.transferAmountError)!!
-        assertTrue(idleUntil { error.text.contains("500") })
+        assertTrue(idleUntil { error.isShown && error.text.contains("500") })
         assertEquals(500.0, balances()[demoCard]!!, 0.0)
+        // A fixed amount takes the error down and moves.
+        amount.setText("300")
+        assertTrue(idleUntil { !error.isShown })
+        PayTab.png(screen, "transfer")
+        placeOrder(screen)
+        assertTrue(idleUntil { balances()["70009999995678"] == 300.0 })
+        assertEquals(200.0, balances()[demoCard]!!, 0.0)
+        assertTrue(!error.isShown)
     }
 
     @Test
@@ -124,6 +122,8 @@ class ReloadJobTest {
         val categories = activity.findViewById<RecyclerView>(R.id.rvCategoryFilterList)!!
         val designs = activity.findViewById<RecyclerView>(R.id.rvDigitalCardList)!!
         assertTrue(idleUntil { categories.adapter?.itemCount == 2 && (designs.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(activity.getString(R.string.digital_card_not_found_error) !in PayTab.texts(activity.window.decorView))
+        PayTab.png(activity, "digital-cards")
 
         // Search: the designs filtered by name or description on the phone.
         activity.findViewById<View>(R.id.imgSearch)!!.performClick()
@@ -139,6 +139,7 @@ class ReloadJobTest {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.digitalCardDetailFragment && activity.findViewById<EditText>(R.id.etDigitalAmount) != null })
         activity.findViewById<EditText>(R.id.etDigitalAmount)!!.setText("1000")
         shadowOf(Looper.getMainLooper()).idle()
+        PayTab.png(activity, "digital-detail")
         HyperServices.setNextStatus("charged")
         activity.findViewById<View>(R.id.tvAddToCard)!!.performClick()
         assertTrue(idleUntil { balances().values.sorted() == listOf(500.0, 1000.0) })

@@ -29,6 +29,8 @@ import app.checkout.CreateSessionRequest
 import app.converters.AppPreferences
 import app.domain.state.UiState
 import app.domain.state.ValidationResult
+import android.view.View
+import androidx.core.content.ContextCompat
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
@@ -351,7 +353,15 @@ class PaymentViewModel @Inject constructor(
     /** Transfer: at least minTransfer (1, or an order's shortfall), at most the source card's balance, and the card it goes to stays within 20000. */
     fun callFees(amount: String, minTransfer: String, sourceBalance: String, balance: String) {
         val limit = minOf(sourceBalance.toDouble(), 20000 - balance.toDouble())
-        post(paymentValidator.validateAmountRange(amount.toDoubleOrNull() ?: 0.0, minTransfer.toDouble().toInt(), limit.toInt()), UiEvent.SUCCESS, UiEvent.ERROR_CARD_AMOUNT)
+        val result = paymentValidator.validateAmountRange(amount.toDoubleOrNull() ?: 0.0, minTransfer.toDouble().toInt(), limit.toInt())
+        // A valid amount takes down the error an earlier one put up (the transfer form binds these two).
+        disposables.add(result.subscribe { it ->
+            if (it.isValid) {
+                errorVisibilityLiveData.postValue(View.GONE)
+                errorIconLiveData.postValue(ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.edittext_bottom_line))
+            }
+        })
+        post(result, UiEvent.SUCCESS, UiEvent.ERROR_CARD_AMOUNT)
     }
 
     fun validateCardNumber(number: String) = post(paymentValidator.validateCardNumber(number), UiEvent.CARD_NUMBER_VALIDATION, UiEvent.CARD_NUMBER_VALIDATION)
