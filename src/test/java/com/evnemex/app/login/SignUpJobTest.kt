@@ -2,6 +2,8 @@ package com.evnemex.app.login
 
 import android.os.Looper
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,6 +15,7 @@ import backend.BackendServer
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Job 6 from the started app: welcome -> sign up -> the OTP the stand-in generated. */
+/** Job 6 from the started app: welcome -> sign up -> the OTP the stand-in generated -> personal details (and its terms link) -> home. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignUpJobTest {
@@ -45,14 +48,6 @@ class SignUpJobTest {
     fun tearDown() {
         System.clearProperty("app.base.url")
         server.stop()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(300) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
     }
 
     private fun texts(view: View): List<String> =
@@ -92,6 +87,11 @@ class SignUpJobTest {
         idleUntil { activity.navController.currentDestination?.id != R.id.OTPVerificationFragment }
         assertEquals(R.id.personalDetailsFragment, activity.navController.currentDestination?.id)
         idleUntil { activity.findViewById<View>(R.id.etFirstNameValue) != null }
+        val terms = activity.findViewById<TextView>(R.id.tvTnC)!!
+        (terms.text as Spanned).getSpans(0, terms.text.length, ClickableSpan::class.java).first().onClick(terms)
+        assertTrue("the terms link opens the terms", idleUntil { activity.navController.currentDestination?.id == R.id.termsListFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.findViewById<View>(R.id.etFirstNameValue) != null }
         activity.findViewById<EditText>(R.id.etFirstNameValue)!!.setText("Asha")
         activity.findViewById<EditText>(R.id.etLastNameValue)!!.setText("Rao")
         activity.findViewById<EditText>(R.id.etBirthDateValue)!!.setText("15/08/95")
@@ -99,8 +99,7 @@ class SignUpJobTest {
         val finish = activity.findViewById<TextView>(R.id.tvFinishSignUpBtn)!!
         assertTrue("finish enabled once names and birth date are filled", finish.isEnabled)
         finish.performClick()
-        idleUntil { activity.navController.currentDestination?.id == R.id.welcomeScreenFragment }
-        assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
+        assertTrue("the new user lands on home with its tabs", idleUntil { StartTest.onHome(activity) })
         assertTrue(AppPreferences.prefModel.isLogin)
         assertEquals("9123456780", CryptoUtils.decrypt(AppPreferences.prefModel.mobileNumber))
     }
