@@ -38,7 +38,7 @@ public final class Accounts {
         public String profileImage;
         /** Until when a verified reset OTP allows a new password (0: not allowed). */
         long resetUntil;
-        long biometricLoginAt;
+        public long biometricLoginAt;
         public final Set<String> deviceTokens = new LinkedHashSet<>();
     }
 

@@ -1,11 +1,15 @@
 package com.evnemex.app.login.presentation.fragment
 
 import android.os.Bundle
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -13,9 +17,14 @@ import app.api.model.ProfileData
 import app.base.BlankFragment
 import app.converters.AppPreferences
 import app.di.DaggerViewModelFactory
+import app.security.BiometricHelper
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
+import com.evnemex.app.core.device_security.BiometricListener
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.login.presentation.viewModel.LoginViewModel2
+import javax.crypto.Cipher
 import javax.inject.Inject
 
 /**
@@ -23,9 +32,10 @@ import javax.inject.Inject
  * logged in goes on to home: the four-digit setup, set-PIN and sign-up screens hand over USERNAME /
  * IS_GUEST_USER / SOURCE arguments, the cold login leaves WELCOME_DATA (or WELCOME_GUEST_DATA after
  * its Skip) on this entry, and a warm login that answers with the welcome screen closes itself over
- * it. With a PIN set, "Log in" opens the warm (PIN) login.
+ * it. With a PIN set, "Log in" opens the warm (PIN) login; with the device lock (biometric) chosen
+ * instead, the biometric prompt.
  */
-class WelcomeScreenFragment : BlankFragment() {
+class WelcomeScreenFragment : BlankFragment(), BiometricListener {
 
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
@@ -40,7 +50,12 @@ class WelcomeScreenFragment : BlankFragment() {
         val view = inflater.inflate(R.layout.welcome_screen, container, false)
         val navController = NavHostFragment.findNavController(this)
         view.findViewById<View>(R.id.loginBtn)!!.setOnClickListener {
-            navController.navigate(if (AppPreferences.prefModel.isPinSet) R.id.warmLoginFragment else R.id.coldLoginFragment)
+            val prefs = AppPreferences.prefModel
+            when {
+                prefs.isPinSet -> navController.navigate(R.id.warmLoginFragment)
+                prefs.isBiometricEnabled -> logInWithBiometric()
+                else -> navController.navigate(R.id.coldLoginFragment)
+            }
         }
         view.findViewById<View>(R.id.signupBtn)!!.setOnClickListener { navController.navigate(R.id.createAccountFragment) }
         view.findViewById<View>(R.id.txtSkip)!!.setOnClickListener { goHome() }
@@ -68,6 +83,40 @@ class WelcomeScreenFragment : BlankFragment() {
     override fun onResume() {
         super.onResume()
         (activity as? HideBottomNavigation)?.onClose()
+    }
+
+    /** The device lock chosen at setup or in settings: the biometric prompt, with the settings screen's key (made here when missing). */
+    private fun logInWithBiometric() {
+        val home = activity as HomeActivity
+        try {
+            if (home.secretKey == null) home.generateSecretKey(KeyGenParameterSpec.Builder("BIOMETRIC_SECURITY", KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
+                .setBlockModes(KeyProperties.BLOCK_MODE_CBC).setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
+                .setUserAuthenticationRequired(true).setInvalidatedByBiometricEnrollment(true).build())
+            val cipher = home.cipher
+            cipher.init(Cipher.ENCRYPT_MODE, home.secretKey)
+            BiometricHelper.buildPrompt(home).authenticate(BiometricHelper.buildPromptInfo(home, this), BiometricPrompt.CryptoObject(cipher))
+        } catch (e: Exception) {
+            onHelp()
+        }
+    }
+
+    /** Recognised: the server records the biometric login, and the user goes on to home. */
+    override fun onSuccess() {
+        ViewModelProvider(requireActivity(), daggerViewModelFactory)[LoginViewModel2::class.java].callUpdateBiometricLogin()
+        goHome()
+    }
+
+    override fun onFailure() = onHelp()
+
+    override fun onError(errorCode: Int) = onHelp()
+
+    /** Dismissed or locked out: the password login instead. */
+    override fun onHelp() {
+        if (isAdded) NavHostFragment.findNavController(this).navigate(R.id.coldLoginFragment)
+    }
+
+    /** A finger not recognised: the prompt stays for another try. */
+    override fun onCancel() {
     }
 
     /** Home becomes the first screen: the welcome and the splash leave the back stack. */

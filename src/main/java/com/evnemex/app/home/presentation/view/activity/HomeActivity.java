@@ -19,7 +19,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.navigation.NavController;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
@@ -111,11 +113,22 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         binding.appBar.bottomNavBar.setupWithNavController(navController);
     }
 
-    /** `by activityViewModels()` without a factory gets the Dagger one. */
+    /** `by activityViewModels()` without a factory gets the Dagger one; a ViewModel it has no creator for (androidx's own, such as BiometricPrompt's) the activity's usual one. */
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return daggerViewModelFactory;
+        ViewModelProvider.Factory own = super.getDefaultViewModelProviderFactory();
+        return new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass, @NonNull CreationExtras extras) {
+                try {
+                    return daggerViewModelFactory.create(modelClass);
+                } catch (IllegalArgumentException unknown) {
+                    return own.create(modelClass, extras);
+                }
+            }
+        };
     }
 
     public NavController getNavController() {
