@@ -15,6 +15,7 @@ import com.evnemex.app.start.StartTest.Companion.onHome
 import com.evnemex.app.start.StartTest.Companion.runUntilWelcome
 import com.evnemex.app.start.StartTest.Companion.viewOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -56,9 +57,16 @@ class PinLoginJobTest {
         idle(2000)
         viewOf(activity, R.id.tvContinue)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.setPinFragment && viewOf(activity, R.id.tvSetPin) != null })
-        sheetViews(activity).filterIsInstance<EditText>().forEach { it.setText("7"); idle(100) }
+        val pins = sheetViews(activity).filterIsInstance<EditText>()
+        assertEquals(8, pins.size)
+        "12344321".forEachIndexed { i, c -> pins[i].setText(c.toString()); idle(100) }
+        idle(2000)
+        val account = backend.server.accounts.find("9876543210")
+        assertFalse("different PINs are not sent", backend.server.accounts.checkPin(account, "1234") || backend.server.accounts.checkPin(account, "4321"))
+        assertEquals(R.id.setPinFragment, activity.navController.currentDestination?.id)
+        pins.forEach { it.setText("7"); idle(100) }
         assertTrue("home with its tabs after setting the PIN", idleUntil { onHome(activity) })
-        assertTrue(backend.server.accounts.checkPin(backend.server.accounts.find("9876543210"), "7777") && AppPreferences.prefModel.isPinSet)
+        assertTrue(backend.server.accounts.checkPin(account, "7777") && AppPreferences.prefModel.isPinSet)
 
         val restarted = startApp()
         restarted.findViewById<View>(R.id.loginBtn)!!.performClick()

@@ -18,6 +18,7 @@ import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Job 6 from the started app: welcome -> sign up -> the OTP the stand-in generated -> personal details (and its terms link) -> home. */
+/** Job 6 from the started app: welcome -> sign up -> the OTP the stand-in generated -> personal details (its terms link, a friend's referral code) -> home. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignUpJobTest {
@@ -92,6 +93,17 @@ class SignUpJobTest {
         assertTrue("the terms link opens the terms", idleUntil { activity.navController.currentDestination?.id == R.id.termsListFragment })
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { activity.findViewById<View>(R.id.etFirstNameValue) != null }
+        // a friend's referral code, entered on its sheet, comes back to the form
+        val friend = server.accounts.find("9876543210")
+        activity.findViewById<View>(R.id.tvReferralStatusBtn)!!.performClick()
+        assertTrue("the referral sheet opens", idleUntil { StartTest.viewOf(activity, R.id.tvCode) != null })
+        val addStar = StartTest.viewOf(activity, R.id.tvAddStar) as TextView
+        assertFalse("add-star button disabled while the code is empty", addStar.isEnabled)
+        (StartTest.viewOf(activity, R.id.tvCode) as EditText).setText("  REF${friend.id} ")
+        assertTrue("add-star button enabled once a code is typed", idleUntil { addStar.isEnabled })
+        addStar.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.personalDetailsFragment &&
+            activity.findViewById<TextView>(R.id.tvReferralCode)?.text?.toString() == "REF${friend.id}" })
         activity.findViewById<EditText>(R.id.etFirstNameValue)!!.setText("Asha")
         activity.findViewById<EditText>(R.id.etLastNameValue)!!.setText("Rao")
         activity.findViewById<EditText>(R.id.etBirthDateValue)!!.setText("15/08/95")
@@ -102,6 +114,7 @@ class SignUpJobTest {
         assertTrue("the new user lands on home with its tabs", idleUntil { StartTest.onHome(activity) })
         assertTrue(AppPreferences.prefModel.isLogin)
         assertEquals("9123456780", CryptoUtils.decrypt(AppPreferences.prefModel.mobileNumber))
+        assertEquals("the friend's code reached the server", friend.id, server.accounts.find("9123456780").referredBy)
     }
 
     @Test

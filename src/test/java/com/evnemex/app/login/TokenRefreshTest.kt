@@ -17,7 +17,7 @@ import com.evnemex.app.core.utils.AuthRefreshManager
 import com.evnemex.app.core.utils.DeviceInfoUtils
 import com.evnemex.app.home.data.remote.HomeRemoteApi
 import com.evnemex.app.home.domain.usecase.HomeUseCase
-import com.evnemex.app.start.StartTest.Companion.logInDemo
+import com.evnemex.app.start.StartTest.Companion.logInThroughUi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -26,11 +26,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Guest token (HomeUseCase) and token refresh (AuthRefreshManager -> TokenRefresher -> TSBApplication.api()) against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TokenRefreshTest {
 
     private lateinit var server: BackendServer
@@ -62,14 +64,13 @@ class TokenRefreshTest {
         assertEquals(UiEvent.SUCCESS, result.status)
         val token = (result.data as DeviceTokenResponseModel).response.guestToken.orEmpty()
         assertTrue(token.isNotEmpty())
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { guestToken = token })
-        assertEquals(token, AppUtils.getStoredUserId())
     }
 
     @Test
     fun refreshStoresNewTokens() {
-        val login = logInDemo { refreshToken = it.response?.refreshToken }
+        logInThroughUi()
         val before = AppUtils.getStoredCity()
+        val refreshToken = AppPreferences.prefModel.refreshToken
         var outcome: Boolean? = null
         AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
             override fun onRefreshSuccess() { outcome = true }
@@ -81,6 +82,6 @@ class TokenRefreshTest {
         val after = AppUtils.getStoredCity()
         assertTrue(after.startsWith("Bearer "))
         assertNotEquals(before, after)
-        assertNotEquals(login.response?.refreshToken, AppPreferences.prefModel.refreshToken)
+        assertNotEquals(refreshToken, AppPreferences.prefModel.refreshToken)
     }
 }

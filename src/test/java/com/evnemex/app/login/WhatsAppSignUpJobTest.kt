@@ -75,8 +75,7 @@ class WhatsAppSignUpJobTest {
         assertEquals(R.id.OTPVerificationFragment, activity.navController.currentDestination?.id)
         idleUntil { activity.findViewById<View>(R.id.etSix) != null }
         typeOtp(activity, backend.server.lastOtp("9123456781"))
-        idleUntil { activity.navController.currentDestination?.id == R.id.welcomeScreenFragment }
-        assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
+        assertTrue("home with its tabs", idleUntil { StartTest.onHome(activity) })
         assertTrue(backend.server.accounts.find("9123456781").verified)
         assertTrue(AppPreferences.prefModel.isLogin && AppPreferences.prefModel.isPinSet)
     }
@@ -111,8 +110,7 @@ class WhatsAppSignUpJobTest {
         activity.findViewById<EditText>(R.id.etConfirmPasswordValue)!!.setText("Fresh@2024")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.findViewById<View>(R.id.tvContinueBtn)!!.performClick()
-        idleUntil { activity.navController.currentDestination?.id == R.id.welcomeScreenFragment }
-        assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
+        assertTrue("home with its tabs", idleUntil { StartTest.onHome(activity) })
         assertTrue(backend.server.accounts.checkPassword(backend.server.accounts.find("9876543210"), "Fresh@2024"))
         assertTrue(AppPreferences.prefModel.isLogin && AppPreferences.prefModel.isPinSet)
     }
