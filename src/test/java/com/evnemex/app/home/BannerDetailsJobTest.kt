@@ -26,6 +26,7 @@ import com.evnemex.app.home.presentation.view.fragment.BannerDetails
 import com.evnemex.app.start.StartTest
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -95,6 +96,19 @@ class BannerDetailsJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.bannerDetailsFragment, activity.navController.currentDestination?.id)
         assertEquals("101", activity.navController.currentBackStackEntry?.arguments?.getString("promotionId"))
+    }
+
+    /** A promotion with one button ("Earn double stars") opens from its dashboard card and shows that button full width. */
+    @Test
+    fun oneButtonPromotionOpensFromItsCard() {
+        val activity = StartTest.continueAsGuest()
+        fun views(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun card() = views(activity.window.decorView).firstOrNull { v -> v.id == R.id.btnBannerCta && views(v.parent as View).any { (it as? android.widget.TextView)?.text == "Earn double stars" } }
+        assertTrue(StartTest.idleUntil { card() != null })
+        card()!!.performClick()
+        assertTrue(StartTest.idleUntil { views(activity.window.decorView).any { it.id == R.id.tv_learn_more && it.isShown } })
+        assertEquals("102", activity.navController.currentBackStackEntry?.arguments?.getString("promotionId"))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.secondary_button)!!.visibility)
     }
 
     /** Subscription promotions: a guest who adds one of its products is sent to log in first. */
