@@ -140,6 +140,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
         for (category in productListModel?.response.orEmpty()) {
             if (category.hideForCustomer) continue
             map[category.name ?: ""] = category.subcatogary.orEmpty().filter { !it.hideForCustomer }
+                .map { sub -> sub.copy(productItems = sub.productItems.map { it.copy(storeId = it.storeId ?: productListModel?.storeID) }) }
         }
         return MenuMultiListModel(
             mainCategoryList = map.keys.mapIndexed { index, name -> CategoryListDataModel(name, index == 0) },

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,7 @@ import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.core.utils.snackbar.CartSnackbarManager
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.order.presentation.viewModel.CartViewModel
 import com.evnemex.app.order.presentation.viewModel.OrderMenuViewModel
@@ -105,14 +107,21 @@ class MenuFragment : Fragment(), CommonCallBack {
                 CustomSnackBar.showSnackBar(view = view, message = result.data.toString())
             }
         }
+        // The basket bar: the cart's items and total, its View cart opens the cart.
+        CartSnackbarManager.show(relativeView = view, activity = requireActivity())
         if (store?.shopId != null) {
             showLoadingCoroutine()
             viewModel.callMenuApiWithInternet(store.shopId!!, channel)
+        } else view.post {
+            // No store chosen yet: the store picker opens in the menu's place and comes back to the menu with the store picked.
+            findNavController().navigate(R.id.orderFragment, bundleOf("SOURCE" to "HOME_SCREEN", "ORDER_CHANNEL_TYPE" to AppPreferences.prefModel.orderingChannel),
+                NavOptions.Builder().setPopUpTo(R.id.menuFragment, true).build())
         }
     }
 
     private fun showMenu(model: MenuMultiListModel) {
         menuModel = model
+        CartSnackbarManager.setMenuMultiListModel(model)
         categories = model.mainCategoryList.orEmpty()
         categoryAdapter.updateCategories(categories)
         if (categories.isNotEmpty()) selectCategory(0)

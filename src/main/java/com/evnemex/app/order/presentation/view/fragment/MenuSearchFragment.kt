@@ -103,7 +103,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
             when (status.action) {
                 UiEvent.SEARCHED_DATA -> {
                     searchQuery = status.data as String
-                    binding.titleText.text = getString(R.string.search_results_for, status.data.toString())
+                    binding.titleText.text = getString(R.string.search_results_for, " $searchQuery")
                     viewModel.searchProducts(menuSearchData, searchQuery)
                 }
 

@@ -80,6 +80,7 @@ import app.di.DaggerViewModelFactory
 import app.dialog.SingleButtonDialog
 import app.domain.state.UiEvent
 import app.converters.AppPreferences
+import app.converters.TypeConverters2
 import app.domain.request.AddRemoveFavouriteRequest
 import app.domain.request.StoreRequest
 import app.menu.local.CommonTabData
@@ -1063,6 +1064,8 @@ class OrderFragment : BlankFragment(),
         val prefModel = AppPreferences.prefModel
         prefModel.storePreviousLatitude = selectedStore.latitude
         prefModel.storePreviousLongitude = selectedStore.longitude
+        prefModel.storeId = selectedStore.shopId
+        prefModel.cachedStore = TypeConverters2().fromItemList(storeList)
         AppPreferences.savePrefModel(prefModel)
 
         // From the home screen this navigates forward to the menu. Every other caller gets the
