@@ -385,6 +385,11 @@ public final class CartRoutes {
                 "tax", Reply.obj("name", "Taxes", "value", tax), "total", Reply.obj("name", "Total", "value", total),
                 "totalTax", fmt(tax), "taxes", fmt(tax), "totalBasePrice", fmt(subtotal), "orderNetAmount", fmt(subtotal - discount), "totalOrderAmount", fmt(total),
                 "freeDeliveryAmount", MENU.getAsJsonObject("delivery").get("freeAbove").getAsDouble(), "isFreeDeliveryEnabled", true);
+        // The store the cart shows and the payment modes its pay-with screen offers (card balance and gateway).
+        v.add("store", Reply.obj("storeId", b.get("storeId").getAsString(), "storeName", store.get("shopName").getAsString(),
+                "lattitude", store.get("lat").getAsString(), "longitude", store.get("lng").getAsString(), "storePhoneNumber", store.get("storeContactPhone1").getAsString()));
+        v.add("pickupPaymentModes", Reply.obj("pgEnabled", true, "msrEnabled", true));
+        v.add("deliveryPaymentModes", Reply.obj("pgEnabled", true, "msrEnabled", true));
         if (km != null) v.addProperty("distanceFromPOS", round(km));
         if (b.has("deliveryAddress")) v.add("deliveryAddress", b.get("deliveryAddress"));
         return v;

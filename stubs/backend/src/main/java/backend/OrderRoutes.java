@@ -126,12 +126,33 @@ public final class OrderRoutes {
         }
         JsonObject store = MenuRoutes.store(basket.get("storeId").getAsString());
         JsonObject order = Reply.obj("orderId", t.get("orderId").getAsString(), "orderType", basket.get("deliveryType").getAsString(),
-                "items", t.getAsJsonObject("view").getAsJsonArray("items"), "totalOrderAmount", Reply.obj("name", "Total", "value", t.get("amount").getAsDouble()), "paymentMethod", method,
+                "items", orderItems(t.getAsJsonObject("view").getAsJsonArray("items")), "totalOrderAmount", Reply.obj("name", "Total", "value", t.get("amount").getAsDouble()), "paymentMethod", method,
                 "store", Reply.obj("storeId", basket.get("storeId").getAsString(), "storeName", store.get("shopName").getAsString(),
                         "lattitude", store.get("lat").getAsDouble(), "longitude", store.get("lng").getAsDouble()));
         if (basket.has("deliveryAddress")) order.add("deliveryAddress", basket.get("deliveryAddress"));
         TrackRoutes.placed(order, user);
         return "order " + t.get("orderId").getAsString() + " placed, " + CartRoutes.fmt(t.get("amount").getAsDouble()) + " by " + method;
+    }
+
+    /** The basket's lines as the order view's items (OrderDetailItem): unit prices, line number, choices as options {id, name, items}. */
+    static JsonArray orderItems(JsonArray lines) {
+        JsonArray items = new JsonArray();
+        for (JsonElement l : lines) {
+            JsonObject line = l.getAsJsonObject(), p = MenuRoutes.seedProduct(line.get("id").getAsLong());
+            JsonArray options = new JsonArray();
+            for (JsonElement o : line.getAsJsonArray("options")) {
+                JsonArray chosen = new JsonArray();
+                for (JsonElement c : o.getAsJsonObject().getAsJsonArray("selections")) chosen.add(Reply.obj("id", c.getAsJsonObject().get("id"), "name", c.getAsJsonObject().get("name"),
+                        "basePrice", c.getAsJsonObject().get("price"), "defaultPrice", c.getAsJsonObject().get("price"), "description", "", "imageUrl", "", "sku", "", "veg", true,
+                        "options", new JsonArray(), "parameters", new JsonArray()));
+                String group = MenuRoutes.groupOf(chosen.get(0).getAsJsonObject().get("id").getAsLong());
+                options.add(Reply.obj("id", o.getAsJsonObject().get("id"), "name", CartRoutes.MENU.getAsJsonObject("modifierGroups").getAsJsonObject(group).get("name"), "items", chosen));
+            }
+            items.add(Reply.obj("id", line.get("id"), "name", line.get("name"), "quantity", line.get("quantity"), "lineItemId", Integer.parseInt(line.get("lineItemId").getAsString().replaceAll("\\D", "")),
+                    "basePrice", line.get("price"), "defaultPrice", line.get("price"), "description", p.get("description"), "imageUrl", "", "sku", p.get("sku"),
+                    "veg", p.get("veg"), "feedbackRating", 0, "couponName", "", "options", options, "parameters", new JsonArray()));
+        }
+        return items;
     }
 
     /**

@@ -71,8 +71,7 @@ import java.time.Duration
 
 /**
  * The cart jobs from the started app, signed in with the stand-in's demo account, through the
- * CartViewModel the app's ViewModel map builds: the basket's totals, the serveware list, paying by
- * card balance, the coupons sheet (list, refuse, apply, remove), guest checkout, the e-gift
+ * CartViewModel the app's ViewModel map builds: the coupons sheet (list, refuse, apply, remove), guest checkout, the e-gift
  * confirmation; and the quantity per line the stand-in enforces.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -136,26 +135,6 @@ class CartJobTest {
         val added = basketApi.addItemToBasket(AddItemToBasketRequest(basketId, latte.id, quantity,
             mutableListOf(CartOptions(size.id, mutableListOf(CartSelections(grande.id, 1)))))).blockingGet()!!.data as AddToBasketResponse
         return Triple(basketId, latte.id!!, added.data!!.lineItemId!!)
-    }
-
-    @Test
-    fun cartTotalsServewareAndPayByCardBalance() {
-        val (basketId, _, _) = cartWithLatte(1)
-        val cart = (ok(await { viewModel.loadBasket(basketId) }, UiEvent.GET_BASKET_ITEM) as BasketItemResponseModel).response
-        assertEquals(1, cart.items.single().quantity)
-        assertEquals(270.0, cart.subTotal!!.value!!, 0.001)
-        assertEquals(283.5, cart.total!!.value!!, 0.001)
-
-        val serveware = ok(await { viewModel.fetchDralanixList() }, UiEvent.DRALANIX_LIST) as DralanixResponseModel
-        assertEquals(3, serveware.response!!.items.size)
-
-        val card = (orderApi.getCards().blockingGet().data as MsrCardListResponseModel).msrResponse!!.first()
-        ok(await {
-            viewModel.initiateTransactionWithCard(InitiateTrasactionRequestModel(basketId = basketId, omniChannel = "PICKUP",
-                noOfProducts = 1, pickupType = "PICKUP", deliveryType = "PICKUP"), card.longCardNumber, card.cardName, "MSR")
-        }, UiEvent.COMMIT_TRASACTION)
-        val after = (orderApi.getCards().blockingGet().data as MsrCardListResponseModel).msrResponse!!.first { it.longCardNumber == card.longCardNumber }
-        assertEquals(card.balance!! - 283.5, after.balance!!, 0.001)
     }
 
     @Test

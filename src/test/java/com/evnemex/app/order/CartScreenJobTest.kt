@@ -22,6 +22,9 @@ import app.model2.CreateSessionResponseModel
 import app.model2.ProductListModel
 import app.api.model.DeliveryAddressResponseModel
 import app.databinding.ProfileBinding
+import app.databinding.TrackOrderBinding5
+import app.card.model.MsrCardListResponseModel
+import androidx.recyclerview.widget.RecyclerView
 import app.di2.AddressModule
 import app.request.AddAddressRequestModel
 import androidx.databinding.DataBindingUtil
@@ -203,12 +206,33 @@ class CartScreenJobTest {
         assertTrue(binding.paymentInclude.secondText.text.startsWith("34"))
     }
 
+    @Test
+    fun payWithTheStoredValueCardCommitsOnItAndThePlacedOrderTracks() {
+        val (activity, binding) = openCart("TAKE_AWAY", "Caffe Latte" to 1)
+        fun card() = (orderApi.getCards().blockingGet().data as MsrCardListResponseModel).msrResponse!!.first()
+        val balance = card().balance!!
+        binding.addressInclude.clPayWith.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
+        val cards = StartTest.viewOf(activity, R.id.rVwStarbuckCards) as RecyclerView
+        assertTrue(StartTest.idleUntil { (cards.adapter?.itemCount ?: 0) > 0 })
+        rowView(cards, 0, View.NO_ID).performClick()
+
+        // Back on the cart the chosen card pays: Place order commits on its balance and the order tracks.
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
+        assertEquals("*" + card().longCardNumber.toString().takeLast(4) + " " + card().cardName, binding.addressInclude.tvCardName.text.toString())
+        binding.addressInclude.tvPlaceOrder.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
+        assertEquals(balance - 283.5, card().balance!!, 0.001)
+        val track = DataBindingUtil.getBinding<TrackOrderBinding5>(activity.navHostFragment.childFragmentManager.fragments.last().requireView())!!
+        assertTrue(StartTest.idleUntil { track.txtOrderstatus.text.toString() == "ORDER PLACED" })
+    }
+
     private fun getString(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
 
     private fun rowView(list: androidx.recyclerview.widget.RecyclerView, position: Int, id: Int): View {
         list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.let { if (id == View.NO_ID) it else it.findViewById<View>(id)!! }
     }
 }

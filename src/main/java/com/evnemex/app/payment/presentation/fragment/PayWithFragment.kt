@@ -194,10 +194,10 @@ class PayWithFragment : BlankFragment(), View.OnClickListener {
             object : StarbuckCardAdapter.OnItemClickListener {
             override fun onCardClick(data: CardDetails) {
                 data.cardType?.let { trackPaymentOption(it) }
-                // The chosen card is stored under "MSR_CARDS_DATA" before navigateUp removes this
-                // screen.
+                // The chosen card is stored on the caller's entry under "MSR_CARDS_DATA" before
+                // navigateUp removes this screen.
                 this@PayWithFragment.findNavController()
-                    .currentBackStackEntry
+                    .previousBackStackEntry
                     ?.savedStateHandle
                     ?.set("MSR_CARDS_DATA", data)
                 this@PayWithFragment.findNavController().navigateUp()
@@ -295,11 +295,11 @@ class PayWithFragment : BlankFragment(), View.OnClickListener {
         try {
             // Listen for card selection results from the other-card list
             val navController = findNavController()
-            // A card picked on the other-card list is copied onto this screen's entry and this
-            // screen is then popped, so the pick reaches the same key as a direct tap.
-            navController.previousBackStackEntry?.savedStateHandle?.getLiveData<CardDetails>("MSR_CARDS_DATA")?.observe(viewLifecycleOwner) { cardDetail ->
+            // A card picked on the other-card list (on this screen's entry) is copied onto the
+            // caller's entry and this screen is then popped, so the pick reaches the same key as a direct tap.
+            navController.currentBackStackEntry?.savedStateHandle?.getLiveData<CardDetails>("MSR_CARDS_DATA")?.observe(viewLifecycleOwner) { cardDetail ->
                     if (cardDetail != null) {
-                        findNavController().currentBackStackEntry?.savedStateHandle?.set("MSR_CARDS_DATA", cardDetail)
+                        findNavController().previousBackStackEntry?.savedStateHandle?.set("MSR_CARDS_DATA", cardDetail)
                         clearSavedResults()
                         findNavController().navigateUp()
                     }
@@ -378,7 +378,7 @@ class PayWithFragment : BlankFragment(), View.OnClickListener {
             // is tracked as "ONLINE".
             binding.headerBar.root.id -> {
                 trackPaymentOption("ONLINE")
-                findNavController().currentBackStackEntry?.savedStateHandle?.set("DEFAULT_OPTION", "DEFAULT_OPTION")
+                findNavController().previousBackStackEntry?.savedStateHandle?.set("DEFAULT_OPTION", "DEFAULT_OPTION")
                 findNavController().navigateUp()
             }
 
