@@ -100,12 +100,9 @@ class CartScreenJobTest {
 
     /** Signs in, fills a basket at store 1001 with the given lines (menu rows in Room) and opens the cart screen. */
     private fun openCart(channel: String, vararg items: Pair<String, Int>, before: () -> Unit = {}): Triple<HomeActivity, CheckoutScreenBinding, String> {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        logInDemo {
-            orderingChannel = channel
-            profileData = """{"mobileNumber":"919876543210","emailId":"demo@example.com"}"""
-        }
+        val activity = StartTest.logInThroughUi()
+        // The channel as the store picker saves it (the ordering part's screens).
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { orderingChannel = channel })
         orderApi = OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) })
         val menu = orderApi.getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel
         val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!

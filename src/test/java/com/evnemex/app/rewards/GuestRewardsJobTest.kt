@@ -3,7 +3,6 @@ package com.evnemex.app.rewards
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.evnemex.app.start.BackendRule
 import android.os.Looper
-import android.os.Bundle
 import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
@@ -15,17 +14,10 @@ import com.evnemex.app.rewards.presentation.adapter.RewardAdapter
 import com.evnemex.app.rewards.presentation.adapter.TermsConditionsAdapter
 import com.evnemex.app.rewards.presentation.fragment.RewardListFragment
 import com.evnemex.app.start.StartTest
-import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.Rule
 import android.graphics.drawable.BitmapDrawable
 import androidx.databinding.DataBindingUtil
-import app.card.model.CardDetails
-import app.card.model.MsrCardListResponseModel
 import app.databinding.AbstractRewardDetailBinding
-import app.di2.NetworkModule
-import com.evnemex.app.rewards.data.remote.RewardRemoteApi
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Rewards screens from HomeActivity against the backend stand-in: the guest tier rules, and the rewards list sheet. */
+/** Rewards screens from HomeActivity against the backend stand-in: the guest tier rules; a member's rewards from the rewards dashboard and Pay, used in person. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuestRewardsJobTest {
@@ -63,47 +55,48 @@ class GuestRewardsJobTest {
         })
     }
 
-    @Test
-    fun rewardsListSheetShowsTheRewards() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        val json = """[{"title":"Free brewed coffee","content":"Any size","offerType":"msr-reward","endDate":"2030-12-31T00:00:00"},""" +
-            """{"title":"Free bakery item","content":"One muffin","offerType":"coupon"}]"""
-        activity.navController.navigate(R.id.rewardListFragment, Bundle().apply { putString("BUNDLE_MSR_REWARD", json) })
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<RewardListFragment>().single().requireView()
-        val list = lists(sheet).single { it.adapter is RewardAdapter }
-        assertTrue(idleUntil { list.childCount == 2 })
-        val texts = lists(sheet).flatMap { texts(it) }
-        assertTrue(texts.contains("Free brewed coffee") && texts.contains("Free bakery item"))
-    }
-
-    @Test
-    fun useARewardInPersonShowsTheMembersCardBarcode() {
-        val network = NetworkModule()
-        val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        val token = "Bearer " + logInDemo().response?.accessToken
-        val body = retrofit.create(RewardRemoteApi::class.java).getMsrCardList(mapOf("Authorization" to token))!!.blockingGet().body()!!
-        val cards = MsrCardListResponseModel(msrResponse = Gson().fromJson(body.get("response"), object : TypeToken<ArrayList<CardDetails>>() {}.type))
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        activity.navController.navigate(R.id.rewardListFragment, Bundle().apply {
-            putString("BUNDLE_MSR_REWARD", """[{"title":"Free brewed coffee","content":"Any size","offerType":"msr-reward","endDate":"2030-12-31T00:00:00"}]""")
-            putParcelable("MSR_CARDS_DATA", cards)
-        })
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<RewardListFragment>().single().requireView()
-        val list = lists(sheet).single { it.adapter is RewardAdapter }
-        assertTrue(idleUntil { list.childCount == 1 })
-        DataBindingUtil.getBinding<AbstractRewardDetailBinding>(list.getChildAt(0))!!.useButton.performClick()
+    /** The reward list's row titled [title], in the lists under [root]: its Use button opens use-a-reward; In person shows the card's barcode. */
+    private fun useInPerson(activity: HomeActivity, root: View, title: String) {
+        assertTrue(idleUntil { lists(root).any { l -> l.isShown && l.adapter is RewardAdapter && (0 until l.childCount).any { texts(l.getChildAt(it)).contains(title) } } })
+        val list = lists(root).first { it.isShown && it.adapter is RewardAdapter }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(title) }
+        DataBindingUtil.getBinding<AbstractRewardDetailBinding>(row)!!.useButton.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.useRewardsFragment })
         StartTest.viewOf(activity, R.id.vInPersonRowClick)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.rewardInPersonFragment })
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.imgBarcode)?.background is BitmapDrawable })
         assertTrue((StartTest.viewOf(activity, R.id.llBarcode) as View).isShown)
-        assertEquals(cards.msrResponse!!.first().shortCardNumber.toString(), (StartTest.viewOf(activity, R.id.tvBarCodeNumber) as TextView).text.toString())
+        assertEquals("4321", (StartTest.viewOf(activity, R.id.tvBarCodeNumber) as TextView).text.toString().takeLast(4))
+    }
+
+    @Test
+    fun memberUsesARewardInPersonFromTheRewardsDashboard() {
+        val activity = StartTest.logInThroughUi()
+        activity.findViewById<View>(R.id.accountScreenFragment)!!.performClick()
+        assertTrue(idleUntil { find(activity.window.decorView, activity.getString(R.string.my_starbucks_rewards)) != null })
+        generateSequence(find(activity.window.decorView, activity.getString(R.string.my_starbucks_rewards))) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.starBucksRewardsFragment })
+        useInPerson(activity, activity.window.decorView, "Free brewed coffee")
+    }
+
+    @Test
+    fun memberOpensTheRewardsListFromPayAndUsesOneInPerson() {
+        val activity = StartTest.logInThroughUi()
+        activity.findViewById<View>(R.id.fab)!!.performClick()
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.tvRewardViewAll)?.isShown == true })
+        activity.findViewById<View>(R.id.tvRewardViewAll)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.rewardListFragment })
+        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<RewardListFragment>().single().requireView()
+        // The whole list: the member's three rewards, of which Pay shows two.
+        assertTrue(idleUntil { lists(sheet).single { it.adapter is RewardAdapter }.childCount == 3 })
+        useInPerson(activity, sheet, "Free handcrafted beverage")
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when (view) {

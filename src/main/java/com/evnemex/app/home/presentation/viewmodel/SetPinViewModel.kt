@@ -27,6 +27,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.checkout.CartLineItem
 import app.converters.AppPreferences
+import app.model.CouponsListResponseModel
+import com.evnemex.app.core.database.DatabaseHolder
 import app.domain.request.StoreIdRequest
 import app.domain.request.StoreRequest
 import request.account.SetPinRequestModel
@@ -91,12 +93,20 @@ class SetPinViewModel @Inject constructor(
         call(homeRemoteUseCase.getCohortBanner(tier, null), sectionLiveData)
         call(homeRemoteUseCase.getcohortContent(tier, null), sectionLiveData)
         call(homeRemoteUseCase.getDashboardVideo(), sectionLiveData)
+        cacheCoupons(tier)
         call(eventUseCase.getEventList2(), sectionLiveData)
         loadCoffeeBlogs()
         if (loggedIn) {
             call(homeRemoteUseCase.getFavouriteMenu(), sectionLiveData)
             call(homeRemoteUseCase.rewardsRefresh(), sectionLiveData)
         }
+    }
+
+    /** The coupon list, kept in the coupons cache that the cart's offers, the rewards list and Pay's rewards row read. */
+    private fun cacheCoupons(tier: String?) {
+        disposables.add(homeRemoteUseCase.getCouponsList(tier, null).subscribeOn(Schedulers.io()).subscribe({ result ->
+            (result?.data as? CouponsListResponseModel)?.let { coupons -> DatabaseHolder.refreshDatabase()?.orderDao()?.run { clearMenus(); insertOrder(coupons) } }
+        }, {}))
     }
 
     fun onSectionShown(failed: Boolean) {

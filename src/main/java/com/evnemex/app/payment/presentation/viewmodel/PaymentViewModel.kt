@@ -216,9 +216,11 @@ class PaymentViewModel @Inject constructor(
             .subscribe({ responseLiveData.value = Resource.success(it, UiEvent.MSR_CARD_DB_DATA) }, { fetchMsrCards() }))
     }
 
-    /** Rewards are not fetched here; the pay screen hides its rewards row. */
+    /** The member's rewards from the coupons cache the dashboard fills; none cached: the pay screen hides its rewards row. */
     fun fetchCoupons() {
-        uiEvents.value = UiState(UiEvent.COUPONS_LIST, null)
+        disposables.add(Single.fromCallable { DatabaseHolder.refreshDatabase()!!.orderDao().getCoupons() }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ uiEvents.value = UiState(UiEvent.COUPONS_LIST, it) }, { uiEvents.value = UiState(UiEvent.COUPONS_LIST, null) }))
     }
 
     fun saveCardSetting(request: CardDefaultRequestModel) {

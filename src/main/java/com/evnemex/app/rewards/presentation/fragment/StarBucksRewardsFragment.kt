@@ -21,7 +21,6 @@ import app.reward.RewardApiResponse
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.ItemClickCallback
-import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.rewards.presentation.adapter.RecentActivityAdapter
 import com.evnemex.app.rewards.presentation.adapter.RewardAdapter
@@ -68,7 +67,11 @@ class StarBucksRewardsFragment : BlankFragment() {
         viewModel.fetchRewardsSummary()
         viewModel.getRecentActivityInternetCheck(RewardPageRequest(0, 10))
         viewModel.loadCoupons()
+        viewModel.loadMsrCardDetails()
     }
+
+    /** The member's cards, whose barcode use-a-reward in person shows. */
+    private var msrCards = MsrCardListResponseModel()
 
     override fun setClickListeners() {
         binding.refreshLayout.setOnRefreshListener {
@@ -89,6 +92,7 @@ class StarBucksRewardsFragment : BlankFragment() {
             when (state.status) {
                 UiEvent.SUCCESS -> when (state.error) {
                     UiEvent.REWARDS_REFRESH -> (state.data as ViewProfileModel).response?.let { bindSummary(it) }
+                    UiEvent.MSR_CARD -> msrCards = state.data as MsrCardListResponseModel
                     UiEvent.RECENT_ACTIVITIES -> {
                         val activities = (state.data as RewardApiResponse).response?.getRewardAvailableList().orEmpty()
                         binding.redeemSection.itemList.layoutManager = LinearLayoutManager(context)
@@ -109,7 +113,7 @@ class StarBucksRewardsFragment : BlankFragment() {
                         findNavController().navigate(R.id.useRewardsFragment, Bundle().apply {
                             putString("Rewards_Tittle", coupons[position].title)
                             putString("EXPIRY_DATE", coupons[position].endDate)
-                            putParcelable("MSR_CARDS_DATA", DatabaseHolder.refreshDatabase()?.msrCardListDao()?.getCardList() ?: MsrCardListResponseModel())
+                            putParcelable("MSR_CARDS_DATA", msrCards)
                         })
                     }
                 })
