@@ -71,7 +71,7 @@ import java.time.Duration
 
 /**
  * The cart jobs from the started app, signed in with the stand-in's demo account, through the
- * CartViewModel the app's ViewModel map builds: the coupons sheet (list, refuse, apply, remove), guest checkout, the e-gift
+ * CartViewModel the app's ViewModel map builds: guest checkout, the e-gift
  * confirmation; and the quantity per line the stand-in enforces.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -144,45 +144,6 @@ class CartJobTest {
         assertEquals(UiEvent.FAIL, refused.status)
         assertEquals(UiEvent.UPDATE_LINE_ITEM, refused.error)
         assertEquals("You can add up to 10 of an item", refused.data)
-    }
-
-    @Test
-    fun couponsSheetListsTheApplicableOffersAppliesAndRemovesACode() {
-        StartTest.runUntilWelcome(activity)
-        val (basketId, _, _) = cartWithLatte(2)
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
-        // The coupon list the home screen caches from the CMS.
-        val connection = URL("http://127.0.0.1:${server.port()}/api/cms/cohort/content/v1/coupons").openConnection() as HttpURLConnection
-        connection.setRequestProperty("Authorization", AppPreferences.prefModel.authTokenOrEmpty)
-        val coupons = Gson().fromJson(connection.inputStream.bufferedReader().readText(), CouponsListResponseModel::class.java)
-        DatabaseHolder.refreshDatabase()!!.orderDao().insertOrder(coupons.copy(id = 1))
-        val cart = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response
-
-        activity.navController.navigate(R.id.offerListFragment, bundleOf("CART_OFFER_DATA" to Gson().toJson(cart)))
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<OfferListFragment>().single()
-        val binding = OfferListFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(sheet) as OrderEditBinding
-        repeat(200) { if ((binding.listItems.adapter?.itemCount ?: 0) > 0) return@repeat; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
-        assertTrue((binding.listItems.adapter as RecyclerView.Adapter<*>).itemCount > 0)
-
-        // An expired code is refused and leaves the cart without a coupon.
-        (binding.inputField as EditText).setText("SUMMER10")
-        binding.labelSecond.performClick()
-        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
-        assertEquals("Apply", (binding.labelSecond as TextView).text.toString())
-        assertTrue((orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response.coupons.isEmpty())
-
-        (binding.inputField as EditText).setText("WELCOME50")
-        binding.labelSecond.performClick()
-        repeat(200) { if ((binding.labelSecond as TextView).text == "Remove") return@repeat; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
-        val after = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response
-        assertEquals(listOf("WELCOME50"), after.coupons.map { it.couponCode })
-        // The offer list the apply reloads must land before Remove, or its refresh takes the remove for a list offer's.
-        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
-
-        binding.labelSecond.performClick()
-        assertTrue(StartTest.idleUntil { (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response.coupons.isEmpty() })
     }
 
     @Test

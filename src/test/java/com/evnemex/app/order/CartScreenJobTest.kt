@@ -22,6 +22,8 @@ import app.model2.CreateSessionResponseModel
 import app.model2.ProductListModel
 import app.api.model.DeliveryAddressResponseModel
 import app.databinding.ProfileBinding
+import app.databinding.OrderEditBinding
+import com.evnemex.app.order.presentation.view.fragment.OfferListFragment
 import app.databinding.TrackOrderBinding5
 import app.card.model.MsrCardListResponseModel
 import androidx.recyclerview.widget.RecyclerView
@@ -201,6 +203,33 @@ class CartScreenJobTest {
         assertEquals(R.id.viewCartFragment, activity.navController.currentDestination?.id)
         assertEquals("DELIVERY", basket(basketId).deliveryType)
         assertTrue(binding.paymentInclude.secondText.text.startsWith("34"))
+    }
+
+    @Test
+    fun cartOffersRowOpensTheCouponsThatApplyAnInvalidCodeIsRefusedAValidOneAppliesAndIsRemoved() {
+        val (activity, binding, basketId) = openCart("TAKE_AWAY", "Caffe Latte" to 2)
+        // Of the dashboard's coupons, WELCOME50 (from 300) and FLAT50 (from 400) fit two lattes (540).
+        assertTrue(StartTest.idleUntil { binding.headerInclude.countText.text.toString() == "2 " + getString(R.string.available_offers) })
+        binding.headerInclude.countText.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.offerListFragment })
+        val sheet = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<OfferListFragment>().single()
+        val offers = OfferListFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(sheet) as OrderEditBinding
+        assertTrue(StartTest.idleUntil { (offers.listItems.adapter?.itemCount ?: 0) > 0 })
+
+        // An expired code is refused and leaves the basket without a coupon.
+        offers.inputField.setText("SUMMER10")
+        offers.labelSecond.performClick()
+        idle()
+        assertEquals("Apply", offers.labelSecond.text.toString())
+        assertTrue(basket(basketId).coupons.isEmpty())
+
+        offers.inputField.setText("WELCOME50")
+        offers.labelSecond.performClick()
+        assertTrue(StartTest.idleUntil { offers.labelSecond.text.toString() == "Remove" })
+        assertEquals(listOf("WELCOME50"), basket(basketId).coupons.map { it.couponCode })
+        idle()
+        offers.labelSecond.performClick()
+        assertTrue(StartTest.idleUntil { basket(basketId).coupons.isEmpty() })
     }
 
     @Test

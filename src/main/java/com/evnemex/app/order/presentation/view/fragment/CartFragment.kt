@@ -844,6 +844,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             // Unchecked cast, reached only for APPLICABLE_OFFERS events. Any other data type
             // throws ClassCastException.
             applicableOffers = event.data as ApplicableOfferResponse
+            applicableOfferResponse = applicableOffers
 
             // An empty offer list shows zero without calling buildApplicableCoupons.
             if (applicableOffers.response.applicableCoupons.isEmpty()) {
