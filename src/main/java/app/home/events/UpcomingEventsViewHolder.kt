@@ -66,7 +66,7 @@ class UpcomingEventsViewHolder(
             var profileData = ProfileData()
             // Guests get the Guest tier name so the tier filter below still has a name to match.
             if (AppPreferences.prefModel.isLogin) {
-                profileData = Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
+                profileData = Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java) ?: profileData
             } else {
                 profileData.tier = AnalyticsEvent.Guest.toString()
             }

@@ -4,7 +4,8 @@
  * videos, the dashboard sequence, news) and the WhatsApp PIN reset, answering in the shapes of
  * app.model.CohortBannerResponseModel, CohortResponseModel, CouponsListResponseModel,
  * PromotionDetailsResponseModel, app.reward.RewardsResponseModel, DashboardVideoResponse, SequenceModel,
- * NewsResponse2, WhatsAppResetPinResModel and MerchandiseStoreListResModel (the stores selling merchandise). Content comes from resources/backend/home.json,
+ * NewsResponse2, WhatsAppResetPinResModel, MerchandiseStoreListResModel (the stores selling merchandise) and
+ * HomeRcntOrderResponseModel (the member's orders under way). Content comes from resources/backend/home.json,
  * promotions.json and news.json.
  */
 package backend;
@@ -39,6 +40,8 @@ public final class HomeRoutes {
         s.route("GET", "api/unsec/merchandise/store/v1/get", r -> content("merchandiseStores"));
         s.route("POST", "api/order/cart/subscription/item/v1/add", HomeRoutes::subscriptionBasket);
         s.route("POST", "api/unsec/user/pin/v1/reset", HomeRoutes::resetPin);
+        s.route("GET", "api/order/v1/recent/orders", HomeRoutes::recentOrders);
+        s.route("GET", "api/unsec/order/v1/recent", r -> Reply.ok(Reply.obj("orderList", new JsonArray())));
     }
 
     /** The logged-in variant of a content call: same seed, 401 without a valid access token. */
@@ -83,6 +86,18 @@ public final class HomeRoutes {
         if (!pin.equals(req.plain("confirmPin"))) throw Reply.Error.bad("PINs do not match");
         req.server.accounts.setPin(account, pin);
         return Reply.ok(Reply.obj("message", "PIN reset successfully"));
+    }
+
+    /** {orderList}: the caller's orders not yet done, latest first; a placed order with the status it has now. */
+    static Reply recentOrders(Req req) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : ProfileRoutes.ordersOf(req.user())) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            TrackRoutes.Tracked tracked = TrackRoutes.ORDERS.get(o.get("txnId").getAsString());
+            if (tracked != null) o.add("txnStatus", TrackRoutes.current(tracked).get("orderStatus"));
+            if (!java.util.List.of("COMPLETED", "CANCELLED", "COLLECTED", "Delivered").contains(o.get("txnStatus").getAsString())) list.add(0, o);
+        }
+        return Reply.ok(Reply.obj("orderList", list));
     }
 
     static JsonElement load(String file) {

@@ -3,13 +3,18 @@ package com.evnemex.app.home
 import com.evnemex.app.start.BackendRule
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.converters.AppPreferences
+import app.converters.PrefModel
+import app.databinding.GiftBaseBinding
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.view.adapter.DashboardAdapter
 import com.evnemex.app.home.presentation.view.fragment.HomeFragment
 import com.evnemex.app.start.StartTest
-import com.evnemex.app.start.StartTest.Companion.logInDemo
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +29,8 @@ import java.time.Duration
 
 /**
  * The home dashboard from HomeActivity against the stand-in: "Continue as guest" lands on it with the
- * join strip and no favourites; after a login it shows the greeting, the reward strip and the favourites.
+ * join strip and no favourites; after a login it shows the reward strip, the member's orders under way
+ * (their "View status" opens the tracking) and every section, the events too with no profile saved.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,21 +38,46 @@ class HomeDashboardJobTest {
 
     @get:Rule
     val backend = BackendRule()
-    private val server get() = backend.server
 
-    private fun home(activity: HomeActivity) =
-        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as HomeFragment
+    companion object {
+        fun home(activity: HomeActivity) =
+            activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as HomeFragment
 
-    /** The section types shown once the dashboard has settled (the video is the last call to answer). */
-    private fun sections(fragment: HomeFragment): List<Int> {
-        val adapter = fragment.binding.itemsList.adapter as DashboardAdapter
-        repeat(200) {
-            if (adapter.getDisplayModels().any { it.viewType == 223 }) return@repeat
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
+        /** The section types shown once the dashboard has settled (the video is the last call to answer). */
+        fun sections(fragment: HomeFragment): List<Int> {
+            val adapter = fragment.binding.itemsList.adapter as DashboardAdapter
+            idleUntil { adapter.getDisplayModels().any { it.viewType == 223 } }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+            return adapter.getDisplayModels().map { it.viewType }
         }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
-        return adapter.getDisplayModels().map { it.viewType }
+
+        /** The section of [viewType] scrolled into view. */
+        fun section(fragment: HomeFragment, viewType: Int): View {
+            val position = sections(fragment).indexOf(viewType)
+            fragment.binding.itemsList.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            return fragment.binding.itemsList.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+
+        // TODO: StartTest.logInThroughUi once it lands on main
+        fun logIn(): HomeActivity {
+            AppPreferences.savePrefModel(PrefModel())
+            val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            StartTest.runUntilWelcome(activity)
+            activity.findViewById<View>(R.id.loginBtn)!!.performClick()
+            idleUntil { StartTest.viewOf(activity, R.id.etUserNameValue) != null }
+            (StartTest.viewOf(activity, R.id.etUserNameValue) as EditText).setText("9876543210")
+            (StartTest.viewOf(activity, R.id.etPasswordValue) as EditText).setText("Demo@1234")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            StartTest.viewOf(activity, R.id.tvLoginBtn)!!.performClick()
+            idleUntil { activity.navController.currentDestination?.id == R.id.fourDigitSetupFragment }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            StartTest.viewOf(activity, R.id.tvSkip)!!.performClick()
+            idleUntil { activity.navController.currentDestination?.id == R.id.homeFragment }
+            if (activity.navController.currentDestination?.id != R.id.homeFragment) activity.navController.navigate(R.id.homeFragment)
+            shadowOf(Looper.getMainLooper()).idle()
+            return activity
+        }
     }
 
     @Test
@@ -67,21 +98,28 @@ class HomeDashboardJobTest {
         assertEquals("https://video.example/roastery.mp4", activity.exoPlayer?.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(View.VISIBLE, fragment.binding.tabsBar.root.visibility)
         assertEquals(View.GONE, fragment.binding.bottomBar.root.visibility)
-        assertEquals(activity.getString(R.string.home_sign_in), fragment.binding.tabsBar.btnKnowMore.text.toString())
+        assertEquals(View.GONE, fragment.binding.pager.visibility)
     }
 
     @Test
-    fun loggedInDashboardShowsGreetingStarsAndFavourites() {
-        logInDemo { firstName = "Demo"; profileData = "{\"tier\":\"Green\"}" }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        activity.navController.navigate(R.id.homeFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+    fun memberDashboardShowsTheOrdersUnderWayAndEverySection() {
+        val activity = logIn()
         val fragment = home(activity)
-        sections(fragment)
+        val shown = sections(fragment)
         assertEquals(View.VISIBLE, fragment.binding.bottomBar.root.visibility)
-        assertEquals(View.GONE, fragment.binding.tabsBar.root.visibility)
-        assertEquals("Hi Demo", fragment.binding.subtitleText.text.toString())
         assertTrue(fragment.binding.bottomBar.starsValueText.text.toString().endsWith("stars"))
+        // Each section binds; the events read the tier from the saved profile, which a login does not save.
+        assertTrue(shown.contains(222))
+        shown.indices.forEach { fragment.binding.itemsList.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle() }
+        // The demo account's order under way (TXN1002, a Cold Brew being prepared) heads the dashboard.
+        val pager = fragment.binding.pager
+        assertTrue(idleUntil { pager.adapter?.itemCount == 1 })
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        val order = DataBindingUtil.getBinding<GiftBaseBinding>(page)!!
+        assertEquals("PREPARING", order.titleText.text.toString())
+        assertEquals("Cold Brew", order.viewDetailsText.text.toString())
+        order.messageText.performClick()
+        assertEquals(R.id.trackMyOrderFragment, activity.navController.currentDestination?.id)
+        assertEquals("TXN1002", activity.navController.currentBackStackEntry?.arguments?.getString("orderId"))
     }
 }

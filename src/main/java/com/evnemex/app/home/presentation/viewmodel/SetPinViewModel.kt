@@ -85,7 +85,7 @@ class SetPinViewModel @Inject constructor(
 
     /**
      * The dashboard sections: banners, latest offerings, videos, events and the coffee blog for
-     * everyone; favourites and the reward summary only when logged in.
+     * everyone; favourites, the reward summary and the recent orders only when logged in.
      */
     fun loadDashboard(loggedIn: Boolean, tier: String?) {
         call(homeRemoteUseCase.getCohortBanner(tier, null), sectionLiveData)
@@ -96,6 +96,7 @@ class SetPinViewModel @Inject constructor(
         if (loggedIn) {
             call(homeRemoteUseCase.getFavouriteMenu(), sectionLiveData)
             call(homeRemoteUseCase.rewardsRefresh(), sectionLiveData)
+            call(homeRemoteUseCase.getRecentOrder(), sectionLiveData)
         }
     }
 

@@ -21,6 +21,8 @@ import app.model.CohortBannerResponseModel
 import app.model.CohortResponseModel
 import app.model.CtaButton
 import app.model.DashboardVideoResponse
+import app.model.HomeRcntOrderResponseModel
+import app.model.HomeRecentOrder
 import app.model2.FavouriteMenuModel
 import app.model3.EventListResponseModel
 import com.evnemex.app.R
@@ -29,6 +31,7 @@ import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.home.data.model.request.HomeDataModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.view.adapter.DashboardAdapter
+import com.evnemex.app.home.presentation.view.adapter.HomeRecentOrderAdapter
 import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel
 import model.ProductItems
 import javax.inject.Inject
@@ -84,6 +87,7 @@ class HomeFragment : Fragment(), CommonCallBack {
         val prefs = AppPreferences.prefModel
         binding.bottomBar?.root?.visibility = if (isLoggedIn()) View.VISIBLE else View.GONE
         binding.tabsBar?.root?.visibility = if (isLoggedIn()) View.GONE else View.VISIBLE
+        binding.pager.visibility = View.GONE
         if (isLoggedIn()) {
             binding.subtitleText.text = getString(R.string.home_greeting_user, prefs.firstName ?: "")
         } else {
@@ -113,6 +117,7 @@ class HomeFragment : Fragment(), CommonCallBack {
             }
             is DashboardVideoResponse -> put(223, data.response)
             is app.profile.model.ViewProfileModel -> showStars(data)
+            is HomeRcntOrderResponseModel -> showRecentOrders(ArrayList(data.response.orderList.orEmpty()))
         }
         viewModel.onSectionShown(false)
     }
@@ -121,6 +126,20 @@ class HomeFragment : Fragment(), CommonCallBack {
         val stars = profile.response?.currentStarBalance ?: profile.response?.starBalance ?: "0"
         binding.bottomBar?.starsValueText?.text = getString(R.string.home_stars, stars)
         binding.bottomBar?.youAreText?.text = profile.response?.tier
+    }
+
+    /** The orders under way in the pager above the sections: arrows page through them, "View status" opens the tracking. */
+    private fun showRecentOrders(orders: ArrayList<HomeRecentOrder>) {
+        binding.pager.visibility = if (orders.isEmpty()) View.GONE else View.VISIBLE
+        binding.pager.adapter = HomeRecentOrderAdapter(orders, false, object : HomeRecentOrderAdapter.BtnClickListener {
+            override fun onViewStatusClick(position: Int) = findNavController().navigate(R.id.trackMyOrderFragment,
+                Bundle().apply { putString("orderId", orders[position].txnId) })
+            override fun onNextClick(position: Int) { binding.pager.currentItem = position + 1 }
+            override fun onPreviousClick(position: Int) { binding.pager.currentItem = position - 1 }
+            override fun onCancelRatingClick(position: Int) {}
+            override fun onViewCartClick(position: Int) {}
+            override fun onRateOrderClick(position: Int) {}
+        })
     }
 
     /** An empty section is left out. */
