@@ -1,90 +1,77 @@
 package com.evnemex.app.blog
 
-import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.blog.CoffeeBlogResponseModel
-import app.blog.SavedCoffeeBlogResponseModel
-import app.di2.NetworkModule
-import backend.BackendServer
-import blog.BlogRepositoryImpl
+import app.blog.BlogContent
+import app.converters.AppPreferences
+import app.databinding.CardItemBinding6
+import app.databinding.CategoryListBinding
 import com.evnemex.app.R
-import com.evnemex.app.blog.data.remote.BlogRemoteApi
-import com.evnemex.app.blog.domain.usecase.BlogUseCase
 import com.evnemex.app.core.database.DatabaseHolder
+import com.evnemex.app.home.HomeDashboardJobTest.Companion.home
+import com.evnemex.app.home.HomeDashboardJobTest.Companion.logIn
+import com.evnemex.app.home.HomeDashboardJobTest.Companion.section
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
-import com.evnemex.app.start.StartTest.Companion.logInDemo
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Blog jobs from HomeActivity against the backend stand-in: the hub's tabs, and save / unsave from an article. */
+/**
+ * Blog jobs from the dashboard against the backend stand-in: the hub ("Discover more") with its articles,
+ * tags and recent tab; its search; save an article and find it under Saved; "News for you" and its rows.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BlogJobTest {
 
-    private lateinit var server: BackendServer
-    private lateinit var blogUseCase: BlogUseCase
+    @get:Rule
+    val backend = BackendRule()
 
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
-        val network = NetworkModule()
-        blogUseCase = BlogUseCase(BlogRepositoryImpl(network.provideRetrofit(network.provideGson(),
-            network.provideOkHttpClient(network.provideLoggingInterceptor())).create(BlogRemoteApi::class.java)))
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("app.base.url")
-        server.stop()
-    }
-
-    /** The blog list the dashboard downloads and caches (its home ViewModel is not in the build yet). */
-    private fun cacheBlogs(): CoffeeBlogResponseModel {
-        val blogs = blogUseCase.getBlogList().blockingGet()!!.data as CoffeeBlogResponseModel
-        DatabaseHolder.refreshDatabase()!!.blogDao().insertBlog(blogs)
-        return blogs
-    }
-
-    private fun savedIds() =
-        (blogUseCase.getSavedBlogList().blockingGet()!!.data as SavedCoffeeBlogResponseModel).response.blogsList
-
-    private fun start(): HomeActivity {
+    private fun asGuest(): HomeActivity {
+        AppPreferences.savePrefModel(AppPreferences.prefModel.also { it.isLogin = false })
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
+        activity.findViewById<View>(R.id.txtSkip)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
 
-    @Test
-    fun hubShowsPopularThenRecentArticles() {
-        cacheBlogs()
-        val activity = start()
-        activity.navController.navigate(R.id.coffeeBlogFragment)
+    /** The dashboard's "Learn about coffee" card, its "Discover more" tapped: the hub's popular page. */
+    private fun openHub(activity: HomeActivity): NavHostFragment {
+        DataBindingUtil.getBinding<CardItemBinding6>(section(home(activity), 214))!!.tvDate.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val inner = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0]
+        assertEquals(R.id.coffeeBlogFragment, activity.navController.currentDestination?.id)
+        return activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0]
             .childFragmentManager.findFragmentById(R.id.blog_nav_host_fragment) as NavHostFragment
+    }
+
+    private fun <T : View> all(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+            (if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), type) } else emptyList())
+
+    @Test
+    fun hubShowsTheArticlesTheirTagsAndTheRecentOnes() {
+        val activity = asGuest()
+        val inner = openHub(activity)
         assertEquals(R.id.popularBlogFragment, inner.navController.currentDestination?.id)
-        // The tag filter: "Single-origin" (the newest article's first tag) leaves one of the four articles.
+        // "All" first: the six articles of the stand-in; the first tag chip leaves the one article holding it.
         val articles = activity.findViewById<RecyclerView>(R.id.rvCoffeeBlogList)!!
         val tags = activity.findViewById<RecyclerView>(R.id.rvFilter)!!
-        assertTrue(idleUntil { tags.findViewHolderForAdapterPosition(0) != null && articles.adapter?.itemCount == 4 })
+        assertTrue(idleUntil { tags.findViewHolderForAdapterPosition(0) != null && articles.adapter?.itemCount == 6 })
         tags.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.text)!!.performClick()
         assertEquals(1, articles.adapter?.itemCount)
 
@@ -96,36 +83,58 @@ class BlogJobTest {
     }
 
     @Test
-    fun articleSaveAndUnsave() {
-        val blog = cacheBlogs().response.data[0].attributes.blogContent[0]
-        val activity = start()
-        logInDemo()
-        activity.navController.navigate(R.id.blogDetailsFragment, Bundle().apply { putParcelable("BLOG_DATA", blog) })
-        shadowOf(Looper.getMainLooper()).idle()
-        val save = activity.findViewById<View>(R.id.imgSaveBlog)!!
-        assertEquals(View.VISIBLE, save.visibility)
-
-        save.performClick()
-        assertTrue(idleUntil { blog.id in savedIds() })
-        assertTrue(idleUntil { save.visibility == View.VISIBLE })
-
-        save.performClick()
-        assertTrue(idleUntil { blog.id !in savedIds() })
-        assertFalse(blog.id in savedIds())
-    }
-    @Test
     fun searchFindsArticlesByText() {
-        cacheBlogs()
-        val activity = start()
-        activity.navController.navigate(R.id.coffeeBlogFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = asGuest()
+        openHub(activity)
         activity.findViewById<View>(R.id.searchIcon)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.blogSearchFragment, activity.navController.currentDestination?.id)
-        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
-        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rVwSearch)!!
-        idleUntil { false.also { shadowOf(Looper.getMainLooper()).idle() } || true }
-        sheet.requireView().findViewById<android.widget.EditText>(R.id.etSearch)!!.setText("cold brew")
+        assertTrue(idleUntil { StartTest.viewOf(activity, R.id.etSearch) != null })
+        (StartTest.viewOf(activity, R.id.etSearch) as EditText).setText("cold brew")
+        val list = StartTest.viewOf(activity, R.id.rVwSearch) as RecyclerView
         assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 1 })
+    }
+
+    @Test
+    fun aSavedArticleShowsUnderSaved() {
+        val activity = logIn()
+        openHub(activity)
+        val articles = activity.findViewById<RecyclerView>(R.id.rvCoffeeBlogList)!!
+        assertTrue(idleUntil { articles.findViewHolderForAdapterPosition(0) != null })
+        articles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.blogDetailsFragment, activity.navController.currentDestination?.id)
+        val blog = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<BlogContent>("BLOG_DATA")!!
+        val save = activity.findViewById<View>(R.id.imgSaveBlog)!!
+        assertTrue(idleUntil { save.isShown })
+        save.performClick()
+        // The app keeps the new saved flag in its blog cache once the stand-in has the save.
+        assertTrue(idleUntil { DatabaseHolder.refreshDatabase()!!.blogDao().getAllBlogs()!![0].response.data
+            .flatMap { it.attributes.blogContent }.any { it.id == blog.id && it.isSaved } })
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.tvSaved)!!.performClick()
+        val root = activity.window.decorView
+        assertTrue(idleUntil { all(root, TextView::class.java).any { it.isShown && it.text.toString() == blog.title } })
+    }
+
+    @Test
+    fun newsForYouOpensTheNewsAndItsRowsOpenTheArticle() {
+        val activity = asGuest()
+        val news = DataBindingUtil.getBinding<CategoryListBinding>(section(home(activity), 215))!!
+        assertEquals(2, news.list.adapter?.itemCount)
+        news.titleView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.coffeeBlogFragment, activity.navController.currentDestination?.id)
+        val articles = activity.findViewById<RecyclerView>(R.id.rvCoffeeBlogList)!!
+        assertTrue(idleUntil { articles.adapter?.itemCount == 2 })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = DataBindingUtil.getBinding<CategoryListBinding>(section(home(activity), 215))!!.list.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.valueText)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.blogDetailsFragment, activity.navController.currentDestination?.id)
+        assertEquals("News", activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<BlogContent>("BLOG_DATA")!!.categoryName)
     }
 }

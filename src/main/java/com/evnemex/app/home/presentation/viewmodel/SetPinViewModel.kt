@@ -11,6 +11,8 @@ import app.domain.state.UiState
 import com.evnemex.app.R
 import com.evnemex.app.blog.domain.usecase.BlogUseCase
 import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.core.database.DatabaseHolder
+import app.blog.CoffeeBlogResponseModel
 import com.evnemex.app.core.utils.AuthRefreshManager
 import com.evnemex.app.events.domain.usecase.EventUseCase
 import com.evnemex.app.gift.domain.usecases.GiftCardValidator
@@ -21,6 +23,7 @@ import com.evnemex.app.home.domain.usecase.NewsUseCaseConstants
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.track_order.domain.usecases.TrackOrderUseCase
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -85,7 +88,7 @@ class SetPinViewModel @Inject constructor(
 
     /**
      * The dashboard sections: banners, latest offerings, videos, events and the coffee blog for
-     * everyone; favourites, the reward summary and the recent orders only when logged in.
+     * everyone; favourites, the reward summary, the recent orders and the saved blogs only when logged in.
      */
     fun loadDashboard(loggedIn: Boolean, tier: String?) {
         call(homeRemoteUseCase.getCohortBanner(tier, null), sectionLiveData)
@@ -97,6 +100,7 @@ class SetPinViewModel @Inject constructor(
             call(homeRemoteUseCase.getFavouriteMenu(), sectionLiveData)
             call(homeRemoteUseCase.rewardsRefresh(), sectionLiveData)
             call(homeRemoteUseCase.getRecentOrder(), sectionLiveData)
+            refreshEvents()
         }
     }
 
@@ -129,6 +133,12 @@ class SetPinViewModel @Inject constructor(
         call(newsUseCase.newsList(pageOffSet, searchFilterString), sectionLiveData)
 
     fun loadCoffeeBlogs() = call(blogUseCase.getBlogList(), sectionLiveData)
+
+    /** Keeps the downloaded blogs as the one cached row the blog hub, its search and the saved list read. */
+    fun fetchCoffeeBlogs(blogs: CoffeeBlogResponseModel) {
+        disposables.add(Completable.fromAction { DatabaseHolder.refreshDatabase()?.blogDao()?.run { clearBlogs(); insertBlog(blogs) } }
+            .subscribeOn(Schedulers.io()).subscribe({}, {}))
+    }
 
     fun loadFaq() = call(homeRemoteUseCase.getRewardFaq(), sectionLiveData)
 

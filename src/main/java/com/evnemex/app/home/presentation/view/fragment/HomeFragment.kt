@@ -114,12 +114,25 @@ class HomeFragment : Fragment(), CommonCallBack {
                 coffeeBlogResponseModel = data
                 put(215, data)
                 put(214, data)
+                cacheBlogs()
+            }
+            is SavedCoffeeBlogResponseModel -> {
+                savedCoffeeBlogResponseModel = data
+                cacheBlogs()
             }
             is DashboardVideoResponse -> put(223, data.response)
             is app.profile.model.ViewProfileModel -> showStars(data)
             is HomeRcntOrderResponseModel -> showRecentOrders(ArrayList(data.response.orderList.orEmpty()))
         }
         viewModel.onSectionShown(false)
+    }
+
+    /** The downloaded blogs, marked with the ones the user saved, become the cache the blog screens read. */
+    private fun cacheBlogs() {
+        val blogs = coffeeBlogResponseModel ?: return
+        val saved = savedCoffeeBlogResponseModel?.response?.blogsList.orEmpty()
+        blogs.response.data.forEach { category -> category.attributes.blogContent.forEach { it.isSaved = it.id in saved } }
+        viewModel.fetchCoffeeBlogs(blogs)
     }
 
     private fun showStars(profile: app.profile.model.ViewProfileModel) {
