@@ -3,10 +3,13 @@ package com.evnemex.app.gift
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.evnemex.app.start.BackendRule
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.converters.AppPreferences
+import app.databinding.ImageTextsBinding
 import com.evnemex.app.R
-import com.evnemex.app.gift.presentation.view.fragment.GiftSearchFragment
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.start.StartTest
 import org.junit.Rule
@@ -18,43 +21,52 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
-/** Browse gift cards from HomeActivity against the backend stand-in: the gift screen lists categories and cards. */
+/** Browse gift cards from the Gift tab against the backend stand-in: categories and cards; search, and a hit opens its compose screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GiftBrowseJobTest {
 
     @get:Rule
     val backend = BackendRule()
-    private val server get() = backend.server
+
+    /** Continue as guest, then the Gift tab. */
+    private fun openGifts(): HomeActivity {
+        AppPreferences.savePrefModel(AppPreferences.prefModel.also { it.isLogin = false })
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        StartTest.runUntilWelcome(activity)
+        activity.findViewById<View>(R.id.txtSkip)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.giftFragment)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
 
     @Test
     fun giftScreenShowsCategoriesAndCards() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        activity.navController.navigate(R.id.giftFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openGifts()
         val categories = activity.findViewById<RecyclerView>(R.id.rVwMSRList)!!
         val cards = activity.findViewById<RecyclerView>(R.id.rVwCategory)!!
         assertTrue(idleUntil { (categories.adapter?.itemCount ?: 0) > 1 && (cards.adapter?.itemCount ?: 0) > 0 })
     }
 
     @Test
-    fun searchFindsCardsByName() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        activity.navController.navigate(R.id.giftFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+    fun aSearchHitOpensItsComposeScreen() {
+        val activity = openGifts()
         val cards = activity.findViewById<RecyclerView>(R.id.rVwCategory)!!
         assertTrue(idleUntil { (cards.adapter?.itemCount ?: 0) > 0 })
-        activity.findViewById<android.view.View>(R.id.imgSearch)!!.performClick()
+        activity.findViewById<View>(R.id.imgSearch)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.searchGiftCardFragment, activity.navController.currentDestination?.id)
-        val search = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<GiftSearchFragment>().single().requireView()
-        search.findViewById<EditText>(R.id.etSearch)!!.setText("birthday")
+        val field = StartTest.viewOf(activity, R.id.etSearch) as EditText
+        val hits = StartTest.viewOf(activity, R.id.rVwSearch) as RecyclerView
+        field.setText("birthday")
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue((search.findViewById<RecyclerView>(R.id.rVwSearch)!!.adapter?.itemCount ?: 0) >= 2)
+        assertEquals(2, hits.adapter?.itemCount)
+        field.setText("thank")
+        assertTrue(idleUntil { hits.adapter?.itemCount == 1 && hits.findViewHolderForAdapterPosition(0) != null })
+        DataBindingUtil.getBinding<ImageTextsBinding>(hits.findViewHolderForAdapterPosition(0)!!.itemView)!!.titleText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.giftMerchandiseFragment, activity.navController.currentDestination?.id)
     }
 }
