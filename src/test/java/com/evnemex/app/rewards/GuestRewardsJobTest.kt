@@ -51,12 +51,16 @@ class GuestRewardsJobTest {
     }
 
     @Test
-    fun guestSeesTheTierRules() {
+    fun guestReachesTheTierRulesFromTheDashboard() {
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { isLogin = false; authToken = null })
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
-        activity.navController.navigate(R.id.guestRewardsFragment)
+        activity.findViewById<View>(R.id.txtSkip)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // The dashboard's join strip: "Know more" opens the guest rewards page.
+        activity.findViewById<View>(R.id.btnKnowMore)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.guestRewardsFragment, activity.navController.currentDestination?.id)
         val root = activity.findViewById<View>(R.id.loader)!!.rootView
         assertTrue(idleUntil {
             lists(root).any { it.adapter is TermsConditionsAdapter && it.adapter!!.itemCount > 0 && it.isShown }

@@ -82,7 +82,7 @@ class HomeFragment : Fragment(), CommonCallBack {
 
     private fun isLoggedIn() = AppPreferences.prefModel.isLogin
 
-    /** A logged-in user sees the greeting and the reward strip; a guest the join strip, whose button opens the login. */
+    /** A logged-in user sees the greeting and the reward strip; a guest the join strip, whose button opens the guest rewards page. */
     private fun setUpHeader() {
         val prefs = AppPreferences.prefModel
         binding.bottomBar?.root?.visibility = if (isLoggedIn()) View.VISIBLE else View.GONE
@@ -93,8 +93,8 @@ class HomeFragment : Fragment(), CommonCallBack {
         } else {
             binding.subtitleText.text = getString(R.string.home_greeting_guest)
             binding.tabsBar?.contentText?.text = getString(R.string.home_join_rewards)
-            binding.tabsBar?.btnKnowMore?.text = getString(R.string.home_sign_in)
-            binding.tabsBar?.btnKnowMore?.setOnClickListener { findNavController().navigate(R.id.coldLoginFragment) }
+            binding.tabsBar?.btnKnowMore?.text = getString(R.string.home_know_more)
+            binding.tabsBar?.btnKnowMore?.setOnClickListener { findNavController().navigate(R.id.guestRewardsFragment) }
         }
     }
 
