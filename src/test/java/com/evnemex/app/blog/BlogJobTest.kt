@@ -8,13 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.blog.BlogContent
-import app.converters.AppPreferences
 import app.databinding.CardItemBinding6
 import app.databinding.CategoryListBinding
 import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.home.HomeDashboardJobTest.Companion.home
-import com.evnemex.app.home.HomeDashboardJobTest.Companion.logIn
 import com.evnemex.app.home.HomeDashboardJobTest.Companion.section
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.start.BackendRule
@@ -25,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -40,15 +37,6 @@ class BlogJobTest {
 
     @get:Rule
     val backend = BackendRule()
-
-    private fun asGuest(): HomeActivity {
-        AppPreferences.savePrefModel(AppPreferences.prefModel.also { it.isLogin = false })
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        activity.findViewById<View>(R.id.txtSkip)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
 
     /** The dashboard's "Learn about coffee" card, its "Discover more" tapped: the hub's popular page. */
     private fun openHub(activity: HomeActivity): NavHostFragment {
@@ -65,7 +53,7 @@ class BlogJobTest {
 
     @Test
     fun hubShowsTheArticlesTheirTagsAndTheRecentOnes() {
-        val activity = asGuest()
+        val activity = StartTest.continueAsGuest()
         val inner = openHub(activity)
         assertEquals(R.id.popularBlogFragment, inner.navController.currentDestination?.id)
         // "All" first: the six articles of the stand-in; the first tag chip leaves the one article holding it.
@@ -84,7 +72,7 @@ class BlogJobTest {
 
     @Test
     fun searchFindsArticlesByText() {
-        val activity = asGuest()
+        val activity = StartTest.continueAsGuest()
         openHub(activity)
         activity.findViewById<View>(R.id.searchIcon)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -97,7 +85,7 @@ class BlogJobTest {
 
     @Test
     fun aSavedArticleShowsUnderSaved() {
-        val activity = logIn()
+        val activity = StartTest.logInThroughUi()
         openHub(activity)
         val articles = activity.findViewById<RecyclerView>(R.id.rvCoffeeBlogList)!!
         assertTrue(idleUntil { articles.findViewHolderForAdapterPosition(0) != null })
@@ -120,7 +108,7 @@ class BlogJobTest {
 
     @Test
     fun newsForYouOpensTheNewsAndItsRowsOpenTheArticle() {
-        val activity = asGuest()
+        val activity = StartTest.continueAsGuest()
         val news = DataBindingUtil.getBinding<CategoryListBinding>(section(home(activity), 215))!!
         assertEquals(2, news.list.adapter?.itemCount)
         news.titleView.performClick()

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.converters.AppPreferences
 import app.databinding.ImageTextsBinding
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
@@ -17,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -32,11 +30,7 @@ class GiftBrowseJobTest {
 
     /** Continue as guest, then the Gift tab. */
     private fun openGifts(): HomeActivity {
-        AppPreferences.savePrefModel(AppPreferences.prefModel.also { it.isLogin = false })
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        activity.findViewById<View>(R.id.txtSkip)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = StartTest.continueAsGuest()
         activity.findViewById<View>(R.id.giftFragment)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return activity

@@ -15,14 +15,12 @@ import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
-import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -43,12 +41,10 @@ class GiftComposeJobTest {
     private fun clickable(v: View): View? =
         if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
 
-    /** Logs the demo account in, opens the gift screen and taps its first card (min 500, max 10000). */
+    /** Logs the demo account in, taps the Gift tab and taps its first card (min 500, max 10000). */
     private fun openCompose(): Pair<HomeActivity, View> {
-        logInDemo()
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        activity.navController.navigate(R.id.giftFragment)
+        val activity = StartTest.logInThroughUi()
+        activity.findViewById<View>(R.id.giftFragment)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val cards = activity.findViewById<RecyclerView>(R.id.rVwCategory)!!
         assertTrue(idleUntil { (cards.adapter?.itemCount ?: 0) > 0 && cards.findViewHolderForAdapterPosition(0) != null })

@@ -3,11 +3,8 @@ package com.evnemex.app.home
 import com.evnemex.app.start.BackendRule
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.converters.AppPreferences
-import app.converters.PrefModel
 import app.databinding.GiftBaseBinding
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
@@ -21,7 +18,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -58,36 +54,11 @@ class HomeDashboardJobTest {
             shadowOf(Looper.getMainLooper()).idle()
             return fragment.binding.itemsList.findViewHolderForAdapterPosition(position)!!.itemView
         }
-
-        // TODO: StartTest.logInThroughUi once it lands on main
-        fun logIn(): HomeActivity {
-            AppPreferences.savePrefModel(PrefModel())
-            val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-            StartTest.runUntilWelcome(activity)
-            activity.findViewById<View>(R.id.loginBtn)!!.performClick()
-            idleUntil { StartTest.viewOf(activity, R.id.etUserNameValue) != null }
-            (StartTest.viewOf(activity, R.id.etUserNameValue) as EditText).setText("9876543210")
-            (StartTest.viewOf(activity, R.id.etPasswordValue) as EditText).setText("Demo@1234")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            StartTest.viewOf(activity, R.id.tvLoginBtn)!!.performClick()
-            idleUntil { activity.navController.currentDestination?.id == R.id.fourDigitSetupFragment }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            StartTest.viewOf(activity, R.id.tvSkip)!!.performClick()
-            idleUntil { activity.navController.currentDestination?.id == R.id.homeFragment }
-            if (activity.navController.currentDestination?.id != R.id.homeFragment) activity.navController.navigate(R.id.homeFragment)
-            shadowOf(Looper.getMainLooper()).idle()
-            return activity
-        }
     }
 
     @Test
     fun continueAsGuestShowsTheGuestDashboard() {
-        AppPreferences.savePrefModel(AppPreferences.prefModel.also { it.isLogin = false })
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        activity.findViewById<View>(R.id.txtSkip)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+        val activity = StartTest.continueAsGuest()
         val fragment = home(activity)
         val shown = sections(fragment)
         assertTrue(shown.containsAll(listOf(212, 213, 223)))
@@ -103,7 +74,7 @@ class HomeDashboardJobTest {
 
     @Test
     fun memberDashboardShowsTheOrdersUnderWayAndEverySection() {
-        val activity = logIn()
+        val activity = StartTest.logInThroughUi()
         val fragment = home(activity)
         val shown = sections(fragment)
         assertEquals(View.VISIBLE, fragment.binding.bottomBar.root.visibility)

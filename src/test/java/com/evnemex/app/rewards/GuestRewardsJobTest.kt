@@ -52,11 +52,7 @@ class GuestRewardsJobTest {
 
     @Test
     fun guestReachesTheTierRulesFromTheDashboard() {
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { isLogin = false; authToken = null })
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        activity.findViewById<View>(R.id.txtSkip)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = StartTest.continueAsGuest()
         // The dashboard's join strip: "Know more" opens the guest rewards page.
         activity.findViewById<View>(R.id.btnKnowMore)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
