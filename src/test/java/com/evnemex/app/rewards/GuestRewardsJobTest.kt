@@ -43,12 +43,12 @@ class GuestRewardsJobTest {
     }
 
     @Test
-    fun guestSeesTheTierRules() {
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { isLogin = false; authToken = null })
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        activity.navController.navigate(R.id.guestRewardsFragment)
+    fun guestReachesTheTierRulesFromTheDashboard() {
+        val activity = StartTest.continueAsGuest()
+        // The dashboard's join strip: "Know more" opens the guest rewards page.
+        activity.findViewById<View>(R.id.btnKnowMore)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.guestRewardsFragment, activity.navController.currentDestination?.id)
         val root = activity.findViewById<View>(R.id.loader)!!.rootView
         assertTrue(idleUntil {
             lists(root).any { it.adapter is TermsConditionsAdapter && it.adapter!!.itemCount > 0 && it.isShown }

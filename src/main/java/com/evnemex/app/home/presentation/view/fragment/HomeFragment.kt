@@ -22,6 +22,8 @@ import app.model.CohortBannerResponseModel
 import app.model.CohortResponseModel
 import app.model.CtaButton
 import app.model.DashboardVideoResponse
+import app.model.HomeRcntOrderResponseModel
+import app.model.HomeRecentOrder
 import app.model2.FavouriteMenuModel
 import app.model3.EventListResponseModel
 import com.evnemex.app.R
@@ -31,6 +33,7 @@ import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.home.data.model.request.HomeDataModel
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.view.adapter.DashboardAdapter
+import com.evnemex.app.home.presentation.view.adapter.HomeRecentOrderAdapter
 import com.evnemex.app.home.presentation.viewmodel.SetPinViewModel
 import model.ProductItems
 import javax.inject.Inject
@@ -90,18 +93,19 @@ class HomeFragment : Fragment(), CommonCallBack {
 
     private fun isLoggedIn() = AppPreferences.prefModel.isLogin
 
-    /** A logged-in user sees the greeting and the reward strip; a guest the join strip, whose button opens the login. */
+    /** A logged-in user sees the greeting and the reward strip; a guest the join strip, whose button opens the guest rewards page. */
     private fun setUpHeader() {
         val prefs = AppPreferences.prefModel
         binding.bottomBar?.root?.visibility = if (isLoggedIn()) View.VISIBLE else View.GONE
         binding.tabsBar?.root?.visibility = if (isLoggedIn()) View.GONE else View.VISIBLE
+        binding.pager.visibility = View.GONE
         if (isLoggedIn()) {
             binding.subtitleText.text = getString(R.string.home_greeting_user, com.google.gson.Gson().fromJson(prefs.profileData, app.api.model.ProfileData::class.java)?.firstName ?: "")
         } else {
             binding.subtitleText.text = getString(R.string.home_greeting_guest)
             binding.tabsBar?.contentText?.text = getString(R.string.home_join_rewards)
-            binding.tabsBar?.btnKnowMore?.text = getString(R.string.home_sign_in)
-            binding.tabsBar?.btnKnowMore?.setOnClickListener { findNavController().navigate(R.id.coldLoginFragment) }
+            binding.tabsBar?.btnKnowMore?.text = getString(R.string.home_know_more)
+            binding.tabsBar?.btnKnowMore?.setOnClickListener { findNavController().navigate(R.id.guestRewardsFragment) }
         }
     }
 
@@ -121,17 +125,45 @@ class HomeFragment : Fragment(), CommonCallBack {
                 coffeeBlogResponseModel = data
                 put(215, data)
                 put(214, data)
+                cacheBlogs()
+            }
+            is SavedCoffeeBlogResponseModel -> {
+                savedCoffeeBlogResponseModel = data
+                cacheBlogs()
             }
             is DashboardVideoResponse -> put(223, data.response)
             is app.profile.model.ViewProfileModel -> showStars(data)
+            is HomeRcntOrderResponseModel -> showRecentOrders(ArrayList(data.response.orderList.orEmpty()))
         }
         viewModel.onSectionShown(false)
+    }
+
+    /** The downloaded blogs, marked with the ones the user saved, become the cache the blog screens read. */
+    private fun cacheBlogs() {
+        val blogs = coffeeBlogResponseModel ?: return
+        val saved = savedCoffeeBlogResponseModel?.response?.blogsList.orEmpty()
+        blogs.response.data.forEach { category -> category.attributes.blogContent.forEach { it.isSaved = it.id in saved } }
+        viewModel.fetchCoffeeBlogs(blogs)
     }
 
     private fun showStars(profile: app.profile.model.ViewProfileModel) {
         val stars = profile.response?.currentStarBalance ?: profile.response?.starBalance ?: "0"
         binding.bottomBar?.starsValueText?.text = getString(R.string.home_stars, stars)
         binding.bottomBar?.youAreText?.text = profile.response?.tier
+    }
+
+    /** The orders under way in the pager above the sections: arrows page through them, "View status" opens the tracking. */
+    private fun showRecentOrders(orders: ArrayList<HomeRecentOrder>) {
+        binding.pager.visibility = if (orders.isEmpty()) View.GONE else View.VISIBLE
+        binding.pager.adapter = HomeRecentOrderAdapter(orders, false, object : HomeRecentOrderAdapter.BtnClickListener {
+            override fun onViewStatusClick(position: Int) = findNavController().navigate(R.id.trackMyOrderFragment,
+                Bundle().apply { putString("orderId", orders[position].txnId) })
+            override fun onNextClick(position: Int) { binding.pager.currentItem = position + 1 }
+            override fun onPreviousClick(position: Int) { binding.pager.currentItem = position - 1 }
+            override fun onCancelRatingClick(position: Int) {}
+            override fun onViewCartClick(position: Int) {}
+            override fun onRateOrderClick(position: Int) {}
+        })
     }
 
     /** An empty section is left out. */
