@@ -32,6 +32,9 @@ public final class StoreRoutes {
     /** Radius (km) the app is told about; every seeded store is listed whatever its distance. */
     static final long STORE_RADIUS = 50;
     static final int PAGE_SIZE = 10;
+    /** City driving speed (km/h) for a store's driveTime from the caller, and minutes to prepare an order. */
+    static final double DRIVE_KMH = 25;
+    static final int PREPARATION_MINUTES = 15;
 
     static final List<JsonObject> STORES = load();
     /** Favourite shop ids per server and account id. */
@@ -111,7 +114,7 @@ public final class StoreRoutes {
     }
 
     /**
-     * The stores as the app parses them (GetStoreResponse), with the caller's distance, today's
+     * The stores as the app parses them (GetStoreResponse), with the caller's distance and drive time, today's
      * open/closed state and the favourite flag, nearest first (stores without a position last).
      */
     static JsonArray listed(Req req, List<JsonObject> stores) {
@@ -128,6 +131,7 @@ public final class StoreRoutes {
             store.add("workingHours", Reply.obj("mop-pickup", week, "mop-delivery", week));
             if (!store.has("active")) store.addProperty("active", true);
             if (!store.has("shopImages")) store.add("shopImages", new JsonArray());
+            if (!store.has("estimatedDeliveryTime")) store.addProperty("estimatedDeliveryTime", PREPARATION_MINUTES);
             boolean open = store.get("active").getAsBoolean() && isOpen(week, at);
             store.addProperty("storeStatusForDisplay", open ? "Open" : "Closed");
             store.addProperty("isFavorite", favourites.contains(id(store)));
@@ -135,6 +139,7 @@ public final class StoreRoutes {
                 double km = distanceKm(lat.doubleValue(), lng.doubleValue(), store.get("lat").getAsDouble(), store.get("lng").getAsDouble());
                 store.addProperty("distanceFromPos", Math.round(km * 100) / 100.0);
                 store.addProperty("distanceFromStore", Math.round(km * 100) / 100.0);
+                store.addProperty("driveTime", String.valueOf(Math.max(1, Math.round(km / DRIVE_KMH * 60))));
             }
             out.add(store);
         }

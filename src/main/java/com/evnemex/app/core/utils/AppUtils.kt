@@ -675,9 +675,6 @@ object AppUtils {
         return AppPreferences.prefModel.guestToken.orEmpty()
     }
 
-    /** The store search query a new search starts from: no text, stores around the coordinates. */
-    fun defaultSearchQuery(): String = ""
-
     fun getUserIdOrEmpty(): String {
         val mInstance = AppPreferences.prefModel
         return try {

@@ -94,14 +94,14 @@ class StoreStatusUseCase {
     fun clearOrderHistory(): Single<Boolean> = Single.create { emitter -> clearOrderHistoryAsync(emitter) }
     fun clearCart(): Single<Boolean> = Single.create { emitter -> clearCartAndSession(emitter) }
     /**
-     * Concatenates each store's amenities in input order, keeping duplicates.
+     * Each amenity the stores offer, once (by title), in input order.
      */
     fun flattenSchedules(response: ArrayList<GetStoreResponse>): List<Amenities> {
         val amenitieslocal: ArrayList<Amenities> = arrayListOf()
         for (stores in response) {
             amenitieslocal.addAll(stores.amenities)
         }
-        return amenitieslocal.toList()
+        return amenitieslocal.distinctBy { it.title }
     }
 
     private fun readCartId(emitter: SingleEmitter<String>) {

@@ -445,7 +445,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun setupSearchInput() {
-        viewModel.getDisposables().add(
+        viewModel.getPendingDisposables().add(
             Observable.create { emitter: ObservableEmitter<String> ->
                 binding.StoreSearchBar.inputText.addTextChangedListener(
                     object : TextWatcher {
@@ -492,6 +492,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                 .subscribe { query: String? ->
                     if (query != null) {
                         adapter.fetchPredictions(query, sessionToken)
+                        searchStores(query)
                         viewModel.locationViewVisibility.setValue(View.GONE)
                         viewModel.noStoreVisibility.setValue(View.GONE)
                     }
@@ -508,13 +509,13 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
     }
 
     /**
-     * A new search always restarts at page 1 with the default query, not the typed text.
-     * searchQuery is replaced too, so later pages use that default query as well.
+     * A new search restarts at page 1: typed text searches stores by name or address, a location
+     * (no query) the stores around it. searchQuery is replaced, so later pages use the same query.
      */
-    private fun searchStores() {
+    private fun searchStores(query: String = "") {
         searchStores?.clear()
         page = 1
-        searchQuery = AppUtils.defaultSearchQuery()
+        searchQuery = query
         val mStoreReq = GetStoreV3Request(latitude, longitude, searchQuery, page)
         viewModel.getStoreV3InternetCheck(mStoreReq)
     }
