@@ -102,7 +102,7 @@ public final class TrackRoutes {
                     }
                     JsonObject v = Reply.obj("orderId", t.get("txnOid"), "orderStatus", t.get("txnStatus"), "state", t.get("txnStatus"),
                             "txnDate", t.get("txnDate"), "txnType", t.get("txnType"), "items", items,
-                            "feedbackSubmitted", t.get("feedBackGiven"), "statusMessage", "Thank you for your order", "couponName", "",
+                            "feedbackSubmitted", t.get("feedBackGiven"), "statusMessage", "Thank you for your order", "couponName", "", "description", "",
                             "totalOrderAmount", Reply.obj("name", "Total", "value", t.get("totalOrderAmount")),
                             "orderType", "Delivery".equals(t.get("deliveryType").getAsString()) ? "DELIVERY" : "PICKUP");
                     if (t.has("storeId")) {

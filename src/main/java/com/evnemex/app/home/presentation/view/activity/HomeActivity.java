@@ -93,6 +93,8 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
     private BluetoothConnectPermissionDelegate bluetoothPermissionDelegate;
     private PermissionUtil.OnLocationCustomDialogDelegate locationDialogDelegate;
     private HyperServices hyperServices;
+    /** The intent of a tapped push, until it is handed on. */
+    private Intent pushIntent;
     private PaymentCallBacks paymentCallBacks;
     private Location currentLocation;
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
@@ -111,6 +113,45 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         navController = navHostFragment.getNavController();
         binding.appBar.bottomNavBar.setupWithNavController(navController);
+        pushIntent = getIntent();
+        navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
+            if (destination.getId() == R.id.homeFragment) binding.getRoot().post(this::openPush);
+        });
+    }
+
+    /** A tapped push (FirebaseMessagingService's createIntent) while the app runs. */
+    @Override
+    protected void onNewIntent(@NonNull Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        pushIntent = intent;
+        openPush();
+    }
+
+    /**
+     * Once the login flow has let the user in (home is on the back stack) a tapped push opens what it names, as the
+     * notification list does: an order-status push its order's tracking, one naming a screen that screen (the link
+     * names handleCtaButton knows). Before that it waits for home.
+     */
+    private void openPush() {
+        if (pushIntent == null) return;
+        try {
+            navController.getBackStackEntry(R.id.homeFragment);
+        } catch (IllegalArgumentException notYet) {
+            return;
+        }
+        Intent push = pushIntent;
+        pushIntent = null;
+        String txnId = push.getStringExtra(getString(R.string.param_txtId));
+        String navigation = push.getStringExtra("navigation");
+        if (getString(R.string.order_status_noti_type).equals(push.getStringExtra("type")) && txnId != null && !txnId.isEmpty()) {
+            Bundle args = new Bundle();
+            args.putString("orderId", txnId);
+            args.putString(getString(R.string.from), getString(R.string.param_order));
+            navController.navigate(R.id.trackMyOrderFragment, args);
+        } else if (navigation != null && !navigation.isEmpty()) {
+            handleCtaButton(new CtaButton(null, navigation, null));
+        }
     }
 
     /** `by activityViewModels()` without a factory gets the Dagger one; a ViewModel it has no creator for (androidx's own, such as BiometricPrompt's) the activity's usual one. */

@@ -1,0 +1,69 @@
+package com.evnemex.app.start
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
+import app.converters.AppPreferences
+import app.converters.PrefModel
+import com.evnemex.app.R
+import com.evnemex.app.core.utils.firebase.FirebaseMessagingService
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.evnemex.app.start.StartTest.Companion.logInThroughUi
+import com.evnemex.app.start.StartTest.Companion.onHome
+import com.evnemex.app.start.StartTest.Companion.runUntilWelcome
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/** A push the app's messaging service turns into a notification, tapped: the app opens what it names. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PushJobTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    /** The service receives [data]; returns the intent its notification opens when tapped. */
+    private fun notificationTap(vararg data: Pair<String, String>): Intent {
+        val message = RemoteMessage.Builder("app@fcm.googleapis.com").apply { data.forEach { (k, v) -> addData(k, v) } }.build()
+        Robolectric.setupService(FirebaseMessagingService::class.java).onMessageReceived(message)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).allNotifications.last()
+        return shadowOf(notification.contentIntent).savedIntent
+    }
+
+    @Test
+    fun orderStatusPushOpensThatOrdersTracking() {
+        val activity = logInThroughUi()
+        val tap = notificationTap("type" to "order_status", "txnId" to "TXN1001", "orderStatus" to "READY TO COLLECT",
+            "title" to "Order update", "body" to "Your latte is ready")
+        // the notification brings the running (single-top) activity up with the push's extras
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, tap))
+        assertTrue("the order's tracking opens", idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
+        assertEquals("TXN1001", activity.navController.currentBackStackEntry?.arguments?.getString("orderId"))
+    }
+
+    @Test
+    fun pushNamingAScreenOpensItAfterTheLoginFlowOnAColdStart() {
+        AppPreferences.savePrefModel(PrefModel())
+        val tap = notificationTap("type" to "offer", "navigation" to "Menu", "title" to "New on the menu", "body" to "Try it today")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, tap).setup().get()
+        runUntilWelcome(activity)
+        assertEquals("logged out, the app waits on the welcome screen", R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
+        activity.findViewById<View>(R.id.txtSkip)!!.performClick()
+        assertTrue("the menu opens once home is reached", idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { onHome(activity) })
+    }
+}
