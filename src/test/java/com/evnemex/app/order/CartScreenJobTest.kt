@@ -22,6 +22,11 @@ import app.model2.CreateSessionResponseModel
 import app.model2.ProductListModel
 import app.api.model.DeliveryAddressResponseModel
 import app.databinding.ProfileBinding
+import app.databinding.OrderEditBinding
+import com.evnemex.app.order.presentation.view.fragment.OfferListFragment
+import app.databinding.TrackOrderBinding5
+import app.card.model.MsrCardListResponseModel
+import androidx.recyclerview.widget.RecyclerView
 import app.di2.AddressModule
 import app.request.AddAddressRequestModel
 import androidx.databinding.DataBindingUtil
@@ -97,12 +102,9 @@ class CartScreenJobTest {
 
     /** Signs in, fills a basket at store 1001 with the given lines (menu rows in Room) and opens the cart screen. */
     private fun openCart(channel: String, vararg items: Pair<String, Int>, before: () -> Unit = {}): Triple<HomeActivity, CheckoutScreenBinding, String> {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        logInDemo {
-            orderingChannel = channel
-            profileData = """{"mobileNumber":"919876543210","emailId":"demo@example.com"}"""
-        }
+        val activity = StartTest.logInThroughUi()
+        // The channel as the store picker saves it (the ordering part's screens).
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { orderingChannel = channel })
         orderApi = OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) })
         val menu = orderApi.getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel
         val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!
@@ -203,12 +205,60 @@ class CartScreenJobTest {
         assertTrue(binding.paymentInclude.secondText.text.startsWith("34"))
     }
 
+    @Test
+    fun cartOffersRowOpensTheCouponsThatApplyAnInvalidCodeIsRefusedAValidOneAppliesAndIsRemoved() {
+        val (activity, binding, basketId) = openCart("TAKE_AWAY", "Caffe Latte" to 2)
+        // Of the dashboard's coupons, WELCOME50 (from 300) and FLAT50 (from 400) fit two lattes (540).
+        assertTrue(StartTest.idleUntil { binding.headerInclude.countText.text.toString() == "2 " + getString(R.string.available_offers) })
+        binding.headerInclude.countText.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.offerListFragment })
+        val sheet = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<OfferListFragment>().single()
+        val offers = OfferListFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(sheet) as OrderEditBinding
+        assertTrue(StartTest.idleUntil { (offers.listItems.adapter?.itemCount ?: 0) > 0 })
+
+        // An expired code is refused and leaves the basket without a coupon.
+        offers.inputField.setText("SUMMER10")
+        offers.labelSecond.performClick()
+        idle()
+        assertEquals("Apply", offers.labelSecond.text.toString())
+        assertTrue(basket(basketId).coupons.isEmpty())
+
+        offers.inputField.setText("WELCOME50")
+        offers.labelSecond.performClick()
+        assertTrue(StartTest.idleUntil { offers.labelSecond.text.toString() == "Remove" })
+        assertEquals(listOf("WELCOME50"), basket(basketId).coupons.map { it.couponCode })
+        idle()
+        offers.labelSecond.performClick()
+        assertTrue(StartTest.idleUntil { basket(basketId).coupons.isEmpty() })
+    }
+
+    @Test
+    fun payWithTheStoredValueCardCommitsOnItAndThePlacedOrderTracks() {
+        val (activity, binding) = openCart("TAKE_AWAY", "Caffe Latte" to 1)
+        fun card() = (orderApi.getCards().blockingGet().data as MsrCardListResponseModel).msrResponse!!.first()
+        val balance = card().balance!!
+        binding.addressInclude.clPayWith.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
+        val cards = StartTest.viewOf(activity, R.id.rVwStarbuckCards) as RecyclerView
+        assertTrue(StartTest.idleUntil { (cards.adapter?.itemCount ?: 0) > 0 })
+        rowView(cards, 0, View.NO_ID).performClick()
+
+        // Back on the cart the chosen card pays: Place order commits on its balance and the order tracks.
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
+        assertEquals("*" + card().longCardNumber.toString().takeLast(4) + " " + card().cardName, binding.addressInclude.tvCardName.text.toString())
+        binding.addressInclude.tvPlaceOrder.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
+        assertEquals(balance - 283.5, card().balance!!, 0.001)
+        val track = DataBindingUtil.getBinding<TrackOrderBinding5>(activity.navHostFragment.childFragmentManager.fragments.last().requireView())!!
+        assertTrue(StartTest.idleUntil { track.txtOrderstatus.text.toString() == "ORDER PLACED" })
+    }
+
     private fun getString(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
 
     private fun rowView(list: androidx.recyclerview.widget.RecyclerView, position: Int, id: Int): View {
         list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.let { if (id == View.NO_ID) it else it.findViewById<View>(id)!! }
     }
 }
