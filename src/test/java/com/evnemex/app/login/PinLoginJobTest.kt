@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Quick-login setup with a 4-digit PIN after a cold login, then the app's restart: welcome -> Log in -> the PIN sheet -> home. */
+/** Quick-login setup with a 4-digit PIN after a cold login, then the app's restart: welcome -> Log in -> the PIN sheet -> home (or its user-name login). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PinLoginJobTest {
@@ -86,5 +86,14 @@ class PinLoginJobTest {
         enter("7777")
         assertTrue("home with its tabs after the PIN login", idleUntil { onHome(restarted) })
         assertTrue(AppPreferences.prefModel.isLogin)
+
+        // the PIN sheet's other way in: the user name and password
+        val again = startApp()
+        again.findViewById<View>(R.id.loginBtn)!!.performClick()
+        assertTrue(idleUntil { viewOf(again, R.id.tvLoginWith) != null })
+        viewOf(again, R.id.tvLoginWith)!!.performClick()
+        assertTrue("the cold-login sheet opens from the PIN sheet", idleUntil { viewOf(again, R.id.etPasswordValue) != null })
+        idle(1000)
+        assertEquals(R.id.coldLoginFragment, again.navController.currentDestination?.id)
     }
 }
