@@ -1,0 +1,58 @@
+package com.evnemex.app.payment
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.PaymentRoutes
+import com.evnemex.app.R
+import com.evnemex.app.start.BackendRule
+import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+
+/** Account -> Pay -> Past transactions -> "View all": the whole list of the card's transactions. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PastTransactionsListTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Test
+    fun viewAllListsEveryTransaction() {
+        // five charged reloads of the demo card, made at the stand-in by another session of the account
+        val token = StartTest.logInDemo().response?.accessToken!!
+        repeat(5) {
+            val reply = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:${backend.server.port()}/api/user/msrcard/reload/v2/initiate"))
+                .header("Authorization", "Bearer $token").header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString("""{"loadAmount":"1000","cardOid":"1001"}""")).build(), HttpResponse.BodyHandlers.ofString()).body()
+            PaymentRoutes.charged(JsonParser.parseString(reply).asJsonObject.getAsJsonArray("response")[0].asJsonObject.get("OrderId").asString)
+        }
+        val activity = StartTest.logInThroughUi()
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun shown(id: Int) = views(activity.window.decorView).firstOrNull { it.id == id && it.isShown }
+        activity.findViewById<View>(R.id.accountScreenFragment)!!.performClick()
+        assertTrue(idleUntil { views(activity.window.decorView).any { (it as? TextView)?.text == "Pay" } })
+        (views(activity.window.decorView).first { (it as? TextView)?.text == "Pay" }.parent as View).performClick()
+        assertTrue(idleUntil { shown(R.id.tvPastTransactionsTab) != null })
+        shown(R.id.tvPastTransactionsTab)!!.performClick()
+        assertTrue(idleUntil { shown(R.id.tvViewAllPastTransLPT) != null })
+        shown(R.id.tvViewAllPastTransLPT)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.pastTransListFragment })
+        val list = activity.findViewById<RecyclerView>(R.id.rVwPastTrans)!!
+        assertTrue(idleUntil { list.adapter?.itemCount == 5 })
+        assertEquals(activity.getString(R.string.past_transactions), activity.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+    }
+}
