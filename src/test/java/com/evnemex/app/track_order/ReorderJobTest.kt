@@ -3,34 +3,32 @@ package com.evnemex.app.track_order
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import android.os.Looper
 import android.view.ViewGroup
+import android.view.View
+import android.widget.TextView
+import app.databinding.CheckoutScreenBinding
+import com.evnemex.app.core.database.DatabaseHolder
+import com.evnemex.app.order.presentation.view.fragment.CartFragment
 import androidx.databinding.DataBindingUtil
-import app.converters.AppPreferences
 import app.databinding.LottieCardBinding
 import app.databinding.ProfileFragmentBinding2
 import app.databinding.SingleButtonDialogBinding
 import app.databinding.TrackOrderBinding
-import app.di2.MenuModule
-import app.di2.NetworkModule
-import app.model2.BasketItemResponseModel
 import com.evnemex.app.R
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
-import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Reorder from the order detail (recent orders -> an order -> Reorder), signed in with the demo account, against the stand-in. */
+/** Reorder from the order detail (Account -> Orders -> an order -> Re order), logged in through the UI, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReorderJobTest {
@@ -44,13 +42,14 @@ class ReorderJobTest {
     }
 
     @Test
-    fun reorderFillsTheCartAtTheOrdersStoreAndOpensTheCart() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        val network = NetworkModule()
-        val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        logInDemo()
-        activity.navController.navigate(R.id.recentOrderFragment)
+    fun reorderFillsTheCartWithTheOldOrdersLinesAtItsStore() {
+        val activity = StartTest.logInThroughUi()
+        // Account tab -> Orders -> the latest order -> Re order.
+        activity.findViewById<View>(R.id.accountScreenFragment)!!.performClick()
+        val orders = activity.getString(R.string.orders)
+        assertTrue(idleUntil { find(activity.window.decorView, orders) != null })
+        generateSequence(find(activity.window.decorView, orders)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.recentOrderFragment })
         val binding = DataBindingUtil.getBinding<ProfileFragmentBinding2>(shown(activity).requireView())!!
         assertTrue(idleUntil { (binding.rVwOrders.adapter?.itemCount ?: 0) == 3 })
         binding.rVwOrders.measure(1080, 1920)
@@ -65,9 +64,28 @@ class ReorderJobTest {
         DataBindingUtil.getBinding<SingleButtonDialogBinding>(dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.titleText.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
         assertEquals("1001", AppUtils.getSelectedStore()?.shopId)
-        val menu = MenuModule()
-        val cart = (OrderApiUseCase(menu.provideMenuRemoteRepo(menu.provideMenuRemoteApi(retrofit))).getBasketItems(AppPreferences.prefModel.basketId!!)
-            .blockingGet().data as BasketItemResponseModel).response
-        assertEquals(listOf("Caffe Latte", "Blueberry Muffin"), cart.items.map { it.name })
+
+        // The cart lists the old order's lines, once each.
+        val cart = CartFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(shown(activity)) as CheckoutScreenBinding
+        val lines = cart.headerInclude.recyclerView
+        assertTrue(idleUntil { lines.adapter?.itemCount == 2 })
+        StartTest.idle(2000)
+        assertEquals(listOf(101L, 202L), DatabaseHolder.refreshDatabase()!!.cartProductItemDao().listAllCartItems().map { it.productId })
+        assertEquals(listOf("Caffe Latte", "Blueberry Muffin"), (0 until lines.adapter!!.itemCount).map { position ->
+            lines.measure(1080, 1920); lines.layout(0, 0, 1080, 1920)
+            lines.findViewHolderForAdapterPosition(position)!!.itemView.let { row -> texts(row).first { it == "Caffe Latte" || it == "Blueberry Muffin" } }
+        })
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

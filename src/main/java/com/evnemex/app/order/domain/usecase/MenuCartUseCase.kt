@@ -193,12 +193,24 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
         true
     }
 
-    /** Writes the server's line quantities into the cart rows and drops rows the server no longer has. */
+    /**
+     * Writes the server's line quantities into the cart rows, drops rows the server no longer has, and adds a row
+     * (the menu's product) for each server line the cart lacks, as a reordered basket's.
+     */
     fun updateCartFromMenu(cart: BasketItemResponseModel, list: List<CartProductItem>?, productListModel: ProductListModel): Single<Boolean> = Single.fromCallable {
         list.orEmpty().forEach { row ->
             val line = cart.response.items.firstOrNull { it.id == row.productId && it.lineItemId == row.lineItemId }
             if (line == null) cartDao?.deleteCartItem(row.productId, row.bucketId, row.lineItemId)
             else cartDao?.countByQuantity(line.quantity ?: 0, row.productId, AppUtils.getUserIdOrEmpty(), row.lineItemId)
+        }
+        val products = productListModel.response.orEmpty().flatMap { it.subcatogary.orEmpty() }.flatMap { it.productItems }
+        cart.response.items.filter { line -> list.orEmpty().none { it.productId == line.id && it.lineItemId == line.lineItemId } }.forEach { line ->
+            val product = products.firstOrNull { it.id == line.id } ?: return@forEach
+            val total = (line.price ?: 0.0) * (line.quantity ?: 1)
+            cartDao?.insertCartItem(CartProductItem(productId = line.id, timeStamp = System.currentTimeMillis().toString(), storeId = cart.response.storeId?.toIntOrNull(),
+                productSku = product.sku, quantity = line.quantity, itemGrandTotal = total, categoryId = product.categoryId, subCategoryId = product.subCategoryId,
+                product = Gson().toJson(product.copy(quantity = line.quantity, itemGrandTotal = total)), bucketId = cart.response.id, userId = AppUtils.getUserIdOrEmpty(),
+                lineItemId = line.lineItemId, channel = AppUtils.toMopChannel(cart.response.channel ?: "")))
         }
         true
     }

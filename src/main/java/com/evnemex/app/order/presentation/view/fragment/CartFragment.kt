@@ -472,6 +472,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         // While isReorderDone stays false, a basket loaded from reorder is merged
                         // with the passed menu data instead of being refreshed.
                         if (source == "REORDER_SCREEN" && !isReorderDone) {
+                            isReorderDone = true
                             viewModel.reorderCart(
                                 arguments?.getParcelable<ProductListModel>(
                                     "MENU_DATA"
