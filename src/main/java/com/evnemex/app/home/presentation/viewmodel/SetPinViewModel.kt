@@ -31,7 +31,6 @@ import io.reactivex.schedulers.Schedulers
 import app.checkout.CartLineItem
 import app.converters.AppPreferences
 import app.model.CouponsListResponseModel
-import com.evnemex.app.core.database.DatabaseHolder
 import app.domain.request.StoreIdRequest
 import app.domain.request.StoreRequest
 import request.account.SetPinRequestModel
