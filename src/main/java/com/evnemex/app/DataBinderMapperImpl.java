@@ -169,7 +169,7 @@ import app.databinding.IngredientBinding;
 import app.databinding.InputTextSuccessLayoutBindingImpl;
 import app.databinding.ItemAddressListShimmerBindingImpl;
 import app.databinding.ItemBaristaRecommendDashboardBindingImpl;
-import app.databinding.ItemBlogBindingImpl;
+import app.databinding.LearnAboutCoffeeBinding;
 import app.databinding.ItemCardAmountSuggestionBindingImpl;
 import app.databinding.ItemCondimentsListRowBindingImpl;
 import app.databinding.ItemDrinkSizeLayoutBindingImpl;
@@ -1857,7 +1857,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/item_blog_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_blog is invalid. Received: " + tag);
                 }
-                return new ItemBlogBindingImpl(component, view);
+                return new LearnAboutCoffeeBinding(component, view);
             case 168:
                 if (!"layout/item_blog_category_title_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for item_blog_category_title is invalid. Received: " + tag);

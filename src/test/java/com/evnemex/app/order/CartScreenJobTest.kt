@@ -107,7 +107,7 @@ class CartScreenJobTest {
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { orderingChannel = channel })
         orderApi = OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) })
         val menu = orderApi.getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel
-        val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!
+        val basketId = (orderApi.createBasket(CreateBasketModel(AppUtils.toMopChannel(channel), "1001", AppUtils.toOrderType(channel))).blockingGet().data as CreateBasketResponse).response.id!!
         items.forEach { (name, quantity) -> addLine(menu, basketId, name, quantity) }
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
         before()
@@ -140,6 +140,8 @@ class CartScreenJobTest {
         val (activity, binding, basketId) = openCart("TAKE_AWAY", "Caffe Latte" to 2, "Blueberry Muffin" to 1)
         val lines = binding.headerInclude.recyclerView
         assertEquals(2, lines.adapter!!.itemCount)
+        // Take-away: no delivery address block.
+        assertEquals(View.GONE, binding.paymentInclude.root.visibility)
         // Two Grande lattes (2 x 270) and a muffin (160), 5% tax.
         assertEquals(getString(R.string.rupees_symbol) + "700.00", binding.promoInclude.subTotalValue.text.toString())
         assertEquals(getString(R.string.rupees_symbol) + "735.00", binding.promoInclude.totalValue.text.toString())
@@ -190,6 +192,7 @@ class CartScreenJobTest {
             val home = (addresses.getUsersDeliveryAddress().blockingGet()!!.data as DeliveryAddressResponseModel).response.addresses.first { it.addressType == "HOME" }
             AppPreferences.savePrefModel(AppPreferences.prefModel.apply { cachedSelectedAddress = Gson().toJson(home) })
         }
+        assertEquals(View.VISIBLE, binding.paymentInclude.root.visibility)
         assertTrue(binding.paymentInclude.secondText.text.startsWith("12"))
 
         // Change opens the saved addresses; picking WORK updates the basket's address and the cart shows it.

@@ -1682,8 +1682,9 @@ class CartViewModel(
         return totalAmountLiveData
     }
 
+    /** The delivery-address block's visibility (the cart binding's), shown for a delivery cart. */
     fun  getItemCountLiveData(): MutableLiveData<Int> {
-        return itemCount
+        return badgeCountLiveData
     }
 
     fun  getSelectedStoreLiveData(): MutableLiveData<String> {
