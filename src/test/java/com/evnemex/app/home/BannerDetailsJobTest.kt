@@ -24,6 +24,8 @@ import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.view.fragment.BannerDetails
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.idleUntil
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,6 +47,7 @@ class BannerDetailsJobTest {
     @get:Rule
     val backend = BackendRule()
 
+    // TODO: walk to 103 from the dashboard once the Order tab caches a store's menu
     private fun open(promotionId: String): Pair<HomeActivity, HomeBinding3> {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         StartTest.runUntilWelcome(activity)
@@ -52,18 +55,29 @@ class BannerDetailsJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as BannerDetails
         val binding = DataBindingUtil.getBinding<HomeBinding3>(fragment.requireView())!!
-        repeat(200) {
-            if (binding.footerText.text.isNotEmpty() || binding.commonErrorLayout.root.visibility == View.VISIBLE) return@repeat
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        idleUntil { binding.footerText.text.isNotEmpty() }
+        return activity to binding
+    }
+
+    /** Continue as guest, then the first dashboard banner's button: the promotion page (101) once it has loaded. */
+    private fun openFirstBanner(stopBackend: Boolean = false): Pair<HomeActivity, HomeBinding3> {
+        val activity = StartTest.continueAsGuest()
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.btnBannerCta) != null })
+        if (stopBackend) backend.server.stop()
+        activity.findViewById<View>(R.id.btnBannerCta)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.bannerDetailsFragment, activity.navController.currentDestination?.id)
+        assertEquals("101", activity.navController.currentBackStackEntry?.arguments?.getString("promotionId"))
+        val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as BannerDetails
+        val binding = DataBindingUtil.getBinding<HomeBinding3>(fragment.requireView())!!
+        idleUntil { binding.footerText.text.isNotEmpty() || binding.commonErrorLayout.root.visibility == View.VISIBLE }
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
         return activity to binding
     }
 
     @Test
-    fun promotionShowsItsDetailsAndCtaOpensStores() {
-        val (activity, binding) = open("101")
+    fun dashboardBannerOpensItsPromotionWhoseCtaOpensStores() {
+        val (activity, binding) = openFirstBanner()
         assertEquals("Monsoon Specials", binding.footerText.text.toString())
         assertEquals(View.VISIBLE, binding.scrollView.visibility)
         assertEquals("Order now", binding.tvLearnMore.text.toString())
@@ -76,25 +90,6 @@ class BannerDetailsJobTest {
         binding.tvSecondaryCta.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.findStoreFragment, activity.navController.currentDestination?.id)
-    }
-
-    @Test
-    fun dashboardBannerOpensItsPromotion() {
-        AppPreferences.savePrefModel(PrefModel())
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        activity.findViewById<View>(R.id.txtSkip)!!.performClick()
-        var cta: View? = null
-        repeat(200) {
-            cta = activity.findViewById(R.id.btnBannerCta)
-            if (cta != null) return@repeat
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        cta!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.bannerDetailsFragment, activity.navController.currentDestination?.id)
-        assertEquals("101", activity.navController.currentBackStackEntry?.arguments?.getString("promotionId"))
     }
 
     /** Subscription promotions: a guest who adds one of its products is sent to log in first. */
@@ -129,8 +124,7 @@ class BannerDetailsJobTest {
 
     @Test
     fun unreachableBackendShowsTheError() {
-        backend.server.stop()
-        val (_, binding) = open("101")
+        val (_, binding) = openFirstBanner(stopBackend = true)
         assertEquals(View.VISIBLE, binding.commonErrorLayout.root.visibility)
         assertEquals(View.GONE, binding.scrollView.visibility)
     }
