@@ -4,6 +4,8 @@ import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.evnemex.app.start.BackendRule
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.start.StartTest
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +39,13 @@ class GiftBrowseJobTest {
         return activity
     }
 
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun giftScreenShowsCategoriesAndCards() {
         val activity = openGifts()
@@ -57,6 +67,11 @@ class GiftBrowseJobTest {
         field.setText("birthday")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, hits.adapter?.itemCount)
+        // A search with no hits shows its empty state in place of the previous hits.
+        field.setText("zzqx")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(hits.isShown)
+        assertTrue(shownTexts(field.rootView).contains(activity.getString(R.string.could_nt_find_matches, "\"zzqx\"")))
         field.setText("thank")
         assertTrue(idleUntil { hits.adapter?.itemCount == 1 && hits.findViewHolderForAdapterPosition(0) != null })
         DataBindingUtil.getBinding<ImageTextsBinding>(hits.findViewHolderForAdapterPosition(0)!!.itemView)!!.titleText.performClick()
