@@ -1,67 +1,65 @@
 package com.evnemex.app.rewards
 
 import com.evnemex.app.start.StartTest.Companion.idleUntil
-import android.provider.Settings
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.api.model.ProfileData
-import backend.BackendServer
+import app.converters.AppPreferences
 import backend.TestOrders
+import com.google.gson.Gson
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.rewards.presentation.adapter.RecentActivityAdapter
 import com.evnemex.app.rewards.presentation.adapter.RecentActivityAdapter2
+import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
-import com.evnemex.app.start.StartTest.Companion.logInDemo
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import com.google.gson.Gson
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The signed-in member's rewards dashboard and full activity list, from HomeActivity against the stand-in. */
+/** The signed-in member's rewards dashboard (Account tab -> My rewards) and full activity list, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RewardsDashboardJobTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
 
-    @Before
-    fun setUp() {
-        server = BackendServer.start(0)
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
-        logInDemo { profileData = Gson().toJson(ProfileData(firstName = "Asha", tier = "WELCOME", currentStarBalance = "10")) }
+    companion object {
+        fun <T : View> all(view: View, type: Class<T>): List<T> =
+            (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+                (if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), type) } else emptyList())
+
+        fun texts(root: View) = all(root, TextView::class.java).map { it.text.toString() }
+
+        /** The Account tab, then its "My rewards" row: the rewards dashboard. */
+        fun openRewards(activity: HomeActivity) {
+            activity.findViewById<View>(R.id.accountScreenFragment)!!.performClick()
+            val label = activity.getString(R.string.my_starbucks_rewards)
+            val root = activity.window.decorView
+            assertTrue(idleUntil { all(root, TextView::class.java).any { it.text.toString() == label } })
+            var row: View = all(root, TextView::class.java).first { it.text.toString() == label }
+            while (!row.hasOnClickListeners()) row = row.parent as View
+            row.performClick()
+            assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.starBucksRewardsFragment })
+        }
     }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("app.base.url")
-        server.stop()
-    }
-
-    private fun <T : View> all(view: View, type: Class<T>): List<T> =
-        (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), type) } else emptyList())
-
-    private fun texts(root: View) = all(root, TextView::class.java).map { it.text.toString() }
 
     @Test
     fun afterAnOrderTheDashboardShowsStarsTierProgressAndActivity() {
         // 525 (seed) + 4500 completed: 100 lifetime stars, the GREEN tier (threshold 100), next at 300.
-        TestOrders.complete(server, "9876543210", 4500.0)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        activity.navController.navigate(R.id.starBucksRewardsFragment)
+        TestOrders.complete(backend.server, "9876543210", 4500.0)
+        val activity = StartTest.logInThroughUi()
+        openRewards(activity)
         val root = activity.window.decorView
         assertTrue(idleUntil { "GREEN Tier" in texts(root) })
         assertTrue("100" in texts(root))
@@ -71,9 +69,8 @@ class RewardsDashboardJobTest {
 
     @Test
     fun recentActivityFromTheDashboardPagesTheMembersRewards() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        activity.navController.navigate(R.id.starBucksRewardsFragment)
+        val activity = StartTest.logInThroughUi()
+        openRewards(activity)
         val root = activity.window.decorView
         assertTrue(idleUntil { "WELCOME Tier" in texts(root) })
         all(root, TextView::class.java).first { it.text.toString() == "Recent activity" }.performClick()
@@ -84,12 +81,17 @@ class RewardsDashboardJobTest {
 
     @Test
     fun withTheBackendDownTheDashboardKeepsTheSavedSummaryAndSaysSo() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        server.stop()
-        activity.navController.navigate(R.id.starBucksRewardsFragment)
+        val activity = StartTest.logInThroughUi()
+        openRewards(activity)
         val root = activity.window.decorView
+        assertTrue(idleUntil { "WELCOME Tier" in texts(root) })
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        backend.server.stop()
+        openRewards(activity)
         assertTrue(idleUntil { activity.getString(R.string.default_error) in texts(root) })
-        assertTrue("WELCOME Tier" in texts(root) && "10" in texts(root))
+        // The summary the app saved last (the Account tab's profile) stays on screen.
+        val saved = Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
+        assertTrue("${saved.tier} Tier" in texts(root))
     }
 }

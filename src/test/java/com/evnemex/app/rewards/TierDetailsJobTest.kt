@@ -5,32 +5,28 @@ import com.evnemex.app.start.BackendRule
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.api.model.ProfileData
+import app.databinding.RewardsBinding5
 import com.evnemex.app.R
-import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.rewards.presentation.adapter.TierContentAdapter
 import com.evnemex.app.rewards.presentation.adapter.TierTableAdapter
 import com.evnemex.app.start.StartTest
-import com.evnemex.app.start.StartTest.Companion.logInDemo
-import com.google.gson.Gson
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Tier details from HomeActivity: a signed-in member opens the screen and sees the tier content of the stand-in. */
+/** Tier details from the rewards dashboard: a signed-in member opens the screen and sees the tier content of the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TierDetailsJobTest {
 
     @get:Rule
     val backend = BackendRule()
-    private val server get() = backend.server
 
     private fun <T : View> all(view: View, type: Class<T>): List<T> =
         (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
@@ -38,11 +34,14 @@ class TierDetailsJobTest {
 
     @Test
     fun memberSeesTierTableAndTierContent() {
-        logInDemo { profileData = Gson().toJson(ProfileData(firstName = "Asha", tier = "WELCOME", starBalance = "10")) }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        activity.navController.navigate(R.id.starBucksTierDetailsFragment)
+        val activity = StartTest.logInThroughUi()
+        RewardsDashboardJobTest.openRewards(activity)
         val root = activity.window.decorView
+        assertTrue(idleUntil { "WELCOME Tier" in RewardsDashboardJobTest.texts(root) })
+        // The dashboard's tier strip opens the tier details.
+        DataBindingUtil.getBinding<RewardsBinding5>(activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+            .fragments[0].requireView())!!.footerSection.titleText.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.starBucksTierDetailsFragment })
         assertTrue(idleUntil {
             all(root, RecyclerView::class.java).any { it.adapter is TierContentAdapter && it.childCount == 3 }
         })
