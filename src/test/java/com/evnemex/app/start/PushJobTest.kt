@@ -62,7 +62,8 @@ class PushJobTest {
         runUntilWelcome(activity)
         assertEquals("logged out, the app waits on the welcome screen", R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
         activity.findViewById<View>(R.id.txtSkip)!!.performClick()
-        assertTrue("the menu opens once home is reached", idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment })
+        // the menu, which first asks a user with no store for one
+        assertTrue("the menu opens once home is reached", idleUntil { activity.navController.currentDestination?.id in setOf(R.id.menuFragment, R.id.orderFragment) })
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(idleUntil { onHome(activity) })
     }

@@ -45,10 +45,10 @@ class StartTest {
     fun logInLandsOnHomeWithTabsAndBackFromATab() {
         val activity = logInThroughUi()
         assertTrue(AppPreferences.prefModel.isLogin)
-        activity.findViewById<View>(R.id.menuFragment)!!.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment })
+        activity.findViewById<View>(R.id.giftFragment)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.giftFragment })
         activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue("back from the Order tab shows home with its tabs", idleUntil { onHome(activity) })
+        assertTrue("back from the Gift tab shows home with its tabs", idleUntil { onHome(activity) })
     }
 
     @Test
