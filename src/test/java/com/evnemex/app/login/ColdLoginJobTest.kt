@@ -11,6 +11,7 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest.Companion.idle
 import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.evnemex.app.start.StartTest.Companion.onHome
 import com.evnemex.app.start.StartTest.Companion.runUntilWelcome
 import com.evnemex.app.start.StartTest.Companion.viewOf
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The cold-login sheet refuses a wrong password (a right one: StartTest.logInThroughUi). */
+/** The cold-login sheet: Skip goes on as a guest, a wrong password is refused (a right one: StartTest.logInThroughUi). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ColdLoginJobTest {
@@ -34,6 +35,19 @@ class ColdLoginJobTest {
     private fun texts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
+
+    @Test
+    fun skipOnTheSheetGoesHomeAsAGuest() {
+        AppPreferences.savePrefModel(PrefModel())
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        runUntilWelcome(activity)
+        activity.findViewById<View>(R.id.loginBtn)!!.performClick()
+        idleUntil { viewOf(activity, R.id.tvSkip) != null }
+        idle(2000)
+        viewOf(activity, R.id.tvSkip)!!.performClick()
+        assertTrue("home with its tabs", idleUntil { onHome(activity) })
+        assertFalse(AppPreferences.prefModel.isLogin)
+    }
 
     @Test
     fun wrongPasswordShowsTheError() {
