@@ -33,6 +33,7 @@ import androidx.databinding.DataBindingUtil
 import com.evnemex.app.profile.domain.usecases.AddressUseCase
 import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.Assert.assertTrue
+import app.databinding.PaymentBinding3
 import backend.TestOrders
 import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
@@ -125,8 +126,15 @@ class CartScreenJobTest {
         return Triple(activity, binding, basketId)
     }
 
-    /** Place order: lands on the payment step with a new gateway session; returns its order id. */
+    /** Pay with -> other payment methods (the gateway), then Place order: lands on the payment step with a new gateway session; returns its order id. */
     private fun placeOrder(activity: HomeActivity, binding: CheckoutScreenBinding): String {
+        assertEquals(getString(R.string.select_payment_mode), binding.addressInclude.tvCardName.text.toString())
+        binding.addressInclude.clPayWith.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
+        DataBindingUtil.getBinding<PaymentBinding3>(activity.navHostFragment.childFragmentManager.fragments.last().requireView())!!.headerBar.root.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
+        assertEquals(getString(R.string.other_payment_methods), binding.addressInclude.tvCardName.text.toString())
+        assertTrue(binding.addressInclude.tvPlaceOrder.isEnabled)
         binding.addressInclude.tvPlaceOrder.performClick()
         idle()
         assertEquals(R.id.paymentFlowFragment, activity.navController.currentDestination?.id)
@@ -249,6 +257,7 @@ class CartScreenJobTest {
         // Back on the cart the chosen card pays: Place order commits on its balance and the order tracks.
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
         assertEquals("*" + card().longCardNumber.toString().takeLast(4) + " " + card().cardName, binding.addressInclude.tvCardName.text.toString())
+        assertTrue(binding.addressInclude.tvPlaceOrder.isEnabled)
         binding.addressInclude.tvPlaceOrder.performClick()
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
         assertEquals(balance - 283.5, card().balance!!, 0.001)
