@@ -2282,6 +2282,8 @@ class CartViewModel(
         val items = basketUseCase.getCartProducts().blockingGet().sumOf { it.quantity ?: 0 }
         val visibility = if (items > 0) View.VISIBLE else View.GONE
         listOf(basketCount, cartItemCount, productCountLiveData, cartCount).forEach { it.value = visibility }
+        // The menu's loading placeholders and error view stay hidden once the menu screen is bound.
+        listOf(shimmerVisibility, bannerVisibility, menuCount, menuCountLiveData, totalAmountLiveData).forEach { it.value = View.GONE }
         subtitleText.value = TSBApplication.mainAppContext.resources.getQuantityString(R.plurals.item_qty, items, items)
         orderChannel.value = TSBApplication.mainAppContext.getString(when (AppUtils.toOrderType(channel)) {
             "DINE_IN" -> R.string.dine_in

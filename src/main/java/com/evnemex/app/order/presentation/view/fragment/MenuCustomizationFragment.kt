@@ -697,7 +697,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                     UiEvent.MENU_CROSS_SELL_RESULT -> {
                         // The product is re-added with its quantity forced to 1, together with the
                         // selected cross-sell items.
-                        val crossSellItems = event.data as MutableList<ProductItems>
+                        val crossSellItems = event.data as List<ProductItems>
                         viewModel.addToBasketWithResponse(
                             productData?.copy(
                                 quantity = 1
@@ -2298,7 +2298,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
     /**
      * Becomes true once a favourite save is requested, and is passed on back as REFRESH_FAVOURITE.
      */
-    private lateinit var promotionDataModel: PromotionDataModel
+    private var promotionDataModel = PromotionDataModel()
     /**
      * Starts at -1 and is sent as CURRENT_ITEM to the pay-with screen.
      */

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -74,7 +73,7 @@ class MenuFragment : Fragment(), CommonCallBack {
         val store = arguments?.getParcelable<GetStoreResponse>("STORE") ?: AppUtils.getSelectedStore()
         val channel = AppUtils.toMopChannel(arguments?.getString("ORDER_CHANNEL_TYPE")
             ?: AppPreferences.prefModel.orderingChannel ?: "TAKE_AWAY")
-        view.findViewById<TextView>(R.id.tvTitle)!!.text = store?.shopName
+        DataBindingUtil.getBinding<OrderDetailBinding6>(view)!!.infoText.text = store?.shopName
         view.findViewById<View>(R.id.imgBack)!!.setOnClickListener { findNavController().popBackStack() }
         view.findViewById<View>(R.id.searchIcon)!!.setOnClickListener {
             findNavController().navigate(R.id.action_menuFragment_to_menuSearchFragment, bundleOf("MENU_SEARCH_DATA" to menuModel))

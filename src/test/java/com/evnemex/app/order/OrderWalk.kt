@@ -1,0 +1,141 @@
+package com.evnemex.app.order
+
+import android.Manifest
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ListLottieBinding
+import app.databinding.OrderSummaryBinding
+import com.evnemex.app.R
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.order.presentation.view.fragment.OrderFragment
+import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+import java.lang.reflect.Proxy
+
+/** The ordering walks the tests share: the Order tab's store picker, the menu's rows, texts on screen, PNGs of it. */
+object OrderWalk {
+
+    /** The device's location as its GPS reports it: next to Andheri Metro, the stand-in's store open round the clock. */
+    fun deviceAtAndheri() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 19.1197; longitude = 72.8468; time = System.currentTimeMillis()
+        })
+    }
+
+    /** Play services draw no map here: an interface whose calls do nothing (nested interfaces alike). */
+    private fun <T> inert(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+        val r = method.returnType
+        when {
+            r == Boolean::class.javaPrimitiveType -> false
+            r == Int::class.javaPrimitiveType -> 0
+            r == Float::class.javaPrimitiveType -> 0f
+            r == Long::class.javaPrimitiveType -> 0L
+            r == Double::class.javaPrimitiveType -> 0.0
+            r.isInterface && r.name.startsWith("com.google.android.gms") -> inert(r)
+            else -> null
+        }
+    })
+
+    fun screens(activity: HomeActivity): List<Fragment> = activity.navHostFragment.childFragmentManager.fragments
+
+    /** The store picker the Order tab opened, handed the map its MapView would give it on a device. */
+    fun picker(activity: HomeActivity): OrderFragment {
+        assertTrue("the store picker opens", idleUntil { activity.navController.currentDestination?.id == R.id.orderFragment })
+        val picker = screens(activity).filterIsInstance<OrderFragment>().single()
+        CameraUpdateFactory.zza(inert(ICameraUpdateFactoryDelegate::class.java))
+        BitmapDescriptorFactory.zza(inert(com.google.android.gms.internal.maps.zzk::class.java))
+        picker.onMapReady(GoogleMap(inert(IGoogleMapDelegate::class.java)))
+        return picker
+    }
+
+    /** Taps the picker's tab named [tab] (Nearby, My Address, Favourites). */
+    fun tab(picker: OrderFragment, tab: String) = text(picker.requireView().findViewById(R.id.tabList)!!, tab)!!.performClick()
+
+    /** The store rows the picker lists, once some show. */
+    fun storeRows(picker: OrderFragment): List<ListLottieBinding> {
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.nearbyOrders)!!
+        assertTrue("stores are listed", idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it) }
+            .map { DataBindingUtil.getBinding<ListLottieBinding>(it.itemView)!! }
+    }
+
+    fun storeRow(picker: OrderFragment, shop: String) = storeRows(picker).first { it.subtitleText.text == shop }
+
+    /**
+     * Logged in from the start (the device at Andheri), the Order tab opens the store picker for a user with no store;
+     * Nearby lists the stores near the device; tapping [shop] opens its menu. Returns on the loaded menu.
+     */
+    fun pickStoreFromTheOrderTab(shop: String = "Andheri Metro"): HomeActivity {
+        deviceAtAndheri()
+        val activity = StartTest.logInThroughUi()
+        activity.findViewById<View>(R.id.menuFragment)!!.performClick()
+        val picker = picker(activity)
+        tab(picker, "Nearby")
+        storeRow(picker, shop).subtitleText.performClick()
+        assertTrue("the menu opens", idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && menuRows(activity).isNotEmpty() })
+        return activity
+    }
+
+    /** The product rows the menu shows for its chosen category. */
+    fun menuRows(activity: HomeActivity): List<OrderSummaryBinding> {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerMenu) ?: return emptyList()
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it) }
+            .mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it.itemView) as? OrderSummaryBinding }
+    }
+
+    /** Taps Add on the menu row of [product]: its customisation opens. */
+    fun addFromTheMenu(activity: HomeActivity, product: String): View {
+        menuRows(activity).first { texts(it.root).contains(product) }.collapsedView.headerInclude.titleText.performClick()
+        assertTrue("the customisation opens", idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment })
+        idleUntil { screens(activity).last().view != null }
+        return screens(activity).last().requireView()
+    }
+
+    /** Every text shown under the view. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The first view under [view] showing [text]. */
+    fun text(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { text(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Draws the window to target/order/[name].png, to look at. */
+    fun png(activity: HomeActivity, name: String) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/order").mkdirs()
+        FileOutputStream("target/order/$name.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
