@@ -1,24 +1,19 @@
 package com.evnemex.app.store
 
 import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StoreBannerBinding
 import app.databinding.StoreBinding
 import app.databinding.StoreDetailBinding3
 import com.evnemex.app.R
-import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.evnemex.app.store.Walk.stores
 import com.evnemex.app.store.Walk.tap
 import com.evnemex.app.store.Walk.text
 import com.evnemex.app.store.Walk.top
-import com.evnemex.app.store.presentation.adapter.NearbyStoreAdapter
 import com.evnemex.app.store.presentation.adapter.StoreListAdapter
 import com.evnemex.app.store.presentation.view.fragment.FindStoreFragment
 import org.junit.Assert.assertEquals
@@ -40,58 +35,32 @@ class FindStoreJobTest {
     @get:Rule val backend = BackendRule()
 
     @Before
-    fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setLocationEnabled(true)
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        // Near Bandra: the Linking Road store (1003) is the closest seeded store.
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 19.0650; longitude = 72.8350; time = System.currentTimeMillis()
-        })
-    }
-
-    private fun list(activity: HomeActivity) = DataBindingUtil.getBinding<StoreDetailBinding3>(top(activity).requireView())!!.nearbyStoresInclude.categoryList
-
-    private fun shownStores(activity: HomeActivity) = (list(activity).adapter as? NearbyStoreAdapter)?.getStores()?.map { it.shopName }.orEmpty()
-
-    /** Home -> the first banner's "Order now" -> its promotion's "Find a store" -> the finder, its map ready, stores listed. */
-    private fun openFinder(): HomeActivity {
-        val activity = StartTest.continueAsGuest()
-        tap(activity, "Order now")
-        tap(activity, "Find a store")
-        assertTrue(idleUntil { top(activity) is FindStoreFragment })
-        Walk.giveMap(top(activity) as FindStoreFragment)
-        assertTrue(idleUntil { shownStores(activity).isNotEmpty() })
-        return activity
-    }
+    fun setUp() = Walk.placeNearBandra()
 
     @Test
     fun nearestStoreFirstThenAmenityFilterNarrows() {
-        val activity = openFinder()
-        assertEquals("Bandra Linking Road", shownStores(activity).first())
-        assertEquals(7, shownStores(activity).size)
+        val activity = StartTest.continueAsGuest()
+        val finder = Walk.openFinder(activity)
+        assertEquals("Bandra Linking Road", stores(finder).first())
+        assertEquals(7, stores(finder).size)
         assertTrue(text(activity, "min drive", exact = false)!!.text.matches(Regex("\\d+ min drive")))
 
         // The filter sheet offers each amenity once; with DRIVE THRU applied, only the stores offering it stay, nearest first.
-        activity.findViewById<View>(R.id.imgFilter)!!.performClick()
+        DataBindingUtil.getBinding<StoreDetailBinding3>(finder.requireView())!!.imgFilter.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.storeFilterFragment })
         assertEquals(listOf("OUTDOOR SEATING", "PET FRIENDLY", "WIFI", "DRIVE THRU", "DINE IN", "STORE PICKUP"),
             FindStoreFragment.getSelectedFilters().map { it.title })
         tap(activity, "DRIVE THRU")
         StartTest.viewOf(activity, R.id.searchIcon)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.findStoreFragment })
-        assertEquals(listOf("Andheri Metro", "Colaba Causeway"), shownStores(activity))
+        assertEquals(listOf("Andheri Metro", "Colaba Causeway"), stores(finder))
     }
 
     @Test
     fun storeDetailsShowWorkingHoursThenOrderHere() {
-        val activity = openFinder()
-        // Andheri Metro keeps 00:00-23:59, so it is open at any hour the test runs; the user scrolls the row of stores to it.
-        list(activity).scrollToPosition(shownStores(activity).indexOf("Andheri Metro"))
-        tap(activity, "Andheri Metro")
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.storeDetailsFragment })
+        val activity = StartTest.continueAsGuest()
+        // Andheri Metro keeps 00:00-23:59, so it is open at any hour the test runs.
+        Walk.openStore(activity, Walk.openFinder(activity), "Andheri Metro")
         val details = DataBindingUtil.getBinding<StoreBannerBinding>(top(activity).requireView())!!
         details.storeTiming.hoursText.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.storeWorkingHours && text(activity, "Sunday") != null })
@@ -104,8 +73,9 @@ class FindStoreJobTest {
 
     @Test
     fun searchByTextListsTheMatchingStoreAndPickingItShowsItOnTheFinder() {
-        val activity = openFinder()
-        DataBindingUtil.getBinding<StoreDetailBinding3>(top(activity).requireView())!!.findStoreSearchBar.labelText.performClick()
+        val activity = StartTest.continueAsGuest()
+        val finder = Walk.openFinder(activity)
+        DataBindingUtil.getBinding<StoreDetailBinding3>(finder.requireView())!!.findStoreSearchBar.labelText.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.searchStoreFragment })
         val search = DataBindingUtil.getBinding<StoreBinding>(top(activity).requireView())!!
         search.StoreSearchBar.inputText.setText("Colaba")
@@ -113,7 +83,7 @@ class FindStoreJobTest {
         assertTrue(idleUntil { (results.adapter as? StoreListAdapter)?.let { it.itemCount == 1 && it.getStoreOrNull(0)?.shopName == "Colaba Causeway" } == true })
         tap(activity, "Colaba Causeway")
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.findStoreFragment })
-        assertTrue(idleUntil { shownStores(activity) == listOf("Colaba Causeway") })
+        assertTrue(idleUntil { stores(finder) == listOf("Colaba Causeway") })
     }
 
     @Test

@@ -1,19 +1,31 @@
 package com.evnemex.app.store
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.StoreBannerBinding
+import app.databinding.StoreDetailBinding3
+import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.evnemex.app.store.presentation.adapter.NearbyStoreAdapter
+import com.evnemex.app.store.presentation.view.fragment.FindStoreFragment
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
 /** What a user sees and taps, for the walks of the store, events, track-order and search tests. */
@@ -39,6 +51,48 @@ object Walk {
         var view: View = text(activity, text, exact)!!
         while (!view.hasOnClickListeners() && view.parent is View && (view.parent as View).parent != null && view.parent !is RecyclerView) view = view.parent as View
         view.performClick()
+    }
+
+    /** The device is near Bandra, Mumbai, with location on and allowed: the Linking Road store is the nearest. */
+    fun placeNearBandra() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 19.0650; longitude = 72.8350; time = System.currentTimeMillis()
+        })
+    }
+
+    /** Home -> the first banner's "Order now" -> its promotion's "Find a store" -> the store finder, its map ready, stores listed. */
+    fun openFinder(activity: HomeActivity): FindStoreFragment {
+        tap(activity, "Order now")
+        tap(activity, "Find a store")
+        check(idleUntil { top(activity) is FindStoreFragment })
+        val finder = top(activity) as FindStoreFragment
+        giveMap(finder)
+        check(idleUntil { stores(finder).isNotEmpty() })
+        return finder
+    }
+
+    /** The stores the finder lists, by name. */
+    fun stores(finder: FindStoreFragment) = (finder.storeList().adapter as? NearbyStoreAdapter)?.getStores()?.map { it.shopName }.orEmpty()
+
+    private fun FindStoreFragment.storeList() = DataBindingUtil.getBinding<StoreDetailBinding3>(requireView())!!.nearbyStoresInclude.categoryList
+
+    /** On the finder, scrolls the row of stores to [store] and taps it: its details. */
+    fun openStore(activity: HomeActivity, finder: FindStoreFragment, store: String) {
+        finder.storeList().scrollToPosition(stores(finder).indexOf(store))
+        tap(activity, store)
+        check(idleUntil { activity.navController.currentDestination?.id == R.id.storeDetailsFragment })
+    }
+
+    /** From home, picks [store] through the store locator and taps "Order now" on its details: its menu shows. */
+    fun orderFrom(activity: HomeActivity, store: String) {
+        openStore(activity, openFinder(activity), store)
+        DataBindingUtil.getBinding<StoreBannerBinding>(top(activity).requireView())!!.storeActions.placeOrderText.performClick()
+        check(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && text(activity, store) != null })
     }
 
     /** Play services draw no map here: hands [screen] the map its MapView gives it on a device, one whose calls do nothing. */

@@ -64,7 +64,7 @@ class GlobalSearchUseCase @Inject constructor(
             // Keys are subcategory names in sorted-category order. A later subcategory with the
             // same name overwrites the earlier entry. Hidden subcategories are left out.
             val cachedSearchData: MutableMap<String?, List<SearchData>> = LinkedHashMap()
-            for (mainCategory in menuLocalUseCase.getProductListByCategoryId(menuModel?.response!!) ?: emptyList()) {
+            for (mainCategory in sortedMainCategory) {
                 for (subcategory in mainCategory.subcatogary ?: emptyList()) {
                     if (!subcategory.hideForCustomer) {
                         cachedSearchData[subcategory.name] = subcategory.searchData

@@ -582,7 +582,8 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 										setEmptyState(true)
 									}
 								} else {
-									setEmptyState(true)
+									// Nothing on the menu matches: the server's suggestions for the text show instead.
+									viewModel.fetchAutoSuggestions(searchText)
 								}
 								// Filters are shown even when the results are empty, and showing
 								// them clears the empty state.
@@ -665,6 +666,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 							arrayListOf(topCatItem)
 						}
 						setSearchDisplayList(defaultDisplayList)
+						setEmptyState(false)
 					}
 
 					UiEvent.MENU_LOCAL_DATA -> {
@@ -1105,8 +1107,10 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 				})
 			}.debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread()).subscribe { searchQuery ->
-					if (searchQuery.isNotEmpty()) {
-						viewModel.fetchAutoSuggestions(searchQuery)
+					// A picked suggestion's text: its server search (313) is already on its way.
+					if (hasGlobalSearchText) {
+						hasGlobalSearchText = false
+					} else if (searchQuery.isNotEmpty()) {
 						viewModel.fetchSearchResultsWithMenu(
 							globalSearchMultiModel.copy(
 								isFilterApplied = false,
