@@ -15,6 +15,7 @@ import com.evnemex.app.start.StartTest.Companion.onHome
 import com.evnemex.app.start.StartTest.Companion.runUntilWelcome
 import com.evnemex.app.start.StartTest.Companion.viewOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Quick-login setup with a 4-digit PIN after a cold login, then the app's restart: welcome -> Log in -> the PIN sheet -> home. */
+/** Quick-login setup with a 4-digit PIN after a cold login, then the app's restart: welcome -> Log in -> the PIN sheet -> home (or its user-name login). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PinLoginJobTest {
@@ -56,9 +57,16 @@ class PinLoginJobTest {
         idle(2000)
         viewOf(activity, R.id.tvContinue)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.setPinFragment && viewOf(activity, R.id.tvSetPin) != null })
-        sheetViews(activity).filterIsInstance<EditText>().forEach { it.setText("7"); idle(100) }
+        val pins = sheetViews(activity).filterIsInstance<EditText>()
+        assertEquals(8, pins.size)
+        "12344321".forEachIndexed { i, c -> pins[i].setText(c.toString()); idle(100) }
+        idle(2000)
+        val account = backend.server.accounts.find("9876543210")
+        assertFalse("different PINs are not sent", backend.server.accounts.checkPin(account, "1234") || backend.server.accounts.checkPin(account, "4321"))
+        assertEquals(R.id.setPinFragment, activity.navController.currentDestination?.id)
+        pins.forEach { it.setText("7"); idle(100) }
         assertTrue("home with its tabs after setting the PIN", idleUntil { onHome(activity) })
-        assertTrue(backend.server.accounts.checkPin(backend.server.accounts.find("9876543210"), "7777") && AppPreferences.prefModel.isPinSet)
+        assertTrue(backend.server.accounts.checkPin(account, "7777") && AppPreferences.prefModel.isPinSet)
 
         val restarted = startApp()
         restarted.findViewById<View>(R.id.loginBtn)!!.performClick()
@@ -78,5 +86,14 @@ class PinLoginJobTest {
         enter("7777")
         assertTrue("home with its tabs after the PIN login", idleUntil { onHome(restarted) })
         assertTrue(AppPreferences.prefModel.isLogin)
+
+        // the PIN sheet's other way in: the user name and password
+        val again = startApp()
+        again.findViewById<View>(R.id.loginBtn)!!.performClick()
+        assertTrue(idleUntil { viewOf(again, R.id.tvLoginWith) != null })
+        viewOf(again, R.id.tvLoginWith)!!.performClick()
+        assertTrue("the cold-login sheet opens from the PIN sheet", idleUntil { viewOf(again, R.id.etPasswordValue) != null })
+        idle(1000)
+        assertEquals(R.id.coldLoginFragment, again.navController.currentDestination?.id)
     }
 }

@@ -11,6 +11,8 @@ import app.domain.state.UiState
 import com.evnemex.app.R
 import com.evnemex.app.blog.domain.usecase.BlogUseCase
 import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.core.database.DatabaseHolder
+import app.blog.CoffeeBlogResponseModel
 import com.evnemex.app.core.utils.AuthRefreshManager
 import com.evnemex.app.events.domain.usecase.EventUseCase
 import com.evnemex.app.gift.domain.usecases.GiftCardValidator
@@ -21,12 +23,14 @@ import com.evnemex.app.home.domain.usecase.NewsUseCaseConstants
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.track_order.domain.usecases.TrackOrderUseCase
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.checkout.CartLineItem
 import app.converters.AppPreferences
+import app.model.CouponsListResponseModel
 import app.domain.request.StoreIdRequest
 import app.domain.request.StoreRequest
 import request.account.SetPinRequestModel
@@ -85,18 +89,28 @@ class SetPinViewModel @Inject constructor(
 
     /**
      * The dashboard sections: banners, latest offerings, videos, events and the coffee blog for
-     * everyone; favourites and the reward summary only when logged in.
+     * everyone; favourites, the reward summary, the recent orders and the saved blogs only when logged in.
      */
     fun loadDashboard(loggedIn: Boolean, tier: String?) {
         call(homeRemoteUseCase.getCohortBanner(tier, null), sectionLiveData)
         call(homeRemoteUseCase.getcohortContent(tier, null), sectionLiveData)
         call(homeRemoteUseCase.getDashboardVideo(), sectionLiveData)
+        cacheCoupons(tier)
         call(eventUseCase.getEventList2(), sectionLiveData)
         loadCoffeeBlogs()
         if (loggedIn) {
             call(homeRemoteUseCase.getFavouriteMenu(), sectionLiveData)
             call(homeRemoteUseCase.rewardsRefresh(), sectionLiveData)
+            call(homeRemoteUseCase.getRecentOrder(), sectionLiveData)
+            refreshEvents()
         }
+    }
+
+    /** The coupon list, kept in the coupons cache that the cart's offers, the rewards list and Pay's rewards row read. */
+    private fun cacheCoupons(tier: String?) {
+        disposables.add(homeRemoteUseCase.getCouponsList(tier, null).subscribeOn(Schedulers.io()).subscribe({ result ->
+            (result?.data as? CouponsListResponseModel)?.let { coupons -> DatabaseHolder.refreshDatabase()?.orderDao()?.run { clearMenus(); insertOrder(coupons) } }
+        }, {}))
     }
 
     fun onSectionShown(failed: Boolean) {
@@ -128,6 +142,12 @@ class SetPinViewModel @Inject constructor(
         call(newsUseCase.newsList(pageOffSet, searchFilterString), sectionLiveData)
 
     fun loadCoffeeBlogs() = call(blogUseCase.getBlogList(), sectionLiveData)
+
+    /** Keeps the downloaded blogs as the one cached row the blog hub, its search and the saved list read. */
+    fun fetchCoffeeBlogs(blogs: CoffeeBlogResponseModel) {
+        disposables.add(Completable.fromAction { DatabaseHolder.refreshDatabase()?.blogDao()?.run { clearBlogs(); insertBlog(blogs) } }
+            .subscribeOn(Schedulers.io()).subscribe({}, {}))
+    }
 
     fun loadFaq() = call(homeRemoteUseCase.getRewardFaq(), sectionLiveData)
 
