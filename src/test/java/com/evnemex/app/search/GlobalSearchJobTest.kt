@@ -82,7 +82,7 @@ class GlobalSearchJobTest {
 
         // Typing searches the store's menu; text no product matches shows the server's suggestions.
         search.globalSearch.searchEditText.setText("lat")
-        assertTrue(idleUntil { text(activity, "Iced Latte") != null && text(activity, "Chai Tea Latte") != null })
+        assertTrue(idleUntil { text(activity, "Results for lat") != null && text(activity, "Caffe Latte") != null })
         search.globalSearch.searchEditText.setText("latte art")
         tap(activity, "Latte art basics")
         assertTrue(idleUntil { text(activity, "Results for Latte art basics", exact = false) != null && text(activity, "Latte art basics") != null })
