@@ -22,12 +22,18 @@ import app.model2.CreateSessionResponseModel
 import app.model2.ProductListModel
 import app.api.model.DeliveryAddressResponseModel
 import app.databinding.ProfileBinding
+import app.databinding.OrderEditBinding
+import com.evnemex.app.order.presentation.view.fragment.OfferListFragment
+import app.databinding.TrackOrderBinding5
+import app.card.model.MsrCardListResponseModel
+import androidx.recyclerview.widget.RecyclerView
 import app.di2.AddressModule
 import app.request.AddAddressRequestModel
 import androidx.databinding.DataBindingUtil
 import com.evnemex.app.profile.domain.usecases.AddressUseCase
 import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.Assert.assertTrue
+import app.databinding.PaymentBinding3
 import backend.TestOrders
 import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
@@ -97,15 +103,12 @@ class CartScreenJobTest {
 
     /** Signs in, fills a basket at store 1001 with the given lines (menu rows in Room) and opens the cart screen. */
     private fun openCart(channel: String, vararg items: Pair<String, Int>, before: () -> Unit = {}): Triple<HomeActivity, CheckoutScreenBinding, String> {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        logInDemo {
-            orderingChannel = channel
-            profileData = """{"mobileNumber":"919876543210","emailId":"demo@example.com"}"""
-        }
+        val activity = StartTest.logInThroughUi()
+        // The channel as the store picker saves it (the ordering part's screens).
+        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { orderingChannel = channel })
         orderApi = OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) })
         val menu = orderApi.getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel
-        val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!
+        val basketId = (orderApi.createBasket(CreateBasketModel(AppUtils.toMopChannel(channel), "1001", AppUtils.toOrderType(channel))).blockingGet().data as CreateBasketResponse).response.id!!
         items.forEach { (name, quantity) -> addLine(menu, basketId, name, quantity) }
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
         before()
@@ -123,8 +126,15 @@ class CartScreenJobTest {
         return Triple(activity, binding, basketId)
     }
 
-    /** Place order: lands on the payment step with a new gateway session; returns its order id. */
+    /** Pay with -> other payment methods (the gateway), then Place order: lands on the payment step with a new gateway session; returns its order id. */
     private fun placeOrder(activity: HomeActivity, binding: CheckoutScreenBinding): String {
+        assertEquals(getString(R.string.select_payment_mode), binding.addressInclude.tvCardName.text.toString())
+        binding.addressInclude.clPayWith.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
+        DataBindingUtil.getBinding<PaymentBinding3>(activity.navHostFragment.childFragmentManager.fragments.last().requireView())!!.headerBar.root.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
+        assertEquals(getString(R.string.other_payment_methods), binding.addressInclude.tvCardName.text.toString())
+        assertTrue(binding.addressInclude.tvPlaceOrder.isEnabled)
         binding.addressInclude.tvPlaceOrder.performClick()
         idle()
         assertEquals(R.id.paymentFlowFragment, activity.navController.currentDestination?.id)
@@ -138,6 +148,8 @@ class CartScreenJobTest {
         val (activity, binding, basketId) = openCart("TAKE_AWAY", "Caffe Latte" to 2, "Blueberry Muffin" to 1)
         val lines = binding.headerInclude.recyclerView
         assertEquals(2, lines.adapter!!.itemCount)
+        // Take-away: no delivery address block.
+        assertEquals(View.GONE, binding.paymentInclude.root.visibility)
         // Two Grande lattes (2 x 270) and a muffin (160), 5% tax.
         assertEquals(getString(R.string.rupees_symbol) + "700.00", binding.promoInclude.subTotalValue.text.toString())
         assertEquals(getString(R.string.rupees_symbol) + "735.00", binding.promoInclude.totalValue.text.toString())
@@ -188,6 +200,7 @@ class CartScreenJobTest {
             val home = (addresses.getUsersDeliveryAddress().blockingGet()!!.data as DeliveryAddressResponseModel).response.addresses.first { it.addressType == "HOME" }
             AppPreferences.savePrefModel(AppPreferences.prefModel.apply { cachedSelectedAddress = Gson().toJson(home) })
         }
+        assertEquals(View.VISIBLE, binding.paymentInclude.root.visibility)
         assertTrue(binding.paymentInclude.secondText.text.startsWith("12"))
 
         // Change opens the saved addresses; picking WORK updates the basket's address and the cart shows it.
@@ -203,12 +216,61 @@ class CartScreenJobTest {
         assertTrue(binding.paymentInclude.secondText.text.startsWith("34"))
     }
 
+    @Test
+    fun cartOffersRowOpensTheCouponsThatApplyAnInvalidCodeIsRefusedAValidOneAppliesAndIsRemoved() {
+        val (activity, binding, basketId) = openCart("TAKE_AWAY", "Caffe Latte" to 2)
+        // Of the dashboard's coupons, WELCOME50 (from 300) and FLAT50 (from 400) fit two lattes (540).
+        assertTrue(StartTest.idleUntil { binding.headerInclude.countText.text.toString() == "2 " + getString(R.string.available_offers) })
+        binding.headerInclude.countText.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.offerListFragment })
+        val sheet = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<OfferListFragment>().single()
+        val offers = OfferListFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(sheet) as OrderEditBinding
+        assertTrue(StartTest.idleUntil { (offers.listItems.adapter?.itemCount ?: 0) > 0 })
+
+        // An expired code is refused and leaves the basket without a coupon.
+        offers.inputField.setText("SUMMER10")
+        offers.labelSecond.performClick()
+        idle()
+        assertEquals("Apply", offers.labelSecond.text.toString())
+        assertTrue(basket(basketId).coupons.isEmpty())
+
+        offers.inputField.setText("WELCOME50")
+        offers.labelSecond.performClick()
+        assertTrue(StartTest.idleUntil { offers.labelSecond.text.toString() == "Remove" })
+        assertEquals(listOf("WELCOME50"), basket(basketId).coupons.map { it.couponCode })
+        idle()
+        offers.labelSecond.performClick()
+        assertTrue(StartTest.idleUntil { basket(basketId).coupons.isEmpty() })
+    }
+
+    @Test
+    fun payWithTheStoredValueCardCommitsOnItAndThePlacedOrderTracks() {
+        val (activity, binding) = openCart("TAKE_AWAY", "Caffe Latte" to 1)
+        fun card() = (orderApi.getCards().blockingGet().data as MsrCardListResponseModel).msrResponse!!.first()
+        val balance = card().balance!!
+        binding.addressInclude.clPayWith.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
+        val cards = StartTest.viewOf(activity, R.id.rVwStarbuckCards) as RecyclerView
+        assertTrue(StartTest.idleUntil { (cards.adapter?.itemCount ?: 0) > 0 })
+        rowView(cards, 0, View.NO_ID).performClick()
+
+        // Back on the cart the chosen card pays: Place order commits on its balance and the order tracks.
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
+        assertEquals("*" + card().longCardNumber.toString().takeLast(4) + " " + card().cardName, binding.addressInclude.tvCardName.text.toString())
+        assertTrue(binding.addressInclude.tvPlaceOrder.isEnabled)
+        binding.addressInclude.tvPlaceOrder.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
+        assertEquals(balance - 283.5, card().balance!!, 0.001)
+        val track = DataBindingUtil.getBinding<TrackOrderBinding5>(activity.navHostFragment.childFragmentManager.fragments.last().requireView())!!
+        assertTrue(StartTest.idleUntil { track.txtOrderstatus.text.toString() == "ORDER PLACED" })
+    }
+
     private fun getString(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
 
     private fun rowView(list: androidx.recyclerview.widget.RecyclerView, position: Int, id: Int): View {
         list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 4000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.let { if (id == View.NO_ID) it else it.findViewById<View>(id)!! }
     }
 }

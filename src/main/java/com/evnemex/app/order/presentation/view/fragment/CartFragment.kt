@@ -472,6 +472,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         // While isReorderDone stays false, a basket loaded from reorder is merged
                         // with the passed menu data instead of being refreshed.
                         if (source == "REORDER_SCREEN" && !isReorderDone) {
+                            isReorderDone = true
                             viewModel.reorderCart(
                                 arguments?.getParcelable<ProductListModel>(
                                     "MENU_DATA"
@@ -844,6 +845,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             // Unchecked cast, reached only for APPLICABLE_OFFERS events. Any other data type
             // throws ClassCastException.
             applicableOffers = event.data as ApplicableOfferResponse
+            applicableOfferResponse = applicableOffers
 
             // An empty offer list shows zero without calling buildApplicableCoupons.
             if (applicableOffers.response.applicableCoupons.isEmpty()) {

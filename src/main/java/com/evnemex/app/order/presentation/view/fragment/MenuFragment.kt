@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +28,7 @@ import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.core.utils.snackbar.CartSnackbarManager
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.order.presentation.viewModel.CartViewModel
 import com.evnemex.app.order.presentation.viewModel.OrderMenuViewModel
@@ -72,7 +73,7 @@ class MenuFragment : Fragment(), CommonCallBack {
         val store = arguments?.getParcelable<GetStoreResponse>("STORE") ?: AppUtils.getSelectedStore()
         val channel = AppUtils.toMopChannel(arguments?.getString("ORDER_CHANNEL_TYPE")
             ?: AppPreferences.prefModel.orderingChannel ?: "TAKE_AWAY")
-        view.findViewById<TextView>(R.id.tvTitle)!!.text = store?.shopName
+        DataBindingUtil.getBinding<OrderDetailBinding6>(view)!!.infoText.text = store?.shopName
         view.findViewById<View>(R.id.imgBack)!!.setOnClickListener { findNavController().popBackStack() }
         view.findViewById<View>(R.id.searchIcon)!!.setOnClickListener {
             findNavController().navigate(R.id.action_menuFragment_to_menuSearchFragment, bundleOf("MENU_SEARCH_DATA" to menuModel))
@@ -105,14 +106,21 @@ class MenuFragment : Fragment(), CommonCallBack {
                 CustomSnackBar.showSnackBar(view = view, message = result.data.toString())
             }
         }
+        // The basket bar: the cart's items and total, its View cart opens the cart.
+        CartSnackbarManager.show(relativeView = view, activity = requireActivity())
         if (store?.shopId != null) {
             showLoadingCoroutine()
             viewModel.callMenuApiWithInternet(store.shopId!!, channel)
+        } else view.post {
+            // No store chosen yet: the store picker opens in the menu's place and comes back to the menu with the store picked.
+            findNavController().navigate(R.id.orderFragment, bundleOf("SOURCE" to "HOME_SCREEN", "ORDER_CHANNEL_TYPE" to AppPreferences.prefModel.orderingChannel),
+                NavOptions.Builder().setPopUpTo(R.id.menuFragment, true).build())
         }
     }
 
     private fun showMenu(model: MenuMultiListModel) {
         menuModel = model
+        CartSnackbarManager.setMenuMultiListModel(model)
         categories = model.mainCategoryList.orEmpty()
         categoryAdapter.updateCategories(categories)
         if (categories.isNotEmpty()) selectCategory(0)
