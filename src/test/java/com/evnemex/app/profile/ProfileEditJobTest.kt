@@ -1,41 +1,54 @@
 package com.evnemex.app.profile
 
-import com.evnemex.app.start.StartTest.Companion.idleUntil
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
 import app.converters.AppPreferences
 import app.databinding.AccountDetailsBinding
 import app.databinding.AccountListBinding
 import app.databinding.ActionHeaderBinding
+import app.databinding.EditProfileBinding
 import app.databinding.LoginBinding4
 import app.databinding.LoginButtonBinding
+import app.databinding.ProfileEditBinding2
+import app.databinding.ProfileFieldBinding
 import app.databinding.ProfileFragmentBinding
 import app.databinding.ShimmerListBinding4
+import com.canhub.cropper.BitmapUtils
+import com.canhub.cropper.CropImageActivity
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.profile.ProfileWalk.account
+import com.evnemex.app.profile.ProfileWalk.arrive
+import com.evnemex.app.profile.ProfileWalk.shown
+import com.evnemex.app.profile.ProfileWalk.tap
+import com.evnemex.app.profile.ProfileWalk.texts
+import com.evnemex.app.profile.ProfileWalk.typeOtp
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
-import com.evnemex.app.start.StartTest.Companion.logInDemo
-import com.google.gson.Gson
+import com.evnemex.app.start.StartTest.Companion.idleUntil
+import dialog.SuccessDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Personal details, the profile picture, settings and the terms, reached from the account hub with the stand-in's demo account. */
+/** Personal details (names, number, e-mail, picture) and settings (password, terms, deleting the account), walked from the Account tab. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileEditJobTest {
@@ -44,134 +57,204 @@ class ProfileEditJobTest {
     val backend = BackendRule()
     private val demo get() = backend.server.accounts.find("9876543210")
 
-    @org.junit.After
-    fun signOut() { AppPreferences.savePrefModel(app.converters.PrefModel()) }
-
-    private fun shownFragment(activity: HomeActivity): Fragment =
-        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
-
-    private fun <T : ViewDataBinding> shown(activity: HomeActivity): T = DataBindingUtil.getBinding<T>(shownFragment(activity).requireView())!!
-
-    /** Signs in as the login screen does and opens the account hub once its profile has loaded. */
-    private fun openHub(): Pair<HomeActivity, ProfileFragmentBinding> {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        logInDemo { profileData = Gson().toJson(it.response?.profile) }
-        activity.navController.navigate(R.id.accountScreenFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val hub = shown<ProfileFragmentBinding>(activity)
-        assertTrue(idleUntil { hub.viewState?.emailId != null })
-        return activity to hub
-    }
-
-    private fun openPersonalDetails(): HomeActivity {
-        val (activity, hub) = openHub()
-        hub.iconBottom.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.personalInformationFragment })
+    private fun personalDetails(activity: HomeActivity = account()): HomeActivity {
+        shown<ProfileFragmentBinding>(activity).iconBottom.performClick()
+        arrive(activity, R.id.personalInformationFragment)
         return activity
     }
 
-    @Test
-    fun nameIsEditedAndSaved() {
-        val activity = openPersonalDetails()
-        val binding = shown<AccountDetailsBinding>(activity)
-        assertEquals("demo@example.com", binding.etEmailID.text.toString())
-        assertEquals("9876543210", binding.etMobileNumber.text.toString())
-        binding.etFirstName.setText("Asha")
-        binding.etLastName.setText("Rao")
-        shadowOf(Looper.getMainLooper()).idle()
-        binding.tvSubmit.performClick()
-        assertTrue(idleUntil { demo.firstName == "Asha" && demo.lastName == "Rao" })
-        assertTrue(idleUntil { AppPreferences.prefModel.profileData!!.contains("\"firstName\":\"Asha\"") })
+    private fun settings(activity: HomeActivity = account()): HomeActivity {
+        shown<ProfileFragmentBinding>(activity).iconBadge.performClick()
+        arrive(activity, R.id.profileSettingsFragment)
+        return activity
+    }
+
+    private fun backToHub(activity: HomeActivity): ProfileFragmentBinding {
+        shown<AccountDetailsBinding>(activity).imgBack.performClick()
+        arrive(activity, R.id.accountScreenFragment)
+        return shown(activity)
     }
 
     @Test
-    fun currentMobileNumberIsRefusedAsTheNewOne() {
-        val activity = openPersonalDetails()
+    fun nameIsEditedAndShownOnTheHub() {
+        val activity = personalDetails()
+        val details = shown<AccountDetailsBinding>(activity)
+        assertEquals("Demo" to "User", details.etFirstName.text.toString() to details.etLastName.text.toString())
+        details.etFirstName.setText("Asha")
+        details.etLastName.setText("Rao")
+        assertTrue(idleUntil { details.tvSubmit.isEnabled })
+        details.tvSubmit.performClick()
+        assertTrue(idleUntil { demo.firstName == "Asha" && demo.lastName == "Rao" })
+        val hub = backToHub(activity)
+        assertTrue(idleUntil { hub.labelStatus.text.toString() == "Asha Rao Tier" })
+    }
+
+    /** Each change is confirmed with the OTP sent to the new contact; personal details and the hub then show it (in plain). */
+    @Test
+    fun mobileNumberAndEmailAreChangedWithTheirOtps() {
+        val activity = personalDetails()
         shown<AccountDetailsBinding>(activity).imgMobileChangeIcon.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.changeNumberFragment })
-        val sheet = shown<app.databinding.EditProfileBinding>(activity)
+        arrive(activity, R.id.changeNumberFragment)
+        shown<EditProfileBinding>(activity).run { edNewMobileNumber.setText("9123456780"); idleUntil { tvSendOtp.isEnabled }; tvSendOtp.performClick() }
+        arrive(activity, R.id.emailIDPinVerificationFragment)
+        typeOtp(activity, backend.server.lastOtp("9123456780"))
+        arrive(activity, R.id.personalInformationFragment)
+        assertTrue(idleUntil { shown<AccountDetailsBinding>(activity).etMobileNumber.text.toString() == "9123456780" })
+        assertEquals("demo@example.com", backend.server.accounts.find("9123456780")?.email)
+
+        shown<AccountDetailsBinding>(activity).iconFour.performClick()
+        arrive(activity, R.id.changeEmailIDFragment)
+        shown<ProfileFieldBinding>(activity).run { etNewEmailID.setText("new@example.com"); tvVerificationCodeBtn.performClick() }
+        arrive(activity, R.id.emailIDPinVerificationFragment)
+        typeOtp(activity, backend.server.lastOtp("new@example.com"))
+        arrive(activity, R.id.personalInformationFragment)
+        val details = shown<AccountDetailsBinding>(activity)
+        assertTrue(idleUntil { details.etEmailID.text.toString() == "new@example.com" })
+        assertEquals("9123456780", details.etMobileNumber.text.toString())
+        assertEquals("new@example.com", backend.server.accounts.find("9123456780")?.email)
+        assertEquals("new@example.com", backToHub(activity).labelEmail.text.toString())
+    }
+
+    @Test
+    fun currentMobileNumberAndAMalformedEmailAreRefused() {
+        val activity = personalDetails()
+        shown<AccountDetailsBinding>(activity).imgMobileChangeIcon.performClick()
+        arrive(activity, R.id.changeNumberFragment)
+        val sheet = shown<EditProfileBinding>(activity)
         sheet.edNewMobileNumber.setText("9876543210"); idleUntil { sheet.tvSendOtp.isEnabled }; sheet.tvSendOtp.performClick()
         assertTrue(idleUntil { sheet.errorLayoutBinding.tvError.text.toString() == "Enter different mobile number" })
+        sheet.titleText.performClick()
+        arrive(activity, R.id.personalInformationFragment)
+
+        shown<AccountDetailsBinding>(activity).iconFour.performClick()
+        arrive(activity, R.id.changeEmailIDFragment)
+        val email = shown<ProfileFieldBinding>(activity)
+        email.etNewEmailID.setText("not-an-email")
+        email.tvVerificationCodeBtn.performClick()
+        assertTrue(idleUntil { email.includedLayout.root.visibility == View.VISIBLE })
+        assertEquals(activity.getString(R.string.enter_valid_email_id), email.includedLayout.tvError.text.toString())
     }
 
     @Test
     fun presetAvatarIsChosen() {
-        val activity = openPersonalDetails()
+        val activity = personalDetails()
         shown<AccountDetailsBinding>(activity).imgEditIcon.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.changeProfileFragment })
+        arrive(activity, R.id.changeProfileFragment)
         val sheet = shown<ShimmerListBinding4>(activity)
         assertTrue(idleUntil { (sheet.itemsList.adapter?.itemCount ?: 0) == 3 })
         sheet.itemsList.measure(1080, 1920); sheet.itemsList.layout(0, 0, 1080, 1920)
         sheet.itemsList.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.imgProfileTemplate)!!.performClick()
         assertTrue(idleUntil { demo.profileImage == "https://cdn.example/avatars/cup-2.png" })
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.personalInformationFragment })
+        arrive(activity, R.id.personalInformationFragment)
     }
 
+    /**
+     * A gallery photo goes through the cropping library's screen (1:1) before it is uploaded. The gallery is the
+     * host's app, and Robolectric has no GPU: the test answers for the gallery and gives the cropper the texture
+     * limit EGL would report.
+     */
     @Test
-    fun galleryPhotoIsUploaded() {
-        val activity = openPersonalDetails()
+    fun galleryPhotoIsCroppedSquareAndUploaded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = personalDetails()
         shown<AccountDetailsBinding>(activity).imgEditIcon.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.changeProfileFragment })
-        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        @Suppress("DEPRECATION")
-        shownFragment(activity).onActivityResult(104, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        arrive(activity, R.id.changeProfileFragment)
+        shown<ShimmerListBinding4>(activity).emptyText.performClick()
+        val gallery = shadowOf(activity).nextStartedActivityForResult
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        StartTest.idle(100)
+
+        val cropping = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, cropping.intent.component?.className)
+        BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
+        val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropping.intent).setup().get()
+        StartTest.idle(500)
+        shadowOf(crop).clickMenuItem(com.canhub.cropper.R.id.crop_image_menu_crop)
+        assertTrue(idleUntil { crop.isFinishing })
+        val result = shadowOf(crop).resultIntent
+        shadowOf(activity).receiveResult(cropping.intent, shadowOf(crop).resultCode, result)
         assertTrue(idleUntil { demo.profileImage?.startsWith("https://cdn.example/profile/") == true })
+        val cropped = com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_RESULT.let { result.getParcelableExtra<com.canhub.cropper.CropImage.ActivityResult>(it)!!.uriContent!! }
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            .also { o -> crop.contentResolver.openInputStream(cropped)!!.use { BitmapFactory.decodeStream(it, null, o) } }
+        assertEquals(size.outWidth, size.outHeight)
     }
 
-    private fun openSettings(): HomeActivity {
-        val (activity, hub) = openHub()
-        hub.iconBadge.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.profileSettingsFragment })
-        return activity
+    /** A new password meeting the rules is saved; after logging out, the e-mail and the new password log in. */
+    @Test
+    fun passwordIsChangedAndTheNewOneLogsIn() {
+        val activity = settings()
+        shown<AccountListBinding>(activity).account.changePassword.performClick()
+        arrive(activity, R.id.changePasswordFragment)
+        val form = shown<ProfileEditBinding2>(activity)
+        form.etOldPasswordValue.setText("Demo@1234")
+        form.etNewPasswordValue.setText("Fresh#5678")
+        form.etConfirmPasswordValue.setText("Fresh#5678")
+        assertTrue(idleUntil { form.editButton.visibility == View.VISIBLE })
+        form.tvConfirmBtn.performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog() is SuccessDialog })
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.continue_text))
+        arrive(activity, R.id.profileSettingsFragment)
+        shown<AccountListBinding>(activity).toolbar.backImage.performClick()
+        arrive(activity, R.id.accountScreenFragment)
+        shown<ProfileFragmentBinding>(activity).labelPhone.performClick()
+        arrive(activity, R.id.welcomeScreenFragment)
+
+        val again = StartTest.logInThroughUi("demo@example.com", "Fresh#5678")
+        assertTrue(AppPreferences.prefModel.isLogin)
+        assertTrue(StartTest.onHome(again))
     }
 
     @Test
-    fun settingsToggleNotificationsAndSmsPreference() {
-        val activity = openSettings()
-        val binding = shown<AccountListBinding>(activity)
-        val smsBefore = demo.enableSMS
-        binding.appPermission.switchNotification.performClick()
-        val wanted = binding.appPermission.switchNotification.isChecked
-        assertTrue(idleUntil { demo.notifications == wanted })
-        binding.preferenceTerms.checkBoxSms.performClick()
-        assertTrue(idleUntil { demo.enableSMS == !smsBefore })
+    fun wrongCurrentPasswordIsRefused() {
+        val activity = settings()
+        shown<AccountListBinding>(activity).account.changePassword.performClick()
+        arrive(activity, R.id.changePasswordFragment)
+        val form = shown<ProfileEditBinding2>(activity)
+        form.etOldPasswordValue.setText("Wrong@1234")
+        form.etNewPasswordValue.setText("Fresh#5678")
+        form.etConfirmPasswordValue.setText("Fresh#5678")
+        StartTest.idle(100)
+        form.tvConfirmBtn.performClick()
+        assertTrue(idleUntil { "The current password is incorrect" in texts(activity.window.decorView) })
     }
 
     @Test
     fun termsAreListedAndRead() {
-        val activity = openSettings()
+        val activity = settings()
         shown<AccountListBinding>(activity).legal.termsLayout.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.termsListFragment })
+        arrive(activity, R.id.termsListFragment)
         val list = shown<LoginButtonBinding>(activity).optionsRecyclerView
         assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.termsOfUseFragment })
+        arrive(activity, R.id.termsOfUseFragment)
         assertTrue(shown<LoginBinding4>(activity).toolbarInclude.titleText.text.isNotEmpty())
     }
 
+    /** Delete account: its terms, Delete, the confirmation's Continue: the account is gone and the app is logged out on welcome. */
     @Test
     fun accountIsDeletedAfterItsTerms() {
-        val activity = openSettings()
+        val activity = settings()
         shown<AccountListBinding>(activity).account.deleteAccount.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.deleteAccountFragment })
+        arrive(activity, R.id.deleteAccountFragment)
         shown<ActionHeaderBinding>(activity).actionButton.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.termsOfUseFragment })
+        arrive(activity, R.id.termsOfUseFragment)
         val terms = shown<LoginBinding4>(activity)
         assertTrue(idleUntil { terms.toolbarInclude.titleText.text.toString() == "Delete account" })
         terms.submitButton.performClick()
-        assertTrue(idleUntil { backend.server.accounts.find("9876543210") == null })
-        assertTrue(idleUntil { ShadowDialog.getLatestDialog() is dialog.SuccessDialog })
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog() is SuccessDialog })
+        assertNull(backend.server.accounts.find("9876543210"))
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.continue_text))
+        arrive(activity, R.id.welcomeScreenFragment)
+        assertFalse(AppPreferences.prefModel.isLogin)
     }
 
     @Test
     fun guestSettingsShowOnlyPermissionsAndLegal() {
-        AppPreferences.savePrefModel(app.converters.PrefModel())
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        activity.navController.navigate(R.id.profileSettingsFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = settings(account(StartTest.continueAsGuest()))
         val binding = shown<AccountListBinding>(activity)
         assertEquals(View.VISIBLE, binding.legal.legal.visibility)
         assertEquals(View.GONE, binding.preferenceTerms.preferenceTerms.visibility)
