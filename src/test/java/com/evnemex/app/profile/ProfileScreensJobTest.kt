@@ -1,147 +1,106 @@
 package com.evnemex.app.profile
 
-import com.evnemex.app.start.StartTest.Companion.idleUntil
-import com.evnemex.app.start.BackendRule
-import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.converters.AppPreferences
-import app.di2.NetworkModule
+import app.api.model.RecentOrderTransaction
+import app.databinding.AccountListBinding
+import app.databinding.ProfileFragmentBinding
+import app.databinding.ProfileRewardsBinding
+import app.databinding.RewardsSearchBinding
 import com.evnemex.app.R
-import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.start.StartTest
-import com.evnemex.app.start.StartTest.Companion.logInDemo
-import org.junit.Rule
-import org.junit.After
+import com.evnemex.app.profile.ProfileWalk.account
+import com.evnemex.app.profile.ProfileWalk.arrive
+import com.evnemex.app.profile.ProfileWalk.row
+import com.evnemex.app.profile.ProfileWalk.shown
+import com.evnemex.app.profile.ProfileWalk.tap
+import com.evnemex.app.profile.ProfileWalk.texts
+import com.evnemex.app.start.BackendRule
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Profile screens opened from the started app, signed in with the stand-in's demo account. */
+/** Orders (favourite, detail), notifications, help centre and write to us, walked from the Account tab against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileScreensJobTest {
 
     @get:Rule
     val backend = BackendRule()
-    private val server get() = backend.server
 
-    @After
-    fun signOut() { AppPreferences.savePrefModel(app.converters.PrefModel()) }
+    @Suppress("UNCHECKED_CAST")
+    private fun orders(list: RecyclerView) = (list.adapter as PagingDataAdapter<RecentOrderTransaction, *>).snapshot().items
 
-    private fun open(destination: Int, args: android.os.Bundle? = null, before: (retrofit2.Retrofit) -> Unit = {}): HomeActivity {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        val network = NetworkModule()
-        logInDemo()
-        before(network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor())))
-        activity.navController.navigate(destination, args)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(destination, activity.navController.currentDestination?.id)
-        return activity
+    /** All three seeded orders are listed; the heart favourites one (Favourites then lists it too); a row opens its detail. */
+    @Test
+    fun ordersAreListedFavouritedAndOpened() {
+        val activity = account()
+        row(activity, R.string.orders)
+        arrive(activity, R.id.recentOrderFragment)
+        val list = activity.findViewById<RecyclerView>(R.id.rVwOrders)!!
+        assertTrue(idleUntil { orders(list).size == 3 })
+        list.measure(1080, 6000); list.layout(0, 0, 1080, 6000)
+        list.getChildAt(0).findViewById<View>(R.id.imgVwLike)!!.performClick()
+        assertTrue(idleUntil { orders(list).map { it.txnId to it.favorite } == listOf("TXN1001" to true, "TXN1002" to false, "TXN1003" to true) })
+        tap(activity.findViewById<View>(R.id.rVwTab)!!, activity.getString(R.string.favourites))
+        assertTrue(idleUntil { orders(list).map { it.txnId } == listOf("TXN1001", "TXN1003") })
+
+        list.measure(1080, 6000); list.layout(0, 0, 1080, 6000)
+        list.getChildAt(0).findViewById<View>(R.id.productDetailCardView)!!.performClick()
+        arrive(activity, R.id.orderDetailFragment)
+        assertTrue(idleUntil { "Order no. TXN1001" in texts(activity.window.decorView) })
+        assertTrue("₹525.00" in texts(activity.window.decorView))
     }
 
     @Test
     fun notificationsListShowsOngoingAndPast() {
-        val activity = open(R.id.notificationFragment)
+        val activity = account()
+        val hub = shown<ProfileFragmentBinding>(activity)
+        (if (hub.iconLogo.visibility == View.VISIBLE) hub.iconLogo else hub.loadingAnimation).performClick()
+        arrive(activity, R.id.notificationFragment)
         val list = activity.findViewById<RecyclerView>(R.id.rvNotificationAll)!!
-        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
         // Section titles are rows too: at least one title and every seeded notification.
-        assertTrue("rows: ${list.adapter?.itemCount}", list.adapter!!.itemCount >= 3)
-        assertEquals(View.VISIBLE, list.visibility)
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) >= 3 })
+        assertTrue(idleUntil { "Your order is ready" in texts(list) })
     }
-
-    private fun <T : androidx.databinding.ViewDataBinding> shown(activity: HomeActivity): T =
-        androidx.databinding.DataBindingUtil.getBinding<T>(
-            activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
-        )!!
 
     @Test
     fun helpCentreListsTheFaqs() {
-        val activity = open(R.id.helpCentreFragment)
-        val binding = shown<app.databinding.ProfileRewardsBinding>(activity)
-        assertTrue(idleUntil { (binding.itemsList.adapter?.itemCount ?: 0) > 0 })
+        val activity = account()
+        row(activity, R.string.help_centre)
+        arrive(activity, R.id.helpCentreFragment)
+        val binding = shown<ProfileRewardsBinding>(activity)
+        assertTrue(idleUntil { "How do I earn stars?" in texts(binding.itemsList) })
         assertEquals(View.GONE, binding.labelFour.visibility)
     }
 
+    /** Settings -> Write to us: a query type and a comment are sent; the confirmation's Continue goes back to settings. */
     @Test
-    fun savedAddressesAreListed() {
-        val activity = open(R.id.MyAddressesFragment) { retrofit ->
-            app.di2.AddressModule().let { com.evnemex.app.profile.domain.usecases.AddressUseCase(it.provideAddressRepo(it.provideAddressRemoteApi(retrofit))) }
-                .addAddress(app.request.AddAddressRequestModel(addressType = "HOME", latitude = 12.97, longitude = 77.59, houseNo = "12",
-                    address = "MG Road", pincode = "560001", receiverName = "Asha", receiverPhoneNumber = "9876500000")).blockingGet()
-        }
-        val binding = shown<app.databinding.ProfileBinding>(activity)
-        assertTrue(idleUntil { (binding.menuList.adapter?.itemCount ?: 0) > 0 })
-    }
-
-    @Test
-    fun passwordIsChangedAfterItsRulesAreMet() {
-        val activity = open(R.id.changePasswordFragment)
-        val binding = shown<app.databinding.ProfileEditBinding2>(activity)
-        binding.etOldPasswordValue.setText("Demo@1234")
-        binding.etNewPasswordValue.setText("Fresh#5678")
-        binding.etConfirmPasswordValue.setText("Fresh#5678")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.VISIBLE, binding.editButton.visibility)
-        binding.tvConfirmBtn.performClick()
-        assertTrue(idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog() is dialog.SuccessDialog })
-    }
-
-    @Test
-    fun changeEmailRejectsAnAddressThatIsNotOne() {
-        val activity = open(R.id.changeEmailIDFragment)
-        val binding = shown<app.databinding.ProfileFieldBinding>(activity)
-        binding.etNewEmailID.setText("not-an-email")
-        binding.tvVerificationCodeBtn.performClick()
-        assertTrue(idleUntil { binding.includedLayout.root.visibility == View.VISIBLE })
-        assertEquals(activity.getString(R.string.enter_valid_email_id), binding.includedLayout.tvError.text.toString())
-    }
-
-    @Test
-    fun emailIsChangedWithTheOtpSent() {
-        val args = android.os.Bundle().apply { putParcelable("PROFILE_DATA", app.api.model.ProfileData(emailId = "demo@example.com")) }
-        val activity = open(R.id.changeEmailIDFragment, args)
-        shown<app.databinding.ProfileFieldBinding>(activity).run { etNewEmailID.setText("new@example.com"); tvVerificationCodeBtn.performClick() }
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.emailIDPinVerificationFragment })
-        val pin = shown<app.databinding.BaseProfileEditBinding>(activity)
-        val otp = server.lastOtp("new@example.com")
-        listOf(pin.etOne, pin.etTwo, pin.etThree, pin.etFour, pin.etFive, pin.etSix).forEachIndexed { i, field -> field.setText(otp[i].toString()) }
-        assertTrue(idleUntil { server.accounts.find("9876543210").email == "new@example.com" })
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.changeEmailIDFragment })
-    }
-
-    @Test
-    fun mobileNumberIsChangedWithTheOtpSent() {
-        val args = android.os.Bundle().apply { putParcelable("PROFILE_DATA", app.api.model.ProfileData(emailId = "demo@example.com", mobileNumber = "919876543210")) }
-        val activity = open(R.id.personalInformationFragment, args)
-        shown<app.databinding.AccountDetailsBinding>(activity).imgMobileChangeIcon.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.changeNumberFragment })
-        shown<app.databinding.EditProfileBinding>(activity).run { edNewMobileNumber.setText("9123456780"); idleUntil { tvSendOtp.isEnabled }; tvSendOtp.performClick() }
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.emailIDPinVerificationFragment })
-        val pin = shown<app.databinding.BaseProfileEditBinding>(activity)
-        val otp = server.lastOtp("9123456780")
-        listOf(pin.etOne, pin.etTwo, pin.etThree, pin.etFour, pin.etFive, pin.etSix).forEachIndexed { i, field -> field.setText(otp[i].toString()) }
-        assertTrue(idleUntil { server.accounts.find("9123456780")?.email == "demo@example.com" })
-    }
-
-    private fun showsText(view: View, text: String): Boolean = (view is android.widget.TextView && view.text.toString() == text) ||
-        (view is android.view.ViewGroup && (0 until view.childCount).any { showsText(view.getChildAt(it), text) })
-
-    @Test
-    fun wrongCurrentPasswordIsRefused() {
-        val activity = open(R.id.changePasswordFragment)
-        val binding = shown<app.databinding.ProfileEditBinding2>(activity)
-        binding.etOldPasswordValue.setText("Wrong@1234")
-        binding.etNewPasswordValue.setText("Fresh#5678")
-        binding.etConfirmPasswordValue.setText("Fresh#5678")
-        shadowOf(Looper.getMainLooper()).idle()
-        binding.tvConfirmBtn.performClick()
-        assertTrue(idleUntil { showsText(activity.window.decorView, "The current password is incorrect") })
+    fun writeToUsSendsAQuery() {
+        val activity = account()
+        shown<ProfileFragmentBinding>(activity).iconBadge.performClick()
+        arrive(activity, R.id.profileSettingsFragment)
+        shown<AccountListBinding>(activity).account.writeToUs.performClick()
+        arrive(activity, R.id.writeToUsHelpCentreFragment)
+        val form = shown<RewardsSearchBinding>(activity)
+        assertTrue(idleUntil { (form.rvSpinner.adapter?.itemCount ?: 0) == 5 })
+        form.tvSelectWriteToUs.performClick()
+        tap(form.rvSpinner, "Rewards and stars")
+        assertEquals("Rewards and stars", form.tvSelectWriteToUs.text.toString())
+        form.edtComment.setText("My stars are missing")
+        assertTrue(idleUntil { form.tvSubmit.isEnabled })
+        form.tvSubmit.performClick()
+        val fragments = { activity.navHostFragment.childFragmentManager.fragments.last().childFragmentManager.fragments }
+        assertTrue(idleUntil { fragments().any { it is DialogFragment } })
+        val confirmation = fragments().filterIsInstance<DialogFragment>().single().requireView()
+        assertTrue(activity.getString(R.string.your_request_has_been_successfully_submitted) in texts(confirmation))
+        tap(confirmation, activity.getString(R.string.continue_text))
+        arrive(activity, R.id.profileSettingsFragment)
     }
 }
