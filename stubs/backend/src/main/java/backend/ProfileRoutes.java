@@ -179,7 +179,7 @@ public final class ProfileRoutes {
         return Reply.ok(Reply.obj("message", "Your account has been deleted"));
     }
 
-    static List<JsonObject> addressesOf(Accounts.Account a) {
+    public static List<JsonObject> addressesOf(Accounts.Account a) {
         return ADDRESSES.computeIfAbsent(a, id -> new ArrayList<>());
     }
 

@@ -2,178 +2,195 @@ package com.evnemex.app.profile
 
 import android.Manifest
 import android.content.Context
+import android.location.Address
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.converters.AppPreferences
-import app.converters.PrefModel
-import app.di2.NetworkModule
 import app.databinding.ProfileBinding
+import app.databinding.ProfileEditBinding
 import app.databinding.ProfileMapBinding
+import app.databinding.RadioOptionBinding2
+import backend.ProfileRoutes
 import com.evnemex.app.R
+import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.profile.ProfileWalk.account
+import com.evnemex.app.profile.ProfileWalk.arrive
+import com.evnemex.app.profile.ProfileWalk.row
+import com.evnemex.app.profile.ProfileWalk.shown
+import com.evnemex.app.profile.ProfileWalk.tap
 import com.evnemex.app.profile.presentation.fragment.AddNewAddressFragment
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
-import com.evnemex.app.start.StartTest.Companion.logInDemo
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import org.junit.After
+import com.google.android.gms.maps.internal.zzp
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
-import androidx.databinding.ViewDataBinding
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import java.lang.reflect.Method
 import java.lang.reflect.Proxy
-import retrofit2.Retrofit
-import app.databinding.ProfileEditBinding
-import app.databinding.RadioOptionBinding2
-import app.di2.AddressModule
-import app.api.model.DeliveryAddressResponseModel
-import app.request.AddAddressRequestModel
-import com.evnemex.app.profile.domain.usecases.AddressUseCase
-import com.evnemex.app.start.StartTest.Companion.idleUntil
-import com.evnemex.app.core.database.DatabaseHolder
+import java.util.Locale
 
-/** Add an address from the saved-addresses screen: searching the map screen shows suggestions, clearing hides them. */
+/**
+ * Saved addresses from the Account tab: add one on the map screen, edit and delete it. Play services cannot draw a
+ * map here and the device has no geocoder: the tests stand in for the host's map (it reports its camera position
+ * when it comes to rest) and geocoder (one place at every point).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [AddressJobTest.HostGeocoder::class])
 class AddressJobTest {
 
     @get:Rule
     val backend = BackendRule()
+    private val saved get() = ProfileRoutes.addressesOf(backend.server.accounts.find("9876543210"))
 
-    @After
-    fun tearDown() { AppPreferences.savePrefModel(PrefModel()) }
+    @Implements(android.location.Geocoder::class)
+    class HostGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOf(Address(Locale.US).apply {
+            setAddressLine(0, "100 Feet Road, Indiranagar, Bengaluru"); locality = "Indiranagar"; postalCode = "560038"; countryName = "India"
+        })
+    }
 
     /** The list shows the Room copy first (the database outlives a test): an address left there would be row 0. */
-    @org.junit.Before
+    @Before
     fun clearSavedAddresses() = DatabaseHolder.refreshDatabase()!!.getAddressDao().clearAddresses()
 
-    /** Play services cannot draw a map here: calls do nothing. */
-    private fun <T> inert(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
-        val r = method.returnType
-        when {
-            r == Boolean::class.javaPrimitiveType -> false
-            r == Int::class.javaPrimitiveType -> 0
-            r == Float::class.javaPrimitiveType -> 0f
-            r == Double::class.javaPrimitiveType -> 0.0
-            r.isInterface && r.name.startsWith("com.google.android.gms") -> inert(r)
-            else -> null
-        }
-    })
+    /** A stand-in for a Play services interface: [answer] first, else nothing (0, false, null or another stand-in). */
+    private fun <T> host(type: Class<T>, answer: (Method, Array<Any?>?) -> Any? = { _, _ -> Unit }): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            val own = answer(method, args)
+            val r = method.returnType
+            when {
+                own != Unit -> own
+                r == Boolean::class.javaPrimitiveType -> false
+                r == Int::class.javaPrimitiveType -> 0
+                r == Float::class.javaPrimitiveType -> 0f
+                r == Double::class.javaPrimitiveType -> 0.0
+                r.isInterface && r.name.startsWith("com.google.android.gms") -> host(r)
+                else -> null
+            }
+        })
 
-    private fun startWithLocation(): HomeActivity {
+    /** Account tab -> My addresses -> Add new address: the map screen, its map at rest over Indiranagar. */
+    private fun addNew(): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
+        val activity = account()
+        row(activity, R.string.my_addresses)
+        arrive(activity, R.id.myAddressesFragment)
+        shown<ProfileBinding>(activity).avatarImage.performClick()
+        arrive(activity, R.id.AddNewAddressFragment)
+        var atRest: zzp? = null
+        CameraUpdateFactory.zza(host(ICameraUpdateFactoryDelegate::class.java))
+        (activity.navHostFragment.childFragmentManager.fragments.last() as AddNewAddressFragment).onMapReady(GoogleMap(host(IGoogleMapDelegate::class.java) { m, a ->
+            when (m.name) {
+                "setOnCameraIdleListener" -> { atRest = a!![0] as zzp?; null }
+                "getCameraPosition" -> CameraPosition.fromLatLngZoom(LatLng(12.9719, 77.6412), 18f)
+                else -> Unit
+            }
+        }))
+        atRest!!.zzb()
         return activity
     }
 
-    private fun signIn(): Retrofit {
-        val network = NetworkModule()
-        val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        logInDemo()
-        return retrofit
+    /** Confirms the map's place and fills the form's house number and street. */
+    private fun form(activity: HomeActivity): ProfileEditBinding {
+        val map = shown<ProfileMapBinding>(activity)
+        assertTrue(idleUntil { map.titleView.text.toString() == "Indiranagar" })
+        map.confirmLocation.performClick()
+        arrive(activity, R.id.EditAddressFragment)
+        return shown<ProfileEditBinding>(activity).apply {
+            assertFalse(confirmBtn.isEnabled)
+            etHouseNo.setText("12")
+            etOptionalAddress.setText("2nd Cross")
+            StartTest.idle(100)
+        }
     }
 
-    @Test
-    fun addAddressSearchShowsSuggestionsAndClearHidesThem() {
-        val activity = startWithLocation()
-        signIn()
-        activity.navController.navigate(R.id.MyAddressesFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
-        DataBindingUtil.getBinding<ProfileBinding>(host.fragments.last().requireView())!!.avatarImage.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.AddNewAddressFragment, activity.navController.currentDestination?.id)
-
-        val fragment = host.fragments.last() as AddNewAddressFragment
-        CameraUpdateFactory.zza(inert(ICameraUpdateFactoryDelegate::class.java))
-        fragment.onMapReady(GoogleMap(inert(IGoogleMapDelegate::class.java)))
-        val binding = DataBindingUtil.getBinding<ProfileMapBinding>(fragment.requireView())!!
-        assertEquals(activity.getString(R.string.add_new_address), binding.toolbar.titleText.text.toString())
-        binding.cardBinding.areaEditText.setText("Indiranagar")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(View.VISIBLE, binding.recyclerView.visibility)
-        assertEquals(View.GONE, binding.headerBinding.root.visibility)
-        binding.cardBinding.clearButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("", binding.cardBinding.areaEditText.text.toString())
-        assertEquals(View.GONE, binding.recyclerView.visibility)
-        assertEquals(View.VISIBLE, binding.headerBinding.root.visibility)
-    }
-
-    private fun <T : ViewDataBinding> shown(activity: HomeActivity): T = DataBindingUtil.getBinding<T>(
-        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView())!!
-
-    private fun homeAddress(receiverName: String? = null, receiverPhone: String? = null) = AddAddressRequestModel(addressType = "HOME",
-        location = "100 Feet Road, Bengaluru", latitude = 12.97, longitude = 77.64, houseNo = "12", address = "2nd Cross",
-        landmark = "Near the park", pincode = "560038", receiverName = receiverName, receiverPhoneNumber = receiverPhone)
-
-    /** Saves [address] through the app's use case, opens the list the account hub opens and taps the row's edit. */
-    private fun editSaved(address: AddAddressRequestModel): Pair<HomeActivity, AddressUseCase> {
-        val activity = startWithLocation()
-        val addresses = AddressModule().let { AddressUseCase(it.provideAddressRepo(it.provideAddressRemoteApi(signIn()))) }
-        addresses.addAddress(address).blockingGet()
-        activity.navController.navigate(R.id.myAddressesFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun firstRow(activity: HomeActivity): RadioOptionBinding2 {
         val list = shown<ProfileBinding>(activity).menuList
         assertTrue(idleUntil { list.findViewHolderForAdapterPosition(0) != null })
-        DataBindingUtil.getBinding<RadioOptionBinding2>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.subtitleText.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.EditAddressFragment, activity.navController.currentDestination?.id)
-        return activity to addresses
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
     }
 
-    private fun saved(addresses: AddressUseCase) =
-        (addresses.getUsersDeliveryAddress().blockingGet()!!.data as DeliveryAddressResponseModel).response.addresses.single()
-
-    /** Edit a saved HOME address from the list: the form shows it, the change is saved and the list shows it. */
     @Test
-    fun editAddressFromTheListSavesTheChange() {
-        val (activity, addresses) = editSaved(homeAddress())
-        val form = shown<ProfileEditBinding>(activity)
-        assertEquals("12" to "Near the park", form.etHouseNo.text.toString() to form.etLandmark.text.toString())
-        form.etHouseNo.setText("Flat 12B")
-        shadowOf(Looper.getMainLooper()).idle()
+    fun addressIsAddedFromTheMapEditedAndDeleted() {
+        val activity = addNew()
+        val form = form(activity)
         assertTrue(form.confirmBtn.isEnabled)
         form.confirmBtn.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.myAddressesFragment })
-        assertEquals("Flat 12B" to "HOME", saved(addresses).let { it.houseNo to it.addressType })
-        val rows = shown<ProfileBinding>(activity).menuList
-        assertTrue(idleUntil { rows.findViewHolderForAdapterPosition(0) != null })
-        // The returning list shows its old row until the reload answers.
-        assertTrue(idleUntil { DataBindingUtil.getBinding<RadioOptionBinding2>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.priceText.text.startsWith("Flat 12B, ") })
+        arrive(activity, R.id.myAddressesFragment)
+        assertTrue(idleUntil { firstRow(activity).priceText.text.toString() == "12, 2nd Cross, , Indiranagar" })
+        assertEquals("HOME" to "Indiranagar", saved.single().let { it.get("addressType").asString to it.get("otherAddressDetails").asString })
+
+        firstRow(activity).subtitleText.performClick()
+        arrive(activity, R.id.EditAddressFragment)
+        val edit = shown<ProfileEditBinding>(activity)
+        assertEquals("12", edit.etHouseNo.text.toString())
+        edit.etHouseNo.setText("Flat 12B")
+        assertTrue(idleUntil { edit.confirmBtn.isEnabled })
+        edit.confirmBtn.performClick()
+        arrive(activity, R.id.myAddressesFragment)
+        assertTrue(idleUntil { firstRow(activity).priceText.text.startsWith("Flat 12B, ") })
+
+        firstRow(activity).titleText.performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.yes))
+        assertTrue(idleUntil { saved.isEmpty() })
+        assertTrue(idleUntil { (shown<ProfileBinding>(activity).menuList.adapter?.itemCount ?: 0) == 0 })
     }
 
-    /** A saved receiver comes back with "someone else" on; the form saves only with a 10-digit receiver mobile. */
+    /** "Someone else" on the form asks for the receiver; Save waits for a 10-digit mobile. */
     @Test
     fun receiverForSomeoneElseNeedsTenDigits() {
-        val (activity, addresses) = editSaved(homeAddress("Asha", "9876500000"))
-        val form = shown<ProfileEditBinding>(activity)
-        assertTrue(form.notifySwitch.isChecked)
+        val activity = addNew()
+        val form = form(activity)
+        form.notifySwitch.performClick()
         assertEquals(View.VISIBLE, form.receiverDetailsLayout.visibility)
-        assertEquals("Asha" to "9876500000", form.etReceiverNameElse.text.toString() to form.etReceiverPhoneNoElse.text.toString())
+        form.etReceiverNameElse.setText("Asha")
         form.etReceiverPhoneNoElse.setText("98765")
-        shadowOf(Looper.getMainLooper()).idle()
+        StartTest.idle(100)
         assertFalse(form.confirmBtn.isEnabled)
         form.etReceiverPhoneNoElse.setText("9876500001")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(form.confirmBtn.isEnabled)
+        assertTrue(idleUntil { form.confirmBtn.isEnabled })
         form.confirmBtn.performClick()
-        assertTrue(idleUntil { saved(addresses).receiverPhoneNumber == "9876500001" })
+        assertTrue(idleUntil { saved.singleOrNull()?.get("receiverPhoneNumber")?.asString?.endsWith("9876500001") == true })
+    }
+
+    /** Typing an area on the map screen lists suggestions in place of the current-location row; clearing brings it back. */
+    @Test
+    fun areaSearchShowsSuggestionsAndClearHidesThem() {
+        val activity = addNew()
+        val map = shown<ProfileMapBinding>(activity)
+        assertEquals(activity.getString(R.string.add_new_address), map.toolbar.titleText.text.toString())
+        map.cardBinding.areaEditText.setText("Indiranagar")
+        StartTest.idle(100)
+        assertEquals(View.VISIBLE, map.recyclerView.visibility)
+        assertEquals(View.GONE, map.headerBinding.root.visibility)
+        map.cardBinding.clearButton.performClick()
+        StartTest.idle(100)
+        assertEquals("", map.cardBinding.areaEditText.text.toString())
+        assertEquals(View.GONE, map.recyclerView.visibility)
+        assertEquals(View.VISIBLE, map.headerBinding.root.visibility)
     }
 }
