@@ -31,14 +31,16 @@ class AccountJobTest {
     private val demo get() = backend.server.accounts.find("9876543210")
 
     @Test
-    fun hubShowsTheMembersNameStarsAndEmailAndAGuestNoNulls() {
+    fun homeAndHubShowTheMembersNameStarsAndEmailAndAGuestNoNulls() {
         val guest = account(StartTest.continueAsGuest())
         val header = shown<ProfileFragmentBinding>(guest)
         assertEquals(View.VISIBLE, header.labelAddress.visibility)
         assertEquals(View.GONE, header.labelAction.visibility)
         assertFalse(texts(header.root).toString(), texts(header.root).any { it.contains("null") })
 
-        val activity = account()
+        val home = StartTest.logInThroughUi()
+        assertTrue(idleUntil { "Hi Demo" in texts(home.window.decorView) })
+        val activity = account(home)
         val hub = shown<ProfileFragmentBinding>(activity)
         // One completed seed order of 525: 10 stars, still the WELCOME tier.
         assertTrue(idleUntil { hub.labelStatus.text.toString() == "Demo User Tier" })
