@@ -22,7 +22,7 @@ import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
 
-/** Account -> Pay -> Past transactions -> "View all": the whole list of the card's transactions. */
+/** Pay -> Past transactions -> "View all": the whole list of the card's transactions. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PastTransactionsListTest {
@@ -40,12 +40,9 @@ class PastTransactionsListTest {
                 .POST(HttpRequest.BodyPublishers.ofString("""{"loadAmount":"1000","cardOid":"1001"}""")).build(), HttpResponse.BodyHandlers.ofString()).body()
             PaymentRoutes.charged(JsonParser.parseString(reply).asJsonObject.getAsJsonArray("response")[0].asJsonObject.get("OrderId").asString)
         }
-        val activity = StartTest.logInThroughUi()
+        val activity = PayTab.open()
         fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
         fun shown(id: Int) = views(activity.window.decorView).firstOrNull { it.id == id && it.isShown }
-        activity.findViewById<View>(R.id.accountScreenFragment)!!.performClick()
-        assertTrue(idleUntil { views(activity.window.decorView).any { (it as? TextView)?.text == "Pay" } })
-        (views(activity.window.decorView).first { (it as? TextView)?.text == "Pay" }.parent as View).performClick()
         assertTrue(idleUntil { shown(R.id.tvPastTransactionsTab) != null })
         shown(R.id.tvPastTransactionsTab)!!.performClick()
         assertTrue(idleUntil { shown(R.id.tvViewAllPastTransLPT) != null })
