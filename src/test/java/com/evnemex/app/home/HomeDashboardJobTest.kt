@@ -90,7 +90,7 @@ class HomeDashboardJobTest {
         assertEquals("PREPARING", order.titleText.text.toString())
         assertEquals("Cold Brew", order.viewDetailsText.text.toString())
         order.messageText.performClick()
-        assertEquals(R.id.trackMyOrderFragment, activity.navController.currentDestination?.id)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
         assertEquals("TXN1002", activity.navController.currentBackStackEntry?.arguments?.getString("orderId"))
     }
 }
