@@ -1,37 +1,37 @@
 package com.evnemex.app.home
 
-import com.evnemex.app.start.BackendRule
-import android.os.Bundle
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.converters.AppPreferences
-import app.converters.PrefModel
-import app.di2.MenuModule
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import java.net.HttpURLConnection
-import java.net.URL
-import app.di2.NetworkModule
-import app.domain.state.UiEvent
-import app.model2.ProductListModel
-import com.evnemex.app.core.database.DatabaseHolder
-import com.evnemex.app.core.utils.AppUtils
-import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import app.databinding.HomeBinding3
+import app.model2.CreateSessionResponseModel
+import app.databinding.PagerIndicatorBinding
+import app.databinding.StoreBannerBinding
+import app.databinding.StoreDetailBinding3
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.view.fragment.BannerDetails
+import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
-import org.junit.Assert.assertTrue
-import org.junit.Rule
+import com.evnemex.app.store.Walk
+import com.evnemex.app.store.presentation.adapter.NearbyStoreAdapter
+import com.evnemex.app.store.presentation.view.fragment.FindStoreFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
@@ -47,16 +47,49 @@ class BannerDetailsJobTest {
     @get:Rule
     val backend = BackendRule()
 
-    // TODO: walk to 103 from the dashboard once the Order tab caches a store's menu
-    private fun open(promotionId: String): Pair<HomeActivity, HomeBinding3> {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        activity.navController.navigate(R.id.bannerDetailsFragment, Bundle().apply { putString("promotionId", promotionId) })
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as BannerDetails
-        val binding = DataBindingUtil.getBinding<HomeBinding3>(fragment.requireView())!!
-        idleUntil { binding.footerText.text.isNotEmpty() }
-        return activity to binding
+    /** The device is near Bandra with its location on, as the store finder needs. */
+    @Before
+    fun nearBandra() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 19.0650; longitude = 72.8350; time = System.currentTimeMillis()
+        })
+    }
+
+    /**
+     * A store to order from, as a user picks one: the first banner's "Order now", its "Find a store", the store open round the
+     * clock (Andheri Metro), "Order" there (its menu opens), then back to the dashboard.
+     */
+    private fun pickAStore(activity: HomeActivity) {
+        Walk.tap(activity, "Order now")
+        Walk.tap(activity, "Find a store")
+        assertTrue(idleUntil { Walk.top(activity) is FindStoreFragment })
+        Walk.giveMap(Walk.top(activity) as FindStoreFragment)
+        val stores = DataBindingUtil.getBinding<StoreDetailBinding3>(Walk.top(activity).requireView())!!.nearbyStoresInclude.categoryList
+        assertTrue(idleUntil { ((stores.adapter as? NearbyStoreAdapter)?.getStores()?.size ?: 0) > 0 })
+        stores.scrollToPosition((stores.adapter as NearbyStoreAdapter).getStores().indexOfFirst { it.shopName == "Andheri Metro" })
+        Walk.tap(activity, "Andheri Metro")
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.storeDetailsFragment })
+        DataBindingUtil.getBinding<StoreBannerBinding>(Walk.top(activity).requireView())!!.storeActions.placeOrderText.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && Walk.text(activity, "Andheri Metro") != null })
+        while (activity.navController.currentDestination?.id != R.id.homeFragment) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The dashboard's banners swiped to their second page, then the subscription banner's button. */
+    private fun openSubscriptionBanner(activity: HomeActivity) {
+        val banners = DataBindingUtil.getBinding<PagerIndicatorBinding>(HomeDashboardJobTest.section(HomeDashboardJobTest.home(activity), 212))!!.viewPager
+        assertEquals(2, banners.adapter?.itemCount)
+        banners.currentItem = 1
+        Walk.tap(activity, "Subscribe")
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.bannerDetailsFragment })
+        assertEquals("103", activity.navController.currentBackStackEntry?.arguments?.getString("promotionId"))
     }
 
     /** Continue as guest, then the first dashboard banner's button: the promotion page (101) once it has loaded. */
@@ -105,34 +138,45 @@ class BannerDetailsJobTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.secondary_button)!!.visibility)
     }
 
-    /** Subscription promotions: a guest who adds one of its products is sent to log in first. */
+    /** The first product card of a promotion page's pager, once it shows. */
+    private fun firstProduct(activity: HomeActivity): View {
+        val pager = DataBindingUtil.getBinding<HomeBinding3>(Walk.top(activity).requireView())!!.RecBuyThemToday.pager
+        assertTrue(idleUntil { pager.adapter?.itemCount == 2 && (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) != null })
+        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    /** A member with a store picked: the monsoon banner lists its menu products; Add opens the customisation, whose Add to cart fills the basket. */
     @Test
-    fun guestAddingASubscriptionProductMustLogIn() {
-        val connection = URL("http://127.0.0.1:${backend.server.port()}/api/unsec/user/guest/v2/token").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("{}".toByteArray()) }
-        val token = Gson().fromJson(connection.inputStream.reader(), JsonObject::class.java).getAsJsonObject("response").get("guestToken").asString
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { isLogin = false; guestToken = token })
-        val menu = OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(NetworkModule().let { n ->
-            n.provideRetrofit(n.provideGson(), n.provideOkHttpClient(n.provideLoggingInterceptor())) })) })
-            .getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel
-        DatabaseHolder.refreshDatabase()!!.orderDao().insertMenu(menu.copy(storeID = 0, channel = AppUtils.toMopChannel("PICKUP")))
-        try {
-            val (activity, binding) = open("103")
-            val pager = binding.RecBuyThemToday.pager
-            assertEquals(2, pager.adapter!!.itemCount)
-            pager.measure(1080, 1920); pager.layout(0, 0, 1080, 1920)
-            val card = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
-            card.findViewById<View>(R.id.tvProductAddBtn)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(R.id.coldLoginFragment, activity.navController.currentDestination?.id)
-            assertEquals("BANNER_DETAIL_PAGE", activity.navController.currentBackStackEntry?.arguments?.getString("SOURCE"))
-        } finally {
-            DatabaseHolder.refreshDatabase()!!.clearAllTables()
-            AppPreferences.savePrefModel(PrefModel())
-        }
+    fun aBannersMenuProductGoesIntoTheCart() {
+        val activity = StartTest.logInThroughUi()
+        pickAStore(activity)
+        Walk.tap(activity, "Order now")
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.bannerDetailsFragment })
+        firstProduct(activity).findViewById<View>(R.id.tvProductAddBtn)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment })
+        assertTrue(idleUntil { Walk.text(activity, "Chai Tea Latte") != null })
+        StartTest.viewOf(activity, R.id.tvProductAddToCart)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.bannerDetailsFragment })
+        assertTrue(idleUntil { Walk.text(activity, "1 item added") != null })
+        // The card now counts one; its minus takes the line out of the basket again.
+        val count = firstProduct(activity).findViewById<TextView>(R.id.tvProductCount)!!
+        assertTrue(idleUntil { count.isShown && count.text.toString() == "1" })
+        firstProduct(activity).findViewById<View>(R.id.minusBtn)!!.performClick()
+        assertTrue(idleUntil { firstProduct(activity).findViewById<View>(R.id.tvProductAddBtn)!!.isShown })
+    }
+
+    /** Buy now: the subscription banner's product, customised, goes straight to the payment with its initiated order. */
+    @Test
+    fun buyNowFromTheSubscriptionBannerOpensThePayment() {
+        val activity = StartTest.logInThroughUi()
+        pickAStore(activity)
+        openSubscriptionBanner(activity)
+        firstProduct(activity).findViewById<View>(R.id.tvProductAddBtn)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment })
+        assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvPlaceOrder)?.isShown == true })
+        StartTest.viewOf(activity, R.id.tvPlaceOrder)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.paymentFlowFragment })
+        assertNotNull(activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD"))
     }
 
     @Test
