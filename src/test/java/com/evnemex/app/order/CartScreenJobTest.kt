@@ -227,7 +227,9 @@ class CartScreenJobTest {
         val offers = OfferListFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(sheet) as OrderEditBinding
         assertTrue(StartTest.idleUntil { (offers.listItems.adapter?.itemCount ?: 0) > 0 })
 
-        // An expired code is refused and leaves the basket without a coupon.
+        // "Have a coupon code?" opens the code field; an expired code is refused and leaves the basket without a coupon.
+        offers.dividerLine.performClick()
+        assertTrue(StartTest.idleUntil { offers.inputField.isShown && offers.labelSecond.isShown })
         offers.inputField.setText("SUMMER10")
         offers.labelSecond.performClick()
         idle()
