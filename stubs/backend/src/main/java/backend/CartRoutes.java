@@ -191,6 +191,7 @@ public final class CartRoutes {
             JsonObject coupon = c.getAsJsonObject();
             if (!live(coupon)) continue;
             String why = whyNot(coupon, b);
+            if (why != null) continue;
             list.add(Reply.obj("couponNo", coupon.get("couponCode").getAsString(), "uniqueIndex", coupon.get("couponCode").getAsString(),
                     "conditionLevel", "ORDER", "discountLevel", "ORDER", "promoCategory", "COUPON", "promoType", coupon.get("type").getAsString(),
                     "promotionName", coupon.get("promotionName").getAsString(), "promotionDescription", coupon.get("promotionDescription").getAsString(),
