@@ -33,6 +33,7 @@ import androidx.databinding.DataBindingUtil
 import com.evnemex.app.profile.domain.usecases.AddressUseCase
 import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.Assert.assertTrue
+import app.databinding.PaymentBinding3
 import backend.TestOrders
 import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
@@ -107,7 +108,7 @@ class CartScreenJobTest {
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { orderingChannel = channel })
         orderApi = OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) })
         val menu = orderApi.getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel
-        val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!
+        val basketId = (orderApi.createBasket(CreateBasketModel(AppUtils.toMopChannel(channel), "1001", AppUtils.toOrderType(channel))).blockingGet().data as CreateBasketResponse).response.id!!
         items.forEach { (name, quantity) -> addLine(menu, basketId, name, quantity) }
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
         before()
@@ -125,8 +126,15 @@ class CartScreenJobTest {
         return Triple(activity, binding, basketId)
     }
 
-    /** Place order: lands on the payment step with a new gateway session; returns its order id. */
+    /** Pay with -> other payment methods (the gateway), then Place order: lands on the payment step with a new gateway session; returns its order id. */
     private fun placeOrder(activity: HomeActivity, binding: CheckoutScreenBinding): String {
+        assertEquals(getString(R.string.select_payment_mode), binding.addressInclude.tvCardName.text.toString())
+        binding.addressInclude.clPayWith.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
+        DataBindingUtil.getBinding<PaymentBinding3>(activity.navHostFragment.childFragmentManager.fragments.last().requireView())!!.headerBar.root.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
+        assertEquals(getString(R.string.other_payment_methods), binding.addressInclude.tvCardName.text.toString())
+        assertTrue(binding.addressInclude.tvPlaceOrder.isEnabled)
         binding.addressInclude.tvPlaceOrder.performClick()
         idle()
         assertEquals(R.id.paymentFlowFragment, activity.navController.currentDestination?.id)
@@ -140,6 +148,8 @@ class CartScreenJobTest {
         val (activity, binding, basketId) = openCart("TAKE_AWAY", "Caffe Latte" to 2, "Blueberry Muffin" to 1)
         val lines = binding.headerInclude.recyclerView
         assertEquals(2, lines.adapter!!.itemCount)
+        // Take-away: no delivery address block.
+        assertEquals(View.GONE, binding.paymentInclude.root.visibility)
         // Two Grande lattes (2 x 270) and a muffin (160), 5% tax.
         assertEquals(getString(R.string.rupees_symbol) + "700.00", binding.promoInclude.subTotalValue.text.toString())
         assertEquals(getString(R.string.rupees_symbol) + "735.00", binding.promoInclude.totalValue.text.toString())
@@ -190,6 +200,7 @@ class CartScreenJobTest {
             val home = (addresses.getUsersDeliveryAddress().blockingGet()!!.data as DeliveryAddressResponseModel).response.addresses.first { it.addressType == "HOME" }
             AppPreferences.savePrefModel(AppPreferences.prefModel.apply { cachedSelectedAddress = Gson().toJson(home) })
         }
+        assertEquals(View.VISIBLE, binding.paymentInclude.root.visibility)
         assertTrue(binding.paymentInclude.secondText.text.startsWith("12"))
 
         // Change opens the saved addresses; picking WORK updates the basket's address and the cart shows it.
@@ -216,7 +227,9 @@ class CartScreenJobTest {
         val offers = OfferListFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(sheet) as OrderEditBinding
         assertTrue(StartTest.idleUntil { (offers.listItems.adapter?.itemCount ?: 0) > 0 })
 
-        // An expired code is refused and leaves the basket without a coupon.
+        // "Have a coupon code?" opens the code field; an expired code is refused and leaves the basket without a coupon.
+        offers.dividerLine.performClick()
+        assertTrue(StartTest.idleUntil { offers.inputField.isShown && offers.labelSecond.isShown })
         offers.inputField.setText("SUMMER10")
         offers.labelSecond.performClick()
         idle()
@@ -246,6 +259,7 @@ class CartScreenJobTest {
         // Back on the cart the chosen card pays: Place order commits on its balance and the order tracks.
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
         assertEquals("*" + card().longCardNumber.toString().takeLast(4) + " " + card().cardName, binding.addressInclude.tvCardName.text.toString())
+        assertTrue(binding.addressInclude.tvPlaceOrder.isEnabled)
         binding.addressInclude.tvPlaceOrder.performClick()
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
         assertEquals(balance - 283.5, card().balance!!, 0.001)
