@@ -1,36 +1,24 @@
 package com.evnemex.app.order
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.converters.AppPreferences
 import app.converters.PrefModel
-import app.api.model.ProfileData
-import app.device.CommonDataModel
 import app.di2.MenuModule
 import app.di2.NetworkModule
-import app.domain.state.UiEvent
-import app.model2.BasketItemResponseModel
 import app.model2.CreateSessionResponseModel
 import app.model2.FavouriteMenuModel
-import app.model2.ProductListModel
 import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
-import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.home.presentation.view.fragment.BannerDetails
-import com.evnemex.app.order.domain.usecase.BasketUseCase
+import com.evnemex.app.order.OrderWalk.addFromTheMenu
+import com.evnemex.app.order.OrderWalk.text
+import com.evnemex.app.order.OrderWalk.texts
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
-import com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragment
 import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import com.evnemex.app.start.BackendRule
-import com.evnemex.app.start.StartTest
-import com.evnemex.app.start.StartTest.Companion.logInDemo
-import com.google.gson.Gson
-import model.ProductItems
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,56 +28,28 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import store.GetStoreResponse
-import java.time.Duration
 
-/**
- * Job 4 from the started app, signed in with the demo account at store 1001: a menu row opens the
- * customisation of a Caffe Latte; add it to the cart (the stand-in's basket gets the line), make it
- * a favourite (MenuRepeatOrderJobTest: repeat the last customisation).
- */
+/** Logged in from the start, Andheri Metro picked in the Order tab's store picker: its menu shows. */
 abstract class MenuJobTest {
 
     @get:Rule
     val backend = BackendRule()
 
     protected lateinit var activity: HomeActivity
-    protected lateinit var orderApi: OrderApiUseCase
-    protected lateinit var basketApi: BasketUseCase
-    protected lateinit var latte: ProductItems
 
-    protected fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+    protected val host: FragmentManager get() = activity.navHostFragment.childFragmentManager
 
-    protected val host: FragmentManager get() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
-
-    protected fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    /** The app's own menu calls, to read what the stand-in holds for the user. */
+    protected val orderApi: OrderApiUseCase get() = NetworkModule().let { network ->
+        OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(
+            network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor())))) })
     }
 
     @Before
     fun openMenu() {
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        val network = NetworkModule()
-        val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        val store = GetStoreResponse(shopId = "1001", shopName = "Colaba Causeway")
-        logInDemo {
-            orderingChannel = "TAKE_AWAY"
-            cachedStore = Gson().toJson(store)
-        }
-        val repo = MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) }
-        orderApi = OrderApiUseCase(repo)
-        basketApi = BasketUseCase(repo)
-        latte = (orderApi.getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel).response!!
-            .flatMap { it.subcatogary.orEmpty() }.flatMap { it.productItems }.first { it.name == "Caffe Latte" }
-        activity.navController.navigate(R.id.menuFragment, bundleOf("STORE" to store, "ORDER_CHANNEL_TYPE" to "TAKE_AWAY"))
-        idle()
+        activity = OrderWalk.pickStoreFromTheOrderTab("Andheri Metro")
     }
 
     @After
@@ -100,64 +60,62 @@ abstract class MenuJobTest {
 
     protected fun menu() = host.fragments.filterIsInstance<MenuFragment>().single()
 
+    /** Taps Add to cart on the customisation: back on the menu, the basket bar shows the cart. */
+    protected fun addToCart(customisation: View) {
+        customisation.findViewById<View>(R.id.tvProductAddToCart)!!.performClick()
+        assertTrue("back on the menu with the basket bar", idleUntil {
+            activity.navController.currentDestination?.id == R.id.menuFragment && activity.findViewById<View>(R.id.tvViewCart)?.isShown == true })
+    }
 }
 
+/**
+ * Ordering from the menu: Add on a menu row opens the product's customisation with every size and milk of the
+ * stand-in's menu; the chosen ones price the drink and go to the cart, and the basket bar opens the cart. From the
+ * customisation: favourite the drink, buy it now; a product out of stock at the store cannot be added.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 class MenuCustomizationJobTest : MenuJobTest() {
 
-    /** The product row's add button reports the product to the menu, which opens its customisation. */
-    private fun openCustomisation(): MenuCustomizationFragment {
-        menu().onCallBack(CommonDataModel(110, any = latte.copy(storeId = 1001)))
-        idle()
-        return host.fragments.filterIsInstance<MenuCustomizationFragment>().single()
-    }
-
     @Test
-    fun customiseALatteAndAddItToTheCart() {
-        val screen = openCustomisation()
-        assertTrue(texts(screen.requireView()).contains("Caffe Latte"))
-        screen.requireView().findViewById<View>(R.id.tvProductAddToCart)!!.performClick()
-        idle()
+    fun customiseALatteAddItAndOpenTheCartFromTheBasketBar() {
+        val customisation = addFromTheMenu(activity, "Caffe Latte")
+        assertTrue(texts(customisation).containsAll(listOf("Tall", "Grande", "Venti", "Whole milk", "Skimmed milk", "Oat milk", "Almond milk")))
+        text(customisation, "Grande")!!.performClick()
+        text(customisation, "Oat milk")!!.performClick()
+        idleUntil { false }
+        OrderWalk.png(activity, "customisation")
+        // 230 + 40 (Grande) + 50 (oat milk)
+        assertTrue(texts(customisation).contains("320.00"))
+        addToCart(customisation)
+        OrderWalk.png(activity, "basket-bar")
+        assertTrue(texts(activity.findViewById<TextView>(R.id.tvViewCart)!!.parent as View).containsAll(listOf("1 item added", "Caffe Latte")))
 
-        val basketId = AppPreferences.prefModel.basketId!!
-        val line = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response.items.single()
-        assertEquals(latte.id, line.id)
-        assertEquals(1, line.quantity)
-        assertEquals(1, DatabaseHolder.refreshDatabase()!!.cartProductItemDao().listCartItems(AppUtils.getUserIdOrEmpty()).size)
-        assertTrue(host.fragments.none { it is MenuCustomizationFragment })
+        activity.findViewById<View>(R.id.tvViewCart)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment &&
+            texts(host.fragments.last().requireView()).containsAll(listOf("Caffe Latte", "Grande, Oat milk", "₹320.00")) })
+        OrderWalk.png(activity, "cart")
     }
 
     @Test
     fun favouriteTheLatte() {
-        val screen = openCustomisation()
-        screen.requireView().findViewById<View>(R.id.customFavourite)!!.performClick()
-        idle()
-        val favourites = orderApi.getFavouriteMenu().blockingGet().data as FavouriteMenuModel
-        assertTrue(favourites.response.orEmpty().any { it.productId == latte.id })
+        val customisation = addFromTheMenu(activity, "Caffe Latte")
+        customisation.findViewById<View>(R.id.customFavourite)!!.performClick()
+        assertTrue(idleUntil { (orderApi.getFavouriteMenu().blockingGet().data as FavouriteMenuModel).response.orEmpty().any { it.productDetails?.name == "Caffe Latte" } })
     }
 
-    /** Buy now: a subscription promotion's product opens its customisation; place order makes a basket of just it, initiates the transaction and opens the payment. */
+    /** Buy now: Place order makes a basket of just the latte, initiates the transaction and opens the payment. */
     @Test
     fun buyTheLatteNowOpensThePayment() {
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { profileData = Gson().toJson(ProfileData(mobileNumber = "919876543210", emailId = "demo@example.com")) })
-        activity.navController.navigate(R.id.bannerDetailsFragment, bundleOf("promotionId" to "103"))
-        idle()
-        host.fragments.filterIsInstance<BannerDetails>().single().onCallBack(CommonDataModel(110, any = latte.copy(storeId = 1001, itemGrandTotal = 270.0)))
-        idle()
-        host.fragments.filterIsInstance<MenuCustomizationFragment>().single().requireView().findViewById<View>(R.id.tvPlaceOrder)!!.performClick()
-        idle()
-        assertEquals(R.id.paymentFlowFragment, activity.navController.currentDestination?.id)
+        addFromTheMenu(activity, "Caffe Latte").findViewById<View>(R.id.tvPlaceOrder)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.paymentFlowFragment })
         assertNotNull(activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD"))
     }
 
     @Test
     fun aProductOutOfStockAtTheStoreCannotBeAdded() {
-        val frappuccino = (orderApi.getMenu("1002", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel).response!!
-            .flatMap { it.subcatogary.orEmpty() }.flatMap { it.productItems }.first { it.name == "Java Chip Frappuccino" }
-        menu().onCallBack(CommonDataModel(110, any = frappuccino))
-        idle()
-        val add = host.fragments.filterIsInstance<MenuCustomizationFragment>().single().requireView().findViewById<TextView>(R.id.tvProductAddToCart)!!
+        val add = addFromTheMenu(activity, "Java Chip Frappuccino").findViewById<TextView>(R.id.tvProductAddToCart)!!
         assertEquals("Out of stock", add.text.toString())
         assertFalse(add.isEnabled)
     }

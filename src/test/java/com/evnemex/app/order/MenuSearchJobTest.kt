@@ -6,14 +6,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.converters.AppPreferences
+import app.databinding.OrderActivityBinding
 import app.databinding.OrderSummaryBinding
-import com.google.gson.Gson
-import store.GetStoreResponse
 import com.evnemex.app.R
+import com.evnemex.app.order.OrderWalk.texts
 import com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragment
 import com.evnemex.app.order.presentation.view.fragment.MenuFilterFragment
 import com.evnemex.app.order.presentation.view.fragment.MenuSearchFragment
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,49 +21,52 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 3: the menu's filter icon narrows the menu by tag; its search icon opens the search sheet; typing "latte" lists the menu's lattes, and a result opens its customisation. */
+/** The menu's filter icon narrows the menu by tag; its search icon opens the search sheet; typing "latte" lists the menu's lattes, and a result opens its customisation. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MenuSearchJobTest : MenuJobTest() {
 
+    private fun rows(list: RecyclerView) = list.adapter.let { if (it == null) emptyList() else (0 until it.itemCount).map { i -> it.getItemViewType(i) } }
+
+    /** The search sheet, once it lists the top categories (rows of type 102): Beverages and Food. */
+    private fun openSearch(): View {
+        menu().requireView().findViewById<View>(R.id.searchIcon)!!.performClick()
+        assertTrue(idleUntil { host.fragments.filterIsInstance<MenuSearchFragment>().singleOrNull()?.view?.let { rows(list(it)) == listOf(102, 102) } == true })
+        val search = host.fragments.filterIsInstance<MenuSearchFragment>().single().requireView()
+        assertTrue(texts(list(search)).containsAll(listOf("Beverages", "Caffe Latte", "Food", "Butter Croissant")))
+        return search
+    }
+
+    private fun list(search: View) = DataBindingUtil.getBinding<OrderActivityBinding>(search)!!.orderList
+
     @Test
     fun searchTheMenuForALatte() {
-        menu().requireView().findViewById<View>(R.id.searchIcon)!!.performClick()
-        idle()
-        val search = host.fragments.filterIsInstance<MenuSearchFragment>().single().requireView()
+        val search = openSearch()
         allViews(search).filterIsInstance<EditText>().single().setText("latte")
-        idle()
-        val list = allViews(search).filterIsInstance<RecyclerView>().first()
+        val list = list(search)
         // Product rows only (type 104): the search results, not the top categories.
-        assertTrue(list.adapter!!.itemCount > 0 && (0 until list.adapter!!.itemCount).all { list.adapter!!.getItemViewType(it) == 104 })
-        assertTrue(texts(list).contains("Caffe Latte"))
+        assertTrue(idleUntil { rows(list).isNotEmpty() && rows(list).all { it == 104 } && texts(list).contains("Caffe Latte") })
+        assertEquals("Search results for latte", texts(search).first { it.startsWith("Search results") })
         assertEquals(View.VISIBLE, list.visibility)
-        // A result's add button opens the product's customisation (the store is picked: the cached store list holds it).
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { cachedStore = Gson().toJson(listOf(GetStoreResponse(shopId = "1001"))) })
+        // A result's add button opens the product's customisation (the store picked in the picker).
         DataBindingUtil.getBinding<OrderSummaryBinding>(list.getChildAt(0))!!.collapsedView.headerInclude.titleText.performClick()
-        idle()
-        assertTrue(host.fragments.single() is MenuCustomizationFragment)
+        assertTrue(idleUntil { host.fragments.singleOrNull() is MenuCustomizationFragment })
     }
 
     @Test
     fun aSearchWithoutMatchesSaysSo() {
-        menu().requireView().findViewById<View>(R.id.searchIcon)!!.performClick()
-        idle()
-        val search = host.fragments.filterIsInstance<MenuSearchFragment>().single().requireView()
+        val search = openSearch()
         allViews(search).filterIsInstance<EditText>().single().setText("zzz")
-        idle()
-        assertTrue(texts(search).contains("Couldn't find matches for \"zzz\""))
-        val list = allViews(search).filterIsInstance<RecyclerView>().first()
-        assertEquals(null, list.adapter)
+        assertTrue(idleUntil { texts(search).contains("Couldn't find matches for \"zzz\"") })
+        assertTrue(rows(list(search)).none { it == 104 })
         // Clearing the search shows the top categories again.
         search.findViewById<View>(R.id.imgClearSearch)!!.performClick()
-        idle()
-        assertTrue((0 until list.adapter!!.itemCount).none { list.adapter!!.getItemViewType(it) == 104 })
+        assertTrue(idleUntil { rows(list(search)) == listOf(102, 102) && list(search).isShown })
     }
 
     private fun openFilters(): View {
         menu().requireView().findViewById<View>(R.id.imgFilter)!!.performClick()
-        idle()
+        assertTrue(idleUntil { host.fragments.filterIsInstance<MenuFilterFragment>().singleOrNull()?.view != null })
         return host.fragments.filterIsInstance<MenuFilterFragment>().single().requireView()
     }
 
@@ -71,13 +74,17 @@ class MenuSearchJobTest : MenuJobTest() {
 
     private fun menuRows() = menu().requireView().findViewById<RecyclerView>(R.id.recyclerMenu)!!
 
+    private fun closeFilters(sheet: View) {
+        sheet.findViewById<View>(R.id.imgBack)!!.performClick()
+        assertTrue(idleUntil { host.fragments.none { it is MenuFilterFragment } })
+    }
+
     /** Filter: the menu's filter icon opens the filter sheet; choosing "Dairy free" and closing it leaves Hot Coffee's Americano alone in Beverages. */
     @Test
     fun aChosenFilterNarrowsTheMenu() {
         val sheet = openFilters()
         chip(sheet, "Dairy free").single().performClick()
-        sheet.findViewById<View>(R.id.imgBack)!!.performClick()
-        idle()
+        closeFilters(sheet)
         assertEquals(2, menuRows().adapter!!.itemCount)
         assertTrue(texts(menuRows()).containsAll(listOf("Hot Coffee", "Americano")) && !texts(menuRows()).contains("Caffe Latte"))
     }
@@ -87,14 +94,12 @@ class MenuSearchJobTest : MenuJobTest() {
     fun aSharedTagNarrowsEverySubCategoryUntilReset() {
         var sheet = openFilters()
         chip(sheet, "Bestseller").first().performClick()
-        sheet.findViewById<View>(R.id.imgBack)!!.performClick()
-        idle()
+        closeFilters(sheet)
         // Hot Coffee with its latte, Cold Coffee with its iced latte; Tea has no bestseller.
         assertEquals(4, menuRows().adapter!!.itemCount)
         sheet = openFilters()
         sheet.findViewById<View>(R.id.tvSetToDefault)!!.performClick()
-        sheet.findViewById<View>(R.id.imgBack)!!.performClick()
-        idle()
+        closeFilters(sheet)
         assertEquals(9, menuRows().adapter!!.itemCount)
     }
 

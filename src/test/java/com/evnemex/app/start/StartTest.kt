@@ -46,7 +46,8 @@ class StartTest {
         val activity = logInThroughUi()
         assertTrue(AppPreferences.prefModel.isLogin)
         activity.findViewById<View>(R.id.menuFragment)!!.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment })
+        // With no store chosen yet, the Order tab opens the store picker.
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.orderFragment })
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue("back from the Order tab shows home with its tabs", idleUntil { onHome(activity) })
     }

@@ -29,6 +29,7 @@ import addressrepo.AddressLocalRepositoryImpl
 import app.api.model.DeliveryAddressResponseModel
 import io.reactivex.Single
 import model.ProductItems
+import searchmodels.SearchDisplayItem
 import store.GetStoreResponseModel
 import javax.inject.Inject
 
@@ -246,8 +247,17 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
     fun getSubCategoryMenu(category: String, menuModel: MenuMultiListModel?, searchText: String): Single<MenuMultiListModel> =
         Single.fromCallable { (menuModel ?: MenuMultiListModel()).copy(subCategoryProductListMap = linkedMapOf(category to searchText)) }
 
-    fun getCategoryList(topCategoryList: List<CategoryRes>, category: String?): Single<List<CategoryRes>> =
-        Single.fromCallable { topCategoryList.filter { category == null || it.categoryId?.toString() == category } }
+    /** The menu search's top categories: each one of the chosen store's cached menu (for [channel]) with its top products, as rows of type 102. */
+    fun getCategoryList(topCategoryList: List<CategoryRes>, channel: String?): Single<MutableList<ProductSearchDisplayModel>> = Single.fromCallable {
+        val menu = DatabaseHolder.refreshDatabase()?.orderDao()?.getMenuByStore(AppUtils.getSelectedStore()?.shopId?.toIntOrNull() ?: 0,
+            AppUtils.toMopChannel(channel.takeUnless { it.isNullOrEmpty() } ?: AppPreferences.prefModel.orderingChannel ?: ""))
+        topCategoryList.mapNotNull { top ->
+            menu?.response?.firstOrNull(CategoryResMatcher(top))?.let { category ->
+                val products = category.subcatogary.orEmpty().flatMap { it.productItems }.filter { it.id in top.productId }.map { it.copy(storeId = it.storeId ?: menu.storeID) }
+                if (products.isEmpty()) null else ProductSearchDisplayModel(102, SearchDisplayItem(category.id, category.name, category.name, ArrayList(products)))
+            }
+        }.toMutableList()
+    }
 
     /** The menu's products (favourites and sub categories' products) whose name holds the keyword, as SEARCHED_RESULT_LIST of (keyword, product rows). */
     fun searchMenuProducts(searchData: MenuMultiListModel?, keyword: String): Single<UiState> = Single.fromCallable {

@@ -76,7 +76,7 @@ class MenuFragment : Fragment(), CommonCallBack {
         DataBindingUtil.getBinding<OrderDetailBinding6>(view)!!.infoText.text = store?.shopName
         view.findViewById<View>(R.id.imgBack)!!.setOnClickListener { findNavController().popBackStack() }
         view.findViewById<View>(R.id.searchIcon)!!.setOnClickListener {
-            findNavController().navigate(R.id.action_menuFragment_to_menuSearchFragment, bundleOf("MENU_SEARCH_DATA" to menuModel))
+            findNavController().navigate(R.id.action_menuFragment_to_menuSearchFragment, bundleOf("MENU_SEARCH_DATA" to menuModel, "ORDER_CHANNEL_TYPE" to channel))
         }
         // The filter sheet edits the tags' selection in place and reports back on MENU_FILTER_DATA.
         view.findViewById<View>(R.id.imgFilter)!!.setOnClickListener {
