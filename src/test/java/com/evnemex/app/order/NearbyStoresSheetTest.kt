@@ -1,64 +1,62 @@
 package com.evnemex.app.order
 
-import android.os.Looper
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import app.databinding.RadioOptionBinding
 import app.converters.AppPreferences
 import app.converters.TypeConverters2
+import app.databinding.OrderDetailBinding6
+import app.databinding.RadioOptionBinding
 import com.evnemex.app.R
-import com.evnemex.app.core.database.DatabaseHolder
-import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.order.presentation.view.fragment.NearByStoresBottomSheet
+import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import store.GetStoreResponse
-import store.GetStoreResponseModel
-import store.Response
-import java.time.Duration
 
 /**
- * Choosing among nearby stores (NearByStoresBottomSheet with OrderViewModel): the stores saved as
- * favourites within the radius are offered, the one picked is kept first in the cached stores and
- * handed back to the screen that opened the sheet.
+ * Choosing among nearby stores (NearByStoresBottomSheet with OrderViewModel): the stores near the device that the
+ * app kept from the Order tab's picker are offered, and the one picked leads the kept stores and its menu opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NearbyStoresSheetTest {
 
-    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
-    fun nearbyStoresAreOfferedAndTheChosenOneIsKept() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
-        val stores = arrayListOf(
-            GetStoreResponse(shopId = "1001", shopName = "Fort", distanceFromPos = 1.2),
-            GetStoreResponse(shopId = "1002", shopName = "Colaba", distanceFromPos = 3.4),
-            GetStoreResponse(shopId = "1009", shopName = "Far away", distanceFromPos = 80.0)
-        )
-        DatabaseHolder.refreshDatabase()!!.storeDao().deleteAllFavorites()
-        DatabaseHolder.refreshDatabase()!!.storeDao().insertFavorite(GetStoreResponseModel(1, null, 200, null, Response(50, stores)))
+    fun nearbyStoresAreOfferedAndTheChosenOnesMenuOpens() {
+        OrderWalk.deviceAtAndheri()
+        val activity = StartTest.logInThroughUi()
+        // The Order tab's picker lists the stores near the device, which the app keeps; no store is picked.
+        activity.findViewById<View>(R.id.menuFragment)!!.performClick()
+        val picker = OrderWalk.picker(activity)
+        OrderWalk.tab(picker, "Nearby")
+        OrderWalk.storeRows(picker)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { StartTest.onHome(activity) })
 
-        activity.navController.navigate(R.id.nearByStoresBottomSheet, bundleOf("SOURCE" to "GLOBAL_SEARCH_SCREEN"))
-        idle()
-        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<NearByStoresBottomSheet>().single()
+        // Using a reward with no store chosen opens the sheet (UseRewardsFragment.onRedeemConfirmed); the reward list
+        // that leads there belongs to the rewards and pay screens.
+        activity.navController.navigate(R.id.nearByStoresBottomSheet, bundleOf("SOURCE" to "STARBUCK_USE_REWARD_SCREEN"))
+        assertTrue(idleUntil { OrderWalk.screens(activity).filterIsInstance<NearByStoresBottomSheet>().singleOrNull()?.dialog != null })
+        val sheet = OrderWalk.screens(activity).filterIsInstance<NearByStoresBottomSheet>().single()
         val recycler = sheet.binding.recycler
-        assertEquals(2, recycler.adapter!!.itemCount)
-
-        DataBindingUtil.getBinding<RadioOptionBinding>(recycler.findViewHolderForAdapterPosition(1)!!.itemView)!!.subtitleText.performClick()
+        assertTrue(idleUntil { (recycler.adapter?.itemCount ?: 0) > 1 })
+        val second = DataBindingUtil.getBinding<RadioOptionBinding>(recycler.findViewHolderForAdapterPosition(1)!!.itemView)!!
+        val chosen = second.subtitleText.text.toString()
+        second.subtitleText.performClick()
         sheet.binding.titleText.performClick()
-        idle()
 
-        assertEquals("1002", TypeConverters2().toItemList(AppPreferences.prefModel.cachedStore)!!.first().shopId)
-        assertEquals("1002", activity.navController.currentBackStackEntry!!.savedStateHandle.get<String>("storeId"))
-        assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
+        assertEquals(chosen, TypeConverters2().toItemList(AppPreferences.prefModel.cachedStore)!!.first().shopName)
+        assertEquals(chosen, DataBindingUtil.getBinding<OrderDetailBinding6>(OrderWalk.screens(activity).last().requireView())!!.infoText.text.toString())
     }
 }
