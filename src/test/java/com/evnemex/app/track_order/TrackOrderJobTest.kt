@@ -121,7 +121,8 @@ class TrackOrderJobTest {
         assertTrue(idleUntil { (binding.rvItems.adapter?.itemCount ?: 0) == 1 && binding.clContent.visibility == View.VISIBLE })
         binding.btnTrackOrder.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.menuFragment, activity.navController.currentDestination?.id)
+        // The menu, for a user with no store chosen yet, opens the store picker in its place.
+        assertEquals(R.id.orderFragment, activity.navController.currentDestination?.id)
     }
 
     @Test
