@@ -19,7 +19,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.navigation.NavController;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
@@ -91,6 +93,8 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
     private BluetoothConnectPermissionDelegate bluetoothPermissionDelegate;
     private PermissionUtil.OnLocationCustomDialogDelegate locationDialogDelegate;
     private HyperServices hyperServices;
+    /** The intent of a tapped push, until it is handed on. */
+    private Intent pushIntent;
     private PaymentCallBacks paymentCallBacks;
     private Location currentLocation;
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
@@ -109,13 +113,63 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         navController = navHostFragment.getNavController();
         binding.appBar.bottomNavBar.setupWithNavController(navController);
+        pushIntent = getIntent();
+        navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
+            if (destination.getId() == R.id.homeFragment) binding.getRoot().post(this::openPush);
+        });
     }
 
-    /** `by activityViewModels()` without a factory gets the Dagger one. */
+    /** A tapped push (FirebaseMessagingService's createIntent) while the app runs. */
+    @Override
+    protected void onNewIntent(@NonNull Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        pushIntent = intent;
+        openPush();
+    }
+
+    /**
+     * Once the login flow has let the user in (home is on the back stack) a tapped push opens what it names, as the
+     * notification list does: an order-status push its order's tracking, one naming a screen that screen (the link
+     * names handleCtaButton knows). Before that it waits for home.
+     */
+    private void openPush() {
+        if (pushIntent == null) return;
+        try {
+            navController.getBackStackEntry(R.id.homeFragment);
+        } catch (IllegalArgumentException notYet) {
+            return;
+        }
+        Intent push = pushIntent;
+        pushIntent = null;
+        String txnId = push.getStringExtra(getString(R.string.param_txtId));
+        String navigation = push.getStringExtra("navigation");
+        if (getString(R.string.order_status_noti_type).equals(push.getStringExtra("type")) && txnId != null && !txnId.isEmpty()) {
+            Bundle args = new Bundle();
+            args.putString("orderId", txnId);
+            args.putString(getString(R.string.from), getString(R.string.param_order));
+            navController.navigate(R.id.trackMyOrderFragment, args);
+        } else if (navigation != null && !navigation.isEmpty()) {
+            handleCtaButton(new CtaButton(null, navigation, null));
+        }
+    }
+
+    /** `by activityViewModels()` without a factory gets the Dagger one; a ViewModel it has no creator for (androidx's own, such as BiometricPrompt's) the activity's usual one. */
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return daggerViewModelFactory;
+        ViewModelProvider.Factory own = super.getDefaultViewModelProviderFactory();
+        return new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass, @NonNull CreationExtras extras) {
+                try {
+                    return daggerViewModelFactory.create(modelClass);
+                } catch (IllegalArgumentException unknown) {
+                    return own.create(modelClass, extras);
+                }
+            }
+        };
     }
 
     public NavController getNavController() {
