@@ -2,11 +2,16 @@ package com.evnemex.app.order
 
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.databinding.SearchResultsBinding
 import app.converters.AppPreferences
 import app.converters.PrefModel
 import app.di2.MenuModule
 import app.di2.NetworkModule
+import app.model2.BasketItemResponseModel
 import app.model2.CreateSessionResponseModel
 import app.model2.FavouriteMenuModel
 import com.evnemex.app.R
@@ -18,6 +23,7 @@ import com.evnemex.app.order.OrderWalk.texts
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import com.evnemex.app.start.BackendRule
+import com.evnemex.app.store.Walk
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -111,6 +117,28 @@ class MenuCustomizationJobTest : MenuJobTest() {
         addFromTheMenu(activity, "Caffe Latte").findViewById<View>(R.id.tvPlaceOrder)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.paymentFlowFragment })
         assertNotNull(activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD"))
+    }
+
+    /** Home -> the banner pager's search banner -> Search -> "latte": Add on the Caffe Latte result, Add to cart. */
+    @Test
+    fun aGlobalSearchResultGoesIntoTheCart() {
+        activity.findViewById<View>(R.id.homeFragment)!!.performClick()
+        assertTrue(idleUntil { Walk.text(activity, "Order now") != null })
+        var pager: View = Walk.text(activity, "Order now")!!
+        while (pager !is ViewPager2) pager = pager.parent as View
+        pager.currentItem = 1
+        Walk.tap(activity, "Search")
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.searchFragment })
+        DataBindingUtil.getBinding<SearchResultsBinding>(Walk.top(activity).requireView())!!.globalSearch.searchEditText.setText("latte")
+        assertTrue(idleUntil { Walk.text(activity, "Caffe Latte") != null })
+        var row: View = Walk.text(activity, "Caffe Latte")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        text(row, "Add")!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment && Walk.top(activity).view != null })
+        Walk.top(activity).requireView().findViewById<View>(R.id.tvProductAddToCart)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.searchFragment })
+        val line = (orderApi.getBasketItems(AppPreferences.prefModel.basketId!!).blockingGet().data as BasketItemResponseModel).response.items.single()
+        assertEquals("Caffe Latte", line.name)
     }
 
     @Test
