@@ -67,7 +67,8 @@ class OrderStoreJobTest {
         val picker = picker(activity)
         tab(picker, "Nearby")
         storeRow(picker, "Andheri Metro").imageEnd.performClick()
-        idleUntil { false }
+        assertTrue(idleUntil { storeRow(picker, "Andheri Metro").animationView.isShown })
+        OrderWalk.png(activity, "picker")
         tab(picker, "Favourites")
         assertTrue(idleUntil { storeRows(picker).map { it.subtitleText.text.toString() } == listOf("Andheri Metro") })
     }
