@@ -4,7 +4,8 @@
  * reasons, cancel, ticket e-mail, feedback), answering in the shapes of app.model3
  * (EventListResponseModel, InitiateRegisterResponseModel, RegisteredEventListResponseModel,
  * RegisterEventDetailResponse, CancelEventReasonResponse ...) and SuccessResponse.
- * Events come from resources/backend/events.json; dates are days from today, times "HH:mm".
+ * Events come from resources/backend/events.json; dates are days from today, times "HH:mm"; a
+ * recording ends (and is live) "availableDays" after its start.
  * Rules: registration closes when the event starts (an event with a recording stays open); an
  * event takes as many registrations as it has seats (a cancelled one frees its seat); one
  * registration per account and event; the price is the account tier's, else the "ALL" one, less
@@ -218,7 +219,7 @@ public final class EventRoutes {
     static JsonObject content(Req req, JsonObject seed, Accounts.Account user) {
         JsonObject e = seed.deepCopy();
         LocalDateTime start = start(seed), now = LocalDateTime.now();
-        for (String internal : new String[] {"daysFromNow", "seats", "recording", "streamId"}) e.remove(internal);
+        for (String internal : new String[] {"daysFromNow", "availableDays", "seats", "recording", "streamId"}) e.remove(internal);
         e.addProperty("eventDate", start.toLocalDate().toString());
         e.addProperty("eventEndDate", end(seed).toLocalDate().toString());
         e.addProperty("eventPrice", price(seed, user));
@@ -295,14 +296,16 @@ public final class EventRoutes {
         return LocalDate.now().plusDays(event.get("daysFromNow").getAsLong()).atTime(LocalTime.parse(str(event, "eventStartTime")));
     }
 
+    /** The end of the session, or for a recording the end of the days it stays available ("availableDays" after the start). */
     static LocalDateTime end(JsonObject event) {
-        return LocalDate.now().plusDays(event.get("daysFromNow").getAsLong()).atTime(LocalTime.parse(str(event, "eventEndTime")));
+        long days = event.get("daysFromNow").getAsLong() + (event.has("availableDays") ? event.get("availableDays").getAsLong() : 0);
+        return LocalDate.now().plusDays(days).atTime(LocalTime.parse(str(event, "eventEndTime")));
     }
 
-    /** A live-streamed event is live between its start and end. */
+    /** A live-streamed event is live between its start and end, a recording while it stays available. */
     static boolean live(JsonObject event) {
         LocalDateTime now = LocalDateTime.now();
-        return event.has("streamId") && !now.isBefore(start(event)) && now.isBefore(end(event));
+        return (event.has("streamId") || event.has("recording")) && !now.isBefore(start(event)) && now.isBefore(end(event));
     }
 
     static String mediaUrl(Req req, String path) {

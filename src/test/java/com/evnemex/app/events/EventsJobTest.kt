@@ -1,159 +1,166 @@
 package com.evnemex.app.events
 
-import com.evnemex.app.start.BackendRule
-import android.os.Bundle
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.RadioButton
-import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
-import app.converters.AppPreferences
-import app.di2.NetworkModule
-import app.domain.state.UiEvent
-import app.model3.CancelEventReasonResponse
-import app.model3.RegisteredEventListResponseModel
-import app.security2.CryptoUtils
-import com.evnemex.app.events.data.model.request.CancelRegisteredEventRequest
-import com.evnemex.app.events.data.model.request.EventRegisterRequest
-import com.evnemex.app.events.data.remote.EventRemoteApi
-import com.evnemex.app.events.domain.usecase.EventUseCase
-import com.evnemex.app.events.presentation.adapter.RegisterEventListAdapter
-import com.evnemex.app.events.presentation.viewmodel.EventViewModel
-import com.evnemex.app.start.StartTest.Companion.idleUntil
-import com.evnemex.app.start.StartTest.Companion.logInDemo
-import event.EventRepositoryImpl
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.RatingBar
+import androidx.media3.ui.PlayerView
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
-import org.junit.Rule
+import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.evnemex.app.store.Walk
+import com.evnemex.app.store.Walk.tap
+import com.evnemex.app.store.Walk.text
+import com.evnemex.app.store.Walk.top
+import com.google.firebase.firestore.FirebaseFirestore
+import `in`.juspay.services.HyperServices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
-/** Events jobs from HomeActivity against the backend stand-in. */
+/** The events jobs from home, signed in as the demo account: Account -> My events -> Upcoming, an event's page, its booking. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EventsJobTest {
 
     @get:Rule
     val backend = BackendRule()
-    private val server get() = backend.server
 
-    private fun retrofit() = NetworkModule().let { it.provideRetrofit(it.provideGson(), it.provideOkHttpClient(it.provideLoggingInterceptor())) }
-
-    private fun events() = EventUseCase(EventRepositoryImpl(retrofit().create(EventRemoteApi::class.java)))
-
-    private fun bookings() = (events().getRegisteredEventList().blockingGet()!!.data as RegisteredEventListResponseModel).response!!
-
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    private fun start(): HomeActivity {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        StartTest.runUntilWelcome(activity)
+    /** Logged in as [user], Account -> My events -> the Upcoming tab. */
+    private fun upcoming(user: String = "9876543210", password: String = "Demo@1234"): HomeActivity {
+        val activity = StartTest.logInThroughUi(user, password)
+        activity.findViewById<View>(R.id.accountScreenFragment)!!.performClick()
+        tap(activity, activity.getString(R.string.my_events))
+        tap(activity, "Upcoming")
         return activity
     }
 
-    @Test
-    fun hubListsUpcomingEvents() {
-        val activity = start()
-        activity.navController.navigate(R.id.myEventsFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val inner = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0]
-            .childFragmentManager.findFragmentById(R.id.my_events_nav_graph) as NavHostFragment
-        assertEquals(R.id.upcomingFragment, inner.navController.currentDestination?.id)
-        val upcoming = inner.childFragmentManager.fragments[0]
-        val list = upcoming.requireView().findViewById<RecyclerView>(R.id.rvUpcomingAllEventsList)!!
-        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+    /** From the Upcoming tab: the event's "View details", then Register on its page. */
+    private fun register(activity: HomeActivity, event: String) {
+        Walk.tapInRow(activity, event, R.id.btn_register)
+        check(idleUntil { activity.navController.currentDestination?.id == R.id.upcomingEventDetailsFragment })
+        tap(activity, "Register")
+    }
+
+    /** The search icon on My events, then [query] typed (again, until the sheet has the events to search): [found] shows. */
+    private fun search(activity: HomeActivity, query: String, found: String) {
+        activity.findViewById<View>(R.id.searchIcon)!!.performClick()
+        check(idleUntil { activity.navController.currentDestination?.id == R.id.eventSearchFragment })
+        val field = StartTest.viewOf(activity, R.id.etSearch) as EditText
+        check(idleUntil { text(activity, found) != null || false.also { field.setText(""); field.setText(query) } })
     }
 
     @Test
-    fun registerFreeEventSeeItInBookingsThenCancelWithReason() {
-        val activity = start()
-        logInDemo()
-        val viewModel = ViewModelProvider(activity)[EventViewModel::class.java]
-        viewModel.registerEventWithCheck(EventRegisterRequest("201"))
-        assertTrue(idleUntil { viewModel.responseStatus.value?.error == UiEvent.EVENT_REGISTER })
-        val booking = bookings().single()
-        assertEquals("201", booking.eventId)
-        assertEquals("REGISTERED", booking.txnStatus)
+    fun upcomingShowsTheFeaturedEventsAboveTheList() {
+        val activity = upcoming()
+        // The featured pager holds the featured events; the list below the others.
+        assertTrue(idleUntil { text(activity, "Pour-over at home") != null && text(activity, "Latte art basics") != null })
+        tap(activity, "View details")
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.upcomingEventDetailsFragment })
+        assertEquals("Pour-over at home", top(activity).requireView().findViewById<android.widget.TextView>(R.id.tvEventTitle)!!.text.toString())
+    }
 
-        activity.navController.navigate(R.id.myEventsFragment, Bundle().apply { putString("SOURCE", "ACCOUNT_SCREEN") })
-        shadowOf(Looper.getMainLooper()).idle()
-        val inner = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0]
-            .childFragmentManager.findFragmentById(R.id.my_events_nav_graph) as NavHostFragment
-        assertTrue(idleUntil { inner.navController.currentDestination?.id == R.id.registeredFragment })
-        val registered = inner.childFragmentManager.fragments[0]
-        assertTrue(idleUntil {
-            views(registered.requireView()).any { it is RecyclerView && it.adapter is RegisterEventListAdapter && it.adapter!!.itemCount == 1 }
-        })
+    @Test
+    fun registerForAFreeEventThenItsBookingMailsTheTicketAndTakesARating() {
+        val activity = upcoming()
+        register(activity, "Latte art basics")
+        tap(activity, "View details") // on the "Congratulations" pop-up
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventDetailsFragment && text(activity, "Latte art basics") != null })
 
-        val reasons = (events().getCancelReasonList().blockingGet()!!.data as CancelEventReasonResponse).response
-        activity.navController.navigate(R.id.cancelEventReasonFragment, Bundle().apply {
-            putString("SOURCE", "EVENT_DETAILS")
-            putParcelable("EVENT_REASON_DATA", reasons)
-            putString("EVENT_DATA", booking.txnId)
-        })
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as DialogFragment
-        val list = sheet.requireView().findViewById<RecyclerView>(R.id.cancel_order_recycler)!!
-        assertTrue(idleUntil { list.childCount > 0 })
-        views(list.getChildAt(0)).first { it is RadioButton }.performClick()
-        sheet.requireView().findViewById<View>(R.id.submitBtn)!!.performClick()
-        assertTrue(idleUntil { bookings().single().txnStatus == "CANCELLED" })
+        top(activity).requireView().findViewById<View>(R.id.imgBillEmail)!!.performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().dismiss()
+
+        top(activity).requireView().findViewById<RatingBar>(R.id.ratingBar)!!.rating = 4f
+        assertTrue(idleUntil { text(activity, "4/5") != null })
+    }
+
+    @Test
+    fun buyAPaidEventFoundBySearch() {
+        val activity = upcoming()
+        search(activity, "espresso", "Espresso tasting flight")
+        Walk.tapInRow(activity, "Espresso tasting flight", R.id.btn_register)
+        tap(activity, "Register")
+        // The cart: the tier's price 500 less 50, plus 18% tax.
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventCartFragment && text(activity, "₹531.00") != null })
+        HyperServices.setNextStatus("charged")
+        top(activity).requireView().findViewById<View>(R.id.tvPlaceOrder)!!.performClick()
+        tap(activity, "View details")
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventDetailsFragment && text(activity, "Espresso tasting flight") != null })
+    }
+
+    @Test
+    fun cancelABookingWithAReason() {
+        val activity = upcoming()
+        register(activity, "Latte art basics")
+        tap(activity, "View details")
+        tap(activity, "Cancel registration")
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.cancelEventReasonFragment })
+        var reason: View = text(activity, "I registered by mistake")!!
+        while (reason.parent !is androidx.recyclerview.widget.RecyclerView) reason = reason.parent as View
+        Walk.views(reason).first { it is RadioButton }.performClick()
+        StartTest.viewOf(activity, R.id.submitBtn)!!.performClick()
+        // "Your registration has been cancelled", and on My events the booking shows as cancelled.
+        tap(activity, "Discover more events")
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.myEventsFragment })
+        tap(activity, "Registered")
+        assertTrue(idleUntil { text(activity, activity.getString(R.string.cancelled)) != null })
+    }
+
+    @Test
+    fun aRecordedEventRegisteredFromItsPagePlaysFromTheBookings() {
+        val activity = upcoming()
+        register(activity, "Cold brew session (recorded)")
+        check(idleUntil { Walk.dialogs(activity).isNotEmpty() })
+        Walk.dialogs(activity).last().dismiss()
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap(activity, "Registered")
+        tap(activity, activity.getString(R.string.join_event))
+        val player = { top(activity).view?.findViewById<PlayerView>(R.id.exoplayerView) }
+        assertTrue(idleUntil { player()?.player?.currentMediaItem != null })
+        assertEquals("http://127.0.0.1:${backend.server.port()}/media/event-recording.wav",
+            player()!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
     @Test
     fun aFullEventRefusesAnotherMember() {
-        val activity = start()
-        logInDemo()
-        val viewModel = ViewModelProvider(activity)[EventViewModel::class.java]
-        viewModel.registerEventWithCheck(EventRegisterRequest("201"))
-        assertTrue(idleUntil { viewModel.responseStatus.value?.error == UiEvent.EVENT_REGISTER })
-        // Its one seat is taken: another member is refused with the server's message.
-        val other = server.accounts.create("other@example.com", "9000000001", "Other@1234").apply { verified = true }
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { authToken = CryptoUtils.encrypt("Bearer " + server.accounts.login(other).accessToken) })
-        viewModel.registerEventWithCheck(EventRegisterRequest("201"))
-        assertTrue(idleUntil { viewModel.responseStatus.value?.status == UiEvent.FAIL })
-        assertEquals("This event is full", viewModel.responseStatus.value!!.data)
+        val first = upcoming()
+        register(first, "Latte art basics")
+        check(idleUntil { text(first, "View details") != null && Walk.dialogs(first).isNotEmpty() })
+        first.finish()
+        // Its one seat is taken: another member is told so.
+        backend.server.accounts.create("other@example.com", "9000000001", "Other@1234").apply { verified = true }
+        val activity = upcoming("9000000001", "Other@1234")
+        register(activity, "Latte art basics")
+        assertTrue(idleUntil { text(activity, "This event is full") != null })
     }
 
     @Test
-    fun aStartedEventCannotBeCancelled() {
-        val activity = start()
-        logInDemo()
-        events().doRegister2(EventRegisterRequest("202")).blockingGet()
-        val viewModel = ViewModelProvider(activity)[EventViewModel::class.java]
-        viewModel.cancelRegisteredEvent(CancelRegisteredEventRequest("Other", bookings().single().txnId))
-        assertTrue(idleUntil { viewModel.responseStatus.value?.status == UiEvent.FAIL })
-        assertEquals("The event has already started", viewModel.responseStatus.value!!.data)
-        assertEquals("REGISTERED", bookings().single().txnStatus)
+    fun anotherDeviceClaimingTheViewerClosesTheEventPage() {
+        val activity = upcoming()
+        tap(activity, "View details")
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.upcomingEventDetailsFragment })
+        val lock = FirebaseFirestore.getInstance().collection("EventVideo").document(backend.server.accounts.find("9876543210").id)
+        lock.set(mapOf("deviceId" to "other-device"))
+        assertTrue(idleUntil { activity.navController.currentDestination?.id != R.id.upcomingEventDetailsFragment })
     }
 
     @Test
-    fun searchFindsEventsByName() {
-        val activity = start()
-        activity.navController.navigate(R.id.myEventsFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val inner = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0]
-            .childFragmentManager.findFragmentById(R.id.my_events_nav_graph) as NavHostFragment
-        val list = inner.childFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.rvUpcomingAllEventsList)!!
-        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
-        activity.findViewById<View>(R.id.searchIcon)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.eventSearchFragment, activity.navController.currentDestination?.id)
-        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
-        val results = sheet.requireView().findViewById<RecyclerView>(R.id.rVwSearch)!!
-        idleUntil { false }
-        sheet.requireView().findViewById<android.widget.EditText>(R.id.etSearch)!!.setText("latte")
-        assertTrue(idleUntil { (results.adapter?.itemCount ?: 0) == 1 })
+    fun searchFindsEventsByNameAndAMissLeavesNoOldRows() {
+        val activity = upcoming()
+        search(activity, "latte", "Latte art basics")
+        val field = { StartTest.viewOf(activity, R.id.etSearch) as EditText }
+        val rows = { StartTest.viewOf(activity, R.id.rVwSearch)!!.isShown }
+        field().setText("zzz")
+        assertTrue(idleUntil { text(activity, "Nothing found for \"zzz\"") != null && !rows() })
+        field().setText("")
+        assertTrue(idleUntil { text(activity, "Nothing found for \"zzz\"") == null && !rows() })
     }
 }

@@ -34,10 +34,17 @@ object Walk {
     /** The screen on top of the navigation host (a sheet or dialog when one shows). */
     fun top(activity: HomeActivity): Fragment = activity.navHostFragment.childFragmentManager.fragments.last()
 
-    private fun windows(activity: HomeActivity): List<View> = activity.navHostFragment.childFragmentManager.fragments
-        .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }.reversed() + activity.window.decorView
+    /** The dialogs the screens show (sheets and their own pop-ups). */
+    fun dialogs(activity: HomeActivity): List<DialogFragment> {
+        fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
+            fragments.flatMap { (if (it is DialogFragment) listOf(it) else emptyList()) + dialogs(it.childFragmentManager.fragments) }
+        return dialogs(activity.supportFragmentManager.fragments).filter { it.dialog?.isShowing == true }
+    }
 
-    private fun views(view: View): Sequence<View> = sequenceOf(view) +
+    /** The windows of the dialogs shown, the latest first, then the activity's. */
+    private fun windows(activity: HomeActivity): List<View> = dialogs(activity).mapNotNull { it.dialog?.window?.decorView }.reversed() + activity.window.decorView
+
+    fun views(view: View): Sequence<View> = sequenceOf(view) +
         if (view is ViewGroup) (0 until view.childCount).asSequence().flatMap { views(view.getChildAt(it)) } else emptySequence()
 
     /** The shown text view reading [text] (or containing it, when not [exact]) in the top window that has one. */
@@ -93,6 +100,14 @@ object Walk {
         openStore(activity, openFinder(activity), store)
         DataBindingUtil.getBinding<StoreBannerBinding>(top(activity).requireView())!!.storeActions.placeOrderText.performClick()
         check(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && text(activity, store) != null })
+    }
+
+    /** Waits for the list row showing [text], then taps the view [id] in that row. */
+    fun tapInRow(activity: HomeActivity, text: String, id: Int) {
+        check(idleUntil { text(activity, text) != null }) { "\"$text\" never shows on ${top(activity)}" }
+        var row: View = text(activity, text)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(id)!!.performClick()
     }
 
     /** Play services draw no map here: hands [screen] the map its MapView gives it on a device, one whose calls do nothing. */

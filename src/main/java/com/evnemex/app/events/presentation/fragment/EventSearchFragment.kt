@@ -242,8 +242,8 @@ class EventSearchFragment :
             events.clear()
             if (query.isEmpty()) {
                 binding.layoutSearch.ivClear.visibility = View.GONE
-                binding.layoutSearch.layoutResults.visibility = View.GONE
                 showSearchResults(query)
+                binding.layoutSearch.layoutResults.visibility = View.GONE
             } else {
                 binding.layoutSearch.ivClear.visibility = View.VISIBLE
                 filterUpcomingEvents(query)

@@ -294,7 +294,7 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
             val eventList = ArrayList<EventContent>()
             val upCommingList = ArrayList<EventContent>()
             eventList.addAll(eventData.filter {
-                it.isFeatured == false && !it.eventPricing.isNullOrEmpty() && it.eventPricing.any { pricing ->
+                it.isFeatured == true && !it.eventPricing.isNullOrEmpty() && it.eventPricing.any { pricing ->
                     pricing.tierName.equals(profileData.tier, ignoreCase = true) || pricing.tierName.equals("ALL", ignoreCase = true)
                 }
             })
