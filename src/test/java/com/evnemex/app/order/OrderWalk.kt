@@ -87,12 +87,12 @@ object OrderWalk {
     fun storeRow(picker: OrderFragment, shop: String) = storeRows(picker).first { it.subtitleText.text == shop }
 
     /**
-     * Logged in from the start (the device at Andheri), the Order tab opens the store picker for a user with no store;
-     * Nearby lists the stores near the device; tapping [shop] opens its menu. Returns on the loaded menu.
+     * Logged in from the start (or as a [guest]; the device at Andheri), the Order tab opens the store picker for a user
+     * with no store; Nearby lists the stores near the device; tapping [shop] opens its menu. Returns on the loaded menu.
      */
-    fun pickStoreFromTheOrderTab(shop: String = "Andheri Metro"): HomeActivity {
+    fun pickStoreFromTheOrderTab(shop: String = "Andheri Metro", guest: Boolean = false): HomeActivity {
         deviceAtAndheri()
-        val activity = StartTest.logInThroughUi()
+        val activity = if (guest) StartTest.continueAsGuest() else StartTest.logInThroughUi()
         activity.findViewById<View>(R.id.menuFragment)!!.performClick()
         val picker = picker(activity)
         tab(picker, "Nearby")

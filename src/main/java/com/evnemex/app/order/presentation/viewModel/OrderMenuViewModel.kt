@@ -658,8 +658,8 @@ class OrderMenuViewModel @Inject constructor(
     }
 
     /**
-     * No schedulers are applied, so this runs on whatever thread the use case's Single uses, and
-     * both outcomes are ignored.
+     * No schedulers are applied, so this runs on whatever thread the use case's Single uses. A
+     * saved guest token is reported as SAVE_DEVICE_TOKEN_IN_PREF; a failure is ignored.
      */
     fun sendBasketCreationResult(model: PrefModel? = null) {
         compositeDisposable.add(menuCustomizationLocalUseCase.syncBasket(model)
@@ -668,6 +668,7 @@ class OrderMenuViewModel @Inject constructor(
                 }
 
                 override fun onSuccess(t: Any) {
+                    if (model != null) toastEvents.value = UiState(UiEvent.SAVE_DEVICE_TOKEN_IN_PREF, true)
                 }
             })
         )

@@ -17,6 +17,7 @@ import app.adapter.MenuAdapter
 import app.converters.AppPreferences
 import app.databinding.OrderDetailBinding6
 import app.device.CommonDataModel
+import app.device.DeviceTokenResponseModel
 import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
 import app.menu.local.CategoryListDataModel
@@ -102,6 +103,10 @@ class MenuFragment : Fragment(), CommonCallBack {
             setLoadingFor(false)
             if (result.status == UiEvent.SUCCESS && result.data is ProductListModel) {
                 showMenu(viewModel.buildMenuModel(result.data as ProductListModel))
+            } else if (result.status == UiEvent.SUCCESS && result.data is DeviceTokenResponseModel) {
+                // A guest's token (the GuestToken of the guest's calls) is kept, then the menu loads with it.
+                viewModel.sendBasketCreationResult(AppPreferences.prefModel.apply { guestToken = (result.data as DeviceTokenResponseModel).response.guestToken })
+                viewModel.callMenuApiWithInternet(store!!.shopId!!, channel)
             } else if (result.status != UiEvent.SUCCESS) {
                 CustomSnackBar.showSnackBar(view = view, message = result.data.toString())
             }
@@ -110,7 +115,9 @@ class MenuFragment : Fragment(), CommonCallBack {
         CartSnackbarManager.show(relativeView = view, activity = requireActivity())
         if (store?.shopId != null) {
             showLoadingCoroutine()
-            viewModel.callMenuApiWithInternet(store.shopId!!, channel)
+            // A guest without a token asks for one first, as the customisation does before a basket.
+            if (!AppPreferences.prefModel.isLogin && AppUtils.getStoredUserId().isEmpty()) viewModel.callSaveDeviceToken()
+            else viewModel.callMenuApiWithInternet(store.shopId!!, channel)
         } else view.post {
             // No store chosen yet: the store picker opens in the menu's place and comes back to the menu with the store picked.
             findNavController().navigate(R.id.orderFragment, bundleOf("SOURCE" to "HOME_SCREEN", "ORDER_CHANNEL_TYPE" to AppPreferences.prefModel.orderingChannel),

@@ -1,0 +1,37 @@
+package com.evnemex.app.order
+
+import android.view.View
+import android.widget.TextView
+import app.converters.AppPreferences
+import com.evnemex.app.R
+import com.evnemex.app.order.OrderWalk.addFromTheMenu
+import com.evnemex.app.order.OrderWalk.texts
+import com.evnemex.app.start.BackendRule
+import com.evnemex.app.start.StartTest.Companion.idleUntil
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** A guest orders: Continue as guest, the Order tab's store picker, the menu (with the guest token it asks for), Add, Add to cart. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+class GuestOrderJobTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Test
+    fun aGuestAddsALatteToTheCartFromTheOrderTab() {
+        val activity = OrderWalk.pickStoreFromTheOrderTab("Andheri Metro", guest = true)
+        assertFalse(AppPreferences.prefModel.isLogin)
+        addFromTheMenu(activity, "Caffe Latte").findViewById<View>(R.id.tvProductAddToCart)!!.performClick()
+        assertTrue("back on the menu with the basket bar", idleUntil {
+            activity.navController.currentDestination?.id == R.id.menuFragment && activity.findViewById<View>(R.id.tvViewCart)?.isShown == true })
+        assertTrue(texts(activity.findViewById<TextView>(R.id.tvViewCart)!!.parent as View).containsAll(listOf("1 item added", "Caffe Latte")))
+    }
+}
