@@ -544,14 +544,14 @@ class ProductBasketUseCase @Inject constructor(
     }
 
     /**
-     * A non-null prefModel contributes only its guest token to the stored model. A null one
+     * A non-null prefModel contributes only its userSettings and guest token to the stored model. A null one
      * re-applies and saves the stored model as it is.
      */
     private fun emitUserSettingsUpdate(prefModel: PrefModel?, emitter: SingleEmitter<Boolean>) {
         try {
             val prefModel1: PrefModel = AppPreferences.prefModel
             if (prefModel != null) {
-                AppPreferences.savePrefModel(prefModel1.copy(guestToken = prefModel.guestToken))
+                AppPreferences.savePrefModel(prefModel1.copy(isNotificationEnable = prefModel.isNotificationEnable, isLocationEnable = prefModel.isLocationEnable, guestToken = prefModel.guestToken))
                 emitter.onSuccess(true)
             } else {
                 AppPreferences.applyPrefModel(prefModel1)
