@@ -844,6 +844,9 @@ class BannerDetails :
                         // requireArguments throws if the fragment was created without arguments.
                         bundle.putString("promotionId", requireArguments().getString("promotionId"))
                         bundle.putParcelable("PROMOTION_DATA", PromotionDataModel(promotionId = requireArguments().getString("promotionId")?.toIntOrNull()))
+                        // A promotion sold at chosen stores: its customisation offers the city, then the store.
+                        bundle.putBoolean("IS_STORE_SELECTION", promotionDetailsResponseModel.data.promotion.isStoreSelection == true)
+                        bundle.putStringArrayList("CITY_LIST", promotionDetailsResponseModel.data.promotion.cities)
                     } else {
                         bundle.putParcelable("PRODUCT_DATA", event?.any as ProductItems)
                     }

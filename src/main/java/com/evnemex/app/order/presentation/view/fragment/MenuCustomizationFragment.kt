@@ -1549,7 +1549,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
             // state they already had.
             if (isFavourite) {
                 binding.headerSection.placeOrderInclude.tvFreePlaceOrder.visibility = View.GONE
-                binding.headerSection.placeOrderInclude.tvPlaceOrderShimmer.visibility = View.VISIBLE
+                binding.headerSection.placeOrderInclude.tvSelectStore.visibility = View.VISIBLE
             }
         } else {
             binding.headerSection.placeOrderInclude.clPayWith.visibility = View.GONE
@@ -2285,6 +2285,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
         binding.headerSection.placeOrderInclude.tvPayWithTitle.setOnClickListener(this)
         binding.headerSection.placeOrderInclude.upArrowImage.setOnClickListener(this)
         binding.headerSection.placeOrderInclude.tvPlaceOrder.setOnClickListener(this)
+        binding.headerSection.placeOrderInclude.tvSelectStore.setOnClickListener(this)
     }
     //endregion
 
