@@ -403,9 +403,9 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
         initiateTransactionRequestModel.omniChannel = "APP"
         initiateTransactionRequestModel.noOfProducts = 1
         initiateTransactionRequestModel.orderInstructions = ""
-        // userLoginId holds profile JSON. userId must be present, or the !! throws.
+        // profileData holds the profile JSON. userId must be present, or the !! throws.
         val profileData =
-            Gson().fromJson(AppPreferences.prefModel.userLoginId, ProfileData::class.java)
+            Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
         var phone = profileData.userId!!
         // Longer numbers lose their first two characters. For example, "919876543210" (12
         // characters) becomes "9876543210", while a 10-character number is kept as is.
