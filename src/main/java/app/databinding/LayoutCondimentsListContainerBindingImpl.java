@@ -25,7 +25,7 @@ public class LayoutCondimentsListContainerBindingImpl extends GiftCardsListBindi
         sViewsWithIds.put(R.id.card, 1);
         sViewsWithIds.put(R.id.layout, 2);
         sViewsWithIds.put(R.id.recyclerView, 3);
-        sViewsWithIds.put(R.id.table, 4);
+        sViewsWithIds.put(R.id.condimentsTable, 4);
         sViewsWithIds.put(R.id.titleText, 5);
         sViewsWithIds.put(R.id.subtitleText, 6);
         sViewsWithIds.put(R.id.footerText, 7);

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.databinding.OrderDetailBinding7
 import app.databinding.SearchResultsBinding
 import app.converters.AppPreferences
 import app.converters.PrefModel
@@ -23,6 +24,8 @@ import com.evnemex.app.order.OrderWalk.texts
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import com.evnemex.app.start.BackendRule
+import com.evnemex.app.start.StartTest
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.evnemex.app.store.Walk
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.After
@@ -102,6 +105,30 @@ class MenuCustomizationJobTest : MenuJobTest() {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment &&
             texts(host.fragments.last().requireView()).containsAll(listOf("Caffe Latte", "Grande, Oat milk", "₹320.00")) })
         OrderWalk.png(activity, "cart")
+    }
+
+    /** The option sheets stack as tabs: each tab opens its sheet over the page (Add-ons over the sizes and milks, whose tab stays shown) and closes it again. */
+    @Test
+    fun theOptionSheetsOpenAndCloseFromTheirTabs() {
+        val customisation = addFromTheMenu(activity, "Caffe Latte")
+        val sheets = DataBindingUtil.getBinding<OrderDetailBinding7>(customisation)!!
+        val options = BottomSheetBehavior.from(sheets.sliderSection.root)
+        val addons = BottomSheetBehavior.from(sheets.footerSection.root)
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        fun tap(tab: View, sheet: BottomSheetBehavior<*>, state: Int) {
+            StartTest.idle(500)
+            tab.performClick()
+            assertTrue(idleUntil { sheet.state == state })
+        }
+        tap(sheets.sliderSection.table, options, BottomSheetBehavior.STATE_HALF_EXPANDED)
+        OrderWalk.png(activity, "option-sheet")
+        val oat = text(customisation, "Oat milk")!!
+        assertTrue("the milks show above the stacked tabs", top(oat) + oat.height <= top(sheets.footerSection.root))
+        tap(sheets.footerSection.table, addons, BottomSheetBehavior.STATE_HALF_EXPANDED)
+        assertTrue(texts(sheets.footerSection.root).contains("Extra shot"))
+        assertTrue("the sizes' tab title shows above the add-ons", top(sheets.footerSection.root) >= top(sheets.sliderSection.firstText) + sheets.sliderSection.firstText.height)
+        tap(sheets.footerSection.table, addons, BottomSheetBehavior.STATE_COLLAPSED)
+        tap(sheets.sliderSection.table, options, BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     @Test
