@@ -2,8 +2,6 @@ package com.evnemex.app.order
 
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.checkout.AddItemToBasketRequest
 import app.checkout.CartOptions
 import app.checkout.CartSelections
@@ -31,10 +29,10 @@ import app.di2.AddressModule
 import app.request.AddAddressRequestModel
 import androidx.databinding.DataBindingUtil
 import com.evnemex.app.profile.domain.usecases.AddressUseCase
-import com.evnemex.app.start.StartTest.Companion.logInDemo
 import org.junit.Assert.assertTrue
 import app.databinding.PaymentBinding3
 import backend.TestOrders
+import `in`.juspay.services.HyperServices
 import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
@@ -50,7 +48,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -114,11 +111,6 @@ class CartScreenJobTest {
         before()
 
         val host = activity.supportFragmentManager.primaryNavigationFragment!!
-        // The payment screen is the payment part's job: a blank fragment stands in for it here.
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String) =
-                if (name.endsWith(".PaymentFlowFragment")) Fragment() else super.instantiate(loader, name)
-        }
         activity.navController.navigate(R.id.viewCartFragment)
         idle()
         val screen = host.childFragmentManager.fragments.filterIsInstance<CartFragment>().single()
@@ -128,6 +120,17 @@ class CartScreenJobTest {
 
     /** Pay with -> other payment methods (the gateway), then Place order: lands on the payment step with a new gateway session; returns its order id. */
     private fun placeOrder(activity: HomeActivity, binding: CheckoutScreenBinding): String {
+        payByGateway(activity, binding)
+        binding.addressInclude.tvPlaceOrder.performClick()
+        idle()
+        assertEquals(R.id.paymentFlowFragment, activity.navController.currentDestination?.id)
+        val session = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD")!!
+        assertEquals("NEW", session.response!!.status)
+        return session.response!!.txnId!!
+    }
+
+    /** Pay with -> other payment methods: the cart then pays through the gateway. */
+    private fun payByGateway(activity: HomeActivity, binding: CheckoutScreenBinding) {
         assertEquals(getString(R.string.select_payment_mode), binding.addressInclude.tvCardName.text.toString())
         binding.addressInclude.clPayWith.performClick()
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
@@ -135,12 +138,6 @@ class CartScreenJobTest {
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
         assertEquals(getString(R.string.other_payment_methods), binding.addressInclude.tvCardName.text.toString())
         assertTrue(binding.addressInclude.tvPlaceOrder.isEnabled)
-        binding.addressInclude.tvPlaceOrder.performClick()
-        idle()
-        assertEquals(R.id.paymentFlowFragment, activity.navController.currentDestination?.id)
-        val session = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD")!!
-        assertEquals("NEW", session.response!!.status)
-        return session.response!!.txnId!!
     }
 
     @Test
@@ -243,6 +240,18 @@ class CartScreenJobTest {
         idle()
         offers.labelSecond.performClick()
         assertTrue(StartTest.idleUntil { basket(basketId).coupons.isEmpty() })
+    }
+
+    @Test
+    fun orderPaidThroughTheGatewayIsPlacedAndTracks() {
+        val (activity, binding) = openCart("TAKE_AWAY", "Caffe Latte" to 1)
+        payByGateway(activity, binding)
+        HyperServices.setNextStatus("charged")
+        binding.addressInclude.tvPlaceOrder.performClick()
+        // The gateway's charge reaches the app (orders/<id> in Firestore), the order's status is COMPLETED: its tracking opens.
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.orderTrackingFragment })
+        val track = DataBindingUtil.getBinding<TrackOrderBinding5>(activity.navHostFragment.childFragmentManager.fragments.last().requireView())!!
+        assertTrue(StartTest.idleUntil { track.txtOrderstatus.text.toString() == "ORDER PLACED" })
     }
 
     @Test
