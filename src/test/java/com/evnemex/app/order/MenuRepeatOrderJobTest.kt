@@ -1,55 +1,53 @@
 package com.evnemex.app.order
 
 import android.view.View
-import app.checkout.CreateBasketModel
 import app.converters.AppPreferences
-import app.device.CommonDataModel
-import app.model2.AddToBasketResponse
+import app.di2.MenuModule
+import app.di2.NetworkModule
 import app.model2.BasketItemResponseModel
-import app.model2.CartProductItem
-import app.model2.CreateBasketResponse
 import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.order.presentation.view.fragment.MenuRepeatOrderFragment
-import com.google.gson.Gson
+import com.evnemex.app.start.BackendRule
+import com.evnemex.app.start.StartTest
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 4, repeat: for a latte already in the cart (the stand-in's basket line and the Room
- * row), the menu row's quantity icon opens the repeat sheet, and "repeat last" adds one more of the
- * same customisation to the stand-in's line and to the Room row, then closes the sheet.
+ * Repeat from the menu: a latte added through its customisation shows on its menu row; the row's
+ * quantity icon opens the repeat sheet, and "repeat last" adds one more of the same customisation
+ * to the stand-in's line and to the cart row, then closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MenuRepeatOrderJobTest : MenuJobTest() {
+class MenuRepeatOrderJobTest {
+
+    @get:Rule
+    val backend = BackendRule()
 
     @Test
     fun repeatTheLastCustomisationAddsOneMoreOfTheLine() {
-        // The cart as adding a latte with its default customisation leaves it: the stand-in's line and the Room row.
-        val basketId = (orderApi.createBasket(CreateBasketModel("PICKUP", "1001", "PICKUP")).blockingGet().data as CreateBasketResponse).response.id!!
-        AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
-        val product = latte.copy(quantity = 1)
-        val added = basketApi.addItemToBasket(menu().viewModel.getCartItemRequest(product)).blockingGet()!!.data as AddToBasketResponse
-        val dao = DatabaseHolder.refreshDatabase()!!.cartProductItemDao()
-        dao.insertCartItem(CartProductItem(productId = latte.id, storeId = 1001, quantity = 1, itemGrandTotal = 270.0, timeStamp = "1",
-            productUniqueId = menu().viewModel.getProductId(product), product = Gson().toJson(product), bucketId = basketId,
-            userId = AppUtils.getUserIdOrEmpty(), lineItemId = added.data!!.lineItemId))
+        val activity = OrderWalk.pickStoreFromTheOrderTab("Andheri Metro")
+        OrderWalk.addFromTheMenu(activity, "Caffe Latte").findViewById<View>(R.id.tvProductAddToCart)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && AppPreferences.prefModel.basketId != null })
+        val orderApi = NetworkModule().let { n -> OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(n.provideRetrofit(n.provideGson(), n.provideOkHttpClient(n.provideLoggingInterceptor())))) }) }
+        fun line() = (orderApi.getBasketItems(AppPreferences.prefModel.basketId!!).blockingGet().data as BasketItemResponseModel).response.items.single()
+        assertTrue(idleUntil { OrderWalk.menuRows(activity).isNotEmpty() && line().quantity == 1 })
 
-        // The row's quantity icon reports the product to the menu, which opens the repeat sheet.
-        menu().onCallBack(CommonDataModel(109, any = product))
-        idle()
-        host.fragments.filterIsInstance<MenuRepeatOrderFragment>().single().requireView().findViewById<View>(R.id.tvRepeatLast)!!.performClick()
-        idle()
+        OrderWalk.menuRows(activity).first { OrderWalk.texts(it.root).contains("Caffe Latte") }.collapsedView.headerInclude.iconImage.performClick()
+        assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvRepeatLast) != null })
+        StartTest.viewOf(activity, R.id.tvRepeatLast)!!.performClick()
 
-        val line = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response.items.single()
-        assertEquals(2, line.quantity)
-        assertEquals(2, dao.listCartItems(AppUtils.getUserIdOrEmpty()).single().quantity)
-        assertTrue(host.fragments.none { it is MenuRepeatOrderFragment })
+        assertTrue(idleUntil { line().quantity == 2 })
+        assertTrue(idleUntil { DatabaseHolder.refreshDatabase()!!.cartProductItemDao().listCartItems(AppUtils.getUserIdOrEmpty()).singleOrNull()?.quantity == 2 })
+        assertTrue(idleUntil { OrderWalk.screens(activity).none { it is MenuRepeatOrderFragment } })
     }
 }
