@@ -84,7 +84,8 @@ public final class AuthRoutes {
                 "mobileNumber", req.enc(a.mobile), "encryptedMobile", req.enc(a.mobile),
                 "referralCode", req.enc("REF" + a.id), "pointsBalance", req.enc(0), "tierPoints", req.enc(0),
                 "currentStarBalance", req.enc(0), "tierUpperLimit", req.enc(0), "rewardCount", req.enc(0),
-                "msrCardBalance", req.enc("0.00"), "totalCardBalance", req.enc("0.00"));
+                "msrCardBalance", req.enc("0.00"), "totalCardBalance", req.enc("0.00"),
+                "starBalance", String.valueOf(RewardRoutes.starBalance(a)));
     }
 
     /** DeviceTokenRequest {deviceId, deviceToken} -> DeviceTokenSubResponseModel {guestToken}. */

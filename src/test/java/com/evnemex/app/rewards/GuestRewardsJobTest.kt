@@ -66,6 +66,7 @@ class GuestRewardsJobTest {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.rewardInPersonFragment })
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.imgBarcode)?.background is BitmapDrawable })
         assertTrue((StartTest.viewOf(activity, R.id.llBarcode) as View).isShown)
+        assertTrue(idleUntil { StartTest.viewOf(activity, R.id.imgBarcode)!!.height > 0 })
         assertEquals("4321", (StartTest.viewOf(activity, R.id.tvBarCodeNumber) as TextView).text.toString().takeLast(4))
     }
 
