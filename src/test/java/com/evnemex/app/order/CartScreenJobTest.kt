@@ -205,9 +205,9 @@ class CartScreenJobTest {
         idle()
         assertEquals(R.id.myAddressesFragment, activity.navController.currentDestination?.id)
         val list = DataBindingUtil.getBinding<ProfileBinding>(activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView())!!.menuList
-        StartTest.idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+        assertTrue(StartTest.idleUntil { list.findViewHolderForAdapterPosition(1)?.let { OrderWalk.texts(it.itemView).any { t -> t.startsWith("34") } } == true })
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        StartTest.idleUntil { binding.paymentInclude.secondText.text.startsWith("34") }
+        assertTrue(StartTest.idleUntil { binding.paymentInclude.secondText.text.startsWith("34") })
         assertEquals(R.id.viewCartFragment, activity.navController.currentDestination?.id)
         assertEquals("DELIVERY", basket(basketId).deliveryType)
         assertTrue(binding.paymentInclude.secondText.text.startsWith("34"))

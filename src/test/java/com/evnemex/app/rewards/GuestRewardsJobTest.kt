@@ -14,6 +14,8 @@ import com.evnemex.app.rewards.presentation.adapter.RewardAdapter
 import com.evnemex.app.rewards.presentation.adapter.TermsConditionsAdapter
 import com.evnemex.app.rewards.presentation.fragment.RewardListFragment
 import com.evnemex.app.start.StartTest
+import app.card.model.MsrCardListResponseModel
+import com.evnemex.app.rewards.presentation.fragment.StarBucksRewardsFragment
 import org.junit.Rule
 import android.graphics.drawable.BitmapDrawable
 import androidx.databinding.DataBindingUtil
@@ -77,6 +79,10 @@ class GuestRewardsJobTest {
         assertTrue(idleUntil { find(activity.window.decorView, activity.getString(R.string.my_starbucks_rewards)) != null })
         generateSequence(find(activity.window.decorView, activity.getString(R.string.my_starbucks_rewards))) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.starBucksRewardsFragment })
+        // The dashboard fetches the member's cards, which Use hands to the in-person barcode, beside the rewards: a tap waits for them.
+        val dashboard = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<StarBucksRewardsFragment>().single()
+        val cards = StarBucksRewardsFragment::class.java.getDeclaredField("msrCards").apply { isAccessible = true }
+        assertTrue(idleUntil { (cards.get(dashboard) as MsrCardListResponseModel).msrResponse?.isNotEmpty() == true })
         useInPerson(activity, activity.window.decorView, "Free brewed coffee")
     }
 

@@ -1,16 +1,25 @@
 package com.evnemex.app.start
 
 import android.provider.Settings
+import app.converters.AppPreferences
+import app.converters.PrefModel
 import backend.BackendServer
+import com.evnemex.app.core.database.DatabaseHolder
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 
-/** Starts the backend stand-in for a test and points the app at it (`app.base.url`); network calls need ANDROID_ID. */
+/**
+ * Starts the backend stand-in for a test and points the app at it (`app.base.url`); network calls need ANDROID_ID.
+ * The Room database and the preferences are held in statics that outlive a test: each test starts on them empty,
+ * as on a fresh install (cached addresses, cards, blogs or cart rows left by another test would show first).
+ */
 class BackendRule : ExternalResource() {
 
     lateinit var server: BackendServer
 
     override fun before() {
+        DatabaseHolder.refreshDatabase()!!.clearAllTables()
+        AppPreferences.savePrefModel(PrefModel())
         server = BackendServer.start(0)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
         System.setProperty("app.base.url", "http://127.0.0.1:${server.port()}/")
