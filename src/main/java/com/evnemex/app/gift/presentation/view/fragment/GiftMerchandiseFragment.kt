@@ -746,6 +746,10 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
         giftViewModel!!.termsAndConditions.setValue(termsHtml)
         if (!termsHtml.isNullOrEmpty()) binding.tvTerms.text = AppUtils.fromHtml(termsHtml)
         binding.layoutPayment.labelFive.text = card.cardName
+        // The pay bar is the menu customisation's too: the gift shows only its card name, amount and pay button.
+        binding.layoutPayment.placeOrderInclude.root.visibility = View.GONE
+        binding.layoutPayment.labelFour.visibility = View.GONE
+        binding.layoutPayment.labelThree.setText(R.string.gift_pay)
         minAmount = card.cardMinValue!!
         maxAmount = card.cardMaxValue!!
     }
