@@ -17,10 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import java.net.URI
-import java.net.http.HttpClient
-import java.net.http.HttpRequest
-import java.net.http.HttpResponse
 
 /** Pay -> Past transactions -> "View all": the whole list of the card's transactions. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,15 +28,13 @@ class PastTransactionsListTest {
 
     @Test
     fun viewAllListsEveryTransaction() {
-        // five charged reloads of the demo card, made at the stand-in by another session of the account
-        val token = StartTest.logInDemo().response?.accessToken!!
+        // logged in through the UI; five charged reloads of the demo card, made at the stand-in by another session of the account
+        val activity = StartTest.logInThroughUi()
         repeat(5) {
-            val reply = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:${backend.server.port()}/api/user/msrcard/reload/v2/initiate"))
-                .header("Authorization", "Bearer $token").header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString("""{"loadAmount":"1000","cardOid":"1001"}""")).build(), HttpResponse.BodyHandlers.ofString()).body()
+            val reply = PayTab.call("api/user/msrcard/reload/v2/initiate", """{"loadAmount":"1000","cardOid":"1001"}""")
             PaymentRoutes.charged(JsonParser.parseString(reply).asJsonObject.getAsJsonArray("response")[0].asJsonObject.get("OrderId").asString)
         }
-        val activity = PayTab.open()
+        activity.findViewById<View>(R.id.fab)!!.performClick()
         fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
         fun shown(id: Int) = views(activity.window.decorView).firstOrNull { it.id == id && it.isShown }
         assertTrue(idleUntil { shown(R.id.tvPastTransactionsTab) != null })
