@@ -32,6 +32,7 @@ class GuestOrderJobTest {
         addFromTheMenu(activity, "Caffe Latte").findViewById<View>(R.id.tvProductAddToCart)!!.performClick()
         assertTrue("back on the menu with the basket bar", idleUntil {
             activity.navController.currentDestination?.id == R.id.menuFragment && activity.findViewById<View>(R.id.tvViewCart)?.isShown == true })
+        OrderWalk.png(activity, "guest-basket-bar")
         assertTrue(texts(activity.findViewById<TextView>(R.id.tvViewCart)!!.parent as View).containsAll(listOf("1 item added", "Caffe Latte")))
     }
 }
