@@ -113,9 +113,10 @@ class ProfileViewModel @Inject constructor(
             }
 
             UiEvent.SUCCESS -> {
-                // If data is null, null is posted, so observers of resources must accept a null
-                // Resource.
-                resources.postValue(resource.data?.let { Resource.success(it, resource.error) })
+                // If data is null, null is set, so observers of resources must accept a null
+                // Resource. Set (this runs on the main thread), so an answer arriving in the same
+                // turn (profile view, avatars, logout) does not replace this one before it is seen.
+                resources.value = resource.data?.let { Resource.success(it, resource.error) }
             }
 
             // A LOGOUT error under AUTH_FAIL forces logout at once without a refresh attempt. Any
@@ -599,19 +600,20 @@ class ProfileViewModel @Inject constructor(
     }
 
     /**
-     * LOGIN_DB_CLEARED is posted on both success and error, so the logout flow moves on even if
-     * clearing fails.
+     * LOGIN_DB_CLEARED is set on both success and error, so the logout flow moves on even if
+     * clearing fails; set (callers run on the main thread), so it does not replace the pending
+     * hideProgress of the logout answer.
      */
     fun observeClearLoginData() {
         disposables.add(
             profileLocalUseCase.clearLoginData()
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(value: Boolean) {
-                        events.postValue(UiState(UiEvent.LOGIN_DB_CLEARED, ""))
+                        events.value = UiState(UiEvent.LOGIN_DB_CLEARED, "")
                     }
 
                     override fun onError(e: Throwable) {
-                        events.postValue(UiState(UiEvent.LOGIN_DB_CLEARED, ""))
+                        events.value = UiState(UiEvent.LOGIN_DB_CLEARED, "")
                     }
                 })
         )
