@@ -77,7 +77,7 @@ class AccountJobTest {
         assertEquals(View.VISIBLE, settings.preferenceTerms.iconTwo.visibility)
     }
 
-    /** Log out from a hub the user came back to (from settings): the session ends and the app is on the welcome screen. */
+    /** Log out from a hub the user came back to (from settings), tapped while its profile answer may still arrive: the session ends and the app is on the welcome screen. */
     @Test
     fun logOutGoesToWelcome() {
         val activity = account()
@@ -85,7 +85,6 @@ class AccountJobTest {
         arrive(activity, R.id.profileSettingsFragment)
         shown<AccountListBinding>(activity).toolbar.backImage.performClick()
         arrive(activity, R.id.accountScreenFragment)
-        StartTest.idle(1000)
         shown<ProfileFragmentBinding>(activity).labelPhone.performClick()
         arrive(activity, R.id.welcomeScreenFragment)
         assertFalse(AppPreferences.prefModel.isLogin)

@@ -84,7 +84,8 @@ class ProfileEditJobTest {
         details.etLastName.setText("Rao")
         assertTrue(idleUntil { details.tvSubmit.isEnabled })
         details.tvSubmit.performClick()
-        assertTrue(idleUntil { demo.firstName == "Asha" && demo.lastName == "Rao" })
+        assertTrue(idleUntil { activity.getString(R.string.profile_name_update_success) in texts(details.root) })
+        assertEquals("Asha" to "Rao", demo.firstName to demo.lastName)
         val hub = backToHub(activity)
         assertTrue(idleUntil { hub.labelStatus.text.toString() == "Asha Rao Tier" })
     }
