@@ -97,7 +97,7 @@ class BlogJobTest {
         assertTrue(idleUntil { save.isShown })
         save.performClick()
         // The app keeps the new saved flag in its blog cache once the stand-in has the save.
-        assertTrue(idleUntil { DatabaseHolder.refreshDatabase()!!.blogDao().getAllBlogs()!![0].response.data
+        assertTrue(idleUntil { DatabaseHolder.refreshDatabase()!!.blogDao().getAllBlogs()!!.flatMap { it.response.data }
             .flatMap { it.attributes.blogContent }.any { it.id == blog.id && it.isSaved } })
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
