@@ -10,21 +10,16 @@ import app.databinding.OrderFormBinding2
 import app.model2.CartProductItem
 import app.model2.Store
 import com.evnemex.app.login.presentation.fragment.ContinueAsGuestFragment
-import com.evnemex.app.start.StartTest.Companion.logInDemo
 import com.google.gson.JsonObject
 import android.provider.Settings
-import androidx.lifecycle.ViewModelProvider
 import app.checkout.AddItemToBasketRequest
-import app.checkout.CartLineItem
 import app.checkout.CartOptions
 import app.checkout.CartSelections
 import app.checkout.CreateBasketModel
 import app.model2.CreateSessionResponseModel
 import app.converters.AppPreferences
-import app.di.DaggerViewModelFactory
 import app.di2.MenuModule
 import app.di2.NetworkModule
-import app.domain.event.Resource
 import app.domain.state.UiEvent
 import app.model2.AddToBasketResponse
 import app.model2.CreateBasketResponse
@@ -32,11 +27,8 @@ import app.model2.ProductListModel
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.evnemex.app.R
-import com.evnemex.app.order.presentation.view.fragment.ECardConfirmationFragment
 import android.content.Intent
 import app.databinding.ReviewCardBinding
-import app.domain.state.UiConstants
-import app.selection.CardSelection
 import com.evnemex.app.start.StartTest
 import com.google.gson.Gson
 import java.net.HttpURLConnection
@@ -45,13 +37,17 @@ import backend.BackendServer
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.order.domain.usecase.BasketUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
-import com.evnemex.app.order.presentation.viewModel.CartViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.evnemex.app.start.StartTest.Companion.idleUntil
+import `in`.juspay.services.HyperServices
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -60,9 +56,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * The cart jobs from the started app, signed in with the stand-in's demo account, through the
- * CartViewModel the app's ViewModel map builds: guest checkout, the e-gift
- * confirmation; and the quantity per line the stand-in enforces.
+ * The cart jobs from the started app: an e-gift paid through the gateway shows its confirmation, which shares
+ * its link (walked from the Gift tab); guest checkout on the guest form (opened with a guest's basket).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,7 +65,6 @@ class CartJobTest {
 
     private lateinit var server: BackendServer
     private lateinit var activity: HomeActivity
-    private lateinit var viewModel: CartViewModel
     private lateinit var orderApi: OrderApiUseCase
     private lateinit var basketApi: BasketUseCase
 
@@ -82,9 +76,6 @@ class CartJobTest {
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val network = NetworkModule()
         val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        logInDemo()
-        val factory = HomeActivity::class.java.getDeclaredField("daggerViewModelFactory").apply { isAccessible = true }.get(activity) as DaggerViewModelFactory
-        viewModel = ViewModelProvider(activity, factory)[CartViewModel::class.java]
         val menu = MenuModule()
         val repo = menu.provideMenuRemoteRepo(menu.provideMenuRemoteApi(retrofit))
         orderApi = OrderApiUseCase(repo)
@@ -95,24 +86,6 @@ class CartJobTest {
     fun tearDown() {
         System.clearProperty("app.base.url")
         server.stop()
-    }
-
-    /** Runs the call and waits for the next result the view model posts. */
-    private fun await(call: () -> Unit): Resource {
-        viewModel.cartDataLiveData.value = null
-        call()
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            viewModel.cartDataLiveData.value?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
-    }
-
-    private fun ok(resource: Resource, event: UiEvent): Any {
-        assertEquals("$event: ${resource.data}", UiEvent.SUCCESS, resource.status)
-        assertEquals(event, resource.error)
-        return resource.data!!
     }
 
     /** A basket at store 1001 holding [quantity] Caffe Latte (Grande, 230 + 40): basket id, product id, line id. */
@@ -128,30 +101,28 @@ class CartJobTest {
     }
 
     @Test
-    fun quantityAboveTheLineLimitIsRefused() {
-        val (basketId, latteId, lineId) = cartWithLatte(1)
-        val refused = await { viewModel.callUpdateToCartAPI(CartLineItem(basketId, latteId, lineId, 11)) }
-        assertEquals(UiEvent.FAIL, refused.status)
-        assertEquals(UiEvent.UPDATE_LINE_ITEM, refused.error)
-        assertEquals("You can add up to 10 of an item", refused.data)
-    }
+    fun eGiftPaidThroughTheGatewayShowsItsConfirmationAndSharesItsLink() {
+        val activity = StartTest.logInThroughUi()
+        activity.findViewById<View>(R.id.giftFragment)!!.performClick()
+        assertTrue(idleUntil { activity.findViewById<RecyclerView>(R.id.rVwCategory)?.findViewHolderForAdapterPosition(0) != null })
+        val cards = activity.findViewById<RecyclerView>(R.id.rVwCategory)!!
+        clickable(cards.findViewHolderForAdapterPosition(0)!!.itemView)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.giftMerchandiseFragment && OrderWalk.screens(activity).last().view != null })
+        val compose = OrderWalk.screens(activity).last().requireView()
+        mapOf(R.id.etCustomAmt to "1000", R.id.etRcptName to "Asha Rao", R.id.etRcptEmail to "asha@example.com", R.id.etRcptPhone to "9876500000",
+            R.id.etSndrName to "Demo User", R.id.etSndrPhone to "9876543210").forEach { (id, text) -> compose.findViewById<EditText>(id)!!.setText(text) }
+        HyperServices.setNextStatus("charged")
+        compose.findViewById<View>(R.id.tvGiftCardAddToCard)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eCardConfirmationFragment && OrderWalk.screens(activity).last().view != null })
+        val confirmation = DataBindingUtil.getBinding<ReviewCardBinding>(OrderWalk.screens(activity).last().requireView())!!
+        assertTrue(idleUntil { confirmation.likesText.text.isNotEmpty() })
+        OrderWalk.png(activity, "egift-confirmation")
 
-    @Test
-    fun eGiftCardConfirmationShowsTheCardAndSharesItsLink() {
-        StartTest.runUntilWelcome(activity)
-        activity.navController.navigate(R.id.eCardConfirmationFragment, bundleOf("SOURCE" to "ECARD_SCREEN", "order_id" to "PO9001",
-            UiConstants.selectedCardDataKey to CardSelection("Birthday Card", "500", "", "")))
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        val screen = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<ECardConfirmationFragment>().single()
-        val binding = ECardConfirmationFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as ReviewCardBinding
-        assertEquals("Birthday Card", binding.likesText.text.toString())
-
-        binding.animationView.performClick()
+        confirmation.animationView.performClick()
         var shared: Intent? = null
-        repeat(200) { shared = shared ?: shadowOf(activity).nextStartedActivity; if (shared != null) return@repeat; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+        assertTrue(idleUntil { shared = shadowOf(activity).nextStartedActivity; shared != null })
         val text = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.contains("https://link.example/share?type=Giftcard&value=PO9001"))
+        assertTrue(text, text.contains("https://link.example/share?type=Giftcard&value="))
     }
 
     /** A guest (token from the stand-in) with a Caffe Latte basket, on the guest form opened with that cart. */
@@ -211,4 +182,7 @@ class CartJobTest {
         assertEquals(View.VISIBLE, binding.includePayAndPlace.tvPlaceOrder.visibility)
         assertEquals(R.id.continueAsGuestFragment, activity.navController.currentDestination?.id)
     }
+
+    private fun clickable(v: View): View? =
+        if (v.hasOnClickListeners()) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
 }

@@ -10,26 +10,24 @@ import app.di2.NetworkModule
 import app.domain.state.UiEvent
 import app.model2.CreateBasketResponse
 import app.model2.ProductListModel
-import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.order.domain.usecase.BasketUseCase
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.order.domain.usecase.ProductBasketUseCase
 import com.evnemex.app.start.BackendRule
-import com.evnemex.app.start.StartTest.Companion.logInDemo
+import com.evnemex.app.start.StartTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The cart rules the order jobs rest on, through the app's own use cases against the stand-in,
- * signed in with the demo account: a drink takes exactly one size (the customisation's strict
+ * signed in through the login screen: a drink takes exactly one size (the customisation's strict
  * selection), an item out of stock at the store is refused, an empty cart cannot be checked out.
  * (Job tests: OrderStoreJobTest, MenuBrowseJobTest, MenuCustomizationJobTest, CartScreenJobTest, CartJobTest.)
  */
@@ -45,10 +43,9 @@ class CartRulesTest {
 
     @Before
     fun signIn() {
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        StartTest.logInThroughUi()
         val network = NetworkModule()
         val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
-        logInDemo()
         val repo = MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) }
         orderApi = OrderApiUseCase(repo)
         basketApi = BasketUseCase(repo)

@@ -14,6 +14,7 @@ import com.evnemex.app.rewards.presentation.adapter.RewardAdapter
 import com.evnemex.app.rewards.presentation.adapter.TermsConditionsAdapter
 import com.evnemex.app.rewards.presentation.fragment.RewardListFragment
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.core.database.DatabaseHolder
 import app.card.model.MsrCardListResponseModel
 import com.evnemex.app.rewards.presentation.fragment.StarBucksRewardsFragment
 import org.junit.Rule
@@ -89,6 +90,8 @@ class GuestRewardsJobTest {
     @Test
     fun memberOpensTheRewardsListFromPayAndUsesOneInPerson() {
         val activity = StartTest.logInThroughUi()
+        // Pay's rewards row reads the coupons the dashboard keeps: Pay is tapped once home has them.
+        assertTrue(idleUntil { DatabaseHolder.refreshDatabase()!!.orderDao().getCoupons() != null })
         activity.findViewById<View>(R.id.fab)!!.performClick()
         assertTrue(idleUntil { activity.findViewById<View>(R.id.tvRewardViewAll)?.isShown == true })
         activity.findViewById<View>(R.id.tvRewardViewAll)!!.performClick()
