@@ -40,6 +40,7 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.order.domain.usecase.BasketUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.order.presentation.view.fragment.CartFragment
+import com.evnemex.app.order.presentation.viewModel.CartViewModel
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.google.gson.Gson
@@ -54,11 +55,12 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * Jobs 5 and 7 from the started app: signed in, with store 1001 chosen for take-away and a basket
- * the menu filled (two lines, rows in the Room cart), the cart screen opens from the menu's cart
- * destination, shows the lines and the bill, a quantity change and a line removal reach the
- * stand-in's basket, and place order initiates the transaction and hands over to the payment step.
- * Dine in, the serveware picked and the order note typed on the cart screen reach the initiated order.
+ * The cart from the started app. Logged in, with Andheri Metro picked on the Order tab and products added from its menu,
+ * the basket bar opens the cart: its lines and bill, plus (repeat the line), remove and minus reach the stand-in's basket;
+ * the offers row lists the coupons that fit, refuses an expired code, applies and removes one; pay with the gateway places
+ * the order and tracks it; pay with the stored-value card commits on it and tracks. Dine in (serveware, note) and the
+ * delivery address change still open on a basket and channel set by the test: no store of the stand-in takes those
+ * channels from the picker (the picker gives take-away, or the login's channel with no address to deliver to).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,12 +120,57 @@ class CartScreenJobTest {
         return Triple(activity, binding, basketId)
     }
 
+    private val addresses by lazy { AddressModule().let { AddressUseCase(it.provideAddressRepo(it.provideAddressRemoteApi(retrofit))) } }
+
+    /**
+     * Logged in at Andheri, with an address near Andheri Metro on the account: the Order tab's My Address tab picks it (no store
+     * of the stand-in delivers, so it is take-away at Andheri Metro), [products] go in from its menu and the basket bar opens the cart.
+     */
+    private fun walkToCart(vararg products: String): Triple<HomeActivity, CheckoutScreenBinding, String> {
+        OrderWalk.deviceAtAndheri()
+        val activity = StartTest.logInThroughUi()
+        addresses.addAddress(AddAddressRequestModel(addressType = "HOME", latitude = 19.1197, longitude = 72.8468, houseNo = "7",
+            address = "Hill Road", pincode = "400069", receiverName = "Asha", receiverPhoneNumber = "9876500000")).blockingGet()
+        activity.findViewById<View>(R.id.menuFragment)!!.performClick()
+        val picker = OrderWalk.picker(activity)
+        OrderWalk.tab(picker, "My Address")
+        val rows = picker.requireView().findViewById<RecyclerView>(R.id.rvAddress)!!
+        assertTrue(StartTest.idleUntil { rows.findViewHolderForAdapterPosition(0) != null })
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
+        OrderWalk.cartFromTheMenu(activity, *products)
+        orderApi = OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) })
+        val screen = OrderWalk.screens(activity).filterIsInstance<CartFragment>().single()
+        val binding = CartFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(screen) as CheckoutScreenBinding
+        assertTrue(StartTest.idleUntil { binding.headerInclude.recyclerView.adapter?.itemCount == products.size })
+        return Triple(activity, binding, AppPreferences.prefModel.basketId!!)
+    }
+
+    /** Waits until the cart is not refreshing: it ignores taps while it is. */
+    private fun cartIdle(activity: HomeActivity) {
+        val cart = OrderWalk.screens(activity).filterIsInstance<CartFragment>().single()
+        val model = CartFragment::class.java.getDeclaredField("viewModel").apply { isAccessible = true }.get(cart) as CartViewModel
+        assertTrue(StartTest.idleUntil { model.isNotRefreshing() })
+    }
+
+    /** Taps [id] on the cart row showing [product] once the cart is idle; plus repeats the line. */
+    private fun tapRow(activity: HomeActivity, lines: RecyclerView, product: String, id: Int) {
+        cartIdle(activity)
+        rowView(lines, (0 until lines.adapter!!.itemCount).first { OrderWalk.texts(rowView(lines, it, View.NO_ID)).contains(product) }, id).performClick()
+        // Plus asks whether to repeat the line's customisation: Repeat last.
+        if (id == R.id.btnplus) {
+            assertTrue(StartTest.idleUntil { StartTest.viewOf(activity, R.id.tvRepeatLast) != null })
+            StartTest.viewOf(activity, R.id.tvRepeatLast)!!.performClick()
+        }
+    }
+
+    private fun total(binding: CheckoutScreenBinding) = binding.promoInclude.totalValue.text.toString().removePrefix(getString(R.string.rupees_symbol)).toDouble()
+
     /** Pay with -> other payment methods (the gateway), then Place order: lands on the payment step with a new gateway session; returns its order id. */
     private fun placeOrder(activity: HomeActivity, binding: CheckoutScreenBinding): String {
         payByGateway(activity, binding)
         binding.addressInclude.tvPlaceOrder.performClick()
-        idle()
-        assertEquals(R.id.paymentFlowFragment, activity.navController.currentDestination?.id)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.paymentFlowFragment })
         val session = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD")!!
         assertEquals("NEW", session.response!!.status)
         return session.response!!.txnId!!
@@ -132,6 +179,7 @@ class CartScreenJobTest {
     /** Pay with -> other payment methods: the cart then pays through the gateway. */
     private fun payByGateway(activity: HomeActivity, binding: CheckoutScreenBinding) {
         assertEquals(getString(R.string.select_payment_mode), binding.addressInclude.tvCardName.text.toString())
+        if (OrderWalk.screens(activity).last() is CartFragment) cartIdle(activity)
         binding.addressInclude.clPayWith.performClick()
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
         DataBindingUtil.getBinding<PaymentBinding3>(activity.navHostFragment.childFragmentManager.fragments.last().requireView())!!.headerBar.root.performClick()
@@ -142,24 +190,27 @@ class CartScreenJobTest {
 
     @Test
     fun cartShowsLinesAndBillChangesQuantityRemovesALineAndPlaceOrderReachesPayment() {
-        val (activity, binding, basketId) = openCart("TAKE_AWAY", "Caffe Latte" to 2, "Blueberry Muffin" to 1)
+        val (activity, binding, basketId) = walkToCart("Caffe Latte", "Americano")
         val lines = binding.headerInclude.recyclerView
-        assertEquals(2, lines.adapter!!.itemCount)
         // Take-away: no delivery address block.
         assertEquals(View.GONE, binding.paymentInclude.root.visibility)
-        // Two Grande lattes (2 x 270) and a muffin (160), 5% tax.
-        assertEquals(getString(R.string.rupees_symbol) + "700.00", binding.promoInclude.subTotalValue.text.toString())
-        assertEquals(getString(R.string.rupees_symbol) + "735.00", binding.promoInclude.totalValue.text.toString())
+        // A Tall latte (230) and an Americano (190), 5% tax.
+        assertTrue(StartTest.idleUntil { binding.promoInclude.totalValue.text.toString() == getString(R.string.rupees_symbol) + "441.00" })
+        assertEquals(getString(R.string.rupees_symbol) + "420.00", binding.promoInclude.subTotalValue.text.toString())
+        OrderWalk.png(activity, "cart-lines")
 
-        // The muffin row's remove action deletes its line from the stand-in's basket.
-        rowView(lines, 1, R.id.tvRemove).performClick()
-        idle()
-        assertEquals(listOf("Caffe Latte"), basket(basketId).items.map { it.name })
+        // Plus on the latte row sends one more to the stand-in; the bill follows.
+        tapRow(activity, lines, "Caffe Latte", R.id.btnplus)
+        assertTrue(StartTest.idleUntil { basket(basketId).items.first { it.name == "Caffe Latte" }.quantity == 2 })
+        assertTrue(StartTest.idleUntil { binding.promoInclude.totalValue.text.toString() == getString(R.string.rupees_symbol) + "682.50" })
+
+        // The Americano row's remove action deletes its line from the stand-in's basket.
+        tapRow(activity, lines, "Americano", R.id.tvRemove)
+        assertTrue(StartTest.idleUntil { basket(basketId).items.map { it.name } == listOf("Caffe Latte") && lines.adapter!!.itemCount == 1 })
 
         // Minus on the latte row sends one less to the stand-in.
-        rowView(lines, 0, R.id.btnminus).performClick()
-        idle()
-        assertEquals(1, basket(basketId).items.single().quantity)
+        tapRow(activity, lines, "Caffe Latte", R.id.btnminus)
+        assertTrue(StartTest.idleUntil { basket(basketId).items.single().quantity == 1 })
 
         placeOrder(activity, binding)
     }
@@ -188,7 +239,6 @@ class CartScreenJobTest {
 
     @Test
     fun deliveryCartChangesItsAddressFromTheSavedList() {
-        val addresses = AddressModule().let { AddressUseCase(it.provideAddressRepo(it.provideAddressRemoteApi(retrofit))) }
         fun address(type: String, house: String, lat: Double, lng: Double) = AddAddressRequestModel(addressType = type, location = "Colaba, Mumbai",
             latitude = lat, longitude = lng, houseNo = house, address = "Causeway", cityName = "Mumbai", pincode = "400005")
         val (activity, binding, basketId) = openCart("mop-delivery", "Blueberry Muffin" to 1) {
@@ -215,8 +265,10 @@ class CartScreenJobTest {
 
     @Test
     fun cartOffersRowOpensTheCouponsThatApplyAnInvalidCodeIsRefusedAValidOneAppliesAndIsRemoved() {
-        val (activity, binding, basketId) = openCart("TAKE_AWAY", "Caffe Latte" to 2)
-        // Of the dashboard's coupons, WELCOME50 (from 300) and FLAT50 (from 400) fit two lattes (540).
+        val (activity, binding, basketId) = walkToCart("Caffe Latte")
+        // Of the dashboard's coupons, WELCOME50 (from 300) and FLAT50 (from 400) fit two lattes (460).
+        tapRow(activity, binding.headerInclude.recyclerView, "Caffe Latte", R.id.btnplus)
+        assertTrue(StartTest.idleUntil { basket(basketId).items.single().quantity == 2 })
         assertTrue(StartTest.idleUntil { binding.headerInclude.countText.text.toString() == "2 " + getString(R.string.available_offers) })
         binding.headerInclude.countText.performClick()
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.offerListFragment })
@@ -244,7 +296,7 @@ class CartScreenJobTest {
 
     @Test
     fun orderPaidThroughTheGatewayIsPlacedAndTracks() {
-        val (activity, binding) = openCart("TAKE_AWAY", "Caffe Latte" to 1)
+        val (activity, binding) = walkToCart("Caffe Latte")
         payByGateway(activity, binding)
         HyperServices.setNextStatus("charged")
         binding.addressInclude.tvPlaceOrder.performClick()
@@ -252,11 +304,13 @@ class CartScreenJobTest {
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.orderTrackingFragment })
         val track = DataBindingUtil.getBinding<TrackOrderBinding5>(activity.navHostFragment.childFragmentManager.fragments.last().requireView())!!
         assertTrue(StartTest.idleUntil { track.txtOrderstatus.text.toString() == "ORDER PLACED" })
+        OrderWalk.png(activity, "gateway-order-tracks")
     }
 
     @Test
     fun payWithTheStoredValueCardCommitsOnItAndThePlacedOrderTracks() {
-        val (activity, binding) = openCart("TAKE_AWAY", "Caffe Latte" to 1)
+        val (activity, binding) = walkToCart("Caffe Latte")
+        cartIdle(activity)
         fun card() = (orderApi.getCards().blockingGet().data as MsrCardListResponseModel).msrResponse!!.first()
         val balance = card().balance!!
         binding.addressInclude.clPayWith.performClick()
@@ -269,9 +323,12 @@ class CartScreenJobTest {
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
         assertEquals("*" + card().longCardNumber.toString().takeLast(4) + " " + card().cardName, binding.addressInclude.tvCardName.text.toString())
         assertTrue(binding.addressInclude.tvPlaceOrder.isEnabled)
+        OrderWalk.png(activity, "cart-pay-with-card")
+        val total = total(binding)
+        cartIdle(activity)
         binding.addressInclude.tvPlaceOrder.performClick()
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
-        assertEquals(balance - 283.5, card().balance!!, 0.001)
+        assertEquals(balance - total, card().balance!!, 0.001)
         val track = DataBindingUtil.getBinding<TrackOrderBinding5>(activity.navHostFragment.childFragmentManager.fragments.last().requireView())!!
         assertTrue(StartTest.idleUntil { track.txtOrderstatus.text.toString() == "ORDER PLACED" })
     }

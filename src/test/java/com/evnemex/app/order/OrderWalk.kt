@@ -116,6 +116,18 @@ object OrderWalk {
         return screens(activity).last().requireView()
     }
 
+    /** From the menu: each of [products] added through its customisation (as it opens) and Add to cart; the basket bar opens the cart. */
+    fun cartFromTheMenu(activity: HomeActivity, vararg products: String) {
+        products.forEachIndexed { i, product ->
+            addFromTheMenu(activity, product).findViewById<View>(R.id.tvProductAddToCart)!!.performClick()
+            val added = if (i == 0) "1 item added" else "${i + 1} items added"
+            assertTrue("$product added", idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment &&
+                activity.findViewById<View>(R.id.tvViewCart)?.isShown == true && texts(activity.findViewById<View>(R.id.tvViewCart)!!.parent as View).contains(added) })
+        }
+        activity.findViewById<View>(R.id.tvViewCart)!!.performClick()
+        assertTrue("the cart opens", idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment && screens(activity).last().view != null })
+    }
+
     /** Every text shown under the view. */
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

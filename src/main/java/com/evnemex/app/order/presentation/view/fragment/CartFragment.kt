@@ -1363,13 +1363,17 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
             if (appliedOffer == null) {
                 // The gateway session is built only when profile data was parsed. Without it
-                // nothing is sent and the button stays enabled.
+                // nothing is sent and the button comes back.
                 if (::createSessionRequest.isInitialized) {
                     buttonEnabled = false
 
                     viewModel.initiateTransaction(
                         initiateTransactionRequestModel, createSessionRequest
                     )
+                } else {
+                    viewModel.setRefreshing(false)
+                    binding.addressInclude.tvPlaceOrderShimmer.visibility = View.GONE
+                    binding.addressInclude.tvPlaceOrder.visibility = View.VISIBLE
                 }
             } else {
 
