@@ -108,8 +108,10 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
     fun deleteLineItem(productItem: ProductItems, lineItemId: String, response: DeleteLineItemResponse): Single<Int> =
         repo.deleteCartItem(productItem.id, AppUtils.getUserIdOrEmpty(), lineItemId, response)
 
+    /** A chosen address, or saved ones the address list keeps (Room), lead to the saved list. */
     fun isDeliveryAddressPresent(): Single<Boolean> = Single.fromCallable {
-        !AppPreferences.prefModel.cachedSelectedAddress.isNullOrEmpty()
+        !AppPreferences.prefModel.cachedSelectedAddress.isNullOrEmpty() ||
+            (DatabaseHolder.refreshDatabase()?.getAddressDao()?.loadAddress() as DeliveryAddressResponseModel?)?.response?.addresses?.isNotEmpty() == true
     }
 
     /** Empties the cart rows and forgets the basket, its note, serveware and coupons. */
