@@ -51,6 +51,7 @@ class EventsJobTest {
 
     /** The search icon on My events, then [query] typed (again, until the sheet has the events to search): [found] shows. */
     private fun search(activity: HomeActivity, query: String, found: String) {
+        check(idleUntil { text(activity, "Latte art basics") != null }) // the list has loaded
         activity.findViewById<View>(R.id.searchIcon)!!.performClick()
         check(idleUntil { activity.navController.currentDestination?.id == R.id.eventSearchFragment })
         val field = StartTest.viewOf(activity, R.id.etSearch) as EditText

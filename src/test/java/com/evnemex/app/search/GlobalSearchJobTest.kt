@@ -45,12 +45,15 @@ class GlobalSearchJobTest {
     @Before
     fun setUp() = Walk.placeNearBandra()
 
-    /** Home -> the banner pager swiped to the search banner -> its "Search": the search screen. */
+    /** Home -> the banner pager swiped to the search banner (again while home's sections arrive and rebuild it) -> its "Search". */
     private fun openSearch(activity: HomeActivity): SearchResultsBinding {
         check(idleUntil { text(activity, "Order now") != null })
-        var pager: View = text(activity, "Order now")!!
-        while (pager !is ViewPager2) pager = pager.parent as View
-        pager.currentItem = 1
+        fun swipe() {
+            var pager: View = text(activity, "Order now") ?: return
+            while (pager !is ViewPager2) pager = pager.parent as View
+            pager.currentItem = 1
+        }
+        check(idleUntil { text(activity, "Search") != null || false.also { swipe() } })
         tap(activity, "Search")
         check(idleUntil { activity.navController.currentDestination?.id == R.id.searchFragment })
         return DataBindingUtil.getBinding(top(activity).requireView())!!
