@@ -2,18 +2,22 @@
  * Stand-in for the app's backend, written from the app's callers: the order view and feedback
  * endpoints of OrderDetailRemoteApi (track order, rate order and items, product feedback stars),
  * answering in the shapes of app.order.model.OrderDetailResponse, FeedbackStarResponseModel and
- * app.device.SuccessResponse, plus the two Firestore documents the track screen listens to
- * (OrderStatus/<orderId>: txnStatus, TXN_ID, statusMessage, riderStatus, riderStatusMessage;
- * TrackOrder/<orderId>: dropETA, trackingDetails.riderCurrentLatLng {"0": {latitude, longitude}, ...}).
+ * app.device.SuccessResponse; it writes the two Firestore documents the track screen listens to
+ * through the Firestore stand-in as the order moves (OrderStatus/<orderId>: txnStatus, TXN_ID,
+ * statusMessage, riderStatus, riderStatusMessage; TrackOrder/<orderId>: dropETA,
+ * trackingDetails.riderCurrentLatLng {"0": {latitude, longitude}, ...}).
  *
  * An order's status moves one step every STEP_MILLIS from the time it was placed: pickup orders
  * ORDER PLACED, IN KITCHEN, READY TO COLLECT, COLLECTED; delivery orders (orderType DELIVERY)
  * ORDER PLACED, IN KITCHEN, READY TO COLLECT, On the way, Arriving, Delivered. The order part
  * hands its placed orders over with placed(order, account); orders of the profile history seed
- * are found too and keep their status.
+ * are found too and keep their status. After storeRejectsNextOrder() the next order placed is
+ * refused by its store: CANCELLED from the start.
  */
 package backend;
 
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,6 +25,9 @@ import java.time.Instant;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public final class TrackRoutes {
 
@@ -34,6 +41,14 @@ public final class TrackRoutes {
     record Tracked(JsonObject order, Accounts.Account owner, long placedAt) {}
 
     static final Map<String, Tracked> ORDERS = new ConcurrentHashMap<>();
+    /** Ids of the orders their store refused, and whether it refuses the next one. */
+    static final java.util.Set<String> REJECTED = ConcurrentHashMap.newKeySet();
+    static volatile boolean rejectNext;
+
+    /** The store refuses the next order placed (a test stands in for its barista). */
+    public static void storeRejectsNextOrder() {
+        rejectNext = true;
+    }
     /** Order feedback {rating, comment} and item ratings per order id. */
     static final Map<String, JsonObject> FEEDBACK = new ConcurrentHashMap<>();
 
@@ -47,7 +62,6 @@ public final class TrackRoutes {
                 Reply.obj("starName", "Very good", "tags", List.of()), Reply.obj("starName", "Excellent", "tags", List.of())))));
         s.route("POST", "api/order/transaction/feedback/v1/update", TrackRoutes::orderFeedback);
         s.route("POST", "api/order/transacion/item/feedback/v1/update", TrackRoutes::itemFeedback);
-        s.route("GET", "firestore/v1/document", TrackRoutes::document);
         s.route("POST", "api/order/notification/v1/send", TrackRoutes::invoice);
         s.route("POST", "api/unsec/order/notification/v1/send", TrackRoutes::invoice);
         s.route("POST", "api/store/v2/view", TrackRoutes::store);
@@ -69,7 +83,12 @@ public final class TrackRoutes {
 
     /** Called by the order part when an order is placed: order is its OrderDetailResponse (orderId, orderType, store, items ...). */
     public static void placed(JsonObject order, Accounts.Account owner) {
-        ORDERS.put(order.get("orderId").getAsString(), new Tracked(order, owner, System.currentTimeMillis()));
+        Tracked tracked = new Tracked(order, owner, System.currentTimeMillis());
+        if (rejectNext) REJECTED.add(order.get("orderId").getAsString());
+        else REJECTED.remove(order.get("orderId").getAsString());
+        rejectNext = false;
+        ORDERS.put(order.get("orderId").getAsString(), tracked);
+        push(tracked, null);
     }
 
     /** The status of an order placed elapsedMillis ago. */
@@ -120,7 +139,7 @@ public final class TrackRoutes {
     static JsonObject current(Tracked tracked) {
         JsonObject order = tracked.order().deepCopy();
         boolean delivery = order.has("orderType") && "DELIVERY".equals(order.get("orderType").getAsString());
-        String status = statusAt(delivery, System.currentTimeMillis() - tracked.placedAt());
+        String status = REJECTED.contains(order.get("orderId").getAsString()) ? "CANCELLED" : statusAt(delivery, System.currentTimeMillis() - tracked.placedAt());
         order.addProperty("orderStatus", status);
         order.addProperty("state", status);
         if (order.has("orderType")) order.add("txnType", order.get("orderType"));
@@ -146,6 +165,7 @@ public final class TrackRoutes {
             case "READY TO COLLECT": return "Your order is ready";
             case "On the way": return "Your order is on the way";
             case "Arriving": return "Your rider is arriving";
+            case "CANCELLED": return "The store could not take your order";
             default: return "Enjoy your order";
         }
     }
@@ -174,22 +194,41 @@ public final class TrackRoutes {
     }
 
     /**
-     * The Firestore documents of a tracked order, for a Firestore stand-in to read:
-     * ?path=OrderStatus/<orderId> or TrackOrder/<orderId>. The rider moves from the store to the
-     * delivery address over the On the way and Arriving steps. Answers the document's fields.
+     * Writes the order's two Firestore documents through the Firestore stand-in, as the real
+     * service does on each change, and looks again every fifth of a step (at most a second) until
+     * the order is done or refused:
+     * OrderStatus/<orderId> with the status, TrackOrder/<orderId> (delivery orders) with the rider
+     * moving from the store to the delivery address over the On the way and Arriving steps.
      */
-    static Reply document(Req req) {
-        String[] path = req.query.getOrDefault("path", "").split("/");
-        Tracked tracked = path.length == 2 ? ORDERS.get(path[1]) : null;
-        if (tracked == null) throw Reply.Error.bad("No such document");
+    static void push(Tracked tracked, String last) {
+        String orderId = tracked.order().get("orderId").getAsString();
+        if (ORDERS.get(orderId) != tracked) return;
         JsonObject order = current(tracked);
         String status = order.get("orderStatus").getAsString();
-        if (path[0].equals("OrderStatus")) {
-            return Reply.ok(Reply.obj("txnStatus", status, "TXN_ID", order.get("orderId").getAsString(), "statusMessage", message(status),
-                    "riderStatus", order.has("riderStatus") ? order.get("riderStatus").getAsString() : "", "riderStatusMessage", message(status)));
+        JsonObject statusDoc = Reply.obj("txnStatus", status, "TXN_ID", orderId, "statusMessage", message(status),
+                "riderStatus", order.has("riderStatus") ? order.get("riderStatus").getAsString() : "", "riderStatusMessage", message(status));
+        JsonObject trackDoc = rider(tracked, order);
+        String now = statusDoc + " " + trackDoc;
+        if (!now.equals(last)) {
+            FirebaseFirestore.getInstance().collection("OrderStatus").document(orderId).set(new Gson().fromJson(statusDoc, Map.class));
+            if (trackDoc != null) FirebaseFirestore.getInstance().collection("TrackOrder").document(orderId).set(new Gson().fromJson(trackDoc, Map.class));
         }
+        boolean delivery = order.has("orderType") && "DELIVERY".equals(order.get("orderType").getAsString());
+        if (!status.equals("CANCELLED") && !status.equals((delivery ? DELIVERY : PICKUP).get((delivery ? DELIVERY : PICKUP).size() - 1))) {
+            PUSH.schedule(() -> push(tracked, now), Math.max(1, Math.min(STEP_MILLIS / 5, 1000)), TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static final ScheduledExecutorService PUSH = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "firestore-push");
+        t.setDaemon(true);
+        return t;
+    });
+
+    /** TrackOrder/<orderId>: dropETA and the rider's points so far, for a delivery order with an address; else null. */
+    static JsonObject rider(Tracked tracked, JsonObject order) {
         JsonObject store = order.getAsJsonObject("store"), address = order.getAsJsonObject("deliveryAddress");
-        if (store == null || address == null) throw Reply.Error.bad("No such document");
+        if (store == null || address == null || !address.has("latitude")) return null;
         double[] from = {store.get("lattitude").getAsDouble(), store.get("longitude").getAsDouble()};
         double[] to = {address.get("latitude").getAsDouble(), address.get("longitude").getAsDouble()};
         long onTheWay = 3 * STEP_MILLIS, elapsed = System.currentTimeMillis() - tracked.placedAt() - onTheWay;
@@ -199,6 +238,6 @@ public final class TrackRoutes {
             points.add(String.valueOf(i), Reply.obj("latitude", from[0] + (to[0] - from[0]) * f, "longitude", from[1] + (to[1] - from[1]) * f));
         }
         long eta = Math.max(0, (2 * STEP_MILLIS - Math.max(0, elapsed)) / 60_000);
-        return Reply.ok(Reply.obj("dropETA", String.valueOf(eta), "trackingDetails", Reply.obj("riderCurrentLatLng", points)));
+        return Reply.obj("dropETA", String.valueOf(eta), "trackingDetails", Reply.obj("riderCurrentLatLng", points));
     }
 }

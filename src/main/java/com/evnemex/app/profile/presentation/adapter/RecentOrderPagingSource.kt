@@ -30,8 +30,8 @@ class RecentOrderPagingSource(
                 )
             val transactionList = response.response.transactions
             val prevKey = if (pageIndex == 0) null else pageIndex - 1
-            // With a limit of 10, pages 0 through 10 load, eleven in all, then appending stops.
-            val nextKey = if (pageIndex == pageSize) null else pageIndex + 1
+            // A page shorter than the page size is the last; else paging stops after page 10.
+            val nextKey = if (pageIndex == pageSize || transactionList.size < recentOrderRequestModel.pageSize) null else pageIndex + 1
 
             LoadResult.Page(
                 data = transactionList,
