@@ -34,9 +34,11 @@ class MerchandiseStoreJobTest {
     fun cityThenStoreInitiatesTheOrderAndOpensPayment() {
         val activity = MerchandiseCityJobTest.openCityPicker()
         val city = DataBindingUtil.getBinding<OrderListBinding3>(Walk.top(activity).requireView())!!
-        city.searchInput.setText("Delhi")
-        assertTrue(idleUntil { city.recyclerView.adapter?.itemCount == 1 && city.recyclerView.findViewHolderForAdapterPosition(0) != null })
-        DataBindingUtil.getBinding<IconPairBinding>(city.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)!!.root.performClick()
+        fun row() = city.recyclerView.findViewHolderForAdapterPosition(0)?.let { DataBindingUtil.getBinding<IconPairBinding>(it.itemView) }
+        // Typed (again, until the list narrows to it): Delhi.
+        assertTrue(idleUntil { (city.recyclerView.adapter?.itemCount == 1 && row()?.titleText?.text.toString() == "Delhi") ||
+            false.also { if (city.searchInput.text.toString() != "Delhi" || city.recyclerView.adapter?.itemCount != 1) city.searchInput.setText("Delhi") } })
+        row()!!.root.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.merchandiseSelectStoreFragment && Walk.top(activity).view != null })
         val store = DataBindingUtil.getBinding<OrderDetailBinding>(Walk.top(activity).requireView())!!
         assertTrue(idleUntil { store.itemsList.findViewHolderForAdapterPosition(0) != null })
