@@ -11,8 +11,8 @@
  * ORDER PLACED, IN KITCHEN, READY TO COLLECT, COLLECTED; delivery orders (orderType DELIVERY)
  * ORDER PLACED, IN KITCHEN, READY TO COLLECT, On the way, Arriving, Delivered. The order part
  * hands its placed orders over with placed(order, account); orders of the profile history seed
- * are found too and keep their status. After storeRejectsNextOrder() the next order placed is
- * refused by its store: CANCELLED from the start.
+ * are found too and keep their status. After storesRefuseOrdersUnderWay() the orders not yet
+ * collected or delivered are refused by their stores: CANCELLED from then on.
  */
 package backend;
 
@@ -41,13 +41,15 @@ public final class TrackRoutes {
     record Tracked(JsonObject order, Accounts.Account owner, long placedAt) {}
 
     static final Map<String, Tracked> ORDERS = new ConcurrentHashMap<>();
-    /** Ids of the orders their store refused, and whether it refuses the next one. */
+    /** Ids of the orders their store refused. */
     static final java.util.Set<String> REJECTED = ConcurrentHashMap.newKeySet();
-    static volatile boolean rejectNext;
 
-    /** The store refuses the next order placed (a test stands in for its barista). */
-    public static void storeRejectsNextOrder() {
-        rejectNext = true;
+    /** The stores refuse the orders not yet collected or delivered (a test stands in for their baristas). */
+    public static void storesRefuseOrdersUnderWay() {
+        for (Tracked t : ORDERS.values()) {
+            String status = current(t).get("orderStatus").getAsString();
+            if (!status.equals("COLLECTED") && !status.equals("Delivered")) REJECTED.add(t.order().get("orderId").getAsString());
+        }
     }
     /** Order feedback {rating, comment} and item ratings per order id. */
     static final Map<String, JsonObject> FEEDBACK = new ConcurrentHashMap<>();
@@ -84,9 +86,7 @@ public final class TrackRoutes {
     /** Called by the order part when an order is placed: order is its OrderDetailResponse (orderId, orderType, store, items ...). */
     public static void placed(JsonObject order, Accounts.Account owner) {
         Tracked tracked = new Tracked(order, owner, System.currentTimeMillis());
-        if (rejectNext) REJECTED.add(order.get("orderId").getAsString());
-        else REJECTED.remove(order.get("orderId").getAsString());
-        rejectNext = false;
+        REJECTED.remove(order.get("orderId").getAsString());
         ORDERS.put(order.get("orderId").getAsString(), tracked);
         push(tracked, null);
     }

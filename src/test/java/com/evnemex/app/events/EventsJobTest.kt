@@ -49,13 +49,21 @@ class EventsJobTest {
         tap(activity, "Register")
     }
 
-    /** The search icon on My events, then [query] typed (again, until the sheet has the events to search): [found] shows. */
+    /**
+     * The search icon on My events, then [query] typed (again, until the sheet has the events to search): [found] shows.
+     * The sheet reads the events the list keeps once, when it opens: while the list is still storing them, close it and open it again.
+     */
     private fun search(activity: HomeActivity, query: String, found: String) {
         check(idleUntil { text(activity, "Latte art basics") != null }) // the list has loaded
-        activity.findViewById<View>(R.id.searchIcon)!!.performClick()
-        check(idleUntil { activity.navController.currentDestination?.id == R.id.eventSearchFragment })
-        val field = StartTest.viewOf(activity, R.id.etSearch) as EditText
-        check(idleUntil { text(activity, found) != null || false.also { field.setText(""); field.setText(query) } })
+        repeat(4) {
+            activity.findViewById<View>(R.id.searchIcon)!!.performClick()
+            check(idleUntil { activity.navController.currentDestination?.id == R.id.eventSearchFragment })
+            val field = StartTest.viewOf(activity, R.id.etSearch) as EditText
+            if (idleUntil { text(activity, found) != null || false.also { field.setText(""); field.setText(query) } }) return
+            StartTest.viewOf(activity, R.id.btnClose)!!.performClick()
+            check(idleUntil { activity.navController.currentDestination?.id == R.id.myEventsFragment })
+        }
+        error("\"$found\" never found by \"$query\"")
     }
 
     @Test

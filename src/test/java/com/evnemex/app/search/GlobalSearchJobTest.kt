@@ -45,7 +45,7 @@ class GlobalSearchJobTest {
     @Before
     fun setUp() = Walk.placeNearBandra()
 
-    /** Home -> the banner pager swiped to the search banner (again while home's sections arrive and rebuild it) -> its "Search". */
+    /** Home -> the banner pager swiped to the search banner -> its "Search" (both again while home's sections arrive and rebuild the pager). */
     private fun openSearch(activity: HomeActivity): SearchResultsBinding {
         check(idleUntil { text(activity, "Order now") != null })
         fun swipe() {
@@ -53,9 +53,13 @@ class GlobalSearchJobTest {
             while (pager !is ViewPager2) pager = pager.parent as View
             pager.currentItem = 1
         }
-        check(idleUntil { text(activity, "Search") != null || false.also { swipe() } })
-        tap(activity, "Search")
-        check(idleUntil { activity.navController.currentDestination?.id == R.id.searchFragment })
+        check(idleUntil {
+            activity.navController.currentDestination?.id == R.id.searchFragment || false.also {
+                var cta: View = text(activity, "Search") ?: return@also swipe()
+                while (!cta.hasOnClickListeners()) cta = cta.parent as View
+                cta.performClick()
+            }
+        }) { "the search screen never opens from home's banners" }
         return DataBindingUtil.getBinding(top(activity).requireView())!!
     }
 
