@@ -87,12 +87,12 @@ object OrderWalk {
     fun storeRow(picker: OrderFragment, shop: String) = storeRows(picker).first { it.subtitleText.text == shop }
 
     /**
-     * Logged in from the start (the device at Andheri), the Order tab opens the store picker for a user with no store;
-     * Nearby lists the stores near the device; tapping [shop] opens its menu. Returns on the loaded menu.
+     * Logged in from the start (or as a [guest]; the device at Andheri), the Order tab opens the store picker for a user
+     * with no store; Nearby lists the stores near the device; tapping [shop] opens its menu. Returns on the loaded menu.
      */
-    fun pickStoreFromTheOrderTab(shop: String = "Andheri Metro"): HomeActivity {
+    fun pickStoreFromTheOrderTab(shop: String = "Andheri Metro", guest: Boolean = false): HomeActivity {
         deviceAtAndheri()
-        val activity = StartTest.logInThroughUi()
+        val activity = if (guest) StartTest.continueAsGuest() else StartTest.logInThroughUi()
         activity.findViewById<View>(R.id.menuFragment)!!.performClick()
         val picker = picker(activity)
         tab(picker, "Nearby")
@@ -114,6 +114,18 @@ object OrderWalk {
         assertTrue("the customisation opens", idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment })
         idleUntil { screens(activity).last().view != null }
         return screens(activity).last().requireView()
+    }
+
+    /** From the menu: each of [products] added through its customisation (as it opens) and Add to cart; the basket bar opens the cart. */
+    fun cartFromTheMenu(activity: HomeActivity, vararg products: String) {
+        products.forEachIndexed { i, product ->
+            addFromTheMenu(activity, product).findViewById<View>(R.id.tvProductAddToCart)!!.performClick()
+            val added = if (i == 0) "1 item added" else "${i + 1} items added"
+            assertTrue("$product added", idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment &&
+                activity.findViewById<View>(R.id.tvViewCart)?.isShown == true && texts(activity.findViewById<View>(R.id.tvViewCart)!!.parent as View).contains(added) })
+        }
+        activity.findViewById<View>(R.id.tvViewCart)!!.performClick()
+        assertTrue("the cart opens", idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment && screens(activity).last().view != null })
     }
 
     /** Every text shown under the view. */
