@@ -301,7 +301,7 @@ class CartScreenJobTest {
         HyperServices.setNextStatus("charged")
         binding.addressInclude.tvPlaceOrder.performClick()
         // The gateway's charge reaches the app (orders/<id> in Firestore), the order's status is COMPLETED: its tracking opens.
-        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.orderTrackingFragment })
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
         val track = DataBindingUtil.getBinding<TrackOrderBinding5>(activity.navHostFragment.childFragmentManager.fragments.last().requireView())!!
         assertTrue(StartTest.idleUntil { track.txtOrderstatus.text.toString() == "ORDER PLACED" })
         OrderWalk.png(activity, "gateway-order-tracks")
