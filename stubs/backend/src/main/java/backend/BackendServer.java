@@ -77,6 +77,7 @@ public final class BackendServer {
 
     public void stop() {
         http.stop(0);
+        TrackRoutes.ORDERS.clear(); // their Firestore documents stop moving
     }
 
     /** The last OTP generated for a mobile number, e-mail or account id (null if none). */
