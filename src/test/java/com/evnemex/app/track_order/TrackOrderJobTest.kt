@@ -59,7 +59,7 @@ class TrackOrderJobTest {
         OrderWalk.png(activity, "track-placed")
         // The store hands the order over: the stand-in writes its status document, which the screen follows.
         TrackRoutes.STEP_MILLIS = 1
-        assertTrue(idleUntil { track.tvRating.isShown })
+        assertTrue(idleUntil { track.txtOrderstatus.text.toString() == "COLLECTED" && track.tvRating.isShown })
         track.tvRating.performClick()
         arrive(activity, R.id.RateYourExpFragment)
         val rate = shown<TrackOrderBinding3>(activity)
