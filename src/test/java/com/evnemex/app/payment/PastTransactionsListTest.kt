@@ -38,8 +38,11 @@ class PastTransactionsListTest {
         fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
         fun shown(id: Int) = views(activity.window.decorView).firstOrNull { it.id == id && it.isShown }
         assertTrue(idleUntil { shown(R.id.tvPastTransactionsTab) != null })
-        shown(R.id.tvPastTransactionsTab)!!.performClick()
-        assertTrue(idleUntil { shown(R.id.tvViewAllPastTransLPT) != null })
+        // while the cards settle the tab row may go back to Pay at store: tap Past transactions again until its list is up
+        assertTrue(idleUntil {
+            if (shown(R.id.rVwPastTransPT) == null) shown(R.id.tvPastTransactionsTab)?.performClick()
+            shown(R.id.tvViewAllPastTransLPT) != null
+        })
         shown(R.id.tvViewAllPastTransLPT)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.pastTransListFragment })
         val list = activity.findViewById<RecyclerView>(R.id.rVwPastTrans)!!
