@@ -5,15 +5,8 @@ import android.view.View
 import android.widget.EditText
 import app.converters.AppPreferences
 import app.converters.PrefModel
-import app.data.model.ColdLoginResponseModel
-import app.di2.NetworkModule
-import app.domain.request.ColdLoginRequest
-import app.login.repository.LoginRepoImpl
-import app.security2.CryptoUtils
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.login.data.remote.LoginRemoteApi
-import com.evnemex.app.login.domain.usecases.LoginUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -121,16 +114,6 @@ class StartTest {
             activity.findViewById<View>(R.id.txtSkip)!!.performClick()
             check(idleUntil { onHome(activity) }) { "not on home as a guest: ${activity.navController.currentDestination}" }
             return activity
-        }
-
-        /** Logs the demo account in through the app's LoginUseCase and stores its token (plus what [prefs] sets); returns the answer. */
-        fun logInDemo(prefs: PrefModel.(ColdLoginResponseModel) -> Unit = {}): ColdLoginResponseModel {
-            val network = NetworkModule()
-            val api = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor())).create(LoginRemoteApi::class.java)
-            val login = LoginUseCase(LoginRepoImpl(api)).coldLoginVerification(
-                ColdLoginRequest(CryptoUtils.encrypt("9876543210"), CryptoUtils.encrypt("Demo@1234"), 0, "")).blockingGet()!!.data as ColdLoginResponseModel
-            AppPreferences.savePrefModel(AppPreferences.prefModel.apply { authToken = CryptoUtils.encrypt("Bearer " + login.response?.accessToken); isLogin = true; prefs(login) })
-            return login
         }
     }
 }
