@@ -169,6 +169,7 @@ class CartScreenJobTest {
     /** Pay with -> other payment methods (the gateway), then Place order: lands on the payment step with a new gateway session; returns its order id. */
     private fun placeOrder(activity: HomeActivity, binding: CheckoutScreenBinding): String {
         payByGateway(activity, binding)
+        cartIdle(activity)
         binding.addressInclude.tvPlaceOrder.performClick()
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.paymentFlowFragment })
         val session = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD")!!
@@ -299,6 +300,7 @@ class CartScreenJobTest {
         val (activity, binding) = walkToCart("Caffe Latte")
         payByGateway(activity, binding)
         HyperServices.setNextStatus("charged")
+        cartIdle(activity)
         binding.addressInclude.tvPlaceOrder.performClick()
         // The gateway's charge reaches the app (orders/<id> in Firestore), the order's status is COMPLETED: its tracking opens.
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.orderTrackingFragment })
