@@ -45,6 +45,7 @@ import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.google.gson.Gson
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -72,6 +73,12 @@ class CartScreenJobTest {
     private lateinit var orderApi: OrderApiUseCase
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+    /** The Room database outlives a test: the cart starts on it empty, as on a fresh install (addresses, menus, cart rows another test cached showed first). */
+    @Before
+    fun freshDatabase() {
+        DatabaseHolder.refreshDatabase()!!.clearAllTables()
+    }
 
     @After
     fun tearDown() {

@@ -4,23 +4,20 @@ import android.provider.Settings
 import app.converters.AppPreferences
 import app.converters.PrefModel
 import backend.BackendServer
-import com.evnemex.app.core.database.DatabaseHolder
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 
 /**
  * Starts the backend stand-in for a test and points the app at it (`app.base.url`); network calls need ANDROID_ID.
- * The Room database, the preferences and the Firestore stand-in are held in statics that outlive a test: each test starts on them empty,
- * as on a fresh install (cached addresses, cards, blogs or cart rows left by another test would show first).
+ * The preferences and the Firestore stand-in are held in statics that outlive a test: each test starts on them empty.
  */
 class BackendRule : ExternalResource() {
 
     lateinit var server: BackendServer
 
     override fun before() {
-        DatabaseHolder.refreshDatabase()!!.clearAllTables()
-        // So are the Firestore stand-in's documents and listeners: a track screen of an earlier test would answer this test's writes.
+        // A track screen of an earlier test, still listening, would answer this test's Firestore writes.
         FirebaseFirestore.getInstance().let { store -> synchronized(store) { listOf("documents", "listeners").forEach {
             (FirebaseFirestore::class.java.getDeclaredField(it).apply { isAccessible = true }.get(store) as MutableMap<*, *>).clear() } } }
         AppPreferences.savePrefModel(PrefModel())
