@@ -68,6 +68,7 @@ class BlogJobTest {
         assertEquals(R.id.recentBlogFragment, inner.navController.currentDestination?.id)
         val list = inner.childFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        assertEquals("no empty-state over the list", View.GONE, (list.parent as View).findViewById<View>(R.id.errorLayout)!!.visibility)
     }
 
     @Test

@@ -232,7 +232,9 @@ class ProfileEditJobTest {
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         arrive(activity, R.id.termsOfUseFragment)
-        assertTrue(shown<LoginBinding4>(activity).toolbarInclude.titleText.text.isNotEmpty())
+        val title = shown<LoginBinding4>(activity).toolbarInclude.titleText
+        assertTrue(title.text.isNotEmpty())
+        assertTrue("the title sits inside its bar, after the back arrow", title.bottom <= (title.parent as View).height && title.left > 0)
     }
 
     /** Delete account: its terms, Delete, the confirmation's Continue: the account is gone and the app is logged out on welcome. */

@@ -83,6 +83,7 @@ class RecentBlogFragment : BlankFragment() {
      */
     private fun showBlogs(coffeeBlogResponseModel: CoffeeBlogResponseModel?) {
         val blogs = extractBlogs(coffeeBlogResponseModel)
+        binding.errorLayout.root.visibility = if (blogs.isEmpty()) View.VISIBLE else View.GONE
 
         if (!blogs.isEmpty()) {
             binding.recyclerView.setLayoutManager(LinearLayoutManager(TSBApplication.mainAppContext))
