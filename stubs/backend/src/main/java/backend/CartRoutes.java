@@ -177,7 +177,7 @@ public final class CartRoutes {
             b.add("deliveryAddress", req.body.deepCopy());
         }
         b.addProperty("deliveryType", "DELIVERY");
-        b.addProperty("channel", "DELIVERY");
+        b.addProperty("channel", "mop-delivery");
         checkServiceable(b);
         return Reply.ok(view(b));
     }
@@ -380,7 +380,7 @@ public final class CartRoutes {
         }
         JsonObject v = Reply.obj("id", b.get("id").getAsString(), "storeId", b.get("storeId").getAsString(), "storeCode", store.get("storeCode").getAsString(),
                 "channel", b.get("channel").getAsString(), "device", "APP", "disposition", b.get("deliveryType").getAsString(),
-                "fulfillment", Reply.obj("asap", true), "items", items, "coupons", coupons, "deliveryType", b.get("deliveryType").getAsString(),
+                "fulfillment", Reply.obj("asap", true), "items", items, "coupons", coupons, "deliveryType", delivery ? "mop-delivery" : b.get("deliveryType").getAsString(),
                 "subTotal", Reply.obj("name", "Subtotal", "value", subtotal), "discountAmount", Reply.obj("name", "Discount", "value", discount),
                 "packagingCharge", Reply.obj("name", "Packaging charge", "value", packaging), "deliveryCharge", Reply.obj("name", "Delivery charge", "value", deliveryCharge),
                 "tax", Reply.obj("name", "Taxes", "value", tax), "total", Reply.obj("name", "Total", "value", total),

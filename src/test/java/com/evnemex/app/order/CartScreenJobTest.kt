@@ -108,7 +108,7 @@ class CartScreenJobTest {
     private fun basket(basketId: String) = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response
 
     /** Signs in, fills a basket at store 1001 with the given lines (menu rows in Room) and opens the cart screen. */
-    private fun openCart(channel: String, vararg items: Pair<String, Int>, before: () -> Unit = {}): Triple<HomeActivity, CheckoutScreenBinding, String> {
+    private fun openCart(channel: String, vararg items: Pair<String, Int>, before: (HomeActivity) -> Unit = {}): Triple<HomeActivity, CheckoutScreenBinding, String> {
         val activity = StartTest.logInThroughUi()
         // The channel as the store picker saves it (the ordering part's screens).
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { orderingChannel = channel })
@@ -117,7 +117,7 @@ class CartScreenJobTest {
         val basketId = (orderApi.createBasket(CreateBasketModel(AppUtils.toMopChannel(channel), "1001", AppUtils.toOrderType(channel))).blockingGet().data as CreateBasketResponse).response.id!!
         items.forEach { (name, quantity) -> addLine(menu, basketId, name, quantity) }
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
-        before()
+        before(activity)
 
         val host = activity.supportFragmentManager.primaryNavigationFragment!!
         activity.navController.navigate(R.id.viewCartFragment)
@@ -252,13 +252,14 @@ class CartScreenJobTest {
         val (activity, binding, basketId) = openCart("mop-delivery", "Blueberry Muffin" to 1) {
             addresses.addAddress(address("HOME", "12", 18.907, 72.815)).blockingGet()
             addresses.addAddress(address("WORK", "34", 18.910, 72.818)).blockingGet()
-            val home = (addresses.getUsersDeliveryAddress().blockingGet()!!.data as DeliveryAddressResponseModel).response.addresses.first { it.addressType == "HOME" }
-            AppPreferences.savePrefModel(AppPreferences.prefModel.apply { cachedSelectedAddress = Gson().toJson(home) })
+            // The user's addresses as the Account tab's My addresses lists them.
+            com.evnemex.app.profile.ProfileWalk.account(it)
+            com.evnemex.app.profile.ProfileWalk.row(it, R.string.my_addresses)
+            assertTrue(StartTest.idleUntil { DatabaseHolder.refreshDatabase()!!.getAddressDao().loadAddress() != null })
         }
         assertEquals(View.VISIBLE, binding.paymentInclude.root.visibility)
-        assertTrue(binding.paymentInclude.secondText.text.startsWith("12"))
 
-        // Change opens the saved addresses; picking WORK updates the basket's address and the cart shows it.
+        // No address chosen yet: Change opens the saved addresses (as My addresses cached them); picking WORK updates the basket's address and the cart shows it.
         binding.paymentInclude.fourthText.performClick()
         idle()
         assertEquals(R.id.myAddressesFragment, activity.navController.currentDestination?.id)
@@ -267,8 +268,16 @@ class CartScreenJobTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(StartTest.idleUntil { binding.paymentInclude.secondText.text.startsWith("34") })
         assertEquals(R.id.viewCartFragment, activity.navController.currentDestination?.id)
-        assertEquals("DELIVERY", basket(basketId).deliveryType)
+        assertEquals("mop-delivery", basket(basketId).deliveryType)
         assertTrue(binding.paymentInclude.secondText.text.startsWith("34"))
+        // The delivery bill: packaging (5 a line) and the delivery charge rows show their values.
+        val bill = binding.promoInclude
+        assertTrue(StartTest.idleUntil { bill.packagingChargeValue.isShown && bill.deliveryChargeValue.isShown })
+        assertEquals(getString(R.string.rupees_symbol) + "5.00", bill.packagingChargeValue.text.toString())
+        assertTrue(bill.deliveryChargeValue.text.startsWith(getString(R.string.rupees_symbol)))
+        bill.root.requestRectangleOnScreen(android.graphics.Rect(0, 0, bill.root.width, bill.root.height), true)
+        idle()
+        OrderWalk.png(activity, "delivery-bill")
     }
 
     @Test
