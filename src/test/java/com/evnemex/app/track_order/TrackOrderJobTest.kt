@@ -69,7 +69,7 @@ class TrackOrderJobTest {
     }
 
     @Test
-    fun anOrderItsStoreRefusesWhileTrackedShowsItsDetailsThenGoesBackToTheMenu() {
+    fun anOrderItsStoreRefusesWhileTrackedShowsItsDetailsThenGoesToTheMenuAndBack() {
         val (activity) = trackFromTheOrders()
         TrackRoutes.storesRefuseOrdersUnderWay()
         arrive(activity, R.id.rejectOrderDetailFragment)
@@ -77,5 +77,7 @@ class TrackOrderJobTest {
         assertTrue(idleUntil { (details.rvItems.adapter?.itemCount ?: 0) == 2 && details.clContent.visibility == View.VISIBLE })
         details.btnTrackOrder.performClick()
         arrive(activity, R.id.menuFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        arrive(activity, R.id.trackMyOrderFragment)
     }
 }
