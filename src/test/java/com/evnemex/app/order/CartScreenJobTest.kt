@@ -45,6 +45,7 @@ import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.google.gson.Gson
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -72,6 +73,12 @@ class CartScreenJobTest {
     private lateinit var orderApi: OrderApiUseCase
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+    /** The Room database outlives a test: the cart starts on it empty, as on a fresh install (addresses, menus, cart rows another test cached showed first). */
+    @Before
+    fun freshDatabase() {
+        DatabaseHolder.refreshDatabase()!!.clearAllTables()
+    }
 
     @After
     fun tearDown() {
@@ -169,6 +176,7 @@ class CartScreenJobTest {
     /** Pay with -> other payment methods (the gateway), then Place order: lands on the payment step with a new gateway session; returns its order id. */
     private fun placeOrder(activity: HomeActivity, binding: CheckoutScreenBinding): String {
         payByGateway(activity, binding)
+        cartIdle(activity)
         binding.addressInclude.tvPlaceOrder.performClick()
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.paymentFlowFragment })
         val session = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD")!!
@@ -299,6 +307,7 @@ class CartScreenJobTest {
         val (activity, binding) = walkToCart("Caffe Latte")
         payByGateway(activity, binding)
         HyperServices.setNextStatus("charged")
+        cartIdle(activity)
         binding.addressInclude.tvPlaceOrder.performClick()
         // The gateway's charge reaches the app (orders/<id> in Firestore), the order's status is COMPLETED: its tracking opens.
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
