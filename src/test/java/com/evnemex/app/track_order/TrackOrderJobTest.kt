@@ -78,6 +78,7 @@ class TrackOrderJobTest {
         details.btnTrackOrder.performClick()
         arrive(activity, R.id.menuFragment)
         activity.onBackPressedDispatcher.onBackPressed()
-        arrive(activity, R.id.trackMyOrderFragment)
+        // Back on the track screen, which may show the refused order's details again as its status comes in.
+        assertTrue(idleUntil { activity.navController.currentDestination?.id in setOf(R.id.trackMyOrderFragment, R.id.rejectOrderDetailFragment) })
     }
 }
