@@ -44,6 +44,7 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
 
     lateinit var cityListAdapter: CityAdapter
     private var storeListResponse: MerchandiseStoreListResModel? = null
+    private var pendingCity: String? = null
 
     /**
      * Set when onCreateView reuses an existing binding, so setupData can skip the one-time setup.
@@ -154,6 +155,7 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
                                     // event arrives.
                                     storeListResponse = it as MerchandiseStoreListResModel
                                 }
+                                pendingCity?.let { city -> pendingCity = null; viewModel.searchCity(city, storeListResponse) }
                             }
 
                             else -> {}
@@ -380,7 +382,7 @@ class MerchandiseSelectCityFragment : BlankFragment(), View.OnClickListener, Sel
     }
 
     override fun onCitySelected(cityName: String) {
-        // storeListResponse may still be null if the store list has not loaded yet.
-        viewModel.searchCity(cityName, storeListResponse)
+        // A city tapped before the store list has loaded is searched when it arrives.
+        if (storeListResponse == null) pendingCity = cityName else viewModel.searchCity(cityName, storeListResponse)
     }
 }
