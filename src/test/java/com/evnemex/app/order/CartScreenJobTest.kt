@@ -34,6 +34,7 @@ import app.databinding.PaymentBinding3
 import backend.TestOrders
 import `in`.juspay.services.HyperServices
 import com.evnemex.app.R
+import com.evnemex.app.order.presentation.view.adapter.InstantDeliveryAdapter
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
@@ -157,7 +158,9 @@ class CartScreenJobTest {
     private fun cartIdle(activity: HomeActivity) {
         val cart = OrderWalk.screens(activity).filterIsInstance<CartFragment>().single()
         val model = CartFragment::class.java.getDeclaredField("viewModel").apply { isAccessible = true }.get(cart) as CartViewModel
-        assertTrue(StartTest.idleUntil { model.isNotRefreshing() })
+        // The cart takes taps once it is not refreshing and its header list has its items (Place order checks both).
+        val header = DataBindingUtil.getBinding<CheckoutScreenBinding>(cart.requireView())!!.headerInclude.recyclerView
+        assertTrue(StartTest.idleUntil { model.isNotRefreshing() && (header.adapter as? InstantDeliveryAdapter)?.clickEnabled == true })
     }
 
     /** Taps [id] on the cart row showing [product] once the cart is idle; plus repeats the line. */
