@@ -49,16 +49,7 @@ class BannerDetailsJobTest {
 
     /** The device is near Bandra with its location on, as the store finder needs. */
     @Before
-    fun nearBandra() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setLocationEnabled(true)
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 19.0650; longitude = 72.8350; time = System.currentTimeMillis()
-        })
-    }
+    fun nearBandra() = com.evnemex.app.store.Walk.placeNearBandra()
 
     /**
      * A store to order from, as a user picks one: the first banner's "Order now", its "Find a store", the store open round the

@@ -47,29 +47,15 @@ object OrderWalk {
         })
     }
 
-    /** Play services draw no map here: an interface whose calls do nothing (nested interfaces alike). */
-    private fun <T> inert(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
-        val r = method.returnType
-        when {
-            r == Boolean::class.javaPrimitiveType -> false
-            r == Int::class.javaPrimitiveType -> 0
-            r == Float::class.javaPrimitiveType -> 0f
-            r == Long::class.javaPrimitiveType -> 0L
-            r == Double::class.javaPrimitiveType -> 0.0
-            r.isInterface && r.name.startsWith("com.google.android.gms") -> inert(r)
-            else -> null
-        }
-    })
-
     fun screens(activity: HomeActivity): List<Fragment> = activity.navHostFragment.childFragmentManager.fragments
 
     /** The store picker the Order tab opened, handed the map its MapView would give it on a device. */
     fun picker(activity: HomeActivity): OrderFragment {
         assertTrue("the store picker opens", idleUntil { activity.navController.currentDestination?.id == R.id.orderFragment })
         val picker = screens(activity).filterIsInstance<OrderFragment>().single()
-        CameraUpdateFactory.zza(inert(ICameraUpdateFactoryDelegate::class.java))
-        BitmapDescriptorFactory.zza(inert(com.google.android.gms.internal.maps.zzk::class.java))
-        picker.onMapReady(GoogleMap(inert(IGoogleMapDelegate::class.java)))
+        CameraUpdateFactory.zza(com.evnemex.app.store.Walk.inert(ICameraUpdateFactoryDelegate::class.java))
+        BitmapDescriptorFactory.zza(com.evnemex.app.store.Walk.inert(com.google.android.gms.internal.maps.zzk::class.java))
+        picker.onMapReady(GoogleMap(com.evnemex.app.store.Walk.inert(IGoogleMapDelegate::class.java)))
         return picker
     }
 

@@ -117,7 +117,8 @@ object Walk {
         screen.onMapReady(GoogleMap(inert(IGoogleMapDelegate::class.java)))
     }
 
-    private fun <T> inert(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+    /** Play services draw no map here: an interface whose calls do nothing (nested interfaces alike). */
+    fun <T> inert(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
         val r = method.returnType
         when {
             r == Boolean::class.javaPrimitiveType -> false
