@@ -232,9 +232,9 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     override fun saveFavouriteStore(storeResponse: GetStoreResponseModel): Single<Boolean> =
         Single.create { emitter ->
             try {
-                // deleteAllStoreTimes runs first so insertFavorite writes into the cleared store
+                // deleteAllFavorites runs first so insertFavorite writes into the cleared store
                 // data.
-                DatabaseHolder.refreshDatabase()?.storeDao()?.deleteAllStoreTimes()
+                DatabaseHolder.refreshDatabase()?.storeDao()?.deleteAllFavorites()
                 DatabaseHolder.refreshDatabase()?.storeDao()?.insertFavorite(storeResponse)
                 emitter.onSuccess(true)
             } catch (e: Exception) {

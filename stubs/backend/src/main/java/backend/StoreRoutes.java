@@ -4,7 +4,8 @@
  * answering in the shapes of store.GetStoreResponseModel ({storeRadius, storesList}),
  * store.FavouriteStoreResponse, app.device.SuccessResponse and app.model2.DynamicLinkResponse.
  * Stores come from resources/backend/stores.json; nearest first by great-circle distance, open or
- * closed from the weekly hours (day 0 = Sunday, slots "HH:mm", a slot may run past midnight).
+ * closed from the weekly hours (day 0 = Sunday, slots "HH:mm", a slot may run past midnight). An active store
+ * delivers (channelDetails' mop-delivery active) to a caller's position within the delivery radius (menu.json's maxKm).
  */
 package backend;
 
@@ -132,7 +133,8 @@ public final class StoreRoutes {
             if (!store.has("active")) store.addProperty("active", true);
             if (!store.has("shopImages")) store.add("shopImages", new JsonArray());
             if (!store.has("estimatedDeliveryTime")) store.addProperty("estimatedDeliveryTime", PREPARATION_MINUTES);
-            boolean open = store.get("active").getAsBoolean() && isOpen(week, at);
+            boolean active = store.get("active").getAsBoolean();
+            boolean open = active && isOpen(week, at);
             store.addProperty("storeStatusForDisplay", open ? "Open" : "Closed");
             store.addProperty("isFavorite", favourites.contains(id(store)));
             if (lat != null && lng != null) {
@@ -141,6 +143,9 @@ public final class StoreRoutes {
                 store.addProperty("distanceFromStore", Math.round(km * 100) / 100.0);
                 store.addProperty("driveTime", String.valueOf(Math.max(1, Math.round(km / DRIVE_KMH * 60))));
             }
+            boolean delivers = active && store.has("distanceFromPos")
+                    && store.get("distanceFromPos").getAsDouble() <= MenuRoutes.MENU.getAsJsonObject("delivery").get("maxKm").getAsDouble();
+            store.add("channelDetails", Reply.obj("mop-pickup", Reply.obj("active", active), "mop-delivery", Reply.obj("active", delivers)));
             out.add(store);
         }
         out.sort(Comparator.comparingDouble(s -> s.has("distanceFromPos") ? s.get("distanceFromPos").getAsDouble() : Double.MAX_VALUE));

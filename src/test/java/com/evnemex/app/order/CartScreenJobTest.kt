@@ -60,9 +60,9 @@ import java.time.Duration
  * The cart from the started app. Logged in, with Andheri Metro picked on the Order tab and products added from its menu,
  * the basket bar opens the cart: its lines and bill, plus (repeat the line), remove and minus reach the stand-in's basket;
  * the offers row lists the coupons that fit, refuses an expired code, applies and removes one; pay with the gateway places
- * the order and tracks it; pay with the stored-value card commits on it and tracks. Dine in (serveware, note) and the
- * delivery address change still open on a basket and channel set by the test: no store of the stand-in takes those
- * channels from the picker (the picker gives take-away, or the login's channel with no address to deliver to).
+ * the order and tracks it; pay with the stored-value card commits on it and tracks; a delivery cart changes its address to
+ * another saved one. Dine in (serveware, note) still opens on a basket and channel set by the test: nothing in the app
+ * sets the dine-in channel.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,7 +109,7 @@ class CartScreenJobTest {
     private fun basket(basketId: String) = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response
 
     /** Signs in, fills a basket at store 1001 with the given lines (menu rows in Room) and opens the cart screen. */
-    private fun openCart(channel: String, vararg items: Pair<String, Int>, before: (HomeActivity) -> Unit = {}): Triple<HomeActivity, CheckoutScreenBinding, String> {
+    private fun openCart(channel: String, vararg items: Pair<String, Int>): Triple<HomeActivity, CheckoutScreenBinding, String> {
         val activity = StartTest.logInThroughUi()
         // The channel as the store picker saves it (the ordering part's screens).
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { orderingChannel = channel })
@@ -118,7 +118,6 @@ class CartScreenJobTest {
         val basketId = (orderApi.createBasket(CreateBasketModel(AppUtils.toMopChannel(channel), "1001", AppUtils.toOrderType(channel))).blockingGet().data as CreateBasketResponse).response.id!!
         items.forEach { (name, quantity) -> addLine(menu, basketId, name, quantity) }
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
-        before(activity)
 
         val host = activity.supportFragmentManager.primaryNavigationFragment!!
         activity.navController.navigate(R.id.viewCartFragment)
@@ -130,15 +129,18 @@ class CartScreenJobTest {
 
     private val addresses by lazy { AddressModule().let { AddressUseCase(it.provideAddressRepo(it.provideAddressRemoteApi(retrofit))) } }
 
+    private fun address(type: String, house: String, lat: Double, lng: Double) = AddAddressRequestModel(addressType = type, latitude = lat,
+        longitude = lng, houseNo = house, address = "Hill Road", cityName = "Mumbai", pincode = "400069", receiverName = "Asha", receiverPhoneNumber = "9876500000")
+
     /**
-     * Logged in at Andheri, with an address near Andheri Metro on the account: the Order tab's My Address tab picks it (no store
-     * of the stand-in delivers, so it is take-away at Andheri Metro), [products] go in from its menu and the basket bar opens the cart.
+     * Logged in at Andheri, with [saved] addresses on the account: the Order tab's My Address tab picks the first (by default one
+     * in Thane, past every store's delivery radius, so it is take-away at Andheri Metro), [products] go in from its menu and
+     * the basket bar opens the cart.
      */
-    private fun walkToCart(vararg products: String): Triple<HomeActivity, CheckoutScreenBinding, String> {
+    private fun walkToCart(vararg products: String, saved: List<AddAddressRequestModel> = listOf(address("HOME", "7", 19.2183, 72.9781))): Triple<HomeActivity, CheckoutScreenBinding, String> {
         OrderWalk.deviceAtAndheri()
         val activity = StartTest.logInThroughUi()
-        addresses.addAddress(AddAddressRequestModel(addressType = "HOME", latitude = 19.1197, longitude = 72.8468, houseNo = "7",
-            address = "Hill Road", pincode = "400069", receiverName = "Asha", receiverPhoneNumber = "9876500000")).blockingGet()
+        saved.forEach { addresses.addAddress(it).blockingGet() }
         activity.findViewById<View>(R.id.menuFragment)!!.performClick()
         val picker = OrderWalk.picker(activity)
         OrderWalk.tab(picker, "My Address")
@@ -250,19 +252,13 @@ class CartScreenJobTest {
 
     @Test
     fun deliveryCartChangesItsAddressFromTheSavedList() {
-        fun address(type: String, house: String, lat: Double, lng: Double) = AddAddressRequestModel(addressType = type, location = "Colaba, Mumbai",
-            latitude = lat, longitude = lng, houseNo = house, address = "Causeway", cityName = "Mumbai", pincode = "400005")
-        val (activity, binding, basketId) = openCart("mop-delivery", "Blueberry Muffin" to 1) {
-            addresses.addAddress(address("HOME", "12", 18.907, 72.815)).blockingGet()
-            addresses.addAddress(address("WORK", "34", 18.910, 72.818)).blockingGet()
-            // The user's addresses as the Account tab's My addresses lists them.
-            com.evnemex.app.profile.ProfileWalk.account(it)
-            com.evnemex.app.profile.ProfileWalk.row(it, R.string.my_addresses)
-            assertTrue(StartTest.idleUntil { DatabaseHolder.refreshDatabase()!!.getAddressDao().loadAddress() != null })
-        }
+        // Both addresses are within Andheri Metro's delivery radius: picking HOME on the Order tab makes it a delivery from there.
+        val (activity, binding, basketId) = walkToCart("Caffe Latte", saved = listOf(address("HOME", "12", 19.1197, 72.8468), address("WORK", "34", 19.1136, 72.8697)))
+        assertEquals("mop-delivery", AppPreferences.prefModel.orderingChannel)
         assertEquals(View.VISIBLE, binding.paymentInclude.root.visibility)
-
-        // No address chosen yet: Change opens the saved addresses (as My addresses cached them); picking WORK updates the basket's address and the cart shows it.
+        assertTrue(binding.paymentInclude.secondText.text.startsWith("12"))
+        // The cart delivers to the address picked with the store; Change opens the saved addresses, picking WORK updates the basket's address and the cart shows it.
+        cartIdle(activity)
         binding.paymentInclude.fourthText.performClick()
         idle()
         assertEquals(R.id.myAddressesFragment, activity.navController.currentDestination?.id)

@@ -31,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The Order tab's store picker (OrderFragment with the store part's StoreViewModel), from the started app: a user with
  * no store picks one near the device and gets its menu, and the next start of the app goes straight to that menu; a
- * store becomes a favourite; a saved delivery address gives the open store near it.
+ * store becomes a favourite; a saved address gives delivery from a store that delivers
+ * there, else take-away at the open store near it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,26 +74,37 @@ class OrderStoreJobTest {
         assertTrue(idleUntil { storeRows(picker).map { it.subtitleText.text.toString() } == listOf("Andheri Metro") })
     }
 
-    /** As no store of the stand-in delivers, the order falls back to take-away (the app's rule). */
-    @Test
-    fun aSavedDeliveryAddressGivesTheOpenStoreNearItAsTakeAway() {
+    /** Logged in at Andheri with one address saved on the account, picked on the Order tab's My Address tab: the menu shown. */
+    private fun pickSavedAddress(lat: Double, lng: Double): HomeActivity {
         OrderWalk.deviceAtAndheri()
         val activity = StartTest.logInThroughUi()
-        // An address in Andheri, next to the store that is open round the clock, saved on the user's account.
         val network = NetworkModule()
         val retrofit = network.provideRetrofit(network.provideGson(), network.provideOkHttpClient(network.provideLoggingInterceptor()))
         AddressModule().let { AddressUseCase(it.provideAddressRepo(it.provideAddressRemoteApi(retrofit))) }
-            .addAddress(AddAddressRequestModel(addressType = "HOME", latitude = 19.1197, longitude = 72.8468, houseNo = "7",
+            .addAddress(AddAddressRequestModel(addressType = "HOME", latitude = lat, longitude = lng, houseNo = "7",
                 address = "Hill Road", pincode = "400050", receiverName = "Asha", receiverPhoneNumber = "9876500000")).blockingGet()
 
         activity.findViewById<View>(R.id.menuFragment)!!.performClick()
         val picker = picker(activity)
         tab(picker, "My Address")
         val addresses = picker.requireView().findViewById<RecyclerView>(R.id.rvAddress)!!
-        assertTrue(idleUntil { addresses.adapter?.itemCount == 1 })
+        assertTrue(idleUntil { addresses.findViewHolderForAdapterPosition(0) != null })
         addresses.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && menuRows(activity).isNotEmpty() })
-        assertEquals("Andheri Metro", menuTitle(activity))
+        return activity
+    }
+
+    /** Andheri Metro, open round the clock, delivers within the delivery radius. */
+    @Test
+    fun aSavedAddressNearADeliveringStoreOrdersForDeliveryFromIt() {
+        assertEquals("Andheri Metro", menuTitle(pickSavedAddress(19.1136, 72.8697)))
+        assertEquals("mop-delivery", AppPreferences.prefModel.orderingChannel)
+    }
+
+    /** In Thane no store delivers: the order falls back to take-away at the nearest open store (the app's rule). */
+    @Test
+    fun aSavedAddressNoStoreDeliversToGivesTheOpenStoreNearItAsTakeAway() {
+        assertEquals("Andheri Metro", menuTitle(pickSavedAddress(19.2183, 72.9781)))
         assertEquals("TAKE_AWAY", AppPreferences.prefModel.orderingChannel)
     }
 }

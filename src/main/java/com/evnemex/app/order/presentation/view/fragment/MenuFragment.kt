@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryTitleAdapter
 import app.adapter.MenuAdapter
+import app.api.model.DeliveryAddress
 import app.converters.AppPreferences
 import app.databinding.OrderDetailBinding6
 import app.device.CommonDataModel
@@ -40,7 +41,8 @@ import javax.inject.Inject
 /**
  * The menu of the chosen store (fragment_menu): main categories across the top, the chosen
  * category's sub categories and products below. The menu comes from OrderMenuViewModel (GET
- * api/menu/v2/get, kept in Room by store and channel). Args: STORE, ORDER_CHANNEL_TYPE.
+ * api/menu/v2/get, kept in Room by store and channel). Args: STORE, ORDER_CHANNEL_TYPE and, for a
+ * delivery, SELECTED_ADDRESS: the address picked with the store, kept as the cart's address.
  */
 class MenuFragment : Fragment(), CommonCallBack {
 
@@ -59,8 +61,15 @@ class MenuFragment : Fragment(), CommonCallBack {
     private lateinit var menuAdapter: MenuAdapter
     private var loading = false
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         TSBApplication.instance.appComponent.inject(this)
+        if (savedInstanceState == null) arguments?.getParcelable<DeliveryAddress>("SELECTED_ADDRESS")?.let {
+            ViewModelProvider(requireActivity(), daggerViewModelFactory)[CartViewModel::class.java].saveDeliveryAddress(it)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[OrderMenuViewModel::class.java]
         val binding: OrderDetailBinding6 = DataBindingUtil.inflate(inflater, R.layout.fragment_menu, container, false)
         binding.setOrderViewModel(ViewModelProvider(requireActivity(), daggerViewModelFactory)[CartViewModel::class.java].apply {
