@@ -11,4 +11,7 @@ object TestOrders {
 
     /** The stand-in's record of an initiated order (amount, serveware, instructions). */
     fun transaction(orderId: String) = OrderRoutes.TRANSACTIONS.getValue(orderId)
+
+    /** The address the stand-in's basket delivers to. */
+    fun deliveryAddress(basketId: String) = CartRoutes.BASKETS.getValue(basketId).getAsJsonObject("deliveryAddress")
 }

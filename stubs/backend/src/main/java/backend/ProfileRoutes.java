@@ -183,9 +183,15 @@ public final class ProfileRoutes {
         return ADDRESSES.computeIfAbsent(a, id -> new ArrayList<>());
     }
 
-    /** DeliveryAddressResponseModel {addresses}. */
+    /** DeliveryAddressResponseModel {addresses}; each deliveryAddressOid encrypted, as the app decrypts it. */
     static Reply addresses(Req req) {
-        return Reply.ok(Reply.obj("addresses", addressesOf(req.user())));
+        JsonArray out = new JsonArray();
+        for (JsonObject a : addressesOf(req.user())) {
+            JsonObject copy = a.deepCopy();
+            copy.addProperty("deliveryAddressOid", req.enc(a.get("deliveryAddressOid").getAsString()));
+            out.add(copy);
+        }
+        return Reply.ok(Reply.obj("addresses", out));
     }
 
     /**
@@ -195,7 +201,7 @@ public final class ProfileRoutes {
      */
     static Reply saveAddress(Req req) {
         Accounts.Account a = req.user();
-        String oid = req.str("deliveryAddressOid");
+        String oid = req.plain("deliveryAddressOid");
         List<JsonObject> list = addressesOf(a);
         JsonObject old = null;
         if (req.path.endsWith("update")) {
@@ -222,12 +228,12 @@ public final class ProfileRoutes {
             else list.add(address);
         }
         return Reply.ok(Reply.obj("message", old != null ? "Address updated" : "Address saved",
-                "deliveryAddressOid", address.get("deliveryAddressOid").getAsString()));
+                "deliveryAddressOid", req.enc(address.get("deliveryAddressOid").getAsString())));
     }
 
-    /** DeleteAddressRequestModel {deliveryAddressOid}. */
+    /** DeleteAddressRequestModel {deliveryAddressOid (as the list gave it)}. */
     static Reply deleteAddress(Req req) {
-        String oid = req.str("deliveryAddressOid");
+        String oid = req.plain("deliveryAddressOid");
         if (!addressesOf(req.user()).removeIf(o -> o.get("deliveryAddressOid").getAsString().equals(oid))) {
             throw Reply.Error.bad("Address not found");
         }

@@ -267,7 +267,7 @@ class CartScreenJobTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(StartTest.idleUntil { binding.paymentInclude.secondText.text.startsWith("34") })
         assertEquals(R.id.viewCartFragment, activity.navController.currentDestination?.id)
-        assertEquals("mop-delivery", basket(basketId).deliveryType)
+        assertEquals("34", TestOrders.deliveryAddress(basketId).get("houseNo").asString)
         assertTrue(binding.paymentInclude.secondText.text.startsWith("34"))
         // The delivery bill: packaging (5 a line) and the delivery charge rows show their values.
         val bill = binding.promoInclude
