@@ -7,6 +7,7 @@ import app.databinding.ProfileFragmentBinding
 import com.evnemex.app.R
 import com.evnemex.app.profile.ProfileWalk.account
 import com.evnemex.app.profile.ProfileWalk.arrive
+import com.evnemex.app.profile.ProfileWalk.settings
 import com.evnemex.app.profile.ProfileWalk.shown
 import com.evnemex.app.profile.ProfileWalk.texts
 import com.evnemex.app.start.BackendRule
@@ -52,11 +53,7 @@ class AccountJobTest {
     @Test
     fun settingsKeepTheSavedTogglesAfterGoingBackToTheHub() {
         val activity = account()
-        fun openSettings(): AccountListBinding {
-            shown<ProfileFragmentBinding>(activity).iconBadge.performClick()
-            arrive(activity, R.id.profileSettingsFragment)
-            return shown(activity)
-        }
+        fun openSettings(): AccountListBinding = shown(settings(activity))
         var settings = openSettings()
         assertTrue(settings.appPermission.switchNotification.isChecked)
         assertEquals(View.GONE, settings.preferenceTerms.iconTwo.visibility)
@@ -80,9 +77,7 @@ class AccountJobTest {
     /** Log out from a hub the user came back to (from settings), tapped while its profile answer may still arrive: the session ends and the app is on the welcome screen. */
     @Test
     fun logOutGoesToWelcome() {
-        val activity = account()
-        shown<ProfileFragmentBinding>(activity).iconBadge.performClick()
-        arrive(activity, R.id.profileSettingsFragment)
+        val activity = settings()
         shown<AccountListBinding>(activity).toolbar.backImage.performClick()
         arrive(activity, R.id.accountScreenFragment)
         shown<ProfileFragmentBinding>(activity).labelPhone.performClick()

@@ -25,6 +25,7 @@ import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.profile.ProfileWalk.account
 import com.evnemex.app.profile.ProfileWalk.arrive
+import com.evnemex.app.profile.ProfileWalk.settings
 import com.evnemex.app.profile.ProfileWalk.shown
 import com.evnemex.app.profile.ProfileWalk.tap
 import com.evnemex.app.profile.ProfileWalk.texts
@@ -60,12 +61,6 @@ class ProfileEditJobTest {
     private fun personalDetails(activity: HomeActivity = account()): HomeActivity {
         shown<ProfileFragmentBinding>(activity).iconBottom.performClick()
         arrive(activity, R.id.personalInformationFragment)
-        return activity
-    }
-
-    private fun settings(activity: HomeActivity = account()): HomeActivity {
-        shown<ProfileFragmentBinding>(activity).iconBadge.performClick()
-        arrive(activity, R.id.profileSettingsFragment)
         return activity
     }
 
@@ -183,16 +178,22 @@ class ProfileEditJobTest {
         assertEquals(size.outWidth, size.outHeight)
     }
 
+    /** Settings -> Change password, with [current] and Fresh#5678 (twice) typed. */
+    private fun changePassword(activity: HomeActivity, current: String): ProfileEditBinding2 {
+        shown<AccountListBinding>(activity).account.changePassword.performClick()
+        arrive(activity, R.id.changePasswordFragment)
+        val form = shown<ProfileEditBinding2>(activity)
+        form.etOldPasswordValue.setText(current)
+        form.etNewPasswordValue.setText("Fresh#5678")
+        form.etConfirmPasswordValue.setText("Fresh#5678")
+        return form
+    }
+
     /** A new password meeting the rules is saved; after logging out, the e-mail and the new password log in. */
     @Test
     fun passwordIsChangedAndTheNewOneLogsIn() {
         val activity = settings()
-        shown<AccountListBinding>(activity).account.changePassword.performClick()
-        arrive(activity, R.id.changePasswordFragment)
-        val form = shown<ProfileEditBinding2>(activity)
-        form.etOldPasswordValue.setText("Demo@1234")
-        form.etNewPasswordValue.setText("Fresh#5678")
-        form.etConfirmPasswordValue.setText("Fresh#5678")
+        val form = changePassword(activity, "Demo@1234")
         assertTrue(idleUntil { form.editButton.visibility == View.VISIBLE })
         form.tvConfirmBtn.performClick()
         assertTrue(idleUntil { ShadowDialog.getLatestDialog() is SuccessDialog })
@@ -211,12 +212,7 @@ class ProfileEditJobTest {
     @Test
     fun wrongCurrentPasswordIsRefused() {
         val activity = settings()
-        shown<AccountListBinding>(activity).account.changePassword.performClick()
-        arrive(activity, R.id.changePasswordFragment)
-        val form = shown<ProfileEditBinding2>(activity)
-        form.etOldPasswordValue.setText("Wrong@1234")
-        form.etNewPasswordValue.setText("Fresh#5678")
-        form.etConfirmPasswordValue.setText("Fresh#5678")
+        val form = changePassword(activity, "Wrong@1234")
         StartTest.idle(100)
         form.tvConfirmBtn.performClick()
         assertTrue(idleUntil { "The current password is incorrect" in texts(activity.window.decorView) })

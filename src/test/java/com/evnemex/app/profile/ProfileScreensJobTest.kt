@@ -13,6 +13,7 @@ import com.evnemex.app.R
 import com.evnemex.app.profile.ProfileWalk.account
 import com.evnemex.app.profile.ProfileWalk.arrive
 import com.evnemex.app.profile.ProfileWalk.row
+import com.evnemex.app.profile.ProfileWalk.settings
 import com.evnemex.app.profile.ProfileWalk.shown
 import com.evnemex.app.profile.ProfileWalk.tap
 import com.evnemex.app.profile.ProfileWalk.texts
@@ -83,9 +84,7 @@ class ProfileScreensJobTest {
     /** Settings -> Write to us: a query type and a comment are sent; the confirmation's Continue goes back to settings. */
     @Test
     fun writeToUsSendsAQuery() {
-        val activity = account()
-        shown<ProfileFragmentBinding>(activity).iconBadge.performClick()
-        arrive(activity, R.id.profileSettingsFragment)
+        val activity = settings()
         shown<AccountListBinding>(activity).account.writeToUs.performClick()
         arrive(activity, R.id.writeToUsHelpCentreFragment)
         val form = shown<RewardsSearchBinding>(activity)

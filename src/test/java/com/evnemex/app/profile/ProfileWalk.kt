@@ -36,6 +36,13 @@ object ProfileWalk {
         return activity
     }
 
+    /** Settings, from the hub's settings icon (the Account tab of a logged-in user by default). */
+    fun settings(activity: HomeActivity = account()): HomeActivity {
+        shown<ProfileFragmentBinding>(activity).iconBadge.performClick()
+        arrive(activity, R.id.profileSettingsFragment)
+        return activity
+    }
+
     fun views(root: View): List<View> = listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
     fun texts(root: View) = views(root).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
