@@ -78,6 +78,13 @@ class StartTest {
         /** Idles the main looper for [millis] (the login sheets ignore taps within 1.5 s of the last). */
         fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+        /** Taps [view] as a user can: it must show, be enabled and lie inside its window (performClick checks none). */
+        fun tap(view: View) {
+            val box = android.graphics.Rect()
+            check(view.isShown && view.isEnabled && view.getGlobalVisibleRect(box) && !box.isEmpty) { "can't tap $view: hidden, disabled or outside the window" }
+            view.performClick()
+        }
+
         /** Home is showing with its tab bar. */
         fun onHome(activity: HomeActivity) = activity.navController.currentDestination?.id == R.id.homeFragment &&
             activity.findViewById<View>(R.id.homeContent)?.visibility == View.VISIBLE
