@@ -6,6 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GiftBaseBinding
+import app.databinding.VideoCardBinding2
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.view.adapter.DashboardAdapter
@@ -70,6 +71,16 @@ class HomeDashboardJobTest {
         assertEquals(View.VISIBLE, fragment.binding.tabsBar.root.visibility)
         assertEquals(View.GONE, fragment.binding.bottomBar.root.visibility)
         assertEquals(View.GONE, fragment.binding.pager.visibility)
+    }
+
+    /** The video's "Explore" (its link names the menu): the menu opens, and with no store picked yet the store picker in its place. */
+    @Test
+    fun videoExploreOpensTheMenu() {
+        val activity = StartTest.continueAsGuest()
+        val explore = DataBindingUtil.getBinding<VideoCardBinding2>(section(home(activity), 223))!!.titleText
+        assertEquals("Explore", explore.text.toString())
+        StartTest.tap(explore)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.orderFragment })
     }
 
     @Test

@@ -564,16 +564,16 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         layoutListener = null;
     }
 
-    /** Links CTAs elsewhere than the gift screen (callers drop those) to their screens. */
+    /** Links CTAs elsewhere than the gift screen (callers drop those) to their screens; a link's case does not count ("MENU" is "Menu"). */
     public void handleCtaButton(CtaButton cta) {
-        String link = cta.getLinkTo() == null ? "" : cta.getLinkTo();
-        if (link.contains("Menu")) navController.navigate(R.id.menuFragment);
-        else if (link.contains("Pay")) navController.navigate(R.id.payFragment);
-        else if (link.contains("Global Search")) navController.navigate(R.id.searchFragment);
-        else if (link.contains("Dashboard")) navController.navigate(R.id.homeFragment);
-        else if (link.contains("Stores")) navController.navigate(R.id.findStoreFragment);
-        else if (link.contains("Profile")) navController.navigate(R.id.accountScreenFragment);
-        else if (link.contains("External Link")) startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(cta.getLinkToValue())));
+        String link = cta.getLinkTo() == null ? "" : cta.getLinkTo().toLowerCase(java.util.Locale.ROOT);
+        if (link.contains("menu")) navController.navigate(R.id.menuFragment);
+        else if (link.contains("pay")) navController.navigate(R.id.payFragment);
+        else if (link.contains("global search")) navController.navigate(R.id.searchFragment);
+        else if (link.contains("dashboard")) navController.navigate(R.id.homeFragment);
+        else if (link.contains("stores")) navController.navigate(R.id.findStoreFragment);
+        else if (link.contains("profile")) navController.navigate(R.id.accountScreenFragment);
+        else if (link.contains("external link")) startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(cta.getLinkToValue())));
     }
 
     /** Biometric sign-in: an AES key in the Android key store under the alias the settings screen gives. */

@@ -24,6 +24,7 @@ import app.model.CtaButton
 import app.model.DashboardVideoResponse
 import app.model.HomeRcntOrderResponseModel
 import app.model.HomeRecentOrder
+import app.model.VideoCtaButton
 import app.model2.FavouriteMenuModel
 import app.model3.EventListResponseModel
 import com.evnemex.app.R
@@ -193,7 +194,8 @@ class HomeFragment : Fragment(), CommonCallBack {
     override fun onCallBack(model: CommonDataModel?) {
         if (model == null) return
         when (model.source) {
-            700, 711 -> (model.any as? CtaButton)?.let { cta ->
+            // The video's button comes as a VideoCtaButton, whose target names the link.
+            700, 711 -> (model.any as? CtaButton ?: (model.any as? VideoCtaButton)?.let { CtaButton(it.ctaTitle, it.target, it.linkToValue) })?.let { cta ->
                 if (cta.linkTo?.contains("Promotion") == true) {
                     findNavController().navigate(R.id.bannerDetailsFragment,
                         Bundle().apply { putString("promotionId", cta.linkToValue) })
