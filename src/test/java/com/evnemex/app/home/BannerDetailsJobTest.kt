@@ -156,6 +156,19 @@ class BannerDetailsJobTest {
         assertTrue(idleUntil { firstProduct(activity).findViewById<View>(R.id.tvProductAddBtn)!!.isShown })
     }
 
+    /** A member with a store picked: "Add" on the dashboard's first latest offering (Iced Latte) opens its options. */
+    @Test
+    fun aLatestOfferingsAddOpensItsOptions() {
+        val activity = StartTest.logInThroughUi()
+        pickAStore(activity)
+        val offering = HomeDashboardJobTest.section(HomeDashboardJobTest.home(activity), 213)
+        val add = Walk.views(offering).first { it.id == R.id.tvProductAddBtn }
+        add.requestRectangleOnScreen(android.graphics.Rect(0, 0, add.width, add.height), true)
+        StartTest.tap(add)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment })
+        assertTrue(idleUntil { Walk.text(activity, "Iced Latte") != null })
+    }
+
     /** Buy now: the subscription banner's product, customised, goes straight to the payment with its initiated order. */
     @Test
     fun buyNowFromTheSubscriptionBannerOpensThePayment() {

@@ -140,6 +140,13 @@ class MenuFragment : Fragment(), CommonCallBack {
         categories = model.mainCategoryList.orEmpty()
         categoryAdapter.updateCategories(categories)
         if (categories.isNotEmpty()) selectCategory(0)
+        // A product added from home (PRODUCT_DATA, a latest offering) opens its options, once, as its menu row's Add does.
+        arguments?.getParcelable<ProductItems>("PRODUCT_DATA")?.let { offered ->
+            arguments?.remove("PRODUCT_DATA")
+            model.mainCategoryProductListMap.orEmpty().values.flatMap { it as? List<*> ?: emptyList<Any>() }
+                .flatMap { if (it is SubCategory) it.productItems else listOfNotNull(it as? ProductItems) }
+                .firstOrNull { it.id == offered.id }?.let { onCallBack(CommonDataModel(PRODUCT_ADD, any = it)) }
+        }
     }
 
     /** Shows the category's sub categories, each followed by its products; with filter tags chosen, only products holding one of them (and their sub categories). */
