@@ -35,14 +35,14 @@ class WifiConnectedDialog : DialogFragment(), View.OnClickListener {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             requestFeature(Window.FEATURE_NO_TITLE)
         }
-        // Full width, wrapped height. Both !! throw if no dialog window exists, as when the
-        // fragment is not shown as a dialog.
-        dialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Full width, wrapped height: set once the view is the dialog's content, as a floating window's decor resets
+        // its layout to wrap when it is installed. Both !! throw if the fragment is not shown as a dialog.
+        dialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setupClickListener()
     }
 
