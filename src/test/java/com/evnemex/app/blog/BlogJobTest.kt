@@ -112,7 +112,10 @@ class BlogJobTest {
         val activity = StartTest.continueAsGuest()
         val news = DataBindingUtil.getBinding<CategoryListBinding>(section(home(activity), 215))!!
         assertEquals(2, news.list.adapter?.itemCount)
-        news.titleView.performClick()
+        assertEquals("News for you", news.subtitleView.text.toString())
+        assertEquals("Discover more", news.titleView.text.toString())
+        news.titleView.requestRectangleOnScreen(android.graphics.Rect(0, 0, news.titleView.width, news.titleView.height), true)
+        StartTest.tap(news.titleView)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.coffeeBlogFragment, activity.navController.currentDestination?.id)
         val articles = activity.findViewById<RecyclerView>(R.id.rvCoffeeBlogList)!!

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GiftBaseBinding
+import app.databinding.ListSectionBindingBase
 import app.databinding.VideoCardBinding2
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
@@ -81,6 +82,17 @@ class HomeDashboardJobTest {
         assertEquals("Explore", explore.text.toString())
         StartTest.tap(explore)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.orderFragment })
+    }
+
+    /** The events section's "Discover more", scrolled into view: My events. */
+    @Test
+    fun eventsDiscoverMoreOpensMyEvents() {
+        val activity = StartTest.continueAsGuest()
+        val more = DataBindingUtil.getBinding<ListSectionBindingBase>(section(home(activity), 222))!!.titleText
+        assertEquals("Discover more", more.text.toString())
+        more.requestRectangleOnScreen(android.graphics.Rect(0, 0, more.width, more.height), true)
+        StartTest.tap(more)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.myEventsFragment })
     }
 
     @Test
