@@ -84,11 +84,13 @@ class HomeDashboardJobTest {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.orderFragment })
     }
 
-    /** The events section's "Discover more", scrolled into view: My events. */
+    /** The events section, headed "Upcoming events"; its "Discover more", scrolled into view: My events. */
     @Test
     fun eventsDiscoverMoreOpensMyEvents() {
         val activity = StartTest.continueAsGuest()
-        val more = DataBindingUtil.getBinding<ListSectionBindingBase>(section(home(activity), 222))!!.titleText
+        val events = DataBindingUtil.getBinding<ListSectionBindingBase>(section(home(activity), 222))!!
+        assertEquals("Upcoming events", events.messageText.text.toString())
+        val more = events.titleText
         assertEquals("Discover more", more.text.toString())
         more.requestRectangleOnScreen(android.graphics.Rect(0, 0, more.width, more.height), true)
         StartTest.tap(more)
@@ -108,6 +110,9 @@ class HomeDashboardJobTest {
         // The demo account's order under way (TXN1002, a Cold Brew being prepared) heads the dashboard.
         val pager = fragment.binding.pager
         assertTrue(idleUntil { pager.adapter?.itemCount == 1 })
+        // Under the header and the order, the sections keep over half the window above the tab bar.
+        val list = fragment.binding.itemsList
+        assertTrue(list.height - list.paddingBottom > activity.window.decorView.height / 2)
         val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
         val order = DataBindingUtil.getBinding<GiftBaseBinding>(page)!!
         assertEquals("PREPARING", order.titleText.text.toString())
