@@ -69,7 +69,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         val headers: MutableMap<String, String> = HashMap()
         // Always sends the guest token, even when logged in.
         headers["GuestToken"] = AppUtils.getStoredUserId()
-        return api.listSequences(headers)
+        return api.getDummyMenu(headers)
     }
 
     override fun getPublicStore(): Single<Response<JsonObject>>? {

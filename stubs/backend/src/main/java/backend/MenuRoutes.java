@@ -29,6 +29,7 @@ public final class MenuRoutes {
     static void register(BackendServer s) {
         s.route("GET", "api/menu/v2/get", MenuRoutes::menu);
         s.route("GET", "api/unsec/menu/v2/get", MenuRoutes::menu);
+        s.route("GET", "api/unsec/dummy/menu/v1/get", MenuRoutes::dummyMenu);
         s.route("GET", "api/menu/top/category/v1/list", MenuRoutes::topCategories);
         s.route("GET", "api/unsec/menu/top/category/v1/list", MenuRoutes::topCategories);
         s.route("GET", "api/menu/favorite/products/v1/list", MenuRoutes::favourites);
@@ -39,6 +40,10 @@ public final class MenuRoutes {
     /** ?storeId=&channel=: the store's menu; products out of stock there carry inStock false; a sub category's filtersData holds its products' tags. */
     static Reply menu(Req req) {
         CartRoutes.owner(req);
+        return menuOf(req);
+    }
+
+    static Reply menuOf(Req req) {
         String storeId = store(req.query.get("storeId")).get("shopId").getAsString();
         JsonArray categories = new JsonArray();
         for (JsonElement c : MENU.getAsJsonArray("categories")) {
@@ -74,6 +79,12 @@ public final class MenuRoutes {
         }
         return Reply.ok(categories).with("storeID", Integer.parseInt(storeId.replaceAll("\\D", "")))
                 .with("channel", req.query.getOrDefault("channel", "PICKUP"));
+    }
+
+    /** The no-store menu (HomeRemoteApi.getDummyMenu, no query, open to any caller): the menu as the first store keeps it. */
+    static Reply dummyMenu(Req req) {
+        req.query.putIfAbsent("storeId", StoreRoutes.STORES.get(0).get("shopId").getAsString());
+        return menuOf(req);
     }
 
     /** ?count=: the most ordered products (CategoryRes {categoryId, productId: [...]}). */

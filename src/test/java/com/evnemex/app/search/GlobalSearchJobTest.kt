@@ -1,6 +1,8 @@
 package com.evnemex.app.search
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -103,10 +105,27 @@ class GlobalSearchJobTest {
     }
 
     @Test
-    fun typingWithNoStoreChosenShowsSuggestions() {
+    fun withNoStoreChosenTheSearchKeyShowsProductsAndAPickedSuggestionItsEvent() {
         val activity = StartTest.logInThroughUi()
-        openSearch(activity).globalSearch.searchEditText.setText("lat")
-        assertTrue(idleUntil { text(activity, "Latte art basics") != null && text(activity, "Iced Latte") != null })
+        val search = openSearch(activity)
+        val field = search.globalSearch.searchEditText
+        val listed = { name: String -> Walk.views(search.searchResultListing).firstOrNull { it is TextView && it.isShown && it.text.toString() == name } }
+        // The search key right after typing (before the typed text's own search, 500 ms on): the no-store menu's products.
+        // Before typing: the top categories, from the no-store menu.
+        assertTrue(idleUntil { text(activity, "Butter Croissant") != null })
+        StartTest.idle(1000)
+        field.setText("iced")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue((1..8).any { StartTest.idle(50); Thread.sleep(20); listed("Iced Latte") != null })
+
+        // Text no product matches shows the server's suggestions; the event picked shows as a result and opens its page.
+        field.setText("latte art")
+        tap(activity, "Latte art basics")
+        assertTrue(idleUntil { text(activity, "Results for Latte art basics", exact = false) != null && listed("Latte art basics") != null })
+        var event: View = listed("Latte art basics")!!
+        while (!event.hasOnClickListeners()) event = event.parent as View
+        StartTest.tap(event)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.upcomingEventDetailsFragment })
     }
 
     @Test

@@ -453,7 +453,8 @@ class HomeViewModel @Inject constructor(
         disposables.add(
             eventRemoteUseCase.getEventList2()
                 .subscribeOn(Schedulers.io())
-                .subscribe({ }, { })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ if (it != null) handleResponse(it) }, { })
         )
     }
 

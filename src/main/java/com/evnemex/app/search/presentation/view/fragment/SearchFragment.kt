@@ -407,6 +407,9 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		// first view. Logged-in users load recent searches first, which then request top
 		// categories.
 		if (!bindingInitialized) {
+			// Search finds events in the kept event list and, with no store picked, products in the no-store menu.
+			homeViewModel.fetchEventsIfOnline()
+			if (AppUtils.getSelectedStore() == null) homeViewModel.getDummyMenu(AppUtils.toMopChannel(AppPreferences.prefModel.orderingChannel ?: ""))
 			viewModel.loadLocalMenu()
 			if (AppPreferences.prefModel.isLogin) {
 				viewModel.loadRecentSearches()
@@ -469,6 +472,12 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	}
 
 	private fun observeGlobalSearchCart() {
+		homeViewModel.getStateLiveDataValue().observe(viewLifecycleOwner) {
+			if (it?.error == UiEvent.DUMMY_MENU) {
+				viewModel.loadLocalMenu()
+				refreshTopCategory()
+			}
+		}
 		homeViewModel.eventLiveData().observe(viewLifecycleOwner) { data ->
 			if (data != null) {
 				when (data.action) {
@@ -1133,7 +1142,6 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 				viewModel.fetchSearchResultsWithMenu(
 					globalSearchMultiModel.copy(
 						isFilterApplied = false,
-						searchResults = searchResultList.response.searchResult,
 						searchKey = this.searchText.trim()
 					), globalSearchLocalMenuModel
 				)
