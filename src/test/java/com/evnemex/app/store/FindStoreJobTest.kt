@@ -57,11 +57,12 @@ class FindStoreJobTest {
     }
 
     @Test
-    fun storeDetailsShowWorkingHoursThenOrderHere() {
+    fun storeDetailsShowTheAddressAndWorkingHoursThenOrderHere() {
         val activity = StartTest.continueAsGuest()
         // Andheri Metro keeps 00:00-23:59, so it is open at any hour the test runs.
         Walk.openStore(activity, Walk.openFinder(activity), "Andheri Metro")
         val details = DataBindingUtil.getBinding<StoreBannerBinding>(top(activity).requireView())!!
+        assertTrue(text(activity, "Andheri Metro Station, Andheri East, Mumbai 400069") != null)
         details.storeTiming.hoursText.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.storeWorkingHours && text(activity, "Sunday") != null })
         StartTest.viewOf(activity, R.id.btnClose)!!.performClick()

@@ -361,6 +361,7 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
                 TSBApplication.getMainAppContext()!!.getString(R.string.min_drive)
             }"
         binding!!.toolbar.titleText.text = store?.shopName.toString()
+        binding!!.storeActions.addBtn.text = store?.shopAddress
         binding!!.storeTiming.distanceText.text = store?.storeMessage
         // The status message shows only when the store is not open and the message is non-empty.
         if (storeStatus != TSBApplication.getMainAppContext()!!.getString(R.string.open_))
