@@ -51,7 +51,7 @@ class WorkingHoursAdapter(private val hours: ArrayList<ChannelWorkingHours>, val
             // A null day is passed to getWeekdayName as 0.
             itemWorkingHoursBinding.firstLabel.text = AppUtils.getWeekdayName(hours.day?:0)
 
-            itemWorkingHoursBinding.thirdLabel.text = AppUtils.formatWorkingHours(hours)
+            itemWorkingHoursBinding.thirdLabel.text = AppUtils.formatWorkingHours(hours).ifEmpty { TSBApplication.mainAppContext.getString(R.string.closed) }
 
             // Today's weekday in English for the device time zone, e.g. "Monday". It is compared
             // as an exact string, so getWeekdayName must return the same spelling and case.
