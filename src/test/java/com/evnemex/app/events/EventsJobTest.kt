@@ -77,17 +77,28 @@ class EventsJobTest {
     }
 
     @Test
-    fun registerForAFreeEventThenItsBookingMailsTheTicketAndTakesARating() {
+    fun registerForAFreeEventThenItsBookingMailsTheTicket() {
         val activity = upcoming()
         register(activity, "Latte art basics")
         tap(activity, "View details") // on the "Congratulations" pop-up
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventDetailsFragment && text(activity, "Latte art basics") != null })
+        // The event is still to come: no "How was it?" yet.
+        assertEquals(null, text(activity, activity.getString(R.string.feedback_title)))
 
         top(activity).requireView().findViewById<View>(R.id.imgBillEmail)!!.performClick()
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         ShadowDialog.getLatestDialog().dismiss()
+    }
 
-        top(activity).requireView().findViewById<RatingBar>(R.id.ratingBar)!!.rating = 4f
+    @Test
+    fun theBookingOfARecordedEventTakesARating() {
+        val activity = upcoming()
+        register(activity, "Cold brew session (recorded)")
+        tap(activity, "View details") // on the "Congratulations" pop-up
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventDetailsFragment && text(activity, "Cold brew session (recorded)") != null })
+        val stars = top(activity).requireView().findViewById<RatingBar>(R.id.ratingBar)!!
+        assertTrue(idleUntil { stars.isShown })
+        stars.rating = 4f
         assertTrue(idleUntil { text(activity, "4/5") != null })
     }
 

@@ -388,6 +388,8 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
             binding.footerLayout.visibility = View.GONE
         }
 
+        // "How was it?" is asked once the event has taken place (past, or live / its recording).
+        viewModel.listVisibility.value = if (d.pastTranscation == true || d.isLive) View.VISIBLE else View.GONE
         // Case is ignored when checking the status. Cancelled bookings skip the rating state.
         if ("CANCELLED".equals(d.txnStatus, ignoreCase = true)) {
             showCancelledState()
