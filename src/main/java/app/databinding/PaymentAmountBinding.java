@@ -61,7 +61,7 @@ public class PaymentAmountBinding extends PaymentSearchBinding {
                 final boolean hasViewModel = viewModel != null;
                 MutableLiveData<String> amount = null;
                 if (hasViewModel) {
-                    amount = viewModel.getAmountLiveData();
+                    amount = viewModel.getAmount();
                 }
                 if (amount != null) {
                     // Setting the value notifies the amount observer, which sets bit 4 and rebinds
@@ -233,7 +233,7 @@ public class PaymentAmountBinding extends PaymentSearchBinding {
             if ((0x34L & mDirtyFlags) != 0x0L) {
                 LiveData<?> amount = null;
                 if (viewModel != null) {
-                    amount = viewModel.getAmountLiveData();
+                    amount = viewModel.getAmount();
                 }
                 this.updateLiveDataRegistration(2, amount);
                 if (amount != null) {

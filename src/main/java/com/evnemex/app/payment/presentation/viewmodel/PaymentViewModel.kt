@@ -86,6 +86,8 @@ class PaymentViewModel @Inject constructor(
     val youHaveVisibility = MutableLiveData<Int>()
     val youHaveText = MutableLiveData<String>()
     val amountLiveData = MutableLiveData<String>()
+    /** The manual reload's amount field (PaymentAmountBinding, two-way): starts empty; amountLiveData is the screen's own. */
+    val amount = MutableLiveData<String>()
     val balanceLiveData = MutableLiveData<String>()
     val maxAmountLiveData = MutableLiveData<String>()
     val errorIconLiveData = MutableLiveData<Drawable>()
@@ -382,9 +384,13 @@ class PaymentViewModel @Inject constructor(
         disposables.add(paymentValidator.validateFieldsFilled(fields).subscribe { filled -> uiEvents.postValue(UiState(UiEvent.CONTINUE_BTN_ENABLE, filled)) })
     }
 
+    /**
+     * Transfer: CONTINUE_BTN_ENABLE tells whether a card is chosen and the amount filled. Set at once, so the fee check
+     * that follows (SUCCESS or ERROR_CARD_AMOUNT, posted) does not swallow it: a corrected amount enables the button again.
+     */
     fun validateCardNameAndFields(cardName: String, fields: Array<EditText>) {
         disposables.add(paymentValidator.validateSelectionAndFields(cardName, fields).subscribe { ok ->
-            uiEvents.postValue(UiState(if (ok) UiEvent.SUCCESS else UiEvent.CONTINUE_BTN_ENABLE, ok))
+            uiEvents.value = UiState(UiEvent.CONTINUE_BTN_ENABLE, ok)
         })
     }
 
