@@ -81,7 +81,13 @@ public class FragmentAddPhysicalCardBindingImpl extends FragmentAddPhysicalCardB
         // Two-way binding: typed text goes to the view model's card number, code and amount.
         if (viewModel != null) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etCardNumber, null, null, null, () -> viewModel.getCardNumber().setValue(etCardNumber.getText().toString()));
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etSecurityCode, null, null, null, () -> viewModel.getCvv().setValue(etSecurityCode.getText().toString()));
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etSecurityCode, null, null, null, () -> {
+                viewModel.getCvv().setValue(etSecurityCode.getText().toString());
+                // A code error on show (from Continue or focus loss) is checked again as the code changes: it goes once valid.
+                if (Integer.valueOf(View.VISIBLE).equals(viewModel.getAmountErrorVisibility().getValue())) {
+                    viewModel.validateCode(etSecurityCode.getText().toString());
+                }
+            });
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(etAmount, null, null, null, () -> viewModel.getAmountInput().setValue(etAmount.getText().toString()));
         }
         synchronized(this) {

@@ -8,14 +8,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnemex.app.R;
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
 
 /**
- * Binds layout_digital_card_detail (the chosen amount and the add-card button). It holds no bound
- * expressions: the fragment sets the views itself.
+ * Binds layout_digital_card_detail (the chosen amount and the add-card button): the total shows the view model's
+ * cardAmount once the screen sets one (until then it keeps the default the fragment writes).
  */
 public class LayoutDigitalCardDetailBindingImpl extends LayoutDigitalCardDetailBinding2 {
 
@@ -40,7 +42,7 @@ public class LayoutDigitalCardDetailBindingImpl extends LayoutDigitalCardDetailB
     }
 
     private LayoutDigitalCardDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ProgressBar) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
+        super(bindingComponent, root, 1, (ProgressBar) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -49,6 +51,10 @@ public class LayoutDigitalCardDetailBindingImpl extends LayoutDigitalCardDetailB
     @Override
     public void setViewModel(@Nullable PaymentViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -74,13 +80,29 @@ public class LayoutDigitalCardDetailBindingImpl extends LayoutDigitalCardDetailB
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0: viewModel.cardAmount changed.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        LiveData<String> cardAmount = viewModel == null ? null : viewModel.getCardAmount();
+        if ((dirtyFlags & 0x1L) != 0) {
+            updateLiveDataRegistration(0, cardAmount);
+        }
+        if (cardAmount != null && cardAmount.getValue() != null) {
+            TextViewBindingAdapter.setText(this.tvTotalAmount, cardAmount.getValue());
         }
     }
 }

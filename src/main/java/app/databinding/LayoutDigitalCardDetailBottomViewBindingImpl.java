@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.domain.state.UiEvent;
@@ -20,8 +21,10 @@ import com.evnemex.app.R;
 import com.evnemex.app.payment.presentation.viewmodel.PaymentViewModel;
 
 /**
- * Binds layout_digital_card_detail_bottom_view (the amount sheet). Its one binding: each edit of the
- * amount posts ON_TEXT_CHANGES with the new text to the view model's uiEvents.
+ * Binds layout_digital_card_detail_bottom_view (the amount sheet): each edit of the amount posts ON_TEXT_CHANGES with
+ * the new text to the view model's uiEvents; the range error, the amount chips and the amount field show as the view
+ * model's amountErrorVisibility, amountChipsVisibility and amountInputVisibility say (chips while the sheet is
+ * collapsed, the field while it is open); until one is set its view stays as laid out.
  */
 public class LayoutDigitalCardDetailBottomViewBindingImpl extends LayoutDigitalCardDetailBinding {
 
@@ -47,7 +50,7 @@ public class LayoutDigitalCardDetailBottomViewBindingImpl extends LayoutDigitalC
     }
 
     private LayoutDigitalCardDetailBottomViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (EditText) bindings[1], (InputTextErrorLayoutBinding) bindings[2],
+        super(bindingComponent, root, 3, (ConstraintLayout) bindings[0], (EditText) bindings[1], (InputTextErrorLayoutBinding) bindings[2],
                 (RecyclerView) bindings[6], (ConstraintLayout) bindings[3], (TextView) bindings[4], (View) bindings[5]);
         this.bottomSheetRoot.setTag(null);
         this.etAmount.setTag(null);
@@ -98,6 +101,13 @@ public class LayoutDigitalCardDetailBottomViewBindingImpl extends LayoutDigitalC
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slots 0 to 2: amountErrorVisibility, amountChipsVisibility, amountInputVisibility changed.
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -114,6 +124,25 @@ public class LayoutDigitalCardDetailBottomViewBindingImpl extends LayoutDigitalC
                     : (text, start, before, count) -> viewModel.getUiEvents().setValue(new UiState(UiEvent.ON_TEXT_CHANGES, text.toString())),
                     null, null);
         }
+        LiveData<Integer> errorVisibility = viewModel == null ? null : viewModel.getAmountErrorVisibility();
+        LiveData<Integer> chipsVisibility = viewModel == null ? null : viewModel.getAmountChipsVisibility();
+        LiveData<Integer> inputVisibility = viewModel == null ? null : viewModel.getAmountInputVisibility();
+        if ((dirtyFlags & 0x1L) != 0) {
+            updateLiveDataRegistration(0, errorVisibility);
+            updateLiveDataRegistration(1, chipsVisibility);
+            updateLiveDataRegistration(2, inputVisibility);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            setVisibility(this.layoutError.getRoot(), errorVisibility);
+            setVisibility(this.rvAmounts, chipsVisibility);
+            setVisibility(this.etAmount, inputVisibility);
+        }
         executeBindingsOn(this.layoutError);
+    }
+
+    private static void setVisibility(View view, @Nullable LiveData<Integer> visibility) {
+        if (visibility != null && visibility.getValue() != null) {
+            view.setVisibility(visibility.getValue());
+        }
     }
 }
