@@ -75,8 +75,9 @@ public final class CardRoutes {
         throw Reply.Error.bad("Card not found");
     }
 
-    static void record(Accounts.Account a, String type, double amount, String orderId) {
-        TRANSACTIONS.computeIfAbsent(a, k -> new ArrayList<>()).add(0, Reply.obj("orderId", orderId, "txnType", type,
+    /** A transaction of the card [cardOid] (its past transactions list it), told by [message]; money out is txnType OTHERS, as the app shows it. */
+    static void record(Accounts.Account a, String cardOid, String type, double amount, String orderId, String message) {
+        TRANSACTIONS.computeIfAbsent(a, k -> new ArrayList<>()).add(0, Reply.obj("cardOid", cardOid, "orderId", orderId, "txnType", type, "reloadMsg", message,
                 "txnAmount", amount, "txnChannel", "APP", "transactionDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.ENGLISH))));
     }
 
@@ -119,8 +120,10 @@ public final class CardRoutes {
         double amount = amount(req.plain("loadAmount"));
         if (amount < MIN_RELOAD) throw Reply.Error.bad("The minimum reload is " + (int) MIN_RELOAD);
         if (card.get("balance").getAsDouble() + amount > BALANCE_LIMIT) throw Reply.Error.bad("A card can hold at most " + (int) BALANCE_LIMIT);
-        String orderId = PaymentRoutes.newOrder(a, "RELOAD", amount, () -> {
+        String[] id = new String[1];
+        String orderId = id[0] = PaymentRoutes.newOrder(a, "RELOAD", amount, () -> {
             updated(card).addProperty("balance", card.get("balance").getAsDouble() + amount);
+            record(a, card.get("cardOid").getAsString(), "RELOAD", amount, id[0], "Card reload");
             return "reload";
         });
         JsonArray list = new JsonArray();
@@ -139,7 +142,8 @@ public final class CardRoutes {
         if (to.get("balance").getAsDouble() + amount > BALANCE_LIMIT) throw Reply.Error.bad("A card can hold at most " + (int) BALANCE_LIMIT);
         updated(from).addProperty("balance", from.get("balance").getAsDouble() - amount);
         updated(to).addProperty("balance", to.get("balance").getAsDouble() + amount);
-        record(a, "TRANSFER_OUT", amount, from.get("cardOid").getAsString());
+        record(a, from.get("cardOid").getAsString(), "OTHERS", amount, from.get("cardOid").getAsString(), "Transfer to " + to.get("cardName").getAsString());
+        record(a, to.get("cardOid").getAsString(), "TRANSFER_IN", amount, from.get("cardOid").getAsString(), "Transfer from " + from.get("cardName").getAsString());
         return Reply.ok(List.of("Balance transferred successfully"));
     }
 
@@ -164,11 +168,12 @@ public final class CardRoutes {
         return Reply.ok("Card settings saved");
     }
 
-    /** MsrPastTransactionRequest {cardOid, page (from 0), pageSize}: MsrPastTransactionResponse. */
+    /** MsrPastTransactionRequest {cardOid, page (from 0), pageSize}: MsrPastTransactionResponse, that card's transactions. */
     static Reply transactions(Req req) {
         Accounts.Account a = req.user();
         int page = Integer.parseInt(req.str("page")), size = Integer.parseInt(req.str("pageSize"));
-        List<JsonObject> all = TRANSACTIONS.getOrDefault(a, List.of());
+        List<JsonObject> all = TRANSACTIONS.getOrDefault(a, List.of()).stream()
+                .filter(t -> t.get("cardOid").getAsString().equals(req.str("cardOid"))).toList();
         JsonArray items = new JsonArray();
         all.subList(Math.min(page * size, all.size()), Math.min((page + 1) * size, all.size())).forEach(items::add);
         return Reply.ok(Reply.obj("cardOid", Integer.parseInt(req.str("cardOid")), "page", page, "pageSize", size, "pastTransactionList", items));
@@ -187,8 +192,10 @@ public final class CardRoutes {
         int min = design.get("cardMinValue").getAsInt(), max = design.get("cardMaxValue").getAsInt();
         if (amount < min || amount > max) throw Reply.Error.bad("Please enter an amount between " + min + " and " + max);
         String name = design.get("cardName").getAsString();
-        String orderId = PaymentRoutes.newOrder(a, "DIGITAL_CARD", amount, () -> {
-            addCard(a, "7000" + (1000000000L + NEXT_ID.get()), name, amount);
+        String[] id = new String[1];
+        String orderId = id[0] = PaymentRoutes.newOrder(a, "DIGITAL_CARD", amount, () -> {
+            JsonObject card = addCard(a, "7000" + (1000000000L + NEXT_ID.get()), name, amount);
+            record(a, card.get("cardOid").getAsString(), "DIGITAL_CARD", amount, id[0], "Digital card bought");
             return "digital card";
         });
         return Reply.ok(Reply.obj("orderId", req.enc(orderId), "cardKey", orderId));

@@ -93,7 +93,7 @@ public final class OrderRoutes {
             double amount = t.get("amount").getAsDouble();
             if (card.get("balance").getAsDouble() < amount) throw Reply.Error.bad("Insufficient balance on your card");
             CardRoutes.updated(card).addProperty("balance", CartRoutes.round(card.get("balance").getAsDouble() - amount));
-            CardRoutes.record(user, "ORDER", amount, t.get("orderId").getAsString());
+            CardRoutes.record(user, card.get("cardOid").getAsString(), "OTHERS", amount, t.get("orderId").getAsString(), "Order paid");
         } else if (!"COMPLETED".equals(PaymentRoutes.status(t.get("orderId").getAsString()))) {
             throw Reply.Error.bad("Payment was not completed");
         }

@@ -98,7 +98,6 @@ public final class PaymentRoutes {
         } else if (!o.paid) {
             o.paid = true;
             String what = o.effect.get();
-            if (o.account != null) CardRoutes.record(o.account, o.kind, o.amount, o.id);
             BackendServer.log("ORDER " + orderId + " paid: " + what);
         }
         FirebaseFirestore.getInstance().collection("orders").document(orderId).set(Map.of("orderId", orderId, "orderStatus", status(orderId)));
