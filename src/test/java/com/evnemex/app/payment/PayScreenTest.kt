@@ -63,7 +63,7 @@ class PayScreenTest {
     fun payAtStoreShowsTheCardsBarcode() {
         val activity = PayTab.open()
         assertTrue(idleUntil { activity.findViewById<ImageView>(R.id.imgBarcode)?.background is BitmapDrawable })
-        assertTrue(activity.findViewById<TextView>(R.id.tvBarCodeNumber)!!.text.contains("4321"))
+        assertTrue(activity.findViewById<TextView>(R.id.tvBarCodeNumber)!!.text.toString().replace(" ", "").endsWith("4321"))
     }
 
     @Test
@@ -92,12 +92,30 @@ class PayScreenTest {
     }
 
     @Test
+    fun codeErrorGoesOnceTheCodeIsValid() {
+        val activity = PayTab.open()
+        PayTab.openAddCard(activity)
+        activity.findViewById<EditText>(R.id.etCardNumber)!!.setText("70009999990001")
+        val code = activity.findViewById<EditText>(R.id.etSecurityCode)!!
+        val error = { activity.getString(R.string.enter_valid_code) in PayTab.texts(activity.window.decorView) }
+        // Three digits and Continue: the error shows; the fourth digit, still in the field: it goes.
+        code.requestFocus()
+        code.setText("123")
+        StartTest.tap(activity.findViewById<View>(R.id.tvContinue)!!)
+        assertTrue(idleUntil { error() })
+        code.setText("1234")
+        assertTrue(idleUntil { !error() })
+    }
+
+    @Test
     fun otherCardsListPicksTheCardShownOnPayHome() {
         val activity = PayTab.open()
         PayTab.addCard(activity, "70009999995678", reload = false)
         activity.findViewById<View>(R.id.tvOtherCardView)!!.performClick()
         val list = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvOtherCardList) }
         assertTrue(idleUntil { list()?.adapter?.itemCount == 2 && list()!!.findViewHolderForAdapterPosition(1) != null })
+        // Each card with its last four digits.
+        assertTrue(PayTab.texts(list()!!).toString(), "My Card | XX 4321" in PayTab.texts(list()!!))
         list()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(idleUntil { activity.findViewById<ViewPager2>(R.id.vpCards)?.currentItem == 1 })
     }

@@ -3,11 +3,13 @@ package com.evnemex.app.payment
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -102,6 +104,44 @@ object PayTab {
         is TextView -> if (view.isShown) listOf(view.text.toString()) else listOf()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> listOf()
+    }
+
+    /** Taps [view] as [StartTest.tap] does, once nothing is drawn over its centre (a covered button takes no touch). */
+    fun tapOnTop(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2
+        val y = at[1] + view.height / 2
+        fun holds(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { x >= it[0] && x < it[0] + v.width && y >= it[1] && y < it[1] + v.height }
+        var top: View = view.rootView
+        while (true) {
+            val group = top as? ViewGroup ?: break
+            // the child drawn last (highest, then latest) that holds the point
+            top = (0 until group.childCount).map { group.getChildAt(it) }.withIndex().sortedWith(compareBy({ it.value.z }, { it.index }))
+                .lastOrNull { it.value.visibility == View.VISIBLE && holds(it.value) }?.value ?: break
+        }
+        assertTrue("$view is covered by $top", generateSequence(top) { it.parent as? View }.any { it === view })
+        StartTest.tap(view)
+    }
+
+    /** Pay home's Past transactions tab for the card on page [position], scrolled to as a user does: the amounts of its rows. */
+    fun pastTransactions(activity: HomeActivity, position: Int): List<String> {
+        activity.findViewById<ViewPager2>(R.id.vpCards)!!.setCurrentItem(position, false)
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        fun shown(id: Int) = views(activity.window.decorView).firstOrNull { it.id == id && it.isShown }
+        // while the page settles the tab row may go back to Pay at store: tap Past transactions again until its rows are up
+        assertTrue(idleUntil {
+            shown(R.id.tvPastTransactionsTab)?.let { tab ->
+                if (shown(R.id.rVwPastTransPT) == null) {
+                    val scroll = activity.findViewById<NestedScrollView>(R.id.scrlContent)!!
+                    val box = Rect().also { tab.getDrawingRect(it); scroll.offsetDescendantRectToMyCoords(tab, it) }
+                    scroll.scrollTo(0, box.top)
+                    StartTest.tap(tab)
+                }
+            }
+            (shown(R.id.rVwPastTransPT) as? RecyclerView)?.findViewHolderForAdapterPosition(0) != null
+        })
+        val list = shown(R.id.rVwPastTransPT) as RecyclerView
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvAmountRT)!!.text.toString() }
     }
 
     /** Taps the row of [list] that shows [text], scrolling to it as a user would. */

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Reload, transfer and digital card jobs from the Pay tab, logged in through the UI (card 70001234564321, balance 500). */
@@ -55,7 +56,12 @@ class ReloadJobTest {
     private fun openTransfer(): HomeActivity {
         val activity = PayTab.open()
         PayTab.addCard(activity, "70009999995678", reload = false)
-        val screen = openReload(activity, 1)
+        return openTransferTab(activity, 1)
+    }
+
+    /** The reload screen of the card on page [position], its transfer tab, with the first card of the list chosen to transfer from. */
+    private fun openTransferTab(activity: HomeActivity, position: Int): HomeActivity {
+        val screen = openReload(activity, position)
         screen.findViewById<View>(R.id.tvTransferBalance)!!.performClick()
         assertTrue(idleUntil { screen.findViewById<View>(R.id.llSpinner)?.isShown == true })
         screen.findViewById<View>(R.id.llSpinner)!!.performClick()
@@ -67,6 +73,35 @@ class ReloadJobTest {
 
     private fun placeOrder(activity: HomeActivity) =
         activity.window.decorView.rootView.findViewById<View>(R.id.tvPlaceOrder)!!.performClick()
+
+    /** On the transfer tab: [tooMuch] shows the range error and the button can't be tapped; [amount] takes both down; Confirm, then OK. */
+    private fun transferAfterCorrecting(screen: HomeActivity, tooMuch: String, amount: String) {
+        val field = screen.findViewById<EditText>(R.id.etTransferAmount)!!
+        val error = screen.findViewById<TextView>(R.id.transferAmountError)!!
+        val button = screen.window.decorView.rootView.findViewById<View>(R.id.tvPlaceOrder)!!
+        field.setText(tooMuch)
+        assertTrue(idleUntil { error.isShown && !button.isEnabled })
+        field.setText(amount)
+        assertTrue(idleUntil { !error.isShown && button.isEnabled })
+        PayTab.png(screen, "transfer")
+        StartTest.tap(button)
+        // "Balance transferred", OK: pay home.
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText) != null })
+        StartTest.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText)!!)
+        assertTrue(idleUntil { screen.navController.currentDestination?.id == R.id.payFragment && screen.findViewById<ViewPager2>(R.id.vpCards)?.adapter?.itemCount == 3 })
+    }
+
+    @Test
+    fun anAmountChipBeforeTypingReloadsThatAmount() {
+        val activity = openReload(PayTab.open())
+        val chips = activity.findViewById<RecyclerView>(R.id.rvHintAmountList)!!
+        assertTrue(idleUntil { chips.findViewHolderForAdapterPosition(1) != null })
+        StartTest.tap(chips.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tvAmountIA)!!) // +₹1000
+        assertEquals("1000", activity.findViewById<EditText>(R.id.etReloadAmount)!!.text.toString())
+        HyperServices.setNextStatus("charged")
+        StartTest.tap(activity.window.decorView.rootView.findViewById<View>(R.id.tvPlaceOrder)!!)
+        assertTrue(idleUntil { balances()[demoCard] == 1500.0 })
+    }
 
     @Test
     fun reloadOutsideTheLimitsShowsTheRangeAndStartsNoPayment() {
@@ -90,23 +125,22 @@ class ReloadJobTest {
     }
 
     @Test
-    fun transferOfMoreThanTheSourceBalanceIsRefusedAndAFixedAmountMoves() {
+    fun aCorrectedTransferGoesThroughBothWays() {
+        // From the first card (500) to the new one: 650 is refused, 320 moves.
         val screen = openTransfer()
-        val amount = screen.findViewById<EditText>(R.id.etTransferAmount)!!
-        amount.setText("600")
-        shadowOf(Looper.getMainLooper()).idle()
-        placeOrder(screen)
-        val error = screen.findViewById<TextView>(R.id.transferAmountError)!!
-        assertTrue(idleUntil { error.isShown && error.text.contains("500") })
-        assertEquals(500.0, balances()[demoCard]!!, 0.0)
-        // A fixed amount takes the error down and moves.
-        amount.setText("300")
-        assertTrue(idleUntil { !error.isShown })
-        PayTab.png(screen, "transfer")
-        placeOrder(screen)
-        assertTrue(idleUntil { balances()["70009999995678"] == 300.0 })
-        assertEquals(200.0, balances()[demoCard]!!, 0.0)
-        assertTrue(!error.isShown)
+        transferAfterCorrecting(screen, tooMuch = "650", amount = "320")
+        assertEquals(mapOf(demoCard to 180.0, "70009999995678" to 320.0), balances())
+        // Back from the new card (320) to the first: 400 is refused, 100 moves.
+        transferAfterCorrecting(openTransferTab(screen, 0), tooMuch = "400", amount = "100")
+        assertEquals(mapOf(demoCard to 280.0, "70009999995678" to 220.0), balances())
+    }
+
+    @Test
+    fun eachCardListsItsOwnTransactions() {
+        val screen = openTransfer()
+        transferAfterCorrecting(screen, tooMuch = "650", amount = "300")
+        assertEquals(listOf("- ₹ 300.00"), PayTab.pastTransactions(screen, 0))
+        assertEquals(listOf("+ ₹ 300.00"), PayTab.pastTransactions(screen, 1))
     }
 
     @Test
@@ -137,11 +171,15 @@ class ReloadJobTest {
         // The result's detail, then an amount: the purchase goes through the gateway, which charges it; the card is added.
         firstDesign(results)!!.titleText.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.digitalCardDetailFragment && activity.findViewById<EditText>(R.id.etDigitalAmount) != null })
+        // "Card amount" opens the amount sheet with its field.
+        StartTest.tap(activity.findViewById<View>(R.id.sheetHeader)!!)
+        assertTrue(idleUntil { activity.findViewById<EditText>(R.id.etDigitalAmount)!!.isShown })
         activity.findViewById<EditText>(R.id.etDigitalAmount)!!.setText("1000")
-        shadowOf(Looper.getMainLooper()).idle()
+        // The pay bar shows the total; its Add card buys the card.
+        assertTrue(idleUntil { activity.findViewById<TextView>(R.id.tvTotalAmount)!!.text.toString() == "₹1000.00" })
         PayTab.png(activity, "digital-detail")
         HyperServices.setNextStatus("charged")
-        activity.findViewById<View>(R.id.tvAddToCard)!!.performClick()
+        PayTab.tapOnTop(activity.findViewById<View>(R.id.tvAddToCard)!!)
         assertTrue(idleUntil { balances().values.sorted() == listOf(500.0, 1000.0) })
     }
 
