@@ -1,6 +1,8 @@
 package com.evnemex.app.order
 
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.converters.AppPreferences
@@ -32,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
  * The Order tab's store picker (OrderFragment with the store part's StoreViewModel), from the started app: a user with
  * no store picks one near the device and gets its menu, and the next start of the app goes straight to that menu; a
  * store becomes a favourite; a saved address gives delivery from a store that delivers
- * there, else take-away at the open store near it.
+ * there, else take-away at the open store near it; a place searched by name gives the stores nearest to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +74,33 @@ class OrderStoreJobTest {
         OrderWalk.png(activity, "picker")
         tab(picker, "Favourites")
         assertTrue(idleUntil { storeRows(picker).map { it.subtitleText.text.toString() } == listOf("Andheri Metro") })
+    }
+
+    /**
+     * Typing in the picker's search bar lists the places the words match (none for a word no place has); picking one
+     * lists the stores nearest to it, Pune's first, while the device is at Andheri.
+     */
+    @Test
+    fun aPlaceSearchedInThePickerListsTheStoresNearestToIt() {
+        OrderWalk.deviceAtAndheri()
+        val activity = StartTest.logInThroughUi()
+        activity.findViewById<View>(R.id.menuFragment)!!.performClick()
+        val picker = picker(activity)
+        assertEquals("Andheri Metro", storeRows(picker).first().subtitleText.text.toString())
+        val places = picker.requireView().findViewById<RecyclerView>(R.id.recyclerViewFavouriteStores)!!
+        StartTest.tap(picker.requireView().findViewById(R.id.tvSearch)!!)
+        val search = picker.requireView().findViewById<EditText>(R.id.bind1)!!
+        search.setText("Qwzx")
+        assertTrue(idleUntil { places.isShown })
+        StartTest.idle(100)
+        assertEquals(0, places.adapter!!.itemCount)
+
+        search.setText("Koreg")
+        assertTrue(idleUntil { places.findViewHolderForAdapterPosition(0)?.let { OrderWalk.texts(it.itemView) } == listOf("Koregaon Park", "Pune, Maharashtra, India") })
+        OrderWalk.png(activity, "place-suggestions")
+        StartTest.tap(places.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(idleUntil { storeRows(picker).first().subtitleText.text.toString() == "Koregaon Park" })
+        assertEquals("Koregaon Park", picker.requireView().findViewById<TextView>(R.id.tvSearch)!!.text.toString())
     }
 
     /** Logged in at Andheri with one address saved on the account, picked on the Order tab's My Address tab: the menu shown. */

@@ -91,6 +91,9 @@ class AddressJobTest {
             }
         })
 
+    /** Where the screen moved the map's camera to, in turn. */
+    private val cameraMoves = mutableListOf<LatLng>()
+
     /** Account tab -> My addresses -> Add new address: the map screen, its map at rest over Indiranagar. */
     private fun addNew(): HomeActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -102,10 +105,15 @@ class AddressJobTest {
         shown<ProfileBinding>(activity).avatarImage.performClick()
         arrive(activity, R.id.AddNewAddressFragment)
         var atRest: zzp? = null
-        CameraUpdateFactory.zza(host(ICameraUpdateFactoryDelegate::class.java))
+        var update: LatLng? = null
+        CameraUpdateFactory.zza(host(ICameraUpdateFactoryDelegate::class.java) { m, a ->
+            if (m.name == "newCameraPosition") update = (a!![0] as CameraPosition).target
+            Unit
+        })
         (activity.navHostFragment.childFragmentManager.fragments.last() as AddNewAddressFragment).onMapReady(GoogleMap(host(IGoogleMapDelegate::class.java) { m, a ->
             when (m.name) {
                 "setOnCameraIdleListener" -> { atRest = a!![0] as zzp?; null }
+                "moveCamera" -> { cameraMoves.add(update!!); null }
                 "getCameraPosition" -> CameraPosition.fromLatLngZoom(LatLng(12.9719, 77.6412), 18f)
                 else -> Unit
             }
@@ -192,5 +200,17 @@ class AddressJobTest {
         assertEquals("", map.cardBinding.areaEditText.text.toString())
         assertEquals(View.GONE, map.recyclerView.visibility)
         assertEquals(View.VISIBLE, map.headerBinding.root.visibility)
+    }
+
+    /** A place picked from the area search's suggestions: its name shows and the map moves to it. */
+    @Test
+    fun aPlacePickedFromTheAreaSearchMovesTheMapThere() {
+        val activity = addNew()
+        val map = shown<ProfileMapBinding>(activity)
+        map.cardBinding.areaEditText.setText("Koram")
+        assertTrue(idleUntil { map.recyclerView.findViewHolderForAdapterPosition(0) != null })
+        StartTest.tap(map.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(idleUntil { map.cardBinding.placeNameView.text.toString() == "Koramangala" })
+        assertEquals(LatLng(12.9352, 77.6245), cameraMoves.last())
     }
 }
