@@ -49,14 +49,14 @@ object ReloadSnackbar : View.OnClickListener {
     }
 
     /**
-     * Both branches set the same text colour. Only the enabled flag and the background drawable
+     * The text colour (white on green, dark when disabled), the enabled flag and the background drawable
      * differ. openSnackBar must have inflated the binding first.
      */
     private fun setButtonEnabled(button: TextView, shouldEnable: Boolean) {
         if (shouldEnable) {
             button.isEnabled = true
-            button.setTextColor(ContextCompat.getColor(TSBApplication.mainAppContext, R.color.blacks_black_087_primary))
-            button.background = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.white_btn_bg)
+            button.setTextColor(ContextCompat.getColor(TSBApplication.mainAppContext, R.color.white))
+            button.background = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.common_button_background)
         } else {
             button.isEnabled = false
             button.setTextColor(ContextCompat.getColor(TSBApplication.mainAppContext, R.color.blacks_black_087_primary))

@@ -349,6 +349,8 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
             )
             binding.layoutBottomSheet.viewExpandedIndicator.visibility = View.GONE
         }
+        // The range error reads as the title does: white on the open (green) sheet, black on the closed (white) one.
+        binding.layoutBottomSheet.layoutError.tvError.setTextColor(binding.layoutBottomSheet.tvSheetTitle.textColors)
     }
 
     @SuppressLint
