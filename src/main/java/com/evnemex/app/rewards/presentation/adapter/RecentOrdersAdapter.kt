@@ -243,14 +243,14 @@ class RecentOrdersAdapter constructor(private val transactions: List<RecentOrder
         private fun setIsFavourite(isFavourite: Boolean) {
             if (isFavourite) {
                 ViewUtils.hide(binding.imgLike)
-                ViewUtils.hide(binding.lavLike)
+                ViewUtils.show(binding.lavLike)
 
                 // A repeatCount of 1 plays the like animation twice: the first run plus one
                 // repeat.
                 binding.lavLike.repeatCount = 1
                 binding.lavLike.playAnimation()
             } else {
-                ViewUtils.hide(binding.imgLike)
+                ViewUtils.show(binding.imgLike)
                 ViewUtils.hide(binding.lavLike)
                 // A running like animation is stopped, so an unfavoured row does not keep playing
                 // it.

@@ -15,23 +15,22 @@ import app.converters.AppPreferences
 import app.databinding.RewardsBinding5
 import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
+import app.model.CouponsListResponse
 import app.model.CouponsListResponseModel
 import app.profile.model.ViewProfileModel
-import app.reward.RewardApiResponse
+import app.api.model.RecentOrderResponseModel
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.ItemClickCallback
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
-import com.evnemex.app.rewards.presentation.adapter.RecentActivityAdapter
 import com.evnemex.app.rewards.presentation.adapter.RewardAdapter
 import com.evnemex.app.rewards.presentation.viewmodel.RewardsViewModel
 import com.google.gson.Gson
-import rewardrequest.RewardPageRequest
 import javax.inject.Inject
 
 /**
  * The signed-in member's rewards dashboard: star balance, tier and progress to the next tier, the
- * rewards (coupons) held, the latest activity, and links to tier details and the full activity list.
+ * rewards (coupons) held with a link to all of them, the latest orders, and links to tier details and the full activity list.
  */
 class StarBucksRewardsFragment : BlankFragment() {
 
@@ -65,13 +64,16 @@ class StarBucksRewardsFragment : BlankFragment() {
 
     private fun loadDashboard() {
         viewModel.fetchRewardsSummary()
-        viewModel.getRecentActivityInternetCheck(RewardPageRequest(0, 10))
+        viewModel.getRecentOrdersCheckInternet()
         viewModel.loadCoupons()
         viewModel.loadMsrCardDetails()
     }
 
     /** The member's cards, whose barcode use-a-reward in person shows. */
     private var msrCards = MsrCardListResponseModel()
+
+    /** The rewards the list shows, which View all hands on whole as Pay's link does. */
+    private var coupons: List<CouponsListResponse> = emptyList()
 
     override fun setClickListeners() {
         binding.refreshLayout.setOnRefreshListener {
@@ -84,6 +86,12 @@ class StarBucksRewardsFragment : BlankFragment() {
         binding.redeemSection.titleText.setOnClickListener {
             findNavController().navigate(R.id.recentActivityListFragment)
         }
+        binding.bannerSection.tvRewardViewAll.setOnClickListener {
+            findNavController().navigate(R.id.rewardListFragment, Bundle().apply {
+                putString("BUNDLE_MSR_REWARD", Gson().toJson(coupons))
+                putParcelable("MSR_CARDS_DATA", msrCards)
+            })
+        }
     }
 
     private fun observeViewModelState() {
@@ -93,11 +101,12 @@ class StarBucksRewardsFragment : BlankFragment() {
                 UiEvent.SUCCESS -> when (state.error) {
                     UiEvent.REWARDS_REFRESH -> (state.data as ViewProfileModel).response?.let { bindSummary(it) }
                     UiEvent.MSR_CARD -> msrCards = state.data as MsrCardListResponseModel
-                    UiEvent.RECENT_ACTIVITIES -> {
-                        val activities = (state.data as RewardApiResponse).response?.getRewardAvailableList().orEmpty()
+                    UiEvent.RECENT_ORDERS -> {
+                        // The two latest orders; the section's title opens the whole list.
+                        val orders = (state.data as RecentOrderResponseModel).response.transactions.take(2)
                         binding.redeemSection.itemList.layoutManager = LinearLayoutManager(context)
-                        binding.redeemSection.itemList.adapter = RecentActivityAdapter(activities)
-                        viewModel.contentVisibility.value = if (activities.isEmpty()) View.GONE else View.VISIBLE
+                        binding.redeemSection.itemList.adapter = recentOrdersAdapter(orders, daggerViewModelFactory)
+                        viewModel.contentVisibility.value = if (orders.isEmpty()) View.GONE else View.VISIBLE
                     }
                     else -> {}
                 }
@@ -107,6 +116,7 @@ class StarBucksRewardsFragment : BlankFragment() {
         viewModel.statusLiveData.observe(viewLifecycleOwner) { state ->
             if (state.action == UiEvent.COUPONS_LIST) {
                 val coupons = (state.data as CouponsListResponseModel?)?.response ?: return@observe
+                this.coupons = coupons
                 binding.bannerSection.rewardsList.layoutManager = LinearLayoutManager(context)
                 binding.bannerSection.rewardsList.adapter = RewardAdapter(ArrayList(coupons), object : ItemClickCallback {
                     override fun onItemClick(view: View, position: Int) {
