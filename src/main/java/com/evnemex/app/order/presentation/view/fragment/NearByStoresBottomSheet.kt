@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.os.bundleOf
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -315,6 +317,15 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         updateBannerVisibility(selectedStore)
     }
 
+    /**
+     * No choice to offer here (no stores kept from a lookup near the device, or one only): the Order tab's store
+     * picker opens in this sheet's place, and the store picked there opens its menu.
+     */
+    private fun pickStoreInstead() = requireView().post {
+        findNavController().navigate(R.id.orderFragment, bundleOf("SOURCE" to "HOME_SCREEN", "ORDER_CHANNEL_TYPE" to AppPreferences.prefModel.orderingChannel),
+            NavOptions.Builder().setPopUpTo(R.id.nearByStoresBottomSheet, true).build())
+    }
+
     fun refreshBasket() {
         viewModel.loadCartStoreId()
     }
@@ -364,7 +375,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
             || nearByStoreList.isNullOrEmpty()
             || radius == null
         ) {
-            dismissAllowingStateLoss()
+            pickStoreInstead()
         } else {
 
             // filteredStoreList is assigned only on this branch, which is why onClick checks
@@ -374,7 +385,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
             if (filteredStoreList.isNotEmpty() && filteredStoreList.size > 1) {
                 setStoreList(this.filteredStoreList)
             } else {
-                dismissAllowingStateLoss()
+                pickStoreInstead()
             }
         }
 
