@@ -28,7 +28,7 @@ import javax.crypto.spec.PBEKeySpec;
 public final class Accounts {
 
     public static final class Account {
-        public String id, firstName, lastName, email, mobile, dateOfBirth, tier, referredBy;
+        public String id, firstName, lastName, email, mobile, dateOfBirth, referredBy;
         String salt, passwordHash, pinSalt, pinHash;
         /** False from sign-up until the sign-up OTP is verified; such an account cannot log in. */
         public boolean verified = true;
@@ -107,7 +107,6 @@ public final class Accounts {
         a.id = String.valueOf(100001 + byId.size());
         a.email = email;
         a.mobile = mobile;
-        a.tier = "Welcome";
         a.verified = false;
         setPassword(a, password);
         add(a);

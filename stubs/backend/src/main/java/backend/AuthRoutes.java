@@ -77,13 +77,13 @@ public final class AuthRoutes {
                 "token_type", "Bearer");
     }
 
-    /** The profile the login answer carries; values the app decrypts are encrypted. */
+    /** The profile the login answer carries, the tier and stars as the profile view and rewards name them; values the app decrypts are encrypted. */
     public static JsonObject profile(Req req, Accounts.Account a) {
-        return Reply.obj("userId", a.id, "loginId", a.id, "firstName", a.firstName, "lastName", a.lastName,
-                "emailId", a.email, "dateOfBirth", a.dateOfBirth, "tier", a.tier,
+        return Reply.obj("userId", a.id, "loginId", a.id, "firstName", a.firstName, "lastName", a.lastName, "name", a.firstName + " " + a.lastName,
+                "emailId", a.email, "dateOfBirth", a.dateOfBirth, "tier", RewardRoutes.tierCode(a),
                 "mobileNumber", req.enc(a.mobile), "encryptedMobile", req.enc(a.mobile),
                 "referralCode", req.enc("REF" + a.id), "pointsBalance", req.enc(0), "tierPoints", req.enc(0),
-                "currentStarBalance", req.enc(0), "tierUpperLimit", req.enc(0), "rewardCount", req.enc(0),
+                "currentStarBalance", req.enc(RewardRoutes.starBalance(a)), "tierUpperLimit", req.enc(0), "rewardCount", req.enc(0),
                 "msrCardBalance", req.enc("0.00"), "totalCardBalance", req.enc("0.00"),
                 "starBalance", String.valueOf(RewardRoutes.starBalance(a)));
     }

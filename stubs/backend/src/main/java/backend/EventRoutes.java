@@ -286,7 +286,7 @@ public final class EventRoutes {
         for (JsonElement p : event.getAsJsonArray("eventPricing")) {
             String tier = p.getAsJsonObject().get("tierName").getAsString();
             double value = p.getAsJsonObject().get("eventPrice").getAsDouble();
-            if (user != null && tier.equalsIgnoreCase(user.tier)) return value;
+            if (user != null && tier.equalsIgnoreCase(RewardRoutes.tierCode(user))) return value;
             if (tier.equalsIgnoreCase("ALL")) all = value;
         }
         return all == null ? 0 : all;

@@ -59,8 +59,6 @@ public final class ProfileRoutes {
         JsonObject profile = AuthRoutes.profile(req, a);
         // The app's profile view decrypts the name, counters and balances only: mobile (with "91") and photo are plain
         profile.addProperty("name", req.enc(a.firstName + " " + a.lastName));
-        profile.addProperty("tier", RewardRoutes.tierFor(RewardRoutes.lifetimeStars(a)).get("code").getAsString());
-        profile.addProperty("currentStarBalance", req.enc(RewardRoutes.starBalance(a)));
         profile.addProperty("tierProgress", req.enc(0));
         profile.addProperty("totalMsrCardBalance", req.enc("0.00"));
         profile.addProperty("mobileNumber", "91" + a.mobile);

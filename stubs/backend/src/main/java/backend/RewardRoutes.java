@@ -58,6 +58,11 @@ public final class RewardRoutes {
         return tier;
     }
 
+    /** The code of the tier the account's lifetime stars reach: the tier every answer names. */
+    static String tierCode(Accounts.Account a) {
+        return tierFor(lifetimeStars(a)).get("code").getAsString();
+    }
+
     /** The threshold of the tier after the one these stars reach, or -1 at the top tier. */
     static int nextThreshold(int stars) {
         for (JsonElement t : SEED.getAsJsonArray("tiers")) {
