@@ -11,6 +11,12 @@ import app.converters.AppPreferences
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.rewards.presentation.adapter.RewardAdapter
+import com.evnemex.app.rewards.presentation.adapter.RewardFaqAdapter
+import com.evnemex.app.rewards.presentation.fragment.RedeemRewardDialogFragment
+import com.evnemex.app.order.OrderWalk
+import com.evnemex.app.store.Walk
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import com.evnemex.app.rewards.presentation.adapter.TermsConditionsAdapter
 import com.evnemex.app.rewards.presentation.fragment.RewardListFragment
 import com.evnemex.app.start.StartTest
@@ -30,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Rewards screens from HomeActivity against the backend stand-in: the guest tier rules; a member's rewards from the rewards dashboard and Pay, used in person. */
+/** Rewards screens from HomeActivity against the backend stand-in: the guest tier rules and FAQs; a member's rewards from the rewards dashboard and Pay, used in person or in the app. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GuestRewardsJobTest {
@@ -56,6 +62,8 @@ class GuestRewardsJobTest {
         assertTrue(idleUntil {
             lists(root).any { it.adapter is TermsConditionsAdapter && it.adapter!!.itemCount > 0 && it.isShown }
         })
+        // The rewards FAQs below them.
+        assertTrue(idleUntil { lists(root).any { it.adapter is RewardFaqAdapter && it.isShown && "How do I earn stars?" in texts(it) } })
     }
 
     /** The reward list's row titled [title], in the lists under [root]: its Use button opens use-a-reward; In person shows the card's barcode. */
@@ -85,6 +93,41 @@ class GuestRewardsJobTest {
         val cards = StarBucksRewardsFragment::class.java.getDeclaredField("msrCards").apply { isAccessible = true }
         assertTrue(idleUntil { (cards.get(dashboard) as MsrCardListResponseModel).msrResponse?.isNotEmpty() == true })
         useInPerson(activity, activity.window.decorView, "Free brewed coffee")
+    }
+
+    @Test
+    fun memberOpensAllRewardsFromTheDashboardsViewAllAndUsesOneInPerson() {
+        val activity = StartTest.logInThroughUi()
+        RewardsDashboardJobTest.openRewards(activity)
+        val dashboard = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<StarBucksRewardsFragment>().single()
+        val cards = StarBucksRewardsFragment::class.java.getDeclaredField("msrCards").apply { isAccessible = true }
+        assertTrue(idleUntil { (cards.get(dashboard) as MsrCardListResponseModel).msrResponse?.isNotEmpty() == true &&
+            lists(activity.window.decorView).any { it.adapter is RewardAdapter && it.childCount == 5 } })
+        StartTest.tap(RewardsDashboardJobTest.reveal(activity.findViewById<View>(R.id.tvRewardViewAll)!!))
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.rewardListFragment })
+        val sheet = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<RewardListFragment>().single().requireView()
+        assertTrue(idleUntil { lists(sheet).single { it.adapter is RewardAdapter }.adapter!!.itemCount == 5 })
+        useInPerson(activity, sheet, "Free bakery item")
+    }
+
+    @Test
+    fun memberUsesARewardInTheAppThroughTheStorePickerToTheMenu() {
+        OrderWalk.deviceAtAndheri()
+        val activity = StartTest.logInThroughUi()
+        RewardsDashboardJobTest.openRewards(activity)
+        val root = activity.window.decorView
+        assertTrue(idleUntil { lists(root).any { it.adapter is RewardAdapter && it.childCount > 0 } })
+        val list = lists(root).first { it.adapter is RewardAdapter }
+        StartTest.tap(RewardsDashboardJobTest.reveal(DataBindingUtil.getBinding<AbstractRewardDetailBinding>(list.getChildAt(0))!!.useButton))
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.useRewardsFragment })
+        StartTest.tap(StartTest.viewOf(activity, R.id.vOrderingRowClick)!!)
+        // "Order ahead in the app" asks to confirm; no store is chosen yet and none were looked up near the device.
+        assertTrue(idleUntil { Walk.dialogs(activity).lastOrNull() is RedeemRewardDialogFragment })
+        StartTest.tap((Walk.dialogs(activity).last().dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        val picker = OrderWalk.picker(activity)
+        OrderWalk.tab(picker, "Nearby")
+        StartTest.tap(OrderWalk.storeRow(picker, "Andheri Metro").subtitleText)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
     }
 
     @Test

@@ -12,8 +12,11 @@ import backend.TestOrders
 import com.google.gson.Gson
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
-import com.evnemex.app.rewards.presentation.adapter.RecentActivityAdapter
-import com.evnemex.app.rewards.presentation.adapter.RecentActivityAdapter2
+import com.evnemex.app.rewards.presentation.adapter.RecentOrdersAdapter
+import androidx.databinding.DataBindingUtil
+import app.databinding.LoadingAnimationBinding
+import app.databinding.ProfileFragmentBinding
+import com.evnemex.app.profile.ProfileWalk
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The signed-in member's rewards dashboard (Account tab -> My rewards) and full activity list, against the stand-in. */
+/** The signed-in member's rewards dashboard (Account tab -> My rewards), its recent orders and the tier it shows, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RewardsDashboardJobTest {
@@ -40,6 +43,13 @@ class RewardsDashboardJobTest {
                 (if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), type) } else emptyList())
 
         fun texts(root: View) = all(root, TextView::class.java).map { it.text.toString() }
+
+        /** Scrolls [view] into its window, as a user's swipe would, and returns it. */
+        fun <T : View> reveal(view: T): T {
+            view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            return view
+        }
 
         /** The Account tab, then its "My rewards" row: the rewards dashboard. */
         fun openRewards(activity: HomeActivity) {
@@ -64,19 +74,45 @@ class RewardsDashboardJobTest {
         assertTrue(idleUntil { "GREEN Tier" in texts(root) })
         assertTrue("100" in texts(root))
         assertEquals(200, all(root, CircularProgressIndicator::class.java).single().let { it.max - it.progress })
-        assertTrue(idleUntil { all(root, RecyclerView::class.java).any { it.adapter is RecentActivityAdapter && it.childCount == 2 } })
+        // Recent activity: the two latest orders.
+        assertTrue(idleUntil { all(root, RecyclerView::class.java).any { it.adapter is RecentOrdersAdapter && it.childCount == 2 } })
     }
 
     @Test
-    fun recentActivityFromTheDashboardPagesTheMembersRewards() {
+    fun recentActivityOpensTheOrdersWhoseHeartMarksAFavouriteAndWhoseChatOpensWriteToUs() {
         val activity = StartTest.logInThroughUi()
         openRewards(activity)
         val root = activity.window.decorView
-        assertTrue(idleUntil { "WELCOME Tier" in texts(root) })
-        all(root, TextView::class.java).first { it.text.toString() == "Recent activity" }.performClick()
+        assertTrue(idleUntil { all(root, RecyclerView::class.java).any { it.adapter is RecentOrdersAdapter && it.childCount == 2 } })
+        StartTest.tap(reveal(all(root, TextView::class.java).first { it.text.toString() == "Recent activity" }))
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.recentActivityListFragment })
-        assertTrue(idleUntil { all(root, RecyclerView::class.java).any { it.adapter is RecentActivityAdapter2 && it.childCount == 1 } })
-        assertTrue("Free brewed coffee" in texts(root))
+        // The whole list: the member's three orders.
+        assertTrue(idleUntil { all(root, RecyclerView::class.java).any { it.adapter is RecentOrdersAdapter && it.childCount == 3 } })
+        val list = all(root, RecyclerView::class.java).single { it.adapter is RecentOrdersAdapter }
+        val row = DataBindingUtil.getBinding<LoadingAnimationBinding>((0 until list.childCount).map { list.getChildAt(it) }
+            .first { "Order no. TXN1002" in texts(it) })!!
+        StartTest.tap(row.imgLike)
+        assertTrue(idleUntil { TestOrders.isFavourite(backend.server, "9876543210", "TXN1002") })
+        assertTrue(row.lavLike.isShown)
+        StartTest.tap(row.titleText)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.writeToUsHelpCentreFragment })
+        assertTrue(idleUntil { all(root, TextView::class.java).any { it.isShown && it.text.toString() == activity.getString(R.string.order_number, "TXN1002") } })
+    }
+
+    @Test
+    fun theHubPersonalDetailsAndTheDashboardReadTheTierTheStarsReach() {
+        val activity = StartTest.logInThroughUi()
+        // With the stand-in gone, each screen shows the profile the app saved at login.
+        backend.server.stop()
+        val hub = ProfileWalk.shown<ProfileFragmentBinding>(ProfileWalk.account(activity))
+        // One completed seed order of 525: 10 stars, the WELCOME tier.
+        assertEquals("Demo User Tier" to "WELCOME 10", hub.labelStatus.text.toString() to hub.labelAction.text.toString())
+        StartTest.tap(hub.iconBottom)
+        ProfileWalk.arrive(activity, R.id.personalInformationFragment)
+        assertTrue("WELCOME Tier" in ProfileWalk.texts(activity.window.decorView))
+        activity.onBackPressedDispatcher.onBackPressed()
+        openRewards(activity)
+        assertTrue(idleUntil { "WELCOME Tier" in texts(activity.window.decorView) })
     }
 
     @Test
