@@ -89,6 +89,8 @@ class RewardInPersonFragment : BottomSheetDialogFragment(), View.OnClickListener
         bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
             val behaviour = BottomSheetBehavior.from(it)
             behaviour.isHideable = false
+            // Opened whole, so the barcode shows above the window's bottom edge.
+            behaviour.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
