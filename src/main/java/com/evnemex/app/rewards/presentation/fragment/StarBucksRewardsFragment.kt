@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 /**
  * The signed-in member's rewards dashboard: star balance, tier and progress to the next tier, the
- * rewards (coupons) held with a link to all of them, the latest orders, and links to tier details and the full activity list.
+ * rewards (coupons) held with a link to all of them, the latest orders with a link to all recent orders, and tier details.
  */
 class StarBucksRewardsFragment : BlankFragment() {
 
