@@ -78,6 +78,9 @@ class GuestRewardsJobTest {
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.imgBarcode)?.background is BitmapDrawable })
         assertTrue((StartTest.viewOf(activity, R.id.llBarcode) as View).isShown)
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.imgBarcode)!!.height > 0 })
+        // The whole barcode lies inside the window, where the till can scan it.
+        val barcode = StartTest.viewOf(activity, R.id.imgBarcode)!!
+        assertTrue(idleUntil { android.graphics.Rect().let { barcode.getGlobalVisibleRect(it) && it.height() == barcode.height } })
         assertEquals("4321", (StartTest.viewOf(activity, R.id.tvBarCodeNumber) as TextView).text.toString().takeLast(4))
     }
 
