@@ -1,5 +1,6 @@
 package com.evnemex.app.profile
 
+import android.graphics.Rect
 import android.view.View
 import app.converters.AppPreferences
 import app.databinding.AccountListBinding
@@ -74,13 +75,19 @@ class AccountJobTest {
         assertEquals(View.VISIBLE, settings.preferenceTerms.iconTwo.visibility)
     }
 
-    /** Log out from a hub the user came back to (from settings), tapped while its profile answer may still arrive: the session ends and the app is on the welcome screen. */
+    /**
+     * Log out from a hub the user came back to (from settings), tapped while its profile answer may still arrive: the
+     * hub scrolls down to the invite row and Log out; the session ends and the app is on the welcome screen.
+     */
     @Test
     fun logOutGoesToWelcome() {
         val activity = settings()
         shown<AccountListBinding>(activity).toolbar.backImage.performClick()
         arrive(activity, R.id.accountScreenFragment)
-        shown<ProfileFragmentBinding>(activity).labelPhone.performClick()
+        val hub = shown<ProfileFragmentBinding>(activity)
+        // The user scrolls to the bottom (the options list may still be laying out): the invite row and Log out show.
+        assertTrue(idleUntil { hub.scrollContainer.fullScroll(View.FOCUS_DOWN); hub.labelTitle.isShown && hub.labelTitle.getGlobalVisibleRect(Rect()) })
+        StartTest.tap(hub.labelPhone)
         arrive(activity, R.id.welcomeScreenFragment)
         assertFalse(AppPreferences.prefModel.isLogin)
         assertFalse(activity.isFinishing)

@@ -38,7 +38,7 @@ object ProfileWalk {
 
     /** Settings, from the hub's settings icon (the Account tab of a logged-in user by default). */
     fun settings(activity: HomeActivity = account()): HomeActivity {
-        shown<ProfileFragmentBinding>(activity).iconBadge.performClick()
+        StartTest.tap(shown<ProfileFragmentBinding>(activity).iconBadge)
         arrive(activity, R.id.profileSettingsFragment)
         return activity
     }
