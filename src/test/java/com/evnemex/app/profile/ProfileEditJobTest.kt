@@ -172,6 +172,9 @@ class ProfileEditJobTest {
         val result = shadowOf(crop).resultIntent
         shadowOf(activity).receiveResult(cropping.intent, shadowOf(crop).resultCode, result)
         assertTrue(idleUntil { demo.profileImage?.startsWith("https://cdn.example/profile/") == true })
+        // Personal details shows the uploaded picture at once (its plain address, not the upload's encrypted answer).
+        arrive(activity, R.id.personalInformationFragment)
+        assertTrue(idleUntil { shown<AccountDetailsBinding>(activity).detailsViewModel?.profileImage == demo.profileImage })
         val cropped = com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_RESULT.let { result.getParcelableExtra<com.canhub.cropper.CropImage.ActivityResult>(it)!!.uriContent!! }
         val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             .also { o -> crop.contentResolver.openInputStream(cropped)!!.use { BitmapFactory.decodeStream(it, null, o) } }

@@ -92,8 +92,9 @@ class ChangeProfileFragment : BottomSheetDialogFragment(), View.OnClickListener,
                     // flag of false. Return early so no later branch sees the same event.
                     if (e.error == UiEvent.UPLOAD_IMAGE) {
                         val dat = e.data as UploadImageModel
+                        viewModel.hideProgress()
 
-                        selectedPic = dat.response?.imagePath
+                        selectedPic = dat.response?.decryptedImagePath
 
                         val updateRequest = UpdateProfileRequestModel(
                             null,
