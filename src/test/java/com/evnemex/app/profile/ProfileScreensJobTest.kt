@@ -20,6 +20,7 @@ import com.evnemex.app.profile.ProfileWalk.texts
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -57,6 +58,8 @@ class ProfileScreensJobTest {
         arrive(activity, R.id.orderDetailFragment)
         assertTrue(idleUntil { "Order no. TXN1001" in texts(activity.window.decorView) })
         assertTrue("₹525.00" in texts(activity.window.decorView))
+        // A pick-up order has no packaging charge: its bill shows no such row without an amount.
+        assertFalse(activity.getString(R.string.packaging_charge) in texts(activity.window.decorView))
     }
 
     @Test
@@ -79,6 +82,11 @@ class ProfileScreensJobTest {
         val binding = shown<ProfileRewardsBinding>(activity)
         assertTrue(idleUntil { "How do I earn stars?" in texts(binding.itemsList) })
         assertEquals(View.GONE, binding.labelFour.visibility)
+        // A question shows its answer only once tapped.
+        val answer = "Pay with the app or your card to earn stars on every order."
+        assertFalse(answer in texts(binding.itemsList))
+        tap(binding.itemsList, "How do I earn stars?")
+        assertTrue(answer in texts(binding.itemsList))
     }
 
     /** Settings -> Write to us: a query type and a comment are sent; the confirmation's Continue goes back to settings. */
