@@ -141,7 +141,7 @@ class AddressJobTest {
         assertTrue(form.confirmBtn.isEnabled)
         form.confirmBtn.performClick()
         arrive(activity, R.id.myAddressesFragment)
-        assertTrue(idleUntil { firstRow(activity).priceText.text.toString() == "12, 2nd Cross, , Indiranagar" })
+        assertTrue(idleUntil { firstRow(activity).priceText.text.toString() == "12, 2nd Cross, Indiranagar" })
         assertEquals("HOME" to "Indiranagar", saved.single().let { it.get("addressType").asString to it.get("otherAddressDetails").asString })
 
         firstRow(activity).subtitleText.performClick()

@@ -84,10 +84,9 @@ class AddressListAdapter(
                 }
             }
             // The parts are joined with ", " in a fixed order: house number, address, landmark,
-            // other details.
-            binding.priceText.text = "${address?.houseNo}, ${address?.address}, ${address?.landMark}, ${
-                address?.otherAddressDetails
-            }"
+            // other details; an empty part (an optional landmark) is left out.
+            binding.priceText.text = listOf(address?.houseNo, address?.address, address?.landMark,
+                address?.otherAddressDetails).filterNot { it.isNullOrEmpty() }.joinToString(", ")
             binding.subtitleText.setOnClickListener {
                 listener.onEditAddress(address)
             }
