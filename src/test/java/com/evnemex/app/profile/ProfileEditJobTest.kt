@@ -118,7 +118,7 @@ class ProfileEditJobTest {
         arrive(activity, R.id.changeNumberFragment)
         val sheet = shown<EditProfileBinding>(activity)
         sheet.edNewMobileNumber.setText("9876543210"); idleUntil { sheet.tvSendOtp.isEnabled }; sheet.tvSendOtp.performClick()
-        assertTrue(idleUntil { sheet.errorLayoutBinding.tvError.text.toString() == "Enter different mobile number" })
+        assertTrue(idleUntil { sheet.errorLayoutBinding.tvError.text.toString() == activity.getString(R.string.enter_different_mobile_number) })
         sheet.titleText.performClick()
         arrive(activity, R.id.personalInformationFragment)
 
