@@ -118,7 +118,7 @@ class ProfileEditJobTest {
         arrive(activity, R.id.changeNumberFragment)
         val sheet = shown<EditProfileBinding>(activity)
         sheet.edNewMobileNumber.setText("9876543210"); idleUntil { sheet.tvSendOtp.isEnabled }; sheet.tvSendOtp.performClick()
-        assertTrue(idleUntil { sheet.errorLayoutBinding.tvError.text.toString() == "Enter different mobile number" })
+        assertTrue(idleUntil { sheet.errorLayoutBinding.tvError.text.toString() == activity.getString(R.string.enter_different_mobile_number) })
         sheet.titleText.performClick()
         arrive(activity, R.id.personalInformationFragment)
 
@@ -172,6 +172,9 @@ class ProfileEditJobTest {
         val result = shadowOf(crop).resultIntent
         shadowOf(activity).receiveResult(cropping.intent, shadowOf(crop).resultCode, result)
         assertTrue(idleUntil { demo.profileImage?.startsWith("https://cdn.example/profile/") == true })
+        // Personal details shows the uploaded picture at once (its plain address, not the upload's encrypted answer).
+        arrive(activity, R.id.personalInformationFragment)
+        assertTrue(idleUntil { shown<AccountDetailsBinding>(activity).detailsViewModel?.profileImage == demo.profileImage })
         val cropped = com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_RESULT.let { result.getParcelableExtra<com.canhub.cropper.CropImage.ActivityResult>(it)!!.uriContent!! }
         val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             .also { o -> crop.contentResolver.openInputStream(cropped)!!.use { BitmapFactory.decodeStream(it, null, o) } }
