@@ -13,6 +13,7 @@ import com.evnemex.app.start.StartTest.Companion.idle
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.evnemex.app.start.StartTest.Companion.onHome
 import com.evnemex.app.start.StartTest.Companion.runUntilWelcome
+import com.evnemex.app.start.StartTest.Companion.tap
 import com.evnemex.app.start.StartTest.Companion.viewOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Quick-login setup with a 4-digit PIN after a cold login, then the app's restart: welcome -> Log in -> the PIN sheet -> home (or its user-name login). */
+/** Quick-login setup with a 4-digit PIN after a cold login, then the app's restart: welcome -> Log in -> the PIN sheet -> home (or its user-name login); "Continue as guest" passes no PIN. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PinLoginJobTest {
@@ -95,5 +96,12 @@ class PinLoginJobTest {
         assertTrue("the cold-login sheet opens from the PIN sheet", idleUntil { viewOf(again, R.id.etPasswordValue) != null })
         idle(1000)
         assertEquals(R.id.coldLoginFragment, again.navController.currentDestination?.id)
+
+        // "Continue as guest" on a later start gives a guest, not the account the PIN guards
+        val guest = startApp()
+        tap(guest.findViewById(R.id.txtSkip)!!)
+        assertTrue(idleUntil { onHome(guest) })
+        assertFalse(AppPreferences.prefModel.isLogin || AppPreferences.prefModel.isPinSet)
+        assertFalse(views(guest.window.decorView).any { (it as? TextView)?.text?.toString() == "Hi Demo" })
     }
 }

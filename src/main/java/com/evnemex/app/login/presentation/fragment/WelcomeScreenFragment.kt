@@ -18,10 +18,12 @@ import app.base.BlankFragment
 import app.converters.AppPreferences
 import app.di.DaggerViewModelFactory
 import app.security.BiometricHelper
+import com.moengage.core.MoECoreHelper
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation
 import com.evnemex.app.core.device_security.BiometricListener
+import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.login.presentation.viewModel.LoginViewModel2
 import javax.crypto.Cipher
@@ -58,7 +60,7 @@ class WelcomeScreenFragment : BlankFragment(), BiometricListener {
             }
         }
         view.findViewById<View>(R.id.signupBtn)!!.setOnClickListener { navController.navigate(R.id.createAccountFragment) }
-        view.findViewById<View>(R.id.txtSkip)!!.setOnClickListener { goHome() }
+        view.findViewById<View>(R.id.txtSkip)!!.setOnClickListener { continueAsGuest() }
         return view
     }
 
@@ -117,6 +119,18 @@ class WelcomeScreenFragment : BlankFragment(), BiometricListener {
 
     /** A finger not recognised: the prompt stays for another try. */
     override fun onCancel() {
+    }
+
+    /** A guest, as the cold login's Skip gives: a saved login (and its PIN or device lock) is dropped, not passed. */
+    private fun continueAsGuest() {
+        if (AppPreferences.prefModel.isLogin) {
+            (activity as HomeActivity).resetSessionFlags()
+            ViewModelProvider(requireActivity(), daggerViewModelFactory)[LoginViewModel2::class.java].apply { clearCartData(); clearUserData(); clearLoginDatabase() }
+            AppUtils.clearWelcomeState(requireContext())
+            MoECoreHelper.logoutUser(requireContext())
+            AppPreferences.applyPrefModel(AppPreferences.prefModel.apply { isLogin = false; isPinSet = false; isBiometricEnabled = false; userLoginId = ""; tier = "Welcome" })
+        }
+        goHome()
     }
 
     /** Home becomes the first screen: the welcome and the splash leave the back stack. */
