@@ -10,6 +10,7 @@ import app.di2.NetworkModule
 import app.domain.state.UiEvent
 import app.home.data.HomeRepositoryImpl
 import backend.BackendServer
+import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
 import com.evnemex.app.core.utils.AppUtils
@@ -17,9 +18,12 @@ import com.evnemex.app.core.utils.AuthRefreshManager
 import com.evnemex.app.core.utils.DeviceInfoUtils
 import com.evnemex.app.home.data.remote.HomeRemoteApi
 import com.evnemex.app.home.domain.usecase.HomeUseCase
+import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.evnemex.app.start.StartTest.Companion.logInThroughUi
+import com.evnemex.app.start.StartTest.Companion.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Guest token (HomeUseCase) and token refresh (AuthRefreshManager -> TokenRefresher -> TSBApplication.api()) against the backend stand-in. */
+/** Guest token (HomeUseCase) and token refresh (AuthRefreshManager -> TokenRefresher -> TSBApplication.api()), stored or refused, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TokenRefreshTest {
@@ -83,5 +87,18 @@ class TokenRefreshTest {
         assertTrue(after.startsWith("Bearer "))
         assertNotEquals(before, after)
         assertNotEquals(refreshToken, AppPreferences.prefModel.refreshToken)
+    }
+
+    /** The server ended the session: the Account tab's call is refused, so is the refresh, and the user is logged out with nothing of the account behind the welcome. */
+    @Test
+    fun refusedRefreshLogsOut() {
+        val activity = logInThroughUi()
+        // the server ends every session of the account
+        server.accounts.find("9876543210").let { server.accounts.delete(it); server.accounts.add(it) }
+        tap(activity.findViewById(R.id.accountScreenFragment)!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.welcomeScreenFragment })
+        assertFalse(AppPreferences.prefModel.isLogin)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { activity.isFinishing })
     }
 }

@@ -7,6 +7,7 @@ import app.databinding.ProfileFragmentBinding
 import com.evnemex.app.R
 import com.evnemex.app.profile.ProfileWalk.account
 import com.evnemex.app.profile.ProfileWalk.arrive
+import com.evnemex.app.profile.ProfileWalk.at
 import com.evnemex.app.profile.ProfileWalk.settings
 import com.evnemex.app.profile.ProfileWalk.shown
 import com.evnemex.app.profile.ProfileWalk.texts
@@ -74,7 +75,7 @@ class AccountJobTest {
         assertEquals(View.VISIBLE, settings.preferenceTerms.iconTwo.visibility)
     }
 
-    /** Log out from a hub the user came back to (from settings), tapped while its profile answer may still arrive: the session ends and the app is on the welcome screen. */
+    /** Log out from a hub the user came back to (from settings), tapped while its profile answer may still arrive: the session ends and the app is on the welcome screen, and back shows nothing of the account. */
     @Test
     fun logOutGoesToWelcome() {
         val activity = settings()
@@ -84,5 +85,9 @@ class AccountJobTest {
         arrive(activity, R.id.welcomeScreenFragment)
         assertFalse(AppPreferences.prefModel.isLogin)
         assertFalse(activity.isFinishing)
+        // back shows nothing of the account (the welcome stays or the app leaves)
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartTest.idle(1000)
+        assertTrue(activity.isFinishing || at(activity, R.id.welcomeScreenFragment))
     }
 }

@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.cache.CacheDataSource;
@@ -56,6 +57,8 @@ import org.json.JSONObject;
 import com.evnemex.app.R;
 import com.evnemex.app.core.application.TSBApplication;
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation;
+import com.evnemex.app.core.utils.AppUtils;
+import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
 import com.evnemex.app.core.common.callbacks.PaymentCallBacks;
 import com.evnemex.app.core.common.callbacks.ServiceCallback;
 import com.evnemex.app.core.location.LocationHelper;
@@ -259,11 +262,25 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         this.screenName = screenName;
     }
 
-    /** The session ended on the server: tell the user and go back to the welcome screen. */
+    /** The session ended on the server (a refused token refresh): log out as the Account tab's Log out does, tell the user, and show the welcome screen alone. */
     public void showForceLogout(boolean show, String message) {
         if (!show) return;
+        PrefModel pref = AppPreferences.INSTANCE.getPrefModel();
+        pref.setLogin(false);
+        AppPreferences.INSTANCE.savePrefModel(pref);
+        AppPreferences.INSTANCE.clearPreferences();
+        ProfileViewModel account = new ViewModelProvider(this).get(ProfileViewModel.class);
+        account.observeClearOrders();
+        account.observeClearOrderHistory();
+        account.observeClearCart();
+        account.observeClearCohortBanners();
+        account.observeClearCards();
+        account.observeClearEvents();
+        account.observeClearAddresses();
+        account.observeClearLoginData();
+        AppUtils.INSTANCE.clearWelcomeState(this);
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-        navController.navigate(R.id.welcomeScreenFragment);
+        navController.navigate(R.id.welcomeScreenFragment, null, new NavOptions.Builder().setPopUpTo(navController.getGraph().getId(), true).build());
     }
 
     @Override
