@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** A push the app's messaging service turns into a notification, tapped: the app opens what it names. */
+/** A push the app's messaging service turns into a notification, tapped: the app opens what it names; the device's push token reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PushJobTest {
@@ -41,6 +41,13 @@ class PushJobTest {
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         val notification = shadowOf(manager).allNotifications.last()
         return shadowOf(notification.contentIntent).savedIntent
+    }
+
+    @Test
+    fun aNewPushTokenWhileLoggedInReachesTheServer() {
+        logInThroughUi()
+        Robolectric.setupService(FirebaseMessagingService::class.java).onNewToken("push-token-2")
+        assertTrue(idleUntil { "push-token-2" in backend.server.accounts.find("9876543210").deviceTokens })
     }
 
     @Test

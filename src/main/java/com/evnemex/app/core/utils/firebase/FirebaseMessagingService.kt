@@ -373,9 +373,10 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     override fun onNewToken(pNewToken: String) {
         super.onNewToken(pNewToken)
-        // The new token is only stored in preferences here.
+        // The new token is stored, and a logged-in user's goes to the server (while the app runs; else on its next home).
         val appPreferenceModel = AppPreferences.prefModel
         appPreferenceModel.deviceToken = pNewToken
         AppPreferences.applyPrefModel(appPreferenceModel)
+        if (appPreferenceModel.isLogin) Handler(Looper.getMainLooper()).post { TSBApplication.getHomeActivity()?.sendPushToken() }
     }
 }

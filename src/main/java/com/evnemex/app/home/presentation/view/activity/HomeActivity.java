@@ -58,6 +58,7 @@ import com.evnemex.app.R;
 import com.evnemex.app.core.application.TSBApplication;
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation;
 import com.evnemex.app.core.utils.AppUtils;
+import com.evnemex.app.home.presentation.viewmodel.HomeViewModel;
 import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
 import com.evnemex.app.core.common.callbacks.PaymentCallBacks;
 import com.evnemex.app.core.common.callbacks.ServiceCallback;
@@ -119,6 +120,7 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         pushIntent = getIntent();
         navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
             if (destination.getId() == R.id.homeFragment) binding.getRoot().post(this::openPush);
+            if (destination.getId() == R.id.homeFragment && AppPreferences.INSTANCE.getPrefModel().isLogin()) sendPushToken();
         });
     }
 
@@ -465,13 +467,19 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         });
     }
 
-    /** Stores the device's push token for the next sign-in. */
+    /** Stores the device's push token for the next sign-in; a logged-in user's goes to the server too. */
     public void fetchPushToken() {
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
             PrefModel pref = AppPreferences.INSTANCE.getPrefModel();
             pref.setDeviceToken(token);
             AppPreferences.INSTANCE.savePrefModel(pref);
+            if (pref.isLogin()) sendPushToken();
         });
+    }
+
+    /** Sends the stored push token for the logged-in user (on reaching home and when a new token arrives). */
+    public void sendPushToken() {
+        new ViewModelProvider(this).get(HomeViewModel.class).sendDeviceToken();
     }
 
     /** The fix from the last updateLocation, else the device's last known one. */
