@@ -11,6 +11,7 @@ import app.converters.AppPreferences
 import app.converters.PrefModel
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.home.presentation.view.fragment.HomeFragment
 import com.evnemex.app.home.presentation.view.fragment.SetPinFragment
 import com.evnemex.app.login.presentation.fragment.ColdLoginFragment
 import com.evnemex.app.start.BackendRule
@@ -78,6 +79,9 @@ class WhatsAppSignUpJobTest {
         assertTrue("home with its tabs", idleUntil { StartTest.onHome(activity) })
         assertTrue(backend.server.accounts.find("9123456781").verified)
         assertTrue(AppPreferences.prefModel.isLogin && AppPreferences.prefModel.isPinSet)
+        // the profile has no first name yet: home greets without one
+        val home = activity.navHostFragment.childFragmentManager.fragments.last() as HomeFragment
+        assertEquals(activity.getString(R.string.home_greeting_guest), home.binding.subtitleText.text.toString())
     }
 
     /** "Get help" on the WhatsApp sign-up: mobile + date of birth -> its OTP (unsec v4 verify) -> a new PIN -> sign-up with that PIN completes the account and logs in. */

@@ -100,7 +100,9 @@ class HomeFragment : Fragment(), CommonCallBack {
         binding.tabsBar?.root?.visibility = if (isLoggedIn()) View.GONE else View.VISIBLE
         binding.pager.visibility = View.GONE
         if (isLoggedIn()) {
-            binding.subtitleText.text = getString(R.string.home_greeting_user, com.google.gson.Gson().fromJson(prefs.profileData, app.api.model.ProfileData::class.java)?.firstName ?: "")
+            // A profile with no first name yet (a WhatsApp sign-up) is greeted without one.
+            val firstName = com.google.gson.Gson().fromJson(prefs.profileData, app.api.model.ProfileData::class.java)?.firstName
+            binding.subtitleText.text = if (firstName.isNullOrBlank()) getString(R.string.home_greeting_guest) else getString(R.string.home_greeting_user, firstName)
         } else {
             binding.subtitleText.text = getString(R.string.home_greeting_guest)
             binding.tabsBar?.contentText?.text = getString(R.string.home_join_rewards)
