@@ -64,14 +64,22 @@ class SignUpJobTest {
         activity.findViewById<EditText>(R.id.etEmailIdValue)!!.setText("new.user@example.com")
         activity.findViewById<EditText>(R.id.etCreatePasswordValue)!!.setText("Fresh@2024")
         activity.findViewById<EditText>(R.id.etConfirmPasswordValue)!!.setText("Fresh@2024")
-        activity.findViewById<EditText>(R.id.etMobileNumberValue)!!.setText("9123456780")
+        // a registered number is refused with a message, which leaves with the form
+        val root = activity.findViewById<View>(android.R.id.content)!!
+        activity.findViewById<EditText>(R.id.etMobileNumberValue)!!.setText("9876543210")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val next = activity.findViewById<TextView>(R.id.tvContinueBtn)!!
         assertTrue("continue enabled once every field is filled", next.isEnabled)
+        next.requestRectangleOnScreen(android.graphics.Rect(0, 0, next.width, next.height), true)
+        StartTest.tap(next)
+        assertTrue(idleUntil { texts(root).any { it.contains("already registered") } })
+        activity.findViewById<EditText>(R.id.etMobileNumberValue)!!.setText("9123456780")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         next.performClick()
         idleUntil { activity.navController.currentDestination?.id == R.id.OTPVerificationFragment }
         assertEquals(R.id.OTPVerificationFragment, activity.navController.currentDestination?.id)
         idleUntil { activity.findViewById<View>(R.id.etSix) != null }
+        assertTrue(idleUntil { texts(root).none { it.contains("already registered") } })
         return activity
     }
 

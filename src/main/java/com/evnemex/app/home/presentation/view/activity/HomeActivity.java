@@ -58,6 +58,7 @@ import com.evnemex.app.R;
 import com.evnemex.app.core.application.TSBApplication;
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation;
 import com.evnemex.app.core.utils.AppUtils;
+import com.evnemex.app.core.utils.snackbar.CustomSnackBar;
 import com.evnemex.app.home.presentation.viewmodel.HomeViewModel;
 import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
 import com.evnemex.app.core.common.callbacks.PaymentCallBacks;
@@ -119,6 +120,8 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         binding.appBar.bottomNavBar.setupWithNavController(navController);
         pushIntent = getIntent();
         navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
+            // A snackbar belongs to the screen that showed it.
+            CustomSnackBar.INSTANCE.dismiss();
             if (destination.getId() == R.id.homeFragment) binding.getRoot().post(this::openPush);
             if (destination.getId() == R.id.homeFragment && AppPreferences.INSTANCE.getPrefModel().isLogin()) sendPushToken();
         });
