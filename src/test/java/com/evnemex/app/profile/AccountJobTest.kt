@@ -8,6 +8,7 @@ import app.databinding.ProfileFragmentBinding
 import com.evnemex.app.R
 import com.evnemex.app.profile.ProfileWalk.account
 import com.evnemex.app.profile.ProfileWalk.arrive
+import com.evnemex.app.profile.ProfileWalk.at
 import com.evnemex.app.profile.ProfileWalk.settings
 import com.evnemex.app.profile.ProfileWalk.shown
 import com.evnemex.app.profile.ProfileWalk.texts
@@ -77,7 +78,8 @@ class AccountJobTest {
 
     /**
      * Log out from a hub the user came back to (from settings), tapped while its profile answer may still arrive: the
-     * hub scrolls down to the invite row and Log out; the session ends and the app is on the welcome screen.
+     * hub scrolls down to the invite row and Log out; the session ends and the app is on the welcome screen, and back
+     * shows nothing of the account.
      */
     @Test
     fun logOutGoesToWelcome() {
@@ -91,5 +93,9 @@ class AccountJobTest {
         arrive(activity, R.id.welcomeScreenFragment)
         assertFalse(AppPreferences.prefModel.isLogin)
         assertFalse(activity.isFinishing)
+        // back shows nothing of the account (the welcome stays or the app leaves)
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartTest.idle(1000)
+        assertTrue(activity.isFinishing || at(activity, R.id.welcomeScreenFragment))
     }
 }

@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.cache.CacheDataSource;
@@ -56,6 +57,10 @@ import org.json.JSONObject;
 import com.evnemex.app.R;
 import com.evnemex.app.core.application.TSBApplication;
 import com.evnemex.app.core.common.callbacks.HideBottomNavigation;
+import com.evnemex.app.core.utils.AppUtils;
+import com.evnemex.app.core.utils.snackbar.CustomSnackBar;
+import com.evnemex.app.home.presentation.viewmodel.HomeViewModel;
+import com.evnemex.app.profile.presentation.viewModel.ProfileViewModel;
 import com.evnemex.app.core.common.callbacks.PaymentCallBacks;
 import com.evnemex.app.core.common.callbacks.ServiceCallback;
 import com.evnemex.app.core.location.LocationHelper;
@@ -115,7 +120,10 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         binding.appBar.bottomNavBar.setupWithNavController(navController);
         pushIntent = getIntent();
         navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
+            // A snackbar belongs to the screen that showed it.
+            CustomSnackBar.INSTANCE.dismiss();
             if (destination.getId() == R.id.homeFragment) binding.getRoot().post(this::openPush);
+            if (destination.getId() == R.id.homeFragment && AppPreferences.INSTANCE.getPrefModel().isLogin()) sendPushToken();
         });
     }
 
@@ -259,11 +267,25 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         this.screenName = screenName;
     }
 
-    /** The session ended on the server: tell the user and go back to the welcome screen. */
+    /** The session ended on the server (a refused token refresh): log out as the Account tab's Log out does, tell the user, and show the welcome screen alone. */
     public void showForceLogout(boolean show, String message) {
         if (!show) return;
+        PrefModel pref = AppPreferences.INSTANCE.getPrefModel();
+        pref.setLogin(false);
+        AppPreferences.INSTANCE.savePrefModel(pref);
+        AppPreferences.INSTANCE.clearPreferences();
+        ProfileViewModel account = new ViewModelProvider(this).get(ProfileViewModel.class);
+        account.observeClearOrders();
+        account.observeClearOrderHistory();
+        account.observeClearCart();
+        account.observeClearCohortBanners();
+        account.observeClearCards();
+        account.observeClearEvents();
+        account.observeClearAddresses();
+        account.observeClearLoginData();
+        AppUtils.INSTANCE.clearWelcomeState(this);
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
-        navController.navigate(R.id.welcomeScreenFragment);
+        navController.navigate(R.id.welcomeScreenFragment, null, new NavOptions.Builder().setPopUpTo(navController.getGraph().getId(), true).build());
     }
 
     @Override
@@ -448,13 +470,19 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
         });
     }
 
-    /** Stores the device's push token for the next sign-in. */
+    /** Stores the device's push token for the next sign-in; a logged-in user's goes to the server too. */
     public void fetchPushToken() {
         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
             PrefModel pref = AppPreferences.INSTANCE.getPrefModel();
             pref.setDeviceToken(token);
             AppPreferences.INSTANCE.savePrefModel(pref);
+            if (pref.isLogin()) sendPushToken();
         });
+    }
+
+    /** Sends the stored push token for the logged-in user (on reaching home and when a new token arrives). */
+    public void sendPushToken() {
+        new ViewModelProvider(this).get(HomeViewModel.class).sendDeviceToken();
     }
 
     /** The fix from the last updateLocation, else the device's last known one. */
