@@ -138,16 +138,20 @@ class CartScreenJobTest {
      * the basket bar opens the cart.
      */
     private fun walkToCart(vararg products: String, saved: List<AddAddressRequestModel> = listOf(address("HOME", "7", 19.2183, 72.9781))): Triple<HomeActivity, CheckoutScreenBinding, String> {
-        OrderWalk.deviceAtAndheri()
-        val activity = StartTest.logInThroughUi()
-        saved.forEach { addresses.addAddress(it).blockingGet() }
-        activity.findViewById<View>(R.id.menuFragment)!!.performClick()
-        val picker = OrderWalk.picker(activity)
-        OrderWalk.tab(picker, "My Address")
-        val rows = picker.requireView().findViewById<RecyclerView>(R.id.rvAddress)!!
-        assertTrue(StartTest.idleUntil { rows.findViewHolderForAdapterPosition(0) != null })
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
+        // No saved address: Andheri Metro (it delivers too) picked on the Nearby tab, for take-away.
+        val activity = if (saved.isEmpty()) OrderWalk.pickStoreFromTheOrderTab() else {
+            OrderWalk.deviceAtAndheri()
+            StartTest.logInThroughUi().also { activity ->
+                saved.forEach { addresses.addAddress(it).blockingGet() }
+                activity.findViewById<View>(R.id.menuFragment)!!.performClick()
+                val picker = OrderWalk.picker(activity)
+                OrderWalk.tab(picker, "My Address")
+                val rows = picker.requireView().findViewById<RecyclerView>(R.id.rvAddress)!!
+                assertTrue(StartTest.idleUntil { rows.findViewHolderForAdapterPosition(0) != null })
+                rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
+            }
+        }
         OrderWalk.cartFromTheMenu(activity, *products)
         orderApi = OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) })
         val screen = OrderWalk.screens(activity).filterIsInstance<CartFragment>().single()
@@ -311,8 +315,11 @@ class CartScreenJobTest {
     }
 
     @Test
-    fun orderPaidThroughTheGatewayIsPlacedAndTracks() {
-        val (activity, binding) = walkToCart("Caffe Latte")
+    fun aStorePickedFromNearbyGivesATakeAwayCartWhoseGatewayOrderIsPlacedAndTracks() {
+        val (activity, binding, basketId) = walkToCart("Caffe Latte", saved = emptyList())
+        // Take-away: no delivery address block, no packaging.
+        assertEquals("mop-pickup", basket(basketId).channel)
+        assertEquals(View.GONE, binding.paymentInclude.root.visibility)
         payByGateway(activity, binding)
         HyperServices.setNextStatus("charged")
         cartIdle(activity)

@@ -67,6 +67,10 @@ class MenuFragment : Fragment(), CommonCallBack {
         if (savedInstanceState == null) arguments?.getParcelable<DeliveryAddress>("SELECTED_ADDRESS")?.let {
             ViewModelProvider(requireActivity(), daggerViewModelFactory)[CartViewModel::class.java].saveDeliveryAddress(it)
         }
+        // The channel the picker handed on with the store is the cart's (a delivering store picked from Nearby stays take-away).
+        if (savedInstanceState == null) arguments?.getString("ORDER_CHANNEL_TYPE")?.let {
+            AppPreferences.savePrefModel(AppPreferences.prefModel.copy(orderingChannel = it))
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -128,8 +132,8 @@ class MenuFragment : Fragment(), CommonCallBack {
             if (!AppPreferences.prefModel.isLogin && AppUtils.getStoredUserId().isEmpty()) viewModel.callSaveDeviceToken()
             else viewModel.callMenuApiWithInternet(store.shopId!!, channel)
         } else view.post {
-            // No store chosen yet: the store picker opens in the menu's place and comes back to the menu with the store picked.
-            findNavController().navigate(R.id.orderFragment, bundleOf("SOURCE" to "HOME_SCREEN", "ORDER_CHANNEL_TYPE" to AppPreferences.prefModel.orderingChannel),
+            // No store chosen yet: the store picker opens in the menu's place (for take-away; its My Address tab makes a delivery) and comes back to the menu with the store picked.
+            findNavController().navigate(R.id.orderFragment, bundleOf("SOURCE" to "HOME_SCREEN", "ORDER_CHANNEL_TYPE" to "TAKE_AWAY"),
                 NavOptions.Builder().setPopUpTo(R.id.menuFragment, true).build())
         }
     }
