@@ -53,6 +53,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
@@ -329,6 +330,23 @@ class CartScreenJobTest {
         val track = DataBindingUtil.getBinding<TrackOrderBinding5>(activity.navHostFragment.childFragmentManager.fragments.last().requireView())!!
         assertTrue(StartTest.idleUntil { track.txtOrderstatus.text.toString() == "ORDER PLACED" })
         OrderWalk.png(activity, "gateway-order-tracks")
+    }
+
+    @Test
+    fun afterAFailedGatewayPaymentTheCartPaysAgain() {
+        val (activity, binding) = walkToCart("Caffe Latte", saved = emptyList())
+        placeOrder(activity, binding)
+        // The gateway answers unpaid: OK on the failure dialog leads back to the cart, whose Pay with and Place order work.
+        assertTrue(StartTest.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        StartTest.tap(OrderWalk.text(ShadowDialog.getLatestDialog().window!!.decorView, getString(R.string.ok))!!)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment && OrderWalk.screens(activity).last().view != null })
+        val again = DataBindingUtil.getBinding<CheckoutScreenBinding>(OrderWalk.screens(activity).last().requireView())!!
+        assertTrue(StartTest.idleUntil { again.headerInclude.recyclerView.adapter?.itemCount == 1 })
+        payByGateway(activity, again)
+        HyperServices.setNextStatus("charged")
+        cartIdle(activity)
+        StartTest.tap(again.addressInclude.tvPlaceOrder)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
     }
 
     @Test
