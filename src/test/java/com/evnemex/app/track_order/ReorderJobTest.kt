@@ -75,6 +75,12 @@ class ReorderJobTest {
             lines.measure(1080, 1920); lines.layout(0, 0, 1080, 1920)
             lines.findViewHolderForAdapterPosition(position)!!.itemView.let { row -> texts(row).first { it == "Caffe Latte" || it == "Blueberry Muffin" } }
         })
+
+        // The cart settles: left alone, it asks the stand-in for no more baskets.
+        val log = java.io.File("target/backend.log")
+        val seen = log.length()
+        repeat(20) { StartTest.idle(100); Thread.sleep(50) }
+        assertEquals("", log.readText().substring(seen.toInt()).lines().filter { it.contains("/cart/active/") }.joinToString("\n"))
     }
 
     private fun find(view: View, text: String): View? = when {

@@ -2105,10 +2105,13 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             View.GONE
     }
 
+    private var isReorderRefreshed = false
+
     private fun refreshDeliveryAddress(distanceFromPOS: String) {
-        // A reorder refreshes the basket from the server for the chosen address instead of reading
-        // the cached address.
-        if (source == "REORDER_SCREEN") {
+        // A reorder refreshes the basket from the server once (each basket answer comes back here),
+        // then shows the address section as every other source does.
+        if (source == "REORDER_SCREEN" && !isReorderRefreshed) {
+            isReorderRefreshed = true
             viewModel.refreshBasket()
         } else {
             updateAddressSection(distanceFromPOS)
