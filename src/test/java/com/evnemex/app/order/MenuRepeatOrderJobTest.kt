@@ -1,5 +1,7 @@
 package com.evnemex.app.order
 
+import android.view.View
+import android.widget.TextView
 import app.converters.AppPreferences
 import app.model2.BasketItemResponseModel
 import com.evnemex.app.R
@@ -28,10 +30,17 @@ class MenuRepeatOrderJobTest : MenuJobTest() {
     @Test
     fun repeatTheLastCustomisationAddsOneMoreOfTheLine() {
         addToCart(addFromTheMenu(activity, "Caffe Latte"))
-        OrderWalk.menuRows(activity).first { texts(it.root).contains("Caffe Latte") }.collapsedView.headerInclude.iconImage.performClick()
-        assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvRepeatLast) != null })
-        StartTest.viewOf(activity, R.id.tvRepeatLast)!!.performClick()
+        // The row shows the latte's count in the cart in place of Add; its plus opens the repeat sheet.
+        fun row() = OrderWalk.menuRows(activity).first { texts(it.root).contains("Caffe Latte") }.collapsedView.headerInclude
+        assertTrue(idleUntil { row().subtitleText.isShown && row().subtitleText.text.toString() == "1" && !row().titleText.isShown })
+        StartTest.tap(row().arrowImage)
+        assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvRepeatLast)?.isShown == true })
+        assertEquals(activity.getString(R.string.repeat_last), (StartTest.viewOf(activity, R.id.tvRepeatLast) as TextView).text.toString())
+        StartTest.tap(StartTest.viewOf(activity, R.id.tvRepeatLast)!!)
         assertTrue(idleUntil { host.fragments.none { it is MenuRepeatOrderFragment } })
+        // The row and the basket bar follow the cart.
+        assertTrue(idleUntil { row().subtitleText.text.toString() == "2" &&
+            texts(activity.findViewById<View>(R.id.tvViewCart)!!.parent as View).contains(activity.getString(R.string.items_added, 2)) })
 
         val line = (orderApi.getBasketItems(AppPreferences.prefModel.basketId!!).blockingGet().data as BasketItemResponseModel).response.items.single()
         assertEquals(2, line.quantity)

@@ -24,11 +24,13 @@ import app.domain.state.UiEvent
 import app.menu.local.CategoryListDataModel
 import app.menu.local.MenuMultiListModel
 import app.menu.local.ProductDisplayModel
+import app.model2.CartProductItem
 import app.model2.ProductListModel
 import app.model2.SubCategory
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
+import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.snackbar.CartSnackbarManager
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
@@ -99,6 +101,12 @@ class MenuFragment : Fragment(), CommonCallBack {
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<MenuMultiListModel?>("MENU_FILTER_DATA")?.observe(viewLifecycleOwner) {
             if (categories.isNotEmpty()) selectCategory(categories.indexOfFirst { category -> category.isFocused }.coerceAtLeast(0))
         }
+        // A repeat (the repeat sheet) changed the cart: the rows and the basket bar follow it.
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<List<CartProductItem>>("PRODUCT_QUANTITY_UPDATE")?.observe(viewLifecycleOwner) {
+            if (categories.isNotEmpty()) selectCategory(categories.indexOfFirst { category -> category.isFocused }.coerceAtLeast(0))
+            CartSnackbarManager.show(relativeView = view, activity = requireActivity())
+            ViewModelProvider(requireActivity(), daggerViewModelFactory)[CartViewModel::class.java].loadMenuBasket(channel)
+        }
 
         categoryAdapter = CategoryTitleAdapter(context, categories, this)
         view.findViewById<RecyclerView>(R.id.recyclerMainCategory)!!.apply {
@@ -153,17 +161,25 @@ class MenuFragment : Fragment(), CommonCallBack {
         val tags = menuModel?.categoryWiseFilterDataMap.orEmpty().values.flatten().filter { it.isSelected }.mapNotNull { it.tag }.toSet()
         val matches = { product: ProductItems -> tags.isEmpty() || product.filtersData.orEmpty().split(",").any { it in tags } }
         val rows = ArrayList<ProductDisplayModel>()
+        val inCart = cartQuantities()
         for (entry in (menuModel?.mainCategoryProductListMap?.get(categories[index].name) as? List<*>).orEmpty()) {
             when (entry) {
                 is SubCategory -> {
                     val products = entry.productItems.filter(matches)
                     if (products.isNotEmpty() || tags.isEmpty()) rows.add(ProductDisplayModel(MODEL_TYPE_SUB_CATEGORY, entry))
-                    products.forEach { rows.add(ProductDisplayModel(MODEL_TYPE_PRODUCT_ITEM, it)) }
+                    products.forEach { rows.add(ProductDisplayModel(MODEL_TYPE_PRODUCT_ITEM, inCart(it))) }
                 }
-                is ProductItems -> if (matches(entry)) rows.add(ProductDisplayModel(MODEL_TYPE_PRODUCT_ITEM, entry))
+                is ProductItems -> if (matches(entry)) rows.add(ProductDisplayModel(MODEL_TYPE_PRODUCT_ITEM, inCart(entry)))
             }
         }
         menuAdapter.updateMenu(rows, menuModel)
+    }
+
+    /** The product as its row shows it: with the quantity the cart holds of it (the row shows the count in place of Add). */
+    private fun cartQuantities(): (ProductItems) -> ProductItems {
+        val quantities = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty()).orEmpty()
+            .groupBy { it.productId }.mapValues { rows -> rows.value.sumOf { it.quantity ?: 0 } }
+        return { it.copy(quantity = quantities[it.id] ?: 0, isStoreSelected = true) }
     }
 
     fun setLoadingFor(isLoading: Boolean) {
@@ -185,9 +201,9 @@ class MenuFragment : Fragment(), CommonCallBack {
         private const val CATEGORY_CLICK = 101
         private const val MODEL_TYPE_SUB_CATEGORY = 102
         private const val MODEL_TYPE_PRODUCT_ITEM = 103
-        /** A product row's add button (customise it) and its quantity icon (repeat the last customisation). */
+        /** A product row's add button (customise it) and, once in the cart, its plus (repeat the last customisation or choose again). */
         private const val PRODUCT_ADD = 110
-        private const val PRODUCT_REPEAT = 109
+        private const val PRODUCT_REPEAT = 111
 
         private var iconClicked = false
         private var productLoading = false
