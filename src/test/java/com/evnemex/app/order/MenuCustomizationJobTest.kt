@@ -134,7 +134,7 @@ class MenuCustomizationJobTest : MenuJobTest() {
     @Test
     fun favouriteTheLatte() {
         val customisation = addFromTheMenu(activity, "Caffe Latte")
-        customisation.findViewById<View>(R.id.customFavourite)!!.performClick()
+        StartTest.tap(customisation.findViewById<View>(R.id.customFavourite)!!)
         assertTrue(idleUntil { (orderApi.getFavouriteMenu().blockingGet().data as FavouriteMenuModel).response.orEmpty().any { it.productDetails?.name == "Caffe Latte" } })
     }
 

@@ -1421,6 +1421,8 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
         // failing.
         val chips = productItem.productIngredientsOptions?.light ?: arrayListOf()
         bindChips(chips)
+        // The favourite heart (bound to newLaunchBadgeVisibility) shows with the product's state, not only after a first tap.
+        updateFavouriteState()
     }
 
     /**
