@@ -148,7 +148,8 @@ public final class MenuRoutes {
                 groups.add(group);
                 for (JsonElement d : group.getAsJsonArray("defaultItemIds")) defaultPrice += modifierPrice(d.getAsLong());
             }
-            options.add(part, Reply.obj("title", part, "description", "", "modifiersItems", groups, "isDefaultItemIdPresent", groups.size() > 0));
+            String title = part.equals("customization") ? "Customise" : part.equals("addons") ? "Add-ons" : "Condiments";
+            options.add(part, Reply.obj("title", title, "description", "", "modifiersItems", groups, "isDefaultItemIdPresent", groups.size() > 0));
         }
         p.add("options", options);
         p.addProperty("defaultPrice", defaultPrice);
