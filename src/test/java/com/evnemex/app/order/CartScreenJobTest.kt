@@ -53,6 +53,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
@@ -138,16 +139,20 @@ class CartScreenJobTest {
      * the basket bar opens the cart.
      */
     private fun walkToCart(vararg products: String, saved: List<AddAddressRequestModel> = listOf(address("HOME", "7", 19.2183, 72.9781))): Triple<HomeActivity, CheckoutScreenBinding, String> {
-        OrderWalk.deviceAtAndheri()
-        val activity = StartTest.logInThroughUi()
-        saved.forEach { addresses.addAddress(it).blockingGet() }
-        activity.findViewById<View>(R.id.menuFragment)!!.performClick()
-        val picker = OrderWalk.picker(activity)
-        OrderWalk.tab(picker, "My Address")
-        val rows = picker.requireView().findViewById<RecyclerView>(R.id.rvAddress)!!
-        assertTrue(StartTest.idleUntil { rows.findViewHolderForAdapterPosition(0) != null })
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
+        // No saved address: Andheri Metro (it delivers too) picked on the Nearby tab, for take-away.
+        val activity = if (saved.isEmpty()) OrderWalk.pickStoreFromTheOrderTab() else {
+            OrderWalk.deviceAtAndheri()
+            StartTest.logInThroughUi().also { activity ->
+                saved.forEach { addresses.addAddress(it).blockingGet() }
+                activity.findViewById<View>(R.id.menuFragment)!!.performClick()
+                val picker = OrderWalk.picker(activity)
+                OrderWalk.tab(picker, "My Address")
+                val rows = picker.requireView().findViewById<RecyclerView>(R.id.rvAddress)!!
+                assertTrue(StartTest.idleUntil { rows.findViewHolderForAdapterPosition(0) != null })
+                rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+                assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
+            }
+        }
         OrderWalk.cartFromTheMenu(activity, *products)
         orderApi = OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(retrofit)) })
         val screen = OrderWalk.screens(activity).filterIsInstance<CartFragment>().single()
@@ -311,8 +316,11 @@ class CartScreenJobTest {
     }
 
     @Test
-    fun orderPaidThroughTheGatewayIsPlacedAndTracks() {
-        val (activity, binding) = walkToCart("Caffe Latte")
+    fun aStorePickedFromNearbyGivesATakeAwayCartWhoseGatewayOrderIsPlacedAndTracks() {
+        val (activity, binding, basketId) = walkToCart("Caffe Latte", saved = emptyList())
+        // Take-away: no delivery address block, no packaging.
+        assertEquals("mop-pickup", basket(basketId).channel)
+        assertEquals(View.GONE, binding.paymentInclude.root.visibility)
         payByGateway(activity, binding)
         HyperServices.setNextStatus("charged")
         cartIdle(activity)
@@ -322,6 +330,23 @@ class CartScreenJobTest {
         val track = DataBindingUtil.getBinding<TrackOrderBinding5>(activity.navHostFragment.childFragmentManager.fragments.last().requireView())!!
         assertTrue(StartTest.idleUntil { track.txtOrderstatus.text.toString() == "ORDER PLACED" })
         OrderWalk.png(activity, "gateway-order-tracks")
+    }
+
+    @Test
+    fun afterAFailedGatewayPaymentTheCartPaysAgain() {
+        val (activity, binding) = walkToCart("Caffe Latte", saved = emptyList())
+        placeOrder(activity, binding)
+        // The gateway answers unpaid: OK on the failure dialog leads back to the cart, whose Pay with and Place order work.
+        assertTrue(StartTest.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        StartTest.tap(OrderWalk.text(ShadowDialog.getLatestDialog().window!!.decorView, getString(R.string.ok))!!)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment && OrderWalk.screens(activity).last().view != null })
+        val again = DataBindingUtil.getBinding<CheckoutScreenBinding>(OrderWalk.screens(activity).last().requireView())!!
+        assertTrue(StartTest.idleUntil { again.headerInclude.recyclerView.adapter?.itemCount == 1 })
+        payByGateway(activity, again)
+        HyperServices.setNextStatus("charged")
+        cartIdle(activity)
+        StartTest.tap(again.addressInclude.tvPlaceOrder)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
     }
 
     @Test
