@@ -168,7 +168,7 @@ class ProfileEditJobTest {
         val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropping.intent).setup().get()
         StartTest.idle(500)
         shadowOf(crop).clickMenuItem(com.canhub.cropper.R.id.crop_image_menu_crop)
-        assertTrue(idleUntil { crop.isFinishing })
+        assertTrue(idleUntil(1000) { crop.isFinishing }) // the crop runs on a background thread
         val result = shadowOf(crop).resultIntent
         shadowOf(activity).receiveResult(cropping.intent, shadowOf(crop).resultCode, result)
         assertTrue(idleUntil { demo.profileImage?.startsWith("https://cdn.example/profile/") == true })

@@ -60,9 +60,9 @@ class StartTest {
             }
         }
 
-        /** Idles the main looper until [condition] holds, for about 18 s at most; false if it never does. */
-        fun idleUntil(condition: () -> Boolean): Boolean {
-            repeat(300) {
+        /** Idles the main looper until [condition] holds, [tries] times 50 ms (18 s) at most; false if it never does. */
+        fun idleUntil(tries: Int = 300, condition: () -> Boolean): Boolean {
+            repeat(tries) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 if (condition()) return true
                 Thread.sleep(10)
