@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import com.evnemex.app.payment.presentation.fragment.DigitalCardSearchFragment
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.google.android.material.snackbar.Snackbar
 import `in`.juspay.services.HyperServices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,10 +81,17 @@ class ReloadJobTest {
         val field = screen.findViewById<EditText>(R.id.etTransferAmount)!!
         val error = screen.findViewById<TextView>(R.id.transferAmountError)!!
         val button = screen.window.decorView.rootView.findViewById<View>(R.id.tvPlaceOrder)!!
+        // the top of the reload bar (the snackbar with Confirm), which lies over the tab's bottom
+        fun barTop() = top(generateSequence<View>(button) { it.parent as? View }.first { it is Snackbar.SnackbarLayout })
         field.setText(tooMuch)
         assertTrue(idleUntil { error.isShown && !button.isEnabled })
+        assertTrue("the range error lies under the reload bar", top(error) + error.height <= barTop())
         field.setText(amount)
         assertTrue(idleUntil { !error.isShown && button.isEnabled })
+        // scrolled to its end, the tab's last lines (the amount chips, the note) come out from under the bar
+        val scroll = generateSequence(field.parent) { it.parent }.filterIsInstance<NestedScrollView>().first()
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        assertTrue("the tab's end lies under the reload bar", top(scroll.getChildAt(0)) + scroll.getChildAt(0).height <= barTop())
         PayTab.png(screen, "transfer")
         StartTest.tap(button)
         // "Balance transferred", OK: pay home.
@@ -90,6 +99,8 @@ class ReloadJobTest {
         StartTest.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText)!!)
         assertTrue(idleUntil { screen.navController.currentDestination?.id == R.id.payFragment && screen.findViewById<ViewPager2>(R.id.vpCards)?.adapter?.itemCount == 3 })
     }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     @Test
     fun anAmountChipBeforeTypingReloadsThatAmount() {
