@@ -115,6 +115,7 @@ class GuestRewardsJobTest {
 
     @Test
     fun memberUsesARewardInTheAppThroughTheStorePickerToTheMenu() {
+        DatabaseHolder.refreshDatabase()!!.storeDao().deleteAllFavorites() // stores an earlier test looked up, in the database it kept open
         OrderWalk.deviceAtAndheri()
         val activity = StartTest.logInThroughUi()
         RewardsDashboardJobTest.openRewards(activity)

@@ -322,7 +322,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
      * picker opens in this sheet's place, and the store picked there opens its menu.
      */
     private fun pickStoreInstead() = requireView().post {
-        findNavController().navigate(R.id.orderFragment, bundleOf("SOURCE" to "HOME_SCREEN", "ORDER_CHANNEL_TYPE" to AppPreferences.prefModel.orderingChannel),
+        findNavController().navigate(R.id.orderFragment, bundleOf("SOURCE" to "HOME_SCREEN", "ORDER_CHANNEL_TYPE" to "TAKE_AWAY"),
             NavOptions.Builder().setPopUpTo(R.id.nearByStoresBottomSheet, true).build())
     }
 
