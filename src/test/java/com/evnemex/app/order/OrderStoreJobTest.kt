@@ -20,9 +20,11 @@ import com.evnemex.app.order.OrderWalk.storeRows
 import com.evnemex.app.order.OrderWalk.tab
 import com.evnemex.app.profile.domain.usecases.AddressUseCase
 import com.evnemex.app.start.BackendRule
+import com.evnemex.app.store.domain.usecases.StoreStatusUseCase
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.Assert.assertEquals
+import store.GetStoreResponse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -78,7 +80,7 @@ class OrderStoreJobTest {
 
     /**
      * Typing in the picker's search bar lists the places the words match (none for a word no place has); picking one
-     * lists the stores nearest to it, Pune's first, while the device is at Andheri.
+     * lists the stores nearest to it, Pune's first (of the open or the closed ones, by the clock), while the device is at Andheri.
      */
     @Test
     fun aPlaceSearchedInThePickerListsTheStoresNearestToIt() {
@@ -99,7 +101,11 @@ class OrderStoreJobTest {
         assertTrue(idleUntil { places.findViewHolderForAdapterPosition(0)?.let { OrderWalk.texts(it.itemView) } == listOf("Koregaon Park", "Pune, Maharashtra, India") })
         OrderWalk.png(activity, "place-suggestions")
         StartTest.tap(places.findViewHolderForAdapterPosition(0)!!.itemView)
-        assertTrue(idleUntil { storeRows(picker).first().subtitleText.text.toString() == "Koregaon Park" })
+        // Open stores come first (the app's rule, by the clock); within that, the list is the answer for the picked place.
+        val stores = { (picker.requireView().findViewById<RecyclerView>(R.id.nearbyOrders)!!.adapter!!.let { a ->
+            a.javaClass.getDeclaredField("stores").apply { isAccessible = true }.get(a) } as List<*>).filterIsInstance<GetStoreResponse>() }
+        val status = { store: GetStoreResponse -> StoreStatusUseCase().getStoreStatus(store) }
+        assertTrue(idleUntil { stores().let { list -> list.firstOrNull { it.shopName == "Koregaon Park" }?.let { pune -> list.first { status(it) == status(pune) } === pune } == true } })
         assertEquals("Koregaon Park", picker.requireView().findViewById<TextView>(R.id.tvSearch)!!.text.toString())
     }
 
