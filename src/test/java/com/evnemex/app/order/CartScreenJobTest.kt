@@ -212,6 +212,9 @@ class CartScreenJobTest {
         val lines = binding.headerInclude.recyclerView
         // Take-away: no delivery address block.
         assertEquals(View.GONE, binding.paymentInclude.root.visibility)
+        // The cart opens at its top, with no payment mode chosen: its first line shows.
+        cartIdle(activity)
+        assertTrue(lines.findViewHolderForAdapterPosition(0)!!.itemView.getGlobalVisibleRect(android.graphics.Rect()))
         // A Tall latte (230) and an Americano (190), 5% tax.
         assertTrue(StartTest.idleUntil { binding.promoInclude.totalValue.text.toString() == getString(R.string.rupees_symbol) + "441.00" })
         assertEquals(getString(R.string.rupees_symbol) + "420.00", binding.promoInclude.subTotalValue.text.toString())

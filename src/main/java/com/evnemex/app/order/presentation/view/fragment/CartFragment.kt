@@ -1988,14 +1988,14 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
         // A positive subtotal with a total of zero or less means offers cover the whole order, so
         // the place-order button is updated without asking for payment. Otherwise, including an
-        // empty cart, the screen scrolls only while no payment mode is chosen.
+        // empty cart, the screen scrolls to the focused note only while no payment mode is chosen.
         if (cartResponse != null && cartResponse?.response?.subTotal != null && cartResponse?.response?.subTotal!!.value!! > 0
             && cartResponse?.response?.total != null && cartResponse?.response?.total!!.value!! <= 0
         ) {
             updatePlaceOrderButton()
         } else {
             if (binding.addressInclude.tvCardName.text.equals(getString(R.string.select_payment_mode))) {
-                onNoteFocusChanged(binding.root, true)
+                onNoteFocusChanged(binding.root, binding.priceInclude.editText.hasFocus())
             }
 
         }
