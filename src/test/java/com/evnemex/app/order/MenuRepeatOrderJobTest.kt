@@ -21,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Repeat: for a latte added to the cart from the menu, the menu row's quantity icon opens the repeat sheet, and
- * "repeat last" adds one more of the same customisation to the stand-in's line and to the Room row, then closes the sheet.
+ * "repeat last" adds one more of the same customisation to the stand-in's line and to the Room row, then closes the sheet;
+ * the row's minus takes one off again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,5 +46,11 @@ class MenuRepeatOrderJobTest : MenuJobTest() {
         val line = (orderApi.getBasketItems(AppPreferences.prefModel.basketId!!).blockingGet().data as BasketItemResponseModel).response.items.single()
         assertEquals(2, line.quantity)
         assertEquals(2, DatabaseHolder.refreshDatabase()!!.cartProductItemDao().listCartItems(AppUtils.getUserIdOrEmpty()).single().quantity)
+
+        // The row's minus takes one off: the stand-in's line, the row and the basket bar follow.
+        StartTest.tap(row().iconImage)
+        assertTrue(idleUntil { row().subtitleText.text.toString() == "1" &&
+            texts(activity.findViewById<View>(R.id.tvViewCart)!!.parent as View).contains("1 item added") })
+        assertEquals(1, (orderApi.getBasketItems(AppPreferences.prefModel.basketId!!).blockingGet().data as BasketItemResponseModel).response.items.single().quantity)
     }
 }

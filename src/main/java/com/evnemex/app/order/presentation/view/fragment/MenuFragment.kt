@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CategoryTitleAdapter
 import app.adapter.MenuAdapter
+import app.dialog.SingleButtonDialog
 import app.api.model.DeliveryAddress
 import app.converters.AppPreferences
 import app.databinding.OrderDetailBinding6
@@ -24,12 +25,16 @@ import app.domain.state.UiEvent
 import app.menu.local.CategoryListDataModel
 import app.menu.local.MenuMultiListModel
 import app.menu.local.ProductDisplayModel
+import app.model2.AddToBasketResponse
 import app.model2.CartProductItem
+import app.model2.DeleteLineItemResponse
 import app.model2.ProductListModel
 import app.model2.SubCategory
 import com.evnemex.app.R
+import com.evnemex.app.core.analytics.AnalyticsEvent
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.common.callbacks.CommonCallBack
+import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.snackbar.CartSnackbarManager
@@ -62,6 +67,9 @@ class MenuFragment : Fragment(), CommonCallBack {
     private lateinit var categoryAdapter: CategoryTitleAdapter
     private lateinit var menuAdapter: MenuAdapter
     private var loading = false
+    /** Takes one off a row's product in the cart (the row's minus), as the menu search's minus does. */
+    private lateinit var minus: CartViewModel
+    private var minusProduct: ProductItems? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,6 +114,35 @@ class MenuFragment : Fragment(), CommonCallBack {
             if (categories.isNotEmpty()) selectCategory(categories.indexOfFirst { category -> category.isFocused }.coerceAtLeast(0))
             CartSnackbarManager.show(relativeView = view, activity = requireActivity())
             ViewModelProvider(requireActivity(), daggerViewModelFactory)[CartViewModel::class.java].loadMenuBasket(channel)
+        }
+
+        // The minus's basket answers: a line with one less is stored, a line down to none is deleted; the rows and the basket bar follow.
+        // Only while a minus is pending: the model outlives the view, and a new view is handed its last answers again.
+        minus = ViewModelProvider(this, daggerViewModelFactory)[CartViewModel::class.java]
+        minus.cartDataLiveData.observe(viewLifecycleOwner) { result ->
+            if (minusProduct == null) return@observe
+            if (result.status == UiEvent.SUCCESS && result.error == UiEvent.UPDATE_LINE_ITEM) minus.processAddToBasketResponse(result.data as AddToBasketResponse,
+                (if ((DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.countUnsyncedItems(AppUtils.getUserIdOrEmpty()) ?: 0) > 0) AnalyticsEvent.add_on else AnalyticsEvent.order).toString(), 0)
+            else if (result.status == UiEvent.SUCCESS && result.error == UiEvent.DELETE_LINE_ITEM) minus.syncDeletedProduct(minusProduct!!, result.data as DeleteLineItemResponse)
+            else if (result.error == UiEvent.UPDATE_LINE_ITEM || result.error == UiEvent.DELETE_LINE_ITEM) CustomSnackBar.showSnackBar(view = view, message = result.data.toString()).also { setIconClicked(false); minusProduct = null }
+        }
+        minus.uiEvent.observe(viewLifecycleOwner) { state ->
+            if (minusProduct == null) return@observe
+            if (state.action == UiEvent.UPDATE_PRODUCT_QUANTITY) {
+                setIconClicked(false)
+                minusProduct = null
+                if (categories.isNotEmpty()) selectCategory(categories.indexOfFirst { category -> category.isFocused }.coerceAtLeast(0))
+                ViewModelProvider(requireActivity(), daggerViewModelFactory)[CartViewModel::class.java].loadMenuBasket(channel)
+                CartSnackbarManager.show(relativeView = view, activity = requireActivity())
+            } else if (state.action == UiEvent.REMOVE_QUANTITY_WARNING) {
+                // The product is in the cart with more than one customisation: the cart says which line to take off.
+                setIconClicked(false)
+                minusProduct = null
+                SingleButtonDialog(getString(R.string.removal_alert_dialog), getString(R.string.view_cart), object : SingleBtnDialogCallback {
+                    override fun onOkay(status: UiEvent) { findNavController().navigate(R.id.action_menuFragment_to_viewCartFragment) }
+                    override fun onCancel(status: UiEvent) {}
+                }, requireActivity(), UiEvent.VIEW_CART).show()
+            }
         }
 
         categoryAdapter = CategoryTitleAdapter(context, categories, this)
@@ -199,6 +236,7 @@ class MenuFragment : Fragment(), CommonCallBack {
             CATEGORY_CLICK -> selectCategory(model.any as Int)
             PRODUCT_ADD -> findNavController().navigate(R.id.action_menuFragment_to_menuCustomizationFragment,
                 bundleOf("PRODUCT_DATA" to model.any as ProductItems, "MENU_MULTI_DATA" to menuModel, "SOURCE" to "MENU_SCREEN"))
+            PRODUCT_MINUS -> { minusProduct = model.any as ProductItems; minus.updateProductQuantity(minusProduct!!) }
             PRODUCT_REPEAT -> findNavController().navigate(R.id.action_menuFragment_to_menuRepeatOrderFragment,
                 bundleOf("PRODUCT_DATA" to model.any as ProductItems, "MENU_MULTI_DATA" to menuModel, "SOURCE" to "MENU_SCREEN"))
         }
@@ -211,6 +249,8 @@ class MenuFragment : Fragment(), CommonCallBack {
         /** A product row's add button (customise it) and, once in the cart, its plus (repeat the last customisation or choose again). */
         private const val PRODUCT_ADD = 110
         private const val PRODUCT_REPEAT = 111
+        /** A product row's minus, once its product is in the cart: one less. */
+        private const val PRODUCT_MINUS = 109
 
         private var iconClicked = false
         private var productLoading = false
