@@ -1599,6 +1599,12 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
         sheetBehaviorCondiments =
             BottomSheetBehavior.from<View>(binding.bannerSection.root)
         sheetBehaviorCondiments.isFitToContents = false
+        // An open sheet lies over the tabs stacked below it (on a short window they hid its options), under the item bar with Add to cart.
+        binding.headerSection.root.translationZ = 2f
+        listOf(sheetBehaviorCustomization, sheetBehaviorAddons, sheetBehaviorCondiments).forEach { it.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(sheet: View, state: Int) { sheet.translationZ = if (state == BottomSheetBehavior.STATE_COLLAPSED) 0f else 1f }
+            override fun onSlide(sheet: View, offset: Float) {}
+        }) }
     }
 
 
