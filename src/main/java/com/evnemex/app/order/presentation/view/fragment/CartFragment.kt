@@ -2131,12 +2131,15 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     private fun refreshHeaderVisibility() {
         val prefModel = AppPreferences.prefModel
         val isLogin = prefModel.isLogin
+        // Pay using is the logged-in user's: a guest's Continue to pay (log in) stands in its place.
+        binding.addressInclude.loggedInUserVisibility.referencedIds = intArrayOf(R.id.clPayWith)
         if (isLogin) {
             binding.addressInclude.loggedInUserVisibility.visibility = View.VISIBLE
             binding.addressInclude.tvContinueWithPay.visibility = View.GONE
         } else {
             binding.addressInclude.loggedInUserVisibility.visibility = View.GONE
             binding.addressInclude.tvContinueWithPay.visibility = View.VISIBLE
+            binding.addressInclude.tvContinueWithPay.setText(R.string.continue_with_payment)
         }
         // The cart response's channel takes priority over the stored ordering channel. An empty
         // string is used when neither is known.
