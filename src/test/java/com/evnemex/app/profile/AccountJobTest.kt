@@ -8,7 +8,6 @@ import app.databinding.ProfileFragmentBinding
 import com.evnemex.app.R
 import com.evnemex.app.profile.ProfileWalk.account
 import com.evnemex.app.profile.ProfileWalk.arrive
-import com.evnemex.app.profile.ProfileWalk.at
 import com.evnemex.app.profile.ProfileWalk.settings
 import com.evnemex.app.profile.ProfileWalk.shown
 import com.evnemex.app.profile.ProfileWalk.texts
@@ -77,9 +76,9 @@ class AccountJobTest {
     }
 
     /**
-     * Log out from a hub the user came back to (from settings), tapped while its profile answer may still arrive: the
-     * hub scrolls down to the invite row and Log out; the session ends and the app is on the welcome screen, and back
-     * shows nothing of the account.
+     * Log out from a hub the user came back to (from settings): the hub scrolls down to the invite row and Log out; Log
+     * out's loading dialog shows and goes, the session ends and the app is on the welcome screen, and one back leaves
+     * the app (nothing of the account shows, no loading dialog left on the back stack).
      */
     @Test
     fun logOutGoesToWelcome() {
@@ -87,15 +86,17 @@ class AccountJobTest {
         shown<AccountListBinding>(activity).toolbar.backImage.performClick()
         arrive(activity, R.id.accountScreenFragment)
         val hub = shown<ProfileFragmentBinding>(activity)
+        val saved = hub.viewState
         // The user scrolls to the bottom (the options list may still be laying out): the invite row and Log out show.
         assertTrue(idleUntil { hub.scrollContainer.fullScroll(View.FOCUS_DOWN); hub.labelTitle.isShown && hub.labelTitle.getGlobalVisibleRect(Rect()) })
+        // the hub's own profile answer is in (its hide would otherwise swallow Log out's loading dialog)
+        assertTrue(idleUntil { hub.viewState !== saved })
         StartTest.tap(hub.labelPhone)
         arrive(activity, R.id.welcomeScreenFragment)
         assertFalse(AppPreferences.prefModel.isLogin)
         assertFalse(activity.isFinishing)
-        // back shows nothing of the account (the welcome stays or the app leaves)
         activity.onBackPressedDispatcher.onBackPressed()
         StartTest.idle(1000)
-        assertTrue(activity.isFinishing || at(activity, R.id.welcomeScreenFragment))
+        assertTrue(activity.isFinishing)
     }
 }

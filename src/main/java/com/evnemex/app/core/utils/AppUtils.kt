@@ -33,6 +33,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -94,8 +95,11 @@ object AppUtils {
     private fun Context.isFlightMode(): Boolean =
         Settings.Global.getInt(contentResolver, Settings.Global.AIRPLANE_MODE_ON, 0) != 0
 
+    @Suppress("DEPRECATION") // fragmentManager: null once the dialog is gone (parentFragmentManager would throw)
     fun dismissDialog() {
         welcomeDialog?.dismissAllowingStateLoss()
+        // Dismissing does not pop the entry showLoadingDialog put on the back stack (the next back would do nothing)
+        welcomeDialog?.takeUnless { it.isStateSaved }?.fragmentManager?.popBackStack(ProgressDialogFragment::class.java.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     /**
