@@ -332,6 +332,8 @@ class CartScreenJobTest {
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
         val track = DataBindingUtil.getBinding<TrackOrderBinding5>(activity.navHostFragment.childFragmentManager.fragments.last().requireView())!!
         assertTrue(StartTest.idleUntil { track.txtOrderstatus.text.toString() == "ORDER PLACED" })
+        // The payment's pending dialog, gone, left no back-stack entry for the next back to pop with nothing to show.
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
         OrderWalk.png(activity, "gateway-order-tracks")
     }
 

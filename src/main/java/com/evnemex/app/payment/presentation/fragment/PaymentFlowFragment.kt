@@ -15,6 +15,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -263,6 +264,8 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                 activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
             it.dismissAllowingStateLoss()
+            // Dismissing does not pop the entry showLoader put on the back stack (the next back would do nothing)
+            @Suppress("DEPRECATION") it.takeUnless { d -> d.isStateSaved }?.fragmentManager?.popBackStack(it.javaClass.name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 
