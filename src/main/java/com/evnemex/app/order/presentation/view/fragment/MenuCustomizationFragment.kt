@@ -1602,8 +1602,9 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
         // An open sheet lies over the tabs stacked below it (on a short window they hid its options), under the item bar with Add to cart.
         binding.headerSection.root.translationZ = 2f
         listOf(sheetBehaviorCustomization, sheetBehaviorAddons, sheetBehaviorCondiments).forEach { it.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(sheet: View, state: Int) { sheet.translationZ = if (state == BottomSheetBehavior.STATE_COLLAPSED) 0f else 1f }
-            override fun onSlide(sheet: View, offset: Float) {}
+            // The sheet is screen-tall: its part below the item bar's top is padding, so its list ends above the bar and scrolls.
+            override fun onStateChanged(sheet: View, state: Int) { sheet.translationZ = if (state == BottomSheetBehavior.STATE_COLLAPSED) 0f else 1f; onSlide(sheet, 0f) }
+            override fun onSlide(sheet: View, offset: Float) { sheet.setPadding(0, 0, 0, maxOf(0, sheet.bottom - binding.headerSection.root.top)) }
         }) }
     }
 
