@@ -73,7 +73,7 @@ class RewardsDashboardJobTest {
         val root = activity.window.decorView
         assertTrue(idleUntil { "GREEN Tier" in texts(root) })
         assertTrue("100" in texts(root))
-        assertEquals(200, all(root, CircularProgressIndicator::class.java).single().let { it.max - it.progress })
+        assertTrue(idleUntil { all(root, CircularProgressIndicator::class.java).single().let { it.max - it.progress } == 200 })
         // Recent activity: the two latest orders.
         assertTrue(idleUntil { all(root, RecyclerView::class.java).any { it.adapter is RecentOrdersAdapter && it.childCount == 2 } })
     }
