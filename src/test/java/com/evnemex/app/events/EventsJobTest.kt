@@ -49,6 +49,13 @@ class EventsJobTest {
         tap(activity, "Register")
     }
 
+    /** Registers for [event], then "View details" on the "Congratulations" pop-up: its booking details. */
+    private fun registerAndOpenTheBooking(activity: HomeActivity, event: String) {
+        register(activity, event)
+        tap(activity, "View details")
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventDetailsFragment && text(activity, event) != null })
+    }
+
     /**
      * The search icon on My events, then [query] typed (again, until the sheet has the events to search): [found] shows.
      * The sheet reads the events the list keeps once, when it opens: while the list is still storing them, close it and open it again.
@@ -79,9 +86,7 @@ class EventsJobTest {
     @Test
     fun registerForAFreeEventThenItsBookingMailsTheTicket() {
         val activity = upcoming()
-        register(activity, "Latte art basics")
-        tap(activity, "View details") // on the "Congratulations" pop-up
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventDetailsFragment && text(activity, "Latte art basics") != null })
+        registerAndOpenTheBooking(activity, "Latte art basics")
         // The event is still to come: no "How was it?" yet.
         assertEquals(null, text(activity, activity.getString(R.string.feedback_title)))
 
@@ -93,9 +98,7 @@ class EventsJobTest {
     @Test
     fun theBookingOfARecordedEventTakesARating() {
         val activity = upcoming()
-        register(activity, "Cold brew session (recorded)")
-        tap(activity, "View details") // on the "Congratulations" pop-up
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventDetailsFragment && text(activity, "Cold brew session (recorded)") != null })
+        registerAndOpenTheBooking(activity, "Cold brew session (recorded)")
         val stars = top(activity).requireView().findViewById<RatingBar>(R.id.ratingBar)!!
         assertTrue(idleUntil { stars.isShown })
         stars.rating = 4f
