@@ -156,13 +156,15 @@ class BannerDetailsJobTest {
         assertTrue(idleUntil { firstProduct(activity).findViewById<View>(R.id.tvProductAddBtn)!!.isShown })
     }
 
-    /** A member with a store picked: "Add" on the dashboard's first latest offering (Iced Latte) opens its options. */
+    /** A member with a store picked: "Add" on the dashboard's first latest offering (Iced Latte), its card's one Add, opens its options. */
     @Test
     fun aLatestOfferingsAddOpensItsOptions() {
         val activity = StartTest.logInThroughUi()
         pickAStore(activity)
         val offering = HomeDashboardJobTest.section(HomeDashboardJobTest.home(activity), 213)
         val add = Walk.views(offering).first { it.id == R.id.tvProductAddBtn }
+        // One Add a card: every "Add" shown is an add button (no plain "Add" text under the price).
+        assertTrue(Walk.views(offering).filter { it.isShown && (it as? TextView)?.text == "Add" }.all { it.id == R.id.tvProductAddBtn })
         add.requestRectangleOnScreen(android.graphics.Rect(0, 0, add.width, add.height), true)
         StartTest.tap(add)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment })
