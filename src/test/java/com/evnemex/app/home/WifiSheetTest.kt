@@ -58,7 +58,7 @@ class WifiSheetTest {
         assertEquals(listOf("connect", "cancel", "help"), clicks)
     }
 
-    /** Settings' in-store Wi-Fi switch, then the sheet's Connect: the confirmation reads, and its "Got it" closes it. */
+    /** Settings' in-store Wi-Fi switch: the sheet shows its icon, words and Connect button; Connect: the confirmation reads, and its "Got it" closes it. */
     @Test
     fun connectFromSettingsShowsTheConfirmationThatCloses() {
         val activity = ProfileWalk.settings()
@@ -67,6 +67,8 @@ class WifiSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
         StartTest.tap(settings.appPermission.switchWifi)
         assertTrue(idleUntil { Walk.text(activity, "Connect") != null })
+        val sheet = Walk.dialogs(activity).filterIsInstance<CiscoWifiConnectBottomSheet>().single().binding
+        assertTrue(sheet.wifiConnectIcon.drawable != null && sheet.connect.text.isNotEmpty() && sheet.btnConnect.background != null)
         StartTest.tap(Walk.text(activity, "Connect")!!)
         assertTrue(idleUntil { Walk.dialogs(activity).any { it is WifiConnectedDialog } })
         val connected = Walk.dialogs(activity).filterIsInstance<WifiConnectedDialog>().single()
