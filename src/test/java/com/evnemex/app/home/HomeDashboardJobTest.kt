@@ -104,6 +104,7 @@ class HomeDashboardJobTest {
         val shown = sections(fragment)
         assertEquals(View.VISIBLE, fragment.binding.bottomBar.root.visibility)
         assertTrue(fragment.binding.bottomBar.starsValueText.text.toString().endsWith("stars"))
+        with(fragment.binding.bottomBar) { assertTrue(listOf(dropImage, giftImage, starImage).all { it.isShown && it.drawable != null }) }
         // Each section binds; the events read the tier from the saved profile, which a login does not save.
         assertTrue(shown.contains(222))
         shown.indices.forEach { fragment.binding.itemsList.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle() }
