@@ -18,6 +18,7 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.evnemex.app.store.Walk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -71,6 +72,7 @@ class BlogJobTest {
         assertEquals("no empty-state over the list", View.GONE, (list.parent as View).findViewById<View>(R.id.errorLayout)!!.visibility)
     }
 
+    /** The hub's search: "cold brew" finds its article; a word with no hit shows one empty state and no stale heading. */
     @Test
     fun searchFindsArticlesByText() {
         val activity = StartTest.continueAsGuest()
@@ -82,6 +84,11 @@ class BlogJobTest {
         (StartTest.viewOf(activity, R.id.etSearch) as EditText).setText("cold brew")
         val list = StartTest.viewOf(activity, R.id.rVwSearch) as RecyclerView
         assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) == 1 })
+        // No hit: one empty state, and the last search's heading and list go.
+        (StartTest.viewOf(activity, R.id.etSearch) as EditText).setText("zzzq")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(Walk.text(activity, "Couldn't find matches for \"zzzq\"") != null && Walk.text(activity, "We're sorry") == null)
+        assertTrue(!StartTest.viewOf(activity, R.id.tvTitleMsg)!!.isShown && !list.isShown)
     }
 
     @Test

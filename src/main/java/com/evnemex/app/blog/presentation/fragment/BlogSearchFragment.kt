@@ -213,8 +213,8 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
         }
 
 
-        // The list is rebuilt only when something matched. Otherwise the not-found panel and the
-        // no-matches panel are both shown.
+        // The list is rebuilt only when something matched. Otherwise the no-matches panel is
+        // shown.
         if (filteredBlogs.isNotEmpty()) {
             showSearchResults(query)
             setupRecyclerView()
@@ -276,7 +276,6 @@ class BlogSearchFragment : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     private fun showNoResults(query: String) {
-        binding.headerBinding.emptyStateLayout.rootLayout.visibility = View.VISIBLE
         binding.headerBinding.emptyStateLayout.subtitleText.text = getString(R.string.we_re_sorry)
         // The query is shown in double quotes in both messages.
         binding.headerBinding.emptyStateLayout.titleText.text = getString(R.string.not_found_searched_msg, "\"${query}\"")
