@@ -163,8 +163,12 @@ class PayScreenTest {
         PayTab.addCard(activity, "70009999995678", reload = false)
         manageCard(activity, 1)
         PayTab.png(activity, "manage-card")
+        // An emptied name greys Update, and a grey Update takes no tap.
+        activity.findViewById<EditText>(R.id.etCardName)!!.setText("")
+        assertTrue(idleUntil { !activity.findViewById<View>(R.id.tvUpdate)!!.isEnabled })
         activity.findViewById<EditText>(R.id.etCardName)!!.setText("Morning card")
-        activity.findViewById<View>(R.id.tvUpdate)!!.performClick()
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.tvUpdate)!!.isEnabled })
+        StartTest.tap(activity.findViewById<View>(R.id.tvUpdate)!!)
         val card = { JsonParser.parseString(call("api/msrcard/v1/list")).asJsonObject.getAsJsonArray("response")
             .map { it.asJsonObject }.single { it.get("longCardNumber").asString == "70009999995678" } }
         assertTrue(idleUntil { card().get("cardName").asString == "Morning card" })

@@ -449,8 +449,8 @@ class ManageCardFragment :
         isEnable: Boolean,
         isEmptyInput: Boolean,
     ) {
-        // Enabled state follows isEnable alone. Empty input changes only the colours, so a grey
-        // button can still be clickable.
+        // Enabled state follows isEnable, and a grey button (no change or empty input) takes no
+        // tap.
         view.isEnabled = isEnable
         when {
             isEnable && !isEmptyInput ->
@@ -459,6 +459,7 @@ class ManageCardFragment :
                     view.background = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.common_button_background)
                 }
             else -> {
+                view.isEnabled = false
                 view.setTextColor(ContextCompat.getColor(TSBApplication.mainAppContext, R.color.whites_white_040_secondary))
                 view.background = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.in_active_button_background)
             }
