@@ -151,7 +151,7 @@ public class PaymentMethodsBinding extends PaymentBinding3 {
                 LiveData<Integer> allItemCount = null;
 
                 if (viewModel != null) {
-                    allItemCount = viewModel.getCardListVisibility();
+                    allItemCount = viewModel.getYouHaveVisibility();
                 }
                 updateLiveDataRegistration(0, allItemCount);
 

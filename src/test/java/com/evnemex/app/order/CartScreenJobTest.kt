@@ -44,6 +44,9 @@ import com.evnemex.app.order.presentation.view.fragment.CartFragment
 import com.evnemex.app.order.presentation.viewModel.CartViewModel
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
+import com.evnemex.app.payment.PayTab
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Before
@@ -198,13 +201,22 @@ class CartScreenJobTest {
     private fun payByGateway(activity: HomeActivity, binding: CheckoutScreenBinding) {
         assertEquals(getString(R.string.select_payment_mode), binding.addressInclude.tvCardName.text.toString())
         if (OrderWalk.screens(activity).last() is CartFragment) cartIdle(activity)
-        binding.addressInclude.clPayWith.performClick()
-        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
-        DataBindingUtil.getBinding<PaymentBinding3>(activity.navHostFragment.childFragmentManager.fragments.last().requireView())!!.headerBar.root.performClick()
+        StartTest.tap(payWith(activity, binding).headerBar.root)
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
         assertEquals(getString(R.string.other_payment_methods), binding.addressInclude.tvCardName.text.toString())
         assertTrue(binding.addressInclude.tvPlaceOrder.isEnabled)
     }
+
+    /** The cart's Pay with row: Pay with, once its cards are listed and its loading rows gone. */
+    private fun payWith(activity: HomeActivity, binding: CheckoutScreenBinding): PaymentBinding3 {
+        StartTest.tap(binding.addressInclude.clPayWith)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
+        val payWith = DataBindingUtil.getBinding<PaymentBinding3>(OrderWalk.screens(activity).last().requireView())!!
+        assertTrue(StartTest.idleUntil { payWith.rVwStarbuckCards.findViewHolderForAdapterPosition(0) != null && !payWith.root.findViewById<View>(R.id.bind9)!!.isShown })
+        return payWith
+    }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     @Test
     fun cartShowsLinesAndBillChangesQuantityRemovesALineAndPlaceOrderReachesPayment() {
@@ -360,11 +372,7 @@ class CartScreenJobTest {
         cartIdle(activity)
         fun card() = (orderApi.getCards().blockingGet().data as MsrCardListResponseModel).msrResponse!!.first()
         val balance = card().balance!!
-        binding.addressInclude.clPayWith.performClick()
-        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
-        val cards = StartTest.viewOf(activity, R.id.rVwStarbuckCards) as RecyclerView
-        assertTrue(StartTest.idleUntil { (cards.adapter?.itemCount ?: 0) > 0 })
-        rowView(cards, 0, View.NO_ID).performClick()
+        StartTest.tap(payWith(activity, binding).rVwStarbuckCards.findViewHolderForAdapterPosition(0)!!.itemView)
 
         // Back on the cart the chosen card pays: Place order commits on its balance and the order tracks.
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
@@ -378,6 +386,66 @@ class CartScreenJobTest {
         assertEquals(balance - total, card().balance!!, 0.001)
         val track = DataBindingUtil.getBinding<TrackOrderBinding5>(activity.navHostFragment.childFragmentManager.fragments.last().requireView())!!
         assertTrue(StartTest.idleUntil { track.txtOrderstatus.text.toString() == "ORDER PLACED" })
+    }
+
+    @Test
+    fun payWithListsTheOtherCardsOneOfThemPaysAndAShortCardReloadsInItsSheet() {
+        // Two more cards added on the Pay tab (an empty one, one reloaded with 500), then a latte from Andheri Metro's menu.
+        OrderWalk.deviceAtAndheri()
+        val activity = PayTab.open()
+        PayTab.addCard(activity, "70009999995678", reload = false)
+        PayTab.addCard(activity, "70009999990001", reload = true)
+        activity.findViewById<View>(R.id.menuFragment)!!.performClick()
+        val picker = OrderWalk.picker(activity)
+        OrderWalk.tab(picker, "Nearby")
+        OrderWalk.storeRow(picker, "Andheri Metro").subtitleText.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
+        OrderWalk.cartFromTheMenu(activity, "Caffe Latte")
+        val binding = DataBindingUtil.getBinding<CheckoutScreenBinding>(OrderWalk.screens(activity).last().requireView())!!
+        cartIdle(activity)
+
+        // Pay with: its title over two cards, the row for the third, the gateway.
+        var screen = payWith(activity, binding)
+        OrderWalk.png(activity, "pay-with")
+        assertEquals(getString(R.string.pay_with), screen.actionText.text.toString())
+        assertTrue(screen.imgBack.isShown && top(screen.actionText) < top(screen.rVwStarbuckCards))
+        assertEquals(2, screen.rVwStarbuckCards.adapter!!.itemCount)
+        assertEquals("You have 1 Other cards", screen.root.findViewById<TextView>(R.id.bind6)!!.text.toString())
+        assertTrue(screen.headerBar.root.isShown)
+
+        // The empty card falls short at Place order: the reload sheet's chips and note lie above its bar, and a chip takes a tap.
+        StartTest.tap(screen.rVwStarbuckCards.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
+        cartIdle(activity)
+        StartTest.tap(binding.addressInclude.tvPlaceOrder)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.reloadCardFragment && (StartTest.viewOf(activity, R.id.rvHintAmountList) as? RecyclerView)?.findViewHolderForAdapterPosition(0) != null })
+        StartTest.idle(1000)
+        val chips = StartTest.viewOf(activity, R.id.rvHintAmountList) as RecyclerView
+        val note = StartTest.viewOf(activity, R.id.tvInfoText)!!
+        val bar = chips.rootView.findViewById<View>(R.id.tvPlaceOrder)!!
+        // dragged up, as a user does, the sheet opens in full
+        BottomSheetBehavior.from(generateSequence(note as View) { it.parent as? View }.first { it.id == com.google.android.material.R.id.design_bottom_sheet }).state = BottomSheetBehavior.STATE_EXPANDED
+        StartTest.idle(1000)
+        PayTab.png(activity, "cart-reload-sheet")
+        assertTrue("the note lies under the reload bar", top(note) + note.height <= top(bar))
+        StartTest.tap(chips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvAmountIA)!!)
+        assertTrue(StartTest.idleUntil { (StartTest.viewOf(activity, R.id.etReloadAmount) as TextView).text.toString() == "500" })
+        StartTest.tap(StartTest.viewOf(activity, R.id.tvCancel)!!)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
+
+        // The third card, picked from Other cards, pays the order from its balance.
+        cartIdle(activity)
+        screen = payWith(activity, binding)
+        StartTest.tap(screen.clNavigateOtherCard)
+        assertTrue(StartTest.idleUntil { (StartTest.viewOf(activity, R.id.rvOtherCardList) as? RecyclerView)?.findViewHolderForAdapterPosition(2) != null })
+        StartTest.idle(1000)
+        StartTest.tap((StartTest.viewOf(activity, R.id.rvOtherCardList) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment && binding.addressInclude.tvCardName.text.startsWith("*0001") })
+        cartIdle(activity)
+        val total = total(binding)
+        StartTest.tap(binding.addressInclude.tvPlaceOrder)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
+        assertEquals(500.0 - total, PayTab.balances()["70009999990001"]!!, 0.001)
     }
 
     private fun getString(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)

@@ -72,7 +72,7 @@ object PayTab {
         png(activity, "card-added")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment &&
-            activity.findViewById<ViewPager2>(R.id.vpCards)?.adapter?.itemCount == 3 })
+            activity.findViewById<ViewPager2>(R.id.vpCards)?.adapter?.itemCount == balances().size + 1 })
     }
 
     /** The backend stand-in's answer to [path] for the token the app saved at login. */
