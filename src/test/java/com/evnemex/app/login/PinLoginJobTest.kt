@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Quick-login setup with a 4-digit PIN after a cold login, then the app's restart: welcome -> Log in -> the PIN sheet -> home (or its user-name login); "Continue as guest" passes no PIN. */
+/** Quick-login setup with a 4-digit PIN after a cold login, then the app's restart: welcome -> Log in -> the PIN sheet -> home (or its user-name login); "Continue as guest" passes neither the PIN nor the account (Pay shows no card). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PinLoginJobTest {
@@ -103,5 +103,8 @@ class PinLoginJobTest {
         assertTrue(idleUntil { onHome(guest) })
         assertFalse(AppPreferences.prefModel.isLogin || AppPreferences.prefModel.isPinSet)
         assertFalse(views(guest.window.decorView).any { (it as? TextView)?.text?.toString() == "Hi Demo" })
+        tap(guest.findViewById(R.id.fab)!!)
+        assertTrue(idleUntil { guest.navController.currentDestination?.id == R.id.payFragment })
+        assertFalse("Pay shows the guest no card", idleUntil(60) { guest.findViewById<View>(R.id.tvLoadCard)?.isShown == true })
     }
 }

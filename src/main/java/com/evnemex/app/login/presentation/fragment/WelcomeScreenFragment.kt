@@ -128,7 +128,7 @@ class WelcomeScreenFragment : BlankFragment(), BiometricListener {
             ViewModelProvider(requireActivity(), daggerViewModelFactory)[LoginViewModel2::class.java].apply { clearCartData(); clearUserData(); clearLoginDatabase() }
             AppUtils.clearWelcomeState(requireContext())
             MoECoreHelper.logoutUser(requireContext())
-            AppPreferences.applyPrefModel(AppPreferences.prefModel.apply { isLogin = false; isPinSet = false; isBiometricEnabled = false; userLoginId = ""; tier = "Welcome" })
+            AppPreferences.applyPrefModel(AppPreferences.prefModel.apply { isLogin = false; isPinSet = false; isBiometricEnabled = false; userLoginId = ""; tier = "Welcome"; authToken = null; refreshToken = null })
         }
         goHome()
     }
