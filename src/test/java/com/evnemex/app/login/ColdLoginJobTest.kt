@@ -1,5 +1,8 @@
 package com.evnemex.app.login
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -56,11 +59,15 @@ class ColdLoginJobTest {
         runUntilWelcome(activity)
         activity.findViewById<View>(R.id.loginBtn)!!.performClick()
         idleUntil { viewOf(activity, R.id.etPasswordValue) != null }
-        (viewOf(activity, R.id.etUserNameValue) as EditText).setText("demo@example.com")
+        val user = viewOf(activity, R.id.etUserNameValue) as EditText
         val password = viewOf(activity, R.id.etPasswordValue) as EditText
-        password.setText("Wrong@1234")
         // the sheet ignores taps within 1.5 s of the last one
         idle(2000)
+        val blank = ink(user) to ink(password)
+        user.setText("demo@example.com")
+        password.setText("Wrong@1234")
+        idle(500)
+        assertTrue("typed text shows", ink(user) > blank.first && ink(password) > blank.second)
         val button = viewOf(activity, R.id.tvLoginBtn)!!
         assertTrue("log-in button enabled once both fields are filled", button.isEnabled)
         button.performClick()
@@ -70,5 +77,15 @@ class ColdLoginJobTest {
         assertEquals(R.id.coldLoginFragment, activity.navController.currentDestination?.id)
         val shown = texts(password.rootView)
         assertTrue("error message shown: $shown", shown.any { it.contains("password", ignoreCase = true) })
+    }
+
+    companion object {
+        /** Dark pixels of [field] drawn on the sheets' white: typed text adds some only if it can be seen. */
+        fun ink(field: View): Int {
+            val bitmap = Bitmap.createBitmap(field.width, field.height, Bitmap.Config.ARGB_8888)
+            Canvas(bitmap).apply { drawColor(Color.WHITE); field.draw(this) }
+            val pixels = IntArray(field.width * field.height).also { bitmap.getPixels(it, 0, field.width, 0, 0, field.width, field.height) }
+            return pixels.count { Color.red(it) < 100 && Color.green(it) < 100 && Color.blue(it) < 100 }
+        }
     }
 }

@@ -75,7 +75,10 @@ class ResetPasswordJobTest {
         find<View>(activity, R.id.tvGetHelp)!!.performClick()
         idleUntil { find<View>(activity, R.id.etDateOfBirth) != null }
         assertEquals("Get help opens its sheet", R.id.getHelpFragment, activity.navController.currentDestination?.id)
-        find<EditText>(activity, R.id.etUserNameValue)!!.setText("demo@example.com")
+        val user = find<EditText>(activity, R.id.etUserNameValue)!!
+        val blank = ColdLoginJobTest.ink(user)
+        user.setText("demo@example.com")
+        assertTrue("typed text shows", ColdLoginJobTest.ink(user) > blank)
         find<View>(activity, R.id.etDateOfBirth)!!.performClick()
         idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog

@@ -91,7 +91,10 @@ class WhatsAppSignUpJobTest {
         activity.findViewById<View>(R.id.tvReset)!!.performClick()
         idleUntil { ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.etDateOfBirth) != null } }
         val help = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.etDateOfBirth) != null }
-        help.findViewById<EditText>(R.id.etMobileNumber)!!.setText("9876543210")
+        val mobile = help.findViewById<EditText>(R.id.etMobileNumber)!!
+        val blank = ColdLoginJobTest.ink(mobile)
+        mobile.setText("9876543210")
+        assertTrue("typed text shows", ColdLoginJobTest.ink(mobile) > blank)
         help.findViewById<View>(R.id.etDateOfBirth)!!.performClick()
         idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1990, 0, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
