@@ -65,7 +65,9 @@ class PinLoginJobTest {
         val account = backend.server.accounts.find("9876543210")
         assertFalse("different PINs are not sent", backend.server.accounts.checkPin(account, "1234") || backend.server.accounts.checkPin(account, "4321"))
         assertEquals(R.id.setPinFragment, activity.navController.currentDestination?.id)
-        pins.forEach { it.setText("7"); idle(100) }
+        assertTrue("the error line shows", viewOf(activity, R.id.inc3)!!.let { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) })
+        pins.forEach { it.setText("7"); if (it !== pins.last()) idle(100) }
+        tap(viewOf(activity, R.id.tvSetPin)!!) // before the sheet sends by itself (300 ms after the last digit)
         assertTrue("home with its tabs after setting the PIN", idleUntil { onHome(activity) })
         assertTrue(backend.server.accounts.checkPin(account, "7777") && AppPreferences.prefModel.isPinSet)
 

@@ -91,7 +91,10 @@ class ResetPasswordJobTest {
 
         val otp = server.lastOtp("demo@example.com")
         listOf(R.id.etOne, R.id.etTwo, R.id.etThree, R.id.etFour, R.id.etFive, R.id.etSix).forEachIndexed { i, id ->
-            activity.findViewById<EditText>(id)!!.setText(otp[i].toString())
+            val box = activity.findViewById<EditText>(id)!!
+            assertEquals("the whole box shows", box.width, android.graphics.Rect().also { box.getGlobalVisibleRect(it) }.width())
+            StartTest.tap(box)
+            box.setText(otp[i].toString())
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         if (activity.navController.currentDestination?.id != R.id.resetPasswordFragment) activity.findViewById<View>(R.id.tvConfirmBtn)!!.performClick()

@@ -2,6 +2,7 @@ package com.evnemex.app.login
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -46,7 +47,9 @@ class WhatsAppSignUpJobTest {
         idleUntil { host.childFragmentManager.fragments.any { it is ColdLoginFragment && it.view != null } }
         val sheet = host.childFragmentManager.fragments.filterIsInstance<ColdLoginFragment>().single()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        sheet.requireView().findViewById<View>(R.id.tvContinueHere)!!.performClick()
+        val link = sheet.requireView().findViewById<View>(R.id.tvContinueHere)!!
+        link.requestRectangleOnScreen(Rect(0, 0, link.width, link.height), true)
+        StartTest.tap(link)
         idleUntil { activity.navController.currentDestination?.id == R.id.whatsAppCreateAccountFragment }
         assertEquals(R.id.whatsAppCreateAccountFragment, activity.navController.currentDestination?.id)
         idleUntil { activity.findViewById<View>(R.id.etMobileNumberValue) != null }
@@ -55,7 +58,10 @@ class WhatsAppSignUpJobTest {
 
     private fun typeOtp(activity: HomeActivity, otp: String) =
         listOf(R.id.etOne, R.id.etTwo, R.id.etThree, R.id.etFour, R.id.etFive, R.id.etSix).forEachIndexed { i, id ->
-            activity.findViewById<EditText>(id)!!.setText(otp[i].toString())
+            val box = activity.findViewById<EditText>(id)!!
+            assertEquals("the whole box shows", box.width, Rect().also { box.getGlobalVisibleRect(it) }.width())
+            StartTest.tap(box)
+            box.setText(otp[i].toString())
         }
 
     @Test

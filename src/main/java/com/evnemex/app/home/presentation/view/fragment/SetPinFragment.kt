@@ -105,6 +105,7 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
             val behavior: BottomSheetBehavior<FrameLayout> =
                 BottomSheetBehavior.from(bottomSheet)
             behavior.setHideable(false)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
