@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.base.BlankFragment
 import app.converters.AppPreferences
@@ -146,7 +147,7 @@ class SplashFragment : BlankFragment() {
             try {
                 // Any navigation exception is swallowed, so the splash stays on screen.
                 this@SplashFragment.findNavController()
-                    .navigate(R.id.welcomeScreenFragment)
+                    .navigate(R.id.welcomeScreenFragment, null, NavOptions.Builder().setPopUpTo(R.id.splashFragment, true).build())
             } catch (ex: Exception) {
             }
         }
