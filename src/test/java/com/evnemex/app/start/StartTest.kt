@@ -28,7 +28,9 @@ class StartTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         runUntilWelcome(activity)
         assertEquals(R.id.welcomeScreenFragment, activity.navController.currentDestination?.id)
-        assertEquals(R.id.splashFragment, activity.navController.previousBackStackEntry?.destination?.id)
+        assertEquals("the splash leaves the back stack", null, activity.navController.previousBackStackEntry)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue("back on the first welcome leaves the app", activity.isFinishing)
     }
 
     @get:Rule
