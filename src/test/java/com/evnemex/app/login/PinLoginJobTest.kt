@@ -69,7 +69,8 @@ class PinLoginJobTest {
         pins.forEach { it.setText("7"); if (it !== pins.last()) idle(100) }
         tap(viewOf(activity, R.id.tvSetPin)!!) // before the sheet sends by itself (300 ms after the last digit)
         assertTrue("home with its tabs after setting the PIN", idleUntil { onHome(activity) })
-        assertTrue(backend.server.accounts.checkPin(account, "7777") && AppPreferences.prefModel.isPinSet)
+        // the tap and the sheet's own send each set the PIN: wait for the stand-in to hold it
+        assertTrue(idleUntil { backend.server.accounts.checkPin(account, "7777") } && AppPreferences.prefModel.isPinSet)
 
         val restarted = startApp()
         restarted.findViewById<View>(R.id.loginBtn)!!.performClick()
