@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Quick-login setup with a 4-digit PIN after a cold login, then the app's restart: welcome -> Log in -> the PIN sheet -> home (or its user-name login); "Continue as guest" passes no PIN. */
+/** Quick-login setup with a 4-digit PIN after a cold login, then the app's restart: welcome -> Log in -> the PIN sheet -> home (or its user-name login); "Continue as guest" passes neither the PIN nor the account (Pay shows no card). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PinLoginJobTest {
@@ -65,9 +65,12 @@ class PinLoginJobTest {
         val account = backend.server.accounts.find("9876543210")
         assertFalse("different PINs are not sent", backend.server.accounts.checkPin(account, "1234") || backend.server.accounts.checkPin(account, "4321"))
         assertEquals(R.id.setPinFragment, activity.navController.currentDestination?.id)
-        pins.forEach { it.setText("7"); idle(100) }
+        assertTrue("the error line shows", viewOf(activity, R.id.inc3)!!.let { it.isShown && it.getGlobalVisibleRect(android.graphics.Rect()) })
+        pins.forEach { it.setText("7"); if (it !== pins.last()) idle(100) }
+        tap(viewOf(activity, R.id.tvSetPin)!!) // before the sheet sends by itself (300 ms after the last digit)
         assertTrue("home with its tabs after setting the PIN", idleUntil { onHome(activity) })
-        assertTrue(backend.server.accounts.checkPin(account, "7777") && AppPreferences.prefModel.isPinSet)
+        // the tap and the sheet's own send each set the PIN: wait for the stand-in to hold it
+        assertTrue(idleUntil { backend.server.accounts.checkPin(account, "7777") } && AppPreferences.prefModel.isPinSet)
 
         val restarted = startApp()
         restarted.findViewById<View>(R.id.loginBtn)!!.performClick()
@@ -103,5 +106,8 @@ class PinLoginJobTest {
         assertTrue(idleUntil { onHome(guest) })
         assertFalse(AppPreferences.prefModel.isLogin || AppPreferences.prefModel.isPinSet)
         assertFalse(views(guest.window.decorView).any { (it as? TextView)?.text?.toString() == "Hi Demo" })
+        tap(guest.findViewById(R.id.fab)!!)
+        assertTrue(idleUntil { guest.navController.currentDestination?.id == R.id.payFragment })
+        assertFalse("Pay shows the guest no card", idleUntil(60) { guest.findViewById<View>(R.id.tvLoadCard)?.isShown == true })
     }
 }

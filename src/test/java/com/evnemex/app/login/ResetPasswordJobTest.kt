@@ -75,7 +75,10 @@ class ResetPasswordJobTest {
         find<View>(activity, R.id.tvGetHelp)!!.performClick()
         idleUntil { find<View>(activity, R.id.etDateOfBirth) != null }
         assertEquals("Get help opens its sheet", R.id.getHelpFragment, activity.navController.currentDestination?.id)
-        find<EditText>(activity, R.id.etUserNameValue)!!.setText("demo@example.com")
+        val user = find<EditText>(activity, R.id.etUserNameValue)!!
+        val blank = ColdLoginJobTest.ink(user)
+        user.setText("demo@example.com")
+        assertTrue("typed text shows", ColdLoginJobTest.ink(user) > blank)
         find<View>(activity, R.id.etDateOfBirth)!!.performClick()
         idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
@@ -88,7 +91,10 @@ class ResetPasswordJobTest {
 
         val otp = server.lastOtp("demo@example.com")
         listOf(R.id.etOne, R.id.etTwo, R.id.etThree, R.id.etFour, R.id.etFive, R.id.etSix).forEachIndexed { i, id ->
-            activity.findViewById<EditText>(id)!!.setText(otp[i].toString())
+            val box = activity.findViewById<EditText>(id)!!
+            assertEquals("the whole box shows", box.width, android.graphics.Rect().also { box.getGlobalVisibleRect(it) }.width())
+            StartTest.tap(box)
+            box.setText(otp[i].toString())
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         if (activity.navController.currentDestination?.id != R.id.resetPasswordFragment) activity.findViewById<View>(R.id.tvConfirmBtn)!!.performClick()
