@@ -1,6 +1,8 @@
 package com.evnemex.app.store
 
 import android.Manifest
+import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StoreBannerBinding
@@ -17,6 +19,7 @@ import com.evnemex.app.store.Walk.top
 import com.evnemex.app.store.presentation.adapter.StoreListAdapter
 import com.evnemex.app.store.presentation.view.fragment.FindStoreFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -79,8 +82,21 @@ class FindStoreJobTest {
         DataBindingUtil.getBinding<StoreDetailBinding3>(finder.requireView())!!.findStoreSearchBar.labelText.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.searchStoreFragment })
         val search = DataBindingUtil.getBinding<StoreBinding>(top(activity).requireView())!!
-        search.StoreSearchBar.inputText.setText("Colaba")
         val results = search.featuredList
+        // A typed place no store is named after shows as a suggestion under "Store not found"; picked, the stores near it are listed, and no "Store not found".
+        search.StoreSearchBar.inputText.setText("Shivajinagar")
+        val place = { Walk.views(search.storeList).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Shivajinagar" } }
+        val storeNotFound = activity.getString(R.string.store_not_found)
+        assertTrue(idleUntil { place() != null && text(activity, storeNotFound) != null })
+        var row: View = place()!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        StartTest.tap(row)
+        // Koregaon Park, a short drive away, is listed (open stores come first).
+        assertTrue(idleUntil { text(activity, "Koregaon Park") != null && text(activity, "12 min drive", exact = false) != null })
+        assertFalse(idleUntil(100) { text(activity, storeNotFound) != null })
+        assertTrue(text(activity, "Koregaon Park") != null)
+
+        search.StoreSearchBar.inputText.setText("Colaba")
         assertTrue(idleUntil { (results.adapter as? StoreListAdapter)?.let { it.itemCount == 1 && it.getStoreOrNull(0)?.shopName == "Colaba Causeway" } == true })
         tap(activity, "Colaba Causeway")
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.findStoreFragment })

@@ -73,6 +73,8 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
     private var latitude: Double? = 0.0
     private var longitude: Double? = 0.0
     private var searchStores: ArrayList<GetStoreResponse>? = null
+    /** True while a picked place's name is set on the field: that text starts no search of its own. */
+    private var placePicked = false
 
     private lateinit var sessionToken: AutocompleteSessionToken
     private lateinit var adapter: PlaceSuggestionAdapter
@@ -300,6 +302,8 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                                             )
                                         }
                                         showNoStoreMessage(binding.StoreSearchBar.inputText.text.toString())
+                                        // Typed text no store matches may name a place: its suggestions show again (the shimmer hid them).
+                                        if (searchQuery.isNotEmpty()) viewModel.placeListVisibility.setValue(View.VISIBLE)
                                     }
                                 }
                             }
@@ -463,6 +467,7 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
                             before: Int,
                             count: Int
                         ) {
+                            if (placePicked) return
                             // This runs on every keystroke, before the debounce, so visibility
                             // changes here are immediate even when no query is emitted.
                             viewModel.onCleared()
@@ -611,7 +616,9 @@ class SearchStoreFragment : BlankFragment(), View.OnClickListener,
             placesClient.fetchPlace(request)
                 .addOnSuccessListener { response: FetchPlaceResponse ->
                     val place = response.place
+                    placePicked = true
                     binding.StoreSearchBar.inputText.setText(place.displayName)
+                    placePicked = false
                     // LAT_LNG is among the requested fields. A place returned without coordinates
                     // throws here.
                     latitude = place.location?.latitude!!
