@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.SearchResultsBinding
 import app.di.DaggerViewModelFactory
@@ -92,6 +93,15 @@ class GlobalSearchJobTest {
         // Typing searches the store's menu; text no product matches shows the server's suggestions.
         search.globalSearch.searchEditText.setText("lat")
         assertTrue(idleUntil { text(activity, "Results for lat") != null && text(activity, "Caffe Latte") != null })
+        // Add on a hit opens its customisation; back on search, new text shows its own results.
+        var row: View = text(activity, "Caffe Latte")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        StartTest.tap(Walk.views(row).first { it is TextView && it.isShown && it.text.toString() == activity.getString(R.string.add_item) })
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.searchFragment })
+        search.globalSearch.searchEditText.setText("croissant")
+        assertTrue(idleUntil { text(activity, "Results for croissant") != null && text(activity, "Butter Croissant") != null })
         search.globalSearch.searchEditText.setText("latte art")
         tap(activity, "Latte art basics")
         assertTrue(idleUntil { text(activity, "Results for Latte art basics", exact = false) != null && text(activity, "Latte art basics") != null })

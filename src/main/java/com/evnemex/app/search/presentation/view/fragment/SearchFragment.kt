@@ -390,14 +390,14 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		} catch (e: Exception) {
 		}
 		setupSearchDebounce()
-		// Observers are attached only while the event stream has never held a value.
-		if (viewModel.resultLiveData.isInitialized) {
+		// Observers are attached while the event stream has none (those of a previous view went with it).
+		if (viewModel.resultLiveData.hasObservers()) {
 			viewModel.resultLiveData.removeObservers(this)
 		} else {
 			observeBasketEvents()
 		}
 
-		if (viewModel.events.isInitialized) {
+		if (viewModel.events.hasObservers()) {
 			viewModel.events.removeObservers(this)
 		} else {
 			observeViewModel()
@@ -1096,6 +1096,8 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	}
 
 	private fun setupSearchDebounce() {
+		// A recreated view reuses the binding, whose field keeps the first view's watcher.
+		if (bindingInitialized) return
 		// Each edit goes into a stream that waits for 500 ms without input before searching.
 		// Typing "lat" and then "latte" within that window sends only "latte". The subscription is
 		// held by the view model's composite disposable.
