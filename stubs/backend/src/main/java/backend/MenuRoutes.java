@@ -87,9 +87,9 @@ public final class MenuRoutes {
         return menuOf(req);
     }
 
-    /** ?count=: the most ordered products (CategoryRes {categoryId, productId: [...]}). */
+    /** ?count=: the most ordered products (CategoryRes {categoryId, productId: [...]}); the unsec twin serves any caller. */
     static Reply topCategories(Req req) {
-        CartRoutes.owner(req);
+        if (!req.path.startsWith("api/unsec/")) CartRoutes.owner(req);
         int count = Integer.parseInt(req.query.getOrDefault("count", "4"));
         Map<Long, JsonArray> byCategory = new LinkedHashMap<>();
         int n = 0;

@@ -115,8 +115,8 @@ class GlobalSearchJobTest {
     }
 
     @Test
-    fun withNoStoreChosenTheSearchKeyShowsProductsAndAPickedSuggestionItsEvent() {
-        val activity = StartTest.logInThroughUi()
+    fun aGuestWithNoStoreChosenSeesTheCategoriesTheSearchKeyShowsProductsAndAPickedSuggestionItsEvent() {
+        val activity = StartTest.continueAsGuest()
         val search = openSearch(activity)
         val field = search.globalSearch.searchEditText
         val listed = { name: String -> Walk.views(search.searchResultListing).firstOrNull { it is TextView && it.isShown && it.text.toString() == name } }
