@@ -28,6 +28,7 @@ import com.evnemex.app.store.Walk.top
 import app.di2.MenuModule
 import model.ProductItems
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -121,8 +122,10 @@ class GlobalSearchJobTest {
         val field = search.globalSearch.searchEditText
         val listed = { name: String -> Walk.views(search.searchResultListing).firstOrNull { it is TextView && it.isShown && it.text.toString() == name } }
         // The search key right after typing (before the typed text's own search, 500 ms on): the no-store menu's products.
-        // Before typing: the top categories, from the no-store menu.
-        assertTrue(idleUntil { text(activity, "Butter Croissant") != null })
+        // Before typing: the top categories, from the no-store menu (no "We could not find matches" while it is on its way).
+        var noMatches = false
+        assertTrue(idleUntil { noMatches = noMatches || text(activity, activity.getString(R.string.we_could_not_matches)) != null; text(activity, "Butter Croissant") != null })
+        assertFalse(noMatches)
         StartTest.idle(1000)
         field.setText("iced")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

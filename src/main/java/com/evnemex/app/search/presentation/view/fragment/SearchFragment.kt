@@ -558,6 +558,8 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	}
 
 	private fun refreshTopCategory() {
+		// Worked out from the local menu, not before it holds one: with no store, the no-store menu may still be on its way (MENU_LOCAL_DATA calls again).
+		if (!this::globalSearchLocalMenuModel.isInitialized || globalSearchLocalMenuModel.sortedMainCategory.isEmpty()) return
 		if (this::topCategoryList.isInitialized) {
 			viewModel.loadTopCategoriesLocal(topCategoryList.response)
 		}
@@ -692,6 +694,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 								)
 							}
 						}
+						if (TextUtils.isEmpty(searchText)) refreshTopCategory()
 						// The field gets focus and the keyboard 100 ms later on the main thread.
 						// Opening the keyboard hides the bottom navigation and recent orders
 						// through the keyboard listener.
