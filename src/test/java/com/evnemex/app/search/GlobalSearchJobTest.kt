@@ -5,6 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.SearchResultsBinding
 import app.di.DaggerViewModelFactory
@@ -27,6 +28,7 @@ import com.evnemex.app.store.Walk.top
 import app.di2.MenuModule
 import model.ProductItems
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -92,6 +94,15 @@ class GlobalSearchJobTest {
         // Typing searches the store's menu; text no product matches shows the server's suggestions.
         search.globalSearch.searchEditText.setText("lat")
         assertTrue(idleUntil { text(activity, "Results for lat") != null && text(activity, "Caffe Latte") != null })
+        // Add on a hit opens its customisation; back on search, new text shows its own results.
+        var row: View = text(activity, "Caffe Latte")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        StartTest.tap(Walk.views(row).first { it is TextView && it.isShown && it.text.toString() == activity.getString(R.string.add_item) })
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.searchFragment })
+        search.globalSearch.searchEditText.setText("croissant")
+        assertTrue(idleUntil { text(activity, "Results for croissant") != null && text(activity, "Butter Croissant") != null })
         search.globalSearch.searchEditText.setText("latte art")
         tap(activity, "Latte art basics")
         assertTrue(idleUntil { text(activity, "Results for Latte art basics", exact = false) != null && text(activity, "Latte art basics") != null })
@@ -105,14 +116,16 @@ class GlobalSearchJobTest {
     }
 
     @Test
-    fun withNoStoreChosenTheSearchKeyShowsProductsAndAPickedSuggestionItsEvent() {
-        val activity = StartTest.logInThroughUi()
+    fun aGuestWithNoStoreChosenSeesTheCategoriesTheSearchKeyShowsProductsAndAPickedSuggestionItsEvent() {
+        val activity = StartTest.continueAsGuest()
         val search = openSearch(activity)
         val field = search.globalSearch.searchEditText
         val listed = { name: String -> Walk.views(search.searchResultListing).firstOrNull { it is TextView && it.isShown && it.text.toString() == name } }
         // The search key right after typing (before the typed text's own search, 500 ms on): the no-store menu's products.
-        // Before typing: the top categories, from the no-store menu.
-        assertTrue(idleUntil { text(activity, "Butter Croissant") != null })
+        // Before typing: the top categories, from the no-store menu (no "We could not find matches" while it is on its way).
+        var noMatches = false
+        assertTrue(idleUntil { noMatches = noMatches || text(activity, activity.getString(R.string.we_could_not_matches)) != null; text(activity, "Butter Croissant") != null })
+        assertFalse(noMatches)
         StartTest.idle(1000)
         field.setText("iced")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

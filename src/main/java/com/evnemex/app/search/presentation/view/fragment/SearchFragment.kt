@@ -390,14 +390,14 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 		} catch (e: Exception) {
 		}
 		setupSearchDebounce()
-		// Observers are attached only while the event stream has never held a value.
-		if (viewModel.resultLiveData.isInitialized) {
+		// Observers are attached while the event stream has none (those of a previous view went with it).
+		if (viewModel.resultLiveData.hasObservers()) {
 			viewModel.resultLiveData.removeObservers(this)
 		} else {
 			observeBasketEvents()
 		}
 
-		if (viewModel.events.isInitialized) {
+		if (viewModel.events.hasObservers()) {
 			viewModel.events.removeObservers(this)
 		} else {
 			observeViewModel()
@@ -558,6 +558,8 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	}
 
 	private fun refreshTopCategory() {
+		// Worked out from the local menu, not before it holds one: with no store, the no-store menu may still be on its way (MENU_LOCAL_DATA calls again).
+		if (!this::globalSearchLocalMenuModel.isInitialized || globalSearchLocalMenuModel.sortedMainCategory.isEmpty()) return
 		if (this::topCategoryList.isInitialized) {
 			viewModel.loadTopCategoriesLocal(topCategoryList.response)
 		}
@@ -692,6 +694,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 								)
 							}
 						}
+						if (TextUtils.isEmpty(searchText)) refreshTopCategory()
 						// The field gets focus and the keyboard 100 ms later on the main thread.
 						// Opening the keyboard hides the bottom navigation and recent orders
 						// through the keyboard listener.
@@ -1096,6 +1099,8 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 	}
 
 	private fun setupSearchDebounce() {
+		// A recreated view reuses the binding, whose field keeps the first view's watcher.
+		if (bindingInitialized) return
 		// Each edit goes into a stream that waits for 500 ms without input before searching.
 		// Typing "lat" and then "latte" within that window sends only "latte". The subscription is
 		// held by the view model's composite disposable.
