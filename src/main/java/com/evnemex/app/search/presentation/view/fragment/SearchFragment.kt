@@ -683,7 +683,6 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 					UiEvent.MENU_LOCAL_DATA -> {
 						globalSearchLocalMenuModel = it.data as GlobalSearchLocalMenuModel
 						if (!TextUtils.isEmpty(searchText)) {
-							viewModel.loadLocalMenu()
 							if (this::searchResultList.isInitialized && this::globalSearchLocalMenuModel.isInitialized) {
 								viewModel.fetchSearchResultsWithMenu(
 									globalSearchMultiModel.copy(
