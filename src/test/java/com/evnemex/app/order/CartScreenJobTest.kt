@@ -232,6 +232,15 @@ class CartScreenJobTest {
         // Minus on the latte row sends one less to the stand-in.
         tapRow(activity, lines, "Caffe Latte", R.id.btnminus)
         assertTrue(StartTest.idleUntil { basket(basketId).items.single().quantity == 1 })
+        OrderWalk.png(activity, "cart-one-line")
+
+        // Minus on the last latte asks in a small window whether to remove it; its Cancel keeps the line.
+        tapRow(activity, lines, "Caffe Latte", R.id.btnminus)
+        assertTrue(StartTest.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && OrderWalk.text(ShadowDialog.getLatestDialog().window!!.decorView, getString(R.string.cancel)) != null })
+        val removal = ShadowDialog.getLatestDialog().window!!.decorView
+        OrderWalk.png(activity, "remove-item-window", removal)
+        StartTest.tap(OrderWalk.text(removal, getString(R.string.cancel))!!)
+        assertEquals(1, basket(basketId).items.single().quantity)
 
         placeOrder(activity, binding)
     }
@@ -316,6 +325,32 @@ class CartScreenJobTest {
         idle()
         offers.labelSecond.performClick()
         assertTrue(StartTest.idleUntil { basket(basketId).coupons.isEmpty() })
+
+        // Close on its small window closes the sheet. Reopened, a coupon picked from the list applies; Close on its
+        // "Offer applied" window closes the sheet too, and the cart shows the discount.
+        assertTrue(StartTest.idleUntil { window(sheet, R.string.offer_reward_remove_msg) != null })
+        StartTest.tap(OrderWalk.text(window(sheet, R.string.offer_reward_remove_msg)!!, getString(R.string.close))!!)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
+        cartIdle(activity)
+        assertTrue(StartTest.idleUntil { binding.headerInclude.countText.isShown })
+        StartTest.tap(binding.headerInclude.countText)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.offerListFragment })
+        val listed = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<OfferListFragment>().single()
+        val list = (OfferListFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(listed) as OrderEditBinding).listItems
+        fun pick() = DataBindingUtil.getBinding<app.databinding.ProductListBinding2>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.actionText
+        assertTrue(StartTest.idleUntil { list.findViewHolderForAdapterPosition(0) != null && pick().isShown })
+        pick().let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+        idle()
+        OrderWalk.png(activity, "offers-listed", listed.dialog!!.window!!.decorView)
+        StartTest.tap(pick())
+        assertTrue(StartTest.idleUntil { window(listed, R.string.offer_offer_applied_msg) != null })
+        assertEquals(1, basket(basketId).coupons.size)
+        val applied = window(listed, R.string.offer_offer_applied_msg)!!
+        OrderWalk.png(activity, "offer-applied-window", applied)
+        StartTest.tap(OrderWalk.text(applied, getString(R.string.close))!!)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment &&
+            binding.promoInclude.discountValue.text.toString() == "- " + getString(R.string.rupees_symbol) + "50.00" })
+        OrderWalk.png(activity, "cart-discount")
     }
 
     @Test
@@ -381,6 +416,10 @@ class CartScreenJobTest {
     }
 
     private fun getString(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
+
+    /** The small window the offers [sheet] shows with the message [text], while it shows. */
+    private fun window(sheet: OfferListFragment, text: Int) = sheet.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+        .mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }.firstOrNull { OrderWalk.text(it, getString(text)) != null }
 
     private fun rowView(list: androidx.recyclerview.widget.RecyclerView, position: Int, id: Int): View {
         list.scrollToPosition(position)

@@ -128,9 +128,8 @@ object OrderWalk {
         else -> null
     }
 
-    /** Draws the window to target/order/[name].png, to look at. */
-    fun png(activity: HomeActivity, name: String) {
-        val view = activity.window.decorView
+    /** Draws the window (or a dialog's [view]) to target/order/[name].png, to look at. */
+    fun png(activity: HomeActivity, name: String, view: View = activity.window.decorView) {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         File("target/order").mkdirs()

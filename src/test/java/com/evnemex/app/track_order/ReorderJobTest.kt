@@ -61,6 +61,8 @@ class ReorderJobTest {
         // No store picked yet: the store-change prompt; its button fetches the order's store (1001), then reorders.
         assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         val dialog = ShadowDialog.getLatestDialog()
+        val log = java.io.File("target/backend.log")
+        val opened = log.length()
         DataBindingUtil.getBinding<SingleButtonDialogBinding>(dialog.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.titleText.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
         assertEquals("1001", AppUtils.getSelectedStore()?.shopId)
@@ -76,8 +78,26 @@ class ReorderJobTest {
             lines.findViewHolderForAdapterPosition(position)!!.itemView.let { row -> texts(row).first { it == "Caffe Latte" || it == "Blueberry Muffin" } }
         })
 
+        // The lines show at once (the cart body is not left hidden), and the opening asked each list once.
+        assertTrue(idleUntil(20) { lines.getChildAt(0).isShown })
+        StartTest.idle(1000)
+        val asked = log.readText().substring(opened.toInt()).lines()
+        listOf("/crossAndUpSell/", "/msrcard/v1/list", "/coupon/v2/applicable/list").forEach { list -> assertEquals(list, 1, asked.count { it.contains(list) }) }
+
+        // Plus on the latte (Repeat last) and minus: its line and the bill follow.
+        val total = cart.promoInclude.totalValue.text.toString()
+        fun latte() = (0 until lines.childCount).map { lines.getChildAt(it) }.first { texts(it).contains("Caffe Latte") }
+        lines.requestLayout()
+        StartTest.idle(100)
+        com.evnemex.app.order.OrderWalk.png(activity, "reorder-cart")
+        StartTest.tap(latte().findViewById<View>(R.id.btnplus)!!)
+        assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvRepeatLast)?.isShown == true })
+        StartTest.tap(StartTest.viewOf(activity, R.id.tvRepeatLast)!!)
+        assertTrue(idleUntil { latte().findViewById<TextView>(R.id.tvCount)!!.text.toString() == "2" && cart.promoInclude.totalValue.text.toString() != total })
+        StartTest.tap(latte().findViewById<View>(R.id.btnminus)!!)
+        assertTrue(idleUntil { latte().findViewById<TextView>(R.id.tvCount)!!.text.toString() == "1" && cart.promoInclude.totalValue.text.toString() == total })
+
         // The cart settles: left alone, it asks the stand-in for no more baskets.
-        val log = java.io.File("target/backend.log")
         val seen = log.length()
         repeat(20) { StartTest.idle(100); Thread.sleep(50) }
         assertEquals("", log.readText().substring(seen.toInt()).lines().filter { it.contains("/cart/active/") }.joinToString("\n"))

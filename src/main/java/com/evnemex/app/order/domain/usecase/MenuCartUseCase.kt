@@ -211,9 +211,12 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
         cart.response.items.filter { line -> list.orEmpty().none { it.productId == line.id && it.lineItemId == line.lineItemId } }.forEach { line ->
             val product = products.firstOrNull { it.id == line.id } ?: return@forEach
             val total = (line.price ?: 0.0) * (line.quantity ?: 1)
+            val stored = product.copy(quantity = line.quantity, itemGrandTotal = total)
+            // The row's unique id as the menu makes it: plus and Repeat last find the row by it.
             cartDao?.insertCartItem(CartProductItem(productId = line.id, timeStamp = System.currentTimeMillis().toString(), storeId = cart.response.storeId?.toIntOrNull(),
                 productSku = product.sku, quantity = line.quantity, itemGrandTotal = total, categoryId = product.categoryId, subCategoryId = product.subCategoryId,
-                product = Gson().toJson(product.copy(quantity = line.quantity, itemGrandTotal = total)), bucketId = cart.response.id, userId = AppUtils.getUserIdOrEmpty(),
+                productUniqueId = ProductBasketUseCase(repo, this).getProductId(stored),
+                product = Gson().toJson(stored), bucketId = cart.response.id, userId = AppUtils.getUserIdOrEmpty(),
                 lineItemId = line.lineItemId, channel = AppUtils.toMopChannel(cart.response.channel ?: "")))
         }
         true

@@ -174,7 +174,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         viewModel.setRefreshing(false)
         // Hides any overlay left visible when the fragment was paused.
         binding.addressInclude.tvFreePlaceOrderShimmer.visibility = View.GONE
-        fetchSession()
+        // Not while a basket asked for (by initViews, as the view was just made) is on its way: one load per opening.
+        if (!isBasketFetchRequested) fetchSession()
 
         bottomNavCallback?.onClose()
     }
@@ -422,6 +423,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 }
             }
             UiEvent.GET_BASKET_ITEM -> {
+                isBasketFetchRequested = false
                 try {
                     cartResponse = e.data as BasketItemResponseModel
                     // Only a present but empty items list counts as empty. A null list falls
@@ -994,10 +996,9 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
 
                 UiEvent.REORDER_CART_UPDATED -> {
-                    // Throws if no basket response has arrived yet. The reorder call comes before
-                    // refreshCart(this).
+                    // Throws if no basket response has arrived yet. The lists (cross-sell, cards, coupons)
+                    // are asked once, with the basket the reorder cart refreshes next (refreshDeliveryAddress).
                     viewModel.updateItemInBasket(cartResponse!!, false)
-                    refreshCart(this)
                 }
 
 
@@ -1615,7 +1616,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     response.response.discountAmount
                 binding.promoInclude.discountLabel.text = discountAmountTax?.name
                 // A zero discount takes the else branch and renders without the "- " prefix. For
-                // example, 0.0 shows the rupees_symbol string followed by "0.0". A value of 45.5
+                // example, 0.0 shows the rupees_symbol string followed by "0.00". A value of 45.5
                 // shows "- ", then the symbol, then formatTwoDecimals(45.5).
                 if (discountAmountTax?.value != null && discountAmountTax?.value != "0".toDouble()
                 ) {
@@ -1623,10 +1624,9 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         "- ".plus(getString(R.string.rupees_symbol))
                             .plus(AppUtils.formatTwoDecimals(discountAmountTax?.value ?: 0.0))
                 } else {
-                    // Appending the Double 0.0 to a String renders "0.0", which matches the
-                    // literal used by the other rows.
+                    // Two decimals, as every other amount of the bill reads.
                     binding.promoInclude.discountValue.text =
-                        getString(R.string.rupees_symbol) + "0".toDouble()
+                        getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(0.0)
                 }
             } else {
                 binding.promoInclude.discountLayout.visibility = View.GONE
@@ -1765,7 +1765,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                             .plus(AppUtils.formatTwoDecimals(discountAmountTax?.value ?: 0.0))
                 } else {
                     binding.promoInclude.discountValue.text =
-                        getString(R.string.rupees_symbol) + "0".toDouble()
+                        getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(0.0)
                 }
             } else {
                 binding.promoInclude.discountLayout.visibility = View.GONE
@@ -3561,14 +3561,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         }
     }
     private fun loadBasketArguments() {
-        val prefModel = AppPreferences.prefModel
-
-        // A basket id passed as an argument takes precedence over the stored one. The empty string
-        // is used only when both are null.
-        val basketId = arguments?.getString("basketId") ?: prefModel.basketId ?: ""
-
         // This is null when the argument was not passed.
         bottomSheet = arguments?.getParcelable("MENU_MULTI_DATA")
-        viewModel.loadBasket(basketId)
     }
 }

@@ -480,6 +480,8 @@ class OfferListFragment :
                     // position is the row recorded by onOfferQuantityChanged when the request was
                     // sent.
                     offerAdapter.selectOffer(position)
+                    isQuantityUpdated = true
+                    inProgresss = false
                 }
             }
 
@@ -508,6 +510,8 @@ class OfferListFragment :
                     val offerAdapter = binding.optionsList.adapter as OfferRewardAdapter
                     // position is the row recorded by onOfferRemoved.
                     offerAdapter.resetOffer(position)
+                    isQuantityUpdated = true
+                    inProgresss = false
                 }
             }
 
@@ -886,6 +890,8 @@ class OfferListFragment :
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 behavior.isHideable = false
+                // Opened full, so a small window shows the offers' Apply (the sheet was left at its peek).
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
         // Outside touches are ignored too, so the sheet closes only through paths that first
