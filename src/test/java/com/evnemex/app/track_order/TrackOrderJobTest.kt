@@ -13,6 +13,7 @@ import com.evnemex.app.order.OrderWalk
 import com.evnemex.app.profile.ProfileWalk.arrive
 import com.evnemex.app.profile.ProfileWalk.shown
 import com.evnemex.app.start.BackendRule
+import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,7 +76,11 @@ class TrackOrderJobTest {
         arrive(activity, R.id.rejectOrderDetailFragment)
         val details = shown<TrackOrderBinding>(activity)
         assertTrue(idleUntil { (details.rvItems.adapter?.itemCount ?: 0) == 2 && details.clContent.visibility == View.VISIBLE })
-        details.btnTrackOrder.performClick()
+        OrderWalk.png(activity, "refused-order", activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().last().dialog!!.window!!.decorView)
+        // The page says the order was refused; its button reads and leads to the menu.
+        assertTrue(OrderWalk.text(details.root, activity.getString(R.string.order_refused))!!.isShown)
+        assertEquals(activity.getString(R.string.go_to_menu), details.btnTrackOrder.text.toString())
+        StartTest.tap(details.btnTrackOrder)
         arrive(activity, R.id.menuFragment)
         activity.onBackPressedDispatcher.onBackPressed()
         // Back on the track screen, which may show the refused order's details again as its status comes in.
