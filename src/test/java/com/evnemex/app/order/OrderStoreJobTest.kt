@@ -55,6 +55,16 @@ class OrderStoreJobTest {
         assertEquals("Andheri Metro", menuTitle(activity))
         assertTrue(menuRows(activity).any { OrderWalk.texts(it.root).contains("Caffe Latte") })
 
+        // The menu's back returns to the picker, which stays; a store picked there again (the one open at any hour) opens its menu.
+        StartTest.tap(activity.findViewById(R.id.imgBack)!!)
+        val picker = picker(activity)
+        StartTest.idle(500)
+        assertEquals(R.id.orderFragment, activity.navController.currentDestination?.id)
+        OrderWalk.png(activity, "picker-after-back")
+        StartTest.tap(storeRow(picker, "Andheri Metro").subtitleText)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && menuRows(activity).isNotEmpty() })
+        assertEquals("Andheri Metro", menuTitle(activity))
+
         // The next visit to the tab, after home: the same store's menu.
         activity.findViewById<View>(R.id.homeFragment)!!.performClick()
         assertTrue(idleUntil { StartTest.onHome(activity) })

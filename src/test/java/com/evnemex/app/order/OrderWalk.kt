@@ -13,11 +13,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CheckoutScreenBinding
 import app.databinding.ListLottieBinding
+import app.databinding.PaymentBinding3
 import app.databinding.OrderSummaryBinding
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.order.presentation.view.adapter.InstantDeliveryAdapter
+import com.evnemex.app.order.presentation.view.fragment.CartFragment
 import com.evnemex.app.order.presentation.view.fragment.OrderFragment
+import com.evnemex.app.order.presentation.viewModel.CartViewModel
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -25,6 +30,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,12 +66,12 @@ object OrderWalk {
     }
 
     /** Taps the picker's tab named [tab] (Nearby, My Address, Favourites). */
-    fun tab(picker: OrderFragment, tab: String) = text(picker.requireView().findViewById(R.id.tabList)!!, tab)!!.performClick()
+    fun tab(picker: OrderFragment, tab: String) = StartTest.tap(text(picker.requireView().findViewById(R.id.tabList)!!, tab)!!)
 
-    /** The store rows the picker lists, once some show. */
+    /** The store rows the picker lists, once some show (the list shows). */
     fun storeRows(picker: OrderFragment): List<ListLottieBinding> {
         val list = picker.requireView().findViewById<RecyclerView>(R.id.nearbyOrders)!!
-        assertTrue("stores are listed", idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        assertTrue("stores are listed", idleUntil { list.isShown && (list.adapter?.itemCount ?: 0) > 0 })
         return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it) }
             .map { DataBindingUtil.getBinding<ListLottieBinding>(it.itemView)!! }
     }
@@ -74,15 +80,14 @@ object OrderWalk {
 
     /**
      * Logged in from the start (or as a [guest]; the device at Andheri), the Order tab opens the store picker for a user
-     * with no store; Nearby lists the stores near the device; tapping [shop] opens its menu. Returns on the loaded menu.
+     * with no store, on Nearby, which lists the stores near the device; tapping [shop] opens its menu. Returns on the loaded menu.
      */
     fun pickStoreFromTheOrderTab(shop: String = "Andheri Metro", guest: Boolean = false): HomeActivity {
         deviceAtAndheri()
         val activity = if (guest) StartTest.continueAsGuest() else StartTest.logInThroughUi()
         activity.findViewById<View>(R.id.menuFragment)!!.performClick()
         val picker = picker(activity)
-        tab(picker, "Nearby")
-        storeRow(picker, shop).subtitleText.performClick()
+        StartTest.tap(storeRow(picker, shop).subtitleText)
         assertTrue("the menu opens", idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && menuRows(activity).isNotEmpty() })
         return activity
     }
@@ -112,6 +117,26 @@ object OrderWalk {
         }
         activity.findViewById<View>(R.id.tvViewCart)!!.performClick()
         assertTrue("the cart opens", idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment && screens(activity).last().view != null })
+    }
+
+    /**
+     * On the cart [cartFromTheMenu] opened: it is take-away (no delivery address block); Pay with -> other payment methods,
+     * then Place order reaches the payment step.
+     */
+    fun placeTakeAwayOrder(activity: HomeActivity) {
+        val cart = screens(activity).filterIsInstance<CartFragment>().single()
+        val binding = DataBindingUtil.getBinding<CheckoutScreenBinding>(cart.requireView())!!
+        val model = CartFragment::class.java.getDeclaredField("viewModel").apply { isAccessible = true }.get(cart) as CartViewModel
+        val idle = { assertTrue(idleUntil { model.isNotRefreshing() && (binding.headerInclude.recyclerView.adapter as? InstantDeliveryAdapter)?.clickEnabled == true }) }
+        idle()
+        assertEquals("take-away: no delivery address", View.GONE, binding.paymentInclude.root.visibility)
+        StartTest.tap(binding.addressInclude.clPayWith)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
+        StartTest.tap(DataBindingUtil.getBinding<PaymentBinding3>(screens(activity).last().requireView())!!.headerBar.root)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
+        idle()
+        StartTest.tap(binding.addressInclude.tvPlaceOrder)
+        assertTrue("the payment step", idleUntil { activity.navController.currentDestination?.id == R.id.paymentFlowFragment })
     }
 
     /** Every text shown under the view. */

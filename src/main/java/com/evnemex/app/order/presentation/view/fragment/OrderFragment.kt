@@ -190,6 +190,8 @@ class OrderFragment : BlankFragment(),
 
         // The stored channel must be non-null here. A delivery channel opens on the My Address tab
         // (index 1) instead of the nearby store list.
+        // The channel handed on (take-away from the menu) chooses, over the stored one (a new install's mop-delivery).
+        arguments?.getString("ORDER_CHANNEL_TYPE")?.let { orderChannel = it }
         if (orderChannel!!.contains("mop-delivery")) {
             tabs[0].isSelected = false
             tabs[1].isSelected = true
@@ -410,6 +412,8 @@ class OrderFragment : BlankFragment(),
         viewModel.uiEvents.observe(viewLifecycleOwner) { _ ->
             val state = viewModel.uiEvents.value
             if (state != null) {
+                // Handled once: the view made again on back (from the menu) must not get the last event (and go to the menu) again.
+                viewModel.uiEvents.value = null
                 when (state.action) {
                     // The delivery tab has its own shimmer, so for tab 1 the values set just above
                     // are overridden.
