@@ -1,7 +1,10 @@
 package com.evnemex.app.order
 
 import android.view.View
-import androidx.core.os.bundleOf
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AbstractRewardDetailBinding
 import androidx.databinding.DataBindingUtil
 import app.converters.AppPreferences
 import app.converters.TypeConverters2
@@ -9,6 +12,10 @@ import app.databinding.OrderDetailBinding6
 import app.databinding.RadioOptionBinding
 import com.evnemex.app.R
 import com.evnemex.app.order.presentation.view.fragment.NearByStoresBottomSheet
+import com.evnemex.app.rewards.RewardsDashboardJobTest
+import com.evnemex.app.rewards.presentation.adapter.RewardAdapter
+import com.evnemex.app.rewards.presentation.fragment.RedeemRewardDialogFragment
+import com.evnemex.app.store.Walk
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
@@ -21,8 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Choosing among nearby stores (NearByStoresBottomSheet with OrderViewModel): the stores near the device that the
- * app kept from the Order tab's picker are offered, and the one picked leads the kept stores and its menu opens.
+ * Choosing among nearby stores (NearByStoresBottomSheet with OrderViewModel), as a reward's Order ahead opens it: the stores
+ * near the device that the app kept from the Order tab's picker are offered, the one picked leads the kept stores, its menu
+ * opens, and its cart is take-away (a pickup) and places an order.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,31 +40,38 @@ class NearbyStoresSheetTest {
     val backend = BackendRule()
 
     @Test
-    fun nearbyStoresAreOfferedAndTheChosenOnesMenuOpens() {
+    fun nearbyStoresAreOfferedAndTheChosenOnesMenuOpensForATakeAwayOrder() {
         OrderWalk.deviceAtAndheri()
         val activity = StartTest.logInThroughUi()
         // The Order tab's picker lists the stores near the device, which the app keeps; no store is picked.
         activity.findViewById<View>(R.id.menuFragment)!!.performClick()
-        val picker = OrderWalk.picker(activity)
-        OrderWalk.tab(picker, "Nearby")
-        OrderWalk.storeRows(picker)
+        OrderWalk.storeRows(OrderWalk.picker(activity))
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(idleUntil { StartTest.onHome(activity) })
 
-        // Using a reward with no store chosen opens the sheet (UseRewardsFragment.onRedeemConfirmed); the reward list
-        // that leads there belongs to the rewards and pay screens.
-        activity.navController.navigate(R.id.nearByStoresBottomSheet, bundleOf("SOURCE" to "STARBUCK_USE_REWARD_SCREEN"))
+        // A reward's "Order ahead in the app", confirmed, with no store chosen: the sheet (UseRewardsFragment.onRedeemConfirmed).
+        RewardsDashboardJobTest.openRewards(activity)
+        val rewards = { RewardsDashboardJobTest.all(activity.window.decorView, RecyclerView::class.java).firstOrNull { it.adapter is RewardAdapter && it.childCount > 0 } }
+        assertTrue(idleUntil { rewards() != null })
+        StartTest.tap(RewardsDashboardJobTest.reveal(DataBindingUtil.getBinding<AbstractRewardDetailBinding>(rewards()!!.getChildAt(0))!!.useButton))
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.useRewardsFragment })
+        StartTest.tap(StartTest.viewOf(activity, R.id.vOrderingRowClick)!!)
+        assertTrue(idleUntil { Walk.dialogs(activity).lastOrNull() is RedeemRewardDialogFragment })
+        StartTest.tap((Walk.dialogs(activity).last().dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(idleUntil { OrderWalk.screens(activity).filterIsInstance<NearByStoresBottomSheet>().singleOrNull()?.dialog != null })
         val sheet = OrderWalk.screens(activity).filterIsInstance<NearByStoresBottomSheet>().single()
         val recycler = sheet.binding.recycler
-        assertTrue(idleUntil { (recycler.adapter?.itemCount ?: 0) > 1 })
-        val second = DataBindingUtil.getBinding<RadioOptionBinding>(recycler.findViewHolderForAdapterPosition(1)!!.itemView)!!
-        val chosen = second.subtitleText.text.toString()
-        second.subtitleText.performClick()
-        sheet.binding.titleText.performClick()
+        val row = { i: Int -> assertTrue(idleUntil { recycler.findViewHolderForAdapterPosition(i) != null })
+            DataBindingUtil.getBinding<RadioOptionBinding>(recycler.findViewHolderForAdapterPosition(i)!!.itemView)!! }
+        // Another store, then Andheri Metro (the nearest, open at any hour, to order from).
+        StartTest.tap(row(1).subtitleText)
+        StartTest.tap(row(0).subtitleText)
+        StartTest.tap(sheet.binding.titleText)
 
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
-        assertEquals(chosen, TypeConverters2().toItemList(AppPreferences.prefModel.cachedStore)!!.first().shopName)
-        assertEquals(chosen, DataBindingUtil.getBinding<OrderDetailBinding6>(OrderWalk.screens(activity).last().requireView())!!.infoText.text.toString())
+        assertEquals("Andheri Metro", TypeConverters2().toItemList(AppPreferences.prefModel.cachedStore)!!.first().shopName)
+        assertEquals("Andheri Metro", DataBindingUtil.getBinding<OrderDetailBinding6>(OrderWalk.screens(activity).last().requireView())!!.infoText.text.toString())
+        OrderWalk.cartFromTheMenu(activity, "Caffe Latte")
+        OrderWalk.placeTakeAwayOrder(activity)
     }
 }

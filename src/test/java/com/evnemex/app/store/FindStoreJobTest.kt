@@ -7,6 +7,7 @@ import app.databinding.StoreBannerBinding
 import app.databinding.StoreBinding
 import app.databinding.StoreDetailBinding3
 import com.evnemex.app.R
+import com.evnemex.app.order.OrderWalk
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
@@ -56,9 +57,10 @@ class FindStoreJobTest {
         assertEquals(listOf("Andheri Metro", "Colaba Causeway"), stores(finder))
     }
 
+    /** Logged in (to pay), Order now on a store's details: its menu, whose cart is take-away (a pickup) and places an order. */
     @Test
     fun storeDetailsShowTheAddressAndWorkingHoursThenOrderHere() {
-        val activity = StartTest.continueAsGuest()
+        val activity = StartTest.logInThroughUi()
         // Andheri Metro keeps 00:00-23:59, so it is open at any hour the test runs.
         Walk.openStore(activity, Walk.openFinder(activity), "Andheri Metro")
         val details = DataBindingUtil.getBinding<StoreBannerBinding>(top(activity).requireView())!!
@@ -67,9 +69,11 @@ class FindStoreJobTest {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.storeWorkingHours && text(activity, "Sunday") != null })
         StartTest.viewOf(activity, R.id.btnClose)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.storeDetailsFragment })
-        details.storeActions.placeOrderText.performClick()
+        StartTest.tap(details.storeActions.placeOrderText)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment })
-        assertTrue(idleUntil { text(activity, "Andheri Metro") != null })
+        assertTrue(idleUntil { text(activity, "Andheri Metro") != null && OrderWalk.menuRows(activity).isNotEmpty() })
+        OrderWalk.cartFromTheMenu(activity, "Caffe Latte")
+        OrderWalk.placeTakeAwayOrder(activity)
     }
 
     @Test

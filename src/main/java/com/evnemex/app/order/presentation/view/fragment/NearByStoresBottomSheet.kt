@@ -731,6 +731,8 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         when (v?.id) {
             binding.titleText.id -> {
                 HomeActivity.setFlag(true)
+                // A store picked here is for pickup: the menu and its cart are take-away (the stored channel may be delivery).
+                AppPreferences.savePrefModel(AppPreferences.prefModel.copy(orderingChannel = "TAKE_AWAY"))
                 // When no row was ever selected, the first filtered store is taken so the history
                 // still gets an entry.
                 if(this::selectedStore.isInitialized) {

@@ -294,6 +294,8 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
 
             val bundle = Bundle()
             bundle.putParcelable("STORE", store)
+            // A store ordered from here is for pickup: the menu keeps the channel as its cart's.
+            bundle.putString("ORDER_CHANNEL_TYPE", "TAKE_AWAY")
             val prefModel = AppPreferences.prefModel
             // A store without coordinates is saved as 0.0, 0.0 in preferences and in the saved
             // location.
