@@ -71,7 +71,7 @@ abstract class MenuJobTest {
 
     /** Taps Add to cart on the customisation: back on the menu, the basket bar shows the cart. */
     protected fun addToCart(customisation: View) {
-        customisation.findViewById<View>(R.id.tvProductAddToCart)!!.performClick()
+        StartTest.tap(customisation.findViewById<View>(R.id.tvProductAddToCart)!!)
         assertTrue("back on the menu with the basket bar", idleUntil {
             activity.navController.currentDestination?.id == R.id.menuFragment && activity.findViewById<View>(R.id.tvViewCart)?.isShown == true })
     }
@@ -129,6 +129,26 @@ class MenuCustomizationJobTest : MenuJobTest() {
         assertTrue("the sizes' tab title shows above the add-ons", top(sheets.footerSection.root) >= top(sheets.sliderSection.firstText) + sheets.sliderSection.firstText.height)
         tap(sheets.footerSection.table, addons, BottomSheetBehavior.STATE_COLLAPSED)
         tap(sheets.sliderSection.table, options, BottomSheetBehavior.STATE_COLLAPSED)
+    }
+
+    /** At 320x470 the Add-ons sheet shows each add-on whole (minus, count, plus, name, price); the pluses count, price the drink and Add to cart takes it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
+    fun addOnsPickedAtTheSmallWindowGoIntoTheCart() {
+        val customisation = addFromTheMenu(activity, "Caffe Latte")
+        val sheets = DataBindingUtil.getBinding<OrderDetailBinding7>(customisation)!!
+        StartTest.idle(500)
+        StartTest.tap(sheets.footerSection.table)
+        assertTrue(idleUntil { BottomSheetBehavior.from(sheets.footerSection.root).state == BottomSheetBehavior.STATE_HALF_EXPANDED })
+        for (addon in listOf("Extra shot", "Vanilla syrup", "Whipped cream")) {
+            val row = text(sheets.footerSection.root, addon)!!.parent as View
+            StartTest.tap(row.findViewById(R.id.imgAddBtn)!!)
+            assertEquals(listOf("1", addon, "+ ₹"), texts(row).filter { it.isNotEmpty() }.take(3))
+        }
+        OrderWalk.png(activity, "customisation-addons")
+        // 230 + 45 + 30 + 25
+        assertTrue(texts(customisation).contains("330.00"))
+        addToCart(customisation)
     }
 
     @Test
