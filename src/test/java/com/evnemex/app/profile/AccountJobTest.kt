@@ -1,5 +1,6 @@
 package com.evnemex.app.profile
 
+import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import app.converters.AppPreferences
@@ -21,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The Account tab (the hub), its settings toggles and log-out, walked from the started app against the stand-in. */
@@ -48,6 +50,12 @@ class AccountJobTest {
         assertTrue(idleUntil { hub.labelStatus.text.toString() == "Demo User Tier" })
         assertEquals("WELCOME 10", hub.labelAction.text.toString())
         assertEquals("demo@example.com", hub.labelEmail.text.toString())
+        // The invite (first visit after logging in): its title shows, and it shares text holding the member's plain code.
+        assertTrue(idleUntil { hub.scrollContainer.fullScroll(View.FOCUS_DOWN); hub.labelTitle.isShown && hub.labelTitle.getGlobalVisibleRect(Rect()) })
+        assertEquals("Invite your friends", hub.labelDob.text.toString())
+        StartTest.tap(hub.labelTitle)
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.contains("my code REF${demo.id} when"))
     }
 
     /** The hub's earlier profile answer must not overwrite what settings saved: back on settings at once, then after the hub's new answer. */

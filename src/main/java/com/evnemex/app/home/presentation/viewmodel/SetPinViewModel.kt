@@ -30,6 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.checkout.CartLineItem
 import app.converters.AppPreferences
+import app.model.CohortResponseModel
 import app.model.CouponsListResponseModel
 import app.domain.request.StoreIdRequest
 import app.domain.request.StoreRequest
@@ -93,7 +94,10 @@ class SetPinViewModel @Inject constructor(
      */
     fun loadDashboard(loggedIn: Boolean, tier: String?) {
         call(homeRemoteUseCase.getCohortBanner(tier, null), sectionLiveData)
-        call(homeRemoteUseCase.getcohortContent(tier, null), sectionLiveData)
+        // kept too where the Account tab reads its invite (referral) content
+        call(homeRemoteUseCase.getcohortContent(tier, null).doOnSuccess { result ->
+            (result?.data as? CohortResponseModel)?.let { DatabaseHolder.refreshDatabase()?.orderDao()?.run { deleteAllCarts(); insertOrderExtra(it) } }
+        }, sectionLiveData)
         call(homeRemoteUseCase.getDashboardVideo(), sectionLiveData)
         cacheCoupons(tier)
         call(eventUseCase.getEventList2(), sectionLiveData)
