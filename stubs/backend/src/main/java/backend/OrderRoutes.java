@@ -119,6 +119,7 @@ public final class OrderRoutes {
             orders.add(Reply.obj("txnOid", orders.size() + 1, "txnDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")),
                     "totalOrderAmount", t.get("amount").getAsDouble(), "txnId", t.get("orderId").getAsString(),
                     "deliveryType", basket.get("deliveryType").getAsString().equals("DELIVERY") ? "Delivery" : "Store pickup", "subscription", false,
+                    "packagingCharge", t.getAsJsonObject("view").get("packagingCharge"), "deliveryCharge", t.getAsJsonObject("view").get("deliveryCharge"),
                     "txnStatus", "PENDING", "productNames", names, "items", items, "feedBackGiven", false, "txnType", "ORDER", "favorite", false,
                     "nofLineItems", items.size(), "isRefunded", false, "paymentMethod", method,
                     "storeId", basket.get("storeId").getAsString()));
@@ -130,6 +131,7 @@ public final class OrderRoutes {
                 "store", Reply.obj("storeId", basket.get("storeId").getAsString(), "storeName", store.get("shopName").getAsString(),
                         "lattitude", store.get("lat").getAsDouble(), "longitude", store.get("lng").getAsDouble()));
         if (basket.has("deliveryAddress")) order.add("deliveryAddress", basket.get("deliveryAddress"));
+        for (String k : java.util.List.of("packagingCharge", "deliveryCharge")) order.add(k, t.getAsJsonObject("view").get(k)); // the bill's charges, as the cart computed them
         TrackRoutes.placed(order, user);
         return "order " + t.get("orderId").getAsString() + " placed, " + CartRoutes.fmt(t.get("amount").getAsDouble()) + " by " + method;
     }

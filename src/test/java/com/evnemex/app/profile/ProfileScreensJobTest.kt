@@ -48,6 +48,15 @@ class ProfileScreensJobTest {
         val list = activity.findViewById<RecyclerView>(R.id.rVwOrders)!!
         assertTrue(idleUntil { orders(list).size == 3 })
         list.measure(1080, 6000); list.layout(0, 0, 1080, 6000)
+        // The delivery order's detail shows delivery and its charges.
+        list.getChildAt(orders(list).indexOfFirst { it.txnId == "TXN1002" }).findViewById<View>(R.id.productDetailCardView)!!.performClick()
+        arrive(activity, R.id.orderDetailFragment)
+        assertTrue(idleUntil { "Order no. TXN1002" in texts(activity.window.decorView) })
+        val bill = texts(activity.window.decorView)
+        assertTrue(bill.toString(), bill.containsAll(listOf(activity.getString(R.string.delivery_details), "Packaging charge", "₹5.00", "Delivery charge", "₹30.00", "₹415.00")))
+        activity.onBackPressedDispatcher.onBackPressed()
+        arrive(activity, R.id.recentOrderFragment)
+        list.measure(1080, 6000); list.layout(0, 0, 1080, 6000)
         list.getChildAt(0).findViewById<View>(R.id.imgVwLike)!!.performClick()
         assertTrue(idleUntil { orders(list).map { it.txnId to it.favorite } == listOf("TXN1001" to true, "TXN1002" to false, "TXN1003" to true) })
         tap(activity.findViewById<View>(R.id.rVwTab)!!, activity.getString(R.string.favourites))
