@@ -11,6 +11,7 @@ import android.view.View
 import app.converters.AppPreferences
 import app.databinding.AccountDetailsBinding
 import app.databinding.AccountListBinding
+import app.databinding.BaseProfileEditBinding
 import app.databinding.ActionHeaderBinding
 import app.databinding.EditProfileBinding
 import app.databinding.LoginBinding4
@@ -91,8 +92,9 @@ class ProfileEditJobTest {
         val activity = personalDetails()
         shown<AccountDetailsBinding>(activity).imgMobileChangeIcon.performClick()
         arrive(activity, R.id.changeNumberFragment)
-        shown<EditProfileBinding>(activity).run { edNewMobileNumber.setText("9123456780"); idleUntil { tvSendOtp.isEnabled }; tvSendOtp.performClick() }
+        shown<EditProfileBinding>(activity).run { edNewMobileNumber.setText("9123456780"); idleUntil { tvSendOtp.isEnabled }; StartTest.tap(tvSendOtp) }
         arrive(activity, R.id.emailIDPinVerificationFragment)
+        assertTrue(idleUntil { texts(shown<BaseProfileEditBinding>(activity).root).any { "9123456780" in it } })
         typeOtp(activity, backend.server.lastOtp("9123456780"))
         arrive(activity, R.id.personalInformationFragment)
         assertTrue(idleUntil { shown<AccountDetailsBinding>(activity).etMobileNumber.text.toString() == "9123456780" })

@@ -118,6 +118,7 @@ class ChangeNumberFragment : BottomSheetDialogFragment(), View.OnClickListener {
         bottomSheet?.let {
             val behaviour = BottomSheetBehavior.from(it)
             behaviour.isHideable = false
+            behaviour.state = BottomSheetBehavior.STATE_EXPANDED // all of the sheet, down to Send OTP, shows
         }
 
     }

@@ -125,7 +125,7 @@ class EmailIDPinVerificationFragment : BottomSheetDialogFragment(), View.OnClick
             viewModel.resendLabel.value = getString(R.string.didn_t_receive_code)
         } else if (viewModel.mobileNumber.value != null) {
             viewModel.title.value = getString(R.string.enter_otp)
-            viewModel.subtitle.value = getString(R.string.profile_verify_otp_info_mobile)
+            viewModel.subtitle.value = getString(R.string.profile_verify_otp_info_mobile, viewModel.mobileNumber.value)
             viewModel.inputHint.value = getString(R.string.enter_otp)
             viewModel.resendLabel.value = getString(R.string.didn_t_receive_otp)
         }
