@@ -149,12 +149,12 @@ public final class ProfileRoutes {
         return Reply.ok(Reply.obj("message", a.notifications ? "Notifications enabled" : "Notifications disabled"));
     }
 
-    /** NotificationPreferences {enableSMS, enableEmail}. */
+    /** NotificationPreferences {enableSMS, enableEmail} -> SuccessResponse. */
     static Reply preferences(Req req) {
         Accounts.Account a = req.user();
         if (req.body.has("enableSMS")) a.enableSMS = req.body.get("enableSMS").getAsBoolean();
         if (req.body.has("enableEmail")) a.enableEmail = req.body.get("enableEmail").getAsBoolean();
-        return Reply.ok(Reply.obj("message", "Preferences updated", "enableSMS", a.enableSMS, "enableEmail", a.enableEmail));
+        return Reply.ok(List.of("Preferences updated")); // SuccessResponse: response is a list of texts
     }
 
     /** ChangePasswordRequestModel {oldPassword, newPassword (encrypted)}: the current one must match. */

@@ -69,11 +69,13 @@ class AccountJobTest {
         settings.appPermission.switchNotification.performClick()
         assertTrue(idleUntil { !demo.notifications })
         settings.preferenceTerms.checkBoxSms.performClick()
-        assertTrue(idleUntil { demo.enableSMS })
+        assertTrue(idleUntil { demo.enableSMS && settings.preferenceTerms.shimmerSMSCheckBox.visibility != View.VISIBLE })
 
         settings.toolbar.backImage.performClick()
         arrive(activity, R.id.accountScreenFragment)
         assertFalse(openSettings().appPermission.switchNotification.isChecked)
+        // the SMS tick shows at once, before the hub fetches the profile again
+        assertEquals(View.VISIBLE, shown<AccountListBinding>(activity).preferenceTerms.iconTwo.visibility)
         shown<AccountListBinding>(activity).toolbar.backImage.performClick()
         arrive(activity, R.id.accountScreenFragment)
         // Settings shows the SMS choice of the profile the hub fetches anew.

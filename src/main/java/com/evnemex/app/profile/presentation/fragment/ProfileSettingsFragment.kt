@@ -651,7 +651,13 @@ class ProfileSettingsFragment : BlankFragment(),
             when (it?.status) {
                 UiEvent.SUCCESS -> {
                     when (it.error) {
-                        UiEvent.UPDATE_PREFERENCES -> updateShimmerState()
+                        UiEvent.UPDATE_PREFERENCES -> {
+                            updateShimmerState()
+                            // The saved ticks go into the stored profile this page reads when it opens again.
+                            userProfile?.profileData = Gson().toJson(Gson().fromJson(userProfile?.profileData, ProfileData::class.java)
+                                .apply { enableSMS = viewModel.smsVisibility.value == 0; enableEmail = viewModel.emailVisibility.value == 0 })
+                            AppPreferences.savePrefModel(userProfile!!)
+                        }
                         else -> {}
                     }
                 }
