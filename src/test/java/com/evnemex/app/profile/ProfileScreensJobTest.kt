@@ -1,6 +1,8 @@
 package com.evnemex.app.profile
 
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +19,9 @@ import com.evnemex.app.profile.ProfileWalk.settings
 import com.evnemex.app.profile.ProfileWalk.shown
 import com.evnemex.app.profile.ProfileWalk.tap
 import com.evnemex.app.profile.ProfileWalk.texts
+import com.evnemex.app.profile.ProfileWalk.views
 import com.evnemex.app.start.BackendRule
+import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,6 +58,12 @@ class ProfileScreensJobTest {
         assertTrue(idleUntil { "Order no. TXN1002" in texts(activity.window.decorView) })
         val bill = texts(activity.window.decorView)
         assertTrue(bill.toString(), bill.containsAll(listOf(activity.getString(R.string.delivery_details), "Packaging charge", "₹5.00", "Delivery charge", "₹30.00", "₹415.00")))
+        // Its track screen shows its title in the header.
+        StartTest.tap(StartTest.viewOf(activity, R.id.tvReOrder)!!)
+        arrive(activity, R.id.trackMyOrderFragment)
+        assertTrue(idleUntil { views(activity.window.decorView).filterIsInstance<TextView>().single { it.text.toString() == "Track order" }.getGlobalVisibleRect(Rect()) })
+        activity.onBackPressedDispatcher.onBackPressed()
+        arrive(activity, R.id.orderDetailFragment)
         activity.onBackPressedDispatcher.onBackPressed()
         arrive(activity, R.id.recentOrderFragment)
         list.measure(1080, 6000); list.layout(0, 0, 1080, 6000)
