@@ -160,7 +160,7 @@ class AddressJobTest {
         assertTrue(idleUntil { edit.confirmBtn.isEnabled })
         edit.confirmBtn.performClick()
         arrive(activity, R.id.myAddressesFragment)
-        assertTrue(idleUntil { firstRow(activity).priceText.text.startsWith("Flat 12B, ") })
+        assertTrue(idleUntil { firstRow(activity).priceText.text.toString() == "Flat 12B, 2nd Cross, Indiranagar" })
 
         firstRow(activity).titleText.performClick()
         tap(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.yes))

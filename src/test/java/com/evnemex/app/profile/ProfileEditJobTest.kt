@@ -188,6 +188,7 @@ class ProfileEditJobTest {
         shown<AccountListBinding>(activity).account.changePassword.performClick()
         arrive(activity, R.id.changePasswordFragment)
         val form = shown<ProfileEditBinding2>(activity)
+        assertEquals(activity.getString(R.string.settings_change_password), form.progress.titleText.text.toString())
         form.etOldPasswordValue.setText(current)
         form.etNewPasswordValue.setText("Fresh#5678")
         form.etConfirmPasswordValue.setText("Fresh#5678")

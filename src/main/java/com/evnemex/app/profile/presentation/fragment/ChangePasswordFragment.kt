@@ -176,7 +176,7 @@ class ChangePasswordFragment : BlankFragment(), View.OnClickListener  {
 
 
         binding.progress.backImage.setColorFilter(ContextCompat.getColor(TSBApplication.getInstance(), R.color.blacks_black_058_secondary))
-        binding.progress.titleText.text = getString(R.string.settings)
+        binding.progress.titleText.text = getString(R.string.settings_change_password)
         binding.progress.titleText.setTextColor(ContextCompat.getColor(TSBApplication.getInstance(), R.color.blacks_black_100))
         binding.progress.contentLayout.setBackgroundColor(ContextCompat.getColor(TSBApplication.getInstance(), R.color.whites_white_100_primary))
 

@@ -1274,8 +1274,8 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         locality = addressData!!.cityName
         postalCode = addressData!!.pincode
 
-        binding.tvLocality.text = addressData!!.location
-        binding.tvAddressDetail.text = addressData!!.address
+        binding.tvLocality.text = addressData!!.otherAddressDetails // sent back as otherAddressDetails, as the form sends it
+        binding.tvAddressDetail.text = addressData!!.location // sent back as location
         addressViewModel.countryText.setValue(addressData!!.countryName)
         addressViewModel.nameText.setValue(addressData!!.address)
         addressViewModel.mobileNumberText.setValue(addressData!!.landMark)
