@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import app.converters.AppPreferences
@@ -92,7 +93,9 @@ class ProfileEditJobTest {
         val activity = personalDetails()
         shown<AccountDetailsBinding>(activity).imgMobileChangeIcon.performClick()
         arrive(activity, R.id.changeNumberFragment)
-        shown<EditProfileBinding>(activity).run { edNewMobileNumber.setText("9123456780"); idleUntil { tvSendOtp.isEnabled }; StartTest.tap(tvSendOtp) }
+        shown<EditProfileBinding>(activity).run { edNewMobileNumber.setText("9123456780"); idleUntil { tvSendOtp.isEnabled }
+            // all of Send OTP shows at 320x470
+            assertTrue(idleUntil { Rect().let { tvSendOtp.getGlobalVisibleRect(it) && it.height() == tvSendOtp.height } }); StartTest.tap(tvSendOtp) }
         arrive(activity, R.id.emailIDPinVerificationFragment)
         assertTrue(idleUntil { texts(shown<BaseProfileEditBinding>(activity).root).any { "9123456780" in it } })
         typeOtp(activity, backend.server.lastOtp("9123456780"))
