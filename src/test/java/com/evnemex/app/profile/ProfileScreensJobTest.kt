@@ -51,8 +51,8 @@ class ProfileScreensJobTest {
         arrive(activity, R.id.recentOrderFragment)
         val list = activity.findViewById<RecyclerView>(R.id.rVwOrders)!!
         assertTrue(idleUntil { orders(list).size == 3 })
+        // The delivery order's detail shows delivery and its charges (every row laid out).
         list.measure(1080, 6000); list.layout(0, 0, 1080, 6000)
-        // The delivery order's detail shows delivery and its charges.
         list.getChildAt(orders(list).indexOfFirst { it.txnId == "TXN1002" }).findViewById<View>(R.id.productDetailCardView)!!.performClick()
         arrive(activity, R.id.orderDetailFragment)
         assertTrue(idleUntil { "Order no. TXN1002" in texts(activity.window.decorView) })
