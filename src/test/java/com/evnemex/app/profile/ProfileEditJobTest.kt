@@ -6,11 +6,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import app.converters.AppPreferences
 import app.databinding.AccountDetailsBinding
 import app.databinding.AccountListBinding
+import app.databinding.BaseProfileEditBinding
 import app.databinding.ActionHeaderBinding
 import app.databinding.EditProfileBinding
 import app.databinding.LoginBinding4
@@ -91,8 +93,11 @@ class ProfileEditJobTest {
         val activity = personalDetails()
         shown<AccountDetailsBinding>(activity).imgMobileChangeIcon.performClick()
         arrive(activity, R.id.changeNumberFragment)
-        shown<EditProfileBinding>(activity).run { edNewMobileNumber.setText("9123456780"); idleUntil { tvSendOtp.isEnabled }; tvSendOtp.performClick() }
+        shown<EditProfileBinding>(activity).run { edNewMobileNumber.setText("9123456780"); idleUntil { tvSendOtp.isEnabled }
+            // all of Send OTP shows at 320x470
+            assertTrue(idleUntil { Rect().let { tvSendOtp.getGlobalVisibleRect(it) && it.height() == tvSendOtp.height } }); StartTest.tap(tvSendOtp) }
         arrive(activity, R.id.emailIDPinVerificationFragment)
+        assertTrue(idleUntil { texts(shown<BaseProfileEditBinding>(activity).root).any { "9123456780" in it } })
         typeOtp(activity, backend.server.lastOtp("9123456780"))
         arrive(activity, R.id.personalInformationFragment)
         assertTrue(idleUntil { shown<AccountDetailsBinding>(activity).etMobileNumber.text.toString() == "9123456780" })
@@ -186,6 +191,7 @@ class ProfileEditJobTest {
         shown<AccountListBinding>(activity).account.changePassword.performClick()
         arrive(activity, R.id.changePasswordFragment)
         val form = shown<ProfileEditBinding2>(activity)
+        assertEquals(activity.getString(R.string.settings_change_password), form.progress.titleText.text.toString())
         form.etOldPasswordValue.setText(current)
         form.etNewPasswordValue.setText("Fresh#5678")
         form.etConfirmPasswordValue.setText("Fresh#5678")
