@@ -132,7 +132,9 @@ object OrderWalk {
         assertEquals("take-away: no delivery address", View.GONE, binding.paymentInclude.root.visibility)
         StartTest.tap(binding.addressInclude.clPayWith)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
-        StartTest.tap(DataBindingUtil.getBinding<PaymentBinding3>(screens(activity).last().requireView())!!.headerBar.root)
+        val payWith = DataBindingUtil.getBinding<PaymentBinding3>(screens(activity).last().requireView())!!
+        assertTrue("the cards loaded", idleUntil { !payWith.root.findViewById<View>(R.id.bind9)!!.isShown })
+        StartTest.tap(payWith.headerBar.root)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
         idle()
         StartTest.tap(binding.addressInclude.tvPlaceOrder)
