@@ -307,6 +307,6 @@ public final class AuthRoutes {
     static Reply setBiometric(Req req) {
         Accounts.Account account = req.user();
         account.biometric = req.body.has("flag") && req.body.get("flag").getAsBoolean();
-        return Reply.ok(Reply.obj("message", account.biometric ? "Biometric login enabled" : "Biometric login disabled"));
+        return Reply.ok(List.of(account.biometric ? "Biometric login enabled" : "Biometric login disabled")); // SuccessResponse
     }
 }

@@ -142,11 +142,11 @@ public final class ProfileRoutes {
         return Reply.ok(Reply.obj("notifications", SEED.get("notifications")));
     }
 
-    /** NotificationSettingsRequestModel {flag}. */
+    /** NotificationSettingsRequestModel {flag} -> SuccessResponse. */
     static Reply enableNotifications(Req req) {
         Accounts.Account a = req.user();
         a.notifications = req.body.has("flag") && req.body.get("flag").getAsBoolean();
-        return Reply.ok(Reply.obj("message", a.notifications ? "Notifications enabled" : "Notifications disabled"));
+        return Reply.ok(List.of(a.notifications ? "Notifications enabled" : "Notifications disabled")); // SuccessResponse
     }
 
     /** NotificationPreferences {enableSMS, enableEmail} -> SuccessResponse. */
