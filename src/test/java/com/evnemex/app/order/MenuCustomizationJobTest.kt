@@ -13,7 +13,6 @@ import app.converters.PrefModel
 import app.di2.MenuModule
 import app.di2.NetworkModule
 import app.model2.BasketItemResponseModel
-import app.model2.CreateSessionResponseModel
 import app.model2.FavouriteMenuModel
 import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
@@ -31,11 +30,11 @@ import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import `in`.juspay.services.HyperServices
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -138,12 +137,13 @@ class MenuCustomizationJobTest : MenuJobTest() {
         assertTrue(idleUntil { (orderApi.getFavouriteMenu().blockingGet().data as FavouriteMenuModel).response.orEmpty().any { it.productDetails?.name == "Caffe Latte" } })
     }
 
-    /** Buy now: Place order makes a basket of just the latte, initiates the transaction and opens the payment. */
+    /** Buy now: Place order makes a basket of just the latte, initiates the transaction and opens the payment, which (charged) shows its confirmation. */
     @Test
     fun buyTheLatteNowOpensThePayment() {
+        HyperServices.setNextStatus("charged")
         addFromTheMenu(activity, "Caffe Latte").findViewById<View>(R.id.tvPlaceOrder)!!.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.paymentFlowFragment })
-        assertNotNull(activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD"))
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eCardConfirmationFragment && "Caffe Latte" in texts(host.fragments.last().requireView()) })
+        OrderWalk.png(activity, "buy-now-confirmation")
     }
 
     /** Home -> the banner pager's search banner -> Search -> "latte": Add on the Caffe Latte result, Add to cart. */

@@ -62,7 +62,7 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
     }
 
     private lateinit var binding: ReviewCardBinding
-    private lateinit var promotionDataModel: PromotionDataModel
+    private var promotionDataModel = PromotionDataModel()
     private fun initHook() {
     }
 
@@ -116,9 +116,8 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
         sourceScreen = arguments?.getString("SOURCE").toString()
         if (sourceScreen == "MENU_CUSTOMIZATION") {
             if (arguments?.getParcelable<PromotionDataModel>("PROMOTION_DATA") != null) {
-                // promotionDataModel is lateinit and is set only here, yet every
-                // MENU_CUSTOMIZATION step below reads it. That source therefore needs
-                // PROMOTION_DATA in the arguments.
+                // promotionDataModel starts empty (a plain product's buy-now has no
+                // promotion) and is set only here; the MENU_CUSTOMIZATION steps below read it.
                 promotionDataModel = arguments?.getParcelable<PromotionDataModel>("PROMOTION_DATA")!!
             }
         }
