@@ -10,6 +10,9 @@ package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -21,6 +24,8 @@ public final class GiftRoutes {
     /** Payment order id -> the e-gift (request fields in plain text, amount, status PAYMENT_PENDING / SENT). */
     static final Map<String, JsonObject> EGIFTS = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
+    /** Payment order id -> the member who sent the e-gift (none for a guest's). */
+    private static final Map<String, Accounts.Account> SENDERS = new ConcurrentHashMap<>();
 
     static void register(BackendServer s) {
         s.route("GET", "api/unsec/cms/giftCard/v2/get", GiftRoutes::catalogue);
@@ -63,15 +68,22 @@ public final class GiftRoutes {
                 "amount", amount, "recipientName", req.str("recipientName"), "recipientEmail", email,
                 "recipientMobileNumber", mobile, "senderName", req.str("senderName"), "message", req.str("message"),
                 "status", "PAYMENT_PENDING"));
+        if (a != null) SENDERS.put(id, a);
         BackendServer.log("E-GIFT " + id + " initiated for " + amount + ", unpaid");
         return Reply.ok(Reply.obj("id", id, "amount", amount, "status", "PAYMENT_PENDING"));
     }
 
-    /** Marks a paid e-gift sent (for the payment part, once the gateway answers charged). */
+    /** Marks a paid e-gift sent (for the payment part, once the gateway answers charged); a member's joins the member's order history (txnType MSR, no stars). */
     public static void charged(String id) {
         JsonObject egift = EGIFTS.get(id);
         if (egift == null) throw Reply.Error.bad("Order not found");
         egift.addProperty("status", "SENT");
+        Accounts.Account a = SENDERS.remove(id);
+        JsonObject design = card(egift.get("cardKey").getAsString());
+        if (a != null) ProfileRoutes.ordersOf(a).add(Reply.obj("txnOid", ProfileRoutes.ordersOf(a).size() + 1, "txnId", id,
+                "txnDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")), "totalOrderAmount", egift.get("amount").getAsDouble(),
+                "txnStatus", "COMPLETED", "txnType", "MSR", "deliveryType", "", "subscription", false, "cardName", design.get("cardName").getAsString(), "appCardImage", design.get("appCardImageUrl").getAsString(),
+                "productNames", List.of(), "items", List.of(), "nofLineItems", 1, "favorite", false, "feedBackGiven", false, "isRefunded", false, "paymentMethod", "PG"));
         BackendServer.log("E-GIFT " + id + " paid, sent to " + egift.get("recipientEmail").getAsString());
     }
 

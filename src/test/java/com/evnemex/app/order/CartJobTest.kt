@@ -29,6 +29,10 @@ import androidx.core.os.bundleOf
 import com.evnemex.app.R
 import android.content.Intent
 import app.databinding.ReviewCardBinding
+import app.databinding.LottieCardBinding
+import com.evnemex.app.profile.ProfileWalk
+import com.evnemex.app.rewards.RewardsDashboardJobTest
+import com.evnemex.app.track_order.TrackWalk
 import com.evnemex.app.start.StartTest
 import com.google.gson.Gson
 import java.net.HttpURLConnection
@@ -123,6 +127,19 @@ class CartJobTest {
         assertTrue(idleUntil { shared = shadowOf(activity).nextStartedActivity; shared != null })
         val text = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("https://link.example/share?type=Giftcard&value="))
+
+        // Help Centre and Back, scrolled to, leave it; the sent gift then heads Account -> Orders and opens its details.
+        val card = confirmation.likesText.text.toString()
+        StartTest.tap(RewardsDashboardJobTest.reveal(confirmation.subtitleText))
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.helpCenterFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eCardConfirmationFragment && OrderWalk.screens(activity).last().view != null })
+        StartTest.tap(RewardsDashboardJobTest.reveal(DataBindingUtil.getBinding<ReviewCardBinding>(OrderWalk.screens(activity).last().requireView())!!.titleText))
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.giftFragment })
+        val gift = TrackWalk.row(TrackWalk.orders(activity, 4), 0)
+        assertTrue(OrderWalk.texts(gift).toString(), card in OrderWalk.texts(gift))
+        StartTest.tap(DataBindingUtil.getBinding<LottieCardBinding>(gift)!!.orderCard)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.orderDetailFragment && "Asha Rao" in ProfileWalk.texts(activity.window.decorView) })
     }
 
     /** A guest (token from the stand-in) with a Caffe Latte basket, on the guest form opened with that cart. */
