@@ -7,7 +7,7 @@ object TestOrders {
     fun complete(server: BackendServer, mobile: String, amount: Double) {
         ProfileRoutes.ordersOf(server.accounts.find(mobile)).add(JsonParser.parseString(
             """{"txnId":"T$amount","txnStatus":"COMPLETED","totalOrderAmount":$amount,"favorite":false,"txnType":"ORDER",
-                "txnDate":"2024-05-04 10:00","productNames":["Caffe Latte"],"nofLineItems":1,"deliveryType":"Store pickup"}"""))
+                "txnDate":"2024-05-04 10:00","productNames":["Caffe Latte"],"nofLineItems":1,"deliveryType":"Store pickup","items":[]}"""))
     }
 
     /** Whether the account's order [txnId] is one of its favourites. */

@@ -242,7 +242,7 @@ public final class ProfileRoutes {
         return ORDERS.computeIfAbsent(a, id -> SEED.getAsJsonArray("orders").deepCopy());
     }
 
-    /** RecentOrderResponse {page, pageSize, totalCount, transactions}: type pending, favourite* or all; page from 0. */
+    /** RecentOrderResponse {page, pageSize, totalCount, transactions}: type pending, favourite* or all, newest first; page from 0. */
     static Reply history(Req req) {
         String type = req.query.getOrDefault("type", "all").toLowerCase();
         int page = Integer.parseInt(req.query.getOrDefault("page", "0"));
@@ -252,8 +252,9 @@ public final class ProfileRoutes {
             JsonObject o = e.getAsJsonObject();
             String status = o.get("txnStatus").getAsString();
             if (type.startsWith("fav") ? o.get("favorite").getAsBoolean()
-                    : !type.equals("pending") || !(status.equals("COMPLETED") || status.equals("CANCELLED"))) picked.add(o);
+                    : !type.equals("pending") || !(status.equals("COMPLETED") || status.equals("CANCELLED"))) picked.add(0, o);
         }
+        picked.sort((x, y) -> y.getAsJsonObject().get("txnDate").getAsString().compareTo(x.getAsJsonObject().get("txnDate").getAsString()));
         List<JsonElement> pageItems = picked.subList(Math.min(page * size, picked.size()), Math.min((page + 1) * size, picked.size()));
         return Reply.ok(Reply.obj("page", page, "pageSize", size, "timeStamp", System.currentTimeMillis(),
                 "totalCount", picked.size(), "transactions", pageItems));

@@ -32,12 +32,12 @@ public final class RewardRoutes {
         s.route("GET", "api/unsec/cms/tier/v1/view", r -> tier(r, null));
     }
 
-    /** Lifetime stars: one star per starsPerAmount of each completed order's total. */
+    /** Lifetime stars: one star per starsPerAmount of each order's total once completed (collected or delivered); sent e-gifts (MSR) earn none. */
     static int lifetimeStars(Accounts.Account a) {
         int per = SEED.get("starsPerAmount").getAsInt(), stars = 0;
         for (JsonElement e : ProfileRoutes.ordersOf(a)) {
             JsonObject o = e.getAsJsonObject();
-            if ("COMPLETED".equals(o.get("txnStatus").getAsString())) stars += (int) (o.get("totalOrderAmount").getAsDouble() / per);
+            if (!"MSR".equals(o.get("txnType").getAsString()) && List.of("COMPLETED", "COLLECTED", "Delivered").contains(o.get("txnStatus").getAsString())) stars += (int) (o.get("totalOrderAmount").getAsDouble() / per);
         }
         return stars;
     }

@@ -212,6 +212,7 @@ public final class TrackRoutes {
         if (!now.equals(last)) {
             FirebaseFirestore.getInstance().collection("OrderStatus").document(orderId).set(new Gson().fromJson(statusDoc, Map.class));
             if (trackDoc != null) FirebaseFirestore.getInstance().collection("TrackOrder").document(orderId).set(new Gson().fromJson(trackDoc, Map.class));
+            if (tracked.owner() != null) for (JsonElement e : ProfileRoutes.ordersOf(tracked.owner())) if (e.getAsJsonObject().get("txnId").getAsString().equals(orderId)) e.getAsJsonObject().addProperty("txnStatus", status);
         }
         boolean delivery = order.has("orderType") && "DELIVERY".equals(order.get("orderType").getAsString());
         if (!status.equals("CANCELLED") && !status.equals((delivery ? DELIVERY : PICKUP).get((delivery ? DELIVERY : PICKUP).size() - 1))) {

@@ -39,7 +39,7 @@ class ProfileScreensJobTest {
     @Suppress("UNCHECKED_CAST")
     private fun orders(list: RecyclerView) = (list.adapter as PagingDataAdapter<RecentOrderTransaction, *>).snapshot().items
 
-    /** All three seeded orders are listed; the heart favourites one (Favourites then lists it too); a row opens its detail. */
+    /** All three seeded orders are listed, newest first; the heart favourites one (Favourites then lists it too); a row opens its detail. */
     @Test
     fun ordersAreListedFavouritedAndOpened() {
         val activity = account()
@@ -48,8 +48,8 @@ class ProfileScreensJobTest {
         val list = activity.findViewById<RecyclerView>(R.id.rVwOrders)!!
         assertTrue(idleUntil { orders(list).size == 3 })
         list.measure(1080, 6000); list.layout(0, 0, 1080, 6000)
-        list.getChildAt(0).findViewById<View>(R.id.imgVwLike)!!.performClick()
-        assertTrue(idleUntil { orders(list).map { it.txnId to it.favorite } == listOf("TXN1001" to true, "TXN1002" to false, "TXN1003" to true) })
+        list.getChildAt(1).findViewById<View>(R.id.imgVwLike)!!.performClick()
+        assertTrue(idleUntil { orders(list).map { it.txnId to it.favorite } == listOf("TXN1002" to false, "TXN1001" to true, "TXN1003" to true) })
         tap(activity.findViewById<View>(R.id.rVwTab)!!, activity.getString(R.string.favourites))
         assertTrue(idleUntil { orders(list).map { it.txnId } == listOf("TXN1001", "TXN1003") })
 

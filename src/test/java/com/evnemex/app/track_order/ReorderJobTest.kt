@@ -44,7 +44,7 @@ class ReorderJobTest {
     @Test
     fun reorderFillsTheCartWithTheOldOrdersLinesAtItsStore() {
         val activity = StartTest.logInThroughUi()
-        // Account tab -> Orders -> the latest order -> Re order.
+        // Account tab -> Orders -> the latest pickup order (second, newest first) -> Re order.
         activity.findViewById<View>(R.id.accountScreenFragment)!!.performClick()
         val orders = activity.getString(R.string.orders)
         assertTrue(idleUntil { find(activity.window.decorView, orders) != null })
@@ -54,7 +54,7 @@ class ReorderJobTest {
         assertTrue(idleUntil { (binding.rVwOrders.adapter?.itemCount ?: 0) == 3 })
         binding.rVwOrders.measure(1080, 1920)
         binding.rVwOrders.layout(0, 0, 1080, 1920)
-        DataBindingUtil.getBinding<LottieCardBinding>(binding.rVwOrders.getChildAt(0))!!.orderCard.performClick()
+        DataBindingUtil.getBinding<LottieCardBinding>(binding.rVwOrders.getChildAt(1))!!.orderCard.performClick()
         val detail = DataBindingUtil.getBinding<TrackOrderBinding>(shown(activity).requireView())!!
         assertTrue(idleUntil { detail.tvReOrder.text.toString() == activity.getString(R.string.re_order_btn) })
         detail.tvReOrder.performClick()

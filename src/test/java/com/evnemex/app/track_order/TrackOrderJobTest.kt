@@ -7,6 +7,11 @@ import app.databinding.TrackOrderBinding
 import app.databinding.TrackOrderBinding3
 import app.databinding.TrackOrderBinding5
 import backend.TrackRoutes
+import androidx.recyclerview.widget.RecyclerView
+import com.evnemex.app.rewards.RewardsDashboardJobTest
+import com.evnemex.app.rewards.presentation.adapter.RecentOrdersAdapter
+import com.evnemex.app.start.StartTest
+import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.order.OrderWalk
@@ -38,13 +43,13 @@ class TrackOrderJobTest {
 
     /**
      * An order placed (its status held at ORDER PLACED), back home from its track screen, then the Account tab ->
-     * Orders -> "Track" on it (listed after the three the account had): its track screen, the status shown.
+     * Orders -> "Track" on it (listed before the three the account had, newest first): its track screen, the status shown.
      */
     private fun trackFromTheOrders(): Pair<HomeActivity, TrackOrderBinding5> {
         TrackRoutes.STEP_MILLIS = 600_000
         val activity = TrackWalk.placeOrder()
         shown<TrackOrderBinding5>(activity).imgBack.performClick()
-        val track = DataBindingUtil.getBinding<LottieCardBinding>(TrackWalk.row(TrackWalk.orders(activity, 4), 3))!!.titleText
+        val track = DataBindingUtil.getBinding<LottieCardBinding>(TrackWalk.row(TrackWalk.orders(activity, 4), 0))!!.titleText
         assertEquals(activity.getString(R.string.track), track.text.toString())
         track.performClick()
         arrive(activity, R.id.trackMyOrderFragment)
@@ -66,6 +71,22 @@ class TrackOrderJobTest {
         assertTrue(idleUntil { (rate.rvOrderItems.adapter?.itemCount ?: 0) == 2 })
         rate.layoutRating.ratingBar.rating = 4f
         assertTrue(idleUntil { rate.layoutRating.ratingBar.isIndicator })
+    }
+
+    /** An order placed and collected (at once here) earns its stars (the seed's one order gave 10) and heads the rewards dashboard's recent activity. */
+    @Test
+    fun anOrderCollectedRaisesTheStarsAndHeadsTheDashboardsRecentActivity() {
+        TrackRoutes.STEP_MILLIS = 1
+        val activity = TrackWalk.placeOrder()
+        val orderId = activity.navController.currentBackStackEntry!!.arguments!!.getString("orderId")!!
+        val track = shown<TrackOrderBinding5>(activity)
+        assertTrue(idleUntil { track.txtOrderstatus.text.toString() == "COLLECTED" })
+        StartTest.tap(track.imgBack)
+        RewardsDashboardJobTest.openRewards(activity)
+        val root = activity.window.decorView
+        assertTrue(idleUntil { RewardsDashboardJobTest.all(root, CircularProgressIndicator::class.java).single().progress > 10 })
+        assertTrue(idleUntil { RewardsDashboardJobTest.all(root, RecyclerView::class.java).any { it.adapter is RecentOrdersAdapter && it.childCount > 0 &&
+            activity.getString(R.string.order_no, orderId) in RewardsDashboardJobTest.texts(it.getChildAt(0)) } })
     }
 
     @Test

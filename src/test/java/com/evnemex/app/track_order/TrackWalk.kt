@@ -37,12 +37,12 @@ object TrackWalk {
     }
 
     /**
-     * Logged in: Account -> Orders -> the first (pickup) order -> Re order (its store confirmed) -> the cart with its
+     * Logged in: Account -> Orders -> the second (pickup) order -> Re order (its store confirmed) -> the cart with its
      * lines -> Pay with: the member's card -> Place order: its track screen.
      */
     fun placeOrder(): HomeActivity {
         val activity = StartTest.logInThroughUi()
-        DataBindingUtil.getBinding<LottieCardBinding>(row(orders(activity, 3), 0))!!.orderCard.performClick()
+        DataBindingUtil.getBinding<LottieCardBinding>(row(orders(activity, 3), 1))!!.orderCard.performClick()
         ProfileWalk.arrive(activity, R.id.orderDetailFragment)
         val detail = ProfileWalk.shown<TrackOrderBinding>(activity)
         check(idleUntil { detail.tvReOrder.text.toString() == activity.getString(R.string.re_order_btn) })
