@@ -182,12 +182,13 @@ public final class CartRoutes {
         return Reply.ok(view(b));
     }
 
-    /** ApplicableOfferRequest {basketId}: every live coupon, isOfferApplied for the basket's one. */
+    /** ApplicableOfferRequest {basketId}: every live coupon and reward the member holds, isOfferApplied for the basket's one. */
     static Reply applicableCoupons(Req req) {
         JsonObject b = basket(req, req.str("basketId"));
         JsonObject v = view(b);
-        JsonArray list = new JsonArray();
-        for (JsonElement c : MENU.getAsJsonArray("coupons")) {
+        JsonArray list = new JsonArray(), coupons = MENU.getAsJsonArray("coupons").deepCopy();
+        RewardRoutes.held(req.bearer() == null ? null : req.user(), b).forEach(coupons::add);
+        for (JsonElement c : coupons) {
             JsonObject coupon = c.getAsJsonObject();
             if (!live(coupon)) continue;
             String why = whyNot(coupon, b);
@@ -208,8 +209,8 @@ public final class CartRoutes {
     static Reply applyCoupon(Req req) {
         JsonObject b = basket(req, req.str("basketId"));
         String code = req.decrypt(req.str("couponCode"));
-        JsonObject coupon = coupon(code);
-        if (coupon == null) throw Reply.Error.bad("Invalid coupon code");
+        JsonObject coupon = coupon(code, b);
+        if (coupon == null || coupon.has("items") && !RewardRoutes.holds(req.bearer() == null ? null : req.user(), code)) throw Reply.Error.bad("Invalid coupon code");
         String why = live(coupon) ? whyNot(coupon, b) : "This coupon has expired";
         if (why != null) throw Reply.Error.bad(why);
         b.addProperty("coupon", coupon.get("couponCode").getAsString());
@@ -268,11 +269,11 @@ public final class CartRoutes {
         if (total > MENU.get("maxItemsPerCart").getAsInt()) throw Reply.Error.bad("A cart holds up to " + MENU.get("maxItemsPerCart").getAsInt() + " items");
     }
 
-    static JsonObject coupon(String code) {
+    static JsonObject coupon(String code, JsonObject b) {
         for (JsonElement c : MENU.getAsJsonArray("coupons")) {
             if (c.getAsJsonObject().get("couponCode").getAsString().equalsIgnoreCase(code == null ? "" : code.trim())) return c.getAsJsonObject();
         }
-        return null;
+        return RewardRoutes.coupon(code, b);
     }
 
     static boolean live(JsonObject coupon) {
@@ -285,6 +286,7 @@ public final class CartRoutes {
         if (!coupon.getAsJsonArray("channels").contains(new JsonPrimitive(b.get("deliveryType").getAsString()))) {
             return "This coupon is not valid for " + b.get("deliveryType").getAsString().toLowerCase() + " orders";
         }
+        if (coupon.has("items") && coupon.get("value").getAsDouble() == 0) return "Add a " + coupon.get("rewardName").getAsString().toLowerCase() + " to use this reward";
         double min = coupon.get("minOrder").getAsDouble();
         if (subtotal(b) < min) return "Add items worth " + fmt(min - subtotal(b)) + " more to use this coupon";
         return null;
@@ -359,7 +361,7 @@ public final class CartRoutes {
                     "options", options, "isProductPresentAtServer", true, "inStock", !MenuRoutes.outOfStock(b.get("storeId").getAsString(), line.get("productId").getAsLong())));
         }
         double subtotal = subtotal(b);
-        JsonObject coupon = coupon(str(b, "coupon"));
+        JsonObject coupon = coupon(str(b, "coupon"), b);
         if (coupon != null && (!live(coupon) || whyNot(coupon, b) != null)) {
             b.remove("coupon");
             coupon = null;

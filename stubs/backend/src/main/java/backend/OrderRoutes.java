@@ -122,6 +122,7 @@ public final class OrderRoutes {
                     "txnStatus", "PENDING", "productNames", names, "items", items, "feedBackGiven", false, "txnType", "ORDER", "favorite", false,
                     "nofLineItems", items.size(), "isRefunded", false, "paymentMethod", method,
                     "storeId", basket.get("storeId").getAsString()));
+            if (basket.has("coupon") && RewardRoutes.reward(basket.get("coupon").getAsString()) != null) RewardRoutes.redeem(user, basket.get("coupon").getAsString());
             StoreRoutes.PREVIOUS.computeIfAbsent(t.get("owner").getAsString().substring(2), k -> ConcurrentHashMap.newKeySet()).add(basket.get("storeId").getAsString());
         }
         JsonObject store = MenuRoutes.store(basket.get("storeId").getAsString());

@@ -84,6 +84,32 @@ public final class RewardRoutes {
         }
     }
 
+    /** Whether the member (null: a guest) holds the reward: of a tier reached, not used, and the balance covers it. */
+    static boolean holds(Accounts.Account a, String offerCode) {
+        JsonObject reward = reward(offerCode);
+        return a != null && reward != null && reached(a, reward) && !redeemed(a).containsKey(offerCode) && starBalance(a) >= reward.get("starValue").getAsInt();
+    }
+
+    /** The rewards the member (null: a guest) holds, as coupons for basket b. */
+    static List<JsonObject> held(Accounts.Account a, JsonObject b) {
+        List<JsonObject> held = new ArrayList<>();
+        for (JsonElement r : SEED.getAsJsonArray("rewards")) if (holds(a, code(r))) held.add(coupon(code(r), b));
+        return held;
+    }
+
+    /** The reward as a cart coupon: its items' one unit free (the priciest such unit in basket b), or null for no reward. */
+    static JsonObject coupon(String offerCode, JsonObject b) {
+        JsonObject reward = reward(offerCode);
+        if (reward == null) return null;
+        double value = 0;
+        for (JsonElement l : b.getAsJsonArray("items")) {
+            if (reward.getAsJsonArray("items").contains(l.getAsJsonObject().get("productId"))) value = Math.max(value, CartRoutes.unitPrice(l.getAsJsonObject()));
+        }
+        return Reply.obj("couponCode", offerCode, "promotionName", reward.get("title").getAsString(), "promotionDescription", reward.get("subTitle").getAsString(),
+                "type", "FLAT", "value", value, "minOrder", 0, "channels", List.of("PICKUP", "DELIVERY"), "items", reward.get("items"),
+                "rewardName", reward.get("rewardName").getAsString(), "validFrom", reward.get("rewardStartdate").getAsString(), "validTo", reward.get("expiryDate").getAsString());
+    }
+
     /** ViewProfileModel: the profile with the star counts and tier (counts encrypted as the app decrypts them). */
     static Reply summary(Req req) {
         Accounts.Account a = req.user();
@@ -141,7 +167,7 @@ public final class RewardRoutes {
         return false;
     }
 
-    private static JsonObject reward(String offerCode) {
+    static JsonObject reward(String offerCode) {
         for (JsonElement r : SEED.getAsJsonArray("rewards")) {
             if (code(r).equals(offerCode)) return r.getAsJsonObject();
         }

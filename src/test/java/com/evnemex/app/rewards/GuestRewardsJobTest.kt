@@ -14,6 +14,17 @@ import com.evnemex.app.rewards.presentation.adapter.RewardAdapter
 import com.evnemex.app.rewards.presentation.adapter.RewardFaqAdapter
 import com.evnemex.app.rewards.presentation.fragment.RedeemRewardDialogFragment
 import com.evnemex.app.order.OrderWalk
+import com.evnemex.app.payment.PayTab
+import com.evnemex.app.order.presentation.view.adapter.ApplicableOfferListAdapter
+import com.evnemex.app.order.presentation.view.fragment.CartFragment
+import com.evnemex.app.order.presentation.view.fragment.OfferListFragment
+import app.databinding.CheckoutScreenBinding
+import app.databinding.ProductListBinding2
+import backend.TestOrders
+import app.di2.MenuModule
+import app.di2.NetworkModule
+import app.model2.BasketItemResponseModel
+import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.store.Walk
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
@@ -24,6 +35,7 @@ import com.evnemex.app.core.database.DatabaseHolder
 import app.card.model.MsrCardListResponseModel
 import com.evnemex.app.rewards.presentation.fragment.StarBucksRewardsFragment
 import org.junit.Rule
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.graphics.drawable.BitmapDrawable
 import androidx.databinding.DataBindingUtil
 import app.databinding.AbstractRewardDetailBinding
@@ -114,15 +126,17 @@ class GuestRewardsJobTest {
     }
 
     @Test
-    fun memberUsesARewardInTheAppThroughTheStorePickerToTheMenu() {
+    fun memberUsesARewardInTheAppThroughTheStorePickerToTheMenuAndItsCart() {
         DatabaseHolder.refreshDatabase()!!.storeDao().deleteAllFavorites() // stores an earlier test looked up, in the database it kept open
         OrderWalk.deviceAtAndheri()
+        TestOrders.complete(server, "9876543210", 2500.0) // 50 more stars: the free brewed coffee (50) is the member's
         val activity = StartTest.logInThroughUi()
         RewardsDashboardJobTest.openRewards(activity)
         val root = activity.window.decorView
-        assertTrue(idleUntil { lists(root).any { it.adapter is RewardAdapter && it.childCount > 0 } })
+        assertTrue(idleUntil { lists(root).any { it.adapter is RewardAdapter && (0 until it.childCount).any { i -> "Free brewed coffee" in texts(it.getChildAt(i)) } } })
         val list = lists(root).first { it.adapter is RewardAdapter }
-        StartTest.tap(RewardsDashboardJobTest.reveal(DataBindingUtil.getBinding<AbstractRewardDetailBinding>(list.getChildAt(0))!!.useButton))
+        val reward = (0 until list.childCount).map { list.getChildAt(it) }.first { "Free brewed coffee" in texts(it) }
+        StartTest.tap(RewardsDashboardJobTest.reveal(DataBindingUtil.getBinding<AbstractRewardDetailBinding>(reward)!!.useButton))
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.useRewardsFragment })
         StartTest.tap(StartTest.viewOf(activity, R.id.vOrderingRowClick)!!)
         // "Order ahead in the app" asks to confirm; no store is chosen yet and none were looked up near the device.
@@ -132,6 +146,33 @@ class GuestRewardsJobTest {
         OrderWalk.tab(picker, "Nearby")
         StartTest.tap(OrderWalk.storeRow(picker, "Andheri Metro").subtitleText)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
+
+        // The cart's offers list the reward as one that applies; applied, the Americano is free and the total drops.
+        OrderWalk.cartFromTheMenu(activity, "Americano")
+        val cart = CartFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }
+            .get(OrderWalk.screens(activity).filterIsInstance<CartFragment>().single()) as CheckoutScreenBinding
+        // Of the offers, only the reward fits one Americano (190; the coupons ask 300 or more).
+        assertTrue(idleUntil { cart.promoInclude.totalValue.text.isNotEmpty() && cart.headerInclude.countText.text.toString() == "1 " + activity.getString(R.string.available_offer) })
+        val total = cart.promoInclude.totalValue.text.toString()
+        StartTest.tap(cart.headerInclude.countText)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.offerListFragment })
+        val sheet = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<OfferListFragment>().single()
+        val offers = lists(sheet.requireView()).first { it.adapter is ApplicableOfferListAdapter }
+        assertTrue(idleUntil { (0 until offers.childCount).any { "Free brewed coffee" in texts(offers.getChildAt(it)) } })
+        // The sheet, dragged up, shows the reward's Apply.
+        BottomSheetBehavior.from(sheet.dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!).state = BottomSheetBehavior.STATE_EXPANDED
+        StartTest.idle(500)
+        PayTab.png(activity, "reward-offers")
+        StartTest.tap(RewardsDashboardJobTest.reveal(DataBindingUtil.getBinding<ProductListBinding2>((0 until offers.childCount).map { offers.getChildAt(it) }.first { "Free brewed coffee" in texts(it) })!!.actionText))
+        assertTrue(idleUntil { Walk.dialogs(activity).any { activity.getString(R.string.offer_reward_applied_msg) in texts(it.requireView()) } })
+        PayTab.png(activity, "reward-applied")
+        // The basket, read as the cart reads it: the reward takes the Americano's 190 off (and its tax).
+        val network = NetworkModule()
+        val orderApi = OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(network.provideRetrofit(network.provideGson(),
+            network.provideOkHttpClient(network.provideLoggingInterceptor())))) })
+        val basket = (orderApi.getBasketItems(AppPreferences.prefModel.basketId!!).blockingGet().data as BasketItemResponseModel).response
+        assertEquals(listOf("FREEBREW"), basket.coupons.map { it.couponCode })
+        assertTrue(basket.total!!.value!! < total.filter { it.isDigit() || it == '.' }.toDouble() - 190)
     }
 
     @Test
