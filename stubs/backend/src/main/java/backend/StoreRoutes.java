@@ -140,7 +140,7 @@ public final class StoreRoutes {
             if (lat != null && lng != null) {
                 double km = distanceKm(lat.doubleValue(), lng.doubleValue(), store.get("lat").getAsDouble(), store.get("lng").getAsDouble());
                 store.addProperty("distanceFromPos", Math.round(km * 100) / 100.0);
-                store.addProperty("distanceFromStore", Math.round(km * 100) / 100.0);
+                store.addProperty("distanceFromStore", Math.round(km * 1000)); // metres, as the nearby-stores sheet reads it
                 store.addProperty("driveTime", String.valueOf(Math.max(1, Math.round(km / DRIVE_KMH * 60))));
             }
             boolean delivers = active && store.has("distanceFromPos")

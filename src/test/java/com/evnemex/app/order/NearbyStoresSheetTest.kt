@@ -15,6 +15,7 @@ import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import com.evnemex.app.rewards.RewardsDashboardJobTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,9 +52,14 @@ class NearbyStoresSheetTest {
         val recycler = sheet.binding.recycler
         assertTrue(idleUntil { (recycler.adapter?.itemCount ?: 0) > 1 })
         val second = DataBindingUtil.getBinding<RadioOptionBinding>(recycler.findViewHolderForAdapterPosition(1)!!.itemView)!!
+        com.evnemex.app.payment.PayTab.png(activity, "nearby-sheet")
         val chosen = second.subtitleText.text.toString()
+        // Each store reads its distance in metres (the second, Bandra, lies some 6 km from the device).
+        assertTrue(second.titleText.text.toString(), second.titleText.text.matches(Regex("[1-9]\\d{3} meters away")))
         second.subtitleText.performClick()
-        sheet.binding.titleText.performClick()
+        // The proceed control says what it does.
+        assertEquals(activity.getString(R.string.continue_text), sheet.binding.titleText.text.toString())
+        StartTest.tap(RewardsDashboardJobTest.reveal(sheet.binding.titleText))
 
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
         assertEquals(chosen, TypeConverters2().toItemList(AppPreferences.prefModel.cachedStore)!!.first().shopName)
