@@ -16,6 +16,8 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import org.junit.After
+import com.evnemex.app.order.OrderWalk
+import com.evnemex.app.payment.PayTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -77,10 +79,20 @@ class GiftComposeJobTest {
     @Test
     fun anAmountBelowTheCardMinimumShowsItsErrorAndSendsNothing() {
         val (activity, screen) = openCompose()
+        // The amount section, opened, shows its field, range error and chips over the sections collapsed below it.
+        StartTest.tap(screen.findViewById(R.id.clCardAmtMain)!!)
+        StartTest.idle(500)
+        val amount = screen.findViewById<EditText>(R.id.etCustomAmt)!!
+        PayTab.tapOnTop(amount)
         screen.type(R.id.etCustomAmt, "100")
-        screen.findViewById<View>(R.id.tvGiftCardAddToCard)!!.performClick()
+        OrderWalk.png(activity, "compose-amount-open")
+        StartTest.tap(screen.findViewById(R.id.clCardRcptDtl)!!)
         val error = screen.findViewById<View>(R.id.layoutAmountError) as TextView
         assertTrue(idleUntil { error.text.isNotEmpty() })
+        OrderWalk.png(activity, "compose-amount")
+        PayTab.tapOnTop(error)
+        PayTab.tapOnTop(OrderWalk.text(screen.findViewById(R.id.rvCardAmt)!!, "+₹500")!!)
+        assertTrue(idleUntil { amount.text.toString() != "100" })
         assertEquals(R.id.giftMerchandiseFragment, activity.navController.currentDestination?.id)
     }
 }
