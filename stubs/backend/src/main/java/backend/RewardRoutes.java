@@ -32,12 +32,12 @@ public final class RewardRoutes {
         s.route("GET", "api/unsec/cms/tier/v1/view", r -> tier(r, null));
     }
 
-    /** Lifetime stars: one star per starsPerAmount of each completed order's total. */
+    /** Lifetime stars: one star per starsPerAmount of each order's total once completed (collected or delivered); sent e-gifts (MSR) earn none. */
     static int lifetimeStars(Accounts.Account a) {
         int per = SEED.get("starsPerAmount").getAsInt(), stars = 0;
         for (JsonElement e : ProfileRoutes.ordersOf(a)) {
             JsonObject o = e.getAsJsonObject();
-            if ("COMPLETED".equals(o.get("txnStatus").getAsString())) stars += (int) (o.get("totalOrderAmount").getAsDouble() / per);
+            if (!"MSR".equals(o.get("txnType").getAsString()) && List.of("COMPLETED", "COLLECTED", "Delivered").contains(o.get("txnStatus").getAsString())) stars += (int) (o.get("totalOrderAmount").getAsDouble() / per);
         }
         return stars;
     }
@@ -82,6 +82,32 @@ public final class RewardRoutes {
             if (starBalance(a) < reward.get("starValue").getAsInt()) throw Reply.Error.bad("Not enough stars for this reward");
             redeemed(a).put(offerCode, LocalDate.now().toString());
         }
+    }
+
+    /** Whether the member (null: a guest) holds the reward: of a tier reached, not used, and the balance covers it. */
+    static boolean holds(Accounts.Account a, String offerCode) {
+        JsonObject reward = reward(offerCode);
+        return a != null && reward != null && reached(a, reward) && !redeemed(a).containsKey(offerCode) && starBalance(a) >= reward.get("starValue").getAsInt();
+    }
+
+    /** The rewards the member (null: a guest) holds, as coupons for basket b. */
+    static List<JsonObject> held(Accounts.Account a, JsonObject b) {
+        List<JsonObject> held = new ArrayList<>();
+        for (JsonElement r : SEED.getAsJsonArray("rewards")) if (holds(a, code(r))) held.add(coupon(code(r), b));
+        return held;
+    }
+
+    /** The reward as a cart coupon: its items' one unit free (the priciest such unit in basket b), or null for no reward. */
+    static JsonObject coupon(String offerCode, JsonObject b) {
+        JsonObject reward = reward(offerCode);
+        if (reward == null) return null;
+        double value = 0;
+        for (JsonElement l : b.getAsJsonArray("items")) {
+            if (reward.getAsJsonArray("items").contains(l.getAsJsonObject().get("productId"))) value = Math.max(value, CartRoutes.unitPrice(l.getAsJsonObject()));
+        }
+        return Reply.obj("couponCode", offerCode, "promotionName", reward.get("title").getAsString(), "promotionDescription", reward.get("subTitle").getAsString(),
+                "type", "FLAT", "value", value, "minOrder", 0, "channels", List.of("PICKUP", "DELIVERY"), "items", reward.get("items"),
+                "rewardName", reward.get("rewardName").getAsString(), "validFrom", reward.get("rewardStartdate").getAsString(), "validTo", reward.get("expiryDate").getAsString());
     }
 
     /** ViewProfileModel: the profile with the star counts and tier (counts encrypted as the app decrypts them). */
@@ -141,7 +167,7 @@ public final class RewardRoutes {
         return false;
     }
 
-    private static JsonObject reward(String offerCode) {
+    static JsonObject reward(String offerCode) {
         for (JsonElement r : SEED.getAsJsonArray("rewards")) {
             if (code(r).equals(offerCode)) return r.getAsJsonObject();
         }

@@ -63,10 +63,15 @@ class NearbyStoresSheetTest {
         val recycler = sheet.binding.recycler
         val row = { i: Int -> assertTrue(idleUntil { recycler.findViewHolderForAdapterPosition(i) != null })
             DataBindingUtil.getBinding<RadioOptionBinding>(recycler.findViewHolderForAdapterPosition(i)!!.itemView)!! }
+        com.evnemex.app.payment.PayTab.png(activity, "nearby-sheet")
+        // Each store reads its distance in metres (the second, Bandra, lies some 6 km from the device).
+        assertTrue(row(1).titleText.text.toString(), row(1).titleText.text.matches(Regex("[1-9]\\d{3} meters away")))
         // Another store, then Andheri Metro (the nearest, open at any hour, to order from).
         StartTest.tap(row(1).subtitleText)
         StartTest.tap(row(0).subtitleText)
-        StartTest.tap(sheet.binding.titleText)
+        // The proceed control says what it does.
+        assertEquals(activity.getString(R.string.continue_text), sheet.binding.titleText.text.toString())
+        StartTest.tap(RewardsDashboardJobTest.reveal(sheet.binding.titleText))
 
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
         assertEquals("Andheri Metro", TypeConverters2().toItemList(AppPreferences.prefModel.cachedStore)!!.first().shopName)
