@@ -119,7 +119,7 @@ public final class TrackRoutes {
                         item.addProperty("quantity", 1);
                         items.add(item);
                     }
-                    JsonObject v = Reply.obj("orderId", t.get("txnOid"), "orderStatus", t.get("txnStatus"), "state", t.get("txnStatus"),
+                    JsonObject v = Reply.obj("orderId", t.get("txnId"), "orderStatus", t.get("txnStatus"), "state", t.get("txnStatus"),
                             "txnDate", t.get("txnDate"), "txnType", t.get("txnType"), "items", items,
                             "feedbackSubmitted", t.get("feedBackGiven"), "statusMessage", "Thank you for your order", "couponName", "", "description", "",
                             "totalOrderAmount", Reply.obj("name", "Total", "value", t.get("totalOrderAmount")),

@@ -108,7 +108,7 @@ class HomeDashboardJobTest {
         // Each section binds; the events read the tier from the saved profile, which a login does not save.
         assertTrue(shown.contains(222))
         shown.indices.forEach { fragment.binding.itemsList.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle() }
-        // The demo account's order under way (TXN1002, a Cold Brew being prepared) heads the dashboard.
+        // The demo account's order under way (1002, a Cold Brew being prepared) heads the dashboard.
         val pager = fragment.binding.pager
         assertTrue(idleUntil { pager.adapter?.itemCount == 1 })
         // Under the header and the order, the sections keep over half the window above the tab bar.
@@ -120,6 +120,6 @@ class HomeDashboardJobTest {
         assertEquals("Cold Brew", order.viewDetailsText.text.toString())
         order.messageText.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
-        assertEquals("TXN1002", activity.navController.currentBackStackEntry?.arguments?.getString("orderId"))
+        assertEquals("1002", activity.navController.currentBackStackEntry?.arguments?.getString("orderId"))
     }
 }

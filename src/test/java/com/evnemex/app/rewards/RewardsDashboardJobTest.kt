@@ -90,13 +90,13 @@ class RewardsDashboardJobTest {
         assertTrue(idleUntil { all(root, RecyclerView::class.java).any { it.adapter is RecentOrdersAdapter && it.childCount == 3 } })
         val list = all(root, RecyclerView::class.java).single { it.adapter is RecentOrdersAdapter }
         val row = DataBindingUtil.getBinding<LoadingAnimationBinding>((0 until list.childCount).map { list.getChildAt(it) }
-            .first { "Order no. TXN1002" in texts(it) })!!
+            .first { "Order no. 1002" in texts(it) })!!
         StartTest.tap(row.imgLike)
-        assertTrue(idleUntil { TestOrders.isFavourite(backend.server, "9876543210", "TXN1002") })
+        assertTrue(idleUntil { TestOrders.isFavourite(backend.server, "9876543210", "1002") })
         assertTrue(row.lavLike.isShown)
         StartTest.tap(row.titleText)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.writeToUsHelpCentreFragment })
-        assertTrue(idleUntil { all(root, TextView::class.java).any { it.isShown && it.text.toString() == activity.getString(R.string.order_number, "TXN1002") } })
+        assertTrue(idleUntil { all(root, TextView::class.java).any { it.isShown && it.text.toString() == activity.getString(R.string.order_number, "1002") } })
     }
 
     @Test

@@ -53,12 +53,12 @@ class PushJobTest {
     @Test
     fun orderStatusPushOpensThatOrdersTracking() {
         val activity = logInThroughUi()
-        val tap = notificationTap("type" to "order_status", "txnId" to "TXN1001", "orderStatus" to "READY TO COLLECT",
+        val tap = notificationTap("type" to "order_status", "txnId" to "1001", "orderStatus" to "READY TO COLLECT",
             "title" to "Order update", "body" to "Your latte is ready")
         // the notification brings the running (single-top) activity up with the push's extras
         ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, tap))
         assertTrue("the order's tracking opens", idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
-        assertEquals("TXN1001", activity.navController.currentBackStackEntry?.arguments?.getString("orderId"))
+        assertEquals("1001", activity.navController.currentBackStackEntry?.arguments?.getString("orderId"))
     }
 
     @Test

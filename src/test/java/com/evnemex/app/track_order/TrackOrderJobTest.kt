@@ -18,7 +18,6 @@ import com.evnemex.app.order.OrderWalk
 import com.evnemex.app.profile.ProfileWalk.arrive
 import com.evnemex.app.profile.ProfileWalk.shown
 import com.evnemex.app.start.BackendRule
-import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
