@@ -93,14 +93,14 @@ class AccountJobTest {
     @Test
     fun logOutGoesToWelcome() {
         val activity = settings()
+        val stored = AppPreferences.prefModel.profileData
         shown<AccountListBinding>(activity).toolbar.backImage.performClick()
         arrive(activity, R.id.accountScreenFragment)
         val hub = shown<ProfileFragmentBinding>(activity)
-        val saved = hub.viewState
         // The user scrolls to the bottom (the options list may still be laying out): the invite row and Log out show.
         assertTrue(idleUntil { hub.scrollContainer.fullScroll(View.FOCUS_DOWN); hub.labelTitle.isShown && hub.labelTitle.getGlobalVisibleRect(Rect()) })
-        // the hub's own profile answer is in (its hide would otherwise swallow Log out's loading dialog)
-        assertTrue(idleUntil { hub.viewState !== saved })
+        // the hub's own profile answer is in, and stored (its hide would otherwise swallow Log out's loading dialog)
+        assertTrue(idleUntil { AppPreferences.prefModel.profileData !== stored })
         StartTest.tap(hub.labelPhone)
         arrive(activity, R.id.welcomeScreenFragment)
         assertFalse(AppPreferences.prefModel.isLogin)
