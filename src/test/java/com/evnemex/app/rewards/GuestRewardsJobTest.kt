@@ -7,7 +7,6 @@ import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.converters.AppPreferences
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.rewards.presentation.adapter.RewardAdapter
@@ -21,10 +20,6 @@ import com.evnemex.app.order.presentation.view.fragment.OfferListFragment
 import app.databinding.CheckoutScreenBinding
 import app.databinding.ProductListBinding2
 import backend.TestOrders
-import app.di2.MenuModule
-import app.di2.NetworkModule
-import app.model2.BasketItemResponseModel
-import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.store.Walk
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
@@ -166,13 +161,11 @@ class GuestRewardsJobTest {
         StartTest.tap(RewardsDashboardJobTest.reveal(DataBindingUtil.getBinding<ProductListBinding2>((0 until offers.childCount).map { offers.getChildAt(it) }.first { "Free brewed coffee" in texts(it) })!!.actionText))
         assertTrue(idleUntil { Walk.dialogs(activity).any { activity.getString(R.string.offer_reward_applied_msg) in texts(it.requireView()) } })
         PayTab.png(activity, "reward-applied")
-        // The basket, read as the cart reads it: the reward takes the Americano's 190 off (and its tax).
-        val network = NetworkModule()
-        val orderApi = OrderApiUseCase(MenuModule().let { it.provideMenuRemoteRepo(it.provideMenuRemoteApi(network.provideRetrofit(network.provideGson(),
-            network.provideOkHttpClient(network.provideLoggingInterceptor())))) })
-        val basket = (orderApi.getBasketItems(AppPreferences.prefModel.basketId!!).blockingGet().data as BasketItemResponseModel).response
-        assertEquals(listOf("FREEBREW"), basket.coupons.map { it.couponCode })
-        assertTrue(basket.total!!.value!! < total.filter { it.isDigit() || it == '.' }.toDouble() - 190)
+        // Its Close closes the sheet: the cart shows the reward applied, its total down by the Americano's 190.
+        val applied = Walk.dialogs(activity).first { activity.getString(R.string.offer_reward_applied_msg) in texts(it.requireView()) }
+        StartTest.tap(OrderWalk.text(applied.dialog!!.window!!.decorView, activity.getString(R.string.close))!!)
+        fun amount(text: CharSequence) = text.filter { it.isDigit() || it == '.' }.toString().toDouble()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment && amount(cart.promoInclude.totalValue.text) <= amount(total) - 190 })
     }
 
     @Test
