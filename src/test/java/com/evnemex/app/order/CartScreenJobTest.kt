@@ -452,6 +452,10 @@ class CartScreenJobTest {
         StartTest.tap(screen.rVwStarbuckCards.findViewHolderForAdapterPosition(1)!!.itemView)
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
         cartIdle(activity)
+        // Place order looks the chosen card up in the cart's own card list, which the cart asks for again on the way back.
+        val cart = OrderWalk.screens(activity).filterIsInstance<CartFragment>().single()
+        val cards = CartFragment::class.java.getDeclaredField("msrResponse").apply { isAccessible = true }
+        assertTrue(StartTest.idleUntil { (cards.get(cart) as? List<*>)?.size == 3 })
         StartTest.tap(binding.addressInclude.tvPlaceOrder)
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.reloadCardFragment && (StartTest.viewOf(activity, R.id.rvHintAmountList) as? RecyclerView)?.findViewHolderForAdapterPosition(0) != null })
         StartTest.idle(1000)
