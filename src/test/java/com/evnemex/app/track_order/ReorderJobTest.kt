@@ -80,9 +80,11 @@ class ReorderJobTest {
 
         // The lines show at once (the cart body is not left hidden), and the opening asked each list once.
         assertTrue(idleUntil(20) { lines.getChildAt(0).isShown })
+        fun asked() = log.readText().substring(opened.toInt()).lines()
+        // the coupons are asked last (after the cached list is read), then a while for any second ask
+        assertTrue(idleUntil { asked().any { it.contains("/coupon/v2/applicable/list") } })
         StartTest.idle(1000)
-        val asked = log.readText().substring(opened.toInt()).lines()
-        listOf("/crossAndUpSell/", "/msrcard/v1/list", "/coupon/v2/applicable/list").forEach { list -> assertEquals(list, 1, asked.count { it.contains(list) }) }
+        listOf("/crossAndUpSell/", "/msrcard/v1/list", "/coupon/v2/applicable/list").forEach { list -> assertEquals(list, 1, asked().count { it.contains(list) }) }
 
         // Plus on the latte (Repeat last) and minus: its line and the bill follow.
         val total = cart.promoInclude.totalValue.text.toString()
