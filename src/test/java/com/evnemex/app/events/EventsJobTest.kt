@@ -52,6 +52,7 @@ class EventsJobTest {
     /** Registers for [event], then "View details" on the "Congratulations" pop-up: its booking details. */
     private fun registerAndOpenTheBooking(activity: HomeActivity, event: String) {
         register(activity, event)
+        check(idleUntil { Walk.dialogs(activity).isNotEmpty() }) // the related events' cards read "View details" too
         tap(activity, "View details")
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventDetailsFragment && text(activity, event) != null })
     }
@@ -123,6 +124,7 @@ class EventsJobTest {
     fun cancelABookingWithAReason() {
         val activity = upcoming()
         register(activity, "Latte art basics")
+        check(idleUntil { Walk.dialogs(activity).isNotEmpty() })
         tap(activity, "View details")
         tap(activity, "Cancel registration")
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.cancelEventReasonFragment })

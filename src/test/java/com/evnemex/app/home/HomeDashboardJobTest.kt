@@ -3,6 +3,8 @@ package com.evnemex.app.home
 import com.evnemex.app.start.BackendRule
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.evnemex.app.order.OrderWalk
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GiftBaseBinding
@@ -84,13 +86,23 @@ class HomeDashboardJobTest {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.orderFragment })
     }
 
-    /** The events section, headed "Upcoming events"; its "Discover more", scrolled into view: My events. */
+    /** The events section, headed "Upcoming events": a card's "View details" opens its event; "Discover more", scrolled into view: My events. */
     @Test
-    fun eventsDiscoverMoreOpensMyEvents() {
+    fun eventCardOpensTheEventAndDiscoverMoreOpensMyEvents() {
         val activity = StartTest.continueAsGuest()
         val events = DataBindingUtil.getBinding<ListSectionBindingBase>(section(home(activity), 222))!!
         assertEquals("Upcoming events", events.messageText.text.toString())
-        val more = events.titleText
+        assertTrue(idleUntil { events.recyclerView.findViewHolderForAdapterPosition(0) != null })
+        val link = events.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvRegister)!!
+        assertEquals(activity.getString(R.string.view_details), link.text.toString())
+        link.requestRectangleOnScreen(android.graphics.Rect(0, 0, link.width, link.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        OrderWalk.png(activity, "home-event-card")
+        StartTest.tap(link)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.upcomingEventDetailsFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { StartTest.onHome(activity) })
+        val more = DataBindingUtil.getBinding<ListSectionBindingBase>(section(home(activity), 222))!!.titleText
         assertEquals("Discover more", more.text.toString())
         more.requestRectangleOnScreen(android.graphics.Rect(0, 0, more.width, more.height), true)
         StartTest.tap(more)

@@ -447,6 +447,14 @@ class CartScreenJobTest {
         assertEquals(2, screen.rVwStarbuckCards.adapter!!.itemCount)
         assertEquals("You have 1 Other cards", screen.root.findViewById<TextView>(R.id.bind6)!!.text.toString())
         assertTrue(screen.headerBar.root.isShown)
+        // The empty card's row offers its reload: the link reads its word and opens the reload sheet.
+        val reload = screen.rVwStarbuckCards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvReload)!!
+        assertEquals(getString(R.string.reload_card), reload.text.toString())
+        StartTest.tap(reload)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.reloadCardFragment && StartTest.viewOf(activity, R.id.tvCancel) != null })
+        StartTest.idle(1000)
+        StartTest.tap(StartTest.viewOf(activity, R.id.tvCancel)!!)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
 
         // The empty card falls short at Place order: the reload sheet's chips and note lie above its bar, and a chip takes a tap.
         StartTest.tap(screen.rVwStarbuckCards.findViewHolderForAdapterPosition(1)!!.itemView)

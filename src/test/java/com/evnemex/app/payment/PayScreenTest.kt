@@ -50,6 +50,15 @@ class PayScreenTest {
         assertTrue(idleUntil { activity.findViewById<View>(R.id.llRemoveCard) != null })
     }
 
+    /** Scrolls the manage card form to its row [id], as a user does, and taps it. */
+    private fun tapRow(activity: HomeActivity, id: Int) {
+        val row = activity.findViewById<View>(id)!!
+        row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
+        StartTest.idle(500)
+        PayTab.png(activity, "manage-card-" + activity.resources.getResourceEntryName(id))
+        StartTest.tap(row)
+    }
+
     @Test
     fun payHomeShowsTheCardWithItsBalance() {
         val activity = PayTab.open()
@@ -126,7 +135,7 @@ class PayScreenTest {
         PayTab.addCard(activity, "70009999990001", reload = true)
         // The new card's settings, "remove card": the sheet asks to move its balance first.
         manageCard(activity, 1)
-        activity.findViewById<View>(R.id.llRemoveCard)!!.performClick()
+        tapRow(activity, R.id.llRemoveCard)
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.titleThree) != null })
         val info = StartTest.viewOf(activity, R.id.titleThree) as TextView
         assertTrue(info.text.toString(), info.text.contains("500"))
@@ -150,7 +159,7 @@ class PayScreenTest {
         val activity = PayTab.open()
         PayTab.addCard(activity, "70009999995678", reload = false)
         manageCard(activity, 1)
-        activity.findViewById<View>(R.id.llRemoveCard)!!.performClick()
+        tapRow(activity, R.id.llRemoveCard)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.removeCardConfirmationFragment &&
             StartTest.viewOf(activity, R.id.tvContinue) != null })
         StartTest.viewOf(activity, R.id.tvContinue)!!.performClick()
@@ -180,7 +189,7 @@ class PayScreenTest {
     fun reportsALostCard() {
         val activity = PayTab.open()
         manageCard(activity, 0)
-        activity.findViewById<View>(R.id.llReportCardStolen)!!.performClick()
+        tapRow(activity, R.id.llReportCardStolen)
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvContinue) != null })
         StartTest.viewOf(activity, R.id.tvContinue)!!.performClick()
         assertTrue(idleUntil { balances().isEmpty() })

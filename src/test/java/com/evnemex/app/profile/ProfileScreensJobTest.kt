@@ -12,6 +12,7 @@ import app.databinding.ProfileFragmentBinding
 import app.databinding.ProfileRewardsBinding
 import app.databinding.RewardsSearchBinding
 import com.evnemex.app.R
+import com.evnemex.app.order.OrderWalk
 import com.evnemex.app.profile.ProfileWalk.account
 import com.evnemex.app.profile.ProfileWalk.arrive
 import com.evnemex.app.profile.ProfileWalk.row
@@ -117,6 +118,9 @@ class ProfileScreensJobTest {
         arrive(activity, R.id.writeToUsHelpCentreFragment)
         val form = shown<RewardsSearchBinding>(activity)
         assertTrue(idleUntil { (form.rvSpinner.adapter?.itemCount ?: 0) == 5 })
+        // Its title shows beside the back icon.
+        assertTrue(views(form.root).filterIsInstance<TextView>().single { it.text.toString() == activity.getString(R.string.help_centre) }.getGlobalVisibleRect(Rect()))
+        OrderWalk.png(activity, "write-to-us")
         form.tvSelectWriteToUs.performClick()
         tap(form.rvSpinner, "Rewards and stars")
         assertEquals("Rewards and stars", form.tvSelectWriteToUs.text.toString())
