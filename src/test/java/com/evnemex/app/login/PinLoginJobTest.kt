@@ -8,9 +8,11 @@ import app.converters.AppPreferences
 import app.converters.PrefModel
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.payment.PayTab
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest.Companion.idle
 import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.evnemex.app.start.StartTest.Companion.logInOnSheet
 import com.evnemex.app.start.StartTest.Companion.onHome
 import com.evnemex.app.start.StartTest.Companion.runUntilWelcome
 import com.evnemex.app.start.StartTest.Companion.tap
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Quick-login setup with a 4-digit PIN after a cold login, then the app's restart: welcome -> Log in -> the PIN sheet -> home (or its user-name login); "Continue as guest" passes neither the PIN nor the account (Pay shows no card). */
+/** Quick-login setup with a 4-digit PIN after a cold login, then the app's restart: welcome -> Log in -> the PIN sheet -> home (or its user-name login); "Continue as guest" passes neither the PIN nor the account (its Pay asks for a login, which goes on to Pay). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PinLoginJobTest {
@@ -106,8 +108,17 @@ class PinLoginJobTest {
         assertTrue(idleUntil { onHome(guest) })
         assertFalse(AppPreferences.prefModel.isLogin || AppPreferences.prefModel.isPinSet)
         assertFalse(views(guest.window.decorView).any { (it as? TextView)?.text?.toString() == "Hi Demo" })
+        // the guest's Pay opens the login sheet for Pay: its Continue as guest goes back home; logging in there goes on to Pay
         tap(guest.findViewById(R.id.fab)!!)
-        assertTrue(idleUntil { guest.navController.currentDestination?.id == R.id.payFragment })
-        assertFalse("Pay shows the guest no card", idleUntil(60) { guest.findViewById<View>(R.id.tvLoadCard)?.isShown == true })
+        assertTrue(idleUntil { viewOf(guest, R.id.tvContinueAsGuest)?.isShown == true })
+        PayTab.png(guest, "guest-pay")
+        idle(2000)
+        tap(viewOf(guest, R.id.tvContinueAsGuest)!!)
+        assertTrue(idleUntil { onHome(guest) && viewOf(guest, R.id.tvContinueAsGuest) == null })
+        tap(guest.findViewById(R.id.fab)!!)
+        assertTrue(idleUntil { viewOf(guest, R.id.tvContinueAsGuest)?.isShown == true })
+        logInOnSheet(guest) // the account has a PIN: straight on to Pay with its card
+        assertTrue(idleUntil { guest.findViewById<View>(R.id.tvLoadCard)?.isShown == true })
+        assertTrue(AppPreferences.prefModel.isLogin && guest.navController.currentDestination?.id == R.id.payFragment)
     }
 }

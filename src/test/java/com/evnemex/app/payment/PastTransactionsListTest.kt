@@ -34,7 +34,7 @@ class PastTransactionsListTest {
             val reply = PayTab.call("api/user/msrcard/reload/v2/initiate", """{"loadAmount":"1000","cardOid":"1001"}""")
             PaymentRoutes.charged(JsonParser.parseString(reply).asJsonObject.getAsJsonArray("response")[0].asJsonObject.get("OrderId").asString)
         }
-        activity.findViewById<View>(R.id.fab)!!.performClick()
+        StartTest.tap(activity.findViewById(R.id.fab)!!)
         fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
         fun shown(id: Int) = views(activity.window.decorView).firstOrNull { it.id == id && it.isShown }
         assertTrue(idleUntil { shown(R.id.tvPastTransactionsTab) != null })

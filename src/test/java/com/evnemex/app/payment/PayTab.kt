@@ -35,10 +35,11 @@ import java.time.Duration
 /** The payment tests' start (the demo account logged in through the UI, on the Pay tab) and their look at what the server holds. */
 object PayTab {
 
-    /** Logs in through the UI and taps the round Pay button: pay home with the account's cards. */
+    /** Logs in through the UI and taps the round Pay button (drawn over the tab bar): pay home with the account's cards. */
     fun open(): HomeActivity {
         val activity = StartTest.logInThroughUi()
-        activity.findViewById<View>(R.id.fab)!!.performClick()
+        png(activity, "home")
+        tapOnTop(activity.findViewById(R.id.fab)!!)
         assertTrue(idleUntil { activity.findViewById<View>(R.id.tvLoadCard)?.isShown == true })
         return activity
     }

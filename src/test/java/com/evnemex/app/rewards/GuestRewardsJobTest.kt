@@ -173,7 +173,7 @@ class GuestRewardsJobTest {
         val activity = StartTest.logInThroughUi()
         // Pay's rewards row reads the coupons the dashboard keeps: Pay is tapped once home has them.
         assertTrue(idleUntil { DatabaseHolder.refreshDatabase()!!.orderDao().getCoupons() != null })
-        activity.findViewById<View>(R.id.fab)!!.performClick()
+        StartTest.tap(activity.findViewById(R.id.fab)!!)
         assertTrue(idleUntil { activity.findViewById<View>(R.id.tvRewardViewAll)?.isShown == true })
         activity.findViewById<View>(R.id.tvRewardViewAll)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.rewardListFragment })

@@ -47,9 +47,17 @@ class StartTest {
     }
 
     @Test
-    fun guestLandsOnHomeWithTabs() {
-        continueAsGuest()
+    fun guestLandsOnHomeWithTabsAndLogsInFromPay() {
+        val activity = continueAsGuest()
         assertFalse(AppPreferences.prefModel.isLogin)
+        // the guest's Pay opens the login sheet for Pay; a login there (no PIN yet) offers the quick-login setup, its Skip goes on to Pay
+        tap(activity.findViewById(R.id.fab)!!)
+        assertTrue(idleUntil { viewOf(activity, R.id.tvContinueAsGuest)?.isShown == true })
+        logInOnSheet(activity)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.fourDigitSetupFragment && viewOf(activity, R.id.tvSkip) != null })
+        idle(2000)
+        tap(viewOf(activity, R.id.tvSkip)!!)
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.tvLoadCard)?.isShown == true } && AppPreferences.prefModel.isLogin)
     }
 
     companion object {
@@ -102,10 +110,7 @@ class StartTest {
             runUntilWelcome(activity)
             activity.findViewById<View>(R.id.loginBtn)!!.performClick()
             check(idleUntil { viewOf(activity, R.id.etPasswordValue) != null }) { "no cold-login sheet" }
-            (viewOf(activity, R.id.etUserNameValue) as EditText).setText(user)
-            (viewOf(activity, R.id.etPasswordValue) as EditText).setText(password)
-            idle(2000)
-            viewOf(activity, R.id.tvLoginBtn)!!.performClick()
+            logInOnSheet(activity, user, password)
             idleUntil { onHome(activity) || activity.navController.currentDestination?.id == R.id.fourDigitSetupFragment && viewOf(activity, R.id.tvSkip) != null }
             if (!onHome(activity)) {
                 idle(2000)
@@ -113,6 +118,14 @@ class StartTest {
             }
             check(idleUntil { onHome(activity) }) { "not on home after logging in: ${activity.navController.currentDestination}" }
             return activity
+        }
+
+        /** Types [user] and [password] into the cold-login sheet that shows and taps its Log in. */
+        fun logInOnSheet(activity: HomeActivity, user: String = "9876543210", password: String = "Demo@1234") {
+            (viewOf(activity, R.id.etUserNameValue) as EditText).setText(user)
+            (viewOf(activity, R.id.etPasswordValue) as EditText).setText(password)
+            idle(2000)
+            tap(viewOf(activity, R.id.tvLoginBtn)!!)
         }
 
         /** Starts the app as a new install and taps "Continue as guest" on the welcome screen: home with its tabs. */

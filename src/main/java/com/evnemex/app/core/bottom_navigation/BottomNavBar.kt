@@ -1,12 +1,15 @@
 package com.evnemex.app.core.bottom_navigation
 
 import android.content.Context
+import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.Menu
+import android.view.View
 import android.widget.FrameLayout
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
+import app.converters.AppPreferences
 import app.databinding.BottomNavBarBinding
 import com.evnemex.app.R
 import com.google.android.material.navigation.NavigationBarView
@@ -37,9 +40,16 @@ class BottomNavBar @JvmOverloads constructor(
         binding.fab.contentDescription = context.getString(R.string.tab_pay)
     }
 
-    /** Tabs switch to their screens and follow the current destination; the Pay button opens Pay. */
+    /**
+     * Tabs switch to their screens and follow the current destination; the Pay button (and its word) opens Pay, for a
+     * guest the login sheet with SOURCE "PAY" (its Pay message, continue as guest; logging in goes on to Pay).
+     */
     fun setupWithNavController(navController: NavController) {
         NavigationUI.setupWithNavController(binding.navView, navController)
-        binding.fab.setOnClickListener { navController.navigate(R.id.payFragment) }
+        binding.fab.setOnClickListener {
+            if (AppPreferences.prefModel.isLogin) navController.navigate(R.id.payFragment)
+            else navController.navigate(R.id.coldLoginFragment, Bundle().apply { putString("SOURCE", "PAY") })
+        }
+        findViewById<View>(R.id.fabLabel)!!.setOnClickListener { binding.fab.performClick() }
     }
 }
