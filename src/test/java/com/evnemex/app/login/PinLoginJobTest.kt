@@ -111,9 +111,10 @@ class PinLoginJobTest {
         // the guest's Pay opens the login sheet for Pay: its Continue as guest goes back home; logging in there goes on to Pay
         tap(guest.findViewById(R.id.fab)!!)
         assertTrue(idleUntil { viewOf(guest, R.id.tvContinueAsGuest)?.isShown == true })
+        assertTrue((viewOf(guest, R.id.tvBaristaMessage) as TextView).run { isShown && text.startsWith("Log in to pay") })
         PayTab.png(guest, "guest-pay")
         idle(2000)
-        tap(viewOf(guest, R.id.tvContinueAsGuest)!!)
+        viewOf(guest, R.id.tvContinueAsGuest)!!.run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true); idle(300); tap(this) } // below the Pay message
         assertTrue(idleUntil { onHome(guest) && viewOf(guest, R.id.tvContinueAsGuest) == null })
         tap(guest.findViewById(R.id.fab)!!)
         assertTrue(idleUntil { viewOf(guest, R.id.tvContinueAsGuest)?.isShown == true })

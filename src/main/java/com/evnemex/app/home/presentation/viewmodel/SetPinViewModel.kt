@@ -23,6 +23,7 @@ import com.evnemex.app.home.domain.usecase.NewsUseCaseConstants
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.track_order.domain.usecases.TrackOrderUseCase
+import com.google.gson.Gson
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -92,11 +93,23 @@ class SetPinViewModel @Inject constructor(
      * The dashboard sections: banners, latest offerings, videos, events and the coffee blog for
      * everyone; favourites, the reward summary, the recent orders and the saved blogs only when logged in.
      */
+    /**
+     * The screens read the cohort's barista messages and starry tips from the preferences, as JSON maps
+     * keyed by page ("Pay", "Cart", "Loyalty" ...), beside a map of the next index to show per page.
+     */
+    private fun saveCohortMessages(cohort: CohortResponseModel) = AppPreferences.prefModel.let { pref ->
+        pref.baristaContent = Gson().toJson(cohort.response.baristaContent.orEmpty().associate { it.screenName to it.content })
+        pref.starryTipContent = Gson().toJson(cohort.response.starryTipContent.orEmpty().associate { it.screenName to it.content })
+        pref.baristaContentCount = pref.baristaContentCount ?: "{}"
+        pref.starryTipContentCount = pref.starryTipContentCount ?: "{}"
+        AppPreferences.applyPrefModel(pref)
+    }
+
     fun loadDashboard(loggedIn: Boolean, tier: String?) {
         call(homeRemoteUseCase.getCohortBanner(tier, null), sectionLiveData)
         // kept too where the Account tab reads its invite (referral) content
         call(homeRemoteUseCase.getcohortContent(tier, null).doOnSuccess { result ->
-            (result?.data as? CohortResponseModel)?.let { DatabaseHolder.refreshDatabase()?.orderDao()?.run { deleteAllCarts(); insertOrderExtra(it) } }
+            (result?.data as? CohortResponseModel)?.let { DatabaseHolder.refreshDatabase()?.orderDao()?.run { deleteAllCarts(); insertOrderExtra(it) }; saveCohortMessages(it) }
         }, sectionLiveData)
         call(homeRemoteUseCase.getDashboardVideo(), sectionLiveData)
         cacheCoupons(tier)
