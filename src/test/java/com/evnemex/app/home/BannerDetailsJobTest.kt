@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import `in`.juspay.services.HyperServices
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -171,7 +172,7 @@ class BannerDetailsJobTest {
         assertTrue(idleUntil { Walk.text(activity, "Iced Latte") != null })
     }
 
-    /** Buy now: the subscription banner's product, customised, goes straight to the payment with its initiated order. */
+    /** Buy now: the subscription banner's product, customised, goes straight to the payment with its initiated order; charged, its confirmation's Back returns to the banner, whose Back goes home. */
     @Test
     fun buyNowFromTheSubscriptionBannerOpensThePayment() {
         val activity = StartTest.logInThroughUi()
@@ -180,9 +181,15 @@ class BannerDetailsJobTest {
         firstProduct(activity).findViewById<View>(R.id.tvProductAddBtn)!!.performClick()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment })
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvPlaceOrder)?.isShown == true })
+        HyperServices.setNextStatus("charged")
         StartTest.viewOf(activity, R.id.tvPlaceOrder)!!.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.paymentFlowFragment })
-        assertNotNull(activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD"))
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eCardConfirmationFragment && Walk.top(activity).view != null })
+        assertNotNull(activity.navController.getBackStackEntry(R.id.paymentFlowFragment).arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD"))
+        StartTest.backKey(activity)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.bannerDetailsFragment })
+        assertEquals("103", activity.navController.currentBackStackEntry?.arguments?.getString("promotionId"))
+        StartTest.backKey(activity)
+        assertTrue(idleUntil { StartTest.onHome(activity) })
     }
 
     @Test

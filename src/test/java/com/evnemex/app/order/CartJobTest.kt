@@ -136,6 +136,9 @@ class CartJobTest {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eCardConfirmationFragment && OrderWalk.screens(activity).last().view != null })
         StartTest.tap(RewardsDashboardJobTest.reveal(DataBindingUtil.getBinding<ReviewCardBinding>(OrderWalk.screens(activity).last().requireView())!!.titleText))
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.giftFragment })
+        // Back on Gift goes home, as it does from the Gift tab, and leaves the confirmation behind.
+        StartTest.backKey(activity)
+        assertTrue(idleUntil { StartTest.onHome(activity) })
         val gift = TrackWalk.row(TrackWalk.orders(activity, 4), 0)
         assertTrue(OrderWalk.texts(gift).toString(), card in OrderWalk.texts(gift))
         StartTest.tap(DataBindingUtil.getBinding<LottieCardBinding>(gift)!!.orderCard)

@@ -192,6 +192,12 @@ class ReloadJobTest {
         HyperServices.setNextStatus("charged")
         PayTab.tapOnTop(activity.findViewById<View>(R.id.tvAddToCard)!!)
         assertTrue(idleUntil { balances().values.sorted() == listOf(500.0, 1000.0) })
+        // Its confirmation's Continue opens Pay; Back there goes home, as from the Pay button, not to the confirmation.
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvContinue) != null })
+        StartTest.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvContinue)!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment })
+        StartTest.backKey(activity)
+        assertTrue(idleUntil { StartTest.onHome(activity) && ShadowDialog.getLatestDialog()?.isShowing != true })
     }
 
     private fun firstDesign(view: View): ImageTextsBinding? = DataBindingUtil.getBinding<ViewDataBinding>(view) as? ImageTextsBinding

@@ -25,6 +25,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.evnemex.app.rewards.presentation.adapter.TermsConditionsAdapter
 import com.evnemex.app.rewards.presentation.fragment.RewardListFragment
+import com.evnemex.app.rewards.presentation.fragment.UseRewardsFragment
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.core.database.DatabaseHolder
 import app.card.model.MsrCardListResponseModel
@@ -89,6 +90,17 @@ class GuestRewardsJobTest {
         val barcode = StartTest.viewOf(activity, R.id.imgBarcode)!!
         assertTrue(idleUntil { android.graphics.Rect().let { barcode.getGlobalVisibleRect(it) && it.height() == barcode.height } })
         assertEquals("4321", (StartTest.viewOf(activity, R.id.tvBarCodeNumber) as TextView).text.toString().takeLast(4))
+        // Back returns to use-a-reward once.
+        StartTest.backKey(activity)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.useRewardsFragment && Walk.dialogs(activity).lastOrNull() is UseRewardsFragment })
+    }
+
+    /** Back, on use-a-reward or the sheet Back led to, goes to [to] and stays there, a sheet showing only if [sheet]. */
+    private fun backTo(activity: HomeActivity, to: Int, sheet: Boolean = false) {
+        StartTest.backKey(activity)
+        StartTest.idle(1000)
+        assertEquals(to, activity.navController.currentDestination?.id)
+        assertEquals(sheet, Walk.dialogs(activity).isNotEmpty())
     }
 
     @Test
@@ -103,6 +115,7 @@ class GuestRewardsJobTest {
         val cards = StarBucksRewardsFragment::class.java.getDeclaredField("msrCards").apply { isAccessible = true }
         assertTrue(idleUntil { (cards.get(dashboard) as MsrCardListResponseModel).msrResponse?.isNotEmpty() == true })
         useInPerson(activity, activity.window.decorView, "Free brewed coffee")
+        backTo(activity, R.id.starBucksRewardsFragment)
     }
 
     @Test
@@ -118,6 +131,8 @@ class GuestRewardsJobTest {
         val sheet = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<RewardListFragment>().single().requireView()
         assertTrue(idleUntil { lists(sheet).single { it.adapter is RewardAdapter }.adapter!!.itemCount == 5 })
         useInPerson(activity, sheet, "Free bakery item")
+        backTo(activity, R.id.rewardListFragment, sheet = true)
+        backTo(activity, R.id.starBucksRewardsFragment)
     }
 
     @Test
@@ -182,6 +197,8 @@ class GuestRewardsJobTest {
         // The whole list: the member's three rewards, of which Pay shows two.
         assertTrue(idleUntil { lists(sheet).single { it.adapter is RewardAdapter }.childCount == 3 })
         useInPerson(activity, sheet, "Free handcrafted beverage")
+        backTo(activity, R.id.rewardListFragment, sheet = true)
+        backTo(activity, R.id.payFragment)
     }
 
     private fun find(view: View, text: String): View? = when {

@@ -87,6 +87,14 @@ class StartTest {
             view.performClick()
         }
 
+        /** The Back key pressed and let go, on the top sheet or dialog of the navigation host if one shows, else on the activity. */
+        fun backKey(activity: HomeActivity) {
+            val dialog = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().lastOrNull()?.dialog
+            for (action in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP))
+                android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK).let { dialog?.dispatchKeyEvent(it) ?: activity.dispatchKeyEvent(it) }
+            idle(500)
+        }
+
         /** Home is showing with its tab bar. */
         fun onHome(activity: HomeActivity) = activity.navController.currentDestination?.id == R.id.homeFragment &&
             activity.findViewById<View>(R.id.homeContent)?.visibility == View.VISIBLE
