@@ -262,7 +262,7 @@ class CartScreenJobTest {
         val (activity, binding) = openCart("DINE_IN", "Blueberry Muffin" to 1)
         // The serveware choices show with the first one picked; tapping the tumbler picks it instead.
         val serveware = binding.headerInclude.errorLayout.recyclerView
-        assertEquals(View.VISIBLE, binding.headerInclude.errorLayout.constraintLayout.visibility)
+        assertTrue(StartTest.idleUntil { binding.headerInclude.errorLayout.constraintLayout.visibility == View.VISIBLE })
         assertEquals("Cutlery", AppPreferences.prefModel.cartDralanixSelection)
         rowView(serveware, 2, R.id.card1).let { (it.parent as View).performClick() }
         idle()
