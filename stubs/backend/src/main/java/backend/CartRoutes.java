@@ -16,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -102,7 +104,7 @@ public final class CartRoutes {
         List<Long> chosen = new ArrayList<>();
         if (req.body.has("options")) {
             for (JsonElement o : req.body.getAsJsonArray("options")) {
-                for (JsonElement s : o.getAsJsonObject().getAsJsonArray("selections")) chosen.add(s.getAsJsonObject().get("id").getAsLong());
+                for (JsonElement s : o.getAsJsonObject().getAsJsonArray("selections")) choose(chosen, s.getAsJsonObject());
             }
         }
         JsonArray modifiers = modifiers(productId, chosen, b.get("storeId").getAsString());
@@ -123,7 +125,7 @@ public final class CartRoutes {
         return Reply.ok(lineView(b, line));
     }
 
-    /** CartLineItem {basketId, lineItemId, quantity, modifiers?: [{id, selections?: [{id}]}]}: quantity 0 removes the line. */
+    /** CartLineItem {basketId, lineItemId, quantity, modifiers?: [{id, selections?: [{id, quantity}]}]}: quantity 0 removes the line. */
     static Reply updateItem(Req req) {
         JsonObject b = basket(req, req.str("basketId"));
         JsonObject line = line(b, req.str("lineItemId"));
@@ -140,7 +142,7 @@ public final class CartRoutes {
             for (JsonElement m : req.body.getAsJsonArray("modifiers")) {
                 JsonObject o = m.getAsJsonObject();
                 if (!o.has("selections")) chosen.add(o.get("id").getAsLong());
-                else for (JsonElement s : o.getAsJsonArray("selections")) chosen.add(s.getAsJsonObject().get("id").getAsLong());
+                else for (JsonElement s : o.getAsJsonArray("selections")) choose(chosen, s.getAsJsonObject());
             }
             line.add("modifiers", modifiers(line.get("productId").getAsLong(), chosen, b.get("storeId").getAsString()));
         }
@@ -238,7 +240,12 @@ public final class CartRoutes {
 
     // ---- rules and totals
 
-    /** The chosen modifier ids checked against the product: known groups, one choice in a strict group (default when none). */
+    /** A selection {id, quantity?}: its id once for each of its quantity (once when none is sent). */
+    static void choose(List<Long> chosen, JsonObject s) {
+        for (int n = s.has("quantity") ? s.get("quantity").getAsInt() : 1; n > 0; n--) chosen.add(s.get("id").getAsLong());
+    }
+
+    /** The chosen modifier ids checked against the product: known groups, one choice in a strict group (default when none), an add-on repeated per its quantity. */
     static JsonArray modifiers(long productId, List<Long> chosen, String storeId) {
         JsonObject p = MenuRoutes.seedProduct(productId);
         if (MenuRoutes.outOfStock(storeId, productId)) throw Reply.Error.bad(p.get("name").getAsString() + " is out of stock at this store");
@@ -251,8 +258,9 @@ public final class CartRoutes {
         for (String g : groups) {
             JsonObject group = MENU.getAsJsonObject("modifierGroups").getAsJsonObject(g);
             List<Long> in = new ArrayList<>();
-            for (long id : chosen) if (g.equals(MenuRoutes.groupOf(id)) && !in.contains(id)) in.add(id);
-            if (group.get("strictSelection").getAsBoolean()) {
+            boolean strict = group.get("strictSelection").getAsBoolean();
+            for (long id : chosen) if (g.equals(MenuRoutes.groupOf(id)) && (!strict || !in.contains(id))) in.add(id);
+            if (strict) {
                 if (in.size() > 1) throw Reply.Error.bad("Choose one " + group.get("name").getAsString().toLowerCase());
                 if (in.isEmpty()) for (JsonElement d : group.getAsJsonArray("defaultItemIds")) in.add(d.getAsLong());
             }
@@ -347,10 +355,11 @@ public final class CartRoutes {
             JsonObject line = l.getAsJsonObject();
             JsonObject p = MenuRoutes.seedProduct(line.get("productId").getAsLong());
             JsonArray options = new JsonArray();
-            for (JsonElement m : line.getAsJsonArray("modifiers")) {
+            List<JsonElement> mods = line.getAsJsonArray("modifiers").asList();
+            for (JsonElement m : new LinkedHashSet<>(mods)) {
                 JsonObject mod = MenuRoutes.modifier(m.getAsLong());
                 JsonArray sel = new JsonArray();
-                sel.add(Reply.obj("id", m.getAsLong(), "name", mod.get("name").getAsString(), "quantity", 1, "price", mod.get("basePrice").getAsDouble(),
+                sel.add(Reply.obj("id", m.getAsLong(), "name", mod.get("name").getAsString(), "quantity", Collections.frequency(mods, m), "price", mod.get("basePrice").getAsDouble(),
                         "priceWithoutTax", mod.get("basePrice").getAsDouble(), "inStock", true));
                 options.add(Reply.obj("id", MENU.getAsJsonObject("modifierGroups").getAsJsonObject(MenuRoutes.groupOf(m.getAsLong())).get("id").getAsLong(), "selections", sel));
             }

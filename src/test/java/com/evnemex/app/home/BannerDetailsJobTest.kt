@@ -10,21 +10,21 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HomeBinding3
-import app.model2.CreateSessionResponseModel
 import app.databinding.PagerIndicatorBinding
 import app.databinding.StoreBannerBinding
 import app.databinding.StoreDetailBinding3
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.view.fragment.BannerDetails
+import com.evnemex.app.order.OrderWalk
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.evnemex.app.store.Walk
 import com.evnemex.app.store.presentation.adapter.NearbyStoreAdapter
 import com.evnemex.app.store.presentation.view.fragment.FindStoreFragment
+import `in`.juspay.services.HyperServices
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -171,9 +171,10 @@ class BannerDetailsJobTest {
         assertTrue(idleUntil { Walk.text(activity, "Iced Latte") != null })
     }
 
-    /** Buy now: the subscription banner's product, customised, goes straight to the payment with its initiated order. */
+    /** Buy now: the subscription banner's product, customised, goes straight to the payment of its initiated order; paid, its confirmation's Back returns to the banner. */
     @Test
     fun buyNowFromTheSubscriptionBannerOpensThePayment() {
+        HyperServices.setNextStatus("charged")
         val activity = StartTest.logInThroughUi()
         pickAStore(activity)
         openSubscriptionBanner(activity)
@@ -181,8 +182,11 @@ class BannerDetailsJobTest {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment })
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvPlaceOrder)?.isShown == true })
         StartTest.viewOf(activity, R.id.tvPlaceOrder)!!.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.paymentFlowFragment })
-        assertNotNull(activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD"))
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eCardConfirmationFragment && Walk.text(activity, "Back") != null })
+        OrderWalk.png(activity, "subscription-confirmation")
+        StartTest.tap(Walk.text(activity, "Back")!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.bannerDetailsFragment && Walk.text(activity, "Coffee subscription") != null })
+        OrderWalk.png(activity, "subscription-back")
     }
 
     @Test

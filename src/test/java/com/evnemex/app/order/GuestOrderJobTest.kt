@@ -7,6 +7,7 @@ import com.evnemex.app.R
 import com.evnemex.app.order.OrderWalk.addFromTheMenu
 import com.evnemex.app.order.OrderWalk.texts
 import com.evnemex.app.start.BackendRule
+import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** A guest orders: Continue as guest, the Order tab's store picker, the menu (with the guest token it asks for), Add, Add to cart. */
+/** A guest orders: Continue as guest, the Order tab's store picker, the menu (with the guest token it asks for), Add, Add to cart; the cart's Continue to pay asks to log in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
@@ -34,5 +35,13 @@ class GuestOrderJobTest {
             activity.navController.currentDestination?.id == R.id.menuFragment && activity.findViewById<View>(R.id.tvViewCart)?.isShown == true })
         OrderWalk.png(activity, "guest-basket-bar")
         assertTrue(texts(activity.findViewById<TextView>(R.id.tvViewCart)!!.parent as View).containsAll(listOf("1 item added", "Caffe Latte")))
+        // The guest's cart offers Continue to pay (to log in) alone, with no Place order.
+        StartTest.tap(activity.findViewById(R.id.tvViewCart)!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment && activity.findViewById<View>(R.id.tvContinueWithPay)?.isShown == true })
+        StartTest.idle(1000)
+        OrderWalk.png(activity, "guest-cart")
+        assertFalse(activity.findViewById<View>(R.id.tvPlaceOrder)!!.isShown)
+        StartTest.tap(activity.findViewById(R.id.tvContinueWithPay)!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.coldLoginFragment })
     }
 }

@@ -34,7 +34,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import `in`.juspay.services.HyperServices
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -79,7 +78,7 @@ abstract class MenuJobTest {
 /**
  * Ordering from the menu: Add on a menu row opens the product's customisation with every size and milk of the
  * stand-in's menu; the chosen ones price the drink and go to the cart, and the basket bar opens the cart. From the
- * customisation: favourite the drink, buy it now; a product out of stock at the store cannot be added.
+ * customisation: favourite the drink; a product out of stock at the store cannot be added.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +93,7 @@ class MenuCustomizationJobTest : MenuJobTest() {
         text(customisation, "Oat milk")!!.performClick()
         idleUntil { false }
         OrderWalk.png(activity, "customisation")
+        assertFalse("an ordinary drink has no Place order (buy now is the subscription's)", customisation.findViewById<View>(R.id.tvPlaceOrder)!!.isShown)
         // 230 + 40 (Grande) + 50 (oat milk)
         assertTrue(texts(customisation).contains("320.00"))
         addToCart(customisation)
@@ -130,7 +130,7 @@ class MenuCustomizationJobTest : MenuJobTest() {
         tap(sheets.sliderSection.table, options, BottomSheetBehavior.STATE_COLLAPSED)
     }
 
-    /** At 320x470 the Add-ons sheet shows each add-on whole (minus, count, plus, name, price); the pluses count, price the drink and Add to cart takes it. */
+    /** At 320x470 the Add-ons sheet shows each add-on whole (minus, count, plus, name, price); the pluses count, price the drink and Add to cart takes it at that price. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     fun addOnsPickedAtTheSmallWindowGoIntoTheCart() {
@@ -144,10 +144,13 @@ class MenuCustomizationJobTest : MenuJobTest() {
             StartTest.tap(row.findViewById(R.id.imgAddBtn)!!)
             assertEquals(listOf("1", addon, "+ ₹"), texts(row).filter { it.isNotEmpty() }.take(3))
         }
+        StartTest.tap((text(sheets.footerSection.root, "Extra shot")!!.parent as View).findViewById(R.id.imgAddBtn)!!)
         OrderWalk.png(activity, "customisation-addons")
-        // 230 + 45 + 30 + 25
-        assertTrue(texts(customisation).contains("330.00"))
+        // 230 + 2 x 45 + 30 + 25: the cart's line costs the same
+        assertTrue(texts(customisation).contains("375.00"))
         addToCart(customisation)
+        StartTest.tap(activity.findViewById(R.id.tvViewCart)!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment && host.fragments.last().view?.let { listOf("Subtotal", "₹375.00") in texts(it).windowed(2) } == true })
     }
 
     @Test
@@ -155,15 +158,6 @@ class MenuCustomizationJobTest : MenuJobTest() {
         val customisation = addFromTheMenu(activity, "Caffe Latte")
         StartTest.tap(customisation.findViewById<View>(R.id.customFavourite)!!)
         assertTrue(idleUntil { (orderApi.getFavouriteMenu().blockingGet().data as FavouriteMenuModel).response.orEmpty().any { it.productDetails?.name == "Caffe Latte" } })
-    }
-
-    /** Buy now: Place order makes a basket of just the latte, initiates the transaction and opens the payment, which (charged) shows its confirmation. */
-    @Test
-    fun buyTheLatteNowOpensThePayment() {
-        HyperServices.setNextStatus("charged")
-        addFromTheMenu(activity, "Caffe Latte").findViewById<View>(R.id.tvPlaceOrder)!!.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eCardConfirmationFragment && "Caffe Latte" in texts(host.fragments.last().requireView()) })
-        OrderWalk.png(activity, "buy-now-confirmation")
     }
 
     /** Home -> the banner pager's search banner -> Search -> "latte": Add on the Caffe Latte result, Add to cart. */
@@ -190,8 +184,13 @@ class MenuCustomizationJobTest : MenuJobTest() {
 
     @Test
     fun aProductOutOfStockAtTheStoreCannotBeAdded() {
-        val add = addFromTheMenu(activity, "Java Chip Frappuccino").findViewById<TextView>(R.id.tvProductAddToCart)!!
+        val customisation = addFromTheMenu(activity, "Java Chip Frappuccino")
+        val add = customisation.findViewById<TextView>(R.id.tvProductAddToCart)!!
         assertEquals("Out of stock", add.text.toString())
         assertFalse(add.isEnabled)
+        // Its back arrow returns to the menu.
+        OrderWalk.png(activity, "customisation-out-of-stock")
+        StartTest.tap(customisation.findViewById(R.id.imgBack)!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment })
     }
 }

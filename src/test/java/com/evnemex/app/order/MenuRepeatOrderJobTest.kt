@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Repeat: for a latte added to the cart from the menu, the menu row's quantity icon opens the repeat sheet, and
+ * Repeat: for a Venti latte added to the cart from the menu, the menu row's quantity icon opens the repeat sheet (naming Venti), and
  * "repeat last" adds one more of the same customisation to the stand-in's line and to the Room row, then closes the sheet;
  * the row's minus takes one off again.
  */
@@ -30,13 +30,17 @@ class MenuRepeatOrderJobTest : MenuJobTest() {
 
     @Test
     fun repeatTheLastCustomisationAddsOneMoreOfTheLine() {
-        addToCart(addFromTheMenu(activity, "Caffe Latte"))
+        val customisation = addFromTheMenu(activity, "Caffe Latte")
+        StartTest.tap(OrderWalk.text(customisation, "Venti")!!)
+        addToCart(customisation)
         // The row shows the latte's count in the cart in place of Add; its plus opens the repeat sheet.
         fun row() = OrderWalk.menuRows(activity).first { texts(it.root).contains("Caffe Latte") }.collapsedView.headerInclude
         assertTrue(idleUntil { row().subtitleText.isShown && row().subtitleText.text.toString() == "1" && !row().titleText.isShown })
         StartTest.tap(row().arrowImage)
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvRepeatLast)?.isShown == true })
         assertEquals(activity.getString(R.string.repeat_last), (StartTest.viewOf(activity, R.id.tvRepeatLast) as TextView).text.toString())
+        assertTrue("the sheet names the size chosen", "Venti" in texts(StartTest.viewOf(activity, R.id.tvRepeatLast)!!.rootView))
+        OrderWalk.png(activity, "repeat-sheet", StartTest.viewOf(activity, R.id.tvRepeatLast)!!.rootView)
         StartTest.tap(StartTest.viewOf(activity, R.id.tvRepeatLast)!!)
         assertTrue(idleUntil { host.fragments.none { it is MenuRepeatOrderFragment } })
         // The row and the basket bar follow the cart.

@@ -2131,8 +2131,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     private fun refreshHeaderVisibility() {
         val prefModel = AppPreferences.prefModel
         val isLogin = prefModel.isLogin
-        // Pay using is the logged-in user's: a guest's Continue to pay (log in) stands in its place.
-        binding.addressInclude.loggedInUserVisibility.referencedIds = intArrayOf(R.id.clPayWith)
+        // Pay using and Place order are the logged-in user's: a guest's Continue to pay (log in) stands in their place.
+        binding.addressInclude.loggedInUserVisibility.referencedIds = intArrayOf(R.id.clPayWith, R.id.tvPlaceOrder)
         if (isLogin) {
             binding.addressInclude.loggedInUserVisibility.visibility = View.VISIBLE
             binding.addressInclude.tvContinueWithPay.visibility = View.GONE

@@ -1554,7 +1554,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                 binding.headerSection.placeOrderInclude.tvSelectStore.visibility = View.VISIBLE
             }
         } else {
-            binding.headerSection.placeOrderInclude.clPayWith.visibility = View.GONE
+            binding.headerSection.placeOrderInclude.root.visibility = View.GONE
             binding.headerSection.contentLayout.visibility = View.VISIBLE
         }
     }

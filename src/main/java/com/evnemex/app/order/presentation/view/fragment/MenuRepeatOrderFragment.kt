@@ -232,7 +232,8 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
                     }
                     UiEvent.LAST_UPDATED_PRODUCT -> {
                         lastUpdatedCartProduct = uiEvent.data as CartProductItem
-                        updatePrice(productData!!, lastUpdatedCartProduct.itemGrandTotal)
+                        // The menu's product holds its default size: the last customisation's own product names the size chosen.
+                        updatePrice(Gson().fromJson(lastUpdatedCartProduct.product, ProductItems::class.java), lastUpdatedCartProduct.itemGrandTotal)
                     }
                     UiEvent.SHOW_PROGRESS -> {
                         setProgressVisible(uiEvent.data as Boolean)
