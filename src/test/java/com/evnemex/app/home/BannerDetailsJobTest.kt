@@ -10,13 +10,14 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HomeBinding3
-import app.model2.CreateSessionResponseModel
 import app.databinding.PagerIndicatorBinding
 import app.databinding.StoreBannerBinding
 import app.databinding.StoreDetailBinding3
+import app.model2.CreateSessionResponseModel
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.view.fragment.BannerDetails
+import com.evnemex.app.order.OrderWalk
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
@@ -183,10 +184,11 @@ class BannerDetailsJobTest {
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvPlaceOrder)?.isShown == true })
         HyperServices.setNextStatus("charged")
         StartTest.viewOf(activity, R.id.tvPlaceOrder)!!.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eCardConfirmationFragment && Walk.top(activity).view != null })
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eCardConfirmationFragment && Walk.text(activity, "Back") != null })
         assertNotNull(activity.navController.getBackStackEntry(R.id.paymentFlowFragment).arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD"))
-        StartTest.backKey(activity)
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.bannerDetailsFragment })
+        OrderWalk.png(activity, "subscription-confirmation")
+        StartTest.tap(Walk.text(activity, "Back")!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.bannerDetailsFragment && Walk.text(activity, "Coffee subscription") != null })
         assertEquals("103", activity.navController.currentBackStackEntry?.arguments?.getString("promotionId"))
         StartTest.backKey(activity)
         assertTrue(idleUntil { StartTest.onHome(activity) })
