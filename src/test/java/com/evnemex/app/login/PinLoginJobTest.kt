@@ -1,5 +1,6 @@
 package com.evnemex.app.login
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -54,9 +55,11 @@ class PinLoginJobTest {
         viewOf(activity, R.id.tvLoginBtn)!!.performClick()
         assertTrue("quick-login setup offered", idleUntil { viewOf(activity, R.id.conDigitPin) != null })
         idle(2000)
-        viewOf(activity, R.id.conDigitPin)!!.performClick()
+        tap(viewOf(activity, R.id.conDigitPin)!!)
         idle(2000)
-        viewOf(activity, R.id.tvContinue)!!.performClick()
+        val next = viewOf(activity, R.id.tvContinue)!!
+        assertTrue("all of Continue shows", Rect().let { next.getGlobalVisibleRect(it) && it.height() == next.height })
+        tap(next)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.setPinFragment && viewOf(activity, R.id.tvSetPin) != null })
         val pins = sheetViews(activity).filterIsInstance<EditText>()
         assertEquals(8, pins.size)

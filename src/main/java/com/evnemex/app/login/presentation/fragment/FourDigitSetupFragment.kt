@@ -1,5 +1,6 @@
 package com.evnemex.app.login.presentation.fragment
 
+import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
@@ -8,12 +9,15 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.biometric.BiometricManager
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evnemex.app.R
 import com.evnemex.app.core.analytics.AnalyticsEvent
@@ -421,6 +425,17 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
         super.onCreate(savedInstanceState)
         // The style has to be set here, before the dialog is created, to take effect.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogTheme)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // The sheet container exists only once the dialog is shown; expanded, all of the sheet, down to Continue, shows.
+        dialog.setOnShowListener {
+            dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
+                BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+        return dialog
     }
 
     override fun onCreateView(
