@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.view.View
+import androidx.core.widget.NestedScrollView
 import app.converters.AppPreferences
 import app.databinding.AccountDetailsBinding
 import app.databinding.AccountListBinding
@@ -72,6 +73,11 @@ class ProfileEditJobTest {
         return shown(activity)
     }
 
+    /** Taps [view] once all of it shows inside the 320x470 window (and above [bottom]). */
+    private fun tapWhole(view: View, bottom: Int = Int.MAX_VALUE) {
+        assertTrue(idleUntil { Rect().let { view.isEnabled && view.getGlobalVisibleRect(it) && it.height() == view.height && it.bottom <= bottom } }); StartTest.tap(view)
+    }
+
     @Test
     fun nameIsEditedAndShownOnTheHub() {
         val activity = personalDetails()
@@ -93,9 +99,7 @@ class ProfileEditJobTest {
         val activity = personalDetails()
         shown<AccountDetailsBinding>(activity).imgMobileChangeIcon.performClick()
         arrive(activity, R.id.changeNumberFragment)
-        shown<EditProfileBinding>(activity).run { edNewMobileNumber.setText("9123456780"); idleUntil { tvSendOtp.isEnabled }
-            // all of Send OTP shows at 320x470
-            assertTrue(idleUntil { Rect().let { tvSendOtp.getGlobalVisibleRect(it) && it.height() == tvSendOtp.height } }); StartTest.tap(tvSendOtp) }
+        shown<EditProfileBinding>(activity).run { edNewMobileNumber.setText("9123456780"); tapWhole(tvSendOtp) }
         arrive(activity, R.id.emailIDPinVerificationFragment)
         assertTrue(idleUntil { texts(shown<BaseProfileEditBinding>(activity).root).any { "9123456780" in it } })
         typeOtp(activity, backend.server.lastOtp("9123456780"))
@@ -105,7 +109,7 @@ class ProfileEditJobTest {
 
         shown<AccountDetailsBinding>(activity).iconFour.performClick()
         arrive(activity, R.id.changeEmailIDFragment)
-        shown<ProfileFieldBinding>(activity).run { etNewEmailID.setText("new@example.com"); tvVerificationCodeBtn.performClick() }
+        shown<ProfileFieldBinding>(activity).run { etNewEmailID.setText("new@example.com"); tapWhole(tvVerificationCodeBtn) }
         arrive(activity, R.id.emailIDPinVerificationFragment)
         typeOtp(activity, backend.server.lastOtp("new@example.com"))
         arrive(activity, R.id.personalInformationFragment)
@@ -131,9 +135,10 @@ class ProfileEditJobTest {
         arrive(activity, R.id.changeEmailIDFragment)
         val email = shown<ProfileFieldBinding>(activity)
         email.etNewEmailID.setText("not-an-email")
-        email.tvVerificationCodeBtn.performClick()
+        tapWhole(email.tvVerificationCodeBtn)
         assertTrue(idleUntil { email.includedLayout.root.visibility == View.VISIBLE })
         assertEquals(activity.getString(R.string.enter_valid_email_id), email.includedLayout.tvError.text.toString())
+        tapWhole(email.tvVerificationCodeBtn) // with the error showing too
     }
 
     @Test
@@ -193,6 +198,13 @@ class ProfileEditJobTest {
         val form = shown<ProfileEditBinding2>(activity)
         assertEquals(activity.getString(R.string.settings_change_password), form.progress.titleText.text.toString())
         form.etOldPasswordValue.setText(current)
+        // a weak password first: Confirm shows its rules and error, and the fields scroll above Confirm to Confirm password
+        form.etNewPasswordValue.setText("fresh"); form.etConfirmPasswordValue.setText("fresh")
+        tapWhole(form.tvConfirmBtn)
+        assertTrue(idleUntil { form.tvNewPasswordError.tvError.isShown })
+        (form.etConfirmPasswordValue.parent.parent as NestedScrollView).fullScroll(View.FOCUS_DOWN)
+        val button = Rect().also { form.tvConfirmBtn.getGlobalVisibleRect(it) }
+        tapWhole(form.etConfirmPasswordValue, button.top)
         form.etNewPasswordValue.setText("Fresh#5678")
         form.etConfirmPasswordValue.setText("Fresh#5678")
         return form

@@ -44,7 +44,7 @@ class ChangeEmailIDFragment : BottomSheetDialogFragment(), View.OnClickListener 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        // Don't expand bottom sheet so disabling the drag
+        // The sheet opens expanded, down to Send verification code, and can't be dragged away
         bottomSheetDialog.setOnShowListener { dialogInterface ->
             disableBottomSheetDrag(bottomSheetDialog, dialogInterface)
         }
@@ -308,6 +308,7 @@ class ChangeEmailIDFragment : BottomSheetDialogFragment(), View.OnClickListener 
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
             behavior.isHideable = false
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
