@@ -125,7 +125,7 @@ public final class TrackRoutes {
                             "totalOrderAmount", Reply.obj("name", "Total", "value", t.get("totalOrderAmount")),
                             "orderType", "Delivery".equals(t.get("deliveryType").getAsString()) ? "DELIVERY" : "PICKUP");
                     v.add("txnType", v.get("orderType")); // the app reads the order's type from txnType, as current() sends it
-                    for (String k : List.of("packagingCharge", "deliveryCharge")) if (t.has(k)) v.add(k, t.get(k));
+                    for (String k : List.of("packagingCharge", "deliveryCharge", "deliveryAddress", "distanceFromPOS")) if (t.has(k)) v.add(k, t.get(k));
                     if (t.has("storeId")) {
                         JsonObject s = MenuRoutes.store(t.get("storeId").getAsString());
                         v.add("store", Reply.obj("storeId", s.get("shopId"), "storeName", s.get("shopName"), "lattitude", s.get("lat"), "longitude", s.get("lng")));

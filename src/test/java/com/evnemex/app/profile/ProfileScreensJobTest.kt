@@ -51,13 +51,13 @@ class ProfileScreensJobTest {
         arrive(activity, R.id.recentOrderFragment)
         val list = activity.findViewById<RecyclerView>(R.id.rVwOrders)!!
         assertTrue(idleUntil { orders(list).size == 3 })
-        // The delivery order's detail shows delivery and its charges (every row laid out).
+        // The delivery order's detail shows delivery, its address and its charges (every row laid out).
         list.measure(1080, 6000); list.layout(0, 0, 1080, 6000)
         list.getChildAt(orders(list).indexOfFirst { it.txnId == "1002" }).findViewById<View>(R.id.productDetailCardView)!!.performClick()
         arrive(activity, R.id.orderDetailFragment)
         assertTrue(idleUntil { "Order no. 1002" in texts(activity.window.decorView) })
         val bill = texts(activity.window.decorView)
-        assertTrue(bill.toString(), bill.containsAll(listOf(activity.getString(R.string.delivery_details), "Packaging charge", "₹5.00", "Delivery charge", "₹30.00", "₹415.00")))
+        assertTrue(bill.toString(), bill.containsAll(listOf(activity.getString(R.string.delivery_details), "12 Marine Drive, Churchgate, Mumbai, 400020", "Packaging charge", "₹5.00", "Delivery charge", "₹30.00", "₹415.00")))
         // Its track screen shows its title in the header and the order's id as the list reads it.
         StartTest.tap(StartTest.viewOf(activity, R.id.tvReOrder)!!)
         arrive(activity, R.id.trackMyOrderFragment)
@@ -78,8 +78,8 @@ class ProfileScreensJobTest {
         arrive(activity, R.id.orderDetailFragment)
         assertTrue(idleUntil { "Order no. 1001" in texts(activity.window.decorView) })
         assertTrue("₹525.00" in texts(activity.window.decorView))
-        // A pick-up order has no packaging charge: its bill shows no such row without an amount.
-        assertFalse(activity.getString(R.string.packaging_charge) in texts(activity.window.decorView))
+        // A pick-up order has no packaging charge: its bill shows no such row without an amount; nor is it delivered.
+        assertFalse(texts(activity.window.decorView).any { it == activity.getString(R.string.packaging_charge) || it == "Delivery from" })
     }
 
     @Test
