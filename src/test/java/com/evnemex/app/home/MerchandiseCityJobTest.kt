@@ -58,7 +58,7 @@ class MerchandiseCityJobTest {
             (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvProductAddBtn)!!.performClick()
             assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment && StartTest.viewOf(activity, R.id.tvSelectStore)?.isShown == true })
             OrderWalk.png(activity, "subscription-customisation")
-            StartTest.viewOf(activity, R.id.tvSelectStore)!!.performClick()
+            StartTest.tap(StartTest.viewOf(activity, R.id.tvSelectStore)!!)
             assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.merchandiseSelectCityFragment && Walk.top(activity).view != null })
             OrderWalk.png(activity, "city-picker")
             return activity
