@@ -90,10 +90,6 @@ class SetPinViewModel @Inject constructor(
     fun getBadgeLiveData(): LiveData<Int> = badgeLiveData
 
     /**
-     * The dashboard sections: banners, latest offerings, videos, events and the coffee blog for
-     * everyone; favourites, the reward summary, the recent orders and the saved blogs only when logged in.
-     */
-    /**
      * The screens read the cohort's barista messages and starry tips from the preferences, as JSON maps
      * keyed by page ("Pay", "Cart", "Loyalty" ...), beside a map of the next index to show per page.
      */
@@ -105,6 +101,10 @@ class SetPinViewModel @Inject constructor(
         AppPreferences.applyPrefModel(pref)
     }
 
+    /**
+     * The dashboard sections: banners, latest offerings, videos, events and the coffee blog for
+     * everyone; favourites, the reward summary, the recent orders and the saved blogs only when logged in.
+     */
     fun loadDashboard(loggedIn: Boolean, tier: String?) {
         call(homeRemoteUseCase.getCohortBanner(tier, null), sectionLiveData)
         // kept too where the Account tab reads its invite (referral) content
