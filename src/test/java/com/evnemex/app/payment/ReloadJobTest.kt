@@ -200,6 +200,40 @@ class ReloadJobTest {
         assertTrue(idleUntil { StartTest.onHome(activity) && ShadowDialog.getLatestDialog()?.isShowing != true })
     }
 
+    @Test
+    fun backAfterAnUnpaidDigitalCardReachesPayThenHome() {
+        // Pay tab, +, "digital card", the first design, 2750 in its amount sheet.
+        val activity = PayTab.open()
+        StartTest.tap(activity.findViewById<View>(R.id.searchIcon)!!)
+        StartTest.idle(2000) // the sheet ignores taps in its first 1.5 s
+        StartTest.tap(StartTest.viewOf(activity, R.id.vDigitalRowClick)!!)
+        fun payForADesign(status: String) {
+            fun design() = activity.findViewById<RecyclerView>(R.id.rvDigitalCardList)?.let { firstDesign(it) }
+            assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.buyDigitalFragment && design() != null })
+            StartTest.tap(design()!!.titleText)
+            assertTrue(idleUntil { activity.findViewById<View>(R.id.sheetHeader)?.isShown == true })
+            StartTest.tap(activity.findViewById<View>(R.id.sheetHeader)!!)
+            assertTrue(idleUntil { activity.findViewById<EditText>(R.id.etDigitalAmount)!!.isShown })
+            activity.findViewById<EditText>(R.id.etDigitalAmount)!!.setText("2750")
+            HyperServices.setNextStatus(status)
+            PayTab.tapOnTop(activity.findViewById<View>(R.id.tvAddToCard)!!)
+        }
+        // Back on the gateway's page: the designs again, once.
+        payForADesign("backpressed")
+        // Unpaid: "Payment failed", OK: the designs; Back reaches Pay (no payment restarted), a second Back home.
+        payForADesign("user_aborted")
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText) != null })
+        StartTest.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText)!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.buyDigitalFragment && ShadowDialog.getLatestDialog()?.isShowing != true })
+        StartTest.backKey(activity)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment && activity.findViewById<View>(R.id.tvLoadCard)?.isShown == true })
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+        PayTab.png(activity, "digital-unpaid-back")
+        StartTest.backKey(activity)
+        assertTrue(idleUntil { StartTest.onHome(activity) && ShadowDialog.getLatestDialog()?.isShowing != true })
+        assertEquals(listOf(500.0), balances().values.toList())
+    }
+
     private fun firstDesign(view: View): ImageTextsBinding? = DataBindingUtil.getBinding<ViewDataBinding>(view) as? ImageTextsBinding
         ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { firstDesign(it) }
 }
