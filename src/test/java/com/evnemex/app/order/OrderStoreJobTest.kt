@@ -61,6 +61,10 @@ class OrderStoreJobTest {
         StartTest.idle(500)
         assertEquals(R.id.orderFragment, activity.navController.currentDestination?.id)
         OrderWalk.png(activity, "picker-after-back")
+        // The picker lists each store once.
+        val adapter = picker.requireView().findViewById<RecyclerView>(R.id.nearbyOrders)!!.adapter!!
+        val names = (adapter.javaClass.getDeclaredField("stores").apply { isAccessible = true }.get(adapter) as List<*>).map { (it as GetStoreResponse).shopName }
+        assertEquals(names.distinct(), names)
         StartTest.tap(storeRow(picker, "Andheri Metro").subtitleText)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && menuRows(activity).isNotEmpty() })
         assertEquals("Andheri Metro", menuTitle(activity))

@@ -934,6 +934,7 @@ class OrderFragment : BlankFragment(),
         val prefModel = AppPreferences.prefModel
         prefModel.cachedStore = ""
         selectedStore = store
+        storeList.remove(selectedStore)
 
         val isDelivery: Boolean? = orderChannel?.equals("mop-delivery")
         // Delivery requested but this store has delivery switched off
@@ -941,8 +942,8 @@ class OrderFragment : BlankFragment(),
             selectedStore.channelDetails?.mopDelivery!!.active == false
         if (!deliveryInactive && selectedStore.channelDetails?.mopDelivery != null) {
             AppPreferences.savePrefModel(prefModel)
-            // The clicked store is put at index 0, so it leads the STORE_LIST passed on by
-            // goToMenu.
+            // The clicked store, taken out of its old place above, is put at index 0, so it leads
+            // the STORE_LIST passed on by goToMenu.
             storeList.add(0, selectedStore)
             viewModel.fetchCartStoreId()
             return
