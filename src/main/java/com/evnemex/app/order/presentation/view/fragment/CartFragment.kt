@@ -3383,8 +3383,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     private fun observeNavResults() {
         try {
             // Results come back from other destinations through this entry's saved state, so the
-            // keys must match the ones those screens set. A value left in the handle is delivered
-            // again to a new observer, such as after view recreation.
+            // keys must match the ones those screens set. Each result is taken out once used, else
+            // a new view's observers would replay it over a later one.
             findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<CardDetails>(
                 "MSR_CARDS_DATA"
             )?.observe(viewLifecycleOwner) { card ->
@@ -3396,6 +3396,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         currentItemIndex = getMsrItemIndex(appliedOffer)
                     }
                     setPaymentMethod(resolveDisplayName(it), it.longCardNumber.toString())
+                    findNavController().currentBackStackEntry?.savedStateHandle?.remove<CardDetails>("MSR_CARDS_DATA")
                 }
             }
 
@@ -3408,6 +3409,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     // other-payment card took its place.
                     currentItemIndex = -1
                     setPaymentMethod(it.nickname, it.cardNumber.toString())
+                    findNavController().currentBackStackEntry?.savedStateHandle?.remove<SavedCards>("OTHER_CARDS_DATA")
                 }
             }
 
@@ -3420,6 +3422,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     appliedOffer = null
                     savedCards = null
                     setPaymentMethod(getString(R.string.other_payment_methods), "")
+                    findNavController().currentBackStackEntry?.savedStateHandle?.remove<String>("DEFAULT_OPTION")
                 }
             }
 
