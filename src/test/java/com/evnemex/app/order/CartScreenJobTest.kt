@@ -268,7 +268,11 @@ class CartScreenJobTest {
         idle()
         assertEquals("Reusable tumbler", AppPreferences.prefModel.cartDralanixSelection)
 
-        // The order note is kept as it is typed.
+        // The order note says what it is for, and is kept as it is typed.
+        assertEquals("Add a note to your order", binding.priceInclude.editText.hint?.toString())
+        binding.priceInclude.root.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+        idle()
+        OrderWalk.png(activity, "cart-note")
         binding.priceInclude.editText.setText("No straw, please")
         idle()
         assertEquals("No straw, please", AppPreferences.prefModel.cartNote)
@@ -407,6 +411,9 @@ class CartScreenJobTest {
         cartIdle(activity)
         fun card() = (orderApi.getCards().blockingGet().data as MsrCardListResponseModel).msrResponse!!.first()
         val balance = card().balance!!
+        // A second choice in Pay with: other payment methods first, then the card.
+        payByGateway(activity, binding)
+        cartIdle(activity)
         StartTest.tap(payWith(activity, binding).rVwStarbuckCards.findViewHolderForAdapterPosition(0)!!.itemView)
 
         // Back on the cart the chosen card pays: Place order commits on its balance and the order tracks.
