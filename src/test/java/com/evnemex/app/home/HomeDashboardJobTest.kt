@@ -3,7 +3,9 @@ package com.evnemex.app.home
 import com.evnemex.app.start.BackendRule
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.evnemex.app.order.OrderWalk
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -107,6 +109,29 @@ class HomeDashboardJobTest {
         more.requestRectangleOnScreen(android.graphics.Rect(0, 0, more.width, more.height), true)
         StartTest.tap(more)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.myEventsFragment })
+    }
+
+    /** A member's event card with a picture (the second): the picture in its area, the save mark in the save icon; a tap on save stays, one on the picture opens the event. */
+    @Test
+    fun eventCardShowsItsPictureAndSaveMarkAndOpensFromThePicture() {
+        val activity = StartTest.logInThroughUi()
+        val list = DataBindingUtil.getBinding<ListSectionBindingBase>(section(home(activity), 222))!!.recyclerView
+        assertTrue(idleUntil { list.findViewHolderForAdapterPosition(0) != null })
+        list.scrollToPosition(1)
+        assertTrue(idleUntil { list.findViewHolderForAdapterPosition(1)?.itemView?.isShown == true })
+        val card = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val picture = card.findViewById<ImageView>(R.id.img_top_suggestion_event)!!
+        val save = card.findViewById<ImageView>(R.id.imgSaveEvent)!!
+        OrderWalk.png(activity, "home-event-card-picture")
+        assertTrue(picture.isShown && picture.height > 0 && picture.drawable != null)
+        assertEquals(ContextCompat.getDrawable(activity, R.drawable.ui_24_favorite_deselected)!!.constantState, save.drawable.constantState)
+        StartTest.tap(save)
+        StartTest.idle(500)
+        assertTrue(StartTest.onHome(activity))
+        val name = card.findViewById<TextView>(R.id.tvTitle)!!.text.toString()
+        StartTest.tap(picture)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.upcomingEventDetailsFragment })
+        assertEquals(name, activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<zd.EventContent>("EVENT_DATA")!!.eventName)
     }
 
     @Test

@@ -315,14 +315,14 @@ class HomeSimilarEventsAdapter(
             // empty.
             if (data?.eventMedia?.mediaImages.isNullOrEmpty().not()) {
                 ImageLoader.loadImage(
-                    itemBinding.iconOne,
+                    itemBinding.iconThree,
                     data?.eventMedia?.mediaImages!![0],
                     ContextCompat.getDrawable(
                         TSBApplication.mainAppContext, R.drawable.item_placeholder_img
                     )
                 )
             }
-            // Taps do nothing for a null item. iconTwo opens details, while valueFour and the
+            // Taps do nothing for a null item. iconTwo shares the event, while valueFour and the
             // image report an item click.
             itemBinding.iconTwo.setOnClickListener {
                 if (data != null) {
@@ -334,7 +334,7 @@ class HomeSimilarEventsAdapter(
                     listener.onEventClick(data)
                 }
             }
-            itemBinding.iconOne.setOnClickListener {
+            itemBinding.iconThree.setOnClickListener {
                 if (data != null) {
                     listener.onEventClick(data)
                 }
