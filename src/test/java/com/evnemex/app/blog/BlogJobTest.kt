@@ -1,5 +1,9 @@
 package com.evnemex.app.blog
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -18,6 +22,7 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.evnemex.app.order.OrderWalk
 import com.evnemex.app.store.Walk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import kotlin.math.abs
 
 /**
  * Blog jobs from the dashboard against the backend stand-in: the hub ("Discover more") with its articles,
@@ -51,6 +57,13 @@ class BlogJobTest {
     private fun <T : View> all(view: View, type: Class<T>): List<T> =
         (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
             (if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), type) } else emptyList())
+
+    /** The colour a person sees at the middle of [view]. */
+    private fun shade(view: View): Int =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.getPixel(view.width / 2, view.height / 2)
+
+    private fun far(a: Int, b: Int) =
+        abs(Color.red(a) - Color.red(b)) + abs(Color.green(a) - Color.green(b)) + abs(Color.blue(a) - Color.blue(b)) > 60
 
     @Test
     fun hubShowsTheArticlesTheirTagsAndTheRecentOnes() {
@@ -103,7 +116,19 @@ class BlogJobTest {
         val blog = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<BlogContent>("BLOG_DATA")!!
         val save = activity.findViewById<View>(R.id.imgSaveBlog)!!
         assertTrue(idleUntil { save.isShown })
-        save.performClick()
+        // Share: the chooser with the post's link. Save and unsave: the icon's colour changes and comes back.
+        StartTest.tap(activity.findViewById(R.id.imgShareBlog)!!)
+        val shared = shadowOf(activity).nextStartedActivity!!
+        assertEquals(Intent.ACTION_CHOOSER, shared.action)
+        assertTrue(shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(blog.dynamicLink!!))
+        OrderWalk.png(activity, "blog-details-unsaved")
+        val unsaved = shade(save)
+        StartTest.tap(save)
+        assertTrue(idleUntil { save.isShown && far(shade(save), unsaved) })
+        OrderWalk.png(activity, "blog-details-saved")
+        StartTest.tap(save)
+        assertTrue(idleUntil { save.isShown && shade(save) == unsaved })
+        StartTest.tap(save)
         // The app keeps the new saved flag in its blog cache once the stand-in has the save.
         assertTrue(idleUntil { DatabaseHolder.refreshDatabase()!!.blogDao().getAllBlogs()!!.flatMap { it.response.data }
             .flatMap { it.attributes.blogContent }.any { it.id == blog.id && it.isSaved } })
