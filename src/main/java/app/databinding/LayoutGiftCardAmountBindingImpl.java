@@ -14,8 +14,8 @@ import com.evnemex.app.R;
 import com.evnemex.app.gift.presentation.viewModel.ECardViewModel;
 
 /**
- * Binds layout_gift_card_amount (the amount sheet): two error includes, and the typed amount goes to
- * ECardViewModel.onCardAmountChanged.
+ * Binds layout_gift_card_amount (the amount sheet): two error includes, shown or hidden by the view model's
+ * visibility for each, and the typed amount goes to ECardViewModel.onCardAmountChanged.
  */
 public class LayoutGiftCardAmountBindingImpl extends GiftBinding {
 
@@ -117,7 +117,10 @@ public class LayoutGiftCardAmountBindingImpl extends GiftBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
@@ -133,6 +136,12 @@ public class LayoutGiftCardAmountBindingImpl extends GiftBinding {
                 watcher = (amountWatcher == null ? (amountWatcher = new AmountWatcher()) : amountWatcher).setValue(viewModel);
             }
             TextViewBindingAdapter.setTextWatcher(this.etCustomAmt, null, watcher, null, null);
+        }
+        if (viewModel != null) {
+            updateLiveDataRegistration(0, viewModel.getCardNameErrorVisibility());
+            updateLiveDataRegistration(1, viewModel.getAmountErrorVisibility());
+            layoutCardNameError.getRoot().setVisibility(safeUnbox(viewModel.getCardNameErrorVisibility().getValue()));
+            layoutAmountError.getRoot().setVisibility(safeUnbox(viewModel.getAmountErrorVisibility().getValue()));
         }
         executeBindingsOn(layoutCardNameError);
         executeBindingsOn(layoutAmountError);

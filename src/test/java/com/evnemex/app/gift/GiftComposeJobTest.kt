@@ -92,7 +92,13 @@ class GiftComposeJobTest {
         OrderWalk.png(activity, "compose-amount")
         PayTab.tapOnTop(error)
         PayTab.tapOnTop(OrderWalk.text(screen.findViewById(R.id.rvCardAmt)!!, "+₹500")!!)
-        assertTrue(idleUntil { amount.text.toString() != "100" })
+        // In range (600) the error goes; out of range again it comes back, and goes once the amount is fixed.
+        assertTrue(idleUntil { amount.text.toString() != "100" && !error.isShown })
+        screen.type(R.id.etCustomAmt, "250")
+        assertTrue(idleUntil { error.isShown })
+        screen.type(R.id.etCustomAmt, "1200")
+        assertTrue(idleUntil { !error.isShown })
+        OrderWalk.png(activity, "compose-amount-fixed")
         assertEquals(R.id.giftMerchandiseFragment, activity.navController.currentDestination?.id)
     }
 }
