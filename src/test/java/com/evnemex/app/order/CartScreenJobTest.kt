@@ -474,6 +474,7 @@ class CartScreenJobTest {
         BottomSheetBehavior.from(generateSequence(note as View) { it.parent as? View }.first { it.id == com.google.android.material.R.id.design_bottom_sheet }).state = BottomSheetBehavior.STATE_EXPANDED
         StartTest.idle(1000)
         PayTab.png(activity, "cart-reload-sheet")
+        assertTrue("the four amount chips read whole", (0..3).all { chips.findViewHolderForAdapterPosition(it)?.itemView?.let { c -> c.right <= chips.width } == true })
         assertTrue("the note lies under the reload bar", top(note) + note.height <= top(bar))
         StartTest.tap(chips.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvAmountIA)!!)
         assertTrue(StartTest.idleUntil { (StartTest.viewOf(activity, R.id.etReloadAmount) as TextView).text.toString() == "500" })
