@@ -61,6 +61,11 @@ class BlogJobTest {
         val articles = activity.findViewById<RecyclerView>(R.id.rvCoffeeBlogList)!!
         val tags = activity.findViewById<RecyclerView>(R.id.rvFilter)!!
         assertTrue(idleUntil { tags.findViewHolderForAdapterPosition(0) != null && articles.adapter?.itemCount == 6 })
+        // The category and tag strips show their chips side by side: each one's second chip lies inside the window.
+        listOf(activity.findViewById<RecyclerView>(R.id.rvBlogCategoryList)!!, tags).forEach { strip ->
+            assertTrue(strip.findViewHolderForAdapterPosition(1)?.itemView?.let { it.isShown && it.right <= strip.width } == true)
+        }
+        com.evnemex.app.order.OrderWalk.png(activity, "blog-hub")
         tags.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.text)!!.performClick()
         assertEquals(1, articles.adapter?.itemCount)
 

@@ -52,6 +52,9 @@ class GiftBrowseJobTest {
         val categories = activity.findViewById<RecyclerView>(R.id.rVwMSRList)!!
         val cards = activity.findViewById<RecyclerView>(R.id.rVwCategory)!!
         assertTrue(idleUntil { (categories.adapter?.itemCount ?: 0) > 1 && (cards.adapter?.itemCount ?: 0) > 0 })
+        // Each category chip takes its own width: the second lies beside the first, inside the window.
+        assertTrue(categories.findViewHolderForAdapterPosition(1)?.itemView?.let { it.isShown && it.right <= categories.width } == true)
+        com.evnemex.app.order.OrderWalk.png(activity, "gift-categories")
     }
 
     @Test
