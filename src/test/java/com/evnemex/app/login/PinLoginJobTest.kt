@@ -114,7 +114,7 @@ class PinLoginJobTest {
         // the guest's Pay opens the login sheet for Pay: its Continue as guest goes back home; logging in there goes on to Pay
         tap(guest.findViewById(R.id.fab)!!)
         assertTrue(idleUntil { viewOf(guest, R.id.tvContinueAsGuest)?.isShown == true })
-        assertTrue((viewOf(guest, R.id.tvBaristaMessage) as TextView).run { isShown && text.startsWith("Log in to pay") })
+        assertTrue((viewOf(guest, R.id.tvBaristaMessage) as TextView).run { isShown && text.startsWith("Pay with your card") })
         PayTab.png(guest, "guest-pay")
         idle(2000)
         viewOf(guest, R.id.tvContinueAsGuest)!!.run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true); idle(300); tap(this) } // below the Pay message

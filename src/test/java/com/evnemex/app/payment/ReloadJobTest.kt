@@ -104,7 +104,11 @@ class ReloadJobTest {
 
     @Test
     fun anAmountChipBeforeTypingReloadsThatAmount() {
-        val activity = openReload(PayTab.open())
+        val pay = PayTab.open()
+        // The member's Pay message (the barista card below the cards) doesn't ask them to log in.
+        val barista = pay.findViewById<View>(R.id.inc1)!!
+        assertTrue(idleUntil { barista.isShown } && PayTab.texts(barista).run { size == 2 && none { "Log in" in it } })
+        val activity = openReload(pay)
         val chips = activity.findViewById<RecyclerView>(R.id.rvHintAmountList)!!
         assertTrue(idleUntil { chips.findViewHolderForAdapterPosition(1) != null })
         StartTest.tap(chips.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tvAmountIA)!!) // +₹1000
