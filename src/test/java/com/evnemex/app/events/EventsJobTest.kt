@@ -128,6 +128,9 @@ class EventsJobTest {
         tap(activity, "View details")
         tap(activity, "Cancel registration")
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.cancelEventReasonFragment })
+        // the sheet asks for the reason (the event is not cancelled yet)
+        assertTrue(idleUntil { text(activity, "Why are you cancelling your registration?") != null })
+        assertEquals(null, text(activity, activity.getString(R.string.event_cancel_message)))
         var reason: View = text(activity, "I registered by mistake")!!
         while (reason.parent !is androidx.recyclerview.widget.RecyclerView) reason = reason.parent as View
         Walk.views(reason).first { it is RadioButton }.performClick()
