@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import app.converters.AppPreferences
 import app.databinding.AccountListBinding
+import app.databinding.ActionHeaderBinding
 import app.databinding.ProfileFragmentBinding
 import com.evnemex.app.R
 import com.evnemex.app.profile.ProfileWalk.account
@@ -56,6 +57,18 @@ class AccountJobTest {
         StartTest.tap(hub.labelTitle)
         val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(shared, shared.contains("my code REF${demo.id} when"))
+    }
+
+    /** Settings -> Delete account: its back icon shows (art, not a blank spot), and a tap on it goes back to settings. */
+    @Test
+    fun deleteAccountsBackIconShowsAndGoesBack() {
+        val activity = settings()
+        shown<AccountListBinding>(activity).account.deleteAccount.performClick()
+        arrive(activity, R.id.deleteAccountFragment)
+        val back = shown<ActionHeaderBinding>(activity).includedHeader.backImage
+        assertTrue(ProfileWalk.inked(back))
+        StartTest.tap(back)
+        arrive(activity, R.id.profileSettingsFragment)
     }
 
     /** The hub's earlier profile answer must not overwrite what settings saved: back on settings at once, then after the hub's new answer. */

@@ -216,6 +216,7 @@ class ProfileEditJobTest {
         val activity = settings()
         val form = changePassword(activity, "Demo@1234")
         assertTrue(idleUntil { form.editButton.visibility == View.VISIBLE })
+        assertTrue("the valid mark shows", ProfileWalk.inked(form.editButton))
         form.tvConfirmBtn.performClick()
         assertTrue(idleUntil { ShadowDialog.getLatestDialog() is SuccessDialog })
         tap(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.continue_text))

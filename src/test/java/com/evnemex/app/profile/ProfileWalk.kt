@@ -1,5 +1,8 @@
 package com.evnemex.app.profile
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -53,6 +56,13 @@ object ProfileWalk {
         var view: View = views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text } ?: error("no \"$text\" in ${texts(root)}")
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
+    }
+
+    /** Whether [view] draws art in its middle (an opaque pixel there, not a blank spot or a hollow outline). */
+    fun inked(view: View): Boolean {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return Color.alpha(bitmap.getPixel(view.width / 2, view.height / 2)) > 128
     }
 
     /** Taps the Account tab's menu row titled [title]. */
