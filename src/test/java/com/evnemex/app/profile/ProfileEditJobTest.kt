@@ -7,8 +7,11 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Rect
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.core.widget.NestedScrollView
 import app.converters.AppPreferences
 import app.databinding.AccountDetailsBinding
@@ -168,13 +171,45 @@ class ProfileEditJobTest {
         shown<ShimmerListBinding4>(activity).emptyText.performClick()
         val gallery = shadowOf(activity).nextStartedActivityForResult
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")
-        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        photo.outputStream().use { redPhoto(it) }
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        StartTest.idle(100)
+        croppedSquareAndUploaded(activity)
+    }
 
+    /**
+     * Take photo: with the camera refused (location allowed), the camera prompt shows; allowed there, the capture starts,
+     * and the photo the camera app writes where it was asked is cropped and uploaded as the gallery's.
+     */
+    @Test
+    fun takenPhotoIsCroppedSquareAndUploaded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = personalDetails()
+        shown<AccountDetailsBinding>(activity).imgEditIcon.performClick()
+        arrive(activity, R.id.changeProfileFragment)
+        tapWhole(shown<ShimmerListBinding4>(activity).tvTakePhotoBtn)
+        val prompt = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), prompt?.requestedPermissions?.toList())
+        shadowOf(activity).nextStartedActivityForResult // the prompt's own screen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(prompt!!.requestCode, prompt.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture?.intent?.action)
+        activity.contentResolver.openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { redPhoto(it) }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        croppedSquareAndUploaded(activity)
+    }
+
+    private fun redPhoto(out: java.io.OutputStream) =
+        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, out)
+
+    /** The picked photo's crop screen (1:1), its Crop, and the upload: personal details shows the uploaded picture, square. */
+    private fun croppedSquareAndUploaded(activity: HomeActivity) {
+        StartTest.idle(100)
         val cropping = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CropImageActivity::class.java.name, cropping.intent.component?.className)
         BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
+        // FileProvider keeps the roots it first read, and Robolectric gives each test new folders: the cropper's are read anew
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val crop = Robolectric.buildActivity(CropImageActivity::class.java, cropping.intent).setup().get()
         StartTest.idle(500)
         shadowOf(crop).clickMenuItem(com.canhub.cropper.R.id.crop_image_menu_crop)

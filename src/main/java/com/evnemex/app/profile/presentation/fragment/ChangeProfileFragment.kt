@@ -437,7 +437,7 @@ class ChangeProfileFragment : BottomSheetDialogFragment(), View.OnClickListener,
             }
 
             binding.tvTakePhotoBtn.id -> {
-                if (PermissionUtil.hasLocationPermissions(activity as HomeActivity)) {
+                if (PermissionUtil.hasCameraPermission(activity as HomeActivity)) {
                     camera.openCamera()
                 } else {
                     // The grant arrives through onCameraPermissionResult, because this fragment
