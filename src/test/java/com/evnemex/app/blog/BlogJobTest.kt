@@ -134,6 +134,7 @@ class BlogJobTest {
         StartTest.tap(save)
         assertTrue(idleUntil { save.isShown && shade(save) == unsaved })
         StartTest.tap(save)
+        assertTrue(idleUntil { save.isShown && far(shade(save), unsaved) })
         // The app keeps the new saved flag in its blog cache once the stand-in has the save.
         assertTrue(idleUntil { DatabaseHolder.refreshDatabase()!!.blogDao().getAllBlogs()!!.flatMap { it.response.data }
             .flatMap { it.attributes.blogContent }.any { it.id == blog.id && it.isSaved } })
