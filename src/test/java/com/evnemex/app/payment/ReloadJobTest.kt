@@ -108,6 +108,11 @@ class ReloadJobTest {
         // The member's Pay message (the barista card below the cards) doesn't ask them to log in.
         val barista = pay.findViewById<View>(R.id.inc1)!!
         assertTrue(idleUntil { barista.isShown } && PayTab.texts(barista).run { size == 2 && none { "Log in" in it } })
+        // Scrolled to its end, Pay's last row (View all rewards) stands above the tab bar.
+        pay.findViewById<androidx.core.widget.NestedScrollView>(R.id.scrlContent)!!.fullScroll(View.FOCUS_DOWN)
+        StartTest.idle(300)
+        val viewAll = pay.findViewById<View>(R.id.tvRewardViewAll)!!
+        assertTrue(top(viewAll) + viewAll.height <= top(pay.findViewById(R.id.homeContent)!!))
         val activity = openReload(pay)
         val chips = activity.findViewById<RecyclerView>(R.id.rvHintAmountList)!!
         assertTrue(idleUntil { chips.findViewHolderForAdapterPosition(1) != null })
