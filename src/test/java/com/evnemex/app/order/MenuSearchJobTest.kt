@@ -13,6 +13,7 @@ import com.evnemex.app.order.OrderWalk.texts
 import com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragment
 import com.evnemex.app.order.presentation.view.fragment.MenuFilterFragment
 import com.evnemex.app.order.presentation.view.fragment.MenuSearchFragment
+import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,25 +40,31 @@ class MenuSearchJobTest : MenuJobTest() {
 
     private fun list(search: View) = DataBindingUtil.getBinding<OrderActivityBinding>(search)!!.orderList
 
+    /** "latte", typed as soon as the sheet opens (before its top categories arrive): its three products, and Add on one opens its customisation. */
     @Test
     fun searchTheMenuForALatte() {
-        val search = openSearch()
+        StartTest.tap(menu().requireView().findViewById(R.id.searchIcon)!!)
+        assertTrue(idleUntil { host.fragments.filterIsInstance<MenuSearchFragment>().singleOrNull()?.view != null })
+        val sheet = host.fragments.filterIsInstance<MenuSearchFragment>().single()
+        val search = sheet.requireView()
         allViews(search).filterIsInstance<EditText>().single().setText("latte")
         val list = list(search)
-        // Product rows only (type 104): the search results, not the top categories.
-        assertTrue(idleUntil { rows(list).isNotEmpty() && rows(list).all { it == 104 } && texts(list).contains("Caffe Latte") })
+        // The sheet's shimmer ends as its top categories arrive; they leave the results in place.
+        assertTrue(idleUntil { list.isShown })
+        OrderWalk.png(activity, "menu-search-latte", sheet.dialog!!.window!!.decorView)
+        assertEquals(listOf(104, 104, 104), rows(list))
+        assertTrue(texts(list).containsAll(listOf("Caffe Latte", "Iced Latte", "Chai Tea Latte")))
         assertEquals("Search results for latte", texts(search).first { it.startsWith("Search results") })
-        assertEquals(View.VISIBLE, list.visibility)
         // A result's add button opens the product's customisation (the store picked in the picker).
-        DataBindingUtil.getBinding<OrderSummaryBinding>(list.getChildAt(0))!!.collapsedView.headerInclude.titleText.performClick()
+        StartTest.tap(DataBindingUtil.getBinding<OrderSummaryBinding>(list.getChildAt(0))!!.collapsedView.headerInclude.titleText)
         assertTrue(idleUntil { host.fragments.singleOrNull() is MenuCustomizationFragment })
     }
 
     @Test
     fun aSearchWithoutMatchesSaysSo() {
         val search = openSearch()
-        allViews(search).filterIsInstance<EditText>().single().setText("zzz")
-        assertTrue(idleUntil { texts(search).contains("Couldn't find matches for \"zzz\"") })
+        allViews(search).filterIsInstance<EditText>().single().setText("pizza")
+        assertTrue(idleUntil { texts(search).contains("Couldn't find matches for \"pizza\"") })
         assertTrue(rows(list(search)).none { it == 104 })
         // Clearing the search shows the top categories again.
         search.findViewById<View>(R.id.imgClearSearch)!!.performClick()

@@ -161,8 +161,11 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                 }
 
                 UiEvent.TOP_CATEGORY -> {
-                    viewModel.searchResultVisibility.setValue(View.GONE)
                     showResultsState(false)
+                    // Top categories that arrive after a query was typed leave its results in place
+                    // (EMPTY_SEARCH loads them again).
+                    if (searchQuery.isNotEmpty()) return@observeForever
+                    viewModel.searchResultVisibility.setValue(View.GONE)
                     // The category list comes from the ViewModel and is extended in place. Barista
                     // content (type 103) is appended at the end, and recent searches (type 101)
                     // are put at index 0 so they render above the categories.
