@@ -47,7 +47,7 @@ class GlobalSearchUseCase @Inject constructor(
                 // Favourites are read only when the count is positive, so with none stored the
                 // list stays empty and containsFavourite is false for every product. A positive
                 // count requires the menu response to be present.
-                val favouriteProducts = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response!!
+                val favouriteProducts = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response.orEmpty()
                 val menuCategories = menuModel?.response!!
                 // Without a selected store, "0" is passed as the store id.
                 val storeId = selectedStore?.shopId ?: "0"
@@ -145,7 +145,7 @@ class GlobalSearchUseCase @Inject constructor(
             val favouriteCount = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0
 
             if (favouriteCount > 0) {
-                val favouriteProducts = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response!!
+                val favouriteProducts = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response.orEmpty()
                 val menuCategories = menuModel?.response!!
                 val storeId = selectedStore?.shopId ?: "0"
                 favouriteProductsList.addAll(
@@ -227,7 +227,7 @@ class GlobalSearchUseCase @Inject constructor(
                 val favouriteCount = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.countFavourites() ?: 0
 
                 if (favouriteCount > 0) {
-                    val favouriteProducts = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response!!
+                    val favouriteProducts = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response.orEmpty()
                     val menuCategories = menuModel?.response!!
                     val storeId = selectedStore?.shopId ?: "0"
                     favouriteProductsList.addAll(
