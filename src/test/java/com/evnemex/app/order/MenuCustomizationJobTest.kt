@@ -1,7 +1,9 @@
 package com.evnemex.app.order
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -153,16 +155,52 @@ class MenuCustomizationJobTest : MenuJobTest() {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment && host.fragments.last().view?.let { listOf("Subtotal", "₹375.00") in texts(it).windowed(2) } == true })
     }
 
+    /** The heart: the hearted latte reopens hearted (from its own category too), the menu shows Favourites while it is one; unhearting reaches the stand-in. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     fun favouriteTheLatte() {
-        val customisation = addFromTheMenu(activity, "Caffe Latte")
-        StartTest.tap(customisation.findViewById<View>(R.id.customFavourite)!!)
-        assertTrue(idleUntil { (orderApi.getFavouriteMenu().blockingGet().data as FavouriteMenuModel).response.orEmpty().any { it.productDetails?.name == "Caffe Latte" } })
+        fun favourites() = (orderApi.getFavouriteMenu().blockingGet().data as FavouriteMenuModel).response.orEmpty().map { it.productDetails?.name }
+        fun heart(customisation: View) = customisation.findViewById<ImageView>(R.id.customFavourite)!!
+        fun filled(customisation: View) = heart(customisation).drawable?.constantState == ContextCompat.getDrawable(activity, R.drawable.favorite_selected_white)!!.constantState
+        val categories = { activity.findViewById<View>(R.id.recyclerMainCategory)!! }
+        fun back(customisation: View) {
+            StartTest.tap(customisation.findViewById(R.id.imgBack)!!)
+            assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
+        }
+        var customisation = addFromTheMenu(activity, "Caffe Latte")
+        StartTest.tap(heart(customisation))
+        assertTrue(idleUntil { favourites() == listOf("Caffe Latte") && filled(customisation) })
+        back(customisation)
+        assertEquals("Favourites", texts(categories()).first())
+        OrderWalk.png(activity, "menu-favourites")
+        StartTest.tap(text(categories(), "Beverages")!!)
+        customisation = addFromTheMenu(activity, "Caffe Latte")
+        OrderWalk.png(activity, "customisation-hearted")
+        assertTrue("reopened, the latte's heart is filled", filled(customisation))
+        StartTest.tap(heart(customisation))
+        assertTrue(idleUntil { favourites().isEmpty() && !filled(customisation) })
+        back(customisation)
+        assertFalse(texts(categories()).contains("Favourites"))
+        // With no favourite left, the global search still finds the latte.
+        searchHomeForLatte()
     }
 
     /** Home -> the banner pager's search banner -> Search -> "latte": Add on the Caffe Latte result, Add to cart. */
     @Test
     fun aGlobalSearchResultGoesIntoTheCart() {
+        searchHomeForLatte()
+        var row: View = Walk.text(activity, "Caffe Latte")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        text(row, "Add")!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment && Walk.top(activity).view != null })
+        Walk.top(activity).requireView().findViewById<View>(R.id.tvProductAddToCart)!!.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.searchFragment })
+        val line = (orderApi.getBasketItems(AppPreferences.prefModel.basketId!!).blockingGet().data as BasketItemResponseModel).response.items.single()
+        assertEquals("Caffe Latte", line.name)
+    }
+
+    /** Home -> the banner pager's search banner -> Search -> "latte": the Caffe Latte result shows. */
+    private fun searchHomeForLatte() {
         activity.findViewById<View>(R.id.homeFragment)!!.performClick()
         assertTrue(idleUntil { Walk.text(activity, "Order now") != null })
         var pager: View = Walk.text(activity, "Order now")!!
@@ -172,14 +210,6 @@ class MenuCustomizationJobTest : MenuJobTest() {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.searchFragment })
         DataBindingUtil.getBinding<SearchResultsBinding>(Walk.top(activity).requireView())!!.globalSearch.searchEditText.setText("latte")
         assertTrue(idleUntil { Walk.text(activity, "Caffe Latte") != null })
-        var row: View = Walk.text(activity, "Caffe Latte")!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        text(row, "Add")!!.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment && Walk.top(activity).view != null })
-        Walk.top(activity).requireView().findViewById<View>(R.id.tvProductAddToCart)!!.performClick()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.searchFragment })
-        val line = (orderApi.getBasketItems(AppPreferences.prefModel.basketId!!).blockingGet().data as BasketItemResponseModel).response.items.single()
-        assertEquals("Caffe Latte", line.name)
     }
 
     @Test

@@ -136,14 +136,14 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
     fun isSavedAddressFound(): Boolean = AddressLocalRepositoryImpl().hasAddress()
     fun getSavedDeliveryAddress(): Single<DeliveryAddressResponseModel> = AddressLocalRepositoryImpl().getAddress()
 
-    /** The menu for the screens: favourites (when given) under their name, then each shown category's name to its shown sub categories.; each sub category's name to its filter tags (MenuFilterFragment). */
+    /** The menu for the screens: favourites (when given) under their name, then each shown category's name to its shown sub categories (their products flagged isFavourite when among the favourites); each sub category's name to its filter tags (MenuFilterFragment). */
     fun buildMenuListModel(productListModel: ProductListModel?, favourites: List<ProductItems>?, storeId: String?): MenuMultiListModel {
         val map = LinkedHashMap<String, Any>()
         if (!favourites.isNullOrEmpty()) map[TSBApplication.mainAppContext.getString(R.string.favourites)] = favourites
         for (category in productListModel?.response.orEmpty()) {
             if (category.hideForCustomer) continue
             map[category.name ?: ""] = category.subcatogary.orEmpty().filter { !it.hideForCustomer }
-                .map { sub -> sub.copy(productItems = sub.productItems.map { it.copy(storeId = it.storeId ?: productListModel?.storeID) }) }
+                .map { sub -> sub.copy(productItems = sub.productItems.map { it.copy(storeId = it.storeId ?: productListModel?.storeID, isFavourite = containsFavourite(favourites.orEmpty(), it.id ?: 0L)) }) }
         }
         return MenuMultiListModel(
             mainCategoryList = map.keys.mapIndexed { index, name -> CategoryListDataModel(name, index == 0) },

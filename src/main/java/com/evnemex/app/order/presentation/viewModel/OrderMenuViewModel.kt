@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
+import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.AuthRefreshManager
 import com.evnemex.app.core.common.callbacks.AuthRefreshCallback
@@ -1086,9 +1087,10 @@ class OrderMenuViewModel @Inject constructor(
      * Throws UninitializedPropertyAccessException if no initiate call has succeeded yet. A null
      * transaction id comes back as the text "null".
      */
-    /** The loaded menu as the menu screen shows it: categories in order, each to its sub categories. */
+    /** The loaded menu as the menu screen shows it: the stored favourites, then categories in order, each to its sub categories. */
     fun buildMenuModel(productListModel: ProductListModel): MenuMultiListModel =
-        menuLocalUseCase.buildMenuListModel(productListModel, null, productListModel.storeID?.toString())
+        menuLocalUseCase.buildMenuListModel(productListModel, menuLocalUseCase.getFavouriteProducts(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response.orEmpty(),
+            true, productListModel.storeID?.toString() ?: "0", emptyMap(), emptyMap()), productListModel.storeID?.toString())
 
     fun getStoreIdText(): String {
         return initiateTrasactionResponseModel.response?.orderID.toString()
