@@ -66,6 +66,11 @@ class PayScreenTest {
         assertEquals(2, activity.findViewById<ViewPager2>(R.id.vpCards)!!.adapter?.itemCount)
         assertTrue(idleUntil { activity.findViewById<TextView>(R.id.tvAmount)?.text?.contains("500") == true })
         PayTab.png(activity, "pay-home")
+        // Pay tapped again on Pay stays on the one Pay: Back goes home.
+        PayTab.tapOnTop(activity.findViewById(R.id.fab)!!)
+        StartTest.idle(500)
+        StartTest.backKey(activity)
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
     }
 
     @Test

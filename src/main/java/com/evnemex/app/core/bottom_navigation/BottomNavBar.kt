@@ -8,6 +8,7 @@ import android.view.Menu
 import android.view.View
 import android.widget.FrameLayout
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.ui.NavigationUI
 import app.converters.AppPreferences
 import app.databinding.BottomNavBarBinding
@@ -41,13 +42,13 @@ class BottomNavBar @JvmOverloads constructor(
     }
 
     /**
-     * Tabs switch to their screens and follow the current destination; the Pay button (and its word) opens Pay, for a
-     * guest the login sheet with SOURCE "PAY" (its Pay message, continue as guest; logging in goes on to Pay).
+     * Tabs switch to their screens and follow the current destination; the Pay button (and its word) opens Pay (on Pay,
+     * the same Pay), for a guest the login sheet with SOURCE "PAY" (its Pay message, continue as guest; logging in goes on to Pay).
      */
     fun setupWithNavController(navController: NavController) {
         NavigationUI.setupWithNavController(binding.navView, navController)
         binding.fab.setOnClickListener {
-            if (AppPreferences.prefModel.isLogin) navController.navigate(R.id.payFragment)
+            if (AppPreferences.prefModel.isLogin) navController.navigate(R.id.payFragment, null, NavOptions.Builder().setLaunchSingleTop(true).build())
             else navController.navigate(R.id.coldLoginFragment, Bundle().apply { putString("SOURCE", "PAY") })
         }
         findViewById<View>(R.id.fabLabel)!!.setOnClickListener { binding.fab.performClick() }
