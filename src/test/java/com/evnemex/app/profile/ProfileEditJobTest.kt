@@ -146,9 +146,7 @@ class ProfileEditJobTest {
 
     @Test
     fun presetAvatarIsChosen() {
-        val activity = personalDetails()
-        shown<AccountDetailsBinding>(activity).imgEditIcon.performClick()
-        arrive(activity, R.id.changeProfileFragment)
+        val activity = changePhoto()
         val sheet = shown<ShimmerListBinding4>(activity)
         assertTrue(idleUntil { (sheet.itemsList.adapter?.itemCount ?: 0) == 3 })
         sheet.itemsList.measure(1080, 1920); sheet.itemsList.layout(0, 0, 1080, 1920)
@@ -164,10 +162,7 @@ class ProfileEditJobTest {
      */
     @Test
     fun galleryPhotoIsCroppedSquareAndUploaded() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val activity = personalDetails()
-        shown<AccountDetailsBinding>(activity).imgEditIcon.performClick()
-        arrive(activity, R.id.changeProfileFragment)
+        val activity = changePhoto(locationAllowed = true)
         shown<ShimmerListBinding4>(activity).emptyText.performClick()
         val gallery = shadowOf(activity).nextStartedActivityForResult
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")
@@ -182,10 +177,7 @@ class ProfileEditJobTest {
      */
     @Test
     fun takenPhotoIsCroppedSquareAndUploaded() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val activity = personalDetails()
-        shown<AccountDetailsBinding>(activity).imgEditIcon.performClick()
-        arrive(activity, R.id.changeProfileFragment)
+        val activity = changePhoto(locationAllowed = true)
         tapWhole(shown<ShimmerListBinding4>(activity).tvTakePhotoBtn)
         val prompt = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), prompt?.requestedPermissions?.toList())
@@ -197,6 +189,15 @@ class ProfileEditJobTest {
         activity.contentResolver.openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { redPhoto(it) }
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
         croppedSquareAndUploaded(activity)
+    }
+
+    /** Personal details -> the edit icon: the Change photo sheet ([locationAllowed]: the app holds the location permission). */
+    private fun changePhoto(locationAllowed: Boolean = false): HomeActivity {
+        if (locationAllowed) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = personalDetails()
+        shown<AccountDetailsBinding>(activity).imgEditIcon.performClick()
+        arrive(activity, R.id.changeProfileFragment)
+        return activity
     }
 
     private fun redPhoto(out: java.io.OutputStream) =
