@@ -1,15 +1,19 @@
 package com.evnemex.app.profile
 
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
+import android.widget.EditText
 import app.converters.AppPreferences
 import app.databinding.AccountListBinding
 import app.databinding.ActionHeaderBinding
 import app.databinding.ProfileFragmentBinding
 import com.evnemex.app.R
 import com.evnemex.app.profile.ProfileWalk.account
+import com.evnemex.app.payment.PayTab
 import com.evnemex.app.profile.ProfileWalk.arrive
+import com.evnemex.app.profile.ProfileWalk.ink
 import com.evnemex.app.profile.ProfileWalk.settings
 import com.evnemex.app.profile.ProfileWalk.shown
 import com.evnemex.app.profile.ProfileWalk.texts
@@ -69,6 +73,26 @@ class AccountJobTest {
         assertTrue(ProfileWalk.inked(back))
         StartTest.tap(back)
         arrive(activity, R.id.profileSettingsFragment)
+    }
+
+    /** Settings' fingerprint and PIN marks read not set (grey) after a login without either; a PIN set from its row turns its mark set (green). */
+    @Test
+    fun securityMarksShowNotSetUntilAPinIsSet() {
+        val activity = settings()
+        val security = shown<AccountListBinding>(activity).securityPrivacy
+        val notSet = Color.rgb(0x9E, 0x9E, 0x9E)
+        security.pinLayout.requestRectangleOnScreen(Rect(0, 0, security.pinLayout.width, security.pinLayout.height), true)
+        StartTest.idle(500)
+        PayTab.png(activity, "settings-security")
+        assertEquals(listOf(notSet, notSet), listOf(ink(security.imgBiometricStatus), ink(security.imgPinStatus)))
+        StartTest.tap(security.pinLayout)
+        assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvSetPin) != null })
+        StartTest.idle(1000)
+        (ProfileWalk.views(StartTest.viewOf(activity, R.id.inc1)!!) + ProfileWalk.views(StartTest.viewOf(activity, R.id.inc2)!!))
+            .filterIsInstance<EditText>().forEach { it.setText("7"); StartTest.idle(100) }
+        assertTrue(idleUntil { ProfileWalk.at(activity, R.id.profileSettingsFragment) && ink(security.imgPinStatus) == Color.rgb(0x00, 0x70, 0x4A) })
+        assertEquals(notSet, ink(security.imgBiometricStatus))
+        PayTab.png(activity, "settings-security-pin-set")
     }
 
     /** The hub's earlier profile answer must not overwrite what settings saved: back on settings at once, then after the hub's new answer. */

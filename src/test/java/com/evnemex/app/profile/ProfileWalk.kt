@@ -59,10 +59,13 @@ object ProfileWalk {
     }
 
     /** Whether [view] draws art in its middle (an opaque pixel there, not a blank spot or a hollow outline). */
-    fun inked(view: View): Boolean {
+    fun inked(view: View): Boolean = Color.alpha(ink(view)) > 128
+
+    /** The colour [view] draws in its middle. */
+    fun ink(view: View): Int {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
-        return Color.alpha(bitmap.getPixel(view.width / 2, view.height / 2)) > 128
+        return bitmap.getPixel(view.width / 2, view.height / 2)
     }
 
     /** Taps the Account tab's menu row titled [title]. */
