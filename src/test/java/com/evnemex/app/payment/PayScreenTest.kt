@@ -1,10 +1,12 @@
 package com.evnemex.app.payment
 
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.evnemex.app.R
@@ -66,6 +68,15 @@ class PayScreenTest {
         assertEquals(2, activity.findViewById<ViewPager2>(R.id.vpCards)!!.adapter?.itemCount)
         assertTrue(idleUntil { activity.findViewById<TextView>(R.id.tvAmount)?.text?.contains("500") == true })
         PayTab.png(activity, "pay-home")
+        // The barista card reads its intro, then the message it introduces.
+        val card = activity.findViewById<View>(R.id.tvBaristaTitle)!!.parent as View
+        assertTrue(idleUntil { card.isShown && card.height > 0 })
+        // scrolled up to the top of the window, as a user does (the bottom of the list lies under the tab bar)
+        val scroll = activity.findViewById<NestedScrollView>(R.id.scrlContent)!!
+        scroll.scrollTo(0, Rect().also { card.getDrawingRect(it); scroll.offsetDescendantRectToMyCoords(card, it) }.top)
+        StartTest.idle(500)
+        PayTab.png(activity, "pay-barista")
+        assertEquals(listOf("Asha, our barista has a message for you", "Pay with your card and earn stars on every visit."), PayTab.texts(card))
         // Pay tapped again on Pay stays on the one Pay: Back goes home.
         PayTab.tapOnTop(activity.findViewById(R.id.fab)!!)
         StartTest.idle(500)

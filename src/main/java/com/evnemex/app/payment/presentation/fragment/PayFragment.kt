@@ -997,12 +997,12 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
             }
             // Content must be found and also marked active to be shown.
             if (content != null && content.isBaristaMessageActive == true) {
-                binding.includedBaristaCard.baristaMessage.text =
+                binding.includedBaristaCard.baristaName.text =
                     Html.fromHtml(
                         "<b>" + content.baristaName + "</b>, " + TSBApplication.mainAppContext.getString(R.string.anand_our_barista_has_a_message_for_you),
                         Html.FROM_HTML_MODE_COMPACT,
                     )
-                binding.includedBaristaCard.baristaName.text = AppUtils.fromHtml(content.baristaContent)
+                binding.includedBaristaCard.baristaMessage.text = AppUtils.fromHtml(content.baristaContent)
                 ImageLoader.loadImage(binding.includedBaristaCard.imgVwPersonIBC, content.baristaImage?.url, null)
                 binding.includedBaristaCard.root.visibility = View.VISIBLE
             } else {
