@@ -8,10 +8,16 @@ import app.converters.PrefModel
 import com.evnemex.app.R
 import com.evnemex.app.core.utils.firebase.FirebaseMessagingService
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.payment.PayTab
+import com.evnemex.app.start.StartTest.Companion.backKey
+import com.evnemex.app.start.StartTest.Companion.idle
 import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.evnemex.app.start.StartTest.Companion.logInOnSheet
 import com.evnemex.app.start.StartTest.Companion.logInThroughUi
 import com.evnemex.app.start.StartTest.Companion.onHome
 import com.evnemex.app.start.StartTest.Companion.runUntilWelcome
+import com.evnemex.app.start.StartTest.Companion.tap
+import com.evnemex.app.start.StartTest.Companion.viewOf
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,6 +78,27 @@ class PushJobTest {
         // the menu, which first asks a user with no store for one
         assertTrue("the menu opens once home is reached", idleUntil { activity.navController.currentDestination?.id in setOf(R.id.menuFragment, R.id.orderFragment) })
         activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { onHome(activity) })
+    }
+
+    /** A Pay push takes the Pay button's way: a guest gets the login sheet for Pay, whose login goes on to Pay; on Pay, another Pay push leaves one Pay (Back goes home). */
+    @Test
+    fun payPushOpensTheLoginSheetForAGuestAndOnePayForAMember() {
+        val activity = StartTest.continueAsGuest()
+        fun push() = ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent", ClassParameter.from(Intent::class.java,
+            notificationTap("type" to "offer", "navigation" to "Pay", "title" to "Double stars", "body" to "Pay with your card today")))
+        push()
+        assertTrue(idleUntil { viewOf(activity, R.id.tvContinueAsGuest)?.isShown == true })
+        PayTab.png(activity, "guest-pay-push")
+        logInOnSheet(activity)
+        // a first login offers the quick-login setup: its Skip goes on to Pay
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.fourDigitSetupFragment && viewOf(activity, R.id.tvSkip) != null })
+        idle(2000)
+        tap(viewOf(activity, R.id.tvSkip)!!)
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.tvLoadCard)?.isShown == true })
+        push()
+        idle(500)
+        backKey(activity)
         assertTrue(idleUntil { onHome(activity) })
     }
 }

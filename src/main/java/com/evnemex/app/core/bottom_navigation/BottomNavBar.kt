@@ -47,10 +47,13 @@ class BottomNavBar @JvmOverloads constructor(
      */
     fun setupWithNavController(navController: NavController) {
         NavigationUI.setupWithNavController(binding.navView, navController)
-        binding.fab.setOnClickListener {
-            if (AppPreferences.prefModel.isLogin) navController.navigate(R.id.payFragment, null, NavOptions.Builder().setLaunchSingleTop(true).build())
-            else navController.navigate(R.id.coldLoginFragment, Bundle().apply { putString("SOURCE", "PAY") })
-        }
+        binding.fab.setOnClickListener { openPay(navController) }
         findViewById<View>(R.id.fabLabel)!!.setOnClickListener { binding.fab.performClick() }
+    }
+
+    /** The Pay button's way to Pay, which Pay links take too. */
+    fun openPay(navController: NavController) {
+        if (AppPreferences.prefModel.isLogin) navController.navigate(R.id.payFragment, null, NavOptions.Builder().setLaunchSingleTop(true).build())
+        else navController.navigate(R.id.coldLoginFragment, Bundle().apply { putString("SOURCE", "PAY") })
     }
 }

@@ -596,7 +596,7 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
     public void handleCtaButton(CtaButton cta) {
         String link = cta.getLinkTo() == null ? "" : cta.getLinkTo().toLowerCase(java.util.Locale.ROOT);
         if (link.contains("menu")) navController.navigate(R.id.menuFragment);
-        else if (link.contains("pay")) navController.navigate(R.id.payFragment);
+        else if (link.contains("pay")) binding.appBar.bottomNavBar.openPay(navController);
         else if (link.contains("global search")) navController.navigate(R.id.searchFragment);
         else if (link.contains("dashboard")) navController.navigate(R.id.homeFragment);
         else if (link.contains("stores")) navController.navigate(R.id.findStoreFragment);
