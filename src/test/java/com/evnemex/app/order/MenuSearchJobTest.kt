@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OrderActivityBinding
 import app.databinding.OrderSummaryBinding
+import backend.BackendServer
 import com.evnemex.app.R
 import com.evnemex.app.order.OrderWalk.texts
 import com.evnemex.app.order.presentation.view.fragment.MenuCustomizationFragment
@@ -21,6 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** The menu's filter icon narrows the menu by tag; its search icon opens the search sheet; typing "latte" lists the menu's lattes, and a result opens its customisation. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,17 +44,26 @@ class MenuSearchJobTest : MenuJobTest() {
 
     private fun list(search: View) = DataBindingUtil.getBinding<OrderActivityBinding>(search)!!.orderList
 
-    /** "latte", typed as soon as the sheet opens (before its top categories arrive): its three products, and Add on one opens its customisation. */
+    /** "latte", typed as soon as the sheet opens (its top categories held on their way): its three products show, and stay as the top categories arrive; Add on one opens its customisation. */
     @Test
     fun searchTheMenuForALatte() {
+        @Suppress("UNCHECKED_CAST")
+        val topCategories = (BackendServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(backend.server)
+            as Map<String, BackendServer.Handler>).getValue("GET api/menu/top/category/v1/list")
+        val held = CountDownLatch(1)
+        val answered = AtomicBoolean()
+        backend.server.route("GET", "api/menu/top/category/v1/list") { held.await(20, TimeUnit.SECONDS); topCategories.handle(it).also { answered.set(true) } }
         StartTest.tap(menu().requireView().findViewById(R.id.searchIcon)!!)
         assertTrue(idleUntil { host.fragments.filterIsInstance<MenuSearchFragment>().singleOrNull()?.view != null })
         val sheet = host.fragments.filterIsInstance<MenuSearchFragment>().single()
         val search = sheet.requireView()
         allViews(search).filterIsInstance<EditText>().single().setText("latte")
         val list = list(search)
-        // The sheet's shimmer ends as its top categories arrive; they leave the results in place.
-        assertTrue(idleUntil { list.isShown })
+        assertTrue(idleUntil { rows(list) == listOf(104, 104, 104) && list.isShown })
+        // They stay as the top categories arrive.
+        held.countDown()
+        assertTrue(idleUntil { answered.get() })
+        assertTrue((1..20).all { StartTest.idle(50); Thread.sleep(10); list.isShown })
         OrderWalk.png(activity, "menu-search-latte", sheet.dialog!!.window!!.decorView)
         assertEquals(listOf(104, 104, 104), rows(list))
         assertTrue(texts(list).containsAll(listOf("Caffe Latte", "Iced Latte", "Chai Tea Latte")))

@@ -115,6 +115,8 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                     // are dropped and the result area is hidden.
                     val searchItems = status.data as Pair<String, List<ProductSearchDisplayModel>>
                     if (!TextUtils.isEmpty(searchQuery) && searchQuery.equals(searchItems.first, true)) {
+                        // The query's results end the shimmer the sheet opened with.
+                        showResultsState(false)
                         productSearchResultList = searchItems.second
                         if (productSearchResultList.isNotEmpty()) {
                             binding.orderList.setPadding(0, 0, 0, AppUtils.dpToPx(140, TSBApplication.mainAppContext))
@@ -134,8 +136,9 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
 
                 UiEvent.SHOW_SHIMMER -> {
                     // True swaps the results and content for the shimmer, and false restores the
-                    // content.
-                    showResultsState(status.data as Boolean)
+                    // content. While a query is set, the loads behind it (recent searches, top
+                    // categories) leave its results showing.
+                    showResultsState(status.data as Boolean && searchQuery.isEmpty())
                 }
 
                 UiEvent.UPDATE_PRODUCT_QUANTITY -> {
