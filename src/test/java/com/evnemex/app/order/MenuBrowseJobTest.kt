@@ -10,6 +10,7 @@ import com.evnemex.app.R
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.order.OrderWalk.texts
 import com.evnemex.app.start.BackendRule
+import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -62,5 +63,11 @@ class MenuBrowseJobTest {
 
         categories.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(idleUntil { shown(products).containsAll(listOf("Bakery", "Butter Croissant", "Sandwiches")) })
+
+        // Added from Food, the croissant's row shows its count in place of Add: the menu stays on Food.
+        StartTest.tap(OrderWalk.addFromTheMenu(activity, "Butter Croissant").findViewById(R.id.tvProductAddToCart)!!)
+        assertTrue(idleUntil { OrderWalk.menuRows(activity).firstOrNull { texts(it.root).contains("Butter Croissant") }
+            ?.collapsedView?.headerInclude?.subtitleText?.let { it.isShown && it.text.toString() == "1" } == true })
+        OrderWalk.png(activity, "menu-food-after-add")
     }
 }

@@ -186,9 +186,11 @@ class MenuFragment : Fragment(), CommonCallBack {
     private fun showMenu(model: MenuMultiListModel) {
         menuModel = model
         CartSnackbarManager.setMenuMultiListModel(model)
+        // A reloaded menu (back from an add) stays on the category the user was on.
+        val focused = categories.firstOrNull { it.isFocused }?.name
         categories = model.mainCategoryList.orEmpty()
         categoryAdapter.updateCategories(categories)
-        if (categories.isNotEmpty()) selectCategory(0)
+        if (categories.isNotEmpty()) selectCategory(categories.indexOfFirst { it.name == focused }.coerceAtLeast(0))
         // A product added from home (PRODUCT_DATA, a latest offering) opens its options, once, as its menu row's Add does.
         arguments?.getParcelable<ProductItems>("PRODUCT_DATA")?.let { offered ->
             arguments?.remove("PRODUCT_DATA")
