@@ -7,6 +7,7 @@ import android.widget.RatingBar
 import androidx.media3.ui.PlayerView
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.payment.PayTab
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
@@ -133,7 +134,13 @@ class EventsJobTest {
         assertEquals(null, text(activity, activity.getString(R.string.event_cancel_message)))
         var reason: View = text(activity, "I registered by mistake")!!
         while (reason.parent !is androidx.recyclerview.widget.RecyclerView) reason = reason.parent as View
-        Walk.views(reason).first { it is RadioButton }.performClick()
+        // its radio beside it, on its line
+        val radio = Walk.views(reason).first { it is RadioButton }
+        val at = { v: View -> android.graphics.Rect().also { v.getGlobalVisibleRect(it) } }
+        val words = at(text(activity, "I registered by mistake")!!)
+        assertTrue(at(radio).right <= words.left && at(radio).centerY() in words.top..words.bottom)
+        PayTab.png(activity, "cancel-reasons")
+        StartTest.tap(radio)
         StartTest.viewOf(activity, R.id.submitBtn)!!.performClick()
         // "Your registration has been cancelled", and on My events the booking shows as cancelled.
         tap(activity, "Discover more events")
