@@ -1,5 +1,6 @@
 package com.evnemex.app.events
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -23,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -83,6 +85,11 @@ class EventsJobTest {
         tap(activity, "View details")
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.upcomingEventDetailsFragment })
         assertEquals("Pour-over at home", top(activity).requireView().findViewById<android.widget.TextView>(R.id.tvEventTitle)!!.text.toString())
+        // Its share: the text ends with the event's link.
+        PayTab.png(activity, "event-page")
+        StartTest.tap(top(activity).requireView().findViewById(R.id.imgShareEvent)!!)
+        val shared = shadowOf(activity).nextStartedActivity!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.endsWith(": https://link.example/event/101"))
     }
 
     @Test
