@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RatingBar
 import androidx.media3.ui.PlayerView
+import app.dialog.SingleButtonDialog
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.payment.PayTab
@@ -114,16 +115,28 @@ class EventsJobTest {
         assertTrue(idleUntil { text(activity, "4/5") != null })
     }
 
-    @Test
-    fun buyAPaidEventFoundBySearch() {
-        val activity = upcoming()
+    /** Found by search, the paid "Espresso tasting flight": Register, its cart, the tier's price 500 less 50, plus 18% tax. */
+    private fun cartOfThePaidEvent(activity: HomeActivity) {
         search(activity, "espresso", "Espresso tasting flight")
         Walk.tapInRow(activity, "Espresso tasting flight", R.id.btn_register)
         tap(activity, "Register")
-        // The cart: the tier's price 500 less 50, plus 18% tax.
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventCartFragment && text(activity, "₹531.00") != null })
+    }
+
+    private fun placeOrder(activity: HomeActivity) = top(activity).requireView().findViewById<View>(R.id.tvPlaceOrder)!!
+
+    @Test
+    fun buyAPaidEventFoundBySearch() {
+        val activity = upcoming()
+        cartOfThePaidEvent(activity)
+        // The gateway answers unpaid: "Payment failed", whose OK goes back to the cart, Place order there to pay again.
+        StartTest.tap(placeOrder(activity))
+        check(idleUntil { ShadowDialog.getLatestDialog() is SingleButtonDialog && ShadowDialog.getLatestDialog().isShowing })
+        StartTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.titleText)!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventCartFragment && placeOrder(activity).isShown })
+        PayTab.png(activity, "event-cart-after-failure")
         HyperServices.setNextStatus("charged")
-        top(activity).requireView().findViewById<View>(R.id.tvPlaceOrder)!!.performClick()
+        StartTest.tap(placeOrder(activity))
         tap(activity, "View details")
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventDetailsFragment && text(activity, "Espresso tasting flight") != null })
     }

@@ -144,6 +144,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         // Coming back from another screen restores the place-order state and re-enables back,
         // because a request started before leaving may never report back here.
         binding.footerSection.tvPlaceOrderShimmer.visibility = View.GONE
+        binding.footerSection.tvPlaceOrder.visibility = View.VISIBLE
         observeSavedStateResults()
         hideBottomNavigation?.onClose()
     }
