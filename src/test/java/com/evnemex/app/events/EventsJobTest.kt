@@ -139,6 +139,23 @@ class EventsJobTest {
         StartTest.tap(placeOrder(activity))
         tap(activity, "View details")
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventDetailsFragment && text(activity, "Espresso tasting flight") != null })
+        // Back from the booking: My events, not the payment again.
+        StartTest.backKey(activity)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.myEventsFragment })
+    }
+
+    @Test
+    fun backAfterAPaidEventLeavesThePaymentBehind() {
+        val activity = upcoming()
+        cartOfThePaidEvent(activity)
+        HyperServices.setNextStatus("charged")
+        StartTest.tap(placeOrder(activity))
+        // "Congratulations": Close opens My events; Back from it goes on to Account, not to the payment again.
+        check(idleUntil { Walk.dialogs(activity).isNotEmpty() })
+        StartTest.tap(Walk.dialogs(activity).last().requireView().findViewById(R.id.imgCloseDialog)!!)
+        check(idleUntil { activity.navController.currentDestination?.id == R.id.myEventsFragment })
+        StartTest.backKey(activity)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.accountScreenFragment })
     }
 
     @Test

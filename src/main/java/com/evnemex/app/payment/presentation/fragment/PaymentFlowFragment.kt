@@ -891,9 +891,9 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
     override fun onCloseClicked() {
         val bundle = Bundle()
         bundle.putString("SOURCE", "VIEW_EVENT_DETAIL")
-        NavOptions.Builder().setPopUpTo(R.id.myEventsFragment, true).build()
+        val navOptions = NavOptions.Builder().setPopUpTo(R.id.upcomingEventDetailsFragment, true).setLaunchSingleTop(true).build()
         findNavController().navigate(
-            R.id.action_paymentFragment_to_myEventsFragment, bundle
+            R.id.action_paymentFragment_to_myEventsFragment, bundle, navOptions
         )
     }
 
@@ -901,9 +901,9 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
         val bundle = Bundle()
         bundle.putString("SOURCE", "VIEW_EVENT_DETAIL")
         bundle.putString("TXN_ID", createSessionResponseModel?.response?.txnId.toString())
-        NavOptions.Builder().setPopUpTo(R.id.myEventsFragment, false).build()
+        val navOptions = NavOptions.Builder().setPopUpTo(R.id.upcomingEventDetailsFragment, true).build()
         findNavController().navigate(
-            R.id.action_paymentFragment_to_eventDetailsFragment, bundle
+            R.id.action_paymentFragment_to_eventDetailsFragment, bundle, navOptions
         )
     }
 
