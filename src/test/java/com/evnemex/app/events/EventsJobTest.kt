@@ -1,12 +1,15 @@
 package com.evnemex.app.events
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RatingBar
 import androidx.media3.ui.PlayerView
+import app.dialog.SingleButtonDialog
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.payment.PayTab
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
@@ -22,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -82,6 +86,11 @@ class EventsJobTest {
         tap(activity, "View details")
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.upcomingEventDetailsFragment })
         assertEquals("Pour-over at home", top(activity).requireView().findViewById<android.widget.TextView>(R.id.tvEventTitle)!!.text.toString())
+        // Its share: the text ends with the event's link.
+        PayTab.png(activity, "event-page")
+        StartTest.tap(top(activity).requireView().findViewById(R.id.imgShareEvent)!!)
+        val shared = shadowOf(activity).nextStartedActivity!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.endsWith(": https://link.example/event/101"))
     }
 
     @Test
@@ -106,18 +115,47 @@ class EventsJobTest {
         assertTrue(idleUntil { text(activity, "4/5") != null })
     }
 
-    @Test
-    fun buyAPaidEventFoundBySearch() {
-        val activity = upcoming()
+    /** Found by search, the paid "Espresso tasting flight": Register, its cart, the tier's price 500 less 50, plus 18% tax. */
+    private fun cartOfThePaidEvent(activity: HomeActivity) {
         search(activity, "espresso", "Espresso tasting flight")
         Walk.tapInRow(activity, "Espresso tasting flight", R.id.btn_register)
         tap(activity, "Register")
-        // The cart: the tier's price 500 less 50, plus 18% tax.
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventCartFragment && text(activity, "₹531.00") != null })
+    }
+
+    private fun placeOrder(activity: HomeActivity) = top(activity).requireView().findViewById<View>(R.id.tvPlaceOrder)!!
+
+    @Test
+    fun buyAPaidEventFoundBySearch() {
+        val activity = upcoming()
+        cartOfThePaidEvent(activity)
+        // The gateway answers unpaid: "Payment failed", whose OK goes back to the cart, Place order there to pay again.
+        StartTest.tap(placeOrder(activity))
+        check(idleUntil { ShadowDialog.getLatestDialog() is SingleButtonDialog && ShadowDialog.getLatestDialog().isShowing })
+        StartTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.titleText)!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventCartFragment && placeOrder(activity).isShown })
+        PayTab.png(activity, "event-cart-after-failure")
         HyperServices.setNextStatus("charged")
-        top(activity).requireView().findViewById<View>(R.id.tvPlaceOrder)!!.performClick()
+        StartTest.tap(placeOrder(activity))
         tap(activity, "View details")
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eventDetailsFragment && text(activity, "Espresso tasting flight") != null })
+        // Back from the booking: My events, not the payment again.
+        StartTest.backKey(activity)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.myEventsFragment })
+    }
+
+    @Test
+    fun backAfterAPaidEventLeavesThePaymentBehind() {
+        val activity = upcoming()
+        cartOfThePaidEvent(activity)
+        HyperServices.setNextStatus("charged")
+        StartTest.tap(placeOrder(activity))
+        // "Congratulations": Close opens My events; Back from it goes on to Account, not to the payment again.
+        check(idleUntil { Walk.dialogs(activity).isNotEmpty() })
+        StartTest.tap(Walk.dialogs(activity).last().requireView().findViewById(R.id.imgCloseDialog)!!)
+        check(idleUntil { activity.navController.currentDestination?.id == R.id.myEventsFragment })
+        StartTest.backKey(activity)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.accountScreenFragment })
     }
 
     @Test
@@ -133,7 +171,13 @@ class EventsJobTest {
         assertEquals(null, text(activity, activity.getString(R.string.event_cancel_message)))
         var reason: View = text(activity, "I registered by mistake")!!
         while (reason.parent !is androidx.recyclerview.widget.RecyclerView) reason = reason.parent as View
-        Walk.views(reason).first { it is RadioButton }.performClick()
+        // its radio beside it, on its line
+        val radio = Walk.views(reason).first { it is RadioButton }
+        val at = { v: View -> android.graphics.Rect().also { v.getGlobalVisibleRect(it) } }
+        val words = at(text(activity, "I registered by mistake")!!)
+        assertTrue(at(radio).right <= words.left && at(radio).centerY() in words.top..words.bottom)
+        PayTab.png(activity, "cancel-reasons")
+        StartTest.tap(radio)
         StartTest.viewOf(activity, R.id.submitBtn)!!.performClick()
         // "Your registration has been cancelled", and on My events the booking shows as cancelled.
         tap(activity, "Discover more events")
