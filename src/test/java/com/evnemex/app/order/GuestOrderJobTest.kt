@@ -9,6 +9,11 @@ import com.evnemex.app.order.OrderWalk.texts
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.databinding.DataBindingUtil
+import app.databinding.OrderFormBinding2
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** A guest orders: Continue as guest, the Order tab's store picker, the menu (with the guest token it asks for), Add, Add to cart; the cart's Continue to pay asks to log in. */
+/** A guest orders: Continue as guest, the Order tab's store picker, the menu (with the guest token it asks for), Add, Add to cart; the cart's Continue to pay asks to log in, and Continue as guest there opens the guest details form. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
@@ -25,6 +30,8 @@ class GuestOrderJobTest {
 
     @get:Rule
     val backend = BackendRule()
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     @Test
     fun aGuestAddsALatteToTheCartFromTheOrderTab() {
@@ -42,6 +49,17 @@ class GuestOrderJobTest {
         OrderWalk.png(activity, "guest-cart")
         assertFalse(activity.findViewById<View>(R.id.tvPlaceOrder)!!.isShown)
         StartTest.tap(activity.findViewById(R.id.tvContinueWithPay)!!)
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.coldLoginFragment })
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.coldLoginFragment && StartTest.viewOf(activity, R.id.tvContinueAsGuest)?.isShown == true })
+        // Continue as guest there opens the guest details form: its fields lie one under another, its back icon is drawn.
+        StartTest.idle(2000)
+        StartTest.tap(StartTest.viewOf(activity, R.id.tvContinueAsGuest)!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.continueAsGuestFragment && OrderWalk.screens(activity).last().view != null })
+        val form = DataBindingUtil.getBinding<OrderFormBinding2>(OrderWalk.screens(activity).last().requireView())!!
+        form.etPhoneNumberValue.setText("9123456780")
+        StartTest.idle(500)
+        OrderWalk.png(activity, "guest-form")
+        assertTrue("the e-mail label lies under the mobile field", top(form.tvEmailIDLabel) >= top(form.etPhoneNumberValue) + form.etPhoneNumberValue.height)
+        val back = form.toolbar.backImage.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) } }
+        assertTrue("the back icon is drawn dark on the white bar", (0 until back.width).any { x -> (0 until back.height).any { y -> Color.luminance(back.getPixel(x, y)) < 0.5f && Color.alpha(back.getPixel(x, y)) > 0 } })
     }
 }
