@@ -339,8 +339,19 @@ class CartScreenJobTest {
         assertTrue(StartTest.idleUntil { offers.labelSecond.text.toString() == "Remove" })
         assertEquals(listOf("WELCOME50"), basket(basketId).coupons.map { it.couponCode })
         idle()
+        // The bar of the applied offer (its count, the new and the old total) lies over the sheet's rows: nothing shows through its texts.
+        val decor = sheet.dialog!!.window!!.decorView
+        OrderWalk.png(activity, "offers-code-applied", decor)
+        val bar = decor.findViewById<View>(R.id.tvOfferAppliedCount)!!.parent as android.view.ViewGroup
+        fun drawn(v: View) = android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }
+        val (window, alone, at) = Triple(drawn(decor), drawn(bar), IntArray(2).also { bar.getLocationInWindow(it) })
+        (0 until bar.childCount).map { bar.getChildAt(it) }.filter { it is TextView && it.text.isNotEmpty() }.forEach { t ->
+            assertTrue((t as TextView).text.toString(), (t.left until t.right).all { x -> (t.top until t.bottom).all { y -> alone.getPixel(x, y) == window.getPixel(at[0] + x, at[1] + y) } })
+        }
         offers.labelSecond.performClick()
         assertTrue(StartTest.idleUntil { basket(basketId).coupons.isEmpty() })
+        idle()
+        OrderWalk.png(activity, "offers-code-removed", decor)
 
         // Close on its small window closes the sheet. Reopened, a coupon picked from the list applies; Close on its
         // "Offer applied" window closes the sheet too, and the cart shows the discount.
