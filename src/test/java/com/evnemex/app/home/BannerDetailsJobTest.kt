@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HomeBinding3
+import app.databinding.OrderDetailBinding7
 import app.databinding.PagerIndicatorBinding
 import app.databinding.StoreBannerBinding
 import app.databinding.StoreDetailBinding3
@@ -183,6 +184,17 @@ class BannerDetailsJobTest {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment })
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvPlaceOrder)?.isShown == true })
         OrderWalk.png(activity, "subscription-customisation")
+        // Each option sheet's tab holds its texts and reaches the next sheet (the last one the bar), so no list shows under a tab; the product
+        // and price line lies above the pay bar, Select Store not under Place order.
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        val sheets = DataBindingUtil.getBinding<OrderDetailBinding7>(Walk.top(activity).requireView())!!
+        val bar = sheets.headerSection
+        listOf(sheets.sliderSection.card to sheets.footerSection.root, sheets.footerSection.card to sheets.bannerSection.root,
+            sheets.bannerSection.card to bar.root).forEach { (tab, over) ->
+            assertTrue(top(tab) + tab.height >= top(over) && Walk.views(tab).filterIsInstance<TextView>().filter { it.isShown }.all { it.height >= it.lineHeight })
+        }
+        assertTrue(top(bar.labelFive) + bar.labelFive.height <= top(bar.placeOrderInclude.root))
+        assertTrue(top(bar.placeOrderInclude.tvSelectStore) + bar.placeOrderInclude.tvSelectStore.height <= top(bar.placeOrderInclude.tvPlaceOrder))
         HyperServices.setNextStatus("charged")
         StartTest.tap(StartTest.viewOf(activity, R.id.tvPlaceOrder)!!)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eCardConfirmationFragment && Walk.text(activity, "Back") != null })
