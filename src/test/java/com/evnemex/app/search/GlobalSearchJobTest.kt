@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.databinding.ProductCardBinding2
 import app.databinding.SearchResultsBinding
 import app.di.DaggerViewModelFactory
 import app.domain.state.UiEvent
@@ -15,6 +16,7 @@ import app.model2.MainCategoryResponse
 import app.model2.SubCategory
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.order.OrderWalk
 import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.search.domain.usecases.GlobalSearchUseCase
 import com.evnemex.app.search.presentation.viewModel.SearchViewModel
@@ -90,6 +92,12 @@ class GlobalSearchJobTest {
         var search = openSearch(activity)
         // Before typing: the store's top categories with their products.
         assertTrue(idleUntil { text(activity, "Butter Croissant") != null })
+        // A top category shows several product cards side by side, each its picture, name and Add from the top.
+        val strip = Walk.views(search.root).filterIsInstance<RecyclerView>().first { it.id == R.id.rvProduct && it.isShown }
+        val cards = (0 until strip.childCount).map { DataBindingUtil.getBinding<ProductCardBinding2>(strip.getChildAt(it))!! }.filter { it.root.right <= strip.width }
+        OrderWalk.png(activity, "search-top-categories")
+        assertTrue(cards.size > 1)
+        cards.forEach { assertTrue(it.rightIcon.height > 0 && it.rightIcon.bottom <= it.countText.top && it.countText.bottom <= it.contentLayout.top) }
 
         // Typing searches the store's menu; text no product matches shows the server's suggestions.
         search.globalSearch.searchEditText.setText("lat")
