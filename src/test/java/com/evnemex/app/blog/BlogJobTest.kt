@@ -90,6 +90,36 @@ class BlogJobTest {
         assertEquals("no empty-state over the list", View.GONE, (list.parent as View).findViewById<View>(R.id.errorLayout)!!.visibility)
     }
 
+    /** Under each category, each post scrolled to as a swipe would bring it: it shows in the window, and its tap opens it. */
+    @Test
+    fun everyPostOfEachCategoryCanBeScrolledToAndOpened() {
+        val activity = StartTest.continueAsGuest()
+        openHub(activity)
+        fun list(id: Int) = activity.findViewById<RecyclerView>(id)!!
+        assertTrue(idleUntil { list(R.id.rvBlogCategoryList).findViewHolderForAdapterPosition(0) != null && list(R.id.rvCoffeeBlogList).adapter?.itemCount == 6 })
+        var opened = 0
+        for (category in 0 until list(R.id.rvBlogCategoryList).adapter!!.itemCount) {
+            for (post in 0 until 6) {
+                list(R.id.rvBlogCategoryList).scrollToPosition(category)
+                shadowOf(Looper.getMainLooper()).idle()
+                StartTest.tap(list(R.id.rvBlogCategoryList).findViewHolderForAdapterPosition(category)!!.itemView.findViewById<View>(R.id.tvTitle)!!)
+                val articles = list(R.id.rvCoffeeBlogList)
+                if (post >= articles.adapter!!.itemCount) break
+                articles.scrollToPosition(post)
+                shadowOf(Looper.getMainLooper()).idle()
+                val row = articles.findViewHolderForAdapterPosition(post)!!.itemView
+                assertTrue("post $post of category $category lies outside the window", android.graphics.Rect().let { row.getGlobalVisibleRect(it) && !it.isEmpty })
+                if (category == 0 && post == 5) OrderWalk.png(activity, "blog-hub-last-post")
+                StartTest.tap(row)
+                assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.blogDetailsFragment })
+                opened++
+                activity.onBackPressedDispatcher.onBackPressed()
+                assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.coffeeBlogFragment && list(R.id.rvCoffeeBlogList).adapter?.itemCount == 6 })
+            }
+        }
+        assertEquals(12, opened)
+    }
+
     /** The hub's search: "cold brew" finds its article; a word with no hit shows one empty state and no stale heading. */
     @Test
     fun searchFindsArticlesByText() {
