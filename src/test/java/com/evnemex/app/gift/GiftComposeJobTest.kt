@@ -1,6 +1,9 @@
 package com.evnemex.app.gift
 
 import com.evnemex.app.start.StartTest.Companion.idleUntil
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -56,6 +59,20 @@ class GiftComposeJobTest {
         return activity to activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last().requireView()
     }
 
+    /** The window's colour at the top-left corner of [view] (drawn over its padding, where no text lies). */
+    private fun under(activity: HomeActivity, view: View): Int {
+        val root = activity.window.decorView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }.getPixel(at[0] + 2, at[1] + 2)
+    }
+
+    /** The WCAG contrast ratio of two opaque colours. */
+    private fun contrast(a: Int, b: Int): Double {
+        fun l(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
+        return (maxOf(l(a), l(b)) + 0.05) / (minOf(l(a), l(b)) + 0.05)
+    }
+
     private fun View.type(id: Int, text: String) {
         findViewById<EditText>(id)!!.setText(text)
         shadowOf(Looper.getMainLooper()).idle()
@@ -79,6 +96,10 @@ class GiftComposeJobTest {
     @Test
     fun anAmountBelowTheCardMinimumShowsItsErrorAndSendsNothing() {
         val (activity, screen) = openCompose()
+        // As compose opens, its amount chips (white text, white outline) show on the sheet's green.
+        val chip = OrderWalk.text(screen.findViewById(R.id.rvCardAmt)!!, "+₹500") as TextView
+        OrderWalk.png(activity, "compose-opening")
+        assertTrue(chip.isShown && contrast(chip.currentTextColor, under(activity, chip)) > 4.5)
         // The amount section, opened, shows its field, range error and chips over the sections collapsed below it.
         StartTest.tap(screen.findViewById(R.id.clCardAmtMain)!!)
         StartTest.idle(500)
@@ -90,6 +111,7 @@ class GiftComposeJobTest {
         val error = screen.findViewById<View>(R.id.layoutAmountError) as TextView
         assertTrue(idleUntil { error.text.isNotEmpty() })
         OrderWalk.png(activity, "compose-amount")
+        assertTrue(contrast(error.currentTextColor, under(activity, error)) > 4.5)
         PayTab.tapOnTop(error)
         PayTab.tapOnTop(OrderWalk.text(screen.findViewById(R.id.rvCardAmt)!!, "+₹500")!!)
         // In range (600) the error goes; out of range again it comes back, and goes once the amount is fixed.
