@@ -72,6 +72,12 @@ class GuestRewardsJobTest {
         })
         // The rewards FAQs below them.
         assertTrue(idleUntil { lists(root).any { it.adapter is RewardFaqAdapter && it.isShown && "How do I earn stars?" in texts(it) } })
+        // The toolbar's back icon shows its arrow and goes back home.
+        val back = activity.findViewById<View>(R.id.loader)!!.findViewById<android.widget.ImageView>(R.id.imgBack)!!
+        OrderWalk.png(activity, "guest-rewards")
+        assertTrue(back.drawable != null)
+        StartTest.tap(back)
+        assertTrue(idleUntil { StartTest.onHome(activity) })
     }
 
     /** The reward list's row titled [title], in the lists under [root]: its Use button opens use-a-reward; In person shows the card's barcode. */
