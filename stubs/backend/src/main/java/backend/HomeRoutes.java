@@ -30,7 +30,7 @@ public final class HomeRoutes {
         s.route("GET", "api/unsec/cms/cohortcontent/v1/get/banners", r -> content("banners"));
         s.route("GET", "api/cms/cohort/content/v3/get", r -> signedIn(r, "cohort"));
         s.route("GET", "api/unsec/cms/cohort/content/v2/get", r -> content("cohort"));
-        s.route("GET", "api/cms/cohort/content/v1/coupons", r -> signedIn(r, "coupons"));
+        s.route("GET", "api/cms/cohort/content/v1/coupons", HomeRoutes::coupons);
         s.route("GET", "api/unsec/cms/cohort/content/v1/coupons", r -> content("coupons"));
         s.route("GET", "api/unsec/cms/dashboard/video/v1/get/all", r -> content("videos"));
         s.route("GET", "ap/unsec/cms/sequence/v1/list", r -> content("sequence"));
@@ -48,6 +48,17 @@ public final class HomeRoutes {
     static Reply signedIn(Req req, String name) {
         req.user();
         return content(name);
+    }
+
+    /** The member's coupons: of the rewards among them (the reward routes' offer codes), those of the tiers the member has reached. */
+    static Reply coupons(Req req) {
+        Accounts.Account a = req.user();
+        JsonArray list = new JsonArray();
+        for (JsonElement c : HOME.getAsJsonArray("coupons")) {
+            JsonObject reward = RewardRoutes.reward(c.getAsJsonObject().get("couponCode").getAsString());
+            if (reward == null || RewardRoutes.reached(a, reward)) list.add(c);
+        }
+        return Reply.ok(list);
     }
 
     static Reply content(String name) {

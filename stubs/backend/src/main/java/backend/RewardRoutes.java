@@ -158,7 +158,7 @@ public final class RewardRoutes {
         return Reply.ok(Reply.obj("attributes", attributes));
     }
 
-    private static boolean reached(Accounts.Account a, JsonObject reward) {
+    static boolean reached(Accounts.Account a, JsonObject reward) {
         String tier = reward.get("tier").getAsString();
         for (JsonElement t : SEED.getAsJsonArray("tiers")) {
             JsonObject o = t.getAsJsonObject();

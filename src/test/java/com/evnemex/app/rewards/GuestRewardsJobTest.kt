@@ -131,12 +131,13 @@ class GuestRewardsJobTest {
         val dashboard = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<StarBucksRewardsFragment>().single()
         val cards = StarBucksRewardsFragment::class.java.getDeclaredField("msrCards").apply { isAccessible = true }
         assertTrue(idleUntil { (cards.get(dashboard) as MsrCardListResponseModel).msrResponse?.isNotEmpty() == true &&
-            lists(activity.window.decorView).any { it.adapter is RewardAdapter && it.childCount == 5 } })
+            lists(activity.window.decorView).any { it.adapter is RewardAdapter && it.childCount == 3 } })
         StartTest.tap(RewardsDashboardJobTest.reveal(activity.findViewById<View>(R.id.tvRewardViewAll)!!))
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.rewardListFragment })
         val sheet = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<RewardListFragment>().single().requireView()
-        assertTrue(idleUntil { lists(sheet).single { it.adapter is RewardAdapter }.adapter!!.itemCount == 5 })
-        useInPerson(activity, sheet, "Free bakery item")
+        // The WELCOME member's (10 stars): the two coupons and the one WELCOME reward, none of the GREEN or GOLD tiers.
+        assertTrue(idleUntil { lists(sheet).single { it.adapter is RewardAdapter }.adapter!!.itemCount == 3 })
+        useInPerson(activity, sheet, "Free brewed coffee")
         backTo(activity, R.id.rewardListFragment, sheet = true)
         backTo(activity, R.id.starBucksRewardsFragment)
     }
@@ -145,13 +146,15 @@ class GuestRewardsJobTest {
     fun memberUsesARewardInTheAppThroughTheStorePickerToTheMenuAndItsCart() {
         DatabaseHolder.refreshDatabase()!!.storeDao().deleteAllFavorites() // stores an earlier test looked up, in the database it kept open
         OrderWalk.deviceAtAndheri()
-        TestOrders.complete(server, "9876543210", 2500.0) // 50 more stars: the free brewed coffee (50) is the member's
+        TestOrders.complete(server, "9876543210", 4500.0) // 90 more stars, 100 in all: the GREEN tier, its free bakery item (100) the member's
         val activity = StartTest.logInThroughUi()
         RewardsDashboardJobTest.openRewards(activity)
         val root = activity.window.decorView
-        assertTrue(idleUntil { lists(root).any { it.adapter is RewardAdapter && (0 until it.childCount).any { i -> "Free brewed coffee" in texts(it.getChildAt(i)) } } })
+        assertTrue(idleUntil { lists(root).any { it.adapter is RewardAdapter && (0 until it.childCount).any { i -> "Free bakery item" in texts(it.getChildAt(i)) } } })
         val list = lists(root).first { it.adapter is RewardAdapter }
-        val reward = (0 until list.childCount).map { list.getChildAt(it) }.first { "Free brewed coffee" in texts(it) }
+        // The two coupons and the rewards of the WELCOME and GREEN tiers; none of GOLD.
+        assertEquals(4, list.adapter!!.itemCount)
+        val reward = (0 until list.childCount).map { list.getChildAt(it) }.first { "Free bakery item" in texts(it) }
         StartTest.tap(RewardsDashboardJobTest.reveal(DataBindingUtil.getBinding<AbstractRewardDetailBinding>(reward)!!.useButton))
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.useRewardsFragment })
         StartTest.tap(StartTest.viewOf(activity, R.id.vOrderingRowClick)!!)
@@ -163,34 +166,37 @@ class GuestRewardsJobTest {
         StartTest.tap(OrderWalk.storeRow(picker, "Andheri Metro").subtitleText)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
 
-        // The cart's offers list the reward as one that applies; applied, the Americano is free and the total drops.
-        OrderWalk.cartFromTheMenu(activity, "Americano")
+        // The cart's offers list the reward as one that applies; applied, the muffin (under Food) is free and the total drops.
+        StartTest.tap(activity.findViewById<RecyclerView>(R.id.recyclerMainCategory)!!.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertTrue(idleUntil { OrderWalk.menuRows(activity).any { "Blueberry Muffin" in texts(it.root) } })
+        OrderWalk.cartFromTheMenu(activity, "Blueberry Muffin")
         val cart = CartFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }
             .get(OrderWalk.screens(activity).filterIsInstance<CartFragment>().single()) as CheckoutScreenBinding
-        // Of the offers, only the reward fits one Americano (190; the coupons ask 300 or more).
+        // Of the offers, only the reward fits one muffin (160; the coupons ask 300 or more).
         assertTrue(idleUntil { cart.promoInclude.totalValue.text.isNotEmpty() && cart.headerInclude.countText.text.toString() == "1 " + activity.getString(R.string.available_offer) })
         val total = cart.promoInclude.totalValue.text.toString()
         StartTest.tap(cart.headerInclude.countText)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.offerListFragment })
         val sheet = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<OfferListFragment>().single()
         val offers = lists(sheet.requireView()).first { it.adapter is ApplicableOfferListAdapter }
-        assertTrue(idleUntil { (0 until offers.childCount).any { "Free brewed coffee" in texts(offers.getChildAt(it)) } })
+        assertTrue(idleUntil { (0 until offers.childCount).any { "Free bakery item" in texts(offers.getChildAt(it)) } })
         // The sheet, dragged up, shows the reward's Apply.
         BottomSheetBehavior.from(sheet.dialog!!.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!).state = BottomSheetBehavior.STATE_EXPANDED
         StartTest.idle(500)
         PayTab.png(activity, "reward-offers")
-        StartTest.tap(RewardsDashboardJobTest.reveal(DataBindingUtil.getBinding<ProductListBinding2>((0 until offers.childCount).map { offers.getChildAt(it) }.first { "Free brewed coffee" in texts(it) })!!.actionText))
+        StartTest.tap(RewardsDashboardJobTest.reveal(DataBindingUtil.getBinding<ProductListBinding2>((0 until offers.childCount).map { offers.getChildAt(it) }.first { "Free bakery item" in texts(it) })!!.actionText))
         assertTrue(idleUntil { Walk.dialogs(activity).any { activity.getString(R.string.offer_reward_applied_msg) in texts(it.requireView()) } })
         PayTab.png(activity, "reward-applied")
-        // Its Close closes the sheet: the cart shows the reward applied, its total down by the Americano's 190.
+        // Its Close closes the sheet: the cart shows the reward applied, its total down by the muffin's 160.
         val applied = Walk.dialogs(activity).first { activity.getString(R.string.offer_reward_applied_msg) in texts(it.requireView()) }
         StartTest.tap(OrderWalk.text(applied.dialog!!.window!!.decorView, activity.getString(R.string.close))!!)
         fun amount(text: CharSequence) = text.filter { it.isDigit() || it == '.' }.toString().toDouble()
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment && amount(cart.promoInclude.totalValue.text) <= amount(total) - 190 })
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment && amount(cart.promoInclude.totalValue.text) <= amount(total) - 160 })
     }
 
     @Test
     fun memberOpensTheRewardsListFromPayAndUsesOneInPerson() {
+        TestOrders.complete(server, "9876543210", 15000.0) // 300 more stars: the GOLD tier, with a reward of each tier
         val activity = StartTest.logInThroughUi()
         // Pay's rewards row reads the coupons the dashboard keeps: Pay is tapped once home has them.
         assertTrue(idleUntil { DatabaseHolder.refreshDatabase()!!.orderDao().getCoupons() != null })
@@ -200,7 +206,7 @@ class GuestRewardsJobTest {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.rewardListFragment })
         val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<RewardListFragment>().single().requireView()
-        // The whole list: the member's three rewards, of which Pay shows two.
+        // The whole list: the GOLD member's three rewards, of which Pay shows two.
         assertTrue(idleUntil { lists(sheet).single { it.adapter is RewardAdapter }.childCount == 3 })
         useInPerson(activity, sheet, "Free handcrafted beverage")
         backTo(activity, R.id.rewardListFragment, sheet = true)
