@@ -1,8 +1,6 @@
 package com.evnemex.app.blog
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -23,6 +21,7 @@ import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.evnemex.app.order.OrderWalk
+import com.evnemex.app.profile.ProfileWalk
 import com.evnemex.app.store.Walk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,10 +56,6 @@ class BlogJobTest {
     private fun <T : View> all(view: View, type: Class<T>): List<T> =
         (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
             (if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), type) } else emptyList())
-
-    /** The colour a person sees at the middle of [view]. */
-    private fun shade(view: View): Int =
-        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.getPixel(view.width / 2, view.height / 2)
 
     private fun far(a: Int, b: Int) =
         abs(Color.red(a) - Color.red(b)) + abs(Color.green(a) - Color.green(b)) + abs(Color.blue(a) - Color.blue(b)) > 60
@@ -157,14 +152,14 @@ class BlogJobTest {
         assertEquals(Intent.ACTION_CHOOSER, shared.action)
         assertTrue(shared.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(blog.dynamicLink!!))
         OrderWalk.png(activity, "blog-details-unsaved")
-        val unsaved = shade(save)
+        val unsaved = ProfileWalk.ink(save)
         StartTest.tap(save)
-        assertTrue(idleUntil { save.isShown && far(shade(save), unsaved) })
+        assertTrue(idleUntil { save.isShown && far(ProfileWalk.ink(save), unsaved) })
         OrderWalk.png(activity, "blog-details-saved")
         StartTest.tap(save)
-        assertTrue(idleUntil { save.isShown && shade(save) == unsaved })
+        assertTrue(idleUntil { save.isShown && ProfileWalk.ink(save) == unsaved })
         StartTest.tap(save)
-        assertTrue(idleUntil { save.isShown && far(shade(save), unsaved) })
+        assertTrue(idleUntil { save.isShown && far(ProfileWalk.ink(save), unsaved) })
         // The app keeps the new saved flag in its blog cache once the stand-in has the save.
         assertTrue(idleUntil { DatabaseHolder.refreshDatabase()!!.blogDao().getAllBlogs()!!.flatMap { it.response.data }
             .flatMap { it.attributes.blogContent }.any { it.id == blog.id && it.isSaved } })

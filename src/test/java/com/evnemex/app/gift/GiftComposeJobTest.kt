@@ -1,8 +1,6 @@
 package com.evnemex.app.gift
 
 import com.evnemex.app.start.StartTest.Companion.idleUntil
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -63,7 +61,7 @@ class GiftComposeJobTest {
     private fun under(activity: HomeActivity, view: View): Int {
         val root = activity.window.decorView
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        return Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }.getPixel(at[0] + 2, at[1] + 2)
+        return OrderWalk.drawn(root).getPixel(at[0] + 2, at[1] + 2)
     }
 
     /** The WCAG contrast ratio of two opaque colours. */

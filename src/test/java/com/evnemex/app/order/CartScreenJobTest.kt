@@ -343,8 +343,7 @@ class CartScreenJobTest {
         val decor = sheet.dialog!!.window!!.decorView
         OrderWalk.png(activity, "offers-code-applied", decor)
         val bar = decor.findViewById<View>(R.id.tvOfferAppliedCount)!!.parent as android.view.ViewGroup
-        fun drawn(v: View) = android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }
-        val (window, alone, at) = Triple(drawn(decor), drawn(bar), IntArray(2).also { bar.getLocationInWindow(it) })
+        val (window, alone, at) = Triple(OrderWalk.drawn(decor), OrderWalk.drawn(bar), IntArray(2).also { bar.getLocationInWindow(it) })
         (0 until bar.childCount).map { bar.getChildAt(it) }.filter { it is TextView && it.text.isNotEmpty() }.forEach { t ->
             assertTrue((t as TextView).text.toString(), (t.left until t.right).all { x -> (t.top until t.bottom).all { y -> alone.getPixel(x, y) == window.getPixel(at[0] + x, at[1] + y) } })
         }

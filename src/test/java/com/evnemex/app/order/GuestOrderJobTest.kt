@@ -9,8 +9,6 @@ import com.evnemex.app.order.OrderWalk.texts
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import androidx.databinding.DataBindingUtil
 import app.databinding.OrderFormBinding2
@@ -59,7 +57,7 @@ class GuestOrderJobTest {
         StartTest.idle(500)
         OrderWalk.png(activity, "guest-form")
         assertTrue("the e-mail label lies under the mobile field", top(form.tvEmailIDLabel) >= top(form.etPhoneNumberValue) + form.etPhoneNumberValue.height)
-        val back = form.toolbar.backImage.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) } }
+        val back = OrderWalk.drawn(form.toolbar.backImage)
         assertTrue("the back icon is drawn dark on the white bar", (0 until back.width).any { x -> (0 until back.height).any { y -> Color.luminance(back.getPixel(x, y)) < 0.5f && Color.alpha(back.getPixel(x, y)) > 0 } })
     }
 }

@@ -155,11 +155,12 @@ object OrderWalk {
         else -> null
     }
 
+    /** [view] drawn as it shows. */
+    fun drawn(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
     /** Draws the window (or a dialog's [view]) to target/order/[name].png, to look at. */
     fun png(activity: HomeActivity, name: String, view: View = activity.window.decorView) {
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
         File("target/order").mkdirs()
-        FileOutputStream("target/order/$name.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        FileOutputStream("target/order/$name.png").use { drawn(view).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

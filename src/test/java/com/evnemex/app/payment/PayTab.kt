@@ -2,7 +2,6 @@ package com.evnemex.app.payment
 
 import android.Manifest
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -17,6 +16,7 @@ import app.converters.AppPreferences
 import app.security2.CryptoUtils
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.order.OrderWalk
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.google.gson.JsonParser
@@ -94,9 +94,7 @@ object PayTab {
         val dialog = sheet ?: ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         listOf(name to activity.window.decorView, "$name-dialog" to dialog?.window?.decorView).forEach { (file, view) ->
             if (view == null || view.width == 0) return@forEach
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            File("target/payment/$file.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            File("target/payment/$file.png").apply { parentFile.mkdirs() }.outputStream().use { OrderWalk.drawn(view).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }
 

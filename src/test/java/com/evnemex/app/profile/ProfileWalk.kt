@@ -1,7 +1,5 @@
 package com.evnemex.app.profile
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +12,7 @@ import app.databinding.BaseProfileEditBinding
 import app.databinding.ProfileFragmentBinding
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
+import com.evnemex.app.order.OrderWalk
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 
@@ -62,11 +61,7 @@ object ProfileWalk {
     fun inked(view: View): Boolean = Color.alpha(ink(view)) > 128
 
     /** The colour [view] draws in its middle. */
-    fun ink(view: View): Int {
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        return bitmap.getPixel(view.width / 2, view.height / 2)
-    }
+    fun ink(view: View): Int = OrderWalk.drawn(view).getPixel(view.width / 2, view.height / 2)
 
     /** Taps the Account tab's menu row titled [title]. */
     fun row(activity: HomeActivity, title: Int) = tap(shown<ProfileFragmentBinding>(activity).recyclerItems, activity.getString(title))

@@ -1,7 +1,5 @@
 package com.evnemex.app.track_order
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -66,7 +64,7 @@ class TrackOrderJobTest {
         val (activity, track) = trackFromTheOrders()
         OrderWalk.png(activity, "track-placed")
         // The back icon is a dark arrow: its shaft crosses the icon's middle row.
-        val icon = Bitmap.createBitmap(track.imgBack.width, track.imgBack.height, Bitmap.Config.ARGB_8888).also { track.imgBack.draw(Canvas(it)) }
+        val icon = OrderWalk.drawn(track.imgBack)
         assertTrue((0 until icon.width).any { icon.getPixel(it, icon.height / 2).let { p -> Color.alpha(p) > 200 && Color.luminance(p) < 0.3f } })
         // The store hands the order over: the stand-in writes its status document, which the screen follows.
         TrackRoutes.STEP_MILLIS = 1
