@@ -19,6 +19,7 @@ import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.home.presentation.view.fragment.BannerDetails
 import com.evnemex.app.order.OrderWalk
+import com.evnemex.app.order.OrderWalk.top
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
@@ -186,7 +187,6 @@ class BannerDetailsJobTest {
         OrderWalk.png(activity, "subscription-customisation")
         // Each option sheet's tab holds its texts and reaches the next sheet (the last one the bar), so no list shows under a tab; the product
         // and price line lies above the pay bar, Select Store not under Place order.
-        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
         val sheets = DataBindingUtil.getBinding<OrderDetailBinding7>(Walk.top(activity).requireView())!!
         val bar = sheets.headerSection
         listOf(sheets.sliderSection.card to sheets.footerSection.root, sheets.footerSection.card to sheets.bannerSection.root,

@@ -45,6 +45,7 @@ import com.evnemex.app.order.presentation.viewModel.CartViewModel
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.payment.PayTab
+import com.evnemex.app.order.OrderWalk.top
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -215,8 +216,6 @@ class CartScreenJobTest {
         assertTrue(StartTest.idleUntil { payWith.rVwStarbuckCards.findViewHolderForAdapterPosition(0) != null && !payWith.root.findViewById<View>(R.id.bind9)!!.isShown })
         return payWith
     }
-
-    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     @Test
     fun cartShowsLinesAndBillChangesQuantityRemovesALineAndPlaceOrderReachesPayment() {

@@ -6,6 +6,7 @@ import app.converters.AppPreferences
 import com.evnemex.app.R
 import com.evnemex.app.order.OrderWalk.addFromTheMenu
 import com.evnemex.app.order.OrderWalk.texts
+import com.evnemex.app.order.OrderWalk.top
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
@@ -28,8 +29,6 @@ class GuestOrderJobTest {
 
     @get:Rule
     val backend = BackendRule()
-
-    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     @Test
     fun aGuestAddsALatteToTheCartFromTheOrderTab() {

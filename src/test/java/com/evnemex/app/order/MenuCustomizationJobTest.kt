@@ -22,6 +22,7 @@ import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.order.OrderWalk.addFromTheMenu
 import com.evnemex.app.order.OrderWalk.text
 import com.evnemex.app.order.OrderWalk.texts
+import com.evnemex.app.order.OrderWalk.top
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import com.evnemex.app.start.BackendRule
@@ -115,7 +116,6 @@ class MenuCustomizationJobTest : MenuJobTest() {
         val sheets = DataBindingUtil.getBinding<OrderDetailBinding7>(customisation)!!
         val options = BottomSheetBehavior.from(sheets.sliderSection.root)
         val addons = BottomSheetBehavior.from(sheets.footerSection.root)
-        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
         fun tap(tab: View, sheet: BottomSheetBehavior<*>, state: Int) {
             StartTest.idle(500)
             tab.performClick()

@@ -155,6 +155,9 @@ object OrderWalk {
         else -> null
     }
 
+    /** The top of [view] in its window. */
+    fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+
     /** [view] drawn as it shows. */
     fun drawn(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 

@@ -20,6 +20,7 @@ import com.evnemex.app.payment.presentation.fragment.DigitalCardSearchFragment
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
+import com.evnemex.app.order.OrderWalk.top
 import com.google.android.material.snackbar.Snackbar
 import `in`.juspay.services.HyperServices
 import org.junit.Assert.assertEquals
@@ -99,8 +100,6 @@ class ReloadJobTest {
         StartTest.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.titleText)!!)
         assertTrue(idleUntil { screen.navController.currentDestination?.id == R.id.payFragment && screen.findViewById<ViewPager2>(R.id.vpCards)?.adapter?.itemCount == 3 })
     }
-
-    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     @Test
     fun anAmountChipBeforeTypingReloadsThatAmount() {
