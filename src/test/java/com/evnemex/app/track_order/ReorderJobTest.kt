@@ -79,7 +79,7 @@ class ReorderJobTest {
         })
 
         // The lines show at once (the cart body is not left hidden), and the opening asked each list once.
-        assertTrue(idleUntil(20) { lines.getChildAt(0).isShown })
+        assertTrue(idleUntil { lines.getChildAt(0).isShown })
         fun asked() = log.readText().substring(opened.toInt()).lines()
         // the coupons are asked last (after the cached list is read), then a while for any second ask
         assertTrue(idleUntil { asked().any { it.contains("/coupon/v2/applicable/list") } })
