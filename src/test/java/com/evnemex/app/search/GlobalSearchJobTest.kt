@@ -139,6 +139,14 @@ class GlobalSearchJobTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue((1..8).any { StartTest.idle(50); Thread.sleep(20); listed("Iced Latte") != null })
 
+        // Text nothing matches: the no-match message, and below it (not drawn over it) the try-another one, in the window.
+        field.setText("zzqx")
+        val second = { text(activity, "Couldn't find matches for \"zzqx\"") }
+        assertTrue(idleUntil { text(activity, "We are not able to find a match for \"zzqx\"") != null && second() != null })
+        OrderWalk.png(activity, "search-no-match")
+        assertTrue(OrderWalk.top(search.filterBar.root) + search.filterBar.root.height <= OrderWalk.top(search.toolbar.root))
+        assertTrue(OrderWalk.top(second()!!) + second()!!.height <= activity.window.decorView.height)
+
         // Text no product matches shows the server's suggestions; the event picked shows as a result and opens its page.
         field.setText("latte art")
         tap(activity, "Latte art basics")
