@@ -101,6 +101,13 @@ class GiftComposeJobTest {
         // The amount section, opened, shows its field, range error and chips over the sections collapsed below it.
         StartTest.tap(screen.findViewById(R.id.clCardAmtMain)!!)
         StartTest.idle(500)
+        // The card name above it closes the sections and turns the amount sheet white: its chips read there too, or do not show.
+        StartTest.tap(screen.findViewById(R.id.tvCardTitle2)!!)
+        StartTest.idle(500)
+        OrderWalk.png(activity, "compose-card-name")
+        assertTrue(!chip.isShown || contrast(chip.currentTextColor, under(activity, chip)) > 4.5)
+        StartTest.tap(screen.findViewById(R.id.clCardAmtMain)!!)
+        StartTest.idle(500)
         val amount = screen.findViewById<EditText>(R.id.etCustomAmt)!!
         PayTab.tapOnTop(amount)
         screen.type(R.id.etCustomAmt, "100")

@@ -410,6 +410,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
         binding.layoutCardAmt.tvCardAmtTitle.setTextColor(ContextCompat.getColor(hostContext!!, R.color.whites_white_100_primary))
         binding.layoutCardAmt.tvCardAmtValue.setTextColor(ContextCompat.getColor(hostContext!!, R.color.whites_white_100_primary))
         binding.layoutCardAmt.imgCardAmtArrow.setVisibility(View.VISIBLE)
+        binding.layoutCardAmt.rvCardAmt.setVisibility(View.VISIBLE)
         binding.layoutCardAmt.layoutAmountError.tvError.setTextColor(ContextCompat.getColor(hostContext!!, R.color.whites_white_100_primary))
 
         // Recipient card → normal (white bg + black texts)
@@ -481,6 +482,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
         binding.layoutCardAmt.tvCardAmtTitle.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
         binding.layoutCardAmt.tvCardAmtValue.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
         binding.layoutCardAmt.imgCardAmtArrow.setVisibility(View.GONE)
+        binding.layoutCardAmt.rvCardAmt.setVisibility(View.GONE)
 
         binding.layoutRecipientDtl.clCardRcptDtl.setBackground(ContextCompat.getDrawable(hostContext!!, R.drawable.shadow_white_bg))
         binding.layoutRecipientDtl.tvRcptTitle.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
