@@ -411,6 +411,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
         binding.layoutCardAmt.tvCardAmtValue.setTextColor(ContextCompat.getColor(hostContext!!, R.color.whites_white_100_primary))
         binding.layoutCardAmt.imgCardAmtArrow.setVisibility(View.VISIBLE)
         binding.layoutCardAmt.rvCardAmt.setVisibility(View.VISIBLE)
+        binding.layoutCardAmt.subtitleText.setVisibility(View.VISIBLE)
         binding.layoutCardAmt.layoutAmountError.tvError.setTextColor(ContextCompat.getColor(hostContext!!, R.color.whites_white_100_primary))
 
         // Recipient card → normal (white bg + black texts)
@@ -483,6 +484,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
         binding.layoutCardAmt.tvCardAmtValue.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
         binding.layoutCardAmt.imgCardAmtArrow.setVisibility(View.GONE)
         binding.layoutCardAmt.rvCardAmt.setVisibility(View.GONE)
+        binding.layoutCardAmt.subtitleText.setVisibility(View.GONE)
 
         binding.layoutRecipientDtl.clCardRcptDtl.setBackground(ContextCompat.getDrawable(hostContext!!, R.drawable.shadow_white_bg))
         binding.layoutRecipientDtl.tvRcptTitle.setTextColor(ContextCompat.getColor(hostContext!!, R.color.blacks_black_100))
