@@ -197,8 +197,12 @@ class PayScreenTest {
         val card = { JsonParser.parseString(call("api/msrcard/v1/list")).asJsonObject.getAsJsonArray("response")
             .map { it.asJsonObject }.single { it.get("longCardNumber").asString == "70009999995678" } }
         assertTrue(idleUntil { card().get("cardName").asString == "Morning card" })
-        activity.findViewById<View>(R.id.imgPrimaryCheckbox)!!.performClick()
+        // Set as primary: the box is unticked until tapped, and looks so.
+        fun box() = (activity.findViewById<ImageView>(R.id.imgPrimaryCheckbox)!!.drawable as BitmapDrawable).bitmap.getPixel(12, 12)
+        val unticked = box()
+        tapRow(activity, R.id.imgPrimaryCheckbox)
         assertTrue(idleUntil { card().get("isDefaultCard").asBoolean })
+        assertTrue(unticked != box())
     }
 
     @Test
