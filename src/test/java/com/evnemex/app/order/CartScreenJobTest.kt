@@ -462,6 +462,10 @@ class CartScreenJobTest {
         assertTrue(screen.imgBack.isShown && top(screen.actionText) < top(screen.rVwStarbuckCards))
         assertEquals(2, screen.rVwStarbuckCards.adapter!!.itemCount)
         assertEquals("You have 1 Other cards", screen.root.findViewById<TextView>(R.id.bind6)!!.text.toString())
+        // A row reads picture, name over balance, tick at the end, inset from the window's edge (the binding swaps the ids).
+        val row = DataBindingUtil.getBinding<app.databinding.CardBinding2>(screen.rVwStarbuckCards.findViewHolderForAdapterPosition(1)!!.itemView)!!
+        val (picture, name, balance, tick) = listOf(row.secondImage, row.firstText, row.secondText, row.firstImage).map { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue("$picture $name $balance $tick", picture.left > 0 && picture.right <= name.left && name.bottom <= balance.top && name.right <= tick.left && maxOf(picture.top, tick.top) < balance.top)
         assertTrue(screen.headerBar.root.isShown)
         // The empty card's row offers its reload: the link reads its word and opens the reload sheet.
         val reload = screen.rVwStarbuckCards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvReload)!!
