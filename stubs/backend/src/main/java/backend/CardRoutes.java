@@ -153,6 +153,8 @@ public final class CardRoutes {
         JsonObject card = card(a, req.str("cardOid"));
         if (!lost && card.get("balance").getAsDouble() > 0) throw Reply.Error.bad("Please transfer the balance before removing the card");
         cardsOf(a).remove(card);
+        // the default passes to a remaining card, so that one card stays default
+        if (card.get("isDefaultCard").getAsBoolean() && cardsOf(a).size() > 0) cardsOf(a).get(0).getAsJsonObject().addProperty("isDefaultCard", true);
         BackendServer.log("CARD " + card.get("cardOid").getAsString() + (lost ? " reported lost, blocked" : " removed"));
         return Reply.ok(lost ? "Card reported lost" : "Card removed");
     }

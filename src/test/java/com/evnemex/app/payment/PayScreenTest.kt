@@ -203,6 +203,18 @@ class PayScreenTest {
         tapRow(activity, R.id.imgPrimaryCheckbox)
         assertTrue(idleUntil { card().get("isDefaultCard").asBoolean })
         assertTrue(unticked != box())
+        // The default card reported lost: the card left becomes the default, and Other cards says so.
+        tapRow(activity, R.id.llReportCardStolen)
+        assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvContinue) != null })
+        StartTest.viewOf(activity, R.id.tvContinue)!!.performClick()
+        assertTrue(idleUntil { balances().keys == setOf(demoCard) && ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.imgCloseDialog)?.isShown == true })
+        StartTest.tap(ShadowDialog.getLatestDialog()!!.findViewById(R.id.imgCloseDialog)!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment && activity.findViewById<View>(R.id.tvOtherCardView)?.isShown == true })
+        StartTest.tap(activity.findViewById(R.id.tvOtherCardView)!!)
+        val list = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvOtherCardList) }
+        assertTrue(idleUntil { list()?.findViewHolderForAdapterPosition(0) != null })
+        PayTab.png(activity, "after-lost-other-cards")
+        assertTrue(PayTab.texts(list()!!).toString(), activity.getString(R.string.default_card) in PayTab.texts(list()!!))
     }
 
     @Test
