@@ -131,6 +131,11 @@ class BannerDetailsJobTest {
         assertTrue(StartTest.idleUntil { views(activity.window.decorView).any { it.id == R.id.tv_learn_more && it.isShown } })
         assertEquals("102", activity.navController.currentBackStackEntry?.arguments?.getString("promotionId"))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.secondary_button)!!.visibility)
+        // The button names where it goes: home.
+        val cta = views(activity.window.decorView).first { it.id == R.id.tv_learn_more } as TextView
+        assertEquals("Go to home", cta.text.toString())
+        StartTest.tap(cta)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.homeFragment })
     }
 
     /** The first product card of a promotion page's pager, once it shows. */
