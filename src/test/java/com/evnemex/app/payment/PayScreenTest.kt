@@ -197,8 +197,24 @@ class PayScreenTest {
         val card = { JsonParser.parseString(call("api/msrcard/v1/list")).asJsonObject.getAsJsonArray("response")
             .map { it.asJsonObject }.single { it.get("longCardNumber").asString == "70009999995678" } }
         assertTrue(idleUntil { card().get("cardName").asString == "Morning card" })
-        activity.findViewById<View>(R.id.imgPrimaryCheckbox)!!.performClick()
+        // Set as primary: the box is unticked until tapped, and looks so.
+        fun box() = (activity.findViewById<ImageView>(R.id.imgPrimaryCheckbox)!!.drawable as BitmapDrawable).bitmap.getPixel(12, 12)
+        val unticked = box()
+        tapRow(activity, R.id.imgPrimaryCheckbox)
         assertTrue(idleUntil { card().get("isDefaultCard").asBoolean })
+        assertTrue(unticked != box())
+        // The default card reported lost: the card left becomes the default, and Other cards says so.
+        tapRow(activity, R.id.llReportCardStolen)
+        assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvContinue) != null })
+        StartTest.viewOf(activity, R.id.tvContinue)!!.performClick()
+        assertTrue(idleUntil { balances().keys == setOf(demoCard) && ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.imgCloseDialog)?.isShown == true })
+        StartTest.tap(ShadowDialog.getLatestDialog()!!.findViewById(R.id.imgCloseDialog)!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payFragment && activity.findViewById<View>(R.id.tvOtherCardView)?.isShown == true })
+        StartTest.tap(activity.findViewById(R.id.tvOtherCardView)!!)
+        val list = { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvOtherCardList) }
+        assertTrue(idleUntil { list()?.findViewHolderForAdapterPosition(0) != null })
+        PayTab.png(activity, "after-lost-other-cards")
+        assertTrue(PayTab.texts(list()!!).toString(), activity.getString(R.string.default_card) in PayTab.texts(list()!!))
     }
 
     @Test
