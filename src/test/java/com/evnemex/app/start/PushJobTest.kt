@@ -81,15 +81,21 @@ class PushJobTest {
         assertTrue(idleUntil { onHome(activity) })
     }
 
-    /** A Pay push takes the Pay button's way: a guest gets the login sheet for Pay, whose login goes on to Pay; on Pay, another Pay push leaves one Pay (Back goes home). */
+    /** A Pay push takes the Pay button's way: a guest gets the login sheet for Pay (one for two pushes), whose login goes on to Pay; on Pay, another Pay push leaves one Pay (Back goes home). */
     @Test
     fun payPushOpensTheLoginSheetForAGuestAndOnePayForAMember() {
         val activity = StartTest.continueAsGuest()
         fun push() = ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent", ClassParameter.from(Intent::class.java,
             notificationTap("type" to "offer", "navigation" to "Pay", "title" to "Double stars", "body" to "Pay with your card today")))
         push()
+        push() // a second push while the sheet shows: still one sheet, so one Continue as guest goes home
         assertTrue(idleUntil { viewOf(activity, R.id.tvContinueAsGuest)?.isShown == true })
         PayTab.png(activity, "guest-pay-push")
+        idle(2000)
+        viewOf(activity, R.id.tvContinueAsGuest)!!.run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true); idle(300); tap(this) }
+        assertTrue(idleUntil { onHome(activity) && viewOf(activity, R.id.tvContinueAsGuest) == null })
+        push()
+        assertTrue(idleUntil { viewOf(activity, R.id.tvContinueAsGuest)?.isShown == true })
         logInOnSheet(activity)
         // a first login offers the quick-login setup: its Skip goes on to Pay
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.fourDigitSetupFragment && viewOf(activity, R.id.tvSkip) != null })
