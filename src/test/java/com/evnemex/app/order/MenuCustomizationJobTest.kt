@@ -132,7 +132,7 @@ class MenuCustomizationJobTest : MenuJobTest() {
         tap(sheets.sliderSection.table, options, BottomSheetBehavior.STATE_COLLAPSED)
     }
 
-    /** At 320x470 the Add-ons sheet shows each add-on whole (minus, count, plus, name, price); the pluses count, price the drink and Add to cart takes it at that price. */
+    /** At 320x470 the Add-ons sheet shows each add-on whole (minus, count, plus, name, price); the pluses count and price the drink; the Condiments sheet shows both condiments (name, minus, count, plus on a line), their plus and minus count; Add to cart takes it at that price. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     fun addOnsPickedAtTheSmallWindowGoIntoTheCart() {
@@ -150,6 +150,15 @@ class MenuCustomizationJobTest : MenuJobTest() {
         OrderWalk.png(activity, "customisation-addons")
         // 230 + 2 x 45 + 30 + 25: the cart's line costs the same
         assertTrue(texts(customisation).contains("375.00"))
+        StartTest.idle(500)
+        StartTest.tap(sheets.bannerSection.table)
+        assertTrue(idleUntil { BottomSheetBehavior.from(sheets.bannerSection.root).state == BottomSheetBehavior.STATE_HALF_EXPANDED })
+        OrderWalk.png(activity, "customisation-condiments")
+        for (condiment in listOf("Cinnamon powder", "Honey")) {
+            val row = text(sheets.bannerSection.root, condiment)!!.parent as View
+            for (button in listOf(R.id.imgAddBtn, R.id.imgRemoveBtn, R.id.imgAddBtn)) StartTest.tap(row.findViewById(button)!!)
+            assertEquals("$condiment: name, minus, count, plus on one line", listOf(condiment, "1", top(row)), texts(row).filter { it.isNotEmpty() } + top(row.findViewById(R.id.imgAddBtn)!!))
+        }
         addToCart(customisation)
         StartTest.tap(activity.findViewById(R.id.tvViewCart)!!)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment && host.fragments.last().view?.let { listOf("Subtotal", "₹375.00") in texts(it).windowed(2) } == true })
