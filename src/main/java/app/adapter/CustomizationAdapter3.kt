@@ -99,6 +99,7 @@ class CustomizationAdapter3(
                 detailList.add(total)
 
                 if (data[adapterPosition].isSelected) {
+                    data[adapterPosition].quantity = 1
                     listener.onCallBack(CommonDataModel(source = 107, any = detailList))
                 } else {
                     data[adapterPosition].quantity = 0

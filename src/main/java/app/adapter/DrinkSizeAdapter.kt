@@ -151,6 +151,7 @@ class DrinkSizeAdapter(
             prices.add(model.basePrice ?: 0.0)
             prices.add(this@DrinkSizeAdapter.selectedPrice)
             if (this@DrinkSizeAdapter.data[this.adapterPosition].isSelected!!) {
+                this@DrinkSizeAdapter.data[this.adapterPosition].quantity = 1
                 callback.onCallBack(CommonDataModel(107, any = prices))
             } else {
                 this@DrinkSizeAdapter.data[this.adapterPosition].quantity = 0

@@ -92,8 +92,9 @@ class MenuCustomizationJobTest : MenuJobTest() {
     fun customiseALatteAddItAndOpenTheCartFromTheBasketBar() {
         val customisation = addFromTheMenu(activity, "Caffe Latte")
         assertTrue(texts(customisation).containsAll(listOf("Tall", "Grande", "Venti", "Whole milk", "Skimmed milk", "Oat milk", "Almond milk")))
-        text(customisation, "Grande")!!.performClick()
-        text(customisation, "Oat milk")!!.performClick()
+        val sheets = DataBindingUtil.getBinding<OrderDetailBinding7>(customisation)!!
+        val summaries = listOf("Grande", "Oat milk").map { text(customisation, it)!!.performClick(); sheets.sliderSection.thirdText.text.trim() }
+        assertEquals("the Customise tab names the choices just made", listOf("Grande, Whole milk", "Grande, Oat milk"), summaries)
         idleUntil { false }
         OrderWalk.png(activity, "customisation")
         assertFalse("an ordinary drink has no Place order (buy now is the subscription's)", customisation.findViewById<View>(R.id.tvPlaceOrder)!!.isShown)
