@@ -33,6 +33,7 @@ import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -97,6 +98,8 @@ class MenuCustomizationJobTest : MenuJobTest() {
         assertEquals("the Customise tab names the choices just made", listOf("Grande, Whole milk", "Grande, Oat milk"), summaries)
         idleUntil { false }
         OrderWalk.png(activity, "customisation")
+        val add = customisation.findViewById<View>(R.id.tvProductAddToCart)!!
+        assertNotEquals("Add to cart stands out from its bar", OrderWalk.drawn(add).getPixel(2, add.height / 2), OrderWalk.drawn(sheets.headerSection.root).let { it.getPixel(it.width - 1, it.height - 1) })
         assertFalse("an ordinary drink has no Place order (buy now is the subscription's)", customisation.findViewById<View>(R.id.tvPlaceOrder)!!.isShown)
         // 230 + 40 (Grande) + 50 (oat milk)
         assertTrue(texts(customisation).contains("320.00"))

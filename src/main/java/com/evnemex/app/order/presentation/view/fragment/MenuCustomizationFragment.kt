@@ -1556,6 +1556,9 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
         } else {
             binding.headerSection.placeOrderInclude.root.visibility = View.GONE
             binding.headerSection.contentLayout.visibility = View.VISIBLE
+            // The item bar goes dark under the white Add to cart, its name and price white on it.
+            binding.headerSection.root.setBackgroundColor(ContextCompat.getColor(mContext, R.color.greens_house_green))
+            listOf(binding.headerSection.labelFive, binding.headerSection.labelOne, binding.headerSection.labelSix).forEach { it.setTextColor(Color.WHITE) }
         }
     }
 
