@@ -33,6 +33,7 @@ import com.evnemex.app.start.StartTest.Companion.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -92,10 +93,13 @@ class MenuCustomizationJobTest : MenuJobTest() {
     fun customiseALatteAddItAndOpenTheCartFromTheBasketBar() {
         val customisation = addFromTheMenu(activity, "Caffe Latte")
         assertTrue(texts(customisation).containsAll(listOf("Tall", "Grande", "Venti", "Whole milk", "Skimmed milk", "Oat milk", "Almond milk")))
-        text(customisation, "Grande")!!.performClick()
-        text(customisation, "Oat milk")!!.performClick()
+        val sheets = DataBindingUtil.getBinding<OrderDetailBinding7>(customisation)!!
+        val summaries = listOf("Grande", "Oat milk").map { text(customisation, it)!!.performClick(); sheets.sliderSection.thirdText.text.trim() }
+        assertEquals("the Customise tab names the choices just made", listOf("Grande, Whole milk", "Grande, Oat milk"), summaries)
         idleUntil { false }
         OrderWalk.png(activity, "customisation")
+        val add = customisation.findViewById<View>(R.id.tvProductAddToCart)!!
+        assertNotEquals("Add to cart stands out from its bar", OrderWalk.drawn(add).getPixel(2, add.height / 2), OrderWalk.drawn(sheets.headerSection.root).let { it.getPixel(it.width - 1, it.height - 1) })
         assertFalse("an ordinary drink has no Place order (buy now is the subscription's)", customisation.findViewById<View>(R.id.tvPlaceOrder)!!.isShown)
         // 230 + 40 (Grande) + 50 (oat milk)
         assertTrue(texts(customisation).contains("320.00"))
@@ -132,7 +136,7 @@ class MenuCustomizationJobTest : MenuJobTest() {
         tap(sheets.sliderSection.table, options, BottomSheetBehavior.STATE_COLLAPSED)
     }
 
-    /** At 320x470 the Add-ons sheet shows each add-on whole (minus, count, plus, name, price); the pluses count, price the drink and Add to cart takes it at that price. */
+    /** At 320x470 the Add-ons sheet shows each add-on whole (minus, count, plus, name, price); the pluses count and price the drink; the Condiments sheet shows both condiments (name, minus, count, plus on a line), their plus and minus count; Add to cart takes it at that price. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
     fun addOnsPickedAtTheSmallWindowGoIntoTheCart() {
@@ -150,6 +154,15 @@ class MenuCustomizationJobTest : MenuJobTest() {
         OrderWalk.png(activity, "customisation-addons")
         // 230 + 2 x 45 + 30 + 25: the cart's line costs the same
         assertTrue(texts(customisation).contains("375.00"))
+        StartTest.idle(500)
+        StartTest.tap(sheets.bannerSection.table)
+        assertTrue(idleUntil { BottomSheetBehavior.from(sheets.bannerSection.root).state == BottomSheetBehavior.STATE_HALF_EXPANDED })
+        OrderWalk.png(activity, "customisation-condiments")
+        for (condiment in listOf("Cinnamon powder", "Honey")) {
+            val row = text(sheets.bannerSection.root, condiment)!!.parent as View
+            for (button in listOf(R.id.imgAddBtn, R.id.imgRemoveBtn, R.id.imgAddBtn)) StartTest.tap(row.findViewById(button)!!)
+            assertEquals("$condiment: name, minus, count, plus on one line", listOf(condiment, "1", top(row)), texts(row).filter { it.isNotEmpty() } + top(row.findViewById(R.id.imgAddBtn)!!))
+        }
         addToCart(customisation)
         StartTest.tap(activity.findViewById(R.id.tvViewCart)!!)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment && host.fragments.last().view?.let { listOf("Subtotal", "₹375.00") in texts(it).windowed(2) } == true })
