@@ -1970,6 +1970,9 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             setupCartList()
             binding.offersInclude.root.visibility = View.GONE
             binding.rootLayout.visibility = View.VISIBLE
+            // The lines end an empty state an earlier sync showed (on a reorder, the second basket
+            // answer can read the cart before the reorder has written its lines).
+            binding.scrollContainer.visibility = View.VISIBLE
             updateContinueButton()
             val orderingChannel =
                 AppPreferences.prefModel.orderingChannel
