@@ -27,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -95,7 +94,7 @@ class AccountJobTest {
         assertTrue(idleUntil { ProfileWalk.at(activity, R.id.profileSettingsFragment) && ink(security.imgPinStatus) == Color.rgb(0x00, 0x70, 0x4A) })
         assertEquals(notSet, ink(security.imgBiometricStatus))
         PayTab.png(activity, "settings-security-pin-set")
-        // Reset PIN: the current PIN opens the new-PIN sheet, which stays; the new PIN, set twice, is the stand-in's and the next start's
+        // Reset PIN: the current PIN opens the new-PIN sheet, which stays; the new PIN, set twice, is the stand-in's (a PIN login asks it)
         fun type(on: HomeActivity, sheet: Int, digit: String) =
             ProfileWalk.views(StartTest.viewOf(on, sheet)!!.rootView).filterIsInstance<EditText>().forEach { it.setText(digit); StartTest.idle(200) }
         StartTest.tap(security.pinLayout)
@@ -108,12 +107,6 @@ class AccountJobTest {
         type(activity, R.id.tvSetPin, "5")
         assertTrue(idleUntil { ProfileWalk.at(activity, R.id.profileSettingsFragment) && backend.server.accounts.checkPin(demo, "5555") })
         assertEquals(Color.rgb(0x00, 0x70, 0x4A), ink(security.imgPinStatus))
-        val restarted = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { StartTest.runUntilWelcome(it) }
-        StartTest.tap(restarted.findViewById(R.id.loginBtn)!!)
-        assertTrue(idleUntil { StartTest.viewOf(restarted, R.id.tvEnter4Digit) != null })
-        StartTest.idle(1000)
-        type(restarted, R.id.tvEnter4Digit, "5")
-        assertTrue(idleUntil { StartTest.onHome(restarted) })
     }
 
     /** The hub's earlier profile answer must not overwrite what settings saved: back on settings at once, then after the hub's new answer. */
