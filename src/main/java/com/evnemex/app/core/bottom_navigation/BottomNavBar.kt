@@ -53,7 +53,8 @@ class BottomNavBar @JvmOverloads constructor(
 
     /** The Pay button's way to Pay, which Pay links take too. */
     fun openPay(navController: NavController) {
-        if (AppPreferences.prefModel.isLogin) navController.navigate(R.id.payFragment, null, NavOptions.Builder().setLaunchSingleTop(true).build())
-        else navController.navigate(R.id.coldLoginFragment, Bundle().apply { putString("SOURCE", "PAY") }, NavOptions.Builder().setLaunchSingleTop(true).build())
+        val singleTop = NavOptions.Builder().setLaunchSingleTop(true).build()
+        if (AppPreferences.prefModel.isLogin) navController.navigate(R.id.payFragment, null, singleTop)
+        else navController.navigate(R.id.coldLoginFragment, Bundle().apply { putString("SOURCE", "PAY") }, singleTop)
     }
 }
