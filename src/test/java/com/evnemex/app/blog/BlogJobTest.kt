@@ -177,8 +177,7 @@ class BlogJobTest {
         assertEquals(2, news.list.adapter?.itemCount)
         assertEquals("News for you", news.subtitleView.text.toString())
         assertEquals("Discover more", news.titleView.text.toString())
-        news.titleView.requestRectangleOnScreen(android.graphics.Rect(0, 0, news.titleView.width, news.titleView.height), true)
-        StartTest.tap(news.titleView)
+        StartTest.tap(com.evnemex.app.rewards.RewardsDashboardJobTest.reveal(news.titleView))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.coffeeBlogFragment, activity.navController.currentDestination?.id)
         val articles = activity.findViewById<RecyclerView>(R.id.rvCoffeeBlogList)!!

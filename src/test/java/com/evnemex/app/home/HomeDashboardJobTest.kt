@@ -97,8 +97,7 @@ class HomeDashboardJobTest {
         assertTrue(idleUntil { events.recyclerView.findViewHolderForAdapterPosition(0) != null })
         val link = events.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvRegister)!!
         assertEquals(activity.getString(R.string.view_details), link.text.toString())
-        link.requestRectangleOnScreen(android.graphics.Rect(0, 0, link.width, link.height), true)
-        shadowOf(Looper.getMainLooper()).idle()
+        com.evnemex.app.rewards.RewardsDashboardJobTest.reveal(link)
         OrderWalk.png(activity, "home-event-card")
         StartTest.tap(link)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.upcomingEventDetailsFragment })
@@ -106,8 +105,7 @@ class HomeDashboardJobTest {
         assertTrue(idleUntil { StartTest.onHome(activity) })
         val more = DataBindingUtil.getBinding<ListSectionBindingBase>(section(home(activity), 222))!!.titleText
         assertEquals("Discover more", more.text.toString())
-        more.requestRectangleOnScreen(android.graphics.Rect(0, 0, more.width, more.height), true)
-        StartTest.tap(more)
+        StartTest.tap(com.evnemex.app.rewards.RewardsDashboardJobTest.reveal(more))
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.myEventsFragment })
     }
 

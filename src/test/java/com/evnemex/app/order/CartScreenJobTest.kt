@@ -269,7 +269,7 @@ class CartScreenJobTest {
 
         // The order note says what it is for, and is kept as it is typed.
         assertEquals("Add a note to your order", binding.priceInclude.editText.hint?.toString())
-        binding.priceInclude.root.let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+        com.evnemex.app.rewards.RewardsDashboardJobTest.reveal(binding.priceInclude.root)
         idle()
         OrderWalk.png(activity, "cart-note")
         binding.priceInclude.editText.setText("No straw, please")
@@ -306,7 +306,7 @@ class CartScreenJobTest {
         assertTrue(StartTest.idleUntil { bill.packagingChargeValue.isShown && bill.deliveryChargeValue.isShown })
         assertEquals(getString(R.string.rupees_symbol) + "5.00", bill.packagingChargeValue.text.toString())
         assertTrue(bill.deliveryChargeValue.text.startsWith(getString(R.string.rupees_symbol)))
-        bill.root.requestRectangleOnScreen(android.graphics.Rect(0, 0, bill.root.width, bill.root.height), true)
+        com.evnemex.app.rewards.RewardsDashboardJobTest.reveal(bill.root)
         idle()
         OrderWalk.png(activity, "delivery-bill")
     }
@@ -364,7 +364,7 @@ class CartScreenJobTest {
         val list = (OfferListFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }.get(listed) as OrderEditBinding).listItems
         fun pick() = DataBindingUtil.getBinding<app.databinding.ProductListBinding2>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.actionText
         assertTrue(StartTest.idleUntil { list.findViewHolderForAdapterPosition(0) != null && pick().isShown })
-        pick().let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+        com.evnemex.app.rewards.RewardsDashboardJobTest.reveal(pick())
         idle()
         OrderWalk.png(activity, "offers-listed", listed.dialog!!.window!!.decorView)
         StartTest.tap(pick())

@@ -55,7 +55,7 @@ class PayScreenTest {
     /** Scrolls the manage card form to its row [id], as a user does, and taps it. */
     private fun tapRow(activity: HomeActivity, id: Int) {
         val row = activity.findViewById<View>(id)!!
-        row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)
+        com.evnemex.app.rewards.RewardsDashboardJobTest.reveal(row)
         StartTest.idle(500)
         PayTab.png(activity, "manage-card-" + activity.resources.getResourceEntryName(id))
         StartTest.tap(row)

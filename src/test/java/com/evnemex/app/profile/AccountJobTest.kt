@@ -10,7 +10,6 @@ import app.databinding.AccountListBinding
 import app.databinding.ActionHeaderBinding
 import app.databinding.ProfileFragmentBinding
 import com.evnemex.app.R
-import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.profile.ProfileWalk.account
 import com.evnemex.app.payment.PayTab
 import com.evnemex.app.profile.ProfileWalk.arrive
@@ -82,29 +81,28 @@ class AccountJobTest {
         val activity = settings()
         val security = shown<AccountListBinding>(activity).securityPrivacy
         val notSet = Color.rgb(0x9E, 0x9E, 0x9E)
-        security.pinLayout.requestRectangleOnScreen(Rect(0, 0, security.pinLayout.width, security.pinLayout.height), true)
+        com.evnemex.app.rewards.RewardsDashboardJobTest.reveal(security.pinLayout)
         StartTest.idle(500)
         PayTab.png(activity, "settings-security")
         assertEquals(listOf(notSet, notSet), listOf(ink(security.imgBiometricStatus), ink(security.imgPinStatus)))
+        fun type(sheet: Int, digit: String) =
+            ProfileWalk.views(StartTest.viewOf(activity, sheet)!!.rootView).filterIsInstance<EditText>().forEach { it.setText(digit); StartTest.idle(200) }
         StartTest.tap(security.pinLayout)
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvSetPin) != null })
         StartTest.idle(1000)
-        (ProfileWalk.views(StartTest.viewOf(activity, R.id.inc1)!!) + ProfileWalk.views(StartTest.viewOf(activity, R.id.inc2)!!))
-            .filterIsInstance<EditText>().forEach { it.setText("7"); StartTest.idle(100) }
+        type(R.id.tvSetPin, "7")
         assertTrue(idleUntil { ProfileWalk.at(activity, R.id.profileSettingsFragment) && ink(security.imgPinStatus) == Color.rgb(0x00, 0x70, 0x4A) })
         assertEquals(notSet, ink(security.imgBiometricStatus))
         PayTab.png(activity, "settings-security-pin-set")
         // Reset PIN: the current PIN opens the new-PIN sheet, which stays; the new PIN, set twice, is the stand-in's (a PIN login asks it)
-        fun type(on: HomeActivity, sheet: Int, digit: String) =
-            ProfileWalk.views(StartTest.viewOf(on, sheet)!!.rootView).filterIsInstance<EditText>().forEach { it.setText(digit); StartTest.idle(200) }
         StartTest.tap(security.pinLayout)
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvEnter4Digit) != null })
         StartTest.idle(1000)
-        type(activity, R.id.tvEnter4Digit, "7")
+        type(R.id.tvEnter4Digit, "7")
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvSetPin) != null })
         StartTest.idle(1000)
         PayTab.png(activity, "settings-reset-pin")
-        type(activity, R.id.tvSetPin, "5")
+        type(R.id.tvSetPin, "5")
         assertTrue(idleUntil { ProfileWalk.at(activity, R.id.profileSettingsFragment) && backend.server.accounts.checkPin(demo, "5555") })
         assertEquals(Color.rgb(0x00, 0x70, 0x4A), ink(security.imgPinStatus))
     }

@@ -92,7 +92,7 @@ class PushJobTest {
         assertTrue(idleUntil { viewOf(activity, R.id.tvContinueAsGuest)?.isShown == true })
         PayTab.png(activity, "guest-pay-push")
         idle(2000)
-        viewOf(activity, R.id.tvContinueAsGuest)!!.run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true); idle(300); tap(this) }
+        tap(com.evnemex.app.rewards.RewardsDashboardJobTest.reveal(viewOf(activity, R.id.tvContinueAsGuest)!!))
         assertTrue(idleUntil { onHome(activity) && viewOf(activity, R.id.tvContinueAsGuest) == null })
         push()
         assertTrue(idleUntil { viewOf(activity, R.id.tvContinueAsGuest)?.isShown == true })
