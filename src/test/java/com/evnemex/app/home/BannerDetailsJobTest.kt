@@ -5,6 +5,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -200,6 +201,14 @@ class BannerDetailsJobTest {
         }
         assertTrue(top(bar.labelFive) + bar.labelFive.height <= top(bar.placeOrderInclude.root))
         assertTrue(top(bar.placeOrderInclude.tvSelectStore) + bar.placeOrderInclude.tvSelectStore.height <= top(bar.placeOrderInclude.tvPlaceOrder))
+        // A finger on "Select payment mode", the pay bar's bold line, opens Pay with as the cart's row does; Back returns.
+        val mode = Walk.text(activity, "Select payment mode")!!
+        val at = IntArray(2).also { mode.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + mode.width / 2f, at[1] + mode.height / 2f, 0)) }
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
+        OrderWalk.png(activity, "subscription-pay-with")
+        StartTest.backKey(activity)
+        assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvPlaceOrder)?.isShown == true })
         HyperServices.setNextStatus("charged")
         StartTest.tap(StartTest.viewOf(activity, R.id.tvPlaceOrder)!!)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.eCardConfirmationFragment && Walk.text(activity, "Back") != null })

@@ -2294,7 +2294,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
         binding.nameText.setOnClickListener(this)
         binding.headerSection.labelFour.setOnClickListener(this)
         binding.addressText.setOnClickListener(this)
-        binding.headerSection.placeOrderInclude.tvPayWithTitle.setOnClickListener(this)
+        binding.headerSection.placeOrderInclude.clPayWith.setOnClickListener(this)
         binding.headerSection.placeOrderInclude.upArrowImage.setOnClickListener(this)
         binding.headerSection.placeOrderInclude.tvPlaceOrder.setOnClickListener(this)
         binding.headerSection.placeOrderInclude.tvSelectStore.setOnClickListener(this)
@@ -2514,7 +2514,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                     )
                 }
 
-                headerSection.placeOrderInclude.tvPayWithTitle.id -> {
+                headerSection.placeOrderInclude.clPayWith.id -> {
                     // Runs before selectedIndex and isSubscription are read into the bundle.
                     readNavArguments()
                     val bundle = Bundle()
