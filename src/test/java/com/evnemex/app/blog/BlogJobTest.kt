@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -74,6 +75,10 @@ class BlogJobTest {
             assertTrue(strip.findViewHolderForAdapterPosition(1)?.itemView?.let { it.isShown && it.right <= strip.width } == true)
         }
         com.evnemex.app.order.OrderWalk.png(activity, "blog-hub")
+        // The top post's category, title, author and read time read on the green bar.
+        val bar = activity.findViewById<View>(R.id.bind2)!!
+        val green = OrderWalk.drawn(bar).getPixel(2, 2)
+        assertTrue(all(bar, TextView::class.java).filter { it.isShown }.let { t -> t.size == 4 && t.all { ColorUtils.calculateContrast(it.currentTextColor, green) > 4.5 } })
         tags.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.text)!!.performClick()
         assertEquals(1, articles.adapter?.itemCount)
 
