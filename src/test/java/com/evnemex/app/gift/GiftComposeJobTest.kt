@@ -79,13 +79,20 @@ class GiftComposeJobTest {
     @Test
     fun sendingReachesPaymentWithAnInitiatedEGift() {
         val (activity, screen) = openCompose()
+        val pay = screen.findViewById<View>(R.id.tvGiftCardAddToCard)!!
+        val off = under(activity, pay)
+        OrderWalk.png(activity, "compose-pay-off")
         screen.type(R.id.etCustomAmt, "1000")
         screen.type(R.id.etRcptName, "Asha Rao")
         screen.type(R.id.etRcptEmail, "asha@example.com")
         screen.type(R.id.etRcptPhone, "9876500000")
         screen.type(R.id.etSndrName, "Demo User")
         screen.type(R.id.etSndrPhone, "9876543210")
-        screen.findViewById<View>(R.id.tvGiftCardAddToCard)!!.performClick()
+        // Pay, on, stands out from its bar and from its off look.
+        OrderWalk.png(activity, "compose-pay-on")
+        val on = under(activity, pay)
+        assertTrue(contrast(on, under(activity, screen.findViewById(R.id.tvProductName)!!)) > 3 && contrast(on, off) > 2)
+        StartTest.tap(pay)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.paymentFlowFragment })
         val payload = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD")!!
         assertEquals("PAYMENT_PENDING", GiftRoutes.status(payload.response!!.txnId))

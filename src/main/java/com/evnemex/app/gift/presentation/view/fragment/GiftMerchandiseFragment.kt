@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.provider.ContactsContract
@@ -312,7 +313,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
             drawable = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.white_btn_bg)
         } else {
             view.setTextColor(ContextCompat.getColor(TSBApplication.mainAppContext, R.color.blacks_black_100))
-            drawable = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.disable_pay_buttom)
+            drawable = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.in_active_button_background)
         }
         view.background = drawable
     }
@@ -755,6 +756,9 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
         binding.layoutPayment.placeOrderInclude.root.visibility = View.GONE
         binding.layoutPayment.labelFour.visibility = View.GONE
         binding.layoutPayment.labelThree.setText(R.string.gift_pay)
+        // As under a drink's Add to cart, the item bar goes dark under the white Pay, its name and amount white on it.
+        binding.layoutPayment.root.setBackgroundColor(ContextCompat.getColor(TSBApplication.mainAppContext, R.color.greens_house_green))
+        listOf(binding.layoutPayment.labelFive, binding.layoutPayment.labelOne, binding.layoutPayment.labelSix).forEach { it.setTextColor(Color.WHITE) }
         minAmount = card.cardMinValue!!
         maxAmount = card.cardMaxValue!!
     }
