@@ -115,6 +115,12 @@ class MenuFragment : Fragment(), CommonCallBack {
             CartSnackbarManager.show(relativeView = view, activity = requireActivity())
             ViewModelProvider(requireActivity(), daggerViewModelFactory)[CartViewModel::class.java].loadMenuBasket(channel)
         }
+        // The search sheet's own basket bar hid the menu's; on its way back it leaves REFRESH_CART_SNACKBAR (beside REFRESH_MENU): the rows and the basket bar follow the cart again.
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("REFRESH_CART_SNACKBAR")?.observe(viewLifecycleOwner) {
+            if (categories.isNotEmpty()) selectCategory(categories.indexOfFirst { category -> category.isFocused }.coerceAtLeast(0))
+            CartSnackbarManager.show(relativeView = view, activity = requireActivity())
+            ViewModelProvider(requireActivity(), daggerViewModelFactory)[CartViewModel::class.java].loadMenuBasket(channel)
+        }
 
         // The minus's basket answers: a line with one less is stored, a line down to none is deleted; the rows and the basket bar follow.
         // Only while a minus is pending: the model outlives the view, and a new view is handed its last answers again.
