@@ -84,6 +84,22 @@ class MenuSearchJobTest : MenuJobTest() {
         assertTrue(idleUntil { rows(list(search)) == listOf(102, 102) && list(search).isShown })
     }
 
+    /** A latte in the cart: the search sheet's basket bar names it; Back leaves the menu's basket bar showing, and its View cart opens the cart. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
+    fun backFromTheSearchKeepsTheMenusBasketBar() {
+        addToCart(OrderWalk.addFromTheMenu(activity, "Caffe Latte"))
+        StartTest.tap(menu().requireView().findViewById(R.id.searchIcon)!!)
+        assertTrue(idleUntil { host.fragments.any { it is MenuSearchFragment } && StartTest.viewOf(activity, R.id.tvViewCart)?.isShown == true })
+        assertTrue("the sheet's bar names the latte", idleUntil { texts(StartTest.viewOf(activity, R.id.tvViewCart)!!.parent as View).contains("Caffe Latte") })
+        OrderWalk.png(activity, "menu-search-basket-bar", host.fragments.filterIsInstance<MenuSearchFragment>().single().dialog!!.window!!.decorView)
+        StartTest.backKey(activity)
+        assertTrue("the menu's basket bar shows again", idleUntil { host.fragments.none { it is MenuSearchFragment } && activity.findViewById<View>(R.id.tvViewCart)?.isShown == true })
+        OrderWalk.png(activity, "menu-after-search")
+        StartTest.tap(activity.findViewById(R.id.tvViewCart)!!)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
+    }
+
     private fun openFilters(): View {
         menu().requireView().findViewById<View>(R.id.imgFilter)!!.performClick()
         assertTrue(idleUntil { host.fragments.filterIsInstance<MenuFilterFragment>().singleOrNull()?.view != null })

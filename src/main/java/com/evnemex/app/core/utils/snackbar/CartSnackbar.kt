@@ -88,12 +88,12 @@ object CartSnackbar : View.OnClickListener {
             val name = Gson().fromJson(item.product, ProductItems::class.java)
             // Gson returns null for null or empty JSON, so those rows add nothing.
             name?.let {
-                productsList.add(name.quantity.toString())
+                productsList.add(name.name.toString())
             }
         }
-        // The shortest entry becomes productNameText, and every later entry adds to
-        // productExtraCount. For example, ["12","3","45"] gives "3" plus "+ 2 more". If the
-        // shortest entry is empty, every entry counts as extra.
+        // The shortest name becomes productNameText, and every later name adds to
+        // productExtraCount. For example, ["Latte","Tea","Mocha"] gives "Tea" plus "+ 2 more". If the
+        // shortest name is empty, every name counts as extra.
         productsList.sortedBy { it.length }.forEachIndexed { index, item ->
             if (index == 0) {
                 productNameText = item
