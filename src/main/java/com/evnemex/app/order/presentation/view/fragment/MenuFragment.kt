@@ -109,17 +109,14 @@ class MenuFragment : Fragment(), CommonCallBack {
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<MenuMultiListModel?>("MENU_FILTER_DATA")?.observe(viewLifecycleOwner) {
             if (categories.isNotEmpty()) selectCategory(categories.indexOfFirst { category -> category.isFocused }.coerceAtLeast(0))
         }
-        // A repeat (the repeat sheet) changed the cart: the rows and the basket bar follow it.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<List<CartProductItem>>("PRODUCT_QUANTITY_UPDATE")?.observe(viewLifecycleOwner) {
-            if (categories.isNotEmpty()) selectCategory(categories.indexOfFirst { category -> category.isFocused }.coerceAtLeast(0))
-            CartSnackbarManager.show(relativeView = view, activity = requireActivity())
-            ViewModelProvider(requireActivity(), daggerViewModelFactory)[CartViewModel::class.java].loadMenuBasket(channel)
-        }
-        // The search sheet's own basket bar hid the menu's; on its way back it leaves REFRESH_CART_SNACKBAR (beside REFRESH_MENU): the rows and the basket bar follow the cart again.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("REFRESH_CART_SNACKBAR")?.observe(viewLifecycleOwner) {
-            if (categories.isNotEmpty()) selectCategory(categories.indexOfFirst { category -> category.isFocused }.coerceAtLeast(0))
-            CartSnackbarManager.show(relativeView = view, activity = requireActivity())
-            ViewModelProvider(requireActivity(), daggerViewModelFactory)[CartViewModel::class.java].loadMenuBasket(channel)
+        // A repeat (the repeat sheet, PRODUCT_QUANTITY_UPDATE) changed the cart, or the search sheet, whose own basket bar hid
+        // the menu's, closed (REFRESH_CART_SNACKBAR): the rows and the basket bar follow the cart.
+        listOf("PRODUCT_QUANTITY_UPDATE", "REFRESH_CART_SNACKBAR").forEach { key ->
+            findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any>(key)?.observe(viewLifecycleOwner) {
+                if (categories.isNotEmpty()) selectCategory(categories.indexOfFirst { category -> category.isFocused }.coerceAtLeast(0))
+                CartSnackbarManager.show(relativeView = view, activity = requireActivity())
+                ViewModelProvider(requireActivity(), daggerViewModelFactory)[CartViewModel::class.java].loadMenuBasket(channel)
+            }
         }
 
         // The minus's basket answers: a line with one less is stored, a line down to none is deleted; the rows and the basket bar follow.
