@@ -63,6 +63,7 @@ class PinLoginJobTest {
         assertTrue("all of Continue shows", Rect().let { next.getGlobalVisibleRect(it) && it.height() == next.height })
         tap(next)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.setPinFragment && viewOf(activity, R.id.tvSetPin) != null })
+        assertFalse("Set PIN is off before any digit", viewOf(activity, R.id.tvSetPin)!!.isEnabled)
         val pins = sheetViews(activity).filterIsInstance<EditText>()
         assertEquals(8, pins.size)
         "12344321".forEachIndexed { i, c -> pins[i].setText(c.toString()); idle(100) }
