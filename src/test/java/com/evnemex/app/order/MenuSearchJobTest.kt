@@ -100,6 +100,31 @@ class MenuSearchJobTest : MenuJobTest() {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
     }
 
+    /** A cappuccino and a latte in the cart: the sheet's Beverages card shows the latte's count; "capp" finds the cappuccino with its count (minus / count / plus), and its plus (Repeat last) makes it 2, the basket bar 3. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
+    fun aProductInTheCartShowsItsCountInTheSearch() {
+        for (product in listOf("Cappuccino", "Caffe Latte")) addToCart(OrderWalk.addFromTheMenu(activity, product))
+        StartTest.tap(menu().requireView().findViewById(R.id.searchIcon)!!)
+        assertTrue(idleUntil { host.fragments.filterIsInstance<MenuSearchFragment>().singleOrNull()?.view?.let { OrderWalk.text(list(it), "Caffe Latte") } != null })
+        val search = host.fragments.filterIsInstance<MenuSearchFragment>().single()
+        val card = generateSequence(OrderWalk.text(list(search.requireView()), "Caffe Latte")) { it.parent as? View }.first { it.parent is RecyclerView }
+        assertTrue("the card's latte shows its count", OrderWalk.text(card, "1")?.isShown == true && OrderWalk.text(card, "Add")?.isShown != true)
+        allViews(search.requireView()).filterIsInstance<EditText>().single().setText("capp")
+        val hit = { DataBindingUtil.getBinding<OrderSummaryBinding>(list(search.requireView()).getChildAt(0))!!.collapsedView.headerInclude }
+        assertTrue(idleUntil { rows(list(search.requireView())) == listOf(104) && list(search.requireView()).childCount == 1 && hit().subtitleText.isShown })
+        assertTrue("minus / 1 / plus", hit().subtitleText.text.toString() == "1" && hit().iconImage.isShown && hit().arrowImage.isShown && !hit().titleText.isShown)
+        OrderWalk.png(activity, "menu-search-in-cart", search.dialog!!.window!!.decorView)
+        StartTest.tap(hit().arrowImage)
+        assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvRepeatLast)?.isShown == true })
+        StartTest.tap(StartTest.viewOf(activity, R.id.tvRepeatLast)!!)
+        assertTrue(idleUntil { hit().subtitleText.text.toString() == "2" && texts(StartTest.viewOf(activity, R.id.tvViewCart)!!.parent as View).contains(activity.getString(R.string.items_added, 3)) })
+        OrderWalk.png(activity, "menu-search-in-cart-plus", search.dialog!!.window!!.decorView)
+        // Its minus takes one off again.
+        StartTest.tap(hit().iconImage)
+        assertTrue(idleUntil { hit().subtitleText.text.toString() == "1" && texts(StartTest.viewOf(activity, R.id.tvViewCart)!!.parent as View).contains(activity.getString(R.string.items_added, 2)) })
+    }
+
     private fun openFilters(): View {
         menu().requireView().findViewById<View>(R.id.imgFilter)!!.performClick()
         assertTrue(idleUntil { host.fragments.filterIsInstance<MenuFilterFragment>().singleOrNull()?.view != null })

@@ -25,6 +25,7 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.order.domain.repositories.MenuLocalRepo
+import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import addressrepo.AddressLocalRepositoryImpl
 import app.api.model.DeliveryAddressResponseModel
 import io.reactivex.Single
@@ -264,24 +265,25 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
     fun getSubCategoryMenu(category: String, menuModel: MenuMultiListModel?, searchText: String): Single<MenuMultiListModel> =
         Single.fromCallable { (menuModel ?: MenuMultiListModel()).copy(subCategoryProductListMap = linkedMapOf(category to searchText)) }
 
-    /** The menu search's top categories: each one of the chosen store's cached menu (for [channel]) with its top products, as rows of type 102. */
+    /** The menu search's top categories: each one of the chosen store's cached menu (for [channel]) with its top products (with the cart's quantities, as the menu's rows), as rows of type 102. */
     fun getCategoryList(topCategoryList: List<CategoryRes>, channel: String?): Single<MutableList<ProductSearchDisplayModel>> = Single.fromCallable {
         val menu = DatabaseHolder.refreshDatabase()?.orderDao()?.getMenuByStore(AppUtils.getSelectedStore()?.shopId?.toIntOrNull() ?: 0,
             AppUtils.toMopChannel(channel.takeUnless { it.isNullOrEmpty() } ?: AppPreferences.prefModel.orderingChannel ?: ""))
+        val inCart = MenuFragment.cartQuantities()
         topCategoryList.mapNotNull { top ->
             menu?.response?.firstOrNull(CategoryResMatcher(top))?.let { category ->
-                val products = category.subcatogary.orEmpty().flatMap { it.productItems }.filter { it.id in top.productId }.map { it.copy(storeId = it.storeId ?: menu.storeID) }
+                val products = category.subcatogary.orEmpty().flatMap { it.productItems }.filter { it.id in top.productId }.map { inCart(it.copy(storeId = it.storeId ?: menu.storeID)) }
                 if (products.isEmpty()) null else ProductSearchDisplayModel(102, SearchDisplayItem(category.id, category.name, category.name, ArrayList(products)))
             }
         }.toMutableList()
     }
 
-    /** The menu's products (favourites and sub categories' products) whose name holds the keyword, as SEARCHED_RESULT_LIST of (keyword, product rows). */
+    /** The menu's products (favourites and sub categories' products) whose name holds the keyword, with the cart's quantities (as the menu's rows), as SEARCHED_RESULT_LIST of (keyword, product rows). */
     fun searchMenuProducts(searchData: MenuMultiListModel?, keyword: String): Single<UiState> = Single.fromCallable {
         val found = searchData?.mainCategoryProductListMap?.values.orEmpty().flatMap { (it as? List<*>).orEmpty() }
             .flatMap { (it as? SubCategory)?.productItems ?: listOf(it) }
             .filterIsInstance<ProductItems>().filter { it.name?.contains(keyword, true) == true }.distinctBy { it.id }
-        UiState(UiEvent.SEARCHED_RESULT_LIST, Pair(keyword, found.map { ProductSearchDisplayModel(104, it) }))
+        UiState(UiEvent.SEARCHED_RESULT_LIST, Pair(keyword, found.map(MenuFragment.cartQuantities()).map { ProductSearchDisplayModel(104, it) }))
     }
 
     fun validateContact(email: String, mobileNumber: String): Single<UiState> = Single.fromCallable {

@@ -224,13 +224,6 @@ class MenuFragment : Fragment(), CommonCallBack {
         menuAdapter.updateMenu(rows, menuModel)
     }
 
-    /** The product as its row shows it: with the quantity the cart holds of it (the row shows the count in place of Add). */
-    private fun cartQuantities(): (ProductItems) -> ProductItems {
-        val quantities = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty()).orEmpty()
-            .groupBy { it.productId }.mapValues { rows -> rows.value.sumOf { it.quantity ?: 0 } }
-        return { it.copy(quantity = quantities[it.id] ?: 0, isStoreSelected = true) }
-    }
-
     fun setLoadingFor(isLoading: Boolean) {
         loading = isLoading
         setProductLoading(isLoading)
@@ -277,5 +270,12 @@ class MenuFragment : Fragment(), CommonCallBack {
 
         @JvmStatic
         fun isViewCartDisabled(): Boolean = productLoading || iconClicked
+
+        /** The product as its row shows it (here and in the menu search): with the quantity the cart holds of it (the row shows the count in place of Add). */
+        fun cartQuantities(): (ProductItems) -> ProductItems {
+            val quantities = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty()).orEmpty()
+                .groupBy { it.productId }.mapValues { rows -> rows.value.sumOf { it.quantity ?: 0 } }
+            return { it.copy(quantity = quantities[it.id] ?: 0, isStoreSelected = true) }
+        }
     }
 }
