@@ -25,7 +25,6 @@ import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.order.domain.repositories.MenuLocalRepo
-import com.evnemex.app.order.presentation.view.fragment.MenuFragment
 import addressrepo.AddressLocalRepositoryImpl
 import app.api.model.DeliveryAddressResponseModel
 import io.reactivex.Single
@@ -269,7 +268,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
     fun getCategoryList(topCategoryList: List<CategoryRes>, channel: String?): Single<MutableList<ProductSearchDisplayModel>> = Single.fromCallable {
         val menu = DatabaseHolder.refreshDatabase()?.orderDao()?.getMenuByStore(AppUtils.getSelectedStore()?.shopId?.toIntOrNull() ?: 0,
             AppUtils.toMopChannel(channel.takeUnless { it.isNullOrEmpty() } ?: AppPreferences.prefModel.orderingChannel ?: ""))
-        val inCart = MenuFragment.cartQuantities()
+        val inCart = cartQuantities()
         topCategoryList.mapNotNull { top ->
             menu?.response?.firstOrNull(CategoryResMatcher(top))?.let { category ->
                 val products = category.subcatogary.orEmpty().flatMap { it.productItems }.filter { it.id in top.productId }.map { inCart(it.copy(storeId = it.storeId ?: menu.storeID)) }
@@ -283,7 +282,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
         val found = searchData?.mainCategoryProductListMap?.values.orEmpty().flatMap { (it as? List<*>).orEmpty() }
             .flatMap { (it as? SubCategory)?.productItems ?: listOf(it) }
             .filterIsInstance<ProductItems>().filter { it.name?.contains(keyword, true) == true }.distinctBy { it.id }
-        UiState(UiEvent.SEARCHED_RESULT_LIST, Pair(keyword, found.map(MenuFragment.cartQuantities()).map { ProductSearchDisplayModel(104, it) }))
+        UiState(UiEvent.SEARCHED_RESULT_LIST, Pair(keyword, found.map(cartQuantities()).map { ProductSearchDisplayModel(104, it) }))
     }
 
     fun validateContact(email: String, mobileNumber: String): Single<UiState> = Single.fromCallable {
@@ -291,4 +290,13 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
     }
 
     fun validateInputFields(fields: Array<EditText>): Single<Boolean> = Single.fromCallable { fields.all { it.text.isNotBlank() } }
+
+    companion object {
+        /** The product as the menu's and the menu search's rows show it: with the quantity the cart holds of it (the row shows the count in place of Add). */
+        fun cartQuantities(): (ProductItems) -> ProductItems {
+            val quantities = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty()).orEmpty()
+                .groupBy { it.productId }.mapValues { rows -> rows.value.sumOf { it.quantity ?: 0 } }
+            return { it.copy(quantity = quantities[it.id] ?: 0, isStoreSelected = true) }
+        }
+    }
 }

@@ -37,6 +37,7 @@ import com.evnemex.app.core.common.callbacks.CommonCallBack
 import com.evnemex.app.core.common.callbacks.SingleBtnDialogCallback
 import com.evnemex.app.core.database.DatabaseHolder
 import com.evnemex.app.core.utils.AppUtils
+import com.evnemex.app.order.domain.usecase.MenuCartUseCase
 import com.evnemex.app.core.utils.snackbar.CartSnackbarManager
 import com.evnemex.app.core.utils.snackbar.CustomSnackBar
 import com.evnemex.app.order.presentation.viewModel.CartViewModel
@@ -210,7 +211,7 @@ class MenuFragment : Fragment(), CommonCallBack {
         val tags = menuModel?.categoryWiseFilterDataMap.orEmpty().values.flatten().filter { it.isSelected }.mapNotNull { it.tag }.toSet()
         val matches = { product: ProductItems -> tags.isEmpty() || product.filtersData.orEmpty().split(",").any { it in tags } }
         val rows = ArrayList<ProductDisplayModel>()
-        val inCart = cartQuantities()
+        val inCart = MenuCartUseCase.cartQuantities()
         for (entry in (menuModel?.mainCategoryProductListMap?.get(categories[index].name) as? List<*>).orEmpty()) {
             when (entry) {
                 is SubCategory -> {
@@ -270,12 +271,5 @@ class MenuFragment : Fragment(), CommonCallBack {
 
         @JvmStatic
         fun isViewCartDisabled(): Boolean = productLoading || iconClicked
-
-        /** The product as its row shows it (here and in the menu search): with the quantity the cart holds of it (the row shows the count in place of Add). */
-        fun cartQuantities(): (ProductItems) -> ProductItems {
-            val quantities = DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.listCartItems(AppUtils.getUserIdOrEmpty()).orEmpty()
-                .groupBy { it.productId }.mapValues { rows -> rows.value.sumOf { it.quantity ?: 0 } }
-            return { it.copy(quantity = quantities[it.id] ?: 0, isStoreSelected = true) }
-        }
     }
 }
