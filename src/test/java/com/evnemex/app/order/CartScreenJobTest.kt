@@ -410,6 +410,7 @@ class CartScreenJobTest {
         payByGateway(activity, again)
         HyperServices.setNextStatus("charged")
         cartIdle(activity)
+        val due = total(again)
         StartTest.tap(again.addressInclude.tvPlaceOrder)
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
     }
@@ -514,6 +515,27 @@ class CartScreenJobTest {
         StartTest.tap(binding.addressInclude.tvPlaceOrder)
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
         assertEquals(500.0 - total, PayTab.balances()["70009999990001"]!!, 0.001)
+
+        // Another latte on the empty card: its sheet reloads 650, paid, and back on the cart the waiting order is placed on it.
+        activity.findViewById<View>(R.id.menuFragment)!!.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.menuFragment && OrderWalk.menuRows(activity).isNotEmpty() })
+        OrderWalk.cartFromTheMenu(activity, "Caffe Latte")
+        val again = DataBindingUtil.getBinding<CheckoutScreenBinding>(OrderWalk.screens(activity).last().requireView())!!
+        cartIdle(activity)
+        StartTest.tap(payWith(activity, again).rVwStarbuckCards.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.viewCartFragment })
+        cartIdle(activity)
+        val due = total(again)
+        StartTest.tap(again.addressInclude.tvPlaceOrder)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.reloadCardFragment && StartTest.viewOf(activity, R.id.etReloadAmount) != null })
+        StartTest.idle(1000)
+        (StartTest.viewOf(activity, R.id.etReloadAmount) as TextView).text = "650"
+        HyperServices.setNextStatus("charged")
+        PayTab.png(activity, "cart-reload-650")
+        StartTest.tap(StartTest.viewOf(activity, R.id.etReloadAmount)!!.rootView.findViewById<View>(R.id.tvPlaceOrder)!!)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
+        OrderWalk.png(activity, "cart-reloaded-order-placed")
+        assertEquals(650.0 - due, PayTab.balances()["70009999995678"]!!, 0.001)
     }
 
     private fun getString(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)

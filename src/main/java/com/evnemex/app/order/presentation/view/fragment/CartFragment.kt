@@ -3475,7 +3475,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 "REFRESH_CARDS"
             )?.observe(viewLifecycleOwner) {
                 viewModel.fetchCardDetails()
-                cardsRefreshed = true
+                isProcessing = true
+                findNavController().currentBackStackEntry?.savedStateHandle?.remove<Any>("REFRESH_CARDS")
             }
 
             findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<List<CartProductItem>>(
