@@ -221,6 +221,13 @@ class PayScreenTest {
     fun reportsALostCard() {
         val activity = PayTab.open()
         manageCard(activity, 0)
+        // Remove on the default card: the "cannot be removed" pop-up, whose close a finger can hit, closes it.
+        tapRow(activity, R.id.llRemoveCard)
+        val popup = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.tvAddNewCard) != null } }
+        assertTrue(idleUntil { popup() != null })
+        PayTab.png(activity, "default-card-not-removable")
+        PayTab.tapOnTop(popup()!!.findViewById(R.id.imgCloseDialog)!!)
+        assertTrue(idleUntil { popup() == null })
         tapRow(activity, R.id.llReportCardStolen)
         assertTrue(idleUntil { StartTest.viewOf(activity, R.id.tvContinue) != null })
         StartTest.viewOf(activity, R.id.tvContinue)!!.performClick()
