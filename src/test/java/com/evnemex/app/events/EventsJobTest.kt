@@ -10,6 +10,7 @@ import app.dialog.SingleButtonDialog
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.payment.PayTab
+import com.evnemex.app.rewards.RewardsDashboardJobTest
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
@@ -234,5 +235,17 @@ class EventsJobTest {
         assertTrue(idleUntil { text(activity, "Nothing found for \"zzz\"") != null && !rows() })
         field().setText("")
         assertTrue(idleUntil { text(activity, "Nothing found for \"zzz\"") == null && !rows() })
+        // "pour" finds two: each row's Register scrolls wholly into the window, and the last one's opens its event.
+        field().setText("pour")
+        val list = StartTest.viewOf(activity, R.id.rVwSearch) as androidx.recyclerview.widget.RecyclerView
+        assertTrue(idleUntil { list.childCount == 2 })
+        val registers = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.btn_register)!! }
+        val inWindow = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1].let { it >= 0 && it + v.height <= v.rootView.height } }
+        for (register in registers) assertTrue(inWindow(RewardsDashboardJobTest.reveal(register)))
+        PayTab.png(activity, "event-search-last-row")
+        val last = list.getChildAt(1).findViewById<android.widget.TextView>(R.id.tvTitle)!!.text.toString()
+        PayTab.tapOnTop(registers.last())
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.upcomingEventDetailsFragment })
+        assertEquals(last, top(activity).requireView().findViewById<android.widget.TextView>(R.id.tvEventTitle)!!.text.toString())
     }
 }
