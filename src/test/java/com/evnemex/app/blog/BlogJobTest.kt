@@ -3,6 +3,7 @@ package com.evnemex.app.blog
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -143,6 +144,23 @@ class BlogJobTest {
     fun aSavedArticleShowsUnderSaved() {
         val activity = StartTest.logInThroughUi()
         openHub(activity)
+        // The green bar's top post: its saved mark shows on the green and apart from the unsaved one; a finger on its title opens it.
+        val bar = activity.findViewById<View>(R.id.bind2)!!
+        fun mark() = bar.findViewById<View>(R.id.thirdIcon)!!
+        assertTrue(idleUntil { mark().isShown })
+        val green = OrderWalk.drawn(bar).getPixel(2, 2)
+        val unmarked = ProfileWalk.ink(mark())
+        StartTest.tap(mark())
+        assertTrue(idleUntil { mark().isShown && far(ProfileWalk.ink(mark()), green) && far(ProfileWalk.ink(mark()), unmarked) })
+        OrderWalk.png(activity, "blog-hub-saved")
+        StartTest.tap(mark())
+        assertTrue(idleUntil { mark().isShown && ProfileWalk.ink(mark()) == unmarked })
+        val title = bar.findViewById<View>(R.id.secondText)!!
+        val at = IntArray(2).also { title.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + title.width / 2f, at[1] + title.height / 2f, 0)) }
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.blogDetailsFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.coffeeBlogFragment })
         val articles = activity.findViewById<RecyclerView>(R.id.rvCoffeeBlogList)!!
         assertTrue(idleUntil { articles.findViewHolderForAdapterPosition(0) != null })
         articles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
