@@ -410,7 +410,6 @@ class CartScreenJobTest {
         payByGateway(activity, again)
         HyperServices.setNextStatus("charged")
         cartIdle(activity)
-        val due = total(again)
         StartTest.tap(again.addressInclude.tvPlaceOrder)
         assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
     }
