@@ -3,7 +3,6 @@ package com.evnemex.app.blog
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -156,8 +155,7 @@ class BlogJobTest {
         StartTest.tap(mark())
         assertTrue(idleUntil { mark().isShown && ProfileWalk.ink(mark()) == unmarked })
         val title = bar.findViewById<View>(R.id.secondText)!!
-        val at = IntArray(2).also { title.getLocationInWindow(it) }
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + title.width / 2f, at[1] + title.height / 2f, 0)) }
+        StartTest.finger(activity, title)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.blogDetailsFragment })
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.coffeeBlogFragment })

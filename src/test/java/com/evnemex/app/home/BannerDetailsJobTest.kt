@@ -5,7 +5,6 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -203,8 +202,7 @@ class BannerDetailsJobTest {
         assertTrue(top(bar.placeOrderInclude.tvSelectStore) + bar.placeOrderInclude.tvSelectStore.height <= top(bar.placeOrderInclude.tvPlaceOrder))
         // A finger on "Select payment mode", the pay bar's bold line, opens Pay with as the cart's row does; Back returns.
         val mode = Walk.text(activity, "Select payment mode")!!
-        val at = IntArray(2).also { mode.getLocationInWindow(it) }
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + mode.width / 2f, at[1] + mode.height / 2f, 0)) }
+        StartTest.finger(activity, mode)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
         OrderWalk.png(activity, "subscription-pay-with")
         StartTest.backKey(activity)

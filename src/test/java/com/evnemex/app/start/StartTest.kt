@@ -95,6 +95,13 @@ class StartTest {
             view.performClick()
         }
 
+        /** A finger put down and lifted at [view]'s centre, through [activity]'s window: the tap reaches whatever takes touches there. */
+        fun finger(activity: HomeActivity, view: View) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+                activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+
         /** The Back key pressed and let go, on the top sheet or dialog of the navigation host if one shows, else on the activity. */
         fun backKey(activity: HomeActivity) {
             val dialog = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().lastOrNull()?.dialog
