@@ -2,6 +2,7 @@ package com.evnemex.app.rewards
 
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.evnemex.app.start.BackendRule
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +12,7 @@ import app.databinding.RewardsBinding5
 import com.evnemex.app.R
 import com.evnemex.app.rewards.presentation.adapter.TierContentAdapter
 import com.evnemex.app.rewards.presentation.adapter.TierTableAdapter
+import com.evnemex.app.order.OrderWalk
 import com.evnemex.app.start.StartTest
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -48,5 +50,11 @@ class TierDetailsJobTest {
         val table = all(root, RecyclerView::class.java).single { it.adapter is TierTableAdapter }
         assertEquals(4, table.adapter!!.itemCount)
         assertTrue(all(root, TextView::class.java).any { it.text.toString() == "Rewards tiers" && it.isShown })
+        // The back arrow is drawn light on the green header, as the title beside it, and a finger on it returns to the dashboard.
+        val back = activity.findViewById<View>(R.id.imgBackButton)!!
+        OrderWalk.png(activity, "tier_details")
+        assertTrue(OrderWalk.drawn(back).let { arrow -> (0 until arrow.width).any { Color.luminance(arrow.getPixel(it, arrow.height / 2)) > 0.9f } })
+        StartTest.finger(activity, back)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.starBucksRewardsFragment })
     }
 }
