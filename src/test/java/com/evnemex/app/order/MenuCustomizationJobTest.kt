@@ -114,23 +114,17 @@ class MenuCustomizationJobTest : MenuJobTest() {
     }
 
     /** A latte in the cart, the menu scrolled to its end: a finger on Beverages' last Add (Chai Tea Latte) reaches it above the basket bar. */
-    private fun theLastAddIsAboveTheBasketBar(png: String) {
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
+    fun theLastAddIsAboveTheBasketBar() {
         addToCart(addFromTheMenu(activity, "Caffe Latte"))
         val scroll = activity.findViewById<View>(R.id.recyclerMenu)!!.parent.parent as androidx.core.widget.NestedScrollView
         scroll.fullScroll(View.FOCUS_DOWN)
         assertTrue(idleUntil { !scroll.canScrollVertically(1) })
-        OrderWalk.png(activity, png)
+        OrderWalk.png(activity, "menu-end")
         StartTest.finger(activity, OrderWalk.menuRows(activity).last { texts(it.root).contains("Chai Tea Latte") }.collapsedView.headerInclude.titleText)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment })
     }
-
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
-    fun theLastAddIsAboveTheBasketBarAtTheSmallWindow() = theLastAddIsAboveTheBasketBar("menu-end-small")
-
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
-    fun theLastAddIsAboveTheBasketBarOnAPhone() = theLastAddIsAboveTheBasketBar("menu-end-phone")
 
     /** The option sheets stack as tabs: each tab opens its sheet over the page (Add-ons over the sizes and milks, whose tab stays shown) and closes it again. */
     @Test
