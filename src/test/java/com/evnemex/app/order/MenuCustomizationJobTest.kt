@@ -113,6 +113,19 @@ class MenuCustomizationJobTest : MenuJobTest() {
         OrderWalk.png(activity, "cart")
     }
 
+    /** A latte in the cart, the menu scrolled to its end: a finger on Beverages' last Add (Chai Tea Latte) reaches it above the basket bar. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h470dp")
+    fun theLastAddIsAboveTheBasketBar() {
+        addToCart(addFromTheMenu(activity, "Caffe Latte"))
+        val scroll = activity.findViewById<View>(R.id.recyclerMenu)!!.parent.parent as androidx.core.widget.NestedScrollView
+        scroll.fullScroll(View.FOCUS_DOWN)
+        assertTrue(idleUntil { !scroll.canScrollVertically(1) })
+        OrderWalk.png(activity, "menu-end")
+        StartTest.finger(activity, OrderWalk.menuRows(activity).last { texts(it.root).contains("Chai Tea Latte") }.collapsedView.headerInclude.titleText)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.menuCustomizationFragment })
+    }
+
     /** The option sheets stack as tabs: each tab opens its sheet over the page (Add-ons over the sizes and milks, whose tab stays shown) and closes it again. */
     @Test
     fun theOptionSheetsOpenAndCloseFromTheirTabs() {
