@@ -90,9 +90,8 @@ class WhatsAppSignUpJobTest {
         assertEquals(activity.getString(R.string.home_greeting_guest), home.binding.subtitleText.text.toString())
     }
 
-    /** "Get help" on the WhatsApp sign-up: mobile + date of birth -> its OTP (unsec v4 verify) -> a new PIN -> sign-up with that PIN completes the account and logs in. */
-    @Test
-    fun whatsAppPinResetVerifiesItsOtpThenCompletesTheAccount() {
+    /** "Get help" on the WhatsApp sign-up: mobile + date of birth -> its OTP (unsec v4 verify) -> "Set up a new 4-digit PIN" -> back on the sign-up, the mobile number filled in. */
+    private fun pinReset(): HomeActivity {
         val activity = whatsAppSignUp()
         activity.findViewById<View>(R.id.tvReset)!!.performClick()
         idleUntil { ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.etDateOfBirth) != null } }
@@ -118,6 +117,13 @@ class WhatsAppSignUpJobTest {
         assertTrue(backend.server.accounts.checkPin(backend.server.accounts.find("9876543210"), "5555"))
         idleUntil { activity.findViewById<EditText>(R.id.etMobileNumberValue)?.isEnabled == false }
         assertEquals("9876543210", activity.findViewById<EditText>(R.id.etMobileNumberValue)!!.text.toString())
+        return activity
+    }
+
+    /** After the PIN reset, sign-up with that PIN completes the account and logs in. */
+    @Test
+    fun whatsAppPinResetVerifiesItsOtpThenCompletesTheAccount() {
+        val activity = pinReset()
         activity.findViewById<EditText>(R.id.etEmailIdValue)!!.setText("demo@example.com")
         activity.findViewById<EditText>(R.id.etCreatePasswordValue)!!.setText("Fresh@2024")
         activity.findViewById<EditText>(R.id.etConfirmPasswordValue)!!.setText("Fresh@2024")
@@ -126,5 +132,15 @@ class WhatsAppSignUpJobTest {
         assertTrue("home with its tabs", idleUntil { StartTest.onHome(activity) })
         assertTrue(backend.server.accounts.checkPassword(backend.server.accounts.find("9876543210"), "Fresh@2024"))
         assertTrue(AppPreferences.prefModel.isLogin && AppPreferences.prefModel.isPinSet)
+    }
+
+    /** Back from the sign-up a PIN reset lands on goes to welcome, and Back there leaves the app. */
+    @Test
+    fun backAfterAPinResetLeavesTheAppAfterWelcome() {
+        val activity = pinReset()
+        StartTest.backKey(activity)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.welcomeScreenFragment })
+        StartTest.backKey(activity)
+        assertTrue("Back on welcome leaves the app", activity.isFinishing)
     }
 }
