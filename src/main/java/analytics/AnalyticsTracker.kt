@@ -105,11 +105,11 @@ object AnalyticsTracker {
         properties.addAttribute(keys.datetimeKey,datetime)
         // Wrapped as a JSON array so each id becomes one element, in array order, under a single
         // key.
-        val product= JSONArray(productIds)
+        val product= productIds?.let { JSONArray(it) }
         properties.addAttribute(keys.productIdKey,product)
         // The local shadows the productNames parameter; from here on the name refers to the JSON
         // array.
-        val productNames= JSONArray(productNames)
+        val productNames= productNames?.let { JSONArray(it) }
         properties.addAttribute(keys.productNamesKey,productNames)
         properties.addAttribute(keys.tierKey,tier)
         properties.addAttribute(keys.paymentMethodKey,paymentMethod)
@@ -117,7 +117,7 @@ object AnalyticsTracker {
         properties.addAttribute(keys.totalPriceKey,totalPrice)
         properties.addAttribute(keys.taxKey,tax)
         // Offers are sent as a JSON array in array order, like product ids and names.
-        val offer=JSONArray(offers)
+        val offer=offers?.let { JSONArray(it) }
         properties.addAttribute(keys.offersKey,offer)
 
         MoEAnalyticsHelper.trackEvent(TSBApplication.appContext(),keys.purchaseEvent,properties)
