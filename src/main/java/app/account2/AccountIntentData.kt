@@ -13,6 +13,6 @@ class AccountIntentData(accountMeta: AccountMeta,
 
 
     override fun toString(): String {
-        return "GeofenceData(accountMeta=$accountMeta, intent=$intent)"
+        return "AccountIntentData(accountMeta=$accountMeta, intent=$intent)"
     }
 }
