@@ -83,6 +83,13 @@ class OfferRewardAdapter(
             }else {
                 updateRewardVisibility(false, binding, offer)
             }
+            // A recycled holder starts in the collapsed state.
+            binding.statusText.minHeight = AppUtils.dpToPx(32, TSBApplication.mainAppContext)
+            binding.statusText.maxLines = 2
+            binding.extraText.maxLines = 1
+            binding.productImage.visibility = View.VISIBLE
+            binding.detailText.text = AppUtils.fromHtml(TSBApplication.mainAppContext.getString(
+                R.string.underline_details))
             // Assigning paintFlags replaces every flag, so only the underline is left.
             binding.detailText.paintFlags = Paint.UNDERLINE_TEXT_FLAG
             binding.detailText.setOnClickListener {
