@@ -132,7 +132,7 @@ class OfferRewardAdapter2(offers: ArrayList<CouponsListResponse>) : RecyclerView
             binding.detailText.setOnClickListener {
                 val status = AppUtils.fromHtml(binding.detailText.text.toString())
                 val details = AppUtils.fromHtml(TSBApplication.mainAppContext.getString(R.string.underline_details))
-                if (status == details) {
+                if (status.toString() == details.toString()) {
                     binding.statusText.minHeight = AppUtils.dpToPx(
                         52,
                         TSBApplication.mainAppContext
