@@ -79,6 +79,9 @@ class StoreListAdapter(
                     )
                 }
             } catch (e: Exception) {
+                binding.titleText.text = TSBApplication.mainAppContext.getString(R.string.estimated_order_time) + " " + store.estimatedDeliveryTime + TSBApplication.mainAppContext.getString(
+                    R.string.mins
+                )
             }
             // Amenities scroll horizontally inside each store row.
             val layoutManager = LinearLayoutManager(
@@ -89,6 +92,8 @@ class StoreListAdapter(
             if (store.amenities != null) {
                 val adapter = DeliveryOptionAdapter(store.amenities, context)
                 binding.recyclerView.adapter = adapter
+            } else {
+                binding.recyclerView.adapter = null
             }
         }
 
