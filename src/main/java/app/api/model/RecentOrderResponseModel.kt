@@ -32,6 +32,13 @@ class RecentOrderResponseModel{
     @Expose
     private lateinit var timeStamp:String
 
+    fun getMessage(): String = message
+    fun setMessage(value: String) { message = value }
+    fun getStatus(): Int = status
+    fun setStatus(value: Int) { status = value }
+    fun getTimeStamp(): String = timeStamp
+    fun setTimeStamp(value: String) { timeStamp = value }
+
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
