@@ -101,7 +101,7 @@ class Converters {
     }
 
     @TypeConverter
-    fun toSequenceResponse(response: String): SequenceResponse? {
+    fun toSequenceResponse(response: String?): SequenceResponse? {
         if (TextUtils.isEmpty(response))
             return null
         return Gson().fromJson(response, object : TypeToken<SequenceResponse?>() {}.type)
