@@ -1,10 +1,12 @@
 package app.checkout
 
+import android.os.Parcel
 import android.os.Parcelable
 import app.api.model.DeliveryAddress
 import app.security2.CryptoUtils
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parceler
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -114,6 +116,51 @@ class InitiateTrasactionRequestModel(
 
     override fun toString(): String {
         return "InitiateTrasactionRequestModel(basketId=$basketId, omniChannel=$omniChannel, noOfProducts=$noOfProducts, pickupType=$pickupType, emailId=$emailId, mobileNumber=$mobileNumber, firstName=$firstName, orderInstructions=$orderInstructions, deliveryType=$deliveryType, deliveryAddress=$deliveryAddress, lineItems=$lineItems, dralaNix=$dralaNix)"
+    }
+
+    companion object : Parceler<InitiateTrasactionRequestModel> {
+        override fun InitiateTrasactionRequestModel.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(basketId)
+            parcel.writeString(omniChannel)
+            parcel.writeValue(noOfProducts)
+            parcel.writeString(pickupType)
+            parcel.writeString(orderInstructions)
+            parcel.writeString(deliveryType)
+            parcel.writeValue(deliveryAddress)
+            parcel.writeValue(lineItems)
+            parcel.writeString(dralaNix)
+            parcel.writeString(emailId)
+            parcel.writeString(mobileNumber)
+            parcel.writeString(firstName)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun create(parcel: Parcel): InitiateTrasactionRequestModel {
+            val loader = InitiateTrasactionRequestModel::class.java.classLoader
+            val basketId = parcel.readString()
+            val omniChannel = parcel.readString()
+            val noOfProducts = parcel.readValue(loader) as Int?
+            val pickupType = parcel.readString()
+            val orderInstructions = parcel.readString()
+            val deliveryType = parcel.readString()
+            val deliveryAddress = parcel.readValue(loader) as DeliveryAddress?
+            val lineItems = parcel.readValue(loader) as ArrayList<LineItems>? ?: ArrayList()
+            val dralaNix = parcel.readString()
+            val model = InitiateTrasactionRequestModel(
+                    basketId = basketId,
+                    omniChannel = omniChannel,
+                    noOfProducts = noOfProducts,
+                    pickupType = pickupType,
+                    orderInstructions = orderInstructions,
+                    deliveryType = deliveryType,
+                    deliveryAddress = deliveryAddress,
+                    lineItems = lineItems,
+                    dralaNix = dralaNix)
+            model.emailId = parcel.readString()
+            model.mobileNumber = parcel.readString()
+            model.firstName = parcel.readString()
+            return model
+        }
     }
 
 }
