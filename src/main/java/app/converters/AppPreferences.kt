@@ -241,7 +241,7 @@ object AppPreferences {
 
     fun clearPreferences() {
         AppUtils.nextBannerPair(true)
-        // Same name as the encrypted file, so this empties the file behind encryptedPrefs.
+        // Same name as the encrypted file, which is emptied through encryptedPrefs so its keysets stay.
         var packageName: String = "com.starbucks.in"
         var sharedPref =
             ContextWrapper(TSBApplication.mainAppContext).getSharedPreferences(
@@ -249,7 +249,7 @@ object AppPreferences {
                 Context.MODE_PRIVATE
             )
         // commit ensures the clear has finished before the next file is cleared.
-        sharedPref.edit().clear().commit()
+        encryptedPrefs.edit().clear().commit()
 
         packageName = ciscoPrefsFile
         // The app update, SDK, splash, notification and welcome files are left as they are.

@@ -5,6 +5,8 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 import app.converters.AppPreferences
 import app.databinding.AccountListBinding
 import app.databinding.ActionHeaderBinding
@@ -27,8 +29,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 
 /** The Account tab (the hub), its settings toggles and log-out, walked from the started app against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -157,5 +161,26 @@ class AccountJobTest {
         activity.onBackPressedDispatcher.onBackPressed()
         StartTest.idle(1000)
         assertTrue(activity.isFinishing)
+    }
+
+    /** Log out, then log in again on the welcome screen: the app's next start, which opens its encrypted preferences anew, finds the member logged in. */
+    @Test
+    fun aLogInAfterLogOutIsKeptForTheNextStart() {
+        // Opens the preferences file as AppPreferences does at its first use (which a static keeps from an earlier test).
+        fun open() = EncryptedSharedPreferences.create(ReflectionHelpers.getField<String>(AppPreferences, "packageName"), MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), RuntimeEnvironment.getApplication(),
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
+        AppPreferences.encryptedPrefs = open()
+        val activity = account()
+        val hub = shown<ProfileFragmentBinding>(activity)
+        assertTrue(idleUntil { hub.scrollContainer.fullScroll(View.FOCUS_DOWN); hub.labelPhone.isShown && hub.labelPhone.getGlobalVisibleRect(Rect()) })
+        StartTest.tap(hub.labelPhone)
+        arrive(activity, R.id.welcomeScreenFragment)
+        activity.findViewById<View>(R.id.loginBtn)!!.performClick()
+        assertTrue(idleUntil { StartTest.viewOf(activity, R.id.etPasswordValue) != null })
+        StartTest.logInOnSheet(activity)
+        assertTrue(idleUntil { AppPreferences.prefModel.isLogin })
+        // The next start.
+        AppPreferences.encryptedPrefs = open()
+        assertTrue(AppPreferences.prefModel.isLogin)
     }
 }
