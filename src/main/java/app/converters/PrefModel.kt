@@ -940,6 +940,16 @@ data class PrefModel(
                 writeInt(if (it) 1 else 0)
             }?:writeInt(0)
             writeString(mobileNumber)
+            writeString(storeId)
+            writeString(formattedAddress)
+            hideWifi?.let {
+                writeInt(1)
+                writeInt(if (it) 1 else 0)
+            } ?: writeInt(0)
+            writeInt(postOrderFlag)
+            writeString(postOrderContent)
+            writeString(postOrderContentCount)
+            writeLong(postOrderSeenTime)
         }
 
     // Android finds the creator through a static field named CREATOR. Naming the companion object
@@ -1108,7 +1118,15 @@ data class PrefModel(
                     if (readInt() != 0) readInt() != 0 else null,
                     readString(),
                     if (readInt() != 0) readInt() != 0 else null,
-                    readString(), )
+                    readString(),
+                    readString(),
+                    readString(), ).apply {
+                        hideWifi = if (readInt() != 0) readInt() != 0 else null
+                        postOrderFlag = readInt()
+                        postOrderContent = readString()
+                        postOrderContentCount = readString()
+                        postOrderSeenTime = readLong()
+                    }
             }
 
         /**
