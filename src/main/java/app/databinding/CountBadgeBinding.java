@@ -149,9 +149,9 @@ public class CountBadgeBinding extends ViewStateBinding  {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            // The unboxed count is passed straight to setVisibility. A null viewState, LiveData or
+            // A positive count hides the view and a zero count shows it. A null viewState, LiveData or
             // value gives 0.
-            this.titleText.setVisibility(ViewModelCountGetValueViewGONEViewVISIBLE);
+            this.titleText.setVisibility(ViewModelCountGetValueViewGONEViewVISIBLE > 0 ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, ViewModelTextGetValue);
