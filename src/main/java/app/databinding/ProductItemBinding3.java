@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -59,8 +60,8 @@ public class ProductItemBinding3 extends ProductCardBinding2  {
                 (CardView) bindings[9], (ConstraintLayout) bindings[1], (ShimmerFrameLayout) bindings[11],
                 (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[10],
                 (TextView) bindings[5]);
-        // Links the included binding to this one, so it follows this binding's lifecycle owner and
-        // reports changes as field 0.
+        // Links the included binding to this one, so it reports changes as field 0. The lifecycle
+        // owner is passed on to it in setLifecycleOwner.
         setContainedBinding(this.includedState);
         // Clears the tag that was used to find each bound view.
         this.leftIcon.setTag(null);
@@ -351,6 +352,12 @@ public class ProductItemBinding3 extends ProductCardBinding2  {
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): null
     flag mapping end*/
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedState.setLifecycleOwner(lifecycleOwner);
+    }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
