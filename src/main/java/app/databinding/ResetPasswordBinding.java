@@ -249,12 +249,12 @@ public class ResetPasswordBinding extends LoginFormBinding {
         }
 
         if ((dirtyFlags & 0xc0L) != 0) {
-            // emailInput gets the NewPasswordWatcher and passwordInput gets the
+            // etCreatePasswordValue gets the NewPasswordWatcher and etConfirmPasswordValue gets the
             // ConfirmPasswordWatcher. With null watchers, neither view keeps a watcher from this
             // binding.
-            TextViewBindingAdapter.setTextWatcher(this.etConfirmPasswordValue, null, viewModelPasswordTextChangedAnonymousClassAfterTextChanged, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etConfirmPasswordValue, null, viewModelConfirmPasswordTextChangedAnonymousClassAfterTextChanged, null, null);
 
-            TextViewBindingAdapter.setTextWatcher(this.etCreatePasswordValue, null, viewModelConfirmPasswordTextChangedAnonymousClassAfterTextChanged, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.etCreatePasswordValue, null, viewModelPasswordTextChangedAnonymousClassAfterTextChanged, null, null);
         }
 
         if ((dirtyFlags & 0xe0L) != 0) {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import app.converters.AppPreferences
 import app.converters.PrefModel
 import backend.BackendServer
@@ -103,6 +104,11 @@ class ResetPasswordJobTest {
 
         idleUntil { find<View>(activity, R.id.etConfirmPasswordValue) != null }
         find<EditText>(activity, R.id.etCreatePasswordValue)!!.setText("Newer@2025")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val green = ContextCompat.getColor(activity, R.color.greens_digital_green)
+        listOf(R.id.tvCharacterLimit, R.id.tvUppercaseLimit, R.id.tvNumberLimit, R.id.tvSymbolLimit).forEach {
+            assertEquals("rule met by the created password alone", green, find<TextView>(activity, it)!!.currentTextColor)
+        }
         find<EditText>(activity, R.id.etConfirmPasswordValue)!!.setText("Newer@2025")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val reset = find<TextView>(activity, R.id.tvResetBtn)!!
