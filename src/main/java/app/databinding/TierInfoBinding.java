@@ -91,7 +91,7 @@ public class TierInfoBinding extends RewardsBinding9 {
             // Example: level name "Gold" gives "Gold " followed by the level_until string. The
             // string is read from the subtitle view's resources, so it follows the current
             // configuration.
-            userLevelLevelUntilString = (userLevel + " ")
+            userLevelLevelUntilString = userLevel == null ? "" : (userLevel + " ")
                     + this.subtitleText.getResources().getString(R.string.level_until);
         }
 
