@@ -30,7 +30,7 @@ class RefreshTokenResponse {
         if (if (timeStamp != null) (timeStamp != obj.timeStamp) else obj.timeStamp != null) return false
         if (if (status != null) (status != obj.status) else obj.status != null) return false
         if (if (message != null) message!! != obj.message else obj.message != null) return false
-        return response == obj.response
+        return responseOrNull() == obj.responseOrNull()
     }
 
     /**
@@ -40,12 +40,12 @@ class RefreshTokenResponse {
         var result = if (timeStamp != null) timeStamp!!.hashCode() else 0
         result = 31 * result + if (status != null) status.hashCode() else 0
         result = 31 * result + if (message != null) message.hashCode() else 0
-        result = 31 * result + response.hashCode()
+        result = 31 * result + responseOrNull().hashCode()
         return result
     }
 
      override fun toString(): String {
-        return ("RefreshTokenResponseModel(timeStamp=$timeStamp, status=$status, message=$message, response=$response)")
+        return ("RefreshTokenResponseModel(timeStamp=$timeStamp, status=$status, message=$message, response=${responseOrNull()})")
     }
 
      /**
@@ -54,4 +54,7 @@ class RefreshTokenResponse {
      fun getResponse(): RefreshResponse {
         return response
     }
+
+    private fun responseOrNull(): RefreshResponse? =
+        if (::response.isInitialized) response else null
 }
