@@ -34,7 +34,10 @@ class CoffeeBlogViewHolder(private val context: Context, private val binding: Ca
                 .findAny().orElse(null)
             // With no such blog or no contents the whole card is hidden, but the adapter is still
             // set below with an empty list.
-            if (null != newsForYou && !newsForYou.attributes.blogContent.isNullOrEmpty()) coffeeBlogList.addAll(newsForYou.attributes.blogContent) else binding.root.setVisibility(View.GONE)
+            if (null != newsForYou && !newsForYou.attributes.blogContent.isNullOrEmpty()) {
+                coffeeBlogList.addAll(newsForYou.attributes.blogContent)
+                binding.root.setVisibility(View.VISIBLE)
+            } else binding.root.setVisibility(View.GONE)
             val coffeeBlogAdapter = NewsForYouAdapter(coffeeBlogList)
             binding.list.adapter = coffeeBlogAdapter
             binding.titleView.setOnClickListener { view: View -> onDiscoverMoreClick(view) }
