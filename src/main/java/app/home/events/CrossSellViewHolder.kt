@@ -19,6 +19,7 @@ class CrossSellViewHolder(private val context: Context, val binding: RecyclerSta
     RecyclerView.ViewHolder(binding.root) {
     /***variables*/
     lateinit var searchCrossSellAdapter: CrossSellAdapter
+    private var scrollTracker: ScrollTracker? = null
 
 
 
@@ -42,7 +43,9 @@ class CrossSellViewHolder(private val context: Context, val binding: RecyclerSta
                 "Our Barista",false
             )
             binding.recyclerView.adapter = searchCrossSellAdapter
-            binding.recyclerView.addOnScrollListener(ScrollTracker(homeDataModel))
+            scrollTracker?.let { binding.recyclerView.removeOnScrollListener(it) }
+            scrollTracker = ScrollTracker(homeDataModel)
+            binding.recyclerView.addOnScrollListener(scrollTracker!!)
             binding.subtitleText.setOnClickListener {
                 onActionClicked(it)
             }
