@@ -17,6 +17,8 @@ class DashboardBannerViewHolder(private val binding: PagerIndicatorBinding,
                                 private val listener: CommonCallBack) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     fun bind(homeDataModel: HomeDataModel) {
         var lastTopPosition = 0
         var lastBottomPosition = 0
@@ -49,7 +51,8 @@ class DashboardBannerViewHolder(private val binding: PagerIndicatorBinding,
             binding.pageIndicator.setFades(false)
         }
         //Call the Promotion Impression on Page Selected
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 if (ListUtils.isNotEmpty(topBannersList)) {
@@ -76,7 +79,9 @@ class DashboardBannerViewHolder(private val binding: PagerIndicatorBinding,
                     lastBottomPosition = position
                 }
             }
-        })
+        }
+        pageChangeCallback = callback
+        binding.viewPager.registerOnPageChangeCallback(callback)
     }
 
 }
