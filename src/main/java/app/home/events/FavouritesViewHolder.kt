@@ -15,6 +15,7 @@ class FavouritesViewHolder(private val context: Context, val binding: TextRecycl
     RecyclerView.ViewHolder(binding.root) {
 
     lateinit var yourFavouritesAdapter: YourFavouritesAdapter
+    private var scrollListener: RecyclerView.OnScrollListener? = null
     fun bind(homeDataModel: HomeDataModel) {
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.itemsList.layoutManager = layoutManager
@@ -22,6 +23,7 @@ class FavouritesViewHolder(private val context: Context, val binding: TextRecycl
         // read the same list.
         yourFavouritesAdapter = YourFavouritesAdapter(homeDataModel.data as MutableList<ProductItems>, listener)
         binding.itemsList.adapter = yourFavouritesAdapter
+        scrollListener?.let { binding.itemsList.removeOnScrollListener(it) }
         binding.itemsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -34,7 +36,7 @@ class FavouritesViewHolder(private val context: Context, val binding: TextRecycl
                     EcommerceAnalytics2.trackDashboardFavourite(last, homeDataModel.data as MutableList<ProductItems>)
                 }
             }
-        })
+        }.also { scrollListener = it })
     }
 
 }
