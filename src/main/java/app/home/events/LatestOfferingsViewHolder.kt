@@ -16,6 +16,7 @@ class LatestOfferingsViewHolder(val binding: IndicatorPagerBinding,
         RecyclerView.ViewHolder(binding.root) {
 
     lateinit var latestOfferingsAdapter: LatestOfferingsAdapter
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     fun bind(homeDataModel: HomeDataModel) {
         val viewPager = binding.viewPager
         var lastPosition = 0
@@ -29,13 +30,14 @@ class LatestOfferingsViewHolder(val binding: IndicatorPagerBinding,
         recyclerView.clipToPadding = false
         // With zero or one offering the indicator is hidden. INVISIBLE keeps its space, so the
         // layout does not shift.
-        if (((homeDataModel.data as MutableList<ProductItems>).size <= 1)) binding.pageIndicator.visibility = View.INVISIBLE
+        if (((homeDataModel.data as MutableList<ProductItems>).size <= 1)) binding.pageIndicator.visibility = View.INVISIBLE else binding.pageIndicator.visibility = View.VISIBLE
         latestOfferingsAdapter = LatestOfferingsAdapter(homeDataModel.data as MutableList<ProductItems>, listener, "")
         viewPager.adapter = latestOfferingsAdapter
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL;
         binding.pageIndicator.setViewPager(viewPager)
         binding.pageIndicator.setFades(false)
         //Call the Impression on Page Selected
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -50,7 +52,7 @@ class LatestOfferingsViewHolder(val binding: IndicatorPagerBinding,
                     lastPosition = position
                 }
             }
-        })
+        }.also { pageChangeCallback = it })
     }
 
 }
