@@ -3,6 +3,7 @@ package app.home.events
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import com.evnemex.app.events.presentation.adapter.OtherSimilarEventsAdapter
 import com.evnemex.app.home.data.model.request.HomeDataModel
 import com.evnemex.app.home.presentation.view.adapter.HomeSimilarEventsAdapter
 import zd.EventContent
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -30,6 +32,8 @@ class UpcomingEventsViewHolder(
     private val homeListener: CommonCallBack
 ) :
     RecyclerView.ViewHolder(binding.root), OtherSimilarEventsAdapter.ItemClickEvent {
+
+    private var savedContainerParams: ViewGroup.LayoutParams? = null
 
 
     /**
@@ -97,7 +101,7 @@ class UpcomingEventsViewHolder(
             // Keep only events that have not ended yet
             for (eventContent in filteredList) {
                 val endStr = "${eventContent.eventEndDate} ${eventContent.eventEndTime}"
-                val date = formatter.parse(endStr)
+                val date = (try { formatter.parse(endStr) } catch (e: ParseException) { null }) ?: continue
                 // Only a positive difference counts, so an event ending exactly now is dropped.
                 val millis = date.time - Calendar.getInstance().time.time
                 if (millis > 0) {
@@ -115,11 +119,14 @@ class UpcomingEventsViewHolder(
             }
 
             if (upcoming.isNotEmpty()) {
-
+                savedContainerParams?.let { binding.container.layoutParams = it }
+                savedContainerParams = null
+                binding.container.visibility = View.VISIBLE
                 binding.recyclerView.adapter = HomeSimilarEventsAdapter(upcoming, this, homeListener)
             } else {
                 // Zero-size params plus GONE collapse the section so it takes no space in the
                 // parent list.
+                if (savedContainerParams == null) savedContainerParams = binding.container.layoutParams
                 binding.container.layoutParams = RecyclerView.LayoutParams(0, 0)
                 binding.container.visibility = View.GONE
             }
