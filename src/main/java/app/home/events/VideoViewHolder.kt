@@ -285,8 +285,8 @@ class VideoViewHolder(
             val trackSelector = DefaultTrackSelector(TSBApplication.mainAppContext)
             trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSizeSd())
 
-            // The player is built only when a data source factory already exists. Later calls
-            // reuse the factory stored on the activity.
+            // The data source factory is created on first use, then the player is built. Later
+            // calls reuse the factory stored on the activity.
             if (activity.dataSourceFactory != null)
                 activity.exoPlayer =
                     ExoPlayer.Builder(TSBApplication.mainAppContext).setMediaSourceFactory(
@@ -304,6 +304,11 @@ class VideoViewHolder(
                     // The cache-backed factory is kept on the activity for later players.
                     dataSourceFactory = CacheDataSource.Factory().setCache(TSBApplication.cache)
                         .setUpstreamDataSourceFactory(httpDataSourceFactory!!)
+                    exoPlayer = ExoPlayer.Builder(TSBApplication.mainAppContext).setMediaSourceFactory(
+                        DefaultMediaSourceFactory(dataSourceFactory!!)
+                    )
+                        .setTrackSelector(trackSelector)
+                        .build()
                 }
             }
 
