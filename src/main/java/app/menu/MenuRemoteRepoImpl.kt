@@ -181,7 +181,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         return if (AppPreferences.prefModel.isLogin) {
             api.listTopCategories(hashMapOf("Authorization" to AppUtils.getStoredCity()), count)
         } else {
-            api.listGuestTopCategories(hashMapOf("Authorization" to AppUtils.getStoredUserId()), count)
+            api.listGuestTopCategories(hashMapOf("GuestToken" to AppUtils.getStoredUserId()), count)
         }
     }
 
