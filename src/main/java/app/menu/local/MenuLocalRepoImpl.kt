@@ -202,9 +202,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
     override fun getFavouriteProducts(): Single<FavouriteMenuModel> = Single.create { emitter ->
         try {
             val response = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()
-            response?.let {
-                emitter.onSuccess(it)
-            }
+            emitter.onSuccess(response!!)
         } catch (e: Exception) {
             emitter.onError(e)
         }
