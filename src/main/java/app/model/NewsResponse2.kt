@@ -11,7 +11,7 @@ import kotlinx.android.parcel.Parcelize
 @Entity(tableName = "news")
 @Parcelize
 data class NewsResponse2(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var id: Int?,
     @Expose
     @SerializedName("timeStamp")
