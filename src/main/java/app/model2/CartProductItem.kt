@@ -16,7 +16,7 @@ import kotlinx.android.parcel.Parcelize
 @Entity(tableName = "cart_product_item_table")
 @Parcelize
 data class CartProductItem(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var id: Int? = null,
     @Expose
     @SerializedName("productId")
