@@ -90,11 +90,11 @@ data class SdkPayloadData (
         get() = CryptoUtils.mask(customerPhone)
 
     /**
-     * Replaces the generated toString, printing raw field values under the label Payload rather
-     * than the class name.
+     * Replaces the generated toString, printing field values, masked where personal or secret,
+     * under the label Payload rather than the class name.
      */
     override fun toString(): String {
-        return "Payload(clientId=$clientId, amount=$amount, merchantId=$merchantId, clientAuthToken=$clientAuthToken, clientAuthTokenExpiry=$clientAuthTokenExpiry, environment=$environment, action=$action, customerId=$customerId, returnUrl=$returnUrl, currency=$currency, customerPhone=$customerPhone, customerEmail=$customerEmail, orderId=$orderId)"
+        return "Payload(clientId=$clientId, amount=$maskedAmount, merchantId=$merchantId, clientAuthToken=${CryptoUtils.mask(clientAuthToken)}, clientAuthTokenExpiry=$clientAuthTokenExpiry, environment=$environment, action=$action, customerId=$customerId, returnUrl=$returnUrl, currency=$currency, customerPhone=$maskedCustomerPhone, customerEmail=$maskedCustomerEmail, orderId=$maskedOrderId)"
     }
 
     override fun describeContents(): Int {
