@@ -113,9 +113,11 @@ class OrderItemAdapter(
                 }
             }
             // Resource ids are positive, so items without a VEG parameter skip this and the icon
-            // is left untouched.
+            // is cleared.
             if (vegIcon > 0)
                 binding.imgVegNonveg.setImageResource(vegIcon)
+            else
+                binding.imgVegNonveg.setImageDrawable(null)
 
             var coupons = itemList[i].couponName
             if (!coupons.isNullOrEmpty()) {
