@@ -28,13 +28,16 @@ class RefundDetailsAdapter(refundDetailsList: List<RefundDetail>) :
     }
 
     /**
-     * The note only appears when a refund message exists. Otherwise its views keep their current
-     * visibility.
+     * The note only appears when a refund message exists. Otherwise its views are hidden.
      */
     private fun updateNote(binding: DividerOverlayBinding, refundDetail: RefundDetail) {
         if (!refundDetail.refundMessage.isNullOrEmpty()) {
             showNote(binding)
             binding.titleText.text = refundDetail.refundMessage
+        } else {
+            binding.dividerEnd.visibility = View.GONE
+            binding.closeIcon.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         }
     }
 
@@ -88,6 +91,8 @@ class RefundDetailsAdapter(refundDetailsList: List<RefundDetail>) :
             //Current Status Icon
             if (refundDetails.currentStatus == true) {
                 binding.iconStart.visibility = View.VISIBLE
+            } else {
+                binding.iconStart.visibility = View.GONE
             }
 
             // The segment shape depends on the size of the whole list, which bind reads from the
