@@ -26,6 +26,8 @@ class MenuListViewHolder(private val context: Context,
      */
     lateinit var adapter: ProductMenuAdapter
 
+    private var scrollListener: MenuScrollListener? = null
+
     /**
      * Reports to analytics only when scrolling settles, passing the last visible position along
      * with the product list.
@@ -68,7 +70,8 @@ class MenuListViewHolder(private val context: Context,
         adapter = ProductMenuAdapter(TSBApplication.mainAppContext, menuModel, productList.toMutableList(), listener)
         binding.recyclerView.adapter = adapter
 
-        binding.recyclerView.addOnScrollListener(MenuScrollListener(menuDisplayModelList))
+        scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+        scrollListener = MenuScrollListener(menuDisplayModelList).also { binding.recyclerView.addOnScrollListener(it) }
 
         binding.emptyText.setOnClickListener{
             toggleEditMode(it)
