@@ -156,7 +156,7 @@ class ProductViewHolder2(
         // The cross-sell footer shows only if quantity is above 0, the cross-sell list is
         // non-empty, menuSection is present and its first display model type is not 104. Every
         // other case hides it, so a recycled footer never stays visible.
-        if (this.productData.quantity!! > 0) {
+        if ((this.productData.quantity ?: 0) > 0) {
 
             if (productItems.menuCrossSellProducts != null && productItems.menuCrossSellProducts!!.isNotEmpty()) {
                 if (menuSection != null) {
