@@ -14,6 +14,7 @@ class SearchCrossSellViewHolder(val binding: RecyclerTextBinding3,
                                 private val enabled:Boolean) : RecyclerView.ViewHolder(binding.root) {
 
     lateinit var searchCrossSellAdapter: CrossSellAdapter
+    private var scrollListener: ScrollListener? = null
     fun bind(data: Any?) {
         // data must be a SearchDisplayItem; null or any other type throws here.
         val displayItem = data as SearchDisplayItem
@@ -23,7 +24,8 @@ class SearchCrossSellViewHolder(val binding: RecyclerTextBinding3,
         binding.recyclerView.layoutManager = layoutManager
         searchCrossSellAdapter = CrossSellAdapter(displayItem.productItems,listener, -1,"Search Menu",enabled)
         binding.recyclerView.adapter = searchCrossSellAdapter
-        binding.recyclerView.addOnScrollListener(ScrollListener(displayItem))
+        scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+        scrollListener = ScrollListener(displayItem).also { binding.recyclerView.addOnScrollListener(it) }
     }
 
     /**
