@@ -91,7 +91,7 @@ class EcdhKeyHelper {
     fun readPublicKey(): String {
         val pkFile = TSBApplication.getAppContext().assets.open("id_rsa_pub.PEM")
         val pkString =
-            BufferedReader(InputStreamReader(pkFile)).lines().collect(Collectors.joining())
+            BufferedReader(InputStreamReader(pkFile)).use { it.lines().collect(Collectors.joining()) }
         val publicKeyPEM =
             pkString.replace("-----BEGIN EC PUBLIC KEY-----", "")
                 .replace(Regex(System.lineSeparator()), "")
