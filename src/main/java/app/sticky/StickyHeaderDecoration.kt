@@ -75,9 +75,10 @@ class StickyHeaderDecoration : RecyclerView.ItemDecoration() {
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
     }
 
-    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val topChild = parent.getChildAt(0) ?: return
         val topChildPosition = parent.getChildAdapterPosition(topChild)
+        if (topChildPosition == RecyclerView.NO_POSITION) return
         // Uses the top item if it is a header, otherwise the nearest header above it.
         val header = createHeaderForPosition(topChildPosition, parent)
             ?: findHeaderBefore(topChildPosition, parent)
