@@ -65,6 +65,9 @@ class CategoryCardPagerAdapter(
                 ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.gc_placeholder)
             )
         } catch (e: Exception) {
+            // Without an inflated page there is nothing to return; a page whose image set-up
+            // failed still shows.
+            if (binding == null) throw e
         }
         return binding!!.root
     }
