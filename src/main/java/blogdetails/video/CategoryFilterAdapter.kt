@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerListBinding2
 import app.filter.model.CategoryWiseFilters
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
@@ -52,7 +53,7 @@ class CategoryFilterAdapter(
             // never shows the previous group's chips.
             val manager = FlexboxLayoutManager(TSBApplication.mainAppContext)
             manager.setFlexDirection(0)
-            manager.setFlexWrap(0)
+            manager.setFlexWrap(FlexWrap.WRAP)
             binding.recyclerView.layoutManager = manager
             binding.recyclerView.itemAnimator = DefaultItemAnimator()
             binding.recyclerView.adapter =
