@@ -104,10 +104,11 @@ class CoffeeBlogListAdapter(
             parent,
             false
         )
-        // Each new holder resets allBlogs to whatever blogContent holds at that moment, filtered
-        // or not.
-        allBlogs.clear()
-        allBlogs.addAll(blogContent)
+        // Fills allBlogs from blogContent only while allBlogs is still empty, so a filtered
+        // list never replaces the full set.
+        if (allBlogs.isEmpty()) {
+            allBlogs.addAll(blogContent)
+        }
         return CoffeeBlogViewHolder(view)
     }
 
