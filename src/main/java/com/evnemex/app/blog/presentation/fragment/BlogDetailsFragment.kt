@@ -212,6 +212,7 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
             if (::blogDetailsAdapter.isInitialized) {
                 blogDetailsAdapter.releasePlayer()
             }
+            items.clear()
             // Type 2 items are videos, type 1 items images
             if (appBlogMedia.mediaVideos.isNotEmpty()) {
                 repeat(appBlogMedia.mediaVideos.size) { index ->
@@ -435,8 +436,8 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is released only when the current page is a video. onDestroyView makes the
-        // same check.
+        // The player is released only when the current page is a video. onDestroyView releases
+        // it whenever any page is a video.
         if (::blogDetailsAdapter.isInitialized && !items.isEmpty()) {
             if (items[currentPosition].itemType == 2) {
                 blogDetailsAdapter.releasePlayer()
@@ -447,7 +448,7 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         if (::blogDetailsAdapter.isInitialized && !items.isEmpty()) {
-            if (items[currentPosition].itemType == 2) {
+            if (items.any { it.itemType == 2 }) {
                 blogDetailsAdapter.releasePlayer()
             }
         }
