@@ -67,7 +67,7 @@ class CoffeeBlogFragment : BlankFragment(), View.OnClickListener {
 
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(BlogViewModel::class.java)
         binding.setBlogViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         ScreenViewLogger.logScreenView(
             AnalyticsEvent.blogs_list,
