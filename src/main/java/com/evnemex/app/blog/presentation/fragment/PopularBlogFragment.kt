@@ -298,6 +298,7 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
                 }
             })
             binding.postList.adapter = adapter
+            binding.postList.clearOnScrollListeners()
             binding.postList.addOnScrollListener(RemainingCountScrollListener(layoutManager))
             // With categories present, the end margin is 0 and the top padding is 8. With no
             // categories, the values are reversed.
@@ -505,8 +506,8 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         // The binding is created only once per fragment instance. When the view is re-created, the
-        // same root view, view model and observers are reused, so setupObservers does not run
-        // again.
+        // same root view and view model are reused, and the observers are registered again for
+        // the new view lifecycle.
         if (!this::binding.isInitialized) {
             TSBApplication.instance.appComponent.inject(this)
 
@@ -519,10 +520,10 @@ class PopularBlogFragment : BlankFragment(), View.OnClickListener {
 
             binding.setViewModel(viewModel)
             binding.setLifecycleOwner(this)
-
-            // Call to setup all observers/callbacks interacting with viewModel
-            initViews()
         }
+
+        // Call to setup all observers/callbacks interacting with viewModel
+        initViews()
 
         // The onCreateView method is called when Fragment should create its View object hierarchy,
         // either dynamically or via XML layout inflation.
