@@ -238,6 +238,7 @@ class SavedArticles : BlankFragment(), View.OnClickListener {
                 })
 
             binding!!.itemsRecycler.setAdapter(adapter)
+            binding!!.itemsRecycler.setVisibility(View.VISIBLE)
             // Start padding is 8 for the saved list and 0 for the recent or empty case.
             viewModel.paddingStart.value = 8
         } else {
