@@ -38,7 +38,11 @@ class SavedBlogFragment : BlankFragment() {
     ): View {
         // A retained binding is reused, so inflation, injection and initView run only once per
         // fragment instance.
-        if (::binding.isInitialized) return binding.root
+        if (::binding.isInitialized) {
+            observeBlogs()
+            viewModel.fetchCachedBlogs()
+            return binding.root
+        }
         // This must run before ViewModelProvider, since daggerViewModelFactory is lateinit.
         TSBApplication.getAppContext().getAppComponent().inject(this)
         binding = DataBindingUtil.inflate(inflater,
