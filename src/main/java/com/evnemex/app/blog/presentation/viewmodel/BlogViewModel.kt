@@ -31,6 +31,11 @@ class BlogViewModel @Inject constructor(private val blogLocalUseCase: BlogUseCas
 
     private val disposables = CompositeDisposable()
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     val responseState = MutableLiveData<Resource>()
     val defaultSpacing = MutableLiveData(8)
     val listVisibility = MutableLiveData<Int>()
