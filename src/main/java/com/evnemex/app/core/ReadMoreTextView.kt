@@ -49,6 +49,8 @@ class ReadMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun setText(text: CharSequence, type: TextView.BufferType) {
         originalText = text
         bufferType = type
+        lineEndOffset = 0
+        registerLayoutListener()
         updateDisplayText()
     }
 
@@ -110,7 +112,7 @@ class ReadMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun registerLayoutListener() {
         if (trimMode == TRIM_MODE_LINES) {
             // Line offsets exist only after layout. The listener removes itself, so the offset is
-            // measured once and later text reuses it.
+            // measured once for each text that is set.
             viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -163,10 +165,9 @@ class ReadMoreTextView @JvmOverloads constructor(context: Context, attrs: Attrib
                 // 9-char label, cutOff = 80 - 14 = 66.
                 cutOff = lineEndOffset - (trimCollapsedText.length + ELLIPSE_HINT.length + 1)
                 if (cutOff < 0) {
-                    // For example, with trimLength 240 this keeps 241 characters. In length mode
-                    // that is always within bounds, because trimming only happens when the text is
-                    // longer than trimLength.
-                    cutOff = trimLength + 1
+                    // For example, with trimLength 240 this keeps up to 241 characters, and never
+                    // more characters than the text has.
+                    cutOff = minOf(trimLength + 1, originalText!!.length)
                 }
             }
         }
