@@ -83,9 +83,8 @@ object EcommerceAnalytics {
 
             val user_type = StringUtils.orNA(FirebaseTracker.userType)
 
-            // A null orderDetail or orderId is sent as the text "null", because toString on null
-            // yields "null".
-            eventMap.putString("transaction_id", StringUtils.orNA(orderDetail?.orderId.toString()))
+            // A null orderDetail or orderId is sent as "NA".
+            eventMap.putString("transaction_id", StringUtils.orNA(orderDetail?.orderId?.toString()))
 
             val itemsBundle = mutableListOf<Parcelable>()
 
@@ -215,8 +214,8 @@ object EcommerceAnalytics {
 
             val user_type = StringUtils.orNA(FirebaseTracker.userType)
 
-            // A null transactionId is sent as the text "null".
-            eventMap.putString("transaction_id", StringUtils.orNA(transactionId.toString()))
+            // A null transactionId is sent as "NA".
+            eventMap.putString("transaction_id", StringUtils.orNA(transactionId))
 
             val itemsBundle = mutableListOf<Parcelable>()
             itemsBundle.add(buildProductBundle(productItems))
