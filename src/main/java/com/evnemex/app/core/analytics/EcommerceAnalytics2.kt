@@ -225,11 +225,9 @@ object EcommerceAnalytics2 {
     fun trackOurBaristaImpression(position: Int, productList: List<ProductItems>) {
         // Impression dedup: contains() relies on ProductItems equality. A product already in the
         // list never triggers a second view_item_list.
-        if (ourBaristaItems.isEmpty()){
-            // productList[position] throws for an out-of-range position. This method has no try,
-            // so the exception reaches the caller.
-            ourBaristaItems.add(productList[position])
-        } else if (!ourBaristaItems.contains(productList[position])){
+        // productList[position] throws for an out-of-range position. This method has no try,
+        // so the exception reaches the caller.
+        if (!ourBaristaItems.contains(productList[position])){
             ourBaristaItems.add(productList[position])
 
             val productsList =  ArrayList<Parcelable>()
@@ -244,9 +242,7 @@ object EcommerceAnalytics2 {
     }
 
     fun trackDashboardFavourite(position: Int, productList: List<ProductItems>) {
-        if (dashboardFavourites.isEmpty()){
-            dashboardFavourites.add(productList[position])
-        } else if (!dashboardFavourites.contains(productList[position])){
+        if (!dashboardFavourites.contains(productList[position])){
             dashboardFavourites.add(productList[position])
 
             val productsList =  ArrayList<Parcelable>()
@@ -260,9 +256,7 @@ object EcommerceAnalytics2 {
         }
     }
     fun trackMenuFavourite(position: Int, productList: List<ProductItems>) {
-        if (menuFavourites.isEmpty()){
-            menuFavourites.add(productList[position])
-        } else if (!menuFavourites.contains(productList[position])){
+        if (!menuFavourites.contains(productList[position])){
             menuFavourites.add(productList[position])
 
             val productsList =  ArrayList<Parcelable>()
@@ -283,9 +277,7 @@ object EcommerceAnalytics2 {
             // for example a header row.
             val mData = category?.get(position)?.data
             if (mData is ProductItems) {
-                if (menuViewedProducts.isEmpty()) {
-                    menuViewedProducts.add(category[position].data as ProductItems)
-                } else if (!menuViewedProducts.contains(category[position].data as ProductItems)) {
+                if (!menuViewedProducts.contains(category[position].data as ProductItems)) {
                     menuViewedProducts.add(category[position].data as ProductItems)
 
                     val productsList = ArrayList<Parcelable>()
@@ -310,9 +302,7 @@ object EcommerceAnalytics2 {
     }
 
     fun trackLatestOfferingImpression(position: Int, productList: List<ProductItems>) {
-        if (latestOfferings.isEmpty()){
-            latestOfferings.add(productList[position])
-        } else if (!latestOfferings.contains(productList[position])){
+        if (!latestOfferings.contains(productList[position])){
             latestOfferings.add(productList[position])
 
             val productsList =  ArrayList<Parcelable>()
@@ -327,9 +317,7 @@ object EcommerceAnalytics2 {
     }
 
     fun trackSearchCategoryImpression(position: Int, productList: List<ProductItems>) {
-        if (searchCategoryItems.isEmpty()){
-            searchCategoryItems.add(productList[position])
-        } else if (!searchCategoryItems.contains(productList[position])){
+        if (!searchCategoryItems.contains(productList[position])){
             searchCategoryItems.add(productList[position])
 
             val productsList =  ArrayList<Parcelable>()
@@ -343,9 +331,7 @@ object EcommerceAnalytics2 {
         }
     }
     fun trackSearchMenuImpression(position: Int, productList: List<ProductItems>) {
-        if (searchMenuItems.isEmpty()){
-            searchMenuItems.add(productList[position])
-        } else if (!searchMenuItems.contains(productList[position])){
+        if (!searchMenuItems.contains(productList[position])){
             searchMenuItems.add(productList[position])
 
             val productsList =  ArrayList<Parcelable>()
@@ -360,9 +346,7 @@ object EcommerceAnalytics2 {
     }
 
     fun trackPromotionalBannerImpression(position: Int, productList: List<ProductItems>, itemListName: String?) {
-        if (promotionalBannerItems.isEmpty()){
-            promotionalBannerItems.add(productList[position])
-        } else if (!promotionalBannerItems.contains(productList[position])){
+        if (!promotionalBannerItems.contains(productList[position])){
             promotionalBannerItems.add(productList[position])
 
             val productsList =  ArrayList<Parcelable>()
@@ -427,9 +411,7 @@ object EcommerceAnalytics2 {
      */
     fun trackPeopleAlsoAdded(position: Int, productList: List<ProductItems>) {
         try {
-            if (peopleAlsoAddedItems.isEmpty()){
-                peopleAlsoAddedItems.add(productList[position])
-            } else if (!peopleAlsoAddedItems.contains(productList[position])){
+            if (!peopleAlsoAddedItems.contains(productList[position])){
                 peopleAlsoAddedItems.add(productList[position])
 
                 val productsList =  ArrayList<Parcelable>()
