@@ -80,7 +80,7 @@ object FirebaseTracker {
             }
             mObjFirebaseAnalytics!!.setAnalyticsCollectionEnabled(true)
             // The value is in milliseconds.
-            mObjFirebaseAnalytics!!.setSessionTimeoutDuration(500) /*session timeout duration in MilliSec*/
+            mObjFirebaseAnalytics!!.setSessionTimeoutDuration(30 * 60 * 1000L) /*session timeout duration in MilliSec*/
             val appPrefModel = AppPreferences.prefModel
             if (appPrefModel.isLogin) {
                 mObjFirebaseAnalytics!!.setUserProperty(AnalyticsEvent.client_id.toString(), deviceId)
