@@ -24,7 +24,7 @@ object PromotionLogger {
             val creativeSlot = bannerRes.bannerType + "_" + screenNameForEvent + "_" + (bannerSection + 1).toString()
             val promoName = bannerRes.bannerTitle ?: ""
             val promoType = bannerRes.bannerType ?: ""
-            val promotionId = bannerRes.bannerTitle.toString()
+            val promotionId = bannerRes.bannerTitle ?: "NA"
             val userType = FirebaseTracker.userType
             val hashedUserId = DeviceInfoUtils.getHashedUserId()
             val bundle = Bundle()
