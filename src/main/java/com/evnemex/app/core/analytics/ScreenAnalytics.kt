@@ -1,6 +1,7 @@
 package com.evnemex.app.core.analytics
 
 import android.os.Bundle
+import android.util.Log
 import com.evnemex.app.core.utils.DeviceInfoUtils
 import com.evnemex.app.core.utils.StringUtils
 import app.converters.AppPreferences
@@ -69,6 +70,7 @@ object ScreenAnalytics {
                 screen_class
             )
         } catch (e: Exception) {
+            Log.e("ScreenAnalytics", "Unable to log screen event $eventName", e)
         }
     }
 }
