@@ -213,7 +213,11 @@ class PermissionUtil {
         pendingCallbacks.remove(requestCode)
 
         // The loop stops at the first denied entry, so one refusal counts as a denial of the whole
-        // request. An empty grantResults array skips the loop and reports onResult(true).
+        // request. An empty grantResults array means the request was cancelled and reports onDenied.
+        if (grantResults.isEmpty()) {
+            notifyDenied(callback)
+            return
+        }
         for (i in grantResults.indices) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 continue
