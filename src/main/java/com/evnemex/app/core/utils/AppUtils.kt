@@ -120,7 +120,9 @@ object AppUtils {
                 bData is String -> {
                     val imageUri = Uri.parse(bData as String)
                     imageView.setImageURI(imageUri)
-                    reportImageLoadFailure(imageUri.toString())
+                    if (imageView.drawable == null) {
+                        reportImageLoadFailure(imageUri.toString())
+                    }
                 }
                 // A Double is used only if it is one of the known banner drawables. Otherwise the
                 // stored state is reset to the default, and this view is left unchanged for this
@@ -134,7 +136,9 @@ object AppUtils {
                                     (bData as Double).toInt()
                                 )
                             )
-                            reportImageLoadFailure(bData.toString())
+                            if (imageView.drawable == null) {
+                                reportImageLoadFailure(bData.toString())
+                            }
 
                         } else {
                             resetDefaultBanner()
