@@ -54,6 +54,7 @@ object AuthRefreshManager {
 
         }catch (e : Exception){
             // NullPointerException, ClassCastException
+            authRefreshCallback.onRefreshFailed()
         }
     }
 
