@@ -25,7 +25,7 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
         // A shrinking count means the list was replaced. The baseline drops to the new count so
         // the next growth re-arms loading.
         if (totalItemCount < previousTotalItemCount) {
-            currentPage = visibleThreshold
+            currentPage = 1
             previousTotalItemCount = totalItemCount
             if (totalItemCount == 0) {
                 loading = true
