@@ -37,7 +37,7 @@ class TruncateListener(
 
                             (linkText.length + linkText.length)
 
-                    newText = textView.text.subSequence(0, lineEndIndex).toString().trim() + "..." + linkText
+                    newText = textView.text.subSequence(0, lineEndIndex.coerceAtLeast(0)).toString().trim() + "..." + linkText
 
 
                 } else {
