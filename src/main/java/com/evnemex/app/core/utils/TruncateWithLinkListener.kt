@@ -39,7 +39,7 @@ class TruncateWithLinkListener(
 
                             (linkText.length + linkText.length)
 
-                    newText = textView.text.subSequence(0, lineEndIndex).toString().trim() + "..." + linkText
+                    newText = textView.text.subSequence(0, lineEndIndex.coerceAtLeast(0)).toString().trim() + "..." + linkText
 
 
                 } else {
