@@ -1,6 +1,6 @@
 package notification
 
-/** The transaction id of the last push that carried one; the notification's intent reads it back. */
+/** The transaction id of the last push that carried one. */
 object TxnIdStore {
     private var txnId: String = ""
 

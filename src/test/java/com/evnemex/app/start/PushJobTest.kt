@@ -40,10 +40,10 @@ class PushJobTest {
     @get:Rule
     val backend = BackendRule()
 
-    /** The service receives [data]; returns the intent its notification opens when tapped. */
-    private fun notificationTap(vararg data: Pair<String, String>): Intent {
+    /** The service (a new one, unless [service] is given) receives [data]; returns the intent its notification opens when tapped. */
+    private fun notificationTap(vararg data: Pair<String, String>, service: FirebaseMessagingService = Robolectric.setupService(FirebaseMessagingService::class.java)): Intent {
         val message = RemoteMessage.Builder("app@fcm.googleapis.com").apply { data.forEach { (k, v) -> addData(k, v) } }.build()
-        Robolectric.setupService(FirebaseMessagingService::class.java).onMessageReceived(message)
+        service.onMessageReceived(message)
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         val notification = shadowOf(manager).allNotifications.last()
         return shadowOf(notification.contentIntent).savedIntent
@@ -65,6 +65,19 @@ class PushJobTest {
         ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, tap))
         assertTrue("the order's tracking opens", idleUntil { activity.navController.currentDestination?.id == R.id.trackMyOrderFragment })
         assertEquals("1001", activity.navController.currentBackStackEntry?.arguments?.getString("orderId"))
+    }
+
+    /** One running service gets two pushes with text ids: each shows, and the second, naming no screen, opens none (not the first one's Pay). */
+    @Test
+    fun aLaterPushNamingNoScreenLeavesTheUserOnHome() {
+        val activity = logInThroughUi()
+        val service = Robolectric.setupService(FirebaseMessagingService::class.java)
+        notificationTap("type" to "offer", "id" to "promo-7", "navigation" to "Pay", "title" to "Double stars", "body" to "Pay with your card today", service = service)
+        val tap = notificationTap("type" to "offer", "id" to "news-8", "title" to "New store", "body" to "We opened in Indiranagar", service = service)
+        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.size)
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "onNewIntent", ClassParameter.from(Intent::class.java, tap))
+        idle(2000)
+        assertTrue("still home, Pay not opened", onHome(activity) && activity.findViewById<View>(R.id.tvLoadCard)?.isShown != true)
     }
 
     @Test

@@ -30,9 +30,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * body, orderStatus, navigation, channel and txnType are fields, not locals. A later message
- * without one of these keys keeps the earlier value, and both the body fallback and createIntent
- * read it.
+ * body, orderStatus, navigation, channel and txnType are fields, not locals. Each message resets
+ * them before parsing, and both the body fallback and createIntent read them.
  */
 class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
     private var notificationManager: NotificationManager? = null
@@ -68,6 +67,11 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             // Any exception while parsing or posting ends handling with no notification and
             // nothing logged.
             try {
+                body = ""
+                orderStatus = null
+                navigation = ""
+                channel = ""
+                txnType = ""
                 // Shadows the field. showNotification posts under a new generated id, not this
                 // one.
                 var notificationId = 0
@@ -89,9 +93,9 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                             if (key == "gcm_notificationType") {
                                 gcmId = data[key].toString()
                             }
-                            // The id is only parsed; a non-numeric value aborts the notification
+                            // The id is only parsed; a non-numeric value is read as 0
                             if (key == "id") {
-                                notificationId = data[key].toString().toInt()
+                                notificationId = data[key].toString().toIntOrNull() ?: 0
                             }
                             if (key.equals("gcm_image_url", ignoreCase = true)) {
                                 mediaUrl = data[key].toString()
@@ -103,8 +107,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                                 title = data[key].toString()
                             }
                             if (key.equals("txnId", ignoreCase = true)) {
-                                // createIntent reads the txnId extra from TxnIdStore, so a message
-                                // without txnId reuses the stored one.
+                                // The txnId is also kept in TxnIdStore; createIntent uses this
+                                // message's value.
                                 TxnIdStore.setTxnId(data[key].toString())
                                 txnId = data[key].toString()
                             }
@@ -129,9 +133,9 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                             if (key == "type") {
                                 gcmId = data[key].toString()
                             }
-                            // The id is only parsed; a non-numeric value aborts the notification
+                            // The id is only parsed; a non-numeric value is read as 0
                             if (key == "id") {
-                                notificationId = data[key].toString().toInt()
+                                notificationId = data[key].toString().toIntOrNull() ?: 0
                             }
                             if (key.equals("mediaUrl", ignoreCase = true)) {
                                 mediaUrl = data[key].toString()
@@ -169,8 +173,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                         }
                     }
                 }
-                // The notification part is used only when body is still empty. A body left from an
-                // earlier message counts as set.
+                // The notification part is used only when body is still empty after parsing this
+                // message's data.
                 if (TextUtils.isEmpty(body) && remoteMessage.notification != null) {
                     body = remoteMessage.notification?.body ?: ""
                 }
@@ -213,7 +217,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             config
         )
 
-        if (file.exists()) {
+        if (file.isFile) {
             val uri = Uri.fromFile(file)
             defaultSoundUri = uri
             channelName = if (config.isNullOrEmpty()) {
@@ -303,6 +307,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 applicationContext,
                 HomeActivity::class.java
             )
+            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             applicationContext.startActivity(intent1)
         } else {
             val refBroadcastIntent = Intent(getString(R.string.FirebaseMessagingServiceTitle))
@@ -318,11 +323,15 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
      */
     private fun downloadBitmap(url: String): Bitmap? {
         try {
-            val input = (URL(url).openConnection() as HttpURLConnection).apply {
+            val connection = (URL(url).openConnection() as HttpURLConnection).apply {
                 doInput = true
                 connect()
-            }.inputStream
-            return BitmapFactory.decodeStream(input)
+            }
+            try {
+                return connection.inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             return BitmapFactory.decodeResource(this.resources, R.mipmap.ic_launcher_round)
         }
@@ -344,7 +353,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         intent.putExtra(getString(R.string.param_txtId), id)
         intent.putExtra("navigation", navigation)
         intent.putExtra("channel", channel)
-        intent.putExtra("txnId", TxnIdStore.getTxnId())
+        intent.putExtra("txnId", id)
         intent.putExtra("txnType", txnType)
         intent.putExtra("orderStatus", orderStatus)
         try {
