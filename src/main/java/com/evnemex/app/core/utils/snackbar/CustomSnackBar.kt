@@ -132,14 +132,16 @@ object CustomSnackBar : Observer, View.OnClickListener {
     }
 
     fun scheduleDismiss() {
+        val shownSnackBar = if (this::customSnackBar.isInitialized) customSnackBar else null
         // Posts to the main looper with 0.3 × 1000 = 300 ms delay.
         Handler(Looper.getMainLooper()).postDelayed({
-            dismiss()
+            if (shownSnackBar == null || shownSnackBar === customSnackBar) dismiss() else shownSnackBar.dismiss()
         }, (0.3 * 1000).toLong())
     }
 
     fun dismiss() {
         snackbarButtonCallback = null
+        context = null
         // The isInitialized guard lets this be called before any snackbar has been built.
         if (this::customSnackBar.isInitialized && customSnackBar.isShown) {
             customSnackBar.dismiss()
