@@ -142,9 +142,8 @@ object OfferSnackbar : View.OnClickListener {
                 AppUtils.formatTwoDecimals(discountedAmount).toString()
         binding.tvCartAmount.text = TSBApplication.mainAppContext.getString(R.string.rupees_symbol) +
                 AppUtils.formatTwoDecimals(strikeAmount).toString()
-        // setPaintFlags replaces all paint flags with strike-through alone rather than adding it
-        // to the current flags.
-        binding.tvCartAmount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+        // Strike-through is added to the current paint flags.
+        binding.tvCartAmount.setPaintFlags(binding.tvCartAmount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
     }
 
     /**
