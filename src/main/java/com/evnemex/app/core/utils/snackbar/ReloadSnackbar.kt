@@ -192,9 +192,10 @@ object ReloadSnackbar : View.OnClickListener {
         if (target != null) {
             context = target
             // The fragment must implement ReloadSnackbarCallback, or this cast throws
-            // ClassCastException. A null target clears only the callback.
+            // ClassCastException. A null target clears the fragment and the callback.
             snackbarButtonCallback = target as ReloadSnackbarCallback
         } else {
+            context = null
             snackbarButtonCallback = null
         }
     }
