@@ -32,7 +32,7 @@ import java.util.Locale
  */
 class EventListAdapter(var eventContent: MutableList<EventContent>, var listener: ItemClickEvent) : RecyclerView.Adapter<EventListAdapter.EventViewHolder>() {
 
-    private var filteredEvents = ArrayList<EventContent>()
+    private var filteredEvents = ArrayList<EventContent>(eventContent)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder {
         val binding = DataBindingUtil.inflate<TextGroupBinding>(
             LayoutInflater.from(parent.context),
@@ -40,10 +40,11 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
             parent,
             false
         )
-        // The snapshot is refilled from whatever eventContent holds at the moment a holder is
-        // inflated.
-        filteredEvents.clear()
-        filteredEvents.addAll(eventContent)
+        // The snapshot is filled from eventContent when a holder is inflated and no snapshot
+        // exists yet.
+        if (filteredEvents.isEmpty()) {
+            filteredEvents.addAll(eventContent)
+        }
         return EventViewHolder(binding)
     }
 
@@ -84,7 +85,7 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
             // eventContent is cleared and refilled in place rather than replaced.
             eventContent.clear()
             eventContent.addAll(tempList)
-        } else if (filteredEvents.isNotEmpty()) {
+        } else {
             eventContent.clear()
             eventContent.addAll(filteredEvents)
         }
@@ -92,10 +93,20 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
     }
 
     inner class EventViewHolder(val binding: TextGroupBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var countDownTimer: CountDownTimer? = null
 
         @SuppressLint("SetTextI18n")
         fun bind(position: Int) {
             val mContext = TSBApplication.getInstance()
+            countDownTimer?.cancel()
+            countDownTimer = null
+            binding.recyclerList.visibility = View.VISIBLE
+            binding.textFour.visibility = View.GONE
+            binding.textThree.visibility = View.VISIBLE
+            binding.textSix.visibility = View.VISIBLE
+            binding.textFive.visibility = View.GONE
+            binding.textOne.visibility = View.GONE
+            binding.textThree.paintFlags = binding.textThree.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             // The layout manager and tag adapter are rebuilt on every bind because the holder is
             // reused for other events.
             binding.recyclerList.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
@@ -104,21 +115,21 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
 
             // Date and start time are joined with a space and parsed as "yyyy-MM-dd HH:mm"; parse
             // throws ParseException on text that does not match.
-            val eventDate = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).parse(
+            val eventDate = if (eventContent[position].eventDate.isNullOrEmpty() || eventContent[position].eventStartTime.isNullOrEmpty()) null else SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).parse(
                 "${eventContent[position].eventDate} ${eventContent[position].eventStartTime}"
             )
             val date: Calendar = Calendar.getInstance()
-            val timeDifference = eventDate.time - date.time.time
+            val timeDifference = (eventDate?.time ?: 0L) - date.time.time
             // The countdown runs only for a registered, not cancelled event that falls today and
             // has not started yet; timeDifference is in milliseconds.
-            if (eventContent[position].isCancelled == false && eventContent[position].isRegistered == true && eventContent[position].isTxnCancelled == false && DateUtils.isToday(
+            if (eventDate != null && eventContent[position].isCancelled == false && eventContent[position].isRegistered == true && eventContent[position].isTxnCancelled == false && DateUtils.isToday(
                     eventDate.time
                 ) && timeDifference > 0
             ) {
                 binding.recyclerList.visibility = View.INVISIBLE
                 binding.textFour.visibility = View.VISIBLE
                 // Counts down to the event start, then switches the card to the ongoing state
-                object : CountDownTimer(timeDifference, 1000) {
+                countDownTimer = object : CountDownTimer(timeDifference, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         // Example: 3725000 ms gives 3725 s, shown as 01:02:05.
                         val sec = (millisUntilFinished / 1000).toInt()
@@ -253,6 +264,7 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
                                 binding.textThree.text =
                                     mContext.getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(pricing.eventPrice)
                             } else {
+                                binding.textThree.text = "Free"
                                 binding.textThree.setTextColor(
                                     ContextCompat.getColor(
                                         mContext,
