@@ -52,6 +52,12 @@ class FeaturedEventPagerAdapter(
     inner class EventViewHolder(val binding: ItemPagerUpcomingEventsBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        // Layout state captured at inflation, restored at the start of every bind.
+        private val defaultTagsVisibility = binding.rvEventTags.visibility
+        private val defaultStatusVisibility = binding.txtEventStatus.visibility
+        private val defaultActionText = binding.btnEventAction.text
+        private var countdownTimer: CountdownTimer? = null
+
         /**
          * Setting a listener makes the container consume taps, so only the action button and the
          * image reach the listener.
@@ -69,10 +75,15 @@ class FeaturedEventPagerAdapter(
         }
 
         /**
-         * Visibility and text are set only in some branches, so a view keeps whatever state the
-         * layout or an earlier bind left unless a branch below overrides it.
+         * Tag and status visibility and the action text start from the layout's state; other
+         * views keep whatever an earlier bind left unless a branch below overrides it.
          */
         fun bind(position: Int) {
+            countdownTimer?.cancel()
+            countdownTimer = null
+            binding.rvEventTags.visibility = defaultTagsVisibility
+            binding.txtEventStatus.visibility = defaultStatusVisibility
+            binding.btnEventAction.text = defaultActionText
             binding.txtEventName.text = featuredEventList[position].eventName
             binding.txtEventDescription.text =
                 AppUtils.fromHtml(featuredEventList[position].eventDescription?.trim())?.trim()
@@ -103,8 +114,8 @@ class FeaturedEventPagerAdapter(
                 // status text shows.
                 binding.rvEventTags.visibility = View.INVISIBLE
                 binding.txtEventStatus.visibility = View.VISIBLE
-                val timer = CountdownTimer(diff, this)
-                timer.start()
+                countdownTimer = CountdownTimer(diff, this)
+                countdownTimer?.start()
             }
 
             // Media Details
