@@ -21,6 +21,7 @@ import app.databinding.ProfileBinding4
 import zd.EventContent
 import app.converters.AppPreferences
 import app.api.model.ProfileData
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -37,6 +38,7 @@ class OtherSimilarEventsAdapter(
 
     inner class ItemViewHolder(val binding: ProfileBinding4) :
         RecyclerView.ViewHolder(binding.root) {
+        var countDownTimer: CountDownTimer? = null
         @SuppressLint("ResourceAsColor", "SetTextI18n")
         fun bind(position: Int) {
             binding.valueSix.text = popularEventList[position].eventName
@@ -54,22 +56,23 @@ class OtherSimilarEventsAdapter(
 
 
                 // eventDate must be yyyy-MM-dd and eventStartTime must be HH:mm, since both are
-                // joined with a space and parsed together. Text that doesn't match makes parse
-                // throw ParseException.
+                // joined with a space and parsed together. Text that doesn't match gives a null
+                // date, which starts no countdown.
                 val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
 
                 val strDate =
-                    sdf.parse("${popularEventList[position].eventDate} ${popularEventList[position].eventStartTime}")
+                    sdf.parse("${popularEventList[position].eventDate} ${popularEventList[position].eventStartTime}", ParsePosition(0))
                 val currentTime = Calendar.getInstance()
-                val timeLeft = strDate.time - currentTime.time.time
+                val timeLeft = (strDate?.time ?: 0L) - currentTime.time.time
 
                 // isToday is judged against the device's current day and time zone.
-                val isToday = DateUtils.isToday(strDate.time)
+                val isToday = strDate != null && DateUtils.isToday(strDate.time)
                 // The countdown runs only for a registered, non-cancelled booking whose start is
                 // later today. Past starts and other days fall through to the category label.
                 val start =
                     popularEventList[position].isRegistered == true && popularEventList[position].isTxnCancelled == false && isToday && timeLeft > 0
-                var countDownTimer: CountDownTimer? = null
+                countDownTimer?.cancel()
+                countDownTimer = null
                 if (start && popularEventList[position].isCancelled == false) {
                     // Counts down the remaining milliseconds to the start, ticking once a second.
                     countDownTimer = object : CountDownTimer(timeLeft, 1000) {
@@ -121,7 +124,7 @@ class OtherSimilarEventsAdapter(
                             AppPreferences.applyPrefModel(model)
                         }
                     }
-                    countDownTimer.start()
+                    countDownTimer?.start()
                 } else {
                     // With no countdown, valueTwo shows the category name instead of a timer.
                     binding.valueTwo.text =
@@ -205,8 +208,12 @@ class OtherSimilarEventsAdapter(
                 // for all tiers.
                 if(!AppPreferences.prefModel.isLogin || isAllEventPricing == true){
                     binding.valueFive.visibility = View.GONE
+                } else {
+                    binding.valueFive.visibility = View.VISIBLE
                 }
 
+            binding.valueThree.paintFlags =
+                binding.valueThree.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             // This is a substring test, while the check further down compares the tier to
             // "Welcome" exactly.
             val isTier = profileData.tier?.contains("Welcome") == true
@@ -281,10 +288,9 @@ class OtherSimilarEventsAdapter(
                             // through, while valueOne shows the member's own price. The loop
                             // doesn't break here, so both entries can be reached.
                             if (pricing.tierName == "Welcome") {
-                                // Assigning paintFlags replaces every existing flag rather than
-                                // adding the strike-through to them.
+                                // The strike-through is added to the existing paint flags.
                                 binding.valueThree.paintFlags =
-                                    Paint.STRIKE_THRU_TEXT_FLAG
+                                    binding.valueThree.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                                 if (pricing.eventPrice > 0) {
                                     binding.valueThree.text =
                                         TSBApplication.mainAppContext.getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(
@@ -306,7 +312,7 @@ class OtherSimilarEventsAdapter(
 
                             if (pricing.tierName == profileData.tier) {
                                 binding.valueThree.paintFlags =
-                                    Paint.STRIKE_THRU_TEXT_FLAG
+                                    binding.valueThree.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                                 binding.valueOne.visibility = View.VISIBLE
                                 if (pricing.eventPrice > 0) {
                                     binding.valueOne.text =
@@ -329,6 +335,7 @@ class OtherSimilarEventsAdapter(
 
             // Cancellation overrides the label, the header colour and the price that were set
             // above. It is checked after them so it wins.
+            binding.valueThree.visibility = View.VISIBLE
             if (popularEventList[position].isCancelled == true) {
                     binding.valueSeven.text =
                         TSBApplication.mainAppContext.getString(R.string.cancelled)
@@ -369,12 +376,19 @@ class OtherSimilarEventsAdapter(
                     }
                 }
 
-                // Only the first media image is loaded. With no images, the image view keeps its
-                // current content.
+                // Only the first media image is loaded. With no images, the image view shows the
+                // placeholder.
                 if (!popularEventList[position].eventMedia?.mediaImages.isNullOrEmpty()) {
                     ImageLoader.loadImage(
                         binding.iconThree,
                         popularEventList[position].eventMedia?.mediaImages!![0],
+                        ContextCompat.getDrawable(
+                            TSBApplication.mainAppContext,
+                            R.drawable.item_placeholder_img
+                        )
+                    )
+                } else {
+                    binding.iconThree.setImageDrawable(
                         ContextCompat.getDrawable(
                             TSBApplication.mainAppContext,
                             R.drawable.item_placeholder_img
@@ -399,6 +413,25 @@ class OtherSimilarEventsAdapter(
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             holder.bind(position)
+        }
+
+        override fun onViewRecycled(holder: ItemViewHolder) {
+            holder.countDownTimer?.cancel()
+            holder.countDownTimer = null
+            super.onViewRecycled(holder)
+        }
+
+        override fun onViewDetachedFromWindow(holder: ItemViewHolder) {
+            holder.countDownTimer?.cancel()
+            super.onViewDetachedFromWindow(holder)
+        }
+
+        override fun onViewAttachedToWindow(holder: ItemViewHolder) {
+            super.onViewAttachedToWindow(holder)
+            val position = holder.adapterPosition
+            if (holder.countDownTimer != null && position != RecyclerView.NO_POSITION) {
+                holder.bind(position)
+            }
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
