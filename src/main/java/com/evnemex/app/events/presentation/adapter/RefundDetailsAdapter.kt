@@ -20,6 +20,7 @@ class RefundDetailsAdapter(val eventList: List<RefundDetails>) : RecyclerView.Ad
     inner class RefundDetailsViewHolder(itemBind: DividerOverlayBinding) : RecyclerView.ViewHolder(itemBind.root) {
 
         private var binding: DividerOverlayBinding = itemBind
+        private val defaultBackground = itemBind.rootLayout.background?.constantState
 
         /**
          * Styles each row by its place in the list. A lone entry gets a fully rounded card. With
@@ -31,9 +32,14 @@ class RefundDetailsAdapter(val eventList: List<RefundDetails>) : RecyclerView.Ad
 
             binding.subtitleText.text = event.refundText
             binding.labelText.text = event.refundUpdateTime
+            binding.dividerEnd.visibility = View.GONE
+            binding.closeIcon.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
 
             if (event.currentStatus == true) {
                 binding.iconStart.visibility = View.VISIBLE
+            } else {
+                binding.iconStart.visibility = View.GONE
             }
 
             when {
@@ -45,6 +51,7 @@ class RefundDetailsAdapter(val eventList: List<RefundDetails>) : RecyclerView.Ad
                 eventList.size > 1 -> {
                     if (position == 0) {
                         binding.rootLayout.setMargin(20,5,20,0)
+                        binding.dividerTop.visibility = View.GONE
                         binding.rootLayout.background = ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.events_cardview_background)
                         binding.dividerBottom.visibility = View.VISIBLE
                     }
@@ -72,6 +79,8 @@ class RefundDetailsAdapter(val eventList: List<RefundDetails>) : RecyclerView.Ad
                     } else {
                         if (position % 2 != 0) {
                             binding.rootLayout.setBackgroundColor(ContextCompat.getColor(TSBApplication.mainAppContext, R.color.neutrals_warm_neutral_dark))
+                        } else {
+                            binding.rootLayout.background = defaultBackground?.newDrawable()
                         }
                     }
                 }
