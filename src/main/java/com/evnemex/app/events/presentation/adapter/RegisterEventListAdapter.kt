@@ -39,7 +39,12 @@ class RegisterEventListAdapter(
 
     inner class RegisteredEventViewHolder(val binding: ContentBindingBase) : RecyclerView.ViewHolder(binding.root) {
 
+        private var countdown: CountDownTimer? = null
+        private val defaultHeaderText = binding.headerText.text
+
         fun bind(pos: Int) {
+            countdown?.cancel()
+            countdown = null
             // The grayed icon is used when the status is CANCELLED or either flag is true. Here a
             // null flag counts as not cancelled.
             if (!registeredEventList[pos].txnStatus.equals("CANCELLED", ignoreCase = true) && registeredEventList[pos].isTxnCancelled != true && registeredEventList[pos].isCancelled != true) {
@@ -62,6 +67,7 @@ class RegisterEventListAdapter(
             // position.
             binding.headerText.setOnClickListener { onEventClicked(pos) }
             binding.leftIcon.setOnClickListener { onEventImageClicked(pos) }
+            binding.headerText.text = defaultHeaderText
 
             // This parses the event date and start time joined by a space, for example
             // "yyyy-MM-dd" plus "HH:mm". Input in any other shape makes parse throw.
@@ -86,7 +92,7 @@ class RegisterEventListAdapter(
                     binding.labelText.visibility = View.VISIBLE
                     // Each bind that meets these conditions starts a new timer that writes into
                     // this holder's views.
-                    StartTimeCountdown(diff, this).start()
+                    countdown = StartTimeCountdown(diff, this).also { it.start() }
                 } else {
                     bindInnerList(pos)
                 }
@@ -113,13 +119,18 @@ class RegisterEventListAdapter(
                 ?.findAny()
                 ?.orElse(null)
 
-            // A zero or negative price leaves priceText unchanged.
+            // A zero or negative price, or no matching entry, clears priceText.
             if (filteredDataList != null && filteredDataList.eventPrice > 0) {
                 binding.priceText.text = TSBApplication.mainAppContext.getString(R.string.rupees_symbol) + AppUtils.formatTwoDecimals(filteredDataList.eventPrice)
+            } else {
+                binding.priceText.text = ""
             }
             val imageList: List<String>? = registeredEventList[pos].eventMedia?.mediaImages
             if (!imageList.isNullOrEmpty())
                 ImageLoader.loadImage(binding.leftIcon, imageList[0], ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.item_placeholder_img));
+            binding.priceText.visibility = View.VISIBLE
+            binding.detailText.visibility = View.VISIBLE
+            binding.titleText.visibility = View.GONE
 
             // This block must run after the subtitle setup above, because it overrides that label
             // and colour for cancelled events.
