@@ -156,10 +156,11 @@ class RegisterEventPastListAdapter(
                 registeredEventList[position].eventPricing?.stream()?.filter(function)
 
                     ?.findAny()?.orElse(null)
+            binding.priceView.text = ""
             if (price != null) {
                 eventPrice = price.eventPrice
-                // Price text is set only for amounts above zero. For null or zero the view keeps
-                // whatever text it already had.
+                // Price text is set only for amounts above zero. For null or zero the view stays
+                // empty.
                 if (eventPrice != null && eventPrice > 0.0) {
                     price.eventPrice.let {
                         binding.priceView.text = TSBApplication.mainAppContext.getString(
@@ -177,6 +178,9 @@ class RegisterEventPastListAdapter(
                     ContextCompat.getDrawable(TSBApplication.mainAppContext, R.drawable.item_placeholder_img)
                 )
             }
+            binding.priceView.visibility = View.VISIBLE
+            binding.nameView.visibility = View.VISIBLE
+            binding.headerView.visibility = View.GONE
             // Cancellation wins over the footer set above. It applies when txnStatus is
             // "CANCELLED" in any case, or when either cancelled flag is true.
             if (registeredEventList[position].txnStatus.equals("CANCELLED", true)
