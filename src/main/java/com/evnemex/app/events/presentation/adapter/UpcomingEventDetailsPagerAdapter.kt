@@ -120,6 +120,7 @@ class UpcomingEventDetailsPagerAdapter(
                     setAudioAttributes(audioAttributes, false)
                 }
             playerView.setPlayer(UpcomingEventDetailsFragment.exoPlayer)
+            playerHolder = this
             // No on-screen playback controls are shown.
             playerView.useController = false
             playerView.resizeMode = 3
@@ -146,6 +147,8 @@ class UpcomingEventDetailsPagerAdapter(
     }
 
     private lateinit var httpDataSourceFactory: HttpDataSource.Factory
+
+    private var playerHolder: MediaViewHolder? = null
 
     /**
      * Both methods do nothing when no shared player exists.
@@ -185,6 +188,14 @@ class UpcomingEventDetailsPagerAdapter(
 
     override fun onBindViewHolder(holder: MediaViewHolder, position: Int) {
         holder.bind(model[position])
+    }
+
+    override fun onViewAttachedToWindow(holder: MediaViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        val position = holder.adapterPosition
+        if (position != RecyclerView.NO_POSITION && model[position].itemType == 2 && holder !== playerHolder) {
+            holder.bind(model[position])
+        }
     }
 
     override fun getItemCount(): Int {
