@@ -145,7 +145,6 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         // because a request started before leaving may never report back here.
         binding.footerSection.tvPlaceOrderShimmer.visibility = View.GONE
         binding.footerSection.tvPlaceOrder.visibility = View.VISIBLE
-        observeSavedStateResults()
         hideBottomNavigation?.onClose()
     }
 
@@ -153,6 +152,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         super.onViewCreated(view, savedInstanceState)
 
         initViews()
+        observeSavedStateResults()
 
         if (viewModel.uiState.hasObservers()) viewModel.uiState.removeObservers(this) else observeUiEvents()
         if (viewModel.eventRedeemLiveData().hasObservers()) viewModel.eventRedeemLiveData().removeObservers(this) else observeEventState()
@@ -368,7 +368,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
             pricing?.eventPrice?.minus(eventContent.discount!!)?.div(100) ?.times(eventContent.tax?.toDouble() ?: 0.0)
         }
         binding.detailSection.tvSgst.text = "${getString(R.string.rupees_symbol)}${ sgstRate?.let {
-            AppUtils.formatTwoDecimals(it) }}"
+            AppUtils.formatTwoDecimals(it) } ?: AppUtils.formatTwoDecimals(0.0)}"
 
 
 
@@ -774,7 +774,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
 
     private fun observeSavedStateResults() {
         // The pay-with screen writes its results into this entry. getLiveData redelivers the last
-        // stored value to each new observer, so these handlers run again on every resume.
+        // stored value to each new observer, so these handlers run again each time the view is created.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<CardDetails>("MSR_CARDS_DATA")
             ?.observe(viewLifecycleOwner) { list ->
                 list?.let { msrCards ->
@@ -801,6 +801,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
             ?.observe(viewLifecycleOwner) { cardList ->
                 cardList?.let {
                     selectedOtherCard = it
+                    selectedMsrCard = null
 
                     // Other saved cards are not in the MSR list, so no position applies.
                     currentItemPosition = -1
@@ -840,7 +841,9 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         // Refetches the cards and sets the flag that the MSR_CARD branch consumes to resume
         // payment.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any>("REFRESH_CARDS")
-            ?.observe(viewLifecycleOwner) {
+            ?.observe(viewLifecycleOwner) { refresh ->
+                if (refresh == null) return@observe
+                findNavController().currentBackStackEntry?.savedStateHandle?.set<Any>("REFRESH_CARDS", null)
 
                 viewModel.checkCardApisWithInternet()
 
