@@ -116,6 +116,21 @@ class EventsJobTest {
         assertTrue(idleUntil { text(activity, "4/5") != null })
     }
 
+    @Test
+    fun aCommentTypedBeforeTheStarsIsNotShownAsSent() {
+        val activity = upcoming()
+        registerAndOpenTheBooking(activity, "Cold brew session (recorded)")
+        val form = top(activity).requireView()
+        val stars = form.findViewById<RatingBar>(R.id.ratingBar)!!
+        assertTrue(idleUntil { stars.isShown })
+        form.findViewById<EditText>(R.id.edtComment)!!.setText("Loved the recipe")
+        // The stars go out at once, without the comment: they show as saved, the comment not as sent.
+        stars.rating = 4f
+        val sent = form.findViewById<android.widget.TextView>(R.id.tvComment)!!
+        assertTrue(idleUntil { stars.isIndicator || sent.isShown })
+        assertEquals(false, sent.isShown)
+    }
+
     /** Found by search, the paid "Espresso tasting flight": Register, its cart, the tier's price 500 less 50, plus 18% tax. */
     private fun cartOfThePaidEvent(activity: HomeActivity) {
         search(activity, "espresso", "Espresso tasting flight")

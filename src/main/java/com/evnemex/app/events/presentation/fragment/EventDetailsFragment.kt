@@ -179,12 +179,12 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
                         this.feedbackSaved = true
                         this.showRating(
                             rating.toString(),
-                            feedbackText!!
+                            if (ratingSubmitted) "" else feedbackText!!
                         )
                         // A rating change submits with ratingSubmitted set and no text, so it
                         // saves quietly. The explicit submit clears ratingSubmitted and needs
                         // text, so only that path shows the snackbar.
-                        if (!(ratingSubmitted && feedbackText.isNullOrEmpty())) {
+                        if (!ratingSubmitted) {
                             CustomSnackBar.showSnackBar(
                                 view = binding.root,
                                 message = getString(R.string.feedback_saved_successfully),
@@ -267,8 +267,8 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
         // The listeners and labels are applied on every view creation, including when the binding
         // is reused.
         setupToolbar()
-        setupFeedbackInputs()
         disableSubmit()
+        setupFeedbackInputs()
         setClickListeners()
         setupBackKeyListener()
         setClickListeners()
@@ -694,7 +694,7 @@ class EventDetailsFragment : BlankFragment(), View.OnClickListener {
                 val startDateTime = "$eventDate" + "T" + startDate
                 val endDateTime = "$endDate" + "T" + endTime
 
-                if (startDateTime.isEmpty() && endDateTime.isEmpty()) {
+                if (eventDate.isNullOrEmpty() || startDate.isNullOrEmpty() || endDate.isNullOrEmpty() || endTime.isNullOrEmpty()) {
                     CustomSnackBar.showSnackBar(
                         view = binding.root,
                         message = getString(R.string.calendar_error_message),
