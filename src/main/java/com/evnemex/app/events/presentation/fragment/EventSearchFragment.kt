@@ -260,12 +260,10 @@ class EventSearchFragment :
         while (iterator.hasNext()) {
             val group = iterator.next()
             for (event in group.eventContent) {
-                // A null category name, event name or description throws here. handleSearchQuery
-                // catches it, so the list keeps what was added so far and no result or not-found
-                // view is updated.
-                if (event.eventCategoryName!!.contains(query, ignoreCase = true) ||
-                    event.eventName!!.contains(query, ignoreCase = true) ||
-                    event.eventDescription!!.contains(query, ignoreCase = true)
+                // A null category name, event name or description is treated as not matching.
+                if (event.eventCategoryName?.contains(query, ignoreCase = true) == true ||
+                    event.eventName?.contains(query, ignoreCase = true) == true ||
+                    event.eventDescription?.contains(query, ignoreCase = true) == true
                 ) {
                     // only events that are not cancelled and have not ended yet
                     if (event.isCancelled == false) {
@@ -273,8 +271,8 @@ class EventSearchFragment :
                         // "yyyy-MM-dd HH:mm" pattern. An event is kept only if that moment is
                         // later than now, to the millisecond. At 18:29 an event ending 18:30 today
                         // is kept; at 18:30 it is not.
-                        val eventEndDate = sdf.parse("${event.eventEndDate} ${event.eventEndTime}")
-                        if (eventEndDate!!.time - Calendar.getInstance().time.time > 0) {
+                        val eventEndDate = event.eventEndDate?.let { sdf.parse("$it ${event.eventEndTime}") }
+                        if (eventEndDate != null && eventEndDate.time - Calendar.getInstance().time.time > 0) {
                             events.add(event)
                         }
                     }
