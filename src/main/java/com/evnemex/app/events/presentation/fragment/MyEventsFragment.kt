@@ -222,7 +222,7 @@ class MyEventsFragment : BlankFragment(), View.OnClickListener {
             EventViewModel::class.java
         )
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         navHostFragment =
             childFragmentManager.findFragmentById(R.id.my_events_nav_graph) as NavHostFragment
         navController = navHostFragment!!.navController
