@@ -124,8 +124,8 @@ class RegisteredFragment : BlankFragment(), View.OnClickListener, CommonCallBack
                                     setEmptyViewVisibility(false)
                                 }
                             }
-                            showUpcomingEvents(model.response)
-                            showPastEvents(model.response as ArrayList<RegisteredEventList>)
+                            showUpcomingEvents(registeredEventList ?: arrayListOf())
+                            showPastEvents((registeredEventList ?: arrayListOf<RegisteredEventList>()) as ArrayList<RegisteredEventList>)
                             setLoadingVisibility(false)
                         } else if (dataResource.error == UiEvent.EVENT_LIST) {
                             // The registered list is requested only after the event catalogue is
@@ -147,17 +147,19 @@ class RegisteredFragment : BlankFragment(), View.OnClickListener, CommonCallBack
         val finalList: ArrayList<EventContent> = ArrayList()
 
         // Each past registration is matched by eventId against every category of the first
-        // catalogue entry; an event listed in two categories is added twice, and with an empty
+        // catalogue entry; an event listed in two categories is added once, and with an empty
         // catalogue a blank EventContent is used.
         list.filter { t -> t.pastTranscation == true }.forEach { registeredEventList ->
         if(eventList.isNotEmpty()){
+            var isAdded = false
             eventList.get(0)?.response?.attributes.let { attributesList ->
                 (attributesList ?: arrayListOf()).forEach { categoryAttributes ->
-                    categoryAttributes.eventContent.stream()
+                    if (!isAdded) categoryAttributes.eventContent.stream()
                         .filter { it.eventId.toString() == registeredEventList.eventId }
                         .findAny().orElse(null)
                         ?.let { eventContent ->
                             addRegisteredEvent(finalList, eventContent, registeredEventList)
+                            isAdded = true
                         }
                 }
             }}else{
@@ -242,13 +244,15 @@ class RegisteredFragment : BlankFragment(), View.OnClickListener, CommonCallBack
         // pastTranscation is false; a null flag puts a registration in neither list.
         list.filter { t -> t.pastTranscation == false }.forEach { registeredEventList ->
         if(eventList.isNotEmpty()){
+            var isAdded = false
             eventList.get(0)?.response?.attributes.let { attributesList ->
                 (attributesList ?: arrayListOf()).forEach { categoryAttributes ->
-                    categoryAttributes.eventContent.stream()
+                    if (!isAdded) categoryAttributes.eventContent.stream()
                         .filter { it.eventId.toString() == registeredEventList.eventId }
                         .findAny().orElse(null)
                         ?.let { eventContent ->
                             addRegisteredEvent(finalList, eventContent, registeredEventList)
+                            isAdded = true
                         }
                 }
             }}else{
