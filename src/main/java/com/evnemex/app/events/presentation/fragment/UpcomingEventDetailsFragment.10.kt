@@ -362,8 +362,8 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
             heights
         )
         // Both spinners share one adapter and so show the same height list.
-        cameraSpinner!!.setAdapter(adapter)
-        audioSpinner!!.setAdapter(adapter)
+        cameraSpinner?.setAdapter(adapter)
+        audioSpinner?.setAdapter(adapter)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
