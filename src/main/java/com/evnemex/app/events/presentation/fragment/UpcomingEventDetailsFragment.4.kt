@@ -92,7 +92,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
         val eventId = AppUtils.getUserIdOrEmpty()
         val checkLogin = AppPreferences.prefModel.isLoggedIn
         var finalEventId = eventId
-        if (!checkLogin) {
+        if (checkLogin) {
             finalEventId = finalEventId.replace("/", "")
         }
         // The listener is tied to the activity, so Firestore detaches it when the activity stops.
@@ -109,6 +109,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
     private var isActive = false
     private lateinit var firestore: FirebaseFirestore
     private lateinit var hideRunnable: Runnable
+    private val hideHandler = Handler(Looper.getMainLooper())
 
 
     private fun setPlayerVisible(show: Boolean) {
@@ -188,15 +189,17 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
 
 
     /**
-     * The icons hide 5000 ms (5 s) after each call, and every call posts its own callback.
+     * The icons hide 5000 ms (5 s) after the latest call; each call replaces any pending callback.
      */
     private fun scheduleHide() {
         try {
-            Handler(Looper.getMainLooper()).postDelayed({
+            if (::hideRunnable.isInitialized) hideHandler.removeCallbacks(hideRunnable)
+            hideRunnable = Runnable {
                 binding.shareIcon.visibility = View.GONE
                 binding.bookmarkIcon.visibility = View.GONE
                 binding.closeIcon.visibility = View.GONE
-            }, 5000) } catch (e: Exception) { }
+            }
+            hideHandler.postDelayed(hideRunnable, 5000) } catch (e: Exception) { }
 
     }
 
@@ -273,13 +276,17 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
                     sdf.parse(eventContent.eventEndDate + " " + eventContent.eventEndTime)
                 val cal = Calendar.getInstance()
                 // The event counts as past when its end time is at or before now; a past
-                // transaction also hides the area. A parse failure is caught and falls through to
-                // showing it.
+                // transaction also hides the area. A parse failure is caught and shows it unless
+                // there is a past transaction.
                 if (eventdate!!.time - cal.time.time <= 0 || eventContent.pastTranscation == true) {
                     binding.bodyLayout.visibility = View.GONE
                     return
                 }
             } catch (e: Exception) {
+                if (eventContent.pastTranscation == true) {
+                    binding.bodyLayout.visibility = View.GONE
+                    return
+                }
             }
         }
 
