@@ -267,6 +267,12 @@ class UpcomingEventDetailsFragment : BlankFragment(),
                 )
                 webRtcClient!!.setDataChannelObserver(this)
             } catch (ex: Exception) {
+                CustomSnackBar.showSnackBar(
+                    view = binding.root,
+                    message = getString(R.string.video_error_message),
+                    activity = getActivity()
+                )
+                return
             }
             toggleStream()
         } else {
