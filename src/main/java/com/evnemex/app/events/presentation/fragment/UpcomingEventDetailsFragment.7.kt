@@ -140,7 +140,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                         if (e.error == UiEvent.EVENT_REGISTER) {
                             setAudioState(false)
                             registerResponse = e.data as InitiateRegisterResponseModel
-                            setTransactionId(registerResponse?.response?.txnId.toString())
+                            setTransactionId(registerResponse?.response?.txnId?.toString())
 
                             val bundle = Bundle()
                             bundle.apply {
