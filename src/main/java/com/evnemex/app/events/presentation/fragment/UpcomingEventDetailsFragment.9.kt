@@ -441,7 +441,9 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
             findNavController().currentBackStackEntry?.savedStateHandle
         val loginStatus = savedStateHandle?.get<Boolean>("IS_LOGIN")
 
-        handler.removeCallbacks(progressRunnable)
+        if (::progressRunnable.isInitialized) {
+            handler.removeCallbacks(progressRunnable)
+        }
         webRtcClient?.stopStream()
         isLive = true
         isActive = false
