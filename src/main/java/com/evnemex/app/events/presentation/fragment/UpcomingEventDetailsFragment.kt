@@ -251,7 +251,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
             if (!hasUserLeft && !webRtcClient!!.isStreaming(streamId) && !isPlaying) {
                 webRtcClient!!.play(streamId)
                 webRtcClient?.setSwappedFeeds(!isFullScreen)
-                if (streamId === "join") {
+                if (streamId == "join") {
                     localRenderer!!.setZOrderOnTop(true)
                 }
             }
@@ -380,9 +380,9 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
     private fun toggleAudio() {
         if (!isMuted) {
-            webRtcClient!!.setAudioEnabled(true)
+            webRtcClient?.setAudioEnabled(true)
         } else {
-            webRtcClient!!.setAudioEnabled(false)
+            webRtcClient?.setAudioEnabled(false)
         }
     }
 
@@ -961,6 +961,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         // A failure is swallowed and leaves the registration null.
         if (AppPreferences.prefModel.isLogin) {
             try {
+                removeFirestoreListener()
                 eventListenerRegistration = firestore.collection("EventVideo").document(finalEventId)
                     .addSnapshotListener(requireActivity(), this)
             } catch (e: Exception) {
@@ -1422,6 +1423,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 .setTrackSelector(trackSelector).setSeekBackIncrementMs(10_000L).setSeekForwardIncrementMs(10_000L).build()
             players.playWhenReady = pBarShown
             players.seekTo(resumePosition)
+            exoPlayer?.release()
             exoPlayer = players
             exoPlayer?.playWhenReady = true
             sendWatchEvent()
@@ -1556,6 +1558,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 val milliseconds = startDate?.time?.minus(serverTime?.time!!)
                 // A zero or negative gap starts no timer and leaves countdownTimer as it was.
                 if (milliseconds!! > 0) {
+                    countdownTimer?.cancel()
                     countdownTimer =
                         EventDetailsTimer(startDate.time - serverTime?.time!!, this)
                     countdownTimer?.start()
@@ -1800,12 +1803,15 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         val initialDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
         // Only events that end in the future are shown
         otherRelatedEvents.forEach {
-            val endTime = initialDateFormat.parse("${it.eventEndDate} ${it.eventEndTime}")
-            val currentTime = Calendar.getInstance()
-            // Events whose end time is now or earlier are dropped. An end 90 000 ms ahead gives a
-            // positive difference and is kept.
-            val diffInMilli = endTime!!.time - currentTime.time.time
-            if (diffInMilli > 0) eventRelatedItems.add(it)
+            try {
+                val endTime = initialDateFormat.parse("${it.eventEndDate} ${it.eventEndTime}")
+                val currentTime = Calendar.getInstance()
+                // Events whose end time is now or earlier are dropped. An end 90 000 ms ahead gives a
+                // positive difference and is kept.
+                val diffInMilli = endTime!!.time - currentTime.time.time
+                if (diffInMilli > 0) eventRelatedItems.add(it)
+            } catch (_: Exception) {
+            }
         }
 
         try {
