@@ -180,6 +180,7 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
             // categories exist, the subtitle message otherwise.
             if (!filteredCategories.isNullOrEmpty()) {
                 binding.gridRecyclerView.adapter = categoryListAdapter
+                binding.gridRecyclerView.clearOnScrollListeners()
                 binding.gridRecyclerView.addOnScrollListener(
                     object : RecyclerView.OnScrollListener() {
 
@@ -717,9 +718,9 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                                 // Loading ends whether or not the response had categories.
                                 updateLoadingState(false)
                             } else {
+                                updateLoadingState(false)
                                 viewModel.cancelVisibility.value = View.GONE
                                 viewModel.subtitleVisibility.value = View.VISIBLE
-                                updateLoadingState(false)
                             }
                         }
                     }
