@@ -63,6 +63,11 @@ class EventViewModel @Inject constructor(
     private var disposables = io.reactivex.disposables.CompositeDisposable()
     val responseStatus = MutableLiveData<Resource>()
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     /**
      * Initial values: loading indicators start visible and content states start hidden, until a
      * response changes them.
@@ -287,7 +292,7 @@ class EventViewModel @Inject constructor(
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( {
                     handleEventResponse(it)
-                },  {})
+                },  { showDefaultError() })
         )
     }
 
@@ -396,7 +401,7 @@ class EventViewModel @Inject constructor(
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( { resource ->
                     handleEventResponse(resource)
-                },  { })
+                },  { showDefaultError() })
         )
     }
 
@@ -408,7 +413,7 @@ class EventViewModel @Inject constructor(
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( { resource ->
                     resource?.let { handleEventResponse(it) }
-                },  { })
+                },  { showDefaultError() })
         )
     }
 
@@ -662,7 +667,7 @@ class EventViewModel @Inject constructor(
 
     /**
      * Cached events are shown first, then a network refresh always follows, whether or not the
-     * cache had data. A failed read reaches neither branch, so no refresh starts in that case.
+     * cache had data. A failed read also starts the refresh.
      */
     fun loadEventListFromDb() {
         val emitter: Single<List<EventListResponseModel>> =
@@ -694,6 +699,7 @@ class EventViewModel @Inject constructor(
                     }
 
                     override fun onError(error: Throwable) {
+                        fetchEventListWithCheck()
                     }
                 })
         )
@@ -713,16 +719,16 @@ class EventViewModel @Inject constructor(
                         (eventListResponse.response.attributes[i] as Attributes).categoryName
                 }
             }
-            // The old rows are cleared before the insert, so the cache holds only this response
-            // and never a mix of two fetches.
-            val dao =
-                DatabaseHolder.refreshDatabase()?.eventDao()
-            dao?.clearEvents()
-            DatabaseHolder.refreshDatabase()?.eventDao()?.insertEvent(eventListResponse)
             // The emitted data is re-read from the database after the write, not taken from the
             // response object.
             val emitter =
                 Single.create { emitter: SingleEmitter<List<EventListResponseModel>> ->
+                    // The old rows are cleared before the insert, so the cache holds only this response
+                    // and never a mix of two fetches.
+                    val dao =
+                        DatabaseHolder.refreshDatabase()?.eventDao()
+                    dao?.clearEvents()
+                    DatabaseHolder.refreshDatabase()?.eventDao()?.insertEvent(eventListResponse)
                     emitCachedEventsForRefresh(
                         emitter
                     )
@@ -743,7 +749,7 @@ class EventViewModel @Inject constructor(
                         }
 
                         override fun onError(error: Throwable) {
-
+                            showDefaultError()
                         }
                     })
             )
