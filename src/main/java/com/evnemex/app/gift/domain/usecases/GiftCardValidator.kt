@@ -194,11 +194,13 @@ class GiftCardValidator {
 
             var card: ECardCards? = null
 
-            // Matches by substring, so a short cardKey can match several cards; the last match
-            // wins.
+            // Matches by substring, so a short cardKey can match several cards; an exact match
+            // wins, otherwise the last match wins.
             r?.attributes?.forEach { addAttribute ->
                 addAttribute.cards?.forEach { eachCard ->
-                    if (eachCard.cardKey?.contains(cardKey) == true) {
+                    if (eachCard.cardKey == cardKey ||
+                        (card?.cardKey != cardKey && eachCard.cardKey?.contains(cardKey) == true)
+                    ) {
                         card = eachCard
                     }
                 }
