@@ -27,9 +27,8 @@ class CardDetailAdapter(private val context: Context?,
 
     override fun onBindViewHolder(holder: DetailViewHolder, position: Int){
         holder.bind(position, context, cardList!!,path)
-        // The companion listener is shared, so the most recently bound adapter's listener handles
-        // clicks from all holders.
-        currentListener=addItemClickListener
+        // Each holder keeps the listener of the adapter that bound it.
+        holder.listener=addItemClickListener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):DetailViewHolder{
@@ -46,16 +45,20 @@ class CardDetailAdapter(private val context: Context?,
 
     class DetailViewHolder(itemFeaturedRowBinding: ImageTextsBinding) : RecyclerView.ViewHolder(itemFeaturedRowBinding.root) {
         private val binding = itemFeaturedRowBinding
+        var listener: OnItemClickListener? = null
 
         fun bind(position: Int, context: Context?,
                  cardlist: ArrayList<ECardCards>, pathType: Int) {
             binding.detailText.text = cardlist[position].cardName
             val des= cardlist[position].cardDescription
-            // The subtitle is only written when the description is non-empty. Otherwise the view
-            // keeps whatever text it already held.
+            // The subtitle is written when the description is non-empty. Otherwise it is cleared.
             if(!des.isNullOrEmpty())
             {
                 binding.subtitleText.setText(AppUtils.fromHtml(des))
+            }
+            else
+            {
+                binding.subtitleText.setText("")
             }
             val imageUrl= cardlist[position].appCardImageUrl
             ImageLoader.loadImage(binding.image, imageUrl,
@@ -65,7 +68,7 @@ class CardDetailAdapter(private val context: Context?,
             binding.titleText.setOnClickListener{
                 // The click uses the position captured when the row was bound, not the holder's
                 // current adapter position.
-                currentListener?.onItemClick(cardlist[position],pathType)
+                listener?.onItemClick(cardlist[position],pathType)
             }
         }
     }
