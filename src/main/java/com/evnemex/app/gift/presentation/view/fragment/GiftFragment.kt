@@ -217,7 +217,7 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                 binding.actionText.visibility = View.GONE
 
             } else {
-                binding.actionText.visibility = View.GONE
+                binding.actionText.visibility = View.VISIBLE
                 binding.actionText.text = getString(R.string._plus) + firstVisibleItemPosition
             }
         }
@@ -338,10 +338,13 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                         val response = event.data as ECardResponseModel
                         binding.nestedScroll.visibility = VISIBLE
                         binding.scrollView.visibility = GONE
-                        // Any exception while building the lists is swallowed, leaving the main
-                        // content shown with whatever lists were set before.
+                        // Any exception while building the lists shows the empty layout instead
+                        // of the card list.
                         updateCategories(response)
                     } catch (e: Exception) {
+                        binding.nestedScroll.visibility = GONE
+                        binding.scrollView.visibility = VISIBLE
+                        binding.headerLayout.visibility = GONE
                     }
                 }
                 UiEvent.FAIL_400 -> {
@@ -509,13 +512,13 @@ class GiftFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
 
     private fun setupFeatureList() {
         // Builds a Featured view by copying each category with only its cards marked isFeatured; a
-        // null isFeatured throws.
+        // null isFeatured counts as not featured.
         var data: ArrayList<ECardAttributes> = ArrayList()
         for (i in itemlist.indices) {
             itemlist[i].cards?.let {
                 var cardList: ArrayList<ECardCards> = ArrayList()
                 for (j in 0 until itemlist[i].cards!!.size) {
-                    if (itemlist[i].cards!![j].isFeatured!!)
+                    if (itemlist[i].cards!![j].isFeatured == true)
                         cardList.add(itemlist[i].cards!![j])
                 }
                 // Categories with no featured card are left out.
