@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.converters.AppPreferences
 import app.converters.PrefModel
 import app.model2.CreateSessionResponseModel
+import app.domain.state.UiConstants
+import app.selection.CardSelection
 import backend.GiftRoutes
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
@@ -82,6 +84,10 @@ class GiftComposeJobTest {
         val pay = screen.findViewById<View>(R.id.tvGiftCardAddToCard)!!
         val off = under(activity, pay)
         OrderWalk.png(activity, "compose-pay-off")
+        // A chip that would pass the card's maximum (9600 + 500) adds nothing; the amount typed after it is the one paid.
+        screen.type(R.id.etCustomAmt, "9600")
+        PayTab.tapOnTop(OrderWalk.text(screen.findViewById(R.id.rvCardAmt)!!, "+₹500")!!)
+        StartTest.idle(500)
         screen.type(R.id.etCustomAmt, "1000")
         screen.type(R.id.etRcptName, "Asha Rao")
         screen.type(R.id.etRcptEmail, "asha@example.com")
@@ -96,6 +102,7 @@ class GiftComposeJobTest {
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.paymentFlowFragment })
         val payload = activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CreateSessionResponseModel>("PAYLOAD")!!
         assertEquals("PAYMENT_PENDING", GiftRoutes.status(payload.response!!.txnId))
+        assertEquals("1000", activity.navController.currentBackStackEntry!!.arguments!!.getParcelable<CardSelection>(UiConstants.selectedCardDataKey)!!.selectedAmount)
     }
 
     @Test

@@ -139,8 +139,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
     /**
      * Cleared just before a chip tap writes into the amount field, so the next onAmountChanged
      * skips the error reset, list rebuild and range check, then sets it back to true. When the
-     * chip total is above maxAmount, no text is set and the flag stays false until the next amount
-     * change uses it up.
+     * chip total is above maxAmount, no text is set and the flag is not cleared.
      */
     private var shouldProcessAmount = true
     /**
@@ -513,18 +512,19 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                 // This query over all contacts only checks that at least one contact exists before
                 // the picked row is read.
                 val cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null)!!
-                if (cursor.count > 0) {
+                if (cursor.use { it.count > 0 }) {
                     val contactCursor = requireActivity().contentResolver.query(data, null, null, null, null)!!
                     contactCursor.moveToFirst()
                     val contactId = contactCursor.getString(contactCursor.getColumnIndex("contact_id"))
                     val name = contactCursor.getString(contactCursor.getColumnIndex("display_name"))
                     val phoneNo: String = contactCursor.getString(contactCursor.getColumnIndex("data1"))
-                    // Spaces and '+' are removed. If more than 10 characters remain, the first two
-                    // are dropped. For example, "+91 98765 43210" becomes "919876543210" and then
+                    contactCursor.close()
+                    // Spaces and '+' are removed. If more than 10 characters remain, only the last
+                    // 10 are kept. For example, "+91 98765 43210" becomes "919876543210" and then
                     // "9876543210".
                     var phone = phoneNo.replace(" ", "").replace("+", "")
                     // Drop the country code prefix
-                    if (phone.length > 10) phone = phone.substring(2, phone.length)
+                    if (phone.length > 10) phone = phone.substring(phone.length - 10)
                     binding.layoutRecipientDtl.etRcptPhone.setText(phone)
                     binding.layoutRecipientDtl.etRcptName.setText(name)
                     // The picked contact's e-mail rows are matched by contact_id.
@@ -701,7 +701,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                         val total = selected + amountItemsList[position].name.toInt()
                         // Must be set before setText below, because that text change leads back
                         // into onAmountChanged.
-                        shouldProcessAmount = false
+                        if (total<=maxAmount) shouldProcessAmount = false
                         // If the total would pass maxAmount, the field and selectedAmount stay as
                         // they were, but the labels below are still refreshed with the previous
                         // selectedAmount.
@@ -778,6 +778,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
         // No e-mail found → clear email/UI
         if (cursor == null || cursor.count <= 0) {
+            cursor?.close()
             binding.layoutRecipientDtl.etRcptEmail.setText("")
             binding.layoutRecipientDtl.tvRcptEmail.text = ""
             recipientEmail = ""
@@ -793,6 +794,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
         for (column in cursor.columnNames) {
             email = cursor.getString(cursor.getColumnIndex("data1"))
         }
+        cursor.close()
 
         if (email.isNullOrEmpty()) {
             binding.layoutRecipientDtl.etRcptEmail.setText("")
@@ -828,7 +830,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                 if (binding.layoutSenderDtl.profile!!.mobileNumber != null) {
                     var phone = binding.layoutSenderDtl.profile!!.mobileNumber!!
                     // Drop the country code prefix
-                    if (phone.length > 10) phone = phone.substring(2, phone.length)
+                    if (phone.length > 10) phone = phone.substring(phone.length - 10)
                     binding.layoutSenderDtl.etSndrPhone.setText(phone)
                 }
             }
@@ -979,6 +981,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                 binding.layoutPayment.labelTwo.visibility = View.GONE
 
             } else {
+                selectedAmount = 0
                 binding.layoutCardAmt.tvCardAmtValue.setVisibility(View.GONE)
                 binding.layoutPayment.labelSix.text = getString(R.string.default_amount)
                 binding.layoutCardAmt.tvCardAmtValue.text = ""
@@ -1008,7 +1011,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                 val profileData = gson.fromJson(profileRaw, ProfileData::class.java)
 
                 val email: String? = if (profileData != null &&
-                    profileData.emailId!!.isNotEmpty()
+                    !profileData.emailId.isNullOrEmpty()
                 ) profileData.emailId else ""
 
 
@@ -1018,7 +1021,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                 if (profileData != null && !profileData.mobileNumber.isNullOrEmpty()) {
                     phone = profileData.mobileNumber ?: ""
                     // Drop the country code prefix
-                    if (phone.length > 10) phone = phone.substring(2, phone.length)
+                    if (phone.length > 10) phone = phone.substring(phone.length - 10)
                 } else {
                     phone = binding.layoutSenderDtl.etSndrPhone.text.toString()
                 }
@@ -1247,7 +1250,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
 
                         var senderEmail: String? = ""
                         // The sender e-mail comes only from the saved profile. A guest sends "".
-                        if (savedProfile != null && savedProfile?.emailId!!.isNotEmpty()) senderEmail = savedProfile?.emailId
+                        if (savedProfile != null && !savedProfile?.emailId.isNullOrEmpty()) senderEmail = savedProfile?.emailId
 
                         val senderName  = binding.layoutSenderDtl.etSndrName.text.toString()
                         val senderPhone = binding.layoutSenderDtl.etSndrPhone.text.toString()
@@ -1308,7 +1311,7 @@ class GiftMerchandiseFragment : BlankFragment(), View.OnClickListener, ContactPe
                             val selectionKey = UiConstants.selectedCardDataKey
                             bundle.putParcelable(
                                 selectionKey,
-                                CardSelection(cardDetail!!.cardName!!, selectedAmount.toString(), cardDetail!!.appCardImageUrl!!, cardDetail!!.appCardImageUrl!!)
+                                CardSelection(cardDetail!!.cardName!!, selectedAmount.toString(), cardDetail!!.appCardImageUrl ?: "", cardDetail!!.appCardImageUrl ?: "")
                             )
 
                             Navigation.findNavController(binding.root)
