@@ -298,8 +298,8 @@ class ECardViewModel  @Inject constructor(private val eCardRemoteUseCase : GiftC
                 } catch (e: Exception) {
                     // The error reaches the observer below, which also posts `BANNER_DATA_FAIL`.
                     emitter.onError(e)
-                    bannerState.value =
-                        UiState(UiEvent.BANNER_DATA_FAIL, false)
+                    bannerState.postValue(
+                        UiState(UiEvent.BANNER_DATA_FAIL, false))
                 }
             }
                 .subscribeOn(Schedulers.computation())
