@@ -144,7 +144,7 @@ class HomeDataUseCase @Inject constructor(
         // With reorder enabled, the remote sequence is ignored and the fixed order below is used.
         if (!isReOrderEnabled) {
             // Components in the order given by the remote configuration.
-            homeRemoteConfig?.response?.attributes?.dashboardComponents!!.forEach { componentName ->
+            homeRemoteConfig?.response?.attributes?.dashboardComponents?.forEach { componentName ->
                 when (componentName) {
                     "Promotional Banners" -> {
                         try {
@@ -687,7 +687,7 @@ class HomeDataUseCase @Inject constructor(
             )
 
             // The download is requested only when no file of that name is in Downloads. A failing
-            // enqueue is dropped and the method still reports success.
+            // enqueue is reported to the emitter and no channel is created.
             if (!downloadedFile.exists()) {
                 try {
                     request.setDestinationInExternalPublicDir(
@@ -695,7 +695,10 @@ class HomeDataUseCase @Inject constructor(
                         fileName,
                     )
                     downloadManager.enqueue(request)
-                } catch (e: Exception) { }
+                } catch (e: Exception) {
+                    emitterData.onError(e)
+                    return
+                }
             }
 
             val notificationManager =
@@ -715,7 +718,7 @@ class HomeDataUseCase @Inject constructor(
             )
             // enqueue returns before the download finishes, so the channel can point at a file
             // that does not exist yet. The channel is still created if the file was already
-            // present or the enqueue failed.
+            // present.
             val soundUri = Uri.fromFile(downloadedFile)
             notificationChannel.setSound(soundUri, audioAttributes)
 
@@ -860,8 +863,8 @@ class HomeDataUseCase @Inject constructor(
                 favouriteProductsResponse.addAll(DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response ?: emptyList())
             }
             for (categoryItem in mopProductListModel?.response ?: emptyList()) {
-                // A category without subcategories throws here.
-                for (subCategoryItem in categoryItem.subcatogary!!) {
+                // A category without subcategories is skipped.
+                for (subCategoryItem in categoryItem.subcatogary ?: continue) {
                     for (menuItem in subCategoryItem.productItems) {
                         // Ids are compared as strings.
                         if (productIds.contains(menuItem.id.toString())) {
