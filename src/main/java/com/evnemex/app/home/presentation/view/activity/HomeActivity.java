@@ -36,6 +36,7 @@ import java.security.KeyStore;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+import javax.inject.Inject;
 
 import app.converters.AppPreferences;
 import app.converters.PrefModel;
@@ -83,6 +84,7 @@ public class HomeActivity extends AppCompatActivity implements HideBottomNavigat
     public static boolean isMenuRefreshRequired;
     private static boolean navigationFlag;
     private static boolean skipWifiDialog;
+    @Inject
     DaggerViewModelFactory daggerViewModelFactory;
     /** Pause between two looks for the installed Wi-Fi profile (ms). */
     final long DELAY_CONSTANT = 5000L;
