@@ -97,10 +97,10 @@ class DashboardAdapter(
     }
 
     fun addItem(item: HomeDataModel, position: Int) {
-        // Reading index 0 throws IndexOutOfBoundsException on an empty list.
+        // An empty list has no update card at the top, so the item is added.
         if (::dashboardDisplayModelList.isInitialized) {
             // 217 is the in-app update card shown at the top of the list
-            if (dashboardDisplayModelList[0].viewType != 217) {
+            if (dashboardDisplayModelList.firstOrNull()?.viewType != 217) {
                 dashboardDisplayModelList.add(position, item)
                 notifyDataSetChanged()
             }
@@ -117,6 +117,7 @@ class DashboardAdapter(
                 notifyItemInserted(position)
             }
         } catch (ex: Exception) {
+            throw ex
         }
     }
 
