@@ -46,6 +46,9 @@ class HandpickedCurationsAdapter(val list: ArrayList<MainCategoryResponse>,priva
             binding.titleText.text = mainCategory.name
             // Only the first image is loaded, with the round placeholder passed along to the
             // loader.
+            binding.shapeImage.setImageDrawable(
+                ContextCompat.getDrawable(TSBApplication.appContext, R.drawable.product_round_placeholder)
+            )
             mainCategory.images?.large?.let {
                 if (!it.isNullOrEmpty()) {
                     val imageItem = mainCategory.images?.large!![0]
