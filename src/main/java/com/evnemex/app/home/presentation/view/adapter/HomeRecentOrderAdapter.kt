@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GiftBaseBinding
 import app.model.HomeRecentOrder
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
 import com.evnemex.app.core.utils.AppUtils
@@ -18,8 +19,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Each adapter keeps its own click listener, but binding copies it into the listener shared by
- * every instance, so the holders dispatch through whichever adapter bound a row most recently.
+ * Each adapter keeps its own click listener, and its holders dispatch through it. Binding also
+ * copies it into the shared listener returned by getListener, cleared when the adapter is detached.
  */
 class HomeRecentOrderAdapter internal constructor(private var recentOrderList: ArrayList<HomeRecentOrder>, private var ratingEnabled: Boolean, btnClickListener: BtnClickListener) : RecyclerView.Adapter<HomeRecentOrderAdapter.RecentOrderViewHolder>() {
     private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
@@ -33,8 +34,13 @@ class HomeRecentOrderAdapter internal constructor(private var recentOrderList: A
 
     override fun onBindViewHolder(holder: RecentOrderViewHolder, position: Int) {
         holder.bind(position, recentOrderList, ratingEnabled)
-        // Sets the shared listener that the holders' click handlers and getListener read.
+        // Sets the shared listener that getListener reads.
         listener = clickListener
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        if (listener === clickListener) listener = null
     }
 
     fun setRatingEnabled(ratingEnabled: Boolean) {
@@ -46,9 +52,15 @@ class HomeRecentOrderAdapter internal constructor(private var recentOrderList: A
     }
 
     inner class RecentOrderViewHolder(val binding: GiftBaseBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var timer: CountDownTimer? = null
+        private var registration: ListenerRegistration? = null
+
         @SuppressLint("SetTextI18n")
         fun bind(position: Int, recentOrderList: ArrayList<HomeRecentOrder>, ratingEnabled: Boolean) {
-            var timer: CountDownTimer? = null
+            timer?.cancel()
+            timer = null
+            registration?.remove()
+            registration = null
             // The rating card replaces the order row only at the last position. It gets a 15dp
             // bottom margin on its views.
             if (ratingEnabled && position == recentOrderList.size - 1) {
@@ -172,11 +184,11 @@ class HomeRecentOrderAdapter internal constructor(private var recentOrderList: A
 
                             timer = object : CountDownTimer(millisInFuture, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {
-                                    // Whole hours are taken out first, so only minutes 0 to 59 are
-                                    // displayed. For example, 3900 s gives 1 hour and shows "05".
+                                    // Whole hours are counted back in as minutes, so the total
+                                    // minutes are displayed. For example, 3900 s shows "65".
                                     val totalSeconds = (millisUntilFinished / 1000).toInt()
                                     val hours = totalSeconds / 3600
-                                    val minutes = (totalSeconds - (hours * 60 * 60)) / 60
+                                    val minutes = (hours * 60) + (totalSeconds - (hours * 60 * 60)) / 60
                                     binding.scheduleText.text = TSBApplication.mainAppContext.getString(R.string.arriving_in) + TSBApplication.mainAppContext.getString(R.string.minutes, String.format("%02d", minutes))
                                 }
 
@@ -193,7 +205,7 @@ class HomeRecentOrderAdapter internal constructor(private var recentOrderList: A
                     if(recentOrderList[position].txnStatus.equals("On the way", ignoreCase = true) || recentOrderList[position].txnStatus.equals("Arriving", ignoreCase = true)) {
                         // Live tracking only applies to these two statuses. A snapshot cancels the
                         // local countdown and shows dropETA instead, or 0 if dropETA is absent.
-                        firestore.collection("TrackOrder")
+                        registration = firestore.collection("TrackOrder")
                                 .document(recentOrderList[position].txnId ?: "")
                                 .addSnapshotListener(TSBApplication.homeActivity) { value, _ ->
                                     if (value != null && value.exists()) {
@@ -226,26 +238,26 @@ class HomeRecentOrderAdapter internal constructor(private var recentOrderList: A
         }
 
         private fun onCancelRatingClick(view: View) {
-            listener?.onCancelRatingClick(absoluteAdapterPosition)
+            clickListener.onCancelRatingClick(absoluteAdapterPosition)
         }
 
         private fun onNextClick(view: View) {
-            listener?.onNextClick(absoluteAdapterPosition)
+            clickListener.onNextClick(absoluteAdapterPosition)
         }
 
         private fun onPreviousClick(view: View) {
-            listener?.onPreviousClick(absoluteAdapterPosition)
+            clickListener.onPreviousClick(absoluteAdapterPosition)
         }
 
         private fun onActionClick(view: View) {
             // The action is chosen by comparing the button's current text with the string
             // resources, so the text set during bind decides which callback runs.
             if (binding.messageText.text.toString() == TSBApplication.mainAppContext.getString(R.string.rate_order)) {
-                listener?.onRateOrderClick(absoluteAdapterPosition)
+                clickListener.onRateOrderClick(absoluteAdapterPosition)
             }else if (binding.messageText.text.toString() == TSBApplication.mainAppContext.getString(R.string.view_cart)) {
-                listener?.onViewCartClick(absoluteAdapterPosition)
+                clickListener.onViewCartClick(absoluteAdapterPosition)
             } else {
-                listener?.onViewStatusClick(absoluteAdapterPosition)
+                clickListener.onViewStatusClick(absoluteAdapterPosition)
             }
         }
     }
