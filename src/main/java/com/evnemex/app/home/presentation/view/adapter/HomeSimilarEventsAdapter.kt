@@ -48,6 +48,12 @@ class HomeSimilarEventsAdapter(
         holder.bind(currentItem)
     }
 
+    override fun onViewRecycled(holder: EventViewHolder) {
+        super.onViewRecycled(holder)
+        holder.countdownTimer?.cancel()
+        holder.countdownTimer = null
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder {
         val binding = DataBindingUtil.inflate<ProfileBinding4>(
             LayoutInflater.from(parent.context),
@@ -63,6 +69,8 @@ class HomeSimilarEventsAdapter(
 
     inner class EventViewHolder(val itemBinding: ProfileBinding4) :
         RecyclerView.ViewHolder(itemBinding.root) {
+        var countdownTimer: CountDownTimer? = null
+
         @SuppressLint
         fun bind(data: EventContent?) {
             // Name
@@ -73,7 +81,8 @@ class HomeSimilarEventsAdapter(
             // above.
             val inputString1 =
                 "${data?.eventDate} ${data?.eventStartTime}"
-            val t1: Date? = sdf.parse(inputString1)
+            val t1: Date? =
+                if (data?.eventDate == null || data?.eventStartTime == null) null else sdf.parse(inputString1)
             val calendar = Calendar.getInstance()
             val currentTime = calendar.getTime()
             val currentDateTimeInMillis = currentTime.time
@@ -85,8 +94,11 @@ class HomeSimilarEventsAdapter(
             // The countdown runs only for a non-cancelled, registered event with a live
             // transaction that starts later today. A null item or null flag fails these
             // comparisons and falls to the category name.
+            countdownTimer?.cancel()
+            countdownTimer = null
             if (data?.isCancelled == false && data?.isRegistered == true && data?.isTxnCancelled == false && isToday && newDifferenceInTime > 0) {
-                EventCountdownTimer(newDifferenceInTime, this).start()
+                countdownTimer = EventCountdownTimer(newDifferenceInTime, this)
+                countdownTimer?.start()
             } else {
                 itemBinding.valueTwo.text = data?.eventCategoryName
             }
@@ -157,10 +169,11 @@ class HomeSimilarEventsAdapter(
             // Check Welcome Tier
             val isWelcomePresent =
                 data?.eventPricing?.any { it.tierName.equals("Welcome", true) }
-            // Hidden for guests and for events priced for ALL tiers. Visibility is never set back
-            // to VISIBLE here.
+            // Hidden for guests and for events priced for ALL tiers. Otherwise it is shown.
             if (!AppPreferences.prefModel.isLogin || isAllPresent == true) {
                 itemBinding.valueFive.visibility = View.GONE
+            } else {
+                itemBinding.valueFive.visibility = View.VISIBLE
             }
             // Set tier text dynamically
             itemBinding.valueFive.text = TSBApplication.mainAppContext.getString(
@@ -172,6 +185,9 @@ class HomeSimilarEventsAdapter(
                     profileData
                 )
             )?.findAny()?.orElse(null)
+            itemBinding.valueThree.paintFlags =
+                itemBinding.valueThree.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            itemBinding.valueThree.text = "Free"
             // Welcome members, events with an ALL tier, and guests see one price in valueThree:
             // the rupee amount to two decimals, or "Free" when no tier matches or the price is 0.
             if (profileData.tier?.contains("Welcome") == true || isAllPresent == true || !AppPreferences.prefModel.isLogin) {
@@ -293,6 +309,8 @@ class HomeSimilarEventsAdapter(
                 itemBinding.valueFour.text =
                     TSBApplication.mainAppContext.getText(R.string.view_details)
             } else {
+                itemBinding.valueThree.visibility = View.VISIBLE
+                itemBinding.titleText.visibility = View.GONE
                 // A registered user with a live transaction gets "join event" while the event is
                 // ongoing and "view details" otherwise. In any other case valueFour keeps its
                 // current text.
