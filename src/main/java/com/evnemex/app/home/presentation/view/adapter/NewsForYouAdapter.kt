@@ -71,11 +71,13 @@ class NewsForYouAdapter(private var newsList: ArrayList<BlogContent>) :
 
         fun bind(position: Int, newsList: ArrayList<BlogContent>) {
             binding.valueText.text = newsList[position].title
-            // The subtitle is only written for a non-empty description, so a recycled card keeps
-            // the earlier item's subtitle otherwise.
+            // The subtitle is written for a non-empty description and cleared otherwise, so a
+            // recycled card never keeps the earlier item's subtitle.
             if (newsList[position].shortDescription?.isNullOrEmpty() == false) {
                 binding.subtitleText.text =
                     AppUtils.fromHtml(newsList[position].shortDescription)
+            } else {
+                binding.subtitleText.text = ""
             }
             ImageLoader.loadImage(
                 binding.iconImage,
