@@ -44,11 +44,13 @@ class NewsListAdapter(private var newsList: ArrayList<NewsResponseData>?) :
         fun bind(position: Int, newsList: ArrayList<NewsResponseData>) {
             binding.footerText.text = newsList[position].attributes.newsTitle
             binding.titleText.text = newsList[position].attributes.content
-            // The date is only written when present and non-empty, so a recycled row keeps the
-            // earlier date otherwise.
+            // The date is only written when present and non-empty; otherwise the field is
+            // cleared so a recycled row shows no earlier date.
             if (newsList[position].attributes.publishStartDate?.isNullOrEmpty() == false) {
                 binding.actionText.text =
                     AppUtils.formatDisplayDate(newsList[position].attributes.publishStartDate!!)
+            } else {
+                binding.actionText.text = ""
             }
         }
     }
