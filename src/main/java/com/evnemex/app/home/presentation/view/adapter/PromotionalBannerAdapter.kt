@@ -72,6 +72,9 @@ class PromotionalBannerAdapter(
             if (topBanners[position].alphaNumericAmount.isNullOrEmpty() || topBanners[position].priceTitle.isNullOrEmpty()) {
                 layout.alphaNumericAmount.visibility = View.GONE
                 layout.priceTitle.visibility = View.GONE
+            } else {
+                layout.alphaNumericAmount.visibility = View.VISIBLE
+                layout.priceTitle.visibility = View.VISIBLE
             }
             layout.alphaNumericAmount.text = topBanners[position].alphaNumericAmount ?: ""
             layout.introText.text = topBanners[position].introText
@@ -122,6 +125,9 @@ class PromotionalBannerAdapter(
                 if (bottomBanners[position].alphaNumericAmount.isNullOrEmpty() || bottomBanners[position].priceTitle.isNullOrEmpty()) {
                     secondLayout.alphaNumericAmount.visibility = View.GONE
                     secondLayout.priceTitle.visibility = View.GONE
+                } else {
+                    secondLayout.alphaNumericAmount.visibility = View.VISIBLE
+                    secondLayout.priceTitle.visibility = View.VISIBLE
                 }
                 secondLayout.alphaNumericAmount.text = bottomBanners[position].alphaNumericAmount ?: ""
                 secondLayout.introText.text = bottomBanners[position].introText
@@ -143,6 +149,7 @@ class PromotionalBannerAdapter(
                         listener.onCallBack(CommonDataModel(source = 700, any = bottomBanners[position].ctabutton))
                     }
                 }
+                secondLayout.root.visibility = View.VISIBLE
 
 
             }catch (e:IndexOutOfBoundsException){
