@@ -36,6 +36,9 @@ class PromotionalDetailsAdapter(private var model: List<PromotionalVideoDisplayM
      */
     var player: ExoPlayer? = null
 
+    // Row whose player view currently shows the shared player.
+    private var playerHolder: PromotionalDetailsViewHolder? = null
+
     inner class PromotionalDetailsViewHolder(private var binding: PlayerCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(model: PromotionalVideoDisplayModel) {
@@ -111,6 +114,7 @@ class PromotionalDetailsAdapter(private var model: List<PromotionalVideoDisplayM
                 .setMediaSourceFactory(DefaultMediaSourceFactory(cacheDataSourceFactory))
                 .setTrackSelector(trackSelector)
                 .build()
+            playerHolder = this
 
             player?.addListener(listener)
 
@@ -156,6 +160,16 @@ class PromotionalDetailsAdapter(private var model: List<PromotionalVideoDisplayM
 
     override fun onBindViewHolder(holder: PromotionalDetailsViewHolder, position: Int) {
         holder.bind(model[position])
+    }
+
+    override fun onViewAttachedToWindow(holder: PromotionalDetailsViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        val position = holder.adapterPosition
+        if (position != RecyclerView.NO_POSITION && model[position].itemType == 2 &&
+            (holder !== playerHolder || player == null)
+        ) {
+            holder.bind(model[position])
+        }
     }
 
     override fun onCreateViewHolder(
