@@ -126,9 +126,11 @@ class BannerDetails :
             try {
                 // A non-numeric promotionId throws NumberFormatException here and is swallowed.
                 // This includes the string "null" produced in onCreate when the argument is
-                // missing. In that case no details request is made and the shimmer stays up.
+                // missing. In that case no details request is made and the error state is shown.
                 viewModel.fetchPromotionDetails(promotionId.toInt())
             } catch (e: Exception) {
+                viewModel.shimmerVisibility.value = View.GONE
+                showErrorState()
             }
             viewModel.fetchFaqs()
             // The tier rules stay hidden until the details response says whether any exist.
@@ -772,18 +774,7 @@ class BannerDetails :
     override fun onClick(view: View?) {
         val id = view!!.id
         if (id == binding.logoImage.id) {
-            try {
-                requireActivity().onBackPressedDispatcher.addCallback(
-                    this,
-                    true
-                ) {
-                    setResultAndPop(this@BannerDetails, "REFRESH_MENU", isFromMenu)
-                }
-            } catch (e: Exception) {
-            }
-            // This pop goes straight through the nav controller, not the back dispatcher, so the
-            // callback registered above is not run by it.
-            findNavController().popBackStack()
+            setResultAndPop(this, "REFRESH_MENU", isFromMenu)
         } else if (id == binding.faqLayout.subtitleText.id) {
             findNavController().navigate(R.id.action_bannerDetailsFragment_to_helpCentreFragment)
         }
@@ -1017,7 +1008,7 @@ class BannerDetails :
                         }, 200)
                     } catch (e: Exception) {
                     }
-                    findNavController().previousBackStackEntry?.savedStateHandle?.remove<Boolean>("REFRESH_MENU")
+                    findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>("REFRESH_MENU")
                 }
             }
         // A later screen hands back the changed cart lines under this key, and they update the
@@ -1134,10 +1125,8 @@ class BannerDetails :
     override fun onDestroy() {
         super.onDestroy()
         if (::promotionalDetailsAdapter.isInitialized && promotionItems.isNotEmpty()) {
-            if (promotionItems[currentPosition].itemType == 2) {
-                // The player is released only when the current item is a video.
-                promotionalDetailsAdapter.releasePlayer()
-            }
+            // The player is released whichever item is current.
+            promotionalDetailsAdapter.releasePlayer()
         }
     }
 
