@@ -75,6 +75,7 @@ class CiscoWifiConnectBottomSheet (private var callback: CiscoBottomSheetCallbac
             }
             // Back press and outside touches do nothing, so the three buttons are the only way to
             // close the sheet.
+            isCancelable = false
             it.setCancelable(false)
             it.setCanceledOnTouchOutside(false)
             it.behavior.state = BottomSheetBehavior.STATE_EXPANDED
