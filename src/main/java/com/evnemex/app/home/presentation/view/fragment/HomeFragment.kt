@@ -171,8 +171,8 @@ class HomeFragment : Fragment(), CommonCallBack {
 
     /** An empty section is left out. */
     private fun put(viewType: Int, data: Any?) {
-        if (data == null || (data is Collection<*> && data.isEmpty())) return
-        sections[viewType] = HomeDataModel(viewType, data, false)
+        if (data == null || (data is Collection<*> && data.isEmpty())) sections.remove(viewType)
+        else sections[viewType] = HomeDataModel(viewType, data, false)
         displayModels.clear()
         SECTIONS.forEach { type -> sections[type]?.let { displayModels.add(it) } }
         dashboardAdapter.notifyDataSetChanged()
