@@ -1,6 +1,7 @@
 package com.evnemex.app.home
 
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconPairBinding
 import app.databinding.OrderDetailBinding
 import app.databinding.OrderListBinding3
@@ -10,6 +11,7 @@ import app.model2.CreateSessionResponseModel
 import com.evnemex.app.R
 import com.evnemex.app.order.OrderWalk
 import com.evnemex.app.start.BackendRule
+import com.evnemex.app.start.StartTest
 import com.evnemex.app.start.StartTest.Companion.idleUntil
 import com.evnemex.app.store.Walk
 import org.junit.Assert.assertEquals
@@ -51,5 +53,36 @@ class MerchandiseStoreJobTest {
         val args = activity.navController.currentBackStackEntry!!.arguments!!
         assertEquals("DEL-CON", args.getParcelable<PromotionDataModel>("PROMOTION_DATA")!!.storeData!!.storeCode)
         assertNotNull(args.getParcelable<CreateSessionResponseModel>("PAYLOAD"))
+    }
+
+    /**
+     * Pay with: the member's card; then Pay with again, left with Back: the card stays chosen, and Place order pays with it
+     * (the order's confirmation), not through the payment step.
+     */
+    @Test
+    fun theCardKeptAfterPayWithIsLeftWithBackPaysTheOrder() {
+        val activity = MerchandiseCityJobTest.openCityPicker()
+        val city = DataBindingUtil.getBinding<OrderListBinding3>(Walk.top(activity).requireView())!!
+        city.searchInput.setText("Delhi")
+        assertTrue(idleUntil { city.recyclerView.adapter?.itemCount == 1 && city.recyclerView.findViewHolderForAdapterPosition(0) != null })
+        city.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        fun store() = DataBindingUtil.getBinding<OrderDetailBinding>(Walk.top(activity).requireView())!!
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.merchandiseSelectStoreFragment && Walk.top(activity).view != null })
+        assertTrue(idleUntil { store().itemsList.findViewHolderForAdapterPosition(0) != null })
+        DataBindingUtil.getBinding<RadioItemBinding2>(store().itemsList.findViewHolderForAdapterPosition(0)!!.itemView)!!.radioButton.performClick()
+        StartTest.tap(store().addToCardInclude.placeOrderInclude.clPayWith)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
+        val cards = StartTest.viewOf(activity, R.id.rVwStarbuckCards) as RecyclerView
+        assertTrue(idleUntil { cards.findViewHolderForAdapterPosition(0) != null })
+        StartTest.tap(cards.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.merchandiseSelectStoreFragment && Walk.top(activity).view != null })
+        StartTest.tap(store().addToCardInclude.placeOrderInclude.clPayWith)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
+        StartTest.backKey(activity)
+        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.merchandiseSelectStoreFragment && Walk.top(activity).view != null })
+        assertTrue(idleUntil { store().addToCardInclude.placeOrderInclude.tvPlaceOrder.isEnabled })
+        store().addToCardInclude.placeOrderInclude.tvPlaceOrder.performClick()
+        assertTrue(idleUntil { activity.navController.currentDestination?.id.let { it == R.id.eCardConfirmationFragment || it == R.id.paymentFlowFragment } })
+        assertEquals(R.id.eCardConfirmationFragment, activity.navController.currentDestination?.id)
     }
 }

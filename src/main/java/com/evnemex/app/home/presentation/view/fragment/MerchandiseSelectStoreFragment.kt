@@ -503,10 +503,8 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
         return -1
     }
 
-    // Clears the chosen card and drops the results left by the pay-with screen.
+    // Drops the results left by the pay-with screen. The chosen card is replaced when a new result arrives.
     private fun readSavedStateValues() {
-        selectedCard = null
-        selectedOtherCard = null
         findNavController().currentBackStackEntry?.savedStateHandle?.remove<CardDetails>("MSR_CARDS_DATA")
         findNavController().currentBackStackEntry?.savedStateHandle?.remove<SavedCards>("OTHER_CARDS_DATA")
         findNavController().currentBackStackEntry?.savedStateHandle?.remove<String>("DEFAULT_OPTION")
@@ -520,6 +518,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
             ?.observe(viewLifecycleOwner) {
                 if (it != null) {
                     selectedCard = it
+                    selectedOtherCard = null
                     if (::msrResponse.isInitialized) selectedPosition = findCardIndex(selectedCard)
                     showSelectedPayment(
                         getCardLabel(it),
@@ -531,6 +530,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
             ?.observe(viewLifecycleOwner) {
                 if (it != null) {
                     selectedOtherCard = it
+                    selectedCard = null
                     selectedPosition = -1
                     showSelectedPayment(selectedOtherCard?.nameOnCard, selectedOtherCard?.cardNumber.toString())
                 }
@@ -538,6 +538,8 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("DEFAULT_OPTION")
             ?.observe(viewLifecycleOwner) {
                 if (it != null) {
+                    selectedCard = null
+                    selectedOtherCard = null
                     showSelectedPayment(
                         getString(R.string.other_payment_methods),
                         ""
@@ -554,6 +556,7 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
         // re-pick the selected card from the fresh list and retry the order.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any>("REFRESH_CARDS")
             ?.observe(viewLifecycleOwner) {
+                findNavController().currentBackStackEntry?.savedStateHandle?.remove<Any>("REFRESH_CARDS")
                 viewModel.callCardApisInternet()
                 shouldRefreshCards = true
             }
