@@ -180,9 +180,9 @@ class SetPinFragment : BottomSheetDialogFragment(), OnClickListener, TextWatcher
     }
 
     private fun observeSetPinState() {
-        // With observeForever, events arrive whatever the lifecycle state. This registration is
-        // not tied to viewLifecycleOwner.
-        viewModel.getPinEvents().observeForever(Observer { uiEvent ->
+        // Events arrive only while the view is active. This registration is tied to
+        // viewLifecycleOwner.
+        viewModel.getPinEvents().observe(viewLifecycleOwner, Observer { uiEvent ->
             when (uiEvent.action) {
                 UiEvent.ON_TEXT_CHANGES -> {
                     updatePinTexts()
