@@ -36,5 +36,8 @@ class CartSyncObserver(
         }
     }
 
-    override fun onError(e: Throwable) {}
+    override fun onError(e: Throwable) {
+        // The step's result is not used on success either, so the sync continues the same way.
+        onSuccess(false)
+    }
 }
