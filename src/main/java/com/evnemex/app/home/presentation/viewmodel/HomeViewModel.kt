@@ -111,6 +111,11 @@ class HomeViewModel @Inject constructor(
     private var disposables = CompositeDisposable()
     internal var basketId: String = ""
 
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
     /**
      * The address is posted only after the local save succeeds. If the save fails, nothing is
      * posted.
@@ -328,7 +333,7 @@ class HomeViewModel @Inject constructor(
         // post the no-internet message.
         val disposable = this.menuRemoteUseCase.hasInternet().subscribe {
             if (it) {
-                loadBasketItems(basketId)
+                loadBasketItems(this.basketId)
             }
         }
         try {
@@ -1009,7 +1014,11 @@ class HomeViewModel @Inject constructor(
      * location, (0.0, 0.0) is used, and because 0.0 is not the -1.0 marker, geocoding still runs.
      */
     private fun resolveDeliveryLocation(address: DeliveryAddressResponseModel) {
-        disposables.add(menuLocalUseCase.getAddressFromLocation(0.0, 0.0)
+        val savedLatLng = AppPreferences.getSavedLocation()
+        disposables.add(menuLocalUseCase.getAddressFromLocation(
+            savedLatLng?.latitude ?: 0.0,
+            savedLatLng?.longitude ?: 0.0
+        )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<String>() {
