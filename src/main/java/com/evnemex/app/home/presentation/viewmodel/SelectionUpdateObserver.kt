@@ -8,10 +8,14 @@ public class SelectionUpdateObserver(
     private val cartProducts: MutableList<CartProductItem>?,
     private val basketItemResponse: BasketItemResponseModel,
     private val homeViewModel: SetPinViewModel
-) : DisposableSingleObserver() {
+) : DisposableSingleObserver<Boolean>() {
 
-    override fun onResult(obj: Any?) {
+    fun onResult(obj: Any?) {
         applyFilter(obj as Boolean)
+    }
+
+    override fun onSuccess(t: Boolean) {
+        onResult(t)
     }
 
     /**
