@@ -1446,7 +1446,7 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
             AppUtils.hideKeyboard(requireActivity())
         }
         viewModel.verifyUserAndLogin(
-            encrypt(binding.etUserNameValue.text.toString()),
+            encrypt(binding.etUserNameValue.text.toString().trim()),
             encrypt(binding.etPasswordValue.text.toString())
         )
     }
