@@ -193,9 +193,9 @@ class ContinueAsGuestFragment :
             // Terms of use and privacy policy links
             setupTermsText()
             try {
-                // The callback is bound to this fragment's lifecycle and enabled at once, so
+                // The callback is bound to this fragment's view lifecycle and enabled at once, so
                 // system back behaves like the toolbar back arrow.
-                requireActivity().onBackPressedDispatcher.addCallback(this, true) {
+                requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, true) {
                     val bundle = Bundle()
                     bundle.putString("SOURCE", source)
                     bundle.putParcelable("GUEST_USER_CART_DATA", cartData)
