@@ -73,7 +73,7 @@ class FourDigitSetupFragment : BottomSheetDialogFragment(), View.OnClickListener
                 // Success and failure take the same path, so the sheet closes whatever the
                 // outcome.
                 ActionEvent.CART_USER_ID_UPDATED, ActionEvent.CART_USER_ID_UPDATE_FAIL -> {
-                    findNavController().previousBackStackEntry?.savedStateHandle?.set("IS_LOGIN", source)
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("IS_LOGIN", true)
                     dismissAllowingStateLoss()
                 }
 
