@@ -143,4 +143,25 @@ class WhatsAppSignUpJobTest {
         StartTest.backKey(activity)
         assertTrue("Back on welcome leaves the app", activity.isFinishing)
     }
+
+    /** Get help on the WhatsApp sign-up checks the mobile number once the user leaves it: a short one is flagged, a whole one is not. */
+    @Test
+    fun getHelpChecksTheMobileNumberOnLeavingIt() {
+        val activity = whatsAppSignUp()
+        activity.findViewById<View>(R.id.tvReset)!!.performClick()
+        idleUntil { ShadowDialog.getShownDialogs().any { it.findViewById<View>(R.id.etDateOfBirth) != null } }
+        val help = ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.etDateOfBirth) != null }
+        val mobile = help.findViewById<EditText>(R.id.etMobileNumber)!!
+        fun leave(number: String): String {
+            mobile.requestFocus()
+            mobile.setText(number)
+            help.findViewById<View>(R.id.etDateOfBirth)!!.performClick()
+            idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            return help.findViewById<TextView>(R.id.tvMobileNumberError)!!.text.toString()
+        }
+        assertEquals(activity.getString(R.string.enter_valid_mobile_number), leave("98765"))
+        assertEquals("", leave("9876543210"))
+    }
 }

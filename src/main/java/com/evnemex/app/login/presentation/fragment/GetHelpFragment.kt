@@ -204,6 +204,7 @@ class GetHelpFragment : BottomSheetDialogFragment(), View.OnClickListener, View.
         binding.tvResetBtn.setOnClickListener(this)
         binding.etDateOfBirth.setOnClickListener(this)
         binding.etUserNameValue.onFocusChangeListener = this
+        binding.etMobileNumber.onFocusChangeListener = this
         binding.etDateOfBirth.onFocusChangeListener = this
     }
 
@@ -253,7 +254,7 @@ class GetHelpFragment : BottomSheetDialogFragment(), View.OnClickListener, View.
             }
             binding.etMobileNumber.id -> {
                 if (!hasFocus) {
-                    viewModel.validateMobileNumber(binding.etUserNameValue.text.toString())
+                    viewModel.validateMobileNumber(CryptoUtils.encrypt(binding.etMobileNumber.text.toString()))
                 }
             }
             binding.etDateOfBirth.id -> {
@@ -262,7 +263,7 @@ class GetHelpFragment : BottomSheetDialogFragment(), View.OnClickListener, View.
     }
 
     private fun observeUiState() {
-        viewModel.getStatusLiveData().observeForever { resource ->
+        viewModel.getStatusLiveData().observe(viewLifecycleOwner) { resource ->
             when (resource.action) {
                 UiEvent.GET_HELP_TEXT_CHANGED -> {
                     if(arguments != null && requireArguments().getString("SOURCE")?.contains("WHATSAPP_CREATE_FRAGMENT") == true) {
@@ -291,9 +292,9 @@ class GetHelpFragment : BottomSheetDialogFragment(), View.OnClickListener, View.
                         viewModel.getUserNameMaxLength(), message, message.isNotEmpty())
                 }
                 UiEvent.ERROR_MOBILE_NUMBER -> {
-                    // The mobile number error is always shown, even with an empty message.
+                    // A valid number comes with an empty message, which clears the error.
                     applyFieldError(binding.tvMobileNumberError.tvError, viewModel.getConfirmPasswordUnderline(),
-                        viewModel.getConfirmPasswordErrorVisibility(), resource.data.toString(), true)
+                        viewModel.getConfirmPasswordErrorVisibility(), resource.data.toString(), resource.data.toString().isNotEmpty())
                 }
                 else -> {}
             }
@@ -301,7 +302,7 @@ class GetHelpFragment : BottomSheetDialogFragment(), View.OnClickListener, View.
     }
 
     private fun observeActionResults() {
-        viewModel.getResultLiveData().observeForever { resource ->
+        viewModel.getResultLiveData().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 UiEvent.SUCCESS -> {
                     // On success the error field carries the action identifier.
