@@ -377,9 +377,8 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
                     val otp = binding.etOne.text.toString() + binding.etTwo.text.toString() +
                             binding.etThree.text.toString() + binding.etFour.text.toString() +
                             binding.etFive.text.toString() + binding.etSix.text.toString()
-                    // This path sends the joined code as typed. The CONFIRM_ENABLE path encrypts
-                    // it.
-                    val request = WhatsAppVerifyOtpRequest(otp)
+                    // This path encrypts the joined code, as the CONFIRM_ENABLE path does.
+                    val request = WhatsAppVerifyOtpRequest(CryptoUtils.encrypt(otp))
                     viewModel.whatsAppVerifyOtpWithInternetCheck(request, accessToken)
                 } else {
                     if (arguments?.getString("SOURCE").equals("WHATSAPP_CREATE_FRAGMENT")) {
@@ -423,7 +422,7 @@ class OTPVerificationFragment : BlankFragment(), View.OnClickListener, TextWatch
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(LoginViewModel::class.java)
         binding.setLoginViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         ScreenViewLogger.logScreenView(AnalyticsEvent.sign_up_OTP, OTPVerificationFragment::class.simpleName)
         return binding.root
     }
