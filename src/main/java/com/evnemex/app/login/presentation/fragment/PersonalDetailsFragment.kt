@@ -199,7 +199,8 @@ class PersonalDetailsFragment : BlankFragment(), View.OnClickListener {
                             // only when the database has a basket id, but the preferences are
                             // written back either way.
                             if (!TextUtils.isEmpty(latestBasketId)) {
-                                orderingChannel = latestBasketId ?: "mop-delivery"
+                                basketId = latestBasketId
+                                orderingChannel = "mop-delivery"
                                 cachedSelectedAddress = ""
                                 nearByAddress = ""
                             }
