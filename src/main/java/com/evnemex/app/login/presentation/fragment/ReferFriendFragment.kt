@@ -137,7 +137,7 @@ class ReferFriendFragment : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     private fun observeButtonState() {
-        viewModel.uiEvents.observeForever(Observer<UiState?> { uiEvent ->
+        viewModel.uiEvents.observe(viewLifecycleOwner, Observer<UiState?> { uiEvent ->
             when (uiEvent?.action) {
                 UiEvent.ON_TEXT_CHANGES -> passCodeTexts()
                 UiEvent.CONTINUE_BTN_ENABLE -> {
