@@ -55,7 +55,7 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
     private lateinit var passwordValidatedResult : MutableMap<String, Boolean>
 
     private fun observeFormState() {
-        viewModel.getStatusLiveData().observeForever {
+        viewModel.getStatusLiveData().observe(viewLifecycleOwner) {
             when (it.action) {
                 UiEvent.CURRENT_PASSWORD_TEXT_CHANGES -> {
                     // With isError false, setErrorState hides the message and blanks the text; the
@@ -112,7 +112,7 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
         }
     }
     private fun observeResetResult() {
-        viewModel.getResultLiveData().observeForever {
+        viewModel.getResultLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
                 UiEvent.SUCCESS -> {
                     // Tracking screen event
@@ -267,15 +267,13 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
             arguments?.getString("MOBILE_NUMBER").toString()
 
         if (viewModel.getStatusLiveData().hasObservers()) {
-            viewModel.getStatusLiveData().removeObservers(this)
-        } else {
-            observeFormState()
+            viewModel.getStatusLiveData().removeObservers(viewLifecycleOwner)
         }
+        observeFormState()
         if (viewModel.getResultLiveData().hasObservers()) {
-            viewModel.getResultLiveData().removeObservers(this)
-        } else {
-            observeResetResult()
+            viewModel.getResultLiveData().removeObservers(viewLifecycleOwner)
         }
+        observeResetResult()
 
         // Without arguments, source keeps "COLD_LOGIN_SCREEN" and the guest fields stay empty or
         // null.
