@@ -87,8 +87,14 @@ class ResetPasswordJobTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         find<View>(activity, R.id.tvResetBtn)!!.performClick()
-        idleUntil { activity.navController.currentDestination?.id == R.id.resetPasswordOTPVerificationFragment }
+        idleUntil { activity.navController.currentDestination?.id == R.id.resetPasswordOTPVerificationFragment && activity.findViewById<View>(R.id.etOne)?.hasFocus() == true }
         assertEquals(R.id.resetPasswordOTPVerificationFragment, activity.navController.currentDestination?.id)
+        // Back on its first box goes back to Get help, the user name still filled in; Reset there sends a new code.
+        StartTest.backKey(activity)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.getHelpFragment2 && find<View>(activity, R.id.etUserNameValue) != null })
+        assertEquals("demo@example.com", find<EditText>(activity, R.id.etUserNameValue)!!.text.toString())
+        find<View>(activity, R.id.tvResetBtn)!!.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.resetPasswordOTPVerificationFragment })
 
         val otp = server.lastOtp("demo@example.com")
         listOf(R.id.etOne, R.id.etTwo, R.id.etThree, R.id.etFour, R.id.etFive, R.id.etSix).forEachIndexed { i, id ->

@@ -267,7 +267,7 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
 
 
     private fun observeOtpState() {
-        viewModel.getStatusLiveData().observeForever {
+        viewModel.getStatusLiveData().observe(viewLifecycleOwner) {
             when (it.action) {
                 UiEvent.OTP_TIMER_STARTED_VALUE -> {
                     // it.data holds the time value that is shown in the hint.
@@ -312,7 +312,7 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
     }
 
     private fun observeVerifyResult() {
-        viewModel.getResultLiveData().observeForever {
+        viewModel.getResultLiveData().observe(viewLifecycleOwner) {
             when (it.status) {
 
                 UiEvent.SUCCESS -> {
@@ -442,7 +442,9 @@ class ResetPasswordOTPVerificationFragment : BlankFragment(), View.OnClickListen
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         // The non-null assertions require the framework to supply both the event and the view.
-        if (event!!.action == KeyEvent.ACTION_DOWN) {
+        if (event!!.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK)
+            return binding.headerLayout.backImage.performClick()
+        if (event.action == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
                 // The first box has no case because no box comes before it.
                 when (v!!.id) {
