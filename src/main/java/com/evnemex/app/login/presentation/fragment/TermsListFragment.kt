@@ -33,7 +33,7 @@ class TermsListFragment : BlankFragment(), View.OnClickListener,
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
 
     private fun observeTerms() {
-        viewModel.handleResponse.observeForever { resource: Resource? ->
+        viewModel.handleResponse.observe(viewLifecycleOwner) { resource: Resource? ->
             when (resource?.status) {
                 // A success whose data is not a TermsOfUseResponseModel changes nothing.
                 UiEvent.SUCCESS -> if (resource.data is TermsOfUseResponseModel) {
