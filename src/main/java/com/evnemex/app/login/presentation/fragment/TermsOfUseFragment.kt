@@ -324,9 +324,9 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
      * Observes terms state updates from LoginViewModel.
      */
     private fun observeTermsState() {
-        // This observer is not tied to any lifecycle owner, so it keeps receiving updates until it
-        // is removed explicitly.
-        viewModel.handleResponse.observeForever(Observer<Resource?> { result ->
+        // This observer is tied to the view lifecycle, so it stops receiving updates when the view
+        // is destroyed.
+        viewModel.handleResponse.observe(getViewLifecycleOwner(), Observer<Resource?> { result ->
             val resultStatus = result?.status
             if (resultStatus == UiEvent.SUCCESS) {
                 handleTermsResponse(result)
@@ -376,8 +376,8 @@ class TermsOfUseFragment : BlankFragment(), View.OnClickListener {
                         val attributes = response.attributes
                         if (attributes != null) {
                             binding.toolbarInclude.titleText.setText(attributes.title)
-                            // A null description throws here.
-                            loadTermsHtml(attributes.description!!)
+                            // A null description loads nothing.
+                            attributes.description?.let { loadTermsHtml(it) }
                         }
                     }
                 }
