@@ -99,7 +99,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ScreenViewLogger
-            .logScreenView(AnalyticsEvent.login_with_pin, ColdLoginFragment::class.simpleName)
+            .logScreenView(AnalyticsEvent.login_with_pin, WarmLoginFragment::class.simpleName)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme)
     }
 
@@ -152,6 +152,7 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
             return@setOnKeyListener if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.action == KeyEvent.ACTION_UP) {
                     if (source == "PROFILE_SETTINGS_SCREEN") {
+                        TSBApplication.isProfileVerification = false
                         dismissAllowingStateLoss()
                     } else {
                         // Logs the skip event only for a user still marked as logged in.
@@ -422,7 +423,8 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
         // The login id from the cold login response wins; the stored profile's id is used only
         // when the response gives none.
         pref.userLoginId =
-            coldLoginResponseModel.response?.profile?.userLoginId ?: profileData.userLoginId
+            (if (::coldLoginResponseModel.isInitialized) coldLoginResponseModel.response?.profile?.userLoginId else null)
+                ?: profileData.userLoginId
         AppPreferences.applyPrefModel(pref)
         if (TSBApplication.isProfileVerification) {
             dismissAllowingStateLoss()
@@ -434,7 +436,8 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
 
     /************************************************Login - Observe**************************************************/
     private fun observeCartState() {
-        viewModel.getStatusLiveData().observeForever(
+        viewModel.getStatusLiveData().observe(
+            viewLifecycleOwner,
             Observer { it: UiState ->
                 when (it.action) {
                     // With items in the cart the basket id is loaded first; an empty cart goes
