@@ -288,7 +288,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
                     // reaches the view model.
                     val req = WhatsAppCreateUserRequest(
                         CryptoUtils.encrypt(binding.etMobileNumberValue.text.toString()),
-                        CryptoUtils.encrypt(binding.etEmailIdValue.text.toString()),
+                        CryptoUtils.encrypt(binding.etEmailIdValue.text.toString().trim()),
                         CryptoUtils.encrypt(binding.etCreatePasswordValue.text.toString()),
                         CryptoUtils.encrypt(binding.etConfirmPasswordValue.text.toString()),
                         CryptoUtils.encrypt(pin)
@@ -571,7 +571,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
             }
 
             binding.tvContinueBtn.id -> {
-                // Only here is the email trimmed before encryption.
+                // The email is trimmed before encryption.
                 viewModel.validatePasswordsAndNotify(
                     errorStates,
                     CryptoUtils.encrypt(binding.etEmailIdValue.text.toString().trim()),
@@ -774,7 +774,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
         // Scoped to this fragment, so the view model lives as long as the fragment does.
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[LoginViewModel::class.java]
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -784,6 +784,7 @@ class WhatsAppCreateAccountFragment : BlankFragment(), View.OnClickListener,
         initViews()
         setClickListeners()
         setupBackKeyListener()
+        setupReferralObserver()
     }
 
     override fun onResume() {
