@@ -389,7 +389,7 @@ class LoginViewModel @Inject constructor(
     }
 
     /**
-     * On success, progress is not reset here, and a null result posts nothing.
+     * Progress is hidden on every outcome, and a null result posts nothing.
      */
     private fun updateCustomer(updateCustomer: UpdateCustomer) {
         mDisposable.add(
@@ -403,10 +403,12 @@ class LoginViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { status: Resource? ->
+                        mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                         if (status != null) handleResponse(status)
                     },
                     Consumer<Throwable?> {
                         mUiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                        postDefaultError()
                     })
         )
     }
@@ -1010,9 +1012,10 @@ class LoginViewModel @Inject constructor(
     }
 
     /**
-     * Starting again replaces the stored reference without cancelling the earlier countdown.
+     * Starting again cancels the earlier countdown and replaces the stored reference.
      */
     fun startOtpTimer() {
+        timer?.cancel()
         timer = object : CountDownTimer(timerDurationMs, 1000) {
             override fun onFinish() {
                 // The finish event carries a fixed "0:00", because onTick may not fire at exactly
@@ -1055,6 +1058,12 @@ class LoginViewModel @Inject constructor(
      */
     fun cancelOtpTimer() {
         timer?.cancel()
+    }
+
+    override fun onCleared() {
+        timer?.cancel()
+        mDisposable.clear()
+        super.onCleared()
     }
 
     fun resetEmailErrors() { viewField1.value = View.GONE }
