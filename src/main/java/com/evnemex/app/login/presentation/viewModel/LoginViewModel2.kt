@@ -206,6 +206,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
          * the latest call can be stopped through cancelOtpTimer.
          */
         fun startOtpTimer() {
+            otpTimer?.cancel()
             otpTimer = object : android.os.CountDownTimer(otpTimeoutMillis, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
                     val unit = TimeUnit.MILLISECONDS
@@ -977,6 +978,7 @@ class LoginViewModel2  @Inject constructor(private val remoteUseCase: LoginUseCa
      * is cleared.
      */
     override fun onCleared() {
+        otpTimer?.cancel()
         if (!disposables.isDisposed) {
             disposables.dispose()
         }
