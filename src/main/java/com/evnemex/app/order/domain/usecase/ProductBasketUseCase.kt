@@ -147,8 +147,8 @@ class ProductBasketUseCase @Inject constructor(
                         item.quantity = 0
                         if (!modifier.defaultItemIds.isNullOrEmpty()) {
                             for (defaultId in modifier.defaultItemIds!!) {
-                                item.isSelected = item.id!! == defaultId && item.inStock
-                                item.isDefault = item.id!! == defaultId && item.inStock
+                                item.isSelected = item.isSelected || (item.id!! == defaultId && item.inStock)
+                                item.isDefault = item.isSelected
                                 item.quantity = if (item.isSelected) 1 else 0
                             }
                             // Marks the group as having defaults, which sumOptionPrices needs
