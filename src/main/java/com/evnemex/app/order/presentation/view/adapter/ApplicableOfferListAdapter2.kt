@@ -52,7 +52,7 @@ class ApplicableOfferListAdapter2(
 
             binding.labelText.setText(
                 TSBApplication.getMainAppContext().getString(R.string.rupees_symbol_with_minus) +
-                        item.discountAmount?.let { AppUtils.formatTwoDecimals(it.toDouble()) }
+                        (item.discountAmount?.let { AppUtils.formatTwoDecimals(it.toDouble()) } ?: "")
             )
 
             binding.radioButton.isChecked = item.isSelected
