@@ -21,8 +21,8 @@ class CommonTabAdapter(private val mContext: Context,
                        private val from: String): RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     /**
-     * This listener is shared by all instances. Each bind overwrites it, so tab clicks go to the
-     * listener of whichever adapter bound a row most recently.
+     * This listener is shared by all instances. Each bind overwrites it with the listener of
+     * whichever adapter bound a row most recently.
      */
     companion object {
         private var currentListener: TabClickListener? = null
@@ -96,7 +96,7 @@ class CommonTabAdapter(private val mContext: Context,
                 if (getListener() != null) {
                     // The position is read when the click happens, and tapping the selected tab
                     // still fires.
-                    getListener()?.onTabClick(absoluteAdapterPosition)
+                    (bindingAdapter as? CommonTabAdapter)?.tabClickListener?.onTabClick(absoluteAdapterPosition)
                 }
             }
         }
@@ -116,7 +116,7 @@ class CommonTabAdapter(private val mContext: Context,
                 // The position is captured at bind time, and taps on the tab that is already
                 // selected are ignored.
                 if (getListener() != null && !tabData[position].isSelected) {
-                    getListener()?.onTabClick(position)
+                    (bindingAdapter as? CommonTabAdapter)?.tabClickListener?.onTabClick(position)
                 }
             }
         }
