@@ -25,12 +25,9 @@ class StarbuckCardAdapter(
 
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
         holder.bind(position, msrResponse[position])
-        // clickListener lives in the companion, so every adapter instance shares it. Each bind
-        // overwrites it with this adapter's listener, and the reload button reads it back later.
-        clickListener = reloadClickListener
         holder.itemView.setOnClickListener {
             // The card click reports the item at the position captured when this row was bound.
-            clickListener?.onCardClick(msrResponse[position])
+            reloadClickListener.onCardClick(msrResponse[position])
         }
     }
 
@@ -48,7 +45,7 @@ class StarbuckCardAdapter(
         return msrResponse.size
     }
 
-    class CardViewHolder(
+    inner class CardViewHolder(
         itemStarbuckCardBinding: CardBinding2,
         private val accountInfo: BasketResponse?,
         cardInfo: InitiateRegisterResponseModel?
@@ -98,9 +95,7 @@ class StarbuckCardAdapter(
             // The listener is looked up at click time. adapterPosition is read then too, and is
             // NO_POSITION (-1) if the row is no longer in the adapter.
             binding.thirdText.setOnClickListener {
-                if (StarbuckCardAdapter.getClickListener() != null) {
-                    StarbuckCardAdapter.getClickListener()?.onReloadClick(adapterPosition)
-                }
+                reloadClickListener.onReloadClick(adapterPosition)
             }
 
             if (msrResponse.isSelected == true) {
@@ -133,8 +128,7 @@ class StarbuckCardAdapter(
     }
 
     /**
-     * Shared across all instances, so the most recently bound adapter's listener receives reload
-     * clicks.
+     * Not assigned by this adapter; each adapter instance delivers clicks to its own listener.
      */
     companion object {
         private var clickListener: OnItemClickListener? = null
