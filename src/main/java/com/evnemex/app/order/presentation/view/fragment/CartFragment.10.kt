@@ -180,7 +180,7 @@ LocationPermissionDelegate, CommonCallBack,
 
         if (isCartValid) {
             // Delivery orders need a saved address
-            val isDelivery = AppPreferences.instance.prefModel.getOrderMode() == "mop-delivery"
+            val isDelivery = AppUtils.mapToMopChannel(AppPreferences.instance.prefModel.getOrderMode() ?: "") == "mop-delivery"
 
             val isMopValid =
                 !(isDelivery &&
