@@ -121,9 +121,11 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         super.onViewCreated(view, savedInstanceState)
 
         // When observers from an earlier view are still attached, remove this fragment's observers;
-        // otherwise register the observers.
-        if (viewModel.uiEvent.hasObservers()) viewModel.uiEvent.removeObservers(this) else observeCartEvents()
-        if (viewModel.cartDataLiveData.hasObservers()) viewModel.cartDataLiveData.removeObservers(this) else observeCartState()
+        // then register the observers.
+        if (viewModel.uiEvent.hasObservers()) viewModel.uiEvent.removeObservers(this)
+        observeCartEvents()
+        if (viewModel.cartDataLiveData.hasObservers()) viewModel.cartDataLiveData.removeObservers(this)
+        observeCartState()
 
         observeHomeData()
         observeHomeEvents()
