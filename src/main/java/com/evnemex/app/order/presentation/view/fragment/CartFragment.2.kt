@@ -3,6 +3,7 @@ package com.evnemex.app.order.presentation.view.fragment
 import adapter.CartAdapter
 import android.location.Location
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.findNavController
@@ -217,6 +218,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         }
                     }
                 } catch (e: Exception) {
+                    setCartLoading(false)
+                    Log.e("CartFragment", "Failed to handle basket response", e)
                 }
             }
             // When the edit dialog is open, the result is applied to lastUpdatedCartProduct.
