@@ -130,7 +130,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
 
             binding.crossSellLayout.crossSellContainer.visibility = View.VISIBLE
 
-            binding.crossSellLayout.rvCrossSell.m(CartScrollListener(filteredList))
+            binding.crossSellLayout.rvCrossSell.m(CartScrollListener(ArrayList(uniqueList)))
         }
     }
 
