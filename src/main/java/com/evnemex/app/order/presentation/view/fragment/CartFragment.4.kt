@@ -176,12 +176,13 @@ class CartFragment : BlankFragment(),
     }
 
     /**
-     * This only sets isDialogShown back to false inside lifecycleScope. It does not call
+     * This sets isDialogShown back to false inside lifecycleScope and then calls
      * requestLocation again.
      */
     private fun retryLocationRequest() {
         lifecycleScope.d {
             isDialogShown = false
+            requestLocation(true)
         }
     }
 
