@@ -89,7 +89,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
             val pItem = Gson().fromJson(it.product, ProductItem::class.java)
             // Only the first small image of each product is sent.
             item.productImage = pItem?.images?.small?.get(0)?.url.toString()
-            item.productName = pItem.name
+            if (pItem != null) item.productName = pItem.name
             orderList.add(item)
 
         }
@@ -300,7 +300,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
 
     private fun <T> Fragment.setNavResult(key: String, data: T) {
         NavHostFragment
-            .findNavController(this).J()
+            .findNavController(this).previousBackStackEntry
             ?.savedStateHandle?.set(key, data)
     }
 
