@@ -257,7 +257,7 @@ class CartFragment() : BlankFragment(), View.OnClickListener,
         ) {
             city = address.getLandMark()!!.uppercase(Locale.ROOT)
         } else {
-            city = address.getCityName()!!.uppercase(Locale.ROOT)
+            city = address.getCityName()?.uppercase(Locale.ROOT) ?: ""
         }
         val deliveryAddressMessage: String
         // Logged-out users get a generic title without the city.
