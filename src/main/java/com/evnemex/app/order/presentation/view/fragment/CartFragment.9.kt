@@ -93,7 +93,7 @@ class CartFragment : BlankFragment(), View.OnClickListener,
                     }
                 }
                 // Take-away prefixes the store label to the same distance shown above.
-                binding.orderTypeLayout.channelInfoText.text = "$store $distance"
+                binding.orderTypeLayout.channelInfoText.text = if (distance != null) "$store $distance" else store
             } else {
                 binding.orderTypeLayout.channelInfoText.text = cartDetails!!.response.store.latitude?.let {
                     val lat = it.toDouble()
@@ -272,7 +272,7 @@ private fun checkLocation() {
                         bundle
                     )
                 }
-                findNavController().currentBackStackEntry?.savedStateHandle?.get<Address>("SELECTED_ADDRESS")
+                findNavController().currentBackStackEntry?.savedStateHandle?.remove<Address>("SELECTED_ADDRESS")
             }
 
         } catch (_: Exception) {
@@ -287,7 +287,7 @@ private fun checkLocation() {
                 setReloadNeeded(true)
                 setDialogVisible(true)
             }
-            findNavController().currentBackStackEntry?.savedStateHandle?.get<Boolean>(
+            findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>(
                 "PRODUCT_UNIQUE_ID_CHANGED"
             )
         }
