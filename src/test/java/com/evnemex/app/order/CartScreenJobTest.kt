@@ -113,8 +113,8 @@ class CartScreenJobTest {
 
     private fun basket(basketId: String) = (orderApi.getBasketItems(basketId).blockingGet().data as BasketItemResponseModel).response
 
-    /** Signs in, fills a basket at store 1001 with the given lines (menu rows in Room) and opens the cart screen. */
-    private fun openCart(channel: String, vararg items: Pair<String, Int>): Triple<HomeActivity, CheckoutScreenBinding, String> {
+    /** Signs in, fills a basket at store 1001 with the given lines (menu rows in Room), applies [coupon] if given and opens the cart screen. */
+    private fun openCart(channel: String, vararg items: Pair<String, Int>, coupon: String? = null): Triple<HomeActivity, CheckoutScreenBinding, String> {
         val activity = StartTest.logInThroughUi()
         // The channel as the store picker saves it (the ordering part's screens).
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { orderingChannel = channel })
@@ -122,6 +122,7 @@ class CartScreenJobTest {
         val menu = orderApi.getMenu("1001", UiEvent.MENU_DATA, "PICKUP").blockingGet().data as ProductListModel
         val basketId = (orderApi.createBasket(CreateBasketModel(AppUtils.toMopChannel(channel), "1001", AppUtils.toOrderType(channel))).blockingGet().data as CreateBasketResponse).response.id!!
         items.forEach { (name, quantity) -> addLine(menu, basketId, name, quantity) }
+        coupon?.let { orderApi.applyOffersV2(app.checkout.ApplyOfferRequest(basketId, it)).blockingGet() }
         AppPreferences.savePrefModel(AppPreferences.prefModel.apply { this.basketId = basketId })
 
         val host = activity.supportFragmentManager.primaryNavigationFragment!!
@@ -280,6 +281,21 @@ class CartScreenJobTest {
         val order = TestOrders.transaction(placeOrder(activity, binding))
         assertEquals(267.0, order.get("amount").asDouble, 0.001)
         assertEquals("No straw, please", order.get("instructions").asString)
+    }
+
+    /** A basket with a coupon: the bill lists it under Applied offers, and taps on that row fold the list away and open it again. */
+    @Test
+    fun theAppliedOffersRowFoldsAndOpensItsCoupons() {
+        val (activity, binding) = openCart("PICKUP", "Caffe Latte" to 2, coupon = "WELCOME50")
+        val bill = binding.promoInclude
+        assertTrue(StartTest.idleUntil { bill.couponList.adapter?.itemCount == 1 && bill.couponList.isShown })
+        com.evnemex.app.rewards.RewardsDashboardJobTest.reveal(bill.layoutBillDetails)
+        // The list starts open while the row's tag still says folded: the first tap only marks it open, the second folds it.
+        repeat(2) { StartTest.finger(activity, bill.layoutBillDetails); idle() }
+        org.junit.Assert.assertFalse(bill.couponList.isShown)
+        StartTest.finger(activity, bill.layoutBillDetails)
+        idle()
+        assertTrue(bill.couponList.isShown)
     }
 
     @Test

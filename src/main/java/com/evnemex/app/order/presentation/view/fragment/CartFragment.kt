@@ -2998,7 +2998,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         binding.cartSummary.badge.setOnClickListener(this)
         binding.headerInclude.countText.setOnClickListener(this)
         binding.headerInclude.actionText.setOnClickListener(this)
-        binding.promoInclude.layoutBillDetails.setOnClickListener(this)
+        binding.promoInclude.toggleView.setOnClickListener(this)
         binding.paymentInclude.fourthText.setOnClickListener(this)
         binding.shippingInclude.iconImage.setOnClickListener(this)
     }
@@ -3518,7 +3518,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         bundle
                     )
                 }
-                findNavController().currentBackStackEntry?.savedStateHandle?.get<DeliveryAddress>("SELECTED_ADDRESS")
+                findNavController().currentBackStackEntry?.savedStateHandle?.remove<DeliveryAddress>("SELECTED_ADDRESS")
             }
 
         } catch (_: Exception) {
