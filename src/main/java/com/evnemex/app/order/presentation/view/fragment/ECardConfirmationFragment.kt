@@ -400,6 +400,12 @@ class ECardConfirmationFragment : BlankFragment(), View.OnClickListener {
                   }
                   UiEvent.FAIL -> {
                       toggleShareProgress(false)
+                      if (binding.actionBinding.shimmerLayout.visibility == View.VISIBLE) {
+                          binding.actionBinding.shimmerLayout.visibility = View.GONE
+                          binding.actionBinding.textFour.visibility = View.VISIBLE
+                          if (binding.animationView.visibility == View.INVISIBLE) binding.animationView.visibility = View.VISIBLE
+                          if (binding.authorText.visibility == View.INVISIBLE) binding.authorText.visibility = View.VISIBLE
+                      }
                       // On failure, the response data is shown as the snackbar text.
                       CustomSnackBar.showSnackBar(
                           view = binding.root,
