@@ -128,7 +128,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                                     } else viewModel.loadCrossSellProducts(
                                         crossSellResponse.response?.data,
                                         MenuMultiListModel(
-                                            storeId = "${crossSellData?.storeId}",
+                                            storeId = crossSellData?.storeId?.toString(),
                                             vendorId = "",
                                             isStoreSelected = crossSellData?.isStoreSelected
                                                 ?: false,
