@@ -213,20 +213,23 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener,
             // PRODUCT_DATA must be present whenever arguments exist, because !! throws on null.
             bindOrderDetails(productData!!)
         }
-        // Observers are attached only when the stream has none. Otherwise this owner's observers
-        // are removed and none are added in this pass.
+        // Observers are attached when the stream has none. Otherwise this owner's observers
+        // are removed and then attached again.
         if(viewModel.getToastEvents().hasObservers()){
             viewModel.getToastEvents().removeObservers(this)
+            observeViewModel2()
         }else{
             observeViewModel2()
         }
         if(viewModel.getToastEventsLive().hasObservers()){
             viewModel.getToastEventsLive().removeObservers(this)
+            observeMenuState()
         }else{
             observeMenuState()
         }
         if(viewModel.getProductStateLive().hasObservers()){
             viewModel.getProductStateLive().removeObservers(this)
+            observeViewModel()
         }else{
 
             observeViewModel()
@@ -273,7 +276,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener,
 
                     }
                     HomeActivity.flags = false
-                    Navigation.c(binding.getRoot()).V()
+                    Navigation.findNavController(binding.root).navigateUp()
                 }
         }catch (ignored:Exception){}
 
