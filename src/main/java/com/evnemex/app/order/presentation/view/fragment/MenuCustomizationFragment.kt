@@ -348,6 +348,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
         // through httpDataSourceFactory.
         val cacheDataSourceFactory: CacheDataSource.Factory =
             CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(httpDataSourceFactory)
+        exoPlayer?.release()
         exoPlayer = ExoPlayer.Builder(TSBApplication.mainAppContext)
             .setMediaSourceFactory(DefaultMediaSourceFactory(cacheDataSourceFactory))
             .setTrackSelector(trackSelector)
@@ -2350,13 +2351,13 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
             when (viewId) {
                 iconBack.id -> {
                     CustomSnackBar.scheduleDismiss()
-                    findNavController().currentBackStackEntry?.savedStateHandle?.set("REFRESH_FAVOURITE", isPlayerReady)
-                    findNavController().currentBackStackEntry?.savedStateHandle?.set("SOURCE", screenName)
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("REFRESH_FAVOURITE", isPlayerReady)
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("SOURCE", screenName)
                     // Favourite data is attached only after a save was requested and the model was
                     // assigned. Reading an unassigned lateinit would throw.
                     if (isPlayerReady && ::favouriteProductListModel.isInitialized) {
-                        findNavController().currentBackStackEntry?.savedStateHandle?.set("FAVOURITE_DATA", favouriteProductListModel)
-                        findNavController().currentBackStackEntry?.savedStateHandle?.set("FAVOURITE_PRODUCT", productData)
+                        findNavController().previousBackStackEntry?.savedStateHandle?.set("FAVOURITE_DATA", favouriteProductListModel)
+                        findNavController().previousBackStackEntry?.savedStateHandle?.set("FAVOURITE_PRODUCT", productData)
                     }
                     HomeActivity.flags.setFlag(false)
                     binding.root.findNavController().navigateUp()
