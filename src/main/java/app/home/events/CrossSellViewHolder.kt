@@ -31,6 +31,7 @@ class CrossSellViewHolder(private val context: Context, val binding: RecyclerSta
            binding.root.visibility=View.GONE
 
         }else{
+            binding.root.visibility=View.VISIBLE
             // The layout manager and adapter are rebuilt on every bind, so a reused holder starts
             // again at the first item.
             val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
