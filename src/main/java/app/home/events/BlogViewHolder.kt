@@ -51,6 +51,7 @@ class BlogViewHolder(private val binding: CardItemBinding6) :
                     // The comparator sorts newest first, so index 0 is the latest. For example,
                     // publish dates 5 and 9 give 9 first.
                     val recentBlog = featuredBlogs.sortedWith(BlogDateComparator())[0]
+                    binding.root.visibility = View.VISIBLE
 
                     binding.tvNotificationType.text = recentBlog.title
                     // A null or empty short description leaves this text unset.
