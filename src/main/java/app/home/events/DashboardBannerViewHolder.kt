@@ -39,9 +39,11 @@ class DashboardBannerViewHolder(private val binding: PagerIndicatorBinding,
                 if ((k % 2).equals(0)) topBannersList.add(bannersList[0].attributes!!.bannerRes[k])
                 else bottomBannersList.add(bannersList[0].attributes!!.bannerRes[k])
             }
+            binding.viewPager.visibility = View.VISIBLE
         } else binding.viewPager.visibility = View.GONE
         // With two banners or fewer the indicator is hidden, keeping its space.
         if (null != bannersList && topBannersList.size + bottomBannersList.size <= 2) binding.pageIndicator.visibility = View.INVISIBLE
+        else if (null != bannersList) binding.pageIndicator.visibility = View.VISIBLE
         // An empty match still sets an adapter with empty lists while the pager is gone.
         if (null != bannersList) {
             val viewPager = binding.viewPager
