@@ -275,9 +275,8 @@ class EventListAdapter(var eventContent: MutableList<EventContent>, var listener
                         }
                         if (pricing.tierName == profileData.tier) {
                             binding.textThree.typeface = ResourcesCompat.getFont(mContext, R.font.sodosans_regular)
-                            // Assigning paintFlags replaces all existing flags rather than adding
-                            // strike-through to them.
-                            binding.textThree.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                            // Strike-through is added to the existing paint flags.
+                            binding.textThree.paintFlags = binding.textThree.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                             binding.textFive.visibility = View.VISIBLE
                             if (pricing.eventPrice > 0.0) {
                                 binding.textFive.text =
