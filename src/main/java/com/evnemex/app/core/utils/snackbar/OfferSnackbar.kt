@@ -119,10 +119,10 @@ object OfferSnackbar : View.OnClickListener {
         if (target != null) {
             context = target
             // The fragment must implement OfferSnackbarButtonCallback, or this cast throws
-            // ClassCastException. A null target clears the callback but keeps the earlier fragment
-            // reference.
+            // ClassCastException. A null target clears the fragment and the callback.
             snackBarButtonCallback = target as OfferSnackbarButtonCallback
         } else {
+            context = null
             snackBarButtonCallback = null
         }
     }
