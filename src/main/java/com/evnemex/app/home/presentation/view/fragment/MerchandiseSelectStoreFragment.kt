@@ -407,10 +407,10 @@ class MerchandiseSelectStoreFragment : BlankFragment(), View.OnClickListener, Co
         val profileData =
             Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
         var phone = profileData.userId!!
-        // Longer numbers lose their first two characters. For example, "919876543210" (12
+        // Longer numbers keep their last 10 characters. For example, "919876543210" (12
         // characters) becomes "9876543210", while a 10-character number is kept as is.
         if (phone.length > 10) {
-            phone = phone.substring(2, phone.length)
+            phone = phone.substring(phone.length - 10)
         }
         val createSessionRequest = CreateSessionRequest(
             null,
