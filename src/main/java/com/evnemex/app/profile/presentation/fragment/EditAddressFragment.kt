@@ -386,11 +386,11 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                     var phoneNo = phoneCursor.getString(phoneCursor.getColumnIndex("data1"))
                     phoneNo = phoneNo.replace(" ", "")
                     var phone = phoneNo.replace("+", "")
-                    // Strips spaces and "+", then drops the first two digits of anything longer
+                    // Strips spaces and "+", then keeps the last ten digits of anything longer
                     // than ten. For example, "+12 3456 789012" becomes "123456789012" (12 digits)
                     // and then "3456789012".
                     if (phone.length > 10) {
-                        phone = phone.substring(2, phone.length)
+                        phone = phone.substring(phone.length - 10)
                     }
                     // Both receiver field pairs are filled, so the picked contact shows in
                     // whichever form is visible.
