@@ -742,7 +742,7 @@ class StoreViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 emitter.onError(e)
-                uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
+                uiEvents.postValue(UiState(UiEvent.HIDE_SHIMMER, false))
             }
         }
         disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -783,7 +783,7 @@ class StoreViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 emitter.onError(e)
-                uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
+                uiEvents.postValue(UiState(UiEvent.HIDE_SHIMMER, false))
             }
         }
         disposables.add(observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
