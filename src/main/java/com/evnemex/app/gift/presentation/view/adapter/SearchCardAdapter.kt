@@ -24,9 +24,8 @@ class SearchCardAdapter(private val context: Context?,
 
     override fun onBindViewHolder(holder: SearchViewHolder, position: Int){
         holder.bind(position, context, cardList!!)
-        // The companion listener is shared across instances, and the latest bound adapter's
-        // listener wins.
-        currentListener=addItemClickListener
+        // Each holder keeps the listener of the adapter that bound it.
+        holder.listener=addItemClickListener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):SearchViewHolder{
@@ -43,6 +42,7 @@ class SearchCardAdapter(private val context: Context?,
 
     class SearchViewHolder(itemFeaturedRowBinding: ImageTextsBinding) : RecyclerView.ViewHolder(itemFeaturedRowBinding.root) {
         private val binding = itemFeaturedRowBinding
+        var listener: OnItemClickListener? = null
 
         fun bind(position: Int, context: Context?,
                  cardlist: ArrayList<ECardCards>) {
@@ -57,7 +57,7 @@ class SearchCardAdapter(private val context: Context?,
             binding.titleText.setOnClickListener{
                 // The card is looked up with the position captured at bind time, not the holder's
                 // current position.
-                currentListener?.onItemClicked(cardlist[position])
+                listener?.onItemClicked(cardlist[position])
             }
         }
     }
