@@ -22,9 +22,8 @@ class MSRListAdapter (
 
     override fun onBindViewHolder(holder: MsrTitleViewHolder, position: Int) {
         holder.bind(position, context, itemlist)
-        // The listener is stored in a companion field shared by all instances, so the last adapter
-        // to bind a row receives every tab click.
-        currentListener = typeClickListener
+        // Each holder keeps the listener of the adapter that bound it.
+        holder.listener = typeClickListener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MsrTitleViewHolder {
@@ -42,6 +41,7 @@ class MSRListAdapter (
 
    class MsrTitleViewHolder(itemMsrCardTitleBinding: TextDividerBinding) : RecyclerView.ViewHolder(itemMsrCardTitleBinding.root) {
         private val binding = itemMsrCardTitleBinding
+        var listener: TypeClickListener? = null
 
         fun bind(position: Int, context: Context?, itemlist: ArrayList<ECardAttributes>) {
             binding.titleView.text = itemlist[position].categoryName
@@ -59,7 +59,7 @@ class MSRListAdapter (
             binding.titleView.setOnClickListener{
                 // adapterPosition is read at click time, so it reflects the current position. It
                 // is -1 if the holder has been detached.
-                currentListener?.onTypeSelected(adapterPosition)
+                listener?.onTypeSelected(adapterPosition)
             }
         }
     }
