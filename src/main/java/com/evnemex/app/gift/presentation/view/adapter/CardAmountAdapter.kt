@@ -24,9 +24,8 @@ class CardAmountAdapter (
 
     override fun onBindViewHolder(holder: AmountViewHolder, position: Int) {
         holder.bind(position, context, itemlist)
-        // currentListener lives in the companion object and is shared by all instances. Whichever
-        // adapter bound a row last receives clicks from every holder.
-        currentListener = amountClickListener
+        // Each holder keeps the listener of the adapter that bound it.
+        holder.listener = amountClickListener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AmountViewHolder {
@@ -44,6 +43,7 @@ class CardAmountAdapter (
 
      class AmountViewHolder(itemAmountBinding: LabelBinding) : RecyclerView.ViewHolder(itemAmountBinding.root) {
         private val binding = itemAmountBinding
+        var listener: AmountClickListener? = null
 
         @SuppressLint
         fun bind(position: Int, context: Context?, itemList: ArrayList<MsrListData>) {
@@ -61,7 +61,7 @@ class CardAmountAdapter (
             binding.label.setOnClickListener{
                 // The position is read at click time. It is RecyclerView.NO_POSITION (-1) if the
                 // holder is no longer attached to the adapter.
-                currentListener?.onAmountSelected(absoluteAdapterPosition)
+                listener?.onAmountSelected(absoluteAdapterPosition)
             }
         }
     }
