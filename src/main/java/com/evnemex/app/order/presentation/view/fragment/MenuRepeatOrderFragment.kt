@@ -213,7 +213,7 @@ class MenuRepeatOrderFragment : BottomSheetDialogFragment(), View.OnClickListene
 
 
     private fun observeCartEvents() {
-        viewModel.toastEvents.observeForever(
+        viewModel.toastEvents.observe(viewLifecycleOwner,
             Observer { uiEvent ->
                 when (uiEvent.action) {
                     UiEvent.PRODUCT_UPDATED -> {
