@@ -99,7 +99,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
     private lateinit var productViewHolder: ProductViewHolder2
 
     private fun observeSearchState() {
-        viewModel.uiEvent.observeForever { status ->
+        viewModel.uiEvent.observe(viewLifecycleOwner) { status ->
             when (status.action) {
                 UiEvent.SEARCHED_DATA -> {
                     searchQuery = status.data as String
@@ -167,7 +167,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                     showResultsState(false)
                     // Top categories that arrive after a query was typed leave its results in place
                     // (EMPTY_SEARCH loads them again).
-                    if (searchQuery.isNotEmpty()) return@observeForever
+                    if (searchQuery.isNotEmpty()) return@observe
                     viewModel.searchResultVisibility.setValue(View.GONE)
                     // The category list comes from the ViewModel and is extended in place. Barista
                     // content (type 103) is appended at the end, and recent searches (type 101)
