@@ -65,9 +65,8 @@ class CancelEventReasonFragment : BottomSheetDialogFragment(), View.OnClickListe
     }
 
     private fun observeCancelResult(){
-        // observeForever is not tied to any lifecycle. The observer stays registered until it is
-        // explicitly removed.
-        viewModel.responseStatus.observeForever(Observer { response: Resource ->
+        // The observer is tied to the view's lifecycle and removed with the view.
+        viewModel.responseStatus.observe(viewLifecycleOwner, Observer { response: Resource ->
             when(response.status){
                 UiEvent.SUCCESS -> {
                     // A SUCCESS result is handled only when its error field equals
