@@ -513,14 +513,14 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
                                 "PAYLOAD", result.data as CreateSessionResponseModel
                             )
                             putString("SOURCE", "DIGITAL_CARD_SCREEN")
-                            // cardData and its name and image URL must be non-null by now, or
-                            // building the selection throws.
+                            // cardData and its name must be non-null by now, or building the
+                            // selection throws. A card without an image URL passes "".
                             putParcelable(
                                 UiConstants.selectedCardDataKey, CardSelection(
                                     cardName = cardData!!.cardName!!,
                                     selectedAmount = cardAmount,
-                                    cardImage = cardData!!.appCardImageUrl!!,
-                                    categoryImage = cardData!!.appCardImageUrl!!
+                                    cardImage = cardData!!.appCardImageUrl ?: "",
+                                    categoryImage = cardData!!.appCardImageUrl ?: ""
                                 )
                             )
                             putString(
