@@ -326,7 +326,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
 
     private fun setEmailText() {
         val fullEmail =
-            if (!profileData?.emailId.isNullOrEmpty()) profileData?.emailId!!.lowercase() else profileData?.emailId!!
+            if (!profileData?.emailId.isNullOrEmpty()) profileData?.emailId!!.lowercase() else profileData?.emailId
         binding.etEmailID.setText(fullEmail)
     }
 
