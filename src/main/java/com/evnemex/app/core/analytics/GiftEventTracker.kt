@@ -1,6 +1,7 @@
 package com.evnemex.app.core.analytics
 
 import android.os.Bundle
+import android.util.Log
 import com.evnemex.app.core.analytics.AnalyticsEvent.*
 import com.evnemex.app.core.utils.DeviceInfoUtils
 import com.evnemex.app.core.utils.StringUtils
@@ -34,6 +35,7 @@ object GiftEventTracker {
             bundle.putString(screen_name.toString(), gifts.toString())
             FirebaseTracker.logEvent(gift_add_item_click.toString(), bundle, gifts.toString(), screenClass)
         } catch (e: Exception) {
+            Log.e("GiftEventTracker", "Unable to log gift event", e)
         }
     }
 
@@ -56,6 +58,7 @@ object GiftEventTracker {
             else bundle.putString(custom_amount.toString(), No.toString())
             FirebaseTracker.logEvent(gift_card_enter_amount.toString(), bundle, gifts.toString(), screenClass)
         } catch (e: Exception) {
+            Log.e("GiftEventTracker", "Unable to log gift event", e)
         }
     }
 
@@ -70,6 +73,7 @@ object GiftEventTracker {
             bundle.putString(screen_name.toString(), gifts.toString())
             FirebaseTracker.logEvent(gift_card_make_payment_click.toString(), bundle, gifts.toString(), screenClass)
         } catch (e: Exception) {
+            Log.e("GiftEventTracker", "Unable to log gift event", e)
         }
     }
 
@@ -93,6 +97,7 @@ object GiftEventTracker {
             bundle.putString(payment_method.toString(), StringUtils.orNA(cardName))
             FirebaseTracker.logEvent(product_purchase.toString(), bundle, purchase_successful.toString(), screenClass)
         } catch (e: Exception) {
+            Log.e("GiftEventTracker", "Unable to log gift event", e)
         }
     }
 
@@ -113,6 +118,7 @@ object GiftEventTracker {
             bundle.putString(screen_name.toString(), gifts.toString())
             FirebaseTracker.logEvent(gift_card_recipient_details.toString(), bundle, gifts.toString(), screenClass)
         } catch (e: Exception) {
+            Log.e("GiftEventTracker", "Unable to log gift event", e)
         }
     }
 
@@ -132,6 +138,7 @@ object GiftEventTracker {
             bundle.putString(screen_name.toString(), gifts.toString())
             FirebaseTracker.logEvent(gift_card_sender_details.toString(), bundle, gifts.toString(), screenClass)
         } catch (e: Exception) {
+            Log.e("GiftEventTracker", "Unable to log gift event", e)
         }
     }
 }
