@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerListBinding2
 import app.model2.FiltersData
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.evnemex.app.R
 import com.evnemex.app.core.application.TSBApplication
@@ -52,7 +53,7 @@ class MenuFilterAdapter(
             // resets its nested list.
             val layoutManager = FlexboxLayoutManager(TSBApplication.getMainAppContext())
             layoutManager.flexDirection = 0
-            layoutManager.flexWrap = 0
+            layoutManager.flexWrap = FlexWrap.WRAP
             itemMenuFilterBinding.recyclerView.layoutManager = layoutManager
             itemMenuFilterBinding.recyclerView.itemAnimator = DefaultItemAnimator()
 
