@@ -144,6 +144,8 @@ class RateOrderListAdapter(
 
             if (badge > 0)
                 binding.badgeIcon.setImageResource(badge)
+            else
+                binding.badgeIcon.setImageDrawable(null)
 
 
 
