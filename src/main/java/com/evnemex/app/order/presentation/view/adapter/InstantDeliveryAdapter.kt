@@ -367,9 +367,11 @@ class InstantDeliveryAdapter(
             }
         }
 
-        // arrowView is only changed when a VEG parameter was found.
+        // arrowView is cleared when no VEG parameter was found.
         if (drawableResId > 0) {
             binding.arrowView.setImageResource(drawableResId)
+        } else {
+            binding.arrowView.setImageDrawable(null)
         }
     }
 
