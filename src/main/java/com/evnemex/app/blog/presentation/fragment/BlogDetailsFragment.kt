@@ -425,8 +425,8 @@ class BlogDetailsFragment : BlankFragment(), View.OnClickListener {
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[BlogViewModel::class.java]
         binding.setViewModel(viewModel)
-        // Lets the data-bound layout observe LiveData on this fragment's lifecycle.
-        binding.setLifecycleOwner(this)
+        // Lets the data-bound layout observe LiveData on this view's lifecycle.
+        binding.setLifecycleOwner(viewLifecycleOwner)
         ScreenViewLogger.logScreenView(
             AnalyticsEvent.article,
             BlogDetailsFragment::class.simpleName
