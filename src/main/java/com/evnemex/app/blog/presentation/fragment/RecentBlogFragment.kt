@@ -37,6 +37,8 @@ class RecentBlogFragment : BlankFragment() {
         // A binding that already exists is returned as is, so returning to this screen keeps the
         // list and skips inflation, injection and setupViews.
         if (::binding.isInitialized) {
+            observeBlogs()
+            viewModel.fetchCachedBlogs()
             return binding.getRoot()
         }
         TSBApplication.appContext.appComponent.inject(this)
