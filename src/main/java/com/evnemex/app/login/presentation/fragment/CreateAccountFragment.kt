@@ -77,7 +77,7 @@ class CreateAccountFragment : BlankFragment(), View.OnClickListener,
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[LoginViewModel::class.java]
         binding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
 
