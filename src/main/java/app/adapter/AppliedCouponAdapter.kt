@@ -38,7 +38,7 @@ class AppliedCouponAdapter(val appliedCoupons: ArrayList<Coupon>) :
             binding.title.text = TSBApplication.getMainAppContext()
                 .getString(R.string.rupees_symbol_with_minus) + appliedCoupons[pos].discountAmount?.toDouble()?.let {
                 AppUtils.formatTwoDecimals(it)
-            }
+            }.orEmpty()
 
         }
     }
