@@ -2626,7 +2626,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
         if (isCartValid) {
             // Delivery orders need a saved address
-            val isDelivery = AppPreferences.prefModel.orderingChannel == "mop-delivery"
+            val isDelivery = AppUtils.toMopChannel(AppPreferences.prefModel.orderingChannel ?: "") == "mop-delivery"
 
             val isMopValid =
                 !(isDelivery &&
