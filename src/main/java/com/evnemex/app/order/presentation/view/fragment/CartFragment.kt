@@ -3228,13 +3228,13 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         val orderChannel = AppPreferences.prefModel.orderingChannel ?: ""
                         // Delivery orders are checked for serviceability against the store's
                         // coordinates before submission. Missing coordinates fall back to "0.00".
-                        // A coordinate string that cannot be parsed throws. All other channels
-                        // submit straight away.
+                        // A coordinate string that cannot be parsed also falls back to "0.00".
+                        // All other channels submit straight away.
                         if (AppUtils.toOrderType(orderChannel) == "DELIVERY") {
                             viewModel.requestServiceAbility(
                                 ServiceAbilityRequestModel(
-                                    (cartResponse?.response?.store?.lattitude ?: "0.00").toDouble(),
-                                    (cartResponse?.response?.store?.longitude ?: "0.00").toDouble(),
+                                    cartResponse?.response?.store?.lattitude?.toDoubleOrNull() ?: 0.00,
+                                    cartResponse?.response?.store?.longitude?.toDoubleOrNull() ?: 0.00,
                                     0,
                                     cartResponse?.response?.storeCode
                                 )
