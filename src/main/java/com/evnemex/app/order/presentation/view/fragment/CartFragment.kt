@@ -2,6 +2,7 @@ package com.evnemex.app.order.presentation.view.fragment
 
 import android.location.Location
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -509,6 +510,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         }
                     }
                 } catch (e: Exception) {
+                    setShimmerVisibility(false)
+                    Log.e("CartFragment", "Failed to handle basket response", e)
                 }
             }
             // When the edit dialog is open, the result is applied to lastUpdatedCartProduct.
