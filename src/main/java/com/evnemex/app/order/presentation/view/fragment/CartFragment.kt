@@ -1221,12 +1221,13 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     }
 
     /**
-     * This only sets isDialogShown back to false inside lifecycleScope. It does not call
+     * This sets isDialogShown back to false inside lifecycleScope and then calls
      * requestLocation again.
      */
     private fun retryLocationRequest() {
         lifecycleScope.launchWhenStarted {
             isDialogShown = false
+            requestLocation(true)
         }
     }
 
