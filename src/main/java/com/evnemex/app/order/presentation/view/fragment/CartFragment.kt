@@ -1272,7 +1272,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             val pItem = Gson().fromJson(it.product, ProductItems::class.java)
             // Only the first small image of each product is sent.
             item.productImage = pItem?.images?.small?.get(0)?.url.toString()
-            item.productName = pItem.name
+            if (pItem != null) item.productName = pItem.name
             orderList.add(item)
 
         }
