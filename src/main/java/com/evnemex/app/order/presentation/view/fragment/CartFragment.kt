@@ -2034,7 +2034,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         ) {
             city = address.landMark!!.uppercase(Locale.ROOT)
         } else {
-            city = address.cityName!!.uppercase(Locale.ROOT)
+            city = address.cityName?.uppercase(Locale.ROOT) ?: ""
         }
         val deliveryAddressMessage: String
         // Logged-out users get a generic title without the city.
