@@ -3349,7 +3349,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     }
                 }
                 // Take-away prefixes the store label to the same distance shown above.
-                binding.termsInclude.detailText.text = "$store $distance"
+                binding.termsInclude.detailText.text = if (distance != null) "$store $distance" else store
             } else {
                 binding.termsInclude.detailText.text = cartResponse!!.response.store.lattitude?.let {
                     val lat = it.toDouble()
