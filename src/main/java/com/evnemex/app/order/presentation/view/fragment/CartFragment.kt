@@ -3537,7 +3537,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 isReloadNeeded = true
                 setShimmerVisibility(true)
             }
-            findNavController().currentBackStackEntry?.savedStateHandle?.get<Boolean>(
+            findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>(
                 "PRODUCT_UNIQUE_ID_CHANGED"
             )
         }
