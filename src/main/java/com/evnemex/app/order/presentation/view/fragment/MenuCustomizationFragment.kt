@@ -811,7 +811,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                                     } else viewModel.loadCrossSellProducts(
                                         crossSellResponse.response?.data,
                                         MenuMultiListModel(
-                                            storeId = "${productData?.storeId}",
+                                            storeId = productData?.storeId?.toString(),
                                         ),
                                     )
                                 } else {
