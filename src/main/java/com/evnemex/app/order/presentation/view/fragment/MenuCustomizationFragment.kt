@@ -1050,11 +1050,10 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
         val json = AppPreferences.prefModel.profileData
         val pd = gson.fromJson(json, ProfileData::class.java)
         var mobileNumber = pd.mobileNumber!!
-        // Numbers longer than 10 characters lose their first two, so a 12-character number keeps
-        // its last 10 and an 11-character one keeps 9. The `!!` throws when the stored profile has
-        // no mobile number.
+        // Numbers longer than 10 characters keep only their last 10. The `!!` throws when the
+        // stored profile has no mobile number.
         if (mobileNumber.length > 10) {
-            mobileNumber = mobileNumber.substring(2, mobileNumber.length)
+            mobileNumber = mobileNumber.substring(mobileNumber.length - 10, mobileNumber.length)
         }
 
         // The amount is the grand total as text, or "null" when there is no product.
