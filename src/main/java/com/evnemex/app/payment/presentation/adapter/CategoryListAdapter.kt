@@ -37,11 +37,7 @@ class CategoryListAdapter(
                 for(i in 0 until itemList.size){
                     itemList[i].isFocused = i == it.tag as Int
                 }
-                // This calls the listener of whichever adapter last created a view holder, which
-                // need not be this adapter's own.
-                if (getListener() != null) {
-                    getListener()?.onTypeClick((binding.titleView.tag as Int))
-                }
+                typeClickListener.onTypeClick((binding.titleView.tag as Int))
                 // A full rebind restyles every tab, because the focus flag may have changed on any
                 // of them.
                 notifyDataSetChanged()
@@ -53,7 +49,6 @@ class CategoryListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         val binding = DataBindingUtil.inflate<TextDividerBinding>(LayoutInflater.from(parent.context), R.layout.item_msr_card_title, parent, false)
-        activeListener = typeClickListener
         return CategoryViewHolder(binding)
     }
 
