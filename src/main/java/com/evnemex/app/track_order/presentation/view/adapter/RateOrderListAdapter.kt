@@ -53,9 +53,6 @@ class RateOrderListAdapter(
 
     override fun onBindViewHolder(holder: OrderItemViewHolder, position: Int) {
         holder.bind(position, context, itemlist, quickReviews, activity)
-        // The nested view holder cannot reach adapter fields, so it reads the listener from this
-        // shared slot. Each bind overwrites it with this adapter's listener.
-        RateOrderListAdapter.listener = addRatingSelectListener
 
         // Status matching ignores case. Only collected, delivered or picked orders can be rated.
         // This runs after bind, so it has the final say on both views' visibility.
@@ -99,7 +96,7 @@ class RateOrderListAdapter(
     /**
      * View Holder binds the UI with our data.
      */
-    class OrderItemViewHolder(itemOrderListBinding: StoreDetailBinding) :
+    inner class OrderItemViewHolder(itemOrderListBinding: StoreDetailBinding) :
         RecyclerView.ViewHolder(itemOrderListBinding.root) {
 
         private var rating = 0f
@@ -236,7 +233,7 @@ class RateOrderListAdapter(
             // raised afterwards.
             binding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
                 if (rating > 0) {
-                    val selectListener = getListener()
+                    val selectListener = addRatingSelectListener
                     if (selectListener != null) {
                         // The callback fires only when both the position and the rating differ
                         // from the last reported pair. selectedPosition starts at -1, so the first
