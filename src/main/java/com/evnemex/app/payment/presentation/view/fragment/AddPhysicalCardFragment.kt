@@ -276,9 +276,9 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
                         } else if(it.error == UiEvent.RELOAD_INITIATE) {
                             val profile = Gson().fromJson(AppPreferences.prefModel.profileData, ProfileData::class.java)
                             var mobile = profile.mobileNumber ?: ""
-                            // A number longer than 10 characters loses its first two, e.g.
+                            // A number longer than 10 characters keeps its last 10, e.g.
                             // "919876543210" becomes "9876543210".
-                            if (mobile.length > 10) mobile = mobile.substring(2, mobile.length)
+                            if (mobile.length > 10) mobile = mobile.substring(mobile.length - 10, mobile.length)
                             val reloadInitiateResponse = it.data as ReloadBalanceResponse
                             // Only the first response entry is used; an empty list throws here.
                             val reloadBalance = reloadInitiateResponse.response[0] as ReloadOrderResponse
