@@ -253,10 +253,10 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                                 userId = null
                             }
                             try {
-                                // Values longer than 10 characters lose their first two
-                                // characters, e.g. a 12-character value keeps its last 10.
+                                // Values longer than 10 characters keep their last 10
+                                // characters.
                                 userId = if (userId != null && userId.length > 10) {
-                                    userId.substring(2, userId.length)
+                                    userId.substring(userId.length - 10, userId.length)
                                 } else {
                                     userId
                                 }
