@@ -331,12 +331,12 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun setMobileText() {
-        // Numbers longer than ten digits are shown without their first two characters
+        // Numbers longer than ten digits are shown as their last ten
         val fullMobile =
             if (!profileData?.mobileNumber.isNullOrEmpty() && profileData?.mobileNumber!!.length > 10)
                 // Example: "919876543210" (12 characters) is shown as "9876543210". A number of
                 // ten characters or fewer is shown unchanged.
-                profileData?.mobileNumber!!.substring(2) else profileData?.mobileNumber
+                profileData?.mobileNumber!!.takeLast(10) else profileData?.mobileNumber
         binding.etMobileNumber.setText(fullMobile)
     }
 
