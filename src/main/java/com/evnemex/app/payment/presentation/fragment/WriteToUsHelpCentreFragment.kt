@@ -374,11 +374,11 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
 
                     var subStr= (profile?.mobileNumber ?: 0).toString()
 
-                    // A stored number longer than ten characters loses its first two, e.g.
+                    // A stored number longer than ten characters keeps its last ten, e.g.
                     // "121234567890" becomes "1234567890". A missing profile number is sent as
                     // "0".
                     if(subStr.length > 10){
-                         subStr = subStr.substring(2, subStr.length)
+                         subStr = subStr.substring(subStr.length - 10, subStr.length)
 
                     }
                     if(!source.isNullOrEmpty() && source.equals(getString(R.string.manage_card))) {
