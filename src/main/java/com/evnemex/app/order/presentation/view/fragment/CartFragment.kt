@@ -1334,7 +1334,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             if (phone != null) {
                 // For example, "919876543210" becomes "9876543210".
                 if (phone.length > 10) {
-                    phone = phone.substring(2, phone.length) // strip a leading country code
+                    phone = phone.substring(phone.length - 10, phone.length) // strip a leading country code
                 }
             }
 
