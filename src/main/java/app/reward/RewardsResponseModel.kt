@@ -11,7 +11,7 @@ import kotlinx.android.parcel.Parcelize
 @Entity
 @Parcelize
 class RewardsResponseModel(
-    @PrimaryKey var responseId: Int?,
+    @PrimaryKey(autoGenerate = true) var responseId: Int?,
     @Expose @SerializedName("timeStamp") val timeStamp: String?,
     @Expose @SerializedName("status") var status: Int?,
     @Expose @SerializedName("message") val message: String?,
