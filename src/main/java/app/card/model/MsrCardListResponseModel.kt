@@ -18,7 +18,7 @@ import kotlinx.android.parcel.Parcelize
 @Entity
 @Parcelize
 data class MsrCardListResponseModel(
-    @PrimaryKey()
+    @PrimaryKey(autoGenerate = true)
     var id: Int? = 0,
 
     @SerializedName("timeStamp")
