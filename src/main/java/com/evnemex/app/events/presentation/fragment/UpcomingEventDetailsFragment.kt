@@ -954,7 +954,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         val eventId = AppUtils.getUserIdOrEmpty()
         val checkLogin = AppPreferences.prefModel.isLogin
         var finalEventId = eventId
-        if (!checkLogin) {
+        if (checkLogin) {
             finalEventId = finalEventId.replace("/", "")
         }
         // The listener is tied to the activity, so Firestore detaches it when the activity stops.
@@ -1877,15 +1877,9 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 if (userId.isNotEmpty()) {
 
                     // Firestore document ids cannot contain "/", which would split the path into
-                    // further segments. So slashes are stripped from a guest's id, while a
-                    // logged-in id is used unchanged.
-                    finalId = if (!AppPreferences.prefModel.isLogin) {
-                        // Guest
-                        userId.replace("/", "")
-                    } else {
-                        // Logged in
-                        userId
-                    }
+                    // further segments. So slashes are stripped from the id, a guest's or a
+                    // logged-in user's, as listenForVideo does.
+                    finalId = userId.replace("/", "")
 
                     firestore.collection("EventVideo")
                         .document(finalId)
