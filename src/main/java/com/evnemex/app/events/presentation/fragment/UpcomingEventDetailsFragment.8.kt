@@ -134,15 +134,9 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
                 if (userId.isNotEmpty()) {
 
                     // Firestore document ids cannot contain "/", which would split the path into
-                    // further segments. So slashes are stripped from a guest's id, while a
-                    // logged-in id is used unchanged.
-                    finalId = if (!AppPreferences.getPrefModel().isLogin()) {
-                        // Guest
-                        userId.replace("/", "")
-                    } else {
-                        // Logged in
-                        userId
-                    }
+                    // further segments. So slashes are stripped from the id, a guest's or a
+                    // logged-in user's, as listenForVideo does.
+                    finalId = userId.replace("/", "")
 
                     firestore.a("EventVideo")
                         .a(finalId)
