@@ -282,6 +282,12 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         hideMediaViews()
     }
 
+    private val hideIconsRunnable = Runnable {
+        binding.shareIcon.visibility = View.GONE
+        binding.bookmarkIcon.visibility = View.GONE
+        binding.closeIcon.visibility = View.GONE
+    }
+
     private val backgroundHandler = Handler(Looper.getMainLooper())
 
     private var hideControlsRunnable = Runnable {
@@ -1041,15 +1047,12 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     }
 
     /**
-     * The icons hide 5000 ms (5 s) after each call, and every call posts its own callback.
+     * The icons hide 5000 ms (5 s) after the latest call; each call replaces any pending callback.
      */
     private fun scheduleHide() {
         try {
-            Handler(Looper.getMainLooper()).postDelayed({
-                binding.shareIcon.visibility = View.GONE
-                binding.bookmarkIcon.visibility = View.GONE
-                binding.closeIcon.visibility = View.GONE
-            }, 5000) } catch (e: Exception) { }
+            controlsHandler.removeCallbacks(hideIconsRunnable)
+            controlsHandler.postDelayed(hideIconsRunnable, 5000) } catch (e: Exception) { }
 
     }
 
