@@ -1128,13 +1128,17 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                     sdf.parse(eventContent.eventEndDate + " " + eventContent.eventEndTime)
                 val cal = Calendar.getInstance()
                 // The event counts as past when its end time is at or before now; a past
-                // transaction also hides the area. A parse failure is caught and falls through to
-                // showing it.
+                // transaction also hides the area. A parse failure is caught and shows it unless
+                // there is a past transaction.
                 if (eventdate!!.time - cal.time.time <= 0 || eventContent.pastTranscation == true) {
                     binding.bodyLayout.visibility = View.GONE
                     return
                 }
             } catch (e: Exception) {
+                if (eventContent.pastTranscation == true) {
+                    binding.bodyLayout.visibility = View.GONE
+                    return
+                }
             }
         }
 
