@@ -829,11 +829,11 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
         binding.htmlView.settings.javaScriptEnabled = true
         binding.htmlView.setWebViewClient(WebViewClient())
-        // Throws a NullPointerException if eventDescription is null, so callers must supply one.
+        // A null eventDescription is treated as empty text.
         // The asset base URL lets relative paths in the HTML resolve against the app's assets.
         binding.htmlView.loadDataWithBaseURL(
             "file:///android_asset/",
-            wrapHtml(eventContent.eventDescription!!),
+            wrapHtml(eventContent.eventDescription ?: ""),
             "text/html; charset=UTF-8",
             null,
             "about:blank"
