@@ -39,6 +39,7 @@ import app.filter.model.CategoryWiseFilters
 import app.filter.model.FiltersData
 import app.converters.AppPreferences
 import app.api.model.ProfileData
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -112,7 +113,7 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                 category.eventContent.any { content ->
                     !content.eventPricing.isNullOrEmpty() && content.eventPricing.any { pricing ->
                         pricing.tierName.equals(profileData.tier, ignoreCase = true) || pricing.tierName.equals("ALL", ignoreCase = true)
-                    } && eventEndDateFormatter.parse("${content.eventEndDate} ${content.eventEndTime}").time - currentDate.time.time > 0 &&
+                    } && (eventEndDateFormatter.parse("${content.eventEndDate} ${content.eventEndTime}", ParsePosition(0))?.time ?: 0L) - currentDate.time.time > 0 &&
                             content.isFeatured == false
                 }
             })
@@ -137,14 +138,14 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                             !content.eventPricing.isNullOrEmpty() && content.eventPricing.any { pricing ->
                                 (pricing.tierName.equals(profileData.tier, ignoreCase = true) ||
                                         pricing.tierName.equals("ALL", ignoreCase = true)) && (pricing.eventPrice <= 0)
-                            } && eventEndDateFormatter.parse("${content.eventEndDate} ${content.eventEndTime}").time - currentDate.time.time > 0 &&
+                            } && (eventEndDateFormatter.parse("${content.eventEndDate} ${content.eventEndTime}", ParsePosition(0))?.time ?: 0L) - currentDate.time.time > 0 &&
                                     content.isFeatured == false
                         }
                         val hasPaid = filteredCategories[position].eventContent.any { content ->
                             !content.eventPricing.isNullOrEmpty() && content.eventPricing.any { pricing ->
                                 (pricing.tierName.equals(profileData.tier, ignoreCase = true) ||
                                         pricing.tierName.equals("ALL", ignoreCase = true)) && (pricing.eventPrice > 0)
-                            } && eventEndDateFormatter.parse("${content.eventEndDate} ${content.eventEndTime}").time - currentDate.time.time > 0 &&
+                            } && (eventEndDateFormatter.parse("${content.eventEndDate} ${content.eventEndTime}", ParsePosition(0))?.time ?: 0L) - currentDate.time.time > 0 &&
                                     content.isFeatured == false
                         }
                         // With both kinds, the header with the tabs is shown and PAID is the
@@ -228,11 +229,10 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
         })
         binding.listRecyclerView.layoutManager = LinearLayoutManager(TSBApplication.context)
         eventList.forEach {
-            // SimpleDateFormat.parse throws ParseException on text that does not fit the pattern.
-            // Here it is outside any try, unlike the sort below.
+            // A missing or malformed end date or time gives no date, and the event counts as past.
             val date = eventEndDateFormatter.parse(
-                "${it.eventEndDate} ${it.eventEndTime}"
-            ).time
+                "${it.eventEndDate} ${it.eventEndTime}", ParsePosition(0)
+            )?.time ?: 0L
             // The comparison is strict, so an event ending at exactly currentDate is treated as
             // past.
             val diff = date - currentDate.time.time
@@ -637,14 +637,14 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
                         val isFree = categories[0].eventContent.any { content ->
                             !content.eventPricing.isNullOrEmpty() && content.eventPricing.any { pricing ->
                                 (pricing.tierName.equals(profileData.tier, ignoreCase = true) || pricing.tierName.equals("ALL", ignoreCase = true)) && (pricing.eventPrice <= 0)
-                            } && eventEndDateFormatter.parse("${content.eventEndDate} ${content.eventEndTime}").time - currentDate.time.time > 0 &&
+                            } && (eventEndDateFormatter.parse("${content.eventEndDate} ${content.eventEndTime}", ParsePosition(0))?.time ?: 0L) - currentDate.time.time > 0 &&
                                     content.isFeatured == false
                         }
 
                         val isPaid = categories[0].eventContent.any { content ->
                             !content.eventPricing.isNullOrEmpty() && content.eventPricing.any { pricing ->
                                 (pricing.tierName.equals(profileData.tier, ignoreCase = true) || pricing.tierName.equals("ALL", ignoreCase = true)) && (pricing.eventPrice > 0)
-                            } && eventEndDateFormatter.parse("${content.eventEndDate} ${content.eventEndTime}").time - currentDate.time.time > 0 &&
+                            } && (eventEndDateFormatter.parse("${content.eventEndDate} ${content.eventEndTime}", ParsePosition(0))?.time ?: 0L) - currentDate.time.time > 0 &&
                                     content.isFeatured == false
                         }
                         if (categories == null) {
