@@ -19,6 +19,7 @@ class CrossSellViewHolder(private val context: Context, val binding: RecyclerSta
     RecyclerView.ViewHolder(binding.root) {
     /***variables*/
     lateinit var searchCrossSellAdapter: CrossSellAdapter
+    private var scrollTracker: ScrollTracker? = null
 
 
 
@@ -30,6 +31,7 @@ class CrossSellViewHolder(private val context: Context, val binding: RecyclerSta
            binding.root.visibility=View.GONE
 
         }else{
+            binding.root.visibility=View.VISIBLE
             // The layout manager and adapter are rebuilt on every bind, so a reused holder starts
             // again at the first item.
             val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -42,7 +44,9 @@ class CrossSellViewHolder(private val context: Context, val binding: RecyclerSta
                 "Our Barista",false
             )
             binding.recyclerView.adapter = searchCrossSellAdapter
-            binding.recyclerView.addOnScrollListener(ScrollTracker(homeDataModel))
+            scrollTracker?.let { binding.recyclerView.removeOnScrollListener(it) }
+            scrollTracker = ScrollTracker(homeDataModel)
+            binding.recyclerView.addOnScrollListener(scrollTracker!!)
             binding.subtitleText.setOnClickListener {
                 onActionClicked(it)
             }

@@ -17,6 +17,8 @@ class DashboardBannerViewHolder(private val binding: PagerIndicatorBinding,
                                 private val listener: CommonCallBack) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     fun bind(homeDataModel: HomeDataModel) {
         var lastTopPosition = 0
         var lastBottomPosition = 0
@@ -37,9 +39,11 @@ class DashboardBannerViewHolder(private val binding: PagerIndicatorBinding,
                 if ((k % 2).equals(0)) topBannersList.add(bannersList[0].attributes!!.bannerRes[k])
                 else bottomBannersList.add(bannersList[0].attributes!!.bannerRes[k])
             }
+            binding.viewPager.visibility = View.VISIBLE
         } else binding.viewPager.visibility = View.GONE
         // With two banners or fewer the indicator is hidden, keeping its space.
         if (null != bannersList && topBannersList.size + bottomBannersList.size <= 2) binding.pageIndicator.visibility = View.INVISIBLE
+        else if (null != bannersList) binding.pageIndicator.visibility = View.VISIBLE
         // An empty match still sets an adapter with empty lists while the pager is gone.
         if (null != bannersList) {
             val viewPager = binding.viewPager
@@ -49,7 +53,8 @@ class DashboardBannerViewHolder(private val binding: PagerIndicatorBinding,
             binding.pageIndicator.setFades(false)
         }
         //Call the Promotion Impression on Page Selected
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 if (ListUtils.isNotEmpty(topBannersList)) {
@@ -76,7 +81,9 @@ class DashboardBannerViewHolder(private val binding: PagerIndicatorBinding,
                     lastBottomPosition = position
                 }
             }
-        })
+        }
+        pageChangeCallback = callback
+        binding.viewPager.registerOnPageChangeCallback(callback)
     }
 
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import app.converters.AppPreferences
 import app.converters.PrefModel
 import backend.BackendServer
@@ -86,8 +87,14 @@ class ResetPasswordJobTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         find<View>(activity, R.id.tvResetBtn)!!.performClick()
-        idleUntil { activity.navController.currentDestination?.id == R.id.resetPasswordOTPVerificationFragment }
+        idleUntil { activity.navController.currentDestination?.id == R.id.resetPasswordOTPVerificationFragment && activity.findViewById<View>(R.id.etOne)?.hasFocus() == true }
         assertEquals(R.id.resetPasswordOTPVerificationFragment, activity.navController.currentDestination?.id)
+        // Back on its first box goes back to Get help, the user name still filled in; Reset there sends a new code.
+        StartTest.backKey(activity)
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.getHelpFragment2 && find<View>(activity, R.id.etUserNameValue) != null })
+        assertEquals("demo@example.com", find<EditText>(activity, R.id.etUserNameValue)!!.text.toString())
+        find<View>(activity, R.id.tvResetBtn)!!.performClick()
+        assertTrue(StartTest.idleUntil { activity.navController.currentDestination?.id == R.id.resetPasswordOTPVerificationFragment })
 
         val otp = server.lastOtp("demo@example.com")
         listOf(R.id.etOne, R.id.etTwo, R.id.etThree, R.id.etFour, R.id.etFive, R.id.etSix).forEachIndexed { i, id ->
@@ -103,6 +110,11 @@ class ResetPasswordJobTest {
 
         idleUntil { find<View>(activity, R.id.etConfirmPasswordValue) != null }
         find<EditText>(activity, R.id.etCreatePasswordValue)!!.setText("Newer@2025")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val green = ContextCompat.getColor(activity, R.color.greens_digital_green)
+        listOf(R.id.tvCharacterLimit, R.id.tvUppercaseLimit, R.id.tvNumberLimit, R.id.tvSymbolLimit).forEach {
+            assertEquals("rule met by the created password alone", green, find<TextView>(activity, it)!!.currentTextColor)
+        }
         find<EditText>(activity, R.id.etConfirmPasswordValue)!!.setText("Newer@2025")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val reset = find<TextView>(activity, R.id.tvResetBtn)!!

@@ -119,10 +119,10 @@ object OfferSnackbar : View.OnClickListener {
         if (target != null) {
             context = target
             // The fragment must implement OfferSnackbarButtonCallback, or this cast throws
-            // ClassCastException. A null target clears the callback but keeps the earlier fragment
-            // reference.
+            // ClassCastException. A null target clears the fragment and the callback.
             snackBarButtonCallback = target as OfferSnackbarButtonCallback
         } else {
+            context = null
             snackBarButtonCallback = null
         }
     }
@@ -142,9 +142,8 @@ object OfferSnackbar : View.OnClickListener {
                 AppUtils.formatTwoDecimals(discountedAmount).toString()
         binding.tvCartAmount.text = TSBApplication.mainAppContext.getString(R.string.rupees_symbol) +
                 AppUtils.formatTwoDecimals(strikeAmount).toString()
-        // setPaintFlags replaces all paint flags with strike-through alone rather than adding it
-        // to the current flags.
-        binding.tvCartAmount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+        // Strike-through is added to the current paint flags.
+        binding.tvCartAmount.setPaintFlags(binding.tvCartAmount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
     }
 
     /**

@@ -251,7 +251,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
             if (!hasUserLeft && !webRtcClient!!.isStreaming(streamId) && !isPlaying) {
                 webRtcClient!!.play(streamId)
                 webRtcClient?.setSwappedFeeds(!isFullScreen)
-                if (streamId === "join") {
+                if (streamId == "join") {
                     localRenderer!!.setZOrderOnTop(true)
                 }
             }
@@ -280,6 +280,12 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
     private var hideRunnable = Runnable {
         hideMediaViews()
+    }
+
+    private val hideIconsRunnable = Runnable {
+        binding.shareIcon.visibility = View.GONE
+        binding.bookmarkIcon.visibility = View.GONE
+        binding.closeIcon.visibility = View.GONE
     }
 
     private val backgroundHandler = Handler(Looper.getMainLooper())
@@ -380,9 +386,9 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
     private fun toggleAudio() {
         if (!isMuted) {
-            webRtcClient!!.setAudioEnabled(true)
+            webRtcClient?.setAudioEnabled(true)
         } else {
-            webRtcClient!!.setAudioEnabled(false)
+            webRtcClient?.setAudioEnabled(false)
         }
     }
 
@@ -823,11 +829,11 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
 
         binding.htmlView.settings.javaScriptEnabled = true
         binding.htmlView.setWebViewClient(WebViewClient())
-        // Throws a NullPointerException if eventDescription is null, so callers must supply one.
+        // A null eventDescription is treated as empty text.
         // The asset base URL lets relative paths in the HTML resolve against the app's assets.
         binding.htmlView.loadDataWithBaseURL(
             "file:///android_asset/",
-            wrapHtml(eventContent.eventDescription!!),
+            wrapHtml(eventContent.eventDescription ?: ""),
             "text/html; charset=UTF-8",
             null,
             "about:blank"
@@ -954,13 +960,14 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         val eventId = AppUtils.getUserIdOrEmpty()
         val checkLogin = AppPreferences.prefModel.isLogin
         var finalEventId = eventId
-        if (!checkLogin) {
+        if (checkLogin) {
             finalEventId = finalEventId.replace("/", "")
         }
         // The listener is tied to the activity, so Firestore detaches it when the activity stops.
         // A failure is swallowed and leaves the registration null.
         if (AppPreferences.prefModel.isLogin) {
             try {
+                removeFirestoreListener()
                 eventListenerRegistration = firestore.collection("EventVideo").document(finalEventId)
                     .addSnapshotListener(requireActivity(), this)
             } catch (e: Exception) {
@@ -1040,15 +1047,12 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
     }
 
     /**
-     * The icons hide 5000 ms (5 s) after each call, and every call posts its own callback.
+     * The icons hide 5000 ms (5 s) after the latest call; each call replaces any pending callback.
      */
     private fun scheduleHide() {
         try {
-            Handler(Looper.getMainLooper()).postDelayed({
-                binding.shareIcon.visibility = View.GONE
-                binding.bookmarkIcon.visibility = View.GONE
-                binding.closeIcon.visibility = View.GONE
-            }, 5000) } catch (e: Exception) { }
+            controlsHandler.removeCallbacks(hideIconsRunnable)
+            controlsHandler.postDelayed(hideIconsRunnable, 5000) } catch (e: Exception) { }
 
     }
 
@@ -1124,13 +1128,17 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                     sdf.parse(eventContent.eventEndDate + " " + eventContent.eventEndTime)
                 val cal = Calendar.getInstance()
                 // The event counts as past when its end time is at or before now; a past
-                // transaction also hides the area. A parse failure is caught and falls through to
-                // showing it.
+                // transaction also hides the area. A parse failure is caught and shows it unless
+                // there is a past transaction.
                 if (eventdate!!.time - cal.time.time <= 0 || eventContent.pastTranscation == true) {
                     binding.bodyLayout.visibility = View.GONE
                     return
                 }
             } catch (e: Exception) {
+                if (eventContent.pastTranscation == true) {
+                    binding.bodyLayout.visibility = View.GONE
+                    return
+                }
             }
         }
 
@@ -1422,6 +1430,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 .setTrackSelector(trackSelector).setSeekBackIncrementMs(10_000L).setSeekForwardIncrementMs(10_000L).build()
             players.playWhenReady = pBarShown
             players.seekTo(resumePosition)
+            exoPlayer?.release()
             exoPlayer = players
             exoPlayer?.playWhenReady = true
             sendWatchEvent()
@@ -1556,6 +1565,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 val milliseconds = startDate?.time?.minus(serverTime?.time!!)
                 // A zero or negative gap starts no timer and leaves countdownTimer as it was.
                 if (milliseconds!! > 0) {
+                    countdownTimer?.cancel()
                     countdownTimer =
                         EventDetailsTimer(startDate.time - serverTime?.time!!, this)
                     countdownTimer?.start()
@@ -1800,12 +1810,15 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
         val initialDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
         // Only events that end in the future are shown
         otherRelatedEvents.forEach {
-            val endTime = initialDateFormat.parse("${it.eventEndDate} ${it.eventEndTime}")
-            val currentTime = Calendar.getInstance()
-            // Events whose end time is now or earlier are dropped. An end 90 000 ms ahead gives a
-            // positive difference and is kept.
-            val diffInMilli = endTime!!.time - currentTime.time.time
-            if (diffInMilli > 0) eventRelatedItems.add(it)
+            try {
+                val endTime = initialDateFormat.parse("${it.eventEndDate} ${it.eventEndTime}")
+                val currentTime = Calendar.getInstance()
+                // Events whose end time is now or earlier are dropped. An end 90 000 ms ahead gives a
+                // positive difference and is kept.
+                val diffInMilli = endTime!!.time - currentTime.time.time
+                if (diffInMilli > 0) eventRelatedItems.add(it)
+            } catch (_: Exception) {
+            }
         }
 
         try {
@@ -1871,15 +1884,9 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 if (userId.isNotEmpty()) {
 
                     // Firestore document ids cannot contain "/", which would split the path into
-                    // further segments. So slashes are stripped from a guest's id, while a
-                    // logged-in id is used unchanged.
-                    finalId = if (!AppPreferences.prefModel.isLogin) {
-                        // Guest
-                        userId.replace("/", "")
-                    } else {
-                        // Logged in
-                        userId
-                    }
+                    // further segments. So slashes are stripped from the id, a guest's or a
+                    // logged-in user's, as listenForVideo does.
+                    finalId = userId.replace("/", "")
 
                     firestore.collection("EventVideo")
                         .document(finalId)

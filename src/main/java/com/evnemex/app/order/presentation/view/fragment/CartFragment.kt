@@ -2,6 +2,7 @@ package com.evnemex.app.order.presentation.view.fragment
 
 import android.location.Location
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -509,6 +510,8 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         }
                     }
                 } catch (e: Exception) {
+                    setShimmerVisibility(false)
+                    Log.e("CartFragment", "Failed to handle basket response", e)
                 }
             }
             // When the edit dialog is open, the result is applied to lastUpdatedCartProduct.
@@ -1218,12 +1221,13 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
     }
 
     /**
-     * This only sets isDialogShown back to false inside lifecycleScope. It does not call
+     * This sets isDialogShown back to false inside lifecycleScope and then calls
      * requestLocation again.
      */
     private fun retryLocationRequest() {
         lifecycleScope.launchWhenStarted {
             isDialogShown = false
+            requestLocation(true)
         }
     }
 
@@ -1268,7 +1272,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             val pItem = Gson().fromJson(it.product, ProductItems::class.java)
             // Only the first small image of each product is sent.
             item.productImage = pItem?.images?.small?.get(0)?.url.toString()
-            item.productName = pItem.name
+            if (pItem != null) item.productName = pItem.name
             orderList.add(item)
 
         }
@@ -1330,7 +1334,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
             if (phone != null) {
                 // For example, "919876543210" becomes "9876543210".
                 if (phone.length > 10) {
-                    phone = phone.substring(2, phone.length) // strip a leading country code
+                    phone = phone.substring(phone.length - 10, phone.length) // strip a leading country code
                 }
             }
 
@@ -2030,7 +2034,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         ) {
             city = address.landMark!!.uppercase(Locale.ROOT)
         } else {
-            city = address.cityName!!.uppercase(Locale.ROOT)
+            city = address.cityName?.uppercase(Locale.ROOT) ?: ""
         }
         val deliveryAddressMessage: String
         // Logged-out users get a generic title without the city.
@@ -2626,7 +2630,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
 
         if (isCartValid) {
             // Delivery orders need a saved address
-            val isDelivery = AppPreferences.prefModel.orderingChannel == "mop-delivery"
+            val isDelivery = AppUtils.toMopChannel(AppPreferences.prefModel.orderingChannel ?: "") == "mop-delivery"
 
             val isMopValid =
                 !(isDelivery &&
@@ -2998,7 +3002,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
         binding.cartSummary.badge.setOnClickListener(this)
         binding.headerInclude.countText.setOnClickListener(this)
         binding.headerInclude.actionText.setOnClickListener(this)
-        binding.promoInclude.layoutBillDetails.setOnClickListener(this)
+        binding.promoInclude.toggleView.setOnClickListener(this)
         binding.paymentInclude.fourthText.setOnClickListener(this)
         binding.shippingInclude.iconImage.setOnClickListener(this)
     }
@@ -3228,13 +3232,13 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         val orderChannel = AppPreferences.prefModel.orderingChannel ?: ""
                         // Delivery orders are checked for serviceability against the store's
                         // coordinates before submission. Missing coordinates fall back to "0.00".
-                        // A coordinate string that cannot be parsed throws. All other channels
-                        // submit straight away.
+                        // A coordinate string that cannot be parsed also falls back to "0.00".
+                        // All other channels submit straight away.
                         if (AppUtils.toOrderType(orderChannel) == "DELIVERY") {
                             viewModel.requestServiceAbility(
                                 ServiceAbilityRequestModel(
-                                    (cartResponse?.response?.store?.lattitude ?: "0.00").toDouble(),
-                                    (cartResponse?.response?.store?.longitude ?: "0.00").toDouble(),
+                                    cartResponse?.response?.store?.lattitude?.toDoubleOrNull() ?: 0.00,
+                                    cartResponse?.response?.store?.longitude?.toDoubleOrNull() ?: 0.00,
                                     0,
                                     cartResponse?.response?.storeCode
                                 )
@@ -3345,7 +3349,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                     }
                 }
                 // Take-away prefixes the store label to the same distance shown above.
-                binding.termsInclude.detailText.text = "$store $distance"
+                binding.termsInclude.detailText.text = if (distance != null) "$store $distance" else store
             } else {
                 binding.termsInclude.detailText.text = cartResponse!!.response.store.lattitude?.let {
                     val lat = it.toDouble()
@@ -3518,7 +3522,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                         bundle
                     )
                 }
-                findNavController().currentBackStackEntry?.savedStateHandle?.get<DeliveryAddress>("SELECTED_ADDRESS")
+                findNavController().currentBackStackEntry?.savedStateHandle?.remove<DeliveryAddress>("SELECTED_ADDRESS")
             }
 
         } catch (_: Exception) {
@@ -3533,7 +3537,7 @@ class CartFragment : BlankFragment(), View.OnClickListener, SuccessDialogFragmen
                 isReloadNeeded = true
                 setShimmerVisibility(true)
             }
-            findNavController().currentBackStackEntry?.savedStateHandle?.get<Boolean>(
+            findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>(
                 "PRODUCT_UNIQUE_ID_CHANGED"
             )
         }

@@ -348,6 +348,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
         // through httpDataSourceFactory.
         val cacheDataSourceFactory: CacheDataSource.Factory =
             CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(httpDataSourceFactory)
+        exoPlayer?.release()
         exoPlayer = ExoPlayer.Builder(TSBApplication.mainAppContext)
             .setMediaSourceFactory(DefaultMediaSourceFactory(cacheDataSourceFactory))
             .setTrackSelector(trackSelector)
@@ -810,7 +811,7 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
                                     } else viewModel.loadCrossSellProducts(
                                         crossSellResponse.response?.data,
                                         MenuMultiListModel(
-                                            storeId = "${productData?.storeId}",
+                                            storeId = productData?.storeId?.toString(),
                                         ),
                                     )
                                 } else {
@@ -1049,11 +1050,10 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
         val json = AppPreferences.prefModel.profileData
         val pd = gson.fromJson(json, ProfileData::class.java)
         var mobileNumber = pd.mobileNumber!!
-        // Numbers longer than 10 characters lose their first two, so a 12-character number keeps
-        // its last 10 and an 11-character one keeps 9. The `!!` throws when the stored profile has
-        // no mobile number.
+        // Numbers longer than 10 characters keep only their last 10. The `!!` throws when the
+        // stored profile has no mobile number.
         if (mobileNumber.length > 10) {
-            mobileNumber = mobileNumber.substring(2, mobileNumber.length)
+            mobileNumber = mobileNumber.substring(mobileNumber.length - 10, mobileNumber.length)
         }
 
         // The amount is the grand total as text, or "null" when there is no product.
@@ -2350,13 +2350,13 @@ class MenuCustomizationFragment : BlankFragment(), View.OnClickListener, CommonC
             when (viewId) {
                 iconBack.id -> {
                     CustomSnackBar.scheduleDismiss()
-                    findNavController().currentBackStackEntry?.savedStateHandle?.set("REFRESH_FAVOURITE", isPlayerReady)
-                    findNavController().currentBackStackEntry?.savedStateHandle?.set("SOURCE", screenName)
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("REFRESH_FAVOURITE", isPlayerReady)
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("SOURCE", screenName)
                     // Favourite data is attached only after a save was requested and the model was
                     // assigned. Reading an unassigned lateinit would throw.
                     if (isPlayerReady && ::favouriteProductListModel.isInitialized) {
-                        findNavController().currentBackStackEntry?.savedStateHandle?.set("FAVOURITE_DATA", favouriteProductListModel)
-                        findNavController().currentBackStackEntry?.savedStateHandle?.set("FAVOURITE_PRODUCT", productData)
+                        findNavController().previousBackStackEntry?.savedStateHandle?.set("FAVOURITE_DATA", favouriteProductListModel)
+                        findNavController().previousBackStackEntry?.savedStateHandle?.set("FAVOURITE_PRODUCT", productData)
                     }
                     HomeActivity.flags.setFlag(false)
                     binding.root.findNavController().navigateUp()
