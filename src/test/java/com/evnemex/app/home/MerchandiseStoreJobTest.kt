@@ -9,6 +9,7 @@ import app.databinding.RadioItemBinding2
 import app.model.PromotionDataModel
 import app.model2.CreateSessionResponseModel
 import com.evnemex.app.R
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.order.OrderWalk
 import com.evnemex.app.start.BackendRule
 import com.evnemex.app.start.StartTest
@@ -32,8 +33,8 @@ class MerchandiseStoreJobTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Test
-    fun cityThenStoreInitiatesTheOrderAndOpensPayment() {
+    /** The city picker, Delhi, and its one store chosen: the store screen. */
+    private fun delhiStore(): HomeActivity {
         val activity = MerchandiseCityJobTest.openCityPicker()
         val city = DataBindingUtil.getBinding<OrderListBinding3>(Walk.top(activity).requireView())!!
         fun row() = city.recyclerView.findViewHolderForAdapterPosition(0)?.let { DataBindingUtil.getBinding<IconPairBinding>(it.itemView) }
@@ -46,6 +47,13 @@ class MerchandiseStoreJobTest {
         assertTrue(idleUntil { store.itemsList.findViewHolderForAdapterPosition(0) != null })
         assertEquals(1, store.itemsList.adapter!!.itemCount)
         DataBindingUtil.getBinding<RadioItemBinding2>(store.itemsList.findViewHolderForAdapterPosition(0)!!.itemView)!!.radioButton.performClick()
+        return activity
+    }
+
+    @Test
+    fun cityThenStoreInitiatesTheOrderAndOpensPayment() {
+        val activity = delhiStore()
+        val store = DataBindingUtil.getBinding<OrderDetailBinding>(Walk.top(activity).requireView())!!
         assertTrue(idleUntil { store.addToCardInclude.placeOrderInclude.tvPlaceOrder.isEnabled })
         OrderWalk.png(activity, "merchandise-store")
         store.addToCardInclude.placeOrderInclude.tvPlaceOrder.performClick()
@@ -61,15 +69,8 @@ class MerchandiseStoreJobTest {
      */
     @Test
     fun theCardKeptAfterPayWithIsLeftWithBackPaysTheOrder() {
-        val activity = MerchandiseCityJobTest.openCityPicker()
-        val city = DataBindingUtil.getBinding<OrderListBinding3>(Walk.top(activity).requireView())!!
-        city.searchInput.setText("Delhi")
-        assertTrue(idleUntil { city.recyclerView.adapter?.itemCount == 1 && city.recyclerView.findViewHolderForAdapterPosition(0) != null })
-        city.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val activity = delhiStore()
         fun store() = DataBindingUtil.getBinding<OrderDetailBinding>(Walk.top(activity).requireView())!!
-        assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.merchandiseSelectStoreFragment && Walk.top(activity).view != null })
-        assertTrue(idleUntil { store().itemsList.findViewHolderForAdapterPosition(0) != null })
-        DataBindingUtil.getBinding<RadioItemBinding2>(store().itemsList.findViewHolderForAdapterPosition(0)!!.itemView)!!.radioButton.performClick()
         StartTest.tap(store().addToCardInclude.placeOrderInclude.clPayWith)
         assertTrue(idleUntil { activity.navController.currentDestination?.id == R.id.payWithFragment })
         val cards = StartTest.viewOf(activity, R.id.rVwStarbuckCards) as RecyclerView

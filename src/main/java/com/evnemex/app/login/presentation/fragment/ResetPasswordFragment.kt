@@ -266,13 +266,7 @@ class ResetPasswordFragment : BottomSheetDialogFragment(), View.OnClickListener 
         mobileNumber =
             arguments?.getString("MOBILE_NUMBER").toString()
 
-        if (viewModel.getStatusLiveData().hasObservers()) {
-            viewModel.getStatusLiveData().removeObservers(viewLifecycleOwner)
-        }
         observeFormState()
-        if (viewModel.getResultLiveData().hasObservers()) {
-            viewModel.getResultLiveData().removeObservers(viewLifecycleOwner)
-        }
         observeResetResult()
 
         // Without arguments, source keeps "COLD_LOGIN_SCREEN" and the guest fields stay empty or
