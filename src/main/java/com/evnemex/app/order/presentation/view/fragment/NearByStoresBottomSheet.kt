@@ -220,7 +220,7 @@ class NearByStoresBottomSheet : BottomSheetDialogFragment(), View.OnClickListene
         bundle.putParcelable("STORE", selectedStore)
         // This passes the history list built in addSelectedStoreToHistory, not the filtered list.
         bundle.putParcelableArrayList("STORE_LIST", storeList)
-        bundle.putString("ORDER_CHANNEL_TYPE", orderChannelType)
+        bundle.putString("ORDER_CHANNEL_TYPE", AppPreferences.prefModel.orderingChannel)
         bundle.putString("SOURCE", "NEARBY_STORES_FRAGMENT")
         val appPref = AppPreferences
         val prefModel = appPref.prefModel
