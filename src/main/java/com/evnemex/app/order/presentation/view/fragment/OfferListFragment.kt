@@ -573,12 +573,15 @@ class OfferListFragment :
                 when (it.status) {
                     UiEvent.SUCCESS -> handleOfferResult(it)
                     UiEvent.FAIL -> {
-                        // A failed apply restores the stored manual code as it was before the
-                        // request.
+                        // A failed apply or manual remove restores the stored manual code as it
+                        // was before the request.
                         if (it.error == UiEvent.APPLY_OFFERS) {
                             val couponCode = AppPreferences.prefModel.manualOfferAppliedCode
                             saveCouponCode(couponCode)
+                        } else if (it.error == UiEvent.DELETE_OFFERS && isEnterCoupon) {
+                            saveCouponCode(binding.inputField.text.toString())
                         }
+                        setLoadingVisible(false)
                         // The flag is cleared so that close, back and the coupon button work
                         // again.
                         inProgresss = false
@@ -842,13 +845,13 @@ class OfferListFragment :
         // A stored manual code counts as one more applied offer. For example, 2 applied list
         // offers plus a manual code shows 3. apiResponse must be non-null whenever either branch
         // runs.
-        if (AppPreferences.prefModel.manualOfferAppliedCode != null) {
+        if (AppPreferences.prefModel.manualOfferAppliedCode != null && apiResponse != null) {
             showSnackbar(
                 appliedOffer.size + 1,
                 apiResponse!!.response.totalCartAmt,
                 apiResponse!!.response.totalOrderAmt,
             )
-            binding.scrollContainer.setPadding(0, 0, 0, 156)
+            binding.scrollContainer.setPadding(0, 0, 0, AppUtils.dpToPx(156, TSBApplication.mainAppContext))
         } else if (appliedOffer.size > 0) {
             showSnackbar(appliedOffer.size, apiResponse!!.response.totalCartAmt, apiResponse!!.response.totalOrderAmt)
             binding.scrollContainer.setPadding(0, 0, 0, AppUtils.dpToPx(156, TSBApplication.mainAppContext))
@@ -1042,7 +1045,7 @@ class OfferListFragment :
                 apiResponse!!.response.totalCartAmt,
                 apiResponse!!.response.totalOrderAmt,
             )
-            binding.scrollContainer.setPadding(0, 0, 0, 156)
+            binding.scrollContainer.setPadding(0, 0, 0, AppUtils.dpToPx(156, TSBApplication.mainAppContext))
         } else if (appliedOffer.size > 0) {
             showSnackbar(appliedOffer.size, apiResponse!!.response.totalCartAmt, apiResponse!!.response.totalOrderAmt)
             binding.scrollContainer.setPadding(0, 0, 0, AppUtils.dpToPx(156, TSBApplication.mainAppContext))
