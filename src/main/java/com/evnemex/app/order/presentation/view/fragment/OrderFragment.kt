@@ -88,6 +88,7 @@ import app.menu.local.CommonTabData
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
@@ -166,6 +167,8 @@ class OrderFragment : BlankFragment(),
     private var source: String = ""
 
     private var searchText: String = ""
+
+    private var searchDisposable: Disposable? = null
 
     private var orderChannel: String? = AppPreferences.prefModel.orderingChannel
 
@@ -822,7 +825,7 @@ class OrderFragment : BlankFragment(),
         // Emits the full text after every edit. The debounce below forwards a value only after 500
         // ms without a new edit. For example, typing "abc" quickly yields one search for "abc".
         val searchObservable = Observable.create { emitter: ObservableEmitter<String> ->
-            binding?.findStoreSearchBar?.inputText?.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -830,7 +833,9 @@ class OrderFragment : BlankFragment(),
                 override fun afterTextChanged(s: Editable?) {
                     emitter.onNext(s.toString())
                 }
-            })
+            }
+            binding?.findStoreSearchBar?.inputText?.addTextChangedListener(watcher)
+            emitter.setCancellable { binding?.findStoreSearchBar?.inputText?.removeTextChangedListener(watcher) }
         }
             .debounce(500L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
@@ -838,7 +843,8 @@ class OrderFragment : BlankFragment(),
 
         // The subscription lives in the view model's composite disposable, not in the view, so it
         // outlives a recreated view of this fragment.
-        viewModel.getPendingDisposables().add(searchObservable.subscribe { text ->
+        searchDisposable?.dispose()
+        searchDisposable = searchObservable.subscribe { text ->
             if (text.isNotEmpty()) {
                 userLatitude = null
                 userLongitude = null
@@ -846,7 +852,8 @@ class OrderFragment : BlankFragment(),
                 adapter.fetchPredictions(text, token)
                 viewModel.placeListVisibility.value = View.VISIBLE
             }
-        })
+        }
+        viewModel.getPendingDisposables().add(searchDisposable!!)
     }
 
     override fun onClick(view: View?) {
@@ -967,7 +974,7 @@ class OrderFragment : BlankFragment(),
             AppUtils.hideKeyboard(requireActivity())
 
             // Name and LAT_LNG are requested, which is why the !! on them below is expected to
-            // hold. A failed fetch changes nothing on screen.
+            // hold. A failed fetch shows the default error.
             val placeFields = listOf(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION)
             val request = FetchPlaceRequest.newInstance(adapter.getPrediction(position).placeId, placeFields)
 
@@ -1015,7 +1022,9 @@ class OrderFragment : BlankFragment(),
                 if (this::gmap.isInitialized) {
                     gmap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
                 }
-            }.addOnFailureListener { }
+            }.addOnFailureListener {
+                CustomSnackBar.showSnackBar(view = binding?.root, message = TSBApplication.mainAppContext.getString(R.string.default_error))
+            }
         }
     }
 
@@ -1291,7 +1300,7 @@ class OrderFragment : BlankFragment(),
     }
 
     override fun onResume() {
-        // Called on every resume, so each resume adds another observer. Handled keys are removed
+        // Called on every resume, and the previous observer is replaced. Handled keys are removed
         // so a result is acted on once.
         observeNavigationResult()
         super.onResume()
@@ -1363,7 +1372,9 @@ class OrderFragment : BlankFragment(),
     // Handles the result posted back by the login screen
     @SuppressLint
     private fun observeNavigationResult() {
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("IS_LOGIN")
+        val loginResult = findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("IS_LOGIN")
+        loginResult?.removeObservers(viewLifecycleOwner)
+        loginResult
             ?.observe(viewLifecycleOwner) { key ->
                 if (key == "STORE") {
                     tabs[0].isSelected = false
