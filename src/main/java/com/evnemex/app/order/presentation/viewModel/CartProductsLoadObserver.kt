@@ -101,6 +101,9 @@ class CartProductsLoadObserver internal constructor(
                 cartViewModel.syncCartData(productsToDelete, responseModel, isProductUpdated)
             }
         } catch (e: Exception) {
+            if (showShimmer) {
+                cartViewModel.uiEvent.setValue(UiState(UiEvent.STOP_PRODUCT_UPDATE_SHIMMER, true))
+            }
         }
     }
 
