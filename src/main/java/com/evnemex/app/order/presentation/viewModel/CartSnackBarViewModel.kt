@@ -52,4 +52,9 @@ class CartSnackBarViewModel(private val cartSnackBarLocalUseCase: CartProductsRe
                 })
         )
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
