@@ -69,9 +69,8 @@ class CartViewModel : ViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : CallbackObserver<Boolean>() {
                     override fun onSuccess(t: Boolean) {
-                        // Unlike the 0 fallback above, toInt() throws NumberFormatException when
-                        // storeId is not numeric, so the menu reload needs a numeric id.
-                        loadMenuForChannel(action, storeId.toInt(), orderChannel)
+                        // The menu reload uses the same siteId, with the 0 fallback above.
+                        loadMenuForChannel(action, siteId, orderChannel)
                     }
 
                     override fun onError(error: Throwable) {
@@ -214,7 +213,7 @@ class CartViewModel : ViewModel() {
      */
     private fun emitLocation(owner: CartViewModel, d5: Double, d6: Double, emitter: SingleEmitter<Any>) {
         try {
-            owner.basketRepository.resolveLocation(d5, d6)
+            emitter.onSuccess(owner.basketRepository.resolveLocation(d5, d6))
         } catch (e5: Exception) {
             emitter.onError(e5)
         }
@@ -287,6 +286,11 @@ class CartViewModel : ViewModel() {
         } catch (e5: Exception) {
             // a failure to track the subscription is ignored
         }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
