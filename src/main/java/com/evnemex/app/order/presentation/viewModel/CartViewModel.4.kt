@@ -91,11 +91,11 @@ class CartViewModel(
             this.basketUseCase.getProductList(
                 productListModel,
                 favouriteMenuModel,
-                !storeName.value!!.contains(
+                storeName.value?.contains(
                     TSBApplication.mainAppContext.getString(
                         com.starbucks.`in`.R.string.no_store_found
                     )
-                ),
+                ) != true,
                 category, selectedMainCategoryFromDashboard
             )
                 .u(ah.a_2.b())
@@ -108,6 +108,7 @@ class CartViewModel(
                     }
 
                     override fun onError(e: Throwable) {
+                        uiEvent.q(UiEvent(UiAction.SHOW_NO_MENU_FOUND, ""))
                     }
                 })
         )
@@ -161,6 +162,7 @@ class CartViewModel(
                     }
 
                     override fun onError(e: Throwable) {
+                        uiEvent.q(UiEvent(action = UiAction.CLEAR_CART, data = false))
                     }
                 })
         )
@@ -442,6 +444,14 @@ class CartViewModel(
                     storeIdLiveData.q(0)
                 }
         )
+    }
+
+    override fun onCleared() {
+        disposables.d()
+        basketDisposables.d()
+        menuDisposables.d()
+        categoryDisposables.d()
+        super.onCleared()
     }
 
     private class CartProductsLoadObserver internal constructor(
