@@ -444,7 +444,14 @@ class CartViewModel(
                     }
                 }
 
-                override fun onError(error: Throwable) {}
+                override fun onError(error: Throwable) {
+                    cartDataLiveData.q(
+                        Resource.factory.success(
+                            ArrayList<CartProductItem>(),
+                            UiEvent.SYNC_DB_CART_DATA
+                        )
+                    )
+                }
             }))
     }
 
