@@ -62,21 +62,26 @@ class CartViewModel(
     private lateinit var deliveryCharge: MutableLiveData<String>
     private lateinit var basketNote: MutableLiveData<String>
     private lateinit var currencyCode: MutableLiveData<String>
-    private lateinit var categoryLiveData: MutableLiveData<String>
+    private var categoryLiveData: MutableLiveData<String> = MutableLiveData()
     private lateinit var searchTextLiveData: MutableLiveData<String>
     private lateinit var selectedStoreLiveData: MutableLiveData<String>
     private lateinit var progressLiveData: MutableLiveData<Int>
     private lateinit var buttonEnabledLiveData: MutableLiveData<Boolean>
     private lateinit var searchDrawableLiveData: MutableLiveData<Drawable>
     private lateinit var drawableLiveData: MutableLiveData<Drawable>
-    private lateinit var disposables: CompositeDisposable
-    private lateinit var activeBasketLiveData: MutableLiveData<Resource>
+    private var disposables: CompositeDisposable = CompositeDisposable()
+    private var activeBasketLiveData: MutableLiveData<Resource> = MutableLiveData()
     private lateinit var basketName: String
     private lateinit var basket: CreateBasketModel
 
     lateinit var serviceAbilityRequest: ServiceAbilityRequest
 
     private lateinit var  cartDeliveryAddressRequest:UpdateCartDeliveryAddressRequest
+    private lateinit var saveFavouriteRequest: SaveFavoriteMenuRequest
+    private lateinit var storeRequest: StoreRequest
+    private lateinit var storeByIdRequest: GetStoreByIdRequest
+    private lateinit var updateItemToBasketRequest: CartLineItem
+    private val uiEvent = MutableLiveData<UiEvent>()
     /**
      * Starts empty and is set by loadProductList or callUpdatedMenuAPI.
      */
@@ -136,10 +141,9 @@ class CartViewModel(
                         getCartDataLiveData().q(Resource.create(windowInfos,UiEventType.SYNC_DB_CART_DATA))
                     }
 
-                    // Errors are ignored: no cart data is published, and observers keep the last
-                    // value.
+                    // A failure publishes an empty cart, as a failed sync does.
                     override fun onError(e: Throwable) {
-
+                        getCartDataLiveData().q(Resource.create(ArrayList<CartProductItem>(),UiEventType.SYNC_DB_CART_DATA))
                     }
 
                 })
