@@ -346,7 +346,7 @@ class CartViewModel(
                                 if (productId != null) removeProductFromCart(productId.toLong())
                                 // Falls back to the basket id stored in the local cart table
                                 deleteLineItemFromBasket(
-                                    AppPreferences.basketId.f() ?: DatabaseHolder.getDatabase()?.cartProductItemDao()?.getBasketId().toString(), DatabaseHolder.getDatabase()?.cartProductItemDao()?.getLineItemId(productItem.productId) ?: ""
+                                    AppPreferences.basketId.f() ?: DatabaseHolder.getDatabase()?.cartProductItemDao()?.getBasketId()?.toString() ?: "", DatabaseHolder.getDatabase()?.cartProductItemDao()?.getLineItemId(productItem.productId) ?: ""
                                 )
                             }
                         }
@@ -415,7 +415,7 @@ class CartViewModel(
                     else if (isFromChannelChannge && !TextUtils.isEmpty(basketID)) loadBasket(basketID)
                     else  createNewBasket()
 
-                }, { })
+                }, { createNewBasket() })
         )
     }
 
