@@ -714,11 +714,11 @@ class CartViewModel(
             this.basketUseCase.getProductList(
                 productListModel,
                 favouriteMenuModel,
-                !storeName.value!!.contains(
+                storeName.value?.contains(
                     TSBApplication.mainAppContext.getString(
                         com.evnemex.app.R.string.no_store_found
                     )
-                ),
+                ) != true,
                 category, selectedMainCategoryFromDashboard
             )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -731,6 +731,7 @@ class CartViewModel(
                     }
 
                     override fun onError(e: Throwable) {
+                        showError(UiEvent.MAIN_CATEGORY_DATA)
                     }
                 })
         )
@@ -1523,7 +1524,7 @@ class CartViewModel(
     private var filterVisibility: MutableLiveData<Int> = MutableLiveData()
     private var totalAmountLiveData: MutableLiveData<Int> = MutableLiveData()
     private var menuCountLiveData: MutableLiveData<Int> = MutableLiveData()
-    private lateinit var categoryLiveData: MutableLiveData<String>
+    private var categoryLiveData: MutableLiveData<String> = MutableLiveData()
     private lateinit var selectedStoreLiveData: MutableLiveData<String>
     private var buttonEnabledLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
     private lateinit var searchDrawableLiveData: MutableLiveData<Drawable>
@@ -2147,7 +2148,7 @@ class CartViewModel(
             basketRepository.getMenuResource()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe({ resource -> if (resource != null) handleResource(resource) }, { })
+                .subscribe({ resource -> if (resource != null) handleResource(resource) }, { showError(UiEvent.REWARDS_REFRESH) })
         )
     }
 
@@ -2612,4 +2613,12 @@ class CartViewModel(
 
     /** Whether the menu load shows the shimmer (set by MenuLoadOnConnectivityAction). */
     var menuShimmer = true
+
+    override fun onCleared() {
+        disposables.dispose()
+        basketDisposables.dispose()
+        menuDisposables.dispose()
+        categoryDisposables.dispose()
+        super.onCleared()
+    }
 }
