@@ -395,7 +395,11 @@ class OrderMenuViewModel @Inject constructor(
             .doOnSubscribe { }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ e ->
-                e?.let { dispatchEvent(it) }
+                e?.let {
+                    this.storeId = storeId
+                    this.orderChannel = orderChannel
+                    dispatchEvent(it)
+                }
             }, {
                 postDefaultError(event)
             })
@@ -586,6 +590,7 @@ class OrderMenuViewModel @Inject constructor(
                 }
             }, {
                 toastEvents.value = UiState(UiEvent.SHOW_SHIMMER, false)
+                toastEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                 postDefaultError(UiEvent.MENU_DATA)
             })
         )
@@ -867,7 +872,7 @@ class OrderMenuViewModel @Inject constructor(
 
     /**
      * SHOW_PROGRESS is raised here, before the chain starts, and the chain then adds SHOW_SHIMMER
-     * on subscribe. The error path clears only the shimmer.
+     * on subscribe. The error path clears both the shimmer and the progress.
      */
     fun callInitiateTransactionInternet(
         initiateTrasactionRequestModel: InitiateTrasactionRequestModel,
@@ -1326,6 +1331,11 @@ class OrderMenuViewModel @Inject constructor(
                     postDefaultError(event!!)
                 }
             }))
+    }
+
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
     }
 
 }
