@@ -682,4 +682,9 @@ class OrderViewModel @Inject constructor(private val basketRepository: OrderApiU
                 showError(UiEvent.CREATE_SESSION)
             }))
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
