@@ -150,7 +150,7 @@ class ProductDetailViewModel : ViewModel() {
             TSBApplication.getAppContext()
                 .getString(
                     R.string.rupees_symbol
-                ) + if (productData.basePrice != null) AppUtils.formatTwoDecimals(productData.basePrice!!.toDouble()) else null
+                ) + if (productData.basePrice != null) AppUtils.formatTwoDecimals(productData.basePrice!!.toDouble()) else ""
         )
 
         if (productData.parameters.isNotEmpty()) {
