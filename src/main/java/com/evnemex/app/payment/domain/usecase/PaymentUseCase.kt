@@ -117,12 +117,14 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
         }
 
     fun callMSRCardOrderStatus(request: OrderStatusRequest, errorTypeName: String): Single<Resource?> {
-        // The label is stored before the request is made because reportApiFailure reads it only
-        // when the response comes back. It only affects analytics for MSR_CARD_ORDER_STATUS
+        // The label is stored under a lock together with parsing, because reportApiFailure reads it
+        // while the response is parsed. It only affects analytics for MSR_CARD_ORDER_STATUS
         // failures, and a label not matched there logs nothing.
-        this.errorTypeName = errorTypeName
         return repo.submitPayment(request)!!.map { response ->
-            parseResponse(response, UiEvent.MSR_CARD_ORDER_STATUS)
+            synchronized(this@PaymentUseCase) {
+                this@PaymentUseCase.errorTypeName = errorTypeName
+                parseResponse(response, UiEvent.MSR_CARD_ORDER_STATUS)
+            }
         }
     }
 
@@ -180,9 +182,11 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
     fun createSession(createSessionRequest: CreateSessionRequest, errorTypeName: String): Single<Resource?> {
         // This sets the same field as callMSRCardOrderStatus. Only the three Create Session labels
         // matched in reportApiFailure produce an analytics event; any other label logs nothing.
-        this.errorTypeName = errorTypeName
         return repo.getPaymentOptions(createSessionRequest).map { response ->
-            parseResponse(response, UiEvent.CREATE_SESSION)
+            synchronized(this@PaymentUseCase) {
+                this@PaymentUseCase.errorTypeName = errorTypeName
+                parseResponse(response, UiEvent.CREATE_SESSION)
+            }
         }
     }
 
