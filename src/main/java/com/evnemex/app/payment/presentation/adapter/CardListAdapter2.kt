@@ -45,7 +45,7 @@ class CardListAdapter2 (
             )
 
             // Brands are matched as whole strings, ignoring case, so "Mastercard" matches none of
-            // them. When nothing matches, the image is left as it was.
+            // them. When nothing matches, the image is cleared.
             if (data[position].cardBrand.equals("MAESTRO", true)) binding.image.setImageResource(
                 R.drawable.ic_card_maestro
             )
@@ -84,6 +84,7 @@ class CardListAdapter2 (
                     true
                 )
             ) binding.image.setImageResource(R.drawable.ic_card_diners_club)
+            else binding.image.setImageDrawable(null)
 
         }
     }
@@ -93,6 +94,8 @@ class CardListAdapter2 (
 
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
         holder.bind(position)
+        holder.binding.shimmerLayout.visibility = View.GONE
+        holder.binding.caption.visibility = View.VISIBLE
 
         // The listener captures this bind's `position`. The token and the index passed to the
         // callback are the ones at bind time.
@@ -100,7 +103,7 @@ class CardListAdapter2 (
             deleteCardCallBack.onDeleteCard(data[position].cardToken.toString(),position)
             // Show the shimmer in place of the delete caption
             with(holder.binding) {
-                // bind() never changes these two views.
+                // onBindViewHolder resets these two views on every bind.
                 this.shimmerLayout.visibility = View.VISIBLE
                 caption.visibility = View.GONE
 
