@@ -34,7 +34,7 @@ class CartPagingSource(
             LoadResult.Page(
                 data = data,
                 prevKey = if (currentLoadingPageKey == 0) null else currentLoadingPageKey - 1,
-                nextKey = if (currentLoadingPageKey == pageSize) null else currentLoadingPageKey + 1
+                nextKey = if (data.isEmpty()) null else currentLoadingPageKey + 1
             )
         } catch (e: Exception) {
             LoadResult.Error(e)
@@ -45,8 +45,8 @@ class CartPagingSource(
         // Returns null when nothing has been shown yet, so the refresh starts from key 0.
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            anchorPage?.nextKey?.plus(1)
-                ?: anchorPage?.prevKey?.minus(1)
+            anchorPage?.prevKey?.plus(1)
+                ?: anchorPage?.nextKey?.minus(1)
         }
     }
 }
