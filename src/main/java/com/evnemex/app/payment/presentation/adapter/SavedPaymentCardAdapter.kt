@@ -55,6 +55,9 @@ class SavedPaymentCardAdapter(
         fun bind(position: Int) {
             // This branch fills in the card fields and sets the card's click handlers.
             if (position < msrResponse.size - 1) {
+                binding.clMaxLimit.visibility = View.GONE
+                binding.clAddCardLayout.visibility = View.GONE
+                binding.clCardContentLayout.visibility = View.VISIBLE
                 val card = msrResponse[position]
                 val displayName = card.displayName()
                 binding.tvCardHolderName.text = displayName
@@ -63,13 +66,16 @@ class SavedPaymentCardAdapter(
                 if (displayName.isEmpty()) {
                     binding.tvCardHolderName.visibility = View.INVISIBLE
                     binding.tvSeparator.visibility = View.INVISIBLE
+                } else {
+                    binding.tvCardHolderName.visibility = View.VISIBLE
+                    binding.tvSeparator.visibility = View.VISIBLE
                 }
 
-                // A null shortCardNumber becomes the text "null". Only the last four characters
+                // A null shortCardNumber becomes an empty text. Only the last four characters
                 // are shown, so "6012345678901234" gives "1234". A value shorter than four
-                // characters makes substring throw.
-                val cardNumber = "${card.shortCardNumber}"
-                val secureNumber = cardNumber.substring(cardNumber.length - 4, cardNumber.length)
+                // characters is shown whole.
+                val cardNumber = card.shortCardNumber?.toString() ?: ""
+                val secureNumber = cardNumber.takeLast(4)
 
                 binding.tvCardLastDigit.text = TSBApplication.mainAppContext.getString(
                     R.string._card_four_digit,
