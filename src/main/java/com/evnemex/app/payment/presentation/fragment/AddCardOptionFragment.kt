@@ -181,7 +181,7 @@ class AddCardOptionFragment : BottomSheetDialogFragment(), View.OnClickListener 
         }
         // Together with setCanceledOnTouchOutside(false), this means the sheet only closes through
         // dismiss(), which is called from the cancel option.
-        bottomSheetDialog.setCancelable(false)
+        isCancelable = false
         bottomSheetDialog.setCanceledOnTouchOutside(false)
 
         return bottomSheetDialog
