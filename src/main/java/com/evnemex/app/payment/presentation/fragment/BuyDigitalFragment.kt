@@ -100,7 +100,7 @@ class BuyDigitalFragment : BlankFragment(), View.OnClickListener, CommonCallBack
                     setupCategories(categories)
                     // The "featured" category gets its list from FILTER_CATEGORY_CARD_DATA. Any
                     // other first category shows its own cards straight away.
-                    if (!categories[0].categoryName!!.contains(getString(R.string.featured)))
+                    if (categories.size > 0 && !categories[0].categoryName!!.contains(getString(R.string.featured)))
                         setupCardList(categories[0].cards as ArrayList<Cards>, categories[0].categoryName)
                 }
 
