@@ -486,7 +486,7 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
                                 currency = "INR",
                                 amount = viewModel.cardAmount.value?.substring(1)
                                     .toString(),
-                                customerEmail = profileData.emailId,
+                                customerEmail = profileData?.emailId ?: "",
                                 customerPhone = mobile ?: "",
                                 customerId = AppPreferences.prefModel.userLoginId,
                                 returnUrl = null,
