@@ -80,7 +80,7 @@ class LoadCardFragment : BlankFragment() {
             tab.view.alpha = 1f
             // True only for exactly one card. An empty list leaves the second tab enabled, and the
             // alpha is reset to 1f first so each tab starts fully opaque.
-            if (cards!!.isNotEmpty() && cards!!.size < 2) {
+            if (cards?.size == 1) {
                 if (position == 1) {
                     tab.view.isClickable = false
                     tab.view.alpha = .5f
