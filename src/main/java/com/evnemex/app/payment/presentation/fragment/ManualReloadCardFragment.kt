@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -60,6 +61,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
     private lateinit var viewModel: PaymentViewModel
     private var source: String? = null
     private var isKeyboardOpen = false
+    private var backPressCallback: OnBackPressedCallback? = null
 
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
@@ -98,7 +100,8 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
         try {
             // The callback is tied to this fragment's lifecycle; while the snackbar is loading,
             // back presses are consumed and do nothing.
-            requireActivity().onBackPressedDispatcher.addCallback(this, true) {
+            backPressCallback?.remove()
+            backPressCallback = requireActivity().onBackPressedDispatcher.addCallback(this, true) {
                 if (!ReloadSnackbar.isLoading) {
                     ReloadSnackbar.dismissDelayed()
                     try {
@@ -268,7 +271,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                             getAmountText()?.let { amount ->
                                 val createSessionRequest = CreateSessionRequest(
                                     orderID, amount,
-                                    "INR", profileData.emailId, userId,
+                                    "INR", profileData?.emailId, userId,
                                     AppPreferences.prefModel.pgReturnUrl,
                                     null, "ONLINE"
                                 )
@@ -278,7 +281,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
                                 )
                             } ?: kotlin.run {
                                 val createSessionRequest = CreateSessionRequest(
-                                    orderID, "0.00", "INR", profileData.emailId, userId,
+                                    orderID, "0.00", "INR", profileData?.emailId, userId,
                                     AppPreferences.prefModel.pgReturnUrl,
                                     null, "ONLINE"
                                 )
@@ -634,7 +637,7 @@ class ManualReloadCardFragment : BlankFragment(), ReloadSnackbarCallback, Snackb
         viewModel = ViewModelProvider(this, daggerViewModelFactory)
             .get(PaymentViewModel::class.java)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
