@@ -73,6 +73,7 @@ class OtherCardListFragment : BottomSheetDialogFragment() , View.OnClickListener
         }
         // Back and outside taps cannot close the sheet. Only a card tap or the title tap closes
         // it.
+        isCancelable = false
         bottomSheetDialog.setCancelable(false)
         bottomSheetDialog.setCanceledOnTouchOutside(false)
         return bottomSheetDialog
@@ -86,6 +87,7 @@ class OtherCardListFragment : BottomSheetDialogFragment() , View.OnClickListener
             it.let {
                 BottomSheetBehavior.from(it).apply {
                     isHideable = false
+                    state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         }
