@@ -12,6 +12,8 @@ class MoEInAppHelper private constructor() {
 
     fun addInAppLifeCycleListener(listener: InAppLifeCycleListener) {}
 
+    fun removeInAppLifeCycleListener(listener: InAppLifeCycleListener) {}
+
     fun getSelfHandledInApp(context: Context, listener: SelfHandledAvailableListener) {}
 
     fun selfHandledClicked(context: Context, data: SelfHandledCampaignData) {}

@@ -175,7 +175,7 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
             flags.isEnabled = true
         }
 
-        // The listeners are registered again on every resume.
+        // The listeners are registered again on every resume; the lifecycle listener is removed in onPause.
         val inAppHelper = MoEInAppHelper.getInstance()
         inAppHelper.getSelfHandledInApp(requireContext(), this)
         inAppHelper.addInAppLifeCycleListener(this)
@@ -188,12 +188,17 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
         }
     }
 
+    override fun onPause() {
+        MoEInAppHelper.getInstance().removeInAppLifeCycleListener(this)
+        super.onPause()
+    }
+
     private fun setupBackPressHandler() {
         try {
-            // The callback is tied to this fragment's lifecycle, so it is removed when the
-            // fragment is destroyed.
+            // The callback is tied to this fragment's view lifecycle, so it is removed when the
+            // view is destroyed.
             requireActivity().onBackPressedDispatcher.addCallback(
-                this,
+                viewLifecycleOwner,
                 true,
             ) {
                 try {
@@ -896,9 +901,10 @@ class PayFragment : BlankFragment(), View.OnClickListener, SingleBtnDialogCallba
             showGiftCardWarning()
             return
         }
-        // This drops a trailing entry with no cardType before the list is handed on. It changes
-        // msrResponse itself, which is the list held in msrCardData.
-        if (msrResponse[msrResponse.size - 1].cardType.isNullOrEmpty()) {
+        // This drops a trailing entry with no cardType only when it is the pager's placeholder,
+        // before the list is handed on. It changes msrResponse itself, which is the list held in
+        // msrCardData.
+        if (msrResponse[msrResponse.size - 1].cardType.isNullOrEmpty() && msrResponse[msrResponse.size - 1] === msrCard?.lastOrNull()) {
             msrResponse.removeAt(msrResponse.size - 1)
         }
         val bundle = Bundle()
