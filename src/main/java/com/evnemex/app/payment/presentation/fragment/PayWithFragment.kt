@@ -429,9 +429,6 @@ class PayWithFragment : BlankFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         hideBottomNavigation?.onClose()
-        // Runs on every resume, so results posted while another screen was on top are picked up on
-        // return.
-        observeNavigationResults()
 
     }
 
@@ -446,6 +443,9 @@ class PayWithFragment : BlankFragment(), View.OnClickListener {
         // setupViews attaches the observers before loading starts. The initial state matches
         // onRefreshCardsRequested: list and shimmer shown, delivery row hidden until data arrives.
         initViews()
+        // Observed once per view, so results posted while another screen was on top are picked up
+        // on return.
+        observeNavigationResults()
         viewModel.cardListVisibility.value = VISIBLE
         viewModel.shimmerVisibility.value = VISIBLE
         viewModel.deliveryVisibility.value = GONE
@@ -454,8 +454,8 @@ class PayWithFragment : BlankFragment(), View.OnClickListener {
     }
 
     fun clearSavedResults() {
-        findNavController().previousBackStackEntry?.savedStateHandle?.get<CardDetails>("MSR_CARDS_DATA")
-        findNavController().previousBackStackEntry?.savedStateHandle?.get<Any>("REFRESH_CARDS")
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<CardDetails>("MSR_CARDS_DATA")
+        findNavController().previousBackStackEntry?.savedStateHandle?.remove<Any>("REFRESH_CARDS")
     }
 
     /**
