@@ -103,6 +103,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
      * so Firestore drops it when the activity stops. removeOrderListener drops it sooner.
      */
     private fun listenForOrderUpdates() {
+        removeOrderListener()
         orderListener = firestore.collection("orders")
             .document(createSessionResponseModel?.response?.sdkPayload?.payload?.orderId.toString()).addSnapshotListener(
                 requireActivity(), this
@@ -270,8 +271,8 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
     }
 
     /**
-     * Only ACTION_UP is acted on, so one press navigates once. Returning false leaves the event
-     * unconsumed, so other handlers still receive it.
+     * Only ACTION_UP is acted on, so one press navigates once. A handled back press is consumed;
+     * returning false leaves other events unconsumed, so other handlers still receive them.
      */
     private fun handleBackKey(keyCode: Int, event: KeyEvent): Boolean {
         if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
@@ -286,6 +287,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
             } else {
                 findNavController().navigateUp()
             }
+            return true
         }
         return false
     }
@@ -547,6 +549,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
                 when (resource.status) {
                     UiEvent.FAIL -> {
                         removeOrderListener()
+                        stopTimeoutTimer()
                         releaseScreenLock()
                         try {
                             showPaymentFailedDialog((resource.data.toString()))
@@ -948,6 +951,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
      */
     private fun startTimeoutTimer() {
         isPolling = true
+        timeoutTimer?.cancel()
         // Runs 120 s (timeoutMillis) with 1 s ticks. onTick does nothing; only onFinish matters.
         timeoutTimer = object : CountDownTimer(timeoutMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
