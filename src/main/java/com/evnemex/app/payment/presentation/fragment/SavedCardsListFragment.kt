@@ -96,6 +96,7 @@ class SavedCardsListFragment : BlankFragment(), View.OnClickListener, DeleteCard
                                 // Rebuilds the adapter from the shortened list. Deleting the last
                                 // card leads to the empty state.
                                 showCards(savedCards)
+                                selectedPosition = -1
                             }
                         }
                     }
