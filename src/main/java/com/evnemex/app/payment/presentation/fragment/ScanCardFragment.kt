@@ -42,6 +42,7 @@ class ScanCardFragment : BlankFragment(),
     private lateinit var cameraExecutor: ExecutorService
 
     private var hideBottomNavigation: HideBottomNavigation? = null
+    private var rotationListener: DeviceRotationListener? = null
 
     // ─── Lifecycle ───────────────────────────────────────────────────────────────
 
@@ -68,6 +69,8 @@ class ScanCardFragment : BlankFragment(),
         if (::cameraExecutor.isInitialized) {
             cameraExecutor.shutdown()
         }
+        rotationListener?.disable()
+        rotationListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -176,7 +179,9 @@ class ScanCardFragment : BlankFragment(),
         try {
             val appContext = TSBApplication.mainAppContext
             cameraProviderFuture = ProcessCameraProvider.getInstance(appContext)
-            cameraExecutor = Executors.newSingleThreadExecutor()
+            if (!::cameraExecutor.isInitialized || cameraExecutor.isShutdown) {
+                cameraExecutor = Executors.newSingleThreadExecutor()
+            }
 
             // The provider is fetched only once the future completes, on the main thread.
             cameraProviderFuture.addListener({
@@ -224,13 +229,14 @@ class ScanCardFragment : BlankFragment(),
             .build()
 
         val appContext = TSBApplication.mainAppContext
-        DeviceRotationListener(imageAnalysis, appContext).enable()
+        rotationListener?.disable()
+        rotationListener = DeviceRotationListener(imageAnalysis, appContext).also { it.enable() }
 
         class BarcodeResultListener : ScanningResultListener {
             override fun onScanResult(result: String) {
                 // The analyzer runs on cameraExecutor, so snackbar and navigation work is moved to
                 // the main thread.
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     // An empty result is ignored and no message is shown.
                     if (result.isNotEmpty()) {
                         // Remove all spaces from the scanned value
