@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -76,6 +77,7 @@ class TransferBalanceFragment : BlankFragment(),
     private var totalCardBalance: Double? = null
     private var isProcessing = false
     private var showNote = true
+    private var backCallback: OnBackPressedCallback? = null
 
     @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory
@@ -141,7 +143,8 @@ class TransferBalanceFragment : BlankFragment(),
 
     private fun registerBackCallback() {
         try {
-            requireActivity().onBackPressedDispatcher.addCallback(
+            backCallback?.remove()
+            backCallback = requireActivity().onBackPressedDispatcher.addCallback(
                 this,
                 true
             ) {
@@ -322,6 +325,7 @@ class TransferBalanceFragment : BlankFragment(),
         // msrCards. A dropdown index must never be used to index msrCards. If clickPosition is out
         // of range, each lookup throws, the throw is swallowed, and the list stays empty. A
         // negative clickPosition adds no cards.
+        cardItems.clear()
         for (card in msrCards!!) {
             try {
                 if (clickPosition >= 0 && msrCards!![clickPosition] != card) {
@@ -586,7 +590,7 @@ class TransferBalanceFragment : BlankFragment(),
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[PaymentViewModel::class.java]
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
