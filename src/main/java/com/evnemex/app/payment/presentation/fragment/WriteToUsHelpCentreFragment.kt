@@ -105,7 +105,8 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
 
                     viewModel.submitQueryCheckInternet(
                         WriteToUsRequest(
-                            mobileNumber, selectedCommentType, helpCentreComment, "", "", ""
+                            mobileNumber, selectedCommentType, helpCentreComment,
+                            if (source.equals("RECENT_ORDER_WRITE_TO_US")) orderNumber else "", "", ""
                         )
                     )
                 }
@@ -139,8 +140,9 @@ class WriteToUsHelpCentreFragment : BlankFragment(), View.OnClickListener,
                     if(it.error == UiEvent.GET_WRITE_TO_US){
                         helpCentreResponse = (it.data) as WriteToUsResponse
                         val list= (it.data as WriteToUsResponse).data.writeToUs?.categories
-                        // Categories are appended, not replaced, and the list must be non-null
+                        // Categories replace any earlier ones, and the list must be non-null
                         // when GET_WRITE_TO_US succeeds.
+                        items.clear()
                         for(item in list!!){
                             items.add(SpinnerDataModel(item,false))
                         }
