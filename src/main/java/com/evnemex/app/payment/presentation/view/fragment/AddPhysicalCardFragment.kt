@@ -234,10 +234,13 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
 
 
     private fun observePaymentState() {
+        // A response held before this view observes was handled by an earlier view (back from the
+        // payment flow it would open the flow again); only later ones are handled.
+        val earlier = viewModel.responseLiveData.value
         viewModel.responseLiveData.observe(viewLifecycleOwner) {
-            // Responses are handled only while the view is RESUMED. A value delivered in any other
-            // state is dropped here, not replayed later.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Responses are handled once the view is at least STARTED, which is when LiveData
+            // delivers a pending value on return.
+            if (it !== earlier && viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 when (it.status) {
                     UiEvent.SUCCESS -> {
                         updateProgressVisibility(false)
@@ -403,20 +406,20 @@ class AddPhysicalCardFragment : BlankFragment(), View.OnClickListener, View.OnFo
     }
 
     /**
-     * The result is stored on the previous back stack entry before any pop, so that screen can
+     * The result is stored on the entry that will be shown after the pops, so that screen can
      * read it on return. Nothing happens once the fragment is detached.
      */
     private fun <T> navigateBackWithResult(from: Fragment, key: String, data: T) {
         if (from.isAdded) {
-            NavHostFragment.findNavController(from).previousBackStackEntry?.savedStateHandle?.set(
-                key,
-                data
-            )
             // Coming from SCAN_CARD, one extra entry is popped here, then navigateBack pops or
             // navigates again.
             if (source == "SCAN_CARD") {
                 from.findNavController().popBackStack()
             }
+            NavHostFragment.findNavController(from).previousBackStackEntry?.savedStateHandle?.set(
+                key,
+                data
+            )
             navigateBack()
         }
     }
