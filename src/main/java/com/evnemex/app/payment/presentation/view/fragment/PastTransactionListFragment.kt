@@ -46,6 +46,8 @@ class PastTransactionListFragment : BlankFragment(), View.OnClickListener {
 
     private var activity: Context? = null
 
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+
 
 
     companion object
@@ -131,9 +133,10 @@ class PastTransactionListFragment : BlankFragment(), View.OnClickListener {
             // the items are shown.
             stopRefreshing();pastTransAdapter.submitData(lifecycle, it)}
 
-        // Every call registers another load-state listener on the same adapter. Earlier listeners
-        // stay attached, so refreshing adds one more each time.
-        pastTransAdapter.addLoadStateListener { states: CombinedLoadStates ->
+        // Each call replaces the previous load-state listener on the adapter, so only one stays
+        // attached.
+        loadStateListener?.let { pastTransAdapter.removeLoadStateListener(it) }
+        val listener: (CombinedLoadStates) -> Unit = { states: CombinedLoadStates ->
             // Hide the loader once nothing is loading any more
             if (!(states.refresh is LoadState.Loading
                         || states.append is LoadState.Loading)
@@ -161,6 +164,8 @@ class PastTransactionListFragment : BlankFragment(), View.OnClickListener {
             }
 
         }
+        loadStateListener = listener
+        pastTransAdapter.addLoadStateListener(listener)
     }
 
     protected override fun initViews() {
