@@ -71,12 +71,12 @@ class PayAtStoreFragment : BlankFragment() {
             return generateBarcode()
         }
 
-        override fun onPostExecute(result: Bitmap) {
+        override fun onPostExecute(result: Bitmap?) {
 
             val context: Context? = activity
             // The task can finish after the fragment is detached, so the view is touched only
             // while an activity exists and the fragment is added.
-            if (context != null && isAdded) {
+            if (context != null && isAdded && result != null) {
                 val drawable = BitmapDrawable(context.resources, result)
                 barcodeShown = true
                 // The barcode is set as the background, while the placeholder path uses the image
@@ -163,7 +163,7 @@ class PayAtStoreFragment : BlankFragment() {
                 }
             }
             bitmap = Bitmap.createBitmap(bitMatrixWidth, matrixHeight, Bitmap.Config.ARGB_8888)
-            bitmap!!.setPixels(pixels, 0, displayWidth, 0, 0, bitMatrixWidth, matrixHeight)
+            bitmap!!.setPixels(pixels, 0, bitMatrixWidth, 0, 0, bitMatrixWidth, matrixHeight)
         } catch (e: IllegalArgumentException) {
             bitmap = null
         }
