@@ -50,6 +50,7 @@ import model.filter.FeaturedCategoryModel
 import order.OrderStatusRequest
 import payment.request.PaymentRequest
 import javax.inject.Inject
+import kotlin.math.ceil
 
 /**
  * ViewModel for the Payment module.
@@ -357,7 +358,9 @@ class PaymentViewModel @Inject constructor(
     /** Transfer: at least minTransfer (1, or an order's shortfall), at most the source card's balance, and the card it goes to stays within 20000. */
     fun callFees(amount: String, minTransfer: String, sourceBalance: String, balance: String) {
         val limit = minOf(sourceBalance.toDouble(), 20000 - balance.toDouble())
-        val result = paymentValidator.validateAmountRange(amount.toDoubleOrNull() ?: 0.0, minTransfer.toDouble().toInt(), limit.toInt())
+        val value = amount.toDoubleOrNull() ?: 0.0
+        val max = if (value <= limit) ceil(limit).toInt() else limit.toInt()
+        val result = paymentValidator.validateAmountRange(value, minTransfer.toDouble().toInt(), max)
         // A valid amount takes down the error an earlier one put up (the transfer form binds these two).
         disposables.add(result.subscribe { it ->
             if (it.isValid) {
