@@ -66,6 +66,10 @@ class OtherCardListAdapter(
 
     inner class OtherCardViewHolder(private val binding: ProductBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultPriceTypeface = binding.priceText.typeface
+        private val defaultTitleTypeface = binding.titleText.typeface
+        private val defaultBackgroundState = binding.rootLayout.background?.constantState
+
         fun bind(position: Int) {
             binding.setViewModel(msrData[position])
 
@@ -85,14 +89,14 @@ class OtherCardListAdapter(
             }
             binding.priceText.text = accessibilityLabel
             binding.titleText.text = TSBApplication.getMainAppContext().getString(R.string.rupees_symbol) +
-                card.balance?.let { AppUtils.formatTwoDecimals(it.toDouble()) }
+                (card.balance?.let { AppUtils.formatTwoDecimals(it.toDouble()) } ?: "")
             if (card.isDefaultCard == true) {
                 binding.descriptionText.visibility = View.VISIBLE
             } else {
                 binding.descriptionText.visibility = View.GONE
             }
             // selectedPosition is fixed when the adapter is built, so changing the highlight needs
-            // a new adapter. The font and background are set only in this branch.
+            // a new adapter. Unselected rows get back the layout's own font and background.
             if (selectedPosition == position) {
                 val semibold = itemView.resources.getFont(R.font.sodosans_semibold)
                 binding.priceText.typeface = semibold
@@ -108,6 +112,9 @@ class OtherCardListAdapter(
 
                 binding.rightImage.visibility = View.VISIBLE
             } else {
+                binding.priceText.typeface = defaultPriceTypeface
+                binding.titleText.typeface = defaultTitleTypeface
+                binding.rootLayout.background = defaultBackgroundState?.newDrawable()
                 binding.rightImage.visibility = View.GONE
             }
         }
