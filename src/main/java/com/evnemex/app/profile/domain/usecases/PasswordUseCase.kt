@@ -163,7 +163,7 @@ class PasswordUseCase {
             )
         } else if (TextUtils.isEmpty(newPassword)
                 .not() && TextUtils.isEmpty(confirmPassword)
-                .not() && newPassword!!.contains(confirmPassword!!)
+                .not() && newPassword == confirmPassword
         ) {
             ValidationResult(
                 true,
