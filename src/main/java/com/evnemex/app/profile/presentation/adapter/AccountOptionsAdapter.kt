@@ -47,6 +47,8 @@ class AccountOptionsAdapter(
     inner class OptionViewHolder(private val binding: ToolbarBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultTitleColors = binding.titleText.textColors
+
         fun bind(accountOptionsModel: AccountOptionModel) {
             binding.titleText.text = accountOptionsModel.title
             // The icon is a drawable resource id, resolved against the application context rather
@@ -59,8 +61,8 @@ class AccountOptionsAdapter(
             )
             // Disabled options are greyed out
             if (accountOptionsModel.isEnabled.not()) {
-                // Only disabled options are tinted here. Enabled options keep whatever colours the
-                // row's text and icons already carry.
+                // Only disabled options are tinted here. Enabled options get back the colours the
+                // row's text and icons had when the row was created.
                 binding.titleText.setTextColor(
                     ContextCompat.getColor(
                         TSBApplication.mainAppContext,
@@ -80,6 +82,10 @@ class AccountOptionsAdapter(
                         R.color.greens_house_green_33
                     ), PorterDuff.Mode.SRC_IN
                 )
+            } else {
+                binding.titleText.setTextColor(defaultTitleColors)
+                binding.backIcon.clearColorFilter()
+                binding.closeIcon.clearColorFilter()
             }
             // The listener is set for disabled options too. The delegate receives the model and
             // can read isEnabled itself.
