@@ -170,7 +170,7 @@ class NotificationAdapter(private var items: List<Any>) :
                         binding.subtitleText.findNavController().navigate(
                             R.id.action_notification_to_orderDetailFragment, bundle
                         )
-                    } else if (appNotification.notificationContent.orderStatus == "Collected".lowercase() || appNotification.notificationContent.orderStatus == "COMPLETED".lowercase() || appNotification.notificationContent.orderStatus == "Delivered") {
+                    } else if (appNotification.notificationContent.orderStatus.equals("Collected", true) || appNotification.notificationContent.orderStatus.equals("COMPLETED", true) || appNotification.notificationContent.orderStatus == "Delivered") {
                         val bundle = Bundle()
                         bundle.putString("orderId", orderId)
                         bundle.putString(UiConstants.orderDateKey, "")
