@@ -22,6 +22,7 @@ import com.evnemex.app.core.utils.AppUtils
 import com.evnemex.app.core.utils.ImageLoader
 import com.evnemex.app.core.utils.ViewUtils
 import java.util.Locale
+import java.lang.ref.WeakReference
 
 class RecentOrderAdapter(
     addItemClickListener: OnItemClickListener
@@ -45,12 +46,13 @@ class RecentOrderAdapter(
         //------------------------------
         // CLICK LISTENER
         //------------------------------
-        private var clickListener: OnItemClickListener? = null
+        private var clickListener: WeakReference<OnItemClickListener>? = null
         /**
          * Returns null until some adapter has bound its first row. After that it returns the
-         * listener of whichever adapter bound a row most recently.
+         * listener of whichever adapter most recently bound a row or handled a click, while that
+         * listener is still alive.
          */
-        fun listener(): OnItemClickListener? = clickListener
+        fun listener(): OnItemClickListener? = clickListener?.get()
 
         //------------------------------
         // DIFF CALLBACK
@@ -83,9 +85,9 @@ class RecentOrderAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The listener is copied into the companion on every bind so the static click handlers
-        // below can reach it without holding the adapter. With more than one adapter instance
-        // alive, the one that bound a row most recently supplies the listener for all rows.
-        clickListener = onItemClickListener
+        // below can reach it without holding the adapter. Each click first copies in the listener
+        // of the row's own adapter, so rows of different adapters reach their own listener.
+        clickListener = WeakReference(onItemClickListener)
         val item = getItem(position)
         // A null item, as the paging adapter returns for a placeholder, leaves the holder showing
         // whatever it was last bound to.
@@ -147,6 +149,7 @@ class RecentOrderAdapter(
                 // row moves without being rebound.
                 binding.orderCard.tag = absoluteAdapterPosition
                 binding.orderCard.setOnClickListener { view ->
+                    syncListener()
                     onBannerClick(recentOrderTransaction, view)
                 }
             } catch (e: Exception) {
@@ -230,6 +233,7 @@ class RecentOrderAdapter(
                 if (listener() != null) {
                     binding.titleText.tag = absoluteAdapterPosition
                     binding.titleText.setOnClickListener { view ->
+                        syncListener()
                         onOrderDetailsClick(recentOrderTransaction, view)
                     }
                 }
@@ -315,6 +319,7 @@ class RecentOrderAdapter(
                         tag = absoluteAdapterPosition
 
                         setOnClickListener { view ->
+                            syncListener()
                             onEventDetailsClick(recentOrderTransaction, view)
                         }
                     }
@@ -339,11 +344,11 @@ class RecentOrderAdapter(
             )
 
             try {
-                // An empty items list makes get(0) throw. The catch then skips the image load,
-                // leaving the view as it was.
+                // An empty items list passes a null url, so the placeholder replaces the previous
+                // picture.
                 ImageLoader.loadImage(
                     binding.ivproduct,
-                    recentOrderTransaction?.items?.get(0)?.imageUrl,
+                    recentOrderTransaction?.items?.firstOrNull()?.imageUrl,
                     ContextCompat.getDrawable(
                         TSBApplication.mainAppContext,
                         R.drawable.square_item_placeholder
@@ -380,7 +385,7 @@ class RecentOrderAdapter(
                                     R.color.greens_accent_green
                                 )
                             )
-                        if (recentOrderTransaction.txnStatus!!.lowercase(Locale.ROOT) == "CANCELLED".lowercase(
+                        if (recentOrderTransaction.txnStatus?.lowercase(Locale.ROOT) == "CANCELLED".lowercase(
                                 Locale.ROOT
                             )
                         ) {
@@ -555,6 +560,12 @@ class RecentOrderAdapter(
             }
         }
 
+        private fun syncListener() {
+            (bindingAdapter as? RecentOrderAdapter)?.let {
+                clickListener = WeakReference(it.onItemClickListener)
+            }
+        }
+
         private fun bindClickListeners(recentOrderTransaction: RecentOrderTransaction) {
             try {
                 if (listener() != null) {
@@ -566,6 +577,7 @@ class RecentOrderAdapter(
                         // card.
                         tag = absoluteAdapterPosition
                         setOnClickListener { view ->
+                            syncListener()
                             onFavouriteClick(recentOrderTransaction, this@ViewHolder, view)
                         }
                     }
@@ -576,6 +588,7 @@ class RecentOrderAdapter(
                     binding.lavLike.apply {
                         tag = absoluteAdapterPosition
                         setOnClickListener { view ->
+                            syncListener()
                             onLikeAnimationClick(recentOrderTransaction, this@ViewHolder, view)
                         }
                     }
@@ -586,6 +599,7 @@ class RecentOrderAdapter(
                     binding.titleText.apply {
                         tag = absoluteAdapterPosition
                         setOnClickListener { view ->
+                            syncListener()
                             onActionClick(this@ViewHolder, recentOrderTransaction, view)
                         }
                     }
