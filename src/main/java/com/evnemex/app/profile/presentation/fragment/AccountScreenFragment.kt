@@ -584,7 +584,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
                 // AB12".
                 var shareText: String? = orderSummary?.response?.referralContent?.sharingText
                 if (!shareText.isNullOrEmpty()) {
-                    shareText = shareText.replace("{{referralCode}}", profile!!.referralCode ?: "")
+                    shareText = shareText.replace("{{referralCode}}", profile?.referralCode ?: "")
                     // The fixed subject phrase is swapped for the localized referral subject.
                     shareText = shareText.replace("You've Received an Invite ", TSBApplication.mainAppContext.getString(R.string.referral_msg_subject))
                 }
@@ -684,7 +684,7 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, viewModelFactory)[ProfileViewModel::class.java]
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         ScreenViewLogger.logScreenView(AnalyticsEvent.profile, AccountScreenFragment::class.simpleName)
         return binding.root
     }
