@@ -102,7 +102,7 @@ class ChangeNumberFragment : BottomSheetDialogFragment(), View.OnClickListener {
             expandBottomSheet(dialog, dialogInterface)
         }
         // The sheet is not cancelable, so the titleText click in onClick is the only way out.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
