@@ -419,7 +419,7 @@ class ChangeProfileFragment : BottomSheetDialogFragment(), View.OnClickListener,
                             val stream = requireContext().contentResolver.openInputStream(resultUri)
                             // If opening the stream throws, imageBytes is left untouched. If
                             // reading fails, it is set to null.
-                            viewModel.uploadImageWithConnectionCheck(readStream(stream!!))
+                            viewModel.uploadImageWithConnectionCheck(stream!!.use { readStream(it) })
                         }
                     } catch (ignored: IOException) {
                     }
