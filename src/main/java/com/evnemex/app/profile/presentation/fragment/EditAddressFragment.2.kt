@@ -373,7 +373,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
             try {
                 // This Contacts query only checks that the provider returns rows. Name and number
                 // are read from the picked phone row in contactData.
-                val cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null)
+                val cursor = contentResolver.query(ContactsContract.Contacts.CONTENT_URI, arrayOf(ContactsContract.Contacts._ID), null, null, null)
                 if (cursor!!.count > 0) {
                     val phoneCursor = requireActivity().contentResolver.query(contactData, null, null, null, null)
                     phoneCursor!!.moveToFirst()
@@ -381,13 +381,14 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                     // "data1" is the phone number.
                     val name = phoneCursor.getString(phoneCursor.getColumnIndex("display_name"))
                     var phoneNo = phoneCursor.getString(phoneCursor.getColumnIndex("data1"))
+                    phoneCursor.close()
                     phoneNo = phoneNo.replace(" ", "")
                     var phone = phoneNo.replace("+", "")
-                    // Strips spaces and "+", then drops the first two digits of anything longer
+                    // Strips spaces and "+", then keeps the last ten digits of anything longer
                     // than ten. For example, "+12 3456 789012" becomes "123456789012" (12 digits)
                     // and then "3456789012".
                     if (phone.length > 10) {
-                        phone = phone.substring(2, phone.length)
+                        phone = phone.substring(phone.length - 10)
                     }
                     // Both receiver field pairs are filled, so the picked contact shows in
                     // whichever form is visible.
@@ -396,6 +397,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                     binding.otherAddressDetailsLayout.etReceiverPhoneNo.setText(phone)
                     binding.otherAddressDetailsLayout.etReceiverName.setText(name)
                 }
+                cursor.close()
             } catch (exception: IndexOutOfBoundsException) {
             }
         }
@@ -538,7 +540,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                 requireActivity(), TSBApplication.mainAppContext
             )
             lastLocation?.latitude?.let {
-                if (sourceType == "ADD_NEW_ADDRESS" && sourceType == "MY_ADDRESS") {
+                if (latitude == null || longitude == null) {
                     latitude = lastLocation.latitude
                     longitude = lastLocation.longitude
                 }
@@ -673,15 +675,14 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
 
     /**
      * Looks up the pin with the platform Geocoder in the calling thread, asking for at most one
-     * result. On any failure, including an empty result list at [0], the fields keep their
-     * previous values and the returned pair carries the last known address. So the pair is empty
-     * only when no address has been set yet.
+     * result, and applies it to the fields on the main thread. On any failure, including an empty
+     * result list at [0], the fields keep their previous values and the returned pair is empty.
      */
     private fun geocodeAddress(lat: Double, lng: Double): Pair<String, String> {
         val geocoder = Geocoder(TSBApplication.mainAppContext, Locale.getDefault())
         try {
             val listAddresses = geocoder.getFromLocation(lat, lng, 1)
-            locality = listAddresses!![0].locality
+            val fetchedLocality = listAddresses!![0].locality
             val fetchedAddress = listAddresses[0]
             val strAddress = StringBuilder("")
             // maxAddressLineIndex is inclusive and each line gets a trailing newline. An address
@@ -690,17 +691,22 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                 strAddress.append(fetchedAddress.getAddressLine(i))
                 strAddress.append("\n")
             }
-            postalCode = fetchedAddress.postalCode
-            country = fetchedAddress.countryName
-            latitude = lat
-            longitude = lng
-            binding.tvLocality.text = locality
-            detailAddress = strAddress.toString()
-            binding.tvAddressDetail.text = detailAddress
+            Handler(Looper.getMainLooper()).post {
+                if (latLng != LatLng(lat, lng)) return@post
+                locality = fetchedLocality
+                postalCode = fetchedAddress.postalCode
+                country = fetchedAddress.countryName
+                latitude = lat
+                longitude = lng
+                binding.tvLocality.text = locality
+                detailAddress = strAddress.toString()
+                binding.tvAddressDetail.text = detailAddress
+            }
+            return Pair(strAddress.toString(), fetchedLocality ?: "")
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return Pair(detailAddress ?: "", locality ?: "")
+        return Pair("", "")
     }
 
     /**
@@ -711,14 +717,20 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         gmap.j {
             latLng = gmap.cameraPosition.target
             drawCircle(LatLng(latLng!!.latitude, latLng!!.longitude))
-            val pair = getAddressForLocation(latLng!!.latitude, latLng!!.longitude)
-            // The MapsService lookup runs only when the Geocoder pass left no address at all.
-            // Otherwise the pair goes straight to the view model.
-            if (pair.first.isNullOrEmpty()) {
-                reverseGeocodeLocation(latLng!!.latitude, latLng!!.longitude)
-            } else {
-                addressViewModel.setAddressFromMarker(pair)
-            }
+            val target = latLng!!
+            Thread {
+                val pair = getAddressForLocation(target.latitude, target.longitude)
+                Handler(Looper.getMainLooper()).post {
+                    if (latLng != target) return@post
+                    // The MapsService lookup runs when the Geocoder pass found no address.
+                    // Otherwise the pair goes straight to the view model.
+                    if (pair.first.isNullOrEmpty()) {
+                        reverseGeocodeLocation(target.latitude, target.longitude)
+                    } else {
+                        addressViewModel.setAddressFromMarker(pair)
+                    }
+                }
+            }.start()
         }
     }
 
@@ -942,8 +954,9 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                                     addressViewModel.fetchCartStore()
                                 }
                             }
-                            // Keeps the progress bar up while the cart store lookup continues.
-                            setFormVisible(true)
+                            // Keeps the progress bar up while the cart store lookup continues;
+                            // with no stores the confirm button comes back.
+                            setFormVisible(!responseModel.isNullOrEmpty() && !responseModel[0]?.response?.storesList.isNullOrEmpty())
 
                         } else if (e.error == EventType.UPDATE_CART_DELIVERY_ADDRESS) {
                             saveCartAddress()
