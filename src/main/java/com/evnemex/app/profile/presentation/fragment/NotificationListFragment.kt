@@ -57,8 +57,10 @@ class NotificationListFragment : BlankFragment(), View.OnClickListener {
         super.onDestroy()
         // LiveData replays its last value to new observers, so clearing both values stops a later
         // observer from receiving a stale result or event.
-        viewModel.resources.value = null
-        viewModel.events.value = null
+        if (this::viewModel.isInitialized) {
+            viewModel.resources.value = null
+            viewModel.events.value = null
+        }
     }
 
     private fun observeScreenState() {
@@ -73,6 +75,7 @@ class NotificationListFragment : BlankFragment(), View.OnClickListener {
                             TSBApplication.mainAppContext.getString(R.string.no_internet_title_on_screen)
                         binding.headerOne.subtitleText.text =
                             getString(R.string.no_internet_msg_on_screen)
+                        binding.headerOne.subtitleText.visibility = View.VISIBLE
                         binding.headerOne.iconImage.setImageDrawable(
                             ContextCompat.getDrawable(
                                 TSBApplication.mainAppContext, R.drawable.no_internet_error_img
@@ -186,7 +189,12 @@ class NotificationListFragment : BlankFragment(), View.OnClickListener {
             binding.rvNotificationAll.layoutManager = linearLayoutManager
             val notificationAdapter = NotificationAdapter(items)
             binding.rvNotificationAll.adapter = notificationAdapter
-            binding.rvNotificationAll.addItemDecoration(StickyHeaderDecoration())
+            val hasStickyHeader = (0 until binding.rvNotificationAll.itemDecorationCount).any {
+                binding.rvNotificationAll.getItemDecorationAt(it) is StickyHeaderDecoration
+            }
+            if (!hasStickyHeader) {
+                binding.rvNotificationAll.addItemDecoration(StickyHeaderDecoration())
+            }
         } else {
             ViewUtils.hide(binding.rvNotificationAll)
             ViewUtils.show(binding.clCommonError)
