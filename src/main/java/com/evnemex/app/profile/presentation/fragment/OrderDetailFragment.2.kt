@@ -787,6 +787,7 @@ class OrderDetailFragment : BlankFragment(), View.OnClickListener, StoragePermis
 
                         UiEvent.FAIL, UiEvent.FAIL_400 -> {
                             setSubscriptionLoading(false)
+                            hideShareLoading()
                             // A failed basket deletion calls deleteBasket again instead of showing
                             // the error.
                             if (event.error == UiEvent.DELETE_BASKET) {
