@@ -190,12 +190,11 @@ class OrderDetailFragment : BaseFragment() {
     }
 
     private fun observeRatings() {
-        // observeForever keeps these observers active whatever the view lifecycle does. Each run
-        // of observeRatings adds another pair.
-        viewModel.submitFeedbackData.observeForever {
+        // These observers follow the view lifecycle and are removed when the view is destroyed.
+        viewModel.submitFeedbackData.observe(viewLifecycleOwner) {
             when (it.status) {
                 UiEvent.SUCCESS -> {
-                    ratingSuccess.dismiss()
+                    if (::ratingSuccess.isInitialized) ratingSuccess.dismiss()
                     // The whole-order rating is sent only once the per-item rating count equals
                     // the number of items. A null list counts as zero items.
                     if (viewModel.orderRatingCount == orderDetailData!!.detailList?.count() ?: 0)
@@ -208,13 +207,13 @@ class OrderDetailFragment : BaseFragment() {
                     orderDetailData!!.detailList?.forEach { it.userRating = -1 }
                     val mAdapter = binding.rvItemList.adapter as RateOrderListAdapter
                     mAdapter.notifyDataSetChanged()
-                    ratingSuccess.dismiss()
+                    if (::ratingSuccess.isInitialized) ratingSuccess.dismiss()
                     hideProgress()
                 }
             }
         }
 
-        viewModel.rateOrderSubmitData.observeForever {
+        viewModel.rateOrderSubmitData.observe(viewLifecycleOwner) {
             when (it.status) {
                 UiEvent.SUCCESS -> {
                     val bundle = Bundle()
@@ -248,7 +247,7 @@ class OrderDetailFragment : BaseFragment() {
                     val mAdapter = binding.rvItemList.adapter as RateOrderListAdapter
                     orderDetailData?.detailList?.forEach { it.userRating = -1 }
                     mAdapter.notifyDataSetChanged()
-                    ratingSuccess.dismiss()
+                    if (::ratingSuccess.isInitialized) ratingSuccess.dismiss()
                 }
             }
         }
