@@ -454,7 +454,9 @@ class ProfileSettingsFragment : BlankFragment(),
                         createBiometricKey()
                     }
                 } catch (e: Exception) {
-
+                    if (KeyguardHelper.isDeviceSecure(requireActivity())) {
+                        KeyguardHelper.createCredentialIntent(requireActivity())?.let { biometricEnrollLauncher.launch(it) }
+                    }
                 }
             }
             // With no enrolled biometrics or no hardware, a secure device falls back to confirming
@@ -669,10 +671,14 @@ class ProfileSettingsFragment : BlankFragment(),
 
     // Reacts to the PIN setup result handed back through the previous back stack entry.
     private fun observePinFlow() {
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("IS_FOR")?.observe(viewLifecycleOwner) {
+        val handle = findNavController().currentBackStackEntry?.savedStateHandle
+        val pinResult = handle?.getLiveData<String>("IS_FOR")
+        pinResult?.removeObservers(viewLifecycleOwner)
+        pinResult?.observe(viewLifecycleOwner) {
             // Null or empty results are ignored. "SET_PIN" reloads the saved profile and refreshes
             // the indicators, while "RESET_PIN" changes nothing.
             if (!it.isNullOrEmpty()) {
+                handle?.set<String>("IS_FOR", null)
                 userProfile = AppPreferences.prefModel
                 when (it) {
                     "SET_PIN" -> {
