@@ -9,10 +9,12 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.GridLayoutManager
@@ -41,6 +43,7 @@ import com.evnemex.app.profile.presentation.viewModel.OrderHistoryViewModel
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -56,6 +59,9 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
     private lateinit var selectedTab: String
     private var context: Context? = null
     private var orderAdapter: RecentOrderAdapter? = null
+    private var orderListing: LiveData<PagingData<RecentOrderTransaction>>? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    private var loadStateJob: Job? = null
     private var tabAdapter: CommonTabAdapter? = null
     var tabs: ArrayList<CommonTabData> = ArrayList()
         private set
@@ -80,6 +86,7 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
         // The binding survives view destruction, so coming back to this fragment reuses the
         // existing view and skips injection, setup and the initial load.
         if (binding != null) {
+            observeState()
             return binding!!.root
         }
         // Injection must run before setupViews, which reads daggerViewModelFactory.
@@ -317,10 +324,13 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
 
     private fun loadOrders(tab: String, showShimmer: Boolean = true) {
         // Requests the orders of the given tab.
+        binding?.swipeRefresh?.visibility = View.VISIBLE
         viewModel.fetchRecentOrders(tab)
 
         // Feeds every new paging result into the adapter.
         try {
+            orderListing?.removeObservers(viewLifecycleOwner)
+            orderListing = viewModel.myRecentOrderListing
             viewModel.myRecentOrderListing.observe(
                 viewLifecycleOwner
             ) { fullList ->
@@ -328,7 +338,8 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
                 orderAdapter?.submitData(lifecycle, fullList)
             }
 
-            viewLifecycleOwner.lifecycleScope.launch {
+            loadStateJob?.cancel()
+            loadStateJob = viewLifecycleOwner.lifecycleScope.launch {
                 // Only changes in the refresh state are handled. Once refresh is idle, an adapter
                 // with zero items shows the empty layout.
                 orderAdapter?.loadStateFlow?.map { it.refresh }?.distinctUntilChanged()?.collect { loadState ->
@@ -343,7 +354,8 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
 
         }
 
-        orderAdapter?.addLoadStateListener { loadState ->
+        loadStateListener?.let { orderAdapter?.removeLoadStateListener(it) }
+        loadStateListener = { loadState ->
             val isListEmpty =
                 loadState.refresh is LoadState.Loading
 
@@ -380,6 +392,7 @@ class RecentOrderFragment : Fragment(), View.OnClickListener {
                     if (showShimmer) View.VISIBLE else View.GONE
             }
         }
+        orderAdapter?.addLoadStateListener(loadStateListener!!)
     }
 
     /**
