@@ -198,6 +198,11 @@ class ProfileViewModel @Inject constructor(
 
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        super.onCleared()
+    }
+
     fun fetchNotificationsWithConnectionCheck() {
         // Each emission of loginStatus runs the branch again. The subscription lives in
         // disposables until the ViewModel clears them.
