@@ -11,12 +11,14 @@ import com.evnemex.app.R
 import com.evnemex.app.core.utils.AppUtils
 
 /**
- * When from is "filter", answers stay open. Any other value goes through the per-bind toggle.
+ * When from is "filter", answers stay open. Any other value starts collapsed and keeps what the user chose.
  */
 class FaqAdapter(
     var faqList: List<RewardFAQQuestions>,
     var from: String,
 ) : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
+
+    private val expandedPositions = HashSet<Int>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaqViewHolder {
         val binding = DataBindingUtil.inflate<FaqBaseBinding>(
@@ -36,17 +38,18 @@ class FaqAdapter(
 
         fun bind() {
             // The position comes from the holder itself rather than from onBindViewHolder.
-            val faq = faqList[absoluteAdapterPosition]
+            val position = absoluteAdapterPosition
+            val faq = faqList[position]
 
             binding.questionText.text = AppUtils.fromHtml(faq.question)
             binding.answerText.text = AppUtils.fromHtml(faq.answer)
 
-            // From the filter screen answers are always shown; otherwise each bind toggles them
+            // From the filter screen answers are always shown; otherwise the stored state is applied
             if (from == "filter") {
                 binding.answerContainer.visibility = View.VISIBLE
             } else {
                 binding.answerContainer.visibility =
-                    if (binding.answerContainer.getVisibility() == View.GONE) View.VISIBLE else View.GONE
+                    if (position in expandedPositions) View.VISIBLE else View.GONE
             }
 
 
@@ -54,15 +57,17 @@ class FaqAdapter(
             // open.
             binding.arrowIcon.rotation =
                 if (binding.answerContainer.visibility == View.GONE) -90f else 0f
-            // Tapping the header changes only the views. The adapter is not notified, so the state
-            // lives in the view alone.
+            // Tapping the header changes the views. The adapter is not notified; the state is also
+            // kept in the adapter so a rebind restores it.
             binding.header.setOnClickListener { v ->
                 if (binding.answerContainer.visibility == View.GONE) {
                     binding.answerContainer.visibility = View.VISIBLE
                     binding.arrowIcon.rotation = 0f
+                    expandedPositions.add(position)
                 } else {
                     binding.answerContainer.visibility = View.GONE
                     binding.arrowIcon.rotation = -90f
+                    expandedPositions.remove(position)
                 }
             }
         }
