@@ -23,6 +23,8 @@ class FaqAdapter2(
     val from: String
 ) : RecyclerView.Adapter<FaqAdapter2.FaqViewHolder>() {
 
+    private val expandedSections = HashSet<Int>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaqViewHolder {
         val binding = DataBindingUtil.inflate<OfferListBinding>(
             LayoutInflater.from(parent.context),
@@ -48,9 +50,11 @@ class FaqAdapter2(
             if (holder.binding.contentLayout.visibility == View.GONE) {
                 holder.binding.contentLayout.visibility = View.VISIBLE
                 holder.binding.arrowIcon.rotation = 0f
+                expandedSections.add(holder.bindingAdapterPosition)
             } else {
                 holder.binding.contentLayout.visibility = View.GONE
                 holder.binding.arrowIcon.rotation = -90f
+                expandedSections.remove(holder.bindingAdapterPosition)
             }
         }
 
@@ -67,15 +71,15 @@ class FaqAdapter2(
         fun bind(position: Int) {
             binding.emptyText.text = AppUtils.fromHtml(faqList!![position].attributes.title)
             setupNestedList()
-            // From the filter screen the answers are always shown; elsewhere each bind flips them.
+            // From the filter screen the answers are always shown; elsewhere each section keeps its state.
             val isFilter = from == "filter"
             if (isFilter) {
                 binding.contentLayout.visibility = View.VISIBLE
             } else {
-                // The new state depends on what this recycled view last showed, not on the
-                // section, so one section can bind open once and closed the next time.
+                // The state comes from the section itself, not from what this recycled view
+                // last showed.
                 binding.contentLayout.visibility =
-                    if (binding.contentLayout.visibility == View.GONE) {
+                    if (position in expandedSections) {
                         View.VISIBLE
                     } else {
                         View.GONE
