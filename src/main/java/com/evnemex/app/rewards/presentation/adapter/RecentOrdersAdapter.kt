@@ -178,11 +178,20 @@ class RecentOrdersAdapter constructor(private val transactions: List<RecentOrder
                         R.drawable.square_item_placeholder
                     )
                 )
+            } else {
+                binding.imgProductImage.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        TSBApplication.mainAppContext,
+                        R.drawable.square_item_placeholder
+                    )
+                )
             }
             //update secondary line
             if (recentOrderPayload.productNames?.isNotEmpty() == true) {
                 // Names are joined with "," and no space, e.g. "Latte,Muffin".
                 binding.labelFive.text = recentOrderPayload.productNames.joinToString(",")
+            } else {
+                binding.labelFive.text = ""
             }
             //status text for subscription orders
             val statusText =
@@ -279,12 +288,14 @@ class RecentOrdersAdapter constructor(private val transactions: List<RecentOrder
             //order date
             binding.subtitleText.text = recentOrderPayload.txnDate
             //order value
+            if (!(recentOrderPayload.txnType.equals("EVENT", ignoreCase = true) && recentOrderPayload.totalOrderAmount <= 0.0)) {
             binding.labelOne.text =
                 "${TSBApplication.mainAppContext.getString(R.string.rupees_symbol)}${
                     AppUtils.formatTwoDecimals(
                         recentOrderPayload.totalOrderAmount
                     )
                 }"
+            }
             //add a listener to the title text
             try {
                 // Set on every bind, so a tap reports this row's transaction with code 400.
