@@ -34,6 +34,13 @@ class RewardAdapter(
 
             binding.titleText.text = offer.title
             binding.contentText.text = AppUtils.fromHtml(offer.content)
+            binding.contentText.minHeight = AppUtils.dpToPx(32, TSBApplication.mainAppContext)
+            binding.contentText.maxLines = 2
+            binding.titleText.maxLines = 1
+            binding.imgCoffeeGlass.visibility = View.VISIBLE
+            binding.detailsLink.text = AppUtils.fromHtml(
+                TSBApplication.mainAppContext.getString(R.string.underline_details)
+            )
 
             ImageLoader.loadAnyImageWithPlaceholder(
                 binding.imgCoffeeGlass,
@@ -71,9 +78,8 @@ class RewardAdapter(
                 binding.msrBadge.visibility = View.GONE
             }
 
-            // Assigning the flag replaces every other paint flag rather than adding underline to
-            // them.
-            binding.detailsLink.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            // The underline flag is added to the existing paint flags, keeping the others.
+            binding.detailsLink.paintFlags = binding.detailsLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
             // The listeners are set again on each bind, so they capture this bind's offer.
             binding.detailsLink.setOnClickListener { onDetailsClick(this,offer,it) }
@@ -84,6 +90,7 @@ class RewardAdapter(
 
         // Toggles between the collapsed card and the fully expanded details text.
         private fun onDetailsClick(holder : RewardViewHolder, offer: CouponsListResponse, view: View) {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
 
             RewardsEventTracker.logRewardTitleEvent(
                 AnalyticsEvent.loyalty_and_rewards,
@@ -125,10 +132,11 @@ class RewardAdapter(
                     TSBApplication.mainAppContext.getString(R.string.underline_details)
                 )
             }
-            binding.detailsLink.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            binding.detailsLink.paintFlags = binding.detailsLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
 
         private fun onUseClick(holder : RewardViewHolder, view: View) {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
 
             RewardsEventTracker.logRewardTitleEvent(
                 AnalyticsEvent.loyalty_and_rewards,
