@@ -20,10 +20,11 @@ class RewardPagingSource(private val rewardRemoteApi: RewardRemoteApi, private v
             val response = rewardRemoteApi.getRewardsListSuspend(header, pageRequest)
             // Page 0 has no previous page, so prevKey is null there. A null list in the response
             // throws here and ends as LoadResult.Error.
-            LoadResult.Page(response.response?.getRewardAvailableList()!!, prevKey =
+            val rewards = response.response?.getRewardAvailableList()!!
+            LoadResult.Page(rewards, prevKey =
             if (page == 0) null
             else page - 1,
-                            nextKey = if (page != pageSize) page + 1 else null)
+                            nextKey = if (rewards.isEmpty()) null else page + 1)
         } catch (e: Exception) {
             // Any failure is returned as an error result, so Paging shows its error state instead
             // of the exception propagating.
@@ -34,7 +35,7 @@ class RewardPagingSource(private val rewardRemoteApi: RewardRemoteApi, private v
     override fun getRefreshKey(state: PagingState<Int, RewardAvailableList>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            anchorPage?.nextKey?.plus(1) ?: anchorPage?.prevKey?.minus(1)
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
     }
 }
