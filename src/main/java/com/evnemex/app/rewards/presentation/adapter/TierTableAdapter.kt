@@ -78,7 +78,10 @@ class TierTableAdapter(
         fun bind() {
             // Position 0 is the header, so rows are shifted by one.
             binding.label.text = kybList[position - 1].getTitle()
-            // A null tierBenefitsChart leaves this list empty, so no icon is set in this bind.
+            binding.firstIcon.setImageDrawable(null)
+            binding.secondIcon.setImageDrawable(null)
+            binding.thirdIcon.setImageDrawable(null)
+            // A null tierBenefitsChart leaves this list empty, so all icons stay cleared in this bind.
             val list1 = ArrayList<TierBenefitsChart>()
             kybList[position - 1].getTierBenefitsChart()?.let { list1.addAll(it) }
             for (i in list1.indices) {
