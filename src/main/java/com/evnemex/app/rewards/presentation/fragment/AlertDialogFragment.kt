@@ -41,7 +41,7 @@ class AlertDialogFragment(
         }
         // Full width, content height. Throws if the fragment runs without a dialog.
         dialog!!.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-        dialog!!.setCancelable(false)
+        isCancelable = false
         binding.subtitle.text = msg
         binding.title.text = btnText
         return binding.root
