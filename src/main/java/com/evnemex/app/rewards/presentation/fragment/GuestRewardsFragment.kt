@@ -309,7 +309,7 @@ class GuestRewardsFragment : BlankFragment(), View.OnClickListener {
     private fun transformBannerPage(page: View, position: Float) {
         // Checks the current banner's image URL; the result is not used
         if (tierData[0].response.attributes.getRewardsContent() != null) {
-            tierData[0].response.attributes.getRewardsContent().content?.get(position.toInt())?.getStarImage()?.url?.startsWith("http")
+            tierData[0].response.attributes.getRewardsContent().content?.get(binding.vpInfoSlider.currentItem)?.getStarImage()?.url?.startsWith("http")
         }
     }
 
