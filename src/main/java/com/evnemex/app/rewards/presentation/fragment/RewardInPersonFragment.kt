@@ -174,7 +174,7 @@ class RewardInPersonFragment : BottomSheetDialogFragment(), View.OnClickListener
 
             //fetch barcode value
             barcodeValue =
-                msrCardData.msrResponse?.get(position)?.longCardNumber.toString()
+                msrCardData.msrResponse?.get(position)?.longCardNumber?.toString() ?: ""
 
             // Show the short card number
             binding.titleText.text =
@@ -257,7 +257,7 @@ class RewardInPersonFragment : BottomSheetDialogFragment(), View.OnClickListener
             }
 
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
-                setPixels(pixels, 0, screenWidth.toInt(), 0, 0, width, height)
+                setPixels(pixels, 0, width, 0, 0, width, height)
             }
         } catch (e: IllegalArgumentException) {
             null
@@ -269,10 +269,10 @@ class RewardInPersonFragment : BottomSheetDialogFragment(), View.OnClickListener
             return loadBarcodeBitmap()
         }
 
-        override fun onPostExecute(barcodeBitmap: Bitmap) {
+        override fun onPostExecute(barcodeBitmap: Bitmap?) {
             activity?.let { ctx ->
                 if (isAdded) {
-                    val drawable = BitmapDrawable(ctx.resources, barcodeBitmap)
+                    val drawable = barcodeBitmap?.let { BitmapDrawable(ctx.resources, it) }
                     binding.rightIcon.background = drawable
                     binding.headerLayout.visibility = View.VISIBLE
                 }
