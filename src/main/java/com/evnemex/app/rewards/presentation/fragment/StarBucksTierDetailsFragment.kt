@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -45,6 +46,7 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
     var hostContext: Context? = null
         private set
     private lateinit var tierData: TierBenefitResponseModel
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,10 +121,14 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
                 binding.layoutNoData.visibility = View.GONE
                 binding.scrollView.visibility = View.GONE
                 // rewardsItem is the tier loaded in onCreate. When its tierCode is null no request
-                // is made, and the progress bar set above stays visible.
+                // is made, and the no-data layout is shown instead of the progress bar.
                 val savedTierCode = binding.rewardsItem?.tier
                 if (savedTierCode != null)
                     viewModel.getTierDetailCheckInternet(savedTierCode, binding.rewardsItem?.starBalance.toString())
+                else {
+                    binding.progressBar.visibility = View.GONE
+                    binding.layoutNoData.visibility = View.VISIBLE
+                }
             }
         } catch (e: Exception) {
             // Malformed tier data is ignored
@@ -224,9 +230,21 @@ class StarBucksTierDetailsFragment : BlankFragment(), View.OnClickListener {
 
     @RequiresApi
     private fun addScrollListener() {
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             updateHeaderBackground()
         }
+        scrollChangedListener = listener
+        binding.scrollView.viewTreeObserver.addOnScrollChangedListener(listener)
+    }
+
+    override fun onDestroyView() {
+        // The view may be detached by now, so the listener is removed from the window's
+        // observer, which took it over when the view was attached.
+        scrollChangedListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(it)
+        }
+        scrollChangedListener = null
+        super.onDestroyView()
     }
 
     private fun updateHeaderBackground() {
