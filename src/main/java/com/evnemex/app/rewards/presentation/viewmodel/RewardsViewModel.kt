@@ -349,12 +349,14 @@ class RewardsViewModel @Inject constructor(
                                                 // The posted value is the network payload held in
                                                 // resource, not the card read back. The read only
                                                 // decides whether anything is posted.
-                                                responseLiveData.value = Resource.success(resource.data!!, UiEvent.MSR_CARD)
-                                        } else {
-                                                statusLiveData.setValue(UiState(
-                                                        UiEvent.NO_DATA_FOUND,
-                                                        TSBApplication.getAppContext().getString(R.string.msr_not_found_msg)
-                                                ))
+                                                if (resource.data != null) {
+                                                        responseLiveData.value = Resource.success(resource.data!!, UiEvent.MSR_CARD)
+                                                } else {
+                                                        statusLiveData.setValue(UiState(
+                                                                UiEvent.NO_DATA_FOUND,
+                                                                TSBApplication.getAppContext().getString(R.string.msr_not_found_msg)
+                                                        ))
+                                                }
                                         }
                                 }
 
@@ -461,10 +463,10 @@ class RewardsViewModel @Inject constructor(
         }
 
     fun getMSRCardCheckInternet() {
-                // compositeDisposable is a var only so it can be replaced here. The check runs
-                // before the new connection check is added.
+                // A disposed container means the ViewModel has been cleared, so no new
+                // connection check is started.
                 if(compositeDisposable.isDisposed)
-                        compositeDisposable = io.reactivex.disposables.CompositeDisposable()
+                        return
                 val disposable = rewardRemoteUseCase.hasInternet().subscribe { hasInternet ->
                         if (hasInternet) {
                                 loadMsrCardList()
@@ -503,7 +505,7 @@ class RewardsViewModel @Inject constructor(
                                         handleResponseStatus(it)
                                 }
                         }, {
-
+                                emitDefaultErrorMessage()
                         }
                 ))
         }
@@ -552,7 +554,7 @@ class RewardsViewModel @Inject constructor(
                                         val starCount = profileData?.starBalance?.let { ViewUtils.parseInt(it) }
                                         updateProfileHeaderRemote(
                                                 userName,
-                                                starCount.toString()
+                                                starCount?.toString() ?: ""
                                         )
                                 }
                         } else {
