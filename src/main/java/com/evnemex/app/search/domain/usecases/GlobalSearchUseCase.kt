@@ -146,7 +146,7 @@ class GlobalSearchUseCase @Inject constructor(
 
             if (favouriteCount > 0) {
                 val favouriteProducts = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response.orEmpty()
-                val menuCategories = menuModel?.response!!
+                val menuCategories = menuModel?.response
                 val storeId = selectedStore?.shopId ?: "0"
                 favouriteProductsList.addAll(
                     menuLocalUseCase.getFavouriteProducts(favouriteProducts, true, storeId, emptyMap(), emptyMap())
@@ -228,7 +228,7 @@ class GlobalSearchUseCase @Inject constructor(
 
                 if (favouriteCount > 0) {
                     val favouriteProducts = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response.orEmpty()
-                    val menuCategories = menuModel?.response!!
+                    val menuCategories = menuModel?.response
                     val storeId = selectedStore?.shopId ?: "0"
                     favouriteProductsList.addAll(
                         menuLocalUseCase.getFavouriteProducts(favouriteProducts, true, storeId, emptyMap(), emptyMap())
@@ -435,7 +435,7 @@ class GlobalSearchUseCase @Inject constructor(
             // Events are searched only when the first attribute of the first record has content.
             // Then all attributes of that record are scanned, and the loop stops at the first
             // match.
-            if (eventList[0]?.response?.attributes?.get(0)?.eventContent?.isNotEmpty() == true) {
+            if (eventList[0]?.response?.attributes?.getOrNull(0)?.eventContent?.isNotEmpty() == true) {
                 for (attribute in eventList[0]!!.response!!.attributes!!) {
                     val eventContent = attribute.eventContent.firstOrNull { it.eventId == searchObj.id.toInt() }
                     if (eventContent != null) {
