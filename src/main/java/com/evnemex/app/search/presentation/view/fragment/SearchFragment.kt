@@ -248,6 +248,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 						productViewHolder =
 							binding.searchResultListing.findViewHolderForAdapterPosition(searchIndex) as ProductViewHolder2
 					}
+					crossSellViewHolders.clear()
 					for (parentItem in searchDisplayModeList) {
 						if (parentItem.viewType == 201) {
 							val displayItems = parentItem.data as List<SearchDisplayItem>
@@ -529,13 +530,13 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 			}
 		viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
 			if (event == Lifecycle.Event.ON_DESTROY) {
-				findNavController().previousBackStackEntry?.savedStateHandle?.get<List<CartProductItem>>(
+				findNavController().previousBackStackEntry?.savedStateHandle?.remove<List<CartProductItem>>(
 					"PRODUCT_QUANTITY_UPDATE"
 				)
-				findNavController().previousBackStackEntry?.savedStateHandle?.get<Boolean>(
+				findNavController().previousBackStackEntry?.savedStateHandle?.remove<Boolean>(
 					"REFRESH_MENU"
 				)
-				findNavController().previousBackStackEntry?.savedStateHandle?.get<Boolean>(
+				findNavController().previousBackStackEntry?.savedStateHandle?.remove<Boolean>(
 					"REFRESH_MENU"
 				)
 			}
@@ -1124,7 +1125,7 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 					if (hasGlobalSearchText) {
 						hasGlobalSearchText = false
 					} else if (searchQuery.isNotEmpty()) {
-						viewModel.fetchSearchResultsWithMenu(
+						if (this::globalSearchLocalMenuModel.isInitialized) viewModel.fetchSearchResultsWithMenu(
 							globalSearchMultiModel.copy(
 								isFilterApplied = false,
 								searchKey = searchQuery
@@ -1328,8 +1329,8 @@ class SearchFragment : BlankFragment(), CommonCallBack, SingleBtnDialogCallback,
 			val productViewHolder =
 				binding.searchResultListing.findViewHolderForAdapterPosition(parentIndex) as YouMightEnjoyViewHolder
 			val productChildViewHolder =
-				productViewHolder.binding.recyclerView.findViewHolderForAdapterPosition(childIndex) as SubProductViewHolder
-			productChildViewHolder.crossSellAdapter.notifyItemChanged(productIndex)
+				productViewHolder.binding.recyclerView.findViewHolderForAdapterPosition(childIndex) as SubProductViewHolder?
+			productChildViewHolder?.crossSellAdapter?.notifyItemChanged(productIndex)
 		}
 	}
 
