@@ -78,6 +78,7 @@ class SearchViewModel @Inject constructor(
     lateinit var updateItemToBasketRequestModel: CartLineItem
     private var basketId = ""
     private var lineItemId = ""
+    private var suggestionKey = ""
 
     fun loadTopCategoriesLocal(topCategoryList: List<CategoryRes>) {
         if (topCategoryDisposable.isDisposed)
@@ -232,7 +233,8 @@ class SearchViewModel @Inject constructor(
                     loadMenuProducts(MENU_DATA, storeId.toInt(), orderChannel)
                 else
                     fetchMenu(storeId, orderChannel)
-            }
+            } else
+                showNoInternetMessage()
         }
         try {
             compositeDisposable.add(disposable)
@@ -293,7 +295,7 @@ class SearchViewModel @Inject constructor(
                         events.value = UiState(CART_PRODUCTS, result)
                     }
 
-                    override fun onError(error: Throwable) {  }
+                    override fun onError(error: Throwable) { showDefaultErrorMessage() }
                 })
         )
     }
@@ -460,6 +462,7 @@ class SearchViewModel @Inject constructor(
     }
 
     fun fetchAutoSuggestions(key: String) {
+        suggestionKey = key
         compositeDisposable.add(
             globalSearchRemoteUseCase.autoSuggestionAPI(key)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -479,6 +482,7 @@ class SearchViewModel @Inject constructor(
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
+                    setLoadingState(false)
                     if (it != null) handleMenuResult(it)
                 }, {
                     setLoadingState(false)
@@ -512,6 +516,7 @@ class SearchViewModel @Inject constructor(
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
+                    setLoadingState(false)
                     if (it != null) handleMenuResult(it)
                 }, {
                     setLoadingState(false)
@@ -635,7 +640,7 @@ class SearchViewModel @Inject constructor(
                 when (override) {
                     MENU_DATA -> fetchMenu(storeId, orderChannel)
                     RECENT_SEARCHES -> fetchRecentSearches()
-                    AUTO_SUGGESTION -> fetchAutoSuggestions(searchKey)
+                    AUTO_SUGGESTION -> fetchAutoSuggestions(suggestionKey)
                     GLOBAL_SEARCH -> fetchGlobalSearch(searchKey)
                     TOP_CATEGORY -> fetchTopCategories(topCategoryCount)
                     UPDATE_LINE_ITEM -> updateItemInBasketRemote(updateItemToBasketRequestModel)
