@@ -84,7 +84,7 @@ class StoreStatusUseCase {
         // 22:00–02:00 at 01:00, the second range matches.
         if (closed - opened < 0) {
             // Range that crosses midnight
-            isWithin(now, opened, toTodayMillis("23:59")) || isWithin(now, toTodayMillis("00:00"), closed)
+            now > opened || isWithin(now, toTodayMillis("00:00"), closed)
         } else {
             isWithin(now, opened, closed)
         }
@@ -117,7 +117,7 @@ class StoreStatusUseCase {
     private fun queryCartItemCount(emitter: SingleEmitter<Int>) {
         try {
             val db = DatabaseHolder.refreshDatabase()
-            val count = db?.cartProductItemDao()?.deleteByBasketId(AppUtils.getUserIdOrEmpty())
+            val count = db?.cartProductItemDao()?.countUnsyncedItems(AppUtils.getUserIdOrEmpty())
             emitter.onSuccess(count ?: 0)
         } catch (t: Exception) {
             emitter.onError(t)
