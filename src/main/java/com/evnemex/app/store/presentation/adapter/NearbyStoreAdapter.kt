@@ -220,6 +220,12 @@ class NearbyStoreAdapter(
                         TSBApplication.getMainAppContext(), R.drawable.square_item_placeholder
                     )
                 )
+            } else {
+                binding.imgStore.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        TSBApplication.getMainAppContext(), R.drawable.square_item_placeholder
+                    )
+                )
             }
         }
     }
