@@ -55,6 +55,7 @@ class StoreListAdapter(
     fun clearStores() {
         // Removes every item, including a placeholder if one is present.
         stores.clear()
+        loadMoreVisible = false
         notifyDataSetChanged()
     }
 
@@ -108,10 +109,12 @@ class StoreListAdapter(
             // bindingAdapterPosition is read on click, so the name and index match the row's
             // current place after inserts or removals.
             holder.itemView.setOnClickListener {
+                val clickedPosition = holder.bindingAdapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 storeItemClickCallback.onStoreItemClick(
                     "STORE_CLICK",
-                    stores[holder.bindingAdapterPosition].shopName.toString(),
-                    holder.bindingAdapterPosition
+                    stores[clickedPosition].shopName.toString(),
+                    clickedPosition
                 )
             }
         }
@@ -165,7 +168,7 @@ class StoreListAdapter(
                 if (data.storeMessage.isNullOrEmpty()) {
                     binding.descriptionText.visibility = View.GONE
                 } else {
-                    binding.descriptionText.visibility = View.GONE
+                    binding.descriptionText.visibility = View.VISIBLE
                 }
             } else {
                 // Full opacity has to be restored because holders may be recycled from closed
