@@ -76,11 +76,16 @@ class SubFilterAdapter(
         fun bind(
             position: Int, item: Amenities, storeItemClickCallback: StoreItemClickCallback
         ) = with(itemStoreSubFilterBinding.titleText) {
-            // Only the selected background is applied. Otherwise the background is left unchanged.
+            // The background follows the item's selection state.
             if (item.isSelected) {
                 background =
                     ContextCompat.getDrawable(
                         TSBApplication.mainAppContext, R.drawable.text_bg_light_green
+                    )
+            } else {
+                background =
+                    ContextCompat.getDrawable(
+                        TSBApplication.mainAppContext, R.drawable.sub_filter_text_bg
                     )
             }
             text = item.title
