@@ -435,9 +435,14 @@ class StoreDetailsFragment : BlankFragment(), View.OnClickListener, SingleBtnDia
                         binding!!.shareProgress.visibility = View.GONE
                     }
 
-                    // A failure is handled only for basket deletion. Other failures fall through
-                    // with no message, while any other status shows its data in a snackbar.
+                    // A failed basket deletion still clears the cart. Any other failure (the
+                    // dynamic link request's reaches here as a default error) gives the share icon
+                    // back, with no message, while any other status shows its data in a snackbar.
                     UiEvent.FAIL, UiEvent.FAIL_400 -> if (it.error == UiEvent.DELETE_BASKET) viewModel.clearCart()
+                    else {
+                        binding!!.ivShare.visibility = View.VISIBLE
+                        binding!!.shareProgress.visibility = View.GONE
+                    }
 
                     else -> {
                         setLoading(false)
