@@ -81,8 +81,8 @@ class StoreWorkingHoursFragment : DialogFragment() ,View.OnClickListener {
         // Without "STOREDATA", no adapter is set and the list stays empty.
         storeData = arguments?.getParcelable("STOREDATA")
         storeData?.let {
-            // A store that is present must have non-null workingHours.mopPickup, or this throws.
-            setupRecyclerView(it.workingHours?.mopPickup!!)
+            // A store without workingHours.mopPickup shows an empty list.
+            setupRecyclerView(it.workingHours?.mopPickup ?: ArrayList())
         }
     }
 
