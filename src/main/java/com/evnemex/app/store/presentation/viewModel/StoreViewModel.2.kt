@@ -90,6 +90,12 @@ class StoreViewModel @Inject constructor(
     private var uiEvents = MutableLiveData<UiEvent>()
     val storeResultsLive: LiveData<Resource> get() = storeResults
 
+    init {
+        // Screens call onCleared themselves to cancel requests, and it keeps a loading request
+        // alive; when the ViewModel itself is cleared, every subscription goes.
+        addCloseable { disposables.dispose() }
+    }
+
     fun getHeaderTitle(): MutableLiveData<String> {
         return headerTitle
     }
@@ -233,7 +239,11 @@ class StoreViewModel @Inject constructor(
                     // deleted.
                     if (!TextUtils.isEmpty(AppPreferences.getPrefModel().getBasketId()) && basketID == AppPreferences.getPrefModel().getBasketId()) {
                         callDeleteBasket(basketID)
+                    } else {
+                        uiEvents.q(UiEvent(ResultType.SHOW_PROGRESS, false))
                     }
+                } else {
+                    uiEvents.q(UiEvent(ResultType.SHOW_PROGRESS, false))
                 }
 
             }, {
@@ -395,7 +405,8 @@ class StoreViewModel @Inject constructor(
                     handleFavouriteStoreEvent(it)
                 }
             }, {
-
+                uiEvents.q(UiEvent(ResultType.SHOW_PROGRESS, false))
+                postError()
             }))
     }
 
@@ -664,6 +675,11 @@ class StoreViewModel @Inject constructor(
                             .isNullOrEmpty()
                     )
                         cacheFavouriteStores(storeList)
+                    else {
+                        DatabaseHolder.refreshDatabase()?.storeDao()?.deleteFavouriteStores()
+                        uiEvents.q(UiEvent(ResultType.HIDE_SHIMMER, false))
+                        storeResults.q(Resource.success(ArrayList<Any>(), ResultType.GET_FAVOURITE_STORE))
+                    }
 
                 } else if (resource.resultType == ResultType.GET_PREVIOUS_STORE) {
                     val previousStores = resource.data as GetPreviousStoreResponseModel
@@ -701,8 +717,8 @@ class StoreViewModel @Inject constructor(
     }
 
     /**
-     * This is only reached with a non-empty favourites list. An empty response leaves the previous
-     * cache in place and publishes nothing.
+     * This is only reached with a non-empty favourites list. An empty response is handled by the
+     * caller, which clears the cache and publishes an empty list.
      */
     private fun cacheFavouriteStores(storeList: GetFavouriteStoreResponseModel) {
         DatabaseHolder.refreshDatabase()?.storeDao()?.deleteFavouriteStores()
