@@ -30,9 +30,11 @@ class BlogsPagerAdapter constructor(
 
         fun bind(position: Int) {
             binding.subtitleText.setText(popularBlogList[position].title)
-            // Null or empty short descriptions leave titleText as it was.
+            // Null or empty short descriptions clear titleText.
             if (popularBlogList[position].shortDescription.isNullOrEmpty().not())
                 binding.titleText.setText(popularBlogList[position].shortDescription)
+            else
+                binding.titleText.setText("")
             binding.priceText.setText(popularBlogList[position].categoryName)
             ImageLoader.loadImage(
                 binding.imgLearnAboutCoffee,
