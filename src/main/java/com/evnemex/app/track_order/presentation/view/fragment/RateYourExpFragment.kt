@@ -162,7 +162,8 @@ class RateYourExpFragment : BottomSheetDialogFragment(), View.OnClickListener {
                         UiEvent.FEEDBACK_DETAIL -> {
                             val response = it.data as FeedbackStarResponseModel
                             // feedbackItems is set to an empty list in setupViews before this
-                            // observer is registered. Each delivery appends to it.
+                            // observer is registered. Each delivery replaces its contents.
+                            this.feedbackItems!!.clear()
                             this.feedbackItems!!.addAll(response.response.stars)
                             setupItemList(this.orderItems, this.feedbackItems)
                         }
