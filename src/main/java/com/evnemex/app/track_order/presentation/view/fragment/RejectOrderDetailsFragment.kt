@@ -188,7 +188,7 @@ class RejectOrderDetailsFragment : BottomSheetDialogFragment(), View.OnClickList
                 }
 
                 UiEvent.NO_INTERNET_CONNECTION -> {
-                    binding.layoutShimmer.root.visibility
+                    ViewUtils.hide(binding.layoutShimmer.root)
                     ViewUtils.hide(binding.clContent)
                 }
 
@@ -249,6 +249,7 @@ class RejectOrderDetailsFragment : BottomSheetDialogFragment(), View.OnClickList
             // Only the first item's image is used as the product image, while every item goes into
             // the list. A null or empty list hides clOrderDetail.
             if (items != null && items.isNotEmpty()) {
+                ViewUtils.show(binding.clOrderDetail)
                 val vendorItem = items[0]
                 loadProductImage(vendorItem.imageUrl)
                 setupItemsList(items) // Setup RecyclerView with items
