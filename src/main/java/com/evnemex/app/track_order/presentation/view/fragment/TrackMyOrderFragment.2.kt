@@ -156,14 +156,16 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     companion object
 
     /**
-     * A status broadcast updates only orderStatus and orderId. It redraws nothing, but the new
-     * values are used by onResume and by navigation to the rating screen.
+     * A status broadcast for the shown order updates only orderStatus and orderId. It redraws
+     * nothing, but the new values are used by onResume and by navigation to the rating screen.
      */
     private val orderStatusReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             try {
+                val txtId = intent.getStringExtra(getString(R.string.param_txtId))
+                if (txtId != orderId) return
                 orderStatus = intent.getStringExtra(getString(R.string.param_orderStatus))
-                orderId = intent.getStringExtra(getString(R.string.param_txtId))
+                orderId = txtId
             } catch (e: Exception) {
             }
         }
@@ -372,6 +374,8 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             wasPaused = false
             if (orderDetail?.orderType == "DELIVERY") {
                 showMapForDelivery(orderDetail)
+            } else {
+                updateDeliveryAddressFallback()
             }
         }
         // wasPaused is still true here only for finished orders, so only the status listener is
@@ -413,6 +417,8 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        LocalBroadcastManager.getInstance(TSBApplication.getAppContext())
+            .unregisterReceiver(orderStatusReceiver)
         refreshStatusListeners()
         cancelCountdown()
         try {
@@ -424,12 +430,14 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // The map bundle is stored only when none exists yet under bundleKey. onViewCreated reads
-        // it back for MapView.onCreate.
-        if (outState.getBundle(bundleKey) == null) {
-            val mapViewBundle = Bundle()
+        // A map bundle is created only when none exists yet under bundleKey, and the MapView
+        // writes its state into it. onViewCreated reads it back for MapView.onCreate.
+        var mapViewBundle = outState.getBundle(bundleKey)
+        if (mapViewBundle == null) {
+            mapViewBundle = Bundle()
             outState.putBundle(bundleKey, mapViewBundle)
         }
+        binding?.mapView?.onSaveInstanceState(mapViewBundle)
     }
 
     override fun onCreateView(
@@ -757,7 +765,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 }
                 UiEvent.GET_DYNAMIC_LINK -> {
                     val link = (resource.data as GetDynamicLinkResponse).data
-                    dynamicLink = link?.link.toString()
+                    dynamicLink = link?.link ?: ""
                     if (dynamicLink.isEmpty()) {
                         dynamicLink = "https://app.example/login"
                     }
@@ -1073,6 +1081,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun collectProductIds(orderDetail: List<OrderDetailItem>): ArrayList<String> {
+        productIDList.clear()
         for (item in orderDetail) {
             productIDList.add(item.productId.toString())
         }
@@ -1080,6 +1089,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun collectProductNames(orderDetail: List<OrderDetailItem>): ArrayList<String> {
+        productNameList.clear()
         for (item in orderDetail) {
             productNameList.add(item.productName)
         }
@@ -1861,6 +1871,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun collectCouponNames(orderDetail: List<OrderDetailItem>): ArrayList<String> {
+        couponNameList.clear()
         for (i in 0 until orderDetail.size) {
             couponNameList.add(this.orderDetail!!.items[i].couponName)
         }
