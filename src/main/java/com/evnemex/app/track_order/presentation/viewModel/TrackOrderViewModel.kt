@@ -481,7 +481,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
         try {disposables.add(disposable) } catch (ignored: Exception) { } }
 
     fun getDirections(origin: String?, destination: String?, serviceCallbackWithModel: ServiceCallback) {
-        // Only non-null responses are passed on; failures are ignored.
+        // Only non-null responses are passed on; failures are passed to the callback.
         MapsService.getDirections(
             origin, destination,
             object : ServiceCallback {
@@ -492,7 +492,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
                 }
 
                 override fun onFailure(e: Throwable?) {
-
+                    serviceCallbackWithModel.onFailure(e)
                 }
             })
     }
