@@ -19,7 +19,8 @@ internal class ImageCache(private val context: Context, private val sdkInstance:
     init {
         // memory cache size is measured in kilobytes
         val maxMemory = (Runtime.getRuntime().maxMemory() / 1024).toInt()
-        memoryCache = BitmapLruCache(maxMemory)
+        // use an eighth of the available heap for the memory cache
+        memoryCache = BitmapLruCache(maxMemory / 8)
     }
 
     fun cacheImage2(imageUrl: String, bitmap: Bitmap, cardId: String) {
