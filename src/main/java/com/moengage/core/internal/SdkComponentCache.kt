@@ -14,6 +14,7 @@ import com.moengage.core.internal.storage.StorageFactory
 import com.moengage.core.internal.user.registration.UserRegistrationHandler
 import app.userdeletion.UserDeletionHandler
 import model.SdkInstance
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Holds one component of each kind per SDK instance, keyed by instanceMeta.instanceId. Every
@@ -26,7 +27,7 @@ internal object SdkComponentCache {
     /**
      * Read and filled only by getDataRepository.
      */
-    private val repositoryHelpers = mutableMapOf<String, DataRepository>()
+    private val repositoryHelpers = ConcurrentHashMap<String, DataRepository>()
     private val reportsControllers = mutableMapOf<String, ReportsController>()
     /**
      * Read and filled only by getRepositoryHelper.
