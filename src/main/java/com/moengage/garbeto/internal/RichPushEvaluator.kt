@@ -43,12 +43,12 @@ internal class RichPushEvaluator constructor(private val logger: Logger) {
             // no templates provided
             return false
         }
-        // In effect this passes when the collapsed type is in timerCompatibleTemplates or the
-        // expanded type is in supportedTemplates, whatever the other side holds. For example,
-        // collapsed "imageCarousel" with expanded "timer" passes on the expanded side.
+        // This passes when each provided side is supported: the collapsed type must be in
+        // timerCompatibleTemplates and the expanded type in supportedTemplates. When one side
+        // is blank, only the other side is checked.
         val isValid = (expandedType.isNullOrBlank() && timerCompatibleTemplates.contains(collapsedType)) ||
             (collapsedType.isNullOrBlank() && supportedTemplates.contains(expandedType)) ||
-            timerCompatibleTemplates.contains(collapsedType) || supportedTemplates.contains(expandedType)
+            (timerCompatibleTemplates.contains(collapsedType) && supportedTemplates.contains(expandedType))
 
         // A template that passes the check above is still rejected when either side is a timer
         // type and the SDK is below N. For example, "timer" on SDK 23 returns false.
