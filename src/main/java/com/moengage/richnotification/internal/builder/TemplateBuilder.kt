@@ -87,7 +87,7 @@ internal class TemplateBuilder {
             }
             // Reached only if every setup step succeeded. Any throwable returns false, so
             // buildTemplate treats the expanded view as not built.
-            payload.builder.setCustomContentView(bigTextView)
+            payload.builder.setCustomBigContentView(bigTextView)
             true
         } catch (e: Throwable) {
             sdkInstance.logger.log(1, e) { "$tag buildBigTextStyleNotification() :" }
