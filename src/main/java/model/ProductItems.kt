@@ -157,9 +157,8 @@ data class ProductItems(
 
     @Expose
     @SerializedName("videoURL")
-    val videoURL: String? = null
+    val videoURL: String? = null,
 
-
-) : Parcelable {
     var lineItemId: String? = null
-}
+
+) : Parcelable
