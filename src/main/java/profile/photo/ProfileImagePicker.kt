@@ -17,11 +17,11 @@ class ProfileImagePicker(private val fragment: ChangeProfileFragment) {
     private val profileImageFile: File?
         get() {
             val imageRootDir =
-                File(TSBApplication.appContext.getExternalFilesDir(null).toString() + "examplecafe")
+                File(TSBApplication.appContext.getExternalFilesDir(null), "examplecafe")
             // The directory is reused if it exists. Null is returned when it cannot be created.
             if (imageRootDir.exists() || imageRootDir.mkdirs()) {
                 val storeDirectory = imageRootDir.path
-                return File(storeDirectory + "_TSB_PROFILE_IMG.jpg")
+                return File(storeDirectory, "_TSB_PROFILE_IMG.jpg")
             }
             return null
         }
