@@ -41,7 +41,7 @@ class NearbyStoreAdapter(val callback: CommonCallBack) : RecyclerView.Adapter<Ne
         return NearbyStoreViewHolder(binding)
     }
 
-    override fun getItemCount(): Int = storesList?.size ?: -1
+    override fun getItemCount(): Int = storesList?.size ?: 0
 
     inner class NearbyStoreViewHolder(private val binding: RadioOptionBinding) : RecyclerView.ViewHolder(binding.root) {
 
