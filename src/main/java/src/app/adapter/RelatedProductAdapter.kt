@@ -100,7 +100,7 @@ class RelatedProductAdapter(
 
         private fun onAddToCartClick(view: View) {
             EcommerceAnalytics2.trackSelectItem(
-                product,
+                view.tag as ProductItems,
                 bindingAdapterPosition,
                 "People also added",
                 AnalyticsEvent.L005.toString(),
