@@ -201,11 +201,11 @@ class BlogVideoAdapter(
                 .build()
             player!!.setPlayWhenReady(playWhenReady)
             player!!.seekTo(playbackPosition)
+            player!!.setVolume(if (isMuted) 0f else 1f)
 
             getPlayer()?.addListener(listener)
             getPlayer()?.setPlayWhenReady(true)
             getPlayer()?.playbackState
-            if (isFullScreen) enterFullScreen()
             val mediaMetadata =
                 AudioAttributes.Builder().setUsage(1)
                     .setContentType(3).build()
@@ -217,6 +217,7 @@ class BlogVideoAdapter(
             // A new dialog is made on every setup. Back handling and full-screen entry use
             // whichever one is current.
             createFullScreenDialog()
+            if (isFullScreen) enterFullScreen()
             getPlayer()?.setVideoScalingMode(1)
             playUrl(videoUrl)
         }
@@ -366,6 +367,7 @@ class BlogVideoAdapter(
 
         private fun createFullScreenDialog() {
             // A full-screen theme with no title bar, so the moved player view fills the window.
+            fullScreenDialog?.dismiss()
             fullScreenDialog = object : Dialog(
                 activity!!,
                 android.R.style.Theme_Black_NoTitleBar_Fullscreen
