@@ -67,7 +67,7 @@ class RemoveCardFragment : BottomSheetDialogFragment(), View.OnClickListener,
             setupBottomSheet(bottomSheetDialog, di)
         }
         // Back presses and outside taps are ignored, so titleOne is the only way to dismiss.
-        bottomSheetDialog.setCancelable(false)
+        isCancelable = false
         bottomSheetDialog.setCanceledOnTouchOutside(false)
         return bottomSheetDialog
     }
