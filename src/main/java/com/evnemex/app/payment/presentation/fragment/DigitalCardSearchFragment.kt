@@ -66,7 +66,7 @@ class DigitalCardSearchFragment : BottomSheetDialogFragment(), View.OnClickListe
 
         dialog.setOnShowListener { dialogInterface -> setupBottomSheet(dialog,dialogInterface) }
         // Back press and outside taps cannot close the sheet; only btnBack dismisses it.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
