@@ -107,7 +107,7 @@ class RemoveCardConfirmationFragment : BottomSheetDialogFragment(), View.OnClick
         }
         // Back presses and outside touches are ignored, so the sheet closes only through Cancel,
         // Continue's result dialogs, or navigation.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }
