@@ -226,10 +226,10 @@ class ManageCardFragment :
                 binding.tvCardName.visibility = View.INVISIBLE
                 binding.tvEnterCardName.visibility = View.INVISIBLE
             }
-            val stringCardNumber = this.shortCardNumber.toString()
-            // Takes the last four characters of the number's text form, so the number must have at
-            // least four characters or substring throws. For example, "12345678" shows as "5678".
-            var substring = stringCardNumber.substring(stringCardNumber.length - 4, stringCardNumber.length)
+            val stringCardNumber = this.shortCardNumber?.toString() ?: ""
+            // Takes the last four characters of the number's text form; a shorter number is shown
+            // whole. For example, "12345678" shows as "5678".
+            var substring = stringCardNumber.takeLast(4)
             binding.tvCardNumber.text =
                 TSBApplication.mainAppContext.getString(R.string._card_four_digit, substring)
             this.balance?.run {
