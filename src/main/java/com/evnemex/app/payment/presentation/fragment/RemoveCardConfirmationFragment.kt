@@ -301,7 +301,7 @@ class RemoveCardConfirmationFragment : BottomSheetDialogFragment(), View.OnClick
         val tvMessage = alertDialog.findViewById<TextView>(R.id.tvMessage)!!
         val tvInfoText = alertDialog.findViewById<TextView>(R.id.tvInfoText)!!
         // Card label followed by the last four characters of the short card number
-        val cardDisplayName = "${cardDetail?.let { getCardLabel(it) }} (*${cardDetail!!.shortCardNumber.toString().substring(cardDetail!!.shortCardNumber.toString().length -4, cardDetail!!.shortCardNumber.toString().length)})"
+        val cardDisplayName = "${cardDetail?.let { getCardLabel(it) }} (*${(cardDetail!!.shortCardNumber?.toString() ?: "").takeLast(4)})"
         if (isFromRemoveCard) {
             tvPageTitle.text = getString(R.string.remove_card_req_success, cardDisplayName)
         } else {
