@@ -421,7 +421,7 @@ class PayWithFragment : BlankFragment(), View.OnClickListener {
         )
         viewModel= ViewModelProvider(this, daggerViewModelFactory)[PaymentViewModel::class.java]
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
