@@ -66,7 +66,7 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, viewModelFactory)[PaymentViewModel::class.java]
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         ScreenViewLogger.logScreenView(
             AnalyticsEvent.buy_digital_card_product_detail,
             DigitalCardDetailFragment::class.simpleName
