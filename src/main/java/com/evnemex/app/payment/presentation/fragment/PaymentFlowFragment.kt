@@ -187,7 +187,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
         )
         viewModel =
             ViewModelProvider(this@PaymentFlowFragment, daggerViewModelFactory).get(PaymentViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         ScreenViewLogger.logScreenView(
             AnalyticsEvent.payment_method, PaymentFlowFragment::class.simpleName
         )
