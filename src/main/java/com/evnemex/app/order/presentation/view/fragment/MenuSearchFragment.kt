@@ -285,7 +285,8 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
     }
 
     private fun observeProductQuantityUpdates() {
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<List<CartProductItem>>(
+        val backStackEntry = findNavController().currentBackStackEntry
+        backStackEntry?.savedStateHandle?.getLiveData<List<CartProductItem>>(
             "PRODUCT_QUANTITY_UPDATE"
         )
             ?.observe(viewLifecycleOwner) { result ->
@@ -295,7 +296,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
         // Clears the pending quantity result once this view is destroyed
         viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
-                findNavController().previousBackStackEntry?.savedStateHandle
+                backStackEntry?.savedStateHandle
                     ?.remove<List<CartProductItem>>("PRODUCT_QUANTITY_UPDATE")
             }
         })
