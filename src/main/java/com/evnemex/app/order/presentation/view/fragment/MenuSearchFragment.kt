@@ -402,6 +402,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
             productViewHolder.setLoadingState(visible)
         }
         crossSellViewHolders.forEach { it.setProgressVisible(visible) }
+        if (!visible) crossSellViewHolders.clear()
     }
 
     private fun showDefaultError(defaultError: Boolean) {
