@@ -414,7 +414,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                 viewModel.getEmptyVisibility().setValue(View.VISIBLE)
                 viewModel.contentVisibility.value = View.GONE
                 viewModel.shimmerVisibility.setValue(View.GONE)
-                viewModel.getEmptyVisibility().setValue(View.GONE)
+                viewModel.searchResultVisibility.setValue(View.GONE)
             }
         }
     }
