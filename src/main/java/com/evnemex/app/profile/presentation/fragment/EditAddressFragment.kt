@@ -384,6 +384,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                     // "data1" is the phone number.
                     val name = phoneCursor.getString(phoneCursor.getColumnIndex("display_name"))
                     var phoneNo = phoneCursor.getString(phoneCursor.getColumnIndex("data1"))
+                    phoneCursor.close()
                     phoneNo = phoneNo.replace(" ", "")
                     var phone = phoneNo.replace("+", "")
                     // Strips spaces and "+", then keeps the last ten digits of anything longer
@@ -399,6 +400,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                     binding.otherAddressDetailsLayout.etReceiverPhoneNo.setText(phone)
                     binding.otherAddressDetailsLayout.etReceiverName.setText(name)
                 }
+                cursor.close()
             } catch (exception: IndexOutOfBoundsException) {
             }
         }
