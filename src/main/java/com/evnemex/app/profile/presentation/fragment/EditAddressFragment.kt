@@ -951,8 +951,9 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                                     addressViewModel.getCartStoreId()
                                 }
                             }
-                            // Keeps the progress bar up while the cart store lookup continues.
-                            setFormVisible(true)
+                            // Keeps the progress bar up while the cart store lookup continues;
+                            // with no stores the confirm button comes back.
+                            setFormVisible(!responseModel.isNullOrEmpty() && !responseModel[0]?.response?.storesList.isNullOrEmpty())
 
                         } else if (e.error == UiEvent.UPDATE_CART_DELIVERY_ADDRESS) {
                             saveCartAddress()
