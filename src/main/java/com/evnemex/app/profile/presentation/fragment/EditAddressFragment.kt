@@ -547,7 +547,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                 requireActivity(), TSBApplication.mainAppContext
             )
             lastLocation?.latitude?.let {
-                if (sourceType == "ADD_NEW_ADDRESS" && sourceType == "MY_ADDRESS") {
+                if (latitude == null || longitude == null) {
                     latitude = lastLocation.latitude
                     longitude = lastLocation.longitude
                 }
