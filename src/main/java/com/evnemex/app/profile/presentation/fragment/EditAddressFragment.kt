@@ -683,8 +683,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
     /**
      * Looks up the pin with the platform Geocoder in the calling thread, asking for at most one
      * result. On any failure, including an empty result list at [0], the fields keep their
-     * previous values and the returned pair carries the last known address. So the pair is empty
-     * only when no address has been set yet.
+     * previous values and the returned pair is empty.
      */
     private fun geocodeAddress(lat: Double, lng: Double): Pair<String, String> {
         val geocoder = Geocoder(TSBApplication.mainAppContext, Locale.getDefault())
@@ -706,10 +705,11 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
             binding.tvLocality.text = locality
             detailAddress = strAddress.toString()
             binding.tvAddressDetail.text = detailAddress
+            return Pair(detailAddress ?: "", locality ?: "")
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return Pair(detailAddress ?: "", locality ?: "")
+        return Pair("", "")
     }
 
     /**
