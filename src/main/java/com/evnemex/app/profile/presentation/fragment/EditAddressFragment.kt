@@ -682,14 +682,14 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
 
     /**
      * Looks up the pin with the platform Geocoder in the calling thread, asking for at most one
-     * result. On any failure, including an empty result list at [0], the fields keep their
-     * previous values and the returned pair is empty.
+     * result, and applies it to the fields on the main thread. On any failure, including an empty
+     * result list at [0], the fields keep their previous values and the returned pair is empty.
      */
     private fun geocodeAddress(lat: Double, lng: Double): Pair<String, String> {
         val geocoder = Geocoder(TSBApplication.mainAppContext, Locale.getDefault())
         try {
             val listAddresses = geocoder.getFromLocation(lat, lng, 1)
-            locality = listAddresses!![0].locality
+            val fetchedLocality = listAddresses!![0].locality
             val fetchedAddress = listAddresses[0]
             val strAddress = StringBuilder("")
             // maxAddressLineIndex is inclusive and each line gets a trailing newline. An address
@@ -698,14 +698,18 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                 strAddress.append(fetchedAddress.getAddressLine(i))
                 strAddress.append("\n")
             }
-            postalCode = fetchedAddress.postalCode
-            country = fetchedAddress.countryName
-            latitude = lat
-            longitude = lng
-            binding.tvLocality.text = locality
-            detailAddress = strAddress.toString()
-            binding.tvAddressDetail.text = detailAddress
-            return Pair(detailAddress ?: "", locality ?: "")
+            Handler(Looper.getMainLooper()).post {
+                if (latLng != LatLng(lat, lng)) return@post
+                locality = fetchedLocality
+                postalCode = fetchedAddress.postalCode
+                country = fetchedAddress.countryName
+                latitude = lat
+                longitude = lng
+                binding.tvLocality.text = locality
+                detailAddress = strAddress.toString()
+                binding.tvAddressDetail.text = detailAddress
+            }
+            return Pair(strAddress.toString(), fetchedLocality ?: "")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -720,14 +724,20 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         gmap.setOnCameraIdleListener {
             latLng = gmap.cameraPosition.target
             drawCircle(LatLng(latLng!!.latitude, latLng!!.longitude))
-            val pair = getAddressForLocation(latLng!!.latitude, latLng!!.longitude)
-            // The MapsService lookup runs only when the Geocoder pass left no address at all.
-            // Otherwise the pair goes straight to the view model.
-            if (pair.first.isNullOrEmpty()) {
-                reverseGeocodeLocation(latLng!!.latitude, latLng!!.longitude)
-            } else {
-                addressViewModel.setAddressFromMarker(pair)
-            }
+            val target = latLng!!
+            Thread {
+                val pair = getAddressForLocation(target.latitude, target.longitude)
+                Handler(Looper.getMainLooper()).post {
+                    if (latLng != target) return@post
+                    // The MapsService lookup runs when the Geocoder pass found no address.
+                    // Otherwise the pair goes straight to the view model.
+                    if (pair.first.isNullOrEmpty()) {
+                        reverseGeocodeLocation(target.latitude, target.longitude)
+                    } else {
+                        addressViewModel.setAddressFromMarker(pair)
+                    }
+                }
+            }.start()
         }
     }
 
