@@ -196,13 +196,18 @@ class AddNewAddressFragment : BlankFragment(), View.OnClickListener, StoreItemCl
             val position = gmap.cameraPosition.target
             selectedLatLng = position
             drawAccuracyCircle(LatLng(position.latitude, position.longitude))
-            val addrPair = resolveAddress(position.latitude, position.longitude)
-            // The server lookup runs only when Geocoder gave no landmark. A non-empty landmark
-            // means the device result is used as is.
-            if (addrPair.second.isNullOrEmpty()) {
-                fetchAddressFromServer(position.latitude, position.longitude)
-            } else
-                viewModel.setAddressFromMarker(addrPair)
+            Thread {
+                val addrPair = resolveAddress(position.latitude, position.longitude)
+                Handler(Looper.getMainLooper()).post {
+                    if (selectedLatLng != position) return@post
+                    // The server lookup runs only when Geocoder gave no landmark. A non-empty
+                    // landmark means the device result is used as is.
+                    if (addrPair.second.isNullOrEmpty()) {
+                        fetchAddressFromServer(position.latitude, position.longitude)
+                    } else
+                        viewModel.setAddressFromMarker(addrPair)
+                }
+            }.start()
         }
     }
 
