@@ -81,7 +81,7 @@ class DeleteAccountFragment : BlankFragment(), View.OnClickListener {
         binding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not push updates to the
         // views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
