@@ -2339,9 +2339,8 @@ class CartViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(t: Boolean) {
-                        // Unlike the 0 fallback above, toInt() throws NumberFormatException when
-                        // storeId is not numeric, so the menu reload needs a numeric id.
-                        loadMenuForChannel(action, storeId.toInt(), orderChannel)
+                        // The menu reload uses the same siteId, with the 0 fallback above.
+                        loadMenuForChannel(action, siteId, orderChannel)
                     }
 
                     override fun onError(error: Throwable) {
