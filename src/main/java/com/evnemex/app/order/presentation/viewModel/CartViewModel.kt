@@ -785,6 +785,7 @@ class CartViewModel(
                     }
 
                     override fun onError(e: Throwable) {
+                        uiEvent.setValue(UiState(action = UiEvent.CLEAR_CART, data = false))
                     }
                 })
         )
