@@ -1466,7 +1466,14 @@ class CartViewModel(
                     }
                 }
 
-                override fun onError(error: Throwable) {}
+                override fun onError(error: Throwable) {
+                    cartDataLiveData.setValue(
+                        Resource.factory.success(
+                            ArrayList<CartProductItem>(),
+                            UiEvent.SYNC_DB_CART_DATA
+                        )
+                    )
+                }
             }))
     }
 
