@@ -1596,10 +1596,9 @@ class CartViewModel(
                         cartDataLiveData.setValue(Resource.success(windowInfos,UiEvent.SYNC_DB_CART_DATA))
                     }
 
-                    // Errors are ignored: no cart data is published, and observers keep the last
-                    // value.
+                    // A failure publishes an empty cart, as a failed sync does.
                     override fun onError(e: Throwable) {
-
+                        cartDataLiveData.setValue(Resource.success(ArrayList<CartProductItem>(),UiEvent.SYNC_DB_CART_DATA))
                     }
 
                 })
