@@ -2222,7 +2222,7 @@ class CartViewModel(
                                 if (productId != null) applyCouponsToItem(productId.toLong())
                                 // Falls back to the basket id stored in the local cart table
                                 deleteLineItem(
-                                    AppPreferences.prefModel.basketId ?: DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCurrentBasketId().toString(), DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getLineItemId(productItem.id) ?: ""
+                                    AppPreferences.prefModel.basketId ?: DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCurrentBasketId() ?: "", DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getLineItemId(productItem.id) ?: ""
                                 )
                             }
                         }
