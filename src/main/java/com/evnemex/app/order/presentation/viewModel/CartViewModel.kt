@@ -2313,7 +2313,7 @@ class CartViewModel(
                     else if (isFromChannelChannge && !TextUtils.isEmpty(basketID)) loadBasket(basketID)
                     else  createBasket(basket)
 
-                }, { })
+                }, { createBasket(basket) })
         )
     }
 
