@@ -253,6 +253,11 @@ class ProfileEditJobTest {
         val form = changePassword(activity, "Demo@1234")
         assertTrue(idleUntil { form.editButton.visibility == View.VISIBLE })
         assertTrue("the valid mark shows", ProfileWalk.inked(form.editButton))
+        // a confirmation that is only the start of the new password is refused with its error
+        form.etConfirmPasswordValue.setText("Fresh#56")
+        form.tvConfirmBtn.performClick()
+        assertTrue(idleUntil { form.tvConfirmPasswordError.tvError.isShown })
+        form.etConfirmPasswordValue.setText("Fresh#5678")
         form.tvConfirmBtn.performClick()
         assertTrue(idleUntil { ShadowDialog.getLatestDialog() is SuccessDialog })
         tap(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.continue_text))
