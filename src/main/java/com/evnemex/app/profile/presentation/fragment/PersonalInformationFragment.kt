@@ -58,7 +58,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
         // Scoped to this fragment, so child screens do not share this instance.
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[ProfileViewModel::class.java]
         binding.setUserViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         ScreenViewLogger.logScreenView(
             AnalyticsEvent.personal_information,
             PersonalInformationFragment::class.simpleName
