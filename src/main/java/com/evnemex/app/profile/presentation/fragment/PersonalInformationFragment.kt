@@ -120,6 +120,8 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
                     val isMobileUpdated = findNavController().currentBackStackEntry?.savedStateHandle
                         ?.contains("DATA_UPDATE_MOBILE_CALLBACK") == true
                     if (isMobileUpdated) {
+                        findNavController().currentBackStackEntry?.savedStateHandle
+                            ?.remove<Any>("DATA_UPDATE_MOBILE_CALLBACK")
                         profileData = loadProfileData()
                         binding.detailsViewModel = profileData
                         setMobileText()
