@@ -139,6 +139,8 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
                     val isEmailUpdated = findNavController().currentBackStackEntry?.savedStateHandle
                         ?.contains("DATA_UPDATE_EMAIL_CALLBACK") == true
                     if (isEmailUpdated) {
+                        findNavController().currentBackStackEntry?.savedStateHandle
+                            ?.remove<Any>("DATA_UPDATE_EMAIL_CALLBACK")
                         profileData = loadProfileData()
                         binding.detailsViewModel = profileData
                         setEmailText()
