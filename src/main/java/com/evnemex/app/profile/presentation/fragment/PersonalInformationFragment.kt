@@ -153,7 +153,13 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
             // The observer is tied to this screen's own back stack entry, so ON_RESUME fires each
             // time a child screen pops back here. If no NavController can be found, the catch
             // below means this refresh hook is simply not installed.
-            findNavController().currentBackStackEntry?.lifecycle?.addObserver(lifecycleObserver)
+            val entryLifecycle = findNavController().currentBackStackEntry?.lifecycle
+            entryLifecycle?.addObserver(lifecycleObserver)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, viewEvent ->
+                if (viewEvent == Lifecycle.Event.ON_DESTROY) {
+                    entryLifecycle?.removeObserver(lifecycleObserver)
+                }
+            })
         } catch (_: Exception) {
         }
     }
