@@ -284,7 +284,6 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
                             AnalyticsEvent.personal_detail_submit_click,
                             PersonalInformationFragment::class.simpleName
                         )
-                        sendProfileUpdate()
                         viewModel.resetState()
                         viewModel.firstName.value =
                             AppUtils.capitalizeFirst(binding.detailsViewModel?.firstName ?: "")
@@ -295,6 +294,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
                         // see the submitted names.
                         prefModel.profileData = Gson().toJson(binding.detailsViewModel)
                         AppPreferences.applyPrefModel(prefModel)
+                        sendProfileUpdate()
                         viewModel.toastMessage.value = getString(R.string.profile_name_update_success)
                         viewModel.toastVisibility.value = View.VISIBLE
                         updateSubmitButton(binding.tvSubmit, false)
