@@ -153,6 +153,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
             // The observer is tied to this screen's own back stack entry, so ON_RESUME fires each
             // time a child screen pops back here. If no NavController can be found, the catch
             // below means this refresh hook is simply not installed.
+            observeImageChangeCallback()
             val entryLifecycle = findNavController().currentBackStackEntry?.lifecycle
             entryLifecycle?.addObserver(lifecycleObserver)
             viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, viewEvent ->
@@ -316,9 +317,10 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun observeImageChangeCallback() {
-        // Registered just before each navigation, so the child screen's result on this entry's
+        // Registered when the view is created and before each navigation, so the child screen's result on this entry's
         // saved state reaches this observer. It stops with the view's lifecycle.
-        val callbackLiveData = findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("IMAGE_CHANGE_CALLBACK")
+        val handle = findNavController().currentBackStackEntry?.savedStateHandle
+        val callbackLiveData = handle?.getLiveData<String>("IMAGE_CHANGE_CALLBACK")
         callbackLiveData?.observe(viewLifecycleOwner) { _ ->
             profileData = loadProfileData()
             // Only photoPath is copied from the stored profile; the rest of the bound data keeps
@@ -331,6 +333,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
             viewModel.toastMessage.value = getString(R.string.profile_picture_update_success)
             viewModel.toastVisibility.value = View.VISIBLE
             updateSubmitButton(binding.tvSubmit, submitEnabled)
+            handle?.remove<String>("IMAGE_CHANGE_CALLBACK")
         }
     }
 
