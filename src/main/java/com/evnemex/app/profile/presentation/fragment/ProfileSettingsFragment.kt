@@ -234,7 +234,7 @@ class ProfileSettingsFragment : BlankFragment(),
         viewModel = ViewModelProvider(this, daggerViewModelFactory).get(ProfileSettingsViewModel::class.java)
         binding.setAccountViewModel(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         ScreenViewLogger.logScreenView(AnalyticsEvent.settings, ProfileSettingsFragment::class.simpleName)
         return binding.root
