@@ -1,6 +1,7 @@
 package com.evnemex.app.profile
 
 import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -31,6 +32,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** Orders (favourite, detail), notifications, help centre and write to us, walked from the Account tab against the stand-in. */
@@ -81,6 +83,25 @@ class ProfileScreensJobTest {
         assertTrue("₹525.00" in texts(activity.window.decorView))
         // A pick-up order has no packaging charge: its bill shows no such row without an amount; nor is it delivered.
         assertFalse(texts(activity.window.decorView).any { it == activity.getString(R.string.packaging_charge) || it == "Delivery from" })
+    }
+
+    /** A heart tapped with no connection shows the no-internet state; back online, another tab lists its orders again. */
+    @Test
+    fun ordersShowAgainAfterAnOfflineFavourite() {
+        val activity = account()
+        row(activity, R.string.orders)
+        arrive(activity, R.id.recentOrderFragment)
+        val list = activity.findViewById<RecyclerView>(R.id.rVwOrders)!!
+        assertTrue(idleUntil { orders(list).size == 3 })
+        val network = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        network.setDefaultNetworkActive(false)
+        list.measure(1080, 6000); list.layout(0, 0, 1080, 6000)
+        list.getChildAt(1).findViewById<View>(R.id.imgVwLike)!!.performClick()
+        assertTrue(idleUntil { activity.getString(R.string.no_internet_title_on_screen) in texts(activity.window.decorView) })
+        network.setDefaultNetworkActive(true)
+        tap(activity.findViewById<View>(R.id.rVwTab)!!, activity.getString(R.string.favourites))
+        assertTrue(idleUntil { orders(list).map { it.txnId } == listOf("1003") })
+        assertTrue(idleUntil { list.isShown })
     }
 
     @Test
