@@ -27,6 +27,7 @@ import app.databinding.ProfileFragmentBinding
 import app.databinding.ShimmerListBinding4
 import com.canhub.cropper.BitmapUtils
 import com.canhub.cropper.CropImageActivity
+import com.cisco.or.sdk.OpenRoaming
 import com.evnemex.app.R
 import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.profile.ProfileWalk.account
@@ -92,6 +93,10 @@ class ProfileEditJobTest {
         details.tvSubmit.performClick()
         assertTrue(idleUntil { activity.getString(R.string.profile_name_update_success) in texts(details.root) })
         assertEquals("Asha" to "Rao", demo.firstName to demo.lastName)
+        // The Wi-Fi profile's user gets the new name too.
+        var wifiUser: String? = null
+        OpenRoaming.getUserDetails { wifiUser = it.name }
+        assertEquals("Asha Rao", wifiUser)
         val hub = backToHub(activity)
         assertTrue(idleUntil { hub.labelStatus.text.toString() == "Asha Rao Tier" })
     }
