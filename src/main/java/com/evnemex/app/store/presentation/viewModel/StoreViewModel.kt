@@ -234,7 +234,11 @@ class StoreViewModel @Inject constructor(
                     // deleted.
                     if (!TextUtils.isEmpty(AppPreferences.prefModel.basketId) && basketID == AppPreferences.prefModel.basketId) {
                         deleteBasketInternetCheck(basketID)
+                    } else {
+                        uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                     }
+                } else {
+                    uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                 }
 
             }, {
@@ -396,7 +400,8 @@ class StoreViewModel @Inject constructor(
                     handleFavouriteStoreEvent(it)
                 }
             }, {
-
+                uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                postError()
             }))
     }
 
@@ -691,7 +696,10 @@ class StoreViewModel @Inject constructor(
                             .isNullOrEmpty()
                     )
                         cacheFavouriteStores(storeList)
-
+                    else {
+                        uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
+                        storeResults.setValue(Resource.success(ArrayList<Any>(), UiEvent.GET_FAVOURITE_STORE))
+                    }
                 } else if (resource.error == UiEvent.GET_PREVIOUS_STORE) {
                     val previousStores = resource.data as FavouriteStoreResponse
                     cachePreviousStores(previousStores)
@@ -729,7 +737,7 @@ class StoreViewModel @Inject constructor(
 
     /**
      * This is only reached with a non-empty favourites list. An empty response leaves the previous
-     * cache in place and publishes nothing.
+     * cache in place.
      */
     private fun cacheFavouriteStores(storeList: GetFavouriteStoreResponseModel) {
         DatabaseHolder.refreshDatabase()?.storeDao()?.deleteAllStores()
