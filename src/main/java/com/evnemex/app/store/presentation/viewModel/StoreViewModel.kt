@@ -100,6 +100,12 @@ class StoreViewModel @Inject constructor(
     var storeResults = MutableLiveData<Resource?>()
     var uiEvents = MutableLiveData<UiState?>()
 
+    init {
+        // Screens call onCleared themselves to cancel requests, and it keeps a loading request
+        // alive; when the ViewModel itself is cleared, every subscription goes.
+        addCloseable { disposables.dispose() }
+    }
+
 
     fun getPreviousInternetCheck() {
         // A disposed CompositeDisposable immediately disposes anything added to it, so a fresh
