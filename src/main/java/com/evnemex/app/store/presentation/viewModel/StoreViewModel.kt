@@ -895,7 +895,7 @@ class StoreViewModel @Inject constructor(
                 // A load-more request hides its own indicator, while every other type hides the
                 // shimmer. This keeps the indicator that was shown in fetchStoreV3 paired with the
                 // one hidden here.
-                uiEvents.setValue(
+                uiEvents.postValue(
                     UiState(
                         if (resultType == UiEvent.GET_STORE_V3_LOAD_MORE) UiEvent.HIDE_LOAD_MORE else UiEvent.HIDE_SHIMMER,
                         false
