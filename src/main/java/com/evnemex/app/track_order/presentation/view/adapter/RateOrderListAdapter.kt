@@ -55,7 +55,8 @@ class RateOrderListAdapter(
         holder.bind(position, context, itemlist, quickReviews, activity)
 
         // Status matching ignores case. Only collected, delivered or picked orders can be rated.
-        // This runs after bind, so it has the final say on both views' visibility.
+        // This runs after bind. It hides both views for other statuses and otherwise shows the
+        // rating bar, leaving the quick reviews' visibility to bind.
         if (orderStatus.equals("COLLECTED", true) || orderStatus.equals(
                 "Delivered", true
             ) || orderStatus.equals(
@@ -63,7 +64,6 @@ class RateOrderListAdapter(
             )
         ) {
             holder.binding.ratingBar.visibility = View.VISIBLE
-            holder.binding.photoList.visibility = View.VISIBLE
         } else {
             holder.binding.ratingBar.visibility = View.GONE
             holder.binding.photoList.visibility = View.GONE
@@ -102,6 +102,7 @@ class RateOrderListAdapter(
         private var rating = 0f
         private var selectedPosition = -1
         var binding: StoreDetailBinding = itemOrderListBinding
+        private val defaultNumStars = itemOrderListBinding.ratingBar.numStars
 
         @SuppressLint("SetTextI18n")
         internal fun bind(
@@ -199,6 +200,7 @@ class RateOrderListAdapter(
             }
 
 
+            binding.photoList.visibility = View.GONE
             // A saved rating is shown read-only, and numStars shrinks to match, e.g. 3 shows
             // exactly three filled stars.
             if (item.feedbackRating > 0) {
@@ -228,6 +230,12 @@ class RateOrderListAdapter(
                     }
                 }
 
+            } else {
+                binding.ratingBar.setIsIndicator(false)
+                binding.ratingBar.numStars = defaultNumStars
+                binding.ratingBar.setRating(0f)
+                this.rating = 0f
+                this.selectedPosition = -1
             }
             // A pick of 0 is ignored. A pick locks the bar at that many stars, so it cannot be
             // raised afterwards.
