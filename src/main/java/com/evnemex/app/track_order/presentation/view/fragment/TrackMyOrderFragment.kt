@@ -155,14 +155,16 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     companion object
 
     /**
-     * A status broadcast updates only orderStatus and orderId. It redraws nothing, but the new
-     * values are used by onResume and by navigation to the rating screen.
+     * A status broadcast for the shown order updates only orderStatus and orderId. It redraws
+     * nothing, but the new values are used by onResume and by navigation to the rating screen.
      */
     private val orderStatusReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             try {
+                val txtId = intent.getStringExtra(getString(R.string.param_txtId))
+                if (txtId != orderId) return
                 orderStatus = intent.getStringExtra(getString(R.string.param_orderStatus))
-                orderId = intent.getStringExtra(getString(R.string.param_txtId))
+                orderId = txtId
             } catch (e: Exception) {
             }
         }
@@ -371,6 +373,8 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
             wasPaused = false
             if (orderDetail?.orderType == "DELIVERY") {
                 showMapForDelivery(orderDetail)
+            } else {
+                updateDeliveryAddressFallback()
             }
         }
         // wasPaused is still true here only for finished orders, so only the status listener is
@@ -412,6 +416,8 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        LocalBroadcastManager.getInstance(TSBApplication.getAppContext())
+            .unregisterReceiver(orderStatusReceiver)
         refreshStatusListeners()
         cancelCountdown()
         try {
@@ -423,12 +429,14 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // The map bundle is stored only when none exists yet under bundleKey. onViewCreated reads
-        // it back for MapView.onCreate.
-        if (outState.getBundle(bundleKey) == null) {
-            val mapViewBundle = Bundle()
+        // A map bundle is created only when none exists yet under bundleKey, and the MapView
+        // writes its state into it. onViewCreated reads it back for MapView.onCreate.
+        var mapViewBundle = outState.getBundle(bundleKey)
+        if (mapViewBundle == null) {
+            mapViewBundle = Bundle()
             outState.putBundle(bundleKey, mapViewBundle)
         }
+        binding?.mapViewTrack?.onSaveInstanceState(mapViewBundle)
     }
 
     override fun onCreateView(
@@ -756,7 +764,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
                 }
                 UiEvent.GET_DYNAMIC_LINK -> {
                     val link = (resource.data as DynamicLinkResponse).response
-                    dynamicLink = link?.dynamicLink.toString()
+                    dynamicLink = link?.dynamicLink ?: ""
                     if (dynamicLink.isEmpty()) {
                         dynamicLink = "https://app.example/login"
                     }
@@ -1072,6 +1080,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun collectProductIds(orderDetail: List<OrderDetailItem>): ArrayList<String> {
+        productIDList.clear()
         for (item in orderDetail) {
             productIDList.add(item.id.toString())
         }
@@ -1079,6 +1088,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun collectProductNames(orderDetail: List<OrderDetailItem>): ArrayList<String> {
+        productNameList.clear()
         for (item in orderDetail) {
             productNameList.add(item.name)
         }
@@ -1860,6 +1870,7 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
     }
 
     private fun collectCouponNames(orderDetail: List<OrderDetailItem>): ArrayList<String> {
+        couponNameList.clear()
         for (i in 0 until orderDetail.size) {
             couponNameList.add(this.orderDetail!!.items[i].couponName)
         }
