@@ -663,7 +663,11 @@ class TrackMyOrderFragment : BlankFragment(), View.OnClickListener,
         try {
             if (orderDetail != null) {
                 // The rating screen can hand back an updated order under orderDetailData. When it
-                // does, the banner is shown again and the order is fetched anew.
+                // does, the banner is shown again and the order is fetched anew. The handle keeps
+                // a result after its observer ran (set stores it after notifying), so an earlier
+                // visit's result is dropped before observing.
+                findNavController().currentBackStackEntry?.savedStateHandle
+                    ?.remove<Any>(getString(R.string.orderDetailData))
                 findNavController().currentBackStackEntry?.savedStateHandle
                     ?.getLiveData<OrderDetailResponse>(getString(R.string.orderDetailData))
                     ?.observe(viewLifecycleOwner) { response ->
