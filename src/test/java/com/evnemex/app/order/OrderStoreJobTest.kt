@@ -90,6 +90,9 @@ class OrderStoreJobTest {
         OrderWalk.png(activity, "picker")
         tab(picker, "Favourites")
         assertTrue(idleUntil { storeRows(picker).map { it.subtitleText.text.toString() } == listOf("Andheri Metro") })
+        // Taken off the favourites there, the last one: the tab says there are none.
+        storeRow(picker, "Andheri Metro").animationView.performClick()
+        assertTrue(idleUntil { OrderWalk.text(picker.requireView(), activity.getString(R.string.no_favourite_stores))?.isShown == true })
     }
 
     /**
