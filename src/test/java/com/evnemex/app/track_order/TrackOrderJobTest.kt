@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 
 /** Track, rate and a refused order's details from Account -> Orders, for an order placed through the app against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +67,10 @@ class TrackOrderJobTest {
         // The back icon is a dark arrow: its shaft crosses the icon's middle row.
         val icon = OrderWalk.drawn(track.imgBack)
         assertTrue((0 until icon.width).any { icon.getPixel(it, icon.height / 2).let { p -> Color.alpha(p) > 200 && Color.luminance(p) < 0.3f } })
+        // The app goes to the background and comes back while the (pickup) order is under way.
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "performPause")
+        ReflectionHelpers.callInstanceMethod<Any>(activity, "performResume",
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, false), ReflectionHelpers.ClassParameter.from(String::class.java, "test"))
         // The store hands the order over: the stand-in writes its status document, which the screen follows.
         TrackRoutes.STEP_MILLIS = 1
         assertTrue(idleUntil { track.txtOrderstatus.text.toString() == "COLLECTED" && track.tvRating.isShown })
