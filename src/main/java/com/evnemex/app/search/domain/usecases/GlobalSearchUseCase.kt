@@ -45,10 +45,9 @@ class GlobalSearchUseCase @Inject constructor(
 
             if (favouriteCount > 0) {
                 // Favourites are read only when the count is positive, so with none stored the
-                // list stays empty and containsFavourite is false for every product. A positive
-                // count requires the menu response to be present.
+                // list stays empty and containsFavourite is false for every product.
                 val favouriteProducts = DatabaseHolder.refreshDatabase()?.favouriteProductDao()?.getFavourite()?.response.orEmpty()
-                val menuCategories = menuModel?.response!!
+                val menuCategories = menuModel?.response
                 // Without a selected store, "0" is passed as the store id.
                 val storeId = selectedStore?.shopId ?: "0"
                 favouriteProductsList.addAll(
