@@ -714,11 +714,11 @@ class CartViewModel(
             this.basketUseCase.getProductList(
                 productListModel,
                 favouriteMenuModel,
-                !storeName.value!!.contains(
+                storeName.value?.contains(
                     TSBApplication.mainAppContext.getString(
                         com.evnemex.app.R.string.no_store_found
                     )
-                ),
+                ) != true,
                 category, selectedMainCategoryFromDashboard
             )
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -731,6 +731,7 @@ class CartViewModel(
                     }
 
                     override fun onError(e: Throwable) {
+                        showError(UiEvent.MAIN_CATEGORY_DATA)
                     }
                 })
         )
@@ -784,6 +785,7 @@ class CartViewModel(
                     }
 
                     override fun onError(e: Throwable) {
+                        uiEvent.setValue(UiState(action = UiEvent.CLEAR_CART, data = false))
                     }
                 })
         )
@@ -1464,7 +1466,14 @@ class CartViewModel(
                     }
                 }
 
-                override fun onError(error: Throwable) {}
+                override fun onError(error: Throwable) {
+                    cartDataLiveData.setValue(
+                        Resource.factory.success(
+                            ArrayList<CartProductItem>(),
+                            UiEvent.SYNC_DB_CART_DATA
+                        )
+                    )
+                }
             }))
     }
 
@@ -1523,7 +1532,7 @@ class CartViewModel(
     private var filterVisibility: MutableLiveData<Int> = MutableLiveData()
     private var totalAmountLiveData: MutableLiveData<Int> = MutableLiveData()
     private var menuCountLiveData: MutableLiveData<Int> = MutableLiveData()
-    private lateinit var categoryLiveData: MutableLiveData<String>
+    private var categoryLiveData: MutableLiveData<String> = MutableLiveData()
     private lateinit var selectedStoreLiveData: MutableLiveData<String>
     private var buttonEnabledLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
     private lateinit var searchDrawableLiveData: MutableLiveData<Drawable>
@@ -1587,10 +1596,9 @@ class CartViewModel(
                         cartDataLiveData.setValue(Resource.success(windowInfos,UiEvent.SYNC_DB_CART_DATA))
                     }
 
-                    // Errors are ignored: no cart data is published, and observers keep the last
-                    // value.
+                    // A failure publishes an empty cart, as a failed sync does.
                     override fun onError(e: Throwable) {
-
+                        cartDataLiveData.setValue(Resource.success(ArrayList<CartProductItem>(),UiEvent.SYNC_DB_CART_DATA))
                     }
 
                 })
@@ -2147,7 +2155,7 @@ class CartViewModel(
             basketRepository.getMenuResource()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe({ resource -> if (resource != null) handleResource(resource) }, { })
+                .subscribe({ resource -> if (resource != null) handleResource(resource) }, { showError(UiEvent.REWARDS_REFRESH) })
         )
     }
 
@@ -2214,7 +2222,7 @@ class CartViewModel(
                                 if (productId != null) applyCouponsToItem(productId.toLong())
                                 // Falls back to the basket id stored in the local cart table
                                 deleteLineItem(
-                                    AppPreferences.prefModel.basketId ?: DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCurrentBasketId().toString(), DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getLineItemId(productItem.id) ?: ""
+                                    AppPreferences.prefModel.basketId ?: DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getCurrentBasketId() ?: "", DatabaseHolder.refreshDatabase()?.cartProductItemDao()?.getLineItemId(productItem.id) ?: ""
                                 )
                             }
                         }
@@ -2305,7 +2313,7 @@ class CartViewModel(
                     else if (isFromChannelChannge && !TextUtils.isEmpty(basketID)) loadBasket(basketID)
                     else  createBasket(basket)
 
-                }, { })
+                }, { createBasket(basket) })
         )
     }
 
@@ -2338,9 +2346,8 @@ class CartViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<Boolean>() {
                     override fun onSuccess(t: Boolean) {
-                        // Unlike the 0 fallback above, toInt() throws NumberFormatException when
-                        // storeId is not numeric, so the menu reload needs a numeric id.
-                        loadMenuForChannel(action, storeId.toInt(), orderChannel)
+                        // The menu reload uses the same siteId, with the 0 fallback above.
+                        loadMenuForChannel(action, siteId, orderChannel)
                     }
 
                     override fun onError(error: Throwable) {
@@ -2612,4 +2619,12 @@ class CartViewModel(
 
     /** Whether the menu load shows the shimmer (set by MenuLoadOnConnectivityAction). */
     var menuShimmer = true
+
+    override fun onCleared() {
+        disposables.dispose()
+        basketDisposables.dispose()
+        menuDisposables.dispose()
+        categoryDisposables.dispose()
+        super.onCleared()
+    }
 }

@@ -66,7 +66,7 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
         binding = DataBindingUtil.inflate(inflater, getLayout(), container, false)
         viewModel = ViewModelProvider(this, viewModelFactory)[PaymentViewModel::class.java]
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         ScreenViewLogger.logScreenView(
             AnalyticsEvent.buy_digital_card_product_detail,
             DigitalCardDetailFragment::class.simpleName
@@ -486,7 +486,7 @@ class DigitalCardDetailFragment : BlankFragment(), View.OnClickListener {
                                 currency = "INR",
                                 amount = viewModel.cardAmount.value?.substring(1)
                                     .toString(),
-                                customerEmail = profileData.emailId,
+                                customerEmail = profileData?.emailId ?: "",
                                 customerPhone = mobile ?: "",
                                 customerId = AppPreferences.prefModel.userLoginId,
                                 returnUrl = null,

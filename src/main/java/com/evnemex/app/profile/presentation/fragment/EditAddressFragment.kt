@@ -384,6 +384,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                     // "data1" is the phone number.
                     val name = phoneCursor.getString(phoneCursor.getColumnIndex("display_name"))
                     var phoneNo = phoneCursor.getString(phoneCursor.getColumnIndex("data1"))
+                    phoneCursor.close()
                     phoneNo = phoneNo.replace(" ", "")
                     var phone = phoneNo.replace("+", "")
                     // Strips spaces and "+", then keeps the last ten digits of anything longer
@@ -399,6 +400,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                     binding.otherAddressDetailsLayout.etReceiverPhoneNo.setText(phone)
                     binding.otherAddressDetailsLayout.etReceiverName.setText(name)
                 }
+                cursor.close()
             } catch (exception: IndexOutOfBoundsException) {
             }
         }
@@ -545,7 +547,7 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                 requireActivity(), TSBApplication.mainAppContext
             )
             lastLocation?.latitude?.let {
-                if (sourceType == "ADD_NEW_ADDRESS" && sourceType == "MY_ADDRESS") {
+                if (latitude == null || longitude == null) {
                     latitude = lastLocation.latitude
                     longitude = lastLocation.longitude
                 }
@@ -680,15 +682,14 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
 
     /**
      * Looks up the pin with the platform Geocoder in the calling thread, asking for at most one
-     * result. On any failure, including an empty result list at [0], the fields keep their
-     * previous values and the returned pair carries the last known address. So the pair is empty
-     * only when no address has been set yet.
+     * result, and applies it to the fields on the main thread. On any failure, including an empty
+     * result list at [0], the fields keep their previous values and the returned pair is empty.
      */
     private fun geocodeAddress(lat: Double, lng: Double): Pair<String, String> {
         val geocoder = Geocoder(TSBApplication.mainAppContext, Locale.getDefault())
         try {
             val listAddresses = geocoder.getFromLocation(lat, lng, 1)
-            locality = listAddresses!![0].locality
+            val fetchedLocality = listAddresses!![0].locality
             val fetchedAddress = listAddresses[0]
             val strAddress = StringBuilder("")
             // maxAddressLineIndex is inclusive and each line gets a trailing newline. An address
@@ -697,17 +698,22 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                 strAddress.append(fetchedAddress.getAddressLine(i))
                 strAddress.append("\n")
             }
-            postalCode = fetchedAddress.postalCode
-            country = fetchedAddress.countryName
-            latitude = lat
-            longitude = lng
-            binding.tvLocality.text = locality
-            detailAddress = strAddress.toString()
-            binding.tvAddressDetail.text = detailAddress
+            Handler(Looper.getMainLooper()).post {
+                if (latLng != LatLng(lat, lng)) return@post
+                locality = fetchedLocality
+                postalCode = fetchedAddress.postalCode
+                country = fetchedAddress.countryName
+                latitude = lat
+                longitude = lng
+                binding.tvLocality.text = locality
+                detailAddress = strAddress.toString()
+                binding.tvAddressDetail.text = detailAddress
+            }
+            return Pair(strAddress.toString(), fetchedLocality ?: "")
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return Pair(detailAddress ?: "", locality ?: "")
+        return Pair("", "")
     }
 
     /**
@@ -718,14 +724,20 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
         gmap.setOnCameraIdleListener {
             latLng = gmap.cameraPosition.target
             drawCircle(LatLng(latLng!!.latitude, latLng!!.longitude))
-            val pair = getAddressForLocation(latLng!!.latitude, latLng!!.longitude)
-            // The MapsService lookup runs only when the Geocoder pass left no address at all.
-            // Otherwise the pair goes straight to the view model.
-            if (pair.first.isNullOrEmpty()) {
-                reverseGeocodeLocation(latLng!!.latitude, latLng!!.longitude)
-            } else {
-                addressViewModel.setAddressFromMarker(pair)
-            }
+            val target = latLng!!
+            Thread {
+                val pair = getAddressForLocation(target.latitude, target.longitude)
+                Handler(Looper.getMainLooper()).post {
+                    if (latLng != target) return@post
+                    // The MapsService lookup runs when the Geocoder pass found no address.
+                    // Otherwise the pair goes straight to the view model.
+                    if (pair.first.isNullOrEmpty()) {
+                        reverseGeocodeLocation(target.latitude, target.longitude)
+                    } else {
+                        addressViewModel.setAddressFromMarker(pair)
+                    }
+                }
+            }.start()
         }
     }
 
@@ -949,8 +961,9 @@ class EditAddressFragment : BlankFragment(), View.OnClickListener, OnMapReadyCal
                                     addressViewModel.getCartStoreId()
                                 }
                             }
-                            // Keeps the progress bar up while the cart store lookup continues.
-                            setFormVisible(true)
+                            // Keeps the progress bar up while the cart store lookup continues;
+                            // with no stores the confirm button comes back.
+                            setFormVisible(!responseModel.isNullOrEmpty() && !responseModel[0]?.response?.storesList.isNullOrEmpty())
 
                         } else if (e.error == UiEvent.UPDATE_CART_DELIVERY_ADDRESS) {
                             saveCartAddress()

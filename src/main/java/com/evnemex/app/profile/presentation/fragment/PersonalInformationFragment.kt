@@ -58,7 +58,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
         // Scoped to this fragment, so child screens do not share this instance.
         viewModel = ViewModelProvider(this, daggerViewModelFactory)[ProfileViewModel::class.java]
         binding.setUserViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         ScreenViewLogger.logScreenView(
             AnalyticsEvent.personal_information,
             PersonalInformationFragment::class.simpleName
@@ -120,6 +120,8 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
                     val isMobileUpdated = findNavController().currentBackStackEntry?.savedStateHandle
                         ?.contains("DATA_UPDATE_MOBILE_CALLBACK") == true
                     if (isMobileUpdated) {
+                        findNavController().currentBackStackEntry?.savedStateHandle
+                            ?.remove<Any>("DATA_UPDATE_MOBILE_CALLBACK")
                         profileData = loadProfileData()
                         binding.detailsViewModel = profileData
                         setMobileText()
@@ -137,6 +139,8 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
                     val isEmailUpdated = findNavController().currentBackStackEntry?.savedStateHandle
                         ?.contains("DATA_UPDATE_EMAIL_CALLBACK") == true
                     if (isEmailUpdated) {
+                        findNavController().currentBackStackEntry?.savedStateHandle
+                            ?.remove<Any>("DATA_UPDATE_EMAIL_CALLBACK")
                         profileData = loadProfileData()
                         binding.detailsViewModel = profileData
                         setEmailText()
@@ -149,7 +153,14 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
             // The observer is tied to this screen's own back stack entry, so ON_RESUME fires each
             // time a child screen pops back here. If no NavController can be found, the catch
             // below means this refresh hook is simply not installed.
-            findNavController().currentBackStackEntry?.lifecycle?.addObserver(lifecycleObserver)
+            observeImageChangeCallback()
+            val entryLifecycle = findNavController().currentBackStackEntry?.lifecycle
+            entryLifecycle?.addObserver(lifecycleObserver)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, viewEvent ->
+                if (viewEvent == Lifecycle.Event.ON_DESTROY) {
+                    entryLifecycle?.removeObserver(lifecycleObserver)
+                }
+            })
         } catch (_: Exception) {
         }
     }
@@ -274,7 +285,6 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
                             AnalyticsEvent.personal_detail_submit_click,
                             PersonalInformationFragment::class.simpleName
                         )
-                        sendProfileUpdate()
                         viewModel.resetState()
                         viewModel.firstName.value =
                             AppUtils.capitalizeFirst(binding.detailsViewModel?.firstName ?: "")
@@ -285,6 +295,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
                         // see the submitted names.
                         prefModel.profileData = Gson().toJson(binding.detailsViewModel)
                         AppPreferences.applyPrefModel(prefModel)
+                        sendProfileUpdate()
                         viewModel.toastMessage.value = getString(R.string.profile_name_update_success)
                         viewModel.toastVisibility.value = View.VISIBLE
                         updateSubmitButton(binding.tvSubmit, false)
@@ -306,9 +317,10 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
     }
 
     private fun observeImageChangeCallback() {
-        // Registered just before each navigation, so the child screen's result on this entry's
+        // Registered when the view is created and before each navigation, so the child screen's result on this entry's
         // saved state reaches this observer. It stops with the view's lifecycle.
-        val callbackLiveData = findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("IMAGE_CHANGE_CALLBACK")
+        val handle = findNavController().currentBackStackEntry?.savedStateHandle
+        val callbackLiveData = handle?.getLiveData<String>("IMAGE_CHANGE_CALLBACK")
         callbackLiveData?.observe(viewLifecycleOwner) { _ ->
             profileData = loadProfileData()
             // Only photoPath is copied from the stored profile; the rest of the bound data keeps
@@ -321,6 +333,7 @@ class PersonalInformationFragment : BlankFragment(), View.OnClickListener {
             viewModel.toastMessage.value = getString(R.string.profile_picture_update_success)
             viewModel.toastVisibility.value = View.VISIBLE
             updateSubmitButton(binding.tvSubmit, submitEnabled)
+            handle?.remove<String>("IMAGE_CHANGE_CALLBACK")
         }
     }
 

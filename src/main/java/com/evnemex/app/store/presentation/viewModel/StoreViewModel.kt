@@ -100,6 +100,12 @@ class StoreViewModel @Inject constructor(
     var storeResults = MutableLiveData<Resource?>()
     var uiEvents = MutableLiveData<UiState?>()
 
+    init {
+        // Screens call onCleared themselves to cancel requests, and it keeps a loading request
+        // alive; when the ViewModel itself is cleared, every subscription goes.
+        addCloseable { disposables.dispose() }
+    }
+
 
     fun getPreviousInternetCheck() {
         // A disposed CompositeDisposable immediately disposes anything added to it, so a fresh
@@ -234,7 +240,11 @@ class StoreViewModel @Inject constructor(
                     // deleted.
                     if (!TextUtils.isEmpty(AppPreferences.prefModel.basketId) && basketID == AppPreferences.prefModel.basketId) {
                         deleteBasketInternetCheck(basketID)
+                    } else {
+                        uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                     }
+                } else {
+                    uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
                 }
 
             }, {
@@ -396,7 +406,8 @@ class StoreViewModel @Inject constructor(
                     handleFavouriteStoreEvent(it)
                 }
             }, {
-
+                uiEvents.value = UiState(UiEvent.SHOW_PROGRESS, false)
+                postError()
             }))
     }
 
@@ -691,7 +702,10 @@ class StoreViewModel @Inject constructor(
                             .isNullOrEmpty()
                     )
                         cacheFavouriteStores(storeList)
-
+                    else {
+                        uiEvents.value = UiState(UiEvent.HIDE_SHIMMER, false)
+                        storeResults.setValue(Resource.success(ArrayList<Any>(), UiEvent.GET_FAVOURITE_STORE))
+                    }
                 } else if (resource.error == UiEvent.GET_PREVIOUS_STORE) {
                     val previousStores = resource.data as FavouriteStoreResponse
                     cachePreviousStores(previousStores)
@@ -729,7 +743,7 @@ class StoreViewModel @Inject constructor(
 
     /**
      * This is only reached with a non-empty favourites list. An empty response leaves the previous
-     * cache in place and publishes nothing.
+     * cache in place.
      */
     private fun cacheFavouriteStores(storeList: GetFavouriteStoreResponseModel) {
         DatabaseHolder.refreshDatabase()?.storeDao()?.deleteAllStores()
@@ -881,7 +895,7 @@ class StoreViewModel @Inject constructor(
                 // A load-more request hides its own indicator, while every other type hides the
                 // shimmer. This keeps the indicator that was shown in fetchStoreV3 paired with the
                 // one hidden here.
-                uiEvents.setValue(
+                uiEvents.postValue(
                     UiState(
                         if (resultType == UiEvent.GET_STORE_V3_LOAD_MORE) UiEvent.HIDE_LOAD_MORE else UiEvent.HIDE_SHIMMER,
                         false

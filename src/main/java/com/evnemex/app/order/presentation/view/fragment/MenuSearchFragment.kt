@@ -285,7 +285,8 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
     }
 
     private fun observeProductQuantityUpdates() {
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<List<CartProductItem>>(
+        val backStackEntry = findNavController().currentBackStackEntry
+        backStackEntry?.savedStateHandle?.getLiveData<List<CartProductItem>>(
             "PRODUCT_QUANTITY_UPDATE"
         )
             ?.observe(viewLifecycleOwner) { result ->
@@ -295,7 +296,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
         // Clears the pending quantity result once this view is destroyed
         viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
-                findNavController().previousBackStackEntry?.savedStateHandle
+                backStackEntry?.savedStateHandle
                     ?.remove<List<CartProductItem>>("PRODUCT_QUANTITY_UPDATE")
             }
         })
@@ -401,6 +402,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
             productViewHolder.setLoadingState(visible)
         }
         crossSellViewHolders.forEach { it.setProgressVisible(visible) }
+        if (!visible) crossSellViewHolders.clear()
     }
 
     private fun showDefaultError(defaultError: Boolean) {
@@ -412,7 +414,7 @@ class MenuSearchFragment : BottomSheetDialogFragment(), View.OnClickListener, Co
                 viewModel.getEmptyVisibility().setValue(View.VISIBLE)
                 viewModel.contentVisibility.value = View.GONE
                 viewModel.shimmerVisibility.setValue(View.GONE)
-                viewModel.getEmptyVisibility().setValue(View.GONE)
+                viewModel.searchResultVisibility.setValue(View.GONE)
             }
         }
     }
