@@ -13,6 +13,7 @@ import app.databinding.ProfileFragmentBinding
 import app.databinding.ProfileRewardsBinding
 import app.databinding.RewardsSearchBinding
 import com.evnemex.app.R
+import com.evnemex.app.home.presentation.view.activity.HomeActivity
 import com.evnemex.app.order.OrderWalk
 import com.evnemex.app.profile.ProfileWalk.account
 import com.evnemex.app.profile.ProfileWalk.arrive
@@ -46,14 +47,20 @@ class ProfileScreensJobTest {
     @Suppress("UNCHECKED_CAST")
     private fun orders(list: RecyclerView) = (list.adapter as PagingDataAdapter<RecentOrderTransaction, *>).snapshot().items
 
-    /** All three seeded orders are listed, newest first; the heart favourites one (Favourites then lists it too); a row opens its detail. */
-    @Test
-    fun ordersAreListedFavouritedAndOpened() {
+    /** Account -> Orders: the list, once its three seeded orders are in. */
+    private fun orderList(): Pair<HomeActivity, RecyclerView> {
         val activity = account()
         row(activity, R.string.orders)
         arrive(activity, R.id.recentOrderFragment)
         val list = activity.findViewById<RecyclerView>(R.id.rVwOrders)!!
         assertTrue(idleUntil { orders(list).size == 3 })
+        return activity to list
+    }
+
+    /** All three seeded orders are listed, newest first; the heart favourites one (Favourites then lists it too); a row opens its detail. */
+    @Test
+    fun ordersAreListedFavouritedAndOpened() {
+        val (activity, list) = orderList()
         // The delivery order's detail shows delivery, its address and its charges (every row laid out).
         list.measure(1080, 6000); list.layout(0, 0, 1080, 6000)
         list.getChildAt(orders(list).indexOfFirst { it.txnId == "1002" }).findViewById<View>(R.id.productDetailCardView)!!.performClick()
@@ -88,11 +95,7 @@ class ProfileScreensJobTest {
     /** A heart tapped with no connection shows the no-internet state; back online, another tab lists its orders again. */
     @Test
     fun ordersShowAgainAfterAnOfflineFavourite() {
-        val activity = account()
-        row(activity, R.string.orders)
-        arrive(activity, R.id.recentOrderFragment)
-        val list = activity.findViewById<RecyclerView>(R.id.rVwOrders)!!
-        assertTrue(idleUntil { orders(list).size == 3 })
+        val (activity, list) = orderList()
         val network = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
         network.setDefaultNetworkActive(false)
         list.measure(1080, 6000); list.layout(0, 0, 1080, 6000)
