@@ -21,14 +21,14 @@ class BlogRepositoryImpl @Inject constructor(api: BlogRemoteApi) : BlogRepo {
 
     override fun getSavedBlogList(): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
-        // The Authorization value is whatever getStoredCity() returns, read fresh on every call.
-        headers["Authorization"] = AppUtils.getStoredCity()
+        // The Authorization value is whatever getAuthToken() returns, read fresh on every call.
+        headers["Authorization"] = AppUtils.getAuthToken()
         return blogApi.fetchCustomerBlogList(headers)
     }
 
     override fun postBlogAction(requestModel: BlogActionPayload): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return blogApi.postBlogAction(headers, requestModel)
     }
 }

@@ -19,15 +19,15 @@ class EventRepositoryImpl @Inject constructor(api: EventRemoteApi) : EventRepo {
     private val eventApi: EventRemoteApi = api
 
     override fun saveOrderFeedback(orderFeedbackRequestModel: OrderFeedbackRequest): Single<Response<JsonObject?>> {
-        // Each call builds its own map, and getStoredCity() is read at call time.
+        // Each call builds its own map, and getAuthToken() is read at call time.
         val headers: MutableMap<String, String> = HashMap()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return eventApi.submitFeedback(headers, orderFeedbackRequestModel)
     }
 
     override fun getRegisteredEventList(): Single<Response<JsonObject?>>? {
         val headers: MutableMap<String, String> = HashMap()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         // Registered events are fetched through the transaction-list endpoint.
         return eventApi.getTransactionList(headers)
     }
@@ -42,12 +42,12 @@ class EventRepositoryImpl @Inject constructor(api: EventRemoteApi) : EventRepo {
         // Logged-in users are authorized by their token, guests by a guest token
         return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
-            headers["Authorization"] = AppUtils.getStoredCity()
+            headers["Authorization"] = AppUtils.getAuthToken()
             eventApi.getCmsEventList(headers)
         } else {
             val headers: MutableMap<String, String> = HashMap()
-            // Guests send getStoredUserId() under GuestToken instead of Authorization.
-            headers["GuestToken"] = AppUtils.getStoredUserId()
+            // Guests send getGuestToken() under GuestToken instead of Authorization.
+            headers["GuestToken"] = AppUtils.getGuestToken()
             eventApi.getUnsecEventList(headers)
         }
     }
@@ -56,32 +56,32 @@ class EventRepositoryImpl @Inject constructor(api: EventRemoteApi) : EventRepo {
         // Sends a PaymentRequest to commitRegistration. doRegister uses initiateRegistration with
         // an EventRegisterRequest.
         val headers: MutableMap<String, String> = HashMap()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return eventApi.commitRegistration(headers, requestModel)
     }
 
     override fun doRegister(requestModel: EventRegisterRequest): Single<Response<JsonObject?>>? {
         val headers: MutableMap<String, String> = HashMap()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return eventApi.initiateRegistration(headers, requestModel)
     }
 
     override fun getRegisteredEventDetail(requestModel: TransactionRequest): Single<Response<JsonObject?>>? {
         val headers: MutableMap<String, String> = HashMap()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         // The detail lookup takes a TransactionRequest, not an event id.
         return eventApi.viewTransaction(headers, requestModel)
     }
 
     override fun cancelRegisteredEvent(cancelRegisteredEventRequest: CancelRegisteredEventRequest): Single<Response<JsonObject?>>? {
         val headers: MutableMap<String, String> = HashMap()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return eventApi.cancelRegistration(headers, cancelRegisteredEventRequest)
     }
 
     override fun sendEmailRegisteredEvent(sendEmailRegisteredEventRequest: SendEmailRegisteredEventRequest): Single<Response<JsonObject?>>? {
         val headers: MutableMap<String, String> = HashMap()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return eventApi.sendRegistrationEmail(headers, sendEmailRegisteredEventRequest)
     }
 }

@@ -42,9 +42,9 @@ class MenuRemoteRepoImpl @Inject constructor(
 
     override fun submitCartUpdate(serviceAbilityRequest: ServiceAbilityRequestModel): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            api.checkServiceability(hashMapOf("Authorization" to AppUtils.getStoredCity()), serviceAbilityRequest)
+            api.checkServiceability(hashMapOf("Authorization" to AppUtils.getAuthToken()), serviceAbilityRequest)
         } else {
-            api.checkGuestServiceability(hashMapOf("GuestToken" to AppUtils.getStoredUserId()), serviceAbilityRequest)
+            api.checkGuestServiceability(hashMapOf("GuestToken" to AppUtils.getGuestToken()), serviceAbilityRequest)
         }
     }
 
@@ -52,35 +52,35 @@ class MenuRemoteRepoImpl @Inject constructor(
      * Always sends the GuestToken header, whatever the login state.
      */
     override fun submitCartDelete(request: FetchCrossSellRequestModel): Single<Response<JsonObject>> {
-        return api.getCrossAndUpSellProducts(request, hashMapOf("GuestToken" to AppUtils.getStoredUserId()))
+        return api.getCrossAndUpSellProducts(request, hashMapOf("GuestToken" to AppUtils.getGuestToken()))
     }
 
     /**
      * Sends Authorization only, with no guest branch.
      */
     override fun submitCheckout(saveFavouriteRequest: SaveFavoriteMenuRequest): Single<Response<JsonObject>> {
-        return api.addFavouriteProduct(saveFavouriteRequest, hashMapOf("Authorization" to AppUtils.getStoredCity()))
+        return api.addFavouriteProduct(saveFavouriteRequest, hashMapOf("Authorization" to AppUtils.getAuthToken()))
     }
 
     override fun submitCouponCode(updateItemToBasketRequestModel: CartLineItem): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.updateCartItem(
                 updateItemToBasketRequestModel,
-                hashMapOf("Authorization" to AppUtils.getStoredCity())
+                hashMapOf("Authorization" to AppUtils.getAuthToken())
             )
         } else {
             api.updateGuestCartItem(
                 updateItemToBasketRequestModel,
-                hashMapOf("GuestToken" to AppUtils.getStoredUserId())
+                hashMapOf("GuestToken" to AppUtils.getGuestToken())
             )
         }
     }
 
     override fun fetchCartSummary(): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            api.getActiveCartV3(hashMapOf("Authorization" to AppUtils.getStoredCity()))
+            api.getActiveCartV3(hashMapOf("Authorization" to AppUtils.getAuthToken()))
         } else {
-            api.getGuestActiveCartV2(hashMapOf("GuestToken" to AppUtils.getStoredUserId()))
+            api.getGuestActiveCartV2(hashMapOf("GuestToken" to AppUtils.getGuestToken()))
         }
     }
 
@@ -89,32 +89,32 @@ class MenuRemoteRepoImpl @Inject constructor(
      */
     override fun submitAddress(subscriptionRequestBody: SubscriptionRequestBody): Single<Response<JsonObject>> {
         return api.addSubscriptionItem(
-            hashMapOf("Authorization" to AppUtils.getStoredCity()),
+            hashMapOf("Authorization" to AppUtils.getAuthToken()),
             subscriptionRequestBody
         )
     }
 
     override fun fetchOrderDetail(basketId: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            api.getCart(hashMapOf("Authorization" to AppUtils.getStoredCity()), basketId)
+            api.getCart(hashMapOf("Authorization" to AppUtils.getAuthToken()), basketId)
         } else {
-            api.getGuestCart(basketId, hashMapOf("GuestToken" to AppUtils.getStoredUserId()))
+            api.getGuestCart(basketId, hashMapOf("GuestToken" to AppUtils.getGuestToken()))
         }
     }
 
     override fun fetchMenuByCategory(basketId: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            api.deleteCart(hashMapOf("Authorization" to AppUtils.getStoredCity()), basketId)
+            api.deleteCart(hashMapOf("Authorization" to AppUtils.getAuthToken()), basketId)
         } else {
-            api.deleteGuestCart(basketId, hashMapOf("GuestToken" to AppUtils.getStoredUserId()))
+            api.deleteGuestCart(basketId, hashMapOf("GuestToken" to AppUtils.getGuestToken()))
         }
     }
 
     override fun submitCart(requestModel: StoreRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            api.getStoreV4(requestModel, hashMapOf("Authorization" to AppUtils.getStoredCity()))
+            api.getStoreV4(requestModel, hashMapOf("Authorization" to AppUtils.getAuthToken()))
         } else {
-            api.getGuestStoreV4(requestModel, hashMapOf("GuestToken" to AppUtils.getStoredUserId()))
+            api.getGuestStoreV4(requestModel, hashMapOf("GuestToken" to AppUtils.getGuestToken()))
         }
     }
 
@@ -122,15 +122,15 @@ class MenuRemoteRepoImpl @Inject constructor(
      * Sends Authorization only, with no guest branch.
      */
     override fun fetchCategories(): Single<Response<JsonObject>> {
-        return api.refreshRewardSummary(hashMapOf("Authorization" to AppUtils.getStoredCity()))
+        return api.refreshRewardSummary(hashMapOf("Authorization" to AppUtils.getAuthToken()))
     }
 
     override fun fetchOffers(): Single<Response<JsonObject>> {
-        return api.listDeliveryAddresses(hashMapOf("Authorization" to AppUtils.getStoredCity()))
+        return api.listDeliveryAddresses(hashMapOf("Authorization" to AppUtils.getAuthToken()))
     }
 
     override fun fetchStores(): Single<Response<JsonObject>> {
-        return api.listFavouriteProducts(hashMapOf("Authorization" to AppUtils.getStoredCity()))
+        return api.listFavouriteProducts(hashMapOf("Authorization" to AppUtils.getAuthToken()))
     }
 
     override fun fetchItemPrice(
@@ -139,17 +139,17 @@ class MenuRemoteRepoImpl @Inject constructor(
     ): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.getMenuV2(
-                storeId, orderingChannel, hashMapOf("Authorization" to AppUtils.getStoredCity())
+                storeId, orderingChannel, hashMapOf("Authorization" to AppUtils.getAuthToken())
             )
         } else {
             api.getGuestMenuV2(
-                storeId, orderingChannel, hashMapOf("GuestToken" to AppUtils.getStoredUserId())
+                storeId, orderingChannel, hashMapOf("GuestToken" to AppUtils.getGuestToken())
             )
         }
     }
 
     override fun fetchCurrentMenu(): Single<Response<JsonObject>>? {
-        return api.listMsrCards(hashMapOf("Authorization" to AppUtils.getStoredCity()))
+        return api.listMsrCards(hashMapOf("Authorization" to AppUtils.getAuthToken()))
     }
 
     override fun fetchSubcategories(
@@ -158,11 +158,11 @@ class MenuRemoteRepoImpl @Inject constructor(
     ): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.getShareLink(
-                hashMapOf("Authorization" to AppUtils.getStoredCity()), type, value
+                hashMapOf("Authorization" to AppUtils.getAuthToken()), type, value
             )
         } else {
             api.getGuestShareLink(
-                hashMapOf("GuestToken" to AppUtils.getStoredUserId()), type, value
+                hashMapOf("GuestToken" to AppUtils.getGuestToken()), type, value
             )
         }
     }
@@ -171,7 +171,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         // searchType travels in the same header map as Authorization, with the fixed value GLOBAL.
         return api.listGlobalSearchKeys(
             hashMapOf(
-                "Authorization" to AppUtils.getStoredCity(),
+                "Authorization" to AppUtils.getAuthToken(),
                 "searchType" to "GLOBAL"
             )
         )
@@ -179,9 +179,9 @@ class MenuRemoteRepoImpl @Inject constructor(
 
     override fun fetchProductDetail(count: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            api.listTopCategories(hashMapOf("Authorization" to AppUtils.getStoredCity()), count)
+            api.listTopCategories(hashMapOf("Authorization" to AppUtils.getAuthToken()), count)
         } else {
-            api.listGuestTopCategories(hashMapOf("GuestToken" to AppUtils.getStoredUserId()), count)
+            api.listGuestTopCategories(hashMapOf("GuestToken" to AppUtils.getGuestToken()), count)
         }
     }
 
@@ -192,12 +192,12 @@ class MenuRemoteRepoImpl @Inject constructor(
         return if (AppPreferences.prefModel.isLogin) {
             api.viewStore(
                 requestModel.storeId ?: 0,
-                hashMapOf("Authorization" to AppUtils.getStoredCity())
+                hashMapOf("Authorization" to AppUtils.getAuthToken())
             )
         } else {
             api.viewGuestStore(
                 requestModel.storeId ?: 0,
-                hashMapOf("GuestToken" to AppUtils.getStoredUserId())
+                hashMapOf("GuestToken" to AppUtils.getGuestToken())
             )
         }
     }
@@ -205,12 +205,12 @@ class MenuRemoteRepoImpl @Inject constructor(
     override fun submitFeedback(request: CommitTransactionRequestModel): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.commitOrder(
-                hashMapOf("Authorization" to AppUtils.getStoredCity()),
+                hashMapOf("Authorization" to AppUtils.getAuthToken()),
                 request
             )
         } else {
             api.commitGuestOrder(
-                hashMapOf("GuestToken" to AppUtils.getStoredUserId()),
+                hashMapOf("GuestToken" to AppUtils.getGuestToken()),
                 request
             )
         }
@@ -218,16 +218,16 @@ class MenuRemoteRepoImpl @Inject constructor(
 
     override fun submitSearch(createSessionRequest: CreateSessionRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            api.createPaymentOrder(hashMapOf("Authorization" to AppUtils.getStoredCity()), createSessionRequest)
+            api.createPaymentOrder(hashMapOf("Authorization" to AppUtils.getAuthToken()), createSessionRequest)
         } else {
-            api.createGuestPaymentOrder(hashMapOf("GuestToken" to AppUtils.getStoredUserId()), createSessionRequest)
+            api.createGuestPaymentOrder(hashMapOf("GuestToken" to AppUtils.getGuestToken()), createSessionRequest)
         }
     }
 
     override fun submitPayment(deviceTokenRequestModel: DeviceTokenRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.createDeviceToken(
-                hashMapOf("Authorization" to AppUtils.getStoredCity()),
+                hashMapOf("Authorization" to AppUtils.getAuthToken()),
                 deviceTokenRequestModel
             )
         } else {
@@ -235,7 +235,7 @@ class MenuRemoteRepoImpl @Inject constructor(
             // sees null there afterwards. The signed-in path leaves deviceId as given.
             deviceTokenRequestModel.deviceId = null
             api.createGuestToken(
-                hashMapOf("GuestToken" to AppUtils.getStoredUserId()),
+                hashMapOf("GuestToken" to AppUtils.getGuestToken()),
                 deviceTokenRequestModel
             )
         }
@@ -243,9 +243,9 @@ class MenuRemoteRepoImpl @Inject constructor(
 
     override fun fetchStoreMenu(storeId: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            api.getActiveCart(hashMapOf("Authorization" to AppUtils.getStoredCity()), storeId)
+            api.getActiveCart(hashMapOf("Authorization" to AppUtils.getAuthToken()), storeId)
         } else {
-            api.getGuestActiveCart(storeId, hashMapOf("GuestToken" to AppUtils.getStoredUserId()))
+            api.getGuestActiveCart(storeId, hashMapOf("GuestToken" to AppUtils.getGuestToken()))
         }
     }
 
@@ -280,13 +280,13 @@ class MenuRemoteRepoImpl @Inject constructor(
         // oid.
         return if (AppPreferences.prefModel.isLogin) {
             api.createCart(
-                hashMapOf("Authorization" to AppUtils.getStoredCity()),
+                hashMapOf("Authorization" to AppUtils.getAuthToken()),
                 requestModel
             )
         } else {
             api.createGuestCart(
                 requestModel,
-                hashMapOf("GuestToken" to AppUtils.getStoredUserId())
+                hashMapOf("GuestToken" to AppUtils.getGuestToken())
             )
         }
     }
@@ -301,7 +301,7 @@ class MenuRemoteRepoImpl @Inject constructor(
      */
     override fun submitSchedule(updateGuestUserAddressReq: UpdateGuestUserAddressReq): Single<Response<JsonObject>> {
         return api.updateGuestDeliveryAddress(
-            hashMapOf("GuestToken" to AppUtils.getStoredUserId()),
+            hashMapOf("GuestToken" to AppUtils.getGuestToken()),
             updateGuestUserAddressReq
         )
     }
@@ -309,11 +309,11 @@ class MenuRemoteRepoImpl @Inject constructor(
     override fun fetchTimeSlots(): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.listServeWares(
-                hashMapOf("Authorization" to AppUtils.getStoredCity())
+                hashMapOf("Authorization" to AppUtils.getAuthToken())
             )
         } else {
             api.listGuestServeWares(
-                hashMapOf("GuestToken" to AppUtils.getStoredUserId())
+                hashMapOf("GuestToken" to AppUtils.getGuestToken())
             )
         }
     }
@@ -321,13 +321,13 @@ class MenuRemoteRepoImpl @Inject constructor(
     override fun submitBasket(request: ApplicableOfferRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.listApplicableCoupons(
-                hashMapOf("Authorization" to AppUtils.getStoredCity()),
+                hashMapOf("Authorization" to AppUtils.getAuthToken()),
                 request
             )
         } else {
             api.listGuestCoupons(
                 request,
-                hashMapOf("GuestToken" to AppUtils.getStoredUserId())
+                hashMapOf("GuestToken" to AppUtils.getGuestToken())
             )
         }
     }
@@ -337,7 +337,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     ): Single<Response<JsonObject>> {
         // Sends Authorization only, with no guest branch.
         return api.updateCartDeliveryAddress(
-            hashMapOf("Authorization" to AppUtils.getStoredCity()),
+            hashMapOf("Authorization" to AppUtils.getAuthToken()),
             updateCartDeliveryAddressRequest
         )
     }
@@ -351,10 +351,10 @@ class MenuRemoteRepoImpl @Inject constructor(
         // reason and note may be null and are passed through as they are.
         val request = DeleteOfferRequest(basketId, couponCode, reason, note)
         return if (AppPreferences.prefModel.isLogin) {
-            api.removeCartCoupon(hashMapOf("Authorization" to AppUtils.getStoredCity()), request)
+            api.removeCartCoupon(hashMapOf("Authorization" to AppUtils.getAuthToken()), request)
         } else {
             api.removeGuestCartCoupon(
-                hashMapOf("GuestToken" to AppUtils.getStoredUserId()),
+                hashMapOf("GuestToken" to AppUtils.getGuestToken()),
                 request
             )
         }
@@ -364,7 +364,7 @@ class MenuRemoteRepoImpl @Inject constructor(
         val prefs = AppPreferences
         return if (prefs.prefModel.isLogin) {
             api.applyCartCoupon(
-                hashMapOf("Authorization" to AppUtils.getStoredCity()),
+                hashMapOf("Authorization" to AppUtils.getAuthToken()),
                 request
             )
         } else {
@@ -372,7 +372,7 @@ class MenuRemoteRepoImpl @Inject constructor(
             // signed-in path does not.
             api.applyGuestCartCoupon(
                 hashMapOf(
-                    "GuestToken" to AppUtils.getStoredUserId(),
+                    "GuestToken" to AppUtils.getGuestToken(),
                     "Device-Key" to prefs.prefModel.deviceKey
                 ),
                 request
@@ -384,14 +384,14 @@ class MenuRemoteRepoImpl @Inject constructor(
         val prefs = AppPreferences
         return if (prefs.prefModel.isLogin) {
             api.initiateTransaction(
-                hashMapOf("Authorization" to AppUtils.getStoredCity()),
+                hashMapOf("Authorization" to AppUtils.getAuthToken()),
                 request
             )
         } else {
             // Uses the same extra Device-Key header as the guest coupon call above.
             api.initiateGuestOrder(
                 hashMapOf(
-                    "GuestToken" to AppUtils.getStoredUserId(),
+                    "GuestToken" to AppUtils.getGuestToken(),
                     "Device-Key" to prefs.prefModel.deviceKey
                 ),
                 request
@@ -405,7 +405,7 @@ class MenuRemoteRepoImpl @Inject constructor(
     ): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             api.deleteCartItem(
-                hashMapOf("Authorization" to AppUtils.getStoredCity()),
+                hashMapOf("Authorization" to AppUtils.getAuthToken()),
                 basketId,
                 lineItemId
             )
@@ -415,7 +415,7 @@ class MenuRemoteRepoImpl @Inject constructor(
             api.deleteGuestCartItem(
                 basketId,
                 lineItemId,
-                hashMapOf("GuestToken" to AppUtils.getStoredUserId())
+                hashMapOf("GuestToken" to AppUtils.getGuestToken())
             )
         }
     }
@@ -424,12 +424,12 @@ class MenuRemoteRepoImpl @Inject constructor(
         return if (AppPreferences.prefModel.isLogin) {
             api.addCartItem(
                 addItemToBasketRequestModel,
-                hashMapOf("Authorization" to AppUtils.getStoredCity())
+                hashMapOf("Authorization" to AppUtils.getAuthToken())
             )
         } else {
             api.addGuestCartItem(
                 addItemToBasketRequestModel,
-                hashMapOf("GuestToken" to AppUtils.getStoredUserId())
+                hashMapOf("GuestToken" to AppUtils.getGuestToken())
             )
         }
     }

@@ -16,7 +16,7 @@ class ECardRepoImpl @Inject constructor(private val api: ECardRemoteApi) : ECard
      */
     override fun getGiftCardConfig(): Single<Response<JsonObject>> {
         val headers = HashMap<String, String>()
-        headers["GuestToken"] = AppUtils.getStoredUserId()
+        headers["GuestToken"] = AppUtils.getGuestToken()
         headers["cardType"] = "E_GIFT_CARD"
         return api.getGiftCardConfig(headers)
     }
@@ -26,11 +26,11 @@ class ECardRepoImpl @Inject constructor(private val api: ECardRemoteApi) : ECard
         // the unsecured call with the guest token and device key.
         return if (AppPreferences.prefModel.isLogin) {
             val headers = HashMap<String, String>()
-            headers["Authorization"] = AppUtils.getStoredCity()
+            headers["Authorization"] = AppUtils.getAuthToken()
             api.initiateEGift(headers, request)
         } else {
             val headers = HashMap<String, String>()
-            headers["GuestToken"] = AppUtils.getStoredUserId()
+            headers["GuestToken"] = AppUtils.getGuestToken()
             headers["Device-Key"] = AppPreferences.prefModel.deviceKey
             api.initiateEGiftUnsecured(headers, request)
         }

@@ -17,18 +17,18 @@ import io.reactivex.Single
 
 /**
  * Each call builds a fresh header map. Login state is read from AppPreferences at call time.
- * Logged-in requests send "Authorization" from AppUtils.getStoredCity(). Guest requests send
- * "GuestToken" from AppUtils.getStoredUserId().
+ * Logged-in requests send "Authorization" from AppUtils.getAuthToken(). Guest requests send
+ * "GuestToken" from AppUtils.getGuestToken().
  */
 class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : HomeRepo {
     override fun getStore(requestModel: StoreRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
-            headers["Authorization"] = AppUtils.getStoredCity()
+            headers["Authorization"] = AppUtils.getAuthToken()
             api.getStore(requestModel, headers)
         } else {
             val headers: MutableMap<String, String> = HashMap()
-            headers["GuestToken"] = AppUtils.getStoredUserId()
+            headers["GuestToken"] = AppUtils.getGuestToken()
             api.getPublicStore(requestModel, headers)
         }
     }
@@ -37,30 +37,30 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         // Sends Authorization without checking login state, so a guest sends whatever value is
         // stored.
         val headers: MutableMap<String, String> = HashMap()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return api.refreshRewardSummary(headers)
     }
 
     override fun getPublicMenu(): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return api.getProfile(headers)
     }
 
     override fun getRewardSummary(): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return api.listFavoriteProducts(headers)
     }
 
     override fun getMenu(storeId: String, orderingChannel: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
-            headers["Authorization"] = AppUtils.getStoredCity()
+            headers["Authorization"] = AppUtils.getAuthToken()
             api.getMenu(storeId, orderingChannel, headers)
         } else {
             val headers: MutableMap<String, String> = HashMap()
-            headers["GuestToken"] = AppUtils.getStoredUserId()
+            headers["GuestToken"] = AppUtils.getGuestToken()
             api.getPublicMenu(storeId, orderingChannel, headers)
         }
     }
@@ -68,14 +68,14 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
     override fun getDummyMenu(): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
         // Always sends the guest token, even when logged in.
-        headers["GuestToken"] = AppUtils.getStoredUserId()
+        headers["GuestToken"] = AppUtils.getGuestToken()
         return api.getDummyMenu(headers)
     }
 
     override fun getPublicStore(): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
         // Always sends the guest token, even when logged in.
-        headers["GuestToken"] = AppUtils.getStoredUserId()
+        headers["GuestToken"] = AppUtils.getGuestToken()
         return api.getFaqs(headers)
     }
 
@@ -83,11 +83,11 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
         return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
             // The logged-in path keeps the device id, and only the guest path clears it.
-            headers["Authorization"] = AppUtils.getStoredCity()
+            headers["Authorization"] = AppUtils.getAuthToken()
             api.createDeviceToken(headers, deviceTokenRequestModel)
         } else {
             val headers: MutableMap<String, String> = HashMap()
-            headers["GuestToken"] = AppUtils.getStoredUserId()
+            headers["GuestToken"] = AppUtils.getGuestToken()
             // Mutates the caller's request: the device id is cleared before the guest call and
             // stays null afterwards.
             deviceTokenRequestModel.deviceId = null
@@ -98,20 +98,20 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
     override fun getPromotion(identifier: Int): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
         // Always sends the guest token regardless of login state.
-        headers["GuestToken"] = AppUtils.getStoredUserId()
+        headers["GuestToken"] = AppUtils.getGuestToken()
         return api.getPromotion(headers, identifier)
     }
 
     override fun listSubscriptionProducts(subscriptionOfferRequestModel: SubscriptionOfferRequestModel): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return api.listSubscriptionProducts(headers, subscriptionOfferRequestModel)
     }
 
     override fun getPublicCohortCoupons(type: String?, offset: String?): Single<Response<JsonObject>>? {
         return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
-            headers["Authorization"] = AppUtils.getStoredCity()
+            headers["Authorization"] = AppUtils.getAuthToken()
             // A null type or offset is sent as an empty string, e.g. (null, "20") becomes ("",
             // "20").
             api.getCohortCoupons(headers, type ?: "", offset ?: "")
@@ -124,26 +124,26 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
 
     override fun getCohortBanners(): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         // Always requests a fixed count of 10.
         return api.listFavouriteReorder(headers, 10)
     }
 
     override fun resetPin(whatsAppResetPinReqModel: WhatsAppResetPinReqModel): Single<Response<JsonObject>>? {
         val headers: MutableMap<String, String> = HashMap()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return api.resetPin(headers, whatsAppResetPinReqModel)
     }
 
     override fun getCohortContent(type: String?, offset: String?): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
-            headers["Authorization"] = AppUtils.getStoredCity()
+            headers["Authorization"] = AppUtils.getAuthToken()
             // A null type or offset is sent as an empty string. The guest path drops both.
             api.getCohortBanners(headers, type ?: "", offset ?: "")
         } else {
             val headers: MutableMap<String, String> = HashMap()
-            headers["GuestToken"] = AppUtils.getStoredUserId()
+            headers["GuestToken"] = AppUtils.getGuestToken()
             api.getPublicCohortBanners(headers)
         }
     }
@@ -151,11 +151,11 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
     override fun getPublicCohortBanners(type: String?, offset: String?): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
-            headers["Authorization"] = AppUtils.getStoredCity()
+            headers["Authorization"] = AppUtils.getAuthToken()
             api.getCohortContent(headers, type ?: "", offset ?: "")
         } else {
             val headers: MutableMap<String, String> = HashMap()
-            headers["GuestToken"] = AppUtils.getStoredUserId()
+            headers["GuestToken"] = AppUtils.getGuestToken()
             // The guest path ignores type and offset.
             api.getCohortContentV2(headers)
         }
@@ -163,7 +163,7 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
 
     override fun checkVersion(versionCheckRequestModel: AppInfoRequest): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
-        headers["GuestToken"] = AppUtils.getStoredUserId()
+        headers["GuestToken"] = AppUtils.getGuestToken()
         // Sends both the guest token and the stored device key, whatever the login state.
         headers["Device-Key"] = AppPreferences.prefModel.deviceKey
         return api.checkVersion(versionCheckRequestModel, headers)
@@ -172,18 +172,18 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
     override fun getFaqs(): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
         // Always sends the guest token, even when logged in.
-        headers["GuestToken"] = AppUtils.getStoredUserId()
+        headers["GuestToken"] = AppUtils.getGuestToken()
         return api.getDummyMenu(headers)
     }
 
     override fun listSequences(): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             val headers: MutableMap<String, String> = HashMap()
-            headers["Authorization"] = AppUtils.getStoredCity()
+            headers["Authorization"] = AppUtils.getAuthToken()
             api.getRecentOrders(headers)
         } else {
             val headers: MutableMap<String, String> = HashMap()
-            headers["GuestToken"] = AppUtils.getStoredUserId()
+            headers["GuestToken"] = AppUtils.getGuestToken()
             api.getPublicRecentOrders(headers)
         }
     }
@@ -191,13 +191,13 @@ class HomeRepositoryImpl @Inject constructor(private val api: HomeRemoteApi) : H
     override fun getProfile(): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
         // Always sends the guest token, even when logged in.
-        headers["GuestToken"] = AppUtils.getStoredUserId()
+        headers["GuestToken"] = AppUtils.getGuestToken()
         return api.getDashboardVideos(headers)
     }
 
     override fun setPin(setPinRequestModel: SetPinRequestModel): Single<Response<JsonObject>> {
         val headers: MutableMap<String, String> = HashMap()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return api.setPin(setPinRequestModel, headers)
     }
 }

@@ -17,7 +17,7 @@ class NewsRepositoryImpl @Inject constructor(private val api: NewsRemoteApi) : N
         // An empty search string leaves the header out entirely.
         if (searchContent.isNotEmpty())
             headers["searchContent"] = searchContent
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return api.getAllNews(headers)
     }
 }

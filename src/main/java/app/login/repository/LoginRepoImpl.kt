@@ -29,14 +29,14 @@ class LoginRepoImpl @Inject constructor(
      */
     override fun login(requestModel: ColdLoginRequest): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
-        map["GuestToken"] = AppUtils.getStoredUserId()
+        map["GuestToken"] = AppUtils.getGuestToken()
         map["Device-Key"] = AppPreferences.prefModel.deviceKey
         return remoteApi.login(requestModel, map)
     }
 
     override fun updateCart(requestModel: UpdateCustomer): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
-        map["Authorization"] = AppUtils.getStoredCity()
+        map["Authorization"] = AppUtils.getAuthToken()
         return remoteApi.updateCart(
             headers = map,
             request = requestModel
@@ -45,7 +45,7 @@ class LoginRepoImpl @Inject constructor(
 
     override fun getBiometricLoginTime(): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
-        map["Authorization"] = AppUtils.getStoredCity()
+        map["Authorization"] = AppUtils.getAuthToken()
         return remoteApi.getBiometricLoginTime(headers = map)
     }
 
@@ -55,14 +55,14 @@ class LoginRepoImpl @Inject constructor(
         // deleteUnsecCart with GuestToken. Keep each header paired with its endpoint.
         return if (AppPreferences.prefModel.isLogin) {
             val map = HashMap<String, String>()
-            map["Authorization"] = AppUtils.getStoredCity()
+            map["Authorization"] = AppUtils.getAuthToken()
             remoteApi.deleteCart(
                 headers = map,
                 basketId = basketId
             )
         } else {
             val map = HashMap<String, String>()
-            map["GuestToken"] = AppUtils.getStoredUserId()
+            map["GuestToken"] = AppUtils.getGuestToken()
             remoteApi.deleteUnsecCart(
                 headers = map,
                 basketId = basketId
@@ -72,7 +72,7 @@ class LoginRepoImpl @Inject constructor(
 
     override fun getDeliveryAddresses(): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
-        map["Authorization"] = AppUtils.getStoredCity()
+        map["Authorization"] = AppUtils.getAuthToken()
         return remoteApi.getDeliveryAddresses(headers = map)
     }
 
@@ -82,7 +82,7 @@ class LoginRepoImpl @Inject constructor(
      */
     override fun verifyOtp(verifyOTPRequestModel: OtpVerifyRequest): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
-        map["GuestToken"] = AppUtils.getStoredUserId()
+        map["GuestToken"] = AppUtils.getGuestToken()
         return remoteApi.verifyOtp(
             headers = map,
             request = verifyOTPRequestModel
@@ -91,7 +91,7 @@ class LoginRepoImpl @Inject constructor(
 
     override fun resetPassword(resetPasswordRequestModel: PasswordRequest): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
-        map["GuestToken"] = AppUtils.getStoredUserId()
+        map["GuestToken"] = AppUtils.getGuestToken()
         return remoteApi.resetPassword(
             headers = map,
             request = resetPasswordRequestModel
@@ -104,7 +104,7 @@ class LoginRepoImpl @Inject constructor(
      */
     override fun initiatePasswordReset(initiateForgotPasswordRequest: WhatsAppUserRequest): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
-        map["GuestToken"] = AppUtils.getStoredUserId()
+        map["GuestToken"] = AppUtils.getGuestToken()
         map["Device-Key"] = AppPreferences.prefModel.deviceKey
         return remoteApi.initiatePasswordReset(
             headers = map,
@@ -114,7 +114,7 @@ class LoginRepoImpl @Inject constructor(
 
     override fun sendOtp(resendOTPRequest: UserContactRequest): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
-        map["GuestToken"] = AppUtils.getStoredUserId()
+        map["GuestToken"] = AppUtils.getGuestToken()
         return remoteApi.sendOtp(
             headers = map,
             request = resendOTPRequest
@@ -127,7 +127,7 @@ class LoginRepoImpl @Inject constructor(
      */
     override fun verifyPin(setPinRequestModel: SetPinRequestModel): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
-        map["Authorization"] = AppUtils.getStoredCity()
+        map["Authorization"] = AppUtils.getAuthToken()
         return remoteApi.verifyPin(headers = map, request = setPinRequestModel)
     }
 }

@@ -73,7 +73,7 @@ class SignUpRepoImpl @Inject constructor(
      */
     override fun updateCart(requestModel: UpdateCustomer): Single<Response<JsonObject>> {
         val map = HashMap<String, String>()
-        map["Authorization"] = AppUtils.getStoredCity()
+        map["Authorization"] = AppUtils.getAuthToken()
         return remoteApi.updateCart(
             headers = map,
             request = requestModel
@@ -128,7 +128,7 @@ class SignUpRepoImpl @Inject constructor(
      */
     override fun getTermsAndConditions(): Single<Response<JsonObject>>? {
         val map = HashMap<String, String>()
-        map["GuestToken"] = AppUtils.getStoredUserId()
+        map["GuestToken"] = AppUtils.getGuestToken()
         return remoteApi.getTermsAndConditions(headers = map)
     }
 }

@@ -24,11 +24,11 @@ class BasketRepoImpl @Inject constructor(private val remoteApi: StoreRemoteApi) 
         // GuestToken to the matching unsecured endpoint.
         return if (AppPreferences.prefModel.isLogin) {
             val map: MutableMap<String, String> = HashMap()
-            map["Authorization"] = AppUtils.getStoredCity()
+            map["Authorization"] = AppUtils.getAuthToken()
             remoteApi.deleteCartItem(map, basketId)
         } else {
             val map: MutableMap<String, String> = HashMap()
-            map["GuestToken"] = AppUtils.getStoredUserId()
+            map["GuestToken"] = AppUtils.getGuestToken()
             remoteApi.deleteCartItemUnsecured(basketId, map)
         }
     }
@@ -36,11 +36,11 @@ class BasketRepoImpl @Inject constructor(private val remoteApi: StoreRemoteApi) 
     override fun getStoreV4(requestModel: StoreRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             val map: MutableMap<String, String> = HashMap()
-            map["Authorization"] = AppUtils.getStoredCity()
+            map["Authorization"] = AppUtils.getAuthToken()
             remoteApi.getStoreV4(requestModel, map)
         } else {
             val map: MutableMap<String, String> = HashMap()
-            map["GuestToken"] = AppUtils.getStoredUserId()
+            map["GuestToken"] = AppUtils.getGuestToken()
             remoteApi.getStoreV4Unsecured(requestModel, map)
         }
     }
@@ -48,13 +48,13 @@ class BasketRepoImpl @Inject constructor(private val remoteApi: StoreRemoteApi) 
     override fun getStoreV5(requestModel: GetStoreV3Request): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             val map: MutableMap<String, String> = HashMap()
-            map["Authorization"] = AppUtils.getStoredCity()
+            map["Authorization"] = AppUtils.getAuthToken()
             // Here the header map comes before the request model, unlike in getStoreV4. Keep each
             // argument order matching its remoteApi method.
             remoteApi.getStoreV5(map, requestModel)
         } else {
             val map: MutableMap<String, String> = HashMap()
-            map["GuestToken"] = AppUtils.getStoredUserId()
+            map["GuestToken"] = AppUtils.getGuestToken()
             remoteApi.getStoreV5Unsecured(map,requestModel)
         }
     }
@@ -66,19 +66,19 @@ class BasketRepoImpl @Inject constructor(private val remoteApi: StoreRemoteApi) 
      */
     override fun getFavoriteStores(requestModel: StoreRequest): Single<Response<JsonObject>> {
         val map: MutableMap<String, String> = HashMap()
-        map["Authorization"] = AppUtils.getStoredCity()
+        map["Authorization"] = AppUtils.getAuthToken()
         return remoteApi.getFavoriteStores(requestModel, map)
     }
 
     override fun getPreviousStores(): Single<Response<JsonObject>> {
         val map: MutableMap<String, String> = HashMap()
-        map["Authorization"] = AppUtils.getStoredCity()
+        map["Authorization"] = AppUtils.getAuthToken()
         return remoteApi.getPreviousStores(map)
     }
 
     override fun addFavoriteStore(requestModel: AddRemoveFavouriteRequest): Single<Response<JsonObject>> {
         val map: MutableMap<String, String> = HashMap()
-        map["Authorization"] = AppUtils.getStoredCity()
+        map["Authorization"] = AppUtils.getAuthToken()
         return remoteApi.addFavoriteStore(requestModel, map)
     }
 
@@ -86,11 +86,11 @@ class BasketRepoImpl @Inject constructor(private val remoteApi: StoreRemoteApi) 
     override fun getShareLink(type: String, value: String): Single<Response<JsonObject>>{
         return if (AppPreferences.prefModel.isLogin) {
             val map: MutableMap<String, String> = HashMap()
-            map["Authorization"] = AppUtils.getStoredCity()
+            map["Authorization"] = AppUtils.getAuthToken()
             remoteApi.getShareLink(map, type, value)
         } else {
             val map: MutableMap<String, String> = HashMap()
-            map["GuestToken"] = AppUtils.getStoredUserId()
+            map["GuestToken"] = AppUtils.getGuestToken()
             remoteApi.getUnsecuredShareLink(map, type, value)
         }
     }

@@ -73,7 +73,7 @@ class TokenRefreshTest {
     @Test
     fun refreshStoresNewTokens() {
         logInThroughUi()
-        val before = AppUtils.getStoredCity()
+        val before = AppUtils.getAuthToken()
         val refreshToken = AppPreferences.prefModel.refreshToken
         var outcome: Boolean? = null
         AuthRefreshManager.registerAuthRefreshCallback(object : AuthRefreshCallback {
@@ -83,7 +83,7 @@ class TokenRefreshTest {
         val until = System.currentTimeMillis() + 10_000
         while (outcome == null && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(true, outcome)
-        val after = AppUtils.getStoredCity()
+        val after = AppUtils.getAuthToken()
         assertTrue(after.startsWith("Bearer "))
         assertNotEquals(before, after)
         assertNotEquals(refreshToken, AppPreferences.prefModel.refreshToken)

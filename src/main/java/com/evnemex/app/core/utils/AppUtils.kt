@@ -387,7 +387,7 @@ object AppUtils {
             val userId = if (prefModel.isLogin) {
                 prefModel.userLoginId.orEmpty()
             } else {
-                getStoredUserId()
+                getGuestToken()
             }
             FirebaseCrashlytics.getInstance().setUserId(userId)
         } catch (e: Exception) {
@@ -675,11 +675,11 @@ object AppUtils {
         )
     }
 
-    fun getStoredCity(): String {
+    fun getAuthToken(): String {
         return AppPreferences.prefModel.authTokenOrEmpty
     }
 
-    fun getStoredUserId(): String {
+    fun getGuestToken(): String {
         return AppPreferences.prefModel.guestToken.orEmpty()
     }
 
@@ -689,7 +689,7 @@ object AppUtils {
             if (mInstance.isLogin) {
                 mInstance.userLoginId.orEmpty()
             } else {
-                getStoredUserId()
+                getGuestToken()
             }
         } catch (e: Exception) {
             ""
@@ -702,7 +702,7 @@ object AppUtils {
             if (mInstance.isLogin) {
                 mInstance.userLoginId.orEmpty()
             } else {
-                getStoredUserId()
+                getGuestToken()
             }
         } catch (e: Exception) {
             ""

@@ -190,7 +190,7 @@ class LoginSessionUseCase @Inject constructor(
                 id = 0,
                 isLogin = true,
                 response = ColdLoginResponseSubModel(
-                    accessToken = AppUtils.getStoredCity().split("Bearer ").get(1),
+                    accessToken = AppUtils.getAuthToken().split("Bearer ").get(1),
                     refreshToken = prefModel?.refreshToken ?: "",
                     isPinSet = isPinSet,
                     isLogin = isLoginEnabled,

@@ -32,8 +32,8 @@ import io.reactivex.Single
 
 /**
  * Thin wrapper over PaymentRemoteApi. Each method builds its own header map, so headers never
- * carry over between calls. Secured calls send AppUtils.getStoredCity() as Authorization. Guest
- * calls send AppUtils.getStoredUserId() as GuestToken.
+ * carry over between calls. Secured calls send AppUtils.getAuthToken() as Authorization. Guest
+ * calls send AppUtils.getGuestToken() as GuestToken.
  */
 class PaymentRepoImpl @Inject
 constructor(
@@ -41,25 +41,25 @@ constructor(
 
     override fun addPaymentMethod(physicalCardRequestModel: PhysicalCardRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
-        header["Authorization"] = AppUtils.getStoredCity()
+        header["Authorization"] = AppUtils.getAuthToken()
         return api.addPhysicalCard(header, physicalCardRequestModel)
     }
 
     override fun createPayment(transferBalanceRequestModel: TransferBalanceRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
-        header["Authorization"] = AppUtils.getStoredCity()
+        header["Authorization"] = AppUtils.getAuthToken()
         return api.transferBalance(header, transferBalanceRequestModel)
     }
 
     override fun updatePaymentMethod(msrPastTransactionRequest: MsrPastTransactionRequest):  Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
-        header["Authorization"] = AppUtils.getStoredCity()
+        header["Authorization"] = AppUtils.getAuthToken()
         return api.getTransactionListRx(header, msrPastTransactionRequest)
     }
 
     override fun getPaymentMethods(): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
-        header["Authorization"] = AppUtils.getStoredCity()
+        header["Authorization"] = AppUtils.getAuthToken()
         // This fixed cardType value is the only thing that narrows the getGiftCard request. The
         // endpoint takes no other parameter.
         header["cardType"] = "DIGITAL_OR_MSR_GIFT_CARD"
@@ -68,7 +68,7 @@ constructor(
 
     override fun getPaymentStatus(gifteeKey: String): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
-        header["Authorization"] = AppUtils.getStoredCity()
+        header["Authorization"] = AppUtils.getAuthToken()
         // gifteeKey goes out as a header, not a query or body field.
         header["gifteeKey"] = gifteeKey
         return api.getGifteeDetails(header)
@@ -81,43 +81,43 @@ constructor(
         // refundPayment, getPaymentOptions and retryPayment.
         return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
-            header["Authorization"] = AppUtils.getStoredCity()
+            header["Authorization"] = AppUtils.getAuthToken()
             // Both branches key the status lookup on request.orderId. Only the endpoint and
             // the header differ.
             api.getSecMsrTransactionStatus(header, request.orderId)
         } else {
             val header = HashMap<String, String>()
-            header["GuestToken"] = AppUtils.getStoredUserId()
+            header["GuestToken"] = AppUtils.getGuestToken()
             api.getUnsecMsrTransactionStatus(header, request.orderId)
         }
     }
 
     override fun getPaymentHistory(): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
-        header["Authorization"] = AppUtils.getStoredCity()
+        header["Authorization"] = AppUtils.getAuthToken()
         return api.listMsrCards(header)
     }
 
     override fun sendPaymentRequest(request: CardDefaultRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
-        header["Authorization"] = AppUtils.getStoredCity()
+        header["Authorization"] = AppUtils.getAuthToken()
         return api.updateMsrSettings(header, request)
     }
 
     override fun getSavedCards(): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
-        header["Authorization"] = AppUtils.getStoredCity()
+        header["Authorization"] = AppUtils.getAuthToken()
         return api.refreshMsrCards(header)
     }
 
     override fun cancelPayment(request: MsrCommitTransactionRequest): Single<Response<JsonObject>>? {
         return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
-            header["Authorization"] = AppUtils.getStoredCity()
+            header["Authorization"] = AppUtils.getAuthToken()
             api.commitMsrPayment(header, request)
         } else {
             val header = HashMap<String, String>()
-            header["GuestToken"] = AppUtils.getStoredUserId()
+            header["GuestToken"] = AppUtils.getGuestToken()
             api.commitMsrPaymentUnsec(header, request)
         }
     }
@@ -136,11 +136,11 @@ constructor(
     override fun refundPayment(request: CommitTransactionRequestModel): Single<Response<JsonObject>>? {
         return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
-            header["Authorization"] = AppUtils.getStoredCity()
+            header["Authorization"] = AppUtils.getAuthToken()
             api.commitOrder(header, request)
         } else {
             val header = HashMap<String, String>()
-            header["GuestToken"] = AppUtils.getStoredUserId()
+            header["GuestToken"] = AppUtils.getGuestToken()
             api.commitUnsecOrder(header, request)
         }
     }
@@ -150,66 +150,66 @@ constructor(
     override fun getPaymentOptions(createSessionRequest: CreateSessionRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
-            header["Authorization"] = AppUtils.getStoredCity()
+            header["Authorization"] = AppUtils.getAuthToken()
             api.createOrder(header, createSessionRequest)
         } else {
             val header = HashMap<String, String>()
-            header["GuestToken"] = AppUtils.getStoredUserId()
+            header["GuestToken"] = AppUtils.getGuestToken()
             api.createUnsecPaymentOrder(header, createSessionRequest)
         }
     }
 
     override fun verifyPayment(reloadInitiateRequestModel: ReloadInitiateRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
-        header["Authorization"] = AppUtils.getStoredCity()
+        header["Authorization"] = AppUtils.getAuthToken()
         return api.initiateReload(header, reloadInitiateRequestModel)
     }
 
     override fun checkPaymentStatus(eventCompleteRegisterRequest: PaymentRequest): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
-        header["Authorization"] = AppUtils.getStoredCity()
+        header["Authorization"] = AppUtils.getAuthToken()
         return api.commitEventRegistration(header, eventCompleteRegisterRequest)
     }
 
     override fun addCard(request: AddCardRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
-        header["Authorization"] = AppUtils.getStoredCity()
+        header["Authorization"] = AppUtils.getAuthToken()
         return api.initiateDigitalCard(header, request)
     }
 
     override fun linkAccount(request: CardUpdateRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
-        header["Authorization"] = AppUtils.getStoredCity()
+        header["Authorization"] = AppUtils.getAuthToken()
         return api.manageCard(header, request)
     }
 
     override fun retryPayment(request: OrderStatusRequest): Single<Response<JsonObject>>? {
         return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
-            header["Authorization"] = AppUtils.getStoredCity()
+            header["Authorization"] = AppUtils.getAuthToken()
             api.getTransactionStatus(header, request.orderId)
         } else {
             val header = HashMap<String, String>()
-            header["GuestToken"] = AppUtils.getStoredUserId()
+            header["GuestToken"] = AppUtils.getGuestToken()
             api.getUnsecTransactionStatus(header, request.orderId)
         }
     }
 
     override fun reloadCard(request: RemoveCardRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
-        header["Authorization"] = AppUtils.getStoredCity()
+        header["Authorization"] = AppUtils.getAuthToken()
         return api.reportLostCard(header, request)
     }
 
     override fun submitCardReload(request: RemoveCardRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
-        header["Authorization"] = AppUtils.getStoredCity()
+        header["Authorization"] = AppUtils.getAuthToken()
         return api.removeMsrCard(header, request)
     }
 
     override fun transferFunds(request: GetSavedCardsRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
-        header["Authorization"] = AppUtils.getStoredCity()
+        header["Authorization"] = AppUtils.getAuthToken()
         // A null customerId becomes "", so the request is still sent rather than failing locally.
         return api.listCards(header, request.getCustomerId() ?: "")
     }
@@ -217,7 +217,7 @@ constructor(
     // Non-null return, following deleteCard's declaration.
     override fun getTransactionDetails(deleteCardRequestModel: DeleteCardRequestModel): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
-        header["Authorization"] = AppUtils.getStoredCity()
+        header["Authorization"] = AppUtils.getAuthToken()
         return api.deleteCard(header, deleteCardRequestModel)
     }
 

@@ -20,7 +20,7 @@ class CartPagingSource(
         // A failed request returns an Error result before any page is built.
         var result = try {
             val headerTokenMap: MutableMap<String, String> = HashMap()
-            headerTokenMap["Authorization"] = AppUtils.getStoredCity()
+            headerTokenMap["Authorization"] = AppUtils.getAuthToken()
             paymentRemoteApi.getTransactionListSuspend(
                 header = headerTokenMap,
                 request = MsrPastTransactionRequest(cartOid, currentLoadingPageKey.toString(), pageSize.toString())

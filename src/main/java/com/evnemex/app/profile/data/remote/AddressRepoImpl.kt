@@ -13,13 +13,13 @@ import retrofit2.Response
 import io.reactivex.Single
 
 /**
- * Logged-in calls send "Authorization" with the value from AppUtils.getStoredCity(). Guest calls
- * send "GuestToken" with AppUtils.getStoredUserId().
+ * Logged-in calls send "Authorization" with the value from AppUtils.getAuthToken(). Guest calls
+ * send "GuestToken" with AppUtils.getGuestToken().
  */
 class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
     AddressRepo {
     override fun fetchAddresses(): Single<Response<JsonObject>> {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )
@@ -28,7 +28,7 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
     }
 
     override fun updateAddress(addAddressRequestModel: AddAddressRequestModel): Single<Response<JsonObject>> {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )
@@ -37,7 +37,7 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
     }
 
     override fun setDefaultAddress(updateAddressRequestModel: UpdateAddressRequestModel): Single<Response<JsonObject>> {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )
@@ -45,7 +45,7 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
     }
 
     override fun removeAddress(deleteAddressRequestModel: DeleteAddressRequestModel): Single<Response<JsonObject>> {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )
@@ -57,7 +57,7 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
         // Login state is read when this method runs. The chosen endpoint and header are then fixed
         // in the returned Single, even if the user logs in or out before subscribing.
         return if (AppPreferences.prefModel.isLogin) {
-            val token = AppUtils.getStoredCity()
+            val token = AppUtils.getAuthToken()
             val headers = hashMapOf(
                 "Authorization" to token
             )
@@ -66,7 +66,7 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
             // address calls above.
             api.getStore(requestModel, headers)
         } else {
-            val token = AppUtils.getStoredUserId()
+            val token = AppUtils.getGuestToken()
             val headers = hashMapOf(
                 "GuestToken" to token
             )
@@ -82,13 +82,13 @@ class AddressRepoImpl @Inject constructor(private val api: AddressRepoApi) :
      */
     override fun deleteAddress(basketId: String): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
-            val token = AppUtils.getStoredCity()
+            val token = AppUtils.getAuthToken()
             val headers = hashMapOf(
                 "Authorization" to token
             )
             api.deleteCart(headers, basketId)
         } else {
-            val token = AppUtils.getStoredUserId()
+            val token = AppUtils.getGuestToken()
             val headers = hashMapOf(
                 "GuestToken" to token
             )

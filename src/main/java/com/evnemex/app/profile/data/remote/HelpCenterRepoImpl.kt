@@ -17,7 +17,7 @@ class HelpCenterRepoImpl @Inject constructor(private val api: HelpCenterRemoteAp
      * unsec path.
      */
     override fun fetchHelpTopics(): Single<Response<JsonObject>> {
-        val token = AppUtils.getStoredUserId()
+        val token = AppUtils.getGuestToken()
         val headers = hashMapOf(
             "GuestToken" to token
         )
@@ -29,13 +29,13 @@ class HelpCenterRepoImpl @Inject constructor(private val api: HelpCenterRemoteAp
         // Logged-in users post through the secured endpoint. Everyone else posts the same request
         // body through the guest endpoint.
         return if (AppPreferences.prefModel.isLogin) {
-            val token = AppUtils.getStoredCity()
+            val token = AppUtils.getAuthToken()
             val headers = hashMapOf(
                 "Authorization" to token
             )
             api.createWriteToUs(writeToUsRequestModel, headers)
         } else {
-            val token = AppUtils.getStoredUserId()
+            val token = AppUtils.getGuestToken()
             val headers = hashMapOf(
                 "GuestToken" to token
             )
@@ -49,7 +49,7 @@ class HelpCenterRepoImpl @Inject constructor(private val api: HelpCenterRemoteAp
      * nullable.
      */
     override fun fetchHelpContacts(): Single<Response<JsonObject>>? {
-        val token = AppUtils.getStoredUserId()
+        val token = AppUtils.getGuestToken()
         val headers = hashMapOf(
             "GuestToken" to token
         )
@@ -63,7 +63,7 @@ class HelpCenterRepoImpl @Inject constructor(private val api: HelpCenterRemoteAp
     override fun fetchHelpArticle(
         orderFavouriteRequestModel: FavouriteRequestModel,
     ): Single<Response<JsonObject>>? {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )

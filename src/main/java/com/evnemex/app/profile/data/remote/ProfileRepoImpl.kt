@@ -20,7 +20,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
      * A null bytes array gives no part, so the upload goes out without a file.
      */
     override fun uploadAvatar(bytes: ByteArray?): Single<Response<JsonObject>>? {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )
@@ -37,7 +37,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
 
 
     override fun fetchProfile(): Single<Response<JsonObject>>? {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )
@@ -45,7 +45,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
     }
 
     override fun updateProfileDetails(requestModel: UpdateProfileRequestModel): Single<Response<JsonObject>>? {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )
@@ -59,13 +59,13 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
      */
     override fun fetchProfileSummary(): Single<Response<JsonObject>>? {
         return if (AppPreferences.prefModel.isLogin) {
-            val token = AppUtils.getStoredCity()
+            val token = AppUtils.getAuthToken()
             val headers = hashMapOf(
                 "Authorization" to token
             )
             api.getNotifications(headers)
         } else {
-            val token = AppUtils.getStoredUserId()
+            val token = AppUtils.getGuestToken()
             val headers = hashMapOf(
                 "GuestToken" to token
             )
@@ -77,7 +77,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
      * Calls the logout endpoint with the Authorization header. No local state is cleared here.
      */
     override fun deleteAccount(): Single<Response<JsonObject>>? {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )
@@ -86,7 +86,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
     }
 
     override fun fetchProfileInfo(): Single<Response<JsonObject>>? {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )
@@ -97,7 +97,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
      * Sends an OTP for the contact change in requestModel. updateProfile below verifies that OTP.
      */
     override fun updatePreferences(requestModel: ContactUpdateRequestModel): Single<Response<JsonObject>>? {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )
@@ -106,7 +106,7 @@ class ProfileRepoImpl @Inject constructor(private val api: ProfileRemoteApi) :
     }
 
     override fun updateProfile(requestModel: OtpRequest): Single<Response<JsonObject>>? {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )

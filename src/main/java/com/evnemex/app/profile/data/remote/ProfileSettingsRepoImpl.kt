@@ -11,13 +11,13 @@ import retrofit2.Response
 import io.reactivex.Single
 
 /**
- * Every call here sends the Authorization header from AppUtils.getStoredCity(). No method has a
+ * Every call here sends the Authorization header from AppUtils.getAuthToken(). No method has a
  * guest branch.
  */
 class ProfileSettingsRepoImpl @Inject constructor(private val api: ProfileSettingsRemoteApi) :
     ProfileSettingsRepo {
     override fun updateSettings(changePasswordRequest: ChangePasswordRequestModel): Single<Response<JsonObject>>? {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )
@@ -25,7 +25,7 @@ class ProfileSettingsRepoImpl @Inject constructor(private val api: ProfileSettin
     }
 
     override fun fetchSettings(): Single<Response<JsonObject>>? {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )
@@ -34,7 +34,7 @@ class ProfileSettingsRepoImpl @Inject constructor(private val api: ProfileSettin
     }
 
     override fun setNotificationsEnabled(enabled: Boolean): Single<Response<JsonObject>>? {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )
@@ -45,7 +45,7 @@ class ProfileSettingsRepoImpl @Inject constructor(private val api: ProfileSettin
     }
 
     override fun setMarketingEnabled(enabled: Boolean): Single<Response<JsonObject>>? {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )
@@ -57,7 +57,7 @@ class ProfileSettingsRepoImpl @Inject constructor(private val api: ProfileSettin
 
     override fun resetSettings(): Single<Response<JsonObject>>? {
 
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )
@@ -66,7 +66,7 @@ class ProfileSettingsRepoImpl @Inject constructor(private val api: ProfileSettin
     }
 
     override fun saveSettings(updatePreferencesRequest: NotificationPreferences): Single<Response<JsonObject>>? {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )

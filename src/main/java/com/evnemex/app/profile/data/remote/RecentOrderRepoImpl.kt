@@ -40,7 +40,7 @@ class RecentOrderRepoImpl @Inject constructor(private val api: RecentOrderRemote
     override fun setOrderFavourite(
         orderFavouriteRequestModel: FavouriteRequestModel,
     ): Single<Response<JsonObject>> {
-        val token = AppUtils.getStoredCity()
+        val token = AppUtils.getAuthToken()
         val headers = hashMapOf(
             "Authorization" to token
         )

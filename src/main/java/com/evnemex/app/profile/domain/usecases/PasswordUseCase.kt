@@ -200,7 +200,7 @@ class PasswordUseCase {
                     // A new row takes its access token from the text after "Bearer ". If that
                     // prefix is absent, index 1 throws and the error goes to onError.
                     val accessToken =
-                        AppUtils.getStoredCity().split("Bearer ")[1]
+                        AppUtils.getAuthToken().split("Bearer ")[1]
 
                     // A null or empty profileData leaves the profile null.
                     val subModel = ColdLoginResponseSubModel(

@@ -21,7 +21,7 @@ class RecentOrderPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, RecentOrderTransaction> {
         return try {
             val headerMap = HashMap<String, String>()
-            headerMap["Authorization"] = AppUtils.getStoredCity()
+            headerMap["Authorization"] = AppUtils.getAuthToken()
             // The first load has no key and starts at page 0.
             val pageIndex = params.key ?: 0
             val response =

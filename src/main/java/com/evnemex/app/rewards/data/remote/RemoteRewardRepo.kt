@@ -29,7 +29,7 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
     //Recent Order List
     override fun getRecentOrders(recentOrderRequestModel: ListRequestModel):Single<Response<JsonObject>> {
         val headers = HashMap<String?, String?>()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return api.getTransactionHistory(headers,recentOrderRequestModel.page,recentOrderRequestModel.pageSize,recentOrderRequestModel.type)
     }
 
@@ -38,20 +38,20 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
         // Write-to-us details are always fetched with a GuestToken header, even for logged-in
         // users.
         val headers = HashMap<String?, String?>()
-        headers["GuestToken"] = AppUtils.getStoredUserId()
+        headers["GuestToken"] = AppUtils.getGuestToken()
         return api.getWriteToUsDetails(headers)
     }
 
     override fun getProfile(): Single<Response<JsonObject>>? {
         val headers = HashMap<String?, String?>()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return api.getProfile(headers)
     }
 
     //Get Reward Summary
     override fun getRewardSummary():Single<Response<JsonObject>> {
         val headers = HashMap<String?, String?>()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return api.getRewardSummary(headers)
     }
 
@@ -60,11 +60,11 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
         // endpoint with a GuestToken header. The same request body serves both.
         if(AppPreferences.prefModel.isLogin) {
             val headers = HashMap<String?, String?>()
-            headers["Authorization"] = AppUtils.getStoredCity()
+            headers["Authorization"] = AppUtils.getAuthToken()
             return api.createWriteToUs(writeToUsRequestModel, headers)
         } else {
             val headers = HashMap<String?, String?>()
-            headers["GuestToken"] = AppUtils.getStoredUserId()
+            headers["GuestToken"] = AppUtils.getGuestToken()
             return api.createGuestWriteToUs(writeToUsRequestModel, headers)
         }
     }
@@ -73,20 +73,20 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
         // The star balance is only sent for logged-in users; for guests starBalance is ignored.
         if(AppPreferences.prefModel.isLogin) {
             val headers = HashMap<String?, String?>()
-            headers["Authorization"] = AppUtils.getStoredCity()
+            headers["Authorization"] = AppUtils.getAuthToken()
             // Locale.ROOT keeps the device locale from changing letters during uppercasing, e.g.
             // "gold" always becomes "GOLD".
             return api.getTierInfoWithStars(headers, tier.uppercase(Locale.ROOT),starBalance)
         } else {
             val headers = HashMap<String?, String?>()
-            headers["GuestToken"] = AppUtils.getStoredUserId()
+            headers["GuestToken"] = AppUtils.getGuestToken()
             return api.getTierInfo(headers, tier.uppercase(Locale.ROOT))
         }
     }
 
     override fun getMsrCardList(): Single<Response<JsonObject>>? {
         val headers = HashMap<String?, String?>()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return api.getMsrCardList(headers)
     }
 
@@ -99,7 +99,7 @@ class RemoteRewardRepo @Inject constructor(private val api: RewardRemoteApi) :
 
     override fun getRewardsList(requestModel: RewardPageRequest): Single<Response<JsonObject>>? {
         val headers = HashMap<String?, String?>()
-        headers["Authorization"] = AppUtils.getStoredCity()
+        headers["Authorization"] = AppUtils.getAuthToken()
         return api.getRewardsList(headers, requestModel)
     }
 

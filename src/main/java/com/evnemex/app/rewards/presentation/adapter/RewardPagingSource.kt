@@ -12,7 +12,7 @@ class RewardPagingSource(private val rewardRemoteApi: RewardRemoteApi, private v
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, RewardAvailableList> {
         return try {
-            val authToken = AppUtils.getStoredCity()
+            val authToken = AppUtils.getAuthToken()
             val header = hashMapOf<String?, String?>(Pair("Authorization", authToken))
             // A null key means the first load, which starts at page 0.
             val page = params.key ?: 0

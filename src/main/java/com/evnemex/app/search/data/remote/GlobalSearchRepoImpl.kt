@@ -16,9 +16,9 @@ class GlobalSearchRepoImpl @Inject constructor(
     private val api: GlobalSearchRemoteApi
 ) : GlobalSearchRepo {
 
-    private fun auth() = hashMapOf("Authorization" to AppUtils.getStoredCity())
+    private fun auth() = hashMapOf("Authorization" to AppUtils.getAuthToken())
 
-    private fun guest() = hashMapOf("GuestToken" to AppUtils.getStoredUserId())
+    private fun guest() = hashMapOf("GuestToken" to AppUtils.getGuestToken())
 
     override fun fetchGlobalSearch(searchKey: String): Single<Response<JsonObject>> =
         if (AppPreferences.prefModel.isLogin) api.fetchSearch(auth(), searchKey) else api.fetchUnsecSearch(guest(), searchKey)

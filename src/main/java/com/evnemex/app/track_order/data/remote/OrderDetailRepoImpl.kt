@@ -21,9 +21,9 @@ class OrderDetailRepoImpl @Inject constructor(
     private val api: OrderDetailRemoteApi
 ) : OrderDetailRepo {
 
-    private fun auth() = hashMapOf("Authorization" to AppUtils.getStoredCity())
+    private fun auth() = hashMapOf("Authorization" to AppUtils.getAuthToken())
 
-    private fun guest() = hashMapOf("GuestToken" to AppUtils.getStoredUserId())
+    private fun guest() = hashMapOf("GuestToken" to AppUtils.getGuestToken())
 
     private fun isLogin() = AppPreferences.prefModel.isLogin
 

@@ -178,7 +178,7 @@ class MenuFragment : Fragment(), CommonCallBack {
         if (store?.shopId != null) {
             showLoadingCoroutine()
             // A guest without a token asks for one first, as the customisation does before a basket.
-            if (!AppPreferences.prefModel.isLogin && AppUtils.getStoredUserId().isEmpty()) viewModel.callSaveDeviceToken()
+            if (!AppPreferences.prefModel.isLogin && AppUtils.getGuestToken().isEmpty()) viewModel.callSaveDeviceToken()
             else viewModel.callMenuApiWithInternet(store.shopId!!, channel)
         } else view.post {
             // No store chosen yet: the store picker opens in the menu's place (for take-away; its My Address tab makes a delivery) and comes back to the menu with the store picked.
