@@ -39,7 +39,7 @@ class PaymentRepoImpl @Inject
 constructor(
     private val api: PaymentRemoteApi) : PaymentRepo {
 
-    override fun addPaymentMethod(physicalCardRequestModel: PhysicalCardRequestModel): Single<Response<JsonObject>>? {
+    override fun addPhysicalCard(physicalCardRequestModel: PhysicalCardRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getAuthToken()
         return api.addPhysicalCard(header, physicalCardRequestModel)

@@ -44,7 +44,7 @@ interface PaymentRepo {
 
     fun getPagedTransactions(prev: Int, description: String): LiveData<PagingData<TransactionRecord>>
 
-    fun addPaymentMethod(body: PhysicalCardRequestModel): Single<Response<JsonObject>>?
+    fun addPhysicalCard(body: PhysicalCardRequestModel): Single<Response<JsonObject>>?
     fun getPaymentMethods(): Single<Response<JsonObject>>?
 
     fun createPayment(body: TransferBalanceRequestModel): Single<Response<JsonObject>>?

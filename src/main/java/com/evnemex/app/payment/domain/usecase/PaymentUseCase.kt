@@ -160,7 +160,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
         }
 
     fun addPhysicalCard(physicalCardRequestModel: PhysicalCardRequestModel): Single<Resource?> =
-        repo.addPaymentMethod(physicalCardRequestModel)!!.map { response ->
+        repo.addPhysicalCard(physicalCardRequestModel)!!.map { response ->
             parseResponse(response, UiEvent.PHYSICAL_CARD)
         }
 
