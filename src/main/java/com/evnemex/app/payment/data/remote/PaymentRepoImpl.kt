@@ -45,7 +45,7 @@ constructor(
         return api.addPhysicalCard(header, physicalCardRequestModel)
     }
 
-    override fun createPayment(transferBalanceRequestModel: TransferBalanceRequestModel): Single<Response<JsonObject>>? {
+    override fun transferBalance(transferBalanceRequestModel: TransferBalanceRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getAuthToken()
         return api.transferBalance(header, transferBalanceRequestModel)

@@ -47,7 +47,7 @@ interface PaymentRepo {
     fun addPhysicalCard(body: PhysicalCardRequestModel): Single<Response<JsonObject>>?
     fun getPaymentMethods(): Single<Response<JsonObject>>?
 
-    fun createPayment(body: TransferBalanceRequestModel): Single<Response<JsonObject>>?
+    fun transferBalance(body: TransferBalanceRequestModel): Single<Response<JsonObject>>?
     fun submitPayment(body: OrderStatusRequest): Single<Response<JsonObject>>?
     fun getPaymentStatus(paymentId: String): Single<Response<JsonObject>>?
     fun updatePaymentMethod(body: MsrPastTransactionRequest): Single<Response<JsonObject>>?

@@ -75,7 +75,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
 
 
     fun transferBalance(transferBalanceRequestModel: TransferBalanceRequestModel): Single<Resource?> =
-        repo.createPayment(transferBalanceRequestModel)!!.map { response ->
+        repo.transferBalance(transferBalanceRequestModel)!!.map { response ->
             parseResponse(response, UiEvent.TANSFER_BALANCE)
         }
 
