@@ -51,7 +51,7 @@ constructor(
         return api.transferBalance(header, transferBalanceRequestModel)
     }
 
-    override fun updatePaymentMethod(msrPastTransactionRequest: MsrPastTransactionRequest):  Single<Response<JsonObject>>? {
+    override fun getMsrPastTransactions(msrPastTransactionRequest: MsrPastTransactionRequest):  Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getAuthToken()
         return api.getTransactionListRx(header, msrPastTransactionRequest)

@@ -150,7 +150,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
         repo.getPagedTransactions(page, cartOid)
 
     fun getMsrPastTransaction(msrPastTransactionRequest: MsrPastTransactionRequest): Single<Resource?> =
-        repo.updatePaymentMethod(msrPastTransactionRequest)!!.map { response ->
+        repo.getMsrPastTransactions(msrPastTransactionRequest)!!.map { response ->
             parseResponse(response, UiEvent.MSR_PAST_TRANSACTION)
         }
 
