@@ -57,7 +57,7 @@ constructor(
         return api.getTransactionListRx(header, msrPastTransactionRequest)
     }
 
-    override fun getPaymentMethods(): Single<Response<JsonObject>>? {
+    override fun getDigitalCards(): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getAuthToken()
         // This fixed cardType value is the only thing that narrows the getGiftCard request. The

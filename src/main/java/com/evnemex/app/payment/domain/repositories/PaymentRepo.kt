@@ -45,7 +45,7 @@ interface PaymentRepo {
     fun getPagedTransactions(prev: Int, description: String): LiveData<PagingData<TransactionRecord>>
 
     fun addPhysicalCard(body: PhysicalCardRequestModel): Single<Response<JsonObject>>?
-    fun getPaymentMethods(): Single<Response<JsonObject>>?
+    fun getDigitalCards(): Single<Response<JsonObject>>?
 
     fun transferBalance(body: TransferBalanceRequestModel): Single<Response<JsonObject>>?
     fun submitPayment(body: OrderStatusRequest): Single<Response<JsonObject>>?

@@ -134,7 +134,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
         }
 
     fun getDigitalCard(): Single<Resource?> =
-        repo.getPaymentMethods()!!.map { response ->
+        repo.getDigitalCards()!!.map { response ->
             parseResponse(response, UiEvent.FETCH_DIGITAL_CARD)
         }
 
