@@ -66,7 +66,7 @@ constructor(
         return api.getGiftCard(header)
     }
 
-    override fun getPaymentStatus(gifteeKey: String): Single<Response<JsonObject>>? {
+    override fun getGifteeDetails(gifteeKey: String): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getAuthToken()
         // gifteeKey goes out as a header, not a query or body field.

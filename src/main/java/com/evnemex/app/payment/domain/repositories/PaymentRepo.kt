@@ -49,7 +49,7 @@ interface PaymentRepo {
 
     fun transferBalance(body: TransferBalanceRequestModel): Single<Response<JsonObject>>?
     fun submitPayment(body: OrderStatusRequest): Single<Response<JsonObject>>?
-    fun getPaymentStatus(paymentId: String): Single<Response<JsonObject>>?
+    fun getGifteeDetails(paymentId: String): Single<Response<JsonObject>>?
     fun getMsrPastTransactions(body: MsrPastTransactionRequest): Single<Response<JsonObject>>?
 
     fun getPaymentHistory(): Single<Response<JsonObject>>?

@@ -165,7 +165,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
         }
 
     fun getGifteeData(gifteeKey: String): Single<Resource?> =
-        repo.getPaymentStatus(gifteeKey)!!.map { response ->
+        repo.getGifteeDetails(gifteeKey)!!.map { response ->
             parseResponse(response, UiEvent.GIFTEE_DATA)
         }
 
