@@ -74,7 +74,7 @@ constructor(
         return api.getGifteeDetails(header)
     }
 
-    override fun submitPayment(request: OrderStatusRequest): Single<Response<JsonObject>>? {
+    override fun getMsrCardOrderStatus(request: OrderStatusRequest): Single<Response<JsonObject>>? {
         // Login state and header values are read when this method runs, not when the result is
         // subscribed. A Single built while logged out keeps the guest endpoint and
         // GuestToken even if login happens before subscription. The same applies to cancelPayment,

@@ -48,7 +48,7 @@ interface PaymentRepo {
     fun getDigitalCards(): Single<Response<JsonObject>>?
 
     fun transferBalance(body: TransferBalanceRequestModel): Single<Response<JsonObject>>?
-    fun submitPayment(body: OrderStatusRequest): Single<Response<JsonObject>>?
+    fun getMsrCardOrderStatus(body: OrderStatusRequest): Single<Response<JsonObject>>?
     fun getGifteeDetails(paymentId: String): Single<Response<JsonObject>>?
     fun getMsrPastTransactions(body: MsrPastTransactionRequest): Single<Response<JsonObject>>?
 

@@ -120,7 +120,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
         // The label is stored under a lock together with parsing, because reportApiFailure reads it
         // while the response is parsed. It only affects analytics for MSR_CARD_ORDER_STATUS
         // failures, and a label not matched there logs nothing.
-        return repo.submitPayment(request)!!.map { response ->
+        return repo.getMsrCardOrderStatus(request)!!.map { response ->
             synchronized(this@PaymentUseCase) {
                 this@PaymentUseCase.errorTypeName = errorTypeName
                 parseResponse(response, UiEvent.MSR_CARD_ORDER_STATUS)
