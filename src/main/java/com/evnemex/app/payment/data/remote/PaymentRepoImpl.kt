@@ -92,7 +92,7 @@ constructor(
         }
     }
 
-    override fun getPaymentHistory(): Single<Response<JsonObject>>? {
+    override fun getMsrCards(): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getAuthToken()
         return api.listMsrCards(header)

@@ -52,7 +52,7 @@ interface PaymentRepo {
     fun getGifteeDetails(paymentId: String): Single<Response<JsonObject>>?
     fun getMsrPastTransactions(body: MsrPastTransactionRequest): Single<Response<JsonObject>>?
 
-    fun getPaymentHistory(): Single<Response<JsonObject>>?
+    fun getMsrCards(): Single<Response<JsonObject>>?
 
     fun cancelPayment(body: MsrCommitTransactionRequest): Single<Response<JsonObject>>?
     fun transferFunds(body: GetSavedCardsRequestModel): Single<Response<JsonObject>>?

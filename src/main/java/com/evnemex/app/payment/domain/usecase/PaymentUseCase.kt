@@ -155,7 +155,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
         }
 
     fun getMsrCardList(): Single<Resource?> =
-        repo.getPaymentHistory()!!.map { response ->
+        repo.getMsrCards()!!.map { response ->
             parseResponse(response, UiEvent.MSR_CARD)
         }
 
