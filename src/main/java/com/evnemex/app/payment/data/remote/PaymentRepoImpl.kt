@@ -98,7 +98,7 @@ constructor(
         return api.listMsrCards(header)
     }
 
-    override fun sendPaymentRequest(request: CardDefaultRequestModel): Single<Response<JsonObject>>? {
+    override fun saveMsrCardSetting(request: CardDefaultRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getAuthToken()
         return api.updateMsrSettings(header, request)

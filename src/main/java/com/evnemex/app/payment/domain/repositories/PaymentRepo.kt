@@ -40,7 +40,7 @@ interface PaymentRepo {
     fun retryPayment(body: OrderStatusRequest ): Single<Response<JsonObject>>?
 
     fun addCard(body: AddCardRequestModel): Single<Response<JsonObject>>?
-    fun sendPaymentRequest(body: CardDefaultRequestModel): Single<Response<JsonObject>>?
+    fun saveMsrCardSetting(body: CardDefaultRequestModel): Single<Response<JsonObject>>?
 
     fun getPagedTransactions(prev: Int, description: String): LiveData<PagingData<TransactionRecord>>
 

@@ -57,7 +57,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
      * before any Single exists for the caller to subscribe to.
      */
     fun saveMsrCardSetting(request: CardDefaultRequestModel): Single<Resource?> =
-        repo.sendPaymentRequest(request)!!.map { response ->
+        repo.saveMsrCardSetting(request)!!.map { response ->
             parseResponse(response, UiEvent.MSR_CARD_SETTING)
         }
 
