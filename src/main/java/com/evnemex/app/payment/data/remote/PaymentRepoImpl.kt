@@ -104,7 +104,7 @@ constructor(
         return api.updateMsrSettings(header, request)
     }
 
-    override fun getSavedCards(): Single<Response<JsonObject>>? {
+    override fun refreshMsrCards(): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getAuthToken()
         return api.refreshMsrCards(header)

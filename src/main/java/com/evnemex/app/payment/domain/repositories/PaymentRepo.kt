@@ -60,7 +60,7 @@ interface PaymentRepo {
     fun refundPayment(body: CommitTransactionRequestModel): Single<Response<JsonObject>>?
 
     fun getTransactionDetails(body: DeleteCardRequestModel): Single<Response<JsonObject>>?
-    fun getSavedCards(): Single<Response<JsonObject>>?
+    fun refreshMsrCards(): Single<Response<JsonObject>>?
     fun verifyPayment(body: ReloadInitiateRequestModel): Single<Response<JsonObject>>?
     fun submitCardReload(body: RemoveCardRequestModel): Single<Response<JsonObject>>?
     fun linkAccount(body: CardUpdateRequestModel): Single<Response<JsonObject>>?

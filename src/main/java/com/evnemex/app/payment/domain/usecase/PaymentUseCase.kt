@@ -106,7 +106,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
      * MsrCardListResponseModel.
      */
     fun getMsrCardRefreshList(): Single<Resource?> =
-        repo.getSavedCards()!!.map { response ->
+        repo.refreshMsrCards()!!.map { response ->
             parseResponse(response, UiEvent.MSR_CARD)
         }
 
