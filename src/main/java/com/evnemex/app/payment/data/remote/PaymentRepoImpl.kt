@@ -77,7 +77,7 @@ constructor(
     override fun getMsrCardOrderStatus(request: OrderStatusRequest): Single<Response<JsonObject>>? {
         // Login state and header values are read when this method runs, not when the result is
         // subscribed. A Single built while logged out keeps the guest endpoint and
-        // GuestToken even if login happens before subscription. The same applies to cancelPayment,
+        // GuestToken even if login happens before subscription. The same applies to commitMsrTransaction,
         // refundPayment, getPaymentOptions and retryPayment.
         return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
@@ -110,7 +110,7 @@ constructor(
         return api.refreshMsrCards(header)
     }
 
-    override fun cancelPayment(request: MsrCommitTransactionRequest): Single<Response<JsonObject>>? {
+    override fun commitMsrTransaction(request: MsrCommitTransactionRequest): Single<Response<JsonObject>>? {
         return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getAuthToken()

@@ -54,7 +54,7 @@ interface PaymentRepo {
 
     fun getMsrCards(): Single<Response<JsonObject>>?
 
-    fun cancelPayment(body: MsrCommitTransactionRequest): Single<Response<JsonObject>>?
+    fun commitMsrTransaction(body: MsrCommitTransactionRequest): Single<Response<JsonObject>>?
     fun transferFunds(body: GetSavedCardsRequestModel): Single<Response<JsonObject>>?
     fun reloadCard(body: RemoveCardRequestModel): Single<Response<JsonObject>>?
     fun refundPayment(body: CommitTransactionRequestModel): Single<Response<JsonObject>>?

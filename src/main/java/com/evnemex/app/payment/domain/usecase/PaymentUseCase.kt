@@ -112,7 +112,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
 
 
     fun msrCommitTransaction(request: MsrCommitTransactionRequest): Single<Resource?> =
-        repo.cancelPayment(request)!!.map { response ->
+        repo.commitMsrTransaction(request)!!.map { response ->
             parseResponse(response, UiEvent.MSR_COMMIT_TRANSACTION)
         }
 
