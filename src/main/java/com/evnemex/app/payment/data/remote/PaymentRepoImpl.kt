@@ -78,7 +78,7 @@ constructor(
         // Login state and header values are read when this method runs, not when the result is
         // subscribed. A Single built while logged out keeps the guest endpoint and
         // GuestToken even if login happens before subscription. The same applies to commitMsrTransaction,
-        // refundPayment, getPaymentOptions and retryPayment.
+        // commitTransaction, getPaymentOptions and retryPayment.
         return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getAuthToken()
@@ -133,7 +133,7 @@ constructor(
             }).liveData
     }
 
-    override fun refundPayment(request: CommitTransactionRequestModel): Single<Response<JsonObject>>? {
+    override fun commitTransaction(request: CommitTransactionRequestModel): Single<Response<JsonObject>>? {
         return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getAuthToken()

@@ -57,7 +57,7 @@ interface PaymentRepo {
     fun commitMsrTransaction(body: MsrCommitTransactionRequest): Single<Response<JsonObject>>?
     fun transferFunds(body: GetSavedCardsRequestModel): Single<Response<JsonObject>>?
     fun reloadCard(body: RemoveCardRequestModel): Single<Response<JsonObject>>?
-    fun refundPayment(body: CommitTransactionRequestModel): Single<Response<JsonObject>>?
+    fun commitTransaction(body: CommitTransactionRequestModel): Single<Response<JsonObject>>?
 
     fun getTransactionDetails(body: DeleteCardRequestModel): Single<Response<JsonObject>>?
     fun refreshMsrCards(): Single<Response<JsonObject>>?

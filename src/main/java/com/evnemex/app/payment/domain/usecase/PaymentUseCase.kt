@@ -139,7 +139,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
         }
 
     fun commitTrasaction(request: CommitTransactionRequestModel): Single<Resource?> =
-        repo.refundPayment(request)!!.map { response ->
+        repo.commitTransaction(request)!!.map { response ->
             parseResponse(response, UiEvent.COMMIT_TRASACTION)
         }
 
