@@ -78,7 +78,7 @@ constructor(
         // Login state and header values are read when this method runs, not when the result is
         // subscribed. A Single built while logged out keeps the guest endpoint and
         // GuestToken even if login happens before subscription. The same applies to commitMsrTransaction,
-        // commitTransaction, getPaymentOptions and retryPayment.
+        // commitTransaction, createSession and retryPayment.
         return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getAuthToken()
@@ -147,7 +147,7 @@ constructor(
 
     // Returns non-null, unlike most methods here, because both createOrder variants are declared
     // non-null.
-    override fun getPaymentOptions(createSessionRequest: CreateSessionRequest): Single<Response<JsonObject>> {
+    override fun createSession(createSessionRequest: CreateSessionRequest): Single<Response<JsonObject>> {
         return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getAuthToken()

@@ -31,7 +31,7 @@ interface PaymentRepo {
      * This is the only request method with a non-null return type, so callers can subscribe
      * without a null check.
      */
-    fun getPaymentOptions(body: CreateSessionRequest): Single<Response<JsonObject>>
+    fun createSession(body: CreateSessionRequest): Single<Response<JsonObject>>
     /**
      * From here on, returns are nullable, so callers must null-check the stream before
      * subscribing.

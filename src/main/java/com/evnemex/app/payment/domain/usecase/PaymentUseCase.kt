@@ -182,7 +182,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
     fun createSession(createSessionRequest: CreateSessionRequest, errorTypeName: String): Single<Resource?> {
         // This sets the same field as callMSRCardOrderStatus. Only the three Create Session labels
         // matched in reportApiFailure produce an analytics event; any other label logs nothing.
-        return repo.getPaymentOptions(createSessionRequest).map { response ->
+        return repo.createSession(createSessionRequest).map { response ->
             synchronized(this@PaymentUseCase) {
                 this@PaymentUseCase.errorTypeName = errorTypeName
                 parseResponse(response, UiEvent.CREATE_SESSION)
