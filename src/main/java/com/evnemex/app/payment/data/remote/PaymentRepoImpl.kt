@@ -159,7 +159,7 @@ constructor(
         }
     }
 
-    override fun verifyPayment(reloadInitiateRequestModel: ReloadInitiateRequestModel): Single<Response<JsonObject>>? {
+    override fun initiateReload(reloadInitiateRequestModel: ReloadInitiateRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getAuthToken()
         return api.initiateReload(header, reloadInitiateRequestModel)

@@ -64,7 +64,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
     // Analytics label reported when a create-session or order-status call fails
     private var errorTypeName: String = ""
     fun reloadInitiate(reloadInitiateRequestModel: ReloadInitiateRequestModel): Single<Resource?> =
-        repo.verifyPayment(reloadInitiateRequestModel)!!.map { response ->
+        repo.initiateReload(reloadInitiateRequestModel)!!.map { response ->
             parseResponse(response, UiEvent.RELOAD_INITIATE)
         }
 
