@@ -165,7 +165,7 @@ constructor(
         return api.initiateReload(header, reloadInitiateRequestModel)
     }
 
-    override fun checkPaymentStatus(eventCompleteRegisterRequest: PaymentRequest): Single<Response<JsonObject>>? {
+    override fun commitEventRegistration(eventCompleteRegisterRequest: PaymentRequest): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getAuthToken()
         return api.commitEventRegistration(header, eventCompleteRegisterRequest)

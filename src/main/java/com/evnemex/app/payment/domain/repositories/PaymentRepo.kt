@@ -36,7 +36,7 @@ interface PaymentRepo {
      * From here on, returns are nullable, so callers must null-check the stream before
      * subscribing.
      */
-    fun checkPaymentStatus(body: PaymentRequest): Single<Response<JsonObject>>?
+    fun commitEventRegistration(body: PaymentRequest): Single<Response<JsonObject>>?
     fun retryPayment(body: OrderStatusRequest ): Single<Response<JsonObject>>?
 
     fun addCard(body: AddCardRequestModel): Single<Response<JsonObject>>?

@@ -97,7 +97,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
         }
 
     fun completeEventRegistration(eventCompleteRegisterRequest: PaymentRequest): Single<Resource?> =
-        repo.checkPaymentStatus(eventCompleteRegisterRequest)!!.map { response ->
+        repo.commitEventRegistration(eventCompleteRegisterRequest)!!.map { response ->
             parseResponse(response, UiEvent.COMPLETE_REGISTRATION)
         }
 
