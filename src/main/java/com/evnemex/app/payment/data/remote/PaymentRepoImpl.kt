@@ -171,7 +171,7 @@ constructor(
         return api.commitEventRegistration(header, eventCompleteRegisterRequest)
     }
 
-    override fun addCard(request: AddCardRequestModel): Single<Response<JsonObject>>? {
+    override fun initiateDigitalCard(request: AddCardRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getAuthToken()
         return api.initiateDigitalCard(header, request)

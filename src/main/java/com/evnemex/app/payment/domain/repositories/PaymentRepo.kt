@@ -39,7 +39,7 @@ interface PaymentRepo {
     fun commitEventRegistration(body: PaymentRequest): Single<Response<JsonObject>>?
     fun retryPayment(body: OrderStatusRequest ): Single<Response<JsonObject>>?
 
-    fun addCard(body: AddCardRequestModel): Single<Response<JsonObject>>?
+    fun initiateDigitalCard(body: AddCardRequestModel): Single<Response<JsonObject>>?
     fun saveMsrCardSetting(body: CardDefaultRequestModel): Single<Response<JsonObject>>?
 
     fun getPagedTransactions(prev: Int, description: String): LiveData<PagingData<TransactionRecord>>

@@ -129,7 +129,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
     }
 
     fun addDigitalCard(request: AddCardRequestModel): Single<Resource?> =
-        repo.addCard(request)!!.map { response ->
+        repo.initiateDigitalCard(request)!!.map { response ->
             parseResponse(response, UiEvent.ADD_DIGITAL_CARD)
         }
 
