@@ -78,7 +78,7 @@ constructor(
         // Login state and header values are read when this method runs, not when the result is
         // subscribed. A Single built while logged out keeps the guest endpoint and
         // GuestToken even if login happens before subscription. The same applies to commitMsrTransaction,
-        // commitTransaction, createSession and retryPayment.
+        // commitTransaction, createSession and getTransactionStatus.
         return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getAuthToken()
@@ -183,7 +183,7 @@ constructor(
         return api.manageCard(header, request)
     }
 
-    override fun retryPayment(request: OrderStatusRequest): Single<Response<JsonObject>>? {
+    override fun getTransactionStatus(request: OrderStatusRequest): Single<Response<JsonObject>>? {
         return if (AppPreferences.prefModel.isLogin) {
             val header = HashMap<String, String>()
             header["Authorization"] = AppUtils.getAuthToken()

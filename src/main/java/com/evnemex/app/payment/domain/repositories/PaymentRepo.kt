@@ -37,7 +37,7 @@ interface PaymentRepo {
      * subscribing.
      */
     fun commitEventRegistration(body: PaymentRequest): Single<Response<JsonObject>>?
-    fun retryPayment(body: OrderStatusRequest ): Single<Response<JsonObject>>?
+    fun getTransactionStatus(body: OrderStatusRequest ): Single<Response<JsonObject>>?
 
     fun initiateDigitalCard(body: AddCardRequestModel): Single<Response<JsonObject>>?
     fun saveMsrCardSetting(body: CardDefaultRequestModel): Single<Response<JsonObject>>?

@@ -69,7 +69,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
         }
 
     fun callGetOrderStatusAPI(request: OrderStatusRequest): Single<Resource?> =
-        repo.retryPayment(request)!!.map { response ->
+        repo.getTransactionStatus(request)!!.map { response ->
             parseResponse(response, UiEvent.PAYMENT_TIMEOUT)
         }
 
