@@ -195,7 +195,7 @@ constructor(
         }
     }
 
-    override fun reloadCard(request: RemoveCardRequestModel): Single<Response<JsonObject>>? {
+    override fun reportLostCard(request: RemoveCardRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getAuthToken()
         return api.reportLostCard(header, request)

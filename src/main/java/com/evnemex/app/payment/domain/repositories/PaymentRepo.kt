@@ -56,7 +56,7 @@ interface PaymentRepo {
 
     fun commitMsrTransaction(body: MsrCommitTransactionRequest): Single<Response<JsonObject>>?
     fun transferFunds(body: GetSavedCardsRequestModel): Single<Response<JsonObject>>?
-    fun reloadCard(body: RemoveCardRequestModel): Single<Response<JsonObject>>?
+    fun reportLostCard(body: RemoveCardRequestModel): Single<Response<JsonObject>>?
     fun commitTransaction(body: CommitTransactionRequestModel): Single<Response<JsonObject>>?
 
     fun getTransactionDetails(body: DeleteCardRequestModel): Single<Response<JsonObject>>?

@@ -170,7 +170,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
         }
 
     fun reportStolenCard(request: RemoveCardRequestModel): Single<Resource?> =
-        repo.reloadCard(request)!!.map { response ->
+        repo.reportLostCard(request)!!.map { response ->
             parseResponse(response, UiEvent.REPORT_STOLEN_CARD)
         }
 
