@@ -201,7 +201,7 @@ constructor(
         return api.reportLostCard(header, request)
     }
 
-    override fun submitCardReload(request: RemoveCardRequestModel): Single<Response<JsonObject>>? {
+    override fun removeMsrCard(request: RemoveCardRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getAuthToken()
         return api.removeMsrCard(header, request)

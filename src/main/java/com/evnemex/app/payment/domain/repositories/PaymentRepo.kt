@@ -62,7 +62,7 @@ interface PaymentRepo {
     fun getTransactionDetails(body: DeleteCardRequestModel): Single<Response<JsonObject>>?
     fun refreshMsrCards(): Single<Response<JsonObject>>?
     fun initiateReload(body: ReloadInitiateRequestModel): Single<Response<JsonObject>>?
-    fun submitCardReload(body: RemoveCardRequestModel): Single<Response<JsonObject>>?
+    fun removeMsrCard(body: RemoveCardRequestModel): Single<Response<JsonObject>>?
     fun linkAccount(body: CardUpdateRequestModel): Single<Response<JsonObject>>?
 
 }

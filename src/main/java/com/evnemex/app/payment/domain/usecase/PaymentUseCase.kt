@@ -86,7 +86,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
         }
 
     fun removeMsrCard(request: RemoveCardRequestModel): Single<Resource?> =
-        repo.submitCardReload(request)!!.map { response ->
+        repo.removeMsrCard(request)!!.map { response ->
             parseResponse(response, UiEvent.REMOVE_MSR_CARD)
         }
 
