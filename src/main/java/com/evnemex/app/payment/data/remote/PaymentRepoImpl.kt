@@ -207,7 +207,7 @@ constructor(
         return api.removeMsrCard(header, request)
     }
 
-    override fun transferFunds(request: GetSavedCardsRequestModel): Single<Response<JsonObject>>? {
+    override fun getSavedCards(request: GetSavedCardsRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getAuthToken()
         // A null customerId becomes "", so the request is still sent rather than failing locally.

@@ -55,7 +55,7 @@ interface PaymentRepo {
     fun getMsrCards(): Single<Response<JsonObject>>?
 
     fun commitMsrTransaction(body: MsrCommitTransactionRequest): Single<Response<JsonObject>>?
-    fun transferFunds(body: GetSavedCardsRequestModel): Single<Response<JsonObject>>?
+    fun getSavedCards(body: GetSavedCardsRequestModel): Single<Response<JsonObject>>?
     fun reportLostCard(body: RemoveCardRequestModel): Single<Response<JsonObject>>?
     fun commitTransaction(body: CommitTransactionRequestModel): Single<Response<JsonObject>>?
 

@@ -175,7 +175,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
         }
 
     fun getSavedCards(request: GetSavedCardsRequestModel): Single<Resource?> =
-        repo.transferFunds(request)!!.map { response ->
+        repo.getSavedCards(request)!!.map { response ->
             parseResponse(response, UiEvent.SAVED_CARDS)
         }
 
