@@ -177,7 +177,7 @@ constructor(
         return api.initiateDigitalCard(header, request)
     }
 
-    override fun linkAccount(request: CardUpdateRequestModel): Single<Response<JsonObject>>? {
+    override fun manageCardSetting(request: CardUpdateRequestModel): Single<Response<JsonObject>>? {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getAuthToken()
         return api.manageCard(header, request)

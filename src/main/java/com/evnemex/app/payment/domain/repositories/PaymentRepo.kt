@@ -63,6 +63,6 @@ interface PaymentRepo {
     fun refreshMsrCards(): Single<Response<JsonObject>>?
     fun initiateReload(body: ReloadInitiateRequestModel): Single<Response<JsonObject>>?
     fun removeMsrCard(body: RemoveCardRequestModel): Single<Response<JsonObject>>?
-    fun linkAccount(body: CardUpdateRequestModel): Single<Response<JsonObject>>?
+    fun manageCardSetting(body: CardUpdateRequestModel): Single<Response<JsonObject>>?
 
 }

@@ -92,7 +92,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
 
 
     fun manageCardSetting(request: CardUpdateRequestModel): Single<Resource?> =
-        repo.linkAccount(request)!!.map { response ->
+        repo.manageCardSetting(request)!!.map { response ->
             parseResponse(response, UiEvent.MANAGE_CARD_SETTING)
         }
 
