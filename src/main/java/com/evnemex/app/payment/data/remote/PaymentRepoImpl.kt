@@ -215,7 +215,7 @@ constructor(
     }
 
     // Non-null return, following deleteCard's declaration.
-    override fun getTransactionDetails(deleteCardRequestModel: DeleteCardRequestModel): Single<Response<JsonObject>> {
+    override fun deleteSavedCard(deleteCardRequestModel: DeleteCardRequestModel): Single<Response<JsonObject>> {
         val header = HashMap<String, String>()
         header["Authorization"] = AppUtils.getAuthToken()
         return api.deleteCard(header, deleteCardRequestModel)

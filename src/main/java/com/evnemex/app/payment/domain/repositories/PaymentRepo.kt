@@ -59,7 +59,7 @@ interface PaymentRepo {
     fun reportLostCard(body: RemoveCardRequestModel): Single<Response<JsonObject>>?
     fun commitTransaction(body: CommitTransactionRequestModel): Single<Response<JsonObject>>?
 
-    fun getTransactionDetails(body: DeleteCardRequestModel): Single<Response<JsonObject>>?
+    fun deleteSavedCard(body: DeleteCardRequestModel): Single<Response<JsonObject>>?
     fun refreshMsrCards(): Single<Response<JsonObject>>?
     fun initiateReload(body: ReloadInitiateRequestModel): Single<Response<JsonObject>>?
     fun removeMsrCard(body: RemoveCardRequestModel): Single<Response<JsonObject>>?

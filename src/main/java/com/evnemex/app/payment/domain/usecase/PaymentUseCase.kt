@@ -81,7 +81,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
 
 
     fun deleteSavedCards(deleteCardRequestModel: DeleteCardRequestModel): Single<Resource?> =
-        repo.getTransactionDetails(deleteCardRequestModel)!!.map { response ->
+        repo.deleteSavedCard(deleteCardRequestModel)!!.map { response ->
             parseResponse(response, UiEvent.DELETE_SAVED_CARD)
         }
 
