@@ -146,7 +146,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
     /**
      * Paging results bypass parseResponse, so no status-code handling or analytics applies here.
      */
-    fun getCart(page: Int, cartOid: String): LiveData<PagingData<TransactionRecord>> =
+    fun getPagedTransactions(page: Int, cartOid: String): LiveData<PagingData<TransactionRecord>> =
         repo.getPagedTransactions(page, cartOid)
 
     fun getMsrPastTransaction(msrPastTransactionRequest: MsrPastTransactionRequest): Single<Resource?> =

@@ -410,7 +410,7 @@ class PaymentViewModel @Inject constructor(
         execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.getMsrPastTransaction(MsrPastTransactionRequest(cardOid, "0", pageSize.toString())) })
 
     fun createMsrPastTransactionPager() {
-        pastTransactionListing = paymentUseCase.getCart(10, cardOid)
+        pastTransactionListing = paymentUseCase.getPagedTransactions(10, cardOid)
     }
 
     fun getMsrPastTransactionListing(): LiveData<PagingData<TransactionRecord>> = pastTransactionListing
