@@ -138,7 +138,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
             parseResponse(response, UiEvent.FETCH_DIGITAL_CARD)
         }
 
-    fun commitTrasaction(request: CommitTransactionRequestModel): Single<Resource?> =
+    fun commitTransaction(request: CommitTransactionRequestModel): Single<Resource?> =
         repo.commitTransaction(request)!!.map { response ->
             parseResponse(response, UiEvent.COMMIT_TRASACTION)
         }

@@ -466,7 +466,7 @@ class PaymentViewModel @Inject constructor(
 
     fun commitTransaction(request: CommitTransactionRequestModel) {
         commitTrasactionRequestModel = request
-        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.commitTrasaction(request) })
+        execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.commitTransaction(request) })
     }
 
     fun requestMsrCommitTransaction(request: MsrCommitTransactionRequest) {
