@@ -125,11 +125,11 @@ constructor(
     // Paging calls the factory again after every invalidation, so it must return a new
     // CartPagingSource each time rather than reuse one. pageSize feeds both PagingConfig and the
     // source, so the source's page requests match the configured size.
-    override fun getPagedTransactions(pageSize: Int, cartOid: String): LiveData<PagingData<TransactionRecord>> {
+    override fun getPagedTransactions(pageSize: Int, cardOid: String): LiveData<PagingData<TransactionRecord>> {
         return Pager(
             config = PagingConfig(pageSize),
             pagingSourceFactory = {
-                CartPagingSource(api, pageSize, cartOid)
+                CartPagingSource(api, pageSize, cardOid)
             }).liveData
     }
 

@@ -42,7 +42,7 @@ interface PaymentRepo {
     fun initiateDigitalCard(body: AddCardRequestModel): Single<Response<JsonObject>>?
     fun saveMsrCardSetting(body: CardDefaultRequestModel): Single<Response<JsonObject>>?
 
-    fun getPagedTransactions(prev: Int, description: String): LiveData<PagingData<TransactionRecord>>
+    fun getPagedTransactions(pageSize: Int, cardOid: String): LiveData<PagingData<TransactionRecord>>
 
     fun addPhysicalCard(body: PhysicalCardRequestModel): Single<Response<JsonObject>>?
     fun getDigitalCards(): Single<Response<JsonObject>>?

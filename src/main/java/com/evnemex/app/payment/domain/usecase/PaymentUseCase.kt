@@ -146,8 +146,8 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
     /**
      * Paging results bypass parseResponse, so no status-code handling or analytics applies here.
      */
-    fun getPagedTransactions(page: Int, cartOid: String): LiveData<PagingData<TransactionRecord>> =
-        repo.getPagedTransactions(page, cartOid)
+    fun getPagedTransactions(pageSize: Int, cardOid: String): LiveData<PagingData<TransactionRecord>> =
+        repo.getPagedTransactions(pageSize, cardOid)
 
     fun getMsrPastTransaction(msrPastTransactionRequest: MsrPastTransactionRequest): Single<Resource?> =
         repo.getMsrPastTransactions(msrPastTransactionRequest)!!.map { response ->

@@ -9,7 +9,7 @@ import app.card.model.TransactionRecord
 
 class CartPagingSource(
     private val paymentRemoteApi: PaymentRemoteApi,
-    private val pageSize: Int, private val cartOid: String
+    private val pageSize: Int, private val cardOid: String
 ) : PagingSource<Int, TransactionRecord>() {
 
 
@@ -23,7 +23,7 @@ class CartPagingSource(
             headerTokenMap["Authorization"] = AppUtils.getAuthToken()
             paymentRemoteApi.getTransactionListSuspend(
                 header = headerTokenMap,
-                request = MsrPastTransactionRequest(cartOid, currentLoadingPageKey.toString(), pageSize.toString())
+                request = MsrPastTransactionRequest(cardOid, currentLoadingPageKey.toString(), pageSize.toString())
             )
         } catch (e: Exception) {
             return LoadResult.Error(e)
