@@ -29,8 +29,7 @@ class CartPagingSource(
             return LoadResult.Error(e)
         }
         return try {
-            val responseBody = result;
-            val data = responseBody.response.pastTransactionList
+            val data = result.response.pastTransactionList
             LoadResult.Page(
                 data = data,
                 prevKey = if (currentLoadingPageKey == 0) null else currentLoadingPageKey - 1,
