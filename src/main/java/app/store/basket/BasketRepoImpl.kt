@@ -18,7 +18,7 @@ import io.reactivex.Single
  */
 class BasketRepoImpl @Inject constructor(private val remoteApi: StoreRemoteApi) :
     StoreRepo {
-    override fun getStore(basketId: String): Single<Response<JsonObject>> {
+    override fun deleteBasket(basketId: String): Single<Response<JsonObject>> {
         // Login state is read on every call rather than cached, so a sign-in or sign-out applies
         // to the very next request. Signed-in users send the Authorization header; guests send
         // GuestToken to the matching unsecured endpoint.

@@ -12,7 +12,7 @@ import io.reactivex.Single
  * requires.
  */
 interface StoreRepo {
-    fun getStore(storeId: String): Single<Response<JsonObject>>
+    fun deleteBasket(basketId: String): Single<Response<JsonObject>>
     fun getStoreV4(request: StoreRequest): Single<Response<JsonObject>>
     fun getStoreV5(request: GetStoreV3Request): Single<Response<JsonObject>>
     fun getFavoriteStores(request: StoreRequest): Single<Response<JsonObject>>

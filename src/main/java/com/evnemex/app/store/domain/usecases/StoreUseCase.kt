@@ -212,7 +212,7 @@ class StoreUseCase @Inject constructor(
     }
 
     fun deleteBasket(basketId: String): Single<Resource?> {
-        return repo.getStore(basketId).map { response: Response<JsonObject> ->
+        return repo.deleteBasket(basketId).map { response: Response<JsonObject> ->
             parseResponse(response, UiEvent.DELETE_BASKET)
         }
     }
