@@ -153,7 +153,7 @@ class EventUseCase @Inject constructor(private val repo: EventRepo) : BaseUseCas
     /**
      * No !! is needed here because saveOrderFeedback has a non-null return type.
      */
-    fun saveOrderFeedback2(orderFeedbackRequestModel: OrderFeedbackRequest): Single<Resource?> {
+    fun saveOrderFeedback(orderFeedbackRequestModel: OrderFeedbackRequest): Single<Resource?> {
         return repo.saveOrderFeedback(orderFeedbackRequestModel)
             .map { mapResult(it, UiEvent.FEEDBACK_ORDER) }
     }

@@ -285,7 +285,7 @@ class EventViewModel @Inject constructor(
 
     private fun fetchOrderFeedback(request: OrderFeedbackRequest) {
         disposables.add(
-            eventRemoteUseCase.saveOrderFeedback2(
+            eventRemoteUseCase.saveOrderFeedback(
                 request
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { }
