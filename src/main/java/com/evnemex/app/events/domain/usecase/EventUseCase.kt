@@ -180,7 +180,7 @@ class EventUseCase @Inject constructor(private val repo: EventRepo) : BaseUseCas
             .map { mapResult(it, UiEvent.COMPLETE_REGISTRATION) }
     }
 
-    fun doRegister2(requestModel: EventRegisterRequest): Single<Resource?> {
+    fun doRegister(requestModel: EventRegisterRequest): Single<Resource?> {
         return repo.doRegister(requestModel)!!.map { mapResult(it, UiEvent.EVENT_REGISTER) }
     }
 

@@ -482,7 +482,7 @@ class EventViewModel @Inject constructor(
      */
     fun registerEvent(request: EventRegisterRequest) {
         disposables.add(
-            eventRemoteUseCase.doRegister2(
+            eventRemoteUseCase.doRegister(
                 request
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe( {
