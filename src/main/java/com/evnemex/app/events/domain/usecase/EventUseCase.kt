@@ -184,7 +184,7 @@ class EventUseCase @Inject constructor(private val repo: EventRepo) : BaseUseCas
         return repo.doRegister(requestModel)!!.map { mapResult(it, UiEvent.EVENT_REGISTER) }
     }
 
-    fun getEventList2(): Single<Resource?> {
+    fun getEventList(): Single<Resource?> {
         return repo.getEventList()!!.map { mapResult(it, UiEvent.EVENT_LIST) }
     }
 

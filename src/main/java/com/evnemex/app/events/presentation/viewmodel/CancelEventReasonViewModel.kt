@@ -274,7 +274,7 @@ class EventViewModel @Inject constructor(
 
     private fun fetchUserStatus() {
         disposables.add(
-            eventRemoteUseCase.getEventList2().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            eventRemoteUseCase.getEventList().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { }
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( {
@@ -419,7 +419,7 @@ class EventViewModel @Inject constructor(
 
     fun fetchEventList() {
         disposables.add(
-            eventRemoteUseCase.getEventList2()
+            eventRemoteUseCase.getEventList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe( { resource ->

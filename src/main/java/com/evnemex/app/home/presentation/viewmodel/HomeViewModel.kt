@@ -456,7 +456,7 @@ class HomeViewModel @Inject constructor(
 
     private fun fetchEvents() {
         disposables.add(
-            eventRemoteUseCase.getEventList2()
+            eventRemoteUseCase.getEventList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ if (it != null) handleResponse(it) }, { })

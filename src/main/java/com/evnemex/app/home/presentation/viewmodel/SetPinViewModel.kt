@@ -113,7 +113,7 @@ class SetPinViewModel @Inject constructor(
         }, sectionLiveData)
         call(homeRemoteUseCase.getDashboardVideo(), sectionLiveData)
         cacheCoupons(tier)
-        call(eventUseCase.getEventList2(), sectionLiveData)
+        call(eventUseCase.getEventList(), sectionLiveData)
         loadCoffeeBlogs()
         if (loggedIn) {
             call(homeRemoteUseCase.getFavouriteMenu(), sectionLiveData)

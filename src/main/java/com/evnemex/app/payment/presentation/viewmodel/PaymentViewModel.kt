@@ -462,7 +462,7 @@ class PaymentViewModel @Inject constructor(
         execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.completeEventRegistration(request) })
     }
 
-    fun loadEventList() = execute(UiEvent.SHOW_PROGRESS, { eventUseCase.getEventList2() })
+    fun loadEventList() = execute(UiEvent.SHOW_PROGRESS, { eventUseCase.getEventList() })
 
     fun commitTransaction(request: CommitTransactionRequestModel) {
         commitTrasactionRequestModel = request
