@@ -19,17 +19,17 @@ public final class PaymentViewModelFactory implements Factory<PaymentViewModel> 
    * This provider supplies a PaymentValidator, which becomes the first PaymentViewModel
    * constructor argument.
    */
-  private final Provider<PaymentValidator> paymentUseCaseProvider;
+  private final Provider<PaymentValidator> paymentValidatorProvider;
 
-  private final Provider<PaymentUseCase> paymentUseCase2Provider;
+  private final Provider<PaymentUseCase> paymentUseCaseProvider;
 
   private final Provider<EventUseCase> eventUseCaseProvider;
 
-  public PaymentViewModelFactory(Provider<PaymentValidator> paymentUseCaseProvider,
-      Provider<PaymentUseCase> paymentUseCase2Provider,
+  public PaymentViewModelFactory(Provider<PaymentValidator> paymentValidatorProvider,
+      Provider<PaymentUseCase> paymentUseCaseProvider,
       Provider<EventUseCase> eventUseCaseProvider) {
+    this.paymentValidatorProvider = paymentValidatorProvider;
     this.paymentUseCaseProvider = paymentUseCaseProvider;
-    this.paymentUseCase2Provider = paymentUseCase2Provider;
     this.eventUseCaseProvider = eventUseCaseProvider;
   }
 
@@ -37,21 +37,21 @@ public final class PaymentViewModelFactory implements Factory<PaymentViewModel> 
   public PaymentViewModel get() {
     // Nothing is cached here: each call queries all three providers, left to right, and builds a
     // new PaymentViewModel.
-    return newInstance(paymentUseCaseProvider.get(), paymentUseCase2Provider.get(), eventUseCaseProvider.get());
+    return newInstance(paymentValidatorProvider.get(), paymentUseCaseProvider.get(), eventUseCaseProvider.get());
   }
 
-  public static PaymentViewModelFactory create(Provider<PaymentValidator> paymentUseCaseProvider,
-      Provider<PaymentUseCase> paymentUseCase2Provider,
+  public static PaymentViewModelFactory create(Provider<PaymentValidator> paymentValidatorProvider,
+      Provider<PaymentUseCase> paymentUseCaseProvider,
       Provider<EventUseCase> eventUseCaseProvider) {
-    return new PaymentViewModelFactory(paymentUseCaseProvider, paymentUseCase2Provider, eventUseCaseProvider);
+    return new PaymentViewModelFactory(paymentValidatorProvider, paymentUseCaseProvider, eventUseCaseProvider);
   }
 
   /**
    * Builds the view model from ready instances without providers; the argument order must match
    * the PaymentViewModel constructor.
    */
-  public static PaymentViewModel newInstance(PaymentValidator paymentUseCase, PaymentUseCase paymentUseCase2,
+  public static PaymentViewModel newInstance(PaymentValidator paymentValidator, PaymentUseCase paymentUseCase,
       EventUseCase eventUseCase) {
-    return new PaymentViewModel(paymentUseCase, paymentUseCase2, eventUseCase);
+    return new PaymentViewModel(paymentValidator, paymentUseCase, eventUseCase);
   }
 }
