@@ -19,16 +19,16 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class EventViewModelFactory implements Factory<EventViewModel> {
-  private final Provider<EventFinder> eventUseCase;
+  private final Provider<EventFinder> eventFinder;
 
-  private final Provider<EventUseCase> eventRewardUseCase;
+  private final Provider<EventUseCase> eventUseCase;
 
   private final Provider<OrderApiUseCase> orderUseCase;
 
-  public EventViewModelFactory(Provider<EventFinder> eventUseCase,
-      Provider<EventUseCase> eventRewardUseCase, Provider<OrderApiUseCase> orderUseCase) {
+  public EventViewModelFactory(Provider<EventFinder> eventFinder,
+      Provider<EventUseCase> eventUseCase, Provider<OrderApiUseCase> orderUseCase) {
+    this.eventFinder = eventFinder;
     this.eventUseCase = eventUseCase;
-    this.eventRewardUseCase = eventRewardUseCase;
     this.orderUseCase = orderUseCase;
   }
 
@@ -36,18 +36,18 @@ public final class EventViewModelFactory implements Factory<EventViewModel> {
   public EventViewModel get() {
     // Java evaluates arguments left to right, so the providers are asked in this order. Their
     // results are passed on without a null check.
-    return newInstance(eventUseCase.get(), eventRewardUseCase.get(), orderUseCase.get());
+    return newInstance(eventFinder.get(), eventUseCase.get(), orderUseCase.get());
   }
 
-  public static EventViewModelFactory create(Provider<EventFinder> eventUseCase,
-      Provider<EventUseCase> eventRewardUseCase, Provider<OrderApiUseCase> orderUseCase) {
-    return new EventViewModelFactory(eventUseCase, eventRewardUseCase, orderUseCase);
+  public static EventViewModelFactory create(Provider<EventFinder> eventFinder,
+      Provider<EventUseCase> eventUseCase, Provider<OrderApiUseCase> orderUseCase) {
+    return new EventViewModelFactory(eventFinder, eventUseCase, orderUseCase);
   }
 
   // Builds the view model from instances already in hand and skips the providers. Argument order
   // follows the EventViewModel constructor.
-  public static EventViewModel newInstance(EventFinder eventUseCase,
-      EventUseCase eventRewardUseCase, OrderApiUseCase orderUseCase) {
-    return new EventViewModel(eventUseCase, eventRewardUseCase, orderUseCase);
+  public static EventViewModel newInstance(EventFinder eventFinder,
+      EventUseCase eventUseCase, OrderApiUseCase orderUseCase) {
+    return new EventViewModel(eventFinder, eventUseCase, orderUseCase);
   }
 }
