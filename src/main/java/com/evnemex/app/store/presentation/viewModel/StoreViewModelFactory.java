@@ -22,39 +22,39 @@ public final class StoreViewModelFactory implements Factory<StoreViewModel> {
    */
   private final Provider<StoreUseCase> storeUseCaseProvider;
 
-  private final Provider<StoreStatusUseCase> storeFilterUseCaseProvider;
+  private final Provider<StoreStatusUseCase> storeStatusUseCaseProvider;
 
-  private final Provider<AddressUseCase> profileUseCaseProvider;
+  private final Provider<AddressUseCase> addressUseCaseProvider;
 
-  private final Provider<AddressUseCases> profileDetailsUseCaseProvider;
+  private final Provider<AddressUseCases> addressUseCasesProvider;
 
-  private final Provider<OrderApiUseCase> orderSummaryUseCaseProvider;
+  private final Provider<OrderApiUseCase> orderApiUseCaseProvider;
 
   public StoreViewModelFactory(Provider<StoreUseCase> storeUseCaseProvider,
-      Provider<StoreStatusUseCase> storeFilterUseCaseProvider,
-      Provider<AddressUseCase> profileUseCaseProvider,
-      Provider<AddressUseCases> profileDetailsUseCaseProvider,
-      Provider<OrderApiUseCase> orderSummaryUseCaseProvider) {
+      Provider<StoreStatusUseCase> storeStatusUseCaseProvider,
+      Provider<AddressUseCase> addressUseCaseProvider,
+      Provider<AddressUseCases> addressUseCasesProvider,
+      Provider<OrderApiUseCase> orderApiUseCaseProvider) {
     this.storeUseCaseProvider = storeUseCaseProvider;
-    this.storeFilterUseCaseProvider = storeFilterUseCaseProvider;
-    this.profileUseCaseProvider = profileUseCaseProvider;
-    this.profileDetailsUseCaseProvider = profileDetailsUseCaseProvider;
-    this.orderSummaryUseCaseProvider = orderSummaryUseCaseProvider;
+    this.storeStatusUseCaseProvider = storeStatusUseCaseProvider;
+    this.addressUseCaseProvider = addressUseCaseProvider;
+    this.addressUseCasesProvider = addressUseCasesProvider;
+    this.orderApiUseCaseProvider = orderApiUseCaseProvider;
   }
 
   @Override
   public StoreViewModel get() {
     // The arguments resolve left to right, from the store use case to the order use case. If one
     // provider throws, the later ones are never called and no view model is returned.
-    return newInstance(storeUseCaseProvider.get(), storeFilterUseCaseProvider.get(), profileUseCaseProvider.get(), profileDetailsUseCaseProvider.get(), orderSummaryUseCaseProvider.get());
+    return newInstance(storeUseCaseProvider.get(), storeStatusUseCaseProvider.get(), addressUseCaseProvider.get(), addressUseCasesProvider.get(), orderApiUseCaseProvider.get());
   }
 
   public static StoreViewModelFactory create(Provider<StoreUseCase> storeUseCaseProvider,
-      Provider<StoreStatusUseCase> storeFilterUseCaseProvider,
-      Provider<AddressUseCase> profileUseCaseProvider,
-      Provider<AddressUseCases> profileDetailsUseCaseProvider,
-      Provider<OrderApiUseCase> orderSummaryUseCaseProvider) {
-    return new StoreViewModelFactory(storeUseCaseProvider, storeFilterUseCaseProvider, profileUseCaseProvider, profileDetailsUseCaseProvider, orderSummaryUseCaseProvider);
+      Provider<StoreStatusUseCase> storeStatusUseCaseProvider,
+      Provider<AddressUseCase> addressUseCaseProvider,
+      Provider<AddressUseCases> addressUseCasesProvider,
+      Provider<OrderApiUseCase> orderApiUseCaseProvider) {
+    return new StoreViewModelFactory(storeUseCaseProvider, storeStatusUseCaseProvider, addressUseCaseProvider, addressUseCasesProvider, orderApiUseCaseProvider);
   }
 
   /**
@@ -62,8 +62,8 @@ public final class StoreViewModelFactory implements Factory<StoreViewModel> {
    * AddressUseCases are separate types, so mixing them up is a compile error.
    */
   public static StoreViewModel newInstance(StoreUseCase storeUseCase,
-      StoreStatusUseCase storeFilterUseCase, AddressUseCase profileUseCase,
-      AddressUseCases profileDetailsUseCase, OrderApiUseCase orderSummaryUseCase) {
-    return new StoreViewModel(storeUseCase, storeFilterUseCase, profileUseCase, profileDetailsUseCase, orderSummaryUseCase);
+      StoreStatusUseCase storeStatusUseCase, AddressUseCase addressUseCase,
+      AddressUseCases addressUseCases, OrderApiUseCase orderApiUseCase) {
+    return new StoreViewModel(storeUseCase, storeStatusUseCase, addressUseCase, addressUseCases, orderApiUseCase);
   }
 }
