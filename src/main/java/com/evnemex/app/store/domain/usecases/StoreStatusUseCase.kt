@@ -96,7 +96,7 @@ class StoreStatusUseCase {
     /**
      * Each amenity the stores offer, once (by title), in input order.
      */
-    fun flattenSchedules(response: ArrayList<GetStoreResponse>): List<Amenities> {
+    fun getAmenities(response: ArrayList<GetStoreResponse>): List<Amenities> {
         val amenitieslocal: ArrayList<Amenities> = arrayListOf()
         for (stores in response) {
             amenitieslocal.addAll(stores.amenities)
