@@ -1243,8 +1243,7 @@ class StoreViewModel @Inject constructor(
     }
 
     fun getAmenities(response: ArrayList<GetStoreResponse>): List<Amenities> {
-        val storeResult = storeLocalUseCase.getAmenities(response)
-        return storeResult
+        return storeLocalUseCase.getAmenities(response)
     }
 
 
