@@ -320,7 +320,7 @@ class StoreViewModel @Inject constructor(
         }
         val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
             if (hasInternet) {
-                fetchStore(getStoreRequest)
+                fetchStoreForDelivery(getStoreRequest)
             } else {
                 postNoInternetError()
                 loadCachedNearbyStores()
@@ -345,7 +345,7 @@ class StoreViewModel @Inject constructor(
         }
         val disposable = storeRemoteUseCase.getBooleanResult().subscribe { hasInternet ->
             if (hasInternet) {
-                getStoreByV3Internet(getStoreRequest)
+                fetchStore(getStoreRequest)
             } else {
                 postNoInternetError()
                 loadCachedNearbyStores()
@@ -410,7 +410,7 @@ class StoreViewModel @Inject constructor(
             }))
     }
 
-    private fun getStoreByV3Internet(getStoreRequest: StoreRequest) {
+    private fun fetchStore(getStoreRequest: StoreRequest) {
         disposables.add(storeRemoteUseCase.getStores(getStoreRequest)
             .subscribeOn(io.reactivex.schedulers.Schedulers.b())
             .doOnSubscribe { uiEvents.q(UiEvent(ResultType.SHOW_SHIMMER, true)) }
@@ -427,7 +427,7 @@ class StoreViewModel @Inject constructor(
             }))
     }
 
-    private fun fetchStore(getStoreRequest: StoreRequest) {
+    private fun fetchStoreForDelivery(getStoreRequest: StoreRequest) {
         disposables.add(storeRemoteUseCase.getStoresForDelivery(getStoreRequest)
             .subscribeOn(io.reactivex.schedulers.Schedulers.b())
             .doOnSubscribe {

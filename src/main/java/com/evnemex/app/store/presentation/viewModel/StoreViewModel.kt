@@ -321,7 +321,7 @@ class StoreViewModel @Inject constructor(
         }
         val disposable = storeRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
-                fetchStore(getStoreRequest)
+                fetchStoreForDelivery(getStoreRequest)
             } else {
                 postNoInternetError()
                 loadCachedNearbyStores()
@@ -346,7 +346,7 @@ class StoreViewModel @Inject constructor(
         }
         val disposable = storeRemoteUseCase.hasInternet().subscribe { hasInternet ->
             if (hasInternet) {
-                getStoreByV3Internet(getStoreRequest)
+                fetchStore(getStoreRequest)
             } else {
                 postNoInternetError()
                 loadCachedNearbyStores()
@@ -411,7 +411,7 @@ class StoreViewModel @Inject constructor(
             }))
     }
 
-    private fun getStoreByV3Internet(getStoreRequest: StoreRequest) {
+    private fun fetchStore(getStoreRequest: StoreRequest) {
         disposables.add(storeRemoteUseCase.getStore(getStoreRequest)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe { uiEvents.setValue(UiState(UiEvent.SHOW_SHIMMER, true)) }
@@ -428,7 +428,7 @@ class StoreViewModel @Inject constructor(
             }))
     }
 
-    private fun fetchStore(getStoreRequest: StoreRequest) {
+    private fun fetchStoreForDelivery(getStoreRequest: StoreRequest) {
         disposables.add(storeRemoteUseCase.getStoreForDelivery(getStoreRequest)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe {
