@@ -141,9 +141,9 @@ class PaymentViewModel @Inject constructor(
     lateinit var transferBalanceRequestModel: TransferBalanceRequestModel
     lateinit var reloadInitiateRequestModel: ReloadInitiateRequestModel
     lateinit var createSessionRequest: CreateSessionRequest
-    lateinit var commitTransactionRequestModel: MsrCommitTransactionRequest
+    lateinit var msrCommitTransactionRequest: MsrCommitTransactionRequest
     lateinit var eventCompleteRegisterRequest: PaymentRequest
-    lateinit var commitTrasactionRequestModel: CommitTransactionRequestModel
+    lateinit var commitTransactionRequestModel: CommitTransactionRequestModel
     lateinit var removeCardRequest: RemoveCardRequestModel
     lateinit var orderIdRequestModel: OrderStatusRequest
     var gifteeKey: String = ""
@@ -465,12 +465,12 @@ class PaymentViewModel @Inject constructor(
     fun loadEventList() = execute(UiEvent.SHOW_PROGRESS, { eventUseCase.getEventList() })
 
     fun commitTransaction(request: CommitTransactionRequestModel) {
-        commitTrasactionRequestModel = request
+        commitTransactionRequestModel = request
         execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.commitTransaction(request) })
     }
 
     fun requestMsrCommitTransaction(request: MsrCommitTransactionRequest) {
-        commitTransactionRequestModel = request
+        msrCommitTransactionRequest = request
         execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.msrCommitTransaction(request) })
     }
 
@@ -514,11 +514,11 @@ class PaymentViewModel @Inject constructor(
                 UiEvent.TANSFER_BALANCE -> viewModel.requestTransferBalance(viewModel.transferBalanceRequestModel)
                 UiEvent.RELOAD_INITIATE -> viewModel.requestReloadInitiate(viewModel.reloadInitiateRequestModel)
                 UiEvent.CREATE_SESSION -> viewModel.requestCreateSession(viewModel.createSessionRequest)
-                UiEvent.MSR_COMMIT_TRANSACTION -> viewModel.requestMsrCommitTransaction(viewModel.commitTransactionRequestModel)
+                UiEvent.MSR_COMMIT_TRANSACTION -> viewModel.requestMsrCommitTransaction(viewModel.msrCommitTransactionRequest)
                 UiEvent.COMPLETE_REGISTRATION -> viewModel.sendEventRegistration(viewModel.eventCompleteRegisterRequest)
                 UiEvent.GIFTEE_DATA -> viewModel.getGifteeData(viewModel.gifteeKey)
 
-                UiEvent.COMMIT_TRASACTION -> viewModel.commitTransaction(viewModel.commitTrasactionRequestModel)
+                UiEvent.COMMIT_TRASACTION -> viewModel.commitTransaction(viewModel.commitTransactionRequestModel)
                 UiEvent.REMOVE_MSR_CARD -> viewModel.removeMsrCard(viewModel.removeCardRequest)
                 UiEvent.EVENT_LIST -> viewModel.loadEventList()
                 // PAYMENT_TIMEOUT and MSR_CARD_ORDER_STATUS share orderIdRequestModel, so a retry
