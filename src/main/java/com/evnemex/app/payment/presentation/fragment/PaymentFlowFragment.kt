@@ -111,7 +111,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
     }
 
     private fun sendCommitFailureStatus(orderId: String, status: String) {
-        viewModel.addCardRequest(
+        viewModel.getMsrCardOrderStatus(
             OrderStatusRequest(orderId),
             status,
         )
@@ -969,7 +969,7 @@ class PaymentFlowFragment : BlankFragment(), AlertDialogCallback, PaymentCallBac
     }
 
     /**
-     * Card sources report a commit label through addCardRequest; all other sources fetch the order
+     * Card sources report a commit label through getMsrCardOrderStatus; all other sources fetch the order
      * details instead. PHYSICAL_CARD_SCREEN and DIGITAL_CARD_SCREEN fall to the MSR label. This
      * runs both from a Firestore update and from timer expiry, so it can run more than once per
      * payment.

@@ -436,7 +436,7 @@ class PaymentViewModel @Inject constructor(
     }
 
     /** Status of a stored-value card order; label is the analytics label of a failure. */
-    fun addCardRequest(request: OrderStatusRequest, label: String) {
+    fun getMsrCardOrderStatus(request: OrderStatusRequest, label: String) {
         errorTypeName = label
         requestMsrCardOrderStatus(request)
     }
