@@ -437,7 +437,7 @@ class TransferBalanceFragment : BlankFragment(),
         isProcessing = show
         // Requires clickPosition to be in range and that card's balance to be non-null.
         val balance = msrCards!![clickPosition].balance!!
-        viewModel.callFees(
+        viewModel.validateTransferAmount(
             getEnteredAmount() ?: "",
             if (maxTransferAmount > "1".toDouble())
                 maxTransferAmount.toString()

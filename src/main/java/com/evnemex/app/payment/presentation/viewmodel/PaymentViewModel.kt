@@ -356,7 +356,7 @@ class PaymentViewModel @Inject constructor(
         post(paymentValidator.validateReloadAmounts(amount, min, max, balance, TSBApplication.mainAppContext.getString(R.string.rupees_symbol)), UiEvent.SUCCESS, UiEvent.ERROR_CARD_AMOUNT)
 
     /** Transfer: at least minTransfer (1, or an order's shortfall), at most the source card's balance, and the card it goes to stays within 20000. */
-    fun callFees(amount: String, minTransfer: String, sourceBalance: String, balance: String) {
+    fun validateTransferAmount(amount: String, minTransfer: String, sourceBalance: String, balance: String) {
         val limit = minOf(sourceBalance.toDouble(), 20000 - balance.toDouble())
         val value = amount.toDoubleOrNull() ?: 0.0
         val max = if (value <= limit) ceil(limit).toInt() else limit.toInt()
