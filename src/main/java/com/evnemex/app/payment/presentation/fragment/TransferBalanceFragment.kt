@@ -113,14 +113,14 @@ class TransferBalanceFragment : BlankFragment(),
         showBalance("0.00")
         ReloadSnackbar.setCallback(this)
 
-        // Every amount change re-runs validation. A non-empty typed amount requests fees, resets
+        // Every amount change re-runs validation. A non-empty typed amount is validated, resets
         // the shortcut value in balanceLiveData to "0.00" and clears every shortcut selection, so
         // a typed amount and a shortcut are never both active.
         viewModel.amountLiveData.observe(viewLifecycleOwner) { amount ->
             submitTransfer()
 
             if (!TextUtils.isEmpty(amount)) {
-                requestFees(true)
+                validateTransferAmount(true)
                 showBalance(amount)
             } else {
                 ReloadSnackbar.setPlaceOrderEnabled(false)
@@ -189,8 +189,8 @@ class TransferBalanceFragment : BlankFragment(),
                 }
 
                 UiEvent.SUCCESS -> {
-                    // isProcessing is true after requestFees(true) from an amount change and false
-                    // after requestFees(false) from the snackbar button. Only the second path lets
+                    // isProcessing is true after validateTransferAmount(true) from an amount change and false
+                    // after validateTransferAmount(false) from the snackbar button. Only the second path lets
                     // a SUCCESS event start the transfer.
                     if (!isProcessing) {
                         setupCardsBlock()
@@ -433,7 +433,7 @@ class TransferBalanceFragment : BlankFragment(),
         }
     }
 
-    private fun requestFees(show: Boolean) {
+    private fun validateTransferAmount(show: Boolean) {
         isProcessing = show
         // Requires clickPosition to be in range and that card's balance to be non-null.
         val balance = msrCards!![clickPosition].balance!!
@@ -667,6 +667,6 @@ class TransferBalanceFragment : BlankFragment(),
             ""
         )
         // Passing false clears isProcessing, so the next SUCCESS event starts the transfer.
-        requestFees(false)
+        validateTransferAmount(false)
     }
 }
