@@ -233,7 +233,7 @@ class PaymentViewModel @Inject constructor(
         execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.saveMsrCardSetting(request) })
     }
 
-    fun manageCardCheckIn(request: CardUpdateRequestModel) {
+    fun manageCardSetting(request: CardUpdateRequestModel) {
         requestManageCard = request
         execute(UiEvent.SHOW_PROGRESS, { paymentUseCase.manageCardSetting(request) })
     }
@@ -509,7 +509,7 @@ class PaymentViewModel @Inject constructor(
                 // The retry always passes 8, whatever argument the first call used.
                 UiEvent.MSR_PAST_TRANSACTION -> viewModel.loadMsrPastTransactions(8)
                 UiEvent.MSR_CARD_SETTING -> viewModel.saveCardSetting(viewModel.requestSaveSetting)
-                UiEvent.MANAGE_CARD_SETTING -> viewModel.manageCardCheckIn(viewModel.requestManageCard)
+                UiEvent.MANAGE_CARD_SETTING -> viewModel.manageCardSetting(viewModel.requestManageCard)
                 UiEvent.PHYSICAL_CARD -> viewModel.requestPhysicalCard(viewModel.physicalCardRequest)
                 UiEvent.TANSFER_BALANCE -> viewModel.requestTransferBalance(viewModel.transferBalanceRequestModel)
                 UiEvent.RELOAD_INITIATE -> viewModel.requestReloadInitiate(viewModel.reloadInitiateRequestModel)
