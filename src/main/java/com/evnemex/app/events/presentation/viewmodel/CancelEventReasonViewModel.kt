@@ -272,7 +272,7 @@ class EventViewModel @Inject constructor(
         )
     }
 
-    private fun fetchUserStatus() {
+    private fun loadEventList() {
         disposables.add(
             eventRemoteUseCase.getEventList().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe { }
@@ -304,7 +304,7 @@ class EventViewModel @Inject constructor(
         val disposable = eventRemoteUseCase.hasInternet()
            .subscribe({
                 if (it) {
-                    fetchUserStatus()
+                    loadEventList()
                 } else {
                     showNoInternetError()
                 }
