@@ -283,7 +283,7 @@ class EventViewModel @Inject constructor(
         )
     }
 
-    private fun fetchOrderFeedback(request: OrderFeedbackRequest) {
+    private fun saveOrderFeedback(request: OrderFeedbackRequest) {
         disposables.add(
             eventRemoteUseCase.saveOrderFeedback(
                 request
@@ -323,7 +323,7 @@ class EventViewModel @Inject constructor(
         val disposable = eventRemoteUseCase.hasInternet()
            .subscribe({
                 if (it) {
-                    fetchOrderFeedback(orderFeedbackRequestModel)
+                    saveOrderFeedback(orderFeedbackRequestModel)
                 } else {
                     showNoInternetError()
                 }
