@@ -297,7 +297,7 @@ class EventViewModel @Inject constructor(
     }
 
     /**
-     * The fetch runs only when checkSession emits true. False shows the no-internet message tagged
+     * The fetch runs only when hasInternet emits true. False shows the no-internet message tagged
      * NO_INTERNET_CONNECTION.
      */
     fun fetchEventListWithCheck() {
