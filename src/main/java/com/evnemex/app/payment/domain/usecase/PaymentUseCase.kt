@@ -370,7 +370,7 @@ class PaymentUseCase @Inject constructor(private val repo: PaymentRepo) : BaseUs
 
     companion object {
         /**
-         * This single instance is shared by mapResponse for every success body.
+         * This single instance is shared by parseSuccessResponse for every success body.
          */
         val gson = Gson()
     }
