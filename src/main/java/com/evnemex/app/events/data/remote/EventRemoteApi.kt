@@ -44,7 +44,7 @@ interface EventRemoteApi {
     fun cancelRegistration(@HeaderMap map: Map<String, String>, @Body cancelRegisteredEventRequest: CancelRegisteredEventRequest): Single<Response<JsonObject?>>?
 
     @POST("/api/events/transaction/v1/send/email")
-    fun sendRegistrationEmail(@HeaderMap map: Map<String, String>, @Body orderTrackHistoryRequestModel: SendEmailRegisteredEventRequest): Single<Response<JsonObject?>>?
+    fun sendRegistrationEmail(@HeaderMap map: Map<String, String>, @Body sendEmailRegisteredEventRequest: SendEmailRegisteredEventRequest): Single<Response<JsonObject?>>?
 
     @POST("api/events/order/v1/feedback")
     fun submitFeedback(@HeaderMap map: Map<String, String>, @Body feedbackRequest: OrderFeedbackRequest): Single<Response<JsonObject?>>

@@ -20,7 +20,7 @@ interface EventRepo {
 
     fun doRegister(request: EventRegisterRequest): Single<Response<JsonObject?>>?
 
-    fun completeRegistration(transactionRequestModel: PaymentRequest): Single<Response<JsonObject?>>?
+    fun completeRegistration(requestModel: PaymentRequest): Single<Response<JsonObject?>>?
 
     fun getRegisteredEventList(): Single<Response<JsonObject?>>?
 
@@ -28,9 +28,9 @@ interface EventRepo {
 
     fun getCancelReasonList(): Single<Response<JsonObject?>>?
 
-    fun cancelRegisteredEvent(transactionRequestModel: CancelRegisteredEventRequest): Single<Response<JsonObject?>>?
+    fun cancelRegisteredEvent(cancelRegisteredEventRequest: CancelRegisteredEventRequest): Single<Response<JsonObject?>>?
 
-    fun sendEmailRegisteredEvent(orderTrackHistoryRequestModel: SendEmailRegisteredEventRequest): Single<Response<JsonObject?>>?
+    fun sendEmailRegisteredEvent(sendEmailRegisteredEventRequest: SendEmailRegisteredEventRequest): Single<Response<JsonObject?>>?
 
     fun saveOrderFeedback(feedbackRequest: OrderFeedbackRequest): Single<Response<JsonObject?>>
 }
