@@ -51,7 +51,7 @@ interface StoreRemoteApi {
 
     @POST("api/store/favorite/v1/add")
     fun addFavoriteStore(
-        @Body storeRequest: AddRemoveFavouriteRequest,
+        @Body request: AddRemoveFavouriteRequest,
         @HeaderMap headers: Map<String, String>
     ): Single<Response<JsonObject>>
 
