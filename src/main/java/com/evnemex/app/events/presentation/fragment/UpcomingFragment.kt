@@ -792,8 +792,8 @@ class UpcomingFragment : BlankFragment(), View.OnClickListener, CommonCallBack {
         for (i in 0 until data.size) {
             for (j in 0 until data[i].filterList.size) {
                 for (k in 0 until blogFilters.size) {
-                    if ((data[i].filterList[j] as FiltersData).tag == blogFilters[k].tag) {
-                        blogFilters[k].isSelected = (data[i].filterList[j] as FiltersData).isSelected
+                    if (data[i].filterList[j].tag == blogFilters[k].tag) {
+                        blogFilters[k].isSelected = data[i].filterList[j].isSelected
                     }
                 }
             }
