@@ -16,7 +16,6 @@ import com.evnemex.app.events.domain.usecase.EventUseCase
 import com.evnemex.app.order.domain.usecase.OrderApiUseCase
 import app.security2.CryptoUtils
 import app.filter.model.CategoryWiseFilters
-import app.filter.model.FiltersData
 import io.reactivex.SingleEmitter
 import javax.inject.Inject
 import app.model3.Attributes
@@ -844,8 +843,8 @@ class EventViewModel @Inject constructor(
     fun updateCategorySelection(name: String, isSelected: Boolean) {
         for (i in 0 until eventCategories.size) {
             for (j in 0 until eventCategories[i].filterList.size) {
-                if ((eventCategories[i].filterList[j] as FiltersData).tag == name) {
-                    (eventCategories[i].filterList[j] as FiltersData).isSelected = isSelected
+                if (eventCategories[i].filterList[j].tag == name) {
+                    eventCategories[i].filterList[j].isSelected = isSelected
                 }
             }
         }
