@@ -201,7 +201,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                     EventCartFragment::class.simpleName,
                     ""
                 )
-                handlePAyment()
+                handlePayment()
             }
         }
     }
@@ -381,7 +381,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                 val responseAmount: String = CryptoUtils.decrypt(payableAmount)
                 binding.detailSection.tvTotal.text = TSBApplication.appContext.getString(R.string.rupees_symbol)+responseAmount
                 binding.titleText.text = TSBApplication.appContext.getString(R.string.rupees_symbol)+responseAmount
-                // The card balance checks in handlePAyment and the MSR_CARD branch compare against
+                // The card balance checks in handlePayment and the MSR_CARD branch compare against
                 // this value.
                 viewModel.payableAmount().value = ViewUtils.parseAmount(responseAmount)
             }catch (_: Exception){}
@@ -511,7 +511,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
 
             resource.error == UiEvent.EVENT_REGISTER -> {
 
-                // Stored for handlePAyment and onConfirmClicked, which read its encrypted amount
+                // Stored for handlePayment and onConfirmClicked, which read its encrypted amount
                 // and transaction id.
                 initiateRegisterResponseModel = (resource.data as InitiateRegisterResponseModel)
                 paymentLabel = initiateRegisterResponseModel.response?.txnId.toString()
@@ -599,7 +599,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                     // amount. For example, 350.0 payable against 400.0 balance resumes; against
                     // 300.0 it does not.
                     val amount: Double = viewModel.payableAmount().value ?: 0.0
-                    if (amount <= (selectedMsrCard?.balance ?: 0.0)) handlePAyment()
+                    if (amount <= (selectedMsrCard?.balance ?: 0.0)) handlePayment()
                 }
 
                 // Reached only when no MSR card was selected, because the block above clears the
@@ -617,7 +617,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
                     }
 
                     val amount: Double = viewModel.payableAmount().value ?: 0.0
-                    if (amount <= (selectedMsrCard?.balance ?: 0.0)) handlePAyment()
+                    if (amount <= (selectedMsrCard?.balance ?: 0.0)) handlePayment()
                 }
             }
 
@@ -626,7 +626,7 @@ class EventCartFragment : BlankFragment(), View.OnClickListener, EventPurchasedD
         }
     }
 
-    private fun handlePAyment() {
+    private fun handlePayment() {
         val gson = Gson()
         val profileData = gson.fromJson(
             AppPreferences.prefModel.profileData,
