@@ -399,8 +399,8 @@ class PaymentViewModel @Inject constructor(
 
     // Past transactions
 
-    fun setSearchQuery(query: String) {
-        cardOid = query
+    fun setCardOid(oid: String) {
+        cardOid = oid
     }
 
     /** The last few transactions of the chosen card. */

@@ -64,7 +64,7 @@ class PastTransactionFragment : BlankFragment(), View.OnClickListener {
             msrCardsData?.let { it ->
                 if (clickPosition < it.size) {
                     val cardId = msrCardsData?.get(clickPosition)?.cardOid ?: ""
-                    viewModel.setSearchQuery(cardId)
+                    viewModel.setCardOid(cardId)
                 }
             }
         }

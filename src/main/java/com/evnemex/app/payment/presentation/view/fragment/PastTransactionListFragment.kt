@@ -177,12 +177,12 @@ class PastTransactionListFragment : BlankFragment(), View.OnClickListener {
 
 
         // getInt returns 0 when CLICK_POSITION is absent. A missing card list gives an empty
-        // search query, and a position past the list end throws.
+        // card oid, and a position past the list end throws.
         if (arguments != null) {
             clickPosition = requireArguments().getInt("CLICK_POSITION")
             msrCards = requireArguments().getParcelableArrayList("MSR_CARDS_DATA")
-            val searchQuery = msrCards?.get(clickPosition)?.cardOid.orEmpty()
-            viewModel.setSearchQuery(searchQuery)
+            val cardOid = msrCards?.get(clickPosition)?.cardOid.orEmpty()
+            viewModel.setCardOid(cardOid)
         }
 
         binding.toolbar.root.setBackgroundColor(
