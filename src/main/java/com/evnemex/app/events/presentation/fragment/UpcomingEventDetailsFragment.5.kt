@@ -126,14 +126,14 @@ class UpcomingEventDetailsFragment : BlankFragment(),
             if (!isFullScreen) {
                 enterFullscreen()
             } else {
-                exitFullScreen()
+                closeFullscreenDialog()
             }
         }
         // Leaving fullscreen happens only if it is active, but the cross icon is hidden on every
         // tap.
         crossImage.setOnClickListener {
             if (isFullScreen) {
-                exitFullScreen()
+                closeFullscreenDialog()
             }
             crossImage.visibility = View.GONE
         }

@@ -328,7 +328,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
      * Forcing portrait here is deliberate, so the lint check for locked orientation is suppressed.
      */
     @SuppressLint("SourceLockedOrientationActivity")
-    private fun exitFullScreen() {
+    private fun closeFullscreenDialog() {
         crossImage.visibility = View.GONE
         // 1. Set back to portrait
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

@@ -329,7 +329,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener, Comm
                 // Full screen is exited before the back stack is popped, and playback state is
                 // saved before the screen closes.
                 if (isFullScreen) {
-                    exitFullScreen()
+                    closeFullscreenDialog()
                 }
                 webRtcClient?.stopStream()
                 isLive = true

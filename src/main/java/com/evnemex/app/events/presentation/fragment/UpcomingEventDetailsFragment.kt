@@ -1214,14 +1214,14 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
             if (!isFullScreen) {
                 enterFullscreen()
             } else {
-                exitFullScreen()
+                closeFullscreenDialog()
             }
         }
         // Leaving fullscreen happens only if it is active, but the cross icon is hidden on every
         // tap.
         crossImage.setOnClickListener {
             if (isFullScreen) {
-                exitFullScreen()
+                closeFullscreenDialog()
             }
             crossImage.visibility = View.GONE
         }
@@ -1261,7 +1261,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
             override fun onBackPressed() {
                 // Live content is refreshed before super.onBackPressed() closes the dialog.
                 if (isFullScreen) {
-                    exitFullScreen()
+                    closeFullscreenDialog()
                 }
                 super.onBackPressed()
             }
@@ -2074,7 +2074,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
      * Forcing portrait here is deliberate, so the lint check for locked orientation is suppressed.
      */
     @SuppressLint("SourceLockedOrientationActivity")
-    private fun exitFullScreen() {
+    private fun closeFullscreenDialog() {
         crossImage.visibility = View.GONE
         // 1. Set back to portrait
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -2318,7 +2318,7 @@ class UpcomingEventDetailsFragment : BlankFragment(), View.OnClickListener,
                 // Full screen is exited before the back stack is popped, and playback state is
                 // saved before the screen closes.
                 if (isFullScreen) {
-                    exitFullScreen()
+                    closeFullscreenDialog()
                 }
                 webRtcClient?.stop(streamId)
                 isLive = true
