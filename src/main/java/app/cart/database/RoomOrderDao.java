@@ -356,7 +356,7 @@ public final class RoomOrderDao implements OrderDao {
      * Writes into reorder_favourite_table despite the method name.
      */
     @Override
-    public void insertOrderItem(ReorderFavResponse reorderFav) {
+    public void insertReorderFavourites(ReorderFavResponse reorderFav) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -371,7 +371,7 @@ public final class RoomOrderDao implements OrderDao {
      * Writes into cohort_table despite the method name.
      */
     @Override
-    public void insertOrderExtra(CohortResponseModel cohort) {
+    public void insertCohort(CohortResponseModel cohort) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -386,7 +386,7 @@ public final class RoomOrderDao implements OrderDao {
      * Writes into dashboard_sequence_table despite the method name.
      */
     @Override
-    public void insertOrderSummary(SequenceModel dashboardSequence) {
+    public void insertDashboardSequence(SequenceModel dashboardSequence) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -401,7 +401,7 @@ public final class RoomOrderDao implements OrderDao {
      * Counts rows in reorder_favourite_table, not an orders table.
      */
     @Override
-    public int countOrders() {
+    public int countReorderFavourites() {
         // count(response) skips rows whose response is NULL. A row saved with no response does not
         // count, so a result of 0 does not mean the table is empty.
         final String _sql = "SELECT count(response) FROM reorder_favourite_table";
@@ -427,7 +427,7 @@ public final class RoomOrderDao implements OrderDao {
      * Writes into coupons_table despite the method name.
      */
     @Override
-    public void insertOrder(CouponsListResponseModel couponsListResponseModel) {
+    public void insertCoupons(CouponsListResponseModel couponsListResponseModel) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -499,7 +499,7 @@ public final class RoomOrderDao implements OrderDao {
      * response. A null channel yields 0.
      */
     @Override
-    public int countOrdersByStatus(int storeId, String channel) {
+    public int countMenusByStore(int storeId, String channel) {
         final String _sql = "SELECT count(response) FROM product_table WHERE storeID =? AND channel=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         _statement.bindLong(1, storeId);
@@ -528,7 +528,7 @@ public final class RoomOrderDao implements OrderDao {
      * Reads the first dashboard_sequence_table row, or null when the table is empty.
      */
     @Override
-    public SequenceModel getOrderSummary() {
+    public SequenceModel getDashboardSequence() {
         final String _sql = "SELECT * FROM dashboard_sequence_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
@@ -577,7 +577,7 @@ public final class RoomOrderDao implements OrderDao {
      * Counts non-null responses in cohort_table, not an order-items table.
      */
     @Override
-    public int countOrderItems() {
+    public int countCohorts() {
         final String _sql = "SELECT count(response) FROM cohort_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
@@ -716,7 +716,7 @@ public final class RoomOrderDao implements OrderDao {
      * Counts non-null responses in dashboard_sequence_table, not a menus table.
      */
     @Override
-    public int countMenus() {
+    public int countDashboardSequences() {
         final String _sql = "SELECT count(response) FROM dashboard_sequence_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
@@ -833,7 +833,7 @@ public final class RoomOrderDao implements OrderDao {
      * Reads the first cohort_table row, or null when the table is empty.
      */
     @Override
-    public CohortResponseModel getOrderExtra() {
+    public CohortResponseModel getCohort() {
         final String _sql = "SELECT * FROM cohort_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
@@ -881,7 +881,7 @@ public final class RoomOrderDao implements OrderDao {
      * Empties product_table, for every store and channel.
      */
     @Override
-    public void deleteAllOrders() {
+    public void deleteAllMenus() {
         this.database.assertNotSuspendingTransaction();
         // The prepared DELETE is handed back in the outer finally, so it is returned even when the
         // delete or the inner block throws.
@@ -903,7 +903,7 @@ public final class RoomOrderDao implements OrderDao {
      * Empties coupons_table despite the method name.
      */
     @Override
-    public void clearMenus() {
+    public void clearCoupons() {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.deleteAllCouponsStatement.acquire();
         try {
@@ -923,7 +923,7 @@ public final class RoomOrderDao implements OrderDao {
      * Empties dashboard_sequence_table despite the method name.
      */
     @Override
-    public void clearOrderItems() {
+    public void clearDashboardSequences() {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = deleteAllDashboardSequencesStatement.acquire();
         try {
@@ -943,7 +943,7 @@ public final class RoomOrderDao implements OrderDao {
      * Empties reorder_favourite_table despite the method name.
      */
     @Override
-    public void clearOrderSummaries() {
+    public void clearReorderFavourites() {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.deleteAllReorderFavouritesStatement.acquire();
         try {
@@ -963,7 +963,7 @@ public final class RoomOrderDao implements OrderDao {
      * Empties cohort_table despite the method name.
      */
     @Override
-    public void deleteAllCarts() {
+    public void deleteAllCohorts() {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.deleteAllCohortsStatement.acquire();
         try {
@@ -984,7 +984,7 @@ public final class RoomOrderDao implements OrderDao {
      * deletes nothing.
      */
     @Override
-    public void deleteOrdersByStatus(int id, String channel) {
+    public void deleteMenuByStore(int id, String channel) {
         this.database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.deleteProductStatement.acquire();
         // Parameters are bound before the try, in the order of the placeholders: storeID first,

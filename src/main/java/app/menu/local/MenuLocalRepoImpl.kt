@@ -60,7 +60,7 @@ class MenuLocalRepoImpl : MenuLocalRepo {
             try {
                 // A null channel is passed to the delete as an empty string.
                 DatabaseHolder.refreshDatabase()?.orderDao()
-                    ?.deleteOrdersByStatus(status, productListModel.channel ?: "")
+                    ?.deleteMenuByStore(status, productListModel.channel ?: "")
                 DatabaseHolder.refreshDatabase()?.orderDao()?.insertMenu(productListModel)
                 emitter.onSuccess(true)
             } catch (e: Exception) {

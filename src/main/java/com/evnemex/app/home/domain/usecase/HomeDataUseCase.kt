@@ -831,7 +831,7 @@ class HomeDataUseCase @Inject constructor(
         }
 
         // A null store uses shop 0. A shop id that is not numeric throws here.
-        val productListModelDbCount = DatabaseHolder.refreshDatabase()?.orderDao()?.countOrdersByStatus(
+        val productListModelDbCount = DatabaseHolder.refreshDatabase()?.orderDao()?.countMenusByStore(
             defaultStore?.shopId?.toInt() ?: 0,
             storeType
         )

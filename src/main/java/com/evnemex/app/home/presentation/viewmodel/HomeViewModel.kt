@@ -304,7 +304,7 @@ class HomeViewModel @Inject constructor(
         try {
 
             DatabaseHolder.refreshDatabase()?.orderDao()
-                ?.deleteOrdersByStatus(vm.storeId.toInt(), channel)
+                ?.deleteMenuByStore(vm.storeId.toInt(), channel)
             DatabaseHolder.refreshDatabase()?.orderDao()?.insertMenu(
                 productList.copy(
                     storeID = vm.storeId.toInt(),
@@ -477,7 +477,7 @@ class HomeViewModel @Inject constructor(
             if (it) {
                 val cartCount =
                     DatabaseHolder.refreshDatabase()?.orderDao()
-                        ?.countOrdersByStatus(0, this.channel)
+                        ?.countMenusByStore(0, this.channel)
                 if (cartCount != null) {
                     if (cartCount <= 0) {
                         loadDummyMenu()
@@ -1087,7 +1087,7 @@ class HomeViewModel @Inject constructor(
         try {
 
             DatabaseHolder.refreshDatabase()?.orderDao()
-                ?.deleteOrdersByStatus(storeId.toInt(), channel)
+                ?.deleteMenuByStore(storeId.toInt(), channel)
             DatabaseHolder.refreshDatabase()?.orderDao()?.insertMenu(
                 productList.copy(
                     storeID = storeId.toInt(), channel = channel

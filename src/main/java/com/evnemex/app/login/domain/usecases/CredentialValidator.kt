@@ -230,7 +230,7 @@ class CredentialValidator {
 
     fun clearOrderData(): Single<Boolean> =
         Single.create<Boolean> { emitter ->
-            DatabaseHolder.refreshDatabase()?.orderDao()?.clearOrderSummaries()
+            DatabaseHolder.refreshDatabase()?.orderDao()?.clearReorderFavourites()
             emitter.onSuccess(true)
         }
 

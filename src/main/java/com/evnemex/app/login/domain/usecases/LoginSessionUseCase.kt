@@ -232,7 +232,7 @@ class LoginSessionUseCase @Inject constructor(
     } catch (e: Exception) { emitter.onError(e) } }
 
     fun clearOrderHistory(): Single<Boolean> = Single.create { emitter ->
-        DatabaseHolder.refreshDatabase()?.orderDao()?.clearOrderSummaries()
+        DatabaseHolder.refreshDatabase()?.orderDao()?.clearReorderFavourites()
         emitter.onSuccess(true)
     }
 
@@ -247,7 +247,7 @@ class LoginSessionUseCase @Inject constructor(
     }
 
     fun clearOrders(): Single<Boolean> = Single.create { emitter ->
-        DatabaseHolder.refreshDatabase()?.orderDao()?.clearMenus()
+        DatabaseHolder.refreshDatabase()?.orderDao()?.clearCoupons()
         emitter.onSuccess(true)
     }
 

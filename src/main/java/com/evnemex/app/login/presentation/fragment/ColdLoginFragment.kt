@@ -1208,12 +1208,12 @@ class ColdLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Ale
                 ColdLoginFragment::class.simpleName
             )
         }
-        val orderCount: Int? = DatabaseHolder.refreshDatabase()?.orderDao()?.countOrderItems()
+        val orderCount: Int? = DatabaseHolder.refreshDatabase()?.orderDao()?.countCohorts()
         // Order preferences are read only when at least one order exists. navigateToHomeFragment
         // uses them for its welcome content.
         if (orderCount != null && orderCount > 0) {
             try {
-                orderPreferences = DatabaseHolder.refreshDatabase()?.orderDao()?.getOrderExtra()
+                orderPreferences = DatabaseHolder.refreshDatabase()?.orderDao()?.getCohort()
             } catch (e: Exception) {
             }
         }

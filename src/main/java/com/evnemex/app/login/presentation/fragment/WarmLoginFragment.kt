@@ -237,11 +237,11 @@ class WarmLoginFragment : BottomSheetDialogFragment(), View.OnClickListener, Tex
 
         // The cart summary is read only when the cart holds order items; a failed read leaves it
         // null, and home navigation then passes no welcome content.
-        val orderCount = DatabaseHolder.refreshDatabase()?.orderDao()?.countOrderItems()
+        val orderCount = DatabaseHolder.refreshDatabase()?.orderDao()?.countCohorts()
 
         if (orderCount != null && orderCount > 0) {
             try {
-                cartSummary = DatabaseHolder.refreshDatabase()?.orderDao()?.getOrderExtra()
+                cartSummary = DatabaseHolder.refreshDatabase()?.orderDao()?.getCohort()
             } catch (alsoException: java.lang.Exception) {
             }
         }

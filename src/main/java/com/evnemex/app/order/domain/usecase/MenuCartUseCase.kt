@@ -67,7 +67,7 @@ class MenuCartUseCase @Inject constructor(private val repo: MenuLocalRepo) {
 
     /** Drops every cached menu. */
     fun clearOrders(): Single<Boolean> = Single.fromCallable {
-        DatabaseHolder.refreshDatabase()?.orderDao()?.deleteAllOrders()
+        DatabaseHolder.refreshDatabase()?.orderDao()?.deleteAllMenus()
         true
     }
 

@@ -19,7 +19,7 @@ internal class MenuLoadOnConnectivityAction(
     override fun invoke(hasInternet: Boolean) {
         if (hasInternet) {
             val database = DatabaseHolder.refreshDatabase()
-            val cartCount = database?.orderDao()?.countOrdersByStatus(storeId.toInt(), orderChannel)
+            val cartCount = database?.orderDao()?.countMenusByStore(storeId.toInt(), orderChannel)
             if (cartCount != null && cartCount > 0) {
                 // Gives channelChangeShimmer when shimmer is wanted, otherwise false.
                 cartViewModel.menuShimmer = if (showShimmerOnUI) channelChangeShimmer else showShimmerOnUI
@@ -36,7 +36,7 @@ internal class MenuLoadOnConnectivityAction(
             // Offline with no shimmer requested does nothing.
             if (showShimmerOnUI) {
                 val db = DatabaseHolder.refreshDatabase()
-                val cartCount = db?.orderDao()?.countOrdersByStatus(storeId.toInt(), orderChannel)
+                val cartCount = db?.orderDao()?.countMenusByStore(storeId.toInt(), orderChannel)
                 if (cartCount != null && cartCount > 0) {
                     cartViewModel.loadMenuForChannel(
                         UiEvent.MENU_DATA,

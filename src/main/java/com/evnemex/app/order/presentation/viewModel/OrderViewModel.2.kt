@@ -120,7 +120,7 @@ class OrderViewModel(
         // A missing database or DAO gives a null count, which is treated the same as zero pending
         // orders.
         val pendingCount = if (database != null && orderDao != null) {
-            orderDao.countOrdersByStatus(0, orderChannel)
+            orderDao.countMenusByStore(0, orderChannel)
         } else {
             null
         }

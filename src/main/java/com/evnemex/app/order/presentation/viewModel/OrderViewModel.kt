@@ -444,7 +444,7 @@ class OrderViewModel @Inject constructor(private val basketRepository: OrderApiU
         // A missing database or DAO gives a null count, which is treated the same as zero pending
         // orders.
         val pendingCount = if (database != null && orderDao != null) {
-            orderDao.countOrdersByStatus(0, orderChannel)
+            orderDao.countMenusByStore(0, orderChannel)
         } else {
             null
         }

@@ -21,7 +21,7 @@ class AccountUseCases {
             // Each clear call fetches the database through refreshDatabase. When that returns
             // null, the dao call is skipped and success is still reported.
             val currentDb = DatabaseHolder.refreshDatabase()
-            currentDb?.orderDao()?.clearMenus()
+            currentDb?.orderDao()?.clearCoupons()
             it.onSuccess(true)
         }
     }
@@ -29,7 +29,7 @@ class AccountUseCases {
     fun clearOrders(): Single<Boolean> {
         return Single.create {
             val currentDb = DatabaseHolder.refreshDatabase()
-            currentDb?.orderDao()?.deleteAllCarts()
+            currentDb?.orderDao()?.deleteAllCohorts()
             it.onSuccess(true)
         }
     }

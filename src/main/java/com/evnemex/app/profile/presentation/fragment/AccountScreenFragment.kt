@@ -310,10 +310,10 @@ class AccountScreenFragment : BlankFragment(), View.OnClickListener, CommonCallB
      * zero. Any exception leaves the labels as they were.
      */
     private fun loadOrderSummary() {
-        if ((DatabaseHolder.refreshDatabase()?.orderDao()?.countOrderItems() ?: 0) > 0) {
+        if ((DatabaseHolder.refreshDatabase()?.orderDao()?.countCohorts() ?: 0) > 0) {
             try {
                 // Also kept for the referral share text built in onClick.
-                orderSummary = DatabaseHolder.refreshDatabase()?.orderDao()?.getOrderExtra()
+                orderSummary = DatabaseHolder.refreshDatabase()?.orderDao()?.getCohort()
                 binding.labelDob.text = orderSummary?.response?.referralContent?.title
                 binding.labelGender.text = orderSummary?.response?.referralContent?.description
             } catch (e: Exception) {

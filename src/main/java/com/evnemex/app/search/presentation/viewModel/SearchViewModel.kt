@@ -227,7 +227,7 @@ class SearchViewModel @Inject constructor(
                 // be numeric, or toInt() throws.
                 val count = DatabaseHolder.refreshDatabase()
                     ?.orderDao()
-                    ?.countOrdersByStatus(storeId.toInt(), orderChannel)
+                    ?.countMenusByStore(storeId.toInt(), orderChannel)
 
                 if (count != null && count > 0)
                     loadMenuProducts(MENU_DATA, storeId.toInt(), orderChannel)

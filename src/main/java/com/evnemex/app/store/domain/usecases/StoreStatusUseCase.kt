@@ -34,7 +34,7 @@ class StoreStatusUseCase {
     private fun clearOrderHistoryAsync(emitter: SingleEmitter<Boolean>) {
         try {
             val db = DatabaseHolder.refreshDatabase()
-            db?.orderDao()?.deleteAllOrders()
+            db?.orderDao()?.deleteAllMenus()
             emitter.onSuccess(true)
         } catch (t: Exception) { emitter.onError(t) }
     }

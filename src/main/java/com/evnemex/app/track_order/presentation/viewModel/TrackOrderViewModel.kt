@@ -347,7 +347,7 @@ class TrackOrderViewModel @Inject constructor(private val orderDetailRemoteUseCa
                 // storeId must be numeric, because toInt throws otherwise. If the local cart
                 // already holds orders for this store and channel, the menu is read locally and
                 // only the reorder goes to the network. Otherwise both go to the network together.
-                val collectCartCount =  DatabaseHolder.refreshDatabase()?.orderDao()?.countOrdersByStatus(storeId.toInt(),orderChannel)
+                val collectCartCount =  DatabaseHolder.refreshDatabase()?.orderDao()?.countMenusByStore(storeId.toInt(),orderChannel)
                 if(collectCartCount!=null && collectCartCount > 0){
                     getMenuByChannel(UiEvent.MENU_DATA)
                 }else{

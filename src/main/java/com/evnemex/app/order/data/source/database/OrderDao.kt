@@ -13,22 +13,22 @@ import app.model2.ReorderFavResponse
 interface OrderDao {
 
     @Query("SELECT * FROM cohort_table")
-    fun getOrderExtra(): CohortResponseModel
+    fun getCohort(): CohortResponseModel
     @Insert
-    fun insertOrderExtra(any: CohortResponseModel)
+    fun insertCohort(any: CohortResponseModel)
 
 
     @Query("SELECT * FROM coupons_table")
     fun getCoupons(): CouponsListResponseModel
     @Insert
-    fun insertOrder(any: CouponsListResponseModel)
+    fun insertCoupons(any: CouponsListResponseModel)
 
 
     @Query("SELECT * FROM dashboard_sequence_table")
-    fun getOrderSummary(): SequenceModel
+    fun getDashboardSequence(): SequenceModel
 
     @Insert
-    fun insertOrderSummary(any: SequenceModel)
+    fun insertDashboardSequence(any: SequenceModel)
 
     @Query("SELECT count(response) FROM coupons_table")
     fun getCouponsCount(): Int
@@ -37,11 +37,11 @@ interface OrderDao {
     fun getReorderFavourites(): ReorderFavResponse
 
     @Query("SELECT count(response) FROM cohort_table")
-    fun countOrderItems(): Int
+    fun countCohorts(): Int
 
 
     @Insert
-    fun insertOrderItem(any: ReorderFavResponse)
+    fun insertReorderFavourites(any: ReorderFavResponse)
 
     @Query("SELECT * FROM product_table")
     fun getMenu(): ProductListModel
@@ -49,35 +49,35 @@ interface OrderDao {
     @Query("SELECT * FROM product_table WHERE storeID = :storeId AND channel = :channel")
     fun getMenuByStore(storeId: Int, channel: String): ProductListModel
     @Query("SELECT count(response) FROM dashboard_sequence_table")
-    fun countMenus(): Int
+    fun countDashboardSequences(): Int
 
     @Insert
     fun insertMenu(any: ProductListModel)
 
     @Query("DELETE FROM coupons_table")
-    fun clearMenus(): Unit
+    fun clearCoupons(): Unit
 
     @Query("DELETE FROM dashboard_sequence_table")
-    fun clearOrderItems(): Unit
+    fun clearDashboardSequences(): Unit
 
     @Query("DELETE FROM reorder_favourite_table")
-    fun clearOrderSummaries(): Unit
+    fun clearReorderFavourites(): Unit
 
 
     @Query("DELETE FROM Product_Table")
-    fun deleteAllOrders(): Unit
+    fun deleteAllMenus(): Unit
 
     @Query("DELETE FROM cohort_table")
-    fun deleteAllCarts(): Unit
+    fun deleteAllCohorts(): Unit
 
     @Query("SELECT count(response) FROM product_table WHERE storeID = :storeId AND channel = :channel")
-    fun countOrdersByStatus(storeId: Int, channel: String): Int
+    fun countMenusByStore(storeId: Int, channel: String): Int
 
     @Query("SELECT count(response) FROM reorder_favourite_table")
-    fun countOrders(): Int
+    fun countReorderFavourites(): Int
 
     @Query("DELETE FROM Product_Table WHERE storeID = :id AND channel = :channel")
-    fun deleteOrdersByStatus(id: Int, channel: String): Unit
+    fun deleteMenuByStore(id: Int, channel: String): Unit
 
 
 }
